@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 
 public abstract class c {
@@ -25,8 +26,22 @@ public abstract class c {
     private AlertDialog dialog;
     private boolean resetFlag;
 
+    /** The hosting activity, as subclasses read it directly. */
+    protected final Activity c_4;
+
     public c(Activity activity) {
         this.activity = activity;
+        this.c_4 = activity;
+    }
+
+    /** The hosting activity, used as the context for toasts. */
+    public Activity g() {
+        return activity;
+    }
+
+    /** Title text color. */
+    public void f(int color) {
+        titleColor = color;
     }
 
     /** The activity hosting the picker. */
@@ -110,6 +125,11 @@ public abstract class c {
     /** The confirm button of the showing picker; null before show(). */
     public View h() {
         return dialog == null ? null : dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** The window of the showing picker dialog; null before show(). */
+    public Window getWindow() {
+        return dialog == null ? null : dialog.getWindow();
     }
 
     /** Closes the picker if it is showing. */

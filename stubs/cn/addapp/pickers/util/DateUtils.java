@@ -1,6 +1,10 @@
 // Stand-in for cn.addapp.pickers.util.DateUtils of the android-pickers library: only the zero-fill helper callers use (not the original).
 package cn.addapp.pickers.util;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 public final class DateUtils {
     private DateUtils() {
     }
@@ -17,5 +21,12 @@ public final class DateUtils {
      */
     public static String fillZero(int number) {
         return a(number);
+    }
+
+    /**
+     * Formats a millisecond timestamp with the given pattern, e.g. "yyyyMMdd" (as callers use it).
+     */
+    public static String a(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
 }

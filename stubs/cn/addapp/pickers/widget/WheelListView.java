@@ -95,4 +95,9 @@ public class WheelListView extends WheelView {
     public int getSelectedIndex() {
         return getCurrentItem();
     }
+
+    /** Index of the current item (same as getSelectedIndex). */
+    public int getCurrentPosition() {
+        return getCurrentItem();
+    }
 }

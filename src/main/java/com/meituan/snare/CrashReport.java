@@ -15,6 +15,13 @@ public class CrashReport {
         this.content = content;
     }
 
+    /**
+     * A report for a crash file found on disk; content holds the file's path.
+     */
+    public CrashReport(String path) {
+        this(0, null, path);
+    }
+
     public int getCrashType() {
         return crashType;
     }

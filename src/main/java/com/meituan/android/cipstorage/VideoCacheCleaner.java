@@ -120,11 +120,11 @@ public final class VideoCacheCleaner {
          */
         final CleanConfig config = loadConfig();
 
-        if (config == null || !config.enable) {
+        if (config == null || !config.enabled) {
             return;
         }
-        final CIPSStrategy.LruConfig realConfig = CIPSStrategy.getLruConfig("video", config);
-        final boolean shouldClean = realConfig != null && realConfig.cleanDuration > 0/* 清理时长 */;
+        final CIPSStrategy.LruConfig realConfig = CIPSStrategy.getLruConfigByUserType(config, "video");
+        final boolean shouldClean = realConfig != null && realConfig.duration > 0/* 清理时长 */;
 
         if (!config.utlzReport && !shouldClean) {
             XLog.i(TAG, "start utlzReport:", config.utlzReport, "，shouldClean:", shouldClean);
@@ -159,8 +159,8 @@ public final class VideoCacheCleaner {
 
         // The whitelist applies only when cleaning. In a report-only pass, whitelisted caches are
         // validated and bucketed like any other.
-        final List<String> whiteList = shouldClean ? realConfig.whiteList : null;
-        final int cleanDuration = shouldClean ? realConfig.cleanDuration : 0;
+        final List<String> whiteList = shouldClean ? realConfig.whitelist : null;
+        final int cleanDuration = shouldClean ? realConfig.duration : 0;
         final boolean sizeClean = shouldClean && realConfig.strategy == 6 /* size_lru */
                 && realConfig.maxSize > 0;
         // Converts maxSize from MB to bytes, for example 500 becomes 524288000. The cast to long
@@ -297,7 +297,7 @@ public final class VideoCacheCleaner {
         if (realConfig != null) {
             tags.put("strategy", realConfig.strategy);
             tags.put("maxSize", realConfig.maxSize);
-            tags.put("cleanDuration", realConfig.cleanDuration);
+            tags.put("cleanDuration", realConfig.duration);
         }
         if (immediate) {
             tags.put("force", immediate);

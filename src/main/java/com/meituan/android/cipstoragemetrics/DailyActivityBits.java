@@ -19,7 +19,7 @@ public final class DailyActivityBits {
     /**
      * Mark a day in the minimal time unit milliseconds. Returns whether this changed the dayBits.
      */
-    private boolean markDay(long nowInMillis) {
+    public boolean updateActiveDays(long nowInMillis) {
         // Whole days since the epoch in UTC: 23:00 and 01:00 the next day UTC differ by 1.
         long daysSinceStart = (nowInMillis / 86400000L) - (startTimeMillis / 86400000L);
         return markOffset(daysSinceStart);
@@ -49,7 +49,7 @@ public final class DailyActivityBits {
         return Long.bitCount(dayBits);
     }
 
-    private int getActiveDayCountWithin(int days) {
+    public int activeDayCount(int days) {
         if (days < 1) {
             return 0;
         }
@@ -61,7 +61,7 @@ public final class DailyActivityBits {
         return Long.bitCount(dayBits << (64 - days));
     }
 
-    private boolean isStartUnset() {
+    public boolean isFirstDay() {
         return startTimeMillis == 0;
     }
 }

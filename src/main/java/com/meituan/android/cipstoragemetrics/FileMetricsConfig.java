@@ -56,8 +56,8 @@ public final class FileMetricsConfig {
 
     // 策略存储名称，未配置时使用默认值
     private static String storeName() {
-        return TextUtils.isEmpty(StorageEnvironment.strategyStoreName) ? "cips_strategy_mt"
-                : StorageEnvironment.strategyStoreName;
+        return TextUtils.isEmpty(StorageEnvironment.storeName) ? "cips_strategy_mt"
+                : StorageEnvironment.storeName;
     }
 
     /**

@@ -31,7 +31,7 @@ public class HealthHomeFragment extends FlutterRouteFragment {
      * Despite the name, this builds a fragment, not an activity. The query parameters of the URI
      * select the Flutter page.
      */
-    public static HealthHomeFragment getHostActivity() {
+    public static HealthHomeFragment newInstance() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "c0b1d9fd7c8c574bb5cf8326a4add8c8", 4611686018427387904L)) {

@@ -6,6 +6,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.health.control.HealthSwitchFlags;
+import com.sankuai.meituan.retail.home.RetailHomeTopTabManager;
 import com.sankuai.meituan.waimaib.account.PoiCategoryChecker;
 import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.baseui.manager.BaseTopTabManager;
@@ -28,12 +29,12 @@ public class HealthTopTabManagerHelper implements ITopTabManager {
             return (BaseTopTabManager) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "b1f15e755e3a752ba92eeef3d65b5f93");
         }
         // The adapter-based manager is used only when both the special category and the b2c switch
-        // hold. Otherwise HealthHomeTopTabManager2 is used.
+        // hold. Otherwise the retail home manager is used.
         if (PoiCategoryChecker.isSpecialCategory() && HealthSwitchFlags.b2cTabEnabled) {
             ITopTabManager iTopTabManager = AdapterManager.getInstance().getAdapterByKey(ITopTabManager.class, "HealthTopTabManagerHelperNew");
-            // Falls back to HealthHomeTopTabManager when no adapter is registered under that key.
-            return iTopTabManager != null ? iTopTabManager.createTabManager(fragmentActivity, pageTab, i) : new HealthHomeTopTabManager(fragmentActivity, pageTab, i);
+            // Falls back to the health home manager (RetailHomeTopTabManager) when no adapter is registered under that key.
+            return iTopTabManager != null ? iTopTabManager.createTabManager(fragmentActivity, pageTab, i) : new RetailHomeTopTabManager(fragmentActivity, pageTab, i);
         }
-        return new HealthHomeTopTabManager2(fragmentActivity, pageTab, i);
+        return new RetailHomeTopTabManager(fragmentActivity, pageTab, i);
     }
 }

@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail;
 
 import com.meituan.android.paladin.Paladin;
+import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.retail.bean.SpProductDetail;
 import com.sankuai.meituan.retail.domain.bean.CategoryTreeBySearchValue;
 import com.sankuai.meituan.retail.domain.bean.CategoryTreeValue;
@@ -25,6 +26,7 @@ import rx.functions.Func1;
  * manager category tree. <p/> SP商品分类树管理
  */
 public final class CategoryTreeManager {
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Passed as the category type to getSpCategoryListNew, so every category tree load here asks
@@ -75,7 +77,7 @@ public final class CategoryTreeManager {
     }
 
     // 分类树接口
-    private void loadCategoryList(
+    public void loadCategoryList(
             String requestTag, ResponseSubscriber<BaseResponse<ArrayList<CategoryTreeValue>>> s) {
         // The server returns a flat list; the flatMap turns it into a tree before the subscriber
         // sees it.

@@ -48,7 +48,7 @@ public final class HelpRequestManager {
      *
      * @param helpType 帮助类型
      */
-    private void requestQuestionList(int helpType, String netTag, com.sankuai.meituan.wmnetwork.response.c<HelpResponse> callback) {
+    public void getQuestionList(int helpType, String netTag, com.sankuai.meituan.wmnetwork.response.ResponseSubscriber<HelpResponse> callback) {
         Observable<HelpResponse> helpResponseCall = WMNetwork
                 .a(HelpRequestService.class)
                 .getQuestionList(helpType);
@@ -62,7 +62,7 @@ public final class HelpRequestManager {
      *
      * @param courseId 课程id
      */
-    private void requestCourseDetailQuestions(String courseId, String netTag, com.sankuai.meituan.wmnetwork.response.c<CourseDetailHelpResponse> callback) {
+    public void getCourseDetailQuestionList(String courseId, String netTag, com.sankuai.meituan.wmnetwork.response.ResponseSubscriber<CourseDetailHelpResponse> callback) {
         Observable<CourseDetailHelpResponse> courseDetailHelpResponseCall = WMNetwork
                 .a(HelpRequestService.class)
                 .getCourseDetailQuestionList(courseId);

@@ -205,7 +205,7 @@ public final class IMGroupRepository {
      * Callback form of queryGroupFiles2. It takes pageSize before pageIndex, the reverse of
      * queryCouponList.
      */
-    private void fetchGroupFiles(long groupId, int pageSize, int pageIndex, String pageName, ResponseCallback<BaseResponse<IMGroupSpaceFileBean>> listener) {
+    public final void getGroupFiles(long groupId, int pageSize, int pageIndex, String pageName, ResponseSubscriber<BaseResponse<IMGroupSpaceFileBean>> listener) {
         Object[] objArr = {new Long(groupId), new Integer(pageSize), new Integer(pageIndex), pageName, listener};
         ChangeQuickRedirect changeQuickRedirect = IMGroupRepository.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "562eb724e06320621850da61793df885", 4611686018427387904L)) {
@@ -215,7 +215,7 @@ public final class IMGroupRepository {
         WMNetwork.request(queryGroupFiles2(groupId, pageSize, pageIndex), listener, pageName);
     }
 
-    private void fetchAnnouncement(long groupId, String pageName, ResponseCallback<BaseResponse<SGGroupNoticeModel>> listener) {
+    public final void getGroupNotice(long groupId, String pageName, ResponseSubscriber<BaseResponse<SGGroupNoticeModel>> listener) {
         Object[] objArr = {new Long(groupId), pageName, listener};
         ChangeQuickRedirect changeQuickRedirect = IMGroupRepository.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "f6899ca3a9b09b36fe3578e3b0643cf7", 4611686018427387904L)) {
@@ -268,7 +268,7 @@ public final class IMGroupRepository {
     /**
      * page comes before pageSize here, in the same order queryCouponListInfo receives them.
      */
-    private void queryCouponList(String pageName, ResponseCallback<BaseResponse<IMCouponListBean>> listener, int page, int pageSize) {
+    public final void requestCouponList(String pageName, ResponseSubscriber<BaseResponse<IMCouponListBean>> listener, int page, int pageSize) {
         Object[] objArr = {pageName, listener, new Integer(page), new Integer(pageSize)};
         ChangeQuickRedirect changeQuickRedirect = IMGroupRepository.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "7525a4e1cfd809fbf24343baf42e941e", 4611686018427387904L)) {
@@ -306,7 +306,7 @@ public final class IMGroupRepository {
      * The first parameter, token, goes only to WMNetwork.request. The service receives just
      * couponId.
      */
-    private void deleteCoupon(String token, ResponseCallback<BaseResponse> listener, String couponId) {
+    public final void deletedCoupon(String token, ResponseSubscriber<BaseResponse> listener, String couponId) {
         Object[] objArr = {token, listener, couponId};
         ChangeQuickRedirect changeQuickRedirect = IMGroupRepository.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "c6ab61b8fd5efd8cf00978010fd82443", 4611686018427387904L)) {
@@ -345,7 +345,7 @@ public final class IMGroupRepository {
     /**
      * 获取会话配置
      */
-    private void fetchSessionConfig(String group, ResponseCallback<BaseResponse<SessionConfig>> listener, int chatWindowVersion) {
+    public final void getSessionConfig(String group, ResponseSubscriber<BaseResponse<SessionConfig>> listener, int chatWindowVersion) {
         Object[] objArr = {group, listener, new Integer(chatWindowVersion)};
         ChangeQuickRedirect changeQuickRedirect = IMGroupRepository.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "5d849921b711c5b4f7d3bca674357ca6", 4611686018427387904L)) {
@@ -384,7 +384,7 @@ public final class IMGroupRepository {
     /**
      * 查询自动发送信息
      */
-    private void fetchAutoSend(String groupId, String pageToken, ResponseCallback<RetailBaseResponse<List<AutoSendBean>>> listener) {
+    public final void getPoiAutoAcceptList(String groupId, String pageToken, ResponseSubscriber<RetailBaseResponse<List<AutoSendBean>>> listener) {
         Object[] objArr = {groupId, pageToken, listener};
         ChangeQuickRedirect changeQuickRedirect = IMGroupRepository.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "978d3878c25e8e8b8ae8c82f223d3f9a", 4611686018427387904L)) {

@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retail;
 
 import com.meituan.android.paladin.Paladin;
+import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.retail.common.im.api.CustomerNameFormatter;
 import com.sankuai.meituan.retail.common.im.message.model.ImOrderQuery;
 import com.sankuai.meituan.retail.domain.bean.AutoMessageConfig;
@@ -34,6 +35,7 @@ import rx.schedulers.Schedulers;
  * and group account data come from IMService through WMNetwork.
  */
 public final class IMRepository {
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
         Paladin.record(5163347297414087719L);
@@ -117,7 +119,7 @@ public final class IMRepository {
      *
      * @param s 网络请求标识
      */
-    public void getIMState(String s, com.sankuai.meituan.wmnetwork.response.c<RetailBaseResponse<IMStateBean>> callback) {
+    public void getIMState(String s, ResponseSubscriber<RetailBaseResponse<IMStateBean>> callback) {
 
         // s is the network request tag, not a request parameter. It is handed on with the call and
         // the callback.
@@ -141,7 +143,7 @@ public final class IMRepository {
     /**
      * 更新IM状态后重新拉取IM状态
      */
-    private void updateIMStateAndFetch(String s, Map<String, Object> map, com.sankuai.meituan.wmnetwork.response.c<RetailBaseResponse<IMStateBean>> callback) {
+    public void updateIMStateAndFetch(String s, Map<String, Object> map, ResponseSubscriber<RetailBaseResponse<IMStateBean>> callback) {
 
         // flatMap chains the calls. getIMState is requested only after updateIMState emits, and an
         // update error skips the fetch and reaches the callback. The callback gets the refreshed

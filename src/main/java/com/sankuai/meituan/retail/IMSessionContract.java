@@ -75,5 +75,9 @@ public interface IMSessionContract {
         android.arch.lifecycle.Lifecycle getLifecycle();
 
         FragmentActivity getActivity();
+
+        android.arch.lifecycle.LifecycleOwner getLifecycleOwner();
+
+        FragmentActivity getHostActivity();
     }
 }

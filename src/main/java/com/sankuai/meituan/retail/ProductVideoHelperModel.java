@@ -127,7 +127,7 @@ public final class ProductVideoHelperModel {
      * Emits the helper list once and then completes. The list is built on the io scheduler and
      * delivered on the Android main thread, so the subscriber may touch views.
      */
-    private void subscribeHelperList(final Subscriber<List<VideoHelperBean>> subscriber) {
+    public void subscribeHelperList(final Subscriber<List<VideoHelperBean>> subscriber) {
         Object[] objArr = {subscriber};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "fa27ec4fb1cda6cc4d3e188b566c7b66", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "fa27ec4fb1cda6cc4d3e188b566c7b66");

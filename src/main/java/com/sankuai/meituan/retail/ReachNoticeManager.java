@@ -111,7 +111,7 @@ public final class ReachNoticeManager {
 		manager.processMessage(type, source, msgModelStr);
 	}
 
-	private void registerReceiver(@NonNull Context context) {
+	public void registerReceiver(@NonNull Context context) {
 		if (receiver == null) {
 			receiver = new ReachNoticeReceiver(this);
 		}
@@ -123,7 +123,7 @@ public final class ReachNoticeManager {
 		}
 	}
 
-	private void unregisterReceiver(@NonNull Context context) {
+	public void unregisterReceiver(@NonNull Context context) {
 		if (receiver != null) {
 			try {
 				context.unregisterReceiver(receiver);

@@ -87,7 +87,7 @@ public final class RecommendProductsRequester {
         WMNetwork.request(WMNetwork.getService(RecommendProductsService.class).getKAAndHotSaleProductsCount(), responseSubscriber, str);
     }
 
-    private void requestHotCategoryList(String str, ResponseSubscriber<RetailBaseResponse<List<ProductCategoryTabItemBean>>> responseSubscriber) {
+    public void getHotCategoryList(String str, ResponseSubscriber<RetailBaseResponse<List<ProductCategoryTabItemBean>>> responseSubscriber) {
         Object[] objArr = {str, responseSubscriber};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f17c09375139bff1096a0ffb6bce2dab", 4611686018427387904L)) {

@@ -47,7 +47,7 @@ public final class RetailApiRepository {
         Paladin.record(3109473698247639980L);
     }
     /**
-     * Fixed page size used by requestSpuInTagsPage. requestSpuInTags takes its page size from the
+     * Fixed page size used by getAllProduct. getSpuInTag takes its page size from the
      * caller.
      */
     public static final int DEFAULT_PAGE_SIZE = 20;
@@ -75,7 +75,7 @@ public final class RetailApiRepository {
 
     }
 
-    private void requestSpuInTags(String tag, Context context, long tagId, int mBusinessType, int pageSize, int pageNum, ResponseSubscriber<GetSpuInTagResponse> observer) {
+    public void getSpuInTag(String tag, Context context, long tagId, int mBusinessType, int pageSize, int pageNum, ResponseSubscriber<GetSpuInTagResponse> observer) {
         // Primitive arguments are boxed because the patch check takes an Object array.
         if (PatchProxy.isSupport(new Object[]{tag, context, new Long(tagId), new Integer(mBusinessType), new Integer(pageSize), new Integer(pageNum), observer}, this, changeQuickRedirect, false, "1161732f34d85a20a56d1dd2a9479e1d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{tag, context, new Long(tagId), new Integer(mBusinessType), new Integer(pageSize), new Integer(pageNum), observer}, this, changeQuickRedirect, false, "1161732f34d85a20a56d1dd2a9479e1d");
@@ -86,7 +86,7 @@ public final class RetailApiRepository {
 
     }
 
-    private void requestSpuInTagsPage(int pageNum, String tag, ResponseSubscriber<GetSpuInTagResponse> observer) {
+    public void getAllProduct(int pageNum, String tag, ResponseSubscriber<GetSpuInTagResponse> observer) {
         if (PatchProxy.isSupport(new Object[]{new Integer(pageNum), tag, observer}, this, changeQuickRedirect, false, "d457adf197c2a0daf36fc292d61114b9", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(pageNum), tag, observer}, this, changeQuickRedirect, false, "d457adf197c2a0daf36fc292d61114b9");
         } else {

@@ -175,72 +175,72 @@ public class GalleryConfig implements Parcelable {
         public static int getImageSourceType(Builder builder) {
             return builder.imageSourceType;
         }
-        private Builder setFolderSelectedBackgroundResId(@DrawableRes int id) {
+        public Builder setFolderSelectedBackgroundResId(@DrawableRes int id) {
             folderSelectedBackgroundResId = id;
             return this;
         }
 
-        private Builder setLeftTitleTextColor(@ColorRes int color) {
+        public Builder setLeftTitleTextColor(@ColorRes int color) {
             leftTitleTextColor = color;
             return this;
         }
 
-        private Builder setRightTitleTextColor(@ColorRes int color) {
+        public Builder setRightTitleTextColor(@ColorRes int color) {
             rightTitleTextColor = color;
             return this;
         }
 
-        private Builder setRightTitleBg(@DrawableRes int id) {
+        public Builder setRightTitleBg(@DrawableRes int id) {
             rightTitleBg = id;
             return this;
         }
 
-        private Builder setImageSelectedIcon(@DrawableRes int id) {
+        public Builder setImageSelectedIcon(@DrawableRes int id) {
             imageSelectedIcon = id;
             return this;
         }
 
-        private Builder setCameraIcon(@DrawableRes int id) {
+        public Builder setCameraIcon(@DrawableRes int id) {
             cameraIcon = id;
             return this;
         }
 
-        private Builder setMinImageSize(int value) {
+        public Builder setMinImageSize(int value) {
             minImageSize = value;
             return this;
         }
 
-        private Builder setImagePlaceHolder(@DrawableRes int id) {
+        public Builder setImagePlaceHolder(@DrawableRes int id) {
             imagePlaceHolder = id;
             return this;
         }
 
-        private Builder setImagePreviewPlaceHolder(@DrawableRes int id) {
+        public Builder setImagePreviewPlaceHolder(@DrawableRes int id) {
             imagePreviewPlaceHolder = id;
             return this;
         }
 
-        private Builder setSelectLineCount(int count) {
+        public Builder setSelectLineCount(int count) {
             selectLineCount = count;
             return this;
         }
 
-        private Builder setSelectImageRequestCode(int code) {
+        public Builder setSelectImageRequestCode(int code) {
             selectImageRequestCode = code;
             return this;
         }
 
-        private Builder setReservedCode(int code) {
+        public Builder setReservedCode(int code) {
             reservedCode = code;
             return this;
         }
 
-        private Builder setPreviewImageRequestCode(int code) {
+        public Builder setPreviewImageRequestCode(int code) {
             previewImageRequestCode = code;
             return this;
         }
 
-        private Builder setImageSourceType(int imageSourceType) {
+        public Builder setImageSourceType(int imageSourceType) {
             this.imageSourceType = imageSourceType;
             return this;
         }
@@ -259,12 +259,12 @@ public class GalleryConfig implements Parcelable {
             return this;
         }
 
-        private Builder setBadgeTextBg(@DrawableRes int badgeTextBg) {
+        public Builder setBadgeTextBg(@DrawableRes int badgeTextBg) {
             this.badgeTextBg = badgeTextBg;
             return this;
         }
 
-        private Builder setBadgeTextColor(@ColorRes int badgeTextColor) {
+        public Builder setBadgeTextColor(@ColorRes int badgeTextColor) {
             this.badgeTextColor = badgeTextColor;
             return this;
         }

@@ -94,7 +94,7 @@ public class ShopShowActivity extends FinishDelayedActivity {
         showProgress(R.string.loading_base);
         loadInitData();
         initGoodsRecommend();
-        mShopShowListCheckbox.setOnCheckedChangeListener(new IconDescCheckbox.OnCheckedChangeListener() {
+        mShopShowListCheckbox.setOnCheckedChangeListener(new IconDescCheckbox.CheckboxCheckedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -112,7 +112,7 @@ public class ShopShowActivity extends FinishDelayedActivity {
             }
         });
 
-        mShopShowBigImageCheckbox.setOnCheckedChangeListener(new IconDescCheckbox.OnCheckedChangeListener() {
+        mShopShowBigImageCheckbox.setOnCheckedChangeListener(new IconDescCheckbox.CheckboxCheckedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -281,7 +281,7 @@ public class ShopShowActivity extends FinishDelayedActivity {
             return;
         }
         mShopShowRecommendContainer.setVisibility(View.VISIBLE);
-        mShopOptimizationSwitch.setOnCheckedChangeListener(new IconDescSwitch.OnCheckedChangeListener() {
+        mShopOptimizationSwitch.setOnCheckedChangeListener(new IconDescSwitch.SwitchCheckedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -295,7 +295,7 @@ public class ShopShowActivity extends FinishDelayedActivity {
                 setRecommendClassifyState(mShopOptimizationSwitch, 2, z);
             }
         });
-        mShopHotSwitch.setOnCheckedChangeListener(new IconDescSwitch.OnCheckedChangeListener() {
+        mShopHotSwitch.setOnCheckedChangeListener(new IconDescSwitch.SwitchCheckedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -312,7 +312,7 @@ public class ShopShowActivity extends FinishDelayedActivity {
                 setRecommendClassifyState(mShopHotSwitch, 1, z);
             }
         });
-        mHotMustBuySwitch.setOnCheckedChangeListener(new IconDescSwitch.OnCheckedChangeListener() {
+        mHotMustBuySwitch.setOnCheckedChangeListener(new IconDescSwitch.SwitchCheckedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -71,7 +71,7 @@ public class ShopSignListFragment extends BasePageFragment {
      * Puts the list into the arguments under SHOP_SIGN_LIST_KEY so it survives the fragment being
      * recreated. onCreate reads it back with the same key.
      */
-    private static ShopSignListFragment newInstance(ArrayList<ShopSignListMode> list) {
+    public static ShopSignListFragment newInstance(ArrayList<ShopSignListMode> list) {
         Object[] patchArgs = {list};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(patchArgs, null, redirect, true, "2351c81d27759144591680b31e5a8570",

@@ -54,7 +54,7 @@ public final class ShopSignListRecyclerViewAdapter extends RecyclerView.Adapter<
     /**
      * 重新刷新item ，可以设置新的items
      */
-    private void setItems(List<ShopSignListMode> objects) {
+    public void setItems(List<ShopSignListMode> objects) {
         items = objects;
         notifyDataSetChanged();
     }

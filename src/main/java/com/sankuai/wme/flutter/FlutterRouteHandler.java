@@ -169,7 +169,7 @@ public final class FlutterRouteHandler extends UriHandler {
                 target = "/flutter/page/transparent";
 
                 //如果为启动灰色态时启动dialog，直接拦截处理
-                if (!ActivityStackTracker.isAppForeground()) {
+                if (!ActivityStackTracker.hasForegroundActivity()) {
                     // On this path no page is started and the callback is never completed.
                     AppLogger.debug(TAG, "Prevent the flutter dialog in background , originUrl: " + originUrl);
                     return;
@@ -198,10 +198,10 @@ public final class FlutterRouteHandler extends UriHandler {
         }
         RouteBuilder builder = MemoryGcHook.createRoute(WmRouterHelper.getInstance(), target);
         if (bundle != null) {
-            builder.extras.putAll(bundle);
+            builder.bundle.putAll(bundle);
             if (bundle.containsKey("mtf_data")) {
                 //flutter取数据的key
-                builder.extras.putSerializable("data", bundle.getSerializable("mtf_data"));
+                builder.bundle.putSerializable("data", bundle.getSerializable("mtf_data"));
             }
         }
 
@@ -215,7 +215,7 @@ public final class FlutterRouteHandler extends UriHandler {
         int requestCode = request.getIntField("com.sankuai.waimai.router.activity.request_code", -1);
         // -1 means the caller expects no result.
         if (requestCode != -1) {
-            builder.extras.putInt("requestCode", requestCode);
+            builder.bundle.putInt("requestCode", requestCode);
         }
 
         // 需要返回结果且存在 Flutter 容器时，直接在容器内 push 路由
@@ -232,7 +232,7 @@ public final class FlutterRouteHandler extends UriHandler {
             builder.setTarget(request.d_3);
         } else {
             fpc.pushPagelessRoute(PageConfig.fromRouteUri(requestCode,
-                    originUrl, builder.extras.getSerializable("data")));
+                    originUrl, builder.bundle.getSerializable("data")));
         }
     }
 

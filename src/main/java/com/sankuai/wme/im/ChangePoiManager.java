@@ -8,8 +8,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.waimaib.account.passport.login.bean.Poi;
 import com.sankuai.meituan.waimaib.account.restaurant.IChangePoiApi;
-import com.sankuai.wme.adapter.ServiceLocator;
-import com.sankuai.wme.imapi.IIM;
+import com.sankuai.wme.adapter.AdapterManager;
+import com.sankuai.wme.im.IIM;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -28,7 +28,7 @@ public class ChangePoiManager implements IChangePoiApi {
     }
 
     @Override
-    public final void switchPoi(Context context, @Nullable Fragment fragment, String source, boolean isChange, Poi poi) {
+    public final void changePoi(Context context, @Nullable Fragment fragment, String source, boolean isChange, Poi poi) {
         Exist.mark(Exist.isPresent() ? 1 : 0);
         // When a patch handles the call it returns here and the IM service is not notified;
         // isChange is passed boxed as a Byte, 1 for true, 0 for false.
@@ -38,6 +38,6 @@ public class ChangePoiManager implements IChangePoiApi {
         }
         // The arguments are only used by the patch check, so every call sends the same
         // notification whatever poi is given.
-        ServiceLocator.getInstance().getService(IIM.class, true).onPoiChanged();
+        AdapterManager.getInstance().findAdapter(IIM.class, true).refresh();
     }
 }

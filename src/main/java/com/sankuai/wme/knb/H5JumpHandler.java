@@ -35,7 +35,7 @@ public class H5JumpHandler extends com.sankuai.waimai.router.core.h {
     }
 
     public H5JumpHandler() {
-        a(new com.meituan.android.preload.prefetch.e());
+        a(new com.meituan.android.preload.prefetch.PrefetchRouterInterceptor());
     }
 
     @Override
@@ -87,7 +87,7 @@ public class H5JumpHandler extends com.sankuai.waimai.router.core.h {
             route.addParams(request.f_3);
         }
 
-        route.setTarget(request.d_3);
+        route.launch(request.d_3);
     }
 
     private boolean isTestMain(Bundle bundle) {

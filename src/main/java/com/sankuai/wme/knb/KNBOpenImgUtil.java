@@ -29,11 +29,11 @@ public class KNBOpenImgUtil {
     public static void openImagePicker(final Activity activity, final Uri uri) {
         // The condition is inverted here: the body runs when no patch is active.
         if (!PatchProxy.isSupport(new Object[]{activity, uri}, null, changeQuickRedirect, true, "f742438b8bb564c26908bea95fb9f9cf", 4611686018427387904L)) {
-            com.sankuai.meituan.permission.a.a(activity, new String[]{"Camera", "Storage.write"}, "\u62cd\u7167\u524d\u9700\u8981\u60a8\u6388\u4e88\u76f8\u673a\u3001\u5b58\u50a8\u6743\u9650,\u5426\u5219\u62cd\u7167\u529f\u80fd\u4e0d\u53ef\u7528\uff0c\u8bf7\u5f00\u542f\u6743\u9650\u540e\u518d\u4f7f\u7528\n\n\u8bbe\u7f6e\u8def\u5f84\uff1a\u7cfb\u7edf\u8bbe\u7f6e\u2014>\u793a\u4f8b\u5e94\u7528\u2014>\u6743\u9650", "dj-970ebc21b2c1358f", false, new meituan.permission.d.a() {
+            com.sankuai.meituan.permission.PermissionChecker2.checkWithAction(activity, new String[]{"Camera", "Storage.write"}, "\u62cd\u7167\u524d\u9700\u8981\u60a8\u6388\u4e88\u76f8\u673a\u3001\u5b58\u50a8\u6743\u9650,\u5426\u5219\u62cd\u7167\u529f\u80fd\u4e0d\u53ef\u7528\uff0c\u8bf7\u5f00\u542f\u6743\u9650\u540e\u518d\u4f7f\u7528\n\n\u8bbe\u7f6e\u8def\u5f84\uff1a\u7cfb\u7edf\u8bbe\u7f6e\u2014>\u793a\u4f8b\u5e94\u7528\u2014>\u6743\u9650", "dj-970ebc21b2c1358f", false, new meituan.permission.PermissionHandler.SimpleCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                @Override // meituan.permission.d.a
-                public final void a() {
+                @Override
+                public final void onGranted() {
                     // The permission callback can run after the activity has closed, and camera
                     // apps need uri to save the photo, so nothing is launched without both.
                     if (activity != null && !activity.isFinishing() && uri != null) {

@@ -21,7 +21,7 @@ public final class WebUrls {
         // A stored host gets "/" appended, e.g. "h.example" gives "<protocol>://h.example/".
         // DEFAULT_HOST already ends in "/", so every base ends in one slash.
         String host = SpManager.clearObservers().getString(WEB_HOST_KEY, "");
-        String protocol = WMNetwork.a().c;
+        String protocol = WMNetwork.a().scheme;
         if (!TextUtils.isEmpty(host)) {
             return protocol + "://" + host + "/";
         }

@@ -381,7 +381,7 @@ public class FoodLabelEditActivity extends BaseTitleBackSaveActivity implements 
         // 监听公共事件
         Subscription subscription = viewModel.getEventSubject()
                 .toObservable()
-                .subscribe(new LabelVerifySubscriber() {
+                .subscribe(new LabelVerifySubscriber<String>() {
 
                     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -30,6 +30,16 @@ public class GuideData extends BaseResponse<GuideData> {
         public ArrayList<GuideItem> poiList;
 		@SerializedName("dispatch")
         public ArrayList<GuideItem> dispatchList;
+        // Guide slides shown in order by RestaurantGuideActivity (JSON key inferred from the field name).
+		@SerializedName("images")
+        public ArrayList<Image> images;
+    }
+
+    /**
+     * One guide slide: the picture url.
+     */
+    public static final class Image {
+        public String url;
     }
 
     public static final class GuideItem {

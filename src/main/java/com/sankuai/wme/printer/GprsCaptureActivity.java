@@ -146,7 +146,7 @@ public class GprsCaptureActivity extends MipCaptureActivity {
             }
         };
 
-        PrinterApi.checkGprsPrinter(getNetWorkTag(), subscriber, deviceNumber);
+        PrinterApi.verifyDeviceCode(getNetWorkTag(), subscriber, deviceNumber);
     }
 
     private void showValidateFailDialog(Activity context, String title, String msg) {

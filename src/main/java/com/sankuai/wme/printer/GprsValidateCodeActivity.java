@@ -111,7 +111,7 @@ public class GprsValidateCodeActivity extends BaseTitleBackActivity {
                 }
             };
 
-            PrinterApi.verifyGprsCode(getNetWorkTag(), subscriber, mDeviceNumber, gpvPasswordType.getPassWord());
+            PrinterApi.bindPrinter(getNetWorkTag(), subscriber, mDeviceNumber, gpvPasswordType.getPassWord());
         } else {
             ToastUtils2.showToastRes(R.string.printer_valicode_null);
         }

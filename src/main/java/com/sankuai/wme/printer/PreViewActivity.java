@@ -170,58 +170,58 @@ public class PreViewActivity extends BaseTitleBackActivity {
             switch (this.previewType) {
                 case 1:
                     if (PoiLicenseHelper.isRetailPoi()) {
-                        String path = getExternalFilesDir(null) + "/meituanwaimaibussiness/template/" + TemplateUtil.getSuperBusinessTemplateName();
-                        show(path, SpManager.getInstance().getString(TemplateUtil.getSuperBusinessTemplateInfoKey(), ""), FileUtil2.readAsset(this, "default_super_business_template"));
+                        String path = getExternalFilesDir(null) + "/meituanwaimaibussiness/template/" + TemplateUtil.getPreviewSuperBusinessKey();
+                        show(path, SpManager.getInstance().getString(TemplateUtil.getPreviewSuperBusinessMd5Key(), ""), FileUtil2.readAsset(this, "default_super_business_template"));
                         return;
                     } else if (PrintSdkProxy.isPrintEnabled()) {
-                        String path = PrintSdkProxy.getBusinessTemplatePath();
-                        show(path, PrintSdkProxy.getBusinessTemplateInfo(), FileUtil2.readAsset(this, "default_business_template"));
+                        String path = PrintSdkProxy.getPreviewPath1();
+                        show(path, PrintSdkProxy.getPreviewMd5(1), FileUtil2.readAsset(this, "default_business_template"));
                         return;
                     } else {
-                        String path = getExternalFilesDir(null) + "/meituanwaimaibussiness/template/" + TemplateUtil.getBusinessTemplateName();
-                        show(path, SpManager.getInstance().getString(TemplateUtil.getBusinessTemplateInfoKey(), ""), FileUtil2.readAsset(this, "default_business_template"));
+                        String path = getExternalFilesDir(null) + "/meituanwaimaibussiness/template/" + TemplateUtil.getPreviewBusinessKey();
+                        show(path, SpManager.getInstance().getString(TemplateUtil.getPreviewBusinessMd5Key(), ""), FileUtil2.readAsset(this, "default_business_template"));
                         return;
                     }
                 case 2:
                     if (PoiLicenseHelper.isRetailPoi()) {
-                        String path = getExternalFilesDir(null) + "/meituanwaimaibussiness/template/" + TemplateUtil.getPickerTemplateName();
-                        show(path, SpManager.getInstance().getString(TemplateUtil.getPickerTemplateInfoKey(), ""), FileUtil2.readAsset(this, "default_picker_template"));
+                        String path = getExternalFilesDir(null) + "/meituanwaimaibussiness/template/" + TemplateUtil.getPreviewPickerKey();
+                        show(path, SpManager.getInstance().getString(TemplateUtil.getPreviewPickerMd5Key(), ""), FileUtil2.readAsset(this, "default_picker_template"));
                         return;
                     } else if (PrintSdkProxy.isPrintEnabled()) {
-                        String path = PrintSdkProxy.getCookerTemplatePath();
-                        show(path, PrintSdkProxy.getCookerTemplateInfo(), FileUtil2.readAsset(this, "default_cooker_template"));
+                        String path = PrintSdkProxy.getPreviewPath2();
+                        show(path, PrintSdkProxy.getPreviewMd5(2), FileUtil2.readAsset(this, "default_cooker_template"));
                         return;
                     } else {
-                        String path = getExternalFilesDir(null) + "/meituanwaimaibussiness/template/" + TemplateUtil.getCookerTemplateName();
-                        show(path, SpManager.getInstance().getString(TemplateUtil.getCookerTemplateInfoKey(), ""), FileUtil2.readAsset(this, "default_cooker_template"));
+                        String path = getExternalFilesDir(null) + "/meituanwaimaibussiness/template/" + TemplateUtil.getPreviewCookerKey();
+                        show(path, SpManager.getInstance().getString(TemplateUtil.getPreviewCookerMd5Key(), ""), FileUtil2.readAsset(this, "default_cooker_template"));
                         return;
                     }
                 case 3:
                     if (PoiLicenseHelper.isRetailPoi()) {
-                        String path = getExternalFilesDir(null) + "/meituanwaimaibussiness/template/" + TemplateUtil.getSuperCustomerTemplateName();
-                        show(path, SpManager.getInstance().getString(TemplateUtil.getSuperCustomerTemplateInfoKey(), ""), FileUtil2.readAsset(this, "default_super_customer_template"));
+                        String path = getExternalFilesDir(null) + "/meituanwaimaibussiness/template/" + TemplateUtil.getPreviewSuperCustomerKey();
+                        show(path, SpManager.getInstance().getString(TemplateUtil.getPreviewSuperCustomerMd5Key(), ""), FileUtil2.readAsset(this, "default_super_customer_template"));
                         return;
                     } else if (PrintSdkProxy.isPrintEnabled()) {
-                        String path = PrintSdkProxy.getCustomerTemplatePath();
-                        show(path, PrintSdkProxy.getCustomerTemplateInfo(), FileUtil2.readAsset(this, "default_customer_template"));
+                        String path = PrintSdkProxy.getPreviewPath3();
+                        show(path, PrintSdkProxy.getPreviewMd5(3), FileUtil2.readAsset(this, "default_customer_template"));
                         return;
                     } else {
-                        String path = getExternalFilesDir(null) + "/meituanwaimaibussiness/template/" + TemplateUtil.getCustomerTemplateName();
-                        show(path, SpManager.getInstance().getString(TemplateUtil.getCustomerTemplateInfoKey(), ""), FileUtil2.readAsset(this, "default_customer_template"));
+                        String path = getExternalFilesDir(null) + "/meituanwaimaibussiness/template/" + TemplateUtil.getPreviewCustomerKey();
+                        show(path, SpManager.getInstance().getString(TemplateUtil.getPreviewCustomerMd5Key(), ""), FileUtil2.readAsset(this, "default_customer_template"));
                         return;
                     }
                 case 4:
                     if (PoiLicenseHelper.isRetailPoi()) {
-                        String path = getExternalFilesDir(null) + "/meituanwaimaibussiness/template/" + TemplateUtil.getSuperRiderTemplateName();
-                        show(path, SpManager.getInstance().getString(TemplateUtil.getSuperRiderTemplateInfoKey(), ""), FileUtil2.readAsset(this, "default_super_rider_template"));
+                        String path = getExternalFilesDir(null) + "/meituanwaimaibussiness/template/" + TemplateUtil.getPreviewSuperRiderKey();
+                        show(path, SpManager.getInstance().getString(TemplateUtil.getPreviewSuperRiderMd5Key(), ""), FileUtil2.readAsset(this, "default_super_rider_template"));
                         return;
                     } else if (PrintSdkProxy.isPrintEnabled()) {
-                        String path = PrintSdkProxy.getRiderTemplatePath();
-                        show(path, PrintSdkProxy.getRiderTemplateInfo(), FileUtil2.readAsset(this, "default_rider_template"));
+                        String path = PrintSdkProxy.getPreviewPath4();
+                        show(path, PrintSdkProxy.getPreviewMd5(4), FileUtil2.readAsset(this, "default_rider_template"));
                         return;
                     } else {
-                        String path = getExternalFilesDir(null) + "/meituanwaimaibussiness/template/" + TemplateUtil.getRiderTemplateName();
-                        show(path, SpManager.getInstance().getString(TemplateUtil.getRiderTemplateInfoKey(), ""), FileUtil2.readAsset(this, "default_rider_template"));
+                        String path = getExternalFilesDir(null) + "/meituanwaimaibussiness/template/" + TemplateUtil.getPreviewRiderKey();
+                        show(path, SpManager.getInstance().getString(TemplateUtil.getPreviewRiderMd5Key(), ""), FileUtil2.readAsset(this, "default_rider_template"));
                         return;
                     }
                 // An unknown type leaves the web view visible but empty.
@@ -241,7 +241,7 @@ public class PreViewActivity extends BaseTitleBackActivity {
         AppLogger.logInfo(TAG, "path: " + path);
         // templateInfo is either the SpManager value, defaulting to "", or PrintSdkProxy's info
         // for the same template.
-        String html = FileUtil2.readTemplateHtml(path, templateInfo);
+        String html = FileUtil2.readVerifiedText(path, templateInfo);
         // Inject mobile viewport meta tags when the template lacks them.
         if (!html.contains("<meta name=\"viewport\" content=\"width=device-width,initial-scale=1,maximum-scale=1,user-scalable=no\">")) {
             // Only a literal "<head>" is matched, and every occurrence is replaced, so a head tag

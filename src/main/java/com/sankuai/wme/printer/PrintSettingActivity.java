@@ -30,7 +30,6 @@ import com.meituan.robust.RobustBitConfig;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.print.PrintSDK;
 import com.sankuai.meituan.permission.PermissionChecker2;
-import com.sankuai.meituan.print.service.queue.PrintServiceQueue;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -44,7 +43,7 @@ import com.sankuai.wme.data.horn.PrinterSettingDegrade;
 import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.wme.orderapi.print.IRetailPrintGetTemplate;
 import com.sankuai.wme.orderapi.print.PrintTemplateCallback;
-import com.sankuai.wme.ocean.PageEventManager;
+import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.printer.api.PrinterApi;
 import com.sankuai.wme.printer.api.PrintTypeManager;
 import com.sankuai.wme.printer.bt.BtBondActivity;
@@ -193,7 +192,7 @@ public class PrintSettingActivity extends BaseTitleBackActivity {
 
     @Override
     public void onResume() {
-        PageEventManager.mcPageForOcean(this, "c_u7n67il0");
+        OceanTracker.pageView(this, "c_u7n67il0");
         super.onResume();
     }
 
@@ -229,7 +228,7 @@ public class PrintSettingActivity extends BaseTitleBackActivity {
         mSwitchAutoPrint.setChecked(PrinterConfig.isAutoPrint(this));
         initBluetoothPrinter();
         showProgress(getString(R.string.loading));
-        PrinterApi.getPrinterList(new ResponseSubscriber<BaseResponse<ArrayList<GPRSPrinterInfo>>>() {
+        PrinterApi.getGprsPrinterList(new ResponseSubscriber<BaseResponse<ArrayList<GPRSPrinterInfo>>>() {
             @Override
             public void onSuccess(BaseResponse<ArrayList<GPRSPrinterInfo>> data) {
                 hideProgress();
@@ -288,9 +287,9 @@ public class PrintSettingActivity extends BaseTitleBackActivity {
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e9976a1be66463d910db7e20d07c041e");
         }
         if (PrintSdkProxy.isPrintEnabled()) {
-            return PrintPreferences.hasDefaultDevice(this, mBtAdapter) && PrintServiceQueue.getInstance().getBtServiceState() == 3;
+            return PrintPreferences.hasDefaultDevice(this, mBtAdapter) && com.sankuai.meituan.print.service.queue.PrintQueue.getInstance().getBtServiceState() == 3;
         } else {
-            return PrinterConfig.hasBoundPrinter(this, mBtAdapter) && PrintQueue.getInstance().getState() == 3;
+            return PrinterConfig.hasDefaultDevice(this, mBtAdapter) && PrintQueue.getInstance().getState() == 3;
         }
     }
 
@@ -613,7 +612,7 @@ public class PrintSettingActivity extends BaseTitleBackActivity {
         }
         // onPrintTypeResult toggles the whole row; onPrintTypeChanged refreshes only the label
         // text.
-        mPrintTypePresenter.printTypeListener = new PrintTypeManager.PrintTypeListener() {
+        mPrintTypePresenter.listener = new PrintTypeManager.PrintTypeListener() {
             @Override
             public void onPrintTypeResult(boolean isVisable) {
                 mPrintTypeLL.setVisibility(isVisable ? View.VISIBLE : View.GONE);
@@ -625,14 +624,14 @@ public class PrintSettingActivity extends BaseTitleBackActivity {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "97b3bc079c45cab132abb9215ee86bfe");
                     return;
                 }
-                mPrintTypeTV.setText(mPrintTypePresenter.getPrintType());
+                mPrintTypeTV.setText(mPrintTypePresenter.getPrintModeName());
             }
         };
         loadPrintType();
     }
 
     private void loadPrintType() {
-        mPrintTypePresenter.loadPrintType();
+        mPrintTypePresenter.fetchPrintType();
     }
 
     /**

@@ -174,7 +174,7 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
                 };
                 // The printer is identified only by mDeviceNumber. If it was never passed, it is
                 // the empty string.
-                PrinterApi.deletePrinter(getNetWorkTag(), printCallback, mDeviceNumber);
+                PrinterApi.deleteGprsPrinter(getNetWorkTag(), printCallback, mDeviceNumber);
             }
         }, "取消", null);
 
@@ -245,7 +245,7 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
                 hideProgress();
             }
         };
-        PrinterApi.getPrinterDetail(getNetWorkTag(), detailCallback, mDeviceNumber);
+        PrinterApi.getGprsPrinterDetail(getNetWorkTag(), detailCallback, mDeviceNumber);
     }
 
     /**
@@ -450,7 +450,7 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
                 hideProgress();
             }
         };
-        PrinterApi.testPrinter(getNetWorkTag(), printCallback, mDeviceNumber);
+        PrinterApi.testGprsPrinter(getNetWorkTag(), printCallback, mDeviceNumber);
         // The countdown starts as soon as the request is sent, whatever its outcome. The button
         // shows 5 and then counts down once per second.
         disableTestPrint(COUNT_DOWN);
@@ -484,7 +484,7 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
             }
         };
 
-        PrinterApi.setPrinterPages(getNetWorkTag(), printerPagesCallback, mDeviceNumber, pageType, pages);
+        PrinterApi.setGprsPrinterPages(getNetWorkTag(), printerPagesCallback, mDeviceNumber, pageType, pages);
     }
 
     ///========================== Handler =========================///

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.wme.environment.sdk.push.imp.PushListenerHub;
 import com.sankuai.wme.utils.LogUtils;
 
 public class PushMessageReceiver extends BroadcastReceiver {
@@ -31,9 +32,11 @@ public class PushMessageReceiver extends BroadcastReceiver {
             // getStringExtra returns null when the extra is absent, and that null is passed on
             // unchanged.
             String message = intent.getStringExtra("message");
-            PushManager.getInstance().handlePassThroughMessage(message);
+            PushListenerHub.getInstance().forwardToEnvironment(message);
         } else if ("com.dianping.dpmtpush.RECEIVE_TOKEN".equals(action)) {
-            PushManager.getInstance().handleTokenReceived(context);
+            if (PushListenerHub.getInstance().initCallback != null) {
+                PushListenerHub.getInstance().initCallback.onInit(context);
+            }
         }
     }
 }

@@ -18,7 +18,7 @@ public class MtSharedPreferencesProvider extends SharedPreferencesProvider {
         }
         SpManager spManager = SpManager.getInstance();
         synchronized (spManager) {
-            if (!spManager.isInitialized()) {
+            if (!spManager.getContext()) {
                 spManager.init(getContext());
             }
             return spManager;

@@ -14,6 +14,7 @@ import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.wme.utils.AppLogger;
 
 public abstract class SharedPreferencesProvider extends ContentProvider {
     public static final String TAG = "SharedPreferencesProvider";
@@ -90,9 +91,9 @@ public abstract class SharedPreferencesProvider extends ContentProvider {
                 String fileName = uri.getQueryParameter(PARAM_FILENAME);
                 String key = uri.getQueryParameter(PARAM_KEY);
                 String className = uri.getQueryParameter(PARAM_CLASS);
-                getPreferenceManager().log(TAG, "query uri:" + uri);
+                AppLogger.logWithTag(TAG, "query uri:" + uri);
                 Object obj = getPreferenceManager().getObjectWithClass(fileName, key, null, className);
-                getPreferenceManager().log(TAG, "query uri:" + uri + " name:" + uri.getQueryParameter("name") + " key:" + uri.getQueryParameter("key") + "uiThread:" + (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) + " value:" + obj
+                AppLogger.logWithTag(TAG, "query uri:" + uri + " name:" + uri.getQueryParameter("name") + " key:" + uri.getQueryParameter("key") + "uiThread:" + (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) + " value:" + obj
                     + " file:" + fileName + " constants:" + getPreferenceManager().containsKey(fileName, key));
                 if (obj != null) {
                     // Boolean values are returned as 1/0
@@ -122,9 +123,9 @@ public abstract class SharedPreferencesProvider extends ContentProvider {
                 String fileName = uri.getQueryParameter(PARAM_FILENAME);
                 String key = uri.getQueryParameter(PARAM_KEY);
                 String className = uri.getQueryParameter(PARAM_CLASS);
-                getPreferenceManager().log(TAG, "query uri:" + uri);
+                AppLogger.logWithTag(TAG, "query uri:" + uri);
                 Object obj = getPreferenceManager().getObjectWithClass(fileName, key, null, className);
-                getPreferenceManager().log(TAG, "query uri:" + uri + " name:" + uri.getQueryParameter("name") + " key:" + uri.getQueryParameter("key") + "uiThread:" + (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) + " value:" + obj
+                AppLogger.logWithTag(TAG, "query uri:" + uri + " name:" + uri.getQueryParameter("name") + " key:" + uri.getQueryParameter("key") + "uiThread:" + (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) + " value:" + obj
                     + " file:" + fileName + " constants:" + getPreferenceManager().containsKey(fileName, key));
                 if (obj != null) {
                     if  (obj instanceof Boolean) {
@@ -189,8 +190,8 @@ public abstract class SharedPreferencesProvider extends ContentProvider {
 
                 for (String key : values.keySet()) {
                     Object value = values.get(key);
-                    getPreferenceManager().putObjectWithFlag(fileName, key, value, false);
-                    getPreferenceManager().log(TAG, "putObject fileName:" + fileName + " key:" + key + " value:" + value + " thread:" + (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()));
+                    getPreferenceManager().putObjectInternal(fileName, key, value, false);
+                    AppLogger.logWithTag(TAG, "putObject fileName:" + fileName + " key:" + key + " value:" + value + " thread:" + (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()));
                 }
                 return values.size();
             }
@@ -218,8 +219,8 @@ public abstract class SharedPreferencesProvider extends ContentProvider {
 
                 for (String key : values.keySet()) {
                     Object value = values.get(key);
-                    getPreferenceManager().putObjectWithFlag(fileName, key, value, false);
-                    getPreferenceManager().log(TAG, "putObject fileName:" + fileName + " key:" + key + " value:" + value + " thread:" + (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()));
+                    getPreferenceManager().putObjectInternal(fileName, key, value, false);
+                    AppLogger.logWithTag(TAG, "putObject fileName:" + fileName + " key:" + key + " value:" + value + " thread:" + (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()));
                 }
                 return values.size();
             }

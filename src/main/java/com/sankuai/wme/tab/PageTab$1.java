@@ -17,19 +17,19 @@ public final class PageTab$1 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AppLogger.logInfo("PageTab", "on item click position : " + this.position + "\tmSelectPosition : " + PageTab.getSelectedIndex(this.tab));
+        AppLogger.logInfo("PageTab", "on item click position : " + this.position + "\tmSelectPosition : " + this.tab.selectedIndex);
         // Selection and the tab listener only fire when the clicked position differs from the
         // selected one, so a repeat click on the current tab skips both.
-        if (PageTab.getSelectedIndex(this.tab) != this.position) {
+        if (this.tab.selectedIndex != this.position) {
             this.tab.setSelection(this.position);
-            if (PageTab.getTabListener(this.tab) != null) {
-                PageTab.getTabListener(this.tab).onTabClick(this.position);
+            if (this.tab.tabListener != null) {
+                this.tab.tabListener.onTabClick(this.position);
             }
         }
         // Unlike the tab listener, this listener runs on every click, including clicks on the tab
         // that is already selected.
-        if (PageTab.getTabClickListener(this.tab) != null) {
-            PageTab.getTabClickListener(this.tab).onTabClick(this.position);
+        if (this.tab.tabClickListener != null) {
+            this.tab.tabClickListener.onTabClick(this.position);
         }
     }
 }

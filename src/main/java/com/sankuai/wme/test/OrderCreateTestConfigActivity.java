@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.waimaib.account.passport.login.bean.Poi;
-import com.sankuai.meituan.waimaib.account.user.AccountManager2;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
@@ -32,7 +32,7 @@ import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.widget.recyclerview.itemtouch.DragViewHolderCallback;
 import com.sankuai.wme.baseui.widget.recyclerview.itemtouch.ItemTouchCallbacks;
 import com.sankuai.wme.baseui.widget.recyclerview.itemtouch.ItemTouchHelperWrapper;
-import com.sankuai.wme.sp.DbHelper;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.wme.test.info.ConfigInfo;
 import com.sankuai.wme.test.info.OrderNode;
 import com.sankuai.wme.utils.LogUtils;
@@ -217,7 +217,7 @@ public class OrderCreateTestConfigActivity extends BaseTitleBackActivity
         initPoiListData();
         // finish() does not return from onCreate, so the selection listener below is still
         // installed after it.
-        if (!AccountManager2.isLogin())
+        if (!UserCenter2.isLogin())
         {
             finish();
         }
@@ -264,7 +264,7 @@ public class OrderCreateTestConfigActivity extends BaseTitleBackActivity
 
     private void initPoiListData()
     {
-        replacePoiList(DbHelper.getInstance().queryAll(Poi.class));
+        replacePoiList(PoiManager.getInstance().getPoiList());
     }
 
     private boolean isInList(final int position, @NonNull List list)

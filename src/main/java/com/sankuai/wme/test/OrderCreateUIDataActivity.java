@@ -319,7 +319,7 @@ public class OrderCreateUIDataActivity extends BaseTitleBackActivity {
                 };
                 // Compares as strings because the current poi id is a String. Switching is
                 // asynchronous and needed only when the config belongs to another poi.
-                if (!com.sankuai.meituan.waimaib.account.user.AccountManager2.getPoiId().equals(String.valueOf(config.poi.id))) {
+                if (!com.sankuai.meituan.waimaib.account.user.UserCenter2.getPoiId().equals(String.valueOf(config.poi.id))) {
                     AccountManager3.getInstance().switchPoi(getApplicationContext(), config.poi).subscribe(subscriber);
                 } else {
                     // Passing null skips storing the poi inside the subscriber.

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sankuai.meituan.shell.R;
-import com.sankuai.meituan.waimaib.account.user.AccountManager2;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.widget.recyclerview.itemtouch.DragViewHolderCallback;
 import com.sankuai.wme.baseui.widget.recyclerview.itemtouch.ItemTouchCallbacks;
@@ -100,7 +100,7 @@ public class OrderMockActivity extends BaseTitleBackActivity {
         initView();
         // finish() does not stop the rest of onCreate, so the view is already set up. The check
         // closes the screen when there is no login, since startMockOrder reads the account's poi.
-        if (!AccountManager2.isLogin()) {
+        if (!UserCenter2.isLogin()) {
             finish();
         }
     }
@@ -149,7 +149,7 @@ public class OrderMockActivity extends BaseTitleBackActivity {
     @OnClick(R.id.confirm) public void startMockOrder(View view) {
         LogUtils.info("OrderMockActivity", "startMockOrder");
         ConfigInfo info = new ConfigInfo();
-        info.poi = AccountManager2.getPoi();
+        info.poi = UserCenter2.getPoi();
         // The live static list is assigned here, not copied, so it reflects the checkbox state at
         // the moment of the call.
         info.nodeCodeList = mCheckedNodeList;

@@ -11,9 +11,9 @@ import butterknife.OnClick;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.waimaib.account.user.AccountManager2;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.main.RefundTimeVerifyUtil;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
-import com.sankuai.wme.common.AppContextHolder;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.order.R;
 import com.sankuai.wme.utils.LogUtils;
 
@@ -44,7 +44,7 @@ public class OrderTestMainActivity extends BaseTitleBackActivity {
         ButterKnife.bind(this);
         // Closes the screen unless the account is a test account and the build is not release.
         // Both conditions must hold.
-        if (!AccountManager2.isTestAccount() || AppContextHolder.isRelease()) {
+        if (!RefundTimeVerifyUtil.isTestAccount() || !AppEnv.isDebug()) {
             finish();
         } else {
             // initialise the test config API

@@ -33,7 +33,7 @@ public final class OrderUITestActivity$2$1$1$1 extends ResponseCallback {
         ToastUtils2.show("delete " + this.key + " success");
         // Removes the row by the position captured when it was bound, then rebinds every row so
         // each listener captures its new position.
-        OrderUITestActivity.access$2000(this.listener.parent.adapter.activity).remove(this.listener.parent.position);
-        OrderUITestActivity.access$2100(this.listener.parent.adapter.activity).notifyDataSetChanged();
+        this.listener.parent.adapter.activity.mUIDataList.remove(this.listener.parent.position);
+        this.listener.parent.adapter.activity.mUIDataAdapter.notifyDataSetChanged();
     }
 }

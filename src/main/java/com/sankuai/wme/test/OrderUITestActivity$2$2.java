@@ -29,13 +29,13 @@ public final class OrderUITestActivity$2$2 implements CompoundButton.OnCheckedCh
         if (z) {
             // This check prevents duplicates, because binding also calls setChecked and fires this
             // listener for items that are already selected.
-            if (!OrderUITestActivity.access$2300(this.adapter.activity).contains(item)) {
-                OrderUITestActivity.access$2300(this.adapter.activity).add(item);
+            if (!this.adapter.activity.mCheckedUIDataList.contains(item)) {
+                this.adapter.activity.mCheckedUIDataList.add(item);
             }
         } else {
             // Unchecking drops the item whether the user selected it or it was restored at bind
             // time.
-            OrderUITestActivity.access$2300(this.adapter.activity).remove(item);
+            this.adapter.activity.mCheckedUIDataList.remove(item);
         }
     }
 }

@@ -56,11 +56,11 @@ public final class OrderUITestActivity$2 extends RecyclerView.Adapter<ViewHolder
         // The listener is replaced before setChecked, so restoring a recycled row's state does not
         // change the selection of the item it showed before.
         viewHolder.checkBox.setOnCheckedChangeListener(new OrderUITestActivity$2$2(this, i));
-        viewHolder.checkBox.setChecked(OrderUITestActivity.access$2300(this.activity).contains(item));
+        viewHolder.checkBox.setChecked(this.activity.mCheckedUIDataList.contains(item));
     }
 
     private ListItemInfo getItem(int i) {
-        return PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "b9a66794997f396e983776702cabf90d", 4611686018427387904L, new Class[]{Integer.TYPE}, ListItemInfo.class) ? (ListItemInfo) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "b9a66794997f396e983776702cabf90d", new Class[]{Integer.TYPE}, ListItemInfo.class) : (ListItemInfo) OrderUITestActivity.access$2000(this.activity).get(i);
+        return PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "b9a66794997f396e983776702cabf90d", 4611686018427387904L, new Class[]{Integer.TYPE}, ListItemInfo.class) ? (ListItemInfo) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "b9a66794997f396e983776702cabf90d", new Class[]{Integer.TYPE}, ListItemInfo.class) : (ListItemInfo) this.activity.mUIDataList.get(i);
     }
 
     @Override
@@ -71,6 +71,6 @@ public final class OrderUITestActivity$2 extends RecyclerView.Adapter<ViewHolder
 
     @Override
     public final int getItemCount() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6a15ee0bed1e2a7fd0c4c3b5e07857a3", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6a15ee0bed1e2a7fd0c4c3b5e07857a3", new Class[0], Integer.TYPE)).intValue() : OrderUITestActivity.access$2000(this.activity).size();
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6a15ee0bed1e2a7fd0c4c3b5e07857a3", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6a15ee0bed1e2a7fd0c4c3b5e07857a3", new Class[0], Integer.TYPE)).intValue() : this.activity.mUIDataList.size();
     }
 }

@@ -37,16 +37,16 @@ import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.widget.SimpleListView;
 import com.sankuai.wme.baseui.widget.recycleview.EmptyRecyclerView;
-import com.sankuai.wme.common.AppContextHolder;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.common.TimeOverrideUtils;
-import com.sankuai.wme.json.GsonProvider;
-import com.sankuai.wme.order.base.OrderListAdapter;
+import com.sankuai.wme.json.GsonProvider2;
+import com.sankuai.wme.order.base.OrderAdapter;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.test.info.ListItemInfo;
 import com.sankuai.wme.test.info.UIDataInfo;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.AppInfoUtils;
-import com.sankuai.wme.utils.FileUriUtils;
+import com.sankuai.wme.utils.FileUtil2;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.text.StringUtils3;
@@ -94,7 +94,7 @@ public class OrderUITestActivity extends BaseTitleBackActivity {
     @BindView(R.id.ll_setting_print_help)
     public SimpleListView resultList;
     private List<Order> mDataList = new ArrayList<>();
-    private OrderListAdapter<Order> mOrderAdapter;
+    private OrderAdapter<Order> mOrderAdapter;
     @BindView(com.meituan.uuid.R.id.withText)
     public EmptyRecyclerView recycleView;
     private List<String> mHistoryVersionList;
@@ -122,7 +122,7 @@ public class OrderUITestActivity extends BaseTitleBackActivity {
 
         ButterKnife.bind(this);
 
-        mOrderAdapter = new OrderListAdapter<>(this, TAG, 0, this);
+        mOrderAdapter = new OrderAdapter<>(this, TAG, 0, this, null);
         recycleView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recycleView.setAdapter(mOrderAdapter);
 
@@ -130,7 +130,7 @@ public class OrderUITestActivity extends BaseTitleBackActivity {
         // directory is named per version, which lets updateHistoryVersionList treat sibling
         // directories as history versions.
         dataDirText.setText(TestDataPaths.getMockDataDir());//设置测试数据导出路径
-        outputDir.setText(TestDataPaths.getImageDir(AppInfoUtils.getVersionName(AppContextHolder.getContext())));
+        outputDir.setText(TestDataPaths.getImageDir(AppInfoUtils.getVersionName(AppEnv.getContext())));
 
         historyVersion.setAdapter(mCompareListAdapter);
         resultList.setAdapter(mCompareResultAdapter);//比较结果
@@ -649,7 +649,7 @@ public class OrderUITestActivity extends BaseTitleBackActivity {
                                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5df2ab26f8ae7d8eabf7a710b38e96ea", new Class[0], Void.TYPE);
                                 return;
                             }
-                            onMockFail(AppContextHolder.getContext().getString(com.sankuai.wme.order.R.string.add_mock_data));
+                            onMockFail(AppEnv.getContext().getString(com.sankuai.wme.order.R.string.add_mock_data));
                         }
                     });
                     return;
@@ -693,7 +693,7 @@ public class OrderUITestActivity extends BaseTitleBackActivity {
         String fileName = getNameWithoutEnd(mockDataFile.getName());
         Order data;
         try {
-            data = Order.createFromJSON(new JSONObject(FileUriUtils.readFile(mockDataFile.getAbsolutePath())));
+            data = Order.createFromJSON(new JSONObject(FileUtil2.readFile(mockDataFile.getAbsolutePath())));
             startMock(fileName, data);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -795,7 +795,7 @@ public class OrderUITestActivity extends BaseTitleBackActivity {
                 // Saved as <key>.png in the current version's image directory, replacing any file
                 // of that name. compare and the zip match files across versions by this name. PNG
                 // is lossless, so quality 100 does not change any pixel.
-                String filePath = FileUriUtils.saveBitmap(b, getOutputImageDir(), key + ".png", Bitmap.CompressFormat.PNG, 100);
+                String filePath = FileUtil2.saveBitmap(b, getOutputImageDir(), key + ".png", Bitmap.CompressFormat.PNG, 100);
                 callback.onComplete(filePath);
             }
         }, 500);
@@ -827,7 +827,7 @@ public class OrderUITestActivity extends BaseTitleBackActivity {
                 String mockDir = getMockDataDir();
                 File file = new File(mockDir);
                 if (file.exists()) {
-                    FileUriUtils.delete(file, null);//删除文件夹
+                    FileUtil2.delete(file, null);//删除文件夹
                 }
 
                 for (ListItemInfo itemInfo : mCheckedUIDataList) {
@@ -838,7 +838,7 @@ public class OrderUITestActivity extends BaseTitleBackActivity {
                         // least as many entries. For key k and node name n, the file is k_n.txt.
                         String fileName = key + "_" + ((UIDataInfo) itemInfo.getDataObject()).orderNodeList.get(i).name + ".txt";
                         Order order = orderList.get(i);
-                        String data = GsonProvider.getGson().toJson(order);
+                        String data = GsonProvider2.getGson().toJson(order);
                         TextFileWriter.write(new File(file, fileName), data, false);
                     }
                 }
@@ -1018,7 +1018,7 @@ public class OrderUITestActivity extends BaseTitleBackActivity {
             File outputDir = getCompareOutputDir(historyVersion);
             // Deleting the compare directory also removes any totalResult zip cached in it, so the
             // next share rebuilds the archive from this run.
-            FileUriUtils.delete(outputDir, null);
+            FileUtil2.delete(outputDir, null);
 
             File historyDir = new File(TestDataPaths.getImageDir(historyVersion));//历史数据
             File[] files = currentDir.listFiles();
@@ -1104,7 +1104,7 @@ public class OrderUITestActivity extends BaseTitleBackActivity {
             canvas.translate(historyBitmap.getWidth() / 2, 0);
             canvas.drawBitmap(currentBitmap, matrix, paint);
             canvas.restore();
-            result.imagePath = FileUriUtils.saveBitmap(compareBitmap, outputDir.getAbsolutePath(),
+            result.imagePath = FileUtil2.saveBitmap(compareBitmap, outputDir.getAbsolutePath(),
                     currentFile.getName(), Bitmap.CompressFormat.PNG, 100);
             compareBitmap.recycle();
         }

@@ -64,6 +64,8 @@ public class IMClient {
     private final List<SyncMessageListener> mSyncListeners = new CopyOnWriteArrayList<>();
     private final Map<Short, List<GroupOppositeController.OnGroupOppositeChangeListener>> mGroupOppositeListeners = new HashMap<>();
     private final Map<Class<?>, Object> mServices = Collections.synchronizedMap(new HashMap<Class<?>, Object>());
+    private final List<com.sankuai.xm.im.transfer.download.DownloadOperationListener> mMediaDownloadListeners = new CopyOnWriteArrayList<>();
+    private android.media.MediaPlayer mVoicePlayer;
 
     public static IMClient getInstance() {
         return INSTANCE;
@@ -282,6 +284,280 @@ public class IMClient {
     }
 
     // ---------------------------------------------------------------- listeners
+
+    private final Map<String, okhttp3.Call> mDownloadCalls = new java.util.concurrent.ConcurrentHashMap<>();
+    private volatile okhttp3.OkHttpClient mDownloadClient;
+
+    /**
+     * Downloads the file of the url to the local path for the media message (null for a file
+     * that belongs to no message); the media download listeners are told under the message's
+     * uuid, or under the url without message.
+     */
+    public void addDownload(MediaMessage message, String url, String path, int fileType) {
+        startDownload(message == null ? url : message.getMsgUuid(), url, path);
+    }
+
+    /**
+     * Downloads the file of the url to the local path; the listeners are told under the url.
+     */
+    public void addDownload(String url, String path, int fileType, boolean notify) {
+        startDownload(url, url, path);
+    }
+
+    /**
+     * Stops the download of the url.
+     */
+    public void cancelDownload(String url) {
+        if (url == null) {
+            return;
+        }
+        okhttp3.Call call = mDownloadCalls.remove(url);
+        if (call != null) {
+            call.cancel();
+        }
+    }
+
+    private void startDownload(final String key, final String url, final String path) {
+        if (url == null || path == null || mDownloadCalls.containsKey(url)) {
+            return;
+        }
+        if (mDownloadClient == null) {
+            synchronized (this) {
+                if (mDownloadClient == null) {
+                    mDownloadClient = new okhttp3.OkHttpClient();
+                }
+            }
+        }
+        okhttp3.Call call = mDownloadClient.newCall(new okhttp3.Request.Builder().url(url).build());
+        mDownloadCalls.put(url, call);
+        call.enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(okhttp3.Call call, java.io.IOException e) {
+                mDownloadCalls.remove(url);
+                notifyDownloadFailure(key, path, IMError.ERR_FAIL, e.getMessage());
+            }
+
+            @Override
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+                try {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        notifyDownloadFailure(key, path, response.code(), response.message());
+                        return;
+                    }
+                    File file = new File(path);
+                    File dir = file.getParentFile();
+                    if (dir != null && !dir.exists()) {
+                        dir.mkdirs();
+                    }
+                    long total = response.body().contentLength();
+                    long done = 0;
+                    int lastProgress = -1;
+                    java.io.InputStream in = response.body().byteStream();
+                    java.io.OutputStream out = new java.io.FileOutputStream(file);
+                    try {
+                        byte[] buffer = new byte[8192];
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                            done += read;
+                            int progress = total > 0 ? (int) (done * 100 / total) : 0;
+                            if (progress != lastProgress) {
+                                lastProgress = progress;
+                                for (com.sankuai.xm.im.transfer.download.DownloadOperationListener listener : mMediaDownloadListeners) {
+                                    listener.onProgress(key, path, progress);
+                                }
+                            }
+                        }
+                    } finally {
+                        out.close();
+                        in.close();
+                    }
+                    for (com.sankuai.xm.im.transfer.download.DownloadOperationListener listener : mMediaDownloadListeners) {
+                        listener.onSuccess(key, path);
+                    }
+                } catch (java.io.IOException e) {
+                    notifyDownloadFailure(key, path, IMError.ERR_FAIL, e.getMessage());
+                } finally {
+                    mDownloadCalls.remove(url);
+                    response.close();
+                }
+            }
+        });
+    }
+
+    private void notifyDownloadFailure(String key, String path, int code, String message) {
+        for (com.sankuai.xm.im.transfer.download.DownloadOperationListener listener : mMediaDownloadListeners) {
+            listener.onFailure(key, path, code, message);
+        }
+    }
+
+    /**
+     * Told about the downloads of the files of media messages.
+     */
+    public void registerMediaMessageDownloadListener(com.sankuai.xm.im.transfer.download.DownloadOperationListener listener) {
+        if (listener != null && !mMediaDownloadListeners.contains(listener)) {
+            mMediaDownloadListeners.add(listener);
+        }
+    }
+
+    public void unregisterMediaMessageDownloadListener(com.sankuai.xm.im.transfer.download.DownloadOperationListener listener) {
+        mMediaDownloadListeners.remove(listener);
+    }
+
+    /**
+     * Plays the voice message from its file path or url, stopping the one playing; the listener
+     * is told when it is ready, has ended or failed.
+     */
+    public synchronized void playVoiceMail(String msgUuid, String voiceUrl, com.sankuai.xm.base.voicemail.IAudioPlayListener listener) {
+        stopPlayVoiceMail();
+        android.media.MediaPlayer player = new android.media.MediaPlayer();
+        player.setOnPreparedListener(listener);
+        player.setOnCompletionListener(listener);
+        player.setOnErrorListener(listener);
+        try {
+            player.setDataSource(voiceUrl);
+            player.prepare();
+            player.start();
+            mVoicePlayer = player;
+        } catch (Exception e) {
+            player.release();
+            if (listener != null) {
+                listener.onError(player, android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            }
+        }
+    }
+
+    public synchronized void stopPlayVoiceMail() {
+        if (mVoicePlayer != null) {
+            try {
+                mVoicePlayer.stop();
+            } catch (IllegalStateException e) {
+                // not started
+            }
+            mVoicePlayer.release();
+            mVoicePlayer = null;
+        }
+    }
+
+    /**
+     * Plays voice messages through the speaker (true) or the earpiece (false); resume tells a
+     * voice playing now to go on in the new mode (it is not restarted either way).
+     */
+    public void changeSpeakPhoneMode(boolean speakerOn, boolean resume) {
+        Context context = mContext;
+        if (context == null) {
+            return;
+        }
+        android.media.AudioManager audioManager = (android.media.AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager != null) {
+            audioManager.setSpeakerphoneOn(speakerOn);
+        }
+    }
+
+    private android.media.MediaRecorder mVoiceRecorder;
+    private File mVoiceFile;
+    private long mVoiceStart;
+    private com.sankuai.xm.base.voicemail.IRecordListener mRecordListener;
+
+    /**
+     * Records a voice message (AMR) into the app's cache; the listener is told when it starts and
+     * when it is stopped. 0 when started, {@link IMError#ERR_NO_PERMISSION} without the record
+     * audio permission, {@link IMError#ERR_FAIL} when the recorder cannot start.
+     */
+    public synchronized int startRecordVoice(com.sankuai.xm.base.voicemail.IRecordListener listener) {
+        Context context = mContext;
+        if (context == null || listener == null) {
+            return IMError.ERR_FAIL;
+        }
+        if (context.checkCallingOrSelfPermission(android.Manifest.permission.RECORD_AUDIO) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            return IMError.ERR_NO_PERMISSION;
+        }
+        cancelRecordVoice();
+        File dir = new File(context.getCacheDir(), "xm_voice");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        mVoiceFile = new File(dir, java.util.UUID.randomUUID().toString() + ".amr");
+        android.media.MediaRecorder recorder = new android.media.MediaRecorder();
+        try {
+            recorder.setAudioSource(android.media.MediaRecorder.AudioSource.MIC);
+            recorder.setOutputFormat(android.media.MediaRecorder.OutputFormat.AMR_NB);
+            recorder.setAudioEncoder(android.media.MediaRecorder.AudioEncoder.AMR_NB);
+            recorder.setOutputFile(mVoiceFile.getAbsolutePath());
+            recorder.prepare();
+            recorder.start();
+        } catch (Exception e) {
+            recorder.release();
+            listener.onError(e.getMessage());
+            return IMError.ERR_FAIL;
+        }
+        mVoiceRecorder = recorder;
+        mVoiceStart = android.os.SystemClock.elapsedRealtime();
+        mRecordListener = listener;
+        listener.onStart("amr");
+        return 0;
+    }
+
+    /**
+     * Ends the recording; the listener gets the file.
+     */
+    public synchronized void stopRecordVoice() {
+        if (mVoiceRecorder == null) {
+            return;
+        }
+        com.sankuai.xm.base.voicemail.IRecordListener listener = mRecordListener;
+        File file = mVoiceFile;
+        long duration = android.os.SystemClock.elapsedRealtime() - mVoiceStart;
+        boolean stopped = true;
+        try {
+            mVoiceRecorder.stop();
+        } catch (RuntimeException e) {
+            // stopped right after the start: nothing was recorded
+            stopped = false;
+        }
+        mVoiceRecorder.release();
+        mVoiceRecorder = null;
+        mRecordListener = null;
+        if (listener != null) {
+            if (stopped) {
+                listener.onFinish(duration, file.length(), file);
+            } else {
+                file.delete();
+                listener.onError("record too short");
+            }
+        }
+    }
+
+    /**
+     * Ends the recording and drops its file; the listener is not told.
+     */
+    public synchronized void cancelRecordVoice() {
+        if (mVoiceRecorder == null) {
+            return;
+        }
+        try {
+            mVoiceRecorder.stop();
+        } catch (RuntimeException e) {
+            // nothing was recorded
+        }
+        mVoiceRecorder.release();
+        mVoiceRecorder = null;
+        mRecordListener = null;
+        if (mVoiceFile != null) {
+            mVoiceFile.delete();
+        }
+    }
+
+    /**
+     * The loudest level of the recording since the last call (0 when not recording).
+     */
+    public synchronized int getAmplitude() {
+        return mVoiceRecorder == null ? 0 : mVoiceRecorder.getMaxAmplitude();
+    }
+
+    public synchronized boolean isVoiceMailPlaying() {
+        return mVoicePlayer != null && mVoicePlayer.isPlaying();
+    }
 
     public void registerReceiveMessageListener(short channel, ReceiveMessageListener listener) {
         register(mReceiveListeners, channel, listener);

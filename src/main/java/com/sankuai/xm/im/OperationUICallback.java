@@ -6,11 +6,16 @@ import android.os.Looper;
 /**
  * A callback with one result method, called on the UI thread: a failure gives null.
  */
-public abstract class OperationUICallback<T> implements Callback<T> {
+public abstract class OperationUICallback<T> extends IMClient.OperationCallback<T> {
 
     private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
 
     public abstract void onResultOnUIThread(T result);
+
+    @Override
+    public void onResult(T result) {
+        post(result);
+    }
 
     @Override
     public void onSuccess(final T result) {

@@ -150,6 +150,20 @@ public class IMUIManager {
         }
     }
 
+    /**
+     * The card asked for by the params (personal data masked by the provider), from the provider
+     * of the params' channel; null when the provider does not know it or the channel has none.
+     */
+    public void getVCardWithDesensitization(com.sankuai.xm.im.vcard.InfoQueryParams params, Callback<VCardInfo> callback) {
+        InfoProvider provider = params == null ? null : mInfoProviders.get(params.getChannel());
+        if (provider != null && provider.queryInfo(params, callback)) {
+            return;
+        }
+        if (callback != null) {
+            callback.onSuccess(null);
+        }
+    }
+
     public void releaseSessionActivity(Activity activity) {
         SessionCenter.getInstance().releaseSessionActivity(activity);
     }

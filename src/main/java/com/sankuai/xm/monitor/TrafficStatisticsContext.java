@@ -482,6 +482,7 @@ public class TrafficStatisticsContext {
         private long mTotalSize;
         private String mUrl;
         private long mUrlLen;
+        private int mConnectType;
 
         public TrafficStatistics() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "eed9b8d2180c2699ebc3cf06a0695442", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -555,6 +556,14 @@ public class TrafficStatisticsContext {
             // Unlike setRequestHeader, this adds to the existing value, so two calls with
             // 100-character headers leave 200.
             this.mResHeadSize = TrafficStatisticsContext.getHeaderMapSize(map) + this.mResHeadSize;
+            return this;
+        }
+
+        /**
+         * The kind of connection the traffic went over (102: a plain http request).
+         */
+        public TrafficStatistics setConnectType(int connectType) {
+            this.mConnectType = connectType;
             return this;
         }
 

@@ -1,6 +1,6 @@
 package com.sankuai.xm.ui;
 
-import com.sankuai.xm.network.setting.HostManager;
+import com.sankuai.xm.login.setting.SettingFactory;
 
 import java.util.HashMap;
 
@@ -43,6 +43,6 @@ public class HttpConst {
     public static String getUrl(final int type) {
         // The host is fetched on every call, so later host changes apply. An unmapped type is not
         // rejected: get returns null and the URL ends in the text "null".
-        return HostManager.getInstance().getSetting().getHttpHost(false) + URLMap.get(type);
+        return SettingFactory.getSetting().getHttpHost(false) + URLMap.get(type);
     }
 }

@@ -31,6 +31,7 @@ public class IMKit {
 
     private final Map<Short, Integer> mThemes = new HashMap<>();
     private final Map<Class<?>, Object> mServices = new HashMap<>();
+    private final Map<Short, Map<Integer, com.sankuai.xm.chatkit.provider.IMessageProvider>> mMessageTemplates = new HashMap<>();
     private volatile String mAppToken;
     private volatile String mDeviceUuid;
 
@@ -43,6 +44,26 @@ public class IMKit {
      */
     public interface ChatListListener {
         void onChange(List<UIChatlistInfo> list);
+    }
+
+    /**
+     * Supplies the menu of a pub account's chat and handles clicks on its items.
+     */
+    public interface MenuProvider {
+        void getMenu(long chatId, int category, Callback<List<com.sankuai.xm.ui.entity.PubMenu>> callback);
+
+        void onClick(long chatId, int category, String menuId);
+    }
+
+    /**
+     * Supplies the cards (name, avatar) of users, groups and pub accounts shown in the chats.
+     */
+    public interface UIInfoProvider {
+        com.sankuai.xm.im.vcard.entity.VCardInfo getUserInfo(long id, short type);
+
+        void queryUserInfo(long id, short type, Callback<com.sankuai.xm.im.vcard.entity.VCardInfo> callback);
+
+        void queryUserInfoByMessage(IMMessage message, Callback<com.sankuai.xm.im.vcard.entity.VCardInfo> callback);
     }
 
     /**
@@ -94,6 +115,35 @@ public class IMKit {
     }
 
     /**
+     * The template (layout and look) the message views of the channel use for messages of the
+     * type; null removes it.
+     */
+    public void setMessageTemplate(short channel, int messageType, com.sankuai.xm.chatkit.provider.IMessageProvider provider) {
+        synchronized (mMessageTemplates) {
+            Map<Integer, com.sankuai.xm.chatkit.provider.IMessageProvider> templates = mMessageTemplates.get(channel);
+            if (templates == null) {
+                templates = new HashMap<>();
+                mMessageTemplates.put(channel, templates);
+            }
+            if (provider == null) {
+                templates.remove(messageType);
+            } else {
+                templates.put(messageType, provider);
+            }
+        }
+    }
+
+    /**
+     * The template set for messages of the type in the channel; null for none (the views' own).
+     */
+    public com.sankuai.xm.chatkit.provider.IMessageProvider getMessageTemplate(short channel, int messageType) {
+        synchronized (mMessageTemplates) {
+            Map<Integer, com.sankuai.xm.chatkit.provider.IMessageProvider> templates = mMessageTemplates.get(channel);
+            return templates == null ? null : templates.get(messageType);
+        }
+    }
+
+    /**
      * Makes the service the one {@link #getService} returns for the class.
      */
     public <T> void registerService(Class<T> clazz, T service) {
@@ -113,6 +163,43 @@ public class IMKit {
             }
             return clazz.cast(service);
         }
+    }
+
+    /**
+     * The chats (sessions) of the user, as the chat lists show them.
+     */
+    public void getSessionList(final Callback<List<UIChatlistInfo>> callback) {
+        IMClient.getInstance().getAllSession(new IMClient.OperationCallback<List<com.sankuai.xm.im.session.entry.Session>>() {
+            @Override
+            public void onResult(List<com.sankuai.xm.im.session.entry.Session> sessions) {
+                if (callback != null) {
+                    callback.onSuccess(sessions == null ? new ArrayList<UIChatlistInfo>()
+                            : com.sankuai.xm.ui.chatbridge.UIMessageHandler.chatList2UIChatlistInfos(sessions));
+                }
+            }
+        });
+    }
+
+    /**
+     * Opens the conversation of a chat of the chat list (chat format 1 personal, 2 group, 3 and 4
+     * pub account, the latter with the customer served, pubKfUid) under the title.
+     */
+    public void startChatActivity(Context context, long chatId, short peerAppId, int chatFormat, long pubKfUid, String title) {
+        SessionId sessionId = SessionId.obtain(chatId, pubKfUid, chatFormatToCategory(chatFormat), peerAppId);
+        com.sankuai.xm.ui.service.MessageTransferManager.getInstance().startSessionActivity(context, sessionId,
+                new com.sankuai.xm.ui.session.SessionParam().setTitle(title), null);
+    }
+
+    /**
+     * Removes a chat of the chat list (see {@link #startChatActivity} for the chat format); its
+     * messages are kept.
+     */
+    public void deleteChat(long chatId, long pubKfUid, short peerAppId, int chatFormat, Callback<Void> callback) {
+        IMClient.getInstance().deleteSessionSync(SessionId.obtain(chatId, pubKfUid, chatFormatToCategory(chatFormat), peerAppId), false, callback);
+    }
+
+    private static int chatFormatToCategory(int chatFormat) {
+        return chatFormat >= 3 ? 3 : chatFormat;
     }
 
     /**

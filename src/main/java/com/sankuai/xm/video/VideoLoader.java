@@ -8,7 +8,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.xm.base.util.FileUtils;
-import com.sankuai.xm.monitor.statistics.TrafficStatisticsContext;
+import com.sankuai.xm.monitor.TrafficStatisticsContext;
 import com.sankuai.xm.recorder.VideoLog;
 
 import java.io.BufferedInputStream;

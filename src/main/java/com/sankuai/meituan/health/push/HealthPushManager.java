@@ -76,11 +76,11 @@ public class HealthPushManager {
     private boolean matchesPushFilter(PushCallback filter, String url) {
         // A filter whose getFilterUrls() is null never matches, even if it accepts all. An empty
         // push URL matches nothing.
-        if (filter != null && filter.getFilterUrls() != null) {
+        if (filter != null && filter.getTags() != null) {
             if (TextUtils.isEmpty(url)) {
                 return false;
             } else {
-                return filter.acceptsAll();
+                return filter.isEnabled();
             }
         } else {
             return false;
@@ -89,11 +89,11 @@ public class HealthPushManager {
 
     // Business and offline IM pushes are matched by URL prefix, all others by exact URL.
     private boolean matchesPrefixFilter(PushCallback filter, String url) {
-        if (filter != null && filter.getFilterUrls() != null) {
+        if (filter != null && filter.getTags() != null) {
             if (TextUtils.isEmpty(url)) {
                 return false;
             } else {
-                String[] urls = filter.getFilterUrls();
+                String[] urls = filter.getTags();
                 int count = urls.length;
 
                 for(int i = 0; i < count; ++i) {
@@ -121,11 +121,11 @@ public class HealthPushManager {
     }
 
     private boolean matchesExactFilter(PushCallback filter, String url) {
-        if (filter != null && filter.getFilterUrls() != null) {
+        if (filter != null && filter.getTags() != null) {
             if (TextUtils.isEmpty(url)) {
                 return false;
             } else {
-                String[] urls = filter.getFilterUrls();
+                String[] urls = filter.getTags();
                 int count = urls.length;
 
                 for(int i = 0; i < count; ++i) {
@@ -195,7 +195,7 @@ public class HealthPushManager {
                             while(iterator.hasNext()) {
                                 filter = (PushCallback)iterator.next();
                                 if (matchesPrefixFilter(filter, this.pushUrl)) {
-                                    filter.onPushReceived(message, pushData, this.extraJson, this.pushUrl);
+                                    filter.onMessage(message, pushData, this.extraJson, this.pushUrl);
                                 }
                             }
                         }
@@ -206,7 +206,7 @@ public class HealthPushManager {
                             while(iterator.hasNext()) {
                                 filter = (PushCallback)iterator.next();
                                 if (matchesPushFilter(filter, this.pushUrl)) {
-                                    filter.onPushReceived(message, pushData, this.extraJson, this.pushUrl);
+                                    filter.onMessage(message, pushData, this.extraJson, this.pushUrl);
                                 }
                             }
                         }
@@ -220,7 +220,7 @@ public class HealthPushManager {
                             while(iterator.hasNext()) {
                                 filter = (PushCallback)iterator.next();
                                 if (matchesExactFilter(filter, this.healthUrl)) {
-                                    filter.onPushReceived(message, pushData, this.extraJson, this.pushUrl);
+                                    filter.onMessage(message, pushData, this.extraJson, this.pushUrl);
                                 }
                             }
                         }

@@ -109,7 +109,7 @@ public final class OrderHeaderCard2 extends FooterCard {
     /**
      * Requires createView to have run, since headerView is read here without a null check.
      */
-    private void hideSortControls() {
+    public final void hideSortControls() {
         TextView sortTv = (TextView) headerView.findViewById(R.id.tv_sort);
         ImageView sortIv = (ImageView) headerView.findViewById(R.id.iv_sort);
 

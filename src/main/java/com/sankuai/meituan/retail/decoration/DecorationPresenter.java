@@ -5,10 +5,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
 
 /**
- * Presenter for DecorationView. It adds nothing beyond BasePresenter2 except the static
+ * Presenter for DecorationPresenterView. It adds nothing beyond BasePresenter2 except the static
  * registration below.
  */
-public final class DecorationPresenter extends BasePresenter2<DecorationContract.DecorationView> {
+public final class DecorationPresenter extends BasePresenter2<DecorationContract.DecorationPresenterView> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

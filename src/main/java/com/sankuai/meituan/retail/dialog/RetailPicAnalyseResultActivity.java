@@ -17,7 +17,7 @@ import com.sankuai.meituan.retail.modules.exfood.data.editproduct.SkuNewValueDat
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.TagValueListData;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.TitleValueData;
 import com.sankuai.meituan.retail.view.RetailDynamicProductActivity;
-import com.sankuai.meituan.retail.view.vh.AnalyseImageItems;
+import com.sankuai.meituan.retail.view.vh.PhotoRecordBean;
 import com.sankuai.wme.json.GsonProvider2;
 import com.sankuai.wme.json.JsonUtils2;
 
@@ -80,12 +80,12 @@ public class RetailPicAnalyseResultActivity extends RetailBaseActivity implement
         if (itemsJson == null || itemsJson.isEmpty()) {
             return false;
         }
-        AnalyseImageItems imageItemsFromAnalyse = GsonProvider2.getGson().fromJson(itemsJson, AnalyseImageItems.class);
+        PhotoRecordBean imageItemsFromAnalyse = GsonProvider2.getGson().fromJson(itemsJson, PhotoRecordBean.class);
         if (imageItemsFromAnalyse == null) {
             return false;
         }
 
-        fragment = PicAnalyseResultFragment.newInstance(GsonProvider2.getGson().fromJson(itemsJson, AnalyseImageItems.class).dataList);
+        fragment = PicAnalyseResultFragment.newInstance(GsonProvider2.getGson().fromJson(itemsJson, PhotoRecordBean.class).dataList);
         fragment.analyseListener = this;
         fragment.dismissCallback = new Runnable() {
             @Override

@@ -410,7 +410,7 @@ public final class FlutterIMMethodHandler {
 
         // 默认没有阅读过
         String tipsKeyPrefix = buildTipsKey(item);
-        return SpManager.getInstance().save(tipsKeyPrefix, false);
+        return SpManager.getInstance().get(tipsKeyPrefix, false);
     }
 
     public static void getUnreadNotices(MethodChannel.Result result) {

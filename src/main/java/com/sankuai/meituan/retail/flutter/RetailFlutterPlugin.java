@@ -138,14 +138,14 @@ public class RetailFlutterPlugin implements IFlutterPlugin, MethodChannel.Method
                             LocalBroadcastManager.getInstance(currentAct).sendBroadcast(intent);
                             PresenterManager.getInstance().attach(new RetailPoiPresenter("RetailFlutterPlugin"), new LifecycleCallback<RetailPoiPresenter.PoiDisplayState>((LifecycleOwner) currentAct) {
                                 @Override
-                                public void onSuccess(@NonNull RetailPoiPresenter.PoiDisplayState poiDisplayState) {
+                                public void handleResult(@NonNull RetailPoiPresenter.PoiDisplayState poiDisplayState) {
                                     // The presenter's result is reposted on EventBus so other
                                     // subscribers receive the new display state.
-                                    EventBus.getDefault().post(poiDisplayState.event);
+                                    EventBus.getDefault().post(poiDisplayState.poiInfo);
                                 }
 
                                 @Override
-                                public void onFinish() {
+                                public void handleComplete() {
 
                                 }
                             });

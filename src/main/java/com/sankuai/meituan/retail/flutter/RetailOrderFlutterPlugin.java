@@ -124,6 +124,8 @@ public class RetailOrderFlutterPlugin implements IFlutterPlugin, MethodChannel.M
                 // present, because Long.parseLong throws on null or non-numeric input.
                 String countStr = methodCall.argument("logisticsStr");
                 String view_IdStr = methodCall.argument("orderId");
+                // ThreadTask has a field named result, so the channel result is read through this.
+                final MethodChannel.Result channelResult = result;
                 new ThreadManager.ThreadRunnable<Void, Order>() {
                     @Override
                     public Order doInBackground(Void aVoid) {
@@ -140,7 +142,7 @@ public class RetailOrderFlutterPlugin implements IFlutterPlugin, MethodChannel.M
                             order.setOrderLogistics(logistics);
                         }
                         OrderUtils.acceptOrder(order);
-                        result.success(SUCCESS_VALUE);
+                        channelResult.success(SUCCESS_VALUE);
                     }
                 }.execute(ThreadManager.ThreadType.ORDER);
                 break;
@@ -421,7 +423,7 @@ public class RetailOrderFlutterPlugin implements IFlutterPlugin, MethodChannel.M
             // A reprint is needed only when the shop hides phone or address, so the printed copy
             // matches the masked data.
             if (poiInfo != null && (poiInfo.isNeedHidePhone() || poiInfo.isNeedHideAddress())) {
-                OrderApi.getPrint().updatePrint(context, order, false);
+                OrderApi.getPrint().printOrder(context, order, false);
             }
         }
     }

@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.LocalVideoLoader;
 import com.sankuai.meituan.retail.common.util.sharepreference.RetailInfoHelper;
 import com.sankuai.meituan.retail.utils.VideoChannelUtils;
-import com.sankuai.meituan.shell.aspect.WmRouter;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.flutter.IFlutterPlugin;
 
@@ -111,7 +111,7 @@ public class RetailVideoFlutterPlugin implements IFlutterPlugin, MethodChannel.M
             rawResult.success(false);
         } else {
             // The key is passed on under the same name it arrived with.
-            WmRouter.createRoute(WmRouterHelper.getInstance(),
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(),
                             uri)
                     .withInt("is_back_start_type", 3)
                     .withString("select_video_json_key", selectVideoJsonKey)

@@ -188,7 +188,7 @@ public final class RetailHomeTopTabManager extends BaseTopTabManager implements 
         bindManageDataListener();
         // 2 selects the workbench and -1 selects the setting tab; other values are ignored. The
         // observer is tied to the activity's lifecycle.
-        NoticeViewModel.get(fragmentActivity).getTabLiveData().observe(fragmentActivity, new Observer<Integer>() {
+        NoticeViewModel.getViewModel(fragmentActivity).getPageIdLiveData().observe(fragmentActivity, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 if (integer.intValue() == 2) {
@@ -650,13 +650,13 @@ public final class RetailHomeTopTabManager extends BaseTopTabManager implements 
             VoiceSettingManager.getInstance().requestVoiceSettingInfo();
             GrayStrategyManager.getInstance().chatOpenListener = new GrayStrategyManager.ChatOpenListener() {
                 @Override
-                public void onShouldOpenChat() {
+                public void onChatOpened(long chatID, short channel) {
                     AppLogger.logInfo(TAG, "GrayStrategy: 请求打开聊天页面");
                 }
             };
-            GrayStrategyManager.getInstance().switchListener = new GrayStrategyManager.GrayStrategySwitchListener() {
+            GrayStrategyManager.getInstance().switchListener = new GrayStrategyManager.SwitchListener() {
                 @Override
-                public void onIMSwitched(String reason) {
+                public void onSwitchChanged(boolean isEnabled) {
                     showTab(TopTabType.IM);
                 }
             };
@@ -713,7 +713,7 @@ public final class RetailHomeTopTabManager extends BaseTopTabManager implements 
             public void onTabSelected(Fragment fragment, int index, TopTabType topTabType) {
                 reportTabClick(index);
 
-                ImDialogManager.getInstance().currentTab = getCurrentTabType2();
+                ImDialogManager.getInstance().topTab = getCurrentTabType2();
 
                 if (listener != null) {
                     listener.onTabSelected(fragment, index, topTabType);
@@ -928,7 +928,7 @@ public final class RetailHomeTopTabManager extends BaseTopTabManager implements 
             return;
         }
         BubbleRemindUseCase useCase = new BubbleRemindUseCase(ObjectIdentity.identityOf(activity));
-        PresenterManager.getInstance().attachWithParams(useCase, null, new TaskRemindSubscriber(activity));
+        PresenterManager.getInstance().attach(useCase, null, new TaskRemindSubscriber(activity));
     }
 
     /**
@@ -959,15 +959,15 @@ public final class RetailHomeTopTabManager extends BaseTopTabManager implements 
                 .setTitle("配送方式升级试用通知")
                 .setContent(remindContentText)
                 .setCancelable(false)
-                .setPositiveButton("申请", new MessageDialog.OnDialogButtonClickedListener() {
+                .setPositiveButton("申请", new MessageDialog.OnViewCreatedListener() {
                     @Override
-                    public void onButtonClicked(View v, MessageDialog dialog) {
+                    public void onClick(android.app.Dialog dialog, View v) {
                         dialog.dismiss();
                     }
                 })
-                .setNegativeButton("放弃申请", new MessageDialog.OnDialogButtonClickedListener() {
+                .setNegativeButton("放弃申请", new MessageDialog.OnViewCreatedListener() {
                     @Override
-                    public void onButtonClicked(View v, MessageDialog dialog) {
+                    public void onClick(android.app.Dialog dialog, View v) {
                         dialog.dismiss();
                     }
                 })
@@ -986,9 +986,9 @@ public final class RetailHomeTopTabManager extends BaseTopTabManager implements 
                 .setTitle("您已申请成功")
                 .setContent("")
                 .setCancelable(false)
-                .setPositiveButton("我知道了", new MessageDialog.OnDialogButtonClickedListener() {
+                .setPositiveButton("我知道了", new MessageDialog.OnViewCreatedListener() {
                     @Override
-                    public void onButtonClicked(View v, MessageDialog dialog) {
+                    public void onClick(android.app.Dialog dialog, View v) {
                         dialog.dismiss();
                     }
                 }).dialog.show();
@@ -1003,7 +1003,7 @@ public final class RetailHomeTopTabManager extends BaseTopTabManager implements 
         SignManager.getInstance()
                 .requestSign("getSign", new RetailSubscriber<RetailBaseResponse<SignBean>>() {
                     @Override
-                    public void handleResponse(@NonNull RetailBaseResponse<SignBean> response) {
+                    public void onSuccess(@NonNull RetailBaseResponse<SignBean> response) {
                         if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "ae7a3209ab2c4bad82a0262caab948f3", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "ae7a3209ab2c4bad82a0262caab948f3");
                             return;
@@ -1095,7 +1095,7 @@ public final class RetailHomeTopTabManager extends BaseTopTabManager implements 
         if (eventHandler != null) {
             eventHandler.registerEventBus();
         }
-        ReachNoticeManager.getInstance().currentTabType = tabType;
+        ReachNoticeManager.getInstance().currentTab = tabType;
     }
 
     @NonNull
@@ -1148,13 +1148,13 @@ public final class RetailHomeTopTabManager extends BaseTopTabManager implements 
             case IM:
                 return createIMFragment();
             case SERVICES:
-                return MainApiFactory.getMain().createFragment();
+                return MainApiFactory.getMain().getHomeFragment();
             case TASK:
                 return createTaskFragment(RestaurantManager.getRetailPoiInfo());
             case MANAGE_DATA:
                 return createManageDataFragment();
             case SETTING:
-                return MeApiFactory.getMeApi().createFragment();
+                return MeApiFactory.getMeApi().getFragment();
             case WORKBENCH:
                 return createWorkbenchFragment(RestaurantManager.getRetailPoiInfo());
             case POI_PROMOTION:
@@ -1163,7 +1163,7 @@ public final class RetailHomeTopTabManager extends BaseTopTabManager implements 
                 if (AppEnv.isDebugMode()) {
                     throw new IllegalArgumentException("un-support topTabType:" + tabType);
                 }
-                return ApplicationInitLoader.getRetailOrder().getProductApplicationInit();
+                return ApplicationInitLoader.getRetailOrder().getFragment();
             }
         }
     }
@@ -1215,7 +1215,7 @@ public final class RetailHomeTopTabManager extends BaseTopTabManager implements 
         if (poiInfo.isHealthB2CPoi()) {
             return HealthHomeFragment.newInstance();
         } else {
-            return ApplicationInitLoader.getRetailOrder().getProductApplicationInit();
+            return ApplicationInitLoader.getRetailOrder().getFragment();
         }
     }
 
@@ -1228,14 +1228,14 @@ public final class RetailHomeTopTabManager extends BaseTopTabManager implements 
             return (Fragment) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "278b68c800daacce32b123f1b403be97");
         }
         if (RestaurantManager.getRetailPoiInfo().isHealthB2CPoi()) {
-            return HealthBlankFragment.newTabInstance(1);
+            return HealthBlankFragment.newInstance(1);
         } else {
             if (this.fromSingleSettleGuide) {
                 FlutterRouteFragment.FlutterRouteFragmentBuilder builder = new FlutterRouteFragment.FlutterRouteFragmentBuilder(BusinessFlutterFragment.class);
                 builder.uri = Uri.parse("itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=flap&flap_id=retail_settle_in&flap_entry=SettleOperationPage&moduleName=reco_sc_e_flutter");
                 return builder.build();
             } else {
-                HornData.HornRouterData data = MrnHornRouterConfig.getInstance().getRouterUrl("itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=flap&flap_id=retail_business_guide&flap_entry=RetailBusinessGuidePage&moduleName=reco_sc_e_flutter");
+                HornData.HornRouterData data = MrnHornRouterConfig.getInstance().getRouterData("itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=flap&flap_id=retail_business_guide&flap_entry=RetailBusinessGuidePage&moduleName=reco_sc_e_flutter");
                 String url = data != null ? data.dstUrl
                         : "itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=flap&flap_id=retail_business_guide&flap_entry=RetailBusinessGuidePage&moduleName=reco_sc_e_flutter";
                 return new FlutterRouteBuilder(BusinessFlutterFragment.class).setPageName(url).build();
@@ -1252,7 +1252,7 @@ public final class RetailHomeTopTabManager extends BaseTopTabManager implements 
             return (Fragment) PatchProxy.accessDispatch(new Object[]{poiInfo}, this, changeQuickRedirect, false, "215397edde47504fa6ff6383d61925c6");
         }
         if (poiInfo.isHealthB2CPoi()) {
-            return HealthBlankFragment.newTabInstance(2);
+            return HealthBlankFragment.newInstance(2);
         } else {
             return new FlutterRouteBuilder(TaskCenterFlutterFragment.class)
                     .setPageName("itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=flap&flap_id=task_center&flap_entry=TaskCenterPage&moduleName=reco_sc_e_flutter&api_preload=true")
@@ -1341,7 +1341,7 @@ public final class RetailHomeTopTabManager extends BaseTopTabManager implements 
 
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         FragmentTransaction tx = fragmentManager.beginTransaction();
-        HornData.HornRouterData data = MrnHornRouterConfig.getInstance().getRouterUrl("itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=flap&flap_id=retail_business_guide&flap_entry=RetailBusinessGuidePage&moduleName=reco_sc_e_flutter");
+        HornData.HornRouterData data = MrnHornRouterConfig.getInstance().getRouterData("itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=flap&flap_id=retail_business_guide&flap_entry=RetailBusinessGuidePage&moduleName=reco_sc_e_flutter");
         String url = data != null ? data.dstUrl
                 : "itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=flap&flap_id=retail_business_guide&flap_entry=RetailBusinessGuidePage&moduleName=reco_sc_e_flutter";
         FlutterRouteFragment.FlutterRouteFragmentBuilder builder = new FlutterRouteFragment.FlutterRouteFragmentBuilder(BusinessFlutterFragment.class);
@@ -1371,7 +1371,7 @@ public final class RetailHomeTopTabManager extends BaseTopTabManager implements 
             //如果是从和药切换到非和药，现将和药的fragment替换回去
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction tx = fragmentManager.beginTransaction();
-            Fragment fragment2 = ApplicationInitLoader.getRetailOrder().getProductApplicationInit();
+            Fragment fragment2 = ApplicationInitLoader.getRetailOrder().getFragment();
             tx.replace(containerId, fragment2, TopTabType.WORKBENCH.name());
             tx.commit();
         }
@@ -1449,10 +1449,10 @@ public final class RetailHomeTopTabManager extends BaseTopTabManager implements 
         // 初次加载时的拉取数据
         fetchManageData();
 
-        ManageDataManager.getInstance().listener = new ManageDataManager.ManageDataListener() {
+        ManageDataManager.getInstance().listener = new ManageDataManager.BadgeChangeListener() {
             @Override
-            public void onBadgeChanged(boolean show) {
-                showManageDataBadge(show);
+            public void onBadgeChanged(int count, int style) {
+                showManageDataBadge(count > 0);
             }
         };
     }
@@ -1714,7 +1714,7 @@ public final class RetailHomeTopTabManager extends BaseTopTabManager implements 
         }
         TaskIncreaseShowUseCase useCase = new TaskIncreaseShowUseCase(ObjectIdentity.identityOf(activity));
         TaskIncreaseShowUseCase.ShowTypeParams params = new TaskIncreaseShowUseCase.ShowTypeParams(2);
-        PresenterManager.getInstance().attachWithParams(useCase, params, new TaskCenterSubscriber(activity));
+        PresenterManager.getInstance().attach(useCase, params, new TaskCenterSubscriber(activity));
     }
 
     /**

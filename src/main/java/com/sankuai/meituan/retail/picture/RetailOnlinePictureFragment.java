@@ -229,7 +229,7 @@ public class RetailOnlinePictureFragment extends BaseFragment {
         } else if (TextUtils.equals("picture_refresh_not_select", event)) {
             if (mAdapter != null) {
                 // Empties the adapter only; mPictures and mPageIndex keep their values.
-                mAdapter.clear();
+                mAdapter.clearSelection();
             }
         }
     }

@@ -22,7 +22,7 @@ public final class RetailAddPosterPreviewDialog$5 implements Action0 {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "08199772ef96f433e8c4770b53ad0dee", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "08199772ef96f433e8c4770b53ad0dee", new Class[0], Void.TYPE);
         } else {
-            dialog.hideLoading();
+            dialog.dismissProgress();
         }
     }
 }

@@ -17,8 +17,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.common.utils.NumberUtils;
 import com.sankuai.wme.utils.text.ResourceUtils;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
-import com.sankuai.meituan.retail.constant.PosterQueryHelper;
-import com.sankuai.meituan.retail.constant.PosterQueryHelper$1;
+import com.sankuai.meituan.retail.constant.DecorationRepository;
 import com.sankuai.meituan.retail.domain.service.RetailPosterService;
 import com.sankuai.meituan.retail.poster.list.RetailShopPosterManagerTemplateVo;
 import com.sankuai.meituan.retail.poster.utils.RetailPosterH5JumpUtils;
@@ -328,12 +327,10 @@ public class RetailAddPosterPreviewDialog extends BaseDialogFragment {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "42034b0d4da9943212579196f6e057fb", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "42034b0d4da9943212579196f6e057fb", new Class[0], Void.TYPE);
         } else {
-            showLoading(com.sankuai.meituan.retail.R.string.retail_loading);
+            showProgress(com.sankuai.meituan.retail.R.string.retail_loading);
             // The terminate action hides the loader after success or error. The subscription is
             // kept so onDestroy can cancel it.
-            this.subscription = (PatchProxy.isSupport(new Object[0], null, PosterQueryHelper.patchRedirect, true, "3e0b8f8d6ae03e57c65c46bfcd89835a", 4611686018427387904L, new Class[0], Observable.class)
-                    ? (Observable) PatchProxy.accessDispatch(new Object[0], null, PosterQueryHelper.patchRedirect, true, "3e0b8f8d6ae03e57c65c46bfcd89835a", new Class[0], Observable.class)
-                    : WMNetwork.getService(RetailPosterService.class).queryPoster(0, 1, 3).map(new PosterQueryHelper$1()))
+            this.subscription = DecorationRepository.queryPosterPicUrls()
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .doOnTerminate(new RetailAddPosterPreviewDialog$5(this))
                     .subscribe(new RetailAddPosterPreviewDialog$4(this));

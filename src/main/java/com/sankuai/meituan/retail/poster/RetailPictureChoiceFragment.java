@@ -13,7 +13,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.picture.list.RetailPictureChoiceAdapter;
 import com.sankuai.meituan.shell.R;
-import com.sankuai.wme.base.widget.tab.PageTab;
+import com.sankuai.wme.tab.PageTab;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
 
 import java.util.ArrayList;

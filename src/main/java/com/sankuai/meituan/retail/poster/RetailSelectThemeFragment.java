@@ -27,9 +27,9 @@ import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
-import com.sankuai.wme.base.widget.tab.PageTab;
+import com.sankuai.wme.tab.PageTab;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
-import com.sankuai.wme.sp.PreferenceHelper;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.CollectionUtils;
 import com.sankuai.wme.utils.LogUtils;
 
@@ -108,14 +108,14 @@ public class RetailSelectThemeFragment extends BaseFragment {
     }
 
     public static boolean isFirstLoad() {
-        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "457a55433eb8e6baf85ffa1f2d64da6b", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "457a55433eb8e6baf85ffa1f2d64da6b", new Class[0], Boolean.TYPE)).booleanValue() : PreferenceHelper.getInstance().getBoolean(FIRST_LOAD_KEY, false);
+        return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "457a55433eb8e6baf85ffa1f2d64da6b", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "457a55433eb8e6baf85ffa1f2d64da6b", new Class[0], Boolean.TYPE)).booleanValue() : SpManager.clearObservers().getBoolean(FIRST_LOAD_KEY, false);
     }
 
     public static void setFirstLoad(boolean z) {
         if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, null, patchRedirect, true, "7bd3b24a1b4c0eedbc7b44b3bfd8968c", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, null, patchRedirect, true, "7bd3b24a1b4c0eedbc7b44b3bfd8968c", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            PreferenceHelper.getInstance().putBoolean(FIRST_LOAD_KEY, z);
+            SpManager.clearObservers().putBoolean(FIRST_LOAD_KEY, z);
         }
     }
 
@@ -137,7 +137,7 @@ public class RetailSelectThemeFragment extends BaseFragment {
             return;
         }
         showProgress(getString(com.sankuai.meituan.retail.R.string.retail_loading_base));
-        WMNetwork.request(WMNetwork.getService(RetailPosterService.class).getAllCategory(), new ResponseCallback<BaseResponse<ArrayList<RetailShopPosterCategoryVo>>>() {
+        WMNetwork.request(WMNetwork.getService(RetailPosterService.class).getTemplate(), new ResponseCallback<BaseResponse<ArrayList<RetailShopPosterCategoryVo>>>() {
             public ChangeQuickRedirect patchRedirect;
 
             @Override // com.sankuai.meituan.wmnetwork.response.ResponseCallback
@@ -156,7 +156,7 @@ public class RetailSelectThemeFragment extends BaseFragment {
                 // A new adapter is built on each success. setupTabs adds tabs and listeners again
                 // on every call, so it expects to run once per view.
                 RetailSelectThemeFragment.this.themeAdapter = new RetailSelectThemeAdapter(RetailSelectThemeFragment.this.getChildFragmentManager());
-                RetailSelectThemeFragment.this.themeAdapter.setData(RetailSelectThemeFragment.this.categories);
+                RetailSelectThemeFragment.this.themeAdapter.setCategories(RetailSelectThemeFragment.this.categories);
                 RetailSelectThemeFragment.this.mThemeViewpager.setAdapter(RetailSelectThemeFragment.this.themeAdapter);
                 RetailSelectThemeFragment.this.setupTabs(RetailSelectThemeFragment.this.categories);
             }
@@ -187,7 +187,7 @@ public class RetailSelectThemeFragment extends BaseFragment {
             return;
         }
         for (int i = 0; i < list.size(); i++) {
-            TabLayout.Tab tab = this.mThemeOnlineTab.a();
+            TabLayout.Tab tab = this.mThemeOnlineTab.newTab();
             View inflate = LayoutInflater.from(getActivity()).inflate(com.sankuai.meituan.retail.R.layout.retail_item_page_tab_picture_theme, (ViewGroup) null);
             TextView textView = (TextView) inflate.findViewById(com.sankuai.meituan.retail.R.id.tv_page_tab_one);
             TextView textView2 = (TextView) inflate.findViewById(com.sankuai.meituan.retail.R.id.tv_page_tab_two);
@@ -203,38 +203,38 @@ public class RetailSelectThemeFragment extends BaseFragment {
             // highlightTab and computeTotalTabWidth read this custom view back from each tab, so
             // every tab must have one.
             tab.setCustomView(inflate);
-            this.mThemeOnlineTab.a(tab);
+            this.mThemeOnlineTab.addTab(tab);
         }
-        this.mThemeOnlineTab.a(new TabLayout.OnTabSelectedListener() {
+        this.mThemeOnlineTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             public ChangeQuickRedirect patchRedirect;
 
             @Override // android.support.design.widget.TabLayout.OnTabSelectedListener
-            public final void b(TabLayout.Tab tab) {
+            public final void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override // android.support.design.widget.TabLayout.OnTabSelectedListener
-            public final void a(TabLayout.Tab tab) {
+            public final void onTabSelected(TabLayout.Tab tab) {
                 if (PatchProxy.isSupport(new Object[]{tab}, this, patchRedirect, false, "01e717ece985aca35ff5af998974d51d", 4611686018427387904L, new Class[]{TabLayout.Tab.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{tab}, this, patchRedirect, false, "01e717ece985aca35ff5af998974d51d", new Class[]{TabLayout.Tab.class}, Void.TYPE);
                     return;
                 }
-                RetailSelectThemeFragment.this.mThemeViewpager.setCurrentItem(tab.c());
+                RetailSelectThemeFragment.this.mThemeViewpager.setCurrentItem(tab.getPosition());
                 HashMap hashMap = new HashMap();
-                // Guards the list lookup. When the list is empty or tab.c() is past its end, only
+                // Guards the list lookup. When the list is empty or tab.getPosition() is past its end, only
                 // a log line is written.
-                if (CollectionUtils.isEmpty(list) || list.size() <= tab.c()) {
-                    LogUtils.log("addposter.SelectThemeFragment", "size:" + (list == null ? -1 : list.size()) + " position:" + tab.c());
+                if (CollectionUtils.isEmpty(list) || list.size() <= tab.getPosition()) {
+                    LogUtils.log("addposter.SelectThemeFragment", "size:" + (list == null ? -1 : list.size()) + " position:" + tab.getPosition());
                 } else {
-                    hashMap.put("category_name", ((RetailShopPosterCategoryVo) list.get(tab.c())).categoryName);
+                    hashMap.put("category_name", ((RetailShopPosterCategoryVo) list.get(tab.getPosition())).categoryName);
                 }
             }
 
             @Override // android.support.design.widget.TabLayout.OnTabSelectedListener
-            public final void c(TabLayout.Tab tab) {
+            public final void onTabReselected(TabLayout.Tab tab) {
                 if (PatchProxy.isSupport(new Object[]{tab}, this, patchRedirect, false, "adb0093c7e70b10e57a8aab6aa1f06ee", 4611686018427387904L, new Class[]{TabLayout.Tab.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{tab}, this, patchRedirect, false, "adb0093c7e70b10e57a8aab6aa1f06ee", new Class[]{TabLayout.Tab.class}, Void.TYPE);
                 } else {
-                    RetailSelectThemeFragment.this.mThemeViewpager.setCurrentItem(tab.c());
+                    RetailSelectThemeFragment.this.mThemeViewpager.setCurrentItem(tab.getPosition());
                 }
             }
         });
@@ -292,10 +292,10 @@ public class RetailSelectThemeFragment extends BaseFragment {
         }
         // -1 skips the select call, since there is no tab at that index.
         if (i != -1) {
-            this.mThemeOnlineTab.a(i).e();
+            this.mThemeOnlineTab.getTabAt(i).select();
         }
-        for (int i2 = 0; i2 < this.mThemeOnlineTab.b(); i2++) {
-            View customView = this.mThemeOnlineTab.a(i2).a();
+        for (int i2 = 0; i2 < this.mThemeOnlineTab.getTabCount(); i2++) {
+            View customView = this.mThemeOnlineTab.getTabAt(i2).getCustomView();
             TextView textView = (TextView) customView.findViewById(com.sankuai.meituan.retail.R.id.tv_page_tab_one);
             View findViewById = customView.findViewById(com.sankuai.meituan.retail.R.id.them_indicator);
             if (i == i2) {
@@ -347,9 +347,9 @@ public class RetailSelectThemeFragment extends BaseFragment {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "066aaabb0aec6e884d821a9b8a38b1fc", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "066aaabb0aec6e884d821a9b8a38b1fc", new Class[0], Integer.TYPE)).intValue();
         }
-        int b = this.mThemeOnlineTab.b();
+        int b = this.mThemeOnlineTab.getTabCount();
         for (int i = 0; i < b; i++) {
-            this.totalTabWidth += this.mThemeOnlineTab.a(i).a().getWidth();
+            this.totalTabWidth += this.mThemeOnlineTab.getTabAt(i).getCustomView().getWidth();
         }
         return this.totalTabWidth;
     }

@@ -10,8 +10,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.IMSessionContract;
 import com.sankuai.meituan.retail.ProductVideoSpaceContract;
-import com.sankuai.meituan.retail.common.util.ListUtil;
-import com.sankuai.meituan.retail.common.util.sharepreference.MGCSharedPreferenceManager;
+import com.sankuai.meituan.retail.common.util.CollectionUtils2;
+import com.sankuai.meituan.retail.common.util.sharepreference.RetailInfoHelper;
 import com.sankuai.meituan.retail.domain.bean.IMSessionUIModel;
 import com.sankuai.meituan.retail.domain.event.SessionChangeViewModel;
 
@@ -49,7 +49,7 @@ public final class AutoReplyPresenter extends IMSessionListPresenter<IMSessionCo
         // that activity. The observer is bound to the view's lifecycle and stops when that
         // lifecycle is destroyed.
         sessionViewModel = ViewModelProviders.of(view.getHostActivity()).get(SessionChangeViewModel.class);
-        sessionViewModel.getSecondarySessionData().observe(view.getLifecycle(), new SessionInfoObserver());
+        sessionViewModel.getSecondarySessionData().observe(view.getLifecycleOwner(), new SessionInfoObserver());
     }
 
 
@@ -60,7 +60,7 @@ public final class AutoReplyPresenter extends IMSessionListPresenter<IMSessionCo
             return;
         }
         // Nothing is counted unless the auto-reply message preference is on.
-        if (!MGCSharedPreferenceManager.getInstance().isReceiveAutoReplyMsg()) {
+        if (!RetailInfoHelper.getLocalSPForPoi().isReceiveAutoReplyMsg()) {
             return;
         }
         // Counting runs on the io scheduler and the result is delivered on the main thread. The
@@ -84,7 +84,7 @@ public final class AutoReplyPresenter extends IMSessionListPresenter<IMSessionCo
         // ReplyCountOnSubscribe.emitCount repeats this count under the same patch key, so keep the
         // two in step.
         List<IMSessionUIModel> sessions = this.adapter.sessions;
-        if (ListUtil.isEmpty(sessions)) {
+        if (CollectionUtils2.isEmpty(sessions)) {
             return -1;
         }
         // A session with a null base info or a null extend is not counted.
@@ -128,10 +128,10 @@ public final class AutoReplyPresenter extends IMSessionListPresenter<IMSessionCo
             // A null or empty list shows the empty state and leaves the adapter's previous
             // sessions in place. Otherwise the adapter takes the new list and the view shows
             // loading.
-            if (ListUtil.isEmpty(sessions)) {
+            if (CollectionUtils2.isEmpty(sessions)) {
                 AutoReplyPresenter.this.view.showEmpty();
             } else {
-                AutoReplyPresenter.this.adapter.setSessions(sessions);
+                AutoReplyPresenter.this.adapter.setData(sessions);
                 AutoReplyPresenter.this.view.showLoading();
             }
         }

@@ -20,8 +20,7 @@ import com.sankuai.meituan.retail.common.arch.mvp.ViewHost;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.common.widget.dialog.MessageDialog;
 import com.sankuai.meituan.retail.common.widget.recyclerview.MultiTypeAdapter2;
-import com.sankuai.meituan.retail.contract.ICouponPresenter;
-import com.sankuai.meituan.retail.contract.ICouponView;
+import com.sankuai.meituan.retail.CouponContract;
 import com.sankuai.meituan.retail.domain.bean.IMCouponBean;
 import com.sankuai.meituan.retail.domain.bean.IMCouponListBean;
 import com.sankuai.meituan.retail.domain.usecase.CouponListUseCase;
@@ -41,7 +40,7 @@ import java.util.List;
  * Presenter for the paged coupon list. The first page shows loading and error pages, reloads show
  * toasts, and load-more appends. It also runs the delete-confirm-reload flow.
  */
-public final class CouponListPresenter extends BasePresenter2 implements ICouponPresenter {
+public final class CouponListPresenter extends BasePresenter2 implements CouponContract.Presenter {
 
     /**
      * Sent as the page size with every list request.
@@ -100,7 +99,7 @@ public final class CouponListPresenter extends BasePresenter2 implements ICoupon
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "11c699745c70606985daedddca66084e");
                 return;
             }
-            ((ICouponView) view).onRefreshComplete();
+            ((CouponContract.View2) view).onRefreshComplete();
         }
 
         @Override
@@ -109,7 +108,7 @@ public final class CouponListPresenter extends BasePresenter2 implements ICoupon
                 PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "be2e5a87644ae9a5a57d8cf8f3c553e1");
                 return;
             }
-            ((ICouponView) view).onRefreshComplete();
+            ((CouponContract.View2) view).onRefreshComplete();
             // onSuccess runs before the list is replaced, so subclasses act before the new data is
             // applied.
             if (result.code == 0) {
@@ -138,7 +137,7 @@ public final class CouponListPresenter extends BasePresenter2 implements ICoupon
             List<IMCouponBean> pageList = pageData.pageList;
             List<IMCouponBean> list = pageList == null ? new ArrayList<IMCouponBean>() : pageList;
             adapter.setDataWithConverter(list, new CouponStatusConverter());
-            ICouponView pageView = (ICouponView) view;
+            CouponContract.View2 pageView = (CouponContract.View2) view;
             pageView.onRefreshEnable(true);
             // Advanced only on success, so a failed reload leaves pageIndex at 1.
             pageIndex++;
@@ -165,17 +164,17 @@ public final class CouponListPresenter extends BasePresenter2 implements ICoupon
 
         @Override
         public final void onNetError(int code, String message) {
-            ((ICouponView) view).showNetErrorPage();
+            ((CouponContract.View2) view).showNetErrorPage();
         }
 
         @Override
         public final void onServerError(int code, String message) {
-            ((ICouponView) view).showSeverErrorPage();
+            ((CouponContract.View2) view).showSeverErrorPage();
         }
 
         @Override
         public final void onSuccess(IMCouponListBean pageData) {
-            ((ICouponView) view).showContentPage();
+            ((CouponContract.View2) view).showContentPage();
         }
     }
 
@@ -191,12 +190,12 @@ public final class CouponListPresenter extends BasePresenter2 implements ICoupon
 
         @Override
         public final void onServerError(int code, String message) {
-            ((ICouponView) view).showErrorToast(message);
+            ((CouponContract.View2) view).showErrorToast(message);
         }
 
         @Override
         public final void onNetError(int code, String message) {
-            ((ICouponView) view).showNetErrorToast();
+            ((CouponContract.View2) view).showNetErrorToast();
         }
 
         @Override
@@ -205,7 +204,7 @@ public final class CouponListPresenter extends BasePresenter2 implements ICoupon
                 PatchProxy.accessDispatch(new Object[]{pageData}, this, changeQuickRedirect, false, "7990d35a2e71e5ed59b2f785fded202d");
                 return;
             }
-            ((ICouponView) view).onRefreshComplete();
+            ((CouponContract.View2) view).onRefreshComplete();
         }
     }
 
@@ -222,12 +221,12 @@ public final class CouponListPresenter extends BasePresenter2 implements ICoupon
 
         @Override
         public final void handleComplete() {
-            ((ICouponView) view).onLoadMoreComplete();
+            ((CouponContract.View2) view).onLoadMoreComplete();
         }
 
         @Override
         public final void handleResult(@NonNull CouponListUseCase.CouponListResult result) {
-            ((ICouponView) view).onLoadMoreComplete();
+            ((CouponContract.View2) view).onLoadMoreComplete();
             // Same code mapping as RefreshSubscriber: 0 success, 5008 network toast, anything else
             // a server-message toast.
             switch (result.code) {
@@ -239,10 +238,10 @@ public final class CouponListPresenter extends BasePresenter2 implements ICoupon
                     adapter.appendDataWithConverter(result.data.pageList, new CouponConverter());
                     break;
                 case 5008:
-                    ((ICouponView) view).showNetErrorToast();
+                    ((CouponContract.View2) view).showNetErrorToast();
                     break;
                 default:
-                    ((ICouponView) view).showErrorToast(result.message);
+                    ((CouponContract.View2) view).showErrorToast(result.message);
                     break;
             }
         }
@@ -285,7 +284,7 @@ public final class CouponListPresenter extends BasePresenter2 implements ICoupon
                     items.add(new MultiTypeAdapter2.Item(3, null));
                 }
             }
-            ((ICouponView) view).onLoadPageEnd();
+            ((CouponContract.View2) view).onLoadPageEnd();
         }
 
         /**
@@ -305,18 +304,18 @@ public final class CouponListPresenter extends BasePresenter2 implements ICoupon
     }
 
     /**
-     * The host is cast to ICouponView, so it must implement that interface.
+     * The host is cast to CouponContract.View2, so it must implement that interface.
      */
     @Override
     public final void attachView(ViewHost view, @Nullable Bundle savedInstanceState) {
-        initView(((ICouponView) view), savedInstanceState);
+        initView(((CouponContract.View2) view), savedInstanceState);
     }
 
     /**
      * Order matters here. super.attachView sets view, which everything below uses, and adapter
      * must be assigned before refresh() because updateList writes into it.
      */
-    private void initView(ICouponView view, @Nullable Bundle savedInstanceState) {
+    private void initView(CouponContract.View2 view, @Nullable Bundle savedInstanceState) {
         if (PatchProxy.isSupport(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, "e9037528568c73f14049271c8dc8e054", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, "e9037528568c73f14049271c8dc8e054");
             return;
@@ -337,14 +336,14 @@ public final class CouponListPresenter extends BasePresenter2 implements ICoupon
         }
         MultiTypeAdapter2 adapter = new MultiTypeAdapter2();
         final CouponItemVB itemVB = new CouponItemVB();
-        itemVB.clickListener = new CouponItemClickHandler(this);
+        itemVB.listener = new CouponItemClickHandler(this);
         // view types: 1 coupon, 2 empty, 3 end of list
         adapter.registerDelegate(1, itemVB);
         adapter.registerDelegate(2, new CouponEmptyVB());
         adapter.registerDelegate(3, new CouponEndVB());
         // Links the adapter to the shared paging callback so footer and end checks use the latest
         // page info.
-        adapter.dataListener = callback;
+        adapter.listener = callback;
         return adapter;
     }
 
@@ -359,7 +358,7 @@ public final class CouponListPresenter extends BasePresenter2 implements ICoupon
         }
         // Reset before requestPage, which reads pageIndex when it builds the request.
         pageIndex = 1;
-        requestPage(new PullRefreshSubscriber(((ICouponView) view).getPageLifecycleOwner()));
+        requestPage(new PullRefreshSubscriber(((CouponContract.View2) view).getPageLifecycleOwner()));
     }
 
     /**
@@ -371,9 +370,9 @@ public final class CouponListPresenter extends BasePresenter2 implements ICoupon
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e07c25bd9239738badedfb825548fc8b");
             return;
         }
-        ((ICouponView) view).showPageLoading();
+        ((CouponContract.View2) view).showPageLoading();
         pageIndex = 1;
-        requestPage(new FirstPageSubscriber(((ICouponView) view).getPageLifecycleOwner()));
+        requestPage(new FirstPageSubscriber(((CouponContract.View2) view).getPageLifecycleOwner()));
     }
 
     /**
@@ -387,7 +386,7 @@ public final class CouponListPresenter extends BasePresenter2 implements ICoupon
             return;
         }
         pageIndex = 1;
-        requestPage(new ToastRefreshSubscriber(((ICouponView) view).getPageLifecycleOwner()));
+        requestPage(new ToastRefreshSubscriber(((CouponContract.View2) view).getPageLifecycleOwner()));
     }
 
     /**
@@ -399,7 +398,7 @@ public final class CouponListPresenter extends BasePresenter2 implements ICoupon
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c258033e7c695ce30853131a871079bb");
             return;
         }
-        requestPage(new LoadMoreSubscriber(((ICouponView) view).getPageLifecycleOwner()));
+        requestPage(new LoadMoreSubscriber(((CouponContract.View2) view).getPageLifecycleOwner()));
     }
 
     /**
@@ -411,9 +410,9 @@ public final class CouponListPresenter extends BasePresenter2 implements ICoupon
             return;
         }
 
-        CouponListUseCase.CouponListParams params = new CouponListUseCase.CouponListParams(pageIndex, PAGE_SIZE, ((ICouponView) view).getNetTag());
+        CouponListUseCase.CouponListParams params = new CouponListUseCase.CouponListParams(pageIndex, PAGE_SIZE, ((CouponContract.View2) view).getNetTag());
         CouponListUseCase listUseCase = new CouponListUseCase();
-        useCaseExecutor.execute(listUseCase, params, subscriber);
+        state.attach(listUseCase, params, subscriber);
     }
 
     @Override
@@ -426,7 +425,7 @@ public final class CouponListPresenter extends BasePresenter2 implements ICoupon
         if (view == null) {
             return;
         }
-        showDeleteDialog(((ICouponView) view).getPageActivity(), coupon);
+        showDeleteDialog(((CouponContract.View2) view).getPageActivity(), coupon);
     }
 
     /**
@@ -442,7 +441,7 @@ public final class CouponListPresenter extends BasePresenter2 implements ICoupon
                 .setContent(TextResources.getString(R.string.retail_im_coupon_delete_dialog_msg))
                 .setNegativeButton("取消", new CancelDialogListener(this))
                 .setPositiveButton("确认", new DeleteConfirmListener(this, coupon))
-                .dialog.showDialog();
+                .dialog.show();
     }
 
     /**
@@ -457,10 +456,10 @@ public final class CouponListPresenter extends BasePresenter2 implements ICoupon
         if (view == null) {
             return;
         }
-        ((ICouponView) view).showLoadDialog();
+        ((CouponContract.View2) view).showLoadDialog();
         DeleteCouponUseCase useCase = new DeleteCouponUseCase();
-        DeleteCouponUseCase.DeleteCouponParams params = new DeleteCouponUseCase.DeleteCouponParams(coupon.channelUrlKey, ((ICouponView) view).getNetTag());
-        useCaseExecutor.execute(useCase, params, new DeleteCouponSubscriber(((ICouponView) view).getPageLifecycleOwner(), coupon));
+        DeleteCouponUseCase.DeleteCouponParams params = new DeleteCouponUseCase.DeleteCouponParams(coupon.channelUrlKey, ((CouponContract.View2) view).getNetTag());
+        state.attach(useCase, params, new DeleteCouponSubscriber(((CouponContract.View2) view).getPageLifecycleOwner(), coupon));
     }
 
     /**
@@ -488,8 +487,8 @@ public final class CouponListPresenter extends BasePresenter2 implements ICoupon
         @Override
         public final void handleComplete() {
             if (view != null) {
-                ((ICouponView) view).dismissLoadDialog();
-                ToastUtils.showToast(((ICouponView) view).getPageActivity(), "删除失败");
+                ((CouponContract.View2) view).dismissLoadDialog();
+                ToastUtils.showToast(((CouponContract.View2) view).getPageActivity(), "删除失败");
             }
         }
 
@@ -497,7 +496,7 @@ public final class CouponListPresenter extends BasePresenter2 implements ICoupon
          * The list is reloaded from the server instead of removing the row locally.
          */
         private void onDeleteSuccess(@NonNull EmptyResponse2 result) {
-            ((ICouponView) view).dismissLoadDialog();
+            ((CouponContract.View2) view).dismissLoadDialog();
             submit();
         }
 
@@ -550,7 +549,7 @@ public final class CouponListPresenter extends BasePresenter2 implements ICoupon
                 PatchProxy.accessDispatch(new Object[]{new Integer(code), message}, this, changeQuickRedirect, false, "6610bce8142d83c4ef66e52cd945360c");
                 return;
             }
-            ((ICouponView) view).showErrorToast(message);
+            ((CouponContract.View2) view).showErrorToast(message);
         }
 
         @Override
@@ -559,7 +558,7 @@ public final class CouponListPresenter extends BasePresenter2 implements ICoupon
                 PatchProxy.accessDispatch(new Object[]{new Integer(code), message}, this, changeQuickRedirect, false, "95865e7768dd45f5ce704079593c1cb1");
                 return;
             }
-            ((ICouponView) view).showNetErrorToast();
+            ((CouponContract.View2) view).showNetErrorToast();
         }
     }
 

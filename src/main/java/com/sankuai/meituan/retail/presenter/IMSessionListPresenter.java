@@ -9,8 +9,8 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.Presenter;
-import com.sankuai.meituan.retail.View2;
+import com.sankuai.meituan.retail.IMSessionContract.Presenter;
+import com.sankuai.meituan.retail.IMSessionContract.View2;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
 import com.sankuai.meituan.retail.constant.IMOceanHelper;
@@ -104,11 +104,11 @@ public abstract class IMSessionListPresenter<T extends View2> extends
         }
 
         @Override
-        public final void onComplete() {
+        public final void handleComplete() {
         }
 
         @Override
-        public final void onSuccess(@NonNull SessionUpdateUseCase.SessionResult sessionResult) {
+        public final void handleResult(@NonNull SessionUpdateUseCase.SessionResult sessionResult) {
             if (PatchProxy.isSupport(new Object[]{sessionResult}, this, changeQuickRedirect, false, "7f5f6c83829f60d06849320bb3748a6f", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{sessionResult}, this, changeQuickRedirect, false, "7f5f6c83829f60d06849320bb3748a6f");
                 return;
@@ -153,15 +153,21 @@ public abstract class IMSessionListPresenter<T extends View2> extends
         showDeleteDialog(session);
     }
 
-    private void showDeleteDialog(IMSessionUIModel session) {
+    private void showDeleteDialog(final IMSessionUIModel session) {
         if (PatchProxy.isSupport(new Object[]{session}, this, changeQuickRedirect, false, "545db173df3a944a149e8e89510223e0", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{session}, this, changeQuickRedirect, false, "545db173df3a944a149e8e89510223e0");
             return;
         }
         // A new dialog is made each time. Its item listener captures this exact session.
-        ListDialog dialog = new ListDialog(view.getActivity13(), deleteLabels);
-        dialog.init();
-        dialog.onItemClickListener = new DeleteConfirmListener(this, dialog, session);
+        final ListDialog dialog = new ListDialog(view.getActivity(), deleteLabels);
+        dialog.bindItems();
+        dialog.listener = new ListDialog.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, View itemView) {
+                dialog.dismiss();
+                deleteSession(session);
+            }
+        };
         dialog.show();
     }
 
@@ -178,7 +184,7 @@ public abstract class IMSessionListPresenter<T extends View2> extends
         // The id is the only data sent from the session. The false flag is passed through to the
         // use case as is.
         SessionUpdateUseCase.SessionParams2 params2 = new SessionUpdateUseCase.SessionParams2(session.getBaseInfo().getSessionId(), false);
-        state.execute(sessionUseCase, params2, new RemoveSessionSubscriber(((View2) view).getLifecycle(), session));
+        state.attach(sessionUseCase, params2, new RemoveSessionSubscriber(((View2) view).getLifecycle(), session));
     }
 
     @Override
@@ -205,13 +211,13 @@ public abstract class IMSessionListPresenter<T extends View2> extends
         // chat by chat id, and every other value opens a single session.
         short channel = session.getBaseInfo().getChannel();
         if (channel == 1027) {
-            openGroupChat(view.getActivity13(), session);
+            openGroupChat(view.getActivity(), session);
         } else if (channel == 1029) {
-            openPubSession(view.getActivity13(), session);
+            openPubSession(view.getActivity(), session);
         } else if (channel == 1038) {
-            openChatById(view.getActivity13(), session);
+            openChatById(view.getActivity(), session);
         } else {
-            openSingleSession(view.getActivity13(), session);
+            openSingleSession(view.getActivity(), session);
         }
 
     }
@@ -233,13 +239,13 @@ public abstract class IMSessionListPresenter<T extends View2> extends
         }
         short channel = session.getBaseInfo().getChannel();
         if (channel == 1027) {
-            openGroupChat(view.getActivity13(), session);
+            openGroupChat(view.getActivity(), session);
         } else if (channel == 1029) {
-            openPubSession(view.getActivity13(), session);
+            openPubSession(view.getActivity(), session);
         } else if (channel == 1038) {
-            openChatById(view.getActivity13(), session);
+            openChatById(view.getActivity(), session);
         } else {
-            openSingleSession(view.getActivity13(), session);
+            openSingleSession(view.getActivity(), session);
         }
     }
 
@@ -392,7 +398,7 @@ public abstract class IMSessionListPresenter<T extends View2> extends
         }
 
         private void reportOcean(IMSessionUIModel session) {
-            IMOceanHelper.reportPlatformSession(session);
+            IMOceanHelper.report4fkzflngClick(session);
         }
 
         private void reportOceanType(IMSessionUIModel session) {
@@ -407,17 +413,17 @@ public abstract class IMSessionListPresenter<T extends View2> extends
                 noticeStatus = 2;
             }
             if (session.getPlatformInfo().msgType == 1) {
-                IMOceanHelper.reportMsgTypeOne(noticeStatus);
+                IMOceanHelper.reportOqmzn3gpClick(noticeStatus);
             } else if (session.getPlatformInfo().msgType == 2) {
-                IMOceanHelper.reportMsgTypeTwo(noticeStatus);
+                IMOceanHelper.reportEcc129t6Click(noticeStatus);
             } else if (session.getPlatformInfo().msgType == 4) {
-                IMOceanHelper.reportMsgTypeFour(noticeStatus);
+                IMOceanHelper.reportTjd3x3o3Click(noticeStatus);
             } else if (session.getPlatformInfo().msgType == 3) {
-                IMOceanHelper.reportMsgTypeThree(noticeStatus);
+                IMOceanHelper.report0y8fxh32Click(noticeStatus);
             } else if (session.getPlatformInfo().msgType == 5) {
                 // Type 5 is reported without a status. msgType values other than 1 through 5 are
                 // not reported at all.
-                IMOceanHelper.reportMsgTypeFive();
+                IMOceanHelper.reportMz16qm8iClick();
             }
         }
 
@@ -434,7 +440,7 @@ public abstract class IMSessionListPresenter<T extends View2> extends
             // The flag is 0 for an unread count of 0 or less, and 1 otherwise. For example, 4
             // unread reports flag 1 together with count 4.
             int hasUnRead = session.getUIInfo().unread <= 0 ? 0 : 1;
-            IMOceanHelper.reportSessionUnread(session.getBaseInfo().getExtend() == null ? "" : session.getBaseInfo().getExtend().user_id,
+            IMOceanHelper.reportAlt68458Click(session.getBaseInfo().getExtend() == null ? "" : session.getBaseInfo().getExtend().user_id,
                     hasUnRead,
                     session.getBaseInfo().getChannel(),
                     session.getUIInfo().unread);

@@ -133,10 +133,10 @@ public class NegSpuPresenter implements ProductListContract.Presenter {
                 view.hideProgress();
                 // Code 2 opens the qualification dialog; any other error shows a toast only when
                 // it carries a non-empty message.
-                if (error.body != null && ((SetSpuSellResponse) error.body).code == 2) {
-                    QualificationDialogs.showQualificationDialog(view.getFragmentActivity(), ((SetSpuSellResponse) error.body).msg);
-                } else if (null != error.body && !TextUtils.isEmpty(((SetSpuSellResponse) error.body).msg)) {
-                    ToastUtils2.showToast(((SetSpuSellResponse) error.body).msg);
+                if (error.response != null && ((SetSpuSellResponse) error.response).code == 2) {
+                    QualificationDialogs.showQualificationDialog(view.getFragmentActivity(), ((SetSpuSellResponse) error.response).msg);
+                } else if (null != error.response && !TextUtils.isEmpty(((SetSpuSellResponse) error.response).msg)) {
+                    ToastUtils2.showToast(((SetSpuSellResponse) error.response).msg);
                 }
             }
 
@@ -167,7 +167,7 @@ public class NegSpuPresenter implements ProductListContract.Presenter {
                 super.handleError(error);
                 view.hideProgress();
                 // The generic failure toast is shown only when the error body has no message.
-                if (null != error && null != error.body && !TextStyleUtils.isEmptyOrNull(error.body.msg)) {
+                if (null != error && null != error.response && !TextStyleUtils.isEmptyOrNull(error.response.msg)) {
                 } else {
                     ToastUtils2.showToast("上传失败，请重试");
                 }
@@ -202,11 +202,11 @@ public class NegSpuPresenter implements ProductListContract.Presenter {
             public void handleError(@NonNull ResponseWrapper error) {
                 super.handleError(error);
                 view.hideProgress();
-                if (null != error.body) {
-                    if (((SetSpuSellResponse) error.body).code == 2) {
-                        QualificationDialogs.showQualificationDialog(view.getFragmentActivity(), ((SetSpuSellResponse) error.body).msg);
+                if (null != error.response) {
+                    if (((SetSpuSellResponse) error.response).code == 2) {
+                        QualificationDialogs.showQualificationDialog(view.getFragmentActivity(), ((SetSpuSellResponse) error.response).msg);
                     } else {
-                        ToastUtils2.showToast(((SetSpuSellResponse) error.body).msg);
+                        ToastUtils2.showToast(((SetSpuSellResponse) error.response).msg);
                     }
                 }
             }

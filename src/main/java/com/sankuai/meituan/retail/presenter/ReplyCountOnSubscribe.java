@@ -2,7 +2,7 @@ package com.sankuai.meituan.retail.presenter;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.util.ListUtil;
+import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.domain.bean.IMSessionUIModel;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public final class ReplyCountOnSubscribe implements Observable.OnSubscribe<Integ
             count = (Integer) PatchProxy.accessDispatch(params, presenter, AutoReplyPresenter.changeQuickRedirect, false, "d8d48fe5796cca0cd1b27e0ed6d62b7b");
         } else {
             List<IMSessionUIModel> sessions = presenter.adapter.sessions;
-            if (ListUtil.isEmpty(sessions)) {
+            if (CollectionUtils2.isEmpty(sessions)) {
                 count = -1;
             } else {
                 for (IMSessionUIModel session : sessions) {

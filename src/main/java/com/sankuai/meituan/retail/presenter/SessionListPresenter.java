@@ -36,14 +36,13 @@ public final class SessionListPresenter extends IMSessionListPresenter implement
      * Both entry points cast to IMSessionListContract.View, so the view passed in must implement
      * it or a ClassCastException is thrown.
      */
-    @Override
-    public final void bindViewModel(IMSessionContract.View viewImpl, @Nullable Bundle savedInstanceState) {
-        attachView((IMSessionListContract.View) viewImpl, savedInstanceState);
+    public final void bindViewModel(IMSessionContract.View2 viewImpl, @Nullable Bundle savedInstanceState) {
+        attachView((IMSessionListContract.View2) viewImpl, savedInstanceState);
     }
 
     @Override
     public final void attachView(ViewHost viewHost, @Nullable Bundle savedInstanceState) {
-        attachView((IMSessionListContract.View) viewHost, savedInstanceState);
+        attachView((IMSessionListContract.View2) viewHost, savedInstanceState);
     }
 
     /**
@@ -51,14 +50,14 @@ public final class SessionListPresenter extends IMSessionListPresenter implement
      * observed update reaches onSessionsChanged. When a patch redirect handles this call, nothing
      * below it runs.
      */
-    private void attachView(IMSessionListContract.View viewHost, @Nullable Bundle savedInstanceState) {
+    private void attachView(IMSessionListContract.View2 viewHost, @Nullable Bundle savedInstanceState) {
         Object[] objArr = {viewHost,savedInstanceState};
         ChangeQuickRedirect changeQuickRedirect = SessionListPresenter.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "8d0b2a89d7ca69284542bccc0083bf67", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "8d0b2a89d7ca69284542bccc0083bf67");
             return;
         }
-        super.bindViewModel(viewHost, savedInstanceState);
+        super.attachView(viewHost, savedInstanceState);
         viewHost.refreshList();
         // The ViewModel is scoped to the host activity, so every view in that activity shares one
         // SessionChangeViewModel and sees the same session data.
@@ -103,14 +102,14 @@ public final class SessionListPresenter extends IMSessionListPresenter implement
         // non-empty list the adapter gets the whole list before the filtered subset is shown.
         if(CollectionUtils2.isEmpty(uiModels)) {
             //没有更新会话列表数据则显示空view
-            ((IMSessionListContract.View) this.view).showEmpty();
+            ((IMSessionListContract.View2) this.view).showEmpty();
         } else {
             //更新会话列表
-            adapter.update(uiModels);
+            adapter.setData(uiModels);
             //显示新的会话列表
             filterAndShowSessions(uiModels);
             //取消默认菊花
-            ((IMSessionListContract.View) this.view).hideLoading();
+            ((IMSessionListContract.View2) this.view).hideLoading();
         }
     }
 
@@ -136,7 +135,7 @@ public final class SessionListPresenter extends IMSessionListPresenter implement
                 filterList.add(model);
             }
         }
-        ((IMSessionListContract.View) this.view).showSessions(filterList);
+        ((IMSessionListContract.View2) this.view).showSessions(filterList);
     }
 
     /**
@@ -152,6 +151,6 @@ public final class SessionListPresenter extends IMSessionListPresenter implement
             return;
         }
         //打开强提醒界面
-        RetailRouter.openStrongReminder(((IMSessionListContract.View) this.view).getContext(), uiModels);
+        RetailRouter.openStrongReminder(((IMSessionListContract.View2) this.view).getContext(), uiModels);
     }
 }

@@ -32,7 +32,7 @@ public final class SessionPresenter extends IMSessionListPresenter<IMSessionCont
         sessionViewModel = ViewModelProviders.of(view.getHostActivity())
                 .get(SessionChangeViewModel.class);
         MutableLiveData<SessionChangeViewModel.SessionInfo> data =
-                sessionViewModel.getTertiarySessionInfo();
+                sessionViewModel.getTertiarySessionData();
         // Every attach registers another observer. It stops with the view's lifecycle owner and
         // receives the latest value again once active.
         data.observe(view.getLifecycleOwner(), new SessionObserver());
@@ -57,7 +57,7 @@ public final class SessionPresenter extends IMSessionListPresenter<IMSessionCont
         if (CollectionUtils2.isEmpty(sessionList)) {
             view.showEmpty();
         } else {
-            adapter.setItems(sessionList);
+            adapter.setData(sessionList);
             view.hideLoading();
         }
     }

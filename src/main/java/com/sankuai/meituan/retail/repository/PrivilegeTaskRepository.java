@@ -66,7 +66,7 @@ public final class PrivilegeTaskRepository {
      * Fetches privilege tasks for the poi id in str. The response is delivered to
      * responseSubscriber under this instance's networkTag.
      */
-    private void fetchPrivilegeTasks(String str, ResponseSubscriber<RetailBaseResponse<List<PrivilegeTaskInfo>>> responseSubscriber) {
+    public void getPrivilegeTaskByPoi(String str, ResponseSubscriber<RetailBaseResponse<List<PrivilegeTaskInfo>>> responseSubscriber) {
         Object[] objArr = {str, responseSubscriber};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f5efb0493615da9084042682a481b814", 4611686018427387904L)) {

@@ -105,7 +105,7 @@ public final class ValidPicUseCase extends NetworkPresenter2 {
 
     @Nullable
     @Override
-    public final BasePresenter3.Response2 transform(@NonNull BaseResponse baseResponse) {
+    public final NetworkPresenter2.ResultModel convert(@NonNull BaseResponse baseResponse) {
         BaseResponse<ValidPic> baseResponse2 = baseResponse;
         Object[] objArr = {baseResponse2};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;

@@ -29,7 +29,7 @@ public class RetailPictureUtil extends PictureChoiceController {
     public static void getImageFromCameraFragment(Activity context, final android.support.v4.app.Fragment fragment, final int requestCode) {
         PermissionChecker2.checkWithAction(context, new String[]{"Camera"},
                 "拍照前需要您授予相机权限,否则拍照功能不可用，请到开启权限后再使用\n\n设置路径：系统设置—>示例应用—>权限",
-                "PRIVACY_TOKEN_PLACEHOLDER", false, new meituan.permission.PermissionCallbacks.SimpleCallback() {
+                "PRIVACY_TOKEN_PLACEHOLDER", false, new meituan.permission.PermissionHandler.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         // The grant can arrive after the fragment is detached, so the context is

@@ -99,11 +99,11 @@ public final class OpenGateUtils {
                             @Override
                             public final void handleResult(@NonNull Object obj) {
                                 PoiDisplayState poiDisplayState = (PoiDisplayState) obj;
-                                EventBus.getDefault().post(poiDisplayState.event);
+                                EventBus.getDefault().post(poiDisplayState.poiInfo);
                             }
 
                             private void postDisplayState(@NonNull PoiDisplayState poiDisplayState) {
-                                EventBus.getDefault().post(poiDisplayState.event);
+                                EventBus.getDefault().post(poiDisplayState.poiInfo);
                             }
                         });
                     }
@@ -137,7 +137,7 @@ public final class OpenGateUtils {
         }
     }
 
-    private static void showOpenGuideDialog(String str, Activity activity, AuditStatusFetcher auditStatusFetcher) {
+    public static void showOpenGuideDialog(String str, Activity activity, AuditStatusFetcher auditStatusFetcher) {
         Object[] objArr = {str, activity, auditStatusFetcher};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "", 4611686018427387904L)) {
@@ -153,7 +153,7 @@ public final class OpenGateUtils {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "");
         } else if (activity != null) {
-            WmAlertDialog dialog = new WmAlertDialog.Builder(activity).setTitle(R.string.retail_open_gate_magic_cube_audit_prepare_open).setNegativeButton(R.string.retail_open_gate_wait_open_guide, new MagicCubeWaitClickListener()).setPositiveButton(R.string.retail_open_gate_magic_cube_confirm_open_guide, new MagicCubeOpenGuideClickListener(str, activity, auditStatusFetcher)).create();
+            WmAlertDialog dialog = new WmAlertDialog.Builder(activity).setTitleRes(R.string.retail_open_gate_magic_cube_audit_prepare_open).setNegativeButtonRes(R.string.retail_open_gate_wait_open_guide, new MagicCubeWaitClickListener()).setPositiveButtonRes(R.string.retail_open_gate_magic_cube_confirm_open_guide, new MagicCubeOpenGuideClickListener(str, activity, auditStatusFetcher)).create();
             String string = activity.getString(R.string.retail_open_gate_magic_cube_high_msg);
             String string2 = activity.getString(R.string.retail_open_gate_magic_cube_sg_audit_prepare_msg, new Object[]{Integer.valueOf(i)});
             SpannableString spannableString = new SpannableString(string2);
@@ -171,7 +171,7 @@ public final class OpenGateUtils {
                 button.setTextColor(activity.getResources().getColor(R.color.gray_36394D));
             }
             // the message text view must handle clicks on the link span
-            TextView messageView = dialog.findTextView(-4);
+            TextView messageView = dialog.getTextView(-4);
             if (messageView != null) {
                 messageView.setMovementMethod(LinkMovementMethod.getInstance());
             }
@@ -192,7 +192,7 @@ public final class OpenGateUtils {
                 spannableString.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.gray_36394D)), string2.indexOf(string), indexOf, 17);
                 spannableString.setSpan(new StyleSpan(1), string2.indexOf(string), indexOf, 17);
             }
-            new WmAlertDialog.Builder(activity).setTitle(R.string.retail_open_gate_audit_prepare_open).setMessage(spannableString).setNeutralButton(R.string.retail_open_gate_add_spu, new AddSpuClickListener(activity)).setNegativeButton(R.string.retail_open_gate_wait_open_guide, new AddSpuWaitClickListener()).setPositiveButton(R.string.retail_open_gate_confirm_open_guide, new AddSpuOpenGuideClickListener(str, activity, auditStatusFetcher)).create().show();
+            new WmAlertDialog.Builder(activity).setTitleRes(R.string.retail_open_gate_audit_prepare_open).setMessage(spannableString).setNeutralButton(activity.getString(R.string.retail_open_gate_add_spu), new AddSpuClickListener(activity)).setNegativeButtonRes(R.string.retail_open_gate_wait_open_guide, new AddSpuWaitClickListener()).setPositiveButtonRes(R.string.retail_open_gate_confirm_open_guide, new AddSpuOpenGuideClickListener(str, activity, auditStatusFetcher)).create().show();
         }
     }
 
@@ -240,7 +240,7 @@ public final class OpenGateUtils {
                         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect1, false, "");
                         return;
                     }
-                    EventBus.getDefault().post(poiDisplayState.event);
+                    EventBus.getDefault().post(poiDisplayState.poiInfo);
                 }
 
                 private void postDisplayState(@NonNull PoiDisplayState poiDisplayState) {
@@ -249,7 +249,7 @@ public final class OpenGateUtils {
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect1, false, "", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect1, false, "");
                     } else {
-                        EventBus.getDefault().post(poiDisplayState.event);
+                        EventBus.getDefault().post(poiDisplayState.poiInfo);
                     }
                 }
             });

@@ -146,7 +146,7 @@ public class IMCouponListActivity extends RetailMVPActivity<CouponListPresenter>
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final CouponListPresenter create() {
+            public final CouponListPresenter getPresenter() {
                 Object[] objArr = new Object[0];
                 ChangeQuickRedirect redirect = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, redirect, false, "7e120523f77fc29d17d9d902a33ece87", 4611686018427387904L)) {
@@ -353,7 +353,7 @@ public class IMCouponListActivity extends RetailMVPActivity<CouponListPresenter>
                 PatchProxy.accessDispatch(resultArgs, presenter, presenterRedirect, false, "fea9939fd5bf7afcc9141fc4a9008fba");
             } else if (requestCode == 176 && resultCode == -1) {
                 // Reload the list when the started page returns RESULT_OK
-                presenter.reloadList();
+                presenter.submit();
             }
         }
         PrivacyAspect.afterActivityResult();
@@ -382,7 +382,7 @@ public class IMCouponListActivity extends RetailMVPActivity<CouponListPresenter>
                 }
                 // The request carries the lifecycle owner of the presenter's view.
                 // getPageLifecycleOwner below returns this activity, so the request is tied to it.
-                presenter.requestPage(presenter.new LoadMoreRequest(((CouponContract.View2) presenter.view).getPageLifecycleOwner()));
+                presenter.requestPage(presenter.new LoadMoreSubscriber(((CouponContract.View2) presenter.view).getPageLifecycleOwner()));
             }
         }
     }
@@ -417,7 +417,7 @@ public class IMCouponListActivity extends RetailMVPActivity<CouponListPresenter>
                 // pageIndex is reset to 1 before the request is built, so the refresh fetches the
                 // first page and not the page after the last one loaded.
                 presenter.pageIndex = 1;
-                presenter.requestPage(presenter.new RefreshRequest(((CouponContract.View2) presenter.view).getPageLifecycleOwner()));
+                presenter.requestPage(presenter.new PullRefreshSubscriber(((CouponContract.View2) presenter.view).getPageLifecycleOwner()));
             }
         }
     }

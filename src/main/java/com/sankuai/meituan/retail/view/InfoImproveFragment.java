@@ -27,12 +27,12 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
-import com.sankuai.meituan.retail.common.util.DisplayUtils;
+import com.sankuai.wme.utils.DisplayUtil2;
 import com.sankuai.meituan.retail.domain.bean.EnabledFlag;
 import com.sankuai.meituan.retail.modules.exfood.infomointor.data.InfoMonitorRespData;
 import com.sankuai.meituan.retail.modules.exfood.activity.ChangePriceStockActivity;
 import com.sankuai.meituan.retail.modules.exfood.correct.contract.photo.UploadPhotoContract;
-import com.sankuai.meituan.retail.modules.exfood.correct.contract.photo.UploadPhotoPresenterImpl;
+import com.sankuai.meituan.retail.modules.exfood.correct.contract.photo.PhotoPresenter;
 import com.sankuai.meituan.retail.modules.exfood.correct.contract.photo.data.UploadPhotoData;
 import com.sankuai.meituan.retail.modules.exfood.popup.PhotoSelectorDialog;
 import com.sankuai.meituan.retail.modules.exfood.popup.photo.PhotoSelectorListener;
@@ -46,7 +46,7 @@ import com.sankuai.meituan.retail.util.RetailDialogUtil;
 import com.sankuai.meituan.retail.util.RetailPictureUtil;
 import com.sankuai.meituan.retail.util.StatisticsTracker;
 import com.sankuai.meituan.retail.view.adapter.BaseInfoImproveAdapter;
-import com.sankuai.meituan.retail.widget.LineItemDecoration;
+import com.sankuai.meituan.retail.widget.DividerItemDecoration2;
 import com.sankuai.meituan.retail.widget.recyclerview.EmptyRecyclerView;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
@@ -64,7 +64,7 @@ import java.util.List;
  * Lists products for one infoType and maps each item action to an edit, price/stock, sell-status,
  * search or photo step. It also handles the results those screens send back.
  */
-public class InfoImproveFragment extends BaseFragment implements ProductListContract.ProductListView, BaseInfoImproveAdapter.OnItemClickCallback, UploadPhotoContract.UploadPhotoView {
+public class InfoImproveFragment extends BaseFragment implements ProductListContract.View2, BaseInfoImproveAdapter.ItemClickListener, UploadPhotoContract.UploadPhotoView {
     /**
      * Each request code pairs with a mode for ChangePriceStockActivity: 10008 with 1, 10009 with 2
      * and 10010 with 3. An OK result for any of them calls selectTab(2000).
@@ -102,7 +102,7 @@ public class InfoImproveFragment extends BaseFragment implements ProductListCont
      * It is sent as a string with photo results and events.
      */
     public int pendingImageSource = -1;
-    public final UploadPhotoContract.UploadPhotoPresenter photoPresenter = new UploadPhotoPresenterImpl(this);
+    public final UploadPhotoContract.Navigator photoPresenter = new PhotoPresenter(this);
     /**
      * Set to false once the user skips the guidance dialog. Nothing in this class sets it back, so
      * later pictures are submitted without the dialog.
@@ -182,13 +182,13 @@ public class InfoImproveFragment extends BaseFragment implements ProductListCont
      */
     private void setupRecycleView() {
         this.adapter = new BaseInfoImproveAdapter(this.context, this.productSpuList, this.infoType);
-        this.adapter.itemClickCallback = this;
+        this.adapter.itemClickListener = this;
         this.recycleView.setAdapter(this.adapter);
         int i = this.infoType;
         if (i != 7) {
-            this.recycleView.addItemDecoration(new LineItemDecoration(this.context, 1, 0, getResources().getColor(R.color.retail_food_line)));
+            this.recycleView.addItemDecoration(new DividerItemDecoration2(this.context, 1, 0, getResources().getColor(R.color.retail_food_line)));
         } else {
-            this.recycleView.addItemDecoration(new SpaceItemDecoration(DisplayUtils.dpToPx(10.0f)));
+            this.recycleView.addItemDecoration(new SpaceItemDecoration(DisplayUtil2.dpToPx(10.0f)));
         }
         // For type 6 the network panel doubles as the empty view with its texts replaced. Its
         // button then opens food management instead of reloading.
@@ -421,29 +421,29 @@ public class InfoImproveFragment extends BaseFragment implements ProductListCont
                 break;
             case 10:
                 if (action == 0) {
-                    AnalyticsHelper.forBid("b_hv684dsv").click();
+                    AnalyticsHelper.createBuilder("b_hv684dsv").sendClick();
                     hideLoading();
                 }
                 if (action == 1) {
-                    AnalyticsHelper.forBid("b_zlgf9wsb").click();
+                    AnalyticsHelper.createBuilder("b_zlgf9wsb").sendClick();
                     this.presenter.search(this.spuId);
                 }
                 if (action == 2) {
-                    AnalyticsHelper.forBid("b_mpoal920").click();
+                    AnalyticsHelper.createBuilder("b_mpoal920").sendClick();
                     openEditProduct();
                 }
                 break;
             case 11:
                 if (action == 0) {
-                    AnalyticsHelper.forBid("b_q0lf0ywa").click();
+                    AnalyticsHelper.createBuilder("b_q0lf0ywa").sendClick();
                     hideLoading();
                 }
                 if (action == 1) {
-                    AnalyticsHelper.forBid("b_faurmq6p").click();
+                    AnalyticsHelper.createBuilder("b_faurmq6p").sendClick();
                     this.presenter.search(this.spuId);
                 }
                 if (action == 2) {
-                    AnalyticsHelper.forBid("b_kbqmn6mv").click();
+                    AnalyticsHelper.createBuilder("b_kbqmn6mv").sendClick();
                     openEditProduct();
                 }
                 break;
@@ -469,14 +469,14 @@ public class InfoImproveFragment extends BaseFragment implements ProductListCont
             if (!isAdded()) {
                 return;
             }
-            AnalyticsHelper.forPage("c_we97qjbp", "b_1ysc19vc")
-                    .param("spu_id", Long.valueOf(TextNumberUtils.parseLong(this.spuId)))
-                    .param("type", Integer.valueOf(1 ^ (TextUtils.isEmpty(this.selectedProduct.upcCode) ? 1 : 0)))
-                    .param("error_type", Integer.valueOf(errorType)).view();
+            AnalyticsHelper.createBuilder("c_we97qjbp", "b_1ysc19vc")
+                    .addParam("spu_id", Long.valueOf(TextNumberUtils.parseLong(this.spuId)))
+                    .addParam("type", Integer.valueOf(1 ^ (TextUtils.isEmpty(this.selectedProduct.upcCode) ? 1 : 0)))
+                    .addParam("error_type", Integer.valueOf(errorType)).sendView();
             // The first button reopens the photo picker. The second skips the guidance for the
             // rest of the fragment's life and submits picUrl. The dialog is kept in confirmDialog
             // so the link span can dismiss it before opening the linked page.
-            this.confirmDialog = RetailDialogUtil.createPicSkillDialog(this.context, errorType, new DialogInterface.OnClickListener() {
+            this.confirmDialog = RetailDialogUtil.showClipImageDialog(this.context, errorType, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -496,9 +496,9 @@ public class InfoImproveFragment extends BaseFragment implements ProductListCont
 
                 @Override
                 public final void onClick(View view) {
-                    AnalyticsHelper.forPage("c_we97qjbp", "b_dajtdjd2")
-                            .param("spu_id", Long.valueOf(TextNumberUtils.parseLong(InfoImproveFragment.this.spuId)))
-                            .click();
+                    AnalyticsHelper.createBuilder("c_we97qjbp", "b_dajtdjd2")
+                            .addParam("spu_id", Long.valueOf(TextNumberUtils.parseLong(InfoImproveFragment.this.spuId)))
+                            .sendClick();
                     DialogDismissUtil.dismissIfWindowAlive(InfoImproveFragment.this.confirmDialog, (Activity) InfoImproveFragment.this.context);
                     MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "http://school.example/post/detail/1415")
                             .open(InfoImproveFragment.this.context);
@@ -596,7 +596,7 @@ public class InfoImproveFragment extends BaseFragment implements ProductListCont
                     PrivacyAspect.afterActivityResult();
                     return;
                 }
-                this.photoPresenter.handleActivityResult(requestCode, this, data, String.valueOf(this.pendingImageSource), this.spuId);
+                this.photoPresenter.launchFragmentForResult(requestCode, this, data, String.valueOf(this.pendingImageSource), this.spuId);
                 break;
             case 10005:
                 if (data != null && this.selectedProduct != null) {
@@ -627,21 +627,21 @@ public class InfoImproveFragment extends BaseFragment implements ProductListCont
 
     @Override
     public void startClip(String str, String str2) {
-        AnalyticsHelper.forPage("c_we97qjbp", "b_ewqbf8c0")
-                .param("spu_id", Long.valueOf(TextNumberUtils.parseLong(this.spuId))).click();
+        AnalyticsHelper.createBuilder("c_we97qjbp", "b_ewqbf8c0")
+                .addParam("spu_id", Long.valueOf(TextNumberUtils.parseLong(this.spuId))).sendClick();
     }
 
     @Override
     public void startUploadPhoto(int i, int i2) {
-        AnalyticsHelper.forPage("c_we97qjbp", "b_k459qkou")
-                .param("spu_id", Long.valueOf(TextNumberUtils.parseLong(this.spuId))).click();
+        AnalyticsHelper.createBuilder("c_we97qjbp", "b_k459qkou")
+                .addParam("spu_id", Long.valueOf(TextNumberUtils.parseLong(this.spuId))).sendClick();
     }
 
     @Override
     public void onUploadPhotoSuccess(UploadPhotoData uploadPhotoData, int i, int i2) {
-        AnalyticsHelper.forPage("c_we97qjbp", "b_2y0te6gf")
-                .param("spu_id", Long.valueOf(TextNumberUtils.parseLong(this.spuId)))
-                .param("upload_size", i + "*" + i2).click();
+        AnalyticsHelper.createBuilder("c_we97qjbp", "b_2y0te6gf")
+                .addParam("spu_id", Long.valueOf(TextNumberUtils.parseLong(this.spuId)))
+                .addParam("upload_size", i + "*" + i2).sendClick();
         if (this.selectedProduct != null && uploadPhotoData != null) {
             // The second argument follows the same rule as the dialog's type: 1 with a UPC code, 0
             // without.

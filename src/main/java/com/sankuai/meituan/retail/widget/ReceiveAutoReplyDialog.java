@@ -74,7 +74,7 @@ public final class ReceiveAutoReplyDialog {
         return false;
     }
 
-    private void showAutoReplyDialog(Context context, int unReadNum) {
+    public void showAutoReplyDialog(Context context, int unReadNum) {
         Object[] args = {context, Integer.valueOf(unReadNum)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "6968edc9d9fe1358c213b18ade3586b6", 4611686018427387904L)) {

@@ -77,7 +77,7 @@ public class FoodCategoryListWindow extends BasePopupWindow {
     }
 
     @Override
-    public final View getWindowView2(LayoutInflater inflater) {
+    public final View getWindowView(LayoutInflater inflater) {
         if (PatchProxy.isSupport(new Object[]{inflater}, this, changeQuickRedirect, false, "e08463a5b104b48328372377fee4634a", 4611686018427387904L)) {
             return (View) PatchProxy.accessDispatch(new Object[]{inflater}, this, changeQuickRedirect, false, "e08463a5b104b48328372377fee4634a");
         }
@@ -110,7 +110,7 @@ public class FoodCategoryListWindow extends BasePopupWindow {
         firstLevelAdapter = new RetailFoodCategoryAdapter();
         // This is the default first-level click behaviour. setCategoryListener can replace it, but
         // only after this line has created the adapter.
-        firstLevelAdapter.onCategoryClickListener = new CategoryClickHandler();
+        firstLevelAdapter.categoryListener = new CategoryClickHandler();
         mFirstLevel.setLayoutManager(new LinearLayoutManager(context));
         mFirstLevel.setAdapter(firstLevelAdapter);
     }
@@ -123,11 +123,11 @@ public class FoodCategoryListWindow extends BasePopupWindow {
         // A null listener is ignored, so the current handler stays. Before initFirstLevel, this
         // call does nothing.
         if (firstLevelAdapter != null && listener != null) {
-            firstLevelAdapter.onCategoryClickListener = listener;
+            firstLevelAdapter.categoryListener = listener;
         }
     }
 
-    private void setSubItemClickListener(RetailCategorySubAdapter.OnItemClickListener listener) {
+    private void setSubItemClickListener(RetailCategorySubAdapter.OnSubItemClickListener listener) {
         if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "13162f9114493600ce2e0f7ed71300f1", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "13162f9114493600ce2e0f7ed71300f1");
             return;
@@ -135,7 +135,7 @@ public class FoodCategoryListWindow extends BasePopupWindow {
         // A null listener is ignored, so the current handler stays. Before initSecondLevel, this
         // call does nothing.
         if (secondLevelAdapter != null && listener != null) {
-            secondLevelAdapter.onItemClickListener = listener;
+            secondLevelAdapter.clickListener = listener;
         }
     }
 
@@ -149,7 +149,7 @@ public class FoodCategoryListWindow extends BasePopupWindow {
         // second list is cleared.
         mSecondLevel.setEmptyView(mEmptyView);
         secondLevelAdapter = new RetailCategorySubAdapter();
-        secondLevelAdapter.onItemClickListener = new SubItemClickHandler();
+        secondLevelAdapter.clickListener = new SubItemClickHandler();
         mSecondLevel.setLayoutManager(new LinearLayoutManager(context));
         DividerUtils.addDefaultDivider(mSecondLevel);
         mSecondLevel.setAdapter(secondLevelAdapter);
@@ -234,7 +234,7 @@ public class FoodCategoryListWindow extends BasePopupWindow {
             if (hasSubTags(category)) {
                 // hasSubTags ensures size > 0, so get(0) exists, and the first child becomes the
                 // selected row.
-                secondLevelAdapter.setData(category.mSubTagValues, category.mSubTagValues.get(0));
+                secondLevelAdapter.setCategories(category.mSubTagValues, category.mSubTagValues.get(0));
             } else if (hasProducts(category)) {
                 if (selectListener != null) {
                     selectListener.onSelect(category);
@@ -245,7 +245,7 @@ public class FoodCategoryListWindow extends BasePopupWindow {
             } else {
                 // The category has neither children nor products, so the second list is cleared
                 // and the text explains why.
-                secondLevelAdapter.setData((List<TagValue>) null, (TagValue) null);
+                secondLevelAdapter.setCategories((List<TagValue>) null, (TagValue) null);
                 mEmptyView.setEmptyTextImage(-1, "该分类下暂无二级分类");
             }
         }
@@ -267,7 +267,7 @@ public class FoodCategoryListWindow extends BasePopupWindow {
             firstLevelSelectedCategory = findTagById(TagValues, secondLevelSelectedCategory.parentId);
         }
 
-        firstLevelAdapter.setData(TagValues, firstLevelSelectedCategory);
+        firstLevelAdapter.setTagValues(TagValues, firstLevelSelectedCategory);
     }
 
     private void updateSecondLevel(ArrayList<TagValue> categories, TagValue selectCategory) {
@@ -283,12 +283,12 @@ public class FoodCategoryListWindow extends BasePopupWindow {
             } else {
                 mEmptyView.setEmptyTextImage(-1, "该分类下暂无二级分类");
             }
-            secondLevelAdapter.setData((List<TagValue>) null, (TagValue) null);
+            secondLevelAdapter.setCategories((List<TagValue>) null, (TagValue) null);
         } else {
             // For a second-level category the list shows the parent's children, with the given
             // category marked as selected.
             TagValue parentCategory = findTagById(categories, selectCategory.parentId);
-            secondLevelAdapter.setData(parentCategory.mSubTagValues, selectCategory);
+            secondLevelAdapter.setCategories(parentCategory.mSubTagValues, selectCategory);
         }
     }
 
@@ -313,7 +313,7 @@ public class FoodCategoryListWindow extends BasePopupWindow {
     }
 
     //　二级分类点击回调: 通知选中的分类并关闭弹层
-    public final class SubItemClickHandler implements RetailCategorySubAdapter.OnItemClickListener {
+    public final class SubItemClickHandler implements RetailCategorySubAdapter.OnSubItemClickListener {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override

@@ -41,7 +41,7 @@ public final class OrderWorkbenchPresenter extends OrderDbLoader<OrderBatch> {
     }
 
     @Override
-    public final void load(@Nullable final OrderQueries.OrderQuery orderQuery) {
+    public final void onRequest(@Nullable final OrderQueries.OrderQuery orderQuery) {
         Object[] objArr = {orderQuery};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "5954529489f3ccdc5b1e7fb3cbc58893", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "5954529489f3ccdc5b1e7fb3cbc58893");

@@ -12,7 +12,7 @@ import com.sankuai.meituan.switchtestenv.SwitchTestEnv;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.passport.login.bean.Poi;
-import com.sankuai.meituan.waimaib.account.restaurant.RestaurantSwitcher;
+import com.sankuai.meituan.waimaib.account.restaurant.ChangePoiUtil;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.retrofit.MockManager;
@@ -100,7 +100,7 @@ public class TransferActivity extends BaseActivity {
             } else if (!TextUtils.isEmpty(mockToken)) {
                 NVGlobal.setDebug(true);
                 MockManager.getInstance().setMockEnabled(true);
-                MockManager.getInstance().setMockUrl2("https://appmock.sankuai.com");
+                MockManager.getInstance().setMockUrl("https://appmock.sankuai.com");
                 SpManager.clearObservers().putString("mock", "mock_url_token", mockToken);
                 ToastUtils2.showToast("mock注册成功,已开启mock");
                 finish();
@@ -178,7 +178,7 @@ public class TransferActivity extends BaseActivity {
                         // Case-sensitive exact match; the first store with that name is used.
                         if (poi.poiName.equals(poiName)) {
                             flag = true;
-                            RestaurantSwitcher.switchPoi(null, this, true, poi);
+                            ChangePoiUtil.changePoi(null, this, true, poi);
                             ToastUtils2.showToast("门店已切换至" + poiName);
                             break;
                         }

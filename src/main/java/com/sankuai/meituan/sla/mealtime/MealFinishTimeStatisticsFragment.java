@@ -127,7 +127,7 @@ public class MealFinishTimeStatisticsFragment extends BaseFragment implements Me
                     if (PatchProxy.isSupport(new Object[]{content}, statisticsAdapter, MealFinishTimeStatisticsAdapter.changeQuickRedirect, false, "f784a801609545a32a05731effcaec39", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[]{content}, statisticsAdapter, MealFinishTimeStatisticsAdapter.changeQuickRedirect, false, "f784a801609545a32a05731effcaec39");
                     } else {
-                        statisticsAdapter.data = content;
+                        statisticsAdapter.items = content;
                         statisticsAdapter.notifyDataSetChanged();
                     }
                 }
@@ -138,7 +138,7 @@ public class MealFinishTimeStatisticsFragment extends BaseFragment implements Me
                     if (PatchProxy.isSupport(new Object[]{statisticsData}, viewModel, MealFinishStatisticsViewModel.changeQuickRedirect, false, "f14960e4a883f1ba862da565eb4c92df", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[]{statisticsData}, viewModel, MealFinishStatisticsViewModel.changeQuickRedirect, false, "f14960e4a883f1ba862da565eb4c92df");
                     } else {
-                        viewModel.statisticsLiveData.setValue(statisticsData);
+                        viewModel.statisticsData.setValue(statisticsData);
                     }
                 }
             }

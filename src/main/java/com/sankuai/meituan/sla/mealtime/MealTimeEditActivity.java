@@ -88,7 +88,7 @@ public class MealTimeEditActivity extends MealTimeBaseActivity {
         // Both view models are filled before initLayout, so they are in place when the stubs are
         // created.
         ViewModelProviders.of(this).get(MealTimeDataViewModel.class).mealTimeInfo = mealTimeInfoBean;
-        ViewModelProviders.of(this).get(EventHandlerHolder.class).eventHandler = new EventBus2();
+        ViewModelProviders.of(this).get(EventHandlerHolder.class).event = new EventBus2();
         initLayout();
 
         mFromOpenPage = getIntent().getBooleanExtra("fromOpenPage", false);
@@ -106,14 +106,14 @@ public class MealTimeEditActivity extends MealTimeBaseActivity {
             return;
         }
         defaultMealTimeViewStub = new DefaultMealTimeViewStub(this, defaultMealTime);
-        defaultMealTimeViewStub.initView();
+        defaultMealTimeViewStub.attachToContainer();
         customerMealTimeViewHelper = new MealTimeViewStubController(this, customerMealTime);
         customerMealTimeViewHelper.refreshViews();
         temporaryMealTimeViewStub = new TemporaryMealTimeViewStub(this, temporaryMealTime);
-        temporaryMealTimeViewStub.initView();
+        temporaryMealTimeViewStub.attachToContainer();
         // When this gray switch is enabled, the temporary section's tip is hidden. A null tipView
         // is skipped.
-        if (CommonGrayManager.isGrayEnabled("33385ef7-c33d-4e7d-a189-34b20a408f3d") && temporaryMealTimeViewStub.tipView != null) {
+        if (CommonGrayManager.isGray("33385ef7-c33d-4e7d-a189-34b20a408f3d") && temporaryMealTimeViewStub.tipView != null) {
             temporaryMealTimeViewStub.tipView.setVisibility(View.GONE);
         }
     }
@@ -156,21 +156,21 @@ public class MealTimeEditActivity extends MealTimeBaseActivity {
                 customMealTimeBeans = (List<CustomMealTimeBean>) PatchProxy.accessDispatch(new Object[]{}, viewHelper, MealTimeViewStubController.changeQuickRedirect, false, "3a508723fa99556f668be29d541f8809");
             } else {
                 customMealTimeBeans = new ArrayList<>();
-                for (int index = 0; index < viewHelper.stubs.size(); index++) {
-                    CustomerMealTimeViewStub stub = viewHelper.stubs.get(index);
+                for (int index = 0; index < viewHelper.customerStubs.size(); index++) {
+                    CustomerMealTimeViewStub stub = viewHelper.customerStubs.get(index);
                     CustomMealTimeBean customMealTimeBean;
                     if (PatchProxy.isSupport(new Object[]{}, stub, CustomerMealTimeViewStub.changeQuickRedirect, false, "43c296adf71ee6ea81c6048f62cc00f9", 4611686018427387904L)) {
                         customMealTimeBean = (CustomMealTimeBean) PatchProxy.accessDispatch(new Object[]{}, stub, CustomerMealTimeViewStub.changeQuickRedirect, false, "43c296adf71ee6ea81c6048f62cc00f9");
                     } else {
                         customMealTimeBean = new CustomMealTimeBean();
-                        customMealTimeBean.mealSecond = stub.mealSecond;
-                        customMealTimeBean.startOffsetSecond = stub.startOffsetSecond;
-                        customMealTimeBean.endOffsetSecond = stub.endOffsetSecond;
+                        customMealTimeBean.sendoutSecond = stub.sendoutSecond;
+                        customMealTimeBean.beginOffsetSecond = stub.beginOffset;
+                        customMealTimeBean.endOffsetSecond = stub.endOffset;
                     }
                     // Integer.MIN_VALUE marks a value the user has not picked yet
-                    if (customMealTimeBean.startOffsetSecond == Integer.MIN_VALUE
+                    if (customMealTimeBean.beginOffsetSecond == Integer.MIN_VALUE
                             || customMealTimeBean.endOffsetSecond == Integer.MIN_VALUE
-                            || customMealTimeBean.mealSecond == Integer.MIN_VALUE) {
+                            || customMealTimeBean.sendoutSecond == Integer.MIN_VALUE) {
                         // The row number in the message is 1-based, so the first row reads as 1.
                         throw new IllegalArgumentException(String.format(TextResources.getString13(R.string.sla_customer_meal_time_tip),
                                 Integer.valueOf(index + 1)));
@@ -184,10 +184,10 @@ public class MealTimeEditActivity extends MealTimeBaseActivity {
             } else {
                 // A temporary time is required only while the switch is on. When the switch is
                 // off, tempSecond is sent as it stands, possibly Integer.MIN_VALUE.
-                if (temporaryTimeStub.mtSwitch.isChecked() && temporaryTimeStub.tempSecond == Integer.MIN_VALUE) {
+                if (temporaryTimeStub.mtSwitch.isChecked() && temporaryTimeStub.selectedSendoutSecond == Integer.MIN_VALUE) {
                     throw new IllegalArgumentException(TextResources.getString13(R.string.sla_temporary_meal_time_tip));
                 }
-                tempSecond = temporaryTimeStub.tempSecond;
+                tempSecond = temporaryTimeStub.selectedSendoutSecond;
             }
         } catch (IllegalArgumentException e) {
             ToastUtils2.showToast(e.getMessage());
@@ -209,7 +209,7 @@ public class MealTimeEditActivity extends MealTimeBaseActivity {
                 customMealTimeBean.endOffsetSecond = endOffsetSecond - 86400;
             }
         }
-        int defaultSecond = defaultMealTimeViewStub.defaultSecond;
+        int defaultSecond = defaultMealTimeViewStub.selectedTime;
         SaveMealTimeBean temp = new SaveMealTimeBean();
         temp.customTimes = customMealTimeBeans;
         temp.defaultSecond = defaultSecond;

@@ -101,7 +101,7 @@ public class MealTimeStatisticsActivity extends BaseTitleBackActivity {
         // The model is scoped to this activity and observed with the activity as owner, so updates
         // stop once the activity is destroyed.
         StatisticsViewModel model = ViewModelProviders.of(this).get(StatisticsViewModel.class);
-        model.getStatisticsData().observe(this, new Observer() {
+        model.getStatistics().observe(this, new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -148,7 +148,7 @@ public class MealTimeStatisticsActivity extends BaseTitleBackActivity {
             return;
         }
         MealFinishStatisticsViewModel model = ViewModelProviders.of(this).get(MealFinishStatisticsViewModel.class);
-        model.getMealFinishData().observe(this, new Observer() {
+        model.getStatisticsData().observe(this, new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

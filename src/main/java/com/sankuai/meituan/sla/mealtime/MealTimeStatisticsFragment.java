@@ -130,7 +130,7 @@ public class MealTimeStatisticsFragment extends BaseFragment implements MealTime
                 // while attached, so other fragments in that activity read the same statistics.
                 if(getActivity()!=null){
                     StatisticsViewModel statisticsViewModel =ViewModelProviders.of(getActivity()).get(StatisticsViewModel.class);
-                    statisticsViewModel.setStatistics(statistics);
+                    statisticsViewModel.getStatistics().setValue(statistics);
                 }
 
             }

@@ -23,11 +23,12 @@ import butterknife.OnClick;
 import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.common.utils.ConvertUtils;
+import com.sankuai.common.utils.NumberUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.sladelivery.model.SlaRequestApi;
 import com.sankuai.meituan.sladelivery.model.WmPoiLogisticsSLAConfirmWrapperResultData;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -120,10 +121,10 @@ public class CheckPhoneCodeActivity extends BaseActivity {
             return;
         }
         Intent intent = getIntent();
-        PoiInfo poiInfo = AccountManager2.getInstance().getCurrentPoiInfo();
+        PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
         // Falls back to 0 when there is no current POI or its id cannot be parsed. That 0 is then
         // sent in every request.
-        mPoiId = ConvertUtils.parseLong(poiInfo != null ? poiInfo.wmPoiId : "", 0L);
+        mPoiId = NumberUtils.parseLong(poiInfo != null ? poiInfo.wmPoiId : "", 0L);
         if (null != intent) {
             mLogisticCode = intent.getIntExtra(LOGISTIC_CODE, 0);
             mPackageType = intent.getIntExtra(PACKAGE_TYPE, 0);
@@ -301,12 +302,12 @@ public class CheckPhoneCodeActivity extends BaseActivity {
                         }
                     } else {
                         if (null != mPhoneCodeEditText) {
-                            mPhoneCodeEditText.hideRightDrawable();
+                            mPhoneCodeEditText.clearRightDrawable();
                         }
                     }
                 } else {
                     if (null != mPhoneCodeEditText) {
-                        mPhoneCodeEditText.hideRightDrawable();
+                        mPhoneCodeEditText.clearRightDrawable();
                     }
                 }
             }

@@ -83,7 +83,7 @@ public class WmInputEditText extends AppCompatEditText {
         setCompoundDrawablesWithIntrinsicBounds(drawables[0], drawables[1], drawables[2], drawables[3]);
     }
 
-    private void clearRightDrawable() {
+    public void clearRightDrawable() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3cdcf9bc8b4145bdd9bb3aee21e44d14", 4611686018427387904L)) {
@@ -102,7 +102,7 @@ public class WmInputEditText extends AppCompatEditText {
     public static abstract class EditCallback {
         public static ChangeQuickRedirect changeQuickRedirect;
 
-        private void onTextCleared() {
+        public void onTextCleared() {
         }
     }
 }

@@ -17,6 +17,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.sladelivery.model.SlaRequestApi;
 import com.sankuai.meituan.sladelivery.model.WmPoiLogisticsSLAOptionalWrapper;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -135,7 +136,7 @@ public class SlaChangeWrapperActivity extends BaseActivity {
         if (this.mPresenter != null) {
             this.mPresenter.handleIntent(bundle);
         }
-        PoiInfo poiInfo = AccountManager2.getInstance().getPoiInfo();
+        PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
         // Without PoiInfo no request is made, and the presenter never receives showOptionalWrapper
         // or onDataLoaded.
         if (poiInfo == null) {

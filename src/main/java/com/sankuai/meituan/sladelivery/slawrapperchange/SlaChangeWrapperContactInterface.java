@@ -66,7 +66,7 @@ public interface SlaChangeWrapperContactInterface {
 
         void setPresenter(SlaChangeWrapperPresenterInterface slaChangeWrapperPresenter);
 
-        void showOptions(ArrayList arrayList);
+        void showOptions(ArrayList<WmPoiLogisticsSLAInfoVo> arrayList);
 
         void showSubtitle(String str);
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.common.utils.ParseUtils;
+import com.sankuai.common.utils.NumberUtils;
 import com.sankuai.meituan.mapsdk.maps.model.LatLng;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.sladelivery.model.SlaColorType;
@@ -20,6 +20,7 @@ import com.sankuai.meituan.sladelivery.model.WmPoiLogisticsSLAInfoVo;
 import com.sankuai.meituan.sladelivery.model.WmPoiLogisticsSLAOptionalWrapper;
 import com.sankuai.meituan.sladelivery.model.WmPoiSLASpAreaVo;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -213,9 +214,9 @@ public class SlaChangeWrapperPresenterImp implements SlaChangeWrapperContactInte
         int packageType = selectedPackage != null ? selectedPackage.packageType : 0;
         int version = selectedPackage != null ? selectedPackage.version : 0;
         int logisticsCode = (this.optionalWrapper == null || this.optionalWrapper.slaInfo == null) ? 0 : this.optionalWrapper.slaInfo.logisticsCode;
-        PoiInfo poiInfo = AccountManager2.getInstance().getCurrentPoiInfo();
+        PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
         // A missing POI or an id that cannot be parsed is sent as 0.
-        long wmPoiId = ParseUtils.parseLong(poiInfo != null ? poiInfo.wmPoiId : "", 0L);
+        long wmPoiId = NumberUtils.parseLong(poiInfo != null ? poiInfo.wmPoiId : "", 0L);
         // The progress cannot be cancelled by the user. Both the success and the error callback
         // hide it.
         this.activity.showUncancelledProgress(R.string.progress_distribute);
@@ -469,7 +470,7 @@ public class SlaChangeWrapperPresenterImp implements SlaChangeWrapperContactInte
                 }
             }
         }
-        PoiInfo poiInfo = AccountManager2.getInstance().getCurrentPoiInfo();
+        PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
         if (poiInfo != null) {
             // The POI position is also stored scaled by 1e6. For example, a latitude of 31230400
             // becomes 31.2304.

@@ -15,6 +15,7 @@ import com.sankuai.meituan.sladelivery.model.SlaRequestApi;
 import com.sankuai.meituan.sladelivery.model.WmPoiLogisticsSLAInfoWrapperVo;
 import com.sankuai.meituan.sladelivery.model.WmPoiSLASpAreaVo;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.wme.baseui.activity.BaseActivity;
@@ -231,7 +232,7 @@ public class SlaDeliveryPresenterImp implements SlaDeliveryContactInterface.SlaD
                 PatchProxy.accessDispatch(new Object[]{requestTag, callback}, slaDeliveryModel, SlaDeliveryModel.changeQuickRedirect, false, "a0a3b66f65e0c6836a978100243a0efb", new Class[]{String.class, SlaDeliveryModel.Callback.class}, Void.TYPE);
                 return;
             }
-            PoiInfo poiInfo = AccountManager2.getInstance().getCurrentPoiInfo();
+            PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
             // The request is tagged with this presenter's tag. An unparseable wmPoiId becomes 0
             // rather than throwing.
             WMNetwork.request(WMNetwork.getService(SlaRequestApi.class).getOptionalWrapper(NumberUtils.parseLong(poiInfo.wmPoiId, 0L)), new SlaChangeWrapperCallback(slaDeliveryModel, callback), requestTag);
@@ -270,7 +271,7 @@ public class SlaDeliveryPresenterImp implements SlaDeliveryContactInterface.SlaD
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3409fe7ccb89b8e1405c17c5b65bf6d1", new Class[0], Void.TYPE);
             return;
         }
-        PoiInfo poiInfo = AccountManager2.getInstance().getCurrentPoiInfo();
+        PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
         // With no current POI, the bottom tip is left as it was. Otherwise bdPhone is passed on as
         // stored, even when it is null or empty.
         if (poiInfo != null) {
@@ -333,7 +334,7 @@ public class SlaDeliveryPresenterImp implements SlaDeliveryContactInterface.SlaD
                 PatchProxy.accessDispatch(new Object[]{requestTag, callback}, slaDeliveryModel, SlaDeliveryModel.changeQuickRedirect, false, "ffb445c3533ca2b53dd0b93ef4f2f7ee", new Class[]{String.class, SlaDeliveryModel.Callback.class}, Void.TYPE);
                 return;
             }
-            PoiInfo poiInfo = AccountManager2.getInstance().getCurrentPoiInfo();
+            PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
             // With no current POI, no request is sent, so the callback never runs and the view
             // keeps its previous state.
             if (poiInfo != null) {

@@ -357,7 +357,7 @@ public class SlaDeliveryViewImp implements SlaDeliveryContactInterface.SlaDelive
             this.mDeliveryRecyclerView.scrollToPosition(0);
         }
         if (this.mSlideUpLayout != null) {
-            this.mSlideUpLayout.collapse();
+            this.mSlideUpLayout.animateScrollOffset();
         }
     }
 

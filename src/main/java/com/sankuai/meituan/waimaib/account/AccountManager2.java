@@ -161,7 +161,7 @@ public final class AccountManager2 {
         CheckDevicesActivity.startActivityForResult(activity, params, REQUEST_CHECK_DEVICES);
     }
 
-    private void startCaptcha(Activity activity, int requestCode, String cellPhone) {
+    public final void startCaptcha(Activity activity, int requestCode, String cellPhone) {
         if (PatchProxy.isSupport(new Object[]{activity, Integer.valueOf(requestCode), cellPhone}, this, changeQuickRedirect, false, "1814f7e2815f25583bec6ec6334d3241", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{activity, Integer.valueOf(requestCode), cellPhone}, this, changeQuickRedirect, false, "1814f7e2815f25583bec6ec6334d3241");
             return;
@@ -280,6 +280,19 @@ public final class AccountManager2 {
             currentUser = SpManager.clearObservers().loadEncrypted(User.class.getAnnotation(StoreKey.class).key(), User.class, null);
         }
         return currentUser;
+    }
+
+    /** The current shop's info, as PoiManager holds it. */
+    public final com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo getPoiInfo() {
+        return PoiManager.getInstance().getPoiInfo();
+    }
+
+    public final com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo getCurrentPoi() {
+        return getPoiInfo();
+    }
+
+    public final com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo getCurrentPoiInfo() {
+        return getPoiInfo();
     }
 
     public final void setCurrentUser(User user) {

@@ -36,7 +36,7 @@ public class PushHealthSceneAdaptor implements PushSceneAdapter {
         if (AppEnv.isSamePackage()) {
             PushFilterManager.getInstance().addPushDataFilter(new YiYaoPushHandler());
             PushFilterManager.getInstance().addPushDataFilter(new HealthPushMessageFilter());
-            PushDispatchManager.getInstance().start();
+            PushDispatchManager.getInstance().observePoiChanges();
         }
     }
 
@@ -46,10 +46,10 @@ public class PushHealthSceneAdaptor implements PushSceneAdapter {
         PushFilterManager filterManager = PushFilterManager.getInstance();
         // Clears the whole shared filter list, not just the two filters added in prepare. A null
         // list is only logged.
-        if (filterManager.mPushDataFilterList == null) {
+        if (filterManager.pushDataFilters == null) {
             AppLogger.logMessage("mPushDataFilterList is null when clearPushDataFilter");
         } else {
-            filterManager.mPushDataFilterList.clear();
+            filterManager.pushDataFilters.clear();
         }
     }
 
@@ -58,9 +58,9 @@ public class PushHealthSceneAdaptor implements PushSceneAdapter {
         AppLogger.logInfo(LOG_TAG, "PushHealthSceneAdaptor handlePushMessage");
         // Special-category shops take every push, even ones without a health URL.
         if (PoiCategoryChecker.isSpecialCategory()) {
-            PushFilterManager.getInstance().dispatchPushMessage(data);
+            PushFilterManager.getInstance().dispatchPush(data);
         } else if (hasHealthUrl(data)) {
-            PushFilterManager.getInstance().dispatchPushMessage(data);
+            PushFilterManager.getInstance().dispatchPush(data);
         } else {
             PushSceneAdapter retailAdapter = getRetailAdapter();
             if (retailAdapter != null) {

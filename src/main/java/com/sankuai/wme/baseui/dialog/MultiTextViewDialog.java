@@ -51,7 +51,7 @@ public class MultiTextViewDialog extends SafePopupWindow {
     }
 
     @NonNull
-    private static MultiTextViewDialog create(@NonNull Context context) {
+    public static MultiTextViewDialog create(@NonNull Context context) {
         final MultiTextViewDialog mtvDialog = new MultiTextViewDialog(context);
         // Alpha 0x60 of 0xFF, about 38% opaque black, dims the screen behind the sheet.
         mtvDialog.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#60000000")));
@@ -99,6 +99,19 @@ public class MultiTextViewDialog extends SafePopupWindow {
 
     private MultiTextViewDialog addTextRes(int resId, final OnViewClickListener listener) {
         return addText(context.getString(resId), listener);
+    }
+
+    public MultiTextViewDialog addItem(int resId, ItemClickListener listener) {
+        return addTextRes(resId, listener);
+    }
+
+    public MultiTextViewDialog addOptionalItem(boolean condition, int resId, ItemClickListener listener) {
+        return addTextResIf(condition, resId, listener);
+    }
+
+    /** Shows the dialog at the bottom of the parent's window. */
+    public void showAt(@NonNull View parent) {
+        resolveContext(parent);
     }
 
     @OnClick(R.id.tv_cancel)

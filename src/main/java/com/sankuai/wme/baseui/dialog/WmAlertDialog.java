@@ -644,7 +644,7 @@ public class WmAlertDialog extends FullScreenAlertDialog implements View.OnClick
             return this;
         }
 
-        private Builder setGravity(int gravity) {
+        public Builder setGravity(int gravity) {
             this.params.gravity = gravity;
             return this;
         }

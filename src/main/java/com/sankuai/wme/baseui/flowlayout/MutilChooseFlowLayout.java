@@ -49,7 +49,7 @@ public class MutilChooseFlowLayout extends FlowLayout {
      * @param style view的样式
      * @return 返回添加的那个view
      */
-    private LabelTextView addTag(final ChooseItem item, LabelStyle style) {
+    public LabelTextView addTag(final ChooseItem item, LabelStyle style) {
         if (PatchProxy.isSupport(new Object[]{item, style}, this, changeQuickRedirect, false, "bdf3ff7a75afdb3d6d7d2202b4c2f53c", 4611686018427387904L)) {
             return (LabelTextView) PatchProxy.accessDispatch(new Object[]{item, style}, this, changeQuickRedirect, false, "bdf3ff7a75afdb3d6d7d2202b4c2f53c");
         }

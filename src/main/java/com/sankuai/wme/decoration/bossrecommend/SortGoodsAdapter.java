@@ -20,7 +20,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.wme.baseui.widget.recyclerview.itemtouch.ItemDragCallback;
 import com.sankuai.wme.imageloader.ImageLoader;
-import com.sankuai.wme.imageloader.RoundCornerTransformation;
+import com.sankuai.wme.imageloader.RoundedCornerTransformation;
 import com.sankuai.wme.utils.PriceUtils;
 import com.sankuai.wme.utils.ToastUtil;
 import com.sankuai.wme.utils.text.StringFormatter;
@@ -110,7 +110,7 @@ public final class SortGoodsAdapter extends RecyclerView.Adapter {
             }else {
                 ImageLoader.getInstance().load(url)
                         .centerCrop(true)
-                        .transform(new BitmapTransformation[]{new RoundCornerTransformation(2)})
+                        .transform(new BitmapTransformation[]{new RoundedCornerTransformation(2)})
                         .into(viewHolder.mGoodsImage);
             }
             viewHolder.mGoodsName.setText(wmProductSpuVo.name);

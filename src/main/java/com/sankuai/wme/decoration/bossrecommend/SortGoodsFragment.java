@@ -119,7 +119,7 @@ public class SortGoodsFragment extends BaseFragment {
             }
 
             @Override
-            public final void onDragFinished(RecyclerView recyclerView,
+            public final void onItemCleared(RecyclerView recyclerView,
                                              RecyclerView.ViewHolder viewHolder) {
                 Object[] objArr = {recyclerView, viewHolder};
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;

@@ -72,4 +72,22 @@ public interface ShopDecorationService {
     @POST("api/shop/decorate/sign/add")
     Observable<StringResponse> addSignBoard(@Field("url") String url, @Field("templateId") long templateId);
 
+    /**
+     * 获取店铺属性
+     */
+    @POST("api/shop/decorate/shopShow")
+    Observable<ShopDecorationShopShowResponse> getShopDecorationShopShow();
+
+    /**
+     * 设置店铺属性
+     * @param showType 标签类型
+     */
+    @FormUrlEncoded
+    @POST("api/shop/decorate/setShopShow")
+    Observable<StringResponse> setShopShow(@Field("showType") int showType);
+
+    @FormUrlEncoded
+    @POST("api/shop/decorate/setRecommendClassify")
+    Observable<StringResponse> setRecommendClassifyState(@Field("classifyType") int typeEnum, @Field("state") boolean isCollapsed);
+
 }

@@ -235,7 +235,7 @@ public class AlbumPictureFragment extends BaseFragment implements PictureUploade
         }
 
         // refresh grid
-        ArrayList<String> items = GalleryAlbums.listAlbums(getActivity(), -1, false, galleryBizId);
+        ArrayList<String> items = GalleryAlbums.getAllImagePaths(getActivity());
         if (!CollectionUtil.isEmpty(items)) {
             mNoResultEmptyView.setVisibility(View.GONE);
             for (int i = 0; i < items.size(); i++) {

@@ -8,7 +8,7 @@ import com.sankuai.wme.tab.PageTab;
  * A tab tap moves the pager to the same index. The index is passed unchanged, so tab order and
  * page order must match.
  */
-public final class PictureChoiceFragment$2 implements PageTab.TabListener
+public final class PictureChoiceFragment$2 implements PageTab.TabClickListener
 {
     public static ChangeQuickRedirect patchRedirect;
     public final PictureChoiceFragment fragment;
@@ -19,7 +19,7 @@ public final class PictureChoiceFragment$2 implements PageTab.TabListener
     }
 
     @Override
-    public final void onTabSelected(int paramInt)
+    public final void onTabClick(int paramInt)
     {
         if (PatchProxy.isSupport(new Object[] { Integer.valueOf(paramInt) }, this, patchRedirect, false, "2d4b129e21608c5f4cb26eba9754e841", 4611686018427387904L))
         {

@@ -33,7 +33,7 @@ public class PictureChoiceFragment extends BaseFragment {
      * Tab i matches pager page i. Both listeners pass the index straight across, so this order
      * must match the adapter's page order.
      */
-    public List<PageTab.Tab> headers;
+    public List<PageTab.TabItem> headers;
     @BindView(R.id.picture_header)
     public PageTab mPictureHeader;
     @BindView(R.id.picture_viewpager)
@@ -63,15 +63,15 @@ public class PictureChoiceFragment extends BaseFragment {
                 // A fresh list on every view creation, so headers is replaced rather than appended
                 // to.
                 headers = new ArrayList<>();
-                PageTab.Tab shopTab = new PageTab.Tab();
+                PageTab.TabItem shopTab = new PageTab.TabItem();
                 shopTab.title = getString(R.string.picture_shop_tv);
                 shopTab.tabType = 9;
                 headers.add(shopTab);
-                PageTab.Tab foodTab = new PageTab.Tab();
+                PageTab.TabItem foodTab = new PageTab.TabItem();
                 foodTab.title = getString(R.string.picture_online_tv);
                 foodTab.tabType = 9;
                 headers.add(foodTab);
-                PageTab.Tab albumTab = new PageTab.Tab();
+                PageTab.TabItem albumTab = new PageTab.TabItem();
                 albumTab.title = getString(R.string.picture_album_tv);
                 albumTab.tabType = 9;
                 headers.add(albumTab);
@@ -100,15 +100,15 @@ public class PictureChoiceFragment extends BaseFragment {
         }
         // Tabs in order: shop, online, album. Their index order must match the pager's pages.
         headers = new ArrayList<>();
-        PageTab.Tab shopTab = new PageTab.Tab();
+        PageTab.TabItem shopTab = new PageTab.TabItem();
         shopTab.title = getString(R.string.picture_shop_tv);
         shopTab.tabType = 9;
         headers.add(shopTab);
-        PageTab.Tab foodTab = new PageTab.Tab();
+        PageTab.TabItem foodTab = new PageTab.TabItem();
         foodTab.title = getString(R.string.picture_online_tv);
         foodTab.tabType = 9;
         headers.add(foodTab);
-        PageTab.Tab albumTab = new PageTab.Tab();
+        PageTab.TabItem albumTab = new PageTab.TabItem();
         albumTab.title = getString(R.string.picture_album_tv);
         albumTab.tabType = 9;
         headers.add(albumTab);

@@ -66,7 +66,7 @@ public class OnlyDayTimePicker extends c {
      * The listener is taken from the activity only when the activity implements
      * TimeSelectListener. A null activity leaves it null and skips the three color calls below.
      */
-    private OnlyDayTimePicker(Activity activity) {
+    public OnlyDayTimePicker(Activity activity) {
         super(activity);
         if (activity instanceof TimeSelectListener) {
             listener = (TimeSelectListener) activity;

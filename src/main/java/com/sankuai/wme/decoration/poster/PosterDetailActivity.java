@@ -23,7 +23,7 @@ import butterknife.OnTouch;
 import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.common.utils.ParseUtils;
+import com.sankuai.common.utils.NumberUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
@@ -199,7 +199,7 @@ public class PosterDetailActivity extends BaseTitleBackActivity {
         this.mPosterId = getIntent().getLongExtra("key_poster_id", 0L);
         if (this.mPosterId == 0) {
             // the id may also arrive as a string extra
-            this.mPosterId = ParseUtils.parseLong(getIntent().getStringExtra("key_poster_id"), 0L);
+            this.mPosterId = NumberUtils.parseLong(getIntent().getStringExtra("key_poster_id"), 0L);
         }
         // Created before the observers below, because the effective-time observer calls refreshUI
         // on it.

@@ -56,7 +56,7 @@ public class PosterEffectiveDatePicker extends c {
     public int selectedDayIndex;
 
 
-    private PosterEffectiveDatePicker(Activity activity) {
+    public PosterEffectiveDatePicker(Activity activity) {
         super(activity);
         if (activity == null) {
             return;

@@ -16,10 +16,10 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.android.privacy.interfaces.PermissionResultCallback;
 import com.meituan.android.privacy.interfaces.Privacy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.shell.aspect.Router;
-import com.sankuai.wme.AppContext;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
+import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.widget.recycleview.itemdecoration.GridSpacingItemDecoration;
-import com.sankuai.wme.decoration.AlbumImageLoader;
+import com.sankuai.wme.decoration.LocalAlbumImageLoader;
 import com.sankuai.wme.decoration.LocalImageSelectAdapter;
 import com.sankuai.wme.decoration.poster.add.BaseAddPosterActivity;
 import com.sankuai.wme.utils.DensityUtil;
@@ -46,7 +46,7 @@ public class AddSignboardLocalImageSelectActivity extends BaseAddPosterActivity 
      */
     public final int mItemSpace = DensityUtil.dp2px(5.0f);
     public final CompositeSubscription mSubscription = new CompositeSubscription();
-    public final AlbumImageLoader mAlbumImageLoader = new AlbumImageLoader(this);
+    public final LocalAlbumImageLoader mAlbumImageLoader = new LocalAlbumImageLoader(this);
     public LocalImageSelectAdapter mImageSelectAdapter;
 
     public static final String PATH = "signboard_path";
@@ -71,7 +71,7 @@ public class AddSignboardLocalImageSelectActivity extends BaseAddPosterActivity 
             isSelectFromFlutter = "true".equals(getIntent().getStringExtra(SIGN_BOARD_FROM_FLUTTER));
         }
         mImageSelectAdapter = new LocalImageSelectAdapter();
-        mImageSelectAdapter.onItemClickListener = new LocalImageSelectAdapter.OnItemClickListener() {
+        mImageSelectAdapter.listener = new LocalImageSelectAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position, String imagePath) {
                 // 只解码尺寸，校验图片是否满足招牌最小宽高
@@ -114,7 +114,7 @@ public class AddSignboardLocalImageSelectActivity extends BaseAddPosterActivity 
     private void gotoSignBoardNewClipPage(String path) {
         if (!TextUtils.isEmpty(path)) {
             // The clip result comes back through onActivityResult.
-            Router.createRoute(AppContext.getInstance(), "/shopDecoration/newSignboardClip")
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/shopDecoration/newSignboardClip")
                     .putExtra("key_clip_bitmap", path)
                     .startForResult(this, CLIP_PICTURE_REQUEST_CODE);
         } else {

@@ -223,7 +223,7 @@ public class ClipSignboardActivity extends FinishDelayedActivity {
         }
         // 上传到服务端
         showProgress(R.string.string_image_uploading_tips);
-        PictureUploader.upload(getNetWorkTag(), clippedFile, new PictureUploader.UploadCallback() {
+        PictureUploader.a(getNetWorkTag(), clippedFile, new PictureUploader.UploadCallback() {
             @Override
             public void onProgress(float percentage, long bytesWrote) {
 

@@ -85,7 +85,7 @@ public class ClipSignboardNewActivity extends FinishDelayedActivity {
      * This is read once, when the activity object is constructed, and true hides the title bar.
      * onDestroy stores true after the first visit, so later openings keep the title hidden.
      */
-    public boolean isVisible = SpManager.with().load("KEY_CLIP_SIGNBOARD", false);
+    public boolean isVisible = SpManager.getInstance().getBoolean("KEY_CLIP_SIGNBOARD", false);
 
     static {
         Paladin.record(-4053340955424999823L);
@@ -168,7 +168,7 @@ public class ClipSignboardNewActivity extends FinishDelayedActivity {
         super.onDestroy();
         // The flag is written only while it is still false, so this happens once.
         if (!isVisible)
-            SpManager.with().saveEncrypted("KEY_CLIP_SIGNBOARD", true);
+            SpManager.getInstance().saveEncrypted("KEY_CLIP_SIGNBOARD", true);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class ClipSignboardNewActivity extends FinishDelayedActivity {
         }
 
         showProgress(R.string.string_image_uploading_tips);
-        PictureUploader.upload(getNetWorkTag(), file, new PictureUploader.UploadCallback() {
+        PictureUploader.a(getNetWorkTag(), file, new PictureUploader.UploadCallback() {
             @Override
             public void onProgress(float progress, long tag) {
                 // do nothing

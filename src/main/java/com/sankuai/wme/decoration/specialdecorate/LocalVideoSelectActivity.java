@@ -107,7 +107,7 @@ public class LocalVideoSelectActivity extends BaseAddPosterActivity {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "5bb4e898fdd3d63bc6b49be48509a5a1");
             return;
         }
-        Subscription subscribe = VideoThumbProvider.loadLocalVideos(this, false).subscribe((Subscriber<? super ArrayList<VideoThumbInfo>>) new Subscriber<ArrayList<VideoThumbInfo>>() { // from class: com.sankuai.wme.decoration.specialdecorate.LocalVideoSelectActivity.2
+        Subscription subscribe = VideoThumbProvider.loadVideosFiltered(this, false).subscribe((Subscriber<? super ArrayList<VideoThumbInfo>>) new Subscriber<ArrayList<VideoThumbInfo>>() { // from class: com.sankuai.wme.decoration.specialdecorate.LocalVideoSelectActivity.2
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // rx.Observer
@@ -120,7 +120,7 @@ public class LocalVideoSelectActivity extends BaseAddPosterActivity {
             }
 
             @Override // rx.Observer
-            public final void onNext(Object obj) {
+            public final void onNext(ArrayList<VideoThumbInfo> obj) {
                 ArrayList<VideoThumbInfo> arrayList = (ArrayList) obj;
                 LocalVideoSelectActivity.this.onThumbInfoRetrieved(arrayList);
             }

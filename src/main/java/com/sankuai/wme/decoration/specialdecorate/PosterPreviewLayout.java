@@ -122,7 +122,7 @@ public class PosterPreviewLayout extends RelativeLayout {
 
                     @Override
                     public final void onError(@NonNull final ResponseError<BaseResponse<PosterPreviewItem>> error) {
-                        LogUtils.error(TAG, " error:" + error.cause + "- e.getResponse() :" + error.response);
+                        LogUtils.error(TAG, " error:" + error.throwable + "- e.getResponse() :" + error.response);
                         if (error.response != null && !TextUtils.isEmpty(error.response.msg)) {
                             SnackbarHelper.make(PosterPreviewLayout.this.getRootView(), error.response.msg, -1).show();
                         } else {

@@ -25,7 +25,7 @@ import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.dialog.MultiTextViewDialog;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.widget.CommonActionBar;
-import com.sankuai.wme.decoration.model.DecorationConfig;
+import com.sankuai.wme.decoration.model.DecorationConfigManager;
 import com.sankuai.wme.decoration.specialdecorate.api.DecorateApi;
 import com.sankuai.wme.decoration.specialdecorate.model.BoardItemBean;
 import com.sankuai.wme.RouteRequest;
@@ -283,7 +283,7 @@ public class SpecialSignListActivity extends BaseActivity implements SpecialSign
                     }
                     PatchProxy.accessDispatch(params, this, redirect, false, "5b24e1c74ed7dcaa77498c10e13098c4");
                 }
-            }).show(this.mSubmit);
+            }).showAt(this.mSubmit);
             return;
         }
         PatchProxy.accessDispatch(params, this, redirect, false, "0a0368985e92cfdccb06761e42e06916");
@@ -295,7 +295,7 @@ public class SpecialSignListActivity extends BaseActivity implements SpecialSign
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (!PatchProxy.isSupport(params, this, redirect, false, "96088c80c12d8d3ffaf09d989721ad51", 4611686018427387904L)) {
             RouteRequest request = Router.getInstance().build("/web");
-            DecorationConfig.getInstance();
+            DecorationConfigManager.getInstance();
             request.withString("url", "https://academy.example/post/detail/1526").navigate(this);
         } else {
             PatchProxy.accessDispatch(params, this, redirect, false, "96088c80c12d8d3ffaf09d989721ad51");

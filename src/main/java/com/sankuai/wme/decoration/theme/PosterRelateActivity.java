@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.meituan.android.paladin.PaladinResolver;
-import com.sankuai.common.utils.ParseUtils;
+import com.sankuai.common.utils.NumberUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.R2;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -131,8 +131,8 @@ public class PosterRelateActivity extends BaseTitleBackActivity {
             String version = intent.getStringExtra("themeVersion");
             String from = intent.getStringExtra("isPay");
             // A missing or unparsable extra becomes 0 for both the theme id and mFrom.
-            long themeID = ParseUtils.parseLong(themeId, 0L);
-            mFrom = ParseUtils.parseInt(from, 0);
+            long themeID = NumberUtils.parseLong(themeId, 0L);
+            mFrom = NumberUtils.parseInt(from, 0);
             WMNetwork.sendRequest(WMNetwork.createService(ThemeApi.class).getThemeProductList(themeID, version, mFrom), mResponseCallback, getNetWorkTag());
         }
 

@@ -30,7 +30,7 @@ import com.sankuai.wme.decoration.theme.adapter.ThemeProductAdapter;
 import com.sankuai.wme.decoration.theme.model.PosterRelateInfo;
 import com.sankuai.wme.decoration.theme.model.ThemePosterInfo;
 import com.sankuai.wme.imageloader.ImageLoader2;
-import com.sankuai.wme.imageloader.RoundedCornersTransformation;
+import com.sankuai.wme.imageloader.RoundedCornerTransformation;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.utils.CollectionUtils2;
 
@@ -93,7 +93,7 @@ public class PosterRelateFragment extends BaseFragment {
         // The ViewModel is taken from the activity, so every page sees the same data. Observing
         // with this fragment as owner stops updates once it is destroyed.
         if (!(getActivity() == null)) {
-            ViewModelProviders.of(getActivity()).get(PosterRelateViewModel.class).getPosterRelateInfo().observe(this, new Observer<PosterRelateInfo>() {
+            ViewModelProviders.of(getActivity()).get(PosterRelateViewModel.class).getRelateInfoData().observe(this, new Observer<PosterRelateInfo>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -125,7 +125,7 @@ public class PosterRelateFragment extends BaseFragment {
             // A null entry leaves the views unchanged.
             if (this.posterInfo != null) {
                 if (!TextUtils.isEmpty(this.posterInfo.posterUrl)) {
-                    ImageLoader2.getInstance().with(getActivity()).load(this.posterInfo.posterUrl).setEnabled(true).defaultImage(b.a(R.drawable.ic_food_default)).transform(new BitmapTransformation[]{new RoundedCornersTransformation(2)}).into(this.mPosterImg);
+                    ImageLoader2.getInstance().with(getActivity()).load(this.posterInfo.posterUrl).setEnabled(true).defaultImage(b.a(R.drawable.ic_food_default)).transform(new BitmapTransformation[]{new RoundedCornerTransformation(2)}).into(this.mPosterImg);
                 }
                 // Shown numbers are 1-based, so position 0 displays "1".
                 this.mPosterCount.setText(getResources().getString(R.string.string_poster_count, this.position + 1 + ""));

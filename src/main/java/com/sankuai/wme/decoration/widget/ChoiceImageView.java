@@ -51,7 +51,7 @@ public class ChoiceImageView extends FrameLayout {
     /**
      * Position is fixed here and handed back unchanged to AddPicListener.onAddPic and getLocation.
      */
-    private ChoiceImageView(@NonNull Context context, int position) {
+    public ChoiceImageView(@NonNull Context context, int position) {
         super(context);
         this.position = position;
         View.inflate(getContext(), Paladin.trace(R.layout.layout_poster_choice_picture), this);

@@ -106,7 +106,7 @@ public class PrivacyEncryptor {
      * @param value    加密字符串
      * @param callback 加密结果callback
      */
-    private void encryptAsync(final String value, final ResultCallback callback) {
+    public final void encrypt(final String value, final ResultCallback callback) {
         // Empty input calls back at once on the caller's thread with -1. Otherwise the callback
         // runs on a background thread.
         if (TextUtils.isEmpty(value)) {

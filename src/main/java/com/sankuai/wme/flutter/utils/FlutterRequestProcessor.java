@@ -1,7 +1,7 @@
 package com.sankuai.wme.flutter.utils;
 
 import com.sankuai.meituan.wmnetwork.response.NetInfo;
-import com.sankuai.meituan.wmnetwork.retrofit.interceptor.ErrorCodeInterceptor;
+import com.sankuai.meituan.wmnetwork.retrofit.interceptor.ErrorCodes;
 import com.sankuai.mtnetwork.IFlutterRequestProcess;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.errorcode.ErrorCodeBuilder;
@@ -43,7 +43,7 @@ public class FlutterRequestProcessor implements IFlutterRequestProcess {
                 // up, and "N" with code 10 when it is down.
                 if (NetworkUtil2.isNetworkConnected(AppEnv.getApplication())) {
                     type = "H";
-                    code = (throwable instanceof Exception) ? ErrorCodeInterceptor.getErrorCode((Exception) throwable) : ErrorCodeInterceptor.getDefaultErrorCode();
+                    code = (throwable instanceof Exception) ? ErrorCodes.getExceptionCode((Exception) throwable) : ErrorCodes.nullResponseCode();
                 } else {
                     type = "N";
                     code = 10;

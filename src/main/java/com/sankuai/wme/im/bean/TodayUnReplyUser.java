@@ -2,7 +2,7 @@ package com.sankuai.wme.im.bean;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.common.TimeOverrideUtils;
+import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.user.base.BaseBean;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class TodayUnReplyUser extends BaseBean<TodayUnReplyUser> {
             if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "4bbfe6ad43fe5647ea1f067278be3ce0", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
                 return ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "4bbfe6ad43fe5647ea1f067278be3ce0", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
             }
-            String today = TimeOverrideUtils.getToday();
+            String today = TimeUtil2.getTodayDate();
             if (this.user == null) {
                 this.user = new HashMap<>();
                 ArrayList arrayList = new ArrayList();

@@ -22,7 +22,7 @@ import com.sankuai.wme.im.manager.GroupRoleCache;
 import com.sankuai.wme.im.model.CheckComplainResult;
 import com.sankuai.wme.im.request.ComplainBDRequest;
 import com.sankuai.wme.im.setting.IMBdEntryNickNameSettingActivity;
-import com.sankuai.wme.im.setting.NickNameStore;
+import com.sankuai.wme.im.setting.IMSettingHelper;
 import com.sankuai.wme.im.utils.IMChatStatistics;
 import com.sankuai.wme.im.utils.SessionIdUtils;
 import com.sankuai.wme.im.view.BdGeneralMsgProvider;
@@ -246,7 +246,7 @@ public class IMBDChatFragment extends IMBaseChatFragment {
             extension.poi_name = poiInfo.poiName;
             extension.poi_logo_url = poiInfo.logo;
         }
-        extension.poi_nickname = NickNameStore.getNickName();
+        extension.poi_nickname = IMSettingHelper.getNickName();
         if (uiMessage.getRawMsg() == null) {
             return false;
         }

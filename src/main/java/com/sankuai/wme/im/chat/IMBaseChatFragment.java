@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.chainmonitor.ChainReporter;
+import com.sankuai.wme.chainmonitor.ChainMonitorManager2;
 import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
 import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.utils.LogUtils2;
@@ -68,12 +68,12 @@ public class IMBaseChatFragment extends SessionFragment{
       if (message != null) {
         msgString = message.toString();
       }
-      ChainReporter.reportError(new ChainCompleteReportInfo("business_basic_function2",
+      ChainMonitorManager2.reportCompleteException(new ChainCompleteReportInfo("business_basic_function2",
               "modules_im_send_message", "im_send_error",
               "onSendMessageResult fail rescode:" + rescode,msgString));
       SeedManager.getInstance().getSeedStore().savePmLog("71000024", "send_message", "fail", String.valueOf(rescode), msgString);
     } else {
-      ChainReporter.reportSuccess(new ChainCompleteReportInfo("business_basic_function2",
+      ChainMonitorManager2.reportCompleteNormal(new ChainCompleteReportInfo("business_basic_function2",
               "modules_im_send_message", "im_send_success", null));
       SeedManager.getInstance().getSeedStore().savePmLog("71000024", "send_message", "success");
     }

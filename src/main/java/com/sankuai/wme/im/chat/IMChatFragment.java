@@ -20,8 +20,8 @@ import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.wme.Router;
-import com.sankuai.wme.adapter.ServiceLocator;
-import com.sankuai.wme.common.DateUtils2;
+import com.sankuai.wme.adapter.AdapterManager;
+import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.common.bean.AppConfig;
 import com.sankuai.wme.im.IRetailIM;
 import com.sankuai.wme.im.WMSendPanelAdapter;
@@ -33,7 +33,7 @@ import com.sankuai.wme.im.model.IMSwitchResponse;
 import com.sankuai.wme.im.model.ImStatus;
 import com.sankuai.wme.im.model.ImStatusRequest;
 import com.sankuai.wme.im.request.AutoSendRequestBuilder;
-import com.sankuai.wme.im.setting.NickNameStore;
+import com.sankuai.wme.im.setting.IMSettingHelper;
 import com.sankuai.wme.im.utils.AtUtils;
 import com.sankuai.wme.im.utils.IMChatStatistics;
 import com.sankuai.wme.im.utils.SessionIdUtils;
@@ -245,7 +245,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
         // Retail accounts use the panel from the IRetailIM service, and all others use
         // WMSendPanelAdapter.
         if (AccountPermissions.isRetail()) {
-            return ServiceLocator.getInstance().getService(IRetailIM.class, true).getSendPanelAdapter();
+            return AdapterManager.getInstance().findAdapter(IRetailIM.class, true).getSendPanelAdapter();
         } else {
             return new WMSendPanelAdapter();
         }
@@ -282,7 +282,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
         // Retail accounts take their message view adapter from IRetailIM, so the custom avatar and
         // style rules below apply only to other accounts.
         if (AccountPermissions.isRetail()) {
-            return ServiceLocator.getInstance().getService(IRetailIM.class, true).getMsgViewAdapter();
+            return AdapterManager.getInstance().findAdapter(IRetailIM.class, true).getMsgViewAdapter();
         } else {
 
             return new MsgViewAdapter() {
@@ -513,7 +513,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
             msg.setPeerUid(sessionId.getSubChatId());
             msg.setToAppId(sessionId.getPeerAppId());
             msg.setMsgStatus(9);
-            msg.setCts(DateUtils2.currentTimeMillis());
+            msg.setCts(TimeUtil2.getServerTimeMillis());
             msg.setChannel((short) 1001);
             msg.setCategory(3);
             // Shown on the UI only through insertMessageOnUI and never passed to a send call.
@@ -544,11 +544,11 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
             // is chosen by whether main_uuid matches. At exactly 300000 ms neither branch runs and
             // no tip is inserted. For example, an owner message sent 3 minutes ago under another
             // uuid gives the non-customer tip with its custom_nick_name.
-            if (DateUtils2.currentTimeMillis() - ownerLatestMessage.getCts() < 5 * ONE_MINUTE_MILLIS) {//owner<5min
+            if (TimeUtil2.getServerTimeMillis() - ownerLatestMessage.getCts() < 5 * ONE_MINUTE_MILLIS) {//owner<5min
                 if (!extension.main_uuid.equals(AppConfig.getUuid())) {
                     insertEventMessage(String.format(getString(R.string.im_event_non_customer_tips), extension.custom_nick_name));
                 }
-            } else if (DateUtils2.currentTimeMillis() - ownerLatestMessage.getCts() > 5 * ONE_MINUTE_MILLIS) {//owner>5min
+            } else if (TimeUtil2.getServerTimeMillis() - ownerLatestMessage.getCts() > 5 * ONE_MINUTE_MILLIS) {//owner>5min
                 if (extension.main_uuid.equals(AppConfig.getUuid())) { //我之前曾经有会话 owner
                     insertEventMessage(getString(R.string.im_event_customer_timeout_tips));
                 } else {//我之前从未有会话 another owner
@@ -618,7 +618,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
         } else {
             extension.main_uuid = AppConfig.getUuid();
         }
-        extension.poi_nickname = NickNameStore.getNickName();
+        extension.poi_nickname = IMSettingHelper.getNickName();
         String extensionJsonString = extension.toJSONString();
         msg.getRawMsg().setExtension(extensionJsonString);
         LogUtils2.log(TAG, "cts:" + extension.cts);

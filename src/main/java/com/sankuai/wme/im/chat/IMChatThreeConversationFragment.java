@@ -22,14 +22,14 @@ import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
-import com.sankuai.wme.common.DateUtils2;
+import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.im.chat.model.IMApi;
 import com.sankuai.wme.im.manager.GroupRoleCache;
 import com.sankuai.wme.im.manager.bean.GroupRoles;
 import com.sankuai.wme.im.manager.bean.GroupStatus;
 import com.sankuai.wme.im.manager.view.GetGroupRoleListResquestBuilder;
 import com.sankuai.wme.im.manager.view.GetGroupStatusRequestBuilder;
-import com.sankuai.wme.im.setting.NickNameStore;
+import com.sankuai.wme.im.setting.IMSettingHelper;
 import com.sankuai.wme.im.utils.AtUtils;
 import com.sankuai.wme.im.utils.IMChatStatistics;
 import com.sankuai.wme.im.view.CustomGeneralMsgProvider;
@@ -349,7 +349,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
             // The same status code and session fields are set on the order card in
             // sendOrderViewMessage.
             createEventMessage.setMsgStatus(9);
-            createEventMessage.setCts(DateUtils2.now());
+            createEventMessage.setCts(TimeUtil2.getServerTimeMillis());
             createEventMessage.setChannel(sessionId.getChannel());
             createEventMessage.setCategory(sessionId.getCategory());
             IMUIManager.getInstance().insertMessageOnUI(createEventMessage);
@@ -397,7 +397,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                                     createGeneralMessage.setPeerUid(sessionId.getSubChatId());
                                     createGeneralMessage.setToAppId(sessionId.getPeerAppId());
                                     createGeneralMessage.setMsgStatus(9);
-                                    createGeneralMessage.setCts(DateUtils2.now());
+                                    createGeneralMessage.setCts(TimeUtil2.getServerTimeMillis());
                                     createGeneralMessage.setChannel(sessionId.getChannel());
                                     createGeneralMessage.setCategory(sessionId.getCategory());
                                     IMUIManager.getInstance().insertMessageOnUI(createGeneralMessage);
@@ -864,7 +864,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                 hashMap.put("role_name", poiInfo.poiName);
             }
             hashMap.put("role_phone_number", "");
-            hashMap.put("poi_nickname", NickNameStore.getNickName());
+            hashMap.put("poi_nickname", IMSettingHelper.getNickName());
             uIMessage.getRawMsg().appendExtension(hashMap);
         }
         return false;

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.waimaib.account.AccountPermissions;
-import com.sankuai.wme.adapter.ServiceLocator;
+import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.im.IIM;
 import com.sankuai.wme.im.utils.IMChatStatistics;
@@ -54,16 +54,16 @@ public class IMMessageTransferActivity extends BaseActivity {
       // This channel opens the chat even when chatId is 0, unlike the other two branches.
       if (chanelId == 1025) {
         eventMap.put("session_type", 2);
-        ServiceLocator.getInstance().getService(IIM.class, true).openChat(this, chatId);
+        AdapterManager.getInstance().findAdapter(IIM.class, true).openChat(this, chatId);
       } else if (chanelId == 1001) {
         eventMap.put("session_type", 1);
         if (chatId != 0L) {
-          ServiceLocator.getInstance().getService(IIM.class, true).openChatWithChannel(this, chatId, chanelId);
+          AdapterManager.getInstance().findAdapter(IIM.class, true).openChatWithChannel(this, chatId, chanelId);
         }
       } else {
         eventMap.put("session_type", 3);
         if (chatId != 0L) {
-          ServiceLocator.getInstance().getService(IIM.class, true).openChatWithChannel(this, chatId, chanelId);
+          AdapterManager.getInstance().findAdapter(IIM.class, true).openChatWithChannel(this, chatId, chanelId);
         }
       }
       // Sent on every branch, even when no chat was opened.

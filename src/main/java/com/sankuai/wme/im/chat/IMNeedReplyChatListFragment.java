@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.adapter.ServiceLocator;
+import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.common.AppContextHolder;
 import com.sankuai.wme.im.R;
 import com.sankuai.wme.adapter.im.Extension;
 import com.sankuai.wme.im.utils.ChatMessageUtils;
-import com.sankuai.wme.imapi.IIM;
+import com.sankuai.wme.im.IIM;
 import com.sankuai.wme.imapi.view.CIMChatEntryView;
 import com.sankuai.wme.json.GsonProvider;
 import com.sankuai.wme.utils.LogUtils;
@@ -127,7 +127,7 @@ public class IMNeedReplyChatListFragment extends IMChatListFragment {
         // An empty id array is still sent below. This branch only logs the connection state to
         // help explain why it is empty.
         if (userArray.length() == 0) {
-            IIM imService = ServiceLocator.getInstance().getService(IIM.class);
+            IIM imService = AdapterManager.getInstance().getAdapter(IIM.class);
             if (imService != null) {
                 if (AppContextHolder.shouldLog()) {
                     com.sankuai.wme.utils.LogUtils.log(TAG, "getShowData session is empty:" + imService.getConnectionManager().checkConnected() + " logTag:" + logTag);

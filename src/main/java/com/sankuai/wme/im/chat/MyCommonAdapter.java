@@ -2,7 +2,7 @@ package com.sankuai.wme.im.chat;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.common.AppContextHolder;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.order.R;
 import com.sankuai.xm.imui.IMUIManager;
 import com.sankuai.xm.imui.session.entity.UIMessage;
@@ -36,7 +36,7 @@ public class MyCommonAdapter extends CommonAdapter {
         // Only type-1 messages in style 1 or 2 get the fixed dark gray. A null message or a null
         // raw message takes the default colour.
         if (uIMessage != null && uIMessage.getRawMsg() != null && uIMessage.getRawMsg().getMsgType() == 1 && (uIMessage.getStyle() == 1 || uIMessage.getStyle() == 2)) {
-            return AppContextHolder.getContext().getResources().getColor(R.color.gray_36394D);
+            return AppEnv.getAppContext().getResources().getColor(R.color.gray_36394D);
         }
         return super.getTextColor(uIMessage);
     }

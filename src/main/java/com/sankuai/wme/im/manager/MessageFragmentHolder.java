@@ -61,7 +61,7 @@ public final class MessageFragmentHolder {
      * Does nothing when no fragment is held, when it has been collected, or when its viewPager is
      * null.
      */
-    private void setHorizontalScroll(boolean z, float f) {
+    public void setHorizonScrollEnable(boolean z, float f) {
         // The flag is boxed as a byte, 1 for true and 0 for false, for the patch dispatch
         // arguments.
         Object[] objArr = {Byte.valueOf(z ? (byte) 1 : (byte) 0), Float.valueOf(f)};

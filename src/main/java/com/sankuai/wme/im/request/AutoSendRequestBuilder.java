@@ -30,4 +30,19 @@ public interface AutoSendRequestBuilder {
      */
     @POST("api/instant/message/autosend/switch/get")
     Observable<BaseResponse<AutoSendConfig>> getAutoReply();
+
+    // The requests below are made by the IM settings pages; their server paths are not in the
+    // sources, so none is given here.
+
+    /** The default automatic reply text, as JSON with a "messageTemplate" field in data. */
+    Observable<StringResponse> getAutoDefaultMsg();
+
+    /** The automatic reply switch state. */
+    Observable<StringResponse> getAutoSend();
+
+    /** Sets the automatic reply switch, 1 on and 0 off. */
+    Observable<StringResponse> setAutoSend(int autoSend);
+
+    /** Sets one sound switch: type 1 or 2, status 1 (open) or 0 (closed). */
+    Observable<StringResponse> updateIMSoundStatus(int type, int status);
 }

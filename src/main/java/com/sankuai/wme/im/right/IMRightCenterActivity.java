@@ -207,7 +207,7 @@ public class IMRightCenterActivity extends BaseActivity {
         mImBack.setOnClickListener(v -> finish());
         mTvRuleDec.setOnClickListener(v -> {
             //上报埋点 进入使用须知
-            OceanBuilder.forPageWithIds(IMRightCenterActivity.this, getCID(), "b_waimai_e_u8nil4yt_mc").build().getExtraParams();
+            OceanBuilder.forPageWithIds(IMRightCenterActivity.this, getCID(), "b_waimai_e_u8nil4yt_mc").build().reportClick();
             navigateRightRulePage("");
         });
 
@@ -216,13 +216,13 @@ public class IMRightCenterActivity extends BaseActivity {
         mReplyCount.setOnClickListener(v -> {
             MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/main").putExtra("key_navigate_params", 1).start(IMRightCenterActivity.this);
             //上报埋点
-            OceanBuilder.forPageWithIds(IMRightCenterActivity.this, getCID(), "b_waimai_e_69qdw6sa_mc").build().getExtraParams();
+            OceanBuilder.forPageWithIds(IMRightCenterActivity.this, getCID(), "b_waimai_e_69qdw6sa_mc").build().reportClick();
         });
 
         mUnReplyCount.setOnClickListener(v -> {
             MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/main").putExtra("key_navigate_params", 2).start(IMRightCenterActivity.this);
             //上报埋点
-            OceanBuilder.forPageWithIds(IMRightCenterActivity.this, getCID(), "b_waimai_e_4eeil2da_mc").build().getExtraParams();
+            OceanBuilder.forPageWithIds(IMRightCenterActivity.this, getCID(), "b_waimai_e_4eeil2da_mc").build().reportClick();
         });
 
         // Tapping the remark row does nothing until the detail response has set mRemarkRight.
@@ -565,7 +565,7 @@ public class IMRightCenterActivity extends BaseActivity {
             return;
         }
         RightRuleDialog dialog = new RightRuleDialog(this);
-        dialog.targetName = rightName;
+        dialog.targetText = rightName;
         dialog.show();
     }
 
@@ -620,7 +620,7 @@ public class IMRightCenterActivity extends BaseActivity {
         }
         MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "https://learning.example/post/detail/2500").start(this);
         //上报埋点
-        OceanBuilder.forPageWithIds(IMRightCenterActivity.this, getCID(), "b_waimai_e_h3ohz8om_mc").build().getExtraParams();
+        OceanBuilder.forPageWithIds(IMRightCenterActivity.this, getCID(), "b_waimai_e_h3ohz8om_mc").build().reportClick();
     }
 
     @Override

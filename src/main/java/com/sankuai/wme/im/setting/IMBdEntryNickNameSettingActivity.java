@@ -45,7 +45,7 @@ public class IMBdEntryNickNameSettingActivity extends BaseTitleBackActivity impl
         // Keep this setText before addTextChangedListener. The watcher uses mIvClear, which is
         // assigned only further down, so a callback at this point would hit a null field. As a
         // result, the clear icon's first visibility comes from the layout, not from this text.
-        mEtModifyNickName.setText(NickNameStore.getNickName());
+        mEtModifyNickName.setText(IMSettingHelper.getNickName());
         mEtModifyNickName.addTextChangedListener(new TextWatcher() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -97,7 +97,7 @@ public class IMBdEntryNickNameSettingActivity extends BaseTitleBackActivity impl
             if (TextUtils.isEmpty(nickName)) {
                 ToastUtils2.showToast((Context) this, getResources().getString(R.string.empty_nick_name_tips));
             } else {
-                NickNameStore.setNickName(nickName);
+                IMSettingHelper.setNickName(nickName);
                 setResult(RESULT_OK);
                 finish();
             }

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
-import com.sankuai.wme.baseui.dialog.CommonDialog;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.im.utils.IMChatStatistics;
 import com.sankuai.wme.order.R;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -49,7 +49,7 @@ public class IMNickNameSettingActivity extends BaseTitleBackActivity {
         mEtModifyNickName = (EditText) findViewById(R.id.et_modify_nick_name);
         // The field is filled before the watcher is attached, so loading the stored name does not
         // count as a modification.
-        mEtModifyNickName.setText(NickNameStore.getNickName());
+        mEtModifyNickName.setText(IMSettingHelper.getNickName());
         mEtModifyNickName.addTextChangedListener(new TextWatcher() {
             @Override
             public final void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
@@ -93,7 +93,7 @@ public class IMNickNameSettingActivity extends BaseTitleBackActivity {
             if (TextUtils.isEmpty(nickName)) {
                 ToastUtils2.showToast((Context) this, getResources().getString(R.string.empty_nick_name_tips));
             } else {
-                NickNameStore.saveNickName(nickName);
+                IMSettingHelper.setNickName(nickName);
                 // RESULT_OK tells the caller that a new name was stored.
                 setResult(Activity.RESULT_OK);
                 finish();
@@ -114,7 +114,7 @@ public class IMNickNameSettingActivity extends BaseTitleBackActivity {
      */
     private void handleExit() {
         if (mHasModify) {
-            CommonDialog.showDialog(this, "", getResources().getString(R.string.dialog_nick_setting_back_tips),
+            DialogHelper.showDialog(this, "", getResources().getString(R.string.dialog_nick_setting_back_tips),
                     "取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(final DialogInterface dialog, final int which) {

@@ -31,7 +31,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.wme.Router;
-import com.sankuai.wme.adapter.ServiceLocator;
+import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.data.polling.IPolling;
 import com.sankuai.wme.im.IRetailIM;
@@ -191,7 +191,7 @@ public class IMSettingActivity extends BaseTitleBackActivity {
         if (AccountPermissions.isRetail()) {
             // Retail accounts get their extra settings view from the service locator when one is
             // registered. Without one, nothing is added.
-            IRetailIM retailIM = ServiceLocator.getInstance().get(IRetailIM.class);
+            IRetailIM retailIM = AdapterManager.getInstance().getAdapter(IRetailIM.class);
             if (retailIM != null) {
                 retailIM.attachView(this, (ViewGroup) findViewById(R.id.ll_setting_content));
             }
@@ -471,7 +471,7 @@ public class IMSettingActivity extends BaseTitleBackActivity {
             public final void onClick(View view) {
                 mIMSwitch.setChecked(false);
                 // Leaves the switch off before sending the user to the system settings.
-                NickNameStore.openAppSettings(IMSettingActivity.this);
+                IMSettingHelper.openAppSettings(IMSettingActivity.this);
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -602,7 +602,7 @@ public class IMSettingActivity extends BaseTitleBackActivity {
         OceanTracker.pageView(this, "c_qgsd6e4l");
         // Refreshed on every resume so a nickname changed in the nickname settings page shows on
         // return.
-        mTvNickName.setText(NickNameStore.getNickName());
+        mTvNickName.setText(IMSettingHelper.getNickName());
         super.onResume();
     }
 

@@ -232,6 +232,6 @@ public class IMSettingVoiceActivity extends BaseBellActivity implements Compound
             return;
         }
         super.onDestroy();
-        MediaService.getInstance().stop(400);
+        MediaService.getInstance().stopSound(400);
     }
 }

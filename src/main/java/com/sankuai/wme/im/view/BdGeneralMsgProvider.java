@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStack;
-import com.sankuai.meituan.waimaib.account.AccountManager2;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
@@ -172,14 +172,14 @@ public class BdGeneralMsgProvider implements IGeneralMsgAdapter {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "4a7c4cbbc2a71172e16bb0aab2618651", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                final Activity activity = ActivityStack.getTopActivity();
+                final Activity activity = ActivityStackTracker.getTopActivity();
                 if (activity == null) {
                     return;
                 }
                 // 先获取分享 token，再带参数跳转举报链接
                 WMNetwork.request(WMNetwork.getService(GetGenerateTokenRequestBuilder.class).getGenerateToken(), new ResponseCallback<StringResponse>() {
                     @Override
-                    public void onResponse(StringResponse response) {
+                    public void onSuccess(StringResponse response) {
                         if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "2bc52b18c706860a3c5c0105186337d0", 4611686018427387904L, new Class[]{StringResponse.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "2bc52b18c706860a3c5c0105186337d0", new Class[]{StringResponse.class}, Void.TYPE);
                             return;
@@ -187,7 +187,7 @@ public class BdGeneralMsgProvider implements IGeneralMsgAdapter {
                         if (response == null || response.data == null) {
                             return;
                         }
-                        PoiInfo poiInfo = AccountManager2.getInstance().getPoiInfo();
+                        PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
                         if (item != null && !TextUtils.isEmpty(item.linkUrl) && !TextUtils.isEmpty(response.data) && poiInfo != null) {
                             String linkUrl = item.linkUrl;
                             Map<String, String> map = new HashMap<>();

@@ -13,15 +13,16 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStack;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.common.AppContext;
-import com.sankuai.wme.common.DateUtils2;
+import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.im.bean.IMFoodItem;
 import com.sankuai.wme.im.utils.IMChatStatistics;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.order.R;
-import com.sankuai.wme.orderapi.OrderApiFactory;
+import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDbUtils;
+import com.sankuai.meituan.retail.printer.utils.OrderChecker;
 import com.sankuai.wme.orderapi.bean.Food;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.thread.ThreadManager;
@@ -167,7 +168,7 @@ public class CustomGeneralMsgProvider implements IGeneralMsgAdapter {
                         return (Order) PatchProxy.accessDispatch(new Object[]{params}, this, changeQuickRedirect, false, "893b707e510494821e31d6d050fd3997", new Class[]{Void.class}, Order.class);
                     }
 
-                    return OrderApiFactory.getInstance().getOrderByViewId(((Long) orderHolder.orderNumView.getTag()).longValue());
+                    return OrderDbUtils.getOrderByViewId(((Long) orderHolder.orderNumView.getTag()).longValue());
                 }
 
                 @Override
@@ -195,12 +196,12 @@ public class CustomGeneralMsgProvider implements IGeneralMsgAdapter {
 
         LogUtils2.debug("CustomGeneralMsgProvider      " + order.order_num);
         orderHolder.orderNumView.setText("#" + order.order_num);
-        if (OrderApiFactory.getInstance().isFetchFoodOrder(order)) {
+        if (OrderChecker.isSelfPickup(order)) {
             orderHolder.timeView.setText(String.format(view.getContext().getString(R.string.order_fetch_food_child_time_im), order.delivery_btime_fmt));
         } else if (order.delivery_btime > 0) {
             orderHolder.timeView.setText(String.format(view.getContext().getString(R.string.order_logistics_pre_time_im), order.delivery_btime_fmt));
         } else {
-            orderHolder.timeView.setText(String.format(view.getContext().getString(R.string.order_logistics_time_im), view.getContext().getString(R.string.order_current_logistics_time), DateUtils2.format("HH:mm", ((long) order.estimateArrivalTime) * 1000)));
+            orderHolder.timeView.setText(String.format(view.getContext().getString(R.string.order_logistics_time_im), view.getContext().getString(R.string.order_current_logistics_time), TimeUtil2.formatTime("HH:mm", ((long) order.estimateArrivalTime) * 1000)));
         }
         if (order.order_status == 2) {
             orderHolder.statusView.setText(DrawableUtils.getString(R.string.im_order_new));
@@ -208,11 +209,11 @@ public class CustomGeneralMsgProvider implements IGeneralMsgAdapter {
         } else if (order.order_status == 8) {
             orderHolder.statusView.setText(DrawableUtils.getString(R.string.im_order_finish));
             orderHolder.statusView.setTextColor(DrawableUtils.getColor(R.color.gray_676A78));
-            orderHolder.timeView.setText(String.format(view.getContext().getString(R.string.order_finish_time_im), DateUtils2.format("MM.dd HH:mm", order.utime * 1000L)));
+            orderHolder.timeView.setText(String.format(view.getContext().getString(R.string.order_finish_time_im), TimeUtil2.formatTime("MM.dd HH:mm", order.utime * 1000L)));
         } else if (order.order_status == 9) {
             orderHolder.statusView.setText(DrawableUtils.getString(R.string.im_order_cancel));
             orderHolder.statusView.setTextColor(DrawableUtils.getColor(R.color.gray_676A78));
-            orderHolder.timeView.setText(String.format(view.getContext().getString(R.string.order_cancel_time_im), DateUtils2.format("MM.dd HH:mm", order.utime * 1000L)));
+            orderHolder.timeView.setText(String.format(view.getContext().getString(R.string.order_cancel_time_im), TimeUtil2.formatTime("MM.dd HH:mm", order.utime * 1000L)));
         } else {
             orderHolder.statusView.setText(order.status_desc);
             orderHolder.statusView.setTextColor(DrawableUtils.getColor(R.color.gray_36394D));
@@ -241,7 +242,7 @@ public class CustomGeneralMsgProvider implements IGeneralMsgAdapter {
                     return;
                 }
 
-                Activity activity = ActivityStack.getTopActivity();
+                Activity activity = ActivityStackTracker.getTopActivity();
                 if (activity != null) {
                     IMChatStatistics.reportOrderClick(activity);
                     Router.getInstance().build("/comment/report/detail").withString("orderViewId", "" + order.view_id).navigate(activity);
@@ -293,7 +294,7 @@ public class CustomGeneralMsgProvider implements IGeneralMsgAdapter {
                         return;
                     }
 
-                    Activity activity = ActivityStack.getTopActivity();
+                    Activity activity = ActivityStackTracker.getTopActivity();
                     if (activity != null && iMFoodItem != null && iMFoodItem.data != null && !TextUtils.isEmpty(iMFoodItem.data.url)) {
                         Router.getInstance().build("/web").withString("url", iMFoodItem.data.url).navigate(activity);
                     }

@@ -61,7 +61,7 @@ public class FixAppBarLayoutBehavior
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "9237e0d25a0a76f5c5ce8e0a9ea31c40", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "9237e0d25a0a76f5c5ce8e0a9ea31c40");
         } else if (type == 1) {
-            int offset = this.c();
+            int offset = this.getTopAndBottomOffset();
             // Stops when dy points past the limit that c() already sits at. With a total scroll
             // range of 300, dy = 20 with c() = -300 stops, as does dy = -20 with c() = 0.
             if (dy < 0 && offset == 0 || dy > 0 && offset == -appBarLayout.getTotalScrollRange()) {

@@ -39,6 +39,9 @@ public class HeaderView extends FrameLayout {
     @BindView(R.id.clip_video_length)
     public ImageView mHeaderThreeRider;
 
+    @BindView(R.id.header_fans_group)
+    public ImageView mHeaderFansGroup;
+
     @BindView(com.sankuai.wme.flutter.R.id.id_fragment_comment_user_customer_analyse)
     public Group mTwoGroup;
 

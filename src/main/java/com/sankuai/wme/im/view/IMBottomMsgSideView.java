@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.Router;
-import com.sankuai.wme.im.utils.ImTrackUtils;
+import com.sankuai.wme.im.utils.OceanEventTracker;
 import com.sankuai.xm.imui.common.view.message.AbstractMsgSideView;
 import com.sankuai.xm.imui.session.SessionContext;
 import com.sankuai.xm.imui.session.entity.UIMessage;
@@ -74,7 +74,7 @@ public class IMBottomMsgSideView extends AbstractMsgSideView {
             if (msg.getStyle() == 1) {
                 String autoReplyGuideString = remindTxt.optString("scene_auto_reply_open_guide");
                 if (!TextUtils.isEmpty(autoReplyGuideString)) {
-                    ImTrackUtils.trackAutoReplyGuideShown(context);
+                    OceanEventTracker.trackViewOrderEntry(context);
                 }
             }
         } catch (Exception e){
@@ -133,7 +133,7 @@ public class IMBottomMsgSideView extends AbstractMsgSideView {
                         // Uses the context captured in the constructor.
                         if (context == null) return;
                         Router.getInstance().build("itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=im/autoReplySettings&autoreply_setting_source=2").open(context);
-                        ImTrackUtils.trackAutoReplyGuideClick(context);
+                        OceanEventTracker.trackClickOrderEntry(context);
 
                     }
                 });

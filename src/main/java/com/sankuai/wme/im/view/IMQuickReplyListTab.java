@@ -23,7 +23,10 @@ import butterknife.OnClick;
 
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.shell.aspect.Navigator;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
+import com.sankuai.wme.adapter.AdapterManager;
+import com.sankuai.wme.adapter.base.IBase;
+import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.PageContext;
 import com.sankuai.wme.baseui.dialog.SafeProgressDialog;
 import com.sankuai.wme.baseui.widget.MarginImageSpan;
@@ -43,7 +46,7 @@ import com.sankuai.wme.utils.DisplayUtils;
 import com.sankuai.wme.utils.ObjectIdentity;
 import com.sankuai.wme.utils.text.TextHighlightUtils;
 import com.sankuai.wme.utils.text.TextResources;
-import com.sankuai.xm.im.message.bean.Message;
+import com.sankuai.xm.im.message.bean.IMMessage;
 import com.sankuai.xm.im.message.bean.TextMessage;
 import com.sankuai.xm.im.session.SessionId;
 import com.sankuai.xm.imui.IMUIManager;
@@ -143,7 +146,7 @@ public class IMQuickReplyListTab extends Plugin {
             }
         });
 
-        IMProvider.getIM().attach(getActivity());
+        AdapterManager.getInstance().getAdapter(IBase.class).attach(getActivity());
 
         return view;
     }
@@ -287,7 +290,7 @@ public class IMQuickReplyListTab extends Plugin {
         close();
         OceanEventTracker.trackClickRefreshEntry(getContext());//快捷回复列表--管理快捷回复入口点击
 
-        Navigator.createRoute(PageContext.getInstance(), "/im/edit/quick/reply").navigate(getContext());
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/im/edit/quick/reply").open(getContext());
     }
 
     /**
@@ -443,7 +446,7 @@ public class IMQuickReplyListTab extends Plugin {
         return userId;
     }
 
-    private void reportReplySent(IMQuickReplyItem item, Message message, String userId) {
+    private void reportReplySent(IMQuickReplyItem item, IMMessage message, String userId) {
         if (message == null || item == null || TextHighlightUtils.isEmptyOrNullText(userId)) {
             return;
         }

@@ -240,7 +240,7 @@ public class IMThreeGroupQuickReplyListTab extends Plugin {
         OceanEventTracker.trackClickRefreshEntry(getContext());
 
         // 打开快捷回复设置页面
-        MemoryGcHook.build(WmRouterHelper.getInstance(), buildEditorUrl(brandId)).start(getContext());
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), buildEditorUrl(brandId)).start(getContext());
     }
 
     @Override

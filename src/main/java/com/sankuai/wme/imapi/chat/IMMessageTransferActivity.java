@@ -5,9 +5,9 @@ import android.support.annotation.Nullable;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.adapter.ServiceLocator;
+import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.baseui.activity.BaseActivity;
-import com.sankuai.wme.imapi.IIM;
+import com.sankuai.wme.im.IIM;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -39,7 +39,7 @@ public class IMMessageTransferActivity extends BaseActivity {
             // A missing channel extra reads as 0.
             short channel = bundle.getShort("channel");
             if (chatId != 0) {
-                IIM moduleUnit = (IIM) ServiceLocator.getInstance().getService(IIM.class, true);
+                IIM moduleUnit = (IIM) AdapterManager.getInstance().findAdapter(IIM.class, true);
                 moduleUnit.openChat(this, chatId, channel);
             }
         }

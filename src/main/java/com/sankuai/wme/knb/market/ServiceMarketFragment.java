@@ -99,11 +99,11 @@ public class ServiceMarketFragment extends KNBFragmentCommon {
 
     @Override
     @Nullable
-    public final Map<String, Object> getParams() {
+    public final Map<String, Object> getExtraParams() {
         // "url" starts from the field, but an argument named "url" replaces it, since arguments
         // are copied afterwards.
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("url", this.url);
+        hashMap.put("url", this.currentUrl);
         Bundle arguments = getArguments();
         if (arguments != null && !arguments.isEmpty()) {
             Set<String> keySet = arguments.keySet();
@@ -119,7 +119,7 @@ public class ServiceMarketFragment extends KNBFragmentCommon {
     }
 
     @Override
-    public final String getPageCode() {
+    public final String getPageName() {
         return "c_65902tlv";
     }
 }

@@ -21,7 +21,7 @@ import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
 import com.sankuai.wme.knb.R;
-import com.sankuai.wme.sp.PreferenceHelper;
+import com.sankuai.wme.sp.SpManager;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -71,7 +71,7 @@ public class AddGprsPrinterActivity extends BaseTitleBackActivity {
         });
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.n();
+            supportActionBar.hide();
         }
         ButterKnife.bind(this);
     }
@@ -136,7 +136,7 @@ public class AddGprsPrinterActivity extends BaseTitleBackActivity {
             } else {
                 // An absent preference yields "", and isEmpty treats null and "" alike, so both
                 // fall back to the default host.
-                String webHost = PreferenceHelper.getInstance().getString("webHost", "");
+                String webHost = SpManager.clearObservers().getString("webHost", "");
                 String scheme = WMNetwork.getInstance().getScheme();
                 // a stored web host wins over the default API host
                 baseUrl = !TextUtils.isEmpty(webHost) ? scheme + "://" + webHost + "/" : scheme + "://api.example/";
@@ -151,7 +151,7 @@ public class AddGprsPrinterActivity extends BaseTitleBackActivity {
      * Scanning needs the camera. The annotation holds the rationale, the settings hint and request
      * code 1 for that permission request.
      */
-    @PermissionCheck(permission = "android.permission.CAMERA", rationale = "相机权限必须开通，才可以正常使用相机", settingsHint = "拍照前需要您授予相机权限,否则拍照功能不可用，请到开启权限后再使用\n\n设置路径：系统设置—>示例应用—>权限", requestCode = 1)
+    @PermissionCheck(permissions = {"android.permission.CAMERA"}, rationale = "相机权限必须开通，才可以正常使用相机", denyMessage = "拍照前需要您授予相机权限,否则拍照功能不可用，请到开启权限后再使用\n\n设置路径：系统设置—>示例应用—>权限", requestCode = 1)
     public void scanGprsPrinter(Activity activity) {
         Exist.record(Exist.isEnabled() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{activity}, this, changeQuickRedirect, false, "2f3c58514fd23e4e1480382ec2e4927a", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
@@ -170,7 +170,7 @@ public class AddGprsPrinterActivity extends BaseTitleBackActivity {
         }
         // The web fragment sees every key press first, once it exists.
         if (this.mAnalysisWebFragment != null) {
-            this.mAnalysisWebFragment.handleKeyEvent(i, keyEvent);
+            this.mAnalysisWebFragment.handleBackKey(i, keyEvent);
         }
         return super.onKeyUp(i, keyEvent);
     }

@@ -30,8 +30,15 @@ public class AnalysisWebFragment extends KNBFragmentCommon {
         this.loadListener = pageLoadListener;
     }
 
+    /**
+     * True once a page has finished loading; currentUrl is set just before the finish hook runs.
+     */
+    public final boolean isPageLoadSuccess() {
+        return !android.text.TextUtils.isEmpty(this.currentUrl);
+    }
+
     @Override
-    public final void onPageFinished(String str) {
+    public final void onPageFinishedHook(String str) {
         Exist.record(Exist.isEnabled() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "245e0fa9d9616773bf49b367cdd4f718", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "245e0fa9d9616773bf49b367cdd4f718", new Class[]{String.class}, Void.TYPE);
@@ -39,7 +46,7 @@ public class AnalysisWebFragment extends KNBFragmentCommon {
         }
         // The base class handles the finish first, so whatever it records for the page is current
         // when the listener reads it.
-        super.onPageFinished(str);
+        super.onPageFinishedHook(str);
         if (this.loadListener != null) {
             this.loadListener.onWebPageLoaded(this);
         }

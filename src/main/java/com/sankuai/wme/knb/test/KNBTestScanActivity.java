@@ -55,6 +55,11 @@ public class KNBTestScanActivity extends MipCaptureActivity {
 
 
     @Override
+    public String getCameraBusinessId() {
+        return "dj-970ebc21b2c1358f";
+    }
+
+    @Override
     public void onSurfaceCreated() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "72dbe05ba1b09ad4a5cbda95d1f0e6ec", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "72dbe05ba1b09ad4a5cbda95d1f0e6ec", new Class[0], Void.TYPE);
@@ -114,7 +119,7 @@ public class KNBTestScanActivity extends MipCaptureActivity {
         }
         // The camera is fetched again on every call. With no camera or no parameters, the label
         // stays as it is.
-        mCamera = getCameraManager().getCamera();
+        mCamera = getCameraManager().camera != null ? getCameraManager().camera.camera : null;
         if (mCamera == null || mCamera.getParameters() == null) {
             return;
         }
@@ -146,7 +151,7 @@ public class KNBTestScanActivity extends MipCaptureActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "01ae6bfa83940044aeaec406ee8258fe", new Class[0], Void.TYPE);
             return;
         }
-        mCamera = getCameraManager().getCamera();
+        mCamera = getCameraManager().camera != null ? getCameraManager().camera.camera : null;
         // Toggles between torch and off. Any mode other than torch, such as auto, turns the torch
         // on.
         if (mCamera != null) {

@@ -2,7 +2,7 @@ package com.sankuai.wme.label.api;
 
 import android.text.TextUtils;
 
-import com.sankuai.meituan.waimaib.account.user.UserManager;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -29,7 +29,7 @@ public class ApiException extends RuntimeException {
                 return false;
             }
             if (response.code == 1001) {
-                UserManager.logout(AppContext.getContext(), 1);
+                UserCenter2.logout("logout by server verify", AppContext.getContext());
                 LogUtils.log(TAG, "logout by server verify");
                 return true;
             } else if (response.code != 0 && !TextUtils.isEmpty(response.msg)) {

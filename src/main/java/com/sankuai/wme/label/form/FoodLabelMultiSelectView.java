@@ -136,7 +136,7 @@ public class FoodLabelMultiSelectView extends AbstractFoodLabelExtView {
         }
         FoodLabelItemName foodLabelItemName = new FoodLabelItemName(getContext());
         // A full-width colon is appended after the row's name.
-        foodLabelItemName.setData(labelName + "：");
+        foodLabelItemName.setLabelName(labelName + "：");
         llLeft.addView(foodLabelItemName);
 
         ArrayList<String> list = new ArrayList<>(values.size());
@@ -146,7 +146,7 @@ public class FoodLabelMultiSelectView extends AbstractFoodLabelExtView {
         // Values are joined with a full-width comma, so ["a", "b"] becomes "a，b".
         String content = TextUtils.join("，", list);
         FoodLabelItemValue foodLabelItemValue = new FoodLabelItemValue(getContext());
-        foodLabelItemValue.setData(content);
+        foodLabelItemValue.setLabelValue(content);
         llRight.addView(foodLabelItemValue);
     }
 }

@@ -97,7 +97,7 @@ public class FoodLabelLargeTextInputActivity extends FoodLabelInputActivity {
         // above, not whatever the field holds when the response arrives.
         Subscription subscription = LabelApi.getInstance().verifyLabel(keyInfo.labelName, value)
                 .compose(ComposeTransformers.forActivity(this))
-                .subscribe(new LabelVerifySubscriber() {
+                .subscribe(new LabelVerifySubscriber<String>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

@@ -235,7 +235,7 @@ public interface SelectionCallback {
         // The mode is set only when a presenter exists. The listener below is attached either way.
         IFoodLabelActionContact.IActionPresenter presenter = (IFoodLabelActionContact.IActionPresenter) mActionCell.getPresenter();
         if (presenter != null) {
-            presenter.setActionMode(2);
+            presenter.selectAction(2);
         }
         mActionCell.setLabelActionClickListener(new FoodLabelInputDialogHotWords$3(this));
     }

@@ -64,7 +64,7 @@ public class FoodLabelItemName extends LinearLayout {
      * Writes the text only when the call is not dispatched. The else branch plays the part of an
      * early return.
      */
-    private void setLabelName(String labels) {
+    public void setLabelName(String labels) {
         if (PatchProxy.isSupport(new Object[]{labels}, this, patchRedirect, false, "b35b98cc055f2b2b68fd38aad66b256d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{labels}, this, patchRedirect, false, "b35b98cc055f2b2b68fd38aad66b256d");
         } else {

@@ -68,7 +68,7 @@ public class FoodLabelItemValue extends LinearLayout {
      * Needs the binding done in the constructor. If that body was redirected, mLabelValue stays
      * null and this throws.
      */
-    private void setLabelValue(String labelValue) {
+    public void setLabelValue(String labelValue) {
         Object[] objArr = {labelValue};
         ChangeQuickRedirect changeQuickRedirect = changeRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "e4860162c73d8fb3de3b136acaada74f", 4611686018427387904L)) {

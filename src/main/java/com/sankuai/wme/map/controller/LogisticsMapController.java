@@ -126,7 +126,7 @@ public final class LogisticsMapController {
             return this;
         }
 
-        private LogisticsMapController build() {
+        public LogisticsMapController build() {
             Object[] args = new Object[0];
             if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "0121f15c9ad8bdf1bfadf319e1b82bcd",
                     4611686018427387904L)) {

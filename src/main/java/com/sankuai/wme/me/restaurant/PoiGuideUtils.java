@@ -28,7 +28,7 @@ public final class PoiGuideUtils {
     /**
      * Writes STATE_GUIDE only when nothing is stored, so existing progress is never reset.
      */
-    private static void initGuideState() {
+    public static void initGuideState() {
         String state = StorageUtil.getSharedValue(AppEnv.getContext(), getStorageKey());
         AppLogger.logInfo("PoiGuide", "check poi state = " + state);
         if (TextUtils.isEmpty(state)) {
@@ -44,7 +44,7 @@ public final class PoiGuideUtils {
         return STATE_BUSINESS_TIME.equals(state);
     }
 
-    private static boolean isCheckPhoneState() {
+    public static boolean isCheckPhoneState() {
         String state = StorageUtil.getSharedValue(AppEnv.getContext(), getStorageKey());
         AppLogger.logInfo("PoiGuide", "check poi state = " + state);
         return STATE_CHECK_PHONE.equals(state);
@@ -57,7 +57,7 @@ public final class PoiGuideUtils {
     }
 
 
-    private static boolean hasGuideState() {
+    public static boolean hasGuideState() {
         String text = StorageUtil.getSharedValue(AppEnv.getContext(), getStorageKey());
         AppLogger.logInfo("PoiGuide", "check poi state = " + text);
         // True for any stored state, including STATE_COMPLETE.

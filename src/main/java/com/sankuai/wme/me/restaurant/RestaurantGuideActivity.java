@@ -179,8 +179,8 @@ public class RestaurantGuideActivity extends BaseActivity {
         // tap hits 3 == size and leaves.
         if (mNextIndex == mImgList.size()) {
             // The flag is written only the first time the end is reached.
-            if (!RestaurantFlags.isGuideShown()) {
-                RestaurantFlags.markGuideShown();
+            if (!PoiGuideUtils.hasGuideState()) {
+                PoiGuideUtils.initGuideState();
             }
 
             gotoPoiSettingPage();

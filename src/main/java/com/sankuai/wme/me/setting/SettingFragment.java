@@ -42,7 +42,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
-import com.sankuai.wme.baseui.dialog.DialogItem;
+import com.sankuai.wme.baseui.dialog.ButtonConfig;
 import com.sankuai.wme.baseui.dialog.WMItemsDialog;
 import com.sankuai.wme.baseui.fragment.BasePageFragment;
 import com.sankuai.wme.baseui.fragment.FragmentVisibilityCallback;
@@ -879,47 +879,47 @@ public class SettingFragment extends BasePageFragment implements FragmentVisibil
             LogUtils.warn("showBdServiceDialog", "activity == null");
             return;
         }
-        ArrayList<DialogItem> newList = new ArrayList<>();
+        ArrayList<ButtonConfig> newList = new ArrayList<>();
         final String string = getBdServicePhone(info, poiInfo);
         if (z && iMConditionBd != null) {
-            DialogItem dialogItem = new DialogItem();
+            ButtonConfig dialogItem = new ButtonConfig();
             dialogItem.text = "在线沟通";
-            dialogItem.icon = PaladinResolver.resolve(R.drawable.dialog_im_icon);
-            dialogItem.listener = new SettingFragment$2(this, iMConditionBd, activity);
+            dialogItem.height = PaladinResolver.resolve(R.drawable.dialog_im_icon);
+            dialogItem.clickListener = new SettingFragment$2(this, iMConditionBd, activity);
             newList.add(dialogItem);
-            DialogItem dialogItem2 = new DialogItem();
+            ButtonConfig dialogItem2 = new ButtonConfig();
             // Only one of the two phone items is added in this branch. info.tel wins over the
             // resolved BD phone.
             if (!TextUtils.isEmpty(info.tel)) {
                 dialogItem2.text = getResources().getString(R.string.bd_free_chat);
-                dialogItem2.listener = new PhoneCallClickListener(activity, info.tel);
+                dialogItem2.clickListener = new PhoneCallClickListener(activity, info.tel);
                 newList.add(dialogItem2);
             } else {
-                DialogItem dialogItem3 = new DialogItem();
+                ButtonConfig dialogItem3 = new ButtonConfig();
                 dialogItem3.text = getResources().getString(R.string.bd_call);
-                dialogItem3.listener = new PhoneCallClickListener(activity, string);
+                dialogItem3.clickListener = new PhoneCallClickListener(activity, string);
                 newList.add(dialogItem3);
             }
         } else {
             if (!TextUtils.isEmpty(info.tel)) {
-                DialogItem dialogItem4 = new DialogItem();
+                ButtonConfig dialogItem4 = new ButtonConfig();
                 dialogItem4.text = info.tel;
-                dialogItem4.listener = new PhoneCallClickListener(activity, info.tel);
+                dialogItem4.clickListener = new PhoneCallClickListener(activity, info.tel);
                 newList.add(dialogItem4);
             }
             if (!StringUtils2.isEmpty(string)) {
-                DialogItem dialogItem5 = new DialogItem();
+                ButtonConfig dialogItem5 = new ButtonConfig();
                 dialogItem5.text = string;
-                dialogItem5.listener = new PhoneCallClickListener(activity, string);
+                dialogItem5.clickListener = new PhoneCallClickListener(activity, string);
                 newList.add(dialogItem5);
             }
         }
         String str = info.brandBdphone;
         String str2 = info.brandBdName;
         if (!StringUtils2.isEmpty(str)) {
-            DialogItem dialogItem6 = new DialogItem();
+            ButtonConfig dialogItem6 = new ButtonConfig();
             dialogItem6.text = getResources().getString(R.string.brand_manager) + nullToEmpty(str2);
-            dialogItem6.listener = new PhoneCallClickListener(activity, str);
+            dialogItem6.clickListener = new PhoneCallClickListener(activity, str);
             newList.add(dialogItem6);
         }
         WMItemsDialog.Builder builder = new WMItemsDialog.Builder(activity);
@@ -1124,7 +1124,7 @@ public class SettingFragment extends BasePageFragment implements FragmentVisibil
                 LogUtils.warn("callNumber", "context == null");
                 return;
             }
-            new CommonDialog.AlertDialogBuilder(this.activity).setMessage(String.format(this.activity.getString(R.string.call_bdphone_msg), str)).setPositiveButton(this.activity.getString(R.string.call_bdphone_title), new SettingFragment$PhoneCallClickListener$1(this, str)).setNegativeButton(R.string.cancel, null).create().show();
+            new CommonDialog.AlertDialogBuilder(this.activity).setMessage(String.format(this.activity.getString(R.string.call_bdphone_msg), str)).setPositiveButton(this.activity.getString(R.string.call_bdphone_title), new SettingFragment$CallHelper$1(this, str)).setNegativeButton(R.string.cancel, null).create().show();
         }
 
         @Override
@@ -1137,6 +1137,15 @@ public class SettingFragment extends BasePageFragment implements FragmentVisibil
                 callNumber(this.phoneNumber);
             }
         }
+    }
+
+    // Accessors for the separate callback classes SettingFragment$4 and SettingFragment$5.
+    public static void onPoiInfoLoaded(SettingFragment settingFragment, PoiInfo poiInfo) {
+        settingFragment.setPoiInfo(poiInfo);
+    }
+
+    public static void onMineVoLoaded(SettingFragment settingFragment, MineVo mineVo) {
+        settingFragment.setMineVo(mineVo);
     }
 
     /**

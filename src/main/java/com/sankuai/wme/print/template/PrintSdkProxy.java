@@ -155,6 +155,29 @@ public final class PrintSdkProxy {
         }
     }
 
+    /**
+     * MD5 stored for preview 1 to 4 of the current template; "" when none was stored.
+     */
+    public static String getPreviewMd5(int previewIndex) {
+        long templateId = PrintPreferences.getInstance().getLong(TemplateSPManager.getTemplateIdMaxKey(), -1L);
+        String key;
+        switch (previewIndex) {
+            case 1:
+                key = TemplateSPManager.getPreview1Md5Key(templateId);
+                break;
+            case 2:
+                key = TemplateSPManager.getPreview2Md5Key(templateId);
+                break;
+            case 3:
+                key = TemplateSPManager.getPreview3Md5Key(templateId);
+                break;
+            default:
+                key = TemplateSPManager.getPreview4Md5Key(templateId);
+                break;
+        }
+        return PrintPreferences.getInstance().getString(key, "");
+    }
+
     //-------------------------
     //Template info
     //-------------------------

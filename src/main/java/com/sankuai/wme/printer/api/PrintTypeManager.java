@@ -28,7 +28,7 @@ public final class PrintTypeManager {
         this.printTypeService = WMNetwork.getService(PrintTypeService.class);
     }
 
-    private void fetchPrintType() {
+    public void fetchPrintType() {
         // PrintTypeSubscriber writes the result straight into printMode and notifies the listener.
         WMNetwork.sendRequest(printTypeService.getType(), new PrintTypeSubscriber(this), requestTag);
     }
@@ -81,7 +81,7 @@ public final class PrintTypeManager {
         return printMode;
     }
 
-    private String getPrintModeName() {
+    public String getPrintModeName() {
 
         // Any value other than 1, including the initial 0, is named parallel.
         return printMode == 1 ? "串行打印" : "并行打印";

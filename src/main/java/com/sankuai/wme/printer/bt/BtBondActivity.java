@@ -32,6 +32,8 @@ import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.wme.printer.PrinterSettingActivity;
 import com.sankuai.wme.printer.PrinterConfig;
 import com.sankuai.wme.printer.task.PrintQueue;
+import com.sankuai.wme.printer.task.PrinterConnectManager;
+import com.sankuai.meituan.print.bluetooth.view.DeviceListAdapter;
 
 import java.util.ArrayList;
 
@@ -75,7 +77,7 @@ public class BtBondActivity extends BaseTitleBackActivity {
     @BindView(R.id.refresh)
     public PullToRefreshView mRefreshView;
 
-    public BtDeviceAdapter deviceAdapter;
+    public DeviceListAdapter deviceAdapter;
     public MtBluetoothAdapter mBtAdapter;
     /**
      * Discovered devices, with duplicates skipped on add. The list is cleared at the start of each
@@ -93,7 +95,7 @@ public class BtBondActivity extends BaseTitleBackActivity {
         setContentView(Paladin.trace(R.layout.activity_bluetooth_bond));
         ButterKnife.bind(this);
         // The adapter starts with no devices; rows come from mDeviceList through setDeviceList.
-        deviceAdapter = new BtDeviceAdapter(this, null);
+        deviceAdapter = new DeviceListAdapter(this, null, false);
         bluetoothDevices.setAdapter(deviceAdapter);
         // The list shows mTxtEmptyView while the adapter is empty, but updateTitle may still hide
         // it.
@@ -177,7 +179,7 @@ public class BtBondActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(objArr, this, redirect, false, "f19a45b33390c1f672545fd773c1db12");
             return;
         }
-        deviceAdapter.setBtDevices(mDeviceList);
+        deviceAdapter.setDevices(mDeviceList);
     }
 
     /**
@@ -231,7 +233,7 @@ public class BtBondActivity extends BaseTitleBackActivity {
         }
         // Needs both a bound printer and queue state 3; otherwise the connected-device row is
         // hidden.
-        if (PrinterConfig.hasBoundPrinter(this, mBtAdapter)
+        if (PrinterConfig.hasDefaultDevice(this, mBtAdapter)
                 && PrintQueue.getInstance().getState() == 3) { //已连接到蓝牙设备状态
 
             mLlConnectedDeviceInfo.setVisibility(View.VISIBLE);
@@ -314,8 +316,8 @@ public class BtBondActivity extends BaseTitleBackActivity {
             return;
         }
         // The flag is set first, so it is already in place when the queue disconnects.
-        OrderApi.getPrint().setUserDisconnected(true);
-        PrintQueue.getInstance().disconnect();
+        PrinterConnectManager.getInstance().setManualDisconnectStatus(true);
+        PrintQueue.getInstance().release();
     }
 
     @OnClick(R.id.txt_empty_view)

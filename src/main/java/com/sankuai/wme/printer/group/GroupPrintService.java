@@ -86,7 +86,7 @@ public class GroupPrintService extends IntentService {
                 } else {
                     // Test prints run directly on the worker thread and always pass true as the
                     // flag.
-                    printOrder(TemplateProvider.getTestOrder(), true);
+                    printOrder(GroupPrintUtil.createSampleLabelModel(), true);
                     return;
                 }
             } else if ("action_group_print_order".equals(action)) {
@@ -124,7 +124,7 @@ public class GroupPrintService extends IntentService {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "471b3d1cf2abec025a457d9050d38953", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "471b3d1cf2abec025a457d9050d38953");
         } else {
-            printOrder(TemplateProvider.getTestOrder(), true);
+            printOrder(GroupPrintUtil.createSampleLabelModel(), true);
         }
     }
 
@@ -138,7 +138,7 @@ public class GroupPrintService extends IntentService {
         // Any failure, including an unsupported charset from getBytes, is logged here so it does
         // not escape to the caller's thread.
         try {
-            String template = TemplateProvider.getTemplate(this);
+            String template = GroupPrintUtil.getLabelTemplateConfig(this);
             String fillTemplate = fillTemplate(groupMealOrderLabelModel, template);
             // An empty result means the model was null or no template was available, so no job is
             // queued.
@@ -146,7 +146,7 @@ public class GroupPrintService extends IntentService {
                 ArrayList arrayList = new ArrayList();
                 // The whole label is sent as one GBK-encoded byte array in a single job.
                 arrayList.add(fillTemplate.getBytes("gbk"));
-                PrintQueue.getInstance().enqueue(new PrintJob(arrayList, z));
+                GroupPrintQueue.getInstance().add(new PrintOrderCommand(arrayList, z));
                 return;
             }
             LogUtils2.info(this.tag, "printWmOrder printTemplate is null ... ");

@@ -10,7 +10,6 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.UrlRouter;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
-import com.sankuai.wme.printer.PrinterManager;
 
 /**
  * Screen for checking group printing. It shows the connection state, opens the connect page,
@@ -65,7 +64,7 @@ public class GroupPrintTestActivity extends BaseTitleBackActivity {
     private String getConnDeviceInfo() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "ac09944d44cc159aac266bf9d0b964db", 4611686018427387904L) ? (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "ac09944d44cc159aac266bf9d0b964db") : PrintQueue.getInstance().describeConnection(this);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "ac09944d44cc159aac266bf9d0b964db", 4611686018427387904L) ? (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "ac09944d44cc159aac266bf9d0b964db") : GroupPrintQueue.getInstance().getDeviceInfo(this);
     }
 
     public void btnConnGroupPrint(View view) {
@@ -84,8 +83,8 @@ public class GroupPrintTestActivity extends BaseTitleBackActivity {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f92a6e31d787c97fb58164043724c88c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f92a6e31d787c97fb58164043724c88c");
-        } else if (!TextUtils.isEmpty(ConnectedDevice.address)) {
-            PrinterManager.getInstance().disconnect(ConnectedDevice.address);
+        } else if (!TextUtils.isEmpty(GroupPrintUtil.getBluetoothAddress(this))) {
+            GroupPrintQueue.getInstance().disconnect();
             // The state is read again right after disconnecting so the label matches.
             this.tvConnState.setText(getConnDeviceInfo());
         }
@@ -97,7 +96,7 @@ public class GroupPrintTestActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b6cc68e55ed2977510af48b85d348a6c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "b6cc68e55ed2977510af48b85d348a6c");
         } else {
-            PrintMarkHelper.printMark(this);
+            GroupPrintTask.printTestLabel(this);
         }
     }
 
@@ -110,7 +109,7 @@ public class GroupPrintTestActivity extends BaseTitleBackActivity {
         }
         // Three separate printMark calls are made back to back, with no wait between them.
         for (int i = 0; i < 3; i++) {
-            PrintMarkHelper.printMark(this);
+            GroupPrintTask.printTestLabel(this);
         }
     }
 }

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.shell.R;
-import com.sankuai.meituan.waimaib.account.AccountUtils;
+import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
@@ -31,15 +31,15 @@ import com.sankuai.wme.utils.JsonUtil;
 import com.sankuai.wme.order.GetPrivateInformation;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.retail.OrderPrinterRefundInfoCheckBean;
-import com.sankuai.wme.orderapi.bean.retail.RetailOrderBean;
+import com.sankuai.wme.orderapi.bean.retail.PrinterRefundInfoHolder;
 import com.sankuai.wme.printer.api.OrderPrivateInfoApi;
 import com.sankuai.wme.printer.retail.api.PrinterOrderPrintInfoRequest;
-import com.sankuai.wme.printer.template.data.PrinterDataBuilder;
+import com.sankuai.wme.printer.template.data.PrinterData;
 import com.sankuai.wme.printer.template.util.PrintTemplateCheckBean;
-import com.sankuai.wme.printer.template.util.PrintTemplateUtil;
-import com.sankuai.wme.sp.DbHelper;
+import com.sankuai.wme.printer.template.util.TemplateUtil;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.thread.ThreadManager;
-import com.sankuai.wme.utils.FileUriUtils;
+import com.sankuai.wme.utils.FileUtil2;
 import com.sankuai.wme.utils.NetworkTagUtils;
 import com.sankuai.wme.utils.ToastUtils2;
 
@@ -132,8 +132,8 @@ public class PrintPreviewActivity extends BaseTitleBackActivity {
                                 return;
                             }
                             super.onErrorResponse(error);
-                            if (error.detail != null) {
-                                final String msg = error.detail.msg;
+                            if (error.response != null) {
+                                final String msg = error.response.msg;
                                 // Posted to the main looper so the toast runs on the UI thread
                                 // whichever thread delivers this callback.
                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -206,24 +206,24 @@ public class PrintPreviewActivity extends BaseTitleBackActivity {
         }
         // Super accounts first fetch retail print information by view_id. Other accounts go
         // straight to the template.
-        if (AccountUtils.isSuperAccount()) {
+        if (PoiLicenseHelper.isRetailPoi()) {
             final String tag = NetworkTagUtils.getTag(this);
             WMNetwork.sendRequest(WMNetwork.getService(PrinterOrderPrintInfoRequest.class).request(order.view_id), new ResponseCallback<OrderPrinterRefundInfoCheckBean>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onSuccess(@NonNull final OrderPrinterRefundInfoCheckBean orderPrinterRefundInfoCheckBean) {
-                    final RetailOrderBean retailOrderBean;
+                    final PrinterRefundInfoHolder retailOrderBean;
                     if (PatchProxy.isSupport(new Object[]{orderPrinterRefundInfoCheckBean}, this, changeQuickRedirect, false, "538948161ab2888f2e31fb800e42be85", 4611686018427387904L, new Class[]{OrderPrinterRefundInfoCheckBean.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{orderPrinterRefundInfoCheckBean}, this, changeQuickRedirect, false, "538948161ab2888f2e31fb800e42be85", new Class[]{OrderPrinterRefundInfoCheckBean.class}, Void.TYPE);
                         return;
                     }
                     // Only a non-null body continues to the preview. A null data field leaves the
-                    // new RetailOrderBean with its default data.
+                    // new PrinterRefundInfoHolder with its default data.
                     if (orderPrinterRefundInfoCheckBean != null) {
-                        retailOrderBean = new RetailOrderBean();
+                        retailOrderBean = new PrinterRefundInfoHolder();
                         if (orderPrinterRefundInfoCheckBean.data != null) {
-                            retailOrderBean.data = orderPrinterRefundInfoCheckBean.data;
+                            retailOrderBean.refundInfo = orderPrinterRefundInfoCheckBean.data;
                         }
                         ThreadManager.getInstance().post(ThreadManager.ThreadType.BACKGROUND, new Runnable() {
                             public static ChangeQuickRedirect changeQuickRedirect;
@@ -246,7 +246,7 @@ public class PrintPreviewActivity extends BaseTitleBackActivity {
                         PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "f280008b7596d550e15a12943025e959", new Class[]{ResponseError.class}, Void.TYPE);
                     } else {
                         // On error the preview still appears, built as non-retail data without a
-                        // RetailOrderBean.
+                        // PrinterRefundInfoHolder.
                         ThreadManager.getInstance().post(ThreadManager.ThreadType.BACKGROUND, new Runnable() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -272,34 +272,34 @@ public class PrintPreviewActivity extends BaseTitleBackActivity {
      * is set, else the bundled asset in addDefaultPrintBytes. Only super accounts load a
      * TemplateSetting; others pass null.
      */
-    final void addTemplatePrintBytes(final Order order, final RetailOrderBean retailOrderBean) {
-        if (PatchProxy.isSupport(new Object[]{order, retailOrderBean}, this, changeQuickRedirect, false, "6c8f4eeee1ee0bf3a5aa22c3943435ea", 4611686018427387904L, new Class[]{Order.class, RetailOrderBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{order, retailOrderBean}, this, changeQuickRedirect, false, "6c8f4eeee1ee0bf3a5aa22c3943435ea", new Class[]{Order.class, RetailOrderBean.class}, Void.TYPE);
+    final void addTemplatePrintBytes(final Order order, final PrinterRefundInfoHolder retailOrderBean) {
+        if (PatchProxy.isSupport(new Object[]{order, retailOrderBean}, this, changeQuickRedirect, false, "6c8f4eeee1ee0bf3a5aa22c3943435ea", 4611686018427387904L, new Class[]{Order.class, PrinterRefundInfoHolder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{order, retailOrderBean}, this, changeQuickRedirect, false, "6c8f4eeee1ee0bf3a5aa22c3943435ea", new Class[]{Order.class, PrinterRefundInfoHolder.class}, Void.TYPE);
             return;
         }
-        boolean isSuper = AccountUtils.isSuperAccount();
+        boolean isSuper = PoiLicenseHelper.isRetailPoi();
         String path;
         String template;
         PrintTemplateCheckBean.TemplateSetting setting = null;
         if (isSuper) {
             path = Environment.getExternalStorageDirectory() +
-                    "/meituanwaimaibussiness/template/" + PrintTemplateUtil.getSuperTemplateFileName();
+                    "/meituanwaimaibussiness/template/" + TemplateUtil.getTemplateSuperKey();
             // An absent key yields "", which skips the file read below.
-            template = DbHelper.getInstance().getString(PrintTemplateUtil.getSuperTemplateKey(), "");
+            template = SpManager.getInstance().getString(TemplateUtil.getTemplateSuperMd5Key(), "");
 
-            String settingString = DbHelper.getInstance().getString(PrintTemplateUtil.getSuperSettingKey());
+            String settingString = SpManager.getInstance().getString(TemplateUtil.getTemplateSettingSuperKey());
             setting = JsonUtil.fromJson(settingString, PrintTemplateCheckBean.TemplateSetting.class);
         } else {
             path = Environment.getExternalStorageDirectory() +
-                    "/meituanwaimaibussiness/template/" + PrintTemplateUtil.getTemplateFileName();
-            template = DbHelper.getInstance().getString(PrintTemplateUtil.getTemplateKey(), "");
+                    "/meituanwaimaibussiness/template/" + TemplateUtil.getTemplateKey();
+            template = SpManager.getInstance().getString(TemplateUtil.getTemplateMd5Key(), "");
         }
 
         String fileContent = "";
         // path is never empty here because it always carries the directory prefix, so the stored
         // template text decides whether the file is read.
         if (!TextUtils.isEmpty(path) && !TextUtils.isEmpty(template)) {
-            fileContent = FileUriUtils.readFile(path, template);
+            fileContent = FileUtil2.readVerifiedText(path, template);
         }
 
         // An empty result falls back to the bundled default template.
@@ -310,17 +310,17 @@ public class PrintPreviewActivity extends BaseTitleBackActivity {
         }
     }
 
-    private void addDefaultPrintBytes(Order order, PrintTemplateCheckBean.TemplateSetting setting, RetailOrderBean retailOrderBean) {
-        if (PatchProxy.isSupport(new Object[]{order, setting, retailOrderBean}, this, changeQuickRedirect, false, "c74625fc94a0a2f8077e708f4cef7fcb", 4611686018427387904L, new Class[]{Order.class, PrintTemplateCheckBean.TemplateSetting.class, RetailOrderBean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{order, setting, retailOrderBean}, this, changeQuickRedirect, false, "c74625fc94a0a2f8077e708f4cef7fcb", new Class[]{Order.class, PrintTemplateCheckBean.TemplateSetting.class, RetailOrderBean.class}, Void.TYPE);
+    private void addDefaultPrintBytes(Order order, PrintTemplateCheckBean.TemplateSetting setting, PrinterRefundInfoHolder retailOrderBean) {
+        if (PatchProxy.isSupport(new Object[]{order, setting, retailOrderBean}, this, changeQuickRedirect, false, "c74625fc94a0a2f8077e708f4cef7fcb", 4611686018427387904L, new Class[]{Order.class, PrintTemplateCheckBean.TemplateSetting.class, PrinterRefundInfoHolder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{order, setting, retailOrderBean}, this, changeQuickRedirect, false, "c74625fc94a0a2f8077e708f4cef7fcb", new Class[]{Order.class, PrintTemplateCheckBean.TemplateSetting.class, PrinterRefundInfoHolder.class}, Void.TYPE);
             return;
         }
-        boolean isSuper = AccountUtils.isSuperAccount();
+        boolean isSuper = PoiLicenseHelper.isRetailPoi();
         String fileContent;
         if (isSuper) {
-            fileContent = FileUriUtils.readAsset(this, "default_super_template");
+            fileContent = FileUtil2.readAsset(this, "default_super_template");
         } else {
-            fileContent = FileUriUtils.readAsset(this, "default_template");
+            fileContent = FileUtil2.readAsset(this, "default_template");
         }
 
         // If the asset is empty too, nothing is built and no preview appears.
@@ -329,16 +329,16 @@ public class PrintPreviewActivity extends BaseTitleBackActivity {
         }
     }
 
-    private void addPrintByte(Order order, PrintTemplateCheckBean.TemplateSetting setting, RetailOrderBean retailOrderBean, String fileContent) {
-        if (PatchProxy.isSupport(new Object[]{order, setting, retailOrderBean, fileContent}, this, changeQuickRedirect, false, "2f3f62be903d41c004037d1d83e36ed6", 4611686018427387904L, new Class[]{Order.class, PrintTemplateCheckBean.TemplateSetting.class, RetailOrderBean.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{order, setting, retailOrderBean, fileContent}, this, changeQuickRedirect, false, "2f3f62be903d41c004037d1d83e36ed6", new Class[]{Order.class, PrintTemplateCheckBean.TemplateSetting.class, RetailOrderBean.class, String.class}, Void.TYPE);
+    private void addPrintByte(Order order, PrintTemplateCheckBean.TemplateSetting setting, PrinterRefundInfoHolder retailOrderBean, String fileContent) {
+        if (PatchProxy.isSupport(new Object[]{order, setting, retailOrderBean, fileContent}, this, changeQuickRedirect, false, "2f3f62be903d41c004037d1d83e36ed6", 4611686018427387904L, new Class[]{Order.class, PrintTemplateCheckBean.TemplateSetting.class, PrinterRefundInfoHolder.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{order, setting, retailOrderBean, fileContent}, this, changeQuickRedirect, false, "2f3f62be903d41c004037d1d83e36ed6", new Class[]{Order.class, PrintTemplateCheckBean.TemplateSetting.class, PrinterRefundInfoHolder.class, String.class}, Void.TYPE);
             return;
         }
         // 添加零售的数据
         if (retailOrderBean != null) {
-            mPrinterData = PrinterDataBuilder.build(order, setting, retailOrderBean, 1, 1, false);
+            mPrinterData = PrinterData.getOrderPrintData(order, retailOrderBean, 1, 1, false, null);
         } else {
-            mPrinterData = PrinterDataBuilder.build(order, setting, 1, 1, false);
+            mPrinterData = PrinterData.buildOrderJson(order, 1, 1, false, null);
         }
 
         mTemplate = fileContent;

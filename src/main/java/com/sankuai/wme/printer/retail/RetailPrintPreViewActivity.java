@@ -16,17 +16,18 @@ import android.webkit.WebViewClient;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.waimaib.account.AccountManager3;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.utils.JsonUtil;
 import com.sankuai.wme.order.R;
 import com.sankuai.wme.orderapi.bean.Order;
-import com.sankuai.wme.orderapi.print.PrintCallback;
-import com.sankuai.wme.printer.retail.util.RetailPrintUtil;
+import com.sankuai.wme.orderapi.OrderApi;
+import com.sankuai.wme.orderapi.print.PrintTemplateCallback;
+import com.sankuai.wme.printer.retail.util.PrintDataUtils;
 import com.sankuai.wme.printer.template.util.PrintTemplateCheckBean;
-import com.sankuai.wme.printer.template.util.PrintTemplateUtil;
-import com.sankuai.wme.sp.DbHelper;
+import com.sankuai.wme.printer.template.util.TemplateUtil;
+import com.sankuai.wme.sp.SpManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,11 +77,11 @@ public class RetailPrintPreViewActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "56eac793700219498ba32d96fb79b6ac", new Class[0], Void.TYPE);
             return;
         }
-        PrintTemplateUtil.fetchTemplate(new PrintCallback() {
+        OrderApi.getRetailPrintGetTemplate().getPrintTemplate(new PrintTemplateCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onStart() {
+            public final void onTemplateLoaded() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                         "528f76f223d8288f64736a879bb18f39", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "528f76f223d8288f64736a879bb18f39", new Class[0], Void.TYPE);
@@ -92,7 +93,7 @@ public class RetailPrintPreViewActivity extends BaseTitleBackActivity {
             }
 
             @Override
-            public final void onComplete() {
+            public final void onTemplateFailed() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                         "a4847b0a264b3e83a7f9cd912c6ab794", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a4847b0a264b3e83a7f9cd912c6ab794", new Class[0], Void.TYPE);
@@ -427,14 +428,14 @@ public class RetailPrintPreViewActivity extends BaseTitleBackActivity {
                 jsonObject.put("order", JsonUtil.toJson(mOrder));
             }
 
-            String jsonStr = DbHelper.getInstance().getString(PrintTemplateUtil.getTemplateKey());
+            String jsonStr = SpManager.getInstance().getString(TemplateUtil.getTemplateKey());
             PrintTemplateCheckBean.TemplateSetting printTemplate = JsonUtil.fromJson(jsonStr, PrintTemplateCheckBean.TemplateSetting.class);
-            RetailPrintUtil.putTemplateSetting(jsonObject, printTemplate);
+            PrintDataUtils.putTemplateSetting(jsonObject, printTemplate == null ? null : JsonUtil.toJson(printTemplate));
 
             // mPreviewType is read when the page calls back, so the page receives the type of the
             // currently selected tab.
             jsonObject.put("type", mPreviewType);
-            PoiInfo poiInfo = AccountManager3.getInstance().getPoiInfo();
+            PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
             // With org.json, putting a null value removes the key, so "poiName" is absent rather
             // than null when there is no PoiInfo.
             jsonObject.put("poiName", poiInfo == null ? null : poiInfo.poiName);

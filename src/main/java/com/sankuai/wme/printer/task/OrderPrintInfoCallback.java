@@ -9,7 +9,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.retail.OrderPrinterRefundInfoCheckBean;
-import com.sankuai.wme.orderapi.bean.retail.RetailPrintInfo;
+import com.sankuai.wme.orderapi.bean.retail.PrinterRefundInfoHolder;
 import com.sankuai.wme.thread.ThreadManager;
 
 /**
@@ -61,7 +61,7 @@ public final class OrderPrintInfoCallback extends ResponseCallback {
         }
         // A null bean prints nothing, neither the retail path nor the fallback.
         if (bean != null) {
-            RetailPrintInfo retailInfo = new RetailPrintInfo();
+            PrinterRefundInfoHolder retailInfo = new PrinterRefundInfoHolder();
             // Missing data still prints, with refundInfo left unset.
             if (bean.data != null) {
                 retailInfo.refundInfo = bean.data;

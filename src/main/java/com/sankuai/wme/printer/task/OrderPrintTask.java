@@ -14,8 +14,7 @@ public final class OrderPrintTask implements Runnable {
 
     @Override
     public final void run() {
-        // Fallback print without retail info, going through the static bridge because printOrder
-        // is private.
-        PrintService.printOrderStatic(callback.service, callback.order, callback.isTest, callback.isAuto);
+        // Fallback print without retail info.
+        callback.service.printTemplateOrDefault(callback.order, callback.isAuto, callback.isTest);
     }
 }

@@ -152,6 +152,14 @@ public final class PrintQueue extends TaskQueue {
         return printing;
     }
 
+    /**
+     * True when neither task list of the shared queue holds a task.
+     */
+    public static boolean isEmpty() {
+        PrintQueue queue = getInstance();
+        return queue.primaryTasks.isEmpty() && queue.secondaryTasks.isEmpty();
+    }
+
     private static synchronized void setPrinting(boolean state) {
         printing = state;
     }

@@ -70,8 +70,8 @@ public class RemoteAssistanceRouterActivity extends BaseActivity implements Keyb
                             RemoteAssistanceLogger.logError(TAG, "----- buType错误：" + bundle.getString("buType"));
                         }
                         LabelCount roomLabel = new LabelCount();
-                        roomLabel.roomId = roomId;
-                        roomLabel.buType = buType;
+                        roomLabel.label = roomId;
+                        roomLabel.count = buType;
                         // The callback may run after the router has finished. It only uses the
                         // manager's task service and the captured roomId, never this activity.
                         RemoteAssistanceNetwork.getPushRecordInfo(roomLabel, new RemoteAssistanceNetwork.NetworkCallback<PushRecordInfo>() {
@@ -82,12 +82,12 @@ public class RemoteAssistanceRouterActivity extends BaseActivity implements Keyb
 
                             private void startCallFromRecord(PushRecordInfo pushRecordInfo) {
                                 RemoteAssistService taskService = RemoteAssistanceManager.getInstance().taskService;
-                                taskService.sendSignalWithMotion(taskService.createSignal(Command.CALL,
+                                taskService.onMotion(taskService.buildSignal(Command.CALL,
                                         pushRecordInfo.anchorId, pushRecordInfo.viewerId, roomId), MotionCode.PUSH_CALL);
                             }
 
                             @Override
-                            public void onFailure3() {
+                            public void onFailure() {
                                 RemoteAssistanceLogger.logError(TAG, "----- 查询push记录信息失败");
                             }
                         });
@@ -104,7 +104,7 @@ public class RemoteAssistanceRouterActivity extends BaseActivity implements Keyb
      */
     private void showCallAlertDialog(final Bundle bundle) {
         Role role = RemoteAssistanceManager.getInstance().role;
-        CommonDialog2 dialog = new CommonDialog2(RemoteAssistanceManager.getInstance().lifecycleMonitor
+        CommonDialog2 dialog = new CommonDialog2(RemoteAssistanceManager.getInstance().service
                 .getTopActivity());
         dialog.setTitle(role == Role.ANCHOR ? R.string.anchor_call_dialog_title : R.string.viewer_call_dialog_title);
         dialog.setMessage(role == Role.ANCHOR ? R.string.anchor_call_dialog_message : R.string.viewer_call_dialog_message);
@@ -123,7 +123,7 @@ public class RemoteAssistanceRouterActivity extends BaseActivity implements Keyb
                 remoteAssistRequest.deviceUUID = RemoteAssistanceManager.getInstance().uuid;
                 // Both device fields get the same manager uuid.
                 remoteAssistRequest.deviceId = RemoteAssistanceManager.getInstance().uuid;
-                RemoteAssistanceManager.getInstance().taskService.startCall(remoteAssistRequest);
+                RemoteAssistanceManager.getInstance().taskService.onAssistInfo(remoteAssistRequest);
             }
         });
         dialog.setCancelable(false);

@@ -79,11 +79,11 @@ public class RoomPopupActivity extends StateActivity implements View.OnClickList
         // and the name text is cleared.
         RemoteAssistService taskService = RemoteAssistanceManager.getInstance().taskService;
         if (taskService != null) {
-            poiImage = taskService.getUserId();
+            poiImage = taskService.getAvatarUrl();
             poiName = taskService.getToken();
         }
         if (!TextUtils.isEmpty(poiImage)) {
-            com.bumptech.glide.m.c(getApplicationContext()).a(poiImage).a(mIvAvatar);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(poiImage).into(mIvAvatar);
         }
         mTvName.setText(poiName);
 
@@ -167,7 +167,7 @@ public class RoomPopupActivity extends StateActivity implements View.OnClickList
                 RemoteAssistanceLogger.logInfo(TAG, "挂断远程协助请求");
                 RemoteAssistService taskService = RemoteAssistanceManager.getInstance().taskService;
                 if (RemoteAssistanceManager.getInstance().role == Role.ANCHOR) {
-                    ViewEventReporter.writeModelClick2(this, "b_waimai_e_b73k9gey_mc", "c_waimai_e_bpqta2za");
+                    ViewEventReporter.writeModelClick(this, "b_waimai_e_b73k9gey_mc", "c_waimai_e_bpqta2za");
                 }
 
                 // The connection state is read before resumeSession runs, so the reported node

@@ -2,7 +2,7 @@ package com.sankuai.wme.test.info;
 
 import android.support.annotation.Keep;
 
-import com.sankuai.wme.json.GsonProvider;
+import com.sankuai.wme.json.GsonProvider2;
 
 import java.lang.reflect.ParameterizedType;
 
@@ -21,7 +21,7 @@ public abstract class ServerResponseInfo<T>{
         if (dataObject == null){
             // Parses the raw data with the concrete type argument of the subclass
             Class<T> t = (Class<T>)((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-            dataObject = GsonProvider.getGson().fromJson(data, t);
+            dataObject = GsonProvider2.getGson().fromJson(data, t);
         }
         return dataObject;
     }

@@ -34,12 +34,12 @@ public final class OnlineTtsPlayer implements SoundPlayer {
         }
 
         //如果正在播报，则先停止
-        if (engine.isPlaying(engine.currentTag)) {
+        if (engine.isSoundPlaying(engine.soundTag)) {
             engine.stop();
         }
 
         //调用SDK播放
-        engine.playWithSerial(text, new TtsPlayCallback() {
+        engine.play(text, new TtsPlayCallback() {
                     @Override
                     public void onStart() {
                         // Events are dropped while no listener is set.
@@ -69,15 +69,15 @@ public final class OnlineTtsPlayer implements SoundPlayer {
     @Override
     public final void pause() {
         if (engine != null) {
-            // Pause and resume act on the engine's currentTag, not on soundTag.
-            engine.pause(engine.currentTag);
+            // Pause and resume act on the engine's own soundTag, not on this player's soundTag.
+            engine.pauseSound(engine.soundTag);
         }
     }
 
     @Override
     public final void resume() {
         if (engine != null) {
-            engine.resume(engine.currentTag);
+            engine.resumeSound(engine.soundTag);
         }
     }
 

@@ -38,7 +38,7 @@ public class TtsEngine {
                 .build(AppEnv.getAppContext());
     }
 
-    private TTSConfig createConfig() {
+    public TTSConfig createConfig() {
         TTSConfig config = new TTSConfig();
         TtsGrayConfig mConfig = TtsGrayConfig.getInstance();
         // 100 applies unless the gray config is present, switched on and has voiceParams; then

@@ -48,7 +48,7 @@ public class TtsManager {
     public String soundTag;
     public static TtsManager instance;
 
-    private void play(String text, TtsPlayCallback callback, String tag) {
+    public void play(String text, TtsPlayCallback callback, String tag) {
         if (PatchProxy.isSupport(new Object[]{text, callback, tag}, this, changeQuickRedirect, false, "47fa5bad3bc7882bca6662eefd365589", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{text, callback, tag}, this, changeQuickRedirect, false, "47fa5bad3bc7882bca6662eefd365589");
             return;
@@ -69,7 +69,7 @@ public class TtsManager {
         // Set before playing so that the tag checks in stopPlay, pauseSound, resumeSound and
         // isSoundPlaying refer to this utterance.
         soundTag = tag;
-        player.play("A4poK0+aYVFheE/zWGONSHYfrH74oePuI38CiXCBm9o=", text, TtsEngine.getInstance().getConfig(), new TTSPlayerCallback() {
+        player.play("A4poK0+aYVFheE/zWGONSHYfrH74oePuI38CiXCBm9o=", text, TtsEngine.getInstance().createConfig(), new TTSPlayerCallback() {
             @Override
             public void onReady() {
                 AppLogger.logInfo(LOG_TAG, "onReady");
@@ -144,7 +144,7 @@ public class TtsManager {
             } catch (Exception e) {
                 e.printStackTrace();
                 AppLogger.logExceptionTagged(LOG_TAG, e);
-                MonitorManager2.getInstance().reportError(e.getMessage(), LOG_TAG);
+                MonitorManager2.getInstance().reportError(e, LOG_TAG);
             }
         }
     }
@@ -167,7 +167,7 @@ public class TtsManager {
             } catch (Exception e) {
                 e.printStackTrace();
                 AppLogger.logExceptionTagged(LOG_TAG, e);
-                MonitorManager2.getInstance().reportError(e.getMessage(), LOG_TAG);
+                MonitorManager2.getInstance().reportError(e, LOG_TAG);
             }
         }
     }
@@ -186,7 +186,7 @@ public class TtsManager {
      * Does nothing if no player exists yet or the tag is not the one from the latest play().
      * Unlike stopPlay, exceptions from the player are not caught.
      */
-    private void pauseSound(String soundTag) {
+    public void pauseSound(String soundTag) {
         if (PatchProxy.isSupport(new Object[]{soundTag}, this, changeQuickRedirect, false, "5e16961a8ddc2f86a18a02699ec79289", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{soundTag}, this, changeQuickRedirect, false, "5e16961a8ddc2f86a18a02699ec79289");
         } else if (player == null || !TextUtils.equals(soundTag, this.soundTag)) {
@@ -206,7 +206,7 @@ public class TtsManager {
         }
     }
 
-    private void resumeSound(String soundTag) {
+    public void resumeSound(String soundTag) {
         if (PatchProxy.isSupport(new Object[]{soundTag}, this, changeQuickRedirect, false, "cd4ac0867ee12ec728bb455a03bc1c59", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{soundTag}, this, changeQuickRedirect, false, "cd4ac0867ee12ec728bb455a03bc1c59");
         } else if (player == null || !TextUtils.equals(soundTag, this.soundTag)) {
@@ -224,7 +224,7 @@ public class TtsManager {
      * False when no player exists yet or the tag is not the one from the latest play(). Otherwise
      * it reports the player's own state.
      */
-    private boolean isSoundPlaying(String soundTag) {
+    public boolean isSoundPlaying(String soundTag) {
         return PatchProxy.isSupport(new Object[]{soundTag}, this, changeQuickRedirect, false, "6265e556b0726226181d26473ceb46c4", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{soundTag}, this, changeQuickRedirect, false, "6265e556b0726226181d26473ceb46c4")).booleanValue() : (player == null || !TextUtils.equals(soundTag, this.soundTag)) ? false : player.isPlaying();
     }
 }

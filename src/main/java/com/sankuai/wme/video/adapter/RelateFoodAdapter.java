@@ -34,7 +34,7 @@ public final class RelateFoodAdapter extends BaseAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * At most this many products can be checked at once. The cap is enforced only on checkbox
-     * taps; replaceSelected copies whatever it is given.
+     * taps; setSelectedProducts copies whatever it is given.
      */
     public static final int MAX_SELECTED_COUNT = 3;
     public Context context;
@@ -119,7 +119,7 @@ public final class RelateFoodAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    private void replaceSelected(List<WmProductSpuVo> products) {
+    public void setSelectedProducts(List<WmProductSpuVo> products) {
         Object[] objArr = {products};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "84c2dc39c8998aede80c78d6bd45e4c4", 4611686018427387904L)) {

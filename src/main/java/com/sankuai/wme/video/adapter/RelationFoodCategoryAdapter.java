@@ -44,7 +44,7 @@ public final class RelationFoodCategoryAdapter extends BaseAdapter {
         this.context = context;
     }
 
-    private void setTags(List<WmProductTagVo> tags) {
+    public void setData(List<WmProductTagVo> tags) {
         Object[] objArr = {tags};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "779b3bbb8143a25aa4786204cc316fc2", 4611686018427387904L)) {
@@ -69,7 +69,7 @@ public final class RelationFoodCategoryAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    private void setSpus(Set<WmProductSpuVo> spus) {
+    public void setSelectedProducts(Set<WmProductSpuVo> spus) {
         Object[] objArr = {spus};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "0b107e00477b3896e3af7a96b680adfe", 4611686018427387904L)) {

@@ -44,7 +44,7 @@ public final class VideoCourseAdapter extends RecyclerView.Adapter {
         this.activity = activity;
     }
 
-    private void setCourseList(List<VideoCourseInfo> courseList) {
+    public void setCourseList(List<VideoCourseInfo> courseList) {
         this.courseList = courseList == null ? new ArrayList<>() : courseList;
         notifyDataSetChanged();
     }

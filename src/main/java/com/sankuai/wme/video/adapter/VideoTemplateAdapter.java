@@ -72,7 +72,7 @@ public final class VideoTemplateAdapter extends RecyclerView.Adapter {
 
     public Activity activity;
 
-    private void setTemplates(List<VideoTemplateInfo> templates){
+    public void setTemplates(List<VideoTemplateInfo> templates){
         // A null list becomes an empty list so getItemCount never sees null. A non-null list is
         // kept by reference, not copied.
         this.templates = templates == null ? new ArrayList<VideoTemplateInfo>() : templates;

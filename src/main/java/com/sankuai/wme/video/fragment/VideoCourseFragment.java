@@ -97,7 +97,7 @@ public class VideoCourseFragment extends BaseFragment {
                     courses =  courseResponse.data;
                     // The list and the empty layout are always shown one at a time.
                     if(!CollectionUtil.isEmpty(courses)){
-                        adapter.setDataList(courses);
+                        adapter.setCourseList(courses);
                         mRvCourse.setVisibility(View.VISIBLE);
                         mLlVideoEmpty.setVisibility(View.GONE);
                     }else {
@@ -149,7 +149,7 @@ public class VideoCourseFragment extends BaseFragment {
                 if (courseResponse.code == 0) {
                     courses =  courseResponse.data;
                     if(!CollectionUtil.isEmpty(courses)){
-                        adapter.setDataList(courses);
+                        adapter.setCourseList(courses);
                         mRvCourse.setVisibility(View.VISIBLE);
                         mLlVideoEmpty.setVisibility(View.GONE);
                     }else {
@@ -193,7 +193,7 @@ public class VideoCourseFragment extends BaseFragment {
                 if (courseResponse.code == 0) {
                     courses =  courseResponse.data;
                     if(!CollectionUtil.isEmpty(courses)){
-                        adapter.setDataList(courses);
+                        adapter.setCourseList(courses);
                         mRvCourse.setVisibility(View.VISIBLE);
                         mLlVideoEmpty.setVisibility(View.GONE);
                     }else {

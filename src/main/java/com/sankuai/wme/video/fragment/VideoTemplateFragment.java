@@ -107,7 +107,7 @@ public class VideoTemplateFragment extends BaseFragment {
                                     // filled. The two are never visible together.
                                     mLlVideoEmpty.setVisibility(View.GONE);
                                     mRvPattern.setVisibility(View.VISIBLE);
-                                    adapter.setDataList(templates);
+                                    adapter.setTemplates(templates);
                                 }else {
                                     mLlVideoEmpty.setVisibility(View.VISIBLE);
                                     mRvPattern.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public class VideoTemplateFragment extends BaseFragment {
                             if(!CollectionUtil.isEmpty(templates)){
                                 mLlVideoEmpty.setVisibility(View.GONE);
                                 mRvPattern.setVisibility(View.VISIBLE);
-                                adapter.setDataList(templates);
+                                adapter.setTemplates(templates);
                             }else {
                                 mLlVideoEmpty.setVisibility(View.VISIBLE);
                                 mRvPattern.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class VideoTemplateFragment extends BaseFragment {
                     if(!CollectionUtil.isEmpty(templates)){
                         mLlVideoEmpty.setVisibility(View.GONE);
                         mRvPattern.setVisibility(View.VISIBLE);
-                        adapter.setDataList(templates);
+                        adapter.setTemplates(templates);
                     }else {
                         mLlVideoEmpty.setVisibility(View.VISIBLE);
                         mRvPattern.setVisibility(View.GONE);

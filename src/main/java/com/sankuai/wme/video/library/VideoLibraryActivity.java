@@ -38,7 +38,7 @@ import rx.internal.util.SubscriptionList;
  * running.
  */
 public class VideoLibraryActivity extends BaseTitleBackActivity
-        implements VideoLibraryAdapter.Callback2 {
+        implements VideoLibraryAdapter.OnItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public static final String KEY_VIDEO_THUMB_INFO = "video_thumb_info";
@@ -152,7 +152,7 @@ public class VideoLibraryActivity extends BaseTitleBackActivity
             // The adapter is created once and reused; later results only swap its items.
             if (adapter == null) {
                 adapter = new VideoLibraryAdapter(this);
-                adapter.callback = this;
+                adapter.cache = this;
                 videoLibrary.setAdapter(adapter);
             }
             // Replace the adapter's items; the update can be patched through Robust

@@ -220,7 +220,7 @@ public class RelationFoodActivity extends BaseTitleBackActivity {
         });
 
         mRelationFoodItemAdapter = new RelateFoodAdapter(this);
-        mRelationFoodItemAdapter.selectionChangedListener = mOnRelationFoodSelectedListener;
+        mRelationFoodItemAdapter.listener = mOnRelationFoodSelectedListener;
         lvFood.setAdapter(mRelationFoodItemAdapter);
 
         if (getIntent() != null) {

@@ -92,7 +92,7 @@ public final class FoodCategoryTreeAdapter extends RecyclerView.Adapter<FoodCate
      *
      * @param tags {@link List<WmProductTagVo>}
      */
-    private void setTags(List<WmProductTagVo> tags) {
+    public void setTags(List<WmProductTagVo> tags) {
         if (PatchProxy.isSupport(new Object[]{tags}, this, changeQuickRedirect, false, "d5c5fdc0ee0d5d748ace19dbaed41b81", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{tags}, this, changeQuickRedirect, false, "d5c5fdc0ee0d5d748ace19dbaed41b81");
             return;
@@ -453,7 +453,7 @@ public final class FoodCategoryTreeAdapter extends RecyclerView.Adapter<FoodCate
      * @param id target id of the category
      */
     @Nullable
-    private WmProductTagVo findTagById(long id) {
+    public WmProductTagVo findTagById(long id) {
         if (PatchProxy.isSupport(new Object[]{id}, this, changeQuickRedirect, false, "e18963c8688ac80ba10c82704e5ccb99", 4611686018427387904L)) {
             WmProductTagVo wmProductTagVo = (WmProductTagVo) PatchProxy.accessDispatch(new Object[]{id}, this, changeQuickRedirect, false, "e18963c8688ac80ba10c82704e5ccb99");
             return wmProductTagVo;

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.xm.base.ElephantSharedPreference;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;

@@ -14,6 +14,19 @@ public class VCardController {
     public static final short INFO_TYPE_GROUP = 2;
     public static final short INFO_TYPE_PUB = 3;
 
+    private static volatile boolean sDBCacheDisabled;
+
+    /**
+     * Whether cards are to be fetched anew instead of read from the local card cache.
+     */
+    public static void disableDBCache(boolean disable) {
+        sDBCacheDisabled = disable;
+    }
+
+    public static boolean isDBCacheDisabled() {
+        return sDBCacheDisabled;
+    }
+
     /**
      * The card type of a chat of the category: personal chats show a user, group chats a group,
      * every pub and customer service category a pub account; 0 for an unknown category.
@@ -51,5 +64,30 @@ public class VCardController {
             return INFO_TYPE_PUB;
         }
         return INFO_TYPE_USER;
+    }
+
+    /**
+     * Hands the result of a card query on to the caller's callback.
+     */
+    public static class VCardCallbackWrapper<T> implements com.sankuai.xm.im.Callback<T> {
+        private final com.sankuai.xm.base.callback.Callback<T> mCallback;
+
+        public VCardCallbackWrapper(com.sankuai.xm.base.callback.Callback<T> callback) {
+            mCallback = callback;
+        }
+
+        @Override
+        public void onSuccess(T result) {
+            if (mCallback != null) {
+                mCallback.onSuccess(result);
+            }
+        }
+
+        @Override
+        public void onFailure(int code, String message) {
+            if (mCallback != null) {
+                mCallback.onFailure(code, message);
+            }
+        }
     }
 }

@@ -13,6 +13,13 @@ import com.sankuai.xm.imui.theme.Theme;
 public class BaseActivity extends FragmentActivity {
 
     /**
+     * Receives every activity result of a screen it is set on.
+     */
+    public interface ActivityResultCallBack {
+        void onActivityResult(int requestCode, int resultCode, android.content.Intent data);
+    }
+
+    /**
      * Applies the kit's theme; a theme whose values are unset leaves the views as laid out.
      */
     protected void initTheme() {

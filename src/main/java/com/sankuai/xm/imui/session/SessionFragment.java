@@ -100,6 +100,7 @@ public class SessionFragment extends Fragment {
 
         FrameLayout listContainer = new FrameLayout(getContext());
         mListView = new ListView(getContext());
+        mListView.setId(android.R.id.list);
         mListView.setDivider(null);
         mListView.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_NORMAL);
         mListAdapter = new MessageListAdapter();

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.sankuai.meituan.mtimageloader.config.ImageConfig;
 import com.sankuai.meituan.mtimageloader.loader.ImageLoader2;
+import com.sankuai.xm.integration.imageloader.view.shape.ImageShape;
 
 /**
  * The image loader of the IM SDK: a request for an image (an address, a local path or uri, or a
@@ -50,6 +51,31 @@ public class ImageLoader {
          * already decodes to the size of the view, so the factor changes nothing there.
          */
         public Request scale(int scale) {
+            return this;
+        }
+
+        /**
+         * Draws the image as a circle, or with rounded corners for a round rectangle. The app's
+         * loader takes no corner radius, so the radius of a RoundRectShape is not passed on.
+         */
+        public Request shape(ImageShape shape) {
+            if (shape != null && shape.mShape == ImageShape.CIRCLE) {
+                builder.circle(true);
+            } else if (shape != null && shape.mShape == ImageShape.ROUND_RECT) {
+                builder.rounded(true);
+            }
+            return this;
+        }
+
+        /** Loads the image as an animated gif. */
+        public Request asGif() {
+            builder.asGif = true;
+            return this;
+        }
+
+        /** Whether a gif starts playing as soon as it is shown. */
+        public Request autoPlay(boolean autoPlay) {
+            builder.autoPlay = autoPlay;
             return this;
         }
 

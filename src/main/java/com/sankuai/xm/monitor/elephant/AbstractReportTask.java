@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.xm.base.util.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.sankuai.xm.base.util.JSONObjectWrapper;
 import com.sankuai.xm.log.MLog;
 

@@ -1,5 +1,6 @@
 package com.sankuai.xm.monitor.elephant;
 
+import com.sankuai.xm.monitor.ElephantEnvInfo;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
@@ -8,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.xm.base.util.DeviceUtil;
 import com.sankuai.xm.base.util.FileUtils;
-import com.sankuai.xm.base.util.NetMonitor;
+import com.sankuai.xm.base.util.net.NetMonitor;
 import com.sankuai.xm.base.util.PhoneHelper;
 import com.sankuai.xm.log.MLog;
 import com.sankuai.xm.monitor.elephant.db.ReportEvent;
@@ -69,7 +70,7 @@ public class ElephantMonitorService {
         if (appVersion.equals("2.1.10")) {
             versionNew = handleSdkVersion(appVersion);
         }
-        mEnvInfo.appVersion = versionNew;
+        mEnvInfo.mAppVersion = versionNew;
     }
 
     public static void openOrCloseMonitor(boolean isOpen) {
@@ -120,12 +121,12 @@ public class ElephantMonitorService {
         this.mContext = context;
         // The env info must be filled before initLogFileCache, because the file names are built
         // from sdkVersion and uid.
-        mEnvInfo.appId = appId;
-        mEnvInfo.appName = PhoneHelper.getAppName(this.mContext, this.mContext.getPackageName());
-        mEnvInfo.deviceId = DeviceUtil.getDeviceId(this.mContext);
-        mEnvInfo.deviceModel = PhoneHelper.getDeviceModel();
-        mEnvInfo.manufacturer = Build.MANUFACTURER;
-        mEnvInfo.sdkVersion = ElephantMonitorService.handleSdkVersion(sdkVersion);
+        mEnvInfo.mAppId = appId;
+        mEnvInfo.mAppName = PhoneHelper.getAppName(this.mContext, this.mContext.getPackageName());
+        mEnvInfo.mDeviceId = DeviceUtil.getDeviceId(this.mContext);
+        mEnvInfo.mDeviceModel = PhoneHelper.getDeviceModel();
+        mEnvInfo.mManufacturer = Build.MANUFACTURER;
+        mEnvInfo.mSdkVersion = ElephantMonitorService.handleSdkVersion(sdkVersion);
         this.initLogFileCache();
     }
 
@@ -135,8 +136,8 @@ public class ElephantMonitorService {
             return;
         }
         // Only an actual change rebuilds paths and rolls files. Failures are printed, not thrown.
-        if (mEnvInfo.uid != uid) {
-            mEnvInfo.uid = uid;
+        if (mEnvInfo.mUid != uid) {
+            mEnvInfo.mUid = uid;
             // Repoints the file paths and the strategy at the new uid's files before the forced
             // save, so pending events are written to the new paths.
             this.setLogFilePath();
@@ -205,11 +206,11 @@ public class ElephantMonitorService {
             return;
         }
         // An empty appVersion is written as "1.0".
-        String appVersion = TextUtils.isEmpty(mEnvInfo.appVersion) ? "_1.0" : "_" + mEnvInfo.appVersion;
+        String appVersion = TextUtils.isEmpty(mEnvInfo.mAppVersion) ? "_1.0" : "_" + mEnvInfo.mAppVersion;
         // E.g. release "11", sdk "1.2.3", app "4.5.6", uid 42 gives "log/11_1.2.3_4.5.6_42.txt"
         // and "log/11_1.2.3_4.5.6_42_curr.txt".
-        mLogFilePath = mLogFolderPath + File.separator + Build.VERSION.RELEASE + "_" + mEnvInfo.sdkVersion + appVersion + "_" + mEnvInfo.uid + ".txt";
-        mCurrLogFilePath = mLogFolderPath + File.separator + Build.VERSION.RELEASE + "_" + mEnvInfo.sdkVersion + appVersion + "_" + mEnvInfo.uid + "_curr.txt";
+        mLogFilePath = mLogFolderPath + File.separator + Build.VERSION.RELEASE + "_" + mEnvInfo.mSdkVersion + appVersion + "_" + mEnvInfo.mUid + ".txt";
+        mCurrLogFilePath = mLogFolderPath + File.separator + Build.VERSION.RELEASE + "_" + mEnvInfo.mSdkVersion + appVersion + "_" + mEnvInfo.mUid + "_curr.txt";
         if (mReportStrategy != null) {
             mReportStrategy.reSetReportInfo(mLogFilePath, mLogFolderPath);
         }

@@ -1,5 +1,6 @@
 package com.sankuai.xm.monitor.elephant;
 
+import com.sankuai.xm.monitor.ElephantEnvInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.xm.log.MLog;
@@ -46,20 +47,20 @@ public class ErrorReportTask extends AbstractReportTask {
                 return null;
             }
             JSONObject object = new JSONObject();
-            object.put("ai", envInfo.appId);
-            object.put("did", envInfo.deviceId);
-            object.put("dm", envInfo.deviceModel);
+            object.put("ai", envInfo.mAppId);
+            object.put("did", envInfo.mDeviceId);
+            object.put("dm", envInfo.mDeviceModel);
             // dtk is always sent as an empty string.
             object.put("dtk", "");
-            object.put("pv", envInfo.deviceModel);
+            object.put("pv", envInfo.mDeviceModel);
             object.put("pt", "Android");
-            object.put("manuf", envInfo.manufacturer);
-            object.put("av", envInfo.appVersion);
-            object.put("sv", envInfo.sdkVersion);
-            object.put("an", envInfo.appName);
+            object.put("manuf", envInfo.mManufacturer);
+            object.put("av", envInfo.mAppVersion);
+            object.put("sv", envInfo.mSdkVersion);
+            object.put("an", envInfo.mAppName);
             // This writes uid into the event itself, so the event is modified on every call before
             // it is serialised.
-            this.event.updateLogValue("uid", envInfo.uid);
+            this.event.updateLogValue("uid", envInfo.mUid);
             JSONArray events = new JSONArray();
             events.put(this.event.getJsonObject());
             object.put("events", events);

@@ -1,12 +1,13 @@
 package com.sankuai.xm.monitor.elephant;
 
+import com.sankuai.xm.monitor.ElephantEnvInfo;
 import android.os.Build;
 import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.xm.base.util.FileUtils;
-import com.sankuai.xm.base.util.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.sankuai.xm.base.util.JSONObjectWrapper;
 import com.sankuai.xm.log.MLog;
 
@@ -47,12 +48,12 @@ public class LogReportTask implements Runnable {
         mPath = path;
         mEnv = info;
         // An empty app version is written into the file name as "1.0".
-        String appVersion = TextUtils.isEmpty(mEnv.appVersion) ? "_1.0" : "_" + mEnv.appVersion;
+        String appVersion = TextUtils.isEmpty(mEnv.mAppVersion) ? "_1.0" : "_" + mEnv.mAppVersion;
         // The "_" fields must stay in this order because getJson splits file names on "_" to read
         // pv, sv, av and uid. For example, release "9", sdk "2.1", app "5.0" and uid 42 give
         // "9_2.1_5.0_42_curr.txt". run never uploads the file with this name, and deletes it only
         // when it is empty.
-        mCurrLogFile = Build.VERSION.RELEASE + "_" + mEnv.sdkVersion + appVersion + "_" + mEnv.uid + "_curr.txt";
+        mCurrLogFile = Build.VERSION.RELEASE + "_" + mEnv.mSdkVersion + appVersion + "_" + mEnv.mUid + "_curr.txt";
     }
 
     @Override
@@ -150,19 +151,19 @@ public class LogReportTask implements Runnable {
             // gives ["9", "2.1", "5.0", "42"].
             String[] fileInfo = file.getName().substring(0, file.getName().lastIndexOf(".")).split("_");
             result = new JSONObject();
-            result.put("ai",mEnv.appId);
-            result.put("did", mEnv.deviceId);
-            result.put("dm", mEnv.deviceModel);
+            result.put("ai",mEnv.mAppId);
+            result.put("did", mEnv.mDeviceId);
+            result.put("dm", mEnv.mDeviceModel);
             result.put("dtk", "");
             result.put("pv", fileInfo[0]);
             result.put("pt", "Android");
             result.put("manuf", Build.MANUFACTURER);
             result.put("sv", fileInfo[1]);
             // A name with only two parts falls back to the environment app version.
-            result.put("av", fileInfo.length > 2 ? fileInfo[2] : mEnv.appVersion);
-            result.put("an", mEnv.appName);
+            result.put("av", fileInfo.length > 2 ? fileInfo[2] : mEnv.mAppVersion);
+            result.put("an", mEnv.mAppName);
 
-            long uid = mEnv.uid;
+            long uid = mEnv.mUid;
             try {
                 // A missing or non-numeric fourth part keeps the uid from the environment.
                 if (fileInfo.length > 3) {

@@ -1,5 +1,6 @@
 package com.sankuai.xm.monitor.elephant;
 
+import com.sankuai.xm.monitor.ElephantEnvInfo;
 import android.os.Build;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -47,20 +48,20 @@ public class RealTimeReportTask extends AbstractReportTask {
             ElephantEnvInfo envInfo = ElephantMonitorService.getInstance().getEnvInfo();
             if (envInfo != null) {
                 jsonObject = new JSONObject();
-                jsonObject.put("ai", envInfo.appId);
-                jsonObject.put("did", envInfo.deviceId);
-                jsonObject.put("dm", envInfo.deviceModel);
+                jsonObject.put("ai", envInfo.mAppId);
+                jsonObject.put("did", envInfo.mDeviceId);
+                jsonObject.put("dm", envInfo.mDeviceModel);
                 jsonObject.put("dtk", "");
                 jsonObject.put("pv", Build.VERSION.RELEASE);
                 jsonObject.put("pt", "Android");
-                jsonObject.put("manuf", envInfo.manufacturer);
-                jsonObject.put("av", envInfo.appVersion);
-                jsonObject.put("sv", envInfo.sdkVersion);
-                jsonObject.put("an", envInfo.appName);
+                jsonObject.put("manuf", envInfo.mManufacturer);
+                jsonObject.put("av", envInfo.mAppVersion);
+                jsonObject.put("sv", envInfo.mSdkVersion);
+                jsonObject.put("an", envInfo.mAppName);
 
                 // Set before the event is serialized below so that the uid is part of the
                 // serialized event.
-                event.updateLogValue("uid", envInfo.uid);
+                event.updateLogValue("uid", envInfo.mUid);
 
                 // The events array always holds exactly this one event.
                 JSONArray jsonArray = new JSONArray();

@@ -26,7 +26,7 @@ import com.sankuai.xm.ui.chatbridge.ListenerManager;
 import com.sankuai.xm.ui.processors.MarkupParser;
 import com.sankuai.xm.ui.service.DownloadUIListener;
 import com.sankuai.xm.ui.titlebar.NNormalTitleBar;
-import com.sankuai.xm.ui.view.LinkTextView;
+import com.sankuai.xm.chatkit.widget.LinkTextView;
 
 import java.io.File;
 import java.io.IOException;

@@ -117,7 +117,7 @@ public class ChatSetting {
                 ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect,
                 false, "6d0aee679457688749d6cf76c8112836", new Class[0], Integer.TYPE)).intValue()
                 : this.mAvatarConfig == null ? ChatAvatarConfig.DEFAULT_AVATAR_RESOURCE
-                : this.mAvatarConfig.getDefaultAvatarResource();
+                : this.mAvatarConfig.getDefaultAvatarResourceLeft();
     }
 
     /**

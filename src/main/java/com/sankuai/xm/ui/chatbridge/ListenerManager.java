@@ -46,6 +46,8 @@ public class ListenerManager {
     private ConcurrentHashMap<String, IMClient.OperationCallback<UIInfo>> mUIInfoCallbacks;
     private SparseArray<RightImgClickListener> mRightImgClickListeners;
     private SparseArray<AvatarClickListener> mAvatarClickListeners;
+    private RightImgClickListener mDefaultRightImgClickListener;
+    private AvatarClickListener mDefaultAvatarClickListener;
 
     public ListenerManager() {
         // When PatchProxy takes this call, the return skips every initialisation below, so the
@@ -100,7 +102,7 @@ public class ListenerManager {
                     "d8150edc72a6eb483d3beef7b7a304dc", new Class[]{short.class}, RightImgClickListener.class);
         }
         // sessionType is widened to an int key. A type with no registered listener yields null.
-        return mRightImgClickListeners.get(sessionType);
+        return mRightImgClickListeners.get(sessionType, mDefaultRightImgClickListener);
     }
 
     public void setRightImgClickListener(short sessionType, RightImgClickListener rightImgClickListener) {
@@ -121,7 +123,7 @@ public class ListenerManager {
             return (AvatarClickListener) PatchProxy.accessDispatch(new Object[]{sessionType}, this, changeQuickRedirect, false,
                     "80f963bb354e9ca63ab22cced19f1d10", new Class[]{short.class}, AvatarClickListener.class);
         }
-        return this.mAvatarClickListeners.get(sessionType);
+        return this.mAvatarClickListeners.get(sessionType, mDefaultAvatarClickListener);
     }
 
     public void setAvatarClickListener(short sessionType, AvatarClickListener avatarClickListener) {
@@ -132,6 +134,20 @@ public class ListenerManager {
             return;
         }
         this.mAvatarClickListeners.put(sessionType, avatarClickListener);
+    }
+
+    /**
+     * The listener of every session type that has none of its own (set by the chat settings).
+     */
+    public void setRightImgClickListener(RightImgClickListener rightImgClickListener) {
+        this.mDefaultRightImgClickListener = rightImgClickListener;
+    }
+
+    /**
+     * The listener of every session type that has none of its own (set by the chat settings).
+     */
+    public void setAvatarClickListener(AvatarClickListener avatarClickListener) {
+        this.mDefaultAvatarClickListener = avatarClickListener;
     }
 
 

@@ -80,6 +80,13 @@ public class UIMessageHandler {
         return IMUIMsgUtils.getMsgSummary(chatlistInfo.getIMMessage(), IMClient.getInstance().getContext());
     }
 
+    /**
+     * The card type (1 user, 2 group, 3 pub account) of a chat of the category.
+     */
+    public static short categoryToUIInfoType(int category) {
+        return com.sankuai.xm.im.vcard.VCardController.messageCategoryToInfoType(category);
+    }
+
     public static int pushChatTypeToCategory(String type) {
         return MessageUtils.pushChatTypeToCategory(type);
     }

@@ -29,7 +29,7 @@ import com.sankuai.xm.ui.chat.ChatSetting;
 import com.sankuai.xm.ui.chatbridge.ListenerManager;
 import com.sankuai.xm.ui.entity.UIChatlistInfo;
 import com.sankuai.xm.ui.entity.UIInfo;
-import com.sankuai.xm.ui.service.IChatListFragmentListener;
+import com.sankuai.xm.ui.service.ISessionListFragmentListener;
 import com.sankuai.xm.ui.service.MessageTransferManager;
 import com.sankuai.xm.ui.util.UiUtils;
 
@@ -39,7 +39,7 @@ import java.util.Comparator;
 import java.util.List;
 
 public class ChatListFragment extends BaseFragment implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener,
-        IChatListFragmentListener {
+        ISessionListFragmentListener {
     private static final String TAG = "ChatListFragment";
     public static ChangeQuickRedirect changeQuickRedirect;
     private ListView mListView;
@@ -96,7 +96,7 @@ public class ChatListFragment extends BaseFragment implements AdapterView.OnItem
         mListView.setOnItemClickListener(this);
         mListView.setOnItemLongClickListener(this);
 
-        IMKit.getInstance().getChatList(new OperationUICallback<List<UIChatlistInfo>>() {
+        IMKit.getInstance().getSessionList(new OperationUICallback<List<UIChatlistInfo>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -285,12 +285,12 @@ public class ChatListFragment extends BaseFragment implements AdapterView.OnItem
                     // Round portraits use full circle rounding. Otherwise the corners use a 10dp
                     // radius, converted to pixels for the current screen.
                     if (ChatSetting.getInstance().isUseRoundPortrait()) {
-                        RoundingParams roundingParams = RoundingParams.e();
-                        draweeView.getHierarchy().a(roundingParams);
+                        RoundingParams roundingParams = RoundingParams.asCircle();
+                        draweeView.getHierarchy().setRoundingParams(roundingParams);
                     } else {
                         // 设置圆角，px
-                        RoundingParams roundingParams = RoundingParams.b((float) UiUtils.dp2px(getActivity(), 10.0F));
-                        draweeView.getHierarchy().a(roundingParams);
+                        RoundingParams roundingParams = RoundingParams.fromCornersRadius((float) UiUtils.dp2px(getActivity(), 10.0F));
+                        draweeView.getHierarchy().setRoundingParams(roundingParams);
                     }
                     if (!TextUtils.isEmpty(uiInfo.avatarUrl)) {
                         Uri uri = Uri.parse(uiInfo.avatarUrl);
@@ -326,7 +326,37 @@ public class ChatListFragment extends BaseFragment implements AdapterView.OnItem
         super.onDestroy();
         UILog.d("ChatListFragment.this = " + this);
         // This unregisters under the same key used in onCreate, after the base teardown.
-        ListenerManager.getInstance().removeIChatListFragmentListener("ChatListFragment");
+        ListenerManager.getInstance().removeISessionListFragmentListener("ChatListFragment");
+    }
+
+    /**
+     * Chats were deleted: their rows go, matched the way {@link #deleteChat} matches them.
+     */
+    @Override
+    public void onChatListDelete(final List<UIChatlistInfo> deletes) {
+        if (deletes == null || deletes.isEmpty() || getActivity() == null) {
+            return;
+        }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                boolean hasChange = false;
+                for (UIChatlistInfo deleted : deletes) {
+                    for (UIChatlistInfo chat : mChatlistInfos) {
+                        if (deleted.chatId == chat.chatId && chat.chatFormat == deleted.chatFormat
+                                && deleted.peerAppid == chat.peerAppid
+                                && (chat.pub_kf_uid == deleted.pub_kf_uid || chat.pub_kf_uid == 0)) {
+                            mChatlistInfos.remove(chat);
+                            hasChange = true;
+                            break;
+                        }
+                    }
+                }
+                if (hasChange) {
+                    mListAdapter.setChatList(chatListSort(mChatlistInfos));
+                }
+            }
+        });
     }
 
     @Override
@@ -416,7 +446,7 @@ public class ChatListFragment extends BaseFragment implements AdapterView.OnItem
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "861922b96cfc046355708a0af48fd676", new Class[0], Void.TYPE);
         } else {
             // Only chats with unread > 0 are collected. The list passed on may be empty.
-            List<UIChatlistInfo> chatlist = new ArrayList<>();
+            ArrayList<UIChatlistInfo> chatlist = new ArrayList<>();
             for (UIChatlistInfo chatlistInfo : mChatlistInfos) {
                 if (chatlistInfo.unread > 0) {
                     chatlist.add(chatlistInfo);
@@ -433,7 +463,7 @@ public class ChatListFragment extends BaseFragment implements AdapterView.OnItem
         if (PatchProxy.isSupport(new Object[]{chatlistInfo}, this, changeQuickRedirect, false, "0b7607c3b1ae224812edf7ad5e24fac3", 4611686018427387904L, new Class[]{UIChatlistInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{chatlistInfo}, this, changeQuickRedirect, false, "0b7607c3b1ae224812edf7ad5e24fac3", new Class[]{UIChatlistInfo.class}, Void.TYPE);
         } else if (chatlistInfo.unread > 0) {
-            List<UIChatlistInfo> chatlist = new ArrayList<>();
+            ArrayList<UIChatlistInfo> chatlist = new ArrayList<>();
             chatlist.add(chatlistInfo);
             MessageTransferManager.getInstance().notifyChatsRead(chatlist);
         }

@@ -285,7 +285,7 @@ public class UInfoChatFragment extends BaseFragment {
         }
         initAvatarViewHierarchy(viewHolder.imgPortrait, this.default_portrait);
         // The callback runs on the UI thread and writes into the holder captured here.
-        MessageTransferManager.getInstance().getVCard(chatlistInfo.chatId, vcardType, new OperationUICallback<UIInfo>() {
+        MessageTransferManager.getInstance().getVCard(chatlistInfo.chatId, vcardType, chatlistInfo.channel, new OperationUICallback<UIInfo>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -321,14 +321,14 @@ public class UInfoChatFragment extends BaseFragment {
             return;
         }
         if (simpleDraweeView != null) {
-            // ChatSetting chooses between RoundingParams.e() and corners with a 10 dp radius
+            // ChatSetting chooses between RoundingParams.asCircle() and corners with a 10 dp radius
             // converted to pixels.
-            RoundingParams roundingParams = ChatSetting.getInstance().isUseRoundPortrait() ? RoundingParams.e() : RoundingParams.fromCornersRadius(UiUtils.dp2px(getActivity(), 10.0f));
+            RoundingParams roundingParams = ChatSetting.getInstance().isUseRoundPortrait() ? RoundingParams.asCircle() : RoundingParams.fromCornersRadius(UiUtils.dp2px(getActivity(), 10.0f));
             if (simpleDraweeView.getHierarchy() == null) {
-                simpleDraweeView.setHierarchy(new GenericDraweeHierarchyBuilder(getResources()).setRoundingParams(roundingParams).a(getResources().getDrawable(i), ScalingUtils.ScaleType.c).t());
+                simpleDraweeView.setHierarchy(new GenericDraweeHierarchyBuilder(getResources()).setRoundingParams(roundingParams).setPlaceholderImage(getResources().getDrawable(i), ScalingUtils.ScaleType.FIT_CENTER).build());
             } else {
                 GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
-                hierarchy.a(getResources().getDrawable(i), ScalingUtils.ScaleType.c);
+                hierarchy.setPlaceholderImage(getResources().getDrawable(i), ScalingUtils.ScaleType.FIT_CENTER);
                 hierarchy.setRoundingParams(roundingParams);
             }
         }

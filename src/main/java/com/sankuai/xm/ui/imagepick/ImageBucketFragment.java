@@ -17,6 +17,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sankuai.xm.imui.imagepick.HotfixCursorLoader;
 import com.sankuai.xm.chatkit.util.UiUtils;
 import com.sankuai.xm.integration.imageloader.ImageLoader;
 import com.sankuai.xm.ui.R;

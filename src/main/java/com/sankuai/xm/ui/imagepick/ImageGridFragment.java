@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.xm.imui.imagepick.HotfixCursorLoader;
 import com.sankuai.xm.imui.common.util.UiUtils;
 import com.sankuai.xm.imui.session.view.SafeDialog;
 import com.sankuai.xm.ui.R;

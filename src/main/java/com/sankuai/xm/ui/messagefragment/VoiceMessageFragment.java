@@ -15,7 +15,7 @@ import android.widget.ListView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.android.ui.widget.c_2;
+import com.sankuai.meituan.android.ui.widget.CustomToast;
 import com.sankuai.xm.base.util.FileUtils;
 import com.sankuai.xm.base.util.ToastUtils;
 import com.sankuai.xm.base.voicemail.IAudioPlayListener;
@@ -426,7 +426,7 @@ public class VoiceMessageFragment extends MessageFragment implements SensorEvent
                 // stop and destroy paths pass false.
                 if (isPlaying() && showTip && getActivity() != null)//仅仅提示手持状态的TIP,而没有从手持到免提的状态转变，不提示
                 {
-                    c_2.a(getActivity(), getString(R.string.voice_speakerphone_on), -1).d(49).a();
+                    CustomToast.make(getActivity(), getString(R.string.voice_speakerphone_on), -1).setGravity(49).show();
                 }
                 if (screenLock != null) {
                     screenLock.release();

@@ -21,9 +21,8 @@ import com.sankuai.xm.im.message.bean.MediaMessage;
 import com.sankuai.xm.im.message.bean.TextMessage;
 import com.sankuai.xm.im.session.SessionId;
 import com.sankuai.xm.im.session.entry.Session;
-import com.sankuai.xm.imui.IMUI;
 import com.sankuai.xm.imui.IMUIManager;
-import com.sankuai.xm.imui.controller.vcard.InfoQueryParams;
+import com.sankuai.xm.im.vcard.InfoQueryParams;
 import com.sankuai.xm.monitor.statistics.ExceptionStatisticsContext;
 import com.sankuai.xm.network.setting.EnvType;
 import com.sankuai.xm.threadpool.scheduler.ThreadPoolScheduler;
@@ -53,6 +52,7 @@ public class MessageTransferManager {
     private static MessageTransferManager mMessageTransferManager = null;
     private ArrayList<SendMessageUIListener> mSendMessageListeners = new ArrayList<>();
     private HashMap<Short, ISessionFragmentProvider> mChatFragmentProviderHashMap = new HashMap<>();
+    private final HashMap<SessionId, String> mDrafts = new HashMap<>();
     private Context mContext;
 
     /**
@@ -82,7 +82,7 @@ public class MessageTransferManager {
     public void init(Context context, short appId, short imCategory, String instanceId, EnvType env) {
         synchronized (this) {
             mContext = context;
-            IMUI.getInstance().init(context, appId, imCategory, instanceId, env);
+            IMClient.getInstance().init(context, appId, null, env, 0, imCategory);
             innerInit();
         }
     }
@@ -276,6 +276,44 @@ public class MessageTransferManager {
             IMClient.getInstance().modifyMessageStatus(msgUuid, 11, SessionCenter.getInstance().getCategory(), null);
         }
         IMClient.getInstance().playVoiceMail(msgUuid, voiceUrl, l);
+    }
+
+    /**
+     * The local file a download of the type (4 picture, 5 video, ...) of the url is kept in: in
+     * the app's cache, under the type, named by the url's hash; it may not exist yet.
+     */
+    public java.io.File getDownloadFile(int fileType, String url) {
+        java.io.File dir = new java.io.File(mContext == null ? "" : mContext.getCacheDir().getAbsolutePath(), "xm_download" + java.io.File.separator + fileType);
+        return new java.io.File(dir, url == null ? "" : Integer.toHexString(url.hashCode()));
+    }
+
+    /**
+     * Starts recording a voice message; 0 when started, else the error code.
+     */
+    public int startRecordVoice(com.sankuai.xm.base.voicemail.IRecordListener listener) {
+        return IMClient.getInstance().startRecordVoice(listener);
+    }
+
+    public void stopRecordVoice() {
+        IMClient.getInstance().stopRecordVoice();
+    }
+
+    public void cancelRecordVoice() {
+        IMClient.getInstance().cancelRecordVoice();
+    }
+
+    /**
+     * The loudness of the recording now.
+     */
+    public int getAmplitude() {
+        return IMClient.getInstance().getAmplitude();
+    }
+
+    /**
+     * Stops the voice message playing.
+     */
+    public void stopPlayVoiceMail() {
+        IMClient.getInstance().stopPlayVoiceMail();
     }
 
     public void getVCard(final long chatId,final short category,short channel,final Callback<UIInfo> callback) {
@@ -640,6 +678,36 @@ public class MessageTransferManager {
     /**
      * 注册自定义聊天界面
      */
+    /**
+     * Keeps the text of the input of the open session as its draft ("" too); null drops it.
+     */
+    public void setDraft(String draft) {
+        SessionId sessionId = SessionCenter.getInstance().getSessionId();
+        if (sessionId == null) {
+            return;
+        }
+        synchronized (mDrafts) {
+            if (draft == null) {
+                mDrafts.remove(sessionId);
+            } else {
+                mDrafts.put(sessionId, draft);
+            }
+        }
+    }
+
+    /**
+     * The draft of the open session, null for none.
+     */
+    public String getDraft() {
+        SessionId sessionId = SessionCenter.getInstance().getSessionId();
+        if (sessionId == null) {
+            return null;
+        }
+        synchronized (mDrafts) {
+            return mDrafts.get(sessionId);
+        }
+    }
+
     public void registerCustomSessionFragment(short channel,ISessionFragmentProvider sessionFragmentProvider) {
         // A null provider is ignored and any existing provider for that channel is kept. A
         // non-null one replaces the previous provider for the channel.

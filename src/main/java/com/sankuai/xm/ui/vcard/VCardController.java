@@ -6,11 +6,11 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.xm.im.Callback;
 import com.sankuai.xm.im.message.bean.IMMessage;
-import com.sankuai.xm.im.vcard.VCardInfoProvider;
+import com.sankuai.xm.im.vcard.InfoProvider;
+import com.sankuai.xm.im.vcard.InfoQueryParams;
 import com.sankuai.xm.im.vcard.db.VCard;
 import com.sankuai.xm.im.vcard.entity.VCardInfo;
 import com.sankuai.xm.imui.IMUIManager;
-import com.sankuai.xm.imui.controller.vcard.InfoQueryParams;
 import com.sankuai.xm.ui.entity.UIInfo;
 
 /**
@@ -72,7 +72,7 @@ public class VCardController {
         } else {
             // The call is fully qualified because this class shares its simple name with the
             // im-layer controller it delegates to.
-            com.sankuai.xm.im.vcard.VCardController.getInstance().disableDBCache(disable);
+            com.sankuai.xm.im.vcard.VCardController.disableDBCache(disable);
         }
     }
 
@@ -81,12 +81,12 @@ public class VCardController {
      *
      * @param infoProvider 名片信息数据提供者
      */
-    public void setVCardInfoProvider(short appId, VCardInfoProvider infoProvider) {
-        if (PatchProxy.isSupport(new Object[]{new Short(appId), infoProvider}, this, changeQuickRedirect, false, "050835ec74ab1aa5bc93ea1a1a459567", 6917529027641081856L, new Class[]{Short.TYPE, VCardInfoProvider.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Short(appId), infoProvider}, this, changeQuickRedirect, false, "050835ec74ab1aa5bc93ea1a1a459567", new Class[]{Short.TYPE, VCardInfoProvider.class}, Void.TYPE);
+    public void setVCardInfoProvider(short appId, InfoProvider infoProvider) {
+        if (PatchProxy.isSupport(new Object[]{new Short(appId), infoProvider}, this, changeQuickRedirect, false, "050835ec74ab1aa5bc93ea1a1a459567", 6917529027641081856L, new Class[]{Short.TYPE, InfoProvider.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Short(appId), infoProvider}, this, changeQuickRedirect, false, "050835ec74ab1aa5bc93ea1a1a459567", new Class[]{Short.TYPE, InfoProvider.class}, Void.TYPE);
         } else {
             // The provider is registered on the im-layer controller under the given appId.
-            com.sankuai.xm.im.vcard.VCardController.getInstance().setVCardInfoProvider(appId, infoProvider);
+            IMUIManager.getInstance().setVCardInfoProvider(appId, infoProvider);
         }
     }
 
@@ -102,7 +102,7 @@ public class VCardController {
             // Wraps the caller's UIInfo callback. Each VCardInfo result is converted with
             // transfer2UIInfo, and failures pass code and reason through unchanged. If callback is
             // null, both outcomes are dropped silently despite @NonNull.
-            com.sankuai.xm.im.vcard.VCardController.getInstance().queryUIInfo(appId, uid, type, new Callback<VCardInfo>() {
+            IMUIManager.getInstance().getVCardWithDesensitization(InfoQueryParams.obtain(uid, type, appId), new Callback<VCardInfo>() {
                 // Each anonymous callback declares its own changeQuickRedirect, so its methods are
                 // redirected separately from the outer class.
                 public static ChangeQuickRedirect changeQuickRedirect;

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.meituan.epassport.base.ParamsManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainActivity;
 import com.sankuai.meituan.waimaib.account.PoiManager;
@@ -113,6 +114,9 @@ public class SplashActivityTest {
         Intent next = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(WMECustomLoginActivity.class.getName(), next.getComponent().getClassName());
+        awaitPassportSetUp();
+        WMECustomLoginActivity loginScreen = Robolectric.buildActivity(WMECustomLoginActivity.class, next).setup().get();
+        assertTrue(loginScreen.findViewById(R.id.account_login_btn).isShown());
         assertTrue(EXIT_REQUESTED.await(30, TimeUnit.SECONDS));
     }
 
@@ -150,5 +154,22 @@ public class SplashActivityTest {
         assertEquals(4, main.mTab.getHeaderLength());
         assertEquals(TopTabType.ORDER.getValue(), main.mTab.getCurrentTabType());
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag(TopTabType.ORDER.name()));
+    }
+
+    /**
+     * The login screen needs the passport set-up (PassportTask), which runs on the main thread once
+     * the push module's background start task is done; a user reading the walkthrough gives it that
+     * time.
+     */
+    static void awaitPassportSetUp() throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                ParamsManager.INSTANCE.getParamsUpdater();
+                return;
+            } catch (IllegalStateException notYet) {
+                Thread.sleep(100);
+            }
+        }
     }
 }

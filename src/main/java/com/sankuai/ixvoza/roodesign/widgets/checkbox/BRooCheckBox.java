@@ -16,7 +16,7 @@ import android.widget.CompoundButton;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.ixvoza.roodesign.widgets.internal.WidgetUtils;
+import com.sankuai.wme.utils.DisplayUtil2;
 
 public class BRooCheckBox extends AppCompatCheckBox implements CompoundButton.OnCheckedChangeListener {
     static {
@@ -125,7 +125,7 @@ public class BRooCheckBox extends AppCompatCheckBox implements CompoundButton.On
                     final GradientDrawable cbBackgroundGradientDrawable = (GradientDrawable) cbBackgroundDrawable;
                     cbBackgroundGradientDrawable.setSize(backgroundWidth, backgroundHeight);
                     cbBackgroundGradientDrawable.setStroke(
-                            WidgetUtils.dpToPx(
+                            DisplayUtil2.dpToPx(
                                     getContext(),
                                     getResources().getDimension(R.dimen.roo_cb_icon_stroke_width)
                             ),

@@ -51,7 +51,7 @@ public class BRooTabLayout extends TabLayout {
             return;
         }
 
-        c();
+        removeAllTabs();
         // titles must not be null, or the for-each throws NullPointerException.
         for (String title : titles) {
             addTitleTab(title);
@@ -77,7 +77,7 @@ public class BRooTabLayout extends TabLayout {
         }
 
         inflater = LayoutInflater.from(getContext());
-        final TabLayout.e tab = b();
+        final TabLayout.Tab tab = newTab();
 
         // The view is not attached here. It is given to the tab, which places it.
         View tabView = inflater.inflate(Paladin.trace(R.layout.broo_secondary_tab), this, false);
@@ -87,16 +87,16 @@ public class BRooTabLayout extends TabLayout {
 
         // setTextSize(float) reads the value as sp.
         textview.setTextSize(textSizeSp);
-        tab.a(tabView);
-        a(tab);
+        tab.setCustomView(tabView);
+        addTab(tab);
         // Always the most recently added title, so the scroll offset follows the last tab added.
         lastTitleView = textview;
     }
 
     private void addTabListener() {
-        a(new TabLayout.b() {
+        addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (PatchProxy.isSupport(new Object[]{tab}, this, changeQuickRedirect, false, "77a5ec1395c735a322d61f94d91d7eb7", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{tab}, this, changeQuickRedirect, false, "77a5ec1395c735a322d61f94d91d7eb7");
                     return;
@@ -105,7 +105,7 @@ public class BRooTabLayout extends TabLayout {
             }
 
             @Override
-            public void b(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 if (PatchProxy.isSupport(new Object[]{tab}, this, changeQuickRedirect, false, "b170f3a18511b2afa9dd97e3c17c04ea", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{tab}, this, changeQuickRedirect, false, "b170f3a18511b2afa9dd97e3c17c04ea");
                     return;
@@ -114,19 +114,19 @@ public class BRooTabLayout extends TabLayout {
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
 
-    private void setTabStyle(TabLayout.e tab, boolean selected) {
+    private void setTabStyle(TabLayout.Tab tab, boolean selected) {
 
         if (PatchProxy.isSupport(new Object[]{tab, (byte) (selected ? 1 : 0)}, this, changeQuickRedirect, false, "35b5ee2a733cbccde30c747f9e5a7a0d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{tab, (byte) (selected ? 1 : 0)}, this, changeQuickRedirect, false, "35b5ee2a733cbccde30c747f9e5a7a0d");
             return;
         }
 
-        View customView = tab.a();
+        View customView = tab.getCustomView();
         // Only tabs built by addTitleTab are styled. Tabs without a custom view are skipped.
         if (customView != null) {
             TextView textView = (TextView) customView.findViewById(R.id.tab_title);
@@ -155,11 +155,11 @@ public class BRooTabLayout extends TabLayout {
         if (index >= getTabCount() || index < 0) {
             return;
         }
-        TabLayout.e tab = a(index);
+        TabLayout.Tab tab = getTabAt(index);
         if (tab == null) {
             return;
         }
-        View customView = tab.a();
+        View customView = tab.getCustomView();
         if (customView == null) {
             return;
         }
@@ -180,11 +180,11 @@ public class BRooTabLayout extends TabLayout {
         if (index >= getTabCount() || index < 0) {
             return;
         }
-        TabLayout.e tab = a(index);
+        TabLayout.Tab tab = getTabAt(index);
         if (tab == null) {
             return;
         }
-        View customView = tab.a();
+        View customView = tab.getCustomView();
         if (customView == null) {
             return;
         }

@@ -46,7 +46,7 @@ final public class DeviceListAdapter extends BaseAdapter {
 		return devices;
 	}
 
-	private void setDevices(ArrayList<BluetoothDevice> devices) {
+	public void setDevices(ArrayList<BluetoothDevice> devices) {
 		this.devices = devices == null ? new ArrayList<BluetoothDevice>() : devices;
 		notifyDataSetChanged();
 	}

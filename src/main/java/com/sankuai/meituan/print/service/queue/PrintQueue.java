@@ -105,6 +105,14 @@ public final class PrintQueue extends AsyncTaskQueue {
         return printing;
     }
 
+    /**
+     * True when neither task list of the shared queue holds a task.
+     */
+    public static boolean isEmpty() {
+        PrintQueue queue = getInstance();
+        return queue.urgentTasks.isEmpty() && queue.normalTasks.isEmpty();
+    }
+
     private static synchronized void setPrinting(boolean print) {
         printing = print;
     }

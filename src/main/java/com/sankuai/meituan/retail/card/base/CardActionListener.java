@@ -12,6 +12,9 @@ public interface CardActionListener {
     int ACTION_FIVE = 5;
     int ACTION_SIX = 6;
 
+    /** Called by the card with one of the ACTION_ codes, e.g. 1 when a refund starts. */
+    void onCardAction(int action);
+
     void onActionOne(int position);
     void onActionTwo(int position);
     void onActionThree(int position);

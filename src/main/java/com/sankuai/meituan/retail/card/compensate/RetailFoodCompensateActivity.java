@@ -380,8 +380,7 @@ public class RetailFoodCompensateActivity extends RetailBaseActivity {
                 TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics());
         int textSize = getResources().getDimensionPixelSize(R.dimen.text_size_small);
         LabelStyle labelStyle = new LabelStyle.Builder(this)
-                .setTextColors(getResources().getColorStateList(R.color.retail_order_d_color_text_compensate_selector))
-                .setBackgroundResId(Paladin.trace(R.drawable.retail_order_d_bg_btn_compensate_selector))
+                .setColorMode1(R.color.retail_order_d_color_text_compensate_selector, Paladin.trace(R.drawable.retail_order_d_bg_btn_compensate_selector))
                 .setMargin(margin)
                 .setPadding(padding)
                 .setTextSize(textSize)
@@ -439,7 +438,7 @@ public class RetailFoodCompensateActivity extends RetailBaseActivity {
             // Images are collected only while the gallery is visible, and only URLs the gallery
             // reports as uploaded. Each URL becomes one {"url": ...} object.
             if (mGalleryLayout.isVisible()) {
-                ArrayList<String> imageUrlList = mGalleryLayout.getController().getUploadedImageUrls();
+                ArrayList<String> imageUrlList = mGalleryLayout.getController().getUploadedUrls();
                 if (imageUrlList != null && !imageUrlList.isEmpty()) {
                     for (String url : imageUrlList) {
                         JSONObject jsonObject = new JSONObject().put("url", url);

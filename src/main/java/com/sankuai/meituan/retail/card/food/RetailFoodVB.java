@@ -135,7 +135,7 @@ public final class RetailFoodVB extends BaseViewHolderAdapter {
             }
 
             // 菜品总价
-            holder.priceTotal.setText(FormatUtils.formatYuan(food.getFoodPriceTotal()));
+            holder.priceTotal.setText(FormatUtils.formatMoney(food.getFoodPriceTotal()));
         }
     }
 

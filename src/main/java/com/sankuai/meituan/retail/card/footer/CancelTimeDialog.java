@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.card.footer.bean.CancelTimeOption;
 import com.sankuai.meituan.retail.card.footer.usecase.RestTimeAdapter;
-import com.sankuai.meituan.retail.common.widget.OnItemClickListener;
+import com.sankuai.meituan.retail.common.widget.TagClickListener;
 import com.sankuai.meituan.retail.common.widget.recyclerview.DefaultMultiTypeAdapter;
 import com.sankuai.meituan.retail.common.widget.recyclerview.ListDividerDecoration;
 
@@ -44,14 +44,14 @@ public final class CancelTimeDialog extends Dialog {
         DefaultMultiTypeAdapter adapter = new DefaultMultiTypeAdapter();
         final RestTimeAdapter restTimeAdapter = new RestTimeAdapter();
         // Preselects 10, the first option, so confirming without a tap reports 600 seconds.
-        restTimeAdapter.selectedMinutes = 10;
-        restTimeAdapter.setClickListener(new OnItemClickListener() {
+        restTimeAdapter.selectedIndex = 10;
+        restTimeAdapter.setClickListener(new TagClickListener() {
             @Override
-            public void onItemClick(View view, @Nullable Object item) {
+            public void onTagClick(View view, @Nullable Object item) {
                 // A null item leaves the current selection unchanged.
                 CancelTimeOption option = (CancelTimeOption) item;
                 if (option != null) {
-                    restTimeAdapter.selectedMinutes = option.minutes;
+                    restTimeAdapter.selectedIndex = option.minutes;
                     // Rebinds every row against the new selectedMinutes, not just the tapped one.
                     adapter.notifyDataSetChanged();
                 }
@@ -82,7 +82,7 @@ public final class CancelTimeDialog extends Dialog {
                 // effect.
                 if (listener != null) {
                     // Minutes become seconds here, e.g. 20 → 1200.
-                    listener.onTimeSelected(restTimeAdapter.selectedMinutes * 60);
+                    listener.onTimeSelected(restTimeAdapter.selectedIndex * 60);
                 }
             }
         });

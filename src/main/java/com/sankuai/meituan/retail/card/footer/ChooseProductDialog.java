@@ -260,7 +260,7 @@ public final class ChooseProductDialog extends BottomDialog2 {
      * Does nothing before bindContent creates the adapter. The selection map is left as it is, so
      * ids of foods no longer listed stay selected.
      */
-    private void updateFoods(List<Food> list) {
+    public void updateFoods(List<Food> list) {
         Object[] objArr = {list};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6b92d2e2ca8ee370232fca39abe6fdc9", 4611686018427387904L)) {

@@ -29,14 +29,14 @@ public final class PartRefundReasonAdapter extends com.sankuai.wme.baseui.adapte
     }
 
     @Override
-    public final com.sankuai.wme.baseui.adapter.ItemView onCreateItemView(ViewGroup viewGroup, int i) {
+    public final com.sankuai.wme.baseui.adapter.ItemView createViewHolder(ViewGroup viewGroup, int i) {
         Object[] objArr = {viewGroup, new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "ba59b0d34efd06081d9b624cbe1e9a88", 4611686018427387904L) ? (RetailPartRefundReasonView) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "ba59b0d34efd06081d9b624cbe1e9a88") : RetailPartRefundReasonView.create(viewGroup);
     }
 
     @Override
-    public final void onBindItemView(com.sankuai.wme.baseui.adapter.ItemView itemView, int i, Object item) {
+    public final void bindViewHolder(com.sankuai.wme.baseui.adapter.ItemView itemView, int i, Object item) {
         RetailPartRefundReasonView retailPartRefundReasonView = (RetailPartRefundReasonView) itemView;
         PartRefundPreviewResponse.Reason reason = (PartRefundPreviewResponse.Reason) item;
         Object[] objArr = {retailPartRefundReasonView, new Integer(i), reason};
@@ -78,7 +78,7 @@ public final class PartRefundReasonAdapter extends com.sankuai.wme.baseui.adapte
         }
     }
 
-    private PartRefundPreviewResponse.Reason getSelectedReason() {
+    public PartRefundPreviewResponse.Reason getSelectedReason() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "19b64897cb58662832fe7266b0625ab0", 4611686018427387904L)) {

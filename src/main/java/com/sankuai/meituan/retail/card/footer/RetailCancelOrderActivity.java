@@ -23,7 +23,7 @@ import com.sankuai.meituan.retail.card.footer.presenter.CancelOrderPresenter;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPActivity;
 import com.sankuai.meituan.retail.common.util.TextStyleUtils;
-import com.sankuai.meituan.retail.common.widget.OnTagClickListener;
+import com.sankuai.meituan.retail.common.widget.TagClickListener;
 import com.sankuai.meituan.retail.common.widget.recyclerview.DefaultMultiTypeAdapter;
 import com.sankuai.meituan.retail.order.modules.order.utils.OrderUtils;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
@@ -110,7 +110,7 @@ public class RetailCancelOrderActivity extends RetailMVPActivity<CancelOrderPres
                     // for shop busy, "2" for sold out and "3" for shop closed. Confirm sends "0"
                     // with the reason's own remark for every reason that is not sold out.
                     reason.reasonType = "0";
-                    getPresenter().requestCancel(reason, order, reason.remark);
+                    getPresenter().cancelOrder(reason, order, reason.remark);
                 }
             }
         });
@@ -224,14 +224,14 @@ public class RetailCancelOrderActivity extends RetailMVPActivity<CancelOrderPres
                         // reasonData, with type "2".
                         reason.reasonType = "2";
                         reason.reasonData = reasonData;
-                        getPresenter().requestCancel(reason, order, reason.remark);
+                        getPresenter().cancelOrder(reason, order, reason.remark);
                     }
                 }
             };
-            dialog.updateOrder(order.foodList);
-            dialog.showDialog();
-        } else if (dialog.innerDialog == null || !dialog.innerDialog.isShowing()) {
-            dialog.showDialog();
+            dialog.updateFoods(order.foodList);
+            dialog.show();
+        } else if (dialog.dialog == null || !dialog.dialog.isShowing()) {
+            dialog.show();
         }
     }
 
@@ -260,14 +260,14 @@ public class RetailCancelOrderActivity extends RetailMVPActivity<CancelOrderPres
             return (Dialog) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "38ee0b859221cee8f5dd107f2ddc5d79");
         }
         // This stays null until the product dialog has been shown once.
-        return dialog == null ? null : dialog.innerDialog;
+        return dialog == null ? null : dialog.dialog;
     }
 
     /**
      * This handles taps on reason rows. Shop-closed, other and shop-busy reasons first open a
      * dialog, and any other reason is selected at once without sending a request.
      */
-    final class ReasonClickListener extends OnTagClickListener {
+    final class ReasonClickListener extends TagClickListener {
         public static ChangeQuickRedirect changeQuickRedirect;
         public DefaultMultiTypeAdapter adapter;
 
@@ -329,7 +329,7 @@ public class RetailCancelOrderActivity extends RetailMVPActivity<CancelOrderPres
                         // {"restTime":30}. applyReason runs before the presenter check, so the row
                         // stays selected even when no request is sent.
                         reason.reasonData = "{\"restTime\":" + minutes + "}";
-                        getPresenter().requestCancel(reason, order, reason.remark);
+                        getPresenter().cancelOrder(reason, order, reason.remark);
                     }
                 }
             };
@@ -342,9 +342,9 @@ public class RetailCancelOrderActivity extends RetailMVPActivity<CancelOrderPres
                 return;
             }
             new WmAlertDialog.Builder(getContext())
-                    .b("是否打烊")
-                    .a("取消", null)
-                    .b("确定", new DialogInterface.OnClickListener() {
+                    .setMessage("是否打烊")
+                    .setNegativeButton("取消", null)
+                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (getPresenter() != null) {
@@ -353,11 +353,11 @@ public class RetailCancelOrderActivity extends RetailMVPActivity<CancelOrderPres
                                 // Choosing cancel in this dialog leaves the previous selection
                                 // unchanged.
                                 reason.reasonType = "3";
-                                getPresenter().requestCancel(reason, order, reason.remark);
+                                getPresenter().cancelOrder(reason, order, reason.remark);
                             }
                         }
                     })
-                    .a()
+                    .create()
                     .show();
         }
 
@@ -392,7 +392,7 @@ public class RetailCancelOrderActivity extends RetailMVPActivity<CancelOrderPres
                                 // The typed text is sent instead of reason.remark. An empty entry
                                 // only shows a toast. The positive button of an AlertDialog still
                                 // dismisses it, so the user has to tap the row again to retry.
-                                getPresenter().requestCancel(reason, order, value);
+                                getPresenter().cancelOrder(reason, order, value);
                             }
                         }
                     })

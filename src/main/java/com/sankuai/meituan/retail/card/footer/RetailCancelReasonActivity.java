@@ -25,12 +25,12 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.card.footer.usecase.CancelOrderUseCase;
-import com.sankuai.meituan.retail.card.footer.usecase.CancelTipsUseCase;
+import com.sankuai.meituan.retail.card.footer.usecase.CancelOrderTipUseCase;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
-import com.sankuai.meituan.retail.common.arch.mvp.ResponseValue;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailBaseActivity;
-import com.sankuai.meituan.retail.common.arch.mvp.StringRequestValue;
+import com.sankuai.meituan.retail.common.arch.mvp.LongRequest;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
 import com.sankuai.wme.data.syncreason.CancelReason;
 import com.sankuai.wme.orderapi.bean.Order;
@@ -110,13 +110,13 @@ public class RetailCancelReasonActivity extends RetailBaseActivity {
         // Rows are only handed to the adapter when the tips request answers, on success or error.
         // Until then the list is empty and no row can be selected.
         showProgress("");
-        StringRequestValue param = new StringRequestValue();
+        LongRequest param = new LongRequest();
         param.value = mOrder.view_id;
-        PresenterManager.getInstance().attach(new CancelTipsUseCase(getNetWorkTag()),
-                param, new LifecycleCallback<CancelTipsUseCase.TipsResult>(this) {
+        PresenterManager.getInstance().attach(new CancelOrderTipUseCase(getNetWorkTag()),
+                param, new LifecycleCallback<CancelOrderTipUseCase.CancelOrderTipResult>(this) {
 
                     @Override
-                    public void onSuccess(@NonNull CancelTipsUseCase.TipsResult result) {
+                    public void handleResult(@NonNull CancelOrderTipUseCase.CancelOrderTipResult result) {
                         if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "f07218c67ce34e32e936e751678c06ea", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "f07218c67ce34e32e936e751678c06ea");
                             return;
@@ -137,7 +137,7 @@ public class RetailCancelReasonActivity extends RetailBaseActivity {
                     }
 
                     @Override
-                    public void onError() {
+                    public void handleComplete() {
                         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4b51d50f46fc9ddae96d386a9d1be124", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4b51d50f46fc9ddae96d386a9d1be124");
                             return;
@@ -204,21 +204,21 @@ public class RetailCancelReasonActivity extends RetailBaseActivity {
             return;
         }
         showProgress("正在取消订单…");
-        CancelOrderUseCase.RequestValues param = new CancelOrderUseCase.RequestValues();
+        CancelOrderUseCase.CancelOrderParams param = new CancelOrderUseCase.CancelOrderParams();
         param.orderId = mOrder.view_id;
         param.reasonCode = reasonCode;
         param.reasonText = reasonText;
         param.extraInfo = cancelType;
-        PresenterManager.getInstance().attach(new CancelOrderUseCase(this, mOrder), param, new LifecycleCallback<ResponseValue>(this) {
+        PresenterManager.getInstance().attach(new CancelOrderUseCase(this, mOrder), param, new LifecycleCallback<BasePresenter3.Response2>(this) {
 
             @Override
-            public void onSuccess(@NonNull ResponseValue response) {
+            public void handleResult(@NonNull BasePresenter3.Response2 response) {
                 hideProgress();
                 finish();
             }
 
             @Override
-            public void onError() {
+            public void handleComplete() {
                 hideProgress();
             }
         });

@@ -237,7 +237,7 @@ public class RetailPartRefundActivity extends RetailBaseActivity {
             ToastUtils2.showToast((Context) this, "退款商品不能为空！");
             return;
         }
-        final PartRefundPreviewResponse.Reason selectedReason = this.mPartRefundReasonAdapter.getSelectedItem();
+        final PartRefundPreviewResponse.Reason selectedReason = this.mPartRefundReasonAdapter.getSelectedReason();
         if (selectedReason == null) {
             ToastUtils2.showToast((Context) this, "退款原因不能为空！");
         } else if (selectedReason.otherReason()) {

@@ -20,7 +20,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.card.compensate.LogisticsManageHelper;
+import com.sankuai.meituan.retail.card.compensate.LogisticsStatusChecks;
 import com.sankuai.meituan.retail.card.logistics.bean.RetailCancelLogisticsReason;
 import com.sankuai.meituan.retail.card.logistics.usecase.CancelLogisticsUseCase;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
@@ -191,7 +191,7 @@ public class RetailCancelLogisticsReasonsActivity extends RetailBaseActivity {
 
         // This flag picks the variant of the use case, and it comes from the order's logistics
         // data.
-        boolean isMerchantManagedLogistics = LogisticsManageHelper.isServerManagedLogistics(order.orderLogistics);
+        boolean isMerchantManagedLogistics = LogisticsStatusChecks.isServerManagedLogistics(order.orderLogistics);
 
         PresenterManager.getInstance().attach(new CancelLogisticsUseCase(netWorkTag, isMerchantManagedLogistics), params,
                 new RetailCancelLogisticsReasonsActivity$1(this, this, netWorkTag, activity, reasonCode, reasonContent, order, remark));

@@ -34,7 +34,7 @@ import com.sankuai.wme.baseui.customview.LabelTextView;
 import com.sankuai.wme.baseui.flowlayout.ChooseItem;
 import com.sankuai.wme.baseui.flowlayout.LabelStyle;
 import com.sankuai.wme.baseui.flowlayout.MutilChooseFlowLayout;
-import com.sankuai.wme.data.syncreason.LogisticsEvaluation;
+import com.sankuai.wme.order.today.logistic.LogisticsEvaluation;
 import com.sankuai.wme.data.syncreason.SyncReasonsApi;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.sp.SpManager;
@@ -349,7 +349,7 @@ public class RetailLogisticsCommentActivity extends RetailBaseActivity {
                 mLabel = new ChooseItem(list.get(i).getReason(), mLogisticsComment.getStructureds().contains(i), i);
             }
             mLabels.add(mLabel);
-            LabelTextView logisticsCommentLabelItem = mLogisticsCommentContainer.addLabelTextView(mLabel, logisticsCommentFlowItem);
+            LabelTextView logisticsCommentLabelItem = mLogisticsCommentContainer.addTag(mLabel, logisticsCommentFlowItem);
             if (hasComment) {
                 logisticsCommentLabelItem.setClickable(false);
             }
@@ -367,10 +367,8 @@ public class RetailLogisticsCommentActivity extends RetailBaseActivity {
                 8, getResources().getDisplayMetrics());
         int labelTextSize = getResources().getDimensionPixelSize(R.dimen.text_size_small);
         return new LabelStyle.Builder(this)
-                .setColorMode(1)
-                .setTextColor(R.color.retail_order_lable_logistics_comment_tag_text_color)
+                .setColorMode1(R.color.retail_order_lable_logistics_comment_tag_text_color, Paladin.trace(R.drawable.retail_order_bg_label_logistics_comment_tag_selector))
                 .setTextSize(labelTextSize)
-                .setBackground(Paladin.trace(R.drawable.retail_order_bg_label_logistics_comment_tag_selector))
                 .setPadding(horizontalSpace)
                 .setMargin(verticalSpace)
                 .build();

@@ -41,6 +41,7 @@ import com.sankuai.meituan.retail.common.util.NumberUtils;
 import com.sankuai.meituan.retail.order.modules.order.utils.OrderUtils;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.meituan.waimaib.account.poi.bean.Delivery;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.wme.baseui.dialog.DialogUtils;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
@@ -249,7 +250,7 @@ public class RetailLogisticsFeeFragment extends BaseFragment{
         request.putParam("shippingFee",logisticsFee == null ? "-1" : String.valueOf(logisticsFee.shippingFee));
         // A tip of 0 or below is sent as 0, formatted with two decimals.
         request.putParam("tipFee", NumberFormatUtils.formatTwoDecimals(fee > 0 ? fee : 0));
-        PresenterManager.getInstance().attach(new ZBDeliveryUseCase(getNetWorkTag()), request, new LifecycleResponseCallback<ZBDeliveryUseCase.ZBDeliveryResult>(this) {
+        PresenterManager.getInstance().attach(new ZBDeliveryUseCase(getNetWorkTag()), request, new LifecycleResponseCallback<ZBDeliveryUseCase.ZBDeliveryResult, BaseResponse>(this) {
             @Override
             public void handleResult(@NonNull ZBDeliveryUseCase.ZBDeliveryResult result) {
                 hideProgress();
@@ -261,7 +262,7 @@ public class RetailLogisticsFeeFragment extends BaseFragment{
             }
 
             @Override
-            public void onResponse(@NonNull ResponseWrapper<ZBDeliveryUseCase.ZBDeliveryResult> wrapper) {
+            public void onResponse(@NonNull ResponseWrapper<BaseResponse> wrapper) {
                 hideProgress();
                 // A missing response counts as code 0, which matches neither branch, so only the
                 // progress is hidden.
@@ -405,7 +406,7 @@ public class RetailLogisticsFeeFragment extends BaseFragment{
         int count = -1;
         // The "modified price" suffix appears only when an option is selected and it differs from
         // the current tip. With nothing selected, fee is 0 and no suffix is added.
-        if (fee > 0 && NumberUtils.isNotEqual(fee, tipFee)) {
+        if (fee > 0 && NumberUtils.doubleNotEquals(fee, tipFee)) {
             String postFix = NumberFormatUtils.formatTwoDecimals(modifiedPrice) + "元";
             str += ",修改后价格为" + postFix;
             start = str.indexOf(postFix);

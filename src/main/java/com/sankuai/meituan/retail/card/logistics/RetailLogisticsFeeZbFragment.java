@@ -29,7 +29,7 @@ import com.sankuai.meituan.retail.card2.logistics.LogisticsBannerPresenter;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.order.modules.OrderBitmapTransformer;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
-import com.sankuai.ixvoza.roodesign.widgets.carousel.RooCarouselView;
+import com.ixvoza.roodesign.widgets.carousel.RooCarouselView;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
 import com.sankuai.wme.imageloader.ImageLoaderConfig;
@@ -140,7 +140,7 @@ public class RetailLogisticsFeeZbFragment extends BaseFragment implements Delive
         } else if (args != null) {
             presenter.order = (Order) args.getSerializable("EXTRA_ORDER");
             presenter.distributionInfo = (RetailZbDistributionInfo) args.getSerializable("EXTRA_ZBDISTRIBUTIONINFO");
-            presenter.alreadySend = args.getBoolean("EXTRA_ALREADY_SEND", false);
+            presenter.alreadySent = args.getBoolean("EXTRA_ALREADY_SEND", false);
             presenter.currentTipFee = args.getDouble("EXTRA_CURRENT_TIP_FEE", 0.0);
         }
     }
@@ -166,16 +166,9 @@ public class RetailLogisticsFeeZbFragment extends BaseFragment implements Delive
         setupRecyclerView();
         presenter.onRefresh();
         // load the banner when enabled, otherwise hide the carousel
-        if (PatchProxy.isSupport(new Object[0], presenter, RetailLogisticsFeeZbPresenter.changeQuickRedirect, false, "1397bc0a84913109e99b3d69e94cf56c", 4611686018427387904L)) {
-            PatchProxy.accessDispatch(new Object[0], presenter, RetailLogisticsFeeZbPresenter.changeQuickRedirect, false, "1397bc0a84913109e99b3d69e94cf56c");
-        } else if (!PoiLicenseHelper.isBannerEnabled()) {
-            presenter.view.hideLoading();
-        } else {
-            // The callback receives the host from onConfirm2, which is null when the host is not a
-            // BaseTitleBackActivity.
-            new LogisticsBannerPresenter(ObjectIdentity.from(presenter.view.getContext4()))
-                    .load(new RetailLogisticsFeeZbPresenter.BannerCallback(presenter, presenter.view.onConfirm2()));
-        }
+        // Same steps as RetailLogisticsFeeZbPresenter.fetchDeliveryInfo (the decompiled copy here
+        // reached members the presenter does not have).
+        presenter.fetchDeliveryInfo();
         return view;
     }
 
@@ -387,11 +380,11 @@ public class RetailLogisticsFeeZbFragment extends BaseFragment implements Delive
                     .sendView();
             carouselView.setVisibility(View.VISIBLE);
             carouselView.setCarouselUrls(urls,
-                    new RooCarouselView.c() {
+                    new RooCarouselView.ItemBinder() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public final void a(ImageView imageView, String str) {
+                        public final void bind(ImageView imageView, String str) {
                             if (PatchProxy.isSupport(new Object[]{imageView,str},this,changeQuickRedirect,false,"55e8dd2e3984e4d62d27308dcdfcd3f6",4611686018427387904L)) {
                                 PatchProxy.accessDispatch(new Object[]{imageView,str},this,changeQuickRedirect,false,"55e8dd2e3984e4d62d27308dcdfcd3f6");
                             } else {
@@ -403,11 +396,11 @@ public class RetailLogisticsFeeZbFragment extends BaseFragment implements Delive
                                         .into(imageView);
                             }
                         }
-                    }, new RooCarouselView.b() {
+                    }, new RooCarouselView.ItemClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public final void a(ImageView imageView, int position) {
+                        public final void onItemClick(ImageView imageView, int position) {
                             if (PatchProxy.isSupport(new Object[]{imageView,new Integer(position)},this,changeQuickRedirect,false,"0b1f0ac8db1bef0386f4de3a44fa572c",4611686018427387904L)) {
                                 PatchProxy.accessDispatch(new Object[]{imageView,new Integer(position)},this,changeQuickRedirect,false,"0b1f0ac8db1bef0386f4de3a44fa572c");
                             } else {
@@ -426,8 +419,8 @@ public class RetailLogisticsFeeZbFragment extends BaseFragment implements Delive
                                 // url are all present; otherwise the click just logs the analytics
                                 // event.
                                 if (moduleView != null && moduleView.viewData != null &&
-                                        !TextUtils.isEmpty(moduleView.viewData.url)) {
-                                    RouterHelper.openUrl(getContext(), moduleView.viewData.url, null);
+                                        !TextUtils.isEmpty(moduleView.viewData.clickUrl)) {
+                                    RouterHelper.openUrl(getContext(), moduleView.viewData.clickUrl, null);
                                 }
                             }
                         }

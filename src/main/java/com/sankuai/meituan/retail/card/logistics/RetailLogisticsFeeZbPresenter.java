@@ -35,6 +35,7 @@ import com.sankuai.meituan.waimaib.account.passport.login.bean.Poi;
 import com.sankuai.meituan.waimaib.account.poi.bean.Delivery;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
@@ -227,7 +228,7 @@ public final class RetailLogisticsFeeZbPresenter implements DeliveryContract.Pre
             }
 
             // 判断当前费用是否在选项中
-            if (NumberUtils.isEqual(tip, currentTipFee)) {
+            if (NumberUtils.doubleEquals(tip, currentTipFee)) {
 
                 selectedTipIndex = i;
 
@@ -300,14 +301,14 @@ public final class RetailLogisticsFeeZbPresenter implements DeliveryContract.Pre
         // distributionInfo must be non-null here. The options are rebuilt first, so updateFeeView
         // reads the new selection.
         updateTipFeeOptions(distributionInfo.tipfees, currentTipFee);
-        view.showDistribution(distributionInfo, alreadySent, currentTipFee);
+        view.showDistributionWithFee(distributionInfo, alreadySent, currentTipFee);
         view.showSendStatus(distributionInfo, alreadySent);
         view.showDistribution(distributionInfo, alreadySent);
         updateFeeView();
     }
 
     // ========== 数据拉取 ==========
-    private void fetchDeliveryInfo() {
+    public void fetchDeliveryInfo() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                 "1397bc0a84913109e99b3d69e94cf56c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
@@ -592,7 +593,7 @@ public final class RetailLogisticsFeeZbPresenter implements DeliveryContract.Pre
                 .attach(
                         new ZBDeliveryUseCase(ObjectIdentity.identityOf(view.getContext4())),
                         params,
-                        new LifecycleResponseCallback<ZBDeliveryUseCase.ZBDeliveryResult>(view.onConfirm2()) {
+                        new LifecycleResponseCallback<ZBDeliveryUseCase.ZBDeliveryResult, BaseResponse>(view.onConfirm2()) {
 
                             @Override
                             public void onResponse(@NonNull ResponseWrapper wrapper) {
@@ -688,7 +689,7 @@ public final class RetailLogisticsFeeZbPresenter implements DeliveryContract.Pre
                             // On success the order is updated from result.data and reported before
                             // the page is closed, so callers see the new status.
                             @Override
-                            public void handleSuccess(@NonNull ZBDeliveryUseCase.ZBDeliveryResult result) {
+                            public void handleResult(@NonNull ZBDeliveryUseCase.ZBDeliveryResult result) {
 
                                 hideProgress();
 

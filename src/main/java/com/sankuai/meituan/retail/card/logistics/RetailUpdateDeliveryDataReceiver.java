@@ -45,6 +45,6 @@ public class RetailUpdateDeliveryDataReceiver extends BroadcastReceiver {
         if (!TextUtils.isEmpty(dataString)) {
             bean = JsonUtils2.fromJson20(dataString, RetailUpdateDeliveryData.class);
         }
-        presenter.update(bean);
+        presenter.onDeliveryUpdated(bean);
     }
 }

@@ -13,7 +13,7 @@ import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.waimai.gallery.GalleryConfig;
 import com.sankuai.waimai.gallery.api.GalleryApi;
-import com.sankuai.waimai.gallery.api.GalleryFactory;
+import com.sankuai.waimai.gallery.api.impl.DefaultGalleryFactory;
 import com.sankuai.wme.utils.AppLogger;
 
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ public final class LogisticExceptionPresenter implements LogisticExceptionContra
         return builder.setImageHookFactory(createUploader()).build();
     }
 
-    private GalleryFactory createUploader() {
+    private DefaultGalleryFactory createUploader() {
         return new ImageUploadTaskFactory(MAX_PHOTO_COUNT);
 
     }

@@ -24,14 +24,14 @@ public final class ReportLogisticsSubscriber extends ResponseSubscriber<BaseResp
     public final void onSuccess(@NonNull BaseResponse<Void> resp) {
         // Passes the response code and message through unchanged. presenter.callback must be set
         // before any response arrives.
-        this.presenter.callback.onSuccess(new ReportLogisticsPresenter.ReportLogisticsResult(resp.code, resp.msg));
+        this.presenter.callback.onResult(new ReportLogisticsPresenter.ReportLogisticsResult(resp.code, resp.msg));
     }
 
     @Override
     public final void handleError(@NonNull ResponseWrapper<BaseResponse<Void>> wrapper) {
         // The base error handling runs first. onError() then gets no details about the failure.
         super.handleError(wrapper);
-        this.presenter.callback.onError();
+        this.presenter.callback.onComplete();
     }
 
     @Override

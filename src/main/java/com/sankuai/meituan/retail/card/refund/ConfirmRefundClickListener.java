@@ -3,7 +3,7 @@ package com.sankuai.meituan.retail.card.refund;
 import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
 
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseExecutor;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.wme.orderapi.bean.Order;
 
 /**
@@ -38,7 +38,7 @@ public final class ConfirmRefundClickListener implements DialogInterface.OnClick
         refundRequest.agreeType = order.apply_refund_type;
 
         // 执行同意退款请求
-        UseCaseExecutor.getInstance().attach(new RefundPresenter(RefundAdapter.getContext(adapter), null),
+        PresenterManager.getInstance().attach(new RefundPresenter(RefundAdapter.getContext(adapter), null),
                 refundRequest, new ConfirmRefundCallback(this,
                         (FragmentActivity) RefundAdapter.getContext(adapter)));
     }

@@ -18,7 +18,7 @@ public final class LogisticsActivityConfig {
 
     // The module list arrives as a nested JSON string
     @Nullable
-    private ActivityModuleList parseActivityModule() {
+    public ActivityModuleList getActivityModuleList() {
         ActivityModuleList activityModuleMap = null;
         // A null holder or empty string gives null; malformed JSON makes Gson throw
         // JsonSyntaxException.
@@ -57,5 +57,7 @@ public final class LogisticsActivityConfig {
         public String picUrl;
         @SerializedName("click_url")
         public String clickUrl;
+        @SerializedName("text")
+        public String text;
     }
 }

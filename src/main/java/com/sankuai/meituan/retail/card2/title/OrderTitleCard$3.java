@@ -21,6 +21,6 @@ public final class OrderTitleCard$3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Opens the web route with the tip's url unchanged. It starts from the card's context.
-        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/web").withParam("url", this.val$tips.url).start(this.this$0.getContext());
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/web").putString("url", this.val$tips.url).start(view.getContext());
     }
 }

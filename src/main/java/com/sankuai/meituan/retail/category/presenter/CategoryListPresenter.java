@@ -99,7 +99,7 @@ public final class CategoryListPresenter extends BasePresenter2 implements Categ
         }
         // The tip limit, text and url come from local preferences once per attach. refresh() does
         // not reload them.
-        loadExceedTip(RetailInfoHelper.getLocalSP());
+        loadExceedTip(RetailInfoHelper.getLocalSPForPoi());
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class CategoryListPresenter extends BasePresenter2 implements Categ
             openType = extras.getInt("open_type");
             ((CategoryContract.CategoryManagerView) view).redirectToTemplateMrn(openType, tagManagingSource);
         } else if (tagManagingSource == 2) {
-            if (RetailInfoHelper.getLocalSP().isShouldShowKaCateDialog()) {
+            if (RetailInfoHelper.getLocalSPForPoi().isShouldShowKaCateDialog()) {
                 PresenterManager.getInstance().attach(new KaCategoryStatusUseCase(((CategoryContract.CategoryManagerView) view).getNetWorkTag()), new KaCateDialogCallback(this, this));
             }
         } else {
@@ -244,7 +244,7 @@ public final class CategoryListPresenter extends BasePresenter2 implements Categ
      * 20, 21 categories show the tip and 20 do not. A limit of 0 never shows it.
      */
     private boolean shouldShowExceedTip() {
-        boolean showExceedMaxCategoryNumTip = RetailInfoHelper.getLocalSP().isShowExceedMaxCategoryNumTip();
+        boolean showExceedMaxCategoryNumTip = RetailInfoHelper.getLocalSPForPoi().isShowExceedMaxCategoryNumTip();
         boolean exceedMaxFirstCategoryNum = exceedTip != null && exceedTip.maxFirstCategoryNum > 0 && (getSubTagCount()) > exceedTip.maxFirstCategoryNum;
         return isEditable() && !showExceedMaxCategoryNumTip && exceedMaxFirstCategoryNum;
     }
@@ -407,7 +407,7 @@ public final class CategoryListPresenter extends BasePresenter2 implements Categ
                 }
                 ((CategoryContract.CategoryManagerView) view).getContext().startActivity(intent);
             } else {
-                RouteBuilder builder = MemoryGcHook.build(WmRouterHelper.getInstance(), "itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=retail/product/renameCategory");
+                RouteBuilder builder = MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=retail/product/renameCategory");
                 if (parentTag != null) {
                     builder.putLong("parentId", parentTag.id);
                 }

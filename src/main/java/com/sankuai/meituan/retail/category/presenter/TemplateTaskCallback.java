@@ -27,7 +27,7 @@ final class TemplateTaskCallback extends LifecycleCallback {
         TaskStatusUseCase.TaskStatusResult taskStatusResult = (TaskStatusUseCase.TaskStatusResult) result;
         // The success dialog appears only when data exists and isSuccess() is true. Any other
         // result shows nothing here.
-        if (taskStatusResult.data != null && taskStatusResult.data.isSuccess()) {
+        if (taskStatusResult.data != null && taskStatusResult.data.isCompleted()) {
             ((CategoryContract.CategoryManagerView) presenter.view).showUseTemplateTaskSuccessDialog();
         }
     }

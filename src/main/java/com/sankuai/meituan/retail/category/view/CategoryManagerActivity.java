@@ -195,7 +195,7 @@ public class CategoryManagerActivity extends RetailTitleBackActivity<CategoryLis
                         @Override
                         public void onClick(View view) {
                             if (getPresenter() != null) {
-                                getPresenter().showMenuDialog();
+                                getPresenter().onDelete();
                             }
                         }
                     });
@@ -219,7 +219,7 @@ public class CategoryManagerActivity extends RetailTitleBackActivity<CategoryLis
                                 .sendClick();
                     }
 
-                    getPresenter().showCreateCategoryPage();
+                    getPresenter().onSubmit();
                 }
             }
         });
@@ -251,7 +251,7 @@ public class CategoryManagerActivity extends RetailTitleBackActivity<CategoryLis
             localSP.apply();
             RetailRouter.openCategorySelectTemplate(CategoryManagerActivity.this,
                     0,
-                    getPresenter().tagManagingSource);
+                    getPresenter().getSelectedCount());
         }
     }
 
@@ -314,18 +314,18 @@ public class CategoryManagerActivity extends RetailTitleBackActivity<CategoryLis
         final CategoryVB vb = new CategoryVB(getPresenter().isEditable());
         vb.setClickListener(new TagClickListener<TagValue>() {
             @Override
-            public void handleTagClick(View v, @Nullable TagValue tagValue) {
+            public void onTagClick(View v, @Nullable TagValue tagValue) {
                 // Rows without sub-categories do not navigate on click.
                 if (tagValue == null || CollectionUtil.isEmpty(tagValue.mSubTagValues)) {
                     return;
                 }
 
                 FoodUtil.jump2CategoryManager(getContext(), tagValue, 1,
-                        getPresenter().tagManagingSource);
+                        getPresenter().getSelectedCount());
             }
         });
         final BottomMenuDialog<TagValue> menuDialog = getMenuDialog();
-        vb.onSettingClickListener = new CategoryVB.OnSettingClickListener() {
+        vb.listener = new CategoryVB.OnSettingClickListener() {
             @Override
             public void onSettingClick(@NonNull TagValue value) {
                 if (getPresenter() == null) {
@@ -334,7 +334,7 @@ public class CategoryManagerActivity extends RetailTitleBackActivity<CategoryLis
                 // The row is stored on the shared dialog before it is shown. The menu items depend
                 // on whether this row has sub-categories.
                 menuDialog.selected = value;
-                menuDialog.setItems(getPresenter().getMenuItems(CollectionUtil.isEmpty(value.mSubTagValues)));
+                menuDialog.setItems(getPresenter().getPopupItems(CollectionUtil.isEmpty(value.mSubTagValues)));
                 menuDialog.show();
             }
         };
@@ -356,7 +356,7 @@ public class CategoryManagerActivity extends RetailTitleBackActivity<CategoryLis
     private final class CategoryMenuListener implements BottomMenuDialog.OnItemClickListener {
 
         @Override
-        public final void onItemSelected(BottomMenuDialog menuDialog, @Nullable MenuItem2 item, @Nullable Object o) {
+        public final void onItemClick(BottomMenuDialog menuDialog, @Nullable MenuItem2 item, @Nullable Object o) {
             TagValue value = (TagValue) o;
             // Disabled items or a missing row are ignored, and the menu stays open.
             if (item == null || item.disabled || value == null) {
@@ -456,7 +456,7 @@ public class CategoryManagerActivity extends RetailTitleBackActivity<CategoryLis
                             .sendClick();
                 }
                 if (getPresenter() != null) {
-                    getPresenter().changeSecondCategory(value, item.type == 6 ?
+                    getPresenter().onTagRenamed(value, item.type == 6 ?
                             getString(R.string.retail_category_change_first_level) :
                             getString(R.string.retail_category_change_second_level));
                 }
@@ -517,7 +517,7 @@ public class CategoryManagerActivity extends RetailTitleBackActivity<CategoryLis
                 }
             });
             builder.setPositiveButtonRes(R.string.retail_alert_cancel, null);
-            builder.setCancelable4(true);
+            builder.setCancelable(true);
             builder.setCustomView(canvas);
             WmAlertDialog dialog = builder.create();
             dialog.show();
@@ -594,7 +594,7 @@ public class CategoryManagerActivity extends RetailTitleBackActivity<CategoryLis
         }
         // A new fragment is built on every call. The DialogManager check keeps a second menu from
         // being added while one is showing.
-        CategoryManagerMenuFragment categoryManagerMenuFragment = CategoryManagerMenuFragment.newInstance(getPresenter().getCurrentCategoryType());
+        CategoryManagerMenuFragment categoryManagerMenuFragment = CategoryManagerMenuFragment.newInstance(getPresenter().getState());
         if (getSupportFragmentManager() != null
                 && !DialogManager.getInstance().isDialogShowing(categoryManagerMenuFragment)) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -610,14 +610,14 @@ public class CategoryManagerActivity extends RetailTitleBackActivity<CategoryLis
     public void clickSortItem() {
         if (!ProductPermissionManager.getInstance().hasPermission(111700L, true)) return;
         if (getPresenter() != null) {
-            getPresenter().showCategoryManager();
+            getPresenter().getView();
         }
     }
 
     @Override
     public void clickTemplateItem() {
         if (getPresenter() != null) {
-            getPresenter().showTemplateSelect();
+            getPresenter().onEditClick();
         }
     }
 
@@ -711,8 +711,8 @@ public class CategoryManagerActivity extends RetailTitleBackActivity<CategoryLis
         }
         RetailShopCategoryDialog dialog = new RetailShopCategoryDialog(this);
         dialog.title = getString(R.string.retail_category_not_create_dialog_title);
-        dialog.cancelable = false;
-        dialog.content = getString(R.string.retail_category_not_create_dialog_content);
+        dialog.setCancelable(false);
+        dialog.message = getString(R.string.retail_category_not_create_dialog_content);
         dialog.positiveText = getString(R.string.retail_category_not_create_dialog_create);
         dialog.positiveListener = new DialogInterface.OnClickListener() {
             @Override
@@ -762,12 +762,12 @@ public class CategoryManagerActivity extends RetailTitleBackActivity<CategoryLis
             if (isClick) {
                 AnalyticsHelper.createBuilder("c_ixvoza_online_e_myvn69k3", actionName)
                         .addParam("stage_type", retailPoiInfo.isNewPoi() ? 0 : 1)
-                        .addParam("template_recommend_source", getPresenter().tagManagingSource)
+                        .addParam("template_recommend_source", getPresenter().getSelectedCount())
                         .sendClick();
             } else {
                 AnalyticsHelper.createBuilder("c_ixvoza_online_e_myvn69k3", actionName)
                         .addParam("stage_type", retailPoiInfo.isNewPoi() ? 0 : 1)
-                        .addParam("template_recommend_source", getPresenter().tagManagingSource)
+                        .addParam("template_recommend_source", getPresenter().getSelectedCount())
                         .sendView();
             }
         }
@@ -788,7 +788,7 @@ public class CategoryManagerActivity extends RetailTitleBackActivity<CategoryLis
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 reportTemplateInfo("b_ixvoza_online_e_y7tqhn5m_mc", true);
-                handleCategoryTemplateLoadingBack(getPresenter().tagManagingSource, taskId);
+                handleCategoryTemplateLoadingBack(getPresenter().getSelectedCount(), taskId);
             }
         };
         loadingDialog.show();
@@ -818,7 +818,7 @@ public class CategoryManagerActivity extends RetailTitleBackActivity<CategoryLis
         reportTemplateInfo("b_ixvoza_online_e_igyhs9lu_mv", false);
         RetailShopCategoryDialog dialog = new RetailShopCategoryDialog(this);
         dialog.title = getString(R.string.retail_category_task_finish_dialog_title);
-        dialog.content = getString(R.string.retail_category_task_finish_dialog_content, privilegeTask.threshold);
+        dialog.message = getString(R.string.retail_category_task_finish_dialog_content, privilegeTask.threshold);
         dialog.positiveText = getString(R.string.retail_category_task_finish_dialog_create);
         dialog.positiveListener = new DialogInterface.OnClickListener() {
             @Override
@@ -857,7 +857,7 @@ public class CategoryManagerActivity extends RetailTitleBackActivity<CategoryLis
         RetailShopCategoryDialog dialog = new RetailShopCategoryDialog(this);
         dialog.iconRes = Paladin.trace(R.drawable.retail_task_status_fail);
         dialog.title = getString(R.string.retail_category_template_result_dialog_title_failed);
-        dialog.content = msg;
+        dialog.message = msg;
         dialog.positiveText = getString(R.string.retail_correct_cancel);
         dialog.positiveListener = new DialogInterface.OnClickListener() {
             @Override
@@ -902,7 +902,7 @@ public class CategoryManagerActivity extends RetailTitleBackActivity<CategoryLis
             RetailShopCategoryDialog dialog = new RetailShopCategoryDialog(this);
             dialog.iconRes = Paladin.trace(R.drawable.retail_task_status_success);
             dialog.title = getString(R.string.retail_category_template_result_dialog_title);
-            dialog.content = msg;
+            dialog.message = msg;
             dialog.positiveText = getString(R.string.retail_category_template_result_dialog_manage_category);
             dialog.positiveListener = new DialogInterface.OnClickListener() {
                 @Override
@@ -912,7 +912,7 @@ public class CategoryManagerActivity extends RetailTitleBackActivity<CategoryLis
                 }
             };
             dialog.negativeText = getString(R.string.retail_category_template_result_dialog_known);
-            dialog.textColor = getResources().getColor(R.color.retail_poi_qr_text_color_gray);
+            dialog.buttonTextColor = getResources().getColor(R.color.retail_poi_qr_text_color_gray);
             dialog.negativeListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -925,9 +925,9 @@ public class CategoryManagerActivity extends RetailTitleBackActivity<CategoryLis
             RetailShopCategoryDialog dialog = new RetailShopCategoryDialog(this);
             dialog.iconRes = Paladin.trace(R.drawable.retail_task_status_success);
             dialog.title = getString(R.string.retail_category_template_result_dialog_title);
-            dialog.content = msg;
+            dialog.message = msg;
             dialog.negativeText = getString(R.string.retail_category_template_result_dialog_known);
-            dialog.textColor = getResources().getColor(R.color.retail_poi_qr_text_color_gray);
+            dialog.buttonTextColor = getResources().getColor(R.color.retail_poi_qr_text_color_gray);
             dialog.negativeListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -945,7 +945,7 @@ public class CategoryManagerActivity extends RetailTitleBackActivity<CategoryLis
         RetailShopCategoryDialog dialog = new RetailShopCategoryDialog(getContext());
         reportTemplateInfo("b_ixvoza_online_e_igyhs9lu_mv", false);
         dialog.title = getString(R.string.retail_category_task_finish_dialog_title);
-        dialog.content = getString(R.string.retail_task_use_template);
+        dialog.message = getString(R.string.retail_task_use_template);
         dialog.negativeText = getString(R.string.retail_category_task_finish_dialog_back);
         dialog.negativeListener = new DialogInterface.OnClickListener() {
             @Override
@@ -1011,11 +1011,11 @@ public class CategoryManagerActivity extends RetailTitleBackActivity<CategoryLis
     private void checkPrivilegeTaskFinishState(String msg, int source) {
         LocalSP localSP = RetailInfoHelper.getLocalSPForPoi();
         RetailPoiInfo retailPoiInfo = RestaurantManager.getRetailPoiInfo();
-        if (getPresenter() != null && getPresenter().tagManagingSource == 4) {
-            getPresenter().checkPrivilegeTaskState(msg, source);
+        if (getPresenter() != null && getPresenter().getSelectedCount() == 4) {
+            getPresenter().deleteCategory(msg, source);
         } else if (!localSP.isHasShowPrivilegeCategroyTaskFinishDialog()
                 && retailPoiInfo.shopPrivilegeInDate()
-                && getPresenter().tagManagingSource == 2) {
+                && getPresenter().getSelectedCount() == 2) {
             getPresenter().createCategory(msg, source);
         } else {
             showTaskSuccessDialog(msg, source);
@@ -1076,7 +1076,7 @@ public class CategoryManagerActivity extends RetailTitleBackActivity<CategoryLis
     private void handleResultFromExFoodCategoryEdit(int resultCode) {
         // Only an OK result while tagManagingSource is 2 triggers createCategory, with no message
         // and source 0.
-        if (resultCode == Activity.RESULT_OK && getPresenter().tagManagingSource == 2) {
+        if (resultCode == Activity.RESULT_OK && getPresenter().getSelectedCount() == 2) {
             getPresenter().createCategory(null, 0);
         }
     }

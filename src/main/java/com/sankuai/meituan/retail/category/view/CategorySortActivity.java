@@ -267,7 +267,7 @@ public class CategorySortActivity extends RetailMVPActivity<CategorySortPresente
                     otherAdapter.notifyDataSetChanged();
 
                     if (getPresenter() != null) {
-                        getPresenter().loadSortQuery();
+                        getPresenter().loadMore();
                     }
                 } else {
                     if (getPresenter() != null) {
@@ -369,7 +369,7 @@ public class CategorySortActivity extends RetailMVPActivity<CategorySortPresente
             if (getPresenter() == null) {
                 return false;
             }
-            getPresenter().onSwap(from, to);
+            getPresenter().moveItem(from, to);
             // notifyItemMoved only moves rows and does not rebind them, so any position-based
             // content stays stale until onItemCleared.
             otherAdapter.notifyItemMoved(from, to);

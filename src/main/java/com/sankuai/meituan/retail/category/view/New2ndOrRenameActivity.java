@@ -169,35 +169,8 @@ public class New2ndOrRenameActivity extends RetailMVPActivity<CategoryEditPresen
             showToast(R.string.retail_act_not_empty);
             return;
         }
-        CategoryEditPresenter presenter = getPresenter();
-        Object[] objArr2 = {trim};
-        ChangeQuickRedirect changeQuickRedirect3 = CategoryEditPresenter.changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr2, presenter, changeQuickRedirect3, false, "4e79ecc331a1d5499f2129498a0d5908", 4611686018427387904L)) {
-            PatchProxy.accessDispatch(objArr2, presenter, changeQuickRedirect3, false, "4e79ecc331a1d5499f2129498a0d5908");
-            return;
-        }
-        // In creating mode, a parentId of 0 closes the screen without saving; otherwise a fresh
-        // TagValue is built under that parent. In rename mode, a missing tag or an unchanged name
-        // also closes without a request.
-        if (presenter.creating) {
-            if (presenter.parentId == 0) {
-                ((CategoryNameContract.CategoryView) presenter.view).finish();
-                return;
-            }
-            presenter.tag = new TagValue();
-            presenter.tag.parentId = presenter.parentId;
-        } else if (presenter.tag == null || trim.equals(presenter.originalName)) {
-            ((CategoryNameContract.CategoryView) presenter.view).finish();
-            return;
-        }
-        // The tag is ready by this point, and the trimmed name is what gets saved.
-        presenter.tag.name = trim;
-        // The chain start is reported before the progress dialog and the request, so it marks
-        // every save that reaches the use case.
-        ChainMonitorReporter.reportChainStart(new ChainStartReportInfo("retail_chain", "category_create_second_link", "create_second_save_begin", ""));
-        ((CategoryNameContract.CategoryView) presenter.view).showProgress(R.string.retail_save_data);
-        // The use case carries the view's network tag and saves presenter.tag. The outcome is
-        // handled by CategoryEditPresenter.SaveCallback.
-        presenter.useCaseRunner.execute(new SaveFoodCategoryUseCase(((CategoryNameContract.CategoryView) presenter.view).getNetWorkTag()), new SaveFoodCategoryUseCase.SaveFoodCategoryParams(presenter.tag), new CategoryEditPresenter.SaveCallback(presenter));
+        // Same steps as CategoryEditPresenter.submitName, which runs them (the decompiled copy here
+        // reached members the presenter does not have).
+        getPresenter().submitName(trim);
     }
 }

@@ -19,7 +19,7 @@ public final class CommentPageRouter {
      * Opens the given url, but switches to USER_COMMENT_URL when RETAIL_COMMENT_SWITCH is off.
      * SwitchConfig.isSwitchOn defaults to true, so with no config the caller's url is kept.
      */
-    private void openCommentPage(String url, Context context) {
+    public void openCommentPage(String url, Context context) {
         // If PatchProxy reports a patch for this method, the patched version runs and the body
         // below is skipped.
         if (PatchProxy.isSupport(new Object[]{url, context}, this, changeQuickRedirect, false, "5e0fe65b052d1a66aea5fc7b2d158bd7", 4611686018427387904L)) {

@@ -2,6 +2,7 @@ package com.sankuai.meituan.retail.domain.bean;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.meituan.retail.modules.exfood.infomointor.data.InfoMonitorRespData;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 
 /**

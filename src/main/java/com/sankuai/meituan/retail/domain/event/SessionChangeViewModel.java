@@ -58,7 +58,7 @@ public class SessionChangeViewModel extends ViewModel {
      * This getter is private, so code outside the class reaches the tertiary holder only through
      * the public field.
      */
-    private MutableLiveData<SessionChangeViewModel.SessionInfo> getTertiarySessionData() {
+    public final MutableLiveData<SessionChangeViewModel.SessionInfo> getTertiarySessionData() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "4af9e19520e18b77d76e2f8c18ef3d85", 4611686018427387904L)) {

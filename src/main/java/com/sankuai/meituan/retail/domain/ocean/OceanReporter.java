@@ -142,8 +142,8 @@ public final class OceanReporter {
     public static void reportViewTime(long spuId, long t) {
         long viewTime = t;
         AnalyticsHelper.createBuilder(PAGE_CID, VIEW_MV)
-                .put(SPU_ID_KEY, spuId)
-                .put(VIEW_TIME_KEY, viewTime).reportView();
+                .addParam(SPU_ID_KEY, spuId)
+                .addParam(VIEW_TIME_KEY, viewTime).sendView();
     }
 
     /**
@@ -157,10 +157,10 @@ public final class OceanReporter {
         int spuNum = spuVos.size();
 
         AnalyticsHelper.createBuilder(PAGE_CID, COUNT_MV)
-                .put(SPU_NUM_KEY, spuNum)
-                .put(VIEW_TIME_KEY, viewTime)
-                .put(OP_TYPE_KEY, opRes)
-                .reportView();
+                .addParam(SPU_NUM_KEY, spuNum)
+                .addParam(VIEW_TIME_KEY, viewTime)
+                .addParam(OP_TYPE_KEY, opRes)
+                .sendView();
     }
 
     /**
@@ -197,10 +197,10 @@ public final class OceanReporter {
         }
 
         AnalyticsHelper.createBuilder(PAGE_CID, SUMMARY_MV)
-                .put(SPU_NUM_KEY, totalSpu)
-                .put(SPU_LIST_KEY, spuIdStr)
-                .put(VIEW_TIME_KEY, totalViewTime)
-                .reportView();
+                .addParam(SPU_NUM_KEY, totalSpu)
+                .addParam(SPU_LIST_KEY, spuIdStr)
+                .addParam(VIEW_TIME_KEY, totalViewTime)
+                .sendView();
 
         // Cleared only after the event is built, so the next flush starts from zero counts and
         // zero view time.
@@ -232,10 +232,10 @@ public final class OceanReporter {
         };
 
         AnalyticsHelper.createBuilder(PAGE_CID, SPU_SUBMIT_MV)
-                .put(SPU_NUM_KEY, GsonProvider2.getGson().toJson(spuNumArr))
-                .put(SPU_LIST_KEY, spuListStr)
-                .put(VIEW_TIME_KEY, tagNeedViewTime)
-                .reportView();
+                .addParam(SPU_NUM_KEY, GsonProvider2.getGson().toJson(spuNumArr))
+                .addParam(SPU_LIST_KEY, spuListStr)
+                .addParam(VIEW_TIME_KEY, tagNeedViewTime)
+                .sendView();
     }
 
     /**
@@ -261,9 +261,9 @@ public final class OceanReporter {
                     @Override
                     public void call(String spuIdStr) {
                         buildReport(PAGE_CID, SPU_RETRY_BID)
-                                .put(SPU_NUM_KEY, spuNum)
-                                .put(SPU_LIST_KEY, spuIdStr)
-                                .reportClick();
+                                .addParam(SPU_NUM_KEY, spuNum)
+                                .addParam(SPU_LIST_KEY, spuIdStr)
+                                .sendClick();
                     }
                 });
     }
@@ -287,9 +287,9 @@ public final class OceanReporter {
                     @Override
                     public void call(String spuIdStr) {
                         buildReport(PAGE_CID, SPU_ERROR_BID)
-                                .put(SPU_NUM_KEY, spuNum)
-                                .put(SPU_LIST_KEY, spuIdStr)
-                                .reportClick();
+                                .addParam(SPU_NUM_KEY, spuNum)
+                                .addParam(SPU_LIST_KEY, spuIdStr)
+                                .sendClick();
                     }
                 });
     }
@@ -308,10 +308,10 @@ public final class OceanReporter {
         long category2Id = tagValue.level == 1 ? 0 : tagValue.id;
 
         buildReport(PAGE_CID, CATEGORY_TOGGLE_BID)
-                .put(CATEGORY1_ID_KEY, category1Id)
-                .put(CATEGORY2_ID_KEY, category2Id)
-                .put(OP_RESULT_KEY, isBatch ? 0 : 1)
-                .reportClick();
+                .addParam(CATEGORY1_ID_KEY, category1Id)
+                .addParam(CATEGORY2_ID_KEY, category2Id)
+                .addParam(OP_RESULT_KEY, isBatch ? 0 : 1)
+                .sendClick();
     }
 
     /**
@@ -351,10 +351,10 @@ public final class OceanReporter {
         };
 
         AnalyticsHelper.createBuilder(PAGE_CID, SELL_SUCCESS_MV)
-                .put(SPU_NUM_KEY, GsonProvider2.getGson().toJson(spuNumArr))
-                .put(SPU_LIST_KEY, successSpuListStr)
-                .put(VIEW_TIME_KEY, tagNeedViewTime)
-                .reportView();
+                .addParam(SPU_NUM_KEY, GsonProvider2.getGson().toJson(spuNumArr))
+                .addParam(SPU_LIST_KEY, successSpuListStr)
+                .addParam(VIEW_TIME_KEY, tagNeedViewTime)
+                .sendView();
     }
 
     /**
@@ -393,10 +393,10 @@ public final class OceanReporter {
         };
 
         AnalyticsHelper.createBuilder(PAGE_CID, SELL_FAILURE_MV)
-                .put(SPU_NUM_KEY, GsonProvider2.getGson().toJson(spuNumArr))
-                .put(SPU_LIST_KEY, successSpuListStr)
-                .put(VIEW_TIME_KEY, tagNeedViewTime)
-                .reportView();
+                .addParam(SPU_NUM_KEY, GsonProvider2.getGson().toJson(spuNumArr))
+                .addParam(SPU_LIST_KEY, successSpuListStr)
+                .addParam(VIEW_TIME_KEY, tagNeedViewTime)
+                .sendView();
     }
 
     public static void reportSpuListView(List<WmProductSpuVo> spuVos) {
@@ -418,9 +418,9 @@ public final class OceanReporter {
                     @Override
                     public void call(String spuIdStr) {
                         buildReport(PAGE_CID, SPU_LIST_BID)
-                                .put(SPU_NUM_KEY, spuNum)
-                                .put(SPU_LIST_KEY, spuIdStr)
-                                .reportClick();
+                                .addParam(SPU_NUM_KEY, spuNum)
+                                .addParam(SPU_LIST_KEY, spuIdStr)
+                                .sendClick();
                     }
                 });
     }
@@ -444,9 +444,9 @@ public final class OceanReporter {
                     @Override
                     public void call(String spuIdStr) {
                         buildReport(PAGE_CID, SPU_LIST_ALT_BID)
-                                .put(SPU_NUM_KEY, spuNum)
-                                .put(SPU_LIST_KEY, spuIdStr)
-                                .reportClick();
+                                .addParam(SPU_NUM_KEY, spuNum)
+                                .addParam(SPU_LIST_KEY, spuIdStr)
+                                .sendClick();
                     }
                 });
     }
@@ -488,10 +488,10 @@ public final class OceanReporter {
                         String spuListStr = opResult ? spuIdStr : "";
 
                         AnalyticsHelper.createBuilder(PAGE_CID, BOOLEAN_MV)
-                                .put(SPU_NUM_KEY, GsonProvider2.getGson().toJson(spuNumList))
-                                .put(SPU_LIST_KEY, spuListStr)
-                                .put(VIEW_TIME_KEY, viewTime)
-                                .reportView();
+                                .addParam(SPU_NUM_KEY, GsonProvider2.getGson().toJson(spuNumList))
+                                .addParam(SPU_LIST_KEY, spuListStr)
+                                .addParam(VIEW_TIME_KEY, viewTime)
+                                .sendView();
                     }
                 });
     }
@@ -516,9 +516,9 @@ public final class OceanReporter {
                     @Override
                     public void call(String spuIdStr) {
                         buildReport(PAGE_CID, SPU_COUNT_BID)
-                                .put(SPU_NUM_KEY, spuNum)
-                                .put(SPU_LIST_KEY, spuIdStr)
-                                .reportClick();
+                                .addParam(SPU_NUM_KEY, spuNum)
+                                .addParam(SPU_LIST_KEY, spuIdStr)
+                                .sendClick();
                     }
                 });
     }
@@ -537,11 +537,11 @@ public final class OceanReporter {
         long category2Id = tagValue.level == 1 ? 0 : tagValue.id;
 
         buildReport(PAGE_CID, SPU_SELECT_BID)
-                .put(CATEGORY1_ID_KEY, category1Id)
-                .put(CATEGORY2_ID_KEY, category2Id)
-                .put(SPU_ID_KEY, spuVo.id)
-                .put(OP_RESULT_KEY, opRes)
-                .reportClick();
+                .addParam(CATEGORY1_ID_KEY, category1Id)
+                .addParam(CATEGORY2_ID_KEY, category2Id)
+                .addParam(SPU_ID_KEY, spuVo.id)
+                .addParam(OP_RESULT_KEY, opRes)
+                .sendClick();
     }
 
     public static void reportSpuSelectAlt(final TagValue tagValue, final WmProductSpuVo spuVo, int opRes) {
@@ -554,11 +554,11 @@ public final class OceanReporter {
         long category2Id = tagValue.level == 1 ? 0 : tagValue.id;
 
         buildReport(PAGE_CID, SPU_SELECT_ALT_BID)
-                .put(CATEGORY1_ID_KEY, category1Id)
-                .put(CATEGORY2_ID_KEY, category2Id)
-                .put(SPU_ID_KEY, spuVo.id)
-                .put(OP_RESULT_KEY, opRes)
-                .reportClick();
+                .addParam(CATEGORY1_ID_KEY, category1Id)
+                .addParam(CATEGORY2_ID_KEY, category2Id)
+                .addParam(SPU_ID_KEY, spuVo.id)
+                .addParam(OP_RESULT_KEY, opRes)
+                .sendClick();
     }
 
     /**
@@ -600,10 +600,10 @@ public final class OceanReporter {
                         };
 
                         AnalyticsHelper.createBuilder(PAGE_CID, BATCH_UPDATE_MV)
-                                .put(SPU_NUM_KEY, GsonProvider2.getGson().toJson(spuNumArr))
-                                .put(SPU_LIST_KEY, spuIdStr)
-                                .put(VIEW_TIME_KEY, viewTime)
-                                .reportView();
+                                .addParam(SPU_NUM_KEY, GsonProvider2.getGson().toJson(spuNumArr))
+                                .addParam(SPU_LIST_KEY, spuIdStr)
+                                .addParam(VIEW_TIME_KEY, viewTime)
+                                .sendView();
                     }
                 });
     }
@@ -617,10 +617,10 @@ public final class OceanReporter {
         }
 
         buildReport(PAGE_CID, INDEX_BID)
-                .put(CATEGORY_LEVEL_KEY, tagValue.level)
-                .put(CATEGORY_ID_KEY, tagValue.id)
-                .put(INDEX_KEY, position)
-                .reportClick();
+                .addParam(CATEGORY_LEVEL_KEY, tagValue.level)
+                .addParam(CATEGORY_ID_KEY, tagValue.id)
+                .addParam(INDEX_KEY, position)
+                .sendClick();
     }
 
     /**
@@ -644,11 +644,11 @@ public final class OceanReporter {
                     @Override
                     public void call(String spuIds) {
                         buildReport(PAGE_CID, SPU_BATCH_BID)
-                                .put(SPU_ID_KEY, spuIds)
-                                .put(CATEGORY_LEVEL_KEY, tagValue.level)
-                                .put(CATEGORY_ID_KEY, tagValue.id)
-                                .put(BUTTON_KEY, button)
-                                .reportClick();
+                                .addParam(SPU_ID_KEY, spuIds)
+                                .addParam(CATEGORY_LEVEL_KEY, tagValue.level)
+                                .addParam(CATEGORY_ID_KEY, tagValue.id)
+                                .addParam(BUTTON_KEY, button)
+                                .sendClick();
                     }
                 });
     }

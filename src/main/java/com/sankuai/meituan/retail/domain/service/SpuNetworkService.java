@@ -27,7 +27,7 @@ public final class SpuNetworkService {
         Paladin.record(4817582381761926610L);
     }
 
-    private Observable<BaseResponse<BatchUpdateTagBean>> observeBatchUpdateTag(String spuIds, String targetTag) {
+    public final Observable<BaseResponse<BatchUpdateTagBean>> batchUpdateTag(String spuIds, String targetTag) {
         Object[] objArr = {spuIds, targetTag};
         // The static hook is read once into a local, so the check and the dispatch use the same
         // reference even if the field is replaced between them.
@@ -41,7 +41,7 @@ public final class SpuNetworkService {
         return WMNetwork.getService(SortService.class).batchUpdateTag(spuIds, targetTag);
     }
 
-    private Observable<SetSpuSellResponse> observeSetSpuSellForProductList(String spuId, int isSoldout, String outSpuId, String sceneName, boolean isFromInit) {
+    public final Observable<SetSpuSellResponse> sellProductSpuForList(String spuId, int isSoldout, String outSpuId, String sceneName, boolean isFromInit) {
         // The boolean is passed to the patch as a Byte holding 1 or 0, not as a Boolean; a patch
         // must unbox it that way. The int is boxed as Integer.
         Object[] objArr = {spuId, new Integer(isSoldout), outSpuId, sceneName, new Byte(isFromInit ? (byte) 1 : 0)};
@@ -52,7 +52,7 @@ public final class SpuNetworkService {
         return WMNetwork.getService(ApiService.class).setSpuSellForProductList(spuId, isSoldout, outSpuId, sceneName, isFromInit);
     }
 
-    private Observable<GetSpuAndTopCountResponse> observeSpuAndTopCount(long laCategoryId, int offset2, int limit, int mode, int showLimited) {
+    public final Observable<GetSpuAndTopCountResponse> observeSpuAndTopCount(long laCategoryId, int offset2, int limit, int mode, int showLimited) {
         // The long and ints are boxed so they fit the Object[] the patch hook receives.
         Object[] objArr = {new Long(laCategoryId), new Integer(offset2), new Integer(limit), new Integer(mode), new Integer(showLimited)};
         ChangeQuickRedirect changeQuickRedirect = SpuNetworkService.changeQuickRedirect;
@@ -63,7 +63,7 @@ public final class SpuNetworkService {
     }
 
     /**
-     * This is the only public entry point; the other members are private to this class.
+     * Observable form of the intelligent-sort lookup for one category.
      */
     public final Observable<BaseResponse<TopCountBean>> observeIntelligentSeq(long laCategoryId) {
         Object[] objArr = {new Long(laCategoryId)};
@@ -74,7 +74,7 @@ public final class SpuNetworkService {
         return WMNetwork.getService(SortService.class).searchIntelligentSeq(laCategoryId);
     }
 
-    private Observable<StringResponse> observeBatchDeleteSpu(String spuIds) {
+    public final Observable<StringResponse> batchDeleteSpu(String spuIds) {
         Object[] objArr = {spuIds};
         ChangeQuickRedirect changeQuickRedirect = SpuNetworkService.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "01ee74ac74d69980babd7ca562a05def", 4611686018427387904L)) {
@@ -84,10 +84,10 @@ public final class SpuNetworkService {
     }
 
     /**
-     * This calls saveSpuSeq2 and yields BaseResponse<String>. requestSaveSpuSeq calls saveSpuSeq
+     * This calls saveSpuSeq2 and yields BaseResponse<String>. The subscriber form saveSpuSeq calls saveSpuSeq
      * and delivers a StringResponse, so the two are not interchangeable.
      */
-    private Observable<BaseResponse<String>> observeSaveSpuSeq(String longList, int laCategoryId, int rowCursor, String rowSort) {
+    public final Observable<BaseResponse<String>> observeSaveSpuSeq(String longList, int laCategoryId, int rowCursor, String rowSort) {
         Object[] objArr = {longList, new Integer(laCategoryId), new Integer(rowCursor), rowSort};
         ChangeQuickRedirect changeQuickRedirect = SpuNetworkService.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "f3670f66038da4be28266ef41eeb5c7a", 4611686018427387904L)) {
@@ -97,7 +97,7 @@ public final class SpuNetworkService {
     }
 
     /**
-     * The request* methods return nothing. Results, including any from a patch, reach callers only
+     * The methods taking a ResponseSubscriber return nothing. Results, including any from a patch, reach callers only
      * through rs, and memberCode is handed to WMNetwork.sendRequest with the call.
      */
     private void requestBatchDeleteSpu(String memberCode, String longList, ResponseSubscriber<StringResponse> rs) {
@@ -111,7 +111,7 @@ public final class SpuNetworkService {
         }
     }
 
-    private void requestSpuAndTopCount(String memberCode, long laCategoryId, int offset2, int limit, int mode, int showLimited, ResponseSubscriber<GetSpuAndTopCountResponse> rs) {
+    public final void getSpuAndTopCount(String memberCode, long laCategoryId, int offset2, int limit, int mode, int showLimited, ResponseSubscriber<GetSpuAndTopCountResponse> rs) {
         Object[] objArr = {memberCode, new Long(laCategoryId), new Integer(offset2), new Integer(limit), new Integer(mode), new Integer(showLimited), rs};
         ChangeQuickRedirect changeQuickRedirect = SpuNetworkService.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "00c18c8d92c780bc8d72315c106fb34b", 4611686018427387904L)) {
@@ -121,19 +121,19 @@ public final class SpuNetworkService {
         }
     }
 
-    private void requestSetSpuSell(String memberCode, String spuId, int isSoldout, ResponseSubscriber<SetSpuSellResponse> rs) {
+    public final void setSpuSell(String memberCode, String spuId, int isSoldout, ResponseSubscriber<SetSpuSellResponse> rs) {
         Object[] objArr = {memberCode, spuId, new Integer(isSoldout), rs};
         ChangeQuickRedirect changeQuickRedirect = SpuNetworkService.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "96c23b64ad9459210223c9d7a125fa0c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "96c23b64ad9459210223c9d7a125fa0c");
         } else {
-            // Unlike observeSetSpuSellForProductList, this always sends empty strings for the two
+            // Unlike sellProductSpuForList, this always sends empty strings for the two
             // trailing arguments and has no isFromInit flag.
             WMNetwork.sendRequest(WMNetwork.getService(ApiService.class).setSpuSell(spuId, isSoldout, "", ""), rs, memberCode);
         }
     }
 
-    private void requestSaveSpuSeq(String memberCode, String longList, int laCategoryId, int rowCursor, String rowSort, ResponseSubscriber<StringResponse> rs) {
+    public final void saveSpuSeq(String memberCode, String longList, int laCategoryId, int rowCursor, String rowSort, ResponseSubscriber<StringResponse> rs) {
         Object[] objArr = {memberCode, longList, new Integer(laCategoryId), new Integer(rowCursor), rowSort, rs};
         ChangeQuickRedirect changeQuickRedirect = SpuNetworkService.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "58aa1936c59bfe92420d37a289b5a2fe", 4611686018427387904L)) {

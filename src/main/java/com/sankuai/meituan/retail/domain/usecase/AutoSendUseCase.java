@@ -21,7 +21,7 @@ import java.util.List;
  * Loads the auto-send list for one key and tag through IMGroupRepository and reports it to the
  * callback held by BasePresenter3. Input arrives through execute as AutoSendParams.
  */
-public final class AutoSendUseCase extends BasePresenter3<EmptyRequest, AutoSendUseCase.AutoSendResult, AutoSendUseCase.AutoSendParams> {
+public final class AutoSendUseCase extends BasePresenter3<AutoSendUseCase.AutoSendParams, AutoSendUseCase.AutoSendResult> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -42,11 +42,11 @@ public final class BDInfoCallback extends ResponseSubscriber<BaseResponse<IMBDIn
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "40bee3b7fc39e65997c23a3d362d4b85");
             return;
         }
-        // Base error handling runs first; dispatchError follows, and only when a callback is
+        // Base error handling runs first; onComplete follows, and only when a callback is
         // attached.
         super.handleError(wrapper);
         if (this.outer.callback != null) {
-            this.outer.callback.dispatchError();
+            this.outer.callback.onComplete();
         }
     }
 }

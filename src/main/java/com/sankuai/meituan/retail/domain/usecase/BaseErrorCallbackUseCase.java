@@ -3,13 +3,13 @@ package com.sankuai.meituan.retail.domain.usecase;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.callback.ErrorCodeCallback;
-import com.sankuai.meituan.retail.common.arch.mvp.PresenterValues;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.TaggedPresenter;
 
 /**
  * Base for tagged presenters that carry an error-code callback alongside their normal result.
  */
-public abstract class BaseErrorCallbackUseCase<Q extends PresenterValues.Request, P extends PresenterValues.Response> extends TaggedPresenter<Q, P> {
+public abstract class BaseErrorCallbackUseCase<Q extends BasePresenter3.Request2, P extends BasePresenter3.Response2> extends TaggedPresenter<Q, P> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**

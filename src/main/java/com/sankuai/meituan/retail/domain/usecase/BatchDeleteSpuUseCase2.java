@@ -16,7 +16,7 @@ import rx.schedulers.Schedulers;
 /**
  * 批量删除商品的 UseCase，删除成功后重新加载商品列表。
  */
-public final class BatchDeleteSpuUseCase2 extends UseCase<GetSpuAndTopCountResponse, BatchDeleteSpuUseCase2.BatchDeleteParams> {
+public final class BatchDeleteSpuUseCase2 extends UseCase<BatchDeleteSpuUseCase2.BatchDeleteParams> {
 
     /**
      * 删除请求出错时使用的返回码

@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
 /**
  * 文件描述：批量修改上下架UseCase
  */
-public final class BatchSpuSellUseCase extends UseCase<BatchSpuSellUseCase.BatchSellParams, GetSpuAndTopCountResponse> {
+public final class BatchSpuSellUseCase extends UseCase<BatchSpuSellUseCase.BatchSellParams> {
 
     static {
         Paladin.record(1578087303426824214L);

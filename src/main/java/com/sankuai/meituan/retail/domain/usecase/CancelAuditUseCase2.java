@@ -82,7 +82,7 @@ public final class CancelAuditUseCase2 extends
                 // Only the status code reaches errorCallback. The wrapper is not forwarded, and
                 // super is not called.
                 @Override
-                public final void handleRetailError(int retailStatus, @NonNull ResponseWrapper responseWrapper) {
+                public final void handleError(int retailStatus, @NonNull ResponseWrapper responseWrapper) {
                     Object[] objArr = {Integer.valueOf(retailStatus), responseWrapper};
                     ChangeQuickRedirect redirect = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr, this, redirect, false, "13e19bea2c0725884380f2ff8568fd49", 4611686018427387904L)) {
@@ -91,7 +91,7 @@ public final class CancelAuditUseCase2 extends
                     }
 
                     if (errorCallback != null) {
-                        errorCallback.onFailure(retailStatus);
+                        errorCallback.dispatchError(retailStatus);
                     }
                 }
             };
@@ -158,7 +158,7 @@ public final class CancelAuditUseCase2 extends
             }
 
             @Override
-            public final void handleRetailError(int retailStatus, @NonNull ResponseWrapper responseWrapper) {
+            public final void handleError(int retailStatus, @NonNull ResponseWrapper responseWrapper) {
                 Object[] objArr = {Integer.valueOf(retailStatus), responseWrapper};
                 ChangeQuickRedirect redirect = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, redirect, false, "13e19bea2c0725884380f2ff8568fd49", 4611686018427387904L)) {
@@ -166,7 +166,7 @@ public final class CancelAuditUseCase2 extends
                     return;
                 }
                 if (errorCallback != null) {
-                    errorCallback.onFailure(retailStatus);
+                    errorCallback.dispatchError(retailStatus);
                 }
             }
         };

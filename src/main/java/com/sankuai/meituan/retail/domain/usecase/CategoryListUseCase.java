@@ -7,7 +7,6 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.CategoryTreeManager;
-import com.sankuai.meituan.retail.CategoryTreeManager$1;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.domain.bean.CategoryTreeValue;
 import com.sankuai.meituan.retail.modules.exfood.api.ApiService;
@@ -129,17 +128,7 @@ public final class CategoryListUseCase extends BasePresenter3 {
         // NullPointerException here. Callers must always pass a CategoriesRequest.
         String str = categoriesRequest.tag;
         CategoriesCallback categoriesCallback = new CategoriesCallback();
-        Object[] objArr2 = {str, categoriesCallback};
-        ChangeQuickRedirect changeQuickRedirect3 = CategoryTreeManager.changeQuickRedirect;
-        // The redirect is checked against CategoryTreeManager's field and instance. If it takes
-        // over, no network call is made and the callback is never invoked.
-        if (PatchProxy.isSupport(objArr2, instance, changeQuickRedirect3, false, "4fa77a43afb890708e01e64018aacdb5", 4611686018427387904L)) {
-            PatchProxy.accessDispatch(objArr2, instance, changeQuickRedirect3, false, "4fa77a43afb890708e01e64018aacdb5");
-            return;
-        }
-        // The raw list response is passed through CategoryTreeManager$1, bound to the manager
-        // instance, before it reaches the callback. The tag is handed to WMNetwork with the
-        // request.
-        WMNetwork.request(WMNetwork.getService(ApiService.class).getSpCategoryListNew(1).flatMap(new CategoryTreeManager$1(instance)), categoriesCallback, str);
+        // The manager turns the flat list into a tree before the callback sees it.
+        instance.loadCategoryList(str, categoriesCallback);
     }
 }

@@ -69,7 +69,7 @@ public final class CategoryPresenter extends BasePresenter3<BasePresenter3.Reque
         categoryWindow = new FoodCategoryListWindow(context);
         // These are inner classes, so the window's selection and visibility callbacks update this
         // presenter's fields.
-        categoryWindow.categorySelectListener = new CategorySelectListener();
+        categoryWindow.selectListener = new CategorySelectListener();
         categoryWindow.visibilityListener = new WindowVisibilityListener();
     }
 
@@ -98,7 +98,7 @@ public final class CategoryPresenter extends BasePresenter3<BasePresenter3.Reque
         }
 
         // This returns the window's own list reference, not a copy.
-        return categoryWindow.tagList;
+        return categoryWindow.tagValues;
     }
 
     private void selectTag(View view, TagValue tagValue) {
@@ -110,7 +110,7 @@ public final class CategoryPresenter extends BasePresenter3<BasePresenter3.Reque
         // A non-null tag opens the window anchored on view. A null tag shows nothing and loads the
         // category list instead.
         if (tagValue != null) {
-            categoryWindow.show(view, tagValue);
+            categoryWindow.showCategoryPopup(view, tagValue);
         } else {
             loadCategoryList();
         }
@@ -121,7 +121,7 @@ public final class CategoryPresenter extends BasePresenter3<BasePresenter3.Reque
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,"312bf2fa13fd58e54b6983fa3d6e2e95");
             return;
         }
-        categoryWindow.dismiss();
+        categoryWindow.dismissPopup();
     }
 
     private void setTags(ArrayList<TagValue> tags) {
@@ -132,7 +132,7 @@ public final class CategoryPresenter extends BasePresenter3<BasePresenter3.Reque
 
         // The list is stored by reference, null included. The window sees later changes made to it
         // by the caller.
-        categoryWindow.tagList = tags;
+        categoryWindow.tagValues = tags;
     }
 
     private void loadCategoryList() {
@@ -215,7 +215,7 @@ public final class CategoryPresenter extends BasePresenter3<BasePresenter3.Reque
         }
 
         @Override
-        public final void onCategorySelect(TagValue tagVo) {
+        public final void onSelect(TagValue tagVo) {
 
             if (PatchProxy.isSupport(new Object[]{tagVo}, this, changeQuickRedirect, false,"427c86b72455898eb25746ea1cbbdf9c", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{tagVo}, this, changeQuickRedirect, false,"427c86b72455898eb25746ea1cbbdf9c");

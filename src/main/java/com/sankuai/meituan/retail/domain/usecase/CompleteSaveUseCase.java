@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleResponseCallback;
 import com.sankuai.meituan.retail.common.arch.mvp.TaggedPresenter;
 import com.sankuai.meituan.retail.domain.bean.CompleteSaveResponseBean;
@@ -17,7 +17,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 /**
  * 保存请求的结果处理
  */
-public abstract class CompleteSaveUseCase<Q extends BasePresenter.Request> extends TaggedPresenter<Q, CompleteSaveResponseBean> {
+public abstract class CompleteSaveUseCase<Q extends BasePresenter3.Request2> extends TaggedPresenter<Q, CompleteSaveResponseBean> {
     /**
      * These four codes reach the caller through onResult even when they arrive as errors, so the
      * screen can act on code and msg instead of treating them as plain failures.

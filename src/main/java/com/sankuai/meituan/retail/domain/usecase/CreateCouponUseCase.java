@@ -6,8 +6,8 @@ import android.support.annotation.Nullable;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.CouponApiHelper;
-import com.sankuai.meituan.retail.common.arch.mvp.EmptyResponseValue;
+import com.sankuai.meituan.retail.IMGroupRepository;
+import com.sankuai.meituan.retail.common.arch.mvp.EmptyResponse2;
 import com.sankuai.meituan.retail.common.arch.mvp.StringCallback;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
 import com.sankuai.meituan.retail.domain.bean.IMCouponBean;
@@ -27,21 +27,21 @@ public final class CreateCouponUseCase extends UseCase {
      * Public and mutable, and every delivery checks it for null, so clearing it drops results of
      * requests still in flight.
      */
-    public StringCallback<EmptyResponseValue> callback;
+    public StringCallback<EmptyResponse2> callback;
 
     static {
         Paladin.record(1943386882212141105L);
     }
 
     @Override
-    public final void execute(@Nullable UseCase.RequestValues request) {
+    public final void onRequest(@Nullable UseCase.RequestValues request) {
         CouponParams params = (CouponParams) request;
         Object[] args = {params};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "4c24b7048f304abc675a012e7cffa909", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, redirect, false, "4c24b7048f304abc675a012e7cffa909");
         } else if (params != null && params.coupon != null) {
-            CouponApiHelper helper = CouponApiHelper.getInstance();
+            IMGroupRepository helper = IMGroupRepository.getInstance();
             String requestId = params.requestId;
             CreateCouponCallback couponCallback = new CreateCouponCallback();
             String couponAmount = params.coupon.couponAmount;
@@ -51,7 +51,7 @@ public final class CreateCouponUseCase extends UseCase {
             // validity and totalStock are boxed only to build the argument array for the helper's
             // guard check.
             Object[] helperArgs = {requestId, couponCallback, couponAmount, orderAmountLimit, new Integer(validity), new Integer(totalStock)};
-            ChangeQuickRedirect helperRedirect = CouponApiHelper.changeQuickRedirect;
+            ChangeQuickRedirect helperRedirect = IMGroupRepository.changeQuickRedirect;
             // The helper's own guard runs inline here. A replacement registered for the helper
             // method handles the request instead of the direct call below.
             if (PatchProxy.isSupport(helperArgs, helper, helperRedirect, false, "f439cede27d42727cc8920c3476e9da2", 4611686018427387904L)) {
@@ -86,7 +86,7 @@ public final class CreateCouponUseCase extends UseCase {
             }
             // Any non-null response counts as success, and its contents are not inspected.
             if (baseResponse != null) {
-                CreateCouponUseCase.this.callback.dispatchResult(new EmptyResponseValue());
+                CreateCouponUseCase.this.callback.onResult(new EmptyResponse2());
             } else {
                 // A null response gets the same fixed message used when an error carries no
                 // response.
@@ -126,7 +126,7 @@ public final class CreateCouponUseCase extends UseCase {
         }
     }
 
-    public CreateCouponUseCase(StringCallback<EmptyResponseValue> callback) {
+    public CreateCouponUseCase(StringCallback<EmptyResponse2> callback) {
         Object[] args = {callback};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "072cf3522ae30d79ed6f65adcd42a74e", 6917529027641081856L)) {
@@ -137,7 +137,7 @@ public final class CreateCouponUseCase extends UseCase {
     }
 
     /**
-     * Same body and same key string as execute.
+     * Same body and same key string as onRequest.
      */
     private void requestCoupon(@Nullable CouponParams params) {
         Object[] args = {params};
@@ -147,7 +147,7 @@ public final class CreateCouponUseCase extends UseCase {
             return;
         }
         if (params != null && params.coupon != null) {
-            CouponApiHelper helper = CouponApiHelper.getInstance();
+            IMGroupRepository helper = IMGroupRepository.getInstance();
             String requestId = params.requestId;
             CreateCouponCallback couponCallback = new CreateCouponCallback();
             String couponAmount = params.coupon.couponAmount;
@@ -155,7 +155,7 @@ public final class CreateCouponUseCase extends UseCase {
             int validity = params.coupon.validity;
             int totalStock = params.coupon.totalStock;
             Object[] helperArgs = {requestId, couponCallback, couponAmount, orderAmountLimit, new Integer(validity), new Integer(totalStock)};
-            ChangeQuickRedirect helperRedirect = CouponApiHelper.changeQuickRedirect;
+            ChangeQuickRedirect helperRedirect = IMGroupRepository.changeQuickRedirect;
             if (PatchProxy.isSupport(helperArgs, helper, helperRedirect, false, "f439cede27d42727cc8920c3476e9da2", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(helperArgs, helper, helperRedirect, false, "f439cede27d42727cc8920c3476e9da2");
             } else {

@@ -3,6 +3,7 @@ package com.sankuai.meituan.retail.domain.usecase;
 import android.support.annotation.Nullable;
 
 import com.sankuai.meituan.retail.SpuInfoRepository;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3.Request2;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.domain.bean.RetailCompleteProductValueData;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.CategoryValue;
@@ -10,7 +11,7 @@ import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
 import com.sankuai.meituan.retail.util.stock.RetailProductMapper;
 import com.sankuai.wme.json.GsonProvider2;
 
-public final class CreateCubeSpuUseCase extends ChangeAccountCallback {
+public final class CreateCubeSpuUseCase extends CompleteSaveUseCase {
 
     public CreateCubeSpuUseCase(String tag) {
         super(tag);
@@ -33,7 +34,7 @@ public final class CreateCubeSpuUseCase extends ChangeAccountCallback {
         WmProductSpuVo spuVo = createSpuRequest.spuVo;
 
         // The whole spuVo is sent as a single JSON string under this use case's tag.
-        SpuInfoRepository.getInstance().saveCubeSpu(this.tag, GsonProvider2.getGson().toJson(spuVo), new EMPTY());
+        SpuInfoRepository.getInstance().saveCubeSpu(this.tag, GsonProvider2.getGson().toJson(spuVo), new CompleteSaveSubscriber());
 
     }
 

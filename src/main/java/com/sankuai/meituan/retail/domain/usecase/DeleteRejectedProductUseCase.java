@@ -17,10 +17,10 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import rx.Observable;
 
 /**
- * Deletes a rejected product by its String id. buildObservable builds the request and transform
+ * Deletes a rejected product by its String id. createObservable builds the request and transform
  * maps the reply for the presenter.
  */
-public final class DeleteRejectedProductUseCase extends UseCaseWithResponse<String, BasePresenter3.Response2> {
+public final class DeleteRejectedProductUseCase extends UseCaseWithResponse<ValueBox<String>, BasePresenter3.Response2, String> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -54,7 +54,7 @@ public final class DeleteRejectedProductUseCase extends UseCaseWithResponse<Stri
 
     @Override
     @Nullable
-    public final Observable<BaseResponse<String>> buildObservable(@Nullable ValueBox<String> valueBox) {
+    public final Observable<BaseResponse<String>> createObservable(@Nullable ValueBox<String> valueBox) {
         Object[] objArr = {valueBox};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, false, "65b121afe771a8c4eccf983f3f114654", 4611686018427387904L)) {

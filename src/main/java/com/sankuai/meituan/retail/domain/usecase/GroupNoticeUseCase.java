@@ -83,10 +83,10 @@ public final class GroupNoticeUseCase extends BasePresenter3 {
          * These overrides have no PatchProxy check, so they always run as written.
          */
         @Override
-        public final void handleError4(@NonNull ResponseWrapper<BaseResponse<SGGroupNoticeModel>> wrapper) {
+        public final void handleError(@NonNull ResponseWrapper<BaseResponse<SGGroupNoticeModel>> wrapper) {
             // Base handling runs first. The presenter is then told only onComplete, so no
             // NoticeResult is built on failure.
-            super.handleError4(wrapper);
+            super.handleError(wrapper);
             if (GroupNoticeUseCase.this.callback != null) {
                 GroupNoticeUseCase.this.callback.onComplete();
             }

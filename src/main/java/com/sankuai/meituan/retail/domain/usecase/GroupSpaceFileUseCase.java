@@ -111,7 +111,7 @@ public final class GroupSpaceFileUseCase extends BasePresenter3 {
         }
 
         @Override
-        public final void handleError4(@NonNull ResponseWrapper<BaseResponse<IMGroupSpaceFileBean>> wrapper) {
+        public final void handleError(@NonNull ResponseWrapper<BaseResponse<IMGroupSpaceFileBean>> wrapper) {
             Object[] objArr = {wrapper};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "324007c181b9a4a5e7605a48b2675c1a",
@@ -120,7 +120,7 @@ public final class GroupSpaceFileUseCase extends BasePresenter3 {
             } else {
                 // Base error handling runs first. The presenter then gets only onComplete, so a
                 // failed page never produces a FileResult.
-                super.handleError4(wrapper);
+                super.handleError(wrapper);
                 if (GroupSpaceFileUseCase.this.callback != null) {
                     GroupSpaceFileUseCase.this.callback.onComplete();
                 }

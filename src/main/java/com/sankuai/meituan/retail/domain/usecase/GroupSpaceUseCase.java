@@ -154,7 +154,7 @@ public final class GroupSpaceUseCase extends BasePresenter3 {
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "8484f694c6111b8ba93722d3102bb4e5", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "8484f694c6111b8ba93722d3102bb4e5");
             } else if (GroupSpaceUseCase.this.callback != null) {
-                GroupSpaceUseCase.this.callback.dispatchError();
+                GroupSpaceUseCase.this.callback.onComplete();
             }
         }
     }

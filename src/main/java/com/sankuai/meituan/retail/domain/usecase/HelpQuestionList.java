@@ -36,7 +36,7 @@ public final class HelpQuestionList extends BasePresenter3 {
          * The presenter callback is read once, when this handler is built, and used for the whole
          * request.
          */
-        public PresenterCallback<Result2> callback = HelpQuestionList.this.presenterCallback;
+        public PresenterCallback<Result2> callback = HelpQuestionList.this.callback;
 
         @Override
         public final void onSuccess(@NonNull BaseResponse response) {

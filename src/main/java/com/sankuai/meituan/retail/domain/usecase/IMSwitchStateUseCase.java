@@ -19,7 +19,7 @@ import rx.Observable;
 /**
  * Reads the current IM switch state from IMService. The request carries nothing and is not used.
  */
-public final class IMSwitchStateUseCase extends UseCaseWithResponse<RetailIMSwitchResponse, EmptyRequest> {
+public final class IMSwitchStateUseCase extends UseCaseWithResponse<EmptyRequest, ValueBox<RetailIMSwitchResponse>, RetailIMSwitchResponse> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -39,7 +39,7 @@ public final class IMSwitchStateUseCase extends UseCaseWithResponse<RetailIMSwit
 
     @Nullable
     @Override
-    public ValueBox<RetailIMSwitchResponse> toResult(@NonNull BaseResponse<RetailIMSwitchResponse> response) {
+    public ValueBox<RetailIMSwitchResponse> transform(@NonNull BaseResponse<RetailIMSwitchResponse> response) {
         if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "4888c12b896dbc9ec7c644ce99228c47", 4611686018427387904L)) {
             return(ValueBox<RetailIMSwitchResponse> ) PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "4888c12b896dbc9ec7c644ce99228c47");
         } else {

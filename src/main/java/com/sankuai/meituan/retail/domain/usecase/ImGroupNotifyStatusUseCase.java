@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.EmptyRequest;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCaseWithResponse;
 import com.sankuai.meituan.retail.domain.bean.ImAllGroupMsgNotifyStatusVO;
@@ -24,7 +24,7 @@ import rx.Observable;
 public final class ImGroupNotifyStatusUseCase extends UseCaseWithResponse {
     /**
      * Asks for the notification status of all IM groups in one request. The base class calls
-     * createObservable and convertResponse.
+     * createObservable and transform.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -34,7 +34,7 @@ public final class ImGroupNotifyStatusUseCase extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final BasePresenter.Response convertResponse(@NonNull BaseResponse response) {
+    public final BasePresenter3.Response2 transform(@NonNull BaseResponse response) {
         Object[] objArr = {response};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // data is cast to a raw List without checking its element type. Null data gives a result
@@ -46,7 +46,7 @@ public final class ImGroupNotifyStatusUseCase extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final Observable createObservable(@Nullable BasePresenter.Request request) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 request) {
         // The request must be an EmptyRequest or null, and anything else fails this cast. The
         // request is otherwise unused because batchNotifyStatus takes no arguments.
         Object[] objArr = {(EmptyRequest) request};
@@ -69,7 +69,7 @@ public final class ImGroupNotifyStatusUseCase extends UseCaseWithResponse {
     }
 
     /**
-     * This shares a patch key with convertResponse, so a patch for that key covers both.
+     * This shares a patch key with transform, so a patch for that key covers both.
      */
     @Nullable
     private ImGroupNotifyStatusResult wrapResult(@NonNull BaseResponse<List<ImAllGroupMsgNotifyStatusVO>> baseResponse) {
@@ -91,7 +91,7 @@ public final class ImGroupNotifyStatusUseCase extends UseCaseWithResponse {
         return WMNetwork.getService(IMService.class).batchNotifyStatus();
     }
 
-    public static final class ImGroupNotifyStatusResult implements BasePresenter.Response {
+    public static final class ImGroupNotifyStatusResult implements BasePresenter3.Response2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         /**
          * This holds the list exactly as it was passed in, and it may be null.

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.RecommendProductsRepository;
+import com.sankuai.meituan.retail.RecommendProductsRequester;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.EmptyRequest;
 import com.sankuai.meituan.retail.common.arch.mvp.TaggedPresenter;
@@ -61,12 +61,12 @@ public final class KaStatusUseCase extends TaggedPresenter {
         Object[] objArr = {request2};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c3b40237f079a3f41476bb1152679134", 4611686018427387904L)) {
-            RecommendProductsRepository repository = RecommendProductsRepository.getInstance();
+            RecommendProductsRequester repository = RecommendProductsRequester.getInstance();
             String str = this.tag;
             KaStatusCallback kaStatusCallback = new KaStatusCallback();
             Object[] objArr2 = {str, kaStatusCallback};
-            ChangeQuickRedirect changeQuickRedirect3 = RecommendProductsRepository.changeQuickRedirect;
-            // Checked against RecommendProductsRepository's own redirect, so a replacement for
+            ChangeQuickRedirect changeQuickRedirect3 = RecommendProductsRequester.changeQuickRedirect;
+            // Checked against RecommendProductsRequester's own redirect, so a replacement for
             // that repository method runs instead of the call written out below.
             if (PatchProxy.isSupport(objArr2, repository, changeQuickRedirect3, false, "ed02a6a26547cbd720e3a030199eafb5", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr2, repository, changeQuickRedirect3, false, "ed02a6a26547cbd720e3a030199eafb5");
@@ -153,11 +153,11 @@ public final class KaStatusUseCase extends TaggedPresenter {
         Object[] objArr = {emptyRequest};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c3b40237f079a3f41476bb1152679134", 4611686018427387904L)) {
-            RecommendProductsRepository repository = RecommendProductsRepository.getInstance();
+            RecommendProductsRequester repository = RecommendProductsRequester.getInstance();
             String str = this.tag;
             KaStatusCallback kaStatusCallback = new KaStatusCallback();
             Object[] objArr2 = {str, kaStatusCallback};
-            ChangeQuickRedirect changeQuickRedirect3 = RecommendProductsRepository.changeQuickRedirect;
+            ChangeQuickRedirect changeQuickRedirect3 = RecommendProductsRequester.changeQuickRedirect;
             if (PatchProxy.isSupport(objArr2, repository, changeQuickRedirect3, false, "ed02a6a26547cbd720e3a030199eafb5", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr2, repository, changeQuickRedirect3, false, "ed02a6a26547cbd720e3a030199eafb5");
             } else {

@@ -95,7 +95,7 @@ public final class PinSpuToTopUseCase extends SortSpuUseCase<PinSpuToTopUseCase.
             }
 
             private Observable<List<WmProductSpuVo>> pinToTop(List<WmProductSpuVo> orderedSpuList) {
-                final WmProductSpuVo pinnedSpu = request.pinnedSpu;
+                final WmProductSpuVo pinnedSpu = ((PinSpuParams) request).pinnedSpu;
                 // A null pinned spu or an empty list is passed through unchanged.
                 if (pinnedSpu != null && !CollectionUtils2.isEmpty(orderedSpuList)) {
                     // The list is changed in place and the same instance is emitted. Because

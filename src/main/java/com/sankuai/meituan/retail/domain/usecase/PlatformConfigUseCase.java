@@ -19,7 +19,7 @@ import rx.Observable;
  * Fetches the platform configuration for one platform type and wraps the response body in a
  * PlatformConfigResult.
  */
-public final class PlatformConfigUseCase extends UseCaseWithResponse<BaseResponse<IMPlatformConfigBean>, PlatformConfigUseCase.PlatformConfigResult, PlatformConfigUseCase.PlatformConfigRequest> {
+public final class PlatformConfigUseCase extends UseCaseWithResponse<PlatformConfigUseCase.PlatformConfigRequest, PlatformConfigUseCase.PlatformConfigResult, IMPlatformConfigBean> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

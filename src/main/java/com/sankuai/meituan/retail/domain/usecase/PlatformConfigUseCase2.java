@@ -4,8 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.meituan.android.paladin.Paladin;
-import com.sankuai.meituan.retail.common.arch.mvp.Presenter.Request;
-import com.sankuai.meituan.retail.common.arch.mvp.Presenter.Response2;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3.Request2;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3.Response2;
 import com.sankuai.meituan.retail.common.arch.mvp.TaggedPresenter;
 import com.sankuai.meituan.retail.domain.service.IMService;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -27,7 +27,7 @@ public final class PlatformConfigUseCase2 extends TaggedPresenter {
     }
 
     @Override
-    public final void deliver(@Nullable Request request_) {
+    public final void onRequest(@Nullable Request2 request_) {
         this.applyPlatformConfig((PlatformConfigRequest) request_);
     }
 
@@ -62,9 +62,9 @@ public final class PlatformConfigUseCase2 extends TaggedPresenter {
 
     /**
      * The fields stay mutable and are read again when the response arrives, so changing status
-     * after deliver changes the reported state.
+     * after onRequest changes the reported state.
      */
-    public final static class PlatformConfigRequest implements Request {
+    public final static class PlatformConfigRequest implements Request2 {
         public int platform;
         public int channel;
         public int status;

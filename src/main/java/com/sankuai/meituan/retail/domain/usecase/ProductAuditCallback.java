@@ -33,7 +33,7 @@ public final class ProductAuditCallback extends NetResponseHandler {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (!PatchProxy.isSupport(args, this, redirect, false, "a5ca5a04e88572ce3ff6b2d7810d932a", 4611686018427387904L)) {
             if (this.useCase.errorCallback != null) {
-                this.useCase.errorCallback.onSuccess(new ProductAuditUseCase.ProductAuditResult((List) retailBaseResponse.data));
+                this.useCase.errorCallback.onResult(new ProductAuditUseCase.ProductAuditResult((List) retailBaseResponse.data));
             }
         } else {
             PatchProxy.accessDispatch(args, this, redirect, false, "a5ca5a04e88572ce3ff6b2d7810d932a");
@@ -48,7 +48,7 @@ public final class ProductAuditCallback extends NetResponseHandler {
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (!PatchProxy.isSupport(args, this, redirect, false, "a5ca5a04e88572ce3ff6b2d7810d932a", 4611686018427387904L)) {
             if (this.useCase.errorCallback != null) {
-                this.useCase.errorCallback.onSuccess(new ProductAuditUseCase.ProductAuditResult(retailBaseResponse.data));
+                this.useCase.errorCallback.onResult(new ProductAuditUseCase.ProductAuditResult(retailBaseResponse.data));
             }
         } else {
             PatchProxy.accessDispatch(args, this, redirect, false, "a5ca5a04e88572ce3ff6b2d7810d932a");

@@ -103,7 +103,7 @@ public final class ProductVideoUseCase2 extends BasePresenter3 {
 
         @Override
         public final void onSuccess(@NonNull RetailBaseResponse<ArrayList<ProductVideoBean>> response) {
-            handleResponse(response);
+            deliverVideos(response);
         }
 
         /**
@@ -122,7 +122,7 @@ public final class ProductVideoUseCase2 extends BasePresenter3 {
         /**
          * 统一处理网络响应结果
          */
-        private void handleResponse(@NonNull RetailBaseResponse<ArrayList<ProductVideoBean>> response) {
+        private void deliverVideos(@NonNull RetailBaseResponse<ArrayList<ProductVideoBean>> response) {
             // A local copy keeps the null check and the call on the same reference.
             final PresenterCallback<VideoListResult> callback = this.callback;
             if (callback != null) {

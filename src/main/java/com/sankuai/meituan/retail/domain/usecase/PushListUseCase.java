@@ -19,7 +19,7 @@ import rx.Observable;
  * Queries pushed platform messages of one push type within a begin and end time window, and wraps
  * the response body in a PushListResult.
  */
-public final class PushListUseCase extends UseCaseWithResponse<BaseResponse<IMPlatformMessageResponse>, PushListUseCase.PushListResult, PushListUseCase.PushListRequest> {
+public final class PushListUseCase extends UseCaseWithResponse<PushListUseCase.PushListRequest, PushListUseCase.PushListResult, IMPlatformMessageResponse> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

@@ -17,7 +17,7 @@ import rx.Observable;
 
 /**
  * Use case for the recommended-SPU query. requestSpu builds the network Observable from
- * RecommendSpuParams, and convertResponse wraps the returned payload in a RecommendCreateResult.
+ * RecommendSpuParams, and transform wraps the returned payload in a RecommendCreateResult.
  */
 public final class RecommendCreateUseCase extends UseCaseWithResponse {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -39,7 +39,7 @@ public final class RecommendCreateUseCase extends UseCaseWithResponse {
 
     @Nullable
     @Override
-    public final BasePresenter3.Response2 convertResponse(@NonNull BaseResponse response) {
+    public final BasePresenter3.Response2 transform(@NonNull BaseResponse response) {
         Object[] objArr = {response};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When PatchProxy supports this call, its dispatched value is returned instead. Otherwise
@@ -50,7 +50,7 @@ public final class RecommendCreateUseCase extends UseCaseWithResponse {
 
     @Nullable
     @Override
-    public final Observable requestSpu(@Nullable BasePresenter3.Request2 request) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 request) {
         // The cast comes before any null check. A null request passes through, but a Request2 of
         // another type throws ClassCastException here.
         RecommendSpuParams params = (RecommendSpuParams) request;

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.RecommendProductsRepository;
+import com.sankuai.meituan.retail.RecommendProductsRequester;
 import com.sankuai.meituan.retail.callback.ErrorCodeCallback;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3.Request2;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3.Response2;
@@ -51,7 +51,7 @@ public final class RecommendProductsUseCase extends TaggedPresenter {
         if (PatchProxy.isSupport(params, this, redirect, false, "a422f01d786fd20ab4a3740338bc768c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(params, this, redirect, false, "a422f01d786fd20ab4a3740338bc768c");
         } else if (productsPagingRequest != null) {
-            RecommendProductsRepository repository = RecommendProductsRepository.getInstance();
+            RecommendProductsRequester repository = RecommendProductsRequester.getInstance();
             int pageNo = productsPagingRequest.pageNo;
             long cursor = productsPagingRequest.cursor;
             int pageSize = productsPagingRequest.pageSize;
@@ -63,7 +63,7 @@ public final class RecommendProductsUseCase extends TaggedPresenter {
             // A patch receives this array in this order: pageNo, cursor, pageSize, sortType,
             // handler, tag. Keep the order if the repository signature changes.
             Object[] repositoryParams = {Integer.valueOf(pageNo), new Long(cursor), Integer.valueOf(pageSize), Integer.valueOf(sortType), productsPagingCallback, tag};
-            ChangeQuickRedirect repositoryRedirect = RecommendProductsRepository.changeQuickRedirect;
+            ChangeQuickRedirect repositoryRedirect = RecommendProductsRequester.changeQuickRedirect;
             // If the repository method is patched, the patch handles the call and the enqueue
             // below is skipped. The enqueue runs only when no repository patch applies.
             if (PatchProxy.isSupport(repositoryParams, repository, repositoryRedirect, false, "21f9ad84710397a8aa95b251aa17066e", 4611686018427387904L)) {
@@ -83,7 +83,7 @@ public final class RecommendProductsUseCase extends TaggedPresenter {
         if (PatchProxy.isSupport(params, this, redirect, false, "a422f01d786fd20ab4a3740338bc768c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(params, this, redirect, false, "a422f01d786fd20ab4a3740338bc768c");
         } else if (productsPagingRequest != null) {
-            RecommendProductsRepository repository = RecommendProductsRepository.getInstance();
+            RecommendProductsRequester repository = RecommendProductsRequester.getInstance();
             int pageNo = productsPagingRequest.pageNo;
             long cursor = productsPagingRequest.cursor;
             int pageSize = productsPagingRequest.pageSize;
@@ -91,7 +91,7 @@ public final class RecommendProductsUseCase extends TaggedPresenter {
             ProductsPagingCallback productsPagingCallback = new ProductsPagingCallback();
             String tag = this.tag;
             Object[] repositoryParams = {Integer.valueOf(pageNo), new Long(cursor), Integer.valueOf(pageSize), Integer.valueOf(sortType), productsPagingCallback, tag};
-            ChangeQuickRedirect repositoryRedirect = RecommendProductsRepository.changeQuickRedirect;
+            ChangeQuickRedirect repositoryRedirect = RecommendProductsRequester.changeQuickRedirect;
             if (PatchProxy.isSupport(repositoryParams, repository, repositoryRedirect, false, "21f9ad84710397a8aa95b251aa17066e", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(repositoryParams, repository, repositoryRedirect, false, "21f9ad84710397a8aa95b251aa17066e");
                 return;

@@ -29,7 +29,7 @@ public final class SaveRubikCubeSpuUseCase extends com.sankuai.meituan.retail.do
     }
 
     @Override
-    public final void deliver(@Nullable Request2 request) {
+    public final void onRequest(@Nullable Request2 request) {
         // A request of any other Request2 type throws ClassCastException here, while null passes
         // the cast and is ignored in saveSpu.
         saveSpu((SpuParam) request);

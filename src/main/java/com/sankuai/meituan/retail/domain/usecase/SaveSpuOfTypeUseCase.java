@@ -93,7 +93,7 @@ public final class SaveSpuOfTypeUseCase extends CompleteSaveUseCase {
     }
 
     @Override
-    public final void deliver(@Nullable Request2 request) {
+    public final void onRequest(@Nullable Request2 request) {
         // A request of another type throws ClassCastException; null passes the cast and is ignored
         // in saveSpuOfType2.
         saveSpuOfType2((SpuTypeParam) request);

@@ -2,7 +2,7 @@ package com.sankuai.meituan.retail.domain.usecase;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.domain.service.SortApi;
+import com.sankuai.meituan.retail.domain.service.SpuNetworkService;
 import com.sankuai.meituan.retail.domain.service.SortService;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -42,10 +42,10 @@ public final class SaveSpuSeqFunc implements Func1<String, Observable<BaseRespon
         String shopId = String.valueOf(sortParams.shopId);
         int fromIndex = sortParams.fromIndex;
         int toIndex = sortParams.toIndex;
-        SortApi sortApi = new SortApi();
-        // Same check as the SortApi save call, made before going to SortService directly.
-        if (PatchProxy.isSupport(new Object[]{shopId, Integer.valueOf(fromIndex), Integer.valueOf(toIndex), str}, sortApi, SortApi.changeQuickRedirect, false, "f3670f66038da4be28266ef41eeb5c7a", 4611686018427387904L)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{shopId, Integer.valueOf(fromIndex), Integer.valueOf(toIndex), str}, sortApi, SortApi.changeQuickRedirect, false, "f3670f66038da4be28266ef41eeb5c7a");
+        SpuNetworkService sortApi = new SpuNetworkService();
+        // Same check as the SpuNetworkService save call, made before going to SortService directly.
+        if (PatchProxy.isSupport(new Object[]{shopId, Integer.valueOf(fromIndex), Integer.valueOf(toIndex), str}, sortApi, SpuNetworkService.changeQuickRedirect, false, "f3670f66038da4be28266ef41eeb5c7a", 4611686018427387904L)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{shopId, Integer.valueOf(fromIndex), Integer.valueOf(toIndex), str}, sortApi, SpuNetworkService.changeQuickRedirect, false, "f3670f66038da4be28266ef41eeb5c7a");
         }
         // fromIndex and toIndex are passed as given; nothing here checks them against each other
         // or against the list.
@@ -67,9 +67,9 @@ public final class SaveSpuSeqFunc implements Func1<String, Observable<BaseRespon
         String shopId = String.valueOf(sortParams.shopId);
         int fromIndex = sortParams.fromIndex;
         int toIndex = sortParams.toIndex;
-        SortApi sortApi = new SortApi();
-        if (PatchProxy.isSupport(new Object[]{shopId, Integer.valueOf(fromIndex), Integer.valueOf(toIndex), str}, sortApi, SortApi.changeQuickRedirect, false, "f3670f66038da4be28266ef41eeb5c7a", 4611686018427387904L)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{shopId, Integer.valueOf(fromIndex), Integer.valueOf(toIndex), str}, sortApi, SortApi.changeQuickRedirect, false, "f3670f66038da4be28266ef41eeb5c7a");
+        SpuNetworkService sortApi = new SpuNetworkService();
+        if (PatchProxy.isSupport(new Object[]{shopId, Integer.valueOf(fromIndex), Integer.valueOf(toIndex), str}, sortApi, SpuNetworkService.changeQuickRedirect, false, "f3670f66038da4be28266ef41eeb5c7a", 4611686018427387904L)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{shopId, Integer.valueOf(fromIndex), Integer.valueOf(toIndex), str}, sortApi, SpuNetworkService.changeQuickRedirect, false, "f3670f66038da4be28266ef41eeb5c7a");
         }
         return WMNetwork.getService(SortService.class).saveSpuSeq2(shopId, fromIndex, toIndex, str);
     }

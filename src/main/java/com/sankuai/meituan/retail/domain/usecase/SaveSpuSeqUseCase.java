@@ -101,7 +101,7 @@ public final class SaveSpuSeqUseCase extends BasePresenter3 {
     }
 
     @Override
-    public final void deliver(@Nullable Request2 request) {
+    public final void onRequest(@Nullable Request2 request) {
         saveSpuSeq((SortParam) request);
     }
 
@@ -129,7 +129,7 @@ public final class SaveSpuSeqUseCase extends BasePresenter3 {
                             SortState state = new SortState();
                             state.setCode(data.code);
                             state.setLoading(false);
-                            callback.onStateChanged(state);
+                            callback.onResult(state);
                         }
                     }
 
@@ -146,13 +146,13 @@ public final class SaveSpuSeqUseCase extends BasePresenter3 {
                             SortState state = new SortState();
                             state.setCode(code);
                             state.setLoading(true);
-                            callback.onStateChanged(state);
+                            callback.onResult(state);
                         }
                     }
 
                     @Override
                     public final void handleError(@NonNull ResponseWrapper errorResponse) {
-                        // On error only onError is sent; no SortState follows, so the loading flag
+                        // On error only onComplete is sent; no SortState follows, so the loading flag
                         // is left as last reported.
                         super.handleError(errorResponse);
                         if (callback != null) {

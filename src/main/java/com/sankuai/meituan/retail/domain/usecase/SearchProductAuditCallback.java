@@ -29,13 +29,13 @@ public final class SearchProductAuditCallback extends NetResponseHandler {
         // result whose spuList is null.
         RetailBaseResponse retailBaseResponse = (RetailBaseResponse) baseResponse;
         if (this.useCase.errorCallback != null) {
-            this.useCase.errorCallback.onSuccess(new SearchProductAuditUseCase.SearchAuditResult((List) retailBaseResponse.data));
+            this.useCase.errorCallback.onResult(new SearchProductAuditUseCase.SearchAuditResult((List) retailBaseResponse.data));
         }
     }
 
     private void handleSuccess(@NonNull RetailBaseResponse<List<WmProductSpuVo>> retailBaseResponse) {
         if (this.useCase.errorCallback != null) {
-            this.useCase.errorCallback.onSuccess(new SearchProductAuditUseCase.SearchAuditResult(retailBaseResponse.data));
+            this.useCase.errorCallback.onResult(new SearchProductAuditUseCase.SearchAuditResult(retailBaseResponse.data));
         }
     }
 

@@ -45,11 +45,11 @@ public final class SessionConfigUseCase extends TaggedPresenter<SessionConfigUse
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "297e321cf6cd0ef410eb0d119eaeb1a1");
                 return;
             }
-            // Base error handling runs first, then the callback gets onEmpty. The callback sees an
+            // Base error handling runs first, then the callback gets onComplete. The callback sees an
             // error the same way as an empty result.
             super.handleError(responseWrapper);
             if (SessionConfigUseCase.this.callback != null) {
-                SessionConfigUseCase.this.callback.onEmpty();
+                SessionConfigUseCase.this.callback.onComplete();
             }
         }
 
@@ -65,10 +65,10 @@ public final class SessionConfigUseCase extends TaggedPresenter<SessionConfigUse
             if (SessionConfigUseCase.this.callback == null) {
                 return;
             }
-            // A missing body becomes onEmpty instead of a result with a null config. Because of
+            // A missing body becomes onComplete instead of a result with a null config. Because of
             // this, onResult always carries non-null data.
             if (baseResponse.data == null) {
-                SessionConfigUseCase.this.callback.onEmpty();
+                SessionConfigUseCase.this.callback.onComplete();
             } else {
                 SessionConfigUseCase.this.callback.onResult(new SessionConfigResult(baseResponse.data));
             }

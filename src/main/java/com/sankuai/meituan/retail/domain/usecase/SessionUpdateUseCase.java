@@ -34,7 +34,7 @@ public final class SessionUpdateUseCase extends BasePresenter3 {
 
         public SessionCallback() {
             // The presenter callback is read once, when this handler is built.
-            callback = SessionUpdateUseCase.this.presenterCallback;
+            callback = SessionUpdateUseCase.this.callback;
         }
 
         @Override

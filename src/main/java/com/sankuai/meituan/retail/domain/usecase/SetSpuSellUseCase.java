@@ -30,7 +30,7 @@ public final class SetSpuSellUseCase extends BasePresenter3<SetSpuSellUseCase.Sp
     /**
      * SetSpuSellUseCase 的请求参数
      */
-    public static final class SpuSellParams implements BasePresenter3.RequestValues {
+    public static final class SpuSellParams implements BasePresenter3.Request2 {
         private final String spuId;
         private final int status;
 
@@ -44,7 +44,7 @@ public final class SetSpuSellUseCase extends BasePresenter3<SetSpuSellUseCase.Sp
     /**
      * SetSpuSellUseCase 的请求结果
      */
-    public static final class SpuSellResult implements BasePresenter3.ResponseValue {
+    public static final class SpuSellResult implements BasePresenter3.Response2 {
         private boolean success;
         private int code;
 

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
-import com.sankuai.meituan.retail.domain.service.SortApi;
+import com.sankuai.meituan.retail.domain.service.SpuNetworkService;
 import com.sankuai.meituan.retail.domain.service.SortService;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -209,9 +209,9 @@ public abstract class SortSpuUseCase<Request extends SortSpuUseCase.SortParams> 
         String shopId = String.valueOf(request.shopId);
         int fromIndex = request.fromIndex;
         int toIndex = request.toIndex;
-        SortApi sortApi = new SortApi();
-        if (PatchProxy.isSupport(new Object[]{shopId, new Integer(fromIndex), new Integer(toIndex), str}, sortApi, SortApi.changeQuickRedirect, false, "f3670f66038da4be28266ef41eeb5c7a", 4611686018427387904L)) {
-            return (Observable) PatchProxy.accessDispatch(new Object[]{shopId, new Integer(fromIndex), new Integer(toIndex), str}, sortApi, SortApi.changeQuickRedirect, false, "f3670f66038da4be28266ef41eeb5c7a");
+        SpuNetworkService sortApi = new SpuNetworkService();
+        if (PatchProxy.isSupport(new Object[]{shopId, new Integer(fromIndex), new Integer(toIndex), str}, sortApi, SpuNetworkService.changeQuickRedirect, false, "f3670f66038da4be28266ef41eeb5c7a", 4611686018427387904L)) {
+            return (Observable) PatchProxy.accessDispatch(new Object[]{shopId, new Integer(fromIndex), new Integer(toIndex), str}, sortApi, SpuNetworkService.changeQuickRedirect, false, "f3670f66038da4be28266ef41eeb5c7a");
         }
         return WMNetwork.getService(SortService.class).saveSpuSeq2(shopId, fromIndex, toIndex, str);
     }

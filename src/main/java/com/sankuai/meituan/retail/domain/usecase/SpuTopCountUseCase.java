@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.domain.bean.GetSpuAndTopCountResponse;
 import com.sankuai.meituan.retail.domain.service.SpuNetworkService;
 import com.sankuai.meituan.retail.modules.exfood.data.GetSpuAndTopCount;
@@ -17,7 +17,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
  * Loads one page of SPU entries together with the top count for a category via SpuNetworkService,
  * sent under the tag given to the constructor.
  */
-public final class SpuTopCountUseCase extends BasePresenter<SpuTopCountUseCase.SpuTopCountRequest,
+public final class SpuTopCountUseCase extends BasePresenter3<SpuTopCountUseCase.SpuTopCountRequest,
         SpuTopCountUseCase.SpuTopCountResponse> {
     /**
      * The short request constructor writes 20 directly instead of reading this constant, so
@@ -129,7 +129,7 @@ public final class SpuTopCountUseCase extends BasePresenter<SpuTopCountUseCase.S
      * No range check happens here, so a page or page size of 0, a negative value or a value past
      * the end reaches the service unchanged.
      */
-    public static final class SpuTopCountRequest implements BasePresenter.Request {
+    public static final class SpuTopCountRequest implements BasePresenter3.Request2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public long categoryId;
         public int page;
@@ -159,7 +159,7 @@ public final class SpuTopCountUseCase extends BasePresenter<SpuTopCountUseCase.S
      * The getter and setter are private, yet the outer onSuccess can call setSpuAndTopCount
      * because nested classes share private access in Java.
      */
-    public static final class SpuTopCountResponse implements BasePresenter.Response {
+    public static final class SpuTopCountResponse implements BasePresenter3.Response2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public GetSpuAndTopCount spuAndTopCount;
 

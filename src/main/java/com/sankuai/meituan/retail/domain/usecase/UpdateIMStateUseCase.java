@@ -219,7 +219,7 @@ public final class UpdateIMStateUseCase extends BasePresenter3<UpdateIMStateUseC
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "5e77dbe80e5385e6f57c68be4b7132bd", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "5e77dbe80e5385e6f57c68be4b7132bd");
         } else if (iMStateRequest != null) {
-            IMRepository.getInstance().updateIMState(iMStateRequest.getTag(), iMStateRequest.toMap(), new IMStateCallback());
+            IMRepository.getInstance().updateIMStateAndFetch(iMStateRequest.getTag(), iMStateRequest.toMap(), new IMStateCallback());
         }
     }
 }

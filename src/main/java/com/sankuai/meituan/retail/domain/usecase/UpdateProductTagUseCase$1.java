@@ -25,6 +25,6 @@ public final class UpdateProductTagUseCase$1 implements Func1 {
     public final Object call(Object obj) {
         Object[] objArr = {(BaseResponse) obj};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "91be80f9287945cb3df6360f6062196e", 4611686018427387904L) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "91be80f9287945cb3df6360f6062196e") : this.useCase.loadSpuAndTopCount(this.requestValues);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "91be80f9287945cb3df6360f6062196e", 4611686018427387904L) ? (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "91be80f9287945cb3df6360f6062196e") : this.useCase.getSpuAndTopCount(this.requestValues);
     }
 }

@@ -27,7 +27,7 @@ import rx.schedulers.Schedulers;
  * Changes the tags of a batch of spus, then reloads the spu list and top count. Only a successful
  * update leads to the reload.
  */
-public final class UpdateProductTagUseCase extends UseCase<UpdateProductTagUseCase.BatchUpdateParams, GetSpuAndTopCountResponse> {
+public final class UpdateProductTagUseCase extends UseCase<UpdateProductTagUseCase.BatchUpdateParams> {
     /**
      * Code set on the response built when the request throws. The error handler writes the same
      * value as a literal -21, so change both together.
@@ -66,7 +66,7 @@ public final class UpdateProductTagUseCase extends UseCase<UpdateProductTagUseCa
         // reaches the callback as a failure with code -21. The callback runs on the main thread. A
         // false result from the filter ends the stream empty, so the reload runs on io only after
         // success.
-        return (Observable) (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "194c6cf0d2e20cd1ff2de5a1e025458f", 4611686018427387904L) ? PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "194c6cf0d2e20cd1ff2de5a1e025458f") : this.service.batchUpdateTag(FoodUtil.createProductSpuIdStrs(requestValues.spuList), serializeTagIds(requestValues.tagList)).onErrorReturn(new UpdateProductTagUseCase$2(this)).observeOn(AndroidSchedulers.mainThread()).filter(new ResultCallbackFilter(this.resultCallback)).observeOn(Schedulers.io()).flatMap(new UpdateProductTagUseCase$1(this, requestValues)));
+        return (Observable) (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "194c6cf0d2e20cd1ff2de5a1e025458f", 4611686018427387904L) ? PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "194c6cf0d2e20cd1ff2de5a1e025458f") : this.sortDataSource.batchUpdateTag(FoodUtil.createProductSpuIdStrs(requestValues.spuList), serializeTagIds(requestValues.tagList)).onErrorReturn(new UpdateProductTagUseCase$2(this)).observeOn(AndroidSchedulers.mainThread()).filter(new ResultCallbackFilter(this.resultCallback)).observeOn(Schedulers.io()).flatMap(new UpdateProductTagUseCase$1(this, requestValues)));
     }
 
     /**

@@ -43,7 +43,7 @@ public class UseCase<R extends UseCase.UseCaseRequestValues> extends BasePresent
         } else {
             // A Request2 that is not a UseCaseRequestValues fails the cast here, before any
             // network call.
-            WMNetwork.subscribe(loadSpuAndTopCount((R) request2), new SpuAndTopCountCallback(), this.tag);
+            WMNetwork.subscribe(execute((R) request2), new SpuAndTopCountCallback(), this.tag);
         }
     }
 
@@ -53,7 +53,7 @@ public class UseCase<R extends UseCase.UseCaseRequestValues> extends BasePresent
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "8d65440463aae3ba242f117b738af977", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "8d65440463aae3ba242f117b738af977");
         } else {
-            WMNetwork.subscribe(loadSpuAndTopCount(r), new SpuAndTopCountCallback(), this.tag);
+            WMNetwork.subscribe(execute(r), new SpuAndTopCountCallback(), this.tag);
         }
     }
 
@@ -142,16 +142,16 @@ public class UseCase<R extends UseCase.UseCaseRequestValues> extends BasePresent
      * Subclasses may override this to supply another stream; the default is the two-step top count
      * lookup.
      */
-    public Observable<GetSpuAndTopCountResponse> loadSpuAndTopCount(R r) {
+    public Observable<GetSpuAndTopCountResponse> execute(R r) {
         Object[] objArr = {r};
         ChangeQuickRedirect changeQuickRedirect = UseCase.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "af9061c668c0a018910bd34a320d78ea", 4611686018427387904L)) {
             return (Observable) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "af9061c668c0a018910bd34a320d78ea");
         }
-        return fetchTopCount(r);
+        return getSpuAndTopCount(r);
     }
 
-    public final Observable<GetSpuAndTopCountResponse> fetchTopCount(R r) {
+    public final Observable<GetSpuAndTopCountResponse> getSpuAndTopCount(R r) {
         Object[] objArr = {r};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "76c225ed686f67940d2acdbcbef5d586", 4611686018427387904L)) {

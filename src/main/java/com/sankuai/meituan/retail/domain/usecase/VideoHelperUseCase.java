@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.HelperListOnSubscribe;
 import com.sankuai.meituan.retail.ProductVideoHelperModel;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.domain.bean.VideoHelperBean;
@@ -126,17 +125,8 @@ public final class VideoHelperUseCase extends BasePresenter3<BasePresenter3.Requ
         }
         ProductVideoHelperModel instance = ProductVideoHelperModel.getInstance();
         VideoHelperSubscriber videoHelperSubscriber = new VideoHelperSubscriber();
-        Object[] objArr2 = {videoHelperSubscriber};
-        ChangeQuickRedirect changeQuickRedirect3 = ProductVideoHelperModel.changeQuickRedirect;
-        // This checks ProductVideoHelperModel's key, not this class's. The lines below are the
-        // model's own method written inline, so a redirect for that model method replaces this
-        // subscription too.
-        if (PatchProxy.isSupport(objArr2, instance, changeQuickRedirect3, false, "fa27ec4fb1cda6cc4d3e188b566c7b66", 4611686018427387904L)) {
-            PatchProxy.accessDispatch(objArr2, instance, changeQuickRedirect3, false, "fa27ec4fb1cda6cc4d3e188b566c7b66");
-        } else {
-            // HelperListOnSubscribe runs on the io scheduler. Results are delivered on the Android
-            // main thread, so the callback may touch views.
-            Observable.create(new HelperListOnSubscribe(instance)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(videoHelperSubscriber);
-        }
+        // The model builds the helper list on the io scheduler and delivers it on the Android
+        // main thread, so the callback may touch views.
+        instance.subscribeHelperList(videoHelperSubscriber);
     }
 }

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCaseWithResponse;
 import com.sankuai.meituan.retail.common.arch.mvp.ValueBox;
 import com.sankuai.meituan.retail.domain.bean.WhiteBgImageTransferBean;
@@ -23,7 +23,7 @@ import rx.Observable;
 public final class WhiteBgImageTransferUseCase extends UseCaseWithResponse {
 
     /**
-     * The base class calls createObservable and convertResponse. The private wrapResponse and
+     * The base class calls createObservable and transform. The private wrapResponse and
      * requestWhiteBgImage share their patch keys, so one installed patch applies to both methods
      * of each pair.
      */
@@ -35,7 +35,7 @@ public final class WhiteBgImageTransferUseCase extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final BasePresenter.Response convertResponse(@NonNull BaseResponse response) {
+    public final BasePresenter3.Response2 transform(@NonNull BaseResponse response) {
         Object[] objArr = {response};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // data is boxed even when it is null, so a successful call always yields a ValueBox and
@@ -47,7 +47,7 @@ public final class WhiteBgImageTransferUseCase extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final Observable createObservable(@Nullable BasePresenter.Request request) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 request) {
         WhiteBgImageRequest whiteBgImageRequest = (WhiteBgImageRequest) request;
         Object[] objArr = {whiteBgImageRequest};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -101,7 +101,7 @@ public final class WhiteBgImageTransferUseCase extends UseCaseWithResponse {
     /**
      * The fields are public and mutable and are read directly when the request is sent.
      */
-    public static final class WhiteBgImageRequest implements BasePresenter.Request {
+    public static final class WhiteBgImageRequest implements BasePresenter3.Request2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public String imageUrl;
         public int width;

@@ -62,14 +62,14 @@ public final class OceanStatistics {
             event.put(OCEAN_C_A, writeData);
 
             // The tag is updated before the click is sent, each through its own builder.
-            AnalyticsHelper.createBuilder(OCEAN_C_A, OCEAN_B_B).updateTag3(ONLINE_EVENT_NAME, event);
+            AnalyticsHelper.createBuilder(OCEAN_C_A, OCEAN_B_B).updateTag(ONLINE_EVENT_NAME, event);
 
             AnalyticsHelper.createBuilder(OCEAN_C_A, OCEAN_B_B).sendClick();
         } else {
             writeData.put(BID_KEY, OCEAN_B_C);
             event.put(OCEAN_C_B, writeData);
 
-            AnalyticsHelper.createBuilder(OCEAN_C_B, OCEAN_B_C).updateTag3(ONLINE_EVENT_NAME, event);
+            AnalyticsHelper.createBuilder(OCEAN_C_B, OCEAN_B_C).updateTag(ONLINE_EVENT_NAME, event);
 
             AnalyticsHelper.createBuilder(OCEAN_C_B, OCEAN_B_C).sendClick();
         }

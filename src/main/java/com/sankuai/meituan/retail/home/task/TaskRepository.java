@@ -14,7 +14,7 @@ import com.sankuai.meituan.retail.home.task.domain.bean.TaskPack;
 import com.sankuai.meituan.retail.home.task.domain.service.TaskService;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
-import com.sankuai.meituan.wmnetwork.response.c;
+import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public final class TaskRepository {
 
     }
 
-    private void requestAllTaskInfo(c<RetailBaseResponse<TaskPack>> resp, String tag, int wnm_source) {
+    public void fetchAllTaskInfo(ResponseSubscriber<RetailBaseResponse<TaskPack>> resp, String tag, int wnm_source) {
         // If a patch covers this method, the patch runs and the request below is never sent.
         if (PatchProxy.isSupport(new Object[]{resp, tag, new Integer(wnm_source)}, this, changeQuickRedirect, false, "59025bcf43976d15e11a468b8851cd36", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{resp, tag, new Integer(wnm_source)}, this,
@@ -90,7 +90,7 @@ public final class TaskRepository {
      * Arguments reach getAllBadReivewInfo in the order wnm_source, unSettled, isTemp, pageNo,
      * pageSize. loadAllTaskData calls the same service with 3, 0, 0 for the first three.
      */
-    private void requestAllBadReivewInfo(c<RetailBaseResponse<BadReviewResponse>> resp, String tag, int wnm_source, int unSettled, int isTemp, int pageNo, int pageSize) {
+    public void getAllBadReivewInfo(ResponseSubscriber<RetailBaseResponse<BadReviewResponse>> resp, String tag, int wnm_source, int unSettled, int isTemp, int pageNo, int pageSize) {
         if (PatchProxy.isSupport(new Object[]{resp, tag, new Integer(wnm_source), new Integer(unSettled), new Integer(isTemp), new Integer(pageNo), new Integer(pageSize)}, this, changeQuickRedirect, false, "8cfa830f12aef22d4b58919aff1c942f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{resp, tag, new Integer(wnm_source), new Integer(unSettled), new Integer(isTemp), new Integer(pageNo), new Integer(pageSize)}, this, changeQuickRedirect, false, "8cfa830f12aef22d4b58919aff1c942f");
             return;
@@ -100,7 +100,7 @@ public final class TaskRepository {
                 , resp, tag);
     }
 
-    private void requestMonitorInfo(c<RetailBaseResponse<InfoMonitorRespData>> resp, String tag) {
+    public void getMonitorInfo(ResponseSubscriber<RetailBaseResponse<InfoMonitorRespData>> resp, String tag) {
         if (PatchProxy.isSupport(new Object[]{resp, tag}, this, changeQuickRedirect, false, "0d6a0e59aaa246415525cd85b6c1a7f5", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{resp, tag}, this, changeQuickRedirect, false, "0d6a0e59aaa246415525cd85b6c1a7f5");
             return;
@@ -110,7 +110,7 @@ public final class TaskRepository {
                 , resp, tag);
     }
 
-    private void requestBadge(c<RetailBaseResponse<List<Badge>>> resp, String tag) {
+    public void getBadge(ResponseSubscriber<RetailBaseResponse<List<Badge>>> resp, String tag) {
         if (PatchProxy.isSupport(new Object[]{resp, tag}, this, changeQuickRedirect, false, "607d760e141815c2218fa5a06afcb011", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{resp, tag}, this, changeQuickRedirect, false, "607d760e141815c2218fa5a06afcb011");
             return;
@@ -125,7 +125,7 @@ public final class TaskRepository {
      * with a fallback response and then emits exactly one item. So zip always receives one item
      * per source, and the subscriber never sees a network error from these requests.
      */
-    private void loadAllTaskData(final Subscriber<TaskFragmentAllDataBean> subscriber, int pageNum, int pageSize) {
+    public void getTaskData(final Subscriber<TaskFragmentAllDataBean> subscriber, int pageNum, int pageSize) {
         if (PatchProxy.isSupport(new Object[]{subscriber, new Integer(pageNum), new Integer(pageSize)}, this, changeQuickRedirect, false, "24dc4b46f9202180d1da941f54095970", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{subscriber, new Integer(pageNum), new Integer(pageSize)}, this, changeQuickRedirect, false, "24dc4b46f9202180d1da941f54095970");
             return;
@@ -167,7 +167,7 @@ public final class TaskRepository {
      * Same pattern as loadAllTaskData, but only for monitor info and badges. It uses the non-Alt
      * error functions, which build the same fallback responses.
      */
-    private void loadAllBadgeData(final Subscriber<TaskAllBadgeBean> subscriber) {
+    public void fetchBadges(final Subscriber<TaskAllBadgeBean> subscriber) {
         if (PatchProxy.isSupport(new Object[]{subscriber}, this, changeQuickRedirect, false, "0c2579e8923e77fbeb1878450d76b2af", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{subscriber}, this, changeQuickRedirect, false, "0c2579e8923e77fbeb1878450d76b2af");
             return;
@@ -189,7 +189,7 @@ public final class TaskRepository {
                 .subscribe(subscriber);
     }
 
-    private void replyBadComment(c<RetailBaseResponse<BadReplyBean>> resp, String tag, long commentId, String comment) {
+    public void replyBadComment(ResponseSubscriber<RetailBaseResponse<BadReplyBean>> resp, String tag, long commentId, String comment) {
         if (PatchProxy.isSupport(new Object[]{resp, tag, new Long(commentId), comment}, this, changeQuickRedirect, false, "d868d324a3370e0966b57db1363073ea", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{resp, tag, new Long(commentId), comment}, this, changeQuickRedirect, false, "d868d324a3370e0966b57db1363073ea");
             return;
@@ -199,7 +199,7 @@ public final class TaskRepository {
                 , resp, tag);
     }
 
-    private void finishMission(c<BaseResponse> resp, String tag, int missionId) {
+    public void finishMission(ResponseSubscriber<BaseResponse> resp, String tag, int missionId) {
         if (PatchProxy.isSupport(new Object[]{resp, tag, new Integer(missionId)}, this, changeQuickRedirect, false, "97243674c07f64512e28df102e9c85b8", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{resp, tag, new Integer(missionId)}, this, changeQuickRedirect, false, "97243674c07f64512e28df102e9c85b8");
             return;

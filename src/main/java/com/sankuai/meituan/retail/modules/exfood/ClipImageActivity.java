@@ -402,11 +402,11 @@ public class ClipImageActivity extends RetailBaseActivity {
             PatchProxy.accessDispatch(new Object[]{imageUrl}, this, changeQuickRedirect, false, "d8134436f036b341978575c3b507b7a9");
             return;
         }
-        new ValidNoWaterMarkPicUseCase(getNetWorkTag()).requestWatermarkCheck(new ValidNoWaterMarkPicUseCase.WatermarkRequestValue(imageUrl), new LifecycleResponseCallback<ValidNoWaterMarkPicUseCase.ResponseValue>(getLifecycle()) {
+        com.sankuai.meituan.retail.common.arch.mvp.PresenterManager.getInstance().attach(new ValidNoWaterMarkPicUseCase(getNetWorkTag()), new ValidNoWaterMarkPicUseCase.WatermarkRequestValue(imageUrl), new LifecycleResponseCallback<ValidNoWaterMarkPicUseCase.ResponseValue, BaseResponse<WatermarkPicInfo>>(getLifecycle()) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onSuccess(@NonNull ValidNoWaterMarkPicUseCase.ResponseValue result) {
+            public final void handleResult(@NonNull ValidNoWaterMarkPicUseCase.ResponseValue result) {
                 if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "f6a37deeed0d79347c15aafdd448fef1", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "f6a37deeed0d79347c15aafdd448fef1");
                 } else if (result.getValue() != null && result.getValue().isWatermarkImage == 1) {
@@ -468,11 +468,11 @@ public class ClipImageActivity extends RetailBaseActivity {
             PatchProxy.accessDispatch(new Object[]{picUrl, size}, this, changeQuickRedirect, false, "f494534efc7aa9c1b51148509f70c5af");
             return;
         }
-        new ValidPicUseCase(getNetWorkTag()).requestValidPic(new ValidPicUseCase.ValidPicRequestValue(picUrl, 1), new LifecycleResponseCallback<ValidPicUseCase.ResponseValue>(getLifecycle()) {
+        com.sankuai.meituan.retail.common.arch.mvp.PresenterManager.getInstance().attach(new ValidPicUseCase(getNetWorkTag()), new ValidPicUseCase.ValidPicRequestValue(picUrl, 1), new LifecycleResponseCallback<ValidPicUseCase.ResponseValue, BaseResponse<ValidPic>>(getLifecycle()) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onSuccess(@NonNull ValidPicUseCase.ResponseValue result) {
+            public final void handleResult(@NonNull ValidPicUseCase.ResponseValue result) {
                 if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "bbf6aaf68bf6a08144379d9574e72cf3", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "bbf6aaf68bf6a08144379d9574e72cf3");
                 } else {

@@ -178,7 +178,7 @@ public class MulPicturePreviewActivity extends RetailBaseActivity implements Upl
             mLlIndicate.getChildAt(mPosition).setEnabled(true);
         }
         mFoodMultiPreviewAdapter = new MultiPicPreviewAdapter(this);
-        mFoodMultiPreviewAdapter.cover = isSetMainPic;
+        mFoodMultiPreviewAdapter.showCover = isSetMainPic;
         viewPager.setAdapter(mFoodMultiPreviewAdapter);
         mFoodMultiPreviewAdapter.setPhotos(mMultiPhotoList);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -112,7 +112,7 @@ public class SpuSelectPresenter extends BasePresenter2 implements GoodsListContr
         this.goodsAdapter = new BaseGoodsListAdapter(((GoodsListContract.GoodsListView) this.view).getPageContext());
         this.selectionLimit = RetailInfoHelper.getLocalSPForPoi().getVideoRelSpuLimit();
         ((GoodsListContract.GoodsListView) this.view).initRecyclerViewAdapter(this.categoryAdapter, this.goodsAdapter);
-        this.categoryAdapter.updateData(this.tagValues, new ArrayList());
+        this.categoryAdapter.updateTagValues(this.tagValues, new ArrayList());
         // Plain field assignment, so goodsAdapter.goods and spuList are the same list object from
         // here on.
         this.goodsAdapter.goods = this.spuList;
@@ -340,19 +340,19 @@ public class SpuSelectPresenter extends BasePresenter2 implements GoodsListContr
             // A first page replaces the list, scrolls to the top and re-enables footer loading.
             // Later pages are appended.
             if (i == 1) {
-                this.goodsAdapter.updateData((List) getSpuInTagResponse.data);
+                this.goodsAdapter.replaceGoods((List) getSpuInTagResponse.data);
                 ((GoodsListContract.GoodsListView) this.view).getFoodsListRecyclerView().scrollToPosition(0);
                 this.currentPage = 1;
                 pullToRefreshView.setFooterRefreshale(true);
             } else {
-                this.goodsAdapter.addDataOnly((List) getSpuInTagResponse.data);
+                this.goodsAdapter.appendGoods((List) getSpuInTagResponse.data);
             }
             // A short page means there is nothing more to load.
             if (getSpuInTagResponse.data == null || getSpuInTagResponse.data.size() < 20) {
                 // The no-more marker is added only when the list is not empty. For example, a
                 // first page with 19 items gets the marker, while an empty first page does not.
                 if (this.goodsAdapter.getItemCount() > 0) {
-                    this.goodsAdapter.addNoMoreView();
+                    this.goodsAdapter.addGoods(null);
                 }
                 // Must match the page size of 20 sent in requestSpuInTag. If the two differ,
                 // paging stops too early or never stops.

@@ -200,7 +200,7 @@ public class BaseFoodRelationActivity extends RetailMVPActivity<SpuSelectPresent
         // When the selected index changes, the list scrolls so the row before it sits at the top,
         // keeping one preceding row visible. For example, index 5 puts position 4 at the top.
         // Index 0 and negative values are ignored, so index - 1 never goes below 0.
-        adapter.indexChangedListener = index -> {
+        adapter.indexListener = index -> {
             if (index < 1) {
                 return;
             }
@@ -241,7 +241,7 @@ public class BaseFoodRelationActivity extends RetailMVPActivity<SpuSelectPresent
                 // checking and the limit is already reached, and the user then sees a toast with
                 // the limit. Unchecking is never refused and always goes to updateSpu.
                 if (isChecked) {
-                    if (!getPresenter().isSelectedEnough()) {
+                    if (!getPresenter().hasNextPage()) {
                         getPresenter().onSpuClick(spuVo);
                         return true;
                     } else {
@@ -256,11 +256,11 @@ public class BaseFoodRelationActivity extends RetailMVPActivity<SpuSelectPresent
 
             @Override
             public boolean isSelected(long spuId) {
-                return getPresenter().isSelected(spuId);
+                return getPresenter().isSpuSelected(spuId);
             }
         };
 
-        adapter.spuSelectListener = mCheckCallback;
+        adapter.presenter = mCheckCallback;
     }
 
     public void initPullToRefreshView() {
@@ -274,7 +274,7 @@ public class BaseFoodRelationActivity extends RetailMVPActivity<SpuSelectPresent
         // Pulling down reloads through onCategoryClick(1), and pulling up asks the presenter for
         // the next page. There is no null guard here, so the refresh view must already be bound.
         mPullToRefreshViewGoods.setOnHeaderRefreshListener(pullToRefreshView -> getPresenter().onCategoryClick(1));
-        mPullToRefreshViewGoods.setOnFooterRefreshListener(pullToRefreshView -> getPresenter().loadMore());
+        mPullToRefreshViewGoods.setOnFooterRefreshListener(pullToRefreshView -> getPresenter().getView());
     }
 
 

@@ -49,7 +49,7 @@ public final class OnlineSelectAdapter extends BaseAdapter {
     /**
      * Clears the shared poster selection, then redraws so the overlays are recalculated.
      */
-    private void clearSelection() {
+    public void clearSelection() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = OnlineSelectAdapter.changeQuickRedirect;
         // 热修复补丁分发

@@ -77,7 +77,7 @@ public abstract class RetailBaseSelectGoodsActivity extends RetailBaseActivity i
   @Override public void onBackPressed() {
     boolean process = false;
     // 已选商品列表展开时先收起
-    if (mSelectGoodsViewController.isShowingSelectedGoods) {
+    if (mSelectGoodsViewController.selectedPanelShown) {
       mSelectGoodsViewController.hideSelectedGoods();
       process = true;
     }

@@ -114,7 +114,7 @@ public class RetailSelectGoodsViewController {
      * Views are bound, which also creates categoryAdapter, before loadCategories runs. Its
      * response handler relies on categoryAdapter.
      */
-    public RetailSelectGoodsViewController(SelectGoodsViewBuilder builder) {
+    public RetailSelectGoodsViewController(SelectGoodsBuilder builder) {
         activity = builder.activity;
         goodsService = builder.selectGoodsApi;
         minSelectCount = builder.columnCount;
@@ -186,7 +186,7 @@ public class RetailSelectGoodsViewController {
         mListGoodsCategory.setEmptyCallback(mEmptyCategoryView);
         mEmptyCategoryView.setEmptyTextImage(R.drawable.ic_empty_food_page,
                 TextResources.getString(R.string.retail_exfood_empty_offine_activity));
-        mEmptyCategoryView.emptyTextView.setTextSize(14.0F);
+        mEmptyCategoryView.emptyText.setTextSize(14.0F);
 
         categoryAdapter.tagSelectedListener = new RetailFoodCategoryTreeAdapter.OnTagSelectedListener() {
             @Override
@@ -219,7 +219,7 @@ public class RetailSelectGoodsViewController {
         mListGoods.setEmptyCallback(mGoodsEmpty);
         mGoodsEmpty.setEmptyTextImage(R.drawable.ic_empty_food_page,
                 TextResources.getString(R.string.retail_exfood_empty_offine_activity));
-        mGoodsEmpty.tipTextView.setTextSize(14.0F);
+        mGoodsEmpty.emptyText.setTextSize(14.0F);
     }
 
     private void setupSelectedList(SelectionCallback selectionCallback) {
@@ -264,7 +264,7 @@ public class RetailSelectGoodsViewController {
                         // Failed or empty responses change nothing, so categories, selection and
                         // the count label stay as they were.
                         if (response != null && response.isSuccess() && response.data != null) {
-                            categoryAdapter.setTags(response.data.tags, selectedGoods);
+                            categoryAdapter.updateData(response.data.tags, selectedGoods);
                             RetailWmProductTagVo currentTag = categoryAdapter.getCurrentTag();
                             if (currentTag != null) {
                                 selectCategory(currentTag);
@@ -361,12 +361,12 @@ public class RetailSelectGoodsViewController {
                                     // A refresh replaces the list, jumps back to the top and
                                     // re-enables footer paging. A later page is appended instead.
                                     if (requestType == REFRESH_TYPE) {
-                                        goodsAdapter.setGoods(response.data);
+                                        goodsAdapter.replaceGoods(response.data);
                                         mListGoods.scrollToPosition(0);
                                         pageIndex = 1;
                                         mPullToRefreshView.setFooterRefreshale(true);
                                     } else {
-                                        goodsAdapter.pushGoods(response.data);
+                                        goodsAdapter.appendGoods(response.data);
                                     }
 
                                     // A page with fewer than 20 items, or no data, is treated as
@@ -374,7 +374,7 @@ public class RetailSelectGoodsViewController {
                                     // is appended if the list has any rows.
                                     if (response.data == null || response.data.size() < 20) {
                                         if (goodsAdapter.getItemCount() > 0) {
-                                            goodsAdapter.pushNullItem();
+                                            goodsAdapter.addGoods(null);
                                         }
                                         mPullToRefreshView.setFooterRefreshale(false);
                                     }
@@ -429,7 +429,7 @@ public class RetailSelectGoodsViewController {
         }
     }
 
-    private void markCheckedGoods(List<RetailWmProductSpuVo> adapterGoods, LongSparseArray<List<Long>> tagSpuIds) {
+    public void markCheckedGoods(List<RetailWmProductSpuVo> adapterGoods, LongSparseArray<List<Long>> tagSpuIds) {
         // Does nothing when either the goods list or the map is null or empty.
         if (adapterGoods != null && !adapterGoods.isEmpty() && tagSpuIds != null && tagSpuIds.size() != 0) {
             for (RetailWmProductSpuVo spuVo : adapterGoods) {
@@ -438,7 +438,7 @@ public class RetailSelectGoodsViewController {
                 if (tagSpuIds.indexOfKey(tagId) < 0) {
                     continue;
                 }
-                goodsAdapter.markGoodsChecked(tagSpuIds.get(tagId));
+                goodsAdapter.markChecked(tagSpuIds.get(tagId));
             }
         }
     }

@@ -29,14 +29,14 @@ public final class RecommendCountTagAdapter extends RetailFoodCategoryTreeAdapte
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RetailFoodCategoryTreeAdapter.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only returns holders from
         // createItemViewHolder.
         bindItemViewHolder((RetailFoodCategoryTreeAdapter.ViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RetailFoodCategoryTreeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every view type gets the same item layout.
         return createItemViewHolder(parent, viewType);
     }
@@ -49,7 +49,6 @@ public final class RecommendCountTagAdapter extends RetailFoodCategoryTreeAdapte
      * @param viewType 视图类型
      * @return ViewHolder实例
      */
-    @Override
     public RetailFoodCategoryTreeAdapter.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // 加载条目布局
         View itemView = LayoutInflater.from(context).inflate(R.layout.retail_shoplayout_treerecycler_item, parent, false);
@@ -64,13 +63,12 @@ public final class RecommendCountTagAdapter extends RetailFoodCategoryTreeAdapte
      * @param holder   ViewHolder实例
      * @param position 数据位置
      */
-    @Override
     public void bindItemViewHolder(RetailFoodCategoryTreeAdapter.ViewHolder holder, int position) {
         // 调用父类方法，绑定基础数据
-        super.bindItemViewHolder(holder, position);
+        super.onBindViewHolder(holder, position);
 
         // 安全获取标签数据列表
-        List<RetailWmProductTagVo> safeTags = getTags() == null ? new ArrayList<>() : getTags();
+        List<RetailWmProductTagVo> safeTags = tags == null ? new ArrayList<>() : tags;
 
         // 处理推荐商品数量标签的显示
         if (safeTags != null && safeTags.size() > position) {

@@ -155,7 +155,7 @@ public final class RetailBossGoodsSelectAdapter extends RecyclerView.Adapter {
      * Copies into this adapter's own list, so later changes to the argument do not show here. A
      * null argument leaves the list empty.
      */
-    private void replaceGoods(List<RetailWmProductSpuVo> goods) {
+    public void replaceGoods(List<RetailWmProductSpuVo> goods) {
         this.goods.clear();
         if (goods != null) {
             this.goods.addAll(goods);
@@ -167,7 +167,7 @@ public final class RetailBossGoodsSelectAdapter extends RecyclerView.Adapter {
      * Only sets flags and never clears them. Null footer entries are skipped. An empty or null
      * list causes no refresh.
      */
-    private void markChecked(List<Long> ids) {
+    public void markChecked(List<Long> ids) {
         if (ids != null && !ids.isEmpty()) {
             for (RetailWmProductSpuVo bean : goods) {
                 if (bean != null && ids.contains(bean.id)) {
@@ -178,7 +178,7 @@ public final class RetailBossGoodsSelectAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void appendGoods(List<RetailWmProductSpuVo> goods) {
+    public void appendGoods(List<RetailWmProductSpuVo> goods) {
         if (!CollectionUtil.isEmpty(goods)) {
             // Removes from the caller's list any entries equal to ones already shown, so the
             // argument itself is changed.
@@ -191,7 +191,7 @@ public final class RetailBossGoodsSelectAdapter extends RecyclerView.Adapter {
     /**
      * Null is allowed and appends a footer row.
      */
-    private void addGoods(@Nullable RetailWmProductSpuVo goods) {
+    public void addGoods(@Nullable RetailWmProductSpuVo goods) {
         this.goods.add(goods);
         notifyDataSetChanged();
     }

@@ -82,7 +82,7 @@ public class RetailFoodCategoryTreeAdapter extends RecyclerView.Adapter<RetailFo
         return tags;
     }
 
-    private void updateData(List<RetailWmProductTagVo> tags, List<RetailWmProductSpuVo> spuList) {
+    public void updateData(List<RetailWmProductTagVo> tags, List<RetailWmProductSpuVo> spuList) {
         this.tags = tags == null ? new ArrayList<>() : tags;
         this.spuList = spuList;
         // Runs before the notify: with no selection this can expand the first parent, which adds

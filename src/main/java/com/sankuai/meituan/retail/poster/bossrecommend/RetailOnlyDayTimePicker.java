@@ -100,7 +100,7 @@ public class RetailOnlyDayTimePicker extends c {
     this.listener = listener;
   }
 
-  private void setSelectedTime(int startTime, int endTime) {
+  public void setSelectedTime(int startTime, int endTime) {
     // Times are seconds since midnight. For example, 37800 selects hour 10 and minute 30.
     startHour.setSelectedIndex(startTime / 3600);
     startMinute.setSelectedIndex((startTime / 60) % 60);

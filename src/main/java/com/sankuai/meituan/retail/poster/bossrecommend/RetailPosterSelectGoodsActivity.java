@@ -17,7 +17,7 @@ import com.sankuai.meituan.retail.domain.bean.RetailGoodsSpuResponse;
 import com.sankuai.meituan.retail.domain.bean.RetailSelectGoodsCategoryResponse;
 import com.sankuai.meituan.retail.poster.base.RetailBaseSelectGoodsActivity;
 import com.sankuai.meituan.retail.poster.base.RetailSelectGoodsViewController;
-import com.sankuai.meituan.retail.poster.base.SelectGoodsControllerBuilder;
+import com.sankuai.meituan.retail.poster.base.SelectGoodsBuilder;
 import com.sankuai.meituan.retail.poster.model.RetailPosterEffectiveTimePeriodModel;
 import com.sankuai.meituan.retail.poster.model.RetailWmProductSpuVo;
 import com.sankuai.wme.baseui.widget.BulletinView;
@@ -71,10 +71,10 @@ public class RetailPosterSelectGoodsActivity extends RetailBaseSelectGoodsActivi
 
     @NonNull
     @Override
-    public SelectGoodsControllerBuilder createSelectGoodsControllerBuilder() {
+    public SelectGoodsBuilder createSelectGoodsControllerBuilder() {
 
         RetailDecorateConfig decorateConfig = RetailDecorateConfig.getInstance();
-        SelectGoodsControllerBuilder builder = super.createSelectGoodsControllerBuilder();
+        SelectGoodsBuilder builder = super.createSelectGoodsControllerBuilder();
         // The same two config values fill the bulletin text in onCreate, so the shown limits match
         // the builder.
         builder.columnCount = decorateConfig.getStartPage();

@@ -108,8 +108,8 @@ public final class RetailPosterTimeSlotManager {
     private void initTimePicker(Activity activity) {
         if (timePicker == null) {
             timePicker = new RetailOnlyDayTimePicker(activity);
-            timePicker.optionEnabled = false;
-            timePicker.setTitleText(TextResources.getString(R.string.retail_poster_time_slot));
+            timePicker.editable = false;
+            timePicker.c(TextResources.getString(R.string.retail_poster_time_slot));
         }
     }
 
@@ -386,7 +386,7 @@ public final class RetailPosterTimeSlotManager {
                 bindTimeView(timeView, timeText, start, end);
             }
             // The picker is dismissed only after a range has been accepted.
-            timePicker.dismiss();
+            timePicker.c();
         }
 
         private void addTimeFromPicker(String timeText, int start, int end) {

@@ -63,7 +63,7 @@ public final class RetailSortGoodsAdapter extends RecyclerView.Adapter {
      * Replaces the whole list and redraws every row, so the 1-based numbers are rebuilt from the
      * new order.
      */
-    private void setGoodsList(List<RetailWmProductSpuVo> list) {
+    public void setGoodsList(List<RetailWmProductSpuVo> list) {
         Object[] objArr = {list};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "8ef9f6e4e366699f2102bbf30bde15ab", 4611686018427387904L)) {
@@ -180,7 +180,7 @@ public final class RetailSortGoodsAdapter extends RecyclerView.Adapter {
         return this.goodsList.size();
     }
 
-    private void setItemTouchHelper(DragItemTouchHelper dragItemTouchHelper) {
+    public void setItemTouchHelper(DragItemTouchHelper dragItemTouchHelper) {
         this.itemTouchHelper = dragItemTouchHelper;
     }
 

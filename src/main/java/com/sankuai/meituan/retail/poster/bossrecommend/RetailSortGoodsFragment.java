@@ -100,7 +100,7 @@ public class RetailSortGoodsFragment extends BaseFragment {
         DragItemTouchHelper itemTouchHelper = new DragItemTouchHelper(itemTouchCallback);
         itemTouchHelper.attachToRecyclerView(mSortGoodsList);
         sortGoodsAdapter.setItemTouchHelper(itemTouchHelper);
-        sortGoodsAdapter.setData(recommendSpuList);
+        sortGoodsAdapter.setGoodsList(recommendSpuList);
         if (!TextUtils.isEmpty(confirmText)) {
             mPublishBossRecommend.setText(confirmText);
         }

@@ -27,7 +27,7 @@ final class VisibilityCallback extends ResponseSubscriber<StringResponse> {
     @Override
     public void onSuccess(StringResponse response) {
         // Reloads the detail so the shown status matches the server, then hides the progress.
-        presenter.onActivityIdSelected(data.poster.id);
+        presenter.onActivityIdSelected(data.poster.posterId);
         presenter.dismissProgress();
     }
 

@@ -34,11 +34,11 @@ public interface PosterContract {
     }
 
     interface View {
-        void hideLoading();
+        void finishRefresh();
 
-        void setRefreshing(boolean isRefresh);
+        void setFooterRefreshable(boolean has);
 
-        void pushItems(List<SimpleTypedItem> items);
+        void showPosters(List<SimpleTypedItem> posters);
 
         void hideProgress();
 

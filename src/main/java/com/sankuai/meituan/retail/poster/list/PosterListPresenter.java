@@ -45,7 +45,7 @@ public final class PosterListPresenter implements PosterContract.Presenter {
     public static final int PAGE_SIZE = 10;
 
     @Nullable
-    public PosterContract.View2 view;
+    public PosterContract.View view;
     public Fragment fragment;
 
     /**
@@ -92,7 +92,7 @@ public final class PosterListPresenter implements PosterContract.Presenter {
     }
 
     @Override
-    public final void attachView(PosterContract.View2 view) {
+    public final void attachView(PosterContract.View view) {
         this.view = view;
     }
 
@@ -204,7 +204,7 @@ public final class PosterListPresenter implements PosterContract.Presenter {
         // src 1 and dst 0 send [7, 5, 9].
         Collections.swap(posterIds, src, dst);
 
-        WMNetwork.request(DecorationRepository.sortPoster(posterIds)
+        WMNetwork.request(DecorationRepository.sortPoster2(posterIds)
                         .doOnTerminate(new Action0() {
                             @Override
                             public void call() {
@@ -234,7 +234,7 @@ public final class PosterListPresenter implements PosterContract.Presenter {
             // Ends any pending request with the same tag, so a reload and a load-more for this
             // type do not both fill the list.
             WMNetwork.cancelRequest(getNetworkTag());
-            WMNetwork.request(DecorationRepository.queryPosters(type, page, PAGE_SIZE)
+            WMNetwork.request(DecorationRepository.queryPoster(page, PAGE_SIZE, type)
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnTerminate(new Action0() {
                                 @Override
@@ -242,7 +242,7 @@ public final class PosterListPresenter implements PosterContract.Presenter {
                                     // The view may have been detached while the request ran.
                                     if(view !=null){
                                         hideLoading();
-                                        view.onLoadFinished();
+                                        view.finishRefresh();
                                     }
                                 }
                             }),
@@ -290,7 +290,7 @@ public final class PosterListPresenter implements PosterContract.Presenter {
 
     private void pushItems() {
         if (view != null) {
-            view.setItems(buildListItems());
+            view.showPosters(buildListItems());
         }
     }
 
@@ -306,7 +306,7 @@ public final class PosterListPresenter implements PosterContract.Presenter {
                 if (resp.data != null && !CollectionUtil.isEmpty(resp.data.posterList)) {
                     posters.addAll(PosterListConverter.convertToBeans(resp.data.posterList));
                     if (view != null) {
-                        view.setHasMore(!CollectionUtil.isEmpty(resp.data.posterList));
+                        view.setFooterRefreshable(!CollectionUtil.isEmpty(resp.data.posterList));
                     }
                     pushItems();
                     refreshTabCount(resp);

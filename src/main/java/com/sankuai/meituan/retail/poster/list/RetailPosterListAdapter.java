@@ -175,7 +175,7 @@ public final class RetailPosterListAdapter extends TypedItemAdapter {
             }
             // The preview dialog gets a null poster list. The activity's network tag serves as the
             // fragment tag.
-            RetailAddPosterPreviewDialog.postPosterList(null).show(RetailPosterListAdapter.this.activity.getSupportFragmentManager(), RetailPosterListAdapter.this.activity.getNetWorkTag());
+            RetailAddPosterPreviewDialog.newInstance(null).show(RetailPosterListAdapter.this.activity.getSupportFragmentManager(), RetailPosterListAdapter.this.activity.getNetWorkTag());
         }
     }
 
@@ -430,7 +430,7 @@ public final class RetailPosterListAdapter extends TypedItemAdapter {
                 }).setPositiveButtonRes(R.string.cancel, (DialogInterface.OnClickListener) null).create().show();
                 // The delete event is reported when the dialog opens, whether or not the user
                 // confirms.
-                SeedTracker.reportPosterDelete();
+                SeedTracker.reportOrderFinish();
             }
         }
 
@@ -447,7 +447,7 @@ public final class RetailPosterListAdapter extends TypedItemAdapter {
                 // Request code 11 marks the result coming back from the detail page. Whatever
                 // receives that result has to check for the same code.
                 MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/shopDecoration/poster/detail").addParam("key_poster_id", this.poster.id).openForResult(RetailPosterListAdapter.this.context, 11);
-                SeedTracker.reportPosterEdit();
+                SeedTracker.reportOrderShip();
             }
         }
 

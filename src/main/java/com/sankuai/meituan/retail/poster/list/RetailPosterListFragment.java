@@ -28,7 +28,7 @@ import java.util.List;
  * empty text and report status. A new presenter is built and the first page is loaded each time
  * the view is created.
  */
-public class RetailPosterListFragment extends BaseFragment implements PosterContract.View2 {
+public class RetailPosterListFragment extends BaseFragment implements PosterContract.View {
     public static ChangeQuickRedirect changeQuickRedirect;
     @BindView(R.id.pull_to_load_poster)
     public PullToRefreshView mPullToLoadPoster;

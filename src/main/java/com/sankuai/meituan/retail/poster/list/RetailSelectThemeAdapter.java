@@ -30,7 +30,7 @@ public class RetailSelectThemeAdapter extends FragmentStatePagerAdapter {
         super(fragmentManager);
     }
 
-    private void setCategories(ArrayList<RetailShopPosterCategoryVo> arrayList) {
+    public void setCategories(ArrayList<RetailShopPosterCategoryVo> arrayList) {
         Object[] objArr = {arrayList};
         ChangeQuickRedirect changeQuickRedirect = RetailSelectThemeAdapter.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "2214a7e87a64902c07e3dfe393b35e6a", 4611686018427387904L)) {

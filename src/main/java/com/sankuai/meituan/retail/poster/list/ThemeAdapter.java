@@ -76,7 +76,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeH
     }
 
 
-    private void setMode(int mode){
+    public void setMode(int mode){
         this.mode = mode;
     }
 
@@ -84,7 +84,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeH
      * Copies the entries into the adapter's own list, so later changes to the caller's list do not
      * show until this is called again. Null empties the list.
      */
-    private void setTemplates(List<RetailShopPosterManagerTemplateVo> templates) {
+    public void setTemplates(List<RetailShopPosterManagerTemplateVo> templates) {
         if(templates == null) {
             this.templates.clear();
         } else {
@@ -209,7 +209,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeH
         return templates.size();
     }
 
-    private void setListener(OnThemeSelectListener listener) {
+    public void setListener(OnThemeSelectListener listener) {
         this.listener = listener;
     }
 }

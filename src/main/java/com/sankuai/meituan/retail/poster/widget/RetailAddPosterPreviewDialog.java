@@ -230,7 +230,7 @@ public class RetailAddPosterPreviewDialog extends BaseDialogFragment {
 
             if (!TextUtils.isEmpty(url)) {
                 ImageConfig.ImageRequestBuilder builder = ImageLoaderConfig.createConfig();
-                builder.context = this;
+                builder.context = getContext();
                 builder.animate = false;
                 // Disk caching is switched off for the posterInfo image, on the builder and again
                 // on the request returned by load.
@@ -246,7 +246,7 @@ public class RetailAddPosterPreviewDialog extends BaseDialogFragment {
         } else {
             if (!CollectionUtil.isEmpty(posterUrlMessages)) {
                 ImageConfig.ImageRequestBuilder builder = ImageLoaderConfig.createConfig();
-                builder.context = this;
+                builder.context = getContext();
                 // Only the first URL is shown; a null first entry loads an empty string.
                 ImageConfig.ImageRequestBuilder request = builder
                         .load(posterUrlMessages != null && posterUrlMessages.get(0) != null ? posterUrlMessages.get(0) : "")

@@ -107,7 +107,7 @@ public final class BaseInfoImproveAdapter extends RecyclerView.Adapter<RecyclerV
         notifyDataSetChanged();
     }
 
-    private @ErrorType
+    private
     int getErrorType() {
         return errorType;
     }

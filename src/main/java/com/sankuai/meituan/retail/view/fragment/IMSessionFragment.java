@@ -37,11 +37,11 @@ import com.sankuai.meituan.retail.common.notice.view.tip.NoticeMultiTip;
 import com.sankuai.meituan.retail.common.notice.view.tip.NoticeTipBase;
 import com.sankuai.meituan.retail.common.util.ViewUtils2;
 import com.sankuai.meituan.retail.common.util.sharepreference.RetailInfoHelper;
-import com.sankuai.meituan.retail.common.widget.guide.GuideManager;
+import com.sankuai.meituan.retail.common.widget.guide.GuideHelper;
+import com.sankuai.meituan.retail.common.widget.guide.core.GuideBuilder;
 import com.sankuai.meituan.retail.common.widget.guide.core.GuideController;
-import com.sankuai.meituan.retail.common.widget.guide.core.GuideUtils;
-import com.sankuai.meituan.retail.common.widget.guide.model.GuideLayerModel;
-import com.sankuai.meituan.retail.common.widget.guide.model.GuideTipModel;
+import com.sankuai.meituan.retail.common.widget.guide.model.GuideLayoutSpec;
+import com.sankuai.meituan.retail.common.widget.guide.model.GuidePage;
 import com.sankuai.meituan.retail.constant.IMOceanHelper;
 import com.sankuai.meituan.retail.manager.IMSwitchManager;
 import com.sankuai.meituan.retail.modules.exfood.util.ExFoodViewUtils;
@@ -228,7 +228,7 @@ public class IMSessionFragment extends RetailMVPFragment<IMSessionPresenter> imp
     }
 
     @Override
-    public void clearSelectionFromPresenter() {
+    public void getPageParams() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0516d4da50ad8589eff67a59b151392d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0516d4da50ad8589eff67a59b151392d");
             return;
@@ -361,7 +361,7 @@ public class IMSessionFragment extends RetailMVPFragment<IMSessionPresenter> imp
         }
         //与 onHiddenChanged 一样上报页面曝光
         if (isVisible()) {
-            IMOceanHelper.reportPageView(this, IMSwitchManager.getInstance().imEnabled ? 1 : 0);
+            IMOceanHelper.reportUy2cisgsPageView(this, IMSwitchManager.getInstance().imEnabled ? 1 : 0);
         }
         super.onResume();
     }
@@ -401,22 +401,30 @@ public class IMSessionFragment extends RetailMVPFragment<IMSessionPresenter> imp
         }
         // The guide is built at most once per fragment instance (guideHelper is kept) and only
         // while its key's shown count is 0.
-        if (guideHelper == null && GuideManager.getShownCount(GuideUtils.IM_SESSION_MESSAGE_CANCEL) == 0) {
+        if (guideHelper == null && !isSmartReplyGuideShown()) {
             TabLayout.Tab smartReplyTab = tabLayout.getTabAt(Tab_Type.SMART_REPLY_TAG);//找到tab对应的位置
             // Before the tabs have custom views there is nothing to highlight, so this returns
             // silently and a later call tries again.
             if (smartReplyTab == null || smartReplyTab.getCustomView() == null) {
                 return;
             }
-            GuideController guideController = GuideManager.with(this);
-            guideController.key = GuideUtils.IM_SESSION_MESSAGE_CANCEL;
+            GuideBuilder guideBuilder = GuideHelper.with(getActivity());
+            guideBuilder.label = IM_SESSION_MESSAGE_CANCEL;
             // Two layers. The first highlights the smart reply tab with its tip above it. The
             // second highlights settingIcon.
-            guideHelper = guideController.addLayer(GuideLayerModel.create().addHighlight(smartReplyTab.getCustomView(), 4, 20, new RectF(20, 0, 20, 0), new GuideTipModel(Paladin.trace(R.layout.retail_im_smart_reply_first_guide), Gravity.TOP)))
-                    .addLayer(GuideLayerModel.create().addHighlight(settingIcon, 1).setLayoutRes(Paladin.trace(R.layout.retail_im_smart_reply_second_guide)));
-
-            guideHelper.show();
+            guideHelper = guideBuilder.addGuidePage(GuidePage.newInstance().addHighLight(smartReplyTab.getCustomView(), 4, 20, new RectF(20, 0, 20, 0), new GuideLayoutSpec(Paladin.trace(R.layout.retail_im_smart_reply_first_guide), Gravity.TOP)))
+                    .addGuidePage(GuidePage.newInstance().addHighLight(settingIcon, 1, 0, null, null).setLayoutRes(Paladin.trace(R.layout.retail_im_smart_reply_second_guide)))
+                    .show();
         }
+    }
+
+    /**
+     * Guide label of the smart reply guide; GuideBuilder records it when the guide is shown.
+     */
+    private static final String IM_SESSION_MESSAGE_CANCEL = "im_session_message_cancel";
+
+    private boolean isSmartReplyGuideShown() {
+        return getActivity() != null && getActivity().getSharedPreferences(GuideBuilder.SP_NAME, android.content.Context.MODE_PRIVATE).getBoolean(IM_SESSION_MESSAGE_CANCEL, false);
     }
 
     private void showSmartReplyPopWindow() {
@@ -429,7 +437,7 @@ public class IMSessionFragment extends RetailMVPFragment<IMSessionPresenter> imp
         // guide has been shown. Only a tap on the popup sets the flag, so the popup comes back on
         // later calls until it is tapped.
         if (!IMSwitchManager.getInstance().smartReplyEnabled || RetailInfoHelper.getLocalSPForPoi().isHasShowSmartReplyPopWindow()
-                || GuideManager.getShownCount(GuideUtils.IM_SESSION_MESSAGE_CANCEL) == 0) {
+                || !isSmartReplyGuideShown()) {
             return;
         }
 
@@ -455,7 +463,7 @@ public class IMSessionFragment extends RetailMVPFragment<IMSessionPresenter> imp
             }
         });
 
-        BadTokenHelper.runSafely(getActivity(), new Runnable() {
+        BadTokenHelper.showDialogSafely(getActivity(), new Runnable() {
             @Override
             public void run() {
                 View showOnTargetView = smartReplyTabItem.getCustomView();
@@ -482,7 +490,7 @@ public class IMSessionFragment extends RetailMVPFragment<IMSessionPresenter> imp
         // The page view is reported and the presenter expanded only when the page becomes shown
         // and a presenter exists.
         if (!hidden && getPresenter() != null) {
-            IMOceanHelper.reportPageView(this, IMSwitchManager.getInstance().imEnabled ? 1 : 0);
+            IMOceanHelper.reportUy2cisgsPageView(this, IMSwitchManager.getInstance().imEnabled ? 1 : 0);
             getPresenter().onExpand();
         }
 
@@ -511,7 +519,7 @@ public class IMSessionFragment extends RetailMVPFragment<IMSessionPresenter> imp
         }
         return new PresenterProvider2<IMSessionPresenter>() {
             @Override
-            public IMSessionPresenter newPresenter() {
+            public IMSessionPresenter getPresenter() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4e68070e7ed6003be38f04ff98e07695", 4611686018427387904L)) {
                     return (IMSessionPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4e68070e7ed6003be38f04ff98e07695");
                 }
@@ -591,8 +599,8 @@ public class IMSessionFragment extends RetailMVPFragment<IMSessionPresenter> imp
         }
         // whole becomes the badge on the unread tab. The smart reply tab gets a dot only when
         // unload is above 0.
-        tabLayout.setTabBadge(Tab_Type.UNREAD_TAG, Integer.valueOf(whole));
-        tabLayout.setTabDot(Tab_Type.SMART_REPLY_TAG, unload > 0);
+        tabLayout.setBadgeCount(Tab_Type.UNREAD_TAG, Integer.valueOf(whole));
+        tabLayout.setDotVisible(Tab_Type.SMART_REPLY_TAG, unload > 0);
     }
 
     /**
@@ -691,7 +699,7 @@ public class IMSessionFragment extends RetailMVPFragment<IMSessionPresenter> imp
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "2fde8e59afb1b9c66483ed6de0518f8a");
             return;
         }
-        IMOceanHelper.reportManagerIconClick();
+        IMOceanHelper.reportQocdmspbClick();
         getPresenter().onManagerIconClick(view);
     }
 
@@ -702,7 +710,7 @@ public class IMSessionFragment extends RetailMVPFragment<IMSessionPresenter> imp
         }
         // The router opens settings for any view, but only a click on setting_icon is reported.
         if (view.getId() == R.id.setting_icon) {
-            IMOceanHelper.reportSettingIconClick();
+            IMOceanHelper.report2j6vfpohClick();
         }
         RetailRouter.openImSetting(view.getContext());
     }
@@ -752,7 +760,7 @@ public class IMSessionFragment extends RetailMVPFragment<IMSessionPresenter> imp
                 String url = getPresenter().getMessageServiceDetailUrl();
                 MemoryGcHook.createRoute(WmRouterHelper.getInstance(), url)
                         .open(getContext());
-                IMOceanHelper.reportServiceGradeClick();
+                IMOceanHelper.reportWnhtkgjcClick();
             }
 
         });
@@ -766,9 +774,9 @@ public class IMSessionFragment extends RetailMVPFragment<IMSessionPresenter> imp
         // Clearing first keeps tabs from being duplicated if this runs again. Tabs are added in
         // Tab_Type order, matching the order of fragments.
         tabLayout.removeAllTabs();
-        tabLayout.addTextTab(TextResources.getString(R.string.retail_im_session_fragment_tab_all), 16);
-        tabLayout.addTextTab(TextResources.getString(R.string.retail_im_session_fragment_tab_unread), 16);
-        tabLayout.addTextTab(TextResources.getString(R.string.retail_im_session_fragment_tab_smart_reply), 16);
+        tabLayout.addTitleTab(TextResources.getString(R.string.retail_im_session_fragment_tab_all), 16);
+        tabLayout.addTitleTab(TextResources.getString(R.string.retail_im_session_fragment_tab_unread), 16);
+        tabLayout.addTitleTab(TextResources.getString(R.string.retail_im_session_fragment_tab_smart_reply), 16);
         // The base listener switches the pager to the tab's position. The click is reported after
         // that, so a swipe that selects a tab is reported like a tap.
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(contentPager) {
@@ -777,11 +785,11 @@ public class IMSessionFragment extends RetailMVPFragment<IMSessionPresenter> imp
                 super.onTabSelected(tab);
                 int index = tab.getPosition();
                 if (index == Tab_Type.ALL_TAG) {
-                    IMOceanHelper.reportAllTabClick();
+                    IMOceanHelper.report6law9a7eClick();
                 } else if (index == Tab_Type.UNREAD_TAG) {
-                    IMOceanHelper.reportUnreadTabClick();
+                    IMOceanHelper.report7bk5mpf9Click();
                 } else if (index == Tab_Type.SMART_REPLY_TAG) {
-                    IMOceanHelper.reportSmartReplyTabClick();
+                    IMOceanHelper.reportSdc1nky9Click();
                 }
             }
 

@@ -45,7 +45,7 @@ public final class AutoAcceptCallback implements com.sankuai.wme.orderapi.autoac
         WorkbenchListContract.WorkbenchView presenter = presenterRef.get();
         // If the view has already been collected, the result is dropped silently.
         if (presenter != null) {
-            presenter.onRefresh();
+            presenter.refresh();
         }
     }
 }

@@ -27,7 +27,7 @@ public final class OrderCursorPage {
     /**
      * True only for a non-empty cursor: null or "" give false, and "abc" gives true.
      */
-    private boolean hasNextCursor() {
+    public final boolean hasNextCursor() {
         final Object[] objArr = new Object[0];
         final ChangeQuickRedirect changeQuickRedirect = OrderCursorPage.changeQuickRedirect;
         // When PatchProxy.isSupport is true, the dispatched Boolean is returned instead of the

@@ -76,7 +76,7 @@ public final class CancelOrderCountPresenter extends BasePresenter2<WorkbenchCon
 	}
 
 
-	private void loadCancelCount(Date currentDay) {
+	public final void loadCancelCount(Date currentDay) {
 		// Drops the saved baseline when it was saved on a different server day, so an earlier
 		// day's count is not subtracted from today's.
 		if (!TimeUtil2.isSameDayAsServer(SpManager.getInstance().getLong(KEY_ORDER_CANCEL_COUNT_TIME, 0))) {
@@ -97,7 +97,7 @@ public final class CancelOrderCountPresenter extends BasePresenter2<WorkbenchCon
 			return;
 		}
 		// Counts orders for today's date, then narrows the count to refund types 1 to 5.
-		OrderQueries.OrderQuery query = OrderQueries.timeQuery(TimeUtil2.getTodayMonthDay(), 14);
+		OrderQueries.OrderQuery query = OrderQueries.dayQuery(TimeUtil2.getTodayMonthDay(), 14);
 		//追加退款类型过滤条件
 		query.where += String.format("and refundType in ('%s', '%s', '%s', '%s', '%s')", Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(3), Integer.valueOf(4), Integer.valueOf(5));
 		PresenterManager.getInstance().attach(new OrderCountLoader(), query, new ModelCallback<ValueBox<Integer>>(this) {
@@ -129,7 +129,7 @@ public final class CancelOrderCountPresenter extends BasePresenter2<WorkbenchCon
 		});
 	}
 
-	private void saveCancelCount() {
+	public final void saveCancelCount() {
 		PoiInfo info = PoiManager.getInstance().getPoiInfo();
 		if (info == null) {
 			return;

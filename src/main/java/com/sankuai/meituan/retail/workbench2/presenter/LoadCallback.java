@@ -24,7 +24,7 @@ public final class LoadCallback extends ModelCallback<OrderSyncUseCase.OrderSync
     }
 
     @Override
-    public final void onSuccess(@NonNull OrderSyncUseCase.OrderSyncState orderSyncState) {
+    public final void handleResult(@NonNull OrderSyncUseCase.OrderSyncState orderSyncState) {
         // The true flag marks that the sync succeeded.
         this.presenter.loadPage(this.loadType, true);
     }
@@ -34,7 +34,7 @@ public final class LoadCallback extends ModelCallback<OrderSyncUseCase.OrderSync
     }
 
     @Override
-    public final void onFailed() {
+    public final void handleComplete() {
         // The page still loads after a failed sync, with the false flag marking the failure.
         this.presenter.loadPage(this.loadType, false);
     }

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.workbench2.presenter;
 
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.support.annotation.NonNull;
@@ -165,8 +166,8 @@ public final class LogisticsOrderPresenter extends BasePagingPresenter<FragmentC
         query.lastDeliverTime = cursor;
         query.pageNum = rOrderId;
         query.maskOrderId = keyword;
-        UndeliverOrdersUseCase useCase = new UndeliverOrdersUseCase(view.getRequestTag());
-        useCaseHandler.execute(useCase, query, new ModelCallback<UndeliverOrdersUseCase.UndeliverOrdersResult>(this) {
+        UndeliverOrdersUseCase useCase = new UndeliverOrdersUseCase(view.getTitle());
+        PresenterManager.getInstance().attach(useCase, query, new ModelCallback<UndeliverOrdersUseCase.UndeliverOrdersResult>(this) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -219,7 +220,7 @@ public final class LogisticsOrderPresenter extends BasePagingPresenter<FragmentC
         }
         // Replaces rather than appends. A null list is allowed, and mergeOrders skips it.
         extraOrders = orders;
-        orderAdapter.reset();
+        orderAdapter.onRefresh();
         mergeOrders();
     }
 

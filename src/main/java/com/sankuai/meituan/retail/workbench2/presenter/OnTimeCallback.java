@@ -23,7 +23,7 @@ final class OnTimeCallback extends ModelCallback<OrderOnTimeResponse> {
     }
 
     @Override
-    public final void onSuccess(@NonNull OrderOnTimeResponse response) {
+    public final void handleResult(@NonNull OrderOnTimeResponse response) {
         // Shown only with a non-null timeTreasureVo and non-empty content; otherwise only the
         // loading state is cleared.
         if (response.timeTreasureVo != null && !TextHighlightUtils.isEmptyOrNullText(response.timeTreasureVo.content)) {

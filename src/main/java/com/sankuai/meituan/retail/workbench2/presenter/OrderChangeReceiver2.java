@@ -53,7 +53,7 @@ public class OrderChangeReceiver2 extends BroadcastReceiver {
                 ChangeQuickRedirect changeQuickRedirect2 = LogisticsOrderPresenter.changeQuickRedirect;
                 // True only when a view exists and reports isDestroyed(). A null view yields
                 // false, so the null check on the next line is still needed.
-                boolean viewUnavailable = PatchProxy.isSupport(objArr, presenter, changeQuickRedirect2, false, "95d024bc3c9b58c65ae3677c32f6c748", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(objArr, presenter, changeQuickRedirect2, false, "95d024bc3c9b58c65ae3677c32f6c748")).booleanValue() : presenter.view != null ? presenter.view.isDestroyed() : false;
+                boolean viewUnavailable = PatchProxy.isSupport(objArr, presenter, changeQuickRedirect2, false, "95d024bc3c9b58c65ae3677c32f6c748", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(objArr, presenter, changeQuickRedirect2, false, "95d024bc3c9b58c65ae3677c32f6c748")).booleanValue() : presenter.view != null ? !presenter.view.isAdded() : false;
                 if (!viewUnavailable && presenter.view != null && presenter.view.getContext() != null) {
                     Serializable serializableExtra = intent.getSerializableExtra("order_key");
                     if (serializableExtra instanceof Order) {
@@ -71,9 +71,9 @@ public class OrderChangeReceiver2 extends BroadcastReceiver {
                             // duplicated.
                             presenter.loadedOrders.remove(order);
                             presenter.loadedOrders.add(order);
-                            presenter.getView();
+                            presenter.mergeOrders();
                         } else if (presenter.loadedOrders.remove(order)) {
-                            presenter.getView();
+                            presenter.mergeOrders();
                         }
                     }
                 }

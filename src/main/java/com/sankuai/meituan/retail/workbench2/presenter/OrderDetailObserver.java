@@ -21,7 +21,7 @@ public final class OrderDetailObserver extends ModelCallback {
     }
 
     @Override
-    public final void onNext(@NonNull Object o) {
+    public final void handleResult(@NonNull Object o) {
         // Any result that is not an OrderAmountResult throws ClassCastException here.
         showResult((OrderAmountUseCase.OrderAmountResult) o);
     }

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.workbench2.presenter;
 
+import android.arch.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -8,7 +9,7 @@ import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
 import com.sankuai.meituan.retail.common.arch.mvp.ModelCallback;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.workbench2.usecase.DayOrderUseCase;
-import com.sankuai.meituan.waimaib.account.CaptchaHelper;
+import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.wme.fragment.page.PagingLoader;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.utils.CollectionUtil;
@@ -33,12 +34,12 @@ public final class OrderListObserver extends ModelCallback {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d1e50f02ea11c3675b53f2fdbe10f440");
         } else {
             // When the request completes, the load ends with the has-data flag false.
-            this.presenter.onLoadFinished(this.loadType, false);
+            this.presenter.loadPage(this.loadType, false);
         }
     }
 
     @Override
-    public final void onNext(@NonNull Object o) {
+    public final void handleResult(@NonNull Object o) {
         DayOrderUseCase.DayOrderResult dayRes =
                 (DayOrderUseCase.DayOrderResult) o;
         handleResult(dayRes);
@@ -52,12 +53,12 @@ public final class OrderListObserver extends ModelCallback {
         // Result code 2013 while the page is visible ends the load and starts a captcha with
         // request code 100.
         if (result.code == 2013 && this.presenter.view.getUserVisibleHint()) {
-            this.presenter.onLoadFinished(this.loadType, false);
-            CaptchaHelper.getInstance().startCaptchaForResult(this.presenter.view.getHostActivity(), 100, "1");
+            this.presenter.loadPage(this.loadType, false);
+            AccountManager2.getInstance().startCaptcha(this.presenter.view.getActivity14(), 100, "1");
             return;
         }
         // A missing orders object is treated like an empty page.
-        List<Order> list = result.orders == null ? null : result.orders.items;
+        List<Order> list = result.orders == null ? null : result.orders.orders;
         boolean z = !CollectionUtil.isEmpty(list);
 
         // A refresh replaces the data, even with a null list. Load-more appends only when the page
@@ -74,8 +75,8 @@ public final class OrderListObserver extends ModelCallback {
             this.presenter.orderData.setValue(value);
         }
         // A non-empty page is reported as having data.
-        this.presenter.onLoadFinished(this.loadType, z);
-        OrderListContract3.ViewModel2 viewModel2 = this.presenter.loadingState;
+        this.presenter.loadPage(this.loadType, z);
+        MutableLiveData<Boolean> viewModel2 = this.presenter.loadingState;
         int size = CollectionUtils2.getSize(list);
         boolean z2 = true;
         // A page of 19 orders sets the loading state false; 20 or more sets it true.

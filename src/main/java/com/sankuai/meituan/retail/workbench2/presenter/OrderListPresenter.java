@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.workbench2.presenter;
 
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -25,7 +26,7 @@ import java.util.Date;
 /**
  * Pages pre-orders for the time window chosen by dayOffset.
  */
-public final class OrderListPresenter extends BasePagingPresenter<OrderListContract.OrderListView> {
+public final class OrderListPresenter extends BasePagingPresenter<AddedViewContract.AddedView> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final int DEFAULT_REMINDER_MINUTES = 60;
     /**
@@ -81,14 +82,14 @@ public final class OrderListPresenter extends BasePagingPresenter<OrderListContr
             // A null range, such as from a date parse failure, means no request is sent.
             if (timeRange != null) {
                 PreOrderUseCase.PreOrderQuery preOrderQuery = new PreOrderUseCase.PreOrderQuery();
-                preOrderQuery.pageIndex = page;
+                preOrderQuery.pageNum = page;
                 long startTime = timeRange.startTime;
                 Object[] objArr2 = {Long.valueOf(startTime)};
                 ChangeQuickRedirect changeQuickRedirect3 = PreOrderUseCase.PreOrderQuery.changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr2, preOrderQuery, changeQuickRedirect3, false, "7060ac58090babf4b4a4b4970866d650", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr2, preOrderQuery, changeQuickRedirect3, false, "7060ac58090babf4b4a4b4970866d650");
                 } else {
-                    preOrderQuery.startTime = startTime;
+                    preOrderQuery.beginTime = startTime;
                 }
                 preOrderQuery.endTime = timeRange.endTime;
                 PreOrderUseCase preOrderUseCase = new PreOrderUseCase(this.view.getTitle());
@@ -107,25 +108,25 @@ public final class OrderListPresenter extends BasePagingPresenter<OrderListContr
                         // data untouched on an empty page. Any other load type replaces the data,
                         // even with an empty list.
                         if (pagingLoadType2 == PagingLoader.PagingLoadType.LOAD_MORE) {
-                            if (!CollectionUtil.isEmpty(preOrderResult.orderList)) {
+                            if (!CollectionUtil.isEmpty(preOrderResult.orders)) {
                                 if (OrderListPresenter.this.orderData.getValue() != null) {
-                                    OrderListPresenter.this.orderData.getValue().addAll(preOrderResult.orderList);
+                                    OrderListPresenter.this.orderData.getValue().addAll(preOrderResult.orders);
                                     // Setting the same list again notifies observers of the
                                     // in-place append.
                                     OrderListPresenter.this.orderData.setValue(OrderListPresenter.this.orderData.getValue());
                                 } else {
-                                    OrderListPresenter.this.orderData.setValue(preOrderResult.orderList);
+                                    OrderListPresenter.this.orderData.setValue(preOrderResult.orders);
                                 }
                             }
                         } else {
-                            OrderListPresenter.this.orderData.setValue(preOrderResult.orderList);
+                            OrderListPresenter.this.orderData.setValue(preOrderResult.orders);
                         }
                         // This requires orderList to be non-null; an empty list passes false to
                         // loadPage.
-                        OrderListPresenter.this.loadPage(pagingLoadType2, !preOrderResult.orderList.isEmpty());
+                        OrderListPresenter.this.loadPage(pagingLoadType2, !preOrderResult.orders.isEmpty());
                         OrderListPresenter.setLoading(OrderListPresenter.this, false);
                         // a full page of 20 orders means more may follow
-                        OrderListPresenter.this.loadingState.setValue(CollectionUtils2.getSize(preOrderResult.orderList) >= 20);
+                        OrderListPresenter.this.loadingState.setValue(CollectionUtils2.getSize(preOrderResult.orders) >= 20);
                     }
 
                     @Override
@@ -154,7 +155,7 @@ public final class OrderListPresenter extends BasePagingPresenter<OrderListContr
                         OrderListPresenter.setLoading(OrderListPresenter.this, false);
                     }
                 };
-                useCaseExecutor.execute(preOrderUseCase, preOrderQuery, callback);
+                PresenterManager.getInstance().attach(preOrderUseCase, preOrderQuery, callback);
             }
         }
     }

@@ -9,7 +9,7 @@ import com.sankuai.meituan.retail.common.arch.mvp.ValueBox;
 import com.sankuai.meituan.retail.common.arch.mvp.ViewHost;
 import com.sankuai.meituan.retail.workbench2.common.OrderQueries;
 import com.sankuai.meituan.retail.workbench2.common.PagedListView;
-import com.sankuai.meituan.retail.workbench2.model.CycleBuyOrdersBean;
+import com.sankuai.meituan.retail.workbench2.model.OrderCursorPage;
 import com.sankuai.meituan.retail.workbench2.usecase.CycleBuyOrdersUseCase;
 import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.fragment.page.PagingLoader;
@@ -22,7 +22,7 @@ import java.util.List;
  * Presenter for the cycle-buy order list. It pages through results with a server cursor and
  * filters them by status.
  */
-public final class OrderListPresenter3 extends BasePagingPresenter implements WorkbenchContract3.BasePresenter2 {
+public final class OrderListPresenter3 extends BasePagingPresenter implements WorkbenchContract3.Presenter {
 
     public static final int NO_STATUS = -1;
     public static final int STATUS_PENDING = 1;
@@ -64,7 +64,7 @@ public final class OrderListPresenter3 extends BasePagingPresenter implements Wo
         super.attachView(view, savedInstanceState);
         // Created only on the first attach, so a later attach keeps the same use case.
         if (useCase == null) {
-            useCase = new CycleBuyOrdersUseCase(view.getHost());
+            useCase = new CycleBuyOrdersUseCase(view.getTitle());
         }
     }
 
@@ -83,7 +83,7 @@ public final class OrderListPresenter3 extends BasePagingPresenter implements Wo
 
     private void requestPage(final PagingLoader.PagingLoadType loadType) {
         if (view != null) {
-            view.showEmptyView();
+            ((WorkbenchContract3.WorkbenchView) view).showEmptyView();
         }
         CycleBuyOrdersUseCase.CycleBuyOrdersParams params = new CycleBuyOrdersUseCase.CycleBuyOrdersParams();
         params.type = getStatusCode();
@@ -97,13 +97,13 @@ public final class OrderListPresenter3 extends BasePagingPresenter implements Wo
             cursor = "";
         }
         params.cursor = cursor;
-        useCase.fetchCycleBuyOrders(params, new ModelCallback<CycleBuyOrdersBean>(this) {
+        useCase.execute(params, new ModelCallback<ValueBox<OrderCursorPage>>(this) {
             @Override
-            public void handleResult(@NonNull ValueBox<CycleBuyOrdersBean> result) {
-                CycleBuyOrdersBean bean = result.value;
+            public void handleResult(@NonNull ValueBox<OrderCursorPage> result) {
+                OrderCursorPage bean = result.value;
                 // A null body ends the load as empty and leaves the current list as it is.
                 if (bean == null) {
-                    view.hideProgress();
+                    ((WorkbenchContract3.WorkbenchView) view).hideProgress();
                     loadPage(loadType, false);
                     return;
                 }
@@ -112,7 +112,7 @@ public final class OrderListPresenter3 extends BasePagingPresenter implements Wo
                 // it unchanged. Every other load type replaces the list.
                 if (loadType == PagingLoader.PagingLoadType.LOAD_MORE) {
                     if (hasData) {
-                        List<Order> orders = orderData.getValue();
+                        List<Order> orders = (List<Order>) orderData.getValue();
                         if (orders != null) {
                             orders.addAll(bean.orderList);
                         } else {
@@ -125,8 +125,8 @@ public final class OrderListPresenter3 extends BasePagingPresenter implements Wo
                 }
                 loadPage(loadType, hasData);
                 cursor = bean.nextCursor;
-                loadingState.setValue(bean.hasMore());
-                view.hideProgress();
+                loadingState.setValue(bean.hasNextCursor());
+                ((WorkbenchContract3.WorkbenchView) view).hideProgress();
             }
 
             @Override
@@ -135,7 +135,7 @@ public final class OrderListPresenter3 extends BasePagingPresenter implements Wo
                     orderData.setValue(null);
                 }
                 loadPage(loadType, false);
-                view.hideProgress();
+                ((WorkbenchContract3.WorkbenchView) view).hideProgress();
             }
         });
     }

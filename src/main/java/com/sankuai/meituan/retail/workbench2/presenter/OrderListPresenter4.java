@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.common.arch.mvp.ParamsRequest;
 import com.sankuai.meituan.retail.workbench2.common.OrderQueries;
 import com.sankuai.meituan.retail.workbench2.usecase.DayOrderUseCase;
@@ -54,9 +55,9 @@ public final class OrderListPresenter4 extends BasePagingPresenter<OrderListCont
             return;
         }
         // Requires an attached view; uses the same date and status as the list request.
-        OrderAmountUseCase orderAmountUseCase = new OrderAmountUseCase(view.getContext());
+        OrderAmountUseCase orderAmountUseCase = new OrderAmountUseCase(view.getTitle());
         OrderAmountUseCase.OrderAmountRequest orderAmountRequest = new OrderAmountUseCase.OrderAmountRequest(selectedDate, orderStatus());
-        ApkUtils.dispatch(orderAmountUseCase, orderAmountRequest, new OrderDetailObserver(this, this));
+        PresenterManager.getInstance().attach(orderAmountUseCase, orderAmountRequest, new OrderDetailObserver(this, this));
     }
 
     private void loadPage(int pageNo, PagingLoader.PagingLoadType loadType) {
@@ -76,8 +77,8 @@ public final class OrderListPresenter4 extends BasePagingPresenter<OrderListCont
         paramsRequest.putParam("orderStatusCondition", String.valueOf(orderStatus));
         // The pay type filter is always "0".
         paramsRequest.putParam("orderPayType", "0");
-        DayOrderUseCase dayOrderUseCase = new DayOrderUseCase(view.getContext());
-        ApkUtils.dispatch(dayOrderUseCase, paramsRequest, new OrderListObserver(this, this, loadType));
+        DayOrderUseCase dayOrderUseCase = new DayOrderUseCase(view.getTitle());
+        PresenterManager.getInstance().attach(dayOrderUseCase, paramsRequest, new OrderListObserver(this, this, loadType));
     }
 
     @Override
@@ -89,7 +90,7 @@ public final class OrderListPresenter4 extends BasePagingPresenter<OrderListCont
             return;
         }
         // Once the host activity is gone, neither the page nor the amount is requested.
-        if (view.getHostActivity() == null) {
+        if (view.getActivity14() == null) {
             return;
         }
         Object[] pageArgs = {new Integer(pageNo), loadType};
@@ -105,8 +106,8 @@ public final class OrderListPresenter4 extends BasePagingPresenter<OrderListCont
             paramsRequest.putParam("pageNo", String.valueOf(pageNo));
             paramsRequest.putParam("orderStatusCondition", String.valueOf(orderStatus));
             paramsRequest.putParam("orderPayType", "0");
-            DayOrderUseCase dayOrderUseCase = new DayOrderUseCase(view.getContext());
-            ApkUtils.dispatch(dayOrderUseCase, paramsRequest, new OrderListObserver(this, this, loadType));
+            DayOrderUseCase dayOrderUseCase = new DayOrderUseCase(view.getTitle());
+            PresenterManager.getInstance().attach(dayOrderUseCase, paramsRequest, new OrderListObserver(this, this, loadType));
         }
         // Runs after every page request, patched or not, so the amount follows the same date and
         // tab.

@@ -78,7 +78,7 @@ public final class OrderListPresenter5 extends BasePagingPresenter {
     private void setupView(WorkbenchContract5.PoiView view, @Nullable Bundle savedInstanceState) {
         super.attachView(view, savedInstanceState);
         if (queryUseCase == null) {
-            queryUseCase = new OrderSyncUseCase(view.getUseCaseOwner());
+            queryUseCase = new OrderSyncUseCase(view.getTitle());
             sortType = RetailInfoHelper.getLocalSPForPoi().allOrderSortType;
         }
         if (listModel == null ) {
@@ -95,7 +95,7 @@ public final class OrderListPresenter5 extends BasePagingPresenter {
     public final OrderQueries.OrderQuery getQuery() {
         // Page size is fixed at 20. The query covers today's month-day with the current query type
         // and sort.
-        return OrderQueries.pagedTimeQuerySorted(pageIndex, 20, TimeUtil2.getTodayMonthDay(), queryType, sortType);
+        return OrderQueries.pagedCustomerTimeQuery(pageIndex, 20, TimeUtil2.getTodayMonthDay(), queryType, sortType);
     }
 
     @SuppressWarnings("unused")
@@ -119,14 +119,14 @@ public final class OrderListPresenter5 extends BasePagingPresenter {
     }
 
     private void loadAmount(PagingLoader.PagingLoadType loadType) {
-        execute(queryUseCase, new PagingLoadCallback(this, this, loadType));
+        PresenterManager.getInstance().attach(queryUseCase, new PagingLoadCallback(this, this, loadType));
     }
 
 
     private void getView() {
         // Uses server time rather than the device clock. queryType 0 maps to 0 and every other
         // type maps to 3.
-        execute(new OrderAmountUseCase(((WorkbenchContract5.PoiView) view).getUseCaseOwner()), new OrderAmountUseCase.OrderAmountRequest(new Date(TimeUtil2.getServerTimeMillis()),
+        PresenterManager.getInstance().attach(new OrderAmountUseCase(((WorkbenchContract5.PoiView) view).getTitle()), new OrderAmountUseCase.OrderAmountRequest(new Date(TimeUtil2.getServerTimeMillis()),
                         queryType == 0 ? 0 : 3),
                 new OrderAmountCallback(this, this));
     }
@@ -140,7 +140,7 @@ public final class OrderListPresenter5 extends BasePagingPresenter {
         }
     }
 
-    private void asPageListener() {
+    public final void abort() {
         OrderSyncUseCase useCase = this.queryUseCase;
         if (useCase != null) {
             useCase.getRequest();
@@ -151,7 +151,7 @@ public final class OrderListPresenter5 extends BasePagingPresenter {
      * Updates the field and the per-store preference together, so the choice is read back on the
      * next first attach.
      */
-    private void saveSortType(@SortType int sortType) {
+    public final void saveSortType(@SortType int sortType) {
         this.sortType = sortType;
         LocalSP sp = RetailInfoHelper.getLocalSPForPoi();
         sp.allOrderSortType = sortType;
@@ -179,7 +179,7 @@ public final class OrderListPresenter5 extends BasePagingPresenter {
                         if (orderBatch != null) {
                             // A non-null batch changes queryType, which the next getQuery call
                             // uses, and sets the loading state from its threshold check.
-                            setQueryType(orderBatch.orders);
+                            onOrdersLoaded(orderBatch.orders);
                             loadingState.setValue(orderBatch.isBelowThreshold());
                         }
                     }

@@ -188,7 +188,7 @@ public final class OrderListPresenter6 extends
         PresenterManager.getInstance().attach(new OrderSearchUseCase(view.getNetWorkTag()), request,
                 new ModelCallback<OrderSearchUseCase.OrderSearchResult>(this) {
                     @Override
-                    public void onSuccess(@NonNull OrderSearchUseCase.OrderSearchResult searchOrderResult) {
+                    public void handleResult(@NonNull OrderSearchUseCase.OrderSearchResult searchOrderResult) {
                         view.hideProgress();
                         view.stopRefresh();
                         // A response for another page is dropped, for example page 3 arriving
@@ -217,7 +217,7 @@ public final class OrderListPresenter6 extends
                     }
 
                     @Override
-                    public void onFailed() {
+                    public void handleComplete() {
                         // A failure leaves pageNum and reloadPending unchanged, so the next load
                         // asks for the same page again.
                         view.hideProgress();

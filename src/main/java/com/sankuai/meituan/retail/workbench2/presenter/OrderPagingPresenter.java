@@ -9,8 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.common.utils.CollectionUtils2;
 import com.sankuai.meituan.retail.common.arch.mvp.ViewHost;
-import com.sankuai.meituan.retail.common.util.ListUtils;
-import com.sankuai.meituan.retail.workbench2.common.OrderQueryContract.OrderQuery;
+import com.sankuai.meituan.retail.workbench2.common.OrderQueries.OrderQuery;
 import com.sankuai.meituan.retail.workbench2.common.PagedListView;
 import com.sankuai.meituan.retail.workbench2.usecase.OrderSyncUseCase;
 import com.sankuai.wme.fragment.page.PagingLoader;
@@ -70,7 +69,7 @@ public final class OrderPagingPresenter extends BasePagingPresenter {
         // The use case is created only on the first attach. Later attaches reuse it with the first
         // view's request tag.
         if (this.orderUseCase == null) {
-            this.orderUseCase = new OrderSyncUseCase(scopedView.getRequestTag());
+            this.orderUseCase = new OrderSyncUseCase(scopedView.getTitle());
         }
     }
 
@@ -84,7 +83,7 @@ public final class OrderPagingPresenter extends BasePagingPresenter {
         OrderSyncUseCase orderSyncUseCase = this.orderUseCase;
         // Before the first attach there is no use case, so there is nothing to cancel.
         if (orderSyncUseCase != null) {
-            orderSyncUseCase.cancel();
+            orderSyncUseCase.getRequest();
         }
     }
 
@@ -136,7 +135,7 @@ public final class OrderPagingPresenter extends BasePagingPresenter {
     }
 
     @Override
-    public final void onOrdersLoaded(ArrayList<Order> arrayList) {
+    public final void onOrdersLoaded(ArrayList arrayList) {
         Object[] objArr = {arrayList};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "95efc7385ae249ccf692340d0c2c2711", 4611686018427387904L)) {
@@ -156,7 +155,7 @@ public final class OrderPagingPresenter extends BasePagingPresenter {
             }
         }
         this.orderData.setValue(arrayList);
-        int size = ListUtils.getSize(arrayList);
+        int size = com.sankuai.meituan.retail.common.util.CollectionUtils2.getSize(arrayList);
         this.loadingState.setValue(true);
         // totalCount is the count after filtering, not the number of rows the query returned.
         this.totalCount = size;

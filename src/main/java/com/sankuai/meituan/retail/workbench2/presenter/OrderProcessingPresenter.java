@@ -95,7 +95,7 @@ public final class OrderProcessingPresenter extends BasePagingPresenter {
     }
 
     @Override
-    public final void onViewAttached(PagedListView pagedListView, @Nullable Bundle bundle) {
+    public final void attachView(PagedListView pagedListView, @Nullable Bundle bundle) {
         bindView((SummaryContract.View2) pagedListView, bundle);
     }
 
@@ -106,12 +106,12 @@ public final class OrderProcessingPresenter extends BasePagingPresenter {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "7b938c427d1322375effd229a2a40b0b");
             return;
         }
-        super.onViewAttached(view2, bundle);
+        super.attachView(view2, bundle);
         // Created once per presenter, so later binds keep the in-memory sortType instead of
         // reading it back.
         if (this.orderListUseCase == null) {
-            this.orderListUseCase = new OrderSyncUseCase(view2.getRequestTag());
-            this.sortType = RetailInfoHelper.getLocalSP().processSortType;
+            this.orderListUseCase = new OrderSyncUseCase(view2.getTitle());
+            this.sortType = RetailInfoHelper.getLocalSPForPoi().processSortType;
         }
         if (this.orderModel == null) {
             this.orderModel = new OrderWorkbenchPresenter();
@@ -130,12 +130,12 @@ public final class OrderProcessingPresenter extends BasePagingPresenter {
         }
         // Filter 4 uses the date value as is. Other filters take one hour (3,600,000 ms) off it,
         // except all-day shops, which look back 24 hours (86,400,000 ms) from now.
-        long b2 = this.filterType == 4 ? TimeUtil2.getDateMillis("yyyy-MM-dd") : !PoiLicenseHelper.isAllDayBusiness() ? TimeUtil2.getDateMillis("yyyy-MM-dd") - 3600000 : TimeUtil2.currentTimeMillis() - 86400000;
+        long b2 = this.filterType == 4 ? TimeUtil2.getNowFormattedTimestamp("yyyy-MM-dd") : !PoiLicenseHelper.isAllDayBusiness() ? TimeUtil2.getNowFormattedTimestamp("yyyy-MM-dd") - 3600000 : TimeUtil2.getServerTimeMillis() - 86400000;
         // Any filterType outside 2 to 4 falls back to 1.
         int i = this.filterType == 2 ? 112 : this.filterType == 3 ? 113 : this.filterType == 4 ? 114 : 1;
         // Page size is fixed at 20 and the base time is passed in seconds, so 86,400,000 ms
         // becomes 86,400.
-        return OrderQueries.create(this.pageNo, 20, b2 / 1000, i, this.startTime, this.endTime, this.sortType);
+        return OrderQueries.jointOrderPoiQuery(this.pageNo, 20, b2 / 1000, i, this.startTime, this.endTime, this.sortType);
     }
 
     @Override
@@ -176,7 +176,7 @@ public final class OrderProcessingPresenter extends BasePagingPresenter {
                 } else {
                     // Mirrors requestOrderAmount and must be kept in step with it. The request
                     // always uses the current time and argument 1.
-                    ApkUtils.executeWithRequest(new OrderAmountUseCase(((SummaryContract.View2) this.view).getRequestTag()), new OrderAmountUseCase.OrderAmountRequest(new Date(TimeUtil2.currentTimeMillis()), 1), new OrderAmountCallback(this, this));
+                    PresenterManager.getInstance().attach(new OrderAmountUseCase(((SummaryContract.View2) this.view).getTitle()), new OrderAmountUseCase.OrderAmountRequest(new Date(TimeUtil2.getServerTimeMillis()), 1), new OrderAmountCallback(this, this));
                 }
             }
         }
@@ -199,7 +199,7 @@ public final class OrderProcessingPresenter extends BasePagingPresenter {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "54554b19ae86eb0979fe602d998c1d11");
             return;
         }
-        ApkUtils.executeWithRequest(new OrderAmountUseCase(((SummaryContract.View2) this.view).getRequestTag()), new OrderAmountUseCase.OrderAmountRequest(new Date(TimeUtil2.currentTimeMillis()), 1), new OrderAmountCallback(this, this));
+        PresenterManager.getInstance().attach(new OrderAmountUseCase(((SummaryContract.View2) this.view).getTitle()), new OrderAmountUseCase.OrderAmountRequest(new Date(TimeUtil2.getServerTimeMillis()), 1), new OrderAmountCallback(this, this));
     }
 
     private void syncOrders() {
@@ -227,7 +227,7 @@ public final class OrderProcessingPresenter extends BasePagingPresenter {
             return;
         }
         this.sortType = i;
-        LocalSP c = RetailInfoHelper.getLocalSP();
+        LocalSP c = RetailInfoHelper.getLocalSPForPoi();
         c.processSortType = i;
         c.apply();
     }
@@ -243,7 +243,7 @@ public final class OrderProcessingPresenter extends BasePagingPresenter {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "604c07631e6b67783b909f64c54a00b7", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "604c07631e6b67783b909f64c54a00b7");
-        } else if (SwitchConfig.isEnabled("switch_query_total")) {
+        } else if (SwitchConfig.isSwitchOn("switch_query_total")) {
             // Built once and reused, so repeated subscribes attach the same observer with a fresh
             // query.
             if (this.totalObserver == null) {
@@ -291,7 +291,7 @@ public final class OrderProcessingPresenter extends BasePagingPresenter {
         super.onOrdersLoaded(arrayList);
         // With the switch off, loadingState is always set true here. With it on, totalObserver
         // sets it instead.
-        if (!SwitchConfig.isEnabled("switch_query_total")) {
+        if (!SwitchConfig.isSwitchOn("switch_query_total")) {
             this.loadingState.setValue(true);
         }
         // Only a non-empty first page can trigger the refresh.
@@ -329,7 +329,7 @@ public final class OrderProcessingPresenter extends BasePagingPresenter {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "d89601278f07f8a2ab038bc59bc69371");
         } else {
             // The result and completion go to OrderProcessingCallback.
-            PresenterManager.getInstance().execute(new JointOrderPeriodUseCase(""), new OrderProcessingCallback(this, this));
+            PresenterManager.getInstance().attach(new JointOrderPeriodUseCase(""), new OrderProcessingCallback(this, this));
         }
     }
 

@@ -22,7 +22,7 @@ public final class OrderSearchCallback extends ModelCallback<OrderSearchUseCase.
     }
 
     @Override
-    public final void onSuccess(@NonNull OrderSearchUseCase.OrderSearchResult orderSearchResult) {
+    public final void handleResult(@NonNull OrderSearchUseCase.OrderSearchResult orderSearchResult) {
         Object[] objArr = {orderSearchResult};
         ChangeQuickRedirect changeQuickRedirect = OrderSearchCallback.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "2ec8fc0a4d2cb8b16feede5c499b3d04", 4611686018427387904L)) {
@@ -64,7 +64,7 @@ public final class OrderSearchCallback extends ModelCallback<OrderSearchUseCase.
     }
 
     @Override
-    public final void onFailed() {
+    public final void handleComplete() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = OrderSearchCallback.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "bb52d296534be94a45ce61d17c8b8293", 4611686018427387904L)) {

@@ -71,9 +71,9 @@ public final class OrderTodayPresenter extends BasePagingPresenter {
         // Use cases are built once; a later attach keeps them bound to the first view's host
         // context.
         if (orderListUseCase == null) {
-            orderListUseCase = new OrderSyncUseCase(((OrderOnTimeContract.OrderOnTimeView) this.view).getHostContext());
-            orderOnTimeUseCase = new OrderOnTimeRemindUseCase(((OrderOnTimeContract.OrderOnTimeView) this.view).getHostContext());
-            orderStatusUseCase = new OrderOnTimeShutUseCase(((OrderOnTimeContract.OrderOnTimeView) this.view).getHostContext());
+            orderListUseCase = new OrderSyncUseCase(((OrderOnTimeContract.OrderOnTimeView) this.view).getTitle());
+            orderOnTimeUseCase = new OrderOnTimeRemindUseCase(((OrderOnTimeContract.OrderOnTimeView) this.view).getTitle());
+            orderStatusUseCase = new OrderOnTimeShutUseCase(((OrderOnTimeContract.OrderOnTimeView) this.view).getTitle());
         }
     }
 
@@ -87,7 +87,7 @@ public final class OrderTodayPresenter extends BasePagingPresenter {
         }
         PresenterManager.getInstance().attach(orderListUseCase, new ModelCallback<OrderSyncUseCase.OrderSyncState>(this) {
             @Override
-            public final void onSuccess(@NonNull OrderSyncUseCase.OrderSyncState orderSyncState) {
+            public final void handleResult(@NonNull OrderSyncUseCase.OrderSyncState orderSyncState) {
                 // The toast appears only on a refresh with nothing new; an empty load-more stays
                 // silent.
                 if (!orderSyncState.notEmpty && loadType == PagingLoader.PagingLoadType.REFRESH) {
@@ -126,7 +126,7 @@ public final class OrderTodayPresenter extends BasePagingPresenter {
         @Override
         public void handleMessage(final Message msg) {
             if (msg.what == MSG_CHECK) {
-                final OrderTodayPresenter presenter = get();
+                final OrderTodayPresenter presenter = getTarget();
                 if (presenter != null) {
                     presenter.hideChangeToNormalTip();
                 }
@@ -134,11 +134,11 @@ public final class OrderTodayPresenter extends BasePagingPresenter {
         }
     }
 
-    private void requestOnTimeRemind() {
+    public final void requestOnTimeRemind() {
         PresenterManager.getInstance().attach(orderOnTimeUseCase, new OnTimeCallback(this, this));
     }
 
-    private void requestOnTimeShut() {
+    public final void requestOnTimeShut() {
         PresenterManager.getInstance().attach(orderStatusUseCase, new StatusCallback(this, this));
     }
 
@@ -151,9 +151,9 @@ public final class OrderTodayPresenter extends BasePagingPresenter {
         Order order = OrderLogisticsAbnormalManager.getInstance().currentOrder;
         if (order != null && view != null && ((OrderOnTimeContract.OrderOnTimeView) view).getUserVisibleHint()) {
             // The order is reported as shown before the tip is displayed.
-            OrderLogisticsAbnormalManager.getInstance().onShowedChangeToNormalOrder(order);
+            OrderLogisticsAbnormalManager.getInstance().clearShownOrder(order);
             if (view != null) {
-                ((OrderOnTimeContract.OrderOnTimeView) view).showTip();
+                ((OrderOnTimeContract.OrderOnTimeView) view).refreshUi();
                 ((OrderOnTimeContract.OrderOnTimeView) view).showMessage2(TextResources.getFormattedString(R.string.retail_order_abnormal_change_to_normal_tip, order.order_num));
             }
             // The tip is hidden after 3000 ms, i.e. 3 seconds.
@@ -167,15 +167,15 @@ public final class OrderTodayPresenter extends BasePagingPresenter {
 
     private void hideChangeToNormalTip() {
         if (view != null) {
-            ((OrderOnTimeContract.OrderOnTimeView) view).hideTip();
+            ((OrderOnTimeContract.OrderOnTimeView) view).showLoading();
         }
     }
 
-    private void releaseOrderSync() {
+    public final void releaseOrderSync() {
         // Local copy so the null check and cancel() use the same reference.
         OrderSyncUseCase orderListUseCase = this.orderListUseCase;
         if (orderListUseCase != null) {
-            orderListUseCase.cancel();
+            orderListUseCase.getRequest();
         }
     }
 

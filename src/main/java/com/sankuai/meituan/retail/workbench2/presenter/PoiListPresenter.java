@@ -77,7 +77,7 @@ public final class PoiListPresenter extends BasePresenter2 implements WorkbenchC
      * A null currentDate counts as unchanged. Otherwise, any mismatch with
      * TimeUtil2.getTodayDate() counts as a new day.
      */
-    private boolean hasDateChanged() {
+    public final boolean hasDateChanged() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b2dcc81b0cf27efc39de06ce110f6040", 4611686018427387904L)) {

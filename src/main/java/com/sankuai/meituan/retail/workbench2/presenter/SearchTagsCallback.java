@@ -22,7 +22,7 @@ public final class SearchTagsCallback extends ModelCallback<SearchTagsUseCase.Se
     }
 
     @Override
-    public final void onSuccess(@NonNull SearchTagsUseCase.SearchTagsResult searchTagsResult) {
+    public final void handleResult(@NonNull SearchTagsUseCase.SearchTagsResult searchTagsResult) {
         Object[] objArr = {searchTagsResult};
         ChangeQuickRedirect changeQuickRedirect = SearchTagsCallback.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "7ea8739c78370ae5d829f8cca7ff7c7a", 4611686018427387904L)) {
@@ -47,7 +47,7 @@ public final class SearchTagsCallback extends ModelCallback<SearchTagsUseCase.Se
      * When the tag request fails the view is not called at all.
      */
     @Override
-    public final void onFailed() {
+    public final void handleComplete() {
         // ignored
     }
 }

@@ -19,7 +19,7 @@ final class StatusCallback extends ModelCallback<EmptyResponse2> {
     }
 
     @Override
-    public final void onSuccess(@NonNull EmptyResponse2 data) {
+    public final void handleResult(@NonNull EmptyResponse2 data) {
         // The response carries nothing used here, so nothing on screen changes after the call.
         onStatusLoaded(data);
     }

@@ -39,9 +39,9 @@ public final class TipCallback extends BaseSubscriber {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "843b04b13a749a5bbfac9facc72a1412");
         } else if (TextUtil.isEmptyOrNullText(orderTabTipResponse.content) || TextUtil.isEmptyOrNullText(orderTabTipResponse.linkButtonName) || TextUtil.isEmptyOrNullText(orderTabTipResponse.link) || orderTabTipResponse.sceneType != 1) {
             // The tip needs content, button name and link, and only applies to scene type 1.
-            ((OrderListContract.View2) this.presenter.view).hideTip();
+            ((OrderListContract2.View2) this.presenter.view).hideTip();
         } else {
-            ((OrderListContract.View2) this.presenter.view).showTip(orderTabTipResponse);
+            ((OrderListContract2.View2) this.presenter.view).showTip(orderTabTipResponse);
         }
     }
 
@@ -51,9 +51,9 @@ public final class TipCallback extends BaseSubscriber {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "843b04b13a749a5bbfac9facc72a1412", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "843b04b13a749a5bbfac9facc72a1412");
         } else if (TextUtil.isEmptyOrNullText(orderTabTipResponse.content) || TextUtil.isEmptyOrNullText(orderTabTipResponse.linkButtonName) || TextUtil.isEmptyOrNullText(orderTabTipResponse.link) || orderTabTipResponse.sceneType != 1) {
-            ((OrderListContract.View2) this.presenter.view).hideTip();
+            ((OrderListContract2.View2) this.presenter.view).hideTip();
         } else {
-            ((OrderListContract.View2) this.presenter.view).showTip(orderTabTipResponse);
+            ((OrderListContract2.View2) this.presenter.view).showTip(orderTabTipResponse);
         }
     }
 
@@ -68,6 +68,6 @@ public final class TipCallback extends BaseSubscriber {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "3621c2494a64259d62731a3604c39392");
             return;
         }
-        ((OrderListContract.View2) this.presenter.view).hideTip();
+        ((OrderListContract2.View2) this.presenter.view).hideTip();
     }
 }

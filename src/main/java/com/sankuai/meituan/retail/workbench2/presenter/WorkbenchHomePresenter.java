@@ -118,7 +118,7 @@ public final class WorkbenchHomePresenter extends BasePresenter2<WorkbenchContra
                 }
 
                 @Override
-                public final void handleSuccess(@NonNull Object obj) {
+                public final void handleResult(@NonNull Object obj) {
                     Object[] objArr = {(ValueBox) obj};
                     ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6941be9e3e62bad58009ca96d6aeb300", 4611686018427387904L)) {

@@ -113,7 +113,7 @@ public final class WorkbenchPresenter extends BasePresenter2<OrderListViewContra
         int orderStatus = hasDelivery ? 6 : 2;
         long cutOffMis = OrderDbUtils.getLogisticsCutoffSeconds();
         OrderQueries.OrderQuery query = OrderQueries.timeQuery(cutOffMis, orderStatus);
-        ApkUtils.executeQuery(dataLoader, query, new ModelCallback<ValueBox<Integer>>(this) {
+        PresenterManager.getInstance().attach(dataLoader, query, new ModelCallback<ValueBox<Integer>>(this) {
             @Override
             public final void handleResult(@NonNull ValueBox<Integer> result) {
                 // A null result counts as zero, so the badge still updates.
@@ -314,6 +314,6 @@ public final class WorkbenchPresenter extends BasePresenter2<OrderListViewContra
     public final void detachView() {
         super.detachView();
         // The loader is built in attachView, so detach must follow attach.
-        this.dataLoader.release();
+        this.dataLoader.cancel();
     }
 }

@@ -35,19 +35,19 @@ public final class WorkbenchTipPresenter extends BaseOrderListPresenter {
 
     /**
      * Both attach entry points go through bindView. The view must implement
-     * OrderListContract.View2, or the cast throws ClassCastException.
+     * OrderListContract2.View2, or the cast throws ClassCastException.
      */
     @Override
     public final void attachView(MvpView mvpView, @Nullable Bundle bundle) {
-        bindView((OrderListContract.View2) mvpView, bundle);
+        bindView((OrderListContract2.View2) mvpView, bundle);
     }
 
     @Override
     public final void attach(ListPageView pageView, @Nullable Bundle bundle) {
-        bindView((OrderListContract.View2) pageView, bundle);
+        bindView((OrderListContract2.View2) pageView, bundle);
     }
 
-    private void bindView(OrderListContract.View2 view2, @Nullable Bundle bundle) {
+    private void bindView(OrderListContract2.View2 view2, @Nullable Bundle bundle) {
         Object[] objArr = {view2, bundle};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // Patch guard, repeated in every method: when a patch is installed for this method, the
@@ -63,8 +63,8 @@ public final class WorkbenchTipPresenter extends BaseOrderListPresenter {
         // title. A later re-attach keeps the existing instances and the title from that earlier
         // bind.
         if (this.orderTabTipUseCase == null || this.countUseCase == null) {
-            this.orderTabTipUseCase = new OrderTabTipUseCase(((OrderListContract.View2) this.view).getTitle());
-            this.countUseCase = new OrderCountUseCase(((OrderListContract.View2) this.view).getTitle());
+            this.orderTabTipUseCase = new OrderTabTipUseCase(((OrderListContract2.View2) this.view).getTitle());
+            this.countUseCase = new OrderCountUseCase(((OrderListContract2.View2) this.view).getTitle());
         }
     }
 
@@ -84,14 +84,14 @@ public final class WorkbenchTipPresenter extends BaseOrderListPresenter {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "fa2d00be1492374dbd6a3bea4afe3291", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "fa2d00be1492374dbd6a3bea4afe3291");
-        } else if (this.view == null || ((OrderListContract.View2) this.view).getContext() == null) {
+        } else if (this.view == null || ((OrderListContract2.View2) this.view).getContext() == null) {
             // There is no view or no context, and the page use case needs both. The requested load
             // type is reported as unsuccessful without making a request.
             loadPage(pagingLoadType, false);
         } else {
             OrderPageUseCase.Request request = new OrderPageUseCase.Request(pagingLoadType);
             // A new use case is built for each load, using the current title and context.
-            OrderPageUseCase orderPageUseCase = new OrderPageUseCase(((OrderListContract.View2) this.view).getTitle(), ((OrderListContract.View2) this.view).getContext());
+            OrderPageUseCase orderPageUseCase = new OrderPageUseCase(((OrderListContract2.View2) this.view).getTitle(), ((OrderListContract2.View2) this.view).getContext());
             PresenterManager.getInstance().attach(orderPageUseCase, request, new BaseSubscriber(this) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -194,6 +194,6 @@ public final class WorkbenchTipPresenter extends BaseOrderListPresenter {
         // is handed to the view, which must be attached at this point.
         super.onOrdersLoaded(arrayList);
         this.loadingState.setValue(false);
-        ((OrderListContract.View2) this.view).showOrders(arrayList);
+        ((OrderListContract2.View2) this.view).showOrders(arrayList);
     }
 }

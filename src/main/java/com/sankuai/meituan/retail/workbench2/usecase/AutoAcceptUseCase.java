@@ -38,7 +38,7 @@ public final class AutoAcceptUseCase extends TaggedPresenter {
     }
 
     @Override
-    public void setCallback(@Nullable BasePresenter3.Request2 request2) {
+    public void onRequest(@Nullable BasePresenter3.Request2 request2) {
         Object[] objArr = {(EmptyRequest) request2};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b8a994d21530303b9d2b263aa066ae85", 4611686018427387904L)) {
@@ -70,23 +70,23 @@ public final class AutoAcceptUseCase extends TaggedPresenter {
             // The base error handling runs first, and only then is the failure reported to the
             // callback.
             super.handleError(responseWrapper);
-            AutoAcceptUseCase.this.callback.onFailure();
+            AutoAcceptUseCase.this.callback.onComplete();
         }
 
         @Override
         public final void onSuccess(@NonNull BaseResponse<AutoAcceptInfo> baseResponse) {
             // A response without data is reported as failure.
             if (baseResponse.data == null) {
-                AutoAcceptUseCase.this.callback.onFailure();
+                AutoAcceptUseCase.this.callback.onComplete();
                 return;
             }
             // Succeeds when every local switch is on, in which case gprsSwitch is never read.
             // Otherwise it succeeds only when the server reports gprsSwitch 1, and any other value
             // fails.
             if (AutoAcceptHelper.isAllSwitchesOn() || baseResponse.data.gprsSwitch == 1) {
-                AutoAcceptUseCase.this.callback.onSuccess(new EmptyResponse2());
+                AutoAcceptUseCase.this.callback.onResult(new EmptyResponse2());
             } else {
-                AutoAcceptUseCase.this.callback.onFailure();
+                AutoAcceptUseCase.this.callback.onComplete();
             }
         }
     }

@@ -17,7 +17,7 @@ import rx.Observable;
 /**
  * Reads the important message from the getMessageCount response and keeps only its title and link.
  */
-public final class ImportantMsgUseCase extends UseCaseWithResponse<EmptyRequest, ImportantMsgUseCase.ImportantMsgResult> {
+public final class ImportantMsgUseCase extends UseCaseWithResponse<EmptyRequest, ImportantMsgUseCase.ImportantMsgResult, ImportantMsg> {
 
     static {
         Paladin.record(-6965159698611477201L);
@@ -41,7 +41,7 @@ public final class ImportantMsgUseCase extends UseCaseWithResponse<EmptyRequest,
 
     @Nullable
     @Override
-    public final Observable<BaseResponse<ImportantMsg>> setCallback(@Nullable EmptyRequest request) {
+    public final Observable<BaseResponse<ImportantMsg>> createObservable(@Nullable EmptyRequest request) {
         return WMNetwork.a(WorkbenchService.class).getMessageCount();
     }
 

@@ -17,7 +17,7 @@ import rx.Observable;
 /**
  * Fetches the joint-order period and wraps the response body without changes.
  */
-public final class JointOrderPeriodUseCase extends UseCaseWithResponse<EmptyRequest, JointOrderPeriodUseCase.JointOrderPeriodResult> {
+public final class JointOrderPeriodUseCase extends UseCaseWithResponse<EmptyRequest, JointOrderPeriodUseCase.JointOrderPeriodResult, JointOrderPeriodResponse> {
 
     static {
         Paladin.record(6621507828278072175L);
@@ -39,7 +39,7 @@ public final class JointOrderPeriodUseCase extends UseCaseWithResponse<EmptyRequ
 
     @Nullable
     @Override
-    public final Observable<BaseResponse<JointOrderPeriodResponse>> setCallback(@Nullable EmptyRequest request) {
+    public final Observable<BaseResponse<JointOrderPeriodResponse>> createObservable(@Nullable EmptyRequest request) {
         return WMNetwork.a(WorkbenchService.class).fetchJointOrderPeriod();
     }
 

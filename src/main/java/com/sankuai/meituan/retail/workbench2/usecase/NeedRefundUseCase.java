@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * and applies the changed and new orders it returns. The work runs through RefundOrderListTask and
  * then RefundOrderSubscriber.
  */
-public final class NeedRefundUseCase extends TaggedPresenter<NeedRefundUseCase.LoadRequest> {
+public final class NeedRefundUseCase extends TaggedPresenter<NeedRefundUseCase.LoadRequest, NeedRefundUseCase.LoadResult> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -71,7 +71,7 @@ public final class NeedRefundUseCase extends TaggedPresenter<NeedRefundUseCase.L
     }
 
     public static String getPageKey(NeedRefundUseCase useCase) {
-        return useCase.pageKey;
+        return useCase.tag;
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class NeedRefundUseCase extends TaggedPresenter<NeedRefundUseCase.L
         }
         // Only rows with refundProcessStatus=1 are read, ordered by order_num ascending, and the
         // request body keeps that order.
-        return (ArrayList<Order>) DbHelper.query(createOrderListMapper(), Order.class, "refundProcessStatus=1", "order_num asc");
+        return (ArrayList<Order>) DbHelper.queryFirst(createOrderListMapper(), Order.class, "refundProcessStatus=1", "order_num asc");
     }
 
     @WorkerThread
@@ -116,8 +116,8 @@ public final class NeedRefundUseCase extends TaggedPresenter<NeedRefundUseCase.L
         // optJSONArray yields null when the key is missing or is not an array.
         JSONArray changedOrders = object.optJSONArray("change");
         JSONArray newOrders = object.optJSONArray("new");
-        OrderRepository.getInstance().updateChangedOrders(pageKey, changedOrders);
-        OrderRepository.getInstance().addNewOrders(Order.parseOrders(newOrders));
+        OrderRepository.getInstance().updateChangedOrders(tag, changedOrders);
+        OrderRepository.getInstance().syncInsertNewOrders(Order.parseOrders(newOrders), null);
         // 下拉刷新且没有任何变化时提示
         if (type == PagingLoader.PagingLoadType.REFRESH && changedOrders != null && changedOrders.length() == 0
                 && newOrders != null && newOrders.length() == 0 && context != null) {

@@ -28,7 +28,7 @@ public final class OnTimeRemindSubscriber extends ResponseSubscriber<BaseRespons
         // null check.
         if (response.data == null) {
             // A null body counts as no result, not as an error.
-            useCase.callback.onNoResult();
+            useCase.callback.onComplete();
         } else {
             useCase.callback.onResult(response.data);
         }
@@ -43,6 +43,6 @@ public final class OnTimeRemindSubscriber extends ResponseSubscriber<BaseRespons
         }
         // Errors also end in onNoResult, so the view sees a failure the same way as an empty
         // reply. The base handleError is not called.
-        useCase.callback.onNoResult();
+        useCase.callback.onComplete();
     }
 }

@@ -7,13 +7,14 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.arch.mvp.EmptyRequest;
 import com.sankuai.meituan.retail.common.arch.mvp.TaggedPresenter;
+import com.sankuai.meituan.retail.workbench2.model.OrderOnTimeResponse;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 
 /**
  * Asks the server for the on-time reminder. OnTimeRemindSubscriber turns the reply into onResult
  * or onNoResult.
  */
-public final class OrderOnTimeRemindUseCase extends TaggedPresenter<EmptyRequest> {
+public final class OrderOnTimeRemindUseCase extends TaggedPresenter<EmptyRequest, OrderOnTimeResponse> {
     static {
         Paladin.record(-1359350769871738941L);
     }
@@ -36,6 +37,6 @@ public final class OrderOnTimeRemindUseCase extends TaggedPresenter<EmptyRequest
             return;
         }
         // The request argument is ignored, so null is accepted.
-        WMNetwork.request(WMNetwork.getService(OrderOnTimeService.class).queryOnTimeRemind(),new OnTimeRemindSubscriber(this),pageKey);
+        WMNetwork.request(WMNetwork.getService(OrderOnTimeService.class).queryOnTimeRemind(),new OnTimeRemindSubscriber(this),tag);
     }
 }

@@ -8,6 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.EmptyRequest;
+import com.sankuai.meituan.retail.common.arch.mvp.EmptyResponse2;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCaseWithResponse;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -17,7 +18,7 @@ import rx.Observable;
 /**
  * Sends the on-time shut request, which carries no parameters.
  */
-public final class OrderOnTimeShutUseCase extends UseCaseWithResponse<EmptyRequest> {
+public final class OrderOnTimeShutUseCase extends UseCaseWithResponse<EmptyRequest, EmptyResponse2, String> {
     static {
         Paladin.record(3298155130454051765L);
     }
@@ -46,7 +47,7 @@ public final class OrderOnTimeShutUseCase extends UseCaseWithResponse<EmptyReque
 
     @Nullable
     @Override
-    public BasePresenter3.Response2 transform(@NonNull BaseResponse response) {
+    public EmptyResponse2 transform(@NonNull BaseResponse<String> response) {
         return null;
     }
 }

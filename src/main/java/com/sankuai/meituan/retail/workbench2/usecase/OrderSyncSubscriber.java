@@ -21,7 +21,7 @@ public final class OrderSyncSubscriber extends Subscriber<SyncOrderSummary> {
         AppLogger.logInfo(OrderSyncUseCase.getCallback(), "syncOrder onNext");
         // Examples: changeCount 0 and newCount 3 gives true. Both 0 gives false, and so does a
         // null summary.
-        this.useCase.callback.onSuccess(new OrderSyncUseCase.OrderSyncState(syncOrderSummary != null && (syncOrderSummary.changeCount > 0 || syncOrderSummary.newCount > 0)));
+        this.useCase.callback.onResult(new OrderSyncUseCase.OrderSyncState(syncOrderSummary != null && (syncOrderSummary.changeCount > 0 || syncOrderSummary.newCount > 0)));
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class OrderSyncSubscriber extends Subscriber<SyncOrderSummary> {
     public final void onError(Throwable th) {
         AppLogger.logInfo(OrderSyncUseCase.getCallback(), "syncOrder error" + th);
         // The error itself is only logged; the callback receives no detail.
-        this.useCase.callback.onError();
+        this.useCase.callback.onComplete();
     }
 
     @Override

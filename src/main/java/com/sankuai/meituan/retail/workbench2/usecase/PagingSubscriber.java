@@ -37,7 +37,7 @@ public final class PagingSubscriber extends Subscriber {
                     false, "a1c6de42eedb1e263e5910de7675eb1c");
             return;
         }
-        useCase.callback.onFailure();
+        useCase.callback.onComplete();
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class PagingSubscriber extends Subscriber {
         // The response contents are not read, so every item yields a PagingResult with hasMore and
         // hasData false.
         PagingPollUseCase.PagingResult result = new PagingPollUseCase.PagingResult();
-        useCase.callback.onSuccess(result);
+        useCase.callback.onResult(result);
     }
 
     /**
@@ -68,6 +68,6 @@ public final class PagingSubscriber extends Subscriber {
             return;
         }
         PagingPollUseCase.PagingResult result = new PagingPollUseCase.PagingResult();
-        useCase.callback.onSuccess(result);
+        useCase.callback.onResult(result);
     }
 }

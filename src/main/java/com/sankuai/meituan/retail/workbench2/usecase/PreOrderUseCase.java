@@ -30,7 +30,7 @@ import rx.Observable;
  * Fetches a page of pre-orders and turns the response into a PreOrderResult with cycle-buy orders
  * removed.
  */
-public final class PreOrderUseCase extends UseCaseWithResponse<PreOrderUseCase.PreOrderQuery, PreOrderUseCase.PreOrderResult> {
+public final class PreOrderUseCase extends UseCaseWithResponse<PreOrderUseCase.PreOrderQuery, PreOrderUseCase.PreOrderResult, RetailOrderListResponse> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -48,7 +48,7 @@ public final class PreOrderUseCase extends UseCaseWithResponse<PreOrderUseCase.P
 
     @Nullable
     @Override
-    public final PreOrderResult transform(@NonNull BaseResponse response) {
+    public final PreOrderResult transform(@NonNull BaseResponse<RetailOrderListResponse> response) {
         if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "c47165428bbd5fc17986acd871d56d1e", 4611686018427387904L)) {
             return (PreOrderResult) PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "c47165428bbd5fc17986acd871d56d1e");
         }
@@ -77,7 +77,7 @@ public final class PreOrderUseCase extends UseCaseWithResponse<PreOrderUseCase.P
 
     @Nullable
     @Override
-    public final Observable<BaseResponse<RetailOrderListResponse>> createPreOrderObservable(@Nullable PreOrderQuery reqBean) {
+    public final Observable<BaseResponse<RetailOrderListResponse>> createObservable(@Nullable PreOrderQuery reqBean) {
         if (PatchProxy.isSupport(new Object[]{reqBean}, this, changeQuickRedirect, false, "bc07b6553c7aaaeac4e9ec9db7bda4ef", 4611686018427387904L)) {
             return (Observable<BaseResponse<RetailOrderListResponse>>) PatchProxy.accessDispatch(new Object[]{reqBean}, this, changeQuickRedirect, false,
                     "bc07b6553c7aaaeac4e9ec9db7bda4ef");

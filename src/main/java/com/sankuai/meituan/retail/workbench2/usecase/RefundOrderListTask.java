@@ -42,7 +42,7 @@ public final class RefundOrderListTask extends ThreadManager.ThreadTask<Void, St
         // The start and end marks cover only the database read and serialisation, not the network
         // call.
         if (SwitchConfig.isSwitchOn("switch_record_time")) {
-            MonitorManager2.getInstance().record("NeedRefundUseCase", "start");
+            MonitorManager2.getInstance().recordEvent("NeedRefundUseCase", "start");
         }
 
         ArrayList<Order> refundOrders = NeedRefundUseCase.getRequest();
@@ -73,7 +73,7 @@ public final class RefundOrderListTask extends ThreadManager.ThreadTask<Void, St
     public void onPostExecute(String s) {
 
         if (SwitchConfig.isSwitchOn("switch_record_time")) {
-            MonitorManager2.getInstance().record("NeedRefundUseCase", "end");
+            MonitorManager2.getInstance().recordEvent("NeedRefundUseCase", "end");
         }
 
         // The serialised list travels as the only form field, orderList.

@@ -48,7 +48,7 @@ public final class RefundOrderSubscriber extends ResponseSubscriber<BaseResponse
                 // still reports success.
                 if (code == 2001) {
                     if (task.useCase.callback != null) {
-                        task.useCase.callback.onNoResult();
+                        task.useCase.callback.onComplete();
                     }
                 }
                 NeedRefundUseCase.applyOrderUpdates(task.useCase, finalResponse.data, task.request.loadType);

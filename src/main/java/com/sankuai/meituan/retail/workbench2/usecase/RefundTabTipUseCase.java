@@ -27,7 +27,7 @@ public final class RefundTabTipUseCase extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final Observable setCallback(@Nullable BasePresenter3.Request2 request) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 request) {
         // The request must be an EmptyRequest or null; any other Request2 throws
         // ClassCastException.
         EmptyRequest emptyRequest = (EmptyRequest) request;
@@ -55,7 +55,7 @@ public final class RefundTabTipUseCase extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final BasePresenter3.Response2 mapResponse(@NonNull BaseResponse response) {
+    public final BasePresenter3.Response2 transform(@NonNull BaseResponse response) {
         return null;
     }
 

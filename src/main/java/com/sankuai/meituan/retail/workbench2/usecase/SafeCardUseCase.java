@@ -20,7 +20,7 @@ import rx.Observable;
  * Fetches the relieved-card config and keeps only its relievedCard flag, writing it to the LocalSP
  * from RetailInfoHelper.getLocalSPForPoi().
  */
-public final class SafeCardUseCase extends UseCaseWithResponse<EmptyRequest, EmptyResponse2> {
+public final class SafeCardUseCase extends UseCaseWithResponse<EmptyRequest, EmptyResponse2, RelievedCardConfig> {
 
     static {
         Paladin.record(-6349748452604104875L);
@@ -46,7 +46,7 @@ public final class SafeCardUseCase extends UseCaseWithResponse<EmptyRequest, Emp
 
     @Nullable
     @Override
-    public final Observable<BaseResponse<RelievedCardConfig>> setCallback(@Nullable EmptyRequest request) {
+    public final Observable<BaseResponse<RelievedCardConfig>> createObservable(@Nullable EmptyRequest request) {
         return WMNetwork.a(WorkbenchService.class).getSafeCard();
     }
 

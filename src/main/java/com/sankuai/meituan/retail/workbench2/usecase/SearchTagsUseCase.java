@@ -31,7 +31,7 @@ public final class SearchTagsUseCase extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final BasePresenter3.Response2 mapResponse(@NonNull BaseResponse response) {
+    public final BasePresenter3.Response2 transform(@NonNull BaseResponse response) {
         // When redirected, the redirect's return value is cast to SearchTagsResult and returned in
         // place of the mapping below.
         if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false,
@@ -48,7 +48,7 @@ public final class SearchTagsUseCase extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final Observable setCallback(@Nullable BasePresenter3.Request2 request) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 request) {
         // The request must be an EmptyRequest or null; any other Request2 throws
         // ClassCastException before the redirect check.
         EmptyRequest emptyRequest = (EmptyRequest) request;

@@ -33,10 +33,10 @@ public final class TabTipSubscriber extends ResponseSubscriber<BaseResponse<Orde
         }
         // A response without data counts as a failure, so onSuccess never receives null.
         if (data.data == null) {
-            useCase.callback.onFailure();
+            useCase.callback.onComplete();
             return;
         }
-        useCase.callback.onSuccess(data.data);
+        useCase.callback.onResult(data.data);
     }
 
     /**
@@ -51,6 +51,6 @@ public final class TabTipSubscriber extends ResponseSubscriber<BaseResponse<Orde
                     "81285cd39e15c7f518dd28315818a15c");
             return;
         }
-        useCase.callback.onFailure();
+        useCase.callback.onComplete();
     }
 }

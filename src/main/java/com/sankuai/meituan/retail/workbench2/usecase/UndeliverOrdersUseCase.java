@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderUtil;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
-import com.sankuai.meituan.retail.common.arch.mvp.BaseUseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.TaggedPresenter;
 import com.sankuai.meituan.retail.common.quality.ApiReporter;
 import com.sankuai.meituan.retail.workbench2.service.WorkbenchService;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -41,7 +41,7 @@ import rx.Observable;
  * which is stored locally before the page is delivered.
  */
 public final class UndeliverOrdersUseCase
-        extends BaseUseCase<UndeliverOrdersUseCase.UndeliverOrdersQuery, UndeliverOrdersUseCase.UndeliverOrdersResult> {
+        extends TaggedPresenter<UndeliverOrdersUseCase.UndeliverOrdersQuery, UndeliverOrdersUseCase.UndeliverOrdersResult> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ApiReporter apiReporter;
 
@@ -143,7 +143,7 @@ public final class UndeliverOrdersUseCase
                 public final void onSuccess(@NonNull final BaseResponse<String> baseResponse) {
                     // A null body counts as failure. It is not reported to apiReporter.
                     if (baseResponse.data == null) {
-                        UndeliverOrdersUseCase.this.callback.onFailure();
+                        UndeliverOrdersUseCase.this.callback.onComplete();
                     } else {
                         // Parse the response off the UI thread, then deliver the result on the UI thread
                         ThreadManager.getInstance().post(ThreadManager.ThreadType.BACKGROUND, new Runnable() {
@@ -164,7 +164,7 @@ public final class UndeliverOrdersUseCase
                                     ThreadManager.getInstance().post(ThreadManager.ThreadType.UI, new Runnable() {
                                         @Override
                                         public final void run() {
-                                            UndeliverOrdersUseCase.this.callback.onSuccess(undeliverOrdersResult);
+                                            UndeliverOrdersUseCase.this.callback.onResult(undeliverOrdersResult);
                                         }
                                     });
                                 } catch (JSONException e) {
@@ -181,7 +181,7 @@ public final class UndeliverOrdersUseCase
                 @Override
                 public final void handleError(@NonNull ResponseWrapper<BaseResponse<String>> responseWrapper) {
                     super.handleError(responseWrapper);
-                    UndeliverOrdersUseCase.this.callback.onFailure();
+                    UndeliverOrdersUseCase.this.callback.onComplete();
                     UndeliverOrdersUseCase.this.apiReporter.reportFailure(undeliverOrders, responseWrapper);
                 }
             }, this.tag);
@@ -212,13 +212,13 @@ public final class UndeliverOrdersUseCase
         // A missing "changes" array counts as fully stored.
         if (optJSONArray != null) {
             try {
-                z = ((Boolean) new ThreadManager.Task<Boolean, Void>() {
+                z = ((Boolean) new ThreadManager.Task<Void, Boolean>() {
                     private Boolean saveOrderChanges(Void r3) {
-                        return OrderRepository.getInstance().updateChangedOrders(context, optJSONArray);
+                        return OrderRepository.getInstance().updateChangedOrders(UndeliverOrdersUseCase.this.tag, optJSONArray);
                     }
 
                     @Override
-                    public final Boolean execute(Void r3) {
+                    public final Boolean doInBackground(Void r3) {
                         return saveOrderChanges(r3);
                     }
                 }.submit(ThreadManager.ThreadType.ORDER).get(30L, TimeUnit.SECONDS)).booleanValue();
@@ -233,13 +233,13 @@ public final class UndeliverOrdersUseCase
         final List<Order> parseOrders = Order.parseOrders(optJSONArray2);
         if (parseOrders != null) {
             try {
-                if (((Integer) new ThreadManager.Task<Integer, Void>() {
+                if (((Integer) new ThreadManager.Task<Void, Integer>() {
                     private Integer saveNewOrders(Void r3) {
                         return OrderRepository.getInstance().insertOrUpdateOrders(parseOrders);
                     }
 
                     @Override
-                    public final Integer execute(Void r3) {
+                    public final Integer doInBackground(Void r3) {
                         return saveNewOrders(r3);
                     }
                 }.submit(ThreadManager.ThreadType.ORDER).get(30L, TimeUnit.SECONDS)).intValue() == parseOrders.size()) {

@@ -64,7 +64,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                         .putParam("source", "0")
                         .start(view.getContext());
             } else if ("itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=retail_user_comment/home".equals(politicAdress)) {
-                new CommentPageRouter().route(politicAdress, view.getContext());
+                new CommentPageRouter().openCommentPage(politicAdress, view.getContext());
             } else {
                 MemoryGcHook.createRoute(WmRouterHelper.getInstance(), config.url).start(view.getContext());
             }

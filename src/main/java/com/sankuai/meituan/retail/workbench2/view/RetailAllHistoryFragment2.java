@@ -75,7 +75,7 @@ public class RetailAllHistoryFragment2 extends RetailOrderBaseFragment2<OrderLis
         if (filter != 0) {
             ((OrderHeaderCard2) cardHelper).hideControls();
         } else {
-            ((OrderHeaderCard2) cardHelper).hideSort();
+            ((OrderHeaderCard2) cardHelper).hideSortControls();
         }
     }
 
@@ -129,7 +129,7 @@ public class RetailAllHistoryFragment2 extends RetailOrderBaseFragment2<OrderLis
             return;
         }
         if (requestCode == REQUEST_CODE) {
-            refresh();
+            onPageEnter();
         }
     }
 
@@ -166,7 +166,7 @@ public class RetailAllHistoryFragment2 extends RetailOrderBaseFragment2<OrderLis
 
     @Override
     public final void onExpandChange(boolean isExpand) {
-        adapter.setExpanded(isExpand);
+        adapter.setAllExpanded(isExpand);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class RetailAllOrderTabFragment extends RetailMVPFragment<CancelOrderCoun
         pagerAdapter = new OrderAllPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount());
         // Pages count as visible only when a checker has been set and it passes. With no checker
         // they are never visible.
-        pagerAdapter.visibleCondition = () -> isVisible() && (visibilityChecker != null) && visibilityChecker.check();
+        pagerAdapter.listener = () -> isVisible() && (visibilityChecker != null) && visibilityChecker.check();
         pagerAdapter.viewPager = viewPager;
         // pagerAdapter and dateView must exist before this call because updateSelectedDate writes
         // to both. The initial date uses server time rather than the device clock.
@@ -132,10 +132,10 @@ public class RetailAllOrderTabFragment extends RetailMVPFragment<CancelOrderCoun
 
         // These two listeners keep the pager and the tab strip in sync in both directions.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.addTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
             @Override
-            public final void a(TabLayout.Tab tab) {
-                super.a(tab);
+            public final void onTabSelected(TabLayout.Tab tab) {
+                super.onTabSelected(tab);
                 int position = tab.getPosition();
                 Map<String, Object> pageParams = new HashMap<>();
                 // Tab positions match indexes in filterItems because resetTabs builds the tabs
@@ -150,11 +150,11 @@ public class RetailAllOrderTabFragment extends RetailMVPFragment<CancelOrderCoun
                 // Tab 1's badge is cleared and marked read only while viewing today. For a past
                 // date the unread count is left as it is.
                 if (tab.getPosition() == 1) {
-                    if (selectedDate == null || !TimeUtil2.isToday(selectedDate.getTime())) {
+                    if (selectedDate == null || !TimeUtil2.isSameDayAsServer(selectedDate.getTime())) {
                         return;
                     }
-                    getPresenter().markCancelCountRead();
-                    tabLayout.setBadge(1, 0);
+                    getPresenter().saveCancelCount();
+                    tabLayout.setBadgeCount(1, 0);
                 }
             }
         });
@@ -167,9 +167,9 @@ public class RetailAllOrderTabFragment extends RetailMVPFragment<CancelOrderCoun
 
     private void resetTabs() {
         List<MenuConfig> tabs = getPresenter().filterItems;
-        tabLayout.clearTabs();
+        tabLayout.removeAllTabs();
         for (MenuConfig item : tabs) {
-            tabLayout.addTab(item.name);
+            tabLayout.addTitleTab(item.name);
         }
     }
 
@@ -192,7 +192,7 @@ public class RetailAllOrderTabFragment extends RetailMVPFragment<CancelOrderCoun
         // listener.
         if (calendarPopup == null) {
             calendarPopup = new CalendarPopupWindow(getContext());
-            calendarPopup.setDateSelectListener(new BRCalendarView.OnDateSelectListener() {
+            calendarPopup.setDateSelectListener(new BRCalendarView.OnDateChangeListener() {
                 @Override
                 public final void onDateSelected(Calendar calendar) {
                     HashMap<String, Object> params = new HashMap<>();
@@ -207,7 +207,7 @@ public class RetailAllOrderTabFragment extends RetailMVPFragment<CancelOrderCoun
                 }
 
                 @Override
-                public final void onDateChanged(Calendar calendar) {
+                public final void onPageDateChanged(Calendar calendar) {
                 }
             });
             calendarPopup.setRecentDays(89);
@@ -224,14 +224,14 @@ public class RetailAllOrderTabFragment extends RetailMVPFragment<CancelOrderCoun
         // The adapter gets the date before notifyDateChanged so that the pages reload with the new
         // value.
         pagerAdapter.selectedDate = selectedDate;
-        if (TimeUtil2.isToday(date.getTime())) {
+        if (TimeUtil2.isSameDayAsServer(date.getTime())) {
             // Today is shown as a label. Other dates use the MM.dd format, so March 5 shows as
             // 03.05.
             dateView.setText("今日");
         } else {
             dateView.setText(dateFormat.format(date));
         }
-        pagerAdapter.notifyDateChanged();
+        pagerAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -268,7 +268,7 @@ public class RetailAllOrderTabFragment extends RetailMVPFragment<CancelOrderCoun
     public void onDestroy() {
         super.onDestroy();
         if (tabLayout != null) {
-            tabLayout.release();
+            tabLayout.clearOnTabSelectedListeners();
         }
         DbManager.getInstance().removeObserver(Order.class, orderObserver);
     }
@@ -277,7 +277,7 @@ public class RetailAllOrderTabFragment extends RetailMVPFragment<CancelOrderCoun
     public final void showCancelCount(int position, int count) {
         // The badge update is dropped if the tab strip has not been bound yet.
         if(tabLayout != null){
-            tabLayout.setBadge(position, count);
+            tabLayout.setBadgeCount(position, count);
         }
     }
 }

@@ -54,13 +54,13 @@ public class RetailAllTodayFragment2 extends RetailOrderBaseFragment2<OrderListP
         // onAttach runs before onCreate, so orderFilter here is still its field default unless it
         // was assigned directly before attaching. Arguments are only read later, in onCreate.
         if (orderFilter == 0) {
-            ((OrderHeaderCard2) cardHelper).headerActionListener = this;
+            ((OrderHeaderCard2) cardHelper).listener = this;
         }
     }
 
     @Override
-    public final void initView(@NonNull View view) {
-        super.initView(view);
+    public final void initViews(@NonNull View view) {
+        super.initViews(view);
         // This runs after onCreate, so the filter from the arguments applies here. Any nonzero
         // filter hides the header controls.
         if (orderFilter != 0) {
@@ -69,7 +69,7 @@ public class RetailAllTodayFragment2 extends RetailOrderBaseFragment2<OrderListP
     }
 
     @Override
-    public final void onStatisticLoaded(String statisticText) {
+    public final void showPoiName(String statisticText) {
         // Null or empty text only deselects the card and leaves the previous statistic text in
         // place.
         if (TextUtils.isEmpty(statisticText)) {
@@ -106,7 +106,7 @@ public class RetailAllTodayFragment2 extends RetailOrderBaseFragment2<OrderListP
     public final PresenterProvider2<OrderListPresenter5> createPresenter() {
         return new PresenterProvider2<OrderListPresenter5>() {
             @Override
-            public final OrderListPresenter5 createPresenter() {
+            public final OrderListPresenter5 getPresenter() {
                 OrderListPresenter5 presenter = new OrderListPresenter5();
                 // The filter is copied once, when the presenter is created. Changing orderFilter
                 // afterwards does not reach the presenter.
@@ -162,7 +162,7 @@ public class RetailAllTodayFragment2 extends RetailOrderBaseFragment2<OrderListP
 
     @Override
     public final void onExpandChange(boolean expand) {
-        adapter.setExpanded(expand);
+        adapter.setAllExpanded(expand);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class RetailAllTodayFragment2 extends RetailOrderBaseFragment2<OrderListP
                 @Override
                 public final void onSortChanged(int type) {
                     if (getPresenter() != null) {
-                        getPresenter().setSortType(type);
+                        getPresenter().saveSortType(type);
                     }
                     // The list reloads even when there is no presenter to take the new sort type.
                     onVisibleReload();

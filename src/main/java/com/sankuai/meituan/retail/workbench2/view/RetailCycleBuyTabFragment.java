@@ -141,7 +141,7 @@ public class RetailCycleBuyTabFragment extends RetailMVPFragment implements Refr
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "81755b882a84274297ee3f952dc33e2a");
         } else {
             if (pagerAdapter.currentFragment != null) {
-                pagerAdapter.currentFragment.forcePageEnter();
+                pagerAdapter.currentFragment.onPageEnter();
             }
         }
     }
@@ -229,9 +229,9 @@ public class RetailCycleBuyTabFragment extends RetailMVPFragment implements Refr
         // The start date is shown without publishing it (shouldReload is false). This relies on
         // dateText from initViews.
         updateDate(new Date(TimeUtil2.getServerTimeMillis()), false);
-        tabLayout.a((CharSequence) "全部");
-        tabLayout.a((CharSequence) "待发货");
-        tabLayout.a((CharSequence) "已取消");
+        tabLayout.addTitleTab("全部");
+        tabLayout.addTitleTab("待发货");
+        tabLayout.addTitleTab("已取消");
 
         pagerAdapter = new CycleBuyPagerAdapter(getChildFragmentManager());
         // Child pages count as ready only while this fragment is visible and a checker is set and
@@ -252,13 +252,13 @@ public class RetailCycleBuyTabFragment extends RetailMVPFragment implements Refr
         // ensure page and tablayout linked
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Calls super first so the tab keeps driving the pager, then sends the click event.
-        tabLayout.a(new TabLayout.g(viewPager) {
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
             @Override
-            public void a(TabLayout.e tab) {
-                super.a(tab);
+            public void onTabSelected(TabLayout.Tab tab) {
+                super.onTabSelected(tab);
                 String module = "b_ixvoza_online_e_enl8zgs7_mc";
                 // Values 1 and 2 choose their own click ids. Any other value keeps the default id.
-                switch (tab.c()) {
+                switch (tab.getPosition()) {
                     case 1:
                         module = "b_ixvoza_online_e_ohdnxfmr_mc";
                         break;

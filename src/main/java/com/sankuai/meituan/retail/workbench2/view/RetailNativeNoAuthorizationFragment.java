@@ -19,7 +19,7 @@ import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.common.util.TextStyleUtils;
 import com.sankuai.meituan.retail.workbench2.usecase.UnauthorizedPageUseCase;
-import com.sankuai.wme.imageloader.ImageLoaderUtils;
+import com.sankuai.wme.imageloader.ImageLoaderConfig;
 import com.sankuai.wme.utils.LogUtil;
 
 import java.util.HashMap;
@@ -130,9 +130,9 @@ public class RetailNativeNoAuthorizationFragment extends Fragment {
         // The views are assigned only in onCreateView. These checks skip drawing if the result
         // arrives before that has run.
         if (iconView != null) {
-            ImageConfig.Builder builder = ImageLoaderUtils.newRequest();
+            ImageConfig.ImageRequestBuilder builder = ImageLoaderConfig.createConfig();
             builder.context = getContext();
-            ImageConfig.Builder request = builder.load(imageUrl);
+            ImageConfig.ImageRequestBuilder request = builder.load(imageUrl);
             // A placeholder is shown while the image loads.
             request.showPlaceholder = true;
             request.into(iconView);

@@ -163,7 +163,7 @@ public class RetailNeedRefundFragment2 extends RetailOrderBaseFragment2<Workbenc
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final BasePresenter2 providePresenter() {
+            public final BasePresenter2 getPresenter() {
                 return (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f2f06c5c7e1df95e5d3abdcbe439fd33", 4611686018427387904L)) ? (BasePresenter2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f2f06c5c7e1df95e5d3abdcbe439fd33") : buildPresenter();
             }
 

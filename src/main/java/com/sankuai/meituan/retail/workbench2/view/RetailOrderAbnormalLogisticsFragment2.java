@@ -81,7 +81,7 @@ public class RetailOrderAbnormalLogisticsFragment2 extends RetailOrderBaseFragme
         }
         // Registered under a fixed key each time the view is created, and removed with the same
         // key in onDestroyView. The two keys must stay equal.
-        OrderLogisticsAbnormalManager.getInstance().addObserver("OrderAbnormalLogisticsFragment", orderChangeObserver);
+        OrderLogisticsAbnormalManager.getInstance().registerObserver("OrderAbnormalLogisticsFragment", orderChangeObserver);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -172,7 +172,7 @@ public class RetailOrderAbnormalLogisticsFragment2 extends RetailOrderBaseFragme
                 // refreshOnTime is requested first.
                 if (RetailOrderAbnormalLogisticsFragment2.this.getPresenter() != null) {
                     AnalyticsHelper.createBuilder(RetailOrderAbnormalLogisticsFragment2.this.getPageName(), "b_ixvoza_online_e_vxuo098t_mc").sendClick();
-                    RetailOrderAbnormalLogisticsFragment2.this.getPresenter().refreshOnTime();
+                    RetailOrderAbnormalLogisticsFragment2.this.getPresenter().requestOnTimeShut();
                 }
                 RetailOrderAbnormalLogisticsFragment2.this.hideLoading();
             }
@@ -203,7 +203,7 @@ public class RetailOrderAbnormalLogisticsFragment2 extends RetailOrderBaseFragme
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b8eaf6f167698ed207bc7e8ed0a4d1ab", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b8eaf6f167698ed207bc7e8ed0a4d1ab");
         } else if (this.refreshHelper != null) {
-            refreshHelper.stop();
+            refreshHelper.onRefreshComplete();
         }
     }
 
@@ -216,7 +216,7 @@ public class RetailOrderAbnormalLogisticsFragment2 extends RetailOrderBaseFragme
         super.onResume();
         // The on-time tip is requested on every resume. getPresenter is used without a null check
         // here and in onStop, unlike in the tip's click listener.
-        getPresenter().getOnTime();
+        getPresenter().requestOnTimeRemind();
     }
 
     @Override
@@ -227,7 +227,7 @@ public class RetailOrderAbnormalLogisticsFragment2 extends RetailOrderBaseFragme
         }
         super.onStop();
         // Both are stopped on every onStop, and the refresh helper is stopped through refreshData.
-        getPresenter().stopOrderListUseCase();
+        getPresenter().releaseOrderSync();
         refreshData();
     }
 
@@ -240,7 +240,7 @@ public class RetailOrderAbnormalLogisticsFragment2 extends RetailOrderBaseFragme
         super.onDestroyView();
         // Pairs with the registration in onCreateView. The observer is an inner class and holds a
         // reference to this fragment.
-        OrderLogisticsAbnormalManager.getInstance().removeObserver("OrderAbnormalLogisticsFragment", orderChangeObserver);
+        OrderLogisticsAbnormalManager.getInstance().unregisterObserver("OrderAbnormalLogisticsFragment", orderChangeObserver);
     }
 
     public void onEventMainThread(OrderLogisticsAbnormalManager.ChangeToNormalEvent changeToNormalEvent) {

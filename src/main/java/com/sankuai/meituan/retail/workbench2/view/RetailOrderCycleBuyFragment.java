@@ -173,7 +173,7 @@ public class RetailOrderCycleBuyFragment extends RetailOrderBaseFragment2 implem
     }
 
     @Override
-    public final void onRefresh() {
+    public final void showEmptyView() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "32eb4c2b3b4c22ee86b7d39ff05df26d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "32eb4c2b3b4c22ee86b7d39ff05df26d");
             return;

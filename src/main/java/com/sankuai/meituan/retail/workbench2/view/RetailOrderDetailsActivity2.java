@@ -112,7 +112,7 @@ public class RetailOrderDetailsActivity2 extends RetailBaseActivity implements A
                 return;
             }
             long orderViewId = Long.parseLong(getIntent().getStringExtra("orderViewId"));
-            MonitorManager2.getInstance().mark("order_detail_db_load_event", "start");
+            MonitorManager2.getInstance().recordEvent("order_detail_db_load_event", "start");
             new ThreadManager.ThreadTask<Void, Order>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -127,7 +127,7 @@ public class RetailOrderDetailsActivity2 extends RetailBaseActivity implements A
                         // Clearing before adding keeps mOrderList at exactly one order, however
                         // many times loadData runs.
                         mOrderList.clear();
-                        MonitorManager2.getInstance().mark("order_detail_db_load_event", "end").report();
+                        MonitorManager2.getInstance().recordEvent("order_detail_db_load_event", "end").commit();
                         mOrderList.add(order);
                         orderAdapter.setOrders(mOrderList);
                     } else {
@@ -148,12 +148,12 @@ public class RetailOrderDetailsActivity2 extends RetailBaseActivity implements A
             return;
         }
         showProgress("\u8ba2\u5355\u83b7\u53d6\u4e2d...");
-        MonitorManager2.getInstance().mark("api/order/detail", "start");
+        MonitorManager2.getInstance().recordEvent("api/order/detail", "start");
         PresenterManager.getInstance().attach(new ReloadOrderUseCase(getNetWorkTag()), new LongRequest(orderViewId), new LifecycleCallback<ReloadOrderUseCase.OrderResult>(this) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onFailure() {
+            public void handleComplete() {
                 // A failed request only hides the progress view. The list and adapter keep
                 // whatever they held.
                 if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b1680cc46402eb201b6462fa46438071", 4611686018427387904L)) {
@@ -164,9 +164,9 @@ public class RetailOrderDetailsActivity2 extends RetailBaseActivity implements A
             }
 
             @Override
-            public void onSuccess(@NonNull ReloadOrderUseCase.OrderResult result) {
+            public void handleResult(@NonNull ReloadOrderUseCase.OrderResult result) {
                 RetailOrderDetailsActivity2.this.hideProgress();
-                MonitorManager2.getInstance().mark("api/order/detail", "end").report();
+                MonitorManager2.getInstance().recordEvent("api/order/detail", "end").commit();
                 Order order = result.order;
                 // A successful result with a null order leaves the current list untouched.
                 if (order != null) {

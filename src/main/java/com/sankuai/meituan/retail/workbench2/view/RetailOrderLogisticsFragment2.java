@@ -124,7 +124,7 @@ public class RetailOrderLogisticsFragment2 extends RetailOrderBaseFragment2<Logi
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public LogisticsOrderPresenter providePresenter() {
+            public LogisticsOrderPresenter getPresenter() {
                 if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0f70542554c6c2dbc6184819df3f1f2d", 4611686018427387904L)) {
                     LogisticsOrderPresenter presenter = new LogisticsOrderPresenter();
                     // filterType is copied into pageSize when the presenter is built. Changing
@@ -153,7 +153,7 @@ public class RetailOrderLogisticsFragment2 extends RetailOrderBaseFragment2<Logi
     public void onEventMainThread(SettingModuleInit settingModuleInit) {
         if (!PatchProxy.isSupport(new Object[]{settingModuleInit}, this, changeQuickRedirect, false, "a09e0381aed11799e6b6658b0db2e5ea", 4611686018427387904L)) {
             String title = getTitle();
-            ObjectIdentity.identityOf(title);
+            ObjectIdentity.cancelRequest(title);
             hideProgress();
             return;
         }

@@ -25,7 +25,7 @@ public class RetailOrderPickUpFragment2 extends RetailOrderBaseFragment2<OrderPa
         // when one exists, so a view destroyed before any presenter was made does not throw.
         super.onDestroyView();
         if (getPresenter() != null) {
-            getPresenter().release();
+            getPresenter().unregisterOrderObserver();
         }
     }
 

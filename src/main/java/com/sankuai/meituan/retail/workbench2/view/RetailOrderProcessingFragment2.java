@@ -380,7 +380,7 @@ public class RetailOrderProcessingFragment2 extends RetailOrderBaseFragment2<Ord
     public final PresenterProvider2<OrderProcessingPresenter> createPresenter() {
         return new PresenterProvider2<OrderProcessingPresenter>() {
             @Override
-            public OrderProcessingPresenter create() {
+            public OrderProcessingPresenter getPresenter() {
                 return new OrderProcessingPresenter();
             }
         };

@@ -51,7 +51,7 @@ public class RetailPreOrderTabFragment extends RetailMVPFragment<PoiListPresente
         refreshTabs();
 
         pagerAdapter = new PreOrderPagerAdapter(getChildFragmentManager());
-        pagerAdapter.emptyCondition = new Condition2() {
+        pagerAdapter.listener = new Condition2() {
             @Override
             public final boolean isReady() {
                 // The empty state counts as ready only while this fragment is visible and a
@@ -63,15 +63,15 @@ public class RetailPreOrderTabFragment extends RetailMVPFragment<PoiListPresente
 
         // Swipes in the pager update the selected tab.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.a(new TabLayout.g(viewPager) {
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
             @Override
-            public final void a(TabLayout.e tab) {
-                super.a(tab);
-                // tab.c() indexes straight into poiList, so tabs and poiList must have the same
+            public final void onTabSelected(TabLayout.Tab tab) {
+                super.onTabSelected(tab);
+                // tab.getPosition() indexes straight into poiList, so tabs and poiList must have the same
                 // order and size. Analytics then reports both that index and the title.
-                MenuConfig config = getPresenter().poiList.get(tab.c());
+                MenuConfig config = getPresenter().poiList.get(tab.getPosition());
                 Map<String, Object> params = new HashMap<>();
-                params.put("index", tab.c());
+                params.put("index", tab.getPosition());
                 params.put("tab_title", config.name);
                 AnalyticsHelper
                     .createBuilder("c_8b8h6bpd", "b_ixvoza_online_e_md32hm9m_mc")
@@ -83,9 +83,9 @@ public class RetailPreOrderTabFragment extends RetailMVPFragment<PoiListPresente
 
     private void refreshTabs() {
         List<MenuConfig> poiList = getPresenter().poiList;
-        tabLayout.c();
+        tabLayout.removeAllTabs();
         for (MenuConfig config : poiList) {
-            tabLayout.a(config.name);
+            tabLayout.addTitleTab(config.name);
         }
     }
 
@@ -147,7 +147,7 @@ public class RetailPreOrderTabFragment extends RetailMVPFragment<PoiListPresente
             }
         }
         // 日期变化后重新加载列表并刷新Tab标题
-        if (!hidden && getPresenter() != null && getPresenter().isLocalDateChanged()) {
+        if (!hidden && getPresenter() != null && getPresenter().hasDateChanged()) {
             // The list is rebuilt before the names are read, so the titles match the new list.
             getPresenter().refreshPoiList();
             tabLayout.setTitles(getPresenter().getPoiNames());
@@ -164,13 +164,13 @@ public class RetailPreOrderTabFragment extends RetailMVPFragment<PoiListPresente
 
     private void releaseViews() {
         if (tabLayout != null) {
-            tabLayout.a();
+            tabLayout.clearOnTabSelectedListeners();
         }
         if (viewPager != null) {
             viewPager.clearOnPageChangeListeners();
         }
         if (pagerAdapter != null) {
-            pagerAdapter.emptyCondition = null;
+            pagerAdapter.listener = null;
         }
     }
 }

@@ -614,7 +614,7 @@ public class RetailProcessOrderTabFragment extends RetailMVPFragment<WorkbenchPr
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final BasePresenter2 providePresenter() {
+            public final BasePresenter2 getPresenter() {
                 Object[] objArr = new Object[0];
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "504eefda30cbbf326c4f507aa7909b81", 4611686018427387904L)) {

@@ -193,14 +193,14 @@ public class RetailSearchOrderActivity2 extends RetailMVPActivity<OrderListPrese
     @Override
     public void onPresenterCreated() {
         super.onPresenterCreated();
-        getPresenter().initRequest();
+        getPresenter().loadOrders();
 
         // Only search by time range when both bounds were passed in the intent
         if ("0".equals(startTime) || "0".equals(endTime)) {
             return;
         }
         // -1 is the same "no tag" code that getCodeFromTag returns.
-        getPresenter().requestSearch(startTime, endTime, -1);
+        getPresenter().searchOrders(startTime, endTime, -1);
 
     }
 

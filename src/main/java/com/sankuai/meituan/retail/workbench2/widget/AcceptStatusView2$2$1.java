@@ -19,7 +19,7 @@ final class ClearPrintQueueClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        PrintQueue.getInstance().clearQueue();
+        PrintQueue.getInstance().clearPrimaryTasks();
         parent.owner.refreshStatus();
     }
 }

@@ -29,7 +29,7 @@ final class PrinterSettingClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         OceanBuilder.forPageWithIds(owner.getContext(), "c_v2kpydyt", "b_waimai_e_rajrke93_mc").build().send();
         // 若有未打印订单且不是打印机自动接单模式
-        if (PrintQueue.getInstance().getPendingCount() != 0
+        if (PrintQueue.getInstance().getPrimaryTaskCount() != 0
                 && AutoAcceptManager.getInstance().mode != 1) {
             // The dialogs need an Activity. With any other context the click does nothing beyond
             // tracking.
@@ -38,13 +38,13 @@ final class PrinterSettingClickListener implements View.OnClickListener {
                 // opens print settings. The second button has no listener in either case.
                 if (AutoAcceptHelper.isPrinterEnabled()) {
                     DialogUtils.showTextDialog((Activity) owner.getContext(), null,
-                            owner.getContext().getString(R.string.print_wait_count_desc, PrintQueue.getInstance().getPendingCount()),
+                            owner.getContext().getString(R.string.print_wait_count_desc, PrintQueue.getInstance().getPrimaryTaskCount()),
                             owner.getContext().getString(R.string.print_wait_count_order),
                             new ClearPrintQueueClickListener(this),
                             owner.getContext().getString(R.string.dialog_btn_i_get_it), null);
                 } else {
                     DialogUtils.showTextDialog((Activity) owner.getContext(),
-                            owner.getContext().getString(R.string.print_dialog_title_bt_disconnect, PrintQueue.getInstance().getPendingCount()),
+                            owner.getContext().getString(R.string.print_dialog_title_bt_disconnect, PrintQueue.getInstance().getPrimaryTaskCount()),
                             owner.getContext().getString(R.string.print_wait_count_desc_bt_disconnect),
                             owner.getContext().getString(R.string.print_bt_disconnect_go_setting),
                             new OpenPrintSettingClickListener(this),

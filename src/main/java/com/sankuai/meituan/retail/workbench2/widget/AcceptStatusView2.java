@@ -88,8 +88,8 @@ public class AcceptStatusView2 extends WMEViewStub {
      * is not an Activity, nothing is updated.
      */
     public final void refreshStatus() {
-        if (!isInflated) {
-            inflateStub();
+        if (!inflated) {
+            inflate2();
         }
         if (getContext() instanceof Activity) {
             ((Activity) getContext()).runOnUiThread(new Runnable() {
@@ -141,9 +141,9 @@ public class AcceptStatusView2 extends WMEViewStub {
                         if (!AutoAcceptHelper.isPrinterEnabled()) {
                             statusIcon.setImageResource(Paladin.trace(R.drawable.retail_order_auto_accept_disable));
                             printerTitle.setText(R.string.order_accept_status_view_print_statue_disconnect);
-                        } else if (PrintQueue.getInstance().getPendingCount() != 0) {
+                        } else if (PrintQueue.getInstance().getPrimaryTaskCount() != 0) {
                             printerTitle.setText(String.format(TextResources.getString(R.string.string_wait_print),
-                                    PrintQueue.getInstance().getPendingCount() > 99 ? "99+" : PrintQueue.getInstance().getPendingCount()));
+                                    PrintQueue.getInstance().getPrimaryTaskCount() > 99 ? "99+" : PrintQueue.getInstance().getPrimaryTaskCount()));
                             statusIcon.setImageResource(Paladin.trace(R.drawable.retail_order_auto_accept_ing));
                         } else {
                             statusIcon.setImageResource(Paladin.trace(R.drawable.retail_order_auto_accept));

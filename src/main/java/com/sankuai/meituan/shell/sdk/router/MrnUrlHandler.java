@@ -61,7 +61,7 @@ public final class MrnUrlHandler extends h {
             if (request.f_3 != null && request.f_3.size() > 0) {
                 builder.addParams(request.f_3);
             }
-            builder.setTarget(request.d_3);
+            builder.start(request.d_3);
         } else {
             ToastUtils2.showToast("Router参数错误");
         }

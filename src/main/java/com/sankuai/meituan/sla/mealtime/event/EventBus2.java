@@ -26,7 +26,7 @@ public final class EventBus2 {
     /**
      * A HashSet holds one entry per equal listener, and its iteration order is unspecified.
      */
-    private Set<EventListener> listeners = new HashSet<>();
+    public Set<EventListener> listeners = new HashSet<>();
 
     private void register(Object object) {
         if (object instanceof EventListener) {

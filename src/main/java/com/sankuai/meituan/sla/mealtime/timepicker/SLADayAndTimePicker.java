@@ -54,7 +54,7 @@ public class SLADayAndTimePicker extends c {
     WheelListView mMinuteWheel;
 
     @Nullable
-    private OnConfirmListener confirmListener;
+    public OnConfirmListener confirmListener;
 
     private final List<String> dayItems = new ArrayList<>();
     private final List<String> hourItems = new ArrayList<>();
@@ -63,7 +63,7 @@ public class SLADayAndTimePicker extends c {
     /**
      * 是否显示“明天”
      */
-    private boolean showTomorrow = true;
+    public boolean showTomorrow = true;
     /**
      * 选中的天数项
      */

@@ -124,7 +124,7 @@ public class CustomerMealTimeViewStub extends MealTimeEditViewStubImpl {
             startTimePicker.showTomorrow = false;
             startTimePicker.confirmListener = new SLADayAndTimePicker.OnConfirmListener() {
                 @Override
-                public boolean onSelect(boolean isTomorrow, String hour, String minute) {
+                public boolean confirm(boolean isTomorrow, String hour, String minute) {
                     int newBeginOffset = Integer.valueOf(hour) * 3600 + Integer.valueOf(minute) * MealTimeUtils.SECONDS_PER_MINUTE;
                     // A start at or after the end is rejected. Returning false leaves beginOffset
                     // and the text unchanged.
@@ -151,7 +151,7 @@ public class CustomerMealTimeViewStub extends MealTimeEditViewStubImpl {
                     return true;
                 }
             };
-            startTimePicker.setTitle(TextResources.getString13(R.string.sla_start_time));
+            startTimePicker.c(TextResources.getString13(R.string.sla_start_time));
         }
         startTimePicker.show();
         if(planItem != null){
@@ -169,7 +169,7 @@ public class CustomerMealTimeViewStub extends MealTimeEditViewStubImpl {
             endTimePicker.showTomorrow = true;
             endTimePicker.confirmListener = new SLADayAndTimePicker.OnConfirmListener() {
                 @Override
-                public boolean onSelect(boolean isTomorrow, String hour, String minute) {
+                public boolean confirm(boolean isTomorrow, String hour, String minute) {
                     nextDay = isTomorrow;
                     int newEndOffset;
                     // When isTomorrow is false the end is stored one day later (86400 added) and
@@ -207,7 +207,7 @@ public class CustomerMealTimeViewStub extends MealTimeEditViewStubImpl {
                     return true;
                 }
             };
-            endTimePicker.setTitle(TextResources.getString13(R.string.sla_end_time));
+            endTimePicker.c(TextResources.getString13(R.string.sla_end_time));
         }
         endTimePicker.show();
         if(planItem != null){
@@ -260,14 +260,14 @@ public class CustomerMealTimeViewStub extends MealTimeEditViewStubImpl {
         EventHandlerHolder eventHandlerHolder = ViewModelProviders.of(activity).get(EventHandlerHolder.class);
         // Removal is left to the IntEventListener registered in the activity's EventHandlerHolder.
         // It receives this stub's position.
-        eventHandlerHolder.event.get(IntEventListener.class).onEvent(position);
+        eventHandlerHolder.event.createProxy(IntEventListener.class).onEvent(position);
     }
 
     /**
      * endOffset may exceed 86400 for an end on the next day. Any value not yet chosen is passed on
      * as Integer.MIN_VALUE.
      */
-    private CustomMealTimeBean getContentView() {
+    public CustomMealTimeBean toCustomBean() {
         CustomMealTimeBean customMealTimeBean = new CustomMealTimeBean();
         customMealTimeBean.sendoutSecond = sendoutSecond;
         customMealTimeBean.beginOffsetSecond = beginOffset;
@@ -288,7 +288,7 @@ public class CustomerMealTimeViewStub extends MealTimeEditViewStubImpl {
                         // explicitly.
                         CustomerMealTimeViewStub.this.sendoutSecond = sendoutSecond;
                         if(timeSelectDialog != null) {
-                            timeSelectDialog.dismiss();
+                            timeSelectDialog.c();
                         }
                     }
                 },

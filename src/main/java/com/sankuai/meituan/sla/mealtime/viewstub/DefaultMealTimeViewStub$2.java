@@ -22,7 +22,7 @@ public final class DefaultMealTimeViewStub$2 implements DialogInterface.OnClickL
         this.stub.defaultTime.setText(this.timeText);
         DefaultMealTimeViewStub.setSelectedTime(this.stub, this.time);
         if (DefaultMealTimeViewStub.getTimePicker(this.stub) != null) {
-            DefaultMealTimeViewStub.getTimePicker(this.stub).dismiss();
+            DefaultMealTimeViewStub.getTimePicker(this.stub).c();
         }
     }
 }

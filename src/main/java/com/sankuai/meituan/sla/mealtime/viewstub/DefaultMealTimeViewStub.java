@@ -14,10 +14,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.sla.mealtime.MealTimeUtils;
-import com.sankuai.meituan.sla.mealtime.bean.MealTimeEditable;
+import com.sankuai.meituan.sla.mealtime.bean.MealTimeTypes;
 import com.sankuai.meituan.sla.mealtime.bean.MealTimeInfoBean;
 import com.sankuai.meituan.sla.mealtime.bean.PlansItemBean;
-import com.sankuai.meituan.sla.mealtime.timepicker.MealTimePicker;
+import com.sankuai.meituan.sla.mealtime.timepicker.MealTimeSinglePicker;
 import com.sankuai.meituan.sla.mealtime.viewmodel.MealTimeDataViewModel;
 import com.sankuai.wme.baseui.dialog.DialogUtils;
 import com.sankuai.wme.utils.text.TextUtil;
@@ -26,7 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-public class DefaultMealTimeViewStub extends MealTimeEditViewStubImpl implements MealTimeEditable {
+public class DefaultMealTimeViewStub extends MealTimeEditViewStubImpl implements MealTimeTypes {
     public static ChangeQuickRedirect changeQuickRedirect;
     @BindView(R.layout.passport_multiple_fragment_recommend)
     public TextView defaultTime;
@@ -37,7 +37,7 @@ public class DefaultMealTimeViewStub extends MealTimeEditViewStubImpl implements
     public MealTimeInfoBean mealTimeInfo = ViewModelProviders.of(activity).get(MealTimeDataViewModel.class).mealTimeInfo;
     public PlansItemBean selectedPlan;
     public int selectedTime;
-    public MealTimePicker timePicker;
+    public MealTimeSinglePicker timePicker;
 
     static {
         Paladin.record(-5566844733401632626L);
@@ -71,7 +71,7 @@ public class DefaultMealTimeViewStub extends MealTimeEditViewStubImpl implements
         }
     }
 
-    public static MealTimePicker getTimePicker(DefaultMealTimeViewStub stub) {
+    public static MealTimeSinglePicker getTimePicker(DefaultMealTimeViewStub stub) {
         return stub.timePicker;
     }
 
@@ -112,8 +112,8 @@ public class DefaultMealTimeViewStub extends MealTimeEditViewStubImpl implements
             final List<String> formatMinuteTexts = MealTimeUtils.formatMinuteTexts(list);
             // The initial index is the suggested time. indexOf gives -1 if suggestTime is not in
             // timeSelectList.
-            this.timePicker = new MealTimePicker(this.activity, formatMinuteTexts, this.mealTimeInfo.timeSelectList.indexOf(this.mealTimeInfo.suggestTime));
-            this.timePicker.selectValidator = new MealTimePicker.SelectValidator() {
+            this.timePicker = new MealTimeSinglePicker(this.activity, formatMinuteTexts, this.mealTimeInfo.timeSelectList.indexOf(this.mealTimeInfo.suggestTime));
+            this.timePicker.validator = new MealTimeSinglePicker.SelectValidator() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 // Any time other than the suggested one needs confirmation first.

@@ -10,7 +10,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.sla.mealtime.event.AddMealTimeEvent;
+import com.sankuai.meituan.sla.mealtime.event.SimpleEventListener;
 import com.sankuai.meituan.sla.mealtime.viewmodel.EventHandlerHolder;
 
 public class MealTimeEditAddViewStub extends MealTimeEditViewStubImpl {
@@ -37,7 +37,7 @@ public class MealTimeEditAddViewStub extends MealTimeEditViewStubImpl {
         }
         // Only posts the event. Whatever subscribes through the activity-scoped EventHandlerHolder
         // adds the entry, so this stub needs no reference to the list.
-        ViewModelProviders.of(this.activity).get(EventHandlerHolder.class).event.get(AddMealTimeEvent.class).post();
+        ViewModelProviders.of(this.activity).get(EventHandlerHolder.class).event.createProxy(SimpleEventListener.class).onEvent();
     }
 
     @Override // com.sankuai.meituan.sla.mealtime.viewstub.MealTimeEditViewStubImpl

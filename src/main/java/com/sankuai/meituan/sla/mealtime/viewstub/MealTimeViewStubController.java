@@ -139,7 +139,7 @@ public final class MealTimeViewStubController implements SimpleEventListener, In
      * 添加自定义时间点的view
      */
     @Override
-    public final void addCustomerStub() {
+    public final void onEvent() {
 
         // Going from one point to two makes the first point deletable again. Expects editAddStub
         // to exist, as it does whenever the add view is on screen.
@@ -167,7 +167,7 @@ public final class MealTimeViewStubController implements SimpleEventListener, In
      * @param position 从1开始(字母后的值)
      */
     @Override
-    public final void removeCustomerStub(int position) {
+    public final void onEvent(int position) {
         Object[] objArr = {new Integer(position)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "ec66b82ce11eaa5dfdecf663b4de16f5", 4611686018427387904L)) {

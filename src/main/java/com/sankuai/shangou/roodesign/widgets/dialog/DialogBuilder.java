@@ -122,6 +122,9 @@ public class DialogBuilder extends AlertDialog {
             if (params.customTitleView != null) {
                 dialog.setCustomTitle(params.customTitleView);
             }
+            if (params.iconResId != 0) {
+                dialog.setIcon(params.iconResId);
+            }
             if (view != null) {
                 dialog.setView(view);
             }
@@ -144,6 +147,8 @@ public class DialogBuilder extends AlertDialog {
 
         public static class Params {
             public View customTitleView;
+            /** Title icon; 0 shows none. */
+            public int iconResId;
         }
     }
 }

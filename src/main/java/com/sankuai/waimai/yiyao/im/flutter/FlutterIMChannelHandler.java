@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
-import com.sankuai.waimai.yiyao.common.SessionCenterCompat;
+import com.sankuai.meituan.retail.session.center.SessionCenter2;
 import com.sankuai.waimai.yiyao.im.manager.HealthIMManager;
 import com.sankuai.waimai.yiyao.im.model.HealthIMSendExtension;
 import com.sankuai.wme.common.AppEnv;
@@ -41,7 +41,7 @@ public final class FlutterIMChannelHandler {
     public static void updateUnreadCount(@NonNull MethodCall call, @NonNull MethodChannel.Result result) {
         Integer unread = call.argument("unread");
         if (unread != null) {
-            SessionCenterCompat.getInstance().notifyListeners(unread);
+            SessionCenter2.getInstance().dispatchCountChanged(unread, 0);
         }
         result.success("");
     }

@@ -77,7 +77,7 @@ public class HealthIMFlutterPlugin implements IFlutterPlugin, MethodChannel.Meth
         } else if ("yiyaoIMInitFinish".equals(call.method)) {
             EventBus.getDefault().postSticky("HEALTH_IM_CREATE_SUCCESS");   // IM初始化完成
         } else if ("reconnectDXIM".equals(call.method)) {
-            if (IMKit.getInstance().getConnectionClient().isAuthed()) {
+            if (IMClient.getInstance().getConnectionClient().isAuthed()) {
                 String expectPassport = String.format("%s_%s", "[YYB2C]", AccountManager2.getInstance().getCurrentUser().acct_id);
                 String passportConnected = AccountManager.getInstance().getPassport();
                 AppLogger.logInfo(LOG_TAG, "yiYaoIMLogan point:reconnectDXIM 大象登录正常 passportConnected=" + passportConnected);

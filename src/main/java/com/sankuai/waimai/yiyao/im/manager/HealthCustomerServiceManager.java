@@ -11,7 +11,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.waimai.yiyao.utils.ImNotifier;
 import com.sankuai.wme.common.AppEnv;
-import com.sankuai.wme.json.GsonProvider;
+import com.sankuai.wme.json.GsonProvider2;
 import com.sankuai.wme.sound.SoundManager;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.thread.ThreadManager;
@@ -182,7 +182,7 @@ public final class HealthCustomerServiceManager {
             String savedJson = SpManager.getInstance().getString(CANCEL_LIST_KEY, "");
             cancelledIds = new ArrayList<>();
             if (!TextUtils.isEmpty(savedJson)) {
-                cancelledIds = (List) GsonProvider.getGson().fromJson(savedJson, new TypeToken<List<String>>() {
+                cancelledIds = (List) GsonProvider2.getGson().fromJson(savedJson, new TypeToken<List<String>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
                 }.getType());
                 if (cancelledIds.contains(String.valueOf(iMMessage.getMsgId()))) {
@@ -201,7 +201,7 @@ public final class HealthCustomerServiceManager {
                 cancelledIds.remove(0);
             }
             cancelledIds.add(String.valueOf(iMMessage.getMsgId()));
-            SpManager.getInstance().putString(CANCEL_LIST_KEY, GsonProvider.getGson().toJson(cancelledIds));
+            SpManager.getInstance().putString(CANCEL_LIST_KEY, GsonProvider2.getGson().toJson(cancelledIds));
             return z;
         } catch (Throwable th) {
             AppLogger.logInfo(TAG, "isHandleCancelMsg fail " + th);

@@ -134,7 +134,7 @@ public final class HealthIMManager {
    * Replies to Flutter right away with the status returned by the send call and the message UUID.
    * The final outcome arrives later through the HealthSendMessageCallBack created for this send.
    */
-  private void sendMessage(IMMessage message, boolean needAck, MethodChannel.Result result) {
+  public void sendMessage(IMMessage message, boolean needAck, MethodChannel.Result result) {
     if (isDebugMode()) {
       System.out.println("---🐅---【HealthIMManager.sendMessage】message:" + message.toString());
     }

@@ -30,11 +30,11 @@ import com.meituan.android.privacy.interfaces.PermissionCallback;
 import com.meituan.android.privacy.interfaces.Privacy;
 import com.meituan.android.privacy.interfaces.PrivacyCamera;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.util.StringUtils;
-import com.sankuai.meituan.retail.common.widget.toast.RetailToast;
+import com.sankuai.meituan.retail.common.util.TextStyleUtils;
+import com.sankuai.meituan.retail.common.widget.toast.ToastFacade;
 import com.sankuai.meituan.retail.common.zxing.RetailMipCaptureActivity;
 import com.sankuai.meituan.retail.common.zxing.view.RetailCommonViewfinderView;
-import com.sankuai.meituan.shell.aspect.ShellRouter;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
@@ -215,7 +215,7 @@ public class HealthScanActivity extends RetailMipCaptureActivity implements View
                                 if (bCode == 3) {
                                     return;
                                 } else if (bCode == 1) {
-                                    RetailToast.showIcon(this, Paladin.trace(R.drawable.health_ic_audit_cancel_success), "商品上架成功");
+                                    ToastFacade.showIcon(this, Paladin.trace(R.drawable.health_ic_audit_cancel_success), "商品上架成功");
                                     return;
                                 } else {
                                     finish();
@@ -287,7 +287,7 @@ public class HealthScanActivity extends RetailMipCaptureActivity implements View
     public void onResume() {
         // Replays the last decoded code once when isQualification is set. This runs before
         // super.onResume.
-        if (this.savedUpcCode != null && !StringUtils.isEmptyOrNull(this.savedUpcCode.getText()) && this.isQualification) {
+        if (this.savedUpcCode != null && !TextStyleUtils.isEmptyOrNull(this.savedUpcCode.getText()) && this.isQualification) {
             // Cleared before handleDecode so that later resumes do not replay the same code.
             this.isQualification = false;
             handleDecode(this.savedUpcCode);
@@ -444,7 +444,7 @@ public class HealthScanActivity extends RetailMipCaptureActivity implements View
                         // Mode 5 stops the camera, the countdown and the flash state before
                         // leaving. The result comes back in onActivityResult under
                         // REQ_MAGIC_DIALOG.
-                        ShellRouter.newRoute(WmRouterHelper.getInstance(), "itakeawaybiz://router.example/mtf?mtf_page=flap&flap_id=retail_new_cube&flap_entry=CubeNewScanLoadingPage&moduleName=reco_sc_e_flutter&mtf_present=true&mtf_opaque=false&mtf_animated=false")
+                        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://router.example/mtf?mtf_page=flap&flap_id=retail_new_cube&flap_entry=CubeNewScanLoadingPage&moduleName=reco_sc_e_flutter&mtf_present=true&mtf_opaque=false&mtf_animated=false")
                                 .putString("upcCode", upcCode)
                                 .putLong("taskId", taskId)
                                 .putLong("taskGroupId", taskGroupId)
@@ -509,7 +509,7 @@ public class HealthScanActivity extends RetailMipCaptureActivity implements View
                 closeCamera();
                 stopCountDown();
                 resetFlashButton();
-                ShellRouter.newRoute(WmRouterHelper.getInstance(), "itakeawaybiz://router.example/mtf?mtf_page=flap&flap_id=retail_new_cube&flap_entry=CubeNewScanLoadingPage&moduleName=reco_sc_e_flutter&mtf_present=true&mtf_opaque=false&mtf_animated=false")
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://router.example/mtf?mtf_page=flap&flap_id=retail_new_cube&flap_entry=CubeNewScanLoadingPage&moduleName=reco_sc_e_flutter&mtf_present=true&mtf_opaque=false&mtf_animated=false")
                         .putString("upcCode", upcCode)
                         .putLong("taskId", taskId)
                         .putLong("taskGroupId", taskGroupId)
@@ -636,7 +636,7 @@ public class HealthScanActivity extends RetailMipCaptureActivity implements View
             isFromRelatedRecommend = false;
             upcCode = mUpcCode;
 
-            ShellRouter.newRoute(WmRouterHelper.getInstance(), "itakeawaybiz://router.example/mtf?mtf_page=flap&flap_id=yiyao_product_edit_page_flutter&flap_entry=EditPageWidget&moduleName=yiyao_fe_shangjia_flutter")
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://router.example/mtf?mtf_page=flap&flap_id=yiyao_product_edit_page_flutter&flap_entry=EditPageWidget&moduleName=yiyao_fe_shangjia_flutter")
                     .putInt("entry_type", entryType)
                     .putInt("edit_food_type", editFoodType)
                     .putInt("sp_id", foodSpuId)

@@ -11,7 +11,7 @@ import com.sankuai.waimai.yiyao.im.utils.ImNotificationSettings;
 import com.sankuai.waimai.yiyao.im.utils.ImSoundUtils;
 import com.sankuai.waimai.yiyao.utils.ImNotifier;
 import com.sankuai.wme.common.AppEnv;
-import com.sankuai.wme.json.GsonProvider;
+import com.sankuai.wme.json.GsonProvider2;
 import com.sankuai.wme.push.PushCallback;
 import com.sankuai.wme.push.PushMessage;
 import com.sankuai.wme.utils.AppLogger;
@@ -47,7 +47,7 @@ public final class HealthPushMessageFilter implements PushCallback {
         AppLogger.logInfo(LOG_TAG, "yiYaoPushLogan point:收到推送 pushInfo:" + data);
         HealthPushModel pushModel = null;
         if (!TextUtils.isEmpty(data)) {
-            pushModel = GsonProvider.getGson().fromJson(data, HealthPushModel.class);
+            pushModel = GsonProvider2.getGson().fromJson(data, HealthPushModel.class);
         }
         // Empty data, or JSON that deserializes to null, ends here. Flutter is then not notified.
         // Any parsed model reaches Flutter whatever the switches say.

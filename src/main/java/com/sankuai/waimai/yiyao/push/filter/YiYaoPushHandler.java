@@ -297,7 +297,7 @@ public final class YiYaoPushHandler implements PushCallback {
     if (remindCount <= 0) {
       return;
     }
-    SoundManager.playSoundWithCallbacks(
+    SoundManager.playSound(
         soundType, remindCount, true, specialVioceText, null, null);
   }
 }

@@ -25,7 +25,7 @@ public class PictureChoiceAdapter extends FragmentStatePagerAdapter
         return 3;
     }
 
-    private PictureChoiceAdapter(FragmentManager fm)
+    public PictureChoiceAdapter(FragmentManager fm)
     {
         super(fm);
         // MIN_VALUE fails the positive check in getItem, so no aspect ratio is passed unless both

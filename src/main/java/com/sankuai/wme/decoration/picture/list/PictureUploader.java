@@ -132,7 +132,7 @@ public class PictureUploader
     {
         // Captured before the request so the success report carries the elapsed milliseconds.
         final long startTime = System.currentTimeMillis();
-        com.sankuai.wme.common.PictureUploader.upload(TAG, new File(filepath), String.valueOf(1048576), new com.sankuai.wme.common.PictureUploader.UploadCallback()
+        com.sankuai.wme.common.PictureUploader.a(TAG, new File(filepath), String.valueOf(1048576), new com.sankuai.wme.common.PictureUploader.UploadCallback()
         {
 
             @Override

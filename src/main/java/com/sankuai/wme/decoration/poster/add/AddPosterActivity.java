@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.sankuai.common.utils.ParseUtils;
+import com.sankuai.common.utils.NumberUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.mtimageloader.loader.ImageLoader2;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
@@ -148,7 +148,7 @@ public class AddPosterActivity extends BaseAddPosterActivity implements AddPoste
         mPosterId = getIntent().getLongExtra("key_poster_id", 0);
         mIsSpecialPoster = getIntent().getBooleanExtra(IS_FROM_SPECIAL_POSTER, false);
         if (mPosterId == 0) {
-            mPosterId = ParseUtils.parseLong(getIntent().getStringExtra("key_poster_id"), 0);
+            mPosterId = NumberUtils.parseLong(getIntent().getStringExtra("key_poster_id"), 0);
         }
 
         posterImg.setOnClickListener(new View.OnClickListener() {

@@ -212,7 +212,7 @@ public class BoughtTemplateListActivity extends BaseTitleBackActivity {
                     refreshView.setFooterRefreshale(hasMore);
                     // Appends, so earlier pages stay in the adapter.
                     adapter.addTemplates(response.data.templates);
-                    refreshView.finishLoadMore();
+                    refreshView.onFooterRefreshComplete();
                 }
             }
             @Override

@@ -25,7 +25,7 @@ import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.widget.imageview.ResizeImageView;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
-import com.sankuai.wme.decoration.shoptheme.tools.ThemeTools;
+import com.sankuai.wme.decoration.shoptheme.tools.ThemeConflictChecker;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.utils.ClickListener;
@@ -70,7 +70,7 @@ public final class PosterListAdapter extends BasePosterListAdapter {
          * set both views, because a recycled holder keeps whatever the previous bind left.
          */
         @Override
-        public final void bind(final Object data, final int position) {
+        public final void bindData(final Object data, final int position) {
             Object[] objArr = {data, Integer.valueOf(position)};
             ChangeQuickRedirect changeQuickRedirect = patchRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "db0ce9eaea7052b16200e17fe67afe76", 4611686018427387904L)) {
@@ -146,7 +146,7 @@ public final class PosterListAdapter extends BasePosterListAdapter {
          * The footer has no data-driven views, so there is nothing to bind.
          */
         @Override
-        public final void bind(final Object data, final int position) {
+        public final void bindData(final Object data, final int position) {
         }
 
         public FooterViewHolder(View view) {
@@ -201,7 +201,7 @@ public final class PosterListAdapter extends BasePosterListAdapter {
          * view is touched, so the holder keeps showing whatever it was last bound to.
          */
         @Override
-        public final void bind(final Object data, final int position) {
+        public final void bindData(final Object data, final int position) {
             Object[] objArr = {data, Integer.valueOf(position)};
             ChangeQuickRedirect changeQuickRedirect = patchRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "561ae3b4d380d72c5d93841e0cbbb45c", 4611686018427387904L)) {
@@ -326,11 +326,11 @@ public final class PosterListAdapter extends BasePosterListAdapter {
                                         // Turning a poster on must pass ThemeTools.check first,
                                         // and onValidChanged runs only from onPassed. Turning it
                                         // off skips the check.
-                                        ThemeTools.check(PosterListAdapter.this.activity, true, new ThemeTools.Callback() {
+                                        ThemeConflictChecker.checkThemeConflict(PosterListAdapter.this.activity, true, new ThemeConflictChecker.ThemeConflictCallback() {
                                             public static ChangeQuickRedirect patchRedirect;
 
                                             @Override
-                                            public final void onPassed() {
+                                            public final void proceed() {
                                                 Object[] objArr4 = new Object[0];
                                                 ChangeQuickRedirect changeQuickRedirect4 = patchRedirect;
                                                 if (!PatchProxy.isSupport(objArr4, this, changeQuickRedirect4, false, "6e58cdc262139bf3d2040ca3d43b0bf7", 4611686018427387904L)) {
@@ -533,11 +533,11 @@ public final class PosterListAdapter extends BasePosterListAdapter {
                                     if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect3, false, "55fa4ad7fdcec7a13422d202d18ec79e", 4611686018427387904L)) {
                                         PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect3, false, "55fa4ad7fdcec7a13422d202d18ec79e");
                                     } else if (b == null || !b.valid) {
-                                        ThemeTools.check(PosterListAdapter.this.activity, true, new ThemeTools.Callback() {
+                                        ThemeConflictChecker.checkThemeConflict(PosterListAdapter.this.activity, true, new ThemeConflictChecker.ThemeConflictCallback() {
                                             public static ChangeQuickRedirect patchRedirect;
 
                                             @Override
-                                            public final void onPassed() {
+                                            public final void proceed() {
                                                 Object[] objArr4 = new Object[0];
                                                 ChangeQuickRedirect changeQuickRedirect4 = patchRedirect;
                                                 if (!PatchProxy.isSupport(objArr4, this, changeQuickRedirect4, false, "6e58cdc262139bf3d2040ca3d43b0bf7", 4611686018427387904L)) {

@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.wme.decoration.shoptheme.model.ThemeDetail;
-import com.sankuai.wme.imageloader.RoundedCornersTransformation;
+import com.sankuai.wme.imageloader.RoundedCornerTransformation;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.utils.text.TextFormatUtils;
 
@@ -81,7 +81,7 @@ public final class PosterAdapter extends RecyclerView.Adapter {
         }
         if (posters.size() > position) {
             ThemeDetail.PosterInfo posterInfo = posters.get(position);
-            ImageLoader2.request().load(posterInfo.imageUrl).transform(new BitmapTransformation[]{new RoundedCornersTransformation(4)}).into(holder.mPosterImg);
+            ImageLoader2.request().load(posterInfo.imageUrl).transform(new BitmapTransformation[]{new RoundedCornerTransformation(4)}).into(holder.mPosterImg);
             holder.mPosterNum.setText(TextFormatUtils.format(R.string.theme_decoration_detail_poster_num, "" + (position + 1)));
         }
     }

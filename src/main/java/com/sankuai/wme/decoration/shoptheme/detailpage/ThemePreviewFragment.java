@@ -36,7 +36,7 @@ import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
 import com.sankuai.wme.decoration.shoptheme.model.ThemeDetail;
 import com.sankuai.wme.imageloader.ImageLoader2;
-import com.sankuai.wme.imageloader.RoundedCornersTransformation;
+import com.sankuai.wme.imageloader.RoundedCornerTransformation;
 import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.DensityUtils2;
 import com.sankuai.wme.utils.text.TextFormatUtils;
@@ -205,11 +205,11 @@ public class ThemePreviewFragment extends BaseFragment {
         //计算所有的margintop
         int updateHeightMargin = (int) (scale * contentTopMargin);
         ConstraintLayout.LayoutParams categoryLp = (ConstraintLayout.LayoutParams) mFoodCategoryLy.getLayoutParams();
-        categoryLp.M = updateHeightMargin;
+        categoryLp.topMargin = updateHeightMargin;
         mFoodCategoryLy.setLayoutParams(categoryLp);
 
         ConstraintLayout.LayoutParams detaillp = (ConstraintLayout.LayoutParams) mFoodDetailLy.getLayoutParams();
-        detaillp.M = updateHeightMargin;
+        detaillp.topMargin = updateHeightMargin;
         mFoodDetailLy.setLayoutParams(detaillp);
 
         //遍历填充数据，只展示第一个分类的前2种食品
@@ -242,7 +242,7 @@ public class ThemePreviewFragment extends BaseFragment {
                     tvOrigin.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
                     ThemeDetail.ThemeProduct product = productList.get(j);
-                    ImageLoader2.getInstance().load(product.picUrl).transform(new BitmapTransformation[]{new RoundedCornersTransformation(2)}).into(ivPic);
+                    ImageLoader2.getInstance().load(product.picUrl).transform(new BitmapTransformation[]{new RoundedCornerTransformation(2)}).into(ivPic);
                     tvName.setText(product.name);
                     if (!TextUtils.isEmpty(product.currentPrice)) {
                         String currentPrice = TextFormatUtils.format(R.string.theme_decoration_product_price, product.currentPrice);
@@ -293,7 +293,7 @@ public class ThemePreviewFragment extends BaseFragment {
         resLp.height = (int) (scale * DensityUtils2.dp2px(48.0f));
         resLp.width = (int) (scale * DensityUtils2.dp2px(48.0f));
         mRestaurantIcon.setLayoutParams(resLp);
-        ImageLoader2.getInstance().load(poiInfo.logo).transform(new BitmapTransformation[]{new RoundedCornersTransformation(2)}).into(mRestaurantIcon);
+        ImageLoader2.getInstance().load(poiInfo.logo).transform(new BitmapTransformation[]{new RoundedCornerTransformation(2)}).into(mRestaurantIcon);
 
         ConstraintLayout.LayoutParams nameLayoutParam = (ConstraintLayout.LayoutParams) mRestaurantName.getLayoutParams();
         nameLayoutParam.leftMargin = (int) (scale * DensityUtils2.dp2px(20.0f));

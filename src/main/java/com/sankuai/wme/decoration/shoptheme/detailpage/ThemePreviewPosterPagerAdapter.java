@@ -14,7 +14,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.wme.decoration.shoptheme.model.ThemeDetail;
 import com.sankuai.wme.imageloader.ImageLoader2;
-import com.sankuai.wme.imageloader.RoundedCornersTransformation;
+import com.sankuai.wme.imageloader.RoundedCornerTransformation;
 import com.sankuai.wme.utils.CollectionUtils2;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class ThemePreviewPosterPagerAdapter extends PagerAdapter {
             // attachToRoot is false because the page is added to the container explicitly below,
             // and destroyItem removes that same view.
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(PaladinResolver.resolve(R.layout.main_theme_decoration_preview_poster_img_ly), viewGroup, false);
-            ImageLoader2.getInstance().with(viewGroup.getContext()).load(posterInfo.imageUrl).transform(new BitmapTransformation[]{new RoundedCornersTransformation()}).into((ImageView) inflate.findViewById(R.id.theme_preview_poster));
+            ImageLoader2.getInstance().with(viewGroup.getContext()).load(posterInfo.imageUrl).transform(new BitmapTransformation[]{new RoundedCornerTransformation()}).into((ImageView) inflate.findViewById(R.id.theme_preview_poster));
             viewGroup.addView(inflate);
             return inflate;
         }

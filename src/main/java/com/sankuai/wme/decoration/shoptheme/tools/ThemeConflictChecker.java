@@ -77,7 +77,7 @@ public final class ThemeConflictChecker {
                             .setGravity(Gravity.CENTER)
                             .setTitle(title)
                             .setMessage(tip)
-                            .setPositiveButton(R.string.theme_decoration_do, new DialogInterface.OnClickListener() {
+                            .setPositiveButtonRes(R.string.theme_decoration_do, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     if(callback != null){
@@ -85,7 +85,7 @@ public final class ThemeConflictChecker {
                                     }
                                 }
                             })
-                            .setNegativeButton(R.string.theme_decoration_cancel, null)
+                            .setNegativeButtonRes(R.string.theme_decoration_cancel, null)
                             .create()
                             .show();
                 }else { // no valid theme
@@ -129,10 +129,10 @@ public final class ThemeConflictChecker {
 
                     // Unlike the theme check, this dialog keeps the builder's default gravity.
                     new WmAlertDialog.Builder(activity)
-                            .setTitle(R.string.submit_signboard_conflict_title)
-                            .setMessage(R.string.submit_signboard_conflict_content)
-                            .setNegativeButton(R.string.submit_signboard_conflict_cancel, null)
-                            .setPositiveButton(R.string.submit_signboard_conflict_continue, new DialogInterface.OnClickListener() {
+                            .setTitleRes(R.string.submit_signboard_conflict_title)
+                            .setMessageRes(R.string.submit_signboard_conflict_content)
+                            .setNegativeButtonRes(R.string.submit_signboard_conflict_cancel, null)
+                            .setPositiveButtonRes(R.string.submit_signboard_conflict_continue, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (callback != null) {

@@ -96,7 +96,7 @@ public final class LocalVideoListAdapter extends RecyclerView.Adapter {
      * The list is refilled in place, so the videos field keeps the same instance. A null argument
      * leaves it empty.
      */
-    private void setVideos(ArrayList<VideoThumbInfo> videos) {
+    public void setVideos(ArrayList<VideoThumbInfo> videos) {
         this.videos.clear();
         if (videos != null) {
             this.videos.addAll(videos);

@@ -3,7 +3,13 @@ package com.sankuai.wme.decoration.specialdecorate.api;
 import com.sankuai.meituan.retrofit2.http.Field;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.POST;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
+import com.sankuai.wme.decoration.specialdecorate.model.BoardItemBean;
+import com.sankuai.wme.decoration.specialdecorate.model.PosterItemBean;
+import com.sankuai.wme.decoration.specialdecorate.model.PosterPreviewItem;
+
+import java.util.ArrayList;
 
 import rx.Observable;
 
@@ -21,4 +27,22 @@ public interface DecorateApi {
     @FormUrlEncoded
     @POST("api/shop/decorate/specialSign/save")
     Observable<StringResponse> saveSign(@Field("imageUrl") String imageUrl, @Field("videoUrlMp4") String videoUrlMp4);
+
+    @POST("api/shop/decorate/specialSign/query")
+    Observable<BaseResponse<ArrayList<BoardItemBean>>> fetchSignList();
+
+    @POST("api/shop/decorate/specialPoster/preview")
+    Observable<BaseResponse<PosterPreviewItem>> previewPoster();
+
+    @FormUrlEncoded
+    @POST("api/shop/decorate/specialPoster/queryDetail")
+    Observable<BaseResponse<PosterItemBean>> fetchPostDetail(@Field("posterId") long posterId);
+
+    @FormUrlEncoded
+    @POST("api/shop/decorate/specialSign/del")
+    Observable<StringResponse> deleteSign(@Field("signId") long signId);
+
+    @FormUrlEncoded
+    @POST("api/shop/decorate/specialPoster/del")
+    Observable<StringResponse> deletePoster(@Field("posterId") long posterId);
 }

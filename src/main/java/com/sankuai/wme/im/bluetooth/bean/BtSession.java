@@ -3,7 +3,7 @@ package com.sankuai.wme.im.bluetooth.bean;
 import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.xm.im.message.bean.Message;
+import com.sankuai.xm.im.message.bean.IMMessage;
 import com.sankuai.xm.im.session.SessionId;
 
 import java.io.Serializable;
@@ -26,7 +26,7 @@ public class BtSession implements Serializable {
         b.a("52f48891ef818b0a17c6e73328cb7a90");
     }
 
-    private List<Message> messages;
+    private List<IMMessage> messages;
 
     public BtSession() {
         // When PatchProxy reports support, the patched body runs and the field defaults below are
@@ -82,14 +82,14 @@ public class BtSession implements Serializable {
         this.userId = userId;
     }
 
-    public List<Message> getMessages() {
+    public List<IMMessage> getMessages() {
         return messages;
     }
 
     /**
      * Stores the caller's list itself, so later changes to that list show through getMessages.
      */
-    public void setMessages(List<Message> messages) {
+    public void setMessages(List<IMMessage> messages) {
         this.messages = messages;
     }
 

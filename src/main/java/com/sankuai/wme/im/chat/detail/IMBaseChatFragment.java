@@ -20,29 +20,28 @@ import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityTracker;
-import com.sankuai.wme.baseui.dialog.LoadingDialog;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
+import com.sankuai.wme.baseui.dialog.SafeProgressDialog;
 import com.sankuai.wme.baseui.fragment.FragmentMonitorObserver;
 import com.sankuai.wme.chainmonitor.ChainMonitor;
 import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
 import com.sankuai.wme.Router;
-import com.sankuai.wme.im.ImModule;
-import com.sankuai.wme.im.chat.model.QuickReplyModel;
-import com.sankuai.wme.im.manager.GroupRolesManager;
-import com.sankuai.wme.im.utils.ImTrackUtils;
+import com.sankuai.wme.adapter.AdapterManager;
+import com.sankuai.wme.adapter.base.IBase;
+import com.sankuai.wme.im.chat.model.SessionRepository;
+import com.sankuai.wme.im.utils.OceanEventTracker;
 import com.sankuai.wme.orderapi.bean.Order;
-import com.sankuai.wme.orderapi.OrderApiManager;
+import com.sankuai.meituan.retail.printer.utils.OrderChecker;
 import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.utils.StatusBarUtils;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.ViewDrawableUtils;
 import com.sankuai.wme.utils.text.TextFormatUtils;
-import com.sankuai.wme.common.ImUtils;
+import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.xm.imui.IMUIManager;
 import com.sankuai.xm.imui.SessionCenter;
 import com.sankuai.xm.imui.session.SessionActivity;
 import com.sankuai.xm.imui.session.SessionContext;
-import com.sankuai.xm.imui.session.SessionDialogFragment;
 import com.sankuai.xm.imui.session.SessionFragment;
 import com.sankuai.xm.imui.session.entity.SessionParams;
 import com.sankuai.xm.imui.session.entity.UIMessage;
@@ -56,7 +55,7 @@ public class IMBaseChatFragment extends SessionFragment {
     private static final String TAG = "IMBaseChatFragment";
 
     private TextView titleView;
-    protected LoadingDialog loadingDialog;
+    protected SafeProgressDialog loadingDialog;
     protected SessionActivity sessionActivity;
     private View bannerView;
 
@@ -87,7 +86,7 @@ public class IMBaseChatFragment extends SessionFragment {
                 // This action string must stay identical to the one added to the filter in
                 // onCreate, or the broadcast is never delivered here.
                 if ("WMBIMEditQuickReplyVCPoped".equals(action)) {
-                    QuickReplyModel.getInstance().reload();
+                    SessionRepository.getInstance().clearQuickReplies();
                 }
             }
         };
@@ -121,7 +120,7 @@ public class IMBaseChatFragment extends SessionFragment {
             sessionActivity = (SessionActivity) getActivity();
             disableAutofill();
         }
-        ImModule.getInstance().attach(getActivity());
+        AdapterManager.getInstance().getAdapter(IBase.class).attach(getActivity());
         if (Build.VERSION.SDK_INT >= 23) {
             StatusBarUtils.applyStatusBar(getActivity());
         } else {
@@ -243,7 +242,7 @@ public class IMBaseChatFragment extends SessionFragment {
             return null;
         }
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(fragmentActivity);
+            loadingDialog = new SafeProgressDialog(fragmentActivity);
             loadingDialog.setCanceledOnTouchOutside(false);
             loadingDialog.setCancelable(true);
         }
@@ -292,10 +291,10 @@ public class IMBaseChatFragment extends SessionFragment {
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "74bdafd0be3423005b866b3254abe0ba");
                     return;
                 }
-                // Closing is a no-op when the fragment is not hosted in a session dialog.
-                SessionDialogFragment dialogFragment = SessionDialogFragment.obtain(view.getContext());
-                if (dialogFragment != null) {
-                    dialogFragment.dismiss();
+                // Closing is a no-op when the view is not inside a session fragment.
+                SessionFragment fragment = SessionContext.obtainSessionFragment(view);
+                if (fragment != null) {
+                    fragment.closeSession();
                 }
             }
         });
@@ -308,21 +307,11 @@ public class IMBaseChatFragment extends SessionFragment {
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "07dc815ddfe14c0de76f8425f468c752");
                     return;
                 }
-                // The dialog is dismissed before the full session starts, so both are never shown
-                // at once.
-                SessionDialogFragment dialogFragment = SessionDialogFragment.obtain(view.getContext());
-                if (dialogFragment != null) {
-                    dialogFragment.dismiss();
+                // The session fragment leaves dialog mode and goes full screen.
+                SessionFragment fragment = SessionContext.obtainSessionFragment(view);
+                if (fragment != null) {
+                    fragment.enterFullScreenMode();
                 }
-                SessionContext sessionContext = SessionContext.obtain(view.getContext());
-                // The params are copied so that turning dialog mode off affects only the new
-                // full-screen session, not the dialog's own context.
-                SessionParams sessionParams = sessionContext.getParams().copy();
-                sessionParams.setDialogMode(false, 0.0F);
-                GroupRolesManager.getInstance().getSessionLauncher().startSession(view.getContext(),
-                        sessionContext.getSessionId(),
-                        IMUIManager.getInstance().getSessionAdapter(SessionCenter.getInstance().getChatActivityID()),
-                        sessionParams);
             }
         });
         return view;
@@ -377,24 +366,24 @@ public class IMBaseChatFragment extends SessionFragment {
             orderNum.setText("#" + order.order_num);
             // Self-pickup shows the preformatted pickup time; a positive delivery_btime marks a
             // booked order; otherwise the estimated arrival time is shown.
-            if (OrderApiManager.getInstance().isSelfPickup(order)) {
+            if (OrderChecker.isSelfPickup(order)) {
                 orderTime.setText(String.format(TextFormatUtils.getString(R.string.order_fetch_food_child_time_im), order.delivery_btime_fmt));
             } else if (order.delivery_btime > 0) {
                 orderTime.setText(String.format(TextFormatUtils.getString(R.string.order_logistics_pre_time_im), order.delivery_btime_fmt));
             } else {
                 // Seconds are scaled to milliseconds in long arithmetic; 1700000000 s becomes
                 // 1700000000000 ms, which would overflow an int.
-                orderTime.setText(String.format(TextFormatUtils.getString(R.string.order_logistics_time_im), TextFormatUtils.getString(R.string.order_current_logistics_time), ImUtils.formatTime("HH:mm", order.estimateArrivalTime * 1000L)));
+                orderTime.setText(String.format(TextFormatUtils.getString(R.string.order_logistics_time_im), TextFormatUtils.getString(R.string.order_current_logistics_time), TimeUtil2.formatTime("HH:mm", order.estimateArrivalTime * 1000L)));
             }
             // order status codes: 2 new, 8 finished, 9 cancelled
             if (order.order_status == 2) {
                 orderStatus.setText(TextFormatUtils.getString(R.string.im_order_new));
             } else if (order.order_status == 8) {
                 orderStatus.setText(TextFormatUtils.getString(R.string.im_order_finish));
-                orderTime.setText(String.format(TextFormatUtils.getString(R.string.order_finish_time_im), ImUtils.formatTime("MM.dd HH:mm", order.utime * 1000L)));
+                orderTime.setText(String.format(TextFormatUtils.getString(R.string.order_finish_time_im), TimeUtil2.formatTime("MM.dd HH:mm", order.utime * 1000L)));
             } else if (order.order_status == 9) {
                 orderStatus.setText(TextFormatUtils.getString(R.string.im_order_cancel));
-                orderTime.setText(String.format(TextFormatUtils.getString(R.string.order_cancel_time_im), ImUtils.formatTime("MM.dd HH:mm", order.utime * 1000L)));
+                orderTime.setText(String.format(TextFormatUtils.getString(R.string.order_cancel_time_im), TimeUtil2.formatTime("MM.dd HH:mm", order.utime * 1000L)));
             } else {
                 orderStatus.setText(order.status_desc);
             }
@@ -412,11 +401,11 @@ public class IMBaseChatFragment extends SessionFragment {
 
                     // The currently tracked activity is used instead of the fragment's; when none
                     // is tracked, the click is ignored and not tracked.
-                    Activity context = ActivityTracker.getCurrentActivity();
+                    Activity context = ActivityStackTracker.getCurrentActivity();
                     if (context == null) {
                         return;
                     }
-                    ImTrackUtils.trackOrderBannerClick(context);
+                    OceanEventTracker.trackClickSwitchEntry(context);
                     // view_id is turned into a string by concatenation, so a null value would be
                     // passed as "null".
                     Router.getInstance().build("/comment/report/detail").withParam("orderViewId", "" + order.view_id).navigate(context);

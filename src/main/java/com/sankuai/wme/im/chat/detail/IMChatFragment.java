@@ -24,7 +24,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.wme.Router;
-import com.sankuai.wme.adapter.ServiceLocator;
+import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.common.ImUtils;
 import com.sankuai.wme.common.bean.AppInfo;
 import com.sankuai.wme.im.IRetailIM;
@@ -129,7 +129,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
         // Retail mode takes its send panel from the retail service. Every other mode uses the
         // default panel.
         if (AccountHelper.isRetailMode()) {
-            return ServiceLocator.getInstance().get(IRetailIM.class, true).createSendPanel();
+            return AdapterManager.getInstance().findAdapter(IRetailIM.class, true).createSendPanel();
         }
         return new WMSendPanelAdapter();
     }
@@ -178,7 +178,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
         // Retail mode takes its whole message view adapter from the retail service, so the type
         // and style rules below do not apply there.
         if (AccountHelper.isRetailMode()) {
-            return ServiceLocator.getInstance().get(IRetailIM.class, true).createMsgViewAdapter();
+            return AdapterManager.getInstance().findAdapter(IRetailIM.class, true).createMsgViewAdapter();
         }
         return new MsgViewAdapter() {
             @Override

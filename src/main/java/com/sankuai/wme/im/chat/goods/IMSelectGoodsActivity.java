@@ -81,7 +81,7 @@ public class IMSelectGoodsActivity extends IMBaseSelectGoodsActivity {
         }
         return new IMSelectGoodsViewController.GoodsDataSource() {
             @Override
-            public final Observable<GoodsSpuResponse> fetchGoodsSpuList(long categoryId, int pageNum) {
+            public final Observable<GoodsSpuResponse> fetchGoods(long categoryId, int pageNum) {
                 if (PatchProxy.isSupport(new Object[]{new Long(categoryId), new Integer(pageNum)}, this, changeQuickRedirect, false, "81e54f5cf877d74b11a1d5ccbc23f8f0", 4611686018427387904L)) {
                     return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(categoryId), new Integer(pageNum)}, this, changeQuickRedirect, false, "81e54f5cf877d74b11a1d5ccbc23f8f0");
                 }
@@ -89,7 +89,7 @@ public class IMSelectGoodsActivity extends IMBaseSelectGoodsActivity {
             }
 
             @Override
-            public final Observable<SelectGoodsCategoryResponse> fetchGoodsCategories() {
+            public final Observable<SelectGoodsCategoryResponse> fetchCategories() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1f1b027119c6f7609ea2a725abf34f0e", 4611686018427387904L)) {
                     return (Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1f1b027119c6f7609ea2a725abf34f0e");
                 }

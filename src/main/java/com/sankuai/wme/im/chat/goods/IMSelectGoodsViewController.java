@@ -209,7 +209,7 @@ public class IMSelectGoodsViewController {
 
     }
 
-    private void updateRecommendSync(boolean recommendSyncOn) {
+    public final void showSyncSwitch(boolean recommendSyncOn) {
         if (PatchProxy.isSupport(new Object[]{new Byte(recommendSyncOn ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f5800f3e86dea361dcea06cf8aba7be0", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(recommendSyncOn ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f5800f3e86dea361dcea06cf8aba7be0");
             return;
@@ -397,14 +397,14 @@ public class IMSelectGoodsViewController {
                     page = 1;
                     mPullToRefreshView.setFooterRefreshale(true);
                 } else {
-                    bossAdapter.appendMoreGoods(goodsSpuResponse.data);
+                    bossAdapter.appendGoods(goodsSpuResponse.data);
                 }
                 // a page shorter than 20 items is the last one
                 if (goodsSpuResponse.data == null || goodsSpuResponse.data.size() < 20) {
                     // The end-of-list footer is shown only when there is at least one item, so an
                     // empty category shows just the empty view.
                     if (bossAdapter.getItemCount() > 0) {
-                        bossAdapter.displayFooter();
+                        bossAdapter.addGoods(null);
                     }
                     mPullToRefreshView.setFooterRefreshale(false);
                 }
@@ -460,7 +460,7 @@ public class IMSelectGoodsViewController {
         }
     }
 
-    private void loadCategories() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3db08d181be78659d7a141185ae59d64", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3db08d181be78659d7a141185ae59d64");
             return;
@@ -633,12 +633,25 @@ public class IMSelectGoodsViewController {
      * Returns true when the panel was open and is now closing, and false when there was nothing to
      * close.
      */
-    private boolean closeSelectedPanelIfShown() {
+    public final boolean handleBack() {
         if (selectedPanelShown) {
             hideSelectedPanel();
             return true;
         }
         return false;
+    }
+
+    /** Shows the summary of the current picks, before anything is loaded. */
+    public final void start() {
+        updateSelectedSummary();
+    }
+
+    /** Closes the picked-goods panel and the loading progress when the page stops or confirms. */
+    public final void release() {
+        if (selectedPanelShown) {
+            hideSelectedPanel();
+        }
+        activity.hideProgress();
     }
 
     private void setConfirmListener(SelectionConfirmListener listener) {

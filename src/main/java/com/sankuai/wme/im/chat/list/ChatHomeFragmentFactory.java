@@ -47,7 +47,7 @@ public class ChatHomeFragmentFactory {
         } else {
             // Both paths host IMHomeFlutterFragment. This path routes by the parsed uri, and the
             // default path routes by page name.
-            FlutterRouteFragment.Builder builder = new FlutterRouteFragment.Builder(IMHomeFlutterFragment.class);
+            FlutterRouteFragment.FlutterRouteFragmentBuilder builder = new FlutterRouteFragment.FlutterRouteFragmentBuilder(IMHomeFlutterFragment.class);
             builder.uri = Uri.parse(url);
             return builder.build();
         }
@@ -55,7 +55,7 @@ public class ChatHomeFragmentFactory {
 
     @NonNull
     private Fragment createDefaultFragment() {
-        FlutterRouteFragment.Builder builder = new FlutterRouteFragment.Builder(IMHomeFlutterFragment.class);
+        FlutterRouteFragment.FlutterRouteFragmentBuilder builder = new FlutterRouteFragment.FlutterRouteFragmentBuilder(IMHomeFlutterFragment.class);
         builder.pageName = "im/home";
         return builder.build();
     }

@@ -1,5 +1,6 @@
 package com.sankuai.wme.im.manager.request;
 
+import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDbUtils;
 import android.content.Context;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -50,7 +51,7 @@ final class OverdueSessionTask extends ThreadManager.ThreadTask {
             return (HashSet) PatchProxy.accessDispatch(new Object[]{voi}, this, changeQuickRedirect, false, "23a8233ec54c2700a3b041d746e5ab18", new Class[]{Void.class}, HashSet.class);
         } else {
             // This set of unfinished-order user ids becomes OverdueUserIdTask's overdueUserIds.
-            return AdapterManager.getInstance().getAdapter(IOrder.class).getUnfinishedOrderUserIds();
+            return OrderDbUtils.getImValidUserIds();
         }
     }
 

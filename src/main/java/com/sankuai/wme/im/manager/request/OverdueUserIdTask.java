@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.common.AppContext;
-import com.sankuai.wme.common.DateUtils2;
+import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.adapter.im.Extension;
 import com.sankuai.wme.im.utils.SessionUtils;
 import com.sankuai.wme.json.GsonProvider2;
@@ -77,7 +77,7 @@ final class OverdueUserIdTask extends ThreadManager.ThreadTask {
                             } else if (PatchProxy.isSupport(new Object[]{ext}, null, SessionUtils.changeQuickRedirect, true, "0b734382affb28c6c4c8b1f30b70c757", 4611686018427387904L, new Class[]{Extension.class}, Boolean.TYPE)
                                     ? ((Boolean) PatchProxy.accessDispatch(new Object[]{ext}, null, SessionUtils.changeQuickRedirect, true, "0b734382affb28c6c4c8b1f30b70c757", new Class[]{Extension.class}, Boolean.TYPE)).booleanValue()
                                     // older than one day (86400000 ms)
-                                    : DateUtils2.getCurrentTime() - ext.cts >= 86400000L) {
+                                    : TimeUtil2.getServerTimeMillis() - ext.cts >= 86400000L) {
                                 if (AppContext.isDebug()) {
                                     StringBuilder stringBuilder = new StringBuilder("session isOverTime but order is not finish:");
                                     stringBuilder.append(ext.c_name);

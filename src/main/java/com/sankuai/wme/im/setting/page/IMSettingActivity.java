@@ -137,7 +137,7 @@ public class IMSettingActivity extends BaseActivity {
         setAllListener();
 
         mPoiId = PoiLicenseHelper.getAccountId();
-        setIMSwitch(SpManager.observer().getInt("poiinfo_im_status" + mPoiId, 1));
+        setIMSwitch(SpManager.clearObservers().getInt("poiinfo_im_status" + mPoiId, 1));
         getIMSwitchStatus();
 
         if (PoiLicenseHelper.isRetailPoi()) {
@@ -159,7 +159,7 @@ public class IMSettingActivity extends BaseActivity {
         }
 
         getIntentData();
-        SpManager.observer().putBoolean("key_im_seting_guide", false);
+        SpManager.clearObservers().putBoolean("key_im_seting_guide", false);
     }
 
 
@@ -179,12 +179,12 @@ public class IMSettingActivity extends BaseActivity {
 
         llEditQuickReplyEntry.setOnClickListener(view -> {
             OceanEventTracker.trackClickCloseEntry(IMSettingActivity.this);
-            MemoryGcHook.buildRoute(AppRouter.getInstance(), "/im/edit/quick/reply")
+            MemoryGcHook.createRoute(AppRouter.getInstance(), "/im/edit/quick/reply")
                     .open(IMSettingActivity.this);
         });
 
         //第一次才显示“new”
-        if (!SpManager.observer().getBoolean("key_set_auto", false) && !PoiLicenseHelper.isRetailPoi()) {
+        if (!SpManager.clearObservers().getBoolean("key_set_auto", false) && !PoiLicenseHelper.isRetailPoi()) {
             mImageNewAuto.setVisibility(View.VISIBLE);
         } else {
             mImageNewAuto.setVisibility(View.GONE);
@@ -201,9 +201,9 @@ public class IMSettingActivity extends BaseActivity {
      */
     private void initAutoReplyContent() {
         mLlAutoReply.setVisibility(View.VISIBLE);
-        if (!SpManager.observer().getBoolean(KEY_AUTO_REPLAY_NEW, false)) {
+        if (!SpManager.clearObservers().getBoolean(KEY_AUTO_REPLAY_NEW, false)) {
             mTvAutoReplyContent.setVisibility(View.VISIBLE);
-            SpManager.observer().putBoolean(KEY_AUTO_REPLAY_NEW, true);
+            SpManager.clearObservers().putBoolean(KEY_AUTO_REPLAY_NEW, true);
         } else {
             mTvAutoReplyContent.setVisibility(View.GONE);
         }
@@ -221,7 +221,7 @@ public class IMSettingActivity extends BaseActivity {
         if ("value_set_push".equals(pushType)) {//由推送进入时弹出自动回复设置弹窗
             showOpenSwitchDialog(true, false);
             OceanBuilder builder = OceanBuilder.of(this, "");
-            builder.value = "";
+            builder.bid = "";
             builder.build().reportClick();
         }
     }
@@ -230,12 +230,12 @@ public class IMSettingActivity extends BaseActivity {
     public void onViewClicked(View view) {
         if (view.getId() == R.id.ll_modify_nick_name) {
             OceanEventTracker.trackClickMoreEntry(IMSettingActivity.this);
-            MemoryGcHook.buildRoute(AppRouter.getInstance(),
+            MemoryGcHook.createRoute(AppRouter.getInstance(),
                     "itakeawaybiz://app.example/mtf?mtf_page=imNameSetting")
                     .open(IMSettingActivity.this);
         } else if (view.getId() == R.id.ll_voice_remind) {
             if (PoiLicenseHelper.isRetailPoi()) {//零售
-                MemoryGcHook.buildRoute(AppRouter.getInstance(), "/im/setting/IMSettingVoiceActivity").open(this);
+                MemoryGcHook.createRoute(AppRouter.getInstance(), "/im/setting/IMSettingVoiceActivity").open(this);
             } else { //外卖
                 AppRouter.getInstance().buildMtfPage("im/voiceSettings").open(this);
             }
@@ -248,7 +248,7 @@ public class IMSettingActivity extends BaseActivity {
 
     @OnClick(R.id.ll_auto_reply)
     public void onAutoReplyClicked(View view) {
-        MemoryGcHook.buildRoute(AppRouter.getInstance(),
+        MemoryGcHook.createRoute(AppRouter.getInstance(),
                 "itakeawaybiz://app.example/mtf?mtf_page=im/autoReplySettings&autoreply_setting_source=3")
                 .open(IMSettingActivity.this);
     }
@@ -269,7 +269,7 @@ public class IMSettingActivity extends BaseActivity {
                     mRlImSwitch.setVisibility(View.GONE);
                 }
                 setIMSwitch(response.data.poiImSwitch);
-                SpManager.observer().putInt("poiinfo_im_status" + mPoiId, response.data.poiImSwitch);
+                SpManager.clearObservers().putInt("poiinfo_im_status" + mPoiId, response.data.poiImSwitch);
                 if (response.data.poiImSwitch == 1 && !PoiLicenseHelper.isRetailPoi()) {
                     initAutoReplyContent();
                 }
@@ -346,7 +346,7 @@ public class IMSettingActivity extends BaseActivity {
                 if (isChecked) {
                     showOpenSwitchDialog(false, false);
                     OceanBuilder builder = OceanBuilder.of(this, "");
-                    builder.value = "";
+                    builder.bid = "";
                     builder.build().reportClick();
                 } else {
                     closeAutoSwitch();
@@ -364,11 +364,11 @@ public class IMSettingActivity extends BaseActivity {
     private void showOpenSwitchDialog(boolean showEdit, boolean isFromBtnMsg) {
         if (showEdit) {
             OceanBuilder builder = OceanBuilder.of(this, "");
-            builder.value = "";
+            builder.bid = "";
             builder.build().reportView();
         } else {
             OceanBuilder builder = OceanBuilder.of(this, "");
-            builder.value = "";
+            builder.bid = "";
             builder.build().reportView();
         }
         AutoSendDialog.showAutoSendDialog(IMSettingActivity.this, autoSendContent, mDefaultMsg, new AutoSendDialog.AutoSendCallback() {
@@ -386,11 +386,11 @@ public class IMSettingActivity extends BaseActivity {
 
                 if (showEdit) {
                     OceanBuilder builder = OceanBuilder.of(this, "");
-                    builder.value = "";
+                    builder.bid = "";
                     builder.build().reportClick();
                 } else {
                     OceanBuilder builder = OceanBuilder.of(this, "");
-                    builder.value = "";
+                    builder.bid = "";
                     builder.build().reportClick();
                 }
             }
@@ -417,7 +417,7 @@ public class IMSettingActivity extends BaseActivity {
             public void onSuccess(StringResponse response) {
 
                 //自动回复开关关闭
-                SpManager.observer().putBoolean("key_set_auto", true);
+                SpManager.clearObservers().putBoolean("key_set_auto", true);
                 mLlAutoMsg.setVisibility(View.GONE);
             }
 
@@ -441,7 +441,7 @@ public class IMSettingActivity extends BaseActivity {
     public void setAutoMsg() {
         showOpenSwitchDialog(false, true);
         OceanBuilder builder = OceanBuilder.of(this, "");
-        builder.value = "";
+        builder.bid = "";
         builder.build().reportClick();
 
     }
@@ -455,7 +455,7 @@ public class IMSettingActivity extends BaseActivity {
             public void onSuccess(IMSwitchResponse response) {
                 if (response != null && response.data != null) {
                     setIMSwitch(response.data.poiImSwitch);
-                    SpManager.observer().putInt("poiinfo_im_status" + mPoiId, response.data.poiImSwitch);
+                    SpManager.clearObservers().putInt("poiinfo_im_status" + mPoiId, response.data.poiImSwitch);
                 }
                 if (!mIMSwitch.isChecked()) {
                     setAutoSwitch(false);
@@ -581,8 +581,8 @@ public class IMSettingActivity extends BaseActivity {
             public void onClick(View view) {
                 IPolling polling = OrderApi.getPolling();
 
-               boolean isNotificationClose = !polling.isNotificationEnabled(IMSettingActivity.this);
-               boolean isVolumeClose = !polling.isVolumeEnabled();
+               boolean isNotificationClose = !polling.isNotifyEnabled(IMSettingActivity.this);
+               boolean isVolumeClose = !polling.isPollingRunning();
                 if (isNotificationClose) {
                     //显示收到消息通知提醒
                     showNotificationTipsDialog(status);

@@ -91,8 +91,7 @@ public class IMSettingVoiceActivity extends BaseTitleBackActivity {
         // The null check skips the release when no sound was played.
         super.onDestroy();
         PushSoundManager pushSoundManager = PushSoundManager.getInstance();
-        if (pushSoundManager.player != null) {
-            SoundManager.release(pushSoundManager.player);
-        }
+        // Sounds now play through SoundManager, so the last played sound is stopped by its id.
+        SoundManager.stopSound(PushSoundManager.getSoundId(pushSoundManager));
     }
 }

@@ -16,8 +16,8 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityUtil;
-import com.sankuai.meituan.waimaib.account.AccountManager2;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
@@ -90,13 +90,13 @@ public class BdGeneralMsgProvider implements IGeneralMsgAdapter {
                         PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "cb32b8995ccab8e265cb41439631d857");
                         return;
                     }
-                    final Activity activity = ActivityUtil.getTopActivity();
+                    final Activity activity = ActivityStackTracker.getTopActivity();
                     if (activity == null) {
                         return;
                     }
                     ResponseCallback<StringResponse> callback = new ResponseCallback<StringResponse>() {
                         @Override
-                        public void onResponse(StringResponse data) {
+                        public void onSuccess(StringResponse data) {
                             sendShareLink(data);
                         }
 
@@ -106,7 +106,7 @@ public class BdGeneralMsgProvider implements IGeneralMsgAdapter {
                                 return;
                             }
                             if (data != null && data.data != null) {
-                                final PoiInfo poiInfo = AccountManager2.getInstance().getCurrentPoiInfo();
+                                final PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
                                 if (reportItem != null && !TextUtils.isEmpty(reportItem.linkUrl) && !TextUtils.isEmpty(data.data) && poiInfo != null) {
                                     String topiUri = UrlUtils.appendQueryParams(reportItem.linkUrl, new HashMap<String, String>() {
                                         {

@@ -230,7 +230,7 @@ public class PhrasePanelView extends FrameLayout {
     /**
      * 加载常用语数据
      */
-    private void loadQuickReplies(long acctId, long poiId, String chatSceneCode) {
+    public void load(long acctId, long poiId, String chatSceneCode) {
         // 保存 acctId 用于记录使用统计
         this.acctId = acctId;
         // 显示加载状态
@@ -443,7 +443,7 @@ public class PhrasePanelView extends FrameLayout {
     /**
      * 清除已缓存的tab数据
      */
-    private void clearCache() {
+    public void clearQuickReplyCache() {
         repository.clearTabs();
     }
 

@@ -119,7 +119,7 @@ public class IMBottomRoundMsgView extends IMBaseRoundMsgView {
                         return;
                     }
                     // Opens the auto-reply settings page, then records the click.
-                    MemoryGcHook.buildRoute(WmRouterHelper.get(),
+                    MemoryGcHook.createRoute(WmRouterHelper.getInstance(),
                             "itakeawaybiz://app-api.example/mtf?mtf_page=im/autoReplySettings&autoreply_setting_source=2")
                             .start(hostContext);
                     OceanEventTracker.trackClickOrderEntry(hostContext);

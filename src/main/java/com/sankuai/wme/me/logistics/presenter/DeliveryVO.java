@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.logistics.LogisticsUtils;
+import com.sankuai.wme.logistics.DeliveryCodeUtils;
 import com.sankuai.wme.me.logistics.data.LogisticsInfoV3;
 import com.sankuai.wme.me.logistics.data.PeriodEntity;
 import com.sankuai.wme.utils.CollectionUtils2;
@@ -83,15 +83,15 @@ public final class DeliveryVO {
                             function.specialPeriod = planModeEntity.specialPeriod;
                             // One slot per category: a later entry of the same category replaces
                             // the earlier one, so only the last match of each kind survives.
-                            if (LogisticsUtils.isExclusiveCode(function.code)) {
+                            if (DeliveryCodeUtils.isCancelledCode(function.code)) {
                                 exclusiveFunction = function;
-                            } else if (LogisticsUtils.isSecondExclusiveCode(function.code)) {
+                            } else if (DeliveryCodeUtils.isOkCode(function.code)) {
                                 secondExclusiveFunction = function;
-                            } else if (LogisticsUtils.isLowestBaseCode(function.code)) {
+                            } else if (DeliveryCodeUtils.isAcceptedCode(function.code)) {
                                 lowestBaseFunction = function;
-                            } else if (LogisticsUtils.isMiddleBaseCode(function.code)) {
+                            } else if (DeliveryCodeUtils.isRejectedCode(function.code)) {
                                 middleBaseFunction = function;
-                            } else if (LogisticsUtils.isTopBaseCode(function.code)) {
+                            } else if (DeliveryCodeUtils.isCode3001(function.code)) {
                                 topBaseFunction = function;
                             } else {
                                 extraFunction = function;

@@ -15,6 +15,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.widget.SlideUpLayout;
+import com.sankuai.wme.logistics.DeliveryCodeUtils;
 import com.sankuai.wme.logistics.LogisticsUtils;
 import com.sankuai.wme.me.logistics.data.PeriodEntity;
 import com.sankuai.wme.me.logistics.data.PlanEntity;
@@ -109,7 +110,7 @@ public class PeriodListViewController {
 
             @Override
             public String getDowngradeText() {
-                return LogisticsUtils.isWholeCity(vo.code) ?
+                return DeliveryCodeUtils.isPendingCode(vo.code) ?
                         activity.getResources().getString(R.string.close_whole_city_delivery) :
                         activity.getResources().getString(R.string.cancel_mixture_delivery);
             }
@@ -120,9 +121,9 @@ public class PeriodListViewController {
                 // Touching outside does not close the dialog, but the back key still cancels it.
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(true);
-                dialog.setMessage(LogisticsUtils.isWholeCity(vo.code) ?
+                dialog.setMessage(DeliveryCodeUtils.isPendingCode(vo.code) ?
                         activity.getResources().getString(R.string.close_whole_city_delivery_des) : activity.getResources().getString(R.string.cancel_mixture_delivery_des));
-                dialog.setPositiveButton(LogisticsUtils.isWholeCity(vo.code) ?
+                dialog.setPositiveButton(DeliveryCodeUtils.isPendingCode(vo.code) ?
                                 activity.getResources().
                                         getString(R.string.sure_close) :
                                 activity.getResources().
@@ -135,7 +136,7 @@ public class PeriodListViewController {
                                 logisticsHandler.submitChangeLogistics(vo.code);
                             }
                         });
-                dialog.setNegativeButton(LogisticsUtils.isWholeCity(vo.code)
+                dialog.setNegativeButton(DeliveryCodeUtils.isPendingCode(vo.code)
                         ? activity.getResources().getString(R.string.can_not_close) : activity.getResources().getString(R.string.can_not_cancel),
                         new DialogInterface.OnClickListener() {
                             @Override
@@ -144,7 +145,7 @@ public class PeriodListViewController {
                             }
                         });
                 // Only the whole-city variant gets a title.
-                if (LogisticsUtils.isWholeCity(vo.code)) {
+                if (DeliveryCodeUtils.isPendingCode(vo.code)) {
                     dialog.setTitle(activity.getResources().getString(R.string.sure_close_whole_city_delivery_title));
                 }
 
@@ -156,7 +157,7 @@ public class PeriodListViewController {
         List<PeriodItem> periodItems = new ArrayList<>();
         // For these four code kinds, all plans go into one merged card. Any other code gets
         // separate normal and special sections.
-        if (LogisticsUtils.isNormalCode(code) || LogisticsUtils.isMixedCode(code) || LogisticsUtils.isSpecialCode(code) || LogisticsUtils.isWholeCity(code)) {
+        if (DeliveryCodeUtils.isAcceptedCode(code) || DeliveryCodeUtils.isRejectedCode(code) || DeliveryCodeUtils.isCode3001(code) || DeliveryCodeUtils.isPendingCode(code)) {
             PeriodEntity mergedEntity = new PeriodEntity();
             List<PlanEntity> mergedPlans = new ArrayList<>();
             // A missing normal period or plan list adds nothing, and special periods with empty

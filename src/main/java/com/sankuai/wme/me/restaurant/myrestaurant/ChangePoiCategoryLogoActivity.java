@@ -31,7 +31,7 @@ import com.sankuai.wme.Router;
 import com.sankuai.wme.host.HostHelper;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.me.category.SpCategory;
-import com.sankuai.wme.me.restaurant.RestaurantFlags;
+import com.sankuai.wme.me.restaurant.PoiGuideUtils;
 import com.sankuai.wme.me.restaurant.logo.preview.ChangePoiLogoActivity;
 import com.sankuai.wme.me.restaurant.myrestaurant.request.PoiSettingCategoryLogoResponse;
 import com.sankuai.wme.me.restaurant.myrestaurant.request.PoiSettingCategoryLogoSaveService;
@@ -548,7 +548,7 @@ public class ChangePoiCategoryLogoActivity extends BaseTitleBackActivity impleme
 
                 // Sent as soon as save is tapped, before either save request finishes and whatever
                 // its outcome. The response is ignored.
-                if (RestaurantFlags.needReportGuideState()) {
+                if (PoiGuideUtils.isCheckAvatarState()) {
                     WMNetwork.request(WMNetwork.getService(RequestGuideData.class).reportGuideState(CHECK_POI_REPORT_CHANGE_AVATAR), new ResponseCallback<BaseResponse>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 

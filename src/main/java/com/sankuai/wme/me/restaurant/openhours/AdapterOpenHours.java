@@ -340,7 +340,7 @@ public final class AdapterOpenHours extends BaseAdapter {
                 return true;
             }
         };
-        baseTimePicker.setTitle(TextResources.getString13(z ? R.string.time_begin : R.string.time_end));
+        baseTimePicker.c(TextResources.getString13(z ? R.string.time_begin : R.string.time_end));
         baseTimePicker.show();
         if (z) {
             baseTimePicker.selectTime(openHour.getBeginHour(), openHour.getBeginMinute());
@@ -474,7 +474,7 @@ public final class AdapterOpenHours extends BaseAdapter {
                     return true;
                 }
             };
-            baseTimePicker.setTitle(TextResources.getString13(z ? R.string.time_begin : R.string.time_end));
+            baseTimePicker.c(TextResources.getString13(z ? R.string.time_begin : R.string.time_end));
             // The current time is preselected only after show.
             baseTimePicker.show();
             if (z) {

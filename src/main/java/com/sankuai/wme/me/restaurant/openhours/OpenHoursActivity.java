@@ -119,7 +119,7 @@ public class OpenHoursActivity extends BaseTitleBackActivity {
 
         getProtection();
 
-        OpenHoursHelper.initPage(this);
+        OpenHoursController.initView(this);
         getMaxCanSetCount();
         // The delivery-time row stays hidden unless one of these flags holds, and its request is
         // sent only then.
@@ -246,7 +246,7 @@ public class OpenHoursActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "63dfd5d8e9ca496db1760773aae479d0");
             return;
         }
-        OpenHoursHelper.openDayPicker(this);
+        OpenHoursController.showDayPicker(this);
     }
 
     @OnClick(R.id.tv_submit)
@@ -262,17 +262,17 @@ public class OpenHoursActivity extends BaseTitleBackActivity {
                     }, getNetWorkTag()
             );
         }
-        OpenHoursHelper.saveOpenHours(this, OpenHoursHelper.collectOpenHours(this));
+        OpenHoursController.saveOpenHours(this, OpenHoursController.buildOpenHoursJson(this));
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_save_open_hour) {
             // Unlike the submit button, this path saves without reporting the guide state.
-            OpenHoursHelper.saveOpenHours(this, OpenHoursHelper.collectOpenHours(this));
+            OpenHoursController.saveOpenHours(this, OpenHoursController.buildOpenHoursJson(this));
             return true;
         } else if (item.getItemId() == android.R.id.home) {
-            OpenHoursHelper.exitPage(this);
+            OpenHoursController.confirmExit(this);
             return true;
         }
 
@@ -282,7 +282,7 @@ public class OpenHoursActivity extends BaseTitleBackActivity {
     @Override
     public void onStart() {
         super.onStart();
-        OpenHoursHelper.onStartPage(this);
+        OpenHoursController.refreshOpenHours(this);
     }
 
     public void setAddButtonVisible(int visible) {
@@ -295,10 +295,10 @@ public class OpenHoursActivity extends BaseTitleBackActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is always consumed here. OpenHoursHelper.exitPage decides what happens next, the
+        // Back is always consumed here. OpenHoursController.confirmExit decides what happens next, the
         // same as for the toolbar home button.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            OpenHoursHelper.exitPage(this);
+            OpenHoursController.confirmExit(this);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -327,7 +327,7 @@ public class OpenHoursActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "25a845ba5f87098cd3caa90de04fbee7");
             return;
         }
-        if (OpenHoursHelper.isProtectShown(this) || !autoCloseProtect) {
+        if (OpenHoursController.isAllDaysOpen(this) || !autoCloseProtect) {
             tvCloseProtect.setVisibility(View.GONE);
             return;
         }
@@ -353,7 +353,7 @@ public class OpenHoursActivity extends BaseTitleBackActivity {
             @Override
             public final void onClick(@NonNull View widget) {
                 String url = "itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=flap&flap_id=close_business_protect&flap_entry=ClosingProtectPage&moduleName=waimai_e_flutter_operation&flap_min_version=6.23.0";
-                MemoryGcHook.createRoute(WmRouterHelper.getContext(), url).openRouter(OpenHoursActivity.this);
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(), url).openRouter(OpenHoursActivity.this);
             }
         };
         spannableString.setSpan(clickableSpan, tipText.indexOf(redText), tipText.indexOf(">"), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);

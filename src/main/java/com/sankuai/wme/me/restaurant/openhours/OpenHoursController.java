@@ -51,7 +51,7 @@ public final class OpenHoursController {
         }
 
         BaseTimePicker cc = new BaseTimePicker(activity);
-        cc.onTimeConfirmListener = new BaseTimePicker.OnTimeConfirmListener() {
+        cc.listener = new BaseTimePicker.OnTimeConfirmListener() {
             @Override
             public boolean onTimeConfirm(String hour, String minute) {
                 // Hour and minute are joined exactly as the picker gives them. Whether a value
@@ -82,7 +82,7 @@ public final class OpenHoursController {
                 return true;
             }
         };
-        cc.setTitle(isStart ? "开始时间" : "结束时间");
+        cc.c(isStart ? "开始时间" : "结束时间");
 
         cc.show();
         // 显示之前设置的时间
@@ -384,7 +384,7 @@ public final class OpenHoursController {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("shippingTimeX", shippingTimeX);
-        PoiManager.getInstance().sendPoiRequestAsync(params, ObjectIdentity.identityOf(activity),
+        PoiManager.getInstance().sendPoiRequest(params, ObjectIdentity.identityOf(activity),
                 new ResponseSubscriber<BaseResponse<PoiInfo>>() {
                     @Override
                     public void handleError(@NonNull ResponseWrapper<BaseResponse<PoiInfo>> responseWrapper) {

@@ -31,7 +31,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.json.JsonUtils2;
-import com.sankuai.wme.me.restaurant.RestaurantFlags;
+import com.sankuai.wme.me.restaurant.PoiGuideUtils;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.openguide.RequestGuideData;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -312,7 +312,7 @@ public class RestaurantPhoneListActivity extends BaseTitleBackActivity {
                 updateCallCenter();
                 // The guide-state report is sent right after the save request is issued, without
                 // waiting for its result, and its response is ignored.
-                if (RestaurantFlags.shouldReportGuideState()) {
+                if (PoiGuideUtils.isCheckPhoneState()) {
                     WMNetwork.request(
                             WMNetwork.getService(RequestGuideData.class).reportGuideState(CHECK_POI_REPORT_CHANGE_PHONE),
                             new ResponseCallback<BaseResponse>() {

@@ -25,7 +25,8 @@ import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.widget.zoom.ImageZoomActivity;
 import com.sankuai.wme.imageloader.ImageLoader2;
-import com.sankuai.wme.me.setting.poiqr.QrState;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.poiqr.QrState;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.poiqr.QrStateListener;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.StringUtils2;
@@ -154,11 +155,11 @@ public class PoiQrActivity extends BaseActivity {
         // keeps its layout visibility and the current state is used as is.
         if (poiQrCode != null && StringUtils2.isNotEmpty(poiQrCode.xcxQrPic)) {
             this.mTitle.setVisibility(0);
-            this.mTitle.setOnTitleChangeListener(new OnTitleChangeListener() {
+            this.mTitle.setOnTitleChangeListener(new QrStateListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onTitleChanged(QrState qrState) {
+                public final void onTitleChange(QrState qrState) {
                     if (PatchProxy.isSupport(new Object[]{qrState}, this, changeQuickRedirect, false, "4710d12fe3b16e1fd37673b83894c492", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[]{qrState}, this, changeQuickRedirect, false, "4710d12fe3b16e1fd37673b83894c492");
                     } else if (qrState != PoiQrActivity.this.mQrState) {

@@ -15,7 +15,8 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.wme.me.setting.poiqr.QrState;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.poiqr.QrState;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.poiqr.QrStateListener;
 
 /**
  * 二维码标题，用于切换普通码和小码
@@ -41,7 +42,7 @@ public class PoiQrTitleView extends LinearLayout implements View.OnClickListener
     /**
      * This may be null. Clicks then still switch the highlight, but nobody is told.
      */
-    private OnTitleChangeListener listener;
+    private QrStateListener listener;
 
     static {
         com.meituan.android.paladin.b.a("1e3b6e7052b60adaa6681d44488bacac");
@@ -147,7 +148,7 @@ public class PoiQrTitleView extends LinearLayout implements View.OnClickListener
     /**
      * Only the latest listener receives events. Passing null stops notifications.
      */
-    public void setOnTitleChangeListener(OnTitleChangeListener listener) {
+    public void setOnTitleChangeListener(QrStateListener listener) {
         this.listener = listener;
     }
 

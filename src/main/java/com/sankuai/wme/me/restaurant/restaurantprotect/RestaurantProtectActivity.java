@@ -23,7 +23,7 @@ public class RestaurantProtectActivity extends BaseTitleBackActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private RestaurantProtectInteraction.PresenterInterface mPresenterImp;
-    private RestaurantProtectInteraction.View2 mViewImp;
+    private RestaurantProtectInteraction.ViewInterface mViewImp;
 
     @BindView(R.id.restaurant_protect_root)
     public View mRoot;

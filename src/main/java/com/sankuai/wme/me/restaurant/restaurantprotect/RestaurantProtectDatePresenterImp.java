@@ -17,7 +17,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.me.restaurant.restaurantprotect.calendar.modle.CalendarData;
-import com.sankuai.wme.me.restaurant.restaurantprotect.calendar.modle.CalendarTimes;
+import com.sankuai.wme.me.restaurant.restaurantprotect.calendar.modle.CalendarUtil;
 import com.sankuai.wme.me.restaurant.restaurantprotect.data.CanNotSelectProtectDate;
 import com.sankuai.wme.me.restaurant.restaurantprotect.data.RestaurantProtectRequest;
 import com.sankuai.wme.utils.CollectionUtils2;
@@ -29,7 +29,7 @@ import java.util.Calendar;
 public class RestaurantProtectDatePresenterImp implements RestaurantProtectDateInteraction.PresenterInterface {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final int PROTECT_DAY_COUNT = 3;
-    private RestaurantProtectDateInteraction.View2 interaction;
+    private RestaurantProtectDateInteraction.ViewInterface interaction;
 
     static {
         com.meituan.android.paladin.b.a("d7f3fec3c273bd15ad9b372f59171774");
@@ -58,7 +58,7 @@ public class RestaurantProtectDatePresenterImp implements RestaurantProtectDateI
     private CanNotSelectProtectDate canNotSelectDate;
 
     public RestaurantProtectDatePresenterImp(Activity activity,
-                                             RestaurantProtectDateInteraction.View2 interaction,
+                                             RestaurantProtectDateInteraction.ViewInterface interaction,
                                              String requestTag) {
         if (PatchProxy.isSupport(new Object[]{activity, interaction, requestTag}, this, changeQuickRedirect, false, "a175076208c64e235520e0bbbe8890db", 6917529027641081856L)) {
             PatchProxy.accessDispatch(new Object[]{activity, interaction, requestTag}, this, changeQuickRedirect, false, "a175076208c64e235520e0bbbe8890db");
@@ -129,9 +129,9 @@ public class RestaurantProtectDatePresenterImp implements RestaurantProtectDateI
         // (259200000 ms = 3 × 86400000). An unknown type gives Long.MIN_VALUE, so every date
         // counts as at or after it.
         return fromType == 0
-                ? CalendarTimes.getTodayMillis()
+                ? CalendarUtil.getTodayInMillis()
                 : fromType == 1
-                ? CalendarTimes.getTodayMillis() + 259200000L
+                ? CalendarUtil.getTodayInMillis() + 259200000L
                 : Long.MIN_VALUE;
     }
 
@@ -196,7 +196,7 @@ public class RestaurantProtectDatePresenterImp implements RestaurantProtectDateI
         // A state-0 day that is a give day is always allowed. Any other day needs at least one day
         // left in the quota for the current type.
         if (data.state == 0) {
-            String currentDateDayKey = DateUtils.a(CalendarTimes.getTimeMillis(data.year, data.month - 1, data.day), "yyyyMMdd");
+            String currentDateDayKey = DateUtils.a(CalendarUtil.getDateInMillis(data.year, data.month - 1, data.day), "yyyyMMdd");
             if (canNotSelectDate != null
                     && canNotSelectDate.giveCache != null
                     && canNotSelectDate.giveCache.containsKey(currentDateDayKey)) {
@@ -220,7 +220,7 @@ public class RestaurantProtectDatePresenterImp implements RestaurantProtectDateI
 
         long earlistSelectableTime = getCurrentTime();
 
-        long thisDateTime = CalendarTimes.getTimeMillis(data.year, data.month - 1, data.day);
+        long thisDateTime = CalendarUtil.getDateInMillis(data.year, data.month - 1, data.day);
         // A non-free day at or after the earliest selectable time gets an explanatory dialog. Past
         // days are refused without one.
         if (thisDateTime >= earlistSelectableTime) {
@@ -244,8 +244,8 @@ public class RestaurantProtectDatePresenterImp implements RestaurantProtectDateI
 
         int actualSelectedDate = 0;
         int giveCount = 0;
-        long startTime = CalendarTimes.getTimeMillis(start.year, start.month - 1, start.day);
-        long endTime = CalendarTimes.getTimeMillis(end.year, end.month - 1, end.day);
+        long startTime = CalendarUtil.getDateInMillis(start.year, start.month - 1, start.day);
+        long endTime = CalendarUtil.getDateInMillis(end.year, end.month - 1, end.day);
         long time = startTime;
         // Walks the range one day at a time, including both ends, comparing the day keys built
         // with "yyyyMMdd".
@@ -386,7 +386,7 @@ public class RestaurantProtectDatePresenterImp implements RestaurantProtectDateI
         // Builds every day of the given calendar's month, not only the selectable ones.
         int max = calendar.getActualMaximum(Calendar.DATE);
 
-        long timeMilliseconds = CalendarTimes.getTodayMillis();
+        long timeMilliseconds = CalendarUtil.getTodayInMillis();
 
         for (int i = 0; i < max; i++) {
 
@@ -398,14 +398,14 @@ public class RestaurantProtectDatePresenterImp implements RestaurantProtectDateI
             data.day = i + 1;
 
             // 与今天相差的毫秒数
-            long thisDateTime = CalendarTimes.getTimeMillis(data.year, data.month - 1, data.day);
+            long thisDateTime = CalendarUtil.getDateInMillis(data.year, data.month - 1, data.day);
             long diff = thisDateTime - timeMilliseconds;
 
             // Days before today get state 7 and no label.
             if (diff < 0) {
                 data.state = 7;
             } else if (diff >= 0) {
-                String currentDateDayKey = DateUtils.a(CalendarTimes.getTimeMillis(data.year, data.month - 1, data.day), "yyyyMMdd");
+                String currentDateDayKey = DateUtils.a(CalendarUtil.getDateInMillis(data.year, data.month - 1, data.day), "yyyyMMdd");
                 Long timestamp = null;
                 Long giveTimestamp = null;
 

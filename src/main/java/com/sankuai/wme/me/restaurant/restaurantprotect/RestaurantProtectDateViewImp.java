@@ -22,7 +22,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.baseui.dialog.PopupDialog;
 import com.sankuai.wme.me.restaurant.restaurantprotect.calendar.modle.CalendarData;
-import com.sankuai.wme.me.restaurant.restaurantprotect.calendar.view.BaseMonthView.MonthClickListener;
+import com.sankuai.wme.me.restaurant.restaurantprotect.calendar.view.BaseMonthView.SelectDateListener;
 import com.sankuai.wme.me.restaurant.restaurantprotect.calendar.view.CustomCalendarView;
 import com.sankuai.wme.utils.DensityUtils2;
 import com.sankuai.wme.utils.text.TextFormatUtils;
@@ -35,7 +35,7 @@ import java.util.Calendar;
  * presenter and owns the single tip popup. The presenter is null until setPresenter runs, so every
  * callback checks it first.
  */
-public class RestaurantProtectDateViewImp implements RestaurantProtectDateInteraction.View2 {
+public class RestaurantProtectDateViewImp implements RestaurantProtectDateInteraction.ViewInterface {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @BindView(R.id.top_tip_bg)
@@ -96,7 +96,7 @@ public class RestaurantProtectDateViewImp implements RestaurantProtectDateIntera
         updateDeclareText();
         updateSelectedTip(0);
         //日历监听器
-        mCustomCalendarView.setClickMonthListener(new MonthClickListener() {
+        mCustomCalendarView.setClickMonthListener(new SelectDateListener() {
 
 
             @Override
@@ -231,7 +231,7 @@ public class RestaurantProtectDateViewImp implements RestaurantProtectDateIntera
         }
         hideTip();
         if (mCustomCalendarView != null) {
-            mCustomCalendarView.showPreviousMonth();
+            mCustomCalendarView.previousMonth();
 
             if (presenter != null) {
                 // The calendar is read after the move, so the presenter receives the newly shown
@@ -249,7 +249,7 @@ public class RestaurantProtectDateViewImp implements RestaurantProtectDateIntera
         }
         hideTip();
         if (mCustomCalendarView != null) {
-            mCustomCalendarView.showNextMonth();
+            mCustomCalendarView.nextMonth();
 
             if (presenter != null) {
                 // Same as going back: the presenter gets the month shown after the move.

@@ -34,7 +34,7 @@ import com.sankuai.wme.utils.text.TextFormatUtils;
 
 import java.util.ArrayList;
 
-public class RestaurantProtectViewImp implements RestaurantProtectInteraction.View2 {
+public class RestaurantProtectViewImp implements RestaurantProtectInteraction.ViewInterface {
     public static ChangeQuickRedirect patchRedirect;
     @BindView(R.id.top_group)
         public Group mTopStateGroup;
@@ -230,7 +230,7 @@ public class RestaurantProtectViewImp implements RestaurantProtectInteraction.Vi
     }
 
     @Override
-    public final void showDates(ArrayList<ProtectDateItem> items) {
+    public final void showDateItems(ArrayList<ProtectDateItem> items) {
         if (PatchProxy.isSupport(new Object[]{items}, this, patchRedirect, false, "ecd2a105bf6c6df76d8b9b22a4ae5b17", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{items}, this, patchRedirect, false, "ecd2a105bf6c6df76d8b9b22a4ae5b17");
             return;
@@ -256,7 +256,7 @@ public class RestaurantProtectViewImp implements RestaurantProtectInteraction.Vi
                 recordAdapter.setRecords(protectRecords);
             }
             if (mSettingRecordList != null) {
-                mSettingRecordList.refresh();
+                mSettingRecordList.refreshViews();
             }
         } else {
             mSettingRecordListGroup.setVisibility(View.GONE);

@@ -35,6 +35,14 @@ public class TemplateParser {
         return escLines;
     }
 
+    /**
+     * The template filled with the data, as the markup text EscParser reads; null when data is not
+     * a JSON object.
+     */
+    public static String parse(String template, String data, long deviceNumber, long taskId) {
+        return buildEscText(template, data, deviceNumber, taskId);
+    }
+
     private static String buildEscText(String template, String data, long deviceNumber, long taskId) {
         if (!TextUtils.isEmpty(template) && template.contains("sixtyTwoBar")) {
             AppLogger.logDebug(TAG, "before parse , label sixtyTwoBar exist");

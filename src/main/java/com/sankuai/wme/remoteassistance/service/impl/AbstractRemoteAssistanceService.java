@@ -1014,7 +1014,7 @@ public abstract class AbstractRemoteAssistanceService implements RemoteAssistSer
         changeState(State.IDLE);
     }
 
-    private void onCallRequestTimeout() {
+    void onCallRequestTimeout() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8cc540cf9b5e7407d694accc84e71d4e", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8cc540cf9b5e7407d694accc84e71d4e");
             return;
@@ -1063,7 +1063,7 @@ public abstract class AbstractRemoteAssistanceService implements RemoteAssistSer
         }
     }
 
-    private void onCalleeWaitingConnectTimeout() {
+    void onCalleeWaitingConnectTimeout() {
         if(PatchProxy.isSupport(new Object[0],this,changeQuickRedirect,false,"e2814f282dffe5c8d422e5a579bc6e5c",4611686018427387904L)){
             PatchProxy.accessDispatch(new Object[0],this,changeQuickRedirect,false,"e2814f282dffe5c8d422e5a579bc6e5c");
             return;
@@ -1106,7 +1106,7 @@ public abstract class AbstractRemoteAssistanceService implements RemoteAssistSer
         }
     }
 
-    private void onCallerConnectAckTimeout() {
+    void onCallerConnectAckTimeout() {
         if(PatchProxy.isSupport(new Object[0],this,changeQuickRedirect,false,"a0a7c73f3d0fda9884df337f91ad72df",4611686018427387904L)){
             PatchProxy.accessDispatch(new Object[0],this,changeQuickRedirect,false,"a0a7c73f3d0fda9884df337f91ad72df");
             return;
@@ -1123,7 +1123,7 @@ public abstract class AbstractRemoteAssistanceService implements RemoteAssistSer
         }
     }
 
-    private void onCalleeConnectAckTimeout() {
+    void onCalleeConnectAckTimeout() {
         if(PatchProxy.isSupport(new Object[0],this,changeQuickRedirect,false,"9bbdb7da09b02de41968271574e0ad02",4611686018427387904L)){
             PatchProxy.accessDispatch(new Object[0],this,changeQuickRedirect,false,"9bbdb7da09b02de41968271574e0ad02");
             return;

@@ -27,6 +27,10 @@ public class Smileys {
      */
     public SmileysSource source;
     /**
+     * The icon of the smileys' tab in the panel
+     */
+    public android.graphics.drawable.Drawable icon;
+    /**
      *存放表情自定义信息，根据具体需要自行存放，可缺省
      */
     public Object extend;

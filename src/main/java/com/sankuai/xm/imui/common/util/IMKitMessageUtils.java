@@ -5,6 +5,7 @@ import com.sankuai.xm.im.message.bean.GeneralMessage;
 import com.sankuai.xm.im.message.bean.IMMessage;
 import com.sankuai.xm.im.message.bean.ImageMessage;
 import com.sankuai.xm.im.message.bean.TextMessage;
+import com.sankuai.xm.im.message.bean.VideoMessage;
 import com.sankuai.xm.imui.IMUIManager;
 import com.sankuai.xm.imui.common.entity.AtInfo;
 import com.sankuai.xm.imui.controller.group.GroupConst;
@@ -66,6 +67,83 @@ public class IMKitMessageUtils {
             if (dot >= 0 && dot < name.length() - 1) {
                 message.setType(name.substring(dot + 1).toLowerCase());
             }
+        }
+        return message;
+    }
+
+    /**
+     * A video message of the local file path with its screenshot, recording time, length, frame
+     * size and file size.
+     */
+    public static VideoMessage createVideoMessage(String path, String screenshotPath, long timestamp, int duration, short width, short height, long size) {
+        VideoMessage message = new VideoMessage();
+        message.setPath(path);
+        message.setScreenshotPath(screenshotPath);
+        message.setTimestamp(timestamp);
+        message.setDuration(duration);
+        message.setWidth(width);
+        message.setHeight(height);
+        message.setSize(size);
+        return message;
+    }
+
+    /**
+     * A voice message of the recorded file, with its codec and length (s).
+     */
+    public static com.sankuai.xm.im.message.bean.AudioMessage createAudioMessage(String path, short codec, short duration) {
+        com.sankuai.xm.im.message.bean.AudioMessage message = new com.sankuai.xm.im.message.bean.AudioMessage();
+        message.setPath(path);
+        message.setCodec(codec);
+        message.setDuration(duration);
+        return message;
+    }
+
+    /**
+     * A sticker message of the sticker of the name in the group (package); the image type (e.g.
+     * "gif") is not kept by the message.
+     */
+    public static com.sankuai.xm.im.message.bean.EmotionMessage createEmotionMessage(String group, String type, String name) {
+        com.sankuai.xm.im.message.bean.EmotionMessage message = new com.sankuai.xm.im.message.bean.EmotionMessage();
+        message.setGroup(group);
+        message.setName(name);
+        return message;
+    }
+
+    /**
+     * A calendar message of the event from start to end (ms) with its title, place and remark.
+     */
+    public static com.sankuai.xm.im.message.bean.CalendarMessage createCalendarMessage(long dtStart, long dtEnd, String summary, String location, String remark) {
+        com.sankuai.xm.im.message.bean.CalendarMessage message = new com.sankuai.xm.im.message.bean.CalendarMessage();
+        message.setDateStart(dtStart);
+        message.setDateEnd(dtEnd);
+        message.setSummary(summary);
+        message.setLocation(location);
+        message.setRemark(remark);
+        return message;
+    }
+
+    /**
+     * A link message: the url with the title, picture and text of its card.
+     */
+    public static com.sankuai.xm.im.message.bean.LinkMessage createLinkMessage(String link, String title, String image, String content) {
+        com.sankuai.xm.im.message.bean.LinkMessage message = new com.sankuai.xm.im.message.bean.LinkMessage();
+        message.setLink(link);
+        message.setTitle(title);
+        message.setImage(image);
+        message.setContent(content);
+        return message;
+    }
+
+    /**
+     * A file message of the local file path, shown under the name, with its format and size.
+     */
+    public static com.sankuai.xm.im.message.bean.FileMessage createFileMessage(String path, String name, String format) {
+        com.sankuai.xm.im.message.bean.FileMessage message = new com.sankuai.xm.im.message.bean.FileMessage();
+        message.setPath(path);
+        message.setName(name);
+        message.setFormat(format);
+        if (path != null) {
+            message.setSize(new File(path).length());
         }
         return message;
     }

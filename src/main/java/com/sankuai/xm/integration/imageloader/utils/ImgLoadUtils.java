@@ -9,7 +9,7 @@ import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.xm.integration.imageloader.ImageLoader;
-import com.sankuai.xm.integration.imageloader.shape.ImageShape;
+import com.sankuai.xm.integration.imageloader.view.shape.ImageShape;
 
 /**
  * Static shortcuts over the ImageLoader builder. Each overload sets only the options it takes, and

@@ -10,12 +10,12 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.xm.im.message.bean.IMMessage;
 import com.sankuai.xm.im.message.bean.ImageMessage;
-import com.sankuai.xm.ui.chat.ChatCenter;
+import com.sankuai.xm.ui.session.SessionCenter;
 import com.sankuai.xm.ui.chatbridge.ListenerManager;
 import com.sankuai.xm.ui.photo.ShowLargeImageActivity;
 import com.sankuai.xm.ui.photo.bean.PhotoInfo;
 import com.sankuai.xm.ui.photo.fragment.PhotoShowFragment;
-import com.sankuai.xm.ui.service.IChatFragmentListener;
+import com.sankuai.xm.ui.service.ISessionFragmentListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class LargeImageAdapter extends FragmentStatePagerAdapter {
         this.context = context;
         // Index kept when no image message matches uuid.
         int pos = 1;
-        IChatFragmentListener listener = ListenerManager.getInstance().getIChatFragmentListener(ChatCenter.getInstance().getChatActivityID());
+        ISessionFragmentListener listener = ListenerManager.getInstance().getISessionFragmentListener(SessionCenter.getInstance().getChatActivityID());
         if (listener != null) {
             List<IMMessage> msgs = listener.getMsgLists();
             if (msgs != null) {

@@ -131,7 +131,7 @@ public class PhotoShowFragment extends Fragment {
             } else {
                 builder.setUri(Uri.parse(this.mPhotoInfo.getOriginUrl()));
             }
-            builder.a(true);
+            builder.setAutoPlayAnimations(true);
         } else {
             if (file2.exists()) {
                 file = file2;
@@ -180,10 +180,10 @@ public class PhotoShowFragment extends Fragment {
                 UILog.e(String.format("LargeImageAdapter ,controllerListener . onFailure; Error loading %s, err: %s", str, th == null ? "" : th.toString()));
             }
         });
-        this.mPhotoView.setController(builder.e());
+        this.mPhotoView.setController(builder.build());
         // The placeholder drawable is set only when the view already has a hierarchy.
         if (this.mPhotoView.getHierarchy() != null) {
-            this.mPhotoView.getHierarchy().b(R.drawable.xmui_img_no_exist);
+            this.mPhotoView.getHierarchy().setPlaceholderImage(R.drawable.xmui_img_no_exist);
         }
         this.mPhotoView.setOnLongClickListener(new View.OnLongClickListener() { // from class: com.sankuai.xm.ui.photo.fragment.PhotoShowFragment.2
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -200,7 +200,7 @@ public final class OrderLogisticsAbnormalManager extends TopicObserverHub {
         return Math.max(abnormalCount, 0);
     }
 
-    private void clearShownOrder(Order shownOrder) {
+    public final void clearShownOrder(Order shownOrder) {
         Object[] objArr = {shownOrder};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "1a6a6800704e35c8704d8f80eaa0beb4", 4611686018427387904L)) {

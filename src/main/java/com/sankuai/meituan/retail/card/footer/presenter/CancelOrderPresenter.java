@@ -69,7 +69,7 @@ public final class CancelOrderPresenter extends BasePresenter2 implements Cancel
         super.attachView(cancelView, bundle);
     }
 
-    private void loadTip(long j) {
+    public void requestTip(long j) {
         Object[] objArr = {new Long(j)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "91b2c846f3f63e425e7b6df92109206c", 4611686018427387904L)) {
@@ -80,10 +80,10 @@ public final class CancelOrderPresenter extends BasePresenter2 implements Cancel
         LongRequest longRequest = new LongRequest(j);
         // The tip result reaches the view through CancelTipCallback, which holds this presenter to
         // get at the view.
-        presenterManager.attach(new CancelOrderTipUseCase(((CancelView) this.view).getNetWorkTag()), longRequest, new CancelTipCallback(this, this));
+        PresenterManager.getInstance().attach(new CancelOrderTipUseCase(((CancelView) this.view).getNetWorkTag()), longRequest, new CancelTipCallback(this, this));
     }
 
-    private void loadCancelReasons() {
+    public void requestReasons() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "238465ea3992fd0bd27be5ea1e07fab0", 4611686018427387904L)) {
@@ -129,7 +129,7 @@ public final class CancelOrderPresenter extends BasePresenter2 implements Cancel
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void handleSuccess(@NonNull Object obj) {
+            public final void handleResult(@NonNull Object obj) {
                 Object[] objArr = {(EmptyResponse2) obj};
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e9f012af1950526ae4e9245daf72220b", 4611686018427387904L)) {

@@ -25,7 +25,7 @@ public final class CancelTipCallback extends ModelCallback {
     }
 
     @Override
-    public final void handleSuccess(@NonNull Object obj) {
+    public final void handleResult(@NonNull Object obj) {
         // obj must be a CancelOrderTipResult. The cast runs before the PatchProxy check, so a
         // wrong type throws even when patched.
         CancelOrderTipUseCase.CancelOrderTipResult cancelOrderTipResult = (CancelOrderTipUseCase.CancelOrderTipResult) obj;

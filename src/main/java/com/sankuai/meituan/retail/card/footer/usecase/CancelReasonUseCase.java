@@ -39,7 +39,7 @@ public final class CancelReasonUseCase extends UseCaseWithResponse {
 
     @Nullable
     @Override
-    public Observable createRequest(@Nullable final BasePresenter3.Request2 request) {
+    public Observable createObservable(@Nullable final BasePresenter3.Request2 request) {
         // The EmptyRequest cast is evaluated while building the argument array, so a request of
         // another type throws ClassCastException even though the request is otherwise unused; null
         // is accepted.

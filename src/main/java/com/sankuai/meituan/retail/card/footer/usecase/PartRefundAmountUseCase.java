@@ -35,7 +35,7 @@ public final class PartRefundAmountUseCase extends UseCaseWithResponse {
 
     @Nullable
     @Override
-    public Observable createRequest(@Nullable final BasePresenter3.Request2 request) {
+    public Observable createObservable(@Nullable final BasePresenter3.Request2 request) {
         // The cast runs before the dispatch check, so a request of any other type throws
         // ClassCastException; null passes through.
         ParamsRequest partRefundAmountRequest = (ParamsRequest) request;

@@ -18,7 +18,7 @@ import rx.Observable;
 /**
  * Cancels logistics through one of two endpoints. The choice depends on useKs.
  */
-public final class CancelLogisticsUseCase extends UseCaseWithResponse<ParamsRequest, BaseResponse<JSONObject>> {
+public final class CancelLogisticsUseCase extends UseCaseWithResponse<ParamsRequest, CancelLogisticsUseCase.JsonResult, JSONObject> {
     public static final int TYPE_ZB = 0;
     public static final int TYPE_KS = 1;
 
@@ -57,7 +57,7 @@ public final class CancelLogisticsUseCase extends UseCaseWithResponse<ParamsRequ
 
     @Nullable
     @Override
-    public final BasePresenter3.Response2 transform(@NonNull BaseResponse<JSONObject> response) {
+    public final JsonResult transform(@NonNull BaseResponse<JSONObject> response) {
         // The raw JSON data is wrapped without inspection. It may be null if the response carries
         // no data.
         return new JsonResult(response.data);

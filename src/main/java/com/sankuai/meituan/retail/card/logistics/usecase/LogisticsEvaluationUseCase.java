@@ -16,7 +16,7 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
  * Submits a logistics evaluation through addLogisticEvaluation with the request's params. The
  * reply is wrapped as an EvaluationResult for the presenter.
  */
-public final class LogisticsEvaluationUseCase extends UseCaseWithResponse<ParamsRequest, BaseResponse<RetailLogisticsComment>> {
+public final class LogisticsEvaluationUseCase extends UseCaseWithResponse<ParamsRequest, LogisticsEvaluationUseCase.EvaluationResult, RetailLogisticsComment> {
     static {
         Paladin.record(-6617335301678119377L);
     }
@@ -33,7 +33,7 @@ public final class LogisticsEvaluationUseCase extends UseCaseWithResponse<Params
 
     @Nullable
     @Override
-    public final BasePresenter3.Response2 transform(@NonNull BaseResponse<RetailLogisticsComment> response) {
+    public final EvaluationResult transform(@NonNull BaseResponse<RetailLogisticsComment> response) {
         // Whatever response.data holds, including null, is passed through unchanged as the
         // comment.
         return new EvaluationResult(response.data);

@@ -18,7 +18,7 @@ import rx.Observable;
 /**
  * Sends a tip fee update and returns the response body as a JsonResponse, with no parsing here.
  */
-public final class UpdateTipFeeUseCase extends UseCaseWithResponse<ParamsRequest, JsonResponse> {
+public final class UpdateTipFeeUseCase extends UseCaseWithResponse<ParamsRequest, JsonResponse, JSONObject> {
 
     static {
         Paladin.record(-3628473358375772405L);
@@ -30,7 +30,7 @@ public final class UpdateTipFeeUseCase extends UseCaseWithResponse<ParamsRequest
 
     @Nullable
     @Override
-    public final Observable<BaseResponse<JSONObject>> execute(@Nullable ParamsRequest parameter) {
+    public final Observable<BaseResponse<JSONObject>> createObservable(@Nullable ParamsRequest parameter) {
         return fetchUpdateTipFee(parameter);
     }
 

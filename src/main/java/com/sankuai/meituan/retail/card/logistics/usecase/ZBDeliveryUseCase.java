@@ -19,7 +19,7 @@ import rx.Observable;
  * Fetches ZB delivery data through RetailCardService and hands back the raw JSON payload without
  * parsing it.
  */
-public final class ZBDeliveryUseCase extends UseCaseWithResponse<ParamsRequest, ZBDeliveryUseCase.ZBDeliveryResult> {
+public final class ZBDeliveryUseCase extends UseCaseWithResponse<ParamsRequest, ZBDeliveryUseCase.ZBDeliveryResult, JSONObject> {
     static {
         Paladin.record(-6189449126269110692L);
     }
@@ -31,7 +31,7 @@ public final class ZBDeliveryUseCase extends UseCaseWithResponse<ParamsRequest, 
 
     @Nullable
     @Override
-    public final Observable<BaseResponse<JSONObject>> execute(@Nullable ParamsRequest parameter) {
+    public final Observable<BaseResponse<JSONObject>> createObservable(@Nullable ParamsRequest parameter) {
         return fetchZBDelivery(parameter);
     }
 

@@ -23,6 +23,7 @@ import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.common.util.TextStyleUtils;
 import com.sankuai.meituan.retail.common.widget.toast.ToastFacade;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.utils.ApiCompatUtil;
@@ -273,9 +274,9 @@ public final class RefundFoodCyclePresenter extends BasePresenter2<RefundCycleCo
         PresenterManager.getInstance().attach(
                 new CycleBuyRefundApplyUseCase(view.getNetWorkTag()),
                 params,
-                new LifecycleResponseCallback<EmptyResponse2>(view.getActivity()) {
+                new LifecycleResponseCallback<EmptyResponse2, BaseResponse>(view.getActivity()) {
                     @Override
-                    public void onResponse(@NonNull ResponseWrapper<EmptyResponse2> response) {
+                    public void onResponse(@NonNull ResponseWrapper<BaseResponse> response) {
                         if (view == null || view.getActivity() == null || ApiCompatUtil.isActivityFinished(view.getActivity())) {
                             return;
                         }

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.sankuai.meituan.retail.card.base.RetailCardService;
 import com.sankuai.meituan.retail.common.arch.mvp.ParamsRequest;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCaseWithResponse;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -20,7 +20,7 @@ public final class CycleBuyGetAmountUseCase extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final UseCase.Response2 transform(@NonNull BaseResponse response) {
+    public final BasePresenter3.Response2 transform(@NonNull BaseResponse response) {
         // The raw response is handed to toAmount as BaseResponse<Double>, so data is only cast to
         // Double when it is read there.
         return toAmount(response);
@@ -28,7 +28,7 @@ public final class CycleBuyGetAmountUseCase extends UseCaseWithResponse {
 
     @Nullable
     @Override
-    public final Observable createObservable(@Nullable UseCase.Request2 request) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 request) {
         ParamsRequest paramsRequest = (ParamsRequest) request;
         return paramsRequest == null ? null : requestAmount(paramsRequest);
     }
@@ -63,7 +63,7 @@ public final class CycleBuyGetAmountUseCase extends UseCaseWithResponse {
     /**
      * Holds the refund amount exactly as the server returned it, with no rounding applied here.
      */
-    public static final class Amount implements UseCase.Response2 {
+    public static final class Amount implements BasePresenter3.Response2 {
         public double amount;
     }
 }

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.sankuai.meituan.retail.card.base.RetailCardService;
 import com.sankuai.meituan.retail.common.arch.mvp.EmptyResponse2;
 import com.sankuai.meituan.retail.common.arch.mvp.ParamsRequest;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCaseWithResponse;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -26,13 +26,13 @@ public final class CycleBuyRefundApplyUseCase extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final UseCase.Response2 transform(@NonNull BaseResponse response) {
+    public final BasePresenter3.Response2 transform(@NonNull BaseResponse response) {
         return new EmptyResponse2();
     }
 
     @Nullable
     @Override
-    public final Observable createObservable(@Nullable UseCase.Request2 request) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 request) {
         ParamsRequest paramsRequest = (ParamsRequest) request;
         // A request of any other type fails the cast, and a null request yields no observable.
         return paramsRequest == null ? null : requestRefundApply(paramsRequest);

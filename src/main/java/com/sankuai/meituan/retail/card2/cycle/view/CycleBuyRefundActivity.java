@@ -142,7 +142,7 @@ public class CycleBuyRefundActivity extends RetailMVPActivity<RefundFoodCyclePre
         if (getPresenter() == null) {
             return;
         }
-        getPresenter().initPresenter(previewVO, orderId);
+        getPresenter().applyPreview(previewVO, orderId);
         // initPresenter must run before setView, because the delegates capture the presenter.
         // loadData comes last, so every view type is registered before items are set.
         setView(getPresenter());
@@ -358,7 +358,7 @@ public class CycleBuyRefundActivity extends RetailMVPActivity<RefundFoodCyclePre
                             } else {
                                 if (getPresenter() != null && getPresenter().selectedReason != null) {
                                     getPresenter().selectedReason.otherReason = reason;
-                                    getPresenter().submitRefund();
+                                    getPresenter().getView();
                                 }
                                 if (dialog != null) {
                                     dialog.dismiss();
@@ -374,7 +374,7 @@ public class CycleBuyRefundActivity extends RetailMVPActivity<RefundFoodCyclePre
                 }
             }).show();
         } else {
-            getPresenter().submitRefund();
+            getPresenter().getView();
         }
     }
 

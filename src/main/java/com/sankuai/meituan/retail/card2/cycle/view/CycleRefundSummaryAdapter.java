@@ -15,7 +15,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.card2.cycle.bean.RefundAmount;
 import com.sankuai.meituan.retail.card2.cycle.presenter.RefundFoodCyclePresenter;
 import com.sankuai.meituan.retail.common.widget.BaseViewHolderAdapter;
-import com.sankuai.shangou.roodesign.widgets.checkbox.BRooCheckBox;
+import com.sankuai.ixvoza.roodesign.widgets.checkbox.BRooCheckBox;
 import com.sankuai.shangou.roodesign.widgets.dialog.DialogBuilder;
 
 import java.util.Locale;
@@ -91,7 +91,7 @@ public final class CycleRefundSummaryAdapter extends BaseViewHolderAdapter<Refun
                 public void onClick(View view) {
                     // The wrapper applies Theme_RooDesign to the dialog, whatever theme the row's
                     // context carries.
-                    new DialogBuilder.AlertDialogBuilder(new ContextThemeWrapper(context, R.style.Theme_RooDesign)).title(R.string.retail_order_refund_rule).message(R.string.retail_order_cycle_refund_rule).positiveButton(R.string.retail_common_dialog_confirm, new DialogInterface.OnClickListener() {
+                    new DialogBuilder.AlertDialogBuilder(new ContextThemeWrapper(context, R.style.Theme_RooDesign)).setTitle(R.string.retail_order_refund_rule).setMessage(R.string.retail_order_cycle_refund_rule).setPositiveButton(R.string.retail_common_dialog_confirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             if (dialogInterface != null) {
@@ -107,7 +107,7 @@ public final class CycleRefundSummaryAdapter extends BaseViewHolderAdapter<Refun
                     // Only the model flag flips here. The checkbox shows the new state only when
                     // the row is bound again through setChecked.
                     refundAmount.selected = !refundAmount.selected;
-                    CycleRefundSummaryAdapter.this.presenter.updateRefundSummary();
+                    CycleRefundSummaryAdapter.this.presenter.submitRefund();
                 }
             });
         }

@@ -41,7 +41,7 @@ public final class RefundExpandItemDelegate extends BaseViewHolderAdapter {
                     // The callback is read at click time, so it may be set after binding. A null
                     // callback makes the click do nothing.
                     if (reasonOption.callback != null) {
-                        reasonOption.callback.onItemClick(view, reasonOption);
+                        reasonOption.callback.onTagClick(view, reasonOption);
                     }
                 }
             });

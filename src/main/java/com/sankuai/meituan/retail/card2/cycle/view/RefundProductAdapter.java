@@ -28,7 +28,7 @@ import java.util.Locale;
 public final class RefundProductAdapter extends BaseViewHolderAdapter {
 
     @Nullable
-    public RefundFoodCyclePresenter getPresenter;
+    public RefundFoodCyclePresenter presenter;
 
     /**
      * 当前周期详情
@@ -86,8 +86,8 @@ public final class RefundProductAdapter extends BaseViewHolderAdapter {
                 // clickable. The flag changes in the data object, and the checkbox shows it only
                 // after the presenter reloads and the row is rebound.
                 detailVO.checked = !detailVO.checked;
-                if (getPresenter != null) {
-                    getPresenter.loadCycles();
+                if (presenter != null) {
+                    presenter.loadCycles();
                 }
             }
         });
@@ -96,8 +96,8 @@ public final class RefundProductAdapter extends BaseViewHolderAdapter {
     /**
      * Either argument may be null. Both fields are replaced together.
      */
-    private void setPresenterAndDetail(@Nullable RefundFoodCyclePresenter getPresenter, @Nullable RefundFoodCycleDetailResVo cycleView) {
-        this.getPresenter = getPresenter;
+    private void setPresenterAndDetail(@Nullable RefundFoodCyclePresenter presenter, @Nullable RefundFoodCycleDetailResVo cycleView) {
+        this.presenter = presenter;
         this.cycleDetail = cycleView;
     }
 
@@ -141,8 +141,8 @@ public final class RefundProductAdapter extends BaseViewHolderAdapter {
             @Override
             public void onClick(View v) {
                 detailVO.checked = !detailVO.checked;
-                if (getPresenter != null) {
-                    getPresenter.loadCycles();
+                if (presenter != null) {
+                    presenter.loadCycles();
                 }
             }
         });

@@ -6,7 +6,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.arch.mvp.TaggedPresenter;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.net.api.service.CategoryRequestManager;
 import com.sankuai.meituan.retail.product.model.TagValue;
 
@@ -31,7 +31,7 @@ public final class FoodCategoryUseCase extends TaggedPresenter {
     }
 
     @Override
-    public final void onRequest(@Nullable UseCase.Request request) {
+    public final void onRequest(@Nullable BasePresenter3.Request2 request) {
         // The cast comes before the patch check. A request of any other type throws
         // ClassCastException even when a patch is installed; null casts fine.
         FoodCategoryRequest categoryRequest = (FoodCategoryRequest) request;
@@ -61,7 +61,7 @@ public final class FoodCategoryUseCase extends TaggedPresenter {
     /**
      * Mutable holder for the category id sent by onRequest.
      */
-    public static final class FoodCategoryRequest implements UseCase.Request {
+    public static final class FoodCategoryRequest implements BasePresenter3.Request2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public long categoryId;
 
@@ -85,7 +85,7 @@ public final class FoodCategoryUseCase extends TaggedPresenter {
     /**
      * tagValue is whatever the response carried as data, so it can be null even on success.
      */
-    public static final class FoodCategoryResult implements UseCase.Response {
+    public static final class FoodCategoryResult implements BasePresenter3.Response2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         @Nullable
         public TagValue tagValue;

@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.category.domain.bean.KaCategoryStatus;
 import com.sankuai.meituan.retail.common.arch.mvp.TaggedPresenter;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.net.api.service.CategoryRequestManager;
 
 /**
@@ -28,7 +28,7 @@ public final class KaCategoryStatusUseCase extends TaggedPresenter {
     }
 
     @Override
-    public final void onRequest(@Nullable UseCase.Request request) {
+    public final void onRequest(@Nullable BasePresenter3.Request2 request) {
         // Any request type other than KaCategoryStatusRequest throws here. Null is accepted and
         // ignored, because the request is never read.
         KaCategoryStatusRequest statusRequest = (KaCategoryStatusRequest) request;
@@ -55,11 +55,11 @@ public final class KaCategoryStatusUseCase extends TaggedPresenter {
     /**
      * Marker request with no fields. An instance or null gives the same result.
      */
-    public static final class KaCategoryStatusRequest implements UseCase.Request {
+    public static final class KaCategoryStatusRequest implements BasePresenter3.Request2 {
         public static ChangeQuickRedirect changeQuickRedirect;
     }
 
-    public static final class KaCategoryStatusResult implements UseCase.Response {
+    public static final class KaCategoryStatusResult implements BasePresenter3.Response2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         @Nullable
         public KaCategoryStatus kaCategoryStatus;

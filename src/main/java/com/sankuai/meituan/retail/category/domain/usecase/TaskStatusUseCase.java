@@ -39,7 +39,7 @@ public final class TaskStatusUseCase extends UseCaseWithResponse {
 
     @Override // com.sankuai.meituan.retail.common.arch.mvp.UseCaseWithResponse
     @Nullable
-    public final BasePresenter3.Response2 toResult(@NonNull BaseResponse baseResponse) {
+    public final BasePresenter3.Response2 transform(@NonNull BaseResponse baseResponse) {
         Object[] objArr = {baseResponse};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // A patched version replaces the whole conversion, and its result is returned as is.
@@ -48,7 +48,7 @@ public final class TaskStatusUseCase extends UseCaseWithResponse {
 
     @Override // com.sankuai.meituan.retail.common.arch.mvp.UseCaseWithResponse
     @Nullable
-    public final Observable fetchTaskStatus(@Nullable BasePresenter3.Request2 request) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 request) {
         TaskStatusParams taskStatusParams = (TaskStatusParams) request;
         Object[] objArr = {taskStatusParams};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;

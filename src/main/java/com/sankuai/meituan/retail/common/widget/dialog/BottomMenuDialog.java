@@ -92,7 +92,7 @@ public final class BottomMenuDialog<T> extends BottomDialog2 {
     }
 
 
-    private void setItems(final List<MenuItem2> items) {
+    public void setItems(final List<MenuItem2> items) {
         if (PatchProxy.isSupport(new Object[]{items}, this, changeQuickRedirect, false, "f360c24e2e41d460e17661264f804e90", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{items}, this, changeQuickRedirect, false, "f360c24e2e41d460e17661264f804e90");
             return;
@@ -110,7 +110,7 @@ public final class BottomMenuDialog<T> extends BottomDialog2 {
     /**
      * Requires menuBinder, which exists only after bindContent has run initMenu.
      */
-    private void setOnItemClickListener(final OnItemClickListener<T> listener) {
+    public void setOnItemClickListener(final OnItemClickListener<T> listener) {
         if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "10b5ed97b81a9bd9d4f5488a1f8ebc2e", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "10b5ed97b81a9bd9d4f5488a1f8ebc2e");
             return;

@@ -8,6 +8,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
 import com.sankuai.meituan.retail.home.task.TaskRefreshContract;
 import com.sankuai.meituan.retail.home.task.domain.bean.TaskPack;
@@ -34,7 +35,7 @@ public final class HomeTaskPresenter extends BasePresenter2<TaskRefreshContract.
      * Receives fetch results. onResult must be given a FetchTasksUseCase.TasksResponse, or the
      * cast throws ClassCastException.
      */
-    private final class RefreshCallback implements UseCase.PresenterCallback {
+    private final class RefreshCallback implements BasePresenter3.PresenterCallback {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         private RefreshCallback() {
@@ -65,7 +66,7 @@ public final class HomeTaskPresenter extends BasePresenter2<TaskRefreshContract.
      * Receives completion results. The payload must be a FinishMissionUseCase.FinishResult, and
      * only its code is read.
      */
-    public final class FinishCallback implements UseCase.PresenterCallback {
+    public final class FinishCallback implements UseCase.UseCaseCallback {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         private FinishCallback() {
@@ -77,7 +78,7 @@ public final class HomeTaskPresenter extends BasePresenter2<TaskRefreshContract.
         }
 
         @Override
-        public final void onResult(@NonNull Object obj) {
+        public final void onSuccess(@NonNull Object obj) {
             handleResult((FinishMissionUseCase.FinishResult) obj);
         }
 
@@ -94,11 +95,11 @@ public final class HomeTaskPresenter extends BasePresenter2<TaskRefreshContract.
         }
 
         @Override
-        public final void onComplete() {
+        public final void onError() {
         }
     }
 
-    private void attachView(TaskRefreshContract.TaskRefreshView taskRefreshView, @Nullable Bundle bundle) {
+    public void attachView(TaskRefreshContract.TaskRefreshView taskRefreshView, @Nullable Bundle bundle) {
         super.attachView(taskRefreshView, bundle);
     }
 
@@ -113,7 +114,7 @@ public final class HomeTaskPresenter extends BasePresenter2<TaskRefreshContract.
     public final void onRefreshClick() {
         // Needs an attached view, because the request is tagged with the view's net tag. A null
         // view throws before anything runs. Each click starts a new fetch with a fresh callback.
-        this.useCaseRunner.run(this.listUseCase, new FetchTasksUseCase.TasksRequest(this.view.getNetTag(), 1), new RefreshCallback());
+        this.state.attach(this.listUseCase, new FetchTasksUseCase.TasksRequest(this.view.getNetTag(), 1), new RefreshCallback());
     }
 
     private void handleTaskUpdate(TaskPack taskPack) {
@@ -143,7 +144,8 @@ public final class HomeTaskPresenter extends BasePresenter2<TaskRefreshContract.
             return;
         }
         // Same precondition as onRefreshClick: the view must be attached when this is called.
-        this.useCaseRunner.run(this.finishUseCase, new FinishMissionUseCase.FinishParams(this.view.getNetTag(), i), new FinishCallback());
+        this.finishUseCase.callback = new FinishCallback();
+        this.finishUseCase.execute(new FinishMissionUseCase.FinishParams(this.view.getNetTag(), i));
     }
 
     /**

@@ -95,18 +95,18 @@ public final class TaskOverviewPresenter extends BasePresenter2 implements Revie
         // view is cast and dereferenced with no null check. Call this only while a view is
         // attached, or it throws NullPointerException.
         BadReviewUseCase.BadReviewRequest reviewRequest = new BadReviewUseCase.BadReviewRequest(((ReviewContract.ReviewView) view).getNetTag(), bookId, reviewRequestType, reviewRequestType, pageNo, pageSize);
-        UseCaseExecutor.execute(badReviewUseCase, reviewRequest, new BadReviewCallback());
+        state.attach(badReviewUseCase, reviewRequest, new BadReviewCallback());
 
         // The badge request is built and executed right after the review request and does not use
         // its result. Each callback updates only its own part of the view.
         BadgeUseCase.BadgeRequest badgeRequest = new BadgeUseCase.BadgeRequest(((ReviewContract.ReviewView) view).getNetTag());
-        UseCaseExecutor.execute(badgeUseCase, badgeRequest, new BadgeCallback());
+        state.attach(badgeUseCase, badgeRequest, new BadgeCallback());
     }
 
     /**
      * 差评列表请求回调，失败时展示空列表
      */
-    public final class BadReviewCallback implements BasePresenter3.BasePresenterCallback {
+    public final class BadReviewCallback implements BasePresenter3.PresenterCallback {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         private BadReviewCallback() {
@@ -116,7 +116,7 @@ public final class TaskOverviewPresenter extends BasePresenter2 implements Revie
         }
 
         @Override
-        public final void onSuccess(@NonNull Object response) {
+        public final void onResult(@NonNull Object response) {
             // The cast throws ClassCastException if the use case delivers any response type other
             // than BadReviewResult.
             BadReviewUseCase.BadReviewResult result = (BadReviewUseCase.BadReviewResult) response;
@@ -150,7 +150,7 @@ public final class TaskOverviewPresenter extends BasePresenter2 implements Revie
     /**
      * 差评印章列表请求回调，失败时传入null
      */
-    public final class BadgeCallback implements BasePresenter3.BasePresenterCallback {
+    public final class BadgeCallback implements BasePresenter3.PresenterCallback {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         private BadgeCallback() {
@@ -160,7 +160,7 @@ public final class TaskOverviewPresenter extends BasePresenter2 implements Revie
         }
 
         @Override
-        public final void onSuccess(@NonNull Object response) {
+        public final void onResult(@NonNull Object response) {
             // The cast throws ClassCastException if the response is not a BadgeResult.
             BadgeUseCase.BadgeResult result = (BadgeUseCase.BadgeResult) response;
             if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "18ff10ea3d1b5e3ee720c769c927a910", 4611686018427387904L)) {

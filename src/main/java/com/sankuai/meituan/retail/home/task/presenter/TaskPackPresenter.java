@@ -74,13 +74,13 @@ public final class TaskPackPresenter extends BasePresenter2 implements TaskRefre
         // Always requests with the fixed value 1. view is used with no null check, so call this
         // only while a view is attached.
         FetchTasksUseCase.TasksRequest taskPackRequest = new FetchTasksUseCase.TasksRequest(((TaskRefreshContract.TaskRefreshView) view).getNetTag(), 1);
-        UseCaseExecutor.execute(taskPackUseCase, taskPackRequest, new TaskPackCallback());
+        state.attach(taskPackUseCase, taskPackRequest, new TaskPackCallback());
     }
 
     /**
      * 任务包请求回调
      */
-    private final class TaskPackCallback implements BasePresenter3.BasePresenterCallback {
+    private final class TaskPackCallback implements BasePresenter3.PresenterCallback {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         private TaskPackCallback() {
@@ -90,7 +90,7 @@ public final class TaskPackPresenter extends BasePresenter2 implements TaskRefre
         }
 
         @Override
-        public final void onSuccess(@NonNull Object response) {
+        public final void onResult(@NonNull Object response) {
             // The cast throws ClassCastException if the response is not a TasksResponse.
             FetchTasksUseCase.TasksResponse tasksResponse = (FetchTasksUseCase.TasksResponse) response;
             if (PatchProxy.isSupport(new Object[]{tasksResponse}, this, changeQuickRedirect, false, "bf8763baa1e640002995637c36f84fb2", 4611686018427387904L)) {

@@ -9,6 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
+import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
 import com.sankuai.meituan.retail.common.arch.mvp.ViewHost;
 import com.sankuai.meituan.retail.home.task.TaskContract;
 import com.sankuai.meituan.retail.home.task.domain.usecase.ReplyBadCommentUseCase;
@@ -52,7 +53,8 @@ public final class TaskPresenter extends BasePresenter2 implements TaskContract.
         } else if (this.view == null) {
         } else {
             ReplyParams replyParams = new ReplyParams(((TaskContract.TaskView) this.view).getNetTag(), j, str);
-            this.useCaseExecutor.execute(this.useCase, replyParams, new TaskCallback());
+            this.useCase.callback = new TaskCallback();
+            this.useCase.execute(replyParams);
         }
     }
 
@@ -89,7 +91,7 @@ public final class TaskPresenter extends BasePresenter2 implements TaskContract.
      * Maps use case outcomes onto the view: onComplete becomes replyFail, and onResult becomes
      * replySuccess.
      */
-    public final class TaskCallback implements BasePresenter3.PresenterCallback<ReplyResult> {
+    public final class TaskCallback implements UseCase.UseCaseCallback<ReplyResult> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         /**
@@ -109,7 +111,7 @@ public final class TaskPresenter extends BasePresenter2 implements TaskContract.
          * that arrives after the view detaches is dropped silently.
          */
         @Override // com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3.PresenterCallback
-        public final void onComplete() {
+        public final void onError() {
             Object[] objArr = new Object[0];
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "7ffc24eeb9b0e4037f02e76ca9acac62", 4611686018427387904L)) {
@@ -121,7 +123,7 @@ public final class TaskPresenter extends BasePresenter2 implements TaskContract.
         }
 
         @Override // com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3.PresenterCallback
-        public final void onResult(@NonNull ReplyResult replyResult) {
+        public final void onSuccess(@NonNull ReplyResult replyResult) {
             Object[] objArr = {replyResult};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "68cb1eb11e75e1bc705f353a7edf1d90", 4611686018427387904L)) {

@@ -43,17 +43,17 @@ public final class TaskPresenter2 extends BasePresenter2<TaskListContract.TaskLi
             return;
         }
         LoadTaskDataUseCase.TaskParams params = new LoadTaskDataUseCase.TaskParams(((TaskListContract.TaskListView) view).getTaskTag());
-        UseCaseExecutor.execute(taskDataUseCase, params, new DataCallback());
+        state.attach(taskDataUseCase, params, new DataCallback());
     }
 
     @Override
-    public final void getView() {
+    public final void refreshData() {
         // Without a view there is no task tag to request with, so nothing is sent.
         if (view == null) {
             return;
         }
         MonitorInfoUseCase.MonitorInfoRequest param = new MonitorInfoUseCase.MonitorInfoRequest(((TaskListContract.TaskListView) view).getTaskTag());
-        UseCaseExecutor.execute(taskPackUseCase, param, new RefreshCallback());
+        state.attach(taskPackUseCase, param, new RefreshCallback());
     }
 
 

@@ -89,8 +89,7 @@ public class RetailBadReplyActivity extends RetailMVPActivity<TaskPresenter> imp
                     if (PatchProxy.isSupport(objArr, presenter, changeQuickRedirect2, false, "6a5d86db787d819b9a00e75d66d36b8a", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(objArr, presenter, changeQuickRedirect2, false, "6a5d86db787d819b9a00e75d66d36b8a");
                     } else if (presenter.view != null) {
-                        ReplyBadCommentUseCase.ReplyRequest request = new ReplyBadCommentUseCase.ReplyRequest(((TaskContract.TaskView) presenter.view).getNetTag(), id, trim);
-                        presenter.useCaseRunner.run(presenter.replyUseCase, request, presenter.new ReplyCallback(null));
+                        presenter.onTaskAction(id, trim);
                     }
                 }
             }

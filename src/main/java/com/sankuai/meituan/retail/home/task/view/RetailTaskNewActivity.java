@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.ActionBar;
 
-import com.meituan.android.mrn.utils.StatusBarUtils;
+import com.sankuai.wme.utils.StatusBarUtils;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider;
@@ -43,7 +43,7 @@ public class RetailTaskNewActivity extends RetailMVPActivity<TaskPackPresenter> 
         }
         findViewById(R.id.back_iv).setOnClickListener(view -> finish());
         // Applies the window/status bar style for this screen
-        StatusBarUtils.setStatusBarStyle(this, true);
+        StatusBarUtils.setLightStatusBar(this);
         hideTitleView();
     }
 

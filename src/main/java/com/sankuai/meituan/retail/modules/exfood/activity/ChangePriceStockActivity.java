@@ -39,7 +39,6 @@ import com.sankuai.meituan.retail.modules.exfood.util.IntentExtras;
 import com.sankuai.meituan.retail.modules.food.foodinfo.model.WmProductSkuVo;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
 import com.sankuai.meituan.retail.util.ObjectCopyUtils;
-import com.sankuai.meituan.retail.util.PriceUtil;
 import com.sankuai.meituan.retail.util.ProductUtil;
 import com.sankuai.meituan.retail.util.RetailDialogUtil;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -226,7 +225,7 @@ public class ChangePriceStockActivity extends RetailBaseActivity
     public final ViewTreeObserver.OnPreDrawListener OnPreDrawListener = new ViewTreeObserver.OnPreDrawListener() {
         @Override
         public final boolean onPreDraw() {
-            if (SpManager.getInstance().save("dailySaleDialog", true)) {
+            if (SpManager.getInstance().get("dailySaleDialog", true)) {
                 View currentItemView;
                 if (mLvSkuList.getChildAt(0) == null) {
                     // Always returns true so the frame is still drawn. Returning early while the
@@ -259,7 +258,7 @@ public class ChangePriceStockActivity extends RetailBaseActivity
     @Override
     public void onResume() {
         // The callback is set again on every resume because onPause releases the watcher.
-        mKeyBoardStateHelper.setCallback(new InputWatcher.KeyboardListener() {
+        mKeyBoardStateHelper.watch(new InputWatcher.KeyboardListener() {
             @Override
             public void onKeyboardShown(final int keyboardHeight) {
 
@@ -331,7 +330,7 @@ public class ChangePriceStockActivity extends RetailBaseActivity
             double rise = skuVo.risePrice;
             double floor = skuVo.floorPrice;
             if (!TextUtils.isEmpty(skuVo.priceStrLocal)) {
-                skuVo.price = PriceUtil.parseMoney(skuVo.priceStrLocal);
+                skuVo.price = com.sankuai.meituan.retail.util.NumberUtils.parseMoney(skuVo.priceStrLocal);
             }
             // A negative parsed price aborts the whole submission. Prices of SKUs earlier in the
             // loop have already been overwritten from priceStrLocal.
@@ -373,7 +372,7 @@ public class ChangePriceStockActivity extends RetailBaseActivity
 
     private boolean checkStockLegal() {
         for (WmProductSkuVo skuVo : mSkuVos) {
-            if (!ProductUtil.isIntInRange(skuVo.stock, mMaxStock)) {
+            if (!ProductUtil.isInRange(skuVo.stock, mMaxStock)) {
                 return false;
             }
         }

@@ -30,8 +30,8 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.audit.ProductPermissionManager;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
-import com.sankuai.meituan.retail.common.util.KeyboardUtil;
-import com.sankuai.meituan.retail.home.taskcenter2.RetailTaskChangeStockConfirmDialog;
+import com.sankuai.meituan.retail.common.util.KeyboardUtils;
+import com.sankuai.meituan.retail.home.taskcenter2.TaskChangeHelper;
 import com.sankuai.meituan.retail.modules.food.foodinfo.model.WmProductSkuVo;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
 import com.sankuai.meituan.retail.util.NumberUtils;
@@ -439,7 +439,7 @@ public final class PriceStockAdapter extends RecyclerView.Adapter {
                 Activity activity = (Activity) context2;
                 if (view != null && activity != null && !activity.isDestroyed() && !activity.isFinishing()
                         && activity.hasWindowFocus()) {
-                    KeyboardUtil.showKeyboard(this.focusedView);
+                    KeyboardUtils.showKeyboard(this.focusedView);
                     this.keyboardShown = true;
                 }
             }
@@ -562,7 +562,7 @@ public final class PriceStockAdapter extends RecyclerView.Adapter {
                             holder.etStockCount.setText(valueOf);
                         }
                     };
-                    RetailTaskChangeStockConfirmDialog.checkTipTasksInOut(
+                    TaskChangeHelper.checkEffectedTasks(
                             (FragmentActivity) PriceStockAdapter.getContext(holder.getAdapter()),
                             arrayList, false, restoreStock, new Runnable() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -706,7 +706,7 @@ public final class PriceStockAdapter extends RecyclerView.Adapter {
                         this.etStockCount.setText(String.valueOf(wmProductSkuVo.stock));
                     }
                     if (z) {
-                        KeyboardUtil.showKeyboard(this.etStockCount);
+                        KeyboardUtils.showKeyboard(this.etStockCount);
                     }
                 }
             }
@@ -819,7 +819,7 @@ public final class PriceStockAdapter extends RecyclerView.Adapter {
                             ViewHolder.this.etStockCount.setText(valueOf);
                         }
                     };
-                    RetailTaskChangeStockConfirmDialog.checkTipTasksInOut(
+                    TaskChangeHelper.checkEffectedTasks(
                             (FragmentActivity) PriceStockAdapter.getContext(PriceStockAdapter.this),
                             arrayList, false, restoreStock, new Runnable() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -843,7 +843,7 @@ public final class PriceStockAdapter extends RecyclerView.Adapter {
             String obj = this.etStockCount.getText().toString();
             WmProductSkuVo wmProductSkuVo = (WmProductSkuVo) this.rlChangeStockTitle.getTag();
             if (wmProductSkuVo != null) {
-                if (ProductUtil.isNumberUpTo(obj, PriceStockAdapter.getMaxValue(PriceStockAdapter.this))) {
+                if (ProductUtil.isInRange(obj, PriceStockAdapter.getMaxValue(PriceStockAdapter.this))) {
                     this.etStockCount.setBackgroundResource(Paladin.trace(R.drawable.retail_bg_stock_change_edit));
                     this.etStockCountError.setVisibility(4);
                 } else {
@@ -893,7 +893,7 @@ public final class PriceStockAdapter extends RecyclerView.Adapter {
                         if (z) {
                             wmProductSkuVo.maxStock = -2;
                         }
-                    } else if (ProductUtil.isNumberInRange(obj2, obj, PriceStockAdapter.getMaxValue(PriceStockAdapter.this))) {
+                    } else if (ProductUtil.isInRange(obj2, obj, PriceStockAdapter.getMaxValue(PriceStockAdapter.this))) {
                         this.tvDailySaleError.setVisibility(4);
                         int i = StringUtils2.toInt((Object) obj2);
                         if (z) {

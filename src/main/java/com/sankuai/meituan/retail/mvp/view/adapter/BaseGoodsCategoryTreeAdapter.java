@@ -115,7 +115,7 @@ public final class BaseGoodsCategoryTreeAdapter extends RecyclerView.Adapter<Bas
         return tagValues;
     }
 
-    private void updateTagValues(List<TagValue> values, List<WmProductSpuVo> spuVos) {
+    public void updateTagValues(List<TagValue> values, List<WmProductSpuVo> spuVos) {
         if (PatchProxy.isSupport(new Object[]{values, spuVos}, this, changeQuickRedirect, false, "2051832b09a122c7fe170a78eee57c92", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{values, spuVos}, this, changeQuickRedirect, false, "2051832b09a122c7fe170a78eee57c92");
             return;
@@ -216,17 +216,17 @@ public final class BaseGoodsCategoryTreeAdapter extends RecyclerView.Adapter<Bas
 
     @Override
     public void onBindViewHolder(BaseGoodsCategoryTreeAdapter.ViewHolder viewHolder, final int i) {
-        bindViewHolder(viewHolder, i);
+        bindHolder(viewHolder, i);
     }
 
-    private ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    private ViewHolder createHolder(ViewGroup parent, int viewType) {
         if (PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, "ab78d088d43704c40a25c12fcbd79f21", 4611686018427387904L)) {
             return (ViewHolder) PatchProxy.accessDispatch(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, "ab78d088d43704c40a25c12fcbd79f21");
         }
         return new ViewHolder(LayoutInflater.from(context).inflate(Paladin.trace(R.layout.retail_list_item_base_food_relation_category_tree), parent, false));
     }
 
-    private void bindViewHolder(final ViewHolder holder, final int pos) {
+    private void bindHolder(final ViewHolder holder, final int pos) {
         if (PatchProxy.isSupport(new Object[]{holder, new Integer(pos)}, this, changeQuickRedirect, false, "c0efd64d3fd4c71565e37bc1362557df", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{holder, new Integer(pos)}, this, changeQuickRedirect, false, "c0efd64d3fd4c71565e37bc1362557df");
             return;

@@ -79,7 +79,7 @@ public final class BaseGoodsListAdapter extends RecyclerView.Adapter {
     /**
      * Copies the entries into the adapter's own list; a null argument leaves it empty.
      */
-    private void replaceGoods(List<WmProductSpuVo> goods) {
+    public void replaceGoods(List<WmProductSpuVo> goods) {
         Object[] args = {goods};
         // When a redirect is installed for this method, the call goes to it and the body below is
         // skipped. The same guard opens the other methods here.
@@ -117,7 +117,7 @@ public final class BaseGoodsListAdapter extends RecyclerView.Adapter {
      * Removes entries already shown from the caller's list, which changes that list, so repeats
      * are not added twice. Null or empty input does nothing and causes no refresh.
      */
-    private void appendGoods(List<WmProductSpuVo> goods) {
+    public void appendGoods(List<WmProductSpuVo> goods) {
         Object[] args = {goods};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "bb81f9e443241db4f55e21c0ccaa4050",
                 4611686018427387904L)) {
@@ -134,7 +134,7 @@ public final class BaseGoodsListAdapter extends RecyclerView.Adapter {
     /**
      * A null argument is allowed and adds a load-more footer row at the end.
      */
-    private void addGoods(@Nullable WmProductSpuVo goods) {
+    public void addGoods(@Nullable WmProductSpuVo goods) {
         Object[] args = {goods};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "af02346c66169127389c48e748445fab",
                 4611686018427387904L)) {

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.google.gson.Gson;
+import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.retail.category.domain.bean.KaCategoryStatus;
 import com.sankuai.meituan.retail.category.domain.bean.PoiStatusBean;
 import com.sankuai.meituan.retail.category.domain.bean.TemplateTagRetryBean;
@@ -25,6 +26,7 @@ import rx.Observable;
  * Most methods use requestTag, while some take tagName from the caller instead.
  */
 public final class CategoryRequestManager {
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Stays null on the shared instance, because the private constructor never sets it.
@@ -78,7 +80,7 @@ public final class CategoryRequestManager {
         WMNetwork.request(observable, responseSubscriber, tagName);
     }
 
-    public void getKaCateStatus2(ResponseSubscriber<RetailBaseResponse<KaCategoryStatus>> responseSubscriber) {
+    public void getKaCateStatus(ResponseSubscriber<RetailBaseResponse<KaCategoryStatus>> responseSubscriber) {
         final Observable<RetailBaseResponse<KaCategoryStatus>> observable = WMNetwork.getService(CategoryService.class).getKaCateStatus();
         WMNetwork.request(observable, responseSubscriber, requestTag);
     }
@@ -88,13 +90,13 @@ public final class CategoryRequestManager {
         WMNetwork.request(observable, responseSubscriber, tagName);
     }
 
-    public void saveFoodCategory3(@NonNull String tagValueJson, ResponseSubscriber<BaseResponse> responseSubscriber) {
+    public void saveFoodCategory(@NonNull String tagValueJson, ResponseSubscriber<BaseResponse> responseSubscriber) {
         final Observable<BaseResponse> observable = WMNetwork.getService(CategoryService.class).saveFoodCategory(tagValueJson);
         WMNetwork.request(observable, responseSubscriber, requestTag);
     }
 
 
-    public void getFoodCategory2(String tagId, ResponseSubscriber<BaseResponse<TagValue>> responseSubscriber) {
+    public void getFoodCategory(String tagId, ResponseSubscriber<BaseResponse<TagValue>> responseSubscriber) {
         final Observable<BaseResponse<TagValue>> observable = WMNetwork.getService(CategoryService.class).getFoodCategory(tagId);
         WMNetwork.request(observable, responseSubscriber, requestTag);
     }

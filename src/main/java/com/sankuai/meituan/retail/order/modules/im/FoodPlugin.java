@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.im.RetailIMFoodItem;
-import com.sankuai.meituan.retail.common.util.Analytics;
+import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.order.R;
 import com.sankuai.wme.utils.JsonUtil;
 import com.sankuai.wme.utils.LogUtils;
@@ -68,7 +68,7 @@ public class FoodPlugin extends Plugin {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a54b71505b4f8c34a128602bedb42c93", new Class[0], Void.TYPE);
             return;
         }
-        Analytics.event("c_6o6qftxs", "b_zj5pxw2f").send();
+        AnalyticsHelper.createBuilder("c_6o6qftxs", "b_zj5pxw2f").sendClick();
         Intent intent = new Intent();
         intent.setData(Uri.parse("ixvoza://retail/foodselect"));
         intent.setAction("b.retail.foodselect");

@@ -10,8 +10,8 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.im.RetailIMFoodItem;
 import com.sankuai.meituan.retail.common.util.EventTracker;
 import com.sankuai.meituan.retail.order.R;
-import com.sankuai.wme.adapter.ServiceLocator;
-import com.sankuai.wme.imapi.IIM;
+import com.sankuai.wme.adapter.AdapterManager;
+import com.sankuai.wme.im.IIM;
 import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.utils.LogUtil;
 import com.sankuai.xm.im.message.bean.IMMessage;
@@ -58,7 +58,7 @@ public class IMRetailOperation implements IMModule {
         }
         // Does nothing when no IIM service is registered; then neither the listener nor the
         // plugins are added.
-        IIM iim = ServiceLocator.getInstance().getService(IIM.class);
+        IIM iim = AdapterManager.getInstance().getAdapter(IIM.class);
         if (iim != null) {
             iim.registerListener(17, new IMMessageListener());
             iim.registerPlugins(new int[]{5, 2, 103}, createPluginMap(context));
@@ -137,7 +137,7 @@ public class IMRetailOperation implements IMModule {
             // These literals equal FOOD_SELECT_URL and FOOD_SELECT_ACTION.
             intent.setData(Uri.parse("ixvoza://retail/foodselect"));
             intent.setAction("b.retail.foodselect");
-            IIM iim = ServiceLocator.getInstance().getService(IIM.class);
+            IIM iim = AdapterManager.getInstance().getAdapter(IIM.class);
             // Without an IIM service the picker is not opened.
             if (iim != null) {
                 // userId stays -1 when the session has no "wmUserId" or the value is neither a

@@ -3,8 +3,8 @@ package com.sankuai.meituan.retail.order.modules.im;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.order.R;
-import com.sankuai.wme.adapter.ServiceLocator;
-import com.sankuai.wme.imapi.IIM;
+import com.sankuai.wme.adapter.AdapterManager;
+import com.sankuai.wme.im.IIM;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.xm.im.message.bean.GeneralMessage;
 import com.sankuai.xm.im.message.bean.IMMessage;
@@ -65,8 +65,8 @@ public class RetailMsgViewAdapter extends MsgViewAdapter {
                             return 3;
                         }
                         if (i == 0) {
-                            IIM iim = ServiceLocator.getInstance().getService(IIM.class, true);
-                            return isSentBy(message.getRawMsg(), iim.getCurrentUid()) ? 2 : 1;
+                            IIM iim = AdapterManager.getInstance().findAdapter(IIM.class, true);
+                            return isSentBy(message.getRawMsg(), iim.getUserUid()) ? 2 : 1;
                         }
                     } catch (Exception e) {
                         LogUtils.logException(e);

@@ -28,7 +28,7 @@ import com.sankuai.meituan.retail.view.listener.TitleFontListener;
 import com.sankuai.wme.font.FontManager;
 import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.utils.CollectionUtil;
-import com.sankuai.wme.utils.FileUtils2;
+import com.sankuai.wme.utils.ObjectIdentity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public class RetailEditTitleFragment extends RetailMVPFragment<RetailEditPosterP
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final BasePresenter2 providePresenter() {
+            public final BasePresenter2 getPresenter() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "87b4d564261b11c8cff90477bf00d406", 4611686018427387904L)) {
                     return (RetailEditPosterPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "87b4d564261b11c8cff90477bf00d406");
                 }
@@ -137,7 +137,7 @@ public class RetailEditTitleFragment extends RetailMVPFragment<RetailEditPosterP
         // RetailAddPosterOnlineActivity. Under any other host they stay unset.
         if (getHostActivity() instanceof RetailAddPosterOnlineActivity) {
             adapter.textChangeListener = (RetailAddPosterOnlineActivity) getHostActivity();
-            adapter.editTextFocusChangeListener = (RetailAddPosterOnlineActivity) getHostActivity();
+            adapter.focusChangeListener = (RetailAddPosterOnlineActivity) getHostActivity();
         }
     }
 
@@ -180,7 +180,7 @@ public class RetailEditTitleFragment extends RetailMVPFragment<RetailEditPosterP
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4ebe42524cae8b425047f131eac5cb47", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4ebe42524cae8b425047f131eac5cb47");
         }
-        return FileUtils2.getPageTitle(mActivity);
+        return ObjectIdentity.identityOf(getActivity());
     }
 
     @Override
@@ -202,7 +202,7 @@ public class RetailEditTitleFragment extends RetailMVPFragment<RetailEditPosterP
         if (PatchProxy.isSupport(new Object[0], presenter, RetailEditPosterPresenter.changeQuickRedirect, false, "b72d26ed91965d2bb96266f5300c6f5f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], presenter, RetailEditPosterPresenter.changeQuickRedirect, false, "b72d26ed91965d2bb96266f5300c6f5f");
         } else {
-            FontManager.getInstance().cancelAll();
+            FontManager.getInstance().onCancel();
         }
     }
 

@@ -44,7 +44,7 @@ public class RetailSelectThemeFragment extends RetailMVPFragment<PosterOnlinePre
      * read when the presenter is built, not when the provider is created.
      */
     public static FragmentActivity getHostActivity(RetailSelectThemeFragment fragment) {
-        return fragment.mActivity;
+        return fragment.getActivity();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class RetailSelectThemeFragment extends RetailMVPFragment<PosterOnlinePre
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final BasePresenter2 providePresenter() {
+            public final PosterOnlinePresenter getPresenter() {
                 Object[] objArr = new Object[0];
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6728256b47b078178840bac4a1c0c79c", 4611686018427387904L)) {
@@ -116,7 +116,7 @@ public class RetailSelectThemeFragment extends RetailMVPFragment<PosterOnlinePre
     }
 
     @Override // com.sankuai.meituan.retail.poster.online.contract.RetailPosterCategoryContract.CategoryView
-    public final void showLoadingProgress() {
+    public final void showLoading() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a92c5f792886bf98ed153002df69e3fd", 4611686018427387904L)) {

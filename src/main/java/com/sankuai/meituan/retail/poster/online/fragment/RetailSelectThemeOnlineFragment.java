@@ -115,7 +115,7 @@ public class RetailSelectThemeOnlineFragment extends BaseFragment implements The
             // The adapter exists only if an activity was present here. Later steps check it for
             // null.
             themeAdapter = new ThemeAdapter(getActivity());
-            themeAdapter.listener = this;
+            themeAdapter.setListener(this);
             mThemeGridRecyclerView.setAdapter(themeAdapter);
             mThemeGridRecyclerView.setEmptyView(mNoResultEmptyView);
         }
@@ -155,7 +155,7 @@ public class RetailSelectThemeOnlineFragment extends BaseFragment implements The
                 }
             });
             themeAdapter = new ThemeAdapter(getActivity());
-            themeAdapter.listener = this;
+            themeAdapter.setListener(this);
             mThemeGridRecyclerView.setAdapter(themeAdapter);
             mThemeGridRecyclerView.setEmptyView(mNoResultEmptyView);
         }
@@ -201,7 +201,7 @@ public class RetailSelectThemeOnlineFragment extends BaseFragment implements The
                             && !CollectionUtil.isEmpty(categories.get(0).templateList)) {
                         List<RetailShopPosterManagerTemplateVo> templateVos = categories.get(0).templateList;
                         String name = templateVos.get(0).templateDisplayPicUrl;
-                        PosterRefreshManager.getInstance().templatePicUrl = name;
+                        PosterRefreshManager.getInstance().pictureName = name;
                         // Clearing the flag makes this preselection happen only once while the
                         // flag stays false.
                         FirstLoadPrefs.setFirstLoad(false);
@@ -212,9 +212,9 @@ public class RetailSelectThemeOnlineFragment extends BaseFragment implements The
                     } else {
                         // For any other index, or after the first load, the shared picture URL is
                         // cleared.
-                        PosterRefreshManager.getInstance().templatePicUrl = null;
+                        PosterRefreshManager.getInstance().pictureName = null;
                     }
-                    themeAdapter.firstTemplate = firstTemplate;
+                    themeAdapter.setMode(firstTemplate);
                     // firstTemplate must be a valid index into categories here.
                     themeAdapter.setTemplates(categories.get(firstTemplate).templateList);
                     return;
@@ -229,7 +229,7 @@ public class RetailSelectThemeOnlineFragment extends BaseFragment implements The
         // case.
         if (FirstLoadPrefs.isFirstLoad()) {
             if (firstTemplate == FIRST_TEMPLATE_POSITION) {
-                PosterRefreshManager.getInstance().templatePicUrl = null;
+                PosterRefreshManager.getInstance().pictureName = null;
             }
         }
         mNoResultEmptyView.setVisibility(View.VISIBLE);

@@ -72,7 +72,7 @@ public final class PosterOnlinePresenter extends BasePresenter2<RetailPosterCate
         this.activity = fragmentActivity;
     }
 
-    private void loadTemplates() {
+    public void loadTemplates() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b5c3868d1b3bf40fb9202552d0e30232", 4611686018427387904L)) {
@@ -80,7 +80,7 @@ public final class PosterOnlinePresenter extends BasePresenter2<RetailPosterCate
             return;
         }
         if (this.view != null) {
-            this.view.showProgress5();
+            this.view.showLoading();
         }
         FragmentActivity fragmentActivity = this.activity;
         // Hosts that are not a BaseTitleBackActivity pass an empty tag.
@@ -109,7 +109,7 @@ public final class PosterOnlinePresenter extends BasePresenter2<RetailPosterCate
                     if (PosterOnlinePresenter.this.view != null) {
                         // A new adapter is built on every success and replaces the pager's adapter
                         // below.
-                        PosterOnlinePresenter.this.themeAdapter = new RetailSelectThemeAdapter(PosterOnlinePresenter.this.view.getFragmentManager());
+                        PosterOnlinePresenter.this.themeAdapter = new RetailSelectThemeAdapter(PosterOnlinePresenter.this.view.getPagerFragmentManager());
                         RetailSelectThemeAdapter retailSelectThemeAdapter = PosterOnlinePresenter.this.themeAdapter;
                         ArrayList arrayList = PosterOnlinePresenter.this.categories;
                         Object[] objArr3 = {arrayList};
@@ -170,7 +170,7 @@ public final class PosterOnlinePresenter extends BasePresenter2<RetailPosterCate
             // Tabs are appended to whatever the TabLayout already holds. Tab i matches list item i
             // only if the layout starts empty.
             for (int i = 0; i < list.size(); i++) {
-                TabLayout.e tab = this.view.getTabLayout().b();
+                TabLayout.Tab tab = this.view.getTabLayout().newTab();
                 View inflate = LayoutInflater.from(this.activity).inflate(Paladin.trace(R.layout.retail_item_page_tab_picture_theme), null);
                 TextView textView = (TextView) inflate.findViewById(R.id.tv_page_tab_one);
                 TextView textView2 = (TextView) inflate.findViewById(R.id.tv_page_tab_two);
@@ -183,32 +183,32 @@ public final class PosterOnlinePresenter extends BasePresenter2<RetailPosterCate
                     textView2.setVisibility(0);
                     textView2.setText(list.get(i).label);
                 }
-                tab.a(inflate);
-                this.view.getTabLayout().a(tab);
+                tab.setCustomView(inflate);
+                this.view.getTabLayout().addTab(tab);
             }
-            this.view.getTabLayout().a(new TabLayout.b() {
+            this.view.getTabLayout().addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void b(TabLayout.e tab) {
+                public final void onTabUnselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public final void a(TabLayout.e tab) {
+                public final void onTabSelected(TabLayout.Tab tab) {
                     // The tab position indexes straight into list, so the tab count must not
                     // exceed list.size().
-                    PosterOnlinePresenter.this.view.getViewPager().setCurrentItem(tab.c());
-                    SeedTracker.reportTemplateCat(list.get(tab.c()).id, list.get(tab.c()).categoryName);
+                    PosterOnlinePresenter.this.view.getViewPager().setCurrentItem(tab.getPosition());
+                    SeedTracker.reportTemplateCat(list.get(tab.getPosition()).id, list.get(tab.getPosition()).categoryName);
                 }
 
                 @Override
-                public final void c(TabLayout.e tab) {
+                public final void onTabReselected(TabLayout.Tab tab) {
                     Object[] objArr2 = {tab};
                     ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "c4ded4222a2ce340eac13792dafb8cd5", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "c4ded4222a2ce340eac13792dafb8cd5");
                     } else {
-                        PosterOnlinePresenter.this.view.getViewPager().setCurrentItem(tab.c());
+                        PosterOnlinePresenter.this.view.getViewPager().setCurrentItem(tab.getPosition());
                     }
                 }
             });
@@ -263,10 +263,10 @@ public final class PosterOnlinePresenter extends BasePresenter2<RetailPosterCate
         } else {
             // -1 skips selecting a tab, but the loop below still resets every tab's look.
             if (i != -1) {
-                this.view.getTabLayout().a(i).e();
+                this.view.getTabLayout().getTabAt(i).select();
             }
             for (int i2 = 0; i2 < this.view.getTabLayout().getTabCount(); i2++) {
-                View tabView = this.view.getTabLayout().a(i2).a();
+                View tabView = this.view.getTabLayout().getTabAt(i2).getCustomView();
                 TextView textView = (TextView) tabView.findViewById(R.id.tv_page_tab_one);
                 View findViewById = tabView.findViewById(R.id.them_indicator);
                 if (i == i2) {

@@ -11,7 +11,7 @@ import com.sankuai.meituan.retail.poster.online.adapter.RetailEditPosterTitleAda
 import com.sankuai.meituan.retail.poster.online.contract.RetailEditTitleContract;
 import com.sankuai.meituan.retail.poster.online.contract.RetailEditTitleContract.EditTitleView;
 import com.sankuai.meituan.retail.util.ActivityFinishTimer;
-import com.sankuai.meituan.retail.util.RetailAnalytics;
+import com.dianping.codelog.NovaCodeLog;
 import com.sankuai.wme.font.FontCallback;
 import com.sankuai.wme.font.FontManager;
 import com.sankuai.wme.utils.CollectionUtil;
@@ -93,13 +93,13 @@ public final class RetailEditPosterPresenter extends BasePresenter2
         // A null or empty font list skips the download, so no loading indicator is shown.
         if (view != null && !CollectionUtil.isEmpty(fontNames2Download)) {
             ((EditTitleView) view).showDownloading();
-            FontManager.onAbort().loadFonts(((EditTitleView) view).getHostActivity(),
+            FontManager.getInstance().loadFonts(((EditTitleView) view).getHostActivity(),
                     ((EditTitleView) view).getTitle(),
                     fontNames2Download,
                     new FontCallback(){
                         @Override
                         public void onFontsReady(HashMap<String, String> fontScType) {
-                            RetailAnalytics.logInfo("retail_font_download", "font_download_success");
+                            NovaCodeLog.i(RetailEditPosterPresenter.class, "retail_font_download", "font_download_success");
                             // The callback may arrive after detachView, so view is checked again
                             // before use.
                             if (view != null) {
@@ -112,7 +112,7 @@ public final class RetailEditPosterPresenter extends BasePresenter2
                         // delayed finish.
                         @Override
                         public void onRefresh() {
-                            RetailAnalytics.logError("retail_font_download", "font_download_fail");
+                            NovaCodeLog.e(RetailEditPosterPresenter.class, "retail_font_download", "font_download_fail");
                             // The toast is shown even when the view has already detached.
                             ToastUtils2.showToastRes(R.string.retail_download_font_error);
                             if (view != null) {
@@ -129,7 +129,7 @@ public final class RetailEditPosterPresenter extends BasePresenter2
 
     @Override
     public void saveTitle() {
-        FontManager.onAbort().onCancel();
+        FontManager.getInstance().onCancel();
     }
 
     @Override

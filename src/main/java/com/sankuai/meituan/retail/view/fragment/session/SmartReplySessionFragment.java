@@ -14,7 +14,7 @@ import com.sankuai.meituan.retail.constant.IMOceanHelper;
 import com.sankuai.meituan.retail.manager.IMSwitchManager;
 import com.sankuai.meituan.retail.presenter.SessionPresenter;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
-import com.sankuai.wme.AppHolder;
+import com.sankuai.wme.AppContext;
 
 /**
  * Session tab with an entry to the smart reply settings page. The entry shows only while smart
@@ -73,8 +73,8 @@ public class SmartReplySessionFragment extends BaseSessionFragment<SessionPresen
                 // getContext is null once the fragment is detached, so a late click is ignored.
                 if (SmartReplySessionFragment.this.getContext() != null) {
                     // The click is reported before navigation starts.
-                    IMOceanHelper.reportSmartReplySettingClick();
-                    MemoryGcHook.createRoute(AppHolder.get(), "itakeawaybiz://app.example/mtf?mtf_page=retail/im/robot/reply/settings").start(SmartReplySessionFragment.this.getContext());
+                    IMOceanHelper.reportSxfbx6m4Click();
+                    MemoryGcHook.createRoute(AppContext.get(), "itakeawaybiz://app.example/mtf?mtf_page=retail/im/robot/reply/settings").start(SmartReplySessionFragment.this.getContext());
                 }
             }
         });
@@ -141,7 +141,7 @@ public class SmartReplySessionFragment extends BaseSessionFragment<SessionPresen
             this.smartReplySettingView.setVisibility(0);
             // A shown event is reported on every refresh while smart reply is off, so one session
             // on the tab can report it several times.
-            IMOceanHelper.reportSmartReplySettingShown();
+            IMOceanHelper.reportSxfbx6m4View();
         }
     }
 }

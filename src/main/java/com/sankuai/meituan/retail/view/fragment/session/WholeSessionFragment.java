@@ -20,7 +20,7 @@ public class WholeSessionFragment extends BaseSessionFragment<AutoReplyPresenter
         // the hint arrives.
         if (isVisibleToUser) {
             if (getPresenter() != null) {
-                getPresenter().onResume();
+                getPresenter().refreshSpace();
             }
         }
     }

@@ -7,7 +7,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.arch.mvp.EmptyRequest;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCaseWithResponse;
 import com.sankuai.meituan.retail.workbench2.business.entity.RetailStreamEntity;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -31,7 +31,7 @@ public final class RetailStreamLoader extends UseCaseWithResponse {
      * This result is passed on from transform. entities is taken straight from the response and
      * may be null, so consumers must check it.
      */
-    public static final class StreamResult implements UseCase.Response2 {
+    public static final class StreamResult implements BasePresenter3.Response2 {
 
         public static ChangeQuickRedirect changeQuickRedirect;
         public List<RetailStreamEntity> entities;
@@ -70,7 +70,7 @@ public final class RetailStreamLoader extends UseCaseWithResponse {
      */
     @Nullable
     @Override
-    public final UseCase.Response2 transform(@NonNull BaseResponse data) {
+    public final BasePresenter3.Response2 transform(@NonNull BaseResponse data) {
         Object[] objArr = {data};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6de5c5171eac70935caccbe1c363eebb",
@@ -99,7 +99,7 @@ public final class RetailStreamLoader extends UseCaseWithResponse {
 
     @Nullable
     @Override
-    public final Observable createObservable(@Nullable UseCase.Request request) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 request) {
         // request is cast to EmptyRequest before anything else. Any other request type throws
         // ClassCastException, while null passes through.
         Object[] objArr = {(EmptyRequest) request};

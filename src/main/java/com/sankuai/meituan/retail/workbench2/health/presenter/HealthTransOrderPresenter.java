@@ -98,7 +98,7 @@ public final class HealthTransOrderPresenter extends BasePagingPresenter
             cursor = "";
         }
         request.cursor = cursor;
-        useCase.fetchTransOrders(request, new ModelCallback<ValueBox<HealthTransOrderResponse>>(this) {
+        useCase.execute(request, new ModelCallback<ValueBox<HealthTransOrderResponse>>(this) {
 
             @Override
             public void handleResult(@NonNull ValueBox<HealthTransOrderResponse> valueBox) {
@@ -117,7 +117,7 @@ public final class HealthTransOrderPresenter extends BasePagingPresenter
                 if (loadType != PagingLoader.PagingLoadType.LOAD_MORE) {
                     orderData.setValue(result.tranOrders);
                 } else if (contentExist) {
-                    List<Order> orderList = orderData.getValue();
+                    List<Order> orderList = (List<Order>) orderData.getValue();
                     if (orderList != null) {
                         orderList.addAll(result.tranOrders);
                     } else {

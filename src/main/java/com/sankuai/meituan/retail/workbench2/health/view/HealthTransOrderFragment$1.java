@@ -56,7 +56,7 @@ public final class HealthTransOrderFragment$1 implements Observer<Date> {
                 // For example, a start of 1700000000 gives an end of 1700086399, which is the last
                 // second of the day.
                 healthTransOrderPresenter.endTime = time2 + 86400 - 1;
-                healthTransOrderPresenter.dateChanged = true;
+                healthTransOrderPresenter.needsRefresh = true;
             }
             // A hidden page keeps the new range in the presenter and does not load until it is
             // entered again.
@@ -89,7 +89,7 @@ public final class HealthTransOrderFragment$1 implements Observer<Date> {
             } else {
                 healthTransOrderPresenter.startTime = time2;
                 healthTransOrderPresenter.endTime = time2 + 86400 - 1;
-                healthTransOrderPresenter.dateChanged = true;
+                healthTransOrderPresenter.needsRefresh = true;
             }
             if (this.fragment.isVisible() && this.fragment.getUserVisibleHint()) {
                 this.fragment.onPageEnter();

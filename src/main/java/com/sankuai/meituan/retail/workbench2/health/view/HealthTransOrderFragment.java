@@ -15,6 +15,7 @@ import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2;
 import com.sankuai.meituan.retail.workbench2.common.DateViewModel;
 import com.sankuai.meituan.retail.workbench2.common.RefreshCallback;
+import com.sankuai.meituan.retail.workbench2.common.Condition2;
 import com.sankuai.meituan.retail.workbench2.health.presenter.HealthContract;
 import com.sankuai.meituan.retail.workbench2.health.presenter.HealthTransOrderPresenter;
 import com.sankuai.meituan.retail.workbench2.presenter.BasePagingPresenter;
@@ -36,6 +37,7 @@ public class HealthTransOrderFragment extends RetailOrderBaseFragment2 implement
      * and only for the length of one onPageEnter call.
      */
     public boolean autoLoad;
+    public Condition2 config;
 
     public HealthTransOrderFragment() {
         Object[] objArr = new Object[0];
@@ -51,14 +53,14 @@ public class HealthTransOrderFragment extends RetailOrderBaseFragment2 implement
     }
 
     @Override
-    public final void bindPresenter(@NonNull BasePresenter2 basePresenter2) {
+    public final void onPresenterReady(@NonNull BasePresenter2 basePresenter2) {
         // Both bind paths end in attachPresenter. Any presenter other than
         // HealthTransOrderPresenter fails the cast with ClassCastException.
         attachPresenter((HealthTransOrderPresenter) basePresenter2);
     }
 
     @Override
-    public final void bindOrderPresenter(@NonNull BasePagingPresenter basePagingPresenter) {
+    public final void onPresenterReady(@NonNull BasePagingPresenter basePagingPresenter) {
         attachPresenter((HealthTransOrderPresenter) basePagingPresenter);
     }
 
@@ -71,7 +73,7 @@ public class HealthTransOrderFragment extends RetailOrderBaseFragment2 implement
         }
         // Bind before observing. The date observer ignores every date while getPresenter() is
         // null, so an early delivery would be lost.
-        super.bindOrderPresenter(healthTransOrderPresenter);
+        super.onPresenterReady(healthTransOrderPresenter);
         Object[] objArr2 = new Object[0];
         ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "fce9be3e4c82c4b0fa2deea9408e7798", 4611686018427387904L)) {
@@ -160,7 +162,7 @@ public class HealthTransOrderFragment extends RetailOrderBaseFragment2 implement
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "0e8471332518535626a596b6113325bd");
         } else if (!this.autoLoad) {
         } else {
-            refresh();
+            onPageEnter();
         }
     }
 
@@ -204,7 +206,7 @@ public class HealthTransOrderFragment extends RetailOrderBaseFragment2 implement
     }
 
     // Re-enters the page while the automatic refresh is suppressed.
-    private void enterPageWithoutAutoLoad() {
+    public final void enterPageWithoutAutoLoad() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "7ea03910606d207708cb38759be49969", 4611686018427387904L)) {

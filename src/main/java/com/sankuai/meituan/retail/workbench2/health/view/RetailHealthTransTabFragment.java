@@ -76,7 +76,7 @@ public class RetailHealthTransTabFragment extends RetailMVPFragment
         // The initial date is the server's current time with z false, so the label is set but
         // nothing is published to the shared DateViewModel.
         updateDate(new Date(TimeUtil2.getServerTimeMillis()), false);
-        this.tabLayout.addTab("全部");
+        this.tabLayout.addTab(this.tabLayout.newTab().setText("全部"));
         this.pagerAdapter = new HealthTransPagerAdapter(getChildFragmentManager());
         this.pagerAdapter.config = new Condition2() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -222,7 +222,7 @@ public class RetailHealthTransTabFragment extends RetailMVPFragment
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "d83a2b2b63b0d3b944ef7a8c7edabb0e");
         } else if (this.pagerAdapter.currentFragment != null) {
             // Re-entry is forwarded to the page on screen only; offscreen pages are left alone.
-            this.pagerAdapter.currentFragment.refreshOnEnter();
+            this.pagerAdapter.currentFragment.enterPageWithoutAutoLoad();
         }
     }
 
@@ -238,7 +238,7 @@ public class RetailHealthTransTabFragment extends RetailMVPFragment
         // This acts only when the fragment becomes shown (z false), and only once the adapter and
         // a current page exist.
         if (!z && this.pagerAdapter != null && this.pagerAdapter.currentFragment != null) {
-            this.pagerAdapter.currentFragment.onBecomeVisible();
+            this.pagerAdapter.currentFragment.onHiddenChanged(false);
         }
     }
 
@@ -289,7 +289,7 @@ public class RetailHealthTransTabFragment extends RetailMVPFragment
         // The initial date is the server's current time with z false, so the label is set but
         // nothing is published to the shared DateViewModel.
         updateDate(new Date(TimeUtil2.getServerTimeMillis()), false);
-        this.tabLayout.addTab("全部");
+        this.tabLayout.addTab(this.tabLayout.newTab().setText("全部"));
         this.pagerAdapter = new HealthTransPagerAdapter(getChildFragmentManager());
         this.pagerAdapter.config = new Condition2() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -105,7 +105,7 @@ public class AddPosterLocalImageSelectActivity extends BaseAddPosterActivity {
             mPictureUrlController = new PictureUploader(this, MIN_WITCH, MIN_HEIGHT);
         }
 
-        mPictureUrlController.uploadCallback = new PictureUploader.UploadCallback() {
+        mPictureUrlController.callback = new PictureUploader.UploadCallback() {
             @Override
             public void onUploaded(String url) {
                 if (PatchProxy.isSupport(new Object[]{url}, this,
@@ -127,7 +127,7 @@ public class AddPosterLocalImageSelectActivity extends BaseAddPosterActivity {
             }
         };
         mImageSelectAdapter = new LocalImageSelectAdapter();
-        mImageSelectAdapter.onItemClickListener = new LocalImageSelectAdapter.OnItemClickListener() {
+        mImageSelectAdapter.listener = new LocalImageSelectAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, String selectedLocalImagePath) {
                 if (PatchProxy.isSupport(new Object[]{view, Integer.valueOf(position), selectedLocalImagePath}, this,

@@ -168,7 +168,7 @@ public class AddPosterThemeTypeWindow extends PopupWindow {
 		}
 
 		@NonNull
-		private TypeViewHolder createViewHolder(@NonNull ViewGroup parent, int viewType) {
+		private TypeViewHolder buildTypeViewHolder(@NonNull ViewGroup parent, int viewType) {
 			Object[] objArr = {parent, Integer.valueOf(viewType)};
 			if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "4defab9ce7dfb0c06cdf96f28868d018", 4611686018427387904L)) {
 				return (TypeViewHolder) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "4defab9ce7dfb0c06cdf96f28868d018");

@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.wme.decoration.poster.list.ShopPosterManagerTemplateVo;
-import com.sankuai.wme.imageloader.RoundedCornersTransformation;
+import com.sankuai.wme.imageloader.RoundedCornerTransformation;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.utils.text.TextFormatUtils;
 
@@ -134,7 +134,7 @@ public final class PosterThemeAdapter extends RecyclerView.Adapter {
                     .load(poster.templateDisplayPicUrl)
                     .cacheInMemory(true)
                     .cacheOnDisk(true)
-                    .transform(new BitmapTransformation[]{new RoundedCornersTransformation()})
+                    .transform(new BitmapTransformation[]{new RoundedCornerTransformation()})
                     .placeholder(PaladinResolver.resolve(R.drawable.comment_img_load_placeholder))
                     .error(PaladinResolver.resolve(R.drawable.comment_img_load_placeholder))
                     .into(holder.mItemPosterImage);

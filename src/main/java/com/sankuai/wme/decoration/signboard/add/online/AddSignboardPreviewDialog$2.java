@@ -25,7 +25,7 @@ public final class AddSignboardPreviewDialog$2 implements ImageUploadHelper.Call
         }
         // Loading is hidden before submission starts. src is the uploaded image address that is
         // sent together with the template id.
-        dialog.hideLoading();
+        dialog.dismissProgress();
         AddSignboardPreviewDialog.submitSignboard(dialog, src);
     }
 
@@ -44,7 +44,7 @@ public final class AddSignboardPreviewDialog$2 implements ImageUploadHelper.Call
                     "e9d1b01a7eb66b6563c94467931e72bb");
             return;
         }
-        dialog.hideLoading();
+        dialog.dismissProgress();
         // message and retCode are not shown, so the user always sees the same failure text.
         ToastUtils2.show(R.string.upload_signboard_image_fail);
     }

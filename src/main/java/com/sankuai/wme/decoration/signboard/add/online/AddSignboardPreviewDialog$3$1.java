@@ -22,7 +22,7 @@ public final class AddSignboardPreviewDialog$3$1 implements Action0 {
                     "43f1aa14a1c481225a711a805b3b8cfe");
             return;
         }
-        parent.dialog.hideLoading();
+        parent.dialog.dismissProgress();
     }
 
     public AddSignboardPreviewDialog$3$1(AddSignboardPreviewDialog$3 arg) {

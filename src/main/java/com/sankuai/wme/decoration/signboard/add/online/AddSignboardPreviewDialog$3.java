@@ -5,23 +5,23 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.wme.decoration.model.ShopDecorationService;
-import com.sankuai.wme.decoration.shoptheme.tools.ShopThemeTools;
+import com.sankuai.wme.decoration.shoptheme.tools.ThemeConflictChecker;
 import com.sankuai.wme.utils.RequestTagUtils;
 
 import rx.Observable;
 
 /**
  * Adds the uploaded signboard under the dialog's template id. It runs only when
- * ShopThemeTools.runIfAvailable invokes execute.
+ * ThemeConflictChecker.checkThemeConflict invokes proceed.
  */
-public final class AddSignboardPreviewDialog$3 extends ShopThemeTools.ShopThemeTask {
+public final class AddSignboardPreviewDialog$3 extends ThemeConflictChecker.ThemeConflictCallback {
     public static ChangeQuickRedirect quickRedirect;
 
     public final AddSignboardPreviewDialog dialog;
     public final String url;
 
     @Override
-    public final void execute() {
+    public final void proceed() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false,
                 "4a529f1d436cf20f5a5b570d3ba09190", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false,

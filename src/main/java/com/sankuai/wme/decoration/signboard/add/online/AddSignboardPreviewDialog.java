@@ -26,7 +26,7 @@ import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.fragment.BaseDialogFragment;
 import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.common.ImageUploadHelper;
-import com.sankuai.wme.decoration.shoptheme.tools.ShopThemeTools;
+import com.sankuai.wme.decoration.shoptheme.tools.ThemeConflictChecker;
 import com.sankuai.wme.decoration.signboard.add.online.model.SignboardService;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.imageloader.RoundedCornerTransformation;
@@ -235,14 +235,14 @@ public class AddSignboardPreviewDialog extends BaseDialogFragment {
         try {
             // The loading shown here must be hidden on every path: by the size-check branch or the
             // catch below, or by the upload callbacks in AddSignboardPreviewDialog$2.
-            showLoading(R.string.loading);
+            showProgress(R.string.loading);
             File file = new File(filePath);
 
             // The signboard image must be 750x288 when the check is enabled
             if (AppContext.isImageCheckEnabled() && !ImageUploadHelper.checkImageSize(file, 750, 288)) {
                 ToastUtils2.show(R.string.wrong_signboard_image);
                 LogUtils.log(TAG, TextFormatUtils.getString(R.string.wrong_signboard_image), new Object[0]);
-                hideLoading();
+                dismissProgress();
             } else {
                 // The third argument is passed as the string "864000".
                 ImageUploadHelper.upload(TAG, new File(filePath), String.valueOf(864000), new AddSignboardPreviewDialog$2(this));
@@ -250,7 +250,7 @@ public class AddSignboardPreviewDialog extends BaseDialogFragment {
         } catch (Exception e) {
             // Any exception while starting the upload, such as a null path given to new File, is
             // reported instead of thrown, and the dialog stays open.
-            hideLoading();
+            dismissProgress();
             FragmentMonitor.getInstance().report(e, getClass().getName());
         }
     }
@@ -266,7 +266,7 @@ public class AddSignboardPreviewDialog extends BaseDialogFragment {
         // null activity, the uploaded image is not submitted and no message is shown.
         FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {
-            ShopThemeTools.runIfAvailable((BaseActivity) activity, false, new AddSignboardPreviewDialog$3(this, imageUrl));
+            ThemeConflictChecker.checkThemeConflict((BaseActivity) activity, false, new AddSignboardPreviewDialog$3(this, imageUrl));
         }
     }
 }

@@ -122,7 +122,7 @@ public class PosterFlutterPlugin implements MethodChannel.MethodCallHandler,
                     this.pageTag = pageTag;
                     // True only when a decoration config exists and is enabled; a missing config
                     // counts as false.
-                    boolean getDelayPayment = HornConfigManager.decorationConfig != null && HornConfigManager.decorationConfig.enabled;
+                    boolean getDelayPayment = HornConfigManager.decorationConfig != null && HornConfigManager.decorationConfig.postPayment;
                     result.success(getDelayPayment);
                 }
             }
@@ -187,7 +187,7 @@ public class PosterFlutterPlugin implements MethodChannel.MethodCallHandler,
                     }
 
                     if (!TextUtils.isEmpty(fontUrl)) {
-                        String path = FontManager.onAbort().getLocalFontPath(fontUrl);
+                        String path = FontManager.getInstance().getLocalFontPath(fontUrl);
                         localFontMap.put(list.get(i),path);
                     }
                 }
@@ -212,7 +212,7 @@ public class PosterFlutterPlugin implements MethodChannel.MethodCallHandler,
                 }
             }
         };
-        FontManager.onAbort().loadFonts(activity, "PosterFlutterPlugin", list, fontCallback);
+        FontManager.getInstance().loadFonts(activity, "PosterFlutterPlugin", list, fontCallback);
     }
 
     @Override

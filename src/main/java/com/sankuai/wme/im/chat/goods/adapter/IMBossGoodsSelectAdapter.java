@@ -74,7 +74,7 @@ public final class IMBossGoodsSelectAdapter extends RecyclerView.Adapter {
      * Replaces all rows. A null list just empties the adapter. Later changes to the caller's list
      * do not reach the adapter until this is called again.
      */
-    private void setGoods(List<WmProductSpuVo> goods) {
+    public final void setGoods(List<WmProductSpuVo> goods) {
         Object[] objArr = new Object[]{goods};
         ChangeQuickRedirect changeQuickRedirect = IMBossGoodsSelectAdapter.changeQuickRedirect;
         // When PatchProxy reports support for this call, it is dispatched there and the body below
@@ -90,7 +90,7 @@ public final class IMBossGoodsSelectAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    private void appendGoods(List<WmProductSpuVo> goods) {
+    public final void appendGoods(List<WmProductSpuVo> goods) {
         Object[] objArr = new Object[]{goods};
         ChangeQuickRedirect changeQuickRedirect = IMBossGoodsSelectAdapter.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "a425bcf02f2e22e5dc97b756429adab6", 4611686018427387904L)) {
@@ -107,7 +107,7 @@ public final class IMBossGoodsSelectAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void addGoods(@Nullable WmProductSpuVo spu) {
+    public final void addGoods(@Nullable WmProductSpuVo spu) {
         Object[] objArr = new Object[]{spu};
         ChangeQuickRedirect changeQuickRedirect = IMBossGoodsSelectAdapter.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "42fd2a9d0cfa18d85aa9f8f1853c9c4a", 4611686018427387904L)) {
@@ -221,7 +221,7 @@ public final class IMBossGoodsSelectAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // The CheckBox has already toggled when onClick runs, so isChecked is the
                 // requested state. If the listener returns false, the toggle is undone.
-                if(selectListener!=null && !selectListener.onSelectChanged(goods,holder.mGoodsCheckbox.isChecked())){
+                if(selectListener!=null && !selectListener.onSpuToggled(goods,holder.mGoodsCheckbox.isChecked())){
                     holder.mGoodsCheckbox.setChecked(!holder.mGoodsCheckbox.isChecked());
                 }
             }

@@ -80,7 +80,7 @@ public class IMFoodCategoryTreeAdapter extends RecyclerView.Adapter<IMFoodCatego
 		return tagList == null ? new ArrayList<>() : tagList;
 	}
 
-	private void updateTagList(List<WmProductTagVo> list) {
+	public final void initTags(List<WmProductTagVo> list) {
 		this.tagList = list == null ? new ArrayList<>() : list;
 		ensureSelection();
 		notifyDataSetChanged();
@@ -240,10 +240,10 @@ public class IMFoodCategoryTreeAdapter extends RecyclerView.Adapter<IMFoodCatego
 			//选中状态
 			if (productTag.id == selectedTag.id) {
 				holder.child_name.setTextColor(context.getResources().getColor(R.color.gray_36394D));
-				TextHighlightUtils.highlightKeyword(holder.child_name, Paladin.trace(R.drawable.dot_green), 1);
+				TextHighlightUtils.setCompoundDrawableAt(holder.child_name, Paladin.trace(R.drawable.dot_green), 1);
 			} else {
 				holder.child_name.setTextColor(context.getResources().getColor(R.color.gray_CBCCD1));
-				TextHighlightUtils.highlightKeyword(holder.child_name, Paladin.trace(R.drawable.dot_category_tree), 1);
+				TextHighlightUtils.setCompoundDrawableAt(holder.child_name, Paladin.trace(R.drawable.dot_category_tree), 1);
 			}
 			holder.itemView.setBackgroundResource(R.color.white);
 			// The connector line is hidden on the last child of a group.

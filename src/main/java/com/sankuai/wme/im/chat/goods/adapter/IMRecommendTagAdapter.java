@@ -36,16 +36,15 @@ public final class IMRecommendTagAdapter extends IMFoodCategoryTreeAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItemHolder((IMFoodCategoryTreeAdapter.ViewHolder) holder, position);
+    public final void onBindViewHolder(IMFoodCategoryTreeAdapter.ViewHolder holder, int position) {
+        bindItemHolder(holder, position);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final IMFoodCategoryTreeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
     }
 
-    @Override
     public final IMFoodCategoryTreeAdapter.ViewHolder createItemHolder(final ViewGroup parent, final int viewType) {
         Object[] objArr = {parent, Integer.valueOf(viewType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -55,7 +54,6 @@ public final class IMRecommendTagAdapter extends IMFoodCategoryTreeAdapter {
                 LayoutInflater.from(context).inflate(Paladin.trace(R.layout.layout_im_treerecycler_item), parent, false));
     }
 
-    @Override
     public final void bindItemHolder(final IMFoodCategoryTreeAdapter.ViewHolder holder, final int position) {
         Object[] objArr = {holder, Integer.valueOf(position)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -64,8 +62,8 @@ public final class IMRecommendTagAdapter extends IMFoodCategoryTreeAdapter {
             return;
         }
         // The base binding runs first, and the badge settings below then take effect on top of it.
-        super.bindItemHolder(holder, position);
-        List<WmProductTagVo> categories = getDataList();
+        super.onBindViewHolder(holder, position);
+        List<WmProductTagVo> categories = tagList;
         // Each branch sets the badge visibility explicitly because recycled holders may still show
         // a count from another row.
         if (categories != null && categories.size() > position) {

@@ -136,7 +136,7 @@ public final class IMSelectedGoodsAdapter extends RecyclerView.Adapter {
             holder.mGoodsCheckbox.setOnClickListener(view -> {
                 // The CheckBox has already toggled when the click arrives, so a rejected change is
                 // undone by toggling it back.
-                if(!selectListener.onSpuChecked(vo, holder.mGoodsCheckbox.isChecked())) {
+                if(!selectListener.onSpuToggled(vo, holder.mGoodsCheckbox.isChecked())) {
                     //不变化状态
                     holder.mGoodsCheckbox.setChecked(!holder.mGoodsCheckbox.isChecked());
                 }
@@ -153,7 +153,7 @@ public final class IMSelectedGoodsAdapter extends RecyclerView.Adapter {
                         notifyItemRangeChanged(position, goodsList.size() - position);
                         // The listener receives this adapter's own list object.
                         if(selectListener != null)
-                            selectListener.onSelectionChanged(goodsList);
+                            selectListener.replaceSelection(goodsList);
                     }
                 }
 

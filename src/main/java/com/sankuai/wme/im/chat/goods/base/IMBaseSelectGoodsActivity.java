@@ -44,7 +44,7 @@ public abstract class IMBaseSelectGoodsActivity extends BaseTitleBackActivity {
         }
         // The listener is attached before start and loadData, so no confirmation can arrive
         // without it.
-        mSelectGoodsViewController.selectionConfirmListener = new IMSelectGoodsViewController.SelectionConfirmListener() {
+        mSelectGoodsViewController.confirmListener = new IMSelectGoodsViewController.SelectionConfirmListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -24,6 +24,8 @@ public final class SelectGoodsControllerBuilder {
      * constant makes the two disagree.
      */
     public int maxCount = 5;
+    /** Picks needed before confirm is enabled. */
+    public int minCount = 1;
     public IMSelectGoodsViewController.GoodsDataSource selectGoodsApi;
     public View rootView;
     public int type = 1;

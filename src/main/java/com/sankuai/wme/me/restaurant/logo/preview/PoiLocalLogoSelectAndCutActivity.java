@@ -111,7 +111,7 @@ public class PoiLocalLogoSelectAndCutActivity extends BaseTitleBackActivity {
                     if (uri != null) {
                         String path = PictureProcessController.findRealPath(this, uri);
                         if (!TextUtils.isEmpty(path)) {
-                            PictureProcessController.startCrop(PictureProcessController.class.getSimpleName(), this, path, mCropAspectX, mCropAspectY);
+                            PictureProcessController.cropImageSafely(PictureProcessController.class.getSimpleName(), this, path, mCropAspectX, mCropAspectY);
                             // Only square crops report the view event. poi_id is sent as an empty
                             // string when the extra is missing.
                             if (mCropAspectX == mCropAspectY) {
@@ -128,26 +128,26 @@ public class PoiLocalLogoSelectAndCutActivity extends BaseTitleBackActivity {
                             break;
                         } else {
                             showToast(getString(R.string.your_phone_not_support_pic, PoiLabelHelper.getLabel(0)));
-                            PhotoReporter.report(this, "error", "path is null in findRealPath()", TAG, "REQUEST_CODE_PICK_IMAGE");
+                            PhotoReporter.reportPhotoEvent(this, "error", "path is null in findRealPath()", TAG, "REQUEST_CODE_PICK_IMAGE");
                         }
                     } else {
                         showToast(getString(R.string.your_phone_not_support_pic, PoiLabelHelper.getLabel(0)));
-                        PhotoReporter.report(this, "error", "uri is null", TAG, "REQUEST_CODE_PICK_IMAGE");
+                        PhotoReporter.reportPhotoEvent(this, "error", "uri is null", TAG, "REQUEST_CODE_PICK_IMAGE");
                     }
                 } else {
                     showToast(getString(R.string.your_phone_not_support_pic, PoiLabelHelper.getLabel(0)));
-                    PhotoReporter.report(this, "error", "data is null", TAG, "REQUEST_CODE_PICK_IMAGE");
+                    PhotoReporter.reportPhotoEvent(this, "error", "data is null", TAG, "REQUEST_CODE_PICK_IMAGE");
                 }
                 finish();
                 break;
             // crop result
             case 1003:
-                // The crop result is read from getCutFilePath, not from the returned intent.
+                // The crop result is read from getCropPicPath, not from the returned intent.
                 try {
                     // MIN_HEIGHT is a double, so there is no integer truncation here. A zero Y
                     // aspect yields infinity and every image is rejected.
                     double minWidth = MIN_HEIGHT / mCropAspectY * mCropAspectX;
-                    File file = new File(PictureProcessController.getCutFilePath(this));
+                    File file = new File(PictureProcessController.getCropPicPath(this));
                     if (!isImageSizeRight(file, minWidth, MIN_HEIGHT)) {
                         // The minimums are truncated to int for the message, for example
                         // "320*240".
@@ -167,13 +167,13 @@ public class PoiLocalLogoSelectAndCutActivity extends BaseTitleBackActivity {
                     e.printStackTrace();
                     hideProgress();
                     showToast(getString(R.string.your_phone_not_support_pic, PoiLabelHelper.getLabel(0)));
-                    PhotoReporter.report(this, "error", "Exception：" + e, TAG, "REQUEST_CODE_CROP_IMAGE");
+                    PhotoReporter.reportPhotoEvent(this, "error", "Exception：" + e, TAG, "REQUEST_CODE_CROP_IMAGE");
                     finish();
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
                     hideProgress();
                     showToast(getString(R.string.memory_not_enough));
-                    PhotoReporter.report(this, "error", "OutOfMemoryError", TAG, "REQUEST_CODE_CROP_IMAGE");
+                    PhotoReporter.reportPhotoEvent(this, "error", "OutOfMemoryError", TAG, "REQUEST_CODE_CROP_IMAGE");
                     finish();
                 }
                 break;

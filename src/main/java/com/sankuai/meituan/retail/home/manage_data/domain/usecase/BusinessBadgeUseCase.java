@@ -20,7 +20,7 @@ import rx.Observable;
  * Fetches the business badge with no request parameters and hands the presenter a BadgeResult
  * wrapping the response data.
  */
-public final class BusinessBadgeUseCase extends UseCaseWithResponse<EmptyRequest, BasePresenter3.Response2, BusinessBadge> {
+public final class BusinessBadgeUseCase extends UseCaseWithResponse<EmptyRequest, BusinessBadgeUseCase.BadgeResult, BusinessBadge> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

@@ -92,7 +92,7 @@ public final class BadReviewUseCase extends BasePresenter3 {
                 public BadReviewCallback() {
                         // mCallback is captured when the callback is built, so a later change to
                         // mCallback does not reach a request already in flight.
-                        this.callback = mCallback;
+                        this.callback = BadReviewUseCase.this.callback;
                 }
 
                 /**

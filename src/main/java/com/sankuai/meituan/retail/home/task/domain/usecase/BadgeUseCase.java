@@ -76,7 +76,7 @@ public final class BadgeUseCase extends BasePresenter3 {
         public BadgeCallback() {
             // mCallback is captured at construction, so this request keeps reporting to the
             // callback that was set when it started.
-            this.callback = mCallback;
+            this.callback = BadgeUseCase.this.callback;
         }
 
         /**

@@ -69,7 +69,7 @@ public final class FetchTasksUseCase extends BasePresenter3 {
         }
 
         @Override
-        public final void onResponse(@NonNull RetailBaseResponse<TaskPack> response) {
+        public final void onSuccess(@NonNull RetailBaseResponse<TaskPack> response) {
             if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "22ff9466741b40d80c791830c7c16c25", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "22ff9466741b40d80c791830c7c16c25");
                 return;

@@ -54,7 +54,7 @@ public final class FinishMissionUseCase extends UseCase {
         }
 
         @Override
-        public final void onResponse(@NonNull BaseResponse response) {
+        public final void onSuccess(@NonNull BaseResponse response) {
             // Every response that reaches here is reported as success. Callers tell outcomes apart
             // by FinishResult.code.
             if (callback != null) {

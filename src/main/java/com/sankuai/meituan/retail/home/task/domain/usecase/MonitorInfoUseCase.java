@@ -79,7 +79,7 @@ public final class MonitorInfoUseCase extends BasePresenter3 {
         private MonitorInfoCallback() {
             // mCallback is captured when the callback is built, so later changes to mCallback do
             // not affect this request.
-            this.callback = mCallback;
+            this.callback = MonitorInfoUseCase.this.callback;
         }
 
         /**

@@ -71,7 +71,7 @@ public final class ReplyBadCommentUseCase extends UseCase {
         }
 
         @Override
-        public final void onResponse(@NonNull BaseResponse response) {
+        public final void onSuccess(@NonNull BaseResponse response) {
             // Assumes the response is a RetailBaseResponse carrying BadReplyBean data.
             handleResponse((RetailBaseResponse<BadReplyBean>) response);
         }

@@ -164,7 +164,7 @@ public class RetailBadAdapter extends PagerAdapter {
             String logisticsText;
             if (review.logisticscore <= LOGISTIC_LOW_SCORE) {
                 logisticsText = context.getResources().getString(R.string.retail_bad_logistic_unsatisfied);
-            } else if (NumberUtils.isEqual(review.logisticscore, LOGISTIC_NORMAL_SCORE)) {
+            } else if (NumberUtils.floatEquals(review.logisticscore, LOGISTIC_NORMAL_SCORE)) {
                 logisticsText = context.getResources().getString(R.string.retail_bad_logistic_normal);
             } else {
                 logisticsText = context.getResources().getString(R.string.retail_bad_logistic_satisfied);
@@ -175,7 +175,7 @@ public class RetailBadAdapter extends PagerAdapter {
                 tvContent.setVisibility(View.GONE);
                 llImages.setVisibility(View.VISIBLE);
                 loadImages(review.imgurls, context);
-            } else if (!TextStyleUtils.isEmpty(review.cleancomment)) {
+            } else if (!TextStyleUtils.isEmptyOrNull(review.cleancomment)) {
                 tvContent.setVisibility(View.VISIBLE);
                 llImages.setVisibility(View.GONE);
                 tvContent.setText(review.cleancomment);

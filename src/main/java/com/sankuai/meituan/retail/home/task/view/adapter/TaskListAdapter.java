@@ -50,15 +50,15 @@ public final class TaskListAdapter extends BaseRecyclerAdapter<TaskBean> {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
-        bindItem(holder, position);
+    public final void onBindViewHolder(android.support.v7.widget.RecyclerView.ViewHolder holder, int position) {
+        bindItem((BaseViewHolder) holder, position);
     }
 
     @Override
     public final void setData(List<TaskBean> data) {
         // Default selection is computed from the incoming list before the base adapter stores it,
         // so it can pick the first unfinished task.
-        addData(data);
+        selectDefaultTask(data);
         super.setData(data);
     }
 
@@ -102,7 +102,7 @@ public final class TaskListAdapter extends BaseRecyclerAdapter<TaskBean> {
     }
 
     // 尚未选中任务时，默认选中第一个未完成的任务
-    private void addData(List<TaskBean> data) {
+    private void selectDefaultTask(List<TaskBean> data) {
         if (CollectionUtil.isEmpty(data)) {
             return;
         }

@@ -172,7 +172,7 @@ public class BadReviewFragment extends RetailMVPFragment<TaskOverviewPresenter>
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "");
         } else {
-            getPresenter().loadBadReviews();
+            getPresenter().onReviewClick();
         }
     }
 

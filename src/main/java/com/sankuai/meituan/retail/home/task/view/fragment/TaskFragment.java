@@ -420,7 +420,7 @@ public class TaskFragment extends RetailMVPFragment<TaskPresenter2>
                 scrollTabIntoView(selectedIndex);
                 scrollIndex = selectedIndex;
                 if (getPresenter() != null)
-                    getPresenter().getView();
+                    getPresenter().refreshData();
                 // The pager is only moved when the adapter has a page at p.
                 if (mViewPager.getAdapter() != null && mViewPager.getAdapter().getCount() > p) {
                     mViewPager.setCurrentItem(selectedIndex);
@@ -503,7 +503,7 @@ public class TaskFragment extends RetailMVPFragment<TaskPresenter2>
     @OnClick(R.id.topright)
     public void onClickFreshButton(View view) {
         if (getPresenter() != null)
-            getPresenter().getView();
+            getPresenter().refreshData();
     }
 
     @Override
@@ -567,7 +567,7 @@ public class TaskFragment extends RetailMVPFragment<TaskPresenter2>
      */
     public void onEventMainThread(EnabledFlag flag) {
         if (flag != null && flag.enabled && getPresenter() != null) {
-            getPresenter().getView();
+            getPresenter().refreshData();
         }
     }
 

@@ -120,7 +120,7 @@ public final class RetailLogisticsItemViewFactory implements LogisticsViewFactor
         }
 
         @Override
-        public final void bind(int pos, Object obj) {
+        public final void bindViewHolder(int pos, Object obj) {
             // obj must be a RetailPlanEntity, or this throws ClassCastException.
             final RetailPlanEntity entity = (RetailPlanEntity) obj;
             // Both helpers must run first, because the container check below reads back

@@ -23,9 +23,9 @@ public final class RetailOrderPushHelper$13 implements WeakRemindPushDialog.Dism
         // it.
         if (this.activity != null) {
             this.routeBuilder.launch(this.activity);
-            RetailOrderPushHelper.requestRefundImage(this.message.id, this.activity);
-            RetailOrderPushHelper.printOrderReceipt(this.activity, this.message);
-            RetailOrderPushHelper.reportPushRead(this.message.poiMsgId, this.message.msgTraceId, 0L, null, null);
+            RetailPushHandler.requestRefundImage(this.message.id, this.activity);
+            RetailPushHandler.printOrderReceipt(this.activity, this.message);
+            RetailPushHandler.reportPushRead(this.message.poiMsgId, this.message.msgTraceId, 0L, null, null);
         }
     }
 

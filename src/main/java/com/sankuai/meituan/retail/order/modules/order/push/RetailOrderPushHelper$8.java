@@ -27,7 +27,7 @@ public final class RetailOrderPushHelper$8 implements DialogInterface.OnClickLis
         createMainIntent.putExtra("logistics_status", this.message.logistics_status);
         this.activity.startActivity(createMainIntent);
         // Built only after startActivity returns, so the reload request follows the navigation.
-        OrderRequest.builder().setTag(this.message.wm_order_view_id).build().load();
+        OrderRequest.builder().timeout(this.message.wm_order_view_id).build().load();
     }
 
     public RetailOrderPushHelper$8(Context context, PushMessage pushMessage, Activity activity) {

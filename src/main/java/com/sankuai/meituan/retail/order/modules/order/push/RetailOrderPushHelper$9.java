@@ -25,9 +25,9 @@ public final class RetailOrderPushHelper$9 implements WeakRemindPushDialog.Dismi
         // together.
         if (this.activity != null) {
             MemoryGcHook.createRoute(PageContext.getInstance(), this.info.linkUrl).launch(this.activity);
-            RetailOrderPushHelper.requestRefundImage(this.message.id, this.activity);
-            RetailOrderPushHelper.printOrderReceipt(this.activity, this.message);
-            RetailOrderPushHelper.reportPushRead(this.message.poiMsgId, this.message.msgTraceId, this.message.id, this.message.templateName, "1");
+            RetailPushHandler.requestRefundImage(this.message.id, this.activity);
+            RetailPushHandler.printOrderReceipt(this.activity, this.message);
+            RetailPushHandler.reportPushRead(this.message.poiMsgId, this.message.msgTraceId, this.message.id, this.message.templateName, "1");
         }
     }
 

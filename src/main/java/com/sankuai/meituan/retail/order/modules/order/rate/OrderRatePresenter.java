@@ -11,6 +11,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
 import com.sankuai.meituan.retail.common.arch.mvp.ModelCallback;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.common.arch.mvp.ViewHost;
 import com.sankuai.meituan.retail.common.util.NumberUtils;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
@@ -34,14 +35,14 @@ public final class OrderRatePresenter extends BasePresenter2 implements RateCont
         super.attachView(viewHost, bundle);
         // The host must implement RateContract.RateView, or these casts throw ClassCastException.
         // On failure the view is finished instead of receiving rows.
-        modelExecutor.execute(new RateInfoModel(((RateContract.RateView)view).getNetWorkTag()), new ModelCallback<RateInfoModel.RateInfoResult>(this) {
+        PresenterManager.getInstance().attach(new RateInfoModel(((RateContract.RateView)view).getNetWorkTag()), new ModelCallback<RateInfoModel.RateInfoResult>(this) {
             @Override
-            public final void onFailure() {
+            public final void handleComplete() {
                 ((RateContract.RateView)OrderRatePresenter.this.view).finish();
             }
 
             @Override
-            public final void onSuccess(@NonNull RateInfoModel.RateInfoResult rateInfoResult) {
+            public final void handleResult(@NonNull RateInfoModel.RateInfoResult rateInfoResult) {
                 ((RateContract.RateView)OrderRatePresenter.this.view).onGetList(buildItems(rateInfoResult.info));
             }
         });
@@ -129,7 +130,7 @@ public final class OrderRatePresenter extends BasePresenter2 implements RateCont
                     list.add(discountRate);
                 }
                 // -1 marks no minimum. Plain double concatenation prints 5 as "5.0元".
-                if(NumberUtils.notEqual(info.discountMinPrice,-1d)){
+                if(NumberUtils.doubleNotEquals(info.discountMinPrice,-1d)){
                     RateItem discountMinPrice = new RateItem();
                     discountMinPrice.title = TextResources.getString13(R.string.retail_order_rate_discount_min);
                     discountMinPrice.value = info.discountMinPrice + "元";

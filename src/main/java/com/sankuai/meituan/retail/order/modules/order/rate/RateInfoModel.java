@@ -7,7 +7,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.arch.mvp.EmptyRequest;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCaseWithResponse;
 import com.sankuai.meituan.retail.order.modules.order.server.RetailOrderService;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -28,7 +28,7 @@ public final class RateInfoModel extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final Observable createObservable(@Nullable UseCase.Request2 request2) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 request2) {
         // Any request that is not an EmptyRequest fails this cast. A null request passes, and the
         // request is never read afterwards.
         EmptyRequest emptyRequest = (EmptyRequest) request2;
@@ -42,7 +42,7 @@ public final class RateInfoModel extends UseCaseWithResponse {
 
     @Override
     @Nullable
-    public final UseCase.Response2 transform(@NonNull BaseResponse baseResponse) {
+    public final BasePresenter3.Response2 transform(@NonNull BaseResponse baseResponse) {
         Object[] objArr = new Object[]{baseResponse};
         ChangeQuickRedirect changeQuickRedirect = RateInfoModel.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "f891e8d92b90c085540c9272b1d03437", 4611686018427387904L)) {
@@ -84,7 +84,7 @@ public final class RateInfoModel extends UseCaseWithResponse {
         return WMNetwork.getService(RetailOrderService.class).getRateInfo();
     }
 
-    public static final class RateInfoResult implements UseCase.Response2 {
+    public static final class RateInfoResult implements BasePresenter3.Response2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         /**
          * May be null when the server response had no data, so readers must check it.

@@ -18,8 +18,8 @@ import java.util.List;
  * The presenter comes from the annotation. This activity only renders the rate items the presenter
  * delivers.
  */
-@PresenterProvider({OrderRatePresenter.class})
-public class RetailRateInfoActivity extends RetailMVPActivity<OrderRatePresenter> implements RateInfoContract.RateView {
+@PresenterProvider(OrderRatePresenter.class)
+public class RetailRateInfoActivity extends RetailMVPActivity<OrderRatePresenter> implements RateContract.RateView {
     public static ChangeQuickRedirect changeQuickRedirect;
     public RecyclerView recyclerView;
 

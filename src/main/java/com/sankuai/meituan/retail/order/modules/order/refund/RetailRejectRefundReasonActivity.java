@@ -102,7 +102,7 @@ public class RetailRejectRefundReasonActivity extends RetailMVPActivity<RefundPr
                             }
                             // Without a presenter, submit does nothing and shows no message.
                             if(getPresenter()!=null) {
-                                getPresenter().rejectRefund(mOrder,mReason);
+                                getPresenter().submitRefund(mOrder,mReason);
                             }
                         } else {
                             showToast(R.string.retail_order_please_select_reject_reason);
@@ -111,7 +111,7 @@ public class RetailRejectRefundReasonActivity extends RetailMVPActivity<RefundPr
                 }
         );
         // The input box stays locked until the last reason is chosen.
-        mEtInputReason.getEditText().setEnabled(false);
+        mEtInputReason.editText.setEnabled(false);
     }
 
     final class ReasonAdapter extends BaseAdapter {
@@ -194,17 +194,17 @@ public class RetailRejectRefundReasonActivity extends RetailMVPActivity<RefundPr
                 // the keyboard. Any other choice, or clearing the selection, empties the input so
                 // old text is never sent.
                 if (mSelectPosition == mReasons.size() - 1) {
-                    mEtInputReason.getEditText().setEnabled(true);
-                    mEtInputReason.getEditText().requestFocus();
-                    InputMethodManager service = (InputMethodManager) mEtInputReason.getEditText().getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    mEtInputReason.editText.setEnabled(true);
+                    mEtInputReason.editText.requestFocus();
+                    InputMethodManager service = (InputMethodManager) mEtInputReason.editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (service != null)
                         service.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 } else {
-                    mEtInputReason.getEditText().setText("");
-                    mEtInputReason.getEditText().setEnabled(false);
-                    InputMethodManager service = (InputMethodManager) mEtInputReason.getEditText().getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    mEtInputReason.editText.setText("");
+                    mEtInputReason.editText.setEnabled(false);
+                    InputMethodManager service = (InputMethodManager) mEtInputReason.editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (service != null && service.isActive())
-                        service.hideSoftInputFromWindow(mEtInputReason.getEditText().getWindowToken(), 0);
+                        service.hideSoftInputFromWindow(mEtInputReason.editText.getWindowToken(), 0);
                 }
                 // Redraws every row so only the new selection shows as checked.
                 notifyDataSetChanged();

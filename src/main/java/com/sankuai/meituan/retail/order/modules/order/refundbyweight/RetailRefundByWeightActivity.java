@@ -121,7 +121,7 @@ public class RetailRefundByWeightActivity
         if (mRefundByWeightDetailDialog == null) {
             final RefundByWeightDialog.Builder<Food> builder =
                     new RefundByWeightDialog.Builder<>(this);
-            builder.itemAdapter = new RefundByWeightDetailDialogAdapter();
+            builder.adapter = new RefundByWeightDetailDialogAdapter();
             builder.layoutId = Paladin.trace(R.layout.retail_order_dialog_refund_by_weight_detail);
             builder.item = food;
             mRefundByWeightDetailDialog = builder.build();

@@ -32,8 +32,6 @@ import com.sankuai.meituan.retail.order.modules.order.refundbyweightadjust.domai
 import com.sankuai.meituan.retail.order.modules.order.refundbyweightadjust.domain.usecase.RefundByWeightUseCase;
 import com.sankuai.meituan.retail.order.modules.order.refundbyweightadjust.presenter.RefundAdjustContract;
 import com.sankuai.meituan.retail.order.modules.order.refundbyweightadjust.presenter.WeightRefundAdjustPresenter;
-import com.sankuai.meituan.retail.order.modules.order.refundbyweightadjust.presenter.WeightRefundAdjustPresenter$1;
-import com.sankuai.meituan.retail.order.modules.order.refundbyweightadjust.presenter.WeightRefundAdjustPresenter$2;
 import com.sankuai.wme.orderapi.bean.Food;
 import com.sankuai.wme.utils.CollectionUtil;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -187,7 +185,7 @@ public class RetailRefundByWeightAdjustActivity extends RetailMVPActivity<Weight
             if (!PatchProxy.isSupport(adapterArgs, adapter, adapterRedirect, false, "43e661538adf512315ce415f62b7049f", 4611686018427387904L)) {
                 List<WeightRefundGroup> foodGroups = new ArrayList<>();
                 ArrayList<WeightRefundGroup> invalidGroups = new ArrayList<>();
-                for (Map.Entry<String, List<AdjustWeightRefundItem>> entry : adapter.adjustItemMap.entrySet()) {
+                for (Map.Entry<String, List<AdjustWeightRefundItem>> entry : adapter.itemsByFoodId.entrySet()) {
                     List<AdjustWeightRefundItem> items = entry.getValue();
                     List<AdjustWeightRefundItem> refundItems = new ArrayList<>();
                     for (AdjustWeightRefundItem item : items) {
@@ -260,13 +258,9 @@ public class RetailRefundByWeightAdjustActivity extends RetailMVPActivity<Weight
         } else {
             // Runs the presenter's preview request inline. The groups and params are handed to the
             // callback together with the view.
-            RefundAdjustContract.RefundAmountView refundView = presenter.view;
-            refundView.showProgress(R.string.retail_order_loading);
             // The order id is read back through getOrderViewId, so it is 0 when the screen was
             // started without one.
-            RefundAmountUseCase.Request request = new RefundAmountUseCase.Request(refundView.getOrderViewId(), 1, params);
-            presenter.useCaseHandler.execute(new RefundAmountUseCase(refundView.getNetWorkTag()),
-                    request, new WeightRefundAdjustPresenter$2(presenter, presenter, refundView, adjustItems, params));
+            presenter.showDetailsWithMoney(params, adjustItems);
         }
     }
 
@@ -309,11 +303,7 @@ public class RetailRefundByWeightAdjustActivity extends RetailMVPActivity<Weight
         if (PatchProxy.isSupport(presenterArgs, presenter, presenterRedirect, false, "2b6f859333230dbb01e6b14757478574", 4611686018427387904L)) {
             PatchProxy.accessDispatch(presenterArgs, presenter, presenterRedirect, false, "2b6f859333230dbb01e6b14757478574");
         } else {
-            RefundAdjustContract.RefundAmountView refundView = presenter.view;
-            refundView.showProgress(R.string.retail_order_loading);
-            RefundByWeightUseCase.Request request = new RefundByWeightUseCase.Request(refundView.getOrderViewId(), 1, params);
-            presenter.useCaseHandler.execute(new RefundByWeightUseCase(refundView.getNetWorkTag()),
-                    request, new WeightRefundAdjustPresenter$1(presenter, presenter, refundView));
+            presenter.showDetails(params);
         }
     }
 
@@ -384,8 +374,8 @@ public class RetailRefundByWeightAdjustActivity extends RetailMVPActivity<Weight
         ChangeQuickRedirect dialogRedirect = RefundByWeightDialog.changeQuickRedirect;
         if (PatchProxy.isSupport(dialogArgs, dialog, dialogRedirect, false, "e493148a65dd4f0058851104a5248d06", 4611686018427387904L)) {
             PatchProxy.accessDispatch(dialogArgs, dialog, dialogRedirect, false, "e493148a65dd4f0058851104a5248d06");
-        } else if (dialog.confirmButton != null) {
-            dialog.confirmButton.setOnClickListener(refundListener);
+        } else if (dialog.refundText != null) {
+            dialog.refundText.setOnClickListener(refundListener);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.widget.BaseViewHolderAdapter;
 import com.sankuai.meituan.retail.common.widget.recyclerview.DefaultMultiTypeAdapter;
-import com.sankuai.meituan.retail.common.widget.recyclerview.ItemBinderLinker;
+import com.sankuai.meituan.retail.common.widget.recyclerview.ClassDelegateManager;
 import com.sankuai.meituan.retail.order.modules.order.model.RetailRGApplyVo;
 import com.sankuai.meituan.retail.order.modules.order.utils.OrderActionHelper;
 import com.sankuai.meituan.retail.order.modules.order.widget.GridEntryView;
@@ -116,7 +116,7 @@ public final class RetailRGApplyVB extends BaseViewHolderAdapter {
             DefaultMultiTypeAdapter adapter = (DefaultMultiTypeAdapter) mGoodsRV.getAdapter();
             if (adapter == null) {
                 DefaultMultiTypeAdapter goodsAdapter = new DefaultMultiTypeAdapter();
-                goodsAdapter.register(RefundInfo.RefundFoodItemInfo.class, new ItemBinderLinker.Factory() {
+                goodsAdapter.registerViewType(RefundInfo.RefundFoodItemInfo.class, new ClassDelegateManager.DelegateFactory() {
                     @Override
                     public BaseViewHolderAdapter create() {
                         return new RetailRGFoodItemInfoVB();
@@ -134,7 +134,7 @@ public final class RetailRGApplyVB extends BaseViewHolderAdapter {
             mGoodsRV.requestLayout();
         }
         // 图片
-        new OrderActionHelper().initRefundPictures(rGApplyVH.mPicsEV, retailRGApplyVo.getPics());
+        new OrderActionHelper().setRefundPictures(rGApplyVH.mPicsEV, retailRGApplyVo.getPics());
         // This check returns from the whole method, so it must stay the last step or anything
         // added after it is skipped when it is redirected. The picture call above has no check and
         // always runs.
@@ -238,7 +238,7 @@ public final class RetailRGApplyVB extends BaseViewHolderAdapter {
             DefaultMultiTypeAdapter adapter = (DefaultMultiTypeAdapter) mGoodsRV.getAdapter();
             if (adapter == null) {
                 DefaultMultiTypeAdapter goodsAdapter = new DefaultMultiTypeAdapter();
-                goodsAdapter.register(RefundInfo.RefundFoodItemInfo.class, new ItemBinderLinker.Factory() {
+                goodsAdapter.registerViewType(RefundInfo.RefundFoodItemInfo.class, new ClassDelegateManager.DelegateFactory() {
                     @Override
                     public BaseViewHolderAdapter create() {
                         return new RetailRGFoodItemInfoVB();
@@ -252,7 +252,7 @@ public final class RetailRGApplyVB extends BaseViewHolderAdapter {
             mGoodsRV.requestLayout();
         }
         // 图片
-        new OrderActionHelper().initRefundPictures(rGApplyVH.mPicsEV, retailRGApplyVo.getPics());
+        new OrderActionHelper().setRefundPictures(rGApplyVH.mPicsEV, retailRGApplyVo.getPics());
         Object[] objArr4 = {rGApplyVH, retailRGApplyVo};
         ChangeQuickRedirect changeQuickRedirect4 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr4, this, changeQuickRedirect4, false, "b5d83d20136874bb222c328f0aadb074", 4611686018427387904L)) {
@@ -375,7 +375,7 @@ public final class RetailRGApplyVB extends BaseViewHolderAdapter {
         DefaultMultiTypeAdapter adapter = (DefaultMultiTypeAdapter) recyclerView.getAdapter();
         if (adapter == null) {
             DefaultMultiTypeAdapter goodsAdapter = new DefaultMultiTypeAdapter();
-            goodsAdapter.register(RefundInfo.RefundFoodItemInfo.class, new ItemBinderLinker.Factory() {
+            goodsAdapter.registerViewType(RefundInfo.RefundFoodItemInfo.class, new ClassDelegateManager.DelegateFactory() {
                 @Override
                 public BaseViewHolderAdapter create() {
                     return new RetailRGFoodItemInfoVB();

@@ -133,7 +133,7 @@ public final class RetailRGHandleVB extends BaseViewHolderAdapter {
      * does not.
      */
     private void showDialog(final Context context, String title, String confirmText, final DialogInterface.OnClickListener clickListener) {
-        WmAlertDialog dialog = new WmAlertDialog.Builder(context).setTitle3(title)
+        WmAlertDialog dialog = new WmAlertDialog.Builder(context).setTitle(title)
                 .setPositiveButton("取消", null)
                 .setNegativeButton(confirmText, clickListener)
                 .create();

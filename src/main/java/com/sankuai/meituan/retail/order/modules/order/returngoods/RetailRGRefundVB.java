@@ -75,7 +75,7 @@ public final class RetailRGRefundVB extends BaseViewHolderAdapter {
         if (PatchProxy.isSupport(arrayOfObject, vb, changeQuickRedirect, false, "2f62569d2eafd89f6d4284f446687b6f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(arrayOfObject, vb, changeQuickRedirect, false, "2f62569d2eafd89f6d4284f446687b6f");
         } else {
-            WmAlertDialog wmAlertDialog = new WmAlertDialog.Builder(paramContext).setTitle3(paramString1).setPositiveButton("取消", null).setNegativeButton(paramString2, paramOnClickListener).create();
+            WmAlertDialog wmAlertDialog = new WmAlertDialog.Builder(paramContext).setTitle(paramString1).setPositiveButton("取消", null).setNegativeButton(paramString2, paramOnClickListener).create();
             // Back dismisses the dialog but a tap outside does not. Dismissing this way runs no
             // listener and sends nothing.
             wmAlertDialog.setCancelable(true);
@@ -350,7 +350,7 @@ public final class RetailRGRefundVB extends BaseViewHolderAdapter {
             PatchProxy.accessDispatch(arrayOfObject, this, changeQuickRedirect, false, "2f62569d2eafd89f6d4284f446687b6f");
             return;
         }
-        WmAlertDialog wmAlertDialog = new WmAlertDialog.Builder(paramContext).setTitle3(paramString1).setPositiveButton("取消", null).setNegativeButton(paramString2, paramOnClickListener).create();
+        WmAlertDialog wmAlertDialog = new WmAlertDialog.Builder(paramContext).setTitle(paramString1).setPositiveButton("取消", null).setNegativeButton(paramString2, paramOnClickListener).create();
         wmAlertDialog.setCancelable(true);
         wmAlertDialog.setCanceledOnTouchOutside(false);
         wmAlertDialog.show();

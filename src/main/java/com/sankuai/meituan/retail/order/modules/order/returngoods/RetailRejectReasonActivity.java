@@ -156,9 +156,9 @@ public class RetailRejectReasonActivity extends RetailBaseActivity {
     private void initAdapter() {
         // 来源是退货
         if (isReturnReject()) {
-            mReasons = mRepository.getRefundReasons();
+            mReasons = mRepository.buildRefundReasons();
         } else {
-            mReasons = mRepository.getRejectReasons();
+            mReasons = mRepository.buildRejectReasons();
         }
         mReasonAdapter.setReasons(mReasons);
         mListView.setAdapter(mReasonAdapter);

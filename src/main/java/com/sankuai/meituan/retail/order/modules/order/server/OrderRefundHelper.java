@@ -142,7 +142,7 @@ public final class OrderRefundHelper {
      * gives ids 100000 to 100004.
      */
     @NonNull
-    private List<Reason> buildRejectReasons() {
+    public List<Reason> buildRejectReasons() {
         if (rejectReasons.isEmpty()) {
             // 接口未返回拒绝退货原因数据，取本地数据
             for (int i = 0; i < rejectReasonTexts.length; i++) {
@@ -159,7 +159,7 @@ public final class OrderRefundHelper {
      * Same rule as buildRejectReasons. The eight local texts give ids 100000 to 100007.
      */
     @NonNull
-    private List<Reason> buildRefundReasons() {
+    public List<Reason> buildRefundReasons() {
         if (refundReasons.isEmpty()) {
             // 接口未返回拒绝退款原因数据，取本地数据
             for (int i = 0; i < refundReasonTexts.length; i++) {
@@ -304,14 +304,14 @@ public final class OrderRefundHelper {
     /**
      * 设置验收配置
      */
-    private void setPassConfig(int reportTime, int showTime, String lct, ResponseSubscriber<StringResponse> observer) {
+    public void setPassConfig(int reportTime, int showTime, String lct, ResponseSubscriber<StringResponse> observer) {
         WMNetwork.a(passOrderService.setPassConfig(reportTime, showTime), observer, lct);
     }
 
     /**
      * 商家拒绝退款原因
      */
-    private void fetchRejectRefundReasons(String orderViewId, String lct, ResponseSubscriber<BaseResponse<List<RetailRejectRefundReason>>> subscriber) {
+    public void fetchRejectRefundReasons(String orderViewId, String lct, ResponseSubscriber<BaseResponse<List<RetailRejectRefundReason>>> subscriber) {
         HashMap<String, String> params = new HashMap<>();
         params.put("orderViewId", orderViewId);
         WMNetwork.a(retailOrderService.fetchRejectRefundReason(params), subscriber, lct);
@@ -362,12 +362,12 @@ public final class OrderRefundHelper {
         WMNetwork.a(retailOrderService.fetchRefundByWeightList(orderViewId, refundType), subscriber, lct);
     }
 
-    private void refundByWeight(long orderViewId, int refundType, List<WeightRefundDetailParam> details, String sellerRefundRemark, String lct, ResponseSubscriber<BaseResponse<JSONObject>> subscriber) {
+    public void refundByWeight(long orderViewId, int refundType, List<WeightRefundDetailParam> details, String sellerRefundRemark, String lct, ResponseSubscriber<BaseResponse<JSONObject>> subscriber) {
         // Details are sent as one JSON string, not as separate fields.
         WMNetwork.a(retailOrderService.refundByWeight(orderViewId, refundType, JsonUtils2.toJson10(details), sellerRefundRemark), subscriber, lct);
     }
 
-    private void fetchRefundByWeightAmount(long orderViewId, int refundType, List<WeightRefundDetailParam> details, String lct, ResponseSubscriber<BaseResponse<List<RefundWeightMoney>>> subscriber) {
+    public void fetchRefundByWeightAmount(long orderViewId, int refundType, List<WeightRefundDetailParam> details, String lct, ResponseSubscriber<BaseResponse<List<RefundWeightMoney>>> subscriber) {
         WMNetwork.a(retailOrderService.refundByWeightAmount(orderViewId, refundType, JsonUtils2.toJson10(details)), subscriber, lct);
     }
 

@@ -28,7 +28,7 @@ public final class OrderSniffer {
                                         final String module,
                                         final String param1,
                                         final String param2) {
-        RetailSniffer.smell4(BUSINESS_TAG, functionKey, module, param1, param2);
+        RetailSniffer.smell5(BUSINESS_TAG, functionKey, module, param1, param2);
     }
 
     /**
@@ -40,7 +40,7 @@ public final class OrderSniffer {
                                       final ResponseWrapper response) {
         String res = response != null && response.response != null ? response.response.toString() : "";
         String err = response != null && response.error != null ? response.error.toString() : "";
-        RetailSniffer.smell4(BUSINESS_TAG, functionKey, module, res, err);
+        RetailSniffer.smell5(BUSINESS_TAG, functionKey, module, res, err);
     }
 
     /**
@@ -57,6 +57,6 @@ public final class OrderSniffer {
         String msg = e != null && e.toString() != null
                 ? e.toString() : "";
 
-        RetailSniffer.smell4(BUSINESS_TAG, functionKey, module, exp, msg);
+        RetailSniffer.smell5(BUSINESS_TAG, functionKey, module, exp, msg);
     }
 }

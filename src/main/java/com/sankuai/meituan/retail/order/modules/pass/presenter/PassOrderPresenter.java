@@ -13,7 +13,8 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
 import com.sankuai.meituan.retail.common.arch.mvp.EmptyResponse2;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseHandler;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager;
 import com.sankuai.meituan.retail.order.modules.pass.domain.model.PassOrder;
 import com.sankuai.meituan.retail.order.modules.pass.domain.model.PassOrderDetail;
@@ -30,7 +31,7 @@ import java.util.Map;
  * SpManager. Details whose SKU is fully refunded or returned are held back and shown only after
  * all the others.
  */
-public final class PassOrderPresenter extends BasePresenter2<PassContract.View> implements PassContract.Presenter {
+public final class PassOrderPresenter extends BasePresenter2<PassOrderContract.PassView> implements PassOrderContract.Presenter {
     private static final String SP_KEY_PASS_ORDER_LOCAL_INDEX = "key_pass_order_local_index";
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
@@ -79,7 +80,7 @@ public final class PassOrderPresenter extends BasePresenter2<PassContract.View> 
     /**
      * Must run before attachView, because getState reads both passOrder and orderDetails.
      */
-    private void setPassOrder(@NonNull final PassOrder order) {
+    public void setPassOrder(@NonNull final PassOrder order) {
         Object[] objArr = {order};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3cdb7992129603710115ce2c0b33c024", 4611686018427387904L)) {
@@ -223,11 +224,11 @@ public final class PassOrderPresenter extends BasePresenter2<PassContract.View> 
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6d78f3aa45ae49baebb0b6070febbb29", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "6d78f3aa45ae49baebb0b6070febbb29")).booleanValue();
         }
-        return RestaurantManager.getCurrentRestaurant().getShowPart();
+        return RestaurantManager.getRetailPoiInfo().getShowPart();
     }
 
     @Override
-    public void attachView(PassContract.View host, @Nullable Bundle savedInstanceState) {
+    public void attachView(PassOrderContract.PassView host, @Nullable Bundle savedInstanceState) {
         Object[] objArr = {host, savedInstanceState};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When PatchProxy reports support, the work goes to accessDispatch and the body here is
@@ -257,11 +258,11 @@ public final class PassOrderPresenter extends BasePresenter2<PassContract.View> 
             view.onFinishPass();
         } else {
             // 通知后端
-            useCaseHandler.execute(new FinishPassUseCase(),
+            PresenterManager.getInstance().attach(new FinishPassUseCase(),
                     new FinishPassUseCase.FinishPassParams(passOrder.getOrderId(), view.getNetWorkTag()),
-                    new UseCaseHandler.PresenterCallback<EmptyResponse2>() {
+                    new BasePresenter3.PresenterCallback<EmptyResponse2>() {
                         @Override
-                        public final void onSuccess(@NonNull EmptyResponse2 emptyResponse2) {
+                        public final void onResult(@NonNull EmptyResponse2 emptyResponse2) {
                             // The saved index is cleared only when the request succeeds. On error
                             // it is kept, so the order resumes where it was.
                             clearSavedIndex();
@@ -272,7 +273,7 @@ public final class PassOrderPresenter extends BasePresenter2<PassContract.View> 
                         }
 
                         @Override
-                        public final void onError() {
+                        public final void onComplete() {
                         }
                     });
         }
@@ -329,7 +330,7 @@ public final class PassOrderPresenter extends BasePresenter2<PassContract.View> 
     }
 
     @Override
-    public MutableLiveData<PassOrderDetail> getCurrentDetail() {
+    public MutableLiveData<PassOrderDetail> getCurrentDetailLiveData() {
         return currentDetail;
     }
 

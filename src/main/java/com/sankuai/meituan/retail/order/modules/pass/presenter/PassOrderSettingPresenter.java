@@ -9,7 +9,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
 import com.sankuai.meituan.retail.common.arch.mvp.EmptyResponse2;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.common.arch.mvp.ViewHost;
 import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager;
 import com.sankuai.meituan.retail.common.poi.RetailPoiInfo;
@@ -68,7 +69,7 @@ public final class PassOrderSettingPresenter extends BasePresenter2 implements P
         }
         // The view is cast without a null check here, so this must only be called while a view is
         // attached.
-        useCaseHandler.execute(new PassConfigUseCase(((PassOrderSettingContract.View2) view).getNetWorkTag()), new PassConfigParams(partPass, allPass), new UseCase.PresenterCallback<EmptyResponse2>() {
+        PresenterManager.getInstance().attach(new PassConfigUseCase(((PassOrderSettingContract.View2) view).getNetWorkTag()), new PassConfigParams(partPass, allPass), new BasePresenter3.PresenterCallback<EmptyResponse2>() {
             @Override
             public void onResult(@NonNull EmptyResponse2 emptyResponse) {
             }

@@ -27,7 +27,7 @@ import com.sankuai.meituan.retail.common.util.BarcodeUtils;
 import com.sankuai.meituan.retail.common.util.ViewUtils2;
 import com.sankuai.meituan.retail.order.modules.pass.domain.model.PassOrder;
 import com.sankuai.meituan.retail.order.modules.pass.domain.model.PassOrderDetail;
-import com.sankuai.meituan.retail.order.modules.pass.presenter.PassContract;
+import com.sankuai.meituan.retail.order.modules.pass.presenter.PassOrderContract;
 import com.sankuai.meituan.retail.order.modules.pass.presenter.PassOrderPresenter;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
 import com.sankuai.wme.utils.AppLogger;
@@ -37,7 +37,7 @@ import com.sankuai.wme.utils.AppLogger;
  * Navigation and the final confirmation are handed to PassOrderPresenter, which reports the
  * current detail back through currentDetail.
  */
-public class PassDetailActivity extends RetailMVPActivity<PassOrderPresenter> implements PassContract.PassView {
+public class PassDetailActivity extends RetailMVPActivity<PassOrderPresenter> implements PassOrderContract.PassView {
 
     static {
         Paladin.record(3307414459886317102L);
@@ -153,7 +153,7 @@ public class PassDetailActivity extends RetailMVPActivity<PassOrderPresenter> im
 
     private void showConfirmDialog() {
         WmAlertDialog dialog = new WmAlertDialog(this);
-        dialog.setTitle(getPresenter().getFinishDialogTitle(this));
+        dialog.setTitle(getPresenter().getConfirmDialogTitle(this));
         // Choosing "no need" submits the pass as it is. Choosing "need" moves on with next()
         // instead of finishing.
         dialog.setNegativeButtonRes(R.string.retail_pass_dialog_finish_no_need, new DialogInterface.OnClickListener() {
@@ -186,7 +186,7 @@ public class PassDetailActivity extends RetailMVPActivity<PassOrderPresenter> im
     @Override
     public void onGetPresenter() {
         if (getPresenter() != null) {
-            getPresenter().setOrderData(mPassOrder);
+            getPresenter().setPassOrder(mPassOrder);
             // The observer is tied to this activity's lifecycle. A null detail is ignored, so the
             // last shown item stays on screen.
             getPresenter().currentDetail.observe(this, new Observer<PassOrderDetail>() {
@@ -234,7 +234,7 @@ public class PassDetailActivity extends RetailMVPActivity<PassOrderPresenter> im
                     // The code is drawn at the view's laid-out size. Any exception from encoding
                     // or rendering lands in the catch below, which shows the placeholder text
                     // instead of the image.
-                    Bitmap bitmap = mBarcodeEncoder.toBitmap(mBarcodeEncoder.encode(
+                    Bitmap bitmap = mBarcodeEncoder.toBitmap(mBarcodeEncoder.encode2(
                             upcCode,
                             BarcodeFormat.CODE_128,
                             mBarcodeIV.getWidth(),
@@ -339,7 +339,7 @@ public class PassDetailActivity extends RetailMVPActivity<PassOrderPresenter> im
     public PresenterProvider2<PassOrderPresenter> getPresenterFactory() {
         return new PresenterProvider2<PassOrderPresenter>() {
             @Override
-            public PassOrderPresenter createPresenter() {
+            public PassOrderPresenter getPresenter() {
                 return new PassOrderPresenter();
             }
         };

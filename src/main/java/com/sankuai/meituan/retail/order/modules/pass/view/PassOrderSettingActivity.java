@@ -87,7 +87,7 @@ public class PassOrderSettingActivity extends RetailMVPActivity<PassOrderSetting
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                 // With no presenter the change is dropped, and the switch keeps its new state.
                 if (PassOrderSettingActivity.this.getPresenter() != null) {
-                    PassOrderSettingActivity.this.getPresenter().setPassOrderConfig(PassOrderSettingActivity.this.mShowPartSwitch.isChecked(), PassOrderSettingActivity.this.mShowAllSwitch.isChecked());
+                    PassOrderSettingActivity.this.getPresenter().saveConfig(PassOrderSettingActivity.this.mShowPartSwitch.isChecked(), PassOrderSettingActivity.this.mShowAllSwitch.isChecked());
                 }
             }
         };
@@ -174,7 +174,7 @@ public class PassOrderSettingActivity extends RetailMVPActivity<PassOrderSetting
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final PassOrderSettingPresenter newPresenter() {
+            public final PassOrderSettingPresenter getPresenter() {
                 Object[] objArr = new Object[0];
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3b6d96263111146885814464a2dea3f4",

@@ -86,7 +86,7 @@ public class AddPosterThemeViewModel extends ViewModel {
      * 拿 category 集合
      */
     @Nullable
-    private List<ShopPosterCategoryVo> getCategories() { // 获取数据
+    public List<ShopPosterCategoryVo> getCategories() { // 获取数据
         // Never returns null. Before any list is published it returns a fresh empty list, which is
         // not stored back.
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "913f7ad6d08f4ce6da3c4a2ce42c2d38", 4611686018427387904L) ? (List<ShopPosterCategoryVo>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "913f7ad6d08f4ce6da3c4a2ce42c2d38") : (categories.getValue() == null ? new ArrayList<ShopPosterCategoryVo>() : categories.getValue());
@@ -104,12 +104,12 @@ public class AddPosterThemeViewModel extends ViewModel {
         selectedIndex.setValue(index);
     }
 
-    private int getSelectedIndex() { // 获取选择索引
+    public int getSelectedIndex() { // 获取选择索引
         // An index that was never set reads as 0, the first category.
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "54b17458e6e963b96cca25bfe6bb24f8", 4611686018427387904L) ? (int) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "54b17458e6e963b96cca25bfe6bb24f8") : (selectedIndex.getValue() == null ? 0 : selectedIndex.getValue());
     }
 
-    private void selectCategory(long categoryId) { // 更新分类
+    public void selectCategory(long categoryId) { // 更新分类
         if (PatchProxy.isSupport(new Object[]{categoryId}, this, changeQuickRedirect, false, "bbbaaa47b21762c13798d5e78c134fb6", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{categoryId}, this, changeQuickRedirect, false, "bbbaaa47b21762c13798d5e78c134fb6");
             return;

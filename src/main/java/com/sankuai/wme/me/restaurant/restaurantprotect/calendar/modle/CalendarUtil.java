@@ -60,7 +60,7 @@ public final class CalendarUtil {
         return instance;
     }
 
-    private static long getTodayInMillis() {
+    public static long getTodayInMillis() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "9d5ab5d354e6fca3ff9913a520e00c7c", 4611686018427387904L)) {

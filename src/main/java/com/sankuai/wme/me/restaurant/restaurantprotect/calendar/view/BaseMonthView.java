@@ -41,11 +41,11 @@ public abstract class BaseMonthView extends BaseView {
     public abstract void drawDay(Canvas canvas, int i, int i2, CalendarData calendarData, int i3);
 
     public interface SelectDateListener {
-        boolean onDayPressed(CalendarData calendarData, float f, float f2);
+        boolean onDayClicked(CalendarData calendarData, float f, float f2);
 
-        boolean onDayReleased(CalendarData calendarData, CalendarData calendarData2, int i, float f, float f2);
+        boolean onRangeClicked(CalendarData calendarData, CalendarData calendarData2, int i, float f, float f2);
 
-        void onSelectRange(long j, long j2, int i);
+        void onSelectionChanged(long j, long j2, int i);
     }
 
     @Override // android.view.View
@@ -87,8 +87,8 @@ public abstract class BaseMonthView extends BaseView {
         }
         // Adding 6 before dividing by 7 rounds up to whole rows. With 31 days and offset 5, 42/7 =
         // 6 rows. An empty list with offset 0 gives 0 rows.
-        int cells = ((arrayList.size() + this.config.firstDayOffset) + 7) - 1;
-        int i3 = (cells / 7) * this.config.rowHeight;
+        int cells = ((arrayList.size() + this.config.monthStartOffset) + 7) - 1;
+        int i3 = (cells / 7) * this.config.dayItemHeight;
         // Zero rows fall back to the default height rather than measuring the view as 0 tall.
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), i), i3 == 0 ? getDefaultSize(getSuggestedMinimumHeight(), i2) : i3);
     }
@@ -101,14 +101,14 @@ public abstract class BaseMonthView extends BaseView {
         // rowHeight is an int, so 11/20 truncates; a rowHeight of 100 gives 55. The title ends its
         // descent on that line, and the date text starts its top there, so the title sits above
         // and the date below.
-        this.titleTextY = ((this.config.rowHeight * 11) / 20) - fontMetrics.bottom;
-        this.dateTextY = ((this.config.rowHeight * 11) / 20) - fontMetrics2.top;
+        this.titleTextY = ((this.config.dayItemHeight * 11) / 20) - fontMetrics.bottom;
+        this.dateTextY = ((this.config.dayItemHeight * 11) / 20) - fontMetrics2.top;
         int i = 0;
         // At most 6 rows (42 cells) are drawn. In row 0, columns before firstDayOffset stay blank.
         // i is both the list index and the day index passed to drawDay.
         for (int i2 = 0; i2 < 6; i2++) {
             for (int i3 = 0; i3 < 7 && !CollectionUtil.isEmpty(this.dataList); i3++) {
-                if ((i2 != 0 || i3 >= this.config.firstDayOffset) && i < this.dataList.size()) {
+                if ((i2 != 0 || i3 >= this.config.monthStartOffset) && i < this.dataList.size()) {
                     drawDay(canvas, i3, i2, this.dataList.get(i), i);
                     i++;
                 }
@@ -121,19 +121,19 @@ public abstract class BaseMonthView extends BaseView {
         this.titlePaint.setTextAlign(Paint.Align.CENTER);
         this.titlePaint.setColor(this.config.titleTextColor);
         this.titlePaint.setAntiAlias(true);
-        this.titlePaint.setTextSize(this.config.titleTextSize);
+        this.titlePaint.setTextSize(this.config.dayNumSize);
         this.titlePaint.setStyle(Paint.Style.FILL);
         this.datePaint = new Paint();
         this.datePaint.setTextAlign(Paint.Align.CENTER);
         this.datePaint.setColor(this.config.dateTextColor);
         this.datePaint.setAntiAlias(true);
-        this.datePaint.setTextSize(this.config.dateTextSize);
+        this.datePaint.setTextSize(this.config.dayTextSize);
         this.datePaint.setStyle(Paint.Style.FILL);
         this.fillPaint = new Paint();
         this.fillPaint.setAntiAlias(true);
     }
 
-    private void setData(ArrayList<CalendarData> arrayList) {
+    public void setData(ArrayList<CalendarData> arrayList) {
         Object[] objArr = {arrayList};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3d3606b9a1d9a06f94b158a2e159a62d", 4611686018427387904L)) {
@@ -174,7 +174,7 @@ public abstract class BaseMonthView extends BaseView {
                 if (this.isClick) {
                     // Snap the touch point to the center of its column and the top of its row
                     this.selectedX = (this.touchX - (this.touchX % this.cellWidth)) + (this.cellWidth / 2);
-                    this.selectedY = this.touchY - (this.touchY % this.config.rowHeight);
+                    this.selectedY = this.touchY - (this.touchY % this.config.dayItemHeight);
                     onClickDay();
                     return true;
                 }
@@ -217,13 +217,13 @@ public abstract class BaseMonthView extends BaseView {
         if (i > 6) {
             i = 6;
         }
-        int i2 = ((int) this.touchY) / this.config.rowHeight;
-        if (i2 > this.config.rowCount) {
-            i2 = this.config.rowCount - 1;
+        int i2 = ((int) this.touchY) / this.config.dayItemHeight;
+        if (i2 > this.config.weekCount) {
+            i2 = this.config.weekCount - 1;
         }
         // Example: column 3, row 1, offset 5 gives 3+7-5 = 5. Offset cells in row 0 give a
         // negative index.
-        return (i + (i2 * 7)) - this.config.firstDayOffset;
+        return (i + (i2 * 7)) - this.config.monthStartOffset;
     }
 
     public final void resetSelection() {

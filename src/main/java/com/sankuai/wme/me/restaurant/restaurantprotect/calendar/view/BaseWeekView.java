@@ -41,7 +41,7 @@ public abstract class BaseWeekView extends BaseView {
         this.titlePaint.setTextAlign(Paint.Align.CENTER);
         this.titlePaint.setColor(this.config.titleTextColor);
         this.titlePaint.setAntiAlias(true);
-        this.titlePaint.setTextSize(this.config.weekTextSize);
+        this.titlePaint.setTextSize(this.config.weekTitleSize);
         this.titlePaint.setStyle(Paint.Style.FILL);
         // onDraw passes each array index to drawWeekTitle, so the array length sets how many
         // titles are drawn.
@@ -54,7 +54,7 @@ public abstract class BaseWeekView extends BaseView {
         // Example: weekBarHeight 40, top -20 and bottom 5 give a baseline of 20 + 12.5 - 5 = 27.5.
         Paint.FontMetrics fontMetrics = this.titlePaint.getFontMetrics();
         // Baseline that centers the text vertically in the week bar
-        this.weekTitleY = (this.config.weekBarHeight / 2) + ((fontMetrics.bottom - fontMetrics.top) / 2.0f) + (0.0f - fontMetrics.bottom);
+        this.weekTitleY = (this.config.weekTitleItemHeight / 2) + ((fontMetrics.bottom - fontMetrics.top) / 2.0f) + (0.0f - fontMetrics.bottom);
         for (int i = 0; i < this.weekTitles.length; i++) {
             drawWeekTitle(canvas, i, this.weekTitles[i]);
         }

@@ -108,7 +108,7 @@ public class CustomCalendarView extends LinearLayout {
         // Set before the child views are built, so the month view created next from the same style
         // starts with the current month's offset and week count.
         style.monthStartOffset = CalendarUtil.getMonthStartOffset(calendar);
-        style.weekCount = CalendarUtil.getWeekCount(calendar);
+        style.weekCount = CalendarUtil.getMonthRows(calendar);
         // The week header is added first, so it sits above the month grid in this vertical layout.
         addWeekView();
         addMonthView();
@@ -140,19 +140,19 @@ public class CustomCalendarView extends LinearLayout {
         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c92bc3e8f7ba0bca6b1322cc3e9fcdc1");
     }
 
-    private void setCalendarData(ArrayList<CalendarData> data) {
+    public void setCalendarData(ArrayList<CalendarData> data) {
         if (!PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "82fe853f6b1e57c0cd545261e04f1e74", 4611686018427387904L)) {
             // Recomputed from calendar so that a month moved by nextMonth or previousMonth is
             // reflected before the new data is handed to the month view.
             style.monthStartOffset = CalendarUtil.getMonthStartOffset(calendar);
-            style.weekCount = CalendarUtil.getWeekCount(calendar);
-            monthView.setDataList(data);
+            style.weekCount = CalendarUtil.getMonthRows(calendar);
+            monthView.setData(data);
             return;
         }
         PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "82fe853f6b1e57c0cd545261e04f1e74");
     }
 
-    private void nextMonth() {
+    public void nextMonth() {
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2c3c79a2c110f49a9d186633c3622c08", 4611686018427387904L)) {
             // This moves the calendar only; nothing is redrawn here. Calendar.add clamps the day,
             // so January 31 plus one month gives the last day of February.
@@ -162,7 +162,7 @@ public class CustomCalendarView extends LinearLayout {
         }
     }
 
-    private void previousMonth() {
+    public void previousMonth() {
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "eec016c1de459db5c475cf4707795c17", 4611686018427387904L)) {
             calendar.add(Calendar.MONTH, -1);
         } else {

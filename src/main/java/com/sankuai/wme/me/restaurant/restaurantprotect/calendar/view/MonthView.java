@@ -43,19 +43,19 @@ public class MonthView extends BaseMonthView {
             //title 坐标
             float startTitleY = titleTextY + config.dayItemHeight * row;
             //date 坐标
-            float startDateY = dayTextY + config.dayItemHeight * row;
+            float startDateY = dateTextY + config.dayItemHeight * row;
             // The horizontal centre of the column. With cellWidth 100 and col 2, startX is 250.
             // Rows step down by dayItemHeight.
             float startX = col * cellWidth + cellWidth / 2;
             //title 颜色
-            if (calendarData.type != 7 && calendarData.type != 5 && calendarData.type != 2 && calendarData.type != 4 && calendarData.type != 9) {
+            if (calendarData.state != 7 && calendarData.state != 5 && calendarData.state != 2 && calendarData.state != 4 && calendarData.state != 9) {
                 titlePaint.setColor(config.validDayColor);
             } else {
                 titlePaint.setColor(config.invalidDayColor);
             }
 
             //bg 颜色
-            if (calendarData.type != 8 && calendarData.type != 9) {
+            if (calendarData.state != 8 && calendarData.state != 9) {
                 fillPaint.setColor(config.normalBg);
             } else {
                 fillPaint.setColor(config.lightSelectedBg);
@@ -87,8 +87,8 @@ public class MonthView extends BaseMonthView {
             // The background is filled first so that both texts land on top of it.
             canvas.drawRect(new RectF(col * cellWidth, row * config.dayItemHeight, (col + 1) * cellWidth, (1 + row) * config.dayItemHeight), fillPaint);
             canvas.drawText("" + calendarData.day, startX, startTitleY, titlePaint);
-            if (!TextUtils.isEmpty(calendarData.text)) {
-                canvas.drawText(calendarData.text, startX, startDateY, datePaint);
+            if (!TextUtils.isEmpty(calendarData.label)) {
+                canvas.drawText(calendarData.label, startX, startDateY, datePaint);
             }
         } else {
             PatchProxy.accessDispatch(new Object[]{canvas, new Integer(col), new Integer(row), calendarData, new Integer(mid)}, this, changeQuickRedirect, false, "0ff98a06f3cfc7a42b5215822adf232a");
@@ -96,7 +96,7 @@ public class MonthView extends BaseMonthView {
     }
 
     @Override
-    public final void onDaySelected() {
+    public final void onClickDay() {
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "83bedff901308c035a9e380fb4abf1ce", 4611686018427387904L)) {
             CalendarData calendar = getCalendar();
             if (calendar == null) {
@@ -106,45 +106,45 @@ public class MonthView extends BaseMonthView {
             // Long.MIN_VALUE marks an unset start or end. With nothing selected, a tap can only
             // become the start, and only if the listener allows it.
             if (startTime == Long.MIN_VALUE && endTime == Long.MIN_VALUE) {
-                if (listener != null && listener.canSelectStart(calendar, selectedX, selectedY)) {
+                if (selectDateListener != null && selectDateListener.onDayClicked(calendar, selectedX, selectedY)) {
                     startTime = millis;
                     startData = calendar;
                 } else {
-                    reset();
+                    resetSelection();
                 }
             } else if (endTime == Long.MIN_VALUE) {
                 // With only a start set, an earlier day replaces the start, a later day is offered
                 // as the end, and tapping the start again clears the selection.
                 if (startTime != millis) {
                     if (millis < startTime) {
-                        if (listener != null && listener.canSelectStart(calendar, selectedX, selectedY)) {
+                        if (selectDateListener != null && selectDateListener.onDayClicked(calendar, selectedX, selectedY)) {
                             startTime = millis;
                             startData = calendar;
                         } else {
-                            reset();
+                            resetSelection();
                         }
                     } else {
                         // canSelectEnd receives the inclusive day count. A start on the 1st and a
                         // tap on the 3rd passes 3.
-                        if (listener != null && listener.canSelectEnd(startData, calendar, countDays(startTime, millis), selectedX, selectedY)) {
+                        if (selectDateListener != null && selectDateListener.onRangeClicked(startData, calendar, countDays(startTime, millis), selectedX, selectedY)) {
                             endTime = millis;
                             endData = calendar;
                         } else {
-                            reset();
+                            resetSelection();
                         }
                     }
                 } else {
-                    reset();
+                    resetSelection();
                 }
             } else {
                 // With a full range, a tap begins a new range. reset runs before the new start is
                 // stored so that it cannot wipe it.
-                if (listener != null && listener.canSelectStart(calendar, selectedX, selectedY)) {
-                    reset();
+                if (selectDateListener != null && selectDateListener.onDayClicked(calendar, selectedX, selectedY)) {
+                    resetSelection();
                     startTime = millis;
                     startData = calendar;
                 } else {
-                    reset();
+                    resetSelection();
                 }
             }
             postInvalidate();
@@ -159,8 +159,8 @@ public class MonthView extends BaseMonthView {
             }
             // The listener is told after every tap, even a refused one; unset ends are passed as
             // Long.MIN_VALUE.
-            if (listener != null) {
-                listener.onSelectionChanged(startTime, endTime, days);
+            if (selectDateListener != null) {
+                selectDateListener.onSelectionChanged(startTime, endTime, days);
             }
         } else {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "83bedff901308c035a9e380fb4abf1ce");

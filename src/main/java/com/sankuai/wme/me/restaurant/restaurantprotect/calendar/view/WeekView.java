@@ -41,7 +41,7 @@ public class WeekView extends BaseWeekView {
             // x is the column's centre. With cellWidth 50, column 0 is drawn at 25 and column 1 at
             // 75.
             float startX = col * cellWidth + cellWidth / 2;
-            canvas.drawText(title, startX, titleBaseline, titlePaint);
+            canvas.drawText(title, startX, weekTitleY, titlePaint);
         } else {
             PatchProxy.accessDispatch(new Object[]{canvas, new Integer(col), title}, this, changeQuickRedirect, false, "71c95412eb1e89719780bf28ac24eaa2");
         }

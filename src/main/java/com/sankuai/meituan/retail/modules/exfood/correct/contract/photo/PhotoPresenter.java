@@ -30,7 +30,7 @@ import com.sankuai.meituan.retail.util.ProductUtil;
 import com.sankuai.meituan.retail.util.ImageCropUtils;
 import com.sankuai.meituan.retail.util.PoiLabelUtil;
 import com.sankuai.meituan.retail.util.sniffer.ImageUploadSniffer;
-import com.sankuai.meituan.shell.aspect.WmRouter;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.waimaib.account.UserParams;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -209,7 +209,7 @@ public final class PhotoPresenter extends BaseObtainPresenter<UploadPhotoContrac
       if (TextUtils.isEmpty(imagePath)) {
         showToast2(callbackTag, toastMsg);
       } else {
-        ImageCropUtils.startCrop(fragment, imagePath);
+        ImageCropUtils.cropImage(fragment, imagePath);
       }
     } else {
       showToast2(callbackTag, toastMsg);
@@ -255,7 +255,7 @@ public final class PhotoPresenter extends BaseObtainPresenter<UploadPhotoContrac
     // The view is told before the clip screen opens. Its result comes back under request code
     // 11002.
     view.startClip("", picPath);
-    WmRouter.createRoute(WmRouterHelper.getInstance(), "/retail/modules/exfood/ClipImageActivity")
+    MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/modules/exfood/ClipImageActivity")
         .withString("retail_product_image", picPath)
         .withBoolean("need_check_white_bg", needCheckWhiteBg)
         .withString("product_id", callbackTag)
@@ -334,7 +334,7 @@ public final class PhotoPresenter extends BaseObtainPresenter<UploadPhotoContrac
       } else {
         ImageUploadSniffer.reportSizeBelowMin();
         toastMsg = context.getString(
-            NumberUtils.isSameRatio(ratio, 1f) ? R.string.retail_food_error_image_size_four
+            NumberUtils.floatEquals(ratio, 1f) ? R.string.retail_food_error_image_size_four
                 : R.string.retail_food_error_image_size_one);
         showToast2(callbackTag, toastMsg);
       }
@@ -373,7 +373,7 @@ public final class PhotoPresenter extends BaseObtainPresenter<UploadPhotoContrac
     float ratio = (float) options.outHeight / options.outWidth;
 
     // Equivalent to (ratio ≈ 1 or ratio ≈ 0.75) and width ≥ 600.
-    return !(!NumberUtils.isEqualFloat(ratio, 1f) && !NumberUtils.isEqualFloat(ratio, 0.75f) || options.outWidth < 600);
+    return !(!NumberUtils.floatEquals(ratio, 1f) && !NumberUtils.floatEquals(ratio, 0.75f) || options.outWidth < 600);
   }
 
   /**

@@ -92,7 +92,7 @@ public final class AutoSendDeliveryPresenter extends BasePresenter2 implements A
             new AutoAcceptOrderSubscriber(this, ((AutoAcceptContract.AutoAcceptView) view).getLifecycle()));
     }
 
-    private void setDeliveryTime(Integer minute) {
+    public void setDeliveryTime(Integer minute) {
         // The minute goes to the subscriber as well, so the title reflects the requested value
         // once the request succeeds.
         LogisticsUseCase.LogisticsRequest logisticsRequest = new LogisticsUseCase.LogisticsRequest(minute);

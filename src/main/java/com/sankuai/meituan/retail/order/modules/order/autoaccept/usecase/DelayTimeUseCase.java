@@ -33,7 +33,7 @@ public final  class DelayTimeUseCase extends TaggedPresenter{
     }
 
     @Override
-    public final void setCallback(@Nullable Request2 request) {
+    public final void onRequest(@Nullable Request2 request) {
         // A non-EmptyRequest request throws ClassCastException. The request is otherwise unused.
         loadDelayTime((EmptyRequest) request);
     }
@@ -51,13 +51,13 @@ public final  class DelayTimeUseCase extends TaggedPresenter{
                 // No result is delivered on error.
                 super.handleError(responseWrapper);
                 if (callback != null) {
-                    callback.onRequestFinished();
+                    callback.onComplete();
                 }
             }
 
             private void dispatchDelayTimeResult(@NonNull RetailDelayTimeInfo.DelayTimeResponse data) {
                 if (callback != null) {
-                    callback.deliver(new DelayTimeResult(data));
+                    deliver(new DelayTimeResult(data));
                 }
             }
         };
@@ -67,11 +67,11 @@ public final  class DelayTimeUseCase extends TaggedPresenter{
             @Override
             public void call() {
                 if (callback != null) {
-                    callback.onRequestFinished();
+                    callback.onComplete();
                 }
             }
         };
-        WMNetwork.a(LogisticsStatusHelper.getRetailLogistics().requestDelayTime().doOnUnsubscribe(action1), subscriber, tag);
+        WMNetwork.a(LogisticsStatusHelper.getRetailLogistics().getDelayTimeInfo().doOnUnsubscribe(action1), subscriber, tag);
     }
 
     public static final class DelayTimeResult implements Response2 {

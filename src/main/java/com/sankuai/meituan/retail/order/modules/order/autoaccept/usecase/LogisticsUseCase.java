@@ -51,7 +51,7 @@ public final class LogisticsUseCase extends TaggedPresenter {
             public void onSuccess(@NonNull final StringResponse response) {
                 // Results that arrive while no callback is set are dropped.
                 if (LogisticsUseCase.this.callback != null) {
-                    LogisticsUseCase.this.callback.onSuccess(new LogisticsResponse(response.data));
+                    LogisticsUseCase.this.deliver(new LogisticsResponse(response.data));
                 }
             }
 
@@ -61,7 +61,7 @@ public final class LogisticsUseCase extends TaggedPresenter {
                 // detail.
                 super.handleError(responseWrapper);
                 if (LogisticsUseCase.this.callback != null) {
-                    LogisticsUseCase.this.callback.onError();
+                    LogisticsUseCase.this.callback.onComplete();
                 }
             }
         };
@@ -72,7 +72,7 @@ public final class LogisticsUseCase extends TaggedPresenter {
         }
         // Callers must pass a non-null request; orderId is sent as a decimal string, e.g. 1024
         // becomes "1024".
-        LogisticsStatusHelper.getRetailLogistics().queryLogistics(this.tag, String.valueOf(request.orderId), subscriber);
+        LogisticsStatusHelper.getRetailLogistics().setAutoDeliveryTime2(this.tag, String.valueOf(request.orderId), subscriber);
     }
 
     public static final class LogisticsResponse implements BasePresenter3.Response2 {

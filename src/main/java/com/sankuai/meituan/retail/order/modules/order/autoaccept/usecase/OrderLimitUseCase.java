@@ -22,7 +22,7 @@ import rx.Observable;
  * Loads the order setting entries with no request parameters and wraps the returned list in an
  * OrderLimitResult.
  */
-public final class OrderLimitUseCase extends UseCaseWithResponse<EmptyRequest, OrderLimitUseCase.OrderLimitResult> {
+public final class OrderLimitUseCase extends UseCaseWithResponse<EmptyRequest, OrderLimitUseCase.OrderLimitResult, List<OrderSettingItem>> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
@@ -40,7 +40,7 @@ public final class OrderLimitUseCase extends UseCaseWithResponse<EmptyRequest, O
 
     @Nullable
     @Override
-    public OrderLimitResult wrapResult(@NonNull BaseResponse<List<OrderSettingItem>> response) {
+    public OrderLimitResult transform(@NonNull BaseResponse<List<OrderSettingItem>> response) {
         // When PatchProxy reports support for this method, the dispatched result is returned and
         // the body below is skipped.
         if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "ef754b92ff5acb05d169744f7db9b89c", 4611686018427387904L)) {
@@ -53,7 +53,7 @@ public final class OrderLimitUseCase extends UseCaseWithResponse<EmptyRequest, O
 
     @Nullable
     @Override
-    public Observable<BaseResponse<List<OrderSettingItem>>> setCallback(@Nullable final EmptyRequest emptyRequest) {
+    public Observable<BaseResponse<List<OrderSettingItem>>> createObservable(@Nullable final EmptyRequest emptyRequest) {
         if (PatchProxy.isSupport(new Object[]{emptyRequest}, this, changeQuickRedirect, false, "cdd847751c65eb7fd591abd932ab3f04", 4611686018427387904L)) {
             return (Observable<BaseResponse<List<OrderSettingItem>>>) PatchProxy.accessDispatch(new Object[]{emptyRequest}, this, changeQuickRedirect, false, "cdd847751c65eb7fd591abd932ab3f04");
         }

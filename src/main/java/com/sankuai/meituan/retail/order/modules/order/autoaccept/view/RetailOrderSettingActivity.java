@@ -313,7 +313,7 @@ public class RetailOrderSettingActivity extends RetailMVPActivity<AutoSendDelive
         if (getPresenter() == null) {
             return;
         }
-        getPresenter().setAutoSendDeliveryMinutes(time);
+        getPresenter().setDeliveryTime(time);
     }
 
     /**

@@ -17,7 +17,6 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
-import com.sankuai.meituan.retail.common.util.ListUtils;
 import com.sankuai.meituan.retail.common.util.TextStyleUtils;
 import com.sankuai.meituan.retail.order.modules.order.logistics.model.BlackListVO;
 import com.sankuai.meituan.retail.order.modules.order.logistics.model.BlockEntranceVO;
@@ -363,7 +362,7 @@ public class RetailPeriodListViewController {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "424d08e909bfa18823e96dffd48eb479");
             return;
         }
-        WMNetwork.request(LogisticsApi.getBlockEntrance(), new ResponseSubscriber<BlockEntranceVO.BlockEntranceResponse>() {
+        WMNetwork.request(LogisticsApi.getBlockEntrance2(), new ResponseSubscriber<BlockEntranceVO.BlockEntranceResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -383,7 +382,7 @@ public class RetailPeriodListViewController {
                     RetailPeriodListViewController.getAdapter(RetailPeriodListViewController.this).setData(statusList);
                     // The black list is requested only after a usable block-entrance response has
                     // been applied.
-                    WMNetwork.request(LogisticsApi.queryBlackList(), new ResponseSubscriber<BlackListVO.BlackListResponse>() {
+                    WMNetwork.request(LogisticsApi.queryBlackList2(), new ResponseSubscriber<BlackListVO.BlackListResponse>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -409,7 +408,7 @@ public class RetailPeriodListViewController {
         // Otherwise the regular endpoint is used.
         boolean enterprise = hasEnterpriseLogistics(list);
         if (enterprise) {
-            WMNetwork.request(LogisticsApi.getEnterprisePickGoodsTime(), new ResponseSubscriber<RetailEnterprisePickGoodsTimeInfo.EnterprisePickGoodsTimeResponse>() {
+            WMNetwork.request(LogisticsApi.getEnterprisePickGoodsTime2(), new ResponseSubscriber<RetailEnterprisePickGoodsTimeInfo.EnterprisePickGoodsTimeResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -429,7 +428,7 @@ public class RetailPeriodListViewController {
                 }
             }, ObjectIdentity.identityOf(manageActivity));
         } else {
-            WMNetwork.request(LogisticsApi.getLogisticsPickGoodsTime(), new ResponseSubscriber<RetailPickGoodsTimeInfo.PickGoodsTimeResponse>() {
+            WMNetwork.request(LogisticsApi.getLogisticsPickGoodsTime2(), new ResponseSubscriber<RetailPickGoodsTimeInfo.PickGoodsTimeResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -501,11 +500,11 @@ public class RetailPeriodListViewController {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "88a80f458c5461d61e860b4933592bb1", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "88a80f458c5461d61e860b4933592bb1")).booleanValue();
         }
-        if (ListUtils.isEmpty(list)) {
+        if (CollectionUtil.isEmpty(list)) {
             return false;
         }
         for (RetailLogisticsInfoV3.LogisticsEntity logisticsEntity : list) {
-            if (logisticsEntity != null && (LogisticsStatusHelper.isRetryableCode(logisticsEntity.code) || LogisticsStatusHelper.isCode4015(logisticsEntity.code))) {
+            if (logisticsEntity != null && (LogisticsStatusHelper.isRetryableErrorCode(logisticsEntity.code) || LogisticsStatusHelper.isCode4015(logisticsEntity.code))) {
                 return true;
             }
         }

@@ -134,7 +134,7 @@ public final class LogisticsStatus {
         this.pickGoodsTime = retailPickGoodsTimeInfo;
     }
 
-    private void setCurrentPickTime(int i) {
+    public void setCurrentPickTime(int i) {
         ChangeQuickRedirect changeQuickRedirect = LogisticsStatus.changeQuickRedirect;
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "e78bcdcb9eaeb0395cabd1c854d5c52d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "e78bcdcb9eaeb0395cabd1c854d5c52d");

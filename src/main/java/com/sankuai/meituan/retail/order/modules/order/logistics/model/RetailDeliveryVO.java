@@ -222,7 +222,7 @@ public final class RetailDeliveryVO {
                     rejectVO = vo;
                 } else if (LogisticsStatusHelper.isCode3001(vo.code)) {
                     code3001VO = vo;
-                } else if (LogisticsStatusHelper.isRetryableCode(vo.code)) {
+                } else if (LogisticsStatusHelper.isRetryableErrorCode(vo.code)) {
                     retryVO = vo;
                 } else if (LogisticsStatusHelper.isCode4015(vo.code)) {
                     code4015VO = vo;

@@ -26,7 +26,7 @@ import com.sankuai.meituan.retail.common.widget.dialog.RetailFixedDialogFragment
 import com.sankuai.meituan.retail.order.modules.order.logistics.model.LogisticsApi;
 import com.sankuai.meituan.retail.order.modules.order.logistics.model.RetailControlledDownLoad;
 import com.sankuai.meituan.retail.order.modules.order.logistics.model.RetailControlledInfo;
-import com.sankuai.meituan.retail.order.modules.order.logistics.FileMimeTypes;
+import com.sankuai.xm.base.util.FileMimeType;
 import com.sankuai.meituan.retail.order.modules.order.logistics.presenter.LogisticsContract;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -432,13 +432,13 @@ public class RetailControlledInfoDialogFragment extends RetailFixedDialogFragmen
             }
 
             @Override
-            public void onFail(long downloadId) {
+            public void onCanceled(long downloadId) {
                 presenter.postHideLoading();
                 ToastUtils2.showToast(TextResources.getString(R.string.retail_order_controlled_download_fail));
             }
 
             @Override
-            public void onError(long downloadId, int reason) {
+            public void onFailed(long downloadId, int reason) {
                 presenter.postHideLoading();
                 ToastUtils2.showToast(TextResources.getString(R.string.retail_order_controlled_download_fail));
             }
@@ -469,7 +469,7 @@ public class RetailControlledInfoDialogFragment extends RetailFixedDialogFragmen
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Intent.ACTION_VIEW);
-        String type = FileMimeTypes.getMimeType(filePath);
+        String type = FileMimeType.getMIMEType(filePath);
 
         intent.setDataAndType(uri, type);
         if (!type.equals("*/*")) {

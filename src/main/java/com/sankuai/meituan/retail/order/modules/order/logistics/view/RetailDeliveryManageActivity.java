@@ -190,10 +190,10 @@ public class RetailDeliveryManageActivity extends BaseActivity implements Logist
      */
     private void setCurrentListItem(int position) {
         if (position >= 0 && mDeliveryFunctionVOS != null && mDeliveryFunctionVOS.size() > position) {
-            mPeriodListViewManager.setDeliveryFunction(mDeliveryFunctionVOS.get(position));
+            mPeriodListViewManager.bindDeliveryFunction(mDeliveryFunctionVOS.get(position));
             mCurrentPosition = position;
             List list = mLogisticsInfoV3 != null ? mLogisticsInfoV3.logistics : null;
-            mPeriodListViewManager.bindLogistics(RetailDeliveryManageActivity.this, list);
+            mPeriodListViewManager.loadExtraInfo(RetailDeliveryManageActivity.this, list);
         }
     }
 
@@ -202,7 +202,7 @@ public class RetailDeliveryManageActivity extends BaseActivity implements Logist
         if (mCurrentPosition < 0 || mDeliveryFunctionVOS == null || mDeliveryFunctionVOS.size() <= mCurrentPosition) {
             return;
         }
-        Object fragment = mLogisticsFunctionAdapter.getFragment(mCurrentPosition);
+        Object fragment = mLogisticsFunctionAdapter.getFragmentAt(mCurrentPosition);
         // Only fragments that implement Refreshable get refreshed. Others are left as they are.
         if (fragment instanceof Refreshable) {
             ((Refreshable) fragment).refreshContent();
@@ -248,7 +248,7 @@ public class RetailDeliveryManageActivity extends BaseActivity implements Logist
                 isControlledForJump = mControlledInfo.actived;
             }
 
-            MemoryGcHook.buildRoute(WmRouterHelper.getInstance(), "itakeawaybiz://router.example/mtf?mtf_page=flap&flap_id=retail_order_edit_logistics&flap_entry=RetailEditLogisticsPage&moduleName=reco_sc_e_flutter")
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://router.example/mtf?mtf_page=flap&flap_id=retail_order_edit_logistics&flap_entry=RetailEditLogisticsPage&moduleName=reco_sc_e_flutter")
                     .withParam(
                             "key_period",
                             new Gson().toJson(periodVO)
@@ -397,7 +397,7 @@ public class RetailDeliveryManageActivity extends BaseActivity implements Logist
     }
 
     private void setData() {
-        mDeliveryVO = RetailDeliveryVO.create(mLogisticsInfoV3, PoiLicenseHelper.needsLicenseSign());
+        mDeliveryVO = RetailDeliveryVO.create(mLogisticsInfoV3, PoiLicenseHelper.isInDelayAutoLogisticList());
         this.mDeliveryFunctionVOS = mDeliveryVO.deliveryFunctions;
         addPlanExtraAttrs(mDeliveryFunctionVOS);
         if (this.mDeliveryFunctionVOS != null) {
@@ -685,7 +685,7 @@ public class RetailDeliveryManageActivity extends BaseActivity implements Logist
                 // -1 is treated as no picking time, and the period list is left unchanged.
                 if (pickingTime != -1) {
                     if (mPeriodListViewManager != null) {
-                        mPeriodListViewManager.updatePickingTime(pickingTime);
+                        mPeriodListViewManager.setCurrentPickTime(pickingTime);
                     }
                 }
             }

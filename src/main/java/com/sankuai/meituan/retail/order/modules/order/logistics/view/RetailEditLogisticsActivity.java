@@ -30,7 +30,7 @@ import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
-import com.sankuai.wme.ApplicationHolder;
+import com.sankuai.wme.PageContext;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
 import com.sankuai.wme.baseui.widget.CommonActionBar;
@@ -490,8 +490,8 @@ public class RetailEditLogisticsActivity extends BaseActivity {
         } else {
             DayTimePicker picker = new DayTimePicker(this);
             // Only the start picker sets twoDays to false. The end picker keeps its default.
-            picker.twoDays = false;
-            picker.setTitleRes(R.string.retail_order_time_begin);
+            picker.showTomorrow = false;
+            picker.c(getString(R.string.retail_order_time_begin));
             picker.listener = new DayTimePicker.OnPickListener() {
                 @Override
                 public final boolean onConfirm(boolean isToday, String hour, String minute) {
@@ -527,7 +527,7 @@ public class RetailEditLogisticsActivity extends BaseActivity {
             ToastUtils2.showToastRes(R.string.retail_order_logistics_select_time_audit);
         } else {
             DayTimePicker picker = new DayTimePicker(this);
-            picker.setTitleRes(R.string.retail_order_delivery_time_end);
+            picker.c(getString(R.string.retail_order_delivery_time_end));
             picker.listener = new DayTimePicker.OnPickListener() {
                 @Override
                 public final boolean onConfirm(boolean isToday, String hour, String minute) {
@@ -621,7 +621,7 @@ public class RetailEditLogisticsActivity extends BaseActivity {
 
         showProgress("");
         // doOnTerminate hides the progress on both success and error, so the spinner cannot stick.
-        Observable<StringResponse> observable = LogisticsApi.checkSpArea(mEditPeriodVO).doOnTerminate(new Action0() {
+        Observable<StringResponse> observable = LogisticsApi.checkSpArea2(mEditPeriodVO).doOnTerminate(new Action0() {
             @Override
             public final void call() {
                 hideProgress();
@@ -642,7 +642,7 @@ public class RetailEditLogisticsActivity extends BaseActivity {
                     public final void onClick(DialogInterface dialog, int which) {
                         RetailEditLogisticsActivity.this.showProgress(RetailEditLogisticsActivity.this.getString(R.string.retail_order_msg_change_logistics_data));
                         WMNetwork.request(
-                                LogisticsApi.saveSpArea(mEditPeriodVO).doOnTerminate(new Action0() {
+                                LogisticsApi.saveSpArea2(mEditPeriodVO).doOnTerminate(new Action0() {
                                     @Override
                                     public final void call() {
                                         hideProgress();
@@ -707,7 +707,7 @@ public class RetailEditLogisticsActivity extends BaseActivity {
 
         // The plan position travels both as an extra and inside the area data. onActivityResult
         // relies on the returned "position" to find the plan again.
-        MemoryGcHook.createRoute(ApplicationHolder.getInstance(), "/retail/knb/map")
+        MemoryGcHook.createRoute(PageContext.getInstance(), "/retail/knb/map")
                 .withParcelable("add_or_edit_area", getAreaData(position)).withInt("spAreaId", spAreaId)
                 .withInt("position", position).withInt("startedWay", 1)
                 .startForResult(this, REQUEST_KEY_LOGISTIC_SCOPE);

@@ -148,12 +148,12 @@ public final class RetailEditPlanAdapter extends BaseAdapter {
         return true;
     }
 
-    private void setDeletable(final boolean deletable) {
+    public void setDeletable(final boolean deletable) {
         this.deletable = deletable;
         notifyDataSetChanged();
     }
 
-    private void setPlans(final List<RetailPlanEntity> plans) {
+    public void setPlans(final List<RetailPlanEntity> plans) {
         this.planList = plans;
         notifyDataSetChanged();
     }

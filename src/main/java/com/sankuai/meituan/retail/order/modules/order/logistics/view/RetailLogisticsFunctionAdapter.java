@@ -69,14 +69,14 @@ public class RetailLogisticsFunctionAdapter extends FragmentPagerAdapter {
     }
 
     @Nullable
-    private Object getFragmentAt(int position) {
+    public Object getFragmentAt(int position) {
         if (fragments != null && fragments.size() > position) {
             return fragments.get(position);
         }
         return null;
     }
 
-    private void setData(@NonNull List<RetailDeliveryVO.DeliveryFunctionVO> functionVOList, String autoTips) {
+    public void setData(@NonNull List<RetailDeliveryVO.DeliveryFunctionVO> functionVOList, String autoTips) {
         if (fragments != null && fragments.size() == 2 && !CollectionUtil.isEmpty(functionVOList) && deliveryFunctions.size() == 1) {
             viewPager.setCurrentItem(0);
         }

@@ -353,7 +353,7 @@ public class RetailLogisticsFunctionFragment extends BaseFragment implements Ret
         SeedManager.getInstance().seedStore
                 .saveLog("30000027", "click_auto_delivery", "submit", String.valueOf(autoPush));
         showProgress(R.string.progress_distribute_order);
-        WMNetwork.request(LogisticsApi.switchAutoPush(String.valueOf(autoPush))
+        WMNetwork.request(LogisticsApi.switchDeliveryTeam2(String.valueOf(autoPush))
                 .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
@@ -440,7 +440,7 @@ public class RetailLogisticsFunctionFragment extends BaseFragment implements Ret
         String tips;
         // Tips are built only when the protocol status is 1 and logistics info is present.
         // Otherwise tips are null and the fallback display is used.
-        if (unionDeliveryProtocol != null && unionDeliveryProtocol.protocol != null && unionDeliveryProtocol.protocol.status == 1 && unionLogisticsInfo != null) {
+        if (unionDeliveryProtocol != null && unionDeliveryProtocol.protocol != null && unionDeliveryProtocol.protocol.signStatus == 1 && unionLogisticsInfo != null) {
             // The branches run in order: neither push on, auto only, union only. When both are on,
             // protocol mode 4 gives crowd-first text and anything else gives union-first text.
             if (!unionLogisticsInfo.isAutoPush() && !unionLogisticsInfo.isUnionPush()) {
@@ -449,7 +449,7 @@ public class RetailLogisticsFunctionFragment extends BaseFragment implements Ret
                 tips = TextResources.getString(R.string.retail_order_me_auto_crowd_push);
             } else if (unionLogisticsInfo.isUnionPush() && !unionLogisticsInfo.isAutoPush()) {
                 tips = TextResources.getString(R.string.retail_order_me_auto_union_push);
-            } else if (unionLogisticsInfo.protocol != null && unionLogisticsInfo.protocol.mode == 4) {
+            } else if (unionLogisticsInfo.protocol != null && unionLogisticsInfo.protocol.defaultPush == 4) {
                 tips = TextResources.getString(R.string.retail_order_me_crowd_first);
             } else {
                 tips = TextResources.getString(R.string.retail_order_me_union_first);

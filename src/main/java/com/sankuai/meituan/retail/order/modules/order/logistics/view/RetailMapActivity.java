@@ -50,7 +50,7 @@ import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.ToastUtil2;
 import com.sankuai.wme.utils.AppLogger;
-import com.sankuai.waimai.foundation.router.utils.RouterIntentUtils;
+import com.sankuai.meituan.retail.modules.exfood.util.IntentExtras;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -138,7 +138,7 @@ public class RetailMapActivity extends BaseMapActvity implements AreaMapContract
             sGColor = area.newAreaColorStr;
             // This long value is only a fallback. A non-empty "scopeUpperLimit" string extra, read
             // below, overwrites it on both paths.
-            scopeUpperLimit = RouterIntentUtils.getLongExtra(intent, "scopeUpperLimit", 0L);
+            scopeUpperLimit = IntentExtras.getLongExtra(intent, "scopeUpperLimit", 0L);
             String isTempAreaString = intent.getStringExtra("isTempArea");
             // isTempArea keeps its default false when the extra is missing or empty.
             if (!TextUtils.isEmpty(isTempAreaString)) {
@@ -480,7 +480,7 @@ public class RetailMapActivity extends BaseMapActvity implements AreaMapContract
 
     @Override
     public void showShopMarker(LatLng latLng) {
-        mShopLocationMarkView.showShopLocation(latLng);
+        mShopLocationMarkView.showAt(latLng);
     }
 
     @Override
@@ -629,13 +629,13 @@ public class RetailMapActivity extends BaseMapActvity implements AreaMapContract
                 && !poiInfo.isRetail() && (3 == poiInfo.valid || 2 == poiInfo.valid)) {
             // The key is per POI, so each store gets its own one-time flag.
             final String key = sHasGuideDialogShown + poiInfo.wmPoiId;
-            boolean alreadyShown = SpManager.getInstance().load(key, false);
+            boolean alreadyShown = SpManager.getInstance().get(key, false);
             if (alreadyShown) {
                 return;
             }
             // The flag is saved before the dialog is shown, so the guide appears at most once per
             // POI however it is closed.
-            SpManager.getInstance().save(key, true);
+            SpManager.getInstance().put(key, true);
             DialogUtils.showStyledAlert(this, -1, R.string.change_delivery,
                     new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;

@@ -142,7 +142,7 @@ public class RetailOrderDeliveryMapActivity extends BaseTitleBackActivity implem
         if (mBussinessLatLng != null && mClientLatLng != null) {
             // A further 50px is taken off each axis. Zoom is only set once both the shop and the
             // customer points are known.
-            changeCamera(CameraUpdateFactory.zoomTo(MapGeoUtils.calculateZoomLevel(mtMap, mBussinessLatLng, mClientLatLng, screenWidth - 50, screenHeight - 50)));
+            changeCamera(CameraUpdateFactory.zoomTo(MapGeoUtils.computeZoomToFit(mtMap, mBussinessLatLng, mClientLatLng, screenWidth - 50, screenHeight - 50)));
         }
     }
 

@@ -186,13 +186,13 @@ public class RetailOrderDeliveryMapActivityForFlutter extends BaseTitleBackActiv
                                                   new LongRequest(Long.parseLong(view_id)),
                                                   new LifecycleCallback<ReloadOrderUseCase.OrderResult>(this) {
                                                       @Override
-                                                      public void onFailure() {
+                                                      public void handleComplete() {
                                                           hideProgress();
                                                           finish();
                                                       }
 
                                                       @Override
-                                                      public void onSuccess(@NonNull ReloadOrderUseCase.OrderResult params) {
+                                                      public void handleResult(@NonNull ReloadOrderUseCase.OrderResult params) {
                                                           hideProgress();
                                                           Order order = params.order;
                                                           if (order != null) {

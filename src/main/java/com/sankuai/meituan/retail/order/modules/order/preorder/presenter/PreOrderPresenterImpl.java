@@ -131,10 +131,10 @@ public final class PreOrderPresenterImpl extends BasePresenter2 implements PreOr
     public void syncPreOrder() {
         ((PreOrderContract.PreOrderView) view).showProgress("正在更新...");
         // The callback is bound to the view's lifecycle.
-        PresenterManager.getInstance().attach(new PrebookUseCase(((PreOrderContract.PreOrderView) view).getNetWorkTag()), new LifecycleResponseCallback<PrebookUseCase.PrebookResult>(((PreOrderContract.PreOrderView) view).getLifecycle()) {
+        PresenterManager.getInstance().attach(new PrebookUseCase(((PreOrderContract.PreOrderView) view).getNetWorkTag()), new LifecycleResponseCallback<PrebookUseCase.PrebookResult, BaseResponse<PoiPrebook>>(((PreOrderContract.PreOrderView) view).getLifecycle()) {
 
             @Override
-            public void onResult(@NonNull PrebookUseCase.PrebookResult data) {
+            public void handleResult(@NonNull PrebookUseCase.PrebookResult data) {
                 ((PreOrderContract.PreOrderView) view).hideProgress();
                 PoiPrebook prebook = data.prebook;
                 // A null result keeps the cached prebook. Memory and storage are replaced only
@@ -147,12 +147,12 @@ public final class PreOrderPresenterImpl extends BasePresenter2 implements PreOr
             }
 
             @Override
-            public void handleError(@NonNull ResponseWrapper response) {
+            public void onResponse(@NonNull ResponseWrapper<BaseResponse<PoiPrebook>> response) {
                 ((PreOrderContract.PreOrderView) view).hideProgress();
                 // Only errors carrying a message body produce a toast. The progress indicator is
                 // hidden either way.
                 if (null != response.error) {
-                    ((PreOrderContract.PreOrderView) view).showToast("获取信息失败:" + response.error.msg);
+                    ((PreOrderContract.PreOrderView) view).showToast("获取信息失败:" + response.error.getMessage());
                 }
             }
         });

@@ -40,7 +40,7 @@ public final class PreOrderRemindUseCase extends TaggedPresenter<ParamsRequest, 
      */
     @Override
     public final void onRequest(
-            @Nullable BasePresenter3.Request2 request) {
+            @Nullable ParamsRequest request) {
 
         if (PatchProxy.isSupport(new Object[]{(ParamsRequest) request}, this, changeQuickRedirect, false, "0b006e42b01007a6fb441b452f52af87", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{(ParamsRequest) request}, this, changeQuickRedirect, false, "0b006e42b01007a6fb441b452f52af87");
@@ -50,7 +50,7 @@ public final class PreOrderRemindUseCase extends TaggedPresenter<ParamsRequest, 
             RemindUpdateSubscriber mRemindUpdateSubscriber = new RemindUpdateSubscriber(this);
             // The params go unchanged into the update call, which is sent under this use case's
             // TAG.
-            WMNetwork.sendRequest(WMNetwork.getService(PreOrderTimeService.class).setPreOrderTime("api/poi/v5/updatePreOrderRemindTime", ((ParamsRequest) request).params), mRemindUpdateSubscriber, TAG);
+            WMNetwork.sendRequest(WMNetwork.getService(PreOrderTimeService.class).setPreOrderTime("api/poi/v5/updatePreOrderRemindTime", ((ParamsRequest) request).params), mRemindUpdateSubscriber, tag);
         }
 
 
@@ -62,7 +62,7 @@ public final class PreOrderRemindUseCase extends TaggedPresenter<ParamsRequest, 
             PatchProxy.accessDispatch(new Object[]{paramsRequest}, this, changeQuickRedirect, false, "0b006e42b01007a6fb441b452f52af87");
         } else {
             RemindUpdateSubscriber mRemindUpdateSubscriber = new RemindUpdateSubscriber(this);
-            WMNetwork.sendRequest(WMNetwork.getService(PreOrderTimeService.class).setPreOrderTime("api/poi/v5/updatePreOrderRemindTime", paramsRequest.params), mRemindUpdateSubscriber, TAG);
+            WMNetwork.sendRequest(WMNetwork.getService(PreOrderTimeService.class).setPreOrderTime("api/poi/v5/updatePreOrderRemindTime", paramsRequest.params), mRemindUpdateSubscriber, tag);
         }
     }
 

@@ -20,7 +20,7 @@ import rx.Observable;
  * Loads the store's prebook settings. The request carries no parameters, so every call fetches the
  * same resource.
  */
-public final class PrebookUseCase extends UseCaseWithResponse<EmptyRequest, PrebookUseCase.PrebookResult> {
+public final class PrebookUseCase extends UseCaseWithResponse<EmptyRequest, PrebookUseCase.PrebookResult, PoiPrebook> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -38,7 +38,7 @@ public final class RemindUpdateSubscriber extends ResponseSubscriber<PreOrderTim
         } else {
             // The callback may be null at delivery time; the reply is then dropped.
             if (useCase.callback != null) {
-                useCase.callback.deliver(new PreOrderRemindUseCase.RemindTimeResult(response));
+                useCase.deliver(new PreOrderRemindUseCase.RemindTimeResult(response));
             }
         }
     }

@@ -24,11 +24,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
 import com.sankuai.meituan.meituanwaimaibusiness.util.RegionUrlParams;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPActivity;
-import com.sankuai.meituan.retail.order.modules.order.preorder.presenter.PoiUpdateCallback;
 import com.sankuai.meituan.retail.order.modules.order.preorder.presenter.PreOrderContract;
 import com.sankuai.meituan.retail.order.modules.order.preorder.presenter.PreOrderPresenterImpl;
-import com.sankuai.meituan.retail.order.modules.order.preorder.presenter.PreorderInfoCallback;
-import com.sankuai.meituan.retail.order.modules.order.preorder.usecase.HourListUseCase;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
@@ -92,16 +89,16 @@ public class PreorderSettingActivity extends RetailMVPActivity<PreOrderPresenter
             @Override
             public final void onClick(View view) {
                 if (view.getId() == R.id.pre_order_hint) {
-                    if (PreorderSettingActivity.this.getPresenter() != null && ((PreOrderPresenterImpl) PreorderSettingActivity.this.getPresenter()).locationSource != null && !TextUtils.isEmpty(((PreOrderPresenterImpl) PreorderSettingActivity.this.getPresenter()).locationSource.help_url)) {
-                        String buildUrl = ApiUrls.buildUrl(((PreOrderPresenterImpl) PreorderSettingActivity.this.getPresenter()).locationSource.help_url);
+                    if (PreorderSettingActivity.this.getPresenter() != null && ((PreOrderPresenterImpl) PreorderSettingActivity.this.getPresenter()).preBook != null && !TextUtils.isEmpty(((PreOrderPresenterImpl) PreorderSettingActivity.this.getPresenter()).preBook.help_url)) {
+                        String buildUrl = ApiUrls.buildUrl(((PreOrderPresenterImpl) PreorderSettingActivity.this.getPresenter()).preBook.help_url);
                         KnbWebLauncher.openUrlWithTitle(PreorderSettingActivity.this, buildUrl, "预订单支持帮助");
                     }
                 } else if (view.getId() == R.id.pre_order_choose_hint) {
-                    if (PreorderSettingActivity.this.getPresenter() != null && ((PreOrderPresenterImpl) PreorderSettingActivity.this.getPresenter()).locationSource != null && !TextUtils.isEmpty(((PreOrderPresenterImpl) PreorderSettingActivity.this.getPresenter()).locationSource.help_url)) {
+                    if (PreorderSettingActivity.this.getPresenter() != null && ((PreOrderPresenterImpl) PreorderSettingActivity.this.getPresenter()).preBook != null && !TextUtils.isEmpty(((PreOrderPresenterImpl) PreorderSettingActivity.this.getPresenter()).preBook.help_url)) {
                         // The "#acrossDay" fragment is appended after addCommonParams. This keeps
                         // the query parameters in front of the '#', so they still reach the
                         // server.
-                        KnbWebLauncher.openUrlWithOptions(PreorderSettingActivity.this, RegionUrlParams.addCommonParams(ApiUrls.buildUrl(((PreOrderPresenterImpl) PreorderSettingActivity.this.getPresenter()).locationSource.help_url)) + "#acrossDay", "预订单支持帮助", false);
+                        KnbWebLauncher.openUrlWithOptions(PreorderSettingActivity.this, RegionUrlParams.addCommonParams(ApiUrls.buildUrl(((PreOrderPresenterImpl) PreorderSettingActivity.this.getPresenter()).preBook.help_url)) + "#acrossDay", "预订单支持帮助", false);
                     }
                 }
             }
@@ -189,12 +186,9 @@ public class PreorderSettingActivity extends RetailMVPActivity<PreOrderPresenter
                     if (PatchProxy.isSupport(new Object[0], presenter, PreOrderPresenterImpl.changeQuickRedirect, false, "aedc8945a575f9c2534e9d0a76b8b7e7", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[0], presenter, PreOrderPresenterImpl.changeQuickRedirect, false, "aedc8945a575f9c2534e9d0a76b8b7e7");
                     } else {
-                        // Load the hour list and deliver it to the view through the lifecycle-bound callback
-                        ((PreOrderContract.PreOrderView) presenter.view).showProgress("正在更新...");
-                        // The callback is tied to the view's Lifecycle, so the result is delivered
-                        // to this screen's lifecycle state. The network tag groups the request
-                        // with this screen's other calls.
-                        presenter.useCaseHandler.execute(new HourListUseCase(((PreOrderContract.PreOrderView) presenter.view).getNetWorkTag()), new PreorderInfoCallback(presenter, ((PreOrderContract.PreOrderView) presenter.view).getLifecycle()));
+                        // Load the prebook and deliver it to the view through the lifecycle-bound
+                        // callback, with progress shown meanwhile.
+                        presenter.syncPreOrder();
                     }
                     PreorderSettingActivity.this.getPresenter().getView();
                 }
@@ -274,7 +268,7 @@ public class PreorderSettingActivity extends RetailMVPActivity<PreOrderPresenter
                         PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, presenter, PreOrderPresenterImpl.changeQuickRedirect, false, "3f802f38877a9124abc4d4fda6dd511e");
                     } else {
                         // Show the on/off description with full-width punctuation turned into ASCII
-                        String closeText = z ? presenter.locationSource.close_on_text : presenter.locationSource.close_off_text;
+                        String closeText = z ? presenter.preBook.close_on_text : presenter.preBook.close_off_text;
                         if (!TextUtils.isEmpty(closeText)) {
                             if (closeText.contains("\uff1a")) {
                                 closeText = closeText.replace("\uff1a", ":");
@@ -287,18 +281,15 @@ public class PreorderSettingActivity extends RetailMVPActivity<PreOrderPresenter
                     String valueOf = PreorderSettingActivity.this.mPreOrderOutSupportSwitch.isChecked() ? "1" : "0";
                     // An update is sent only when the switch differs from the stored close_switch.
                     // Restoring the loaded state, or toggling back to it, sends no request.
-                    if (!valueOf.equals(String.valueOf(((PreOrderPresenterImpl) PreorderSettingActivity.this.getPresenter()).locationSource.close_switch))) {
+                    if (!valueOf.equals(String.valueOf(((PreOrderPresenterImpl) PreorderSettingActivity.this.getPresenter()).preBook.close_switch))) {
                         PreorderSettingActivity.this.showProgress("正在更新...");
                         AppLogger.logDebug("switch", "pre_order_setting_out_support_btn updatePoiInfo");
                         PreOrderPresenterImpl updatePresenter = PreorderSettingActivity.this.getPresenter();
                         if (PatchProxy.isSupport(new Object[]{valueOf}, updatePresenter, PreOrderPresenterImpl.changeQuickRedirect, false, "7878518051fde41ca119efd6a4e9d52d", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(new Object[]{valueOf}, updatePresenter, PreOrderPresenterImpl.changeQuickRedirect, false, "7878518051fde41ca119efd6a4e9d52d");
                         } else {
-                            HashMap<String, String> params = new HashMap<>();
-                            params.put("preBook", valueOf);
-                            // PoiUpdateCallback receives the result and is expected to end the
-                            // progress shown above.
-                            PoiManager.getInstance().updatePoiInfo(params, ((PreOrderContract.PreOrderView) updatePresenter.view).getNetWorkTag(), new PoiUpdateCallback(updatePresenter));
+                            // The result callback ends the progress shown above.
+                            updatePresenter.submitPreBook(valueOf);
                         }
                     }
                 }
@@ -310,7 +301,7 @@ public class PreorderSettingActivity extends RetailMVPActivity<PreOrderPresenter
         this.mPreOrderChooseHintTv.setOnClickListener(this.clickListener);
         this.mPreOrderChooseHintTv.setText(getSpannableString(getString(R.string.retail_order_pre_order_setting_choose_date_rule), getString(R.string.retail_order_pre_order_setting_hint_more)));
         if (getPresenter() != null) {
-            getPresenter().loadPreBook();
+            getPresenter().loadPreOrderInfo();
         }
     }
 

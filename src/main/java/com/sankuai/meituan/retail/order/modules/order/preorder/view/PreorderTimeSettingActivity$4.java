@@ -13,12 +13,13 @@ import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.wme.order.api.PreOrderRemindTime;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.AppLogger;
+import com.sankuai.wme.order.api.PreOrderTimeResponse;
 
 /**
  * Result callback for the reminder save. It is tied to the activity's lifecycle and updates the
  * cached store info with the value the server returns.
  */
-public final class PreorderTimeSettingActivity$4 extends LifecycleResponseCallback<PreOrderRemindUseCase.RemindTimeResult> {
+public final class PreorderTimeSettingActivity$4 extends LifecycleResponseCallback<PreOrderRemindUseCase.RemindTimeResult, PreOrderTimeResponse> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final PreorderTimeSettingActivity this$0;
 

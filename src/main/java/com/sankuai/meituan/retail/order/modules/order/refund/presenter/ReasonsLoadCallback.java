@@ -19,7 +19,7 @@ final class ReasonsLoadCallback implements BasePresenter3.PresenterCallback {
     }
 
     @Override
-    public final void onSuccess(@NonNull Object response) {
+    public final void onResult(@NonNull Object response) {
         // Assumes the use case always delivers a RejectRefundReasonResponse. Any other type throws
         // ClassCastException.
         final RejectRefundReasonUseCase.RejectRefundReasonResponse reasonResponse =

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.order.modules.order.refund.domain.usecase.RejectRefundReasonUseCase;
 import com.sankuai.meituan.retail.order.modules.order.refund.domain.usecase.RejectRefundUseCase;
 import com.sankuai.wme.orderapi.bean.Order;
@@ -31,7 +32,7 @@ public final class RefundPresenterImpl
         refundView.showProgress(R.string.retail_order_loading);
         // Reasons are reloaded on every attach, keyed by the view's order id and tagged with its
         // network tag.
-        UseCaseExecutor.execute(
+        PresenterManager.getInstance().attach(
                 new RejectRefundReasonUseCase(refundView.getNetWorkTag()),
                 new RejectRefundReasonUseCase.RejectRefundReasonRequest(refundView.getOrderViewId()),
                 new ReasonsLoadCallback(this, refundView));
@@ -48,7 +49,7 @@ public final class RefundPresenterImpl
         // attached.
         view.showProgress(R.string.retail_order_progress_waiting);
 
-        UseCaseExecutor.execute(
+        PresenterManager.getInstance().attach(
                 new RejectRefundUseCase(view.getContext()),
                 param,
                 new RefundResultCallback(this));

@@ -13,7 +13,7 @@ final class RefundResultCallback implements BasePresenter3.PresenterCallback {
     }
 
     @Override
-    public final void onSuccess(@NonNull Object response) {
+    public final void onResult(@NonNull Object response) {
 
         // The view may have detached during the request. If it has, the screen is not finished.
         if (presenter.getAttachedView() != null) {

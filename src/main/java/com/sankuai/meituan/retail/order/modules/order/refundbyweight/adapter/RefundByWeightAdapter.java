@@ -70,7 +70,7 @@ public final class RefundByWeightAdapter extends ViewHolderAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemView holder, int position, Object item) {
+    public final void bindViewHolder(ItemView holder, int position, Object item) {
         RefundByWeightView itemView = (RefundByWeightView) holder;
         Food food = (Food) item;
         itemView.bind(food);

@@ -6,7 +6,8 @@ import android.support.annotation.Nullable;
 
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.common.arch.mvp.ViewHost;
 import com.sankuai.meituan.retail.order.modules.order.refundbyweight.domain.usecase.RefundByWeightPreviewUseCase;
 import com.sankuai.meituan.retail.order.modules.order.refundbyweight.domain.usecase.RefundByWeightPreviewUseCase.RefundDetailResult;
@@ -43,7 +44,7 @@ public final class RefundByWeightPresenterImpl extends BasePresenter2 implements
         final RefundParams param = new RefundParams(contractView.getOrderViewId(), 1);
         // A new use case is built for each load and tagged with the view's network tag.
         final RefundByWeightPreviewUseCase useCase = new RefundByWeightPreviewUseCase(contractView.getNetWorkTag());
-        useCaseHandler.execute(useCase, param, new UseCase.PresenterCallback<RefundDetailResult>() {
+        PresenterManager.getInstance().attach(useCase, param, new BasePresenter3.PresenterCallback<RefundDetailResult>() {
                     @Override
                     public void onComplete() {
                         if(contractView == null) return ;

@@ -80,7 +80,7 @@ public final class RefundByWeightAdjustAdapter extends BaseRecyclerAdapter {
             }
             //跳过没有填实际重量的item
             if (!CollectionUtil.isEmpty(finalItems)) {
-                // Every item in one list was built from the same Food in addData, so the first
+                // Every item in one list was built from the same Food in fillItemsByFoodId, so the first
                 // item's food stands for the group.
                 Food food = finalItems.get(0).food;
                 data.add(new WeightRefundGroup(food, finalItems));
@@ -104,11 +104,11 @@ public final class RefundByWeightAdjustAdapter extends BaseRecyclerAdapter {
     public void setData(List data) {
         // The raw list must hold only Food, or the cast fails on iteration. The map is filled
         // before super.setData so rows bound afterwards find their items.
-        addData((List<Food>) data);
+        fillItemsByFoodId((List<Food>) data);
         super.setData(data);
     }
 
-    private void addData(List<Food> data) {
+    private void fillItemsByFoodId(List<Food> data) {
         // Clearing keeps foods from earlier data out of the map.
         itemsByFoodId.clear();
         for (Food food : data) {

@@ -16,7 +16,7 @@ import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.order.modules.order.refundbyweightadjust.domain.model.AdjustWeightRefundItem;
 import com.sankuai.meituan.retail.order.modules.order.utils.NumberFormatUtils;
-import com.sankuai.meituan.retail.order.modules.order.widget.SimpleTextWatcher;
+import com.sankuai.wme.utils.text.SimpleTextWatcher;
 import com.sankuai.wme.baseui.adapter.ViewHolderAdapter;
 import com.sankuai.wme.baseui.adapter.ItemView;
 import com.sankuai.wme.utils.AppLogger;

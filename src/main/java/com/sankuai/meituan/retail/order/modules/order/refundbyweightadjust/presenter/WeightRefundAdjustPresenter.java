@@ -33,7 +33,7 @@ public final class WeightRefundAdjustPresenter extends BasePresenter2<RefundAdju
     PresenterManager.getInstance().attach(refundByWeightUseCase, refundParams, new ModelCallback<RefundByWeightUseCase.RefundOrderResult>(this){
 
       @Override
-      public void onSuccess(@NonNull RefundByWeightUseCase.RefundOrderResult result) {
+      public void handleResult(@NonNull RefundByWeightUseCase.RefundOrderResult result) {
         this.handleRefundResult(result);
       }
 
@@ -74,20 +74,20 @@ public final class WeightRefundAdjustPresenter extends BasePresenter2<RefundAdju
     PresenterManager.getInstance().attach(refundByWeightUseCase, setVisibleParams, new ModelCallback<RefundAmountUseCase.RefundAmountResult>(this){
 
       @Override
-      public void onSuccess(@NonNull RefundAmountUseCase.RefundAmountResult result) {
+      public void handleResult(@NonNull RefundAmountUseCase.RefundAmountResult result) {
         this.handleAmountResult(result);
       }
 
       private void handleAmountResult(@NonNull RefundAmountUseCase.RefundAmountResult result) {
         view.hideProgress();
-        final Map refundMoneyMap = result.getSkuRefundsMap();
+        final Map refundMoneyMap = result.toItemRefundMap();
         // Groups are changed in place before being handed to the view. A group whose food.itemId
         // has no entry in the map gets null refundDetails.
         for(WeightRefundGroup weightRefundGroup: weightRefundGroupList){
           weightRefundGroup.refundDetails = (List) refundMoneyMap.get(weightRefundGroup.food.itemId);
         }
         // The view receives the same group list, now filled from the map.
-        view.refundAmountSuccess(result.totalRefund, refundDetails, weightRefundGroupList);
+        view.refundAmountSuccess(result.mTotalRefund, refundDetails, weightRefundGroupList);
       }
 
       @Override

@@ -58,7 +58,7 @@ public final class PassConfigUseCase extends BasePresenter3 {
     }
 
     @Override
-    public final void execute(@Nullable final BasePresenter3.Request2 request) {
+    public final void onRequest(@Nullable final BasePresenter3.Request2 request) {
         Object[] args = {request};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "a8e6efd6cb510f68851db8766284f881", 4611686018427387904L)) {
@@ -87,14 +87,14 @@ public final class PassConfigUseCase extends BasePresenter3 {
             // callback leaves local info unchanged.
             if (useCase.callback != null) {
                 PassConfigUseCase.updateShowConfig(useCase, params.showAll, params.showPart);
-                useCase.callback.onResponse(new EmptyResponse2());
+                useCase.deliver(new EmptyResponse2());
             }
         }
 
         private void handleStringResponse(@NonNull StringResponse stringResponse) {
             if (useCase.callback != null) {
                 PassConfigUseCase.updateShowConfig(useCase, params.showAll, params.showPart);
-                useCase.callback.onResponse(new EmptyResponse2());
+                useCase.deliver(new EmptyResponse2());
             }
         }
 

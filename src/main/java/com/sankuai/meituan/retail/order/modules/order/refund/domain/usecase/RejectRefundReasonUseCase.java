@@ -63,7 +63,7 @@ public final class RejectRefundReasonUseCase extends BasePresenter3 {
 
         // orderViewId is passed on without a null check. requestTag goes with the request and
         // stays null if the constructor body was skipped by a patch.
-        new OrderRefundHelper().fetchRejectRefundReason(request.orderViewId, requestTag, new ResponseSubscriber<BaseResponse<List<RetailRejectRefundReason>>>() {
+        new OrderRefundHelper().fetchRejectRefundReasons(request.orderViewId, requestTag, new ResponseSubscriber<BaseResponse<List<RetailRejectRefundReason>>>() {
             @Override
             public final void onSuccess(@NonNull BaseResponse<List<RetailRejectRefundReason>> response) {
                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "9590c600a1d00f120ea108012b5bb416", 4611686018427387904L)) {
@@ -80,7 +80,7 @@ public final class RejectRefundReasonUseCase extends BasePresenter3 {
                 }
                 // With no callback set, the result is dropped silently.
                 if (callback != null) {
-                    callback.onSuccess(rejectRefundReasonResponse);
+                    deliver(rejectRefundReasonResponse);
                 }
             }
 
@@ -95,7 +95,7 @@ public final class RejectRefundReasonUseCase extends BasePresenter3 {
                 final RejectRefundReasonResponse rejectRefundReasonResponse = new RejectRefundReasonResponse();
                 rejectRefundReasonResponse.setReasons(buildReasonList());
                 if (callback != null) {
-                    callback.onSuccess(rejectRefundReasonResponse);
+                    deliver(rejectRefundReasonResponse);
                 }
             }
         });

@@ -59,9 +59,9 @@ public final class RejectRefundUseCase extends BasePresenter3 {
             public final void onResult(boolean isReject, final BaseResponse<JSONObject> baseResponse) {
                 if (callback != null) {
                     if (isReject) {
-                        callback.onSuccess(new EmptyResponse2());
+                        deliver(new EmptyResponse2());
                     } else {
-                        callback.onFailure();
+                        callback.onComplete();
                     }
                 }
             }

@@ -34,7 +34,7 @@ public final class PreviewSubscriber extends ResponseSubscriber<BaseResponse<Ref
         super.handleError(responseWrapper);
         RefundByWeightPreviewUseCase refundByWeightPreviewUseCase = this.useCase;
         if (refundByWeightPreviewUseCase.callback != null) {
-            refundByWeightPreviewUseCase.callback.onError();
+            refundByWeightPreviewUseCase.callback.onComplete();
         }
     }
 
@@ -58,7 +58,7 @@ public final class PreviewSubscriber extends ResponseSubscriber<BaseResponse<Ref
         }
         RefundByWeightPreviewUseCase refundByWeightPreviewUseCase = this.useCase;
         if (refundByWeightPreviewUseCase.callback != null) {
-            refundByWeightPreviewUseCase.callback.onSuccess(refundDetailResult);
+            refundByWeightPreviewUseCase.deliver(refundDetailResult);
         }
     }
 }

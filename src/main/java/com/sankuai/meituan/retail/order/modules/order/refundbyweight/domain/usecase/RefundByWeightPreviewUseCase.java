@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.order.modules.order.server.OrderRefundHelper;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.wme.orderapi.bean.Food;
@@ -17,14 +17,14 @@ import java.util.List;
  * Fetches the refund-by-weight preview for one order. The detail list reaches the presenter
  * callback through PreviewSubscriber.
  */
-public final class RefundByWeightPreviewUseCase extends BasePresenter {
+public final class RefundByWeightPreviewUseCase extends BasePresenter3 {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Passed to WMNetwork.request with each preview call as its tag.
      */
     public String requestTag;
 
-    public static final class RefundDetailResult implements BasePresenter.Response {
+    public static final class RefundDetailResult implements BasePresenter3.Response2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         /**
          * Starts empty, so a response without details yields an empty list, not null.
@@ -83,8 +83,8 @@ public final class RefundByWeightPreviewUseCase extends BasePresenter {
         }
     }
 
-    @Override // com.sankuai.meituan.retail.common.arch.mvp.BasePresenter
-    public final void onRequest(@Nullable BasePresenter.Request request) {
+    @Override // com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3
+    public final void onRequest(@Nullable BasePresenter3.Request2 request) {
         Object[] params = {request};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(params, this, redirect, false, "4690eee3236af6d298d0ceba744c599c", 4611686018427387904L)) {
@@ -97,7 +97,7 @@ public final class RefundByWeightPreviewUseCase extends BasePresenter {
     /**
      * orderId and type are passed unchanged to fetchRefundByWeightList.
      */
-    public static final class RefundParams implements BasePresenter.Request {
+    public static final class RefundParams implements BasePresenter3.Request2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public long orderId;
         public int type;

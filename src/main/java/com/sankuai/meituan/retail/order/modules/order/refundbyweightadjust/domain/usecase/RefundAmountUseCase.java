@@ -31,14 +31,14 @@ public final class RefundAmountUseCase extends BasePresenter3<RefundAmountUseCas
     }
 
     @Override
-    public final void execute(@Nullable RefundAmountParam param) {
+    public final void onRequest(@Nullable RefundAmountParam param) {
         // 发送网络请求
         if (null == param) {
             // A null param sends no request and calls neither onSuccess nor onError.
             return;
         }
         // Only the order view id, count and refund details from the param go into the request.
-        new OrderRefundHelper().getRefundAmount(param.mOrderViewId, param.mCount, param.mRefundDetails,
+        new OrderRefundHelper().fetchRefundByWeightAmount(param.mOrderViewId, param.mCount, param.mRefundDetails,
                 mNetworkTag, new ResponseSubscriber<BaseResponse<List<RefundWeightMoney>>>() {
                     @Override
                     public void onSuccess(@NonNull final BaseResponse<List<RefundWeightMoney>> response) {
@@ -54,14 +54,14 @@ public final class RefundAmountUseCase extends BasePresenter3<RefundAmountUseCas
                             final RefundAmountResult result = new RefundAmountResult();
                             result.setRefundMoneyList(response.data);
                             result.setTotalRefund(sumRefundPrice(response.data));
-                            callback.onSuccess(result);
+                            deliver(result);
                         } else {
                             if (null == callback) {
                                 return;
                             }
                             // A non-zero code or null data is reported as an error, even though
                             // the request itself completed.
-                            callback.onError();
+                            callback.onComplete();
                         }
                     }
 
@@ -94,7 +94,7 @@ public final class RefundAmountUseCase extends BasePresenter3<RefundAmountUseCas
                         if (null == callback) {
                             return;
                         }
-                        callback.onError();
+                        callback.onComplete();
                     }
                 });
     }
@@ -151,7 +151,7 @@ public final class RefundAmountUseCase extends BasePresenter3<RefundAmountUseCas
         }
 
         @NonNull
-        private Map<String, List<RetailWeightRefundDetail>> toItemRefundMap() {
+        public Map<String, List<RetailWeightRefundDetail>> toItemRefundMap() {
             // Keyed by itemId. A later entry with the same itemId replaces an earlier one, and a
             // map value may be null.
             final Map<String, List<RetailWeightRefundDetail>> map = new HashMap<>();

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.card.footer.bean.PartRefundPreviewResponse;
-import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.order.modules.order.refundbyweightadjust.domain.model.WeightRefundDetailParam;
 import com.sankuai.meituan.retail.order.modules.order.server.OrderRefundHelper;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Sends one refund-by-weight request per onRequest call. The outcome is reported through callback
  * as onResponse or onError.
  */
-public final class RefundByWeightUseCase extends BasePresenter<RefundByWeightUseCase.RefundParams, RefundByWeightUseCase.RefundOrderResult> {
+public final class RefundByWeightUseCase extends BasePresenter3<RefundByWeightUseCase.RefundParams, RefundByWeightUseCase.RefundOrderResult> {
 
 
     public String requestTag;
@@ -66,14 +66,14 @@ public final class RefundByWeightUseCase extends BasePresenter<RefundByWeightUse
                                 // callback is checked before each use. When it is null, the
                                 // outcome is dropped without notice.
                                 if (callback != null) {
-                                    callback.onResponse(result);
+                                    deliver(result);
                                 }
                             } else {
                                 /**
                                  * 处理业务错误
                                  */
                                 if (callback != null) {
-                                    callback.onError();
+                                    callback.onComplete();
                                 }
                             }
                         }
@@ -83,14 +83,14 @@ public final class RefundByWeightUseCase extends BasePresenter<RefundByWeightUse
                             // The base handling runs first, then the callback's onError.
                             super.handleError(responseWrapper);
                             if (callback != null) {
-                                callback.onError();
+                                callback.onComplete();
                             }
                         }
                     });
         }
     }
 
-    public static final class RefundParams implements BasePresenter.Request {
+    public static final class RefundParams implements BasePresenter3.Request2 {
 
         public long orderId;
         public int type;
@@ -130,7 +130,7 @@ public final class RefundByWeightUseCase extends BasePresenter<RefundByWeightUse
     /**
      * order is null when the response data or its wmOrderVo object is missing.
      */
-    public static final class RefundOrderResult implements BasePresenter.Response {
+    public static final class RefundOrderResult implements BasePresenter3.Response2 {
 
         @Nullable
         public JSONObject order;

@@ -1,0 +1,33 @@
+package com.sankuai.wme.monitor;
+
+import android.util.Log;
+
+/**
+ * Reports exceptions that pages catch and recover from, tagged with the reporting class name.
+ */
+public final class FragmentMonitor {
+    private static final String TAG = "FragmentMonitor";
+    private static volatile FragmentMonitor instance;
+
+    private FragmentMonitor() {
+    }
+
+    public static FragmentMonitor getInstance() {
+        if (instance == null) {
+            synchronized (FragmentMonitor.class) {
+                if (instance == null) {
+                    instance = new FragmentMonitor();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void report(Throwable throwable, String source) {
+        Log.w(TAG, "caught in " + source, throwable);
+    }
+
+    public void reportException(Throwable throwable, String source) {
+        report(throwable, source);
+    }
+}

@@ -1,0 +1,31 @@
+package com.sankuai.xm.login.net.mempool.heap;
+
+import java.nio.ByteBuffer;
+
+/**
+ * A byte buffer of the network layer kept on the Java heap: the bytes of one received or sent
+ * packet, read and written at absolute indices.
+ */
+public class TiHeapByteBuffer {
+    private final ByteBuffer mBuffer;
+
+    public TiHeapByteBuffer(int capacity) {
+        mBuffer = ByteBuffer.allocate(capacity);
+    }
+
+    public TiHeapByteBuffer(byte[] data) {
+        mBuffer = ByteBuffer.wrap(data);
+    }
+
+    public int remaining() {
+        return mBuffer.remaining();
+    }
+
+    public byte get(int index) {
+        return mBuffer.get(index);
+    }
+
+    public void put(int index, byte b) {
+        mBuffer.put(index, b);
+    }
+}
