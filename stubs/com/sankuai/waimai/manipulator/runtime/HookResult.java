@@ -21,4 +21,9 @@ public final class HookResult<T> {
     public static <T> HookResult<T> proceed() {
         return new HookResult<>(false);
     }
+
+    /** No value: the original call is skipped (the hook has handled it). */
+    public static <T> HookResult<T> empty() {
+        return new HookResult<>(true);
+    }
 }

@@ -40,6 +40,11 @@ public class PikeClient {
         started = false;
     }
 
+    /** Whether the tunnel is connected; never, with no Pike tunnel in this build. */
+    public boolean isReady() {
+        return false;
+    }
+
     public void setMessageReceiver(MessageReceiver receiver) {
         this.messageReceiver = receiver;
     }

@@ -19,7 +19,7 @@ public final class AddressSingleton {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final AddressController createDefault() {
+            public final AddressController create() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "35532f223654d22ce2e3fac75e0544d6", 4611686018427387904L)) {
                     return (AddressController) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "35532f223654d22ce2e3fac75e0544d6");
                 }

@@ -18,7 +18,7 @@ public final class AnalyseSingleton {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final AnalyseInfo createDefault() {
+            public final AnalyseInfo create() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "49d4e90798d0c2d3a5272d31fd325518", 4611686018427387904L)) {
                     return (AnalyseInfo) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "49d4e90798d0c2d3a5272d31fd325518");
                 }

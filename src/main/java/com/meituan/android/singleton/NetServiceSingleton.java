@@ -40,7 +40,7 @@ public final class NetServiceSingleton {
             // Runs once, on the first getInstance call. When the bridge has no factory, service
             // keeps whatever setService stored before.
             INetFactory factory = BridgeConstants.getNetFactory();
-            if (factory != null) setService(factory.getReportListener());
+            if (factory != null) setService(factory.getConfig());
             sInstance = new NetServiceSingleton();
         }
 
@@ -53,7 +53,7 @@ public final class NetServiceSingleton {
 
         private static NetServiceSingleton createInstance() {
             INetFactory factory = BridgeConstants.getNetFactory();
-            if (factory != null) setService(factory.getReportListener());
+            if (factory != null) setService(factory.getConfig());
             return new NetServiceSingleton();
         }
     }

@@ -20,7 +20,7 @@ public final class UserInfoSingleton {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final UserInfo createDefault() {
+            public final UserInfo create() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "84374dd4fe8e47b2c62ac44425f186eb", 4611686018427387904L)) {
                     return (UserInfo) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "84374dd4fe8e47b2c62ac44425f186eb");
                 }

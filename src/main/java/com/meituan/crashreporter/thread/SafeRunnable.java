@@ -15,7 +15,7 @@ public abstract class SafeRunnable implements Runnable {
         }
         //Throwable会catch许多OOM之类的Error,不处理，为了catch error这里捕获Throwable
         catch (Throwable e) {
-            CrashReporter.reportThrowable(e, 1, "safeRun", false);
+            CrashReporter.reportException(e, 1, "safeRun", false);
         }
     }
 

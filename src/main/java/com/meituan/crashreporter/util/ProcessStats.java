@@ -35,7 +35,7 @@ public final class ProcessStats {
             rdr = new BufferedReader(new InputStreamReader(is));
             String psValue = rdr.readLine();
             if (psValue != null) {
-                if (CrashReporter.debug) {
+                if (CrashReporter.getInstance().debug) {
                     System.out.println("vmSize info: " + psValue);
                 }
                 String[] tokens = psValue.split(" ");

@@ -18,7 +18,7 @@ public class NoLoadingMRNFragment extends MRNBaseFragment {
      * hide-loading pages.
      */
     @Override
-    public View createView(Context context) {
+    public View createProgressView(Context context) {
         return new FrameLayout(context);
     }
 }

@@ -69,7 +69,7 @@ public final class ComponentRenameConfig {
             return null;
         }
 
-        Map<String, String> configs = (Map<String, String>) ConfigRegistry.configStore.getValue(KEY_RENAME_MAP);
+        Map<String, String> configs = (Map<String, String>) ConfigRegistry.instance.getValue(KEY_RENAME_MAP);
         if (configs != null) {
             return configs.get(source);
         }
@@ -87,6 +87,6 @@ public final class ComponentRenameConfig {
             return (Boolean) PatchProxy.accessDispatch(args, this, redirect, false,
                     "3b7e330a9670c55c5c314649f84f66cf");
         }
-        return (Boolean) ConfigRegistry.configStore.getValue(KEY_RENAME_ENABLE);
+        return (Boolean) ConfigRegistry.instance.getValue(KEY_RENAME_ENABLE);
     }
 }

@@ -285,7 +285,7 @@ public final class MRNCommonConfig {
         }
         // This is null while the key is not yet in configGroup, which is what the check below
         // handles.
-        Object temImpl = ConfigRegistry.configGroup.get("MRNCommon.enableOptimizeHorn");
+        Object temImpl = ConfigRegistry.instance.getValue("MRNCommon.enableOptimizeHorn");
         if (temImpl == null) {
             return false;
         }
@@ -299,39 +299,43 @@ public final class MRNCommonConfig {
         // The value is cast and unboxed with no check. If the key held no value, this would throw
         // NullPointerException, so the key must be registered before this runs. The same holds for
         // every Boolean and Integer getter below except isOptimizeHornEnabled.
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.enablePresetAnimatedTransition")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.enablePresetAnimatedTransition")).booleanValue();
     }
 
     public final boolean isDisableViewOperationsOnCatalystDestroy() {
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.disableViewOperationsOnCatalystDestroy")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.disableViewOperationsOnCatalystDestroy")).booleanValue();
+    }
+
+    public final boolean fixMsiContextBundleName() {
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.fixMsiContextBundleName")).booleanValue();
     }
 
     public final boolean isMrnListMRTEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2e7175dd15a0d1eede4f72cd0773c8bc", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2e7175dd15a0d1eede4f72cd0773c8bc")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.mrnListMRTEnable")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.mrnListMRTEnable")).booleanValue();
     }
 
     public final boolean isMrnListFSPEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2ffc297b53cbb6bdd477ad90d344a3ba", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2ffc297b53cbb6bdd477ad90d344a3ba")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.mrnListFSPEnable")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.mrnListFSPEnable")).booleanValue();
     }
 
     private boolean isViewOperationsCallbackEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e1b3b14f9ee6c072e9de489dc95c9b72", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e1b3b14f9ee6c072e9de489dc95c9b72")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.enableViewOperationsCallback")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.enableViewOperationsCallback")).booleanValue();
     }
 
     private boolean isMrnLoadingBackEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3f55a7e0e7e3aed704123a18d6950fa5", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3f55a7e0e7e3aed704123a18d6950fa5")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.mrnLoadingBackEnable")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.mrnLoadingBackEnable")).booleanValue();
     }
 
     public final boolean isMrnListMRTBundle(String bundleName) {
@@ -340,7 +344,7 @@ public final class MRNCommonConfig {
         }
         // A missing or empty list means no bundle qualifies. Unlike the whitelist checks further
         // down, bundleName is not tested for empty here.
-        List<String> list = (List) ConfigRegistry.configGroup.get("MRNCommon.mrnListMRTBundles");
+        List<String> list = (List) ConfigRegistry.instance.getValue("MRNCommon.mrnListMRTBundles");
         if (list == null || list.isEmpty()) {
             return false;
         }
@@ -351,7 +355,7 @@ public final class MRNCommonConfig {
         if (PatchProxy.isSupport(new Object[]{bundleName}, this, changeQuickRedirect, false, "f6e4a1c032f6cccf6576b159f11ddd5d", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundleName}, this, changeQuickRedirect, false, "f6e4a1c032f6cccf6576b159f11ddd5d")).booleanValue();
         }
-        List<String> list = (List) ConfigRegistry.configGroup.get("MRNCommon.mrnListFSPBundles");
+        List<String> list = (List) ConfigRegistry.instance.getValue("MRNCommon.mrnListFSPBundles");
         if (list == null || list.isEmpty()) {
             return false;
         }
@@ -362,28 +366,28 @@ public final class MRNCommonConfig {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e35b6a7deee761d43c7eed2d56356fb9", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e35b6a7deee761d43c7eed2d56356fb9")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.mrnOutLinkBackToOtherPageEnable")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.mrnOutLinkBackToOtherPageEnable")).booleanValue();
     }
 
     private boolean isFatalErrorUpdatePreRenderEngineEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d5182084a00406a97ffe54cc6f00b160", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d5182084a00406a97ffe54cc6f00b160")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.fatalErrorUpdatePreRenderEngineEnable")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.fatalErrorUpdatePreRenderEngineEnable")).booleanValue();
     }
 
     private boolean isMsiSendEventInJsThreadEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ceabfed0a862adb8b90f339a302fd890", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ceabfed0a862adb8b90f339a302fd890")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.msiSendEventInJsThreadEnable")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.msiSendEventInJsThreadEnable")).booleanValue();
     }
 
     private boolean isMsiEventBlacklisted(String eventName) {
         if (PatchProxy.isSupport(new Object[]{eventName}, this, changeQuickRedirect, false, "91d473e7653801a9044c39f954a5bd69", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{eventName}, this, changeQuickRedirect, false, "91d473e7653801a9044c39f954a5bd69")).booleanValue();
         }
-        List<String> list = (List) ConfigRegistry.configGroup.get("MRNCommon.msiEventBlackList");
+        List<String> list = (List) ConfigRegistry.instance.getValue("MRNCommon.msiEventBlackList");
         if (list == null || list.isEmpty()) {
             return false;
         }
@@ -394,7 +398,7 @@ public final class MRNCommonConfig {
         if (PatchProxy.isSupport(new Object[]{bundleName}, this, changeQuickRedirect, false, "5c5389da3db6fa654f62c8f93dc53046", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundleName}, this, changeQuickRedirect, false, "5c5389da3db6fa654f62c8f93dc53046")).booleanValue();
         }
-        List<String> list = (List) ConfigRegistry.configGroup.get("MRNCommon.shortVideoLoadingWhiteList");
+        List<String> list = (List) ConfigRegistry.instance.getValue("MRNCommon.shortVideoLoadingWhiteList");
         if (list == null || list.isEmpty()) {
             return false;
         }
@@ -405,7 +409,7 @@ public final class MRNCommonConfig {
         if (PatchProxy.isSupport(new Object[]{bundleName}, this, changeQuickRedirect, false, "8a8d8b8c2aad6a8a40238a7a3dc43e50", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundleName}, this, changeQuickRedirect, false, "8a8d8b8c2aad6a8a40238a7a3dc43e50")).booleanValue();
         }
-        List<String> list = (List) ConfigRegistry.configGroup.get("MRNCommon.exceptionDispatchWhiteList");
+        List<String> list = (List) ConfigRegistry.instance.getValue("MRNCommon.exceptionDispatchWhiteList");
         // A null or empty bundle name returns false before the list is read. With the default
         // list, only "rn_group_mrn-gamevideo-native" returns true.
         if (TextUtils.isEmpty(bundleName) || list == null || list.isEmpty()) {
@@ -418,7 +422,7 @@ public final class MRNCommonConfig {
         if (PatchProxy.isSupport(new Object[]{bundleName}, this, changeQuickRedirect, false, "d16ba84b2ace96574dc67c0a39214f9c", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundleName}, this, changeQuickRedirect, false, "d16ba84b2ace96574dc67c0a39214f9c")).booleanValue();
         }
-        List<String> list = (List) ConfigRegistry.configGroup.get("MRNCommon.reactInstanceConditionPauseWhiteList");
+        List<String> list = (List) ConfigRegistry.instance.getValue("MRNCommon.reactInstanceConditionPauseWhiteList");
         // This uses the same whitelist rule and the same single default entry as
         // isExceptionDispatchWhiteListed.
         if (TextUtils.isEmpty(bundleName) || list == null || list.isEmpty()) {
@@ -433,7 +437,7 @@ public final class MRNCommonConfig {
         }
         // This is a blacklist, so the rule is inverted. A null or empty name, or a missing or
         // empty list, allows reuse; only a non-empty name found in the list returns false.
-        List<String> list = (List) ConfigRegistry.configGroup.get("MRNCommon.highSpeedReuseEngineBlackList");
+        List<String> list = (List) ConfigRegistry.instance.getValue("MRNCommon.highSpeedReuseEngineBlackList");
         if (TextUtils.isEmpty(bundleName) || list == null || list.isEmpty()) {
             return true;
         }
@@ -444,7 +448,7 @@ public final class MRNCommonConfig {
         if (PatchProxy.isSupport(new Object[]{bundleName}, this, changeQuickRedirect, false, "000cdd809a95f807cf51eed92c9ceb59", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundleName}, this, changeQuickRedirect, false, "000cdd809a95f807cf51eed92c9ceb59")).booleanValue();
         }
-        List<String> list = (List) ConfigRegistry.configGroup.get("MRNCommon.localServerReuseEngineWhiteList");
+        List<String> list = (List) ConfigRegistry.instance.getValue("MRNCommon.localServerReuseEngineWhiteList");
         if (TextUtils.isEmpty(bundleName) || list == null || list.isEmpty()) {
             return false;
         }
@@ -457,7 +461,7 @@ public final class MRNCommonConfig {
         }
         // This uses the same blacklist rule: the result is true unless the name is non-empty and
         // present in the list.
-        List<String> list = (List) ConfigRegistry.configGroup.get("MRNCommon.reactRunApplicationCheckBlackList");
+        List<String> list = (List) ConfigRegistry.instance.getValue("MRNCommon.reactRunApplicationCheckBlackList");
         if (TextUtils.isEmpty(bundleName) || list == null || list.isEmpty()) {
             return true;
         }
@@ -468,28 +472,28 @@ public final class MRNCommonConfig {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "19f9373b22af8008f01c5546a164cda9", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "19f9373b22af8008f01c5546a164cda9")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.onForegroundRunInMainThread")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.onForegroundRunInMainThread")).booleanValue();
     }
 
     private boolean isSwipeRefreshOnDetachTryCatchEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bc8d0ddd11b5a522db66c587800d6307", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bc8d0ddd11b5a522db66c587800d6307")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.swipeRefreshOnDetachTryCatch")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.swipeRefreshOnDetachTryCatch")).booleanValue();
     }
 
     private boolean isReactEditTextOnTouchTryCatchEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b0fd14de70c2090130070e2201f25cc7", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b0fd14de70c2090130070e2201f25cc7")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.reactEditTextOnTouchTryCatch")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.reactEditTextOnTouchTryCatch")).booleanValue();
     }
 
     private boolean isShouldReportErrorLimitAll() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "abb7d44abcd3fe24f93da626faf2c704", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "abb7d44abcd3fe24f93da626faf2c704")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.shouldReportErrorLimitALL")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.shouldReportErrorLimitALL")).booleanValue();
     }
 
     /**
@@ -500,7 +504,7 @@ public final class MRNCommonConfig {
         if (PatchProxy.isSupport(new Object[]{bundleName}, this, changeQuickRedirect, false, "2913a97321e62324a0d202d102179075", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundleName}, this, changeQuickRedirect, false, "2913a97321e62324a0d202d102179075")).booleanValue();
         }
-        List<String> list = (List) ConfigRegistry.configGroup.get("MRNCommon.shouldReportErrorLimitWhitelist");
+        List<String> list = (List) ConfigRegistry.instance.getValue("MRNCommon.shouldReportErrorLimitWhitelist");
         if (TextUtils.isEmpty(bundleName) || list == null || list.isEmpty()) {
             return false;
         }
@@ -512,7 +516,7 @@ public final class MRNCommonConfig {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundleName}, this, changeQuickRedirect, false, "1bfe7236cc07c32474d586e75a6dfd66")).booleanValue();
         }
         // There is no empty-name check here; bundleName goes straight to contains.
-        List<String> list = (List) ConfigRegistry.configGroup.get("MRNCommon.setSoftInputModeWhitelist");
+        List<String> list = (List) ConfigRegistry.instance.getValue("MRNCommon.setSoftInputModeWhitelist");
         if (list == null || list.isEmpty()) {
             return false;
         }
@@ -523,25 +527,25 @@ public final class MRNCommonConfig {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "25f1e398e0133fcd7c43a5290cd9a072", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "25f1e398e0133fcd7c43a5290cd9a072")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.fixPageMonitorStorage")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.fixPageMonitorStorage")).booleanValue();
     }
 
     private boolean isFixLauncherOptionExceptionResolveEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c1576f3402302e38db0dbec868071cd3", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c1576f3402302e38db0dbec868071cd3")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.fixLauncherOptionExceptionResolve")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.fixLauncherOptionExceptionResolve")).booleanValue();
     }
 
     private boolean isMainThreadSetPriorityEnabled() {
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.mainThreadSetPriority")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.mainThreadSetPriority")).booleanValue();
     }
 
     private boolean isFixMsiContextBundleNameEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cb07ff42c5c93fa89e55e398a378b260", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cb07ff42c5c93fa89e55e398a378b260")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.fixMsiContextBundleName")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.fixMsiContextBundleName")).booleanValue();
     }
 
     /**
@@ -552,10 +556,10 @@ public final class MRNCommonConfig {
         if (PatchProxy.isSupport(new Object[]{bundleName}, this, changeQuickRedirect, false, "a2a6af0f94cef563b3d459f560a21120", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundleName}, this, changeQuickRedirect, false, "a2a6af0f94cef563b3d459f560a21120")).booleanValue();
         }
-        if (((Boolean) ConfigRegistry.configGroup.get("MRNCommon.supportManualStopLoading")).booleanValue()) {
+        if (((Boolean) ConfigRegistry.instance.getValue("MRNCommon.supportManualStopLoading")).booleanValue()) {
             return true;
         }
-        List list = (List) ConfigRegistry.configGroup.get("MRNCommon.manualStopLoadingWhiteList");
+        List list = (List) ConfigRegistry.instance.getValue("MRNCommon.manualStopLoadingWhiteList");
         if (list == null || TextUtils.isEmpty(bundleName)) {
             return false;
         }
@@ -566,7 +570,7 @@ public final class MRNCommonConfig {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b3723ca788ed8c5b7bc6a0f96de6ab83", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b3723ca788ed8c5b7bc6a0f96de6ab83")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.enableFadeAnimFromTranslucent")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.enableFadeAnimFromTranslucent")).booleanValue();
     }
 
     private boolean isSoftInputModeUnSpecifiedFixAllowed(String bundleName, boolean isLegoBundle) {
@@ -579,14 +583,14 @@ public final class MRNCommonConfig {
         // the switch on and isLegoBundle true, the result is true and the whitelist is never read.
         // With the switch on, a non-Lego bundle and a name absent from the list, the result is
         // false.
-        if (!((Boolean) ConfigRegistry.configGroup.get("MRNCommon.softInputModeUnSpecifiedFix")).booleanValue()) {
+        if (!((Boolean) ConfigRegistry.instance.getValue("MRNCommon.softInputModeUnSpecifiedFix")).booleanValue()) {
             return false;
         }
         if (isLegoBundle) {
             return true;
         }
         // A null list gives false here instead of throwing.
-        ArrayList arrayList = (ArrayList) ConfigRegistry.configGroup.get("MRNCommon.softInputModeUnSpecifiedFixWhiteList");
+        ArrayList arrayList = (ArrayList) ConfigRegistry.instance.getValue("MRNCommon.softInputModeUnSpecifiedFixWhiteList");
         return arrayList != null && arrayList.contains(bundleName);
     }
 
@@ -594,7 +598,7 @@ public final class MRNCommonConfig {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "36e35d5c4b61f638300e0e1d42f7cbf3", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "36e35d5c4b61f638300e0e1d42f7cbf3")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.enableFixActivityLifecycleListener")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.enableFixActivityLifecycleListener")).booleanValue();
     }
 
     private boolean isOverflowViewResponseOnTouchAllowed(String bundleName) {
@@ -603,10 +607,10 @@ public final class MRNCommonConfig {
         }
         // The full-rollout switch short-circuits the whitelist. When it is true, bundleName is
         // never examined.
-        if (((Boolean) ConfigRegistry.configGroup.get("MRNCommon.enableOverflowViewResponseOnTouch")).booleanValue()) {
+        if (((Boolean) ConfigRegistry.instance.getValue("MRNCommon.enableOverflowViewResponseOnTouch")).booleanValue()) {
             return true;
         }
-        ArrayList arrayList = (ArrayList) ConfigRegistry.configGroup.get("MRNCommon.enableOverflowViewResponseOnTouchWhiteList");
+        ArrayList arrayList = (ArrayList) ConfigRegistry.instance.getValue("MRNCommon.enableOverflowViewResponseOnTouchWhiteList");
         return arrayList != null && arrayList.contains(bundleName);
     }
 
@@ -614,39 +618,39 @@ public final class MRNCommonConfig {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "135c392df48dc21c8344d0a53316fba7", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "135c392df48dc21c8344d0a53316fba7")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.syncChangePagesFallback")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.syncChangePagesFallback")).booleanValue();
     }
 
     private boolean isCatchColorsLenExceptionEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "00ec007ef60e63f9d9327ec20738e8e4", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "00ec007ef60e63f9d9327ec20738e8e4")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.catchColorsLenException")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.catchColorsLenException")).booleanValue();
     }
 
     private boolean isDisableSetMsiThreadEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2448cc5032f5ac7c4c0e40abc37183c6", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2448cc5032f5ac7c4c0e40abc37183c6")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.disableSetMsiThread")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.disableSetMsiThread")).booleanValue();
     }
 
     public final boolean isCheckUpdateWithBundleIDsEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "693160ed3384ac1098584c286841e73f", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "693160ed3384ac1098584c286841e73f")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.enableCheckUpdateWithBundleIDs")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.enableCheckUpdateWithBundleIDs")).booleanValue();
     }
 
     private boolean isFixOverScrollEnabled() {
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.enableFixOverScroll")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.enableFixOverScroll")).booleanValue();
     }
 
     private boolean isReportGlobalPackagesEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "aa62c33e760edec0b48c9ef17dde1d81", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "aa62c33e760edec0b48c9ef17dde1d81")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.enableReportGlobalPackages")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.enableReportGlobalPackages")).booleanValue();
     }
 
     /**
@@ -656,105 +660,105 @@ public final class MRNCommonConfig {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a28b379ab01c19cffdaf0c9376932b46", 4611686018427387904L)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a28b379ab01c19cffdaf0c9376932b46")).intValue();
         }
-        return ((Integer) ConfigRegistry.configGroup.get("MRNCommon.customFontRegisterSampleRate")).intValue();
+        return ((Integer) ConfigRegistry.instance.getValue("MRNCommon.customFontRegisterSampleRate")).intValue();
     }
 
     public final boolean isFixFontRegisterFailEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3c56e2efa67a2b3836e546e5e701a206", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3c56e2efa67a2b3836e546e5e701a206")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.fixFontRegisterFail")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.fixFontRegisterFail")).booleanValue();
     }
 
     public final boolean isMapiBinReportEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d54438d9c0d587c7a64df36359a6fd37", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d54438d9c0d587c7a64df36359a6fd37")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.enableMapiBinReport")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.enableMapiBinReport")).booleanValue();
     }
 
     private boolean isFixMsiFileEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "67c539f958189c2d042bd12d0f5ae009", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "67c539f958189c2d042bd12d0f5ae009")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.enableFixMsiFile")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.enableFixMsiFile")).booleanValue();
     }
 
     private boolean isFixRPT2PixelEnabled() {
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.enableFixRPT2Pixel")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.enableFixRPT2Pixel")).booleanValue();
     }
 
     private boolean isFixPageViewIdSwitchEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a595cea78f9dabeaf1cb10720ec0b504", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a595cea78f9dabeaf1cb10720ec0b504")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.fixPageViewIdSwitch")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.fixPageViewIdSwitch")).booleanValue();
     }
 
     private boolean isDisableNestedScrollEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d0da557691fdcd09aa431e6eabd172a2", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d0da557691fdcd09aa431e6eabd172a2")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.disableNestedScroll")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.disableNestedScroll")).booleanValue();
     }
 
     private boolean isFixAndroid15HeightSwitchEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bbe8faa456b6b4b940639dd886b99143", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bbe8faa456b6b4b940639dd886b99143")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.fixAndroid15HeightSwitch")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.fixAndroid15HeightSwitch")).booleanValue();
     }
 
     private boolean isRequestReturnErrorBodyEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "62dc006b658b6caa19fdbea95e00144a", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "62dc006b658b6caa19fdbea95e00144a")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.enableRequestReturnErrorBody")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.enableRequestReturnErrorBody")).booleanValue();
     }
 
     private List<String> getPullSlidePageSpecialPhoneModels() {
         // Returns the stored value itself with no null or empty check, so callers must handle
         // whatever the registry holds.
-        return (List) ConfigRegistry.configGroup.get("MRNCommon.pullSlidePageSpecialPhoneModel");
+        return (List) ConfigRegistry.instance.getValue("MRNCommon.pullSlidePageSpecialPhoneModel");
     }
 
     private boolean isNetworkingModuleSafeArrayListEnabled() {
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.enableNetworkingModuleSafeArrayList")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.enableNetworkingModuleSafeArrayList")).booleanValue();
     }
 
     private boolean isAnnotationThrowExceptionEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b4ce90efaffdfbd80f2b1bbc112757c4", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b4ce90efaffdfbd80f2b1bbc112757c4")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.enableAnnotationThrowException")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.enableAnnotationThrowException")).booleanValue();
     }
 
     private boolean isReactRootViewCatchAssertErrorEnabled() {
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.enableReactRootViewCatchAssertError")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.enableReactRootViewCatchAssertError")).booleanValue();
     }
 
     private boolean isFixTextViewMeasureEnabled() {
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.enableFixTextViewMeasure")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.enableFixTextViewMeasure")).booleanValue();
     }
 
     private boolean isFixOnCreateCrashV1Enabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "828b4ec96d907540d1ce8ec3a7e71749", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "828b4ec96d907540d1ce8ec3a7e71749")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.enableFixOnCreateCrashV1")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.enableFixOnCreateCrashV1")).booleanValue();
     }
 
     private boolean isFixOnCreateCrashV2Enabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "10646c0d5cc93835f942e5ee5a7a7bd7", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "10646c0d5cc93835f942e5ee5a7a7bd7")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.enableFixOnCreateCrashV2")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.enableFixOnCreateCrashV2")).booleanValue();
     }
 
     private boolean isDisablePageLoadFailedReportEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "efcbc1bf26166da9ffd1bd8c61a03a8f", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "efcbc1bf26166da9ffd1bd8c61a03a8f")).booleanValue();
         }
-        return ((Boolean) ConfigRegistry.configGroup.get("MRNCommon.disablePageLoadFailedReport")).booleanValue();
+        return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.disablePageLoadFailedReport")).booleanValue();
     }
 }

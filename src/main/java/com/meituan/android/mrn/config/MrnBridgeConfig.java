@@ -43,7 +43,7 @@ public final class MrnBridgeConfig {
         }
         // The cast unboxes, so this key must hold a Boolean. No entry means a
         // NullPointerException, not false.
-        return (boolean) ConfigRegistry.configs.get(mrnBridgeToMsiSwitchKey);
+        return (boolean) ConfigRegistry.instance.getValue(mrnBridgeToMsiSwitchKey);
     }
 
     public static final String mrnBridgeToMsiApiWhiteListKey = "MRN2MSI.mrnBridgeToMsiApiWhiteList";
@@ -53,7 +53,7 @@ public final class MrnBridgeConfig {
             return (boolean) PatchProxy.accessDispatch(new Object[]{api}, this, changeQuickRedirect, false, "39616bd2fe9596fc82ca738e6f87ed2d");
         }
         // Unchecked cast that relies on the List<String> type registered for this key.
-        List<String> apiWhiteList = (List<String>) ConfigRegistry.configs.get(mrnBridgeToMsiApiWhiteListKey);
+        List<String> apiWhiteList = (List<String>) ConfigRegistry.instance.getValue(mrnBridgeToMsiApiWhiteListKey);
         // The default is an empty list, so no API passes until the list is configured.
         if (TextUtils.isEmpty(api) || apiWhiteList == null || apiWhiteList.isEmpty()) {
             return false;
@@ -67,7 +67,7 @@ public final class MrnBridgeConfig {
         if (PatchProxy.isSupport(new Object[]{bundleName}, this, changeQuickRedirect, false, "9082fe44cbc8aa5ce3395a371c948270", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{bundleName}, this, changeQuickRedirect, false, "9082fe44cbc8aa5ce3395a371c948270");
         }
-        List<String> bundleWhiteList = (List<String>) ConfigRegistry.configs.get(mrnBridgeToMsiBundleWhiteListKey);
+        List<String> bundleWhiteList = (List<String>) ConfigRegistry.instance.getValue(mrnBridgeToMsiBundleWhiteListKey);
         // Checked before the empty-name test, so under __ALL__ even a null or empty bundle name
         // passes. The list must hold exactly that one entry: ["__ALL__", "x"] falls through to
         // exact matching.
@@ -88,14 +88,14 @@ public final class MrnBridgeConfig {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "034a66fbbd9af5f021acd9f14fddf251", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "034a66fbbd9af5f021acd9f14fddf251");
         }
-        return (boolean) ConfigRegistry.configs.get(msiBridgeDispatchUICmdEnableKey);
+        return (boolean) ConfigRegistry.instance.getValue(msiBridgeDispatchUICmdEnableKey);
     }
 
     private boolean isDispatchUICmdFallback() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8372526c5ac779091d24323ee167e80a", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8372526c5ac779091d24323ee167e80a");
         }
-        return (boolean) ConfigRegistry.configs.get(msiBridgeDispatchUICmdFallbackKey);
+        return (boolean) ConfigRegistry.instance.getValue(msiBridgeDispatchUICmdFallbackKey);
     }
 
     public static final String enableReloadEngineKey = "MRN2MSI.enableReloadEngine";
@@ -106,10 +106,10 @@ public final class MrnBridgeConfig {
             return (boolean) PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "a3fc288d830b719dfe0e09ba042d669c");
         }
         // The master switch defaults to true, so reload is allowed unless it is turned off.
-        if (!(boolean) ConfigRegistry.configs.get(enableReloadEngineKey)) {
+        if (!(boolean) ConfigRegistry.instance.getValue(enableReloadEngineKey)) {
             return false;
         }
-        List<String> whiteList = (List<String>) ConfigRegistry.configs.get(enableReloadBundleListKey);
+        List<String> whiteList = (List<String>) ConfigRegistry.instance.getValue(enableReloadBundleListKey);
         // This is the opposite of the bundle whitelist: here a null or empty list allows every
         // bundle, and the registered default is null.
         if (whiteList == null || whiteList.isEmpty()) {
@@ -124,7 +124,7 @@ public final class MrnBridgeConfig {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e4f209ca68a2b2d250e44559a715dd2a", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e4f209ca68a2b2d250e44559a715dd2a");
         }
-        return (boolean) ConfigRegistry.configs.get(msiPageRouterAdapterFallbackKey);
+        return (boolean) ConfigRegistry.instance.getValue(msiPageRouterAdapterFallbackKey);
     }
 
 

@@ -81,7 +81,7 @@ public final class PreDownloadConfig {
         }
         // The stored value is unboxed, so it must not be null; the registered default of false
         // keeps this true when nothing else is configured.
-        return (Boolean) ConfigRegistry.store.get(KEY_ENABLE_TRANSFER);
+        return (Boolean) ConfigRegistry.instance.getValue(KEY_ENABLE_TRANSFER);
     }
 
     /**
@@ -101,7 +101,7 @@ public final class PreDownloadConfig {
         if (TextUtils.isEmpty(bundleName)) {
             return false;
         }
-        List<String> whiteList = (List<String>) ConfigRegistry.store.get(KEY_WHITE_BUNDLE_LIST);
+        List<String> whiteList = (List<String>) ConfigRegistry.instance.getValue(KEY_WHITE_BUNDLE_LIST);
         return whiteList != null && !whiteList.isEmpty() && whiteList.contains(bundleName);
     }
 
@@ -125,7 +125,7 @@ public final class PreDownloadConfig {
         if (TextUtils.isEmpty(bundlerName)) {
             return false;
         }
-        List<String> whiteList = (List<String>) ConfigRegistry.store.get(KEY_WHITE_BUNDLE_LIST);
+        List<String> whiteList = (List<String>) ConfigRegistry.instance.getValue(KEY_WHITE_BUNDLE_LIST);
         return whiteList != null && !whiteList.isEmpty() && whiteList.contains(bundlerName);
     }
 
@@ -166,7 +166,7 @@ public final class PreDownloadConfig {
         if (TextUtils.isEmpty(bundlerName)) {
             return false;
         }
-        List<String> portBundleList = (List<String>) ConfigRegistry.store.get(KEY_PORT_BUNDLE_LIST);
+        List<String> portBundleList = (List<String>) ConfigRegistry.instance.getValue(KEY_PORT_BUNDLE_LIST);
         return portBundleList != null && !portBundleList.isEmpty() && portBundleList.contains(bundlerName);
     }
 
@@ -183,7 +183,7 @@ public final class PreDownloadConfig {
         }
         // This ignores the master switch, unlike isInPortBundleList, so a configured list is
         // returned even while transfer is disabled.
-        List<String> portBundleList = (List<String>) ConfigRegistry.store.get(KEY_PORT_BUNDLE_LIST);
+        List<String> portBundleList = (List<String>) ConfigRegistry.instance.getValue(KEY_PORT_BUNDLE_LIST);
         // Callers always get a list, never null; an empty result means no bundle can be
         // transferred.
         if (portBundleList == null) {

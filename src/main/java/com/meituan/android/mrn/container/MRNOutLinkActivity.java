@@ -127,7 +127,7 @@ public class MRNOutLinkActivity extends MRNBaseActivity {
             return true;
         }
 
-        FLog.b(TAG, "out_link 已经屏蔽返回键，原因是：" + QUERY_LOADING_BACK + "=false且处于loading");
+        FLog.i(TAG, "out_link 已经屏蔽返回键，原因是：" + QUERY_LOADING_BACK + "=false且处于loading");
         return false;
     }
 
@@ -189,7 +189,7 @@ public class MRNOutLinkActivity extends MRNBaseActivity {
             Bundle metaData = activityInfo.metaData;
             // backActivity 包含目标页面
             String backActivity = metaData.getString(META_ROUTE_PAGE_KEY);
-            FLog.b(TAG, "backToOtherPage: " + backActivity);
+            FLog.i(TAG, "backToOtherPage: " + backActivity);
 
             if (TextUtils.isEmpty(backActivity)) {
                 return false;

@@ -39,4 +39,19 @@ public class MRNSceneCompatDelegate extends MRNDelegate {
         }
         return uri == null ? null : new MRNUrl(uri);
     }
+
+    /** Set by debug tools so the page loads its bundle afresh instead of reusing a cached instance. */
+    public boolean forceReload;
+
+    public void setForceReload(boolean forceReload) {
+        this.forceReload = forceReload;
+    }
+
+    /**
+     * Tag of the page's React root view; -1 as no JS engine runs here, so no root view is ever
+     * started and tagged.
+     */
+    public int getRootTag() {
+        return -1;
+    }
 }

@@ -32,7 +32,7 @@ import com.meituan.android.mrn.router.MRNUrl;
 import com.meituan.android.mrn.utils.ViewBrightnessUtils;
 import com.meituan.android.mrn.utils.WorkbenchContract;
 import com.meituan.metrics.speedmeter.SpeedMeterTimer;
-import com.sankuai.common.utils.MethodUtils;
+import com.meituan.banma.matrix.utils.ReflectionUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import java.lang.ref.WeakReference;
@@ -59,7 +59,7 @@ public final class MRNStandardActivity extends MRNBaseActivity {
         setPageGray();
         setStatusBarStyle();
         handleInitialConfigs();
-        FLog.b(TAG, "MRNStandardActivity onCreate");
+        FLog.i(TAG, "MRNStandardActivity onCreate");
         speedMeterTask.recordStep(METRICS_PAGE_CREATE_END);
     }
 
@@ -114,7 +114,7 @@ public final class MRNStandardActivity extends MRNBaseActivity {
     }
 
     public final void handleInitialConfigs() {
-        FLog.b(TAG, "MRNStandardActivity handleInitialConfigs");
+        FLog.i(TAG, "MRNStandardActivity handleInitialConfigs");
         MRNUrl mrnURL = mDelegate.getMRNURL();
         // One try covers every option, so the first exception (for example a null MRNURL) skips
         // the remaining options but does not fail onCreate.
@@ -179,7 +179,7 @@ public final class MRNStandardActivity extends MRNBaseActivity {
                     try {
                         statusBarColor = Color.parseColor(statusBarConfig.color);
                     } catch (Throwable e) {
-                        FLog.b(TAG, "setStatusBarStyle trans color error" + e.getMessage());
+                        FLog.i(TAG, "setStatusBarStyle trans color error" + e.getMessage());
                     }
                     // Alpha must be 0..255, otherwise the config is ignored. Example: color
                     // "#FF0000" with alpha 128 becomes argb(128, 255, 0, 0).
@@ -328,8 +328,8 @@ public final class MRNStandardActivity extends MRNBaseActivity {
         ReactViewGroup reactViewGroup = (ReactViewGroup) view;
         if (reactViewGroup.getPointerEvents() != PointerEvents.BOX_NONE) {
             // Set by reflection. A failure is only logged, and the walk still continues upward.
-            if (!MethodUtils.setFieldValue(reactViewGroup, "mPointerEvents", PointerEvents.BOX_NONE)) {
-                FLog.a(TAG, "mPointerEvents设置失败, reactViewGroup=" + reactViewGroup);
+            if (!ReflectionUtils.setFieldValue(reactViewGroup, "mPointerEvents", PointerEvents.BOX_NONE)) {
+                FLog.d(TAG, "mPointerEvents设置失败, reactViewGroup=" + reactViewGroup);
             }
         }
 

@@ -311,7 +311,7 @@ public class MRNDevScanActivity extends Activity {
                         Toast.makeText(MRNDevScanActivity.this, "连接异常,请确保手机和电脑在同一网段", Toast.LENGTH_LONG).show();
                     }
                 });
-                FLog.c("ReactNative", "Failed not talk to server", e);
+                FLog.w("ReactNative", "Failed not talk to server", e);
             }
             return config;
         }

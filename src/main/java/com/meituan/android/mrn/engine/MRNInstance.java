@@ -13,11 +13,13 @@ import java.util.List;
 public class MRNInstance {
     public volatile MRNInstanceState state = MRNInstanceState.READY;
     public MRNBundle bundle;
+    /** Name of the bundle this instance is for; known before the bundle itself is loaded. */
+    public String bundleName;
 
     private final List<ReleaseListener> releaseListeners = new ArrayList<>();
     private final MRNMonitor fsRenderMonitor = new MRNMonitor();
     /** The React instance running the bundle; null while no JS engine runs it. */
-    private ReactInstanceManager reactInstanceManager;
+    public ReactInstanceManager reactInstanceManager;
 
     public interface ReleaseListener {
         void onRelease();

@@ -237,7 +237,7 @@ public final class MultiVersionReporter {
         }
         reportData.put("cleanType", Integer.valueOf(cleanType));
         if (DebugMode.isEnabled()) {
-            FLog.b("[MRNBundleReporter@reportMultiBundle]", "MultiBundles: " + reportData.toString());
+            FLog.i("[MRNBundleReporter@reportMultiBundle]", "MultiBundles: " + reportData.toString());
         }
         Babel.log(new Log.Builder("").tag("MRNBundleMultiVersion").optional(reportData).reportChannel("prism-report-mrn").value(0L).lv4LocalStatus(true).build());
     }

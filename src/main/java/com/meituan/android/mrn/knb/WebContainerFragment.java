@@ -6,7 +6,7 @@ import com.meituan.android.mrn.component.pageview.PageFinishListener;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.common.utils.ReflectUtils;
+import com.meituan.banma.matrix.utils.ReflectionUtils;
 import com.sankuai.meituan.android.knb.KNBWebFragment;
 import com.sankuai.meituan.android.knb.listener.OnFinishHandler;
 
@@ -142,7 +142,7 @@ public class WebContainerFragment extends KNBWebFragment implements PageFinishLi
         }
         try{
             // Any reflection failure is swallowed.
-            ReflectUtils.setFieldValue(this,"mCalled",true);
+            ReflectionUtils.setFieldValue(this,"mCalled",true);
         } catch (Throwable ignore) {
         }
     }

@@ -41,7 +41,7 @@ public final class BizAccessReportTask implements Runnable {
         // A new empty set replaces the old one and is saved as "[]", so the next report counts
         // only new accesses.
         reporter.bizAccessSet = new HashSet<>();
-        FLog.a(ResourceReporter.getLogTag(), "bizAccessList, size:%s", String.valueOf(reporter.bizAccessSet.size()));
+        FLog.d(ResourceReporter.getLogTag(), "bizAccessList, size:%s", String.valueOf(reporter.bizAccessSet.size()));
         PreferenceStore.putString(MRNContextHolder.getContext(), ResourceReporter.BIZ_ACCESS_LIST_KEY, new Gson().toJson(reporter.bizAccessSet));
 
     }

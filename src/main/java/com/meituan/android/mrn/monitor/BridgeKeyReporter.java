@@ -143,7 +143,7 @@ public final class BridgeKeyReporter {
         }
         // TextUtils.equals accepts null, so this is safe before the empty-name check below.
         final boolean isStorage = isStorageMethod(bridgeName);
-        if (!BridgeReportHornConfig.instance.isEventSwitchValid()
+        if (!BridgeReportHornConfig.instance.isEventSwitchOn()
                 || TextUtils.isEmpty(bridgeName)
                 || TextUtils.isEmpty(args)) {
             return;

@@ -44,7 +44,7 @@ public final class PackageDeleteTask implements Runnable {
                 PreferenceStore.putString(MRNContextHolder.getContext(), ResourceReporter.ASSERT_BUNDLE_DELETE_LIST_KEY,
                         new Gson().toJson(reporter.assertBundleDeleteSet));
             }
-            FLog.a(ResourceReporter.getLogTag(), "MRNPackageDelete, bundleName:%s, reason:%s, used:%s",
+            FLog.d(ResourceReporter.getLogTag(), "MRNPackageDelete, bundleName:%s, reason:%s, used:%s",
                     targetBundle.name, reason,
                     targetBundle.isUsed ? "true" : "false");
         }

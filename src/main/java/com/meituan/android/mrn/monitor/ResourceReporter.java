@@ -274,7 +274,7 @@ public class ResourceReporter {
             @Override
             public void run() {
                 Map<String, Object> optionalMap = MRNMonitor2.createOptionalMap();
-                FLog.a(TAG, "MRNZipPackageUnzip, time:%s", String.valueOf(a1));
+                FLog.d(TAG, "MRNZipPackageUnzip, time:%s", String.valueOf(a1));
                 addLog(new Log.Builder("")
                         .tag(ZIP_UNZIP_TAG)
                         .optional(optionalMap)
@@ -342,7 +342,7 @@ public class ResourceReporter {
                     .value(beforeSize)
                     .lv4LocalStatus(true)
                     .build());
-            FLog.b("reportWBR", "tag:MRNSameNamePackageStorage" + "; value:" + beforeSize + "; options" + options.toString());
+            FLog.i("reportWBR", "tag:MRNSameNamePackageStorage" + "; value:" + beforeSize + "; options" + options.toString());
         }
         // The list is cleared so the "after" pass counts dependencies on its own terms. It keeps
         // only the highest version per name and its dependencies; in the example that is 12 + 3 =
@@ -367,7 +367,7 @@ public class ResourceReporter {
                     .value(afterSize)
                     .lv4LocalStatus(true)
                     .build());
-            FLog.b("reportWBR", "tag:MRNSameNamePackageStorage" + "; value:" + afterSize + "; options" + options.toString());
+            FLog.i("reportWBR", "tag:MRNSameNamePackageStorage" + "; value:" + afterSize + "; options" + options.toString());
         }
     }
 
@@ -405,7 +405,7 @@ public class ResourceReporter {
                     // reportBizAccess later sends the set and clears it.
                     bizAccessSet.add(mrnBundle.biz);
                     PreferenceStore.putString(MRNContextHolder.getContext(), BIZ_ACCESS_LIST_KEY, new Gson().toJson(bizAccessSet));
-                    FLog.a(TAG, "MRNPackageFetch, bundleName:%s, sourceType:%s", mrnBundle.name, sourceType);
+                    FLog.d(TAG, "MRNPackageFetch, bundleName:%s, sourceType:%s", mrnBundle.name, sourceType);
                 } else {
                     // A null bundle is always reported as a failed fetch, with no bundle fields
                     // attached.
@@ -512,7 +512,7 @@ public class ResourceReporter {
                     // and 1 means it was not. The log line prints the matching true/false.
                     int deleted = assertBundleDeleteSet.contains(mrnBundle.name) ? 0 : 1;
                     optionalMap.put("deleted", deleted);
-                    FLog.a(TAG, "MRNUsePresetPackage, bundleName:%s, newUser:%s, deleted:%s", mrnBundle.name, newUser == 0 ? "false" : "true", deleted == 0 ? "true" : "false");
+                    FLog.d(TAG, "MRNUsePresetPackage, bundleName:%s, newUser:%s, deleted:%s", mrnBundle.name, newUser == 0 ? "false" : "true", deleted == 0 ? "true" : "false");
                 }
 
                 // Sent on its own through Babel.log, not through the batching queue.
@@ -548,7 +548,7 @@ public class ResourceReporter {
                 4611686018427387904L)
                 ? ((Boolean) PatchProxy.accessDispatch(configArgs, config, configRedirect, false,
                 "966a823c00d992fdaa7c799a78e347e1")).booleanValue()
-                : ((Boolean) ConfigRegistry.INSTANCE.getValue("enableDownloadResCIPStorageReport")).booleanValue())
+                : ((Boolean) ConfigRegistry.instance.getValue("enableDownloadResCIPStorageReport")).booleanValue())
                 && mrnBundle != null) {
             CIPSStrategy.a downloadInfo = new CIPSStrategy.a();
             downloadInfo.a = new ArrayList<>();
@@ -559,7 +559,7 @@ public class ResourceReporter {
             downloadInfo.a.add(bundleInfo);
             // The bundle's name, version and package size are handed to CIPSStrategy as one entry.
             CIPSStrategy.a(1, downloadInfo);
-            FLog.a("[MRNResReporter@]reportMRNBundleDownload", "download bundle info " + downloadInfo.a);
+            FLog.d("[MRNResReporter@]reportMRNBundleDownload", "download bundle info " + downloadInfo.a);
             return downloadInfo;
         }
         return null;
@@ -609,7 +609,7 @@ public class ResourceReporter {
                             break;
                     }
                     optionalMap.put("downloadTiming", bundleSourceType.getDownloadType());
-                    FLog.a(TAG, "MRNBundleDownloadTiming, bundleName:%s, bundleType:%s", mrnBundle.name, bundleSourceType.getDownloadType());
+                    FLog.d(TAG, "MRNBundleDownloadTiming, bundleName:%s, bundleType:%s", mrnBundle.name, bundleSourceType.getDownloadType());
                     addLog(new Log.Builder("")
                             .tag(BUNDLE_DOWNLOAD_TIMING_TAG)
                             .optional(optionalMap)
@@ -765,7 +765,7 @@ public class ResourceReporter {
         if (!isResReportEnabled()) {
             return;
         }
-        FLog.b("reportWBR", "开始上报WBR删除数据");
+        FLog.i("reportWBR", "开始上报WBR删除数据");
         // 清除同名包
         removeLowVersionBundles();
 
@@ -847,7 +847,7 @@ public class ResourceReporter {
                     String latestBundleVersion = baseBundleMap.get(bundle.name);
                     if (!TextUtils.equals(bundle.version, latestBundleVersion)) {
                         // 移除非最新版本的主包
-                        FLog.b("reportWBR", "删除同名包（主包）: " + bundle.getCompleteName());
+                        FLog.i("reportWBR", "删除同名包（主包）: " + bundle.getCompleteName());
                         bundle.mDeleteSource = LOW_VERSION_REASON;
                         bundleList.add(bundle);
                     }
@@ -861,7 +861,7 @@ public class ResourceReporter {
                 // version.
                 if (!deps.contains(dep)) {
                     // 移除未被主包依赖的子包
-                    FLog.b("reportWBR", "删除同名包（子包）: " + bundle.getCompleteName());
+                    FLog.i("reportWBR", "删除同名包（子包）: " + bundle.getCompleteName());
                     bundle.mDeleteSource = LOW_VERSION_REASON;
                     bundleList.add(bundle);
                 }
@@ -940,7 +940,7 @@ public class ResourceReporter {
             e.printStackTrace();
         }
 
-        FLog.b("reportWBR", "LRU清理开始-- 当前存储空间: " + usedSize + "; 存储阈值: " + thresholdSize);
+        FLog.i("reportWBR", "LRU清理开始-- 当前存储空间: " + usedSize + "; 存储阈值: " + thresholdSize);
         // If measuring the folder failed, usedSize stays -1 and nothing is evicted.
         if (usedSize <= thresholdSize) {
             return;
@@ -1033,16 +1033,16 @@ public class ResourceReporter {
         targetDeleteBundles.add(bundle);
         currentSize += FileSizeUtils.getFileSize(manager.getBundleDir(bundle.getCompleteName()));
         if (lru) {
-            FLog.b("reportWBR", "LRU删除使用过的包（主包）: " + bundle.getCompleteName() + "; 使用时间: " + time + "; 删除的包大小: " + currentSize);
+            FLog.i("reportWBR", "LRU删除使用过的包（主包）: " + bundle.getCompleteName() + "; 使用时间: " + time + "; 删除的包大小: " + currentSize);
         } else {
-            FLog.b("reportWBR", "LRU删除未使用过的包（主包）: " + bundle.getCompleteName() + "; 删除的包大小: " + currentSize);
+            FLog.i("reportWBR", "LRU删除未使用过的包（主包）: " + bundle.getCompleteName() + "; 删除的包大小: " + currentSize);
         }
 
         for (MRNBundleDependency dependencyBundle : bundle.dependencies) {
             String dependencyKey = dependencyBundle.getCompleteName();
 
             List<String> baseBundles = dependencyMap.get(dependencyKey);
-            FLog.b("reportWBR", "有子包 : " + dependencyKey + "; 子包被 " + baseBundles + " 使用了");
+            FLog.i("reportWBR", "有子包 : " + dependencyKey + "; 子包被 " + baseBundles + " 使用了");
             // A dependency with no recorded users is skipped.
             if (baseBundles == null || baseBundles.size() == 0) {
                 continue;
@@ -1058,9 +1058,9 @@ public class ResourceReporter {
                 long dependentBundleSize = FileSizeUtils.getFileSize(manager.getBundleDir(dependentBundleSnapshot.getCompleteName()));
                 currentSize += dependentBundleSize;
                 if (lru) {
-                    FLog.b("reportWBR", "LRU删除使用过的包（子包）: " + dependentBundleSnapshot.getCompleteName() + "; 使用时间: " + time + "; 删除的包大小: " + dependentBundleSize);
+                    FLog.i("reportWBR", "LRU删除使用过的包（子包）: " + dependentBundleSnapshot.getCompleteName() + "; 使用时间: " + time + "; 删除的包大小: " + dependentBundleSize);
                 } else {
-                    FLog.b("reportWBR", "LRU删除未使用过的包（子包）: " + dependentBundleSnapshot.getCompleteName() + "; 删除的包大小: " + dependentBundleSize);
+                    FLog.i("reportWBR", "LRU删除未使用过的包（子包）: " + dependentBundleSnapshot.getCompleteName() + "; 删除的包大小: " + dependentBundleSize);
                 }
             }
             // This bundle is removed from the dependency's user list either way. Example: if A and
@@ -1134,7 +1134,7 @@ public class ResourceReporter {
                 .value(beforeSize)
                 .lv4LocalStatus(true)
                 .build());
-        FLog.b("reportWBR", "tag:MRNWBRStorage" + "; value:" + beforeSize + "; options" + options.toString());
+        FLog.i("reportWBR", "tag:MRNWBRStorage" + "; value:" + beforeSize + "; options" + options.toString());
 
         // The second total covers base bundles with no page entries, or with no usage record at
         // all.
@@ -1161,7 +1161,7 @@ public class ResourceReporter {
                 .value(afterSize)
                 .lv4LocalStatus(true)
                 .build());
-        FLog.b("reportWBR", "tag:MRNWBRStorage" + "; value:" + afterSize + "; options" + options1.toString());
+        FLog.i("reportWBR", "tag:MRNWBRStorage" + "; value:" + afterSize + "; options" + options1.toString());
     }
 
     /**
@@ -1194,7 +1194,7 @@ public class ResourceReporter {
                 .value(beforeSize)
                 .lv4LocalStatus(true)
                 .build());
-        FLog.b("reportWBR", "tag:MRNCodeCacheStorageSpace" + "; value:" + beforeSize + "; options" + options.toString());
+        FLog.i("reportWBR", "tag:MRNCodeCacheStorageSpace" + "; value:" + beforeSize + "; options" + options.toString());
     }
 
     /**
@@ -1230,7 +1230,7 @@ public class ResourceReporter {
                 .value(usedSize)
                 .lv4LocalStatus(true)
                 .build());
-        FLog.b("reportWBR", "tag:MRNHomepageDownloadStorage" + "; value:" + usedSize + "; options" + options.toString());
+        FLog.i("reportWBR", "tag:MRNHomepageDownloadStorage" + "; value:" + usedSize + "; options" + options.toString());
     }
 
     /**
@@ -1262,6 +1262,6 @@ public class ResourceReporter {
                 .value(0)
                 .lv4LocalStatus(true)
                 .build());
-        FLog.b("reportWBR", "tag:" + "reportPreloadUsage" + "; options" + options.toString());
+        FLog.i("reportWBR", "tag:" + "reportPreloadUsage" + "; options" + options.toString());
     }
 }

@@ -32,7 +32,7 @@ public final class TagDownloadTask implements Runnable {
             optionalMap = MRNMonitor2.createOptionalMap();
             tagName = iterator.next();
             optionalMap.put(ResourceReporter.TAG_NAME_KEY, tagName);
-            FLog.a(ResourceReporter.getLogTag(), "MRNTagDownload, tagName:%s", tagName);
+            FLog.d(ResourceReporter.getLogTag(), "MRNTagDownload, tagName:%s", tagName);
             // Only "homepage" changes reporter state. Other tag names are just logged.
             if (TextUtils.equals(tagName, "homepage")) {
                 // lastTag becomes "homepage" only the first time it is seen. homepageTagged then

@@ -101,7 +101,7 @@ public final class MRNLoginIntentProcessor {
             public final void onResult(boolean success) {
                 // On a failed login nothing is opened, and the original intent stays blanked.
                 if (success && activity != null) {
-                    FLog.b("[URLParamProcessor@processIntent]",
+                    FLog.i("[URLParamProcessor@processIntent]",
                             "MRNLoginChecker the old url is " + intent2.getDataString());
                     activity.startActivity(intent2);
                 }

@@ -10,6 +10,8 @@ public class MRNUrl {
     public String componentName;
     /** Debug server host carried on the url, if any. */
     public String debugServerHost;
+    /** Bundle the url names: "rn_" + biz + "_" + entry. */
+    public String bundleName;
 
     public MRNUrl(Uri uri) {
         this.uri = uri;
@@ -18,6 +20,7 @@ public class MRNUrl {
             this.entryName = uri.getQueryParameter("mrn_entry");
             this.componentName = uri.getQueryParameter("mrn_component");
             this.debugServerHost = uri.getQueryParameter("mrn_debug_server");
+            this.bundleName = "rn_" + this.bizName + "_" + this.entryName;
         }
     }
 }

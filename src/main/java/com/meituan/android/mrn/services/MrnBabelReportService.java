@@ -53,7 +53,7 @@ public class MrnBabelReportService implements IMrnService {
             return BabelResult.FAILURE;
         }
         if (!TextUtils.isEmpty(params.hornKey)) {
-            Boolean status = ConfigRegistry.INSTANCE.getValue(params.hornKey, Boolean.class);
+            Boolean status = ConfigRegistry.instance.getValue(params.hornKey, Boolean.class);
             // The report goes out only when the config value for hornKey is exactly true; a
             // missing or false value blocks it. With no hornKey, reporting is always allowed.
             if (status == null || !status) {

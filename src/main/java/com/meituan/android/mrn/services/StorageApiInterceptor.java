@@ -59,7 +59,7 @@ public final class StorageApiInterceptor {
         }
         // 全量拦截
         if (MRNInterceptKNBStorageApiHornConfig.INSTANCE.isInterceptAll()) {
-            FLog.b("KNBStorageApiInterceptor", "interceptKNBStorageApi: 全量拦截");
+            FLog.i("KNBStorageApiInterceptor", "interceptKNBStorageApi: 全量拦截");
             return true;
         }
         // 获取key
@@ -77,7 +77,7 @@ public final class StorageApiInterceptor {
             // A listed key is intercepted before the bundle check, so a bundle blacklist cannot
             // exempt it.
             if (interceptStorageKeys != null && interceptStorageKeys.contains(storageKey)) {
-                FLog.b("KNBStorageApiInterceptor", "interceptKNBStorageApi: key在拦截列表中, method:" + methodName + ", key:" + storageKey);
+                FLog.i("KNBStorageApiInterceptor", "interceptKNBStorageApi: key在拦截列表中, method:" + methodName + ", key:" + storageKey);
                 return true;
             }
         } catch (Exception e) {
@@ -97,7 +97,7 @@ public final class StorageApiInterceptor {
             if (commonBundleName.equals(info.bundleName)) {
                 // 存储中key不在黑名单中则拦截
                 if (info.blackStorageKeys == null || info.blackStorageKeys.size() == 0 || !info.blackStorageKeys.contains(storageKey)) {
-                    FLog.b("KNBStorageApiInterceptor", "interceptKNBStorageApi: bundle维度拦截,且key不在黑名单 method:" + methodName + ", key:" + storageKey);
+                    FLog.i("KNBStorageApiInterceptor", "interceptKNBStorageApi: bundle维度拦截,且key不在黑名单 method:" + methodName + ", key:" + storageKey);
                     return true;
                 } else {
                     return false;

@@ -3,6 +3,7 @@ package com.meituan.android.mrn.utils;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -17,7 +18,14 @@ import java.util.Map;
 /** Conversions between JSON values and plain Java collections. */
 public final class MRNConvertUtils {
 
+    private static final Gson GSON = new Gson();
+
     private MRNConvertUtils() {
+    }
+
+    /** One shared Gson for MRN's JSON parsing. */
+    public static Gson getGson() {
+        return GSON;
     }
 
     /** A JSON object as a map; nested objects and arrays become maps and lists. Null gives null. */

@@ -10,7 +10,7 @@ import android.util.Pair;
 import android.view.Surface;
 import android.view.TextureView;
 
-import com.meituan.android.mtplayer.utils.Logger;
+import com.meituan.android.mtplayer.video.utils.PlayerLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -128,7 +128,7 @@ public class MeituanTextureVideoView extends VideoTextureView {
                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3c4e7b6437f1ce6343c479b4ec9c1a1f", 4611686018427387904L, new Class[0], void.class)) {
                   PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3c4e7b6437f1ce6343c479b4ec9c1a1f", new Class[0], void.class);
                } else {
-                  Logger.log(MeituanTextureVideoView.getLogTag(), "entry mFSPlayerCallback onPrepared");
+                  PlayerLog.info(MeituanTextureVideoView.getLogTag(), "entry mFSPlayerCallback onPrepared");
                   // Set before posting MSG_PREPARED and before calling play(), because play() does
                   // nothing while isPrepared is false.
                   MeituanTextureVideoView.this.isPrepared = true;
@@ -157,7 +157,7 @@ public class MeituanTextureVideoView extends VideoTextureView {
                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5e49aeb50bc2b144a51654b3c74f2ad4", 4611686018427387904L, new Class[0], void.class)) {
                   PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5e49aeb50bc2b144a51654b3c74f2ad4", new Class[0], void.class);
                } else {
-                  Logger.log(MeituanTextureVideoView.getLogTag(), "entry mFSPlayerCallback onCompletion");
+                  PlayerLog.info(MeituanTextureVideoView.getLogTag(), "entry mFSPlayerCallback onCompletion");
                   // Cleared so pause() no longer touches the player and resume() goes through
                   // play().
                   MeituanTextureVideoView.this.isVideoOnPlay = false;
@@ -171,7 +171,7 @@ public class MeituanTextureVideoView extends VideoTextureView {
                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "36020586a36d339dab399330e80f1da3", 4611686018427387904L, new Class[0], void.class)) {
                   PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "36020586a36d339dab399330e80f1da3", new Class[0], void.class);
                } else {
-                  Logger.log(MeituanTextureVideoView.getLogTag(), "entry mFSPlayerCallback onSeekComplete");
+                  PlayerLog.info(MeituanTextureVideoView.getLogTag(), "entry mFSPlayerCallback onSeekComplete");
                }
             }
 
@@ -181,7 +181,7 @@ public class MeituanTextureVideoView extends VideoTextureView {
                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(percent)}, this, changeQuickRedirect, false, "cba260c828c4a781168c2d9641841c40", 4611686018427387904L, new Class[]{int.class}, void.class)) {
                   PatchProxy.accessDispatch(new Object[]{Integer.valueOf(percent)}, this, changeQuickRedirect, false, "cba260c828c4a781168c2d9641841c40", new Class[]{int.class}, void.class);
                } else {
-                  Logger.log(MeituanTextureVideoView.getLogTag(), "entry mFSPlayerCallback onBufferingUpdate percent(" + percent + ")");
+                  PlayerLog.info(MeituanTextureVideoView.getLogTag(), "entry mFSPlayerCallback onBufferingUpdate percent(" + percent + ")");
                   // Buffering, size and error events carry their values in arg1/arg2. postMessage
                   // drops any older queued message with the same code, so only the newest percent
                   // reaches listeners.
@@ -198,7 +198,7 @@ public class MeituanTextureVideoView extends VideoTextureView {
                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(width), Integer.valueOf(height)}, this, changeQuickRedirect, false, "d315b0e9c015a34004f762b3be81f933", 4611686018427387904L, new Class[]{int.class, int.class}, void.class)) {
                   PatchProxy.accessDispatch(new Object[]{Integer.valueOf(width), Integer.valueOf(height)}, this, changeQuickRedirect, false, "d315b0e9c015a34004f762b3be81f933", new Class[]{int.class, int.class}, void.class);
                } else {
-                  Logger.log(MeituanTextureVideoView.getLogTag(), "entry mFSPlayerCallback onVideoSizeChanged width(" + width + "),height(" + height + ")");
+                  PlayerLog.info(MeituanTextureVideoView.getLogTag(), "entry mFSPlayerCallback onVideoSizeChanged width(" + width + "),height(" + height + ")");
                   Message message = new Message();
                   message.what = 9;
                   message.arg1 = width;
@@ -213,7 +213,7 @@ public class MeituanTextureVideoView extends VideoTextureView {
                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(what), Integer.valueOf(extra)}, this, changeQuickRedirect, false, "5bf6a4b09d3095d473d1c67cd1b1cd46", 4611686018427387904L, new Class[]{int.class, int.class}, boolean.class)) {
                   return ((Boolean)PatchProxy.accessDispatch(new Object[]{Integer.valueOf(what), Integer.valueOf(extra)}, this, changeQuickRedirect, false, "5bf6a4b09d3095d473d1c67cd1b1cd46", new Class[]{int.class, int.class}, boolean.class)).booleanValue();
                } else {
-                  Logger.log(MeituanTextureVideoView.getLogTag(), "entry mFSPlayerCallback onError what(" + what + "),extra(" + extra + ")");
+                  PlayerLog.info(MeituanTextureVideoView.getLogTag(), "entry mFSPlayerCallback onError what(" + what + "),extra(" + extra + ")");
                   Message message = new Message();
                   message.what = 10;
                   message.arg1 = what;
@@ -231,7 +231,7 @@ public class MeituanTextureVideoView extends VideoTextureView {
                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(what), Integer.valueOf(extra)}, this, changeQuickRedirect, false, "f26ca13122eca5db34a7bbd9f0738488", 4611686018427387904L, new Class[]{int.class, int.class}, boolean.class)) {
                   return ((Boolean)PatchProxy.accessDispatch(new Object[]{Integer.valueOf(what), Integer.valueOf(extra)}, this, changeQuickRedirect, false, "f26ca13122eca5db34a7bbd9f0738488", new Class[]{int.class, int.class}, boolean.class)).booleanValue();
                } else {
-                  Logger.log(MeituanTextureVideoView.getLogTag(), "entry mFSPlayerCallback onInfo what(" + what + "),extra(" + extra + ")");
+                  PlayerLog.info(MeituanTextureVideoView.getLogTag(), "entry mFSPlayerCallback onInfo what(" + what + "),extra(" + extra + ")");
                   return true;
                }
             }
@@ -260,7 +260,7 @@ public class MeituanTextureVideoView extends VideoTextureView {
                if (PatchProxy.isSupport(new Object[]{texture, Integer.valueOf(width), Integer.valueOf(height)}, this, changeQuickRedirect, false, "a452c33f46086ffae2ef8d3c537f2f0a", 4611686018427387904L, new Class[]{SurfaceTexture.class, int.class, int.class}, void.class)) {
                   PatchProxy.accessDispatch(new Object[]{texture, Integer.valueOf(width), Integer.valueOf(height)}, this, changeQuickRedirect, false, "a452c33f46086ffae2ef8d3c537f2f0a", new Class[]{SurfaceTexture.class, int.class, int.class}, void.class);
                } else {
-                  Logger.log(MeituanTextureVideoView.getLogTag(), "entry TextureSizeChanged");
+                  PlayerLog.info(MeituanTextureVideoView.getLogTag(), "entry TextureSizeChanged");
                }
             }
 
@@ -270,7 +270,7 @@ public class MeituanTextureVideoView extends VideoTextureView {
                if (PatchProxy.isSupport(new Object[]{texture}, this, changeQuickRedirect, false, "297f1ef4373f8ab9fc573d27d3157d04", 4611686018427387904L, new Class[]{SurfaceTexture.class}, boolean.class)) {
                   return ((Boolean)PatchProxy.accessDispatch(new Object[]{texture}, this, changeQuickRedirect, false, "297f1ef4373f8ab9fc573d27d3157d04", new Class[]{SurfaceTexture.class}, boolean.class)).booleanValue();
                } else {
-                  Logger.log(MeituanTextureVideoView.getLogTag(), "entry SurfaceTextureDestroyed");
+                  PlayerLog.info(MeituanTextureVideoView.getLogTag(), "entry SurfaceTextureDestroyed");
                   // While a texture is kept, this returns false so TextureView does not release
                   // it. The same texture and Surface then survive detaching and are reattached on
                   // the next availability. It returns true only after release() has freed the
@@ -285,7 +285,7 @@ public class MeituanTextureVideoView extends VideoTextureView {
                if (PatchProxy.isSupport(new Object[]{texture}, this, changeQuickRedirect, false, "9b2ff6fef48cc530c58e7fd338360a4c", 4611686018427387904L, new Class[]{SurfaceTexture.class}, void.class)) {
                   PatchProxy.accessDispatch(new Object[]{texture}, this, changeQuickRedirect, false, "9b2ff6fef48cc530c58e7fd338360a4c", new Class[]{SurfaceTexture.class}, void.class);
                } else {
-                  Logger.log(MeituanTextureVideoView.getLogTag(), "entry SurfaceTextureUpdated");
+                  PlayerLog.info(MeituanTextureVideoView.getLogTag(), "entry SurfaceTextureUpdated");
                }
             }
          };
@@ -305,7 +305,7 @@ public class MeituanTextureVideoView extends VideoTextureView {
       } else {
          this.setSurfaceTextureListener(this.surfaceTextureListener);
          if (this.player == null) {
-            Logger.log(logTag, "openVideo() mPlayer is null, create mPlayer");
+            PlayerLog.info(logTag, "openVideo() mPlayer is null, create mPlayer");
             this.player = new DefaultVideoPlayer(this.playerCallback);
          }
 
@@ -364,10 +364,10 @@ public class MeituanTextureVideoView extends VideoTextureView {
       if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b15bec15441882e9fa9e74ad3a82e94f", 4611686018427387904L, new Class[0], void.class)) {
          PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b15bec15441882e9fa9e74ad3a82e94f", new Class[0], void.class);
       } else if (this.dataSource == null) {
-         Logger.log(logTag, "openVideo() mPlayParam is null, do nothing");
+         PlayerLog.info(logTag, "openVideo() mPlayParam is null, do nothing");
       } else {
          (new OpenVideoThread(this)).start();
-         Logger.log(logTag, "openVideo() has invoked play method of player");
+         PlayerLog.info(logTag, "openVideo() has invoked play method of player");
       }
    }
 
@@ -493,7 +493,7 @@ public class MeituanTextureVideoView extends VideoTextureView {
       if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7d1eebb2b4e592e218667d3e821e7677", 4611686018427387904L, new Class[0], void.class)) {
          PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7d1eebb2b4e592e218667d3e821e7677", new Class[0], void.class);
       } else {
-         Logger.log(logTag, "entry resume,isVideoOnPlay==" + this.isVideoOnPlay);
+         PlayerLog.info(logTag, "entry resume,isVideoOnPlay==" + this.isVideoOnPlay);
          this.isPaused = false;
          if (this.player != null && this.isVideoOnPlay && !this.pauseRequested) {
             this.player.start();
@@ -515,7 +515,7 @@ public class MeituanTextureVideoView extends VideoTextureView {
       if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0b0753ec68cf32fe5af7f87f994aa0b7", 4611686018427387904L, new Class[0], void.class)) {
          PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0b0753ec68cf32fe5af7f87f994aa0b7", new Class[0], void.class);
       } else {
-         Logger.log(logTag, "entry pause,isVideoOnPlay==" + this.isVideoOnPlay);
+         PlayerLog.info(logTag, "entry pause,isVideoOnPlay==" + this.isVideoOnPlay);
          if (this.player != null && this.isVideoOnPlay) {
             this.player.pause();
             this.pausedPosition = this.getCurrentPosition();
@@ -690,7 +690,7 @@ public class MeituanTextureVideoView extends VideoTextureView {
       if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "34717b3ee36de10f2b33997409bf9422", 4611686018427387904L, new Class[]{PlayerControllerCallback.class}, void.class)) {
          PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "34717b3ee36de10f2b33997409bf9422", new Class[]{PlayerControllerCallback.class}, void.class);
       } else {
-         Logger.log(logTag, "addPlayerControllerCallback");
+         PlayerLog.info(logTag, "addPlayerControllerCallback");
          if (this.controllerCallbacks == null) {
             this.controllerCallbacks = new ArrayList();
          }
@@ -711,7 +711,7 @@ public class MeituanTextureVideoView extends VideoTextureView {
       if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "6f0c7266c71e2c61e6c5965fe0e5c307", 4611686018427387904L, new Class[]{PlayerControllerCallback.class}, void.class)) {
          PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "6f0c7266c71e2c61e6c5965fe0e5c307", new Class[]{PlayerControllerCallback.class}, void.class);
       } else {
-         Logger.log(logTag, "removePlayerControllerCallback");
+         PlayerLog.info(logTag, "removePlayerControllerCallback");
          if (this.controllerCallbacks != null) {
             this.controllerCallbacks.remove(listener);
          }

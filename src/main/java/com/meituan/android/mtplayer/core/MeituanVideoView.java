@@ -11,7 +11,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 
-import com.meituan.android.mtplayer.utils.Logger;
+import com.meituan.android.mtplayer.video.utils.PlayerLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -62,7 +62,7 @@ public class MeituanVideoView extends VideoView {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0fea7d0defc1a8ffc5a23e5469cbf3bc", new Class[0], Void.TYPE);
                 return;
             }
-            Logger.debug(MeituanVideoView.tag, "entry mFSPlayerCallback onPrepared");
+            PlayerLog.debug(MeituanVideoView.tag, "entry mFSPlayerCallback onPrepared");
             // prepared must be set before start() below, because start() does nothing while
             // prepared is false.
             MeituanVideoView.setPrepared(MeituanVideoView.this, true);
@@ -90,7 +90,7 @@ public class MeituanVideoView extends VideoView {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f4502b5dee10351691280e6fa874450e", new Class[0], Void.TYPE);
                 return;
             }
-            Logger.debug(MeituanVideoView.tag, "entry mFSPlayerCallback onCompletion");
+            PlayerLog.debug(MeituanVideoView.tag, "entry mFSPlayerCallback onCompletion");
             // Clearing videoOnPlay makes a later resume() go through start() instead of calling
             // player.start() directly.
             MeituanVideoView.setVideoOnPlay(MeituanVideoView.this, false);
@@ -103,7 +103,7 @@ public class MeituanVideoView extends VideoView {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "360f8e77cc9ea7b31c03cab7815c7570", new Class[0], Void.TYPE);
                 return;
             }
-            Logger.debug(MeituanVideoView.tag, "entry mFSPlayerCallback onSeekComplete");
+            PlayerLog.debug(MeituanVideoView.tag, "entry mFSPlayerCallback onSeekComplete");
         }
 
         @Override
@@ -112,7 +112,7 @@ public class MeituanVideoView extends VideoView {
                 PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "2a5e5c31665e41d3f9bae65a348b734f", new Class[]{Integer.TYPE}, Void.TYPE);
                 return;
             }
-            Logger.debug(MeituanVideoView.tag, "entry mFSPlayerCallback onBufferingUpdate percent(" + i + ")");
+            PlayerLog.debug(MeituanVideoView.tag, "entry mFSPlayerCallback onBufferingUpdate percent(" + i + ")");
             Message message = new Message();
             message.what = 8;
             message.arg1 = i;
@@ -125,7 +125,7 @@ public class MeituanVideoView extends VideoView {
                 PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, patchRedirect, false, "8b1946d388c7ec4e8056d9d050cdd40a", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 return;
             }
-            Logger.debug(MeituanVideoView.tag, "entry mFSPlayerCallback onVideoSizeChanged width(" + i + "),height(" + i2 + ")");
+            PlayerLog.debug(MeituanVideoView.tag, "entry mFSPlayerCallback onVideoSizeChanged width(" + i + "),height(" + i2 + ")");
             Message message = new Message();
             message.what = 9;
             message.arg1 = i;
@@ -138,7 +138,7 @@ public class MeituanVideoView extends VideoView {
             if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, patchRedirect, false, "3c77fd9afef9f19086cc3281f016a932", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)) {
                 return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, patchRedirect, false, "3c77fd9afef9f19086cc3281f016a932", new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue();
             }
-            Logger.debug(MeituanVideoView.tag, "entry mFSPlayerCallback onError what(" + i + "),extra(" + i2 + ")");
+            PlayerLog.debug(MeituanVideoView.tag, "entry mFSPlayerCallback onError what(" + i + "),extra(" + i2 + ")");
             Message message = new Message();
             message.what = 10;
             message.arg1 = i;
@@ -154,7 +154,7 @@ public class MeituanVideoView extends VideoView {
             if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, patchRedirect, false, "bc85106c1fa8ac3699d195c8233faea9", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)) {
                 return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, patchRedirect, false, "bc85106c1fa8ac3699d195c8233faea9", new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue();
             }
-            Logger.debug(MeituanVideoView.tag, "entry mFSPlayerCallback onInfo what(" + i + "),extra(" + i2 + ")");
+            PlayerLog.debug(MeituanVideoView.tag, "entry mFSPlayerCallback onInfo what(" + i + "),extra(" + i2 + ")");
             // Info events are only logged and are not passed on to listeners.
             return true;
         }
@@ -168,7 +168,7 @@ public class MeituanVideoView extends VideoView {
                 PatchProxy.accessDispatch(new Object[]{surfaceHolder}, this, patchRedirect, false, "3ff6cef2bc25c905603e53e421f6fda5", new Class[]{SurfaceHolder.class}, Void.TYPE);
                 return;
             }
-            Logger.debug(MeituanVideoView.tag, "entry surfaceCreated");
+            PlayerLog.debug(MeituanVideoView.tag, "entry surfaceCreated");
             // The holder must be stored before openVideo(), because OpenVideoThread does nothing
             // while the holder is null.
             MeituanVideoView.this.surfaceHolder = surfaceHolder;
@@ -183,7 +183,7 @@ public class MeituanVideoView extends VideoView {
                 PatchProxy.accessDispatch(new Object[]{surfaceHolder, new Integer(i), new Integer(i2), new Integer(i3)}, this, patchRedirect, false, "949bed825aa07fdc65707021f308d475", new Class[]{SurfaceHolder.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 return;
             }
-            Logger.debug(MeituanVideoView.tag, "entry surfaceChanged");
+            PlayerLog.debug(MeituanVideoView.tag, "entry surfaceChanged");
         }
 
         @Override
@@ -192,7 +192,7 @@ public class MeituanVideoView extends VideoView {
                 PatchProxy.accessDispatch(new Object[]{surfaceHolder}, this, patchRedirect, false, "e19f8dc43dd0ab70531fc7e86ff13cdc", new Class[]{SurfaceHolder.class}, Void.TYPE);
                 return;
             }
-            Logger.debug(MeituanVideoView.tag, "entry surfaceDestroyed");
+            PlayerLog.debug(MeituanVideoView.tag, "entry surfaceDestroyed");
             // The position is read before the engine is released, because getCurrentPosition()
             // returns 0 once player is null. The next onPrepared seeks back to it.
             MeituanVideoView.setStartPosition(MeituanVideoView.this, MeituanVideoView.this.getCurrentPosition());
@@ -552,12 +552,12 @@ public class MeituanVideoView extends VideoView {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "952f8b1cc4dca246403c2c5a7cb51b8a", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "952f8b1cc4dca246403c2c5a7cb51b8a", new Class[0], Void.TYPE);
         } else if (this.playParam == null) {
-            Logger.debug(tag, "openVideo() mPlayParam is null, do nothing");
+            PlayerLog.debug(tag, "openVideo() mPlayParam is null, do nothing");
         } else {
             // Engine creation and prepare() run on a new thread, not on the thread delivering
             // surfaceCreated.
             new OpenVideoThread(this).start();
-            Logger.debug(tag, "openVideo() has invoked play method of player");
+            PlayerLog.debug(tag, "openVideo() has invoked play method of player");
         }
     }
 
@@ -590,7 +590,7 @@ public class MeituanVideoView extends VideoView {
             PatchProxy.accessDispatch(new Object[]{playerControllerCallback}, this, patchRedirect, false, "752b842bb0b704982030d011a828e14e", new Class[]{PlayerControllerCallback.class}, Void.TYPE);
             return;
         }
-        Logger.debug(tag, "addPlayerControllerCallback");
+        PlayerLog.debug(tag, "addPlayerControllerCallback");
         // The list is created on the first add. Adding the same listener twice has no effect.
         if (this.controllerCallbacks == null) {
             this.controllerCallbacks = new ArrayList();
@@ -606,7 +606,7 @@ public class MeituanVideoView extends VideoView {
             PatchProxy.accessDispatch(new Object[]{playerControllerCallback}, this, patchRedirect, false, "31d0f036afc0b983bb4ba94727170a97", new Class[]{PlayerControllerCallback.class}, Void.TYPE);
             return;
         }
-        Logger.debug(tag, "removePlayerControllerCallback");
+        PlayerLog.debug(tag, "removePlayerControllerCallback");
         // Does nothing before the first addListener.
         if (this.controllerCallbacks != null) {
             this.controllerCallbacks.remove(playerControllerCallback);
@@ -703,7 +703,7 @@ public class MeituanVideoView extends VideoView {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "aa472ae0a5008cecde98259c026e6324", new Class[0], Void.TYPE);
             return;
         }
-        Logger.debug(tag, "entry resume,isVideoOnPlay==" + this.videoOnPlay);
+        PlayerLog.debug(tag, "entry resume,isVideoOnPlay==" + this.videoOnPlay);
         // Clearing paused first lets a later onPrepared autoplay again.
         this.paused = false;
         // The direct path applies only when playback had begun and the host has not paused it.
@@ -723,7 +723,7 @@ public class MeituanVideoView extends VideoView {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3ae9967a91a3e84b547c3742422e8804", new Class[0], Void.TYPE);
             return;
         }
-        Logger.debug(tag, "entry pause,isVideoOnPlay==" + this.videoOnPlay);
+        PlayerLog.debug(tag, "entry pause,isVideoOnPlay==" + this.videoOnPlay);
         if (this.player != null && this.videoOnPlay) {
             this.player.pause();
             // Captured after pausing, so start() under pausedByHost seeks back to the exact stop

@@ -2,7 +2,7 @@ package com.meituan.android.mtplayer.core;
 
 import android.view.Surface;
 
-import com.meituan.android.mtplayer.utils.Logger;
+import com.meituan.android.mtplayer.video.utils.PlayerLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -29,7 +29,7 @@ public class OpenVideoThread extends Thread {
          PlayerEngine player = MeituanTextureVideoView.readPlayer(view);
          // The player is null here after release() has cleared it.
          if (player == null) {
-            Logger.log(MeituanTextureVideoView.getLogTag(), "openVideo() mPlayer is null, create mPlayer");
+            PlayerLog.info(MeituanTextureVideoView.getLogTag(), "openVideo() mPlayer is null, create mPlayer");
             player = new DefaultVideoPlayer(MeituanTextureVideoView.readPlayerCallback(view));
             MeituanTextureVideoView.writePlayer(view,player);
          }

@@ -9,6 +9,7 @@ import android.os.PowerManager;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.meituan.android.mtplayer.video.utils.PlayerLog;
 
 import java.lang.reflect.Method;
 
@@ -68,7 +69,7 @@ public class ScreenStateMonitor {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3b76252d73ca306c82741c9b28dc388c", new Class[0], Void.TYPE);
             return;
         }
-        Logger.debug(TAG, "entry startMonitor");
+        PlayerLog.debug(TAG, "entry startMonitor");
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
@@ -87,7 +88,7 @@ public class ScreenStateMonitor {
         }
         // After the first call receiver is null, so a second call does nothing.
         if (receiver != null) {
-            Logger.debug(TAG, "entry stopMonitor,mScreenReceiver != null");
+            PlayerLog.debug(TAG, "entry stopMonitor,mScreenReceiver != null");
             context.unregisterReceiver(receiver);
             receiver = null;
             // Clearing the listener makes any broadcast still being delivered fall through the
@@ -158,7 +159,7 @@ public class ScreenStateMonitor {
                 isOn = (boolean) m.invoke(powerManager);
                 return isOn;
             } catch (Exception e) {
-                Logger.error(TAG, "error:", e);
+                PlayerLog.errorWithThrowable(TAG, "error:", e);
                 return false;
             }
         }
@@ -175,7 +176,7 @@ public class ScreenStateMonitor {
                 PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
                 return powerManager.isScreenOn();
             } catch (Exception e) {
-                Logger.error(TAG, "error:", e);
+                PlayerLog.errorWithThrowable(TAG, "error:", e);
                 return false;
             }
         }

@@ -76,8 +76,8 @@ public final class FileUtils2 {
                 }
             }
         } finally {
-            IoUtils.closeQuietly(source);
-            IoUtils.closeQuietly(fileOutputStream);
+            IoUtils.close(source);
+            IoUtils.close(fileOutputStream);
         }
     }
 

@@ -264,7 +264,7 @@ public final class OfflineResourceManager {
         return getFilesDirPath() + String.format(RES_PATH_FORMAT, pid);
     }
 
-    private String getResDir() {
+    public String getResourceRootPath() {
         return getFilesDirPath() + OFFLINE_DIR + File.separator + "res";
     }
 

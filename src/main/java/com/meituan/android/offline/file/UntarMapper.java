@@ -48,7 +48,7 @@ public final class UntarMapper implements Func1<Object, Boolean> {
         try {
             // sourcePath is the patched tar, which stays in its own offline/tar/<targetMd5>
             // directory as the base for the next patch.
-            TarUtils.untarFile(new File(sourcePath), resourcePath);
+            TarUtils.extract(new File(sourcePath), resourcePath);
             OfflineTrafficReporter.reportIncrementalDownloadStep(targetStat, localStat, OfflineResourceManager
                     .getContext(manager), 4);
             return true;

@@ -170,7 +170,7 @@ public final class OfflineResourceCache {
         });
     }
 
-    private String lookupPath(String str) {
+    public String getFilePath(String str) {
         Object[] objArr = {str};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c3531482203b463bc27da7ba2df45b76", 4611686018427387904L)) {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.uitool.AppRuntime;
+import com.meituan.android.uitool.UiToolManager;
 import com.meituan.android.uitool.utils.DisplayUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -238,8 +238,8 @@ public final class ThemeDialog extends Dialog {
     public void show() {
         // Hides the floating menu while this dialog is showing. dismiss restores it only if
         // floatingVisible is set.
-        if (AppRuntime.isEnabled()) {
-            AppRuntime.getPxeMenu().setVisible(false);
+        if (UiToolManager.isEnabled()) {
+            UiToolManager.getPxeMenu().setVisible(false);
         }
         super.show();
     }
@@ -247,7 +247,7 @@ public final class ThemeDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        if (floatingVisible && AppRuntime.isEnabled()) AppRuntime.getPxeMenu().setVisible(true);
+        if (floatingVisible && UiToolManager.isEnabled()) UiToolManager.getPxeMenu().setVisible(true);
     }
 
     public static boolean shouldDismissOnPositive(ThemeDialog dialog) {

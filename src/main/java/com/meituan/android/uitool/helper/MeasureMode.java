@@ -92,7 +92,7 @@ public final class MeasureMode {
         }
         if (mode != MODE_NONE) {//关闭H5 测量能力
             OnionH5Bridge.notifyPlugin(currentActivity, mode, 0);
-            UiToolManager.getPxeMenu().updateModeState(false, mode);
+            UiToolManager.getPxeMenu().setViewSelectedByType(false, mode);
             mode = MODE_NONE;
         }
     }

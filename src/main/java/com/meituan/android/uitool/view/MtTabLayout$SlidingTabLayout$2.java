@@ -24,26 +24,26 @@ public final class MtTabLayout$SlidingTabLayout$2 implements View.OnClickListene
         if (MtTabLayout.SlidingTabLayout.isPopupShowing(this$1)) {
             MtTabLayout.SlidingTabLayout.setPopupShowing(this$1, false);
             MtTabLayout.SlidingTabLayout.popButtonOf(this$1).setImageDrawable(ContextCompat.getDrawable(this$1.getContext(), Paladin.trace(R.drawable.commonui_pop_btn_hide)));
-            if (MtTabLayout.popupWindowOf(this$1.this$0) != null && MtTabLayout.popupWindowOf(this$1.this$0).isShowing()) {
-                MtTabLayout.popupWindowOf(this$1.this$0).dismiss();
+            if (MtTabLayout.popupWindowOf(this$1.outer()) != null && MtTabLayout.popupWindowOf(this$1.outer()).isShowing()) {
+                MtTabLayout.popupWindowOf(this$1.outer()).dismiss();
             }
         } else {
             MtTabLayout.SlidingTabLayout.setPopupShowing(this$1, true);
-            if (MtTabLayout.popupWindowOf(this$1.this$0) != null && !MtTabLayout.popupWindowOf(this$1.this$0).isShowing()) {
+            if (MtTabLayout.popupWindowOf(this$1.outer()) != null && !MtTabLayout.popupWindowOf(this$1.outer()).isShowing()) {
                 // MATCH_PARENT becomes WRAP_CONTENT height at the outer layout's width. A positive
                 // height is used as given. Zero or other negative values leave the popup's size
                 // untouched.
-                if (MtTabLayout.popupHeightOf(this$1.this$0) == ViewGroup.LayoutParams.MATCH_PARENT) {
-                    MtTabLayout.popupWindowOf(this$1.this$0).setWidth(this$1.this$0.getWidth());
-                    MtTabLayout.popupWindowOf(this$1.this$0).setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-                } else if (MtTabLayout.popupHeightOf(this$1.this$0) > 0) {
-                    MtTabLayout.popupWindowOf(this$1.this$0).setWidth(this$1.this$0.getWidth());
-                    MtTabLayout.popupWindowOf(this$1.this$0).setHeight(MtTabLayout.popupHeightOf(this$1.this$0));
+                if (MtTabLayout.popupWindowHeightOf(this$1.outer()) == ViewGroup.LayoutParams.MATCH_PARENT) {
+                    MtTabLayout.popupWindowOf(this$1.outer()).setWidth(this$1.outer().getWidth());
+                    MtTabLayout.popupWindowOf(this$1.outer()).setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+                } else if (MtTabLayout.popupWindowHeightOf(this$1.outer()) > 0) {
+                    MtTabLayout.popupWindowOf(this$1.outer()).setWidth(this$1.outer().getWidth());
+                    MtTabLayout.popupWindowOf(this$1.outer()).setHeight(MtTabLayout.popupWindowHeightOf(this$1.outer()));
                 }
                 // The popup is anchored below the tab strip. onShown is called only after it is
                 // actually shown.
-                MtTabLayout.popupWindowOf(this$1.this$0).showAsDropDown(this$1);
-                MtTabLayout.popupWindowOf(this$1.this$0).onShown();
+                MtTabLayout.popupWindowOf(this$1.outer()).showAsDropDown(this$1);
+                MtTabLayout.popupWindowOf(this$1.outer()).notifyDataChanged();
             }
         }
     }

@@ -1814,6 +1814,11 @@ public class MtTabLayout extends HorizontalScrollView {
          */
         public static final long ANIMATION_DURATION = 300L;
 
+        /** The MtTabLayout this strip belongs to (for the separate click-listener classes). */
+        public MtTabLayout outer() {
+            return MtTabLayout.this;
+        }
+
         public View fromView;
         public View toView;
 

@@ -20,7 +20,7 @@ public class KNBHandlerWebViewModule implements IWebViewKNBHandlerModule {
     }
 
     @Override
-    public final void registerJsHandlers() {
+    public final void initModule() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "0e18d214b0ef476a93ee5f6136a9f912", 4611686018427387904L)) {

@@ -5,7 +5,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.meituan.android.paladin.b;
-import com.meituan.banma.errand.common.log.a;
+import com.meituan.banma.errand.common.log.AppLog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -43,7 +43,7 @@ public class ErrandLogModule extends ReactContextBaseJavaModule {
         try {
             // The cast selects the a.a overload that takes an Object second argument. Removing it
             // could bind to a different overload.
-            a.a(tag, (Object) msg);
+            AppLog.logObject(tag, (Object) msg);
             promise.resolve(null);
         } catch (Exception e) {
             promise.reject(e);

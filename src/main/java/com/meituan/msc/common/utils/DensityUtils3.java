@@ -25,6 +25,25 @@ public final class DensityUtils3 {
     }
 
     /**
+     * The activity window's width and height in pixels (the screen's when activity is null),
+     * written into out when it holds two entries, else into a new array.
+     */
+    public static int[] getWindowSize(android.app.Activity activity, int[] out) {
+        int[] size = out != null && out.length >= 2 ? out : new int[2];
+        if (activity == null) {
+            DisplayMetrics metrics = android.content.res.Resources.getSystem().getDisplayMetrics();
+            size[0] = metrics.widthPixels;
+            size[1] = metrics.heightPixels;
+            return size;
+        }
+        android.graphics.Point point = new android.graphics.Point();
+        activity.getWindowManager().getDefaultDisplay().getSize(point);
+        size[0] = point.x;
+        size[1] = point.y;
+        return size;
+    }
+
+    /**
      * dp in pixels, rounded to the nearest pixel.
      */
     public static int dp2px(float dp) {

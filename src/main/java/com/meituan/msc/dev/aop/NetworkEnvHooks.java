@@ -52,7 +52,7 @@ public final class NetworkEnvHooks {
             Request request = chain.request();
             if (request != null) {
                 final String url = request.url();
-                final String url2 = SwitchTestEnv.convertUrl(this.context, url);
+                final String url2 = SwitchTestEnv.rewriteUrl(this.context, url);
                 // An empty converted URL keeps the original request. A null request is passed to
                 // proceed unchanged.
                 if (!TextUtils.isEmpty(url2)) {

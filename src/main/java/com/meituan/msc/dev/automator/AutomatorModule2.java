@@ -61,21 +61,21 @@ public class AutomatorModule2 extends ModuleBase {
         return getRuntime().appInfo.getLaunchFrom();
     }
 
-    private JSONObject getPerformanceSnapshot() {
+    public JSONObject stopMonitorFPS() {
         // Ends FPS monitoring and returns its result.
         return FpsMonitor.getInstance().stopMonitoring();
     }
 
-    private int getPerformanceScore() {
+    public int startMonitorFPS() {
         // Starts FPS monitoring; the returned int comes from startMonitoring.
         return FpsMonitor.getInstance().startMonitoring();
     }
 
-    private JSONObject getPerformanceReport() {
+    public JSONObject screenInfo() {
         return FpsMonitor.getInstance().getScreenInfo();
     }
 
-    private JSONObject buildExtraDataJson() {
+    public JSONObject getExtraData() {
         Map<String, Object> data = extraData;
         // Returns null until the first matching FPS event has arrived.
         if (data == null) {

@@ -478,11 +478,11 @@ public final class DebugIntentHandler {
         }
     }
 
-    private static void onBusinessPackageCached() {
+    static void onBusinessPackageCached() {
         ReporterLogger.info(logTag, "Finished to cache business package");
     }
 
-    private static Void onBusinessPackageCacheFailed(Throwable throwable) {
+    static Void onBusinessPackageCacheFailed(Throwable throwable) {
         ReporterLogger.warn(logTag, "Failed to cache business package");
         // Returning null turns the failure into a normal completion, so the chain does not
         // rethrow.

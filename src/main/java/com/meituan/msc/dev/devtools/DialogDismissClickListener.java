@@ -23,6 +23,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MSCMMPRouterActivity._lambda$null$18(this.dialog, view);
+        MSCMMPRouterActivity.onCancelClicked(this.dialog, view);
     }
 }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.common.utils.StreamUtils;
 import com.meituan.msc.dev.devtools.debugger.utils.MessagePrefixes;
-import com.meituan.msc.modules.reporter.ReportLog;
+import com.meituan.msc.modules.reporter.ReporterLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 
 import java.io.IOException;
@@ -47,7 +47,7 @@ public final class LocalSocketClient implements Runnable {
 
     @Override
     public void run() {
-        ReportLog.log(MessagePrefixes.withPrefix(TAG), "[LocalSocketClientTask@run] enable:", running);
+        ReporterLogger.log(MessagePrefixes.withPrefix(TAG), "[LocalSocketClientTask@run] enable:", running);
         try {
             while (running) {
                 // available() may return 0, which gives an empty string that is skipped below. The
@@ -59,37 +59,37 @@ public final class LocalSocketClient implements Runnable {
                 }
             }
         } catch (IOException e) {
-            ReportLog.logError(MessagePrefixes.withPrefix(TAG), e, "[LocalSocketClientTask@run]", e);
+            ReporterLogger.logError(MessagePrefixes.withPrefix(TAG), e, "[LocalSocketClientTask@run]", e);
         }
     }
 
     private void connect() {
-        ReportLog.log(MessagePrefixes.withPrefix(TAG), "[LocalSocketClientTask@initLocalSocket]");
+        ReporterLogger.log(MessagePrefixes.withPrefix(TAG), "[LocalSocketClientTask@initLocalSocket]");
         try {
             socket = new LocalSocket();
             socket.connect(address);
             // Set only after connect returns, so a failed connect leaves running false.
             running = true;
-            ReportLog.log(MessagePrefixes.withPrefix(TAG), "server name: " + address.getName() + ", Client isConnected: " + socket.isConnected());
+            ReporterLogger.log(MessagePrefixes.withPrefix(TAG), "server name: " + address.getName() + ", Client isConnected: " + socket.isConnected());
             sendResult(STATE_CONNECTED);
         } catch (IOException e) {
-            ReportLog.logError(MessagePrefixes.withPrefix(TAG), e, "[LocalSocketClientTask@initLocalSocket]", e);
+            ReporterLogger.logError(MessagePrefixes.withPrefix(TAG), e, "[LocalSocketClientTask@initLocalSocket]", e);
         }
     }
 
-    private void send(String message) {
-        ReportLog.log(MessagePrefixes.withPrefix(TAG), "[LocalSocketClientTask@send] message:", message);
+    public void send(String message) {
+        ReporterLogger.log(MessagePrefixes.withPrefix(TAG), "[LocalSocketClientTask@send] message:", message);
         try {
             OutputStream outputStream = socket.getOutputStream();
             outputStream.write(message.getBytes(StandardCharsets.UTF_8));
             outputStream.flush();
         } catch (IOException e) {
-            ReportLog.logError(MessagePrefixes.withPrefix(TAG), e, "[LocalSocketClientTask@send]", e);
+            ReporterLogger.logError(MessagePrefixes.withPrefix(TAG), e, "[LocalSocketClientTask@send]", e);
         }
     }
 
     private void sendResult(String message) {
-        ReportLog.log(MessagePrefixes.withPrefix(TAG), "[LocalSocketClientTask@sendResult] message:", message);
+        ReporterLogger.log(MessagePrefixes.withPrefix(TAG), "[LocalSocketClientTask@sendResult] message:", message);
         // Only obj is set; the message's what field keeps its default.
         Message msg = handler.obtainMessage();
         msg.obj = message;
@@ -97,7 +97,7 @@ public final class LocalSocketClient implements Runnable {
     }
 
     public void closeSocket() {
-        ReportLog.log(MessagePrefixes.withPrefix(TAG), "[LocalSocketClientTask@closeSocket] socket:", socket);
+        ReporterLogger.log(MessagePrefixes.withPrefix(TAG), "[LocalSocketClientTask@closeSocket] socket:", socket);
         // Cleared before the socket is closed, so the read loop stops at its next check.
         running = false;
         try {
@@ -105,7 +105,7 @@ public final class LocalSocketClient implements Runnable {
                 socket.close();
             }
         } catch (IOException e) {
-            ReportLog.logError(MessagePrefixes.withPrefix(TAG), e, "[LocalSocketClientTask@closeSocket]", e);
+            ReporterLogger.logError(MessagePrefixes.withPrefix(TAG), e, "[LocalSocketClientTask@closeSocket]", e);
         }
     }
 }

@@ -7,10 +7,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 
 public final class MSCDebugActivity$MSCDebugAdapter$1 implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final MSCDebugActivity.MSCDebugAdapter adapter;
+    public final MSCDebugActivity.ItemAdapter adapter;
     public final MSCDebugActivity.EngineItem engineItem;
 
-    public MSCDebugActivity$MSCDebugAdapter$1(MSCDebugActivity.MSCDebugAdapter adapter, MSCDebugActivity.EngineItem engineItem) {
+    public MSCDebugActivity$MSCDebugAdapter$1(MSCDebugActivity.ItemAdapter adapter, MSCDebugActivity.EngineItem engineItem) {
         this.adapter = adapter;
         this.engineItem = engineItem;
     }

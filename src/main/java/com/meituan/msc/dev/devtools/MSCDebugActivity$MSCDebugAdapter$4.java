@@ -8,10 +8,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 
 public final class MSCDebugActivity$MSCDebugAdapter$4 implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final MSCDebugActivity.MSCDebugAdapter adapter;
+    public final MSCDebugActivity.ItemAdapter adapter;
     public final MSCDebugActivity.ProcessItem processItem;
 
-    public MSCDebugActivity$MSCDebugAdapter$4(MSCDebugActivity.MSCDebugAdapter adapter, MSCDebugActivity.ProcessItem processItem) {
+    public MSCDebugActivity$MSCDebugAdapter$4(MSCDebugActivity.ItemAdapter adapter, MSCDebugActivity.ProcessItem processItem) {
         this.adapter = adapter;
         this.processItem = processItem;
     }

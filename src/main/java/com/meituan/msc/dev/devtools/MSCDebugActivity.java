@@ -1408,6 +1408,9 @@ public class MSCDebugActivity extends Activity {
 
     final class ItemAdapter extends BaseAdapter {
 
+        /** The owning activity, for the click handlers of the list rows. */
+        final MSCDebugActivity activity = MSCDebugActivity.this;
+
         /**
          * Must equal the number of ListItem types.
          */

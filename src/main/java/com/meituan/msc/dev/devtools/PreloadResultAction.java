@@ -24,7 +24,7 @@ public final class PreloadResultAction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        // The argument must be a PreloadResultData; any other type throws ClassCastException here.
-        return DebugIntentHandler.lambda$cleanPreloadApp$6$DebugIntentHandler(this.handler, this.appId, (PreloadResultData) obj);
+        // The preload result itself is not used: the app's preload is cleaned next.
+        return this.handler.cleanPreloadApp(this.appId);
     }
 }

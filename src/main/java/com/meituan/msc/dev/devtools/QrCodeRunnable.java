@@ -24,6 +24,6 @@ public final class QrCodeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MSCDebugActivity._lambda$createQrCodeAsync$13(this.content, this.imageView);
+        MSCDebugActivity.generateQrCode(this.content, this.imageView);
     }
 }

@@ -22,6 +22,6 @@ public final class RouterAddClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MSCMMPRouterActivity._lambda$initCustomAdd$19(this.activity, view);
+        MSCMMPRouterActivity.showAddRouterDialog(this.activity, view);
     }
 }

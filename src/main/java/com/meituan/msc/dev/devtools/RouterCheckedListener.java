@@ -29,6 +29,6 @@ public final class RouterCheckedListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Fires on every change, both when checking and when unchecking.
-        MSCMMPRouterActivity._lambda$initCustomAdd$20(this.activity, this.button, this.listener, compoundButton, isChecked);
+        MSCMMPRouterActivity.onCustomConfigChecked(this.activity, this.button, this.listener, compoundButton, isChecked);
     }
 }

@@ -25,6 +25,6 @@ public final class RouterDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MSCMMPRouterActivity._lambda$null$17(this.activity, this.dialog, view);
+        MSCMMPRouterActivity.onConfirmClicked(this.activity, this.dialog, view);
     }
 }

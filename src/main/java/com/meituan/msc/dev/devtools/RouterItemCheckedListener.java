@@ -29,6 +29,6 @@ public final class RouterItemCheckedListener implements CompoundButton.OnChecked
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // isChecked is passed on as given, so the handler sees both checking and unchecking.
-        MSCMMPRouterActivity.RouterActionHandler.lambda$onActionlabelClick$15$MSCMMPRouterActivity$RouterActionHandler(this.handler, this.label, this.key, this.value, compoundButton, isChecked);
+        MSCMMPRouterActivity.RouterActionHandler.onRouterItemChecked(this.handler, this.label, this.key, this.value, compoundButton, isChecked);
     }
 }

@@ -3,7 +3,7 @@ package com.meituan.msc.dev.networkmock;
 import android.support.annotation.Keep;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.dio.utils.StreamUtils;
+import com.meituan.dio.utils.IOUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.ResponseBody;
@@ -64,7 +64,7 @@ public class SerializableResponseBody extends ResponseBody implements Serializab
         }
         // The entire stream is buffered before the object is built, so large bodies cost their
         // full size in memory.
-        byte[] bodyBytes = StreamUtils.readBytes(body.source());
+        byte[] bodyBytes = IOUtils.readBytes(body.source());
         return new SerializableResponseBody(body.contentType(), body.contentLength(), bodyBytes);
     }
 }

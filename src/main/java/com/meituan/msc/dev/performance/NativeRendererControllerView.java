@@ -36,7 +36,7 @@ public class NativeRendererControllerView extends LinearLayout {
         // the config.
         logSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             final RendererDebugConfig instance = RendererDebugConfig.getInstance();
-            instance.setEnablePrintCommands(isChecked);
+            instance.setPrintCommandsEnabled(isChecked);
         });
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.msc.dev.utils.DevToast;
+import com.meituan.msc.dev.utils.UIUtils2;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 public class PerformanceControllerView extends LinearLayout {
@@ -55,7 +55,7 @@ public class PerformanceControllerView extends LinearLayout {
         cpuProfilingSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             PerfDebugSettings.setV8ProfilerEnabled(isChecked);
             // This setting takes effect only after a restart.
-            DevToast.show("重启生效");
+            UIUtils2.showToast("重启生效");
         });
 
         View onlineTraceSwitchBoxLayout = findViewById(R.id.cb_trace_render_online_trace_lay);
@@ -88,7 +88,7 @@ public class PerformanceControllerView extends LinearLayout {
             // The new mode is stored with the switch's context, and a restart is needed to apply
             // it.
             PerfDebugSettings.setPerfTestEnabled(switchView.getContext(), isChecked);
-            DevToast.show("重启生效");
+            UIUtils2.showToast("重启生效");
         });
     }
 }

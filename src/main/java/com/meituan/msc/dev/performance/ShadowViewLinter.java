@@ -394,6 +394,65 @@ public final class ShadowViewLinter {
         return ref.get();
     }
 
+    // Bodies of the traversal callbacks, for the stand-alone callback classes of this package.
+
+    static boolean countValidNode(AtomicInteger vgCount, AtomicInteger allCount, TreeNode node) {
+        if (node.hasChildren()) {
+            vgCount.incrementAndGet();
+        }
+        allCount.incrementAndGet();
+        return false;
+    }
+
+    static boolean countByNodeName(Map<String, Integer> map, TreeNode<ViewInfo2> node) {
+        String nodeName = node.value.getDisplayName();
+        Integer now = map.get(nodeName);
+        if (now != null) {
+            map.put(nodeName, now + 1);
+        } else {
+            map.put(nodeName, 1);
+        }
+        return false;
+    }
+
+    static void putCountEntry(Map<String, Integer> result, Pair<String, Integer> entry) {
+        result.put(entry.first, entry.second);
+    }
+
+    static boolean inspectNode(ShadowViewLinter lintTask, TreeNode node) {
+        lintTask.totalViews++;
+        return false;
+    }
+
+    static int compareByCount(Pair<String, Integer> o1, Pair<String, Integer> o2) {
+        return -Integer.compare(o1.second, o2.second);
+    }
+
+    static boolean applyRuleToNode(PerformanceRule rule, TreeNode<ViewInfo2> node) {
+        if (rule.matchedNodes.contains(node)) {
+            return false;
+        }
+        if (rule.matches(node)) {
+            rule.addNode(node);
+        }
+        return false;
+    }
+
+    static boolean setRootView(ShadowViewLinter lintTask, View view) {
+        if (view instanceof ReactRootView) {
+            lintTask.rootView = view;
+            lintTask.rootFound = true;
+        }
+        return false;
+    }
+
+    static boolean captureUIImplementation(AtomicReference<UIImplementation> ref, View view) {
+        if (view instanceof ReactRootView) {
+            ref.set(((ReactRootView) view).getCurrentReactContext().getUIImplementation());
+        }
+        return false;
+    }
+
     private final static class RulePredicate implements TreeNode.Predicate<ViewInfo2> {
         private final PerformanceRule rule;
 

@@ -76,7 +76,7 @@ public final class ViewUtils2 {
             if (visited.contains(view)) {
                 continue;
             }
-            if (filter.filter(view)) {
+            if (filter.test(view)) {
                 return;
             }
             visited.add(view);

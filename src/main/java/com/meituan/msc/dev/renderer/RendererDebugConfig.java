@@ -42,7 +42,7 @@ public class RendererDebugConfig implements DevToolsSwitch {
         return this.enablePrintCommands;
     }
 
-    private void setPrintCommandsEnabled(boolean enabled) {
+    public void setPrintCommandsEnabled(boolean enabled) {
         Object[] objArr = {Byte.valueOf(enabled ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "251b3c563284f7d024a7337e9794d75e", 4611686018427387904L)) {

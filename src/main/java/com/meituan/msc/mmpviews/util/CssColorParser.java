@@ -3,7 +3,7 @@ package com.meituan.msc.mmpviews.util;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import com.sankuai.common.utils.ColorUtils2;
+import com.meituan.msc.mmpviews.shell.background.ColorParser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -210,7 +210,7 @@ public final class CssColorParser {
             return color;
         } else if (colorString.startsWith("#")) {
             // The int -1 has the same bits as Color.WHITE (0xFFFFFFFF).
-            return ColorUtils2.parseColor(colorString, -1);
+            return ColorParser.parseColor(colorString, -1);
         } else {
             // the named color table is filled lazily on first lookup
             if (namedColors.isEmpty()) {
@@ -223,7 +223,7 @@ public final class CssColorParser {
             }
             // Table values are all "#RRGGBB", so they go through the same hex parsing as direct
             // "#" input.
-            return ColorUtils2.parseColor(hexColor, -1);
+            return ColorParser.parseColor(hexColor, -1);
         }
     }
 

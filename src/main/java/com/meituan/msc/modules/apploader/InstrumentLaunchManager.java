@@ -67,7 +67,7 @@ public class InstrumentLaunchManager {
     }
 
     // Starts an instrumented launch for the intent and registers its launch info under a new route id
-    private void startInstrumentedLaunch(Intent intent) {
+    public final void startInstrumentedLaunch(Intent intent) {
         Object[] objArr = {intent};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f52f2b595d7f2f7442a6d957d62ec974", 4611686018427387904L)) {

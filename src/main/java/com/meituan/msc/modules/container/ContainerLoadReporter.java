@@ -10,7 +10,7 @@ import com.meituan.msc.modules.apploader.events.AppLoadException;
 import com.meituan.msc.modules.engine.AppLaunchReporter;
 import com.meituan.msc.modules.engine.EngineContext;
 import com.meituan.msc.modules.page.render.PageLoadTracker;
-import com.meituan.msc.modules.preload.MSCHornPreloadConfig;
+import com.meituan.msc.modules.engine.MSCHornRollbackConfig;
 import com.meituan.msc.modules.reporter.EventReporter;
 import com.meituan.msc.modules.reporter.MSCReporter;
 import com.meituan.msc.modules.reporter.ReportConfig2;
@@ -55,7 +55,7 @@ public final class ContainerLoadReporter extends EventReporter {
      * is left unchanged.
      */
     private void startMemoryMonitor() {
-        if (!MSCHornPreloadConfig.isMemoryReportDisabled()) {
+        if (!MSCHornRollbackConfig.isRollbackPageMemoryReport()) {
             memoryMonitor = new PageMemoryReporter(sessionId);
             memoryMonitor.scheduleEnterSample();
         }

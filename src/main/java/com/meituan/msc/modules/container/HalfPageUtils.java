@@ -46,7 +46,7 @@ public final class HalfPageUtils {
             }
         }
         if (windowHeight <= 0) {
-            windowHeight = DisplayUtils.getScreenHeight() - NavigationBarUtils.getNavigationBarHeight(context);
+            windowHeight = DisplayUtils.getScreenHeight() - NavigationBarUtils.getSystemNavigationBarHeight(context);
         }
 
         //内容区高度的30%

@@ -13,7 +13,7 @@ public abstract class IntentInterceptor extends IntentInstrumentationBase {
     public Uri mscUri;
 
     /**
-     * mscUri must be assigned before interceptIntent runs.
+     * mscUri must be assigned before processIntent runs.
      */
     public IntentInterceptor(Context context) {
         super(context);
@@ -25,7 +25,7 @@ public abstract class IntentInterceptor extends IntentInstrumentationBase {
     }
 
     @Override
-    public final boolean interceptIntent(Context context, Intent intent, boolean isStartActivity) {
+    public final boolean processIntent(Context context, Intent intent, boolean isStartActivity) {
         // Throws IllegalArgumentException when mscUri is missing.
         if (mscUri == null) {
             throw new IllegalArgumentException("Please set mscUri when create MSCIntentInstrumentation");
@@ -34,7 +34,7 @@ public abstract class IntentInterceptor extends IntentInstrumentationBase {
         // Only hierarchical data URIs are matched. Opaque ones such as mailto: are never passed to
         // onMatchedIntent, and false means the intent is not intercepted.
         if (intentUri != null && intentUri.isHierarchical()) {
-            if (UriMatcher2.match(intentUri, mscUri)) {
+            if (UriMatcher2.matches(intentUri, mscUri)) {
                 return onMatchedIntent(context, intent, isStartActivity);
             }
         }

@@ -3,6 +3,7 @@ package com.meituan.msc.modules.manager;
 import android.content.Context;
 
 import com.meituan.msc.modules.engine.EngineContext;
+import com.meituan.msc.modules.page.render.PageRenderer;
 import com.meituan.msc.modules.page.render.webview.ErrorCallback;
 
 import java.util.Map;

@@ -16,7 +16,7 @@ public final class NotifyEventATask implements Runnable{
         // Iterates a snapshot in list order. An exception from one listener ends the loop for the
         // rest.
         for (IMSCPageRouteListener listener : PageRouteReporter.getListeners(reporter)) {
-            listener.onRouteStart(eventType);
+            listener.onMSCPageCreate(eventType);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class NotifyEventBTask implements Runnable{
     public void run() {
         // Mirrors the start task but calls onRouteEnd. Listeners are notified in list order.
         for (IMSCPageRouteListener listener : PageRouteReporter.getListeners(reporter)) {
-            listener.onRouteEnd(eventType);
+            listener.onMSCPageResume(eventType);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class NotifyEventPairTask implements Runnable{
         for (IMSCPageRouteListener listener : PageRouteReporter.getListeners(reporter)) {
             // Passes first and second to onRouteChange in the order given, without comparing or
             // validating them.
-            listener.onRouteChange(first, second);
+            listener.onMSCPagePause(first, second);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class NotifyEventWithDataTask implements Runnable{
         for (IMSCPageRouteListener listener : PageRouteReporter.getListeners(reporter)) {
             // appRuntime is passed by reference without a null check, so listeners may receive
             // null.
-            listener.onRouteWithRuntime(eventType, appRuntime);
+            listener.onMSCPageFirstLoad(eventType, appRuntime);
         }
     }
 }

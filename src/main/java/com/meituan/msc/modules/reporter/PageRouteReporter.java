@@ -95,7 +95,7 @@ public final class PageRouteReporter {
             @Override
             public void run() {
                 for (IMSCPageRouteListener listener : getListeners(PageRouteReporter.this)) {
-                    listener.onRouteCancel(eventType);
+                    listener.onMSCPageDestroy(eventType);
                 }
             }
         });

@@ -37,7 +37,7 @@ public final class LaunchTaskInstrumentation extends IntentInterceptor {
         // A failed launch task is only logged. The method still returns true, so the match result
         // never depends on it.
         try {
-            InstrumentLaunchManager.getInstance().startLaunchTask(intent);
+            InstrumentLaunchManager.getInstance().startInstrumentedLaunch(intent);
         } catch (Exception e) {
             ReporterLogger.error(TAG, "startLaunchTask failed", e);
         }

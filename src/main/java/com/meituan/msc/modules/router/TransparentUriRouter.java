@@ -29,7 +29,7 @@ public final class TransparentUriRouter extends IntentInstrumentationBase {
     }
 
     @Override
-    public final boolean handleIntent(Context context, Intent intent, boolean override) {
+    public final boolean processIntent(Context context, Intent intent, boolean override) {
         final Uri uri = intent.getData();
         // Intents without data, and opaque URIs such as mailto:, are never matched.
         if (uri == null || !uri.isHierarchical()) {

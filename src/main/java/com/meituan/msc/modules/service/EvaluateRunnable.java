@@ -26,6 +26,6 @@ public final class EvaluateRunnable implements Runnable {
 
     @Override
     public void run() {
-        WebViewCatalystInstance.evaluateScriptOnWebView(service, webView, callback);
+        WebViewCatalystInstance.evaluateOnWebView(service, webView, callback);
     }
 }

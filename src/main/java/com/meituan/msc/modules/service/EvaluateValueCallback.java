@@ -26,6 +26,6 @@ public final class EvaluateValueCallback implements ValueCallback<String> {
 
     @Override
     public void onReceiveValue(java.lang.String value) {
-        WebViewCatalystInstance.onScriptEvaluated(service, webView, callback, value);
+        WebViewCatalystInstance.onEvaluateResult(service, webView, callback, value);
     }
 }

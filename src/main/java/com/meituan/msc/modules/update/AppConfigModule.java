@@ -10,4 +10,6 @@ import org.json.JSONObject;
  */
 public class AppConfigModule extends ModuleBase {
     public JSONObject pagesConfig;
+    /** The app-wide window settings (app.json "window"), used where a page sets nothing. */
+    public JSONObject globalConfig;
 }

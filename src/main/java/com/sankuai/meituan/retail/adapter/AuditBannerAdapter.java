@@ -55,7 +55,7 @@ public final class AuditBannerAdapter extends BaseAdapter {
         this.itemGap = DisplayUtil2.dpToPx(this.context, 8.0F);
     }
 
-    private void setBanners(List<SGAuditBannerVo> data) {
+    public void setBanners(List<SGAuditBannerVo> data) {
         Object[] objArr = {data};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3f454a42b63af8c713952beeae9db4ef", 4611686018427387904L)) {

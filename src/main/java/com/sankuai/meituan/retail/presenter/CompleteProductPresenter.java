@@ -2053,7 +2053,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
         }
     }
 
-    private int getSuccessCount() {
+    public int getSuccessCount() {
         int count = 0;
         Object[] os = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = CompleteProductPresenter.changeQuickRedirect;

@@ -80,4 +80,11 @@ public final class SearchResultPresenter extends BasePresenter2 implements Produ
         ((ProductSearchContract.View2) view).getFragmentActivity().setResult(Activity.RESULT_OK, intent);
         ((ProductSearchContract.View2) view).getFragmentActivity().finish();
     }
+
+    /**
+     * Publishes the view's current search text as the keyword; the search list observes it.
+     */
+    public final void doSearch() {
+        searchSelectViewModel.getKeyword().setValue(((ProductSearchContract.View2) view).getSearchContent());
+    }
 }

@@ -72,7 +72,7 @@ public class BaseCategoryListFragment extends RetailMVPFragment<BaseCategoryList
     }
 
     @Override
-    public final Context getViewContext() {
+    public final Context getContext6() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ca386c86c7f8f9af1e5685c9f99ecb91", 4611686018427387904L)) {
             return (Context) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ca386c86c7f8f9af1e5685c9f99ecb91");
         }
@@ -81,12 +81,12 @@ public class BaseCategoryListFragment extends RetailMVPFragment<BaseCategoryList
     }
 
     @Override
-    public final FragmentActivity getHostActivity() {
+    public final FragmentActivity getActivity9() {
         return this.activity;
     }
 
     @Override
-    public final Bundle getArguments1() {
+    public final Bundle getArguments2() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "68d0969408412f2510ead4d3adfdd2ad", 4611686018427387904L)) {
             return (Bundle) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "68d0969408412f2510ead4d3adfdd2ad");
         }

@@ -346,12 +346,12 @@ public class CreateRecommendProductActivity extends RetailMVPActivity<ProductSel
     private void setShowExistProductSwitch(boolean isShowExistProducts) {
         // These view models are scoped to the activity, so every page fragment observes the same
         // LiveData.
-        ViewModelProviders.of(this).get(ShowExistProductViewModel.class).getLiveData().setValue(isShowExistProducts);
+        ViewModelProviders.of(this).get(ShowExistProductViewModel.class).getShowExist().setValue(isShowExistProducts);
     }
 
     @Override
     public void notifySubPageListDataChanged(int type) {
-        ViewModelProviders.of(this).get(RefreshListViewModel.class).getLiveData().setValue(type);
+        ViewModelProviders.of(this).get(RefreshListViewModel.class).getRefreshState().setValue(type);
     }
 
     private void showKAProductDialog() {
@@ -612,8 +612,8 @@ public class CreateRecommendProductActivity extends RetailMVPActivity<ProductSel
         // LiveData. The deleted set keeps growing across calls, because it is read back from
         // DeletedProductsViewModel and added to each time.
         selectedSet.removeAll(deletedSet);
-        ViewModelProviders.of(this).get(SelectedProductsViewModel.class).getLiveData().setValue(selectedSet);
-        ProductSetLiveData deleteData = ViewModelProviders.of(this).get(DeletedProductsViewModel.class).getLiveData();
+        ViewModelProviders.of(this).get(SelectedProductsViewModel.class).getSelectedProducts().setValue(selectedSet);
+        ProductSetLiveData deleteData = ViewModelProviders.of(this).get(DeletedProductsViewModel.class).getDeletedProducts();
         final HashSet<ProductItemBean> deletedSets = deleteData.getProducts();
         deletedSets.addAll(deletedSet);
         deleteData.setValue(deletedSets);
@@ -723,7 +723,7 @@ public class CreateRecommendProductActivity extends RetailMVPActivity<ProductSel
         // The search page's list replaces the whole selection, rather than being merged into it.
         ArrayList<ProductItemBean> selectedList = data.getParcelableArrayListExtra("key_new_selected");
         HashSet<ProductItemBean> selectedSet = new HashSet<>(selectedList);
-        ViewModelProviders.of(this).get(SelectedProductsViewModel.class).getLiveData().setValue(selectedSet);
+        ViewModelProviders.of(this).get(SelectedProductsViewModel.class).getSelectedProducts().setValue(selectedSet);
         notifySubPageListDataChanged(1);
     }
 
@@ -731,9 +731,9 @@ public class CreateRecommendProductActivity extends RetailMVPActivity<ProductSel
         if (getPresenter() == null) {
             return;
         }
-        ProductSetLiveData createData = ViewModelProviders.of(this).get(CreatedProductsViewModel.class).getLiveData();
+        ProductSetLiveData createData = ViewModelProviders.of(this).get(CreatedProductsViewModel.class).getCreatedProducts();
         final HashSet<ProductItemBean> createdSet = createData.getProducts();
-        ProductSetLiveData deleteData = ViewModelProviders.of(this).get(DeletedProductsViewModel.class).getLiveData();
+        ProductSetLiveData deleteData = ViewModelProviders.of(this).get(DeletedProductsViewModel.class).getDeletedProducts();
         final HashSet<ProductItemBean> deletedSet = deleteData.getProducts();
 
         final List<RetailCompleteProductValueData> recommendedList = CompleteProductManager.getInstance().recommendedProducts;
@@ -775,7 +775,7 @@ public class CreateRecommendProductActivity extends RetailMVPActivity<ProductSel
                 }
             }
         }
-        ViewModelProviders.of(this).get(SelectedProductsViewModel.class).getLiveData().setValue(selectedSet);
+        ViewModelProviders.of(this).get(SelectedProductsViewModel.class).getSelectedProducts().setValue(selectedSet);
         createData.setValue(createdSet);
         deleteData.setValue(deletedSet);
         notifySubPageListDataChanged(1);

@@ -183,12 +183,12 @@ public class HelperActivity extends RetailMVPActivity<HelperPresenter> implement
         // Without a type, only page source 10 loads anything; otherwise the panel stays unfilled.
         if (mType != -1) {
             if (getPresenter() != null) {
-                getPresenter().fetchHelpList();
+                getPresenter().loadQuestionList();
             }
         } else {
             if (10 == mPageSource) {
                 if (getPresenter() != null) {
-                    getPresenter().fetchCourseDetail(classify1Name);
+                    getPresenter().searchQuestions(classify1Name);
                 }
             }
         }

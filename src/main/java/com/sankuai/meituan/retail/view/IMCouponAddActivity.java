@@ -79,7 +79,7 @@ public class IMCouponAddActivity extends IMCouponActivity implements CouponInput
         // the presenter's stock watcher factory, patchable through the presenter's redirect
         stockEditText.addTextWatcher(PatchProxy.isSupport(new Object[]{inputText}, presenter, AddCouponPresenter.changeQuickRedirect, false, "e7ab12fa8e7f466735e80b0d318e0a91", 4611686018427387904L)
                 ? (TextWatcher) PatchProxy.accessDispatch(new Object[]{inputText}, presenter, AddCouponPresenter.changeQuickRedirect, false, "e7ab12fa8e7f466735e80b0d318e0a91")
-                : presenter.new InputWatcher(TextResources.getString(R.string.retail_im_coupon_add_stock_tip), inputText, 500));
+                : presenter.new LimitTextWatcher(TextResources.getString(R.string.retail_im_coupon_add_stock_tip), inputText, 500));
         initInputViewListener(this.mStockEditText);
     }
 
@@ -97,7 +97,7 @@ public class IMCouponAddActivity extends IMCouponActivity implements CouponInput
         // the presenter's validity watcher factory, patchable through the presenter's redirect
         validityEditText.addTextWatcher(PatchProxy.isSupport(new Object[]{inputText}, presenter, AddCouponPresenter.changeQuickRedirect, false, "645034bcef939c7434171cf68347971d", 4611686018427387904L)
                 ? (TextWatcher) PatchProxy.accessDispatch(new Object[]{inputText}, presenter, AddCouponPresenter.changeQuickRedirect, false, "645034bcef939c7434171cf68347971d")
-                : presenter.new InputWatcher(TextResources.getString(R.string.retail_im_coupon_add_validity_tip), inputText, 31));
+                : presenter.new LimitTextWatcher(TextResources.getString(R.string.retail_im_coupon_add_validity_tip), inputText, 31));
         initInputViewListener(this.mValidityEditText);
     }
 

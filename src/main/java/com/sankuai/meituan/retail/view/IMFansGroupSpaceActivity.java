@@ -92,7 +92,7 @@ public class IMFansGroupSpaceActivity extends RetailMVPActivity<MealCategoryPres
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final MealCategoryPresenter createPresenter() {
+            public final MealCategoryPresenter getPresenter() {
                 Object[] objArr = new Object[0];
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "94e2712c27bcf2060f56555b04fa5798", 4611686018427387904L)) {

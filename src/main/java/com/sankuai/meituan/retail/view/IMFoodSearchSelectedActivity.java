@@ -136,8 +136,8 @@ public class IMFoodSearchSelectedActivity extends RetailMVPActivity<SearchResult
                     intent.putParcelableArrayListExtra("products", arrayList);
                     // -1 is RESULT_OK; the caller reads the list under the "products" key, so the
                     // key must match on both sides.
-                    presenter.mView.getFragmentActivity().setResult(-1, intent);
-                    presenter.mView.getFragmentActivity().finish();
+                    ((ProductSearchContract.View2) presenter.view).getFragmentActivity().setResult(-1, intent);
+                    ((ProductSearchContract.View2) presenter.view).getFragmentActivity().finish();
                 }
             }
         });
@@ -239,7 +239,7 @@ public class IMFoodSearchSelectedActivity extends RetailMVPActivity<SearchResult
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final SearchResultPresenter createPresenter() {
+            public final SearchResultPresenter getPresenter() {
                 Object[] objArr = new Object[0];
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "5649592a65427633ba218b481a070cbb", 4611686018427387904L)) {

@@ -215,7 +215,7 @@ public class IMGroupSpaceActivity extends RetailMVPActivity<GroupFilesPresenter>
             return;
         }
         // The clicked view is ignored. Only the group id from the intent is sent.
-        getPresenter().logoutGroup(getGroupId());
+        getPresenter().selectGroup(getGroupId());
     }
 
     @Override
@@ -279,7 +279,7 @@ public class IMGroupSpaceActivity extends RetailMVPActivity<GroupFilesPresenter>
             if (refreshView == null || !refreshView.footerRefreshable) {
                 return;
             }
-            getPresenter().load();
+            getPresenter().loadMore();
         }
     }
 }

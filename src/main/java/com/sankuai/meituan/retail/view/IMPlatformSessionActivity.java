@@ -114,7 +114,7 @@ public class IMPlatformSessionActivity extends RetailMVPActivity<PlatformMsgPres
         if (item.getItemId() == R.id.setting){
             // Passes the message type from the intent, which is -1 if the page was started without
             // one. The call then falls through to super so the base handling still runs.
-            getPresenter().openNotificationSetting(this, getMsgType());
+            getPresenter().openDetail(this, getMsgType());
         }
         return super.onOptionsItemSelected(item);
     }

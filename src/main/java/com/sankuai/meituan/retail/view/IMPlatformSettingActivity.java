@@ -262,10 +262,10 @@ public class IMPlatformSettingActivity extends RetailMVPActivity<IMPlatformSetti
             ChangeQuickRedirect changeQuickRedirect2 = IMPlatformSettingPresenter.changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, presenter, changeQuickRedirect2, false, "21c11d0e32e1421595b5ed308f9c488c", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr, presenter, changeQuickRedirect2, false, "21c11d0e32e1421595b5ed308f9c488c");
-            } else if (presenter.isViewAttached()) {
+            } else if (presenter.isRemindEnabled()) {
                 // This listener passes 1 and the received listener passes 2. Each number must stay
                 // paired with its own callback class.
-                presenter.updateSwitch(isChecked, 1, presenter.new RemindSwitchCallback(((RemindContract.RemindView) presenter.view).getPageLifecycleOwner()));
+                presenter.updateSwitch(isChecked, 1, presenter.new RemindSubscriber(((RemindContract.RemindView) presenter.view).getPageLifecycleOwner()));
             }
         }
     }
@@ -295,10 +295,10 @@ public class IMPlatformSettingActivity extends RetailMVPActivity<IMPlatformSetti
             ChangeQuickRedirect changeQuickRedirect2 = IMPlatformSettingPresenter.changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, presenter, changeQuickRedirect2, false, "24dee7923187af83a4bf092aa7e44407", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr, presenter, changeQuickRedirect2, false, "24dee7923187af83a4bf092aa7e44407");
-            } else if (presenter.isViewAttached()) {
+            } else if (presenter.isRemindEnabled()) {
                 // Uses kind 2 with ReceivedSwitchCallback. The callback is bound to the page
                 // lifecycle owner taken from the attached view.
-                presenter.updateSwitch(isChecked, 2, presenter.new ReceivedSwitchCallback(((RemindContract.RemindView) presenter.view).getPageLifecycleOwner()));
+                presenter.updateSwitch(isChecked, 2, presenter.new ReceivedMsgSubscriber(((RemindContract.RemindView) presenter.view).getPageLifecycleOwner()));
             }
         }
     }

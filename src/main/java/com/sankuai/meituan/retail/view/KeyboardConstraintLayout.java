@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.retail.common.util.KeyboardUtil;
+import com.sankuai.meituan.retail.common.util.KeyboardUtils;
 
 /**
  * A ConstraintLayout that dismisses the soft keyboard when a touch starts on it or on any child.
@@ -35,7 +35,7 @@ public class KeyboardConstraintLayout extends ConstraintLayout {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Hide the soft keyboard when a touch starts inside this layout
         if (ev.getAction() == 0) {
-            KeyboardUtil.hideKeyboard(this);
+            KeyboardUtils.hideKeyboard(this);
         }
         // Dispatch continues normally; hiding the keyboard never consumes the event, so children
         // still receive it.

@@ -68,7 +68,7 @@ public class NewCompleteInfoActivity extends RetailMVPActivity<SpaceGoodsCountPr
             taskId = IntentExtras.getLongExtra(getIntent(), "taskId", 0L);
             taskGroupId = IntentExtras.getLongExtra(getIntent(), "taskGroupId", 0L);
             // The enter event is flagged by whether a nonzero task id came with the intent.
-            MagicCubeReport.reportEnter(taskId != 0);
+            MagicCubeReport.reportPhotoCreate(taskId != 0);
         }
     }
 
@@ -120,10 +120,10 @@ public class NewCompleteInfoActivity extends RetailMVPActivity<SpaceGoodsCountPr
                 int count = select == null ? 0 : select;
                 // The second tab only appears while at least one item waits for manual creation.
                 if (count != 0) {
-                    actionBar.setTab2Visible(true);
+                    actionBar.setTwoTabMode(true);
                     actionBar.setRightTV("待手动创建(" + count + ")");
                 } else {
-                    actionBar.setTab2Visible(false);
+                    actionBar.setTwoTabMode(false);
                 }
                 finishIfZero(viewModel.progressData, viewModel.photoCount);
             }

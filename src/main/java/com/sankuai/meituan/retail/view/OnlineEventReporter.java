@@ -77,7 +77,7 @@ public final class OnlineEventReporter
         if (toEventType(n) == -1) {
             return;
         }
-        AnalyticsHelper.createBuilder("b_ixvoza_online_e_subehs73_mc").addParam("poi_id", getPoiId()).addParam("acct_Id", getAcctId()).report();
+        AnalyticsHelper.createBuilder("b_ixvoza_online_e_subehs73_mc").addParam("poi_id", getPoiId()).addParam("acct_Id", getAcctId()).sendClick();
     }
     
     public static void reportFourthEvent(final int n) {
@@ -90,7 +90,7 @@ public final class OnlineEventReporter
         if (toEventType(n) == -1) {
             return;
         }
-        AnalyticsHelper.createBuilder("b_ixvoza_online_e_gebrvrvf_mc").addParam("poi_id", getPoiId()).addParam("acct_Id", getAcctId()).report();
+        AnalyticsHelper.createBuilder("b_ixvoza_online_e_gebrvrvf_mc").addParam("poi_id", getPoiId()).addParam("acct_Id", getAcctId()).sendClick();
     }
     
     public static void reportSecondEvent(final int n) {
@@ -103,7 +103,7 @@ public final class OnlineEventReporter
         if (toEventType(n) == -1) {
             return;
         }
-        AnalyticsHelper.createBuilder("b_ixvoza_online_e_6btrxyn5_mc").addParam("poi_id", getPoiId()).addParam("acct_Id", getAcctId()).report();
+        AnalyticsHelper.createBuilder("b_ixvoza_online_e_6btrxyn5_mc").addParam("poi_id", getPoiId()).addParam("acct_Id", getAcctId()).sendClick();
     }
     
     public static void reportThirdEvent(final int n) {
@@ -116,7 +116,7 @@ public final class OnlineEventReporter
         if (toEventType(n) == -1) {
             return;
         }
-        AnalyticsHelper.createBuilder("b_ixvoza_online_e_zscmosgs_mc").addParam("poi_id", getPoiId()).addParam("acct_Id", getAcctId()).report();
+        AnalyticsHelper.createBuilder("b_ixvoza_online_e_zscmosgs_mc").addParam("poi_id", getPoiId()).addParam("acct_Id", getAcctId()).sendClick();
     }
     
     // Maps the given code to an event type; -1 means nothing is reported.

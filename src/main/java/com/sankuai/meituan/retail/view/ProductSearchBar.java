@@ -178,7 +178,7 @@ public final class ProductSearchBar implements SearchBar {
     private void dismissKeyboard() {
         // Null when scan is disabled or getView has not run yet.
         if (keyboardHelper != null) {
-            keyboardHelper.dismiss();
+            keyboardHelper.release();
         }
     }
 }

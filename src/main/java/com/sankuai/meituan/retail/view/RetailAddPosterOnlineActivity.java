@@ -35,7 +35,7 @@ import com.meituan.android.privacy.aop.PrivacyAspect;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.mtimageloader.config.ImageConfig;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailBaseActivity;
-import com.sankuai.meituan.retail.common.util.KeyboardUtil;
+import com.sankuai.meituan.retail.common.util.KeyboardUtils;
 import com.sankuai.meituan.retail.common.util.ViewUtils2;
 import com.sankuai.meituan.retail.constant.RetailConstants;
 import com.sankuai.meituan.retail.picture.PictureUrlListener;
@@ -891,7 +891,7 @@ public class RetailAddPosterOnlineActivity extends RetailBaseActivity implements
                             }
                         });
                     }
-                    KeyboardUtil.hideKeyboardFromActivity(RetailAddPosterOnlineActivity.this);
+                    KeyboardUtils.hideKeyboard(RetailAddPosterOnlineActivity.this);
                     selectImage(mCurrentPosition);
 
                 }

@@ -24,7 +24,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.mtimageloader.config.ImageConfig;
 import com.sankuai.meituan.mtimageloader.loader.ImageLoader2;
-import com.sankuai.meituan.retail.common.util.KeyboardUtil;
+import com.sankuai.meituan.retail.common.util.KeyboardUtils;
 import com.sankuai.meituan.retail.common.util.TextLengthWatcher;
 import com.sankuai.meituan.retail.common.util.ViewUtils2;
 import com.sankuai.meituan.retail.domain.bean.RetailBaseResponse;
@@ -96,7 +96,7 @@ public class RetailBrandApplyActivity extends BasePhotoActivity {
     private void initView() {
         setActionBarTitle(R.string.retail_apply_product_brand);
         PhotoItem photoItem = new PhotoItem();
-        photoItem.status = PhotoItem.STATUS_ADD;
+        photoItem.type = PhotoItem.TYPE_UNKNOWN;
         // Both views carry a PhotoItem in STATUS_ADD. onClick opens the picker only for that
         // status.
         mIvBrandImg.setTag(photoItem);
@@ -174,17 +174,17 @@ public class RetailBrandApplyActivity extends BasePhotoActivity {
             mCurrentPosition = BRAND_LINK_IMG_POS;
         }
         PhotoItem tag = (PhotoItem) view.getTag();
-        if (tag != null && tag.status == PhotoItem.STATUS_ADD) {
+        if (tag != null && tag.type == PhotoItem.TYPE_UNKNOWN) {
             showPopWindow();
         }
     }
 
     private void showPopWindow() {
         // The name field's keyboard is dismissed first so it does not cover the bottom popup.
-        KeyboardUtil.hideKeyboardFromActivity(this);
+        KeyboardUtils.hideKeyboard(this);
         // Nothing is shown if the popup was never created or is already showing.
         if (mPicPopupWindow != null && !mPicPopupWindow.isShowing()) {
-            mPicPopupWindow.showAtLocation(findViewById(R.id.ll_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            mPicPopupWindow.showAtLocation((View) findViewById(R.id.ll_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

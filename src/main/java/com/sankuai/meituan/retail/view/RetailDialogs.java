@@ -36,11 +36,11 @@ public final class RetailDialogs {
 
     public static void showTipsDialog(FragmentActivity activity, String tips) {
         DialogConfig config = new DialogConfig();
-        config.title = TextResources.getString2(R.string.retail_complete_page_tips_dialog_title);
+        config.title = TextResources.getString(R.string.retail_complete_page_tips_dialog_title);
         config.subtitle = tips;
         // With autoDismiss off below, this button has to close the dialog itself; the null check
         // keeps a missing dialog from throwing.
-        config.setSecondary(TextResources.getString2(R.string.retail_complete_page_tips_dialog_ok), new SimpleViewDialog.OnViewCreatedListener() {
+        config.setSecondary(TextResources.getString(R.string.retail_complete_page_tips_dialog_ok), new SimpleViewDialog.OnViewCreatedListener() {
             @Override
             public void onClick(Dialog dialog, View view) {
                 if (dialog != null) {
@@ -74,7 +74,7 @@ public final class RetailDialogs {
         // Empty title; the formatted subtitle carries the name being deleted.
         config.title = "";
         config.subtitle = TextResources.getFormattedString(R.string.retail_complete_page_delete_dialog_content, name);
-        config.setPrimary(TextResources.getString2(R.string.retail_complete_page_delete_dialog_cancel), new SimpleViewDialog.OnViewCreatedListener() {
+        config.setPrimary(TextResources.getString(R.string.retail_complete_page_delete_dialog_cancel), new SimpleViewDialog.OnViewCreatedListener() {
             @Override
             public void onClick(Dialog dialog, View view) {
                 if (dialog != null) {
@@ -84,7 +84,7 @@ public final class RetailDialogs {
         });
         // Confirm runs the caller's listener, which has to dismiss the dialog, since only cancel
         // does that here.
-        config.setSecondary(TextResources.getString2(R.string.retail_complete_page_delete_dialog_confirm), listener);
+        config.setSecondary(TextResources.getString(R.string.retail_complete_page_delete_dialog_confirm), listener);
         config.type = 3;
         config.autoDismiss = false;
         DialogManager.getInstance().showListDialog(config, activity, "deleteConfirmDialog");
@@ -95,15 +95,15 @@ public final class RetailDialogs {
      */
     public static void showEditNameDialog(final FragmentActivity activity, String name, String hint, final int maxLength, final NameConfirmListener listener) {
         final InputDialog inputDialog = new InputDialog(activity);
-        inputDialog.setTitle(TextResources.getString2(R.string.retail_complete_page_edit_name_dialog_title));
+        inputDialog.setTitle(TextResources.getString(R.string.retail_complete_page_edit_name_dialog_title));
         inputDialog.setInputContent(name);
-        inputDialog.setNegativeButton(TextResources.getString2(R.string.retail_complete_page_edit_name_dialog_cancel), new SimpleViewDialog.OnViewCreatedListener() {
+        inputDialog.setNegativeButton(TextResources.getString(R.string.retail_complete_page_edit_name_dialog_cancel), new SimpleViewDialog.OnViewCreatedListener() {
             @Override
             public void onClick(Dialog dialog, View view) {
                 dialog.dismiss();
             }
         });
-        inputDialog.setPositiveButton(TextResources.getString2(R.string.retail_complete_page_edit_name_dialog_ok), new SimpleViewDialog.OnViewCreatedListener() {
+        inputDialog.setPositiveButton(TextResources.getString(R.string.retail_complete_page_edit_name_dialog_ok), new SimpleViewDialog.OnViewCreatedListener() {
             @Override
             public void onClick(Dialog dialog, View view) {
                 final String result = inputDialog.getInputContent();
@@ -126,7 +126,7 @@ public final class RetailDialogs {
             @Override
             public void onInvalidChar() {
                 if (inputDialog != null) {
-                    inputDialog.setErrorTip(TextResources.getString2(R.string.retail_goods_spu_name_emoji_not_support));
+                    inputDialog.setErrorTip(TextResources.getString(R.string.retail_goods_spu_name_emoji_not_support));
                 }
             }
         }), new LengthLimitFilter(maxLength, new LengthLimitFilter.OnOverflowListener() {
@@ -142,7 +142,7 @@ public final class RetailDialogs {
         // Starts in the enabled colour whatever the initial name is; the watcher below switches it
         // only once the text changes.
         inputDialog.setPositiveTextColor(R.color.retail_common_input_dialog_ok_enable);
-        inputDialog.okButton.setTextColor(TextResources.getColor(R.color.retail_common_input_dialog_ok_enable));
+        inputDialog.positiveButton.setTextColor(TextResources.getColor(R.color.retail_common_input_dialog_ok_enable));
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -161,7 +161,7 @@ public final class RetailDialogs {
                 inputDialog.setPositiveTextColor(!TextUtils.isEmpty(s) ? R.color.retail_common_input_dialog_ok_enable : R.color.retail_common_input_dialog_ok_disable);
             }
         };
-        inputDialog.inputView.addTextChangedListener(textWatcher);
+        inputDialog.inputView.addTextWatcher(textWatcher);
         // verifies the typed name for sensitive words as the text changes
         SearchTextDebouncer.debounceTextChanges(inputDialog.inputView.getEditText(), new NameVerifyAction(activity, inputDialog), new Action1() {
             @Override
@@ -180,10 +180,10 @@ public final class RetailDialogs {
      */
     public static void showStockDialog(FragmentActivity activity, SimpleViewDialog.OnViewCreatedListener listener, SimpleViewDialog.OnViewCreatedListener listener1) {
         DialogConfig config = new DialogConfig();
-        config.title =  TextResources.getString2(R.string.retail_goods_attr_stock_dialog_title);
-        config.subtitle = TextResources.getString2(R.string.retail_goods_attr_stock_dialog_content);
-        config.setPrimary(TextResources.getString2(R.string.retail_goods_attr_stock_dialog_cancel), listener);
-        config.setSecondary(TextResources.getString2(R.string.retail_goods_attr_stock_dialog_ok), listener1);
+        config.title =  TextResources.getString(R.string.retail_goods_attr_stock_dialog_title);
+        config.subtitle = TextResources.getString(R.string.retail_goods_attr_stock_dialog_content);
+        config.setPrimary(TextResources.getString(R.string.retail_goods_attr_stock_dialog_cancel), listener);
+        config.setSecondary(TextResources.getString(R.string.retail_goods_attr_stock_dialog_ok), listener1);
         config.type = 3;
         config.autoDismiss = false;
         DialogManager.getInstance().showListDialog(config, activity, "stockDialog");
@@ -196,8 +196,8 @@ public final class RetailDialogs {
         // e.g. subtitle1 "10" and suttitle2 "20" give one line per value.
         String subtitle = TextResources.getFormattedString(R.string.retail_goods_attr_weight_dialog_content_line1, subtitle1) + "\n" + TextResources.getFormattedString(R.string.retail_goods_attr_weight_dialog_content_line2, suttitle2);
         config.subtitle = subtitle;
-        config.setPrimary(TextResources.getString2(R.string.retail_goods_attr_weight_dialog_cancel), listener);
-        config.setSecondary(TextResources.getString2(R.string.retail_goods_attr_weight_dialog_ok), listener1);
+        config.setPrimary(TextResources.getString(R.string.retail_goods_attr_weight_dialog_cancel), listener);
+        config.setSecondary(TextResources.getString(R.string.retail_goods_attr_weight_dialog_ok), listener1);
         config.type = 3;
         config.autoDismiss = false;
         DialogManager.getInstance().showListDialog(config, activity, "priceDialog");
@@ -207,8 +207,8 @@ public final class RetailDialogs {
         DialogConfig config = new DialogConfig();
         config.title = "";
         config.subtitle = subtitle;
-        config.setPrimary(TextResources.getString2(R.string.retail_goods_attr_price_dialog_error_cancel), listener);
-        config.setSecondary(TextResources.getString2(R.string.retail_goods_attr_price_dialog_error_ok), listener1);
+        config.setPrimary(TextResources.getString(R.string.retail_goods_attr_price_dialog_error_cancel), listener);
+        config.setSecondary(TextResources.getString(R.string.retail_goods_attr_price_dialog_error_ok), listener1);
         config.type = 3;
         config.autoDismiss = false;
         // Uses the same "priceDialog" tag as showPriceDialog.

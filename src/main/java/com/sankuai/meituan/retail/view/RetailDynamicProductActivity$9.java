@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.bubble.EditItemManager;
 import com.sankuai.meituan.retail.controller.EditPageController;
-import com.sankuai.meituan.retail.controller.EditPageController$2;
+import com.sankuai.meituan.retail.controller.VerifyInfoOnSubscribe;
 import com.sankuai.meituan.retail.framework.component.base.DynamicAttrComponent2;
 
 import rx.Observable;
@@ -46,7 +46,7 @@ public final class RetailDynamicProductActivity$9 implements Func1 {
 			} else {
 				// Subscription and delivery both run on the main thread, so the map below and the
 				// flag it writes on the activity run on the UI thread.
-				verifyInfoObservable = Observable.create(new EditPageController$2(controller)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
+				verifyInfoObservable = Observable.create(new VerifyInfoOnSubscribe(controller)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
 			}
 			// num is captured so the mapped result can merge it with the controller's
 			// verification.
@@ -76,7 +76,7 @@ public final class RetailDynamicProductActivity$9 implements Func1 {
 			} else {
 				// Main-thread subscribe and observe, as above, keep the activity flag write on the
 				// UI thread.
-				verifyInfoObservable = Observable.create(new EditPageController$2(controller)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
+				verifyInfoObservable = Observable.create(new VerifyInfoOnSubscribe(controller)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
 			}
 			return verifyInfoObservable.map(new RetailDynamicProductActivity$9$1(this, num));
 		}

@@ -60,7 +60,7 @@ public class RetailFileBrandActivity extends BasePhotoActivity implements Report
 				while (true) {
 					if (i >= count) {
 						break;
-					} else if (this.mPicAdapter.getPhoto(i).type == PhotoItem.TYPE_ADD) {
+					} else if (this.mPicAdapter.getPhoto(i).type == PhotoItem.TYPE_UNKNOWN) {
 						this.mPicAdapter.removePhotoAt(i);
 						break;
 					} else {
@@ -96,7 +96,7 @@ public class RetailFileBrandActivity extends BasePhotoActivity implements Report
 				RetailFileBrandActivity.this.hideSoftInput();
 				// Only the add item opens the picture popup. Tapping a picture just hides the
 				// keyboard.
-				if (RetailFileBrandActivity.this.mPicAdapter.getPhoto(i).type == PhotoItem.TYPE_ADD) {
+				if (RetailFileBrandActivity.this.mPicAdapter.getPhoto(i).type == PhotoItem.TYPE_UNKNOWN) {
 					RetailFileBrandActivity.this.showPopWindow();
 				}
 			}
@@ -200,7 +200,7 @@ public class RetailFileBrandActivity extends BasePhotoActivity implements Report
 	@Override
 	public void uploadPicFail(PhotoItem photoItem) {
 		showToast(R.string.retail_report_upload_pic_failed);
-		this.mPicAdapter.getAddItem(photoItem);
+		this.mPicAdapter.removePhoto(photoItem);
 	}
 
 	@Override
@@ -239,7 +239,7 @@ public class RetailFileBrandActivity extends BasePhotoActivity implements Report
 		// Does nothing when the popup is absent or already open. 81 is Gravity.BOTTOM |
 		// Gravity.CENTER_HORIZONTAL, which anchors it at the bottom centre.
 		if (this.mPicPopupWindow != null && !this.mPicPopupWindow.isShowing()) {
-			this.mPicPopupWindow.showAtLocation(findViewById(R.id.retail_ll_report_product), 81, 0, 0);
+			this.mPicPopupWindow.showAtLocation((View) findViewById(R.id.retail_ll_report_product), 81, 0, 0);
 		}
 	}
 }

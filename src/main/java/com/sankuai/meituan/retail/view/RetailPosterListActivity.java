@@ -43,7 +43,7 @@ public class RetailPosterListActivity extends RetailBaseActivity {
     public PageTab mPageTab;
     @BindView(2131498681)
     public ViewPagerFixed mViewPager;
-    public List<PageTab.Header> mHeaders;
+    public List<PageTab.TabItem> mHeaders;
     public ViewPaperAdapter mPagerAdapter;
     public int mSelectPosition;
     public ColorStateList list;
@@ -199,17 +199,17 @@ public class RetailPosterListActivity extends RetailBaseActivity {
      */
     private void initHeader() {
         mHeaders = new ArrayList<>();
-        PageTab.Header header1 = new PageTab.Header();
+        PageTab.TabItem header1 = new PageTab.TabItem();
         header1.title = getString(R.string.retail_shop_decoration_showing);
         header1.type = 5;
         mHeaders.add(header1);
 
-        PageTab.Header header2 = new PageTab.Header();
+        PageTab.TabItem header2 = new PageTab.TabItem();
         header2.title = getString(R.string.retail_shop_decoration_toshow);
         header2.type = 5;
         mHeaders.add(header2);
 
-        PageTab.Header header3 = new PageTab.Header();
+        PageTab.TabItem header3 = new PageTab.TabItem();
         header3.title = getString(R.string.retail_shop_decoration_unshown);
         header3.type = 5;
         mHeaders.add(header3);
@@ -232,17 +232,17 @@ public class RetailPosterListActivity extends RetailBaseActivity {
         // Kept so later events and single deletions can rebuild titles from the last counts.
         mList = integers;
         mHeaders = new ArrayList<>();
-        PageTab.Header header1 = new PageTab.Header();
+        PageTab.TabItem header1 = new PageTab.TabItem();
         header1.title = getString(R.string.retail_shop_decoration_showing_withnum, integers.get(0));
         header1.type = 5;
         mHeaders.add(header1);
 
-        PageTab.Header header2 = new PageTab.Header();
+        PageTab.TabItem header2 = new PageTab.TabItem();
         header2.title = getString(R.string.retail_shop_decoration_toshow_withnum, integers.get(1));
         header2.type = 5;
         mHeaders.add(header2);
 
-        PageTab.Header header3 = new PageTab.Header();
+        PageTab.TabItem header3 = new PageTab.TabItem();
         header3.title = getString(R.string.retail_shop_decoration_unshown_withnum, integers.get(2));
         header3.type = 5;
         mHeaders.add(header3);
@@ -266,7 +266,7 @@ public class RetailPosterListActivity extends RetailBaseActivity {
             return;
         }
         mHeaders = new ArrayList<>();
-        PageTab.Header header1 = new PageTab.Header();
+        PageTab.TabItem header1 = new PageTab.TabItem();
         if (fragment == 0) {
             header1.title = getString(R.string.retail_shop_decoration_showing_withnum, mList.get(0) - 1);
         } else {
@@ -275,7 +275,7 @@ public class RetailPosterListActivity extends RetailBaseActivity {
         header1.type = 5;
         mHeaders.add(header1);
 
-        PageTab.Header header2 = new PageTab.Header();
+        PageTab.TabItem header2 = new PageTab.TabItem();
         if (fragment == 1) {
             header2.title = getString(R.string.retail_shop_decoration_toshow_withnum, mList.get(1) - 1);
         } else {
@@ -284,7 +284,7 @@ public class RetailPosterListActivity extends RetailBaseActivity {
         header2.type = 5;
         mHeaders.add(header2);
 
-        PageTab.Header header3 = new PageTab.Header();
+        PageTab.TabItem header3 = new PageTab.TabItem();
         if (fragment == 2) {
             // The third tab reads the parameter rather than mList. Its only caller passes mList,
             // so both hold the same values.

@@ -171,7 +171,7 @@ public class RetailShopCategoryActivity extends RetailMVPActivity<CategoryPresen
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6ff5f3081aa34a31ed4c37273f613dd3", 4611686018427387904L) ? (PresenterProvider2) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "6ff5f3081aa34a31ed4c37273f613dd3") : new PresenterProvider2<CategoryPresenter>() {
             @Override
-            public final CategoryPresenter createPresenter() {
+            public final CategoryPresenter getPresenter() {
                 Object[] objArr = new Object[0];
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a7f537f58d270386b31cbe421aa21887", 4611686018427387904L) ? (CategoryPresenter) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "a7f537f58d270386b31cbe421aa21887") : new CategoryPresenter();
@@ -210,7 +210,7 @@ public class RetailShopCategoryActivity extends RetailMVPActivity<CategoryPresen
                 if (getSelectedIds().equals("[]")) {
                     onSaveSuccess();
                 } else {
-                    getPresenter().saveChangeTag();
+                    getPresenter().saveTags();
                 }
             }
         } else if (itemId == android.R.id.home) {

@@ -27,7 +27,7 @@ import com.sankuai.meituan.retail.constant.DecorationRepository;
 import com.sankuai.meituan.retail.decoration.DecorationContract;
 import com.sankuai.meituan.retail.domain.bean.RetailDecorateInitResponse;
 import com.sankuai.meituan.retail.domain.bean.RetailListPosterResponse;
-import com.sankuai.meituan.retail.domain.bean.RetailShopEntryData;
+import com.sankuai.meituan.retail.health.domain.bean.RetailShopEntryData;
 import com.sankuai.meituan.retail.modules.restaurant.RestaurantNavigator;
 import com.sankuai.meituan.retail.view.adapter.RetailShopRecycleViewAdapter;
 import com.sankuai.meituan.retail.view.listener.ViewClickListener;
@@ -177,29 +177,29 @@ public class RetailShopDecorationActivity extends RetailTitleBackActivity implem
         ArrayList arrayList = new ArrayList();
         if (decorateInfo.posterShow) {
             RetailShopEntryData retailShopEntryData = new RetailShopEntryData();
-            retailShopEntryData.description = getString(R.string.retail_shop_poster_desc);
+            retailShopEntryData.subtitle = getString(R.string.retail_shop_poster_desc);
             retailShopEntryData.title = getString(R.string.retail_shop_poster);
-            retailShopEntryData.label = "HOT";
+            retailShopEntryData.link = "HOT";
             retailShopEntryData.iconRes = Paladin.trace(R.drawable.retail_icon_shop_poster);
-            retailShopEntryData.type = 1;
+            retailShopEntryData.entryType = 1;
             arrayList.add(retailShopEntryData);
         }
         if (decorateInfo.signageShow) {
             RetailShopEntryData retailShopEntryData2 = new RetailShopEntryData();
-            retailShopEntryData2.description = getString(R.string.retail_shop_signboard_desc);
+            retailShopEntryData2.subtitle = getString(R.string.retail_shop_signboard_desc);
             retailShopEntryData2.title = getString(R.string.retail_shop_signboard);
-            retailShopEntryData2.label = "NEW";
+            retailShopEntryData2.link = "NEW";
             retailShopEntryData2.iconRes = Paladin.trace(R.drawable.retail_icon_shop_signboard);
-            retailShopEntryData2.type = 2;
+            retailShopEntryData2.entryType = 2;
             arrayList.add(retailShopEntryData2);
         }
         if (decorateInfo.poiSettingShow) {
             RetailShopEntryData retailShopEntryData3 = new RetailShopEntryData();
-            retailShopEntryData3.description = getString(R.string.retail_shop_entry_show_desc);
+            retailShopEntryData3.subtitle = getString(R.string.retail_shop_entry_show_desc);
             retailShopEntryData3.title = getString(R.string.retail_shop_show);
-            retailShopEntryData3.label = "";
+            retailShopEntryData3.link = "";
             retailShopEntryData3.iconRes = Paladin.trace(R.drawable.retail_icon_shop_show);
-            retailShopEntryData3.type = 3;
+            retailShopEntryData3.entryType = 3;
             arrayList.add(retailShopEntryData3);
         }
         RetailShopRecycleViewAdapter retailShopRecycleViewAdapter = this.mShopEntryAdapter;
@@ -209,8 +209,8 @@ public class RetailShopDecorationActivity extends RetailTitleBackActivity implem
             if (PatchProxy.isSupport(objArr2, retailShopRecycleViewAdapter, changeQuickRedirect3, false, "c693bb60f329c77eed086b0d98fd3896", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr2, retailShopRecycleViewAdapter, changeQuickRedirect3, false, "c693bb60f329c77eed086b0d98fd3896");
             } else if (!CollectionUtil.isEmpty(arrayList)) {
-                retailShopRecycleViewAdapter.dataList.clear();
-                retailShopRecycleViewAdapter.dataList.addAll(arrayList);
+                retailShopRecycleViewAdapter.entries.clear();
+                retailShopRecycleViewAdapter.entries.addAll(arrayList);
                 retailShopRecycleViewAdapter.notifyDataSetChanged();
             }
         }
@@ -388,7 +388,7 @@ public class RetailShopDecorationActivity extends RetailTitleBackActivity implem
         showProgress(R.string.loading);
         // observeOn comes before doOnTerminate, so the progress hide and the success callback both
         // run on the main thread.
-        WMNetwork.request(DecorationRepository.queryPosters(0, 1, 10).observeOn(AndroidSchedulers.mainThread()).doOnTerminate(new Action0() {
+        WMNetwork.request(DecorationRepository.queryPoster(0, 1, 10).observeOn(AndroidSchedulers.mainThread()).doOnTerminate(new Action0() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -184,7 +184,7 @@ public class RetailShopSignListActivity extends RetailFinishDelayedActivity impl
             if (PatchProxy.isSupport(new Object[]{list}, adapter, RetailShopSignListRecyclerViewAdapter.changeQuickRedirect, false, "e2114f23d238eb8c3e211a3b1617d079", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{list}, adapter, RetailShopSignListRecyclerViewAdapter.changeQuickRedirect, false, "e2114f23d238eb8c3e211a3b1617d079");
             } else {
-                adapter.data = list;
+                adapter.signList = list;
                 adapter.notifyDataSetChanged();
             }
             // The add button is disabled while any sign is CHECKING and re-enabled once none are.

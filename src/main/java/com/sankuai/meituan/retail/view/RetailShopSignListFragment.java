@@ -33,7 +33,7 @@ public class RetailShopSignListFragment extends BasePageFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final String SHOP_SIGN_LIST_KEY = "shop_sign_list";
     private RetailShopSignListRecyclerViewAdapter adapter;
-    private DelSignListener delSignListener;
+    private RetailShopSignListRecyclerViewAdapter.OnDelSignListener delSignListener;
     @BindView(R.id.et_max_stock_count)
     public RecyclerView mShopSignList;
     @BindView(R.id.et_surplus_stock_count)
@@ -85,7 +85,7 @@ public class RetailShopSignListFragment extends BasePageFragment {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "9074e63cc4f51bb25547b918c0b6e66e", new Class[]{List.class}, Void.TYPE);
             return;
         }
-        this.adapter.setData(list);
+        this.adapter.setSignList(list);
         boolean z = false;
         // Stops at the first CHECKING entry, since one is enough to disable updating.
         for (RetailShopSignListMode retailShopSignListMode : list) {
@@ -150,8 +150,8 @@ public class RetailShopSignListFragment extends BasePageFragment {
         super.onAttach(context);
         // The host must implement DelSignListener, or attaching throws. SignActionListener is
         // optional, so the click handlers check it for null.
-        if (context instanceof DelSignListener) {
-            this.delSignListener = (DelSignListener) context;
+        if (context instanceof RetailShopSignListRecyclerViewAdapter.OnDelSignListener) {
+            this.delSignListener = (RetailShopSignListRecyclerViewAdapter.OnDelSignListener) context;
             if (context instanceof SignActionListener) {
                 this.signActionListener = (SignActionListener) context;
                 return;

@@ -64,7 +64,7 @@ public class RetailVideoRelateFoodActivity extends BaseFoodRelationActivity impl
                 // The list is replaced only when the extra is present, so a missing extra leaves
                 // the presenter's own value.
                 if (intent.getParcelableArrayListExtra("key_related_product_list") != null) {
-                    videoRelateFoodPresenter.relatedProductList = intent.getParcelableArrayListExtra("key_related_product_list");
+                    videoRelateFoodPresenter.relatedProducts = intent.getParcelableArrayListExtra("key_related_product_list");
                 }
                 // A missing "key_video_id" reads as 0, which fails the positive-id check below.
                 videoRelateFoodPresenter.videoId = intent.getLongExtra("key_video_id", 0L);

@@ -29,7 +29,7 @@ public class SortCategoryListFragment extends BaseCategoryListFragment {
         // instance, so whoever calls it must hold on to the result.
         return new PresenterProvider2<BaseCategoryListPresenter>() {
             @Override
-            public final BasePresenter2 getPresenter() {
+            public final BaseCategoryListPresenter getPresenter() {
                 return createCategorySortPresenter();
             }
 

@@ -183,7 +183,7 @@ public class VideoHelperActivity extends RetailMVPActivity<VideoShootPresenter> 
                             contentLayout.addView(itemView);
                             // The holder is built after the view is attached, so its child lookups
                             // point at the row that was just added.
-                            VideoHelperAdapter.ViewHolder holder = videoHelperAdapter.new ViewHolder(itemView);
+                            VideoHelperAdapter.VideoHelperViewHolder holder = videoHelperAdapter.new VideoHelperViewHolder(itemView);
                             if (PatchProxy.isSupport(new Object[]{holder, new Integer(position)}, videoHelperAdapter, VideoHelperAdapter.changeQuickRedirect, false, "f6e5571e93373a0a463d011607024234", 4611686018427387904L)) {
                                 PatchProxy.accessDispatch(new Object[]{holder, new Integer(position)}, videoHelperAdapter, VideoHelperAdapter.changeQuickRedirect, false, "f6e5571e93373a0a463d011607024234");
                             } else {

@@ -66,4 +66,12 @@ public final class ProcessUtil {
         }
         return false;
     }
+
+    /**
+     * Number of threads of process pid (entries of /proc/<pid>/task), -1 when unreadable.
+     */
+    public static int getThreadCount(int pid) {
+        String[] tasks = new java.io.File("/proc/" + pid + "/task").list();
+        return tasks == null ? -1 : tasks.length;
+    }
 }

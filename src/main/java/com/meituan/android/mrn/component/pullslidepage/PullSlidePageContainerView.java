@@ -73,9 +73,9 @@ public class PullSlidePageContainerView extends FrameLayout {
             // passes the rule above (8 > 6) but fails here (8 > 8).
             boolean isVerticalDominant=Math.abs(yDiff)>Math.abs(xDiff)+5;
             interceptYTouch=interceptYTouch&&isVerticalDominant;
-            FLog.a(TAG,"special phone model "+Build.MODEL+" ： "+isVerticalDominant);
+            FLog.d(TAG,"special phone model "+Build.MODEL+" ： "+isVerticalDominant);
         }
-        FLog.a(TAG,"yDiff： "+yDiff+ "   xDiff： "+xDiff);
+        FLog.d(TAG,"yDiff： "+yDiff+ "   xDiff： "+xDiff);
         if (interceptYTouch) {
             // Stays true until the next DOWN, so every later MOVE of this gesture is reported to
             // JS.

@@ -118,7 +118,7 @@ public class RealTimeBlurViewManager extends SimpleViewManager<RealTimeBlurView>
         // Detaches the view from its surface holder and frees RenderScript. Nulling the field
         // makes a repeated drop skip destroy().
         super.onDropViewInstance(view);
-        FLog.b(REACT_CLASS, "destroy");
+        FLog.i(REACT_CLASS, "destroy");
         view.surfaceHolder.removeCallback(view);
         if (view.renderScript != null) {
             view.renderScript.destroy();

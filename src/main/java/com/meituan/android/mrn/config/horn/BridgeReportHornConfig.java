@@ -157,7 +157,7 @@ public final class BridgeReportHornConfig {
         // For the CompatMRNScene.CHANNEL channel the shared item's source is set to an empty
         // string.
         if (CompatMRNScene.CHANNEL.equals(channel)) {
-            config.source = "";
+            config.scope = "";
         }
         // When the optimize-horn switch is on, the shared item is registered with enabled set to
         // false.
@@ -281,21 +281,21 @@ public final class BridgeReportHornConfig {
     /**
      * 事件上报开关
      */
-    private boolean isEventSwitchOn() {
+    public boolean isEventSwitchOn() {
         return (boolean) ConfigRegistry.instance.getValue(eventSwitchKey);
     }
 
     /**
      * 事件&存储数据上报采样率
      */
-    private int getEventSample() {
+    public int getEventSample() {
         return (int) ConfigRegistry.instance.getValue(eventSampleKey);
     }
 
     /**
      * 事件&存储数据上报存储缓存容量
      */
-    private int getEventStoreSize() {
+    public int getEventStoreSize() {
         return (int) ConfigRegistry.instance.getValue(eventStoreSizeKey);
     }
 

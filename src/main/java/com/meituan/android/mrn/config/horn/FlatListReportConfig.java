@@ -33,7 +33,7 @@ public final class FlatListReportConfig {
     }
 
     private boolean isShouldReport() {
-        return (boolean) ConfigRegistry.configGroup.getValue(shouldReportKey);
+        return (boolean) ConfigRegistry.instance.getValue(shouldReportKey);
     }
 
     private ConfigItem newConfigOptions() {

@@ -145,7 +145,7 @@ public final class MRNDataPrefetchConfig {
             }
         }
         long latency = System.currentTimeMillis() - startTime;
-        FLog.b("MRNPrefetch", "遍历dio耗时" + latency);
+        FLog.i("MRNPrefetch", "遍历dio耗时" + latency);
         // No mrn_prefetch_ file gives false. mrn_prefetch_ without pn_ gives true. With both
         // present, the standard-component setting decides.
         if (!isExistMrnPrefetch) {

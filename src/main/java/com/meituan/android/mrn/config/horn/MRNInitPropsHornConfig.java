@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
 import com.meituan.android.mrn.config.ConfigRegistry;
-import com.meituan.android.mrn.utils.config.ConfigOption;
-import com.meituan.android.mrn.utils.config.ConfigOptions;
+import com.meituan.android.mrn.utils.config.ConfigItem;
+import com.meituan.android.mrn.utils.config.ConfigFactory;
 import com.meituan.android.paladin.Paladin;
 
 import java.lang.reflect.Type;
@@ -38,7 +38,7 @@ public final class MRNInitPropsHornConfig {
      * flag is false.
      */
     public MRNInitPropsHornConfig() {
-        ConfigOption newConfigOption = newConfigOption();
+        ConfigItem newConfigOption = newConfigOption();
         // 开启加载配置
         registerConfig(ENABLE_KEY, boolean.class,
                 true, "开启加载配置InitProps", newConfigOption);
@@ -58,12 +58,12 @@ public final class MRNInitPropsHornConfig {
                 DEFAULT_MSI_API_TIMEOUT, "MSIAPI调用超时时间", newConfigOption);
     }
 
-    private void registerConfig(String key, Type clazz, Object defaultValue, String desc, ConfigOption newConfigOption) {
-        ConfigRegistry.registerConfig(key, clazz, defaultValue, CONFIG_NAME, desc, newConfigOption);
+    private void registerConfig(String key, Type clazz, Object defaultValue, String desc, ConfigItem newConfigOption) {
+        ConfigRegistry.register(key, clazz, defaultValue, CONFIG_NAME, desc, newConfigOption);
     }
 
-    private ConfigOption newConfigOption() {
-        ConfigOption newConfigOption = ConfigOptions.create();
+    private ConfigItem newConfigOption() {
+        ConfigItem newConfigOption = ConfigFactory.create();
         newConfigOption.enabled = false;
         return newConfigOption;
     }
@@ -71,7 +71,7 @@ public final class MRNInitPropsHornConfig {
     private boolean isInitPropsWhite(String bundleName, String componentName) {
         // This is a master switch: when it is false, nothing is whitelisted, whatever the lists
         // contain.
-        boolean enable = (Boolean) ConfigRegistry.configCenter.getValue(ENABLE_KEY);
+        boolean enable = (Boolean) ConfigRegistry.instance.getValue(ENABLE_KEY);
         if (!enable) {
             return false;
         }
@@ -79,7 +79,7 @@ public final class MRNInitPropsHornConfig {
         // An empty bundle name gives false even when a component name is given, because the
         // component map is keyed by bundle.
         if (!TextUtils.isEmpty(bundleName)) {
-            List<String> list = (List<String>) ConfigRegistry.configCenter.getValue(WHITE_BUNDLE_LIST_KEY);
+            List<String> list = (List<String>) ConfigRegistry.instance.getValue(WHITE_BUNDLE_LIST_KEY);
             if (list != null) {
                 result = list.contains(bundleName);
             }
@@ -87,7 +87,7 @@ public final class MRNInitPropsHornConfig {
             // with map {"a": ["Home"]}, bundle "a" with component "Home" gives true, and with
             // "Other" gives false.
             if (!result && !TextUtils.isEmpty(componentName)) {
-                Map<String, List<String>> map = (Map<String, List<String>>) ConfigRegistry.configCenter.getValue(WHITE_COMPONENT_LIST_KEY);
+                Map<String, List<String>> map = (Map<String, List<String>>) ConfigRegistry.instance.getValue(WHITE_COMPONENT_LIST_KEY);
                 if (map != null && map.get(bundleName) != null) {
                     result = map.get(bundleName).contains(componentName);
                 }
@@ -97,13 +97,13 @@ public final class MRNInitPropsHornConfig {
     }
 
     public int getParamParseTimeout() {
-        int timeout = (Integer) ConfigRegistry.configCenter.getValue(PARAM_PARSE_TIMEOUT_KEY);
+        int timeout = (Integer) ConfigRegistry.instance.getValue(PARAM_PARSE_TIMEOUT_KEY);
         // Zero or negative values count as unset. For example, 0 or -1 becomes 500.
         return timeout <= 0 ? DEFAULT_PARAM_PARSE_TIMEOUT : timeout;
     }
 
     private int getMsiApiTimeout() {
-        int timeout = (Integer) ConfigRegistry.configCenter.getValue(MSI_API_TIMEOUT_KEY);
+        int timeout = (Integer) ConfigRegistry.instance.getValue(MSI_API_TIMEOUT_KEY);
         // Zero or negative values fall back to 1000.
         return timeout <= 0 ? DEFAULT_MSI_API_TIMEOUT : timeout;
     }

@@ -50,7 +50,7 @@ public final class MRNInterceptKNBStorageApiHornConfig {
     }
 
     private void registerHornConfig(@NonNull String configKey, @NonNull Type type, Object defaultValue, @NonNull String configDesc, ConfigItem configItem) {
-        ConfigRegistry.registerConfig(configKey, type, defaultValue, HORN_CONFIG_NAME, configDesc, configItem);
+        ConfigRegistry.register(configKey, type, defaultValue, HORN_CONFIG_NAME, configDesc, configItem);
     }
 
     private ConfigItem createConfig() {
@@ -64,13 +64,13 @@ public final class MRNInterceptKNBStorageApiHornConfig {
         return item;
     }
 
-    private boolean isEnableIntercept() {
+    public boolean isEnableIntercept() {
         // There is no try block here, so an exception from the lookup or from unboxing a null
         // value reaches the caller.
         return (Boolean) ConfigRegistry.instance.getValue(ENABLE_INTERCEPT);
     }
 
-    private boolean isInterceptAll() {
+    public boolean isInterceptAll() {
         return (Boolean) ConfigRegistry.instance.getValue(INTERCEPT_ALL);
     }
 

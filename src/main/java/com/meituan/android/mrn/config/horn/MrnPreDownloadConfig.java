@@ -24,16 +24,16 @@ public final class MrnPreDownloadConfig {
         if (com.meituan.android.mrn.config.MRNCommonConfig.getInstance().isOptimizeHornEnabled()) {
             com.meituan.android.mrn.utils.config.ConfigItem createConfig = com.meituan.android.mrn.utils.config.ConfigFactory.create();
             createConfig.enabled = false;
-            com.meituan.android.mrn.config.ConfigRegistry.registerConfigWithOptions(key, type, defValue, CONFIG_NAME, description, createConfig);
+            com.meituan.android.mrn.config.ConfigRegistry.register(key, type, defValue, CONFIG_NAME, description, createConfig);
         } else {
-            com.meituan.android.mrn.config.ConfigRegistry.registerConfig(key, type, defValue, CONFIG_NAME, description);
+            com.meituan.android.mrn.config.ConfigRegistry.register(key, type, defValue, CONFIG_NAME, description);
         }
     }
 
     private boolean shouldPreDownloadBlock() {
         // Relies on the key being registered as a boolean; the cast unboxes, so a null value would
         // throw.
-        return (Boolean) com.meituan.android.mrn.config.ConfigRegistry.configStore.getConfig(KEY_SHOULD_PRE_DOWNLOAD_BLOCK);
+        return (Boolean) com.meituan.android.mrn.config.ConfigRegistry.instance.getValue(KEY_SHOULD_PRE_DOWNLOAD_BLOCK);
     }
     private com.meituan.android.mrn.utils.config.ConfigItem createDefaultConfig() {
         com.meituan.android.mrn.utils.config.ConfigItem createConfig = com.meituan.android.mrn.utils.config.ConfigFactory.create();

@@ -81,7 +81,7 @@ public final class ResReportConfig {
         }
         // Casting to boolean unboxes a Boolean, so a null or non-Boolean value throws instead of
         // returning false.
-        return (boolean) ConfigRegistry.configGroup.getValue(resReportKey);
+        return (boolean) ConfigRegistry.instance.getValue(resReportKey);
     }
 
     private boolean isDownloadResCipReportEnabled() {
@@ -92,7 +92,7 @@ public final class ResReportConfig {
             return (Boolean) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false,
                     "966a823c00d992fdaa7c799a78e347e1");
         }
-        return (boolean) ConfigRegistry.configGroup.getValue(downloadResCipReportKey);
+        return (boolean) ConfigRegistry.instance.getValue(downloadResCipReportKey);
     }
 
     public final boolean isPackageFetchEnabled() {
@@ -103,7 +103,7 @@ public final class ResReportConfig {
             return (Boolean) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false,
                     "904c20b01853fc37a608f4e0a6ca52ee");
         }
-        return (boolean) ConfigRegistry.configGroup.getValue(packageFetchKey);
+        return (boolean) ConfigRegistry.instance.getValue(packageFetchKey);
     }
 
     public final boolean isSameNameBundleCleanEnabled() {
@@ -114,7 +114,7 @@ public final class ResReportConfig {
             return (Boolean) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false,
                     "7844d20bd0cb81ebee39ecc13b0d9d07");
         }
-        return (boolean) ConfigRegistry.configGroup.getValue(sameNameBundleCleanKey);
+        return (boolean) ConfigRegistry.instance.getValue(sameNameBundleCleanKey);
     }
     
     public final boolean isLruBundleCleanEnabled () {
@@ -125,7 +125,7 @@ public final class ResReportConfig {
             return (Boolean) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false,
                     "74d893942101b5ac786112d9e99e92aa");
         }
-        return (boolean) ConfigRegistry.configGroup.getValue(lruBundleCleanKey);
+        return (boolean) ConfigRegistry.instance.getValue(lruBundleCleanKey);
     }
 
     public final long getCleanBundleLruMaxSize () {
@@ -137,7 +137,7 @@ public final class ResReportConfig {
                     "3977b88300f9668249b916c54aab7cf1");
         }
         // Casting to long unboxes a Long, so a null, Integer or other stored type throws here.
-        return (long) ConfigRegistry.configGroup.getValue(cleanBundleLruMaxSizeKey);
+        return (long) ConfigRegistry.instance.getValue(cleanBundleLruMaxSizeKey);
     }
 
 }

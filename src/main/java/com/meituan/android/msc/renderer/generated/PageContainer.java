@@ -63,10 +63,10 @@ public final class PageContainer extends Table {
   /**
    * Same layout as PageList.page but at field 1, vtable offset 6. j is not range-checked.
    */
-  public final Element2 page(Element2 obj, int j) { int o = __offset(6); return o != 0 ? obj.__assign(__indirect(__vector(o) + j * 4), bb) : null; }
+  public final Element2 page(Element2 obj, int j) { int o = __offset(6); return o != 0 ? obj.init(__indirect(__vector(o) + j * 4), bb) : null; }
   public final int pageLength() { int o = __offset(6); return o != 0 ? __vector_len(o) : 0; }
   private Element2.ElementVector pageVector() { return pageVector(new Element2.ElementVector()); }
-  private Element2.ElementVector pageVector(Element2.ElementVector obj) { int o = __offset(6); return o != 0 ? obj.__assign(__vector(o), 4, bb) : null; }
+  private Element2.ElementVector pageVector(Element2.ElementVector obj) { int o = __offset(6); return o != 0 ? obj.resetVector(__vector(o), 4, bb) : null; }
 
   private static int createPageContainer(FlatBufferBuilder builder,
       int nameOffset,

@@ -71,7 +71,7 @@ public final class PageList extends Table {
     // slot 12 bytes past the vector start and follows it to the Element2 table. j is not checked
     // against pageLength(). obj is reused and returned, or null is returned when the field is
     // absent.
-    int o = __offset(4); return o != 0 ? obj.__assign(__indirect(__vector(o) + j * 4), bb) : null; 
+    int o = __offset(4); return o != 0 ? obj.init(__indirect(__vector(o) + j * 4), bb) : null; 
   }
   public final int pageLength() { 
     Object[] objects = new Object[0];
@@ -98,7 +98,7 @@ public final class PageList extends Table {
     }
     int o = __offset(4); 
     // 4 is the byte width of each offset slot.
-    return o != 0 ? obj.__assign(__vector(o), 4, bb) : null; 
+    return o != 0 ? obj.resetVector(__vector(o), 4, bb) : null; 
   }
 
   private static int createPageList(FlatBufferBuilder builder,

@@ -76,7 +76,7 @@ public final class StyleHolder extends Table {
         if (__offset != 0) {
             // The stored value is a relative offset, so __indirect adds it to its own address to
             // reach the RenderNode2 table.
-            return renderNode2.__assign(__indirect(__offset + this.bb_pos), this.bb);
+            return renderNode2.reset(__indirect(__offset + this.bb_pos), this.bb);
         }
         // A holder without a style returns null here, not an empty node, so callers must check.
         return null;

@@ -91,7 +91,7 @@ public class GridSettingsFragment extends Fragment {
                 invalidateGridView(GridSettingsFragment.this, activity);
             }
         });
-        gridSettingsView.onBordMarginListener = new GridSettingsView.BordMarginListener() {
+        gridSettingsView.bordMarginListener = new GridSettingsView.BordMarginListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -107,7 +107,7 @@ public class GridSettingsFragment extends Fragment {
                 invalidateGridView(GridSettingsFragment.this, activity);
             }
         };
-        gridSettingsView.onCellHeightListener = new GridSettingsView.CellHeightListener() {
+        gridSettingsView.cellHeightListener = new GridSettingsView.CellHeightListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -46,7 +46,7 @@ public final class AppUtils2 {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "990a65280119c38b0cdcdb5ca3e36802")).booleanValue();
         }
         try {
-            Class<?> claszz = ClassLoaderUtils.loadClass("com.huawei.system.BuildEx");
+            Class<?> claszz = Class.forName("com.huawei.system.BuildEx");
             Method method = claszz.getMethod("getOsBrand", new Class[0]);
             ClassLoader classLoader = claszz.getClassLoader();
             if (classLoader == null || classLoader.getParent() != null) {

@@ -21,7 +21,7 @@ public abstract class SmartFragmentStatePagerAdapter extends FragmentStatePagerA
      * The map is created only when the patch path does not take over. Otherwise fragments stays
      * null.
      */
-    private SmartFragmentStatePagerAdapter(FragmentManager fragmentManager) {
+    public SmartFragmentStatePagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
         Object[] args = {fragmentManager};
         ChangeQuickRedirect redirect = changeQuickRedirect;

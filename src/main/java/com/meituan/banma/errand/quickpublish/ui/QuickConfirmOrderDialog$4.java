@@ -33,7 +33,7 @@ public final class QuickConfirmOrderDialog$4 implements DialogInterface.OnShowLi
                 return;
             }
             // 展开底部弹窗
-            BottomSheetBehavior.from(bottomSheet).a(3);
+            BottomSheetBehavior.from(bottomSheet).setState(3);
         } catch (Exception e) {
         }
     }

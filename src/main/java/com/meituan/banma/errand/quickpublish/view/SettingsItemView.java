@@ -220,7 +220,7 @@ public class SettingsItemView extends RelativeLayout {
         }
     }
 
-    private int getLayoutId() {
+    public int getLayoutId() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "22d31d0f977273cb4322312dbd09ff0a", 4611686018427387904L) ? (Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "22d31d0f977273cb4322312dbd09ff0a") : b.a(R.layout.errand_qp_view_settings_item);

@@ -2,7 +2,7 @@ package com.meituan.msc.dev.automator.interceptor;
 
 import android.support.annotation.NonNull;
 
-import com.meituan.msc.dev.automator.AutomatorModule;
+import com.meituan.msc.dev.automator.AutomatorModule2;
 import com.meituan.msc.dev.automator.WebSocketMessageBean;
 import com.meituan.msc.modules.reporter.ReporterLogger;
 
@@ -15,9 +15,9 @@ public final class MonitorMetricsInterceptor extends BaseInterceptor {
     // 监控指标
     public static final String TAG = "NativeMonitorMetricsInterceptor";
 
-    public final AutomatorModule automator;
+    public final AutomatorModule2 automator;
 
-    public MonitorMetricsInterceptor(AutomatorModule automator) {
+    public MonitorMetricsInterceptor(AutomatorModule2 automator) {
         this.automator = automator;
     }
 

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.msc.common.utils.CollectionUtils2;
+import com.meituan.mmp.lib.utils.CollectionUtils2;
 import com.meituan.msc.common.utils.JsonUtils3;
 import com.meituan.msc.dev.automator.WebSocketMessageBean;
 import com.meituan.msc.dev.automator.WebSocketMessageBean.MockDDDInfoData;

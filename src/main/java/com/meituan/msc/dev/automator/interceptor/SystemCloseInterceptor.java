@@ -36,7 +36,7 @@ public final class SystemCloseInterceptor extends CommandInterceptor {
         // 1000 is the WebSocket normal-closure code.
         webSocket.close(1000, "System.close");
         // Clears the manager's socket reference once the socket is closed.
-        host.webSocket = null;
+        host.socket = null;
         ReporterLogger.log(TAG, messageBean.toString());
         return true;
     }

@@ -47,7 +47,7 @@ public final class CdpMessageLooper implements Runnable {
                     PikeDevToolsClient.getPendingSendCount(client).incrementAndGet();
                     final DevToolsBridge.ResultCallback callback = pair.second;
                     DebugReporter.report("", "send_all", pair.first);
-                    PikeDevToolsClient.getDebugSession(client).send(pair.first)
+                    PikeDevToolsClient.getDebugSession(client).sendRequest(pair.first)
                         .retryWhen(new DelayedRetry(2, 1, TimeUnit.SECONDS, true))
                         .subscribe(
                             new SendSuccessAction(this, pair, callback),

@@ -15,7 +15,7 @@ import com.meituan.msc.dev.devtools.LocalSocketClient;
 import com.meituan.msc.dev.devtools.debugger.utils.DomainUtils;
 import com.meituan.msc.dev.devtools.debugger.utils.MessagePrefixes;
 import com.meituan.msc.dev.devtools.reporter.DevToolsConstants;
-import com.meituan.msc.dev.utils.MainThread;
+import com.meituan.msc.dev.utils.MainThread2;
 import com.meituan.msc.dev.utils.MscExecutors;
 import com.meituan.msc.modules.engine.EngineContext;
 import com.meituan.msc.modules.reporter.ReporterLogger;
@@ -202,7 +202,7 @@ public final class RemoteTargetPolling {
                 // instance passed by WebViewConnectTask.
                 DomainUtils.enabled = socketAddress == DevToolsConstants.mtwebviewDevtoolsSocketAddress;
                 ReporterLogger.d(MessagePrefixes.withPrefix(TAG), "[RemoteTargetPolling@parseWebTargetList]targetInfo:", currentWebViewTarget);
-                MainThread.runOnMainThread(new WebViewTargetNotifier(this));
+                MainThread2.runOnMainThread(new WebViewTargetNotifier(this));
             }
         } catch (JSONException e) {
             ReporterLogger.exception(MessagePrefixes.withPrefix(TAG), e,

@@ -16,8 +16,9 @@ import com.meituan.msc.dev.utils.AppContextProvider;
 import com.meituan.msc.dev.utils.DevToolsStorage;
 import com.meituan.msc.jse.bridge.ConversionUtil;
 import com.meituan.msc.jse.bridge.UiThreadUtil;
-import com.meituan.msc.lib.interfaces.HornConfigHolder;
+import com.meituan.msc.lib.interfaces.Callback2;
 import com.meituan.msc.modules.reporter.ReporterLogger;
+import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.dev.horn.HornDebugManager;
 
 import java.io.StringReader;
@@ -26,6 +27,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class HornMockManager {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
     static {
         Paladin.record(-5296568773404618121L);
     }
@@ -34,7 +37,7 @@ public final class HornMockManager {
     public static final String LOG_TAG = "HornMockManager";
     public static final String CONFIG_KEY = "HornMockManager";
 
-    public final Map<String, WeakReference<HornConfigHolder>> weakInstances = new HashMap<>();
+    public final Map<String, WeakReference<Callback2>> weakInstances = new HashMap<>();
 
     public Map<String, Map<String, HornMockConfig>> mockConfigs;
 
@@ -104,13 +107,13 @@ public final class HornMockManager {
             return;
         }
         config.setPersisted(false);
-        WeakReference<HornConfigHolder> xWeakReference = this.weakInstances.get(config.getType());
-        HornConfigHolder xInstance = xWeakReference != null ? xWeakReference.get() : null;
+        WeakReference<Callback2> xWeakReference = this.weakInstances.get(config.getType());
+        Callback2 xInstance = xWeakReference != null ? xWeakReference.get() : null;
         if (xInstance == null) {
             return;
         }
 
-        Object persistedData = xInstance.parsedConfig;
+        Object persistedData = xInstance.config;
         JsonObject json;
         if (persistedData == null) {
             json = new JsonObject();
@@ -129,7 +132,7 @@ public final class HornMockManager {
             json.add(config.getKey(), ConversionUtil.getGson().toJsonTree(config.getValue()));
             persistedData = xInstance.parseConfig(json.toString());
         }
-        xInstance.parsedConfig = persistedData;
+        xInstance.config = persistedData;
 
         addConfig(config);
     }
@@ -137,7 +140,7 @@ public final class HornMockManager {
     /**
      * 注册实例，以便注入数据
      */
-    private void registerInstance(String type, HornConfigHolder instance) {
+    private void registerInstance(String type, Callback2 instance) {
         this.weakInstances.put(type, new WeakReference<>(instance));
     }
 

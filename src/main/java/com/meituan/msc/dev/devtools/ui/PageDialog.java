@@ -20,7 +20,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
  * title bar with a back button.
  */
 public class PageDialog extends Dialog {
-    LinearLayout pageContainer;
+    protected LinearLayout pageContainer;
     TextView titleView;
     Context context;
 

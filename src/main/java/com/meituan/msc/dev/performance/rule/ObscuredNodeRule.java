@@ -49,7 +49,7 @@ public final class ObscuredNodeRule extends PerformanceRule {
             final AtomicBoolean obscuredFlag,
             final TreeNode<ViewInfo2> ancestor) {
         TreeNode<ViewInfo2> currentNode = currentNodeRef.get();
-        int index = ancestor.indexOf(currentNode);
+        int index = ancestor.children.indexOf(currentNode);
         if (index == -1) {
             throw new RuntimeException("未找到节点: " + currentNodeRef.get().value);
         }

@@ -16,7 +16,7 @@ public final class UnstyledCustomComponentRule extends PerformanceRule {
     @Override
     public boolean matches(TreeNode<ViewInfo2> node) {
         ViewInfo2 viewInfo = node.value;
-        return viewInfo.getDisplayName().startsWith("/") && !viewInfo.hasNativeInfo();
+        return viewInfo.getDisplayName().startsWith("/") && !viewInfo.hasPropertyTexts();
     }
 
     @Override

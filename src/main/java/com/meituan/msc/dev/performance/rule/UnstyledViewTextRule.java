@@ -23,7 +23,7 @@ public final class UnstyledViewTextRule extends PerformanceRule {
       if (PerfViewFinder.isTextShell(childView)) {
         // A text shell that has native info does not match here, even though the wrapper and child
         // shape are the same.
-        if (!childView.hasNativeInfo()) {
+        if (!childView.hasPropertyTexts()) {
           return true;
         }
       }

@@ -1,6 +1,6 @@
 package com.meituan.msc.mmpviews.editor.edit;
 
-import com.meituan.msc.common.utils.KeyboardUtil;
+import com.meituan.mmp.lib.utils.InputMethodUtils;
 
 /**
  * Queued by deleteRange. It puts the cursor at the deletion start, refocuses, shows the keyboard
@@ -19,7 +19,7 @@ public final class CursorPlacementTask implements EditorTextWatcher.EditTask {
     public final void run() {
         owner.editorView.setSelection(position);
         owner.editorView.requestFocus();
-        KeyboardUtil.showSoftInput(owner.editorView, owner.editorView.getContext());
+        InputMethodUtils.showKeyboard(owner.editorView, owner.editorView.getContext());
         owner.reattachWatcher();
     }
 

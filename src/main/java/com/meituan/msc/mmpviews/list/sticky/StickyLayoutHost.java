@@ -10,7 +10,7 @@ import com.meituan.msc.mmpviews.scroll.sticky.StickyChangeListener;
 public interface StickyLayoutHost {
     void setStickyListener(StickyChangeListener listener);
 
-    void runAfterLayout(Runnable r);
+    void updateHeaderWithCallback(Runnable r);
 
     View findViewByPosition(int position);
 

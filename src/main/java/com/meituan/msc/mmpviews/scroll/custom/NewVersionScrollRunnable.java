@@ -23,6 +23,6 @@ public final class NewVersionScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        NewVersionScrollView.applyStickyHeaderGroup(this.scrollView, this.stickyCallback);
+        NewVersionScrollView.replaceStickyHeaderGroup(this.scrollView, this.stickyCallback);
     }
 }

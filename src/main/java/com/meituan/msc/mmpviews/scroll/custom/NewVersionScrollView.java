@@ -188,19 +188,19 @@ public class NewVersionScrollView extends MSCCustomScrollView<StickyHeaderGroup>
             return;
         for (Map.Entry<Integer, MultiStickyHeader> entry : this.stickyHeaderGroup.getHeaderMap().entrySet()) {
             MultiStickyHeader oldStickyHeader = entry.getValue();
-            MultiStickyHeader newStickyHeader = newGroup.getHeader(oldStickyHeader.headerId);
+            MultiStickyHeader newStickyHeader = newGroup.getHeader(oldStickyHeader.id);
             // A header absent from the new group is flagged, not deleted, so the next header
             // update can take it down.
             if (newStickyHeader == null) {
                 oldStickyHeader.removed = true;
-                oldStickyHeader.needsUpdate = true;
+                oldStickyHeader.dirty = true;
             } else if (newStickyHeader.position <= (scrollController.getItemCount() - 1)) {
                 // A changed signature always forces an update. An equal one copies whatever the
                 // new header asked for.
                 if (newStickyHeader.signature != oldStickyHeader.signature) {
-                    oldStickyHeader.needsUpdate = true;
+                    oldStickyHeader.dirty = true;
                 } else {
-                    oldStickyHeader.needsUpdate = newStickyHeader.needsUpdate;
+                    oldStickyHeader.dirty = newStickyHeader.dirty;
                 }
             }
         }

@@ -28,6 +28,6 @@ public final class NewVersionScrollViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        NewVersionScrollView.scrollToChild(this.scrollView, this.targetView, this.offset, this.smooth);
+        NewVersionScrollView.dispatchStickOnTopChange(this.scrollView, this.targetView, this.offset, this.smooth);
     }
 }

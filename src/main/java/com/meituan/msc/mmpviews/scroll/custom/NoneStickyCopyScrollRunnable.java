@@ -23,6 +23,6 @@ public final class NoneStickyCopyScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        NoneStickyCopyScrollView.applyStickyHeaderGroup(this.scrollView, this.stickyCallback);
+        NoneStickyCopyScrollView.setStickyData(this.scrollView, this.stickyCallback);
     }
 }

@@ -72,7 +72,7 @@ public class NoneStickyCopyScrollView extends NewVersionScrollView implements La
         // laid-out children.
         if (keepUiVisible && layoutHost instanceof StickyLayoutHost) {
             setStickyData(this, stickyGroup);
-            ((StickyLayoutHost) layoutHost).runAfterLayout(
+            ((StickyLayoutHost) layoutHost).updateHeaderWithCallback(
                     NoneStickyCopyScrollRunnable.create(this, stickyGroup));
         }
     }

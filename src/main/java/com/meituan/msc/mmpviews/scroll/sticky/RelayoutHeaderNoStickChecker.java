@@ -28,7 +28,7 @@ public final class RelayoutHeaderNoStickChecker implements RectUtils.IndexPredic
 
     @Override
     public final boolean test(Object item, int offsetIndex) {
-        return StickyHeaderHandler.relayoutHeaderNoStick(
+        return StickyHeaderHandler.layoutChildBottomUpAfterSplit(
                 header, index, dataSource, firstOffset, lastOffset, (MultiStickyHeader) item, offsetIndex);
     }
 }

@@ -28,7 +28,7 @@ public final class StickHeaderTopChecker implements RectUtils.IndexPredicate {
 
     @Override
     public final boolean test(Object item, int offsetPosition) {
-        return StickyHeaderHandler.stickHeaderTop(
+        return StickyHeaderHandler.layoutChildTopDown(
                 header, index, dataSource, firstOffset, lastOffset, (MultiStickyHeader) item, offsetPosition);
     }
 }

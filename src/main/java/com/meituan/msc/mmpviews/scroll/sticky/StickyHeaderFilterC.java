@@ -24,6 +24,6 @@ public final class StickyHeaderFilterC implements RectUtils.IndexPredicate {
   }
   @Override
   public final boolean test(Object object, int position) {
-    return StickyHeaderHandler2.releaseFromBottom(owner, index, parent, from, to, (MultiStickyHeader) object, position);
+    return owner.releaseFromBottom(index, parent, from, to, (MultiStickyHeader) object, position);
   }
 }

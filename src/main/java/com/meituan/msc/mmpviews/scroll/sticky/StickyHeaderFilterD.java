@@ -24,6 +24,6 @@ public final class StickyHeaderFilterD implements RectUtils.IndexPredicate {
   }
   @Override
   public final boolean test(Object object, int position) {
-    return StickyHeaderHandler2.stickToTop(owner, index, parent, from, to, (MultiStickyHeader) object, position);
+    return owner.releaseToTop(index, parent, from, to, (MultiStickyHeader) object, position);
   }
 }

@@ -199,7 +199,7 @@ public final class StickyHeaderGroup extends MultiStickyHeader {
         }
         continue;
       }
-      return child.offset;
+      return child.offsetTop;
     }
     return Integer.MIN_VALUE;
   }
@@ -214,7 +214,7 @@ public final class StickyHeaderGroup extends MultiStickyHeader {
     for (int i = children.size() - 1; i >= 0; i--) {
       MultiStickyHeader child = children.get(i);
       if (!(child instanceof StickyHeaderGroup)) {
-        return child.offset;
+        return child.offsetTop;
       }
       int offset = ((StickyHeaderGroup) child).getLastOffset();
       if (offset != Integer.MIN_VALUE) {
@@ -261,7 +261,7 @@ public final class StickyHeaderGroup extends MultiStickyHeader {
       }
       MultiStickyHeader entryValue = entry.getValue();
       // A header whose offset changed keeps its own state.
-      if (entryValue.offset != otherHeader.offset) {
+      if (entryValue.offsetTop != otherHeader.offsetTop) {
         continue;
       }
       entryValue.copyStateFrom(otherHeader);

@@ -342,7 +342,7 @@ public final class StickyHeaderHandler {
     }
 
     public static boolean accumulateHeight(AtomicInteger heightHolder, MultiStickyHeader childHeader, int i) {
-        heightHolder.addAndGet(childHeader.getMinHeight(false));
+        heightHolder.addAndGet(childHeader.getStickyHeight(false));
         return false;
     }
 
@@ -384,7 +384,7 @@ public final class StickyHeaderHandler {
         }
         // The parent's sticky flag is only ever raised here. Once one child sticks, the parent
         // counts as sticky for the rest of the pass.
-        boolean hasSticky = position.isSticky() || (header.isSticky());
+        boolean hasSticky = position.isSticky() || (header.isStickyActive());
         position.setSticky(hasSticky);
     }
 
@@ -415,37 +415,37 @@ public final class StickyHeaderHandler {
         debugIndent(indent);
 
         // Items not yet reached by the scroll never stick.
-        if (header.adapterPosition > lastVisibleIndex) {
-            header.setSticky(false);
+        if (header.position > lastVisibleIndex) {
+            header.setStickyActive(false);
             return;
         }
         // The item view has scrolled above the list, so the header's size comes from its stored
         // frame rather than from a live view.
-        if (header.adapterPosition < firstVisibleIndex) {
+        if (header.position < firstVisibleIndex) {
             if (topDirection) {
-                int top = Math.max(position.limitTop, header.stickyOffset);
-                int bottom = top + (header.frame.height());
+                int top = Math.max(position.limitTop, header.offsetTop);
+                int bottom = top + (header.rect.height());
 
                 // 判断是否越界
-                if (header.stickyOffset > position.limitTop && bottom > position.limitBottom) {
+                if (header.offsetTop > position.limitTop && bottom > position.limitBottom) {
                     bottom = position.limitBottom;
-                    top = bottom - header.frame.height();
+                    top = bottom - header.rect.height();
                 }
 
                 header.setStickyBounds(top, bottom);
                 position.limitTop = bottom;
             } else {
                 int bottom = position.limitBottom;
-                int top = bottom - (header.frame.height());
+                int top = bottom - (header.rect.height());
                 header.setStickyBounds(top, bottom);
                 position.limitBottom = top;
             }
 
-            header.setSticky(true);
+            header.setStickyActive(true);
             return;
         }
 
-        View itemView = getItemViewAt(header.adapterPosition);
+        View itemView = getItemViewAt(header.position);
         boolean isVisible = header.item != null && header.item.view != null;
         int itemViewTop = getViewTop(itemView);
         int itemViewBottom = getViewBottom(itemView);
@@ -453,16 +453,16 @@ public final class StickyHeaderHandler {
         String dfdf = "可见, section(" + position.limitTop + "," + position.limitBottom + "), item(" + itemViewTop + "," + itemViewBottom + "), showingItem(" + isVisible + ",0)";
         if (itemViewBottom > position.limitBottom) {
             dfdf += "(理论上不可能出现这种情况itemViewTop > limitBottom)";
-            header.setSticky(false);
+            header.setStickyActive(false);
             ViewFinder.setVisible(itemView, true);
             return;
         }
 
         // The view still sits at or below its sticky position, so it stays in place and its own
         // space is consumed by moving the limit past it.
-        if (itemViewTop >= Math.max(position.limitTop, header.stickyOffset)) {
+        if (itemViewTop >= Math.max(position.limitTop, header.offsetTop)) {
             dfdf += "(原视图还在显示中,无需吸顶)";
-            header.setSticky(false);
+            header.setStickyActive(false);
             ViewFinder.setVisible(itemView, true);
 
             if (topDirection) {
@@ -479,7 +479,7 @@ public final class StickyHeaderHandler {
         int endY;
         int startY;
         if (topDirection) {
-            startY = Math.max(position.limitTop, header.stickyOffset);
+            startY = Math.max(position.limitTop, header.offsetTop);
             endY = startY + itemViewHeight;
             header.setStickyBounds(startY, endY); // 更新sticky header的展示范围
             position.limitTop = endY; // 将CRect的起始坐标更新为节点的最低位置
@@ -492,10 +492,10 @@ public final class StickyHeaderHandler {
 
         // 根据位置变化更新可见性
         if (startY == itemViewTop && endY == itemViewBottom) {
-            header.setSticky(false);
+            header.setStickyActive(false);
             ViewFinder.setVisible(itemView, true);
         } else {
-            header.setSticky(true);
+            header.setStickyActive(true);
             ViewFinder.setVisible(itemView, false);
         }
     }
@@ -522,7 +522,7 @@ public final class StickyHeaderHandler {
             return;
         }
 
-        if (isHeaderEligible(header) && header.isSticky()) {
+        if (isHeaderEligible(header) && header.isStickyActive()) {
 
             attachHeaderView(header);
 
@@ -552,7 +552,7 @@ public final class StickyHeaderHandler {
             } else {
                 // This check is strict: the header at lastVisibleIndex itself is marked not
                 // visible.
-                header.setVisible(header.adapterPosition != Integer.MIN_VALUE && header.adapterPosition < lastVisibleIndex);
+                header.setVisible(header.position != Integer.MIN_VALUE && header.position < lastVisibleIndex);
 
             }
             if (containsVisibleSticky || header.visible) {
@@ -576,13 +576,13 @@ public final class StickyHeaderHandler {
 
             header.viewHolder = viewHolder;
 
-            ((RecyclerView.Adapter) this.recyclerView.getAdapter()).onBindViewHolder(header.viewHolder, header.adapterPosition);
+            ((RecyclerView.Adapter) this.recyclerView.getAdapter()).onBindViewHolder(header.viewHolder, header.position);
 
             recreated = true;
         }
 
         if (header.dirty && !recreated) {
-            ((RecyclerView.Adapter) this.recyclerView.getAdapter()).onBindViewHolder(header.viewHolder, header.adapterPosition);
+            ((RecyclerView.Adapter) this.recyclerView.getAdapter()).onBindViewHolder(header.viewHolder, header.position);
         }
 
         View stickyView = viewHolder.itemView;
@@ -590,10 +590,10 @@ public final class StickyHeaderHandler {
         // and then placed only through its translation.
         if (stickyView.getParent() == null) {
             ViewGroup parent = this.getParentContainer();
-            parent.addView(stickyView, new ViewGroup.LayoutParams(header.frame.width(), header.frame.height()));
-            stickyView.layout(0, 0, header.frame.width(), header.frame.height());
+            parent.addView(stickyView, new ViewGroup.LayoutParams(header.rect.width(), header.rect.height()));
+            stickyView.layout(0, 0, header.rect.width(), header.rect.height());
         }
-        float left = (float) header.frame.left;
+        float left = (float) header.rect.left;
         float top = (float) header.getStickyTop();
         stickyView.setTranslationX(left);
         stickyView.setTranslationY(top);
@@ -630,13 +630,13 @@ public final class StickyHeaderHandler {
      * pooled holder is always rebound by attachHeaderView.
      */
     private RecyclerView.ViewHolder obtainViewHolder(MultiStickyHeader header) {
-        if (header.viewType != -1 && header.adapterPosition != header.index) {
+        if (header.viewType != -1 && header.position != header.index) {
             LinkedList<RecyclerView.ViewHolder> recycled = this.recycledViewHolders.get(header.viewType);
             if (recycled != null && !recycled.isEmpty()) {
                 return recycled.pop();
             }
         }
-        return this.viewHolderFactory.getViewHolder(header.index, header.adapterPosition);
+        return this.viewHolderFactory.getViewHolder(header.index, header.position);
     }
 
 

@@ -155,14 +155,14 @@ public final class StickyHeaderHandler2 {
         data.level = limitTop;
         data.depth = depthLimit;
         int availableSpace = data.depth - data.level;
-        if (data.getHeight(true) < availableSpace) {
+        if (data.getStickyHeight(true) < availableSpace) {
             // 空间足够，全部标题从上往下排列
             RectUtils.findFirst(data.children,
                     true,
                     (item, idx) -> releaseToTop(depth, data, first, last, item, idx));
             return;
         }
-        if (data.getHeight(false) < availableSpace) {
+        if (data.getStickyHeight(false) < availableSpace) {
             // One-element array because the anonymous class cannot assign a local variable.
             final boolean[] found = new boolean[]{false};
             RectUtils.findFirst(data.children, true, new RectUtils.IndexPredicate<MultiStickyHeader>() {
@@ -236,8 +236,12 @@ public final class StickyHeaderHandler2 {
     /**
      * Always returns false; the sum is carried in accumulator.
      */
-    private static boolean accumulateHeight(AtomicInteger accumulator, MultiStickyHeader item, int idx) {
-        accumulator.addAndGet(item.getHeight(false));
+    static boolean isActiveHeader(MultiStickyHeader item, int idx) {
+        return item.active && (!(item instanceof StickyHeaderGroup) || ((StickyHeaderGroup) item).isSticky);
+    }
+
+    static boolean accumulateHeight(AtomicInteger accumulator, MultiStickyHeader item, int idx) {
+        accumulator.addAndGet(item.getStickyHeight(false));
         return false;
     }
 
@@ -301,7 +305,7 @@ public final class StickyHeaderHandler2 {
             final StickyHeaderGroup sub = (StickyHeaderGroup) header;
             int limitTop = data.level;
             if (!asc) {
-                int height = sub.getHeight(false);
+                int height = sub.getStickyHeight(false);
                 // 从下往上排列时，上边界为下边界减去子组高度再+1
                 limitTop = data.depth - height + 1;
             }
@@ -351,16 +355,16 @@ public final class StickyHeaderHandler2 {
             shouldUpdateStickyOffset = true;
             if (asc) {
                 headerTop = Math.max(data.level, header.offsetTop);
-                headerHeight = header.bounds.height();
+                headerHeight = header.rect.height();
                 int headerBottom = headerTop + headerHeight;
                 if (header.offsetTop > data.level && headerBottom > data.depth) {
                     headerBottom = data.depth;
-                    headerTop = headerBottom - header.bounds.height();
+                    headerTop = headerBottom - header.rect.height();
                 }
                 header.setStickyBounds(headerTop, headerBottom);
                 data.level = headerBottom;
             } else {
-                headerTop = data.depth - header.bounds.height();
+                headerTop = data.depth - header.rect.height();
                 header.setStickyBounds(headerTop, data.depth);
                 data.depth = headerTop;
             }
@@ -372,7 +376,7 @@ public final class StickyHeaderHandler2 {
 
             // The bottom inset of the custom item is not part of the pinned height. For example, a
             // view spanning 0..80 with an inset of 10 sticks as 70 pixels.
-            int paddingTop = header.scrollItem == null ? 0 : header.scrollItem.insets.getBottom();
+            int paddingTop = header.item == null ? 0 : header.item.insets.getBottom();
 
             int filterHeaderViewHeight = viewBottom - viewTop - paddingTop;
             // The real view still reaches below the bottom limit, so the header does not stick.
@@ -451,8 +455,8 @@ public final class StickyHeaderHandler2 {
                 holder = header.stickyHolder;
             }
             if (holder == null) {
-                if (isHolderAttached(header, header.reusableHolder, recyclerView)) {
-                    View holderView = header.reusableHolder.itemView;
+                if (isHolderAttached(header, header.viewHolder, recyclerView)) {
+                    View holderView = header.viewHolder.itemView;
                     ViewGroup holderParent = (ViewGroup) holderView;
                     ViewGroup reallyParent = holderParent;
                     // The content of the reusable holder is moved into a fresh holder, along with
@@ -471,7 +475,7 @@ public final class StickyHeaderHandler2 {
                         reallyParent.setLayoutParams(params);
                     }
                 }
-                header.reusableHolder = null;
+                header.viewHolder = null;
             }
             boolean bind = false;
             if (holder == null) {
@@ -480,10 +484,10 @@ public final class StickyHeaderHandler2 {
             }
 
             header.stickyHolder = holder;
-            if (bind || header.needsRebind) {
+            if (bind || header.dirty) {
                 recyclerView.getAdapter().onBindViewHolder(holder, header.position);
 
-                header.needsRebind = false; // 只重新绑定一次
+                header.dirty = false; // 只重新绑定一次
             }
 
             final View holderView = holder.itemView;
@@ -498,7 +502,7 @@ public final class StickyHeaderHandler2 {
                 // The copy lives in the RecyclerView's parent and is laid out at height
                 // 0..bounds.height. Its vertical position comes only from translationY.
                 getContainer().addView(holderView);
-                holderView.layout(header.bounds.left, 0, header.bounds.left + header.bounds.width(), header.bounds.height());
+                holderView.layout(header.rect.left, 0, header.rect.left + header.rect.width(), header.rect.height());
             }
 
             setViewOffset(holderView, header.position, currentStickOffset, elevationValue);
@@ -780,7 +784,7 @@ public final class StickyHeaderHandler2 {
      */
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener = () -> onGlobalLayout(this);
 
-    private static void removeLayoutListener(StickyHeaderHandler2 handler) {
+    static void removeLayoutListener(StickyHeaderHandler2 handler) {
         final ViewTreeObserver obs = handler.recyclerView.getViewTreeObserver();
         if (!obs.isAlive()) {
             return;
@@ -788,11 +792,11 @@ public final class StickyHeaderHandler2 {
         obs.removeOnGlobalLayoutListener(handler.layoutListener);
     }
 
-    private static void onGlobalLayout(StickyHeaderHandler2 handler) {
+    static void onGlobalLayout(StickyHeaderHandler2 handler) {
         handler.refreshTree(handler.stickyData, "OnGlobalLayoutListener");
     }
 
-    private static void addLayoutListener(StickyHeaderHandler2 handler) {
+    static void addLayoutListener(StickyHeaderHandler2 handler) {
         // In async mode the deferred reset happens here, before the layout pass. The listener is
         // added only while the observer is alive.
         if (handler.renderAsync) {

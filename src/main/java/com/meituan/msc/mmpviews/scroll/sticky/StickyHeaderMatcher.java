@@ -26,11 +26,11 @@ public final class StickyHeaderMatcher implements RectUtils.IndexPredicate {
     }
 
     @Override
-    public final boolean matches(Object sticky, int sortedIndex) {
+    public final boolean test(Object sticky, int sortedIndex) {
 
         // The candidate must be a MultiStickyHeader, because any other object fails the cast with
         // ClassCastException.
-        return StickyHeaderHandler2.releaseToTop(
-                matcher, sectionIndex, headerInfo, startOffset, endOffset, (MultiStickyHeader) sticky, sortedIndex);
+        return matcher.releaseToTop(
+                sectionIndex, headerInfo, startOffset, endOffset, (MultiStickyHeader) sticky, sortedIndex);
     }
 }

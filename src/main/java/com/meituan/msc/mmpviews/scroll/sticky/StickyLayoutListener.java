@@ -19,6 +19,6 @@ public final class StickyLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
     @Override
     public final void onGlobalLayout() {
-        StickyHeaderHandler.onGlobalLayout(sticky);
+        StickyHeaderHandler.refreshHeaders(sticky);
     }
 }

@@ -28,7 +28,7 @@ public final class StickyRangeChecker implements RectUtils.IndexPredicate {
 
     @Override
     public final boolean test(Object item, int offsetPosition) {
-        return StickyHeaderHandler2.releaseHeader(
-                stickyTarget, startIndex, dataSource, firstOffset, lastOffset, (MultiStickyHeader) item, offsetPosition);
+        return stickyTarget.releaseHeader(
+                startIndex, dataSource, firstOffset, lastOffset, (MultiStickyHeader) item, offsetPosition);
     }
 }

@@ -28,7 +28,7 @@ public final class UnstickHeaderBottomAltChecker implements RectUtils.IndexPredi
 
     @Override
     public final boolean test(Object item, int offsetPosition) {
-        return StickyHeaderHandler.unstickHeaderBottomAlt(
+        return StickyHeaderHandler.layoutChildBottomUpOnOverflow(
                 header, index, dataSource, firstOffset, lastOffset, (MultiStickyHeader) item, offsetPosition);
     }
 }

@@ -28,7 +28,7 @@ public final class UnstickHeaderBottomChecker implements RectUtils.IndexPredicat
 
     @Override
     public final boolean test(Object item, int offsetPosition) {
-        return StickyHeaderHandler.unstickHeaderBottom(
+        return StickyHeaderHandler.layoutChildBottomUp(
                 header, index, dataSource, firstOffset, lastOffset, (MultiStickyHeader) item, offsetPosition);
     }
 }

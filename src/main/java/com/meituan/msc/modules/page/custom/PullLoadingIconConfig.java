@@ -33,7 +33,7 @@ public final class PullLoadingIconConfig {
             return null;
         }
         JSONObject commonConfig = appConfigModule.globalConfig;
-        JSONObject pageConfig = appConfigModule.pageConfigs;
+        JSONObject pageConfig = appConfigModule.pagesConfig;
 
         if (commonConfig == null && pageConfig == null) {
             return null;

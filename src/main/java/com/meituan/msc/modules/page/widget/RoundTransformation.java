@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.common.utils.BitmapRoundUtils;
+import com.sankuai.common.utils.BitmapUtils;
 import com.squareup.picasso.Transformation;
 
 /**
@@ -27,7 +27,7 @@ public final class RoundTransformation implements Transformation {
     @Override
     public final Bitmap transform(Bitmap source) {
         // Passes the source width as the radius argument and 0 as the last argument.
-        return BitmapRoundUtils.roundCorners(source, source.getWidth(), 0);
+        return BitmapUtils.roundCorners(source, source.getWidth(), 0);
     }
 
     @Override

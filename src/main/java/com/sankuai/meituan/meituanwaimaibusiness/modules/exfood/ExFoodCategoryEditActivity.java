@@ -24,6 +24,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.data.SaveCategor
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.dialog.ExFoodCategoryChoseDialog;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.view.EditFoodCategoryBootomView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.api.FoodTagResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.api.GetFoodTAGRequestService;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
@@ -265,7 +266,7 @@ public class ExFoodCategoryEditActivity extends BaseTitleBackActivity implements
             PatchProxy.accessDispatch(new Object[]{wmProductTagVo}, this, changeQuickRedirect, false, "7fa795acdc3456f143f0b220d1dd468b", new Class[]{WmProductTagVo.class}, Void.TYPE);
             return;
         }
-        FoodNavigator.configEditText(this.editCategorySecond, 1);
+        FoodUtil.setEditTextMaxLength(this.editCategorySecond, 1);
         this.editCategorySecond.setText(wmProductTagVo.name);
         if (wmProductTagVo.parentId == 0) {
             this.txtCategoryParentDes.setVisibility(8);

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.EditFoodSaleTimeActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.FoodEditAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
@@ -246,7 +246,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
                         PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "1c9fa545b0284f2afe2c27f1c3f34eb9", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
-                    ArrayList<WmProductSpuVo> spuList = FoodNavigator.getCheckedSpus(ExFoodListEditActivity.this.mFoodEditAdapter.foodList);
+                    ArrayList<WmProductSpuVo> spuList = FoodUtil.getCheckedProducts(ExFoodListEditActivity.this.mFoodEditAdapter.foodList);
                     if (!ExFoodListEditActivity.this.checkSelectListItem(spuList)) {
                         ExFoodListEditActivity.this.showDeleteDialog(spuList);
                     }
@@ -346,7 +346,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
         showProgress("正在保存数据...");
         String netWorkTag = getNetWorkTag();
         long categoryId = this.mCategorySelected.id;
-        String spuIds = FoodNavigator.getSpuIds(this.mFoodEditAdapter.foodList);
+        String spuIds = FoodUtil.creatProductSpuIdStrs(this.mFoodEditAdapter.foodList);
         FoodApiListener<BaseResponse> listener = new FoodApiListener<BaseResponse>(this) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -507,7 +507,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
                     // The baseline for checkListChanged is taken after every load, appended pages
                     // included. After each page arrives, the baseline is whatever order the whole
                     // list has at that moment.
-                    ExFoodListEditActivity.this.originSpuIds = FoodNavigator.getSpuIds(ExFoodListEditActivity.this.mFoodList);
+                    ExFoodListEditActivity.this.originSpuIds = FoodUtil.creatProductSpuIdStrs(ExFoodListEditActivity.this.mFoodList);
                 }
 
                 @Override
@@ -694,7 +694,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
                     return;
                 }
                 ExFoodListEditActivity.this.showProgress("删除商品..");
-                FoodApi.deleteSpus(ExFoodListEditActivity.this.getNetWorkTag(), ExFoodListEditActivity.this, FoodNavigator.getSpuIds(spuList), new FoodApiListener<BaseResponse>(ExFoodListEditActivity.this) {
+                FoodApi.deleteSpus(ExFoodListEditActivity.this.getNetWorkTag(), ExFoodListEditActivity.this, FoodUtil.creatProductSpuIdStrs(spuList), new FoodApiListener<BaseResponse>(ExFoodListEditActivity.this) {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -751,12 +751,12 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "11040109a58129b803d3e6ff8d3f2a1b", new Class[0], Void.TYPE);
             return;
         }
-        ArrayList<WmProductSpuVo> spuList = FoodNavigator.getCheckedSpus(this.mFoodEditAdapter.foodList);
+        ArrayList<WmProductSpuVo> spuList = FoodUtil.getCheckedProducts(this.mFoodEditAdapter.foodList);
         if (!checkSelectListItem(spuList)) {
             showProgress("商品上架");
             // This on-sale action sends status 0, and setNoSale sends 1. Both pass only the
             // checked spus.
-            FoodApi.updateSaleStatus(getNetWorkTag(), this, FoodNavigator.getSpuIds(spuList), 0, new FoodApiListener(this) {
+            FoodApi.updateSaleStatus(getNetWorkTag(), this, FoodUtil.creatProductSpuIdStrs(spuList), 0, new FoodApiListener(this) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -810,10 +810,10 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3b4443c004b569236b53e2c44fb2ae80", new Class[0], Void.TYPE);
             return;
         }
-        ArrayList<WmProductSpuVo> spuList = FoodNavigator.getCheckedSpus(this.mFoodEditAdapter.foodList);
+        ArrayList<WmProductSpuVo> spuList = FoodUtil.getCheckedProducts(this.mFoodEditAdapter.foodList);
         if (!checkSelectListItem(spuList)) {
             showProgress("商品下架");
-            FoodApi.updateSaleStatus(getNetWorkTag(), this, FoodNavigator.getSpuIds(spuList), 1, new FoodApiListener(this) {
+            FoodApi.updateSaleStatus(getNetWorkTag(), this, FoodUtil.creatProductSpuIdStrs(spuList), 1, new FoodApiListener(this) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -898,7 +898,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
     private boolean checkListChanged(List<WmProductSpuVo> list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "b133fd90c7cfbac7a07f18c5e90e0656", 4611686018427387904L, new Class[]{List.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "b133fd90c7cfbac7a07f18c5e90e0656", new Class[]{List.class}, Boolean.TYPE)).booleanValue();
-        } else if (list == null || list.size() == 0 || !FoodNavigator.getSpuIds(list).equals(this.originSpuIds)) {
+        } else if (list == null || list.size() == 0 || !FoodUtil.creatProductSpuIdStrs(list).equals(this.originSpuIds)) {
             return true;
         } else {
             return false;
@@ -969,7 +969,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
         }
         // Delete from the popup follows the same path as the delete button: a toast when nothing
         // is checked, otherwise the confirmation dialog.
-        ArrayList<WmProductSpuVo> spuList = FoodNavigator.getCheckedSpus(this.mFoodEditAdapter.foodList);
+        ArrayList<WmProductSpuVo> spuList = FoodUtil.getCheckedProducts(this.mFoodEditAdapter.foodList);
         if (!checkSelectListItem(spuList)) {
             showDeleteDialog(spuList);
         }
@@ -983,7 +983,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
         }
         // Opens the batch sale-time editor for the checked spus only. The return triggers onStart,
         // which reloads page 1.
-        ArrayList<WmProductSpuVo> spuList = FoodNavigator.getCheckedSpus(this.mFoodEditAdapter.foodList);
+        ArrayList<WmProductSpuVo> spuList = FoodUtil.getCheckedProducts(this.mFoodEditAdapter.foodList);
         if (!checkSelectListItem(spuList)) {
             Intent intent = new Intent(this, EditFoodSaleTimeActivity.class);
             Bundle bundle = new Bundle();

@@ -1,5 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.food;
 
+import com.sankuai.meituan.waimaib.account.AccountHelper;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -43,7 +45,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.voice.VoiceDialo
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.MultiPhotoAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.combo.ComboPresenterImp;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.combo.FoodComboView;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.data.MultiPhotoData;
+import com.sankuai.wme.wmproduct.food.data.MultiPhotoData;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.data.MultiPhotoDataConverter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.FoodLabelController;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.SearchTermController;
@@ -89,7 +91,7 @@ import com.sankuai.wme.picture.PictureSelector;
 import com.sankuai.wme.picture.PictureUtils;
 import com.sankuai.wme.seed.Log;
 import com.sankuai.wme.seed.SeedManager;
-import com.sankuai.wme.sp.PreferenceHelper;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.upload.UploadCallback;
 import com.sankuai.wme.upload.UploadManager;
@@ -404,17 +406,17 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
         } else if (FoodVideoHelper.isVideoOpen() && RestaurantHelper.isVideoEnabled()) {
             mRlVideo.setVisibility(View.VISIBLE);
             if (mMode == MODE_EDIT) {
-                if (!PreferenceHelper.getInstance().getBoolean("KEY_VIDEO_PUBLICITY_EDITFOOD" + RestaurantHelper.getPoiId(), false)) {
+                if (!SpManager.getInstance().getBoolean("KEY_VIDEO_PUBLICITY_EDITFOOD" + AccountHelper.getPoiId(), false)) {
                     showPublicityDialog();
-                    PreferenceHelper.getInstance().putBoolean("KEY_VIDEO_PUBLICITY_EDITFOOD" + RestaurantHelper.getPoiId(), true);
+                    SpManager.getInstance().putBoolean("KEY_VIDEO_PUBLICITY_EDITFOOD" + AccountHelper.getPoiId(), true);
                 }
                 if (null != mSpuVo) {
                     bindFoodVideo(mSpuVo.wmProductVideo);
                 }
             } else {
-                if (!PreferenceHelper.getInstance().getBoolean("KEY_VIDEO_PUBLICITY_NEWFOOD" + RestaurantHelper.getPoiId(), false)) {
+                if (!SpManager.getInstance().getBoolean("KEY_VIDEO_PUBLICITY_NEWFOOD" + AccountHelper.getPoiId(), false)) {
                     showPublicityDialog();
-                    PreferenceHelper.getInstance().putBoolean("KEY_VIDEO_PUBLICITY_NEWFOOD" + RestaurantHelper.getPoiId(), true);
+                    SpManager.getInstance().putBoolean("KEY_VIDEO_PUBLICITY_NEWFOOD" + AccountHelper.getPoiId(), true);
                 }
                 withoutVideoImg();
                 mRlVideoTip.setVisibility(View.GONE);
@@ -561,7 +563,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
 
             mFoodEditBottomView.setOnSaveSpuVoListener(this);
 
-            int left = FoodNavigator.getNameHintCount(mEdFoodName, 3);
+            int left = FoodUtil.setEditTextMaxLength(mEdFoodName, 3);
             mEdFoodName.setHint(left > 0 ? getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.food_name_server_hint, left) : getText(com.sankuai.meituan.meituanwaimaibusiness.R.string.food_name_hint));
             //餐品记录功能
             if (RestaurantHelper.isCatering()) {
@@ -606,7 +608,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                 } else if (mNewFoodType == NEW_FOOD_TYPE_PIC_RECOGNITION) {
                     this.newType = NEW_FOOD_TYPE_PIC_RECOGNITION;
                 } else {
-                    mSpuVo = FoodNavigator.applyTag(WmProductSpuVo.newEmptySpuVo(), mTagVo);
+                    mSpuVo = FoodUtil.tag2Spu(WmProductSpuVo.newEmptySpuVo(), mTagVo);
                     this.newType = COMMON_NEW_TYPE;
                 }
 
@@ -1002,7 +1004,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                             mEdFoodName.setError("");
                         } else {
                             mEdFoodName.setError(null);
-                            FoodNavigator.checkName(mEdFoodName, 3);
+                            FoodUtil.isEditTextLegal(mEdFoodName, 3);
                         }
                     } else {
                         setCursorToEnd(mEdFoodName);
@@ -1217,7 +1219,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                         if (null != intent && null != intent.getExtras()) {
                             WmProductTagVo tagVo = (WmProductTagVo) intent.getExtras().get(FOOD_TAG);
                             if (tagVo != null) {
-                                mSpuVo = FoodNavigator.applyTag(mSpuVo, tagVo);
+                                mSpuVo = FoodUtil.tag2Spu(mSpuVo, tagVo);
                                 this.bindOtherView(this.mSpuVo);
                             }
                         }
@@ -1497,7 +1499,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
         } else {
-            PreferenceHelper.getInstance().putString("MARK_VIDEO_ENTER", "EDITFOOD_ACTIVITY");
+            SpManager.getInstance().putString("MARK_VIDEO_ENTER", "EDITFOOD_ACTIVITY");
             Router.getInstance().build("/food/video/videoActivity").withInt("CHOICE_POSITION", 2).navigate(this);
         }
 
@@ -1508,7 +1510,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
         } else if (mSpuVo != null && null != mSpuVo.wmProductVideo && mSpuVo.wmProductVideo.status != STATUS_VIDEO_AUDIT_ING) {
-            PreferenceHelper.getInstance().putString("MARK_VIDEO_ENTER", "EDITFOOD_ACTIVITY");
+            SpManager.getInstance().putString("MARK_VIDEO_ENTER", "EDITFOOD_ACTIVITY");
             Router.getInstance().build("/food/video/previewVideoActivity").withParcelable("", mSpuVo).withInt(EDIT_FOOD_TYPE, mMode)
                     .navigate(this);
         }
@@ -1520,7 +1522,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
         } else {
-            PreferenceHelper.getInstance().putString("MARK_VIDEO_ENTER", "EDITFOOD_ACTIVITY");
+            SpManager.getInstance().putString("MARK_VIDEO_ENTER", "EDITFOOD_ACTIVITY");
 
             if (isUploadedVideo) {
                 Router.getInstance().build("/food/video/chooseVideoActivity").navigate(this);
@@ -2109,7 +2111,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
             if (!videoFile.exists()) {
                 ToastUtils.show("\u4e0a\u4f20\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
             } else {
-                String host = PreferenceHelper.getInstance().getString("key_brook_host");
+                String host = SpManager.getInstance().getString("key_brook_host");
                 if (!TextUtils.isEmpty(host)) {
                     this.showVideoProgressDialog();
                     final String url = host + (host.endsWith("/") ? "" : "/") + "api/product/video/upload";

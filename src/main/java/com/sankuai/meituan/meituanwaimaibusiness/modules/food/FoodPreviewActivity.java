@@ -23,7 +23,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.FoodMultiPreviewAdapter;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.data.MultiPhotoData;
+import com.sankuai.wme.wmproduct.food.data.MultiPhotoData;
 import com.sankuai.meituan.waimaib.account.UserParams;
 import com.sankuai.wme.base.util.StringFormatUtils;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import com.google.gson.Gson;
 import com.sankuai.meituan.imageloader.ImageLoaderHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.ExFoodActivity;
+import com.sankuai.wme.wmproduct.exfood.ExFoodActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.ExFoodCategoryEditActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.ExFoodListEditActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.FoodCategoryListEditActivity;
@@ -26,7 +26,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmP
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodtag.FoodCategoryListActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.scan.ScanFoodActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.search.SearchFoodResultActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantConfig;
+import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.FlowLayout;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.FlowTagViewFactory;
@@ -51,6 +51,7 @@ import com.sankuai.wme.utils.text.StringUtils;
  * stored in persistence.
  */
 public class FoodUtil {
+    public static com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
     private static final int RULE_INTERVAL = 2;
     private static final int RULE_MAX_LENGTH = 1;
 
@@ -331,7 +332,7 @@ public class FoodUtil {
         Intent it;
         // Retail restaurants use their own editor. edit_food_type 2 marks editing an existing
         // product, while intentNewFoodManuActivity sends 1 for a new one.
-        if (RestaurantConfig.isRetail()) {
+        if (AccountHelper.isRetail()) {
 
             it = new Intent(activity, RetailEditFoodAcitivty.class);
         } else {
@@ -365,7 +366,7 @@ public class FoodUtil {
             it.putExtra("food_upc", upccode);
         }
         it.putExtra("edit_food_type", 1);
-        if(RestaurantConfig.isRetail()){
+        if(AccountHelper.isRetail()){
 
             it.setClass(context, RetailEditFoodAcitivty.class);
         }else{

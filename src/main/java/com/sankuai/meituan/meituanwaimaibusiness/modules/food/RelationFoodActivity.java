@@ -28,7 +28,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.api.GetProdu
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.api.ProductVideoSaveRelateProductsRequestBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.api.ProductVideoSaveRelateProductsResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.util.FoodUtils;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper;
+import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.FoodApi;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -40,7 +40,7 @@ import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
 import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
-import com.sankuai.wme.sp.PreferenceHelper;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.upload.UploadCallback;
 import com.sankuai.wme.upload.UploadManager;
@@ -233,7 +233,7 @@ public class RelationFoodActivity extends BaseTitleBackActivity {
             }
         };
         // Retail shops request retail categories. All other shops request product categories.
-        String type = RestaurantHelper.isRetail() ? "retail" : "product";
+        String type = AccountHelper.isRetail() ? "retail" : "product";
         WMNetwork.execute(
                 WMNetwork.newRequest(GetFoodTAGRequestService.class).request(type, "0", "-1"),
                 foodTagCallback, getNetWorkTag());
@@ -392,7 +392,7 @@ public class RelationFoodActivity extends BaseTitleBackActivity {
         boolean result = new File(mUploadVideoPath).exists();
         LogUtils.debug(TAG, "the upload video file is exist:" + result);
         showUploadProgressDialog();
-        String brookHost = PreferenceHelper.getInstance().getString("key_brook_host", null);
+        String brookHost = SpManager.getInstance().getString("key_brook_host", null);
         // With no stored upload host nothing is sent.
         if (!TextUtils.isEmpty(brookHost)) {
             // A slash is added only when the host lacks one. Both "h" and "h/" give

@@ -11,6 +11,7 @@ import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.meituan.keepalive.product.SettingGuidesActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import pnf.this_.object.does.not.Exist;

@@ -49,7 +49,7 @@ public class MultiStoreHomeFragment extends FlutterRouteFragment implements Dism
         }
         // The builder is given this class, and the cast after build() relies on getting that type
         // back.
-        FlutterRouteFragment.Builder flutterRouteFragmentBuilder = new FlutterRouteFragment.Builder(MultiStoreHomeFragment.class);
+        FlutterRouteFragment.FlutterRouteFragmentBuilder flutterRouteFragmentBuilder = new FlutterRouteFragment.FlutterRouteFragmentBuilder(MultiStoreHomeFragment.class);
         flutterRouteFragmentBuilder.uri = Uri.parse(HOME_URL);
         return (MultiStoreHomeFragment) flutterRouteFragmentBuilder.build();
     }

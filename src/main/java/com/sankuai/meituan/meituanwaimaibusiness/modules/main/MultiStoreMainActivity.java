@@ -166,7 +166,7 @@ public class MultiStoreMainActivity extends BaseActivity {
         // Keeps a single fragment instance. commitAllowingStateLoss still commits after state has
         // been saved, at the cost of that transaction possibly not being restored.
         if (mMultiStoreFragment == null) {
-            mMultiStoreFragment = MultiStoreHomeFragment.newInstance2();
+            mMultiStoreFragment = MultiStoreHomeFragment.newInstance();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.fragment_container, mMultiStoreFragment, "MultiStoreHomeFragment");
             transaction.commitAllowingStateLoss();
@@ -326,8 +326,8 @@ public class MultiStoreMainActivity extends BaseActivity {
     private void showSelfStartDialog() {
         SeedManager.getInstance().seedStore.savePmLog("70000032", Build.MANUFACTURER, "");
 
-        long appEnterBackgroundTime = SpManager.clearObservers().save("bg_time", 0L);
-        int promptTimeInterval = SpManager.clearObservers().save("timeInterval", 0);
+        long appEnterBackgroundTime = SpManager.getInstance().getLong("bg_time", 0L);
+        int promptTimeInterval = SpManager.getInstance().getInt("timeInterval", 0);
         long currentTime = System.currentTimeMillis();
 
         // A stored bg_time of 0 never shows the guide. timeInterval is in minutes; 5 gives 5 × 60

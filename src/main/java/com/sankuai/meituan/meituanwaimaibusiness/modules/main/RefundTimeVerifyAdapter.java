@@ -31,7 +31,7 @@ public class RefundTimeVerifyAdapter implements IRefundTimeVerify {
             PatchProxy.accessDispatch(new Object[]{context, orderId}, this, changeQuickRedirect, false, "4d2b80ca37c106a30da64efbb8acd122", new Class[]{Context.class, String.class}, Void.TYPE);
             return;
         }
-        RefundTimeVerifyHelper.verify(context, orderId);
+        RefundTimeVerifyUtil.checkRefundTime(context, orderId);
     }
 
     @Override
@@ -42,6 +42,6 @@ public class RefundTimeVerifyAdapter implements IRefundTimeVerify {
             PatchProxy.accessDispatch(new Object[]{context, orderId}, this, changeQuickRedirect, false, "d1f908d3afea3f73c300b7b1e5415961", new Class[]{Context.class, String.class}, Void.TYPE);
             return;
         }
-        RefundTimeVerifyHelper.showTip(context, orderId);
+        RefundTimeVerifyUtil.fetchRefundImg(context, orderId);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.android.volley.VolleyError;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.base.BaseBackActionBarActivity;
+import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.db.green.User;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantPageOpener;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiHost;
@@ -34,7 +34,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserParams;
 import com.sankuai.wme.utils.UrlParamUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserCenter;
 
-public class RegisterActivity extends BaseBackActionBarActivity {
+public class RegisterActivity extends BaseTitleBackActivity {
 
     EditText mEtAcc;
     EditText mEtPassword;

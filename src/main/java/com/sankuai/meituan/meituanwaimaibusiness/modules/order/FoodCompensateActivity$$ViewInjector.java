@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.customview.MaxInputCountEditView;
+import com.sankuai.wme.baseui.widget.textview.MaxInputCountEditView;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.FlowLayout;
 
 import pnf.this_.object.does.not.Exist;

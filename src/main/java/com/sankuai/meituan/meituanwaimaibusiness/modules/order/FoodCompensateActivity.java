@@ -33,7 +33,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.net.api.NetApiRequests;
 import com.sankuai.meituan.meituanwaimaibusiness.net.request.UserStatsPostRequest;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.NetRequestManager;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.customview.MaxInputCountEditView;
+import com.sankuai.wme.baseui.widget.textview.MaxInputCountEditView;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.FlowLayout;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.FlowTagViewFactory;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.LabelStyle;
@@ -511,7 +511,7 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
                     "280189953ecdfd820fd547ed2e957d08", new Class[0], Void.TYPE);
             return;
         }
-        String reason = this.editCompenateReasons.getInputText();
+        String reason = this.editCompenateReasons.editText.getText().toString();
         // An empty reason stops submission before any request or progress dialog.
         if (StringUtils.isEmpty(reason)) {
             showToast("请输入申请理由");
@@ -648,13 +648,13 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
             }
             StringBuilder sb = new StringBuilder();
             // When the field is empty, the tapped reason replaces it with no leading separator.
-            if (StringUtils.isEmpty(FoodCompensateActivity.this.editCompenateReasons.getInputText())) {
+            if (StringUtils.isEmpty(FoodCompensateActivity.this.editCompenateReasons.editText.getText().toString())) {
                 FoodCompensateActivity.this.editCompenateReasons.setText(this.reason);
                 return;
             }
             // Reasons are joined with COMPENSATE_REASON_DOT, so tapping the same tag twice appends
             // it twice.
-            sb.append(FoodCompensateActivity.this.editCompenateReasons.getInputText()).append(
+            sb.append(FoodCompensateActivity.this.editCompenateReasons.editText.getText().toString()).append(
                     FoodCompensateActivity.COMPENSATE_REASON_DOT).append(this.reason);
             // The limit is checked only when appending; a reason that replaces an empty field is
             // set without this check. A joined length equal to maxCount is still accepted. For

@@ -20,7 +20,7 @@ import com.sankuai.meituan.base.manager.ThreadManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.ResponseCallback;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBManager;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
+import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDBUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter.BaseOrderAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.OrderApi;

@@ -14,11 +14,12 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.wme.printer.TicketStyleHelper;
 
 import pnf.this_.object.does.not.Exist;
 
 /**
- * Lets the user pick the printed ticket style. The choice is stored through PrinterUtils the
+ * Lets the user pick the printed ticket style. The choice is stored through TicketStyleHelper the
  * moment it is tapped: 1 is classic, 2 is compatible.
  */
 public class ChooseTicketStyleActivity extends BaseTitleBackActivity {
@@ -64,7 +65,7 @@ public class ChooseTicketStyleActivity extends BaseTitleBackActivity {
         }
         // Only a stored value of 2 selects the compatible style. Any other value, including 1 or
         // an unset default, falls back to classic.
-        switch (PrinterUtils.getTicketStyle(this)) {
+        switch (TicketStyleHelper.getTicketStyle(this)) {
             case 2:
                 initCompatibleStyle();
                 return;
@@ -132,7 +133,7 @@ public class ChooseTicketStyleActivity extends BaseTitleBackActivity {
         }
         // The style is saved first, and init then rereads it, so the highlight always shows the
         // persisted value.
-        PrinterUtils.setTicketStyle(this, 1);
+        TicketStyleHelper.setTicketStyle(this, 1);
         init();
     }
 
@@ -144,7 +145,7 @@ public class ChooseTicketStyleActivity extends BaseTitleBackActivity {
             return;
         }
         // Same order as the classic handler: save style 2, then redraw from the stored value.
-        PrinterUtils.setTicketStyle(this, 2);
+        TicketStyleHelper.setTicketStyle(this, 2);
         init();
     }
 }

@@ -20,7 +20,7 @@ import com.meituan.robust.RobustBitConfig;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.networkerror.NetworkErrorAlertType;
 import com.sankuai.meituan.meituanwaimaibusiness.base.networkerror.VolleyBaseNetworkErrorRequest;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
+import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter.BaseOrderAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter.OrderItemHolders;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter.ListFooterHelper;

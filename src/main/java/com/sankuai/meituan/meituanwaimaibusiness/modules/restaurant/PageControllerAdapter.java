@@ -10,7 +10,7 @@ import com.sankuai.wme.RouteRequest;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.adapter.account.bean.PoiInfo;
 import com.sankuai.wme.adapter.main.IPageController;
-import com.sankuai.wme.common.AppEnvironment;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.utils.ToastUtils;
 import com.sankuai.wme.utils.UrlConfig;
 
@@ -70,8 +70,8 @@ public class PageControllerAdapter implements IPageController {
                 // The page is the origin of the navigation, which is why a null page skips this
                 // whole block.
                 request.navigate(page);
-            } else if (AppEnvironment.isDebug()) {
-                ToastUtils.show(AppEnvironment.getContext(), "signUrl is null");
+            } else if (AppEnv.isDebug()) {
+                ToastUtils.show(AppEnv.getContext(), "signUrl is null");
             }
         }
     }

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.base.wedget.MTSwitch;
+import com.sankuai.wme.baseui.widget.MTSwitch;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import pnf.this_.object.does.not.Exist;

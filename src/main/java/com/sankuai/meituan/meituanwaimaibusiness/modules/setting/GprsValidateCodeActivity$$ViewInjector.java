@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.gridpasswordview.GridPasswordView;
+import com.sankuai.wme.baseui.gridpasswordview.GridPasswordView;
 
 import pnf.this_.object.does.not.Exist;
 

@@ -20,7 +20,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.net.api.GprsPrinterApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.AddPrinterCallback;
 import com.sankuai.meituan.meituanwaimaibusiness.net.request.UserStatsPostRequest;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.NetRequestManager;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.gridpasswordview.GridPasswordView;
+import com.sankuai.wme.baseui.gridpasswordview.GridPasswordView;
+import com.sankuai.wme.printer.GPRSPrinterInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -120,7 +121,7 @@ public class GprsValidateCodeActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "830203b035f867180562cbb3e347606e", new Class[0], Void.TYPE);
             return;
         }
-        if (!StringUtils.isEmpty(this.gpvPasswordType.getPassword())) {
+        if (!StringUtils.isEmpty(this.gpvPasswordType.getPassWord())) {
             // Both callbacks hide this progress, on success and on failure alike, unless a patch
             // redirect takes over the callback.
             showProgress("请稍后");
@@ -161,7 +162,7 @@ public class GprsValidateCodeActivity extends BaseTitleBackActivity {
             // The code is read at the moment of the click, so later edits to the field do not
             // change a request already sent.
             String deviceNumber = this.mDeviceNumber;
-            String password = this.gpvPasswordType.getPassword();
+            String password = this.gpvPasswordType.getPassWord();
             if (PatchProxy.isSupport(new Object[]{netWorkTag, callback, deviceNumber, password}, null, GprsPrinterApi.changeQuickRedirect, true, "e1cb9b3a61fb74b3b8b661d07e1590f5", 4611686018427387904L, new Class[]{String.class, ResponseCallback.class, String.class, String.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{netWorkTag, callback, deviceNumber, password}, null, GprsPrinterApi.changeQuickRedirect, true, "e1cb9b3a61fb74b3b8b661d07e1590f5", new Class[]{String.class, ResponseCallback.class, String.class, String.class}, Void.TYPE);
             } else {

@@ -4,10 +4,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.keepalive.polling.JobServiceCompat;
 import com.sankuai.wme.adapter.IJob;
-import com.sankuai.wme.common.AppEnvironment;
+import com.sankuai.wme.common.AppEnv;
 
 /**
- * Starts the polling job service with the application context from AppEnvironment, so startJob
+ * Starts the polling job service with the application context from AppEnv, so startJob
  * needs no context from its caller.
  */
 public class JobManager implements IJob {
@@ -26,7 +26,7 @@ public class JobManager implements IJob {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "666ddf3a365917d1eba9a62c5f2fa21b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "666ddf3a365917d1eba9a62c5f2fa21b", new Class[0], Void.TYPE);
         } else {
-            JobServiceCompat.start(AppEnvironment.getContext());
+            JobServiceCompat.start(AppEnv.getContext());
         }
     }
 }

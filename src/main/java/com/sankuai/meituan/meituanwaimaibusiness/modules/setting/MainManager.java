@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.control.notification.MyNotification;
 import com.sankuai.wme.adapter.main.IMain;
-import com.sankuai.wme.common.AppEnvironment;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.utils.ApkUtils;
 
 /**
@@ -28,7 +28,7 @@ public class MainManager implements IMain {
         if (PatchProxy.isSupport(new Object[]{apkPath}, this, changeQuickRedirect, false, "72df5ed2c99790704f4c4404411ef607", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{apkPath}, this, changeQuickRedirect, false, "72df5ed2c99790704f4c4404411ef607", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
         }
-        Context context = AppEnvironment.getContext();
+        Context context = AppEnv.getContext();
         // package name declared by the archive at apkPath, or null if it cannot be parsed
         String packageName;
         if (PatchProxy.isSupport(new Object[]{context, apkPath}, null, ApkUtils.changeQuickRedirect, true, "42b8d78209b25a9bcb813075a4119989", 4611686018427387904L, new Class[]{Context.class, String.class}, String.class)) {
@@ -49,7 +49,7 @@ public class MainManager implements IMain {
         if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "8e99bcd7265b91ad14bcce1ebd52b7e9", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "8e99bcd7265b91ad14bcce1ebd52b7e9", new Class[]{Context.class}, Void.TYPE);
         } else {
-            // Notification setup uses the context passed in, not the one from AppEnvironment.
+            // Notification setup uses the context passed in, not the one from AppEnv.
             MyNotification.init(context);
         }
     }

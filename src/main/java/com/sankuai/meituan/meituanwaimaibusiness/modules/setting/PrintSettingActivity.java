@@ -27,7 +27,7 @@ import com.google.gson.reflect.TypeToken;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
-import com.sankuai.meituan.base.wedget.MTSwitch;
+import com.sankuai.wme.baseui.widget.MTSwitch;
 import com.sankuai.meituan.common.AppContext;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.knb.KNBWebViewActivity;

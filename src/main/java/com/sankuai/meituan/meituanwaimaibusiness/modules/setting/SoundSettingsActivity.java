@@ -20,7 +20,7 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
-import com.sankuai.meituan.base.wedget.MTSwitch;
+import com.sankuai.wme.baseui.widget.MTSwitch;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.control.notification.BellSoundPlayer;
 import com.sankuai.meituan.meituanwaimaibusiness.control.notification.MediaService;

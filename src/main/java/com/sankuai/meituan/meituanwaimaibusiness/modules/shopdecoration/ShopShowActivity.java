@@ -21,7 +21,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.Sh
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.ShopDecorationShopShowResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.widget.IconDescCheckbox;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.widget.IconDescSwitch;
-import com.sankuai.meituan.meituanwaimaibusiness.util.DialogUtils2;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.waimaib.account.AccountManager3;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
@@ -179,7 +179,7 @@ public class ShopShowActivity extends FinishDelayedActivity {
                     // The field must be updated before refreshShowType(), because that method
                     // reads it to decide which checkbox stays checked.
                     ShopShowActivity.this.mShopShowType = showType;
-                    DialogUtils2.showDialog(ShopShowActivity.this, com.sankuai.meituan.meituanwaimaibusiness.R.string.set_success, com.sankuai.meituan.meituanwaimaibusiness.R.string.shop_show_set_success_desc, null);
+                    DialogHelper.showDialog(ShopShowActivity.this, com.sankuai.meituan.meituanwaimaibusiness.R.string.set_success, com.sankuai.meituan.meituanwaimaibusiness.R.string.shop_show_set_success_desc, null);
                     ShopShowActivity.this.refreshShowType();
                 }
 
@@ -489,7 +489,7 @@ public class ShopShowActivity extends FinishDelayedActivity {
                     } else {
                         // The switch already holds the requested state, so success only needs to
                         // confirm it to the user.
-                        DialogUtils2.showDialog(ShopShowActivity.this, com.sankuai.meituan.meituanwaimaibusiness.R.string.set_success, com.sankuai.meituan.meituanwaimaibusiness.R.string.shop_show_set_success_desc, null);
+                        DialogHelper.showDialog(ShopShowActivity.this, com.sankuai.meituan.meituanwaimaibusiness.R.string.set_success, com.sankuai.meituan.meituanwaimaibusiness.R.string.shop_show_set_success_desc, null);
                     }
                 }
 

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.wme.decoration.ShopSignStatusEnum;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.baseui.fragment.BasePageFragment;
 import com.sankuai.wme.baseui.widget.recycleview.itemdecoration.SpacingItemDecoration;

@@ -22,6 +22,7 @@ import com.sankuai.wme.imageloader.ImageTransformation;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 import com.sankuai.wme.utils.text.StringUtils3;
 
 import pnf.this_.object.does.not.Exist;
@@ -180,7 +181,7 @@ public class AddSignImageView extends FrameLayout {
         mLlStatusUpload.setVisibility(VISIBLE);
         mSignImg.setVisibility(GONE);
         mPlayImg.setVisibility(GONE);
-        mTvUploadProgress.setText(StringUtils2.getString(R.string.special_sign_uploading));
+        mTvUploadProgress.setText(TextFormatUtils.getString(R.string.special_sign_uploading));
     }
 
     /**

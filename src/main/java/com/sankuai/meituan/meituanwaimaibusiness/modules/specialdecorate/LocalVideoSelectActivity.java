@@ -21,7 +21,8 @@ import com.sankuai.wme.baseui.widget.recycleview.itemdecoration.SpaceItemDecorat
 import com.sankuai.wme.utils.DensityUtils;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.ToastUtils2;
-import com.sankuai.wme.wmproductapi.WmProductManager;
+import com.sankuai.wme.wmproductapi.util.VideoAspectRatioUtil;
+import com.sankuai.wme.wmproductapi.util.VideoThumbProvider;
 import com.sankuai.wme.wmproductapi.data.video.VideoThumbInfo;
 
 import java.io.File;
@@ -115,7 +116,7 @@ public class LocalVideoSelectActivity extends BaseAddPosterActivity {
         }
         // The load starts once per onCreate. Its subscription goes into list so onDestroy can
         // cancel it.
-        Subscription subscription = WmProductManager.getInstance().loadLocalVideoThumbs(this, false)
+        Subscription subscription = VideoThumbProvider.loadVideosFiltered(this, false)
                 .subscribe(new Subscriber() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -210,7 +211,7 @@ public class LocalVideoSelectActivity extends BaseAddPosterActivity {
             PatchProxy.accessDispatch(new Object[]{info}, this, changeQuickRedirect, false, "739baf7fcbf0b5d3779b56b6a9e5c123", new Class[]{VideoThumbInfo.class}, Void.TYPE);
             return;
         }
-        if (!WmProductManager.getInstance().isVideoFormatSupported(info.mime)) {
+        if (!VideoThumbProvider.isSupportedMimeType(info.mime)) {
             ToastUtils2.showToast(getString(R.string.special_sign_select_video_format_error));
             return;
         }
@@ -224,7 +225,7 @@ public class LocalVideoSelectActivity extends BaseAddPosterActivity {
             return;
         }
 
-        if (!WmProductManager.getInstance().isVideoRatioSupported(info.path)) {
+        if (!VideoAspectRatioUtil.isHd720p(info.path)) {
             ToastUtils2.showToast(getString(R.string.special_sign_select_video_ratio_error));
             return;
         }

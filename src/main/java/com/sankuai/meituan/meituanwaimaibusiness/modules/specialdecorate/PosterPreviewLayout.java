@@ -17,23 +17,24 @@ import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.android.ui.widget.MessageBar;
+import com.sankuai.meituan.android.ui.widget.SnackbarHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.specialdecorate.api.DecorateApi;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.specialdecorate.model.PosterPreviewItem;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
-import com.sankuai.meituan.waimaib.account.PoiAccountManager;
+import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.baseui.activity.BaseActivity;
-import com.sankuai.wme.common.AppContextHolder;
+import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.imageloader.ImageTransformation;
 import com.sankuai.wme.utils.DensityUtils;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -192,9 +193,9 @@ public class PosterPreviewLayout extends RelativeLayout {
                     // Shows the server's message when there is one, otherwise the generic retry
                     // text.
                     if (e.response == null || TextUtils.isEmpty(e.response.msg)) {
-                        MessageBar.make(PosterPreviewLayout.this.getRootView(), StringUtils2.getString(R.string.load_data_error_retry), -1).show();
+                        SnackbarHelper.make(PosterPreviewLayout.this.getRootView(), TextFormatUtils.getString(R.string.load_data_error_retry), -1).show();
                     } else {
-                        MessageBar.make(PosterPreviewLayout.this.getRootView(), e.response.msg, -1).show();
+                        SnackbarHelper.make(PosterPreviewLayout.this.getRootView(), e.response.msg, -1).show();
                     }
                     // On error the view still shows the account's shop name and logo, and any
                     // local poster.
@@ -227,7 +228,7 @@ public class PosterPreviewLayout extends RelativeLayout {
             if (!TextUtils.isEmpty(item.wmLogoUrl)) {
                 ImageLoader2.get().with(posterPreviewLayout.mContext).load(item.wmLogoUrl).into(posterPreviewLayout.mIvShopLogo);
             } else {
-                ImageLoader2.get().with(posterPreviewLayout.mContext).setCircle(true).setCenterCrop(true).load(PoiAccountManager.getPoiInfo().logo).into(posterPreviewLayout.mIvShopLogo);
+                ImageLoader2.get().with(posterPreviewLayout.mContext).setCircle(true).setCenterCrop(true).load(AccountHelper.getPoiInfo().logo).into(posterPreviewLayout.mIvShopLogo);
             }
             ImageLoader2.get().with(posterPreviewLayout.mContext).load(item.signUrlPic).transform(new BitmapTransformation[]{new ImageTransformation()}).placeholder(R.drawable.add_poster_default_sign_bg).into(posterPreviewLayout.mIvSign);
             // A video sign means the play icon is visible (0 is VISIBLE) and the poster gets the
@@ -239,12 +240,12 @@ public class PosterPreviewLayout extends RelativeLayout {
                 posterPreviewLayout.mIvPlay.setVisibility(8);
                 posterPreviewLayout.setPosterTopMargin(false);
             }
-            posterPreviewLayout.mIvShopName.setText(!TextUtils.isEmpty(item.wmPoiName) ? item.wmPoiName : PoiAccountManager.getPoiInfo().poiName);
+            posterPreviewLayout.mIvShopName.setText(!TextUtils.isEmpty(item.wmPoiName) ? item.wmPoiName : AccountHelper.getPoiInfo().poiName);
         } else {
             // Null item: the poster is only touched when a local path exists; otherwise the
             // previous image stays.
-            posterPreviewLayout.mIvShopName.setText(PoiAccountManager.getPoiInfo().poiName);
-            ImageLoader2.get().with(posterPreviewLayout.mContext).setCircle(true).setCenterCrop(true).load(PoiAccountManager.getPoiInfo().logo).error(R.drawable.ic_poi_logo_default).into(posterPreviewLayout.mIvShopLogo);
+            posterPreviewLayout.mIvShopName.setText(AccountHelper.getPoiInfo().poiName);
+            ImageLoader2.get().with(posterPreviewLayout.mContext).setCircle(true).setCenterCrop(true).load(AccountHelper.getPoiInfo().logo).error(R.drawable.ic_poi_logo_default).into(posterPreviewLayout.mIvShopLogo);
             posterPreviewLayout.mIvPlay.setVisibility(8);
             posterPreviewLayout.setPosterTopMargin(false);
             if (!TextUtils.isEmpty(posterPreviewLayout.mLocalPosterUrl)) {
@@ -295,7 +296,7 @@ public class PosterPreviewLayout extends RelativeLayout {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ff46d232dfaf91e98d4c10f6f69a3e08", new Class[0], Integer.TYPE)).intValue();
         }
         // Uses the application context's screen width, not this view's width.
-        return (DensityUtils.getScreenWidth(AppContextHolder.getContext()) * MARGIN_SMALL) / 750;
+        return (DensityUtils.getScreenWidth(AppContext.getContext()) * MARGIN_SMALL) / 750;
     }
 
     /**
@@ -306,7 +307,7 @@ public class PosterPreviewLayout extends RelativeLayout {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ac54e3a9825666a3bac220997631431d", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ac54e3a9825666a3bac220997631431d", new Class[0], Integer.TYPE)).intValue();
         }
-        return (DensityUtils.getScreenWidth(AppContextHolder.getContext()) * MARGIN_LARGE) / 750;
+        return (DensityUtils.getScreenWidth(AppContext.getContext()) * MARGIN_LARGE) / 750;
     }
 
     /**

@@ -38,6 +38,7 @@ import com.sankuai.wme.Router;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 import com.sankuai.wme.wmproductapi.data.WmProductSpuVo;
 
 import java.util.ArrayList;
@@ -172,7 +173,7 @@ public class SpecialPosterDetailActivity extends BaseTitleBackActivity {
             }
             // The text shows correlationProduct, not the list size. The two are set from the same
             // list only in onActivityResult.
-            this.mLinkFoodNum.setText(StringUtils2.format(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_detail_page_link_product_num, String.valueOf(bean.correlationProduct)));
+            this.mLinkFoodNum.setText(TextFormatUtils.format(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_detail_page_link_product_num, String.valueOf(bean.correlationProduct)));
             ImageLoader2.create().transform(new BitmapTransformation[]{new ImageTransformation()}).load(bean.url).into(this.mPosterPic);
         }
     }
@@ -228,7 +229,7 @@ public class SpecialPosterDetailActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d88c5336417aec2e0dab1289e1207901", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d88c5336417aec2e0dab1289e1207901", new Class[0], Void.TYPE);
         } else {
-            new AlertDialog2.AlertDialogBuilder(this).setTitle(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_list_delete_title).setMessage(com.sankuai.meituan.meituanwaimaibusiness.R.string.special_poster_delete_hint).setStyle(1).setPositiveButton(com.sankuai.meituan.meituanwaimaibusiness.R.string.confirm, new DialogInterface.OnClickListener() {
+            new AlertDialog2.AlertDialogBuilder(this).setTitle(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_list_delete_title).setMessage(com.sankuai.meituan.meituanwaimaibusiness.R.string.special_poster_delete_hint).setMessageGravity(1).setPositiveButton(com.sankuai.meituan.meituanwaimaibusiness.R.string.confirm, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -305,7 +306,7 @@ public class SpecialPosterDetailActivity extends BaseTitleBackActivity {
         // navigateForResult in editLinkFood. An empty or missing selection is ignored, so the
         // previous products and count stay as they were.
         if (resultCode == -1 && data != null && requestCode == 1001) {
-            List<WmProductSpuVo> products = data.getParcelableArrayListExtra("products");
+            ArrayList<WmProductSpuVo> products = data.getParcelableArrayListExtra("products");
             if (this.mPosterItemBean != null && !CollectionUtils2.isEmpty(products)) {
                 // The count comes from the returned list. For example, three selected products
                 // give correlationProduct 3, which updateUI then shows in the link-count text.
@@ -337,7 +338,7 @@ public class SpecialPosterDetailActivity extends BaseTitleBackActivity {
             // The click event is sent once per save attempt, before the request, whatever its
             // outcome.
             OceanTracker.createClickEvent(this, "c_waimai_e_nz1ynu3i", "b_waimai_e_39d79j67_mc").build().send();
-            showProgress(StringUtils2.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.loading));
+            showProgress(TextFormatUtils.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.loading));
             ResponseCallback callback = new ResponseCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.specialdecorate.adapter.SpecialPosterListAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.specialdecorate.api.DecorateApi;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.specialdecorate.model.PosterItemBean;
-import com.sankuai.meituan.meituanwaimaibusiness.util.DialogUtils2;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -179,7 +179,7 @@ public class SpecialPosterListActivity extends BaseTitleBackActivity {
                 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "416b498d8df3c8b9f8cfa67f43053c18", new Class[0], Void.TYPE);
         } else if (this.mPosterItemBeans.size() >= 5) {
-            DialogUtils2.showAlertDialog(this, com.sankuai.meituan.meituanwaimaibusiness.R.string.special_sign_prompt,
+            DialogHelper.showAlert(this, com.sankuai.meituan.meituanwaimaibusiness.R.string.special_sign_prompt,
                     com.sankuai.meituan.meituanwaimaibusiness.R.string.special_sign_max_poster, null);
         } else {
             Router.getInstance().build("/shopDecoration/addPoster").navigate(this);
@@ -346,7 +346,7 @@ public class SpecialPosterListActivity extends BaseTitleBackActivity {
         SpecialPosterListAdapter specialPosterListAdapter2 = this.mPosterListAdapter;
         // The adapter's rows are rebuilt in full from the current poster list after every load,
         // delete or reorder.
-        specialPosterListAdapter.buildItems(specialPosterListAdapter2.buildListItems(this.mPosterItemBeans));
+        specialPosterListAdapter.setData(specialPosterListAdapter2.buildExtra(this.mPosterItemBeans));
     }
 
     @Override

@@ -114,18 +114,18 @@ public class SpecialPosterPreviewFragment extends BaseDialogFragment {
         super.onResume();
         // The preview is requested again on every resume. The loading indicator shown here is
         // hidden only when onPreviewLoaded is called.
-        showLoading(R.string.loading);
+        showProgress(R.string.loading);
         this.mPreviewLayout.requestPreview(new PosterPreviewLayout.PreviewCallback() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public final void onPreviewLoaded(boolean isVideoPreview) {
+            public final void onResult(boolean isVideoPreview) {
                 Exist.mark(Exist.isActive() ? 1 : 0);
                 if (PatchProxy.isSupport(new Object[]{new Byte(isVideoPreview ? (byte) 1 : 0)}, this, patchRedirect, false, "64a192581bc19122a6bc4babc9616361", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Byte(isVideoPreview ? (byte) 1 : 0)}, this, patchRedirect, false, "64a192581bc19122a6bc4babc9616361", new Class[]{Boolean.TYPE}, Void.TYPE);
                     return;
                 }
-                SpecialPosterPreviewFragment.this.hideLoading();
+                SpecialPosterPreviewFragment.this.dismissProgress();
                 // The placeholder is picked only after loading, because it depends on whether the
                 // preview turned out to be a video.
                 SpecialPosterPreviewFragment.this.updateFoodImage(isVideoPreview);

@@ -282,7 +282,7 @@ public class SpecialSignListActivity extends BaseActivity implements SpecialSign
         } else {
             // Deletion only starts after the positive button; the negative button has no listener
             // of its own.
-            new AlertDialog2.AlertDialogBuilder(this).setTitle(R.string.sign_list_delete_title).setMessage(R.string.special_sign_delete_hint).setStyle(1).setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
+            new AlertDialog2.AlertDialogBuilder(this).setTitle(R.string.sign_list_delete_title).setMessage(R.string.special_sign_delete_hint).setMessageGravity(1).setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

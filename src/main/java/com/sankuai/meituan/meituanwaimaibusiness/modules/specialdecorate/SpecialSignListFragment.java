@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.ListItem;
+import com.sankuai.wme.decoration.poster.list.ListItem;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.specialdecorate.adapter.SpecialSignListAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.specialdecorate.model.BoardItemBean;
 import com.sankuai.meituan.shell.R;
@@ -147,8 +147,8 @@ public class SpecialSignListFragment extends BasePageFragment {
             return;
         }
         List items;
-        if (PatchProxy.isSupport(new Object[]{data}, adapter, SpecialSignListAdapter.changeQuickRedirect, false, "ce730801089accbe6d0035aea5bce37b", 4611686018427387904L, new Class[]{List.class}, List.class)) {
-            items = (List) PatchProxy.accessDispatch(new Object[]{data}, adapter, SpecialSignListAdapter.changeQuickRedirect, false, "ce730801089accbe6d0035aea5bce37b", new Class[]{List.class}, List.class);
+        if (PatchProxy.isSupport(new Object[]{data}, adapter, SpecialSignListAdapter.patchRedirect, false, "ce730801089accbe6d0035aea5bce37b", 4611686018427387904L, new Class[]{List.class}, List.class)) {
+            items = (List) PatchProxy.accessDispatch(new Object[]{data}, adapter, SpecialSignListAdapter.patchRedirect, false, "ce730801089accbe6d0035aea5bce37b", new Class[]{List.class}, List.class);
         } else {
             // header (1), one entry per sign (2), footer (3)
             items = new ArrayList<>();

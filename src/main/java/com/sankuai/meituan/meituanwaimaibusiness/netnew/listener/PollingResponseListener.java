@@ -82,7 +82,7 @@ public final class PollingResponseListener extends ResponseSubscriber<BaseRespon
             switch (bean.signalCode) {
                 case FLAG_1:
                     // server pushed a new user configuration
-                    PollingConfig.updateUserConfig(bean.userConfig);
+                    PollingConfig.updateInterval(bean.userConfig.intervalSecond);
                     break;
 
                 case FLAG_4:

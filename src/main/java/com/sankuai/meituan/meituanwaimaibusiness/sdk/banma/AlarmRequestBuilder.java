@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.common.AppInfo;
+import com.sankuai.wme.common.bean.AppInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserCenter;
 import com.sankuai.meituan.mtnetwork.request.builder.BaseMTRequestBuilder;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -64,8 +64,8 @@ public class AlarmRequestBuilder extends BaseMTRequestBuilder<BaseResponse> {
         map.put("appVersion", AppInfo.appVersion);
         map.put("appType", "11");
         map.put("osType", "1");
-        map.put("brand", AppInfo.deviceInfo);
-        map.put("osVersion", AppInfo.deviceInfo);
+        map.put("brand", AppInfo.model);
+        map.put("osVersion", AppInfo.osVersion);
         map.put("deviceId", AppInfo.deviceId);
         map.put("errorType", "3101");
         // Whatever setMessage last stored, or null if it was never called.

@@ -96,7 +96,7 @@ public class AuditInformationOpeningGuideActivity extends BaseTitleBackActivity 
         setContentView(Paladin.trace(R.layout.retail_open_gate_activity_auditinfo));
         ButterKnife.bind(this);
         mLoader = new AuditStatusFetcher(getNetWorkTag());
-        mLoader.listener = this;
+        mLoader.listener2 = this;
 
         View centerView = LayoutInflater.from(this).inflate(Paladin.trace(R.layout.retail_open_gate_actionbar_center_title_view), null);
         setCustomTitleView(centerView);
@@ -212,7 +212,7 @@ public class AuditInformationOpeningGuideActivity extends BaseTitleBackActivity 
             mBannerAdapter = new AuditBannerAdapter(this);
         }
         mAuditBanner.setAdapter(mBannerAdapter);
-        mBannerAdapter.resetBanners(bannerList);
+        mBannerAdapter.setBanners(bannerList);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class MiniAuditInformationOpeningGuideActivity extends BaseActivity imple
         setContentView(Paladin.trace(R.layout.retail_open_gate_activity_auditinfo_mini));
         ButterKnife.bind(this);
         mLoader = new AuditStatusFetcher(getNetWorkTag());
-        mLoader.listener = this;
+        mLoader.listener2 = this;
         mReturnArea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

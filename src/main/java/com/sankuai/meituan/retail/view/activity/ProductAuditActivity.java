@@ -213,11 +213,11 @@ public class ProductAuditActivity extends RetailMVPActivity<CategoryDataPresente
     public void loadDataSuccess(AuditTabBean tabBean) {
         loading.setVisibility(View.GONE);
         showContent();
-        allItem.setCount(tabBean.totalCount);
-        pendingItem.setCount(tabBean.auditingNum);
-        turnDownItem.setCount(tabBean.auditRejectNum);
-        passItem.setCount(tabBean.auditPassedNum);
-        canceledItem.setCount(tabBean.auditCancelNum);
+        allItem.setNumber(tabBean.totalCount);
+        pendingItem.setNumber(tabBean.auditingNum);
+        turnDownItem.setNumber(tabBean.auditRejectNum);
+        passItem.setNumber(tabBean.auditPassedNum);
+        canceledItem.setNumber(tabBean.auditCancelNum);
 
         if (adapter.currentFragment != null) {
             adapter.currentFragment.refresh();

@@ -190,8 +190,8 @@ public class ProductSearchAuditActivity extends RetailMVPActivity<SearchPresente
     @Override
     public SearchBar createSearchBar() {
         ProductSearchBar searchBar = new ProductSearchBar(this);
-        searchBar.hintResId = R.string.retail_product_audit_search_hint;
-        searchBar.showScanButton = false;
+        searchBar.hintRes = R.string.retail_product_audit_search_hint;
+        searchBar.scanEnabled = false;
         searchBar.searchListener = new SearchListener() {
             @Override
             public void onTextChanged(@Nullable String content) {

@@ -51,7 +51,7 @@ public class BaseInfoImproveAdapter$ItemViewHolder_ViewBinding implements Unbind
         target.onOffTv = Utils.findRequiredViewAsType(source, R.id.tv_green_button1, "field 'onOffTv'", TextView.class);
         // The order gives the click type: red button 1 is 0, green button 1 is 1, green button 2
         // is 2. Required lookups never return null, so the list always has three entries.
-        target.textList = Utils.listFilteringNull(
+        target.textList = Utils.listOf(
                 Utils.findRequiredViewAsType(source, R.id.tv_red_button1, "field 'textList'", TextView.class),
                 Utils.findRequiredViewAsType(source, R.id.tv_green_button1, "field 'textList'", TextView.class),
                 Utils.findRequiredViewAsType(source, R.id.tv_green_button2, "field 'textList'", TextView.class));

@@ -1071,13 +1071,13 @@ public class CompleteProductAdapter extends RecyclerView.Adapter<CompleteViewHol
                 }
                 // An editor blocks submit only when it is visible, marked required and empty. A
                 // hidden required editor never blocks submit.
-                if (completeViewHolder.priceView.getVisibility() == 0 && completeViewHolder.priceView.required && TextStyleUtils.isEmptyOrNull(completeViewHolder.priceView.getContent())) {
+                if (completeViewHolder.priceView.getVisibility() == 0 && completeViewHolder.priceView.starStatus && TextStyleUtils.isEmptyOrNull(completeViewHolder.priceView.getContent())) {
                     return false;
                 }
-                if (completeViewHolder.weigtView.getVisibility() == 0 && completeViewHolder.weigtView.required && TextStyleUtils.isEmptyOrNull(completeViewHolder.weigtView.getContent())) {
+                if (completeViewHolder.weigtView.getVisibility() == 0 && completeViewHolder.weigtView.starStatus && TextStyleUtils.isEmptyOrNull(completeViewHolder.weigtView.getContent())) {
                     return false;
                 }
-                if (completeViewHolder.stockView.getVisibility() != 0 || !completeViewHolder.stockView.required || !TextStyleUtils.isEmptyOrNull(completeViewHolder.stockView.getContent())) {
+                if (completeViewHolder.stockView.getVisibility() != 0 || !completeViewHolder.stockView.starStatus || !TextStyleUtils.isEmptyOrNull(completeViewHolder.stockView.getContent())) {
                     return true;
                 }
                 return false;
@@ -1116,5 +1116,21 @@ public class CompleteProductAdapter extends RecyclerView.Adapter<CompleteViewHol
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // products must not be null here.
         return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "add3ed12de7271a119997a783f26f50e", 4611686018427387904L) ? ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "add3ed12de7271a119997a783f26f50e")).intValue() : this.products.size();
+    }
+    // Accessors used by the listener pieces (CompleteProductAdapter$N).
+    public static List<RetailCompleteProductValueData> getDataList(CompleteProductAdapter adapter) {
+        return adapter.products;
+    }
+
+    public static CompleteItemListener getItemListener(CompleteProductAdapter adapter) {
+        return adapter.listener;
+    }
+
+    public static FragmentActivity getActivity(CompleteProductAdapter adapter) {
+        return adapter.activity;
+    }
+
+    public static int getPageType(CompleteProductAdapter adapter) {
+        return adapter.mode;
     }
 }

@@ -80,7 +80,7 @@ public final class CompleteProductAdapter2 extends SuggestCompleteAdapter {
 
     @Override
     public final void bindShopCategory(@NonNull CompleteViewHolder holder, int position, RetailCompleteProductValueData presenter) {
-        bindSuggestedShopCategory(holder, position, presenter);
+        bindShopCategoryClick(holder, position, presenter);
     }
 
     @Override

@@ -43,11 +43,11 @@ public class CreateRecommendViewPagerAdapter extends FragmentStatePagerAdapter {
             case 2:
                 return HotSaleFragment.newInstance();
             case 3:
-                return QuickShelfExistFragment.getPageParams();
+                return QuickShelfExistFragment.newInstance();
             case 4:
-                return QuickShelfNewFragment.getPageParams();
+                return QuickShelfNewFragment.newInstance();
             default:
-                return KARecommendFragment.getPageParams();
+                return KARecommendFragment.newInstance();
         }
     }
 

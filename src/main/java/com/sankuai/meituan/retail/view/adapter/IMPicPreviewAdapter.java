@@ -28,7 +28,7 @@ public class IMPicPreviewAdapter extends PagerAdapter {
         Paladin.record(-1320261440371790298L);
     }
 
-    private void setPicUrls(ArrayList<String> arrayList) {
+    public void setPicUrls(ArrayList<String> arrayList) {
         // Copies the URLs into the adapter's own list. Later changes to the caller's list have no
         // effect, and a null argument throws from addAll.
         this.picUrls.clear();

@@ -16,7 +16,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.util.NumberUtil;
+import com.sankuai.meituan.retail.common.util.NumberUtils;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
 import com.sankuai.meituan.retail.product.util.FoodUtil;
 import com.sankuai.wme.common.AppEnv;
@@ -140,7 +140,7 @@ public class IMProductSelectAdapter extends ProductSelectAdapter {
                 return (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "89867c438178d5cd29fca910872de5ab");
             }
             // falls back to the regular price when the discount price is -1
-            String priceS = "¥" + String.valueOf(NumberUtil.isEqual(productSpuVo.discountPrice, -1.0) ? productSpuVo.price : productSpuVo.discountPrice);
+            String priceS = "¥" + String.valueOf(NumberUtils.doubleEquals(productSpuVo.discountPrice, -1.0) ? productSpuVo.price : productSpuVo.discountPrice);
             // Example: price 12.5 and discountPrice -1 give "¥12.5". Any other discountPrice is
             // shown in place of price.
             return priceS;

@@ -21,6 +21,6 @@ public final class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Deletion is reported as a selection change to false. This class does not remove the item
         // itself.
-        owner.listener.onItemSelectChanged(bean, false);
+        owner.listener.onSelectChanged(bean, false);
     }
 }

@@ -36,14 +36,14 @@ public final class ProductItemAdapter extends ProductDeleteAdapter {
     }
 
     @Override
-    public final void bindHolder(@NonNull DeleteViewHolder deleteViewHolder, ProductItemBean productItemBean, int i) {
+    public final void bindItem(@NonNull DeleteViewHolder deleteViewHolder, ProductItemBean productItemBean, int i) {
         Object[] objArr = {deleteViewHolder, productItemBean, Integer.valueOf(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "8e84e44195a7dfc5b7412eb10c5ea551", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "8e84e44195a7dfc5b7412eb10c5ea551");
             return;
         }
-        super.bindHolder(deleteViewHolder, productItemBean, i);
+        super.bindItem(deleteViewHolder, productItemBean, i);
         // Hiding runs after the base binding so it always wins. GONE also frees the icon's layout
         // space.
         deleteViewHolder.deleteIcon.setVisibility(8);
@@ -53,6 +53,6 @@ public final class ProductItemAdapter extends ProductDeleteAdapter {
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, Object obj, int i) {
         // Any holder that is not a DeleteViewHolder, or data that is not a ProductItemBean, throws
         // ClassCastException here.
-        bindHolder((DeleteViewHolder) viewHolder, (ProductItemBean) obj, i);
+        bindItem((DeleteViewHolder) viewHolder, (ProductItemBean) obj, i);
     }
 }

@@ -60,7 +60,7 @@ public class ProductSelectVB extends BaseViewHolderAdapter {
      * Highlightable rows use the green drag background in onItemSelected, and onItemCleared resets
      * them to plain white.
      */
-    public class ProductHolder extends BaseViewHolder2 implements ItemDragCallback.Highlightable {
+    public class ProductHolder extends BaseViewHolder2 implements ItemDragCallback.DragViewHolder {
 
         @BindView(R.id.cb_food_select)
         public ImageView mProductCB;
@@ -145,7 +145,7 @@ public class ProductSelectVB extends BaseViewHolderAdapter {
     }
 
     private boolean isProductSelected(WmProductSpuVo product) {
-        return adapter.isProductSelected(product);
+        return adapter.isSelected(product);
     }
 
     /**

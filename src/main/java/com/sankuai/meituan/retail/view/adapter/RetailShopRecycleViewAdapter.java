@@ -16,10 +16,10 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.domain.bean.RetailShopEntryData;
-import com.sankuai.meituan.retail.view.listener.OnShopEntryClickListener;
+import com.sankuai.meituan.retail.health.domain.bean.RetailShopEntryData;
+import com.sankuai.meituan.retail.view.listener.ViewClickListener;
 import com.sankuai.wme.baseui.widget.imageview.RoundImageView;
-import com.sankuai.wme.utils.ListUtils;
+import com.sankuai.wme.utils.CollectionUtil;
 
 import java.util.ArrayList;
 
@@ -32,11 +32,11 @@ public final class RetailShopRecycleViewAdapter extends RecyclerView.Adapter {
         Paladin.record(3244989344519861461L);
     }
     public ArrayList<RetailShopEntryData> entries;
-    public OnShopEntryClickListener listener;
+    public ViewClickListener listener;
     public Context context;
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public RetailShopRecycleViewAdapter(Context c,OnShopEntryClickListener listener) {
+    public RetailShopRecycleViewAdapter(Context c,ViewClickListener listener) {
         // When a patch redirect supports this call, the dispatch replaces the whole body and
         // entries stays null. That is why getItemCount checks for null.
         if(PatchProxy.isSupport(new Object[]{c,listener},this,changeQuickRedirect,
@@ -61,7 +61,7 @@ public final class RetailShopRecycleViewAdapter extends RecyclerView.Adapter {
         }
         // A null or empty list is ignored, so the rows already shown stay and this never clears
         // the adapter.
-        if(ListUtils.isEmpty(list))
+        if(CollectionUtil.isEmpty(list))
             return;
         // The elements are copied into the adapter's own list, so later changes to the caller's
         // list do not alter the rows until this runs again.
@@ -115,7 +115,7 @@ public final class RetailShopRecycleViewAdapter extends RecyclerView.Adapter {
         }
 
         // Positions come from getItemCount, so once entries is non-empty the index is in range.
-        if(ListUtils.isEmpty(entries))
+        if(CollectionUtil.isEmpty(entries))
             return;
 
         RetailShopEntryData entryData = entries.get(position);
@@ -128,8 +128,8 @@ public final class RetailShopRecycleViewAdapter extends RecyclerView.Adapter {
         entryViewHolder.mShopShowIcon.setImageResource(entryData.iconRes >0 ? entryData.iconRes :
                     Paladin.trace(R.drawable.retail_icon_boss_recommend));
         entryViewHolder.mShopShowTitle.setText(entryData.title);
-        entryViewHolder.mShopShowDesc.setText(entryData.desc);
-        String flagString = entryData.flag;
+        entryViewHolder.mShopShowDesc.setText(entryData.subtitle);
+        String flagString = entryData.link;
         // A null or empty flag hides the badge; otherwise its text is set.
         if (TextUtils.isEmpty(flagString)) {
             entryViewHolder.mShopNewFlag.setVisibility(View.GONE);

@@ -64,7 +64,7 @@ public final class RetailShopSignListRecyclerViewAdapter extends RecyclerView.Ad
      * This swaps in a new list and forces a full rebind. Calling notifyDataSetChanged without a
      * range is needed because old and new positions are not compared.
      */
-    private void setSignList(List<RetailShopSignListMode> list) {
+    public void setSignList(List<RetailShopSignListMode> list) {
         Object[] objArr = {list};
         ChangeQuickRedirect changeQuickRedirect = RetailShopSignListRecyclerViewAdapter.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "e2114f23d238eb8c3e211a3b1617d079", 4611686018427387904L)) {

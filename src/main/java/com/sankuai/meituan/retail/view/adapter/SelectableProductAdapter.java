@@ -386,7 +386,7 @@ public final class SelectableProductAdapter extends MultiTypeAdapter2 {
         notifyDataSetChanged();
     }
 
-    private boolean isSelected(WmProductSpuVo wmProductSpuVo) {
+    public boolean isSelected(WmProductSpuVo wmProductSpuVo) {
         Object[] objArr = {wmProductSpuVo};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "0a7c8703fba6479006e05e204624f0d5", 4611686018427387904L)) {

@@ -34,7 +34,7 @@ import java.util.List;
  * ProductSingleItemSelectViewModel, and the panel removes itself when the list empties or the
  * close icon is tapped.
  */
-public class DisplaySelectedProductsBottomFragment extends Fragment implements ProductItemSelectCallback<ProductItemBean> {
+public class DisplaySelectedProductsBottomFragment extends Fragment implements ProductItemSelectCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public static final String ARG_PRODUCT_LIST = "bundle_key_product_list";

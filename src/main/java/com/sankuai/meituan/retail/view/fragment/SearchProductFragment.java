@@ -13,7 +13,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterFactory;
 import com.sankuai.meituan.retail.domain.viewmodel.SearchSelectViewModel;
 import com.sankuai.meituan.retail.presenter.ProductSelectPresenter;
-import com.sankuai.meituan.retail.presenter.SearchProductPresenter;
+import com.sankuai.meituan.retail.presenter.SearchPresenter3;
 import com.sankuai.meituan.retail.view.adapter.IMFoodSelectAdapter;
 import com.sankuai.meituan.retail.view.adapter.ProductSelectAdapter;
 
@@ -47,7 +47,7 @@ public class SearchProductFragment extends ProductSelectFragment {
         this.mRefreshView.setFooterRefreshale(false);
         this.mRefreshView.setHeaderRefreshable(false);
         // Run a new search whenever the shared keyword changes
-        ViewModelProviders.of(getActivity()).get(SearchSelectViewModel.class).getKeywordData().observe(this, new Observer() {
+        ViewModelProviders.of(getActivity()).get(SearchSelectViewModel.class).getKeyword().observe(this, new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -57,9 +57,9 @@ public class SearchProductFragment extends ProductSelectFragment {
                     PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "d342a44633f7ad9ace6577b807804e82");
                 } else {
                     // The adapter gets the keyword before the search starts. The cast relies on
-                    // createPresenter producing a SearchProductPresenter.
+                    // createPresenter producing a SearchPresenter3.
                     SearchProductFragment.adapterOf(SearchProductFragment.this).keyword = str;
-                    ((SearchProductPresenter) SearchProductFragment.this.getPresenter()).search(str);
+                    ((SearchPresenter3) SearchProductFragment.this.getPresenter()).search(str);
                 }
             }
         });
@@ -77,7 +77,7 @@ public class SearchProductFragment extends ProductSelectFragment {
 
             @Override
             public final ProductSelectPresenter create() {
-                return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6b90cf4442734812b38d1401dc76636f", 4611686018427387904L) ? (ProductSelectPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6b90cf4442734812b38d1401dc76636f") : new SearchProductPresenter();
+                return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6b90cf4442734812b38d1401dc76636f", 4611686018427387904L) ? (ProductSelectPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6b90cf4442734812b38d1401dc76636f") : new SearchPresenter3();
             }
         };
     }

@@ -154,7 +154,7 @@ public class NewCompleteInfoActionBar extends FrameLayout {
         }
     }
 
-    private void setTwoTabMode(boolean isTwoTabMode) {
+    public void setTwoTabMode(boolean isTwoTabMode) {
         if (PatchProxy.isSupport(new Object[]{new Byte(isTwoTabMode ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "171572c806251e8672888b61a38a1ec5", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(isTwoTabMode ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "171572c806251e8672888b61a38a1ec5");
             return;

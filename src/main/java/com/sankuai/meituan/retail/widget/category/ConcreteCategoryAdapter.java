@@ -11,7 +11,6 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.modules.exfood.data.GetCountByTagIdFormatEntity;
-import com.sankuai.meituan.retail.modules.exfood.util.TextColorUtil;
 import com.sankuai.meituan.retail.widget.rv.infoadapter.HeaderFooterAdapter;
 import com.sankuai.meituan.retail.widget.rv.infoadapter.InflatedViewHolder;
 
@@ -76,9 +75,9 @@ public final class ConcreteCategoryAdapter extends HeaderFooterAdapter<GetCountB
             int resId = selectedPosition == position ?
                     R.color.retail_product_normal_text_color_yellow :
                     R.color.retail_product_normal_text;
-            TextColorUtil.setTextColorRes(categoryViewHolder.labelView, resId);
+            categoryViewHolder.labelView.setTextColor(categoryViewHolder.labelView.getResources().getColor(resId));
         } else {
-            TextColorUtil.setTextColorRes(categoryViewHolder.labelView, R.color.retail_product_edit_switch_text_color);
+            categoryViewHolder.labelView.setTextColor(categoryViewHolder.labelView.getResources().getColor(R.color.retail_product_edit_switch_text_color));
         }
     }
 

@@ -21,7 +21,7 @@ import com.sankuai.meituan.retail.common.util.sharepreference.RetailInfoHelper;
 import com.sankuai.meituan.retail.modules.exfood.data.GetCountByTagIdFormatEntity;
 import com.sankuai.meituan.retail.modules.exfood.view.model.ItemHeadDecoration;
 import com.sankuai.meituan.retail.widget.popupwindow.ArrowPopupWindow;
-import com.sankuai.meituan.retail.widget.rv.infoadapter.OnItemChildClickListener;
+import com.sankuai.meituan.retail.widget.rv.infoadapter.OnChildItemClickListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.Map;
  * Arrow popup listing categories. Picking one with a positive count notifies the listener, sends a
  * click event and closes the popup.
  */
-public final class ConcreteCategoryPopupWindow extends ArrowPopupWindow implements OnItemChildClickListener {
+public final class ConcreteCategoryPopupWindow extends ArrowPopupWindow implements OnChildItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

@@ -12,7 +12,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider;
-import com.sankuai.meituan.retail.common.util.AnalyticsTracker;
+import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.workbench.presenter.NeedRefundPresenter;
 import com.sankuai.meituan.retail.workbench.view.base.NeedRefundView;
 import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
@@ -121,7 +121,7 @@ public class RetailNeedRefundFragment extends RetailOrderBaseFragment<NeedRefund
                     return;
                 }
                 // The first tracking id is the same page code that getPageCode returns.
-                AnalyticsTracker.track("c_h2zcb0pl", "b_ixvoza_online_e_2mbwgzoy_mc").send();
+                AnalyticsHelper.createBuilder("c_h2zcb0pl", "b_ixvoza_online_e_2mbwgzoy_mc").sendClick();
                 Intent intent = new Intent(getActivity(), RetailRefundLogActivity.class);
                 // The activity is not started when the fragment is no longer attached to an
                 // activity.

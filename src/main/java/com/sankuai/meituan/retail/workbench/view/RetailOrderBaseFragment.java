@@ -30,7 +30,7 @@ import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
 import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
 import com.sankuai.wme.baseui.widget.recycleview.EmptyRecyclerView;
 import com.sankuai.wme.fragment.page.PagingLoader;
-import com.sankuai.wme.fragment.refresh.PullRefreshListener;
+import com.sankuai.wme.fragment.refresh.RefreshCompleteListener;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.RequestTagUtils;
@@ -49,7 +49,7 @@ public abstract class RetailOrderBaseFragment<P extends RetailOrderPresenter> ex
     private RetailOrderListReceiver orderListReceiver;
 
     public BaseRecyclerAdapter adapter;
-    public PullRefreshListener refreshController;
+    public RefreshCompleteListener refreshController;
 
     private VisibilityChecker visibilityGuard;
 
@@ -225,7 +225,7 @@ public abstract class RetailOrderBaseFragment<P extends RetailOrderPresenter> ex
     }
 
     @Override
-    public final void setRefreshController(PullRefreshListener controller) {
+    public final void setRefreshController(RefreshCompleteListener controller) {
         this.refreshController = controller;
     }
 

@@ -11,7 +11,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider;
-import com.sankuai.meituan.retail.common.util.AnalyticsTracker;
+import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.workbench.presenter.RetailOrderCompensatePresenter;
 import com.sankuai.meituan.retail.workbench.view.base.RetailOrderView;
 import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
@@ -116,7 +116,7 @@ public class RetailOrderCompensateFragment extends RetailOrderBaseFragment<Retai
                 }
                 // The click is tracked under c_5clx34dn, the same code getPageCode returns, so
                 // change both together.
-                AnalyticsTracker.a("c_5clx34dn", "b_ixvoza_online_e_znecbfu2_mc").a();
+                AnalyticsHelper.createBuilder("c_5clx34dn", "b_ixvoza_online_e_znecbfu2_mc").sendClick();
                 Intent intent = new Intent(RetailOrderCompensateFragment.this.getActivity(), RetailOrderCompensateLogListActivity.class);
                 // getActivity() is null once the fragment is detached; in that case the click does
                 // nothing.

@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDao;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPActivity;
-import com.sankuai.meituan.retail.common.util.AnalyticsTracker;
+import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.workbench.base.TimeRangeUtils;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
@@ -192,7 +192,7 @@ public class RetailOrderManagerActivity extends RetailMVPActivity {
                     PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "ea50f3c9923f3f1123731c24ea6b111d");
                     return;
                 }
-                AnalyticsTracker.event("c_ixvoza_online_e_f2vmqkhm", "b_ixvoza_online_e_nb4jgdz5_mc").send();
+                AnalyticsHelper.createBuilder("c_ixvoza_online_e_f2vmqkhm", "b_ixvoza_online_e_nb4jgdz5_mc").sendClick();
                 if (calendarPopupWindow == null) {
                     return;
                 }
@@ -231,12 +231,12 @@ public class RetailOrderManagerActivity extends RetailMVPActivity {
                     PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "10fa62a16e23ab9036df4e1cdface08c");
                     return;
                 }
-                AnalyticsTracker.event("c_ixvoza_online_e_f2vmqkhm", "b_ixvoza_online_e_260xad2r_mc").send();
+                AnalyticsHelper.createBuilder("c_ixvoza_online_e_f2vmqkhm", "b_ixvoza_online_e_260xad2r_mc").sendClick();
                 Router.getInstance().build("/retail/order/search").navigate(view.getContext());
             }
         });
         pageTab = (PageTab) findViewById(R.id.header);
-        final List<PageTab.Tab> tabList = getTabList();
+        final List<PageTab.TabItem> tabList = getTabList();
         pageTab.setHeaders(tabList);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         // The page count comes from the tab list, so tabs and pages stay in step.
@@ -279,7 +279,7 @@ public class RetailOrderManagerActivity extends RetailMVPActivity {
                 if (currentDate != null) {
                     hashMap.put("select_time", Long.valueOf(currentDate.getTime()));
                 }
-                AnalyticsTracker.event("c_ixvoza_online_e_f2vmqkhm", "b_ixvoza_online_e_99wokgle_mc").withParams(hashMap).send();
+                AnalyticsHelper.createBuilder("c_ixvoza_online_e_f2vmqkhm", "b_ixvoza_online_e_99wokgle_mc").addParams(hashMap).sendClick();
                 viewPager.setCurrentItem(i);
                 // Opening any tab clears that tab's badge.
                 pageTab.setBadgeCount(i, 0L);
@@ -312,18 +312,18 @@ public class RetailOrderManagerActivity extends RetailMVPActivity {
      * The order here must match INDEX_PAGE_CODE_ALL and INDEX_PAGE_CODE_ALL_CANCELED, and its size
      * sets the pager's page count.
      */
-    private List<PageTab.Tab> getTabList() {
+    private List<PageTab.TabItem> getTabList() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9c20fac6521e80ac05cabb2b4e0be525", 4611686018427387904L)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9c20fac6521e80ac05cabb2b4e0be525");
         }
         ArrayList arrayList = new ArrayList();
-        PageTab.Tab tab = new PageTab.Tab();
+        PageTab.TabItem tab = new PageTab.TabItem();
         tab.title = "全部订单";
-        tab.style = 5;
+        tab.type = 5;
         arrayList.add(tab);
-        PageTab.Tab tab2 = new PageTab.Tab();
+        PageTab.TabItem tab2 = new PageTab.TabItem();
         tab2.title = "取消订单";
-        tab2.style = 5;
+        tab2.type = 5;
         arrayList.add(tab2);
         return arrayList;
     }
@@ -345,7 +345,7 @@ public class RetailOrderManagerActivity extends RetailMVPActivity {
                     HashMap hashMap = new HashMap();
                     Date time = cell.getDate().getTime();
                     hashMap.put("select_time", Long.valueOf(time.getTime()));
-                    AnalyticsTracker.event("c_ixvoza_online_e_2eb9bdm7", "b_ixvoza_online_e_qzrrfw66_mc").withParams(hashMap).send();
+                    AnalyticsHelper.createBuilder("c_ixvoza_online_e_2eb9bdm7", "b_ixvoza_online_e_qzrrfw66_mc").addParams(hashMap).sendClick();
                     setData(time);
                     if (calendarPopupWindow != null && calendarPopupWindow.isShowing()) {
                         calendarPopupWindow.dismiss();

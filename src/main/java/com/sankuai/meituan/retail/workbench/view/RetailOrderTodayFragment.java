@@ -6,7 +6,7 @@ import com.sankuai.meituan.retail.workbench.view.base.BaseTodayFragment;
 import com.sankuai.meituan.retail.workbench.view.base.PagingController;
 import com.sankuai.meituan.retail.workbench.view.base.VisibilityChecker;
 import com.sankuai.wme.fragment.RefreshListFragment;
-import com.sankuai.wme.fragment.refresh.PullRefreshListener;
+import com.sankuai.wme.fragment.refresh.RefreshCompleteListener;
 
 /**
  * Hosts pages built by RetailViewPageAdapter; the refresh handler, adapter params and visibility
@@ -20,7 +20,7 @@ public class RetailOrderTodayFragment extends BaseTodayFragment {
 
     private RetailViewPageAdapter pageAdapter;
 
-    public PullRefreshListener refreshHandler;
+    public RefreshCompleteListener refreshHandler;
     public VisibilityChecker pageListener;
 
     @Override
@@ -38,7 +38,7 @@ public class RetailOrderTodayFragment extends BaseTodayFragment {
         return pageAdapter;
     }
 
-    private void setRefreshHandler(PullRefreshListener pullRefreshListener) {
+    private void setRefreshHandler(RefreshCompleteListener pullRefreshListener) {
         refreshHandler = pullRefreshListener;
     }
 

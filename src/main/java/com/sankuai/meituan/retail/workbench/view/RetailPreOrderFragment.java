@@ -13,7 +13,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailOceanFragment;
-import com.sankuai.meituan.retail.common.util.AnalyticsTracker;
+import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.workbench.base.PreOrderTimeHelper;
 import com.sankuai.meituan.retail.workbench.base.TimeRange;
 import com.sankuai.meituan.retail.workbench.view.base.PagingController;
@@ -22,8 +22,8 @@ import com.sankuai.wme.baseui.fragment.FragmentVisibilityCallback;
 import com.sankuai.wme.baseui.widget.scrollview.RLHorizontalScrollView;
 import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.common.ImUtils;
-import com.sankuai.wme.fragment.refresh.PullRefreshListener;
-import com.sankuai.wme.fragment.refresh.RefreshHandler;
+import com.sankuai.wme.fragment.refresh.RefreshCompleteListener;
+import com.sankuai.wme.fragment.refresh.RefreshListener;
 import com.sankuai.wme.tab.PageTab;
 import com.sankuai.wme.utils.DensityUtils2;
 import com.sankuai.wme.utils.LogUtils;
@@ -58,12 +58,12 @@ public class RetailPreOrderFragment extends RetailOceanFragment implements Pagin
     private View rootView;
 
     public PageTab pageTab;
-    private List<PageTab.Tab> tabHeaders;
+    private List<PageTab.TabItem> tabHeaders;
     private RLHorizontalScrollView headerScrollView;
 
     private ViewPaperAdapter adapter;
     private ViewPager viewPager;
-    protected PullRefreshListener pullRefreshListener;
+    protected RefreshCompleteListener pullRefreshListener;
 
     /**
      * Kept in the fragment rather than the view, so a recreated view reopens on the last selected
@@ -71,7 +71,7 @@ public class RetailPreOrderFragment extends RetailOceanFragment implements Pagin
      */
     private int currentIndex;
     private TimeRange[] timeRanges;
-    private RefreshHandler pageListener;
+    private RefreshListener pageListener;
 
     public RetailPreOrderFragment() {
         // When a patch redirect handles a call, the body below is skipped.
@@ -113,13 +113,13 @@ public class RetailPreOrderFragment extends RetailOceanFragment implements Pagin
                 } else {
                     // The tab index is used unchanged as the page index, so the titles from
                     // getTabTitles are expected to line up with timeRanges.
-                    PageTab.Tab tab = tabHeaders.get(index);
+                    PageTab.TabItem tab = tabHeaders.get(index);
                     Map<String, Object> infoParams = new HashMap<>();
                     infoParams.put("index", index);
                     infoParams.put("tab_title", tab.title);
-                    AnalyticsTracker.click("c_8b8h6bpd", "b_ixvoza_online_e_md32hm9m_mc")
-                            .setValues(infoParams)
-                            .send();
+                    AnalyticsHelper.createBuilder("c_8b8h6bpd", "b_ixvoza_online_e_md32hm9m_mc")
+                            .addParams(infoParams)
+                            .sendClick();
                     viewPager.setCurrentItem(index);
                 }
 
@@ -317,15 +317,15 @@ public class RetailPreOrderFragment extends RetailOceanFragment implements Pagin
      * Builds one tab per title from getTabTitles. The tab count follows the title list, not
      * pageCount.
      */
-    private List<PageTab.Tab> buildTabHeaders(long now) {
+    private List<PageTab.TabItem> buildTabHeaders(long now) {
         if (PatchProxy.isSupport(new Object[]{new Long(now)}, this, patchRedirect, false, "7b7817fcc96ceb66aa06710019e4ad63", 4611686018427387904L)) {
             return (List) PatchProxy.accessDispatch(new Object[]{new Long(now)}, this, patchRedirect, false, "7b7817fcc96ceb66aa06710019e4ad63");
         }
-        List<PageTab.Tab> headerArray = new ArrayList<>();
+        List<PageTab.TabItem> headerArray = new ArrayList<>();
         List<String> titles = PreOrderTimeHelper.getTabTitles(now);
 
         for (int i = 0; i < titles.size(); i++) {
-            PageTab.Tab tab = new PageTab.Tab();
+            PageTab.TabItem tab = new PageTab.TabItem();
             tab.title = titles.get(i);
             tab.type = 6;
             headerArray.add(tab);
@@ -334,11 +334,11 @@ public class RetailPreOrderFragment extends RetailOceanFragment implements Pagin
     }
 
     @Override
-    public final void setPullRefreshListener(PullRefreshListener pullRefreshListener) {
+    public final void setPullRefreshListener(RefreshCompleteListener pullRefreshListener) {
         this.pullRefreshListener = pullRefreshListener;
     }
 
-    public final void setPageListener(RefreshHandler pageSwitchListener) {
+    public final void setPageListener(RefreshListener pageSwitchListener) {
         pageListener = pageSwitchListener;
     }
 

@@ -17,7 +17,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterFactory;
-import com.sankuai.meituan.retail.common.util.AnalyticsTracker;
+import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.workbench.presenter.ReminderListPresenter;
 import com.sankuai.meituan.retail.workbench.view.base.RetailLogView;
 import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
@@ -196,7 +196,7 @@ public class RetailReminderListFragment extends RetailOrderBaseFragment<Reminder
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "f5d93ba071f6e726cdc0f22ccb022e7e");
                     return;
                 }
-                AnalyticsTracker.clickEvent("c_ed7nbr2z", "b_ixvoza_online_e_t96amdy0_mc").report();
+                AnalyticsHelper.createBuilder("c_ed7nbr2z", "b_ixvoza_online_e_t96amdy0_mc").sendClick();
                 // The click can arrive after the fragment is detached, when getActivity() returns
                 // null.
                 if (RetailReminderListFragment.this.getActivity() != null) {

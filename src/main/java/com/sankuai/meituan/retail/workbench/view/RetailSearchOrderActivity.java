@@ -28,7 +28,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPActivity;
-import com.sankuai.meituan.retail.common.util.AnalyticsTracker;
+import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.common.widget.ItemClickListener;
 import com.sankuai.meituan.retail.common.widget.rv.MultiTypeAdapter;
 import com.sankuai.meituan.retail.workbench.bean.SearchTagBean;
@@ -176,7 +176,7 @@ public class RetailSearchOrderActivity extends RetailMVPActivity<SearchOrderPres
                             }
                         }
                         hashMap.put("tab_title", searchTagBean.title);
-                        AnalyticsTracker.event("c_shangou_online_e_2deh1d6t", "b_ixvoza_online_e_afqb8kif_mc").params(hashMap).report();
+                        AnalyticsHelper.createBuilder("c_shangou_online_e_2deh1d6t", "b_ixvoza_online_e_afqb8kif_mc").addParams(hashMap).sendClick();
                     }
                     // setText fires afterTextChanged, which enables the search button, shows the
                     // clear icon and moves the cursor to the end.

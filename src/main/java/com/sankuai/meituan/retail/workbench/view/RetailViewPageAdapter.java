@@ -12,8 +12,8 @@ import com.sankuai.meituan.retail.workbench.view.base.PagingController;
 import com.sankuai.meituan.retail.workbench.view.base.RetailOrderView;
 import com.sankuai.meituan.retail.workbench.view.base.VisibilityChecker;
 import com.sankuai.wme.fragment.RefreshListFragment;
-import com.sankuai.wme.fragment.refresh.PullRefreshListener;
-import com.sankuai.wme.fragment.refresh.RefreshHandler;
+import com.sankuai.wme.fragment.refresh.RefreshCompleteListener;
+import com.sankuai.wme.fragment.refresh.RefreshListener;
 import com.sankuai.wme.tab.PageTab;
 
 /**
@@ -26,8 +26,8 @@ public class RetailViewPageAdapter extends ViewPageAdapter {
      * Must stay equal to the tab type that getItem maps to RetailOrderPickUpFragment.
      */
     public static final int PICK_UP_TAB_TYPE = 13;
-    private PullRefreshListener refreshListener;
-    private RefreshHandler refreshHandler;
+    private RefreshCompleteListener refreshListener;
+    private RefreshListener refreshHandler;
     private VisibilityChecker visibilityChecker;
 
     static {
@@ -48,11 +48,11 @@ public class RetailViewPageAdapter extends ViewPageAdapter {
      * pager first builds its pages. Fragments that already exist keep whatever value they were
      * given, and that value is null if a setter was never called.
      */
-    public final void setRefreshListener(PullRefreshListener refreshListener2) {
+    public final void setRefreshListener(RefreshCompleteListener refreshListener2) {
         this.refreshListener = refreshListener2;
     }
 
-    public final void setRefreshHandler(RefreshHandler handler) {
+    public final void setRefreshHandler(RefreshListener handler) {
         this.refreshHandler = handler;
     }
 

@@ -22,8 +22,8 @@ public abstract class ViewPageAdapter extends FragmentPagerAdapter {
     public static final String TAB_TYPE_KEY = "tabType";
     protected Context context;
     protected Object primaryItem;
-    protected List<PageTab.Tab> previousTabs;
-    protected List<PageTab.Tab> tabs;
+    protected List<PageTab.TabItem> previousTabs;
+    protected List<PageTab.TabItem> tabs;
 
     /**
      * Maps a stream type to a tab index. 11 to 16 map to tab types 1 to 6, 21 to type 7 and 22 to
@@ -105,7 +105,7 @@ public abstract class ViewPageAdapter extends FragmentPagerAdapter {
         return this.primaryItem;
     }
 
-    public final void setTabs(List<PageTab.Tab> tabs2) {
+    public final void setTabs(List<PageTab.TabItem> tabs2) {
         Object[] objArr = {tabs2};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "ea68e8cac691234c02a657b3ae9a166d", 4611686018427387904L)) {
@@ -176,7 +176,7 @@ public abstract class ViewPageAdapter extends FragmentPagerAdapter {
      * Returns the index of the first tab with the given type, or -1 if there is none. A null or
      * empty list also gives -1.
      */
-    public final int indexOfTabType(int type, List<PageTab.Tab> tabs2) {
+    public final int indexOfTabType(int type, List<PageTab.TabItem> tabs2) {
         Object[] objArr = {Integer.valueOf(type), tabs2};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "59e9023d4292432ce88d57d511d7673e", 4611686018427387904L)) {

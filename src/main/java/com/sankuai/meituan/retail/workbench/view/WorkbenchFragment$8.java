@@ -2,13 +2,13 @@ package com.sankuai.meituan.retail.workbench.view;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.fragment.refresh.RefreshHandler;
+import com.sankuai.wme.fragment.refresh.RefreshListener;
 
 /**
  * Refresh result handler for a newly created RetailOrderTodayFragment. It stops the workbench
  * spinner whatever the result is.
  */
-public final class WorkbenchFragment$8 implements RefreshHandler {
+public final class WorkbenchFragment$8 implements RefreshListener {
     public static ChangeQuickRedirect quickRedirect;
     public final WorkbenchFragment workbenchFragment;
 
@@ -16,9 +16,9 @@ public final class WorkbenchFragment$8 implements RefreshHandler {
         this.workbenchFragment = workbenchFragment;
     }
 
-    @Override // com.sankuai.wme.fragment.refresh.RefreshHandler
-    public final void onRefreshResult(int i) {
-        Object[] objArr = {Integer.valueOf(i)};
+    @Override // com.sankuai.wme.fragment.refresh.RefreshListener
+    public final void onRefresh() {
+        Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "190328c9cece4c1807bab5b7a9a2bd6c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "190328c9cece4c1807bab5b7a9a2bd6c");

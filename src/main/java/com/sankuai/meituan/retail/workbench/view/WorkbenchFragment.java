@@ -31,7 +31,7 @@ import com.sankuai.meituan.retail.common.notice.view.tip.TipViewAdapter;
 import com.sankuai.meituan.retail.common.notice.view.tip.TipViewAdapterBase;
 import com.sankuai.meituan.retail.common.poi.PoiMenuItem;
 import com.sankuai.meituan.retail.common.poi.RetailPoiInfo;
-import com.sankuai.meituan.retail.common.util.AnalyticsTracker;
+import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.common.widget.rv.MultiTypeAdapter;
 import com.sankuai.meituan.retail.workbench.presenter.WorkbenchContract;
 import com.sankuai.meituan.retail.workbench.presenter.WorkbenchPresenter;
@@ -625,7 +625,7 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
                     PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect2, false, "58e7eba6c1622350f5c42b90fcc71f83");
                     return;
                 }
-                AnalyticsTracker.of("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_w86rvif2_mc").reportClick();
+                AnalyticsHelper.createBuilder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_w86rvif2_mc").sendClick();
                 RestaurantNavigator.open(WorkbenchFragment.this.getActivity(), 0);
             }
         });
@@ -680,7 +680,7 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
             return;
         }
         // The view event is reported every time a banner with a link is shown, including repeats.
-        AnalyticsTracker.of("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_ip4il1dz_mv").reportView();
+        AnalyticsHelper.createBuilder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_ip4il1dz_mv").sendView();
         // 0 is VISIBLE.
         this.msgCL.setVisibility(0);
         this.msgCL.setOnClickListener(new View.OnClickListener() {
@@ -694,7 +694,7 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
                     PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect2, false, "6f3e22ae6c1887335aa44ef1c7188fd7");
                     return;
                 }
-                AnalyticsTracker.of("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_ip4il1dz_mc").reportClick();
+                AnalyticsHelper.createBuilder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_ip4il1dz_mc").sendClick();
                 // The link is final and was checked above, so this check only guards the listener
                 // when it runs on its own.
                 if (TextUtils.isEmpty(link)) {

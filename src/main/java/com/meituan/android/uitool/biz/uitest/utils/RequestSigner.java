@@ -63,7 +63,7 @@ public final class RequestSigner {
             Mac mac = Mac.getInstance(hmacAlgorithm);
             mac.init(signingKey);
             byte[] rawHmac = mac.doFinal(content.getBytes("utf-8"));
-            return new String(org.apache.commons.codec.binary.d.c(rawHmac), "UTF-8");
+            return new String(org.apache.commons.codec.binary.Base64.encodeBase64(rawHmac), "UTF-8");
         } catch (Exception e) {
             throw new RuntimeException(e.getMessage());
         }

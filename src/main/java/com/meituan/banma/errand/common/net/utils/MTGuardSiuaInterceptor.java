@@ -45,6 +45,6 @@ public class MTGuardSiuaInterceptor implements Interceptor {
         // Every outgoing request gets a "siua" header, computed anew for each call from
         // MTGuard.userIdentification(). addHeader appends, so a request already carrying siua ends
         // up with two values.
-        return chain.proceed(chain.request().newBuilder().addHeader("siua", new String(MTGuard.userIdentification())).build());
+        return chain.proceed(chain.request().newBuilder().addHeader("siua", new String(MTGuard.userIdentification(this.mContext))).build());
     }
 }

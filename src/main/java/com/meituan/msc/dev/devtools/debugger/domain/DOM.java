@@ -91,7 +91,7 @@ public class DOM implements ChromeDevtoolsDomain {
             return new DocumentResult();
         }
 
-        Future<DocumentResult> f = devToolsHelperInterface.submit(new Callable<DocumentResult>() {
+        Future<DocumentResult> f = devToolsHelperInterface.postTask(new Callable<DocumentResult>() {
             @Override
             public DocumentResult call() throws Exception {
 

@@ -2,6 +2,8 @@ package com.meituan.msc.modules.page.render.webview;
 
 import android.view.View;
 
+import com.meituan.msc.dev.performance.ViewInfo2;
+
 /**
  * onViewChanged delivers a view together with its ViewInfo2, while onViewReady takes no arguments.
  */

@@ -164,7 +164,7 @@ public final class ExFoodCategoryFirstDialogAdapter
     /**
      * Builds holders exactly like onCreateViewHolder, and likewise ignores the view type.
      */
-    private FoodCategoryEditViewHolder createViewHolder(ViewGroup paramViewGroup, int paramInt) {
+    private FoodCategoryEditViewHolder createEditViewHolder(ViewGroup paramViewGroup, int paramInt) {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{paramViewGroup, Integer.valueOf(paramInt)}, this, patchRedirect, false, "2c474f5e21452d784b82e76c561f83ab", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, FoodCategoryEditViewHolder.class)) {
             return (FoodCategoryEditViewHolder) PatchProxy.accessDispatch(new Object[]{paramViewGroup, Integer.valueOf(paramInt)}, this, patchRedirect, false, "2c474f5e21452d784b82e76c561f83ab", new Class[]{ViewGroup.class, Integer.TYPE}, FoodCategoryEditViewHolder.class);

@@ -14,7 +14,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
-import com.sankuai.meituan.meituanwaimaibusiness.util.StringUtils;
+import com.sankuai.meituan.retail.common.util.TextStyleUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -186,10 +186,10 @@ public class FoodSecondCategoryAdapter extends RecyclerView.Adapter {
         if (currentTag != null) {
             if (currentTag.id == this.selectedTag.id) {
                 holder.txtWmProductTagVoName.setTextColor(this.context.getResources().getColor(R.color.theme_color));
-                StringUtils.setCompoundDrawable(holder.txtWmProductTagVoName, R.drawable.ic_green_seleted, 3);
+                TextStyleUtils.setCompoundDrawable(holder.txtWmProductTagVoName, R.drawable.ic_green_seleted, 3);
             } else {
                 holder.txtWmProductTagVoName.setTextColor(this.context.getResources().getColor(R.color.text_black));
-                StringUtils.setCompoundDrawable(holder.txtWmProductTagVoName, -1, 1);
+                TextStyleUtils.setCompoundDrawable(holder.txtWmProductTagVoName, -1, 1);
             }
             holder.txtWmProductTagVoName.setText(item.name);
             // A fresh listener is attached on every bind, so a recycled holder reports the tag it

@@ -7,7 +7,7 @@ import com.sankuai.meituan.retrofit2.http.POST;
 
 import java.util.Map;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Each map entry is sent as one form field in the POST body to this relative path.
@@ -16,5 +16,5 @@ public interface CorrectErrorService {
 
     @POST("api/retail/saveCorrectProduct")
     @FormUrlEncoded
-    c_2<GetRetailSpuResponse> saveCorrect(@FieldMap Map<String, String> map);
+    Observable<GetRetailSpuResponse> saveCorrect(@FieldMap Map<String, String> map);
 }

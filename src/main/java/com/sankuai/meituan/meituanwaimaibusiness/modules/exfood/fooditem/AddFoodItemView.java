@@ -27,9 +27,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.util.DialogUtils;
-import com.sankuai.meituan.meituanwaimaibusiness.util.PriceFormatUtils;
+import com.sankuai.wme.utils.MoneyUtils;
 import com.sankuai.wme.utils.text.TextWatcherAdapter;
 import com.sankuai.meituan.mtimageloader.config.ImageLoadConfig;
 import com.sankuai.meituan.shell.R;
@@ -175,7 +176,7 @@ public class AddFoodItemView extends LinearLayout implements FoodItemContract.Fo
     });
     // The length cap on the name comes from FoodNavigator.getItemNameMaxLength and is added on top
     // of the field's existing filters.
-    setMaxLength(itemName, FoodNavigator.getItemNameMaxLength(3));
+    setMaxLength(itemName, FoodUtil.getTextMaxLength(3));
     itemPrice.setOnFocusChangeListener(new OnFocusChangeListener() {
       @Override
       public void onFocusChange(final View v, final boolean hasFocus) {
@@ -196,7 +197,7 @@ public class AddFoodItemView extends LinearLayout implements FoodItemContract.Fo
               }
               // setText here re-enters the text watcher, which repeats the non-negative check and
               // validation on the formatted string.
-              priceString = PriceFormatUtils.formatPrice(price);
+              priceString = MoneyUtils.formatPrice(price);
               itemPrice.setText(priceString);
             } catch (NumberFormatException e) {
               // parseDouble rejects a lone ".", which is treated as zero rather than as an error.
@@ -251,7 +252,7 @@ public class AddFoodItemView extends LinearLayout implements FoodItemContract.Fo
           } else {
             try {
               double price = Double.parseDouble(priceString);
-              priceString = PriceFormatUtils.formatPrice(price);
+              priceString = MoneyUtils.formatPrice(price);
               boxPrice.setText(priceString);
             } catch (NumberFormatException e) {
               if (DECIMAL_POINT.equals(priceString)) {

@@ -24,6 +24,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.picture.IntentKeys;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.picture.common.PictureCommonHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.FoodVideoHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper;
@@ -31,7 +32,7 @@ import com.sankuai.wme.utils.StringUtils;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.seed.SeedManager;
-import com.sankuai.wme.sp.PreferenceHelper;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.thread.ThreadManager;
 
 import java.util.ArrayList;
@@ -170,7 +171,7 @@ public class ExFoodBottomView extends RelativeLayout {
                 this.mFlFoodVideo.setVisibility(8);
             }
         }
-        if (FoodNavigator.isScanEnabled()) {
+        if (FoodUtil.getScanSwitch()) {
             this.mFlFoodScan.setVisibility(0);
         } else {
             this.mFlFoodScan.setVisibility(8);
@@ -257,10 +258,10 @@ public class ExFoodBottomView extends RelativeLayout {
                     ExFoodBottomView.this.addFoodPopup.dismiss();
                 }
                 // The help page is shown only the first time
-                if (!PreferenceHelper.getInstance().getBoolean("KEY_ADD_FOOD_PICTURE", false)) {
+                if (!SpManager.getInstance().getBoolean("KEY_ADD_FOOD_PICTURE", false)) {
                     // The flag is set before navigating, so every later tap goes straight to
                     // adding by picture.
-                    PreferenceHelper.getInstance().putBoolean("KEY_ADD_FOOD_PICTURE", true);
+                    SpManager.getInstance().putBoolean("KEY_ADD_FOOD_PICTURE", true);
                     // With no selected product, the help page gets tag id 0 and an empty name.
                     Router.getInstance().build("/exfood/picture/AddPictureHelpActivity").withLong(IntentKeys.EXTRA_TAG_ID, ExFoodBottomView.this.selectedProduct != null ? ExFoodBottomView.this.selectedProduct.id : 0L).withString(IntentKeys.EXTRA_TAG_NAME, ExFoodBottomView.this.selectedProduct != null ? ExFoodBottomView.this.selectedProduct.name : "").navigate(ExFoodBottomView.this.activity);
                 } else {
@@ -345,7 +346,7 @@ public class ExFoodBottomView extends RelativeLayout {
     public final void showVideoTip() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "53452cf50055f185ccf7155626dce199", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "53452cf50055f185ccf7155626dce199", new Class[0], Void.TYPE);
-        } else if (!RestaurantHelper.isPriceMode() && FoodVideoHelper.isVideoSupported() && RestaurantHelper.isVideoEnabled() && !PreferenceHelper.getInstance().getBoolean("KEY_VIDEO_FOOD_TIP" + RestaurantHelper.getRestaurantId(), false)) {
+        } else if (!RestaurantHelper.isPriceMode() && FoodVideoHelper.isVideoSupported() && RestaurantHelper.isVideoEnabled() && !SpManager.getInstance().getBoolean("KEY_VIDEO_FOOD_TIP" + RestaurantHelper.getRestaurantId(), false)) {
             View inflate = View.inflate(this.activity, com.sankuai.meituan.meituanwaimaibusiness.R.layout.layout_video_food_popup, null);
             this.videoTipPopup = new PopupWindow(inflate, -2, -2, true);
             // The tip neither takes focus nor closes on outside touch; only the close icon or
@@ -369,7 +370,7 @@ public class ExFoodBottomView extends RelativeLayout {
                         int[] iArr = new int[2];
                         ExFoodBottomView.this.mFlFoodVideo.getLocationOnScreen(iArr);
                         // Remember that the tip was shown for this restaurant
-                        PreferenceHelper.getInstance().putBoolean("KEY_VIDEO_FOOD_TIP" + RestaurantHelper.getRestaurantId(), true);
+                        SpManager.getInstance().putBoolean("KEY_VIDEO_FOOD_TIP" + RestaurantHelper.getRestaurantId(), true);
                         if (ExFoodBottomView.this.videoTipPopup != null) {
                             ExFoodBottomView.this.videoTipPopup.showAtLocation(ExFoodBottomView.this.mFlFoodVideo, 0, (iArr[0] + (ExFoodBottomView.this.mFlFoodVideo.getWidth() / 2)) - (measuredWidth / 2), iArr[1] - measuredHeight);
                         }
@@ -431,7 +432,7 @@ public class ExFoodBottomView extends RelativeLayout {
         }
         // The tip is closed first, and the entry point is recorded before the video screen opens.
         dismissVideoTipPopup();
-        PreferenceHelper.getInstance().putString("MARK_VIDEO_ENTER", "EXFOOD_ACTIVITY");
+        SpManager.getInstance().putString("MARK_VIDEO_ENTER", "EXFOOD_ACTIVITY");
         Router.getInstance().build("/food/video/videoActivity").withInt("CHOICE_POSITION", 0).navigate(this.activity);
         SeedManager.getInstance().getSeedStore().savePmLog("50009951", "click_food_video_shoot", "click", new String[0]);
     }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -121,7 +121,7 @@ public class ExFoodOffLineActionBarView extends FoodSearchActionBarView {
             // and type were stored, which are null and 0 unless the private constructor built this
             // view.
             actionBarView.triggerSearch();
-            FoodNavigator.openSearch(actionBarView.activity, actionBarView.type);
+            FoodUtil.intentToSearchFoodActivity(actionBarView.activity, actionBarView.type);
         }
     }
 }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
 import com.sankuai.meituan.shell.R;
 
@@ -108,7 +108,7 @@ public class FoodCategoryBootomView extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "69ca58d7d880af3e99eaf53bd89113f0", new Class[0], Void.TYPE);
         } else {
             // categoryList and selectedTag are still null if their setters were never called.
-            FoodNavigator.openFoodCategoryListEdit(this.activity, this.categoryType, this.categoryList, this.selectedTag);
+            FoodUtil.intentFoodcategoryListEditActivity(this.activity, this.categoryType, this.categoryList, this.selectedTag);
         }
     }
 
@@ -118,13 +118,13 @@ public class FoodCategoryBootomView extends RelativeLayout {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "faf834349947cbdfb8c65d726549b5a4", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "faf834349947cbdfb8c65d726549b5a4", new Class[0], Void.TYPE);
         } else if (this.categoryType == 0) {
-            FoodNavigator.openNewFoodCategory(this.activity, -1L, true);
+            FoodUtil.addOrUpdateFoodTag(this.activity, -1L, true);
         } else if (this.categoryType == 1 && this.selectedTag != null) {
             // Second-level mode needs a selected tag and passes its id and name.
-            FoodNavigator.openNewFoodCategory(this.activity, null, this.selectedTag.id, this.selectedTag.name, true);
+            FoodUtil.intentCategoryEditActivity(this.activity, null, this.selectedTag.id, this.selectedTag.name, true);
         } else {
             // Reached for type 1 with no selected tag, and for any type other than 0 or 1.
-            FoodNavigator.openNewFoodCategory(this.activity, null, "", true);
+            FoodUtil.intentCategoryEditActivity(this.activity, null, "", true);
         }
     }
 }

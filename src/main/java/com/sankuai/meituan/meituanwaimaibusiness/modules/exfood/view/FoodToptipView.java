@@ -93,7 +93,7 @@ public class FoodToptipView extends RelativeLayout {
                         PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "5b5a201eafbc4a454875fdc685aa4475", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
-                    DialogUtils.showDialog(FoodToptipView.getHostActivity(FoodToptipView.this), "审核不通过", auditStatus.memo, "我知道了", null);
+                    DialogUtils.showSimpleDialog(FoodToptipView.getHostActivity(FoodToptipView.this), "审核不通过", auditStatus.memo, "我知道了", null);
                 }
             });
             return;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.ExFoodActivity;
+import com.sankuai.wme.wmproduct.exfood.ExFoodActivity;
 import com.sankuai.wme.wmproduct.food.foodinfo.model.WmAuditStatus;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.search.FoodSearchApi;
 import com.sankuai.meituan.wmnetwork.WMNetwork;

@@ -15,8 +15,9 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.ExFoodActivity;
+import com.sankuai.wme.wmproduct.exfood.ExFoodActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.FoodVideoHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper;
@@ -139,14 +140,14 @@ public abstract class BaseFoodAdapter extends RecyclerView.Adapter<RecyclerView.
                 foodHolder.txtFoodOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 foodHolder.txtFoodOriginPrice.setText(PriceFormatUtil.formatPrice(spuVo.price + ""));
             }
-            ArrayList<String> tagNames = FoodNavigator.buildTagNames(spuVo.wmProductLabelVos);
+            ArrayList<String> tagNames = FoodUtil.createFoodTags(spuVo.wmProductLabelVos);
             // The tag text colour and background depend on the version check.
             if (RestaurantHelper.isNewVersion()) {
                 FoodNavigator.addFoodTags(activity, tagNames, R.color.txt_highlight_orange, R.drawable.bg_food_label, foodHolder.flFoodTags);
             } else {
                 FoodNavigator.addFoodTags(activity, tagNames, R.color.food_tag_bg, R.drawable.bg_food_tag_label, foodHolder.flFoodTags);
             }
-            FoodNavigator.loadFoodThumb(this.activity, spuVo, foodHolder.imgFood);
+            FoodUtil.displayFoodImage(this.activity, spuVo, foodHolder.imgFood);
 
             // A new listener is set on every bind. Each one captures this row's spuVo, so a
             // recycled row never opens the previous item.

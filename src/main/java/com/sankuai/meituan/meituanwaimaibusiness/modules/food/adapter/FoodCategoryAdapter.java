@@ -14,7 +14,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
-import com.sankuai.meituan.meituanwaimaibusiness.util.StringUtils;
+import com.sankuai.meituan.retail.common.util.TextStyleUtils;
 
 import java.util.ArrayList;
 
@@ -211,12 +211,12 @@ public class FoodCategoryAdapter extends RecyclerView.Adapter {
                 viewHolder.rootView.setBackgroundColor(context.getResources().getColor(R.color.bg_list_item_normal));
                 viewHolder.viewSelectFlag.setVisibility(View.VISIBLE);
                 viewHolder.txtWmProductTagVoName.setTextColor(context.getResources().getColor(R.color.theme_color));
-                com.sankuai.meituan.meituanwaimaibusiness.util.StringUtils.setTextDrawable(viewHolder.txtWmProductTagVoName, R.drawable.ic_right_green_arron, 3);
+                TextStyleUtils.setCompoundDrawable(viewHolder.txtWmProductTagVoName, R.drawable.ic_right_green_arron, 3);
             } else {
                 viewHolder.rootView.setBackgroundColor(context.getResources().getColor(R.color.first_grey));
                 viewHolder.viewSelectFlag.setVisibility(View.GONE);
                 viewHolder.txtWmProductTagVoName.setTextColor(context.getResources().getColor(R.color.text_black));
-                com.sankuai.meituan.meituanwaimaibusiness.util.StringUtils.setTextDrawable(viewHolder.txtWmProductTagVoName, R.drawable.ic_right, 3);
+                TextStyleUtils.setCompoundDrawable(viewHolder.txtWmProductTagVoName, R.drawable.ic_right, 3);
             }
             viewHolder.txtWmProductTagVoName.setText(tag.name);
 

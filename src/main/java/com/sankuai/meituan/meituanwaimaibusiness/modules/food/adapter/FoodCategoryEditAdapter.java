@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
-import com.sankuai.meituan.meituanwaimaibusiness.util.StringUtils;
+import com.sankuai.meituan.retail.common.util.TextStyleUtils;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.dialog.DialogUtils;
 import com.sankuai.wme.utils.DensityUtils;
@@ -171,10 +171,10 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
                     holder.btnFoodCategoryEditNew.setPadding(DensityUtils.dip2px(this.activity, 20.0f), DensityUtils.dip2px(this.activity, 8.0f), DensityUtils.dip2px(this.activity, 20.0f), DensityUtils.dip2px(this.activity, 8.0f));
                     // Both compound drawables are set in every branch because the holder may still
                     // carry the previous row's icons.
-                    StringUtils.setCompoundDrawable(holder.tvFoodCategoryEditName, -1, 3);
+                    TextStyleUtils.setCompoundDrawable(holder.tvFoodCategoryEditName, -1, 3);
                     // The help icon marks the count as tappable. In this state the count's
                     // listener opens a dialog.
-                    StringUtils.setCompoundDrawable(holder.tvSpucount, R.drawable.ic_help_product, 3);
+                    TextStyleUtils.setCompoundDrawable(holder.tvSpucount, R.drawable.ic_help_product, 3);
                     holder.tvSpucount.setCompoundDrawablePadding(DensityUtils.dip2px(this.activity, 5.0f));
                 } else if (item.subWmProductTagVos != null && item.subWmProductTagVos.size() > 0) {
                     // The count comes from the list size, not spuCount. Four subcategories read
@@ -184,23 +184,23 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
                     holder.btnFoodCategoryEditNew.setPadding(DensityUtils.dip2px(this.activity, 8.0f), DensityUtils.dip2px(this.activity, 8.0f), DensityUtils.dip2px(this.activity, 8.0f), DensityUtils.dip2px(this.activity, 8.0f));
                     // The arrow on the name appears only in this state, the one where tapping the
                     // whole row reaches setOnItemviewClick.
-                    StringUtils.setCompoundDrawable(holder.tvFoodCategoryEditName, R.drawable.ic_right, 3);
-                    StringUtils.setCompoundDrawable(holder.tvSpucount, -1, 3);
+                    TextStyleUtils.setCompoundDrawable(holder.tvFoodCategoryEditName, R.drawable.ic_right, 3);
+                    TextStyleUtils.setCompoundDrawable(holder.tvSpucount, -1, 3);
                 } else {
                     // Reached with spuCount 0 or less and no subcategories, so with 0 the label
                     // reads "0个二级分类".
                     holder.tvSpucount.setText(item.spuCount + "个二级分类");
                     holder.btnFoodCategoryEditNew.setText("新建更多");
                     holder.btnFoodCategoryEditNew.setPadding(DensityUtils.dip2px(this.activity, 20.0f), DensityUtils.dip2px(this.activity, 8.0f), DensityUtils.dip2px(this.activity, 20.0f), DensityUtils.dip2px(this.activity, 8.0f));
-                    StringUtils.setCompoundDrawable(holder.tvFoodCategoryEditName, -1, 3);
-                    StringUtils.setCompoundDrawable(holder.tvSpucount, -1, 3);
+                    TextStyleUtils.setCompoundDrawable(holder.tvFoodCategoryEditName, -1, 3);
+                    TextStyleUtils.setCompoundDrawable(holder.tvSpucount, -1, 3);
                 }
             } else {
                 // Modes 0 and 1 show the product count with no icons on either view.
                 holder.btnFoodCategoryEditNew.setText("新建商品");
                 holder.tvSpucount.setText(item.spuCount + "个商品");
-                StringUtils.setCompoundDrawable(holder.tvFoodCategoryEditName, -1, 3);
-                StringUtils.setCompoundDrawable(holder.tvSpucount, -1, 3);
+                TextStyleUtils.setCompoundDrawable(holder.tvFoodCategoryEditName, -1, 3);
+                TextStyleUtils.setCompoundDrawable(holder.tvSpucount, -1, 3);
             }
             // Listeners are set after the labels. If this step is dispatched, nothing below runs
             // for this row.
@@ -220,7 +220,7 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "a38e204882277421b7a1000dc7cb8891", new Class[]{View.class}, Void.TYPE);
                     } else if (FoodCategoryEditAdapter.this.mode == 0) {
                         // Mode 0 hands the whole item to editCategory.
-                        FoodNavigator.editCategory(FoodCategoryEditAdapter.this.activity, item);
+                        FoodUtil.intentNewFoodManuActivity(FoodCategoryEditAdapter.this.activity, item);
                     } else if (FoodCategoryEditAdapter.this.mode == 1) {
                         // Mode 1 always uses type 2, whatever the counts.
                         FoodCategoryEditAdapter.this.itemActionListener.showAddFoodPoupwindow(item, 2);
@@ -228,7 +228,7 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
                         FoodCategoryEditAdapter.this.itemActionListener.showAddFoodPoupwindow(item, 2);
                     } else if (item.subWmProductTagVos != null && item.subWmProductTagVos.size() > 0) {
                         // Opens this category's subcategory list by its id and name.
-                        FoodNavigator.openSubCategory(FoodCategoryEditAdapter.this.activity, null, item.id, item.name, true);
+                        FoodUtil.intentCategoryEditActivity(FoodCategoryEditAdapter.this.activity, null, item.id, item.name, true);
                     } else {
                         // Neither products nor subcategories: type 1.
                         FoodCategoryEditAdapter.this.itemActionListener.showAddFoodPoupwindow(item, 1);
@@ -245,11 +245,11 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
                     if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "14dca17f63eeff6facf848a5591fe653", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "14dca17f63eeff6facf848a5591fe653", new Class[]{View.class}, Void.TYPE);
                     } else if (FoodCategoryEditAdapter.this.mode == 0) {
-                        FoodNavigator.openCategory(FoodCategoryEditAdapter.this.activity, item.id, false);
+                        FoodUtil.addOrUpdateFoodTag(FoodCategoryEditAdapter.this.activity, item.id, false);
                     } else if (FoodCategoryEditAdapter.this.mode == 1) {
-                        FoodNavigator.openCategoryWithParent(FoodCategoryEditAdapter.this.activity, item, item.parentName, false);
+                        FoodUtil.intentCategoryEditActivity(FoodCategoryEditAdapter.this.activity, item, item.parentName, false);
                     } else if (FoodCategoryEditAdapter.this.mode == 2) {
-                        FoodNavigator.openCategoryWithParent(FoodCategoryEditAdapter.this.activity, item, "", false);
+                        FoodUtil.intentCategoryEditActivity(FoodCategoryEditAdapter.this.activity, item, "", false);
                     }
                 }
             });
@@ -278,7 +278,7 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
                     if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "699ca529af3102bfee089e2e004a1872", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "699ca529af3102bfee089e2e004a1872", new Class[]{View.class}, Void.TYPE);
                     } else if (FoodCategoryEditAdapter.this.mode == 2 && item.spuCount > 0) {
-                        CommonDialog build = DialogUtils.create(FoodCategoryEditAdapter.this.activity);
+                        CommonDialog build = new CommonDialog.AlertDialogBuilder(FoodCategoryEditAdapter.this.activity).build();
                         build.setMessage("删除所有商品后,可以添加二级分类");
                         // -1 is the value of DialogInterface.BUTTON_POSITIVE. Its handler does
                         // nothing beyond the dispatch check.
@@ -319,27 +319,27 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
                     holder.tvSpucount.setText(item.spuCount + "个商品");
                     holder.btnFoodCategoryEditNew.setText("新建商品");
                     holder.btnFoodCategoryEditNew.setPadding(DensityUtils.dip2px(this.activity, 20.0f), DensityUtils.dip2px(this.activity, 8.0f), DensityUtils.dip2px(this.activity, 20.0f), DensityUtils.dip2px(this.activity, 8.0f));
-                    StringUtils.setCompoundDrawable(holder.tvFoodCategoryEditName, -1, 3);
-                    StringUtils.setCompoundDrawable(holder.tvSpucount, R.drawable.ic_help_product, 3);
+                    TextStyleUtils.setCompoundDrawable(holder.tvFoodCategoryEditName, -1, 3);
+                    TextStyleUtils.setCompoundDrawable(holder.tvSpucount, R.drawable.ic_help_product, 3);
                     holder.tvSpucount.setCompoundDrawablePadding(DensityUtils.dip2px(this.activity, 5.0f));
                 } else if (item.subWmProductTagVos != null && item.subWmProductTagVos.size() > 0) {
                     holder.tvSpucount.setText(item.subWmProductTagVos.size() + "个二级分类");
                     holder.btnFoodCategoryEditNew.setText("新建二级分类");
                     holder.btnFoodCategoryEditNew.setPadding(DensityUtils.dip2px(this.activity, 8.0f), DensityUtils.dip2px(this.activity, 8.0f), DensityUtils.dip2px(this.activity, 8.0f), DensityUtils.dip2px(this.activity, 8.0f));
-                    StringUtils.setCompoundDrawable(holder.tvFoodCategoryEditName, R.drawable.ic_right, 3);
-                    StringUtils.setCompoundDrawable(holder.tvSpucount, -1, 3);
+                    TextStyleUtils.setCompoundDrawable(holder.tvFoodCategoryEditName, R.drawable.ic_right, 3);
+                    TextStyleUtils.setCompoundDrawable(holder.tvSpucount, -1, 3);
                 } else {
                     holder.tvSpucount.setText(item.spuCount + "个二级分类");
                     holder.btnFoodCategoryEditNew.setText("新建更多");
                     holder.btnFoodCategoryEditNew.setPadding(DensityUtils.dip2px(this.activity, 20.0f), DensityUtils.dip2px(this.activity, 8.0f), DensityUtils.dip2px(this.activity, 20.0f), DensityUtils.dip2px(this.activity, 8.0f));
-                    StringUtils.setCompoundDrawable(holder.tvFoodCategoryEditName, -1, 3);
-                    StringUtils.setCompoundDrawable(holder.tvSpucount, -1, 3);
+                    TextStyleUtils.setCompoundDrawable(holder.tvFoodCategoryEditName, -1, 3);
+                    TextStyleUtils.setCompoundDrawable(holder.tvSpucount, -1, 3);
                 }
             } else {
                 holder.btnFoodCategoryEditNew.setText("新建商品");
                 holder.tvSpucount.setText(item.spuCount + "个商品");
-                StringUtils.setCompoundDrawable(holder.tvFoodCategoryEditName, -1, 3);
-                StringUtils.setCompoundDrawable(holder.tvSpucount, -1, 3);
+                TextStyleUtils.setCompoundDrawable(holder.tvFoodCategoryEditName, -1, 3);
+                TextStyleUtils.setCompoundDrawable(holder.tvSpucount, -1, 3);
             }
             if (PatchProxy.isSupport(new Object[]{holder, item}, this, changeQuickRedirect, false, "1203a6d2e7b4c646c710d61c8cf81f8e", 4611686018427387904L, new Class[]{FoodCategoryEditViewHolder.class, WmProductTagVo.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{holder, item}, this, changeQuickRedirect, false, "1203a6d2e7b4c646c710d61c8cf81f8e", new Class[]{FoodCategoryEditViewHolder.class, WmProductTagVo.class}, Void.TYPE);
@@ -354,13 +354,13 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
                     if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "a38e204882277421b7a1000dc7cb8891", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "a38e204882277421b7a1000dc7cb8891", new Class[]{View.class}, Void.TYPE);
                     } else if (FoodCategoryEditAdapter.this.mode == 0) {
-                        FoodNavigator.editCategory(FoodCategoryEditAdapter.this.activity, item);
+                        FoodUtil.intentNewFoodManuActivity(FoodCategoryEditAdapter.this.activity, item);
                     } else if (FoodCategoryEditAdapter.this.mode == 1) {
                         FoodCategoryEditAdapter.this.itemActionListener.showAddFoodPoupwindow(item, 2);
                     } else if (item.spuCount > 0) {
                         FoodCategoryEditAdapter.this.itemActionListener.showAddFoodPoupwindow(item, 2);
                     } else if (item.subWmProductTagVos != null && item.subWmProductTagVos.size() > 0) {
-                        FoodNavigator.openSubCategory(FoodCategoryEditAdapter.this.activity, null, item.id, item.name, true);
+                        FoodUtil.intentCategoryEditActivity(FoodCategoryEditAdapter.this.activity, null, item.id, item.name, true);
                     } else {
                         FoodCategoryEditAdapter.this.itemActionListener.showAddFoodPoupwindow(item, 1);
                     }
@@ -374,11 +374,11 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
                     if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "14dca17f63eeff6facf848a5591fe653", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "14dca17f63eeff6facf848a5591fe653", new Class[]{View.class}, Void.TYPE);
                     } else if (FoodCategoryEditAdapter.this.mode == 0) {
-                        FoodNavigator.openCategory(FoodCategoryEditAdapter.this.activity, item.id, false);
+                        FoodUtil.addOrUpdateFoodTag(FoodCategoryEditAdapter.this.activity, item.id, false);
                     } else if (FoodCategoryEditAdapter.this.mode == 1) {
-                        FoodNavigator.openCategoryWithParent(FoodCategoryEditAdapter.this.activity, item, item.parentName, false);
+                        FoodUtil.intentCategoryEditActivity(FoodCategoryEditAdapter.this.activity, item, item.parentName, false);
                     } else if (FoodCategoryEditAdapter.this.mode == 2) {
-                        FoodNavigator.openCategoryWithParent(FoodCategoryEditAdapter.this.activity, item, "", false);
+                        FoodUtil.intentCategoryEditActivity(FoodCategoryEditAdapter.this.activity, item, "", false);
                     }
                 }
             });
@@ -402,7 +402,7 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
                     if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "699ca529af3102bfee089e2e004a1872", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "699ca529af3102bfee089e2e004a1872", new Class[]{View.class}, Void.TYPE);
                     } else if (FoodCategoryEditAdapter.this.mode == 2 && item.spuCount > 0) {
-                        CommonDialog build = DialogUtils.create(FoodCategoryEditAdapter.this.activity);
+                        CommonDialog build = new CommonDialog.AlertDialogBuilder(FoodCategoryEditAdapter.this.activity).build();
                         build.setMessage("删除所有商品后,可以添加二级分类");
                         build.setButton(-1, "我知道了", new DialogInterface.OnClickListener() {
                             public static ChangeQuickRedirect changeQuickRedirect;
@@ -432,22 +432,22 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
             holder.tvSpucount.setText(item.spuCount + "个商品");
             holder.btnFoodCategoryEditNew.setText("新建商品");
             holder.btnFoodCategoryEditNew.setPadding(DensityUtils.dip2px(this.activity, 20.0f), DensityUtils.dip2px(this.activity, 8.0f), DensityUtils.dip2px(this.activity, 20.0f), DensityUtils.dip2px(this.activity, 8.0f));
-            StringUtils.setCompoundDrawable(holder.tvFoodCategoryEditName, -1, 3);
-            StringUtils.setCompoundDrawable(holder.tvSpucount, R.drawable.ic_help_product, 3);
+            TextStyleUtils.setCompoundDrawable(holder.tvFoodCategoryEditName, -1, 3);
+            TextStyleUtils.setCompoundDrawable(holder.tvSpucount, R.drawable.ic_help_product, 3);
             holder.tvSpucount.setCompoundDrawablePadding(DensityUtils.dip2px(this.activity, 5.0f));
         } else if (item.subWmProductTagVos != null && item.subWmProductTagVos.size() > 0) {
             holder.tvSpucount.setText(item.subWmProductTagVos.size() + "个二级分类");
             holder.btnFoodCategoryEditNew.setText("新建二级分类");
             holder.btnFoodCategoryEditNew.setPadding(DensityUtils.dip2px(this.activity, 8.0f), DensityUtils.dip2px(this.activity, 8.0f), DensityUtils.dip2px(this.activity, 8.0f), DensityUtils.dip2px(this.activity, 8.0f));
-            StringUtils.setCompoundDrawable(holder.tvFoodCategoryEditName, R.drawable.ic_right, 3);
-            StringUtils.setCompoundDrawable(holder.tvSpucount, -1, 3);
+            TextStyleUtils.setCompoundDrawable(holder.tvFoodCategoryEditName, R.drawable.ic_right, 3);
+            TextStyleUtils.setCompoundDrawable(holder.tvSpucount, -1, 3);
         } else {
             // spuCount is 0 or less here, so the label shows that number next to 个二级分类.
             holder.tvSpucount.setText(item.spuCount + "个二级分类");
             holder.btnFoodCategoryEditNew.setText("新建更多");
             holder.btnFoodCategoryEditNew.setPadding(DensityUtils.dip2px(this.activity, 20.0f), DensityUtils.dip2px(this.activity, 8.0f), DensityUtils.dip2px(this.activity, 20.0f), DensityUtils.dip2px(this.activity, 8.0f));
-            StringUtils.setCompoundDrawable(holder.tvFoodCategoryEditName, -1, 3);
-            StringUtils.setCompoundDrawable(holder.tvSpucount, -1, 3);
+            TextStyleUtils.setCompoundDrawable(holder.tvFoodCategoryEditName, -1, 3);
+            TextStyleUtils.setCompoundDrawable(holder.tvSpucount, -1, 3);
         }
     }
 
@@ -468,13 +468,13 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
                 if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "a38e204882277421b7a1000dc7cb8891", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "a38e204882277421b7a1000dc7cb8891", new Class[]{View.class}, Void.TYPE);
                 } else if (FoodCategoryEditAdapter.this.mode == 0) {
-                    FoodNavigator.editCategory(FoodCategoryEditAdapter.this.activity, item);
+                    FoodUtil.intentNewFoodManuActivity(FoodCategoryEditAdapter.this.activity, item);
                 } else if (FoodCategoryEditAdapter.this.mode == 1) {
                     FoodCategoryEditAdapter.this.itemActionListener.showAddFoodPoupwindow(item, 2);
                 } else if (item.spuCount > 0) {
                     FoodCategoryEditAdapter.this.itemActionListener.showAddFoodPoupwindow(item, 2);
                 } else if (item.subWmProductTagVos != null && item.subWmProductTagVos.size() > 0) {
-                    FoodNavigator.openSubCategory(FoodCategoryEditAdapter.this.activity, null, item.id, item.name, true);
+                    FoodUtil.intentCategoryEditActivity(FoodCategoryEditAdapter.this.activity, null, item.id, item.name, true);
                 } else {
                     FoodCategoryEditAdapter.this.itemActionListener.showAddFoodPoupwindow(item, 1);
                 }
@@ -488,11 +488,11 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
                 if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "14dca17f63eeff6facf848a5591fe653", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "14dca17f63eeff6facf848a5591fe653", new Class[]{View.class}, Void.TYPE);
                 } else if (FoodCategoryEditAdapter.this.mode == 0) {
-                    FoodNavigator.openCategory(FoodCategoryEditAdapter.this.activity, item.id, false);
+                    FoodUtil.addOrUpdateFoodTag(FoodCategoryEditAdapter.this.activity, item.id, false);
                 } else if (FoodCategoryEditAdapter.this.mode == 1) {
-                    FoodNavigator.openCategoryWithParent(FoodCategoryEditAdapter.this.activity, item, item.parentName, false);
+                    FoodUtil.intentCategoryEditActivity(FoodCategoryEditAdapter.this.activity, item, item.parentName, false);
                 } else if (FoodCategoryEditAdapter.this.mode == 2) {
-                    FoodNavigator.openCategoryWithParent(FoodCategoryEditAdapter.this.activity, item, "", false);
+                    FoodUtil.intentCategoryEditActivity(FoodCategoryEditAdapter.this.activity, item, "", false);
                 }
             }
         });
@@ -517,7 +517,7 @@ public final class FoodCategoryEditAdapter extends RecyclerView.Adapter {
                 if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "699ca529af3102bfee089e2e004a1872", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "699ca529af3102bfee089e2e004a1872", new Class[]{View.class}, Void.TYPE);
                 } else if (FoodCategoryEditAdapter.this.mode == 2 && item.spuCount > 0) {
-                    CommonDialog build = DialogUtils.create(FoodCategoryEditAdapter.this.activity);
+                    CommonDialog build = new CommonDialog.AlertDialogBuilder(FoodCategoryEditAdapter.this.activity).build();
                     build.setMessage("删除所有商品后,可以添加二级分类");
                     build.setButton(-1, "我知道了", new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.data.MultiPhotoData;
+import com.sankuai.wme.wmproduct.food.data.MultiPhotoData;
 import com.sankuai.wme.baseui.widget.imageview.TouchImageView;
 import com.sankuai.wme.imageloader.ImageLoader;
 

@@ -44,7 +44,7 @@ public class FoodRecyclerAdapter extends BaseFoodAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Footer holders are not bound; they only show the inflated layout.
         if (holder instanceof FoodEditViewHolder) {
-            WmProductSpuVo vo = foodList.get(position);
+            WmProductSpuVo vo = (WmProductSpuVo) foodList.get(position);
             // The base binding runs first, and the edit-specific views are then set on top of it.
             super.onBindViewHolder(holder, position);
             FoodEditViewHolder editHolder = (FoodEditViewHolder) holder;

@@ -79,7 +79,7 @@ public abstract class FoodBaseListener<T> extends BaseListener<T> {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.setMessage(errMsg);
-        dialog.setConfirmButton(activity.getString(R.string.confirm), new DialogInterface.OnClickListener() {
+        dialog.setPositiveButton(activity.getString(R.string.confirm), new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.content.DialogInterface.OnClickListener

@@ -2,7 +2,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.food.api;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantConfig;
+import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.meituan.mtnetwork.request.builder.BaseMTRequestBuilder;
 
 import java.util.Map;
@@ -25,7 +25,7 @@ public class GetFoodTAGRequestBuilder extends BaseMTRequestBuilder<FoodTagRespon
         Exist.b(Exist.a() ? 1 : 0);
         // isRetailShop is checked on each call to getPath, so a shop-type change between calls
         // switches the path.
-        return (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dc8dbb2022a48a60ef9df8e1e98c0b07", 4611686018427387904L, new Class[0], String.class)) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dc8dbb2022a48a60ef9df8e1e98c0b07", new Class[0], String.class) : RestaurantConfig.isRetailShop() ? retailPath : sPath;
+        return (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dc8dbb2022a48a60ef9df8e1e98c0b07", 4611686018427387904L, new Class[0], String.class)) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dc8dbb2022a48a60ef9df8e1e98c0b07", new Class[0], String.class) : AccountHelper.isRetailShop() ? retailPath : sPath;
     }
 
     public GetFoodTAGRequestBuilder(String host) {

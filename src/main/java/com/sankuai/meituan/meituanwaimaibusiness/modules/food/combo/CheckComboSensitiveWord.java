@@ -17,6 +17,6 @@ import rx.Observable;
 public interface CheckComboSensitiveWord {
     @POST("/api/product/sensitiveWord")
     @FormUrlEncoded
-    Observable<BaseResponse<ArrayList<com.sankuai.meituan.meituanwaimaibusiness.modules.food.data.CheckComboSensitiveWord>>>
+    Observable<BaseResponse<ArrayList<com.sankuai.wme.wmproduct.food.data.CheckComboSensitiveWord>>>
         checkComboWord(@FieldMap Map<String, String> params);
 }

@@ -38,7 +38,7 @@ import butterknife.OnClick;
 import com.android.volley.toolbox.ImageLoader;
 import com.google.gson.Gson;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.base.BaseBackActionBarActivity;
+import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.db.DBHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.db.green.FoodInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.event.FoodDeleteEvent;
@@ -80,7 +80,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.util.AnalyticsReporter;
 /**
  * 商品编辑界面
  */
-public class EditFoodInfoActivity extends BaseBackActionBarActivity {
+public class EditFoodInfoActivity extends BaseTitleBackActivity {
 
     private static final String TAG_ADD_FOOD = "tag_add_food";
     private static final String TAG_UPDATE_FOOD = "tag_update_food";

@@ -22,7 +22,7 @@ import com.mobeta.android.dslv.DragSortController;
 import com.mobeta.android.dslv.DragSortListView;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.ApiCallback;
-import com.sankuai.meituan.meituanwaimaibusiness.base.BaseBackActionBarActivity;
+import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.db.DBHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.db.green.FoodInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.FoodItemCheckListener;
@@ -51,7 +51,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.util.AnalyticsReporter;
  * paused, resumed or deleted one at a time from the context menu. In edit mode, several dishes can
  * be checked and handled together from the bottom bar.
  */
-public class FoodListActivity extends BaseBackActionBarActivity {
+public class FoodListActivity extends BaseTitleBackActivity {
 
     private static final String SAVE_DATA = "save_data";
 

@@ -18,6 +18,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.data.GetDetailFo
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.view.FoodCategoryBootomView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodModule;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.FoodCategoryEditAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.api.FoodTagResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.api.GetFoodTAGRequestService;
@@ -334,7 +335,7 @@ public class FoodCategoryListActivity extends BaseTitleBackActivity implements F
         if (PatchProxy.isSupport(new Object[]{wmProductTagVo}, this, changeQuickRedirect, false, "074da0c59c8af2fc683cd54eb80c3c51", 4611686018427387904L, new Class[]{WmProductTagVo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{wmProductTagVo}, this, changeQuickRedirect, false, "074da0c59c8af2fc683cd54eb80c3c51", new Class[]{WmProductTagVo.class}, Void.TYPE);
         } else {
-            FoodNavigator.openManualAddFood(this, wmProductTagVo);
+            FoodUtil.intentNewFoodManuActivity(this, wmProductTagVo);
         }
     }
 
@@ -343,7 +344,7 @@ public class FoodCategoryListActivity extends BaseTitleBackActivity implements F
         if (PatchProxy.isSupport(new Object[]{wmProductTagVo}, this, changeQuickRedirect, false, "d740311d4abfe7493b57d79bc8fe1e47", 4611686018427387904L, new Class[]{WmProductTagVo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{wmProductTagVo}, this, changeQuickRedirect, false, "d740311d4abfe7493b57d79bc8fe1e47", new Class[]{WmProductTagVo.class}, Void.TYPE);
         } else {
-            FoodNavigator.openScanAddFood(this, wmProductTagVo);
+            FoodUtil.startFoodScanActivity(this, wmProductTagVo);
         }
     }
 
@@ -354,7 +355,7 @@ public class FoodCategoryListActivity extends BaseTitleBackActivity implements F
         } else {
             // The tapped category's id and name are passed, so the new category is created under
             // it.
-            FoodNavigator.openAddCategory(this, null, wmProductTagVo.id, wmProductTagVo.name, true);
+            FoodUtil.intentCategoryEditActivity(this, null, wmProductTagVo.id, wmProductTagVo.name, true);
         }
     }
 

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.mobeta.android.dslv.DragSortListView;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.base.BaseBackActionBarActivity;
+import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.db.green.FoodCategory;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.FoodTagAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodEditHeader;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Screen for managing food categories. It shows a drag-sortable list with an edit mode, bulk
  * delete and an add dialog, and it receives load results over EventBus.
  */
-public class FoodTagActivity extends BaseBackActionBarActivity {
+public class FoodTagActivity extends BaseTitleBackActivity {
 
     FoodTagAdapter mAdapter;
     private LoaderManager.LoaderCallbacks<ArrayList<FoodCategory>> mCallbacks = new ReplyClickListener(this);

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.base.BaseBackActionBarActivity;
+import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.FoodCategoryApi;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ResourceStrings;
 
@@ -21,7 +21,7 @@ import de.greenrobot.event.EventBus;
  * Adds a category, or edits one when the "model" extra is true. Editing needs a non-empty "id"
  * extra, or the screen closes.
  */
-public class ModifyFoodCategoryActivity extends BaseBackActionBarActivity {
+public class ModifyFoodCategoryActivity extends BaseTitleBackActivity {
 
 	/**
 	 * These fields are static, so all instances share them and they outlive the screen. init

@@ -19,6 +19,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelValueInfo;
+import com.sankuai.wme.label.FoodLabelInputType;
 import com.sankuai.wme.baseui.flowlayout.FlowItem;
 import com.sankuai.wme.baseui.flowlayout.FlowItemViews;
 import com.sankuai.wme.baseui.flowlayout.FlowLayout;

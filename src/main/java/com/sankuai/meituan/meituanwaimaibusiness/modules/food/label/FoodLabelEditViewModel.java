@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodCategoryInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelValueInfo;
-import com.sankuai.wme.cell.event.TaskRunner;
+import com.sankuai.wme.cell.event.EventSubject;
 import com.sankuai.wme.utils.CollectionUtils;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class FoodLabelEditViewModel extends ViewModel {
     private MutableLiveData<ArrayList<FoodLabelKeyInfo>> recommendedLabelKeys;
     private ConcurrentHashMap<Long, MutableLiveData<ArrayList<FoodLabelValueInfo>>> labelValueCache;
     private SubscriptionList subscriptions;
-    private TaskRunner<String> inputEvents;
+    private EventSubject<String> inputEvents;
     private String searchText;
     private String filterText;
 
@@ -166,12 +166,12 @@ public class FoodLabelEditViewModel extends ViewModel {
     /**
      * The runner is created on the first call and then reused for the life of this ViewModel.
      */
-    public final TaskRunner<String> getInputEvents() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "73bf994123eac4fde163e15d407e34b0", 4611686018427387904L, new Class[0], TaskRunner.class)) {
-            return (TaskRunner) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "73bf994123eac4fde163e15d407e34b0", new Class[0], TaskRunner.class);
+    public final EventSubject<String> getInputEvents() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "73bf994123eac4fde163e15d407e34b0", 4611686018427387904L, new Class[0], EventSubject.class)) {
+            return (EventSubject) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "73bf994123eac4fde163e15d407e34b0", new Class[0], EventSubject.class);
         }
         if (this.inputEvents == null) {
-            this.inputEvents = new TaskRunner<>();
+            this.inputEvents = new EventSubject<>();
         }
         return this.inputEvents;
     }

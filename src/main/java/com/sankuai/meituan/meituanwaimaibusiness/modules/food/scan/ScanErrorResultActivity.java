@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.utils.LogUtils;
@@ -146,8 +146,8 @@ public class ScanErrorResultActivity extends BaseTitleBackActivity {
                     // 关闭当前页面并重新进入扫码页
                     Activity activity = ScanErrorResultActivity.this;
                     WmProductTagVo tagVo = mWmProductTagVo;
-                    if (PatchProxy.isSupport(new Object[]{activity, tagVo}, null, FoodNavigator.changeQuickRedirect, true, "c431a6752d172dd7307afb075f982b30", 4611686018427387904L, new Class[]{Activity.class, WmProductTagVo.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{activity, tagVo}, null, FoodNavigator.changeQuickRedirect, true, "c431a6752d172dd7307afb075f982b30", new Class[]{Activity.class, WmProductTagVo.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{activity, tagVo}, null, FoodUtil.changeQuickRedirect, true, "c431a6752d172dd7307afb075f982b30", 4611686018427387904L, new Class[]{Activity.class, WmProductTagVo.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{activity, tagVo}, null, FoodUtil.changeQuickRedirect, true, "c431a6752d172dd7307afb075f982b30", new Class[]{Activity.class, WmProductTagVo.class}, Void.TYPE);
                         // The patched navigation has replaced the finish-and-rescan steps below,
                         // so they are skipped.
                         break;
@@ -176,14 +176,14 @@ public class ScanErrorResultActivity extends BaseTitleBackActivity {
                         ScanErrorResultActivity activity = ScanErrorResultActivity.this;
                         WmProductTagVo tagVo = mWmProductTagVo;
                         String upcCode = mUpcCode;
-                        if (PatchProxy.isSupport(new Object[]{activity, tagVo, upcCode}, null, FoodNavigator.changeQuickRedirect, true, "89e94ca67db59648a40d6aed42a6c043", 4611686018427387904L, new Class[]{Activity.class, WmProductTagVo.class, String.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{activity, tagVo, upcCode}, null, FoodNavigator.changeQuickRedirect, true, "89e94ca67db59648a40d6aed42a6c043", new Class[]{Activity.class, WmProductTagVo.class, String.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{activity, tagVo, upcCode}, null, FoodUtil.changeQuickRedirect, true, "89e94ca67db59648a40d6aed42a6c043", 4611686018427387904L, new Class[]{Activity.class, WmProductTagVo.class, String.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{activity, tagVo, upcCode}, null, FoodUtil.changeQuickRedirect, true, "89e94ca67db59648a40d6aed42a6c043", new Class[]{Activity.class, WmProductTagVo.class, String.class}, Void.TYPE);
                         } else {
-                            FoodNavigator.navigateToFood(activity, tagVo, upcCode, false, 0);
+                            FoodUtil.intentNewFoodManuActivity(activity, tagVo, upcCode);
                         }
                     } else {
                         // 非未找到的情况进入新增详情
-                        FoodNavigator.navigateToFood(ScanErrorResultActivity.this, mWmProductTagVo);
+                        FoodUtil.intentNewFoodManuActivity(ScanErrorResultActivity.this, mWmProductTagVo);
                     }
                     // The error page closes after either navigation, so going back does not return
                     // to it.

@@ -20,7 +20,7 @@ import com.dianping.nvnetwork.NVAppMockManager;
 import com.google.zxing.Result;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.data.SpProductDetail;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.search.FoodSearchApi;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.UpcEditListener;
@@ -34,7 +34,7 @@ import com.sankuai.meituan.wmnetwork.retrofit.interceptor.MockInterceptorManager
 import com.sankuai.wme.common.AppEnvironment;
 import com.sankuai.wme.qrscan.zxing.MipCaptureActivity;
 import com.sankuai.wme.qrscan.zxing.view.ViewfinderView;
-import com.sankuai.wme.sp.PreferenceHelper;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.LogUtils;
 
 /**
@@ -108,7 +108,7 @@ public class ScanFoodActivity extends MipCaptureActivity {
             addFoodMenuItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
-                    FoodNavigator.startAddFood(ScanFoodActivity.this, mWmProductTagVo);
+                    FoodUtil.intentNewFoodManuActivity(ScanFoodActivity.this, mWmProductTagVo);
                     ScanFoodActivity.this.finish();
                     return true;
                 }
@@ -235,7 +235,7 @@ public class ScanFoodActivity extends MipCaptureActivity {
                     NVAppMockManager.instance().setMockUrl("https://appmock.example");
                     Toast.makeText(ScanFoodActivity.this, "mock注册成功,已开启mock upcCode = " + upcCode, Toast.LENGTH_LONG).show();
                     // The token is kept in the "mock" preferences under "mock_url_token".
-                    PreferenceHelper.getInstance().putString("mock", "mock_url_token", upcCode);
+                    SpManager.getInstance().putString("mock", "mock_url_token", upcCode);
                     LogUtils.info("mock register successed!");
                 }
 

@@ -16,7 +16,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.FoodSearch
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSearchVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.FoodApi;
-import com.sankuai.meituan.meituanwaimaibusiness.util.StringUtils;
+import com.sankuai.wme.utils.text.TextHighlightUtils;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.utils.NumberParser;
@@ -150,7 +150,7 @@ public class SearchFoodResultActivity extends BaseSearchActivity implements Food
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "7ddf3f20e931954825b585d900331200", new Class[]{TextView.class}, Void.TYPE);
                 } else {
                     // Results highlight mContent with text_green, while suggestions use green.
-                    StringUtils.highlightText(view, SearchFoodResultActivity.this.mContent, SearchFoodResultActivity.this.getResources().getColor(R.color.text_green));
+                    TextHighlightUtils.highlightKeyword(view, SearchFoodResultActivity.this.mContent, SearchFoodResultActivity.this.getResources().getColor(R.color.text_green));
                 }
             }
         };

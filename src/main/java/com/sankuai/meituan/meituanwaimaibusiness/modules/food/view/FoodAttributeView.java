@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuAttrVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuSubAttrVo;
 import com.sankuai.wme.seed.SeedManager;
@@ -166,7 +166,7 @@ public class FoodAttributeView extends LinearLayout {
         // wmProductSpuAttrVo.name. The tag field's blur handler reports this value.
         final String initialName = viewHolder.mEdAttrName.getText().toString();
         // The same 6 is passed to formatEditInput when the name field loses focus.
-        FoodNavigator.initEditInput(viewHolder.mEdAttrName, 6);
+        FoodUtil.setEditTextMaxLength(viewHolder.mEdAttrName, 6);
         viewHolder.mEdAttrName.setText(wmProductSpuAttrVo.name);
         viewHolder.mEdAttrName.setOnFocusChangeListener(new OnFocusChangeListener() {
             public ChangeQuickRedirect patchRedirect;
@@ -185,7 +185,7 @@ public class FoodAttributeView extends LinearLayout {
                         viewHolder.mEdAttrName.setError("不能为空");
                     } else {
                         viewHolder.mEdAttrName.setError(null);
-                        FoodNavigator.formatEditInput(viewHolder.mEdAttrName, 6);
+                        FoodUtil.isEditTextLegal(viewHolder.mEdAttrName, 6);
                     }
                     if (FoodAttributeView.this.focusListener != null) {
                         FoodAttributeView.this.focusListener.onFocusResult(0, "");

@@ -22,13 +22,13 @@ import butterknife.OnClick;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.EditFoodSaleTimeActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductLabelVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.util.FoodSaleTimeUtil;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.adapter.openhour.OpenHourItem;
-import com.sankuai.wme.sp.PreferenceHelper;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.LogUtils;
 
 import java.util.ArrayList;
@@ -121,11 +121,11 @@ public class FoodEditAdditionView extends LinearLayout {
             labelVos = new ArrayList<WmProductLabelVo>();
             productSpu.wmProductLabelVos = labelVos;
         }
-        FoodNavigator.applyInputLimit(mEdFoodUnit, 5);
-        FoodNavigator.applyInputLimit(mEdFoodMiniCount, 10);
-        String signProductTip = PreferenceHelper.getInstance().getString("key_sign_product_tip", null);
+        FoodUtil.setEditTextMaxLength(mEdFoodUnit, 5);
+        FoodUtil.setEditTextMaxLength(mEdFoodMiniCount, 10);
+        String signProductTip = SpManager.getInstance().getString("key_sign_product_tip", null);
         mMaxSignHint.setText(signProductTip);
-        final int limitLength4 = FoodNavigator.applyInputLimit(mEdFoodDesc, 4);
+        final int limitLength4 = FoodUtil.setEditTextMaxLength(mEdFoodDesc, 4);
         mEdFoodDesc.setHint((limitLength4 > 0) ? activity.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.food_description_server_hint, limitLength4) : activity.getText(com.sankuai.meituan.meituanwaimaibusiness.R.string.food_description_hint));
         updateSaleTimeType();
         loadShippingTimes();
@@ -320,7 +320,7 @@ public class FoodEditAdditionView extends LinearLayout {
                 }
                 if (!hasFocus) {
                     mEdFoodUnit.setError(null);
-                    FoodNavigator.checkInputLimit(mEdFoodUnit, 5);
+                    FoodUtil.isEditTextLegal(mEdFoodUnit, 5);
                 } else {
                     moveCursorToEnd(mEdFoodUnit);
                 }
@@ -337,7 +337,7 @@ public class FoodEditAdditionView extends LinearLayout {
                 }
                 if (!hasFocus) {
                     mEdFoodMiniCount.setError(null);
-                    FoodNavigator.checkInputLimit(mEdFoodMiniCount, 10);
+                    FoodUtil.isEditTextLegal(mEdFoodMiniCount, 10);
                 } else {
                     moveCursorToEnd(mEdFoodMiniCount);
                 }
@@ -351,7 +351,7 @@ public class FoodEditAdditionView extends LinearLayout {
                 if (PatchProxy.isSupport(new Object[]{v, new Byte(hasFocus ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{v, new Byte(hasFocus ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
                 } else if (!hasFocus) {
-                    FoodNavigator.checkInputLimit(mEdFoodDesc, 4);
+                    FoodUtil.isEditTextLegal(mEdFoodDesc, 4);
                 }
             }
         });

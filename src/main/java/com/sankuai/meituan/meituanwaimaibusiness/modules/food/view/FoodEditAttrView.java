@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuAttrVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.shell.R;
@@ -106,7 +106,7 @@ public class FoodEditAttrView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a2a54bd99f637f08649e0cdf11c833aa", new Class[0], Void.TYPE);
         } else {
             // Passes the current spuVo, which is null if setSpuVo was never called.
-            FoodNavigator.editAttributes(this.activity, this.spuVo);
+            FoodUtil.intentToAttrEditActivity(this.activity, this.spuVo);
         }
     }
 

@@ -21,6 +21,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.boxfee.model.BoxFeeConfig;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.EditFoodActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.api.FoodSaveCallback;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
@@ -205,7 +206,7 @@ public class FoodEditBottomView extends RelativeLayout {
                     // Every refresh with a tag set replaces spuVo with a new empty spu built from
                     // tagVo, dropping whatever setSpuVo stored. Later saves and the toTagVo call
                     // in the save callbacks then work on this new object.
-                    this.spuVo = FoodNavigator.a(WmProductSpuVo.newEmptySpuVo(), this.tagVo);
+                    this.spuVo = FoodUtil.tag2Spu(WmProductSpuVo.newEmptySpuVo(), this.tagVo);
                     this.tvLeft.setText(R.string.food_save_new);
                     this.tvLeft.setTextColor(this.activity.getResources().getColor(R.color.text_black));
                     this.isScanSave = false;

@@ -1,5 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.food.view;
 
+import com.sankuai.meituan.waimaib.account.AccountHelper;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -15,7 +17,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.wmproductapi.data.WmProductSkuVo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper;
+import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 
 import java.util.List;
 
@@ -132,7 +134,7 @@ public class FoodFormatShowView extends LinearLayout {
         if (wmProductSkuVo == null) {
             return;
         }
-        if (!RestaurantHelper.isDessertShop()) {
+        if (!PoiLicenseHelper.isDessertPoi()) {
             // Plain spec layout
             viewHolder.mLlWithNotDessert.setVisibility(View.VISIBLE);
             viewHolder.mLlWithDessert.setVisibility(View.GONE);
@@ -142,7 +144,7 @@ public class FoodFormatShowView extends LinearLayout {
             viewHolder.mTvFormatName.setText("规格名称:" + wmProductSkuVo.spec);
             // A price of -1 leaves the layout's own text in place.
             if (wmProductSkuVo.price != -1) {
-                viewHolder.mTvPrice.setText((RestaurantHelper.isRetailShop() ? "售价:" : "价格:") + wmProductSkuVo.price);
+                viewHolder.mTvPrice.setText((AccountHelper.isRetailShop() ? "售价:" : "价格:") + wmProductSkuVo.price);
             }
             // A limitStock of 0 means unlimited and wins over any stock value. Otherwise a stock
             // of -1 leaves the layout text unchanged.
@@ -151,7 +153,7 @@ public class FoodFormatShowView extends LinearLayout {
             } else if (wmProductSkuVo.stock != -1) {
                 viewHolder.mEdAttrStockNum.setText("库存:" + wmProductSkuVo.stock);
             }
-            String boxStr = RestaurantHelper.isRetailShop() ? "包装盒" : "包装";
+            String boxStr = AccountHelper.isRetailShop() ? "包装盒" : "包装";
             viewHolder.mTvBoxNum.setText(boxStr + "数量:" + wmProductSkuVo.boxNum);
             viewHolder.mTvBoxPrice.setText(boxStr + "价格:" + wmProductSkuVo.boxPrice);
             // The listener captures the position at bind time. That stays valid only because every
@@ -166,7 +168,7 @@ public class FoodFormatShowView extends LinearLayout {
             } else {
                 viewHolder.mTvUpcCode.setVisibility(View.GONE);
             }
-            if (RestaurantHelper.isRetailShop()) {
+            if (AccountHelper.isRetailShop()) {
                 viewHolder.mTvUpcCode.setVisibility(View.VISIBLE);
                 viewHolder.mTvWeight.setVisibility(View.VISIBLE);
                 viewHolder.mTvWeight.setText("重量:" + wmProductSkuVo.weight);
@@ -194,7 +196,7 @@ public class FoodFormatShowView extends LinearLayout {
                     context.getString(R.string.stock_auto_refresh_close_v2));
 
             String boxText;
-            if (RestaurantHelper.isRetailShop()) {
+            if (AccountHelper.isRetailShop()) {
                 boxText = context.getString(R.string.stock_box_name_one);
             } else {
                 boxText = context.getString(R.string.stock_box_name_two);

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.wme.utils.LogUtils;
 
 import pnf.this_.object.does.not.Exist;
@@ -38,7 +38,7 @@ public final class FoodFormatView$13 implements View.OnFocusChangeListener {
                 // A NumberFormatException from the check is logged and dropped, so the focus
                 // change still completes and the text stays as typed.
                 try {
-                    FoodNavigator.checkInput(this.val$editText, 12);
+                    FoodUtil.isEditTextLegal(this.val$editText, 12);
                 } catch (NumberFormatException e) {
                     LogUtils.logException(e);
                 }

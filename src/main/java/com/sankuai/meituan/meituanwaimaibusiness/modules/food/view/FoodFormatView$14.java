@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -38,7 +38,7 @@ public final class FoodFormatView$14 implements View.OnFocusChangeListener {
                 // only sees text.
                 this.val$editText.setText("1");
             } else {
-                FoodNavigator.checkInput(this.val$editText, 13);
+                FoodUtil.isEditTextLegal(this.val$editText, 13);
             }
         }
         if (z) {

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -33,12 +33,12 @@ public final class FoodFormatView$18 implements View.OnFocusChangeListener {
             // The listener is optional. When it is null, only the notification is skipped and the
             // field handling still runs.
             if (FoodFormatView.getFocusListener(this.owner) != null) {
-                FoodFormatView.getFocusListener(this.owner).notifyFocus(1);
+                FoodFormatView.getFocusListener(this.owner).onFocusItem(1);
             }
             FoodFormatView.postFocusCheck(this.owner, this.val$editText);
         } else {
             if (FoodFormatView.getFocusListener(this.owner) != null) {
-                FoodFormatView.getFocusListener(this.owner).notifyFocus(0);
+                FoodFormatView.getFocusListener(this.owner).onFocusItem(0);
             }
             // On focus loss, an empty field gets the "empty" error. Non-empty text clears the
             // error and then runs checkInput with code 8.
@@ -46,7 +46,7 @@ public final class FoodFormatView$18 implements View.OnFocusChangeListener {
                 this.val$editText.setError(FoodFormatView.getActivity(this.owner).getResources().getString(R.string.add_food_item_view_empty));
             } else {
                 this.val$editText.setError(null);
-                FoodNavigator.checkInput(this.val$editText, 8);
+                FoodUtil.isEditTextLegal(this.val$editText, 8);
             }
         }
     }

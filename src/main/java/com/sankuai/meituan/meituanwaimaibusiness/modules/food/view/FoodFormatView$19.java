@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.scan.ScanFoodActivity;
 
 import pnf.this_.object.does.not.Exist;
@@ -35,8 +35,8 @@ public final class FoodFormatView$19 implements View.OnClickListener {
             int index = this.val$position;
             // The navigator's patch hook is checked with no target instance, as for a static
             // method. A registered patch replaces the launch below.
-            if (PatchProxy.isSupport(new Object[]{activity, new Integer(index)}, null, FoodNavigator.patchRedirect, true, "dd31a37cb76698c46dccededc41ee79e", 4611686018427387904L, new Class[]{Activity.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{activity, new Integer(index)}, null, FoodNavigator.patchRedirect, true, "dd31a37cb76698c46dccededc41ee79e", new Class[]{Activity.class, Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{activity, new Integer(index)}, null, FoodUtil.changeQuickRedirect, true, "dd31a37cb76698c46dccededc41ee79e", 4611686018427387904L, new Class[]{Activity.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{activity, new Integer(index)}, null, FoodUtil.changeQuickRedirect, true, "dd31a37cb76698c46dccededc41ee79e", new Class[]{Activity.class, Integer.TYPE}, Void.TYPE);
             } else {
                 // Open the scanner for the spec at this position
                 Intent intent = new Intent(activity, ScanFoodActivity.class);

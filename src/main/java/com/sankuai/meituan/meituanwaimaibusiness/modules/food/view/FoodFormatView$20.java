@@ -6,8 +6,8 @@ import android.widget.EditText;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
-import com.sankuai.meituan.meituanwaimaibusiness.util.PriceFormatUtils;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
+import com.sankuai.wme.utils.MoneyUtils;
 import com.sankuai.wme.utils.NumberParser;
 
 import pnf.this_.object.does.not.Exist;
@@ -38,8 +38,8 @@ public final class FoodFormatView$20 implements View.OnFocusChangeListener {
             } else if (NumberParser.isValidPrice(this.val$editText.getText().toString())) {
                 // parseDouble runs only after isValidPrice accepts the text. The field is
                 // rewritten with formatPrice's output before checkInput with code 11 sees it.
-                this.val$editText.setText(PriceFormatUtils.formatPrice(Double.parseDouble(this.val$editText.getText().toString())));
-                FoodNavigator.checkInput(this.val$editText, 11);
+                this.val$editText.setText(MoneyUtils.formatPrice(Double.parseDouble(this.val$editText.getText().toString())));
+                FoodUtil.isEditTextLegal(this.val$editText, 11);
             } else {
                 this.val$editText.setError("价格不合法");
             }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.wme.wmproductapi.data.WmProductSkuVo;
 import com.sankuai.wme.utils.LogUtils;
 
@@ -52,7 +52,7 @@ public final class FoodFormatView$24 implements View.OnFocusChangeListener {
                 try {
                     // A NumberFormatException from limitInput is only logged, and the maxStock
                     // check below still runs.
-                    FoodNavigator.limitInput(this.input, 15);
+                    FoodUtil.isEditTextLegal(this.input, 15);
                 } catch (NumberFormatException exception) {
                     LogUtils.logError(exception);
                 }

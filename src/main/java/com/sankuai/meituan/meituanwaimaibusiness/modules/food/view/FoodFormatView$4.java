@@ -7,7 +7,6 @@ import android.widget.EditText;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
 import com.sankuai.wme.wmproductapi.data.WmProductSkuVo;
 import com.sankuai.wme.seed.SeedManager;
 
@@ -15,7 +14,7 @@ import pnf.this_.object.does.not.Exist;
 
 /**
  * Max button: copies maxText into stockText. When max is empty or unlimited, it uses
- * FoodNavigator.defaultMax(15) instead.
+ * com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(15) instead.
  */
 public final class FoodFormatView$4 implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -45,13 +44,13 @@ public final class FoodFormatView$4 implements View.OnClickListener {
         if (TextUtils.isEmpty(this.maxText.getText().toString())) {
             // An empty max is filled with the default and stored in sku.maxStock before being
             // copied to stock.
-            this.maxText.setText(String.valueOf(FoodNavigator.defaultMax(15)));
-            this.sku.maxStock = FoodNavigator.defaultMax(15);
+            this.maxText.setText(String.valueOf(com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(15)));
+            this.sku.maxStock = com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(15);
             this.stockText.setText(this.maxText.getText().toString());
         } else if (this.maxText.getText().toString().equals(FoodFormatView.getActivity(this.formatView).getString(R.string.string_no_limit))) {
             // An unlimited max keeps its no-limit text. Only the stock field gets the default
             // number.
-            this.stockText.setText(String.valueOf(FoodNavigator.defaultMax(15)));
+            this.stockText.setText(String.valueOf(com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(15)));
         } else {
             this.stockText.setText(this.maxText.getText().toString());
         }

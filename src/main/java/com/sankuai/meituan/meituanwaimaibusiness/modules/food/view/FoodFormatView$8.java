@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.wme.base.util.DoubleParseUtils;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -36,7 +36,7 @@ public final class FoodFormatView$8 implements View.OnFocusChangeListener {
             String input = this.stockText.getText().toString();
             if (TextUtils.isEmpty(input)) {
                 this.stockText.setError(FoodFormatView.getActivity(this.formatView).getResources().getString(R.string.add_food_item_view_empty));
-            } else if (DoubleParseUtils.parseIntOrDefault(input, 0) == 0) {
+            } else if (TextFormatUtils.parseIntOrDefault(input, 0) == 0) {
                 this.stockText.setError(FoodFormatView.getActivity(this.formatView).getResources().getString(R.string.add_food_item_view_zero));
             }
         }

@@ -1,5 +1,9 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.food.view;
 
+import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
+
+import com.sankuai.meituan.waimaib.account.AccountHelper;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.Editable;
@@ -23,10 +27,11 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.boxfee.BoxFeeController
 import com.sankuai.meituan.meituanwaimaibusiness.modules.boxfee.BoxFeeInputHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.boxfee.model.BoxFeeConfig;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductLadderBoxPriceVo;
 import com.sankuai.wme.wmproductapi.data.WmProductSkuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper;
-import com.sankuai.meituan.meituanwaimaibusiness.util.PriceFormatUtils;
+import com.sankuai.wme.utils.MoneyUtils;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.widget.MTSwitch;
@@ -132,7 +137,7 @@ public class FoodFormatView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a6bb4f42899152b9be6615f00540e949", new Class[0], Void.TYPE);
             return;
         }
-        if (RestaurantHelper.isDessert() && (activity instanceof BaseActivity)) {
+        if (PoiLicenseHelper.isDessertPoi() && (activity instanceof BaseActivity)) {
             this.boxFeeController = new BoxFeeController((BaseActivity) activity);
         }
         this.inflater = LayoutInflater.from(this.getContext());
@@ -178,6 +183,44 @@ public class FoodFormatView extends LinearLayout {
 
     public void setFocusListener(OnItemFocusListener listener) {
         this.focusListener = listener;
+    }
+
+    // Accessors used by the separately decompiled anonymous classes (FoodFormatView$N).
+    public static Activity getActivity(FoodFormatView view) {
+        return view.activity;
+    }
+
+    public static List<WmProductSkuVo> getSkuList(FoodFormatView view) {
+        return view.skuList;
+    }
+
+    public static List<WmProductSkuVo> setSkuList(FoodFormatView view, List<WmProductSkuVo> skuList) {
+        view.skuList = skuList;
+        return skuList;
+    }
+
+    public static OnItemFocusListener getFocusListener(FoodFormatView view) {
+        return view.focusListener;
+    }
+
+    public static void postFocusCheck(FoodFormatView view, EditText editText) {
+        view.postFocusCheck(editText);
+    }
+
+    public static void showPackageRuleDialog(FoodFormatView view) {
+        view.showPackageRuleDialog();
+    }
+
+    public static void toggleLadderBox(FoodFormatView view, LinearLayout ladderBox, EditText priceText, ImageView switchIcon, boolean isLadder) {
+        view.toggleLadderBox(ladderBox, priceText, switchIcon, isLadder);
+    }
+
+    public static String formatStock(FoodFormatView view, String stock, WmProductSkuVo skuVo) {
+        return view.formatStock(stock, skuVo);
+    }
+
+    public static String clampStockInput(FoodFormatView view, String stock) {
+        return view.clampStockInput(stock);
     }
 
     /**
@@ -433,8 +476,8 @@ public class FoodFormatView extends LinearLayout {
         final EditText mEdAttrPackageUnitPrice = (EditText) mExpandableLayout.findViewById(R.id.ed_attr_package_unit_price);
         LinearLayout mLlBoxFee = (LinearLayout) mExpandableLayout.findViewById(R.id.ll_box_fee);
 
-        LogUtils.debug(logTag, "PoiInfoController.isRetail(): " + RestaurantHelper.isRetail());
-        LogUtils.debug(logTag, "PoiInfoController.isDessert(): " + RestaurantHelper.isDessert());
+        LogUtils.debug(logTag, "PoiInfoController.isRetail(): " + AccountHelper.isRetail());
+        LogUtils.debug(logTag, "PoiInfoController.isDessert(): " + PoiLicenseHelper.isDessertPoi());
         // The special store type is checked before the dessert type and gets its own labels with
         // no ask icon. Only non-special stores reach the dessert or the plain branch.
         if (RestaurantHelper.isSpecialType()) {
@@ -446,7 +489,7 @@ public class FoodFormatView extends LinearLayout {
             mTVFoodPrice.setText("价格");
             mTvFoodBoxNum.setText("包装数量");
 
-            if (RestaurantHelper.isDessert()) {
+            if (PoiLicenseHelper.isDessertPoi()) {
                 mLlUnit.setVisibility(VISIBLE);
                 mDivideUnit.setVisibility(VISIBLE);
                 //显示包装费收费
@@ -491,18 +534,18 @@ public class FoodFormatView extends LinearLayout {
         // Each input code passed here is also passed to validateInput by the matching blur
         // listener: 11 for price, 8 for name, 12 for stock and 14 for box price. Keep each pair in
         // step.
-        FoodNavigator.applyInputFilter(mEdAttrTag, 11);
-        FoodNavigator.applyInputFilter(mEdAttrName, 8);
-        FoodNavigator.applyInputFilter(mEdAttrStockNum, 12);
-        FoodNavigator.applyInputFilter(mEdAttrPackageNum, 13);
-        FoodNavigator.applyInputFilter(mEdAttrPackagePrice, 14);
+        FoodUtil.setEditTextMaxLength(mEdAttrTag, 11);
+        FoodUtil.setEditTextMaxLength(mEdAttrName, 8);
+        FoodUtil.setEditTextMaxLength(mEdAttrStockNum, 12);
+        FoodUtil.setEditTextMaxLength(mEdAttrPackageNum, 13);
+        FoodUtil.setEditTextMaxLength(mEdAttrPackagePrice, 14);
         // The title is 1-based, so position 0 shows "规格1".
         mTvAttrNum.setText("规格" + String.valueOf(position + 1));
         mEdAttrName.setText(skuVo.spec);
         mEdAttrName.setOnFocusChangeListener(new OnSpecFocusChangeListener(this, mEdAttrName));
 
         //是否开启upc功能
-        if (FoodNavigator.isUpcEnabled()) {
+        if (FoodUtil.getScanSwitch()) {
             mLlCodeUpc.setVisibility(VISIBLE);
             mEdUpcCode.setText(skuVo.upcCode);
 
@@ -517,7 +560,7 @@ public class FoodFormatView extends LinearLayout {
         }
         mEdAttrTag.setOnFocusChangeListener(new PriceFocusChangeListener(mEdAttrTag));
 
-        if (RestaurantHelper.isDessert()) {
+        if (PoiLicenseHelper.isDessertPoi()) {
             mLlDessert.setVisibility(VISIBLE);
             mLlOtherGoods.setVisibility(GONE);
 
@@ -613,7 +656,7 @@ public class FoodFormatView extends LinearLayout {
         // boxPrice 0.5 and boxNum 3 become boxPrice 1.5 and boxNum 1. This writes to the skuVo
         // itself, so binding the same object again multiplies by 1 and leaves it unchanged. It
         // runs before the box fields are filled so they show the folded values.
-        if (RestaurantHelper.isDessert()){
+        if (PoiLicenseHelper.isDessertPoi()){
             LogUtils.debug(logTag, "skuVo.boxPrice: " + skuVo.boxPrice);
             LogUtils.debug(logTag, "skuVo.boxNum: " + skuVo.boxNum);
             skuVo.boxPrice = skuVo.boxPrice * skuVo.boxNum;
@@ -684,19 +727,19 @@ public class FoodFormatView extends LinearLayout {
                     } else if (!NumberParser.isNumber(editText.getText().toString())) {
                         editText.setText(R.string.price_valide);
                     } else {
-                        String str = PriceFormatUtils.format(Double.parseDouble(editText.getText().toString()));
+                        String str = MoneyUtils.formatDecimal(Double.parseDouble(editText.getText().toString()));
                         editText.setText(str);
 
                         // The config passed here is whatever the controller currently holds, and
                         // it may still be null.
-                        if (RestaurantHelper.isDessert()) {
+                        if (PoiLicenseHelper.isDessertPoi()) {
                             if (getBoxFeeController() != null) {
                                 BoxFeeInputHelper.setBoxPriceErrorIfOverLimit(editText, getBoxFeeController().getConfig());
                             } else {
-                                FoodNavigator.validateInput(editText, 14);
+                                FoodUtil.isEditTextLegal(editText, 14);
                             }
                         } else {
-                            FoodNavigator.validateInput(editText, 14);
+                            FoodUtil.isEditTextLegal(editText, 14);
                         }
                     }
                 }
@@ -868,20 +911,20 @@ public class FoodFormatView extends LinearLayout {
                 }
                 return true;
             } else {
-                if (!FoodNavigator.isValidStock(String.valueOf(skuVo.stock), 15, false)) {
+                if (!com.sankuai.wme.wmproduct.util.FoodUtil.isAddFoodItemInputLegal(String.valueOf(skuVo.stock), 15, false)) {
                     if (skuList != null && skuList.size() > 1) {
-                        ToastUtils.show(activity, String.format(activity.getString(R.string.string_error_stock_nine), mEdAttrName.getText().toString(), FoodNavigator.getMinStock(15), FoodNavigator.getMaxStock(15)));
+                        ToastUtils.show(activity, String.format(activity.getString(R.string.string_error_stock_nine), mEdAttrName.getText().toString(), com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMin(15), com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(15)));
                     } else {
-                        ToastUtils.show(activity, String.format(activity.getString(R.string.string_error_stock_two), FoodNavigator.getMinStock(15), FoodNavigator.getMaxStock(15)));
+                        ToastUtils.show(activity, String.format(activity.getString(R.string.string_error_stock_two), com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMin(15), com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(15)));
                     }
                     mEtSurplusStockCount.requestFocus();
                     return true;
                 }
-                if (!FoodNavigator.isValidStock(String.valueOf(skuVo.maxStock), 15, false)) {
+                if (!com.sankuai.wme.wmproduct.util.FoodUtil.isAddFoodItemInputLegal(String.valueOf(skuVo.maxStock), 15, false)) {
                     if (skuList != null && skuList.size() > 1) {
-                        ToastUtils.show(activity, String.format(activity.getString(R.string.string_error_stock_eight), mEdAttrName.getText().toString(), FoodNavigator.getMinStock(15), FoodNavigator.getMaxStock(15)));
+                        ToastUtils.show(activity, String.format(activity.getString(R.string.string_error_stock_eight), mEdAttrName.getText().toString(), com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMin(15), com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(15)));
                     } else {
-                        ToastUtils.show(activity, String.format(activity.getString(R.string.string_error_stock_one), FoodNavigator.getMinStock(15), FoodNavigator.getMaxStock(15)));
+                        ToastUtils.show(activity, String.format(activity.getString(R.string.string_error_stock_one), com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMin(15), com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(15)));
                     }
                     mEtMaxStockCount.requestFocus();
                     return true;
@@ -975,12 +1018,12 @@ public class FoodFormatView extends LinearLayout {
                 if (NumberParser.compareNumber(stock, skuVo.maxStock + 1) > skuVo.maxStock && skuVo.maxStock >= 0) {
                     stock = String.valueOf(skuVo.maxStock);
                     ToastUtils.show(activity, activity.getString(R.string.string_error_stock_three));
-                } else if (NumberParser.compareNumber(stock, FoodNavigator.getMaxStock(15) + 1) > FoodNavigator.getMaxStock(15)) {
-                    stock = String.valueOf(FoodNavigator.getMaxStock(15));
-                    ToastUtils.show(activity, String.format(activity.getString(R.string.string_error_stock_two), FoodNavigator.getMinStock(15), FoodNavigator.getMaxStock(15)));
-                } else if (NumberParser.compareNumber(stock, FoodNavigator.getMinStock(15) - 1) < FoodNavigator.getMinStock(15)) {
-                    stock = String.valueOf(FoodNavigator.getMinStock(15));
-                    ToastUtils.show(activity, String.format(activity.getString(R.string.string_error_stock_one), FoodNavigator.getMinStock(15), FoodNavigator.getMaxStock(15)));
+                } else if (NumberParser.compareNumber(stock, com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(15) + 1) > com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(15)) {
+                    stock = String.valueOf(com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(15));
+                    ToastUtils.show(activity, String.format(activity.getString(R.string.string_error_stock_two), com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMin(15), com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(15)));
+                } else if (NumberParser.compareNumber(stock, com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMin(15) - 1) < com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMin(15)) {
+                    stock = String.valueOf(com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMin(15));
+                    ToastUtils.show(activity, String.format(activity.getString(R.string.string_error_stock_one), com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMin(15), com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(15)));
                 }
             }
         } catch (Exception e) {
@@ -996,13 +1039,13 @@ public class FoodFormatView extends LinearLayout {
         stock = normalizeStockText(stock);
         try {
             if (!TextUtils.isEmpty(stock) && !emptyPlaceholder.equals(stock) && !activity.getString(R.string.string_no_limit).equals(stock)) {
-                if (!TextUtils.isEmpty(stock) && NumberParser.compareNumber(stock, FoodNavigator.getMaxStock(15) + 1) > FoodNavigator.getMaxStock(15)) {
-                    stock = String.valueOf(FoodNavigator.getMaxStock(15));
-                    ToastUtils.show(activity, String.format(activity.getString(R.string.string_error_stock_one), FoodNavigator.getMinStock(15), FoodNavigator.getMaxStock(15)));
+                if (!TextUtils.isEmpty(stock) && NumberParser.compareNumber(stock, com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(15) + 1) > com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(15)) {
+                    stock = String.valueOf(com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(15));
+                    ToastUtils.show(activity, String.format(activity.getString(R.string.string_error_stock_one), com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMin(15), com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(15)));
                 }
-                if (NumberParser.compareNumber(stock, FoodNavigator.getMinStock(15) - 1) < FoodNavigator.getMinStock(15)) {
-                    stock = String.valueOf(FoodNavigator.getMinStock(15));
-                    ToastUtils.show(activity, String.format(activity.getString(R.string.string_error_stock_one), FoodNavigator.getMinStock(15), FoodNavigator.getMaxStock(15)));
+                if (NumberParser.compareNumber(stock, com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMin(15) - 1) < com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMin(15)) {
+                    stock = String.valueOf(com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMin(15));
+                    ToastUtils.show(activity, String.format(activity.getString(R.string.string_error_stock_one), com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMin(15), com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(15)));
                 }
             }
         } catch (Exception e) {
@@ -1030,7 +1073,7 @@ public class FoodFormatView extends LinearLayout {
             if (!hasFocus) {
 
                 String priceText = editText.getText().toString();
-                boolean error = !TextUtils.isEmpty(priceText) && Integer.parseInt(priceText) < FoodNavigator.getMinStock(14);
+                boolean error = !TextUtils.isEmpty(priceText) && Integer.parseInt(priceText) < com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMin(14);
                 if (error) {
                     editText.setError(activity.getString(R.string.add_food_view_box_num_check));
                 }
@@ -1071,7 +1114,7 @@ public class FoodFormatView extends LinearLayout {
                 postFocusCheck(editText);
             }
             if (!hasFocus) {
-                FoodNavigator.validateInput(editText, 12);
+                FoodUtil.isEditTextLegal(editText, 12);
             }
         }
     }
@@ -1151,7 +1194,7 @@ public class FoodFormatView extends LinearLayout {
                 ed.setError(activity.getString(R.string.string_error_stock_eleven));
                 return;
             }
-            if (stock > FoodNavigator.getMaxStock(15)) {
+            if (stock > com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(15)) {
                 ed.setError(activity.getString(R.string.string_error_stock_three));
                 return;
             }
@@ -1184,7 +1227,7 @@ public class FoodFormatView extends LinearLayout {
                     return;
                 }
                 String skuName = editText.getText().toString();
-                if (TextUtils.isEmpty(FoodNavigator.validateInput(editText, 8))) {
+                if (TextUtils.isEmpty(FoodUtil.isEditTextLegal(editText, 8))) {
                     if (FoodNavigator.validateAttrNameUniqueness(skuName, getAttrNames())) {
                         editText.setError("不能重复设置规格");
                     }
@@ -1226,7 +1269,7 @@ public class FoodFormatView extends LinearLayout {
                     mEdAttrTag.setError("规格价格不能为0");
                     return;
                 }
-                FoodNavigator.validateInput(mEdAttrTag, 11);
+                FoodUtil.isEditTextLegal(mEdAttrTag, 11);
             }
         }
     }
@@ -1281,10 +1324,10 @@ public class FoodFormatView extends LinearLayout {
 
                 // An out-of-range value clears the field, but the checks below still use the
                 // parsed number.
-                if (!skuName.equals("") && !FoodNavigator.isValidStock(skuName, 15, false)) {
+                if (!skuName.equals("") && !com.sankuai.wme.wmproduct.util.FoodUtil.isAddFoodItemInputLegal(skuName, 15, false)) {
                     mStockStock.setText("");
                 }
-                boolean error = !TextUtils.isEmpty(skuName) && Integer.parseInt(skuName) < FoodNavigator.getMinStock(15);
+                boolean error = !TextUtils.isEmpty(skuName) && Integer.parseInt(skuName) < com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMin(15);
 
                 if (error) {
                     mStockStock.setError(activity.getString(R.string.string_error_stock_title));
@@ -1391,10 +1434,10 @@ public class FoodFormatView extends LinearLayout {
                 }
 
 
-                if (!skuName.equals("") && !FoodNavigator.isValidStock(skuName, 15, false)) {
+                if (!skuName.equals("") && !com.sankuai.wme.wmproduct.util.FoodUtil.isAddFoodItemInputLegal(skuName, 15, false)) {
                     mStockStock.setText("");
                 }
-                boolean error = !TextUtils.isEmpty(skuName) && Integer.parseInt(skuName) < FoodNavigator.getMinStock(15);
+                boolean error = !TextUtils.isEmpty(skuName) && Integer.parseInt(skuName) < com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMin(15);
                 if (error) {
                     mStockStock.setError(activity.getString(R.string.string_error_stock_title));
                 } else {
@@ -1606,10 +1649,10 @@ public class FoodFormatView extends LinearLayout {
         public void afterTextChanged(Editable s) {
             String dishNum = ed.getText().toString();
             if (dishNum != null && !TextUtils.isEmpty(dishNum)) {
-                if (NumberParser.compareNumber(dishNum, FoodNavigator.getMaxStock(13) + 1) > FoodNavigator.getMaxStock(13)) {
-                    ed.setError(String.format(activity.getString(R.string.string_error_package), FoodNavigator.getMinStock(13), FoodNavigator.getMaxStock(13)));
-                } else if (NumberParser.compareNumber(dishNum, FoodNavigator.getMinStock(13) - 1) < FoodNavigator.getMinStock(13)) {
-                    ed.setError(String.format(activity.getString(R.string.string_error_package), FoodNavigator.getMinStock(13), FoodNavigator.getMaxStock(13)));
+                if (NumberParser.compareNumber(dishNum, com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(13) + 1) > com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(13)) {
+                    ed.setError(String.format(activity.getString(R.string.string_error_package), com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMin(13), com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(13)));
+                } else if (NumberParser.compareNumber(dishNum, com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMin(13) - 1) < com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMin(13)) {
+                    ed.setError(String.format(activity.getString(R.string.string_error_package), com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMin(13), com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(13)));
                 } else {
                     ed.setError(null);
                 }
@@ -1642,10 +1685,10 @@ public class FoodFormatView extends LinearLayout {
                 }
 
                 String mStringMomSkuStock = mPackageNumber.getText().toString();
-                if (NumberParser.compareNumber(mStringMomSkuStock, FoodNavigator.getMaxStock(13) + 1) > FoodNavigator.getMaxStock(13)) {
-                    mPackageNumber.setError(String.format(activity.getString(R.string.string_error_package), FoodNavigator.getMinStock(13), FoodNavigator.getMaxStock(13)));
-                } else if (NumberParser.compareNumber(mStringMomSkuStock, FoodNavigator.getMinStock(13) - 1) < FoodNavigator.getMinStock(13)) {
-                    mPackageNumber.setError(String.format(activity.getString(R.string.string_error_package), FoodNavigator.getMinStock(13), FoodNavigator.getMaxStock(13)));
+                if (NumberParser.compareNumber(mStringMomSkuStock, com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(13) + 1) > com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(13)) {
+                    mPackageNumber.setError(String.format(activity.getString(R.string.string_error_package), com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMin(13), com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(13)));
+                } else if (NumberParser.compareNumber(mStringMomSkuStock, com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMin(13) - 1) < com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMin(13)) {
+                    mPackageNumber.setError(String.format(activity.getString(R.string.string_error_package), com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMin(13), com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(13)));
                 } else {
                     mPackageNumber.setError(null);
                 }

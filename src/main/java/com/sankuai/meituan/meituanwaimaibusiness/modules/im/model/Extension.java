@@ -2,7 +2,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.im.model;
 
 import com.google.gson.annotations.SerializedName;
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.base.BaseBean;
+import com.sankuai.wme.user.base.BaseBean;
 
 /**
  * Gson fills each field from the JSON key named in its annotation, so field names may change but

@@ -1,7 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.im.model;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.base.BaseBean;
+import com.sankuai.wme.user.base.BaseBean;
 
 /**
  * One entry of the list that IMQuickReplyListResponse carries.

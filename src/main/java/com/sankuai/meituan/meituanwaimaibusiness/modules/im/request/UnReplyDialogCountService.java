@@ -2,7 +2,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.im.request;
 
 import com.sankuai.meituan.retrofit2.http.POST;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface UnReplyDialogCountService {
 
@@ -10,6 +10,6 @@ public interface UnReplyDialogCountService {
      * The POST sends no body or parameters of its own.
      */
     @POST("api/poi/v5/unreplydialogue/count")
-    c_2<UnReplyDialogCountResponse> getUnReplyDialogCount();
+    Observable<UnReplyDialogCountResponse> getUnReplyDialogCount();
 
 }

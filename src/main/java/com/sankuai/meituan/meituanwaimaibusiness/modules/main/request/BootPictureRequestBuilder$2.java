@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.utils.StringUtils;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
-import com.sankuai.wme.sp.PreferenceHelper;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.FileUtils;
 import com.sankuai.wme.utils.LogUtils;
 
@@ -23,16 +23,16 @@ public final class BootPictureRequestBuilder$2 extends ResponseCallback {
         } else if (PatchProxy.isSupport(new Object[]{bootPictureResponse}, this, changeQuickRedirect, false, "f551d306abc3b059d3bdcf2e61ed2623", 4611686018427387904L, new Class[]{BootPictureResponse.class}, Boolean.TYPE)) {
             ((Boolean) PatchProxy.accessDispatch(new Object[]{bootPictureResponse}, this, changeQuickRedirect, false, "f551d306abc3b059d3bdcf2e61ed2623", new Class[]{BootPictureResponse.class}, Boolean.TYPE)).booleanValue();
         } else if (bootPictureResponse != null && bootPictureResponse.data != null) {
-            PreferenceHelper.getInstance().putString("webHost", bootPictureResponse.data.webHost);
-            BootPictureResponse.BootPic bootPic = PreferenceHelper.getInstance().getObject(BootPictureResponse.BootPic.class);
-            PreferenceHelper.getInstance().putString("key_brook_host", bootPictureResponse.data.brookHost);
+            SpManager.getInstance().putString("webHost", bootPictureResponse.data.webHost);
+            BootPictureResponse.BootPic bootPic = SpManager.getInstance().load(BootPictureResponse.BootPic.class);
+            SpManager.getInstance().putString("key_brook_host", bootPictureResponse.data.brookHost);
             LogUtils.info("brookHost:" + bootPictureResponse.data.brookHost);
             if (bootPictureResponse.data.bootPic != null && !StringUtils.isEmpty(bootPictureResponse.data.bootPic.picUrl)) {
                 if ((bootPic != null) && (!bootPictureResponse.data.bootPic.picUrl.equals(bootPic.picUrl))) {
                     LogUtils.info("Splash request success with a new splash url, delete old splash data");
                     BootPictureRequestBuilder.removeBootPicFile(bootPic);
                 }
-                PreferenceHelper.getInstance().putObject(bootPictureResponse.data.bootPic);
+                SpManager.getInstance().save(bootPictureResponse.data.bootPic);
                 if (!FileUtils.getFile(FileUtils.IMAGE_DIR, bootPictureResponse.data.bootPic.picUrl).exists()) {
                     LogUtils.info("Splash request success, start to download the pic and save into file");
                     BootPictureRequestBuilder.downloadBootPic(bootPictureResponse.data.bootPic.picUrl);
@@ -41,7 +41,7 @@ public final class BootPictureRequestBuilder$2 extends ResponseCallback {
                 }
             } else {
                 LogUtils.info("Splash request success, but data is empty, delete old splash data");
-                PreferenceHelper.getInstance().removeObject(BootPictureResponse.BootPic.class);
+                SpManager.getInstance().remove(BootPictureResponse.BootPic.class);
                 BootPictureRequestBuilder.removeBootPicFile(bootPic);
             }
         }
@@ -54,16 +54,16 @@ public final class BootPictureRequestBuilder$2 extends ResponseCallback {
         } else if (PatchProxy.isSupport(new Object[]{bootPictureResponse}, this, changeQuickRedirect, false, "f551d306abc3b059d3bdcf2e61ed2623", 4611686018427387904L, new Class[]{BootPictureResponse.class}, Boolean.TYPE)) {
             ((Boolean) PatchProxy.accessDispatch(new Object[]{bootPictureResponse}, this, changeQuickRedirect, false, "f551d306abc3b059d3bdcf2e61ed2623", new Class[]{BootPictureResponse.class}, Boolean.TYPE)).booleanValue();
         } else if (bootPictureResponse != null && bootPictureResponse.data != null) {
-            PreferenceHelper.getInstance().putString("webHost", bootPictureResponse.data.webHost);
-            BootPictureResponse.BootPic bootPic = PreferenceHelper.getInstance().getObject(BootPictureResponse.BootPic.class);
-            PreferenceHelper.getInstance().putString("key_brook_host", bootPictureResponse.data.brookHost);
+            SpManager.getInstance().putString("webHost", bootPictureResponse.data.webHost);
+            BootPictureResponse.BootPic bootPic = SpManager.getInstance().load(BootPictureResponse.BootPic.class);
+            SpManager.getInstance().putString("key_brook_host", bootPictureResponse.data.brookHost);
             LogUtils.info("brookHost:" + bootPictureResponse.data.brookHost);
             if (bootPictureResponse.data.bootPic != null && !StringUtils.isEmpty(bootPictureResponse.data.bootPic.picUrl)) {
                 if ((bootPic != null) && (!bootPictureResponse.data.bootPic.picUrl.equals(bootPic.picUrl))) {
                     LogUtils.info("Splash request success with a new splash url, delete old splash data");
                     BootPictureRequestBuilder.removeBootPicFile(bootPic);
                 }
-                PreferenceHelper.getInstance().putObject(bootPictureResponse.data.bootPic);
+                SpManager.getInstance().save(bootPictureResponse.data.bootPic);
                 if (!FileUtils.getFile(FileUtils.IMAGE_DIR, bootPictureResponse.data.bootPic.picUrl).exists()) {
                     LogUtils.info("Splash request success, start to download the pic and save into file");
                     BootPictureRequestBuilder.downloadBootPic(bootPictureResponse.data.bootPic.picUrl);
@@ -72,7 +72,7 @@ public final class BootPictureRequestBuilder$2 extends ResponseCallback {
                 }
             } else {
                 LogUtils.info("Splash request success, but data is empty, delete old splash data");
-                PreferenceHelper.getInstance().removeObject(BootPictureResponse.BootPic.class);
+                SpManager.getInstance().remove(BootPictureResponse.BootPic.class);
                 BootPictureRequestBuilder.removeBootPicFile(bootPic);
             }
         }
@@ -84,16 +84,16 @@ public final class BootPictureRequestBuilder$2 extends ResponseCallback {
         if (PatchProxy.isSupport(new Object[]{bootPictureResponse}, this, changeQuickRedirect, false, "f551d306abc3b059d3bdcf2e61ed2623", 4611686018427387904L, new Class[]{BootPictureResponse.class}, Boolean.TYPE)) {
             handled = (Boolean) PatchProxy.accessDispatch(new Object[]{bootPictureResponse}, this, changeQuickRedirect, false, "f551d306abc3b059d3bdcf2e61ed2623", new Class[]{BootPictureResponse.class}, Boolean.TYPE);
         } else if (bootPictureResponse != null && bootPictureResponse.data != null) {
-            PreferenceHelper.getInstance().putString("webHost", bootPictureResponse.data.webHost);
-            BootPictureResponse.BootPic bootPic = PreferenceHelper.getInstance().getObject(BootPictureResponse.BootPic.class);
-            PreferenceHelper.getInstance().putString("key_brook_host", bootPictureResponse.data.brookHost);
+            SpManager.getInstance().putString("webHost", bootPictureResponse.data.webHost);
+            BootPictureResponse.BootPic bootPic = SpManager.getInstance().load(BootPictureResponse.BootPic.class);
+            SpManager.getInstance().putString("key_brook_host", bootPictureResponse.data.brookHost);
             LogUtils.info("brookHost:" + bootPictureResponse.data.brookHost);
             if (bootPictureResponse.data.bootPic != null && !StringUtils.isEmpty(bootPictureResponse.data.bootPic.picUrl)) {
                 if ((bootPic != null) && (!bootPictureResponse.data.bootPic.picUrl.equals(bootPic.picUrl))) {
                     LogUtils.info("Splash request success with a new splash url, delete old splash data");
                     BootPictureRequestBuilder.removeBootPicFile(bootPic);
                 }
-                PreferenceHelper.getInstance().putObject(bootPictureResponse.data.bootPic);
+                SpManager.getInstance().save(bootPictureResponse.data.bootPic);
                 if (!FileUtils.getFile(FileUtils.IMAGE_DIR, bootPictureResponse.data.bootPic.picUrl).exists()) {
                     LogUtils.info("Splash request success, start to download the pic and save into file");
                     BootPictureRequestBuilder.downloadBootPic(bootPictureResponse.data.bootPic.picUrl);
@@ -102,7 +102,7 @@ public final class BootPictureRequestBuilder$2 extends ResponseCallback {
                 }
             } else {
                 LogUtils.info("Splash request success, but data is empty, delete old splash data");
-                PreferenceHelper.getInstance().removeObject(BootPictureResponse.BootPic.class);
+                SpManager.getInstance().remove(BootPictureResponse.BootPic.class);
                 BootPictureRequestBuilder.removeBootPicFile(bootPic);
             }
             handled = true;

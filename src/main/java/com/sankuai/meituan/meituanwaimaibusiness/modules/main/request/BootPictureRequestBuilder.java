@@ -2,7 +2,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.main.request;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper;
+import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.wme.utils.StringUtils;
 import com.sankuai.meituan.retrofit2.http.Field;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
@@ -69,7 +69,7 @@ public final class BootPictureRequestBuilder {
         } else {
             BootPictureRequestBuilder$2 callback = new BootPictureRequestBuilder$2();
             String pixelType = String.valueOf(DensityUtils.getPixelType(AppEnvironment.getContext()));
-            String poiId = RestaurantHelper.getPoiId();
+            String poiId = AccountHelper.getPoiId();
             WMNetwork.request(WMNetwork.getService(BootPictureRequestService.class).request(pixelType, poiId), callback, str);
         }
     }

@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.control.viewbinder.ViewBinderController;
 import com.sankuai.meituan.meituanwaimaibusiness.util.DeliveryDispatchHelper;
-import com.sankuai.wme.common.ResStringUtils;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.order.R;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -47,7 +47,7 @@ public final class OrderActionViewBinder$5 implements View.OnClickListener {
             // helper has run.
             OrderActionViewBinder.onDispatchClick(this.binder);
         } else {
-            ToastUtils2.show(ResStringUtils.getString(this.context, R.string.toast_food_has_sended, 2));
+            ToastUtils2.show(PoiLabelHelper.getFormattedLabel(this.context, R.string.toast_food_has_sended, 2));
         }
     }
 }

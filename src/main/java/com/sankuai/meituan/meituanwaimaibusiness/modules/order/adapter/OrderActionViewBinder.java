@@ -38,7 +38,7 @@ import com.sankuai.wme.baseui.widget.recycleview.BaseRecycleViewHolder;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewBinder;
 import com.sankuai.wme.baseui.widget.recycleview.RecycleViewAdapter;
 import com.sankuai.wme.common.AppContext;
-import com.sankuai.wme.common.ResStringUtils;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.common.bean.AppConfig;
 import com.sankuai.wme.customerservice.CustomerRequestBuilder;
 import com.sankuai.wme.logistics.LogisticsUtils;
@@ -200,7 +200,7 @@ public class OrderActionViewBinder extends BaseViewBinder<Order> {
                 if (order.order_status == 9 || order.logistics_status >= 20) {
                     viewHolder.tvLogistic.setVisibility(8);
                 } else {
-                    viewHolder.tvLogistic.setText(ResStringUtils.getString(context, R.string.send_food, 5));
+                    viewHolder.tvLogistic.setText(PoiLabelHelper.getFormattedLabel(context, R.string.send_food, 5));
                 }
                 if (CampusOrderUtils.isCampusOrder(order)) {
                     viewHolder.tvLogistic.setVisibility(8);

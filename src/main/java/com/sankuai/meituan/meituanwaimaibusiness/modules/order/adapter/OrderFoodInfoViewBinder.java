@@ -23,7 +23,7 @@ import com.sankuai.meituan.waimaib.account.AccountPermissions;
 import com.sankuai.wme.baseui.widget.recycleview.BaseRecycleViewHolder;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewBinder;
 import com.sankuai.wme.baseui.widget.recycleview.RecycleViewAdapter;
-import com.sankuai.wme.common.ResStringUtils;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.order.R;
 import com.sankuai.wme.orderapi.bean.Food;
 import com.sankuai.wme.orderapi.bean.Order;
@@ -318,7 +318,7 @@ public class OrderFoodInfoViewBinder extends BaseViewBinder<Order> {
         if (!(box <= 0.0f)) {
             holder.folderWrapper.llOrderBoxPrice.setVisibility(View.VISIBLE);
             holder.folderWrapper.tvBoxPrice.setText(PriceFormatter.formatPrice(box));
-            holder.folderWrapper.tvBoxPriceLabel.setText(ResStringUtils.format("%1$s\u8d39", 3));
+            holder.folderWrapper.tvBoxPriceLabel.setText(PoiLabelHelper.formatLabel("%1$s\u8d39", 3));
         } else {
             holder.folderWrapper.llOrderBoxPrice.setVisibility(View.GONE);
         }

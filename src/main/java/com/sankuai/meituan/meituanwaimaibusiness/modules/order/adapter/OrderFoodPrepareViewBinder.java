@@ -37,7 +37,7 @@ import com.sankuai.wme.baseui.widget.recycleview.BaseRecycleViewHolder;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewBinder;
 import com.sankuai.wme.baseui.widget.recycleview.RecycleViewAdapter;
 import com.sankuai.wme.common.DateUtils2;
-import com.sankuai.wme.common.ResStringUtils;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.logistics.LogisticsUtils;
 import com.sankuai.wme.order.R;
 import com.sankuai.wme.order.base.OrderListAdapter2;
@@ -913,7 +913,7 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
                                     DeliveryDispatchHelper.dispatch(tag, context, clickedOrder, OrderFoodPrepareViewBinder.this.callback);
                                     break;
                                 }
-                                ToastUtils2.showToast(ResStringUtils.getString(context, R.string.toast_food_has_sended, 2));
+                                ToastUtils2.showToast(PoiLabelHelper.getFormattedLabel(context, R.string.toast_food_has_sended, 2));
                                 break;
                             case 2:
                                 OrderLogisticsViewBinder.handleLogisticsAction(context, clickedOrder, tag, OrderFoodPrepareViewBinder.this.callback, null);

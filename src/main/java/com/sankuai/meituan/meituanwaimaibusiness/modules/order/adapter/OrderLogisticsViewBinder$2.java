@@ -6,7 +6,7 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.util.DeliveryDispatchHelper;
-import com.sankuai.wme.common.ResStringUtils;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.order.R;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -47,7 +47,7 @@ public final class OrderLogisticsViewBinder$2 implements View.OnClickListener {
         if (this.order.logistics_status < 20) {
             DeliveryDispatchHelper.dispatch(this.extra, this.context, this.order, OrderLogisticsViewBinder.getStatusListener(this.binder));
         } else {
-            ToastUtils2.show(this.context, ResStringUtils.getString(this.context, R.string.toast_food_has_sended, 2));
+            ToastUtils2.show(this.context, PoiLabelHelper.getFormattedLabel(this.context, R.string.toast_food_has_sended, 2));
         }
     }
 }

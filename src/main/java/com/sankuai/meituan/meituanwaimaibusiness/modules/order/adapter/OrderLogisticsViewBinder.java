@@ -51,7 +51,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.util.CampusOrderUtils;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.common.DateUtils2;
-import com.sankuai.wme.common.ResStringUtils;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.logistics.LogisticsUtils;
 import com.sankuai.wme.orderapi.bean.CampusVo;
 import com.sankuai.wme.orderapi.bean.InsuranceModel;
@@ -586,7 +586,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
             PatchProxy.accessDispatch(new Object[]{holder, context, order}, this, changeQuickRedirect, false, "b8a7840346de6f0b0baa0bfacdacb97b", new Class[]{ViewHolder.class, Context.class, Order.class}, Void.TYPE);
         } else {
             holder.logisticsCancelView.setText("取消配送");
-            String selfSendText = ResStringUtils.getString(context, R.string.self_send_food, 5);
+            String selfSendText = PoiLabelHelper.getFormattedLabel(context, R.string.self_send_food, 5);
             holder.selfView.setText(selfSendText);
             // Status 100 means the previous delivery was cancelled, so the button offers a
             // re-send.
@@ -699,7 +699,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
                     bindStatusText(holder, formatLogisticsTime(currentLogistics), true);
                 }
                 if (DispatchHelper.isSelfDelivery(currentLogistics)) {
-                    String sendFoodText = ResStringUtils.getString(this.context, R.string.send_food, 5);
+                    String sendFoodText = PoiLabelHelper.getFormattedLabel(this.context, R.string.send_food, 5);
                     holder.txtOrderLogisticsTimeNew.setText("于" + formatTime(currentLogistics.selfDeliveryTime, false) + sendFoodText);
                     holder.txtOrderLogisticsTimeNew.setVisibility(View.VISIBLE);
                     holder.txtLogisitcsStatusDesc.setText("商家已" + sendFoodText);
@@ -708,7 +708,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
                     // A time of -1 means "not set" throughout this method. The fetch line is shown
                     // only when a fetch time exists.
                     if (currentLogistics.fetchTime.longValue() != -1L) {
-                        String fetchFoodText = ResStringUtils.getString(this.context, R.string.fetch_food_time, 2);
+                        String fetchFoodText = PoiLabelHelper.getFormattedLabel(this.context, R.string.fetch_food_time, 2);
                         bindLogisticsTimeAndStatus(holder, formatTime(currentLogistics.fetchTime, false), "骑手已" + fetchFoodText);
                     }
                     bindRiderOperations(holder, currentLogistics, order);
@@ -870,7 +870,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
                 }
 
                 if (orderLogistics.completedTime != -1) {
-                    bindLogisticsTimeAndStatus(holder, formatTime(orderLogistics.completedTime, false), ResStringUtils.getString(context, R.string.status_accept_by_user, 2));
+                    bindLogisticsTimeAndStatus(holder, formatTime(orderLogistics.completedTime, false), PoiLabelHelper.getFormattedLabel(context, R.string.status_accept_by_user, 2));
                 }
 
                 if (PatchProxy.isSupport(new Object[]{holder, orderLogistics, order}, this, changeQuickRedirect, false, "2a229c298d464757d555d1c5795bd5ed", 4611686018427387904L, new Class[]{ViewHolder.class, OrderLogistics.class, Order.class}, Void.TYPE)) {
@@ -1165,7 +1165,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
         }
 
         holder.logisticsCancelView.setText("取消配送");
-        String selfTitle = ResStringUtils.getString(context, R.string.self_send_food, 5);
+        String selfTitle = PoiLabelHelper.getFormattedLabel(context, R.string.self_send_food, 5);
         holder.selfView.setText(selfTitle);
 
         // Status 100 gets the resend label and every other status gets the start label. Only the
@@ -1394,7 +1394,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
                     new Class[]{ViewHolder.class, Context.class, Order.class}, void.class);
         } else {
             holder.logisticsCancelView.setText("取消配送");
-            String selfSendText = ResStringUtils.getString(context, R.string.self_send_food, 5);
+            String selfSendText = PoiLabelHelper.getFormattedLabel(context, R.string.self_send_food, 5);
             holder.selfView.setText(selfSendText);
             // Status 100 changes the button label to resend. The button stays hidden here and is
             // only shown by the status branches.
@@ -1550,7 +1550,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
                 // Self dispatch overwrites any dispatcher name and time text set just above with
                 // the merchant's own send time.
                 if (DispatchHelper.isSelfDispatch(currentLogistics)) {
-                    String sendFoodText = ResStringUtils.getString(this.context, R.string.send_food, 5);
+                    String sendFoodText = PoiLabelHelper.getFormattedLabel(this.context, R.string.send_food, 5);
                     holder.txtOrderLogisticsTimeNew.setText("于"
                             + formatTime(currentLogistics.selfDeliveryTime, false) + sendFoodText);
                     holder.txtOrderLogisticsTimeNew.setVisibility(View.VISIBLE);
@@ -1559,7 +1559,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
                 } else {
                     // A fetchTime of -1 means no fetch time, and the time row stays as reset.
                     if (currentLogistics.fetchTime != -1) {
-                        String fetchText = ResStringUtils.getString(this.context, R.string.fetch_food_time, 2);
+                        String fetchText = PoiLabelHelper.getFormattedLabel(this.context, R.string.fetch_food_time, 2);
                         bindLogisticsTimeAndStatus(holder, formatTime(currentLogistics.fetchTime, false), "骑手已" + fetchText);
                     }
                     bindDispatchInfo(holder, currentLogistics, order);
@@ -1773,7 +1773,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
 
                 if (orderLogistics.completedTime != -1) {
                     bindLogisticsTimeAndStatus(holder, formatTime(orderLogistics.completedTime, false),
-                            ResStringUtils.getString(context, R.string.status_accept_by_user, 2));
+                            PoiLabelHelper.getFormattedLabel(context, R.string.status_accept_by_user, 2));
                 }
 
                 if (PatchProxy.isSupport(new Object[]{holder, orderLogistics, order}, this, changeQuickRedirect, false,
@@ -2420,7 +2420,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
         // A self-delivered order shows the merchant's own delivery time and text and hides the
         // rider tag. Contact visibility is not bound on this path.
         if (DispatchHelper.isSelfDelivered(orderLogistics)) {
-            String str = ResStringUtils.getString(this.context, R.string.send_food, 5);
+            String str = PoiLabelHelper.getFormattedLabel(this.context, R.string.send_food, 5);
             viewHolder.txtOrderLogisticsTimeNew.setText("于" + formatTime(orderLogistics.selfDeliveryTime, false) + str);
             viewHolder.txtOrderLogisticsTimeNew.setVisibility(0);
             viewHolder.txtLogisitcsStatusDesc.setText("商家已" + str);
@@ -2429,7 +2429,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
             // fetchTime is unboxed, so it must be non-null. -1 means no pickup time, and then the
             // time and status line is left untouched.
             if (orderLogistics.fetchTime.longValue() != -1) {
-                String str2 = ResStringUtils.getString(this.context, R.string.fetch_food_time, 2);
+                String str2 = PoiLabelHelper.getFormattedLabel(this.context, R.string.fetch_food_time, 2);
                 bindLogisticsTimeAndStatus(viewHolder, formatTime(orderLogistics.fetchTime, false), "骑手已" + str2);
             }
             bindContactVisibility(viewHolder, orderLogistics, order);

@@ -16,7 +16,7 @@ public final class OrderActionViewBinder$17$1 implements DialogParams.PhfDialogC
 
     @Override
     public final void onPositive(DialogInterface dialog, boolean b) {
-        OrderActionViewBinder.acceptOrderFlow(this.this$1.this$0, this.this$1.val$action, this.this$1.val$context, this.this$1.val$holder, this.this$1.val$order, this.this$1.val$callback);
+        this.this$1.this$0.acceptOrderFlow(this.this$1.val$action, this.this$1.val$context, this.this$1.val$holder, this.this$1.val$order, this.this$1.val$callback);
         if (b) {
             PhfHelper.markAcceptNotShown();
         }

@@ -29,11 +29,11 @@ public final class OrderActionViewBinder$17 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (!this.val$order.isPhfMain()) {
-            OrderActionViewBinder.acceptOrderFlow(this.this$0, this.val$action, this.val$context, this.val$holder, this.val$order, this.val$callback);
+            this.this$0.acceptOrderFlow(this.val$action, this.val$context, this.val$holder, this.val$order, this.val$callback);
         } else if (PhfHelper.shouldShowAcceptDialog()) {
             PhfHelper.showDialog(this.val$context, PhfHelper.getAcceptConfirmMessage(this.val$order), new OrderActionViewBinder$17$1(this));
         } else {
-            OrderActionViewBinder.acceptOrderFlow(this.this$0, this.val$action, this.val$context, this.val$holder, this.val$order, this.val$callback);
+            this.this$0.acceptOrderFlow(this.val$action, this.val$context, this.val$holder, this.val$order, this.val$callback);
         }
     }
 }

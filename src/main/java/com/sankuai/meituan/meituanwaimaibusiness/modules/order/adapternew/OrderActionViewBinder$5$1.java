@@ -16,7 +16,7 @@ public final class OrderActionViewBinder$5$1 implements DialogParams.PhfDialogCa
 
     @Override
     public final void onPositive(DialogInterface dialog, boolean b) {
-        OrderActionViewBinder.cancelOrder(this.this$1.this$0, this.this$1.val$context, this.this$1.val$order);
+        this.this$1.this$0.cancelOrder(this.this$1.val$context, this.this$1.val$order);
         if (b) {
             PhfHelper.markCancelNotShown();
         }

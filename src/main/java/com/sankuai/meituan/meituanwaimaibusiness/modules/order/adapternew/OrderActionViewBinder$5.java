@@ -22,11 +22,11 @@ public final class OrderActionViewBinder$5 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (!this.val$order.isPhfMain()) {
-            OrderActionViewBinder.cancelOrder(this.this$0, this.val$context, this.val$order);
+            this.this$0.cancelOrder(this.val$context, this.val$order);
         } else if (PhfHelper.shouldShowCancelDialog()) {
             PhfHelper.showDialog(this.val$context, PhfHelper.getCancelConfirmMessage(this.val$order), new OrderActionViewBinder$5$1(this));
         } else {
-            OrderActionViewBinder.cancelOrder(this.this$0, this.val$context, this.val$order);
+            this.this$0.cancelOrder(this.val$context, this.val$order);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class OrderActionViewBinder$6 implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.val$order.logistics_status < 20) {
             SelfLogisticsUtil.submitSelfLogistics(this.val$value, this.val$context, this.val$order, this.val$callback);
-            OrderActionViewBinder.trackDeliveryClick(this.this$0);
+            this.this$0.trackDeliveryClick();
             return;
         }
         ToastUtils2.showToast(PoiLabelHelper.getFormattedLabel(this.val$context, R.string.toast_food_has_sended, 2));

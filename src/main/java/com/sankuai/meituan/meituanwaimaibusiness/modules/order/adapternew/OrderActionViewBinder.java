@@ -619,7 +619,7 @@ public final class OrderActionViewBinder extends OrderCacheAdapter {
     /**
      * 拒单
      */
-    private void rejectOrder(Context ctx, Order order) {
+    void rejectOrder(Context ctx, Order order) {
         if (PatchProxy.isSupport(new Object[]{ctx, order}, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{ctx, order}, this, changeQuickRedirect, false, "");
             return;
@@ -633,7 +633,7 @@ public final class OrderActionViewBinder extends OrderCacheAdapter {
     /**
      * 取消订单
      */
-    private void cancelOrder(Context ctx, Order order) {
+    void cancelOrder(Context ctx, Order order) {
         if (PatchProxy.isSupport(new Object[]{ctx, order}, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{ctx, order}, this, changeQuickRedirect, false, "");
             return;
@@ -648,7 +648,7 @@ public final class OrderActionViewBinder extends OrderCacheAdapter {
     /**
      * 接单流程，前几次接单先弹出出餐时间提醒
      */
-    private void acceptOrderFlow(final String tag, final Context context, final ViewHolder holder,
+    void acceptOrderFlow(final String tag, final Context context, final ViewHolder holder,
                                  final Order order, final ViewBinderCallback callback) {
         if (PatchProxy.isSupport(new Object[]{tag, context, holder, order, callback}, this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{tag, context, holder, order, callback}, this, changeQuickRedirect, false, "");
@@ -798,7 +798,7 @@ public final class OrderActionViewBinder extends OrderCacheAdapter {
         SeedManager.getInstance().seedStore.savePmLog("", "click_order_partial_refund", "click");
     }
 
-    private void trackDeliveryClick() {
+    void trackDeliveryClick() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "");
             return;

@@ -27,6 +27,6 @@ public final class OrderFoodPrepareViewBinder$10 implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialog, int which) {
         // The button index is ignored, so any button that has this listener runs the prepare
         // request.
-        OrderFoodPrepareViewBinder.requestPrepareOrder(this.binder, this.holder, this.order);
+        this.binder.requestPrepareOrder(this.holder, this.order);
     }
 }

@@ -898,7 +898,7 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
         }
     }
 
-    private void requestPrepareOrder(final ViewHolder holder, Order order) {
+    void requestPrepareOrder(final ViewHolder holder, Order order) {
         String viewId = order.view_id + "";
         final Context context = holder.itemView.getContext();
         WMNetwork.request(

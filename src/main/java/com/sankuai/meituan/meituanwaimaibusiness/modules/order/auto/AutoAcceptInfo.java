@@ -1,7 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.base.BaseBean;
+import com.sankuai.wme.user.base.BaseBean;
 
 /**
  * Auto-accept switches from the info endpoint, stored by GetAutoAcceptInfoBuilder.

@@ -5,6 +5,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 import com.sankuai.meituan.mtnetwork.request.builder.BaseMTRequestBuilder;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
+import com.sankuai.wme.order.auto.AutoAcceptManager;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -48,7 +49,7 @@ public class GetAutoAcceptInfoBuilder extends BaseMTRequestBuilder {
             // Saved before updateAcceptMode runs, so the mode update comes after the new info is
             // stored.
             PersistenceManager.getInstance().saveAutoAcceptInfo(response.data);
-            AcceptModeManager.getInstance().updateAcceptMode();
+            AutoAcceptManager.getInstance().updateAcceptMode();
             return true;
         }
     }

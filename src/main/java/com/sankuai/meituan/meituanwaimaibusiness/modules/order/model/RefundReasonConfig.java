@@ -31,9 +31,9 @@ public final class RefundReasonConfig {
      */
     public static final String[] REASON_TEXTS = {
             "已和用户沟通一致不退款",
-            PoiLabelHelper.format("%1$s已做正在配送中", 2),
+            PoiLabelHelper.formatLabel("%1$s已做正在配送中", 2),
             "服务质量没有问题",
-            PoiLabelHelper.format("用户已收%1$s", 2),
+            PoiLabelHelper.formatLabel("用户已收%1$s", 2),
             "其他",
     };
 

@@ -24,7 +24,7 @@ import com.amap.api.maps2d.model.PolygonOptions;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.map.shopLocation.ShopLocationMarkView;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiInfo;
+import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.SpArea;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordermap.areainfo.AreaCollection;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordermap.areainfo.CircleArea;

@@ -29,7 +29,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.bean.DBOperation;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncSql;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBManager;
 import com.sankuai.wme.orderapi.bean.Order;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiInfo;
+import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.HistoryOrderListFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderAcceptedFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderFilterListFragment;

@@ -26,8 +26,8 @@ public final class ChronometerTickListener implements Chronometer.OnChronometerT
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "2b60b26c1ac58dbd73b33829d90bc726");
         } else {
             // The base was moved back by the status age, so this is the time since the status was
-            // created. A status created 90 s ago passes 90000 ms to formatDuration.
-            chronometer.setText(TimeUtil2.formatDuration(SystemClock.elapsedRealtime() - chronometer.getBase()));
+            // created. A status created 90 s ago passes 90000 ms to formatHms.
+            chronometer.setText(TimeUtil2.formatHms(SystemClock.elapsedRealtime() - chronometer.getBase()));
         }
     }
 }

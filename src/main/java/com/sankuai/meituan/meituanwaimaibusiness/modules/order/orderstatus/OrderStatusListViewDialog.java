@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
+import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 
 import pnf.this_.object.does.not.Exist;
@@ -62,7 +62,7 @@ public final class OrderStatusListViewDialog {
                 }
             }
         });
-        this.dialog = DialogHelper.createDialog(activity, this.listView);
+        this.dialog = DialogHelper.createViewDialog(activity, this.listView, null);
     }
 
     public void showDialog() {

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.pulltorefresh.PullToRefreshView;
+import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
 
 /**
  * Binds the seven annotated layout views of SearchOrderActivity. The search box, clear icon and

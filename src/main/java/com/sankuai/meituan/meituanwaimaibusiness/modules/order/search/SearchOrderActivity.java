@@ -44,7 +44,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.net.volley.NetListener;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.NetRequestManager;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.poupwindow.OrderFilterHandler;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.pulltorefresh.PullToRefreshView;
+import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -21,7 +21,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserCenter;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiInfo;
+import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.AutoAcceptInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.AutoAcceptNotifyHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordersearch.PreOrderActivity;

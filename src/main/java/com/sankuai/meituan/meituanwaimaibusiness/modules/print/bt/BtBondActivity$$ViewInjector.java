@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.pulltorefresh.PullToRefreshView;
+import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
 
 /**
  * Binds BtBondActivity's view fields and two click handlers. ButterKnife.inject in onCreate

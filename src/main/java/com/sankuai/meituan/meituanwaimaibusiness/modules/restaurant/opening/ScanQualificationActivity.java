@@ -93,7 +93,7 @@ public class ScanQualificationActivity extends MipCaptureActivity {
     private void turnLight() {
         // Does nothing while the camera is not open, so a tap before the preview starts has no
         // effect.
-        if (!getCameraManager().isCameraOpen()) {
+        if (!getCameraManager().isOpen()) {
             return;
         }
 
@@ -115,7 +115,7 @@ public class ScanQualificationActivity extends MipCaptureActivity {
      * 更新开启闪光灯View文案
      */
     private void updateOpenLightView() {
-        if (!getCameraManager().isCameraOpen()) {
+        if (!getCameraManager().isOpen()) {
             return;
         }
         mCamera = getCameraManager().camera;

@@ -20,7 +20,7 @@ import com.sankuai.meituan.waimaib.account.passport.login.LoginChecker;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.adapter.ServiceLocator;
 import com.sankuai.wme.adapter.network.IHost;
-import com.sankuai.wme.common.AppEnvironment;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.utils.ToastUtils;
 
 import java.lang.reflect.Field;
@@ -200,14 +200,14 @@ public class SensorActivity extends SensorBaseActivity {
         } else {
             // New interceptors are appended at the end of the chain and built with the application
             // context.
-            list.add(Class.forName("com.sankuai.meituan.perf.MonitorLaggyInterceptor").getConstructor(Context.class).newInstance(new Object[]{AppEnvironment.getContext()}));
+            list.add(Class.forName("com.sankuai.meituan.perf.MonitorLaggyInterceptor").getConstructor(Context.class).newInstance(new Object[]{AppEnv.getContext()}));
             sb.append("已经添加本地卡顿检测和");
         }
         if (obj2 != null) {
             list.remove(obj2);
             sb.append("移除冷启动耗时检测！");
         } else {
-            list.add(Class.forName("com.sankuai.meituan.perf.MonitorSpeedInterceptor").getConstructor(Context.class).newInstance(new Object[]{AppEnvironment.getContext()}));
+            list.add(Class.forName("com.sankuai.meituan.perf.MonitorSpeedInterceptor").getConstructor(Context.class).newInstance(new Object[]{AppEnv.getContext()}));
             sb.append("添加冷启动耗时检测！");
         }
         ToastUtils.show(sb.toString());

@@ -49,10 +49,10 @@ public class SensorBaseActivity extends AppCompatActivity {
         // getSupportActionBar can return null, for example under a theme without an action bar. In
         // that case setup is skipped and the screen still opens.
         if (this.mActionBar != null) {
-            this.mActionBar.f(true);
-            this.mActionBar.c(true);
-            this.mActionBar.k(R.drawable.ic_actionbar_back);
-            this.mActionBar.m();
+            this.mActionBar.setHomeButtonEnabled(true);
+            this.mActionBar.setDisplayHomeAsUpEnabled(true);
+            this.mActionBar.setHomeAsUpIndicator(R.drawable.ic_actionbar_back);
+            this.mActionBar.show();
         }
     }
 

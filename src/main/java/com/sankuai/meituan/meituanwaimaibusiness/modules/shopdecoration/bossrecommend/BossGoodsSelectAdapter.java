@@ -25,6 +25,7 @@ import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.PriceFormatUtils;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 import com.sankuai.wme.utils.text.StringUtils3;
 import com.sankuai.wme.wmproductapi.data.WmProductSpuVo;
 
@@ -192,7 +193,7 @@ public final class BossGoodsSelectAdapter extends RecyclerView.Adapter {
             // Items without a picture get the default image and a "no image" reason.
             if (StringUtils3.isEmpty(picUrl)) {
                 holder.mGoodsImage.setImageResource(R.drawable.default_goods_image);
-                str = "" + StringUtils2.getString(R.string.error_no_image);
+                str = "" + TextFormatUtils.getString(R.string.error_no_image);
             } else {
                 ImageLoader2.getInstance().load(picUrl).setEnabled(true).transform(new BitmapTransformation[]{new ImageTransformation(2)}).into(holder.mGoodsImage);
             }
@@ -200,7 +201,7 @@ public final class BossGoodsSelectAdapter extends RecyclerView.Adapter {
             if (this.selectListener != null) {
                 holder.mGoodsCheckbox.setChecked(this.selectListener.isSpuSelected(goodsAt.id));
             }
-            holder.mGoodsDesc.setText(StringUtils2.getString(R.string.month_sale_format, goodsAt.monthSale));
+            holder.mGoodsDesc.setText(TextFormatUtils.getString(R.string.month_sale_format, goodsAt.monthSale));
             holder.mGoodsPrice.setText(PriceFormatUtils.format(String.valueOf(goodsAt.skuMaxPrice)));
             // With the limit on, the allowed range is 5.0 to 200.0 inclusive. For example, 4.99 or
             // 200.01 is blocked, while 5.0 and 200.0 pass.
@@ -209,7 +210,7 @@ public final class BossGoodsSelectAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(str)) {
                     str = str + "\n";
                 }
-                str = str + StringUtils2.getString(R.string.error_price_not_in_5_200);
+                str = str + TextFormatUtils.getString(R.string.error_price_not_in_5_200);
             }
             // 8 is View.GONE and 0 is View.VISIBLE. The checkbox is re-enabled here because a
             // recycled row may have been disabled by an earlier item.

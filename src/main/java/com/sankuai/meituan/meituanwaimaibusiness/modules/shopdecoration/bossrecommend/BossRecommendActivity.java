@@ -23,7 +23,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.Pi
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.ShopDecorationResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.ShopDecorationService;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.widget.ShopCheckbox;
-import com.sankuai.meituan.meituanwaimaibusiness.util.DialogUtils2;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
@@ -35,6 +35,7 @@ import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.seed.ClickTracker;
 import com.sankuai.wme.utils.TextViewUtils;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 import java.util.List;
 
@@ -147,7 +148,7 @@ public class BossRecommendActivity extends FinishDelayedActivity {
                         // The success dialog is shown when the caller asked for it, and only after
                         // the settings have loaded.
                         if (BossRecommendActivity.this.mNeedShowKnow) {
-                            DialogUtils2.showDialog(BossRecommendActivity.this, R.string.set_success, R.string.shop_show_set_success_desc, null);
+                            DialogHelper.showDialog(BossRecommendActivity.this, R.string.set_success, R.string.shop_show_set_success_desc, null);
                         }
                         final ShopDecorationResponse.ShopDecorationEntity data = shopDecorationResponse.data;
                         BossRecommendActivity.this.mRecommendType = data.recommendType;
@@ -286,9 +287,9 @@ public class BossRecommendActivity extends FinishDelayedActivity {
             // gives custom_selected_goods filled with 5. A count of 0 or less shows the plain
             // prompt with the add icon.
             if (this.mRecommendSpuCount > 0) {
-                string = StringUtils2.getString(R.string.custom_selected_goods, this.mRecommendSpuCount);
+                string = TextFormatUtils.getString(R.string.custom_selected_goods, this.mRecommendSpuCount);
             } else {
-                string = StringUtils2.getString(R.string.custom_select_goods);
+                string = TextFormatUtils.getString(R.string.custom_select_goods);
             }
             if (this.mRecommendSpuCount > 0) {
                 TextViewUtils.setCompoundDrawables(this.tvChooseFoodCount, R.drawable.icon_boss_edit_food, -1, -1, -1);
@@ -391,7 +392,7 @@ public class BossRecommendActivity extends FinishDelayedActivity {
                 BossRecommendActivity.this.refreshRecommendMode();
                 // The same success dialog used after the initial load confirms each change the
                 // server accepted.
-                DialogUtils2.showDialog(BossRecommendActivity.this, R.string.set_success, R.string.shop_show_set_success_desc, null);
+                DialogHelper.showDialog(BossRecommendActivity.this, R.string.set_success, R.string.shop_show_set_success_desc, null);
             }
 
             @Override
@@ -452,7 +453,7 @@ public class BossRecommendActivity extends FinishDelayedActivity {
                     return;
                 }
                 // createDialog may return null, and only a non-null dialog is shown.
-                final Dialog a = DialogUtils2.createDialog(BossRecommendActivity.this, View.inflate(BossRecommendActivity.this, R.layout.layout_boss_sketch_preview, (ViewGroup)null), null);
+                final Dialog a = DialogHelper.createViewDialog(BossRecommendActivity.this, View.inflate(BossRecommendActivity.this, R.layout.layout_boss_sketch_preview, (ViewGroup)null), null);
                 if (a != null) {
                     a.show();
                 }

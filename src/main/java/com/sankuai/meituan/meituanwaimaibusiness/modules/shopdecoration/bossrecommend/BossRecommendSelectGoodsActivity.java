@@ -12,7 +12,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.base.Bas
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.GoodsSpuResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.PictureChoiceRequest;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.SelectGoodsCategoryResponse;
-import com.sankuai.meituan.meituanwaimaibusiness.util.DialogUtils2;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
@@ -106,7 +106,7 @@ public class BossRecommendSelectGoodsActivity extends BaseSelectGoodsActivity {
                 } else {
                     // The result goes back to the caller only after the user dismisses this
                     // dialog, not as soon as the request succeeds.
-                    DialogUtils2.showMessageDialog(BossRecommendSelectGoodsActivity.this, R.string.set_success, R.string.shop_show_set_success_desc, new DialogInterface.OnClickListener() {
+                    DialogHelper.showMessageDialog(BossRecommendSelectGoodsActivity.this, R.string.set_success, R.string.shop_show_set_success_desc, new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override

@@ -18,9 +18,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
-import com.sankuai.wme.baseui.widget.recyclerview.itemtouch.ItemTouchHelperWrapper;
+import com.sankuai.wme.baseui.widget.recyclerview.itemtouch.DragItemTouchHelper;
 import com.sankuai.wme.imageloader.ImageTransformation;
-import com.sankuai.wme.imageloader.WmeImageLoader;
+import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.utils.PriceUtil;
 import com.sankuai.wme.utils.ToastUtil;
 import com.sankuai.wme.utils.text.StringFormatUtil;
@@ -51,7 +51,7 @@ public final class SortGoodsAdapter extends RecyclerView.Adapter {
      * Used by the drag handle's touch listener, so setDragHelper must be called before rows can be
      * touched.
      */
-    private ItemTouchHelperWrapper dragHelper;
+    private DragItemTouchHelper dragHelper;
 
     public SortGoodsAdapter(@NonNull Context context) {
         // When PatchProxy reports support, the call goes to it and the body below is skipped.
@@ -119,7 +119,7 @@ public final class SortGoodsAdapter extends RecyclerView.Adapter {
             if (TextUtil.isEmpty(imageUrl)) {
                 holder.mGoodsImage.setImageResource(R.drawable.default_goods_image);
             } else {
-                WmeImageLoader.getInstance().load(imageUrl).enable(true).transform(new BitmapTransformation[]{new ImageTransformation(2)}).into(holder.mGoodsImage);
+                ImageLoader2.getInstance().load(imageUrl).enable(true).transform(new BitmapTransformation[]{new ImageTransformation(2)}).into(holder.mGoodsImage);
             }
             holder.mGoodsName.setText(item.name);
             holder.mGoodsDesc.setText(StringFormatUtil.getString(R.string.month_sale_format, item.monthSale));
@@ -163,7 +163,7 @@ public final class SortGoodsAdapter extends RecyclerView.Adapter {
         return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e767d073fa0da71ea43a7bb9b140ec76", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e767d073fa0da71ea43a7bb9b140ec76", new Class[0], Integer.TYPE)).intValue() : goods.size();
     }
 
-    public final void setDragHelper(ItemTouchHelperWrapper dragHelper) {
+    public final void setDragHelper(DragItemTouchHelper dragHelper) {
         this.dragHelper = dragHelper;
     }
 

@@ -9,7 +9,7 @@ import pnf.this_.object.does.not.Exist;
 /**
  * Turns a header tab tap into a pager move to the same index.
  */
-public final class PictureChoiceFragment$2 implements PageTab.OnTabSelectListener {
+public final class PictureChoiceFragment$2 implements PageTab.TabClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final PictureChoiceFragment fragment;
 
@@ -17,8 +17,8 @@ public final class PictureChoiceFragment$2 implements PageTab.OnTabSelectListene
         this.fragment = pictureChoiceFragment;
     }
 
-    @Override // com.sankuai.wme.tab.PageTab.OnTabSelectListener
-    public final void onTabSelected(int position) {
+    @Override // com.sankuai.wme.tab.PageTab.TabClickListener
+    public final void onTabClick(int position) {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "f202b9f7ed334fa78e7e9e433a4f3c53", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "f202b9f7ed334fa78e7e9e433a4f3c53", new Class[]{Integer.TYPE}, Void.TYPE);

@@ -98,11 +98,11 @@ public class PictureSearchActivity extends BaseTitleActivity {
                 }
             }
         });
-        this.mTabPage.setTabListener(new PageTab.OnTabSelectListener() {
+        this.mTabPage.setTabListener(new PageTab.TabClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // com.sankuai.wme.tab.PageTab.OnTabSelectListener
-            public final void onTabSelected(int position) {
+            @Override // com.sankuai.wme.tab.PageTab.TabClickListener
+            public final void onTabClick(int position) {
                 Exist.b(Exist.a() ? 1 : 0);
                 if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "2d6d1c95adf0ca9e79a9abc0e093b85c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "2d6d1c95adf0ca9e79a9abc0e093b85c", new Class[]{Integer.TYPE}, Void.TYPE);

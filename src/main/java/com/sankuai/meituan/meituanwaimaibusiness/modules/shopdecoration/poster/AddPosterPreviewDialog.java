@@ -28,6 +28,7 @@ import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -145,9 +146,9 @@ public class AddPosterPreviewDialog extends BaseDialogFragment {
         }
 
         if (needBuyTheme) {
-            mActionBar.setMenuText(StringUtils2.getString(R.string.poster_theme_buy_button_text));
+            mActionBar.setMenuText(TextFormatUtils.getString(R.string.poster_theme_buy_button_text));
         } else {
-            mActionBar.setMenuText(StringUtils2.getString(R.string.next));
+            mActionBar.setMenuText(TextFormatUtils.getString(R.string.next));
         }
 
         // The menu is shown only for a passed-in poster. showPosters never changes visibility, so

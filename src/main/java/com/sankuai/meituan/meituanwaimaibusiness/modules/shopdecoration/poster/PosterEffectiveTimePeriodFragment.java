@@ -25,10 +25,11 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.m
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.baseui.dialog.AlertDialog2;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
-import com.sankuai.wme.monitor.ExceptionMonitor;
+import com.sankuai.wme.monitor.FragmentMonitor;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -114,7 +115,7 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
             // Only both fields at -1 mean the whole day. Any other pair is copied and shown as a
             // range.
             if (model.beginTime == -1 && model.endTime == -1) {
-                tv_allDay.setText(StringUtils2.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_all_day));
+                tv_allDay.setText(TextFormatUtils.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_all_day));
             } else {
                 beginTime = model.beginTime;
                 endTime = model.endTime;
@@ -189,7 +190,7 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
         // called.
         if (timePicker == null) {
             timePicker = new OnlyDayTimePicker(getActivity());
-            timePicker.setTitleText(StringUtils2.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_time_slot));
+            timePicker.setTitleText(TextFormatUtils.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_time_slot));
             timePicker.setOnTimeSelectedListener(this);
         }
         timePicker.show();
@@ -205,7 +206,7 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
         }
         if (startDatePicker == null) {
             startDatePicker = new PosterEffectiveDatePicker(getActivity());
-            startDatePicker.setTitleText(StringUtils2.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_start_date));
+            startDatePicker.setTitleText(TextFormatUtils.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_start_date));
             startDatePicker.setDateListener(new PosterEffectiveDatePicker.DateSelectListener() {
                 public static ChangeQuickRedirect quickRedirect;
 
@@ -245,7 +246,7 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
             return (Boolean) PatchProxy.accessDispatch(new Object[]{date}, this, quickRedirect, false, "d924b787f7f7209028ff5362f4cd5e6c", new Class[]{Calendar.class}, Boolean.TYPE);
         }
         if (endCalendar != null && endCalendar.before(date)) {
-            ToastUtils2.showToast(StringUtils2.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_end_time_must_after_start_time));
+            ToastUtils2.showToast(TextFormatUtils.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_end_time_must_after_start_time));
             return false;
         }
         return true;
@@ -259,7 +260,7 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
         }
         if (endDatePicker == null) {
             endDatePicker = new PosterEffectiveDatePicker(getActivity());
-            endDatePicker.setTitleText(StringUtils2.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_end_date));
+            endDatePicker.setTitleText(TextFormatUtils.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_end_date));
             endDatePicker.setDateListener(new PosterEffectiveDatePicker.DateSelectListener() {
                 public static ChangeQuickRedirect quickRedirect;
 
@@ -296,7 +297,7 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
             return (Boolean) PatchProxy.accessDispatch(new Object[]{date}, this, quickRedirect, false, "9f85ee4ace7c81a4584a21c83f506578", new Class[]{Calendar.class}, Boolean.TYPE);
         }
         if (startCalendar != null && startCalendar.after(date)) {
-            ToastUtils2.showToast(StringUtils2.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_end_time_must_after_start_time));
+            ToastUtils2.showToast(TextFormatUtils.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_end_time_must_after_start_time));
             return false;
         }
         return true;
@@ -473,7 +474,7 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
                 applyModel(model);
             } catch (Exception e) {
                 LogUtils.printStackTrace(e);
-                ExceptionMonitor.getInstance().report(e, getClass().getName());
+                FragmentMonitor.getInstance().report(e, getClass().getName());
             }
         }
         return view;

@@ -28,7 +28,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
-import com.sankuai.wme.common.AppContextHolder;
+import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.DensityUtils;
@@ -137,7 +137,7 @@ public class SelectThemeOnlineFragment extends BaseFragment implements TemplateL
                     } else {
                         // Only a 4 dp right and bottom gap for every cell. Left and top stay 0, so
                         // cells sit flush with the top and left edges.
-                        rect.set(0, 0, DensityUtils.dp2px(AppContextHolder.getContext(), 4.0f), DensityUtils.dp2px(AppContextHolder.getContext(), 4.0f));
+                        rect.set(0, 0, DensityUtils.dp2px(AppContext.getContext(), 4.0f), DensityUtils.dp2px(AppContext.getContext(), 4.0f));
                     }
                 }
             });

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.shell.R;
-import com.sankuai.wme.monitor.ExceptionMonitor;
+import com.sankuai.wme.monitor.FragmentMonitor;
 import com.sankuai.wme.utils.LogUtils;
 
 import java.util.ArrayList;
@@ -157,7 +157,7 @@ public class WeekSelectPopupWindow extends PopupWindow {
             checkWeeks(strArr);
         } catch (Exception e) {
             LogUtils.log(e);
-            ExceptionMonitor.getInstance().report(e, getClass().getName());
+            FragmentMonitor.getInstance().report(e, getClass().getName());
         }
     }
 

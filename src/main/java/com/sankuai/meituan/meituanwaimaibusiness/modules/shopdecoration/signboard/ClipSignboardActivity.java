@@ -35,7 +35,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.waimai.gallery.util.ImageFileWriter;
 import com.sankuai.wme.baseui.activity.FinishDelayedActivity;
-import com.sankuai.wme.common.AppContextHolder;
+import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.common.ImageUploader;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.imageloader.ImageTransformation;
@@ -389,7 +389,7 @@ public class ClipSignboardActivity extends FinishDelayedActivity {
         }
         // If external storage is unavailable this directory is null. new File(null, name) then
         // resolves the name as a relative path.
-        File cacheDir = AppContextHolder.getContext().getExternalFilesDir(Environment.DIRECTORY_MOVIES);
+        File cacheDir = AppContext.getContext().getExternalFilesDir(Environment.DIRECTORY_MOVIES);
         // The file name is fixed, so every clip reuses and overwrites the same path.
         return new File(cacheDir, "shopSignboard" + "1");
     }

@@ -36,7 +36,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.waimai.gallery.util.ImageFileWriter;
 import com.sankuai.wme.baseui.activity.FinishDelayedActivity;
-import com.sankuai.wme.common.AppContextHolder;
+import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.common.ImageUploader;
 import com.sankuai.wme.imageloader.ImageTransformation;
 import com.sankuai.wme.imageloader.ImageLoader2;
@@ -427,7 +427,7 @@ public class ClipSignboardNewActivity extends FinishDelayedActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3735dfd3fde8dfaff22559c5ec902972", 4611686018427387904L, new Class[0], File.class)) {
             return (File) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3735dfd3fde8dfaff22559c5ec902972", new Class[0], File.class);
         }
-        File dir = AppContextHolder.getContext().getExternalFilesDir(Environment.DIRECTORY_MOVIES);
+        File dir = AppContext.getContext().getExternalFilesDir(Environment.DIRECTORY_MOVIES);
         // The file name is fixed, so every clip and every instance shares the same temporary file.
         File file = new File(dir, "shopSignboard1");
         return file;

@@ -19,6 +19,7 @@ import com.sankuai.wme.imageloader.ImageTransformation;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 import com.sankuai.wme.wmproductapi.data.video.VideoThumbInfo;
 
 import java.util.ArrayList;
@@ -156,7 +157,7 @@ public final class LocalVideoListAdapter extends RecyclerView.Adapter {
         if (sec.length() == 1) {
             sec = 0 + sec;
         }
-        return StringUtils2.getString(R.string.video_library_item_duration_second, minute, sec);
+        return TextFormatUtils.getString(R.string.video_library_item_duration_second, minute, sec);
     }
 
     private VideoThumbInfo getItem(int position) {

@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.BaseRecyclerAdapter;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.ListItem;
+import com.sankuai.wme.decoration.poster.list.BasePosterListAdapter;
+import com.sankuai.wme.decoration.poster.list.ListItem;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.PosterListAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.specialdecorate.SpecialPosterPreviewFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.specialdecorate.model.PosterItemBean;
@@ -32,6 +32,7 @@ import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.DensityUtils;
 import com.sankuai.wme.utils.SafeClickListener;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ import java.util.List;
  * Adapter with three row types: a header (0), one card per poster (1) and a footer (2). The type
  * ids given to ListItem in buildExtra must match the cases in onCreateViewHolder.
  */
-public class SpecialPosterListAdapter extends BaseRecyclerAdapter {
+public class SpecialPosterListAdapter extends BasePosterListAdapter {
 
     @NonNull
     private LayoutInflater inflater;
@@ -82,7 +83,7 @@ public class SpecialPosterListAdapter extends BaseRecyclerAdapter {
      * Builds the flat row list: header, one row per poster in order, footer. For 3 posters this
      * gives 5 rows. An empty input gives an empty list, with no header or footer.
      */
-    private List<ListItem> buildExtra(List<PosterItemBean> list) {
+    public List<ListItem> buildExtra(List<PosterItemBean> list) {
         List<ListItem> extra = new ArrayList<>();
 
         if (!CollectionUtils2.isEmpty(list)) {
@@ -136,7 +137,7 @@ public class SpecialPosterListAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public final void bind(Object object, int position) {
+        public final void bindData(Object object, int position) {
             //noinspection unchecked
             ListItem<Boolean> item = (ListItem<Boolean>) object;
             Boolean titleVisible = item.getData();
@@ -194,7 +195,7 @@ public class SpecialPosterListAdapter extends BaseRecyclerAdapter {
          * the earlier state in place.
          */
         @Override
-        public final void bind(Object object, int position) {
+        public final void bindData(Object object, int position) {
             //noinspection unchecked
             ListItem<PosterItemBean> item = (ListItem<PosterItemBean>) object;
             PosterItemBean bean = item.getData();
@@ -255,7 +256,7 @@ public class SpecialPosterListAdapter extends BaseRecyclerAdapter {
 
             ViewCompat.setElevation(mCheckBtn, spacing);
             mCheckBtn.setVisibility(View.VISIBLE);
-            mCheckBtn.setText(StringUtils2.format(R.string.selected_goods_format, bean
+            mCheckBtn.setText(TextFormatUtils.format(R.string.selected_goods_format, bean
                     .correlationProduct));
             // Edit and delete are offered only for passed (2) or rejected (3) posters. While in
             // review, both are hidden.
@@ -277,7 +278,7 @@ public class SpecialPosterListAdapter extends BaseRecyclerAdapter {
                         // Delete needs confirmation. The listener is called only on the positive
                         // button, and cancel just closes the dialog.
                         new AlertDialog2.AlertDialogBuilder(activity).setTitle(R.string.poster_list_delete_title)
-                                .setMessage(R.string.special_poster_delete_hint).setStyle(1).setPositiveButton(R.string.confirm,
+                                .setMessage(R.string.special_poster_delete_hint).setMessageGravity(1).setPositiveButton(R.string.confirm,
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {

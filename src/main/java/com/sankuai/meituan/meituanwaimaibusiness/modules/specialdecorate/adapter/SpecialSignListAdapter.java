@@ -18,13 +18,14 @@ import butterknife.OnClick;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.BaseRecyclerAdapter;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.ListItem;
+import com.sankuai.wme.decoration.poster.list.BasePosterListAdapter;
+import com.sankuai.wme.decoration.poster.list.ListItem;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.specialdecorate.model.BoardItemBean;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 import com.sankuai.wme.utils.text.StringUtils3;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ import java.util.List;
  * Recycler adapter for sign cards. View type 1 is the header, 2 a BoardItemBean card and 3 the
  * footer. Card deletes and the footer case link go to the OnSignActionListener given here.
  */
-public class SpecialSignListAdapter extends BaseRecyclerAdapter {
+public class SpecialSignListAdapter extends BasePosterListAdapter {
 
     /**
      * Patch hook. Each PatchProxy.isSupport check below sends the call to an installed patch and
@@ -119,7 +120,7 @@ public class SpecialSignListAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public final void onBind(Object object, int position) {
+        public final void bindData(Object object, int position) {
 
         }
     }
@@ -153,7 +154,7 @@ public class SpecialSignListAdapter extends BaseRecyclerAdapter {
 
 
         @Override
-        public final void onBind(Object object, int position) {
+        public final void bindData(Object object, int position) {
             // Unchecked cast. Only type 2 items, whose data is a BoardItemBean, may reach this
             // holder.
             ListItem<BoardItemBean> listItem = (ListItem<BoardItemBean>) object;
@@ -182,7 +183,7 @@ public class SpecialSignListAdapter extends BaseRecyclerAdapter {
                     // The ARGB alpha 0x20 is 32 of 255, so the red box is about 12.5% opaque.
                     mFlContent.setBackgroundColor(Color.parseColor("#20F76C6C"));
                     mContentView.setText(this.boardItem.rejectReason);
-                    mContentView.setTextColor(StringUtils2.getColor(R.color.red_ED645));
+                    mContentView.setTextColor(TextFormatUtils.getColor(R.color.red_ED645));
                     mNoticeIcon.setImageResource(R.drawable.icon_red_notify);
                 } else if (this.boardItem.status == 1) {
                     mFlContent.setVisibility(View.GONE);
@@ -236,7 +237,7 @@ public class SpecialSignListAdapter extends BaseRecyclerAdapter {
                     mFlContent.setVisibility(View.VISIBLE);
                     mFlContent.setBackgroundColor(Color.parseColor("#20F76C6C"));
                     mContentView.setText(boardItem.rejectReason);
-                    mContentView.setTextColor(StringUtils2.getColor(R.color.red_ED645));
+                    mContentView.setTextColor(TextFormatUtils.getColor(R.color.red_ED645));
                     mNoticeIcon.setImageResource(R.drawable.icon_red_notify);
                 } else if (boardItem.status == 1) {
                     mFlContent.setVisibility(View.GONE);
@@ -292,7 +293,7 @@ public class SpecialSignListAdapter extends BaseRecyclerAdapter {
 
 
         @Override
-        public final void onBind(Object object, int position) {
+        public final void bindData(Object object, int position) {
 
         }
 

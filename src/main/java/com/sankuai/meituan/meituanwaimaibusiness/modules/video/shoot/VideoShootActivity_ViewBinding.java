@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.video.widget.CameraButton;
+import com.sankuai.wme.video.view.CameraButton;
 import com.sankuai.meituan.video.view.recorder.VideoRecordView;
 
 import pnf.this_.object.does.not.Exist;

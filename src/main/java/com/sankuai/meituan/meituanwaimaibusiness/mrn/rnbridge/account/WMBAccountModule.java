@@ -23,7 +23,7 @@ import com.sankuai.meituan.waimaib.account.user.bean.User;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
-import com.sankuai.wme.PageUrlHelper;
+import com.sankuai.wme.PageUrlUtil;
 import com.sankuai.wme.monitor.bridgemonitor.BridgeSniffer;
 import com.sankuai.wme.raptor.PerfReportBridgeUtil;
 import com.sankuai.wme.utils.AppLogger;
@@ -62,7 +62,7 @@ public class WMBAccountModule extends ReactContextBaseJavaModule {
     public void getCurrentPoiInfo(Promise promise) {
         PerfReportBridgeUtil.reportBridgeCall(PerfReportBridgeUtil.ContainerType.MRN_TYPE, "WMBAccountBridge.getCurrentPoiInfo");
         PerfReportLogger.logCurrentMrnInfo(getReactApplicationContext());
-        String poiString = PoiManager.getInstance().getPoiInfoJson();
+        String poiString = PoiManager.getInstance().buildPoiParamsJson();
         try {
             if (!TextUtils.isEmpty(poiString)) {
                 promise.resolve(poiString);
@@ -86,7 +86,7 @@ public class WMBAccountModule extends ReactContextBaseJavaModule {
         //记录当前页面
         Map<String, Object> view = new HashMap<>();
         // Logs the page URL of the tracked top activity with the fetch event.
-        view.put("pageUrl", PageUrlHelper.getPageUrl(ActivityStackTracker.getCurrentActivityIfIncluded()));
+        view.put("pageUrl", PageUrlUtil.getPageUrl(ActivityStackTracker.getCurrentActivityIfIncluded()));
 
         Babel.log(new Log.Builder("").tag("fetchPoiInfo.mrn")
                 .value(1L).optional(view).generalChannelStatus(true).build());

@@ -33,7 +33,7 @@ public class WMDeviceInfoModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void isConnectPrinter(final Promise promise) {
         PerfReportBridgeUtil.reportBridgeCall(PerfReportBridgeUtil.ContainerType.MRN_TYPE, MODULE_NAME + ".isConnectPrinter");
-        final IPrint print = OrderApi.getPrinter();
+        final IPrint print = OrderApi.getPrint();
         boolean isBtConnect = print.isPrinting();
         AppLogger.logInfo(TAG, "isBtConnect:" + isBtConnect);
         if (isBtConnect || getCurrentActivity() == null || getCurrentActivity().isFinishing()) {

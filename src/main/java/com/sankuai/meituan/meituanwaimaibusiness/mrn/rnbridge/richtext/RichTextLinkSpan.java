@@ -10,7 +10,7 @@ import android.view.View;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
-import com.sankuai.wme.AppContextProvider;
+import com.sankuai.wme.AppContextHolder;
 
 /**
  * Clickable span that opens url through app routing and draws as blue, non-underlined text.
@@ -32,7 +32,7 @@ public class RichTextLinkSpan extends ClickableSpan {
     public void onClick(@NonNull View widget) {
         // A click is ignored when url is empty or context is null.
         if (!TextUtils.isEmpty(url) && context != null) {
-            MemoryGcHook.createRoute(AppContextProvider.getContext(), url).a(context);
+            MemoryGcHook.createRoute(AppContextHolder.getContext(), url).a(context);
         }
     }
 

@@ -57,7 +57,7 @@ public final class FetchOrderVoiceGrayService {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // com.sankuai.meituan.wmnetwork.response.ResponseCallback
-                public final void handleResponse(@NonNull BaseResponse<String> baseResponse) {
+                public final void onSuccess(@NonNull BaseResponse<String> baseResponse) {
                     if (PatchProxy.isSupport(new Object[]{baseResponse}, this, changeQuickRedirect, false, "5d30e0f89bfc1d915a5751b6fdfcde80", 4611686018427387904L, new Class[]{BaseResponse.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{baseResponse}, this, changeQuickRedirect, false, "5d30e0f89bfc1d915a5751b6fdfcde80", new Class[]{BaseResponse.class}, Void.TYPE);
                         return;
@@ -71,11 +71,11 @@ public final class FetchOrderVoiceGrayService {
                 }
 
                 @Override // com.sankuai.meituan.wmnetwork.response.ResponseCallback
-                public final void handleRawResponse(@NonNull ResponseError<BaseResponse<String>> responseError) {
+                public final void handleError(@NonNull ResponseError<BaseResponse<String>> responseError) {
                     if (PatchProxy.isSupport(new Object[]{responseError}, this, changeQuickRedirect, false, "6df3b2fad25f49d6fbf751df294865e8", 4611686018427387904L, new Class[]{ResponseError.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{responseError}, this, changeQuickRedirect, false, "6df3b2fad25f49d6fbf751df294865e8", new Class[]{ResponseError.class}, Void.TYPE);
                     } else {
-                        super.handleRawResponse(responseError);
+                        super.handleError(responseError);
                     }
                 }
             };

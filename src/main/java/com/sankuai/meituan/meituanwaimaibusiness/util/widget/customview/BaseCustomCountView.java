@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.view.ABTestConfigAdapter;
+import com.sankuai.wme.baseui.RoundBackgroundSpan;
 
 import com.sankuai.wme.utils.ScreenUtils;
 
@@ -147,7 +147,7 @@ public abstract class BaseCustomCountView extends TextView {
             if (this.highlightColor != 0) {
                 // Flag 34 is SPAN_EXCLUSIVE_INCLUSIVE. Both spans cover only this part's digits,
                 // so the prefix, separators, units and suffix keep the plain colour.
-                spannableStringBuilder2.setSpan(new ABTestConfigAdapter(this.highlightColor, ScreenUtils.dp2px(getContext(), 3.0f)), tmpFriendTextLen, string.length() + tmpFriendTextLen, 34);
+                spannableStringBuilder2.setSpan(new RoundBackgroundSpan(this.highlightColor, ScreenUtils.dp2px(getContext(), 3.0f)), tmpFriendTextLen, string.length() + tmpFriendTextLen, 34);
             }
             if (this.textColor != 0) {
                 spannableStringBuilder2.setSpan(new ForegroundColorSpan(this.textColor), tmpFriendTextLen, string.length() + tmpFriendTextLen, 34);

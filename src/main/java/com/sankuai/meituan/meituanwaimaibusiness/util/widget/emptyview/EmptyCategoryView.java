@@ -14,6 +14,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.baseui.widget.recycleview.EmptyRecyclerView;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 import com.sankuai.wme.utils.text.StringUtils3;
 
 import pnf.this_.object.does.not.Exist;
@@ -22,7 +23,7 @@ import pnf.this_.object.does.not.Exist;
  * Placeholder shown in place of an EmptyRecyclerView while it has no items. It carries an optional
  * image, a message, an add-category button and the dnaContentText line.
  */
-public class EmptyCategoryView extends FrameLayout implements EmptyRecyclerView.OnEmptyChangeListener {
+public class EmptyCategoryView extends FrameLayout implements EmptyRecyclerView.EmptyCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     public TextView addCategoryButton;
     public TextView dnaContentText;
@@ -159,12 +160,12 @@ public class EmptyCategoryView extends FrameLayout implements EmptyRecyclerView.
         }
         this.dnaContentText.setVisibility(i);
         if (i == 0) {
-            this.emptyLayout.setBackgroundColor(StringUtils2.getColor(R.color.white));
-            this.emptyText.setTextColor(StringUtils2.getColor(R.color.color_black_normal));
+            this.emptyLayout.setBackgroundColor(TextFormatUtils.getColor(R.color.white));
+            this.emptyText.setTextColor(TextFormatUtils.getColor(R.color.color_black_normal));
             return;
         }
-        this.emptyLayout.setBackgroundColor(StringUtils2.getColor(R.color.white));
-        this.emptyText.setTextColor(StringUtils2.getColor(R.color.category_dialog_spucount));
+        this.emptyLayout.setBackgroundColor(TextFormatUtils.getColor(R.color.white));
+        this.emptyText.setTextColor(TextFormatUtils.getColor(R.color.category_dialog_spucount));
     }
 
     /**

@@ -4,7 +4,9 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.customview.LabelTextView;
+import com.sankuai.wme.baseui.flowlayout.ChooseItem;
+import com.sankuai.wme.baseui.flowlayout.LabelStyle;
+import com.sankuai.wme.baseui.customview.LabelTextView;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -34,26 +36,26 @@ public final class MutilChooseFlowLayout$1 implements View.OnClickListener {
         }
         // Only states 0 and 1 toggle. Any other value leaves the view, the item and the listener
         // untouched.
-        int selectState = this.val$view.getSelectState();
+        int selectState = this.val$view.getSelect();
         if (selectState == 0) {
             this.val$view.setSelect(1);
             this.val$view.setSelect(true);
             this.val$view.setTextColor(this.val$style.getTextColor(this.val$layout.context, true));
-            this.val$view.setPadding(this.val$style.config.horizontalPadding, this.val$style.config.verticalPadding, this.val$style.config.horizontalPadding, this.val$style.config.verticalPadding);
+            this.val$view.setPadding(this.val$style.config.paddingHorizontal, this.val$style.config.paddingVertical, this.val$style.config.paddingHorizontal, this.val$style.config.paddingVertical);
             // The item flag is updated before the listener runs, so the callback sees the new
             // state. The listener receives item.position, not the child index.
             this.val$item.selected = true;
             if (this.val$layout.listener != null) {
-                this.val$layout.listener.onItemSelected(this.val$view, this.val$item.position);
+                this.val$layout.listener.onItemSelected(this.val$view, this.val$item.index);
             }
         } else if (selectState == 1) {
             this.val$view.setSelect(0);
             this.val$view.setSelect(false);
             this.val$view.setTextColor(this.val$style.getTextColor(this.val$layout.context, false));
-            this.val$view.setPadding(this.val$style.config.horizontalPadding, this.val$style.config.verticalPadding, this.val$style.config.horizontalPadding, this.val$style.config.verticalPadding);
+            this.val$view.setPadding(this.val$style.config.paddingHorizontal, this.val$style.config.paddingVertical, this.val$style.config.paddingHorizontal, this.val$style.config.paddingVertical);
             this.val$item.selected = false;
             if (this.val$layout.listener != null) {
-                this.val$layout.listener.onItemUnselected(this.val$view, this.val$item.position);
+                this.val$layout.listener.onItemUnselected(this.val$view, this.val$item.index);
             }
         }
     }

@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.wme.baseui.flowlayout.ChooseItem;
+import com.sankuai.wme.baseui.flowlayout.LabelStyle;
 import com.sankuai.wme.baseui.customview.LabelTextView;
 
 import java.util.ArrayList;
@@ -85,7 +87,7 @@ public class MutilChooseFlowLayout extends FlowLayout {
             labelTextView.setSelect(0);
             labelTextView.setSelect(false);
             labelTextView.setTextColor(this.labelStyle.getTextColor(this.context, false));
-            labelTextView.setPadding(this.labelStyle.config.horizontalPadding, this.labelStyle.config.verticalPadding, this.labelStyle.config.horizontalPadding, this.labelStyle.config.verticalPadding);
+            labelTextView.setPadding(this.labelStyle.config.paddingHorizontal, this.labelStyle.config.paddingVertical, this.labelStyle.config.paddingHorizontal, this.labelStyle.config.paddingVertical);
         }
     }
 }

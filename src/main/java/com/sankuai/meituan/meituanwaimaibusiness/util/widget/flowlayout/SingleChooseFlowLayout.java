@@ -6,7 +6,10 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.customview.LabelTextView;
+import com.sankuai.wme.baseui.flowlayout.ChooseItem;
+import com.sankuai.wme.baseui.flowlayout.LabelStyle;
+import com.sankuai.wme.baseui.flowlayout.LabelViewFactory;
+import com.sankuai.wme.baseui.customview.LabelTextView;
 
 import java.util.ArrayList;
 
@@ -50,7 +53,7 @@ public class SingleChooseFlowLayout extends FlowLayout {
         if (this.flowItems == null) {
             this.flowItems = new ArrayList<>();
         }
-        final LabelTextView labelTv = FlowTagViewFactory.createLabelView(this.context, labelStyle, item);
+        final LabelTextView labelTv = LabelViewFactory.createLabelTextView(this.context, labelStyle, item);
         // The view and its item are appended together, so their indices stay aligned. Adding
         // children any other way breaks deselectOthers.
         addView(labelTv);
@@ -64,7 +67,7 @@ public class SingleChooseFlowLayout extends FlowLayout {
                 Exist.record(Exist.check() ? 1 : 0);
                 if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "97dc7ceb556a2ca67c782aff3ba406b6", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "97dc7ceb556a2ca67c782aff3ba406b6", new Class[]{View.class}, Void.TYPE);
-                } else if (labelTv.getSelectState() != 0) {
+                } else if (labelTv.getSelect() != 0) {
                 } else {
                     // Only reached when the tapped label is not yet selected. Tapping the selected
                     // label does nothing, so a tap never clears the choice and the listener never
@@ -72,7 +75,7 @@ public class SingleChooseFlowLayout extends FlowLayout {
                     labelTv.setSelect(1);
                     labelTv.setSelect(true);
                     labelTv.setTextColor(labelStyle.getTextColor(SingleChooseFlowLayout.this.context, true));
-                    labelTv.setPadding(labelStyle.padding.horizontal, labelStyle.padding.vertical, labelStyle.padding.horizontal, labelStyle.padding.vertical);
+                    labelTv.setPadding(labelStyle.config.paddingHorizontal, labelStyle.config.paddingVertical, labelStyle.config.paddingHorizontal, labelStyle.config.paddingVertical);
                     chooseItem.selected = true;
                     // Other labels are cleared by comparing positions with chooseItem.index, not
                     // with this view's position. item.index must therefore equal the order of

@@ -210,7 +210,7 @@ public final class LabelCenterDrawable extends GradientDrawable {
             return this;
         }
 
-        private Builder setBounds(int i, int i2, int i3, int i4) {
+        public Builder setBounds(int i, int i2, int i3, int i4) {
             Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "96ab140b9b802b8a58ef002ba56c95de", 4611686018427387904L)) {

@@ -7,6 +7,8 @@ import com.google.gson.annotations.SerializedName;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import com.sankuai.wme.wmproductapi.data.WmProductSearchTermVo;
+
 import java.util.ArrayList;
 
 import pnf.this_.object.does.not.Exist;

@@ -6,7 +6,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelInputType;
+import com.sankuai.wme.label.FoodLabelInputType;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.widget.FoodLabelInputDialog;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.widget.FoodLabelInputMultiSelectView;

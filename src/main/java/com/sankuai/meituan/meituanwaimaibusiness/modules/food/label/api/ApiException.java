@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.waimaib.account.user.UserInfoProvider;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
-import com.sankuai.wme.common.AppEnvironment;
+import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.ToastUtils;
 
@@ -44,7 +44,7 @@ public class ApiException extends RuntimeException {
             LogUtils.error(TAG, "ApiException thrown with empty response.");
             return false;
         } else if (response.code == 1001) {
-            UserInfoProvider.logout(AppEnvironment.getContext(), 1);
+            UserCenter2.logout("logout by server verify", AppContext.getContext());
             LogUtils.info(TAG, "logout by server verify");
             return true;
         } else if (response.code == 0 || TextUtils.isEmpty(response.msg)) {

@@ -9,7 +9,7 @@ import android.support.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelInputType;
+import com.sankuai.wme.label.FoodLabelInputType;
 
 import java.util.ArrayList;
 

@@ -12,8 +12,8 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelValueInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodLabelItemName;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodLabelItemValue;
+import com.sankuai.wme.label.widget.FoodLabelItemName;
+import com.sankuai.wme.label.widget.FoodLabelItemValue;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -124,7 +124,7 @@ public class FoodLabelMultiSelectView extends AbstractFoodLabelExtView {
         StringBuilder sb = new StringBuilder();
         // Uses a full-width colon, so "A" becomes "A：".
         sb.append(str).append("：");
-        foodLabelItemName.setName(sb.toString());
+        foodLabelItemName.setLabelName(sb.toString());
         this.llLeft.addView(foodLabelItemName);
         ArrayList values = new ArrayList(arrayList.size());
         Iterator it = arrayList.iterator();
@@ -134,7 +134,7 @@ public class FoodLabelMultiSelectView extends AbstractFoodLabelExtView {
         // Uses a full-width comma, so ["x","y"] becomes "x，y". An empty list gives "".
         String join = TextUtils.join("，", values);
         FoodLabelItemValue foodLabelItemValue = new FoodLabelItemValue(getContext());
-        foodLabelItemValue.setValue(join);
+        foodLabelItemValue.setLabelValue(join);
         this.llRight.addView(foodLabelItemValue);
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.sankuai.meituan.base.util.UrlOpener;
+import com.sankuai.wme.knb.KnbNavigator;
 
 /**
  * “更多”链接，点击打开说明文章
@@ -19,7 +19,7 @@ public final class MoreLinkSpan extends ClickableSpan {
     @Override
     public final void onClick(View widget) {
         // Opens the explanation article using the host view's context.
-        UrlOpener.open(owner.getContext(), "http://academy.example/post/detail/574");
+        KnbNavigator.openPage(owner.getContext(), "http://academy.example/post/detail/574");
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.adapter.InputRecommendAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.util.StringUtils;
+import com.sankuai.wme.utils.text.TextHighlightUtils;
 import com.sankuai.wme.utils.text.TextWatcherAdapter;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.utils.CollectionUtils;
@@ -189,7 +189,7 @@ public class InputRecommendView extends LinearLayout {
                     PatchProxy.accessDispatch(new Object[]{textView}, this, changeQuickRedirect, false, "dca07702301cded33c9e4fa3ad6030b2", new Class[]{TextView.class}, Void.TYPE);
                 } else {
                     // Highlights the last submitted keyword, not the text currently in the field.
-                    StringUtils.highlightKeyword(textView, keyword, getResources().getColor(com.sankuai.meituan.meituanwaimaibusiness.R.color.text_green));
+                    TextHighlightUtils.highlightKeyword(textView, keyword, getResources().getColor(com.sankuai.meituan.meituanwaimaibusiness.R.color.text_green));
                 }
             }
         });

@@ -18,7 +18,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.model.VideoC
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.imageloader.DefaultBitmapTransformation;
-import com.sankuai.wme.imageloader.ImageLoader;
+import com.sankuai.meituan.mtimageloader.config.ImageConfig;
+import com.sankuai.wme.imageloader.ImageLoaderConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,7 +134,7 @@ public final class VideoCourseAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createCourseViewHolder(parent, viewType);
     }
 
     @Override
@@ -184,12 +185,15 @@ public final class VideoCourseAdapter extends RecyclerView.Adapter {
                     Void.TYPE);
             return;
         }
-        ImageLoader.b().a(activity).a(info.picUrl).a(true)
-                .a(new BitmapTransformation[]{new DefaultBitmapTransformation()})
-                .d(true)
-                .c(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.comment_img_load_placeholder)
-                .a(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.comment_img_load_placeholder)
-                .a(holder.mImgCourse);
+        ImageConfig.ImageRequestBuilder builder = ImageLoaderConfig.createConfig();
+        builder.context = activity;
+        builder = builder.load(info.picUrl);
+        builder.crossFade = true;
+        builder = builder.transform(new BitmapTransformation[]{new DefaultBitmapTransformation()});
+        builder.transformEnabled = true;
+        builder.placeholderResId = com.sankuai.meituan.meituanwaimaibusiness.R.drawable.comment_img_load_placeholder;
+        builder.errorResId = com.sankuai.meituan.meituanwaimaibusiness.R.drawable.comment_img_load_placeholder;
+        builder.into(holder.mImgCourse);
         holder.mTvCourseName.setText(info.title);
         holder.mTvCourseSub.setText(info.desc);
         // count is boxed to Long to fill the format argument of the string resource.
@@ -197,7 +201,7 @@ public final class VideoCourseAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new CourseClickListener(this, info));
     }
 
-    private CourseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    private CourseViewHolder createCourseViewHolder(ViewGroup parent, int viewType) {
         if (PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this,
                 changeQuickRedirect, false, "3feed1b3825d89e69823396492505e78",
                 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE},

@@ -24,7 +24,7 @@ import com.sankuai.wme.Router;
 import com.sankuai.wme.imageloader.DefaultBitmapTransformation;
 import com.sankuai.wme.imageloader.ImageLoader;
 import com.sankuai.wme.seed.SeedManager;
-import com.sankuai.wme.sp.PreferenceHelper;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.CollectionUtils;
 import com.sankuai.wme.utils.DensityUtils;
 import com.sankuai.wme.utils.NumberParser;
@@ -162,7 +162,7 @@ public final class VideoTemplateAdapter extends RecyclerView.Adapter {
                     // Opens the template route with the template as an extra, sets the stored
                     // "video_upload_entry" value to 0 and reports the click with the template id.
                     Router.getInstance().build("/food/video/videoTemplateDelActivity").with(VideoTemplateAdapter.TEMPLATE_INFO_KEY, videoTemplateInfo).navigate(VideoTemplateAdapter.this.activity);
-                    PreferenceHelper.getInstance().putInt("video_upload_entry", 0);
+                    SpManager.getInstance().putInt("video_upload_entry", 0);
                     SeedManager.getInstance().getSeedStore().savePmLogWithInfo("50009937", "click_video_template", "click", String.valueOf(videoTemplateInfo.id), null, new String[0]);
                 }
             });

@@ -19,7 +19,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmP
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.model.SubVideoTemplateInfo;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.wme.imageloader.DefaultBitmapTransformation;
-import com.sankuai.wme.imageloader.ImageLoader;
+import com.sankuai.meituan.mtimageloader.config.ImageConfig;
+import com.sankuai.wme.imageloader.ImageLoaderConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,15 +105,15 @@ public final class VideoTemplateDelAdapter extends RecyclerView.Adapter {
         }
 
         // The same placeholder drawable is given to two of the loader's settings.
-        ImageLoader.b().a(activity)
-                .a(info.subVideoCoverUrl)
-                .a(new BitmapTransformation[]{new DefaultBitmapTransformation()})
-                .a(true)
-                .d(true)
-                .c(R.drawable.comment_img_load_placeholder)
-                .a(R.drawable.comment_img_load_placeholder)
-
-                .a(holder.mImgItemPic);
+        ImageConfig.ImageRequestBuilder builder = ImageLoaderConfig.createConfig();
+        builder.context = activity;
+        builder = builder.load(info.subVideoCoverUrl);
+        builder.crossFade = true;
+        builder = builder.transform(new BitmapTransformation[]{new DefaultBitmapTransformation()});
+        builder.transformEnabled = true;
+        builder.placeholderResId = R.drawable.comment_img_load_placeholder;
+        builder.errorResId = R.drawable.comment_img_load_placeholder;
+        builder.into(holder.mImgItemPic);
 
         // The title is "index.name(lengths)". For example, position 0, name "Intro" and length 15
         // give "1.Intro(15s)". A null name prints as "null".

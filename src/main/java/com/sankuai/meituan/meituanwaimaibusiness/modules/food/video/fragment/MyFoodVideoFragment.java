@@ -23,7 +23,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.VideoListLoader;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductVideo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.EditVideoActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.api.GetAllProductVideoResponse;
-import com.sankuai.meituan.meituanwaimaibusiness.util.PriceFormatUtils;
+import com.sankuai.wme.utils.MoneyUtils;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
@@ -91,7 +91,7 @@ public class MyFoodVideoFragment extends BaseFragment {
                 }
                 // The arguments are the video count, the used size and the size limit, both
                 // divided by KB_PER_MB and formatted.
-                fragment.tvVideoSpaceDesc.setText(fragment.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.string_space_desc, String.valueOf(data.sumCount), PriceFormatUtils.format(data.sizeSum / KB_PER_MB), PriceFormatUtils.format(data.sizeLimit / KB_PER_MB)));
+                fragment.tvVideoSpaceDesc.setText(fragment.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.string_space_desc, String.valueOf(data.sumCount), MoneyUtils.formatDecimal(data.sizeSum / KB_PER_MB), MoneyUtils.formatDecimal(data.sizeLimit / KB_PER_MB)));
                 // A fresh first page may have more pages after it, so pull-up is re-enabled here
                 // even if onNoMoreData turned it off earlier.
                 fragment.refreshView.setFooterRefreshale(true);

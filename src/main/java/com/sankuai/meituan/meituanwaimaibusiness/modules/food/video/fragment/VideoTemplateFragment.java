@@ -29,7 +29,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
 import com.sankuai.wme.seed.SeedManager;
-import com.sankuai.wme.sp.PreferenceHelper;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.CollectionUtils;
 
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public class VideoTemplateFragment extends BaseFragment {
             startActivity(new Intent(getActivity(), VideoLibraryActivity.class));
             // This is written after the library screen is started, so that screen cannot read the
             // new value from its own launch.
-            PreferenceHelper.getInstance().putInt("video_upload_entry", 2);
+            SpManager.getInstance().putInt("video_upload_entry", 2);
             SeedManager.getInstance().getSeedStore().savePmLog("50009939", "click_video_local", "click", new String[0]);
             return;
         }
@@ -158,7 +158,7 @@ public class VideoTemplateFragment extends BaseFragment {
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "429523e889256d43babf25669a9ef7dc", 4611686018427387904L, new Class[0], Void.TYPE)) {
             // PREVIOUS_PAGE 0 tells the advice screen which page opened it.
             Router.getInstance().build("/food/video/videoAdviceActivity").withInt("PREVIOUS_PAGE", 0).navigate(getActivity());
-            PreferenceHelper.getInstance().putInt("video_upload_entry", 1);
+            SpManager.getInstance().putInt("video_upload_entry", 1);
             SeedManager.getInstance().getSeedStore().savePmLog("50009938", "click_video_free", "click", new String[0]);
             return;
         }

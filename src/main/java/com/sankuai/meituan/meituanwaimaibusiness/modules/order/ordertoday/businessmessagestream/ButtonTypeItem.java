@@ -1,7 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.businessmessagestream;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.base.BaseBean;
+import com.sankuai.wme.user.base.BaseBean;
 
 /**
  * Stream entry with a button. Its Module has the same fields as DefaultTypeItem.Module plus

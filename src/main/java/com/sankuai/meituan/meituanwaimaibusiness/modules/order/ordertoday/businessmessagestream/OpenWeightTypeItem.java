@@ -1,7 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.businessmessagestream;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.base.BaseBean;
+import com.sankuai.wme.user.base.BaseBean;
 
 public class OpenWeightTypeItem extends BaseBean<OpenWeightTypeItem> {
     public static ChangeQuickRedirect changeQuickRedirect;

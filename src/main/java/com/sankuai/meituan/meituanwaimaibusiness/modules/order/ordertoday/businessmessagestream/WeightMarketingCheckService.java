@@ -11,6 +11,6 @@ public interface WeightMarketingCheckService {
      * Takes no parameters, so this call sends no fields of its own.
      */
     @POST("api/poi/v5/weight/marketing/check")
-    rx.c_2<WeightMarketingCheckResponse> getWeightMarketingCheck();
+    rx.Observable<WeightMarketingCheckResponse> getWeightMarketingCheck();
 
 }

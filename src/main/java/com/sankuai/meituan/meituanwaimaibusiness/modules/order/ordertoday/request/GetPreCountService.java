@@ -7,7 +7,7 @@ import com.sankuai.meituan.retrofit2.http.Url;
 
 import java.util.Map;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Posts the map as form fields to the full URL given on each call. The reply carries an
@@ -16,5 +16,5 @@ import rx.c_2;
 public interface GetPreCountService {
     @FormUrlEncoded
     @POST
-    c_2<OrderUndeliveryCountResponse> getPreCount(@Url String url, @FieldMap Map<String, String> map);
+    Observable<OrderUndeliveryCountResponse> getPreCount(@Url String url, @FieldMap Map<String, String> map);
 }

@@ -8,7 +8,7 @@ import com.sankuai.meituan.retrofit2.http.Url;
 
 import java.util.Map;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Same form-encoded POST shape as the count call, but the reply is a StringResponse.
@@ -16,5 +16,5 @@ import rx.c_2;
 public interface SyncUndeliveryOrderService {
     @FormUrlEncoded
     @POST
-    c_2<StringResponse> syncOrder(@Url String url, @FieldMap Map<String, String> map);
+    Observable<StringResponse> syncOrder(@Url String url, @FieldMap Map<String, String> map);
 }

@@ -1,7 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.request;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.base.BaseBean;
+import com.sankuai.wme.user.base.BaseBean;
 
 public class UndeliveryOrderCount extends BaseBean<UndeliveryOrderCount> {
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -1,7 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.order.partrefund.request;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Food;
+import com.sankuai.wme.orderapi.bean.Food;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 
 import java.io.Serializable;

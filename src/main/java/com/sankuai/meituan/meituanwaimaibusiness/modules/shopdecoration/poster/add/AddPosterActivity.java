@@ -34,6 +34,7 @@ import com.sankuai.wme.Router;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 import com.sankuai.wme.wmproductapi.data.WmProductSpuVo;
 
 import java.lang.ref.WeakReference;
@@ -443,7 +444,7 @@ public class AddPosterActivity extends BaseAddPosterActivity implements AddPoste
             if (f instanceof PosterEffectiveTimePeriodFragment) {
                 AddPosterActivity addPosterActivity = this.activityRef.get();
                 if (addPosterActivity != null) {
-                    addPosterActivity.setTitle(StringUtils2.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_effect_time));
+                    addPosterActivity.setTitle(TextFormatUtils.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_effect_time));
                     addPosterActivity.displayMenu(false);
                 }
             }
@@ -461,7 +462,7 @@ public class AddPosterActivity extends BaseAddPosterActivity implements AddPoste
             if (f instanceof PosterEffectiveTimePeriodFragment) {
                 AddPosterActivity addPosterActivity = this.activityRef.get();
                 if (addPosterActivity != null) {
-                    addPosterActivity.setTitle(StringUtils2.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.add_poster));
+                    addPosterActivity.setTitle(TextFormatUtils.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.add_poster));
                     addPosterActivity.displayMenu(true);
                 }
             }

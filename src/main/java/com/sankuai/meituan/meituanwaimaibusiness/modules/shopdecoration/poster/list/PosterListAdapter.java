@@ -18,6 +18,8 @@ import butterknife.OnClick;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.wme.decoration.poster.list.BasePosterListAdapter;
+import com.sankuai.wme.decoration.poster.list.ListItem;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.AddPosterPreviewDialog;
 import com.sankuai.wme.Router;
@@ -30,6 +32,7 @@ import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.utils.DensityUtils;
 import com.sankuai.wme.utils.SafeClickListener;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +42,7 @@ import java.util.Map;
  * footer. The header and card holders are inner classes because they read this adapter's listener,
  * activity, spacing and context.
  */
-public class PosterListAdapter extends BaseRecyclerAdapter {
+public class PosterListAdapter extends BasePosterListAdapter {
     /**
      * Each patchRedirect field, with the PatchProxy check at the top of a method, lets a
      * registered patch replace that method. When isSupport returns true, the call goes to the
@@ -106,7 +109,7 @@ public class PosterListAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public final void bind(Object listItem, int position) {
+        public final void bindData(Object listItem, int position) {
         }
     }
 
@@ -156,7 +159,7 @@ public class PosterListAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public final void bind(ListItem<PosterItem> item, int position) {
+        public final void bindData(ListItem<PosterItem> item, int position) {
             if (PatchProxy.isSupport(new Object[]{item, new Integer(position)}, this, patchRedirect, false, "93a190362ac6eb2cfed55424fc285a07", 4611686018427387904L, new Class[]{ListItem.class, Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{item, new Integer(position)}, this, patchRedirect, false, "93a190362ac6eb2cfed55424fc285a07", new Class[]{ListItem.class, Integer.TYPE}, Void.TYPE);
                 return;
@@ -327,7 +330,7 @@ public class PosterListAdapter extends BaseRecyclerAdapter {
                     }
                 });
                 mSelectedGoodsCount.setVisibility(View.VISIBLE);
-                mSelectedGoodsCount.setText(StringUtils2.format(R.string.selected_goods_format, poster.goodsCount));
+                mSelectedGoodsCount.setText(TextFormatUtils.format(R.string.selected_goods_format, poster.goodsCount));
                 // Status 3 shows the reject reason and the foreground overlay; every other status
                 // hides both.
                 if (poster.status == 3) {
@@ -356,8 +359,8 @@ public class PosterListAdapter extends BaseRecyclerAdapter {
                         mPosterStatus.setText(R.string.string_reject);
                     }
                 }
-                mValidDate.setText(StringUtils2.format(R.string.valid_date, poster.validDate));
-                mValidWeek.setText(StringUtils2.format(R.string.valid_week, poster.validWeek, poster.validTime));
+                mValidDate.setText(TextFormatUtils.format(R.string.valid_date, poster.validDate));
+                mValidWeek.setText(TextFormatUtils.format(R.string.valid_week, poster.validWeek, poster.validTime));
             }
         }
     }
@@ -393,7 +396,7 @@ public class PosterListAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public final void bind(ListItem<Boolean> listItem, int position) {
+        public final void bindData(ListItem<Boolean> listItem, int position) {
             if (PatchProxy.isSupport(new Object[]{listItem, new Integer(position)}, this, patchRedirect, false, "72f2096523bbb697f325b987396d43d4", 4611686018427387904L, new Class[]{ListItem.class, Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{listItem, new Integer(position)}, this, patchRedirect, false, "72f2096523bbb697f325b987396d43d4", new Class[]{ListItem.class, Integer.TYPE}, Void.TYPE);
                 return;

@@ -2,7 +2,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.
 
 import android.support.annotation.IntDef;
 
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.detail.PosterDetailData;
+import com.sankuai.wme.decoration.poster.detail.PosterDetailInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.FontVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.ShopPosterCategoryVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.ShopPosterManagerTemplateVo;
@@ -117,7 +117,7 @@ public interface PosterService {
      */
     @POST("api/shop/decorate/poster/detail")
     @FormUrlEncoded
-    Observable<BaseResponse<PosterDetailData>> getPosterDetailData(@Field("posterId") long posterId);
+    Observable<BaseResponse<PosterDetailInfo>> getPosterDetailData(@Field("posterId") long posterId);
 
     /**
      * 检查模板的购买记录

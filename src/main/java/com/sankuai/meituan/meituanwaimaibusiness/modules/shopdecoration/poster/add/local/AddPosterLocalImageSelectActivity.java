@@ -31,6 +31,7 @@ import com.sankuai.wme.utils.FileUriUtils;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -191,7 +192,7 @@ public class AddPosterLocalImageSelectActivity extends BaseAddPosterActivity {
                     this.mPictureUrlController.uploadPicture(url);
                     return;
                 } else {
-                    ToastUtils2.show(StringUtils2.getString(R.string.special_post_gif_size_error));
+                    ToastUtils2.show(TextFormatUtils.getString(R.string.special_post_gif_size_error));
                     return;
                 }
             }

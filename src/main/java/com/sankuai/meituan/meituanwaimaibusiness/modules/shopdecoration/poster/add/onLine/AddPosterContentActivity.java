@@ -45,7 +45,7 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
-import com.sankuai.wme.common.AppContextHolder;
+import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.common.ImageUploader;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.monitor.ExceptionMonitor;
@@ -56,6 +56,7 @@ import com.sankuai.wme.utils.FileUriUtils;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 import com.sankuai.wme.utils.text.TextStyleUtils;
 
 import java.io.File;
@@ -125,7 +126,7 @@ public class AddPosterContentActivity extends BaseTitleBackActivity implements P
             ajc$preClinit();
             // Computed once per process from the application's display density, and used for every
             // text layer's size.
-            PICTURE_WEIGHT_FONT_SIZE = AppContextHolder.getContext().getResources().getDisplayMetrics().density * 0.13f;
+            PICTURE_WEIGHT_FONT_SIZE = AppContext.getContext().getResources().getDisplayMetrics().density * 0.13f;
         }
     }
 
@@ -759,7 +760,7 @@ public class AddPosterContentActivity extends BaseTitleBackActivity implements P
             // without it.
             if (AppContextHolder.isDebugMode() && !ImageUploader.isValidImage(imageFile, 720, 240)) {
                 ToastUtils2.showToast(R.string.wrong_poster_image);
-                LogUtils.logError(TAG, StringUtils2.getString(R.string.wrong_poster_image));
+                LogUtils.logError(TAG, TextFormatUtils.getString(R.string.wrong_poster_image));
                 hideProgress();
                 return;
             }

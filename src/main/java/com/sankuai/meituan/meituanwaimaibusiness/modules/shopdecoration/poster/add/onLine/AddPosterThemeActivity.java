@@ -24,7 +24,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.common.utils.CollectionUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.ListItem;
+import com.sankuai.wme.decoration.poster.list.ListItem;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.ShopPosterCategoryVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.ShopPosterManagerTemplateVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.TypedItem;
@@ -37,6 +37,7 @@ import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.utils.DensityUtils;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -172,7 +173,7 @@ public class AddPosterThemeActivity extends BaseTitleBackActivity implements Add
             mPosterThemeRecycle.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(15.0F), 1, false));
             mPosterThemeAdapter = new PosterThemeAdapter(this);
             mPosterThemeRecycle.setAdapter(mPosterThemeAdapter);
-            mPosterThemeEmpty.setEmptyTextImage(R.drawable.ic_empty_food_page, StringUtils2.getString(R.string.theme_load_no_result));
+            mPosterThemeEmpty.setEmptyTextImage(R.drawable.ic_empty_food_page, TextFormatUtils.getString(R.string.theme_load_no_result));
             mPosterThemeRecycle.setEmptyCallback(mPosterThemeEmpty);
             mPresenter.loadThemes();
 

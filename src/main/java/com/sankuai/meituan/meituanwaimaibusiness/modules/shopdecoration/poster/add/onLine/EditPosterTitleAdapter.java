@@ -21,6 +21,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.l
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.widget.InputLimitFilter;
 import com.sankuai.wme.utils.text.SimpleTextWatcher;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -133,7 +134,7 @@ public class EditPosterTitleAdapter extends RecyclerView.Adapter {
             holder.mItemEditTxt.setText(bean.cw);
             // Puts the cursor after the bound text.
             holder.mItemEditTxt.setSelection(holder.mItemEditTxt.getText().length());
-            holder.mItemEditLimit.setText(StringUtils2.getString(R.string.edit_txt_limit, Integer.valueOf(bean.wn_ll), Integer.valueOf(bean.wn_ul)));
+            holder.mItemEditLimit.setText(TextFormatUtils.getString(R.string.edit_txt_limit, Integer.valueOf(bean.wn_ll), Integer.valueOf(bean.wn_ul)));
             // The initial style comes from isCompliance rather than from the text: true selects
             // the error style.
             if (bean.isCompliance) {

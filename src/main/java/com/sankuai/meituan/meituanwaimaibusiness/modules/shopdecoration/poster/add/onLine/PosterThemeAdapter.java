@@ -17,18 +17,19 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.BaseRecyclerAdapter;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.ListItem;
+import com.sankuai.wme.decoration.poster.list.BasePosterListAdapter;
+import com.sankuai.wme.decoration.poster.list.ListItem;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.ShopPosterManagerTemplateVo;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 /**
  * Lists poster themes as a mix of title rows (view type 0) and template rows (view type 1). Each
  * item is a ListItem whose data is either a String title or a ShopPosterManagerTemplateVo.
  */
-public class PosterThemeAdapter extends BaseRecyclerAdapter {
+public class PosterThemeAdapter extends BasePosterListAdapter {
     /**
      * Checked at the top of each method. When PatchProxy.isSupport reports a patch, the dispatched
      * call runs instead of the local body.
@@ -123,7 +124,7 @@ public class PosterThemeAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public final void bind(Object item, int position) {
+        public final void bindData(Object item, int position) {
             if (PatchProxy.isSupport(new Object[]{item, new Integer(position)}, this, patchRedirect, false, "ce956159048bd10cbebac962f5e6326c", 4611686018427387904L, new Class[]{ListItem.class, Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{item, new Integer(position)}, this, patchRedirect, false, "ce956159048bd10cbebac962f5e6326c", new Class[]{ListItem.class, Integer.TYPE}, Void.TYPE);
             } else {
@@ -188,8 +189,8 @@ public class PosterThemeAdapter extends BaseRecyclerAdapter {
                         mPosterPastPrice.setVisibility(View.VISIBLE);
                         mPosterCurrentPrice.setVisibility(View.VISIBLE);
                         mPosterFreePrice.setVisibility(View.GONE);
-                        mPosterPastPrice.setText(StringUtils2.format(R.string.poster_theme_price, template.originalPrice));
-                        mPosterCurrentPrice.setText(StringUtils2.format(R.string.poster_theme_price, template.goingPrice));
+                        mPosterPastPrice.setText(TextFormatUtils.format(R.string.poster_theme_price, template.originalPrice));
+                        mPosterCurrentPrice.setText(TextFormatUtils.format(R.string.poster_theme_price, template.goingPrice));
                     }
 
                     // The listener is replaced on every bind, so a recycled row reports its newest
@@ -211,7 +212,7 @@ public class PosterThemeAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public final void bind(Object item, int position) {
+        public final void bindData(Object item, int position) {
             if (PatchProxy.isSupport(new Object[]{item, new Integer(position)}, this, patchRedirect, false, "a3da701a91abe3c10c3701a63ceddddc", 4611686018427387904L, new Class[]{ListItem.class, Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{item, new Integer(position)}, this, patchRedirect, false, "a3da701a91abe3c10c3701a63ceddddc", new Class[]{ListItem.class, Integer.TYPE}, Void.TYPE);
             } else {

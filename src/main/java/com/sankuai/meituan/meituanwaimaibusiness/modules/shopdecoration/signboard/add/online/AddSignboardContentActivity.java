@@ -39,7 +39,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.widget.C
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.widget.SpacingTextView;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
-import com.sankuai.wme.common.AppContextHolder;
+import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.utils.CollectionUtils2;

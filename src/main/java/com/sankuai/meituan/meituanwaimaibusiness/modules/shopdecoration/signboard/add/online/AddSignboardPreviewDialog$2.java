@@ -23,7 +23,7 @@ public final class AddSignboardPreviewDialog$2 implements ImageUploader.UploadCa
             PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "5ddfb6e53e358d0ff84661957474f3d3", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        this.dialog.hideLoading();
+        this.dialog.dismissProgress();
         // The string returned by the upload is what gets sent with the add request.
         AddSignboardPreviewDialog.doAddSignboard(this.dialog, str);
     }
@@ -34,7 +34,7 @@ public final class AddSignboardPreviewDialog$2 implements ImageUploader.UploadCa
             return;
         }
         // Failure only shows a toast. The dialog stays open, so submit can be tried again.
-        this.dialog.hideLoading();
+        this.dialog.dismissProgress();
         ToastUtils2.show(R.string.upload_signboard_image_fail);
     }
 

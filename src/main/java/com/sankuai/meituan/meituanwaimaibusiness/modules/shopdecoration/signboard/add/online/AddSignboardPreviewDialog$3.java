@@ -21,7 +21,7 @@ public final class AddSignboardPreviewDialog$3 implements Action0 {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "de8750a58827b1086c53fbfb7342dd1b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "de8750a58827b1086c53fbfb7342dd1b", new Class[0], Void.TYPE);
         } else {
-            this.dialog.hideLoading();
+            this.dialog.dismissProgress();
         }
     }
 }

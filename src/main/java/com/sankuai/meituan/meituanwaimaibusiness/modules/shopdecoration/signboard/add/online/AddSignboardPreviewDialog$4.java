@@ -11,6 +11,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 /**
  * Handles the add-signboard response. Loading is not hidden here, because
@@ -33,7 +34,7 @@ public final class AddSignboardPreviewDialog$4 extends ResponseCallback<StringRe
         // -1 is Activity.RESULT_OK, so the calling screen can tell that a signboard was added. The
         // dialog itself is not dismissed here.
         activity.setResult(-1);
-        ToastUtils2.show(activity, StringUtils2.getString(R.string.signboard_add_success));
+        ToastUtils2.show(activity, TextFormatUtils.getString(R.string.signboard_add_success));
     }
 
     public final void onErrorResponse(@NonNull ResponseError<StringResponse> responseError) {

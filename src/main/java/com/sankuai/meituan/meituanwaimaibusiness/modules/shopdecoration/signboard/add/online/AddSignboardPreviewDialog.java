@@ -22,7 +22,7 @@ import com.sankuai.meituan.waimaib.account.AccountManager3;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.wme.baseui.fragment.BaseDialogFragment;
-import com.sankuai.wme.common.AppContextHolder;
+import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.common.ImageUploader;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.imageloader.ImageTransformation;
@@ -31,6 +31,7 @@ import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.NetworkTagUtils;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 import java.io.File;
 
@@ -191,15 +192,15 @@ public class AddSignboardPreviewDialog extends BaseDialogFragment {
         try {
             // Loading is shown before validation, so every exit has to hide it: the size-check
             // failure, the catch block, and both upload callbacks.
-            showLoading(com.sankuai.meituan.meituanwaimaibusiness.R.string.loading);
+            showProgress(com.sankuai.meituan.meituanwaimaibusiness.R.string.loading);
             File file = new File(str);
             // The size check runs only when validation is enabled. Otherwise any file goes
             // straight to upload.
             if (AppContextHolder.isValidationEnabled()) {
                 if (!ImageUploader.checkImageSize(file, 750, 288)) {
                     ToastUtils2.show(com.sankuai.meituan.meituanwaimaibusiness.R.string.wrong_signboard_image);
-                    LogUtils.log(logTag, StringUtils2.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.wrong_signboard_image));
-                    hideLoading();
+                    LogUtils.log(logTag, TextFormatUtils.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.wrong_signboard_image));
+                    dismissProgress();
                     return;
                 }
             }
@@ -209,7 +210,7 @@ public class AddSignboardPreviewDialog extends BaseDialogFragment {
         } catch (Exception e) {
             // Any exception hides loading and is reported, without a toast, so the dialog stays
             // open.
-            hideLoading();
+            dismissProgress();
             ExceptionMonitor.getInstance().report(e, getClass().getName());
         }
     }

@@ -23,7 +23,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.common.utils.CollectionUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.ListEntry;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.ListItem;
+import com.sankuai.wme.decoration.poster.list.ListItem;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.signboard.add.online.model.SignboardCategoryVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.signboard.add.online.model.SignboardTemplateVo;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
@@ -38,6 +38,7 @@ import com.sankuai.wme.imageloader.ImageTransformation;
 import com.sankuai.wme.utils.DensityUtils;
 import com.sankuai.wme.utils.LinearLayoutManagerWrapper;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -213,7 +214,7 @@ public class AddSignboardThemeActivity extends BaseTitleBackActivity implements 
         });
         mSignboardThemeAdapter = new SignboardThemeAdapter(this);
         mSignboardThemeRecycle.setAdapter(mSignboardThemeAdapter);
-        mSignboardThemeEmpty.setEmptyTextImage(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.ic_empty_food_page, StringUtils2.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.theme_load_no_result));
+        mSignboardThemeEmpty.setEmptyTextImage(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.ic_empty_food_page, TextFormatUtils.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.theme_load_no_result));
         mSignboardThemeRecycle.setEmptyCallback(mSignboardThemeEmpty);
 
         // The footer listener below calls the same load with true. Only the first load passes

@@ -18,14 +18,15 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.BaseRecyclerAdapter;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.ListItem;
+import com.sankuai.wme.decoration.poster.list.BasePosterListAdapter;
+import com.sankuai.wme.decoration.poster.list.ListItem;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.signboard.add.online.model.SignboardTemplateVo;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.imageloader.ImageTransformation;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -34,7 +35,7 @@ import pnf.this_.object.does.not.Exist;
  * a String; type 1 rows are templates bound from a ListItem holding a SignboardTemplateVo. A tap
  * on a template is reported through OnThemeSelectListener.
  */
-public class SignboardThemeAdapter extends BaseRecyclerAdapter {
+public class SignboardThemeAdapter extends BasePosterListAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
     @NonNull
     private LayoutInflater inflater;
@@ -168,10 +169,10 @@ public class SignboardThemeAdapter extends BaseRecyclerAdapter {
                         this.mSignboardPastPrice.setVisibility(8);
                     } else {
                         this.mSignboardPastPrice.setVisibility(0);
-                        this.mSignboardPastPrice.setText(StringUtils2.format(R.string.signboard_theme_price, model.originalPrice));
+                        this.mSignboardPastPrice.setText(TextFormatUtils.format(R.string.signboard_theme_price, model.originalPrice));
                     }
                     this.mSignboardCurrentPrice.setVisibility(0);
-                    SpannableString currentPrice = new SpannableString(StringUtils2.format(R.string.signboard_theme_price, model.goingPrice));
+                    SpannableString currentPrice = new SpannableString(TextFormatUtils.format(R.string.signboard_theme_price, model.goingPrice));
                     // The first character of the formatted price is drawn at 12dp (true means dip
                     // units), and the rest keeps the view's own size. 33 is
                     // SPAN_EXCLUSIVE_EXCLUSIVE. The formatted text must be at least one character
@@ -217,10 +218,10 @@ public class SignboardThemeAdapter extends BaseRecyclerAdapter {
                         this.mSignboardPastPrice.setVisibility(8);
                     } else {
                         this.mSignboardPastPrice.setVisibility(0);
-                        this.mSignboardPastPrice.setText(StringUtils2.format(R.string.signboard_theme_price, model.originalPrice));
+                        this.mSignboardPastPrice.setText(TextFormatUtils.format(R.string.signboard_theme_price, model.originalPrice));
                     }
                     this.mSignboardCurrentPrice.setVisibility(0);
-                    SpannableString currentPrice = new SpannableString(StringUtils2.format(R.string.signboard_theme_price, model.goingPrice));
+                    SpannableString currentPrice = new SpannableString(TextFormatUtils.format(R.string.signboard_theme_price, model.goingPrice));
                     currentPrice.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, 33);
                     this.mSignboardCurrentPrice.setText(currentPrice);
                     this.mSignboardFreePrice.setVisibility(8);
