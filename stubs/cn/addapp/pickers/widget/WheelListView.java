@@ -3,6 +3,10 @@ package cn.addapp.pickers.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import cn.addapp.pickers.adapter.a;
 
@@ -27,6 +31,69 @@ public class WheelListView extends WheelView {
 
     public WheelListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public WheelListView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /**
+     * One row of the wheel: a horizontal layout whose text view is b. a(Context) builds the row and
+     * runs from every constructor, so subclasses can inflate their own row there.
+     */
+    public static class ItemView extends LinearLayout {
+        public TextView b;
+
+        public ItemView(Context context) {
+            super(context);
+            a(context);
+        }
+
+        public ItemView(Context context, AttributeSet attrs) {
+            super(context, attrs);
+            a(context);
+        }
+
+        public ItemView(Context context, AttributeSet attrs, int defStyle) {
+            super(context, attrs, defStyle);
+            a(context);
+        }
+
+        public void a(Context context) {
+            setGravity(Gravity.CENTER);
+            b = new TextView(context);
+            addView(b);
+        }
+    }
+
+    /**
+     * Row adapter: a(Context) makes a row, a(holder, position) puts the item at position into the
+     * row's text view. The stand-in wheel draws its text itself and does not ask for rows.
+     */
+    public class d {
+        /** Holds one row view. */
+        public class a {
+            public final View a;
+
+            public a(View view) {
+                this.a = view;
+            }
+        }
+
+        public void a(a holder, int position) {
+            if (holder.a instanceof ItemView && items != null && position >= 0 && position < items.size()) {
+                ((ItemView) holder.a).b.setText(items.get(position));
+            }
+        }
+
+        public ItemView a(Context context) {
+            return new ItemView(context);
+        }
+    }
+
+    /** The adapter that makes and fills the rows; subclasses return their own. */
+    public d getCustomerAdapter() {
+        return new d();
     }
 
     public void setOnWheelChangeListener(final b listener) {

@@ -40,6 +40,11 @@ public class WheelView extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
+    public WheelView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+    }
+
     public void setAdapter(a adapter) {
         this.adapter = adapter;
         currentItem = 0;

@@ -22,4 +22,8 @@ public class MTWebView extends FrameLayout {
     public static ClassLoader getWebViewClassLoader() {
         return MTWebView.class.getClassLoader();
     }
+
+    /** The kernel's switch for remote debugging of its pages; no kernel is loaded here, so there is nothing to switch. */
+    public static void setWebContentsDebuggingEnabled(boolean enabled) {
+    }
 }

@@ -41,6 +41,14 @@ public class BaseTitleBar extends FrameLayout implements ITitleBar {
         void setTitleContentParams(JSONObject params);
     }
 
+    /**
+     * Gets the title bar's events, such as {"status":"action"} for a tap on the title.
+     */
+    public interface OnTitleBarEventListener {
+        void onEvent(JSONObject event);
+    }
+
+    public OnTitleBarEventListener onTitleBarEventListener;
     public ComplexButton mButtonLL;
     public ComplexButton mButtonLR;
     public ComplexButton mButtonRR;

@@ -25,7 +25,7 @@ import com.dianping.video.util.LocalVideoFrameProvider;
 import com.dianping.video.util.TemplateVideoFrameProvider;
 import com.dianping.video.util.VideoFrameProvider;
 import com.dianping.video.util.VideoUtils;
-import com.dianping.video.util.ViewUtils;
+import com.dianping.util.ViewUtils;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

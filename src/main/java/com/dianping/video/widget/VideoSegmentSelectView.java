@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.dianping.video.template.model.TemplateModel;
 import com.dianping.video.util.Log;
-import com.dianping.video.util.ViewUtils;
+import com.dianping.util.ViewUtils;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 

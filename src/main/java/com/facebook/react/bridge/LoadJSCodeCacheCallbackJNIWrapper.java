@@ -1,6 +1,7 @@
 package com.facebook.react.bridge;
 
-import com.facebook.proguard.annotations.DoNotStrip;
+import com.meituan.msc.jse.bridge.LoadJSCodeCacheCallback;
+import com.meituan.msc.jse.common.annotations.DoNotStrip;
 import com.meituan.android.paladin.Paladin;
 
 import java.lang.ref.WeakReference;

@@ -9,7 +9,7 @@ import com.meituan.android.soloader.SoLoader;
 public class MRNJSCExecutor extends JavaScriptExecutor {
     static {
         Paladin.record(-6808944139319558014L);
-        SoLoader.b("mrnjscexecutor");
+        SoLoader.loadLibrary("mrnjscexecutor");
     }
 
     protected MRNJSCExecutor(ReadableNativeMap jscConfig) {

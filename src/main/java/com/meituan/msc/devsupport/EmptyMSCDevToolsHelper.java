@@ -82,7 +82,7 @@ public final class EmptyMSCDevToolsHelper implements IMSCDevToolsHelper {
     }
 
     @Override
-    public final String getAppId4() {
+    public final String getCurrentAppId() {
         return null;
     }
 

@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.msc.jse.bridge.JSApplicationCausedNativeException;
+import com.meituan.android.recce.exception.JSApplicationCausedNativeException;
 
  /**
    * Exception thrown for any illegal operation on a View.

@@ -12,8 +12,8 @@ import com.meituan.android.cube.annotation.Cube;
 import com.meituan.android.cube.core.Block;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.arch.mvp.RetailSupportActivity;
-import com.sankuai.meituan.retail.common.util.Analytics;
+import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
+import com.sankuai.meituan.retail.common.widget.actionbar.SearchListener;
 import com.sankuai.wme.utils.ToastUtils2;
 
 import pnf.this_.object.does.not.Exist;
@@ -23,7 +23,7 @@ import pnf.this_.object.does.not.Exist;
  * suggestions and submitted results. Exactly one of them is visible at a time.
  */
 @Cube(blocks = SearchRecordBlock.class, events = RecordClickEvent.class, subscriber = true)
-public class MainSearchBlock extends Block implements MainSearchBlockEventHelper, RetailSupportActivity.SearchBarCallback {
+public class MainSearchBlock extends Block implements MainSearchBlockEventHelper, SearchListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private static final int STATE_RECORD = 0;
@@ -99,13 +99,13 @@ public class MainSearchBlock extends Block implements MainSearchBlockEventHelper
      * The analytics event is sent before the empty check, so empty submits are counted too.
      */
     @Override
-    public final void onSearchSubmit(String searchKeyword) {
+    public final void onSearch(String searchKeyword) {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{searchKeyword}, this, changeQuickRedirect, false, "1e456de4415d4f417552e5a7e4f09f4d", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{searchKeyword}, this, changeQuickRedirect, false, "1e456de4415d4f417552e5a7e4f09f4d", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        Analytics.event("b_pcotp9wl").put("keyword", searchKeyword).send();
+        AnalyticsHelper.createBuilder("b_pcotp9wl").addParam("keyword", searchKeyword).sendClick();
         if (TextUtils.isEmpty(searchKeyword)) {
             ToastUtils2.show("请输入搜索关键字");
         } else {
@@ -121,7 +121,7 @@ public class MainSearchBlock extends Block implements MainSearchBlockEventHelper
     }
 
     @Override
-    public final void onSearchTextChanged(String keyword) {
+    public final void onTextChanged(String keyword) {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{keyword}, this, changeQuickRedirect, false, "94871c450cdc777e07cd2dbd55035839", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{keyword}, this, changeQuickRedirect, false, "94871c450cdc777e07cd2dbd55035839", new Class[]{String.class}, Void.TYPE);

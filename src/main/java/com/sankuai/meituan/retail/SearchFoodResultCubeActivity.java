@@ -4,7 +4,7 @@ import com.meituan.android.cube.core.Block;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailSupportActivity;
-import com.sankuai.meituan.retail.common.util.Analytics;
+import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -58,7 +58,7 @@ public class SearchFoodResultCubeActivity extends RetailSupportActivity {
 	        return;
 	    }
 		// The page view is reported on every resume, not only on first creation.
-		Analytics.pageView(this, "c_l7ixv8vl");
+		AnalyticsHelper.writePageView(this, "c_l7ixv8vl");
 		super.onResume();
 	}
 }

@@ -13,8 +13,8 @@ import com.meituan.android.cube.core.Block;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.bean.SearchRecordItem;
-import com.sankuai.meituan.retail.common.util.Analytics;
-import com.sankuai.wme.sp.DbHelper;
+import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
+import com.sankuai.wme.sp.SpManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class SearchRecordBlock extends Block {
         // The footer is added before setAdapter. On older Android versions, calling addFooterView
         // after an adapter is set throws.
         listView.addFooterView(footerView);
-        records = DbHelper.getInstance().getList(SearchRecordItem.class);
+        records = SpManager.getInstance().getList(SearchRecordItem.class);
         final SearchRecordAdapter adapter = new SearchRecordAdapter(records);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -95,10 +95,10 @@ public class SearchRecordBlock extends Block {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "1080165cbf3389cca13c11b29091b921", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                Analytics.event("b_to90izde").send();
+                AnalyticsHelper.createBuilder("b_to90izde").sendClick();
                 // Only writes an empty list. The list and footer are refreshed through
                 // recordObserver, which listens on this same key.
-                DbHelper.getInstance().putList(SearchRecordItem.class.getName(), new ArrayList());
+                SpManager.getInstance().saveList(SearchRecordItem.class.getName(), new ArrayList());
             }
         });
         // Kept in a field so that onDestroy can unregister this exact instance.
@@ -114,14 +114,14 @@ public class SearchRecordBlock extends Block {
                 }
                 // Reloads from storage rather than using the update argument. The records field is
                 // then replaced by what was stored.
-                records = DbHelper.getInstance().getList(SearchRecordItem.class);
+                records = SpManager.getInstance().getList(SearchRecordItem.class);
                 adapter.setData(records);
                 updateFooterVisibility(footerView);
             }
         };
         // Uses the same key as putList in saveRecord and the clear footer, so every write triggers
         // the refresh above.
-        DbHelper.getInstance().registerObserver(SearchRecordItem.class.getName(), recordObserver);
+        SpManager.getInstance().addObserver(SearchRecordItem.class.getName(), recordObserver);
         // Sets the initial footer state for the list loaded above.
         updateFooterVisibility(footerView);
     }
@@ -148,7 +148,7 @@ public class SearchRecordBlock extends Block {
             return;
         }
         super.onDestroy();
-        DbHelper.getInstance().unregisterObserver(SearchRecordItem.class.getName(), recordObserver);
+        SpManager.getInstance().removeObserver(SearchRecordItem.class.getName(), recordObserver);
     }
 
     /**
@@ -161,7 +161,7 @@ public class SearchRecordBlock extends Block {
             PatchProxy.accessDispatch(new Object[]{keyword}, this, changeQuickRedirect, false, "133dfffe9a4174335b8d5b015a61be98", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        List<SearchRecordItem> records = DbHelper.getInstance().getList(SearchRecordItem.class);
+        List<SearchRecordItem> records = SpManager.getInstance().getList(SearchRecordItem.class);
         boolean contain = false;
         if (records != null) {
             for (int index = 0; index < records.size(); index++) {
@@ -184,7 +184,7 @@ public class SearchRecordBlock extends Block {
                 records.add(0, record);
             }
             // This write notifies recordObserver, which refreshes the visible list.
-            DbHelper.getInstance().putList(SearchRecordItem.class.getName(), records);
+            SpManager.getInstance().saveList(SearchRecordItem.class.getName(), records);
         }
     }
 }

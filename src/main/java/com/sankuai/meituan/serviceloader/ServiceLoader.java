@@ -623,7 +623,7 @@ public class ServiceLoader {
 		serviceImpls.put("mrn-module", "com.dianping.gcmrnmodule.MRNModulePackageBuilder");
 		serviceImpls.put("prenetwork-module", "com.dianping.prenetwork.module.PrefetchPackageBuilder");
 		serviceImpls.put("reactX_ad_rn_builder", "com.sankuai.waimai.react2x.mrn_mach.ReactXBuilder");
-		serviceImpls.put("reactX_rn_builder", "com.sankuai.wme.react.x.ReactXBuilder");
+		serviceImpls.put("reactX_rn_builder", "com.sankuai.wme.react.reactx.ReactXBuilder");
 		services.put("com.meituan.android.mrn.IMRNPackageBuilder", serviceImpls);
 		serviceImpls = new HashMap(2);
 		serviceImpls.put("mrn.babel.report", "com.meituan.android.mrn.services.MrnBabelReportService");

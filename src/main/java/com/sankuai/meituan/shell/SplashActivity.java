@@ -12,6 +12,7 @@ import android.support.annotation.Keep;
 import android.support.annotation.NonNull;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,21 +25,35 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.aspectj.annotation.PermissionCheck;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.BootPictureRequestBuilder;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.BootPictureRequestBuilder$2;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.BootPictureResponse;
-import com.sankuai.meituan.meituanwaimaibusiness.util.r;
-import com.sankuai.meituan.waimaib.account.h_2;
-import com.sankuai.meituan.waimaib.account.passport.login.ELoginActivity;
+import com.sankuai.meituan.shell.splash.SplashVersionCache;
+import com.sankuai.meituan.waimaib.account.AccountManager2;
+import com.sankuai.meituan.waimaib.account.PoiManager;
+import com.sankuai.meituan.waimaib.account.passport.login.h5.H5LoginManager;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
+import com.sankuai.meituan.waimaib.account.passport.login.WMECustomLoginActivity;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.wme.baseui.activity.BaseActivity;
-import com.sankuai.wme.monitor.g_2;
-import com.sankuai.wme.utils.ag;
-import com.sankuai.wme.utils.ai;
-import com.sankuai.wme.utils.i_2;
-import com.sankuai.wme.utils.k;
-import com.sankuai.wme.utils.text.f_2;
+import com.sankuai.meituan.aspectj.aspect.PermissionAspect;
+import com.sankuai.meituan.mtimageloader.config.ImageConfig;
+import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
+import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
+import com.sankuai.wme.baseui.dialog.WmAlertDialog;
+import com.sankuai.wme.common.AppEnv;
+import com.sankuai.wme.common.bean.DeviceInfo2;
+import com.sankuai.wme.imageloader.ImageLoaderConfig;
+import com.sankuai.wme.monitor.MonitorBuilder;
+import com.sankuai.wme.monitor.MonitorManager2;
+import com.sankuai.wme.router.RouterHelper;
+import com.sankuai.wme.seed.SeedManager;
+import com.sankuai.wme.sp.SpManager;
+import com.sankuai.wme.utils.AppLogger;
+import com.sankuai.wme.utils.AppUtils2;
+import com.sankuai.wme.utils.DisplayUtil2;
+import com.sankuai.wme.utils.FileUtil2;
+import com.sankuai.wme.utils.ToastUtils2;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -71,7 +86,7 @@ public class SplashActivity extends BaseActivity {
     private static final long ONE_DAY = 1000 * 60 * 60 * 24;
     private static final String LAST_SHOW_TIME = "lastShowTime";
     private static JoinPoint.StaticPart ajc$tjp_0;
-    private com.sankuai.wme.monitor.c_2 mMeterTask;
+    private MonitorBuilder mMeterTask;
     static {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "8f6a89be1b032f443024787364f60ffd", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -108,7 +123,7 @@ public class SplashActivity extends BaseActivity {
     public ViewStub mWalkThrough;
     private LinearLayout mLlDotsBar;
     private ImageView[] mDots;
-    private com.sankuai.wme.baseui.dialog.b_2 mPoiInfoRefreshAlertDialog;
+    private WmAlertDialog mPoiInfoRefreshAlertDialog;
     private int mCurrentIndex;
     private ImageView imgBootPicture;
     private ImageView bottomPicture;
@@ -156,17 +171,17 @@ public class SplashActivity extends BaseActivity {
             PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "656c354c69cf4d1fb1bffa303addfdff", new Class[]{Bundle.class}, Void.TYPE);
             return;
         }
-        g_2.a().c();
-        g_2.a().a("splash_before_create");
+        MonitorManager2.getInstance().reset();
+        MonitorManager2.getInstance().startTask("splash_before_create");
         super.onCreate(savedInstanceState);
-        mMeterTask = g_2.a().a(getClass().getSimpleName(), "onCreate");
-        ai.b("SplashActivity onCreate");
+        mMeterTask = MonitorManager2.getInstance().startMeterTask(getClass().getSimpleName(), "onCreate");
+        AppLogger.info("SplashActivity onCreate");
         // doCreate may already have finished the activity or started login, but the lines after it
         // still run.
         doCreate(this);
         // 注册h5登陆回调
-        com.sankuai.meituan.waimaib.account.passport.login.h5.b_2.a().a(this);
-        g_2.a().a("splash_created");
+        H5LoginManager.getInstance().registerDefaultReceiver(this);
+        MonitorManager2.getInstance().startTask("splash_created");
     }
 
     @Override
@@ -176,9 +191,9 @@ public class SplashActivity extends BaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4be7121079fced0c8299e3d89d751002", new Class[0], Void.TYPE);
             return;
         }
-        g_2.a().a("splash_started");
+        MonitorManager2.getInstance().startTask("splash_started");
         super.onStart();
-        g_2.a().a("splash_started");
+        MonitorManager2.getInstance().startTask("splash_started");
     }
 
     @Override
@@ -188,9 +203,9 @@ public class SplashActivity extends BaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "34f0c36fe5802596795e86ece76af05c", new Class[0], Void.TYPE);
             return;
         }
-        g_2.a().a("splash_before_resume");
+        MonitorManager2.getInstance().startTask("splash_before_resume");
         super.onResume();
-        g_2.a().a("splash_resumed");
+        MonitorManager2.getInstance().startTask("splash_resumed");
         // The posted runnable runs only after onResume has returned and the current main-looper
         // message is done, so this marker comes after the screen is resumed.
         mMainHandler.post(new Runnable() {
@@ -202,7 +217,7 @@ public class SplashActivity extends BaseActivity {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b33ecf5673d02a41a873d2cf44337960", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b33ecf5673d02a41a873d2cf44337960", new Class[0], Void.TYPE);
                 } else {
-                    g_2.a().a("splash_post_resumed").a();
+                    MonitorManager2.getInstance().startTask("splash_post_resumed").commit();
                 }
             }
         });
@@ -213,10 +228,10 @@ public class SplashActivity extends BaseActivity {
      * both prompt texts in the annotation. If the aspect never proceeds, doCreate_aroundBody0
      * never runs and no layout is set.
      */
-    @PermissionCheck(d = 10001, e = true,
-            a = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-            b = "电话权限、定位权限、存储权限为必选项，全部开通才可以正常使用外卖商家应用",
-            c = "电话权限、定位权限、储存权限为必选项，全部开通才可以正常使用APP，请到设置中开启\n\n设置路径：系统设置—>美团外卖商家—>权限")
+    @PermissionCheck(requestCode = 10001, finishOnDeny = true,
+            permissions = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+            rationale = "电话权限、定位权限、存储权限为必选项，全部开通才可以正常使用外卖商家应用",
+            denyMessage = "电话权限、定位权限、储存权限为必选项，全部开通才可以正常使用APP，请到设置中开启\n\n设置路径：系统设置—>美团外卖商家—>权限")
     private void doCreate(Activity activity) {
         try {
             Exist.b(Exist.a() ? 1 : 0);
@@ -225,7 +240,7 @@ public class SplashActivity extends BaseActivity {
             } else {
                 // The closure state array is {this, activity, joinPoint}.
                 // SplashActivity$AjcClosure1.run unpacks it in exactly this order.
-                com.sankuai.meituan.aspectj.aspect.a_2.a().a(new SplashActivity$AjcClosure1(new Object[]{this, activity, Factory.makeJP(ajc$tjp_0, this, this, activity)}).linkClosureAndJoinPoint(69648));
+                PermissionAspect.aspectOf().checkPermission(new SplashActivity$AjcClosure1(new Object[]{this, activity, Factory.makeJP(ajc$tjp_0, this, this, activity)}).linkClosureAndJoinPoint(69648));
             }
         } catch (Throwable throwable) {
             // This rethrows the original Throwable unchanged, so checked exceptions escape without
@@ -235,7 +250,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * This is the real body of doCreate. Any Exception here is passed to ai.b and swallowed, which
+     * This is the real body of doCreate. Any Exception here is logged and swallowed, which
      * leaves the activity open with no navigation.
      */
     public static final void doCreate_aroundBody0(SplashActivity splashActivity, Activity activity, JoinPoint joinPoint) {
@@ -245,14 +260,14 @@ public class SplashActivity extends BaseActivity {
             // The application is initialised on the first pass only, after the permission check
             // has let this body run.
             if (!AppApplication.isApplicaitonInitialized()) {
-                application.initApplicationAfterPermissionGranted();
+                application.initApplicationAfterPermissionGranted(true);
             }
             // The layout must be set before any findViewById below. The login shortcut also needs
             // it so the activity is not left without content.
             splashActivity.setContentView(R.layout.activity_splash);
 
-            // When c_2.g() returns 1, the stubs and the signature check are skipped entirely.
-            if (1 == com.sankuai.wme.common.c_2.g()) {
+            // When AppEnv.getFlavor() returns 1, the stubs and the signature check are skipped entirely.
+            if (1 == AppEnv.getFlavor()) {
                 splashActivity.goLogin();
                 return;
             }
@@ -261,15 +276,15 @@ public class SplashActivity extends BaseActivity {
             splashActivity.mBootPicture = (ViewStub) splashActivity.findViewById(R.id.boot_picture);
             splashActivity.mWalkThrough = (ViewStub) splashActivity.findViewById(R.id.walkthroughs);
             // If the check fails, the activity finishes without any POI request or splash timer.
-            if (!com.sankuai.wme.utils.b_2.c(splashActivity)) {
-                ai.b("signature check failed, exit!");
-                ag.a(splashActivity, R.string.signature_not_right);
+            if (!AppUtils2.hasValidOwnSignature(splashActivity)) {
+                AppLogger.info("signature check failed, exit!");
+                ToastUtils2.showToastById(splashActivity, R.string.signature_not_right);
                 splashActivity.finish();
             } else {
                 splashActivity.loadSplashAndRefreshPoi();
             }
         } catch (Exception e) {
-            ai.b(TAG, e);
+            AppLogger.info(TAG, e);
         }
     }
 
@@ -282,7 +297,7 @@ public class SplashActivity extends BaseActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0223c1b32212acb0f491da59d63c4b4d", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0223c1b32212acb0f491da59d63c4b4d", new Class[0], Boolean.TYPE);
         }
-        long lastShowTime = com.sankuai.wme.sp.d_2.d().a(LAST_SHOW_TIME, 0L);
+        long lastShowTime = SpManager.getInstance().getLong(LAST_SHOW_TIME, 0L);
         long diff = System.currentTimeMillis() - lastShowTime;
         return diff < ONE_DAY;
     }
@@ -295,7 +310,7 @@ public class SplashActivity extends BaseActivity {
             // The POI request starts only for a logged-in user. Otherwise mIsPoiRefreshFinished
             // stays false and goMain would only wait, but goWalkThroughs sends such users to login
             // instead.
-            if (com.sankuai.meituan.waimaib.account.user.a_2.a()) {
+            if (UserCenter2.isLogin()) {
                 refreshPoiInfo();
             }
             mHostChoose.setVisibility(View.GONE);
@@ -309,25 +324,27 @@ public class SplashActivity extends BaseActivity {
             bottomPicture.setImageResource(R.drawable.shell_picture_bottom);
 
             boolean showedInOneDay = showedInOneDay();
-            BootPictureResponse.BootPic bootPicture = com.sankuai.wme.sp.d_2.d().a(BootPictureResponse.BootPic.class);
-            // All three must hold: a stored BootPic, a picUrl that fails f_2.a, and no show in the
+            BootPictureResponse.BootPic bootPicture = SpManager.getInstance().load(BootPictureResponse.BootPic.class);
+            // All three must hold: a stored BootPic, a non-empty picUrl, and no show in the
             // last ONE_DAY.
-            if (bootPicture != null && !f_2.a(bootPicture.picUrl) && !showedInOneDay) {
+            if (bootPicture != null && !TextUtils.isEmpty(bootPicture.picUrl) && !showedInOneDay) {
                 //文件路径存在，显示跳过按钮
-                String imagePath = k.b + "/" + k.a(bootPicture.picUrl);
+                String imagePath = FileUtil2.IMAGE_DIR + "/" + FileUtil2.getHashFileName(bootPicture.picUrl);
                 if (new File(imagePath).exists()) {
                     txtTurnOff.setVisibility(View.VISIBLE);
                     mDefaultImg.setVisibility(View.GONE);
-                    int width = i_2.a(this);
-                    // The image takes four fifths of the height returned by i_2.b, e.g. 1920 gives
+                    int width = DisplayUtil2.getScreenWidth(this);
+                    // The image takes four fifths of the screen height, e.g. 1920 gives
                     // 1536; the integer division drops any remainder.
-                    int height = (i_2.b(this) * 4) / 5;
-                    com.sankuai.wme.imageloader.d_2.b().a(this).b(imagePath).a(width, height).a(imgBootPicture);
+                    int height = (DisplayUtil2.getScreenHeight(this) * 4) / 5;
+                    ImageConfig.Builder imageBuilder = ImageLoaderConfig.createConfig();
+                    imageBuilder.context = this;
+                    imageBuilder.load(imagePath).size(width, height).into(imgBootPicture);
                     hasWebBootPic = true;
                     long currentTime = System.currentTimeMillis();
                     // The time is stored only when a picture is actually shown, so a launch that
                     // falls back to the default image does not start the one-day wait.
-                    com.sankuai.wme.sp.d_2.d().b(LAST_SHOW_TIME, currentTime);
+                    SpManager.getInstance().putLong(LAST_SHOW_TIME, currentTime);
                 } else {
                     //文件路径不存在，不显示跳过按钮
                     txtTurnOff.setVisibility(View.GONE);
@@ -369,8 +386,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Requests the boot picture with the value from i_2.c and the account value from h_2.j, tagged
-     * with this activity's network tag.
+     * Requests the boot picture through BootPictureRequestBuilder, tagged with this activity's
+     * network tag.
      */
     private void loadBootPic() {
         Exist.b(Exist.a() ? 1 : 0);
@@ -378,16 +395,7 @@ public class SplashActivity extends BaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4258561edb6a8f256a3f1be3634fe195", new Class[0], Void.TYPE);
         } else {
             String netWorkTag = getNetWorkTag();
-            // The request builder's own patch hook is checked here. When it applies, the request
-            // below is not sent.
-            if (PatchProxy.isSupport(new Object[]{netWorkTag}, null, BootPictureRequestBuilder.a, true, "9935ee0af5a85d73379be6aeb8cc7d8c", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{netWorkTag}, null, BootPictureRequestBuilder.a, true, "9935ee0af5a85d73379be6aeb8cc7d8c", new Class[]{String.class}, Void.TYPE);
-            } else {
-                BootPictureRequestBuilder$2 callback = new BootPictureRequestBuilder$2();
-                String screenValue = String.valueOf(i_2.c(com.sankuai.wme.common.c_2.a()));
-                String accountValue = h_2.j();
-                WMNetwork.a(WMNetwork.a(BootPictureRequestBuilder.BootPictureRequestService.class).request(screenValue, accountValue), callback, netWorkTag);
-            }
+            BootPictureRequestBuilder.requestBootPic(netWorkTag);
         }
     }
 
@@ -417,14 +425,14 @@ public class SplashActivity extends BaseActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "148db786755bab51dd0ee794d24132e7", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "148db786755bab51dd0ee794d24132e7", new Class[0], Void.TYPE);
         } else if (isNewVersion()) {
-            ai.c(TAG, "Start with a new version, show walkthrough");
+            AppLogger.info(TAG, "Start with a new version, show walkthrough");
             mWalkThrough.setVisibility(View.VISIBLE);
             initWalkthrough();
-        } else if (com.sankuai.meituan.waimaib.account.user.a_2.a()) {
-            ai.c(TAG, "User has logined, goto MainActivity");
+        } else if (UserCenter2.isLogin()) {
+            AppLogger.info(TAG, "User has logined, goto MainActivity");
             goMain();
         } else {
-            ai.c(TAG, "User not login, goto LoginActivity");
+            AppLogger.info(TAG, "User not login, goto LoginActivity");
             goLogin();
         }
     }
@@ -435,18 +443,13 @@ public class SplashActivity extends BaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6c3dc49899df726aeaf72367b3e3dec5", new Class[0], Void.TYPE);
             return;
         }
-        ai.b(TAG, "After walkthrough or need login, go to ELoginActivity");
-        // Uses the same c_2.g() check as doCreate to pick between a direct start of ELoginActivity
-        // and the account manager's login entry.
-        if (1 == com.sankuai.wme.common.c_2.g()) {
-            com.sankuai.meituan.waimaib.account.g_2 accountManager = com.sankuai.meituan.waimaib.account.g_2.a();
-            if (PatchProxy.isSupport(new Object[]{this, "test_user", "PASSWORD_PLACEHOLDER"}, accountManager, com.sankuai.meituan.waimaib.account.g_2.a, false, "b16c062769750a77b665ec3f1106ed87", 4611686018427387904L, new Class[]{Activity.class, String.class, String.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{this, "test_user", "PASSWORD_PLACEHOLDER"}, accountManager, com.sankuai.meituan.waimaib.account.g_2.a, false, "b16c062769750a77b665ec3f1106ed87", new Class[]{Activity.class, String.class, String.class}, Void.TYPE);
-            } else {
-                ELoginActivity.testStartActivity(this, "test_user", "PASSWORD_PLACEHOLDER");
-            }
+        AppLogger.info(TAG, "After walkthrough or need login, go to WMECustomLoginActivity");
+        // Uses the same AppEnv.getFlavor() check as doCreate to pick between the account manager's test login
+        // and the login screen.
+        if (1 == AppEnv.getFlavor()) {
+            AccountManager2.getInstance().startTestLogin(this, "test_user", "PASSWORD_PLACEHOLDER");
         } else {
-            com.sankuai.meituan.waimaib.account.g_2.a().a(getApplicationContext());
+            WMECustomLoginActivity.startActivity(getApplicationContext());
         }
     }
 
@@ -462,13 +465,13 @@ public class SplashActivity extends BaseActivity {
         }
         mGoMainFlag = true;
         if (null != mPoiInfo) {
-            ai.b(TAG, "PoiInfo non null, goto MainActivity");
-            com.sankuai.wme.router.a_2.a(mPoiInfo, this, true);
+            AppLogger.info(TAG, "PoiInfo non null, goto MainActivity");
+            RouterHelper.routePoi(mPoiInfo, this, true);
         } else if (mIsPoiRefreshFinished) {
-            ai.b(TAG, "PoiInfo is null and poi request finished, show error dialog");
+            AppLogger.info(TAG, "PoiInfo is null and poi request finished, show error dialog");
             showPoiErrorDialog();
         } else {
-            ai.b(TAG, "PoiInfo is null but poi request not finished, waiting...");
+            AppLogger.info(TAG, "PoiInfo is null but poi request not finished, waiting...");
         }
     }
 
@@ -489,7 +492,7 @@ public class SplashActivity extends BaseActivity {
         } else {
             // This is called again from the error dialog's retry button. Because mGoMainFlag is
             // already true by then, a successful retry navigates straight away.
-            com.sankuai.meituan.waimaib.account.i_2.b().a(this, null, new com.sankuai.meituan.wmnetwork.response.c_2<BaseResponse<PoiInfo>>() {
+            PoiManager.getInstance().fetchPoiInfo(this, null, new ResponseSubscriber<BaseResponse<PoiInfo>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -500,7 +503,7 @@ public class SplashActivity extends BaseActivity {
                         return;
                     }
                     if (hasWebBootPic) {
-                        com.sankuai.wme.seed.g_2.a().b().a("70009999", "view_splash_boot_pic", "submit", new String[0]);
+                        SeedManager.getInstance().pmLogger.savePmLog("70009999", "view_splash_boot_pic", "submit", new String[0]);
                     }
                     // This is set before the isFinishing check, so a finishing activity still
                     // records that the request ended but stores no PoiInfo.
@@ -509,51 +512,51 @@ public class SplashActivity extends BaseActivity {
                         // The meter task reports once and is then cleared, so a retry after an
                         // error does not report again.
                         if (null != mMeterTask) {
-                            mMeterTask.a("page_load_finished").a();
+                            mMeterTask.withKey("page_load_finished").commit();
                             mMeterTask = null;
                         }
                         // A null response is handled like an error response: the dialog now if
                         // goMain has run, otherwise left to goMain.
                         if (null == response) {
                             if (canGoMain()) {
-                                ai.b(TAG, "Refresh poiinfo error, show error dialog");
+                                AppLogger.info(TAG, "Refresh poiinfo error, show error dialog");
                                 showPoiErrorDialog();
                             } else {
-                                ai.b(TAG, "Refresh poiinfo error, wait to show error dialog");
+                                AppLogger.info(TAG, "Refresh poiinfo error, wait to show error dialog");
                             }
                         } else {
                             mPoiInfo = response.data;
-                            com.sankuai.meituan.waimaib.account.g_2.a().b(com.sankuai.meituan.waimaib.account.user.a_2.f());
+                            AccountManager2.getInstance().notifyLoginSuccess(UserCenter2.getUser());
                             if (canGoMain()) {
-                                ai.b(TAG, "Refresh poiinfo succeed, goto MainActivity");
-                                com.sankuai.wme.router.a_2.a(mPoiInfo, SplashActivity.this, true);
+                                AppLogger.info(TAG, "Refresh poiinfo succeed, goto MainActivity");
+                                RouterHelper.routePoi(mPoiInfo, SplashActivity.this, true);
                             } else {
-                                ai.b(TAG, "Refresh poiinfo succeed, wait to go MainActivity");
+                                AppLogger.info(TAG, "Refresh poiinfo succeed, wait to go MainActivity");
                             }
                         }
                     }
                 }
 
                 @Override
-                public final void onErrorResponse(@NonNull com.sankuai.meituan.wmnetwork.response.b_2<BaseResponse<PoiInfo>> baseResponseCall) {
+                public final void handleError(@NonNull ResponseWrapper<BaseResponse<PoiInfo>> baseResponseCall) {
                     Exist.b(Exist.a() ? 1 : 0);
-                    if (PatchProxy.isSupport(new Object[]{baseResponseCall}, this, changeQuickRedirect, false, "cee843cc47c81126cfd8b84d62e74fc5", 4611686018427387904L, new Class[]{com.sankuai.meituan.wmnetwork.response.b_2.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{baseResponseCall}, this, changeQuickRedirect, false, "cee843cc47c81126cfd8b84d62e74fc5", new Class[]{com.sankuai.meituan.wmnetwork.response.b_2.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{baseResponseCall}, this, changeQuickRedirect, false, "cee843cc47c81126cfd8b84d62e74fc5", 4611686018427387904L, new Class[]{ResponseWrapper.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{baseResponseCall}, this, changeQuickRedirect, false, "cee843cc47c81126cfd8b84d62e74fc5", new Class[]{ResponseWrapper.class}, Void.TYPE);
                         return;
                     }
-                    super.onErrorResponse(baseResponseCall);
+                    super.handleError(baseResponseCall);
                     // Unlike onSuccess there is no isFinishing check here. showPoiErrorDialog
                     // itself skips show() while finishing.
                     mIsPoiRefreshFinished = true;
                     if (null != mMeterTask) {
-                        mMeterTask.a("page_load_finished").a();
+                        mMeterTask.withKey("page_load_finished").commit();
                         mMeterTask = null;
                     }
                     if (canGoMain()) {
-                        ai.b(TAG, "Refresh poiinfo exception hanppened! show error dialog");
+                        AppLogger.info(TAG, "Refresh poiinfo exception hanppened! show error dialog");
                         showPoiErrorDialog();
                     } else {
-                        ai.b(TAG, "Refresh poiinfo exception hanppened! wait to show error dialog");
+                        AppLogger.info(TAG, "Refresh poiinfo exception hanppened! wait to show error dialog");
                     }
                 }
             });
@@ -582,13 +585,13 @@ public class SplashActivity extends BaseActivity {
         }
         // Closing first ensures at most one error dialog is visible when retries fail repeatedly.
         closePoiErrorDialog();
-        mPoiInfoRefreshAlertDialog = new com.sankuai.wme.baseui.dialog.b_2.a_2(this).a();
+        mPoiInfoRefreshAlertDialog = new WmAlertDialog.Builder(this).create();
         // Outside touches and back cannot dismiss the dialog, so the user must choose either retry
         // or exit login.
         mPoiInfoRefreshAlertDialog.setCanceledOnTouchOutside(false);
         mPoiInfoRefreshAlertDialog.setCancelable(false);
         mPoiInfoRefreshAlertDialog.setMessage("获取门店信息失败");
-        mPoiInfoRefreshAlertDialog.b(getString(R.string.alert_regain), new DialogInterface.OnClickListener() {
+        mPoiInfoRefreshAlertDialog.setPositiveButton(getString(R.string.alert_regain), new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -601,7 +604,7 @@ public class SplashActivity extends BaseActivity {
                 }
             }
         });
-        mPoiInfoRefreshAlertDialog.a(getString(R.string.alert_exit_login), new DialogInterface.OnClickListener() {
+        mPoiInfoRefreshAlertDialog.setNegativeButton(getString(R.string.alert_exit_login), new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -610,7 +613,7 @@ public class SplashActivity extends BaseActivity {
                 if (PatchProxy.isSupport(new Object[]{dialog, Integer.valueOf(whichButton)}, this, changeQuickRedirect, false, "f88cf5aa63e6471d3d12741d16423825", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{dialog, Integer.valueOf(whichButton)}, this, changeQuickRedirect, false, "f88cf5aa63e6471d3d12741d16423825", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                 } else {
-                    com.sankuai.meituan.waimaib.account.user.a_2.a(SplashActivity.this, 2);
+                    UserCenter2.logoutCurrentAccount(SplashActivity.this, 2);
                 }
             }
         });
@@ -636,7 +639,7 @@ public class SplashActivity extends BaseActivity {
             // The value isNewVersion compares against is handed to r before retrying. The
             // recursive goWalkThroughs ends only if isNewVersion now returns false, otherwise it
             // comes back here.
-            r.a().a(com.sankuai.wme.common.bean.a_2.e);
+            SplashVersionCache.getInstance().setVersionCode(DeviceInfo2.appCode);
             mWalkThrough.setVisibility(View.GONE);
             goWalkThroughs();
             return;
@@ -758,8 +761,8 @@ public class SplashActivity extends BaseActivity {
                     if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "4077bce185334e582ac43fce124aeca5", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "4077bce185334e582ac43fce124aeca5", new Class[]{View.class}, Void.TYPE);
                     } else {
-                        r.a().a(com.sankuai.wme.common.bean.a_2.e);
-                        if (com.sankuai.meituan.waimaib.account.user.a_2.a()) {
+                        SplashVersionCache.getInstance().setVersionCode(DeviceInfo2.appCode);
+                        if (UserCenter2.isLogin()) {
                             goMain();
                         } else {
                             goLogin();
@@ -777,7 +780,7 @@ public class SplashActivity extends BaseActivity {
                     if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "fc09637555e7ce5dc9f7a38a6000a4a4", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "fc09637555e7ce5dc9f7a38a6000a4a4", new Class[]{View.class}, Void.TYPE);
                     } else {
-                        r.a().a(com.sankuai.wme.common.bean.a_2.e);
+                        SplashVersionCache.getInstance().setVersionCode(DeviceInfo2.appCode);
                         goLogin();
                     }
                 }
@@ -792,7 +795,7 @@ public class SplashActivity extends BaseActivity {
                     if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "00ae59d8d1bf4435a7e980fbb4151f91", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "00ae59d8d1bf4435a7e980fbb4151f91", new Class[]{View.class}, Void.TYPE);
                     } else {
-                        com.sankuai.meituan.waimaib.account.passport.login.h5.b_2.a().a((Context) SplashActivity.this);
+                        H5LoginManager.getInstance().openLoginPage((Context) SplashActivity.this);
                     }
                 }
             });
@@ -800,7 +803,7 @@ public class SplashActivity extends BaseActivity {
             // On the last page a logged-in user sees only the confirm button, and everyone else
             // sees login and register.
             if (position == SECTION_NUM - 1) {
-                if (com.sankuai.meituan.waimaib.account.user.a_2.a()) {
+                if (UserCenter2.isLogin()) {
                     //隐藏登录、注册相关按钮组件
                     llActionLayout.setVisibility(View.GONE);
                     getIt.setVisibility(View.VISIBLE);
@@ -846,7 +849,7 @@ public class SplashActivity extends BaseActivity {
         try {
             super.setTheme(resid);
         } catch (Exception e) {
-            com.sankuai.wme.seed.g_2.a().b().a("60000005", "exception", "", "setThemeException:" + e.toString());
+            SeedManager.getInstance().pmLogger.savePmLog("60000005", "exception", "", "setThemeException:" + e.toString());
         }
     }
 
@@ -858,7 +861,7 @@ public class SplashActivity extends BaseActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9c5325ca4bcfb7e323f1f8aa26c6a765", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9c5325ca4bcfb7e323f1f8aa26c6a765", new Class[0], Boolean.TYPE);
         }
-        if (com.sankuai.wme.common.bean.a_2.e != r.a().b()) {
+        if (DeviceInfo2.appCode != SplashVersionCache.getInstance().getVersionCode()) {
             return true;
         }
         return false;

@@ -39,7 +39,7 @@ import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.baseui.widget.CommonActionBar;
 import com.sankuai.wme.decoration.model.ShopDecorationService;
 import com.sankuai.wme.decoration.poster.add.AddPosterImageDialog;
-import com.sankuai.wme.decoration.widget.NiceCaseDialog;
+import com.sankuai.wme.decoration.widget.GoodCaseDialog;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.imageloader.RoundedCornerTransformation;
 import com.sankuai.wme.ocean.OceanTracker;
@@ -255,16 +255,16 @@ public class ShopSignListActivity extends BaseActivity implements ShopSignListFr
             }
             this.mBannerView.setVisibility(0);
             this.mBannerView.setBannerData(this.banners);
-            this.mBannerView.start();
+            this.mBannerView.startAutoScroll();
             // Type 1 needs exactly two parts after splitting on '&'. For example, category 12
             // gives "/shopDecoration/addSignboardTheme&12", which opens that route with
             // signboard_theme_category_id parsed from "12". Type 2 opens the raw url through the
             // other router. Any other type does nothing on tap.
-            this.mBannerView.setInterruptedBannerClickListener(new BannerAdapter.OnBannerClickListener() {
+            this.mBannerView.setInterruptedBannerClickListener(new BannerAdapter.BannerInterceptor() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                @Override // com.sankuai.wme.banner.BannerAdapter.OnBannerClickListener
-                public final void onBannerClick(int i, Banner banner) {
+                @Override // com.sankuai.wme.banner.BannerAdapter.BannerInterceptor
+                public final void onBannerIntercept(int i, Banner banner) {
                     Object[] objArr = {Integer.valueOf(i), banner};
                     ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b2d7957d768db5999c728c6a7f7996db", 4611686018427387904L)) {
@@ -276,7 +276,7 @@ public class ShopSignListActivity extends BaseActivity implements ShopSignListFr
                                 Router.getInstance().build(split[0]).withExtra("signboard_theme_category_id", NumberTextUtil.parseNumber(split[1])).navigate(ShopSignListActivity.this);
                             }
                         } else if (2 == banner.type) {
-                            com.sankuai.wme.router.Router.open((Context) ShopSignListActivity.this, banner.url, (String) null);
+                            com.sankuai.wme.router.RouterHelper.openUrl((Context) ShopSignListActivity.this, banner.url, (String) null);
                         }
                     }
                 }
@@ -453,7 +453,7 @@ public class ShopSignListActivity extends BaseActivity implements ShopSignListFr
             return;
         }
         OceanTracker.event(this, "c_sn7ywe7f", "b_3dv9mprd").asClick().send();
-        NiceCaseDialog.show(this);
+        GoodCaseDialog.show(this);
     }
 
     @Override

@@ -44,6 +44,7 @@ public class ShopSignListFragment extends BasePageFragment {
     public ArrayList<ShopSignListMode> signModes;
     public OnItemClickListener itemClickListener;
     public OnSignActionListener actionListener;
+    public OnUpdateClickListener updateListener;
 
     /**
      * view
@@ -90,7 +91,7 @@ public class ShopSignListFragment extends BasePageFragment {
      * Needs the adapter and bound views, so it must only be called after onCreateView. It
      * refreshes the rows and the update button together so they stay in step.
      */
-    private void refreshList(List<ShopSignListMode> list) {
+    public void updateData(List<ShopSignListMode> list) {
         Object[] patchArgs = {list};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(patchArgs, this, redirect, false, "797d0f8ea0ce77bd3c76d7e465a7e8de",
@@ -171,6 +172,9 @@ public class ShopSignListFragment extends BasePageFragment {
         if (context instanceof OnSignActionListener) {
             actionListener = (OnSignActionListener) context;
         }
+        if (context instanceof OnUpdateClickListener) {
+            updateListener = (OnUpdateClickListener) context;
+        }
 
     }
 
@@ -178,14 +182,14 @@ public class ShopSignListFragment extends BasePageFragment {
     public void onNiceCaseClick() {
         // Clicks do nothing when the host does not implement OnSignActionListener.
         if (actionListener != null) {
-            actionListener.onNiceCaseClick2();
+            actionListener.onNiceCaseClick();
         }
     }
 
     @OnClick({R.id.btn_update_shop_sign})
     public void onUpdateClick() {
-        if (actionListener != null) {
-            actionListener.onUpdateClick2();
+        if (updateListener != null) {
+            updateListener.onUpdateClick();
         }
     }
 
@@ -195,13 +199,15 @@ public class ShopSignListFragment extends BasePageFragment {
         itemClickListener = null;
     }
 
-    public interface OnSignActionListener {
-        void onNiceCaseClick2();
+    public interface OnSignActionListener extends OnItemClickListener {
+        void onNiceCaseClick();
+    }
 
-        void onUpdateClick2();
+    public interface OnUpdateClickListener {
+        void onUpdateClick();
     }
 
     public interface OnItemClickListener {
-        void onItemClick(ShopSignListMode item);
+        void onDelSign(ShopSignListMode item);
     }
 }

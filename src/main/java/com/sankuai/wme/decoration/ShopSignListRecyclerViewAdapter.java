@@ -116,7 +116,7 @@ public final class ShopSignListRecyclerViewAdapter extends RecyclerView.Adapter<
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemClick(holder.item);
+                    listener.onDelSign(holder.item);
                 }
             }
         });

@@ -44,6 +44,7 @@ public final class ErrorCodeConfig {
     public static final String ERROR_CODE_SWITCH_KEY = "errorCodeSwitch";
     public static final String WM_PAGE_ERROR_KEY = "wm_page_error";
     public static final String RETAIL_PAGE_ERROR_KEY = "retail_page_error";
+    public static final String PROCESS_LOAD_SWITCH_KEY = "flutterProcessLoadSwitch";
 
     public static boolean isScreenShotEnabled() {
         Object[] objArr = new Object[0];
@@ -64,6 +65,13 @@ public final class ErrorCodeConfig {
         }
         // Unlike screenshots, error codes need a dessert shop; having no shop info is not enough.
         return PoiLicenseHelper.isDessertPoi() && HornCommonConfigUtil.isOtherEnabled(ERROR_CODE_SWITCH_KEY);
+    }
+
+    /**
+     * Remote switch for the Flutter network data processing (NetworkManager.processLoadEnabled).
+     */
+    public static boolean isProcessLoadEnabled() {
+        return HornCommonConfigUtil.isOtherEnabled(PROCESS_LOAD_SWITCH_KEY);
     }
 
     public static boolean isRetailErrorCodeEnabled() {

@@ -10,9 +10,10 @@ import com.google.gson.Gson;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.wmnetwork.retrofit.RetrofitFactory;
-import com.sankuai.mtflutter.mt_flutter_route.container.FlutterContainerManager;
+import com.sankuai.mtflutter.mt_flutter_route.container.ContainerManager;
 import com.sankuai.mtflutter.mt_flutter_route.container.FlutterPageContainer;
 import com.sankuai.mtflutter.mt_flutter_route.container.PageConfig;
+import com.sankuai.mtflutter.mt_flutter_route.container.RouteManager;
 import com.sankuai.mtnetwork.MtNetworkPlugin;
 import com.sankuai.mtnetwork.NetworkManager;
 import com.sankuai.waimai.router.core.UriCallback;
@@ -151,7 +152,7 @@ public final class FlutterRouteHandler extends UriHandler {
 
             // The network plugin is set up lazily, only while no raw call factory exists.
             if (NetworkManager.getInstance().rawCallFactory == null) {
-                MtNetworkPlugin.init(RetrofitFactory.getOk3NvCallFactory());
+                MtNetworkPlugin.setCallFactory(RetrofitFactory.getOk3NvCallFactory());
             }
 
             NetworkManager.getInstance().processLoadEnabled = ErrorCodeConfig.isProcessLoadEnabled();
@@ -209,7 +210,7 @@ public final class FlutterRouteHandler extends UriHandler {
         originUrl = originUrl + "&mtf_ffp_start=" + System.currentTimeMillis();
         builder.putExtra("flutterUrl", originUrl);//传递给目标页面用
         if (request.f_3 != null && request.f_3.size() > 0) {
-            builder.putAll(request.f_3);
+            builder.addParams(request.f_3);
         }
         // ## 为了startActivityForResult;
         int requestCode = request.getIntField("com.sankuai.waimai.router.activity.request_code", -1);
@@ -224,12 +225,12 @@ public final class FlutterRouteHandler extends UriHandler {
         // the builder targets request.d_3.
         if (requestCode != -1) {
             // 获取 FlutterPageContainer 实例。
-            fpc = FlutterContainerManager.getInstance().getTopContainer();
+            fpc = ContainerManager.getCurrentPage(RouteManager.getInstance().containerManager);
 
         }
 
         if (fpc == null) {
-            builder.setTarget(request.d_3);
+            builder.setActivity(request.d_3);
         } else {
             fpc.pushPagelessRoute(PageConfig.fromRouteUri(requestCode,
                     originUrl, builder.bundle.getSerializable("data")));

@@ -456,6 +456,13 @@ public final class FontManager {
     /**
      * Resets the shared counter and cancels every known font url by its url.
      */
+    /**
+     * Called when a font-using screen goes away: cancels the pending font downloads (see onCancel).
+     */
+    public final void release() {
+        onCancel();
+    }
+
     public final synchronized void onCancel() {
         downloadCount = 0;
         // fontEntities comes from the last network response and may be null; extractUrls returns

@@ -1,6 +1,6 @@
 package com.sankuai.wme.mainapi;
 
-import com.sankuai.waimai.gallery.api.impl.GalleryItem;
+import com.sankuai.waimai.gallery.adapter.GalleryAdapter;
 import com.sankuai.wme.adapter.AdapterModule;
 
 /**
@@ -11,5 +11,5 @@ public interface IOrderDependency extends AdapterModule {
     int MAX_COUNT = 1000;
     int MODE_DEFAULT = 1;
 
-    GalleryItem getGalleryItem(int i);
+    GalleryAdapter getGalleryItem(int i);
 }

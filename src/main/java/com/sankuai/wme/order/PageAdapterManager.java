@@ -17,7 +17,7 @@ public class PageAdapterManager implements IPageManager {
         com.meituan.android.paladin.b.a("3498420713a5388bf8a8c0d1c1979724");
     }
     @Override
-    public final void selectImTab(Fragment fragment, int index) {
+    public final void showPage(Fragment fragment, int index) {
         Object[] args = {fragment, new Integer(index)};
         // If a patch is installed for this method, the patch runs instead and the body is skipped.
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "06718ad4bdf15aabeba57bf10021481c", 4611686018427387904L)) {

@@ -20,22 +20,22 @@ import com.meituan.android.privacy.interfaces.Privacy;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.print.connect.BtConnectChecker;
-import com.sankuai.meituan.print.service.queue.PrintQueueManager;
-import com.sankuai.meituan.shell.aspect.UrlNavigator;
+import com.sankuai.meituan.print.connect.PrintPreferences;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
-import com.sankuai.meituan.wmnetwork.response.ResponseErrorBean;
+import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
 import com.sankuai.wme.AppRouter;
+import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.activity.BaseActivity;
-import com.sankuai.wme.baseui.dialog.Dialogs;
+import com.sankuai.wme.baseui.dialog.WmAlertDialog;
 import com.sankuai.wme.baseui.widget.CommonActionBar;
-import com.sankuai.wme.common.DebugConfig;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.utils.JsonUtil;
 import com.sankuai.wme.order.api.OrderGuideApi;
-import com.sankuai.wme.print.template.PrintTemplateSupport;
+import com.sankuai.wme.print.template.PrintSdkProxy;
 import com.sankuai.wme.printer.api.GetTemplateConfigType;
 import com.sankuai.wme.printer.api.PrinterApi;
 import com.sankuai.wme.printer.api.PrinterService;
@@ -47,8 +47,8 @@ import com.sankuai.wme.printer.controller.PrintSettingController;
 import com.sankuai.wme.printer.controller.PrinterViewController;
 import com.sankuai.wme.printer.controller.TemplateController;
 import com.sankuai.wme.printer.data.PrinterConfigData;
-import com.sankuai.wme.printer.task.PrinterTaskManager;
-import com.sankuai.wme.seed.AppEnv;
+import com.sankuai.wme.printer.task.PrintQueue;
+import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.ActionBarBackListener;
 import com.sankuai.wme.utils.LogUtil2;
@@ -111,7 +111,7 @@ public class PrintSettingWaiMaiActivity extends BaseActivity implements PrinterV
             @Override
             public final void onClick(View v) {
                 // Reads the field at click time, so a URL fetched later in initData takes effect.
-                UrlNavigator.create(AppRouter.getInstance(), mPrinterInstallDespUrl).start(PrintSettingWaiMaiActivity.this);
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/web").putString("url", mPrinterInstallDespUrl).launch(PrintSettingWaiMaiActivity.this);
             }
         });
 
@@ -119,7 +119,7 @@ public class PrintSettingWaiMaiActivity extends BaseActivity implements PrinterV
         findViewById(R.id.ll_purchase_printer).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                UrlNavigator.create(AppRouter.getInstance(), mPrinterBuyUrl).start(PrintSettingWaiMaiActivity.this);
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/web").putString("url", mPrinterBuyUrl).launch(PrintSettingWaiMaiActivity.this);
             }
         });
 
@@ -144,7 +144,7 @@ public class PrintSettingWaiMaiActivity extends BaseActivity implements PrinterV
         intentFilter2.addAction("com.sankuai.meituan.meituanwaimaibusiness.action_bluetooth_status_connected");
         intentFilter2.addAction("com.sankuai.meituan.meituanwaimaibusiness.action_bluetooth_status_disconnect");
         LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver, intentFilter2);
-        OrderGuideApi.reportGuideFromIntent(this.getIntent(), "14", getNetWorkTag());
+        OrderGuideApi.handleGuideIntent(this.getIntent(), "14", getNetWorkTag());
     }
 
     @Override
@@ -167,7 +167,7 @@ public class PrintSettingWaiMaiActivity extends BaseActivity implements PrinterV
 
     private void initData() {
         showProgress(getString(R.string.loading));
-        PrinterApi.fetchPrinters(new ResponseCallback<BaseResponse<ArrayList<GPRSPrinterInfo>>>() {
+        PrinterApi.getGprsPrinterList(new ResponseCallback<BaseResponse<ArrayList<GPRSPrinterInfo>>>() {
             @Override
             public final void onSuccess(BaseResponse<ArrayList<GPRSPrinterInfo>> baseResponse) {
                 if (PatchProxy.isSupport(new Object[]{baseResponse}, this, changeQuickRedirect, false, "1334b7e2e97f3b496b74f66d7a213882", 4611686018427387904L)) {
@@ -185,7 +185,7 @@ public class PrintSettingWaiMaiActivity extends BaseActivity implements PrinterV
             }
 
             @Override
-            public final void onError(@NonNull ResponseErrorBean<BaseResponse<ArrayList<GPRSPrinterInfo>>> errorBean) {
+            public final void onError(@NonNull ErrorResponse<BaseResponse<ArrayList<GPRSPrinterInfo>>> errorBean) {
                 if (PatchProxy.isSupport(new Object[]{errorBean}, this, changeQuickRedirect, false, "fd3635126f68175e850447e4d7630643", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{errorBean}, this, changeQuickRedirect, false, "fd3635126f68175e850447e4d7630643");
                     return;
@@ -254,12 +254,12 @@ public class PrintSettingWaiMaiActivity extends BaseActivity implements PrinterV
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ac187a26ff623b0a9256439537c91b0b", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ac187a26ff623b0a9256439537c91b0b");
         }
-        if (PrintTemplateSupport.isTemplateEnabled()) {
+        if (PrintSdkProxy.isPrintEnabled()) {
             // Both the adapter-level check and a connect state of exactly 3 are required, and the
             // checker and queue used must match the template flag.
-            return BtConnectChecker.isConnected(this, mBtAdapter) && PrintQueueManager.getInstance().getConnectState() == 3;
+            return PrintPreferences.hasDefaultDevice(this, mBtAdapter) && com.sankuai.meituan.print.service.queue.PrintQueue.getInstance().getBtServiceState() == 3;
         } else {
-            return BtPrinterChecker.isConnected(this, mBtAdapter) && PrinterTaskManager.getInstance().getConnectState() == 3;
+            return PrinterConfig.hasDefaultDevice(this, mBtAdapter) && PrintQueue.getInstance().getState() == 3;
         }
     }
 
@@ -283,15 +283,15 @@ public class PrintSettingWaiMaiActivity extends BaseActivity implements PrinterV
                     LogUtil2.report(e);
                     // Debug builds rethrow so the failure surfaces; other builds only show the
                     // toast and report it.
-                    if (DebugConfig.isDebug()) {
+                    if (AppEnv.isDebugMode()) {
                         throw e;
                     }
                 }
             } else {
-                AppEnv.getInstance().logger.saveLog("30000007", "printer_status");
+                SeedManager.getInstance().seedStore.saveLog("30000007", "printer_status");
                 // The same template flag as in checkConnect picks the connect screen, so both
                 // paths stay on one printing stack.
-                if (PrintTemplateSupport.isTemplateEnabled()) {
+                if (PrintSdkProxy.isPrintEnabled()) {
                     AppRouter.getInstance().route("bluetooth_printer_connect").start(this);
                 } else {
                     startActivity(new Intent(PrintSettingWaiMaiActivity.this, BtBondActivity.class));
@@ -309,7 +309,7 @@ public class PrintSettingWaiMaiActivity extends BaseActivity implements PrinterV
         // A null list counts as zero bound printers, so adding is allowed before the first fetch
         // returns; once five are in the last fetched list, adding is refused with a toast.
         if ((mGprsPrinterInfoList == null ? 0 : mGprsPrinterInfoList.size()) < 5) {
-            UrlNavigator.create(AppRouter.getInstance(), "/printer/gprs/add").start(this);
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/printer/gprs/add").launch(this);
         } else {
             ToastUtils.show(this, "示例打印机绑定个数不能超过5");
         }
@@ -344,13 +344,13 @@ public class PrintSettingWaiMaiActivity extends BaseActivity implements PrinterV
             }
 
             @Override
-            public void onError(@NonNull ResponseErrorBean<BaseResponse<JSONObject>> responseErrorBean) {
+            public void onError(@NonNull ErrorResponse<BaseResponse<JSONObject>> responseErrorBean) {
                 super.onError(responseErrorBean);
                 hideProgress();
             }
         };
         // Unbinds by device_number; the local list changes only after the server reports success.
-        PrinterApi.unbindPrinter(getNetWorkTag(), callback, gprsPrinter.device_number);
+        PrinterApi.deleteGprsPrinter(getNetWorkTag(), callback, gprsPrinter.device_number);
     }
 
     @Override
@@ -409,7 +409,7 @@ public class PrintSettingWaiMaiActivity extends BaseActivity implements PrinterV
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9c94f1740aed15b0f76b607374c3500f", 4611686018427387904L)) {
                     return (PrinterConfigData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9c94f1740aed15b0f76b607374c3500f");
                 }
-                return JsonUtil.fromJson(StorageUtil.getSharedValue(PrintSettingWaiMaiActivity.this, PrinterApi.printerConfigKey(AccountHelper.getAccountId())), PrinterConfigData.class);
+                return JsonUtil.fromJson(StorageUtil.getSharedValue(PrintSettingWaiMaiActivity.this, PrinterApi.getSharedKey(AccountHelper.getAccountId())), PrinterConfigData.class);
             }
 
             @Override
@@ -455,11 +455,11 @@ public class PrintSettingWaiMaiActivity extends BaseActivity implements PrinterV
         if (data != null && (data.hasMtPrinter() || data.hasBtPrinter()) && SpManager.getInstance().getBoolean(KEY_PRINT_HINT_NOT_SHOWED, true)) {
             SpManager.getInstance().putBoolean(KEY_PRINT_HINT_NOT_SHOWED, false);
             View qrCodeView = LayoutInflater.from(this).inflate(Paladin.trace(R.layout.print_qr_code_hint_dialog), null, false);
-            Dialogs.AlertBuilder builder =
-                    new Dialogs
-                            .AlertBuilder(this)
-                            .setView(qrCodeView)
-                            .setPositiveButton(R.string.i_know, null);
+            WmAlertDialog.Builder builder =
+                    new WmAlertDialog
+                            .Builder(this)
+                            .setCustomView(qrCodeView)
+                            .setPositiveButtonRes(R.string.i_know, null);
             builder.create().show();
         }
     }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.wme.ocean.EventTracker;
+import com.sankuai.wme.ocean.OceanBuilder;
 import com.sankuai.wme.printer.controller.PrintSettingController;
 import com.sankuai.wme.utils.ToastUtils;
 
@@ -167,9 +167,9 @@ public class SettingPrintContentDialog extends cn.addapp.pickers.common.b<View> 
         params.put("kitchen", String.valueOf(controller.getKitchenCount()));
         params.put("customer", String.valueOf(controller.getCustomerCount()));
         params.put("deliver", String.valueOf(controller.getLogisticsCount()));
-        EventTracker tracker = EventTracker.create(SettingPrintContentDialog.this);
+        params.put("label", controller.getReportLabel());
+        OceanBuilder tracker = OceanBuilder.create(SettingPrintContentDialog.this);
         tracker.cid = "c_waimai_e_wllc4s9c";
-        tracker.label = controller.getReportLabel();
         tracker.setParams(params).build().send();
     }
 

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.uuid.R;
-import com.sankuai.meituan.waimaib.account.AccountManager3;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
@@ -258,7 +258,7 @@ public class OrderCreateUIDataActivity extends BaseTitleBackActivity {
                             // A null response means this was called directly without a switch, so
                             // there is no new poi to store.
                             if (response != null) {
-                                AccountManager3.getInstance().savePoi(config.poi);
+                                PoiManager.getInstance().updatePoi(config.poi, "OrderCreateUIDataActivity");
                             }
                             // A fresh holder for each config is passed to createNodeListData. Its
                             // orderList is read afterwards to decide whether anything was
@@ -320,7 +320,7 @@ public class OrderCreateUIDataActivity extends BaseTitleBackActivity {
                 // Compares as strings because the current poi id is a String. Switching is
                 // asynchronous and needed only when the config belongs to another poi.
                 if (!com.sankuai.meituan.waimaib.account.user.UserCenter2.getPoiId().equals(String.valueOf(config.poi.id))) {
-                    AccountManager3.getInstance().switchPoi(getApplicationContext(), config.poi).subscribe(subscriber);
+                    PoiManager.getInstance().changePoi(getApplicationContext(), config.poi).subscribe(subscriber);
                 } else {
                     // Passing null skips storing the poi inside the subscriber.
                     subscriber.call(null);

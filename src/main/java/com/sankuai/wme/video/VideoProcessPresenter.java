@@ -447,7 +447,7 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
      * The current POI is read without a null check.
      */
     private void requestOwnerType() {
-        PoiInfo poi = PoiManager.getInstance().getCurrentPoi();
+        PoiInfo poi = PoiManager.getInstance().getPoiInfo();
         PoiOwnerTypeCallback callback = new PoiOwnerTypeCallback(this);
         Map<String, String> params = new HashMap<>();
         params.put("wmPoiId", String.valueOf(poi.wmPoiId));
@@ -462,7 +462,7 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
         }
 
         @Override
-        public void handleOwnerTypeResponse(GetPoiOwnerTypeResponse data) {
+        public void onSuccess(GetPoiOwnerTypeResponse data) {
             if (null == data) {
                 return;
             }
@@ -493,7 +493,7 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
         // Joins the stored host and the API path with exactly one slash: "h" and "h/" both give
         // "h/api/product/video/upload".
         String url = brookUrl + (brookUrl.endsWith("/") ? "" : "/") + "api/product/video/upload";
-        UploadBuilder uploadBuilder = UploadManager.getInstance().newRequest()
+        UploadBuilder uploadBuilder = UploadManager.getInstance().newBuilder()
                 .addFile("upLoadFile", file);
         uploadBuilder.url = url;
         uploadBuilder.callback = new VideoUploadCallback(this,context, url);
@@ -516,7 +516,7 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
         public void onSuccess(BaseResponse<WmProductVideo> response) {
             super.onSuccess(response);
 
-            ChainMonitorManager2.reportSuccess(new ChainCompleteReportInfo("wme_business_video", "modules_video_upload", "TYPE_UPLOAD_SUCCESS", ""));
+            ChainMonitorManager2.reportCompleteNormal(new ChainCompleteReportInfo("wme_business_video", "modules_video_upload", "TYPE_UPLOAD_SUCCESS", ""));
 
             SeedManager.getInstance().pmLogService.savePmLog("71000025", "video_upload", "success");
             ToastUtils2.showToastRes(R.string.string_upload_success);
@@ -560,7 +560,7 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
         public void onFailure(int code, String msg) {
             super.onFailure(code, msg);
             ToastUtils2.showToastRes(R.string.string_upload_fail_tips);
-            ChainMonitorManager2.reportFailure(new ChainCompleteReportInfo("wme_business_video", "modules_video_upload", "TYPE_UPLOAD_FAIL", "url:" + uploadUrl + "errCode:" + code + "errMsg:" + msg + String.valueOf(code) + msg));
+            ChainMonitorManager2.reportCompleteException(new ChainCompleteReportInfo("wme_business_video", "modules_video_upload", "TYPE_UPLOAD_FAIL", "url:" + uploadUrl + "errCode:" + code + "errMsg:" + msg + String.valueOf(code) + msg));
 
             SeedManager.getInstance().pmLogService.savePmLog("71000025", "video_upload", "fail");
             presenter.clearTempFilesAsync();
@@ -694,14 +694,14 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
         List<VideoProcessBean> beans = new ArrayList<>();
         for (int i = 0, length = soundNames.length; i < length; i++) {
             VideoProcessBean bean = new VideoProcessBean();
-            bean.d = 0;
+            bean.flag = 0;
             // 图标资源
-            bean.b = Paladin.trace(R.drawable.video_sound_track);
-            bean.c = soundNames[i];
+            bean.status = Paladin.trace(R.drawable.video_sound_track);
+            bean.url = soundNames[i];
             // Entry 0 is the no-music choice with an empty path. The others take musicFiles[i]
             // under the music prefix, so musicFiles must be at least as long as the video_sound
             // array.
-            bean.e = i == 0 ? "" : "wmproduct_video_music/" + musicFiles[i];
+            bean.fileName = i == 0 ? "" : "wmproduct_video_music/" + musicFiles[i];
             beans.add(bean);
         }
         return beans;
@@ -711,10 +711,10 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
         List<VideoProcessBean> beans = new ArrayList<>();
         for (int i = 0, length = filterNames.length; i < length; i++) {
             VideoProcessBean bean = new VideoProcessBean();
-            bean.d = 1;
+            bean.flag = 1;
             // 图标资源
-            bean.b = i == 0 ? Paladin.trace(R.drawable.video_filter_default) : filterIcons[i];
-            bean.c = filterNames[i];
+            bean.status = i == 0 ? Paladin.trace(R.drawable.video_filter_default) : filterIcons[i];
+            bean.url = filterNames[i];
             beans.add(bean);
         }
         return beans;
@@ -794,7 +794,7 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
                                 }
                                 // Each time a texture is ready, the output texture is rebound and
                                 // the current filter is reapplied, on the UI thread.
-                                int id = renderer.getOutputTexture();
+                                SurfaceTexture id = ((FilterRenderer) renderer).getOutputTexture();
                                 v.bindTexture(id);
                                 ((FilterRenderer) renderer).applyFilter(filterNames[filterIndex]);
                             }

@@ -6,8 +6,12 @@ import com.sankuai.xm.base.IMError;
 import com.sankuai.xm.base.util.FileUtils;
 import com.sankuai.xm.im.connection.ConnectStatus;
 import com.sankuai.xm.im.message.bean.IMMessage;
+import com.sankuai.xm.im.message.bean.DataMessage;
+import com.sankuai.xm.im.notice.bean.IMNotice;
 import com.sankuai.xm.im.message.bean.MediaMessage;
 import com.sankuai.xm.im.message.opposite.GroupOppositeController;
+import com.sankuai.xm.im.message.opposite.OppositeController;
+import com.sankuai.xm.im.message.opposite.PubOppositeController;
 import com.sankuai.xm.im.session.SessionId;
 import com.sankuai.xm.im.session.entry.Session;
 import com.sankuai.xm.login.AccountManager;
@@ -62,7 +66,11 @@ public class IMClient {
     private final Map<Short, List<OnSessionChangeListener>> mSessionListeners = new HashMap<>();
     private final List<IConnectListener> mConnectListeners = new CopyOnWriteArrayList<>();
     private final List<SyncMessageListener> mSyncListeners = new CopyOnWriteArrayList<>();
+    private final List<ReceiveNoticeListener> mNoticeListeners = new CopyOnWriteArrayList<>();
+    private final List<OnReceiveDataMsgListener> mDataMsgListeners = new CopyOnWriteArrayList<>();
     private final Map<Short, List<GroupOppositeController.OnGroupOppositeChangeListener>> mGroupOppositeListeners = new HashMap<>();
+    private final Map<Short, List<OppositeController.OnOppositeChangeListener>> mOppositeListeners = new HashMap<>();
+    private final Map<Short, List<PubOppositeController.PubOppositeChangeListener>> mPubOppositeListeners = new HashMap<>();
     private final Map<Class<?>, Object> mServices = Collections.synchronizedMap(new HashMap<Class<?>, Object>());
     private final List<com.sankuai.xm.im.transfer.download.DownloadOperationListener> mMediaDownloadListeners = new CopyOnWriteArrayList<>();
     private android.media.MediaPlayer mVoicePlayer;
@@ -261,6 +269,26 @@ public class IMClient {
         for (IConnectListener listener : mConnectListeners) {
             listener.onStatusChanged(status);
         }
+    }
+
+    public void registerReceiveNoticeListener(ReceiveNoticeListener listener) {
+        if (listener != null && !mNoticeListeners.contains(listener)) {
+            mNoticeListeners.add(listener);
+        }
+    }
+
+    public void unregisterReceiveNoticeListener(ReceiveNoticeListener listener) {
+        mNoticeListeners.remove(listener);
+    }
+
+    public void registerReceiveDataMsgListener(OnReceiveDataMsgListener listener) {
+        if (listener != null && !mDataMsgListeners.contains(listener)) {
+            mDataMsgListeners.add(listener);
+        }
+    }
+
+    public void unregisterReceiveDataMsgListener(OnReceiveDataMsgListener listener) {
+        mDataMsgListeners.remove(listener);
     }
 
     public void registerIConnectListener(IConnectListener listener) {
@@ -573,6 +601,22 @@ public class IMClient {
 
     public void unregisterSessionChangeListener(short channel, OnSessionChangeListener listener) {
         unregister(mSessionListeners, channel, listener);
+    }
+
+    public void registerOppositeChangeListener(short channel, OppositeController.OnOppositeChangeListener listener) {
+        register(mOppositeListeners, channel, listener);
+    }
+
+    public void unregisterOppositeChangeListener(short channel, OppositeController.OnOppositeChangeListener listener) {
+        unregister(mOppositeListeners, channel, listener);
+    }
+
+    public void registerPubOppositeChangeListener(short channel, PubOppositeController.PubOppositeChangeListener listener) {
+        register(mPubOppositeListeners, channel, listener);
+    }
+
+    public void unregisterPubOppositeChangeListener(short channel, PubOppositeController.PubOppositeChangeListener listener) {
+        unregister(mPubOppositeListeners, channel, listener);
     }
 
     public void registerGroupOppositeChangeListener(short channel, GroupOppositeController.OnGroupOppositeChangeListener listener) {
@@ -1298,6 +1342,20 @@ public class IMClient {
 
     public interface ReceiveMessageListener {
         void onReceived(List<IMMessage> messages, boolean isOffline);
+    }
+
+    /**
+     * Server notices (see IMNotice), e.g. group changes.
+     */
+    public interface ReceiveNoticeListener {
+        void onReceived(List<IMNotice> notices);
+    }
+
+    /**
+     * Data messages; remain tells whether more of the same batch follow.
+     */
+    public interface OnReceiveDataMsgListener {
+        void onReceived(List<DataMessage> messages, boolean remain);
     }
 
     public interface OnSessionChangeListener {

@@ -164,6 +164,14 @@ public class IMUIManager {
         }
     }
 
+    /**
+     * The card of the id (type: 1 user, per InfoQueryParams) in the channel, from the provider of
+     * the channel; null when the provider does not know it or the channel has none.
+     */
+    public void getVCard(long id, int type, short channel, Callback<VCardInfo> callback) {
+        getVCardWithDesensitization(com.sankuai.xm.im.vcard.InfoQueryParams.obtain(id, (short) type, channel), callback);
+    }
+
     public void releaseSessionActivity(Activity activity) {
         SessionCenter.getInstance().releaseSessionActivity(activity);
     }

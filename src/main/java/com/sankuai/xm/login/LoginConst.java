@@ -115,6 +115,8 @@ public class LoginConst {
     public static class MatrixConifg {
         public static String DB_CLEAN_CONFIG = "db_clean_config";
         public static String LINK_SPEED_LIMIT = "link_speed_limit";
+        public static String IP_SPEED_TEST = "ip_speed_test";
+        public static String LARGE_DATA_TRANS_CONFIG = "large_data_trans_config";
     }
 
     @Deprecated

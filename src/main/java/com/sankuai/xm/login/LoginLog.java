@@ -1,10 +1,10 @@
 package com.sankuai.xm.login;
 
 import com.meituan.android.paladin.Paladin;
-import com.sankuai.xm.log.MLogImpl;
+import com.sankuai.xm.log.MLog;
 
 /**
- * Every call goes to the MLogImpl singleton under the fixed tag "login", so all login output can
+ * Every call goes to the MLog logger under the fixed tag "login", so all login output can
  * be filtered by that one tag.
  */
 public class LoginLog {
@@ -15,31 +15,31 @@ public class LoginLog {
     }
 
     public static void v(String msg, Object... args) {
-        MLogImpl.getInstance().v(TAG, msg, args);
+        MLog.v(TAG, msg, args);
     }
 
     public static void d(String msg, Object... args) {
-        MLogImpl.getInstance().d(TAG, msg, args);
+        MLog.d(TAG, msg, args);
     }
 
     public static void i(String msg, Object... args) {
-        MLogImpl.getInstance().i(TAG, msg, args);
+        MLog.i(TAG, msg, args);
     }
 
     public static void w(String msg, Object... args) {
-        MLogImpl.getInstance().w(TAG, msg, args);
+        MLog.w(TAG, msg, args);
     }
 
     public static void e(String msg, Object... args) {
-        MLogImpl.getInstance().e(TAG, msg, args);
+        MLog.e(TAG, msg, args);
     }
 
     public static void e(Throwable tr) {
-        MLogImpl.getInstance().e(TAG, tr);
+        MLog.e(TAG, tr);
     }
 
     public static void e(Throwable tr, String msg, Object... args) {
-        MLogImpl.getInstance().e(TAG, tr, msg, args);
+        MLog.e(TAG, tr, msg, args);
     }
 
     /**
@@ -47,23 +47,23 @@ public class LoginLog {
      * logger calls instead of the varargs ones.
      */
     public static void i(String msg) {
-        MLogImpl.getInstance().i(TAG, msg);
+        MLog.i(TAG, msg);
     }
 
     public static void e(String msg) {
-        MLogImpl.getInstance().e(TAG, msg);
+        MLog.e(TAG, msg);
     }
 
     public static void d(String msg) {
-        MLogImpl.getInstance().d(TAG, msg);
+        MLog.d(TAG, msg);
     }
     
     static public void verbose(String message) {
-        MLogImpl.getInstance().v(TAG, message);
+        MLog.v(TAG, message);
     }
 
     static public void warn(String message) {
-        MLogImpl.getInstance().w(TAG, message);
+        MLog.w(TAG, message);
     }
 
 

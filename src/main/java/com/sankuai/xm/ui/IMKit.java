@@ -191,6 +191,14 @@ public class IMKit {
     }
 
     /**
+     * The params the next chat screen opened by startChatActivity gets (see
+     * {@link com.sankuai.xm.ui.chat.ChatCenter}).
+     */
+    public void setChatParam(com.sankuai.xm.ui.chat.ChatParam chatParam) {
+        com.sankuai.xm.ui.chat.ChatCenter.getInstance().setChatParam(chatParam);
+    }
+
+    /**
      * Removes a chat of the chat list (see {@link #startChatActivity} for the chat format); its
      * messages are kept.
      */

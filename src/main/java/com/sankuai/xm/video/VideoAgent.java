@@ -17,6 +17,7 @@ import com.sankuai.xm.file.util.FileProviderHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -165,7 +166,11 @@ public class VideoAgent {
             } catch (Exception e) {
                 // the video stays without length, size or first frame
             } finally {
-                retriever.release();
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    // the retriever is left to the garbage collector
+                }
             }
             return info;
         }

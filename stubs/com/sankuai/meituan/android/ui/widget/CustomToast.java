@@ -34,6 +34,7 @@ public class CustomToast {
     private int marginTop;
     private int marginRight;
     private int marginBottom;
+    private int mode;
 
     public CustomToast(Activity activity, CharSequence text, int duration) {
         this((Context) activity, text, duration);
@@ -114,6 +115,12 @@ public class CustomToast {
 
     public CustomToast setGravity(int gravity) {
         this.gravity = gravity;
+        return this;
+    }
+
+    /** Display mode as callers pass it; the stand-in shows the same style for every mode. */
+    public CustomToast setMode(int mode) {
+        this.mode = mode;
         return this;
     }
 

@@ -2,6 +2,8 @@ package com.google.zxing.client.android;
 
 import android.text.TextUtils;
 
+import com.google.zxing.BarcodeFormat;
+
 /**
  * Barcode Utility
  */

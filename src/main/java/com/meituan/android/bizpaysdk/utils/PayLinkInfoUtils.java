@@ -8,6 +8,7 @@ import com.meituan.android.bizpaysdk.model.MTBizPayStepInfo;
 import com.meituan.android.bizpaysdk.mtbizpaylogger.MTBizPayLogger;
 import com.meituan.android.bizpaysdk.platform.horn.MTBizPayHornManager;
 import com.meituan.android.paladin.Paladin;
+import com.meituan.robust.ChangeQuickRedirect;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -17,6 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class PayLinkInfoUtils {
 
+    public static ChangeQuickRedirect changeQuickRedirect;
     public static final String TAG = "MTBizPayLinkInfoUtils";
     public static final int QUERY_STEP_NAME = 100;
     public static final int QUERY_EXCEPTION_TYPE = 101;

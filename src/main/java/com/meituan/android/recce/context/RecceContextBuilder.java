@@ -3,6 +3,7 @@ package com.meituan.android.recce.context;
 import android.content.Context;
 
 import com.meituan.android.recce.RecceEventListener;
+import com.meituan.android.recce.RecceRenderCallback;
 import com.meituan.android.recce.exception.Assertions;
 import com.meituan.android.recce.exception.DefaultExceptionHandler;
 import com.meituan.android.recce.exception.RecceExceptionHandler;
@@ -37,6 +38,8 @@ public final class RecceContextBuilder {
     public RecceExceptionHandler exceptionHandler;
 
     public RecceEventListener callback;
+
+    public RecceRenderCallback renderCallback;
 
     /**
      * containerName may be null, since build() does not check it.

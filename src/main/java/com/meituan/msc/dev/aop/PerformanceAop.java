@@ -3,7 +3,7 @@ package com.meituan.msc.dev.aop;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.dev.performance.PerformanceRecorder;
 import com.meituan.msc.jse.bridge.ReadableArray;
-import com.meituan.msc.uimanager.CustomShadowNode;
+import com.meituan.msc.uimanager.UniffiCleaner;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -22,7 +22,7 @@ public final class PerformanceAop {
      * The receiver object is not used. The nullable arrays reach the recorder as given, including
      * null.
      */
-    public static void batchUpdate(Object object, int tag, @Nullable int[] reactTags, @Nullable CustomShadowNode[] customShadowNodes, @Nullable int[] indexes) {
+    public static void batchUpdate(Object object, int tag, @Nullable int[] reactTags, @Nullable UniffiCleaner[] customShadowNodes, @Nullable int[] indexes) {
         Object[] objArr = {object, new Integer(tag), reactTags, customShadowNodes, indexes};
         ChangeQuickRedirect changeQuickRedirect = PerformanceAop.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "7dceb81cfa61435b76b1154758da7b15", 4611686018427387904L)) {

@@ -51,7 +51,7 @@ public final class TraceAop {
             }
             // A batchId of 0 or less skips the order check. A positive id may equal currentBatchId
             // but not fall below it. With current 5, an id of 5 passes and 4 throws.
-            if (batchId > 0 && batchId < onlineRenderTrace.renderRecorder.currentBatchId) {
+            if (batchId > 0 && batchId < onlineRenderTrace.renderRecorder.currentCategory) {
                 throw new IllegalArgumentException("batchId is invalid, new batchId is less than currentBatchId");
             }
         }

@@ -71,7 +71,7 @@ public final class CommandHandler {
     @Deprecated
     public static void registerHandlers(Context context, CommandTarget target) {
         IntentFilter filter = new IntentFilter();
-        if (target.registry.commandInfos.isEmpty()) {
+        if (target.registry.isEmpty()) {
             ReporterLogger.logError(new IllegalArgumentException("没有检测到 @Command注解 修饰的方法，是否没有配置 @Command 的混淆？"));
         }
 

@@ -63,7 +63,7 @@ public final class CommandInfoManager {
         /**
          * Counts the parameters that must come from the resolver.
          */
-        private int countNonContextParams() {
+        public int countNonContextParams() {
             int count = 0;
             for (Map.Entry<String, Class<?>> entry : params.entrySet()) {
                 if (!Context.class.isAssignableFrom(entry.getValue())) {
@@ -87,7 +87,7 @@ public final class CommandInfoManager {
      *
      * @return true - 未注册任何命令; false - 已注册至少一个命令
      */
-    private boolean isEmpty() {
+    public boolean isEmpty() {
         return commandsByName.isEmpty();
     }
 
@@ -106,7 +106,7 @@ public final class CommandInfoManager {
      *
      * @return 命令名称集合
      */
-    private Set<String> getCommandNames() {
+    public Set<String> getCommandNames() {
         return commandsByName.keySet();
     }
 

@@ -61,7 +61,7 @@ public final class DevUriHandler {
                 Object object = IntentParams.getParam(intent, paramName);
                 // For example, a command "foo" with one non-Context parameter "x" gets no "x" from
                 // "?foo=1", so the value is read under "foo" instead.
-                if (object == null && commandInfo.getNonContextParamsCount() == 1) {
+                if (object == null && commandInfo.countNonContextParams() == 1) {
                     // 只有一个非 Context 参数时，以命令名作为参数名再取一次
                     return IntentParams.getParam(intent, commandInfo.name);
                 }

@@ -286,7 +286,7 @@ public final class DevToolsHelper implements IMSCDevToolsHelper {
 
     //获取css解析key
     @Override
-    public final String getAppId4() {
+    public final String getCurrentAppId() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false,
                 "372bb61e1caefa084f6344b05012842a", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false,

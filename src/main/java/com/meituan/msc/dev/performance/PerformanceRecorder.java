@@ -30,24 +30,24 @@ public final class PerformanceRecorder {
     public final ArrayList<NativeCallRecord> nativeCalls = new ArrayList<>(CAPACITY);
     public boolean enabled = false;
 
-    private Iterator<ViewUpdateRecord> viewUpdateIterator() {
+    public Iterator<ViewUpdateRecord> iterateViewUpdates() {
         return viewUpdates.iterator();
     }
 
-    private Iterator<NativeCallRecord> nativeCallIterator() {
+    public Iterator<NativeCallRecord> iterateSamples() {
         return nativeCalls.iterator();
     }
 
-    private void clear() {
+    public void clear() {
         viewUpdates.clear();
         nativeCalls.clear();
     }
 
-    private void enable() {
+    public void enable() {
         enabled = true;
     }
 
-    private void disable() {
+    public void disable() {
         enabled = false;
     }
 
@@ -55,7 +55,7 @@ public final class PerformanceRecorder {
      * The arrays are stored by reference, not copied. Later changes by the caller show up in the
      * record.
      */
-    private void recordViewUpdate(int tag, @Nullable int[] ids, @Nullable UniffiCleaner[] shadowNodes, @Nullable int[] indices) {
+    public void recordBatchUpdate(int tag, @Nullable int[] ids, @Nullable UniffiCleaner[] shadowNodes, @Nullable int[] indices) {
         if (!enabled) {
             return;
         }
@@ -69,7 +69,7 @@ public final class PerformanceRecorder {
         viewUpdates.add(record);
     }
 
-    private void recordNativeCall(int tag, ReadableArray args) {
+    public void recordInvoke(int tag, ReadableArray args) {
         if (!enabled) {
             return;
         }

@@ -29,7 +29,7 @@ public final class TreeNode<Node> {
         this.value = value;
     }
 
-    private void addChild(TreeNode<Node> child) {
+    public void addChild(TreeNode<Node> child) {
         child.parent = this;
         children.add(child);
     }

@@ -7,7 +7,7 @@ import com.meituan.msc.jse.bridge.WritableMap;
 import com.meituan.msc.uimanager.events.RCTEventEmitter;
 import com.meituan.msc.uimanager.events.ViewEvent;
 
-public final class MSIVirtualEvent extends ViewEvent<MSIEvent> {
+public final class MSIVirtualEvent extends ViewEvent<MSIVirtualEvent> {
     static {
         Paladin.record(-1662395521942854781L);
     }

@@ -6,17 +6,17 @@ import android.support.annotation.NonNull;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.R;
-import com.sankuai.meituan.retail.category.domain.usecase.GoSettingsListener;
-import com.sankuai.meituan.retail.common.arch.mvp.BackKeyListener;
+import com.sankuai.meituan.retail.category.domain.usecase.PoiStatusUseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
 import com.sankuai.meituan.retail.common.util.sharepreference.LocalSP;
-import com.sankuai.meituan.retail.product.util.CategorySearchLauncher;
+import com.sankuai.meituan.retail.product.util.RetailRouter;
 import com.sankuai.wme.baseui.dialog.BaseDialog;
 
 /**
  * Handles the GoSettingsListener result for ExFoodActivity and may show the new-POI template
  * dialog. Both dialog buttons read their values from the LocalSP passed in.
  */
-public final class ExFoodActivity$10 extends BackKeyListener<GoSettingsListener.Result> {
+public final class ExFoodActivity$10 extends LifecycleCallback<PoiStatusUseCase.PoiStatusResult> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final ExFoodActivity activity;
     public final LocalSP val$sp;
@@ -24,20 +24,20 @@ public final class ExFoodActivity$10 extends BackKeyListener<GoSettingsListener.
     /**
      * lifecycleOwner goes to BackKeyListener. Only the activity and the LocalSP are kept here.
      */
-    public ExFoodActivity$10(ExFoodActivity exFoodActivity, android.arch.lifecycle.f_2 lifecycleOwner, LocalSP localSP) {
+    public ExFoodActivity$10(ExFoodActivity exFoodActivity, android.arch.lifecycle.LifecycleOwner lifecycleOwner, LocalSP localSP) {
         super(lifecycleOwner);
         this.activity = exFoodActivity;
         this.val$sp = localSP;
     }
 
     @Override
-    public final void onNext(@NonNull GoSettingsListener.Result result) {
-        if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "f8cd115b6999b3e3805f1c585f4cb565", 4611686018427387904L, new Class[]{GoSettingsListener.Result.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "f8cd115b6999b3e3805f1c585f4cb565", new Class[]{GoSettingsListener.Result.class}, Void.TYPE);
+    public final void handleResult(@NonNull PoiStatusUseCase.PoiStatusResult result) {
+        if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "f8cd115b6999b3e3805f1c585f4cb565", 4611686018427387904L, new Class[]{PoiStatusUseCase.PoiStatusResult.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "f8cd115b6999b3e3805f1c585f4cb565", new Class[]{PoiStatusUseCase.PoiStatusResult.class}, Void.TYPE);
             return;
         }
         // A missing poi, or any isNewPoiStatus other than 1, shows no dialog.
-        if (result.poi != null && result.poi.isNewPoiStatus == 1) {
+        if (result.poiStatus != null && result.poiStatus.isNewPoiStatus == 1) {
             new BaseDialog.Builder(this.activity.getContext()).setTitle(R.string.retail_category_template_new_poi_dialog_title).setNegativeButton(R.string.retail_category_template_new_poi_dialog_cancel, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -60,9 +60,9 @@ public final class ExFoodActivity$10 extends BackKeyListener<GoSettingsListener.
                     if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "770f5f3f9f17ab585b9599f413952696", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "770f5f3f9f17ab585b9599f413952696", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                     } else {
-                        // The search is launched with the task id and sleep time that are stored
-                        // in the same LocalSP.
-                        CategorySearchLauncher.launch(ExFoodActivity.access$2200(ExFoodActivity$10.this.activity), ExFoodActivity$10.this.val$sp.getTaskId(), ExFoodActivity$10.this.val$sp.getSleepTime());
+                        // Opens the category template selection, as the product list's
+                        // new-store dialog does.
+                        RetailRouter.openCategorySelectTemplate(ExFoodActivity$10.this.activity.mActivity, 0, 0);
                     }
                 }
             }).create().show();
@@ -73,5 +73,5 @@ public final class ExFoodActivity$10 extends BackKeyListener<GoSettingsListener.
      * Completion needs no handling; all the work happens in onNext.
      */
     @Override
-    public final void onComplete() {}
+    public final void handleComplete() {}
 }

@@ -37,26 +37,22 @@ import com.sankuai.meituan.retail.adapter.FoodCategoryTreeAdapter;
 import com.sankuai.meituan.retail.adapter.RetailProductAdapter;
 import com.sankuai.meituan.retail.adapter.TitlePopUpAdapter;
 import com.sankuai.meituan.retail.api.GetSpuCountRequestBuilder;
-import com.sankuai.meituan.retail.category.domain.usecase.NewPoiStatusUseCase;
-import com.sankuai.meituan.retail.category.domain.usecase.RetryTaskUseCase;
-import com.sankuai.meituan.retail.category.domain.usecase.TaskStatusUseCase;
-import com.sankuai.meituan.retail.common.arch.mvp.BaseSubscriber;
-import com.sankuai.meituan.retail.common.arch.mvp.DefaultErrorHandler;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseExecutor;
-import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantModule;
-import com.sankuai.meituan.retail.common.util.AnalyticsReporter;
+import com.sankuai.meituan.retail.category.domain.usecase.PoiStatusUseCase;
+import com.sankuai.meituan.retail.category.domain.usecase.TemplateTagFailRetryUseCase;
+import com.sankuai.meituan.retail.category.domain.usecase.TemplateTagStatusUseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.EmptyRequest;
+import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
+import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager;
+import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
-import com.sankuai.meituan.retail.common.util.TimeUtils;
-import com.sankuai.meituan.retail.common.util.ViewVisibilityUtil;
 import com.sankuai.meituan.retail.common.util.sharepreference.LocalSP;
-import com.sankuai.meituan.retail.common.util.sharepreference.SharePreferenceManager;
+import com.sankuai.meituan.retail.common.util.sharepreference.RetailInfoHelper;
 import com.sankuai.meituan.retail.common.widget.notify.BaseNotifyView;
 import com.sankuai.meituan.retail.common.widget.notify.RetailNotifyView;
 import com.sankuai.meituan.retail.contract.FoodListContract;
 import com.sankuai.meituan.retail.contract.FoodPresenter;
 import com.sankuai.meituan.retail.manager.RetailDataManager;
-import com.sankuai.meituan.retail.model.CategoryTemplate;
-import com.sankuai.meituan.retail.model.NewPoiStatus;
 import com.sankuai.meituan.retail.model.RetailCount;
 import com.sankuai.meituan.retail.model.ShopConfigResponse;
 import com.sankuai.meituan.retail.model.SubmitAuditResultVo;
@@ -66,26 +62,25 @@ import com.sankuai.meituan.retail.modules.exfood.data.GetCountByTagIdFormatEntit
 import com.sankuai.meituan.retail.modules.exfood.view.FoodTopTipErrorView;
 import com.sankuai.meituan.retail.modules.exfood.view.FoodToptipView;
 import com.sankuai.meituan.retail.modules.food.FoodCache;
+import com.sankuai.meituan.retail.product.adapter.RetailBaseProductAdapter;
 import com.sankuai.meituan.retail.product.model.TagValue;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
-import com.sankuai.meituan.retail.product.util.CategorySearchLauncher;
+import com.sankuai.meituan.retail.product.util.RetailRouter;
 import com.sankuai.meituan.retail.product.util.FoodUtil;
 import com.sankuai.meituan.retail.response.GetRetailCountResponse;
-import com.sankuai.meituan.retail.util.PicErrorDialogs;
-import com.sankuai.meituan.retail.util.ResourceUtils;
-import com.sankuai.meituan.retail.util.StringUtils;
+import com.sankuai.meituan.retail.util.ProductUtil;
+import com.sankuai.wme.utils.text.ResourceUtils;
 import com.sankuai.meituan.retail.util.product.list.ProductListTracker;
-import com.sankuai.meituan.retail.util.spanhelper.ColorSpanBuilder;
-import com.sankuai.meituan.retail.util.spanhelper.SpanBuilder;
+import com.sankuai.meituan.retail.util.spanhelper.RichTextBuilder;
+import com.sankuai.meituan.retail.util.spanhelper.SpanStyle;
 import com.sankuai.meituan.retail.widget.EmptyCategoryView;
 import com.sankuai.meituan.retail.widget.ExFoodBottomView;
 import com.sankuai.meituan.retail.widget.ExFoodOffLineActionBarView;
 import com.sankuai.meituan.retail.widget.FoodSearchActionBarView;
 import com.sankuai.meituan.retail.widget.FoodValidActionBarView;
-import com.sankuai.meituan.retail.widget.ListDividerDecoration;
+import com.sankuai.meituan.retail.common.widget.recyclerview.ListDividerDecoration;
 import com.sankuai.meituan.retail.widget.RetailFoodActionBarView;
-import com.sankuai.meituan.retail.widget.RetailTemplateContentView;
-import com.sankuai.meituan.retail.widget.category.ConcreteCategoryPopWindow;
+import com.sankuai.meituan.retail.widget.category.ConcreteCategoryPopupWindow;
 import com.sankuai.meituan.retail.widget.popupwindow.RetailPromptPopupWindow;
 import com.sankuai.meituan.retail.widget.recyclerview.EmptyRecyclerView;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
@@ -96,6 +91,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.dialog.BaseDialog;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.baseui.widget.DropDownPopupWindow;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
 import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
@@ -103,6 +99,7 @@ import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.sp.SpHelper;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.ContextTagUtils;
+import com.sankuai.wme.utils.DisplayUtil2;
 import com.sankuai.wme.utils.LogUtils2;
 import com.sankuai.wme.utils.ToastUtils2;
 
@@ -115,7 +112,7 @@ import java.util.List;
  * status (-1 all, 1 off-shelf, 2 incomplete) and by a concrete drop-down status. It also offers a
  * category template to new stores and polls the resulting task.
  */
-public class ExFoodActivity extends RetailTitleBackActivity implements FoodCategoryTreeAdapter.OnCategoryTreeListener, RetailProductAdapter.OnItemClickListener, RetailProductAdapter.OnSpuSelectListener, RetailProductAdapter.OnSpuActionListener, RetailProductAdapter.OnSpuStatusListener, FoodListContract.FoodView, EmptyCategoryView.OnAddCategoryListener, ExFoodBottomView.ActionCallback, FoodSearchActionBarView.SearchActionCallback, FoodValidActionBarView.SubmitAuditListener, ConcreteCategoryPopWindow.Listener {
+public class ExFoodActivity extends RetailTitleBackActivity implements FoodListContract.FoodView, EmptyCategoryView.AddCategoryListener, ExFoodBottomView.ActionCallback, FoodSearchActionBarView.SearchActionCallback, FoodValidActionBarView.AuditSubmitListener, ConcreteCategoryPopupWindow.OnCategorySelectedListener {
     public static final String CHECK_TASK_STATUS_RUNNABLE_TAG = "CheckTaskStatusRunnableTag";
     public static final String GET_TASK_STATUS_NETWROK_TAG = "GetTaskStatusNetworkTag";
     public static final int PAGE_NUM_START = 1;
@@ -177,7 +174,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
     public LinearLayout llFoodData;
     Activity mActivity;
     public FoodCategoryTreeAdapter mCategoryAdapter;
-    private ConcreteCategoryPopWindow mCategoryPopWindow;
+    private ConcreteCategoryPopupWindow mCategoryPopWindow;
     /**
      * -1 means no concrete status. It is used only while mSellStatus is -1.
      */
@@ -280,7 +277,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
                 ExFoodActivity.this.reportAction("click_food_main_batch", "50009996");
                 // Opens batch editing with the current filter, the selected category, all
                 // categories and the total from the last count.
-                FoodUtil.intentToFoodListActivity(ExFoodActivity.this, ExFoodActivity.this.mSellStatus, ExFoodActivity.this.mCategoryAdapter.getSelectedCategory(), ExFoodActivity.this.mIntentFoodCategories, ExFoodActivity.this.mRetailCountData.total);
+                FoodUtil.intentToFoodListActivity(ExFoodActivity.this, ExFoodActivity.this.mSellStatus, ExFoodActivity.this.mCategoryAdapter.getSelectedTag(), ExFoodActivity.this.mIntentFoodCategories, ExFoodActivity.this.mRetailCountData.total, 0L, 0L, 0L);
             }
         };
         this.concreteCategoryPopWindowOnDismissListener = new PopupWindow.OnDismissListener() {
@@ -319,17 +316,17 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
         this.mGetTaskStatusRunnable = new Runnable() {
             @Override
             public final void run() {
-                UseCaseExecutor.getInstance().execute(new TaskStatusUseCase(GET_TASK_STATUS_NETWROK_TAG), new TaskStatusUseCase.RequestValues(ExFoodActivity.this.mTaskId), new BaseSubscriber(ExFoodActivity.this.mLifecycleOwner) {
+                PresenterManager.getInstance().attach(new TemplateTagStatusUseCase(GET_TASK_STATUS_NETWROK_TAG), new TemplateTagStatusUseCase.TemplateTagStatusParams(ExFoodActivity.this.mTaskId), new LifecycleCallback(ExFoodActivity.this.mLifecycleOwner) {
                     @Override
-                    public final void onNext(@NonNull Object data) {
-                        TaskStatusUseCase.ResponseValues responseValues = (TaskStatusUseCase.ResponseValues) data;
-                        if (responseValues.taskStatus != null) {
-                            switch (responseValues.taskStatus.status) {
+                    public final void handleResult(@NonNull Object data) {
+                        TemplateTagStatusUseCase.TemplateTagStatusResult responseValues = (TemplateTagStatusUseCase.TemplateTagStatusResult) data;
+                        if (responseValues.data != null) {
+                            switch (responseValues.data.status) {
                                 case 0:
-                                    ExFoodActivity.this.showTaskProgressView(true, responseValues.taskStatus.message);
+                                    ExFoodActivity.this.showTaskProgressView(true, responseValues.data.message);
                                     break;
                                 case 1:
-                                    LocalSP localSP = SharePreferenceManager.getLocalSP();
+                                    LocalSP localSP = RetailInfoHelper.getLocalSPForPoi();
                                     // The task id is reset to 0 in memory and in LocalSP, so a
                                     // later checkTaskStatus, run from loadShopConfig, does not
                                     // start polling a finished task again.
@@ -337,11 +334,11 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
                                     localSP.setTaskId(ExFoodActivity.this.mTaskId);
                                     localSP.apply();
                                     ExFoodActivity.this.showTaskProgressView(false);
-                                    ExFoodActivity.this.showTaskSuccessDialog(responseValues.taskStatus.message);
+                                    ExFoodActivity.this.showTaskSuccessDialog(responseValues.data.message);
                                     return;
                                 case 2:
                                     ExFoodActivity.this.showTaskProgressView(false);
-                                    ExFoodActivity.this.showTaskFailDialog(responseValues.taskStatus.message);
+                                    ExFoodActivity.this.showTaskFailDialog(responseValues.data.message);
                                     return;
                                 default:
                                     return;
@@ -351,23 +348,23 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
                         ExFoodActivity.this.retryGetTemplateTagStatus();
                     }
 
-                    private void handleResult(@NonNull TaskStatusUseCase.ResponseValues responseValues) {
-                        if (responseValues.taskStatus != null) {
-                            switch (responseValues.taskStatus.status) {
+                    private void handleResult(@NonNull TemplateTagStatusUseCase.TemplateTagStatusResult responseValues) {
+                        if (responseValues.data != null) {
+                            switch (responseValues.data.status) {
                                 case 0:
-                                    ExFoodActivity.this.showTaskProgressView(true, responseValues.taskStatus.message);
+                                    ExFoodActivity.this.showTaskProgressView(true, responseValues.data.message);
                                     break;
                                 case 1:
-                                    LocalSP localSP = SharePreferenceManager.getLocalSP();
+                                    LocalSP localSP = RetailInfoHelper.getLocalSPForPoi();
                                     ExFoodActivity.this.mTaskId = 0;
                                     localSP.setTaskId(ExFoodActivity.this.mTaskId);
                                     localSP.apply();
                                     ExFoodActivity.this.showTaskProgressView(false);
-                                    ExFoodActivity.this.showTaskSuccessDialog(responseValues.taskStatus.message);
+                                    ExFoodActivity.this.showTaskSuccessDialog(responseValues.data.message);
                                     return;
                                 case 2:
                                     ExFoodActivity.this.showTaskProgressView(false);
-                                    ExFoodActivity.this.showTaskFailDialog(responseValues.taskStatus.message);
+                                    ExFoodActivity.this.showTaskFailDialog(responseValues.data.message);
                                     return;
                                 default:
                                     return;
@@ -377,7 +374,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
                     }
 
                     @Override
-                    public final void onCompleted() {
+                    public final void handleComplete() {
                         // retryGetTemplateTagStatus cancels any queued poll by its tag before
                         // posting a new one. The calls from onNext and onCompleted therefore leave
                         // at most one poll pending.
@@ -402,7 +399,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
         this.mConcreteSellStatus = -1;
         this.mActivity = this;
         this.mLifecycleOwner = this;
-        this.mCategoryPopWindow = new ConcreteCategoryPopWindow(this);
+        this.mCategoryPopWindow = new ConcreteCategoryPopupWindow(this);
         this.mCategoryPopWindow.setListener(this);
         this.mCategoryPopWindow.setOnDismissListener(this.concreteCategoryPopWindowOnDismissListener);
         // This must run before handleIntent, because initActionBarView and refreshFoodData read
@@ -452,14 +449,14 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
         this.mFoodTopErrorView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                AnalyticsReporter.click("b_zx3t694l").send();
+                AnalyticsHelper.createBuilder("b_zx3t694l").sendClick();
                 SeedManager.getInstance().getSeedStore().savePmLog("110003004", "click_spu_list_spu_info_exception", "click");
                 // Coming from the monitoring page, finishing returns there instead of opening a
                 // second monitoring page on top.
                 if (!TextUtils.isEmpty(ExFoodActivity.this.mPreviousPage) && ExFoodActivity.this.mPreviousPage.equals("goods_info_monitoring")) {
                     ExFoodActivity.this.finish();
                 } else {
-                    CategorySearchLauncher.launchProductMonitor(ExFoodActivity.this, "goods_list");
+                    RetailRouter.openProductMonitor(ExFoodActivity.this);
                 }
             }
         });
@@ -486,13 +483,12 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
         return 4;
     }
 
-    @Override
     public void onItemClick(long j) {
         if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "ecf8e56019aa1a9cac51f76f09653a0f", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "ecf8e56019aa1a9cac51f76f09653a0f", new Class[]{Long.TYPE}, Void.TYPE);
             return;
         }
-        CategorySearchLauncher.launchEditFood(this, j, this.mProductTagVo, REQUEST_CODE_EDIT_PRODUCT);
+        RetailRouter.openEditProductById(this, j, this.mProductTagVo, REQUEST_CODE_EDIT_PRODUCT, 0, false);
     }
 
     @Override
@@ -517,7 +513,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
         this.isShowBag = this.mRetailCountData.isShowPkg();
         if (this.mRetailCountData.negCountTotal > 0) {
             this.mFoodTopErrorView.setVisibility(0);
-            this.mFoodTopErrorView.mTvErrorNum.setText(new SpanBuilder().append(ResourceUtils.getString(R.string.retail_product_list_top_tip_0)).appendWithSpan(" " + this.mRetailCountData.negCountTotal + " ", new ColorSpanBuilder().setColor(getResources().getColor(R.color.retail_info_monitor_label_light))).append(ResourceUtils.getString(R.string.retail_product_list_top_tip_1)).build());
+            this.mFoodTopErrorView.mTvErrorNum.setText(new RichTextBuilder().append(ResourceUtils.getString(R.string.retail_product_list_top_tip_0)).appendStyled(" " + this.mRetailCountData.negCountTotal + " ", new SpanStyle().setForegroundColor(getResources().getColor(R.color.retail_info_monitor_label_light))).append(ResourceUtils.getString(R.string.retail_product_list_top_tip_1)).builder);
         } else {
             this.mFoodTopErrorView.setVisibility(8);
             this.mFoodTopErrorView.mTvErrorNum.setText("");
@@ -526,7 +522,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
             ((RetailFoodActionBarView) this.actionBarView).setShowBag(this.isShowBag);
         }
         if (this.exFoodBootomView != null) {
-            this.exFoodBootomView.setTotalCount(this.mRetailCountData.total);
+            this.exFoodBootomView.itemCount = this.mRetailCountData.total;
         }
     }
 
@@ -566,24 +562,24 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
             return;
         }
         if (retailCount == null) {
-            ViewVisibilityUtil.hide(this.mTvFoodIncomplete);
+            this.mTvFoodIncomplete.setVisibility(View.GONE);
             return;
         }
         int i = retailCount.type;
         if (i == 1) {
             if (TextUtils.isEmpty(retailCount.hit_title) || TextUtils.isEmpty(retailCount.hit_url)) {
-                ViewVisibilityUtil.hide(this.mTvFoodIncomplete);
+                this.mTvFoodIncomplete.setVisibility(View.GONE);
                 return;
             }
             this.mTvFoodIncomplete.setText(retailCount.hit_title);
             this.mTvFoodIncomplete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    AnalyticsReporter.click("b_qtppmsdi").send();
-                    CategorySearchLauncher.openUrl(ExFoodActivity.this, retailCount.hit_url, retailCount.hit_title);
+                    AnalyticsHelper.createBuilder("b_qtppmsdi").sendClick();
+                    RetailRouter.openWebPageWithTitle(ExFoodActivity.this, retailCount.hit_url, retailCount.hit_title);
                 }
             });
-            ViewVisibilityUtil.show(this.mTvFoodIncomplete);
+            this.mTvFoodIncomplete.setVisibility(View.VISIBLE);
         } else if (i == 2) {
             final String string = getString(R.string.retail_food_title_isIncomplete_tips, new Object[]{Integer.valueOf(retailCount.incomplete)});
             this.mTvFoodIncomplete.setText(string);
@@ -598,7 +594,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
                         ExFoodActivity.this.popupDataList.get(2).setCheck(true);
                         ExFoodActivity.this.setGlobalSellStatus(2);
                         if (ExFoodActivity.this.mCategoryAdapter != null && ExFoodActivity.this.mLastCheck != 2) {
-                            ExFoodActivity.this.mCategoryAdapter.selectedCategory = null;
+                            ExFoodActivity.this.mCategoryAdapter.selectedTag = null;
                         }
                         ExFoodActivity.this.checkStatusLoadData();
                         ExFoodActivity.this.mTvFoodTitle.setText(ExFoodActivity.this.getString(R.string.retail_food_title_isIncomplete));
@@ -606,9 +602,9 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
                     }
                 }
             });
-            ViewVisibilityUtil.hide(this.mTvFoodIncomplete);
+            this.mTvFoodIncomplete.setVisibility(View.GONE);
         } else {
-            ViewVisibilityUtil.hide(this.mTvFoodIncomplete);
+            this.mTvFoodIncomplete.setVisibility(View.GONE);
         }
     }
 
@@ -627,7 +623,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
                 // On the first onCreate the adapter does not exist yet, since initFoodData creates
                 // it later in handleIntent. Only onNewIntent reaches resetSelection.
                 if (this.mCategoryAdapter != null) {
-                    this.mCategoryAdapter.resetSelection();
+                    this.mCategoryAdapter.selectedTag = null;
                 }
             }
         } else {
@@ -671,7 +667,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
     public void checkStatusLoadData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5a4b1d0cca69f45474ec1c516c7e7d16", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5a4b1d0cca69f45474ec1c516c7e7d16", new Class[0], Void.TYPE);
-        } else if (RestaurantModule.isRestaurant()) {
+        } else if (!RestaurantManager.isRetailPoi()) {
             this.mFoodPresenter.loadRestaurantCategories();
         } else {
             this.mFoodPresenter.loadCategories(this.mSellStatus);
@@ -698,7 +694,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
         // example, 33 rows plus the marker request page 1 with a size of 34.
         if (shouldRefreshCategoryListDataDynamically()) {
             // reload everything loaded so far in a single first page
-            i3 = CollectionUtils2.size(this.mFoodList);
+            i3 = CollectionUtils2.getSize(this.mFoodList);
             i = 1;
         }
         this.mFoodPresenter.loadFoodList(getNetWorkTag(), tagValue, i2, i, i3, z, 100);
@@ -718,28 +714,47 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
         // visible row.
         this.mFoodListLayoutManager = new LinearLayoutManager(this);
         this.listFood.setLayoutManager(this.mFoodListLayoutManager);
-        this.listFood.addItemDecoration(new ListDividerDecoration(this, 1, 0, getResources().getColor(R.color.retail_food_line)));
-        this.mRetailProductAdapter = new RetailProductAdapter(this, null, this.mWmAuditStatus, true);
+        ListDividerDecoration listDividerDecoration = new ListDividerDecoration(this);
+        listDividerDecoration.setColor(getResources().getColor(R.color.retail_food_line));
+        this.listFood.addItemDecoration(listDividerDecoration);
+        this.mRetailProductAdapter = new RetailProductAdapter(this, null, this.mSellStatus, 0);
+        this.mRetailProductAdapter.setAuditStatus(this.mWmAuditStatus);
         this.listFood.setAdapter(this.mRetailProductAdapter);
-        this.mRetailProductAdapter.setOnSpuActionListener(this);
-        this.mRetailProductAdapter.setOnSpuStatusListener(this);
-        this.mRetailProductAdapter.setOnSpuSelectListener(this);
-        this.mRetailProductAdapter.setOnItemClickListener(this);
+        // A product row opens its edit page; the edit button is reported as the edit action.
+        this.mRetailProductAdapter.productClickListener = new RetailProductAdapter.ProductEventCallback() {
+            @Override
+            public final void onProductDetailClick(boolean isNewEdit, long spuId) {
+                ExFoodActivity.this.onItemClick(spuId);
+            }
+        };
+        this.mRetailProductAdapter.exposureCallback = new RetailBaseProductAdapter.ProductClickListener() {
+            @Override
+            public final void onItemClick(RetailBaseProductAdapter.ClickedItemEnum clickedItemEnum, WmProductSpuVo wmProductSpuVo) {
+                if (clickedItemEnum == RetailBaseProductAdapter.ClickedItemEnum.EDIT_CLICK) {
+                    ExFoodActivity.this.onFoodActionCalled(ACTION_FOOD_MAIN_EDIT, wmProductSpuVo);
+                }
+            }
+        };
         this.listFood.setEmptyView(this.foodEmpty);
         this.foodEmpty.setEmptyTextImage(-1, "");
-        this.mCategoryAdapter.setOnCategoryClickListener(new FoodCategoryTreeAdapter.OnCategoryClickListener() {
+        this.mCategoryAdapter.categoryListener = new FoodCategoryTreeAdapter.CategorySelectListener() {
             @Override
-            public final void onCategoryClick(TagValue tagValue) {
-                ProductListTracker.reportCategoryClick(tagValue);
-                ExFoodActivity.this.mCategoryAdapter.selectCategory(tagValue);
-                ExFoodActivity.this.exFoodBootomView.setSelectedCategory(tagValue);
+            public final void onCategorySelected(TagValue tagValue) {
+                ProductListTracker.trackSpuCategory(tagValue);
+                ExFoodActivity.this.mCategoryAdapter.selectTag(tagValue);
+                ExFoodActivity.this.exFoodBootomView.selectedTagValue = tagValue;
                 ExFoodActivity.this.mProductTagVo = tagValue;
                 ExFoodActivity.this.mConcreteSellStatus = -1;
                 ExFoodActivity.this.setPageNumAndRefresh();
                 ExFoodActivity.this.loadFoodData(tagValue, ExFoodActivity.this.mPageNum, false);
             }
-        });
-        this.mCategoryAdapter.setOnCategoryTreeListener(this);
+        };
+        this.mCategoryAdapter.positionListener = new FoodCategoryTreeAdapter.PositionChangeListener() {
+            @Override
+            public final void findView(int position) {
+                ExFoodActivity.this.onScrollToPosition(position);
+            }
+        };
         this.exFoodBootomView.setFoodBottomViewActionCallback(this);
         this.txtEditOffineFoodList.setOnClickListener(this.sortListener);
         this.mRefreshFood.setHeaderRefreshable(true);
@@ -855,7 +870,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
                 this.actionBarView = new ExFoodOffLineActionBarView(this, this.mSellStatus);
                 this.mTvFoodTitle = ((ExFoodOffLineActionBarView) this.actionBarView).txtActionbarTitle;
             } else {
-                this.actionBarView = new RetailFoodActionBarView(this, this.mSellStatus, this.isShowBag);
+                this.actionBarView = new RetailFoodActionBarView(this, this.mSellStatus, this.isShowBag, null);
                 this.mTvFoodTitle = ((RetailFoodActionBarView) this.actionBarView).mTvFoodTitle;
             }
         } else {
@@ -878,7 +893,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
         }
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("status", Integer.valueOf(this.mSellStatus));
-        AnalyticsReporter.pageView(this, "c_vhzk0nvp", hashMap);
+        AnalyticsHelper.writePageView(this, null, "c_vhzk0nvp", hashMap);
         super.onResume();
         FoodCache.clear();
         requestRetailCount();
@@ -972,7 +987,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "73df943862849f7032dc9b10cdd6d29d", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        TagValue selected = this.mProductTagVo = this.mCategoryAdapter.getSelectedCategory();
+        TagValue selected = this.mProductTagVo = this.mCategoryAdapter.getSelectedTag();
         setPageNumAndRefresh();
         loadFoodData(selected, this.mPageNum, false);
     }
@@ -988,7 +1003,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
             return;
         }
         if (this.mRetailProductAdapter != null) {
-            this.mRetailProductAdapter.clearData();
+            this.mRetailProductAdapter.setProductItems(new ArrayList<WmProductSpuVo>());
             this.foodEmpty.setVisibility(4);
         }
         showProgressAboveView(this.mRefreshFood);
@@ -1006,7 +1021,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
             if (this.mRetailProgressView.anchorView == null) {
                 this.mRetailProgressView.attachTo(view);
             }
-            this.mRetailProgressView.show();
+            this.mRetailProgressView.start();
         }
     }
 
@@ -1031,7 +1046,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
             this.mRetailProgressView.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    ExFoodActivity.this.mRetailProgressView.hide();
+                    ExFoodActivity.this.mRetailProgressView.stop();
                     ExFoodActivity.this.foodEmpty.setVisibility(0);
                 }
             }, 300L);
@@ -1092,14 +1107,14 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
         }
         this.mIntentFoodCategories.clear();
         this.mIntentFoodCategories.addAll(arrayList);
-        this.mCategoryAdapter.setCategories(arrayList);
-        this.exFoodBootomView.setCategories(arrayList);
-        this.exFoodBootomView.setTotalCount(this.mRetailCountData == null ? 0 : this.mRetailCountData.total);
+        this.mCategoryAdapter.setItems(arrayList);
+        this.exFoodBootomView.tagValues = arrayList;
+        this.exFoodBootomView.itemCount = this.mRetailCountData == null ? 0 : this.mRetailCountData.total;
         // The current selection is reselected so that the tree and the bottom view agree after the
         // new category list has been set.
-        TagValue selected = this.mCategoryAdapter.getSelectedCategory();
-        this.mCategoryAdapter.selectCategory(selected);
-        this.exFoodBootomView.setSelectedCategory(selected);
+        TagValue selected = this.mCategoryAdapter.getSelectedTag();
+        this.mCategoryAdapter.selectTag(selected);
+        this.exFoodBootomView.selectedTagValue = selected;
         if (FoodUtil.getScanSwitch()) {
             this.mTvFoodCategoryName.setText(FoodUtil.createSecondCategoryName(selected));
         }
@@ -1134,7 +1149,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
         if (this.mPageNum == 1) {
             if (list.isEmpty()) {
                 this.mFoodList.clear();
-                this.mRetailProductAdapter.setData(this.mFoodList);
+                this.mRetailProductAdapter.setProductItems(this.mFoodList);
                 return;
             } else {
                 this.mFoodList.clear();
@@ -1161,7 +1176,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
             }
             this.mFoodList.addAll(list);
         }
-        this.mRetailProductAdapter.setData(this.mFoodList);
+        this.mRetailProductAdapter.setProductItems(this.mFoodList);
         // Only non-append loads touch the scroll position. In normal mode (0) they jump to the
         // top. After a dynamic reload (1) the position is kept. Either way the mode drops back to
         // 0, so the next load behaves normally.
@@ -1190,7 +1205,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
         this.mWmAuditStatus = wmAuditStatus;
         checkToShowAlertDialog(this.mWmAuditStatus);
         this.mRetailProductAdapter.setAuditStatus(this.mWmAuditStatus);
-        this.mFoodToptipView.setAuditStatus(this.mWmAuditStatus);
+        this.mFoodToptipView.updateAuditStatus(this.mWmAuditStatus);
         this.mFoodPresenter.loadCategories(this.mSellStatus);
         initActionBarView();
         refreshFoodData();
@@ -1211,7 +1226,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
         }
         this.mHeaderView.setVisibility(0);
         this.mHeaderView.setBackgroundColor(getResources().getColor(R.color.retail_white));
-        this.mTvFoodCategoryName.setText(FoodUtil.createSecondCategoryName(this.mCategoryAdapter.getSelectedCategory()));
+        this.mTvFoodCategoryName.setText(FoodUtil.createSecondCategoryName(this.mCategoryAdapter.getSelectedTag()));
     }
 
     /**
@@ -1246,7 +1261,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
             this.foodEmptyCategoryNone.setAddCategoryBtnVisibility(0);
             String string = this.mShopConfig != null && this.mShopConfig.newPoiHot == 1 ? getString(R.string.retail_exfood_empty_category_to_pc) : getString(R.string.retail_exfood_empty_activity);
             this.foodEmptyCategoryNone.setEmptyTextImage(R.drawable.retail_ic_empty_food_page, string);
-            if (this.foodEmptyCategoryNone.onAddCategoryListener == null) {
+            if (this.foodEmptyCategoryNone.listener == null) {
                 this.foodEmptyCategoryNone.setOnAddCategoryListener(this);
             }
         } else {
@@ -1269,7 +1284,6 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
      * Scrolls the category list so that the target row has one row above it. For example, 5
      * scrolls to position 4. A target of 0 is ignored.
      */
-    @Override
     public void onScrollToPosition(int i) {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "bcc246fb86e1b1ad41899458125cad09", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "bcc246fb86e1b1ad41899458125cad09", new Class[]{Integer.TYPE}, Void.TYPE);
@@ -1292,7 +1306,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ed0d5939d2124102726cfa3d48c89cf9", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ed0d5939d2124102726cfa3d48c89cf9", new Class[0], Void.TYPE);
         } else {
-            this.exFoodBootomView.refresh();
+            this.exFoodBootomView.refreshCreateProductRedDot();
         }
     }
 
@@ -1382,10 +1396,10 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "df7ea408e5c1b98837a4f60bce521273", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "df7ea408e5c1b98837a4f60bce521273", new Class[0], Void.TYPE);
         } else {
-            PicErrorDialogs.showDialog(this, "", getString(R.string.retail_product_audit_hint), getString(R.string.retail_audit_right_now), new DialogInterface.OnClickListener() {
+            DialogHelper.showDialog(this, "", getString(R.string.retail_product_audit_hint), getString(R.string.retail_audit_right_now), new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int i) {
-                    StringUtils.submitAudit(ContextTagUtils.getTag(ExFoodActivity.this), ExFoodActivity.this, new ResponseCallback<BaseResponse<SubmitAuditResultVo>>() {
+                    ProductUtil.submitAudit(ContextTagUtils.getTag(ExFoodActivity.this), ExFoodActivity.this, new ResponseCallback<BaseResponse<SubmitAuditResultVo>>() {
                         @Override
                         public final void onSuccess(@NonNull BaseResponse<SubmitAuditResultVo> baseResponse) {
                             if (baseResponse != null && baseResponse.data != null) {
@@ -1409,12 +1423,12 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
      * closes.
      */
     @Override
-    public void onTitleClick(TextView textView, ImageView imageView, View view, int i) {
+    public void onItemAction(TextView textView, ImageView imageView, View view, int i) {
         if (PatchProxy.isSupport(new Object[]{textView, imageView, view, new Integer(i)}, this, changeQuickRedirect, false, "6b822d3a555982fa2cad856624a78928", 4611686018427387904L, new Class[]{TextView.class, ImageView.class, View.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{textView, imageView, view, new Integer(i)}, this, changeQuickRedirect, false, "6b822d3a555982fa2cad856624a78928", new Class[]{TextView.class, ImageView.class, View.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        AnalyticsReporter.click("b_r8hm7l1s").send();
+        AnalyticsHelper.createBuilder("b_r8hm7l1s").sendClick();
         if (textView != null && imageView != null && view != null && this.popupDataList != null) {
             this.mIvFoodImg = imageView;
             createTitlePopView(view, textView);
@@ -1444,7 +1458,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public final void onItemClick(AdapterView<?> adapterView, View itemView, int i, long j) {
-                AnalyticsReporter.click("b_5nelase7").put("type", Integer.valueOf(i)).send();
+                AnalyticsHelper.createBuilder("b_5nelase7").addParam("type", Integer.valueOf(i)).sendClick();
                 TextView descView = (TextView) itemView.findViewById(R.id.tv_food_title_desc);
                 if (textView != null && descView != null && ExFoodActivity.this.mTitlePopUpAdapter != null) {
                     TitlePopupData data = ExFoodActivity.this.mTitlePopUpAdapter.getData(i);
@@ -1454,7 +1468,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
                         // mLastCheck starts at -1, so the first pick always clears the category
                         // selection. Picking the same index again keeps it.
                         if (ExFoodActivity.this.mCategoryAdapter != null && ExFoodActivity.this.mLastCheck != i) {
-                            ExFoodActivity.this.mCategoryAdapter.selectedCategory = null;
+                            ExFoodActivity.this.mCategoryAdapter.selectedTag = null;
                         }
                         ExFoodActivity.this.checkStatusLoadData();
                         textView.setText(data.getTitle());
@@ -1544,7 +1558,6 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
         }
     }
 
-    @Override
     public void onFoodActionCalled(int i, WmProductSpuVo wmProductSpuVo) {
         if (PatchProxy.isSupport(new Object[]{new Integer(i), wmProductSpuVo}, this, changeQuickRedirect, false, "2b6a6c73d06e40ec8b61fea452eb470d", 4611686018427387904L, new Class[]{Integer.TYPE, WmProductSpuVo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i), wmProductSpuVo}, this, changeQuickRedirect, false, "2b6a6c73d06e40ec8b61fea452eb470d", new Class[]{Integer.TYPE, WmProductSpuVo.class}, Void.TYPE);
@@ -1558,7 +1571,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
      * logging.
      */
     @Override
-    public void onBottomViewActionCalled(int i) {
+    public void findView(int i) {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "4f6d6b9d73c74056b712822f16f85153", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "4f6d6b9d73c74056b712822f16f85153", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
@@ -1581,8 +1594,8 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
             case 2:
                 oceanAction("b_tegmiqes");
                 SeedManager.getInstance().getSeedStore().savePmLog("110003001", "click_spu_list_spu_create_normal", "click");
-                CategorySearchLauncher.launchAddFood(this.mActivity, this.mProductTagVo, upcStatus());
-                ProductListTracker.reportAddFoodClick();
+                RetailRouter.openEditPage(this.mActivity, this.mProductTagVo, upcStatus());
+                ProductListTracker.trackExpose();
                 str2 = "50009995";
                 str = "click_food_main_new";
                 break;
@@ -1666,18 +1679,18 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
         if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "1bac13157cbd0a1270520a9892fd3757", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "1bac13157cbd0a1270520a9892fd3757", new Class[]{String.class}, Void.TYPE);
         } else {
-            AnalyticsReporter.click(str).send();
+            AnalyticsHelper.createBuilder(str).sendClick();
         }
     }
 
     @Override
-    public void onSearchClick() {
+    public void onPrimaryAction() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d49fbd942a51005d33a2ddbac011b0bd", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d49fbd942a51005d33a2ddbac011b0bd", new Class[0], Void.TYPE);
             return;
         }
         SeedManager.getInstance().getSeedStore().savePmLog("50009992", "click_food_main_search", "click", getReportTitle());
-        ProductListTracker.reportSearchClick();
+        ProductListTracker.trackPageShow();
     }
 
     /**
@@ -1685,6 +1698,23 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
      * elapsed time. Selecting 2 again restarts the clock without reporting. For example, a start
      * at 10000 ms and a switch at 25000 ms report 15000.
      */
+    /**
+     * The action bar's back arrow leaves the screen the same way as the home button.
+     */
+    @Override
+    public void onSecondaryAction() {
+        iFBackToTask();
+        finish();
+    }
+
+    /**
+     * The submit entry of FoodValidActionBarView asks for confirmation before submitting.
+     */
+    @Override
+    public void onSubmitAudit2() {
+        showSubmitAuditDialog();
+    }
+
     public void reportListFilterMenu(int i) {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "2609dd269f20067b6b3e4a4899374a8f", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "2609dd269f20067b6b3e4a4899374a8f", new Class[]{Integer.TYPE}, Void.TYPE);
@@ -1700,7 +1730,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
                 break;
             case 2:
                 str = "\u4fe1\u606f\u4e0d\u5168\u5546\u54c1";
-                this.mStartTime = TimeUtils.currentTimeMillis();
+                this.mStartTime = System.currentTimeMillis();
                 break;
             default:
                 break;
@@ -1719,7 +1749,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e59dbba2dc8264d1ffd65720d0a4d8ea", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e59dbba2dc8264d1ffd65720d0a4d8ea", new Class[0], Void.TYPE);
         } else if (this.mStartTime != 0) {
-            long stayTime = TimeUtils.currentTimeMillis() - this.mStartTime;
+            long stayTime = System.currentTimeMillis() - this.mStartTime;
             SeedManager.getInstance().getSeedStore().savePmLogWithInfo("40000010", "page_stay_time", "view", "IncompProdList", String.valueOf(stayTime));
             this.mStartTime = 0;
         }
@@ -1764,27 +1794,40 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
         if (this.mSellStatus != -1) {
             z = false;
         }
-        ViewVisibilityUtil.setVisible(this.tvCategory, z);
-        ViewVisibilityUtil.setVisible(this.ivCategory, z);
+        this.tvCategory.setVisibility(z ? View.VISIBLE : View.GONE);
+        this.ivCategory.setVisibility(z ? View.VISIBLE : View.GONE);
         if (z) {
-            ViewVisibilityUtil.setVisible(this.tvCategory, !z2);
-            ViewVisibilityUtil.setVisible(this.ivCategory, !z2);
+            this.tvCategory.setVisibility(!z2 ? View.VISIBLE : View.GONE);
+            this.ivCategory.setVisibility(!z2 ? View.VISIBLE : View.GONE);
         }
         if (!z2) {
             // The label and the popup selection both come from the same position for
             // mConcreteSellStatus, so the text and the checked entry match.
-            this.tvCategory.setText(list.get(GetCountByTagIdFormatEntity.getPosition(this.mConcreteSellStatus)).getLabel());
-            this.mCategoryPopWindow.setData(list, GetCountByTagIdFormatEntity.getPosition(this.mConcreteSellStatus));
+            this.tvCategory.setText(list.get(concretePosition(list, this.mConcreteSellStatus)).getLabel());
+            this.mCategoryPopWindow.updateCategories(list, concretePosition(list, this.mConcreteSellStatus));
             // The guide opens the popup once on its own. isFinishing is checked because this
             // answer arrives asynchronously.
-            if (this.mCategoryPopWindow.shouldShowGuide()) {
+            if (this.mCategoryPopWindow.hasUnread()) {
                 this.ivCategory.setImageResource(R.drawable.retail_ic_up);
                 if (!isFinishing()) {
                     this.mCategoryPopWindow.showAsDropDown(this.tvCategory);
-                    this.mCategoryPopWindow.markGuideShown();
+                    this.mCategoryPopWindow.markConcreteCategoryPopRead();
                 }
             }
         }
+    }
+
+    /**
+     * Index of the drop-down entry with this sell status, or 0 (the "all" entry) when the list has
+     * none.
+     */
+    private static int concretePosition(List<GetCountByTagIdFormatEntity> list, int sellStatus) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getSellStatus() == sellStatus) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     @Override
@@ -1797,13 +1840,13 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
      * picked status apply even if mSellStatus is set, and always uses a page size of 20.
      */
     @Override
-    public void onConcreteCategorySelect(@NonNull GetCountByTagIdFormatEntity getCountByTagIdFormatEntity) {
+    public void onCategorySelected(@NonNull GetCountByTagIdFormatEntity getCountByTagIdFormatEntity) {
         if (PatchProxy.isSupport(new Object[]{getCountByTagIdFormatEntity}, this, changeQuickRedirect, false, "5b86b66644bc4f76711db910d5f453b5", 4611686018427387904L, new Class[]{GetCountByTagIdFormatEntity.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{getCountByTagIdFormatEntity}, this, changeQuickRedirect, false, "5b86b66644bc4f76711db910d5f453b5", new Class[]{GetCountByTagIdFormatEntity.class}, Void.TYPE);
             return;
         }
         this.mConcreteSellStatus = getCountByTagIdFormatEntity.getSellStatus();
-        ProductListTracker.reportConcreteCategorySelect(getCountByTagIdFormatEntity.getSellStatus());
+        ProductListTracker.trackAuditStatus(getCountByTagIdFormatEntity.getSellStatus());
         this.tvCategory.setText(getCountByTagIdFormatEntity.getLabel());
         this.ivCategory.setImageResource(R.drawable.retail_ic_down);
         setPageNumAndRefresh();
@@ -1823,8 +1866,8 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
         if (i == -1) {
             z = true;
         }
-        ViewVisibilityUtil.setVisible(this.tvCategory, z);
-        ViewVisibilityUtil.setVisible(this.ivCategory, z);
+        this.tvCategory.setVisibility(z ? View.VISIBLE : View.GONE);
+        this.ivCategory.setVisibility(z ? View.VISIBLE : View.GONE);
         this.mSellStatus = i;
         if (this.actionBarView != null && (this.actionBarView instanceof RetailFoodActionBarView)) {
             ((RetailFoodActionBarView) this.actionBarView).setSellStatus(this.mSellStatus);
@@ -1841,31 +1884,25 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "39fcb7c8d708de4dd59d823f48c7280f", new Class[0], Void.TYPE);
             return;
         }
-        final LocalSP localSP = SharePreferenceManager.getLocalSP();
-        if (this.actionBarView instanceof RetailFoodActionBarView) {
-            RetailFoodActionBarView retailFoodActionBarView = (RetailFoodActionBarView) this.actionBarView;
-            if (PatchProxy.isSupport(new Object[]{localSP}, retailFoodActionBarView, RetailFoodActionBarView.changeQuickRedirect, false, "dac71f38113f1cc17b929ce5a1229025", 4611686018427387904L, new Class[]{LocalSP.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{localSP}, retailFoodActionBarView, RetailFoodActionBarView.changeQuickRedirect, false, "dac71f38113f1cc17b929ce5a1229025", new Class[]{LocalSP.class}, Void.TYPE);
-            } else {
-                retailFoodActionBarView.redPointIV.setVisibility(localSP.showVideoManageRedPoint() ? 0 : 8);
-            }
-        }
+        final LocalSP localSP = RetailInfoHelper.getLocalSPForPoi();
+        // RetailFoodActionBarView no longer has the video-manage red point; video management is
+        // reached from its popup, so only the prompt below is shown.
         if (localSP.showVideoManageTip() && !isFinishing()) {
             this.actionBarView.post(new Runnable() {
                 @Override
                 public final void run() {
                     ExFoodActivity.this.promptPopupWindow = new RetailPromptPopupWindow(ExFoodActivity.this.getContext());
-                    ExFoodActivity.this.promptPopupWindow.setPrompt(R.string.retail_product_video_manage_prompt);
+                    ExFoodActivity.this.promptPopupWindow.setPromptText(ExFoodActivity.this.getString(R.string.retail_product_video_manage_prompt));
                     ExFoodActivity.this.promptPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public final void onDismiss() {
                             // Dismissing saves the flag, so the prompt shows only until it is
                             // closed once.
                             localSP.setShowVideoManageTip(false);
-                            SharePreferenceManager.saveLocalSP(localSP);
+                            RetailInfoHelper.saveLocalSP(localSP);
                         }
                     });
-                    ExFoodActivity.this.promptPopupWindow.showAtLocation(ExFoodActivity.this.actionBarView, 8388661, 20, ExFoodActivity.this.actionBarView.getHeight() + StringUtils.getStatusBarHeight(ExFoodActivity.this.getContext()));
+                    ExFoodActivity.this.promptPopupWindow.showAtLocation(ExFoodActivity.this.actionBarView, 8388661, 20, ExFoodActivity.this.actionBarView.getHeight() + ProductUtil.getStatusBarHeight(ExFoodActivity.this.getContext()));
                 }
             });
         }
@@ -1876,18 +1913,18 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b86b42d2340ae4e6cc1670725976246d", new Class[0], Void.TYPE);
             return;
         }
-        final LocalSP localSP = SharePreferenceManager.getLocalSP();
-        if (localSP.isShowCategoryTemplateTip()) {
+        final LocalSP localSP = RetailInfoHelper.getLocalSPForPoi();
+        if (localSP.isShowTemplateMenuDialog()) {
             this.actionBarView.post(new Runnable() {
                 @Override
                 public final void run() {
                     RetailPromptPopupWindow retailPromptPopupWindow = new RetailPromptPopupWindow(ExFoodActivity.this.getContext());
-                    retailPromptPopupWindow.setArrowPosition(2);
-                    retailPromptPopupWindow.setPrompt(R.string.retail_category_template_tip_prompt);
+                    retailPromptPopupWindow.setTrianglePosition(2);
+                    retailPromptPopupWindow.setPromptText(ExFoodActivity.this.getString(R.string.retail_category_template_tip_prompt));
                     retailPromptPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public final void onDismiss() {
-                            localSP.setShowCategoryTemplateTip(false);
+                            localSP.setShowTemplateMenuDialog(false);
                             localSP.apply();
                         }
                     });
@@ -1901,7 +1938,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
                     // top at 1700 and a prompt height of 150 give y 1550.
                     contentView.measure(View.MeasureSpec.makeMeasureSpec(frameLayout.getMeasuredWidth(), Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(frameLayout.getMeasuredHeight(), Integer.MIN_VALUE));
                     int measuredHeight = contentView.getMeasuredHeight();
-                    int x = iArr[0] + ViewVisibilityUtil.dp2px(22.0f);
+                    int x = iArr[0] + DisplayUtil2.dp2px(22.0f);
                     int y = iArr[1] - measuredHeight;
                     if (!ExFoodActivity.this.isFinishing()) {
                         // 8388659 is Gravity.TOP | Gravity.START, so x and y are absolute screen
@@ -1922,41 +1959,10 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "30a9549e43f3b7caace12668bc4c3d0c", new Class[0], Void.TYPE);
             return;
         }
-        final LocalSP localSP = SharePreferenceManager.getLocalSP();
+        final LocalSP localSP = RetailInfoHelper.getLocalSPForPoi();
         if (!localSP.isHasShowNewPoiStatusDialog()) {
-            UseCaseExecutor.getInstance().execute(new NewPoiStatusUseCase(getNetWorkTag()), new DefaultErrorHandler(), new BaseSubscriber(this.mLifecycleOwner) {
-                // offers a new store to load a category template
-                @Override
-                public final void onNext(@NonNull Object obj) {
-                    NewPoiStatus newPoiStatus = ((NewPoiStatusUseCase.ResponseValues) obj).newPoiStatus;
-                    if (newPoiStatus == null || newPoiStatus.categoryTemplate == null) {
-                        return;
-                    }
-                    final CategoryTemplate categoryTemplate = newPoiStatus.categoryTemplate;
-                    if (categoryTemplate.defaultUpcCode != NEW_DEFAULT_UPC_CODE || categoryTemplate.pulled) {
-                        return;
-                    }
-                    new BaseDialog.Builder(ExFoodActivity.this.getContext()).setView(RetailTemplateContentView.create(ExFoodActivity.this.getContext(), categoryTemplate)).setPositiveButton(R.string.retail_category_template_load, new DialogInterface.OnClickListener() {
-                        @Override
-                        public final void onClick(DialogInterface dialogInterface, int i) {
-                            dialogInterface.dismiss();
-                            // The task id and delay must be applied to LocalSP before
-                            // checkTaskStatus runs, because checkTaskStatus reads both back from
-                            // there rather than from this dialog. The querySecond value is stored
-                            // unchanged as the sleep time.
-                            localSP.setTaskId(categoryTemplate.taskId);
-                            localSP.setSleepTime((long) categoryTemplate.querySecond);
-                            localSP.apply();
-                            ExFoodActivity.this.checkTaskStatus();
-                        }
-                    }).setNegativeButton(R.string.retail_category_template_no_thank, new DialogInterface.OnClickListener() {
-                        @Override
-                        public final void onClick(DialogInterface dialogInterface, int i) {
-                            dialogInterface.dismiss();
-                        }
-                    }).create().show();
-                }
-            });
+            // A new store (isNewPoiStatus 1) is offered the category templates; see ExFoodActivity$10.
+            PresenterManager.getInstance().attach(new PoiStatusUseCase(getNetWorkTag()), new EmptyRequest(), new ExFoodActivity$10(this, this.mLifecycleOwner, localSP));
         }
     }
 
@@ -1997,7 +2003,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
             return;
         }
         stopGetTemplateTagStatus();
-        LocalSP localSP = SharePreferenceManager.getLocalSP();
+        LocalSP localSP = RetailInfoHelper.getLocalSPForPoi();
         this.mTaskId = localSP.getTaskId();
         this.mSleepTime = localSP.getSleepTime();
         LogUtils2.debug("mTaskId : " + this.mTaskId);
@@ -2022,19 +2028,19 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
         }).setPositiveButton(R.string.retail_category_template_task_dialog_fail_ok, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
-                UseCaseExecutor.getInstance().execute(new RetryTaskUseCase(ExFoodActivity.this.getNetWorkTag()), new DefaultErrorHandler(), new BaseSubscriber(ExFoodActivity.this.mLifecycleOwner) {
+                PresenterManager.getInstance().attach(new TemplateTagFailRetryUseCase(ExFoodActivity.this.getNetWorkTag()), new EmptyRequest(), new LifecycleCallback(ExFoodActivity.this.mLifecycleOwner) {
                     @Override
-                    public final void onNext(@NonNull Object data) {
-                        RetryTaskUseCase.ResponseValues responseValues = (RetryTaskUseCase.ResponseValues) data;
+                    public final void handleResult(@NonNull Object data) {
+                        TemplateTagFailRetryUseCase.TemplateTagRetryResult responseValues = (TemplateTagFailRetryUseCase.TemplateTagRetryResult) data;
                         ExFoodActivity.this.retryGetTemplateTagStatus();
                     }
 
-                    private void handleResult(@NonNull RetryTaskUseCase.ResponseValues responseValues) {
+                    private void handleResult(@NonNull TemplateTagFailRetryUseCase.TemplateTagRetryResult responseValues) {
                         ExFoodActivity.this.retryGetTemplateTagStatus();
                     }
 
                     @Override
-                    public final void onCompleted() {
+                    public final void handleComplete() {
                         ExFoodActivity.this.retryGetTemplateTagStatus();
                     }
                 });
@@ -2080,19 +2086,18 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
             if (this.mNotifyView.getVisibility() != 0) {
                 this.mNotifyView.setVisibility(0);
                 this.mNotifyView.setContent(str);
-                this.mNotifyView.showCloseButton(false);
+                this.mNotifyView.setCloseVisible(false);
                 // The close button is hidden, so the banner goes away only through
                 // showTaskProgressView(false). The action reads the task id from LocalSP at click
                 // time.
-                this.mNotifyView.setListener(new BaseNotifyView.Listener() {
+                this.mNotifyView.setListener(new BaseNotifyView.NotifyListener() {
                     @Override
                     public final void onClose() {
                     }
 
                     @Override
-                    public final void onAction() {
-                        LocalSP localSP = SharePreferenceManager.getLocalSP();
-                        CategorySearchLauncher.launchTaskProgress(ExFoodActivity.this.mActivity, localSP.getTaskId(), localSP.getSleepTime());
+                    public final void onDetailClick() {
+                        RetailRouter.openCategorySelectTemplate(ExFoodActivity.this.mActivity, 0, 0);
                     }
                 });
             }
@@ -2120,7 +2125,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
                 ExFoodActivity.this.isShowBag = ExFoodActivity.this.mRetailCountData.isShowPkg();
                 if (ExFoodActivity.this.mRetailCountData.negCountTotal > 0) {
                     ExFoodActivity.this.mFoodTopErrorView.setVisibility(0);
-                    ExFoodActivity.this.mFoodTopErrorView.mTvErrorNum.setText(new SpanBuilder().append(ResourceUtils.getString(R.string.retail_product_list_top_tip_0)).appendWithSpan(" " + ExFoodActivity.this.mRetailCountData.negCountTotal + " ", new ColorSpanBuilder().setColor(ExFoodActivity.this.getResources().getColor(R.color.retail_info_monitor_label_light))).append(ResourceUtils.getString(R.string.retail_product_list_top_tip_1)).build());
+                    ExFoodActivity.this.mFoodTopErrorView.mTvErrorNum.setText(new RichTextBuilder().append(ResourceUtils.getString(R.string.retail_product_list_top_tip_0)).appendStyled(" " + ExFoodActivity.this.mRetailCountData.negCountTotal + " ", new SpanStyle().setForegroundColor(ExFoodActivity.this.getResources().getColor(R.color.retail_info_monitor_label_light))).append(ResourceUtils.getString(R.string.retail_product_list_top_tip_1)).builder);
                 } else {
                     ExFoodActivity.this.mFoodTopErrorView.setVisibility(8);
                     ExFoodActivity.this.mFoodTopErrorView.mTvErrorNum.setText("");
@@ -2129,7 +2134,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
                     ((RetailFoodActionBarView) ExFoodActivity.this.actionBarView).setShowBag(ExFoodActivity.this.isShowBag);
                 }
                 if (ExFoodActivity.this.exFoodBootomView != null) {
-                    ExFoodActivity.this.exFoodBootomView.setTotalCount(ExFoodActivity.this.mRetailCountData.total);
+                    ExFoodActivity.this.exFoodBootomView.itemCount = ExFoodActivity.this.mRetailCountData.total;
                 }
             }
         }
@@ -2142,7 +2147,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
                 ExFoodActivity.this.isShowBag = ExFoodActivity.this.mRetailCountData.isShowPkg();
                 if (ExFoodActivity.this.mRetailCountData.negCountTotal > 0) {
                     ExFoodActivity.this.mFoodTopErrorView.setVisibility(0);
-                    ExFoodActivity.this.mFoodTopErrorView.mTvErrorNum.setText(new SpanBuilder().append(ResourceUtils.getString(R.string.retail_product_list_top_tip_0)).appendWithSpan(" " + ExFoodActivity.this.mRetailCountData.negCountTotal + " ", new ColorSpanBuilder().setColor(ExFoodActivity.this.getResources().getColor(R.color.retail_info_monitor_label_light))).append(ResourceUtils.getString(R.string.retail_product_list_top_tip_1)).build());
+                    ExFoodActivity.this.mFoodTopErrorView.mTvErrorNum.setText(new RichTextBuilder().append(ResourceUtils.getString(R.string.retail_product_list_top_tip_0)).appendStyled(" " + ExFoodActivity.this.mRetailCountData.negCountTotal + " ", new SpanStyle().setForegroundColor(ExFoodActivity.this.getResources().getColor(R.color.retail_info_monitor_label_light))).append(ResourceUtils.getString(R.string.retail_product_list_top_tip_1)).builder);
                 } else {
                     ExFoodActivity.this.mFoodTopErrorView.setVisibility(8);
                     ExFoodActivity.this.mFoodTopErrorView.mTvErrorNum.setText("");
@@ -2151,7 +2156,7 @@ public class ExFoodActivity extends RetailTitleBackActivity implements FoodCateg
                     ((RetailFoodActionBarView) ExFoodActivity.this.actionBarView).setShowBag(ExFoodActivity.this.isShowBag);
                 }
                 if (ExFoodActivity.this.exFoodBootomView != null) {
-                    ExFoodActivity.this.exFoodBootomView.setTotalCount(ExFoodActivity.this.mRetailCountData.total);
+                    ExFoodActivity.this.exFoodBootomView.itemCount = ExFoodActivity.this.mRetailCountData.total;
                 }
             }
         }

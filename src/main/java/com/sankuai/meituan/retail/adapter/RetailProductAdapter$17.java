@@ -7,6 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.PageContext;
+import com.sankuai.wme.RouteBuilder;
 import com.sankuai.wme.utils.AppLogger;
 
 import java.util.HashMap;
@@ -41,6 +42,9 @@ public final class RetailProductAdapter$17 implements View.OnClickListener {
         hashMap.put("index", Integer.valueOf(this.position));
         hashMap.put("", this.spu.id);
         hashMap.put("", this.spu.spId);
-        MemoryGcHook.createRoute(PageContext.getInstance(), "itakeawaybiz://router.app.example/mtf?mtf_page=flap&flap_id=retail_product_list_stock_clean_dialog&flap_entry=RetailProductListStockCleanPageDialog&moduleName=reco_sc_e_flutter&mtf_present=true&mtf_opaque=false&mtf_animated=false").putParams("", hashMap).setCallback(RetailProductAdapter.getPageCallback(this.adapter));
+        RouteBuilder routeBuilder = MemoryGcHook.createRoute(PageContext.getInstance(), "itakeawaybiz://router.app.example/mtf?mtf_page=flap&flap_id=retail_product_list_stock_clean_dialog&flap_entry=RetailProductListStockCleanPageDialog&moduleName=reco_sc_e_flutter&mtf_present=true&mtf_opaque=false&mtf_animated=false");
+        routeBuilder.addParams(hashMap);
+        routeBuilder.target = RetailProductAdapter.getPageCallback(this.adapter);
+        routeBuilder.launch(RetailProductAdapter.getContext(this.adapter));
     }
 }

@@ -20,11 +20,11 @@ public final class RetailProductAdapter$3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AnalyticsHelper.createBuilder("").addParam("", Long.valueOf(this.spu.id)).sendClick();
-        if (RetailProductAdapter.getExposureBlock(this.adapter) != null) {
-            RetailProductAdapter.getExposureBlock(this.adapter).reportItemClick(this.spu.auditStatus == 7, this.spu.id);
+        if (this.adapter.productClickListener != null) {
+            this.adapter.productClickListener.onProductDetailClick(this.spu.auditStatus == 7, this.spu.id);
         }
-        if (RetailProductAdapter.getItemListenerFlag(this.adapter) != null) {
-            RetailProductAdapter.getItemListener(this.adapter).onItemClick(RetailBaseProductAdapter.ClickedItemEnum.OTHER, this.spu);
+        if (this.adapter.exposureCallback != null) {
+            this.adapter.exposureCallback.onItemClick(RetailBaseProductAdapter.ClickedItemEnum.OTHER, this.spu);
         }
     }
 }

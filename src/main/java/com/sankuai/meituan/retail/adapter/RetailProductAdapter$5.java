@@ -24,19 +24,19 @@ public final class RetailProductAdapter$5 implements View.OnClickListener {
     public final void onClick(View view) {
         WmProductSpuVo wmProductSpuVo = this.spu;
         if (wmProductSpuVo != null) {
-            AnalyticsHelper.createBuilder("").addParam("", Long.valueOf(wmProductSpuVo.id)).addParam("tab_id", Integer.valueOf(ProductExposureBlock.toTabPosition(RetailProductAdapter.getCurrentTabType(this.adapter)))).addParam("index", Integer.valueOf(this.position)).sendClick();
-            if (RetailProductAdapter.getTabExposureBlock(this.adapter) != null) {
-                RetailProductAdapter.getTabExposureBlock(this.adapter).reportTabIfNeeded();
+            AnalyticsHelper.createBuilder("").addParam("", Long.valueOf(wmProductSpuVo.id)).addParam("tab_id", Integer.valueOf(ProductExposureBlock.toTabPosition(this.adapter.sellStatus))).addParam("index", Integer.valueOf(this.position)).sendClick();
+            if (this.adapter.exposureListener instanceof ProductExposureBlock) {
+                ProductExposureBlock.reportCurrentTab((ProductExposureBlock) this.adapter.exposureListener);
             }
-            if (RetailProductAdapter.getItemExposeListener(this.adapter) != null) {
-                RetailProductAdapter.getItemExposeListener(this.adapter).onItemAction(2, this.spu);
+            if (this.adapter.productEventListener != null) {
+                this.adapter.productEventListener.onProductItemClick(this.position, this.spu);
             }
             long id = this.spu.id;
-            if (RetailProductAdapter.getExposureBlock(this.adapter) != null) {
-                RetailProductAdapter.getExposureBlock(this.adapter).reportItemClick(RetailProductAdapter.getSpuIndex(this.adapter, this.spu), id);
+            if (this.adapter.productClickListener != null) {
+                this.adapter.productClickListener.onProductDetailClick(this.spu.auditStatus == 7, id);
             }
-            if (RetailProductAdapter.hasEditListener(this.adapter) != null) {
-                RetailProductAdapter.getEditListener(this.adapter).onItemClick(RetailBaseProductAdapter.ClickedItemEnum.EDIT_CLICK, this.spu);
+            if (this.adapter.exposureCallback != null) {
+                this.adapter.exposureCallback.onItemClick(RetailBaseProductAdapter.ClickedItemEnum.EDIT_CLICK, this.spu);
             }
         }
     }

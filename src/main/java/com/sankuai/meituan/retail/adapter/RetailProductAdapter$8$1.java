@@ -17,6 +17,6 @@ public final class RetailProductAdapter$8$1 implements Runnable {
 
     @Override
     public final void run() {
-        DialogDismissUtil.dismissSafely(this.dialog, RetailProductAdapter.getProgressHost(this.parent.adapter));
+        DialogDismissUtil.dismissIfWindowAlive(this.dialog, RetailProductAdapter.getContext(this.parent.adapter));
     }
 }

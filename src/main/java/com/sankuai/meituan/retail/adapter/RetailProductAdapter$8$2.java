@@ -17,7 +17,7 @@ public final class RetailProductAdapter$8$2 implements Runnable {
 
     @Override
     public final void run() {
-        DialogDismissUtil.dismissSafely(this.dialog, RetailProductAdapter.getProgressTarget(this.parent.adapter));
+        DialogDismissUtil.dismissIfWindowAlive(this.dialog, RetailProductAdapter.getContext(this.parent.adapter));
         RetailProductAdapter.confirmShelf(this.parent.adapter, this.parent.spu, this.parent.position);
     }
 }

@@ -28,17 +28,17 @@ public final class RetailProductAdapter$8 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (RetailProductAdapter.hasShelfListener(this.adapter) != null) {
-            RetailProductAdapter.getShelfListener(this.adapter).onItemClick(RetailBaseProductAdapter.ClickedItemEnum.ON_OFF_SHELF, this.spu);
+        if (this.adapter.exposureCallback != null) {
+            this.adapter.exposureCallback.onItemClick(RetailBaseProductAdapter.ClickedItemEnum.ON_OFF_SHELF, this.spu);
         }
         if (ProductPermissionManager.getInstance().hasPermission(111400L, true)) {
-            RetailProductAdapter.setLastClickTime(this.adapter, System.currentTimeMillis());
+            this.adapter.lastClickTime = System.currentTimeMillis();
             if (this.spu.sellStatus == 0) {
                 // Check the affected tasks before taking the product offline
                 List<Long> arrayList = new ArrayList<>();
                 arrayList.add(Long.valueOf(this.spu.spId));
-                ProgressDialog showProgressDialog = ProgressDialogUtils.showDialog(RetailProductAdapter.getShelfContext(this.adapter), RetailProductAdapter.getHostContext(this.adapter).getResources().getString(R.string.retail_food_offline));
-                TaskChangeHelper.checkEffectedTasks(RetailProductAdapter.getFragmentActivity(this.adapter), arrayList, true, new RetailProductAdapter$8$1(this, showProgressDialog), new RetailProductAdapter$8$2(this, showProgressDialog), "");
+                ProgressDialog showProgressDialog = ProgressDialogUtils.showDialog(RetailProductAdapter.getContext(this.adapter), RetailProductAdapter.getContext(this.adapter).getResources().getString(R.string.retail_food_offline));
+                TaskChangeHelper.checkEffectedTasks(RetailProductAdapter.getContext(this.adapter), arrayList, true, new RetailProductAdapter$8$1(this, showProgressDialog), new RetailProductAdapter$8$2(this, showProgressDialog), "");
                 return;
             }
             RetailProductAdapter.confirmShelf(this.adapter, this.spu, this.position);

@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.support.annotation.NonNull;
+
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.activity.viewblock.GuideManager2;
@@ -22,8 +24,15 @@ import com.sankuai.meituan.retail.model.PoiAuditStatistics;
 import com.sankuai.meituan.retail.model.RetailQualifyItemExposeVo;
 import com.sankuai.meituan.retail.product.adapter.RetailBaseProductAdapter;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
+import com.sankuai.meituan.retail.modules.exfood.api.response.SetSpuSellResponse;
 import com.sankuai.meituan.retail.product.util.RetailRouter;
+import com.sankuai.meituan.retail.util.ProductUtil;
+import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
+import com.sankuai.wme.ResultListener2;
+import com.sankuai.wme.baseui.dialog.WmAlertDialog;
+import com.sankuai.wme.utils.ContextTagUtils;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -80,6 +89,21 @@ public class RetailProductAdapter extends RetailBaseProductAdapter {
      */
     public boolean dataReady;
 
+    /**
+     * Time of the last on/off-shelf click (RetailProductAdapter$8 records it).
+     */
+    public long lastClickTime;
+    /**
+     * True while a row is shown highlighted; RetailProductAdapter$20 gives it its white background
+     * back.
+     */
+    public boolean highlighted;
+    /**
+     * Told when the stock-clean dialog opened from a row's shortage tip (RetailProductAdapter$17)
+     * returns. The host sets it.
+     */
+    public ResultListener2 pageCallback;
+
     public RetailProductAdapter(FragmentActivity activity, List<WmProductSpuVo> productItems, int sellStatus, long selectedTagId) {
         super(activity);
         // A null list keeps the empty list the base class starts with.
@@ -131,6 +155,49 @@ public class RetailProductAdapter extends RetailBaseProductAdapter {
      */
     public static FragmentActivity getContext(RetailProductAdapter adapter) {
         return adapter.activity;
+    }
+
+    public static boolean isHighlighted(RetailProductAdapter adapter) {
+        return adapter.highlighted;
+    }
+
+    public static ResultListener2 getPageCallback(RetailProductAdapter adapter) {
+        return adapter.pageCallback;
+    }
+
+    /**
+     * The sell status a shelf action moves the product to: a product on sale (0) goes off the
+     * shelf (1), any other goes back on sale (0).
+     */
+    public static int resolveShelfStatus(RetailProductAdapter adapter, WmProductSpuVo spu) {
+        return spu.sellStatus == 0 ? 1 : 0;
+    }
+
+    /**
+     * Asks before taking the product off the shelf or putting it back; the confirm button
+     * (RetailProductAdapter$10) performs the action.
+     */
+    public static void confirmShelf(RetailProductAdapter adapter, WmProductSpuVo spu, int position) {
+        new WmAlertDialog.Builder(adapter.activity)
+                .setTitleRes(spu.sellStatus == 0 ? R.string.retail_food_offline : R.string.retail_dialog_confirm_sell_on)
+                .setNegativeButtonRes(R.string.retail_task_center_off_shelf_dialog_cancel, null)
+                .setPositiveButtonRes(R.string.retail_task_center_off_shelf_dialog_accept, new RetailProductAdapter$10(adapter, spu, position, false))
+                .create()
+                .show();
+    }
+
+    /**
+     * Sends the new sell status for this one product; on success the row shows it. checkActivity
+     * is passed on as the server's combine-confirm flag.
+     */
+    public static void performShelfAction(final RetailProductAdapter adapter, final WmProductSpuVo spu, final int sellStatus, final int position, boolean checkActivity) {
+        ProductUtil.setSpuSellForProductList(ContextTagUtils.getTag(adapter.activity), ProductUtil.getSpuIdsJson(Collections.singletonList(spu)), sellStatus, "", "", checkActivity, new ResponseCallback<SetSpuSellResponse>() {
+            @Override
+            public void onSuccess(@NonNull SetSpuSellResponse response) {
+                spu.sellStatus = sellStatus;
+                adapter.notifyItemChanged(position);
+            }
+        });
     }
 
     private int headerCount() {

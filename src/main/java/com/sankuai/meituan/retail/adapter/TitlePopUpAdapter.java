@@ -38,7 +38,7 @@ public final class TitlePopUpAdapter extends BaseAdapter {
         this.inflater = LayoutInflater.from(context);
     }
 
-    private void setItems(List<TitlePopupData> items) {
+    public final void setData(List<TitlePopupData> items) {
         Object[] objArr = {items};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "5eb038c3a23f56ea6d7a3e20b01a8138", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "5eb038c3a23f56ea6d7a3e20b01a8138");
@@ -72,7 +72,7 @@ public final class TitlePopUpAdapter extends BaseAdapter {
         return null;
     }
 
-    private TitlePopupData getItemAt(int i) {
+    public final TitlePopupData getData(int i) {
         Object[] objArr = {Integer.valueOf(i)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "e6da8d786cc56c4b9a95fa79ac39416d", 4611686018427387904L)) {
             return (TitlePopupData) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "e6da8d786cc56c4b9a95fa79ac39416d");

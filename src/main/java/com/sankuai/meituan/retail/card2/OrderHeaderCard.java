@@ -110,7 +110,7 @@ public final class OrderHeaderCard extends FooterCard {
     /**
      * @param filterType
      */
-    private void setFilterType(@ProcessingOrderFilterType int filterType) {
+    public final void setFilterType(@ProcessingOrderFilterType int filterType) {
 
         Object[] objects = {filterType};
         if (PatchProxy.isSupport(objects, this, changeQuickRedirect, false, "af9df401f864b99b57e9a6726c857899",

@@ -23,11 +23,11 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.constant.RetailPictureApi;
+import com.sankuai.meituan.retail.constant.ShopDecorationApi;
 import com.sankuai.meituan.retail.domain.bean.RetailPictureChoiceResponse;
-import com.sankuai.meituan.retail.picture.adapter.PictureGridAdapter;
-import com.sankuai.meituan.retail.poster.model.PictureItem;
-import com.sankuai.meituan.retail.poster.model.PictureSelection;
+import com.sankuai.meituan.retail.picture.adapter.OnlineSelectAdapter;
+import com.sankuai.meituan.retail.poster.model.PosterText;
+import com.sankuai.meituan.retail.poster.model.PosterRefreshManager;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
@@ -67,8 +67,8 @@ public class RetailPictureSearchFragment extends BaseFragment {
     /**
      * @Fields mPictures : 展示的图片列表
      */
-    public List<PictureItem> mPictures = new ArrayList();
-    public PictureGridAdapter mPictureAdapter;
+    public List<PosterText> mPictures = new ArrayList();
+    public OnlineSelectAdapter mPictureAdapter;
     @BindView(R.layout.retail_activity_task_cube_products)
     public EditText mEtSearch;
     @BindView(2131498259)
@@ -107,11 +107,11 @@ public class RetailPictureSearchFragment extends BaseFragment {
 
     private void initViews() {
         this.mNoResultEmptyView.setEmptyTextImage(Paladin.trace(R.drawable.ic_empty_food_page), getString(R.string.retail_picture_search_noresult));
-        this.mNoResultEmptyView.emptyTextView.setTextSize(14.0f);
+        this.mNoResultEmptyView.emptyText.setTextSize(14.0f);
         // The adapter exists only if the fragment is attached, so later code must allow
         // mPictureAdapter to be null.
         if (getActivity() != null) {
-            this.mPictureAdapter = new PictureGridAdapter(getActivity());
+            this.mPictureAdapter = new OnlineSelectAdapter(getActivity());
             this.mGvPicture.setAdapter(this.mPictureAdapter);
         }
         // Only pulling up loads more. It requests mPage, which the last successful response
@@ -127,20 +127,20 @@ public class RetailPictureSearchFragment extends BaseFragment {
         this.mGvPicture.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                PictureItem item = mPictures.get(position);
+                PosterText item = mPictures.get(position);
                 // 再次点击已选中的图片时取消选中
-                if (TextUtils.equals(item.url, PictureSelection.getInstance().selectedUrl) && position == PictureSelection.getInstance().selectedPosition) {
-                    PictureSelection.getInstance().select(null, -1);
+                if (TextUtils.equals(item.text, PosterRefreshManager.getInstance().picUrl) && position == PosterRefreshManager.getInstance().picIndex) {
+                    PosterRefreshManager.getInstance().setPicUrlAndIndex(null, -1);
                 } else {
-                    PictureSelection.getInstance().select(item.url, position);
+                    PosterRefreshManager.getInstance().setPicUrlAndIndex(item.text, position);
                 }
                 mPictureAdapter.notifyDataSetChanged();
                 // Any tap finishes the activity with result code 1101. After a deselect, the
                 // extras carry a null url and -1.
                 if (getActivity() != null) {
                     Intent intent = new Intent();
-                    intent.putExtra("picUrl", PictureSelection.getInstance().selectedUrl);
-                    intent.putExtra("picPosition", PictureSelection.getInstance().selectedPosition);
+                    intent.putExtra("picUrl", PosterRefreshManager.getInstance().picUrl);
+                    intent.putExtra("picPosition", PosterRefreshManager.getInstance().picIndex);
                     getActivity().setResult(1101, intent);
                     getActivity().finish();
                 }
@@ -189,7 +189,7 @@ public class RetailPictureSearchFragment extends BaseFragment {
         }
         showProgress(getString(R.string.retail_loading_base));
         // The callback reads mPage when the response arrives, not when this request was sent.
-        WMNetwork.request(RetailPictureApi.searchPictures(this.pictureType, -1L, str, this.mPage, 28), new SearchResponseCallback(), getNetWorkTag());
+        WMNetwork.request(ShopDecorationApi.getPictures2(this.pictureType, -1L, str, this.mPage, 28), new SearchResponseCallback(), getNetWorkTag());
     }
 
     private void updateEmptyText() {
@@ -241,8 +241,8 @@ public class RetailPictureSearchFragment extends BaseFragment {
                 mRefreshView.setFooterRefreshale(true);
                 mPictures.clear();
             }
-            if (response.data != null && ((RetailPictureChoiceResponse.Data) response.data).pictures != null) {
-                List pictures = ((RetailPictureChoiceResponse.Data) response.data).pictures;
+            if (response.data != null && ((RetailPictureChoiceResponse.PictureChoiceData) response.data).pics != null) {
+                List pictures = ((RetailPictureChoiceResponse.PictureChoiceData) response.data).pics;
                 mSearchHint.setVisibility(8);
                 // An empty later page keeps the items already shown and hides the empty view.
                 if (pictures.isEmpty() && mPage == 1) {
@@ -251,9 +251,9 @@ public class RetailPictureSearchFragment extends BaseFragment {
                 } else {
                     mNoResultEmptyView.setVisibility(8);
                     for (int i = 0; i < pictures.size(); i++) {
-                        PictureItem item = new PictureItem();
+                        PosterText item = new PosterText();
                         // 列表中展示 200 宽度的缩略图
-                        item.url = (String) pictures.get(i) + "@200w";
+                        item.text = (String) pictures.get(i) + "@200w";
                         mPictures.add(item);
                     }
                 }
@@ -261,11 +261,11 @@ public class RetailPictureSearchFragment extends BaseFragment {
                 mNoResultEmptyView.setVisibility(0);
             }
             // If data is null, the footer state is left as it was.
-            if (response.data != null && !((RetailPictureChoiceResponse.Data) response.data).hasMore) {
+            if (response.data != null && !((RetailPictureChoiceResponse.PictureChoiceData) response.data).hasMore) {
                 mRefreshView.setFooterRefreshale(false);
             }
             if (mPictureAdapter != null) {
-                mPictureAdapter.setData(mPictures);
+                mPictureAdapter.setItems(mPictures);
             }
             // mPage advances even when data is null or empty. After page 1 succeeds, for example,
             // it becomes 2.

@@ -87,7 +87,7 @@ public class ExFoodBottomView extends RelativeLayout implements RetailCreateProd
         this.guideManager = GuideManager;
     }
 
-    private void refreshCreateProductRedDot() {
+    public void refreshCreateProductRedDot() {
         boolean isShowRed = RetailInfoHelper.getLocalSPForPoi().getSwitchStatus(createProductRetDotKey, true);
         viewCreateProductRedDot.setVisibility(isShowRed ? View.VISIBLE : View.GONE);
 

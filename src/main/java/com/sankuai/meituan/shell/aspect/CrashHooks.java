@@ -60,7 +60,7 @@ public final class CrashHooks {
                     CrashLogs.logDebug("---> Entry Native Crash Handler Hook Handler");
                 }
                 DeviceGuardChecker deviceGuardChecker = new DeviceGuardChecker();
-                deviceGuardChecker.callback = new InterceptorBuilder.MatchCallback() {
+                deviceGuardChecker.extra = new InterceptorBuilder.MatchCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -80,7 +80,7 @@ public final class CrashHooks {
                 if (!config.matchHandlerLogcat) {
                     ruleMatcher = null;
                 } else {
-                    ruleMatcher.callback = new InterceptorBuilder.MatchCallback() {
+                    ruleMatcher.extra = new InterceptorBuilder.MatchCallback() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -99,8 +99,8 @@ public final class CrashHooks {
                     };
                 }
                 InterceptorBuilder builder = new HookRecordFactory();
-                builder.stack = stack;
-                builder.manager = CrashInterceptorManager.getInstance();
+                builder.source = stack;
+                builder.provider = CrashInterceptorManager.getInstance();
                 // Matchers are added in this order: OS version, device guard, then the logcat
                 // rule.
                 CrashRecord build = builder.addMatcher(new OsVersionMatcher()).addMatcher(deviceGuardChecker).addMatcher(ruleMatcher).build();
@@ -148,7 +148,7 @@ public final class CrashHooks {
                 // callback can copy it into the record.
                 final String processLog = CrashLogs.getProcessLog(config.logLineCount);
                 DeviceGuardChecker deviceGuardChecker = new DeviceGuardChecker();
-                deviceGuardChecker.callback = new InterceptorBuilder.MatchCallback() {
+                deviceGuardChecker.extra = new InterceptorBuilder.MatchCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -157,8 +157,8 @@ public final class CrashHooks {
                     }
                 };
                 InterceptorBuilder builder = new NoHookRecordFactory();
-                builder.stack = Log.getStackTraceString(throwable);
-                builder.manager = CrashInterceptorManager.getInstance();
+                builder.source = Log.getStackTraceString(throwable);
+                builder.provider = CrashInterceptorManager.getInstance();
                 // The rule matcher is added only when matchHandlerLogcat is set; otherwise null is
                 // passed.
                 CrashRecord build = builder.addMatcher(new OsVersionMatcher()).addMatcher(deviceGuardChecker).addMatcher(!config.matchHandlerLogcat ? null : new RuleMatcher()).build();
@@ -214,7 +214,7 @@ public final class CrashHooks {
                     } else {
                         // The callback is replaced for each tombstone because it captures that
                         // tombstone's report and file. The one RuleMatcher is reused.
-                        ruleMatcher.callback = new InterceptorBuilder.MatchCallback() {
+                        ruleMatcher.extra = new InterceptorBuilder.MatchCallback() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -243,8 +243,8 @@ public final class CrashHooks {
                         // rest of the loop.
                         try {
                             InterceptorBuilder builder = new DefaultRecordFactory();
-                            builder.stack = value.getStack();
-                            builder.manager = CrashInterceptorManager.getInstance();
+                            builder.source = value.getStack();
+                            builder.provider = CrashInterceptorManager.getInstance();
                             CrashRecord build = builder.addMatcher(new OsVersionMatcher()).addMatcher(ruleMatcher).build();
                             if (build != null && build.needHook) {
                                 if (AppEnv.isDebugMode()) {

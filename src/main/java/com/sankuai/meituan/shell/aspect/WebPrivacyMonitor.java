@@ -3,8 +3,8 @@ package com.sankuai.meituan.shell.aspect;
 import android.text.TextUtils;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
-import com.dianping.titans.client.TitansWebViewClient;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.privacy.interfaces.Privacy;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -64,7 +64,7 @@ public final class WebPrivacyMonitor {
     }
 
     // Static resources are skipped; other requests (or their referrer) are checked in the background.
-    public static void interceptWebRequest(TitansWebViewClient self, WebView webView, final WebResourceRequest request) {
+    public static void interceptWebRequest(WebViewClient self, WebView webView, final WebResourceRequest request) {
         if (PatchProxy.isSupport(new Object[]{self, webView, request}, null, changeQuickRedirect, true, "304728ed0556c16efc24519a805b1266", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{self, webView, request}, null, changeQuickRedirect, true, "304728ed0556c16efc24519a805b1266");
         } else if (request != null) {

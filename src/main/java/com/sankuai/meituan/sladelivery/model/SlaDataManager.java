@@ -43,7 +43,7 @@ public final class SlaDataManager {
     public static abstract class SlaCallback {
         public static ChangeQuickRedirect changeQuickRedirect;
 
-        private void reset() {
+        public void onError() {
         }
 
         public abstract void onSuccess();
@@ -103,7 +103,7 @@ public final class SlaDataManager {
         return secondaryInstance;
     }
 
-    private void requestCurrentSla(String tag, SlaCallback callback) {
+    public final void requestCurrentSla(String tag, SlaCallback callback) {
         Object[] args = {tag, callback};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, changeQuickRedirect2, false, "ffb445c3533ca2b53dd0b93ef4f2f7ee", 4611686018427387904L)) {
@@ -155,7 +155,7 @@ public final class SlaDataManager {
         }, tag);
     }
 
-    private void requestOptionalWrapper(String tag, SlaCallback callback) {
+    public final void requestOptionalWrapper(String tag, SlaCallback callback) {
         Object[] args = {tag, callback};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, changeQuickRedirect2, false, "a0a3b66f65e0c6836a978100243a0efb", 4611686018427387904L)) {
@@ -214,7 +214,7 @@ public final class SlaDataManager {
         }
     }
 
-    private boolean hasSupportedPackages() {
+    public final boolean hasSupportedPackages() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "fdc5e48c94e7829ebcfb1c7d301e51a8", 4611686018427387904L)) {
@@ -225,7 +225,7 @@ public final class SlaDataManager {
         return (this.optionalWrapper == null || this.optionalWrapper.slaInfo == null || CollectionUtil.isEmpty(this.optionalWrapper.slaInfo.supportSLAPackageList)) ? false : true;
     }
 
-    private boolean isStatusActive() {
+    public final boolean isStatusActive() {
         if (this.optionalWrapper != null && this.optionalWrapper.slaInfo != null) {
             int poiLogisticsSLAInfoStatus = this.optionalWrapper.slaInfo.poiLogisticsSLAInfoStatus;
             // Only status 5 or 6 counts as active; a missing wrapper or slaInfo is treated as
@@ -300,7 +300,7 @@ public final class SlaDataManager {
         return new LatLng(x / 1E06, y / 1E06);
     }
 
-    private LogisticsMapController.MapOverlayData buildAreaOverlay() {
+    public final LogisticsMapController.MapOverlayData buildAreaOverlay() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "0558ff6fbf2b03e479cf88f151c5e427", 4611686018427387904L)) {
@@ -326,7 +326,7 @@ public final class SlaDataManager {
         return new LogisticsMapController.MapOverlayData(center, mapRegions);
     }
 
-    private void setAreaShown(boolean isShown, int index) {
+    public final void setAreaShown(boolean isShown, int index) {
         Object[] args = {Byte.valueOf(isShown ? (byte) 1 : (byte) 0), Integer.valueOf(index)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, changeQuickRedirect2, false, "9e780c805c4ddbe57753a5473e054a62", 4611686018427387904L)) {
@@ -339,28 +339,28 @@ public final class SlaDataManager {
     /**
      * Null when the wrapper or its valid package is missing; the list itself may also be null.
      */
-    private ArrayList<WmPoiSLASpAreaVo> getSpAreas() {
+    public final ArrayList<WmPoiSLASpAreaVo> getSpAreas() {
         if (this.slaInfoWrapper != null && this.slaInfoWrapper.validSLAPackage != null) {
             return this.slaInfoWrapper.validSLAPackage.spAreas;
         }
         return null;
     }
 
-    private WmPoiLogisticsSLAInfoWrapperVo getWrapperVo() {
+    public final WmPoiLogisticsSLAInfoWrapperVo getWrapperVo() {
         return this.slaInfoWrapper;
     }
 
     /**
      * Reads the shared secondary instance, not this one.
      */
-    private WmPoiLogisticsSLAInfoWrapperVo getWholeCityWrapper() {
+    public final WmPoiLogisticsSLAInfoWrapperVo getWholeCityWrapper() {
         return secondaryInstance.slaInfoWrapper;
     }
 
     /**
      * Reads the shared primary instance, not this one.
      */
-    private WmPoiLogisticsSLAInfoWrapperVo getPrimaryWrapper() {
+    public final WmPoiLogisticsSLAInfoWrapperVo getPrimaryWrapper() {
         return primaryInstance.slaInfoWrapper;
     }
 
@@ -371,7 +371,7 @@ public final class SlaDataManager {
         return null;
     }
 
-    private WmPoiLogisticsSLAOptionalWrapper getOptionalWrapper2() {
+    public final WmPoiLogisticsSLAOptionalWrapper getOptionalWrapper2() {
         return this.optionalWrapper;
     }
 }

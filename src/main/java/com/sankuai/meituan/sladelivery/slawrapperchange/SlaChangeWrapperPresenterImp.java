@@ -29,7 +29,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.Router;
-import com.sankuai.wme.map.controller.MapController;
+import com.sankuai.wme.map.controller.LogisticsMapController;
 import com.sankuai.wme.sp.SpHelper;
 import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.DensityUtils2;
@@ -57,7 +57,7 @@ public class SlaChangeWrapperPresenterImp implements SlaChangeWrapperContactInte
     private SlaChangeWrapperContactInterface.SlaChangeWrapperViewInterface view;
     private WmPoiLogisticsSLAOptionalWrapper optionalWrapper;
 
-    private MapController mapController;
+    private LogisticsMapController mapController;
 
     static {
         PaladinResolver.register("cc3e91972e5b98c6f4118560bea928d4");
@@ -101,13 +101,13 @@ public class SlaChangeWrapperPresenterImp implements SlaChangeWrapperContactInte
         }
         // The map controller is built from the view's map view and icons. It must exist before
         // onDataLoaded or showInfo, or addSelectedTip draws nothing.
-        MapController.Builder builder = new MapController.Builder(this.view.getMapView());
-        builder.backIcon = this.view.getBackIcon();
-        builder.editIcon = this.view.getEditIcon();
-        builder.addIcon = this.view.getAddIcon();
+        LogisticsMapController.LogisticsMapControllerBuilder builder = new LogisticsMapController.LogisticsMapControllerBuilder(this.view.getMapView());
+        builder.locateView = this.view.getBackIcon();
+        builder.zoomInView = this.view.getEditIcon();
+        builder.zoomOutView = this.view.getAddIcon();
         this.mapController = builder.build();
         if (this.mapController != null) {
-            this.mapController.onCreate(bundle);
+            this.mapController.create(bundle);
         }
     }
 
@@ -148,7 +148,7 @@ public class SlaChangeWrapperPresenterImp implements SlaChangeWrapperContactInte
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect2, false, "4908719be6e25dd6112e28d82bc2b507", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect2, false, "4908719be6e25dd6112e28d82bc2b507");
         } else if (this.mapController != null) {
-            this.mapController.onResume();
+            this.mapController.resume();
         }
     }
 
@@ -158,7 +158,7 @@ public class SlaChangeWrapperPresenterImp implements SlaChangeWrapperContactInte
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect2, false, "3c90baf9b45a4d674514f24c60fb7dca", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect2, false, "3c90baf9b45a4d674514f24c60fb7dca");
         } else if (this.mapController != null) {
-            this.mapController.onPause();
+            this.mapController.pause();
         }
     }
 
@@ -168,7 +168,7 @@ public class SlaChangeWrapperPresenterImp implements SlaChangeWrapperContactInte
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect2, false, "e2e18c52bd30752dec8bdb6f4c584af3", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect2, false, "e2e18c52bd30752dec8bdb6f4c584af3");
         } else if (this.mapController != null) {
-            this.mapController.onDestroy();
+            this.mapController.destroy();
         }
     }
 
@@ -178,7 +178,7 @@ public class SlaChangeWrapperPresenterImp implements SlaChangeWrapperContactInte
         if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect2, false, "a96a1e6fd1e8dcb92c5d87610537fd0d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect2, false, "a96a1e6fd1e8dcb92c5d87610537fd0d");
         } else if (this.mapController != null) {
-            this.mapController.onSaveInstanceState(bundle);
+            this.mapController.saveState(bundle);
         }
     }
 
@@ -379,14 +379,14 @@ public class SlaChangeWrapperPresenterImp implements SlaChangeWrapperContactInte
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect2, false, "bfa98aaac3ef14f3a8fb84280161030b");
             return;
         }
-        MapController.MapData buildOverlayInfo = buildOverlayInfo();
+        LogisticsMapController.MapOverlayData buildOverlayInfo = buildOverlayInfo();
         TextView textView = new TextView(this.activity);
         textView.setBackgroundResource(PaladinResolver.resolve(R.drawable.sla_selected_wrapper_tip_bg));
         textView.setText(R.string.sla_selected_wrapper_scope);
         textView.setTextColor(Color.parseColor("#ffffff"));
         textView.setTextSize(DensityUtils2.dp2px(5.0f));
         if (this.mapController != null && buildOverlayInfo != null) {
-            this.mapController.showMapData(buildOverlayInfo, textView);
+            this.mapController.setOverlayWithView(buildOverlayInfo, textView);
         }
     }
 
@@ -394,16 +394,16 @@ public class SlaChangeWrapperPresenterImp implements SlaChangeWrapperContactInte
      * Returns null when there is no package list or no current POI. An empty list still gives a
      * POI-centred map with no polygons.
      */
-    private MapController.MapData buildOverlayInfo() {
+    private LogisticsMapController.MapOverlayData buildOverlayInfo() {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect2, false, "cab294f50edf4eeb9fd17b0cf97f81de", 4611686018427387904L)) {
-            return (MapController.MapData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect2, false, "cab294f50edf4eeb9fd17b0cf97f81de");
+            return (LogisticsMapController.MapOverlayData) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect2, false, "cab294f50edf4eeb9fd17b0cf97f81de");
         }
         ArrayList<WmPoiLogisticsSLAInfoVo> packageList = getPackageList();
         if (packageList == null) {
             return null;
         }
-        ArrayList<MapController.MapPlan> arrayList = new ArrayList<>();
+        ArrayList<LogisticsMapController.MapRegion> arrayList = new ArrayList<>();
         Iterator<WmPoiLogisticsSLAInfoVo> it = packageList.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -432,30 +432,30 @@ public class SlaChangeWrapperPresenterImp implements SlaChangeWrapperContactInte
                                 // example, x = 39904200 gives 39.9042.
                                 arrayList2.add(new LatLng(jSONObject.getDouble("x") / 1000000.0d, jSONObject.getDouble("y") / 1000000.0d));
                             }
-                            MapController.MapPlan mapPlan = new MapController.MapPlan(arrayList2, new ArrayList<>());
+                            LogisticsMapController.MapRegion mapPlan = new LogisticsMapController.MapRegion(arrayList2, new ArrayList<>());
                             // The selected package is drawn at alpha 0.5 in the colour for its
                             // type, 1, 2 or 3. Any other type is drawn in blue at the default
                             // alpha. Unselected packages are grey.
                             if (packageVo.isSelected) {
                                 switch (packageVo.packageType) {
                                     case 1:
-                                        mapPlan.color = SlaColorType.SLA_NORMAL_RED.getValue();
+                                        mapPlan.colorIndex = SlaColorType.SLA_NORMAL_RED.getValue();
                                         mapPlan.alpha = 0.5f;
                                         break;
                                     case 2:
-                                        mapPlan.color = SlaColorType.SLA_HIGH_BLUE.getValue();
+                                        mapPlan.colorIndex = SlaColorType.SLA_HIGH_BLUE.getValue();
                                         mapPlan.alpha = 0.5f;
                                         break;
                                     case 3:
-                                        mapPlan.color = SlaColorType.SLA_SUPER_PURPLE.getValue();
+                                        mapPlan.colorIndex = SlaColorType.SLA_SUPER_PURPLE.getValue();
                                         mapPlan.alpha = 0.5f;
                                         break;
                                     default:
-                                        mapPlan.color = SlaColorType.SLA_BLUE.getValue();
+                                        mapPlan.colorIndex = SlaColorType.SLA_BLUE.getValue();
                                         break;
                                 }
                             } else {
-                                mapPlan.color = SlaColorType.SLA_GREY.getValue();
+                                mapPlan.colorIndex = SlaColorType.SLA_GREY.getValue();
                             }
                             arrayList.add(mapPlan);
                         }
@@ -474,7 +474,7 @@ public class SlaChangeWrapperPresenterImp implements SlaChangeWrapperContactInte
         if (poiInfo != null) {
             // The POI position is also stored scaled by 1e6. For example, a latitude of 31230400
             // becomes 31.2304.
-            return new MapController.MapData(new LatLng(poiInfo.latitude / 1000000.0d, poiInfo.longitude / 1000000.0d), arrayList);
+            return new LogisticsMapController.MapOverlayData(new LatLng(poiInfo.latitude / 1000000.0d, poiInfo.longitude / 1000000.0d), arrayList);
         }
         return null;
     }

@@ -27,11 +27,10 @@ import com.sankuai.common.utils.NumberUtils;
 import com.sankuai.meituan.mapsdk.maps.MapView;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.sladelivery.model.SlaDataManager;
-import com.sankuai.meituan.sladelivery.model.SlaDataManager$2;
 import com.sankuai.meituan.sladelivery.model.SlaRequestApi;
 import com.sankuai.meituan.sladelivery.model.WmPoiLogisticsSLAInfoWrapperVo;
 import com.sankuai.meituan.sladelivery.model.WmPoiSLASpAreaVo;
-import com.sankuai.meituan.waimaib.account.AccountManager;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.wme.Router;
@@ -39,7 +38,7 @@ import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.fragment.BasePageFragment;
 import com.sankuai.wme.baseui.widget.SlideUpLayout;
-import com.sankuai.wme.map.controller.MapController;
+import com.sankuai.wme.map.controller.LogisticsMapController;
 import com.sankuai.wme.utils.CollectionUtils;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.PhoneNumberUtil;
@@ -88,7 +87,7 @@ public class SlaDeliveryDetailFragment extends BasePageFragment {
     Paladin.record("20bfa8ab425951d004aa89a08ddcecd5");
   }
 
-  private MapController mapController;
+  private LogisticsMapController mapController;
   private SlaDataManager dataManager;
   public int deliveryType;
 
@@ -204,15 +203,15 @@ public class SlaDeliveryDetailFragment extends BasePageFragment {
     // The controller is built only once per fragment instance. A later onCreateView reuses it and
     // only forwards the new saved state.
     if (mapController == null) {
-      final MapController.Builder builder = new MapController.Builder(mMapView);
-      builder.homeView = mImgHomeRestraunt;//设置中心位置
+      final LogisticsMapController.LogisticsMapControllerBuilder builder = new LogisticsMapController.LogisticsMapControllerBuilder(mMapView);
+      builder.locateView = mImgHomeRestraunt;//设置中心位置
       builder.zoomInView = mZoomInImageView;//设置zoomin按钮
       builder.zoomOutView = mZoomOutImageView;//设置zoomout按钮
       mapController = builder.build();
     }
     // Passes the saved state on so the map can restore itself. onResume, onPause,
     // onSaveInstanceState and onDestroy all forward to this same controller.
-    mapController.onCreate(savedInstanceState);
+    mapController.create(savedInstanceState);
   }
 
   /**
@@ -229,11 +228,11 @@ public class SlaDeliveryDetailFragment extends BasePageFragment {
     // Picked here rather than in the constructor so that deliveryType from the arguments, read in
     // onCreate, is already known.
     dataManager =
-        deliveryType == 0 ? SlaDataManager.getInstance() : SlaDataManager.getSecondInstance();
+        deliveryType == 0 ? SlaDataManager.getInstance() : SlaDataManager.getSecondaryInstance();
 
     mSlideUpLayout.setOnScrollRatioListener(new SlideUpLayout.OnScrollRatioListener() {
       @Override
-      public void onScroll(float ratio) {
+      public void onScrollRatioChanged(float ratio) {
         if (PatchProxy.isSupport(new Object[]{ratio},
             this, quickRedirect, false, "ac1a5fceb94ea529e3a5fa46546153c8",
             4611686018427387904L)) {
@@ -317,7 +316,7 @@ public class SlaDeliveryDetailFragment extends BasePageFragment {
     super.onResume();
     // Depends on onCreateView having built mapController; the same holds for onPause,
     // onSaveInstanceState and onDestroy.
-    mapController.onResume();
+    mapController.resume();
   }
 
   @Override
@@ -329,7 +328,7 @@ public class SlaDeliveryDetailFragment extends BasePageFragment {
       return;
     }
     super.onPause();
-    mapController.onPause();
+    mapController.pause();
   }
 
   @Override
@@ -341,7 +340,7 @@ public class SlaDeliveryDetailFragment extends BasePageFragment {
       return;
     }
     super.onDestroy();
-    mapController.onDestroy();
+    mapController.destroy();
   }
 
   /**
@@ -358,9 +357,9 @@ public class SlaDeliveryDetailFragment extends BasePageFragment {
     // Reloads the data. On success the whole screen is redrawn through refreshView. The dialogs in
     // checkAndChangeWrapper call this when they are confirmed.
     if (dataManager != null) {
-      dataManager.requestData(RequestTagUtils.getTag(activity), new SlaDataManager.RefreshCallback() {
+      dataManager.requestCurrentSla(RequestTagUtils.getTag(activity), new SlaDataManager.SlaCallback() {
         @Override
-        public void onRefresh() {
+        public void onSuccess() {
           if (PatchProxy.isSupport(new Object[0],
               this, quickRedirect, false, "148ab93e3a7efc6301f2263f293e0713",
               4611686018427387904L)) {
@@ -407,7 +406,7 @@ public class SlaDeliveryDetailFragment extends BasePageFragment {
       mDeliveryRecyclerView.scrollToPosition(0);
     }
     if (mSlideUpLayout != null) {
-      mSlideUpLayout.collapse();
+      mSlideUpLayout.animateScrollOffset();
     }
   }
 
@@ -421,7 +420,7 @@ public class SlaDeliveryDetailFragment extends BasePageFragment {
       return;
     }
     super.onSaveInstanceState(outState);
-    mapController.onSaveInstanceState(outState);
+    mapController.saveState(outState);
   }
 
   /**
@@ -439,7 +438,7 @@ public class SlaDeliveryDetailFragment extends BasePageFragment {
     // areaPosition is the adapter position of the row. The manager records the flag, and
     // updateMapArea reads it back through getMapData.
     if (dataManager != null) {
-      dataManager.setScopeShown(isShowMap, areaPosition);
+      dataManager.setAreaShown(isShowMap, areaPosition);
     }
   }
 
@@ -456,9 +455,9 @@ public class SlaDeliveryDetailFragment extends BasePageFragment {
     // Does nothing until both the data manager and the map controller exist, or when the manager
     // has no map data yet.
     if (dataManager != null && mapController != null) {
-      MapController.MapData mapData = dataManager.getMapData();
+      LogisticsMapController.MapOverlayData mapData = dataManager.buildAreaOverlay();
       if (mapData != null) {
-        mapController.updateMap(mapData, null);
+        mapController.setOverlayWithView(mapData, null);
       }
     }
   }
@@ -598,8 +597,8 @@ public class SlaDeliveryDetailFragment extends BasePageFragment {
           this, quickRedirect, false, "37426ef28c21f8354c6d5e31890c9cfe");
     }
     // True only when wrapper info exists and its supportSLAPackageList is not empty.
-    return dataManager != null && dataManager.getWrapperInfo() != null
-        && !CollectionUtils.isEmpty(dataManager.getWrapperInfo().supportSLAPackageList);
+    return dataManager != null && dataManager.getWrapperVo() != null
+        && !CollectionUtils.isEmpty(dataManager.getWrapperVo().supportSLAPackageList);
   }
 
   private boolean isWrapperStatusActive() {
@@ -608,8 +607,8 @@ public class SlaDeliveryDetailFragment extends BasePageFragment {
       return (boolean) PatchProxy.accessDispatch(new Object[0],
           this, quickRedirect, false, "7aa50f362e75331f7c4b7dd60915a398");
     }
-    if (dataManager != null && dataManager.getWrapperInfo() != null) {
-      int status = dataManager.getWrapperInfo().poiLogisticsSLAInfoStatus;
+    if (dataManager != null && dataManager.getWrapperVo() != null) {
+      int status = dataManager.getWrapperVo().poiLogisticsSLAInfoStatus;
       // Only status 5 or 6 counts as active. Missing wrapper info counts as inactive.
       return status == 5 || status == 6;
     }
@@ -635,9 +634,9 @@ public class SlaDeliveryDetailFragment extends BasePageFragment {
 
       SlaDataManager manager = dataManager;
       String tag = RequestTagUtils.getTag(activity);
-      SlaDataManager.RefreshCallback callback = new SlaDataManager.RefreshCallback() {
+      SlaDataManager.SlaCallback callback = new SlaDataManager.SlaCallback() {
         @Override
-        public void onRefresh() {
+        public void onSuccess() {
           if (PatchProxy.isSupport(new Object[0],
               this, quickRedirect, false, "05c13a779fdb2acb438fe85996bca195",
               4611686018427387904L)) {
@@ -651,14 +650,14 @@ public class SlaDeliveryDetailFragment extends BasePageFragment {
           // shows. If it is not editable, the "no more wrapper" notice shows. Confirming either
           // notice reloads the data.
           if (dataManagerOf(SlaDeliveryDetailFragment.this) != null
-              && dataManagerOf(SlaDeliveryDetailFragment.this).isEditable()) {
-            if (dataManagerOf(SlaDeliveryDetailFragment.this).canModify()) {
+              && dataManagerOf(SlaDeliveryDetailFragment.this).hasSupportedPackages()) {
+            if (dataManagerOf(SlaDeliveryDetailFragment.this).isStatusActive()) {
               // Passes the manager's change data to the change screen under the
               // "change_wrapper_data" key.
               Router.getInstance()
                   .route("/com/sankuai/meituan/sladelivery/slawrapperchange/SlaChangeWrapperActivity")
                   .withParam("change_wrapper_data",
-                      dataManagerOf(SlaDeliveryDetailFragment.this).getChangeData())
+                      dataManagerOf(SlaDeliveryDetailFragment.this).getOptionalWrapper2())
                   .open(activityOf(SlaDeliveryDetailFragment.this));
             } else {
               new CommonDialog.AlertDialogBuilder(activityOf(SlaDeliveryDetailFragment.this))
@@ -711,18 +710,7 @@ public class SlaDeliveryDetailFragment extends BasePageFragment {
       };
 
       // 请求可选的配送套餐
-      if (PatchProxy.isSupport(new Object[]{tag, callback},
-          manager, SlaDataManager.quickRedirect, false, "a0a3b66f65e0c6836a978100243a0efb",
-          4611686018427387904L)) {
-        PatchProxy.accessDispatch(new Object[]{tag, callback},
-            manager, SlaDataManager.quickRedirect, false, "a0a3b66f65e0c6836a978100243a0efb");
-      } else {
-        // The shop id is parsed as a long; if it cannot be parsed, 0 is sent.
-        PoiInfo poiInfo = AccountManager.getInstance().getPoiInfo();
-        WMNetwork.request(WMNetwork.getService(SlaRequestApi.class)
-                .getOptionalWrapper(NumberUtils.parseLong(poiInfo.wmPoiId, 0L)),
-            new SlaDataManager$2(manager, callback), tag);
-      }
+      manager.requestOptionalWrapper(tag, callback);
     }
   }
 
@@ -749,7 +737,7 @@ public class SlaDeliveryDetailFragment extends BasePageFragment {
     }
     ArrayList<WmPoiSLASpAreaVo> deliveryList = new ArrayList<>();
     if (dataManager != null) {
-      deliveryList = dataManager.getSpAreaList();
+      deliveryList = dataManager.getSpAreas();
     }
     // An empty list is not passed to the adapter, so the list keeps the rows from the last
     // non-empty load.
@@ -765,7 +753,7 @@ public class SlaDeliveryDetailFragment extends BasePageFragment {
           this, quickRedirect, false, "64dc9f796c1b8ec9a49720c513c18923");
       return;
     }
-    PoiInfo poiInfo = AccountManager.getInstance().getPoiInfo();
+    PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
     // Without shop info, the bottom tip keeps its previous state.
     if (poiInfo == null) {
       return;
@@ -782,7 +770,7 @@ public class SlaDeliveryDetailFragment extends BasePageFragment {
       return;
     }
     if (dataManager != null) {
-      WmPoiLogisticsSLAInfoWrapperVo info = dataManager.getWrapperInfo();
+      WmPoiLogisticsSLAInfoWrapperVo info = dataManager.getWrapperVo();
       // The top tip shows only when isShowTopInfo is 1 and topInfo is non-empty. Otherwise it is
       // hidden. Nothing changes while the data manager is null.
       if (info != null && info.isShowTopInfo == 1 && !TextUtils.isEmpty(info.topInfo)) {

@@ -74,7 +74,7 @@ public class SlaDeliveryMainActivity extends BaseActivity {
     /**
      * Header tabs, rebuilt on each data load. Its size is the pager's page count (0, 1 or 2).
      */
-    private List<PageTab.Tab> mHeaderTabList;
+    private List<PageTab.TabItem> mHeaderTabList;
 
     private ViewPagerAdapter mViewPaperAdapter;
 
@@ -166,11 +166,11 @@ public class SlaDeliveryMainActivity extends BaseActivity {
         } else if (this.mSlaDataMgr != null) {
             // The request is tagged via RequestTagUtils from this activity. The callback runs the
             // refresh chain below.
-            this.mSlaDataMgr.requestData(RequestTagUtils.getRequestTag(this), new SlaDataManager.Callback() {
+            this.mSlaDataMgr.requestCurrentSla(RequestTagUtils.getRequestTag(this), new SlaDataManager.SlaCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                @Override // com.sankuai.meituan.sladelivery.model.SlaDataManager.Callback
-                public final void onDataLoaded() {
+                @Override // com.sankuai.meituan.sladelivery.model.SlaDataManager.SlaCallback
+                public final void onSuccess() {
                     Object[] objArr2 = new Object[0];
                     ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "a55571951f034db52871736d75f97851", 4611686018427387904L)) {
@@ -198,10 +198,10 @@ public class SlaDeliveryMainActivity extends BaseActivity {
         }
         // Only fragments the adapter has already created are refreshed.
         if (this.mMeituanFragment != null) {
-            this.mMeituanFragment.refresh();
+            this.mMeituanFragment.refreshView();
         }
         if (this.mWholeCityFragment != null) {
-            this.mWholeCityFragment.refresh();
+            this.mWholeCityFragment.refreshView();
         }
     }
 
@@ -212,8 +212,8 @@ public class SlaDeliveryMainActivity extends BaseActivity {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "017408c23342da0421edc4e15c702b7d");
         } else if (this.mSlaDataMgr != null) {
             // Both getters may return null. The tab, title and adapter logic all branch on that.
-            this.mMeituanSLAInfo = this.mSlaDataMgr.getMeituanSLAInfo();
-            this.mWholeCitySLAInfo = this.mSlaDataMgr.getWholeCitySLAInfo();
+            this.mMeituanSLAInfo = this.mSlaDataMgr.getPrimaryWrapper();
+            this.mWholeCitySLAInfo = this.mSlaDataMgr.getWholeCityWrapper();
         }
     }
 
@@ -267,12 +267,12 @@ public class SlaDeliveryMainActivity extends BaseActivity {
         }
         // Tab taps move the pager and pager swipes (onPageSelected below) move the tab, keeping
         // the two in step.
-        this.mSlaDeliveryPageTab.setTabListener(new PageTab.TabListener() {
+        this.mSlaDeliveryPageTab.setTabListener(new PageTab.TabClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            // com.sankuai.wme.tab.PageTab.TabListener
-            public final void onTabSelected(int i) {
+            // com.sankuai.wme.tab.PageTab.TabClickListener
+            public final void onTabClick(int i) {
                 Object[] objArr2 = {new Integer(i)};
                 ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "56feb4415de33c6ce2a91c5eb7b7c9d4", 4611686018427387904L)) {
@@ -376,8 +376,8 @@ public class SlaDeliveryMainActivity extends BaseActivity {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f0c2fa0a8f710ffd49ce431193b27b49", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f0c2fa0a8f710ffd49ce431193b27b49");
-        } else if (this.mSlaDataMgr != null && this.mSlaDataMgr.getPackageInfo() != null && !TextUtils.isEmpty(this.mSlaDataMgr.getPackageInfo().packageInfoURL)) {
-            String url = HostHelper.getWebHost(this.mSlaDataMgr.getPackageInfo().packageInfoURL);
+        } else if (this.mSlaDataMgr != null && this.mSlaDataMgr.getWrapperVo() != null && !TextUtils.isEmpty(this.mSlaDataMgr.getWrapperVo().packageInfoURL)) {
+            String url = HostHelper.getWebHost(this.mSlaDataMgr.getWrapperVo().packageInfoURL);
             Router.getInstance().build(url).navigate(this);
         }
     }
@@ -393,15 +393,15 @@ public class SlaDeliveryMainActivity extends BaseActivity {
         // line up with getItem's positions 0 and 1 when both exist.
         this.mHeaderTabList.clear();
         if (this.mMeituanSLAInfo != null) {
-            PageTab.Tab meituanTab = new PageTab.Tab();
+            PageTab.TabItem meituanTab = new PageTab.TabItem();
             meituanTab.title = this.mMeituanSLAInfo.logisticsName;
-            meituanTab.textSize = 16;
+            meituanTab.type = PageTab.TabItem.TYPE_LARGE_WHITE;
             this.mHeaderTabList.add(meituanTab);
         }
         if (this.mWholeCitySLAInfo != null) {
-            PageTab.Tab citywideTab = new PageTab.Tab();
+            PageTab.TabItem citywideTab = new PageTab.TabItem();
             citywideTab.title = this.mWholeCitySLAInfo.logisticsName;
-            citywideTab.textSize = 16;
+            citywideTab.type = PageTab.TabItem.TYPE_LARGE_WHITE;
             this.mHeaderTabList.add(citywideTab);
             // 0 is View.VISIBLE and 8 is View.GONE: the tab strip only shows when there is a
             // whole-city page to switch to.

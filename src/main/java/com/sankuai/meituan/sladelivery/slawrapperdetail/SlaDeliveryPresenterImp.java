@@ -8,9 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.common.utils.NumberUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.sladelivery.model.SlaChangeWrapperCallback;
-import com.sankuai.meituan.sladelivery.model.SlaCurrentWrapperCallback;
-import com.sankuai.meituan.sladelivery.model.SlaDeliveryModel;
+import com.sankuai.meituan.sladelivery.model.SlaDataManager;
 import com.sankuai.meituan.sladelivery.model.SlaRequestApi;
 import com.sankuai.meituan.sladelivery.model.WmPoiLogisticsSLAInfoWrapperVo;
 import com.sankuai.meituan.sladelivery.model.WmPoiSLASpAreaVo;
@@ -21,8 +19,8 @@ import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.dialog.BaseDialog;
 import com.sankuai.wme.Router;
-import com.sankuai.wme.host.UrlHelper;
-import com.sankuai.wme.map.controller.MapController;
+import com.sankuai.wme.host.HostHelper;
+import com.sankuai.wme.map.controller.LogisticsMapController;
 import com.sankuai.wme.utils.CollectionUtils2;
 
 import java.util.ArrayList;
@@ -35,8 +33,8 @@ public class SlaDeliveryPresenterImp implements SlaDeliveryContactInterface.SlaD
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private BaseActivity activity;
-    private MapController mapController;
-    private SlaDeliveryModel slaModel;
+    private LogisticsMapController mapController;
+    private SlaDataManager slaModel;
     private String tag;
     private SlaDeliveryContactInterface.SlaDeliveryView view;
 
@@ -51,7 +49,7 @@ public class SlaDeliveryPresenterImp implements SlaDeliveryContactInterface.SlaD
         this.activity = activity;
         this.view = slaDeliveryView;
         this.tag = tag;
-        this.slaModel = new SlaDeliveryModel();
+        this.slaModel = SlaDataManager.getInstance();
         // All fields are assigned before the view receives this presenter, so any call the view
         // makes back during setPresenter finds them set.
         this.view.setPresenter(this);
@@ -66,15 +64,15 @@ public class SlaDeliveryPresenterImp implements SlaDeliveryContactInterface.SlaD
         // The map controller is built only once, from the view's map and button views. Later calls
         // reuse it and only forward the bundle to onCreate.
         if (this.mapController == null) {
-            MapController.Builder builder = new MapController.Builder(this.view.getMapView());
-            builder.homeImageView = this.view.getHomeImageView();
+            LogisticsMapController.LogisticsMapControllerBuilder builder = new LogisticsMapController.LogisticsMapControllerBuilder(this.view.getMapView());
+            builder.locateView = this.view.getHomeImageView();
             builder.zoomInView = this.view.getZoomInView();
             builder.zoomOutView = this.view.getZoomOutView();
             this.mapController = builder.build();
         }
         // onResume, onPause, onDestroy and saveState use mapController without a null check, so
         // this method must run before any of them.
-        this.mapController.onCreate(bundle);
+        this.mapController.create(bundle);
     }
 
     @Override // com.sankuai.meituan.sladelivery.slawrapperdetail.SlaDeliveryContactInterface.SlaDeliveryPresenterInterface
@@ -95,7 +93,7 @@ public class SlaDeliveryPresenterImp implements SlaDeliveryContactInterface.SlaD
         // The current wrapper is reloaded on every resume, so data changed on another screen is
         // shown again on return.
         loadCurrentWrapper();
-        this.mapController.onResume();
+        this.mapController.resume();
     }
 
     @Override // com.sankuai.meituan.sladelivery.slawrapperdetail.SlaDeliveryContactInterface.SlaDeliveryPresenterInterface
@@ -103,7 +101,7 @@ public class SlaDeliveryPresenterImp implements SlaDeliveryContactInterface.SlaD
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "09303c1bbffc231cf380b5c050b8faed", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "09303c1bbffc231cf380b5c050b8faed", new Class[0], Void.TYPE);
         } else {
-            this.mapController.onPause();
+            this.mapController.pause();
         }
     }
 
@@ -112,7 +110,7 @@ public class SlaDeliveryPresenterImp implements SlaDeliveryContactInterface.SlaD
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "00c2d11cfa9deb976c4bed0507dcf50c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "00c2d11cfa9deb976c4bed0507dcf50c", new Class[0], Void.TYPE);
         } else {
-            this.mapController.onDestroy();
+            this.mapController.destroy();
         }
     }
 
@@ -121,7 +119,7 @@ public class SlaDeliveryPresenterImp implements SlaDeliveryContactInterface.SlaD
         if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "7ee50e0ff9e3c5c55817a420125fafcc", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bundle}, this, changeQuickRedirect, false, "7ee50e0ff9e3c5c55817a420125fafcc", new Class[]{Bundle.class}, Void.TYPE);
         } else {
-            this.mapController.onSaveInstanceState(bundle);
+            this.mapController.saveState(bundle);
         }
     }
 
@@ -129,8 +127,8 @@ public class SlaDeliveryPresenterImp implements SlaDeliveryContactInterface.SlaD
     public final void refreshArea() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2f7c4e9264ce2887bb311db9f57f0a80", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2f7c4e9264ce2887bb311db9f57f0a80", new Class[0], Void.TYPE);
-        } else if (this.slaModel != null && this.slaModel.getWrapperInfo() != null && !TextUtils.isEmpty(this.slaModel.getWrapperInfo().packageInfoURL)) {
-            Router.getInstance().build(UrlHelper.buildUrl(this.slaModel.getWrapperInfo().packageInfoURL)).navigate(this.activity);
+        } else if (this.slaModel != null && this.slaModel.getWrapperVo() != null && !TextUtils.isEmpty(this.slaModel.getWrapperVo().packageInfoURL)) {
+            Router.getInstance().build(HostHelper.getWebHost(this.slaModel.getWrapperVo().packageInfoURL)).navigate(this.activity);
         }
     }
 
@@ -139,7 +137,7 @@ public class SlaDeliveryPresenterImp implements SlaDeliveryContactInterface.SlaD
         if (PatchProxy.isSupport(new Object[]{new Byte(expanded ? (byte) 1 : (byte) 0), new Integer(position)}, this, changeQuickRedirect, false, "365e76a1dfd7e6eb0fd3c6d57e948248", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(expanded ? (byte) 1 : (byte) 0), new Integer(position)}, this, changeQuickRedirect, false, "365e76a1dfd7e6eb0fd3c6d57e948248", new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE);
         } else if (this.slaModel != null) {
-            this.slaModel.setExpanded(expanded, position);
+            this.slaModel.setAreaShown(expanded, position);
         }
     }
 
@@ -148,9 +146,9 @@ public class SlaDeliveryPresenterImp implements SlaDeliveryContactInterface.SlaD
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1c158616d77cb14fd2596378274b5151", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1c158616d77cb14fd2596378274b5151", new Class[0], Void.TYPE);
         } else if (this.slaModel != null && this.mapController != null) {
-            MapController.Overlay overlay = this.slaModel.getWrapperOverlay();
+            LogisticsMapController.MapOverlayData overlay = this.slaModel.buildAreaOverlay();
             if (overlay != null) {
-                this.mapController.showOverlay(overlay, null);
+                this.mapController.setOverlayWithView(overlay, null);
             }
         }
     }
@@ -163,12 +161,12 @@ public class SlaDeliveryPresenterImp implements SlaDeliveryContactInterface.SlaD
             // This progress indicator cannot be cancelled, so both callbacks below must hide it.
             // Otherwise the screen stays blocked.
             this.activity.showUncancelledProgress(R.string.progress_distribute);
-            SlaDeliveryModel slaDeliveryModel = this.slaModel;
+            SlaDataManager slaDeliveryModel = this.slaModel;
             String requestTag = this.tag;
-            SlaDeliveryModel.Callback callback = new SlaDeliveryModel.Callback() {
+            SlaDataManager.SlaCallback callback = new SlaDataManager.SlaCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                @Override // com.sankuai.meituan.sladelivery.model.SlaDeliveryModel.Callback
+                @Override // com.sankuai.meituan.sladelivery.model.SlaDataManager.SlaCallback
                 public final void onSuccess() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "449e7c5c7f3f417196467d1e4becc3f0", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "449e7c5c7f3f417196467d1e4becc3f0", new Class[0], Void.TYPE);
@@ -179,11 +177,11 @@ public class SlaDeliveryPresenterImp implements SlaDeliveryContactInterface.SlaD
                     // change is allowed, the change screen opens. If a change is not allowed, a
                     // different dialog is shown. Confirming either dialog reloads the current
                     // wrapper.
-                    if (SlaDeliveryPresenterImp.this.slaModel != null && SlaDeliveryPresenterImp.this.slaModel.hasOptionalWrappers()) {
-                        if (SlaDeliveryPresenterImp.this.slaModel.canChangeWrapper()) {
+                    if (SlaDeliveryPresenterImp.this.slaModel != null && SlaDeliveryPresenterImp.this.slaModel.hasSupportedPackages()) {
+                        if (SlaDeliveryPresenterImp.this.slaModel.isStatusActive()) {
                             // The change screen reads its input from the "change_wrapper_data"
                             // extra, which comes from the model just filled by this request.
-                            Router.getInstance().build("/com/sankuai/meituan/sladelivery/slawrapperchange/SlaChangeWrapperActivity").with("change_wrapper_data", SlaDeliveryPresenterImp.this.slaModel.getChangeWrapperData()).navigate(SlaDeliveryPresenterImp.this.activity);
+                            Router.getInstance().build("/com/sankuai/meituan/sladelivery/slawrapperchange/SlaChangeWrapperActivity").with("change_wrapper_data", SlaDeliveryPresenterImp.this.slaModel.getOptionalWrapper2()).navigate(SlaDeliveryPresenterImp.this.activity);
                         } else {
                             new BaseDialog.Builder(SlaDeliveryPresenterImp.this.activity).setMessageGravity(17).setPositiveButton(R.string.dialog_confirm, new DialogInterface.OnClickListener() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -214,28 +212,19 @@ public class SlaDeliveryPresenterImp implements SlaDeliveryContactInterface.SlaD
                     }
                 }
 
-                @Override // com.sankuai.meituan.sladelivery.model.SlaDeliveryModel.Callback
-                public final void onFailure() {
+                @Override // com.sankuai.meituan.sladelivery.model.SlaDataManager.SlaCallback
+                public final void onError() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f16be2ee953855b14ae0cfe7c1723274", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f16be2ee953855b14ae0cfe7c1723274", new Class[0], Void.TYPE);
                         return;
                     }
                     SlaDeliveryPresenterImp.this.activity.hideProgress();
                     // After the progress is hidden, the failure goes on to the default handling in
-                    // SlaDeliveryModel.Callback.
-                    super.onFailure();
+                    // SlaDataManager.SlaCallback.
+                    super.onError();
                 }
             };
-            // This runs the model's request for optional wrappers with the model's own patch
-            // guard. If that guard handles the call, no request is sent here.
-            if (PatchProxy.isSupport(new Object[]{requestTag, callback}, slaDeliveryModel, SlaDeliveryModel.changeQuickRedirect, false, "a0a3b66f65e0c6836a978100243a0efb", 4611686018427387904L, new Class[]{String.class, SlaDeliveryModel.Callback.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{requestTag, callback}, slaDeliveryModel, SlaDeliveryModel.changeQuickRedirect, false, "a0a3b66f65e0c6836a978100243a0efb", new Class[]{String.class, SlaDeliveryModel.Callback.class}, Void.TYPE);
-                return;
-            }
-            PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
-            // The request is tagged with this presenter's tag. An unparseable wmPoiId becomes 0
-            // rather than throwing.
-            WMNetwork.request(WMNetwork.getService(SlaRequestApi.class).getOptionalWrapper(NumberUtils.parseLong(poiInfo.wmPoiId, 0L)), new SlaChangeWrapperCallback(slaDeliveryModel, callback), requestTag);
+            slaDeliveryModel.requestOptionalWrapper(requestTag, callback);
         }
     }
 
@@ -246,7 +235,7 @@ public class SlaDeliveryPresenterImp implements SlaDeliveryContactInterface.SlaD
         }
         // This is true only when the loaded wrapper has a non-empty supportSLAPackageList. It is
         // false before any wrapper has loaded.
-        if (this.slaModel == null || this.slaModel.getWrapperInfo() == null || CollectionUtils2.isEmpty(this.slaModel.getWrapperInfo().supportSLAPackageList)) {
+        if (this.slaModel == null || this.slaModel.getWrapperVo() == null || CollectionUtils2.isEmpty(this.slaModel.getWrapperVo().supportSLAPackageList)) {
             return false;
         }
         return true;
@@ -258,10 +247,10 @@ public class SlaDeliveryPresenterImp implements SlaDeliveryContactInterface.SlaD
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "75d9eae7b8dd685c2fba16187291afb5", new Class[0], Boolean.TYPE)).booleanValue();
         }
         // With no wrapper info loaded yet, this reports false.
-        if (this.slaModel == null || this.slaModel.getWrapperInfo() == null) {
+        if (this.slaModel == null || this.slaModel.getWrapperVo() == null) {
             return false;
         }
-        int status = this.slaModel.getWrapperInfo().poiLogisticsSLAInfoStatus;
+        int status = this.slaModel.getWrapperVo().poiLogisticsSLAInfoStatus;
         // Only statuses 5 and 6 count as loading. Every other value returns false.
         return status == 5 || status == 6;
     }
@@ -289,7 +278,7 @@ public class SlaDeliveryPresenterImp implements SlaDeliveryContactInterface.SlaD
             // An empty list is the fallback when there is no model.
             ArrayList<WmPoiSLASpAreaVo> arrayList = new ArrayList<>();
             if (this.slaModel != null) {
-                arrayList = this.slaModel.getSpAreaList();
+                arrayList = this.slaModel.getSpAreas();
             }
             // An empty or missing area list leaves the areas already on the view untouched. It
             // does not clear them.
@@ -303,14 +292,14 @@ public class SlaDeliveryPresenterImp implements SlaDeliveryContactInterface.SlaD
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a3861f1125f12a8f3fdeccc5a8540737", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a3861f1125f12a8f3fdeccc5a8540737", new Class[0], Void.TYPE);
         } else if (this.slaModel != null) {
-            SlaDeliveryModel slaDeliveryModel = this.slaModel;
+            SlaDataManager slaDeliveryModel = this.slaModel;
             String requestTag = this.tag;
             // Only onSuccess is overridden here, so a failed load goes to the default handling in
-            // SlaDeliveryModel.Callback.
-            SlaDeliveryModel.Callback callback = new SlaDeliveryModel.Callback() {
+            // SlaDataManager.SlaCallback.
+            SlaDataManager.SlaCallback callback = new SlaDataManager.SlaCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                @Override // com.sankuai.meituan.sladelivery.model.SlaDeliveryModel.Callback
+                @Override // com.sankuai.meituan.sladelivery.model.SlaDataManager.SlaCallback
                 public final void onSuccess() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c8e1475f100cbd9c096078fa0f394de0", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c8e1475f100cbd9c096078fa0f394de0", new Class[0], Void.TYPE);
@@ -328,20 +317,7 @@ public class SlaDeliveryPresenterImp implements SlaDeliveryContactInterface.SlaD
                     SlaDeliveryPresenterImp.this.showEmptyState();
                 }
             };
-            // This runs the model's request for the current wrapper with the model's own patch
-            // guard. If that guard handles the call, no request is sent here.
-            if (PatchProxy.isSupport(new Object[]{requestTag, callback}, slaDeliveryModel, SlaDeliveryModel.changeQuickRedirect, false, "ffb445c3533ca2b53dd0b93ef4f2f7ee", 4611686018427387904L, new Class[]{String.class, SlaDeliveryModel.Callback.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{requestTag, callback}, slaDeliveryModel, SlaDeliveryModel.changeQuickRedirect, false, "ffb445c3533ca2b53dd0b93ef4f2f7ee", new Class[]{String.class, SlaDeliveryModel.Callback.class}, Void.TYPE);
-                return;
-            }
-            PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
-            // With no current POI, no request is sent, so the callback never runs and the view
-            // keeps its previous state.
-            if (poiInfo != null) {
-                // An unparseable wmPoiId becomes 0 rather than throwing. The tag groups this
-                // request with the others from this presenter.
-                WMNetwork.request(WMNetwork.getService(SlaRequestApi.class).getCurrentSlaWrapper(NumberUtils.parseLong(poiInfo.wmPoiId, 0L)), new SlaCurrentWrapperCallback(slaDeliveryModel, callback), requestTag);
-            }
+            slaDeliveryModel.requestCurrentSla(requestTag, callback);
         }
     }
 
@@ -357,7 +333,7 @@ public class SlaDeliveryPresenterImp implements SlaDeliveryContactInterface.SlaD
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "55f4cabf0a6dd343b2cfc09598731ca0", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "55f4cabf0a6dd343b2cfc09598731ca0", new Class[0], Void.TYPE);
         } else if (this.slaModel != null && this.view != null) {
-            WmPoiLogisticsSLAInfoWrapperVo wrapperInfo = this.slaModel.getWrapperInfo();
+            WmPoiLogisticsSLAInfoWrapperVo wrapperInfo = this.slaModel.getWrapperVo();
             // When no wrapper info is loaded, the title is set to an empty string rather than left
             // unchanged.
             this.view.setWrapperTitle(wrapperInfo != null ? wrapperInfo.logisticsName : "");
@@ -368,7 +344,7 @@ public class SlaDeliveryPresenterImp implements SlaDeliveryContactInterface.SlaD
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1125ac84d3d96618a102368b76025f15", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1125ac84d3d96618a102368b76025f15", new Class[0], Void.TYPE);
         } else if (this.slaModel != null) {
-            WmPoiLogisticsSLAInfoWrapperVo wrapperInfo = this.slaModel.getWrapperInfo();
+            WmPoiLogisticsSLAInfoWrapperVo wrapperInfo = this.slaModel.getWrapperVo();
             // The top tip is shown only when isShowTopInfo is exactly 1 and topInfo is non-empty.
             // In every other case it is hidden with empty text.
             if (wrapperInfo == null || wrapperInfo.isShowTopInfo != 1 || TextUtils.isEmpty(wrapperInfo.topInfo)) {

@@ -86,6 +86,27 @@ public class CommonDialog extends WmAlertDialog {
             return self();
         }
 
+        /**
+         * Dialog style requested by the caller (1 = alert style); kept on the builder only.
+         */
+        public int style;
+
+        public B setStyle(int style) {
+            this.style = style;
+            return self();
+        }
+
+        /**
+         * Largest dialog height in pixels requested by the caller; kept on the builder only, like
+         * style.
+         */
+        public int maxHeight;
+
+        public B setMaxHeight(int maxHeight) {
+            this.maxHeight = maxHeight;
+            return self();
+        }
+
         public B setMessageGravity(int gravity) {
             builder.setMessageGravity(gravity);
             return self();

@@ -41,10 +41,9 @@ import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.text.TextFormatUtils;
-import com.sankuai.wme.wmproductapi.adapter.FoodCategoryTreeAdapter;
 import com.sankuai.wme.wmproductapi.data.WmProductSpuVo;
 import com.sankuai.wme.wmproductapi.data.WmProductTagVo;
-import com.sankuai.wme.wmproductapi.util.ProductTextUtils;
+import com.sankuai.wme.wmproductapi.util.TagPathFormatter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -99,7 +98,7 @@ public class SelectGoodsViewController {
     @NonNull
     private GoodsDataSource dataSource;
 
-    private FoodCategoryTreeAdapter categoryAdapter;
+    private BossCategoryAdapter categoryAdapter;
     private BossGoodsSelectAdapter goodsAdapter;
     private SelectedGoodsAdapter selectedGoodsAdapter;
 
@@ -139,7 +138,7 @@ public class SelectGoodsViewController {
         }
 
         @Override
-        public boolean onItemMoved(final int fromPosition, final int toPosition) {
+        public boolean onItemMove(final int fromPosition, final int toPosition) {
             Object[] objArr = {Integer.valueOf(fromPosition), Integer.valueOf(toPosition)};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "deaf70d52b2018892f102422499aa2bb", 4611686018427387904L)) {
@@ -161,7 +160,7 @@ public class SelectGoodsViewController {
         }
 
         @Override
-        public void onItemClear(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        public void onItemCleared(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             Object[] objArr = {recyclerView, viewHolder};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f293161694aa9eac2d677f61570bbe01", 4611686018427387904L)) {
@@ -370,7 +369,7 @@ public class SelectGoodsViewController {
         mListGoodsCategory.setEmptyCallback(null);
         mEmptyCategoryView.setEmptyTextImage(PaladinResolver.resolve(R.drawable.ic_empty_food_page),
                 TextFormatUtils.format(R.string.exfood_empty_offine_activity));
-        categoryAdapter.setOnCategoryClickListener(new FoodCategoryTreeAdapter.OnCategoryClickListener() {
+        categoryAdapter.setOnCategoryClickListener(new BossCategoryAdapter.OnCategoryClickListener() {
             @Override
             public void onCategoryClick(WmProductTagVo tag) {
                 Object[] objArr2 = {tag};
@@ -382,7 +381,7 @@ public class SelectGoodsViewController {
                 }
             }
         });
-        categoryAdapter.setOnScrollToPositionListener(new FoodCategoryTreeAdapter.OnScrollToPositionListener() {
+        categoryAdapter.setOnScrollToPositionListener(new BossCategoryAdapter.OnScrollToPositionListener() {
             @Override
             public void onScrollToPosition(int position) {
                 Object[] objArr2 = {Integer.valueOf(position)};
@@ -408,7 +407,7 @@ public class SelectGoodsViewController {
         // selected tag back from it.
         categoryAdapter.setSelectedTag(selectedTag);
         loadGoodsPage(1);
-        mTxtFoodcategoryName.setText(ProductTextUtils.getCategoryName(categoryAdapter.getSelectedTag()));
+        mTxtFoodcategoryName.setText(TagPathFormatter.buildTagPath(categoryAdapter.getSelectedTag()));
     }
 
     public final void updateSelectedDesc() {
@@ -465,10 +464,10 @@ public class SelectGoodsViewController {
                                  // showed no dialog.
                                  activity.hideProgress();
                                  if (mPullToRefreshView.isHeaderRefreshing()) {
-                                     mPullToRefreshView.finishHeaderRefresh();
+                                     mPullToRefreshView.onHeaderRefreshComplete();
                                  }
                                  if (mPullToRefreshView.isFooterRefreshing()) {
-                                     mPullToRefreshView.finishFooterRefresh();
+                                     mPullToRefreshView.onFooterRefreshComplete();
                                  }
                              }
                          }),

@@ -254,7 +254,7 @@ public class BossRecommendActivity extends FinishDelayedActivity {
                                     // The expanded flag lives on the entity itself, so it survives
                                     // the full rebuild of rows that notifyDataSetChanged triggers.
                                     entity.needShowDesc = !entity.needShowDesc;
-                                    mQuestionListView.notifyDataSetChanged();
+                                    mQuestionListView.refreshViews();
                                 }
                             });
                         }

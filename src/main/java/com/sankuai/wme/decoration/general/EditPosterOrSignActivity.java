@@ -41,7 +41,7 @@ import com.sankuai.wme.decoration.general.contract.PosterEditPresenter;
 import com.sankuai.wme.decoration.general.contract.PosterEditView;
 import com.sankuai.wme.decoration.horn.HornConfig;
 import com.sankuai.wme.decoration.model.PosterDataManager;
-import com.sankuai.wme.decoration.picture.list.PictureChoiceListener;
+import com.sankuai.wme.decoration.picture.list.PictureUrlListener;
 import com.sankuai.wme.decoration.poster.add.onLine.AddPosterFoodImageAdapter;
 import com.sankuai.wme.decoration.poster.add.onLine.EditPosterTitleAdapter;
 import com.sankuai.wme.decoration.poster.add.onLine.PictureChoiceDialogFragment;
@@ -50,7 +50,7 @@ import com.sankuai.wme.decoration.poster.model.PosterImageModel;
 import com.sankuai.wme.decoration.poster.model.PosterLayerModel;
 import com.sankuai.wme.decoration.widget.ChoiceImageView;
 import com.sankuai.wme.decoration.widget.SpacingTextView;
-import com.sankuai.wme.font.FontLoadCallback;
+import com.sankuai.wme.font.FontCallback;
 import com.sankuai.wme.font.FontManager;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.ocean.OceanTracker;
@@ -73,7 +73,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class EditPosterOrSignActivity extends BaseTitleBackActivity implements PosterEditView,
-        PictureChoiceListener, EditPosterTitleAdapter.TextChangeListener {
+        PictureUrlListener, EditPosterTitleAdapter.TextChangeListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static float PICTURE_WIDTH;
 
@@ -128,7 +128,7 @@ public class EditPosterOrSignActivity extends BaseTitleBackActivity implements P
 
     private ProgressDialog mFontProgressDialog;
 
-    private FontLoadCallback mFontCallBack = null;
+    private FontCallback mFontCallBack = null;
 
     private long mTemplateID;
     private boolean delayPayment;
@@ -336,14 +336,14 @@ public class EditPosterOrSignActivity extends BaseTitleBackActivity implements P
                     fontTypes.add(mTemplateVo.textSettings.get(i).ft);
                 }
             }
-            mFontCallBack = new FontLoadCallback() {
+            mFontCallBack = new FontCallback() {
                 @Override
-                public void onFontsLoaded(HashMap<String, String> mapPath) {
+                public void onFontsReady(HashMap<String, String> mapPath) {
                     hideFontProgress();
                     for (ShopPosterManagerTemplateVo.DisplayConfigBean bean : mTemplateVo.textSettings) {
                         if (bean == null)
                             continue;
-                        String fontPath = mapPath.get(bean.ft + FontManager.FONT_KEY_SUFFIX);
+                        String fontPath = mapPath.get(bean.ft + FontManager.DECO_SUFFIX);
                         if (TextUtils.isEmpty(fontPath)) {
                             fontPath = mapPath.get(bean.ft);
                         }
@@ -356,7 +356,7 @@ public class EditPosterOrSignActivity extends BaseTitleBackActivity implements P
                 }
 
                 @Override
-                public void onFontsFailed() {
+                public void onRefresh() {
                     hideFontProgress();
                 }
             };
@@ -454,16 +454,16 @@ public class EditPosterOrSignActivity extends BaseTitleBackActivity implements P
             mImageList.add(new PosterImageModel(config.ly, view));
 
             if (i == 0) {
-                view.setFocus();
+                view.addPic();
             }
-            view.setOnClickListener(new ChoiceImageView.OnImageClickListener() {
+            view.setOnClickListener(new ChoiceImageView.AddPicListener() {
                 @Override
-                public void onImageClick(int position) {
+                public void onAddPic(int position) {
                     onClickImage(position);
                 }
             });
         }
-        mAddPosterFoodImageAdapter.setItems(mImageList);
+        mAddPosterFoodImageAdapter.setData(mImageList);
     }
 
     private void onClickImage(int position) {
@@ -590,7 +590,7 @@ public class EditPosterOrSignActivity extends BaseTitleBackActivity implements P
         for (int i = 0; i < textSetting.size(); i++) {
             TextView tvView = (TextView) mTvList.get(i).view;
             if (!TextUtils.isEmpty(textSetting.get(i).downLoadUrl)) {
-                String fontPath = FontManager.getInstance().getFontPath(textSetting.get(i).downLoadUrl);
+                String fontPath = FontManager.getInstance().getLocalFontPath(textSetting.get(i).downLoadUrl);
                 if (!TextUtils.isEmpty(fontPath)) {
                     try {
                         Typeface typeFace = Typeface.createFromFile(fontPath);
@@ -666,7 +666,9 @@ public class EditPosterOrSignActivity extends BaseTitleBackActivity implements P
 
     private void updateComplateBt() {
         if (isNeedBuyPosterTheme(mTemplateVo)) {
-            SpannableTextUtils.setPriceText(mPosterComplete, getString(R.string.poster_pay, mTemplateVo.goingPrice), getString(R.string.poster_money, mTemplateVo.goingPrice), 22);
+            String payText = getString(R.string.poster_pay, mTemplateVo.goingPrice);
+            CharSequence priceSpan = SpannableTextUtils.getSpannableWithSize(payText, getString(R.string.poster_money, mTemplateVo.goingPrice), 22);
+            mPosterComplete.setText(priceSpan != null ? priceSpan : payText);
         } else {
             mPosterComplete.setText(TextFormatUtils.getString(R.string.complete));
         }

@@ -98,7 +98,7 @@ public final class DecorationConfigManager {
         return cachedConfig;
     }
 
-    private int getPageSize() {
+    public final int getMaxCount() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = DecorationConfigManager.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "12e43c164067e8485d4ab331f87efbfb", 4611686018427387904L)) {
@@ -109,7 +109,7 @@ public final class DecorationConfigManager {
         }
     }
 
-    private int getStartPage() {
+    public final int getMinCount() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = DecorationConfigManager.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "e36066f05b4662e1e4e179cab4c68a1a", 4611686018427387904L)) {
@@ -131,7 +131,7 @@ public final class DecorationConfigManager {
         }
     }
 
-    private int getMaxCount() {
+    private int getSignBusinessID() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = DecorationConfigManager.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "c9b73c6e410544b6311677a40fc008c1", 4611686018427387904L)) {
@@ -154,7 +154,7 @@ public final class DecorationConfigManager {
     }
 
     @NonNull
-    private String getPostUrl() {
+    public final String getPostUrl() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = DecorationConfigManager.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "e572dea3e01fd8665b54b112ece19ae6", 4611686018427387904L)) {
@@ -168,7 +168,7 @@ public final class DecorationConfigManager {
     }
 
     @Nullable
-    private String getDiagonalleyUrl() {
+    public final String getPurchaseUrl() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = DecorationConfigManager.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "2a5cef39f2c2945c065026b38aa4699b", 4611686018427387904L)) {
@@ -181,7 +181,7 @@ public final class DecorationConfigManager {
         }
     }
 
-    private boolean isFirstTagAllowed() {
+    public final boolean isNewPosterStyle() {
 
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = DecorationConfigManager.changeQuickRedirect;

@@ -1,6 +1,7 @@
 package com.sankuai.wme.decoration.model;
 
 import com.sankuai.meituan.retrofit2.http.Field;
+import com.sankuai.meituan.retrofit2.http.FieldMap;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -12,6 +13,7 @@ import com.sankuai.wme.decoration.poster.model.DecorateInitResponse;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.List;
+import java.util.Map;
 
 import rx.Observable;
 
@@ -89,5 +91,20 @@ public interface ShopDecorationService {
     @FormUrlEncoded
     @POST("api/shop/decorate/setRecommendClassify")
     Observable<StringResponse> setRecommendClassifyState(@Field("classifyType") int typeEnum, @Field("state") boolean isCollapsed);
+
+    @POST("api/shop/decorate/info")
+    Observable<ShopDecorationResponse> getShopDecorationInfo();
+
+    @FormUrlEncoded
+    @POST("api/product/getAllTag")
+    Observable<SelectGoodsCategoryResponse> getGoodsProductAllTag(@Field("inRecycleBin") int inRecycleBin, @Field("sellStatus") int sellStatus, @Field("recommendType") int recommendType, @Field("posterId") long posterId);
+
+    @FormUrlEncoded
+    @POST("api/product/getSpuInTag")
+    Observable<GoodsSpuResponse> getGoodsSpuInTag(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("api/shop/decorate/setRecommend")
+    Observable<StringResponse> setRecommend(@Field("recommendType") int recommendType, @Field("spuIdList") String spuIdList);
 
 }

@@ -238,7 +238,7 @@ public class AddPosterPreviewActivity extends BaseActivity {
             @Override
             public final void run() {
                 if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "79030af4079a51463b6fbf01fc9f32a0", 4611686018427387904L)) {
-                    List<String> posterUrls = AddPosterPreviewActivity.this.mPosterAdapter.getData();
+                    List<String> posterUrls = AddPosterPreviewActivity.this.mPosterAdapter.data;
                     if (posterUrls != null && posterUrls.size() > 1) {
                         int count = posterUrls.size();
                         // The next index wraps to the start. With 3 posters, the snapped item at
@@ -473,7 +473,7 @@ public class AddPosterPreviewActivity extends BaseActivity {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void bind(Object obj, int i) {
+                public final void bindData(Object obj, int i) {
                     String str = (String) obj;
                     if (!PatchProxy.isSupport(new Object[]{str, Integer.valueOf(i)}, this, changeQuickRedirect, false, "c91c165c1d2c505b488585dff2d742df", 4611686018427387904L)) {
                         bindPoster(str, i);
@@ -506,7 +506,7 @@ public class AddPosterPreviewActivity extends BaseActivity {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void bind(Object obj, int i) {
+                public final void bindData(Object obj, int i) {
                     String str = (String) obj;
                     if (!PatchProxy.isSupport(new Object[]{str, Integer.valueOf(i)}, this, changeQuickRedirect, false, "c91c165c1d2c505b488585dff2d742df", 4611686018427387904L)) {
                         bindPoster(str, i);
@@ -575,7 +575,7 @@ public class AddPosterPreviewActivity extends BaseActivity {
         }
 
         @Override
-        public final void bind(Object model, int position) {
+        public final void bindData(Object model, int position) {
             if (!PatchProxy.isSupport(new Object[]{model, Integer.valueOf(position)}, this, changeQuickRedirect, false, "e36723ce02837e7909614296f93713a0", 4611686018427387904L)) {
                 bindCategory((ProductTag) model, position);
             } else {
@@ -662,7 +662,7 @@ public class AddPosterPreviewActivity extends BaseActivity {
         }
 
         @Override
-        public final void bind(Object model, int position) {
+        public final void bindData(Object model, int position) {
             if (!PatchProxy.isSupport(new Object[]{model, Integer.valueOf(position)}, this, changeQuickRedirect, false, "0dc572144ff61ac9fadd140e0d7979d5", 4611686018427387904L)) {
                 bindProduct((TagProduct) model, position);
             } else {

@@ -29,9 +29,9 @@ public final class AlbumItemClickListener implements AdapterView.OnItemClickList
             return;
         }
         // Tapping the already selected photo neither moves the selection nor crops again.
-        if (!TextUtils.equals(fragment.getAlbumItems().get(position).picPath, PosterDataManager.getInstance().getSelectedPicPath())) {
+        if (!TextUtils.equals(fragment.getAlbumItems().get(position).name, PosterDataManager.getInstance().getSelectedPicPath())) {
             fragment.setSelectedPosition(position);
-            fragment.startCrop(fragment.getAlbumItems().get(position).picPath);
+            fragment.startCrop(fragment.getAlbumItems().get(position).name);
         }
     }
 }

@@ -147,7 +147,7 @@ public class OnlyDayTimePicker extends c {
         }
     }
 
-    private void setListener(TimeSelectListener listener) {
+    public void setOnTimePickListener(TimeSelectListener listener) {
         this.listener = listener;
     }
 
@@ -156,7 +156,7 @@ public class OnlyDayTimePicker extends c {
      * @param startTimeSeconds 开始时间秒数
      * @param endTimeSeconds 结束时间秒数
      */
-    private void setSelectedTimeSeconds(int startTimeSeconds, int endTimeSeconds) {
+    public void setSelectedTime(int startTimeSeconds, int endTimeSeconds) {
         // Seconds count from midnight, so 34200 selects hour 9, minute 30. A value of 86400 or
         // more gives an hour index past the last item (index 23).
         this.startHour.setSelectedIndex(startTimeSeconds/3600);

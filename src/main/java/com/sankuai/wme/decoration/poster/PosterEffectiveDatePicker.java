@@ -141,11 +141,11 @@ public class PosterEffectiveDatePicker extends c {
         }
     }
 
-    private void setListener(DateSelectListener listener) {
+    public void setOnDatePickListener(DateSelectListener listener) {
         this.listener = listener;
     }
 
-    private void selectDate(@Nullable Calendar calendar) {
+    public void setSelectedDate(@Nullable Calendar calendar) {
         Object[] objArr = new Object[] {calendar};
         ChangeQuickRedirect changeQuickRedirect = PosterEffectiveDatePicker.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "b71f78d8443b33303091a46f19b1550f", 4611686018427387904L)) {

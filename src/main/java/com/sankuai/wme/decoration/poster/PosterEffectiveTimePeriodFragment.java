@@ -39,7 +39,7 @@ import java.util.Locale;
  * This screen edits when a poster is in effect: the weekdays, a time of day or all day, and an
  * optional start and end date. The result is passed to the Host on submit.
  */
-public class PosterEffectiveTimePeriodFragment extends BaseFragment implements OnlyDayTimePicker.OnTimePickListener, WeekSelectPopupWindow.OnWindowClick {
+public class PosterEffectiveTimePeriodFragment extends BaseFragment implements OnlyDayTimePicker.TimeSelectListener, WeekSelectPopupWindow.OnWindowClick {
     public static ChangeQuickRedirect patchRedirect;
     @BindView(R.id.poster_effective_time_rb_custom_date)
     public RadioButton rb_custom_date;
@@ -217,7 +217,7 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
         }
         if (allDayPicker == null) {
             allDayPicker = new OnlyDayTimePicker(getActivity());
-            allDayPicker.setTitleText(TextFormatUtils.getString(R.string.poster_time_slot_new));
+            allDayPicker.c(TextFormatUtils.getString(R.string.poster_time_slot_new));
             allDayPicker.setOnTimePickListener(this);
         }
         // The selection is applied on every open, after show, so the picker reflects the current
@@ -234,7 +234,7 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
         }
         if (startDatePicker == null) {
             startDatePicker = new PosterEffectiveDatePicker(getActivity());
-            startDatePicker.setTitleText(TextFormatUtils.getString(R.string.poster_start_date));
+            startDatePicker.c(TextFormatUtils.getString(R.string.poster_start_date));
             startDatePicker.setOnDatePickListener((calendar) -> {
                 if (PatchProxy.isSupport(new Object[]{calendar}, this, patchRedirect, false, "7e679fcefa9b03283e0f45bae2f2de25", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{calendar}, this, patchRedirect, false, "7e679fcefa9b03283e0f45bae2f2de25");
@@ -248,7 +248,7 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
                     startCalendar.set(Calendar.MINUTE, 0);
                     startCalendar.set(Calendar.SECOND, 0);
                     tv_startDate.setText(String.format("%s/%s/%s", calendar.get(Calendar.YEAR), DateUtils.a(calendar.get(Calendar.MONTH) + 1), DateUtils.a(calendar.get(Calendar.DATE))));
-                    startDatePicker.dismiss();
+                    startDatePicker.c();
                 }
             });
         }
@@ -265,7 +265,7 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
         }
         if (endDatePicker == null) {
             endDatePicker = new PosterEffectiveDatePicker(getActivity());
-            endDatePicker.setTitleText(TextFormatUtils.getString(R.string.poster_end_date));
+            endDatePicker.c(TextFormatUtils.getString(R.string.poster_end_date));
             endDatePicker.setOnDatePickListener((calendar) -> {
                 if (PatchProxy.isSupport(new Object[]{calendar}, this, patchRedirect, false, "bafe1724daaca58bcff555c5344a8233", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{calendar}, this, patchRedirect, false, "bafe1724daaca58bcff555c5344a8233");
@@ -277,7 +277,7 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
                     endCalendar.set(Calendar.MINUTE, 59);
                     endCalendar.set(Calendar.SECOND, 59);
                     tv_endDate.setText(String.format("%s/%s/%s", calendar.get(Calendar.YEAR), DateUtils.a(calendar.get(Calendar.MONTH) + 1), DateUtils.a(calendar.get(Calendar.DATE))));
-                    endDatePicker.dismiss();
+                    endDatePicker.c();
                 }
             });
         }
@@ -382,7 +382,7 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
     }
 
     @Override
-    public void onAllDayTimeChanged(boolean isAllDay, int startHour, int startMinute, int endHour, int endMinute) {
+    public void onTimeSelected(boolean isAllDay, int startHour, int startMinute, int endHour, int endMinute) {
         if (PatchProxy.isSupport(new Object[]{new Byte(isAllDay ? (byte) 1 : (byte) 0), new Integer(startHour), new Integer(startMinute), new Integer(endHour), new Integer(endMinute)}, this, patchRedirect, false, "aa27e63f8353921fdc79324e0097a1de", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(isAllDay ? (byte) 1 : (byte) 0), new Integer(startHour), new Integer(startMinute), new Integer(endHour), new Integer(endMinute)}, this, patchRedirect, false, "aa27e63f8353921fdc79324e0097a1de");
             return;
@@ -399,7 +399,7 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
             endTime = endHour * 60 * 60 + endMinute * 60;
             tv_allDay.setText(String.format("%s:%s - %s:%s", DateUtils.a(startHour), DateUtils.a(startMinute), DateUtils.a(endHour), DateUtils.a(endMinute)));
         }
-        allDayPicker.dismiss();
+        allDayPicker.c();
     }
 
     private boolean checkStartNotAfterEnd(Calendar startCalendar) {
@@ -409,7 +409,7 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
         // The picked calendar is checked before it is moved to midnight. An end set by the end
         // picker sits at 23:59:59, so a start on that same day passes.
         if (endCalendar != null && endCalendar.before(startCalendar)) {
-            ToastUtils2.showToastInView(startDatePicker.getRootView(), TextFormatUtils.getString(R.string.poster_end_time_must_after_start_time));
+            ToastUtils2.showToastInView(startDatePicker.getWindow().getDecorView(), TextFormatUtils.getString(R.string.poster_end_time_must_after_start_time));
             return false;
         }
         return true;
@@ -422,7 +422,7 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
         // This mirrors checkStartNotAfterEnd. Returning false keeps the picker open and the
         // previously stored end unchanged.
         if (startCalendar != null && startCalendar.after(endCalendar)) {
-            ToastUtils2.showToastInView(endDatePicker.getRootView(), TextFormatUtils.getString(R.string.poster_end_time_must_after_start_time));
+            ToastUtils2.showToastInView(endDatePicker.getWindow().getDecorView(), TextFormatUtils.getString(R.string.poster_end_time_must_after_start_time));
             return false;
         }
         return true;

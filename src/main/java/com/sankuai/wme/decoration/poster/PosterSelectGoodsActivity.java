@@ -14,7 +14,7 @@ import com.sankuai.wme.baseui.widget.BulletinView;
 import com.sankuai.wme.decoration.base.BaseSelectGoodsActivity;
 import com.sankuai.wme.decoration.base.SelectGoodsControllerBuilder;
 import com.sankuai.wme.decoration.base.SelectGoodsViewController;
-import com.sankuai.wme.decoration.model.DecorationConfig;
+import com.sankuai.wme.decoration.model.DecorationConfigManager;
 import com.sankuai.wme.decoration.model.GoodsSpuResponse;
 import com.sankuai.wme.decoration.model.SelectGoodsCategoryResponse;
 import com.sankuai.wme.decoration.poster.model.PosterGoodsApi;
@@ -76,7 +76,7 @@ public class PosterSelectGoodsActivity extends BaseSelectGoodsActivity {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "ab1662426531074740897cb7d841c079", 4611686018427387904L)) {
             return (SelectGoodsControllerBuilder) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "ab1662426531074740897cb7d841c079");
         }
-        DecorationConfig config = DecorationConfig.getInstance();
+        DecorationConfigManager config = DecorationConfigManager.getInstance();
         // Selection is multi-select, bounded by the config's min and max. The bulletin in onCreate
         // shows the same two values, so both must read the same config.
         return super.createSelectGoodsControllerBuilder().setMinCount(config.getMinCount()).setMaxCount(config.getMaxCount()).setSingleSelect(false);
@@ -123,7 +123,7 @@ public class PosterSelectGoodsActivity extends BaseSelectGoodsActivity {
             LogUtils.error("PosterSelectGoodsActivity", e);
         }
         BulletinView bulletinView = (BulletinView) findViewById(R.id.goods_bulletin);
-        DecorationConfig config = DecorationConfig.getInstance();
+        DecorationConfigManager config = DecorationConfigManager.getInstance();
         bulletinView.setContent(getString(R.string.shop_poster_bulletin_content, new Object[]{Integer.valueOf(config.getMinCount()), Integer.valueOf(config.getMaxCount())}));
     }
 

@@ -17,17 +17,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.waimai.gallery.util.GalleryUtils;
+import com.sankuai.waimai.gallery.util.GalleryAlbums;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
 import com.sankuai.wme.baseui.photo.PhotoReport;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
-import com.sankuai.wme.decoration.model.AlbumItem;
+import com.sankuai.wme.decoration.model.DecorationItem;
 import com.sankuai.wme.decoration.model.PosterDataManager;
-import com.sankuai.wme.decoration.picture.list.PictureCropper;
-import com.sankuai.wme.decoration.poster.list.AlbumAdapter;
+import com.sankuai.wme.decoration.picture.list.PictureUploader;
+import com.sankuai.wme.decoration.picture.list.AlbumSelectAdapter;
 import com.sankuai.wme.decoration.poster.list.PosterTemplateListener;
 import com.sankuai.wme.decoration.poster.list.ShopPosterManagerTemplateVo;
-import com.sankuai.wme.picture.PictureFileHelper;
+import com.sankuai.wme.picture.PictureProcessController;
 import com.sankuai.wme.utils.CacheUtils;
 import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.LogUtils;
@@ -41,7 +41,7 @@ import java.util.List;
  * picture is passed to the host activity as a poster template source.
  */
 @Deprecated
-public class SelectThemeAlbumFragment extends BaseFragment implements PictureCropper.CropListener {
+public class SelectThemeAlbumFragment extends BaseFragment implements PictureUploader.UploadCallback {
     // 裁剪宽高比 3:1
     public static final int ASPECT_X = 3;
     public static final int ASPECT_Y = 1;
@@ -53,15 +53,15 @@ public class SelectThemeAlbumFragment extends BaseFragment implements PictureCro
     public static final int NO_POSITION = -1;
 
     private static final String TAG = SelectThemeAlbumFragment.class.getSimpleName();
-    public PictureCropper pictureCropper;
+    public PictureUploader pictureCropper;
     @BindView(R.id.album_grid)
     public GridView mAlbumGrid;
     @BindView(R.id.no_result_empty_view)
     public EmptyView mNoResultEmptyView;
     @Nullable
     private PosterTemplateListener listener;
-    private List<AlbumItem> albumItems;
-    private AlbumAdapter adapter;
+    private List<DecorationItem> albumItems;
+    private AlbumSelectAdapter adapter;
     /**
      * Set by the click listener before the crop starts, then read in onPicUrlSelected to find
      * which gallery photo was cropped.
@@ -74,7 +74,7 @@ public class SelectThemeAlbumFragment extends BaseFragment implements PictureCro
     }
 
     // Used by the album item click listener.
-    List<AlbumItem> getAlbumItems() {
+    List<DecorationItem> getAlbumItems() {
         return albumItems;
     }
 
@@ -124,27 +124,27 @@ public class SelectThemeAlbumFragment extends BaseFragment implements PictureCro
         mNoResultEmptyView.setEmptyTextImage(R.drawable.shop_pic_not_found
                 , getString(R.string.picture_load_noresult));
         if (getActivity() != null) {
-            adapter = new AlbumAdapter(getActivity());
-            ArrayList<String> photoPath = GalleryUtils.getPhotoPaths(getActivity());
+            adapter = new AlbumSelectAdapter(getActivity());
+            ArrayList<String> photoPath = GalleryAlbums.getAllImagePaths(getActivity());
             // The empty view is shown only when the gallery returns no photos.
             if (!CollectionUtils2.isEmpty(photoPath)) {
                 mNoResultEmptyView.setVisibility(View.GONE);
                 for (int i = 0; i < photoPath.size(); i++) {
-                    AlbumItem albumItem = new AlbumItem();
-                    albumItem.picPath = photoPath.get(i);
+                    DecorationItem albumItem = new DecorationItem();
+                    albumItem.name = photoPath.get(i);
                     albumItems.add(albumItem);
                 }
             } else {
                 mNoResultEmptyView.setVisibility(View.VISIBLE);
             }
-            adapter.setData(albumItems);
+            adapter.items = albumItems;
             mAlbumGrid.setAdapter(adapter);
             mAlbumGrid.setOnItemClickListener(new AlbumItemClickListener(this));
         }
         // This fragment registers as the crop listener, so onPicUrlSelected below receives the
         // cropped result.
-        pictureCropper = new PictureCropper(getActivity(), CROP_WIDTH, CROP_HEIGHT);
-        pictureCropper.setCropListener(this);
+        pictureCropper = new PictureUploader(getActivity(), CROP_WIDTH, CROP_HEIGHT);
+        pictureCropper.callback = this;
     }
 
 
@@ -167,7 +167,7 @@ public class SelectThemeAlbumFragment extends BaseFragment implements PictureCro
             intent.putExtra("aspectX", ASPECT_X);
             intent.putExtra("aspectY", ASPECT_Y);
             intent.putExtra("scale", true);
-            String filePath = PictureFileHelper.getCropOutputPath(getActivity());
+            String filePath = PictureProcessController.getCropPicPath(getActivity());
             if (TextUtils.isEmpty(filePath)) {
                 return;
             }
@@ -198,19 +198,19 @@ public class SelectThemeAlbumFragment extends BaseFragment implements PictureCro
             return;
         }
         if (requestCode == 1003 && pictureCropper != null) {
-            pictureCropper.handleCropResult();
+            pictureCropper.checkAndUpload();
         }
     }
 
     @Override
-    public final void onPicUrlSelected(String picUrl) {
+    public final void onUploaded(String picUrl) {
         // Returns without notifying when the list is empty or selectedPosition is past its end.
         if (CollectionUtils2.isEmpty(albumItems) || albumItems.size() <= selectedPosition) {
             return;
         }
         // The stored path is the original gallery file, which the click listener compares against;
         // picUrl, the cropped output, is what goes into the template.
-        String showPicUrl = albumItems.get(selectedPosition).picPath;
+        String showPicUrl = albumItems.get(selectedPosition).name;
         PosterDataManager.getInstance().setSelectedPicPath(showPicUrl);
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -125,7 +125,7 @@ public class WeekSelectPopupWindow extends PopupWindow {
      * Inverse of checkItems: checked children 0 and 2 give {"1", "3"}. Children that are not
      * toggles still count toward the index.
      */
-    private String[] getCheckedItems() {
+    public String[] getSelectedWeeks() {
         List<String> checkedWeeks = new ArrayList<>();
         for (int i = 0; i < checkedGroup.getChildCount(); i++) {
             View childAt = checkedGroup.getChildAt(i);

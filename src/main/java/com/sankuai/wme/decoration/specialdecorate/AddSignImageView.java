@@ -142,7 +142,7 @@ public class AddSignImageView extends FrameLayout {
     /**
      * Shows the upload layout with the generic uploading text until setUploadProgress replaces it.
      */
-    private void showUploading() {
+    public void setLoading() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6a9024dcbb871fcd1462265e13569b29", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6a9024dcbb871fcd1462265e13569b29");
             return;

@@ -20,7 +20,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.android.privacy.aop.PrivacyAspect;
 import com.meituan.android.privacy.interfaces.PermissionResultCallback;
 import com.meituan.android.privacy.interfaces.Privacy;
-import com.sankuai.common.utils.permissionner.PermissionDispatcher;
+import com.sankuai.common.utils.permissionner.PermissionRequester;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -33,11 +33,11 @@ import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.decoration.shoptheme.tools.ThemeConflictChecker;
 import com.sankuai.wme.decoration.specialdecorate.api.DecorateApi;
 import com.sankuai.wme.decoration.specialdecorate.model.VideoUploadBean;
-import com.sankuai.wme.ocean.OceanReporter;
+import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.upload.UploadCallback;
 import com.sankuai.wme.upload.UploadManager;
-import com.sankuai.wme.upload.UploadRequest;
+import com.sankuai.wme.upload.UploadBuilder;
 import com.sankuai.wme.utils.LogUtil;
 import com.sankuai.wme.utils.ToastUtil;
 
@@ -169,7 +169,7 @@ public class AddSpecialSignActivity extends BaseTitleBackActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        PermissionDispatcher.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        PermissionRequester.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
         // Any denied or empty result shows the toast, whatever the request code. Only codes 1 and
         // 2 open a selector.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -306,7 +306,7 @@ public class AddSpecialSignActivity extends BaseTitleBackActivity {
         mIsUploading = true;
         mAddSignVideoView.setLoading();
         updateSubmitBtnState();
-        UploadRequest request = UploadManager.getInstance()
+        UploadBuilder request = UploadManager.getInstance()
                 .newBuilder()
                 .addFile("upLoadFile", new File(videoPath));
         request.url = url;
@@ -374,9 +374,9 @@ public class AddSpecialSignActivity extends BaseTitleBackActivity {
      * The event id depends on the mode, so image-only and video submits are counted apart.
      */
     private void reportSubmitSignClick() {
-        OceanReporter.forPageWithIds(this, "c_waimai_e_fti9isgi",
+        OceanTracker.newEvent(this, "c_waimai_e_fti9isgi",
                         mIsUploadVideoType ? "b_waimai_e_vg0e2wlk_mc" : "b_waimai_e_lozxxum2_mc")
-                .build()
+                .click()
                 .send();
     }
 

@@ -22,7 +22,7 @@ import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
 import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
 import com.sankuai.wme.baseui.widget.recycleview.EmptyRecyclerView;
-import com.sankuai.wme.decoration.poster.list.PosterListItem;
+import com.sankuai.wme.decoration.poster.list.ListItem;
 import com.sankuai.wme.decoration.specialdecorate.adapter.SpecialPosterListAdapter;
 import com.sankuai.wme.decoration.specialdecorate.api.DecorateApi;
 import com.sankuai.wme.decoration.specialdecorate.model.PosterItemBean;
@@ -73,7 +73,7 @@ public class SpecialPosterListActivity extends BaseTitleBackActivity {
         setContentView(R.layout.activity_special_poster_list);
         ButterKnife.bind(this);
         mPosterListAdapter = new SpecialPosterListAdapter(this);
-        mPosterListAdapter.setPosterOperateListener(new SpecialPosterListAdapter.PosterOperateListener() {
+        mPosterListAdapter.setListener(new SpecialPosterListAdapter.PosterOperateListener() {
             @Override
             public void onDelete(PosterItemBean posterItemBean, int position) {
                 deletePoster(posterItemBean);
@@ -230,9 +230,9 @@ public class SpecialPosterListActivity extends BaseTitleBackActivity {
      */
     private void notifyDataChanged() {
         // Item types: 0 header, 1 poster, 2 footer
-        List<PosterListItem> items = new ArrayList<>();
+        List<ListItem> items = new ArrayList<>();
         if (!CollectionUtils2.isEmpty(mPosterItemBeans)) {
-            items.add(new PosterListItem(0, Boolean.TRUE));
+            items.add(new ListItem(0, Boolean.TRUE));
             for (int i = 0; i < mPosterItemBeans.size(); i++) {
                 PosterItemBean posterItem = mPosterItemBeans.get(i);
                 // Sets moveStatus to 2 when there is a single poster, 0 for the first of several,
@@ -247,9 +247,9 @@ public class SpecialPosterListActivity extends BaseTitleBackActivity {
                 }
             }
             for (PosterItemBean posterItem : mPosterItemBeans) {
-                items.add(new PosterListItem(1, posterItem));
+                items.add(new ListItem(1, posterItem));
             }
-            items.add(new PosterListItem(2, new Object()));
+            items.add(new ListItem(2, new Object()));
         }
         mPosterListAdapter.setData(items);
     }

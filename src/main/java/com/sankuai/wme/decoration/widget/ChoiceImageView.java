@@ -148,7 +148,7 @@ public class ChoiceImageView extends FrameLayout {
     /**
      * The field is nulled after recycling, so a second call does nothing.
      */
-    private void recycleBitmap() {
+    public void recycle() {
         if (posterBitmap != null && !posterBitmap.isRecycled()) {
             posterBitmap.recycle();
             posterBitmap = null;

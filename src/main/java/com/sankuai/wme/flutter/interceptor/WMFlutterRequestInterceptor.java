@@ -2,7 +2,9 @@ package com.sankuai.wme.flutter.interceptor;
 
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.retrofit2.Interceptor;
+import com.sankuai.meituan.retrofit2.raw.RawResponse;
 import com.sankuai.meituan.retrofit2.raw.Response2;
+import com.sankuai.meituan.retrofit2.raw.d;
 import com.sankuai.meituan.wmnetwork.retrofit.RetrofitFactory;
 import com.sankuai.mtnetwork.MFlutterRequestInterceptor;
 
@@ -28,9 +30,9 @@ public class WMFlutterRequestInterceptor implements MFlutterRequestInterceptor {
         list.add(new Interceptor() {
 
             @Override
-            public final Response2 intercept(Interceptor.Chain chain) throws IOException {
-                Response2 response = chain.proceed(chain.request());
-                RetrofitFactory.recordResponse(chain.request(), response);
+            public final RawResponse intercept(Interceptor.Chain chain) throws IOException {
+                RawResponse response = chain.proceed(chain.request());
+                RetrofitFactory.recordResponse(chain.request(), d.from(Response2.from(response)));
                 return response;
             }
         });

@@ -273,7 +273,7 @@ public class IMAllChatListFragment extends IMChatListFragment {
 
     @Override
     @Nullable
-    public final String getPageCid() {
+    public final String getPageName() {
         // Keep this id in step with the cid sent in the footer-click event.
         return "c_waimai_e_0yyp8jj0";
     }

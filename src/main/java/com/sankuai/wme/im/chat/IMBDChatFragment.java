@@ -18,13 +18,13 @@ import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.adapter.im.Extension;
-import com.sankuai.wme.im.manager.GroupRoleCache;
+import com.sankuai.wme.im.manager.IMManager;
 import com.sankuai.wme.im.model.CheckComplainResult;
 import com.sankuai.wme.im.request.ComplainBDRequest;
 import com.sankuai.wme.im.setting.IMBdEntryNickNameSettingActivity;
 import com.sankuai.wme.im.setting.IMSettingHelper;
 import com.sankuai.wme.im.utils.IMChatStatistics;
-import com.sankuai.wme.im.utils.SessionIdUtils;
+import com.sankuai.wme.im.utils.MonitorKeys;
 import com.sankuai.wme.im.view.BdGeneralMsgProvider;
 import com.sankuai.wme.im.view.IMMorePOPWindow;
 import com.sankuai.wme.order.R;
@@ -43,6 +43,7 @@ import com.sankuai.xm.imui.common.panel.adapter.ISendPanelAdapter;
 import com.sankuai.xm.imui.common.panel.plugin.ExtraPlugin;
 import com.sankuai.xm.imui.common.panel.plugin.VoicePlugin;
 import com.sankuai.xm.imui.common.view.titlebar.DefaultTitleBarAdapter;
+import com.sankuai.xm.login.ConnectionClient;
 import com.sankuai.xm.imui.common.view.titlebar.TitleBarAdapter;
 import com.sankuai.xm.imui.session.entity.SessionParams;
 import com.sankuai.xm.imui.session.entity.UIMessage;
@@ -223,7 +224,10 @@ public class IMBDChatFragment extends IMBaseChatFragment {
             // made visible again.
             this.titleBarAdapter.setSubTitle("");
         }
-        GroupRoleCache.getInstance().refresh();
+        ConnectionClient connectionClient = IMManager.getInstance().getIMClient().getConnectionClient();
+        if (connectionClient != null && !connectionClient.isAuthed()) {
+            IMManager.getInstance().connect();
+        }
         return rootView;
     }
 
@@ -369,7 +373,7 @@ public class IMBDChatFragment extends IMBaseChatFragment {
                 Map<String, Object> params = new HashMap<>();
                 params.put("reply_type", messageType);
                 params.put("session_type", 3);
-                params.put("session_id", SessionIdUtils.toSessionId(bdSid));
+                params.put("session_id", MonitorKeys.buildDailyKey(bdSid));
                 params.put("msg_id", raw.getMsgId());
                 IMChatStatistics.report(getActivity(), params);
             } catch (JSONException e) {
@@ -398,8 +402,8 @@ public class IMBDChatFragment extends IMBaseChatFragment {
         public final void setRightTextButtonColor(int rightTextColor) {
             if (PatchProxy.isSupport(new Object[]{new Integer(rightTextColor)}, this, patchRedirect, false, "9c05580e2896f38e20157ac3189ac672", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{new Integer(rightTextColor)}, this, patchRedirect, false, "9c05580e2896f38e20157ac3189ac672", new Class[]{Integer.TYPE}, Void.TYPE);
-            } else if (this.mRightTextButton != null) {
-                this.mRightTextButton.setTextColor(IMBDChatFragment.this.getResources().getColorStateList(rightTextColor));
+            } else if (getRightTextButton() != null) {
+                getRightTextButton().setTextColor(IMBDChatFragment.this.getResources().getColorStateList(rightTextColor));
             }
         }
     }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.im.IMCore;
-import com.sankuai.wme.imapi.model.CheckComplainResult;
+import com.sankuai.wme.im.model.CheckComplainResult;
 
 public final class IMBdChatListFragment$3$1 extends ResponseCallback<BaseResponse<CheckComplainResult>> {
     public static ChangeQuickRedirect changeQuickRedirect;

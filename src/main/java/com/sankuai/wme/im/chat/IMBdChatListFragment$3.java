@@ -5,7 +5,7 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
-import com.sankuai.wme.imapi.request.ComplainBDRequest;
+import com.sankuai.wme.im.request.ComplainBDRequest;
 import com.sankuai.wme.imapi.util.IMUtils;
 import com.sankuai.wme.utils.NetworkTagUtils;
 

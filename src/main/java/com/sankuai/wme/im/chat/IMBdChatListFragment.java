@@ -19,16 +19,16 @@ import butterknife.Unbinder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.shell.R;
-import com.sankuai.meituan.waimaib.account.AccountManager3;
+import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
 import com.sankuai.wme.im.IMCore;
-import com.sankuai.wme.imapi.model.IMConditionBd;
-import com.sankuai.wme.imapi.request.IMConditionBdResponse;
-import com.sankuai.wme.imapi.request.IMConditionRequestBdBuilder;
+import com.sankuai.wme.im.model.IMConditionBd;
+import com.sankuai.wme.im.request.IMConditionBdResponse;
+import com.sankuai.wme.im.request.IMConditionRequestBdBuilder;
 import com.sankuai.wme.imapi.util.IMUtils;
 import com.sankuai.xm.im.IMClient;
 import com.sankuai.xm.im.connection.ConnectStatus;
@@ -104,7 +104,7 @@ public class IMBdChatListFragment extends BaseFragment implements IMClient.Conne
 
     @Override // com.sankuai.wme.baseui.fragment.BaseFragment
     @Nullable
-    public final String getPageCid() {
+    public final String getPageName() {
         return "c_waimai_e_o0gvasw3";
     }
 
@@ -119,7 +119,7 @@ public class IMBdChatListFragment extends BaseFragment implements IMClient.Conne
         this.lvChatList.setEmptyView(this.emptyView);
         this.adapter = new ChatListAdapter();
         this.lvChatList.setAdapter(this.adapter);
-        PoiInfo poiInfo = AccountManager3.getInstance().getCurrentPoiInfo();
+        PoiInfo poiInfo = AccountManager2.getInstance().getCurrentPoiInfo();
         this.llBdImEntry.setVisibility(8);
         if (poiInfo != null) {
             HashMap<String, String> map = new HashMap<>();

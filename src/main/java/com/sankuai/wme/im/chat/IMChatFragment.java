@@ -22,25 +22,25 @@ import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.common.TimeUtil2;
-import com.sankuai.wme.common.bean.AppConfig;
+import com.sankuai.wme.common.bean.AppInfo;
 import com.sankuai.wme.im.IRetailIM;
 import com.sankuai.wme.im.WMSendPanelAdapter;
 import com.sankuai.wme.adapter.im.Extension;
-import com.sankuai.wme.im.manager.GroupRoleCache;
+import com.sankuai.wme.im.manager.GroupRolesManager;
 import com.sankuai.wme.im.model.IMSwitch;
 import com.sankuai.wme.im.model.IMSwitchGetRequestBuilder;
 import com.sankuai.wme.im.model.IMSwitchResponse;
-import com.sankuai.wme.im.model.ImStatus;
-import com.sankuai.wme.im.model.ImStatusRequest;
+import com.sankuai.wme.im.model.AutoSendConfig;
+import com.sankuai.wme.im.model.SwitchStatusInfo;
 import com.sankuai.wme.im.request.AutoSendRequestBuilder;
 import com.sankuai.wme.im.setting.IMSettingHelper;
 import com.sankuai.wme.im.utils.AtUtils;
 import com.sankuai.wme.im.utils.IMChatStatistics;
-import com.sankuai.wme.im.utils.SessionIdUtils;
+import com.sankuai.wme.im.utils.MonitorKeys;
 import com.sankuai.wme.im.view.CustomGeneralMsgProvider;
 import com.sankuai.wme.order.R;
 import com.sankuai.wme.orderapi.IOrder;
-import com.sankuai.wme.orderapi.OrderApiFactory;
+import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.CollectionUtils2;
@@ -48,7 +48,7 @@ import com.sankuai.wme.utils.ContextTagUtils;
 import com.sankuai.wme.utils.DensityUtils;
 import com.sankuai.wme.utils.KeyboardUtils;
 import com.sankuai.wme.utils.LogUtils2;
-import com.sankuai.wme.utils.ParseUtils;
+import com.sankuai.wme.utils.ConvertUtils;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.text.DrawableUtils;
 import com.sankuai.wme.utils.text.StringUtils;
@@ -111,7 +111,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
     private String reminderId;
     private IMMessage lastIMMessage;
     private LinearLayout busyTipsLayout;
-    private ImStatus onlineStatus;
+    private AutoSendConfig onlineStatus;
     private IMSwitch imSwitch;
     private String customerAvatarUrl;
     private String defaultInputContent;
@@ -170,14 +170,14 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
         // This default name stays unless an order or an extension supplies a name.
         customerName = com.sankuai.wme.utils.text.DrawableUtils.getString(R.string.im_role_name_client_default);
 
-        GroupRoleCache.getInstance().init();
+        GroupRolesManager.getInstance().init();
         // Registered on channel 1001. onDestroyView unregisters with the same channel, so the two
         // values must change together.
-        GroupRoleCache.getInstance().getIMClient().registerSessionChangeListener((short) 1001, this);
+        GroupRolesManager.getInstance().getIMClient().registerSessionChangeListener((short) 1001, this);
 
         ResponseCallback<IMSwitchResponse> getCallback = new ResponseCallback<IMSwitchResponse>() {
             @Override
-            public final void onResponse(IMSwitchResponse response) {
+            public final void onSuccess(IMSwitchResponse response) {
                 handleSwitchResponse(response);
             }
 
@@ -215,9 +215,9 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
     }
     private void fetchImSetting() {
         // Errors are ignored here, and the previous onlineStatus stays in place.
-        NickNameStore.fetchSetting(new ResponseCallback<BaseResponse<ImStatus>>() {
+        IMSettingHelper.requestAutoReply(new ResponseCallback<BaseResponse<AutoSendConfig>>() {
             @Override
-            public final void onResponse(@NonNull final BaseResponse<ImStatus> response) {
+            public final void onSuccess(@NonNull final BaseResponse<AutoSendConfig> response) {
                 if (response == null || response.data == null) {
                     return;
                 }
@@ -232,7 +232,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
         // Does nothing until both the status and the banner view exist. Any status other than 1
         // hides the tip.
         if (onlineStatus != null && busyTipsLayout != null) {
-            if (onlineStatus.getStatus() == 1) {
+            if (onlineStatus.busySwitch == AutoSendConfig.BUSY_SWITCH_ON) {
                 busyTipsLayout.setVisibility(View.VISIBLE);
             } else {
                 busyTipsLayout.setVisibility(View.GONE);
@@ -268,7 +268,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
                 // when it is empty.
                 Router.getInstance()
                         .build("/customer/order/list")
-                        .withParam("mIMCustomerID", ParseUtils.parse(StringUtils.isEmpty(wmUserId) ? bundleWmUserId : wmUserId))
+                        .withParam("mIMCustomerID", ConvertUtils.parseLong(StringUtils.isEmpty(wmUserId) ? bundleWmUserId : wmUserId))
                         .navigate(getActivity());
             }
         });
@@ -369,7 +369,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
         SessionId sessionId = SessionCenter.getInstance().getSessionId();
         // chatId is kept only for the title-refresh logs.
         chatId = sessionId.getChatId();
-        GroupRoleCache.getInstance().getIMClient().getSession(sessionId, new IMClient.OperationCallback<Session>() {
+        GroupRolesManager.getInstance().getIMClient().getSession(sessionId, new IMClient.OperationCallback<Session>() {
             @Override
             public final void onResult(Session session) {
                 lastIMMessage = session.getIMMessage();
@@ -389,7 +389,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
         // The result is used only when exactly two messages come back: index 0 becomes the owner's
         // latest and index 1 the other side's. Any other count or a failure is only logged and
         // leaves the stored messages unchanged.
-        GroupRoleCache.getInstance().getIMClient().queryOwnerOrOtherLatestMessage(sessionId, (short) 2, 50, 0,
+        GroupRolesManager.getInstance().getIMClient().queryOwnerOrOtherLatestMessage(sessionId, (short) 2, 50, 0,
                 new Callback<IMMessage[]>() {
                     @Override
                     public final void onSuccess(IMMessage[] imMessages) {
@@ -414,11 +414,11 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
             @Override
             public final void run() {
                 if(!TextUtils.isEmpty(wmUserId)){
-                    new ThreadManager.ThreadTask<Void, Void, List<Order>>() {
+                    new ThreadManager.ThreadTask<Void, List<Order>>() {
                         @Override
                         public List<Order> doInBackground(Void avoid) {
-                            IOrder orderApi = OrderApiFactory.getOrderApi();
-                            return orderApi.getCustomerOrders(IMChatFragment.this.wmUserId);
+                            IOrder orderApi = OrderApi.getOrder();
+                            return orderApi.findOrders(IMChatFragment.this.wmUserId);
                         }
 
                         @Override
@@ -443,8 +443,8 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
                                 // Only the newest order gets a card and supplies the order and
                                 // customer names for the title.
                                 insertOrderCustomerView(order);
-                                orderName = AtUtils.getOrderTitle(order);
-                                customerName = AtUtils.getCustomerName(order,IMChatFragment.this.customerName);
+                                orderName = order.getTailNumber();
+                                customerName = TextUtils.isEmpty(order.customer_name) ? IMChatFragment.this.customerName : order.customer_name;
                             } else {
                                 LogUtils2.log(INSERT_ORDER_TAG, "orders is null chatID:" + chatId);
                             }
@@ -537,7 +537,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
         // Tips need an extension with a non-empty main_uuid, and the last session message must not
         // come from the current uid.
         if (extension != null && !TextUtils.isEmpty(extension.main_uuid) &&
-                lastIMMessage.getFromUid() != GroupRoleCache.getInstance().getUid()) {
+                lastIMMessage.getFromUid() != GroupRolesManager.getInstance().getUid()) {
 
             // The owner message's age decides the tip. Under 5 minutes (300000 ms), a tip appears
             // only when main_uuid differs from this device's uuid. Over 5 minutes, the timeout tip
@@ -545,11 +545,11 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
             // no tip is inserted. For example, an owner message sent 3 minutes ago under another
             // uuid gives the non-customer tip with its custom_nick_name.
             if (TimeUtil2.getServerTimeMillis() - ownerLatestMessage.getCts() < 5 * ONE_MINUTE_MILLIS) {//owner<5min
-                if (!extension.main_uuid.equals(AppConfig.getUuid())) {
+                if (!extension.main_uuid.equals(AppInfo.getUuid())) {
                     insertEventMessage(String.format(getString(R.string.im_event_non_customer_tips), extension.custom_nick_name));
                 }
             } else if (TimeUtil2.getServerTimeMillis() - ownerLatestMessage.getCts() > 5 * ONE_MINUTE_MILLIS) {//owner>5min
-                if (extension.main_uuid.equals(AppConfig.getUuid())) { //我之前曾经有会话 owner
+                if (extension.main_uuid.equals(AppInfo.getUuid())) { //我之前曾经有会话 owner
                     insertEventMessage(getString(R.string.im_event_customer_timeout_tips));
                 } else {//我之前从未有会话 another owner
                     insertEventMessage(String.format(getString(R.string.im_event_non_customer_timeout_tips), extension.custom_nick_name));
@@ -568,7 +568,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
         message.setCategory(sessionId.getCategory());
         message.setChatId(sessionId.getChatId());
         message.setPeerUid(sessionId.getSubChatId());
-        message.setToUid(GroupRoleCache.getInstance().getUid());
+        message.setToUid(GroupRolesManager.getInstance().getUid());
         // Wrapped so a failure in setToAppId still lets the event message be inserted.
         try {
             message.setToAppId((short) 4);
@@ -616,7 +616,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
         if (customerExt != null && !TextUtils.isEmpty(customerExt.main_uuid)) {
             extension.main_uuid = customerExt.main_uuid;
         } else {
-            extension.main_uuid = AppConfig.getUuid();
+            extension.main_uuid = AppInfo.getUuid();
         }
         extension.poi_nickname = IMSettingHelper.getNickName();
         String extensionJsonString = extension.toJSONString();
@@ -656,7 +656,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
         super.onDestroyView();
         // Uses the same channel as the registration in onCreateView. The cancel then drops every
         // request tagged with this fragment, including the switch query and the reminder update.
-        GroupRoleCache.getInstance().getIMClient().unregisterSessionChangeListener((short) 1001, this);
+        GroupRolesManager.getInstance().getIMClient().unregisterSessionChangeListener((short) 1001, this);
         ContextTagUtils.cancel(ContextTagUtils.getTag(this));
     }
 
@@ -712,7 +712,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
             }
 
 
-            OrderApiFactory.getOrderApi().updateRemindStatus(getContext(), reminderId, content, new Action1<Boolean>() {
+            OrderApi.getOrder().confirmAction(getContext(), reminderId, content, new Action1<Boolean>() {
                 @Override
                 public final void call(Boolean success) {
                     if (success) {
@@ -734,15 +734,15 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
 
             // While busy, status 1 is posted again with statusChanged true. The reply triggers a
             // refetch of the setting so the banner follows the server, and shows a toast.
-            if (onlineStatus.getStatus() == 1) {//繁忙状态
-                ImStatusRequest request = new ImStatusRequest();
-                request.setStatus(1);
-                request.setStatusChanged(true);
-                request.setAutoStatus(0);
-                request.setAutoStatusChanged(false);
-                WMNetwork.enqueue(WMNetwork.createService(AutoSendRequestBuilder.class).updateIMStatus(request.build()), new ResponseCallback() {
+            if (onlineStatus.busySwitch == AutoSendConfig.BUSY_SWITCH_ON) {//繁忙状态
+                SwitchStatusInfo request = new SwitchStatusInfo();
+                request.switchType = 1;
+                request.status = 1;
+                request.updateStatus = true;
+                request.updateContent = false;
+                WMNetwork.enqueue(WMNetwork.createService(AutoSendRequestBuilder.class).updateIMStatus(request.toMap()), new ResponseCallback() {
                     @Override
-                    public final void onResponse(@NonNull BaseResponse response) {
+                    public final void onSuccess(@NonNull BaseResponse response) {
                         handleOnlineStatusResult((StringResponse) response);
                     }
 
@@ -776,7 +776,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
             Map<String, Object> map = new HashMap<String, Object>();
             map.put("reply_type", replyType);
             map.put("session_type", 1);
-            map.put("session_id", SessionIdUtils.toSessionId(wmUserId));
+            map.put("session_id", MonitorKeys.buildDailyKey(wmUserId));
             map.put("msg_id", latestMessage.getMsgId());
             IMChatStatistics.report(getActivity(), map);
         }

@@ -27,8 +27,8 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.baseui.flowlayout.FlowLayout;
-import com.sankuai.wme.baseui.flowlayout.TagData;
-import com.sankuai.wme.baseui.flowlayout.TagViewFactory;
+import com.sankuai.wme.baseui.flowlayout.LabelStyle;
+import com.sankuai.wme.baseui.flowlayout.LabelViewFactory;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
 import com.sankuai.wme.im.IMCore;
@@ -86,7 +86,7 @@ public abstract class IMChatListFragment extends BaseFragment implements Adapter
 
     public abstract View getFooterView();
 
-    public abstract void fetchChatList(OnGetIMChatShowDataCallback callback, String dbgTag);
+    public abstract void fetchChatList(ChatDataCallback callback, String dbgTag);
 
     public abstract int getSourceType();
 
@@ -206,9 +206,9 @@ public abstract class IMChatListFragment extends BaseFragment implements Adapter
      * A null result is logged as size -1.
      */
     public final void refreshChatList(final String logTag) {
-        OnGetIMChatShowDataCallback callback = new OnGetIMChatShowDataCallback() {
+        ChatDataCallback callback = new ChatDataCallback() {
             @Override
-            public final void onGetIMChatShowData(List<UIChatlistInfo> chatInfos) {
+            public final void onResult(List<UIChatlistInfo> chatInfos) {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         public void run() {
@@ -313,27 +313,27 @@ public abstract class IMChatListFragment extends BaseFragment implements Adapter
                 holder.nickNameView.setText(TextUtils.isEmpty(extension.c_name) ? getResources().getString(R.string.im_c_name_default) : extension.c_name);
                 if (!TextUtils.isEmpty(extension.poi_order_count)) {
 
-                    TagData.Builder builder = new TagData.Builder(getActivity());
+                    LabelStyle.Builder builder = new LabelStyle.Builder(getActivity());
                     builder.text = extension.poi_order_count;
-                    builder.textColor = getResources().getColor(R.color.gray_91949E);
+                    builder.textColorRes = getResources().getColor(R.color.gray_91949E);
                     builder.textSize = getResources().getDimensionPixelSize(R.dimen.text_size_micro);
-                    builder.backgroundResId = R.drawable.im_bg_green_stroke;
+                    builder.backgroundRes = R.drawable.im_bg_green_stroke;
                     builder.paddingHorizontal = paddingLeftRight;
                     builder.paddingVertical = paddingTopBottom;
-                    TagData tag = builder.build();
-                    holder.tagsLayout.addView(TagViewFactory.create(getActivity(), tag));
+                    LabelStyle tag = builder.build();
+                    holder.tagsLayout.addView(LabelViewFactory.createTextView(getActivity(), tag));
                 }
                 if (!TextUtils.isEmpty(extension.is_favorite_poi)) {
 
-                    TagData.Builder builder = new TagData.Builder(getActivity());
+                    LabelStyle.Builder builder = new LabelStyle.Builder(getActivity());
                     builder.text = extension.is_favorite_poi;
-                    builder.textColor = getResources().getColor(R.color.gray_91949E);
+                    builder.textColorRes = getResources().getColor(R.color.gray_91949E);
                     builder.textSize = getResources().getDimensionPixelSize(R.dimen.text_size_micro);
-                    builder.backgroundResId = R.drawable.im_bg_green_stroke;
+                    builder.backgroundRes = R.drawable.im_bg_green_stroke;
                     builder.paddingHorizontal = paddingLeftRight;
                     builder.paddingVertical = paddingTopBottom;
-                    TagData tag = builder.build();
-                    holder.tagsLayout.addView(TagViewFactory.create(getActivity(), tag));
+                    LabelStyle tag = builder.build();
+                    holder.tagsLayout.addView(LabelViewFactory.createTextView(getActivity(), tag));
                 }
                 // Decide the shadow visibility off the UI thread, then apply it
                 new ThreadManager.ThreadTask<Extension, Boolean>() {

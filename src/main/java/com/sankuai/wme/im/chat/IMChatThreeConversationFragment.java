@@ -22,9 +22,10 @@ import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.im.chat.model.IMApi;
-import com.sankuai.wme.im.manager.GroupRoleCache;
+import com.sankuai.wme.im.manager.GroupRolesManager;
 import com.sankuai.wme.im.manager.bean.GroupRoles;
 import com.sankuai.wme.im.manager.bean.GroupStatus;
 import com.sankuai.wme.im.manager.view.GetGroupRoleListResquestBuilder;
@@ -34,7 +35,7 @@ import com.sankuai.wme.im.utils.AtUtils;
 import com.sankuai.wme.im.utils.IMChatStatistics;
 import com.sankuai.wme.im.view.CustomGeneralMsgProvider;
 import com.sankuai.wme.order.R;
-import com.sankuai.wme.orderapi.OrderApiFactory;
+import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.ClipboardUtils;
@@ -153,10 +154,10 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
             onCreateView = super.onCreateView(inflater, container, savedInstanceState);
             // The cache is initialised before its group controller is used to register the
             // listener.
-            GroupRoleCache.getInstance().init();
+            GroupRolesManager.getInstance().init();
             // The 1025 key must match the one passed to unregister in onDestroyView. Otherwise
             // this fragment stays registered for member changes after its view is gone.
-            GroupRoleCache.getInstance().getGroupController().registerGroupMemberChangeListener((short) 1025, this);
+            GroupRolesManager.getInstance().getGroupController().registerGMChangeListener((short) 1025, this);
             loadConversationInfo();
             loadGroupStatus();
             LogUtils2.debug("refresh", "end:" + System.currentTimeMillis());
@@ -201,7 +202,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
             ArrayList arrayList = new ArrayList();
             this.chatId = sessionId.getChatId();
             arrayList.add(new IMApi.IMInfo(this.chatId, 0));
-            WMNetwork.sendRequest(IMApi.getConversationInfo(arrayList), new ResponseCallback<BaseResponse<List<IMApi.ImConversationResult>>>() {
+            WMNetwork.sendRequest(IMApi.fetchConversationInfo(arrayList), new ResponseCallback<BaseResponse<List<IMApi.ImConversationResult>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -221,7 +222,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                             // userName "N" and tailNumber "0123", it holds "N" followed by the
                             // customer template filled with "0123". The title view then shows that
                             // text plus either the rider template or the no-rider template.
-                            GroupRoleCache.customerTitle = sb.toString();
+                            GroupRolesManager.customerTitle = sb.toString();
                             String memberText;
                             // When isRider is 1, the three-member label is shown and the rider
                             // name is stored in GroupRoleCache, falling back to the default rider
@@ -229,7 +230,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                             // leaves the cached rider name as it was.
                             if (imConversationResult.isRider == 1) {
                                 String riderName = !TextUtils.isEmpty(imConversationResult.riderName) ? imConversationResult.riderName : DrawableUtils.getString(R.string.string_im_group_rider);
-                                GroupRoleCache.riderName = riderName;
+                                GroupRolesManager.riderName = riderName;
                                 memberText = DrawableUtils.getString(R.string.im_three_template);
                                 sb.append(DrawableUtils.getString(R.string.im_rider_template, riderName));
                             } else {
@@ -256,7 +257,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                         return;
                     }
                     super.onError(responseError);
-                    LogUtils2.error(responseError.message);
+                    LogUtils2.error(String.valueOf(responseError.error));
                 }
             }, ContextTagUtils.getTag(getActivity()));
         }
@@ -314,7 +315,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                         // refreshed after caching so rows can render with the new roles.
                         IMChatThreeConversationFragment.this.groupRoles = baseResponse.data;
                         IMChatThreeConversationFragment.this.orderId = IMChatThreeConversationFragment.this.groupRoles.orderViewId;
-                        GroupRoleCache.getInstance().putGroupRoles(sessionId.getChatId(), GroupRoles.createGroupRoles(IMChatThreeConversationFragment.this.groupRoles));
+                        GroupRolesManager.getInstance().putGroupRoles(sessionId.getChatId(), GroupRoles.createGroupRoles(IMChatThreeConversationFragment.this.groupRoles));
                         IMChatThreeConversationFragment.this.refreshMsgListView();
                         IMChatThreeConversationFragment.this.updateRiderButton(IMChatThreeConversationFragment.this.groupRoles);
                         // The order card is inserted at most once per fragment. statusReady is set
@@ -371,7 +372,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                     if (PatchProxy.isSupport(new Object[]{orderViewId}, this, changeQuickRedirect, false, "b19703be31a2907efa9c6c9e6b03d8a1", 4611686018427387904L, new Class[]{Long.class}, Order.class)) {
                         return (Order) PatchProxy.accessDispatch(new Object[]{orderViewId}, this, changeQuickRedirect, false, "b19703be31a2907efa9c6c9e6b03d8a1", new Class[]{Long.class}, Order.class);
                     }
-                    return OrderApiFactory.getOrderApi().getOrder(orderViewId.longValue());
+                    return OrderApi.getOrder().getOrderById(String.valueOf(orderViewId));
                 }
 
                 @Override
@@ -429,7 +430,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
         } else if (this.sendPanelAdapter != null) {
             if (hasRiders(groupRoles)) {
                 IMChatStatistics.reportAtButtonShow(getActivity());
-                this.sendPanelAdapter.setAtEnabled(true);
+                this.sendPanelAdapter.setIndicatorVisible(true);
                 this.sendPanelAdapter.setAtCustomerClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -460,7 +461,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                 });
                 return;
             }
-            this.sendPanelAdapter.setAtEnabled(false);
+            this.sendPanelAdapter.setIndicatorVisible(false);
         }
     }
 
@@ -719,7 +720,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                                 // sending anything. With riders, the selected text is sent again
                                 // with one @ entry covering every rider id.
                                 if (IMChatThreeConversationFragment.this.groupRoles == null || IMChatThreeConversationFragment.this.groupRoles.riderDXIds == null || IMChatThreeConversationFragment.this.groupRoles.riderDXIds.size() == 0) {
-                                    CommonDialog.show(IMChatThreeConversationFragment.this.getActivity(), R.string.rider_not_in_group, R.string.please_call_rider, null);
+                                    DialogHelper.showDialog(IMChatThreeConversationFragment.this.getActivity(), R.string.rider_not_in_group, R.string.please_call_rider, null);
                                 } else {
                                     long[] riderIds = AtUtils.toLongArray(IMChatThreeConversationFragment.this.groupRoles.riderDXIds);
                                     // This check uses the same dispatch key as
@@ -763,7 +764,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                         if (PatchProxy.isSupport(new Object[]{view, uIMessage}, this, changeQuickRedirect, false, "b37c9c9efb50d97c96ba756cf79054d1", 4611686018427387904L, new Class[]{View.class, UIMessage.class}, Boolean.TYPE)) {
                             handled = ((Boolean) PatchProxy.accessDispatch(new Object[]{view, uIMessage}, this, changeQuickRedirect, false, "b37c9c9efb50d97c96ba756cf79054d1", new Class[]{View.class, UIMessage.class}, Boolean.TYPE)).booleanValue();
                         } else if (IMChatThreeConversationFragment.this.groupStatus != null && IMChatThreeConversationFragment.this.groupStatus.status == 1) {
-                            showMsgLongClickMenu(view, uIMessage);
+                            showMsgLongClickMenu(view, uIMessage, createMenus(uIMessage));
                         }
                         return handled;
                     }
@@ -810,7 +811,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect3, false, "11714254117f4a21b35ffeb449f0f99e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             super.onDestroyView();
             // Must use the same 1025 key as the registration in onCreateView.
-            GroupRoleCache.getInstance().getGroupController().unregisterGroupMemberChangeListener((short) 1025, this);
+            GroupRolesManager.getInstance().getGroupController().unregisterGMChangeListener((short) 1025, this);
             // Cancels requests tagged with this fragment, such as the remind-status update sent
             // from onSendMsg.
             ContextTagUtils.cancelRequests(ContextTagUtils.getTag(this));
@@ -892,7 +893,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
             } else if (rawMsg instanceof AudioMessage) {
                 str = getString(R.string.audio_type_message);
             }
-            OrderApiFactory.getOrderApi().updateRemindStatus(getContext(), this.reminderId, str, new Action1<Boolean>() {
+            OrderApi.getOrder().confirmAction(getContext(), this.reminderId, str, new Action1<Boolean>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

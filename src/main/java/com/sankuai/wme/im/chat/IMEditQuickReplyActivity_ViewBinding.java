@@ -12,6 +12,7 @@ import butterknife.internal.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.baseui.widget.recycleview.EmptyRecyclerView;
+import com.sankuai.wme.im.chat.detail.IMEditQuickReplyActivity;
 import com.sankuai.wme.order.R;
 
 import pnf.this_.object.does.not.Exist;

@@ -10,6 +10,8 @@ import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.im.IIM;
 import com.sankuai.wme.im.utils.IMChatStatistics;
+import com.sankuai.wme.im.utils.SessionOpenUtil;
+import com.sankuai.xm.im.session.SessionId;
 import com.sankuai.wme.seed.SeedManager;
 
 import java.util.HashMap;
@@ -54,16 +56,16 @@ public class IMMessageTransferActivity extends BaseActivity {
       // This channel opens the chat even when chatId is 0, unlike the other two branches.
       if (chanelId == 1025) {
         eventMap.put("session_type", 2);
-        AdapterManager.getInstance().findAdapter(IIM.class, true).openChat(this, chatId);
+        SessionOpenUtil.openGroupSession(this, chatId, null, false);
       } else if (chanelId == 1001) {
         eventMap.put("session_type", 1);
         if (chatId != 0L) {
-          AdapterManager.getInstance().findAdapter(IIM.class, true).openChatWithChannel(this, chatId, chanelId);
+          SessionOpenUtil.openSession(this, chanelId, SessionId.obtain(chatId, 0, 3, (short) 0, chanelId), null, null, false);
         }
       } else {
         eventMap.put("session_type", 3);
         if (chatId != 0L) {
-          AdapterManager.getInstance().findAdapter(IIM.class, true).openChatWithChannel(this, chatId, chanelId);
+          SessionOpenUtil.openSession(this, chanelId, SessionId.obtain(chatId, 0, 3, (short) 0, chanelId), null, null, false);
         }
       }
       // Sent on every branch, even when no chat was opened.

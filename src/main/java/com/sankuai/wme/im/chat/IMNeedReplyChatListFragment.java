@@ -10,13 +10,14 @@ import android.view.ViewGroup;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.adapter.AdapterManager;
-import com.sankuai.wme.common.AppContextHolder;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.im.R;
 import com.sankuai.wme.adapter.im.Extension;
 import com.sankuai.wme.im.utils.ChatMessageUtils;
 import com.sankuai.wme.im.IIM;
-import com.sankuai.wme.imapi.view.CIMChatEntryView;
-import com.sankuai.wme.json.GsonProvider;
+import com.sankuai.wme.im.chat.bean.ReplyCountData;
+import com.sankuai.wme.im.right.api.ReplyApi;
+import com.sankuai.wme.json.GsonProvider2;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.xm.ui.entity.UIChatlistInfo;
 
@@ -55,7 +56,7 @@ public class IMNeedReplyChatListFragment extends IMChatListFragment {
 
     @Nullable
     @Override
-    public final String getPageCid() {
+    public final String getPageName() {
         Exist.b(Exist.a() ? 1 : 0);
         return "c_waimai_e_6upajpqw";
     }
@@ -113,7 +114,7 @@ public class IMNeedReplyChatListFragment extends IMChatListFragment {
                 }
                 // Gson throws on malformed JSON. Nothing here catches it, so one bad extension
                 // aborts the whole fetch.
-                Extension extension = GsonProvider.getGson().fromJson(data.extension, Extension.class);
+                Extension extension = GsonProvider2.getGson().fromJson(data.extension, Extension.class);
                 if (extension == null || TextUtils.isEmpty(extension.user_id)) {
                     continue;
                 }
@@ -129,18 +130,18 @@ public class IMNeedReplyChatListFragment extends IMChatListFragment {
         if (userArray.length() == 0) {
             IIM imService = AdapterManager.getInstance().getAdapter(IIM.class);
             if (imService != null) {
-                if (AppContextHolder.shouldLog()) {
-                    com.sankuai.wme.utils.LogUtils.log(TAG, "getShowData session is empty:" + imService.getConnectionManager().checkConnected() + " logTag:" + logTag);
+                if (AppEnv.isDebugMode()) {
+                    com.sankuai.wme.utils.LogUtils.log(TAG, "getShowData session is empty:" + imService.getKit().checkConnected() + " logTag:" + logTag);
                 }
             }
         }
-        CIMChatEntryView.requestUnReplySessionCount(this.getContext(),
-                new CIMChatEntryView.ReplyCountCallback() {
+        ReplyApi.requestUnReplySessionCount(this.getContext(),
+                new ReplyApi.ReplyCountCallback() {
                     @Override
-                    public final void onReplyCount(boolean success, CIMChatEntryView.ReplyCountData data) {
+                    public final void onReplyCount(boolean success, ReplyCountData data) {
                         Exist.b(Exist.a() ? 1 : 0);
-                        if (PatchProxy.isSupport(new Object[]{new Byte(success ? (byte) 1 : (byte) 0), data}, this, changeQuickRedirect, false, "a5f99c9d2051ee2f75e0bf2eb7450e6b", 4611686018427387904L, new Class[]{boolean.class, CIMChatEntryView.ReplyCountData.class}, void.class)) {
-                            PatchProxy.accessDispatch(new Object[]{new Byte(success ? (byte) 1 : (byte) 0), data}, this, changeQuickRedirect, false, "a5f99c9d2051ee2f75e0bf2eb7450e6b", new Class[]{boolean.class, CIMChatEntryView.ReplyCountData.class}, void.class);
+                        if (PatchProxy.isSupport(new Object[]{new Byte(success ? (byte) 1 : (byte) 0), data}, this, changeQuickRedirect, false, "a5f99c9d2051ee2f75e0bf2eb7450e6b", 4611686018427387904L, new Class[]{boolean.class, ReplyCountData.class}, void.class)) {
+                            PatchProxy.accessDispatch(new Object[]{new Byte(success ? (byte) 1 : (byte) 0), data}, this, changeQuickRedirect, false, "a5f99c9d2051ee2f75e0bf2eb7450e6b", new Class[]{boolean.class, ReplyCountData.class}, void.class);
                             return;
                         }
                         // A null data is logged with customerCount -1.
@@ -158,7 +159,7 @@ public class IMNeedReplyChatListFragment extends IMChatListFragment {
                                     }
                                     // Parsed again here because only the ids were sent, not the
                                     // parsed sessions.
-                                    Extension extension = GsonProvider.getGson().fromJson(info.extension, Extension.class);
+                                    Extension extension = GsonProvider2.getGson().fromJson(info.extension, Extension.class);
                                     if (extension == null || TextUtils.isEmpty(extension.user_id)) {
                                         continue;
                                     }
@@ -176,7 +177,7 @@ public class IMNeedReplyChatListFragment extends IMChatListFragment {
                             }
 
                             // The data callback gets the list before the change listener does.
-                            chatDataCallback.onDataLoaded(showData);
+                            chatDataCallback.onResult(showData);
                             //成功后实时更新
                             if (callback == null) {
                                 return;

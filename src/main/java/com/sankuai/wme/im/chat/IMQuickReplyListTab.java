@@ -15,10 +15,11 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
+import com.sankuai.wme.im.chat.detail.IMEditQuickReplyActivity;
 import com.sankuai.wme.im.bean.IMQuickReplyItem;
 import com.sankuai.wme.im.utils.IMReportUtils;
 import com.sankuai.wme.im.utils.QuickReplyStorage;
-import com.sankuai.wme.ocean.OceanReporter;
+import com.sankuai.wme.ocean.OceanBuilder;
 import com.sankuai.wme.order.R;
 import com.sankuai.xm.im.message.bean.TextMessage;
 import com.sankuai.xm.imui.IMUIManager;
@@ -114,7 +115,7 @@ public class IMQuickReplyListTab extends Plugin {
                     if (PatchProxy.isSupport(new Object[]{context}, null, IMReportUtils.changeQuickRedirect, true, "44689e31dde16946f0404bf910841bb4", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{context}, null, IMReportUtils.changeQuickRedirect, true, "44689e31dde16946f0404bf910841bb4", new Class[]{Context.class}, Void.TYPE);
                     } else {
-                        OceanReporter.with(context).cid("c_waimai_e_3peispqz").bid("b_waimai_e_yuw4rgis_mc").click().send();
+                        OceanBuilder.with(context).cid("c_waimai_e_3peispqz").bid("b_waimai_e_yuw4rgis_mc").click().send();
                     }
                     IMUIManager.getInstance().sendSimpleMessage(createTextMessage, false);
                 }
@@ -136,7 +137,7 @@ public class IMQuickReplyListTab extends Plugin {
                 if (PatchProxy.isSupport(new Object[]{context}, null, IMReportUtils.changeQuickRedirect, true, "bdf57d6511eb5028f3d96a649a541b6f", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{context}, null, IMReportUtils.changeQuickRedirect, true, "bdf57d6511eb5028f3d96a649a541b6f", new Class[]{Context.class}, Void.TYPE);
                 } else {
-                    OceanReporter.with(context).cid("c_waimai_e_3peispqz").bid("b_waimai_e_kebud9c0_mc").click().send();
+                    OceanBuilder.with(context).cid("c_waimai_e_3peispqz").bid("b_waimai_e_kebud9c0_mc").click().send();
                 }
                 IMQuickReplyListTab.this.getContext().startActivity(new Intent(IMQuickReplyListTab.this.getContext(), (Class<?>) IMEditQuickReplyActivity.class));
             }

@@ -18,4 +18,10 @@ public class CheckComplainResult implements Serializable {
 
     @SerializedName("complainBdUrl")
     public String complainBdUrl;
+    /** 1 when the shop's city is a test city of the BD complaint entry. */
+    @SerializedName("isTestCity")
+    public int isTestCity;
+    /** How many of the shop's complaints are not yet commented on. */
+    @SerializedName("notCommentCompliantCount")
+    public int notCommentCompliantCount;
 }

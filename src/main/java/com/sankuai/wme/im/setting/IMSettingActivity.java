@@ -35,9 +35,9 @@ import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.data.polling.IPolling;
 import com.sankuai.wme.im.IRetailIM;
-import com.sankuai.wme.im.chat.IMEditQuickReplyActivity;
-import com.sankuai.wme.im.model.ImStatus;
-import com.sankuai.wme.im.model.ImStatusRequest;
+import com.sankuai.wme.im.chat.detail.IMEditQuickReplyActivity;
+import com.sankuai.wme.im.model.AutoSendConfig;
+import com.sankuai.wme.im.model.SwitchStatusInfo;
 import com.sankuai.wme.im.model.IMSwitchGetRequestBuilder;
 import com.sankuai.wme.im.model.IMSwitchResponse;
 import com.sankuai.wme.im.request.AutoSendRequestBuilder;
@@ -45,7 +45,8 @@ import com.sankuai.wme.imapi.request.IMSwitchUpdateRequestBuilder;
 import com.sankuai.wme.im.utils.IMChatStatistics;
 import com.sankuai.wme.im.view.AutoSendDialog;
 import com.sankuai.wme.ocean.OceanTracker;
-import com.sankuai.wme.orderapi.OrderApiFactory;
+import com.sankuai.wme.orderapi.OrderApi;
+import com.sankuai.wme.polling.PollingUtil;
 import com.sankuai.wme.sp.SpHelper;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.LogUtils2;
@@ -193,7 +194,7 @@ public class IMSettingActivity extends BaseTitleBackActivity {
             // registered. Without one, nothing is added.
             IRetailIM retailIM = AdapterManager.getInstance().getAdapter(IRetailIM.class);
             if (retailIM != null) {
-                retailIM.attachView(this, (ViewGroup) findViewById(R.id.ll_setting_content));
+                retailIM.bindView(this, (ViewGroup) findViewById(R.id.ll_setting_content));
             }
         }
     }
@@ -307,7 +308,7 @@ public class IMSettingActivity extends BaseTitleBackActivity {
         } else {
             OceanTracker.with(this, "c_waimai_e_fiv3kny2").action("b_waimai_e_jm5ulsvn_mv").build().record();
         }
-        AutoSendDialog.showAutoSendDialog(this, autoSendContent, new AutoSendDialog.Callback() {
+        AutoSendDialog.showAutoSendDialog(this, autoSendContent, null, new AutoSendDialog.AutoSendCallback() {
             @Override
             public final void onConfirm(String str) {
                 // Confirming with empty text turns auto-send off instead of saving an empty
@@ -510,9 +511,9 @@ public class IMSettingActivity extends BaseTitleBackActivity {
         tvConditionSatisfied.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                IPolling polling = OrderApiFactory.getPolling();
-                boolean isNoticeSwitchOn = polling.isNotificationEnabled(IMSettingActivity.this);
-                boolean isVolumeSwitchOn = polling.isVolumeEnabled();
+                IPolling polling = OrderApi.getPolling();
+                boolean isNoticeSwitchOn = polling.isNotifyEnabled(IMSettingActivity.this);
+                boolean isVolumeSwitchOn = PollingUtil.isVolumeNormal();
                 // Notifications are checked first. When they are off, the volume check is skipped
                 // and IM stays off.
                 if (!isNoticeSwitchOn) {
@@ -619,19 +620,20 @@ public class IMSettingActivity extends BaseTitleBackActivity {
                 if (TextUtils.isEmpty(busyAutoReplyContent)) {
                     return;
                 }
-                ImStatusRequest imStatusRequest = new ImStatusRequest();
-                imStatusRequest.setMode(1);
-                imStatusRequest.setEnabled(true);
-                imStatusRequest.setPush(false);
-                NickNameStore.saveBusyReply(busyAutoReplyContent, v.getContext(), imStatusRequest, new ImSettingCallback() {
+                SwitchStatusInfo imStatusRequest = new SwitchStatusInfo();
+                imStatusRequest.switchType = 1;
+                imStatusRequest.status = 1;
+                imStatusRequest.updateStatus = false;
+                imStatusRequest.updateContent = true;
+                IMSettingHelper.showBusyAutoReplyDialog(busyAutoReplyContent, v.getContext(), imStatusRequest, new AutoReplyCallback() {
                     @Override
-                    public final void onResult(String content) {
+                    public final void onSuccess(String content) {
                         busyReplyContentTV.setText(content);
                         busyAutoReplyContent = content;
                     }
 
                     @Override
-                    public final void onCancel() {
+                    public final void onError() {
                     }
                 });
             }
@@ -639,16 +641,16 @@ public class IMSettingActivity extends BaseTitleBackActivity {
     }
 
     private void getBusyAutoReply() {
-        NickNameStore.fetchBusyReply(new ResponseCallback<BaseResponse<ImStatus>>() {
+        IMSettingHelper.requestAutoReply(new ResponseCallback<BaseResponse<AutoSendConfig>>() {
             @Override
-            public final void onSuccess(@NonNull BaseResponse<ImStatus> baseResponse) {
+            public final void onSuccess(@NonNull BaseResponse<AutoSendConfig> baseResponse) {
                 // With no data the previously shown text is kept.
                 if (baseResponse.data != null) {
                     // fall back to the default text when no custom reply is set
-                    if (TextUtils.isEmpty(baseResponse.data.getReplyContent())) {
-                        busyAutoReplyContent = baseResponse.data.getDefaultReplyContent();
+                    if (TextUtils.isEmpty(baseResponse.data.autoSendContent)) {
+                        busyAutoReplyContent = baseResponse.data.defaultContent;
                     } else {
-                        busyAutoReplyContent = baseResponse.data.getReplyContent();
+                        busyAutoReplyContent = baseResponse.data.autoSendContent;
                     }
                     busyReplyContentTV.setText(busyAutoReplyContent);
                 }

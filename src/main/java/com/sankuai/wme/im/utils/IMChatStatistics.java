@@ -26,4 +26,38 @@ public final class IMChatStatistics {
     /** Click on an order card in a chat; its event id is not in the sources. */
     public static void reportOrderClick(Context context) {
     }
+
+    /*
+     * Reports of the older three-party chat and setting pages; their event ids are not in the
+     * sources, so they send nothing.
+     */
+    public static void reportAtButtonShow(Context context) {
+    }
+
+    public static void reportAtCustomerClick(Context context) {
+    }
+
+    public static void reportAtRiderClick(Context context) {
+    }
+
+    public static void reportNoticeRiderShow(Context context) {
+    }
+
+    public static void reportNoticeRiderClick(Context context) {
+    }
+
+    public static void reportMessageReply(Context context, Map<String, Object> params) {
+    }
+
+    public static void clickIMSettingOpen(Context context) {
+    }
+
+    public static void clickIMSettingClose(Context context) {
+    }
+
+    public static void clickQuickEdit(Context context) {
+    }
+
+    public static void clickModifyNickName(Context context) {
+    }
 }

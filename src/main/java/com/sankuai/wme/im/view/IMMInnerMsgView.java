@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.im.chat.bean.GroupRoles;
-import com.sankuai.wme.im.manager.GroupRolesManager;
-import com.sankuai.wme.im.utils.IdArrayUtils;
+import com.sankuai.wme.im.manager.IMManager;
 import com.sankuai.xm.im.session.SessionId;
 import com.sankuai.xm.imui.IMUIManager;
 import com.sankuai.xm.imui.SessionCenter;
@@ -101,10 +100,10 @@ public class IMMInnerMsgView extends AbstractMsgSideView {
             // isGroup2: the group has riders; isGroup: one of them has read the message
             boolean isGroup2 = false;
             boolean isGroup = false;
-            GroupRoles roles = GroupRolesManager.getInstance().getGroupRoles(sessionId.getChatId());
+            GroupRoles roles = IMManager.getInstance().getGroupRoles(sessionId.getChatId());
             if (roles != null) {
                 // A null or empty rider array counts as a group without riders.
-                long[] riderIds = IdArrayUtils.toLongArray(roles.riderDXIds);
+                long[] riderIds = roles.riderXmId != 0 ? new long[]{roles.riderXmId} : null;
                 if (riderIds != null && riderIds.length > 0) {
                     isGroup2 = true;
                     for (int i = 0; i < riderIds.length; i++) {
@@ -138,7 +137,7 @@ public class IMMInnerMsgView extends AbstractMsgSideView {
             } else if (getMessage().getOppositeStatus() == 3) {
                 boolean isCustomer = false;
                 if (roles != null) {
-                    long[] customerIds = IdArrayUtils.toLongArray(roles.userDXIds);
+                    long[] customerIds = roles.userXmId != 0 ? new long[]{roles.userXmId} : null;
                     if (customerIds != null && customerIds.length > 0) {
                         for (int i = 0; i < customerIds.length; i++) {
                             if (oppsiteReadUids != null && oppsiteReadUids.contains(customerIds[i])) {

@@ -5,9 +5,10 @@ import android.support.annotation.Nullable;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.im.IIM;
+import com.sankuai.wme.im.utils.SessionOpenUtil;
+import com.sankuai.xm.im.session.SessionId;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -39,8 +40,11 @@ public class IMMessageTransferActivity extends BaseActivity {
             // A missing channel extra reads as 0.
             short channel = bundle.getShort("channel");
             if (chatId != 0) {
-                IIM moduleUnit = (IIM) AdapterManager.getInstance().findAdapter(IIM.class, true);
-                moduleUnit.openChat(this, chatId, channel);
+                if (channel == IIM.SESSION_CODE_1025) {
+                    SessionOpenUtil.openGroupSession(this, chatId, null, false);
+                } else {
+                    SessionOpenUtil.openSession(this, channel, SessionId.obtain(chatId, 0, 3, (short) 0, channel), null, null, false);
+                }
             }
         }
         // Every path past the patch check ends here, so this page only relays to the chat screen

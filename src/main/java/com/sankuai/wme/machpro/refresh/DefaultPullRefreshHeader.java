@@ -15,7 +15,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.waimai.foundation.utils.ah;
+import com.sankuai.waimai.foundation.utils.DisplayUtils;
 import com.sankuai.wme.machpro.refresh.ptr.RefreshListener;
 import com.sankuai.wme.machpro.refresh.ptr.RefreshTarget;
 
@@ -65,7 +65,7 @@ public class DefaultPullRefreshHeader extends FrameLayout implements RefreshList
   }
 
   private void initView(Context context) {
-    ah.c(this, 0, 44, 0, 0);
+    setPadding(0, DisplayUtils.dpToPx(context, 44), 0, 0);
     // attachToRoot is true, so the layout is added to this header, and the lookups below find its
     // new children.
     View view = LayoutInflater.from(context).inflate(

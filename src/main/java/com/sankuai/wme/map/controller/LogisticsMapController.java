@@ -71,25 +71,25 @@ public final class LogisticsMapController {
         controller.setZoomOutEnabled(enabled);
     }
 
-    private void create(Bundle savedInstanceState) {
+    public final void create(Bundle savedInstanceState) {
         // 设置地图秘钥
         mapView.setMapKey("YOUR_MAP_KEY");
         mapView.onCreate(savedInstanceState);
     }
 
-    private void resume() {
+    public final void resume() {
         mapView.onResume();
     }
 
-    private void pause() {
+    public final void pause() {
         mapView.onPause();
     }
 
-    private void saveState(Bundle outState) {
+    public final void saveState(Bundle outState) {
         mapView.onSaveInstanceState(outState);
     }
 
-    private void destroy() {
+    public final void destroy() {
         mapView.onDestroy();
     }
 
@@ -252,7 +252,7 @@ public final class LogisticsMapController {
      * @param overlay 数据
      * @param view 需要被显示的View（帖在地图上的Icon）
      */
-    private void setOverlayWithView(MapOverlayData overlay, View view) {
+    public final void setOverlayWithView(MapOverlayData overlay, View view) {
         Object[] args = {overlay, view};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "66851da29a528751bfaca146844fd550",
                 4611686018427387904L)) {

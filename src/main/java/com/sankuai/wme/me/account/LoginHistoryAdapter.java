@@ -17,10 +17,11 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.wme.baseui.widget.recycleview.AdapterConfig;
+import com.sankuai.wme.baseui.widget.recycleview.GroupedAdapter;
 import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
-import com.sankuai.wme.baseui.widget.recycleview.RecyclerAdapter;
+import com.sankuai.wme.baseui.widget.recycleview.DelegateManager;
+import com.sankuai.wme.baseui.widget.recycleview.HeaderFooterAdapter;
 import com.sankuai.wme.common.bean.AppInfo;
 import com.sankuai.wme.me.data.loginhistory.AccLoginLog;
 
@@ -32,10 +33,10 @@ import java.util.List;
  * Rows for a list of AccLoginLog entries. Each row's action label shows whether the entry is this
  * device, online elsewhere or offline. Only online entries from other devices accept clicks.
  */
-public final class LoginHistoryAdapter extends BaseRecyclerAdapter<RecyclerAdapter, AccLoginLog> {
+public final class LoginHistoryAdapter extends HeaderFooterAdapter<DelegateManager, AccLoginLog> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private LoginLogListener listener;
-    private RecyclerAdapter viewHolderFactory;
+    private DelegateManager viewHolderFactory;
     private Context context;
     /**
      * One shared SimpleDateFormat. That class is not thread-safe, so formatting stays on the
@@ -61,11 +62,11 @@ public final class LoginHistoryAdapter extends BaseRecyclerAdapter<RecyclerAdapt
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "e629c277210f3ec60d71f5cf947dc327");
             return;
         }
-        this.viewHolderFactory = new RecyclerAdapter() {
+        this.viewHolderFactory = new DelegateManager() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final BaseViewHolder createViewHolder(@NonNull ViewGroup viewGroup, AdapterConfig.AdapterPageInfo adapterPageInfo, int i) {
+            public final BaseViewHolder createViewHolder(@NonNull ViewGroup viewGroup, GroupedAdapter.GroupInfo adapterPageInfo, int i) {
                 Object[] objArr2 = {viewGroup, adapterPageInfo, Integer.valueOf(i)};
                 ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "4aa246a8731eee9ee629349039fdedc8", 4611686018427387904L)) {
@@ -198,7 +199,7 @@ public final class LoginHistoryAdapter extends BaseRecyclerAdapter<RecyclerAdapt
 
     @Override
     @NonNull
-    public final RecyclerAdapter getViewHolderFactory() {
+    public final DelegateManager getDelegateManager() {
         return this.viewHolderFactory;
     }
 
@@ -413,7 +414,7 @@ public final class LoginHistoryAdapter extends BaseRecyclerAdapter<RecyclerAdapt
         public View mDivider;
 
         @Override
-        public final void bind(Object obj, int i) {
+        public final void bindData(Object obj, int i) {
             AccLoginLog accLoginLog = (AccLoginLog) obj;
             Object[] objArr = {accLoginLog, Integer.valueOf(i)};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;

@@ -12,11 +12,11 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
-import com.sankuai.wme.baseui.widget.recycleview.RecyclerAdapter;
-import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
+import com.sankuai.wme.baseui.widget.recycleview.DelegateManager;
+import com.sankuai.wme.baseui.widget.recycleview.HeaderFooterAdapter;
 import com.sankuai.wme.common.bean.AppInfo;
 import com.sankuai.wme.fragment.RefreshListFragment;
-import com.sankuai.wme.fragment.page.PagingCallback;
+import com.sankuai.wme.fragment.page.PagingResultListener;
 import com.sankuai.wme.fragment.page.PagingLoader;
 import com.sankuai.wme.me.data.loginhistory.AccLoginLog;
 import com.sankuai.wme.me.data.loginhistory.LoginHistoryApi;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Shows the account's login records with the current device first. Tapping a record offers to end
  * that device's session, and the list reloads after it ends.
  */
-public class LoginHistoryFragment extends RefreshListFragment<RecyclerAdapter, AccLoginLog>
+public class LoginHistoryFragment extends RefreshListFragment<DelegateManager, AccLoginLog>
         implements LoginHistoryAdapter.LoginLogListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -60,7 +60,7 @@ public class LoginHistoryFragment extends RefreshListFragment<RecyclerAdapter, A
         }
         super.onViewCreated(view, savedInstanceState);
         // 关闭底部上拉加载
-        listView.setFooterRefreshale(false);
+        refreshView.setFooterRefreshale(false);
     }
 
     /**
@@ -87,23 +87,23 @@ public class LoginHistoryFragment extends RefreshListFragment<RecyclerAdapter, A
     }
 
     @Override
-    public final BaseRecyclerAdapter<RecyclerAdapter, AccLoginLog> getAdapter() {
+    public final HeaderFooterAdapter<DelegateManager, AccLoginLog> createAdapter() {
         return adapter;
     }
 
     @Override
     @Nullable
-    public final PagingCallback getPagingCallback() {
+    public final PagingResultListener createPagingCallback() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "64864f41ec984505a6d19802b11e7ecc", 4611686018427387904L)) {
-            return (PagingCallback) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "64864f41ec984505a6d19802b11e7ecc");
+            return (PagingResultListener) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "64864f41ec984505a6d19802b11e7ecc");
         }
         // The same unpaged request runs for every page number and load type. pageNum is ignored,
         // and the load type only goes to the callback so it can close that load.
-        return new PagingCallback() {
+        return new PagingResultListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onLoad(int pageNum, PagingLoader.PagingLoadType pagingLoadType, boolean isRefresh) {
+            public final void onPagingLoadResult(int pageNum, PagingLoader.PagingLoadType pagingLoadType, boolean isRefresh) {
                 if (PatchProxy.isSupport(new Object[]{Integer.valueOf(pageNum), pagingLoadType, Byte.valueOf(isRefresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4ae10096bf4de1caff0c2fedf710530a", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{Integer.valueOf(pageNum), pagingLoadType, Byte.valueOf(isRefresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4ae10096bf4de1caff0c2fedf710530a");
                 } else {
@@ -115,7 +115,7 @@ public class LoginHistoryFragment extends RefreshListFragment<RecyclerAdapter, A
 
     @Override
     @Nullable
-    public final String getCid() {
+    public final String getPageName() {
         return "c_4inkft2u";
     }
 

@@ -91,7 +91,7 @@ public class FeedbackListActivity extends BaseTitleBackActivity {
                 if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "336349ead0fa664b324e727a14b5dfac", 4611686018427387906L)) {
                     PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect, false, "336349ead0fa664b324e727a14b5dfac");
                 } else {
-                    FeedbackListActivity.this.mRefreshView.refresh();
+                    FeedbackListActivity.this.mRefreshView.startHeaderRefresh();
                 }
             }
         });
@@ -147,7 +147,7 @@ public class FeedbackListActivity extends BaseTitleBackActivity {
         super.onStart();
         // This runs on every start, not only the first, so the list reloads after returning from
         // the chat screen.
-        mRefreshView.refresh();
+        mRefreshView.startHeaderRefresh();
     }
 
     private void getFeedbackList(int pageNum) {

@@ -18,7 +18,7 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.waimaib.account.poi.PoiApi;
+import com.sankuai.meituan.waimaib.account.poi.PoiInfoUpdater;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
@@ -199,7 +199,7 @@ public class EditBulletinActivity extends BaseTitleBackActivity {
         showProgress(PoiLabelHelper.getFormattedLabel(this, R.string.message_poi_info_change_poi_bulletin, 1));
         HashMap<String, String> params = new HashMap<>();
         params.put("bulletin", newBulletin);
-        PoiApi.updatePoiInfo(params, getNetWorkTag(), new ResponseCallback<BaseResponse<PoiInfo>>() {
+        PoiInfoUpdater.updateCommon2(params, getNetWorkTag(), new ResponseCallback<BaseResponse<PoiInfo>>() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 

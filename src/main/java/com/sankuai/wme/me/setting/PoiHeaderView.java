@@ -27,11 +27,11 @@ import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
-import com.sankuai.meituan.waimaib.account.restaurant.RestaurantHelper;
+import com.sankuai.meituan.waimaib.account.restaurant.RestaurantSettingHelper;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.widget.imageview.OvalImageView;
 import com.sankuai.wme.common.AppEnv;
-import com.sankuai.wme.imageloader.ImageLoaderUtils;
+import com.sankuai.wme.imageloader.ImageLoaderConfig;
 import com.sankuai.wme.user.permission.RequireUserPermission;
 import com.sankuai.wme.utils.ScreenUtils;
 import com.sankuai.wme.utils.text.TextFormatUtils;
@@ -74,7 +74,7 @@ public class PoiHeaderView extends RelativeLayout {
     public View.OnClickListener mPreviewPoiListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            RestaurantHelper.openRestaurantMenuPreview(mContext);
+            RestaurantSettingHelper.openRestaurantMenuPreview(mContext);
         }
     };
 
@@ -154,7 +154,7 @@ public class PoiHeaderView extends RelativeLayout {
             return;
         }
         String logo = poiInfo.logo;
-        ImageConfig.ImageRequestBuilder createConfig = ImageLoaderUtils.createConfig();
+        ImageConfig.ImageRequestBuilder createConfig = ImageLoaderConfig.createConfig();
         createConfig.context = getContext();
         ImageConfig.ImageRequestBuilder request = createConfig.load(logo);
         request.placeholderEnabled = true;
@@ -176,7 +176,7 @@ public class PoiHeaderView extends RelativeLayout {
                 } else {
                     MemoryGcHook.createRoute(Router.getInstance(), "/setting/qrcode").start(mContext);
                 }
-                RestaurantHelper.reportSettingSubPageClick(MeSettingTexts.QR_CODE);
+                RestaurantSettingHelper.reportSettingSubPageClick(MeSettingTexts.QR_CODE);
             }
         });
         bindStatusView(poiInfo);

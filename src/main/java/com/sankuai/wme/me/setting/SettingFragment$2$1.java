@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
-import com.sankuai.wme.adapter.ServiceLocator;
+import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.im.IIM;
 import com.sankuai.wme.im.model.CheckComplainResult;
 
@@ -29,10 +29,10 @@ public final class SettingFragment$2$1 extends ResponseCallback<BaseResponse<Che
         }
         // Shows the result before closing the dialog. data is passed as received, without a null
         // check.
-        ServiceLocator.getInstance().getService(IIM.class, true).showComplainResult(this.this$1.val$activity, this.this$1.val$bd, baseResponse.data);
+        AdapterManager.getInstance().findAdapter(IIM.class, true).handleComplainResult(this.this$1.val$activity, this.this$1.val$bd, baseResponse.data);
         // dialog may be null or already hidden, so dismiss is called only when it is showing.
-        if (this.this$1.this$0.dialog != null && this.this$1.this$0.dialog.isShowing()) {
-            this.this$1.this$0.dialog.dismiss();
+        if (this.this$1.this$0.itemsDialog != null && this.this$1.this$0.itemsDialog.isShowing()) {
+            this.this$1.this$0.itemsDialog.dismiss();
         }
     }
 }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.waimaib.account.restaurant.RestaurantEventLogger;
-import com.sankuai.meituan.waimaib.account.user.UserManager;
+import com.sankuai.meituan.waimaib.account.restaurant.RestaurantSettingHelper;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.wme.sp.SpHelper;
 
 /**
@@ -31,8 +31,8 @@ public final class SettingFragment$3$1 implements DialogInterface.OnClickListene
         // The flag is written first, so it is already true when logout starts. The dialog index is
         // ignored.
         SpHelper.getInstance().putBoolean("key_logout_by_user", true);
-        RestaurantEventLogger.log("退出登录");
+        RestaurantSettingHelper.reportSettingSubPageClick("退出登录");
         // Logout comes last, after the flag and the log entry are written.
-        UserManager.logout(this.val$context, 0);
+        UserCenter2.logoutCurrentAccount(this.val$context, 0);
     }
 }

@@ -19,7 +19,6 @@ import com.sankuai.wme.me.sound.model.SoundConfigManager;
 import com.sankuai.wme.me.sound.model.SoundItem;
 import com.sankuai.wme.me.sound.model.SoundRemindGroup;
 import com.sankuai.wme.media.MediaService;
-import com.sankuai.wme.sound.SoundEntry;
 import com.sankuai.wme.sound.SoundGroup;
 import com.sankuai.wme.sound.SoundManager;
 import com.sankuai.wme.sound.SoundManager2;
@@ -112,7 +111,7 @@ public class AuditionBellNewActivity extends BaseTitleBackActivity {
         SoundManager2 soundManager = SoundManager2.getInstance();
         // Only the style at index 1 of soundStyles is offered here, so one row is built.
         List<SoundGroup> groupList = new ArrayList<>(4);
-        groupList.add(soundManager.soundStyles.get(1));
+        groupList.add(soundManager.styles.get(1));
         if (groupList == null || groupList.isEmpty()) {
             return;
         }
@@ -150,13 +149,13 @@ public class AuditionBellNewActivity extends BaseTitleBackActivity {
                         if (group != null && !group.equals(mSoundStyleViewModel.soundStyle.getValue())) {
                             SoundManager2 styleManager = SoundManager2.getInstance();
                             if (group != null) {
-                                styleManager.setCurrentStyle(group.groupCode);
+                                styleManager.setStyleIndex(group.groupCode);
                             }
                             mSoundStyleViewModel.soundStyle.setValue(group);
                         }
                         SoundSettingUtil.uploadSoundStyle(getNetWorkTag(), group);
                         // Stops a running audition, which was started in the previous style.
-                        SoundEntry playingItem = mSoundStyleViewModel.playStrategy.getValue();
+                        com.sankuai.wme.sound.SoundItem playingItem = mSoundStyleViewModel.playStrategy.getValue();
                         if (playingItem != null) {
                             stopPlaySound(playingItem.type);
                         }
@@ -226,7 +225,7 @@ public class AuditionBellNewActivity extends BaseTitleBackActivity {
                     }
 
                     private void updateTip(@Nullable SoundGroup soundGroup) {
-                        SoundEntry itemSound = soundGroup.getItem(item.type);
+                        com.sankuai.wme.sound.SoundItem itemSound = soundGroup.getItem(item.type);
                         if (itemSound == null || itemSound.group == 1) {
                             tvTip.setVisibility(View.GONE);
                         } else {
@@ -238,14 +237,14 @@ public class AuditionBellNewActivity extends BaseTitleBackActivity {
 
                 // Every row watches the playing entry and shows stop only when its own type is the
                 // one playing.
-                mSoundStyleViewModel.playStrategy.observe(this, new Observer<SoundEntry>() {
+                mSoundStyleViewModel.playStrategy.observe(this, new Observer<com.sankuai.wme.sound.SoundItem>() {
 
                     @Override
-                    public void onChanged(@Nullable SoundEntry soundItem) {
+                    public void onChanged(@Nullable com.sankuai.wme.sound.SoundItem soundItem) {
                         updatePlayState(soundItem);
                     }
 
-                    private void updatePlayState(@Nullable SoundEntry soundItem) {
+                    private void updatePlayState(@Nullable com.sankuai.wme.sound.SoundItem soundItem) {
                         if (isPlayingSoundType(item.type)) {
                             tvPlayState.setText(getString(R.string.sound_listen_button_stop));
                             tvPlayState.setCompoundDrawablesWithIntrinsicBounds(Paladin.trace(R.drawable.icon_sound_pause), 0, 0, 0);
@@ -303,7 +302,7 @@ public class AuditionBellNewActivity extends BaseTitleBackActivity {
      */
     private boolean isPlayingSoundType(final int type) {
         boolean isPlayType;
-        SoundEntry playing = mSoundStyleViewModel.playStrategy.getValue();
+        com.sankuai.wme.sound.SoundItem playing = mSoundStyleViewModel.playStrategy.getValue();
         if (playing == null) {
             isPlayType = false;
         } else {
@@ -326,16 +325,16 @@ public class AuditionBellNewActivity extends BaseTitleBackActivity {
     private void registerReceiver() {
         mMediaStatusListener = new MediaService.MediaPlaybackListener() {
             @Override
-            public void onPlayStarted(int soundId) {
+            public void onStart(int soundId) {
             }
 
             @Override
-            public boolean onPlayInterrupted(int soundId) {
+            public boolean onStop(int soundId) {
                 return false;
             }
 
             @Override
-            public boolean onPlayFinished(int i) {
+            public boolean onComplete(int i) {
                 // When playback ends by itself, clearing the entry returns every row to the start
                 // state.
                 mSoundStyleViewModel.setPlayStrategy(null);
@@ -343,7 +342,7 @@ public class AuditionBellNewActivity extends BaseTitleBackActivity {
             }
 
             @Override
-            public boolean onPlayError(int i, String s) {
+            public boolean onError(int i, String s) {
                 return false;
             }
         };

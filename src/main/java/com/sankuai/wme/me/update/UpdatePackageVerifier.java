@@ -14,8 +14,8 @@ import android.text.TextUtils;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.common.utils.CodecUtils;
-import com.sankuai.common.utils.DialogUtils;
+import com.meituan.android.recce.utils.Md5Utils;
+import com.sankuai.wme.baseui.dialog.DialogUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -97,7 +97,7 @@ public final class UpdatePackageVerifier {
             return (String) PatchProxy.accessDispatch(new Object[]{context, packageName}, null, changeQuickRedirect, true, "e1ad744911c9bd9d294aa2949c8caa47");
         } else {
             // The hash is taken over the bytes of the first certificate only.
-            return CodecUtils.codecMD5(getSignatureBytes(context, packageName));
+            return Md5Utils.md5(getSignatureBytes(context, packageName));
         }
     }
 
@@ -127,14 +127,14 @@ public final class UpdatePackageVerifier {
                 map.put("signature", signSHA1);
                 // The confirm button opens the download url. The cancel button is given no
                 // listener.
-                DialogUtils.showDialog(activity, null, activity.getString(R.string.package_not_right), 0,
-                        activity.getString(R.string.download_hint), activity.getString(R.string.cancel),
+                DialogUtils.showDialog(activity, 0, null, activity.getString(R.string.package_not_right),
+                        activity.getString(R.string.cancel), null, activity.getString(R.string.download_hint),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 UpdatePackageVerifier.openBrowserUrl(activity, url);
                             }
-                        }, null);
+                        });
             }
 
         } catch (Exception e) {

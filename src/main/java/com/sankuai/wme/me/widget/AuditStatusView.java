@@ -8,6 +8,11 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
+
+import java.util.ArrayList;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -15,6 +20,7 @@ import butterknife.ButterKnife;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.wme.imageloader.ImageLoader2;
 
 /**
  * Audit status card. Every child view comes from layout_audit_status and is reached through the
@@ -78,6 +84,81 @@ public class AuditStatusView extends FrameLayout {
         // FrameLayout. Binding has to come after inflation or the required lookups fail.
         View _view = View.inflate(getContext(), Paladin.trace(R.layout.layout_audit_status), this);
         ButterKnife.bind(this, _view);
+    }
+
+    /**
+     * Which audited item the card shows: 0 a name, 1 plaque images, 2 a category pair, 3 a logo.
+     */
+    public void setAuditType(int type) {
+        tvAuditName.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
+        gvAuditImages.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
+        llAuditCategory.setVisibility(type == 2 ? View.VISIBLE : View.GONE);
+        ivAuditLogo.setVisibility(type == 3 ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * STATUS_NONE hides the card. The reject reason shows only for STATUS_REJECTED.
+     */
+    public void setAuditStatus(int status) {
+        setVisibility(status == STATUS_NONE ? View.GONE : View.VISIBLE);
+        switch (status) {
+            case STATUS_PASSED:
+                tvAuditStatus.setText("审核通过");
+                break;
+            case STATUS_REJECTED:
+                tvAuditStatus.setText("审核驳回");
+                break;
+            case STATUS_PENDING:
+                tvAuditStatus.setText("审核中");
+                break;
+            default:
+                tvAuditStatus.setText("");
+                break;
+        }
+        llAuditRejectLayout.setVisibility(status == STATUS_REJECTED ? View.VISIBLE : View.GONE);
+    }
+
+    public void setAuditName(String name) {
+        tvAuditName.setText(name);
+    }
+
+    public void setMajorCategory(String category) {
+        tvMajorCategory.setText(category);
+    }
+
+    public void setSecondlyCategory(String category) {
+        tvSecondlyCategory.setText(category);
+    }
+
+    public void setAuditDate(String date) {
+        tvAuditDate.setText(date);
+    }
+
+    public void setAuditDesc(String desc) {
+        tvAuditDesc.setText(desc);
+    }
+
+    public void setAuditLogo(String url) {
+        ImageLoader2.getInstance().with(getContext()).load(url).into(ivAuditLogo);
+    }
+
+    /**
+     * Shows the audited images in the grid, each loaded from its url.
+     */
+    public void setAuditImageUrls(ArrayList<String> urls) {
+        gvAuditImages.setAdapter(new ArrayAdapter<String>(getContext(), 0, urls) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                ImageView imageView = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(getContext());
+                if (convertView == null) {
+                    int size = (int) (80 * getContext().getResources().getDisplayMetrics().density);
+                    imageView.setLayoutParams(new AbsListView.LayoutParams(size, size));
+                    imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                }
+                ImageLoader2.getInstance().with(getContext()).load(getItem(position)).into(imageView);
+                return imageView;
+            }
+        });
     }
 
 }

@@ -126,11 +126,11 @@ public class AutoAcceptManager {
         task.execute(ThreadManager.ThreadType.ORDER);
     }
 
-    private void addListener(AutoAcceptCallback autoAcceptCallback) {
+    public final void addListener(AutoAcceptCallback autoAcceptCallback) {
         this.autoAcceptListeners.add(autoAcceptCallback);
     }
 
-    private void removeListener(AutoAcceptCallback autoAcceptCallback) {
+    public final void removeListener(AutoAcceptCallback autoAcceptCallback) {
         this.autoAcceptListeners.remove(autoAcceptCallback);
     }
 

@@ -3,7 +3,9 @@ package com.sankuai.wme.printer.api;
 import com.sankuai.meituan.retrofit2.http.Field;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.POST;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
+import com.sankuai.wme.printer.api.data.PrinterHelperData;
 
 import rx.Observable;
 
@@ -25,6 +27,13 @@ public interface PrinterService {
             @Field("type") int type,
             @Field("receiptHolders") String receiptHolders
     );
+
+    /**
+     * Help links of the print settings screen; HELP_URL_ONE and HELP_URL_TWO are shown until it
+     * answers.
+     */
+    @POST(HELPS_PATH)
+    Observable<BaseResponse<PrinterHelperData>> getPrinterHelper();
 
 
 }

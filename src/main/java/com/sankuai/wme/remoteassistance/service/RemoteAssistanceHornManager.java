@@ -89,7 +89,7 @@ public class RemoteAssistanceHornManager {
     }
 
 
-    private VideoEncodeParam getScreenCaptureThirdPartConfig() {
+    public VideoEncodeParam getScreenCaptureThirdPartConfig() {
         VideoEncodeParam config = new VideoEncodeParam();
         config.videoResolutionMode = 1;
         // A tuned stream is used only when the live config hits gray and selectAnchorStream
@@ -306,14 +306,14 @@ public class RemoteAssistanceHornManager {
         return hornRule.ringAlert.playCount;
     }
 
-    private boolean isFixGesture() {
+    public boolean isFixGesture() {
         if (hornRule == null || hornRule.gesture == null) {
             return false;
         }
         return hornRule.gesture.fixGesture;
     }
 
-    private String getVersionInfo() {
+    public String getVersionInfo() {
         if (hornRule == null || hornRule.whiteScreen == null) {
             return "";
         }

@@ -34,6 +34,7 @@ public final class TouchMessage {
     public int netStatus;   // 远程操作端侧网络状态
     public String authorizeStr; // 远程操作权限信息
     public String currentVersion; //被远程设备SDK版本号
+    public float scale;     // 屏幕尺寸的缩放比例
 
     static {
         Paladin.record(-5738214795124394692L);
@@ -83,6 +84,7 @@ public final class TouchMessage {
         touchMessage.netStatus = jsonObject.optInt("netStatus");
         touchMessage.authorizeStr = jsonObject.optString("authorizeStr");
         touchMessage.currentVersion = jsonObject.optString("currentVersion");
+        touchMessage.scale = (float) jsonObject.optDouble("scale", 0);
         return touchMessage;
     }
 
@@ -118,6 +120,7 @@ public final class TouchMessage {
             jsonObject.put("netStatus", netStatus);
             jsonObject.put("authorizeStr", authorizeStr);
             jsonObject.put("currentVersion", currentVersion);
+            jsonObject.put("scale", scale);
         } catch (Exception e) {
             RemoteAssistanceLogger.logWarnThrowable("[RA]TouchMessage", e);
         }
@@ -151,6 +154,7 @@ public final class TouchMessage {
                 .append(", netStatus=").append(netStatus)
                 .append(", authorizeStr=").append(authorizeStr)
                 .append(", currentVersion=").append(currentVersion)
+                .append(", scale=").append(scale)
                 .append('}');
 
         return buffer.toString();

@@ -132,7 +132,7 @@ public final class CommonAlertDialog extends AlertDialog implements View.OnClick
             this.config = new CommonDialogParams();
         }
 
-        private Builder setTitle(int titleId) {
+        public Builder setTitle(int titleId) {
             // If a redirect is installed in changeQuickRedirect and PatchProxy accepts the call,
             // its result is returned and the body below is skipped; the same check opens the other
             // methods.
@@ -144,12 +144,12 @@ public final class CommonAlertDialog extends AlertDialog implements View.OnClick
             return this;
         }
 
-        private Builder setTitle(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             config.title = title;
             return this;
         }
 
-        private Builder setMessage(int textId) {
+        public Builder setMessage(int textId) {
             if (PatchProxy.isSupport(new Object[]{Integer.valueOf(textId)}, this, changeQuickRedirect, false, "1af88262d0d94cfd99f458b4611d67e8", 4611686018427387904L)) {
                 return (Builder) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(textId)}, this, changeQuickRedirect, false, "1af88262d0d94cfd99f458b4611d67e8");
             }
@@ -157,12 +157,12 @@ public final class CommonAlertDialog extends AlertDialog implements View.OnClick
             return this;
         }
 
-        private Builder setMessage(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             config.message = message;
             return this;
         }
 
-        private Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
             if (PatchProxy.isSupport(new Object[]{Integer.valueOf(textId), listener}, this, changeQuickRedirect, false, "e5bbe2af71b4a2b6efdf516c7941fe53", 4611686018427387904L)) {
                 return (Builder) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(textId), listener}, this, changeQuickRedirect, false, "e5bbe2af71b4a2b6efdf516c7941fe53");
             }
@@ -171,13 +171,13 @@ public final class CommonAlertDialog extends AlertDialog implements View.OnClick
             return this;
         }
 
-        private Builder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
             config.negativeText = text;
             config.negativeListener = listener;
             return this;
         }
 
-        private Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
             if (PatchProxy.isSupport(new Object[]{Integer.valueOf(textId), listener}, this, changeQuickRedirect, false, "9e705229a891d52cc4f516b9e7dd03e9", 4611686018427387904L)) {
                 return (Builder) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(textId), listener}, this, changeQuickRedirect, false, "9e705229a891d52cc4f516b9e7dd03e9");
             }
@@ -186,13 +186,13 @@ public final class CommonAlertDialog extends AlertDialog implements View.OnClick
             return this;
         }
 
-        private Builder setPositiveButton(String text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(String text, DialogInterface.OnClickListener listener) {
             config.positiveText = text;
             config.positiveListener = listener;
             return this;
         }
 
-        private CommonAlertDialog create() {
+        public CommonAlertDialog create() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4d9b21adf45b138c0901be03a5e89543", 4611686018427387904L)) {
                 return (CommonAlertDialog) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4d9b21adf45b138c0901be03a5e89543");
             }

@@ -19,7 +19,7 @@ public final class TagPathFormatter {
      * Builds "parent>name". For example, parentName "Drinks" and name "Tea" give "Drinks>Tea".
      * With an empty or null parentName it gives just "Tea". A null tag gives "".
      */
-    private static String buildTagPath(@Nullable WmProductTagVo tag) {
+    public static String buildTagPath(@Nullable WmProductTagVo tag) {
         if (PatchProxy.isSupport(new Object[]{tag}, null, changeQuickRedirect, true, "2344a213c6c9f4c46fd617ae4f6bb070", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[]{tag}, null, changeQuickRedirect, true, "2344a213c6c9f4c46fd617ae4f6bb070");
         }

@@ -23,6 +23,7 @@ import com.sankuai.xm.chatkit.panel.controller.DefaultPluginsController;
 import com.sankuai.xm.chatkit.panel.controller.DefaultRecordAudioController;
 import com.sankuai.xm.chatkit.panel.controller.DefaultSmileysController;
 import com.sankuai.xm.chatkit.util.UILog;
+import com.sankuai.xm.chatkit.util.ChatKitUiUtils;
 import com.sankuai.xm.chatkit.util.UiUtils;
 import com.sankuai.xm.chatkit.util.ViewUtils;
 import com.sankuai.xm.chatkit.widget.MenuLayout;
@@ -348,7 +349,7 @@ public class SendPanel extends LinearLayout {
                             //有导航栏的设备不在此关闭面板
                             case FOCUS_EDIT:
                             case SWITCH_TEXT:
-                                if (!UiUtils.hasDeviceNavigationBar(getContext())) {
+                                if (!ChatKitUiUtils.hasDeviceNavigationBar(getContext())) {
                                     closeExtra(false);
                                 }
                                 break;

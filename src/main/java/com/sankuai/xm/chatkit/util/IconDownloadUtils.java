@@ -6,13 +6,12 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.meituan.metrics.traffic.hurl.b_2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.xm.ui.imagepick.HashUtils;
 import com.sankuai.xm.base.util.IOUtils;
 import com.sankuai.xm.monitor.statistics.ExceptionStatisticsContext;
-import com.sankuai.xm.monitor.statistics.TrafficStatisticsContext;
+import com.sankuai.xm.monitor.TrafficStatisticsContext;
 import com.sankuai.xm.threadpool.scheduler.ThreadPoolScheduler;
 
 import java.io.BufferedInputStream;
@@ -103,7 +102,7 @@ public class IconDownloadUtils {
 
         try {
             URL api = new URL(url);
-            httpUrl = (HttpURLConnection) b_2.a(api.openConnection());
+            httpUrl = (HttpURLConnection) api.openConnection();
             httpUrl.setRequestProperty("Connection", "Keep-Alive");
             httpUrl.setRequestProperty("Content-Type", "application/octet-stream");
             httpUrl.setRequestMethod("GET");

@@ -3,6 +3,7 @@ package com.sankuai.xm.integration.speech;
 import android.content.Context;
 
 import com.sankuai.xm.base.service.IIntegrable;
+import com.sankuai.xm.imui.controller.speech.IRecognizeListener;
 
 import java.util.Map;
 

@@ -1,5 +1,6 @@
 package com.sankuai.xm.login.setting;
 
+import com.sankuai.xm.network.setting.EnvType;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.xm.login.proto.PAddr;

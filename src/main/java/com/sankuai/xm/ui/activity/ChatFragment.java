@@ -68,7 +68,7 @@ import com.sankuai.xm.ui.service.DownloadUIListener;
 import com.sankuai.xm.ui.service.IChatFragmentListener;
 import com.sankuai.xm.ui.service.MessageTransferManager;
 import com.sankuai.xm.ui.service.UnreadCountChangedListener;
-import com.sankuai.xm.ui.util.FileMimeType;
+import com.sankuai.xm.base.util.FileMimeType;
 import com.sankuai.xm.ui.util.IMKitMessageUtils;
 import com.sankuai.xm.ui.util.UiUtils;
 import com.sankuai.xm.ui.util.pulltorefresh.PullToRefreshBase;
@@ -1151,7 +1151,7 @@ public class ChatFragment extends BaseFragment implements DownloadUIListener, IC
                 // The title becomes "name(cid)", and only when the info belongs to the open chat.
                 if (ChatCenter.getInstance().getChatId() == dbId) {
                     if (getActivity() instanceof ChatActivity) {
-                        ((ChatActivity) getActivity()).setTitleString(uinfo.name + "(" + uinfo.cid + ")", false);
+                        ((ChatActivity) getActivity()).setTitleString(uinfo.name + "(" + uinfo.infoId + ")", false);
                     }
                 }
             }

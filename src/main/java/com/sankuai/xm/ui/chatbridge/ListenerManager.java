@@ -15,6 +15,7 @@ import com.sankuai.xm.ui.entity.UIInfo;
 import com.sankuai.xm.ui.service.DownloadUIListener;
 import com.sankuai.xm.ui.service.IRosterListFragmentListener;
 import com.sankuai.xm.ui.service.ISearchListener;
+import com.sankuai.xm.ui.service.IChatFragmentListener;
 import com.sankuai.xm.ui.service.ISessionFragmentListener;
 import com.sankuai.xm.ui.service.ISessionListFragmentListener;
 import com.sankuai.xm.ui.service.UpdatePortraitCallback;
@@ -40,6 +41,7 @@ public class ListenerManager {
 
     private Object mLock;
     private ConcurrentHashMap<String, ISessionFragmentListener> mSessionFragmentListeners;
+    private final ConcurrentHashMap<String, IChatFragmentListener> mChatFragmentListeners = new ConcurrentHashMap<>();
     private ConcurrentHashMap<String, IRosterListFragmentListener> mIRosterListFragmentListeners;
     private ConcurrentHashMap<String, ISessionListFragmentListener> mISessionListFragmentListeners;
     private ConcurrentHashMap<String, DownloadUIListener> downloadUIListeners;
@@ -219,6 +221,24 @@ public class ListenerManager {
                 mSessionFragmentListeners.put(tag, listener);
             }
         }
+    }
+
+    /**
+     * Registers the chat screen's fragment (ChatFragment) under its chat activity id; a null or
+     * empty tag is dropped.
+     */
+    public void registerIChatFragmentListener(String tag, IChatFragmentListener listener) {
+        if (!TextUtils.isEmpty(tag) && listener != null) {
+            mChatFragmentListeners.put(tag, listener);
+        }
+    }
+
+    public IChatFragmentListener removeIChatFragmentListener(String tag) {
+        return TextUtils.isEmpty(tag) ? null : mChatFragmentListeners.remove(tag);
+    }
+
+    public IChatFragmentListener getIChatFragmentListener(String tag) {
+        return TextUtils.isEmpty(tag) ? null : mChatFragmentListeners.get(tag);
     }
 
     public ISessionFragmentListener removeISessionFragmentListener(String tag) {

@@ -10,7 +10,7 @@ import com.sankuai.xm.base.util.ToastUtils;
 import com.sankuai.xm.chatkit.panel.InputPanel;
 import com.sankuai.xm.chatkit.panel.controller.AdjustHeightPanelSwitchController;
 import com.sankuai.xm.chatkit.util.UiUtils;
-import com.sankuai.xm.chatkit.widget.SoftMonitorLayout;
+import com.sankuai.xm.imui.common.view.SoftMonitorLayout;
 import com.sankuai.xm.im.message.bean.TextMessage;
 import com.sankuai.xm.ui.R;
 import com.sankuai.xm.ui.sendpanel.plugins.PluginsManager;
@@ -134,7 +134,7 @@ public class IMPanelSwitchController extends AdjustHeightPanelSwitchController i
     private boolean supportQuickSendPicture() {
         boolean supportQuickSendPicture = false;
         // A null type list means no quick picture sending.
-        List<Integer> types = PluginsManager.getInstance(mActivity).getPluginTypes(this.channel);
+        List<Integer> types = PluginsManager.getInstance().getPluginTypes(this.channel);
         // plugin type 5 enables quick picture sending
         if (types != null && types.contains(5)) {
             supportQuickSendPicture = true;

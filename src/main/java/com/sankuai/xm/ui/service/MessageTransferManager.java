@@ -18,7 +18,9 @@ import com.sankuai.xm.im.IMClient;
 import com.sankuai.xm.im.OperationUICallback;
 import com.sankuai.xm.im.message.bean.IMMessage;
 import com.sankuai.xm.im.message.bean.MediaMessage;
+import com.sankuai.xm.im.message.bean.Receipt;
 import com.sankuai.xm.im.message.bean.TextMessage;
+import com.sankuai.xm.im.message.history.HistoryController;
 import com.sankuai.xm.im.session.SessionId;
 import com.sankuai.xm.im.session.entry.Session;
 import com.sankuai.xm.imui.IMUIManager;
@@ -26,6 +28,8 @@ import com.sankuai.xm.im.vcard.InfoQueryParams;
 import com.sankuai.xm.monitor.statistics.ExceptionStatisticsContext;
 import com.sankuai.xm.network.setting.EnvType;
 import com.sankuai.xm.threadpool.scheduler.ThreadPoolScheduler;
+import com.sankuai.xm.ui.activity.ChatActivity;
+import com.sankuai.xm.ui.chat.ChatCenter;
 import com.sankuai.xm.ui.chatbridge.ListenerManager;
 import com.sankuai.xm.ui.chatbridge.UIMessageHandler;
 import com.sankuai.xm.ui.chatbridge.callback.OnMsgMenuListener;
@@ -43,6 +47,7 @@ import com.sankuai.xm.ui.vcard.VCardController;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -742,5 +747,170 @@ public class MessageTransferManager {
 
     public Context getContext() {
         return mContext;
+    }
+
+    // ---------------------------------------------------------------- the chat screen (ChatActivity)
+
+    /**
+     * Opens the chat screen ({@link ChatActivity}) for the chat (chat format 1 personal, 2 group,
+     * 3 and 4 pub account, the latter with the customer served) under the title. The chat becomes
+     * the current one of {@link ChatCenter} and, for drafts and unread counts, of SessionCenter.
+     * Always returns 0.
+     */
+    public int startChatActivity(Context context, long chatId, short peerAppId, short chatFormat, long customerUid, String title) {
+        ChatCenter.getInstance().setChatInfo(chatFormat, peerAppId, chatId, customerUid);
+        SessionCenter.getInstance().setSessionInfo(getChatSessionId());
+        Intent intent = new Intent();
+        intent.setClass(context, ChatActivity.class);
+        intent.putExtra("chat_title", title == null ? (Serializable) Long.valueOf(chatId) : (Serializable) title);
+        context.startActivity(intent);
+        return 0;
+    }
+
+    /**
+     * The session of the chat of {@link ChatCenter} (pub chat formats 3 and 4 are category 3).
+     */
+    private SessionId getChatSessionId() {
+        ChatCenter center = ChatCenter.getInstance();
+        int category = center.getChatFormat() >= 3 ? 3 : center.getChatFormat();
+        return SessionId.obtain(center.getChatId(), center.getCustomerUid(), category, center.getToAppID());
+    }
+
+    /**
+     * Sends the message of the chat screen (its chat fields already set from the chat format);
+     * media messages go out as such. Returns the sending's code (0: handed over).
+     */
+    public int sendMessage(IMMessage message, short chatFormat, boolean resend, IMClient.SendMediaMessageCallback callback) {
+        if (message instanceof MediaMessage) {
+            return IMClient.getInstance().sendMediaMessage((MediaMessage) message, resend, callback);
+        }
+        return IMClient.getInstance().sendMessage(message, resend, callback);
+    }
+
+    /**
+     * The chat screen came to the front. The IM layer here keeps no foreground state, so nothing
+     * changes.
+     */
+    public void onResumeNotify() {
+    }
+
+    /**
+     * The chat screen left the front. The IM layer here keeps no foreground state, so nothing
+     * changes.
+     */
+    public void onPauseNotify() {
+    }
+
+    /**
+     * The chat screen of the chat is shown: its received messages are marked read.
+     */
+    public void notifyJoinChat(long chatId, long customerUid, short toAppId, short chatFormat) {
+        readChat(chatId, customerUid, toAppId, chatFormat);
+    }
+
+    /**
+     * The chat screen of the chat is left: the messages received while it was shown are marked
+     * read.
+     */
+    public void notifyLeaveChat(long chatId, long customerUid, short toAppId, short chatFormat) {
+        readChat(chatId, customerUid, toAppId, chatFormat);
+    }
+
+    private void readChat(long chatId, long customerUid, short toAppId, short chatFormat) {
+        SessionId sessionId = SessionId.obtain(chatId, customerUid, chatFormat >= 3 ? 3 : chatFormat, toAppId);
+        IMClient.getInstance().readSessionSync(Collections.singletonList(sessionId), null);
+    }
+
+    /**
+     * The chat screen shows count messages now. Nothing here depends on it.
+     */
+    public void notifyMsgCountChange(int count) {
+    }
+
+    /**
+     * Up to count (0: all) messages of the chat of {@link ChatCenter} older than stamp (0: the
+     * newest), oldest first.
+     */
+    public void getMessageList(long stamp, int count, IMClient.OperationCallback<List<IMMessage>> callback) {
+        IMClient.getInstance().getMessages(getChatSessionId(), stamp, count, callback);
+    }
+
+    /**
+     * Up to count (0: all) of the newest messages of the chat of {@link ChatCenter} from
+     * startStamp to endStamp (0: no end), oldest first.
+     */
+    public void getMessageList(long startStamp, long endStamp, int count, IMClient.OperationCallback<List<IMMessage>> callback) {
+        IMClient.getInstance().getMessages(getChatSessionId(), startStamp, endStamp == 0 ? Long.MAX_VALUE : endStamp, count, callback);
+    }
+
+    /**
+     * The history of the chat of {@link ChatCenter} before the message msgId (0: the newest), up
+     * to count (0: all) messages. The history is the one kept on this device.
+     */
+    public void queryMessageListByMsgId(long msgId, int count, final HistoryController.HistoryMessageCallback callback) {
+        IMMessage message = msgId == 0 ? null : IMClient.getInstance().getMessageByID(0, msgId, true);
+        long stamp = message == null ? 0 : message.getCts();
+        final SessionId sessionId = getChatSessionId();
+        IMClient.getInstance().getMessages(sessionId, stamp, count, historyCallback(sessionId, count, callback));
+    }
+
+    /**
+     * The history of the chat of {@link ChatCenter} from startStamp to endStamp (0: no end), up to
+     * count (0: all) of the newest messages. The history is the one kept on this device.
+     */
+    public void queryMessageListByTimeRange(long startStamp, long endStamp, int count, final HistoryController.HistoryMessageCallback callback) {
+        final SessionId sessionId = getChatSessionId();
+        IMClient.getInstance().getMessages(sessionId, startStamp, endStamp == 0 ? Long.MAX_VALUE : endStamp, count,
+                historyCallback(sessionId, count, callback));
+    }
+
+    private IMClient.OperationCallback<List<IMMessage>> historyCallback(final SessionId sessionId, final int count,
+            final HistoryController.HistoryMessageCallback callback) {
+        return new IMClient.OperationCallback<List<IMMessage>>() {
+            @Override
+            public void onResult(List<IMMessage> result) {
+                if (callback == null) {
+                    return;
+                }
+                List<IMMessage> messages = result == null ? new ArrayList<IMMessage>() : result;
+                callback.onSuccess(sessionId, messages, count > 0 && messages.size() >= count);
+            }
+        };
+    }
+
+    /**
+     * The card of the chat (category 1 user, 2 group, 3 pub account) of the default channel.
+     */
+    public void getVCard(long chatId, short category, Callback<UIInfo> callback) {
+        getVCard(chatId, category, (short) 0, callback);
+    }
+
+    /**
+     * The stored message of the uuid, null when there is none.
+     */
+    public void getMessageByUuid(String msgUuid, IMClient.OperationCallback<IMMessage> callback) {
+        IMClient.getInstance().getMessage(0, msgUuid, callback);
+    }
+
+    /**
+     * The read and unread counts of the receipt of the sent message. Receipts are kept by the
+     * server, and there is no connection to ask it (as for sending, see IMClient), so the query
+     * fails with ERR_NOT_LOGIN.
+     */
+    public void queryReceiptCount(long msgId, String msgUuid, Callback<Receipt> callback) {
+        if (callback != null) {
+            callback.onFailure(com.sankuai.xm.base.IMError.ERR_NOT_LOGIN, "no connection to query the receipt");
+        }
+    }
+
+    /**
+     * The receipt of the sent message with the uids of its readers. As for
+     * {@link #queryReceiptCount}, there is no connection to ask the server, so the query fails
+     * with ERR_NOT_LOGIN.
+     */
+    public void queryReceipt(long msgId, String msgUuid, Callback<Receipt> callback) {
+        if (callback != null) {
+            callback.onFailure(com.sankuai.xm.base.IMError.ERR_NOT_LOGIN, "no connection to query the receipt");
+        }
     }
 }

@@ -87,7 +87,7 @@ public class MTBizPayRecceActivity extends MTBizPayBaseActivity {
         // Both entry and exit pass zero animations, so the page switches without a transition.
         overridePendingTransition(0, 0);
 
-        ActivityUtils2.applyActivityFlags(this, 0);
+        ActivityUtils2.setStatusBar(this, 0);
         contentView = (ViewGroup) LayoutInflater.from(this)
                 .inflate(Paladin.trace(R.layout.bizpay_recce_layout_container), null);
         setContentView(contentView);
@@ -140,7 +140,7 @@ public class MTBizPayRecceActivity extends MTBizPayBaseActivity {
             if (mRecceView.progressDialog != null) {
                 mRecceView.progressDialog.show();
             }
-            contentView.addView(mRecceView.containerView);
+            contentView.addView(mRecceView.container);
         }
 
         try {
@@ -191,26 +191,26 @@ public class MTBizPayRecceActivity extends MTBizPayBaseActivity {
             try {
                 // The url is assigned before the urlLoaded check, so a repeat call updates the
                 // view's url but returns without starting the application a second time.
-                mRecceView.url = url;
+                mRecceView.loadedUrl = url;
                 // urlLoaded makes starting the application a one-time step per view.
-                if (mRecceView.urlLoaded) {
+                if (mRecceView.loadStarted) {
                     return;
                 }
-                mRecceView.urlLoaded = true;
+                mRecceView.loadStarted = true;
                 // This is a case-sensitive prefix check. Anything not starting with "recce"
                 // finishes with 407, the only place that code is used here.
                 if (!url.startsWith("recce")) {
                     RecceDowngradeUtils.finishWithError(mRecceView.params, 407, "scheme is not recce",
-                            mRecceView.ttiDone, (int) mRecceView.ttiTime, null);
+                            mRecceView.rendered, (int) mRecceView.ttiTime, null);
                     return;
                 }
-                mRecceView.recceParams.parseUrl(url);
+                mRecceView.recceContext.setUrl(url);
                 mRecceView.rootView.startRecceApplication(new ThreadedContextFactory());
             } catch (Throwable e) {
                 MTBizPayLogger.error("{0}, BizPayRecceViewImpl loadUrl exception，{1}", "Recce-Android",
                         e.getMessage());
                 RecceDowngradeUtils.finishWithError(mRecceView.params, 405, "loadUrl exception",
-                        mRecceView.ttiDone, (int) mRecceView.ttiTime, e);
+                        mRecceView.rendered, (int) mRecceView.ttiTime, e);
             }
             return;
         }
@@ -461,29 +461,29 @@ public class MTBizPayRecceActivity extends MTBizPayBaseActivity {
                             // them.
                             switch (bizPayEventNotify.getEvent()) {
                                 case "RECCE_API_ERROR":
-                                    stepInfo = PayLinkInfoUtils.getInstance().createStepInfo("step_pay_api_fail", eventSessionId);
+                                    stepInfo = PayLinkInfoUtils.getInstance().createStep("step_pay_api_fail", eventSessionId);
                                     break;
                                 case "RECCE_GOTO_BINDCARD":
                                     stepInfo = PayLinkInfoUtils.getInstance()
-                                            .createStepInfo("step_pay_goto_bindcard", eventSessionId);
+                                            .createStep("step_pay_goto_bindcard", eventSessionId);
                                     break;
                                 case "RECCE_SWITCH_PAY_TYPE":
                                     stepInfo = PayLinkInfoUtils.getInstance()
-                                            .createStepInfo("step_pay_switch_pay_type", eventSessionId);
+                                            .createStep("step_pay_switch_pay_type", eventSessionId);
                                     break;
                                 case "RECCE_GOTO_PAY":
-                                    stepInfo = PayLinkInfoUtils.getInstance().createStepInfo("step_pay_goto_pay", eventSessionId);
+                                    stepInfo = PayLinkInfoUtils.getInstance().createStep("step_pay_goto_pay", eventSessionId);
                                     break;
                                 case "RECCE_PAY_RESULT":
-                                    stepInfo = PayLinkInfoUtils.getInstance().createStepInfo("step_pay_result", eventSessionId);
+                                    stepInfo = PayLinkInfoUtils.getInstance().createStep("step_pay_result", eventSessionId);
                                     break;
                                 case "RECCE_EXPAND_PAYLIST":
                                     stepInfo = PayLinkInfoUtils.getInstance()
-                                            .createStepInfo("step_pay_expand_paylist", eventSessionId);
+                                            .createStep("step_pay_expand_paylist", eventSessionId);
                                     break;
                                 case "RECCE_SCROLL_PAYLIST":
                                     stepInfo = PayLinkInfoUtils.getInstance()
-                                            .createStepInfo("step_pay_scroll_paylist", eventSessionId);
+                                            .createStep("step_pay_scroll_paylist", eventSessionId);
                                     break;
                                 default:
                                     break;

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.meituan.android.bizpaysdk.manager.export.MTBizPayManager;
 import com.meituan.android.bizpaysdk.mtbizpaylogger.MTBizPayLogger;
-import com.meituan.android.bizpaysdk.platform.horn.HornConfig;
+import com.meituan.android.bizpaysdk.platform.horn.RecceConfigManager;
 import com.meituan.android.bizpaysdk.utils.AppStateUtils;
 import com.meituan.android.bizpaysdk.utils.BizPayGrayUtils;
 import com.meituan.android.bizpaysdk.utils.DisplayUtils;
@@ -27,7 +27,7 @@ import com.meituan.android.recce.context.RecceContextBuilder;
 import com.meituan.android.recce.context.ThreadedContextFactory;
 import com.meituan.android.recce.dev.RecceDevManager;
 import com.meituan.android.recce.exception.RecceExceptionHandler;
-import com.meituan.android.recce.logger.RecceLogParamsProvider;
+import com.meituan.android.recce.logger.ParamsProvider;
 import com.meituan.android.recce.utils.SystemUtils;
 import com.meituan.android.recce.views.base.root.RecceRootView;
 import com.meituan.android.recce.views.progressdialog.RecceProgressDialog;
@@ -243,7 +243,7 @@ public final class BizPayRecceViewImpl {
                 }
 
                 if (RecceDevManager.getInstance().isEnabled()) {
-                    RecceDevManager.getInstance().module.sendEvent("business_error", Integer.valueOf(errorCode), message, extraData);
+                    RecceDevManager.getInstance().module.invoke("sendEvent", "business_error", Integer.valueOf(errorCode), message, extraData);
                 }
 
                 RecceDowngradeUtils.finishWithError(info, errorCode, message, info.ttiDone, info.ttiTime, null);
@@ -325,17 +325,17 @@ public final class BizPayRecceViewImpl {
         };
     }
 
-    private RecceLogParamsProvider createLogger(final RecceRuntimeInfo info) {
+    private ParamsProvider createLogger(final RecceRuntimeInfo info) {
 
         Object[] objArr = {info};
         ChangeQuickRedirect changeQuickRedirect = BizPayRecceViewImpl.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect,
                 false, "35bcacccc352f98a758ac109dbc9ab67", 4611686018427387904L)) {
-            return (RecceLogParamsProvider) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect,
+            return (ParamsProvider) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect,
                     false, "35bcacccc352f98a758ac109dbc9ab67");
         }
 
-        return new RecceLogParamsProvider() {
+        return new ParamsProvider() {
             @Override
             public HashMap<String, Object> getParams() {
                 // buildReportParams is called on every request and its entries are copied into a
@@ -353,7 +353,7 @@ public final class BizPayRecceViewImpl {
      * parseInt throw out of the constructor. A null or empty value falls back to 8000 ms.
      */
     private int getTimeoutMs() {
-        String extra = HornConfig.getRecceTimeout(params.sourceType);
+        String extra = RecceConfigManager.getBizpayTimeout(params.sourceType);
         if (!TextUtils.isEmpty(extra)) {
             return Integer.parseInt(extra);
         } else {

@@ -29,7 +29,7 @@ public final class FinishInterceptor extends BaseInterceptor {
       @NonNull String message) {
     // Finishes whichever activity is on top of the runtime's container manager. The empty reply
     // goes out right after finish() is requested, without waiting for the activity to close.
-    host.getRuntime().getContainerManager().getTopActivity().finish();
+    host.getRuntime().getContainerManager().getActivity().finish();
     sendEmptyResult(webSocket, messageBean);
     return true;
   }

@@ -30,11 +30,11 @@ public final class NativeUnsubscribeLogInterceptor extends BaseInterceptor {
         AutomatorAopHelper.subscribeKeyWords = null;
         // apply() persists in the background; nulling the static field above takes effect in
         // memory at once.
-        getPreferences().edit().remove("subscribeKeyWords").apply();
+        getSharedPreferences().edit().remove("subscribeKeyWords").apply();
     }
 
     @Override
-    public final String getCommand() {
+    public final String getMethodName() {
         return "MSCNative.unsubscribeLog";
     }
 }

@@ -14,6 +14,6 @@ public final class ServiceFunction implements Function {
     @Override
     public Object apply(Object executor) {
         // The cast throws ClassCastException for any input that is not a ServiceExecutor.
-        return ((ServiceExecutor) executor).getValue();
+        return ((ServiceExecutor) executor).getName();
     }
 }

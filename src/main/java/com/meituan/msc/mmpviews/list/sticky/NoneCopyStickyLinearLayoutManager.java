@@ -49,6 +49,15 @@ public class NoneCopyStickyLinearLayoutManager extends MSCLinearLayoutManager im
         super.onDetachedFromWindow(view, recycler);
     }
 
+    /** Runs the base-class layout pass for the manager (used by the sticky runnable). */
+    static void invokeSuperLayoutChildrenStatic(NoneCopyStickyLinearLayoutManager manager, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        manager.superLayoutChildren(recycler, state);
+    }
+
+    private void superLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
+    }
+
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         super.onLayoutChildren(recycler, state);

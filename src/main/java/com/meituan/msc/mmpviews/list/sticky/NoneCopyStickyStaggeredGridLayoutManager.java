@@ -35,6 +35,15 @@ public class NoneCopyStickyStaggeredGridLayoutManager extends StaggeredGridLayou
     stickyHandler = new StickyHeaderHandler2(recyclerView, this, stickyDataProvider, this);
   }
 
+  /** Runs the base-class layout pass for the manager (used by the sticky runnable). */
+  static void invokeSuperLayoutChildrenStatic(NoneCopyStickyStaggeredGridLayoutManager manager, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    manager.superLayoutChildren(recycler, state);
+  }
+
+  private void superLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+    super.onLayoutChildren(recycler, state);
+  }
+
   @Override
   public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
     super.onLayoutChildren(recycler, state);

@@ -1,6 +1,7 @@
 package com.meituan.msc.mmpviews.msiviews.progress;
 
 import android.animation.Animator;
+import com.meituan.msi.api.component.progress.ProgressParam;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;

@@ -2,7 +2,7 @@ package com.meituan.msc.modules.update.pkg;
 
 import com.meituan.met.mercury.load.core.DDResource;
 import com.meituan.msc.modules.update.bean.PackageInfoWrapper;
-import com.meituan.msc.util.perf.PerfEventRecorder;
+import com.meituan.msc.util.perf.PerfEventRecorder2;
 
 /**
  * Loads full packages and incremental resource files for a mini-program. Results always come back
@@ -18,7 +18,7 @@ public interface PackageLoader<T> {
      * @param extraInfo       用于日志上报的额外数据
      * @param callback        包数据获取结果回调
      */
-    void loadPackage(PerfEventRecorder recorder, PackageInfoWrapper packageInfoWrapper,
+    void loadPackage(PerfEventRecorder2 recorder, PackageInfoWrapper packageInfoWrapper,
                      boolean preCheckVersion, String src, String extraInfo, LoadCallback<T> callback);
 
     /**
@@ -28,7 +28,7 @@ public interface PackageLoader<T> {
      * @param appVersion 本地包的小程序版本
      * @param pkgCachePath    增量包缓存路径
      */
-    void loadResource(PerfEventRecorder recorder, String appId, String appVersion, String pkgCachePath, LoadCallback<DDResource> callback);
+    void loadResource(PerfEventRecorder2 recorder, String appId, String appVersion, String pkgCachePath, LoadCallback<DDResource> callback);
 
     /**
      * 校验是否可以预读取

@@ -15,11 +15,11 @@ import com.sankuai.meituan.waimaib.account.UserParams;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
-import com.sankuai.wme.base.util.StringFormatUtils;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.photo.PhotoTracker;
 import com.sankuai.wme.picture.PicUrls;
-import com.sankuai.wme.picture.PictureUtils;
+import com.sankuai.wme.picture.PictureProcessController;
 import com.sankuai.wme.utils.AsyncUploader;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.UrlConfig;
@@ -106,7 +106,7 @@ public class BaseFoodUploadPicActivity extends BaseTitleBackActivity {
     {
         try
         {
-            File file = new File(PictureUtils.getCropImagePath(this));
+            File file = new File(PictureProcessController.getCropPicPath(this));
             if(!ImageFileUtils.isValidImageSize(file))
             {
                 ToastUtils.showTextRes(this, R.string.food_error_image_size);
@@ -123,9 +123,7 @@ public class BaseFoodUploadPicActivity extends BaseTitleBackActivity {
             // tracks the exception text.
             e.printStackTrace();
             hideProgress();
-            showToast(StringFormatUtils.format("\u4F60\u7684\u624B\u673A\u53EF\u80FD\u4E0D\u652F\u6301\u6DFB\u52A0%1$s\u56FE\u7247", new Object[] {
-                Integer.valueOf(0)
-            }));
+            showToast(PoiLabelHelper.formatLabel("\u4F60\u7684\u624B\u673A\u53EF\u80FD\u4E0D\u652F\u6301\u6DFB\u52A0%1$s\u56FE\u7247", 0));
             PhotoTracker.trackEvent(this, "error", (new StringBuilder("Exception\uFF1A")).append(e).toString(), "BaseFoodUploadPicActivity", "REQUEST_CODE_CROP_IMAGE");
         }
         catch(OutOfMemoryError e)
@@ -149,32 +147,26 @@ public class BaseFoodUploadPicActivity extends BaseTitleBackActivity {
             if(uri != null)
             {
                 String path;
-                path = PictureUtils.findRealPath(this, uri);
+                path = PictureProcessController.findRealPath(this, uri);
                 if(TextUtils.isEmpty(path))
                 {
-                    showToast(StringFormatUtils.format("\u4F60\u7684\u624B\u673A\u53EF\u80FD\u4E0D\u652F\u6301\u6DFB\u52A0%1$s\u56FE\u7247", new Object[] {
-                        Integer.valueOf(0)
-                    }));
+                    showToast(PoiLabelHelper.formatLabel("\u4F60\u7684\u624B\u673A\u53EF\u80FD\u4E0D\u652F\u6301\u6DFB\u52A0%1$s\u56FE\u7247", 0));
                     PhotoTracker.trackEvent(this, "error", "path is null in findRealPath()", "BaseFoodUploadPicActivity", "REQUEST_CODE_PICK_IMAGE");
                 } else
                 {
                     // A picked image is not uploaded directly. It goes to cropping and comes back
                     // through the crop case.
-                    PictureUtils.startCropImage(this, path);
+                    PictureProcessController.cropImage(this, path);
                 }
                 // This break skips the "uri is null" branch, so that branch is reached only when
                 // the URI is null.
                 break;
             }
-            showToast(StringFormatUtils.format("\u4F60\u7684\u624B\u673A\u53EF\u80FD\u4E0D\u652F\u6301\u6DFB\u52A0%1$s\u56FE\u7247", new Object[] {
-                Integer.valueOf(0)
-            }));
+            showToast(PoiLabelHelper.formatLabel("\u4F60\u7684\u624B\u673A\u53EF\u80FD\u4E0D\u652F\u6301\u6DFB\u52A0%1$s\u56FE\u7247", 0));
             PhotoTracker.trackEvent(this, "error", "uri is null", "BaseFoodUploadPicActivity", "REQUEST_CODE_PICK_IMAGE");
         } else
         {
-            showToast(StringFormatUtils.format("\u4F60\u7684\u624B\u673A\u53EF\u80FD\u4E0D\u652F\u6301\u6DFB\u52A0%1$s\u56FE\u7247", new Object[] {
-                Integer.valueOf(0)
-            }));
+            showToast(PoiLabelHelper.formatLabel("\u4F60\u7684\u624B\u673A\u53EF\u80FD\u4E0D\u652F\u6301\u6DFB\u52A0%1$s\u56FE\u7247", 0));
             PhotoTracker.trackEvent(this, "error", "data is null", "BaseFoodUploadPicActivity", "REQUEST_CODE_PICK_IMAGE");
         }
         break;
@@ -184,8 +176,8 @@ public class BaseFoodUploadPicActivity extends BaseTitleBackActivity {
     case 10002:
         try
         {
-            modifyPath = PictureUtils.getCapturePath(this);
-            PictureUtils.startCropImage(this, modifyPath);
+            modifyPath = PictureProcessController.getTempPicPath(this);
+            PictureProcessController.cropImage(this, modifyPath);
         }
         catch(Exception e)
         {

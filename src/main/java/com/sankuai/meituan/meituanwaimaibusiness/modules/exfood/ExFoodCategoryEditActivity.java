@@ -23,14 +23,12 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.data.GetDetailFo
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.data.SaveCategoryRequestBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.dialog.ExFoodCategoryChoseDialog;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.view.EditFoodCategoryBootomView;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.api.FoodTagResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.api.GetFoodTAGRequestService;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.DeleteFoodCategoryRequestBuilder;
 import com.sankuai.wme.utils.StringUtils;
-import com.sankuai.meituan.meituanwaimaibusiness.util.DialogFactory;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -185,10 +183,10 @@ public class ExFoodCategoryEditActivity extends BaseTitleBackActivity implements
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d8b288c44be537f081297a471dcf9370", new Class[0], Void.TYPE);
         } else if (this.isNewCategory) {
             if (!StringUtils.isEmpty(this.mParentGategoryName)) {
-                getSupportActionBar().a("新建二级分类");
+                getSupportActionBar().setTitle("新建二级分类");
                 this.txtCategoryChildDes.setText("二级分类名称");
             } else {
-                getSupportActionBar().a("新建一级分类");
+                getSupportActionBar().setTitle("新建一级分类");
                 this.txtCategoryChildDes.setText("一级分类名称");
             }
             this.txtCategoryParentDes.setVisibility(8);
@@ -198,10 +196,10 @@ public class ExFoodCategoryEditActivity extends BaseTitleBackActivity implements
             // parentId 0 marks a first-level category. The title is set here from the intent copy
             // and set again in updateView from the server copy.
             if (this.mWmProductTagVo.parentId == 0) {
-                getSupportActionBar().a("编辑一级分类");
+                getSupportActionBar().setTitle("编辑一级分类");
                 this.txtCategoryChildDes.setText("一级分类名称");
             } else {
-                getSupportActionBar().a("编辑二级分类");
+                getSupportActionBar().setTitle("编辑二级分类");
                 this.txtCategoryChildDes.setText("二级分类名称");
             }
             getDetailData(this.mWmProductTagVo.id);
@@ -271,13 +269,13 @@ public class ExFoodCategoryEditActivity extends BaseTitleBackActivity implements
         if (wmProductTagVo.parentId == 0) {
             this.txtCategoryParentDes.setVisibility(8);
             this.txtCategoryParent.setVisibility(8);
-            getSupportActionBar().a("编辑一级分类");
+            getSupportActionBar().setTitle("编辑一级分类");
             this.txtCategoryChildDes.setText("一级分类名称");
         } else if (wmProductTagVo.parentId > 0) {
             this.txtCategoryParentDes.setVisibility(0);
             this.txtCategoryParent.setVisibility(0);
             this.txtCategoryParent.setText(wmProductTagVo.parentName);
-            getSupportActionBar().a("编辑二级分类");
+            getSupportActionBar().setTitle("编辑二级分类");
             this.txtCategoryChildDes.setText("二级分类名称");
             // This runs on every detail reload; each call replaces the previous click listener.
             this.txtCategoryParent.setOnClickListener(new View.OnClickListener() {
@@ -331,7 +329,7 @@ public class ExFoodCategoryEditActivity extends BaseTitleBackActivity implements
                 onOptionsItemSelected = super.onOptionsItemSelected(item);
             } else {
                 if (isDataChange()) {
-                    DialogFactory.showExitConfirmDialog(this);
+                    com.sankuai.wme.wmproduct.util.FoodUtil.showChangeDialog(this);
                 }
                 onOptionsItemSelected = true;
             }
@@ -371,7 +369,7 @@ public class ExFoodCategoryEditActivity extends BaseTitleBackActivity implements
                     PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "f814723af38b14eab36672d02e91a079", new Class[]{FoodTagResponse.class}, Void.TYPE);
                 } else if (response != null) {
                     // scanSwitch is static on FoodNavigator, so the value outlives this activity.
-                    FoodNavigator.scanSwitch = response.scanSwitch;
+                    FoodUtil.scanSwitch = response.scanSwitch;
                     ExFoodCategoryEditActivity.this.mFoodCategories = (ArrayList) response.data;
                 }
             }
@@ -381,7 +379,7 @@ public class ExFoodCategoryEditActivity extends BaseTitleBackActivity implements
                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "f814723af38b14eab36672d02e91a079", 4611686018427387904L, new Class[]{FoodTagResponse.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "f814723af38b14eab36672d02e91a079", new Class[]{FoodTagResponse.class}, Void.TYPE);
                 } else if (response != null) {
-                    FoodNavigator.scanSwitch = response.scanSwitch;
+                    FoodUtil.scanSwitch = response.scanSwitch;
                     ExFoodCategoryEditActivity.this.mFoodCategories = (ArrayList) response.data;
                 }
             }

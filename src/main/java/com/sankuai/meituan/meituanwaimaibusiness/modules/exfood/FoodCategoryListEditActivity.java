@@ -21,9 +21,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.adapter.FoodCategoryListEditAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.data.CheckDeleteTagRequestBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.data.GetDetailFoodCategoryRequestBuilder;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.data.SaveFoodCategoryCallback;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.data.SaveFoodCategorySepRequestBuilder;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.api.FoodTagResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.api.GetFoodTAGRequestService;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
@@ -137,14 +135,14 @@ public class FoodCategoryListEditActivity extends BaseTitleBackActivity implemen
         // known parent, and first-level sorting. If there is no parent in second-level mode, none
         // of these branches runs.
         if (!RestaurantHelper.isSecondCategoryEnabled()) {
-            getSupportActionBar().a("管理分类");
+            getSupportActionBar().setTitle("管理分类");
         } else {
             if (mSecondCategorySortFlag) {
                 if (null != mParentCategory) {
-                    getSupportActionBar().a(mParentCategory.name);
+                    getSupportActionBar().setTitle(mParentCategory.name);
                 }
             } else {
-                getSupportActionBar().a("一级分类");
+                getSupportActionBar().setTitle("一级分类");
             }
         }
     }
@@ -209,7 +207,7 @@ public class FoodCategoryListEditActivity extends BaseTitleBackActivity implemen
             // 0 is sent as the parent id when there is no parent category, which is the
             // first-level case.
             long parentCateId = mParentCategory != null ? mParentCategory.id : 0;
-            SaveFoodCategoryCallback<BaseResponse> callback = new SaveFoodCategoryCallback<BaseResponse>() {
+            ResponseCallback<BaseResponse> callback = new ResponseCallback<BaseResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -345,7 +343,7 @@ public class FoodCategoryListEditActivity extends BaseTitleBackActivity implemen
                             LogUtils.debug(TAG, "load foodcategory in FoodCategoryListEditActivity, success");
                             // The scan switch from each successful response is stored in a static
                             // field on FoodNavigator, shared outside this screen.
-                            FoodNavigator.scanSwitch = foodTagResponse.scanSwitch;
+                            com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil.scanSwitch = foodTagResponse.scanSwitch;
                             // A null data field keeps the previous list and the previous snapshot,
                             // so the change check still compares against the older order.
                             if (null != foodTagResponse.data) {
@@ -496,7 +494,7 @@ public class FoodCategoryListEditActivity extends BaseTitleBackActivity implemen
         }
 
         @Override
-        public final void onItemClear(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        public final void onItemCleared(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         }
     };
 
@@ -571,7 +569,7 @@ public class FoodCategoryListEditActivity extends BaseTitleBackActivity implemen
     public void onFoodCategoryDeleteClick(final WmProductTagVo categoryVo) {
         if (!PatchProxy.isSupport(new Object[]{categoryVo}, this, changeQuickRedirect, false, "4156fb27ff17c8a54f8f5e19e0c3ae05", 4611686018427387904L, new Class[]{WmProductTagVo.class}, Void.TYPE)) {
             // The progress dialog is held by the callback and dismissed on both success and error.
-            final ProgressDialog progressDialog = DialogUtils.showProgressDialog(this, "正在数据操作...");
+            final ProgressDialog progressDialog = com.sankuai.wme.utils.ProgressDialogUtil.showDialog(this, "正在数据操作...");
             ResponseCallback<BaseResponse<JSONObject>> callback = new ResponseCallback<BaseResponse<JSONObject>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

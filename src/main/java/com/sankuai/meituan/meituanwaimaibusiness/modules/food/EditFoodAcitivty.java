@@ -37,7 +37,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmP
 import com.sankuai.wme.wmproductapi.data.WmProductSkuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodtag.FoodCategoryChooseActivity;
+import com.sankuai.wme.wmproduct.food.foodtag.FoodCategoryChooseActivity;
 import com.sankuai.wme.picture.PicUrls;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodEditAdditionView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodEditAttrView;
@@ -212,7 +212,7 @@ public class EditFoodAcitivty extends BaseEditFoodActivity implements FoodEditBo
         String upc = intent.getExtras().getString(FOOD_UPC);
         if (mMode == MODE_NEW) {
             LogUtils.logWithTag(TAG, "mMode = MODE_NEW");
-            getSupportActionBar().a(R.string.title_new_food);
+            getSupportActionBar().setTitle(R.string.title_new_food);
             // New without a tag counts as a scan-created product, and any FOOD_SPU extra is kept.
             if (mTagVo == null) {
                 newType = SCAN_NEW_TYPE;
@@ -223,7 +223,7 @@ public class EditFoodAcitivty extends BaseEditFoodActivity implements FoodEditBo
                 newType = COMMON_NEW_TYPE;
             }
         } else if (mMode == MODE_EDIT) {
-            getSupportActionBar().a(R.string.title_food_edit);
+            getSupportActionBar().setTitle(R.string.title_food_edit);
         }
         // Fallback so that binding below never sees a null spu.
         if (mSpuVo == null) {

@@ -40,7 +40,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.boxfee.model.BoxFeeConfig;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.picture.model.RecognizeMenuModel;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.voice.SemanticsAnalysisResponse;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.voice.VoiceAssistController;
+import com.sankuai.wme.wmproduct.exfood.voice.VoiceAssistController;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.voice.VoiceDialog;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.MultiPhotoAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.combo.ComboPresenterImp;
@@ -55,7 +55,7 @@ import com.sankuai.wme.wmproductapi.data.WmProductSkuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductVideo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodtag.FoodCategoryChooseActivity;
+import com.sankuai.wme.wmproduct.food.foodtag.FoodCategoryChooseActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelValueInfo;
@@ -77,7 +77,7 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.Router;
-import com.sankuai.wme.base.util.StringFormatUtils;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.dialog.ActionSheetDialog;
 import com.sankuai.wme.baseui.dialog.DialogUtils;
@@ -87,8 +87,8 @@ import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
 import com.sankuai.wme.imageloader.ImageLoader;
 import com.sankuai.wme.ocean.OceanParams;
 import com.sankuai.wme.picture.PicUrls;
-import com.sankuai.wme.picture.PictureSelector;
-import com.sankuai.wme.picture.PictureUtils;
+import com.sankuai.wme.picture.PictureChoiceController;
+import com.sankuai.wme.picture.PictureProcessController;
 import com.sankuai.wme.seed.Log;
 import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.sp.SpManager;
@@ -1182,7 +1182,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                         break;
                     case 1003:
                         try {
-                            File e1 = new File(PictureUtils.getCropImagePath(this));
+                            File e1 = new File(PictureProcessController.getCropPicPath(this));
                             if (!ImageFileUtils.isSizeValid(e1)) {
                                 ToastUtils.show(this, com.sankuai.meituan.meituanwaimaibusiness.R.string.food_error_image_size);
                                 LogUtils.info(TAG, "IMG size too small");
@@ -1193,7 +1193,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                         } catch (Exception e2) {
                             e2.printStackTrace();
                             this.hideProgress();
-                            this.showToast(StringFormatUtils.format("\u4f60\u7684\u624b\u673a\u53ef\u80fd\u4e0d\u652f\u6301\u6dfb\u52a0%1$s\u56fe\u7247", 0));
+                            this.showToast(PoiLabelHelper.formatLabel("\u4f60\u7684\u624b\u673a\u53ef\u80fd\u4e0d\u652f\u6301\u6dfb\u52a0%1$s\u56fe\u7247", 0));
                             PhotoTracker.track(this, "error", "Exception\uff1a" + e2, TAG, "REQUEST_CODE_CROP_IMAGE");
                         } catch (OutOfMemoryError e3) {
                             e3.printStackTrace();
@@ -1251,28 +1251,28 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                         if (intent != null) {
                             Uri uri = intent.getData();
                             if (uri != null) {
-                                String path = PictureUtils.getRealPath(this, uri);
+                                String path = PictureProcessController.findRealPath(this, uri);
                                 if (!TextUtils.isEmpty(path)) {
-                                    PictureUtils.startCrop(this, path);
+                                    PictureProcessController.cropImage(this, path);
                                     break;
                                 }
 
-                                this.showToast(StringFormatUtils.format("\u4f60\u7684\u624b\u673a\u53ef\u80fd\u4e0d\u652f\u6301\u6dfb\u52a0%1$s\u56fe\u7247", 0));
+                                this.showToast(PoiLabelHelper.formatLabel("\u4f60\u7684\u624b\u673a\u53ef\u80fd\u4e0d\u652f\u6301\u6dfb\u52a0%1$s\u56fe\u7247", 0));
                                 PhotoTracker.track(this, "error", "path is null in findRealPath()", TAG, "REQUEST_CODE_PICK_IMAGE");
                                 break;
                             }
 
-                            this.showToast(StringFormatUtils.format("\u4f60\u7684\u624b\u673a\u53ef\u80fd\u4e0d\u652f\u6301\u6dfb\u52a0%1$s\u56fe\u7247", 0));
+                            this.showToast(PoiLabelHelper.formatLabel("\u4f60\u7684\u624b\u673a\u53ef\u80fd\u4e0d\u652f\u6301\u6dfb\u52a0%1$s\u56fe\u7247", 0));
                             PhotoTracker.track(this, "error", "uri is null", TAG, "REQUEST_CODE_PICK_IMAGE");
                             break;
                         }
 
-                        this.showToast(StringFormatUtils.format("\u4f60\u7684\u624b\u673a\u53ef\u80fd\u4e0d\u652f\u6301\u6dfb\u52a0%1$s\u56fe\u7247", 0));
+                        this.showToast(PoiLabelHelper.formatLabel("\u4f60\u7684\u624b\u673a\u53ef\u80fd\u4e0d\u652f\u6301\u6dfb\u52a0%1$s\u56fe\u7247", 0));
                         PhotoTracker.track(this, "error", "data is null", TAG, "REQUEST_CODE_PICK_IMAGE");
                         break;
                     case 10002:
                         try {
-                            PictureUtils.startCrop(this, PictureUtils.getCaptureImagePath(this));
+                            PictureProcessController.cropImage(this, PictureProcessController.getTempPicPath(this));
                         } catch (Exception e) {
                             e.printStackTrace();
                             PhotoTracker.track(this, "error", "Exception\uff1a" + e, TAG, "REQUEST_CODE_CAPTURE_CAMERA");
@@ -1437,7 +1437,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "", new Class[]{View.class}, Void.TYPE);
                         } else {
-                            PictureSelector.takePhoto(EditFoodActivity.this);
+                            PictureChoiceController.getImageFromCamera(EditFoodActivity.this);
                             if (mSpuVo.wmProductPicVos.size() == 0) {
                                 picType = CAMERA_TYPE;
                             }
@@ -1451,7 +1451,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "", new Class[]{View.class}, Void.TYPE);
                         } else {
-                            PictureSelector.pickFromAlbum(EditFoodActivity.this);
+                            PictureChoiceController.getImageFromGallery(EditFoodActivity.this);
                             if (mSpuVo.wmProductPicVos.size() == 0) {
                                 picType = ALBUM_TYPE;
                             }
@@ -1468,7 +1468,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                                 PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "", new Class[]{View.class}, Void.TYPE);
                             } else {
                                 String foodName = EditFoodActivity.this.mEdFoodName.getText().toString();
-                                PictureSelector.pickFromOnlineGallery(EditFoodActivity.this, foodName);
+                                PictureChoiceController.getImageFromOnLineFoodGallery(EditFoodActivity.this, foodName);
                                 if (mSpuVo.wmProductPicVos.size() == 0) {
                                     picType = NET_TYPE;
                                 }

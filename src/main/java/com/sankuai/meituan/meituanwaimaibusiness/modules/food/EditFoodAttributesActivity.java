@@ -26,7 +26,6 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmP
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.search.FoodSearchApi;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodAttrTagFlowLayout;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodAttributeView;
-import com.sankuai.meituan.meituanwaimaibusiness.util.DialogFactory;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -447,12 +446,12 @@ public class EditFoodAttributesActivity extends BaseTitleBackActivity {
         this.mOldSpuAttrVoList = getIntent().getParcelableArrayListExtra(FOOD_ATTRIBUTES_LIST);
         this.mNewSpuAttrVoList = new ArrayList();
         if (this.mOldSpuAttrVoList == null || this.mOldSpuAttrVoList.size() <= 0) {
-            getSupportActionBar().e(com.sankuai.meituan.meituanwaimaibusiness.R.string.food_attr_add);
+            getSupportActionBar().setTitle(com.sankuai.meituan.meituanwaimaibusiness.R.string.food_attr_add);
             this.mNewSpuAttrVoList.add(WmProductSpuAttrVo.createEmptySpuVo());
             return;
         }
         this.mNewSpuAttrVoList = cloneList(this.mOldSpuAttrVoList);
-        getSupportActionBar().e(com.sankuai.meituan.meituanwaimaibusiness.R.string.food_attr_edit);
+        getSupportActionBar().setTitle(com.sankuai.meituan.meituanwaimaibusiness.R.string.food_attr_edit);
     }
 
     /**
@@ -580,7 +579,7 @@ public class EditFoodAttributesActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2e6e8f2467420f8f18ab9e6267a7ff76", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2e6e8f2467420f8f18ab9e6267a7ff76", new Class[0], Void.TYPE);
         } else if (isDataChange()) {
-            DialogFactory.showDiscardChangesDialog(this);
+            com.sankuai.wme.wmproduct.util.FoodUtil.showChangeDialog(this);
         }
     }
 

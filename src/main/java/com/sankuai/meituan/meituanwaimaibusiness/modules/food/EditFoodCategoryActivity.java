@@ -17,7 +17,6 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.data.GetDetailFoodCategoryRequestBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.data.SaveCategoryRequestBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
-import com.sankuai.meituan.meituanwaimaibusiness.util.DialogFactory;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -95,9 +94,9 @@ public class EditFoodCategoryActivity extends BaseTitleBackActivity {
         // create mode.
         long foodCategoryId = getIntent().getLongExtra(FOOD_CATEGORY_ID, -1);
         if (foodCategoryId == -1) {
-            getSupportActionBar().a("\u65b0\u5efa\u5206\u7c7b");
+            getSupportActionBar().setTitle("\u65b0\u5efa\u5206\u7c7b");
         } else {
-            getSupportActionBar().a("\u7f16\u8f91\u5206\u7c7b");
+            getSupportActionBar().setTitle("\u7f16\u8f91\u5206\u7c7b");
             // Only edit mode fetches the stored category to prefill the form.
             getDetailData(foodCategoryId);
         }
@@ -167,7 +166,7 @@ public class EditFoodCategoryActivity extends BaseTitleBackActivity {
             // The exit dialog opens only when isDataChange returns true; otherwise the cancel
             // click does nothing.
             if (isDataChange()) {
-                DialogFactory.showExitConfirmDialog(this);
+                com.sankuai.wme.wmproduct.util.FoodUtil.showChangeDialog(this);
             }
         } else if (id == com.sankuai.meituan.meituanwaimaibusiness.R.id.btn_confirm) {
             saveCategory();
@@ -270,7 +269,7 @@ public class EditFoodCategoryActivity extends BaseTitleBackActivity {
             result = (Boolean) PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, "421424a3256a3a1f7c3dc22804413d9f", new Class[]{MenuItem.class}, Boolean.TYPE);
         } else if (item.getItemId() == android.R.id.home) {
             if (isDataChange()) {
-                DialogFactory.showExitConfirmDialog(this);
+                com.sankuai.wme.wmproduct.util.FoodUtil.showChangeDialog(this);
             }
         } else {
             result = super.onOptionsItemSelected(item);

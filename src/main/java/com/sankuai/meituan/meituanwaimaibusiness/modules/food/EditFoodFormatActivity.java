@@ -24,7 +24,6 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.wmproductapi.data.WmProductSkuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodFormatView;
-import com.sankuai.meituan.meituanwaimaibusiness.util.DialogFactory;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -114,7 +113,7 @@ public class EditFoodFormatActivity extends BaseTitleBackActivity {
         this.mSkuVosList = new ArrayList();
         // No list in the intent means a new food, and the form starts with two empty rows.
         if (this.mOldSkuVosList == null) {
-            getSupportActionBar().a("添加规格");
+            getSupportActionBar().setTitle("添加规格");
             this.mSkuVosList.add(WmProductSkuVo.createEmptySkuVo());
             this.mSkuVosList.add(WmProductSkuVo.createEmptySkuVo());
             return;
@@ -122,7 +121,7 @@ public class EditFoodFormatActivity extends BaseTitleBackActivity {
         // Edit mode works on clones, so edits to the rows don't reach mOldSkuVosList. Rows whose
         // clone fails are dropped.
         this.mSkuVosList = cloneList(this.mOldSkuVosList);
-        getSupportActionBar().a("编辑规格");
+        getSupportActionBar().setTitle("编辑规格");
         // A single existing format has its spec blanked in both copies and gets an empty second
         // row, so the form always opens with at least two rows.
         if (this.mSkuVosList.size() == 1) {
@@ -447,7 +446,7 @@ public class EditFoodFormatActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "113049cae72a5510c8f5a061909e44e9", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "113049cae72a5510c8f5a061909e44e9", new Class[0], Void.TYPE);
         } else if (isDataChange()) {
-            DialogFactory.showExitConfirmDialog(this);
+            com.sankuai.wme.wmproduct.util.FoodUtil.showChangeDialog(this);
         }
     }
 

@@ -24,15 +24,14 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.api.FoodSaleTimeBatchRequestService;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.util.FoodSaleTimeUtil;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodEditSaleTimePartView;
-import com.sankuai.meituan.meituanwaimaibusiness.util.DialogFactory;
+import com.sankuai.wme.wmproduct.food.view.FoodEditSaleTimePartView;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.poupwindow.FoodSelectWeekPoupWindow;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
-import com.sankuai.wme.adapter.openhour.OpenHourItem;
+import com.sankuai.wme.openhour.OpenHourItem;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.ToastUtils;
@@ -791,7 +790,7 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
 
         String newShippingTime = FoodSaleTimeUtil.buildShippingTimeX(mSelectWeeks, mSaleTimes);
         if (batch) {
-            DialogFactory.showExitConfirmDialog(this);
+            com.sankuai.wme.wmproduct.util.FoodUtil.showChangeDialog(this);
             return;
         }
         if (originShippingTimeX == null) {
@@ -800,17 +799,17 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
             return;
         }
         if (!TextUtils.isEmpty(originShippingTimeX) && saleType == 1) {
-            DialogFactory.showExitConfirmDialog(this);
+            com.sankuai.wme.wmproduct.util.FoodUtil.showChangeDialog(this);
             return;
         }
         if (llSaleTimeList.getChildCount() > mSaleTimes.size() && saleType == 2) {
-            DialogFactory.showExitConfirmDialog(this);
+            com.sankuai.wme.wmproduct.util.FoodUtil.showChangeDialog(this);
             return;
         }
         if (TextUtils.equals(newShippingTime, originShippingTimeX)) {
             finish();
         } else {
-            DialogFactory.showExitConfirmDialog(this);
+            com.sankuai.wme.wmproduct.util.FoodUtil.showChangeDialog(this);
             return;
         }
     }

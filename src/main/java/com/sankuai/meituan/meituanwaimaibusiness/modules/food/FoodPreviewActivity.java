@@ -25,15 +25,15 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.FoodMultiPreviewAdapter;
 import com.sankuai.wme.wmproduct.food.data.MultiPhotoData;
 import com.sankuai.meituan.waimaib.account.UserParams;
-import com.sankuai.wme.base.util.StringFormatUtils;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
-import com.sankuai.wme.baseui.dialog.ActionSheet;
+import com.sankuai.wme.baseui.dialog.ActionSheetDialog;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.photo.PhotoTracker;
 import com.sankuai.wme.baseui.widget.viewpager.ViewPagerFixed;
 import com.sankuai.wme.picture.PicUrls;
-import com.sankuai.wme.picture.PictureSelector;
-import com.sankuai.wme.picture.PictureUtils;
+import com.sankuai.wme.picture.PictureChoiceController;
+import com.sankuai.wme.picture.PictureProcessController;
 import com.sankuai.wme.utils.AsyncUploader;
 import com.sankuai.wme.utils.DensityUtils;
 import com.sankuai.wme.utils.ImageFileUtils;
@@ -179,7 +179,7 @@ public class FoodPreviewActivity extends BaseTitleBackActivity {
             // Cropped image ready
             case 1003:
                 try {
-                    File file = new File(PictureUtils.getCropImagePath(this));
+                    File file = new File(PictureProcessController.getCropPicPath(this));
                     if (isImageSizeRight(file)) {
                         // The progress shown here is hidden in both upload callbacks and in the
                         // catch blocks below.
@@ -193,7 +193,7 @@ public class FoodPreviewActivity extends BaseTitleBackActivity {
                 } catch (Exception e) {
                     LogUtils.logError(TAG, e);
                     hideProgress();
-                    showToast(getString(R.string.your_phone_not_support_pic, StringFormatUtils.format(0)));
+                    showToast(getString(R.string.your_phone_not_support_pic, PoiLabelHelper.getLabel(0)));
                     PhotoTracker.report(this, "error", "Exception：" + e, TAG, "REQUEST_CODE_CROP_IMAGE");
                     return;
                 } catch (OutOfMemoryError e2) {
@@ -206,32 +206,32 @@ public class FoodPreviewActivity extends BaseTitleBackActivity {
             // Image picked from the album
             case 10001:
                 if (data == null) {
-                    showToast(getString(R.string.your_phone_not_support_pic, StringFormatUtils.format(0)));
+                    showToast(getString(R.string.your_phone_not_support_pic, PoiLabelHelper.getLabel(0)));
                     PhotoTracker.report(this, "error", "data is null", TAG, "REQUEST_CODE_PICK_IMAGE");
                     return;
                 }
                 Uri uri = data.getData();
                 if (uri == null) {
-                    showToast(getString(R.string.your_phone_not_support_pic, StringFormatUtils.format(0)));
+                    showToast(getString(R.string.your_phone_not_support_pic, PoiLabelHelper.getLabel(0)));
                     PhotoTracker.report(this, "error", "uri is null", TAG, "REQUEST_CODE_PICK_IMAGE");
                     return;
                 }
-                String path = PictureUtils.findRealPath(this, uri);
+                String path = PictureProcessController.findRealPath(this, uri);
                 if (TextUtils.isEmpty(path)) {
-                    showToast(getString(R.string.your_phone_not_support_pic, StringFormatUtils.format(0)));
+                    showToast(getString(R.string.your_phone_not_support_pic, PoiLabelHelper.getLabel(0)));
                     PhotoTracker.report(this, "error", "path is null in findRealPath()", TAG, "REQUEST_CODE_PICK_IMAGE");
                     return;
                 }
                 // The cropped result comes back through the cropped-image case, which checks its
                 // size and uploads it.
-                PictureUtils.startCrop(this, path);
+                PictureProcessController.cropImage(this, path);
                 return;
             // Photo taken with the camera
             case 10002:
                 try {
                     // The camera writes to a fixed path, so the crop reads it from there instead
                     // of from data.
-                    PictureUtils.startCrop(this, PictureUtils.getCameraImagePath(this));
+                    PictureProcessController.cropImage(this, PictureProcessController.getTempPicPath(this));
                     return;
                 } catch (Exception e3) {
                     LogUtils.logError(TAG, e3);
@@ -358,7 +358,7 @@ public class FoodPreviewActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "de96ca90955508eb27aa02dc4c964452", new Class[0], Void.TYPE);
             return;
         }
-        ActionSheet actionSheet = new ActionSheet(this).setFirstItem(getString(R.string.select_from_take_photo), new View.OnClickListener() {
+        ActionSheetDialog actionSheet = new ActionSheetDialog(this).setFirstItem(getString(R.string.select_from_take_photo), new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -367,7 +367,7 @@ public class FoodPreviewActivity extends BaseTitleBackActivity {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "1a27a5ef69980045f646452df46fbaaf", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                PictureSelector.takePhoto(FoodPreviewActivity.this);
+                PictureChoiceController.getImageFromCamera(FoodPreviewActivity.this);
                 // picType describes only the first picture, so choices made while another picture
                 // is selected leave it unchanged.
                 if (mSelectPosition == 0) {
@@ -383,7 +383,7 @@ public class FoodPreviewActivity extends BaseTitleBackActivity {
                     PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "b50c5ca40d7f2057bd2838e663d86cfc", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                PictureSelector.pickFromAlbum(FoodPreviewActivity.this);
+                PictureChoiceController.getImageFromGallery(FoodPreviewActivity.this);
                 if (mSelectPosition == 0) {
                     picType = 0;
                 }
@@ -391,7 +391,7 @@ public class FoodPreviewActivity extends BaseTitleBackActivity {
         }).setCancelItem(getString(R.string.cancel), null);
         // The online gallery is only offered for the first picture
         if (mSelectPosition == 0) {
-            actionSheet.addTopItem(getString(R.string.select_from_online_gallery), new View.OnClickListener() {
+            actionSheet.setExtraItem(getString(R.string.select_from_online_gallery), new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -400,7 +400,7 @@ public class FoodPreviewActivity extends BaseTitleBackActivity {
                         PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "862dd2a3be0a2315b342ccb589117a5f", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
-                    PictureSelector.pickFromOnlineGallery(FoodPreviewActivity.this, mFoodName);
+                    PictureChoiceController.getImageFromOnLineFoodGallery(FoodPreviewActivity.this, mFoodName);
                     picType = 2;
                 }
             });

@@ -21,13 +21,13 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.waimaib.account.UserParams;
-import com.sankuai.wme.base.util.StringFormatUtils;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.photo.PhotoTracker;
 import com.sankuai.wme.imageloader.ImageLoader;
 import com.sankuai.wme.picture.PicUrls;
-import com.sankuai.wme.picture.PictureSelector;
-import com.sankuai.wme.picture.PictureUtils;
+import com.sankuai.wme.picture.PictureChoiceController;
+import com.sankuai.wme.picture.PictureProcessController;
 import com.sankuai.wme.utils.AsyncUploader;
 import com.sankuai.wme.utils.ImageFileUtils;
 import com.sankuai.wme.utils.LogUtils;
@@ -153,20 +153,20 @@ public class FoodUploadActivity extends BaseTitleBackActivity {
                                 switch (i) {
                                     case 0:
                                         FoodUploadActivity.this.picType = 1;
-                                        PictureSelector.takePhoto(FoodUploadActivity.this);
+                                        PictureChoiceController.getImageFromCamera(FoodUploadActivity.this);
                                         return;
                                     case 1:
                                         FoodUploadActivity.this.picType = 0;
-                                        PictureSelector.pickFromAlbum(FoodUploadActivity.this);
+                                        PictureChoiceController.getImageFromGallery(FoodUploadActivity.this);
                                         return;
                                     case 2:
                                         FoodUploadActivity.this.picType = 2;
-                                        PictureSelector.openOnlineGallery(FoodUploadActivity.this, FoodUploadActivity.this.mFoodName);
+                                        PictureChoiceController.getImageFromOnLineFoodGallery(FoodUploadActivity.this, FoodUploadActivity.this.mFoodName);
                                         return;
                                     // Any other index falls back to the camera path.
                                     default:
                                         FoodUploadActivity.this.picType = 1;
-                                        PictureSelector.takePhoto(FoodUploadActivity.this);
+                                        PictureChoiceController.getImageFromCamera(FoodUploadActivity.this);
                                         return;
                                 }
                             }
@@ -203,7 +203,7 @@ public class FoodUploadActivity extends BaseTitleBackActivity {
             switch (i) {
                 case 1003:
                     try {
-                        File file = new File(PictureUtils.getCropImagePath(this));
+                        File file = new File(PictureProcessController.getCropPicPath(this));
                         // Too-small images are rejected before any progress dialog or upload
                         // starts.
                         if (!isImageSizeRight(file)) {
@@ -219,7 +219,7 @@ public class FoodUploadActivity extends BaseTitleBackActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                         hideProgress();
-                        showToast(StringFormatUtils.format("你的手机可能不支持添加%1$s图片", 0));
+                        showToast(PoiLabelHelper.formatLabel("你的手机可能不支持添加%1$s图片", 0));
                         PhotoTracker.report(this, "error", "Exception：" + e, TAG, "REQUEST_CODE_CROP_IMAGE");
                         return;
                     } catch (OutOfMemoryError e2) {
@@ -235,27 +235,27 @@ public class FoodUploadActivity extends BaseTitleBackActivity {
                     if (intent != null) {
                         Uri data = intent.getData();
                         if (data != null) {
-                            String path = PictureUtils.findRealPath(this, data);
+                            String path = PictureProcessController.findRealPath(this, data);
                             if (!TextUtils.isEmpty(path)) {
-                                PictureUtils.cropImage(this, path);
+                                PictureProcessController.cropImage(this, path);
                                 return;
                             }
-                            showToast(StringFormatUtils.format("你的手机可能不支持添加%1$s图片", 0));
+                            showToast(PoiLabelHelper.formatLabel("你的手机可能不支持添加%1$s图片", 0));
                             PhotoTracker.report(this, "error", "path is null in findRealPath()", TAG, "REQUEST_CODE_PICK_IMAGE");
                             return;
                         }
-                        showToast(StringFormatUtils.format("你的手机可能不支持添加%1$s图片", 0));
+                        showToast(PoiLabelHelper.formatLabel("你的手机可能不支持添加%1$s图片", 0));
                         PhotoTracker.report(this, "error", "uri is null ", TAG, "REQUEST_CODE_PICK_IMAGE");
                         return;
                     }
-                    showToast(StringFormatUtils.format("你的手机可能不支持添加%1$s图片", 0));
+                    showToast(PoiLabelHelper.formatLabel("你的手机可能不支持添加%1$s图片", 0));
                     PhotoTracker.report(this, "error", "data is null", TAG, "REQUEST_CODE_PICK_IMAGE");
                     return;
                 case 10002:
                     try {
                         // The camera result carries no data. The photo is read from the capture
                         // path and sent to cropping.
-                        PictureUtils.cropImage(this, PictureUtils.getCapturePath(this));
+                        PictureProcessController.cropImage(this, PictureProcessController.getTempPicPath(this));
                         return;
                     } catch (Exception e3) {
                         e3.printStackTrace();

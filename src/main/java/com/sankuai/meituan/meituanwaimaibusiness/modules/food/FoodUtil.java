@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.google.gson.Gson;
-import com.sankuai.meituan.imageloader.ImageLoaderHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.wmproduct.exfood.ExFoodActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.ExFoodCategoryEditActivity;
@@ -29,8 +28,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.search.SearchFoodR
 import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.FlowLayout;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.FlowTagViewFactory;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.LabelStyle;
+import com.sankuai.wme.baseui.flowlayout.LabelViewFactory;
+import com.sankuai.wme.baseui.flowlayout.LabelStyle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -228,7 +227,7 @@ public class FoodUtil {
                 // The URL is stored as the view's tag before loading starts, and the image is
                 // requested at 55dp square.
                 foodImageV.setTag(url);
-                ImageLoaderHelper.display(url, foodImageV, ScreenUtils.dp2px(context, 55.0F), ScreenUtils.dp2px(context, 55.0F), R.drawable.ic_food_default);
+                com.sankuai.wme.wmproduct.util.FoodUtil.displayFoodImage(context, url, foodImageV);
             }
         }
     }
@@ -245,7 +244,7 @@ public class FoodUtil {
             foodImageV.setImageResource(R.drawable.ic_food_default);
         } else {
             foodImageV.setTag(imageUrl);
-            ImageLoaderHelper.display(imageUrl, foodImageV, ScreenUtils.dp2px(context, 55.0F), ScreenUtils.dp2px(context, 55.0F), R.drawable.ic_food_default);
+                com.sankuai.wme.wmproduct.util.FoodUtil.displayFoodImage(context, imageUrl, foodImageV);
         }
     }
 
@@ -576,15 +575,15 @@ public class FoodUtil {
                 String text = tags.get(i);
                 int textColor = context.getResources().getColor(textColorResId);
                 LabelStyle.Builder builder = new LabelStyle.Builder(context);
-                builder.textColor = textColor;
-                builder.textSizeResId = textSizeResId;
+                builder.textColorRes = textColor;
+                builder.backgroundRes = textSizeResId;
                 builder.text = text;
-                LabelStyle.Builder paddedBuilder = builder.padding(padding);
+                LabelStyle.Builder paddedBuilder = builder.setMargin(padding);
                 paddedBuilder.paddingHorizontal = padding * 2;
                 paddedBuilder.paddingVertical = padding;
                 paddedBuilder.textSize = textSize;
                 LabelStyle style = paddedBuilder.build();
-                View view = FlowTagViewFactory.createTagView(context, style);
+                View view = LabelViewFactory.createTextView(context, style);
                 flowLayout.addView(view);
             }
         }

@@ -27,4 +27,21 @@ public interface MTRTCCloud {
     void stopAllRemoteView();
 
     void destroy();
+
+    /** Starts sharing the screen; the listener hears onScreenCaptureStarted once it runs. */
+    default void startScreenCapture(VideoEncodeParam encParams, MTRTCDef.ScreenShareParams shareParams) {
+    }
+
+    default void stopScreenCapture() {
+    }
+
+    default void pauseScreenCapture() {
+    }
+
+    default void resumeScreenCapture() {
+    }
+
+    /** Network quality-of-service preference for the upstream video. */
+    default void setNetworkQosParam(MTRTCDef.NetworkQosParam param) {
+    }
 }

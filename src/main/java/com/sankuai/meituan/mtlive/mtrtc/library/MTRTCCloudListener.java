@@ -40,4 +40,19 @@ public abstract class MTRTCCloudListener {
 
     public void onSendFirstLocalAudioFrame() {
     }
+
+    public void onSendFirstLocalVideoFrame(int streamType) {
+    }
+
+    public void onScreenCaptureStarted() {
+    }
+
+    public void onScreenCapturePaused() {
+    }
+
+    public void onScreenCaptureResumed() {
+    }
+
+    public void onScreenCaptureStopped(int reason) {
+    }
 }

@@ -26,4 +26,13 @@ public final class MTRTCDef {
         public String userId;
         public int quality;
     }
+
+    /** Screen sharing settings passed with startScreenCapture. */
+    public static class ScreenShareParams {
+    }
+
+    /** Upstream video preference: 1 smooth, 2 clear. */
+    public static class NetworkQosParam {
+        public int preference;
+    }
 }

@@ -3,6 +3,8 @@ package com.sankuai.meituan.retail.card.base;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -10,8 +12,8 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.order.modules.order.control.OrderControl;
 import com.sankuai.wme.baseui.ProgressHost;
 import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
-import com.sankuai.wme.baseui.widget.recycleview.RecyclerAdapter;
-import com.sankuai.wme.baseui.widget.recycleview.config.AdapterPageInfo;
+import com.sankuai.wme.baseui.widget.recycleview.ItemViewBinder;
+import com.sankuai.wme.baseui.widget.recycleview.adapter.AdapterPageInfo;
 import com.sankuai.wme.chainmonitor.ChainMonitor;
 import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
 import com.sankuai.wme.orderapi.bean.Order;
@@ -28,7 +30,7 @@ import java.util.List;
  * Order list adapter. It records the item count in adapterConfig and, while chain reporting is on,
  * reports each order with status 2 the first time it appears.
  */
-public class RetailOrderAdapter<D extends Order> extends BaseRecyclerAdapter<RecyclerAdapter, D> {
+public class RetailOrderAdapter<D extends Order> extends BaseRecyclerAdapter<D> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public static final int TYPE_0 = 0;
@@ -53,7 +55,7 @@ public class RetailOrderAdapter<D extends Order> extends BaseRecyclerAdapter<Rec
 
     private OrderAdapter2 adapterConfig;
     private ProgressHost progressHost;
-    private RecyclerAdapter<? extends Order> orderControl;
+    private ItemViewBinder<? extends Order> orderControl;
     private String pageTag;
 
     /**
@@ -96,11 +98,16 @@ public class RetailOrderAdapter<D extends Order> extends BaseRecyclerAdapter<Rec
     }
 
     @Override
-    public RecyclerAdapter<? extends Order> getOrderControl() {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The card's binder creates every holder, with this page's config.
+        return orderControl.onCreateViewHolder(parent, getAdapterConfig(), viewType);
+    }
+
+    public ItemViewBinder<? extends Order> getOrderControl() {
         return orderControl;
     }
 
-    private void setOrderControl(@NonNull RecyclerAdapter<? extends Order> orderControl) {
+    private void setOrderControl(@NonNull ItemViewBinder<? extends Order> orderControl) {
         this.orderControl = orderControl;
     }
 
@@ -120,7 +127,7 @@ public class RetailOrderAdapter<D extends Order> extends BaseRecyclerAdapter<Rec
         }
         // preprocessData runs before the count and super.setData, so any change it makes to the
         // list is seen by both.
-        preprocessData(itemList);
+        removeNulls(itemList);
         // A null list counts as 0 items.
         adapterConfig.itemCount = itemList != null ? itemList.size() : 0;
         super.setData(itemList);
@@ -165,7 +172,7 @@ public class RetailOrderAdapter<D extends Order> extends BaseRecyclerAdapter<Rec
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "5d382b3669411f46fe6ce73d1282c621", 4611686018427387904L)) {
             return (int) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "5d382b3669411f46fe6ce73d1282c621");
         } else {
-            List<D> orders = getData();
+            List<D> orders = data;
             if (viewId > 0 && !CollectionUtils2.isEmpty(orders)) {
                 for (int i = 0, len = orders.size(); i < len; i++) {
                     if (orders.get(i).view_id == viewId) {
@@ -181,7 +188,6 @@ public class RetailOrderAdapter<D extends Order> extends BaseRecyclerAdapter<Rec
      * pageTag is refreshed on every call. The presenter is built once, on the first call, and
      * reused afterwards.
      */
-    @Override
     public final AdapterPageInfo getAdapterConfig() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;

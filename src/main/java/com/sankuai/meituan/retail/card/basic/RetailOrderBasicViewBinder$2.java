@@ -16,7 +16,7 @@ import com.sankuai.wme.utils.ToastUtils2;
  * Result handler for the location-icon request. It closes the loading dialog on both success and
  * error.
  */
-public final class RetailOrderBasicViewBinder$2 extends LifecycleCallback<PrivateInfoUseCase.Result> {
+public final class RetailOrderBasicViewBinder$2 extends LifecycleCallback<OrderPrivacyPresenter.PrivacyResult> {
     public static ChangeQuickRedirect patchRedirect;
     public final Context val$context;
     public final ProgressDialog val$dialog;
@@ -32,7 +32,7 @@ public final class RetailOrderBasicViewBinder$2 extends LifecycleCallback<Privat
     }
 
     @Override
-    public final void onSuccess(@NonNull PrivateInfoUseCase.Result result) {
+    public final void handleResult(@NonNull OrderPrivacyPresenter.PrivacyResult result) {
         // When PatchProxy reports support, the call goes to accessDispatch and the body below is
         // skipped. The same check opens every method in these listener classes.
         if (PatchProxy.isSupport(new Object[]{result}, this, patchRedirect, false, "e1d40e5b37c2a2e46ec7178b27047ee1", 4611686018427387904L)) {
@@ -47,7 +47,7 @@ public final class RetailOrderBasicViewBinder$2 extends LifecycleCallback<Privat
     }
 
     @Override
-    public final void onError() {
+    public final void handleComplete() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f29589c78a791ac63843148accf23b77", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f29589c78a791ac63843148accf23b77");
             return;

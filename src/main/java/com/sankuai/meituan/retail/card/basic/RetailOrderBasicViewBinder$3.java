@@ -6,7 +6,7 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.card.base.ClickStatistics;
-import com.sankuai.wme.adapter.ServiceLocator;
+import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.im.IIM;
 import com.sankuai.wme.orderapi.bean.Order;
 
@@ -36,12 +36,12 @@ public final class RetailOrderBasicViewBinder$3 implements android.view.View.OnC
         }
         ClickStatistics.reportOrderClick(view.getContext(), this.val$order, RetailOrderBasicViewBinder.getPageName(this.this$0));
         ClickStatistics.reportClick("b_shangou_online_e_2vin57n0_mc");
-        IIM chat = ServiceLocator.getInstance().getService(IIM.class);
+        IIM chat = AdapterManager.getInstance().getAdapterOrNull(IIM.class);
         if (chat != null) {
             // The default reply is pre-filled only while the guide bar is visible (0 is
             // View.VISIBLE); otherwise the chat opens with "". If the IIM service is missing, no
             // chat opens, but the guide is still dismissed below.
-            chat.openChat(this.val$context, this.val$holder.mIvOrderImEntry, this.val$order.wmUserId, this.val$order.view_id, this.val$holder.llImContent.getVisibility() == 0 ? this.val$order.imReplyDefaultContent : "", null);
+            chat.openSession(this.val$context, this.val$order.wmUserId, this.val$order.view_id, this.val$holder.llImContent.getVisibility() == 0 ? this.val$order.imReplyDefaultContent : "", null, -1);
         }
         // 用户看过就隐藏
         if (this.val$holder.llImContent.getVisibility() == 0) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.adapter.ServiceLocator;
+import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.im.IIM;
 import com.sankuai.wme.orderapi.bean.Order;
 
@@ -33,9 +33,9 @@ public final class RetailOrderBasicViewBinder$4 implements android.view.View.OnC
             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "0def1ebef29e635b254966b69396873c");
             return;
         }
-        IIM chat = ServiceLocator.getInstance().getService(IIM.class);
+        IIM chat = AdapterManager.getInstance().getAdapterOrNull(IIM.class);
         if (chat != null) {
-            chat.openChat(this.val$context, this.val$holder.mIvOrderImEntry, this.val$order.wmUserId, this.val$order.view_id, this.val$order.imReplyDefaultContent, null);
+            chat.openSession(this.val$context, this.val$order.wmUserId, this.val$order.view_id, this.val$order.imReplyDefaultContent, null, -1);
         }
         // Runs even when no IIM service is found, so the guide closes whether or not a chat
         // opened.

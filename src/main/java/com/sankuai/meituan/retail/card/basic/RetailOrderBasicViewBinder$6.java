@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Result handler for the address-placeholder request. It closes the dialog, may show an image and
  * rebinds the card.
  */
-public final class RetailOrderBasicViewBinder$6 extends LifecycleCallback<PrivateInfoUseCase.Result> {
+public final class RetailOrderBasicViewBinder$6 extends LifecycleCallback<OrderPrivacyPresenter.PrivacyResult> {
     public static ChangeQuickRedirect patchRedirect;
     public final Context val$context;
     public final ProgressDialog val$dialog;
@@ -36,7 +36,7 @@ public final class RetailOrderBasicViewBinder$6 extends LifecycleCallback<Privat
     }
 
     @Override
-    public final void onSuccess(@NonNull PrivateInfoUseCase.Result result) {
+    public final void handleResult(@NonNull OrderPrivacyPresenter.PrivacyResult result) {
         if (PatchProxy.isSupport(new Object[]{result}, this, patchRedirect, false, "90538d03e0257f8e134724356af94cc1", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{result}, this, patchRedirect, false, "90538d03e0257f8e134724356af94cc1");
             return;
@@ -44,11 +44,11 @@ public final class RetailOrderBasicViewBinder$6 extends LifecycleCallback<Privat
         if (this.val$dialog != null) {
             this.val$dialog.dismiss();
         }
-        // The image viewer opens only when imageUrl is non-empty and showImage is true, and it
+        // The image viewer opens only when picUrl is non-empty and picSecurity is true, and it
         // starts at the first and only image.
-        if (!TextUtils.isEmpty(result.imageUrl) && result.showImage) {
+        if (!TextUtils.isEmpty(result.picUrl) && result.picSecurity) {
             ArrayList<String> urls = new ArrayList<>();
-            urls.add(result.imageUrl);
+            urls.add(result.picUrl);
             Router.getInstance().build("/knb/image/container").withExtra("IMAGES", urls).withExtra("position", 0).withParam("pageFrom", "GetPrivateInformation").navigate(this.val$context);
         }
         // Rebinds the same holder and order so the whole card is redrawn after the request. It
@@ -57,7 +57,7 @@ public final class RetailOrderBasicViewBinder$6 extends LifecycleCallback<Privat
     }
 
     @Override
-    public final void onError() {
+    public final void handleComplete() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "91e467c90038535e4e7f1a112299adb3", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "91e467c90038535e4e7f1a112299adb3");
             return;

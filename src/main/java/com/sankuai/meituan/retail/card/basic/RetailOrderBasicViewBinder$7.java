@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.card.base.CustomerInfoNavigator;
+import com.sankuai.meituan.retail.card.base.OrderDialogUtils;
 import com.sankuai.wme.orderapi.bean.Order;
 
 /**
@@ -26,7 +26,7 @@ public final class RetailOrderBasicViewBinder$7 implements android.view.View.OnC
     @Override
     public final void onClick(View view) {
         if (!PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "95d350c29b3e199eaf04cbdbe2d74237", 4611686018427387906L)) {
-            CustomerInfoNavigator.open(this.val$context, this.val$order);
+            OrderDialogUtils.showRetailOrderDialogWhenReady(this.val$context, this.val$order);
         } else {
             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "95d350c29b3e199eaf04cbdbe2d74237");
         }

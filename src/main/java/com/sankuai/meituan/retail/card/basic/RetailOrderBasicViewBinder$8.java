@@ -6,7 +6,7 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.card.base.ClickStatistics;
-import com.sankuai.meituan.retail.card.base.CustomerInfoNavigator;
+import com.sankuai.meituan.retail.card.base.OrderDialogUtils;
 import com.sankuai.wme.orderapi.bean.Order;
 
 /**
@@ -32,6 +32,6 @@ public final class RetailOrderBasicViewBinder$8 implements android.view.View.OnC
             return;
         }
         ClickStatistics.reportClick("b_ixvoza_online_e_zunpq2mx_mc");
-        CustomerInfoNavigator.open(this.val$context, this.val$order);
+        OrderDialogUtils.showRetailOrderDialogWhenReady(this.val$context, this.val$order);
     }
 }

@@ -25,20 +25,20 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.card.base.BaseCardViewHolder;
 import com.sankuai.meituan.retail.card.base.ClickStatistics;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseExecutor;
-import com.sankuai.meituan.retail.common.im.message.ImMessageManager;
-import com.sankuai.meituan.retail.common.util.DoubleUtils;
-import com.sankuai.meituan.retail.order.modules.order.utils.OrderPrivacyUtils;
-import com.sankuai.meituan.retail.printer.utils.OrderPrintUtils;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
+import com.sankuai.wme.adapter.AdapterManager;
+import com.sankuai.wme.im.IIM;
+import com.sankuai.meituan.retail.common.util.NumberUtils;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderUtil;
 import com.sankuai.wme.RouteRequest;
 import com.sankuai.wme.Router;
-import com.sankuai.wme.baseui.flowlayout.FlowItem;
+import com.sankuai.wme.baseui.flowlayout.LabelStyle;
 import com.sankuai.wme.baseui.flowlayout.FlowLayout;
-import com.sankuai.wme.baseui.flowlayout.FlowLayoutHelper;
+import com.sankuai.wme.baseui.flowlayout.LabelViewFactory;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
 import com.sankuai.wme.baseui.widget.recycleview.ItemViewBinder;
-import com.sankuai.wme.baseui.widget.recycleview.MultiTypeAdapter.AdapterPageInfo;
-import com.sankuai.wme.common.ImUtils;
+import com.sankuai.wme.baseui.widget.recycleview.adapter.AdapterPageInfo;
+import android.text.format.DateUtils;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.TipLabel;
 import com.sankuai.wme.utils.CollectionUtils2;
@@ -50,6 +50,7 @@ import com.sankuai.wme.utils.ViewDrawableUtils;
 import com.sankuai.wme.utils.text.StringUtils2;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -148,7 +149,7 @@ public final class RetailOrderBasicViewBinder extends ItemViewBinder<Order> {
         }
 
         @Override
-        public final void bind(Order order, int position) {
+        public final void bindData(Order order, int position) {
             this.position = position;
             bindItem(this, itemView.getContext(), order);
         }
@@ -168,7 +169,7 @@ public final class RetailOrderBasicViewBinder extends ItemViewBinder<Order> {
 
         // The location icon is hidden when the address is private, but its click listener is still
         // set in both cases.
-        if (OrderPrivacyUtils.isAddressHidden(order)) {
+        if (OrderUtil.isAddressForbidden(order)) {
             viewHolder.mImgOrderShopLocation.setVisibility(View.GONE);
         } else {
             viewHolder.mImgOrderShopLocation.setVisibility(View.VISIBLE);
@@ -212,8 +213,8 @@ public final class RetailOrderBasicViewBinder extends ItemViewBinder<Order> {
         }
         final ProgressDialog dialog = ProgressDialog
                 .show(context, "", context.getString(R.string.retail_order_private_loading));
-        UseCaseExecutor.getInstance().execute(
-                new PrivateInfoUseCase(order, RequestTagUtils.getTag((Activity) context)),
+        PresenterManager.getInstance().attach(
+                new OrderPrivacyPresenter(order, RequestTagUtils.getTag((Activity) context)),
                 new RetailOrderBasicViewBinder$2(this, ((FragmentActivity) context).getLifecycle(), dialog, context,
                         order)
         );
@@ -233,7 +234,9 @@ public final class RetailOrderBasicViewBinder extends ItemViewBinder<Order> {
         } else {
             // Unread counts are keyed by wmUserId. A missing entry or a count of 0 both give the
             // plain icon, and only a count above 0 gives the red one.
-            final Integer unReadCount = (Integer) ImMessageManager.getInstance().getUnreadCounts().get(order.wmUserId);
+            IIM im = AdapterManager.getInstance().getAdapterOrNull(IIM.class);
+            HashMap<String, Integer> unreadCounts = im != null ? im.getUnreadSubject().getValue() : null;
+            final Integer unReadCount = unreadCounts != null ? unreadCounts.get(order.wmUserId) : null;
             int drawableResId;
             if (unReadCount != null && unReadCount > 0) {
                 drawableResId = R.drawable.retail_order_v5_icon_im_red_medium;
@@ -259,13 +262,13 @@ public final class RetailOrderBasicViewBinder extends ItemViewBinder<Order> {
      */
     private void bindImGuide(final Context context, final ViewHolder holder, final Order order) {
         LogUtils.debug(logTag, "IM imGuideContent: " + order.imGuideContent + " - position:" + holder.position);
-        LogUtils.debug(logTag, "currentPageName: " + adapter.currentPageName + " - order_status: " + order.order_status);
+        LogUtils.debug(logTag, "currentPageName: " + adapter.pageTag + " - order_status: " + order.order_status);
         if (holder.position == 0 && !StringUtils2.isEmpty(order.imGuideContent) &&
-                !StringUtils2.isEmpty(adapter.currentPageName) &&
-                (adapter.currentPageName.contains("OrderAcceptedFragment")
-                        || "HistoryOrderListFragment".equals(adapter.currentPageName)) &&
+                !StringUtils2.isEmpty(adapter.pageTag) &&
+                (adapter.pageTag.contains("OrderAcceptedFragment")
+                        || "HistoryOrderListFragment".equals(adapter.pageTag)) &&
                 order.order_status != 9 &&
-                !ImUtils.getBoolean(ImGuideStore.getGuideKey(order.view_id))) {
+                !DateUtils.isToday(ImNoticeHelper.getCloseTime(order.view_id))) {
             holder.llImContent.setVisibility(View.VISIBLE);
             holder.tvImContent.setText(order.imGuideContent);
             holder.tvImContent.setOnClickListener(new RetailOrderBasicViewBinder$4(this, context, holder, order));
@@ -280,7 +283,7 @@ public final class RetailOrderBasicViewBinder extends ItemViewBinder<Order> {
      * the guide hidden.
      */
     private void dismissImGuide(ViewHolder holder, Order order) {
-        ImGuideStore.markGuideClosed(order.view_id);
+        ImNoticeHelper.setCloseTime(order.view_id);
         holder.llImContent.setVisibility(View.GONE);
     }
 
@@ -294,8 +297,8 @@ public final class RetailOrderBasicViewBinder extends ItemViewBinder<Order> {
         }
         final ProgressDialog dialog = ProgressDialog
                 .show(context, "", context.getString(R.string.retail_order_private_loading));
-        UseCaseExecutor.getInstance().execute(
-                new PrivateInfoUseCase(order, RequestTagUtils.getTag((Activity) context)),
+        PresenterManager.getInstance().attach(
+                new OrderPrivacyPresenter(order, RequestTagUtils.getTag((Activity) context)),
                 new RetailOrderBasicViewBinder$6(this, ((FragmentActivity) context).getLifecycle(), dialog, context,
                         holder, order)
         );
@@ -325,7 +328,7 @@ public final class RetailOrderBasicViewBinder extends ItemViewBinder<Order> {
      * customer info.
      */
     private void bindCustomerPhone(final Context context, ViewHolder holder, final Order order) {
-        if (OrderPrivacyUtils.isPhoneHidden(order)) {
+        if (OrderUtil.isPrivacyProtectExpired(order)) {
             holder.mCustomerPhoneLy.setVisibility(View.VISIBLE);
             holder.mCustomerPhoneShowTextView.setText(order.recipientPhoneShow);
             styleCustomerPhone(context, holder.mCustomerPhoneShowTextView, false, false);
@@ -372,17 +375,17 @@ public final class RetailOrderBasicViewBinder extends ItemViewBinder<Order> {
         if (CollectionUtils2.isEmpty(order.userTipsList)) {
             viewHolder.flOrderCustomerAttrs.setVisibility(View.GONE);
         } else {
-            List<FlowItem> flowItems = buildTipLabels(context, order.userTipsList);
+            List<LabelStyle> flowItems = buildTipLabels(context, order.userTipsList);
             viewHolder.flOrderCustomerAttrs.setVisibility(View.VISIBLE);
             viewHolder.flOrderCustomerAttrs.setMaxLine(1);
-            FlowLayoutHelper.bindItems(viewHolder.flOrderCustomerAttrs, flowItems, context);
+            LabelViewFactory.updateLabels(viewHolder.flOrderCustomerAttrs, flowItems, context);
         }
     }
 
-    private List<FlowItem> buildTipLabels(Context context, ArrayList<TipLabel> tipLabels) {
-        List<FlowItem> list = new ArrayList<>();
+    private List<LabelStyle> buildTipLabels(Context context, ArrayList<TipLabel> tipLabels) {
+        List<LabelStyle> list = new ArrayList<>();
         for (TipLabel label : tipLabels) {
-            FlowItem item = buildTipLabel(context, label);
+            LabelStyle item = buildTipLabel(context, label);
             list.add(item);
         }
         return list;
@@ -393,22 +396,22 @@ public final class RetailOrderBasicViewBinder extends ItemViewBinder<Order> {
      * example, at density 2.0, 4dp spacing becomes 8px, 3dp vertical padding becomes 6px and 2dp
      * horizontal padding becomes 4px.
      */
-    private FlowItem buildTipLabel(Context context, TipLabel tip) {
+    private LabelStyle buildTipLabel(Context context, TipLabel tip) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         int horizontalSpace = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, displayMetrics);
         int contentPaddingVertical = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, displayMetrics);
         int contentPaddingHorizontal = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, displayMetrics);
         int textSize = context.getResources().getDimensionPixelSize(R.dimen.order_txt_size_small);
 
-        FlowItem.FlowItemBuilder flowItemBuilder = new FlowItem.FlowItemBuilder(context);
-        flowItemBuilder.textColor = Color.parseColor("#ff91949E");
-        flowItemBuilder.type = tip.type;
+        LabelStyle.Builder flowItemBuilder = new LabelStyle.Builder(context);
+        flowItemBuilder.textColorRes = Color.parseColor("#ff91949E");
+        flowItemBuilder.text = tip.type;
         flowItemBuilder.textSize = textSize;
-        flowItemBuilder.info = tip.info;
+        flowItemBuilder.description = tip.info;
         flowItemBuilder.paddingVertical = contentPaddingVertical;
         flowItemBuilder.paddingHorizontal = contentPaddingHorizontal;
-        flowItemBuilder.backgroundColor = Color.TRANSPARENT;
-        flowItemBuilder.spacing = horizontalSpace;
+        flowItemBuilder.backgroundRes = Color.TRANSPARENT;
+        flowItemBuilder.marginHorizontal = horizontalSpace;
 
         return flowItemBuilder.build();
     }
@@ -422,7 +425,7 @@ public final class RetailOrderBasicViewBinder extends ItemViewBinder<Order> {
         itemViewHolder.txtOrderCustomerAddress.setOnClickListener(null);
         itemViewHolder.txtOrderCustomerDistance.setVisibility(View.GONE);
         ViewDrawableUtils.setDrawables(itemViewHolder.txtOrderCustomerAddress, -1, -1, -1, -1);
-        if (OrderPrintUtils.shouldHideAddress(order)) {
+        if ((order.printReceipt != null && order.printReceipt.showHideAddressTips == 1)) {
             itemViewHolder.txtOrderCustomerAddress.setVisibility(View.GONE);
             return;
         }
@@ -432,8 +435,8 @@ public final class RetailOrderBasicViewBinder extends ItemViewBinder<Order> {
 
         // Private address: the text shown depends on whether the phone is hidden as well. It is
         // styled gray with no background or padding.
-        if (OrderPrivacyUtils.isAddressHidden(order)) {
-            if (OrderPrivacyUtils.isPhoneHidden(order)) {
+        if (OrderUtil.isAddressForbidden(order)) {
+            if (OrderUtil.isPrivacyProtectExpired(order)) {
                 LogUtils.debug("hide customer address && phone");
                 itemViewHolder.txtOrderCustomerAddress.setText(R.string.retail_order_customer_privacy_address);
             } else {
@@ -473,8 +476,8 @@ public final class RetailOrderBasicViewBinder extends ItemViewBinder<Order> {
 
                 // Both coordinates being 0 is checked before inArea, so that case shows the red
                 // "cannot determine distance" text even when inArea is 0.
-                if (DoubleUtils.isEqual(order.addressLatitude, 0.0d)
-                        && DoubleUtils.isEqual(order.addressLongitude, 0.0d)) {
+                if (NumberUtils.doubleEquals(order.addressLatitude, 0.0d)
+                        && NumberUtils.doubleEquals(order.addressLongitude, 0.0d)) {
                     itemViewHolder.txtOrderCustomerAddress.setText(order.customer_address + "  无法判定距离");
                     itemViewHolder.txtOrderCustomerAddress.setTextColor(ContextCompat.getColor(context, R.color
                             .order_txt_highlight_red));

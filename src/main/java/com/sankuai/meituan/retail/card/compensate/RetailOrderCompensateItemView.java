@@ -88,7 +88,7 @@ public class RetailOrderCompensateItemView extends LinearLayout {
      * under the same PatchProxy keys, so a change to one of those methods has to be made here as
      * well.
      */
-    private void bindOrder(Order order2, final OrderCompensate orderCompensate, boolean z, boolean z2) {
+    void bindOrder(Order order2, final OrderCompensate orderCompensate, boolean z, boolean z2) {
         boolean z3;
         String str;
         Object[] objArr = {order2, orderCompensate, new Byte(z ? (byte) 1 : 0), new Byte(z2 ? (byte) 1 : 0)};

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.card.base.BaseCardViewHolder;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
-import com.sankuai.wme.baseui.widget.recycleview.ItemBinder;
+import com.sankuai.wme.baseui.widget.recycleview.ItemViewBinder;
 import com.sankuai.wme.baseui.widget.recycleview.adapter.AdapterPageInfo;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.OrderCompensate;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 订单 -- 赔付VIEW
  */
-public final class RetailOrderCompensateViewBinder extends ItemBinder<Order> {
+public final class RetailOrderCompensateViewBinder extends ItemViewBinder<Order> {
     /**
      * Holder for one order's compensation card. Binding always goes back to the outer binder, so
      * the fold state is shared through foldStates.
@@ -51,7 +51,7 @@ public final class RetailOrderCompensateViewBinder extends ItemBinder<Order> {
         }
 
         @Override
-        public final void bind(Object item, int position) {
+        public final void bindData(Order item, int position) {
             final Order order = (Order) item;
             bindOrder(order, position);
         }
@@ -84,9 +84,9 @@ public final class RetailOrderCompensateViewBinder extends ItemBinder<Order> {
      */
     public final void bindViewHolder(ViewHolder viewHolder, Context context, final Order order) {
         if (CollectionUtils2.isEmpty(order.orderCompensateList)) {
-            viewHolder.hideView();
+            viewHolder.hide();
         } else {
-            viewHolder.showView();
+            viewHolder.show();
 
             bindCompensateList(context, viewHolder, order);
 
@@ -138,7 +138,7 @@ public final class RetailOrderCompensateViewBinder extends ItemBinder<Order> {
             RetailOrderCompensateItemView view = (RetailOrderCompensateItemView) container.getChildAt(i);
             // These rows are never the first row. Only the final item of the sublist is flagged as
             // last.
-            view.setData(order, compensateList.get(i), false, i == compensateList.size() - 1);
+            view.bindOrder(order, compensateList.get(i), false, i == compensateList.size() - 1);
         }
     }
 
@@ -150,7 +150,7 @@ public final class RetailOrderCompensateViewBinder extends ItemBinder<Order> {
         }
 
         RetailOrderCompensateItemView view = getOrCreateFirstItemView(context, container);
-        view.setData(order, orderCompensate, true, allSize == 1);
+        view.bindOrder(order, orderCompensate, true, allSize == 1);
         // The first row's marker must follow the same fold state that updateFoldState applies to
         // the other rows.
         view.setMarkerFirstType(isFolded(order));

@@ -24,7 +24,7 @@ import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.baseui.widget.gridview.GridEntryView;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
-import com.sankuai.wme.baseui.widget.recycleview.RecyclerAdapter;
+import com.sankuai.wme.baseui.widget.recycleview.ItemViewBinder;
 import com.sankuai.wme.baseui.widget.recycleview.adapter.AdapterPageInfo;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.orderapi.bean.CompensationInfo;
@@ -41,7 +41,7 @@ import java.util.List;
  * Adapter for the compensation card on a retail order. It shows the compensation summary, a
  * collapsible details section and a grid of pictures.
  */
-public final class RetailOrderCsCompensationViewBinder extends RecyclerAdapter<Order> {
+public final class RetailOrderCsCompensationViewBinder extends ItemViewBinder<Order> {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Extra keys put on the image container route. The tapped picture's grid adapter fills them
@@ -97,14 +97,14 @@ public final class RetailOrderCsCompensationViewBinder extends RecyclerAdapter<O
         if (PatchProxy.isSupport(args, this, redirect, false, "bd81edc9961a1e068b9eef6cb7970a2d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, redirect, false, "bd81edc9961a1e068b9eef6cb7970a2d");
         } else if (order == null) {
-            viewHolder.hideCard();
+            viewHolder.hide();
         } else {
             if (order.compensationInfo == null || order.compensationInfo.id <= 0) {
-                viewHolder.hideCard();
+                viewHolder.hide();
                 return;
             }
             final ViewHolder boundHolder = viewHolder;
-            viewHolder.showCard();
+            viewHolder.show();
             fillCompensationInfo(viewHolder, order);
             // The title and the expand label share one toggle. It flips the stored state and
             // refills only this holder, without notifying the adapter.
@@ -271,7 +271,7 @@ public final class RetailOrderCsCompensationViewBinder extends RecyclerAdapter<O
         }
 
         @Override
-        public final void bind(Object item, int i) {
+        public final void bindData(Order item, int i) {
             Order order = (Order) item;
             Object[] args = {order, Integer.valueOf(i)};
             ChangeQuickRedirect redirect = changeQuickRedirect;

@@ -32,7 +32,7 @@ public final class RetailAdapterFavorables extends BaseAdapter {
     /**
      * A null list is replaced with an empty list, so the adapter starts with a count of 0.
      */
-    private RetailAdapterFavorables(List<Favorable> favorables, Context context) {
+    RetailAdapterFavorables(List<Favorable> favorables, Context context) {
         this.favorables = favorables == null ? Collections.<Favorable> emptyList() : favorables;
         inflater = LayoutInflater.from(context);
     }

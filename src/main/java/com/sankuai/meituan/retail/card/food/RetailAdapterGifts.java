@@ -37,12 +37,12 @@ public final class RetailAdapterGifts extends BaseAdapter {
      * The inflater comes from the given context, and the same context later resolves the count
      * text colors.
      */
-    private RetailAdapterGifts(Context context) {
+    RetailAdapterGifts(Context context) {
         inflater = LayoutInflater.from(context);
         this.context = context;
     }
 
-    private void setGifts(List<OrderChargeBusiness.OrderGiftItem> gifts) {
+    void setGifts(List<OrderChargeBusiness.OrderGiftItem> gifts) {
         this.gifts = gifts;
     }
 

@@ -39,7 +39,7 @@ public final class RetailFoodVB extends BaseViewHolderAdapter {
      * to true, false, true. With a single cart, the only marked food is flipped to false, so no
      * cart name shows at all.
      */
-    private RetailFoodVB(List<Food> list) {
+    RetailFoodVB(List<Food> list) {
         // When a patch handles the constructor, checkedById is not created here.
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "199108891fbf02e38d279eb7a0832171", 6917529027641081856L)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "199108891fbf02e38d279eb7a0832171");

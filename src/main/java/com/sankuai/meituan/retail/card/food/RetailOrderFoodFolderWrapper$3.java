@@ -41,8 +41,8 @@ public final class RetailOrderFoodFolderWrapper$3 implements View.OnClickListene
         }
         ClickStatistics.report("b_ixvoza_online_e_irwvcz5j_mc");
         // Activity items are turned into text by DetailTextBuilder.buildCommisionDetail.
-        SpannableStringBuilder builder = DetailTextBuilder.buildCommisionDetail(this.activityDetails, this.context, this.order);
-        SpannableString title = DetailTextBuilder.buildTitle(this.context, AppContext.getInstance().getResources().getString(R.string.retail_order_activity_amount_details));
+        SpannableStringBuilder builder = OrderChargeSpans.buildActivityFeeText(this.activityDetails, this.context, this.order);
+        SpannableString title = OrderChargeSpans.buildTitleText(this.context, AppContext.getInstance().getResources().getString(R.string.retail_order_activity_amount_details));
         RetailOrderFoodFolderWrapper.beforeShowActivityDetail();
         // Passes a null url and downgrade true, so the detail button is always hidden and only the
         // message with its title remains.

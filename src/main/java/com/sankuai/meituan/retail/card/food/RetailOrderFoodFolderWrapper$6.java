@@ -63,13 +63,13 @@ public final class RetailOrderFoodFolderWrapper$6 extends ResponseCallback<Retai
             str = retailCommissionFormula.data.detail_url;
             display = retailCommissionFormula.data.formulaDisplay;
         }
-        SpannableStringBuilder buildFormulaDetail = DetailTextBuilder.buildFormulaDetail(this.commisionDetails, this.context, this.order, display);
+        SpannableStringBuilder buildFormulaDetail = OrderChargeSpans.buildCommisionFeeText(this.commisionDetails, this.context, this.order, display);
         // Title order matches bindCommisionItem: platform usage fee, then tech fee for new charge
         // mode, otherwise commission. A null orderChargeBusiness falls through to commission.
         String string = (AccountHelper.isPlatformFeeEnabled() && OrderPrintUtils.isPlatformUsageFeeOrder(this.order)) ? TextFormatUtils.getString(R.string.retail_order_platform_usage_fee_detail) : this.order.orderChargeBusiness != null && this.order.orderChargeBusiness.isNewChargeMode() ? TextFormatUtils.getString(R.string.retail_order_tech_fee) : TextFormatUtils.getString(R.string.retail_order_commision);
         // downgrade, taken from order status, decides together with url whether the detail button
         // shows.
-        RetailOrderFoodFolderWrapper.showDetailDialog(this.wrapper, this.context, DetailTextBuilder.buildTitle(this.context, string), buildFormulaDetail, str, this.downgrade);
+        RetailOrderFoodFolderWrapper.showDetailDialog(this.wrapper, this.context, OrderChargeSpans.buildTitleText(this.context, string), buildFormulaDetail, str, this.downgrade);
     }
 
     @Override

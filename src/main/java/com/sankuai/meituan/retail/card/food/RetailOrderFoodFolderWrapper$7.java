@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.common.TextActions;
+import com.sankuai.wme.common.KnbWebLauncher;
 import com.sankuai.wme.utils.text.StringUtils2;
 
 /**
@@ -30,9 +30,9 @@ public final class RetailOrderFoodFolderWrapper$7 implements DialogInterface.OnC
         if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "07bf9dec68589716b26e62227484922c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, changeQuickRedirect, false, "07bf9dec68589716b26e62227484922c");
         } else if (!StringUtils2.isEmpty(this.url)) {
-            // Hands the url to TextActions.copy. An empty url does nothing, and the button is
+            // Opens the url in the web page. An empty url does nothing, and the button is
             // hidden in that case anyway.
-            TextActions.copy(this.context, this.url);
+            KnbWebLauncher.openUrl(this.context, this.url);
         }
     }
 }

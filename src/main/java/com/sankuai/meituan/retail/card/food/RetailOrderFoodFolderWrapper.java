@@ -25,7 +25,8 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.card.base.ClickStatistics;
 import com.sankuai.meituan.retail.card.base.RetailCardService;
-import com.sankuai.meituan.retail.common.util.DoubleUtils;
+import com.sankuai.meituan.retail.common.util.NumberUtils;
+import com.sankuai.meituan.retail.printer.utils.OrderChecker;
 import com.sankuai.meituan.retail.printer.utils.OrderPrintUtils;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
@@ -34,7 +35,8 @@ import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.widget.SimpleListView;
 import com.sankuai.wme.common.AppContext;
-import com.sankuai.wme.logistics.LogisticsUtils;
+import com.sankuai.meituan.retail.order.modules.order.logistics.server.LogisticsStatusHelper;
+import com.sankuai.wme.logistics.DeliveryCodeUtils;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.OrderChargeBusiness;
 import com.sankuai.wme.utils.CollectionUtils2;
@@ -225,7 +227,7 @@ public class RetailOrderFoodFolderWrapper {
             commisionFee = 0f;
         }
         // A zero commission hides the row and returns before the agreement row is touched.
-        if (DoubleUtils.isEqual(commisionFee, 0f)) {
+        if (NumberUtils.floatEquals(commisionFee, 0f)) {
             llCommisionItem.setVisibility(View.GONE);
             return;
         }
@@ -235,7 +237,7 @@ public class RetailOrderFoodFolderWrapper {
         // The agreement row needs all three conditions: new charge mode, agreement not signed, and
         // agreementAmount above 0.
         if (isNewChargeMode && !AccountHelper.isAgreementSigned() &&
-                DoubleUtils.isLessThan(0d, order.orderChargeBusiness.agreementAmount)) {
+                (0d < order.orderChargeBusiness.agreementAmount && NumberUtils.doubleNotEquals(0d, order.orderChargeBusiness.agreementAmount))) {
             llAgreementItem.setVisibility(View.VISIBLE);
             // The amount is shown negated, e.g. 2.5 becomes "-2.5" before signed formatting.
             tvAgreementAmount.setText(PriceFormatter.formatSignedPrice(String.valueOf(-order.orderChargeBusiness.agreementAmount)));
@@ -281,7 +283,7 @@ public class RetailOrderFoodFolderWrapper {
             LogUtils.logError(e);
             activityFee = 0f;
         }
-        if (DoubleUtils.isEqual(activityFee, 0f)) {
+        if (NumberUtils.floatEquals(activityFee, 0f)) {
             llActivityItem.setVisibility(View.GONE);
         } else {
             llActivityItem.setVisibility(View.VISIBLE);
@@ -312,7 +314,7 @@ public class RetailOrderFoodFolderWrapper {
             LogUtils.logError(e);
             donateFee = 0f;
         }
-        if (DoubleUtils.isEqual(donateFee, 0f)) {
+        if (NumberUtils.floatEquals(donateFee, 0f)) {
             llDonateItem.setVisibility(View.GONE);
         } else {
             llDonateItem.setVisibility(View.VISIBLE);
@@ -333,11 +335,11 @@ public class RetailOrderFoodFolderWrapper {
             llUserPayItem.setVisibility(View.GONE);
             return;
         }
-        // An order counts as rider-paid by either the flag or OrderPrintUtils. Such orders show
-        // the shipping row only for own or platform delivery.
-        boolean isRiderPay = order.orderChargeBusiness.isRiderPay || OrderPrintUtils.isRiderPayOrder(order);
-        if (isRiderPay && !LogisticsUtils.isOwnDelivery(order.orderChargeBusiness.shippingType)
-                && !LogisticsUtils.isPlatformDelivery(order.orderChargeBusiness.shippingType)) {
+        // An order counts as rider-paid by either the flag or online prepayment. Such orders show
+        // the shipping row only when the shipping code is cancelled or OK.
+        boolean isRiderPay = order.orderChargeBusiness.isRiderPay || OrderChecker.isPrePay(order);
+        if (isRiderPay && !LogisticsStatusHelper.isCancelledCode(order.orderChargeBusiness.shippingType)
+                && !DeliveryCodeUtils.isOkCode(order.orderChargeBusiness.shippingType)) {
             llUserPayItem.setVisibility(View.GONE);
         } else {
             // Otherwise the row follows the shipping fee value.
@@ -378,7 +380,7 @@ public class RetailOrderFoodFolderWrapper {
             LogUtils.logError(e);
             shippingFee = 0f;
         }
-        if (DoubleUtils.isLessOrEqual(shippingFee, 0f)) {
+        if (NumberUtils.floatLessOrEqual(shippingFee, 0f)) {
             llUserPayItem.setVisibility(View.GONE);
         } else {
             llUserPayItem.setVisibility(View.VISIBLE);
@@ -420,10 +422,10 @@ public class RetailOrderFoodFolderWrapper {
             llOrderTotalFee.setVisibility(View.GONE);
             return;
         }
-        // The row is hidden when OrderPrintUtils hides amounts for this order and mode, or when
+        // The row is hidden when OrderChecker finds the food amount settled for this order and mode, or when
         // foodAmount is empty. Otherwise the string is formatted as sent.
         String foodAmount = order.orderChargeBusiness.foodAmount;
-        if (OrderPrintUtils.isAmountHidden(order, downgrade) || StringUtils2.isEmpty(foodAmount)) {
+        if (OrderChecker.isFoodAmountSettled(order, downgrade) || StringUtils2.isEmpty(foodAmount)) {
             llOrderTotalFee.setVisibility(View.GONE);
         } else {
             llOrderTotalFee.setVisibility(View.VISIBLE);
@@ -519,7 +521,7 @@ public class RetailOrderFoodFolderWrapper {
         }
         if (downgrade || StringUtils2.isEmpty(url)) {
             button.setVisibility(View.GONE);
-            commonDialog.setButtonBarVisibility(View.GONE);
+            commonDialog.setDividerVisibility(View.GONE);
         }
         button = commonDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         if (button == null) {

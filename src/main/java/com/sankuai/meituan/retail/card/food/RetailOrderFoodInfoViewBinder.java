@@ -24,11 +24,10 @@ import com.sankuai.meituan.retail.card.base.BaseCardViewHolder;
 import com.sankuai.meituan.retail.card.base.BaseCardPresenter;
 import com.sankuai.meituan.retail.card.base.ClickStatistics;
 import com.sankuai.meituan.retail.card.base.OrderAdapter2;
-import com.sankuai.meituan.retail.common.util.DoubleUtils;
-import com.sankuai.meituan.retail.common.widget.rv.MultiTypeAdapter;
-import com.sankuai.meituan.retail.order.modules.order.utils.OrderPrivacyUtils;
-import com.sankuai.meituan.retail.printer.utils.OrderPrintUtils;
-import com.sankuai.wme.baseui.widget.recycleview.BaseViewBinder;
+import com.sankuai.meituan.retail.common.util.NumberUtils;
+import com.sankuai.meituan.retail.common.widget.recyclerview.DefaultMultiTypeAdapter;
+import com.sankuai.meituan.retail.printer.utils.OrderChecker;
+import com.sankuai.wme.baseui.widget.recycleview.ItemViewBinder;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
 import com.sankuai.wme.baseui.widget.recycleview.adapter.AdapterPageInfo;
 import com.sankuai.wme.common.PoiLabelHelper;
@@ -46,7 +45,7 @@ import java.util.List;
 /**
  * 订单菜品信息ViewBinder
  */
-public final class RetailOrderFoodInfoViewBinder extends BaseViewBinder<Order> {
+public final class RetailOrderFoodInfoViewBinder extends ItemViewBinder<Order> {
 
     public static ChangeQuickRedirect quickRedirect;
     /**
@@ -116,7 +115,7 @@ public final class RetailOrderFoodInfoViewBinder extends BaseViewBinder<Order> {
         // Fee rows are only filled while the folder is shown. When it is hidden, they keep
         // whatever an earlier bind left in them.
         if (!isExpanded) {
-            holder.folderWrapper.bindFolderContent(holder, order, context);
+            holder.folderWrapper.bindFoodInfo(holder, order, context);
         }
 
         updateRevenueInfo(holder, order, context);
@@ -218,7 +217,7 @@ public final class RetailOrderFoodInfoViewBinder extends BaseViewBinder<Order> {
         // Box price and gifts are hidden together only when the price is 0 and there are no gift
         // details. If just one of them is present, updateBoxPrice and updateGiftSection each hide
         // their own part.
-        boolean shouldHideGift = DoubleUtils.isEqual(boxPrice, 0.0F)
+        boolean shouldHideGift = NumberUtils.floatEquals(boxPrice, 0.0F)
                 && (order.orderChargeBusiness == null || CollectionUtils2.isEmpty(order.orderChargeBusiness.giftDetails));
         if (shouldHideGift) {
             if (!isExpanded) {
@@ -254,7 +253,7 @@ public final class RetailOrderFoodInfoViewBinder extends BaseViewBinder<Order> {
             return;
         }
         // Reached when gifts exist but the box price is 0, so the row still has to be hidden here.
-        if (DoubleUtils.isEqual(boxPrice, 0.0F)) {
+        if (NumberUtils.floatEquals(boxPrice, 0.0F)) {
             holder.folderWrapper.llOrderBoxPrice.setVisibility(View.GONE);
         } else {
             holder.folderWrapper.llOrderBoxPrice.setVisibility(View.VISIBLE);
@@ -284,7 +283,7 @@ public final class RetailOrderFoodInfoViewBinder extends BaseViewBinder<Order> {
             } else {
                 setGiftVisibility(holder, View.VISIBLE);
                 RetailAdapterGifts adapter = new RetailAdapterGifts(context);
-                adapter.setData(ls);
+                adapter.setGifts(ls);
                 holder.folderWrapper.listGift.setAdapter(adapter);
             }
         }
@@ -337,8 +336,8 @@ public final class RetailOrderFoodInfoViewBinder extends BaseViewBinder<Order> {
             return;
         // A new adapter is created on each bind, so the list always reflects this order's
         // foodList.
-        MultiTypeAdapter adapter = new MultiTypeAdapter();
-        adapter.register(Food.class, new RetailFoodVB(order.foodList));
+        DefaultMultiTypeAdapter adapter = new DefaultMultiTypeAdapter();
+        adapter.registerViewType(Food.class, new RetailFoodVB(order.foodList));
         holder.folderWrapper.listFood.setAdapter(adapter);
         adapter.setItems(order.foodList);
         // An empty foodList hides the list view.
@@ -416,7 +415,7 @@ public final class RetailOrderFoodInfoViewBinder extends BaseViewBinder<Order> {
             return;
         }
         // Platform-pay rows apply only to orders that are not paid online.
-        if (OrderPrintUtils.isOnlinePay(order)) {
+        if (OrderChecker.isPrePay(order)) {
             holder.tvPlatformType.setVisibility(View.GONE);
             holder.tvPlatformAmount.setVisibility(View.GONE);
             return;
@@ -463,7 +462,7 @@ public final class RetailOrderFoodInfoViewBinder extends BaseViewBinder<Order> {
         holder.tvRevenueAmount.setText(PriceFormatter.formatAmount(order.orderChargeBusiness.riderPayment));
         // 隐藏实收额
         setReleaPayVisibility(holder, View.GONE);
-        if (OrderPrintUtils.isOnlinePay(order)) {
+        if (OrderChecker.isPrePay(order)) {
             updateRealPayAmount(holder, order);
         }
     }
@@ -490,7 +489,7 @@ public final class RetailOrderFoodInfoViewBinder extends BaseViewBinder<Order> {
         holder.tvRevenueAmount.setVisibility(View.VISIBLE);
         // There are three cases. Online and downgraded shows userOnlinePayAfter. Online and not
         // downgraded shows settleAmount plus the real-pay row. Offline shows userPayAmount.
-        if (OrderPrintUtils.isOnlinePay(order)) {
+        if (OrderChecker.isPrePay(order)) {
             if (isDowngrade) {
                 holder.tvRevenueType.setText(context.getResources().getString(R.string.retail_order_price_online));
                 holder.tvRevenueAmount.setText(PriceFormatter.formatAmount(order.orderChargeBusiness.userOnlinePayAfter));
@@ -590,22 +589,22 @@ public final class RetailOrderFoodInfoViewBinder extends BaseViewBinder<Order> {
         // The branch order sets priority and the first match wins: whole-city delivery,
         // self-fetch, offline large amount, frozen, online large amount, then plain offline. An
         // online order that matches none of these shows no icon.
-        if (OrderPrintUtils.isWholeCityDelivery(order)) {
+        if (OrderChecker.isLogistics1040(order)) {
             holder.ivPricePayInfo.setVisibility(View.VISIBLE);
             holder.ivPricePayInfo.setImageResource(Paladin.trace(R.drawable.retail_icon_whole_city_stamp));
-        } else if (OrderPrintUtils.isCustomerSelfFetch(order)) {
+        } else if (OrderChecker.isSelfPickup(order)) {
             holder.ivPricePayInfo.setVisibility(View.VISIBLE);
             holder.ivPricePayInfo.setImageResource(Paladin.trace(R.drawable.retail_icon_customer_good_fetch));
-        } else if (!OrderPrintUtils.isOnlinePay(order) && order.isLargeAmountOrder()) {
+        } else if (!OrderChecker.isPrePay(order) && order.isLargeAmountOrder()) {
             holder.ivPricePayInfo.setVisibility(View.VISIBLE);
             holder.ivPricePayInfo.setImageResource(Paladin.trace(R.drawable.retail_icon_large_amount_offline));
-        } else if (OrderPrivacyUtils.isFrozen(order)) {
+        } else if (order.hasFrozen == 1) {
             holder.ivPricePayInfo.setVisibility(View.VISIBLE);
             holder.ivPricePayInfo.setImageResource(Paladin.trace(R.drawable.retail_order_has_frozen));
-        } else if (OrderPrintUtils.isOnlinePay(order) && order.isLargeAmountOrder()) {
+        } else if (OrderChecker.isPrePay(order) && order.isLargeAmountOrder()) {
             holder.ivPricePayInfo.setVisibility(View.VISIBLE);
             holder.ivPricePayInfo.setImageResource(Paladin.trace(R.drawable.retail_icon_large_amount));
-        } else if (!OrderPrintUtils.isOnlinePay(order)) {
+        } else if (!OrderChecker.isPrePay(order)) {
             holder.ivPricePayInfo.setVisibility(View.VISIBLE);
             holder.ivPricePayInfo.setImageResource(Paladin.trace(R.drawable.retail_icon_pay));
         } else {
@@ -701,9 +700,8 @@ public final class RetailOrderFoodInfoViewBinder extends BaseViewBinder<Order> {
         }
 
         @Override
-        public final void bind(Object obj, int position) {
-            // Assumes only Order items arrive here. Any other type throws ClassCastException.
-            Order order = (Order) obj;
+        public final void bindData(Order obj, int position) {
+            Order order = obj;
             if (PatchProxy.isSupport(new Object[]{order, new Integer(position)}, this, quickRedirect, false, "5ea7d499ee749440d37abb7d71d62a35", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{order, new Integer(position)}, this, quickRedirect, false, "5ea7d499ee749440d37abb7d71d62a35");
                 return;

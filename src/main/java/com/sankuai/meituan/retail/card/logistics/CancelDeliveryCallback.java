@@ -12,7 +12,7 @@ import com.sankuai.wme.orderapi.bean.Order;
 /**
  * Result handler for the cancel-delivery request, bound to the given lifecycle.
  */
-public final class CancelDeliveryCallback extends LifecycleCallback {
+public final class CancelDeliveryCallback extends LifecycleCallback<CancelLogisticsUseCase.JsonResult> {
     public static ChangeQuickRedirect quickRedirect;
     public final RetailOrderLogisticsViewBinder binder;
     public final BaseCardPresenter presenter;
@@ -26,59 +26,34 @@ public final class CancelDeliveryCallback extends LifecycleCallback {
     }
 
     @Override
-    public final void onError() {
+    public final void handleComplete() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "3da21bc0434d8a493e0104b12c724a17", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "3da21bc0434d8a493e0104b12c724a17");
         } else {
-            // State 3 is set on failure; no dialog is shown.
-            this.presenter.setState(3);
+            // State 3 (progress hidden) is set on completion, after any result; no dialog is shown.
+            this.presenter.onDeliveryStatus(3);
         }
     }
 
     @Override
-    public final void onSuccess(@NonNull Object o) {
-        // The cast runs before the patch check, so a non-Result argument throws even when a patch
-        // is installed.
-        CancelLogisticsUseCase.Result result = (CancelLogisticsUseCase.Result) o;
+    public final void handleResult(@NonNull CancelLogisticsUseCase.JsonResult result) {
         Object[] objArr = {result};
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "d05f930d374a022756e382b07f1cdc2e", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "d05f930d374a022756e382b07f1cdc2e");
             return;
         }
-        // State 2 is set before data is checked, so a reply without data still updates the card.
-        this.presenter.setState(2);
-        if (result.data == null) {
+        this.presenter.onDeliveryStatus(2);
+        if (result.json == null) {
             return;
         }
-        // A missing dialogType counts as 0. For example, 0 opens the reason list, 1 shows the
-        // cancel result, and 2 shows nothing.
-        int optInt = result.data.optInt("dialogType", 0);
+        int optInt = result.json.optInt("dialogType", 0);
         if (optInt == 0) {
-            RetailOrderLogisticsViewBinder.openCancelReasons(this.binder, result.data, this.order);
+            RetailOrderLogisticsViewBinder.openCancelReasons(this.binder, result.json, this.order);
         } else if (1 == optInt) {
-            RetailOrderLogisticsViewBinder.showCancelResult(this.binder, result.data, this.order);
-        }
-    }
-
-    private void handleResult(@NonNull CancelLogisticsUseCase.Result result) {
-        Object[] objArr = {result};
-        ChangeQuickRedirect changeQuickRedirect = quickRedirect;
-        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "d05f930d374a022756e382b07f1cdc2e", 4611686018427387904L)) {
-            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "d05f930d374a022756e382b07f1cdc2e");
-            return;
-        }
-        this.presenter.setState(2);
-        if (result.data == null) {
-            return;
-        }
-        int optInt = result.data.optInt("dialogType", 0);
-        if (optInt == 0) {
-            RetailOrderLogisticsViewBinder.openCancelReasons(this.binder, result.data, this.order);
-        } else if (1 == optInt) {
-            RetailOrderLogisticsViewBinder.showCancelResult(this.binder, result.data, this.order);
+            RetailOrderLogisticsViewBinder.showCancelResult(this.binder, result.json, this.order);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.card.base.ClickStatistics;
-import com.sankuai.meituan.retail.order.modules.order.logistics.LogisticsOperationHelper;
+import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.orderapi.bean.Order;
 
 /**
@@ -34,7 +34,10 @@ public final class ContactRiderClickListener implements View.OnClickListener {
         // The click is reported before the contact attempt, so it is counted whatever contactRider
         // then does.
         ClickStatistics.reportClick(this.online ? "b_shangou_online_e_2s1c4qf0_mc" : "b_ixvoza_online_e_kps62uv7_mc");
-        // A new helper is made per click and given the binder's context, not the tapped view's.
-        new LogisticsOperationHelper().contactRider(this.binder.context, this.order);
+        // The binder's context is used, not the tapped view's.
+        // Rider contact goes through the rider privacy info, which needs a BaseActivity.
+        if (this.binder.context instanceof BaseActivity) {
+            LogisticsPrivacyHelper.loadRiderPrivacy((BaseActivity) this.binder.context, this.order);
+        }
     }
 }

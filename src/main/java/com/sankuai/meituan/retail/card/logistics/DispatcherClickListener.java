@@ -39,6 +39,6 @@ public final class DispatcherClickListener implements View.OnClickListener {
         if (this.order.orderLogistics == null || this.order.orderLogistics.dispatcher == null || !(this.context instanceof BaseActivity)) {
             return;
         }
-        DispatcherInfoHelper.show((BaseActivity) this.context, this.order);
+        LogisticsPrivacyHelper.loadRiderPrivacy((BaseActivity) this.context, this.order);
     }
 }

@@ -35,7 +35,7 @@ import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.workbench2.common.OrderLogisticsNavigator;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
-import com.sankuai.wme.chainmonitor.ChainMonitorManager;
+import com.sankuai.wme.chainmonitor.ChainMonitorManager2;
 import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
 import com.sankuai.wme.logistics.DeliveryCodeUtils;
 import com.sankuai.wme.ocean.OceanBuilder;
@@ -151,13 +151,13 @@ public class RetailLogisticMapActivity extends RetailBaseMapActvity {
                 }
 
                 if (result.position.riderArrivedPoint == null) {
-                    ChainMonitorManager.reportException(
+                    ChainMonitorManager2.reportException(
                             new ChainCompleteReportInfo("business_order",
                                     "rider_marker",
                                     "rider_marker_show_fail",
                                     "response.data.riderArrivedPoint = null poiId: " + userId));
                 } else {
-                    ChainMonitorManager.reportNormal(
+                    ChainMonitorManager2.reportNormal(
                             new ChainCompleteReportInfo("business_order",
                                     "rider_marker",
                                     "rider_marker_show_success",
@@ -165,13 +165,13 @@ public class RetailLogisticMapActivity extends RetailBaseMapActvity {
                 }
 
                 if (result.position.orbitList == null) {
-                    ChainMonitorManager.reportException(
+                    ChainMonitorManager2.reportException(
                             new ChainCompleteReportInfo("business_order",
                                     "rider_marker_way",
                                     "rider_marker_show_fail",
                                     "response.data.orbitList == null poiId:" + userId));
                 } else {
-                    ChainMonitorManager.reportNormal(
+                    ChainMonitorManager2.reportNormal(
                             new ChainCompleteReportInfo("business_order",
                                     "rider_marker_way",
                                     "rider_marker_show_success",
@@ -234,7 +234,7 @@ public class RetailLogisticMapActivity extends RetailBaseMapActvity {
                 .draggable(false);
         mtMap.addMarker(marker);
 
-        if (OrderApi.getOrder().isRiderDistanceHintEnabled(mOrder)) {
+        if (OrderApi.getOrder().canAccept(mOrder)) {
             int d = (int) (getDistance(imaxLatLng, mPoiLocation));
             AppLogger.logDebug("showRidePosition distance:" + d);
 
@@ -288,12 +288,12 @@ public class RetailLogisticMapActivity extends RetailBaseMapActvity {
         if (!CollectionUtil.isEmpty(laLngS) && !mOrder.orderLogistics.status.equals(40)) {
             mRiderLocationMarkView.order = mOrder;
             mRiderLocationMarkView.status = mOrder.orderLogistics.status;
-            mRiderLocationMarkView.mapObject = position;
-            mRiderLocationMarkView.refresh();
-            mRiderLocationMarkView.showAt(laLngS.get(laLngS.size() - 1), position.riderAvatarUrl);
+            mRiderLocationMarkView.riderLogistics = position;
+            mRiderLocationMarkView.showBubble();
+            mRiderLocationMarkView.showRider(laLngS.get(laLngS.size() - 1), position.riderAvatarUrl);
         }
 
-        mShopLocationMarkView.showAt(mPoiLocation);
+        mShopLocationMarkView.showLocation(mPoiLocation);
 
         MarkerOptions marker = new MarkerOptions()
                 .anchor(0.5f, 1f)
@@ -352,11 +352,11 @@ public class RetailLogisticMapActivity extends RetailBaseMapActvity {
             ConstraintLayout.LayoutParams layoutParams =
                     new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.leftMargin = DisplayUtil2.dpToPx(15);
-            layoutParams.L = DisplayUtil2.dpToPx(15);
-            layoutParams.C = R.id.retail_rider_bubble_tip;
-            layoutParams.z = R.id.retail_rider_bubble_tip;
-            layoutParams.w = R.id.retail_order_rider_status;
-            layoutParams.y = R.id.retail_rider_bubble_tip;
+            layoutParams.goneLeftMargin = DisplayUtil2.dpToPx(15);
+            layoutParams.bottomToBottom = R.id.retail_rider_bubble_tip;
+            layoutParams.topToTop = R.id.retail_rider_bubble_tip;
+            layoutParams.leftToRight = R.id.retail_order_rider_status;
+            layoutParams.rightToRight = R.id.retail_rider_bubble_tip;
             riderPhoneImg.setLayoutParams(layoutParams);
             riderPhoneImg.setVisibility(View.VISIBLE);
         } else {
@@ -527,7 +527,7 @@ public class RetailLogisticMapActivity extends RetailBaseMapActvity {
             labelValues.put("isPT", mOrder.orderLogistics.zbType == 1 ? 1 : 0);
             // The "isPT" label is 1 when zbType is 1 and 0 otherwise, the same rule as the page
             // view in onCreate.
-            AnalyticsHelper.writePageDisappear3(this, null, "c_ixvoza_online_e_undhrca6", labelValues);
+            AnalyticsHelper.writePageDisappear(this, null, "c_ixvoza_online_e_undhrca6", labelValues);
         }
         super.onDestroy();
     }

@@ -114,7 +114,7 @@ public class RetailLogisticMapActivityV2 extends RetailBaseMapActvity {
                 // The progress indicator is hidden on both result and completion. A null order
                 // leaves the map empty.
                 hideProgress();
-                MonitorManager2.getInstance().markStep("api/order/detail", "end").commit();
+                MonitorManager2.getInstance().recordEvent("api/order/detail", "end").commit();
                 Order order = result.order;
                 if (order != null) {
                     mOrder = order;
@@ -259,7 +259,7 @@ public class RetailLogisticMapActivityV2 extends RetailBaseMapActvity {
 
         // The arrived-shop marker is always drawn. The distance hint depends on the order passing
         // this check.
-        if (!OrderApi.getOrder().checkOrderSupport(mOrder)) {
+        if (!OrderApi.getOrder().canAccept(mOrder)) {
             return;
         }
 
@@ -319,14 +319,14 @@ public class RetailLogisticMapActivityV2 extends RetailBaseMapActvity {
             if (!mOrder.orderLogistics.status.equals(40)) { //骑手配送完成
                 mRiderLocationMarkView.order = mOrder;
                 mRiderLocationMarkView.status = mOrder.orderLogistics.status;
-                mRiderLocationMarkView.riderInfo = result;
-                mRiderLocationMarkView.refresh();
+                mRiderLocationMarkView.riderLogistics = result;
+                mRiderLocationMarkView.showBubble();
                 // The rider marker goes on the last point of the orbit list.
-                mRiderLocationMarkView.show(riderLatLngs.get(riderLatLngs.size() - 1), result.riderAvatarUrl);
+                mRiderLocationMarkView.showRider(riderLatLngs.get(riderLatLngs.size() - 1), result.riderAvatarUrl);
             }
         }
 
-        mShopLocationMarkView.show(mPoiLocation);
+        mShopLocationMarkView.showLocation(mPoiLocation);
         //客户地址marker
         final Marker orderBubble = mtMap.addMarker(new MarkerOptions()
                 .anchor(0.5f, 1f)
@@ -383,11 +383,11 @@ public class RetailLogisticMapActivityV2 extends RetailBaseMapActvity {
             // and constraints are set here.
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.leftMargin = DisplayUtil2.dpToPx(15f);
-            layoutParams.L = DisplayUtil2.dpToPx(15f);
-            layoutParams.C = R.id.retail_rider_bubble_tip;
-            layoutParams.z = R.id.retail_rider_bubble_tip;
-            layoutParams.w = R.id.retail_order_rider_status;
-            layoutParams.y = R.id.retail_rider_bubble_tip;
+            layoutParams.goneLeftMargin = DisplayUtil2.dpToPx(15f);
+            layoutParams.bottomToBottom = R.id.retail_rider_bubble_tip;
+            layoutParams.topToTop = R.id.retail_rider_bubble_tip;
+            layoutParams.leftToRight = R.id.retail_order_rider_status;
+            layoutParams.rightToRight = R.id.retail_rider_bubble_tip;
             phoneImage.setLayoutParams(layoutParams);
             phoneImage.setVisibility(View.VISIBLE);
         } else {
@@ -562,7 +562,7 @@ public class RetailLogisticMapActivityV2 extends RetailBaseMapActvity {
         if (mOrder != null && mOrder.orderLogistics != null) {
             Map<String, Object> stringObjectMap = new HashMap<>();
             stringObjectMap.put("isPT", mOrder.orderLogistics.zbType == 1 ? 1 : 0);
-            AnalyticsHelper.writePageDisappear3(this, null, "c_ixvoza_online_e_undhrca6", stringObjectMap);
+            AnalyticsHelper.writePageDisappear(this, null, "c_ixvoza_online_e_undhrca6", stringObjectMap);
         }
         super.onDestroy();
     }

@@ -36,7 +36,7 @@ public final class RetailOrderLogisticsViewBinder$7 implements View.OnClickListe
         } else {
             // The context must be an Activity, or the cast throws. The logistics id is passed as a
             // string.
-            LogisticsLauncher.start((Activity) this.context, String.valueOf(this.logistics.id), this.order);
+            OrderHistoryDialog.showOrderHistory((Activity) this.context, String.valueOf(this.logistics.id), this.order);
         }
     }
 }

@@ -8,7 +8,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
-import com.sankuai.wme.baseui.widget.dialog.CustomViewDialog;
+import com.sankuai.meituan.retail.card.base.DeliverySupport;
+import com.sankuai.wme.baseui.widget.dialog.CloseDialog;
 import com.sankuai.wme.orderapi.bean.Order;
 
 /**
@@ -33,10 +34,10 @@ public final class RetailOrderLogisticsViewBinder$8 implements View.OnClickListe
         // When PatchProxy reports a replacement, the call is handed to it and the body is skipped.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e82213de5c74dc7914e12e7f6f3b7611", 4611686018427387906L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "e82213de5c74dc7914e12e7f6f3b7611");
-        } else if (AccountHelper.isAllowed()) {
+        } else if (DeliverySupport.isPlatformDelivery()) {
             // The context must be an Activity. A new detail view is built on every click, so it
             // reflects the order's current fields.
-            new CustomViewDialog((Activity) this.context, this.context.getString(R.string.retail_order_logistics_fee_detail), RetailOrderLogisticsDetailView.create(this.context, this.order), null).show();
+            new CloseDialog((Activity) this.context, this.context.getString(R.string.retail_order_logistics_fee_detail), RetailOrderLogisticsDetailView.create(this.context, this.order), null).show();
         }
     }
 }

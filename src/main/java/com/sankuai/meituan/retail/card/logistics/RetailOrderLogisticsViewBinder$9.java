@@ -5,9 +5,9 @@ import android.support.v4.app.FragmentActivity;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.card.logistics.usecase.CancelDispatchUseCase;
-import com.sankuai.meituan.retail.common.arch.mvp.OrderIdRequest;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseExecutor;
+import com.sankuai.meituan.retail.card.logistics.usecase.CancelLogisticsByIdUseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.LongRequest;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.utils.RequestTagUtils;
 
@@ -36,9 +36,9 @@ public final class RetailOrderLogisticsViewBinder$9 implements DialogInterface.O
         }
         // State 1 is set before the request is sent. The callback then moves it to 2 or 3, or
         // leaves it at 1 when the result has no status.
-        RetailOrderLogisticsViewBinder.getPresenter(this.binder).updateCancelState(1);
+        RetailOrderLogisticsViewBinder.getPresenter(this.binder).onDeliveryStatus(1);
         // The context must be a FragmentActivity, since it serves as the lifecycle owner. The
         // order is identified by view_id.
-        UseCaseExecutor.getInstance().execute(new CancelDispatchUseCase(RequestTagUtils.getTag(this.binder.context)), new OrderIdRequest(this.order.view_id), new RetailOrderLogisticsViewBinder$9$1(this, (FragmentActivity) this.binder.context));
+        PresenterManager.getInstance().attach(new CancelLogisticsByIdUseCase(RequestTagUtils.getTag(this.binder.context)), new LongRequest(this.order.view_id), new RetailOrderLogisticsViewBinder$9$1(this, (FragmentActivity) this.binder.context));
     }
 }

@@ -30,8 +30,8 @@ import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
-import com.sankuai.wme.baseui.widget.recycleview.MultiTypeAdapter;
-import com.sankuai.wme.baseui.widget.recycleview.RecyclerAdapter;
+import com.sankuai.wme.baseui.widget.recycleview.adapter.AdapterPageInfo;
+import com.sankuai.wme.baseui.widget.recycleview.ItemViewBinder;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.utils.RequestTagUtils;
 import com.sankuai.wme.utils.text.StringUtils2;
@@ -95,7 +95,7 @@ import java.util.Date;
 
 // Binds the logistics card of an order: creates the card's view holder and handles the
 // order's logistics actions such as loading details, cancelling and showing cancel options.
-public final class RetailOrderLogisticsViewBinder extends RecyclerAdapter<Order> {
+public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> {
 
     // Hot-patch hook, looked up by Robust.
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -119,14 +119,14 @@ public final class RetailOrderLogisticsViewBinder extends RecyclerAdapter<Order>
     }
 
     @Override
-    public final BaseViewHolder<Order> onCreateViewHolder(@NonNull ViewGroup parent, MultiTypeAdapter.AdapterPageInfo info, int viewType) {
+    public final BaseViewHolder<Order> onCreateViewHolder(@NonNull ViewGroup parent, AdapterPageInfo info, int viewType) {
         // Kept so the static helpers below can build dialogs and requests. They use whichever
         // context the most recent view holder was created in.
         context = parent.getContext();
         if (info != null) {
             // The presenter only changes when page info is supplied, so a null info keeps the
             // presenter from an earlier call. The cast requires the info to be an OrderAdapter2.
-            mCardPresenter = ((OrderAdapter2) info).cardPresenter;
+            mCardPresenter = ((OrderAdapter2) info).presenter;
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(PaladinResolver.resolveLayout(R.layout.retail_order_logistics_adapter), parent, false);
         return new ViewHolder(view);

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.card.logistics.usecase.SelfDeliveryUseCase;
-import com.sankuai.meituan.retail.common.arch.mvp.OrderIdRequest;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseExecutor;
+import com.sankuai.meituan.retail.card.logistics.usecase.Change2LogisticsSelfUseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.LongRequest;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 
 /**
  * Positive-button handler of the self-delivery dialog; it sends the request for the parent's
@@ -29,7 +29,7 @@ public final class SelfDeliveryConfirmListener implements DialogInterface.OnClic
         } else {
             // The use case gets the binder's context, not the one held by the parent listener, and
             // the order is identified only by its view_id.
-            UseCaseExecutor.getInstance().execute(new SelfDeliveryUseCase(this.parent.binder.context), new OrderIdRequest(this.parent.order.view_id));
+            PresenterManager.getInstance().attach(new Change2LogisticsSelfUseCase(this.parent.binder.context), new LongRequest(this.parent.order.view_id));
         }
     }
 }

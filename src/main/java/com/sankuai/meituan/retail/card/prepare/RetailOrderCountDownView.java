@@ -56,7 +56,7 @@ public class RetailOrderCountDownView extends RelativeLayout {
      * j is the remaining time passed to the timer. A value of zero or less hides the countdown and
      * shows only the text.
      */
-    private void showCountdownStatus(Context context, String str, long j) {
+    public void showCountdownStatus(Context context, String str, long j) {
         setBackgroundColor(Color.parseColor("#FFFAF1"));
         // 8 is View.GONE and 0 is View.VISIBLE.
         this.imgCountDown.setVisibility(8);
@@ -78,7 +78,7 @@ public class RetailOrderCountDownView extends RelativeLayout {
      * Alert style: the icon is shown and the countdown hidden. The timer is not stopped here.
      * stopCountdown() does that.
      */
-    private void showStatus(Context context, String str) {
+    public void showStatus(Context context, String str) {
         setBackgroundColor(context.getResources().getColor(R.color.retail_order_refund_tips_bg));
         this.imgCountDown.setVisibility(0);
         this.cdvCountdown.setVisibility(8);
@@ -90,7 +90,7 @@ public class RetailOrderCountDownView extends RelativeLayout {
         this.cdvCountdown.stop();
     }
 
-    private void setStatusIcon(int i) {
+    public void setStatusIcon(int i) {
         this.imgCountDown.setImageResource(i);
     }
 

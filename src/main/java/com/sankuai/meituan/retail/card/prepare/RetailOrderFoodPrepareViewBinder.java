@@ -33,9 +33,9 @@ import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.widget.countview.CustomCountDownView;
 import com.sankuai.wme.baseui.widget.countview.CustomCountUpView;
-import com.sankuai.wme.baseui.widget.recycleview.BaseItemAdapter;
+import com.sankuai.wme.baseui.widget.recycleview.ItemViewBinder;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
-import com.sankuai.wme.baseui.widget.recycleview.MultiItemAdapter;
+import com.sankuai.wme.baseui.widget.recycleview.adapter.AdapterPageInfo;
 import com.sankuai.wme.common.ImUtils;
 import com.sankuai.wme.logistics.LogisticsUtils;
 import com.sankuai.wme.orderapi.bean.Order;
@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 出餐状态
  */
-public final class RetailOrderFoodPrepareViewBinder extends BaseItemAdapter<Order> {
+public final class RetailOrderFoodPrepareViewBinder extends ItemViewBinder<Order> {
 
     /**
      * While a patch is registered here, each PatchProxy.isSupport check below hands the call to
@@ -83,14 +83,14 @@ public final class RetailOrderFoodPrepareViewBinder extends BaseItemAdapter<Orde
      * the prepare status block, each shown or collapsed on its own.
      */
     @Override
-    public BaseViewHolder<Order> onCreateViewHolder(@NonNull ViewGroup parent, MultiItemAdapter.AdapterPageInfo pageInfo, int viewType) {
+    public BaseViewHolder<Order> onCreateViewHolder(@NonNull ViewGroup parent, AdapterPageInfo pageInfo, int viewType) {
         Object[] objArr = {parent, pageInfo, Integer.valueOf(viewType)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f946ffa94ca7b9b1f1b123d2fbb9a0d7", 4611686018427387904L)) {
             return (BaseViewHolder) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f946ffa94ca7b9b1f1b123d2fbb9a0d7");
         }
         if (pageInfo instanceof OrderAdapter2) {
-            this.cardDataSource = ((OrderAdapter2) pageInfo).baseCardPresenter;
+            this.cardDataSource = ((OrderAdapter2) pageInfo).presenter;
         }
         // attachToRoot is false because the list adds the item view itself.
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(PaladinResolver.resolve(R.layout.retail_order_food_prepare_layout), parent, false));

@@ -19,14 +19,15 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.card.base.BaseCardViewHolder;
 import com.sankuai.meituan.retail.card.base.OrderStyle;
 import com.sankuai.meituan.retail.card.prepare.RetailOrderCountDownView;
-import com.sankuai.meituan.retail.printer.utils.OrderPrintUtils;
+import com.sankuai.meituan.retail.printer.utils.OrderChecker;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.wme.baseui.widget.countview.CustomCountDownView;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
 import com.sankuai.wme.baseui.widget.recycleview.ItemViewBinder;
-import com.sankuai.wme.baseui.widget.recycleview.RecycleAdapterHelper;
+import com.sankuai.wme.baseui.widget.recycleview.adapter.AdapterPageInfo;
 import com.sankuai.wme.common.AppContext;
-import com.sankuai.wme.common.ImUtils;
+import com.sankuai.wme.common.TimeOverrideUtils;
+import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.RefundInfo;
@@ -48,7 +49,7 @@ public final class RetailOrderTitleViewBinder extends ItemViewBinder<Order> {
     }
 
     @Override
-    public final BaseViewHolder<Order> onCreateViewHolder(@NonNull ViewGroup viewGroup, RecycleAdapterHelper.AdapterPageInfo adapterPageInfo, int i) {
+    public final BaseViewHolder<Order> onCreateViewHolder(@NonNull ViewGroup viewGroup, AdapterPageInfo adapterPageInfo, int i) {
         Object[] objArr = {viewGroup, adapterPageInfo, Integer.valueOf(i)};
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         // When a patch is installed for this method, the call goes to it and the body below is
@@ -89,7 +90,7 @@ public final class RetailOrderTitleViewBinder extends ItemViewBinder<Order> {
         }
 
         @Override // com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder
-        public final void onBind(Object obj, int i) {
+        public final void bindData(Order obj, int i) {
             final Order order = (Order) obj;
             Object[] objArr = {order, Integer.valueOf(i)};
             ChangeQuickRedirect changeQuickRedirect = patchRedirectHolder;
@@ -162,9 +163,9 @@ public final class RetailOrderTitleViewBinder extends ItemViewBinder<Order> {
         }
         viewHolder.mViewTipTop.setVisibility(View.GONE);
         if (order.order_status == 9 && !TextUtils.isEmpty(order.cancel_reason)) {
-            viewHolder.mViewTipTop.setTopBackground(PaladinResolver.resolve(R.drawable.retail_ic_order_top_tip_normal));
+            viewHolder.mViewTipTop.setStatusIcon(PaladinResolver.resolve(R.drawable.retail_ic_order_top_tip_normal));
             viewHolder.mViewTipTop.setVisibility(View.VISIBLE);
-            viewHolder.mViewTipTop.setTipText(context, context.getString(R.string.retail_order_cancel_resaon_tips) + order.cancel_reason);
+            viewHolder.mViewTipTop.showStatus(context, context.getString(R.string.retail_order_cancel_resaon_tips) + order.cancel_reason);
             return;
         }
         // When a countdown ends, the rules are run again for the same order. An expired refund
@@ -199,21 +200,21 @@ public final class RetailOrderTitleViewBinder extends ItemViewBinder<Order> {
                 // multiplied by 1000 and the server time in ms is subtracted. For example, a
                 // deadline of 1000 s and a server time of 940000 ms gives 60000 ms left. A
                 // negative result or an empty list falls through.
-                long serverTime = (list.get(0).refundDeadlineTime * 1000L) - ImUtils.getServerTime();
+                long serverTime = (list.get(0).refundDeadlineTime * 1000L) - TimeUtil2.getServerTimeMillis();
                 if (serverTime >= 0) {
-                    viewHolder.mViewTipTop.setTipText(context, context.getString(R.string.order_refund_food_tip), serverTime);
+                    viewHolder.mViewTipTop.showCountdownStatus(context, context.getString(R.string.order_refund_food_tip), serverTime);
                     return;
                 }
             }
         }
-        if (OrderPrintUtils.isFetchGoodTipEnabled(order)) {
+        if (OrderChecker.isSelfPickupInProgress(order)) {
             // The fetch-good time is converted from seconds to ms, and a time already past is
             // clamped to 0. The tip is only shown if there is still time left and an account is
             // present.
-            long serverTime2 = (order.delivery_btime * 1000L) - ImUtils.getServerTime() > 0 ? (order.delivery_btime * 1000L) - ImUtils.getServerTime() : 0L;
-            if (AccountManager2.getInstance().getAccount() != null && serverTime2 > 0) {
+            long serverTime2 = (order.delivery_btime * 1000L) - TimeUtil2.getServerTimeMillis() > 0 ? (order.delivery_btime * 1000L) - TimeUtil2.getServerTimeMillis() : 0L;
+            if (AccountManager2.getInstance().getCurrentUser() != null && serverTime2 > 0) {
                 viewHolder.mViewTipTop.setVisibility(View.VISIBLE);
-                viewHolder.mViewTipTop.setTipText(context, context.getString(R.string.retail_order_fetch_good_tip), serverTime2);
+                viewHolder.mViewTipTop.showCountdownStatus(context, context.getString(R.string.retail_order_fetch_good_tip), serverTime2);
                 return;
             }
         }
@@ -246,7 +247,7 @@ public final class RetailOrderTitleViewBinder extends ItemViewBinder<Order> {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "7901d9d257388063c5e6623b970f8da8", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "7901d9d257388063c5e6623b970f8da8");
         }
-        if (OrderPrintUtils.isFetchGoodOrder(order)) {
+        if (OrderChecker.isSelfPickup(order)) {
             return String.format(context.getString(R.string.retail_order_fetch_good_time), order.delivery_btime_fmt);
         }
         if (order.delivery_btime > 0) {
@@ -254,6 +255,6 @@ public final class RetailOrderTitleViewBinder extends ItemViewBinder<Order> {
         }
         // read but not used
         long environmentalFriendlyOrder = order.environmentalFriendlyOrder;
-        return String.format(context.getString(R.string.retail_order_logistics_time), ImUtils.formatTime("HH:mm", order.estimateArrivalTime * 1000L));
+        return String.format(context.getString(R.string.retail_order_logistics_time), TimeOverrideUtils.format("HH:mm", order.estimateArrivalTime * 1000L));
     }
 }

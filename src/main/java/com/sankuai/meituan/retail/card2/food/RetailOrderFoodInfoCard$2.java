@@ -22,6 +22,6 @@ public final class RetailOrderFoodInfoCard$2 implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         RetailOrderFoodInfoCard.trimCacheOf(this.this$0);
-        RetailOrderFoodInfoCard.isBound().put(this.val$order.view_id, Integer.valueOf(2));
+        RetailOrderFoodInfoCard.displayModeCache.put(this.val$order.view_id, Integer.valueOf(2));
     }
 }

@@ -31,11 +31,11 @@ public final class RetailOrderFoodInfoCard$3 implements RadioGroup.OnCheckedChan
         }
         else if (checkedId == R.id.rb_graphic) {
             // Only choosing the graphic view reports the page view and the order status with the
-            // card's graphic code.
+            // host page name.
             OrderTrackReporter.reportOrderPageView("b_shangou_online_e_2x16v7k9_mc", this.val$order);
             RetailOrderFoodInfoCard.getFoodFolderWrapper(this.this$0).listFood.setVisibility(8);
             RetailOrderFoodInfoCard.setVisibilityByList(this.this$0, RetailOrderFoodInfoCard.getFoodFolderWrapper(this.this$0).graphicFood, this.val$order.foodList);
-            OrderTrackReporter.reportOrderStatus(this.val$order, this.this$0.mcCodes.graphicCode);
+            OrderTrackReporter.reportOrderStatus(this.val$order, this.this$0.host.name);
         }
     }
 }

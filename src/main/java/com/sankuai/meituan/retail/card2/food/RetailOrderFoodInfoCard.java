@@ -1830,4 +1830,17 @@ public class RetailOrderFoodInfoCard extends BaseOrderCard {
     public TextView tvPlatformFolder; // 平台
     @BindView(R.id.tvPlatformAmountFolder)
     public TextView tvPlatformAmountFolder;
+
+    // Accessors for the separate listener files RetailOrderFoodInfoCard$N.
+    static void trimCacheOf(RetailOrderFoodInfoCard card) {
+        card.trimDisplayModeCache();
+    }
+
+    static RetailOrderNewFoodFolderWrapper getFoodFolderWrapper(RetailOrderFoodInfoCard card) {
+        return card.foodFolderWrapper;
+    }
+
+    static void setVisibilityByList(RetailOrderFoodInfoCard card, View view, List<?> list) {
+        card.setVisibilityByList(view, list);
+    }
 }

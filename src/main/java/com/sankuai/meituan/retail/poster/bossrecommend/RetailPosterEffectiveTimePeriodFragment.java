@@ -25,15 +25,15 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.util.TimeOverlapChecker;
+import com.sankuai.meituan.retail.common.util.OpenHourUtils;
 import com.sankuai.meituan.retail.domain.bean.RetailListPosterResponse.ListPosterEntity;
 import com.sankuai.meituan.retail.poster.model.RetailPosterEffectiveTimePeriodModel;
-import com.sankuai.meituan.retail.poster.utils.PosterUtils;
+import com.sankuai.meituan.retail.poster.utils.PosterScheduleUtils;
 import com.sankuai.meituan.retail.poster.widget.RetailAutoToggleCheckedTextView;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
 import com.sankuai.wme.json.JsonUtils2;
-import com.sankuai.wme.monitor.ExceptionMonitor;
-import com.sankuai.wme.openhour.OpenHourTimeRange;
+import com.sankuai.wme.monitor.FragmentMonitor;
+import com.sankuai.wme.openhour.TimeRange;
 import com.sankuai.wme.utils.CollectionUtils;
 import com.sankuai.wme.utils.LogUtils2;
 import com.sankuai.wme.utils.ToastUtils;
@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implements RetailWeekSelectPopupWindow.WeekSelectListener {
+public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implements RetailWeekSelectPopupWindow.OnWindowClickListener {
     public static final int DETAIL_REQUEST_CODE = 1000;
     public static ChangeQuickRedirect changeQuickRedirect;
     @BindView(R.layout.retail_layout_item_goods_select)
@@ -77,7 +77,7 @@ public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implem
     public RetailPosterEffectiveDatePicker startDatePicker;
     public RetailPosterEffectiveDatePicker endDatePicker;
     public RetailOnlyDayTimePicker timePicker;
-    public TimeSlotAdapter timeAdapter;
+    public RetailPosterTimeSlotManager timeAdapter;
     public RetailPosterEffectiveTimePeriodModel model;
     /**
      * The default is every weekday, numbered 1 to 7.
@@ -130,13 +130,13 @@ public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implem
 
         } catch (Exception e) {
             LogUtils2.logException(e);
-            ExceptionMonitor.getInstance().report(e, this.getClass().getName());
+            FragmentMonitor.getInstance().report(e, this.getClass().getName());
         }
         return view;
     }
 
     @Override
-    public final void getChannelName() {
+    public final void onConfirm2() {
         List<String> checkedWeeks = new ArrayList<>();
         // The position of each checked child, plus one, becomes the weekday number, so the first
         // child is "1".
@@ -152,7 +152,7 @@ public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implem
         if (weeks.length < 1) {
             ToastUtils.showToast(R.string.retail_please_set_up_at_least_one_cycle);
         } else {
-            PosterUtils.showWeeks(weeks, tv_weekSelect);
+            PosterScheduleUtils.showWeekdays(weeks, tv_weekSelect);
             this.weekSelectPopup.dismiss();
         }
     }
@@ -162,8 +162,8 @@ public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implem
             return (RetailPosterEffectiveDatePicker) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c65dec49f40a002bc674a559c04711e3");
         }
         RetailPosterEffectiveDatePicker datePicker = new RetailPosterEffectiveDatePicker(getActivity());
-        datePicker.setTitle(TextResUtil.getString(R.string.retail_poster_start_date));
-        datePicker.dateListener = new StartDateCallback();
+        datePicker.c(TextResUtil.getString(R.string.retail_poster_start_date));
+        datePicker.listener = new StartDateCallback();
         return datePicker;
     }
 
@@ -172,8 +172,8 @@ public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implem
             return (RetailPosterEffectiveDatePicker) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6dc29040e75eae4315f70f38629b081c");
         }
         RetailPosterEffectiveDatePicker datePicker = new RetailPosterEffectiveDatePicker(getActivity());
-        datePicker.setTitle(TextResUtil.getString(R.string.retail_poster_end_date));
-        datePicker.dateListener = new EndDateCallback();
+        datePicker.c(TextResUtil.getString(R.string.retail_poster_end_date));
+        datePicker.listener = new EndDateCallback();
         return datePicker;
     }
 
@@ -184,9 +184,8 @@ public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implem
         RetailOnlyDayTimePicker picker = new RetailOnlyDayTimePicker(getActivity());
         // The picker stays open after a pick, so a conflicting range can be corrected in place.
         // onTimeSelected dismisses it only after the range is accepted.
-        picker.autoDismiss = false;
-        picker.setTitle(TextResUtil.getString(R.string.retail_poster_time_slot));
-        picker.timeListener = new TimePickerCallback();
+        picker.c(TextResUtil.getString(R.string.retail_poster_time_slot));
+        picker.listener = new TimePickerCallback();
         return picker;
     }
 
@@ -231,19 +230,19 @@ public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implem
         // With no saved slots, the all-day slot is seeded into selectedTimes and shown as "全天".
         if (CollectionUtils.isEmpty(timeList)) {
             selectedTimes.add(createAllDayTimeDuration());
-            timeAdapter = new TimeSlotAdapter(getActivity(), selectedTimes);
-            timeAdapter.attachTo(mMoreTimeLayout);
+            timeAdapter = new RetailPosterTimeSlotManager(getActivity(), selectedTimes);
+            timeAdapter.bindContainer(mMoreTimeLayout);
             setTimeText(tv_allDay, defaultTime);
         } else {
-            timeAdapter = new TimeSlotAdapter(getActivity(), selectedTimes);
-            timeAdapter.attachTo(mMoreTimeLayout);
+            timeAdapter = new RetailPosterTimeSlotManager(getActivity(), selectedTimes);
+            timeAdapter.bindContainer(mMoreTimeLayout);
             // The first saved slot is shown on the label. Only the remaining slots are handed to
             // the adapter.
             ListPosterEntity.TimeDurationVo firstTime = timeList.get(0);
             setTimeText(tv_allDay, firstTime);
             if (timeList.size() > 1) {
                 List<ListPosterEntity.TimeDurationVo> moreTimes = timeList.subList(1, timeList.size());
-                timeAdapter.addTimes(moreTimes);
+                timeAdapter.setTimes(moreTimes);
             }
         }
     }
@@ -253,7 +252,7 @@ public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implem
             PatchProxy.accessDispatch(new Object[]{textView, time}, this, changeQuickRedirect, false, "7598fcd3299c9f379597435182830eb7");
             return;
         }
-        String text = isAllDay(time) ? "全天" : PosterUtils.formatTimeDuration(time);
+        String text = isAllDay(time) ? "全天" : PosterScheduleUtils.formatDuration(time);
         textView.setText(text);
         // Start and end seconds are stored as int tags on the label. onClickAllDay,
         // isTimeListValid and fillTimes read them back to rebuild the first slot, because that
@@ -276,9 +275,9 @@ public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implem
         }
         // With no saved weeks, the default of all seven days is shown.
         if (TextUtils.isEmpty(model.weeks)) {
-            PosterUtils.showWeeks(weeks, tv_weekSelect);
+            PosterScheduleUtils.showWeekdays(weeks, tv_weekSelect);
         } else {
-            weeks = PosterUtils.parseWeeks(model.weeks);
+            weeks = PosterScheduleUtils.textToWeekdayNumbers(model.weeks);
             // A non-empty JSON number list such as "[1,3]" replaces the result of parseWeeks.
             // Otherwise that result is kept.
             List<Long> list = JsonUtils2.fromJsonList(model.weeks, Long.class);
@@ -289,10 +288,10 @@ public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implem
                 }
                 weeks = weeks1.toArray(new String[0]);
             }
-            PosterUtils.showWeeks(weeks, tv_weekSelect);
+            PosterScheduleUtils.showWeekdays(weeks, tv_weekSelect);
             // Requires weekSelectPopup to exist already, which is why onCreateView creates it
             // before restoreState.
-            weekSelectPopup.setCheckedWeeks(weeks);
+            weekSelectPopup.setSelectedDays(weeks);
         }
     }
 
@@ -414,7 +413,7 @@ public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implem
         // onTimeSelected from reporting a conflict between the new range and the range it
         // replaces.
         selectedTimes.remove(newTimeDuration((int) beginTimeTag, (int) endTimeTag));
-        timePicker.setTimeRange((int) beginTimeTag, (int) endTimeTag);
+        timePicker.setSelectedTime((int) beginTimeTag, (int) endTimeTag);
     }
 
     @OnClick({2131494373})
@@ -485,7 +484,7 @@ public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implem
     /**
      * 时间选择回调接口
      */
-    private final class TimePickerCallback implements RetailOnlyDayTimePicker.TimePickerListener {
+    private final class TimePickerCallback implements RetailOnlyDayTimePicker.TimeSelectListener {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
@@ -499,21 +498,21 @@ public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implem
 
             // The check runs against selectedTimes before the new slot is added, so a rejected
             // range leaves the set and the label unchanged.
-            if (PosterUtils.hasTimeConflict(selectedTimes, startSeconds, endSeconds)) {
+            if (PosterScheduleUtils.isTimeInDurations(selectedTimes, startSeconds, endSeconds)) {
                 ToastUtils.showToast(R.string.retail_time_conflict);
                 return;
             }
 
             selectedTimes.add(timeDuration);
             RetailPosterEffectiveTimePeriodFragment.this.setTimeRangeText(tv_allDay, startSeconds, endSeconds);
-            timePicker.dismiss();
+            timePicker.c();
         }
     }
 
     /**
      * 开始日期选择回调接口
      */
-    private final class StartDateCallback implements RetailPosterEffectiveDatePicker.DatePickerListener {
+    private final class StartDateCallback implements RetailPosterEffectiveDatePicker.OnDateSelectedListener {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
@@ -530,7 +529,7 @@ public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implem
                 calendar.set(Calendar.MINUTE, 0);
                 calendar.set(Calendar.SECOND, 0);
                 RetailPosterEffectiveTimePeriodFragment.this.bindDateToView(tv_startDate, calendar);
-                startDatePicker.dismiss();
+                startDatePicker.c();
             }
         }
 
@@ -553,7 +552,7 @@ public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implem
     /**
      * 结束日期选择回调接口
      */
-    private final class EndDateCallback implements RetailPosterEffectiveDatePicker.DatePickerListener {
+    private final class EndDateCallback implements RetailPosterEffectiveDatePicker.OnDateSelectedListener {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
@@ -566,7 +565,7 @@ public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implem
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);
                 RetailPosterEffectiveTimePeriodFragment.this.bindDateToView(tv_endDate, calendar);
-                endDatePicker.dismiss();
+                endDatePicker.c();
             }
         }
 
@@ -605,7 +604,7 @@ public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implem
                 // beginDay / endDay 以秒为单位
                 intentModel.date = sdf.format(intentModel.beginDay * 1000L) + " 至 " + sdf.format(intentModel.endDay * 1000L);
                 intentModel.week = tv_weekSelect.getText().toString();
-                intentModel.times = timeAdapter.getTimesText();
+                intentModel.times = timeAdapter.formatTimeSummary();
             } else if (intentModel.shelveType == 2) {
                 intentModel.date = RetailPosterEffectiveTimePeriodFragment.this.getString(R.string.retail_shop_not_set);
                 intentModel.week = RetailPosterEffectiveTimePeriodFragment.this.getString(R.string.retail_shop_not_set);
@@ -707,19 +706,19 @@ public class RetailPosterEffectiveTimePeriodFragment extends BaseFragment implem
             }
 
             try {
-                List<OpenHourTimeRange> timeRanges = new ArrayList<>();
+                List<TimeRange> timeRanges = new ArrayList<>();
                 for (ListPosterEntity.TimeDurationVo time : selectedTimes) {
                     long startTimeMS = time.startTime;
                     long endTimeMS = time.endTime;
                     Date sta = secondsToDate(startTimeMS);
                     Date en = secondsToDate(endTimeMS);
-                    OpenHourTimeRange timeRange = new OpenHourTimeRange();
-                    timeRange.start = sta;
+                    TimeRange timeRange = new TimeRange();
+                    timeRange.begin = sta;
                     timeRange.end = en;
                     timeRanges.add(timeRange);
                 }
                 //判断时间是否重合
-                boolean hasOverLap = TimeOverlapChecker.hasOverlap(timeRanges);
+                boolean hasOverLap = OpenHourUtils.hasOverlap(timeRanges);
                 if (hasOverLap) {
                     ToastUtils.showToast("时间段有重叠");
                     return false;

@@ -66,7 +66,7 @@ public final class PosterDetailPresenter implements RetailPosterDetailView {
                         // it goes into the activity-scoped view model that getPosterDetail reads.
                         if (activity != null && response != null) {
                             RetailPosterDetailViewModel viewModel = ViewModelProviders.of(activity).get(RetailPosterDetailViewModel.class);
-                            viewModel.setDetailData(response.data);
+                            viewModel.detailData.setValue(response.data);
                         }
                     }
                 }, activity.getNetWorkTag());
@@ -79,8 +79,8 @@ public final class PosterDetailPresenter implements RetailPosterDetailView {
         if (detail == null || detail.poster == null || detail.product == null || activity == null) {
             return;
         }
-        long posterId = detail.poster.id;
-        String imageUrl = detail.poster.imageUrl;
+        long posterId = detail.poster.posterId;
+        String imageUrl = detail.poster.picUrl;
         int shelveType = model.shelveType;
         long beginDay = model.beginDay;
         long endDay = model.endDay;
@@ -134,7 +134,7 @@ public final class PosterDetailPresenter implements RetailPosterDetailView {
         if (activity == null) return;
         // With no poster loaded, the time period screen is still opened, but with a null model.
         RetailPosterEffectiveTimePeriodModel model = (data == null || data.poster == null) ? null : convertToTimePeriodModel(data);
-        MemoryGcHook.buildRoute(WmRouterHelper.getInstance(), "/retail/shopDecoration/effective_time_period")
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/shopDecoration/effective_time_period")
                 .with("detail_data", model)
                 .startForResult(activity, 1003);
     }
@@ -146,13 +146,13 @@ public final class PosterDetailPresenter implements RetailPosterDetailView {
     public RetailPosterEffectiveTimePeriodModel convertToTimePeriodModel(RetailPosterDetailData data) {
         if (data == null || data.poster == null) return null;
         RetailPosterEffectiveTimePeriodModel modelFromPoster = new RetailPosterEffectiveTimePeriodModel();
-        modelFromPoster.beginDay = data.poster.beginDay;
+        modelFromPoster.beginDay = data.poster.startDay;
         modelFromPoster.endDay = data.poster.endDay;
         modelFromPoster.timeList = data.poster.timeList;
         modelFromPoster.shelveType = data.poster.shelveType;
         modelFromPoster.week = data.poster.week;
         modelFromPoster.weeks = data.poster.weeks;
-        modelFromPoster.times = data.poster.times;
+        modelFromPoster.times = data.poster.time;
         modelFromPoster.timeList = data.poster.timeList;
         modelFromPoster.date = data.poster.date;
         return modelFromPoster;
@@ -169,15 +169,15 @@ public final class PosterDetailPresenter implements RetailPosterDetailView {
             return;
         }
         RetailPosterEffectiveTimePeriodModel model = convertToTimePeriodModel(data);
-        MemoryGcHook.buildRoute(WmRouterHelper.getInstance(), "/retail/shopDecoration/poster/selectGoods")
-                .with("key_poster_image_url", data.poster.imageUrl)
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/shopDecoration/poster/selectGoods")
+                .with("key_poster_image_url", data.poster.picUrl)
                 .with("from", "PosterDetailActivity")
                 .with("RetailPosterEffectiveTimePeriodViewModel", model)
                 .with("RetailPosterSelectGoodsList", products)
-                .with("key_poster_id", data.poster.id)
+                .with("key_poster_id", data.poster.posterId)
                 .startForResult(activity, 12);
 
-        SeedTracker.recordPoster(data.poster.id);
+        SeedTracker.reportShelfRemove(data.poster.posterId);
     }
 
     @Override
@@ -214,7 +214,7 @@ public final class PosterDetailPresenter implements RetailPosterDetailView {
         // 按当前状态切换海报的生效状态
         int hide = detailData.poster.status != 1 ? 0 : 2;
         Observable<StringResponse> observable = WMNetwork.getService(RetailPosterService.class)
-                .showPoster(detailData.poster.id, hide);
+                .showPoster(detailData.poster.posterId, hide);
         // This request has no doOnTerminate, so VisibilityCallback must hide the progress on both
         // success and error.
         ResponseSubscriber<StringResponse> subscriber =
@@ -250,7 +250,7 @@ public final class PosterDetailPresenter implements RetailPosterDetailView {
         // HideProgressAction runs when the stream completes or fails, so the progress is hidden on
         // both outcomes.
         Observable<StringResponse> observable = WMNetwork.getService(RetailPosterService.class)
-                .deletePoster(detailData.poster.id).doOnTerminate(new HideProgressAction(this));
+                .deletePoster(detailData.poster.posterId).doOnTerminate(new HideProgressAction(this));
         ResponseSubscriber<StringResponse> subscriber = new DeletePosterCallback(this);
         WMNetwork.request(observable, subscriber, activity.getNetWorkTag());
     }
@@ -259,7 +259,7 @@ public final class PosterDetailPresenter implements RetailPosterDetailView {
      * Reads the detail held in the activity-scoped view model, which onActivityIdSelected fills.
      */
     public RetailPosterDetailData getPosterDetail() {
-        return ViewModelProviders.of(activity).get(RetailPosterDetailViewModel.class).getDetailData();
+        return ViewModelProviders.of(activity).get(RetailPosterDetailViewModel.class).detailData.getValue();
     }
 
     /**

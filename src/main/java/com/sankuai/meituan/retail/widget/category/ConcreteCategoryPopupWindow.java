@@ -52,7 +52,7 @@ public final class ConcreteCategoryPopupWindow extends ArrowPopupWindow implemen
     public View arrowView;
 
     @SuppressLint("InflateParams")
-    private ConcreteCategoryPopupWindow(Context context) {
+    public ConcreteCategoryPopupWindow(Context context) {
         super(context);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -83,7 +83,7 @@ public final class ConcreteCategoryPopupWindow extends ArrowPopupWindow implemen
         adapter.onItemChildClickListener = this;
     }
 
-    private void updateCategories(List<GetCountByTagIdFormatEntity> productTags, int position) {
+    public final void updateCategories(List<GetCountByTagIdFormatEntity> productTags, int position) {
         if (PatchProxy.isSupport(new Object[]{productTags, position}, this, changeQuickRedirect, false, "a055b2efdea08f92e9029dc162f079ac", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{productTags, position}, this, changeQuickRedirect, false, "a055b2efdea08f92e9029dc162f079ac");
             return;
@@ -107,7 +107,7 @@ public final class ConcreteCategoryPopupWindow extends ArrowPopupWindow implemen
     /**
      * 更新具体类目弹窗的已读状态并保存
      */
-    private void markConcreteCategoryPopRead() {
+    public final void markConcreteCategoryPopRead() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1dc291264fc2ff45a00bb4c0860d69f2", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1dc291264fc2ff45a00bb4c0860d69f2");
             return;
@@ -119,7 +119,7 @@ public final class ConcreteCategoryPopupWindow extends ArrowPopupWindow implemen
         RetailInfoHelper.setAppInfo(appInfo);
     }
 
-    private boolean hasUnread() {
+    public final boolean hasUnread() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cbdd8267d2c8d9983c135b20cc86874a", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cbdd8267d2c8d9983c135b20cc86874a");
         }
@@ -138,7 +138,7 @@ public final class ConcreteCategoryPopupWindow extends ArrowPopupWindow implemen
 
     public OnCategorySelectedListener selectListener;
 
-    private void setListener(OnCategorySelectedListener l) {
+    public final void setListener(OnCategorySelectedListener l) {
         this.selectListener = l;
     }
 

@@ -105,7 +105,7 @@ public final class RetailPromptPopupWindow extends AnchoredPopupWindow {
      * Any value outside 0 to 3, including POSITION_4 to POSITION_7, leaves the current background
      * unchanged.
      */
-    private void setTrianglePosition(@TrianglePosition final int position) {
+    public void setTrianglePosition(@TrianglePosition final int position) {
         switch (position) {
             case POSITION_LEFT:
                 contentView.setBackgroundResource(Paladin.trace(R.drawable.retail_popup_window_prompt_left));

@@ -14,9 +14,9 @@ public interface OrderListContract2 {
     interface View2 extends PagedListView {
 
         /**
-         * Called when there are no orders to show.
+         * Hides the tab tip.
          */
-        void onEmpty();
+        void hideTip();
 
         void showOrders(ArrayList<Order> value);
 

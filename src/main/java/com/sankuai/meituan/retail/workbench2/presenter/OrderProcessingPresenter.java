@@ -129,8 +129,8 @@ public final class OrderProcessingPresenter extends BasePagingPresenter {
             return (OrderQueries.OrderQuery) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "45bf0f59325c4ece6566839c6aad1507");
         }
         // Filter 4 uses the date value as is. Other filters take one hour (3,600,000 ms) off it,
-        // except all-day shops, which look back 24 hours (86,400,000 ms) from now.
-        long b2 = this.filterType == 4 ? TimeUtil2.getNowFormattedTimestamp("yyyy-MM-dd") : !PoiLicenseHelper.isAllDayBusiness() ? TimeUtil2.getNowFormattedTimestamp("yyyy-MM-dd") - 3600000 : TimeUtil2.getServerTimeMillis() - 86400000;
+        // except platform-delivery shops, which look back 24 hours (86,400,000 ms) from now.
+        long b2 = this.filterType == 4 ? TimeUtil2.getNowFormattedTimestamp("yyyy-MM-dd") : !PoiLicenseHelper.isPlatformDelivery() ? TimeUtil2.getNowFormattedTimestamp("yyyy-MM-dd") - 3600000 : TimeUtil2.getServerTimeMillis() - 86400000;
         // Any filterType outside 2 to 4 falls back to 1.
         int i = this.filterType == 2 ? 112 : this.filterType == 3 ? 113 : this.filterType == 4 ? 114 : 1;
         // Page size is fixed at 20 and the base time is passed in seconds, so 86,400,000 ms
@@ -176,7 +176,7 @@ public final class OrderProcessingPresenter extends BasePagingPresenter {
                 } else {
                     // Mirrors requestOrderAmount and must be kept in step with it. The request
                     // always uses the current time and argument 1.
-                    PresenterManager.getInstance().attach(new OrderAmountUseCase(((SummaryContract.View2) this.view).getTitle()), new OrderAmountUseCase.OrderAmountRequest(new Date(TimeUtil2.getServerTimeMillis()), 1), new OrderAmountCallback(this, this));
+                    PresenterManager.getInstance().attach(new OrderAmountUseCase(((SummaryContract.View2) this.view).getTitle()), new OrderAmountUseCase.OrderAmountRequest(new Date(TimeUtil2.getServerTimeMillis()), 1), new OrderAmountCallback2(this, this));
                 }
             }
         }
@@ -199,10 +199,10 @@ public final class OrderProcessingPresenter extends BasePagingPresenter {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "54554b19ae86eb0979fe602d998c1d11");
             return;
         }
-        PresenterManager.getInstance().attach(new OrderAmountUseCase(((SummaryContract.View2) this.view).getTitle()), new OrderAmountUseCase.OrderAmountRequest(new Date(TimeUtil2.getServerTimeMillis()), 1), new OrderAmountCallback(this, this));
+        PresenterManager.getInstance().attach(new OrderAmountUseCase(((SummaryContract.View2) this.view).getTitle()), new OrderAmountUseCase.OrderAmountRequest(new Date(TimeUtil2.getServerTimeMillis()), 1), new OrderAmountCallback2(this, this));
     }
 
-    private void syncOrders() {
+    public final void syncOrders() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "4e422280afc9ce52bb3e80b01df24799", 4611686018427387904L)) {
@@ -219,7 +219,7 @@ public final class OrderProcessingPresenter extends BasePagingPresenter {
     /**
      * Persists the choice so the next first bind reads it back into sortType.
      */
-    private void saveSortType(@SortType int i) {
+    public final void saveSortType(@SortType int i) {
         Object[] objArr = {Integer.valueOf(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "eba4da5d49431f195c197df081d96990", 4611686018427387904L)) {
@@ -311,7 +311,7 @@ public final class OrderProcessingPresenter extends BasePagingPresenter {
     /**
      * The filter is stored before reload so the next query uses it.
      */
-    private void setFilterType(@ProcessingOrderFilterType int i) {
+    public final void setFilterType(@ProcessingOrderFilterType int i) {
         Object[] objArr = {Integer.valueOf(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6b2525faef5f5a454fdb55ab2786e25d", 4611686018427387904L)) {
@@ -322,7 +322,7 @@ public final class OrderProcessingPresenter extends BasePagingPresenter {
         reload();
     }
 
-    private void loadJointPeriods() {
+    public final void loadJointPeriods() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "d89601278f07f8a2ab038bc59bc69371", 4611686018427387904L)) {
@@ -337,7 +337,7 @@ public final class OrderProcessingPresenter extends BasePagingPresenter {
      * j is the start and j2 the end. Both are stored before reload so the next query carries the
      * new window.
      */
-    private void setTimeRange(long j, long j2) {
+    public final void setTimeRange(long j, long j2) {
         Object[] objArr = {Long.valueOf(j), Long.valueOf(j2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6f0aa8839f8b313cb50027d99d843bdd", 4611686018427387904L)) {

@@ -4,32 +4,32 @@ import android.support.annotation.NonNull;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.arch.mvp.BaseResult;
-import com.sankuai.meituan.retail.common.arch.mvp.BaseSubscriber;
-import com.sankuai.meituan.retail.common.arch.mvp.SubscriptionHost;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
+import com.sankuai.meituan.retail.common.arch.mvp.ModelCallback;
 
 /**
  * Subscriber for the overview request. It switches the WorkbenchView summary area between its
  * normal and error states.
  */
-public final class SummaryCallback extends BaseSubscriber {
+public final class SummaryCallback extends ModelCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final WorkbenchListPresenter presenter;
 
     /**
-     * host goes to BaseSubscriber. The presenter is kept so the view can be read when the callback
+     * host goes to ModelCallback. The presenter is kept so the view can be read when the callback
      * fires.
      */
-    public SummaryCallback(WorkbenchListPresenter workbenchListPresenter, SubscriptionHost host) {
+    public SummaryCallback(WorkbenchListPresenter workbenchListPresenter, BasePresenter2 host) {
         super(host);
         this.presenter = workbenchListPresenter;
     }
 
     @Override
-    public final void onNext(@NonNull Object obj) {
-        // The result contents are not read. Any onNext shows the summary, and the view must
+    public final void handleResult(@NonNull Object obj) {
+        // The result contents are not read. Any handleResult shows the summary, and the view must
         // implement WorkbenchView.
-        Object[] objArr = {(BaseResult) obj};
+        Object[] objArr = {(BasePresenter3.Response2) obj};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f339f1af4d057ae292f7ef95712391e4", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f339f1af4d057ae292f7ef95712391e4");
@@ -38,7 +38,7 @@ public final class SummaryCallback extends BaseSubscriber {
         ((WorkbenchListContract.WorkbenchView) this.presenter.view).showSummary();
     }
 
-    private void onLoaded(@NonNull BaseResult result) {
+    private void onLoaded(@NonNull BasePresenter3.Response2 result) {
         Object[] objArr = {result};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f339f1af4d057ae292f7ef95712391e4", 4611686018427387904L)) {

@@ -4,8 +4,8 @@ import android.support.annotation.NonNull;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.arch.mvp.BaseSubscriber;
-import com.sankuai.meituan.retail.common.arch.mvp.SubscriptionHost;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
+import com.sankuai.meituan.retail.common.arch.mvp.ModelCallback;
 import com.sankuai.meituan.retail.workbench2.model.OrderTabTipResponse;
 import com.sankuai.wme.utils.text.TextUtil;
 
@@ -13,15 +13,15 @@ import com.sankuai.wme.utils.text.TextUtil;
  * Subscriber for the tab-tip response. It shows the tip on the presenter's view only when the
  * response passes every check, and hides it otherwise.
  */
-public final class TipCallback extends BaseSubscriber {
+public final class TipCallback extends ModelCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final WorkbenchTipPresenter presenter;
 
     /**
-     * host goes to BaseSubscriber. The presenter is kept so the view can be read when the callback
+     * host goes to ModelCallback. The presenter is kept so the view can be read when the callback
      * fires, not when it is built.
      */
-    public TipCallback(WorkbenchTipPresenter workbenchTipPresenter, SubscriptionHost host) {
+    public TipCallback(WorkbenchTipPresenter workbenchTipPresenter, BasePresenter2 host) {
         super(host);
         this.presenter = workbenchTipPresenter;
     }
@@ -31,7 +31,7 @@ public final class TipCallback extends BaseSubscriber {
      * attached when the response arrives.
      */
     @Override
-    public final void onNext(@NonNull Object obj) {
+    public final void handleResult(@NonNull Object obj) {
         OrderTabTipResponse orderTabTipResponse = (OrderTabTipResponse) obj;
         Object[] objArr = {orderTabTipResponse};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;

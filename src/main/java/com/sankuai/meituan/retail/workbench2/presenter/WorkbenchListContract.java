@@ -2,10 +2,10 @@ package com.sankuai.meituan.retail.workbench2.presenter;
 
 import android.arch.lifecycle.Lifecycle;
 
-import com.sankuai.meituan.retail.common.arch.mvp.MvpPresenter;
-import com.sankuai.meituan.retail.workbench2.common.ListPageView;
+import com.sankuai.meituan.retail.common.arch.mvp.MarkerInterface;
+import com.sankuai.meituan.retail.workbench2.common.PagedListView;
 import com.sankuai.wme.fragment.page.PagingLoader;
-import com.sankuai.wme.orderapi.OrderView;
+import com.sankuai.wme.orderapi.RefreshableIntentHandler;
 
 /**
  * Contract between WorkbenchListPresenter and its view.
@@ -13,10 +13,10 @@ import com.sankuai.wme.orderapi.OrderView;
 public interface WorkbenchListContract {
 
     /**
-     * Implemented by WorkbenchListPresenter. loadList starts a page load of the given type.
+     * Implemented by WorkbenchListPresenter. reloadData starts a page load of the given type.
      */
-    public interface ListView2 extends MvpPresenter {
-        void loadList(PagingLoader.PagingLoadType pagingLoadType);
+    public interface ListView2 extends MarkerInterface {
+        void reloadData(PagingLoader.PagingLoadType pagingLoadType);
 
         void onEmpty();
     }
@@ -24,8 +24,8 @@ public interface WorkbenchListContract {
     /**
      * View side. SummaryCallback drives showSummary and showSummaryError.
      */
-    public interface WorkbenchView extends ListPageView, OrderView {
-        void hideTip();
+    public interface WorkbenchView extends PagedListView, RefreshableIntentHandler {
+        void updateAcceptStatus();
 
         void showSummary();
 

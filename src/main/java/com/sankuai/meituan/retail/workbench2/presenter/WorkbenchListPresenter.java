@@ -8,13 +8,13 @@ import android.support.annotation.Nullable;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.arch.mvp.BaseSubscriber;
-import com.sankuai.meituan.retail.common.arch.mvp.MvpView;
-import com.sankuai.meituan.retail.workbench2.common.ListPageView;
-import com.sankuai.meituan.retail.workbench2.common.OrderQueryFactory;
-import com.sankuai.meituan.retail.workbench2.usecase.OrderListUseCase;
-import com.sankuai.meituan.retail.workbench2.usecase.OverviewUseCase;
-import com.sankuai.meituan.retail.workbench2.usecase.SummaryUseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.ModelCallback;
+import com.sankuai.meituan.retail.common.arch.mvp.ViewHost;
+import com.sankuai.meituan.retail.workbench2.common.OrderQueries;
+import com.sankuai.meituan.retail.workbench2.common.PagedListView;
+import com.sankuai.meituan.retail.workbench2.usecase.AutoAcceptUseCase;
+import com.sankuai.meituan.retail.workbench2.usecase.OrderSyncUseCase;
+import com.sankuai.meituan.retail.workbench2.usecase.PagingPollUseCase;
 import com.sankuai.wme.fragment.page.PagingLoader;
 
 import java.util.ArrayList;
@@ -23,10 +23,10 @@ import java.util.ArrayList;
  * Presenter for the closed-orders workbench list. It loads pages through OrderListUseCase and
  * fetches summary data through SummaryUseCase.
  */
-public final class WorkbenchListPresenter extends BaseOrderListPresenter implements WorkbenchListContract.ListView2 {
+public final class WorkbenchListPresenter extends BasePagingPresenter implements WorkbenchListContract.ListView2 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public OrderListUseCase listUseCase;
-    public SummaryUseCase summaryUseCase;
+    public PagingPollUseCase listUseCase;
+    public OrderSyncUseCase summaryUseCase;
 
     static {
         Paladin.record(5739115723346327717L);
@@ -37,12 +37,12 @@ public final class WorkbenchListPresenter extends BaseOrderListPresenter impleme
      * cast throws ClassCastException.
      */
     @Override
-    public final void attachView(MvpView mvpView, @Nullable Bundle bundle) {
+    public final void attachView(ViewHost mvpView, @Nullable Bundle bundle) {
         bindView((WorkbenchListContract.WorkbenchView) mvpView, bundle);
     }
 
     @Override
-    public final void attach(ListPageView pageView, @Nullable Bundle bundle) {
+    public final void attachView(PagedListView pageView, @Nullable Bundle bundle) {
         bindView((WorkbenchListContract.WorkbenchView) pageView, bundle);
     }
 
@@ -64,30 +64,30 @@ public final class WorkbenchListPresenter extends BaseOrderListPresenter impleme
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "d2849332cdc58a8b4e0afb2f346b9d4f");
             return;
         }
-        // super.attach runs first so that this.view is set before the summary use case reads its
+        // super.attachView runs first so that this.view is set before the summary use case reads its
         // title.
-        super.attach(workbenchView, bundle);
+        super.attachView(workbenchView, bundle);
         // Each use case is created once and kept across re-attaches. The list use case keeps the
         // title and context of the first view it was bound with.
         if (this.listUseCase == null) {
-            this.listUseCase = new OrderListUseCase(workbenchView.getTitle(), workbenchView.getContext());
+            this.listUseCase = new PagingPollUseCase(workbenchView.getTitle(), workbenchView.getContext());
         }
         if (this.summaryUseCase == null) {
-            this.summaryUseCase = new SummaryUseCase(((WorkbenchListContract.WorkbenchView) this.view).getTitle());
+            this.summaryUseCase = new OrderSyncUseCase(((WorkbenchListContract.WorkbenchView) this.view).getTitle());
         }
     }
 
     @Override
     @Nullable
-    public final OrderQueryFactory.OrderQuery getQuery() {
+    public final OrderQueries.OrderQuery getQuery() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "038f0b664f7b52c5c167020f3e552dab", 4611686018427387904L)) {
-            return (OrderQueryFactory.OrderQuery) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "038f0b664f7b52c5c167020f3e552dab");
+            return (OrderQueries.OrderQuery) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "038f0b664f7b52c5c167020f3e552dab");
         }
         // Unless a patch replaces this method, it always returns the closed-orders query, despite
         // the @Nullable annotation.
-        return OrderQueryFactory.closedOrdersQuery();
+        return OrderQueries.closedOrdersQuery();
     }
 
     @Override
@@ -99,23 +99,23 @@ public final class WorkbenchListPresenter extends BaseOrderListPresenter impleme
         } else {
             // subscribeData is called right after the request starts, without waiting for the
             // result. The tip presenter instead subscribes from inside its callbacks.
-            PresenterManager.getInstance().attach(this.listUseCase, new OrderListUseCase.Request(pagingLoadType), new BaseSubscriber(this) {
+            PresenterManager.getInstance().attach(this.listUseCase, new PagingPollUseCase.PagingParams(pagingLoadType), new ModelCallback(this) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onNext(@NonNull Object obj) {
-                    Object[] objArr = {(OrderListUseCase.Result) obj};
+                public final void handleResult(@NonNull Object obj) {
+                    Object[] objArr = {(PagingPollUseCase.PagingResult) obj};
                     ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "5677146d0a04a2f034a987f56ff98e41", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "5677146d0a04a2f034a987f56ff98e41");
                     } else {
-                        // Any onNext counts as a successful load of the requested type. The result
+                        // Any handleResult counts as a successful load of the requested type. The result
                         // contents are not read.
                         WorkbenchListPresenter.this.loadPage(pagingLoadType, true);
                     }
                 }
 
-                private void onLoaded(@NonNull OrderListUseCase.Result result) {
+                private void onLoaded(@NonNull PagingPollUseCase.PagingResult result) {
                     Object[] objArr = {result};
                     ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "5677146d0a04a2f034a987f56ff98e41", 4611686018427387904L)) {
@@ -155,7 +155,7 @@ public final class WorkbenchListPresenter extends BaseOrderListPresenter impleme
         this.loadingState.setValue(false);
     }
 
-    private void unsubscribeAll() {
+    public final void destroy() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "efe055a32e7452a0c82cea10d196fa76", 4611686018427387904L)) {
@@ -164,28 +164,28 @@ public final class WorkbenchListPresenter extends BaseOrderListPresenter impleme
         }
         // The field is copied to a local so the null check and the unsubscribe act on the same
         // instance.
-        OrderListUseCase currentListUseCase = this.listUseCase;
+        PagingPollUseCase currentListUseCase = this.listUseCase;
         if (currentListUseCase != null) {
             // Cancels the pending list request, if any.
             Object[] objArr2 = new Object[0];
             // Patch guard for the use case's own cancel step. Otherwise only an active
             // subscription is unsubscribed; a null or already-ended one is left alone, so repeated
             // calls do no harm.
-            ChangeQuickRedirect changeQuickRedirect3 = OrderListUseCase.changeQuickRedirect;
+            ChangeQuickRedirect changeQuickRedirect3 = PagingPollUseCase.changeQuickRedirect;
             if (PatchProxy.isSupport(objArr2, currentListUseCase, changeQuickRedirect3, false, "8c57634d2a76a8b335260b47cc96db36", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr2, currentListUseCase, changeQuickRedirect3, false, "8c57634d2a76a8b335260b47cc96db36");
             } else if (currentListUseCase.subscription != null && !currentListUseCase.subscription.isUnsubscribed()) {
                 currentListUseCase.subscription.unsubscribe();
             }
         }
-        SummaryUseCase currentSummaryUseCase = this.summaryUseCase;
+        OrderSyncUseCase currentSummaryUseCase = this.summaryUseCase;
         if (currentSummaryUseCase != null) {
             currentSummaryUseCase.getRequest();
         }
     }
 
     @Override
-    public final void loadList(PagingLoader.PagingLoadType pagingLoadType) {
+    public final void reloadData(PagingLoader.PagingLoadType pagingLoadType) {
         Object[] objArr = {pagingLoadType};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b5b4cd6294f6f75933250cabc013aa4b", 4611686018427387904L)) {
@@ -197,16 +197,16 @@ public final class WorkbenchListPresenter extends BaseOrderListPresenter impleme
         }
     }
 
-    private void initLoader() {
+    public final void autoOrder() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b7a2f04224e6f1bb181e390168648b2a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "b7a2f04224e6f1bb181e390168648b2a");
             return;
         }
-        // A new OverviewUseCase is built on each call, so a view must be attached. SummaryCallback
+        // A new AutoAcceptUseCase is built on each call, so a view must be attached. SummaryCallback
         // shows either the summary or its error state.
-        PresenterManager.getInstance().attach(new OverviewUseCase(((WorkbenchListContract.WorkbenchView) this.view).getTitle()), new SummaryCallback(this, this));
+        PresenterManager.getInstance().attach(new AutoAcceptUseCase(((WorkbenchListContract.WorkbenchView) this.view).getTitle()), new SummaryCallback(this, this));
     }
 
     @Override

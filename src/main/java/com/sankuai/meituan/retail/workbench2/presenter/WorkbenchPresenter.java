@@ -167,7 +167,7 @@ public final class WorkbenchPresenter extends BasePresenter2<OrderListViewContra
     }
 
     // 查询健康门店灰度标记，首次命中时刷新页面
-    private void getState() {
+    public final void getState() {
         final HealthPoiGrayUseCase useCase = new HealthPoiGrayUseCase(((OrderListViewContract) view).getTitle());
 
         final ModelCallback<ValueBox<GrayPoiFlag>> action = new ModelCallback<ValueBox<GrayPoiFlag>>(this) {

@@ -8,13 +8,13 @@ import android.support.annotation.Nullable;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.arch.mvp.BaseResult;
-import com.sankuai.meituan.retail.common.arch.mvp.BaseSubscriber;
-import com.sankuai.meituan.retail.common.arch.mvp.MvpView;
-import com.sankuai.meituan.retail.workbench2.common.ListPageView;
-import com.sankuai.meituan.retail.workbench2.common.OrderQueryFactory;
-import com.sankuai.meituan.retail.workbench2.usecase.OrderCountUseCase;
-import com.sankuai.meituan.retail.workbench2.usecase.OrderPageUseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
+import com.sankuai.meituan.retail.common.arch.mvp.ModelCallback;
+import com.sankuai.meituan.retail.common.arch.mvp.ViewHost;
+import com.sankuai.meituan.retail.workbench2.common.OrderQueries;
+import com.sankuai.meituan.retail.workbench2.common.PagedListView;
+import com.sankuai.meituan.retail.workbench2.usecase.NeedRefundUseCase;
+import com.sankuai.meituan.retail.workbench2.usecase.RefundTabTipUseCase;
 import com.sankuai.meituan.retail.workbench2.usecase.OrderTabTipUseCase;
 import com.sankuai.wme.fragment.page.PagingLoader;
 
@@ -24,10 +24,10 @@ import java.util.ArrayList;
  * Presenter for a workbench order list that uses the refund-process query. It also runs the
  * tab-tip request and an order-count request, using use cases created in bindView.
  */
-public final class WorkbenchTipPresenter extends BaseOrderListPresenter {
+public final class WorkbenchTipPresenter extends BasePagingPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public OrderTabTipUseCase orderTabTipUseCase;
-    public OrderCountUseCase countUseCase;
+    public RefundTabTipUseCase countUseCase;
 
     static {
         Paladin.record(-127733544923060176L);
@@ -38,12 +38,12 @@ public final class WorkbenchTipPresenter extends BaseOrderListPresenter {
      * OrderListContract2.View2, or the cast throws ClassCastException.
      */
     @Override
-    public final void attachView(MvpView mvpView, @Nullable Bundle bundle) {
+    public final void attachView(ViewHost mvpView, @Nullable Bundle bundle) {
         bindView((OrderListContract2.View2) mvpView, bundle);
     }
 
     @Override
-    public final void attach(ListPageView pageView, @Nullable Bundle bundle) {
+    public final void attachView(PagedListView pageView, @Nullable Bundle bundle) {
         bindView((OrderListContract2.View2) pageView, bundle);
     }
 
@@ -56,26 +56,26 @@ public final class WorkbenchTipPresenter extends BaseOrderListPresenter {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "bf44b50a4de845bb9650e8ba10e8e54e");
             return;
         }
-        // super.attach runs first so that this.view is set before getTitle is read through it
+        // super.attachView runs first so that this.view is set before getTitle is read through it
         // below.
-        super.attach(view2, bundle);
+        super.attachView(view2, bundle);
         // If either use case is missing, both are rebuilt together, so they always share one
         // title. A later re-attach keeps the existing instances and the title from that earlier
         // bind.
         if (this.orderTabTipUseCase == null || this.countUseCase == null) {
             this.orderTabTipUseCase = new OrderTabTipUseCase(((OrderListContract2.View2) this.view).getTitle());
-            this.countUseCase = new OrderCountUseCase(((OrderListContract2.View2) this.view).getTitle());
+            this.countUseCase = new RefundTabTipUseCase(((OrderListContract2.View2) this.view).getTitle());
         }
     }
 
     @Override
-    public final OrderQueryFactory.OrderQuery getQuery() {
+    public final OrderQueries.OrderQuery getQuery() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f367b84e2b946aa6dc7ebee134c98fe1", 4611686018427387904L)) {
-            return (OrderQueryFactory.OrderQuery) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f367b84e2b946aa6dc7ebee134c98fe1");
+            return (OrderQueries.OrderQuery) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f367b84e2b946aa6dc7ebee134c98fe1");
         }
-        return OrderQueryFactory.refundProcessQuery();
+        return OrderQueries.refundProcessQuery();
     }
 
     @Override
@@ -89,15 +89,15 @@ public final class WorkbenchTipPresenter extends BaseOrderListPresenter {
             // type is reported as unsuccessful without making a request.
             loadPage(pagingLoadType, false);
         } else {
-            OrderPageUseCase.Request request = new OrderPageUseCase.Request(pagingLoadType);
+            NeedRefundUseCase.LoadRequest request = new NeedRefundUseCase.LoadRequest(pagingLoadType);
             // A new use case is built for each load, using the current title and context.
-            OrderPageUseCase orderPageUseCase = new OrderPageUseCase(((OrderListContract2.View2) this.view).getTitle(), ((OrderListContract2.View2) this.view).getContext());
-            PresenterManager.getInstance().attach(orderPageUseCase, request, new BaseSubscriber(this) {
+            NeedRefundUseCase orderPageUseCase = new NeedRefundUseCase(((OrderListContract2.View2) this.view).getTitle(), ((OrderListContract2.View2) this.view).getContext());
+            PresenterManager.getInstance().attach(orderPageUseCase, request, new ModelCallback(this) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onNext(@NonNull Object obj) {
-                    OrderPageUseCase.Result result = (OrderPageUseCase.Result) obj;
+                public final void handleResult(@NonNull Object obj) {
+                    NeedRefundUseCase.LoadResult result = (NeedRefundUseCase.LoadResult) obj;
                     Object[] objArr = {result};
                     ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "1baa1b5502354c32ec9d583f5641233b", 4611686018427387904L)) {
@@ -110,7 +110,7 @@ public final class WorkbenchTipPresenter extends BaseOrderListPresenter {
                     WorkbenchTipPresenter.this.subscribeData();
                 }
 
-                private void onLoaded(@NonNull OrderPageUseCase.Result result) {
+                private void onLoaded(@NonNull NeedRefundUseCase.LoadResult result) {
                     Object[] objArr = {result};
                     ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "1baa1b5502354c32ec9d583f5641233b", 4611686018427387904L)) {
@@ -130,7 +130,7 @@ public final class WorkbenchTipPresenter extends BaseOrderListPresenter {
                         return;
                     }
                     // This path reports the originally requested load type as unsuccessful, then
-                    // subscribes the same way onNext does.
+                    // subscribes the same way handleResult does.
                     WorkbenchTipPresenter.this.loadPage(pagingLoadType, false);
                     WorkbenchTipPresenter.this.subscribeData();
                 }
@@ -142,14 +142,14 @@ public final class WorkbenchTipPresenter extends BaseOrderListPresenter {
      * Requests the tab tip for a fixed tip type. TipCallback decides whether the view shows or
      * hides it.
      */
-    private void initLoader() {
+    public final void showTipOnce() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f56b8ceb7826e6786ada6f79c4c93304", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f56b8ceb7826e6786ada6f79c4c93304");
             return;
         }
-        OrderTabTipUseCase.Request request = new OrderTabTipUseCase.Request();
+        OrderTabTipUseCase.TabTipParams request = new OrderTabTipUseCase.TabTipParams();
         request.tabTipType = 8;
         PresenterManager.getInstance().attach(this.orderTabTipUseCase, request, new TipCallback(this, this));
     }
@@ -157,22 +157,22 @@ public final class WorkbenchTipPresenter extends BaseOrderListPresenter {
     /**
      * bindView must have run first, because countUseCase is null until then.
      */
-    public final void loadCount() {
+    public final void markTipClosed() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "2a74f66d6fb28527345665a67dce411e", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "2a74f66d6fb28527345665a67dce411e");
         } else {
             // The count result is requested but not used here.
-            PresenterManager.getInstance().attach(this.countUseCase, new BaseSubscriber(this) {
+            PresenterManager.getInstance().attach(this.countUseCase, new ModelCallback(this) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onNext(@NonNull Object obj) {
-                    BaseResult result = (BaseResult) obj;
+                public final void handleResult(@NonNull Object obj) {
+                    BasePresenter3.Response2 result = (BasePresenter3.Response2) obj;
                 }
 
-                private void onLoaded(@NonNull BaseResult result) {
+                private void onLoaded(@NonNull BasePresenter3.Response2 result) {
                 }
 
                 @Override

@@ -101,7 +101,7 @@ public class RetailNewOrderFragment2 extends RetailOrderBaseFragment2<WorkbenchL
             @Override
             public final void run() {
                 // A missing presenter counts as having no orders.
-                boolean isEmpty = getPresenter() == null || CollectionUtil.isEmpty(getPresenter().orderData.getValue());
+                boolean isEmpty = getPresenter() == null || CollectionUtil.isEmpty((List<Order>) getPresenter().orderData.getValue());
                 // The status view shows only when there are no orders and either every auto-accept
                 // switch is on or the POI is self-service; in every other case it is hidden.
                 if (isEmpty && (AutoAcceptHelper.isAllSwitchesOn() || AutoAcceptHelper.isSelfServicePoi())) {
@@ -203,7 +203,7 @@ public class RetailNewOrderFragment2 extends RetailOrderBaseFragment2<WorkbenchL
     @Override
     public final void refresh() {
         if(refreshHelper != null){
-            refreshHelper.refresh();
+            refreshHelper.onRefreshComplete();
         }
 
     }
@@ -220,13 +220,13 @@ public class RetailNewOrderFragment2 extends RetailOrderBaseFragment2<WorkbenchL
         }
         // The listener is added in onStart and removed in onStop, so auto-accept callbacks arrive
         // only while the fragment is started.
-        AutoAcceptManager.getInstance().add(autoOrderListener);
+        AutoAcceptManager.getInstance().addListener(autoOrderListener);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AutoAcceptManager.getInstance().remove(autoOrderListener);
+        AutoAcceptManager.getInstance().removeListener(autoOrderListener);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class RetailNewOrderFragment2 extends RetailOrderBaseFragment2<WorkbenchL
         }
 
         @Override
-        public final void onNext(@NonNull Object result) {
+        public final void handleResult(@NonNull Object result) {
             // This cast relies on the loader emitting only StreamResult objects.
             showOrders((RetailStreamLoader.StreamResult) result);
         }

@@ -65,7 +65,7 @@ public class RetailOrderProcessingFragment2 extends RetailOrderBaseFragment2<Ord
     public final void initData() {
         super.initData();
         // Unregistered in onDestroyView.
-        SpManager.getInstance().registerObserver(RetailPoiInfo.class, poiObserver);
+        SpManager.getInstance().addObserver(RetailPoiInfo.class, poiObserver);
     }
 
     public Observer poiObserver = new Observer() {
@@ -102,7 +102,7 @@ public class RetailOrderProcessingFragment2 extends RetailOrderBaseFragment2<Ord
         OrderHeaderCard headerCard = new OrderHeaderCard(context, true);
         // The casts in showError rely on cardHelper always being this OrderHeaderCard.
         cardHelper = headerCard;
-        headerCard.onHeaderActionListener = this;
+        headerCard.listener = this;
     }
 
     @Nullable
@@ -185,7 +185,7 @@ public class RetailOrderProcessingFragment2 extends RetailOrderBaseFragment2<Ord
         if (TextUtils.isEmpty(errMsg)) {
             cardHelper.setSelected(false);
         } else {
-            ((OrderHeaderCard) cardHelper).abnormalOrderTips.setText(errMsg);
+            ((OrderHeaderCard) cardHelper).statisticView.setText(errMsg);
             cardHelper.setSelected(true);
         }
     }
@@ -193,7 +193,7 @@ public class RetailOrderProcessingFragment2 extends RetailOrderBaseFragment2<Ord
     @Override
     public final void showPeriods(JointOrderPeriodResponse periodResponse) {
         if (jointPopup != null){
-            jointPopup.updateData(periodResponse);
+            jointPopup.updatePeriods(periodResponse);
         }
     }
 
@@ -214,7 +214,7 @@ public class RetailOrderProcessingFragment2 extends RetailOrderBaseFragment2<Ord
         }
         if (cardHelper instanceof OrderHeaderCard) {
             OrderHeaderCard headerCard = ((OrderHeaderCard) cardHelper);
-            StockListIntroPopup.show(getActivity(), headerCard.jointPeriodView);
+            StockListIntroPopup.show(getActivity(), headerCard.selectedTextView);
 
         }
     }
@@ -224,7 +224,7 @@ public class RetailOrderProcessingFragment2 extends RetailOrderBaseFragment2<Ord
         if (jointPopup == null) {
             jointPopup = new JointOrderFilterPopupWindow(getContext());
             jointPopup.setOnDismissListener(new RetailOrderProcessingFragment2DismissListener(this));
-            jointPopup.timeSelectListener = new RetailOrderProcessingFragment2TimeSelectListener(this);
+            jointPopup.timeListener = new RetailOrderProcessingFragment2TimeSelectListener(this);
         }
     }
 
@@ -233,7 +233,7 @@ public class RetailOrderProcessingFragment2 extends RetailOrderBaseFragment2<Ord
             return;
         }
         // The periods arrive later through showPeriods, which fills the already-created popup.
-        getPresenter().loadJointOrderPeriod();
+        getPresenter().loadJointPeriods();
         int drawableId = R.drawable.retail_order_ic_up_arrow;
         if (jointPopup != null && jointPopup.hasSelectedTime()) {
             drawableId = R.drawable.retail_order_ic_up_arrow_white;
@@ -275,7 +275,7 @@ public class RetailOrderProcessingFragment2 extends RetailOrderBaseFragment2<Ord
             ((OrderHeaderCard) cardHelper).setFilterType(filterType);
         }
         if (getPresenter() != null) {
-            getPresenter().updateFilterType(filterType);
+            getPresenter().setFilterType(filterType);
         }
     }
 
@@ -294,7 +294,7 @@ public class RetailOrderProcessingFragment2 extends RetailOrderBaseFragment2<Ord
             ((OrderHeaderCard) cardHelper).setJointOrderPeriod(period);
         }
         if (getPresenter() != null) {
-            getPresenter().updateJointPeriod(start, end);
+            getPresenter().setTimeRange(start, end);
         }
     }
 
@@ -316,9 +316,9 @@ public class RetailOrderProcessingFragment2 extends RetailOrderBaseFragment2<Ord
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        SpManager.getInstance().unregisterObserver(RetailPoiInfo.class, poiObserver);
+        SpManager.getInstance().removeObserver(RetailPoiInfo.class, poiObserver);
         if (getPresenter() != null) {
-            getPresenter().cancel();
+            getPresenter().syncOrders();
         }
     }
 
@@ -351,7 +351,7 @@ public class RetailOrderProcessingFragment2 extends RetailOrderBaseFragment2<Ord
             @Override
             public void onSortChanged(final int newSortType) { // sortType有变化
                 if (getPresenter() != null) {
-                    getPresenter().updateSortType(newSortType);
+                    getPresenter().saveSortType(newSortType);
                 }
                 // Reloads after every sort change so the list reflects the new order.
                 onVisibleReload();

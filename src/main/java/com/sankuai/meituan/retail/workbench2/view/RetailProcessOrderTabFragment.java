@@ -34,7 +34,6 @@ import com.sankuai.meituan.retail.workbench2.common.Condition2;
 import com.sankuai.meituan.retail.workbench2.common.RefreshCallback;
 import com.sankuai.meituan.retail.workbench2.presenter.OrderListContract;
 import com.sankuai.meituan.retail.workbench2.presenter.WorkbenchPresenter;
-import com.sankuai.meituan.retail.workbench2.presenter.WorkbenchPresenter$4;
 import com.sankuai.meituan.retail.workbench2.usecase.HealthPoiGrayUseCase;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.meituan.waimaib.account.PoiManager;
@@ -112,11 +111,11 @@ public class RetailProcessOrderTabFragment extends RetailMVPFragment<WorkbenchPr
                 List<MenuConfig> list;
                 // Does nothing before initViews and initData have run, or when the config list is
                 // empty, so an empty config never clears the existing tabs.
-                if (RetailProcessOrderTabFragment.this.tabLayout != null && RetailProcessOrderTabFragment.this.pagerAdapter != null && RetailProcessOrderTabFragment.this.getPresenter() != null && !CollectionUtils2.isEmpty(list = RestaurantManager.getInstance().getProcessTabConfig())) {
+                if (RetailProcessOrderTabFragment.this.tabLayout != null && RetailProcessOrderTabFragment.this.pagerAdapter != null && RetailProcessOrderTabFragment.this.getPresenter() != null && !CollectionUtils2.isEmpty(list = RestaurantManager.getRetailPoiInfo().getProcessTabConfig())) {
                     // A different count alone triggers a rebuild, so the string comparison is
                     // skipped.
                     if (list.size() != ((WorkbenchPresenter) RetailProcessOrderTabFragment.this.getPresenter()).tabItems.size()) {
-                        RetailProcessOrderTabFragment.this.getPresenter().reloadTabConfig();
+                        RetailProcessOrderTabFragment.this.getPresenter().initTabs();
                         RetailProcessOrderTabFragment.refreshFragmentTabs(RetailProcessOrderTabFragment.this);
                         return;
                     }
@@ -139,7 +138,7 @@ public class RetailProcessOrderTabFragment extends RetailMVPFragment<WorkbenchPr
                     if (!sb.toString().equals(sb2.toString())) {
                         // reloadTabConfig must run first, because refreshTabs rebuilds from the
                         // presenter's tabItems.
-                        RetailProcessOrderTabFragment.this.getPresenter().reloadTabConfig();
+                        RetailProcessOrderTabFragment.this.getPresenter().initTabs();
                         RetailProcessOrderTabFragment.refreshFragmentTabs(RetailProcessOrderTabFragment.this);
                     }
                 }
@@ -183,7 +182,7 @@ public class RetailProcessOrderTabFragment extends RetailMVPFragment<WorkbenchPr
                         }
                     } else if ("com.sankuai.meituan.meituanwaimaibusiness._RESPONSIBILITY_ORDER_COUNT_CHANGED".equals(action)) {
                         if (RetailProcessOrderTabFragment.this.getPresenter() != null) {
-                            RetailProcessOrderTabFragment.this.tabLayout.setBadgeCount(RetailProcessOrderTabFragment.this.getPresenter().indexOfTabType(8), Integer.valueOf(OrderResponsibleUtil.getResponsibleCount()));
+                            RetailProcessOrderTabFragment.this.tabLayout.setBadgeCount(RetailProcessOrderTabFragment.this.getPresenter().indexOfTabType(8), Integer.valueOf(OrderResponsibleUtil.getResponsibilityCount()));
                         }
                     } else if ("com.sankuai.meituan.meituanwaimaibusiness.action_no_refund_order_updated".equals(action)) {
                         if (RetailProcessOrderTabFragment.this.getActivity() != null) {
@@ -200,7 +199,7 @@ public class RetailProcessOrderTabFragment extends RetailMVPFragment<WorkbenchPr
                             if (PatchProxy.isSupport(objArr, presenter, changeQuickRedirect, false, "b1f926dc4b89f3f02581417b93c8b1ff", 4611686018427387904L)) {
                                 PatchProxy.accessDispatch(objArr, presenter, changeQuickRedirect, false, "b1f926dc4b89f3f02581417b93c8b1ff");
                             } else {
-                                presenter.useCaseExecutor.execute(new HealthPoiGrayUseCase(((OrderListContract.OrderListViewContract) presenter.view).getTitle()), new WorkbenchPresenter$4(presenter, presenter));
+                                presenter.getState();
                             }
                         }
                     } else if ("com.sankuai.meituan.meituanwaimaibusiness.action_pre_order_tip_dismiss".equals(action) || "com.sankuai.meituan.meituanwaimaibusiness.action_pre_order_tip".equals(action)) {
@@ -338,7 +337,7 @@ public class RetailProcessOrderTabFragment extends RetailMVPFragment<WorkbenchPr
                         }
                         if (!"".equals(bid)) {
                             // Any nonzero badge is reported as "2", and zero as "0".
-                            AnalyticsHelper.click("c_ixvoza_online_e_qw7uwbgs", bid).put("new_message_badge", menuConfig.badge == 0 ? "0" : "2").send();
+                            AnalyticsHelper.createBuilder("c_ixvoza_online_e_qw7uwbgs", bid).addParam("new_message_badge", menuConfig.depth == 0 ? "0" : "2").sendClick();
                         }
                     }
                     WorkbenchPresenter presenter2 = RetailProcessOrderTabFragment.this.getPresenter();
@@ -474,8 +473,8 @@ public class RetailProcessOrderTabFragment extends RetailMVPFragment<WorkbenchPr
             return;
         }
         super.onHiddenChanged(z);
-        if (!z && this.pagerAdapter != null && (this.pagerAdapter.primaryItem instanceof RetailOrderBaseFragment2)) {
-            ((RetailOrderBaseFragment2) this.pagerAdapter.primaryItem).onVisibleReload();
+        if (!z && this.pagerAdapter != null && (this.pagerAdapter.mCurrentPrimaryItem instanceof RetailOrderBaseFragment2)) {
+            ((RetailOrderBaseFragment2) this.pagerAdapter.mCurrentPrimaryItem).onVisibleReload();
         }
         if (!z) {
             getPresenter().refreshBadges();
@@ -558,7 +557,7 @@ public class RetailProcessOrderTabFragment extends RetailMVPFragment<WorkbenchPr
         }
         super.onDestroy();
         if (this.tabLayout != null) {
-            this.tabLayout.release();
+            this.tabLayout.clearOnTabSelectedListeners();
         }
     }
 
@@ -587,7 +586,7 @@ public class RetailProcessOrderTabFragment extends RetailMVPFragment<WorkbenchPr
             return;
         }
         // Must pass the same instance that registerObservers gave to observe.
-        SpManager.getInstance().unobserve(RetailPoiInfo.class, this.poiInfoObserver);
+        SpManager.getInstance().removeObserver(RetailPoiInfo.class, this.poiInfoObserver);
         if (getPresenter() != null) {
             WorkbenchPresenter presenter = getPresenter();
             Object[] objArr2 = new Object[0];
@@ -646,8 +645,8 @@ public class RetailProcessOrderTabFragment extends RetailMVPFragment<WorkbenchPr
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "d952e048a8c33c29453b85273364b373");
             return;
         }
-        if (this.pagerAdapter.primaryItem instanceof RefreshCallback) {
-            ((RefreshCallback) this.pagerAdapter.primaryItem).onPageEnter();
+        if (this.pagerAdapter.mCurrentPrimaryItem instanceof RefreshCallback) {
+            ((RefreshCallback) this.pagerAdapter.mCurrentPrimaryItem).onPageEnter();
         }
         if (getPresenter() != null) {
             getPresenter().refreshBadges();
@@ -692,14 +691,14 @@ public class RetailProcessOrderTabFragment extends RetailMVPFragment<WorkbenchPr
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        OrderRetailGrayManager.isGray();
+        OrderRetailGrayManager.getInstance().isOrderRetailInGray();
     }
 
     /**
      * Must be called before initData, which copies the controller into the pager adapter.
      */
     @Override
-    public final void setRefreshController(RefreshCompleteListener refreshCompleteListener) {
+    public final void onRefreshRequested(RefreshCompleteListener refreshCompleteListener) {
         this.refreshController = refreshCompleteListener;
     }
 
@@ -708,7 +707,7 @@ public class RetailProcessOrderTabFragment extends RetailMVPFragment<WorkbenchPr
     }
 
     /**
-     * Returns without touching tabs, pages or selection while PoiUserHelper.isTabEnabled is false.
+     * Returns without touching tabs, pages or selection while PoiUserHelper.hasLoginAndPoi is false.
      * Tabs are rebuilt before the adapter receives the same tabItems list, so tab i and page i
      * match. Counts and badges load afterwards so they are set on the rebuilt tabs.
      */
@@ -719,7 +718,7 @@ public class RetailProcessOrderTabFragment extends RetailMVPFragment<WorkbenchPr
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "639e82020b5bab5e67a2758f1efde376");
             return;
         }
-        if (!PoiUserHelper.isTabEnabled()) {
+        if (!PoiUserHelper.hasLoginAndPoi()) {
             return;
         }
         if (getPresenter() != null) {
@@ -747,7 +746,7 @@ public class RetailProcessOrderTabFragment extends RetailMVPFragment<WorkbenchPr
         List<MenuConfig> list = ((WorkbenchPresenter) getPresenter()).tabItems;
         this.tabLayout.removeAllTabs();
         for (MenuConfig menuConfig : list) {
-            this.tabLayout.addTab(menuConfig.name);
+            this.tabLayout.addTitleTab(menuConfig.name);
         }
     }
 
@@ -799,28 +798,28 @@ public class RetailProcessOrderTabFragment extends RetailMVPFragment<WorkbenchPr
                 // Maps the order status to the position of the matching tab type
                 switch (i) {
                     case 12:
-                        position = adapter.findTabPosition(2, adapter.tabConfigs);
+                        position = adapter.findIndexById(2, adapter.items);
                         break;
                     case 13:
-                        position = adapter.findTabPosition(3, adapter.tabConfigs);
+                        position = adapter.findIndexById(3, adapter.items);
                         break;
                     case 14:
-                        position = adapter.findTabPosition(4, adapter.tabConfigs);
+                        position = adapter.findIndexById(4, adapter.items);
                         break;
                     case 15:
-                        position = adapter.findTabPosition(5, adapter.tabConfigs);
+                        position = adapter.findIndexById(5, adapter.items);
                         break;
                     case 16:
-                        position = adapter.findTabPosition(6, adapter.tabConfigs);
+                        position = adapter.findIndexById(6, adapter.items);
                         break;
                     case 21:
-                        position = adapter.findTabPosition(7, adapter.tabConfigs);
+                        position = adapter.findIndexById(7, adapter.items);
                         break;
                     case 22:
-                        position = adapter.findTabPosition(12, adapter.tabConfigs);
+                        position = adapter.findIndexById(12, adapter.items);
                         break;
                     default:
-                        position = adapter.findTabPosition(1, adapter.tabConfigs);
+                        position = adapter.findIndexById(1, adapter.items);
                         break;
                 }
             }
@@ -833,7 +832,7 @@ public class RetailProcessOrderTabFragment extends RetailMVPFragment<WorkbenchPr
      * click listener.
      */
     @Override
-    public final void showCompleteDialog() {
+    public final void refresh() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "ccc6fa867ac77c52fab25ccfd5b04758", 4611686018427387904L)) {

@@ -20,7 +20,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.audit.ProductPermissionManager;
 import com.sankuai.meituan.retail.card2.util.OrderActionUtils;
 import com.sankuai.meituan.retail.commonbusiness.ShopPrivilegeView;
-import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPFragment;
 import com.sankuai.meituan.retail.common.authorization.horn.RetailHornConfig;
 import com.sankuai.meituan.retail.common.authorization.util.AuthorizationUrlUtils;
@@ -47,7 +47,7 @@ import com.sankuai.meituan.retail.workbench2.common.RefreshManager;
 import com.sankuai.meituan.retail.workbench2.health.control.HealthPopupController;
 import com.sankuai.meituan.retail.workbench2.health.view.RetailHealthTransTabFragment;
 import com.sankuai.meituan.retail.workbench2.model.SettleStatus;
-import com.sankuai.meituan.retail.workbench2.presenter.WorkbenchContract;
+import com.sankuai.meituan.retail.workbench2.presenter.WorkbenchContract2;
 import com.sankuai.meituan.retail.workbench2.presenter.WorkbenchHomePresenter;
 import com.sankuai.meituan.retail.workbench2.widget.RetailStatusView;
 import com.sankuai.meituan.retail.workbench2.widget.WorkbenchRefreshHeader;
@@ -79,7 +79,7 @@ import java.util.Set;
 /**
  * 工作台2.0 Fragment 面板
  */
-public class WorkbenchFragment2 extends RetailMVPFragment<WorkbenchHomePresenter> implements WorkbenchContract.WorkbenchView, View.OnClickListener, Cleanable, NoticeProvider,
+public class WorkbenchFragment2 extends RetailMVPFragment<WorkbenchHomePresenter> implements WorkbenchContract2.View2, View.OnClickListener, Cleanable, NoticeProvider,
         OrderViewCallback, TipBinding {
 
     public static final String TAG = "WorkbenchFragment2";
@@ -149,7 +149,7 @@ public class WorkbenchFragment2 extends RetailMVPFragment<WorkbenchHomePresenter
     public BroadcastReceiver communicationReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            OrderActionUtils.handleBroadcast(context, intent);
+            OrderActionUtils.handleReturnBroadcast(context, intent);
         }
     };
 
@@ -163,7 +163,7 @@ public class WorkbenchFragment2 extends RetailMVPFragment<WorkbenchHomePresenter
                 public void run() {
                     if (getPresenter() != null) {
                         getPresenter().refresh();
-                        getPresenter().loadConfig();
+                        getPresenter().init();
                     }
                 }
             });
@@ -184,8 +184,8 @@ public class WorkbenchFragment2 extends RetailMVPFragment<WorkbenchHomePresenter
                     // Permission sync and the screenshot observer run for any store. The forced
                     // refresh runs only when the current store is retail.
                     PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
-                    ProductPermissionManager.getInstance().sync(getContext());
-                    ScreenShotManager.getInstance().registerObserver();
+                    ProductPermissionManager.getInstance().syncPermissions(getContext());
+                    ScreenShotManager.getInstance().init();
                     if (poiInfo != null && poiInfo.isRetail()) {
                         refreshAll(true);
                     }
@@ -220,17 +220,17 @@ public class WorkbenchFragment2 extends RetailMVPFragment<WorkbenchHomePresenter
     }
 
     @Override
-    public PresenterProvider<WorkbenchHomePresenter> createPresenter() {
-        return new PresenterProvider<WorkbenchHomePresenter>() {
+    public PresenterProvider2<WorkbenchHomePresenter> createPresenter() {
+        return new PresenterProvider2<WorkbenchHomePresenter>() {
             @Override
-            public WorkbenchHomePresenter newPresenter() {
+            public WorkbenchHomePresenter getPresenter() {
                 return new WorkbenchHomePresenter();
             }
         };
     }
 
     @Override
-    public String getIdentity() {
+    public String getPoiId() {
         return ObjectIdentity.identityOf(this);
     }
 
@@ -381,14 +381,14 @@ public class WorkbenchFragment2 extends RetailMVPFragment<WorkbenchHomePresenter
         // bind tip menu
         if (PoiCategoryChecker.isPoiCategory(3)) {
             HealthMsgNoticeManager.getInstance()
-                    .bind(this, this);
+                    .bind(this);
             HealthMsgNoticeManager.getInstance().attached = true;
-            HealthMsgNoticeManager.getInstance().checkNotice();
+            HealthMsgNoticeManager.getInstance().loadNoticeData();
         }
         NoticeManager2.getInstance().updateEnabled(true, this);
 
-        ProductPermissionManager.getInstance().sync(getContext());
-        ScreenShotManager.getInstance().registerObserver();
+        ProductPermissionManager.getInstance().syncPermissions(getContext());
+        ScreenShotManager.getInstance().init();
         // bind pressure status
         PressureManager.getInstance().startPolling(getContext());
         // The controller outlives view recreation and is only dropped in onDestroy. Popup info is
@@ -437,7 +437,7 @@ public class WorkbenchFragment2 extends RetailMVPFragment<WorkbenchHomePresenter
         if (menuRecyclerView.getAdapter() instanceof DefaultMultiTypeAdapter) {
             // The width is set from the item count before the items, so newly bound views use the
             // new width. Nothing happens unless the adapter is the one from bindMenu.
-            menuItemDelegate.setWidth(data.size(), getContext());
+            menuItemDelegate.updateItemWidth(data.size(), getContext());
 
             ((DefaultMultiTypeAdapter) menuRecyclerView.getAdapter()).setItems(data);
         }
@@ -502,7 +502,7 @@ public class WorkbenchFragment2 extends RetailMVPFragment<WorkbenchHomePresenter
         // 预约订单
         if (null == preOrderFragment) {
             preOrderFragment = new RetailPreOrderTabFragment();
-            preOrderFragment.visibilityChecker = visibilityChecker;
+            preOrderFragment.emptyChecker = visibilityChecker;
         }
         // 全部订单
         if (null == allOrderFragment) {
@@ -511,11 +511,11 @@ public class WorkbenchFragment2 extends RetailMVPFragment<WorkbenchHomePresenter
         }
         if (hasCycleBuy && null == cycleBuyFragment) {
             cycleBuyFragment = new RetailCycleBuyTabFragment();
-            cycleBuyFragment.visibilityChecker = visibilityChecker;
+            cycleBuyFragment.checker = visibilityChecker;
         }
         if (hasHealthTrans && null == healthTransFragment) {
             healthTransFragment = new RetailHealthTransTabFragment();
-            healthTransFragment.visibilityChecker = visibilityChecker;
+            healthTransFragment.dateFilter = visibilityChecker;
         }
         if (!tabViews.isEmpty()) {
             // 触发第0个tab显示
@@ -641,7 +641,7 @@ public class WorkbenchFragment2 extends RetailMVPFragment<WorkbenchHomePresenter
     private Fragment getUnAuthorizationFragment(int tab) {
         boolean tabAuthorizationSwitchOpen = RetailHornConfig.isSwitchEnabled("Retail_Authorization_Horn_Order_Switch");
         String authorizationUrl = getAuthorizationUrl(tab);
-        boolean isTargetUrlNotAuthorized = AuthorizationUrlUtils.isTargetUrlNotAuthorized(authorizationUrl);
+        boolean isTargetUrlNotAuthorized = AuthorizationUrlUtils.isUrlUnauthorized(authorizationUrl);
         AppLogger.logInfo("RetailAuthorization", "getUnAuthorizationFragment, isOpen: " + tabAuthorizationSwitchOpen + ", type：" + tab + ", authorizationUrl：" + authorizationUrl + ", isTargetUrlNotAuthorized：" + isTargetUrlNotAuthorized);
         if (!tabAuthorizationSwitchOpen && isTargetUrlNotAuthorized) {
             try {
@@ -732,7 +732,7 @@ public class WorkbenchFragment2 extends RetailMVPFragment<WorkbenchHomePresenter
         }
         ScreenShotManager.getInstance().unregisterObserver(AppEnv.getApplication());
         PressureManager.getInstance()
-                .clear();
+                .stopPolling();
     }
 
     @Override
@@ -758,7 +758,7 @@ public class WorkbenchFragment2 extends RetailMVPFragment<WorkbenchHomePresenter
 
     private void bindPullRefresh(View parentView) {
         pullRefreshController = new ShopPrivilegeView(parentView, this);
-        pullRefreshController.expireString = getIdentity();
+        pullRefreshController.expireDate = getPoiId();
         pullRefreshController.updatePrivilegeState(true);
     }
 
@@ -793,7 +793,7 @@ public class WorkbenchFragment2 extends RetailMVPFragment<WorkbenchHomePresenter
             public ViewGroup findContainer(View tipView) {
                 // Each call adds the tip to R.id.notice_tip_layout and returns that layout as its
                 // container.
-                LinearLayout linearLayout = rootView.findViewById(R.id.notice_tip_layout);
+                LinearLayout linearLayout = contentView.findViewById(R.id.notice_tip_layout);
                 linearLayout.addView(tipView);
                 return linearLayout;
             }
@@ -845,7 +845,7 @@ public class WorkbenchFragment2 extends RetailMVPFragment<WorkbenchHomePresenter
         return new HealthNoticeTipContainer() {
             @Override
             public ViewGroup createContainer() {
-                return ((ViewGroup) rootView.findViewById(R.id.health_notice_tip_layout));
+                return ((ViewGroup) contentView.findViewById(R.id.health_notice_tip_layout));
             }
         };
     }

@@ -223,7 +223,7 @@ public final class WorkbenchMenuAdapter extends BaseViewHolderAdapter {
      * itemWidth unchanged and avoids dividing by zero. Integer division drops the remainder: 1080
      * / 7 = 154, which leaves 2 px unused.
      */
-    private void updateItemWidth(int size, Context context) {
+    public void updateItemWidth(int size, Context context) {
         if (PatchProxy.isSupport(new Object[]{size, context}, this, changeQuickRedirect, false, "f024ce005bf35871c7100f51f0b31bbf", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{size, context}, this, changeQuickRedirect, false, "f024ce005bf35871c7100f51f0b31bbf");
             return;

@@ -228,7 +228,7 @@ public final class JointOrderFilterPopupWindow extends SafePopupWindow {
         this.timeListener = onTimeSelectListener;
     }
 
-    private void updatePeriods(JointOrderPeriodResponse jointOrderPeriodResponse) {
+    public final void updatePeriods(JointOrderPeriodResponse jointOrderPeriodResponse) {
         Object[] objArr = {jointOrderPeriodResponse};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "dd9594db92f5ce9cd593f9f22dc3dc02", 4611686018427387904L)) {

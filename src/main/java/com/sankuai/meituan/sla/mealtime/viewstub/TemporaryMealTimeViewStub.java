@@ -42,6 +42,11 @@ public class TemporaryMealTimeViewStub extends MealTimeEditViewStubImpl implemen
     public ConstraintLayout layout;
     public MealTimeSinglePicker timePicker;
     /**
+     * The section's tip line. Nothing binds it here, so it stays null unless set; callers check
+     * for null before hiding it.
+     */
+    public View tipView;
+    /**
      * Field initializers run after the base constructor, so activity is already set here. The info
      * comes from the activity-scoped MealTimeDataViewModel, which is shared with other users of
      * that activity.

@@ -11,6 +11,7 @@ public final class PoiConstants {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final int INVALID_ID = -1;
     public static final String KEY_FIRST_LOGIN = "key_first_login";
+    public static final String KEY_WM_POI_ID = "wmPoiId";
     public static final String KEY_USER = "key_user";
     public static final String POI_CHOOSE_PATH = "/poi/poiChoose";
 

@@ -38,7 +38,7 @@ import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.dialog.MultiTextViewDialog;
 import com.sankuai.wme.baseui.widget.SimpleListView;
 import com.sankuai.wme.decoration.horn.HornConfig;
-import com.sankuai.wme.decoration.model.DecorationConfig;
+import com.sankuai.wme.decoration.model.DecorationConfigManager;
 import com.sankuai.wme.decoration.poster.PosterEffectiveTimePeriodFragment;
 import com.sankuai.wme.decoration.poster.PosterFormatter;
 import com.sankuai.wme.decoration.poster.detail.LinkedProductAdapter;
@@ -159,7 +159,7 @@ public class AddPosterActivity extends BaseAddPosterActivity implements AddPoste
         });
 
         dateGroup.setVisibility(View.VISIBLE);
-        if (DecorationConfig.getInstance().isNewPosterStyle()) {
+        if (DecorationConfigManager.getInstance().isNewPosterStyle()) {
             showPosterTitle.setText(R.string.poster_detail_page_show_title);
             linkProductNum.setText(getString(R.string.poster_detail_page_link_product_num, String.valueOf(0)));
         } else {
@@ -414,7 +414,7 @@ public class AddPosterActivity extends BaseAddPosterActivity implements AddPoste
 
     @Override
     public void showUpdatePosterImageDialog() {
-        if (DecorationConfig.getInstance().isNewPosterStyle()) {
+        if (DecorationConfigManager.getInstance().isNewPosterStyle()) {
             MultiTextViewDialog.create(this)
                     .addItem(R.string.poster_online_new, new MultiTextViewDialog.ItemClickListener() {
                         @Override
@@ -542,7 +542,7 @@ public class AddPosterActivity extends BaseAddPosterActivity implements AddPoste
 
     @Override
     public void onResume() {
-        if (DecorationConfig.getInstance().isNewPosterStyle()) {
+        if (DecorationConfigManager.getInstance().isNewPosterStyle()) {
             OceanTracker.trackPageView(this, "c_waimai_e_hrml9txy");
         } else {
             OceanTracker.trackPageView(this, "c_waimai_e_58jyptvs");

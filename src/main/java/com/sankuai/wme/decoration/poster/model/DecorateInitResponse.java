@@ -71,7 +71,7 @@ public class DecorateInitResponse extends WmBaseResponse<DecorateInitResponse.De
          * CollectionUtil reports the banner list empty.
          */
         @Nullable
-        private List<Banner> buildBanners() {
+        public List<Banner> buildBanners() {
             if (CollectionUtil.isEmpty(banner)) {
                 return null;
             }

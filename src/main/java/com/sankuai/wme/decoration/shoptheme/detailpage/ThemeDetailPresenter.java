@@ -15,7 +15,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
-import com.sankuai.wme.decoration.model.DecorationConfig;
+import com.sankuai.wme.decoration.model.DecorationConfigManager;
 import com.sankuai.wme.decoration.poster.model.PosterH5JumpUtils;
 import com.sankuai.wme.decoration.shoptheme.ThemeDecorationRequest;
 import com.sankuai.wme.decoration.shoptheme.model.ThemeDetail;
@@ -290,7 +290,7 @@ public class ThemeDetailPresenter implements ThemeContractInterface.IPresenter {
                             if (baseResponse.data != null && !baseResponse.data.isPurchased) {
                                 // buildSkuJson returns null if the view model no longer holds a
                                 // theme with themeInfo.
-                                PosterH5JumpUtils.jumpToPurchase(ThemeDetailPresenter.this.activity, ThemeDetailPresenter.this.buildSkuJson(), DecorationConfig.getInstance().getPurchaseUrl());
+                                PosterH5JumpUtils.jumpToPurchase(ThemeDetailPresenter.this.activity, ThemeDetailPresenter.this.buildSkuJson(), DecorationConfigManager.getInstance().getPurchaseUrl());
                             } else {
                                 ToastUtils2.showToastRes((int) R.string.theme_decoration_purchased_toast);
                             }

@@ -90,8 +90,8 @@ public class ThemeDetailView implements ThemeContractInterface.ThemeView {
                     return;
                 }
 
-                if (mTab != null && mTab.a(position) != null) {
-                    mTab.a(position).e();
+                if (mTab != null && mTab.getTabAt(position) != null) {
+                    mTab.getTabAt(position).select();
                 }
             }
         });
@@ -140,25 +140,25 @@ public class ThemeDetailView implements ThemeContractInterface.ThemeView {
         tab = getTab(R.string.theme_decoration_preview_tab);
 
         if (tab != null) {
-            mTab.a(tab);
+            mTab.addTab(tab);
             updateTabState(tab, true);
         }
 
         tab = getTab(R.string.theme_decoration_detail_tab);
         if (tab != null) {
-            mTab.a(tab);
+            mTab.addTab(tab);
             updateTabState(tab, false);
             final TabLayout.Tab finalTab = tab;
             // Returning false leaves the touch unconsumed, so the tab still gets it and selection
             // proceeds. This listener only adds the click log.
-            tab.a().setOnTouchListener(new View.OnTouchListener() {
+            tab.getCustomView().setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public final boolean onTouch(View v, MotionEvent event) {
                     if (PatchProxy.isSupport(new Object[]{v, event}, this, changeQuickRedirect, false, "4bf304aee2f7cc985b8c423233dc4840", 4611686018427387904L)) {
                         return (Boolean) PatchProxy.accessDispatch(new Object[]{v, event}, this, changeQuickRedirect, false, "4bf304aee2f7cc985b8c423233dc4840");
                     }
 
-                    if (!finalTab.f()) {
+                    if (!finalTab.isSelected()) {
                         OceanTracker.from(activity).setBid("b_waimai_e_iwkmo0lm_mc").setCid("c_waimai_e_1wvtudcl").click().send();
                     }
 
@@ -169,20 +169,20 @@ public class ThemeDetailView implements ThemeContractInterface.ThemeView {
 
         // Built on the pager-bound listener, so picking a tab also moves the pager. The overrides
         // only add the custom selected look.
-        mTab.a(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager) {
+        mTab.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager) {
             @Override
-            public final void a(TabLayout.Tab tab) {
+            public final void onTabSelected(TabLayout.Tab tab) {
                 if (PatchProxy.isSupport(new Object[]{tab}, this, changeQuickRedirect, false, "64030522d485b809c8e93516799ef9c6", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{tab}, this, changeQuickRedirect, false, "64030522d485b809c8e93516799ef9c6");
                     return;
                 }
 
-                super.a(tab);
+                super.onTabSelected(tab);
                 updateTabState(tab, true);
             }
 
             @Override
-            public final void b(TabLayout.Tab tab) {
+            public final void onTabUnselected(TabLayout.Tab tab) {
                 if (PatchProxy.isSupport(new Object[]{tab}, this, changeQuickRedirect, false, "33f5d18eb730c9aa88378878cf8f665a", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{tab}, this, changeQuickRedirect, false, "33f5d18eb730c9aa88378878cf8f665a");
                     return;
@@ -208,8 +208,8 @@ public class ThemeDetailView implements ThemeContractInterface.ThemeView {
 
         View view = LayoutInflater.from(activity).inflate(PaladinResolver.resolve(R.layout.main_theme_decoration_preview_tab_ly), null);
         ((TextView) view.findViewById(R.id.tab_text)).setText(textRes);
-        TabLayout.Tab tab = mTab.b();
-        tab.a(view);
+        TabLayout.Tab tab = mTab.newTab();
+        tab.setCustomView(view);
         return tab;
     }
 
@@ -227,7 +227,7 @@ public class ThemeDetailView implements ThemeContractInterface.ThemeView {
             return;
         }
 
-        View view = tab.a();
+        View view = tab.getCustomView();
         if (view == null) {
             return;
         }

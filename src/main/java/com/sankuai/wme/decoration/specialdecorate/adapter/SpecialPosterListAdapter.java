@@ -25,7 +25,7 @@ import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.widget.imageview.ResizeImageView;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
-import com.sankuai.wme.decoration.poster.list.BasePosterAdapter;
+import com.sankuai.wme.decoration.poster.list.BasePosterListAdapter;
 import com.sankuai.wme.decoration.poster.list.ListItem;
 import com.sankuai.wme.decoration.poster.list.PosterListAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.specialdecorate.SpecialPosterPreviewFragment;
@@ -44,7 +44,7 @@ import java.util.List;
  * row. View types 0, 1 and 2 match the type given to each ListItem in buildItems. Card actions go
  * to the PosterOperateListener set through setListener.
  */
-public final class SpecialPosterListAdapter extends BasePosterAdapter {
+public final class SpecialPosterListAdapter extends BasePosterListAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
     @NonNull
     private LayoutInflater inflater;
@@ -196,7 +196,7 @@ public final class SpecialPosterListAdapter extends BasePosterAdapter {
         }
 
         @Override
-        public final void bind(ListItem<Boolean> item, int position) {
+        public final void bindData(ListItem<Boolean> item, int position) {
             if (PatchProxy.isSupport(
                   new Object[]{item, position},
                   this, changeQuickRedirect,
@@ -283,7 +283,7 @@ public final class SpecialPosterListAdapter extends BasePosterAdapter {
         }
 
         @Override
-        public final void bind(final ListItem<PosterItemBean> item, int position) {
+        public final void bindData(final ListItem<PosterItemBean> item, int position) {
             if (PatchProxy.isSupport(
                   new Object[]{item, position},
                   this, changeQuickRedirect,

@@ -45,4 +45,29 @@ public interface DecorateApi {
     @FormUrlEncoded
     @POST("api/shop/decorate/specialPoster/del")
     Observable<StringResponse> deletePoster(@Field("posterId") long posterId);
+
+    @POST("api/shop/decorate/specialPoster/query")
+    Observable<BaseResponse<ArrayList<PosterItemBean>>> fetchPostList();
+
+    @FormUrlEncoded
+    @POST("api/shop/decorate/specialPoster/sequence")
+    Observable<StringResponse> sortPoster(@Field("posterIds") String posterIds);
+
+    @FormUrlEncoded
+    @POST("api/shop/decorate/specialPoster/save")
+    Observable<StringResponse> addSpecialPoster(@Field("posterId") long posterId, @Field("picUrl") String picUrl, @Field("spuIds") String spuIds,
+                                                @Field("templateId") int templateId, @Field("templateInputTextInfo") String templateInputTextInfo,
+                                                @Field("timed") String timed);
+
+    @FormUrlEncoded
+    @POST("/api/shop/decorate/store/category")
+    Observable<BaseResponse<ArrayList<com.sankuai.wme.decoration.poster.list.ShopPosterCategoryVo>>> getStoreCategory(@Field("materialType") int materialType);
+
+    @FormUrlEncoded
+    @POST("/api/shop/decorate/store/template")
+    Observable<BaseResponse<ArrayList<com.sankuai.wme.decoration.poster.list.ShopPosterManagerTemplateVo>>> getStoreTemplate(@Field("categoryIds") String categoryIds, @Field("materialType") int materialType);
+
+    @FormUrlEncoded
+    @POST("api/shop/decorate/specialSwitch/save")
+    Observable<StringResponse> setSpecialSwitch(@Field("specialSwitch") int specialSwitch);
 }

@@ -16,7 +16,7 @@ import com.sankuai.wme.Router;
 import com.sankuai.wme.im.chat.goods.IMSelectGoodsActivity;
 import com.sankuai.wme.im.chat.goods.bean.WmProductSpuVo;
 import com.sankuai.wme.im.utils.ImTrackUtils;
-import com.sankuai.wme.im.utils.PriceFormatUtils;
+import com.sankuai.wme.im.utils.NumberFormatUtils;
 import com.sankuai.wme.im.view.generalMsg.bean.IMRecommendGoodItem;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.text.TextFormatUtils;
@@ -242,14 +242,14 @@ public class FansGroupSendPanelAdapter extends DefaultSendPanelAdapter {
                         // price exists. Otherwise both stay empty and the card shows just the sale
                         // price.
                         if (vo.discountPrice > 0) {
-                            price = TextFormatUtils.getString(R.string.im_goods_price_format, PriceFormatUtils.format(vo.discountPrice));
-                            oriPrice = TextFormatUtils.getString(R.string.im_goods_price_format, PriceFormatUtils.format(vo.price));
+                            price = TextFormatUtils.getString(R.string.im_goods_price_format, NumberFormatUtils.formatMoney(vo.discountPrice));
+                            oriPrice = TextFormatUtils.getString(R.string.im_goods_price_format, NumberFormatUtils.formatMoney(vo.price));
                             // The discount is on a ten-point scale. For floating-point prices, a
                             // discount price of 17 against a price of 20 gives 8.5.
                             final double cutOff = vo.discountPrice / vo.price * 10;
-                            discount = TextFormatUtils.getString(R.string.im_goods_discount_format, PriceFormatUtils.format(cutOff));
+                            discount = TextFormatUtils.getString(R.string.im_goods_discount_format, NumberFormatUtils.formatMoney(cutOff));
                         } else {
-                            price = TextFormatUtils.getString(R.string.im_goods_price_format, PriceFormatUtils.format(vo.price));
+                            price = TextFormatUtils.getString(R.string.im_goods_price_format, NumberFormatUtils.formatMoney(vo.price));
                             oriPrice = "";
                             discount = "";
                         }
@@ -263,7 +263,7 @@ public class FansGroupSendPanelAdapter extends DefaultSendPanelAdapter {
                                 vo.productHtml5ToC,
                                 sale,
                                 discount,
-                                vo.id));
+                                vo.id, 0, false));
                         // Each card is serialized to JSON and carried as the UTF-8 bytes of a
                         // general message.
                         messages.add(IMKitMessageUtils.createGeneralMessage(new Gson().toJson(item).getBytes("utf-8")));

@@ -28,17 +28,17 @@ import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.wme.common.bean.AppInfo;
 import com.sankuai.wme.im.bluetooth.BluetoothManager;
 import com.sankuai.wme.im.chat.bean.CommentStatusData;
-import com.sankuai.wme.im.chat.bean.GroupRoles;
+import com.sankuai.wme.im.manager.bean.GroupRoles;
 import com.sankuai.wme.im.chat.request.GetGroupStatusRequestBuilder;
-import com.sankuai.wme.im.ChatStateManager;
+import com.sankuai.wme.im.manager.IMManager;
 import com.sankuai.wme.im.manager.GroupRolesManager;
-import com.sankuai.wme.im.setting.ImSettingUtils;
+import com.sankuai.wme.im.setting.IMSettingHelper;
 import com.sankuai.wme.im.utils.ImTrackUtils;
-import com.sankuai.wme.im.utils.ImStatUtils;
+import com.sankuai.wme.im.utils.ImMonitor;
 import com.sankuai.wme.im.view.generalMsg.IIMessageAdapter;
 import com.sankuai.wme.im.view.generalMsg.bean.IMCommentItem;
-import com.sankuai.wme.json.GsonProvider;
-import com.sankuai.wme.monitor.FragmentMonitor;
+import com.sankuai.wme.json.GsonProvider2;
+import com.sankuai.wme.monitor.MonitorManager2;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.DensityUtils2;
@@ -283,7 +283,7 @@ public class IMChatCommentFragment extends IMBaseChatFragment implements OnGroup
             ImTrackUtils.trackReply(getActivity(), params);
         }
         // Reported for every send, successful or not.
-        ImStatUtils.reportSendResult("im_send_message", resultCode, "1026", "im_message_anonymous", null);
+        ImMonitor.reportResult("im_send_message", resultCode, "1026", "im_message_anonymous", null);
         return true;
     }
 
@@ -308,7 +308,7 @@ public class IMChatCommentFragment extends IMBaseChatFragment implements OnGroup
         }
         info.put("deviceId", AppInfo.getDeviceId());
         info.put("conversation_type", 1);
-        info.put("poi_nickname", ImSettingUtils.getPoiNickname());
+        info.put("poi_nickname", IMSettingHelper.getNickName());
         info.put("version", AppInfo.versionName);
         info.put("source", "android");
         message.getRawMsg().appendExtension(info);
@@ -357,8 +357,8 @@ public class IMChatCommentFragment extends IMBaseChatFragment implements OnGroup
         GroupRolesManager.getInstance().getOppositeController().registerGroupOppositeChangeListener((short) 1025, oppositeChangeListener);
         // Both flags are set back to false in onDestroyView.
         BluetoothManager.getInstance().setChatPageActive(true);
-        ChatStateManager.getInstance().setChatPageActive(true);
-        FragmentMonitor.getInstance().mark("im_open_comment_time", "end").commit();
+        IMManager.getInstance().inChatPage = true;
+        MonitorManager2.getInstance().startMeter("im_open_comment_time", "end").commit();
         return rootView;
     }
 
@@ -584,7 +584,7 @@ public class IMChatCommentFragment extends IMBaseChatFragment implements OnGroup
             IMCommentItem commentItem = new IMCommentItem(401, comment);
             // The card is a general message of type 401 whose payload is the JSON of the item,
             // built with the same 401 type.
-            GeneralMessage message = IMKitMessageUtils.createGeneralMessage(GsonProvider.getGson().toJson(commentItem).getBytes(), 401);
+            GeneralMessage message = IMKitMessageUtils.createGeneralMessage(GsonProvider2.getGson().toJson(commentItem).getBytes(), 401);
             messages.add(message);
             IMUIManager.getInstance().sendSimpleMessage(message, false);
 
@@ -799,7 +799,7 @@ public class IMChatCommentFragment extends IMBaseChatFragment implements OnGroup
                 }
                 if (IMChatCommentFragment.this.isDialogMode()) {
                     View view = IMChatCommentFragment.this.createTitleView(context, parentView);
-                    IMChatCommentFragment.this.setTitle(TextFormatUtils.getString(R.string.name_anonymous_notification_title));
+                    IMChatCommentFragment.this.setDialogTitle(TextFormatUtils.getString(R.string.name_anonymous_notification_title));
                     return view;
                 }
                 // With attachToRoot true, inflate returns parentView itself, so the lookups below
@@ -902,7 +902,7 @@ public class IMChatCommentFragment extends IMBaseChatFragment implements OnGroup
                 GroupRolesManager.getInstance().getOppositeController().unregisterGroupOppositeChangeListener((short) 1025, oppositeChangeListener);
             }
             BluetoothManager.getInstance().setChatPageActive(false);
-            ChatStateManager.getInstance().setChatPageActive(false);
+            IMManager.getInstance().inChatPage = false;
             return;
         }
         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "34a9e07b7c9aa75b8ff65f862437674b");

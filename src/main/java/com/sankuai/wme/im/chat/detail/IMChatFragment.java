@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.meituan.android.paladin.PaladinResolver;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.waimaib.account.AccountHelper;
+import com.sankuai.meituan.waimaib.account.AccountPermissions;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -25,27 +25,26 @@ import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.adapter.AdapterManager;
-import com.sankuai.wme.common.ImUtils;
+import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.common.bean.AppInfo;
 import com.sankuai.wme.im.IRetailIM;
-import com.sankuai.wme.im.ImStateManager;
+import com.sankuai.wme.im.manager.IMManager;
 import com.sankuai.wme.im.bean.Extension;
 import com.sankuai.wme.im.bluetooth.BluetoothManager;
 import com.sankuai.wme.im.manager.GroupRolesManager;
-import com.sankuai.wme.im.model.AutoSendParams;
-import com.sankuai.wme.im.model.IMStatus;
+import com.sankuai.wme.im.model.AutoSendConfig;
+import com.sankuai.wme.im.model.SwitchStatusInfo;
 import com.sankuai.wme.im.model.IMSwitch;
 import com.sankuai.wme.im.model.IMSwitchGetRequestBuilder;
 import com.sankuai.wme.im.model.IMSwitchResponse;
 import com.sankuai.wme.im.request.AutoSendRequestBuilder;
-import com.sankuai.wme.im.setting.ImSettingManager;
-import com.sankuai.wme.im.utils.IdArrayUtils;
-import com.sankuai.wme.im.utils.ImIdUtils;
-import com.sankuai.wme.im.utils.ImReportUtils;
+import com.sankuai.wme.im.setting.IMSettingHelper;
+import com.sankuai.wme.im.utils.ImMonitor;
+import com.sankuai.wme.im.utils.MonitorKeys;
 import com.sankuai.wme.im.utils.ImTrackUtils;
 import com.sankuai.wme.im.view.generalMsg.IIMessageAdapter;
-import com.sankuai.wme.monitor.FragmentMonitor;
-import com.sankuai.wme.orderapi.OrderApiManager;
+import com.sankuai.wme.monitor.MonitorManager2;
+import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.CollectionUtils2;
@@ -110,7 +109,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
     private String clientName;
     private String tailNumber = null;
     private String reminderId;
-    private IMStatus imStatus;
+    private AutoSendConfig imStatus;
     private IMMessage latestIMMessage;
     private IMMessage ownerLatestMessage;
     private IMMessage otherLatestMessage;
@@ -128,8 +127,8 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
     public ISendPanelAdapter getSendPanelAdapter() {
         // Retail mode takes its send panel from the retail service. Every other mode uses the
         // default panel.
-        if (AccountHelper.isRetailMode()) {
-            return AdapterManager.getInstance().findAdapter(IRetailIM.class, true).createSendPanel();
+        if (AccountPermissions.isRetail()) {
+            return AdapterManager.getInstance().findAdapter(IRetailIM.class, true).getSendPanelAdapter();
         }
         return new WMSendPanelAdapter();
     }
@@ -139,7 +138,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
         return new DefaultTitleBarAdapter() {
             @Override
             public View createView(final Context context, ViewGroup container) {
-                if (isDialogMode2()) {
+                if (isInDialogMode()) {
                     return createTitleView(context, container);
                 }
                 // With attachToRoot true, inflate returns the container itself, so the lookups
@@ -177,8 +176,8 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
     public IMsgViewAdapter getMsgViewAdapter() {
         // Retail mode takes its whole message view adapter from the retail service, so the type
         // and style rules below do not apply there.
-        if (AccountHelper.isRetailMode()) {
-            return AdapterManager.getInstance().findAdapter(IRetailIM.class, true).createMsgViewAdapter();
+        if (AccountPermissions.isRetail()) {
+            return AdapterManager.getInstance().findAdapter(IRetailIM.class, true).getMsgViewAdapter();
         }
         return new MsgViewAdapter() {
             @Override
@@ -344,11 +343,11 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
 
         // These flags are switched back off in onDestroyView.
         BluetoothManager.getInstance().setEnabled(true);
-        ImStateManager.getInstance().setActive(true);
-        FragmentMonitor.getInstance().register(this);
-        FragmentMonitor.getInstance().track("im_open_wm_time", "end").commit();
+        IMManager.getInstance().inChatPage = true;
+        // Page monitoring is registered by IMBaseChatFragment.onAttach.
+        MonitorManager2.getInstance().startMeter("im_open_wm_time", "end").commit();
 
-        FragmentMonitor.getInstance().track("im_open_wm_time_imutils", "end").commit();
+        MonitorManager2.getInstance().startMeter("im_open_wm_time_imutils", "end").commit();
 
         return view;
     }
@@ -357,9 +356,9 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
      * Loads the IM online status and refreshes the busy tips.
      */
     private void disableAutofill() {
-        ImSettingManager.requestSettings(new ResponseCallback<BaseResponse<IMStatus>>() {
+        IMSettingHelper.requestAutoReply(new ResponseCallback<BaseResponse<AutoSendConfig>>() {
             @Override
-            public final void onSuccess(@NonNull BaseResponse<IMStatus> response) {
+            public final void onSuccess(@NonNull BaseResponse<AutoSendConfig> response) {
                 if (response == null || response.data == null) {
                     return;
                 }
@@ -375,7 +374,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
         if (imStatus == null || busyTipsLayout == null) {
             return;
         }
-        if (imStatus.getStatus() == 1) {
+        if (imStatus.busySwitch == AutoSendConfig.BUSY_SWITCH_ON) {
             busyTipsLayout.setVisibility(View.VISIBLE);
         } else {
             busyTipsLayout.setVisibility(View.GONE);
@@ -387,7 +386,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
         return new IBannerAdapter() {
             @Override
             public View onCreateView(LayoutInflater inflater, ViewGroup parent) {
-                if (isDialogMode2()) {
+                if (isInDialogMode()) {
                     return createBannerView(getActivity());
                 }
                 // busyTipsLayout is assigned only here, so busy tips appear only outside dialog
@@ -527,7 +526,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
      * Reports 1 when the extension had no user_id and 0 when it had one.
      */
     private void reportUserIdEvent(String user_id){
-        ImReportUtils.report("im_message_userId", TextUtils.isEmpty(user_id)? 1 : 0, "1001", TAG4, null);
+        ImMonitor.reportResult("im_message_userId", TextUtils.isEmpty(user_id)? 1 : 0, "1001", TAG4, null);
     }
 
 
@@ -544,10 +543,10 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
                     @Override
                     public void run() {
                         if (!TextUtils.isEmpty(wmUserId)) {
-                            new ThreadManager.ThreadTask<Void, Void, List<Order>>() {
+                            new ThreadManager.ThreadTask<Void, List<Order>>() {
                                 @Override
                                 public List<Order> doInBackground(Void unused) {
-                                    return OrderApiManager.getInstance().getCustomerOrders(wmUserId);
+                                    return OrderApi.getOrder().findOrders(wmUserId);
                                 }
 
                                 // Runs after the background fetch. The title falls back in steps:
@@ -569,15 +568,15 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
                                         });
                                         Order order = orderList.get(0);
                                         insertOrderCustomerView(order);
-                                        customerID = IdArrayUtils.getDisplayId(order);
-                                        clientName = IdArrayUtils.getDisplayName(order, IMChatFragment.this.clientName);
+                                        customerID = order.getTailNumber();
+                                        clientName = TextUtils.isEmpty(order.customer_name) ? IMChatFragment.this.clientName : order.customer_name;
                                     } else {
                                         LogUtils.log(INSERT_ORDER_TAG, "orders is null chatID:" + chatId);
                                     }
                                     if (TextUtils.isEmpty(customerID)) {
                                         customerID = tailNumber;
                                     }
-                                    if (isDialogMode2()) {
+                                    if (isInDialogMode()) {
                                         setDialogTitle(buildCustomerTitle(clientName, customerID));
                                     } else if (chatTitleView != null) {
                                         chatTitleView.setText(buildCustomerTitle(clientName, customerID));
@@ -600,7 +599,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
 
     private void insertOrderCustomerView(Order order) {
         // In dialog mode the order is shown in the banner instead of as an inserted card.
-        if (isDialogMode2()) {
+        if (isInDialogMode()) {
             bindOrderBanner(order);
             return;
         }
@@ -618,7 +617,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
             imMessage.setPeerUid(sessionId.getSubChatId());
             imMessage.setToAppId(sessionId.getPeerAppId());
             imMessage.setMsgStatus(9);
-            imMessage.setCts(ImUtils.getServerTime());
+            imMessage.setCts(TimeUtil2.getServerTimeMillis());
             imMessage.setChannel((short) 1001);
             imMessage.setCategory(3);
             IMUIManager.getInstance().insertMessageOnUI(imMessage);
@@ -692,7 +691,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
             extension.poi_logo_url = poiInfo.logo;
         }
         extension.deviceId = AppInfo.getDeviceId();
-        extension.poi_nickname = ImSettingManager.getPoiNickname();
+        extension.poi_nickname = IMSettingHelper.getNickName();
 
         message.getRawMsg().setExtension(extension.toJSONString());
         LogUtils.log(TAG4, "cts:" + extension.cts);
@@ -767,7 +766,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
         GroupRolesManager.getInstance().getIMClient().unregisterSessionChangeListener((short)1001, this);
         RequestTagUtils.cancel(RequestTagUtils.getTag(this));
         BluetoothManager.getInstance().setEnabled(false);
-        ImStateManager.getInstance().setActive(false);
+        IMManager.getInstance().inChatPage = false;
     }
 
     @Override
@@ -786,7 +785,7 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
             } else if (raw instanceof AudioMessage) {
                 remarkWord = getString(R.string.audio_type_message);
             }
-            OrderApiManager.getInstance().updateRemindStatus(getContext(), reminderId, remarkWord, new Action1<Boolean>() {
+            OrderApi.getOrder().confirmAction(getContext(), reminderId, remarkWord, new Action1<Boolean>() {
                 @Override
                 public void call(final Boolean remindOK) {
                     // reminderId is cleared only on a true result. After that, later sends in this
@@ -824,12 +823,12 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
 
             map.put("reply_type", messageType);
             map.put("session_type", 1);
-            map.put("session_id", ImIdUtils.toSessionId(wmUserId));
+            map.put("session_id", MonitorKeys.buildDailyKey(wmUserId));
             map.put("msg_id", imMessage.getMsgId());
             ImTrackUtils.trackReply(getActivity(), map);
         }
         // Reported for every result code, including failures.
-        ImReportUtils.report("im_send_message", resCode, "1001", "im_message_chat", null);
+        ImMonitor.reportResult("im_send_message", resCode, "1001", "im_message_chat", null);
         return super.onPostSendMessage(resCode, message);
     }
 
@@ -837,13 +836,13 @@ public class IMChatFragment extends IMBaseChatFragment implements IMClient.OnSes
         // Status 1 is the same value that shows the busy tips. Only in that state does a send push
         // an auto-send update. On success, settings are reloaded, which refreshes imStatus and the
         // tips.
-        if (imStatus != null && imStatus.getStatus() == 1) {
-            AutoSendParams params = new AutoSendParams();
-            params.setSendType(1);
-            params.setAutoSend(true);
-            params.setDelay(0);
-            params.setNeedConfirm(false);
-            WMNetwork.send(WMNetwork.getService(AutoSendRequestBuilder.class).updateIMStatus(params.build()), new ResponseCallback<StringResponse>() {
+        if (imStatus != null && imStatus.busySwitch == AutoSendConfig.BUSY_SWITCH_ON) {
+            SwitchStatusInfo params = new SwitchStatusInfo();
+            params.switchType = 1;
+            params.status = 1;
+            params.updateStatus = true;
+            params.updateContent = false;
+            WMNetwork.send(WMNetwork.getService(AutoSendRequestBuilder.class).updateIMStatus(params.toMap()), new ResponseCallback<StringResponse>() {
                 @Override
                 public final void onSuccess(@NonNull StringResponse response) {
                     onStatusChanged(response);

@@ -23,29 +23,30 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
-import com.sankuai.wme.common.ImUtils;
+import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.common.bean.AppInfo;
-import com.sankuai.wme.im.ImChatPageState;
+import com.sankuai.wme.im.manager.IMManager;
 import com.sankuai.wme.im.bluetooth.BluetoothManager;
-import com.sankuai.wme.im.chat.bean.GroupRoles;
-import com.sankuai.wme.im.chat.bean.GroupStatus;
+import com.sankuai.wme.im.manager.bean.GroupRoles;
+import com.sankuai.wme.im.manager.bean.GroupStatus;
 import com.sankuai.wme.im.chat.model.IMApi;
-import com.sankuai.wme.im.chat.request.GetGroupRoleListResquestBuilder;
-import com.sankuai.wme.im.chat.request.GetGroupStatusRequestBuilder;
+import com.sankuai.wme.im.manager.view.GetGroupRoleListResquestBuilder;
+import com.sankuai.wme.im.manager.view.GetGroupStatusRequestBuilder;
 import com.sankuai.wme.im.manager.GroupRolesManager;
-import com.sankuai.wme.im.setting.NicknameSetting;
-import com.sankuai.wme.im.utils.ImMetricsUtils;
+import com.sankuai.wme.im.setting.IMSettingHelper;
+import com.sankuai.wme.im.utils.ImMonitor;
+import com.sankuai.wme.im.utils.IMChatStatistics;
 import com.sankuai.wme.im.utils.ImTrackUtils;
-import com.sankuai.wme.im.utils.IdArrayUtils;
+import com.sankuai.wme.im.utils.AtUtils;
 import com.sankuai.wme.im.view.generalMsg.IIMessageAdapter;
 import com.sankuai.wme.im.view.generalMsg.LocationMessageAdapter;
-import com.sankuai.wme.monitor.FragmentMonitor;
+import com.sankuai.wme.monitor.MonitorManager2;
 import com.sankuai.wme.orderapi.IOrder;
-import com.sankuai.wme.orderapi.OrderApiManager;
+import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.thread.ThreadManager;
-import com.sankuai.wme.utils.ViewDrawableUtils;
+import com.sankuai.wme.utils.ClipboardUtils;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.NumberUtils;
 import com.sankuai.wme.utils.DensityUtils2;
@@ -146,24 +147,24 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
         // The base view is created first. The requests started below finish asynchronously, and
         // their callbacks null-check any views they touch.
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ConnectionClient connectionClient = GroupRolesManager.a().f().getConnectionClient();
+        ConnectionClient connectionClient = GroupRolesManager.getInstance().getIMClient().getConnectionClient();
         // A null connection client skips this call. So does one that is already authenticated.
         if (connectionClient != null && !connectionClient.isAuthed()) {
-            GroupRolesManager.a().g();
+            GroupRolesManager.getInstance().reconnect();
         }
         try {
             // The type passed here must match the one in onDestroyView, or the listener stays
             // registered after the view is gone.
             IMKit.getInstance().getService(GroupService.class).registerGMChangeListener((short) 1025, this);
         } catch (ServiceNotAvailableException e) {
-            LogUtils.b(e);
+            LogUtils.log(e);
         }
         // Despite its name, this requests the conversation summary that fills the title views.
         disableAutofill();
         // Despite its name, this requests the group status. Its callback then goes on to request
         // the role list.
         dismissProgressDialog();
-        LogUtils.a("refresh", "end:" + System.currentTimeMillis(), new Object[0]);
+        LogUtils.debug("refresh", "end:" + System.currentTimeMillis());
         SessionParams params = getSessionParams();
         if (params != null) {
             Bundle bundle = params.getExtraParamBundle();
@@ -177,11 +178,11 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                 }
             }
         }
-        BluetoothManager.a().a(true);
-        ImChatPageState.a().a(true);
-        FragmentMonitor.a().a(this);
-        FragmentMonitor.a().a("im_open_group_time", "end").a();
-        FragmentMonitor.a().a("im_open_wm_time_imutils", "end").a();
+        BluetoothManager.getInstance().setChatPageActive(true);
+        IMManager.getInstance().inChatPage = true;
+        // Page monitoring is registered by IMBaseChatFragment.onAttach.
+        MonitorManager2.getInstance().startMeter("im_open_group_time", "end").commit();
+        MonitorManager2.getInstance().startMeter("im_open_wm_time_imutils", "end").commit();
         return view;
     }
 
@@ -196,9 +197,9 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
         // Prefilling happens only when there is non-empty default content and the whole chain from
         // the send panel down to its edit text exists. If anything is missing, the input stays
         // untouched.
-        if (!StringUtils2.a(this.defaultInputContent) && getActivity() != null && getSendPanel() != null && getSendPanel().getInputEditorPlugin() != null && getSendPanel().getInputEditorPlugin().getEditText() != null) {
+        if (!StringUtils2.isEmpty(this.defaultInputContent) && getActivity() != null && getSendPanel() != null && getSendPanel().getInputEditorPlugin() != null && getSendPanel().getInputEditorPlugin().getEditText() != null) {
             getSendPanel().getInputEditorPlugin().getEditText().setText(this.defaultInputContent);
-            KeyboardUtils.a((Context) getActivity());
+            KeyboardUtils.showSoftInput((Context) getActivity());
         }
     }
 
@@ -219,10 +220,10 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
             List<IMApi.IMInfo> infoList = new ArrayList<>();
             chatId = sessionId.getChatId();
             infoList.add(new IMApi.IMInfo(chatId, 0));
-            WMNetwork.a(IMApi.b(infoList), new ResponseCallback<BaseResponse<List<IMApi.ImConversationResult>>>() {
+            WMNetwork.a(IMApi.fetchConversationInfo(infoList), new ResponseCallback<BaseResponse<List<IMApi.ImConversationResult>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                public final void a(@NonNull BaseResponse<List<IMApi.ImConversationResult>> baseResponse) {
+                public final void onSuccess(@NonNull BaseResponse<List<IMApi.ImConversationResult>> baseResponse) {
                     Object[] objArr = {baseResponse};
                     ChangeQuickRedirect redirect = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr, this, redirect, false, "2246126b22d33980462a4203dbb13753", 4611686018427387904L)) {
@@ -235,35 +236,35 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                             // empty. The tail number is appended only when it is present. For
                             // example, an empty name with no tail number yields just the customer
                             // label.
-                            sb.append(!TextUtils.isEmpty(result.userName) ? result.userName : TextFormatUtils.a((int) R.string.string_im_group_customer));
+                            sb.append(!TextUtils.isEmpty(result.userName) ? result.userName : TextFormatUtils.getString(R.string.string_im_group_customer));
                             if (!TextUtils.isEmpty(result.tailNumber)) {
-                                sb.append(TextFormatUtils.a((int) R.string.im_customer_template, result.tailNumber));
+                                sb.append(TextFormatUtils.getString(R.string.im_customer_template, result.tailNumber));
                             }
                             // This is captured before the rider part is appended below, so q holds
                             // only the customer portion.
-                            GroupRolesManager.q = sb.toString();
+                            GroupRolesManager.customerTitle = sb.toString();
                             String template;
                             if (result.isRider == 1) {
                                 String riderName;
                                 if (!TextUtils.isEmpty(result.riderName)) {
                                     riderName = result.riderName;
                                 } else {
-                                    riderName = TextFormatUtils.a((int) R.string.string_im_group_rider);
+                                    riderName = TextFormatUtils.getString(R.string.string_im_group_rider);
                                 }
                                 // p is updated only when isRider is 1. Otherwise it keeps whatever
                                 // value it already had.
-                                GroupRolesManager.p = riderName;
-                                template = TextFormatUtils.a((int) R.string.im_three_template);
-                                sb.append(TextFormatUtils.a((int) R.string.im_rider_template, !TextUtils.isEmpty(riderName) ? riderName : Integer.valueOf(R.string.string_im_group_rider)));
+                                GroupRolesManager.riderName = riderName;
+                                template = TextFormatUtils.getString(R.string.im_three_template);
+                                sb.append(TextFormatUtils.getString(R.string.im_rider_template, !TextUtils.isEmpty(riderName) ? riderName : Integer.valueOf(R.string.string_im_group_rider)));
                             } else {
-                                template = TextFormatUtils.a((int) R.string.im_two_template);
-                                sb.append(TextFormatUtils.a((int) R.string.im_no_rider_template));
+                                template = TextFormatUtils.getString(R.string.im_two_template);
+                                sb.append(TextFormatUtils.getString(R.string.im_no_rider_template));
                             }
                             // In dialog mode the name part and the template are joined into one
                             // title. Otherwise they go to two separate views, which exist only
                             // when the non-dialog title layout was inflated.
-                            if (IMChatThreeConversationFragment.this.isDialogMode2()) {
-                                IMChatThreeConversationFragment.this.setTitle5((CharSequence) (sb.toString() + template));
+                            if (IMChatThreeConversationFragment.this.isInDialogMode()) {
+                                IMChatThreeConversationFragment.this.setDialogTitle((CharSequence) (sb.toString() + template));
                             } else {
                                 if (IMChatThreeConversationFragment.this.groupTitleView != null) {
                                     IMChatThreeConversationFragment.this.groupTitleView.setText(sb.toString());
@@ -276,7 +277,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                     }
                 }
 
-                public final void a(@NonNull ResponseError<BaseResponse<List<IMApi.ImConversationResult>>> responseError) {
+                public final void onError(@NonNull ResponseError<BaseResponse<List<IMApi.ImConversationResult>>> responseError) {
                     Object[] objArr = {responseError};
                     ChangeQuickRedirect redirect = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr, this, redirect, false, "9992304ff7a478bc233e82de5fcfe8c0", 4611686018427387904L)) {
@@ -284,10 +285,10 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                         return;
                     }
                     // On failure the title is not touched. The error is only passed on and logged.
-                    super.a(responseError);
-                    LogUtils.b(responseError.error);
+                    super.onError(responseError);
+                    LogUtils.log(responseError.error);
                 }
-            }, RequestTagUtils.a(getActivity()));
+            }, RequestTagUtils.getTag(getActivity()));
         }
     }
 
@@ -311,7 +312,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
         WMNetwork.a(WMNetwork.a(GetGroupStatusRequestBuilder.class).getGroupStatus(paramsMap), new ResponseCallback<BaseResponse<GroupStatus>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public final void a(@NonNull BaseResponse<GroupStatus> baseResponse) {
+            public final void onSuccess(@NonNull BaseResponse<GroupStatus> baseResponse) {
                 Object[] objArr = {baseResponse};
                 ChangeQuickRedirect redirect = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, redirect, false, "789531cc640be155fc4af3e4049369e5", 4611686018427387904L)) {
@@ -352,7 +353,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
         WMNetwork.a(WMNetwork.a(GetGroupRoleListResquestBuilder.class).request(paramsMap), new ResponseCallback<BaseResponse<GroupRoles>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public final void a(BaseResponse<GroupRoles> baseResponse) {
+            public final void onSuccess(BaseResponse<GroupRoles> baseResponse) {
                 Object[] objArr = {baseResponse};
                 ChangeQuickRedirect redirect = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, redirect, false, "d824bc6a6fe86558057fe86eb2adfa36", 4611686018427387904L)) {
@@ -362,7 +363,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                     // orderId stays 0 until this response arrives. Messages sent before then carry
                     // order_id "0".
                     IMChatThreeConversationFragment.this.orderId = IMChatThreeConversationFragment.this.groupRoles.orderViewId;
-                    GroupRolesManager.a().a(session.getChatId(), GroupRoles.createGroupRoles(IMChatThreeConversationFragment.this.groupRoles));
+                    GroupRolesManager.getInstance().putGroupRoles(session.getChatId(), GroupRoles.createGroupRoles(IMChatThreeConversationFragment.this.groupRoles));
                     // The redraw comes after the cache write, so the list is rebuilt against the
                     // updated roles.
                     IMChatThreeConversationFragment.this.refreshMsgListView();
@@ -407,7 +408,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                     eventMessage.setPeerUid(sessionId.getSubChatId());
                     eventMessage.setToAppId(sessionId.getPeerAppId());
                     eventMessage.setMsgStatus(9);
-                    eventMessage.setCts(ImUtils.a());
+                    eventMessage.setCts(TimeUtil2.getServerTimeMillis());
                     eventMessage.setChannel(sessionId.getChannel());
                     eventMessage.setCategory(sessionId.getCategory());
                     IMUIManager.getInstance().insertMessageOnUI(eventMessage);
@@ -430,21 +431,21 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 // Receives the order id that c() was given and returns the matching Order.
-                public final Object b(Object obj) {
+                public final Object doInBackground(Object obj) {
                     Long l = (Long) obj;
                     Object[] objArr = {l};
                     ChangeQuickRedirect redirect = changeQuickRedirect;
-                    return PatchProxy.isSupport(objArr, this, redirect, false, "8198c931a86f240d9994d0571f1863da", 4611686018427387904L) ? (Order) PatchProxy.accessDispatch(objArr, this, redirect, false, "8198c931a86f240d9994d0571f1863da") : OrderApiManager.a().a(l.longValue());
+                    return PatchProxy.isSupport(objArr, this, redirect, false, "8198c931a86f240d9994d0571f1863da", 4611686018427387904L) ? (Order) PatchProxy.accessDispatch(objArr, this, redirect, false, "8198c931a86f240d9994d0571f1863da") : OrderApi.getOrder().getOrderById(String.valueOf(l));
                 }
 
-                public final void a(Object obj) {
+                public final void onPostExecute(Object obj) {
                     Order order = (Order) obj;
                     Object[] objArr = new Object[]{order};
                     ChangeQuickRedirect redirect = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr, this, redirect, false, "8ddcd4b84173e31dfba9040c529c30fc", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(objArr, this, redirect, false, "8ddcd4b84173e31dfba9040c529c30fc");
                     } else if (order != null) {
-                        if (IMChatThreeConversationFragment.this.isDialogMode2()) {
+                        if (IMChatThreeConversationFragment.this.isInDialogMode()) {
                             IMChatThreeConversationFragment.this.bindOrderBanner(order);
                             return;
                         }
@@ -464,7 +465,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                                 createGeneralMessage.setPeerUid(sessionId.getSubChatId());
                                 createGeneralMessage.setToAppId(sessionId.getPeerAppId());
                                 createGeneralMessage.setMsgStatus(9);
-                                createGeneralMessage.setCts(ImUtils.a());
+                                createGeneralMessage.setCts(TimeUtil2.getServerTimeMillis());
                                 createGeneralMessage.setChannel(sessionId.getChannel());
                                 createGeneralMessage.setCategory(sessionId.getCategory());
                                 IMUIManager.getInstance().insertMessageOnUI(createGeneralMessage);
@@ -476,7 +477,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                         }
                     }
                 }
-            }.c(Long.valueOf(j)).a(ThreadManager.ThreadType.ORDER);
+            }.withParam(Long.valueOf(j)).execute(ThreadManager.ThreadType.ORDER);
         }
     }
 
@@ -492,7 +493,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
             PatchProxy.accessDispatch(objArr, this, redirect, false, "bfaa5c4060a02aea879abb3d4d2a6866");
         } else if (this.panelAdapter != null) {
             if (hasRiders(groupRoles)) {
-                ImTrackUtils.u(getActivity());
+                IMChatStatistics.reportAtButtonShow(getActivity());
                 this.panelAdapter.setIndicatorVisible(true);
                 this.panelAdapter.setAtCustomerClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -504,7 +505,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                             PatchProxy.accessDispatch(objArr, this, redirect, false, "75e1fdf6554f48f7ee7c4be387432846");
                             return;
                         }
-                        ImTrackUtils.v(IMChatThreeConversationFragment.this.getActivity());
+                        IMChatStatistics.reportAtCustomerClick(IMChatThreeConversationFragment.this.getActivity());
                         // The listener captures the groupRoles passed in, so it keeps those ids
                         // until a later roles response installs a new listener.
                         IMChatThreeConversationFragment.this.addAtMention(view, groupRoles.userDXIds, IMChatThreeConversationFragment.this.getString(R.string.string_im_group_customer));
@@ -520,7 +521,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                             PatchProxy.accessDispatch(objArr, this, redirect, false, "5f59064c1a2aebfa436e4a674e85b87f");
                             return;
                         }
-                        ImTrackUtils.w(IMChatThreeConversationFragment.this.getActivity());
+                        IMChatStatistics.reportAtRiderClick(IMChatThreeConversationFragment.this.getActivity());
                         IMChatThreeConversationFragment.this.addAtMention(view, groupRoles.riderDXIds, IMChatThreeConversationFragment.this.getString(R.string.string_im_group_rider));
                     }
                 });
@@ -567,7 +568,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                 ChangeQuickRedirect redirect = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, redirect, false, "adc6adb04d2deb82141ae01408f4d6a7", 4611686018427387904L)) {
                     return (View) PatchProxy.accessDispatch(objArr, this, redirect, false, "adc6adb04d2deb82141ae01408f4d6a7");
-                } else if (IMChatThreeConversationFragment.this.isDialogMode2()) {
+                } else if (IMChatThreeConversationFragment.this.isInDialogMode()) {
                     return IMChatThreeConversationFragment.this.createTitleView(context, viewGroup);
                 } else {
                     // With attachToRoot set to true, inflate returns viewGroup rather than the
@@ -603,7 +604,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                                 return;
                             }
                             // customerId is null until the group status response has arrived.
-                            Router.a().a("/customer/order/list").a("mIMCustomerID", NumberUtils.c(IMChatThreeConversationFragment.this.customerId)).a(IMChatThreeConversationFragment.this.getActivity());
+                            Router.getInstance().build("/customer/order/list").with("mIMCustomerID", NumberUtils.parseLong(IMChatThreeConversationFragment.this.customerId)).navigate(IMChatThreeConversationFragment.this.getActivity());
                         }
                     });
                     return inflate;
@@ -679,16 +680,16 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                             if (activity.isFinishing() || activity.getWindow().getDecorView() == null || activity.getWindow().getDecorView().getWindowToken() == null) {
                                 return true;
                             }
-                            ImTrackUtils.s(IMChatThreeConversationFragment.this.getActivity());
+                            IMChatStatistics.reportNoticeRiderClick(IMChatThreeConversationFragment.this.getActivity());
                             // Without known rider ids nothing is sent. Otherwise the message text
                             // is re-sent with an @ to every rider id.
                             if (IMChatThreeConversationFragment.this.groupRoles == null || IMChatThreeConversationFragment.this.groupRoles.riderDXIds == null || IMChatThreeConversationFragment.this.groupRoles.riderDXIds.size() == 0) {
                                 DialogHelper.a(activity, (int) R.string.rider_not_in_group, (int) R.string.please_call_rider, null);
                             } else {
-                                IMChatThreeConversationFragment.this.notifyRiders(iMMessage, IdArrayUtils.a(IMChatThreeConversationFragment.this.groupRoles.riderDXIds));
+                                IMChatThreeConversationFragment.this.notifyRiders(iMMessage, AtUtils.toLongArray(IMChatThreeConversationFragment.this.groupRoles.riderDXIds));
                             }
                         } else if (2 == i && (iMMessage instanceof TextMessage)) {
-                            ViewDrawableUtils.a(activity, ((TextMessage) iMMessage).getText());
+                            ClipboardUtils.copy(activity, ((TextMessage) iMMessage).getText());
                         }
                         return true;
                     }
@@ -703,7 +704,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                         // arrives, and when it is anything else, long presses are swallowed with
                         // no menu.
                         if (IMChatThreeConversationFragment.this.groupStatus != null && IMChatThreeConversationFragment.this.groupStatus.status == 1) {
-                            showMsgLongClickMenu(view, uIMessage);
+                            showMsgLongClickMenu(view, uIMessage, createMenus(uIMessage));
                         }
                         return true;
                     }
@@ -719,7 +720,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                         // type 1.
                         createMenus.remove(Integer.valueOf(7));
                         if (uIMessage.getRawMsg().getMsgType() == 1) {
-                            ImTrackUtils.t(IMChatThreeConversationFragment.this.getActivity());
+                            IMChatStatistics.reportNoticeRiderShow(IMChatThreeConversationFragment.this.getActivity());
                             createMenus.put(Integer.valueOf(4), IMChatThreeConversationFragment.this.getString(R.string.string_im_group_notice_rider_reply));
                         }
                         return createMenus;
@@ -756,7 +757,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                                     return 8;
                                 }
                             } catch (Exception e) {
-                                LogUtils.b(e);
+                                LogUtils.log(e);
                             }
                         }
                         return super.getAvatarVisibility(uIMessage);
@@ -768,7 +769,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                         if (PatchProxy.isSupport(objArr, this, redirect, false, "9d3aeabe0f24e8b9075b48c8619132e6", 4611686018427387904L)) {
                             return ((Integer) PatchProxy.accessDispatch(objArr, this, redirect, false, "9d3aeabe0f24e8b9075b48c8619132e6")).intValue();
                         }
-                        return DensityUtils2.a(2.0f);
+                        return DensityUtils2.dp2px(2.0f);
                     }
 
                     public final int getDefaultAvatarDrawableResource(UIMessage uIMessage) {
@@ -797,7 +798,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                                     return 1;
                                 }
                             } catch (Exception e) {
-                                LogUtils.b(e);
+                                LogUtils.log(e);
                             }
                         }
                         return super.getStyle(uIMessage);
@@ -837,7 +838,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                 ChangeQuickRedirect redirect = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, redirect, false, "57062411f6bfb12ce0f5ea6b9f42bb27", 4611686018427387904L)) {
                     return (View) PatchProxy.accessDispatch(objArr, this, redirect, false, "57062411f6bfb12ce0f5ea6b9f42bb27");
-                } else if (IMChatThreeConversationFragment.this.isDialogMode2()) {
+                } else if (IMChatThreeConversationFragment.this.isInDialogMode()) {
                     return IMChatThreeConversationFragment.this.createBannerView(IMChatThreeConversationFragment.this.getActivity());
                 } else {
                     return View.inflate(IMChatThreeConversationFragment.this.getActivity(), PaladinResolver.a((int) R.layout.im_view_chat_top_tips), null);
@@ -859,11 +860,11 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
         try {
             IMKit.getInstance().getService(GroupService.class).unregisterGMChangeListener((short) 1025, this);
         } catch (ServiceNotAvailableException e) {
-            LogUtils.b(e);
+            LogUtils.log(e);
         }
-        RequestTagUtils.a(RequestTagUtils.a(this));
-        BluetoothManager.a().a(false);
-        ImChatPageState.a().a(false);
+        RequestTagUtils.cancelRequests(RequestTagUtils.getTag(this));
+        BluetoothManager.getInstance().setChatPageActive(false);
+        IMManager.getInstance().inChatPage = false;
     }
 
     private void notifyRiders(IMMessage iMMessage, long[] jArr) {
@@ -900,7 +901,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
             PatchProxy.accessDispatch(objArr, this, redirect, false, "509b6afb284a6e5889f2163dbd54c977");
             return;
         }
-        AtInfo atInfo = new AtInfo(IdArrayUtils.a(list), str);
+        AtInfo atInfo = new AtInfo(AtUtils.toLongArray(list), str);
         // The editor plugin is found from the clicked view. If there is none, no mention is
         // inserted.
         IInputEditorPlugin iInputEditorPlugin = SessionContext.obtainSendPanelPlugin(view, IInputEditorPlugin.class);
@@ -923,16 +924,16 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
         Map<String, Object> map = new HashMap<>();
         map.put("order_id", String.valueOf(this.orderId));
         map.put("im_role", Integer.valueOf(3));
-        PoiInfo d = AccountManager2.c().d();
+        PoiInfo d = AccountManager2.getInstance().getPoiInfo();
         if (d != null) {
             map.put("poi_id", d.wmPoiId);
             map.put("role_logo_url", d.logo);
             map.put("role_name", d.poiName);
         }
-        map.put("deviceId", AppInfo.a());
+        map.put("deviceId", AppInfo.getDeviceId());
         map.put("role_phone_number", "");
-        map.put("poi_nickname", NicknameSetting.a());
-        map.put("version", AppInfo.g);
+        map.put("poi_nickname", IMSettingHelper.getNickName());
+        map.put("version", AppInfo.version);
         map.put("source", "android");
         uIMessage.getRawMsg().appendExtension(map);
         // Always returns false once the extension is attached. A null message returns false with
@@ -946,7 +947,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
         if (PatchProxy.isSupport(objArr, this, redirect, false, "8cf83129279dac512ead7ffbc7405389", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, redirect, false, "8cf83129279dac512ead7ffbc7405389")).booleanValue();
         }
-        LogUtils.b(TAG, "onPostSendMessage resCode:" + i);
+        LogUtils.info(TAG, "onPostSendMessage resCode:" + i);
         // Tracking runs only for result code 0 with a message and a live activity. The metric
         // below is recorded for every result code, failures included.
         if (!(i != 0 || uIMessage == null || getActivity() == null)) {
@@ -970,9 +971,9 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
             // chatId stays 0 if the conversation summary request never ran.
             reportMapForMsg.put("session_id", Long.valueOf(this.chatId));
             reportMapForMsg.put("msg_id", rawMsg.getMsgId());
-            ImTrackUtils.b(getActivity(), reportMapForMsg);
+            IMChatStatistics.reportMessageReply(getActivity(), reportMapForMsg);
         }
-        ImMetricsUtils.a("im_send_message", i, "1025", "im_message_group", null);
+        ImMonitor.reportResult("im_send_message", i, "1025", "im_message_group", null);
         return super.onPostSendMessage(i, uIMessage);
     }
 
@@ -983,7 +984,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
             PatchProxy.accessDispatch(objArr, this, redirect, false, "89690b71578a9be5a531b55eb1fca973");
             return;
         }
-        LogUtils.b(TAG, "onSendMsg rescode:" + i + " mReminderId:" + this.reminderId);
+        LogUtils.info(TAG, "onSendMsg rescode:" + i + " mReminderId:" + this.reminderId);
         // Only a successful send triggers the update, and only when a reminder id came in through
         // the extras.
         if (i == 0 && !TextUtils.isEmpty(this.reminderId) && uIMessage != null) {
@@ -991,7 +992,7 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
             // Text messages report their text. Image and audio messages report a localized
             // placeholder. Any other type reports no text.
             String string = rawMsg instanceof TextMessage ? ((TextMessage) rawMsg).getText() : rawMsg instanceof ImageMessage ? getString(R.string.image_type_message) : rawMsg instanceof AudioMessage ? getString(R.string.audio_type_message) : "";
-            IOrder order = OrderApiManager.a();
+            IOrder order = OrderApi.getOrder();
             Action1<Boolean> onRemindUpdated = new Action1<Boolean>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1007,10 +1008,10 @@ public class IMChatThreeConversationFragment extends IMBaseChatFragment implemen
                     if (bool.booleanValue()) {
                         IMChatThreeConversationFragment.this.reminderId = null;
                     }
-                    LogUtils.b(IMChatThreeConversationFragment.TAG, "updateRemindStatus success:" + bool);
+                    LogUtils.info(IMChatThreeConversationFragment.TAG, "updateRemindStatus success:" + bool);
                 }
             };
-            order.a(getContext(), this.reminderId, string, onRemindUpdated, RequestTagUtils.a(this));
+            order.confirmAction(getContext(), this.reminderId, string, onRemindUpdated, RequestTagUtils.getTag(this));
         }
         super.onSendMsg(i, uIMessage);
     }

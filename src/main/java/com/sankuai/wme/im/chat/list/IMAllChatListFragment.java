@@ -26,7 +26,7 @@ public class IMAllChatListFragment extends NewIMChatListFragment {
      * Only reloads the first page, through computeVisibility.
      */
     @Override
-    public final void getClassName() {
+    public final void computeVisibilityPlaceholder() {
         computeVisibility();
     }
 
@@ -59,7 +59,7 @@ public class IMAllChatListFragment extends NewIMChatListFragment {
             presenter.sessionsLiveData.observe(this, new IMAllChatListFragment$1(this));
         }
         // Registered whether or not an activity was attached.
-        MonitorManager2.getInstance().register(this);
+        MonitorManager2.getInstance().trackFragment(this);
         return view;
     }
 
@@ -81,7 +81,7 @@ public class IMAllChatListFragment extends NewIMChatListFragment {
                 adapter.setHasMore(ok);
                 if (mRefreshView != null) {
                     if (mRefreshView.isHeaderRefreshing()) {
-                        mRefreshView.finishHeaderRefresh();
+                        mRefreshView.onHeaderRefreshComplete();
                     }
                 } else {
                     return;
@@ -99,7 +99,7 @@ public class IMAllChatListFragment extends NewIMChatListFragment {
                 showErrorState();
                 if (mRefreshView != null) {
                     if (mRefreshView.isHeaderRefreshing()) {
-                        mRefreshView.finishHeaderRefresh();
+                        mRefreshView.onHeaderRefreshComplete();
                     }
                 }
             }
@@ -120,7 +120,7 @@ public class IMAllChatListFragment extends NewIMChatListFragment {
             public final void onResult(boolean ok) {
                 if (mRefreshView != null) {
                     if (mRefreshView.isFooterRefreshing()) {
-                        mRefreshView.finishFooterRefresh();
+                        mRefreshView.onFooterRefreshComplete();
                     }
                 }
                 adapter.setHasMore(ok);
@@ -135,7 +135,7 @@ public class IMAllChatListFragment extends NewIMChatListFragment {
                 AppLogger.logExceptionTagged(getTag(IMAllChatListFragment.this), t);
                 if (mRefreshView != null) {
                     if (mRefreshView.isFooterRefreshing()) {
-                        mRefreshView.finishFooterRefresh();
+                        mRefreshView.onFooterRefreshComplete();
                     }
                 }
             }

@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
  * Only a(...) acts on tab events; c(...) and b(...) are left empty, so those callbacks change
  * nothing here.
  */
-public final class IMHomeFragment$1 implements TabLayout.b {
+public final class IMHomeFragment$1 implements TabLayout.OnTabSelectedListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final IMHomeFragment fragment;
 
@@ -17,16 +17,16 @@ public final class IMHomeFragment$1 implements TabLayout.b {
     }
 
     @Override
-    public final void c(TabLayout.e tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(TabLayout.e tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void a(TabLayout.e tab) {
-        // Passes the value of tab.c() through to IMHomeFragment.selectTab for the held fragment.
-        IMHomeFragment.selectTab(this.fragment, tab.c());
+    public final void onTabSelected(TabLayout.Tab tab) {
+        // Passes the value of tab.getPosition() through to IMHomeFragment.selectTab for the held fragment.
+        IMHomeFragment.selectTab(this.fragment, tab.getPosition());
     }
 }

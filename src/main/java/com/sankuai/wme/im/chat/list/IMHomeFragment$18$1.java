@@ -1,7 +1,7 @@
 package com.sankuai.wme.im.chat.list;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.waimai.mach.utils.ActivityUtils;
+import com.sankuai.wme.utils.ApiCompatUtil;
 
 /**
  * Runs three seconds after the bubble is shown.
@@ -18,7 +18,7 @@ public final class IMHomeFragment$18$1 implements Runnable {
     public final void run() {
         // Does nothing if the activity is reported invalid or the bubble is no longer visible (0
         // is VISIBLE, 8 is GONE).
-        if (!ActivityUtils.isActivityInvalid(this.parent.fragment.getActivity()) && this.parent.fragment.mLocationImBubble.getVisibility() == 0) {
+        if (!ApiCompatUtil.isActivityInvalid(this.parent.fragment.getActivity()) && this.parent.fragment.mLocationImBubble.getVisibility() == 0) {
             this.parent.fragment.mLocationImBubble.setVisibility(8);
         }
     }

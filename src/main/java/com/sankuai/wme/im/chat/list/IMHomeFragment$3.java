@@ -3,7 +3,7 @@ package com.sankuai.wme.im.chat.list;
 import android.support.v4.view.ViewPager;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.wme.ocean.OceanHelper;
+import com.sankuai.wme.ocean.OceanBuilder;
 
 public class IMHomeFragment$3 extends ViewPager.SimpleOnPageChangeListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -19,11 +19,11 @@ public class IMHomeFragment$3 extends ViewPager.SimpleOnPageChangeListener {
         // nothing.
         super.onPageSelected(i);
         if (i == 0) {
-            OceanHelper.create(this, "c_waimai_e_mrranj6y", "b_waimai_e_d8id016d_mv").build().view();
+            OceanBuilder.forPageWithIds(this, "c_waimai_e_mrranj6y", "b_waimai_e_d8id016d_mv").build().view();
         } else if (i == 1) {
-            OceanHelper.create(this, "c_waimai_e_mrranj6y", "b_waimai_e_7yrugo6m_mc").build().click();
+            OceanBuilder.forPageWithIds(this, "c_waimai_e_mrranj6y", "b_waimai_e_7yrugo6m_mc").build().click();
         } else if (i == 2) {
-            OceanHelper.create(this, "c_waimai_e_mrranj6y", "b_waimai_e_sz37oxc1_mc").build().click();
+            OceanBuilder.forPageWithIds(this, "c_waimai_e_mrranj6y", "b_waimai_e_sz37oxc1_mc").build().click();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.sankuai.wme.im.chat.list;
 import android.content.DialogInterface;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.shell.aspect.PageRouter;
+import com.sankuai.wme.PageRouter;
 import com.sankuai.wme.AppContextHolder;
 
 public final class IMHomeFragment$6 implements DialogInterface.OnClickListener {

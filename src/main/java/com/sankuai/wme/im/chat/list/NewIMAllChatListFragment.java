@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.im.chat.model.CancelListener;
+import com.sankuai.wme.im.chat.model.ChatListItem;
 import com.sankuai.wme.im.chat.presenter.IIMPresenter;
 import com.sankuai.wme.im.chat.presenter.IMAllSessionPresenter;
 import com.sankuai.wme.order.R;
@@ -36,7 +36,7 @@ public class NewIMAllChatListFragment extends NewIMChatListFragment {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "81292a00a75b165464f6f8f5b5c73623", new Class[]{}, Void.TYPE);
             return;
         }
-        // Used as the log tag in the error callbacks of both loadChats and refresh.
+        // Used as the log tag in the error callbacks of both hideLoading and computeVisibility.
         tag = NewIMAllChatListFragment.class.getSimpleName();
     }
 
@@ -56,8 +56,8 @@ public class NewIMAllChatListFragment extends NewIMChatListFragment {
 
     /**
      * Creates the presenter, starts the first load and renders each session list it emits. If the
-     * fragment has no activity, this returns early and presenter stays null, so loadChats and
-     * refresh then do nothing.
+     * fragment has no activity, this returns early and presenter stays null, so hideLoading and
+     * computeVisibility then do nothing.
      */
     private void initPresenter() {
         Exist.b(Exist.a() ? 1 : 0);
@@ -79,28 +79,28 @@ public class NewIMAllChatListFragment extends NewIMChatListFragment {
 
         getLifecycle().addObserver(presenter);
 
-        // Must follow the presenter assignment, because loadChats returns early while presenter is
+        // Must follow the presenter assignment, because hideLoading returns early while presenter is
         // null.
-        loadChats();
+        hideLoading();
 
         // Each emitted list replaces the adapter data. A null list and an empty list both switch
         // to the empty layout with the chat_all_empty text.
-        presenter.getSessions().observe(this, new Observer<List<CancelListener>>() {
+        presenter.getSessionsLiveData().observe(this, new Observer<List<ChatListItem>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onChanged(@Nullable List<CancelListener> cancelListeners) {
+            public final void onChanged(@Nullable List<ChatListItem> cancelListeners) {
                 Exist.b(Exist.a() ? 1 : 0);
                 if (PatchProxy.isSupport(new Object[]{cancelListeners}, this, changeQuickRedirect, false, "67b360eef9079157e8cce19d842a6185", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{cancelListeners}, this, changeQuickRedirect, false, "67b360eef9079157e8cce19d842a6185", new Class[]{List.class}, Void.TYPE);
                 } else if (cancelListeners != null && cancelListeners.size() > 0) {
                     mRecycleView.setVisibility(View.VISIBLE);
-                    mLlEmpty.setVisibility(View.GONE);
+                    mSvEmpty.setVisibility(View.GONE);
                     adapter.setData(cancelListeners);
                 } else {
                     mEmptyTv.setText(getResources().getString(R.string.chat_all_empty));
                     mRecycleView.setVisibility(View.GONE);
-                    mLlEmpty.setVisibility(View.VISIBLE);
+                    mSvEmpty.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -112,7 +112,7 @@ public class NewIMAllChatListFragment extends NewIMChatListFragment {
      * created the presenter.
      */
     @Override
-    public final void loadChats() {
+    public final void hideLoading() {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "526228d415b8f3e1d9ee8874647bb3b5", 4611686018427387904L, new Class[]{}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "526228d415b8f3e1d9ee8874647bb3b5", new Class[]{}, Void.TYPE);
@@ -122,16 +122,16 @@ public class NewIMAllChatListFragment extends NewIMChatListFragment {
             return;
         }
         showProgress(R.string.loading);
-        presenter.loadSessions(new IIMPresenter.LoadCallback() {
+        presenter.loadMore(new IIMPresenter.LoadCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public final void onComplete() {
+                    public final void onLoaded() {
 
                     }
 
                     @Override
-                    public final void onSuccess(boolean hasMore) {
+                    public final void onResult(boolean hasMore) {
                         Exist.b(Exist.a() ? 1 : 0);
                         if (PatchProxy.isSupport(new Object[]{(byte) (hasMore ? 1 : 0)}, this, changeQuickRedirect, false, "5e2c2f5327af28fc27677a29d23248b9", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{(byte) (hasMore ? 1 : 0)}, this, changeQuickRedirect, false, "5e2c2f5327af28fc27677a29d23248b9", new Class[]{Boolean.TYPE}, Void.TYPE);
@@ -142,7 +142,7 @@ public class NewIMAllChatListFragment extends NewIMChatListFragment {
                         adapter.setHasMore(hasMore);
                         if (mRefreshView != null) {
                             if (mRefreshView.isFooterRefreshing()) {
-                                mRefreshView.stopFooterRefresh();
+                                mRefreshView.onFooterRefreshComplete();
                             }
                             // Footer refresh is re-enabled after every successful load, whatever
                             // hasMore is.
@@ -162,7 +162,7 @@ public class NewIMAllChatListFragment extends NewIMChatListFragment {
                         LogUtils2.error(tag, throwable);
                         hideProgress();
                         if (mRefreshView != null && mRefreshView.isFooterRefreshing()) {
-                            mRefreshView.stopFooterRefresh();
+                            mRefreshView.onFooterRefreshComplete();
                         }
                     }
                 }
@@ -172,32 +172,37 @@ public class NewIMAllChatListFragment extends NewIMChatListFragment {
 
 
 
+    @Override
+    public final void computeVisibilityPlaceholder() {
+        computeVisibility();
+    }
+
     /**
      * 开始刷新
      */
     @Override
-    public final void refresh() {
+    public final void computeVisibility() {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "3a5670a608260d6ed59329b9c5bafbe2", 4611686018427387904L, new Class[]{}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "3a5670a608260d6ed59329b9c5bafbe2", new Class[]{}, Void.TYPE);
             return;
         }
 
-        // Pull-to-refresh from the header. Unlike loadChats, it shows no progress indicator and
+        // Pull-to-refresh from the header. Unlike hideLoading, it shows no progress indicator and
         // leaves the footer alone.
         if (presenter == null) {
             return;
         }
-        presenter.refreshSessions(new IIMPresenter.LoadCallback() {
+        presenter.loadFirstPage(new IIMPresenter.LoadCallback() {
             @Override
-            public final void onComplete() {
+            public final void onLoaded() {
 
             }
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onSuccess(boolean hasMore) {
+            public final void onResult(boolean hasMore) {
                 Exist.b(Exist.a() ? 1 : 0);
                 if (PatchProxy.isSupport(new Object[]{(byte) (hasMore ? 1 : 0)}, this, changeQuickRedirect, false, "d906cc4aaf43e01cc31e2cc349f41a81", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{(byte) (hasMore ? 1 : 0)}, this, changeQuickRedirect, false, "d906cc4aaf43e01cc31e2cc349f41a81", new Class[]{Boolean.TYPE}, Void.TYPE);
@@ -206,7 +211,7 @@ public class NewIMAllChatListFragment extends NewIMChatListFragment {
                 // The header spinner is stopped only when one is running, so a refresh started
                 // without a pull gesture does not affect it.
                 if (mRefreshView != null && mRefreshView.isHeaderRefreshing()) {
-                    mRefreshView.stopHeaderRefresh();
+                    mRefreshView.onHeaderRefreshComplete();
                 }
                 adapter.setHasMore(hasMore);
             }
@@ -222,7 +227,7 @@ public class NewIMAllChatListFragment extends NewIMChatListFragment {
                 // On failure hasMore keeps its previous value, and only the header spinner is
                 // stopped.
                 if (mRefreshView != null && mRefreshView.isHeaderRefreshing()) {
-                    mRefreshView.stopHeaderRefresh();
+                    mRefreshView.onHeaderRefreshComplete();
                 }
             }
         });

@@ -11,8 +11,15 @@ import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.dialog.SafeProgressDialog;
 import com.sankuai.wme.im.view.generalMsg.bean.IMQuickReplyItem;
 
+import com.sankuai.wme.im.listener.SessionListener;
+import com.sankuai.wme.im.manager.IMManager;
+import com.sankuai.xm.im.session.entry.Session;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * What the chat pages share about the sessions of the current shop: the quick replies loaded for
@@ -30,6 +37,11 @@ public class SessionRepository {
 
     public void setQuickReplies(List<IMQuickReplyItem> quickReplies) {
         this.quickReplies = quickReplies == null ? null : new ArrayList<>(quickReplies);
+    }
+
+    /** The kept quick replies; null until they are loaded. */
+    public List<IMQuickReplyItem> getQuickReplies() {
+        return quickReplies;
     }
 
     /** Drops the kept quick replies, so the next chat page loads them again. */
@@ -125,5 +137,45 @@ public class SessionRepository {
                 }
             }
         }, jsonData);
+    }
+
+    /** Fires on every change of the IM client's sessions, once someone observes the counts. */
+    private final PublishSubject<Object> sessionChanges = PublishSubject.create();
+
+    private boolean listeningSessions;
+
+    /** Emits the number of chat sessions now and again after each session change. */
+    public Observable<Integer> observeSessionCount() {
+        return observeSessions().map(sessions -> sessions == null ? 0 : sessions.size());
+    }
+
+    /** Emits the number of sessions with unread messages now and again after each session change. */
+    public Observable<Integer> observeUnreadCount() {
+        return observeSessions().map(sessions -> {
+            int count = 0;
+            if (sessions != null) {
+                for (Session session : sessions) {
+                    if (session.getUnRead() > 0) {
+                        count++;
+                    }
+                }
+            }
+            return count;
+        });
+    }
+
+    private Observable<List<Session>> observeSessions() {
+        synchronized (this) {
+            if (!listeningSessions) {
+                listeningSessions = true;
+                IMManager.getInstance().addMessageListener(new SessionListener() {
+                    @Override
+                    public void onSessionsUpdated(short type, List<Session> sessions) {
+                        sessionChanges.onNext(type);
+                    }
+                });
+            }
+        }
+        return sessionChanges.startWith(new Object()).switchMap(change -> IMApi.getAllSessions());
     }
 }

@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.im.manager.GroupRoleCache;
-import com.sankuai.wme.im.manager.bean.GroupRoles;
-import com.sankuai.wme.im.utils.AtUtils;
+import com.sankuai.wme.im.manager.IMManager;
+import com.sankuai.wme.im.chat.bean.GroupRoles;
 import com.sankuai.wme.order.R;
 import com.sankuai.xm.im.session.SessionId;
 import com.sankuai.xm.imui.IMUIManager;
@@ -145,15 +144,15 @@ public class IMMInnerMsgView extends AbstractMsgSideView {
 
             // Roles come from the cache only. On a miss the rider label is hidden and the customer
             // label shows unread.
-            GroupRoles groupRoleInfo = GroupRoleCache.getInstance().getGroupRoles(sessionId.getChatId());
+            GroupRoles groupRoleInfo = IMManager.getInstance().getGroupRoles(sessionId.getChatId());
 
             boolean isReUserRead = false;
             boolean isShowReUserName = false;
             if (groupRoleInfo != null) {
-                String riderDXIds = groupRoleInfo.riderDXIds;
+                long riderXmId = groupRoleInfo.riderXmId;
                 // A null or empty id array means the group has no riders, so the rider label is
                 // hidden.
-                long[] uids = AtUtils.toLongArray(riderDXIds);
+                long[] uids = riderXmId != 0 ? new long[]{riderXmId} : null;
                 if (uids != null && uids.length > 0) {
                     // the rider state is shown whenever the group has riders
                     isShowReUserName = true;
@@ -190,8 +189,8 @@ public class IMMInnerMsgView extends AbstractMsgSideView {
                 boolean isCustomerRead = false;
 
                 if (groupRoleInfo != null) {
-                    String custormerDXIds = groupRoleInfo.userDXIds;
-                    long[] cusomerUids = AtUtils.toLongArray(custormerDXIds);
+                    long userXmId = groupRoleInfo.userXmId;
+                    long[] cusomerUids = userXmId != 0 ? new long[]{userXmId} : null;
                     if (cusomerUids != null && cusomerUids.length > 0) {
                         // Same rule as for riders: one customer in the read set marks the message
                         // read.

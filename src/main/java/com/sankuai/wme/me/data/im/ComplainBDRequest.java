@@ -2,7 +2,7 @@ package com.sankuai.wme.me.data.im;
 
 import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
-import com.sankuai.wme.imapi.model.ComplaintCheck;
+import com.sankuai.wme.imapi.model.CheckComplainResult;
 
 import rx.Observable;
 
@@ -11,5 +11,5 @@ public interface ComplainBDRequest {
      * The method declares no parameters, so nothing from the caller is sent with this POST.
      */
     @POST("api/complaint/check")
-    Observable<BaseResponse<ComplaintCheck>> checkComplaint();
+    Observable<BaseResponse<CheckComplainResult>> checkComplaint();
 }

@@ -22,6 +22,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.R2;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
+import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -250,7 +252,7 @@ public class DeliveryManageActivity extends BaseActivity implements LogisticsMan
 
     public void loadLogisticInfo() {
         showProgress(R.string.loading);
-        AccountManager2.getInstance().requestPoiInfo(this, null, new ResponseCallback<BaseResponse<PoiInfo>>() {
+        PoiManager.getInstance().fetchPoiInfo(this, null, new ResponseCallback<BaseResponse<PoiInfo>>() {
             @Override
             public final void onSuccess(@NonNull BaseResponse<PoiInfo> response) {
                 mPoiInfo = response.data;
@@ -314,7 +316,7 @@ public class DeliveryManageActivity extends BaseActivity implements LogisticsMan
         // mDeliveryVO must be assigned before addPlanExtraAttrs(), which reads its name.
         // startEditPeriod() also depends on it, so editing is only possible after a successful
         // load.
-        mDeliveryVO = DeliveryVO.fromLogistics(mLogisticsInfoV3, AccountHelper.getPoiId());
+        mDeliveryVO = DeliveryVO.fromLogistics(mLogisticsInfoV3, PoiLicenseHelper.isInDelayAutoLogisticList());
         mDeliveryFunctionVOS = mDeliveryVO.getFunctions();
         addPlanExtraAttrs(mDeliveryFunctionVOS);
         if (mDeliveryFunctionVOS != null) {

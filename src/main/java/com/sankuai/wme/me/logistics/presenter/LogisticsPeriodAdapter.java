@@ -18,8 +18,8 @@ import com.sankuai.wme.logistics.LogisticsUtils;
 import com.sankuai.wme.map.TimeInfo;
 import com.sankuai.wme.me.logistics.data.PeriodEntity;
 import com.sankuai.wme.me.logistics.data.PlanEntity;
-import com.sankuai.wme.me.logistics.presenter.LogisticsContract.PeriodListener;
-import com.sankuai.wme.me.logistics.widget.PlanScopeWidget.PlanScopeItem;
+import com.sankuai.wme.me.logistics.presenter.view.LogisticsManageView;
+import com.sankuai.wme.me.logistics.widget.ItemListAdapter.TypedItem;
 import com.sankuai.wme.utils.ClickListener;
 import com.sankuai.wme.utils.text.TextFormatUtils;
 
@@ -40,11 +40,11 @@ public final class LogisticsPeriodAdapter implements SimpleListView.ListAdapter 
     @NonNull
     private Activity activity;
     @NonNull
-    private PeriodListener listener;
+    private LogisticsManageView listener;
     @NonNull
     private List<LogisticsManager> items = new ArrayList<>();
 
-    public LogisticsPeriodAdapter(@NonNull Activity activity, @NonNull PeriodListener listener, @NonNull List<LogisticsManager> items) {
+    public LogisticsPeriodAdapter(@NonNull Activity activity, @NonNull LogisticsManageView listener, @NonNull List<LogisticsManager> items) {
         this.activity = activity;
         this.listener = listener;
         this.inflater = LayoutInflater.from(this.activity);
@@ -149,9 +149,9 @@ public final class LogisticsPeriodAdapter implements SimpleListView.ListAdapter 
             }
             // Built once per bind and shared with the toggle listener, so expanding and collapsing
             // show the same plans without rebuilding. A null plan list throws here.
-            final List<PlanScopeItem<PlanEntity>> items = new ArrayList<>();
+            final List<TypedItem<PlanEntity>> items = new ArrayList<>();
             for (PlanEntity s : period.plan) {
-                items.add(new PlanScopeItem<>(0, s));
+                items.add(new TypedItem<>(0, s));
             }
             bindPlanScope(item, items);
 
@@ -179,7 +179,7 @@ public final class LogisticsPeriodAdapter implements SimpleListView.ListAdapter 
          * With 5 plans, the collapsed list shows 2 and the expanded list shows all 5. With 2 or
          * fewer plans, no toggle appears and every plan is shown.
          */
-        private void bindPlanScope(LogisticsManager item, List<PlanScopeItem<PlanEntity>> items) {
+        private void bindPlanScope(LogisticsManager item, List<TypedItem<PlanEntity>> items) {
             // more than two plans: show only the first two unless expanded
             if (items.size() > 2) {
                 mLogisticsExpandMore.setVisibility(View.VISIBLE);

@@ -118,7 +118,7 @@ public final class PeriodContainerAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public final void onBind(PeriodItem periodItem, int i) {
+        public final void bindData(PeriodItem periodItem, int i) {
             Object[] objArr = {periodItem, Integer.valueOf(i)};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f78c55ebff2a6709c27863e374f1bae6", 4611686018427387904L)) {
@@ -301,7 +301,7 @@ public final class PeriodContainerAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public final void onBind(PeriodItem periodItem, int i) {
+        public final void bindData(PeriodItem periodItem, int i) {
             Object[] objArr = {periodItem, Integer.valueOf(i)};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "817425b3d967c7830f447d620d252858", 4611686018427387904L)) {
@@ -453,7 +453,7 @@ public final class PeriodContainerAdapter extends BaseRecyclerAdapter {
             };
             if (LogisticsUtils.getService() != null) {
                 // The delay is sent as a decimal string, so 15 becomes "15".
-                LogisticsUtils.getService().setDelayTime(RequestTagUtils.getTag(activity), String.valueOf(num), callback);
+                LogisticsUtils.getService().requestLogistics(RequestTagUtils.getTag(activity), String.valueOf(num), callback);
             }
         }
     }
@@ -487,7 +487,7 @@ public final class PeriodContainerAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public final void onBind(PeriodItem periodItem, int i) {
+        public final void bindData(PeriodItem periodItem, int i) {
             Object[] objArr = {periodItem, Integer.valueOf(i)};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "18db6dd56ee08f97597e0d22914bbfb7", 4611686018427387904L)) {
@@ -585,7 +585,7 @@ public final class PeriodContainerAdapter extends BaseRecyclerAdapter {
             final String phone = str;
             // The phone number inside the contact sentence is highlighted in the same yellow used
             // for the special-period add button.
-            StringUtils2.setHighlightText(textView, phone, TextFormatUtils.getString(R.string.logistics_scope_contanct_customer_service, phone), TextFormatUtils.getColor(R.color.yellow_F89800));
+            textView.setText(StringUtils2.applyColorSpan(TextFormatUtils.getString(R.string.logistics_scope_contanct_customer_service, phone), phone, TextFormatUtils.getColor(R.color.yellow_F89800)));
             // The handler captures the phone chosen at bind time, either bdPhone or the
             // service-number fallback.
             textView.setOnClickListener(new View.OnClickListener() {

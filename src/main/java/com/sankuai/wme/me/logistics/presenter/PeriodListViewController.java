@@ -13,12 +13,14 @@ import butterknife.OnClick;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
+import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.widget.SlideUpLayout;
 import com.sankuai.wme.logistics.DeliveryCodeUtils;
 import com.sankuai.wme.logistics.LogisticsUtils;
 import com.sankuai.wme.me.logistics.data.PeriodEntity;
 import com.sankuai.wme.me.logistics.data.PlanEntity;
+import com.sankuai.wme.me.logistics.presenter.view.LogisticsManageView;
 import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.text.TextFormatUtils;
 
@@ -50,9 +52,9 @@ public class PeriodListViewController {
 
     private PeriodContainerAdapter adapter;
 
-    private LogisticsContract.PeriodListener logisticsHandler;
+    private LogisticsManageView logisticsHandler;
 
-    public PeriodListViewController(Activity activity, View root, @NonNull LogisticsContract.PeriodListener logisticsSwitchHandler) {
+    public PeriodListViewController(Activity activity, View root, @NonNull LogisticsManageView logisticsSwitchHandler) {
         this.activity = activity;
         // Binding must run before the listener and adapter setup below, which use mSlideUpLayout
         // and mDeliveryPlanView.
@@ -66,7 +68,7 @@ public class PeriodListViewController {
             private boolean expanded = false;
 
             @Override
-            public void onScrollRatio(float scrollRatio) {
+            public void onScrollRatioChanged(float scrollRatio) {
                 // A ratio below 0.1 counts as expanded: 0.05 shows the hide button and dims the
                 // background, 0.5 does not.
                 boolean _expanded = scrollRatio < 0.1F;
@@ -89,7 +91,7 @@ public class PeriodListViewController {
 
     @OnClick(R.id.hide_btn)
     public void hideSlide() {
-        mSlideUpLayout.hide();
+        mSlideUpLayout.animateScrollOffset();
         // Resets the list so the next time the panel opens it starts at the first item.
         mDeliveryPlanView.scrollToPosition(0);
     }
@@ -257,14 +259,14 @@ public class PeriodListViewController {
         }
         // Runs after both branches and inserts at index 0, so the switch item is always on top.
         insertSpecialItem(periodItems, code);
-        adapter.setPeriods(periodItems);
+        adapter.setData(periodItems);
     }
 
     private void insertSpecialItem(@NonNull List<PeriodItem> periodItems, String code) {
         // 满足条件时在列表顶部插入开关项
         if (LogisticsUtils.isShowSwitch(code)) {
             // The switch item needs both isShowSwitch(code) and logistics support on the account.
-            if (AccountHelper.isSupportLogistics()) {
+            if (PoiLicenseHelper.isDeliveryEnabled()) {
                 periodItems.add(0, new PeriodItem(null, false, true));
             }
         }

@@ -29,7 +29,7 @@ public abstract class ItemListAdapter<T> extends BaseAdapter {
          */
         public T data;
 
-        private TypedItem(int viewType, T data) {
+        public TypedItem(int viewType, T data) {
             this.viewType = viewType;
             this.data = data;
         }
@@ -38,7 +38,7 @@ public abstract class ItemListAdapter<T> extends BaseAdapter {
             return viewType;
         }
 
-        private T getData() {
+        public T getData() {
             return data;
         }
     }

@@ -174,12 +174,12 @@ public class ChangePoiCategoryLogoActivity extends BaseTitleBackActivity impleme
                     PatchProxy.accessDispatch(new Object[]{poiSettingCategoryLogoResponse}, this, changeQuickRedirect, false, "50349a1d18a69affd95463fe2ba02cf6");
                     return;
                 }
-                handleResponse(poiSettingCategoryLogoResponse);
+                applyResponse(poiSettingCategoryLogoResponse);
             }
 
             // A null response or null data leaves the screen unpopulated and keeps the previous
             // data, if any.
-            private void handleResponse(PoiSettingCategoryLogoResponse poiSettingCategoryLogoResponse) {
+            private void applyResponse(PoiSettingCategoryLogoResponse poiSettingCategoryLogoResponse) {
                 if (PatchProxy.isSupport(new Object[]{poiSettingCategoryLogoResponse}, this, changeQuickRedirect, false, "50349a1d18a69affd95463fe2ba02cf6", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{poiSettingCategoryLogoResponse}, this, changeQuickRedirect, false, "50349a1d18a69affd95463fe2ba02cf6");
                     return;
@@ -515,10 +515,10 @@ public class ChangePoiCategoryLogoActivity extends BaseTitleBackActivity impleme
                                 PatchProxy.accessDispatch(new Object[]{stringResponse}, this, changeQuickRedirect, false, "6cd530a32dace10e75877d439fc7bfed");
                                 return;
                             }
-                            handleResponse(stringResponse);
+                            applyResponse(stringResponse);
                         }
 
-                        private void handleResponse(StringResponse response) {
+                        private void applyResponse(StringResponse response) {
                             if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "6cd530a32dace10e75877d439fc7bfed", 4611686018427387904L)) {
                                 PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "6cd530a32dace10e75877d439fc7bfed");
                                 return;

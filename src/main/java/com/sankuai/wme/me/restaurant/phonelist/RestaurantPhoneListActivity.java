@@ -23,7 +23,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.waimaib.account.poi.PoiAPI;
-import com.sankuai.meituan.waimaib.account.poi.bean.CallCenterResult;
+import com.sankuai.meituan.waimaib.account.poi.bean.CallCenterInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
@@ -403,9 +403,9 @@ public class RestaurantPhoneListActivity extends BaseTitleBackActivity {
         HashMap<String, String> requestMap = new HashMap<>();
         requestMap.put("callCenter", callCenter);
         WMNetwork.request(WMNetwork.getService(PoiAPI.class).updateCallCenter(callCenter),
-                new ResponseCallback<BaseResponse<CallCenterResult>>() {
+                new ResponseCallback<BaseResponse<CallCenterInfo>>() {
                     @Override
-                    public void onSuccess(@NonNull BaseResponse<CallCenterResult> response) {
+                    public void onSuccess(@NonNull BaseResponse<CallCenterInfo> response) {
                         if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false,
                                 "3d380a6b790fdf0baf3bcf4a4e16afa5", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false,
@@ -420,7 +420,7 @@ public class RestaurantPhoneListActivity extends BaseTitleBackActivity {
                     }
 
                     @Override
-                    public void onError(@NonNull ResponseError<BaseResponse<CallCenterResult>> error) {
+                    public void onError(@NonNull ResponseError<BaseResponse<CallCenterInfo>> error) {
                         if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false,
                                 "d54f8ff89ef8e61f7761a6601dfd5be8", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false,

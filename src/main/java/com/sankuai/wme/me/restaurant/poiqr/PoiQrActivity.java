@@ -18,7 +18,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.mtimageloader.config.ImageLoadConfig;
-import com.sankuai.meituan.waimaib.account.ResponseBus;
+import com.sankuai.meituan.waimaib.account.StoredBean;
 import com.sankuai.meituan.waimaib.account.poi.PoiAPI;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiQrCode;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -54,7 +54,7 @@ public class PoiQrActivity extends BaseActivity {
     private Bitmap mBitmap;
     private QrState mQrState;
     private MediaScannerConnection mMSC;
-    private ResponseBus<PoiQrCode> mQRManager;
+    private StoredBean<PoiQrCode> mQRManager;
 
     static {
         PaladinResolver.record("7d4dafec0c7e6091b24baa3453283a17");
@@ -64,7 +64,7 @@ public class PoiQrActivity extends BaseActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e906ce95e219b39f9a1b8ee9e197e9bd", 6917529027641081856L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e906ce95e219b39f9a1b8ee9e197e9bd");
         } else {
-            this.mQRManager = new ResponseBus<>(PoiQrCode.class);
+            this.mQRManager = new StoredBean<>(PoiQrCode.class);
         }
     }
 
@@ -100,7 +100,7 @@ public class PoiQrActivity extends BaseActivity {
             return;
         }
         super.onStop();
-        this.mQRManager.unsubscribe();
+        this.mQRManager.unobserve();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class PoiQrActivity extends BaseActivity {
         if (this.mQrState == null) {
             this.mQrState = QrState.Small;
         }
-        this.mQRManager.subscribe(new Action1<PoiQrCode>() {
+        this.mQRManager.observe(new Action1<PoiQrCode>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             private void onQrCode(PoiQrCode poiQrCode) {
@@ -143,7 +143,7 @@ public class PoiQrActivity extends BaseActivity {
                 }
             }
         });
-        ResponseBus.request(getNetWorkTag(), WMNetwork.getService(PoiAPI.class).requestQRInfo(), null);
+        StoredBean.sendRequest(getNetWorkTag(), WMNetwork.getService(PoiAPI.class).requestQRInfo(), null);
     }
 
     private void refreshUI(PoiQrCode poiQrCode) {

@@ -27,7 +27,8 @@ import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.CommonGrayManager;
-import com.sankuai.meituan.waimaib.account.poi.PoiConfig;
+import com.sankuai.meituan.waimaib.account.PoiManager;
+import com.sankuai.meituan.waimaib.account.poi.PoiConstants;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -43,14 +44,14 @@ import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
 import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.imageloader.RoundedCornerTransformation;
 import com.sankuai.wme.imageloader.ImageLoader2;
-import com.sankuai.wme.knb.utils.KnbUtils;
+import com.sankuai.wme.router.RouterHelper;
 import com.sankuai.wme.me.data.RestaurantApi;
 import com.sankuai.wme.me.restaurant.poistatus.request.PoiShippingTimeData;
 import com.sankuai.wme.me.restaurant.poistatus.request.PoiShippingTimeService;
 import com.sankuai.wme.ocean.OceanTracker;
-import com.sankuai.wme.openhour.OpenHourFormatter;
+import com.sankuai.wme.openhour.OpenHourParser;
 import com.sankuai.wme.thread.ThreadManager;
-import com.sankuai.wme.user.permission.PermissionManager;
+import com.sankuai.wme.user.permission.PermissionManager2;
 import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.DensityUtils2;
@@ -120,7 +121,7 @@ public class PoiStatusActivity extends BaseTitleBackActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        setContentView(Paladin.record(R.layout.activity_poi_status));
+        setContentView(Paladin.trace(R.layout.activity_poi_status));
         ButterKnife.bind(this);
         registerBroadCastReceiver();
     }
@@ -133,7 +134,7 @@ public class PoiStatusActivity extends BaseTitleBackActivity {
         // The subscription is added to mSubscriptionList so onDestroy can end it; without that,
         // later PoiInfo updates would call init on a destroyed activity. Errors and completion are
         // ignored, so after an error the page stops following updates.
-        mSubscriptionList.add(AccountManager2.getInstance().poiInfoObservable().subscribe(new Subscriber<PoiInfo>() {
+        mSubscriptionList.add(PoiManager.getInstance().observePoiInfo().subscribe(new Subscriber<PoiInfo>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -218,13 +219,13 @@ public class PoiStatusActivity extends BaseTitleBackActivity {
         // With no logo URL the image view keeps its current content; no placeholder request is
         // made.
         if (!TextUtils.isEmpty(logo)) {
-            ImageLoader2.getInstance().with(this).load(logo).enableFade(true).placeholder(Paladin.record(R.drawable.ic_poi_logo_default)).enableCache(true).transform(new BitmapTransformation[]{new RoundedCornerTransformation(2)}).into(this.mPoiLogo);
+            ImageLoader2.getInstance().with(this).load(logo).enableFade(true).placeholder(Paladin.trace(R.drawable.ic_poi_logo_default)).enableCache(true).transform(new BitmapTransformation[]{new RoundedCornerTransformation(2)}).into(this.mPoiLogo);
         }
         this.mStatusCode = this.mPoiInfo.status;
         long subStatus = this.mPoiInfo.subStatus;
         String statusDesc = this.mPoiInfo.statusDesc;
         String statusDescInfo = this.mPoiInfo.statusDescInfo;
-        String openTime = OpenHourFormatter.format(this.mPoiInfo.shippingTimeX);
+        String openTime = OpenHourParser.formatWeekDescription(this, this.mPoiInfo.shippingTimeX);
         // Status 1 offers the close action and shows the opening hours; any other status offers
         // the open action and hides the hours (8 is View.GONE, 0 is View.VISIBLE).
         if (this.mStatusCode == 1) {
@@ -290,7 +291,7 @@ public class PoiStatusActivity extends BaseTitleBackActivity {
             return;
         }
         final Dialog dialog = new Dialog(this, R.style.style_dialog);
-        View contentView = View.inflate(this, Paladin.record(R.layout.me_dialog_poistatus), null);
+        View contentView = View.inflate(this, Paladin.trace(R.layout.me_dialog_poistatus), null);
         TextView statusButton = (TextView) contentView.findViewById(R.id.poi_status_btn);
         TextView descView = (TextView) contentView.findViewById(R.id.poi_status_desc);
         TextView cancelView = (TextView) contentView.findViewById(R.id.poi_cancel);
@@ -357,12 +358,11 @@ public class PoiStatusActivity extends BaseTitleBackActivity {
                 dispatchResponse((BaseResponse) obj);
             }
 
-            @Override
             public final void dispatchResponse(final BaseResponse baseResponse) {
                 if (PatchProxy.isSupport(new Object[]{baseResponse}, this, changeQuickRedirect, false, "4f2af7fed321d0b221d68a51189686de", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{baseResponse}, this, changeQuickRedirect, false, "4f2af7fed321d0b221d68a51189686de");
                 } else if (baseResponse == null || baseResponse.code != PoiStatusActivity.FOOD_ERROR_CODE) {
-                    super.dispatchResponse(baseResponse);
+                    super.onNext(baseResponse);
                 } else {
                     PoiStatusActivity.this.hideProgress();
                     new CommonDialog.AlertDialogBuilder(PoiStatusActivity.this).setMessage(baseResponse.msg).setPositiveButton(R.string.poi_status_tip_button, null).create().show();
@@ -393,12 +393,12 @@ public class PoiStatusActivity extends BaseTitleBackActivity {
                                 return;
                             }
                             final PoiInfo poiInfo = (PoiInfo) baseResponse.data;
-                            AccountManager2.getInstance().setPoiInfo(poiInfo);
+                            PoiManager.getInstance().setPoiInfo(poiInfo);
                             Intent intent = new Intent("com.sankuai.meituan.meituanwaimaibusiness.action_online_changed");
                             // The broadcast is sent even when the response holds no PoiInfo; the
                             // store id extra is added only when it does.
                             if (poiInfo != null) {
-                                intent.putExtra(PoiConfig.KEY_WM_POI_ID, poiInfo.wmPoiId);
+                                intent.putExtra(PoiConstants.KEY_WM_POI_ID, poiInfo.wmPoiId);
                             }
                             LocalBroadcastManager.getInstance(AppContext.getContext()).sendBroadcast(intent);
                             ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, new Runnable() {
@@ -464,7 +464,7 @@ public class PoiStatusActivity extends BaseTitleBackActivity {
                         if (PatchProxy.isSupport(new Object[]{dialogInterface, Integer.valueOf(i)}, this, changeQuickRedirect, false, "db014fde19e52014a444e23193568e53", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(new Object[]{dialogInterface, Integer.valueOf(i)}, this, changeQuickRedirect, false, "db014fde19e52014a444e23193568e53");
                         } else if (!TextUtils.isEmpty(poiInfo.cancelButton.url)) {
-                            KnbUtils.open(PoiStatusActivity.this, poiInfo.cancelButton.url);
+                            RouterHelper.openUrl(PoiStatusActivity.this, poiInfo.cancelButton.url, "");
                         }
                     }
                 };
@@ -481,7 +481,7 @@ public class PoiStatusActivity extends BaseTitleBackActivity {
                         if (PatchProxy.isSupport(new Object[]{dialogInterface, Integer.valueOf(i)}, this, changeQuickRedirect, false, "85ed53e4d8f954f9dfacedf55ae08fb3", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(new Object[]{dialogInterface, Integer.valueOf(i)}, this, changeQuickRedirect, false, "85ed53e4d8f954f9dfacedf55ae08fb3");
                         } else if (!TextUtils.isEmpty(poiInfo.confirmButton.url)) {
-                            KnbUtils.open(PoiStatusActivity.this, poiInfo.confirmButton.url);
+                            RouterHelper.openUrl(PoiStatusActivity.this, poiInfo.confirmButton.url, "");
                         }
                     }
                 };
@@ -535,7 +535,7 @@ public class PoiStatusActivity extends BaseTitleBackActivity {
     private void queryBalancePoiStatus() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "43f7076f6353ae44e8d71efd2d3acf3c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "43f7076f6353ae44e8d71efd2d3acf3c");
-        } else if (CommonGrayManager.isGrayEnabled("33385ef7-c33d-4e7d-a189-34b20a408f3d") && AccountHelper.isAccountEligible()) {
+        } else if (CommonGrayManager.isGray("33385ef7-c33d-4e7d-a189-34b20a408f3d") && AccountHelper.isDessertShop()) {
             ResponseCallback<BaseResponse<List<String>>> balanceCallback = new ResponseCallback<BaseResponse<List<String>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -591,7 +591,7 @@ public class PoiStatusActivity extends BaseTitleBackActivity {
         Router.getInstance().build("/poi/restaurant/openhours").navigate(this);
         // The open-hours page is always opened; this page closes behind it only when the
         // permission check passes.
-        if (PermissionManager.getInstance().hasPermission(1002L)) {
+        if (PermissionManager2.getInstance().isPermitted(1002L)) {
             finish();
         }
     }

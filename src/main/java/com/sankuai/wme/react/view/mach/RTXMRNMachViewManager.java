@@ -13,7 +13,7 @@ import com.facebook.react.common.MapBuilder;
 import com.facebook.react.uimanager.SimpleViewManager;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.annotations.ReactProp;
-import com.sankuai.wme.react.reactx.ReactXUtils;
+import com.sankuai.wme.react.reactx.ObjectIdentityUtils;
 import com.sankuai.waimai.mach.ActionDispatcher;
 import com.sankuai.waimai.mach.NodeEventFilter;
 import com.sankuai.waimai.mach.container.BundleLoadCallback;
@@ -86,7 +86,7 @@ public class RTXMRNMachViewManager extends SimpleViewManager<WMMRNMachView> {
         // The view and its container are only created while an activity is available
         if (reactContext.hasCurrentActivity()) {
             mWMMRNMachView = new WMMRNMachView(reactContext);
-            mReactXMachContainer = new ReactXMachContainer(reactContext.getCurrentActivity(), ReactXUtils.identityString(mWMMRNMachView));
+            mReactXMachContainer = new ReactXMachContainer(reactContext.getCurrentActivity(), ObjectIdentityUtils.identityString(mWMMRNMachView));
         }
         return mWMMRNMachView;
     }
@@ -130,7 +130,7 @@ public class RTXMRNMachViewManager extends SimpleViewManager<WMMRNMachView> {
                 // Reuse the loaded bundle when the template has not changed
                 if (mMachBundle != null && templateId.equals(mTemplateId)) {
                     Map data = args.getMap(1).toHashMap();
-                    if (StringUtils2.isEmpty(data)) {
+                    if (data == null || data.isEmpty()) {
                         Log.e(TAG, "mach data is null");
                         return;
                     }
@@ -142,7 +142,7 @@ public class RTXMRNMachViewManager extends SimpleViewManager<WMMRNMachView> {
                 // so both must be assigned before the container configures it.
                 mReactXMachContainer.reportListener = new ActionDispatcher() {
                     @Override
-                    public void dispatchAction(String json, String action, int type,
+                    public void dispatchEvent(String json, String action, int type,
                                   Map<String, Object> data,
                                   RenderNode node) {
                         WritableMap params = Arguments.createMap();
@@ -234,7 +234,7 @@ public class RTXMRNMachViewManager extends SimpleViewManager<WMMRNMachView> {
                 // Empty data returns after init but before loading. Nothing is cached, so the next
                 // call with this template repeats the full setup.
                 final Map data = args.getMap(1).toHashMap();
-                if (StringUtils2.isEmpty(data)) {
+                if (data == null || data.isEmpty()) {
                     Log.e(TAG, "mach data is null");
                     return;
                 }
@@ -268,7 +268,7 @@ public class RTXMRNMachViewManager extends SimpleViewManager<WMMRNMachView> {
                     throw new JSApplicationIllegalArgumentException("Illegal number of arguments for 'RENDER_DATA_WITH_TEMPLATE' command");
                 }
                 Map newData = args.getMap(0).toHashMap();
-                if (StringUtils2.isEmpty(newData)) {
+                if (newData == null || newData.isEmpty()) {
                     Log.e(TAG, "mach data is null");
                     return;
                 }

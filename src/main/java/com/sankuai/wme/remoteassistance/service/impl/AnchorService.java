@@ -10,13 +10,19 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 
 import com.dianping.nvnetwork.shark.monitor.NetMonitorStatus;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.mtlive.mtrtc.library.i;
+import com.sankuai.meituan.mtlive.mtrtc.library.MTRTCCloud;
+import com.sankuai.meituan.mtlive.mtrtc.library.MTRTCCloudFactory;
+import com.sankuai.meituan.mtlive.mtrtc.library.MTRTCCloudListener;
+import com.sankuai.meituan.mtlive.mtrtc.library.MTRTCDef;
+import com.sankuai.meituan.mtlive.mtrtc.library.MTRTCStatistics;
+import com.sankuai.meituan.mtlive.mtrtc.library.model.VideoEncodeParam;
 import com.sankuai.wme.remoteassistance.RemoteAssistanceManager;
 import com.sankuai.wme.remoteassistance.bean.RoomInfo;
 import com.sankuai.wme.remoteassistance.constant.AuthorizeConstants;
@@ -58,7 +64,7 @@ public final class AnchorService extends RoomService {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final int TEST_RTC_APP_ID = 0;
     private static final int RTC_APP_ID = 0;
-    public com.sankuai.meituan.mtlive.mtrtc.library.c rtcEngine;
+    public MTRTCCloud rtcEngine;
     public Context context;
     /**
      * True from onScreenCaptureStarted until a pause or stop. prepareRoom, CaptureTimerTask and
@@ -88,10 +94,9 @@ public final class AnchorService extends RoomService {
 
     public AnchorService() {
         super();
-        signalService = RemoteAssistanceManager.getInstance().remoteAssistService;
+        signalService = RemoteAssistanceManager.getInstance().taskService;
     }
 
-    @Override
     public void startRoom(Context appContext) {
         // Without room info from the signal service there is nothing to join, so the call returns
         // silently and the state is left unchanged.
@@ -105,10 +110,10 @@ public final class AnchorService extends RoomService {
         // onEnterRoom reads this state.
         setRoomState(RoomState.ROOM_STATUS_CREATING);
         context = appContext;
-        rtcEngine = i.a(context, 0);
-        rtcEngine.a(new AnchorRoomListener());
+        rtcEngine = MTRTCCloudFactory.create(context, 0);
+        rtcEngine.setListener(new AnchorRoomListener());
 
-        com.sankuai.meituan.mtlive.mtrtc.library.e.f params = new com.sankuai.meituan.mtlive.mtrtc.library.e.f();
+        MTRTCDef.RoomParams params = new MTRTCDef.RoomParams();
 
         // Debug builds take the app id from AppUtil2 and show it in a toast; an id of zero falls
         // back to TEST_RTC_APP_ID.
@@ -118,20 +123,20 @@ public final class AnchorService extends RoomService {
                 appId = TEST_RTC_APP_ID;
             }
             ToastUtil2.showToast("远程协助设置的appId：" + appId);
-            params.a = appId;
+            params.sdkAppId = appId;
         } else {
-            params.a = RTC_APP_ID;
+            params.sdkAppId = RTC_APP_ID;
         }
 
-        params.b = String.valueOf(info.anchorId);
+        params.userId = String.valueOf(info.anchorId);
         // roomId must be a decimal string in int range. Anything else throws NumberFormatException
         // here, after the state is already CREATING.
-        params.d = Integer.parseInt(info.roomId);
-        params.c = info.userSig;
-        params.e = 20;
-        rtcEngine.a(params, 0);
+        params.roomId = Integer.parseInt(info.roomId);
+        params.userSig = info.userSig;
+        params.role = 20;
+        rtcEngine.enterRoom(params, 0);
         RemoteAssistanceTracker.reportNode(MotionCode.ENTER_ROOM.getValue(), NodeType.MOTION.getValue());
-        rtcEngine.g();
+        rtcEngine.startLocalAudio();
     }
 
     /**
@@ -148,24 +153,24 @@ public final class AnchorService extends RoomService {
             return;
         }
 
-        ToastUtil2.showToast("请点击\"立即开始\"共享屏幕，以便业务经理进行协助", 0L);
+        ToastUtil2.showToastWithDelay("请点击\"立即开始\"共享屏幕，以便业务经理进行协助", 0L);
 
-        com.sankuai.meituan.mtlive.mtrtc.library.e.m level = RemoteAssistanceHornManager.getInstance().chooseLevel();
+        VideoEncodeParam level = RemoteAssistanceHornManager.getInstance().getScreenCaptureThirdPartConfig();
 
-        com.sankuai.meituan.mtlive.mtrtc.library.e.e_2 encodeConfig = new com.sankuai.meituan.mtlive.mtrtc.library.e.e_2();
-        encodeConfig.a = 1;
-        rtcEngine.a(encodeConfig);
+        MTRTCDef.NetworkQosParam encodeConfig = new MTRTCDef.NetworkQosParam();
+        encodeConfig.preference = 1;
+        rtcEngine.setNetworkQosParam(encodeConfig);
         // The chosen level and encode preference are kept so later statistics reports can be tied
         // to the settings in use.
-        putVideoParams(level.a, level.c, level.d, encodeConfig.a);
+        putVideoParams(level.videoResolution, level.videoFps, level.videoBitrate, encodeConfig.preference);
 
-        com.sankuai.meituan.mtlive.mtrtc.library.e.i audioParams = new com.sankuai.meituan.mtlive.mtrtc.library.e.i();
+        MTRTCDef.ScreenShareParams audioParams = new MTRTCDef.ScreenShareParams();
         if (rtcEngine == null) {
             ToastUtil2.showToast("请退出重试!");
             return;
         }
         context.startService(new Intent(context, MediaService.class));
-        rtcEngine.a(level, audioParams);
+        rtcEngine.startScreenCapture(level, audioParams);
         sendAuthorizeStatus(RemoteAssistanceHornManager.getInstance().getAuthorizeText(AuthorizeConstants.START_VIDEO_AUTHORIZATION));
 
         RemoteAssistanceTracker.reportNode(MotionCode.START_SCREEN_CAPTURE.getValue(), NodeType.MOTION.getValue());
@@ -197,7 +202,7 @@ public final class AnchorService extends RoomService {
         if (!screenCapturing) {
             return;
         }
-        rtcEngine.s();
+        rtcEngine.stopScreenCapture();
         screenCapturing = false;
         signalService.setActive(screenCapturing);
     }
@@ -207,7 +212,7 @@ public final class AnchorService extends RoomService {
             return;
         }
         RemoteAssistanceLogger.logInfo(TAG, "---->>pauseScreenCapture 远程协助调用停止投屏");
-        rtcEngine.t();
+        rtcEngine.pauseScreenCapture();
         screenCapturing = false;
         signalService.sendCommand(Command.ANCHOR_PAUSE_SCREEN_CAPTURE);
     }
@@ -220,7 +225,7 @@ public final class AnchorService extends RoomService {
         if (roomState != RoomState.ROOM_STATUS_ASSISTING || screenCapturing) {
             return;
         }
-        rtcEngine.u();
+        rtcEngine.resumeScreenCapture();
         screenCapturing = true;
     }
 
@@ -232,14 +237,14 @@ public final class AnchorService extends RoomService {
         if (rtcEngine == null) {
             return;
         }
-        rtcEngine.h();
-        rtcEngine.a();
+        rtcEngine.stopLocalAudio();
+        rtcEngine.exitRoom();
         if (rtcEngine != null) {
-            rtcEngine.a((com.sankuai.meituan.mtlive.mtrtc.library.f) null);
-            rtcEngine.r();
+            rtcEngine.setListener(null);
+            rtcEngine.destroy();
         }
         rtcEngine = null;
-        signalService.onConnected();
+        signalService.stopSession();
         setRoomState(RoomState.ROOM_STATUS_NONE);
         captureTimer = null;
         if (SystemClock.elapsedRealtime() - firstVideoSendTime > 0) {
@@ -259,19 +264,19 @@ public final class AnchorService extends RoomService {
             return;
         }
 
-        boolean fixGesture = RemoteAssistanceHornManager.getInstance().isGestureFix();
+        boolean fixGesture = RemoteAssistanceHornManager.getInstance().isFixGesture();
         try {
             TouchMessage packet = new TouchMessage();
-            packet.type = "DeviceInfo";
-            packet.height = height;
-            packet.width = width;
+            packet.action = "DeviceInfo";
+            packet.screenHeight = height;
+            packet.screenWidth = width;
             packet.platform = "android";
             packet.scale = 1;
             packet.fixGesture = fixGesture;
             RemoteAssistanceLogger.logInfo(TAG, "发送屏幕尺寸:" + packet);
             signalService.handleSignalPacket(packet);
         } catch (Exception e) {
-            RemoteAssistanceLogger.logInfo(TAG, "发送主播屏幕尺寸异常！", e);
+            RemoteAssistanceLogger.logErrorThrowable(TAG, "发送主播屏幕尺寸异常！", e);
         }
     }
 
@@ -287,8 +292,8 @@ public final class AnchorService extends RoomService {
         Utils.a(() -> {
             try {
                 TouchMessage packet = new TouchMessage();
-                packet.type = "WhiteScreen";
-                packet.status = state;
+                packet.action = "WhiteScreen";
+                packet.authorizeStr = state;
                 packet.platform = "android";
                 RemoteAssistanceLogger.logInfo(TAG, "发送权限状态" + packet);
                 signalService.handleSignalPacket(packet);
@@ -320,13 +325,13 @@ public final class AnchorService extends RoomService {
         }
         try {
             TouchMessage packet = new TouchMessage();
-            packet.type = "ContainerInfo";
+            packet.action = "ContainerInfo";
             packet.platform = "android";
             packet.containerType = containerType;
             RemoteAssistanceLogger.logInfo(TAG, "发送容器信息:" + packet);
             signalService.handleSignalPacket(packet);
         } catch (Exception e) {
-            RemoteAssistanceLogger.logInfo(TAG, "sendContainerInfo error！", e);
+            RemoteAssistanceLogger.logErrorThrowable(TAG, "sendContainerInfo error！", e);
         }
 
     }
@@ -373,8 +378,8 @@ public final class AnchorService extends RoomService {
     private void requestMicPermission() {
         RemoteAssistanceLogger.logInfo(TAG, "开始申请麦克风权限");
         if (Build.VERSION.SDK_INT >= 23) {
-            if (!PermissionUtils.isGranted("android.permission-group.MICROPHONE")) {
-                PermissionUtils utils = PermissionUtils.permission("android.permission-group.MICROPHONE");
+            if (!PermissionUtils.hasPermission("android.permission-group.MICROPHONE")) {
+                PermissionUtils utils = PermissionUtils.createPermissionRequest("android.permission-group.MICROPHONE");
                 utils.callback = new MicPermissionCallback(this);
                 utils.request();
                 sendAuthorizeStatus(RemoteAssistanceHornManager.getInstance().getAuthorizeText(AuthorizeConstants.START_VOICE_AUTHORIZATION));
@@ -400,9 +405,9 @@ public final class AnchorService extends RoomService {
         RemoteAssistanceLogger.logInfo(TAG, "尝试获取悬浮窗权限");
         mainHandler.postDelayed(() -> {
             if (Build.VERSION.SDK_INT >= 23) {
-                if (!PermissionUtils.isGrantedDrawOverlays()) {
+                if (!PermissionUtils.isOverlayGranted()) {
                     RemoteAssistanceLogger.logInfo(TAG, "没有悬浮窗权限");
-                    Activity activity = RemoteAssistanceManager.getInstance().activityMonitor.getTopActivity();
+                    Activity activity = RemoteAssistanceManager.getInstance().service.getCurrentActivity();
                     if (activity == null) {
                         return;
                     }
@@ -430,11 +435,23 @@ public final class AnchorService extends RoomService {
         }, 1500);
     }
 
+    /**
+     * Last step of the permission chain that follows capture start: overlays may be drawn now, so
+     * the floating ball is shown and the viewer is sent the screen size and the container on top.
+     */
+    public void releaseRoom() {
+        dismissFloatingDialog();
+        enableFloatingBall();
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        sendScreenSize(metrics.widthPixels, metrics.heightPixels);
+        sendInitialContainerInfo();
+    }
+
     @RequiresApi(api = 23)
     private void openFloatingPermissionSettings() {
         // OverlayPermissionCallback decides whether the room is released once the user comes back
         // from settings.
-        PermissionUtils.requestDrawOverlays(new OverlayPermissionCallback(this));
+        PermissionUtils.requestPermission(new OverlayPermissionCallback(this));
         RemoteAssistanceTracker.reportNode(MotionCode.GET_FLOATING_PERMISSION.getValue(), NodeType.MOTION.getValue());
     }
 
@@ -458,7 +475,7 @@ public final class AnchorService extends RoomService {
      * Engine callbacks for the anchor. Each metric is collected in batches of five, sent with
      * videoParams, then cleared by joinIntegerList.
      */
-    private final class AnchorRoomListener extends com.sankuai.meituan.mtlive.mtrtc.library.f {
+    private final class AnchorRoomListener extends MTRTCCloudListener {
 
         private ArrayList<Integer> rttValues = new ArrayList<>();
         private ArrayList<Integer> upLossValues = new ArrayList<>();
@@ -576,7 +593,7 @@ public final class AnchorService extends RoomService {
             signalService.setActive(screenCapturing);
             RemoteAssistanceTracker.reportNode(MotionCode.SCREEN_CAPTURE_SUCCESS.getValue(), NodeType.MOTION.getValue());
             sendAuthorizeStatus(RemoteAssistanceHornManager.getInstance().getAuthorizeText(AuthorizeConstants.VIDEO_AUTHORIZATION_SUCCESS));
-            ViewEventReporter.writeModelClick2(this, "b_waimai_e_9bxco1ca_mc", "c_waimai_e_bpqta2za");
+            ViewEventReporter.writeModelClick(this, "b_waimai_e_9bxco1ca_mc", "c_waimai_e_bpqta2za");
             requestMicPermission();
             RemoteAssistanceLogger.logInfo(TAG, "---->>onScreenCaptureStarted 远程协助收到投屏回调，用户已同意");
         }
@@ -600,32 +617,32 @@ public final class AnchorService extends RoomService {
         }
 
         @Override
-        public void onNetworkQuality(com.sankuai.meituan.mtlive.mtrtc.library.e.h localQuality,
-                ArrayList<com.sankuai.meituan.mtlive.mtrtc.library.e.h> remoteQuality) {
+        public void onNetworkQuality(MTRTCDef.Quality localQuality,
+                ArrayList<MTRTCDef.Quality> remoteQuality) {
             super.onNetworkQuality(localQuality, remoteQuality);
             // Reported once every five samples. The list is emptied on each report, so the size
             // check sees 5 again only after five more samples.
-            networkQualityValues.add(localQuality.b);
+            networkQualityValues.add(localQuality.quality);
             if (networkQualityValues.size() == 5) {
                 String roomParamValue = joinIntegerList(networkQualityValues);
                 RemoteAssistanceTracker.reportRoomParams(RoomParam.NETWORK_QUALITY.getValue(), roomParamValue, videoParams);
             }
-            BadNetToastManager.getInstance().onLatencySample(localQuality.b);
+            BadNetToastManager.getInstance().onLatencySample(localQuality.quality);
         }
 
         @Override
-        public void onStatistics(com.sankuai.meituan.mtlive.mtrtc.library.j statics) {
+        public void onStatistics(MTRTCStatistics statics) {
             super.onStatistics(statics);
 
-            appCpuValues.add(statics.a);
-            rttValues.add(statics.c);
-            upLossValues.add(statics.d);
-            downLossValues.add(statics.e);
+            appCpuValues.add(statics.appCpu);
+            rttValues.add(statics.rtt);
+            upLossValues.add(statics.upLoss);
+            downLossValues.add(statics.downLoss);
             // Frame rate and bitrate are sampled only when the list in h is non-empty, so their
             // batches can fill later than the other four.
-            if (!statics.h.isEmpty()) {
-                frameRateValues.add(statics.h.get(0).c);
-                videoBitrateValues.add(statics.h.get(0).d);
+            if (!statics.localStatistics.isEmpty()) {
+                frameRateValues.add(statics.localStatistics.get(0).frameRate);
+                videoBitrateValues.add(statics.localStatistics.get(0).videoBitrate);
             }
 
             if (appCpuValues.size() == 5) {
@@ -718,7 +735,7 @@ public final class AnchorService extends RoomService {
         if (RemoteAssistanceHornManager.getInstance().isViewerTextEnabled(ViewerTextType.INFO_VERSION)) {
             // Sent when the configured force version is newer than the app version, for example
             // force "5.10" against app "5.9".
-            if (isVersionNewer(RemoteAssistanceHornManager.getInstance().getForceVersion(), RemoteAssistanceManager.getInstance().appVersion)) {
+            if (isVersionNewer(RemoteAssistanceHornManager.getInstance().getVersionInfo(), RemoteAssistanceManager.getInstance().appVersion)) {
                 sendPermissionState(RemoteAssistanceHornManager.getInstance().getAuthorizeText(AuthorizeConstants.VERSION_INFO_STATUS));
             }
         }

@@ -82,6 +82,24 @@ public class ChatPictureMsgView extends BaseChatMsgView {
     }
 
     /**
+     * Sizes the picture (size[0] the width, size[1] the height, in px); a missing size changes
+     * nothing.
+     */
+    public void setPicSize(int[] size) {
+        if (size == null || size.length < 2) {
+            return;
+        }
+        for (View view : new View[]{mImgView, mGifView}) {
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            if (params != null) {
+                params.width = size[0];
+                params.height = size[1];
+                view.setLayoutParams(params);
+            }
+        }
+    }
+
+    /**
      * 处理图片展示.
      */
     private void dealPicture() {

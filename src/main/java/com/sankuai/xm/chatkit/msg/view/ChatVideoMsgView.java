@@ -111,6 +111,16 @@ public class ChatVideoMsgView extends BaseChatMsgView {
         mScreenshotView.setVisibility(View.GONE);
     }
 
+    /**
+     * The screenshot of the video reached the device: it is shown from its path.
+     */
+    public void updateScreenShotPath() {
+        ChatKitVideoInfo info = getVideoInfo();
+        if (info != null && FileUtils.isFileExist(info.screenshotPath)) {
+            mScreenshotView.setImageBitmap(BitmapFactory.decodeFile(info.screenshotPath));
+        }
+    }
+
     public void pausePlay() {
         if (mVideoView.isPlaying()) {
             mVideoView.pause();

@@ -10,6 +10,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.xm.chatkit.panel.InputPanel.Operation;
 import com.sankuai.xm.chatkit.panel.InputPanel.State;
 import com.sankuai.xm.chatkit.panel.PanelSwitchController;
+import com.sankuai.xm.chatkit.util.ChatKitUiUtils;
 import com.sankuai.xm.chatkit.util.UiUtils;
 import com.sankuai.xm.imui.common.view.SoftMonitorLayout;
 import com.sankuai.xm.imui.common.view.SoftMonitorLayout.OnResizeListener;
@@ -116,7 +117,7 @@ public class AdjustHeightPanelSwitchController extends PanelSwitchController {
                 }
                 log("OnSoftPop:" + h);
                 // 键盘弹出
-                if (UiUtils.isTranslucentStatus(getActivity())) {
+                if (ChatKitUiUtils.isTranslucentStatus(getActivity())) {
                     if (h == 0) {
                         // Posting with a zero delay runs hideExtra on the main looper after the
                         // current resize callback returns, not in the middle of it.
@@ -153,7 +154,7 @@ public class AdjustHeightPanelSwitchController extends PanelSwitchController {
                         // The height is recorded even when a navigation bar is present, but in
                         // that case the panel is always closed and hidden instead of resized.
                         boolean success = handleGetInputHeight(h);
-                        if (UiUtils.hasDeviceNavigationBar(getContext())) {
+                        if (ChatKitUiUtils.hasDeviceNavigationBar(getContext())) {
                             getSendPanel().closeExtra(false);
                             getSendPanel().getExtraPanelLayout().hidePanel();
                         } else if (success) {
@@ -175,7 +176,7 @@ public class AdjustHeightPanelSwitchController extends PanelSwitchController {
                 log("OnSoftClose:" + h);
                 // If the extra panel is still showing, it takes the keyboard height so the input
                 // area keeps its position. Otherwise it is hidden after the current callback.
-                if (UiUtils.isTranslucentStatus(getActivity())) {
+                if (ChatKitUiUtils.isTranslucentStatus(getActivity())) {
                     if (getSendPanel().isExtraVisible()) {
                         adjustExtraHeightWithInputHeight();
                     } else {
@@ -198,7 +199,7 @@ public class AdjustHeightPanelSwitchController extends PanelSwitchController {
                     } else {
                         // With a navigation bar, the keyboard is hidden and the extra layout
                         // re-measured rather than hiding the panel.
-                        if (UiUtils.hasDeviceNavigationBar(getContext())) {
+                        if (ChatKitUiUtils.hasDeviceNavigationBar(getContext())) {
                             UiUtils.hideKeyBoard(getActivity());
                             getSendPanel().getExtraPanelLayout().requestLayout();
                         } else {
@@ -227,8 +228,8 @@ public class AdjustHeightPanelSwitchController extends PanelSwitchController {
                 }
                 log("OnSoftChanegHeight:" + h);
                 // 键盘高度发生改变
-                if (UiUtils.hasDeviceNavigationBar(getContext())) {
-                    int navigationBarHeight = UiUtils.getNavigationBarHeight(getContext());
+                if (ChatKitUiUtils.hasDeviceNavigationBar(getContext())) {
+                    int navigationBarHeight = ChatKitUiUtils.getNavigationBarHeight(getContext());
                     if (navigationBarHeight == h) {
                         return;
                     }
@@ -333,7 +334,7 @@ public class AdjustHeightPanelSwitchController extends PanelSwitchController {
             // advance. With one, the layout is left alone.
             case FOCUS_EDIT:
             case SWITCH_TEXT:
-                if (!UiUtils.hasDeviceNavigationBar(getContext())) {
+                if (!ChatKitUiUtils.hasDeviceNavigationBar(getContext())) {
                     adjustExtraHeightWithInputHeight();
                 }
                 break;
@@ -364,7 +365,7 @@ public class AdjustHeightPanelSwitchController extends PanelSwitchController {
 
     /**
      * Heights below mMinHeight are taken as no keyboard and rejected, except when
-     * UiUtils.isFlyme() is true. There the value is added to the cached height, with no clamp to
+     * ChatKitUiUtils.isFlyme() is true. There the value is added to the cached height, with no clamp to
      * the minimum and no callback. A height at or above the minimum replaces the cache and
      * notifies the callback only when it differs, so repeated equal reports stay quiet. Returns
      * true whenever the cache may hold a usable height.
@@ -375,7 +376,7 @@ public class AdjustHeightPanelSwitchController extends PanelSwitchController {
         }
         // 获取到的键盘高度与之前记录的不一致才进行更新
         if (height < mMinHeight) {
-            if (!UiUtils.isFlyme()) {
+            if (!ChatKitUiUtils.isFlyme()) {
                 return false;
             } else {
                 // Flyme 上累加高度
@@ -407,7 +408,7 @@ public class AdjustHeightPanelSwitchController extends PanelSwitchController {
             return;
         }
         // Until a keyboard height has been cached (still 0), the panel uses DEFAULT_EXTRA_HEIGHT.
-        UiUtils.updateExtraHeight(getExtraPanelLayout(), mInputHeight > 0 ? mInputHeight : DEFAULT_EXTRA_HEIGHT);
+        ChatKitUiUtils.updateExtraHeight(getExtraPanelLayout(), mInputHeight > 0 ? mInputHeight : DEFAULT_EXTRA_HEIGHT);
     }
 
     public void hideExtra() {
@@ -419,7 +420,7 @@ public class AdjustHeightPanelSwitchController extends PanelSwitchController {
         // reserved.
         getSendPanel().closeExtra(false);
         getSendPanel().getExtraPanelLayout().hidePanel();
-        UiUtils.updateExtraHeight(getExtraPanelLayout(), 0);
+        ChatKitUiUtils.updateExtraHeight(getExtraPanelLayout(), 0);
     }
 
     public Handler getHandler() {

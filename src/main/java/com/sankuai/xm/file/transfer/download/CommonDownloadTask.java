@@ -11,7 +11,7 @@ import com.sankuai.xm.file.bean.TransferContext;
 import com.sankuai.xm.file.util.Encoder;
 import com.sankuai.xm.file.util.FileLogUtil;
 import com.sankuai.xm.integration.crypto.CryptoProxy;
-import com.sankuai.xm.monitor.statistics.TrafficStatisticsContext;
+import com.sankuai.xm.monitor.TrafficStatisticsContext;
 import com.sankuai.xm.network.http.HttpConnection;
 import com.sankuai.xm.network.http.HttpManager;
 

@@ -10,6 +10,7 @@ public class GPSMessage extends IMMessage {
     private double latitude;
     private double longitude;
     private String name;
+    private String imgUrl;
 
     public GPSMessage() {
         super(IMConstant.Message.TYPE_GPS);
@@ -37,5 +38,16 @@ public class GPSMessage extends IMMessage {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    /**
+     * Url of the map snapshot picture of the location.
+     */
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
     }
 }

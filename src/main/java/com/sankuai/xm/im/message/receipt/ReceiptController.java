@@ -8,7 +8,7 @@ import com.sankuai.xm.base.ElephantAuthRequest;
 import com.sankuai.xm.base.callback.Callback;
 import com.sankuai.xm.base.proto.receipt.PIMReceiptGroupMsg;
 import com.sankuai.xm.base.proto.receipt.PIMReceiptMsg;
-import com.sankuai.xm.base.util.net.JSONObjectWrapper;
+import com.sankuai.xm.base.util.JSONObjectWrapper;
 import com.sankuai.xm.im.IMClient;
 import com.sankuai.xm.im.cache.DBProxy;
 import com.sankuai.xm.im.cache.bean.DBMessage;

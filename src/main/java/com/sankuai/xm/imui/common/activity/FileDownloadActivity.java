@@ -30,8 +30,8 @@ import com.sankuai.xm.imui.common.processors.ProcessorManager;
 import com.sankuai.xm.imui.common.util.IMUILog;
 import com.sankuai.xm.imui.common.view.LinkTextView;
 import com.sankuai.xm.imui.common.view.titlebar.DefaultTitleBarAdapter;
-import com.sankuai.xm.imui.listener.IDownloadStateListener;
-import com.sankuai.xm.imui.listener.ListenerManager;
+import com.sankuai.xm.ui.service.DownloadUIListener;
+import com.sankuai.xm.ui.chatbridge.ListenerManager;
 import com.sankuai.xm.imui.theme.Theme;
 import com.sankuai.xm.imui.theme.ThemeManager;
 import com.sankuai.xm.integration.crypto.CryptoProxy;
@@ -46,7 +46,7 @@ import java.io.IOException;
  * is displayed inline; other types are handed to an external app. Encrypted files are first
  * decrypted to a temporary copy, which is deleted in onDestroy.
  */
-public class FileDownloadActivity extends BaseActivity implements IDownloadStateListener {
+public class FileDownloadActivity extends BaseActivity implements DownloadUIListener {
 
     /**
      * Keys of the extras read in onCreate, so senders must use these exact strings. isLongText

@@ -149,6 +149,18 @@ public class IMKitMessageUtils {
     }
 
     /**
+     * A location message: the coordinates, the place name and the url of its map picture.
+     */
+    public static com.sankuai.xm.im.message.bean.GPSMessage createGPSMessage(double latitude, double longitude, String name, String imgUrl) {
+        com.sankuai.xm.im.message.bean.GPSMessage message = new com.sankuai.xm.im.message.bean.GPSMessage();
+        message.setLatitude(latitude);
+        message.setLongitude(longitude);
+        message.setName(name);
+        message.setImgUrl(imgUrl);
+        return message;
+    }
+
+    /**
      * Copies the common fields of from into to.
      */
     public static void copy(IMMessage from, IMMessage to) {

@@ -3,7 +3,7 @@ package com.sankuai.xm.imui.controller.desensitization;
 import android.support.annotation.NonNull;
 
 import com.sankuai.xm.im.Callback;
-import com.sankuai.xm.imui.controller.vcard.InfoQueryParams;
+import com.sankuai.xm.im.vcard.InfoQueryParams;
 import com.sankuai.xm.imui.controller.vcard.entity.VCardInfo;
 
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.sankuai.xm.imui.controller.desensitization;
 
-import com.sankuai.xm.imui.controller.vcard.InfoQueryParams;
+import com.sankuai.xm.im.vcard.InfoQueryParams;
 import com.sankuai.xm.imui.controller.vcard.entity.VCardInfo;
 
 /**

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.sankuai.xm.base.ElephantAuthRequest;
 import com.sankuai.xm.base.callback.Callback;
 import com.sankuai.xm.base.util.CollectionUtils;
-import com.sankuai.xm.base.util.net.JSONObjectWrapper;
+import com.sankuai.xm.base.util.JSONObjectWrapper;
 import com.sankuai.xm.im.IMClient;
 import com.sankuai.xm.imui.controller.db.CommonDBProxy;
 import com.sankuai.xm.im.message.bean.IMMessage;
@@ -1538,7 +1538,7 @@ public class GroupController implements IMClient.ReceiveNoticeListener {
         IMLog.d("data:" + message.toString());
         JSONObject json = new JSONObject(message.getData());
         GroupAnnouncement localInfo = PersonalDBProxy.getInstance().getGAnnouncementDBProxy().get(sessionId.getChatId());
-        int gaid = localInfo == null ? 0 : localInfo.getAnnouncementId();
+        long gaid = localInfo == null ? 0 : localInfo.getAnnouncementId();
         GroupAnnouncement info = parseGroupAnnouncement(json, sessionId);
         // The local gaid counts as 0 when nothing is stored. An update carrying gaid 0 is
         // therefore ignored while no announcement is cached. Only a different gaid is written and

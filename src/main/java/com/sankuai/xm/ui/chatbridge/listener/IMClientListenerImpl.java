@@ -10,6 +10,8 @@ import com.sankuai.xm.ui.chatbridge.ListenerManager;
 import com.sankuai.xm.ui.chatbridge.UIMessageHandler;
 import com.sankuai.xm.ui.entity.UIChatlistInfo;
 import com.sankuai.xm.ui.service.DownloadUIListener;
+import com.sankuai.xm.ui.chat.ChatCenter;
+import com.sankuai.xm.ui.service.IChatFragmentListener;
 import com.sankuai.xm.ui.service.ISessionFragmentListener;
 import com.sankuai.xm.ui.service.ISessionListFragmentListener;
 import com.sankuai.xm.imui.SessionCenter;
@@ -77,6 +79,8 @@ public class IMClientListenerImpl implements IMClient.OnSessionChangeListener, I
                 // chat open at that moment receives them; with none registered they are dropped.
                 ISessionFragmentListener listener = ListenerManager.getInstance().getISessionFragmentListener(SessionCenter.getInstance().getChatActivityID());
                 if (listener != null) listener.onRcvMessageUIRes(messages);
+                IChatFragmentListener chatListener = ListenerManager.getInstance().getIChatFragmentListener(ChatCenter.getInstance().getChatActivityID());
+                if (chatListener != null) chatListener.onRecvMessageUIRes(messages);
             }
         });
     }

@@ -231,6 +231,13 @@ public class PluginsManager {
         return arrayList;
     }
 
+    /**
+     * The plugin types installed for the channel, in installed order (empty if never installed).
+     */
+    public List<Integer> getPluginTypes(short channel) {
+        return getCurrentChannelPluginTypes(channel);
+    }
+
     @NonNull
     private ArrayList<Integer> getCurrentChannelPluginTypes(short channel) {
         Exist.b(Exist.a() ? 1 : 0);

@@ -2,6 +2,7 @@ package com.meituan.msc.modules.api.msi.preload;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.common.framework.Callback;
+import com.meituan.msc.extern.MSCEnvHelper;
 import com.meituan.msc.modules.api.ApiException;
 import com.meituan.msc.modules.api.msi.ApiErrorConverter;
 import com.meituan.msc.modules.preload.PreloadManager;
@@ -59,7 +60,7 @@ public class PreloadApi implements IMsiApi {
 
         // The request fields are passed straight through, with no defaulting of preloadWebView
         // here.
-        PreloadManager.getInstance().preload(params.appId, params.targetPath, params.preloadWebView, new Callback() {
+        PreloadManager.getInstance().preload(MSCEnvHelper.getContext(), params.appId, params.targetPath, params.preloadWebView, new Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -168,7 +168,7 @@ public class FoodCategoryListEditAdapter extends RecyclerView.Adapter {
         return new FoodCategoryEditViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_exfood_category_edit, parent, false));
     }
 
-    private void removeCategory(WmProductTagVo vo) {
+    public void removeCategory(WmProductTagVo vo) {
         if (PatchProxy.isSupport(new Object[]{vo}, this, patchRedirect, false, "f08328cdc55d15738bfd1a4cdab691b5", 4611686018427387904L, new Class[]{WmProductTagVo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{vo}, this, patchRedirect, false, "f08328cdc55d15738bfd1a4cdab691b5", new Class[]{WmProductTagVo.class}, Void.TYPE);
             return;

@@ -20,7 +20,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.photo.BasePhotoActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.base.photo.PhotoItem;
+import com.sankuai.wme.baseui.photo.PhotoItem;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.adapter.PhotoGridAdapter;
 
 import com.sankuai.wme.baseui.dialog.CommonDialog;

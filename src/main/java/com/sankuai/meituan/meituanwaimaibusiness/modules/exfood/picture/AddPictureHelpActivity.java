@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.picture;
 
+import com.sankuai.wme.wmproduct.exfood.picture.PictureIntentConstants;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,7 +18,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.picture.common.P
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.Router;
-import com.sankuai.wme.picture.PictureUtils;
+import com.sankuai.wme.picture.PictureProcessController;
 import com.sankuai.wme.utils.LogUtils;
 
 /**
@@ -51,8 +52,8 @@ public class AddPictureHelpActivity extends BaseTitleBackActivity {
             ButterKnife.bind(this);
             // Missing extras leave the id at 0 and the name null. Both are passed on unchanged to
             // the scan screen.
-            mTagId = getIntent().getLongExtra(IntentKeys.TAG_ID, 0);
-            mTagName = getIntent().getStringExtra(IntentKeys.TAG_NAME);
+            mTagId = getIntent().getLongExtra(PictureIntentConstants.EXTRA_TAG_ID, 0);
+            mTagName = getIntent().getStringExtra(PictureIntentConstants.EXTRA_TAG_NAME);
             PictureCommonHelper.addPictureStatistics();
         }
     }
@@ -82,12 +83,12 @@ public class AddPictureHelpActivity extends BaseTitleBackActivity {
                 // The result code is not checked here. A missing Uri or an empty resolved path
                 // skips navigation.
                 if (data != null && data.getData() != null) {
-                    String picturePath = PictureUtils.getPathFromUri(this, data.getData());
+                    String picturePath = PictureProcessController.findRealPath(this, data.getData());
                     if (!TextUtils.isEmpty(picturePath)) {
                         Router.getInstance().build("/exfood/picture/ScanMenuActivity")
-                                .withString(IntentKeys.PICTURE_PATH, picturePath)
-                                .withLong(IntentKeys.TAG_ID, mTagId)
-                                .withString(IntentKeys.TAG_NAME, mTagName)
+                                .withString(PictureIntentConstants.EXTRA_PICTURE_PATH, picturePath)
+                                .withLong(PictureIntentConstants.EXTRA_TAG_ID, mTagId)
+                                .withString(PictureIntentConstants.EXTRA_TAG_NAME, mTagName)
                                 .navigate(this);
                     }
                 }
@@ -100,9 +101,9 @@ public class AddPictureHelpActivity extends BaseTitleBackActivity {
                 if (resultCode == RESULT_OK) {
                     try {
                         Router.getInstance().build("/exfood/picture/ScanMenuActivity")
-                                .withString(IntentKeys.PICTURE_PATH, PictureUtils.getImagePath(this))
-                                .withLong(IntentKeys.TAG_ID, mTagId)
-                                .withString(IntentKeys.TAG_NAME, mTagName)
+                                .withString(PictureIntentConstants.EXTRA_PICTURE_PATH, PictureProcessController.getTempPicPath(this))
+                                .withLong(PictureIntentConstants.EXTRA_TAG_ID, mTagId)
+                                .withString(PictureIntentConstants.EXTRA_TAG_NAME, mTagName)
                                 .navigate(this);
                     } catch (Exception e) {
                         // A failure while resolving the image path or navigating is only logged,

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.picture;
 
+import com.sankuai.wme.wmproduct.exfood.picture.PictureIntentConstants;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -29,7 +30,7 @@ import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.chainmonitor.ChainMonitor;
 import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
 import com.sankuai.wme.imageloader.ImageLoader;
-import com.sankuai.wme.picture.PictureUtils;
+import com.sankuai.wme.picture.PictureProcessController;
 import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.utils.AsyncUploader;
 import com.sankuai.wme.utils.ImageFileUtils;
@@ -98,10 +99,10 @@ public class ScanMenuActivity extends BaseTitleBackActivity {
         setContentView(R.layout.activity_recognize);
         ButterKnife.bind(this);
         this.mContext = this;
-        this.mPicturePath = getIntent().getStringExtra(IntentKeys.KEY_PICTURE_PATH);
+        this.mPicturePath = getIntent().getStringExtra(PictureIntentConstants.EXTRA_PICTURE_PATH);
         // mTagId is 0 when the caller passed no tag id.
-        this.mTagId = getIntent().getLongExtra(IntentKeys.KEY_TAG_ID, 0L);
-        this.mTagName = getIntent().getStringExtra(IntentKeys.KEY_TAG_NAME);
+        this.mTagId = getIntent().getLongExtra(PictureIntentConstants.EXTRA_TAG_ID, 0L);
+        this.mTagName = getIntent().getStringExtra(PictureIntentConstants.EXTRA_TAG_NAME);
         ImageLoader.getInstance().with(this).load(this.mPicturePath).animate(false).into(this.mImage);
     }
 
@@ -366,7 +367,7 @@ public class ScanMenuActivity extends BaseTitleBackActivity {
                     PatchProxy.accessDispatch(new Object[]{dialog2, new Integer(which)}, this, changeQuickRedirect, false, "feea657f0d1620181983b4550c2936a5", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                     return;
                 }
-                Router.getInstance().build("/exfood/picture/AddPictureHelpActivity").putLong(IntentKeys.KEY_TAG_ID, ScanMenuActivity.this.mTagId).putString(IntentKeys.KEY_TAG_NAME, ScanMenuActivity.this.mTagName).navigate(ScanMenuActivity.this.mContext);
+                Router.getInstance().build("/exfood/picture/AddPictureHelpActivity").putLong(PictureIntentConstants.EXTRA_TAG_ID, ScanMenuActivity.this.mTagId).putString(PictureIntentConstants.EXTRA_TAG_NAME, ScanMenuActivity.this.mTagName).navigate(ScanMenuActivity.this.mContext);
                 ScanMenuActivity.this.finish();
             }
         }).setNegativeButton(R.string.add_food_retry, new DialogInterface.OnClickListener() {
@@ -402,7 +403,7 @@ public class ScanMenuActivity extends BaseTitleBackActivity {
                     FoodNavigator.showPicturePicker(this.mContext, this.mRoodView);
                     return;
                 }
-                this.mPicturePath = PictureUtils.getPathFromUri(this, data.getData());
+                this.mPicturePath = PictureProcessController.findRealPath(this, data.getData());
                 if (this.mPicturePath != null) {
                     ImageLoader.getInstance().with(this).load(this.mPicturePath).animate(false).into(this.mImage);
                     uploadAndEncode();
@@ -421,7 +422,7 @@ public class ScanMenuActivity extends BaseTitleBackActivity {
                         FoodNavigator.showPicturePicker(this.mContext, this.mRoodView);
                         return;
                     }
-                    this.mPicturePath = PictureUtils.getCapturedPhotoPath(this);
+                    this.mPicturePath = PictureProcessController.getTempPicPath(this);
                     if (this.mPicturePath != null) {
                         ImageLoader.getInstance().with(this).load(this.mPicturePath).animate(false).into(this.mImage);
                         uploadAndEncode();

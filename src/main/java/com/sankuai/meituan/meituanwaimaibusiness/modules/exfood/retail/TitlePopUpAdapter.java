@@ -15,7 +15,7 @@ import butterknife.InjectView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.retail.data.FoodTitleItem;
+import com.sankuai.meituan.retail.model.TitlePopupData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import pnf.this_.object.does.not.Exist;
 public class TitlePopUpAdapter extends BaseAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
     private LayoutInflater inflater;
-    private List<FoodTitleItem> items;
+    private List<TitlePopupData> items;
 
     public TitlePopUpAdapter(Context context) {
         Object[] objArr = {context};
@@ -48,12 +48,12 @@ public class TitlePopUpAdapter extends BaseAdapter {
      * replaced by a copy of the list's elements, duplicates included. Later changes to the
      * caller's list do not show until setItems runs again.
      */
-    public final void setItems(List<FoodTitleItem> list) {
+    public final void setItems(List<TitlePopupData> list) {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "4b0d99efb72d346b523123f4b636be0b", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "4b0d99efb72d346b523123f4b636be0b", new Class[]{List.class}, Void.TYPE);
         } else if (list != null) {
-            List<FoodTitleItem> list2 = this.items;
+            List<TitlePopupData> list2 = this.items;
             // If items is null it is recreated; otherwise it is cleared in place before the copy.
             if (list2 == null) {
                 this.items = new ArrayList();
@@ -79,9 +79,9 @@ public class TitlePopUpAdapter extends BaseAdapter {
         return PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "aec2bb61cb9017a256047c9e06d31ba2", 4611686018427387904L, new Class[]{Integer.TYPE}, Object.class) ? PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "aec2bb61cb9017a256047c9e06d31ba2", new Class[]{Integer.TYPE}, Object.class) : (this.items != null && i < this.items.size()) ? this.items.get(i) : null;
     }
 
-    public final FoodTitleItem getEntry(int i) {
+    public final TitlePopupData getEntry(int i) {
         Exist.b(Exist.a() ? 1 : 0);
-        return PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "dbc54a108fe6e85a1d2ce5429b3a4956", 4611686018427387904L, new Class[]{Integer.TYPE}, FoodTitleItem.class) ? (FoodTitleItem) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "dbc54a108fe6e85a1d2ce5429b3a4956", new Class[]{Integer.TYPE}, FoodTitleItem.class) : (this.items != null && i < this.items.size()) ? this.items.get(i) : null;
+        return PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "dbc54a108fe6e85a1d2ce5429b3a4956", 4611686018427387904L, new Class[]{Integer.TYPE}, TitlePopupData.class) ? (TitlePopupData) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "dbc54a108fe6e85a1d2ce5429b3a4956", new Class[]{Integer.TYPE}, TitlePopupData.class) : (this.items != null && i < this.items.size()) ? this.items.get(i) : null;
     }
 
     @Override // android.widget.Adapter
@@ -109,11 +109,11 @@ public class TitlePopUpAdapter extends BaseAdapter {
         }
         // A null entry skips all updates below, so a recycled row keeps the text and mark of the
         // item it last showed.
-        FoodTitleItem item = this.items.get(i);
+        TitlePopupData item = this.items.get(i);
         if (item != null) {
             // For example, title "Fruit" with count 12 shows as "Fruit (12)".
-            viewHolder.mTvFoodTitleDesc.setText(String.format("%s (%d)", item.title, Integer.valueOf(item.count)));
-            if (item.selected) {
+            viewHolder.mTvFoodTitleDesc.setText(String.format("%s (%d)", item.title, Integer.valueOf(item.itemCount)));
+            if (item.isCheck) {
                 // 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE still reserves the icon's space, so
                 // text lines up in selected and unselected rows.
                 viewHolder.mIvFoodSelect.setVisibility(0);

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.picture.IntentKeys;
+import com.sankuai.wme.wmproduct.exfood.picture.PictureIntentConstants;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.picture.common.PictureCommonHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
@@ -263,7 +263,7 @@ public class ExFoodBottomView extends RelativeLayout {
                     // adding by picture.
                     SpManager.getInstance().putBoolean("KEY_ADD_FOOD_PICTURE", true);
                     // With no selected product, the help page gets tag id 0 and an empty name.
-                    Router.getInstance().build("/exfood/picture/AddPictureHelpActivity").withLong(IntentKeys.EXTRA_TAG_ID, ExFoodBottomView.this.selectedProduct != null ? ExFoodBottomView.this.selectedProduct.id : 0L).withString(IntentKeys.EXTRA_TAG_NAME, ExFoodBottomView.this.selectedProduct != null ? ExFoodBottomView.this.selectedProduct.name : "").navigate(ExFoodBottomView.this.activity);
+                    Router.getInstance().build("/exfood/picture/AddPictureHelpActivity").withLong(PictureIntentConstants.EXTRA_TAG_ID, ExFoodBottomView.this.selectedProduct != null ? ExFoodBottomView.this.selectedProduct.id : 0L).withString(PictureIntentConstants.EXTRA_TAG_NAME, ExFoodBottomView.this.selectedProduct != null ? ExFoodBottomView.this.selectedProduct.name : "").navigate(ExFoodBottomView.this.activity);
                 } else {
                     FoodNavigator.startAddFoodByPicture(ExFoodBottomView.this.activity, ExFoodBottomView.this.rootView);
                 }

@@ -17,7 +17,7 @@ import com.sankuai.wme.wmproduct.exfood.ExFoodActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.popup.StatusPopup;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.request.NonRetailGetCountResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper;
-import com.sankuai.wme.base.widget.tab.PageTab;
+import com.sankuai.wme.tab.PageTab;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.FoodLabel;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ResourceStrings;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.baseui.customview.LabelTextView;
 
 /**
@@ -43,7 +43,7 @@ class EditFoodInfoActivity$16 implements View.OnClickListener {
                     foodLabel.setUsed(true);
                     return;
                 } else {
-                    Toast.makeText(activity, ResourceStrings.getString(activity, R.string.food_info_label_limited, 0), 0).show();
+                    Toast.makeText(activity, PoiLabelHelper.getFormattedLabel(activity, R.string.food_info_label_limited, 0), 0).show();
                     return;
                 }
 

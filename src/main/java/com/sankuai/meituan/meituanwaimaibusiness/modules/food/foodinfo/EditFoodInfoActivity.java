@@ -58,9 +58,9 @@ import com.sankuai.meituan.meituanwaimaibusiness.net.volley.bitmap.BitmapLruCach
 import com.sankuai.meituan.meituanwaimaibusiness.util.BitmapUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.util.DisplayUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ReplySubmitCallback;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ResourceStrings;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.util.StringUtils;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.customview.LabelTextView;
+import com.sankuai.wme.baseui.customview.LabelTextView;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.FlowLayout;
 
 import de.greenrobot.event.EventBus;
@@ -174,22 +174,22 @@ public class EditFoodInfoActivity extends BaseTitleBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().setTitle(ResourceStrings.getString(this, R.string.title_activity_edit_food_info, 0));
+        getSupportActionBar().setTitle(PoiLabelHelper.getFormattedLabel(this, R.string.title_activity_edit_food_info, 0));
         try {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             setContentView(R.layout.activity_edit_food_info);
             ButterKnife.inject(this);
-            txtEditFoodDelete.setText(ResourceStrings.getString(this, R.string.edit_food_delete_food, 0));
-            textView.setText(ResourceStrings.getString(this, R.string.food_info_type_description, 0));
-            textViewUnit.setText(ResourceStrings.getString(this, R.string.food_info_unit, 0));
-            textViewDescribe.setText(ResourceStrings.getString(this, R.string.food_info_describe, 0));
-            mDescription.setHint(ResourceStrings.getString(this, R.string.food_info_describe_edit_hint, 0));
-            textViewLabel.setText(ResourceStrings.getString(this, R.string.title_activity_edit_food_info_label, 0));
-            textViewFoodAid.setText(ResourceStrings.getString(this, R.string.food_info_aid_title, 3));
-            textViewBoxNum.setText(ResourceStrings.getString(this, R.string.food_info_box_num, 3));
-            textViewBoxPrice.setText(ResourceStrings.getString(this, R.string.food_info_box_price, 3));
-            txtAddFoodType.setText(ResourceStrings.getString(this, R.string.food_info_add_type, 0));
-            txtTitleFoodInfoName.setText(ResourceStrings.getString(this, R.string.title_activity_edit_food_info_name, 4));
+            txtEditFoodDelete.setText(PoiLabelHelper.getFormattedLabel(this, R.string.edit_food_delete_food, 0));
+            textView.setText(PoiLabelHelper.getFormattedLabel(this, R.string.food_info_type_description, 0));
+            textViewUnit.setText(PoiLabelHelper.getFormattedLabel(this, R.string.food_info_unit, 0));
+            textViewDescribe.setText(PoiLabelHelper.getFormattedLabel(this, R.string.food_info_describe, 0));
+            mDescription.setHint(PoiLabelHelper.getFormattedLabel(this, R.string.food_info_describe_edit_hint, 0));
+            textViewLabel.setText(PoiLabelHelper.getFormattedLabel(this, R.string.title_activity_edit_food_info_label, 0));
+            textViewFoodAid.setText(PoiLabelHelper.getFormattedLabel(this, R.string.food_info_aid_title, 3));
+            textViewBoxNum.setText(PoiLabelHelper.getFormattedLabel(this, R.string.food_info_box_num, 3));
+            textViewBoxPrice.setText(PoiLabelHelper.getFormattedLabel(this, R.string.food_info_box_price, 3));
+            txtAddFoodType.setText(PoiLabelHelper.getFormattedLabel(this, R.string.food_info_add_type, 0));
+            txtTitleFoodInfoName.setText(PoiLabelHelper.getFormattedLabel(this, R.string.title_activity_edit_food_info_name, 4));
             initBitmapLruCache();
             initPicBg();
             EventBus.getDefault().register(this);
@@ -217,7 +217,7 @@ public class EditFoodInfoActivity extends BaseTitleBackActivity {
     }
 
     private void initFocus(){
-        mName.setHint(ResourceStrings.getString(this, R.string.hint_activity_edit_food_info_name, 0));
+        mName.setHint(PoiLabelHelper.getFormattedLabel(this, R.string.hint_activity_edit_food_info_name, 0));
         mName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -270,7 +270,7 @@ public class EditFoodInfoActivity extends BaseTitleBackActivity {
     }
 
     private void setTxtUIType(){
-        String mCharAddressNotEmpty = ResourceStrings.getString(this, R.string.title_activity_edit_food_info_name, 4);
+        String mCharAddressNotEmpty = PoiLabelHelper.getFormattedLabel(this, R.string.title_activity_edit_food_info_name, 4);
         FoodInfoViewDisplayUtil.setNotEmpty(txtTitleFoodInfoName, mCharAddressNotEmpty);
         String txtName = getResources().getString(R.string.title_activity_edit_food_info_price);
         FoodInfoViewDisplayUtil.setNotEmpty(txtTitlePrice, txtName);
@@ -307,7 +307,7 @@ public class EditFoodInfoActivity extends BaseTitleBackActivity {
     }
 
     private void initAddModel(){
-        getSupportActionBar().setTitle(ResourceStrings.getString(this, R.string.title_activity_edit_food_info_add, 0));
+        getSupportActionBar().setTitle(PoiLabelHelper.getFormattedLabel(this, R.string.title_activity_edit_food_info_add, 0));
         mFoodInfo = new FoodInfo();
         mUnitEdit.setText(getString(R.string.default_unit));
         mBoxNumEdit.setText("0");
@@ -336,7 +336,7 @@ public class EditFoodInfoActivity extends BaseTitleBackActivity {
     }
 
     private void initModel(){
-        getSupportActionBar().setTitle(ResourceStrings.getString(this, R.string.title_activity_edit_food_info_update, 0));
+        getSupportActionBar().setTitle(PoiLabelHelper.getFormattedLabel(this, R.string.title_activity_edit_food_info_update, 0));
         mFoodInfo = getmFoodInfo();
         if (mFoodInfo == null){
             this.finish();
@@ -819,11 +819,11 @@ public class EditFoodInfoActivity extends BaseTitleBackActivity {
 
     @OnClick(R.id.txt_edit_food_delete)
     void deleteFoodInfo(){
-        new AlertDialog.Builder(this).setMessage(ResourceStrings.getString(this, R.string.message_delete_food_info, 0))
+        new AlertDialog.Builder(this).setMessage(PoiLabelHelper.getFormattedLabel(this, R.string.message_delete_food_info, 0))
                 .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        showProgress(ResourceStrings.getString(EditFoodInfoActivity.this, R.string.message_common_progress_text_commiting, 0));
+                        showProgress(PoiLabelHelper.getFormattedLabel(EditFoodInfoActivity.this, R.string.message_common_progress_text_commiting, 0));
                         FoodApi.deleteData(EditFoodInfoActivity.this, mFoodInfoId);
                     }
                 }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -1198,14 +1198,14 @@ public class EditFoodInfoActivity extends BaseTitleBackActivity {
                         if (!TextUtils.isEmpty(path)) {
                             EditFoodInfoController.cropImage(this, path);
                         } else {
-                            showToast(ResourceStrings.formatString("%\u4f60\u7684\u624b\u673a\u53ef\u80fd\u4e0d\u652f\u6301\u6dfb\u52a0%1$s\u56fe\u7247", 0));
+                            showToast(PoiLabelHelper.formatLabel("%\u4f60\u7684\u624b\u673a\u53ef\u80fd\u4e0d\u652f\u6301\u6dfb\u52a0%1$s\u56fe\u7247", 0));
                         }
                     } else {
-                        showToast(ResourceStrings.formatString(
+                        showToast(PoiLabelHelper.formatLabel(
                                 "%\u4f60\u7684\u624b\u673a\u53ef\u80fd\u4e0d\u652f\u6301\u6dfb\u52a0%1$s\u56fe\u7247", 0));
                     }
                 } else {
-                    showToast(ResourceStrings.formatString("%\u4f60\u7684\u624b\u673a\u53ef\u80fd\u4e0d\u652f\u6301\u6dfb\u52a0%1$s\u56fe\u7247", 0));
+                    showToast(PoiLabelHelper.formatLabel("%\u4f60\u7684\u624b\u673a\u53ef\u80fd\u4e0d\u652f\u6301\u6dfb\u52a0%1$s\u56fe\u7247", 0));
                 }
             } else if (requestCode == 10002) {
                 try {
@@ -1237,7 +1237,7 @@ public class EditFoodInfoActivity extends BaseTitleBackActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     hideProgress();
-                    showToast(ResourceStrings.formatString("\u4f60\u7684\u624b\u673a\u53ef\u80fd\u4e0d\u652f\u6301\u6dfb\u52a0%1$s\u56fe\u7247", 0));
+                    showToast(PoiLabelHelper.formatLabel("\u4f60\u7684\u624b\u673a\u53ef\u80fd\u4e0d\u652f\u6301\u6dfb\u52a0%1$s\u56fe\u7247", 0));
                 }catch (OutOfMemoryError e1) {
                     e1.printStackTrace();
                     hideProgress();
@@ -1295,11 +1295,11 @@ public class EditFoodInfoActivity extends BaseTitleBackActivity {
             String foodSpecJson = getFoodInfoSpecs();
             String foodAttrJson = createFoodInfoAttr();
             if ("model_add_food_info".equals(mEditModel)) {
-                showProgress(ResourceStrings.getString(this,R.string.message_activity_edit_food_info_adding_food, 0));
+                showProgress(PoiLabelHelper.getFormattedLabel(this,R.string.message_activity_edit_food_info_adding_food, 0));
                 FoodApi.addFood(this, mFoodCategoryId, mFoodInfo.getName(), unit, foodSpecJson, foodAttrJson,
                         String.valueOf(mFoodInfo.getBox_num()), mFoodInfo.getBox_price(), mFoodInfo.getDescription(), minOrderCount);
             } else {
-                showProgress(ResourceStrings.getString(this, R.string.message_activity_edit_food_info_updating_food, 0));
+                showProgress(PoiLabelHelper.getFormattedLabel(this, R.string.message_activity_edit_food_info_updating_food, 0));
                 FoodApi.updateFood(this, mFoodInfoId, mFoodInfo.getName(), unit, foodSpecJson, foodAttrJson,
                         String.valueOf(mFoodInfo.getBox_num()), mFoodInfo.getBox_price(), mFoodInfo.getDescription(), minOrderCount,
                         String.valueOf(getmFoodInfo().getSellStatus()), mLabelIds);
@@ -1388,10 +1388,10 @@ public class EditFoodInfoActivity extends BaseTitleBackActivity {
         boolean success = true;
         String foodName = mName.getText().toString();
         if ((foodName == null) || (TextUtils.isEmpty(foodName.trim()))) {
-            this.showDialog(getResources().getString(R.string.error), ResourceStrings.getString(this, R.string.error_activity_edit_food_info_empty_name, 4));
+            this.showDialog(getResources().getString(R.string.error), PoiLabelHelper.getFormattedLabel(this, R.string.error_activity_edit_food_info_empty_name, 4));
             success = false;
         } else if (foodName.length() > 20) {
-            String message = ResourceStrings.getString(this, R.string.error_activity_edit_food_info_name_long, 4)
+            String message = PoiLabelHelper.getFormattedLabel(this, R.string.error_activity_edit_food_info_name_long, 4)
                     + getString(R.string.error_activity_edit_food_info_name_num);
             message = String.format(message, 20);
             this.showDialog(getString(R.string.error), message);
@@ -1467,7 +1467,7 @@ public class EditFoodInfoActivity extends BaseTitleBackActivity {
                 if (containSameAttrName(mFoodInfo)) {
                     ReplySubmitCallback.showMessageDialog(EditFoodInfoActivity.this,
                             getString(R.string.error),
-                            ResourceStrings.getString(this, R.string.error_activity_edit_food_info_same_attri, 0));
+                            PoiLabelHelper.getFormattedLabel(this, R.string.error_activity_edit_food_info_same_attri, 0));
                     success = false;
                 }
 

@@ -29,12 +29,12 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.FoodItemCh
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.FoodListAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.event.FoodStatusEvent;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.event.FoodStatusExEvent;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodEditHeader;
+import com.sankuai.wme.wmproduct.food.view.FoodEditHeader;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodEditHeaderListener;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.FoodInfoApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.RequestQueueManager;
 import com.sankuai.wme.utils.LogUtils;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ResourceStrings;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.utils.StringUtils;
 
 import de.greenrobot.event.EventBus;
@@ -148,7 +148,7 @@ public class FoodListActivity extends BaseTitleBackActivity {
 
     private void initView() {
         mTvEmpty = (TextView) findViewById(R.id.empty_foods);
-        mTvEmpty.setText(ResourceStrings.getString(this,
+        mTvEmpty.setText(PoiLabelHelper.getFormattedLabel(this,
                 R.string.message_activity_food_list_no_food, 0));
         mList = (DragSortListView) findViewById(R.id.list_foods);
         mList.setEmptyView(mTvEmpty);
@@ -234,8 +234,8 @@ public class FoodListActivity extends BaseTitleBackActivity {
                     mAdapter.getItems().remove(item);
                     mAdapter.getItems().add(to, item);
                     mAdapter.notifyDataSetChanged();
-                    String title = ResourceStrings
-                            .getString(
+                    String title = PoiLabelHelper
+                            .getFormattedLabel(
                                     FoodListActivity.this,
                                     R.string.message_activity_edit_food_category_update_food_category_sequence,
                                     0);
@@ -394,7 +394,7 @@ public class FoodListActivity extends BaseTitleBackActivity {
 
         };
         mHeaderEdit = (FoodEditHeader) findViewById(R.id.rl_food_header_edit);
-        mHeaderEdit.setTitle(ResourceStrings.formatString("%1$s列表", 0));
+        mHeaderEdit.setTitle(PoiLabelHelper.formatLabel("%1$s列表", 0));
         mHeaderEdit.setStatusListener(listener);
     }
 
@@ -492,7 +492,7 @@ public class FoodListActivity extends BaseTitleBackActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.food_list, menu);
         menu.findItem(R.id.action_add_new_food).setTitle(
-                ResourceStrings.getString(this,
+                PoiLabelHelper.getFormattedLabel(this,
                         R.string.title_activity_food_list_add_food, 0));
         return super.onCreateOptionsMenu(menu);
     }
@@ -527,7 +527,7 @@ public class FoodListActivity extends BaseTitleBackActivity {
 
                 @Override
                 public void onResponse(Object response) {
-                    setEmptyText(ResourceStrings.getString(FoodListActivity.this, R.string.message_activity_food_list_no_food, 0));
+                    setEmptyText(PoiLabelHelper.getFormattedLabel(FoodListActivity.this, R.string.message_activity_food_list_no_food, 0));
                     // The empty view accepts taps only after a failed load, where a tap retries
                     // loadData.
                     mTvEmpty.setClickable(false);
@@ -657,7 +657,7 @@ public class FoodListActivity extends BaseTitleBackActivity {
      */
     public void deleteFood(final FoodInfo info) {
         new AlertDialog.Builder(this)
-                .setMessage(ResourceStrings.formatString("是否确定删除%1$s？", 0))
+                .setMessage(PoiLabelHelper.formatLabel("是否确定删除%1$s？", 0))
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
@@ -672,8 +672,8 @@ public class FoodListActivity extends BaseTitleBackActivity {
                                         hideProgress();
                                         Toast.makeText(
                                                 FoodListActivity.this,
-                                                ResourceStrings
-                                                        .formatString("%1$s已删除", 0),
+                                                PoiLabelHelper
+                                                        .formatLabel("%1$s已删除", 0),
                                                 Toast.LENGTH_SHORT).show();
                                     }
 
@@ -702,7 +702,7 @@ public class FoodListActivity extends BaseTitleBackActivity {
      */
     public void deleteFood(final Collection<FoodInfo> items) {
         new AlertDialog.Builder(this)
-                .setMessage(ResourceStrings.formatString("是否确定删除%1$s？", 0))
+                .setMessage(PoiLabelHelper.formatLabel("是否确定删除%1$s？", 0))
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
@@ -717,8 +717,8 @@ public class FoodListActivity extends BaseTitleBackActivity {
                                         hideProgress();
                                         Toast.makeText(
                                                 FoodListActivity.this,
-                                                ResourceStrings
-                                                        .formatString("%1$s已删除", 0),
+                                                PoiLabelHelper
+                                                        .formatLabel("%1$s已删除", 0),
                                                 Toast.LENGTH_SHORT).show();
                                         items.clear();
                                     }

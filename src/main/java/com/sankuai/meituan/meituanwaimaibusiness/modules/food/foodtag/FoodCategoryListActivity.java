@@ -191,7 +191,7 @@ public class FoodCategoryListActivity extends BaseTitleBackActivity implements F
                 LogUtils.info(TAG, "load foodcategory in FoodActivity, success");
                 // scanSwitch is stored statically on every successful load, so later FoodNavigator
                 // calls see the latest server value.
-                FoodNavigator.scanSwitch = data.scanSwitch;
+                FoodUtil.scanSwitch = data.scanSwitch;
                 // A null data field keeps whatever list was shown before. Only a non-null list
                 // replaces it.
                 if (data.data != null) {

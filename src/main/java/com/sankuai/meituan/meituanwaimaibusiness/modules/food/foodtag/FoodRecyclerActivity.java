@@ -19,7 +19,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.FoodRecycl
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.search.FoodSearchApi;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.search.SearchRecyclerResultActivity;
+import com.sankuai.wme.wmproduct.food.search.SearchRecyclerResultActivity;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;

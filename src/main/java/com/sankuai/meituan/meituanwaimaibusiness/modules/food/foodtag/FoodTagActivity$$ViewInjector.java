@@ -32,7 +32,7 @@ public class FoodTagActivity$$ViewInjector {
         }
       });
     view = finder.findRequiredView(source, R.id.rl_food_header_edit, "field 'mHeaderEdit'");
-    target.mHeaderEdit = (com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodEditHeader) view;
+    target.mHeaderEdit = (com.sankuai.wme.wmproduct.food.view.FoodEditHeader) view;
     view = finder.findRequiredView(source, R.id.ll_bottom_delete, "field 'mLlDelete'");
     target.mLlDelete = (android.widget.LinearLayout) view;
     view = finder.findRequiredView(source, R.id.tv_bottom_delete, "field 'mTvDelete'");

@@ -19,9 +19,9 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.db.green.FoodCategory;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.FoodTagAdapter;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodEditHeader;
+import com.sankuai.wme.wmproduct.food.view.FoodEditHeader;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.RequestQueueManager;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ResourceStrings;
+import com.sankuai.wme.common.PoiLabelHelper;
 
 import de.greenrobot.event.EventBus;
 
@@ -67,7 +67,7 @@ public class FoodTagActivity extends BaseTitleBackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_food_tag);
         ButterKnife.inject(this);
-        getSupportActionBar().a(ResourceStrings.format("%1$s管理", 0));
+        getSupportActionBar().setTitle(PoiLabelHelper.formatLabel("%1$s管理", 0));
 
         mAdapter = new FoodTagAdapter(this, null);
 
@@ -75,10 +75,10 @@ public class FoodTagActivity extends BaseTitleBackActivity {
         // title, status listener and checked state, so they must be updated together.
         mHeaderInner = (LinearLayout) LayoutInflater.from(FoodTagActivity.this).inflate(R.layout.food_tag_header, null);
         mHeaderEditInner = (FoodEditHeader) mHeaderInner.findViewById(R.id.rl_food_header_edit);
-        mHeaderEditInner.setTitle(ResourceStrings.format("%1$s分类列表", 0));
-        mHeaderEdit.setTitle(ResourceStrings.format("%1$s分类列表", 0));
+        mHeaderEditInner.setTitle(PoiLabelHelper.formatLabel("%1$s分类列表", 0));
+        mHeaderEdit.setTitle(PoiLabelHelper.formatLabel("%1$s分类列表", 0));
         mTvSearch = (TextView) mHeaderInner.findViewById(R.id.tv_search);
-        mTvSearch.setText(ResourceStrings.format("搜索%1$s", 0));
+        mTvSearch.setText(PoiLabelHelper.formatLabel("搜索%1$s", 0));
         mTvSearch.setOnClickListener(new CancelReplyListener(this));
 
         mAdapter.setListener(new ConfirmReplyListener(this));

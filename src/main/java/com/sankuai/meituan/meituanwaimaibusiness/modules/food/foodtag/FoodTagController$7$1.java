@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.android.volley.VolleyError;
 import com.sankuai.meituan.meituanwaimaibusiness.db.DBHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ResourceStrings;
+import com.sankuai.wme.common.PoiLabelHelper;
 
 /**
  * Listener for deleting one category. Both outcomes dismiss the progress dialog first, so it never
@@ -34,7 +34,7 @@ class FoodTagController$7$1 extends CommonNetListener {
 	public void onSuccess(final Object ret) {
 		progressDialog.dismiss();
 		Toast.makeText(outer.context,
-				ResourceStrings.get("分类已删除", 0), 0).show();
+				PoiLabelHelper.formatLabel("分类已删除", 0), 0).show();
 		// The local row is removed only after the server reports success, so a failed request
 		// leaves the database unchanged.
 		DBHelper.getInstance(outer.context).deleteFoodCategory(Long

@@ -8,7 +8,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.base.ErrorCallback;
 import com.sankuai.meituan.meituanwaimaibusiness.db.DBHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.db.green.FoodCategory;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ResourceStrings;
+import com.sankuai.wme.common.PoiLabelHelper;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -42,7 +42,7 @@ class FoodTagController$9$1 extends CommonNetListener {
 	public void onSuccess(final Object ret) {
 		progressDialog.dismiss();
 		Toast.makeText(outer.context,
-				ResourceStrings.get("分类已删除", 0), 0).show();
+				PoiLabelHelper.formatLabel("分类已删除", 0), 0).show();
 		// The ids must be collected before outer.categories is cleared, or nothing would be
 		// deleted. The set also drops duplicate ids.
 		final Set<Long> categoryIds = new HashSet<Long>();

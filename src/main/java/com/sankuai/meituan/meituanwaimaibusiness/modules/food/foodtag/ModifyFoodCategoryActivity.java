@@ -12,7 +12,7 @@ import butterknife.InjectView;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.FoodCategoryApi;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ResourceStrings;
+import com.sankuai.wme.common.PoiLabelHelper;
 
 import de.greenrobot.event.EventBus;
 
@@ -44,8 +44,8 @@ public class ModifyFoodCategoryActivity extends BaseTitleBackActivity {
   @Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getSupportActionBar().a(
-				ResourceStrings.get(this,
+		getSupportActionBar().setTitle(
+				PoiLabelHelper.getFormattedLabel(this,
 						R.string.title_activity_modify_food_category, 0));
 		this.setContentView(R.layout.activity_modify_food_category);
 
@@ -77,12 +77,12 @@ public class ModifyFoodCategoryActivity extends BaseTitleBackActivity {
 						mDescription.setText(DESCRIPTION);
 						mDescription.setSelection(DESCRIPTION.length());
 					}
-					getSupportActionBar().a(
-							ResourceStrings.get("修改%1$s分类", 0));
+					getSupportActionBar().setTitle(
+							PoiLabelHelper.formatLabel("修改%1$s分类", 0));
 				}
 			} else {
-				getSupportActionBar().a(
-						ResourceStrings.get("修改%1$s分类", 0));
+				getSupportActionBar().setTitle(
+						PoiLabelHelper.formatLabel("修改%1$s分类", 0));
 			}
 		}
 	}
@@ -132,12 +132,12 @@ public class ModifyFoodCategoryActivity extends BaseTitleBackActivity {
 			if (mDescription.getText() != null)
 				description = mDescription.getText().toString();
 			if (!IS_UPDATE) {
-				showProgress(ResourceStrings.get(this,
+				showProgress(PoiLabelHelper.getFormattedLabel(this,
 						R.string.message_activity_edit_food_category_add_food_category,
 						0));
 				FoodCategoryApi.addFoodCategory(this, name, description);
 			} else {
-				showProgress(ResourceStrings.get(
+				showProgress(PoiLabelHelper.getFormattedLabel(
 						this,
 						R.string.message_activity_edit_food_category_update_food_category,
 						0));

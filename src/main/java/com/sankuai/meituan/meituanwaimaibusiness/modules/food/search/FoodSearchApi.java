@@ -1,10 +1,10 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.food.search;
 
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.data.SpProductDetail;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.PropertySug;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.ValidArg;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmAuditStatus;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSearchVo;
+import com.sankuai.wme.wmproduct.food.foodinfo.model.PropertySug;
+import com.sankuai.wme.wmproduct.food.foodinfo.model.ValidArg;
+import com.sankuai.wme.wmproduct.food.foodinfo.model.WmAuditStatus;
+import com.sankuai.wme.wmproduct.food.foodinfo.model.WmProductSearchVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmSpuHotWords;
 import com.sankuai.meituan.retrofit2.http.Field;
@@ -52,7 +52,7 @@ public interface FoodSearchApi {
 
     @FormUrlEncoded
     @POST("api/product/picSelect")
-    rx.Observable<BaseResponse<TaskRunner>> loadFoodPictures(@Field("name") String fieldStr, @Field("pageNum") String pageNum);
+    rx.Observable<BaseResponse<com.sankuai.wme.wmproduct.food.search.FoodSearchPictures>> loadFoodPictures(@Field("name") String fieldStr, @Field("pageNum") String pageNum);
 
     @FormUrlEncoded
     @POST("api/product/recycleSpu")

@@ -19,7 +19,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.base.BaseActionBarActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.FoodSearchAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.FoodDetailApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.SearchFoodApi;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ResourceStrings;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.utils.LogUtil;
 
 import java.util.List;
@@ -71,16 +71,16 @@ public class SearchFoodActivity extends BaseActionBarActivity {
    */
   @Override
   protected void onInitActionBar(ActionBar actionBar) {
-    this.getSupportActionBar().a(ResourceStrings.get("搜索%1$s", 0));
+    this.getSupportActionBar().setTitle(PoiLabelHelper.formatLabel("搜索%1$s", 0));
 
     actionBar.a(false);
     View view = LayoutInflater.from(this).inflate(R.layout.view_search_food, null);
     mSearchText = (EditText) view.findViewById(R.id.et_search_keyword);
-    mSearchText.setHint(ResourceStrings.get("搜索%1$s", 0));
+    mSearchText.setHint(PoiLabelHelper.formatLabel("搜索%1$s", 0));
     mClearImg = (ImageView) view.findViewById(R.id.img_search_clear);
 
     mTvSearch = (TextView) view.findViewById(R.id.tv_search);
-    mTvSearch.setText(ResourceStrings.get("搜索%1$s", 0));
+    mTvSearch.setText(PoiLabelHelper.formatLabel("搜索%1$s", 0));
     mTvSearch.setOnClickListener(new OrderDetailClickListener(this));
 
     mSearchText.setOnEditorActionListener(new AllCommentTabListener(this));
@@ -124,7 +124,7 @@ public class SearchFoodActivity extends BaseActionBarActivity {
     mList = (ListView) this.findViewById(R.id.list);
 
     mTvEmpty = (TextView) this.findViewById(R.id.tv_empty);
-    mTvEmpty.setText(ResourceStrings.get("暂无相关%1$s", 0));
+    mTvEmpty.setText(PoiLabelHelper.formatLabel("暂无相关%1$s", 0));
     mAdapter = new FoodSearchAdapter(this, null);
 
     mLlHeaderCount = new LinearLayout(this);
@@ -207,7 +207,7 @@ public class SearchFoodActivity extends BaseActionBarActivity {
   }
 
   final void loadFoodEdit(final long foodId) {
-    showProgress(ResourceStrings.get("正在获取%1$s", 0));
+    showProgress(PoiLabelHelper.formatLabel("正在获取%1$s", 0));
     FoodDetailApi.getFoodDetail(this, foodId,
         new FoodEditCallback(this, foodId));
   }

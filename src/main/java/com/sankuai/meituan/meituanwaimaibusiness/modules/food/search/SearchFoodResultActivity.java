@@ -13,7 +13,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.BaseFoodAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.FoodAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.FoodSearchAdapter;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSearchVo;
+import com.sankuai.wme.wmproduct.food.foodinfo.model.WmProductSearchVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.FoodApi;
 import com.sankuai.wme.utils.text.TextHighlightUtils;

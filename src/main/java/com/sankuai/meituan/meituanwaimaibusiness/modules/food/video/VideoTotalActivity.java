@@ -22,7 +22,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.api.VideoSpa
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
-import com.sankuai.wme.base.widget.tab.PageTab;
+import com.sankuai.wme.tab.PageTab;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.thread.ThreadManager;

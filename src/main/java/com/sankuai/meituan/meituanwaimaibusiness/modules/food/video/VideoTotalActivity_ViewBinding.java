@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.wme.base.widget.tab.PageTab;
+import com.sankuai.wme.tab.PageTab;
 
 public class VideoTotalActivity_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;

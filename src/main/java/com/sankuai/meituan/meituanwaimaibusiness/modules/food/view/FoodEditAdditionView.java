@@ -27,7 +27,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmP
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.util.FoodSaleTimeUtil;
 import com.sankuai.meituan.shell.R;
-import com.sankuai.wme.adapter.openhour.OpenHourItem;
+import com.sankuai.wme.openhour.OpenHourItem;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.LogUtils;
 

@@ -26,7 +26,7 @@ public final class FoodFormatView$10 implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "1ae1ceccf90c438395b066096759868c", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "1ae1ceccf90c438395b066096759868c", new Class[]{View.class}, Void.TYPE);
         } else {
-            FoodFormatView.onFormatClick(this.owner);
+            FoodFormatView.showPackageRuleDialog(this.owner);
         }
     }
 }

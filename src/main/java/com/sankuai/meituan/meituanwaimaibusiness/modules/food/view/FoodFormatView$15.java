@@ -50,7 +50,7 @@ public final class FoodFormatView$15 implements View.OnClickListener {
         // If the item view's context is not an Activity, no dialog opens and nothing is deleted.
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
-            DialogUtils.showConfirmDialog(activity, R.string.food_title, R.string.food_delete_dialog, activity.getString(R.string.food_edit_continue), null, activity.getString(R.string.delete), new FoodFormatView$15$1(this));
+            DialogUtils.showResDialog(activity, R.string.food_title, R.string.food_delete_dialog, activity.getString(R.string.food_edit_continue), null, activity.getString(R.string.delete), new FoodFormatView$15$1(this));
         }
     }
 }

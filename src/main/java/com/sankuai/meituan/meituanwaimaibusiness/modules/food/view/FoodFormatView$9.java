@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductLadderBoxPriceVo;
+import com.sankuai.wme.wmproductapi.data.WmProductLadderBoxPriceVo;
 import com.sankuai.wme.wmproductapi.data.WmProductSkuVo;
 
 import pnf.this_.object.does.not.Exist;

@@ -28,7 +28,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.boxfee.BoxFeeInputHelpe
 import com.sankuai.meituan.meituanwaimaibusiness.modules.boxfee.model.BoxFeeConfig;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductLadderBoxPriceVo;
+import com.sankuai.wme.wmproductapi.data.WmProductLadderBoxPriceVo;
 import com.sankuai.wme.wmproductapi.data.WmProductSkuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper;
 import com.sankuai.wme.utils.MoneyUtils;

@@ -16,7 +16,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDBUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.im.IMManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.im.model.Extension;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.im.setting.NickNameProvider;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiInfo;
+import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 import com.sankuai.xm.chatkit.panel.SendPanel;
 import com.sankuai.xm.im.message.bean.EventMessage;

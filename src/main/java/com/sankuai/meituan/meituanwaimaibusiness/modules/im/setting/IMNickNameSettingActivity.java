@@ -17,7 +17,7 @@ import com.sankuai.meituan.base.ToastHelper;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.im.IMManager;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiInfo;
+import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 
 import com.sankuai.wme.baseui.dialog.DialogHelper;

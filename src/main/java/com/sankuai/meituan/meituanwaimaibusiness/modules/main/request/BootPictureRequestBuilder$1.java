@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.commontask.report.ReportExecutor;
+import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.meituan.mtimageloader.config.ImageLoadConfig;
 import com.sankuai.wme.utils.FileUtils;
 
@@ -25,7 +25,7 @@ public final class BootPictureRequestBuilder$1 implements ImageLoadConfig.ImageL
             PatchProxy.accessDispatch(new Object[]{bitmap}, this, changeQuickRedirect, false, "efbc6c97a56c026dd39d6c0f2f5ff95c", new Class[]{Bitmap.class}, Void.TYPE);
         } else if (bitmap != null) {
             // save the loaded picture off the calling thread
-            ReportExecutor.execute(new Runnable() {
+            ThreadManager.getInstance().execute(ThreadManager.ThreadType.BACKGROUND, new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

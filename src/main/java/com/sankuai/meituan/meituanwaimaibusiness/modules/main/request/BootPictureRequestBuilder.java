@@ -8,7 +8,7 @@ import com.sankuai.meituan.retrofit2.http.Field;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
-import com.sankuai.wme.common.AppEnvironment;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.imageloader.ImageLoader;
 import com.sankuai.wme.utils.DensityUtils;
 import com.sankuai.wme.utils.FileUtils;
@@ -62,13 +62,13 @@ public final class BootPictureRequestBuilder {
         }
     }
 
-    private static void requestBootPic(String str) {
+    public static void requestBootPic(String str) {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "9935ee0af5a85d73379be6aeb8cc7d8c", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "9935ee0af5a85d73379be6aeb8cc7d8c", new Class[]{String.class}, Void.TYPE);
         } else {
             BootPictureRequestBuilder$2 callback = new BootPictureRequestBuilder$2();
-            String pixelType = String.valueOf(DensityUtils.getPixelType(AppEnvironment.getContext()));
+            String pixelType = String.valueOf(DensityUtils.getPixelType(AppEnv.getAppContext()));
             String poiId = AccountHelper.getPoiId();
             WMNetwork.request(WMNetwork.getService(BootPictureRequestService.class).request(pixelType, poiId), callback, str);
         }

@@ -25,12 +25,12 @@ public final class ReturnInfoHealthItem$5 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // An empty URL stops here, so neither the event nor the navigation happens.
-        if (TextStyleUtils.isEmpty(this.val$info.getRiderLocH5Url())) {
+        if (TextStyleUtils.isEmptyOrNull(this.val$info.getRiderLocH5Url())) {
             return;
         }
         // Reported with the order's view_id before navigating; the same URL then goes as the "url"
         // extra to the "/web" route.
-        AnalyticsHelper.newEvent("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_otprxk5k_mc").put("order_id", Long.valueOf(ReturnInfoHealthItem.getOrder(this.this$0).view_id)).report();
-        MemoryGcHook.build(WmRouterHelper.getInstance(), "/web").withString("url", this.val$info.getRiderLocH5Url()).navigate(view.getContext());
+        AnalyticsHelper.createBuilder("c_ixvoza_online_e_v9bm0bjj", "b_ixvoza_online_e_otprxk5k_mc").addParam("order_id", Long.valueOf(ReturnInfoHealthItem.getOrder(this.this$0).view_id)).sendClick();
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/web").withString("url", this.val$info.getRiderLocH5Url()).navigate(view.getContext());
     }
 }

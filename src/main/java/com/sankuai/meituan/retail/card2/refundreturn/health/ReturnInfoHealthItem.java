@@ -1111,4 +1111,37 @@ public final class ReturnInfoHealthItem extends BaseViewHolderAdapter {
             });
         }
     }
+
+    // Accessors for the separate listener files ReturnInfoHealthItem$N.
+    static Order getOrder(ReturnInfoHealthItem item) {
+        return item.order;
+    }
+
+    static OrderRefundHelper getRefundHelper(ReturnInfoHealthItem item) {
+        return item.orderServer;
+    }
+
+    static void handleOperateResponse(ReturnInfoHealthItem item, BaseResponse<JSONObject> baseResponse, FragmentActivity activity) {
+        item.parseRefundResponse(baseResponse, activity);
+    }
+
+    static void showConfirmDialog(ReturnInfoHealthItem item, Context context, String title, String message, String rightBtn, DialogInterface.OnClickListener listener, boolean isRighGravity) {
+        item.showConfirmDialog(context, title, message, rightBtn, listener, isRighGravity);
+    }
+
+    static void handleReturnInfoClick(ReturnInfoHealthItem item, View v, RetailReturnInfo returnInfo) {
+        item.openFreeRefundDialog(v, returnInfo);
+    }
+
+    static void performRefundAction(ReturnInfoHealthItem item, FragmentActivity activity) {
+        item.openRejectReasonPage(activity);
+    }
+
+    static void performReturnAction(ReturnInfoHealthItem item, FragmentActivity activity) {
+        item.openRejectReturnPage(activity);
+    }
+
+    static void performOrderAction(ReturnInfoHealthItem item, FragmentActivity activity) {
+        item.openAgreeReturnPage(activity);
+    }
 }

@@ -12,7 +12,7 @@ import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPActivity;
  * The presenter class named here must match the type argument, since onCreate calls getPresenter()
  * and uses it as a DemoPresenter.
  */
-@PresenterProvider(a = DemoPresenter.class)
+@PresenterProvider(DemoPresenter.class)
 public class MVPDemoActivity extends RetailMVPActivity<DemoPresenter> {
 
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -1,9 +1,11 @@
 package com.sankuai.meituan.retail.common.arch.mvp;
 
+import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.ActionBar;
 import android.widget.EditText;
 
+import com.meituan.android.cube.core.Block;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.widget.actionbar.SearchBar;
@@ -15,9 +17,65 @@ public abstract class RetailSupportActivity extends RetailBaseActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
     @Nullable
     public SearchBar searchBar;
+    /**
+     * Set through setSearchBarCallback; null until then.
+     */
+    @Nullable
+    public SearchListener searchBarCallback;
+    /**
+     * The root block of a cube screen (openCube), built in onCreate.
+     */
+    @Nullable
+    public Block rootBlock;
 
     public SearchListener getSearchBarCallback() {
+        return searchBarCallback;
+    }
+
+    /**
+     * The search bar reports submits and text changes to this listener; a bar that already exists
+     * is switched to it.
+     */
+    public void setSearchBarCallback(SearchListener callback) {
+        this.searchBarCallback = callback;
+        if (searchBar instanceof SearchBarView) {
+            ((SearchBarView) searchBar).listener = callback;
+        }
+    }
+
+    /**
+     * A screen that returns true is built from the block onCreateRootBlock returns.
+     */
+    public boolean openCube() {
+        return false;
+    }
+
+    @Nullable
+    public Block onCreateRootBlock() {
         return null;
+    }
+
+    /**
+     * The root block is built after the action bar (and its search bar) exists, so it can use
+     * getSearchBarET.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (openCube()) {
+            rootBlock = onCreateRootBlock();
+            if (rootBlock != null) {
+                setContentView(rootBlock.create(this, null));
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (rootBlock != null) {
+            rootBlock.destroy();
+        }
+        super.onDestroy();
     }
 
     @Nullable

@@ -67,7 +67,7 @@ public class FoodToptipView extends LinearLayout {
     /**
      * 更新审核状态
      */
-    private void updateAuditStatus(WmAuditStatus status) {
+    public void updateAuditStatus(WmAuditStatus status) {
         // status must be non-null. Any status value other than 3 gets the auditing look and hides
         // the reject button.
         tvFoodToptip.setText(status.describe);

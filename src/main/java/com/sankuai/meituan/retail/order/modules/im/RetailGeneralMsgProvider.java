@@ -13,14 +13,15 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.util.TopActivityUtils;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.retail.order.R;
 import com.sankuai.wme.common.TimeOverrideUtils;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.im.bean.IMFoodItem;
-import com.sankuai.wme.imageloader.ImageLoaderManager;
+import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.orderapi.bean.Order;
-import com.sankuai.wme.orderapi.OrderManager;
+import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDbUtils;
+import com.sankuai.meituan.retail.printer.utils.OrderChecker;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.PriceUtils;
@@ -203,7 +204,7 @@ public class RetailGeneralMsgProvider implements IGeneralMsgAdapter {
                                 new Class[]{Void.class}, Order.class);
                     }
 
-                    return OrderManager.getInstance().getOrderByViewId((long) orderViewHolder.orderNum.getTag());
+                    return OrderDbUtils.getOrderByViewId((long) orderViewHolder.orderNum.getTag());
                 }
 
                 @Override
@@ -280,7 +281,7 @@ public class RetailGeneralMsgProvider implements IGeneralMsgAdapter {
             view.setVisibility(View.VISIBLE);
             FoodViewHolder holder = (FoodViewHolder) view.getTag();
 
-            ImageLoaderManager.getInstance().with(holder.foodPic.getContext())
+            ImageLoader2.getInstance().with(holder.foodPic.getContext())
                     .load(foodItem.data.img_url)
                     .cacheInMemory(true)
                     .cacheOnDisk(true)
@@ -310,7 +311,7 @@ public class RetailGeneralMsgProvider implements IGeneralMsgAdapter {
                     return;
                 }
 
-                Activity topActivity = TopActivityUtils.getTopActivity();
+                Activity topActivity = ActivityStackTracker.getTopActivity();
                 if (topActivity != null && foodItem != null && foodItem.data != null) {
                     if (!TextUtils.isEmpty(foodItem.data.url)) {
                         Router.getInstance().route("/web").withParam("url", foodItem.data.url).open(topActivity);
@@ -360,7 +361,7 @@ public class RetailGeneralMsgProvider implements IGeneralMsgAdapter {
             vh.orderDesc.setText(order.status_desc);
         }
 
-        if (OrderManager.getInstance().isSelfFetch(order)) {
+        if (OrderChecker.isSelfPickup(order)) {
             String deliveryBtimeFmt = String.format(view.getContext().getString(R.string.retail_order_fetch_food_child_time), order.delivery_btime_fmt);
             vh.orderTime.setText(deliveryBtimeFmt);
 
@@ -390,7 +391,7 @@ public class RetailGeneralMsgProvider implements IGeneralMsgAdapter {
                     return;
                 }
 
-                Activity topActivity = TopActivityUtils.getTopActivity();
+                Activity topActivity = ActivityStackTracker.getTopActivity();
                 if (topActivity != null) {
 
                     Router.getInstance().route("/comment/report/detail").withParam("orderViewId", ""+order.view_id).open(topActivity);

@@ -74,7 +74,7 @@ public final class RetailStreamAdapter extends RecyclerView.Adapter {
         return list != null ? list.size() : 0;
     }
 
-    private void setEntities(List<RetailStreamEntity> list) {
+    public final void setEntities(List<RetailStreamEntity> list) {
         Object[] objArr = {list};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "48793d549a862f4d1675375fdbaa4cb9", 4611686018427387904L)) {

@@ -77,7 +77,7 @@ public final class AddPosterFoodImageAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public final void bindPosterImage(PosterImageModel model, final int i) {
+        public final void bindData(PosterImageModel model, final int i) {
             Object[] objArr = new Object[]{model, Integer.valueOf(i)};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c751178a8e9edf8e49e8c8199b436e44", 4611686018427387904L)) {

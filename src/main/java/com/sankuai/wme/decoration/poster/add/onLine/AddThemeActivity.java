@@ -322,7 +322,7 @@ public class AddThemeActivity extends BaseTitleBackActivity implements AddThemeV
             return;
         }
         AddPosterThemeViewModel.obtain(this).addAllTemplates(templateVoList);
-        AddPosterThemeViewModel.obtain(this).showTemplatesOfCategory(mCategoryVos.get(currentType).id);
+        AddPosterThemeViewModel.obtain(this).selectCategory(mCategoryVos.get(currentType).id);
     }
 
     private void setHeader(List<ShopPosterCategoryVo> categoryVos) {

@@ -35,12 +35,12 @@ import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.decoration.model.PosterDataManager;
 import com.sankuai.wme.decoration.picture.PictureChoiceFragment;
-import com.sankuai.wme.decoration.picture.list.PictureChoiceListener;
+import com.sankuai.wme.decoration.picture.list.PictureUrlListener;
 import com.sankuai.wme.decoration.signboard.add.online.model.SignboardLayer;
 import com.sankuai.wme.decoration.signboard.add.online.model.SignboardTemplateVo;
 import com.sankuai.wme.decoration.widget.ChoiceImageView;
 import com.sankuai.wme.decoration.widget.SpacingTextView;
-import com.sankuai.wme.font.FontLoadCallback;
+import com.sankuai.wme.font.FontCallback;
 import com.sankuai.wme.font.FontManager;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.ocean.OceanTracker;
@@ -56,7 +56,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
-public class AddSignboardContentActivity extends BaseTitleBackActivity implements PictureChoiceListener, EditSignboardTitleAdapter.TextChangeListener, SignboardContentContract.SignboardContentProvider {
+public class AddSignboardContentActivity extends BaseTitleBackActivity implements PictureUrlListener, EditSignboardTitleAdapter.TextChangeListener, SignboardContentContract.SignboardContentProvider {
 
     private static final String TAG = "AddSignboardContentActivity";
     // 底图的size
@@ -75,7 +75,7 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
     private int mCurrentPosition = 0;//当前选中图片
     private int mPastPosition = 0;//记录前一次的选择
     private AddSignboardPresenter mPresenter;
-    private FontLoadCallback mFontCallBack = null;
+    private FontCallback mFontCallBack = null;
     @BindView(R.id.frame_signboard)
     public FrameLayout mSignboardFrame;//阴影外框
     @BindView(R.id.signboard_image_container)
@@ -292,7 +292,7 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
     private boolean checkImageLegal() {
         for (int i = 0; i < mImageList.size(); i++) {
             ChoiceImageView iv = (ChoiceImageView) mImageList.get(i).view;
-            if (TextUtils.isEmpty(iv.getImagePath())) {
+            if (TextUtils.isEmpty(iv.getPicUrl())) {
                 return false;
             }
         }
@@ -325,9 +325,9 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
             }
         }
 
-        FontManager.getInstance().load(this, getNetWorkTag(), key, mFontCallBack = new FontLoadCallback() {
+        FontManager.getInstance().loadFonts(this, getNetWorkTag(), key, mFontCallBack = new FontCallback() {
             @Override
-            public void onSuccess(HashMap<String, String> urls) {
+            public void onFontsReady(HashMap<String, String> urls) {
                 hideProgress();
                 //setTypeface 赋值
                 for (SignboardTemplateVo.DisplayConfigBean configBean : mTemplateVo.textSettings) {
@@ -335,7 +335,7 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
                         continue;
                     }
 
-                    String downLoadUrl = urls.get(configBean.ft + FontManager.FONT_KEY_SUFFIX);
+                    String downLoadUrl = urls.get(configBean.ft + FontManager.DECO_SUFFIX);
                     if (TextUtils.isEmpty(downLoadUrl)) {
                         downLoadUrl = urls.get(configBean.ft);
                     }
@@ -347,7 +347,7 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
             }
 
             @Override
-            public void onFailure() {
+            public void onRefresh() {
                 hideProgress();
             }
         });
@@ -402,11 +402,11 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
             mImageList.add(new SignboardLayer(configBean.ly, imageChoice));
             //如果用户有多个自定义图片，默认第一张自定义图片高亮
             if (i == 0) {
-                imageChoice.focus();
+                imageChoice.addPic();
             }
-            imageChoice.setOnClickListener(new ChoiceImageView.ItemClickListener() {
+            imageChoice.setOnClickListener(new ChoiceImageView.AddPicListener() {
                 @Override
-                public void onItemClick(int current) {
+                public void onAddPic(int current) {
                     mPastPosition = mCurrentPosition;
                     mCurrentPosition = current;
                     //第一次进入不调用
@@ -528,7 +528,7 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
         for (int i = 0; i < configBeans.size(); i++) {
             TextView textView = (TextView) mTvList.get(i).view;
             if (!TextUtils.isEmpty(configBeans.get(i).downLoadUrl)) {
-                String downLoadPath = FontManager.getInstance().getLocalPath(configBeans.get(i).downLoadUrl);
+                String downLoadPath = FontManager.getInstance().getLocalFontPath(configBeans.get(i).downLoadUrl);
                 if (!TextUtils.isEmpty(downLoadPath)) {
                     try {
                         textView.setTypeface(Typeface.createFromFile(downLoadPath));

@@ -29,7 +29,6 @@ import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
 import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
 import com.sankuai.wme.baseui.widget.recycleview.EmptyRecyclerView;
 import com.sankuai.wme.decoration.poster.list.ListItem;
-import com.sankuai.wme.decoration.poster.list.PosterListEntry;
 import com.sankuai.wme.decoration.signboard.add.online.model.SignboardCategoryVo;
 import com.sankuai.wme.decoration.signboard.add.online.model.SignboardTemplateVo;
 import com.meituan.android.paladin.PaladinResolver;
@@ -294,11 +293,11 @@ public class AddSignboardThemeActivity extends BaseTitleBackActivity implements 
             }
         });
 
-        mSignboardThemeTab.a(new TabLayout.a() {
+        mSignboardThemeTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void a(TabLayout.c tab) {
+            public final void onTabSelected(TabLayout.Tab tab) {
                 if (PatchProxy.isSupport(new Object[]{tab}, this, changeQuickRedirect, false, "b9086f16fc43f8653f03e21c71670ac8", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{tab}, this, changeQuickRedirect, false, "b9086f16fc43f8653f03e21c71670ac8");
                 } else {
@@ -307,11 +306,11 @@ public class AddSignboardThemeActivity extends BaseTitleBackActivity implements 
             }
 
             @Override
-            public final void b(TabLayout.c tab) {
+            public final void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public final void c(TabLayout.c tab) {
+            public final void onTabReselected(TabLayout.Tab tab) {
                 if (PatchProxy.isSupport(new Object[]{tab}, this, changeQuickRedirect, false, "0427a51508c823b46c30866d081f49f0", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{tab}, this, changeQuickRedirect, false, "0427a51508c823b46c30866d081f49f0");
                 } else {
@@ -333,7 +332,7 @@ public class AddSignboardThemeActivity extends BaseTitleBackActivity implements 
         // The first visible position decides which category is current. It indexes mTemplateVos,
         // so this relies on that list being on screen.
         int firstItem = mLayoutManager.findFirstVisibleItemPosition();
-        PosterListEntry entry = mTemplateVos.get(firstItem);
+        ListItem entry = mTemplateVos.get(firstItem);
         //获取当前的模板名称
         String name = null;
         // Type 0 titles give the name directly. Type 1 templates give it through their
@@ -365,7 +364,7 @@ public class AddSignboardThemeActivity extends BaseTitleBackActivity implements 
 
 
     /*tab的选中滑动*/
-    private void tabSelect(TabLayout.c tab) {
+    private void tabSelect(TabLayout.Tab tab) {
         if (PatchProxy.isSupport(new Object[]{tab}, this, changeQuickRedirect, false, "400f77cf9b9b88db4c4ce7af6db253b7", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{tab}, this, changeQuickRedirect, false, "400f77cf9b9b88db4c4ce7af6db253b7");
             return;
@@ -378,7 +377,7 @@ public class AddSignboardThemeActivity extends BaseTitleBackActivity implements 
             }
         }
         mIsBought = false;
-        int index = tab.c();
+        int index = tab.getPosition();
         // The category highlight is applied and the bought entry is unstyled before any scroll, so
         // the tab state is correct even when the scroll is skipped.
         setSelectStyle(index);
@@ -672,7 +671,7 @@ public class AddSignboardThemeActivity extends BaseTitleBackActivity implements 
             return;
         }
         for (int i = 0; i < cateGories.size(); i++) {
-            TabLayout.c tab = mSignboardThemeTab.b();
+            TabLayout.Tab tab = mSignboardThemeTab.newTab();
             // A new tab view is inflated for each category. Its text views are filled before the
             // tab is added.
             View inflate = LayoutInflater.from(this).inflate(PaladinResolver.resolve(R.layout.item_page_tab_picture_theme), null);
@@ -686,8 +685,8 @@ public class AddSignboardThemeActivity extends BaseTitleBackActivity implements 
                 tvTwo.setVisibility(View.VISIBLE);
                 tvTwo.setText(cateGories.get(i).label);
             }
-            tab.a(inflate);
-            mSignboardThemeTab.a(tab);
+            tab.setCustomView(inflate);
+            mSignboardThemeTab.addTab(tab);
         }
     }
 
@@ -699,15 +698,15 @@ public class AddSignboardThemeActivity extends BaseTitleBackActivity implements 
         // An index at or past the tab count leaves every tab unchanged. An index of -1 passes this
         // check and matches no tab, so every tab gets the unselected style. onBoughtClicked uses
         // this.
-        if (mSignboardThemeTab.c() <= id) {
+        if (mSignboardThemeTab.getTabCount() <= id) {
             return;
         }
-        for (int i = 0; i < mSignboardThemeTab.c(); i++) {
-            TabLayout.c tab = mSignboardThemeTab.a(i);
+        for (int i = 0; i < mSignboardThemeTab.getTabCount(); i++) {
+            TabLayout.Tab tab = mSignboardThemeTab.getTabAt(i);
             if (tab == null) {
                 continue;
             }
-            View tabView = tab.a();
+            View tabView = tab.getCustomView();
             if (tabView == null) {
                 continue;
             }

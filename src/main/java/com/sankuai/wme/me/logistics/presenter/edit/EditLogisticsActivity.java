@@ -21,6 +21,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
+import com.sankuai.meituan.waimaib.account.AccountPermissions;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
@@ -29,12 +30,12 @@ import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.widget.CommonActionBar;
-import com.sankuai.wme.baseui.widget.DeliveryTimePicker;
+import com.sankuai.wme.baseui.widget.TimeSelectDialog;
 import com.sankuai.wme.baseui.widget.SimpleListView;
 import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.map.AreaData;
 import com.sankuai.wme.map.TimeInfo;
-import com.sankuai.wme.map.util.MapColorUtils;
+import com.sankuai.wme.map.util.LogisticsScopeColors;
 import com.sankuai.wme.me.logistics.data.DelayTimeProvider;
 import com.sankuai.wme.me.logistics.data.PeriodEntity;
 import com.sankuai.wme.me.logistics.data.PlanEntity;
@@ -158,7 +159,7 @@ public class EditLogisticsActivity extends BaseActivity {
         });
 
         // 部分账户不显示管理入口
-        if (AccountManager2.getInstance().isRestrictedAccount()) {
+        if (AccountPermissions.isRestrictedAccount()) {
             mMenuBtn.setVisibility(View.GONE);
             mEditLogisticsAddPlan.setVisibility(View.GONE);
         }
@@ -282,7 +283,7 @@ public class EditLogisticsActivity extends BaseActivity {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d484b3ce68a3df655cd364f6a41f68b7", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d484b3ce68a3df655cd364f6a41f68b7");
                 } else {
-                    mEditLogisticsEditPlan.refresh();
+                    mEditLogisticsEditPlan.refreshViews();
                 }
             }
         });
@@ -522,12 +523,12 @@ public class EditLogisticsActivity extends BaseActivity {
             ToastUtils2.showToast(R.string.logistics_select_time_audit);
             return;
         }
-        DeliveryTimePicker deliveryTimeBuilder = new DeliveryTimePicker(EditLogisticsActivity.this);
+        TimeSelectDialog deliveryTimeBuilder = new TimeSelectDialog(EditLogisticsActivity.this);
         // Only the start picker disables crossing days. The end may fall on the next day, and
         // checkTimeValid handles that case.
-        deliveryTimeBuilder.setCrossDayEnabled(false);
+        deliveryTimeBuilder.setDaySelectable(false);
         deliveryTimeBuilder.setTitle(R.string.time_begin);
-        deliveryTimeBuilder.setOnTimeSelectedListener(new DeliveryTimePicker.OnTimeSelectedListener() {
+        deliveryTimeBuilder.setOnTimeSelectedListener(new TimeSelectDialog.OnTimeSelectedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -548,7 +549,7 @@ public class EditLogisticsActivity extends BaseActivity {
                 return checkTimeValid;
             }
         });
-        deliveryTimeBuilder.showPicker();
+        deliveryTimeBuilder.show();
     }
 
     @OnClick(R.id.special_end_time)
@@ -561,9 +562,9 @@ public class EditLogisticsActivity extends BaseActivity {
             ToastUtils2.showToast(R.string.logistics_select_time_audit);
             return;
         }
-        DeliveryTimePicker deliveryTimeBuilder = new DeliveryTimePicker(EditLogisticsActivity.this);
+        TimeSelectDialog deliveryTimeBuilder = new TimeSelectDialog(EditLogisticsActivity.this);
         deliveryTimeBuilder.setTitle(R.string.delivery_time_end);
-        deliveryTimeBuilder.setOnTimeSelectedListener(new DeliveryTimePicker.OnTimeSelectedListener() {
+        deliveryTimeBuilder.setOnTimeSelectedListener(new TimeSelectDialog.OnTimeSelectedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -582,9 +583,9 @@ public class EditLogisticsActivity extends BaseActivity {
                 return checkTimeValid;
             }
         });
-        deliveryTimeBuilder.showPicker();
+        deliveryTimeBuilder.show();
 
-        deliveryTimeBuilder.setSelectedTime(mEditPeriodVO.getEndTime());
+        deliveryTimeBuilder.setTime(mEditPeriodVO.getEndTime());
     }
 
     private boolean checkTimeValid(TimeInfo
@@ -781,7 +782,7 @@ public class EditLogisticsActivity extends BaseActivity {
         // Colors are picked by plan position and wrap around the palette. With six colors, for
         // example, position 7 reuses index 1. getLogisticArea receives the same index so each plan
         // keeps one color.
-        areaData.newAreaColor = getResources().getColor(MapColorUtils.AREA_COLORS[position % MapColorUtils.AREA_COLORS.length]);
+        areaData.newAreaColor = getResources().getColor(LogisticsScopeColors.SCOPE_COLORS[position % LogisticsScopeColors.SCOPE_COLORS.length]);
 
         List<AreaData.Area> areaList = new ArrayList<>();
         // A position past the end of the list yields no areas and keeps mode 1.
@@ -789,7 +790,7 @@ public class EditLogisticsActivity extends BaseActivity {
             PlanEntity planEntity = mEditPeriodVO.getPlanEntities().get(position);
             if (!CollectionUtils2.isEmpty(planEntity.effectivePosition)) {
                 areaList.add(getLogisticArea(planEntity.spAreaId, planEntity.effectivePosition, true, false,
-                        MapColorUtils.AREA_COLORS[position % MapColorUtils.AREA_COLORS.length]));
+                        LogisticsScopeColors.SCOPE_COLORS[position % LogisticsScopeColors.SCOPE_COLORS.length]));
             } else {
                 // mode drops to 0 when the plan has no drawn effective area yet.
                 areaData.mode = 0;
@@ -797,7 +798,7 @@ public class EditLogisticsActivity extends BaseActivity {
             if (!CollectionUtils2.isEmpty(planEntity.invalidPosition)) {
                 // The invalid area is drawn dotted and not editable, next to the editable
                 // effective area.
-                areaList.add(getLogisticArea(planEntity.spAreaId, planEntity.invalidPosition, false, true, MapColorUtils.AREA_COLORS[position % MapColorUtils.AREA_COLORS.length]));
+                areaList.add(getLogisticArea(planEntity.spAreaId, planEntity.invalidPosition, false, true, LogisticsScopeColors.SCOPE_COLORS[position % LogisticsScopeColors.SCOPE_COLORS.length]));
             }
         }
 

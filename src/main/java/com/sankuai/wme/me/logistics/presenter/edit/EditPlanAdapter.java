@@ -24,9 +24,10 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
+import com.sankuai.meituan.waimaib.account.AccountPermissions;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.widget.SwipeMenuLayout;
-import com.sankuai.wme.map.util.MapColorUtils;
+import com.sankuai.wme.map.util.LogisticsScopeColors;
 import com.sankuai.wme.me.logistics.data.DelayTimeProvider;
 import com.sankuai.wme.me.logistics.data.PlanEntity;
 import com.sankuai.wme.utils.ClickListener;
@@ -418,7 +419,7 @@ public final class EditPlanAdapter extends BaseAdapter {
                     }
                     // The circle only opens the swipe menu. Deletion starts from the rectangle
                     // inside it.
-                    mSwipeMenuLayout.openMenu();
+                    mSwipeMenuLayout.smoothOpen();
                 }
             });
             mRectangleDelete.setOnClickListener(new ClickListener() {
@@ -443,7 +444,7 @@ public final class EditPlanAdapter extends BaseAdapter {
                                     R.string.logistics_delete_plan_title_format, scopeName))
                             .setMessage(TextFormatUtils.getFormattedString(
                                     R.string.logistics_delete_plan_message_format, scopeName))
-                            .setType(1)
+                            .setStyle(1)
                             .setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -472,7 +473,7 @@ public final class EditPlanAdapter extends BaseAdapter {
                                                         : String.valueOf(entity.id)),
                                                 new ResponseCallback() {
                                                     @Override
-                                                    public void onResponse(BaseResponse response) {
+                                                    public void onSuccess(BaseResponse response) {
                                                         if (PatchProxy.isSupport(
                                                                 new Object[]{(StringResponse) response},
                                                                 this,
@@ -520,7 +521,7 @@ public final class EditPlanAdapter extends BaseAdapter {
             });
             // INVISIBLE rather than GONE keeps the row layout unchanged for restricted accounts,
             // and an invisible view receives no taps.
-            if (AccountManager2.getInstance().isRestricted()) {
+            if (AccountPermissions.isRestricted()) {
                 mModifyScope.setVisibility(View.INVISIBLE);
             } else {
                 mModifyScope.setVisibility(View.VISIBLE);
@@ -594,7 +595,7 @@ public final class EditPlanAdapter extends BaseAdapter {
             mEditLogisticsScopeName.setText(scopeName);
             // The background depends on the row position, so the badge color changes when rows
             // renumber.
-            final int colorId = MapColorUtils.getScopeBackground(position);
+            final int colorId = LogisticsScopeColors.getScopeColorRes(position);
             mEditLogisticsScopeName.setBackgroundResource(colorId);
             // An empty minimum price is shown as "- -".
             mStartLogisticsPrice.setText(String.format(
@@ -621,14 +622,14 @@ public final class EditPlanAdapter extends BaseAdapter {
             // Any other state keeps the layout's default label style. Rows are always freshly
             // inflated, so no earlier style carries over.
             if (entity.isAuditRefused()) {
-                int failedBgId = MapColorUtils.statusBackgrounds[1];
+                int failedBgId = LogisticsScopeColors.AUDIT_DRAWABLES[1];
                 mTxtLogisticsStatusLabel.setBackgroundResource(failedBgId);
-                int failedTextColorId = MapColorUtils.statusColors[1];
+                int failedTextColorId = LogisticsScopeColors.AUDIT_COLORS[1];
                 mTxtLogisticsStatusLabel.setTextColor(TextFormatUtils.getColor(failedTextColorId));
             } else if (entity.isAuditing()) {
-                int auditingBgId = MapColorUtils.statusBackgrounds[0];
+                int auditingBgId = LogisticsScopeColors.AUDIT_DRAWABLES[0];
                 mTxtLogisticsStatusLabel.setBackgroundResource(auditingBgId);
-                int auditingTextColorId = MapColorUtils.statusColors[0];
+                int auditingTextColorId = LogisticsScopeColors.AUDIT_COLORS[0];
                 mTxtLogisticsStatusLabel.setTextColor(TextFormatUtils.getColor(auditingTextColorId));
             }
 

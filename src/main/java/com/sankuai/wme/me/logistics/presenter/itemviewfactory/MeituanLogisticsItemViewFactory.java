@@ -21,7 +21,7 @@ import com.meituan.android.paladin.b;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.logistics.LogisticsUtils;
-import com.sankuai.wme.map.util.MapColorUtils;
+import com.sankuai.wme.map.util.LogisticsScopeColors;
 import com.sankuai.wme.me.logistics.data.PlanEntity;
 import com.sankuai.wme.me.logistics.presenter.LogisticsManageContract;
 import com.sankuai.wme.me.logistics.presenter.LogisticsManager;
@@ -53,7 +53,7 @@ public final class MeituanLogisticsItemViewFactory implements ItemViewFactory {
     }
 
     @Override
-    public ItemHolder createViewHolder(int position, View convertView) {
+    public ItemBinder createBinder(int position, View convertView) {
         // Position is not used. The holder binds to whatever view is passed, so convertView must
         // come from createView, or the required id lookups fail.
         return wrapHolder(position, convertView);
@@ -68,7 +68,7 @@ public final class MeituanLogisticsItemViewFactory implements ItemViewFactory {
         return view;
     }
 
-    class ViewHolder implements ItemHolder {
+    class ViewHolder implements ItemBinder {
 
         @BindView(R.id.txt_logistics_scope_num)
         public TextView mTxtLogisticsScopeNum; // 配送范围序号
@@ -129,7 +129,7 @@ public final class MeituanLogisticsItemViewFactory implements ItemViewFactory {
 
             //设置logistics badge背景
             mTxtLogisticsScopeNum.setText(String.format(TextFormatUtils.getString(R.string.logistics_scope_lable), position + 1));
-            mTxtLogisticsScopeNum.setBackgroundResource(MapColorUtils.getScopeNumBackground(entity.colorPosition));
+            mTxtLogisticsScopeNum.setBackgroundResource(LogisticsScopeColors.getScopeColorRes(entity.colorPosition));
             if (StringUtils2.isEmpty(entity.periodName)) {
                 mPeriodName.setVisibility(View.GONE);
             } else {
@@ -166,7 +166,7 @@ public final class MeituanLogisticsItemViewFactory implements ItemViewFactory {
             } else {
                 mLogisticsFee.setVisibility(View.GONE);
                 mLogisticsFeeValue.setText(R.string.logistics_shipping_fee_dynamic);
-                StringUtils2.setCompoundDrawable(mLogisticsFeeValue, b.a(R.drawable.ic_explain), 3);
+                StringUtils2.setDrawable(mLogisticsFeeValue, b.a(R.drawable.ic_explain), 3);
                 mLogisticsFeeValue.setCompoundDrawablePadding(10);
                 mLogisticsFeeValue.setClickable(true);
             }
@@ -198,12 +198,12 @@ public final class MeituanLogisticsItemViewFactory implements ItemViewFactory {
             } else {
                 mDividerLogisticFeeHorizontal.setVisibility(View.VISIBLE);
                 if (entity.isAuditRefused()) {
-                    mTxtLogisticsStatusLabel.setBackgroundResource(MapColorUtils.AUDIT_STATUS_BACKGROUNDS[1]);
-                    mTxtLogisticsStatusLabel.setTextColor(TextFormatUtils.getColor(MapColorUtils.AUDIT_STATUS_TEXT_COLORS[1]));
+                    mTxtLogisticsStatusLabel.setBackgroundResource(LogisticsScopeColors.AUDIT_DRAWABLES[1]);
+                    mTxtLogisticsStatusLabel.setTextColor(TextFormatUtils.getColor(LogisticsScopeColors.AUDIT_COLORS[1]));
                 } else
                 if (entity.isAuditing()) {
-                    mTxtLogisticsStatusLabel.setBackgroundResource(MapColorUtils.AUDIT_STATUS_BACKGROUNDS[0]);
-                    mTxtLogisticsStatusLabel.setTextColor(TextFormatUtils.getColor(MapColorUtils.AUDIT_STATUS_TEXT_COLORS[0]));
+                    mTxtLogisticsStatusLabel.setBackgroundResource(LogisticsScopeColors.AUDIT_DRAWABLES[0]);
+                    mTxtLogisticsStatusLabel.setTextColor(TextFormatUtils.getColor(LogisticsScopeColors.AUDIT_COLORS[0]));
                 }
 
                 mTxtLogisticsStatusLabel.setText(entity.getAuditStatusDesc());

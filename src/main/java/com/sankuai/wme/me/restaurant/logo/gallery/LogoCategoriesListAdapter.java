@@ -129,7 +129,7 @@ public final class LogoCategoriesListAdapter extends RecyclerView.Adapter {
      * reference, so later changes to it show through. Neither path notifies the RecyclerView or
      * resets selectedPosition.
      */
-    private void setItems(ArrayList<LogoCategoriesListResponse.LogoCategoriesListItem> arrayList) {
+    public final void setCategories(ArrayList<LogoCategoriesListResponse.LogoCategoriesListItem> arrayList) {
         Object[] objArr = {arrayList};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "411012573b60c8892089a137a0768cc9", 4611686018427387904L)) {

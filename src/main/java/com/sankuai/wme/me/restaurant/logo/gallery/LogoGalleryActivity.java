@@ -36,7 +36,7 @@ import java.util.Map;
  * serves as the scroll observer, the category click listener and the category-list load listener
  * for its own views.
  */
-public class LogoGalleryActivity extends BaseTitleBackActivity implements RefreshLayout.OnScrollObserver, LogoCategoriesListAdapter.OnCategoryClickListener, LogoCategoriesListLoader.LogoCategoriesListLoadListener {
+public class LogoGalleryActivity extends BaseTitleBackActivity implements RefreshLayout.OnScrollObserver, LogoCategoriesListAdapter.OnItemClickListener, LogoCategoriesListLoader.LogoCategoriesListLoadListener {
 
     /**
      * Intent extra key. Its value is read as a string and parsed with Boolean.parseBoolean, so

@@ -43,7 +43,7 @@ import com.sankuai.wme.Router;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.me.restaurant.myrestaurant.request.PoiSettingLogoLocalUploadJudgeResponse;
 import com.sankuai.wme.me.restaurant.myrestaurant.request.PoiSettingLogoLocalUploadJudgeService;
-import com.sankuai.wme.picture.PictureFileHelper;
+import com.sankuai.wme.picture.PictureProcessController;
 import com.sankuai.wme.utils.BitmapUtil;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -120,9 +120,9 @@ public class ChangePoiLogoActivity extends BaseTitleBackActivity implements View
         if (bundle != null) {
             String url = bundle.getString("url");
             if (bundle.getInt("imageType") == 0) {
-                ImageLoader2.d().a(ChangePoiLogoActivity.this).b(url).c(false).a(true).d(true).a(ivPoiLogo);
+                ImageLoader2.getInstance().with(ChangePoiLogoActivity.this).loadPath(url).enableCache(true).enableFade(true).into(ivPoiLogo);
             } else {
-                ImageLoader2.d().a(ChangePoiLogoActivity.this).a(url).a(true).d(true).a(ivPoiLogo);
+                ImageLoader2.getInstance().with(ChangePoiLogoActivity.this).load(url).enableCache(true).enableFade(true).into(ivPoiLogo);
             }
             mMainCategoryId = bundle.getLong("tag");
         }
@@ -189,7 +189,7 @@ public class ChangePoiLogoActivity extends BaseTitleBackActivity implements View
                 WMNetwork.a(WMNetwork.a(PoiSettingLogoLocalUploadJudgeService.class).getPoiSettingLogoLocalUploadJudge(),
                         new ResponseCallback() {
                             @Override
-                            public final void onResponse(BaseResponse baseResponse) {
+                            public final void onSuccess(BaseResponse baseResponse) {
                                 final PoiSettingLogoLocalUploadJudgeResponse response = (PoiSettingLogoLocalUploadJudgeResponse) baseResponse;
                                 if (PatchProxy.isSupport(new Object[]{response},this,changeQuickRedirect, false,
                                         "9f587819df311df21a1c697ff7fae0f5", 4611686018427387904L)){
@@ -326,13 +326,13 @@ public class ChangePoiLogoActivity extends BaseTitleBackActivity implements View
                     PhotoReport.a(this, "error", "uri is null", TAG, "REQUEST_CODE_PICK_IMAGE");
                     return;
                 }
-                String path = PictureFileHelper.a(this, uri);
+                String path = PictureProcessController.findRealPath(this, uri);
                 if (TextUtils.isEmpty(path)) {
                     showToast(getString(R.string.your_phone_not_support_pic, PoiLabelHelper.getLabel(0)));
                     PhotoReport.a(this, "error", "path is null in findRealPath()", TAG, "REQUEST_CODE_PICK_IMAGE");
                     return;
                 }
-                PictureFileHelper.a(this, path);
+                PictureProcessController.cropImage(this, path);
                 break;
             case REQUEST_CODE_PICK_ONLINE_IMAGE:
                 // Passes the gallery's intent through as is and closes, so the caller receives
@@ -345,9 +345,9 @@ public class ChangePoiLogoActivity extends BaseTitleBackActivity implements View
             // returned under "path".
             case RESULT_CODE_PICK_LOCAL_IMAGE:
                 try {
-                    File file = new File(PictureFileHelper.b(this));
+                    File file = new File(PictureProcessController.getCropPicPath(this));
                     if (!isImageSizeRight(file)) {
-                        ToastUtils2.a(this, R.string.setting_logo_error_iamge_size);
+                        ToastUtils2.showToastById(this, R.string.setting_logo_error_iamge_size);
                         return;
                     }
                     Intent intent = new Intent();
@@ -385,8 +385,8 @@ public class ChangePoiLogoActivity extends BaseTitleBackActivity implements View
         // and allocates no pixels. Large photos can therefore be measured without loading them.
         option.inJustDecodeBounds = true;
         // 获取图片的信息
-        BitmapUtil.a(f.getAbsolutePath(), option);
-        LogUtils.a(TAG, "option.outWidth:" + option.outWidth + " option.outHeight:" + option.outHeight);
+        BitmapUtil.decodeFile(f.getAbsolutePath(), option);
+        LogUtils.logWithTag(TAG, "option.outWidth:" + option.outWidth + " option.outHeight:" + option.outHeight);
         // Either dimension below its minimum rejects the image; both limits must hold.
         if (option.outWidth < 320
                 || option.outHeight < 240) {
@@ -412,7 +412,7 @@ public class ChangePoiLogoActivity extends BaseTitleBackActivity implements View
         Dialog uploadFromAlbumTipsDialog = new android.app.AlertDialog.Builder(this).setView(dialog).show();
         // Without a tips URL the layout's own image stays in place.
         if (!TextUtils.isEmpty(mTipsImageUrl)) {
-            ImageLoader2.d().a(this).a(mTipsImageUrl).a(true).a(PaladinResolver.a(R.drawable.bg_audit_upload_from_album)).d(true).a(ivTips);
+            ImageLoader2.getInstance().with(this).load(mTipsImageUrl).enableCache(true).placeholder(PaladinResolver.a(R.drawable.bg_audit_upload_from_album)).enableFade(true).into(ivTips);
         }
         String tipsString = getResources().getString(R.string.string_audit_upload_album_tips1);
         String highlightTipsString = getResources().getString(R.string.string_audit_upload_album_tips1_highlight);
@@ -438,7 +438,7 @@ public class ChangePoiLogoActivity extends BaseTitleBackActivity implements View
                     intent.setType("image/*");
                     startActivityForResult(intent, REQUEST_CODE_PICK_LOCAL_IMAGE);
                 } catch (Exception e) {
-                    LogUtils.b(e);
+                    LogUtils.logThrowable(e);
                 }
                 uploadFromAlbumTipsDialog.dismiss();
             }

@@ -283,12 +283,12 @@ public class SetDispatchTimeActivity extends BaseTitleBackActivity {
             }
 
             @Override
-            public void onFail(@NonNull ResponseError<BaseResponse<DispatchRange>> responseError) {
+            public void onFailure(@NonNull ResponseError<BaseResponse<DispatchRange>> responseError) {
                 if (PatchProxy.isSupport(new Object[]{responseError}, this, changeQuickRedirect, false, "8a699aa4cfda6d19b17cd6579acfaaa1", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{responseError}, this, changeQuickRedirect, false, "8a699aa4cfda6d19b17cd6579acfaaa1");
                     return;
                 }
-                super.onFail(responseError);
+                super.onFailure(responseError);
             }
         };
         WMNetwork.sendRequest(WMNetwork.getService(IDeliveryTimeApi.class).getDurationRange(), callback, getNetWorkTag());

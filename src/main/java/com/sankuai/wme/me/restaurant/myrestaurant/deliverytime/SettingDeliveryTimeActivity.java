@@ -550,7 +550,7 @@ public class SettingDeliveryTimeActivity extends BaseTitleBackActivity {
         } else {
             dispatchDuration.deliveryTimeStepPerKm = (int) mStepTextView.getTag();
         }
-        List<DispatchTimeBean.SpecialTimeBean> list = new ArrayList<DispatchTimeBean.SpecialTimeBean>();
+        ArrayList<DispatchTimeBean.SpecialTimeBean> list = new ArrayList<DispatchTimeBean.SpecialTimeBean>();
         // The list is sent in the on-screen order of the period views. Views without a tag are
         // left out.
         for (int i = 0; i < mSpecialTimes.getChildCount(); i++) {

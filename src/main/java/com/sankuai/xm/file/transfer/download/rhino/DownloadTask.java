@@ -17,7 +17,7 @@ import com.sankuai.xm.file.transfer.download.AbstractDownloadTask;
 import com.sankuai.xm.file.util.FileLogUtil;
 import com.sankuai.xm.file.util.FileUtil;
 import com.sankuai.xm.integration.crypto.CryptoProxy;
-import com.sankuai.xm.monitor.statistics.TrafficStatisticsContext;
+import com.sankuai.xm.monitor.TrafficStatisticsContext;
 import com.sankuai.xm.network.Request;
 import com.sankuai.xm.network.analyse.HttpErrorAnalyse;
 import com.sankuai.xm.network.http.HttpConnection;

@@ -13,7 +13,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.xm.base.ElephantAuthRequest;
 import com.sankuai.xm.base.util.CollectionUtils;
-import com.sankuai.xm.base.util.net.JSONObjectWrapper;
+import com.sankuai.xm.base.util.JSONObjectWrapper;
 import com.sankuai.xm.im.utils.IMLog;
 import com.sankuai.xm.im.utils.IMSharedPreference;
 import com.sankuai.xm.imui.IMUIManager;

@@ -10,7 +10,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.xm.base.util.TextUtils;
 import com.sankuai.xm.integration.imageloader.ImageLoader;
-import com.sankuai.xm.integration.imageloader.shape.ImageShape;
+import com.sankuai.xm.integration.imageloader.view.shape.ImageShape;
 import com.sankuai.xm.integration.imageloader.view.shape.RoundRectShape;
 import com.sankuai.xm.integration.imageloader.view.shape.RoundShape;
 

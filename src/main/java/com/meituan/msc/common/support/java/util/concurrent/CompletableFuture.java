@@ -10,4 +10,26 @@ public class CompletableFuture<T> extends java.util.concurrent.CompletableFuture
         future.complete(value);
         return future;
     }
+
+    /**
+     * Keeps stages made from this future of this type, so the methods below can return it.
+     */
+    @Override
+    public <U> CompletableFuture<U> newIncompleteFuture() {
+        return new CompletableFuture<>();
+    }
+
+    /**
+     * thenApply under the name the engine code calls it by.
+     */
+    public <U> CompletableFuture<U> a(java.util.function.Function<? super T, ? extends U> fn) {
+        return (CompletableFuture<U>) thenApply(fn);
+    }
+
+    /**
+     * handle under the name the engine code calls it by.
+     */
+    public <U> CompletableFuture<U> a(java.util.function.BiFunction<? super T, Throwable, ? extends U> fn) {
+        return (CompletableFuture<U>) handle(fn);
+    }
 }

@@ -36,7 +36,7 @@ import com.sankuai.wme.baseui.dialog.DialogUtils;
 import com.sankuai.wme.baseui.photo.PhotoTracker;
 import com.sankuai.wme.json.JsonParser;
 import com.sankuai.wme.picture.PicUrls;
-import com.sankuai.wme.picture.PictureUtils;
+import com.sankuai.wme.picture.PictureProcessController;
 import com.sankuai.wme.utils.AsyncUploader;
 import com.sankuai.wme.utils.CollectionUtils;
 import com.sankuai.wme.utils.ImageFileUtils;
@@ -474,9 +474,9 @@ public class RecognizeResultActivity extends BaseTitleBackActivity implements Vi
                     if (data != null) {
                         Uri uri = data.getData();
                         if (uri != null) {
-                            String path = PictureUtils.findRealPath(this, uri);
+                            String path = PictureProcessController.findRealPath(this, uri);
                             if (!TextUtils.isEmpty(path)) {
-                                PictureUtils.startCropImage(this, path);
+                                PictureProcessController.cropImage(this, path);
                             } else {
                                 showToast(getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.common_prompt_wrong_with_add_pic));
                                 PhotoTracker.report(this, "error", "path is null in findRealPath()",
@@ -495,8 +495,8 @@ public class RecognizeResultActivity extends BaseTitleBackActivity implements Vi
                     break;
                 case 10002: // 拍照
                     try {
-                        String picUrl = PictureUtils.getCaptureImagePath(this);
-                        PictureUtils.startCropImage(this, picUrl);
+                        String picUrl = PictureProcessController.getTempPicPath(this);
+                        PictureProcessController.cropImage(this, picUrl);
                     } catch (Exception ex) {
                         LogUtils.printException(ex);
                         PhotoTracker.report(RecognizeResultActivity.this, "error", "Exception：" + ex,
@@ -506,7 +506,7 @@ public class RecognizeResultActivity extends BaseTitleBackActivity implements Vi
                 case 1003: // 裁剪图片
                     LogUtils.d(TAG, "REQUEST_CODE_CROP_IMAGE");
                     try {
-                        File file = new File(PictureUtils.getCropImagePath(this));
+                        File file = new File(PictureProcessController.getCropPicPath(this));
                         if (ImageFileUtils.isSizeValid(file)) {
                             uploadFile(file);
                         } else {

@@ -130,14 +130,14 @@ public class RetailEditFoodFormatActivity extends BaseTitleBackActivity {
         mLocked = getIntent().getIntExtra("locked", 0);
         mSkuVosList = new ArrayList<>();
         if (mOldSkuVosList == null) {
-            getSupportActionBar().a("添加规格");
+            getSupportActionBar().setTitle("添加规格");
             mSkuVosList.add(WmProductSkuVo.createEmptySkuVo());
             mSkuVosList.add(WmProductSkuVo.createEmptySkuVo());
         } else {
             // Edits are made on clones so the caller's objects are not changed until the result is
             // returned.
             mSkuVosList = cloneList(mOldSkuVosList);
-            getSupportActionBar().a("编辑规格");
+            getSupportActionBar().setTitle("编辑规格");
             // A single existing spec has its name cleared in both copies and gets a blank second
             // row. This way the screen always opens with at least two rows.
             if (mSkuVosList.size() == 1) {

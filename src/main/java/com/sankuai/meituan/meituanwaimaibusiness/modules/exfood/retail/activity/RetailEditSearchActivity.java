@@ -10,7 +10,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.retail.fragment.
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.retail.fragment.RetailBranchSearchFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.retail.fragment.RetailEditFNSearchFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.search.AbstractBaseSearchActivity;
+import com.sankuai.wme.baseui.activity.AbstractBaseSearchActivity;
 
 import pnf.this_.object.does.not.Exist;
 

@@ -14,7 +14,7 @@ import butterknife.InjectView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.base.fragment.BaseFragment;
+import com.sankuai.wme.baseui.fragment.BaseFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 /**

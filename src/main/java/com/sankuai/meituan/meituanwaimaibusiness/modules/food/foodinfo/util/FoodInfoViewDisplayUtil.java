@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ResourceStrings;
+import com.sankuai.wme.common.PoiLabelHelper;
 
 public class FoodInfoViewDisplayUtil {
     /**
@@ -39,18 +39,18 @@ public class FoodInfoViewDisplayUtil {
      * inside the id string, or setSpan throws.
      */
     public static void setOrangeGrayText(Context context, int id, int orange, int gray, TextView textView) {
-        String string = ResourceStrings.getString(context, id, 0);
+        String string = PoiLabelHelper.getFormattedLabel(context, id, 0);
         int[] colorStart = new int[2];
-        colorStart[0] = string.indexOf(ResourceStrings.getString(context, orange, 0));
-        colorStart[1] = string.indexOf(ResourceStrings.getString(context, gray, 0));
+        colorStart[0] = string.indexOf(PoiLabelHelper.getFormattedLabel(context, orange, 0));
+        colorStart[1] = string.indexOf(PoiLabelHelper.getFormattedLabel(context, gray, 0));
         SpannableStringBuilder spannabel = new SpannableStringBuilder(string);
         ForegroundColorSpan fontRed = new ForegroundColorSpan(context.getResources().getColor(R.color.green));
         ForegroundColorSpan fontGray = new ForegroundColorSpan(context.getResources().getColor(R.color.gray));
         spannabel.setSpan(fontRed, colorStart[0],
-                colorStart[0] + ResourceStrings.getString(context, orange, 0).length(),
+                colorStart[0] + PoiLabelHelper.getFormattedLabel(context, orange, 0).length(),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         spannabel.setSpan(fontGray, colorStart[1],
-                colorStart[1] + ResourceStrings.getString(context, gray, 0).length(),
+                colorStart[1] + PoiLabelHelper.getFormattedLabel(context, gray, 0).length(),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         textView.setText(spannabel);
     }

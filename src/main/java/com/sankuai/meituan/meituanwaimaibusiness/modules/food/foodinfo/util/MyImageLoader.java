@@ -32,7 +32,7 @@ public class MyImageLoader extends ImageLoader{
                     // The 8dp radius is converted to pixels. At density 2.0 this gives 16.0, which
                     // is truncated to 16 by the int cast below.
                     float pxx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, context.getResources().getDisplayMetrics());
-                    Bitmap roundedCornerBitmap = BitmapFillet.fillet(547120, BitmapFactory.decodeResource(context.getResources(), errorImageResId), (int) pxx);
+                    Bitmap roundedCornerBitmap = com.sankuai.common.utils.BitmapUtils.roundCorners(BitmapFactory.decodeResource(context.getResources(), errorImageResId), (int) pxx, 0);
                     view.setImageBitmap(roundedCornerBitmap);
                 }
             }
@@ -45,10 +45,10 @@ public class MyImageLoader extends ImageLoader{
                 // Volley can call onResponse immediately with a null bitmap before the request
                 // completes. The default image fills that gap until the real bitmap arrives.
                 if (response.getBitmap() != null) {
-                    roundedCornerBitmap = BitmapFillet.fillet(547120, response.getBitmap(), (int) pxx);
+                    roundedCornerBitmap = com.sankuai.common.utils.BitmapUtils.roundCorners(response.getBitmap(), (int) pxx, 0);
                     view.setImageBitmap(roundedCornerBitmap);
                 } else if (defaultImageResId != 0) {
-                    roundedCornerBitmap = BitmapFillet.fillet(547120, BitmapFactory.decodeResource(context.getResources(), defaultImageResId), (int) pxx);
+                    roundedCornerBitmap = com.sankuai.common.utils.BitmapUtils.roundCorners(BitmapFactory.decodeResource(context.getResources(), defaultImageResId), (int) pxx, 0);
                     view.setImageBitmap(roundedCornerBitmap);
                 }
             }

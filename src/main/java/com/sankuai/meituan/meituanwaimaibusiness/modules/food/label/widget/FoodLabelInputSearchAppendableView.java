@@ -25,7 +25,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelEditViewModel;
 import com.sankuai.wme.label.FoodLabelInputType;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelApiManager;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelInputView;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.form.FoodLabelInputView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelTextFormatter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.RequestLifecycleHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;

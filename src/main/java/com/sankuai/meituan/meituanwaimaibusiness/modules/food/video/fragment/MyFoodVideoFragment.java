@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.VideoListLoader;
+import com.sankuai.wme.video.VideoListLoader;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductVideo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.EditVideoActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.api.GetAllProductVideoResponse;

@@ -9,17 +9,17 @@ import butterknife.BindView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.widget.ItemViewBinder;
-import com.sankuai.meituan.retail.common.widget.rv.BaseViewHolder;
+import com.sankuai.meituan.retail.common.widget.BaseViewHolderAdapter;
+import com.sankuai.meituan.retail.common.widget.recyclerview.BaseViewHolder2;
 import com.sankuai.meituan.retail.order.R;
-import com.sankuai.meituan.retail.order.modules.pass.domain.model.NoMoreDataItem;
+import com.sankuai.meituan.retail.common.widget.recyclerview.FooterItem;
 
 import pnf.this_.object.does.not.Exist;
 
 /**
- * Binds a single "no more data" row whose only content is the text from NoMoreDataItem.
+ * Binds a single "no more data" row whose only content is the text from FooterItem.
  */
-public final class PassNoMoreDataVB extends ItemViewBinder {
+public final class PassNoMoreDataVB extends BaseViewHolderAdapter {
     /**
      * Patch hook. It stays null unless a hotfix patch for this class is loaded; when one is,
      * PatchProxy routes covered calls to it instead of running the body.
@@ -30,7 +30,7 @@ public final class PassNoMoreDataVB extends ItemViewBinder {
      * Holder for the row. mTipTV is filled in by the generated ViewBinding and set back to null on
      * unbind.
      */
-    public static class NoMoreDataVH extends BaseViewHolder {
+    public static class NoMoreDataVH extends BaseViewHolder2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         @BindView(com.sankuai.meituan.shell.R.id.ll_dessert)
         public TextView mTipTV;
@@ -80,27 +80,27 @@ public final class PassNoMoreDataVB extends ItemViewBinder {
     /**
      * Same work as onBindViewHolder, but with typed arguments.
      */
-    private void bindNoMoreData(@NonNull NoMoreDataVH noMoreDataVH, NoMoreDataItem noMoreDataItem, int i) {
+    private void bindNoMoreData(@NonNull NoMoreDataVH noMoreDataVH, FooterItem noMoreDataItem, int i) {
         Exist.b(Exist.a() ? 1 : 0);
-        if (PatchProxy.isSupport(new Object[]{noMoreDataVH, noMoreDataItem, new Integer(i)}, this, changeQuickRedirect, false, "ec9d049215f8d2d6353d607460a6ca97", 4611686018427387904L, new Class[]{NoMoreDataVH.class, NoMoreDataItem.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{noMoreDataVH, noMoreDataItem, new Integer(i)}, this, changeQuickRedirect, false, "ec9d049215f8d2d6353d607460a6ca97", new Class[]{NoMoreDataVH.class, NoMoreDataItem.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{noMoreDataVH, noMoreDataItem, new Integer(i)}, this, changeQuickRedirect, false, "ec9d049215f8d2d6353d607460a6ca97", 4611686018427387904L, new Class[]{NoMoreDataVH.class, FooterItem.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{noMoreDataVH, noMoreDataItem, new Integer(i)}, this, changeQuickRedirect, false, "ec9d049215f8d2d6353d607460a6ca97", new Class[]{NoMoreDataVH.class, FooterItem.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         noMoreDataVH.mTipTV.setText(noMoreDataItem.text);
     }
 
     /**
-     * The caller must pass a NoMoreDataVH and a NoMoreDataItem. Anything else fails with a
+     * The caller must pass a NoMoreDataVH and a FooterItem. Anything else fails with a
      * ClassCastException at the casts below.
      */
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, Object obj, int i) {
         Exist.b(Exist.a() ? 1 : 0);
         NoMoreDataVH noMoreDataVH = (NoMoreDataVH) viewHolder;
-        NoMoreDataItem noMoreDataItem = (NoMoreDataItem) obj;
+        FooterItem noMoreDataItem = (FooterItem) obj;
         // When patched, the patch does the binding and the text is not set here.
-        if (PatchProxy.isSupport(new Object[]{noMoreDataVH, noMoreDataItem, new Integer(i)}, this, changeQuickRedirect, false, "ec9d049215f8d2d6353d607460a6ca97", 4611686018427387904L, new Class[]{NoMoreDataVH.class, NoMoreDataItem.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{noMoreDataVH, noMoreDataItem, new Integer(i)}, this, changeQuickRedirect, false, "ec9d049215f8d2d6353d607460a6ca97", new Class[]{NoMoreDataVH.class, NoMoreDataItem.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{noMoreDataVH, noMoreDataItem, new Integer(i)}, this, changeQuickRedirect, false, "ec9d049215f8d2d6353d607460a6ca97", 4611686018427387904L, new Class[]{NoMoreDataVH.class, FooterItem.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{noMoreDataVH, noMoreDataItem, new Integer(i)}, this, changeQuickRedirect, false, "ec9d049215f8d2d6353d607460a6ca97", new Class[]{NoMoreDataVH.class, FooterItem.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Shows the item's text as is. The row has no other state, so nothing else needs resetting
@@ -113,7 +113,7 @@ public final class PassNoMoreDataVB extends ItemViewBinder {
      * binding throws.
      */
     @Override
-    public final int getLayoutId() {
+    public final int getLayout() {
         Exist.b(Exist.a() ? 1 : 0);
         return R.layout.retail_order_pass_order_no_more_data;
     }

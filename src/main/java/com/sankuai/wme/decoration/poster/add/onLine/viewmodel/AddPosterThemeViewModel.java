@@ -69,7 +69,7 @@ public class AddPosterThemeViewModel extends ViewModel {
      * categories.get(i). The list must not be null, and a null element throws when its id is read.
      * setValue must run on the main thread.
      */
-    private void publishCategories(List<ShopPosterCategoryVo> list) {
+    public void addCategories(List<ShopPosterCategoryVo> list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "5f08df3ecc62d78bb45ce85752001632", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "5f08df3ecc62d78bb45ce85752001632");
             return;
@@ -128,7 +128,7 @@ public class AddPosterThemeViewModel extends ViewModel {
      *
      * @param templates 模板集合
      */
-    private void groupTemplatesByCategory(List<ShopPosterManagerTemplateVo> templates) {
+    public void addAllTemplates(List<ShopPosterManagerTemplateVo> templates) {
         if (PatchProxy.isSupport(new Object[]{templates}, this, changeQuickRedirect, false, "0e6938f432e3863b29a5833125f5f8e0", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{templates}, this, changeQuickRedirect, false, "0e6938f432e3863b29a5833125f5f8e0");
             return;

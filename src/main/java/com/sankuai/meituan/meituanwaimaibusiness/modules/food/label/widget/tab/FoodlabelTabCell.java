@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.bean.FoodLabelItem;
+import com.sankuai.wme.label.widget.FoodLabelItem;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.baseui.cell.view.base.RelativeBaseCell;
 import com.sankuai.wme.cell.presenter.IBasePresenterLayer;

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.bean.FoodLabelItem;
+import com.sankuai.wme.label.widget.FoodLabelItem;
 import com.sankuai.wme.cell.model.IBaseModelLayer;
 import com.sankuai.wme.cell.presenter.IBasePresenterLayer;
 import com.sankuai.wme.cell.view.IBaseViewLayer;

@@ -110,6 +110,25 @@ public final class LogisticsStatusHelper {
         return isTerminalCode(code) || isCancelledCode(code);
     }
 
+    // Meituan's own delivery codes (the core set): only these get the bad-weather type label
+    // and the "not valid" flag in special mode.
+    public static boolean showsTypeLabel(String code) {
+        return isCoreFailureCode(code);
+    }
+
+    public static boolean showsNotValidFlag(String code) {
+        return isCoreFailureCode(code);
+    }
+
+    // logisticsType "1" is the special plan and "2" the fast plan (guessed values).
+    public static boolean isSpecialType(String type) {
+        return "1".equals(type);
+    }
+
+    public static boolean isFastType(String type) {
+        return "2".equals(type);
+    }
+
     public static boolean isCode1001(String code) {
         return "1001".equals(code);
     }

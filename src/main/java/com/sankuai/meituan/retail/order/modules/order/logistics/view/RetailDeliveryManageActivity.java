@@ -610,10 +610,9 @@ public class RetailDeliveryManageActivity extends BaseActivity implements Logist
                     // The title and message depend on whether the current code passes isCode2010.
                     // Dismissing the dialog reloads the data.
                     new WmAlertDialog.Builder(RetailDeliveryManageActivity.this)
-                            .setTitle(LogisticsStatusHelper.isCode2010(currentLogisticsCode) ? R.string.retail_order_close_fail : R.string.retail_order_cancel_fail)
-                            .setMessage(LogisticsStatusHelper.isCode2010(currentLogisticsCode) ? R.string.retail_order_close_fail_des : R.string.retail_order_cancel_fail_des)
-                            .setStyle(1)
-                            .setNegativeButton(R.string.dialog_btn_i_get_it, new DialogInterface.OnClickListener() {
+                            .setTitleRes(LogisticsStatusHelper.isCode2010(currentLogisticsCode) ? R.string.retail_order_close_fail : R.string.retail_order_cancel_fail)
+                            .setMessageRes(LogisticsStatusHelper.isCode2010(currentLogisticsCode) ? R.string.retail_order_close_fail_des : R.string.retail_order_cancel_fail_des)
+                            .setNegativeButtonRes(R.string.dialog_btn_i_get_it, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     loadLogisticInfo();
@@ -635,13 +634,12 @@ public class RetailDeliveryManageActivity extends BaseActivity implements Logist
                     final String phone = bdPhone;
                     new WmAlertDialog.Builder(RetailDeliveryManageActivity.this)
                             .setMessage(getResources().getString(R.string.retail_order_close_call_tel_des) + bdPhone)
-                            .setStyle(1)
-                            .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+                            .setNegativeButtonRes(R.string.cancel, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                 }
                             })
-                            .setPositiveButton(R.string.retail_order_call_tel_des, new DialogInterface.OnClickListener() {
+                            .setPositiveButtonRes(R.string.retail_order_call_tel_des, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     PhoneNumberUtil.makeCall(RetailDeliveryManageActivity.this, phone);

@@ -11,14 +11,14 @@ import com.sankuai.meituan.retail.workbench2.usecase.OrderAmountUseCase;
 /**
  * Receives the order amount requested for filter 1 and passes it to the presenter's view.
  */
-public final class OrderAmountCallback extends ModelCallback<OrderAmountUseCase.OrderAmountResult> {
+public final class OrderAmountCallback2 extends ModelCallback<OrderAmountUseCase.OrderAmountResult> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final OrderProcessingPresenter presenter;
 
     /**
      * presenter supplies the view, and basePresenter2 goes to ModelCallback.
      */
-    public OrderAmountCallback(OrderProcessingPresenter orderProcessingPresenter, BasePresenter2 basePresenter2) {
+    public OrderAmountCallback2(OrderProcessingPresenter orderProcessingPresenter, BasePresenter2 basePresenter2) {
         super(basePresenter2);
         this.presenter = orderProcessingPresenter;
     }

@@ -1,0 +1,9 @@
+package com.meituan.msc.jse.bridge;
+
+/**
+ * A call context that carries nothing, for calls not made on behalf of a JS call.
+ */
+public class CallFunctionContext implements ICallFunctionContext {
+
+    public static final CallFunctionContext DO_NOTHING_CONTEXT = new CallFunctionContext();
+}

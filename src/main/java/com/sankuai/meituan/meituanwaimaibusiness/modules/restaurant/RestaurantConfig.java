@@ -1,0 +1,26 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant;
+
+/**
+ * Switches of the current restaurant that the older food screens read; each reads the poi at
+ * call time through RestaurantHelper.
+ */
+public final class RestaurantConfig {
+
+    private RestaurantConfig() {
+    }
+
+    /** Second-level categories are on. */
+    public static boolean isEnabled() {
+        return RestaurantHelper.isSecondCategoryEnabled();
+    }
+
+    /** Retail wording: "售价" and "包装盒" instead of "价格" and "餐盒". */
+    public static boolean isSellPriceMode() {
+        return RestaurantHelper.isPriceMode();
+    }
+
+    /** A food may belong to several categories. */
+    public static boolean isMultiTagEnabled() {
+        return RestaurantHelper.isNewVersion();
+    }
+}
