@@ -20,8 +20,8 @@ import java.util.Map;
  * the manager's @ReactProp setters (view, value).
  *
  * Part of the app names the view context ThemedReactContext and part names it by its obfuscated
- * name an: a manager overrides either createViewInstance; the ThemedReactContext one passes on
- * to the an one by default.
+ * name an: a manager overrides either createViewInstance (or addEventEmitters); the
+ * ThemedReactContext one passes on to the an one by default.
  */
 public abstract class ViewManager<T extends View, C extends ReactShadowNode> extends BaseJavaModule {
 
@@ -56,6 +56,10 @@ public abstract class ViewManager<T extends View, C extends ReactShadowNode> ext
     }
 
     protected void addEventEmitters(ThemedReactContext reactContext, T view) {
+        addEventEmitters((an) reactContext, view);
+    }
+
+    protected void addEventEmitters(an reactContext, T view) {
     }
 
     /** Called after all props of one update have been set. */

@@ -2,6 +2,7 @@ package com.dianping.monitor;
 
 import android.content.Context;
 
+import com.dianping.nvnetwork.util.NetworkInfoHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

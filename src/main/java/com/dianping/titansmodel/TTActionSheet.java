@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class TTActionSheet extends TTResult {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Parcelable.Creator<TTActionSheet> CREATOR;
-    public static final ABTestSupportService.CategoriesPicsLoaderCallbacks<TTActionSheet> JSON_CREATOR;
+    public static final TitansJSONUtil.JSONArrayCreator<TTActionSheet> JSON_CREATOR;
     public int selectedIndex;
 
     public TTActionSheet() {
@@ -145,7 +145,7 @@ public class TTActionSheet extends TTResult {
                     return (PatchProxy.isSupport(new Object[]{parcel}, this, changeQuickRedirect, false, "0642fa041e55e002ea7230b43de97cf4", 4611686018427387904L, new Class[]{Parcel.class}, TTActionSheet.class) ? (TTActionSheet) PatchProxy.accessDispatch(new Object[]{parcel}, this, changeQuickRedirect, false, "0642fa041e55e002ea7230b43de97cf4", new Class[]{Parcel.class}, TTActionSheet.class) : new TTActionSheet(parcel));
                 }
             };
-            JSON_CREATOR = new ABTestSupportService.CategoriesPicsLoaderCallbacks<TTActionSheet>() {
+            JSON_CREATOR = new TitansJSONUtil.JSONArrayCreator<TTActionSheet>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class TTAjax extends TTResult {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Parcelable.Creator<TTAjax> CREATOR;
-    public static final ABTestSupportService.CategoriesPicsLoaderCallbacks<TTAjax> JSON_CREATOR;
+    public static final TitansJSONUtil.JSONArrayCreator<TTAjax> JSON_CREATOR;
     public String ajaxResult;
 
     public TTAjax() {
@@ -143,7 +143,7 @@ public class TTAjax extends TTResult {
                     return (PatchProxy.isSupport(new Object[]{parcel}, this, changeQuickRedirect, false, "56cf9ae84c60a7f782fc21990f323beb", 4611686018427387904L, new Class[]{Parcel.class}, TTAjax.class) ? (TTAjax) PatchProxy.accessDispatch(new Object[]{parcel}, this, changeQuickRedirect, false, "56cf9ae84c60a7f782fc21990f323beb", new Class[]{Parcel.class}, TTAjax.class) : new TTAjax(parcel));
                 }
             };
-            JSON_CREATOR = new ABTestSupportService.CategoriesPicsLoaderCallbacks<TTAjax>() {
+            JSON_CREATOR = new TitansJSONUtil.JSONArrayCreator<TTAjax>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

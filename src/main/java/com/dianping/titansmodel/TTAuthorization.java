@@ -124,7 +124,7 @@ public class TTAuthorization extends TTResult {
     }
 
     public static final Parcelable.Creator<TTAuthorization> CREATOR;
-    public static final JsonModel.CategoriesPicsLoaderCallbacks<TTAuthorization> JSON_CREATOR;
+    public static final TitansJSONUtil.JSONArrayCreator<TTAuthorization> JSON_CREATOR;
 
     static {
         Exist.b(Exist.a() ? 1 : 0);
@@ -154,7 +154,7 @@ public class TTAuthorization extends TTResult {
             };
             // This is the JSON counterpart of CREATOR. A null object yields an instance with
             // default fields, never null.
-            JSON_CREATOR = new JsonModel.CategoriesPicsLoaderCallbacks<TTAuthorization>() {
+            JSON_CREATOR = new TitansJSONUtil.JSONArrayCreator<TTAuthorization>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

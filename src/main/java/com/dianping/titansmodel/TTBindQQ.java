@@ -138,7 +138,7 @@ public class TTBindQQ extends TTBind {
     }
 
     public static final Parcelable.Creator<TTBindQQ> CREATOR;
-    public static final JsonModel.CategoriesPicsLoaderCallbacks<TTBindQQ> JSON_CREATOR;
+    public static final TitansJSONUtil.JSONArrayCreator<TTBindQQ> JSON_CREATOR;
 
     static {
         Exist.b(Exist.a() ? 1 : 0);
@@ -167,7 +167,7 @@ public class TTBindQQ extends TTBind {
             };
             // This is the JSON counterpart of CREATOR. A null object yields an instance with
             // default fields, never null.
-            JSON_CREATOR = new JsonModel.CategoriesPicsLoaderCallbacks<TTBindQQ>() {
+            JSON_CREATOR = new TitansJSONUtil.JSONArrayCreator<TTBindQQ>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -25,7 +25,7 @@ public class TTBindWeChat extends TTBind {
     /**
      * JSON counterpart of CREATOR; it builds instances through the JSONObject constructor.
      */
-    public static ABTestSupportService.CategoriesPicsLoaderCallbacks<TTBindWeChat> JSON_CREATOR;
+    public static TitansJSONUtil.JSONArrayCreator<TTBindWeChat> JSON_CREATOR;
 
     static {
         Exist.b(Exist.a() ? 1 : 0);
@@ -52,7 +52,7 @@ public class TTBindWeChat extends TTBind {
                     return new TTBindWeChat[i];
                 }
             };
-            JSON_CREATOR = new ABTestSupportService.CategoriesPicsLoaderCallbacks<TTBindWeChat>() { // from class: com.dianping.titansmodel.TTBindWeChat.2
+            JSON_CREATOR = new TitansJSONUtil.JSONArrayCreator<TTBindWeChat>() { // from class: com.dianping.titansmodel.TTBindWeChat.2
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // com.dianping.titansmodel.ABTestSupportService.CategoriesPicsLoaderCallbacks

@@ -22,7 +22,7 @@ public class TTConfirm extends TTResult {
      */
     public boolean ret;
     public static Parcelable.Creator<TTConfirm> CREATOR;
-    public static ABTestSupportService.CategoriesPicsLoaderCallbacks<TTConfirm> JSON_CREATOR;
+    public static TitansJSONUtil.JSONArrayCreator<TTConfirm> JSON_CREATOR;
 
     public TTConfirm() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "76d24f13f786736e2428e2dbe52d7273", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -154,7 +154,7 @@ public class TTConfirm extends TTResult {
                 }
             };
             // JSON counterpart of CREATOR; it builds instances through the JSONObject constructor.
-            JSON_CREATOR = new ABTestSupportService.CategoriesPicsLoaderCallbacks<TTConfirm>() { // from class: com.dianping.titansmodel.TTConfirm.2
+            JSON_CREATOR = new TitansJSONUtil.JSONArrayCreator<TTConfirm>() { // from class: com.dianping.titansmodel.TTConfirm.2
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // com.dianping.titansmodel.ABTestSupportService.CategoriesPicsLoaderCallbacks

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 联系人信息。
  */
-public class TTContactInfo implements Parcelable, ABTestConfigAdapter {
+public class TTContactInfo implements Parcelable, ReadWriteJSON {
     /**
      * Each public method first asks PatchProxy whether a patch is installed for it; when one is,
      * the dispatched call stands in for the body below.
@@ -44,7 +44,7 @@ public class TTContactInfo implements Parcelable, ABTestConfigAdapter {
      * JSON counterpart of CREATOR; createFromJSON gives the same result as new
      * TTContactInfo(json).
      */
-    public static final ABTestSupportService.CategoriesPicsLoaderCallbacks<TTContactInfo> JSON_CREATOR = new ABTestSupportService.CategoriesPicsLoaderCallbacks<TTContactInfo>() {
+    public static final TitansJSONUtil.JSONArrayCreator<TTContactInfo> JSON_CREATOR = new TitansJSONUtil.JSONArrayCreator<TTContactInfo>() {
         public static ChangeQuickRedirect patchRedirect;
 
         public final TTContactInfo createFromJSON(JSONObject jSONObject) {
@@ -143,12 +143,12 @@ public class TTContactInfo implements Parcelable, ABTestConfigAdapter {
         this.phone = parcel.readString();
     }
 
-    public TTContactInfo(Parcel parcel, TTContactInfo$1 tTContactInfo$1) {
+    public TTContactInfo(Parcel parcel, Object tTContactInfo$1) {
         // this(parcel) runs before the patch check, so the fields are always read from the parcel,
         // whatever a patch then does.
         this(parcel);
-        if (PatchProxy.isSupport(new Object[]{parcel, tTContactInfo$1}, this, changeQuickRedirect, false, "4b8bd42fa32729a69a062096f325d678", 4611686018427387904L, new Class[]{Parcel.class, TTContactInfo$1.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{parcel, tTContactInfo$1}, this, changeQuickRedirect, false, "4b8bd42fa32729a69a062096f325d678", new Class[]{Parcel.class, TTContactInfo$1.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{parcel, tTContactInfo$1}, this, changeQuickRedirect, false, "4b8bd42fa32729a69a062096f325d678", 4611686018427387904L, new Class[]{Parcel.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{parcel, tTContactInfo$1}, this, changeQuickRedirect, false, "4b8bd42fa32729a69a062096f325d678", new Class[]{Parcel.class, Object.class}, Void.TYPE);
         }
     }
 }

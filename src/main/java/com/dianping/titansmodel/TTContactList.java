@@ -43,7 +43,7 @@ public class TTContactList extends TTResult {
     /**
      * JSON factory; createFromJSON matches new TTContactList(json).
      */
-    public static final ABTestSupportService.CategoriesPicsLoaderCallbacks<TTContactList> JSON_CREATOR = new ABTestSupportService.CategoriesPicsLoaderCallbacks<TTContactList>() {
+    public static final TitansJSONUtil.JSONArrayCreator<TTContactList> JSON_CREATOR = new TitansJSONUtil.JSONArrayCreator<TTContactList>() {
         public static ChangeQuickRedirect patchRedirect;
 
         public final TTContactList createFromJSON(JSONObject jSONObject) {
@@ -116,8 +116,8 @@ public class TTContactList extends TTResult {
             String[] strings;
             // The array conversion has its own static patch slot in ABTestSupportService. A
             // missing or non-array value gives a null list, not an empty one.
-            if (PatchProxy.isSupport(new Object[]{jSONArray}, null, ABTestSupportService.changeQuickRedirect, true, "8ccb8c9bdbff1dbb545f3793386428de", 4611686018427387904L, new Class[]{JSONArray.class}, String[].class)) {
-                strings = (String[]) PatchProxy.accessDispatch(new Object[]{jSONArray}, null, ABTestSupportService.changeQuickRedirect, true, "8ccb8c9bdbff1dbb545f3793386428de", new Class[]{JSONArray.class}, String[].class);
+            if (PatchProxy.isSupport(new Object[]{jSONArray}, null, TitansJSONUtil.changeQuickRedirect, true, "8ccb8c9bdbff1dbb545f3793386428de", 4611686018427387904L, new Class[]{JSONArray.class}, String[].class)) {
+                strings = (String[]) PatchProxy.accessDispatch(new Object[]{jSONArray}, null, TitansJSONUtil.changeQuickRedirect, true, "8ccb8c9bdbff1dbb545f3793386428de", new Class[]{JSONArray.class}, String[].class);
             } else if (jSONArray == null) {
                 strings = null;
             } else {
@@ -147,8 +147,8 @@ public class TTContactList extends TTResult {
             String[] contactList = this.contactList;
             // 将字符串数组转换为 JSON 数组
             JSONArray jSONArray;
-            if (PatchProxy.isSupport(new Object[]{contactList}, null, ABTestSupportService.changeQuickRedirect, true, "a62e2b364730dac599899bf10ba04f5f", 4611686018427387904L, new Class[]{String[].class}, JSONArray.class)) {
-                jSONArray = (JSONArray) PatchProxy.accessDispatch(new Object[]{contactList}, null, ABTestSupportService.changeQuickRedirect, true, "a62e2b364730dac599899bf10ba04f5f", new Class[]{String[].class}, JSONArray.class);
+            if (PatchProxy.isSupport(new Object[]{contactList}, null, TitansJSONUtil.changeQuickRedirect, true, "a62e2b364730dac599899bf10ba04f5f", 4611686018427387904L, new Class[]{String[].class}, JSONArray.class)) {
+                jSONArray = (JSONArray) PatchProxy.accessDispatch(new Object[]{contactList}, null, TitansJSONUtil.changeQuickRedirect, true, "a62e2b364730dac599899bf10ba04f5f", new Class[]{String[].class}, JSONArray.class);
             } else {
                 // A null list and an empty one both write "contactList": [], so reading back after
                 // a JSON round trip gives a zero-length array rather than null.
@@ -198,11 +198,11 @@ public class TTContactList extends TTResult {
         this.authorized = z;
     }
 
-    public TTContactList(Parcel parcel, TTContactList$1 tTContactList$1) {
+    public TTContactList(Parcel parcel, Object tTContactList$1) {
         // this(parcel) reads every field before the patch check runs.
         this(parcel);
-        if (PatchProxy.isSupport(new Object[]{parcel, tTContactList$1}, this, changeQuickRedirect, false, "22235ad5502c206a920cae5f22751373", 4611686018427387904L, new Class[]{Parcel.class, TTContactList$1.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{parcel, tTContactList$1}, this, changeQuickRedirect, false, "22235ad5502c206a920cae5f22751373", new Class[]{Parcel.class, TTContactList$1.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{parcel, tTContactList$1}, this, changeQuickRedirect, false, "22235ad5502c206a920cae5f22751373", 4611686018427387904L, new Class[]{Parcel.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{parcel, tTContactList$1}, this, changeQuickRedirect, false, "22235ad5502c206a920cae5f22751373", new Class[]{Parcel.class, Object.class}, Void.TYPE);
         }
     }
 }

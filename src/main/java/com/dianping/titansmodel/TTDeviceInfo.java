@@ -20,7 +20,7 @@ public class TTDeviceInfo
         extends TTResult {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Parcelable.Creator<TTDeviceInfo> CREATOR;
-    public static final CategoriesPicsLoaderCallbacks<TTDeviceInfo> JSON_CREATOR;
+    public static final TitansJSONUtil.JSONArrayCreator<TTDeviceInfo> JSON_CREATOR;
     public String idfa;
     public String imei;
     public String mac;
@@ -55,7 +55,7 @@ public class TTDeviceInfo
             };
             // JSON counterpart to CREATOR. A null object yields an instance whose fields all keep
             // their defaults, because readFromJSON skips null.
-            JSON_CREATOR = new CategoriesPicsLoaderCallbacks<TTDeviceInfo>() {
+            JSON_CREATOR = new TitansJSONUtil.JSONArrayCreator<TTDeviceInfo>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -16,10 +16,10 @@ import pnf.this_.object.does.not.Exist;
  * has no errorCode, errorMsg or result.
  */
 public class TTGetAuthorizationStatus
-        implements ABTestConfigAdapter, Parcelable {
+        implements ReadWriteJSON, Parcelable {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Creator<TTGetAuthorizationStatus> CREATOR;
-    public static final CategoriesPicsLoaderCallbacks<TTGetAuthorizationStatus> JSON_CREATOR;
+    public static final TitansJSONUtil.JSONArrayCreator<TTGetAuthorizationStatus> JSON_CREATOR;
     public int status;
     public String type;
 
@@ -50,7 +50,7 @@ public class TTGetAuthorizationStatus
                     return new TTGetAuthorizationStatus[i];
                 }
             };
-            JSON_CREATOR = new CategoriesPicsLoaderCallbacks<TTGetAuthorizationStatus>() {
+            JSON_CREATOR = new TitansJSONUtil.JSONArrayCreator<TTGetAuthorizationStatus>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

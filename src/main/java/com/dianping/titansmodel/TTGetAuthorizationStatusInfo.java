@@ -18,7 +18,7 @@ import pnf.this_.object.does.not.Exist;
 public class TTGetAuthorizationStatusInfo extends TTResult {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Parcelable.Creator<TTGetAuthorizationStatusInfo> CREATOR;
-    public static final ABTestSupportService.CategoriesPicsLoaderCallbacks<TTGetAuthorizationStatusInfo> JSON_CREATOR;
+    public static final TitansJSONUtil.JSONArrayCreator<TTGetAuthorizationStatusInfo> JSON_CREATOR;
 
     static {
         Exist.mark(Exist.check() ? 1 : 0);
@@ -49,7 +49,7 @@ public class TTGetAuthorizationStatusInfo extends TTResult {
                     return new TTGetAuthorizationStatusInfo[i];
                 }
             };
-            JSON_CREATOR = new ABTestSupportService.CategoriesPicsLoaderCallbacks() {
+            JSON_CREATOR = new TitansJSONUtil.JSONArrayCreator() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -90,15 +90,15 @@ public class TTGetAuthorizationStatusInfo extends TTResult {
         this.errorCode = parcel.readInt();
         this.errorMsg = parcel.readString();
         this.result = parcel.readString();
-        this.statusInfos = (TTGetAuthorizationStatus[]) parcel.readParcelableArray(new ABTestSupportServiceProvider(TTGetAuthorizationStatus.class));
+        this.statusInfos = (TTGetAuthorizationStatus[]) parcel.readParcelableArray(TTGetAuthorizationStatus.class.getClassLoader());
     }
 
-    public TTGetAuthorizationStatusInfo(Parcel parcel, TTGetAuthorizationStatusInfo$1 creator) {
+    public TTGetAuthorizationStatusInfo(Parcel parcel, Object creator) {
         // this(parcel) has to come first, so the parcel is already consumed before this
         // constructor's own patch check runs.
         this(parcel);
-        if (PatchProxy.isSupport(new Object[]{parcel, creator}, this, changeQuickRedirect, false, "92f99c7634d59eec3cef8b5aa31d6447", 4611686018427387904L, new Class[]{Parcel.class, TTGetAuthorizationStatusInfo$1.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{parcel, creator}, this, changeQuickRedirect, false, "92f99c7634d59eec3cef8b5aa31d6447", new Class[]{Parcel.class, TTGetAuthorizationStatusInfo$1.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{parcel, creator}, this, changeQuickRedirect, false, "92f99c7634d59eec3cef8b5aa31d6447", 4611686018427387904L, new Class[]{Parcel.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{parcel, creator}, this, changeQuickRedirect, false, "92f99c7634d59eec3cef8b5aa31d6447", new Class[]{Parcel.class, Object.class}, Void.TYPE);
         }
     }
 
@@ -133,7 +133,7 @@ public class TTGetAuthorizationStatusInfo extends TTResult {
             this.errorMsg = object.optString("errorMsg");
             this.result = object.optString("result");
             // A missing or non-array "statusInfos" value reaches parseArray as null.
-            this.statusInfos = ABTestSupportService.parseArray(object.optJSONArray("statusInfos"), TTGetAuthorizationStatus.JSON_CREATOR);
+            this.statusInfos = TitansJSONUtil.optJSONObjectArray(object.optJSONArray("statusInfos"), TTGetAuthorizationStatus.JSON_CREATOR);
         }
     }
 
@@ -180,7 +180,7 @@ public class TTGetAuthorizationStatusInfo extends TTResult {
             object.put("errorCode", this.errorCode);
             object.put("errorMsg", this.errorMsg);
             object.put("result", this.result);
-            object.put("statusInfos", ABTestSupportService.toJSONArray(this.statusInfos));
+            object.put("statusInfos", TitansJSONUtil.putArray(this.statusInfos));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -19,7 +19,7 @@ import pnf.this_.object.does.not.Exist;
 public class TTGetCityId extends TTResult {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Parcelable.Creator<TTGetCityId> CREATOR;
-    public static final ABTestSupportService.CategoriesPicsLoaderCallbacks<TTGetCityId> JSON_CREATOR;
+    public static final TitansJSONUtil.JSONArrayCreator<TTGetCityId> JSON_CREATOR;
 
     static {
         Exist.mark(Exist.check() ? 1 : 0);
@@ -50,7 +50,7 @@ public class TTGetCityId extends TTResult {
                     return new TTGetCityId[i];
                 }
             };
-            JSON_CREATOR = new ABTestSupportService.CategoriesPicsLoaderCallbacks() {
+            JSON_CREATOR = new TitansJSONUtil.JSONArrayCreator() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -100,12 +100,12 @@ public class TTGetCityId extends TTResult {
         this.locCityName = parcel.readString();
     }
 
-    public TTGetCityId(Parcel parcel, TTGetCityId$1 creator) {
+    public TTGetCityId(Parcel parcel, Object creator) {
         // this(parcel) must stay first, so the parcel is consumed before this constructor's own
         // patch check.
         this(parcel);
-        if (PatchProxy.isSupport(new Object[]{parcel, creator}, this, changeQuickRedirect, false, "80ad5046ebcd263110db82c8610e20ed", 4611686018427387904L, new Class[]{Parcel.class, TTGetCityId$1.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{parcel, creator}, this, changeQuickRedirect, false, "80ad5046ebcd263110db82c8610e20ed", new Class[]{Parcel.class, TTGetCityId$1.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{parcel, creator}, this, changeQuickRedirect, false, "80ad5046ebcd263110db82c8610e20ed", 4611686018427387904L, new Class[]{Parcel.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{parcel, creator}, this, changeQuickRedirect, false, "80ad5046ebcd263110db82c8610e20ed", new Class[]{Parcel.class, Object.class}, Void.TYPE);
         }
     }
 

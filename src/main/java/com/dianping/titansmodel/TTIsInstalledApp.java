@@ -19,7 +19,7 @@ public class TTIsInstalledApp extends TTResult {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public static final Parcelable.Creator<TTIsInstalledApp> CREATOR;
-    public static final ABTestSupportService.CategoriesPicsLoaderCallbacks<TTIsInstalledApp> JSON_CREATOR;
+    public static final TitansJSONUtil.JSONArrayCreator<TTIsInstalledApp> JSON_CREATOR;
     public boolean installed;
 
     static {
@@ -50,7 +50,7 @@ public class TTIsInstalledApp extends TTResult {
 
             // Builds instances from a JSONObject the way CREATOR does from a Parcel; both newArray
             // methods return arrays of nulls of the requested size.
-            JSON_CREATOR = new ABTestSupportService.CategoriesPicsLoaderCallbacks<TTIsInstalledApp>() {
+            JSON_CREATOR = new TitansJSONUtil.JSONArrayCreator<TTIsInstalledApp>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -19,7 +19,7 @@ public class TTLocation extends TTResult {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public static final Parcelable.Creator<TTLocation> CREATOR;
-    public static final ABTestSupportService.CategoriesPicsLoaderCallbacks<TTLocation> JSON_CREATOR;
+    public static final TitansJSONUtil.JSONArrayCreator<TTLocation> JSON_CREATOR;
     public double lat;
     public double lng;
     public String type;
@@ -52,7 +52,7 @@ public class TTLocation extends TTResult {
 
             // Builds instances from a JSONObject the way CREATOR does from a Parcel; both newArray
             // methods return arrays of nulls of the requested size.
-            JSON_CREATOR = new ABTestSupportService.CategoriesPicsLoaderCallbacks<TTLocation>() {
+            JSON_CREATOR = new TitansJSONUtil.JSONArrayCreator<TTLocation>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

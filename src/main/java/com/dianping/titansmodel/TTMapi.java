@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import pnf.this_.object.does.not.Exist;
 
 public class TTMapi extends TTResult {
-    public static final ABTestSupportService.CategoriesPicsLoaderCallbacks<TTMapi> JSON_CREATOR;
+    public static final TitansJSONUtil.JSONArrayCreator<TTMapi> JSON_CREATOR;
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Parcelable.Creator<TTMapi> CREATOR;
     public String mapiResult;
@@ -52,7 +52,7 @@ public class TTMapi extends TTResult {
                     return new TTMapi[i];
                 }
             };
-            JSON_CREATOR = new ABTestSupportService.CategoriesPicsLoaderCallbacks<TTMapi>() {
+            JSON_CREATOR = new TitansJSONUtil.JSONArrayCreator<TTMapi>() {
                 public static ChangeQuickRedirect jsonCreatorChangeRedirect;
 
                 @Override

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import pnf.this_.object.does.not.Exist;
 
 public class TTNetworkType extends TTResult {
-    public static final ABTestSupportService.CategoriesPicsLoaderCallbacks<TTNetworkType> JSON_CREATOR;
+    public static final TitansJSONUtil.JSONArrayCreator<TTNetworkType> JSON_CREATOR;
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Parcelable.Creator<TTNetworkType> CREATOR;
     public String type;
@@ -52,7 +52,7 @@ public class TTNetworkType extends TTResult {
                     return new TTNetworkType[i];
                 }
             };
-            JSON_CREATOR = new ABTestSupportService.CategoriesPicsLoaderCallbacks<TTNetworkType>() {
+            JSON_CREATOR = new TitansJSONUtil.JSONArrayCreator<TTNetworkType>() {
                 public static ChangeQuickRedirect jsonCreatorChangeRedirect;
 
                 @Override

@@ -140,7 +140,7 @@ public class TTPickContact extends TTResult {
      */
     public static final Parcelable.Creator<TTPickContact> CREATOR;
 
-    public static final JSONBuilder.JSONCreator<TTPickContact> JSON_CREATOR;
+    public static final TitansJSONUtil.JSONArrayCreator<TTPickContact> JSON_CREATOR;
 
     static {
         Exist.b(Exist.a() ? 1 : 0);
@@ -172,7 +172,7 @@ public class TTPickContact extends TTResult {
 
             };
 
-            JSON_CREATOR = new JSONBuilder.JSONCreator<TTPickContact>() {
+            JSON_CREATOR = new TitansJSONUtil.JSONArrayCreator<TTPickContact>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

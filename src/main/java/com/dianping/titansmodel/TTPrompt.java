@@ -142,7 +142,7 @@ public class TTPrompt extends TTResult {
      */
     public static final Parcelable.Creator<TTPrompt> CREATOR;
 
-    public static final JSONBuilder.JSONCreator<TTPrompt> JSON_CREATOR;
+    public static final TitansJSONUtil.JSONArrayCreator<TTPrompt> JSON_CREATOR;
 
     static {
         Exist.b(Exist.a() ? 1 : 0);
@@ -174,7 +174,7 @@ public class TTPrompt extends TTResult {
 
             };
 
-            JSON_CREATOR = new JSONBuilder.JSONCreator<TTPrompt>() {
+            JSON_CREATOR = new TitansJSONUtil.JSONArrayCreator<TTPrompt>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

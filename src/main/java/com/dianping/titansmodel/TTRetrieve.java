@@ -19,7 +19,7 @@ public class TTRetrieve extends TTResult {
     public String value;
     public static final Parcelable.Creator<TTRetrieve> CREATOR;
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static final JsonSerializable.CategoriesPicsLoaderCallbacks<TTRetrieve> JSON_CREATOR;
+    public static final TitansJSONUtil.JSONArrayCreator<TTRetrieve> JSON_CREATOR;
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. Adding or moving a field in one
@@ -144,7 +144,7 @@ public class TTRetrieve extends TTResult {
                     return new TTRetrieve[size];
                 }
             };
-            JSON_CREATOR = new JsonSerializable.CategoriesPicsLoaderCallbacks() {
+            JSON_CREATOR = new TitansJSONUtil.JSONArrayCreator() {
                 public static ChangeQuickRedirect jsonCreatorRedirect;
 
                 @Override

@@ -19,7 +19,7 @@ public class TTSubscribe extends TTResult {
     public String action;
     public static final Parcelable.Creator<TTSubscribe> CREATOR;
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static final JsonSerializable.CategoriesPicsLoaderCallbacks<TTSubscribe> JSON_CREATOR;
+    public static final TitansJSONUtil.JSONArrayCreator<TTSubscribe> JSON_CREATOR;
 
     /**
      * Read order must match writeToParcel field for field. Any change to one side without the
@@ -143,7 +143,7 @@ public class TTSubscribe extends TTResult {
                     return new TTSubscribe[size];
                 }
             };
-            JSON_CREATOR = new JsonSerializable.CategoriesPicsLoaderCallbacks() {
+            JSON_CREATOR = new TitansJSONUtil.JSONArrayCreator() {
                 public static ChangeQuickRedirect jsonCreatorRedirect;
 
                 @Override

@@ -20,7 +20,7 @@ public class TTSubscribeResize extends TTSubscribe {
 
     public static final Parcelable.Creator<TTSubscribeResize> CREATOR;
 
-    public static final JSONParcelable.JSONCreator<TTSubscribeResize> JSON_CREATOR;
+    public static final TitansJSONUtil.JSONArrayCreator<TTSubscribeResize> JSON_CREATOR;
 
     public String from;
 
@@ -136,7 +136,7 @@ public class TTSubscribeResize extends TTSubscribe {
                     return new TTSubscribeResize[i];
                 }
             };
-            JSON_CREATOR = new JSONParcelable.JSONCreator<TTSubscribeResize>() {
+            JSON_CREATOR = new TitansJSONUtil.JSONArrayCreator<TTSubscribeResize>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

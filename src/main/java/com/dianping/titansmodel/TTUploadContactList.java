@@ -20,7 +20,7 @@ public class TTUploadContactList extends TTResult {
 
     public static final Parcelable.Creator<TTUploadContactList> CREATOR;
 
-    public static final JSONParcelable.JSONCreator<TTUploadContactList> JSON_CREATOR;
+    public static final TitansJSONUtil.JSONArrayCreator<TTUploadContactList> JSON_CREATOR;
 
     public boolean authorized;
 
@@ -136,7 +136,7 @@ public class TTUploadContactList extends TTResult {
                     return new TTUploadContactList[i];
                 }
             };
-            JSON_CREATOR = new JSONParcelable.JSONCreator<TTUploadContactList>() {
+            JSON_CREATOR = new TitansJSONUtil.JSONArrayCreator<TTUploadContactList>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

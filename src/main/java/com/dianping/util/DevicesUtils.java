@@ -21,9 +21,9 @@ public class DevicesUtils {
      * {"cores":8,...}. Returns an empty string if building the JSON throws.
      */
     public static String getDeviceInfo(Context context) {
-        int cores = DeviceUtil.getCpuCores();
+        int cores = DeviceUtil.getCpuCoreCount();
         int deviceLevel = DeviceUtil.getDeviceLevel(context).getValue();
-        String phoneMemory = DeviceUtil.getPhoneMemory(context);
+        String phoneMemory = String.valueOf(DeviceUtil.getMemInfo("MemTotal:"));
 
         JSONObject jsonObject = new JSONObject();
         try {

@@ -16,6 +16,7 @@ import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.View.DragShadowBuilder;
+import android.support.v13.view.DragStartHelper;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;

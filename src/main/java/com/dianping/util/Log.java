@@ -6,6 +6,17 @@ package com.dianping.util;
  */
 public class Log {
     public static final String DEFAULT_TAG = "dianping";
+    /**
+     * Logging level; Integer.MAX_VALUE means debug logging is off.
+     */
+    public static int LEVEL = Integer.MAX_VALUE;
+
+    /**
+     * Whether messages of this level (android.util.Log.DEBUG, ...) are logged: level >= LEVEL.
+     */
+    public static boolean isLoggable(int level) {
+        return level >= LEVEL;
+    }
 
     public static void d(String msg) {
         d(DEFAULT_TAG, msg);

@@ -4,6 +4,8 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import com.android.volley.toolbox.ByteArrayPool;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 

@@ -41,4 +41,11 @@ public class ViewUtils {
         float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
         return (int) (spValue * fontScale + 0.5f);
     }
+
+    /**
+     * Whether the device is a Huawei foldable, which declares the posture sensor feature.
+     */
+    public static boolean isHwFoldableDevice(Context context) {
+        return context.getPackageManager().hasSystemFeature("com.huawei.hardware.sensor.posture");
+    }
 }

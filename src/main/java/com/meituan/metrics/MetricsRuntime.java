@@ -1,10 +1,14 @@
 // Stand-in for the metrics SDK's runtime holder (outside code no registry serves; not the original): the process-wide MetricsContext, null until the SDK sets it.
 package com.meituan.metrics;
 
+import android.content.Intent;
+
 import org.json.JSONObject;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class MetricsRuntime {
 
@@ -57,5 +61,60 @@ public final class MetricsRuntime {
      */
     public String getReleaseInfo() {
         return new JSONObject(releasedChanges).toString();
+    }
+
+    /**
+     * State of the latest intent seen leaving the app: PENDING when it was wrapped in a
+     * PendingIntent, START when it was started directly, UNKNOWN when no intent was given.
+     */
+    public enum IntentState {
+        UNKNOWN, PENDING, START
+    }
+
+    public interface IntentStateObserver {
+        void onIntentState(IntentState state);
+    }
+
+    /**
+     * The intent last wrapped in a PendingIntent.
+     */
+    public volatile Intent projection;
+
+    /**
+     * The intent last started directly.
+     */
+    public volatile Intent startIntent;
+
+    /**
+     * The intent the current state is about: projection for PENDING, startIntent for START, null
+     * for UNKNOWN.
+     */
+    public volatile Intent intent;
+
+    public volatile IntentState intentState = IntentState.UNKNOWN;
+
+    private final List<IntentStateObserver> intentStateObservers = new CopyOnWriteArrayList<>();
+
+    public void addIntentStateObserver(IntentStateObserver observer) {
+        if (observer != null) {
+            intentStateObservers.add(observer);
+        }
+    }
+
+    /**
+     * Records the state, points intent at the matching intent and tells every observer.
+     */
+    public void setIntentState(IntentState state) {
+        intentState = state;
+        if (state == IntentState.PENDING) {
+            intent = projection;
+        } else if (state == IntentState.START) {
+            intent = startIntent;
+        } else {
+            intent = null;
+        }
+        for (IntentStateObserver observer : intentStateObservers) {
+            observer.onIntentState(state);
+        }
     }
 }

@@ -24,7 +24,7 @@ public final class ThermalBridge {
     /**
      * A send registers the event as a thermal listener.
      */
-    private static void sendEvent(ThermalEvent event) {
+    public static void sendEvent(ThermalEvent event) {
         if (PatchProxy.isSupport(new Object[]{event}, null, changeQuickRedirect, true, "64750a745922d88609d16f4f713422a8", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{event}, null, changeQuickRedirect, true, "64750a745922d88609d16f4f713422a8");
             return;
@@ -37,7 +37,7 @@ public final class ThermalBridge {
     /**
      * A release removes what sendEvent registered.
      */
-    private static void sendReleaseEvent(ThermalEvent event) {
+    public static void sendReleaseEvent(ThermalEvent event) {
         if (PatchProxy.isSupport(new Object[]{event}, null, changeQuickRedirect, true, "861092457ef0881d306da8914f3c03b4", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{event}, null, changeQuickRedirect, true, "861092457ef0881d306da8914f3c03b4");
             return;
@@ -47,7 +47,7 @@ public final class ThermalBridge {
         }
     }
 
-    private static int getStatus() {
+    public static int getStatus() {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "659cde1cd51f70efe6e5608d62ca8c05", 4611686018427387904L)) {
             return (int) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "659cde1cd51f70efe6e5608d62ca8c05");
         }

@@ -74,6 +74,20 @@ public final class MsiEnvironment {
         return getAppConfig();
     }
 
+    /**
+     * Environment the host reports for MSI calls; source names the host app's channel and stays
+     * null until a host sets it.
+     */
+    public static final class EnvInfo {
+        public volatile String source;
+    }
+
+    private static final EnvInfo envInfo = new EnvInfo();
+
+    public static EnvInfo getEnvInfo() {
+        return envInfo;
+    }
+
     public static boolean isDebugEnabled() {
         return debugEnabled;
     }

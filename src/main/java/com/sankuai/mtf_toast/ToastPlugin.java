@@ -154,7 +154,7 @@ public final class ToastPlugin implements MethodChannel.MethodCallHandler,
         }
         if (reporter == null) {
             List<IFlutterToastReport> list = ServiceLoader
-                    .loadServices(IFlutterToastReport.class, "toast_report", new Object[0]);
+                    .createServices(IFlutterToastReport.class, "toast_report", new Object[0]);
             if (list != null && list.size() > 0 && list.get(0) != null) {
                 reporter = list.get(0);
             }

@@ -8,8 +8,21 @@ public final class HookResult<T> {
     /** True when the hook swallows the call and the original code is not run. */
     public final boolean intercepted;
 
+    /** The value the hook returns in place of the original call's result; null when there is none. */
+    public final T value;
+
     private HookResult(boolean intercepted) {
+        this(intercepted, null);
+    }
+
+    private HookResult(boolean intercepted, T value) {
         this.intercepted = intercepted;
+        this.value = value;
+    }
+
+    /** The original call is skipped and value is its result. */
+    public static <T> HookResult<T> of(T value) {
+        return new HookResult<>(true, value);
     }
 
     /** The original call is skipped. */

@@ -35,6 +35,10 @@ public class Logger {
         Log.w(SHARK_TAG, throwable);
     }
 
+    public static void shark(String tag, Throwable throwable) {
+        Log.w(SHARK_TAG, tag, throwable);
+    }
+
     public static void shark(String tag, String msg, Throwable throwable) {
         Log.w(SHARK_TAG, tag + ": " + msg, throwable);
     }

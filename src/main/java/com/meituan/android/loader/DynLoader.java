@@ -6,6 +6,8 @@ import android.content.Context;
 import com.meituan.android.singleton.ContextHolder;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 public final class DynLoader {
 
@@ -41,6 +43,13 @@ public final class DynLoader {
         } catch (Throwable e) {
             return false;
         }
+    }
+
+    /**
+     * Opens a resource by its path; only resources packed in the app's assets can be opened here.
+     */
+    public static InputStream open(Context context, String path) throws IOException {
+        return context.getAssets().open(path);
     }
 
     /**

@@ -59,7 +59,7 @@ public class MWalletMRNWalletFragment extends MRNBaseFragment {
 
     // Builds the page URI from the fragment arguments and the configured provider
     @Override
-    public final Uri c() {
+    public final Uri getFragmentUri() {
         if (getArguments() != null) {
             source = getArguments().getInt(SOURCE_KEY);
             token = getArguments().getString(TOKEN_KEY);
@@ -79,8 +79,8 @@ public class MWalletMRNWalletFragment extends MRNBaseFragment {
     }
 
     private void emitRefreshSkylight() {
-        if (b() != null && b().getCurrentReactContext() != null) {
-            ReactContext context = b().getCurrentReactContext();
+        if (getReactInstanceManager() != null && getReactInstanceManager().getCurrentReactContext() != null) {
+            ReactContext context = getReactInstanceManager().getCurrentReactContext();
             if (context.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class) != null) {
                 context.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                         .emit(REFRESH_SKYLIGHT_EVENT, null);
@@ -90,12 +90,12 @@ public class MWalletMRNWalletFragment extends MRNBaseFragment {
 
     // Both container placeholder views use the same default layout
     @Override
-    public final View b(Context context) {
+    public final View createProgressView(Context context) {
         return LayoutInflater.from(context).inflate(Paladin.trace(R.layout.mwallet_mrn_entrance_default_view), null);
     }
 
     @Override
-    public final View a(Context context) {
+    public final View createErrorView(Context context) {
         return LayoutInflater.from(context).inflate(Paladin.trace(R.layout.mwallet_mrn_entrance_default_view), null);
     }
 }

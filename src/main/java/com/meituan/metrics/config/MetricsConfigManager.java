@@ -73,6 +73,27 @@ public final class MetricsConfigManager {
         return getRemoteConfigV2().getBatteryConfig();
     }
 
+    /**
+     * Whether scroll FPS reports carry the page info of the scrolled page.
+     */
+    public boolean isScrollPageInfoEnabled() {
+        return getHornConfig().optBoolean("scrollPageInfoEnable", false);
+    }
+
+    /**
+     * Whether scroll FPS reports carry the recorded touch info.
+     */
+    public boolean isTouchInfoEnabled() {
+        return getHornConfig().optBoolean("touchInfoEnable", false);
+    }
+
+    /**
+     * Whether window touches are passed on to the window touch listener.
+     */
+    public boolean isWindowTouchEnabled() {
+        return getHornConfig().optBoolean("windowTouchEnable", false);
+    }
+
     public boolean isTechStackReportEnabled() {
         return getHornConfig().optBoolean("techStackReportEnable", false);
     }

@@ -65,4 +65,37 @@ public class TrafficRecord {
         public String source;
         public String business;
     }
+
+    /**
+     * Running mobile traffic of one named source (for example a live stream) across records; two
+     * items are the same source when type and name match.
+     */
+    public static class TrafficRecordItem {
+        public String type;
+        public String name;
+        public String detail;
+        public String extra;
+        public long startTime;
+        public long endTime;
+        public long duration;
+        public long mobileForegroundBytes;
+        public long mobileBackgroundBytes;
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof TrafficRecordItem)) {
+                return false;
+            }
+            TrafficRecordItem other = (TrafficRecordItem) o;
+            return android.text.TextUtils.equals(type, other.type) && android.text.TextUtils.equals(name, other.name);
+        }
+
+        @Override
+        public int hashCode() {
+            return (type == null ? 0 : type.hashCode()) * 31 + (name == null ? 0 : name.hashCode());
+        }
+    }
 }

@@ -48,7 +48,7 @@ import com.meituan.msc.uimanager.DensityUtil;
 import com.meituan.msc.uimanager.EventPayload;
 import com.meituan.msc.uimanager.MSCContext;
 import com.meituan.msc.uimanager.NativeViewHierarchyManager;
-import com.meituan.msc.uimanager.RecceRootViewSize;
+import com.meituan.msc.uimanager.UIBlock;
 import com.meituan.msc.uimanager.UIImplementation;
 import com.meituan.msc.uimanager.UIViewOperationQueue;
 import com.meituan.msc.uimanager.UniffiCleaner;
@@ -736,7 +736,7 @@ public class BlinkNodeManager {
         // reported a non-style update, and that update was not a single view. A batch with no kind
         // 10 record leaves isOnlyStyleUpdate null and dispatches nothing.
         if (dispatchGlobalLayout && isOnlyStyleUpdate != null && !isOnlyStyleUpdate && (isSingleView == null || !isSingleView)) {
-            uiViewOperationQueue.enqueueRootViewSize(new RecceRootViewSize() {
+            uiViewOperationQueue.enqueueRootViewSize(new UIBlock() {
                 @Override
                 public void apply(NativeViewHierarchyManager nativeViewHierarchyManager) {
                     View rootView = nativeViewHierarchyManager.getView(rootTag);

@@ -3,7 +3,7 @@ package com.meituan.msc.utils;
 import android.content.Context;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.msc.common.utils.FileCacheFactory;
+import com.meituan.msc.common.utils.StreamUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -60,7 +60,7 @@ public final class CssBuiltinStyleHelper {
         }
         // Whatever the asset read returns is cached as is, and the asset is never read again for
         // this key.
-        this.resolvedStyles.put(str, FileCacheFactory.readAssetAsString(context, this.styleClassMap.get(str)));
+        this.resolvedStyles.put(str, StreamUtils.readAssetText(context, this.styleClassMap.get(str)));
         return true;
     }
 

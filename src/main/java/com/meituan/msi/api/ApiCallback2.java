@@ -16,6 +16,14 @@ public class ApiCallback2<T> implements Callback2<T> {
     }
 
     /**
+     * Form IopenPOILocation calls with a flag (false there); the flag's meaning is not known in this
+     * build, so it changes nothing.
+     */
+    public ApiCallback2(MsiCallback request, boolean flag) {
+        this(request);
+    }
+
+    /**
      * For a call handle held as a {@link MsiContext}; it must be an MSI call handle.
      */
     public ApiCallback2(MsiContext context) {

@@ -149,7 +149,7 @@ public final class LocationEngine {
         // 设置最小距离间隔
         locationRequest.setMinDistanceInterval(config.minDistanceInterval);
         
-        locationRequest.setTimeout(config.timeout);
+        locationRequest.setTimeout((int) config.timeout);
     }
 
     /**

@@ -267,7 +267,7 @@ public abstract class ApiMetricsTracker extends IPageLifecycleCallback implement
      *
      * @return 报告数据Map
      */
-    private Map<String, Object> buildReportMap(ApiTrace traceData) {
+    protected final Map<String, Object> buildReportMap(ApiTrace traceData) {
         Map<String, Object> map = new HashMap<>();
         map.put("apiName", traceData.apiName);
         map.put("env", traceData.env);

@@ -76,7 +76,7 @@ public final class ApiStageMetrics extends ApiMetricsTracker implements com.meit
 
     private ApiTraceRecorder.ApiTrace mergeTraceStage(JSONObject reportData, JSONObject details) throws JSONException {
         String traceId = reportData.optString("traceId");
-        ApiTraceRecorder.ApiTrace depTrace = consumeTrace(traceId);
+        ApiTraceRecorder.ApiTrace depTrace = removeTrace(traceId);
         if (depTrace != null && depTrace.timestamps != null) {
             // 合并 trace 的阶段数据
             JSONObject timestamps = depTrace.timestamps;
@@ -302,7 +302,7 @@ public final class ApiStageMetrics extends ApiMetricsTracker implements com.meit
                             if (reportData.length() > 0) {
                                 Log.Builder builder = new Log.Builder(null)
                                         .tag("msi.api.execute")
-                                        .optional(buildApiStageOptional(trace))
+                                        .optional(buildReportMap(trace))
                                         .reportChannel("prism-report-knb")
                                         .details(reportData.toString());
                                 logs.add(builder.build());

@@ -7,5 +7,12 @@ public interface MetricsListener {
     /**
      * Called with the collected app metrics each time they are reported.
      */
-    void report(MsiMetrics.AppMetrics appMetrics);
+    default void report(MsiMetrics.AppMetrics appMetrics) {
+    }
+
+    /**
+     * Called with one API call record.
+     */
+    default void report(MsiMetrics.ApiCallRecord apiCallRecord) {
+    }
 }

@@ -31,7 +31,7 @@ public abstract class BaseModule implements ApiModule {
     }
 
     public final boolean isAvailable() {
-        return !MsiConfigLoader.getConfig().isLocationGrayAllowed(getName());
+        return !MsiConfigLoader.getConfig().isBlackListed(getName());
     }
 
     private void dispatchCallback(String name, @NonNull Object data) {

@@ -58,7 +58,7 @@ public class WbrConfigManager {
          * 当前是否采样
          * @return true 可以采样 false 不进行采样
          */
-        private boolean isReportSourceAllowed(MsiMetrics.ReportSource reportSource) {
+        public boolean isNeedSampleRate(MsiMetrics.ReportSource reportSource) {
             // A missing or empty source value returns true; otherwise the result is true only when
             // the value is listed, and an empty list gives false.
             if (reportSource == null || TextUtils.isEmpty(reportSource.reportSourceValue())) {
@@ -71,7 +71,7 @@ public class WbrConfigManager {
         }
 
         // api 名称在不上报列表中，或 mrn 来源下匹配不上报前缀时返回 true
-        private boolean isApiAllowed(String apiName, String source) {
+        public boolean isForbiddenReport(String apiName, String source) {
             if (TextUtils.isEmpty(apiName)) {
                 return true;
             }

@@ -21,7 +21,7 @@ public interface CategoryPickerContract {
 
         void setAdapter(RecyclerView.Adapter adapter);
 
-        android.arch.lifecycle.LifecycleOwner getLifecycle();
+        android.arch.lifecycle.LifecycleOwner getLifecycleOwner();
 
         void showCategory(CategoryValue value);
 

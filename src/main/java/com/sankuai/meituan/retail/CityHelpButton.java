@@ -26,14 +26,14 @@ public final class CityHelpButton {
 	 * Must run before attachToWindow, which adds questionButton by reference. The button can be
 	 * dragged freely, and a click opens the help route.
 	 */
-	private void addQuestionButton(Context context) {
+	public final void addQuestionButton(Context context) {
 		questionButton = new ImageView(context);
 		ViewDragUtils.enableFreeDrag(questionButton);
 		questionButton.setImageResource(Paladin.trace(R.drawable.retail_btn_common_question));
 		questionButton.setOnClickListener(new QuestionClickListener(this, context));
 	}
 
-	private void attachToWindow(Window window) {
+	public final void attachToWindow(Window window) {
 		if (window == null) {
 			return;
 		}

@@ -3,6 +3,7 @@ package com.sankuai.titans.widget;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 public class MediaWidget {
 
@@ -28,5 +29,21 @@ public class MediaWidget {
             intent.putExtra("android.intent.extra.durationLimit", builder.maxDuration);
         }
         activity.startActivityForResult(intent, builder.requestCode);
+    }
+
+    /**
+     * Shows the builder's first asset (at firstAssetIndex) in the system viewer.
+     */
+    public void openMediaPlayer(Activity activity, PlayerBuilder builder) {
+        if (activity == null || builder == null || builder.assets.isEmpty()) {
+            return;
+        }
+        int index = builder.firstAssetIndex >= 0 && builder.firstAssetIndex < builder.assets.size() ? builder.firstAssetIndex : 0;
+        String asset = builder.assets.get(index);
+        Uri uri = asset.startsWith("/") ? Uri.fromFile(new java.io.File(asset)) : Uri.parse(asset);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(intent);
     }
 }

@@ -50,7 +50,7 @@ public final class RuleMatcher extends InterceptorBuilder.Matcher2 {
             // The thread name acts as a gate. If it is the only check enabled, the name alone is a
             // hit; otherwise the error-info and logcat checks still decide. A rule with none of
             // the three checks enabled never hits.
-            if (interceptRule.checkThreadName) {
+            if (interceptRule.checkThread) {
                 if (TextUtils.isEmpty(crashRecord.note) || !crashRecord.note.equals(interceptRule.threadName)) {
                     continue;
                 }

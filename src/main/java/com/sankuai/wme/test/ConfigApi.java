@@ -144,6 +144,11 @@ public final class ConfigApi {
             WMNetwork.sendRequest(service().getWaybillId(HELPER_ENV, ids[0]), new ResponseCallback<StringResponse>() {
                 @Override
                 public void onSuccess(@NonNull StringResponse response) {
+                    // Without a waybill the rider nodes cannot run.
+                    if (response.data == null) {
+                        callback.call(false);
+                        return;
+                    }
                     ids[1] = response.data;
                     runNode(nodes, poiId, index, tag, info, ids, callback);
                 }

@@ -406,6 +406,10 @@ public final class ThreadManager implements Executor {
         }
 
         public void onSuccess(Result result) {
+            onCallback(result);
+        }
+
+        public void onCallback(Result result) {
         }
 
         /**
@@ -471,6 +475,10 @@ public final class ThreadManager implements Executor {
         }
 
         public ThreadTask<Params, Result> submit(ThreadType type) {
+            return execute(type);
+        }
+
+        public ThreadTask<Params, Result> post(ThreadType type) {
             return execute(type);
         }
 

@@ -640,7 +640,7 @@ public class FileUtil2 {
     /**
      * 根据文件绝对路径获取文件输入
      */
-    private static FileInputStream openInputStream(String filePath) {
+    public static FileInputStream openInputStream(String filePath) {
         FileInputStream is = null;
         try {
             File file = new File(filePath);
@@ -697,7 +697,7 @@ public class FileUtil2 {
     /**
      * 根据文件绝对路径创建文件输出
      */
-    private static FileOutputStream openOutputStream(String filePath) {
+    public static FileOutputStream openOutputStream(String filePath) {
         FileOutputStream os = null;
         try {
             File file = new File(filePath);

@@ -26,7 +26,7 @@ import com.sankuai.meituan.video.filter.render.EglRenderThread;
 import com.sankuai.meituan.video.filter.render.FilterRenderer;
 import com.sankuai.meituan.video.model.VideoEditConfig;
 import com.sankuai.meituan.video.transcoder.VideoTranscoder;
-import com.sankuai.meituan.video.transcoder.format.FormatStrategyFactory;
+import com.sankuai.meituan.video.transcoder.format.VideoFormats;
 import com.sankuai.meituan.video.utils.VideoUtils2;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
@@ -189,7 +189,7 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
         }
         config.path = processedVideoPath;
         config.trackIndex = videoInfo[0];
-        config.format = FormatStrategyFactory.createDefault();
+        config.format = VideoFormats.createDefault();
         FilterGroup filterGroup = new FilterGroup();
         // The pass-through filter keeps the group non-empty. An empty or unknown filter name still
         // transcodes, just without a lookup filter.
@@ -229,17 +229,17 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
         }
 
         @Override
-        public void onTranscodeProgress(double v) {
+        public void onProgress(double v) {
             ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, new TranscodeProgressTask(this,v));
         }
 
         @Override
-        public void onTranscodeCanceled() {
+        public void onCancel() {
             // ignore
         }
 
         @Override
-        public void onTranscodeCompleted() {
+        public void onComplete() {
             // The composed file is only an intermediate, so it is removed once transcoding
             // completes and before the upload starts.
             File soundVideoFile = new File(presenter.soundVideoPath);
@@ -256,7 +256,7 @@ public final class VideoProcessPresenter implements VideoContract, MediaPlayer.O
         }
 
         @Override
-        public void onTranscodeFailed(Exception e) {
+        public void onError(Exception e) {
             AppLogger.logError(LOG_TAG, "onTranscodeFailed" + e);
             ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI,new TranscodeFailTask(this));
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.xm.base.util.NetMonitor;
+import com.sankuai.xm.base.util.net.NetMonitor;
 import com.sankuai.xm.base.util.Utils;
 import com.sankuai.xm.login.AccountManager;
 import com.sankuai.xm.login.LoginSDK;

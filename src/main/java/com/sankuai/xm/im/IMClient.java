@@ -14,6 +14,7 @@ import com.sankuai.xm.im.message.opposite.OppositeController;
 import com.sankuai.xm.im.message.opposite.PubOppositeController;
 import com.sankuai.xm.im.session.SessionId;
 import com.sankuai.xm.im.session.entry.Session;
+import com.sankuai.xm.im.session.entry.UnreadChangeEvent;
 import com.sankuai.xm.login.AccountManager;
 import com.sankuai.xm.login.ConnectionClient;
 import com.sankuai.xm.network.setting.EnvType;
@@ -1356,6 +1357,13 @@ public class IMClient {
      */
     public interface OnReceiveDataMsgListener {
         void onReceived(List<DataMessage> messages, boolean remain);
+    }
+
+    /**
+     * Unread counts of sessions changed.
+     */
+    public interface UnreadChangeListener {
+        void onUnreadChanged(List<UnreadChangeEvent> events);
     }
 
     public interface OnSessionChangeListener {

@@ -3,7 +3,7 @@ package com.sankuai.xm.im;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.xm.base.db.DBErrorListener;
+import com.sankuai.xm.im.cache.DBErrorListener;
 import com.sankuai.xm.base.db.DBManager;
 import com.sankuai.xm.base.voicemail.AudioConfig;
 import com.sankuai.xm.network.i18n.IIM18nInfo;

@@ -17,6 +17,7 @@ import com.sankuai.xm.imui.session.SessionFragment;
 import com.sankuai.xm.imui.session.SessionProvider;
 import com.sankuai.xm.imui.session.entity.SessionParams;
 import com.sankuai.xm.imui.session.entity.UIMessage;
+import com.sankuai.xm.imui.session.entity.UISession;
 import com.sankuai.xm.login.AccountManager;
 
 import java.util.ArrayList;
@@ -170,6 +171,26 @@ public class IMUIManager {
      */
     public void getVCard(long id, int type, short channel, Callback<VCardInfo> callback) {
         getVCardWithDesensitization(com.sankuai.xm.im.vcard.InfoQueryParams.obtain(id, (short) type, channel), callback);
+    }
+
+    /**
+     * All sessions of the account, each as a UISession.
+     */
+    public void getUISessionList(final Callback<List<UISession>> callback) {
+        IMClient.getInstance().getAllSession(new IMClient.OperationCallback<List<com.sankuai.xm.im.session.entry.Session>>() {
+            @Override
+            public void onResult(List<com.sankuai.xm.im.session.entry.Session> sessions) {
+                List<UISession> result = new ArrayList<>();
+                if (sessions != null) {
+                    for (com.sankuai.xm.im.session.entry.Session session : sessions) {
+                        result.add(new UISession(session));
+                    }
+                }
+                if (callback != null) {
+                    callback.onSuccess(result);
+                }
+            }
+        });
     }
 
     public void releaseSessionActivity(Activity activity) {

@@ -35,6 +35,7 @@ public class CustomToast {
     private int marginRight;
     private int marginBottom;
     private int mode;
+    private int type;
 
     public CustomToast(Activity activity, CharSequence text, int duration) {
         this((Context) activity, text, duration);
@@ -124,6 +125,12 @@ public class CustomToast {
         return this;
     }
 
+    /** Input-method type as callers pass it; the stand-in shows the same toast for every type. */
+    public CustomToast setType(int type) {
+        this.type = type;
+        return this;
+    }
+
     public CustomToast setTextColor(int color) {
         textView.setTextColor(color);
         return this;
@@ -184,6 +191,11 @@ public class CustomToast {
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.rightMargin = dp(8);
         view.addView(iconView, 0, params);
+        return this;
+    }
+
+    public CustomToast setText(CharSequence text) {
+        textView.setText(text);
         return this;
     }
 

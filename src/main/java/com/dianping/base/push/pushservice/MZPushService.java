@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.dianping.base.push.pushservice.util.ServiceForegroundHelper;
+import com.dianping.util.ServiceForegroundHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

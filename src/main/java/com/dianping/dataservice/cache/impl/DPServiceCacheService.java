@@ -17,7 +17,7 @@ import com.dianping.dataservice.http.BasicHttpRequest;
 import com.dianping.dataservice.http.HttpRequest;
 import com.dianping.dataservice.http.HttpResponse;
 import com.dianping.dataservice.http.HttpService;
-import com.dianping.dataservice.http.impl.BasicHttpResponse;
+import com.dianping.imagemanager.utils.downloadphoto.httpservice.BasicHttpResponse;
 import com.dianping.dataservice.mapi.BaseMApiRequest;
 import com.dianping.util.Daemon;
 import com.dianping.util.Log;

@@ -10,6 +10,7 @@ import com.dianping.dataservice.http.BasicHttpRequest;
 import com.dianping.dataservice.http.HttpRequest;
 import com.dianping.dataservice.http.HttpResponse;
 import com.dianping.dataservice.http.HttpService;
+import com.dianping.imagemanager.utils.downloadphoto.httpservice.BasicHttpResponse;
 import com.dianping.nvnetwork.FullRequestHandler;
 import com.dianping.nvnetwork.NVDefaultNetworkService;
 import com.dianping.nvnetwork.Request;

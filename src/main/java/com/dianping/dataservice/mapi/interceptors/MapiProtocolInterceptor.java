@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.dianping.apache.http.NameValuePair;
 import com.dianping.archive.Unarchiver;
-import com.dianping.dataservice.http.NetworkInfoHelper;
+import com.dianping.nvnetwork.util.NetworkInfoHelper;
 import com.dianping.dataservice.mapi.MApiServiceConfig;
 import com.dianping.dataservice.mapi.impl.BasicMApiResponse;
 import com.dianping.dataservice.mapi.impl.MapiProtocol;

@@ -185,7 +185,7 @@ public class MapiConfig {
         // replace it with a fresh copy.
         String tmpConfig = Horn.accessCache(HORN_NAME);
         readHornConfig(tmpConfig, "cache");
-        HashMap<String, String> hornVar = new HashMap<>();
+        HashMap<String, Object> hornVar = new HashMap<>();
         hornVar.put("appid", appId + "");
         hornVar.put("apppackagename", pkgName);
 

@@ -260,7 +260,7 @@ public class RequestSignUtils {
     private static String getSiua() {
         byte[] siua = null;
         try {
-            siua = MTGuard.userIdentification();
+            siua = MTGuard.userIdentification(MTGuard.sSystemContext);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -49,7 +49,7 @@ public class SecureHelper {
 
         // Encoded with the platform default charset.
         byte[] payload = securepayload.toString().getBytes();
-        securePackage.securePayload = payload;
+        securePackage.securePayload = new String(payload);
         return securePackage;
     }
 }

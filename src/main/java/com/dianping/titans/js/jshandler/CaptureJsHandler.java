@@ -26,6 +26,11 @@ public class CaptureJsHandler extends BaseJsHandler {
          * The capture ran out of memory.
          */
         void onOOM();
+
+        /**
+         * No picture could be taken in time.
+         */
+        void onTimeOut();
     }
 
     @Override
@@ -58,6 +63,11 @@ public class CaptureJsHandler extends BaseJsHandler {
             @Override
             public void onOOM() {
                 jsCallbackErrorMsg("out of memory");
+            }
+
+            @Override
+            public void onTimeOut() {
+                jsCallbackErrorMsg("timeout");
             }
         });
     }

@@ -11,6 +11,7 @@ import android.view.inputmethod.InputConnection;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.meituan.android.paladin.Paladin;
+import com.sankuai.meituan.retail.mrn.plugin.mrn.rnview.RichTextSegment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,11 +62,11 @@ public class MRNTextInputView extends ReactEditText {
             return;
         }
         int len = readableArray.size();
-        List<q> attributedValues = new ArrayList<>();
+        List<RichTextSegment> attributedValues = new ArrayList<>();
         for (int i = 0; i < len; i++) {
             ReadableMap readableMap = readableArray.getMap(i);
             if (readableMap != null) {
-                q attributedValue = q.a(getContext(), readableMap, getImageSize());
+                RichTextSegment attributedValue = RichTextSegment.parse(getContext(), readableMap, getImageSize());
                 if (attributedValue != null) {
                     attributedValues.add(attributedValue);
                 }
@@ -81,7 +82,7 @@ public class MRNTextInputView extends ReactEditText {
         if (readableMap == null) {
             return;
         }
-        q attributedValue = q.a(getContext(), readableMap, getImageSize());
+        RichTextSegment attributedValue = RichTextSegment.parse(getContext(), readableMap, getImageSize());
         if (attributedValue == null) {
             return;
         }
@@ -89,7 +90,7 @@ public class MRNTextInputView extends ReactEditText {
         if (editable == null) {
             return;
         }
-        String plain = attributedValue.a();
+        String plain = attributedValue.text;
         if (TextUtils.isEmpty(plain)) {
             return;
         }
@@ -98,7 +99,7 @@ public class MRNTextInputView extends ReactEditText {
         int start = getSelectionStart();
         int end = start + plain.length();
         editable.insert(start, plain);
-        c.a(getContext(), editable, attributedValue.b(), start, end);
+        c.a(getContext(), editable, attributedValue.image, start, end);
     }
 
     private void sendBackspace() {

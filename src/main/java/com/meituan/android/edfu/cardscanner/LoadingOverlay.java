@@ -52,10 +52,10 @@ public final class LoadingOverlay {
     }
 
     private void setMessage(String message) {
-        loadingView.setMessage(message);
+        loadingView.setLoadingText(message);
     }
 
     private void setImage(Bitmap bitmap) {
-        loadingView.setBackgroundImage(bitmap);
+        loadingView.bgImage.setImageBitmap(bitmap);
     }
 }

@@ -139,7 +139,7 @@ public final class SensorController {
     }
 
     // 停止控制器和延时任务
-    private void stop() {
+    public final void unRegister() {
         MotionSensor motionSensor = sensor;
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = MotionSensor.changeQuickRedirect;
@@ -157,7 +157,7 @@ public final class SensorController {
     }
 
     // 释放监听与回调
-    private void release() {
+    public final void release() {
         // Clearing the listener stops level events from reaching this controller. The sensor is
         // unregistered only by stop.
         sensor.listener = null;

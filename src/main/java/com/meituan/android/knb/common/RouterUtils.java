@@ -16,7 +16,7 @@ public final class RouterUtils {
      * @return 路由前缀
      */
     public static String getRouterUrlPrefix() {
-        KnbPageData pageData = KnbInitializer.getDependencyProvider().getPageData();
+        KnbPageData pageData = KnbInitializer.getProtocol().getPageData();
         if (pageData != null && !TextUtils.isEmpty(pageData.getTitle())) {
             return pageData.getTitle() + "?" + (TextUtils.isEmpty(pageData.getSubtitle()) ? URL_PARAM_NAME : pageData.getSubtitle()) + "=";
         } else {

@@ -29,4 +29,11 @@ public final class StrategyUrlMatcher {
             return UrlSetIdChecker.isUrlSetIdValid(url, urlSetId);
         }
     }
+
+    /**
+     * Whether the url belongs to the url set of urlSetId, in any match mode.
+     */
+    public static boolean matches(String url, String urlSetId) {
+        return UrlSetIdChecker.isUrlSetIdValid(url, urlSetId);
+    }
 }

@@ -78,4 +78,11 @@ public final class ThreadUtils2 {
         }
         Jarvis.obtainExecutor().execute(action);
     }
+
+    /**
+     * Always queues the action on the main thread, even when called from it.
+     */
+    public static void post(@NonNull Runnable action) {
+        MAIN_HANDLER.post(action);
+    }
 }

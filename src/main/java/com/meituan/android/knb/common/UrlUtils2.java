@@ -353,4 +353,52 @@ public final class UrlUtils2 {
             return Collections.emptyMap();
         }
     }
+
+    /**
+     * All query parameters of the uri; a null uri gives an immutable empty map.
+     */
+    @NonNull
+    public static Map<String, String> getQueryParams(Uri uri) {
+        return getAllQueries(uri);
+    }
+
+    /**
+     * "scheme://authority" of the uri, e.g. "https://h.example" for "https://h.example/p?q=1".
+     */
+    public static String getSchemeAndHost(Uri uri) {
+        if (uri == null) {
+            return "";
+        }
+        return uri.getScheme() + "://" + uri.getEncodedAuthority();
+    }
+
+    /**
+     * The url without its "#fragment" part.
+     */
+    public static String getBeforeFragment(String url) {
+        if (url == null) {
+            return null;
+        }
+        int index = url.indexOf('#');
+        return index >= 0 ? url.substring(0, index) : url;
+    }
+
+    /**
+     * Replaces the query of url by the given params; null when the url can't be parsed.
+     */
+    public static Uri buildUri(String url, Map<String, String> params) {
+        Uri uri = parseUri(url);
+        if (uri == null || !uri.isHierarchical()) {
+            return null;
+        }
+        Uri.Builder builder = uri.buildUpon().clearQuery();
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                if (entry.getKey() != null && entry.getValue() != null) {
+                    builder.appendQueryParameter(entry.getKey(), entry.getValue());
+                }
+            }
+        }
+        return builder.build();
+    }
 }

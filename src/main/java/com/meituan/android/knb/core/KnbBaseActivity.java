@@ -2,6 +2,8 @@ package com.meituan.android.knb.core;
 
 import android.os.Bundle;
 
+import com.meituan.msc.modules.container.LifecycleActivity;
+
 /**
  * Adds no behaviour of its own; onCreate only delegates to LifecycleActivity.
  */

@@ -27,6 +27,8 @@ public interface KnbViewCallback {
 
     void reload();
 
+    void loadUrl(String url);
+
     void stopLoading();
 
     void clearCache();
@@ -47,5 +49,7 @@ public interface KnbViewCallback {
     Context getContext();
 
     void release();
+
+    void destroyView();
 
 }

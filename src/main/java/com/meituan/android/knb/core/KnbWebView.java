@@ -60,9 +60,9 @@ public class KnbWebView extends FrameLayout {
         this.config = KnbRemoteConfigManager.getInstance().getConfig(KnbCoreConfig.class, new KnbCoreConfig());
         FusionWebView view = new SystemWebViewImpl(context);
         view.setWebViewClient(new KnbWebViewClient());
-        view.setCreatedCallback(new KnbWebChromeClient());
+        view.setWebChromeClient(new KnbWebChromeClient());
         configureWebSettings(context, view);
-        KnbJsBridge jsBridge = runtime.getJsBridge();
+        KnbJsBridge jsBridge = runtime.createBridge();
         // Pages reach the bridge by the name "KNBBridge", so renaming it breaks every page script
         // that calls it.
         view.addJavascriptInterface(jsBridge, "KNBBridge");
@@ -86,7 +86,7 @@ public class KnbWebView extends FrameLayout {
         // before this see a null runtime and take the fallback branches below.
         this.runtime = runtime;
         this.runtime.setWebView(this);
-        this.runtime.setFusionWebView(view);
+        this.runtime.setFusionView(view);
     }
 
     private final class KnbWebViewClient extends WebViewClientHandler {
@@ -98,7 +98,7 @@ public class KnbWebView extends FrameLayout {
                 // allow to open resources
                 return false;
             }
-            return runtime.shouldOverrideUrlLoadingByString(webView, url);
+            return runtime.shouldOverrideUrl(webView, url);
         }
 
         @Override
@@ -106,7 +106,7 @@ public class KnbWebView extends FrameLayout {
             if (runtime == null) {
                 return false;
             }
-            return runtime.shouldOverrideUrlLoading(webView, request);
+            return runtime.shouldOverrideRequest(webView, request);
         }
 
         @Override
@@ -115,7 +115,7 @@ public class KnbWebView extends FrameLayout {
                 // A null response makes the WebView fetch the resource normally.
                 return null;
             }
-            return runtime.shouldInterceptRequestByString(webView, url);
+            return runtime.shouldInterceptUrl(webView, url);
         }
 
         @Override
@@ -143,14 +143,14 @@ public class KnbWebView extends FrameLayout {
         @Override
         public final void onReceivedErrorCode(FusionWebView webView, int errorCode, String description, String failingUrl) {
             if (runtime != null) {
-                runtime.onReceivedErrorCode(webView, errorCode, description, failingUrl);
+                runtime.onReceivedError(webView, errorCode, description, failingUrl);
             }
         }
 
         @Override
         public final void onReceivedError(FusionWebView webView, MTWebResourceRequest request, MTWebResourceError error) {
             if (runtime != null) {
-                runtime.onReceivedError(webView, request, error);
+                runtime.onReceivedResourceError(webView, request, error);
             }
         }
 

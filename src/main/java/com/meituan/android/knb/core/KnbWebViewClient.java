@@ -112,6 +112,11 @@ public interface KnbWebViewClient {
     void onPageFinished(FusionWebView view, String url);
 
     /**
+     * 收到页面标题
+     */
+    void onReceivedTitle(FusionWebView view, String title);
+
+    /**
      * Called per loaded resource with only its URL, no request details.
      */
     void onLoadResource(FusionWebView view, String url);

@@ -77,7 +77,7 @@ public class StandardKnbActivity extends KnbBaseActivity implements TechStackPro
         // Params come from the query of the intent data URI when processing is enabled, otherwise
         // from the intent extras.
         if (coreConfig.enableParamsProcess) {
-            startupParams = StartupParamsUtils.fromParams(UrlUtils2.parseParams(intent.getData()));
+            startupParams = StartupParamsUtils.fromParams(UrlUtils2.getQueryParams(intent.getData()));
         } else {
             startupParams = StartupParamsUtils.fromIntent(intent);
         }
@@ -98,7 +98,7 @@ public class StandardKnbActivity extends KnbBaseActivity implements TechStackPro
         mKnbWebViewProvider = getKnbWebViewProvider(this, url, startupParams);
         // Assigned before onCreate so a fresh provider starts with this bridge; a prerendered one
         // has its bridge replaced.
-        mKnbWebViewProvider.webContainer.bridgeExtension = new KnbBridgeExtension(this, mNavigationBar, startupParams);
+        mKnbWebViewProvider.environment.setPageController(new KnbBridgeExtension(this, mNavigationBar, startupParams));
         setupWebViewEventListener();
 
         // 尚未开始时才启动加载（预渲染复用的实例可能已开始）
@@ -167,8 +167,8 @@ public class StandardKnbActivity extends KnbBaseActivity implements TechStackPro
         if (knbWebViewProvider == null) {
             knbWebViewProvider = new KnbWebViewProvider(context, url, startupParams);
         } else {
-            knbWebViewProvider.webContainer.context = context;
-            knbWebViewProvider.webContainer.url = url;
+            knbWebViewProvider.environment.context = context;
+            knbWebViewProvider.environment.pageUrl = url;
         }
 
         return knbWebViewProvider;
@@ -190,11 +190,11 @@ public class StandardKnbActivity extends KnbBaseActivity implements TechStackPro
             KnbLog.debug("knb_core", "KnbWebViewProvider", "onResume");
             mKnbWebViewProvider.lifecycleHandler.onResume();
             // bizId and pageId may each be null; the crash info is rebuilt on every resume.
-            KnbPageParams pageParams = mKnbWebViewProvider.pageParams;
+            KnbPageParams pageParams = mKnbWebViewProvider.launchParams;
             String pageId = null;
             String bizId;
             if (pageParams != null) {
-                bizId = mKnbWebViewProvider.pageParams.getBizId();
+                bizId = mKnbWebViewProvider.launchParams.getBizId();
             } else {
                 bizId = null;
             }
@@ -258,14 +258,14 @@ public class StandardKnbActivity extends KnbBaseActivity implements TechStackPro
      * Unlike onBackPressed, falls back to finish rather than the default back behaviour.
      */
     private void navigateBack() {
-        if (mKnbWebViewProvider == null || !mKnbWebViewProvider.viewCallback.canGoBack()) finish();
-        else mKnbWebViewProvider.viewCallback.navigateBackInPage();
+        if (mKnbWebViewProvider == null || !mKnbWebViewProvider.pageController.canGoBack()) finish();
+        else mKnbWebViewProvider.pageController.navigateBackInPage();
     }
 
     @Override
     public void onBackPressed() {
         // System back first walks the page's own history.
-        if (mKnbWebViewProvider != null && mKnbWebViewProvider.viewCallback.canGoBack()) mKnbWebViewProvider.viewCallback.navigateBackInPage();
+        if (mKnbWebViewProvider != null && mKnbWebViewProvider.pageController.canGoBack()) mKnbWebViewProvider.pageController.navigateBackInPage();
         else super.onBackPressed();
     }
 
@@ -274,7 +274,7 @@ public class StandardKnbActivity extends KnbBaseActivity implements TechStackPro
     public String getCurrentUrl() {
         // Null while no provider has been created, as after an early return in onCreate.
         if (mKnbWebViewProvider == null) return null;
-        else return mKnbWebViewProvider.webContainer.getCurrentUrl();
+        else return mKnbWebViewProvider.environment.getCurrentUrl();
     }
 
     @NonNull
@@ -297,7 +297,7 @@ public class StandardKnbActivity extends KnbBaseActivity implements TechStackPro
         // FFP 回调是全局的，只处理属于当前 Activity 的事件
         if (mKnbWebViewProvider != null && mKnbWebViewProvider.raptor != null) {
             // Reported only when a raptor exists, with no extra payload.
-            mKnbWebViewProvider.raptor.reportEvent("knb.page.ffp.end", (Map) null);
+            mKnbWebViewProvider.raptor.reportTags("knb.page.ffp.end", null);
         }
     }
 }

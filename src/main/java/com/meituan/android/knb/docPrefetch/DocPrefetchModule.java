@@ -104,11 +104,11 @@ public final class DocPrefetchModule extends KnbBaseModule<DocPrefetchSwitchConf
             return false;
         }
 
-        if (TextUtils.isEmpty(this.host.getPageParams().getUrlSetId()) || !UrlSetIdChecker.isUrlSetIdValid(url, this.host.getPageParams().getUrlSetId())) {
+        if (TextUtils.isEmpty(this.host.getPageParams().getSubtitle()) || !UrlSetIdChecker.isUrlSetIdValid(url, this.host.getPageParams().getSubtitle())) {
             return false;
         }
 
-        String key = this.host.getPageParams().getUrlSetId();
+        String key = this.host.getPageParams().getSubtitle();
 
         return !isInPrefetchList(key);
     }

@@ -75,7 +75,7 @@ public class DocumentRequester {
         try {
             // Only the scheme and host are kept for the Retrofit base URL, plus the trailing slash
             // Retrofit requires.
-            String baseUrl = UrlUtils2.getSchemeAndHost(UrlUtils2.parse(url)) + "/";
+            String baseUrl = UrlUtils2.getSchemeAndHost(UrlUtils2.parseUri(url)) + "/";
             retrofit = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.a())
                     .baseUrl(baseUrl)

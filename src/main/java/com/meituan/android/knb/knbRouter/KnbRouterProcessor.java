@@ -68,7 +68,7 @@ public final class KnbRouterProcessor {
             return null;
         }
 
-        String includeStandard = UrlUtils2.getParam(uri, postUrl, standardKey);
+        String includeStandard = UrlUtils2.getQueryParamWithFallback(uri, postUrl, standardKey);
         // Only a case-insensitive "true" selects uid routing. An absent or other value falls back
         // to the url whitelist.
         if (!"true".equalsIgnoreCase(includeStandard)) {
@@ -141,7 +141,7 @@ public final class KnbRouterProcessor {
         if (uri == null) {
             return null;
         }
-        String knbUid = UrlUtils2.getParam(uri, uid, uidKey);
+        String knbUid = UrlUtils2.getQueryParamWithFallback(uri, uid, uidKey);
         String targetUrl = uri.getQueryParameter(urlKey);
         // Unlike the url path, the target is forwarded unformatted and without startup params.
         boolean valid = !TextUtils.isEmpty(knbUid) && UrlSetIdChecker.isUrlSetIdValid(targetUrl, knbUid);

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.meituan.android.knb.common.KnbLog;
-import com.meituan.android.knb.common.KnbUriUtils;
+import com.meituan.android.knb.common.UrlUtils2;
 import com.meituan.android.knb.common.pike.KnbPikeManager;
 import com.meituan.android.knb.common.raptor.KnbRaptorReporter;
 import com.meituan.android.knb.offline.config.OfflineConfig2;
@@ -158,7 +158,7 @@ public final class OfflineModule extends KnbBaseModule<OfflineConfig2> {
             return;
         }
         // Reported only when a real pull starts, not for skipped or already-loaded calls.
-        host.getRaptorReporter().reportEvent("knb.offline.package.pull.start");
+        host.getRawView().reportEvent("knb.offline.package.pull.start");
 
         // Pike 推送更新开关打开时，重新计算加载策略
         if (((OfflineConfig2) config).enablePikePushUpdate) {
@@ -179,7 +179,7 @@ public final class OfflineModule extends KnbBaseModule<OfflineConfig2> {
             } else {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("offlinePackageVersion", packageVersion);
-                host.getRaptorReporter().reportHashTags("knb.offline.package.pull.success", params);
+                host.getRawView().reportHashTags("knb.offline.package.pull.success", params);
                 KnbLog.debug(host, "knb_offline", moduleName2, "getOfflineBundle success, mOfflineResourceMap before is: " + offlineResourceMap);
                 offlineResourceMap.putAll(resources);
 
@@ -216,7 +216,7 @@ public final class OfflineModule extends KnbBaseModule<OfflineConfig2> {
 
         // A request carrying knb_resource_offline=false opts out of offline lookup for that URL
         // only.
-        if (KnbUriUtils.isQueryParameterEqual(uri, resourceOfflineParam, "false")) {
+        if (UrlUtils2.queryParamEquals(uri, resourceOfflineParam, "false")) {
             KnbLog.info(host, "knb_offline", moduleName2, "getWebResourceResponse knb_resource_offline=false: " + uri);
             return null;
         }
@@ -257,17 +257,17 @@ public final class OfflineModule extends KnbBaseModule<OfflineConfig2> {
         // The hit event is reported at most once per module instance, even when many resources
         // hit.
         if (hitReported.compareAndSet(false, true)) {
-            host.getRaptorReporter().reportEvent("knb.offline.hit.success");
+            host.getRawView().reportEvent("knb.offline.hit.success");
         }
         return offlineResponse.response;
     }
 
     @NonNull
-    private OfflineWebResponse getOfflineResponse(Uri uri) {
+    public OfflineWebResponse getOfflineResponse(Uri uri) {
         long startTime = System.currentTimeMillis();
         // The key comes from OfflineUtils.getUrlKey, which may differ from the query-stripped key
         // used in getOfflineResourceStream.
-        String url = OfflineUtils.getUrlKey(uri);
+        String url = OfflineUtils.extractUrlKey(uri);
         if (TextUtils.isEmpty(url)) {
             return new OfflineWebResponse("url is empty");
         }
@@ -282,7 +282,7 @@ public final class OfflineModule extends KnbBaseModule<OfflineConfig2> {
         InputStream stream = offlineRuleItem.getResourceStream();
         if (stream == null) {
             KnbLog.error(host, "knb_offline", moduleName2, "getOfflineResponse: offlineStream is null");
-            host.getRaptorReporter().reportError("offlineError", KnbError.OFFLINE_RESOURCE_LOAD_ERROR);
+            host.getRawView().reportError("offlineError", KnbError.OFFLINE_RESOURCE_LOAD_ERROR);
             return new OfflineWebResponse("offlineRuleItem.getResourceStream() is null").setTimestamp(startTime);
         } else {
             return OfflineUtils.createWebResourceResponse(offlineRuleItem, stream, startTime);
@@ -303,7 +303,7 @@ public final class OfflineModule extends KnbBaseModule<OfflineConfig2> {
             KnbLog.info(host, "knb_offline", moduleName2, "getOfflineResourceStream: urlKey is empty");
             return null;
         }
-        Uri rawUri = KnbUriUtils.parseUri(key);
+        Uri rawUri = UrlUtils2.parseUri(key);
         if (rawUri == null) {
             KnbLog.info(host, "knb_offline", moduleName2, "getOfflineResourceStream: uri is null");
             return null;

@@ -116,7 +116,7 @@ public final class OfflineUtils {
             return (String) PatchProxy.accessDispatch(new Object[]{uri}, null, changeQuickRedirect, true, "d94a2d689f13ffd224c86f99047f3608");
         }
 
-        String urlKey = UrlUtils2.getUrlKey(uri);
+        String urlKey = UrlUtils2.toBaseUrl(uri);
         Log.d(TAG, "Extracted URL key: " + urlKey);
 
         return urlKey;

@@ -152,16 +152,16 @@ public final class PageLoadResult {
             return url;
         }
         try {
-            Uri originUri = UrlUtils2.parse(url);
+            Uri originUri = UrlUtils2.parseUri(url);
             Uri uri;
             if (matched) {
                 Map<String, String> customParamsMap = new HashMap<String, String>() {{
                     put("mt_force_ssr", "1");
                     put("knb_resource_offline", "false");
                 }};
-                uri = UrlUtils2.appendQueryParameters(originUri, customParamsMap);
+                uri = UrlUtils2.mergeQueryParams(originUri, customParamsMap);
             } else {
-                uri = UrlUtils2.appendQueryParameter(originUri, "mt_force_ssr", "0");
+                uri = UrlUtils2.replaceQueryParam(originUri, "mt_force_ssr", "0");
             }
             // A null from the url helper or any exception falls back to the original url, so the
             // page address is never lost.

@@ -99,10 +99,10 @@ public final class PageLoadStrategyUtils {
                     .getConfig(UrlSetBlacklistConfig.class, new UrlSetBlacklistConfig());
             // The subtitle may still be empty at this point. The blacklist lookup runs before the
             // empty check at the end.
-            if (urlSetBlacklistConfig.isInBlacklist(subTitle)) {
+            if (urlSetBlacklistConfig.containsUrl(subTitle)) {
                 return false;
             }
-            if (pageLoadStrategyConfig == null || !pageLoadStrategyConfig.enabled) {
+            if (pageLoadStrategyConfig == null || !pageLoadStrategyConfig.enable) {
                 return false;
             }
             if (!originalPageParams.isHardwareAccelerated()) {

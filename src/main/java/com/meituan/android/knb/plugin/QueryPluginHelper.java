@@ -42,13 +42,13 @@ public final class QueryPluginHelper {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "9ab069d8c9a5875f113c8da7f359a600", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "9ab069d8c9a5875f113c8da7f359a600");
         } else if (!TextUtils.isEmpty(str) && (uri = UrlUtils2.parseUri(str)) != null) {
-            if (uri.getScheme() == null || !UrlUtils2.isSupportedScheme(uri.getScheme())) {
+            if (uri.getScheme() == null || !UrlUtils2.isHttpOrHttps(uri.getScheme())) {
                 return str;
             }
             if (map == null || map.isEmpty()) {
                 return str;
             }
-            String urlWithParams = UrlUtils2.appendQueryParams(str, map);
+            String urlWithParams = UrlUtils2.mergeUrlWithQueryMap(str, map);
             Log.d(LOG_TAG, "url with params" + urlWithParams);
             return urlWithParams;
         } else {

@@ -13,7 +13,6 @@ import com.meituan.android.knb.common.config.KnbRemoteConfigManager;
 import com.meituan.android.knb.common.raptor.MonitorIdResolver;
 import com.meituan.android.knb.offline.OfflineModule;
 import com.meituan.android.knb.prefetch.config.BlackListConfig;
-import com.meituan.android.knb.prefetch.config.PrefetchModuleConfig;
 import com.meituan.android.knb.protocol.KnbBaseModule;
 import com.meituan.android.knb.protocol.KnbContext;
 import com.meituan.android.knb.protocol.KnbPageParams;
@@ -30,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Assigns a per-page prefetch_id, starts at most one prefetch for it, and appends that id to URLs
  * via getPrefetched.
  */
-public final class PrefetchModule extends KnbBaseModule<PrefetchModuleConfig> implements PrefetchHandler {
+public final class PrefetchModule extends KnbBaseModule<com.meituan.android.knb.prefetch.config.PrefetchConfig2> implements PrefetchHandler {
     public static final String CONFIG_FILE_NAME = "prefetchConfig.json";
     public static final String MODULE_TAG = "KnbPrefetchModule";
     public static final String PREFETCH_ID_PARAM = "prefetch_id";
@@ -83,7 +82,7 @@ public final class PrefetchModule extends KnbBaseModule<PrefetchModuleConfig> im
             this.traceParams.put("project", monitorId);
         }
         if (pageParams != null) {
-            String businessTag = pageParams.getBusinessTag();
+            String businessTag = pageParams.getScheme();
             if (!TextUtils.isEmpty(businessTag)) {
                 this.traceParams.put("businessTag", businessTag);
             }
@@ -95,10 +94,10 @@ public final class PrefetchModule extends KnbBaseModule<PrefetchModuleConfig> im
     }
 
     @Override // com.meituan.android.knb.protocol.KnbBaseModule
-    public final Class<PrefetchModuleConfig> getModelClass() {
+    public final Class<com.meituan.android.knb.prefetch.config.PrefetchConfig2> getModelClass() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "4b07634df68376d6aba4909e93803838", 4611686018427387904L) ? (Class) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "4b07634df68376d6aba4909e93803838") : PrefetchModuleConfig.class;
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "4b07634df68376d6aba4909e93803838", 4611686018427387904L) ? (Class) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "4b07634df68376d6aba4909e93803838") : com.meituan.android.knb.prefetch.config.PrefetchConfig2.class;
     }
 
     @Override // com.meituan.android.knb.protocol.prefetch.PrefetchHandler
@@ -159,7 +158,7 @@ public final class PrefetchModule extends KnbBaseModule<PrefetchModuleConfig> im
             return;
         }
         // A missing module config counts as enabled.
-        if (this.config == null || ((PrefetchModuleConfig) this.config).enabled) {
+        if (this.config == null || ((com.meituan.android.knb.prefetch.config.PrefetchConfig2) this.config).prefetchSwitch) {
             // The page URL must match the strategy for this business key.
             if (!StrategyUrlMatcher.matches(this.host.getTitleText(), getBusinessKey())) {
                 return;
@@ -169,7 +168,7 @@ public final class PrefetchModule extends KnbBaseModule<PrefetchModuleConfig> im
                 if (!TextUtils.isEmpty(getBusinessKey()) && isPrefetchEnabled()) {
                     // A URL that already carries prefetch_id keeps it, and no second id is
                     // generated.
-                    if (UrlUtils2.hasQueryParameter(this.host.getTitleText(), PREFETCH_ID_PARAM)) {
+                    if (UrlUtils2.hasQueryParam(this.host.getTitleText(), PREFETCH_ID_PARAM)) {
                         return;
                     }
                     this.prefetchId = IdGenerator.nextId();

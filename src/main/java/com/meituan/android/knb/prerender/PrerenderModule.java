@@ -2,11 +2,11 @@ package com.meituan.android.knb.prerender;
 
 import com.meituan.android.knb.common.KnbLog;
 import com.meituan.android.knb.common.ThreadUtils2;
-import com.meituan.android.knb.common.UrlQueryUtils;
+import com.meituan.android.knb.common.UrlUtils2;
 import com.meituan.android.knb.bridge.util.KnbBridgeInjector;
 import com.meituan.android.knb.core.prerender.PrerenderHealthChecker;
 import com.meituan.android.knb.core.runtime.PrerenderActiveEvent;
-import com.meituan.android.knb.core.utils.UrlUtils2;
+import com.meituan.android.knb.core.utils.KnbUrlUtils;
 import com.meituan.android.knb.plugin.QueryPluginHelper;
 import com.meituan.android.knb.protocol.KnbBaseModule;
 import com.meituan.android.knb.protocol.KnbCallback;
@@ -148,7 +148,7 @@ public final class PrerenderModule extends KnbBaseModule implements PrerenderCon
         if (host == null) {
             return;
         }
-        Map<String, String> queryMap = UrlQueryUtils.parseQuery(UrlUtils2.prepareUrl(host, host.getAppName()));
+        Map<String, String> queryMap = UrlUtils2.getQueryParams(KnbUrlUtils.prepareUrl(host, host.getAppName()));
         Map<String, Object> eventData = new HashMap<>(queryMap);
         KnbBridgeInjector.dispatchEvent(host, "prerenderActive", new PrerenderActiveEvent(eventData));
         // The event is sent even without a raw view. Only the tag and the mark need the view.
@@ -183,7 +183,7 @@ public final class PrerenderModule extends KnbBaseModule implements PrerenderCon
     private synchronized void scheduleSuccessTimeout() {
         // The task is kept so that removeCallbacks gets the same instance.
         successTimeoutTask = () -> onSuccessTimeout();
-        ThreadUtils2.postDelayed(successTimeoutTask, CHECK_DELAY_MS);
+        ThreadUtils2.runOnUiThreadDelayed(successTimeoutTask, CHECK_DELAY_MS);
     }
 
     private void onSuccessTimeout() {
@@ -201,7 +201,7 @@ public final class PrerenderModule extends KnbBaseModule implements PrerenderCon
 
     private synchronized void scheduleUsedTimeout() {
         usedTimeoutTask = () -> onUsedTimeout();
-        ThreadUtils2.postDelayed(usedTimeoutTask, USED_TIMEOUT_MS);
+        ThreadUtils2.runOnUiThreadDelayed(usedTimeoutTask, USED_TIMEOUT_MS);
     }
 
     private void onUsedTimeout() {
@@ -224,7 +224,7 @@ public final class PrerenderModule extends KnbBaseModule implements PrerenderCon
     private synchronized void cancelSuccessTimeout() {
         // Setting the field to null makes repeat calls from start() and onDestroy() do nothing.
         if (successTimeoutTask != null) {
-            ThreadUtils2.removeCallbacks(successTimeoutTask);
+            ThreadUtils2.removeUiCallbacks(successTimeoutTask);
             successTimeoutTask = null;
         }
     }
@@ -232,7 +232,7 @@ public final class PrerenderModule extends KnbBaseModule implements PrerenderCon
     // 销毁
     private synchronized void cancelUsedTimeout() {
         if (usedTimeoutTask != null) {
-            ThreadUtils2.removeCallbacks(usedTimeoutTask);
+            ThreadUtils2.removeUiCallbacks(usedTimeoutTask);
             usedTimeoutTask = null;
         }
     }

@@ -3,20 +3,22 @@ package com.meituan.android.knb.protocol;
 import com.meituan.android.knb.bridge.api.webview_api.KnbStatusBarStyleParam;
 
 /**
- * Lets a KnbContext drive page chrome: options, title buttons and status bar style.
+ * Lets a KnbContext drive page chrome: closing, navigation bar, title buttons and status bar style.
  */
 public interface KnbPageController {
-    void onReset();
+    void closePage();
 
-    void applyOptions(KnbFlagHolder options, boolean reload);
+    void updateNavigationBarVisibility(KnbFlagHolder node, boolean defaultValue);
 
-    void applyTitleButton(final KnbTitleButton button, final boolean isFirstOne);
+    void updateLLButton(final KnbTitleButton node, final boolean defaultValue);
 
-    boolean applyStatusBarStyle(KnbStatusBarStyleParam param);
+    void updateLRButton(final KnbTitleButton node, final boolean defaultValue);
 
-    void showTitleButton(KnbTitleButton button, boolean isFirstOne);
+    void updateRLButton(final KnbTitleButton node, final boolean defaultValue);
 
-    void hideTitleButton(KnbTitleButton button, boolean toFirst);
+    void updateRRButton(final KnbTitleButton node, final boolean defaultValue);
 
-    void toggleTitleButton(KnbTitleButton button, boolean isFirstOne);
+    boolean setStatusBarStyle(KnbStatusBarStyleParam param);
+
+    void handleJumpToLink();
 }

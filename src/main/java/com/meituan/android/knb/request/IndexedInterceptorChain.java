@@ -61,7 +61,7 @@ public final class IndexedInterceptorChain implements IKnbRequestInterceptor.Cha
     }
 
     @Override
-    public final MTWebResourceRequest getRequest() {
+    public final MTWebResourceRequest request() {
         return request;
     }
 
@@ -80,7 +80,7 @@ public final class IndexedInterceptorChain implements IKnbRequestInterceptor.Cha
         // 取当前索引处的拦截器
         IKnbRequestInterceptor interceptor = interceptors.get(index);
         // 索引增长后形成新的链
-        Chain next = new IndexedInterceptorChain(context, interceptors, request, index + 1);
+        IKnbRequestInterceptor.Chain next = new IndexedInterceptorChain(context, interceptors, request, index + 1);
 
         // 拦截器拦截链传递
         try {

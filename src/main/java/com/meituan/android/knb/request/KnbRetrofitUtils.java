@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.meituan.android.knb.common.KnbLog;
-import com.meituan.android.knb.common.UrlUtils;
+import com.meituan.android.knb.common.UrlUtils2;
 import com.meituan.android.knb.core.utils.UserAgentUtils;
 import com.meituan.android.knb.protocol.KnbContext;
 import com.meituan.android.paladin.Paladin;
@@ -77,7 +77,7 @@ public final class KnbRetrofitUtils {
 
         try {
             // 根据URL构建Retrofit实例
-            String baseUrl = UrlUtils.getBaseUrl(request.getUrl()) + "/";
+            String baseUrl = UrlUtils2.toBaseUrl(request.getUrl()) + "/";
             // A new Retrofit instance is built on every call. The base URL gets a trailing slash
             // because Retrofit rejects a base URL that does not end in one. The real target comes
             // from @Url.

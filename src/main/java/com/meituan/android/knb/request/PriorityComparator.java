@@ -40,11 +40,11 @@ public final class PriorityComparator implements Comparator {
         // 否则比较优先级值，保证升序排列
         return second == null ? 1 :
                 Integer.compare(
-                        first.getConfig() != null
-                                ? first.getConfig().getPriority()
+                        first.getPriority() != null
+                                ? first.getPriority().getValue()
                                 : 0,
-                        second.getConfig() != null
-                                ? second.getConfig().getPriority()
+                        second.getPriority() != null
+                                ? second.getPriority().getValue()
                                 : 0);
     }
 
@@ -69,8 +69,8 @@ public final class PriorityComparator implements Comparator {
         }
 
         // 安全获取优先级值
-        int leftPriority = left.getConfig() != null ? left.getConfig().getPriority() : 0;
-        int rightPriority = right.getConfig() != null ? right.getConfig().getPriority() : 0;
+        int leftPriority = left.getPriority() != null ? left.getPriority().getValue() : 0;
+        int rightPriority = right.getPriority() != null ? right.getPriority().getValue() : 0;
 
         // 比较优先级值，保证升序排列
         return Integer.compare(leftPriority, rightPriority);

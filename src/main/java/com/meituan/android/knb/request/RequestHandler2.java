@@ -79,7 +79,7 @@ public final class RequestHandler2 {
             if (config != null) {
                 boolean inBlacklist = false;
                 // A null from getPageParams() throws here and ends in false through the catch.
-                String currentUrl = context.getPageParams().getUrlSetId();
+                String currentUrl = context.getPageParams().getSubtitle();
 
                 // A missing blacklist or an empty URL set id is logged but counts as not
                 // blacklisted, so the global switch still decides.

@@ -47,12 +47,12 @@ public class KnbErrorPage extends LinearLayout {
 
         // View setters must run on the UI thread, so rendering is handed off and showError can be
         // called from any thread.
-        ThreadUtils2.runOnMainThread(() -> {
+        ThreadUtils2.runOnUiThread(() -> {
             showErrorContent(error);
         });
     }
 
-    private void showErrorContent(KnbError error) {
+    public void showErrorContent(KnbError error) {
         // Only these two errors show their own message, with the sub message being the common text
         // followed by the error code. All others get the generic message and an empty sub message.
         switch (error) {

@@ -47,7 +47,7 @@ public final class KnbLoadingManager {
      *
      * @param container 容器
      */
-    private void setContainer(ViewGroup container) {
+    public void setContainer(ViewGroup container) {
         this.container = container;
     }
 

@@ -121,7 +121,7 @@ public class KnbNavigationBar extends FrameLayout implements View.OnLayoutChange
      * This rebinds the default instance, including any listener set through
      * setDefaultLlButtonClickListener.
      */
-    private void restoreLlButton() {
+    public void restoreLlButton() {
         setLLButton(defaultLlButton);
     }
 
@@ -136,7 +136,7 @@ public class KnbNavigationBar extends FrameLayout implements View.OnLayoutChange
         }
     }
 
-    private void restoreLrButton() {
+    public void restoreLrButton() {
         setLRButton(defaultLrButton);
     }
 
@@ -151,7 +151,7 @@ public class KnbNavigationBar extends FrameLayout implements View.OnLayoutChange
         }
     }
 
-    private void restoreRlButton() {
+    public void restoreRlButton() {
         setRLButton(defaultRlButton);
     }
 
@@ -166,7 +166,7 @@ public class KnbNavigationBar extends FrameLayout implements View.OnLayoutChange
         }
     }
 
-    private void restoreRrButton() {
+    public void restoreRrButton() {
         setRRButton(defaultRrButton);
     }
 

@@ -233,7 +233,7 @@ public class KnbNavigationItem extends FrameLayout {
             if (!TextUtils.isEmpty(imageUrl)) {
                 showingImage = true;
                 if (imageUrl.startsWith("https")) {
-                    ThreadUtils2.runOnBackground(this::loadImageAsync);
+                    ThreadUtils2.runOnExecutor(this::loadImageAsync);
                 } else {
                     iconView.setImageURI(UrlUtils2.parseUri(imageUrl));
                 }
@@ -325,7 +325,7 @@ public class KnbNavigationItem extends FrameLayout {
             if (!TextUtils.isEmpty(imageUrl)) {
                 showingImage = true;
                 if (imageUrl.startsWith("https")) {
-                    ThreadUtils2.runOnBackground(this::loadImageAsync);
+                    ThreadUtils2.runOnExecutor(this::loadImageAsync);
                 } else {
                     iconView.setImageURI(UrlUtils2.parseUri(imageUrl));
                 }

@@ -47,4 +47,52 @@ public class AppConfig {
     public String getDeviceId() {
         return info != null ? info.getDeviceId() : null;
     }
+
+    public String getPerfAppName() {
+        return info != null ? info.getPerfAppName() : null;
+    }
+
+    public String getPerfAppToken() {
+        return info != null ? info.getPerfAppToken() : null;
+    }
+
+    public String getPerfDebugAppName() {
+        return info != null ? info.getPerfDebugAppName() : null;
+    }
+
+    public String getPerfDebugAppToken() {
+        return info != null ? info.getPerfDebugAppToken() : null;
+    }
+
+    public String getBuildNumber() {
+        return info != null ? info.getBuildNumber() : null;
+    }
+
+    public String getMRNVersion() {
+        return info != null ? info.getMRNVersion() : null;
+    }
+
+    public String getPrefix() {
+        return info != null ? info.getPrefix() : null;
+    }
+
+    public String getUUID() {
+        return info != null ? info.getUUID() : null;
+    }
+
+    public String getNetworkStatus() {
+        return info != null ? info.getNetworkStatus() : null;
+    }
+
+    public String getKnbWebUrl() {
+        return info != null ? info.getKnbWebUrl() : null;
+    }
+
+    public boolean isInternalApp() {
+        return info != null ? info.isInternalApp() : false;
+    }
+
+    public boolean useTag() {
+        return info != null ? info.useTag() : false;
+    }
 }

@@ -331,7 +331,7 @@ public final class MRNCommonConfig {
         return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.enableViewOperationsCallback")).booleanValue();
     }
 
-    private boolean isMrnLoadingBackEnabled() {
+    public final boolean isMrnLoadingBackEnable() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3f55a7e0e7e3aed704123a18d6950fa5", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3f55a7e0e7e3aed704123a18d6950fa5")).booleanValue();
         }
@@ -362,7 +362,7 @@ public final class MRNCommonConfig {
         return list.contains(bundleName);
     }
 
-    private boolean isOutLinkBackToOtherPageEnabled() {
+    public final boolean isMrnOutLinkBackToOtherPageEnable() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e35b6a7deee761d43c7eed2d56356fb9", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e35b6a7deee761d43c7eed2d56356fb9")).booleanValue();
         }
@@ -431,7 +431,7 @@ public final class MRNCommonConfig {
         return list.contains(bundleName);
     }
 
-    private boolean isHighSpeedReuseEngineAllowed(String bundleName) {
+    public final boolean canHighSpeedReuseEngine(String bundleName) {
         if (PatchProxy.isSupport(new Object[]{bundleName}, this, changeQuickRedirect, false, "b568aa4305aa8c0b48308ff163d589fd", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundleName}, this, changeQuickRedirect, false, "b568aa4305aa8c0b48308ff163d589fd")).booleanValue();
         }
@@ -489,7 +489,7 @@ public final class MRNCommonConfig {
         return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.reactEditTextOnTouchTryCatch")).booleanValue();
     }
 
-    private boolean isShouldReportErrorLimitAll() {
+    public final boolean shouldReportErrorLimitALL() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "abb7d44abcd3fe24f93da626faf2c704", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "abb7d44abcd3fe24f93da626faf2c704")).booleanValue();
         }
@@ -498,9 +498,9 @@ public final class MRNCommonConfig {
 
     /**
      * Only the list is checked here. The all-bundles switch is read separately by
-     * isShouldReportErrorLimitAll, and this method does not combine the two.
+     * shouldReportErrorLimitALL, and this method does not combine the two.
      */
-    private boolean isShouldReportErrorLimitWhitelisted(String bundleName) {
+    public final boolean shouldReportErrorLimitWhitelist(String bundleName) {
         if (PatchProxy.isSupport(new Object[]{bundleName}, this, changeQuickRedirect, false, "2913a97321e62324a0d202d102179075", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{bundleName}, this, changeQuickRedirect, false, "2913a97321e62324a0d202d102179075")).booleanValue();
         }
@@ -688,7 +688,7 @@ public final class MRNCommonConfig {
         return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.enableFixRPT2Pixel")).booleanValue();
     }
 
-    private boolean isFixPageViewIdSwitchEnabled() {
+    public final boolean enableFixPageViewId() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a595cea78f9dabeaf1cb10720ec0b504", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a595cea78f9dabeaf1cb10720ec0b504")).booleanValue();
         }
@@ -726,7 +726,7 @@ public final class MRNCommonConfig {
         return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.enableNetworkingModuleSafeArrayList")).booleanValue();
     }
 
-    private boolean isAnnotationThrowExceptionEnabled() {
+    public final boolean isAnnotationThrowEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b4ce90efaffdfbd80f2b1bbc112757c4", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b4ce90efaffdfbd80f2b1bbc112757c4")).booleanValue();
         }

@@ -1,7 +1,7 @@
 package com.meituan.android.mrn.config;
 
-import com.meituan.android.mrn.horn.HornConfigManager;
-import com.meituan.android.mrn.horn.HornConfigProvider;
+import com.meituan.android.mrn.horn.HornConfigHolder;
+import com.meituan.android.mrn.horn.HornConfig;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -9,10 +9,10 @@ import com.meituan.robust.PatchProxy;
 import java.util.List;
 
 /**
- * Provider installed into HornConfigManager by init. Three answers come from other config
+ * Provider installed into HornConfigHolder by init. Three answers come from other config
  * singletons, and two are fixed at true.
  */
-public class PageRenderConfig implements HornConfigProvider {
+public class PageRenderConfig implements HornConfig {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -31,7 +31,7 @@ public class PageRenderConfig implements HornConfigProvider {
             if (initialized) {
                 return;
             }
-            HornConfigManager.setConfig(new PageRenderConfig());
+            HornConfigHolder.setConfig(new PageRenderConfig());
             initialized = true;
         }
     }

@@ -23,4 +23,10 @@ public class MRNBaseActivity extends AppCompatActivity {
         com.meituan.android.mrn.router.MRNUrl url = getMRNDelegate().getMRNURL();
         return url == null ? null : "rn_" + url.bizName + "_" + url.entryName;
     }
+
+    /** The React instance manager of the page's MRN instance; null while it has none. */
+    public com.facebook.react.ReactInstanceManager getReactInstanceManager() {
+        com.meituan.android.mrn.engine.MRNInstance instance = getMRNDelegate().getMRNInstance();
+        return instance != null ? instance.getReactInstanceManager() : null;
+    }
 }

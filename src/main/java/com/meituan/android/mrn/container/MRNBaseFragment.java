@@ -32,6 +32,27 @@ public class MRNBaseFragment extends Fragment implements DefaultHardwareBackBtnH
     /** The part of the page that knows which page it shows. */
     public final MRNSceneCompatDelegate mrnDelegate = new MRNSceneCompatDelegate(this);
 
+    /** Receives this page's lifecycle events (page loaded or failed); set by page-view providers. */
+    protected com.meituan.android.mrn.event.listeners.EventListener pageStatusListener;
+
+    public void setPageStatusListener(com.meituan.android.mrn.event.listeners.EventListener listener) {
+        this.pageStatusListener = listener;
+    }
+
+    /** The page's scene delegate, made by createReactSceneCompatDelegate when the fragment is created. */
+    protected MRNSceneCompatDelegate mDelegate;
+
+    /** Makes the page's scene delegate; containers with their own kind override it. */
+    public MRNSceneCompatDelegate createReactSceneCompatDelegate() {
+        return mrnDelegate;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mDelegate = createReactSceneCompatDelegate();
+    }
+
     public interface PageDelegate {
         Map<String, Object> getMrnPageTags();
     }
@@ -53,6 +74,12 @@ public class MRNBaseFragment extends Fragment implements DefaultHardwareBackBtnH
     /** The MRN instance running the page; null while it has none. */
     public MRNInstance getMRNInstance() {
         return mrnDelegate.getMRNInstance();
+    }
+
+    /** The React instance manager of the page's MRN instance; null while it has none. */
+    public com.facebook.react.ReactInstanceManager getReactInstanceManager() {
+        MRNInstance instance = getMRNInstance();
+        return instance != null ? instance.getReactInstanceManager() : null;
     }
 
     /** Initial props handed to the page: a copy of the fragment's arguments. */

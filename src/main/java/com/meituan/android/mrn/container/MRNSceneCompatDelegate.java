@@ -25,6 +25,27 @@ public class MRNSceneCompatDelegate extends MRNDelegate {
         this.fragment = fragment;
     }
 
+    /** Delegate of a standard container fragment, with the kind of container that hosts it. */
+    public MRNSceneCompatDelegate(Activity activity, MRNBaseFragment fragment, MRNContainerType containerType) {
+        this.activity = activity;
+        this.fragment = fragment;
+        this.containerType = containerType;
+    }
+
+    /** The kind of standard container hosting the page; null for other containers. */
+    public MRNContainerType containerType;
+
+    /** Name of the fragment the page was opened in place of, when the opener passed one. */
+    public String originalFragment;
+
+    /** The hosting fragment started; this stand-in keeps no page state to resume. */
+    public void onStart() {
+    }
+
+    /** Saves the page's state; this stand-in keeps none. */
+    public void onSaveInstanceState(android.os.Bundle outState) {
+    }
+
     /**
      * The MRN address of the page, read from the uri the page was opened with; null when it was
      * opened without one.

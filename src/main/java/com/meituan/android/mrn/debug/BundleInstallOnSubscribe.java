@@ -1,6 +1,6 @@
 package com.meituan.android.mrn.debug;
 
-import com.meituan.android.mrn.common.AppContextHolder;
+import com.meituan.android.mrn.common.MRNContextHolder;
 import com.meituan.android.mrn.engine.MRNBundle;
 import com.meituan.android.mrn.update.BundleInstaller;
 import com.meituan.android.mrn.update.ResponseBundle;
@@ -32,7 +32,7 @@ public final class BundleInstallOnSubscribe implements Observable.OnSubscribe<MR
       PatchProxy.accessDispatch(args, this, redirect, false, "44f5f7d41bde4841368fc84475b41634");
       return;
     }
-    BundleInstaller bundleInstaller = new BundleInstaller(AppContextHolder.getContext(), new GeneralAddressInfoMsgView());
+    BundleInstaller bundleInstaller = new BundleInstaller(MRNContextHolder.getContext(), new GeneralAddressInfoMsgView());
     // This returns without emitting. The subscriber only terminates when the callback fires.
     bundleInstaller.install(this.bundle, true, new BundleInstallCallback(this, subscriber));
   }

@@ -3,8 +3,8 @@ package com.meituan.android.mrn.debug;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import com.meituan.android.mrn.common.AppContextHolder;
-import com.meituan.android.mrn.engine.EnvironmentUtils;
+import com.meituan.android.mrn.common.MRNContextHolder;
+import com.meituan.android.mrn.engine.EnvironmentHelper;
 import com.meituan.android.mrn.update.ResponseBundle;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -48,7 +48,7 @@ public final class BundleVersionFilter implements Func1<List<ResponseBundle>, Re
                 // The server in the message uses the same empty-value fallback as the request, so
                 // it names the environment that was actually queried.
                 throw new Resources.NotFoundException(String.format("%s(%s) is not found from server \"%s\"!",
-                        this.bundleName,this.version, TextUtils.isEmpty(this.server) ? EnvironmentUtils.getServer(AppContextHolder.getContext()) : this.server));
+                        this.bundleName,this.version, TextUtils.isEmpty(this.server) ? EnvironmentHelper.getEnvironment(MRNContextHolder.getContext()) : this.server));
             }
 
             bundle = (ResponseBundle)iterator.next();

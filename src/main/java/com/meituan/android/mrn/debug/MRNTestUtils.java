@@ -4,10 +4,10 @@ import android.support.annotation.Keep;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
-import com.meituan.android.mrn.common.AppContextHolder;
+import com.meituan.android.mrn.common.MRNContextHolder;
 import com.meituan.android.mrn.config.MRNConfig;
 import com.meituan.android.mrn.engine.BundleUtils;
-import com.meituan.android.mrn.engine.EnvironmentUtils;
+import com.meituan.android.mrn.engine.EnvironmentHelper;
 import com.meituan.android.mrn.engine.MRNBundle;
 import com.meituan.android.mrn.engine.MRNBundleManager;
 import com.meituan.android.mrn.update.ResponseBundle;
@@ -95,7 +95,7 @@ public final class MRNTestUtils {
         } else {
             // An empty server falls back to the configured environment, which may itself be an
             // environment name.
-            String baseUrl = TextUtils.isEmpty(server) ? EnvironmentUtils.getServer(AppContextHolder.getContext()) : server;
+            String baseUrl = TextUtils.isEmpty(server) ? EnvironmentHelper.getEnvironment(MRNContextHolder.getContext()) : server;
             // Only this copy is lowercased, so a custom address keeps its original case.
             String en = baseUrl.toLowerCase();
             byte envIndex = -1;

@@ -15,6 +15,8 @@ public class MRNInstance {
     public MRNBundle bundle;
     /** Name of the bundle this instance is for; known before the bundle itself is loaded. */
     public String bundleName;
+    /** Name of the main component the instance runs; null until a container sets it. */
+    public String componentName;
 
     private final List<ReleaseListener> releaseListeners = new ArrayList<>();
     private final MRNMonitor fsRenderMonitor = new MRNMonitor();

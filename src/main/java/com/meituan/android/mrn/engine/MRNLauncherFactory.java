@@ -10,6 +10,7 @@ public class MRNLauncherFactory {
     private static MRNLauncher launcher;
 
     public static synchronized MRNLauncher createLauncher(Context context) {
+        com.meituan.android.mrn.common.MRNContextHolder.setContext(context);
         if (launcher == null) {
             launcher = new MRNLauncher(context.getApplicationContext() != null ? context.getApplicationContext() : context);
         }

@@ -73,7 +73,7 @@ public class MRNInitPropsParser {
                         commonParams.put("uuid", appInfo.getUUID());
                         commonParams.put("appId", appInfo.getAppId());
                         commonParams.put("appName", appInfo.getAppName());
-                        commonParams.put("appVersion", appInfo.getAppVersion());
+                        commonParams.put("appVersion", appInfo.getVersion());
                         commonParams.put("buildNumber", appInfo.getBuildNumber());
                     }
                     commonParams.put("mrnVersion", "3.1228.403-wme-2");
@@ -214,7 +214,7 @@ public class MRNInitPropsParser {
                     if (!defalutPropsFile.exists()) {
                         return true;
                     }
-                    String propsStr = FileSizeUtils.readString(defalutPropsFile);
+                    String propsStr = FileSizeUtils.readFileContent(defalutPropsFile);
                     ret = parseConfig(propsStr, INIT_PROPS_FILE_NAME);
                 }
                 MRNInitPropsConfig defaultConfig = configs.get(INIT_PROPS_FILE_NAME);
@@ -226,7 +226,7 @@ public class MRNInitPropsParser {
             }
             return ret;
         }
-        String propsStr = FileSizeUtils.readString(propsFile);
+        String propsStr = FileSizeUtils.readFileContent(propsFile);
         ret = parseConfig(propsStr, fileName);
         return ret;
     }

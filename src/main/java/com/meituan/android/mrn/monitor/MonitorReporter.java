@@ -39,4 +39,17 @@ public class MonitorReporter {
     public void reportException(FsRenderTimeBean bean, String metric, boolean exception) {
         Log.i(TAG, metric + "=" + (exception ? 1 : 0) + " " + tags);
     }
+
+    public static MonitorReporter create() {
+        return new MonitorReporter();
+    }
+
+    public MonitorReporter put(String key, String value) {
+        tags.put(key, value);
+        return this;
+    }
+
+    public void report(String metric, float value) {
+        Log.i(TAG, metric + "=" + value + " " + tags);
+    }
 }

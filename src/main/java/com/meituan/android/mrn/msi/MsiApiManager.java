@@ -118,13 +118,13 @@ public final class MsiApiManager {
      */
     private String invokeSync(String str) {
         ApiRequest3.Builder requestBuilder = new ApiRequest3.Builder().setTimestamp(System.currentTimeMillis());
-        requestBuilder.data = str;
+        requestBuilder.requestData = str;
         return this.apiPortal.syncInvoke(requestBuilder.build());
     }
 
     private void invokeAsync(String str, ApiCallback apiCallback) {
         ApiRequest3.Builder requestBuilder = new ApiRequest3.Builder().setTimestamp(System.currentTimeMillis());
-        requestBuilder.data = str;
+        requestBuilder.requestData = str;
         this.apiPortal.asyncInvoke(requestBuilder.build(), apiCallback);
     }
 
@@ -469,7 +469,7 @@ public final class MsiApiManager {
                 try {
                     String str2 = split.length == 2 ? split[1].trim() : null;
                     // Reads jsonResult, the Gson form, which fetchHookResult fills by default.
-                    return TextUtils.isEmpty(str2) ? apiInvocation.jsonResult : DynamicParamResolver.extractValue(str2, apiInvocation.jsonResult);
+                    return TextUtils.isEmpty(str2) ? apiInvocation.jsonResult : DynamicParamResolver.resolveJsonElementPath(str2, apiInvocation.jsonResult);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return null;

@@ -8,7 +8,7 @@ import com.meituan.android.mrn.config.horn.HornWhiteScreenConfig;
 import com.meituan.android.mrn.container.MRNContainerType;
 import com.meituan.android.mrn.engine.MRNBundle;
 import com.meituan.android.mrn.router.MRNUrl;
-import com.meituan.android.mrn.utils.ShopDecorateSniffer;
+import com.meituan.android.mrn.utils.UiThreadUtil;
 
 import java.lang.ref.WeakReference;
 
@@ -90,8 +90,8 @@ public final class WhiteScreenChecker2 {
         if (!enabled) {
             return;
         }
-        ShopDecorateSniffer.removeCallbacks(task);
-        ShopDecorateSniffer.postDelayed(task, HornWhiteScreenConfig.getDetectionTimeout());
+        UiThreadUtil.removeOnUiThread(task);
+        UiThreadUtil.runOnUiThread(task, HornWhiteScreenConfig.getDetectionTimeout());
     }
 
     /**
@@ -108,7 +108,7 @@ public final class WhiteScreenChecker2 {
      */
     private void cancelCheck() {
         if (task != null) {
-            ShopDecorateSniffer.removeCallbacks(task);
+            UiThreadUtil.removeOnUiThread(task);
             task.cancelScreenshot();
         }
     }

@@ -167,20 +167,20 @@ public final class ElementTable extends Table {
         return i;
     }
 
-    private RendererTable.Vector itemsVector() {
+    private RendererTable.RendererTableVector itemsVector() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "fb7e25f7705a73873f85862d52d7c42a", 4611686018427387904L)) {
-            return (RendererTable.Vector) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "fb7e25f7705a73873f85862d52d7c42a");
+            return (RendererTable.RendererTableVector) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "fb7e25f7705a73873f85862d52d7c42a");
         }
-        return itemsVector(new RendererTable.Vector());
+        return itemsVector(new RendererTable.RendererTableVector());
     }
 
-    private RendererTable.Vector itemsVector(RendererTable.Vector obj) {
+    private RendererTable.RendererTableVector itemsVector(RendererTable.RendererTableVector obj) {
         Object[] objArr = {obj};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "07211c311d00e8fc2d0e00deee0eef29", 4611686018427387904L)) {
-            return (RendererTable.Vector) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "07211c311d00e8fc2d0e00deee0eef29");
+            return (RendererTable.RendererTableVector) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "07211c311d00e8fc2d0e00deee0eef29");
         }
         int o = __offset(10);
         // Wraps the items vector with an element size of 4, one offset per entry, or returns null

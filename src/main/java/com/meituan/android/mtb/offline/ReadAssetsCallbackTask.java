@@ -50,6 +50,6 @@ public final class ReadAssetsCallbackTask implements Runnable {
         // presets must be non-null, since size() is read first. All presets are converted and
         // passed to callback in one call.
         Log.d("OfflineManager", "readAssets callback recceOfflineFilePresets size: " + presets.size());
-        callback.a(OfflineManager.convertPresets(context, presets));
+        callback.onAssetsRead(OfflineManager.convertPresets(context, presets));
     }
 }

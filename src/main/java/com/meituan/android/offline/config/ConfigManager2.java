@@ -198,7 +198,7 @@ public final class ConfigManager2 {
 		executor.execute(runnable);
 	}
 
-	private void registerLifecycleCallbacks() {
+	public void registerLifecycleCallbacks() {
 		if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ead627fedfcc728fa385dd6189e76cd6", 4611686018427387904L)) {
 			PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ead627fedfcc728fa385dd6189e76cd6");
 			return;
@@ -628,7 +628,7 @@ public final class ConfigManager2 {
 		return unitConfigs;
 	}
 
-	private LocalTargetUnitConfig getTargetUnitConfig(String pid) {
+	public LocalTargetUnitConfig getTargetUnitConfig(String pid) {
 		if (PatchProxy.isSupport(new Object[]{pid}, this, changeQuickRedirect, false, "8fe07f363d3aa823be8887b52f82a5b1", 4611686018427387904L)) {
 			return (LocalTargetUnitConfig) PatchProxy.accessDispatch(new Object[]{pid}, this, changeQuickRedirect, false, "8fe07f363d3aa823be8887b52f82a5b1");
 		}

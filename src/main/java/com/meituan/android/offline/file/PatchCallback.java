@@ -23,9 +23,9 @@ public final class PatchCallback implements BundleCallback {
     }
 
     @Override
-    public void onPatchResult(Bundle resultData) {
+    public void onResult(Bundle resultData) {
         try {
-            String filePath = PatchService.getPatchedFilePath(resultData);
+            String filePath = PatchService.getPatchResult(resultData);
             // An empty path means no patched file was produced.
             if (!TextUtils.isEmpty(filePath)) {
                 OfflineLog.log("patch successful");

@@ -78,7 +78,7 @@ public final class OfflineTrafficReporter {
         // exception and localTargetUnitConfig are dereferenced without checks and must be
         // non-null. categories must also be non-null for TextUtils.join.
         labParams.put("msg", exception.toString());//错误信息
-        labParams.put("net_type", NetworkUtils2.getNetType(context));//当前网络类型
+        labParams.put("net_type", NetworkUtils2.getNetworkTypeName(context));//当前网络类型
         // This is joined with commas, e.g. [a, b] becomes "a,b". The step reports send
         // categories.toString() instead, which gives "[a, b]".
         labParams.put("bg_name", TextUtils.join(",", localTargetUnitConfig.categories));//bg名称
@@ -114,7 +114,7 @@ public final class OfflineTrafficReporter {
         labParams.put("net_item", newUnitInfo);//服务器上的新版本
         // exception must be non-null or toString() throws before anything is written.
         labParams.put("msg", exception.toString());//错误信息
-        labParams.put("net_type", NetworkUtils2.getNetType(context));//当前网络类型
+        labParams.put("net_type", NetworkUtils2.getNetworkTypeName(context));//当前网络类型
         eventInfo.val_bid = "b_TmR4U";
         eventInfo.val_act = "离线包异常";
         eventInfo.val_lab = labParams;
@@ -143,12 +143,12 @@ public final class OfflineTrafficReporter {
         labParams.put("patchfail", pathError);//patch是否失败
         // The raw network type is stored first. Only the start step overwrites it with an
         // upper-case value, and the LinkedHashMap keeps the key in its original position.
-        labParams.put("net_type", NetworkUtils2.getNetType(context));//当前网络状态
+        labParams.put("net_type", NetworkUtils2.getNetworkTypeName(context));//当前网络状态
         // A step outside 1 to 4 matches no case. The event is then still written with val_bid and
         // val_act left unset.
         switch (step) {
             case FULL_STEP_START:
-                labParams.put("net_type", NetworkUtils2.getNetType(context).toUpperCase());
+                labParams.put("net_type", NetworkUtils2.getNetworkTypeName(context).toUpperCase());
                 eventInfo.val_bid = "b_FF8eB";
                 eventInfo.val_act = "开始全量下载";
                 break;
@@ -190,10 +190,10 @@ public final class OfflineTrafficReporter {
         map.put("new_version", serverUnitInfo.md5);//新的业务包md5
         // As in the full download report, only the start step upper-cases the network type. Later
         // steps send it as returned.
-        map.put("net_type", NetworkUtils2.getNetType(context));//当前的网络环境
+        map.put("net_type", NetworkUtils2.getNetworkTypeName(context));//当前的网络环境
         switch (step) {
             case INCR_STEP_START:
-                map.put("net_type", NetworkUtils2.getNetType(context).toUpperCase());
+                map.put("net_type", NetworkUtils2.getNetworkTypeName(context).toUpperCase());
                 eventInfo.val_bid = "b_ARHxD";
                 eventInfo.val_act = "开始下载增量包";
                 break;
@@ -231,7 +231,7 @@ public final class OfflineTrafficReporter {
         Map<String, Object> labParmas = new LinkedHashMap<String, Object>();
         // The config download events always send the network type in upper case. The later full
         // and incremental download steps do not.
-        labParmas.put("net_type", NetworkUtils2.getNetType(context).toUpperCase());//开始下载配置时的网络状态
+        labParmas.put("net_type", NetworkUtils2.getNetworkTypeName(context).toUpperCase());//开始下载配置时的网络状态
         eventInfo.val_lab = labParmas;
         Statistics.getChannel(CHANNEL_TRAFFIC).writeEvent(eventInfo);
     }
@@ -251,7 +251,7 @@ public final class OfflineTrafficReporter {
         eventInfo.val_bid = "b_QsgL8";
         eventInfo.val_act = "配置文件下载完成";
         Map<String, Object> labParams = new LinkedHashMap<String, Object>();
-        labParams.put("net_type", NetworkUtils2.getNetType(context).toUpperCase());//当前的网络状态
+        labParams.put("net_type", NetworkUtils2.getNetworkTypeName(context).toUpperCase());//当前的网络状态
         eventInfo.val_lab = labParams;
         Statistics.getChannel(CHANNEL_TRAFFIC).writeEvent(eventInfo);
     }
@@ -283,7 +283,7 @@ public final class OfflineTrafficReporter {
             eventInfo.val_act = "Web请求被拦截";
             Map<String, Object> labParamas = new LinkedHashMap<String, Object>();
             labParamas.put("url", url);
-            labParamas.put("net_type", NetworkUtils2.getNetType(context).toUpperCase());
+            labParamas.put("net_type", NetworkUtils2.getNetworkTypeName(context).toUpperCase());
             eventInfo.val_lab = labParamas;
             Statistics.getChannel(CHANNEL_TRAFFIC).writeEvent(eventInfo);
         }
@@ -306,7 +306,7 @@ public final class OfflineTrafficReporter {
         eventInfo.val_act = "Web请求命中";
         final Map<String, Object> labParams = new LinkedHashMap<String, Object>();
         labParams.put("url", url);
-        labParams.put("net_type", NetworkUtils2.getNetType(context).toUpperCase());
+        labParams.put("net_type", NetworkUtils2.getNetworkTypeName(context).toUpperCase());
         eventInfo.val_lab = labParams;
         Statistics.getChannel(CHANNEL_TRAFFIC).writeEvent(eventInfo);
     }

@@ -11,6 +11,7 @@ import com.meituan.android.recce.RecceEventListener;
 import com.meituan.android.recce.RecceExtendedEventListener;
 import com.meituan.android.recce.RecceManager;
 import com.meituan.android.recce.RecceProcessMonitor;
+import com.meituan.android.recce.RecceRenderCallback;
 import com.meituan.android.recce.dev.RecceDevManager;
 import com.meituan.android.recce.exception.RecceExceptionHandler;
 import com.meituan.android.recce.lifecycle.RecceLifecycle;
@@ -51,6 +52,7 @@ public final class RecceContext3 {
     public RecceLifecycle lifecycle;
     public RecceProcessMonitor processMonitor;
     public RecceEventListener callback;
+    public RecceRenderCallback renderCallback;
     public boolean offlineEnabled;
     public int mode;
     public ReccePackage pkg;

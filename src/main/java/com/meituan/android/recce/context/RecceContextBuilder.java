@@ -121,6 +121,7 @@ public final class RecceContextBuilder {
         recceContext.rtl = rtl;
         recceContext.rtlOverride = rtlOverride;
         recceContext.offlineLoader = offlineLoader;
+        recceContext.renderCallback = renderCallback;
         return recceContext;
     }
 }

@@ -246,6 +246,9 @@ public final class RecceLifecycle {
         if (callback != null) {
             callback.onError(path);
         }
+        if (context != null && context.renderCallback != null) {
+            context.renderCallback.onRenderFinished(path);
+        }
     }
 
     private void notifyRenderFinished(String path) {

@@ -32,7 +32,7 @@ import com.meituan.android.uitool.helper.MeasureMode;
 import com.meituan.android.uitool.helper.WebViewRegistry;
 import com.meituan.android.uitool.helper.flutter.FlutterMarkManager;
 import com.meituan.android.uitool.plugin.adapter.MenuAdapter;
-import com.meituan.android.uitool.plugin.model.MenuItem2;
+import com.meituan.android.uitool.plugin.model.MenuItem;
 import com.meituan.android.uitool.utils.ActivityUtils2;
 import com.meituan.android.uitool.utils.AppContext;
 import com.meituan.android.uitool.utils.DisplayUtils;
@@ -87,10 +87,10 @@ public class PxeMenu extends LinearLayout implements View.OnTouchListener, View.
     public View openBarContainer;
     public ImageView iconView;
     public RecyclerView recyclerView;
-    public List<MenuItem2> items;
+    public List<MenuItem> items;
     public PxeTouchPointView touchPointView;
     public int currentType = -1;
-    public MenuItem2 currentItem;
+    public MenuItem currentItem;
     public View selectedView;
 
     public ConstraintLayout seekBarLayout;
@@ -190,7 +190,7 @@ public class PxeMenu extends LinearLayout implements View.OnTouchListener, View.
     }
 
 
-    public static void dispatchItemClick(PxeMenu menu, int currentType, View view, MenuItem2 item) {
+    public static void dispatchItemClick(PxeMenu menu, int currentType, View view, MenuItem item) {
         // Item clicks are dropped while UiToolManager.enabled is true.
         if (UiToolManager.enabled) {
             return;
@@ -281,19 +281,19 @@ public class PxeMenu extends LinearLayout implements View.OnTouchListener, View.
         return isAddedToWindow;
     }
 
-    private List<MenuItem2> createItems() {
-        List<MenuItem2> itemList = new ArrayList<>();
-        itemList.add(new MenuItem2("测量", TYPE_MEASURE, R.drawable.pxe_menu_measure));
-        itemList.add(new MenuItem2("间距", TYPE_POSITION_MODE, R.drawable.pxe_menu_position));
-        itemList.add(new MenuItem2("热区", TYPE_HOT_SPOT, R.drawable.pxe_menu_hotspot));
-        itemList.add(new MenuItem2("控件", TYPE_WIDGET_ATTR_MODE, R.drawable.pxe_menu_attr));
-        itemList.add(new MenuItem2("数据", TYPE_MOCK, R.drawable.pxe_menu_mock));
-        itemList.add(new MenuItem2("取色", TYPE_COLOR, R.drawable.pxe_menu_color));
-        itemList.add(new MenuItem2("智能", TYPE_SHOW_CHECK_IMG, R.drawable.pxe_menu_ai_check));
-        itemList.add(new MenuItem2("分辨率", TYPE_RATIOS_MODE, R.drawable.pxe_menu_pixel));
-        itemList.add(new MenuItem2("检测", TYPE_UI_CHECK, R.drawable.pxe_menu_ui_check));
-        itemList.add(new MenuItem2("栅格", TYPE_GRID_MODE, R.drawable.pxe_menu_grid));
-        itemList.add(new MenuItem2("触点", TYPE_TOUCH_POINT, R.drawable.pxe_menu_touch));
+    private List<MenuItem> createItems() {
+        List<MenuItem> itemList = new ArrayList<>();
+        itemList.add(new MenuItem("测量", TYPE_MEASURE, R.drawable.pxe_menu_measure));
+        itemList.add(new MenuItem("间距", TYPE_POSITION_MODE, R.drawable.pxe_menu_position));
+        itemList.add(new MenuItem("热区", TYPE_HOT_SPOT, R.drawable.pxe_menu_hotspot));
+        itemList.add(new MenuItem("控件", TYPE_WIDGET_ATTR_MODE, R.drawable.pxe_menu_attr));
+        itemList.add(new MenuItem("数据", TYPE_MOCK, R.drawable.pxe_menu_mock));
+        itemList.add(new MenuItem("取色", TYPE_COLOR, R.drawable.pxe_menu_color));
+        itemList.add(new MenuItem("智能", TYPE_SHOW_CHECK_IMG, R.drawable.pxe_menu_ai_check));
+        itemList.add(new MenuItem("分辨率", TYPE_RATIOS_MODE, R.drawable.pxe_menu_pixel));
+        itemList.add(new MenuItem("检测", TYPE_UI_CHECK, R.drawable.pxe_menu_ui_check));
+        itemList.add(new MenuItem("栅格", TYPE_GRID_MODE, R.drawable.pxe_menu_grid));
+        itemList.add(new MenuItem("触点", TYPE_TOUCH_POINT, R.drawable.pxe_menu_touch));
         return itemList;
     }
 
@@ -341,7 +341,7 @@ public class PxeMenu extends LinearLayout implements View.OnTouchListener, View.
         }
     }
 
-    private void onItemSelected(MenuItem2 item, View view) {
+    private void onItemSelected(MenuItem item, View view) {
         Activity activity = ActivityUtils2.getCurrentActivity();
         int oldType = currentType;
 
@@ -420,7 +420,7 @@ public class PxeMenu extends LinearLayout implements View.OnTouchListener, View.
         interceptType(OnItemClickListener.ACTION_SELECT_FUNCTION);
     }
 
-    private void toggleTouchPoint(MenuItem2 item, View view) {
+    private void toggleTouchPoint(MenuItem item, View view) {
         // Showing the touch point closes FoodUEToolsActivity if it is in UI check or widget
         // attribute mode.
         if (touchPointVisible) {
@@ -562,7 +562,7 @@ public class PxeMenu extends LinearLayout implements View.OnTouchListener, View.
 
             String title = "";
 
-            for (MenuItem2 item : items) {
+            for (MenuItem item : items) {
                 if (item.id == type) {
                     title = item.title;
                     break;

@@ -3,7 +3,7 @@ package com.meituan.android.uitool.plugin;
 import android.view.View;
 
 import com.meituan.android.uitool.plugin.listener.MenuItemListener;
-import com.meituan.android.uitool.plugin.model.MenuItem2;
+import com.meituan.android.uitool.plugin.model.MenuItem;
 
 /**
  * Forwards each menu item click to PxeMenu.dispatchItemClick with the bound menu, passing
@@ -18,7 +18,7 @@ public final class PxeMenuClickListener implements MenuItemListener {
   }
 
   @Override
-  public final void onItemClick(int i, View view, MenuItem2 menuItem) {
+  public final void onItemClick(int i, View view, MenuItem menuItem) {
     PxeMenu.dispatchItemClick(menu, i, view, menuItem);
   }
 

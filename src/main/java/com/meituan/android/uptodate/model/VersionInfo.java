@@ -25,4 +25,12 @@ public class VersionInfo {
      * True when the check was started by the user rather than in the background.
      */
     public boolean isManual;
+
+    /**
+     * The app market the build can also be fetched from: the market's base URI and its package.
+     */
+    public static class MarketInfo {
+        public String marketBaseUri;
+        public String marketPackage;
+    }
 }

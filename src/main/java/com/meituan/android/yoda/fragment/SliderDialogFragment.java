@@ -2,6 +2,7 @@ package com.meituan.android.yoda.fragment;
 
 import android.animation.ValueAnimator;
 import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -433,10 +434,10 @@ public final class SliderDialogFragment extends BaseDialogFragment implements Yo
             if (UiConfig.getInstance().isTintEnabled()) {
                 result = UiConfig.getInstance().getSliderMainDrawable();
                 if (result instanceof ColorDrawable) {
-                    result = BitmapUtils.tint(BitmapUtils.toBitmap(source), ((ColorDrawable) result).getColor());
+                    result = new BitmapDrawable(getResources(), BitmapUtils.tint(BitmapUtils.toBitmap(source), ((ColorDrawable) result).getColor()));
                 } else if (UiConfig.getInstance().hasThemeColor()) {
-                    result = BitmapUtils.tint(BitmapUtils.toBitmap(source),
-                            UiConfig.getInstance().getThemeColor());
+                    result = new BitmapDrawable(getResources(), BitmapUtils.tint(BitmapUtils.toBitmap(source),
+                            UiConfig.getInstance().getThemeColor()));
                 }
             }
             if (result == null) {
@@ -468,10 +469,10 @@ public final class SliderDialogFragment extends BaseDialogFragment implements Yo
             if (UiConfig.getInstance().isTintEnabled()) {
                 result = UiConfig.getInstance().getSliderMainDrawable();
                 if (result instanceof ColorDrawable) {
-                    result = BitmapUtils.tint(BitmapUtils.toBitmap(source), ((ColorDrawable) result).getColor());
+                    result = new BitmapDrawable(getResources(), BitmapUtils.tint(BitmapUtils.toBitmap(source), ((ColorDrawable) result).getColor()));
                 } else if (UiConfig.getInstance().hasThemeColor()) {
-                    result = BitmapUtils.tint(BitmapUtils.toBitmap(source),
-                            UiConfig.getInstance().getThemeColor());
+                    result = new BitmapDrawable(getResources(), BitmapUtils.tint(BitmapUtils.toBitmap(source),
+                            UiConfig.getInstance().getThemeColor()));
                 }
             }
             if (result == null) {

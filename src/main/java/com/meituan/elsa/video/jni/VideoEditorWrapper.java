@@ -152,7 +152,7 @@ public final class VideoEditorWrapper {
     /**
      * @Describe 调用底层method，停止合成视频
      */
-    private void stopGenerateVideo() {
+    public void stopGenerateVideo() {
         if (handle != 0) {
             try {
                 VideoJNI.stopGenerateVideoFile(handle);

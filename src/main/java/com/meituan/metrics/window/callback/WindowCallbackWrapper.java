@@ -97,7 +97,7 @@ public final class WindowCallbackWrapper implements Window.Callback {
                 ChangeQuickRedirect recordRedirect = TouchRecord.changeQuickRedirect;
                 if (PatchProxy.isSupport(recordArgs, record, recordRedirect, false, "248ecbe10c5e1a345ab080dca2bb3fcc", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(recordArgs, record, recordRedirect, false, "248ecbe10c5e1a345ab080dca2bb3fcc");
-                } else if (!record.isMoved) {
+                } else if (!record.moved) {
                     int scaledTouchSlop = ViewConfiguration.get(Metrics.getInstance().context).getScaledTouchSlop();
                     record.moveX = motionEvent.getX();
                     record.moveY = motionEvent.getY();
@@ -106,7 +106,7 @@ public final class WindowCallbackWrapper implements Window.Callback {
                     // Strictly greater: with a slop of 24 px and down at x=100, a move to x=124 is
                     // not moved; x=125 is.
                     if (abs > slop || Math.abs(record.downY - record.moveY) > slop) {
-                        record.isMoved = true;
+                        record.moved = true;
                     }
                 }
             }

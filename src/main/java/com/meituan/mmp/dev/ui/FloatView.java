@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.mmp.lib.utils.DisplayUtil;
+import com.meituan.mmp.lib.utils.DisplayUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -58,8 +58,8 @@ public class FloatView extends FrameLayout {
             return;
         }
         // Screen size is read once here. The onScroll bounds use these stored values afterwards.
-        screenWidth = DisplayUtil.getScreenWidth();
-        screenHeight = DisplayUtil.getScreenHeight();
+        screenWidth = DisplayUtils.getScreenWidth();
+        screenHeight = DisplayUtils.getScreenHeight();
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

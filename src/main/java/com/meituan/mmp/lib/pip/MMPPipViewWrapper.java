@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.mmp.lib.utils.DisplayUtils;
-import com.meituan.mmp.lib.utils.DisplayUtils2;
 import com.meituan.mmp.lib.utils.LogUtils2;
 import com.meituan.mmp.lib.utils.ViewUtils2;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -71,7 +70,7 @@ public class MMPPipViewWrapper extends RelativeLayout {
                 }
             });
         }
-        LayoutParams params = new LayoutParams(DisplayUtils2.dpToPx(ICON_SIZE), DisplayUtils2.dpToPx(ICON_SIZE));
+        LayoutParams params = new LayoutParams(DisplayUtils.dpToPx(ICON_SIZE), DisplayUtils.dpToPx(ICON_SIZE));
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.setMargins(MARGIN, MARGIN, MARGIN, MARGIN);
         // The button is reused, so it must lose its old parent first, or addView throws.

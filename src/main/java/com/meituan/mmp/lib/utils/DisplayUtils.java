@@ -1,8 +1,11 @@
 package com.meituan.mmp.lib.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Point;
+import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.View;
 import android.view.WindowManager;
 
 import com.meituan.android.paladin.Paladin;
@@ -60,6 +63,23 @@ public final class DisplayUtils {
 
     public static int getScreenWidth() {
         return getContext().getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight() {
+        return getContext().getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static DisplayMetrics getDisplayMetrics() {
+        return getContext().getResources().getDisplayMetrics();
+    }
+
+    /** Height in pixels of the activity's content area, 0 when it has none yet. */
+    public static int getActivityHeight(Activity activity) {
+        if (activity == null || activity.getWindow() == null) {
+            return 0;
+        }
+        View content = activity.getWindow().findViewById(android.R.id.content);
+        return content != null ? content.getHeight() : 0;
     }
 
 }

@@ -18,8 +18,8 @@ public final class EnvUuidProvider implements com.sankuai.meituan.retrofit2.mock
 
     @Override
     public final String getUUID() {
-        // Patch dispatch goes through the shared UUID getter's redirect
-        ChangeQuickRedirect redirect = MockUtils.UuidGetter.changeQuickRedirect;
+        // Patch dispatch goes through this class's redirect
+        ChangeQuickRedirect redirect = EnvUuidProvider.changeQuickRedirect;
         if (PatchProxy.isSupport(new Object[0], null, redirect, true, "cf9c4f2e542936ebd6980105e0a7536c", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[0], null, redirect, true, "cf9c4f2e542936ebd6980105e0a7536c");
         }

@@ -136,8 +136,8 @@ public final class ImageUtils2 {
             return;
         }
         // 获取屏幕和Bitmap资源的宽和高
-        float winWidth = DisplayUtils2.getDisplayMetrics().widthPixels;
-        float winHeight = DisplayUtils2.getDisplayMetrics().heightPixels;
+        float winWidth = DisplayUtils.getDisplayMetrics().widthPixels;
+        float winHeight = DisplayUtils.getDisplayMetrics().heightPixels;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         // This first pass reads only the size and MIME type; no pixels are allocated.

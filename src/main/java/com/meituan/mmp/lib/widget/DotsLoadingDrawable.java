@@ -14,7 +14,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.mmp.lib.utils.DisplayUtils2;
+import com.meituan.mmp.lib.utils.DisplayUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class DotsLoadingDrawable extends Drawable implements Animatable {
     public int[] alphas = new int[]{DEFAULT_ALPHA, DEFAULT_ALPHA, DEFAULT_ALPHA};
     public Rect bounds = new Rect();
     public ArrayList<ValueAnimator> animators;
-    public int dotSpacing = DisplayUtils2.dpToPx(10);
+    public int dotSpacing = DisplayUtils.dpToPx(10);
     public Map<ValueAnimator, ValueAnimator.AnimatorUpdateListener> updateListeners = new HashMap<>();
 
     static {

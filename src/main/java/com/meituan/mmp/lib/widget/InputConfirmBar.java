@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.mmp.lib.utils.KeyboardUtil;
+import com.meituan.mmp.lib.utils.InputMethodUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -84,7 +84,7 @@ public class InputConfirmBar extends LinearLayout implements View.OnClickListene
             }
             // The cast requires the view's context to be an Activity. Any other context throws
             // ClassCastException here.
-            KeyboardUtil.hideSoftInput((Activity) getContext());
+            InputMethodUtils.hideKeyboard((Activity) getContext());
             this.setVisibility(GONE);
         }
     }

@@ -28,7 +28,7 @@ public final class RoundTransformation implements Transformation {
 
     @Override
     public Bitmap transform(Bitmap bitmap) {
-        return BitmapUtils.getRoundedBitmap(bitmap, bitmap.getWidth(), 0);
+        return BitmapUtils.roundCorners(bitmap, bitmap.getWidth(), 0);
     }
 
     @Override

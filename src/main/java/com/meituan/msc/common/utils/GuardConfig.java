@@ -3,6 +3,7 @@ package com.meituan.msc.common.utils;
 import android.content.Context;
 
 import com.meituan.android.common.mtguard.MTGuard;
+import com.meituan.android.common.mtguard.wtscore.plugin.sign.interceptors.Ok3CandyInterceptor;
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.raw.d;
 import com.sankuai.meituan.retrofit2.w;
@@ -18,11 +19,33 @@ public final class GuardConfig {
 
     public static volatile boolean enabled = true;
 
+    public static final GuardConfig INSTANCE = new GuardConfig();
+
     private GuardConfig() {
     }
 
     public static boolean isEnabled() {
         return enabled;
+    }
+
+    public static void setEnabled(boolean enable) {
+        enabled = enable;
+    }
+
+    /**
+     * The guard for okhttp3 clients: requests are signed by MTGuard's interceptor while the guard is
+     * on, and pass unchanged while it is off.
+     */
+    public okhttp3.Interceptor getInterceptor() {
+        return new okhttp3.Interceptor() {
+            @Override
+            public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
+                if (isEnabled()) {
+                    return new Ok3CandyInterceptor().intercept(chain);
+                }
+                return chain.proceed(chain.request());
+            }
+        };
     }
 
     /**

@@ -43,7 +43,7 @@ public class AutomatorAopHelper {
 
     public static void log(String level, String tag, String message, Throwable error) {
         AutomatorSession automatorSession = AutomatorProvider.getSession();
-        if (automatorSession == null || !automatorSession.isEnabled()) {
+        if (automatorSession == null || !automatorSession.isStarted()) {
             return;
         }
         // The keyword list loads only once. cacheLoading stays true afterwards, so if nothing
@@ -130,7 +130,7 @@ public class AutomatorAopHelper {
      * the stored mockDDD's batchCheckUpdateUrl, when present, replaces the default endpoint.
      */
     public static void callBatchCheckUpdate(PackageMetaInfo packageMetaInfo, List<String> appIdList, MetaInfoCallback callback) {
-        if (PerfDebugSettings.isEnabled()) {
+        if (PerfDebugSettings.isPerfTestEnabled()) {
             return;
         }
         String mockDDDInfo = getPreferences().getString("mockDDD", "");
@@ -150,7 +150,7 @@ public class AutomatorAopHelper {
      */
     public static AopResult<Void> checkUpdate(Object thisObj, @NonNull CheckUpdateParams params,
                                                   @NonNull com.meituan.msc.modules.update.metainfo.MetaInfoCallback<AppPackageInfo> callback) {
-        if (PerfDebugSettings.isEnabled()) {
+        if (PerfDebugSettings.isPerfTestEnabled()) {
             return AopResult.proceed();
         }
         ReporterLogger.info(TAG, "aopCheckUpdate:", params.appId);
@@ -200,7 +200,7 @@ public class AutomatorAopHelper {
      */
     public static long getCacheTimeout(PackageMetaInfo packageMetaInfo, String appId) {
         long cacheTimeout = PackageExpirationManager.getInstance().getExpirationTime(appId);
-        if (PerfDebugSettings.isEnabled()) {
+        if (PerfDebugSettings.isPerfTestEnabled()) {
             return cacheTimeout;
         }
         String mockDDDInfo = getPreferences().getString("mockDDD", "");
@@ -280,7 +280,7 @@ public class AutomatorAopHelper {
                                                                  PackageUpdateCallback packageUpdateCallback,
                                                                  PackageInfoWrapper mainDownloadInfoWrapper,
                                                                  String appId) {
-        if (PerfDebugSettings.isEnabled()) {
+        if (PerfDebugSettings.isPerfTestEnabled()) {
             return AopResult.proceed();
         }
 

@@ -20,7 +20,7 @@ public final class CodeCacheEnabledAop {
         if (MSCEnvHelper.getEnvInfo() == null) {
             return false;
         }
-        if (!MSCEnvHelper.getEnvInfo().isProdEnv() && DevicePreviewManager.isPreviewing()) {
+        if (!MSCEnvHelper.getEnvInfo().isProdEnv() && DevicePreviewManager.isConnected()) {
             return false;
         }
         return config.isEnabled();

@@ -38,14 +38,14 @@ public final class DataPrefetchAop {
         // Skipped when the "prefetch_crash_check" preference is false (default true) or while an
         // automator session is active.
         if (!DebugManager2.getPreferences().getBoolean("prefetch_crash_check", true)
-                || (automatorSession != null && automatorSession.isActive())) {
+                || (automatorSession != null && automatorSession.isStarted())) {
             return;
         }
         // A null sharedConfig is only reported; the checks below still run.
         boolean nullConfig = sharedConfig == null;
 
         if (nullConfig) {
-            RedBoxUtils.showRedBox("数据预拉取sharedConfig为空，美团12.33.400版本会导致崩溃。详细咨询devuser01", StackTraceUtils.formatStackTrace(Thread.currentThread().getStackTrace()), 0, RedBoxUtils.RedBoxErrorType.NATIVE, ResumedActivityTracker.getResumedActivity());
+            RedBoxUtils.showRedBox("数据预拉取sharedConfig为空，美团12.33.400版本会导致崩溃。详细咨询devuser01", StackTraceUtils.formatStackTrace(Thread.currentThread().getStackTrace()), 0, RedBoxUtils.RedBoxErrorType.NATIVE, ResumedActivityTracker.getCurrentActivity());
         }
 
         String urlPath;
@@ -58,7 +58,7 @@ public final class DataPrefetchAop {
             m.setAccessible(true);
             urlPath = (String) m.invoke(prefetchManager, url, new ArrayList<>(), urlConfig);
         } catch (Exception e) {
-            RedBoxUtils.showRedBox("数据预拉取url参数解析失败，美团12.33.400版本会导致崩溃。详细咨询devuser01", StackTraceUtils.getStackTraceString(e), 0, RedBoxUtils.RedBoxErrorType.NATIVE, ResumedActivityTracker.getResumedActivity());
+            RedBoxUtils.showRedBox("数据预拉取url参数解析失败，美团12.33.400版本会导致崩溃。详细咨询devuser01", StackTraceUtils.getStackTraceString(e), 0, RedBoxUtils.RedBoxErrorType.NATIVE, ResumedActivityTracker.getCurrentActivity());
             return;
         }
 
@@ -70,7 +70,7 @@ public final class DataPrefetchAop {
             m.setAccessible(true);
             m.invoke(prefetchManager, Uri.parse(urlPath), new ArrayList<>(), urlConfig);
         } catch (Exception e) {
-            RedBoxUtils.showRedBox("数据预拉取query参数解析失败，美团12.33.400版本会导致崩溃。详细咨询devuser01", StackTraceUtils.getStackTraceString(e), 0, RedBoxUtils.RedBoxErrorType.NATIVE, ResumedActivityTracker.getResumedActivity());
+            RedBoxUtils.showRedBox("数据预拉取query参数解析失败，美团12.33.400版本会导致崩溃。详细咨询devuser01", StackTraceUtils.getStackTraceString(e), 0, RedBoxUtils.RedBoxErrorType.NATIVE, ResumedActivityTracker.getCurrentActivity());
         }
 
     }

@@ -60,7 +60,7 @@ public final class JSCommandHooks {
 
         // 如果intent scheme中动作是RECORD或者REPLAY, 创建JSCommandManager
         getCommandsManagerInTestFlow(mscReactInstanceManager, appId);
-        return HookResult.callOriginal();
+        return HookResult.proceed();
     }
 
     /**
@@ -79,7 +79,7 @@ public final class JSCommandHooks {
         // This is the most recently configured manager, not one looked up from this instance.
         jsCommandsManager = JSCommandsManager.lastManager;
         if (jsCommandsManager == null) {
-            return HookResult.callOriginal();
+            return HookResult.proceed();
         }
 
         if (jsCommandsManager.action == JSCommandAction.RECORD) {
@@ -101,7 +101,7 @@ public final class JSCommandHooks {
                     } else {
                         // Once stopped, the original is skipped for the whole batch. Commands
                         // queued earlier in this loop stay queued.
-                        return HookResult.skipOriginal();
+                        return HookResult.intercept();
                     }
                 }
             } catch (JSONException e) { // NOSONAR
@@ -117,7 +117,7 @@ public final class JSCommandHooks {
                 messageInterface = null;
             }
             if (messageInterface == null) {
-                return HookResult.callOriginal();
+                return HookResult.proceed();
             }
             String uiModuleName = null;
             JSCommand jsCommand;
@@ -135,9 +135,9 @@ public final class JSCommandHooks {
                 messageInterface.invoke(uiModuleName, "commandReplyFinish", new JSONArray());
             }
             // disable original body
-            return HookResult.skipOriginal();
+            return HookResult.intercept();
         }
-        return HookResult.callOriginal();
+        return HookResult.proceed();
     }
 
     /**
@@ -152,11 +152,11 @@ public final class JSCommandHooks {
         }
         ReactApplicationContext context = mscuiManagerModule.contextHolder != null ? mscuiManagerModule.contextHolder.getReactApplicationContext() : null;
         if (context == null) {
-            return HookResult.callOriginal();
+            return HookResult.proceed();
         }
         final JSCommandsManager commandsManager = JSCommandsManager.findByContext(context);
         if (commandsManager == null || commandsManager.action != JSCommandAction.REPLAY) {
-            return HookResult.callOriginal();
+            return HookResult.proceed();
         }
 
         // This is set before the measure-spec check, so scheduleReplay can still restore later
@@ -174,7 +174,7 @@ public final class JSCommandHooks {
             }
         }
         if (!allSet) {
-            return HookResult.callOriginal();
+            return HookResult.proceed();
         }
         // Queued as a UI block instead of run here, so the restore is ordered with the pending
         // view operations.
@@ -184,7 +184,7 @@ public final class JSCommandHooks {
                 RecordReplyHelper.restoreRecords(commandsManager.userStates, uiImp);
             }
         });
-        return HookResult.callOriginal();
+        return HookResult.proceed();
     }
 
     /**

@@ -156,7 +156,7 @@ public final class MSCWidgetFragmentAop {
         }
         // The toast is reached only after the intent data has been replaced.
         CustomToast.make(activity, "从debug widget包启动", -1)
-                .setGravity(Gravity.CENTER).setStyle(1).show();
+                .setGravity(Gravity.CENTER).setMode(1).show();
     }
 
     /**

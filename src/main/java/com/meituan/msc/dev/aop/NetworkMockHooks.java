@@ -54,9 +54,9 @@ public final class NetworkMockHooks {
             } catch (Exception e) {
                 throw new RuntimeException("Hook Retrofit#addInterceptors失败", e);
             }
-            return HookResult.skipOriginal();
+            return HookResult.intercept();
         } else {
-            return HookResult.callOriginal();
+            return HookResult.proceed();
         }
     }
 

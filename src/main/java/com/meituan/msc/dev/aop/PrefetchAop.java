@@ -6,7 +6,7 @@ import com.meituan.msc.modules.engine.EngineContext;
 import com.meituan.msc.modules.reporter.ReporterLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.waimai.manipulator.runtime.a;
+import com.sankuai.waimai.manipulator.runtime.AopResult;
 
 /**
  * Hook around sub-package prefetch. Only DebugHelper.disablePrefetch is consulted here. The engine
@@ -23,7 +23,7 @@ public final class PrefetchAop {
         Paladin.record(3611688368783489893L);
     }
 
-    public static a<Void> hookPrefetchSubPackage(
+    public static AopResult<Void> hookPrefetchSubPackage(
             Object hookPrefetchSubPackage,
             EngineContext engineContext,
             String compressedCacheRoot,
@@ -32,15 +32,15 @@ public final class PrefetchAop {
         ChangeQuickRedirect changeQuickRedirect = PrefetchAop.changeQuickRedirect;
         if (PatchProxy.isSupport(args, null, changeQuickRedirect, true, "fa8df017df862faf9ee33095a339a7f3",
                 4611686018427387904L)) {
-            return (a) PatchProxy.accessDispatch(args, null, changeQuickRedirect, true,
+            return (AopResult) PatchProxy.accessDispatch(args, null, changeQuickRedirect, true,
                     "fa8df017df862faf9ee33095a339a7f3");
         }
-        // With the debug flag set, this logs once per call and returns a.b() instead of a.a().
+        // With the debug flag set, this logs once per call and skips the prefetch instead of letting it run.
         if (DebugHelper.disablePrefetch) {
             ReporterLogger.log(TAG, "hookPrefetchSubPackage disable pre fetch");
-            return a.b();
+            return AopResult.skip();
         } else {
-            return a.a();
+            return AopResult.proceed();
         }
     }
 }

@@ -149,7 +149,7 @@ public final class WebViewRendererAop {
         if (session == null) {
             return;
         }
-        session.stop();
+        session.clearPageCallbacks();
     }
 
     public static void startAutomator(final MSCWebViewRenderer renderer) {
@@ -167,11 +167,11 @@ public final class WebViewRendererAop {
         if (session == null) {
             return;
         }
-        session.setScriptCallback(new AutomatorCallback() {
+        session.addPageCallback(new AutomatorCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onScript(@Nullable String automatorScript) {
+            public final void evaluateScript(@Nullable String automatorScript) {
                 // Null and empty scripts are both logged and skipped.
                 if (TextUtils.isEmpty(automatorScript)) {
                     ReporterLogger.debug("MSCWebViewRendererAop", "automator script is null");

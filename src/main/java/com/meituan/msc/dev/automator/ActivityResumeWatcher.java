@@ -83,7 +83,7 @@ public final class ActivityResumeWatcher {
     /**
      * Registers the lifecycle callbacks on the Application at most once.
      */
-    private void registerCallbacks(Context context) {
+    public void register(Context context) {
         Object[] objects = new Object[]{context};
         ChangeQuickRedirect cq = changeQuickRedirect;
         if (PatchProxy.isSupport(objects, this, cq, false, "f3408e5e588f61477dda74a81e87ce4e", 4611686018427387904L)) {

@@ -127,7 +127,7 @@ public final class AutomatorManager implements AutomatorSession {
         this.automatorServerUrl = automatorServer;
         this.automatorDownloadUrl = automatorDownloadUrl;
         ActivityResumeWatcher activityResumeWatcher = new ActivityResumeWatcher();
-        activityResumeWatcher.changeListener = new ActivityResumeWatcher.ResumeListener() {
+        activityResumeWatcher.resumeListener = new ActivityResumeWatcher.ResumeListener() {
             @Override
             public void onSessionId(String appId) {
                 // An empty app id is ignored, and currentAppId keeps its previous value.
@@ -249,7 +249,7 @@ public final class AutomatorManager implements AutomatorSession {
             }
 
             @Override
-            public void onServiceScript(String script) {
+            public void evaluateScript(String script) {
                 // An empty or null script is not dispatched.
                 if (TextUtils.isEmpty(script)) {
                     ReporterLogger.info(LOG_TAG, "Service automator script is null");

@@ -326,7 +326,7 @@ public final class AutomatorSocketListener extends WebSocketListener {
         }
         ReporterLogger.info(TAG, "downloadRequest, url:", url);
         Request request = new Request.Builder().url(url).build();
-        OkHttpClient client = AppInfoProvider.getInstance().getOkHttpClient();
+        OkHttpClient client = AppInfoProvider.getInstance().getHttpClient();
         // The callback runs on an OkHttp worker thread, not the caller's thread.
         client.newCall(request).enqueue(callback);
     }
@@ -359,7 +359,7 @@ public final class AutomatorSocketListener extends WebSocketListener {
                     }
                     // messageDispatcher must be set before the response arrives; unlike listener,
                     // it is not null-checked.
-                    messageDispatcher.onSourceLoaded(serviceSource);
+                    messageDispatcher.evaluateScript(serviceSource);
                 }
             }
         });
@@ -393,7 +393,7 @@ public final class AutomatorSocketListener extends WebSocketListener {
                     }
                     // pageHandler must be set before the response arrives; unlike listener, it is
                     // not null-checked.
-                    pageHandler.onSourceLoaded(pageSource);
+                    pageHandler.evaluateScript(pageSource);
                 }
             }
         });

@@ -56,13 +56,13 @@ public final class CommandRegistry {
     }
 
     @Deprecated
-    private void notifyContext(Context context) {
+    public void registerHandlers(Context context) {
         for (CommandTarget commandRegistry : commands.values()) {
             CommandHandler.registerHandlers(context, commandRegistry);
         }
     }
 
-    private void bindToUriHandler(Context context) {
+    public void registerUriCommands(Context context) {
         // Each call appends every target again, so calling it twice makes each command run twice
         // per dispatch.
         for (CommandTarget commandRegistry : commands.values()) {

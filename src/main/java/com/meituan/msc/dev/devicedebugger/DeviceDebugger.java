@@ -49,7 +49,7 @@ public final class DeviceDebugger {
     }
 
     static final class DebugMessageDispatcher {
-        public List<CommandManager.DebugCommand> handlers;
+        public List<CommandManager.Command2> handlers;
 
         public DebugMessageDispatcher() {
             this.handlers = new ArrayList<>();
@@ -58,7 +58,7 @@ public final class DeviceDebugger {
         }
 
         public void dispatch(MessageInfo message) {
-            for (CommandManager.DebugCommand command : handlers) {
+            for (CommandManager.Command2 command : handlers) {
                 if (message.method.equals(command.getName())) {
                     command.execute(message);
                     break;

@@ -504,12 +504,12 @@ public final class DebugIntentHandler {
 
     @Command
     public static void enableCpuProfiling(@ArgumentName("enable") boolean enable) {
-        PerfDebugSettings.setCpuProfilingEnabled(enable);
+        PerfDebugSettings.setV8ProfilerEnabled(enable);
     }
 
     @Command
     public static void enablePrintTraceToLogcat(@ArgumentName("enable") boolean enable) {
-        PerfDebugSettings.setPrintTraceToLogcatEnabled(enable);
+        PerfDebugSettings.setPrintTraceToLogcat(enable);
     }
 
     @Command

@@ -110,6 +110,10 @@ public final class DebugManager2 {
 
     public static String defaultAppId = "7323b6c5197c0db4";
     public static String DEFAULT_PAGE_PATH = "/pages/index/index";
+    /**
+     * Mini-app path shown pre-filled in the debug screen; empty until set.
+     */
+    public static String miniAppPath;
 
     /**
      * Built-in display name to appId table. It is the default that seeds KEY_MMP_NAME_LIST and the

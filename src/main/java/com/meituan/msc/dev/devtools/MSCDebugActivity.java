@@ -315,7 +315,7 @@ public class MSCDebugActivity extends Activity {
         showBaseLayout();
 
         final EditText miniAppPathTxt = (EditText) findViewById(R.id.mini_app_path_txt);
-        DebugManager2.loadConfig();
+        DebugManager2.loadDebugSettings();
         if (!TextUtils.isEmpty(DebugManager2.miniAppPath)) {
             miniAppPathTxt.setText(DebugManager2.miniAppPath);
         }
@@ -382,11 +382,11 @@ public class MSCDebugActivity extends Activity {
 
         final Switch prefetchCrashCheckButton = (Switch) findViewById(R.id.prefetch_crash_check);
         // Defaults to on when the preference has never been written.
-        prefetchCrashCheckButton.setChecked(DebugManager2.getDebugPreferences().getBoolean("prefetch_crash_check", true));
+        prefetchCrashCheckButton.setChecked(DebugManager2.getSharedPreferences().getBoolean("prefetch_crash_check", true));
         prefetchCrashCheckButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                DebugManager2.getDebugPreferences().edit().putBoolean("prefetch_crash_check", isChecked).apply();
+                DebugManager2.getSharedPreferences().edit().putBoolean("prefetch_crash_check", isChecked).apply();
             }
         });
 
@@ -546,13 +546,13 @@ public class MSCDebugActivity extends Activity {
 
         final Switch showDebugBtn = (Switch) findViewById(R.id.cb_show_debug);
         // Defaults to off. The click updates DebugHelper first, then the stored preference.
-        boolean enabled = DebugManager2.getDebugPreferences().getBoolean("mmp_debug", false);
+        boolean enabled = DebugManager2.getSharedPreferences().getBoolean("mmp_debug", false);
         showDebugBtn.setChecked(enabled);
         showDebugBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 DebugHelper.setDebug(isChecked);
-                DebugManager2.getDebugPreferences().edit().putBoolean("mmp_debug", isChecked).apply();
+                DebugManager2.getSharedPreferences().edit().putBoolean("mmp_debug", isChecked).apply();
             }
         });
 
@@ -567,11 +567,11 @@ public class MSCDebugActivity extends Activity {
         });
 
         final Switch allowPreDownloadBtn = (Switch) findViewById(R.id.cb_allow_pre_download);
-        allowPreDownloadBtn.setChecked(DebugManager2.isAllowPreDownload());
+        allowPreDownloadBtn.setChecked(DebugManager2.isPreDownloadEnabled());
         allowPreDownloadBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                DebugManager2.setAllowPreDownload(isChecked);
+                DebugManager2.setPreDownloadEnabled(isChecked);
             }
         });
 

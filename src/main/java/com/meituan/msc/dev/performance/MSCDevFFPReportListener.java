@@ -127,7 +127,7 @@ public class MSCDevFFPReportListener implements FFPReportListener {
             PerfTraceManager.exportTraceAsync(AppContextProvider.getAppContext(), PerfDebugSettings.isPrintTraceToLogcat());
         }
 
-        ConsoleLogger.log(null, "FFP start time: " + TimeUtils2.formatTime(startTimeStamp));
-        ConsoleLogger.log(null, "FFP end time: " + TimeUtils2.formatTime(endTimeStamp));
+        ConsoleLogger.logChunked(null, "FFP start time: " + TimeUtils2.formatTime(startTimeStamp));
+        ConsoleLogger.logChunked(null, "FFP end time: " + TimeUtils2.formatTime(endTimeStamp));
     }
 }

@@ -57,7 +57,7 @@ public class PerformanceCommands {
         if (endTime == null) {
             endTime = 0L;
         }
-        String info = DevToolsHelperLoader.getHelper().analyzeViewInfo(rootView, startTime, endTime);
+        String info = DevToolsHelperLoader.getHelper().getTouchInfo(rootView, startTime, endTime);
         ReporterLogger.d("MSCViewInfo", info);
         return info;
     }

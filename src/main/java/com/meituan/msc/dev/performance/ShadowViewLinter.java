@@ -214,7 +214,7 @@ public final class ShadowViewLinter {
 
         sb.append("\n## 节点列表：\n\n");
         sb.append("```xml\n");
-        sb.append(ViewInfo2.dumpTree(shadowRoot, true, true));
+        sb.append(ViewInfo2.generateXMLFromTree(shadowRoot, true, true));
         sb.append("```");
         return sb.toString();
     }
@@ -223,7 +223,7 @@ public final class ShadowViewLinter {
      * Overwrites any existing file and creates parent directories. Write errors propagate; close
      * errors are swallowed.
      */
-    private void writeReport(File file) throws IOException {
+    public final void writeFile(File file) throws IOException {
         String content = buildReport();
         file.getParentFile().mkdirs();
         FileWriter fileWriter = null;
@@ -241,7 +241,7 @@ public final class ShadowViewLinter {
         }
         sb.append("```xml\n");
         for (TreeNode<ViewInfo2> node : nodes) {
-            sb.append(ViewInfo2.dumpTree(node, false, false));
+            sb.append(ViewInfo2.generateXMLFromTree(node, false, false));
         }
         sb.append("```\n\n");
     }

@@ -12,7 +12,7 @@ import com.meituan.msc.modules.manager.MSCMethod;
 import com.meituan.msc.modules.manager.ModuleBase;
 import com.meituan.msc.modules.manager.ModuleName;
 import com.meituan.msc.uimanager.NativeViewHierarchyManager;
-import com.meituan.msc.uimanager.RecceRootViewSize;
+import com.meituan.msc.uimanager.UIBlock;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -65,7 +65,7 @@ public final class EditorContextModule extends ModuleBase {
 
         // The view is resolved inside the block, not here. A tag that is valid now but gone when
         // the block runs ends in the fail path.
-        reactContext.getUIManagerModule().addUIBlock(new RecceRootViewSize() {
+        reactContext.getUIManagerModule().addUIBlock(new UIBlock() {
             @Override
             public void execute(NativeViewHierarchyManager manager) {
                 View view = manager.resolveView(nativeTag);
@@ -106,7 +106,7 @@ public final class EditorContextModule extends ModuleBase {
         }
         int nativeTag = data.optInt("nativeTag");
 
-        reactContext.getUIManagerModule().addUIBlock(new RecceRootViewSize() {
+        reactContext.getUIManagerModule().addUIBlock(new UIBlock() {
             @Override
             public void execute(NativeViewHierarchyManager manager) {
                 View view = manager.resolveView(nativeTag);
@@ -146,7 +146,7 @@ public final class EditorContextModule extends ModuleBase {
         }
         int nativeTag = data.optInt("nativeTag");
 
-        reactContext.getUIManagerModule().addUIBlock(new RecceRootViewSize() {
+        reactContext.getUIManagerModule().addUIBlock(new UIBlock() {
             @Override
             public void execute(NativeViewHierarchyManager manager) {
                 View view = manager.resolveView(nativeTag);
@@ -173,7 +173,7 @@ public final class EditorContextModule extends ModuleBase {
         }
         int nativeTag = data.optInt("nativeTag");
 
-        reactContext.getUIManagerModule().addUIBlock(new RecceRootViewSize() {
+        reactContext.getUIManagerModule().addUIBlock(new UIBlock() {
             @Override
             public void execute(NativeViewHierarchyManager manager) {
                 View view = manager.resolveView(nativeTag);
@@ -205,7 +205,7 @@ public final class EditorContextModule extends ModuleBase {
         }
         int nativeTag = data.optInt("nativeTag");
 
-        reactContext.getUIManagerModule().addUIBlock(new RecceRootViewSize() {
+        reactContext.getUIManagerModule().addUIBlock(new UIBlock() {
             @Override
             public void execute(NativeViewHierarchyManager manager) {
                 View view = manager.resolveView(nativeTag);

@@ -10,7 +10,7 @@ import com.meituan.msc.performance.OnlineRenderTrace;
 import com.meituan.msc.uimanager.AppRuntime;
 import com.meituan.msc.uimanager.DensityUtil2;
 import com.meituan.msc.uimanager.NativeViewHierarchyManager;
-import com.meituan.msc.uimanager.RecceRootViewSize;
+import com.meituan.msc.uimanager.UIBlock;
 import com.meituan.msc.uimanager.ShadowNode;
 import com.meituan.msc.uimanager.UIViewOperationQueue;
 import com.meituan.msc.uimanager.util.RenderErrorReporter;
@@ -275,7 +275,7 @@ public final class LazyLoadController2 {
         final Set<Integer> childTags = collectChildTags(tag);
         uiImplementation.removeShadowNode(shadowNode);
         // Views are dropped in a UI block, so it runs in order with the other queued UI work.
-        uiImplementation.operationQueue.enqueueUIBlock(new RecceRootViewSize() {
+        uiImplementation.operationQueue.enqueueUIBlock(new UIBlock() {
             @Override
             public void execute(NativeViewHierarchyManager nativeViewHierarchyManager) {
                 View itemView = nativeViewHierarchyManager.getView(tag);
@@ -632,7 +632,7 @@ public final class LazyLoadController2 {
      * here.
      */
     private void postToUiManager(final Runnable task) {
-        reactContext.getUIManagerModule().addUIBlock(new RecceRootViewSize() {
+        reactContext.getUIManagerModule().addUIBlock(new UIBlock() {
             @Override
             public void execute(NativeViewHierarchyManager nativeViewHierarchyManager) {
                 task.run();

@@ -7,7 +7,7 @@ import com.meituan.msc.config.MSCRenderRealtimeConfig;
 import com.meituan.msc.jse.bridge.ReactContext;
 import com.meituan.msc.mmpviews.shell.MPLayoutShadowNode;
 import com.meituan.msc.uimanager.NativeViewHierarchyManager;
-import com.meituan.msc.uimanager.RecceRootViewSize;
+import com.meituan.msc.uimanager.UIBlock;
 import com.meituan.msi.ApiPortal;
 
 import java.util.Iterator;
@@ -64,7 +64,7 @@ public class MSIVirtualShadowNode extends MPLayoutShadowNode {
         }
         // The update runs as a UI block once the native views exist. It is skipped silently when
         // there is no ApiPortal or no view for the tag.
-        reactContext.getUIImplementation().addUIBlock(new RecceRootViewSize() {
+        reactContext.getUIImplementation().addUIBlock(new UIBlock() {
             @Override
             public void execute(NativeViewHierarchyManager nativeViewHierarchyManager) {
                 ApiPortal apiPortal = reactContext.getRuntimeDelegate().getApiPortal();

@@ -17,7 +17,7 @@ import com.meituan.msc.mmpviews.shell.ShellView;
 import com.meituan.msc.mmpviews.util.MSCViewUtil;
 import com.meituan.msc.uimanager.MSCContext;
 import com.meituan.msc.uimanager.NativeViewHierarchyManager;
-import com.meituan.msc.uimanager.RecceRootViewSize;
+import com.meituan.msc.uimanager.UIBlock;
 import com.meituan.msc.uimanager.ShadowNode;
 import com.meituan.msc.uimanager.DensityUtil2;
 import com.meituan.msc.uimanager.UIManagerModule;
@@ -191,7 +191,7 @@ public class MPScrollShadowNode extends MPRefreshShadowNode {
                     final double d2 = d;
                     // This block runs later, after the native views exist. The view is resolved by
                     // this node's tag at that point, not while the shadow tree is walked.
-                    getContext().getUIManagerModule().addUIBlock(new RecceRootViewSize() {
+                    getContext().getUIManagerModule().addUIBlock(new UIBlock() {
                         @Override
                         public final void execute(NativeViewHierarchyManager nativeViewHierarchyManager) {
                             View view = nativeViewHierarchyManager.resolveView(MPScrollShadowNode.this.reactTag);

@@ -12,7 +12,7 @@ import com.meituan.msc.uimanager.NativeViewHierarchyOptimizer;
 import com.meituan.msc.uimanager.ShadowNode;
 import com.meituan.msc.uimanager.annotations.ReactProp;
 import com.meituan.msc.uimanager.MSCContext;
-import com.meituan.msc.uimanager.RecceRootViewSize;
+import com.meituan.msc.uimanager.UIBlock;
 import com.meituan.msc.uimanager.AppRuntime;
 import com.meituan.msc.uimanager.wxs.WxsMessage;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -127,7 +127,7 @@ public class SwiperShadowNode extends MPLayoutShadowNode {
         if (!MSCRenderConfig.getEnableSwiperReLayout() && !multipleItemsEnabled) {
             return;
         }
-        getContext().getUIManagerModule().addUIBlock(new RecceRootViewSize() {
+        getContext().getUIManagerModule().addUIBlock(new UIBlock() {
             @Override
             public final void execute(NativeViewHierarchyManager nativeViewHierarchyManager) {
                 View view = nativeViewHierarchyManager.resolveView(reactTag);
@@ -160,7 +160,7 @@ public class SwiperShadowNode extends MPLayoutShadowNode {
         }
         // Reset only after the loop so every item in this pass sees the same value.
         this.needsRelayout = false;
-        getContext().getUIManagerModule().addUIBlock(new RecceRootViewSize() {
+        getContext().getUIManagerModule().addUIBlock(new UIBlock() {
             @Override
             public final void execute(NativeViewHierarchyManager nativeViewHierarchyManager) {
                 View view = nativeViewHierarchyManager.resolveView(reactTag);

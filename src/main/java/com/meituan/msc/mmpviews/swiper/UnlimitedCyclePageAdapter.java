@@ -14,7 +14,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.jse.bridge.ReactContext;
 import com.meituan.msc.mmpviews.image.MPRoundImageView;
 import com.meituan.msc.modules.reporter.ReporterLogger;
-import com.meituan.msc.uimanager.events.ErrorInfo2;
+import com.meituan.msc.uimanager.events.EventDispatcherListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class UnlimitedCyclePageAdapter extends BaseCyclePageAdapter {
         }
         ReactContext reactContext = ((ReactContext) context);
         // Refresh snapshots whose round images have finished loading
-        reactContext.getUIManagerModule().getEventDispatcher().addListener(new ErrorInfo2() {
+        reactContext.getUIManagerModule().getEventDispatcher().addListener(new EventDispatcherListener() {
             @Override
             public final void onEventDispatch(com.meituan.msc.uimanager.events.Event event) {
                 if (pageSnapshots.size() == 0) {

@@ -30,6 +30,11 @@ public class MSCWidgetFragment extends Fragment {
         return fragment;
     }
 
+    /** A fragment for the page at url, with no extra params. */
+    public static MSCWidgetFragment newInstance(String url) {
+        return newInstance(new Builder().setUrl(url));
+    }
+
     public void setParams(Map<String, Object> params) {
         this.params = params;
     }

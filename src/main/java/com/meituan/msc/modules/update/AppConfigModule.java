@@ -2,7 +2,11 @@ package com.meituan.msc.modules.update;
 
 import com.meituan.msc.modules.manager.ModuleBase;
 
+import android.text.TextUtils;
+
 import org.json.JSONObject;
+
+import java.util.Iterator;
 
 /**
  * The app config (app.json) of the app a runtime runs. pagesConfig holds the per-page settings,
@@ -12,4 +16,28 @@ public class AppConfigModule extends ModuleBase {
     public JSONObject pagesConfig;
     /** The app-wide window settings (app.json "window"), used where a page sets nothing. */
     public JSONObject globalConfig;
+
+    /** Whether path (with or without a leading "/" or a query) is a page of the app. */
+    public boolean hasPath(String path) {
+        if (TextUtils.isEmpty(path) || pagesConfig == null) {
+            return false;
+        }
+        int query = path.indexOf('?');
+        String page = query >= 0 ? path.substring(0, query) : path;
+        String bare = page.startsWith("/") ? page.substring(1) : page;
+        return pagesConfig.has(bare) || pagesConfig.has("/" + bare);
+    }
+
+    public boolean isValidPath(String path) {
+        return hasPath(path);
+    }
+
+    /** The app's first page (the first entry of pagesConfig), or null when no page is known. */
+    public String getRootPath() {
+        if (pagesConfig == null) {
+            return null;
+        }
+        Iterator<String> keys = pagesConfig.keys();
+        return keys.hasNext() ? keys.next() : null;
+    }
 }

@@ -3,7 +3,6 @@ package com.meituan.msc.modules.update;
 import android.content.SharedPreferences;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.msc.common.utils.VersionFormatter;
 import com.meituan.msc.extern.MSCEnvHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -24,7 +23,7 @@ public final class UpdateSettings {
     }
 
     private static SharedPreferences getPreferences() {
-        return VersionFormatter.getSharedPreferences();
+        return MSCEnvHelper.getDefaultSharedPreferences();
     }
 
     public static void setHostBetaEnable(boolean enable) {

@@ -18,7 +18,7 @@ public abstract class Event<T extends Event> {
     private static final short COALESCING_OFFSET = 0;
 
     public int viewTag;
-    public long timestampMs;
+    public long timestamp;
     public int uniqueID = sUniqueID++;
     private boolean initialized;
     private WeakReference<View> viewRef;
@@ -38,7 +38,7 @@ public abstract class Event<T extends Event> {
     /** (Re)initializes a pooled event for the given view tag; the time stamp is taken now. */
     protected void init(int viewTag) {
         this.viewTag = viewTag;
-        this.timestampMs = SystemClock.uptimeMillis();
+        this.timestamp = SystemClock.uptimeMillis();
         this.initialized = true;
     }
 
@@ -63,7 +63,7 @@ public abstract class Event<T extends Event> {
     }
 
     public final long getTimestampMs() {
-        return timestampMs;
+        return timestamp;
     }
 
     public final int getUniqueID() {

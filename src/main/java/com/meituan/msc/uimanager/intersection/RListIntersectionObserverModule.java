@@ -25,7 +25,7 @@ import com.meituan.msc.uimanager.NativeViewHierarchyManager;
 import com.meituan.msc.uimanager.UIEventListener;
 import com.meituan.msc.uimanager.events.BaseEventDispatcher;
 import com.meituan.msc.uimanager.events.Event;
-import com.meituan.msc.uimanager.events.EventDispatchListener;
+import com.meituan.msc.uimanager.events.EventDispatcherListener;
 import com.meituan.msc.uimanager.events.ViewEvent;
 import com.meituan.msc.uimanager.rlist.RListNativeViewHierarchyManager;
 import com.meituan.msc.uimanager.rlist.RListOperationsQueue;
@@ -148,7 +148,7 @@ public final class RListIntersectionObserverModule extends IntersectionHelper2 {
         this.swiperObserverFix = context.getRuntimeDelegate().enableSwiperObserverFix();
         BaseEventDispatcher eventDispatcher = context.getUIManagerModule().getEventDispatcher();
         if (eventDispatcher != null) {
-            eventDispatcher.addListener(new EventDispatchListener() {
+            eventDispatcher.addListener(new EventDispatcherListener() {
                 @Override
                 public void onEventDispatch(Event event) {
                     if (isSwiperObserverFixEnabled(RListIntersectionObserverModule.this)) {
@@ -253,7 +253,7 @@ public final class RListIntersectionObserverModule extends IntersectionHelper2 {
             }
         });
 
-        rListView.addUiEventCallback(new EventDispatchListener() {
+        rListView.addUiEventCallback(new EventDispatcherListener() {
             @Override
             public void onEventDispatch(Event event) {
                 if (!event.getEventName().equals("onScroll") && !event.getEventName().equals("onAnimationfinish")) {

@@ -32,11 +32,11 @@ import com.meituan.msc.uimanager.ShadowNode;
 import com.meituan.msc.uimanager.EventPayload;
 import com.meituan.msc.uimanager.ImageCropUtils;
 import com.meituan.msc.uimanager.ShadowNodeRegistry;
-import com.meituan.msc.uimanager.RecceRootViewSize;
+import com.meituan.msc.uimanager.UIBlock;
 import com.meituan.msc.uimanager.UIImplementation;
 import com.meituan.msc.uimanager.UIManagerModule;
 import com.meituan.msc.uimanager.events.Event;
-import com.meituan.msc.uimanager.events.EventDispatchListener;
+import com.meituan.msc.uimanager.events.EventDispatcherListener;
 import com.meituan.msc.uimanager.events.TouchEvent;
 import com.meituan.msc.utils.CssSelectorParser;
 import com.meituan.msc.common.utils.PathUtils;
@@ -549,7 +549,7 @@ public final class WxsController {
                                 sendScrollProps(key, newData);
                             }
                         } else {
-                            reactContext.getUIManagerModule().addUIBlock(new RecceRootViewSize() {
+                            reactContext.getUIManagerModule().addUIBlock(new UIBlock() {
                                 @Override
                                 public final void execute(NativeViewHierarchyManager uiManagerObj) {
                                     uiManagerObj.updateProperties(key, pNode.getViewClass(), new EventPayload(newData));
@@ -664,7 +664,7 @@ public final class WxsController {
         }
         if (eventListenerRegistered) return;
         eventListenerRegistered = true;
-        reactContext.getUIImplementation().eventDispatcher.addListener(new EventDispatchListener() {
+        reactContext.getUIImplementation().eventDispatcher.addListener(new EventDispatcherListener() {
             @Override
             public final void onEventDispatch(Event event) {
                 onEventDispatchInner(event);

@@ -8,7 +8,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class MeizuSecurityHelper extends Callback2 {
+public final class MeizuSecurityHelper {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

@@ -13,7 +13,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import java.util.List;
 
-public final class OverlaySettingsHelper extends Callback2{
+public final class OverlaySettingsHelper {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.control.push.PushResourceDao;
 import com.sankuai.meituan.meituanwaimaibusiness.util.BusinessPushUtil;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.RouteBuilder;
@@ -78,20 +79,20 @@ public class SchemeDispatchActivity extends BaseActivity {
     private void dispatchUri(@NonNull String uriStr, String realPath, boolean fromSplash) {
         AppLogger.logInfo(TAG, "dispatchUri is %s, reaPath %s, fromSplash %b", uriStr, realPath, fromSplash);
         if (uriStr.startsWith("itakeawaybiz://waimaieapi.meituan.com/mrn") || uriStr.startsWith("itakeawaybiz://www.meituan.com/knb")) {
-            WmRouterHelper.getInstance().createRoute(uriStr).launch(this);
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), uriStr).launch(this);
         } else if (uriStr.startsWith("itakeawaybiz://waimaieapi.meituan.com/doraemon")) {
-            WmRouterHelper.getInstance().createRoute(uriStr).launch(this);
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), uriStr).launch(this);
         } else if (uriStr.startsWith("itakeawaybiz://waimaieapi.meituan.com/mtf")) {
-            WmRouterHelper.getInstance().createRoute(uriStr).launch(this);
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), uriStr).launch(this);
         } else if (uriStr.startsWith("itakeawaybiz://waimaieapi.meituan.com/mmp")) {
-            WmRouterHelper.getInstance().createRoute(uriStr).launch(this);
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), uriStr).launch(this);
         } else if (uriStr.startsWith("itakeawaybiz://waimaieapi.meituan.com/mach")) {
-            WmRouterHelper.getInstance().createRoute("/mach").putString("machProUrl", uriStr).launch(this);
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/mach").putString("machProUrl", uriStr).launch(this);
         } else if (uriStr.startsWith("itakeawaybiz://logisticsShippingTime.change")) {
-            WmRouterHelper.getInstance().createRoute("/poi/restaurant/openhours").launch(this);
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/poi/restaurant/openhours").launch(this);
         } else if (uriStr.equals(PushResourceDao.PUSH_EMERGENCY.toString()) || uriStr.equals(PushResourceDao.PUSH_ABNORMAL_ORDER.toString()) || uriStr.equals(PushResourceDao.PUSH_ORDER_STATUS_CHANGE.toString()) || uriStr.equals(PushResourceDao.PUSH_REFUND_PROMPT.toString()) || uriStr.equals(PushResourceDao.PUSH_LOGISTICS_STATUS_CHANGE.toString()) || uriStr.equals(PushResourceDao.PUSH_RESTURANT_CLOSE.toString()) || uriStr.equals(PushResourceDao.PUSH_LOGISTICS_BUSY.toString()) || uriStr.equals(PushResourceDao.PUSH_PRE_ORDER_REMIND.toString()) || uriStr.equals(PushResourceDao.PUSH_ALERT_INFOMATION.toString()) || uriStr.equals(PushResourceDao.PUSH_POI_FETCH_REMIND.toString()) || uriStr.startsWith("reminder://") || uriStr.equals(PushResourceDao.PUSH_POI_MESSAGE.toString()) || uriStr.equals(PushResourceDao.PUSH_IM_MSG_OFFLINE.toString()) || uriStr.equals(PushResourceDao.PUSH_IM_MSG_GROUP_OFFLINE.toString()) || uriStr.equals(PushResourceDao.PUSH_IM_MSG_FANS_GROUP_OFFLINE.toString()) || uriStr.startsWith(PushResourceDao.PUSH_SG_IM_MSG_OFFLINE.toString())) {
             if (!fromSplash) {
-                RouteBuilder createRoute = WmRouterHelper.getInstance().createRoute("/main");
+                RouteBuilder createRoute = MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/main");
                 createRoute.putString("extra_scheme_dispatch", uriStr);
                 createRoute.flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP;
                 createRoute.launch(this);
@@ -101,11 +102,11 @@ public class SchemeDispatchActivity extends BaseActivity {
         } else if (uriStr.equals(PushResourceDao.PUSH_RIDER_REPORT_DININGOUT_DELAY.toString())) {
             WmRouterHelper.getInstance().buildMtfPage("slaMakeFoodTime").launch(this);
         } else if (uriStr.equals(PushResourceDao.PUSH_IM_NO_REPLY_REMIND.toString())) {
-            WmRouterHelper.getInstance().createRoute("/im/right/IMRightCenterActivity").putInt("pageFrom", 4).launch(this);
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/im/right/IMRightCenterActivity").putInt("pageFrom", 4).launch(this);
         } else if (uriStr.startsWith(PushResourceDao.PUSH_MSG_BUSINESS.toString()) || uriStr.startsWith(PushResourceDao.PUSH_MSG_BUSINESS_V2.toString())) {
             BusinessPushUtil.handleOfflinePush(this, uriStr, true);
         } else if (!TextUtils.isEmpty(realPath) && uriStr.startsWith("itakeawaybiz")) {
-            RouteBuilder createRoute = WmRouterHelper.getInstance().createRoute(realPath);
+            RouteBuilder createRoute = MemoryGcHook.createRoute(WmRouterHelper.getInstance(), realPath);
             Uri uri = Uri.parse(uriStr);
             if (!CollectionUtil.isEmpty(uri.getQueryParameterNames())) {
                 for (String key : uri.getQueryParameterNames()) {

@@ -14,9 +14,10 @@ import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStack;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.passport.login.WMECustomLoginActivity;
-import com.sankuai.meituan.waimaib.account.user.UserAccount;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.RouteBuilder;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.common.AppEnv;
@@ -105,7 +106,7 @@ public class SchemeProxyActivity extends BaseActivity {
 
         if (ActivityStackTracker.getActivityStackSize() <= 1 || coldLaunchAppFromWX(intent) || LauncherFromPush()) {
             try {
-                RouteBuilder createRoute = WmRouterHelper.getInstance().createRoute("/app/splash");
+                RouteBuilder createRoute = MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/app/splash");
                 createRoute.putString("extra_scheme_dispatch", uriStr);
                 createRoute.putString("extra_scheme_path", realPath == null ? "" : realPath);
                 createRoute.launch(this);
@@ -115,7 +116,7 @@ public class SchemeProxyActivity extends BaseActivity {
                 handleStartException();
             }
 
-        } else if (needSignedIn && !UserAccount.isLogin()) {
+        } else if (needSignedIn && !UserCenter2.isLogin()) {
             //跳登陆页
 
             if (1 == AppEnv.getFlavor()) {

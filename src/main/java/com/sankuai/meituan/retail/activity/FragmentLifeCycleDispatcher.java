@@ -35,7 +35,7 @@ public final class FragmentLifeCycleDispatcher implements FragmentLifeCycleCallb
      * Registers an observer once; a second add of an equal instance, compared with equals, is
      * ignored.
      */
-    private void addLifeCycle(@NonNull FragmentLifeCycleCallback fragmentLifeCycleObserver) {
+    public void addLifeCycle(@NonNull FragmentLifeCycleCallback fragmentLifeCycleObserver) {
         if (PatchProxy.isSupport(new Object[] { fragmentLifeCycleObserver }, this, changeQuickRedirect, false, "e6e81d56ad1b4176951d6d690b7674f6", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[] { fragmentLifeCycleObserver }, this, changeQuickRedirect, false, "e6e81d56ad1b4176951d6d690b7674f6");
             return;

@@ -106,7 +106,7 @@ public abstract class ProductSelectAdapter2<T, VH extends ProductSelectAdapter2.
         }
     }
 
-    private boolean isItemSelectable(@NonNull T item) {
+    public boolean isSelectable(@NonNull T item) {
         return false;
     }
 

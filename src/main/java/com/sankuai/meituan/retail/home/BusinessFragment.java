@@ -16,10 +16,10 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.notice.NoticeListener;
-import com.sankuai.meituan.retail.common.notice.NoticeManager;
-import com.sankuai.meituan.retail.common.notice.view.tip.TipViewAdapter;
-import com.sankuai.meituan.retail.common.notice.view.tip.TipViewAdapterBase;
+import com.sankuai.meituan.retail.common.notice.NoticeProvider;
+import com.sankuai.meituan.retail.common.notice.NoticeManager2;
+import com.sankuai.meituan.retail.common.notice.view.tip.NoticeTipBase;
+import com.sankuai.meituan.retail.common.notice.view.tip.NoticeMultiTip;
 import com.sankuai.wme.knb.KNBFragmentCommon;
 import com.sankuai.wme.utils.LogUtils;
 
@@ -32,7 +32,7 @@ import java.util.Set;
 /**
  * KNB子类
  */
-public class BusinessFragment extends KNBFragmentCommon implements NoticeListener {
+public class BusinessFragment extends KNBFragmentCommon implements NoticeProvider {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -118,7 +118,7 @@ public class BusinessFragment extends KNBFragmentCommon implements NoticeListene
     @Nullable
     public final Map<String, Object> getExtraParams() {
         HashMap<String, Object> extraParams = new HashMap<>();
-        extraParams.put("url", url);
+        extraParams.put("url", currentUrl);
         if (getArguments() != null && !getArguments().isEmpty()) {
             Set<String> keySet = getArguments().keySet();
             if (keySet != null && !keySet.isEmpty()) {
@@ -169,8 +169,8 @@ public class BusinessFragment extends KNBFragmentCommon implements NoticeListene
         rootView = view;
         // Registered here and unregistered in onDestroyView, so the registration lasts as long as
         // the view.
-        NoticeManager.getInstance().register(this, this);
-        NoticeManager.getInstance().notifyShown(this);
+        NoticeManager2.getInstance().bind(this, this);
+        NoticeManager2.getInstance().loadNotices(this);
     }
 
     @Override
@@ -183,9 +183,9 @@ public class BusinessFragment extends KNBFragmentCommon implements NoticeListene
         // Show and hide do not recreate the view, so visibility changes are reported here as well
         // as in onViewCreated.
         if (!hidden) {
-            NoticeManager.getInstance().notifyShown(this);
+            NoticeManager2.getInstance().loadNotices(this);
         } else {
-            NoticeManager.getInstance().notifyHidden(this);
+            NoticeManager2.getInstance().cancelNotices(this);
         }
     }
 
@@ -195,7 +195,7 @@ public class BusinessFragment extends KNBFragmentCommon implements NoticeListene
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "754064273c49691c18e8aa7639235a51");
         } else {
             super.onDestroyView();
-            NoticeManager.getInstance().unregister(this);
+            NoticeManager2.getInstance().unBind(this);
         }
     }
 
@@ -211,15 +211,15 @@ public class BusinessFragment extends KNBFragmentCommon implements NoticeListene
     }
 
     @Override
-    public TipViewAdapter getTipViewAdapter() {
+    public NoticeTipBase getTipViewAdapter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "be93f940e9e286a33149a44dd38b91e2", 4611686018427387904L)) {
-            return (TipViewAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "be93f940e9e286a33149a44dd38b91e2");
+            return (NoticeTipBase) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "be93f940e9e286a33149a44dd38b91e2");
         }
-        return new TipViewAdapterBase() {
+        return new NoticeMultiTip() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final ViewGroup wrapTipView(View view) {
+            public final ViewGroup findContainer(View view) {
                 if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "659e3d0fd11d5201fa915490faa8665d", 4611686018427387904L)) {
                     return (ViewGroup) PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "659e3d0fd11d5201fa915490faa8665d");
                 }

@@ -19,6 +19,7 @@ import com.sankuai.wme.utils.AppLogger;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -121,7 +122,11 @@ public final class VideoCompressManager {
             AppLogger.logError(TAG, "getVideoInfo: " + e.getMessage());
         } finally {
             if (retriever != null) {
-                retriever.release();
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    AppLogger.logError(TAG, "getVideoInfo: " + e.getMessage());
+                }
             }
         }
         return map;

@@ -47,7 +47,7 @@ public abstract class AbstractKeywordPresenter extends CancelablePresenter<Produ
         }
 
         @Override
-        public final void onSuccess(@NonNull final RecommendProductsUseCase.ProductsResult result) {
+        public final void handleResult(@NonNull final RecommendProductsUseCase.ProductsResult result) {
             view.showEmpty();
             view.showItems(result.products, page, requestTime, pageSize);
         }

@@ -53,7 +53,7 @@ public final class CategoryDataPresenterImpl extends BasePresenter2<AuditTabCont
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(@NonNull AuditDetailUseCase.AuditDetailResult data) {
+            public void handleResult(@NonNull AuditDetailUseCase.AuditDetailResult data) {
 
                 if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "2d676f89a46c45e1058aea22defc8495", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "2d676f89a46c45e1058aea22defc8495");

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import com.sankuai.meituan.retail.TagListContract;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.domain.usecase.FoodTagUseCase2;
 import com.sankuai.meituan.retail.domain.usecase.FoodTagUseCase3;
 
@@ -52,7 +52,7 @@ public final class CategoryPresenter extends BasePresenter2<TagListContract.View
         PresenterManager.getInstance().attach(saveUseCase, params, new SaveCallback());
     }
 
-    private final class CategoryListCallback implements UseCase.PresenterCallback {
+    private final class CategoryListCallback implements BasePresenter3.PresenterCallback {
         @Override
         public void onResult(@NonNull Object result) {
             FoodTagUseCase3.FoodTagResult tagResult = (FoodTagUseCase3.FoodTagResult) result;
@@ -73,7 +73,7 @@ public final class CategoryPresenter extends BasePresenter2<TagListContract.View
 
     }
 
-    public final class SaveCallback implements UseCase.PresenterCallback {
+    public final class SaveCallback implements BasePresenter3.PresenterCallback {
         /**
          * Only the enclosing presenter can create save callbacks, even though the class is public.
          */

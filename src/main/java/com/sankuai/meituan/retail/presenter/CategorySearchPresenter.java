@@ -15,7 +15,7 @@ import com.sankuai.meituan.retail.domain.bean.CategoryTreeBySearchValue;
 import com.sankuai.meituan.retail.domain.bean.CategoryTreeValue;
 import com.sankuai.meituan.retail.domain.viewmodel.ProductCategorySearchModel;
 import com.sankuai.meituan.retail.view.adapter.CategorySearchResultAdapter;
-import com.sankuai.meituan.shell.aspect.WMRouter;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
 
 /**
@@ -61,7 +61,7 @@ public final class CategorySearchPresenter extends BasePresenter2 implements Cat
         ViewModelProviders.of(pickerView.getPageActivity())
                 .get(ProductCategorySearchModel.class)
                 .getCategorySearchResult()
-                .observe(pickerView.getLifecycle(), new SearchResultObserver());
+                .observe(pickerView.getLifecycleOwner(), new SearchResultObserver());
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class CategorySearchPresenter extends BasePresenter2 implements Cat
         // Without an attached view or its page activity there is nothing to navigate from, so the
         // call does nothing.
         if (view != null && ((CategoryPickerView) view).getPageActivity() != null) {
-            WMRouter.createNavigation(WmRouterHelper.getInstance(), "/retail/commodity/category/report/select").flutterJniMemory(((CategoryPickerView) view).getPageActivity());
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/commodity/category/report/select").start(((CategoryPickerView) view).getPageActivity());
         }
     }
 

@@ -12,7 +12,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.CategorySearchContract;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.ViewHost;
 import com.sankuai.meituan.retail.domain.usecase.CategorySearchUseCase;
 import com.sankuai.meituan.retail.domain.viewmodel.ProductCategorySearchModel;
@@ -113,7 +113,7 @@ public final class CategorySearchPresenterImpl extends BasePresenter2 implements
     /**
      * Inner (non-static) class, so it reaches the presenter's view and search model.
      */
-    private final class CategorySearchCallback implements UseCase.PresenterCallback<CategorySearchUseCase.SearchResult> {
+    private final class CategorySearchCallback implements BasePresenter3.PresenterCallback<CategorySearchUseCase.SearchResult> {
 
         public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -43,8 +43,8 @@ import com.sankuai.meituan.retail.product.model.TagValue;
 import com.sankuai.meituan.retail.product.model.TagValueWrapper;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
 import com.sankuai.meituan.retail.product.util.RetailRouter;
-import com.sankuai.meituan.retail.ProductEntryPresenter;
-import com.sankuai.meituan.retail.ProductEntryView;
+import com.sankuai.meituan.retail.ProductEntryContract.ProductEntryPresenter;
+import com.sankuai.meituan.retail.ProductEntryContract.ProductEntryView;
 import com.sankuai.meituan.retail.report.MagicCubeReport;
 import com.sankuai.meituan.retail.view.RetailDialogs;
 import com.sankuai.meituan.retail.view.adapter.CompleteProductAdapter;
@@ -308,6 +308,13 @@ public final class CompleteProductPresenter2 extends BasePresenter2 implements P
                 }
             });
         }
+    }
+
+    /**
+     * Lets the dialog listeners of this package finish the page with b_code 2.
+     */
+    static void finishPage(CompleteProductPresenter2 presenter) {
+        presenter.finishPageSkipped();
     }
 
     /**

@@ -22,7 +22,7 @@ public final class DeleteConfirmListener2 implements SimpleViewDialog.OnViewCrea
     }
 
     @Override
-    public void onConfirm(Dialog dialog, View v) {
+    public void onClick(Dialog dialog, View v) {
         if (dialog != null) {
             dialog.dismiss();
         }

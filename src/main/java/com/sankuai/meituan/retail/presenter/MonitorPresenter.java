@@ -83,7 +83,7 @@ public final class MonitorPresenter extends BaseObtainPresenter<MonitorContract.
                     // Base handling runs first, then the presenter's own error handling. The view
                     // then gets null, the same as for a null response.
                     super.handleError(responseWrapper);
-                    MonitorPresenter.this.handleResponseError(responseWrapper);
+                    MonitorPresenter.this.handleResponse(responseWrapper);
                     view.onGetProductMonitorList(null);
                 }
 

@@ -187,7 +187,7 @@ public final class PlatformMsgPresenter extends BasePresenter2<MessageListContra
         PushListUseCase pushListUseCase = new PushListUseCase(view.getNetTag());
         PushListUseCase.PushListRequest request = new PushListUseCase.PushListRequest(view.getMsgType(), page, PAGE_SIZE);
         // The callback is bound to the page's lifecycle owner.
-        useCaseHandler.execute(pushListUseCase, request, new MessageLoadSubscriber(view.getPageLifecycleOwner()));
+        state.attach(pushListUseCase, request, new MessageLoadSubscriber(view.getPageLifecycleOwner()));
     }
 
     protected final class MessageLoadSubscriber extends LifecycleResponseCallback<PushListUseCase.PushListResult> {

@@ -54,7 +54,7 @@ public final class ProblemPresenter extends CancelablePresenter<ProductTabContra
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onSuccess(@NonNull HotCategoriesUseCase.CategoriesResult categoriesResult) {
+            public final void handleResult(@NonNull HotCategoriesUseCase.CategoriesResult categoriesResult) {
                 HotCategoriesUseCase.CategoriesResult categoriesResult2 = categoriesResult;
                 Object[] objArr2 = {categoriesResult2};
                 ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;

@@ -120,7 +120,7 @@ public final class ProductSelectPresenter2 extends BasePresenter2 implements Pro
                 });
         // Single-item toggles are applied to the shared selected set: a true flag adds the item, a
         // false flag removes it.
-        ViewModelProviders.of(view.getCurrentActivity()).get(ProductSingleItemSelectViewModel.class).getSelectedItem()
+        ViewModelProviders.of(view.getCurrentActivity()).get(ProductSingleItemSelectViewModel.class).getSingleItem()
                 .observe(view.getCurrentActivity(), new Observer<ProductItemWrapper>() {
                     @Override
                     public void onChanged(@Nullable final ProductItemWrapper wrap) {

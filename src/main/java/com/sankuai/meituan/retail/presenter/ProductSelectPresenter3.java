@@ -98,7 +98,7 @@ public final class ProductSelectPresenter3 extends BasePresenter2<ProductListCon
         SpuTopCountUseCase.SpuTopCountRequest param
                 = new SpuTopCountUseCase.SpuTopCountRequest(poiId, tagId, page);
 
-        useCaseHandler.execute(htp, param, new UseCase.PresenterCallback<SpuTopCountUseCase.SpuTopCountResponse>() {
+        state.attach(htp, param, new UseCase.PresenterCallback<SpuTopCountUseCase.SpuTopCountResponse>() {
             @Override
             public void onComplete() {
                 if (view != null) {
@@ -247,7 +247,7 @@ public final class ProductSelectPresenter3 extends BasePresenter2<ProductListCon
         param.toSeq = toIndex;
         param.spuList = targetList;
 
-        useCaseHandler.execute(htp, param, new UseCase.PresenterCallback<SaveSpuSeqUseCase.SortState>() {
+        state.attach(htp, param, new UseCase.PresenterCallback<SaveSpuSeqUseCase.SortState>() {
             @Override
             public void onComplete() {
                 if (view != null) {
@@ -284,7 +284,7 @@ public final class ProductSelectPresenter3 extends BasePresenter2<ProductListCon
         BatchDeleteSpuUseCase.BatchDeleteParams params = new BatchDeleteSpuUseCase.BatchDeleteParams();
         params.spus = vos;
 
-        useCaseHandler.execute(htp, params, new UseCase.PresenterCallback<BatchDeleteSpuUseCase.BatchDeleteResult>() {
+        state.attach(htp, params, new UseCase.PresenterCallback<BatchDeleteSpuUseCase.BatchDeleteResult>() {
             @Override
             public void onComplete() {
                 if (view != null) {
@@ -324,7 +324,7 @@ public final class ProductSelectPresenter3 extends BasePresenter2<ProductListCon
         htp.activity = view.getActivity();
         SetSpuSellUseCase.SpuSellParams params = new SetSpuSellUseCase.SpuSellParams(id, saleStatus);
 
-        useCaseHandler.execute(htp, params, new UseCase.PresenterCallback<SetSpuSellUseCase.SpuSellResult>() {
+        state.attach(htp, params, new UseCase.PresenterCallback<SetSpuSellUseCase.SpuSellResult>() {
             @Override
             public void onComplete() {
                 if (view != null) {

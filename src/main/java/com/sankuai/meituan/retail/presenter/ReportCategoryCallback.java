@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.arch.mvp.EmptyResponse2;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCase.PresenterCallback;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3.PresenterCallback;
 import com.sankuai.meituan.retail.util.sniffer.CategorySniffer;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
@@ -22,7 +22,7 @@ public final class ReportCategoryCallback implements PresenterCallback {
     }
 
     @Override
-    public final void onSuccess(@NonNull Object data) {
+    public final void onResult(@NonNull Object data) {
         handleResult((EmptyResponse2) data);
     }
 

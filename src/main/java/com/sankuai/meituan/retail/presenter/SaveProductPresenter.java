@@ -44,7 +44,7 @@ public final class SaveProductPresenter extends BasePresenter2<SaveContentContra
         UpdateContentUseCase.UpdateParams params = new UpdateContentUseCase.UpdateParams(
                 type, view.getContent(), view.getNetWorkTag());
         // Each save gets a new SaveCallback bound to this presenter instance.
-        useCaseHandler.execute(saveUseCase, params, new SaveCallback());
+        state.attach(saveUseCase, params, new SaveCallback());
     }
 
     /**
@@ -61,7 +61,7 @@ public final class SaveProductPresenter extends BasePresenter2<SaveContentContra
         }
 
         @Override
-        public final void onSuccess(@NonNull UpdateContentUseCase.ContentResult data) {
+        public final void onResult(@NonNull UpdateContentUseCase.ContentResult data) {
             if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "36c44930ffa6e36f6f975078627c3021", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "36c44930ffa6e36f6f975078627c3021");
             } else {

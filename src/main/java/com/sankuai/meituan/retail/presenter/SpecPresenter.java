@@ -139,7 +139,7 @@ public final class SpecPresenter extends BasePresenter2<SkuInfoContract.SkuInfoV
         } else {
             // Loads the category attributes asynchronously. SpecLoadCallback appends them to
             // attrList.
-            this.useCaseHandler.execute(this.attrUseCase, buildLoadParams(), new SpecLoadCallback());
+            this.state.attach(this.attrUseCase, buildLoadParams(), new SpecLoadCallback());
         }
     }
 
@@ -347,7 +347,7 @@ public final class SpecPresenter extends BasePresenter2<SkuInfoContract.SkuInfoV
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "e113207e72f2b1a94be27c8256c45c78");
             return;
         }
-        List<List<ExtendAttrValue>> selectedAttrs = this.adapter.getSelectedAttrs();
+        List<List<ExtendAttrValue>> selectedAttrs = this.adapter.getSelectedValues();
         // With nothing selected, this shows a toast and stays on the page.
         if (CollectionUtils2.isEmpty(selectedAttrs)) {
             ToastUtils2.showToast("请至少选择一个规格");

@@ -39,7 +39,7 @@ public final class SpuTagLoadPresenter extends AbstractKeywordPresenter {
                 1,
                 20,
                 callback);
-        useCaseHandler.execute(tagLoadUseCase, request);
+        state.attach(tagLoadUseCase, request);
     }
 
     @Override
@@ -66,6 +66,6 @@ public final class SpuTagLoadPresenter extends AbstractKeywordPresenter {
                 pageNumber,
                 pageSize,
                 callback);
-        useCaseHandler.execute(tagLoadUseCase, request);
+        state.attach(tagLoadUseCase, request);
     }
 }

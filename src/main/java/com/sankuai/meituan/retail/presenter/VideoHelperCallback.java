@@ -34,7 +34,7 @@ public final class VideoHelperCallback implements BasePresenter3.PresenterCallba
         }
         List<VideoHelperBean> typePages = result.videoHelpers;
         // Each result replaces the adapter's list rather than merging into it.
-        presenter.displayAdapter.data = typePages;
+        presenter.displayAdapter.items = typePages;
         presenter.view.setDisplayAdapter(presenter.displayAdapter);
     }
 }

@@ -119,7 +119,7 @@ public final class VideoUploadPresenter2 extends BasePresenter2<VideoRecordContr
         // Each call installs a fresh listener on the shared use case, replacing the one from any
         // earlier upload.
         uploadUseCase.callback = new UploadListener2(this);
-        useCaseHandler.execute(uploadUseCase, uploadParam);
+        state.attach(uploadUseCase, uploadParam);
     }
 
     /**

@@ -85,7 +85,7 @@ public abstract class ProductListFragment<P extends ProductListPresenter> extend
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "a8469e3731c3d9316ce13871916556f1");
             return;
         }
-        View topView = createTopView(mContext);
+        View topView = createTopView(activity);
         if (topView != null) {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the header spans the full width and
             // is as tall as its content. A null from createTopView leaves the header area empty.
@@ -117,7 +117,7 @@ public abstract class ProductListFragment<P extends ProductListPresenter> extend
             return;
         }
         RecyclerAnimationUtils.disableAnimation(mProductListView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         mProductListView.setLayoutManager(layoutManager);
         mProductListView.setEmptyCallback(getEmptyCallback());
         DividerUtils.addFoodLineDivider(mProductListView);

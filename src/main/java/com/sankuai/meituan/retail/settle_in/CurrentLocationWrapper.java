@@ -11,7 +11,7 @@ import com.meituan.android.common.locate.loader.LoadConfigImpl;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.privacy.interfaces.IPermissionGuard;
 import com.meituan.android.privacy.interfaces.Privacy;
-import com.meituan.android.privacy.locate.h;
+import com.meituan.android.privacy.locate.PrivacyLocationFactory;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
@@ -123,7 +123,7 @@ public final class CurrentLocationWrapper {
         }
         // A null factory or a null loader ends the request with success(null), not error. The
         // caller then sees the same "no location" answer as an empty fix.
-        final h privacyLocationFactory = h.a(rxBaseActivity, "YOUR_PRIVACY_BUSINESS_ID", MasterLocatorHolder.getInstance().masterLocator);
+        final PrivacyLocationFactory privacyLocationFactory = PrivacyLocationFactory.create(rxBaseActivity, "YOUR_PRIVACY_BUSINESS_ID", MasterLocatorHolder.getInstance().masterLocator);
 
         final LoadConfigImpl loadConfig = new LoadConfigImpl();
         // The config carries the same business id that is passed to the factory.
@@ -133,7 +133,7 @@ public final class CurrentLocationWrapper {
             result.success(null);
             return;
         }
-        @SuppressWarnings("unchecked") final Loader<MtLocation> loader = privacyLocationFactory.a(rxBaseActivity, LocationLoaderFactory.LoadStrategy.instant, loadConfig);
+        @SuppressWarnings("unchecked") final Loader<MtLocation> loader = privacyLocationFactory.createLoader(rxBaseActivity, LocationLoaderFactory.LoadStrategy.instant, loadConfig);
 
         if (loader == null) {
             result.success(null);

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.meituan.android.paladin.Paladin;
+import com.sankuai.wme.utils.text.SimpleTextWatcher;
 
 /**
  * 食品重量 editText 的 watcher，用于限制用户输入。根据单位的不同，分别进行不同的输入规则限制。

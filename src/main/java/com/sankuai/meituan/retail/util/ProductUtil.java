@@ -382,6 +382,13 @@ public final class ProductUtil {
     }
 
     /**
+     * An SP product has a non-zero spId and isSp 1, the same rule as isSpProduct.
+     */
+    public static boolean isPositiveFlag(long spId, int isSp) {
+        return spId != 0 && isSp == 1;
+    }
+
+    /**
      * 判断是否是sp对象
      */
     private static boolean isSpProduct(RetailEditProductValueData editProduct) {
@@ -414,7 +421,7 @@ public final class ProductUtil {
     /**
      * 判断字符串是否未超过标题最大长度
      */
-    private static boolean isWithinTitleLength(String value) {
+    public static boolean isWithinTitleLength(String value) {
         if (PatchProxy.isSupport(new Object[]{value}, null, changeQuickRedirect, true, "349a19fab0c154e4d01c1fbf83b591dc", 4611686018427387904L)) {
             return ((Boolean)PatchProxy.accessDispatch(new Object[]{value}, null, changeQuickRedirect, true, "349a19fab0c154e4d01c1fbf83b591dc"));
         }

@@ -29,7 +29,7 @@ public final class ShopDecorateSniffer {
     }
 
     private static void logSmell4(@NonNull String str, String str2, String str3, String str4) {
-        RetailSniffer.smell4("waimai_b_retail_shop_decorate", str, str2, str3, str4);
+        RetailSniffer.smell5("waimai_b_retail_shop_decorate", str, str2, str3, str4);
     }
 
     private static void logResponse(@NonNull String str, String str2, ResponseWrapper responseWrapper) {

@@ -50,7 +50,7 @@ public class IMFlutterPlugin implements IFlutterPlugin, ActivityAware, MethodCha
             final Long xmGroupId = call.argument("xmGroupID");
             // A missing group id is also reported as notImplemented rather than as an error.
             if (xmGroupId != null) {
-                com.sankuai.meituan.retail.im.manager.IMManager.getInstance().openAnonymousSession(activity, xmGroupId.longValue());
+                com.sankuai.wme.im.utils.SessionOpenUtil.openAnonymousSession(activity, xmGroupId.longValue(), null, false);
                 result.success("");
             } else {
                 result.notImplemented();

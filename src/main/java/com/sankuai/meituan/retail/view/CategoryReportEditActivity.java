@@ -23,8 +23,8 @@ import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPActivity;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.CategoryValue;
 import com.sankuai.meituan.retail.presenter.ReportCategoryPresenter;
 import com.sankuai.meituan.retail.util.sniffer.CategorySniffer;
-import com.sankuai.meituan.shell.aspect.PageRouter;
-import com.sankuai.wme.WmeApp;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
+import com.sankuai.wme.WmRouterHelper;
 
 /**
  * Screen for reporting a new category name under the category passed in the intent;
@@ -122,7 +122,7 @@ public class CategoryReportEditActivity extends RetailMVPActivity<ReportCategory
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "b194e5db4ae2c14ca79ab048a928df13");
         } else {
             // Opens the category selection page. No result is read back here.
-            PageRouter.build(WmeApp.getInstance(), "/retail/commodity/category/report/select").start(this);
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/commodity/category/report/select").start(this);
         }
     }
 

@@ -214,7 +214,7 @@ public class CategorySelectFragment extends DialogFragment {
         mRecyclerViewSecondLevel.setAdapter(secondLevelAdapter);
     }
 
-    private void setListener(ICategorySelectListener listener) {
+    public final void setListener(ICategorySelectListener listener) {
         this.listener = listener;
     }
 

@@ -314,7 +314,7 @@ public class IMFoodSelectedActivity extends RetailMVPActivity<ProductCategoryPre
             } else {
                 // Request code 3004 brings the search result back through onActivityResult to the
                 // presenter.
-                IMFoodSearchSelectedActivity.startSearchSelectedActivity(((CategorySelectContract.View2) presenter.mView).getFragmentActivity(), 3004);
+                IMFoodSearchSelectedActivity.startSearchSelectedActivity(((CategorySelectContract.View2) presenter.view).getFragmentActivity(), 3004);
             }
         }
 

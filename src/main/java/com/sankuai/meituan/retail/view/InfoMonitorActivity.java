@@ -23,7 +23,7 @@ import com.sankuai.meituan.retail.modules.exfood.infomointor.data.InfoMonitorRes
 import com.sankuai.meituan.retail.domain.bean.MonitorItemEntity;
 import com.sankuai.meituan.retail.presenter.MonitorContract;
 import com.sankuai.meituan.retail.presenter.MonitorPresenter;
-import com.sankuai.meituan.retail.product.util.ProductRouterUtils;
+import com.sankuai.meituan.retail.product.util.RetailRouter;
 import com.sankuai.meituan.retail.util.spanhelper.RichTextBuilder;
 import com.sankuai.meituan.retail.util.spanhelper.SpanStyle;
 import com.sankuai.meituan.retail.util.stock.StockDataUtils;
@@ -60,7 +60,7 @@ public class InfoMonitorActivity extends RetailTitleBackActivity implements Info
         // Must run before onCreateData, which dereferences recyclerView.
         ButterKnife.bind(this);
         onCreateData(savedInstanceState);
-        this.adapter.itemClickListener = this;
+        this.adapter.listener = this;
     }
 
     @SuppressLint({"InflateParams"})
@@ -98,7 +98,7 @@ public class InfoMonitorActivity extends RetailTitleBackActivity implements Info
         AnalyticsHelper.updatePageInfo(this, "c_qijuc627");
         super.onResume();
         // Reloads on every resume, so counts refresh after returning from a detail screen.
-        this.presenter.getProductMonitorList();
+        this.presenter.loadMonitorList();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class InfoMonitorActivity extends RetailTitleBackActivity implements Info
                 MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/modules/info/improve").putExtra("type", item.getType()).start(this);
                 return;
             case 6:
-                ProductRouterUtils.openFoodManagement(this, 2);
+                RetailRouter.openFoodManagement(this, 2);
                 return;
             default:
                 return;

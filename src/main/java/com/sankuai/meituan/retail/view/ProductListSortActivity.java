@@ -36,6 +36,7 @@ import com.sankuai.meituan.retail.presenter.ProductSortPresenter;
 import com.sankuai.meituan.retail.presenter.TagManagePresenter;
 import com.sankuai.meituan.retail.product.model.TagValue;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.CollectionUtil;
@@ -85,7 +86,7 @@ public class ProductListSortActivity extends RetailMVPActivity<TagManagePresente
         super.onCreate(savedInstanceState);
         mViewModel = ViewModelProviders.of(this).get(SortActionVM.class);
         // 求助按钮
-        commonProblemViewManager.setUpView(this);
+        commonProblemViewManager.addQuestionButton(this);
     }
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -110,9 +111,8 @@ public class ProductListSortActivity extends RetailMVPActivity<TagManagePresente
         // The help item opens the help article page through the router. Other items go to the
         // default handling.
         if (item.getItemId() == R.id.menu_help_item) {
-            WmRouterHelper
-                    .getInstance()
-                    .createRoute(URL_HELP_PAGE)
+            MemoryGcHook
+                    .createRoute(WmRouterHelper.getInstance(), URL_HELP_PAGE)
                     .open(this);
             return true;
         }
@@ -123,7 +123,7 @@ public class ProductListSortActivity extends RetailMVPActivity<TagManagePresente
     public void onResume() {
         super.onResume();
         // 求助按钮
-        commonProblemViewManager.showView(getWindow());
+        commonProblemViewManager.attachToWindow(getWindow());
     }
 
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.R;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.utils.FileUtils;
 
 import rx.Subscriber;

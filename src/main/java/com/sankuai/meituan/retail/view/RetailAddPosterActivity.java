@@ -51,7 +51,7 @@ import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.widget.CommonActionBar;
-import com.sankuai.wme.common.AppEnvironment;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.imageloader.ImageLoader;
 import com.sankuai.wme.monitor.MonitorFactory;
@@ -84,11 +84,11 @@ public class RetailAddPosterActivity extends BaseActivity implements PictureUrlL
     public static final int ADD_POSTER_REQUEST_CODE = 1;
     private static String ACTION_POSTER_BUY_THEME_SUCCESS = "wmb_poster_pay_success";
     private static final float PICTURE_WIDTH =
-            AppEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels * 1.85f / 1440;
+            AppEnv.getApplication().getResources().getDisplayMetrics().widthPixels * 1.85f / 1440;
     private static final float PICTURE_HEIGHT =
-            AppEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels * 1.85f / 2392;
+            AppEnv.getApplication().getResources().getDisplayMetrics().heightPixels * 1.85f / 2392;
     private static final float PICTURE_WEIGHT_FONT_SIZE =
-            0.11F * AppEnvironment.getApplication().getResources().getDisplayMetrics().density;
+            0.11F * AppEnv.getApplication().getResources().getDisplayMetrics().density;
     private static final int MIN_TITLE_LENGTH = 4;
     private static final int MIN_SUB_TITLE_LENGTH = 6;
     private static final int SELECT_THEME_STATUS = 0;
@@ -576,7 +576,7 @@ public class RetailAddPosterActivity extends BaseActivity implements PictureUrlL
         if (mThemeContainerMoveAnimator != null) {
             mThemeContainerMoveAnimator.cancel();
         }
-        final int targetMargin = DensityUtils.dp2px(AppEnvironment.getApplication(),
+        final int targetMargin = DensityUtils.dp2px(AppEnv.getApplication(),
                 mCurrentStatus == SELECT_IMAGE_STATUS ? 82 : (mCurrentStatus == EDIT_STATUS) ? 160 : 115);
 
         final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mThemeContainer.getLayoutParams();

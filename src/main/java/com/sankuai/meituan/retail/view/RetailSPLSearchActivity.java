@@ -126,7 +126,7 @@ public class RetailSPLSearchActivity extends BaseSearchActivity implements Searc
                 return false;
             }
         });
-        mRetailSGAdapter.productClickListener = new RetailStandardProductAdapter.OnProductClickListener() {
+        mRetailSGAdapter.mListener = new RetailStandardProductAdapter.OnProductClickListener() {
             @Override
             public void onProductClick(@NonNull SpProductDetail data) {
                 onProductSelect(data);
@@ -135,7 +135,7 @@ public class RetailSPLSearchActivity extends BaseSearchActivity implements Searc
         };
 
         mSearchHistoryRV.setAdapter(mSearchHistoryAdapter);
-        mSearchHistoryAdapter.recordClickListener = new SearchHistoryAdapter.OnRecordClickListener() {
+        mSearchHistoryAdapter.listener = new SearchHistoryAdapter.OnRecordClickListener() {
             @Override
             public void onRecordClick(String val) {
                 // The flag makes onSearchTextChanged return early while the text is set here, so a
@@ -250,7 +250,7 @@ public class RetailSPLSearchActivity extends BaseSearchActivity implements Searc
                 // When this screen was opened with a food_tag, that tag replaces the returned tag
                 // value. The tag list is reduced to that one tag.
                 if (mTagVo != null && data.getTagList() != null) {
-                    List<TagValue> tagValueList = new ArrayList<>();
+                    ArrayList<TagValue> tagValueList = new ArrayList<>();
                     tagValueList.add(mTagVo);
                     if (data.getTag() != null) {
                         data.getTag().setValue(mTagVo);
@@ -291,7 +291,7 @@ public class RetailSPLSearchActivity extends BaseSearchActivity implements Searc
      * default view. Otherwise old results are cleared and the list scrolls to the top.
      */
     private boolean beforeSearch(boolean fromTextChange, String keyword) {
-        if (TextStyleUtils.isEmpty(keyword)) {
+        if (android.text.TextUtils.isEmpty(keyword)) {
             if (fromTextChange) {
                 showDefaultView();
             } else {
@@ -320,7 +320,7 @@ public class RetailSPLSearchActivity extends BaseSearchActivity implements Searc
     private void doSearch(String keyword) {
 
         if (beforeSearch(false, keyword)) {
-            mRetailSGAdapter.keyword = keyword;
+            mRetailSGAdapter.mKeyword = keyword;
             mPresenter.saveHistory(keyword);
             mPresenter.search(keyword);
         }
@@ -345,7 +345,7 @@ public class RetailSPLSearchActivity extends BaseSearchActivity implements Searc
             return;
         }
 
-        mRetailSGAdapter.keyword = value;
+        mRetailSGAdapter.mKeyword = value;
         mPresenter.searchSuggestions(value);
     }
 

@@ -128,7 +128,7 @@ public class RetailSPLSearchActivityNew extends BaseSearchActivity implements Se
                 return false;
             }
         });
-        mRetailSGAdapter.listener = new RetailStandardProductAdapter.OnProductClickListener() {
+        mRetailSGAdapter.mListener = new RetailStandardProductAdapter.OnProductClickListener() {
             @Override
             public void onProductClick(@NonNull SpProductDetail spProduct) {
                 onProductSelect(spProduct);
@@ -243,7 +243,7 @@ public class RetailSPLSearchActivityNew extends BaseSearchActivity implements Se
         if (mPresenter != null) {
             // Requests carrying the presenter's tag are cancelled so their callbacks do not reach
             // views that have been destroyed.
-            WMNetwork.cancel(mPresenter.netWorkTag);
+            WMNetwork.cancel(mPresenter.requestTag);
         }
     }
 
@@ -310,14 +310,14 @@ public class RetailSPLSearchActivityNew extends BaseSearchActivity implements Se
     @Override
     public void onSearchTextChanged(String keyword) {
         if (!mTextAutoSet && beforeSearch(true, keyword)) {
-            mRetailSGAdapter.searchKeyword = keyword;
+            mRetailSGAdapter.mKeyword = keyword;
             mPresenter.searchSuggestions(keyword);
         }
     }
 
     private void doSearch(String keyword) {
         if (beforeSearch(false, keyword)) {
-            mRetailSGAdapter.searchKeyword = keyword;
+            mRetailSGAdapter.mKeyword = keyword;
             //保存到本地缓存
             mPresenter.saveHistory(keyword);
             //搜索
@@ -535,12 +535,12 @@ public class RetailSPLSearchActivityNew extends BaseSearchActivity implements Se
     public void onClickReportProductWhenList(View view) {
         // The list variant also sends a click event before opening the report page.
         AnalyticsHelper.createBuilder("b_2r2umih6").sendClick();
-        MemoryGcHook.createRequest(WmRouterHelper.getContext(), "/retail/modules/report").start(this);
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/modules/report").start(this);
     }
 
     //跳转举报界面
     public void onClickReportProduct(View view) {
-        MemoryGcHook.createRequest(WmRouterHelper.getContext(), "/retail/modules/report").start(this);
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/modules/report").start(this);
     }
 
     public void onClickClearHistory(View view) {

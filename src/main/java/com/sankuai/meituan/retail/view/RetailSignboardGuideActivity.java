@@ -21,7 +21,7 @@ import com.sankuai.meituan.retail.SignUrlProvider;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.RouteRequest;
 import com.sankuai.wme.Router;
-import com.sankuai.wme.common.AppEnvironment;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.picture.PictureSelector;
 import com.sankuai.wme.picture.PictureUtils;
 import com.sankuai.wme.utils.DensityUtils;
@@ -125,8 +125,8 @@ public class RetailSignboardGuideActivity extends AppCompatActivity {
             gotoRequset.withString("url", signUrl);
             gotoRequset.withInt("exit_type", 0);
             gotoRequset.navigate(this);
-        } else if (AppEnvironment.isDebug()) {
-            ToastUtils.show(AppEnvironment.getContext(), "signUrl is null");
+        } else if (AppEnv.isDebug()) {
+            ToastUtils.show(AppEnv.getContext(), "signUrl is null");
         }
     }
 

@@ -416,7 +416,7 @@ public class RetailVideoManagerActivity extends RetailMVPActivity<VideoManagerPr
                         // context of the presenter's view.
                         MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/food/video/editVideoActivity")
                                 .withParcelable("video_modify_key", (Parcelable) bean).withInt("position", i)
-                                .startForResult(((VideoSpaceContract.View2) presenter.mView).getPageContext(), REQ_ITEM_CLICK);
+                                .startForResult(((VideoSpaceContract.View2) presenter.view).getPageContext(), REQ_ITEM_CLICK);
                     }
                 }
             };

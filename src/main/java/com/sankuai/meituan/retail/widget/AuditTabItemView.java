@@ -50,7 +50,7 @@ public final class AuditTabItemView {
         builder.key = type;
         // titleView and indicatorView are captured here. numberView is read through the field on
         // each call, so if bindTab replaces it, these callbacks style the newer view.
-        builder.selectionCallback = new TabSelectionListener() {
+        builder.callback = new TabSelectionListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -96,7 +96,7 @@ public final class AuditTabItemView {
         // from the builder's view, key and callback.
         this.tab = PatchProxy.isSupport(buildArgs, builder, builderRedirect, false, "9e1e04a78b4a97e7033e5d4f61e4715e", 4611686018427387904L)
                 ? (Tab) PatchProxy.accessDispatch(buildArgs, builder, builderRedirect, false, "9e1e04a78b4a97e7033e5d4f61e4715e")
-                : new Tab(builder.view, builder.key, builder.selectionCallback);
+                : new Tab(builder.view, builder.key, builder.callback);
     }
 
     /**
@@ -119,7 +119,7 @@ public final class AuditTabItemView {
         Tab.Builder builder = new Tab.Builder();
         builder.view = view;
         builder.key = type;
-        builder.selectionCallback = new TabSelectionListener() {
+        builder.callback = new TabSelectionListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -158,7 +158,7 @@ public final class AuditTabItemView {
         ChangeQuickRedirect builderRedirect = Tab.Builder.changeQuickRedirect;
         this.tab = PatchProxy.isSupport(buildArgs, builder, builderRedirect, false, "9e1e04a78b4a97e7033e5d4f61e4715e", 4611686018427387904L)
                 ? (Tab) PatchProxy.accessDispatch(buildArgs, builder, builderRedirect, false, "9e1e04a78b4a97e7033e5d4f61e4715e")
-                : new Tab(builder.view, builder.key, builder.selectionCallback);
+                : new Tab(builder.view, builder.key, builder.callback);
     }
 
     private Tab getTab() {

@@ -11,7 +11,7 @@ import android.view.animation.Interpolator;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.R;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.common.AppContext;
 
 public class BubbleAnimBehavior extends CoordinatorLayout.Behavior<View> {

@@ -103,7 +103,7 @@ public final class CallPhoneDialog extends SimpleViewDialog{
      * bdInfo is overwritten even when the new value is null. A later show() then does nothing, and
      * the views keep whatever was bound before.
      */
-    private void bindInfo(IMBDInfoBean bdInfoBean) {
+    public final void setupViews(IMBDInfoBean bdInfoBean) {
         this.bdInfo = bdInfoBean;
         if (this.bdInfo == null) {
             return;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.R;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
 
 /**
@@ -80,7 +80,7 @@ public class ChatEmptyView extends FrameLayout {
         stateView = view.findViewById(R.id.openStateView);
         // Gives the EmptyView content an opaque white background. This needs emptyView resolved
         // first and throws a NullPointerException if the layout has no R.id.emptyView.
-        emptyView.contentView.setBackgroundColor(0xFFFFFFFF);
+        emptyView.layoutEmpty.setBackgroundColor(0xFFFFFFFF);
         openButton = view.findViewById(R.id.openBtn);
         openButton.setOnClickListener(new OnClickListener() {
             @Override

@@ -18,7 +18,7 @@ public final class CouponPositiveListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         if (listener != null) {
-            listener.onViewClick(couponCardDialog.getDialog(), v);
+            listener.onClick(couponCardDialog.getDialog(), v);
         }
     }
 }

@@ -24,9 +24,9 @@ public final class ExFoodOffLineActionBarViewSearchClickListener implements View
     } else {
       // Notifies the owner first, then opens search using the owner's activity and mode as they
       // are at click time. A view not built with a mode passes a null activity.
-      this.owner.onSearchClick();
+      this.owner.notifyPrimaryAction();
 
-      FoodUtil.intentToSearchFoodActivity(ExFoodOffLineActionBarView.getActivity(owner), ExFoodOffLineActionBarView.getMode(owner));
+      FoodUtil.intentToSearchFoodActivity(ExFoodOffLineActionBarView.getActivity(owner), ExFoodOffLineActionBarView.getMode(owner), "", 0, 0);
     }
   }
 }

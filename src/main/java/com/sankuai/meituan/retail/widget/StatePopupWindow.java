@@ -34,7 +34,7 @@ public final class StatePopupWindow extends BasePopupWindow {
     }
 
     @Override
-    public final View getWindowView2(LayoutInflater inflater) {
+    public final View getWindowView(LayoutInflater inflater) {
         return inflater.inflate(Paladin.trace(R.layout.retail_product_im_state_layout), null);
     }
 

@@ -6,7 +6,7 @@ import com.meituan.android.common.sniffer.Sniffer;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.video.config.VideoConfig;
-import com.sankuai.meituan.video.utils.CacheFileUtils;
+import com.sankuai.wme.utils.FileUtil2;
 import com.sankuai.meituan.video.utils.CommonUtil2;
 import com.sankuai.wme.utils.ExceptionUtils;
 
@@ -37,9 +37,9 @@ public final class AudioEngine2 {
         byte[] audio_buffer = new byte[1024];
         byte[] mix_buffer = new byte[4096];
         short[] shorts = new short[512];
-        FileInputStream instream1 = CacheFileUtils.openInputStream(pcm1);
-        FileInputStream instream2 = CacheFileUtils.openInputStream(pcm2);
-        FileOutputStream outstream = CacheFileUtils.openOutputStream(tofile);
+        FileInputStream instream1 = FileUtil2.openInputStream(pcm1);
+        FileInputStream instream2 = FileUtil2.openInputStream(pcm2);
+        FileOutputStream outstream = FileUtil2.openOutputStream(tofile);
         long lengthM = new File(pcm1).length();
         long lengthNow = 0;
 
@@ -116,7 +116,7 @@ public final class AudioEngine2 {
                 if (count2 < 0) {
                     //第二个已经读取完毕，重新打开后重复读取
                     instream2.close();
-                    instream2 = CacheFileUtils.openInputStream(pcm2);
+                    instream2 = FileUtil2.openInputStream(pcm2);
                     f2IsEnd = true;
                 }
                 // Odd byte counts drop the trailing byte; a 1023-byte read gives 511 samples.
@@ -178,8 +178,8 @@ public final class AudioEngine2 {
         }
         // The sources are deleted even if mixing failed.
         if (remove) {
-            CacheFileUtils.deleteFile(new File(pcm1));
-            CacheFileUtils.deleteFile(new File(pcm2));
+            FileUtil2.deleteFile(new File(pcm1));
+            FileUtil2.deleteFile(new File(pcm2));
         }
         try {
             instream1.close();

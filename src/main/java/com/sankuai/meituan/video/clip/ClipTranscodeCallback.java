@@ -30,14 +30,18 @@ public final class ClipTranscodeCallback implements TranscodeCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onComplete() {
         if (VideoClipper.getListener(task.clipper) != null) {
             VideoClipper.getMainHandler(task.clipper).post(new SuccessRunnable(this));
         }
     }
 
     @Override
-    public void onFailure(final Exception e) {
+    public void onCancel() {
+    }
+
+    @Override
+    public void onError(final Exception e) {
         if (VideoClipper.getListener(task.clipper) != null) {
             VideoClipper.getMainHandler(task.clipper).post(new FailureRunnable(this));
         }

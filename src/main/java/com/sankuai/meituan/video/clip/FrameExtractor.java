@@ -88,7 +88,10 @@ public final class FrameExtractor {
 
     void release() {
         executor.shutdown();
-        retriever.release();
+        try {
+            retriever.release();
+        } catch (IOException ignored) {
+        }
         tasks.clear();
     }
 

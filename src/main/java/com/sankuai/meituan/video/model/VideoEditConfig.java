@@ -3,7 +3,7 @@ package com.sankuai.meituan.video.model;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.video.filter.gpuimage.FilterGroup;
-import com.sankuai.meituan.video.transcoder.format.TranscodeFormat;
+import com.sankuai.meituan.video.transcoder.format.VideoFormat;
 
 import java.util.ArrayList;
 
@@ -25,8 +25,12 @@ public final class VideoEditConfig {
     public boolean isLooping;
     public boolean isSelected;
     public String title;
-    public TranscodeFormat format;
-    public FilterGroup filterGroup;
+    /**
+     * Rotation of the source in degrees; -1 lets the transcoder read it from the source.
+     */
+    public int trackIndex = -1;
+    public VideoFormat format;
+    public FilterGroup filter;
     public double longitude;
     public double latitude;
     public boolean isMuted;

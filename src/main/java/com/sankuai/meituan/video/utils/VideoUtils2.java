@@ -30,7 +30,7 @@ import com.googlecode.mp4parser.authoring.tracks.MP3TrackImpl;
 import com.meituan.android.common.sniffer.Sniffer;
 import com.meituan.android.privacy.interfaces.PrivacyCamera;
 import com.meituan.android.privacy.interfaces.RecorderWrapper;
-import com.sankuai.common.utils.IoUtils;
+import com.sankuai.common.utils.CloseUtils;
 import com.sankuai.meituan.video.filter.gpuimage.FilterGroup;
 import com.sankuai.meituan.video.filter.gpuimage.PassThroughFilter;
 import com.sankuai.meituan.video.model.VideoEditConfig;
@@ -220,7 +220,10 @@ public final class VideoUtils2 {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            mmr.release();
+            try {
+                mmr.release();
+            } catch (IOException ignored) {
+            }
         }
 
         return runTranscode(videoEditConfig, transcodeCallback);
@@ -595,13 +598,13 @@ public final class VideoUtils2 {
             return false;
         } finally {
             if (fc != null) {
-                IoUtils.closeQuietly(fc);
+                CloseUtils.closeQuietly(fc);
             }
             if (outputStream != null) {
-                IoUtils.closeQuietly(outputStream);
+                CloseUtils.closeQuietly(outputStream);
             }
             if (srcDataSource != null) {
-                IoUtils.closeQuietly(srcDataSource);
+                CloseUtils.closeQuietly(srcDataSource);
             }
         }
 
@@ -756,7 +759,10 @@ public final class VideoUtils2 {
             e.printStackTrace();
         } finally {
             if (media != null) {
-                media.release();
+                try {
+                    media.release();
+                } catch (IOException ignored) {
+                }
             }
         }
         return frame;
@@ -779,7 +785,10 @@ public final class VideoUtils2 {
             e.printStackTrace();
         } finally {
             if (mmr != null) {
-                mmr.release();
+                try {
+                    mmr.release();
+                } catch (IOException ignored) {
+                }
             }
         }
         // In debug mode a missing duration makes parseInt(null) throw a NumberFormatException to
@@ -847,11 +856,11 @@ public final class VideoUtils2 {
         } catch (Exception e) {
             AppLogger.logExceptionTagged(TAG, e);
         } finally {
-            IoUtils.closeQuietly(fileChannel);
-            IoUtils.closeQuietly(outputStream);
+            CloseUtils.closeQuietly(fileChannel);
+            CloseUtils.closeQuietly(outputStream);
             if (openedFiles != null && !openedFiles.isEmpty()) {
                 for (FileDataSourceImpl file : openedFiles) {
-                    IoUtils.closeQuietly(file);
+                    CloseUtils.closeQuietly(file);
                 }
             }
         }
@@ -907,7 +916,10 @@ public final class VideoUtils2 {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            mmr.release();
+            try {
+                mmr.release();
+            } catch (IOException ignored) {
+            }
         }
 
 
@@ -947,7 +959,10 @@ public final class VideoUtils2 {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            mmr.release();
+            try {
+                mmr.release();
+            } catch (IOException ignored) {
+            }
         }
 
         return ints;

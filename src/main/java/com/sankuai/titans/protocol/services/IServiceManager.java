@@ -5,4 +5,19 @@ package com.sankuai.titans.protocol.services;
  */
 public interface IServiceManager {
     ICookieService getCookieService();
+
+    /**
+     * The app reports no Titans statistics unless its service manager overrides this, so the
+     * default service drops every record.
+     */
+    default IStatisticsService getStatisticsService() {
+        return NoOpServices.STATISTICS;
+    }
+
+    /**
+     * Default: one shared background thread runs the tasks in order.
+     */
+    default IThreadPoolService getThreadPoolService() {
+        return NoOpServices.THREAD_POOL;
+    }
 }

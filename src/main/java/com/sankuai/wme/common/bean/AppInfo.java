@@ -26,6 +26,9 @@ public final class AppInfo {
     public static String version = "";
     public static String dVersion = "";
     public static int appCode;
+    /** Device model and OS release sent as dType / dVersion by the older request params. */
+    public static String deviceType = android.os.Build.MODEL;
+    public static String deviceVersion = android.os.Build.VERSION.RELEASE;
 
     private AppInfo() {
     }
@@ -51,6 +54,10 @@ public final class AppInfo {
     }
 
     public static String getChannelId() {
+        return channel;
+    }
+
+    public static String getChannel() {
         return channel;
     }
 }

@@ -60,6 +60,24 @@ public class CaptureActivityHandler extends Handler {
         }
     }
 
+    /**
+     * Stops preview and decoding and waits for the decode thread to end, then drops queued
+     * results, so no decode reaches the activity afterwards.
+     */
+    public void quitSynchronously() {
+        state = State.DONE;
+        cameraManager.stopPreview();
+        Message quit = Message.obtain(decodeThread.getHandler(), R.id.quit);
+        quit.sendToTarget();
+        try {
+            decodeThread.join();
+        } catch (InterruptedException e) {
+            // continue
+        }
+        removeMessages(R.id.decode_succeeded);
+        removeMessages(R.id.decode_failed);
+    }
+
     private void restartPreviewAndDecode() {
         if (state == State.SUCCESS) {
             state = State.PREVIEW;

@@ -43,6 +43,7 @@ import com.sankuai.wme.utils.FileUtil2;
 import com.sankuai.wme.utils.ToastUtils2;
 
 import java.io.File;
+import java.io.IOException;
 
 public class ClipVideoActivity extends FinishDelayedActivity {
     public static final String TAG = ClipVideoActivity.class.getSimpleName();
@@ -220,7 +221,11 @@ public class ClipVideoActivity extends FinishDelayedActivity {
         if (mClipVideoSelectView.clipSource != null) {
             FrameExtractor frameExtractor = mClipVideoSelectView.clipSource;
             frameExtractor.executor.shutdown();
-            frameExtractor.retriever.release();
+            try {
+                frameExtractor.retriever.release();
+            } catch (IOException e) {
+                AppLogger.logError("ClipVideoActivity release retriever: " + e.getMessage());
+            }
             frameExtractor.tasks.clear();
         }
         ScrollSelectLayout scrollSelectLayout = mClipVideoSelectView.scrollLayout;

@@ -233,7 +233,7 @@ public class TemplateListActivity extends FinishDelayedActivity {
             public void run() {
                 VideoUtils2.splitVideo(mergedPath, outputPath, videoPaths, new VideoTranscoder.TranscodeCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onComplete() {
                         // Both outcomes switch to the UI thread before touching the progress view,
                         // showing a toast or starting the next screen.
                         ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, new Runnable() {
@@ -251,7 +251,7 @@ public class TemplateListActivity extends FinishDelayedActivity {
                     }
 
                     @Override
-                    public void onFailure(Exception e) {
+                    public void onError(Exception e) {
                         ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, new Runnable() {
                             @Override
                             public void run() {

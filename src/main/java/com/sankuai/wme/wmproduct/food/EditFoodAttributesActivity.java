@@ -88,7 +88,7 @@ public class EditFoodAttributesActivity extends BaseTitleBackActivity {
         super.onCreate(savedInstanceState);
         // Order matters: handleIntent fills mNewSpuAttrVoList before initList hands it to the
         // view, and initRecycleView creates the adapter that the focus listener in initList uses.
-        setContentView(Paladin.record(R.layout.edit_food_spu_attributes));
+        setContentView(Paladin.trace(R.layout.edit_food_spu_attributes));
         ButterKnife.bind(this);
         handleIntent();
         initRecycleView();

@@ -1095,4 +1095,31 @@ public class FoodUtil {
         // Both conditions must hold: gray module 4 enabled and the shop not a retail shop.
         return GrayControlService.isModuleEnabled(4) && !PoiLicenseHelper.isRetailPoi();
     }
+
+    /**
+     * An input checked by isEditTextLegal through its own names: getInput, showError, hideError.
+     */
+    public static abstract class EditTextChecker extends InputValidator {
+
+        public abstract String getInput();
+
+        public abstract void showError(String error);
+
+        public abstract void hideError();
+
+        @Override
+        public String getText() {
+            return getInput();
+        }
+
+        @Override
+        public void setError(String error) {
+            showError(error);
+        }
+
+        @Override
+        public void clearError() {
+            hideError();
+        }
+    }
 }

@@ -38,6 +38,34 @@ public class ImageUtils {
     }
 
     /**
+     * Whether the uri's file is a gif, by its extension.
+     */
+    public static boolean isGif(android.net.Uri uri) {
+        return uri != null && isGif(uri.getLastPathSegment());
+    }
+
+    /**
+     * Whether the uri's file has one of the image types listed in filterTypes (extensions joined
+     * by ',', '|' or ';', e.g. "jpg,png,gif"), by its extension.
+     */
+    public static boolean isFilterImageType(String filterTypes, android.net.Uri uri) {
+        if (filterTypes == null || uri == null) {
+            return false;
+        }
+        String name = uri.getLastPathSegment();
+        if (name == null || name.lastIndexOf('.') < 0) {
+            return false;
+        }
+        String ext = name.substring(name.lastIndexOf('.') + 1);
+        for (String type : filterTypes.split("[,|;]")) {
+            if (type.trim().equalsIgnoreCase(ext)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * The size (width, height) a picture of that size is shown in: turned for an orientation of
      * 90 or 270 degrees, scaled down so that its longer side is at most maxSize and up so that its
      * shorter side is at least minSize (without passing maxSize); minSize square when the size is

@@ -27,4 +27,28 @@ public class PhoneHelper {
     public static String getDeviceModel() {
         return Build.MODEL;
     }
+
+    /**
+     * The device's Android id, or "" when it cannot be read.
+     */
+    public static String getDeviceId(Context context) {
+        try {
+            String id = android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+            return id == null ? "" : id;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * Whether the screen is off (the device is not interactive).
+     */
+    public static boolean isScreenOff(Context context) {
+        try {
+            android.os.PowerManager pm = (android.os.PowerManager) context.getSystemService(Context.POWER_SERVICE);
+            return pm != null && !pm.isScreenOn();
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

@@ -11,6 +11,7 @@ import com.sankuai.xm.log.MLog;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 public class Utils {
 
@@ -137,5 +138,12 @@ public class Utils {
         }
         // Returns null rather than an empty list when no address was resolved.
         return null;
+    }
+
+    /**
+     * A new random UUID string, e.g. for naming a recording file.
+     */
+    public static String uuid() {
+        return UUID.randomUUID().toString();
     }
 }

@@ -3,7 +3,7 @@ package com.sankuai.xm.monitor.cat;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dianping.monitor.impl.a_2;
+import com.dianping.monitor.impl.BaseMonitorService;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.xm.base.util.PhoneHelper;
@@ -13,7 +13,7 @@ import com.sankuai.xm.log.MLog;
  * Holds a single instance built by create() and reached through getInstance(), and reports to the
  * base class under app id 41 (ELEPHANT_APP).
  */
-public class CATMonitorService extends a_2 {
+public class CATMonitorService extends BaseMonitorService {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final int DNS_UPLOAD_INTERVAL = 60 * 1000;
     private static final int ELEPHANT_APP = 41;
@@ -122,7 +122,7 @@ public class CATMonitorService extends a_2 {
             protocol = 0;
             catInfo.url = catInfo.url.substring(7);
         }
-        MLog.d(this, "pv3, catInfo = " + catInfo.toString());
+        MLog.d("CATMonitorService", "pv3, catInfo = " + catInfo.toString());
         // With monitoring closed, the report is still logged and its url still stripped, but it is
         // not sent.
         if (mMonitor) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.xm.base.util.NetMonitor;
+import com.sankuai.xm.base.util.net.NetMonitor;
 import com.sankuai.xm.base.util.PhoneHelper;
 import com.sankuai.xm.base.util.Utils;
 import com.sankuai.xm.threadpool.scheduler.ThreadPoolScheduler;

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import com.dianping.base.push.pushservice.Push;
-import com.dianping.base.push.pushservice.util.ServiceForegroundHelper;
+import com.dianping.util.ServiceForegroundHelper;
 import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

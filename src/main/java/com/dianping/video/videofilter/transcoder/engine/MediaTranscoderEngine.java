@@ -39,6 +39,7 @@ public class MediaTranscoderEngine {
     public TranscodeVideoModel mVideoModel;
     public int mVideoTrackIndex = -1;
     public boolean mVideoTrackUnselected;
+    public boolean mAudioFromSourceExtractor;
 
     /**
      * Do not use this constructor unless you know what you are doing.
@@ -218,6 +219,7 @@ public class MediaTranscoderEngine {
             }
         }
         queuedMuxer.setVideoAndAudio(true, audioTrackIndex >= 0);
+        mAudioFromSourceExtractor = audioExtractor == mExtractor;
 
         mVideoTrackTranscoder = new VideoTrackTranscoder(mExtractor, trackResult.mVideoTrackIndex, videoOutputFormat, queuedMuxer);
         mVideoTrackTranscoder.setConfig(mVideoModel);
@@ -239,7 +241,7 @@ public class MediaTranscoderEngine {
         if (hasClip()) {
             durationUs = mVideoModel.clipVideoEnd - mVideoModel.clipVideoStart;
             mVideoTrackTranscoder.seekTo(mVideoModel.clipVideoStart);
-            if (mAudioTrackTranscoder != null) {
+            if (mAudioTrackTranscoder != null && mAudioFromSourceExtractor) {
                 mAudioTrackTranscoder.seekTo(mVideoModel.clipVideoStart);
                 mAudioTrackTranscoder.transcodeDuration(durationUs);
             }
@@ -290,7 +292,8 @@ public class MediaTranscoderEngine {
     }
 
     private long getWrittenSpanUs(TrackTranscoder transcoder) {
-        long start = hasClip() ? mVideoModel.clipVideoStart : 0;
+        // 背景音 aac 从 0 开始，只有源文件的音轨从裁剪起点开始
+        long start = hasClip() && (transcoder == mVideoTrackTranscoder || mAudioFromSourceExtractor) ? mVideoModel.clipVideoStart : 0;
         return Math.max(0, transcoder.getWrittenPresentationTimeUs() - start);
     }
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.meituan.android.data.prefetch.PrefetchLog;
-import com.meituan.android.data.prefetch.network.PrefetcherRegistry;
+import com.meituan.android.data.prefetch.network.PrefetchManager2;
 import com.meituan.android.data.prefetch.protocol.IMtPrefetcher;
 import com.meituan.android.data.prefetch.protocol.PrefetchConfig2;
 import com.meituan.android.data.prefetch.protocol.PrefetchData;
@@ -51,7 +51,7 @@ public final class PrefetchDataCollectionManager {
      * @param configInfo 预加载的信息配置
      */
     private void createControllers(Uri uri, PrefetchConfig2 configInfo) {
-        IMtPrefetcher prefetcher = PrefetcherRegistry.getInstance().getPrefetcher(configInfo);
+        IMtPrefetcher prefetcher = PrefetchManager2.getInstance().getPrefetcher(configInfo);
         // Any invalid input leaves controllers empty, so sendRequest does nothing and every lookup
         // returns null.
         if (prefetcher == null || configInfo == null || configInfo.dataUrls == null || uri == null) {

@@ -114,7 +114,7 @@ public final class PrefetchDataController {
 
         Map<String, Object> bizParams = urlConfig.params;
         // 拷贝一份，防止对全局参数有影响。
-        Map<String, Object> common = new HashMap<>(commonParams);
+        Map<String, String> common = new HashMap<>(commonParams);
         // 展开json串
         ParamsUtils.expandJsonParams(common, common, 2);
         Map<String, Object> finalParams = new HashMap<>();
@@ -128,7 +128,7 @@ public final class PrefetchDataController {
         //注入业务参数
         finalParams.putAll(ParamsUtils.resolveParams(bizParams, common));
 
-        HashMap<String, Object> header = new HashMap<>(urlConfig.headers);
+        HashMap<String, String> header = new HashMap<>(urlConfig.headers);
         PrefetchRequest request = new PrefetchRequest();
         request.url = urlConfig.url;
         request.method = urlConfig.method;
@@ -154,7 +154,7 @@ public final class PrefetchDataController {
      * @param key      URL 的 唯一标志，相同时才返回数据
      * @param listener 请求回调
      */
-    private void getResponseAsync(String key, PrefetchFinishedListener listener) {
+    public void getResponseAsync(String key, PrefetchFinishedListener listener) {
         if (listener == null) {
             return;
         }
@@ -268,7 +268,7 @@ public final class PrefetchDataController {
     /**
      * Uses the same final-status rule as getResponseAsync: success or fail.
      */
-    private boolean isDataComplete(PrefetchData data) {
+    public boolean isReady(PrefetchData data) {
         if (data == null) return false;
 
         return data.getStatus().equals("success")

@@ -73,7 +73,7 @@ public final class PrefetchManager2 {
     /**
      * Returns null for a null config, an empty map, or an unregistered business.
      */
-    private IMtPrefetcher findPrefetcher(PrefetchConfig2 config) {
+    public IMtPrefetcher getPrefetcher(PrefetchConfig2 config) {
         if (config == null) {
             return null;
         }

@@ -1,5 +1,6 @@
 package com.meituan.android.edfu.cardscanner.config;
 
+import com.meituan.android.edfu.cardscanner.sensor.SensitiveLevel;
 import com.meituan.android.edfu.cardscanner.utils.EdfuLogWrapper;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,6 +29,7 @@ public final class RecognizeConfig implements Cloneable {
     public int maxPixels;
     public boolean isDebug; // 调试环境
     public String target; // 识别目标，随请求发给服务端
+    public SensitiveLevel sensorSensitivity; // 移动检测灵敏度
 
     static {
         Paladin.record(-4154460022591646986L);

@@ -217,7 +217,7 @@ public final class CardScannerPresenter extends BaseCardScanPresenter<FrameMaskV
         // or after startScan without starting a second tracker.
         if (sensorTracker == null) {
             sensorTracker = new SensorCoordinator(activity, view);
-            sensorTracker.sensorController.start();
+            sensorTracker.sensor.start();
         }
     }
 
@@ -251,14 +251,14 @@ public final class CardScannerPresenter extends BaseCardScanPresenter<FrameMaskV
         }
         if (sensorTracker != null) {
             // 停止移动检测
-            SensorController controller = sensorTracker.sensorController;
+            SensorController controller = sensorTracker.sensor;
             // This detaches the detector listener and removes any pending checkTask, so no
             // movement check runs after release. sensorTracker itself stays non-null, so
             // startSensorTracker will not create a new one.
-            controller.detector.listener = null;
-            controller.handler.removeCallbacks(controller.checkTask);
-            if (controller.moveListener != null) {
-                controller.moveListener = null;
+            controller.sensor.listener = null;
+            controller.handler.removeCallbacks(controller.pollTask);
+            if (controller.callback != null) {
+                controller.callback = null;
             }
         }
     }

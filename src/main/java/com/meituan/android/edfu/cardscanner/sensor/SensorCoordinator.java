@@ -39,7 +39,7 @@ public final class SensorCoordinator implements SensorController.LevelCallback {
         this.sensor = new SensorController(context);
         // CardScanner's config must already be set. The sensitivity is read once here and is not
         // re-read later.
-        this.sensor.setSensitivity(CardScanner.getInstance().config.sensorSensitivity);
+        setLevel(CardScanner.getInstance().config.sensorSensitivity);
         // The callback is attached after sensitivity is set, so level reports go to onLevelChanged
         // from here on.
         this.sensor.callback = this;
@@ -73,7 +73,7 @@ public final class SensorCoordinator implements SensorController.LevelCallback {
         this.sensor.release();
     }
 
-    private void applySensitivity(SensitiveLevel sl) {
+    public void setLevel(SensitiveLevel sl) {
         Object[] objects = new Object[]{sl};
         ChangeQuickRedirect changeQuickRedirect = SensorCoordinator.changeQuickRedirect;
         if (PatchProxy.isSupport(objects, this, changeQuickRedirect, false, "1cf62fec7d68549a75a7046a338454d0", 4611686018427387904L)) {

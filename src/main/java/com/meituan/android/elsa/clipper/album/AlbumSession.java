@@ -11,6 +11,7 @@ import java.util.List;
  * Tracks one album bucket's items per category and how many have been added through addMedia.
  */
 public final class AlbumSession {
+    public static com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
 
     static {
         Paladin.record(279414668205356806L);

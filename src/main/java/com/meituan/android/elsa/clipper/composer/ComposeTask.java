@@ -135,7 +135,7 @@ public final class ComposeTask implements ClipComposer {
         Jarvis.obtainExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                videoEditor.stop();
+                videoEditor.stopGenerateVideo();
             }
         });
         if (composing) {

@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
  * dispatcher, keyed by this view's id.
  */
 @SuppressLint("ViewConstructor")
-public class EdfuBaseMRNView extends FrameLayout implements CompatMRNScene {
+public class EdfuBaseMRNView extends FrameLayout implements RecordViewMarker {
     public static final String TAG = "EdfuBaseMRNView";
     public static ChangeQuickRedirect changeQuickRedirect;
 

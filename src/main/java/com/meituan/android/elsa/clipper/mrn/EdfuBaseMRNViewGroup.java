@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
  * events from both kinds of view the same way.
  */
 @SuppressLint("ViewConstructor")
-public class EdfuBaseMRNViewGroup extends ReactViewGroup implements CompatMRNScene {
+public class EdfuBaseMRNViewGroup extends ReactViewGroup implements RecordViewMarker {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

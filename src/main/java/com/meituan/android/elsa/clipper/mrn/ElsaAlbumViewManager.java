@@ -197,7 +197,7 @@ public class ElsaAlbumViewManager extends EdfuBaseMRNViewManager<ElsaAlbumViewMa
          */
         private void initAlbum(AlbumConfig config) {
             this.albumConfig = config;
-            albumView.setItemCallback(this);
+            albumView.addItemCallback(this);
             albumView.setAlbumConfig(config);
             albumView.applyConfig();
             albumController = albumView.getAlbumController();

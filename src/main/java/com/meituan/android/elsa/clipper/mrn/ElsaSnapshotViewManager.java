@@ -168,7 +168,7 @@ public class ElsaSnapshotViewManager extends EdfuBaseMRNViewGroupManager<ElsaSna
                         // getWidth() and getHeight() are read on the executor thread, when the
                         // task runs, not when it was queued.
                         Bitmap background = snapshotProxy.loadThumbnail(path, getWidth(), getHeight());
-                        Bitmap bitmap = snapshotProxy.mergeSurface(
+                        Bitmap bitmap = snapshotProxy.mergeBitmaps(
                                 background, foreground, getWidth(), getHeight());
                         // The output is always square, dstWidth by dstWidth. With the default that
                         // is 180x180.

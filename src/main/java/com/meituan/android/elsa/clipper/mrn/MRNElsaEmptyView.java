@@ -50,7 +50,7 @@ public class MRNElsaEmptyView extends EdfuBaseMRNView {
     /**
      * 根据url下载资源
      */
-    private void downloadResourceByUrl(ReadableArray paramArray) {
+    public void downloadResourceByUrl(ReadableArray paramArray) {
         Object[] args = {paramArray};
         // If a Robust patch is registered for this method, the patch runs instead and the body
         // below is skipped.

@@ -35,7 +35,7 @@ public final class SnapshotHelper {
   /**
    * 2个bitmap合并成一个
    */
-  private Bitmap mergeBitmaps(Bitmap background, Bitmap foreground, int width, int height) {
+  public Bitmap mergeBitmaps(Bitmap background, Bitmap foreground, int width, int height) {
     // If only one bitmap is present, that one is returned unscaled. If both are null, the result
     // is null.
     if (background == null) {

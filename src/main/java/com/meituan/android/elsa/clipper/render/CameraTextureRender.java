@@ -20,6 +20,7 @@ import java.nio.FloatBuffer;
  * the current GL context.
  */
 public final class CameraTextureRender {
+    public static com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
 
     public static final String   TAG               = "CameraTextureRender";
     public static final String   MVP_MATRIX_NAME   = "mvpMatrix";

@@ -91,7 +91,7 @@ public final class AlbumUtils {
             throw new IOException("uri open failed");
         }
 
-        BufferedSink sink = Okio.buffer(Okio.b(cacheFileTmp));
+        BufferedSink sink = Okio.buffer(Okio.sink(cacheFileTmp));
         sink.writeAll(Okio.source(inputStream));
         sink.close();
         inputStream.close();

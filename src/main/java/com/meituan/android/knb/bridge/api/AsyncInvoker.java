@@ -1,10 +1,10 @@
 package com.meituan.android.knb.bridge.api;
 
-import com.meituan.msi.bean.f;
+import com.meituan.msi.bean.MsiCallback;
 
 /**
  * Asynchronous entry point. It returns nothing, so any result must go back through msiCallback.
  */
 public interface AsyncInvoker {
-    void asyncInvoke(f msiCallback, Object obj) throws Exception;
+    void asyncInvoke(MsiCallback msiCallback, Object obj) throws Exception;
 }

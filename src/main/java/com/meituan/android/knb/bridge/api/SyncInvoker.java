@@ -1,10 +1,10 @@
 package com.meituan.android.knb.bridge.api;
 
-import com.meituan.msi.bean.f;
+import com.meituan.msi.bean.MsiCallback;
 
 /**
  * Synchronous entry point. The returned object is the call's result.
  */
 public interface SyncInvoker {
-    Object syncInvoke(f msiCallback, Object obj) throws Exception;
+    Object syncInvoke(MsiCallback msiCallback, Object obj) throws Exception;
 }

@@ -93,7 +93,7 @@ public final class BridgeChannel implements KnbBridgeHandler {
         }
 
         //而这里，就是将这个对象注入进去的
-        this.contextMiddleware.setWeakReference(newInfo);
+        this.contextMiddleware.setWindowContext(newInfo);
 
         // newInfo must be non-null. Ids are only ever added, never removed, and duplicates are
         // kept. Any title recorded once stays a valid sessionId for this channel's lifetime.
@@ -125,7 +125,7 @@ public final class BridgeChannel implements KnbBridgeHandler {
         } catch (Exception e) {
             KnbLog.error(BridgeConstants.bridgeName, LOG_TAG, "getInvokeParams error:" + e);
         }
-        String callbackInfo = JsonUtils2.toJson5(jo);
+        String callbackInfo = jo.toString();
         ApiRequest3.Builder requestBuilder = new ApiRequest3.Builder();
         requestBuilder.params = params;
         // The timestamp is taken when the request is built, not when the JS call was made.
@@ -151,14 +151,14 @@ public final class BridgeChannel implements KnbBridgeHandler {
         portalBuilder.eventDispatcher = new KnbEventDispatcher(knbContext);
         portalBuilder.setContainerInfo(new KnbContainerInfoContext(knbContext));
         portalBuilder.addInterceptor(filterMiddleware);
-        portalBuilder.setPageContext(new KnbPageContext(activityContext, knbContext));
+        portalBuilder.setPageHost(new KnbPageContext(activityContext, knbContext));
         // Interceptors are registered in a fixed order: the permission interceptor for all calls,
         // then the request API's own interceptor.
         portalBuilder.addApiInterceptor(BridgeConstants.request, new KnbRequestApiInterceptor(knbContext));
 
         // The registry is read once, at construction. Cookie APIs added later are not wired into
         // this portal. A null set means no API gets the context middleware.
-        Set<String> cookieApis = BridgeApiRegistry.getInstance().getCookieApis();
+        Set<String> cookieApis = BridgeApiRegistry.getInstance().getApiNames();
         if (cookieApis != null) {
             for (String api : cookieApis) {
                 portalBuilder.addApiInterceptor(api, contextMiddleware);
@@ -220,7 +220,7 @@ public final class BridgeChannel implements KnbBridgeHandler {
                 try {
                     // A delivery failure is logged and reported instead of thrown, so an exception
                     // never propagates back into the portal's callback.
-                    KnbBridgeInjector.invokeCallback(result, BridgeChannel.this.knbContext, sessionId, rnCallback);
+                    KnbBridgeInjector.invokeKnbBridgeBack(result, BridgeChannel.this.knbContext, sessionId, rnCallback);
                 } catch (Exception e) {
                     KnbLog.error(BridgeConstants.bridgeName, LOG_TAG, "asyncInvoke callback error: " + e);
                     BridgeChannel.this.knbContext.getRawView().reportError("invokeApiError", KnbError.BRIDGE_CONTEXT_ERROR);
@@ -240,7 +240,7 @@ public final class BridgeChannel implements KnbBridgeHandler {
                 try {
                     // Failure results go through the same delivery path as successes, so JS
                     // receives the failure payload in its callback.
-                    KnbBridgeInjector.invokeCallback(result, BridgeChannel.this.knbContext, sessionId, rnCallback);
+                    KnbBridgeInjector.invokeKnbBridgeBack(result, BridgeChannel.this.knbContext, sessionId, rnCallback);
                 } catch (Exception e) {
                     KnbLog.error(BridgeConstants.bridgeName, LOG_TAG, "asyncInvoke callback error: " + e);
                     BridgeChannel.this.knbContext.getRawView().reportError("invokeApiError", KnbError.BRIDGE_CONTEXT_ERROR);
@@ -276,6 +276,13 @@ public final class BridgeChannel implements KnbBridgeHandler {
     }
 
     @Override
+    public final void onCreate() {
+        if (this.portal != null) {
+            this.portal.pageLifecycleDispatcher.onCreate();
+        }
+    }
+
+    @Override
     public final void onResume() {
         if (this.portal != null) {
             this.portal.pageLifecycleDispatcher.onResume();
@@ -300,6 +307,6 @@ public final class BridgeChannel implements KnbBridgeHandler {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // This goes to resultDispatcher directly, not through the portal, because
         // KnbActivityContext was built with the same registry.
-        resultDispatcher.onActivityResult(requestCode, resultCode, data);
+        resultDispatcher.handleActivityResult(requestCode, resultCode, data);
     }
 }

@@ -65,12 +65,12 @@ public final class BridgeInitializer implements KnbBridgeCallback {
             PatchProxy.accessDispatch(new Object[]{urlSetId, cacheable}, this, changeQuickRedirect, false, "8d6e0ea818145b9c6d2072f86f4967a8");
             return;
         }
-        container.getRawView().a("knb.init.bridge.start");
+        container.getRawView().reportEvent("knb.init.bridge.start");
         KnbLog.b("knb_bridge", TAG, "initBridge");
         // A null or empty urlSetId fails at once, before any async work is scheduled.
         if (TextUtils.isEmpty(urlSetId)) {
             KnbLog.d("knb_bridge", TAG, "urlSetId is invalid");
-            container.getRawView().a("initBridgeError", KnbError.BRIDGE_CHANNEL_INIT_CONTEXT_ERROR);
+            container.getRawView().reportError("initBridgeError", KnbError.BRIDGE_CHANNEL_INIT_CONTEXT_ERROR);
             KnbBridgeInjector.initBridgeFailedBack(container, "urlSetId is invalid", cacheable);
             return;
         }
@@ -115,7 +115,7 @@ public final class BridgeInitializer implements KnbBridgeCallback {
             PatchProxy.accessDispatch(new Object[]{subscriber}, this, changeQuickRedirect, false, "a67bd57dacb76124914fc5b1de35cd0d");
             return;
         }
-        container.getRawView().a("knb.init.bridge.read.base.library.start");
+        container.getRawView().reportEvent("knb.init.bridge.read.base.library.start");
         String baseLib = BridgeScriptLoader.getBridgeScript(container);
         subscriber.onNext(baseLib);
         subscriber.onCompleted();
@@ -153,7 +153,7 @@ public final class BridgeInitializer implements KnbBridgeCallback {
         }
         KnbLog.a("knb_bridge", TAG, "initBridge failed", e);
         KnbBridgeInjector.initBridgeFailedBack(container, "Inject knb library unknown error", cacheable);
-        container.getRawView().a("initBridgeError",
+        container.getRawView().reportError("initBridgeError",
                 KnbError.BASIC_LIBRARY_INJECTION_ERROR);
     }
 
@@ -168,7 +168,7 @@ public final class BridgeInitializer implements KnbBridgeCallback {
         if (TextUtils.isEmpty(url)) {
             KnbLog.c("knb_bridge", TAG, "url is empty");
             KnbBridgeInjector.initBridgeFailedBack(container, "url empty", cacheable);
-            container.getRawView().a("initBridgeError",
+            container.getRawView().reportError("initBridgeError",
                     KnbError.BRIDGE_CHANNEL_INIT_CONTEXT_ERROR);
             return;
         }
@@ -179,7 +179,7 @@ public final class BridgeInitializer implements KnbBridgeCallback {
         if (TextUtils.isEmpty(matchedId)) {
             KnbLog.c("knb_bridge", TAG, "All of urlSetId are invalid.");
             KnbBridgeInjector.initBridgeFailedBack(container, "All of urlSetId are invalid.", cacheable);
-            container.getRawView().a("initBridgeError", KnbError.URL_SET_ID_MATCH_ERROR);
+            container.getRawView().reportError("initBridgeError", KnbError.URL_SET_ID_MATCH_ERROR);
             return;
         }
         // currentWindowContext is read now, not when invokeJs was called. It holds whatever

@@ -46,7 +46,7 @@ public final class BridgeModule extends KnbBaseModule implements KnbBridgeProvid
         KnbApiManager.init(registry);
         WebViewApiManager webViewApiManager = new WebViewApiManager(registry, container);
         if (KnbApiManager.getInstance() != null) {
-            KnbApiManager.getInstance().addContainerApi(container, webViewApiManager);
+            KnbApiManager.getInstance().bindWebViewApiManager(container, webViewApiManager);
         }
     }
 
@@ -67,9 +67,9 @@ public final class BridgeModule extends KnbBaseModule implements KnbBridgeProvid
         if (KnbApiManager.getInstance() != null) {
             // Looked up by host. Nothing is updated if this container was never registered in the
             // constructor.
-            WebViewApiManager webViewApi = KnbApiManager.getInstance().getContainerApi(host);
+            WebViewApiManager webViewApi = KnbApiManager.getInstance().getWebViewApiManager(host);
             if (webViewApi != null) {
-                webViewApi.addWindowContextApi(oldContext, newContext);
+                webViewApi.replaceWindowContext(oldContext, newContext);
             }
         }
     }
@@ -95,7 +95,7 @@ public final class BridgeModule extends KnbBaseModule implements KnbBridgeProvid
             return;
         }
         // dispatch onContainerCreate
-        KnbApiManager.getInstance().dispatchOnContainerCreate(host);
+        KnbApiManager.getInstance().onContainerCreate(host);
         apiBridge.onCreate();
     }
 
@@ -106,7 +106,7 @@ public final class BridgeModule extends KnbBaseModule implements KnbBridgeProvid
             return;
         }
         // dispatch onContainerShow
-        KnbApiManager.getInstance().dispatchOnContainerShow(host);
+        KnbApiManager.getInstance().onContainerShow(host);
         apiBridge.onResume();
     }
 
@@ -116,7 +116,7 @@ public final class BridgeModule extends KnbBaseModule implements KnbBridgeProvid
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bb1e8d0bed9170f494cfa2add8ef2039");
             return;
         }
-        KnbApiManager.getInstance().dispatchOnContainerHide(host);
+        KnbApiManager.getInstance().onContainerHide(host);
         apiBridge.onPause();
     }
 
@@ -126,7 +126,7 @@ public final class BridgeModule extends KnbBaseModule implements KnbBridgeProvid
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "29130f11d6a338b9eb8a00f8741454fd");
             return;
         }
-        KnbApiManager.getInstance().dispatchOnContainerDestroy(host);
+        KnbApiManager.getInstance().onContainerDestroy(host);
         apiBridge.onDestroy();
     }
 

@@ -14,17 +14,17 @@ public final class KnbPage implements IPage{
         Paladin.record(-2754794270721905337L);
     }
 
-    public com.meituan.msi.context.a context;
+    public com.meituan.msi.context.ActivityContext context;
     public WeakReference<KnbContext> contextRef;
     public View view;
 
-    public KnbPage(com.meituan.msi.context.a context, WeakReference<KnbContext> contextRef) {
+    public KnbPage(com.meituan.msi.context.ActivityContext context, WeakReference<KnbContext> contextRef) {
         this.contextRef = contextRef;
         this.context = context;
     }
 
     @Override
-    public String b() {
+    public String getPagePath() {
         KnbContext knbSdkContext = contextRef.get();
         if (knbSdkContext == null) {
             return "";
@@ -33,14 +33,14 @@ public final class KnbPage implements IPage{
     }
 
     @Override
-    public void a(int pageId, View pageView, a callback) {
+    public void addComponentView(int pageId, View pageView, ComponentCallback callback) {
 
         switch (pageId) {
             case 1:
-                if (context == null || context.a() == null || context.a().getWindow() == null) {
+                if (context == null || context.getActivity() == null || context.getActivity().getWindow() == null) {
                     return;
                 }
-                View decorView = context.a().getWindow().getDecorView();
+                View decorView = context.getActivity().getWindow().getDecorView();
                 ViewGroup content = (ViewGroup) decorView.findViewById(android.R.id.content);
                 if (pageView.getParent() == null) {
                     content.addView(pageView);
@@ -55,7 +55,7 @@ public final class KnbPage implements IPage{
 
 
     @Override
-    public void b(int pageId, View pageView, a callback) {
+    public void removeComponentView(int pageId, View pageView, ComponentCallback callback) {
         switch (pageId) {
             case 1:
                 if (view != null) {
@@ -71,22 +71,22 @@ public final class KnbPage implements IPage{
     }
 
     @Override
-    public View a(int pageId, a callback) {
+    public View getComponentView(int pageId, ComponentCallback callback) {
         return view;
     }
 
     @Override
-    public View a(int pageId, String codeCacheTag, com.meituan.msi.page.d pageDescriptor) {
+    public View createComponentView(int pageId, String codeCacheTag, com.meituan.msi.page.ComponentOptions pageDescriptor) {
         return null;
     }
 
     @Override
-    public com.meituan.msi.page.b c() {
+    public com.meituan.msi.page.PageContainer getPageContainer() {
         return null;
     }
 
     @Override
-    public com.meituan.msi.page.c a() {
+    public com.meituan.msi.page.KeyBoardProvider getKeyBoardProvider() {
         return null;
     }
 }

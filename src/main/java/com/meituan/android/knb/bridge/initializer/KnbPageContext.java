@@ -8,35 +8,35 @@ import com.meituan.msi.page.IPage;
 
 import java.lang.ref.WeakReference;
 
-public final class KnbPageContext implements com.meituan.msi.context.j {
+public final class KnbPageContext implements com.meituan.msi.context.PageHost {
     static {
         Paladin.record(-4436230425458964434L);
     }
 
     public IPage page;
 
-    public KnbPageContext(com.meituan.msi.context.a context, KnbContext knbContext) {
+    public KnbPageContext(com.meituan.msi.context.ActivityContext context, KnbContext knbContext) {
         WeakReference<KnbContext> weakCOntext = new WeakReference<>(knbContext);
         page = new KnbPage(context, weakCOntext);
     }
 
     @Override
-    public IPage a(int pageId) {
+    public IPage getPage(int pageId) {
         return page;
     }
 
     @Override
-    public IPage a() {
+    public IPage getCurrentPage() {
         return page;
     }
 
     @Override
-    public String c() {
-        return page.b();
+    public String getPageName() {
+        return page.getPagePath();
     }
 
     @Override
-    public Bitmap b() {
+    public Bitmap getSnapshot() {
         return null;
     }
 }

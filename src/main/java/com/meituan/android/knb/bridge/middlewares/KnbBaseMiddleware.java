@@ -32,7 +32,7 @@ public final class KnbBaseMiddleware implements com.meituan.msi.interceptor.a {
     /**
      * 设置窗口上下文，调用前会缓存到request中
      */
-    private void setWindowContext(KnbPageInfo knbWindowContext) {
+    public void setWindowContext(KnbPageInfo knbWindowContext) {
         this.windowContextRef = new WeakReference<>(knbWindowContext);
     }
 

@@ -19,7 +19,7 @@ public final class CallbackRegistry {
 
     public final Map<Integer, ActivityResultCallback> callbacks = new ConcurrentHashMap<>();
 
-    private void putCallback(int requestCode, ActivityResultCallback callback) {
+    public void putCallback(int requestCode, ActivityResultCallback callback) {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(requestCode), callback}, this, changeQuickRedirect, false, "543e7ced1affa5b466ddbe55edc36785", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(requestCode), callback}, this, changeQuickRedirect, false, "543e7ced1affa5b466ddbe55edc36785");
         } else if (callback != null) {
@@ -27,7 +27,7 @@ public final class CallbackRegistry {
         }
     }
 
-    private void handleActivityResult(int requestCode, int resultCode, Intent data) {
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data}, this, changeQuickRedirect, false, "1591b0369b1ba16d4301a42d9af71a07", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data}, this, changeQuickRedirect, false, "1591b0369b1ba16d4301a42d9af71a07");
             return;

@@ -90,7 +90,7 @@ public final class KnbActivityContext implements ActivityContext {
         }
     }
 
-    private Context getContext() {
+    public Context getContext() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "cc2253b725c4996f2d33941fbaf0251b", 4611686018427387904L)) {
             return (Context) PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "cc2253b725c4996f2d33941fbaf0251b");
         }

@@ -19,7 +19,7 @@ import com.meituan.android.knb.bridge.api.window_api.SetNavigationBarHiddenApi;
 import com.meituan.android.knb.bridge.api.window_api.SetRLButtonApi;
 import com.meituan.android.knb.bridge.api.window_api.SetRRButtonApi;
 import com.meituan.android.knb.bridge.constants.ApiScope;
-import com.meituan.android.knb.protocol.AppRuntime;
+import com.meituan.android.knb.protocol.KnbPageInfo;
 import com.meituan.android.knb.protocol.KnbContext;
 
 import java.util.HashMap;
@@ -78,7 +78,7 @@ public final class BridgeApiRegistry implements ApiRegistry {
     /**
      * Both arguments are ignored; each call builds a new instance.
      */
-    private static BridgeApi createAppSignatureApi(KnbContext knbContext, AppRuntime appRuntime) {
+    private static BridgeApi createAppSignatureApi(KnbContext knbContext, KnbPageInfo appRuntime) {
         return new RequestSignatureApi();
     }
 
@@ -95,30 +95,30 @@ public final class BridgeApiRegistry implements ApiRegistry {
         registerApi("focusWebView", BridgeApiRegistry::createFocusWebViewApi, ApiScope.WEBVIEW);
     }
 
-    private static BridgeApi createOpenPageApi(KnbContext knbContext, AppRuntime appRuntime) {
+    private static BridgeApi createOpenPageApi(KnbContext knbContext, KnbPageInfo appRuntime) {
         return new OpenPageApi(knbContext);
     }
 
-    private static BridgeApi createClosePageApi(KnbContext knbContext, AppRuntime appRuntime) {
+    private static BridgeApi createClosePageApi(KnbContext knbContext, KnbPageInfo appRuntime) {
         return new BridgeCapabilityApi(knbContext);
     }
-    private static BridgeApi createAsyncPrefetchApi(KnbContext knbContext, AppRuntime appRuntime) {
+    private static BridgeApi createAsyncPrefetchApi(KnbContext knbContext, KnbPageInfo appRuntime) {
         return new AsyncPrefetchDataApi(knbContext);
     }
 
-    private static BridgeApi createSyncPrefetchApi(KnbContext knbContext, AppRuntime appRuntime) {
+    private static BridgeApi createSyncPrefetchApi(KnbContext knbContext, KnbPageInfo appRuntime) {
         return new SyncPrefetchDataApi(knbContext);
     }
 
-    private static BridgeApi createPrerenderSuccessApi(KnbContext knbContext, AppRuntime appRuntime) {
+    private static BridgeApi createPrerenderSuccessApi(KnbContext knbContext, KnbPageInfo appRuntime) {
         return new PrerenderSuccessApi(knbContext);
     }
 
-    private static BridgeApi createSetStatusBarStyleApi(KnbContext knbContext, AppRuntime appRuntime) {
+    private static BridgeApi createSetStatusBarStyleApi(KnbContext knbContext, KnbPageInfo appRuntime) {
         return new StatusBarStyleApi(knbContext);
     }
 
-    private static BridgeApi createFocusWebViewApi(KnbContext knbContext, AppRuntime appRuntime) {
+    private static BridgeApi createFocusWebViewApi(KnbContext knbContext, KnbPageInfo appRuntime) {
         return new KnbContextActionApi(knbContext);
     }
 
@@ -186,7 +186,7 @@ public final class BridgeApiRegistry implements ApiRegistry {
         return apiScopes.get(apiName);
     }
 
-    private Set<String> getApiNames() {
+    public Set<String> getApiNames() {
         return apiScopes.keySet();
     }
 

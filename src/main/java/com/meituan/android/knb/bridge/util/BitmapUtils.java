@@ -114,7 +114,7 @@ public final class BitmapUtils {
         Retrofit retrofit;
         try {
             // 处理链接操作
-            String baseUrlJoin = UrlUtils2.getBaseUrl(UrlUtils2.parse(url));
+            String baseUrlJoin = UrlUtils2.toBaseUrl(UrlUtils2.parseUri(url));
             // Retrofit requires a base URL ending in '/'. The @Url argument later carries the full
             // image URL.
             baseUrlJoin += "/";

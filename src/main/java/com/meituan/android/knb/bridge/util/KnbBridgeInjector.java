@@ -61,7 +61,7 @@ public final class KnbBridgeInjector {
 
         // Each value sits inside single quotes, so it is escaped first, and a missing businessTag
         // becomes an empty string. The guard makes this a no-op when bridgeInfoInstance is absent.
-        String bridgeInfoCode = CommonUtils.format("" +
+        String bridgeInfoCode = CommonUtils.formatString("" +
                         "if (window.bridgeInfoInstance && window.bridgeInfoInstance.setInfoFromNative) {" +
                         "    window.bridgeInfoInstance.setInfoFromNative({" +
                         "        sessionId: '%s'," +
@@ -75,13 +75,13 @@ public final class KnbBridgeInjector {
                         "    });" +
                         "}",
                 escapeJsString(sessionId), escapeJsString(invokeKey), escapeJsString(urlSet),
-                knbContext.getPageParams() != null && knbContext.getPageParams().getBusinessTag() != null ? escapeJsString(knbContext.getPageParams().getBusinessTag()) : "",
+                knbContext.getPageParams() != null && knbContext.getPageParams().getScheme() != null ? escapeJsString(knbContext.getPageParams().getScheme()) : "",
                 escapeJsString(bid), knbContext.getRawView().traceId);
         // This only logs. An empty piece is still joined into the script.
         if (TextUtils.isEmpty(bridgeInfoCode)) {
             KnbLog.logContextWarning(knbContext, "knb_bridge", KNB_BRIDGE_TAG, "bridgeInfoCode is invalid");
         }
-        String sessionIdCode = CommonUtils.format("" +
+        String sessionIdCode = CommonUtils.formatString("" +
                 "if (window.msi && window.msi.addSignature) {" +
                 "    window.msi.addSignature('%s');" +
                 "}",
@@ -136,7 +136,7 @@ public final class KnbBridgeInjector {
             KnbLog.logWarning("knb_bridge", KNB_BRIDGE_TAG, "knbWindowContext is undefined");
             return false;
         }
-        String sessionId = knbPageInfo.getSessionId();
+        String sessionId = knbPageInfo.getTitle();
         // The session id is written into both the info block and the MSI signature, so an empty
         // one aborts injection.
         if (TextUtils.isEmpty(sessionId)) {
@@ -204,7 +204,7 @@ public final class KnbBridgeInjector {
             return;
         }
         // This tells the page that the init identified by invokeKey failed.
-        String jsCode = CommonUtils.format("" +
+        String jsCode = CommonUtils.formatString("" +
                         "if (window.KNBBridge && window.KNBBridge.initBridgeCallback) { " +
                         "window.KNBBridge.initBridgeCallback('%s', false); " +
                         "}",
@@ -274,7 +274,7 @@ public final class KnbBridgeInjector {
         }
         // backData is inserted unquoted and unescaped, so it must already be a JS expression such
         // as JSON. invokeKey and message are escaped, and null or empty values become ''.
-        String jsCode = CommonUtils.format("" +
+        String jsCode = CommonUtils.formatString("" +
                 "window.KNBBridge && window.KNBBridge.invokeBack && window.KNBBridge.invokeBack(%s, '%s', '%s');",
                 backData, TextUtils.isEmpty(invokeKey) ? "" : escapeJsString(invokeKey), TextUtils.isEmpty(message) ? "" : escapeJsString(message));
         // An empty result is reported as a bridge context error and nothing is sent.

@@ -150,7 +150,7 @@ public final class BusinessParamUtils {
         // If merging throws, ret still holds rawUrl, so callers always get a usable URL.
         try {
             // 合并参数
-            ret = UrlUtils2.mergeParam(rawUrl, BusinessParamConstants.MTWEB_BUSINESS_PARAM_KEY, businessParam);
+            ret = UrlUtils2.replaceQueryParam(rawUrl, BusinessParamConstants.MTWEB_BUSINESS_PARAM_KEY, businessParam);
         } catch (Exception e) {
             KnbLog.error(knbContext, BusinessParamConstants.KNB_BUSINESS_PARAM_KEY, LOG_TAG, "\u5408\u5e76\u4e1a\u52a1\u53c2\u6570\u5f02\u5e38", e);
         }

@@ -76,7 +76,7 @@ public class KnbRaptorManager {
             // resolveMonitorId returns "" instead of null when nothing matches, so the escaping
             // below cannot fail on null. Backslashes are doubled first so the backslashes added
             // for quotes and newlines are not doubled again; a'b becomes a\'b.
-            String projectName = MonitorIdResolver.resolveMonitorId(knbContext.getParamsMap(), knbContext.getCurrentUrl(), raptorProjName);
+            String projectName = MonitorIdResolver.resolveMonitorId(knbContext.getPageParams(), knbContext.getCurrentUrl(), raptorProjName);
             // 转义后再放入单引号 JS 字符串
             projectName = projectName.replace("\\", "\\\\").replace("'", "\\'")
                     .replace("\n", "\\n").replace("\r", "\\r");

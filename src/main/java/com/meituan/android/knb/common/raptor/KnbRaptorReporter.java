@@ -45,7 +45,7 @@ public final class KnbRaptorReporter {
         return this.monitorId;
     }
 
-    private void setMonitorId(String monitorId) {
+    public void setMonitorId(String monitorId) {
         if (PatchProxy.isSupport(new Object[]{monitorId}, this, changeQuickRedirect, false, "6b72c36a1f0c5d376f459bdfb196af97", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{monitorId}, this, changeQuickRedirect, false, "6b72c36a1f0c5d376f459bdfb196af97");
             return;
@@ -279,7 +279,7 @@ public final class KnbRaptorReporter {
         }
     }
 
-    private void reportErrorMap(Map<String, Object> map) {
+    public void reportErrorMap(Map<String, Object> map) {
         Object[] objArr = {map};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "95c1e51ce2218edb26b3564f769a9084", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "95c1e51ce2218edb26b3564f769a9084");

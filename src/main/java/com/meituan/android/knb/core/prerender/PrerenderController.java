@@ -86,7 +86,7 @@ public final class PrerenderController {
     public final void prerenderAsync() {
         // Returns at once. The destroy happens later on a ThreadUtils2 thread, after which
         // getReadyBridge returns null.
-        ThreadUtils2.execute(this::release);
+        ThreadUtils2.runOnExecutor(this::release);
     }
 
     /**
@@ -112,8 +112,8 @@ public final class PrerenderController {
         synchronized (this) {
             // Gives null until prerendering has finished or after release. callPrerenderActive
             // runs on every successful hand-out.
-            if (bridge != null && bridge.isPrerendered()) {
-                bridge.callPrerenderActive();
+            if (bridge != null && bridge.isPrerenderSuccess()) {
+                bridge.preloadPrerender();
                 return bridge;
             }
         }

@@ -42,19 +42,19 @@ public final class PrerenderHealthChecker {
                 pendingCheck = () -> runHealthCheck(callback, interval);
             }
         }
-        ThreadUtils2.postDelayed(pendingCheck, interval);
+        ThreadUtils2.runOnUiThreadDelayed(pendingCheck, interval);
     }
 
     private void runHealthCheck(CheckCallback callback, long interval) {
         checkHealth(callback);
         // Reposts even after a failed check.
-        ThreadUtils2.postDelayed(pendingCheck, interval);
+        ThreadUtils2.runOnUiThreadDelayed(pendingCheck, interval);
     }
 
     private void cancelHealthCheck() {
         synchronized (this) {
             if (pendingCheck != null) {
-                ThreadUtils2.remove(pendingCheck);
+                ThreadUtils2.removeUiCallbacks(pendingCheck);
                 pendingCheck = null;
             }
         }

@@ -54,7 +54,7 @@ public class PrerenderManager {
      * params.
      */
     private PrerenderResult prerenderWithParams(Context context, String url) {
-        Map<String, String> params = UrlUtils2.parseParams(url);
+        Map<String, String> params = UrlUtils2.getQueryParams(url);
         KnbPageParams pageParams = StartupParamsUtils.fromParams(params);
         return prerender(context, params.get("url"), pageParams);
     }
@@ -112,7 +112,7 @@ public class PrerenderManager {
     private void postPrerender(Context context, KnbPageParams pageParams, Uri uri, String urlSetId) {
         LoadControlUtils.submitPreloadBlock(new PrerenderPreloadBlock(urlSetId) {
             @Override
-            public final void execute() {
+            public final void degrade() {
                 queuePrerender(context, pageParams, uri, urlSetId, true);
             }
         });

@@ -137,7 +137,7 @@ public final class KnbBridgeExtension implements KnbPageController {
         if (!defaultValue) {
             navigationBar.setLLButton(node);
         } else {
-            navigationBar.resetLLButton();
+            navigationBar.restoreLlButton();
         }
     }
 
@@ -146,7 +146,7 @@ public final class KnbBridgeExtension implements KnbPageController {
         if (!defaultValue) {
             navigationBar.setLRButton(node);
         } else {
-            navigationBar.resetLRButton();
+            navigationBar.restoreLrButton();
         }
     }
 
@@ -155,7 +155,7 @@ public final class KnbBridgeExtension implements KnbPageController {
         if (!defaultValue) {
             navigationBar.setRLButton(node);
         } else {
-            navigationBar.resetRLButton();
+            navigationBar.restoreRlButton();
         }
     }
 
@@ -164,7 +164,13 @@ public final class KnbBridgeExtension implements KnbPageController {
         if (!defaultValue) {
             navigationBar.setRRButton(node);
         } else {
-            navigationBar.resetRRButton();
+            navigationBar.restoreRrButton();
         }
+    }
+
+    @Override
+    public final void handleJumpToLink() {
+        // Sent by the msi event "onJumpToLink"; the page itself handles the jump, so only log it.
+        KnbLog.info("knb_core", TAG, "handleJumpToLink");
     }
 }

@@ -115,7 +115,7 @@ public final class KnbContext implements com.meituan.android.knb.protocol.KnbCon
     /**
      * 设置 WebView 引用
      */
-    private void setWebView(KnbViewCallback webView) {
+    public void setWebView(KnbViewCallback webView) {
         // Held weakly so this context does not keep the view alive; every method that reaches the
         // view must treat a null get() as "no view" and do nothing.
         this.webViewRef = new WeakReference<>(webView);

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.meituan.android.knb.bridge.util.BridgeScriptLoader;
 import com.meituan.android.knb.common.KnbLog;
 import com.meituan.android.knb.core.config.KnbCoreConfig;
-import com.meituan.android.knb.core.utils.UrlUtils2;
+import com.meituan.android.knb.core.utils.KnbUrlUtils;
 import com.meituan.android.knb.docPrefetch.DocPrefetchModule;
 import com.meituan.android.knb.domcache.DomCacheModule;
 import com.meituan.android.knb.offline.OfflineModule;
@@ -131,7 +131,7 @@ public final class KnbStartupTask {
         if (prefetchDocModule instanceof DocPrefetchModule && ((DocPrefetchModule) prefetchDocModule).isOfflineEnabled()) {
             // The module and its offline flag are checked once, at call time. The constructor path
             // checks them only after the URL is ready.
-            url.flatMap((Func1<String, Observable>) s -> prefetchDocument(prefetchDocModule, s)).subscribeOn(scheduler).subscribe();
+            url.flatMap((Func1<String, Observable<Void>>) s -> prefetchDocument(prefetchDocModule, s)).subscribeOn(scheduler).subscribe();
         }
 
         Observable.zip(offlineTask, url, (v, s) -> s)
@@ -301,7 +301,7 @@ public final class KnbStartupTask {
 
     private static String processUrl(KnbContext builder) {
         KnbLog.a(builder, "knb_core", TAG, "start process url");
-        String processedUrl = UrlUtils2.prepareUrl(builder, builder.getTitleText());
+        String processedUrl = KnbUrlUtils.prepareUrl(builder, builder.getTitleText());
         // Side effect: the page starts loading here. Callers should go through the cached
         // observables so this runs once.
         builder.loadUrl(processedUrl);

@@ -24,7 +24,7 @@ import com.meituan.android.knb.core.KnbWebView;
 import com.meituan.android.knb.core.KnbWebViewClient;
 import com.meituan.android.knb.docPrefetch.DocPrefetchModule;
 import com.meituan.android.knb.offline.OfflineModule;
-import com.meituan.android.knb.protocol.BridgeExtension;
+import com.meituan.android.knb.protocol.KnbPageController;
 import com.meituan.android.knb.protocol.KnbError;
 import com.meituan.android.knb.protocol.KnbModuleType;
 import com.meituan.android.knb.protocol.KnbNamed;
@@ -34,7 +34,7 @@ import com.meituan.android.knb.protocol.bridge.KnbBridgeProvider;
 import com.meituan.android.knb.protocol.lifecycle.LifecycleCallback;
 import com.meituan.android.knb.protocol.security.SecurityResult;
 import com.meituan.android.knb.request.RequestHandler2;
-import com.meituan.android.knb.viewManager.NavigationBarUtils;
+import com.meituan.android.knb.common.StatusBarUtils2;
 import com.meituan.mtwebkit.MTPermissionRequest;
 import com.meituan.mtwebkit.MTRenderProcessGoneDetail;
 import com.meituan.mtwebkit.MTSslErrorHandler;
@@ -72,18 +72,18 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
         this.requestHelper = new RequestHandler2(this.knbContext);
     }
 
-    private void setWebView(KnbWebView webView) {
+    public void setWebView(KnbWebView webView) {
         this.webView = webView;
     }
 
-    private void setFusionView(FusionWebView fusionView) {
+    public void setFusionView(FusionWebView fusionView) {
         this.fusionView = fusionView;
     }
 
     /**
      * Returns null when no bridge module is registered or when it is not a KnbBridgeProvider.
      */
-    private KnbJsBridge createBridge() {
+    public KnbJsBridge createBridge() {
 
         KnbNamed moduleHandler = moduleManager.getModule(KnbModuleType.KNB_BRIDGE);
 
@@ -137,12 +137,12 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
             onError(checkResult.error);
             return;
         }
-        knbContext.getRawView().logEvent("knb.load.check.url.success");
+        knbContext.getRawView().reportEvent("knb.load.check.url.success");
         // Offline pages get the status bar height in pixels as a query parameter. A height of 72
         // adds "statusbar_height=72", after "?" or "&" depending on whether the URL already has a
         // query.
         if (knbContext.getPageParams().isOffline()) {
-            String statusbarHeight = String.valueOf(NavigationBarUtils.getStatusBarHeight(knbContext.getContext()));
+            String statusbarHeight = String.valueOf(StatusBarUtils2.getStatusBarHeight(knbContext.getContext()));
             url = Uri.parse(url).buildUpon().appendQueryParameter(STATUSBAR_HEIGHT_KEY, statusbarHeight).build().toString();
         }
         postLoadUrl(url);
@@ -203,7 +203,7 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
         }
         // Modules, the page callback and Raptor are told about every non-null error, whichever
         // branch ran above.
-        moduleManager.dispatchError(error);
+        moduleManager.onError(error);
 
         notifyError(error);
         reportRaptorError(error);
@@ -216,7 +216,7 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
         }
         // The WebView must be driven from the main thread. An empty script is dropped above, and
         // its callback is never invoked.
-        ThreadUtils2.runOnMainThread(() -> evaluateScript2(script, callback));
+        ThreadUtils2.runOnUiThread(() -> evaluateScript2(script, callback));
     }
 
     private void evaluateScript2(String script, MTValueCallback callback) {
@@ -233,10 +233,10 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
     /**
      * 异步方法
      */
-    private void postLoadUrl(final String url) {
+    public void postLoadUrl(final String url) {
         // This returns before the load starts. If fusionView is still null when the main-thread
         // task runs, the URL is dropped.
-        ThreadUtils2.runOnMainThread(() -> loadUrlActually(url));
+        ThreadUtils2.runOnUiThread(() -> loadUrlActually(url));
     }
 
     private void loadUrlActually(String url) {
@@ -247,14 +247,14 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
         // A URL of 2000 characters or more is still loaded; only its length is logged.
         if (url != null && url.length() >= MAX_URL_LENGTH) {
             //仅打日志，不做拦截
-            knbContext.getRawView().logEvent("knb.load.loadUrl.tooLong", URL_LENGTH_KEY, url.length());
+            knbContext.getRawView().reportValue("knb.load.loadUrl.tooLong", URL_LENGTH_KEY, url.length());
         }
         fusionView.loadUrl(url);
     }
 
     @Override
     public final boolean shouldOverrideUrl(FusionWebView webView, String s) {
-        return overrideUrlLoading(webView, UrlUtils2.toUri(s));
+        return overrideUrlLoading(webView, UrlUtils2.parseUri(s));
     }
 
     @Override
@@ -270,7 +270,7 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
     }
 
     private boolean overrideUrlLoading(FusionWebView webView, Uri uri) {
-        knbContext.getRawView().logEvent("knb.load.shouldOverrideUrlLoading");
+        knbContext.getRawView().reportEvent("knb.load.shouldOverrideUrlLoading");
         if (uri == null) {
             KnbLog.error("knb_core", TAG, "shouldOverrideUrlLoading url is null");
             return true;
@@ -279,30 +279,30 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
         // http and https stay inside the WebView (return false) once the security check passes.
         // Blocking needs both a denial and an error object, because the toast text comes from the
         // error.
-        if (UrlUtils2.isHttpScheme(uri.getScheme())) {
+        if (UrlUtils2.isHttpOrHttps(uri.getScheme())) {
             SecurityResult checkResult = moduleManager != null ? moduleManager.checkUriSecurity(uri) : null;
             if (checkResult != null && !checkResult.allowed && checkResult.error != null) {
                 final String message = checkResult.error.getErrorMessage();
                 KnbLog.error("knb_core", TAG, "shouldOverrideUrlLoading checkResult is not allowed: " + message);
                 if (fusionView != null) {
-                    ToastUtils2.show(fusionView.getView(), message);
+                    ToastUtils2.showToast(fusionView.getView(), message);
                 }
                 return true;
             }
             overrideUrlLoading(uri, knbContext);
-            knbContext.getRawView().logEvent("knb.load.check.url.success");
-            knbContext.getRawView().logEvent("knb.load.shouldOverrideUrlLoading.allow");
+            knbContext.getRawView().reportEvent("knb.load.check.url.success");
+            knbContext.getRawView().reportEvent("knb.load.shouldOverrideUrlLoading.allow");
             return false;
         }
 
         // Any other scheme is never loaded by the WebView, and this path always returns true. The
         // link goes to the system through ACTION_VIEW. The lifecycle module hears about the intent
         // only after startActivity succeeds. A failure is reported and not rethrown.
-        knbContext.getRawView().logEvent("knb.load.openLink");
+        knbContext.getRawView().reportEvent("knb.load.openLink");
         if (moduleManager != null && !moduleManager.isUriAllowed(uri)) {
             KnbLog.error("knb_core", TAG, "outer uri forbidden:" + uri);
             if (fusionView != null) { // 不允许打开外链
-                ToastUtils2.show(fusionView.getView(), "不允许打开外部地址");
+                ToastUtils2.showToast(fusionView.getView(), "不允许打开外部地址");
             }
 
             return true;
@@ -345,7 +345,7 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
     @Nullable
     @Override
     public final MTWebResourceResponse shouldInterceptUrl(FusionWebView fusionWebView, String string) {
-        return resolveInterceptResponse(fusionWebView, UrlUtils2.toUri(string));
+        return resolveInterceptResponse(fusionWebView, UrlUtils2.parseUri(string));
     }
 
     @Nullable
@@ -359,7 +359,7 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
         // The order is: request helper first, then prefetch, then the Raptor script, then offline
         // resources. When the helper is enabled, a main-frame request goes only to it. Its result
         // is returned even if null, so prefetch and offline are never consulted for that request.
-        if (requestHelper.isEnabled() && request.isForMainFrame()) {
+        if (requestHelper.isInterceptEnabled() && request.isForMainFrame()) {
             return requestHelper.handleMainDocRequest(request);
         }
 
@@ -397,13 +397,13 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
         // Each page start gets a fresh RuntimeInfo, so per-page state does not leak into the next
         // navigation.
         initSessionState();
-        knbContext.getRawView().logEvent("knb.load.onPageStarted");
+        knbContext.getRawView().reportEvent("knb.load.onPageStarted");
     }
 
     @Override
     public final void onPageFinished(FusionWebView fusionWebView, final String url) {
         KnbLog.info("knb_core", TAG, "onPageFinished: " + url);
-        knbContext.getRawView().logEvent("knb.load.onPageFinished");
+        knbContext.getRawView().reportEvent("knb.load.onPageFinished");
     }
 
     @Override
@@ -411,7 +411,7 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
         KnbLog.info("knb_core", TAG, "onReceivedTitle: " + string);
         final com.meituan.android.knb.protocol.KnbCallback callback = knbContext.getCallback();
         // The callback is read now, and the title is delivered later on the main thread.
-        ThreadUtils2.runOnMainThread(() -> updateTitle(fusionWebView, string, callback));
+        ThreadUtils2.runOnUiThread(() -> updateTitle(fusionWebView, string, callback));
     }
 
     private static void updateTitle(FusionWebView fusionWebView, String string, com.meituan.android.knb.protocol.KnbCallback callback) {
@@ -452,12 +452,12 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
         Map<String, Object> options = new HashMap<>();
         options.put("system_error_code", errorCode);
         options.put("system_error_message", TextUtils.isEmpty(description) ? "unknown" : description);
-        knbContext.getRawView().reportError("webViewNetworkError", KnbError.MAIN_DOC_LOAD_ERROR, options);
+        knbContext.getRawView().reportErrorWithTags("webViewNetworkError", KnbError.MAIN_DOC_LOAD_ERROR, options);
         onError(KnbError.MAIN_DOC_LOAD_ERROR);
     }
 
     @Override
-    public final void onReceivedError(FusionWebView fusionWebView, MTWebResourceRequest request, MTWebResourceError mtWebResourceError) {
+    public final void onReceivedResourceError(FusionWebView fusionWebView, MTWebResourceRequest request, MTWebResourceError mtWebResourceError) {
         // Main-frame failures go to the older overload, which raises MAIN_DOC_LOAD_ERROR.
         // Subresource failures are only logged and reported, so the page stays up.
         if (request == null || request.getUrl() == null || mtWebResourceError == null) {
@@ -490,7 +490,7 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
             Map<String, Object> options = new HashMap<>();
             options.put("system_error_code", errorResponse.getStatusCode());
             options.put("system_error_message", !TextUtils.isEmpty(errorResponse.getReasonPhrase()) ? errorResponse.getReasonPhrase() : "unknown");
-            knbContext.getRawView().reportError("webViewNetworkError", KnbError.MAIN_DOC_HTTP_ERROR, options);
+            knbContext.getRawView().reportErrorWithTags("webViewNetworkError", KnbError.MAIN_DOC_HTTP_ERROR, options);
             onError(KnbError.MAIN_DOC_HTTP_ERROR);
         }
     }
@@ -508,7 +508,7 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
             options.put("system_error_code", sslError.getPrimaryError());
             options.put("system_error_message", !TextUtils.isEmpty(sslError.toString()) ? sslError.toString() : "unknown");
         }
-        knbContext.getRawView().reportError("webViewNetworkError", KnbError.SSL_ERROR, options);
+        knbContext.getRawView().reportErrorWithTags("webViewNetworkError", KnbError.SSL_ERROR, options);
         onError(KnbError.SSL_ERROR);
     }
 
@@ -517,17 +517,17 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
         KnbLog.error("knb_core", TAG, "onRenderProcessGone, didCrash: " + detail.didCrash());
         Map<String, Object> options = new HashMap<>();
         options.put("didCrash", detail.didCrash());
-        knbContext.getRawView().reportError("webViewTerminate", KnbError.CONTAINER_TERMINATE_ERROR, options);
+        knbContext.getRawView().reportErrorWithTags("webViewTerminate", KnbError.CONTAINER_TERMINATE_ERROR, options);
         // onError is not called here, so no error page is loaded into the lost renderer. The page
         // controller resets the page. Without a controller, modules are still told through
         // dispatchError.
-        BridgeExtension bridgeExtension = knbContext.getPageController();
+        KnbPageController bridgeExtension = knbContext.getPageController();
         if (bridgeExtension != null) {
             KnbLog.error("knb_core", TAG, "onRenderProcessGone, closePage");
-            bridgeExtension.onReset();
+            bridgeExtension.closePage();
         } else {
             KnbLog.info("knb_core", TAG, "bridgeExtension is null");
-            moduleManager.dispatchError(KnbError.CONTAINER_TERMINATE_ERROR);
+            moduleManager.onError(KnbError.CONTAINER_TERMINATE_ERROR);
         }
         // Returning true reports the renderer loss as handled.
         return true;
@@ -535,7 +535,7 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
 
     @Override
     public final void destroyView() {
-        ThreadUtils2.runOnMainThread(() -> requestWebViewFocus());
+        ThreadUtils2.runOnUiThread(() -> requestWebViewFocus());
     }
 
     private void requestWebViewFocus() {
@@ -551,7 +551,7 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
      */
     private void initSessionState() {
         RuntimeInfo runtimeInfo = new RuntimeInfo();
-        moduleManager.setRuntimeInfo(runtimeInfo);
+        moduleManager.setWindowContext(runtimeInfo);
     }
 
     /**
@@ -596,9 +596,9 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
             if (!(module instanceof DocPrefetchModule)) {
                 return null;
             }
-            knbContext.getRawView().logEvent("knb.load.docPrefetch.interceptor.start");
+            knbContext.getRawView().reportEvent("knb.load.docPrefetch.interceptor.start");
             response = ((DocPrefetchModule) module).buildResponse();
-            knbContext.getRawView().logEvent("knb.load.docPrefetch.interceptor.end");
+            knbContext.getRawView().reportEvent("knb.load.docPrefetch.interceptor.end");
         } catch (Exception e) {
             KnbLog.debug("knb_core", TAG, "prefetchDocument: 异常", e);
             return null;
@@ -606,7 +606,7 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
         return response;
     }
 
-    private void notifyError(KnbError error) {
+    public void notifyError(KnbError error) {
         com.meituan.android.knb.protocol.KnbCallback callback = knbContext.getCallback();
         if (callback != null) {
             callback.onError(error);
@@ -639,7 +639,7 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
             Activity activity = (Activity) context;
             // Only resources that map to privacy permissions are asked for and later granted. If
             // none map, the whole request is denied.
-            List<String> privacyPermissions = PermissionUtils2.filterPrivacyPermissions(PermissionUtils2.toPermissionList(permissionRequest.getResources()));
+            List<String> privacyPermissions = PermissionUtils2.toDisplayNames(PermissionUtils2.filterMediaResources(permissionRequest.getResources()));
             if (privacyPermissions.isEmpty()) {
                 KnbLog.info(knbContext, "knb_core", TAG, "onPermissionRequest, no privacy permissions to request, deny system permissions");
                 permissionRequest.deny();
@@ -663,7 +663,7 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
             }
             // Only the filtered permissions are converted back to resources and granted. Other
             // resources in the original request are left out.
-            String[] resources = PermissionUtils2.toResources(privacyPermissions);
+            String[] resources = PermissionUtils2.toWebResources(privacyPermissions);
             KnbLog.debug(knbContext, "knb_core", TAG, "onPermissionRequest, permission request success: " + Arrays.toString(resources));
             permissionRequest.grant(resources);
         } catch (Exception e) {

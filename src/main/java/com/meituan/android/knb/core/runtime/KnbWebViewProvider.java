@@ -146,7 +146,7 @@ public final class KnbWebViewProvider {
         KnbLog.log("knb_core", LOG_TAG, "KnbPageLoadStrategy决策入口 KNB启动参数: " + launchParams);
 
         // KNB 容器启动前决策，返回决策后的 URL 和 KnbPageParams 启动参数对象
-        final PageLoadResult pageLoadResult = PageLoadStrategyUtils.decide(url, launchParams, isPreRender, context);
+        final PageLoadResult pageLoadResult = PageLoadStrategyUtils.getPageLoadResultByStrategy(url, launchParams, isPreRender, context);
         final String finalUrl = pageLoadResult.finalUrl;
 
         KnbLog.log("knb_core", LOG_TAG, "KnbPageLoadStrategy决策结果 URL: " + finalUrl);
@@ -173,7 +173,7 @@ public final class KnbWebViewProvider {
         this.environment = new KnbContext(context, finalUrl, this.launchParams, isPreRender, this.raptor);
         this.lifecycleHandler = new KnbModuleManager(this.environment);
         this.pageController = new KnbWebViewDelegate(this.environment, this.lifecycleHandler);
-        this.environment.setWebViewDelegate(this.pageController);
+        this.environment.setWebView(this.pageController);
 
         // Registration is skipped when no Application instance exists. The unregister call in
         // onDestroy checks for null in the same way.
@@ -200,10 +200,10 @@ public final class KnbWebViewProvider {
 
         // KNB 容器初始化
         KnbLog.logWithContext(this.environment, "knb_core", LOG_TAG, "new KnbWebView begin");
-        this.environment.raptor.reportEvent("knb.load.web.view.onCreate");
+        this.environment.getRawView().reportEvent("knb.load.web.view.onCreate");
         // In the old mode the startup tasks are already running while the WebView is built.
         webView = new KnbWebView(context, this.pageController);
-        this.environment.raptor.reportEvent("knb.load.web.view.success");
+        this.environment.getRawView().reportEvent("knb.load.web.view.success");
         KnbLog.logWithContext(this.environment, "knb_core", LOG_TAG, "new KnbWebView end");
 
         // Default progress loading view
@@ -320,12 +320,12 @@ public final class KnbWebViewProvider {
         activitySwitchCallbacks = new ActivitySwitchCallbacks() {
             @Override
             public final void onForeground() {
-                KnbWebViewProvider.this.lifecycleHandler.onForeground();
+                KnbWebViewProvider.this.lifecycleHandler.onPageShow();
             }
 
             @Override
             public final void onBackground() {
-                KnbWebViewProvider.this.lifecycleHandler.onBackground();
+                KnbWebViewProvider.this.lifecycleHandler.onPageHide();
             }
         };
         if (application != null) {
@@ -345,19 +345,19 @@ public final class KnbWebViewProvider {
     }
 
     private void setUrl(final String url) {
-        this.environment.url = url;
+        this.environment.pageUrl = url;
     }
 
 
-    private void preloadPrerender() {
+    public void preloadPrerender() {
         final KnbNamed knbNamed = lifecycleHandler.getModule(KnbModuleType.KNB_PRERENDER);
         // instanceof is also false for null, so a missing prerender module is a no-op.
         if (knbNamed instanceof PrerenderModule) {
-            ((PrerenderModule) knbNamed).preload();
+            ((PrerenderModule) knbNamed).cancel();
         }
     }
 
-    private boolean isPrerenderSuccess() {
+    public boolean isPrerenderSuccess() {
         final KnbNamed knbNamed = lifecycleHandler.getModule(KnbModuleType.KNB_PRERENDER);
         // Returns false when the module is missing or not a PrerenderModule.
         return knbNamed instanceof PrerenderModule && ((PrerenderModule) knbNamed).getStatus() == PrerenderStatus.SUCCESS;
@@ -403,8 +403,8 @@ public final class KnbWebViewProvider {
 
         // The loading view is shown only when the config exists and enables it. Otherwise it stays
         // hidden until it is hidden again.
-        if (environment != null && environment.config != null && environment.config.isLoadingEnabled()) {
-            loadingView.contentView = webView;
+        if (environment != null && environment.config != null && environment.config.isLandscape()) {
+            loadingView.setContainer(webView);
             loadingView.show();
         }
     }
@@ -427,7 +427,7 @@ public final class KnbWebViewProvider {
 
         // The failure is reported first, then the page controller is told about the same error
         // code.
-        environment.raptor.reportErrorWithTags("webViewLoadError", KnbError.CONTAINER_START_UP_FAIL, map);
+        environment.getRawView().reportErrorWithTags("webViewLoadError", KnbError.CONTAINER_START_UP_FAIL, map);
         pageController.notifyError(KnbError.CONTAINER_START_UP_FAIL);
     }
 
@@ -485,7 +485,7 @@ public final class KnbWebViewProvider {
                         public void onNext(final Void signal) {
                             KnbLog.logWithContext(KnbWebViewProvider.this.environment, "knb_core", KnbWebViewProvider.LOG_TAG, "启动任务执行完成，开始加载URL");
                             pageController.postLoadUrl(environment.pageUrl);
-                            environment.raptor.reportEvent("knb.load.loadUrl");
+                            environment.getRawView().reportEvent("knb.load.loadUrl");
                         }
                     });
         }
@@ -499,7 +499,7 @@ public final class KnbWebViewProvider {
     }
 
     private void loadUrl() {
-        environment.raptor.reportEvent("knb.load.loadUrl");
+        environment.getRawView().reportEvent("knb.load.loadUrl");
         pageController.postLoadUrl(environment.pageUrl);
     }
 
@@ -527,7 +527,7 @@ public final class KnbWebViewProvider {
                         KnbLog.log("knb_core", "KnbWebViewProvider", "startup task complete, start load url");
                         loadingView.hide(true);
                         pageController.postLoadUrl(environment.pageUrl);
-                        environment.raptor.reportEvent("knb.load.loadUrl");
+                        environment.getRawView().reportEvent("knb.load.loadUrl");
                     }
                 });
     }

@@ -102,7 +102,7 @@ public final class CommonQueryUtils {
 
         // 构建通用参数
         Map<String, String> commonParams = buildCommonParams(url);
-        return UrlUtils2.appendQueryParameters(url, commonParams);
+        return UrlUtils2.mergeUrlWithQueryMap(url, commonParams);
     }
 
     /**

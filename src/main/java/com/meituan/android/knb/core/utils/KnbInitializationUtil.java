@@ -52,7 +52,7 @@ public final class KnbInitializationUtil {
                 try {
                     // An Exception from one task is logged and the remaining tasks still run;
                     // Errors propagate.
-                    initialization.initialize(context);
+                    initialization.init(context);
                 } catch (Exception e) {
                     Log.e(TAG, "executeInitTask failed", e);
                 }

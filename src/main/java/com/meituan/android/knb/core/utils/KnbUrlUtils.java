@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.meituan.android.knb.common.KnbLog;
-import com.meituan.android.knb.common.UrlMatchUtils;
+import com.meituan.android.knb.common.StrategyUrlMatcher;
 import com.meituan.android.knb.common.UrlUtils2;
 import com.meituan.android.knb.common.businessparam.BusinessParamUtils;
 import com.meituan.android.knb.common.config.KnbCommonConfig;
@@ -124,7 +124,7 @@ public final class KnbUrlUtils {
         if (!(module instanceof PrefetchModule)) {
             Log.d(TAG, "cannot find prefetch module");
         } else {
-            inputUrl = ((PrefetchModule)module).addPrefetchParam(inputUrl);
+            inputUrl = ((PrefetchModule)module).getPrefetched(inputUrl);
         }
         return inputUrl;
     }
@@ -173,7 +173,7 @@ public final class KnbUrlUtils {
                     "8bb5668f28a11482ca18fc23306acb91");
         }
         // Non-network URLs give null, not the input, so callers must handle null.
-        if (!UrlUtils2.isNetworkUrl(httpUrl)) {
+        if (!UrlUtils2.isHttpUrl(httpUrl)) {
             return null;
         }
         if (httpUrl.toLowerCase().startsWith("http://")) {
@@ -192,10 +192,10 @@ public final class KnbUrlUtils {
             final KnbRaptorReporter reporter = knbContext.getRawView();
             final String traceId = reporter.traceId;
             if (!TextUtils.isEmpty(traceId) && !TextUtils.isEmpty(reporter.monitorId)) {
-                if (!UrlMatchUtils.matches(url, reporter.monitorId)) {
+                if (!StrategyUrlMatcher.matches(url, reporter.monitorId)) {
                     return url;
                 }
-                url = UrlUtils2.appendQueryParameter(url, "knb_trace_id", traceId);
+                url = UrlUtils2.replaceQueryParam(url, "knb_trace_id", traceId);
             }
         }
         return url;

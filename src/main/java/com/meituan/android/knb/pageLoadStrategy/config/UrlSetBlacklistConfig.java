@@ -35,7 +35,7 @@ public class UrlSetBlacklistConfig {
      * Returns false for an empty id or a null or empty list, so a missing or empty config
      * blacklists nothing.
      */
-    private boolean containsUrl(String urlSetId) {
+    public boolean containsUrl(String urlSetId) {
         if (!TextUtils.isEmpty(urlSetId) && urlSetIds != null && !urlSetIds.isEmpty()) {
             return urlSetIds.contains(urlSetId);
         }

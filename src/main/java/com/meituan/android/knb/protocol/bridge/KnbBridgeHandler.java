@@ -9,6 +9,8 @@ import com.meituan.android.knb.protocol.KnbPageInfo;
  * JSBridge协议，定义JS调用Native的主要方法，及Native生命周期调用接口
  */
 public interface KnbBridgeHandler {
+    void onCreate();
+
     void onStop();
 
     void onResume();

@@ -6,7 +6,9 @@ import com.meituan.android.knb.protocol.KnbPageInfo;
  * 对外统一导出的JSBridge协议接口
  */
 public interface KnbBridgeProvider {
-    String getName3();
+    String getName();
+
+    String getVersion();
 
     /**
      * Exposes the JS-to-native handler and the native-to-JS callback as one bridge.

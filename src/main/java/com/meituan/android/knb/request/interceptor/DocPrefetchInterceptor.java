@@ -56,7 +56,7 @@ public final class DocPrefetchInterceptor implements IKnbRequestInterceptor {
     public MTWebResourceResponse intercept(@NonNull Chain chain) {
         KnbLog.info(bridge, RequestConstants.MODULE_NAME, TAG, "主文档预请求拦截");
         try {
-            bridge.getRawView().mark("knb.load.docPrefetch.interceptor.start");
+            bridge.getRawView().reportEvent("knb.load.docPrefetch.interceptor.start");
             KnbLog.info(bridge, RequestConstants.MODULE_NAME, TAG, "主文档预请求拦截-同步等待主文档预请求加载完成");
             // This cast is unchecked and relies on shouldIntercept having passed. Any exception
             // here lands in the catch below, which hands the request on down the chain.
@@ -77,7 +77,7 @@ public final class DocPrefetchInterceptor implements IKnbRequestInterceptor {
             // The end mark is guarded because an exception thrown in finally would replace the
             // response being returned.
             try {
-                bridge.getRawView().mark("knb.load.docPrefetch.interceptor.end");
+                bridge.getRawView().reportEvent("knb.load.docPrefetch.interceptor.end");
             } catch (Exception e) {
                 //ignore
             }

@@ -77,7 +77,7 @@ public final class DomCacheInterceptor implements IKnbRequestInterceptor {
         KnbLog.info(bridge, RequestConstants.MODULE_NAME, TAG, "DOM缓存快照拦截");
         try {
             final MTWebResourceRequest request = chain.request();
-            Map<String, String> params = UrlUtils2.parseQueryParams(request.getUrl());
+            Map<String, String> params = UrlUtils2.getQueryParams(request.getUrl());
             DomCacheModule cacheModule = (DomCacheModule) bridge.getModule(KnbModuleType.KNB_DOM_CACHE);
             // The URL's query parameters select the snapshot. Null means there is no snapshot, and
             // the normal chain handles the request.
@@ -90,7 +90,7 @@ public final class DomCacheInterceptor implements IKnbRequestInterceptor {
 
             // 1. 标记本次导航命中了 DOM 缓存快照
             if (bridge.getRawView() != null) {
-                bridge.getRawView().mark("knb.domCache.hit");
+                bridge.getRawView().reportEvent("knb.domCache.hit");
             }
 
             // 2. 建立内存管道：后台线程将网络流写入 PipedOutputStream，读取方通过 PipedInputStream 读取
@@ -152,7 +152,7 @@ public final class DomCacheInterceptor implements IKnbRequestInterceptor {
             if (bridge.getRawView() != null) {
                 // The snapshot already handed to the WebView stays as it is. Only an error is
                 // reported to the view.
-                bridge.getRawView().dispatchError(
+                bridge.getRawView().reportError(
                         "domCacheError",
                         KnbError.DOM_CACHE_MAIN_LOAD_ERROR
                 );

@@ -76,7 +76,7 @@ public final class NetworkInterceptor implements IKnbRequestInterceptor {
         try {
             // A null result means the fetch gave no response, and the request moves on down the
             // chain.
-            final MTWebResourceResponse response = KnbRetrofitUtils.fetchResource(bridge, chain.request());
+            final MTWebResourceResponse response = KnbRetrofitUtils.loadResource(bridge, chain.request());
             if (response != null) {
                 KnbLog.info(bridge, RequestConstants.MODULE_NAME, TAG, "网络库拦截成功");
                 return response;

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.meituan.android.knb.common.KnbLog;
 import com.meituan.android.knb.offline.OfflineModule;
+import com.meituan.android.knb.offline.OfflineWebResponse;
 import com.meituan.android.knb.protocol.KnbContext;
 import com.meituan.android.knb.protocol.KnbModuleType;
 import com.meituan.android.knb.protocol.KnbNamed;
@@ -59,7 +60,8 @@ public final class OfflineInterceptor implements IKnbRequestInterceptor {
             MTWebResourceRequest request = chain.request();
             OfflineModule offlineModule = (OfflineModule) bridge.getModule(KnbModuleType.KNB_OFFLINE);
             // Null means there is no offline copy for this URL, so the chain fetches it instead.
-            MTWebResourceResponse response = offlineModule.getOfflineResponse(request.getUrl());
+            OfflineWebResponse offlineResponse = offlineModule.getOfflineResponse(request.getUrl());
+            MTWebResourceResponse response = offlineResponse != null ? offlineResponse.response : null;
             if (response != null) {
                 KnbLog.info(bridge, RequestConstants.MODULE_NAME, TAG, "离线化资源拦截成功");
                 return response;

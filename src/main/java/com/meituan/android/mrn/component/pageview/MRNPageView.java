@@ -215,7 +215,7 @@ public class MRNPageView extends FrameLayout implements BottomSheetListener, Pag
     /**
      * 展示 fragment
      */
-    private void showFragment() {
+    void showFragment() {
         if (fragment == null) {
             return;
         }
@@ -236,7 +236,7 @@ public class MRNPageView extends FrameLayout implements BottomSheetListener, Pag
     /**
      * 隐藏 fragment
      */
-    private void hideFragment() {
+    void hideFragment() {
         if (fragment == null) {
             return;
         }

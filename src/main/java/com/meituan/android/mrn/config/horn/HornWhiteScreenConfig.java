@@ -57,7 +57,7 @@ public final class HornWhiteScreenConfig {
         ConfigItem configItem = ConfigFactory.create();
         // A restricted MRNCommonConfig disables the shared item, and with it every key registered
         // below.
-        if (MRNCommonConfig.getInstance().isRestricted()) {
+        if (MRNCommonConfig.getInstance().isOptimizeHornEnabled()) {
             configItem.enabled = false;
         }
 
@@ -178,7 +178,7 @@ public final class HornWhiteScreenConfig {
      */
     private ConfigItem createConfigBundle() {
         ConfigItem configItem = ConfigFactory.create();
-        if (MRNCommonConfig.getInstance().isRestricted()) {
+        if (MRNCommonConfig.getInstance().isOptimizeHornEnabled()) {
             configItem.enabled = false;
         }
 

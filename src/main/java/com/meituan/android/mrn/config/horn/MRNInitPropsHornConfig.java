@@ -102,7 +102,7 @@ public final class MRNInitPropsHornConfig {
         return timeout <= 0 ? DEFAULT_PARAM_PARSE_TIMEOUT : timeout;
     }
 
-    private int getMsiApiTimeout() {
+    public int getMsiApiTimeout() {
         int timeout = (Integer) ConfigRegistry.instance.getValue(MSI_API_TIMEOUT_KEY);
         // Zero or negative values fall back to 1000.
         return timeout <= 0 ? DEFAULT_MSI_API_TIMEOUT : timeout;

@@ -145,7 +145,7 @@ public final class RequestCommonParamConfig {
      * back to 500 ms. For example, with a global timeout of 800 and a map of {"x": 0}, "x"
      * resolves to 0 and then to 500.
      */
-    private int getMSITimeout(String api) {
+    public int getMSITimeout(String api) {
         if (!isMSITimeoutEnabled()) {
             return 20000;
         }

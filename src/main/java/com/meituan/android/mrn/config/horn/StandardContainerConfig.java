@@ -123,7 +123,7 @@ public final class StandardContainerConfig {
      * Returns false for a null or empty url, or for a null list, without consulting the list
      * contents.
      */
-    private boolean containsStandardContainerUri(String pageUrl) {
+    public final boolean shouldCornerCastUri(String pageUrl) {
         Object[] args = {pageUrl};
         ChangeQuickRedirect changeQuickRedirect = StandardContainerConfig.changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "7c85b2360c610257b4f81b685b14b07c",
@@ -183,7 +183,7 @@ public final class StandardContainerConfig {
         return (Boolean) ConfigRegistry.instance.getValue(enableCustomErrorViewKey);
     }
 
-    private boolean isCustomScreenOrientationEnabled() {
+    public final boolean isCustomScreenOrientationEnabled() {
         Object[] args = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = StandardContainerConfig.changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "1d4a0ac479d4b352285d68da892be7f1",
@@ -194,7 +194,7 @@ public final class StandardContainerConfig {
         return (Boolean) ConfigRegistry.instance.getValue(enableCustomScreenOrientationKey);
     }
 
-    private boolean isCustomBgColorEnabled() {
+    public final boolean isCustomBgColorEnabled() {
         Object[] args = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = StandardContainerConfig.changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "63dd5d74cd285e628b36f591afbb85c7",
@@ -205,7 +205,7 @@ public final class StandardContainerConfig {
         return (Boolean) ConfigRegistry.instance.getValue(enableCustomBgColorKey);
     }
 
-    private boolean isAdaptLoadingColorEnabled() {
+    public final boolean isAdaptLoadingColorEnabled() {
         Object[] args = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = StandardContainerConfig.changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "80459042f2c3e3baf0de33ef1a440b3c",
@@ -216,7 +216,7 @@ public final class StandardContainerConfig {
         return (Boolean) ConfigRegistry.instance.getValue(enableAdaptLoadingColorKey);
     }
 
-    private boolean isCheckLoginWhenJumpEnabled() {
+    public final boolean isMRNStStandardContainerLoginCheckEnabled() {
         Object[] args = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = StandardContainerConfig.changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "89d684f6d4656ab6d82fdfef74af2615",
@@ -227,7 +227,7 @@ public final class StandardContainerConfig {
         return (Boolean) ConfigRegistry.instance.getValue(enableCheckLoginKey);
     }
 
-    private boolean isKeyParameterFaultToleranceEnabled() {
+    public final boolean enableParamTolerance() {
         Object[] args = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = StandardContainerConfig.changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "9b4811fad93ca03cebe9be94dc66b6a3",
@@ -238,7 +238,7 @@ public final class StandardContainerConfig {
         return (Boolean) ConfigRegistry.instance.getValue(enableKeyParameterFaultToleranceKey);
     }
 
-    private int getKeyParameterFaultToleranceDistance() {
+    public final int getParamToleranceDistance() {
         Object[] args = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = StandardContainerConfig.changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "5fe970c47c5a29861b1f97910f03331c",
@@ -251,7 +251,7 @@ public final class StandardContainerConfig {
         return (Integer) ConfigRegistry.instance.getValue(keyParameterFaultToleranceDistanceKey);
     }
 
-    private boolean isKeyParameterFaultToleranceBizInWhiteList(String bizType) {
+    public final boolean isMrnBizInFaultToleranceWhiteList(String bizType) {
         Object[] args = {bizType};
         ChangeQuickRedirect changeQuickRedirect = StandardContainerConfig.changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "7cc8f306b88ac99df0684bdef6af0aed",

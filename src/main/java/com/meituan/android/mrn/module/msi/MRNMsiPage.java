@@ -13,7 +13,7 @@ import com.facebook.react.uimanager.UIManagerModule;
 import com.google.gson.JsonObject;
 import com.meituan.android.mrn.container.MRNBaseActivity;
 import com.meituan.android.mrn.module.msi.msiviews.MRNMSIViewGroup;
-import com.meituan.android.mrn.utils.ShopDecorateSniffer;
+import com.meituan.android.mrn.utils.UiThreadUtil;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msi.page.IPage;
 import com.meituan.msi.view.ToastView;
@@ -90,7 +90,7 @@ public final class MRNMsiPage implements IPage {
     public void a(final int level, final View view, final a callback) {
         // The work is posted to the UI thread because it adds, removes and changes views. This
         // call returns before the toast is shown.
-        ShopDecorateSniffer.runOnUiThread(new Runnable() {
+        UiThreadUtil.runOnUiThread(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -189,7 +189,7 @@ public final class MRNMsiPage implements IPage {
 
     @Override // com.meituan.msi.page.IPage
     public void b(final int level, final View view, final a callback) {
-        ShopDecorateSniffer.runOnUiThread(new Runnable() {
+        UiThreadUtil.runOnUiThread(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -1,6 +1,7 @@
 package com.meituan.android.msc.renderer.generated;
 
 import com.google.flatbuffers.BaseVector;
+import com.meituan.android.msc.renderer.generated.IntPairTable.IntPairVector;
 import com.google.flatbuffers.Constants;
 import com.google.flatbuffers.FlatBufferBuilder;
 import com.google.flatbuffers.Table;

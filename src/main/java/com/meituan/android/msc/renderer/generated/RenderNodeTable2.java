@@ -126,7 +126,7 @@ public final class RenderNodeTable2 extends Table {
     // Each vector entry is a 4-byte offset, so entry i is at vector start + i * 4 (i = 2 reads
     // byte 8), and __indirect follows it to the table. There is no bounds check, so i must be
     // below itemsLength().
-    return o != 0 ? obj.__assign(__indirect(__vector(o) + i * 4), bb) : null;
+    return o != 0 ? obj.init(__indirect(__vector(o) + i * 4), bb) : null;
   }
 
   public final int itemsLength() {
@@ -144,24 +144,24 @@ public final class RenderNodeTable2 extends Table {
     return 0;
   }
 
-  private Element2.Vector itemsVector() {
+  private Element2.ElementVector itemsVector() {
     Object[] objArr = new Object[0];
     ChangeQuickRedirect changeQuickRedirect = RenderNodeTable2.changeQuickRedirect;
     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "1b5a79265b08497793894d4330e29882", 4611686018427387904L)) {
-      return (Element2.Vector) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "1b5a79265b08497793894d4330e29882");
+      return (Element2.ElementVector) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "1b5a79265b08497793894d4330e29882");
     }
-    return itemsVector(new Element2.Vector());
+    return itemsVector(new Element2.ElementVector());
   }
 
-  private Element2.Vector itemsVector(Element2.Vector obj) {
+  private Element2.ElementVector itemsVector(Element2.ElementVector obj) {
     Object[] objArr = {obj};
     ChangeQuickRedirect changeQuickRedirect = RenderNodeTable2.changeQuickRedirect;
     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "fad2ba11eb6b6d18e6e9bbaa2b2c332c", 4611686018427387904L)) {
-      return (Element2.Vector) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "fad2ba11eb6b6d18e6e9bbaa2b2c332c");
+      return (Element2.ElementVector) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "fad2ba11eb6b6d18e6e9bbaa2b2c332c");
     }
     int o = __offset(6);
     // Element size 4 matches the offset-per-entry layout that items() reads.
-    return o != 0 ? obj.__assign(__vector(o), 4, bb) : null;
+    return o != 0 ? obj.resetVector(__vector(o), 4, bb) : null;
   }
 
   private static void startRenderNodeTable2(FlatBufferBuilder builder) {

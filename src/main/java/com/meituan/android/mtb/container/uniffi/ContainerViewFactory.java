@@ -20,10 +20,10 @@ public final class ContainerViewFactory {
 
     static {
         Paladin.record(-49394525158480615L);
-        viewClasses.put(ObjectHandle.RecceHandle.class, RecceViewFactory.class);
-        viewClasses.put(ObjectHandle.LoadingHandle.class, LoadingViewFactory.class);
-        viewClasses.put(ObjectHandle.StackHandle.class, StackViewFactory.class);
-        viewClasses.put(ObjectHandle.WebHandle.class, WebViewFactory.class);
+        viewClasses.put(ObjectHandle.RootViewHandle.class, RecceViewFactory.class);
+        viewClasses.put(ObjectHandle.LoadingViewHandle.class, LoadingViewFactory.class);
+        viewClasses.put(ObjectHandle.StackViewHandle.class, StackViewFactory.class);
+        viewClasses.put(ObjectHandle.WebviewHandle.class, WebViewFactory.class);
     }
 
     private static View createView(ActivityHost activityHost, ConfigHolder configHolder) {

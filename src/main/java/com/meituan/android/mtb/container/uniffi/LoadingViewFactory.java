@@ -5,7 +5,7 @@ import android.view.View;
 import com.meituan.android.mtb.container.activity.ActivityHost;
 import com.meituan.android.paladin.Paladin;
 
-import uniffi.mtb_container_recce_core.ViewComponent;
+import uniffi.mtb_container_recce_core.ObjectHandle;
 
 public class LoadingViewFactory implements ViewFactory {
     static {
@@ -15,8 +15,8 @@ public class LoadingViewFactory implements ViewFactory {
     @Override
     public final View createView(ActivityHost host, ConfigHolder config) {
         MTBContainerLoadingView loadingView = new MTBContainerLoadingView(host.getActivity());
-        ViewComponent.Loading handle = (ViewComponent.Loading) config.config;
-        loadingView.bind(host, handle.value);
+        ObjectHandle.LoadingViewHandle handle = (ObjectHandle.LoadingViewHandle) config.config;
+        loadingView.bind(host, handle.handle);
         return loadingView;
     }
 }

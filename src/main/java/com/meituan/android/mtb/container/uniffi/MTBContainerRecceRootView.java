@@ -9,14 +9,14 @@ import android.widget.FrameLayout;
 
 import com.meituan.android.mtb.container.activity.ActivityHost;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.recce.context.RecceContext;
+import com.meituan.android.recce.context.RecceContext3;
 import com.meituan.android.recce.context.RecceContextBuilder;
 import com.meituan.android.recce.context.ThreadedContextFactory;
 import com.meituan.android.recce.views.base.root.RecceRootView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import uniffi.mtb_container_recce_core.RecceViewProperty;
+import uniffi.mtb_container_recce_core.RecceRootView2;
 
 /**
  * Hosts one RecceRootView and ties its start and unmount to this view's window attachment.
@@ -46,14 +46,14 @@ public class MTBContainerRecceRootView extends FrameLayout {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    private void mountRecce(ActivityHost host, RecceViewProperty recceView) {
+    public void bind(ActivityHost host, RecceRootView2 recceView) {
         Object[] objArr = {host, recceView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "53ba340da2ff429d155161bb7bafa16d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "53ba340da2ff429d155161bb7bafa16d");
         } else if (getChildCount() <= 0 || !(getChildAt(0) instanceof RecceRootView)) {
             Activity activity = host.getActivity();
-            String bnURL = recceView.getCompat().getBnUrl();
+            String bnURL = recceView.getCompat().getUrl();
             RecceEventListenerImpl container = new RecceEventListenerImpl(recceView);
             // Kept until the next window attach, which notifies its listener once.
             this.controller = container;
@@ -68,7 +68,7 @@ public class MTBContainerRecceRootView extends FrameLayout {
             if (loader.resourceProvider != null) {
                 recceContextBuilder.offlineLoader = loader;
             }
-            RecceContext context = recceContextBuilder.build();
+            RecceContext3 context = recceContextBuilder.build();
             RecceRootView root = new RecceRootView(context);
             this.rootView = root;
             // Routes events from the core to the new root view.
@@ -104,7 +104,7 @@ public class MTBContainerRecceRootView extends FrameLayout {
             this.rootView.unmountRecceApplication();
         }
         // Dropped so that a later attach does not restart an unmounted root. The child view stays
-        // added, so the reuse branch in mountRecce can pick it up again.
+        // added, so the reuse branch in bind can pick it up again.
         this.rootView = null;
     }
 }

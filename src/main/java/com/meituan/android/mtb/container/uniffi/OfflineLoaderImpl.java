@@ -57,7 +57,7 @@ public final class OfflineLoaderImpl implements RecceRequestHandler {
     }
 
     @Override
-    public final void handle(@NonNull Context context, @NonNull RecceRequestRouter.Request request, @NonNull ResultCallback2 callback) {
+    public final void handle(@NonNull Context context, @NonNull RecceRequestRouter.RequestArgs request, @NonNull ResultCallback2 callback) {
         // The request is cast to ResourceSpec, so any other Request type throws ClassCastException
         // here.
         loadResourcePath(context, (ResourceSpec) request, callback);

@@ -6,7 +6,7 @@ import com.meituan.android.mtb.container.activity.ActivityHost;
 import com.meituan.android.paladin.Paladin;
 
 import uniffi.mtb_container_recce_core.RecceRootView2;
-import uniffi.mtb_container_recce_core.ViewComponent;
+import uniffi.mtb_container_recce_core.ObjectHandle;
 
 public class RecceViewFactory implements ViewFactory {
     static {
@@ -15,7 +15,7 @@ public class RecceViewFactory implements ViewFactory {
 
     @Override
     public final View createView(ActivityHost host, ConfigHolder config) {
-        RecceRootView2 recceRoot = ((ViewComponent.Recce) config.config).value;
+        RecceRootView2 recceRoot = ((ObjectHandle.RootViewHandle) config.config).handle;
         MTBContainerRecceRootView rootView = new MTBContainerRecceRootView(host.getActivity());
         rootView.bind(host, recceRoot);
         return rootView;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.meituan.android.mtb.container.activity.ActivityHost;
 import com.meituan.android.paladin.Paladin;
 
-import uniffi.mtb_container_recce_core.ViewComponent;
+import uniffi.mtb_container_recce_core.ObjectHandle;
 
 public class StackViewFactory implements ViewFactory {
     static {
@@ -20,9 +20,9 @@ public class StackViewFactory implements ViewFactory {
         // adds it without params.
         stackView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        // The cast throws ClassCastException for any variant other than ViewComponent.Stack.
-        ViewComponent.Stack handle = (ViewComponent.Stack) config.config;
-        stackView.render(host, handle.value);
+        // The cast throws ClassCastException for any variant other than ObjectHandle.StackViewHandle.
+        ObjectHandle.StackViewHandle handle = (ObjectHandle.StackViewHandle) config.config;
+        stackView.render(host, handle.handle);
         return stackView;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.meituan.android.mtb.container.activity.ActivityHost;
 import com.meituan.android.paladin.Paladin;
 
-import uniffi.mtb_container_recce_core.ViewComponent;
+import uniffi.mtb_container_recce_core.ObjectHandle;
 import uniffi.mtb_container_recce_core.Webview;
 
 public class WebViewFactory implements ViewFactory {
@@ -15,7 +15,7 @@ public class WebViewFactory implements ViewFactory {
 
     @Override
     public final View createView(ActivityHost host, ConfigHolder config) {
-        Webview raw = ((ViewComponent.Web) config.config).value;
+        Webview raw = ((ObjectHandle.WebviewHandle) config.config).handle;
         MTBContainerWebView webView = new MTBContainerWebView(host.getActivity());
         webView.bindComponent(host, raw);
         return webView;

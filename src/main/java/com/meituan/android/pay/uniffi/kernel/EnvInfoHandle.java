@@ -27,7 +27,7 @@ public final class EnvInfoHandle implements AutoCloseable, ContextProvider2 {
 
     public EnvInfoHandle(long handle) {
         this.handle = handle;
-        this.cleaner = UniffiLib.impl.register(this, new EnvInfoHandleCleaner(handle));
+        this.cleaner = UniffiLib.impl.schedule(this, new EnvInfoHandleCleaner(handle));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class ExceptionReporterHandle implements AutoCloseable, ExceptionRe
 
     public ExceptionReporterHandle(long handle) {
         this.handle = handle;
-        this.cleaner = UniffiLib.impl.register(this, new ExceptionReporterHandleCleaner(handle));
+        this.cleaner = UniffiLib.impl.schedule(this, new ExceptionReporterHandleCleaner(handle));
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class HornCallbackHandle implements AutoCloseable, HornCallback2 {
 
     public HornCallbackHandle(long handle) {
         this.handle = handle;
-        this.cleaner = UniffiLib.impl.register(this, new HornCallbackHandleCleaner(handle));
+        this.cleaner = UniffiLib.impl.schedule(this, new HornCallbackHandleCleaner(handle));
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class HornHandle implements AutoCloseable, Horn2 {
 
     public HornHandle(long handle) {
         this.handle = handle;
-        this.cleaner = UniffiLib.impl.register(this, new HornHandleCleaner(handle));
+        this.cleaner = UniffiLib.impl.schedule(this, new HornHandleCleaner(handle));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class IDebugImpl implements AutoCloseable, LogSink {
         this.handle = handle;
             // Registers FreeHandleRunnable for this wrapper. The returned cleanable is what gets
             // cancelled when the count reaches zero.
-            this.cleanable = UniffiLib.INSTANCE.schedule(this, new FreeHandleRunnable(handle));
+            this.cleanable = UniffiLib.impl.schedule(this, new FreeHandleRunnable(handle));
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class IStatisticsImpl implements AutoCloseable, com.meituan.android
         this.handle = handle;
         // HandleReleaser is a static class holding only the raw handle, so the release task keeps
         // no reference to this wrapper.
-        this.cleanable = com.meituan.android.pay.uniffi.kernel.UniffiLib.SCHEDULER.schedule(this, new HandleReleaser(handle));
+        this.cleanable = com.meituan.android.pay.uniffi.kernel.UniffiLib.impl.schedule(this, new HandleReleaser(handle));
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class IStatisticsImpl implements AutoCloseable, com.meituan.android
         // only once. The free runs here only if no call is in flight; otherwise the last
         // releaseHandle() does it.
         if (this.closed.compareAndSet(false, true) && this.refCount.decrementAndGet() == 0L) {
-            this.cleanable.clean();
+            this.cleanable.cancel();
         }
     }
 
@@ -112,7 +112,7 @@ public final class IStatisticsImpl implements AutoCloseable, com.meituan.android
     private void releaseHandle() {
         var count = this.refCount.decrementAndGet();
         if (count == 0L) {
-            cleanable.clean();
+            cleanable.cancel();
         }
     }
 

@@ -26,7 +26,7 @@ public final class IStorageImpl implements AutoCloseable, IConfigStore {
    */
   public IStorageImpl(long pointer) {
     this.handle = pointer;
-    this.cleanable = UniffiLib.scheduler.schedule(this, new IStorageHandleFreer(pointer));
+    this.cleanable = UniffiLib.impl.schedule(this, new IStorageHandleFreer(pointer));
   }
 
   public long handle;

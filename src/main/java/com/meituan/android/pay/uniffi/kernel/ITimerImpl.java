@@ -57,7 +57,7 @@ public final class ITimerImpl implements AutoCloseable, Timer2 {
 
     public ITimerImpl(long handle) {
         this.handle = handle;
-        this.cleaner = UniffiLib.scheduler.schedule(this, new Cleaner(handle));
+        this.cleaner = UniffiLib.impl.schedule(this, new Cleaner(handle));
     }
 
     @Override

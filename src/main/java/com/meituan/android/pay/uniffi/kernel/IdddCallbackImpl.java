@@ -56,7 +56,7 @@ public final class IdddCallbackImpl implements AutoCloseable, IdddCallback {
 
     public IdddCallbackImpl(long handle) {
         this.handle = handle;
-        this.cleaner = UniffiLib.scheduler.schedule(this, new Cleaner(handle));
+        this.cleaner = UniffiLib.impl.schedule(this, new Cleaner(handle));
     }
 
     @Override

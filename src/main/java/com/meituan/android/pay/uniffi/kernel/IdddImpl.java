@@ -57,7 +57,7 @@ public final class IdddImpl implements AutoCloseable, Iddd {
 
     public IdddImpl(long handle) {
         this.handle = handle;
-        this.cleaner = UniffiLib.scheduler.schedule(this, new Cleaner(handle));
+        this.cleaner = UniffiLib.impl.schedule(this, new Cleaner(handle));
     }
 
     @Override

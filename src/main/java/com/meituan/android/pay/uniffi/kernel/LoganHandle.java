@@ -29,7 +29,7 @@ public final class LoganHandle implements AutoCloseable, Logan2 {
 
     public LoganHandle(long handle) {
         this.handle = handle;
-        this.cleaner = UniffiLib.impl.register(this, new LoganHandleCleaner(handle));
+        this.cleaner = UniffiLib.impl.schedule(this, new LoganHandleCleaner(handle));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.meituan.android.pay.uniffi.kernel;
 
 /**
- * A success delivers an IntStringPair, and a failure delivers an IdMapRecord.
+ * A success delivers the response as an IdMapRecord, and a failure delivers an IntStringPair.
  */
 public interface ResultCallback {
-    void onSuccess(IntStringPair value);
-    void onFailure(IdMapRecord error);
+    void onSuccess(IdMapRecord response);
+    void onFailure(IntStringPair error);
 }

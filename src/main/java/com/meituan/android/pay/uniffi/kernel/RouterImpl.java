@@ -20,7 +20,7 @@ public final class RouterImpl implements AutoCloseable, Opener {
         public long handle;
         public AtomicBoolean closed = new AtomicBoolean(false);
         public AtomicLong refCount = new AtomicLong(1L);
-        public ResourceCleaner.Cancellable cleaner;
+        public TaskScheduler.Cancellable cleaner;
 
         public RouterImpl(long handle) {
             this.handle = handle;

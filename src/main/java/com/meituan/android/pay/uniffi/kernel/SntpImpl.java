@@ -21,7 +21,7 @@ public final class SntpImpl implements AutoCloseable, TimeSource {
         public long handle;
         public AtomicBoolean closed = new AtomicBoolean(false);
         public AtomicLong refCount = new AtomicLong(1L);
-        public ResourceCleaner.Cancellable cleaner;
+        public TaskScheduler.Cancellable cleaner;
 
         public SntpImpl(long handle) {
             this.handle = handle;

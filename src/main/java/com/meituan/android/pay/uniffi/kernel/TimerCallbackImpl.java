@@ -20,7 +20,7 @@ public final class TimerCallbackImpl implements AutoCloseable, TimerCallback {
 
   public TimerCallbackImpl(long pointer) {
     this.handle = pointer;
-    this.cleanable = UniffiLib.scheduler.schedule(this, new TimerCallbackHandleFreer(pointer));
+    this.cleanable = UniffiLib.impl.schedule(this, new TimerCallbackHandleFreer(pointer));
   }
 
   public long handle;

@@ -6,7 +6,10 @@ import com.meituan.banma.errand.common.net.NetInterceptors;
 import com.meituan.banma.errand.common.net.utils.RequestInterceptorFactory;
 import com.meituan.banma.errand.quickpublish.QuickPublishEnv;
 import com.meituan.banma.errand.quickpublish.bean.SwitchList;
-import com.meituan.banma.errand.quickpublish.events.MessageCenterEvents;
+import com.meituan.banma.errand.quickpublish.events.messagecenter.RequestFailedEvent;
+import com.meituan.banma.errand.quickpublish.events.messagecenter.SwitchListEvent;
+import com.meituan.banma.errand.quickpublish.events.messagecenter.SwitchTurnResultEvent;
+import com.meituan.banma.errand.quickpublish.events.messagecenter.SwitchTurnSuccessEvent;
 import com.meituan.banma.errand.quickpublish.net.legworkb.response.LegworkBBaseEntity;
 import com.meituan.banma.errand.quickpublish.net.legworkb.subscriber.LegworkBSubscriber;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -94,7 +97,7 @@ public final class MessageCenterModel extends BaseModel {
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect3, false, "2070afcf4bd797fb91394f7ebbf3752c", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect3, false, "2070afcf4bd797fb91394f7ebbf3752c");
                     } else if (switchList2 != null) {
-                        MessageCenterModel.this.postEvent(new MessageCenterEvents.SwitchListEvent(switchList2));
+                        MessageCenterModel.this.post(new SwitchListEvent(switchList2));
                     }
                 }
 
@@ -107,7 +110,7 @@ public final class MessageCenterModel extends BaseModel {
                     } else {
                         // flag, code and message are dropped; listeners only learn that the
                         // request failed.
-                        MessageCenterModel.this.postEvent(new MessageCenterEvents.RequestFailedEvent());
+                        MessageCenterModel.this.post(new RequestFailedEvent());
                     }
                 }
             });
@@ -135,7 +138,7 @@ public final class MessageCenterModel extends BaseModel {
                         PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "b875ed43ce7f326334a5de4fc2122e33");
                     } else {
                         // Confirms the requested status; the response string str is not read.
-                        MessageCenterModel.this.postEvent(new MessageCenterEvents.SwitchTurnSuccessEvent(status, switchType));
+                        MessageCenterModel.this.post(new SwitchTurnSuccessEvent(status, switchType));
                     }
                 }
 
@@ -149,7 +152,7 @@ public final class MessageCenterModel extends BaseModel {
                         PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "7e95d2b7d2b4a1aecea482d6521cf0e1");
                     } else {
                         // 请求失败时回传切换前的状态
-                        MessageCenterModel.this.postEvent(new MessageCenterEvents.SwitchTurnResultEvent(status == 0 ? 1 : 0, switchType));
+                        MessageCenterModel.this.post(new SwitchTurnResultEvent(status == 0 ? 1 : 0, switchType));
                     }
                 }
             });

@@ -16,7 +16,7 @@ import android.widget.PopupWindow;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.mmp.lib.api.input.textarea.TextAreaDispatcher;
 import com.meituan.mmp.lib.trace.TraceLogger;
-import com.meituan.mmp.lib.utils.DisplayUtil;
+import com.meituan.mmp.lib.utils.DisplayUtils;
 import com.meituan.mmp.lib.utils.NavigationBarUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -148,14 +148,14 @@ public final class KeyboardHeightProvider extends PopupWindow {
 
 
     private void onLayoutChanged() {
-        int screenHeight = DisplayUtil.getScreenHeight();
+        int screenHeight = DisplayUtils.getScreenHeight();
         Rect visibleFrame = new Rect();
         getPopupContentView().getWindowVisibleDisplayFrame(visibleFrame);
         int rotation = getOrientation();
         // Example: a screen height of 2340 and a visible bottom of 1500 give kbHeight 840.
         int kbHeight = screenHeight - visibleFrame.bottom;
         TraceLogger.logMessage(LOG_TAG, "kbHeight = screenHeight - windowVisibleFrame.bottom: " + screenHeight + " - " + visibleFrame.bottom + " = " + kbHeight);
-        int actHeight = DisplayUtil.getActivityHeight(activity);
+        int actHeight = DisplayUtils.getActivityHeight(activity);
         // An activity as tall as the visible frame, or as its bottom, has not been shrunk, so no
         // keyboard is counted.
         if (actHeight == visibleFrame.bottom - visibleFrame.top || actHeight == visibleFrame.bottom) {

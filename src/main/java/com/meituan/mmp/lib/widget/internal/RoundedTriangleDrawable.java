@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.mmp.lib.utils.DisplayUtils2;
+import com.meituan.mmp.lib.utils.DisplayUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
@@ -32,7 +32,7 @@ public final class RoundedTriangleDrawable extends Drawable {
     public RoundedTriangleDrawable() {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         rect = new RectF();
-        inset = DisplayUtils2.dpToPx(3);
+        inset = DisplayUtils.dpToPx(3);
 
         path = new Path();
     }

@@ -24,7 +24,7 @@ public final class RestoreLocationInterceptor extends BaseInterceptor {
     @Override
     public final boolean intercept(@NonNull WebSocket webSocket, @NonNull WebSocketMessageBean message, @NonNull String messageStr) {
         MockLocationData.mockLocation = null;
-        MockLocationData.location = null;
+        MockLocationData.mockLocationSequence = null;
         // The reply is unconditional, so the call succeeds even when no location was mocked.
         sendEmptyResult(webSocket, message);
         return true;

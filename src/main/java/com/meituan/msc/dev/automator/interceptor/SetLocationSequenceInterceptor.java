@@ -16,7 +16,7 @@ public final class SetLocationSequenceInterceptor extends BaseInterceptor {
     public boolean intercept(@NonNull WebSocket webSocket, @NonNull WebSocketMessageBean messageBean, @NonNull String content) {
         // The whole raw message is stored unparsed and overwrites the previous sequence. The reply
         // never depends on its contents.
-        MockLocationData.locationSequence = content;
+        MockLocationData.mockLocationSequence = content;
         sendEmptyResult(webSocket, messageBean);
         return true;
     }

@@ -48,7 +48,7 @@ public class BaseMockLocationLoader {
     public final boolean isMockEnabled() {
         AutomatorSession session = AutomatorHolder.getSession();
         if (session == null) return false;
-        if (!session.isActive()) return false;
+        if (!session.isStarted()) return false;
         return !TextUtils.isEmpty(MockLocationData.mockLocation) || !TextUtils.isEmpty(MockLocationData.mockLocationSequence);
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.modules.devtools.DevTools;
 import com.meituan.msc.modules.devtools.IDevToolsProvider;
-import com.meituan.msc.modules.engine.EngineRuntime;
+import com.meituan.msc.modules.engine.EngineContext;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -21,7 +21,7 @@ public class DevToolsProvider implements IDevToolsProvider {
     }
 
     @Override
-    public final DevTools createDevTools(Context context, EngineRuntime engineContext, Intent inspectIntent) {
+    public final DevTools createDevTools(Context context, EngineContext engineContext, Intent inspectIntent) {
         if (PatchProxy.isSupport(new Object[]{context, engineContext, inspectIntent}, this, changeQuickRedirect, false, "26dcfa75b74e11178d0575e2137b9a48", 4611686018427387904L)) {
             // When a redirect claims this call, its result is returned in place of the manager's.
             return (DevTools) PatchProxy.accessDispatch(new Object[]{context, engineContext, inspectIntent}, this, changeQuickRedirect, false, "26dcfa75b74e11178d0575e2137b9a48");
@@ -31,7 +31,7 @@ public class DevToolsProvider implements IDevToolsProvider {
     }
 
     @Override
-    public final void destroyDevTools(EngineRuntime engineContext) {
+    public final void destroyDevTools(EngineContext engineContext) {
         if (PatchProxy.isSupport(new Object[]{engineContext}, this, changeQuickRedirect, false, "752027060a3407bbf350cee1a5012f7a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{engineContext}, this, changeQuickRedirect, false, "752027060a3407bbf350cee1a5012f7a");
             return;

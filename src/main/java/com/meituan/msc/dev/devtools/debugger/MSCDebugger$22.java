@@ -26,7 +26,7 @@ public final class MSCDebugger$22 implements Action1 {
         }
         // Expects a non-null result, since success is read without a null check.
         if (!executionResult.success) {
-            MSCDebugger.handleExecutionFailure(this.this$0, executionResult.errorCode, executionResult.errorMessage);
+            MSCDebugger.handleExecutionFailure(this.this$0, executionResult.code, executionResult.message);
         }
     }
 
@@ -39,7 +39,7 @@ public final class MSCDebugger$22 implements Action1 {
             return;
         }
         if (!executionResult.success) {
-            MSCDebugger.handleExecutionFailure(this.this$0, executionResult.errorCode, executionResult.errorMessage);
+            MSCDebugger.handleExecutionFailure(this.this$0, executionResult.code, executionResult.message);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class MSCDevToolsManager {
     /**
      * A concurrent map, so registry reads and writes from different threads do not corrupt it.
      */
-    public static final Map<Integer, MSCDevTools> instances;
+    public static final Map<String, MSCDevTools> instances;
 
     static {
         Paladin.record(3495835189171576658L);
@@ -35,7 +35,7 @@ public final class MSCDevToolsManager {
             return (MSCDevTools) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "fed8ee01fab5050cbcf66d37b12d2d68");
         }
         // engineContext must not be null here, unlike in hasInstance.
-        int runtimeId = engineContext.runtimeId;
+        String runtimeId = engineContext.runtimeId;
         ReporterLogger.info("MSCDevToolsManager", "Console 入口@" + " intent:" + intent + ",context:" + context + ",runtimeId:" + runtimeId);
         MSCDevTools tools;
         // An existing instance gets the new context and intent rather than being rebuilt, so the
@@ -57,7 +57,7 @@ public final class MSCDevToolsManager {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "34d9a628699cb53261d348d756fc5571");
             return;
         }
-        int runtimeId = engineContext.runtimeId;
+        String runtimeId = engineContext.runtimeId;
         ReporterLogger.info("MSCDevToolsManager", "Console 出口@" + " runtimeId:" + runtimeId);
         // Only the registry entry is removed. The instance itself is not closed here, and a
         // missing id is a no-op.

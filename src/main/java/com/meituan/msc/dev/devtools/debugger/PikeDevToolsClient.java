@@ -197,7 +197,7 @@ public final class PikeDevToolsClient implements DevToolsBridge{
         // Without a session nothing is sent and the callback is never invoked, yet started and the
         // looper are still switched on.
         if (debugSession != null) {
-            debugSession.send(startRemoteDebug1).retryWhen(new DelayedRetry(2, 1, TimeUnit.SECONDS, true)).subscribe(new Action1<String>() {
+            debugSession.sendRequest(startRemoteDebug1).retryWhen(new DelayedRetry(2, 1, TimeUnit.SECONDS, true)).subscribe(new Action1<String>() {
 
                 @Override
                 public final void call(String response) {
@@ -350,7 +350,7 @@ public final class PikeDevToolsClient implements DevToolsBridge{
         if (debugSession != null) {
             // If no reply arrives within 2 seconds, the error branch runs and the callback gets a
             // failed result with code 0.
-            debugSession.send(stopRemoteDebug).timeout(2, TimeUnit.SECONDS).subscribe(
+            debugSession.sendRequest(stopRemoteDebug).timeout(2, TimeUnit.SECONDS).subscribe(
                     new Action1<String>() {
 
                         @Override
@@ -558,7 +558,7 @@ public final class PikeDevToolsClient implements DevToolsBridge{
      */
     private void startLooper() {
         if (looperRunning) {
-            ReporterLogger.warn(MessagePrefixes.withWarnPrefix(LOG_TAG),
+            ReporterLogger.warn(MessagePrefixes.withPrefix(LOG_TAG),
                 "already start looper");
             return;
         }

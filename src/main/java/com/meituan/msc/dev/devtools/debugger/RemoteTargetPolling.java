@@ -65,7 +65,7 @@ public final class RemoteTargetPolling {
         this.targetListCallback = targetListCallback;
     }
 
-    private void setTargetListListener(TargetListListener targetListListener) {
+    public void setTargetListListener(TargetListListener targetListListener) {
         this.targetListListener = targetListListener;
     }
 

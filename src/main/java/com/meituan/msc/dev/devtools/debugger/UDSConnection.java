@@ -99,7 +99,7 @@ public final class UDSConnection implements Closeable {
       public final void onOpen(ServerHandshake handshake) {
         // connected is set before the callback so that sendRequest calls made inside onOpen are
         // written to the socket.
-        ReporterLogger.d(MessagePrefixes.forState(TAG), "UDSConnection open:" + getThreadName());
+        ReporterLogger.d(MessagePrefixes.withPrefix(TAG), "UDSConnection open:" + getThreadName());
         connected = true;
         callback.onOpen(UDSConnection.this);
       }
@@ -146,13 +146,13 @@ public final class UDSConnection implements Closeable {
           }
         } catch (Exception e) {
           DebugReporter.report("", "uds_message_exception");
-          ReporterLogger.error(MessagePrefixes.forState(TAG), "onMessage error:" + ExceptionUtils.describe(e));
+          ReporterLogger.error(MessagePrefixes.withPrefix(TAG), "onMessage error:" + ExceptionUtils.describe(e));
         }
       }
 
       @Override
       public final void onClose(int code, String reason, boolean remote) {
-        ReporterLogger.error(MessagePrefixes.forState(TAG), "UDSConnection:" + UDSConnection.this.getThreadName() + ",onClose:" + code + "-" + reason);
+        ReporterLogger.error(MessagePrefixes.withPrefix(TAG), "UDSConnection:" + UDSConnection.this.getThreadName() + ",onClose:" + code + "-" + reason);
         // Both flags reset so isReady stays false until a new Runtime.executionContextCreated
         // arrives after reconnecting.
         connected = false;
@@ -162,7 +162,7 @@ public final class UDSConnection implements Closeable {
 
       @Override
       public final void onError(Exception e) {
-        ReporterLogger.error(MessagePrefixes.forState(TAG), "UDSConnection:" + UDSConnection.this.getThreadName() + ",onError:" + ExceptionUtils.describe(e));
+        ReporterLogger.error(MessagePrefixes.withPrefix(TAG), "UDSConnection:" + UDSConnection.this.getThreadName() + ",onError:" + ExceptionUtils.describe(e));
       }
     };
     socket.c_(0);
@@ -190,7 +190,7 @@ public final class UDSConnection implements Closeable {
 
     // The text is parsed again only to report it. Reporting happens whether or not it is sent.
     String text = cmd.toString();
-    ReporterLogger.d(MessagePrefixes.forSend(TAG), "native->v8-" + threadName + ", text:" + text);
+    ReporterLogger.d(MessagePrefixes.withCommRequestPrefix(TAG), "native->v8-" + threadName + ", text:" + text);
     try {
       JSONObject msg = new JSONObject(text);
       if (socket == null || !connected) {
@@ -200,7 +200,7 @@ public final class UDSConnection implements Closeable {
       }
     } catch (Exception e) {
       DebugReporter.report("", "uds_send_exception");
-      ReporterLogger.error(MessagePrefixes.forState(TAG), "onMessage error:" + ExceptionUtils.describe(e));
+      ReporterLogger.error(MessagePrefixes.withPrefix(TAG), "onMessage error:" + ExceptionUtils.describe(e));
     }
     // When not connected the request is dropped, not queued; only the "uds_send_stop" report
     // records it.
@@ -210,7 +210,7 @@ public final class UDSConnection implements Closeable {
   }
 
   private void sendText(String text) {
-    ReporterLogger.d(MessagePrefixes.forSend(TAG), "native->v8-" + threadName + ", text:" + text);
+    ReporterLogger.d(MessagePrefixes.withCommRequestPrefix(TAG), "native->v8-" + threadName + ", text:" + text);
     try {
       JSONObject msg = new JSONObject(text);
       if (socket == null || !connected) {
@@ -220,7 +220,7 @@ public final class UDSConnection implements Closeable {
       }
     } catch (Exception e) {
       DebugReporter.report("", "uds_send_exception");
-      ReporterLogger.error(MessagePrefixes.forState(TAG), "onMessage error:" + ExceptionUtils.describe(e));
+      ReporterLogger.error(MessagePrefixes.withPrefix(TAG), "onMessage error:" + ExceptionUtils.describe(e));
     }
     if(socket != null && connected){
       socket.b(text);
@@ -273,7 +273,7 @@ public final class UDSConnection implements Closeable {
     DebuggerHandlers.CommandHandler handler = requestHandlers.get(method);
     if (handler != null) {
       // 特殊处理 response ，看看 internal request 的处理方法<br/>
-      handler.onResult(this, result);
+      handler.onResponse(this, result);
     }
   }
 

@@ -88,7 +88,7 @@ public final class UDSConnectionManager implements Closeable, UDSConnection.Call
         // and main-thread connections, and targetListener drives the WebView connection.
         targetPoller = new RemoteTargetPolling(0, 2000, engine);
         targetPoller.setTargetListListener(this);
-        targetPoller.setTargetListener(targetListener);
+        targetPoller.setTargetListListener(targetListener);
         if (targetPoller != null) {
             targetPoller.start();
         }
@@ -221,7 +221,7 @@ public final class UDSConnectionManager implements Closeable, UDSConnection.Call
         this.pendingListener = listener;
     }
 
-    private void startWebView() {
+    public void startWeb() {
         targetPoller.startWeb();
         ReporterLogger.info(MessagePrefixes.withKeyPrefix(TAG), "[UDSConnectionManager@startWebView]");
     }

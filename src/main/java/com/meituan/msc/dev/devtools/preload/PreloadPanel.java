@@ -48,8 +48,8 @@ public final class PreloadPanel {
                 }
 
                 final EditText et_path = (EditText) input.findViewById(R.id.et_preload_path);
-                if(!TextUtils.isEmpty(DebugManager2.defaultPagePath)){
-                    et_path.setText(DebugManager2.defaultPagePath);
+                if(!TextUtils.isEmpty(DebugManager2.DEFAULT_PAGE_PATH)){
+                    et_path.setText(DebugManager2.DEFAULT_PAGE_PATH);
                 }
 
                 // These are the prefilled defaults, read before the user can type. The

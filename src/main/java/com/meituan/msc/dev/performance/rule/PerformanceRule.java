@@ -50,7 +50,7 @@ public abstract class PerformanceRule {
     return matchedNodes;
   }
 
-  private void resetNodes() {
+  public void reset() {
     matchedNodes.clear();
   }
 

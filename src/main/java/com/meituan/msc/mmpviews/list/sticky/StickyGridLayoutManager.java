@@ -29,18 +29,18 @@ public class StickyGridLayoutManager<T> extends GridLayoutManager implements Sti
     stickyPaused = false;
     this.stickyHandlerProxy = handlerProxy;
     // handlerProxy must not be null. Its controller points at the manager constructed last.
-    this.stickyHandlerProxy.stickyController = this;
+    this.stickyHandlerProxy.layoutManager = this;
   }
 
   @Override
   public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
     super.onLayoutChildren(recycler, state);
-    stickyHandlerProxy.updateHeaders(true, (Runnable) null, AbsStickyHandlerProxy.UpdateHeaderScene.ON_LAYOUT_CHILDREN);
+    stickyHandlerProxy.updateHeaderWithCallback(true, (Runnable) null, AbsStickyHandlerProxy.UpdateHeaderScene.ON_LAYOUT_CHILDREN);
   }
 
   @Override
   final public void updateHeaderWithCallback(Runnable callback) {
-    stickyHandlerProxy.updateHeaders(true, callback, AbsStickyHandlerProxy.UpdateHeaderScene.BDC);
+    stickyHandlerProxy.updateHeaderWithCallback(true, callback, AbsStickyHandlerProxy.UpdateHeaderScene.BDC);
   }
 
 
@@ -51,7 +51,7 @@ public class StickyGridLayoutManager<T> extends GridLayoutManager implements Sti
     // Scrolls that moved zero pixels are not forwarded.
     if (Math.abs(scrolled) > 0) {
       // While paused, the handler is notified without a scroll offset.
-      stickyHandlerProxy.onScrolled(stickyPaused ? 0 : scrolled, stickyPaused, AbsStickyHandlerProxy.UpdateHeaderScene.SCROLL_VERTICALLY);
+      stickyHandlerProxy.updateHeader(stickyPaused ? 0 : scrolled, stickyPaused, AbsStickyHandlerProxy.UpdateHeaderScene.SCROLL_VERTICALLY);
     }
 
     return scrolled;
@@ -60,18 +60,18 @@ public class StickyGridLayoutManager<T> extends GridLayoutManager implements Sti
   @Override
   public void removeAndRecycleAllViews(@NonNull RecyclerView.Recycler recycler) {
     super.removeAndRecycleAllViews(recycler);
-    stickyHandlerProxy.onViewsRemoved(AbsStickyHandlerProxy.UpdateHeaderScene.REMOVE_AND_RECYCLE_ALL_VIEWS);
+    stickyHandlerProxy.updateHeaderState(AbsStickyHandlerProxy.UpdateHeaderScene.REMOVE_AND_RECYCLE_ALL_VIEWS);
   }
 
   @Override
   public void onAttachedToWindow(RecyclerView view) {
-    stickyHandlerProxy.attach(view);
+    stickyHandlerProxy.attachToRecyclerView(view);
     super.onAttachedToWindow(view);
   }
 
   @Override
   public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
-    stickyHandlerProxy.detach();
+    stickyHandlerProxy.pauseStickyUpdates();
     super.onDetachedFromWindow(view, recycler);
   }
 

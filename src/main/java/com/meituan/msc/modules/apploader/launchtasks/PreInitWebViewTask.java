@@ -39,7 +39,7 @@ public final class PreInitWebViewTask extends AsyncTask2<Void> {
     }
 
     @Override
-    public final CompletableFuture<Void> executeTaskAsync(TaskContext taskContext) {
+    public final CompletableFuture<Void> execute(TaskContext taskContext) {
         // The path source follows the path-check switch. A missing task leaves pagePath null,
         // which still goes through normalizePath.
         String pagePath = null;
@@ -51,7 +51,7 @@ public final class PreInitWebViewTask extends AsyncTask2<Void> {
         } else {
             TaskHandle<?> setLaunchPathTaskTaskHandle = taskContext.getHandle(SetLaunchPathTask.class);
             if (setLaunchPathTaskTaskHandle != null) {
-                pagePath = taskContext.getResult((SetLaunchPathTask) setLaunchPathTaskTaskHandle);
+                pagePath = (String) taskContext.getResult((SetLaunchPathTask) setLaunchPathTaskTaskHandle);
             }
         }
         String path = PathUtils.normalizePath(pagePath);

@@ -36,7 +36,7 @@ public class PreParseCssTask extends AsyncTask2<Void> {
     }
 
     @Override
-    public final CompletableFuture<Void> executeTaskAsync(TaskContext taskContext) {
+    public final CompletableFuture<Void> execute(TaskContext taskContext) {
         CompletableFuture<Void> future = new CompletableFuture<>();
 
         ICssPreParseManager cssPreParseManager = engine.getCssPreParseManager();

@@ -31,7 +31,7 @@ public final class PreSendOnPageStartTask extends AsyncTask2<Void> {
     }
 
     @Override
-    public final CompletableFuture<Void> executeTaskAsync(TaskContext taskContext) {
+    public final CompletableFuture<Void> execute(TaskContext taskContext) {
         // Without AppMetaInfoTask in the context, no onPageStart is sent.
         TaskHandle<?> appMetaInfoTaskH = taskContext.getHandle(AppMetaInfoTask.class, false);
         if (appMetaInfoTaskH == null) {

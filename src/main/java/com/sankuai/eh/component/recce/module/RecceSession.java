@@ -134,7 +134,7 @@ public final class RecceSession {
                 JsonElement bundleJson = JsonUtils2.parse(bundleInfo);
                 JsonElement version = JsonUtils2.getElement(bundleJson, "version");
                 // A missing version yields "" rather than null.
-                this.targetVersion = JsonUtils2.getString(version, "");
+                this.targetVersion = JsonUtils2.getAsString(version, "");
 
                 //bizpay离线化后分组名
                 this.bizpayGroupName = RecceHornConfigManager.getRecceOfflineGroupName(this.bundleName,

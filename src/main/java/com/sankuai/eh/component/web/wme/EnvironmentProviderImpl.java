@@ -14,7 +14,7 @@ public final class EnvironmentProviderImpl implements UrlRewriter {
     }
 
     @Override
-    public final String resolve(String url) {
+    public final String rewrite(String url) {
         return WMEWebComponentInit.translate(url);
     }
 }

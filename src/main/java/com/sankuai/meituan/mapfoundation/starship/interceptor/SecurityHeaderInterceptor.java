@@ -7,7 +7,7 @@ import android.util.ArrayMap;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.mapfoundation.base.AppInfo;
+import com.sankuai.meituan.mapfoundation.base.AppInfo2;
 import com.sankuai.meituan.mapfoundation.security.AesEcbCipher;
 import com.sankuai.meituan.mapfoundation.security.Base64Util;
 import com.sankuai.meituan.mapfoundation.starship.Interceptor2;
@@ -94,7 +94,7 @@ public final class SecurityHeaderInterceptor implements Interceptor2 {
 
         StringBuilder builder = new StringBuilder();
         // The timestamp is read when the header is built, so every request carries a fresh value.
-        builder.append("ts=").append(System.currentTimeMillis()).append("&packageName=").append(AppInfo.getPackageName()).append("&SHA1=").append(AppInfo.getSignatureSha1()).append("&brand=").append(Build.BRAND) // 上报
+        builder.append("ts=").append(System.currentTimeMillis()).append("&packageName=").append(AppInfo2.getPackageName()).append("&SHA1=").append(AppInfo2.getSignatureSha1()).append("&brand=").append(Build.BRAND) // 上报
                 .append("&model=").append(Build.MODEL) // 上报
                 .append("&manufacturer=").append(Build.MANUFACTURER) // 上报
                 .append("&device=").append(Build.DEVICE) // 上报

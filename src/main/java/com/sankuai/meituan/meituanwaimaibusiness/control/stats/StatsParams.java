@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.common.AppContext;
-import com.sankuai.meituan.common.AppInfo;
+import com.sankuai.wme.common.bean.AppInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserParams;
 
 import java.util.HashMap;

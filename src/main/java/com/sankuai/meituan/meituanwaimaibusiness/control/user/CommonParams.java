@@ -2,7 +2,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.control.user;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.common.AppInfo;
+import com.sankuai.wme.common.bean.AppInfo;
 
 import java.util.HashMap;
 

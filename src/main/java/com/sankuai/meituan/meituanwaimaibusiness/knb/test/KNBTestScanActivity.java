@@ -145,6 +145,13 @@ public class KNBTestScanActivity extends MipCaptureActivity {
         return this.mViewfinderView;
     }
 
+    // The same KNB test scanner as com.sankuai.wme.knb.test.KNBTestScanActivity, with its scene
+    // token.
+    @Override
+    public String getCameraBusinessId() {
+        return "dj-970ebc21b2c1358f";
+    }
+
     /** Toggles the flashlight and refreshes the button label. */
     final class TorchClickListener implements View.OnClickListener {
         public static ChangeQuickRedirect changeQuickRedirect;

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.android.volley.toolbox.ImageLoader;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.exit.ActivityCollector;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStack;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.VolleyImageLoader;
 
-import meituan.permission.PermissionHelper;
+import meituan.permission.PermissionHandler;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -88,7 +88,7 @@ public abstract class BaseCaptchaActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Paired with removeActivity in onDestroy. Keep both calls, or the collector keeps a
         // reference to a finished activity.
-        ActivityCollector.getInstance().addActivity(this);
+        ActivityStack.getInstance().addActivity(this);
         // Runs before setContentView, so nothing in it can touch the views found below.
         doCreate();
         this.setContentView(R.layout.activity_mobile_captcha);
@@ -121,7 +121,7 @@ public abstract class BaseCaptchaActivity extends Activity {
         // Uses the same tag that confirm passes to verifyImgCaptcha, so requests issued under that
         // tag are cancelled with the activity.
         ObjectIdentity.cancelRequests(this.getNetWorkTag());
-        ActivityCollector.getInstance().removeActivity(this);
+        ActivityStack.getInstance().removeActivity(this);
     }
 
     /**
@@ -257,7 +257,7 @@ public abstract class BaseCaptchaActivity extends Activity {
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the results to PermissionHelper after the framework has handled them.
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        PermissionHandler.onPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     public String getNetWorkTag() {

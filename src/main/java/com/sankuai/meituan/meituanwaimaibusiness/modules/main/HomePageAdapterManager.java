@@ -9,7 +9,7 @@ import android.support.annotation.NonNull;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantNavigator;
-import com.sankuai.meituan.meituanwaimaibusiness.util.DialogFactory;
+import com.sankuai.meituan.meituanwaimaibusiness.util.DialogUtils;
 import com.sankuai.wme.adapter.homepage.IHomePage;
 import com.sankuai.wme.tip.TipManager.TipCountListener;
 import com.sankuai.wme.tip.TipManager;
@@ -35,7 +35,7 @@ public class HomePageAdapterManager implements IHomePage {
     public final Dialog buildDialog(@NonNull Activity activity, @NonNull String title, String message) {
         Exist.b(Exist.a() ? 1 : 0);
         // When a Robust patch is installed, its Dialog is returned instead of the factory's.
-        return PatchProxy.isSupport(new Object[]{activity, title, message}, this, changeQuickRedirect, false, "6b23d4070263fc8b0ac3a98ee472e976", 4611686018427387904L, new Class[]{Activity.class, String.class, String.class}, Dialog.class) ? (Dialog) PatchProxy.accessDispatch(new Object[]{activity, title, message}, this, changeQuickRedirect, false, "6b23d4070263fc8b0ac3a98ee472e976", new Class[]{Activity.class, String.class, String.class}, Dialog.class) : DialogFactory.createDialog(activity, title, message);
+        return PatchProxy.isSupport(new Object[]{activity, title, message}, this, changeQuickRedirect, false, "6b23d4070263fc8b0ac3a98ee472e976", 4611686018427387904L, new Class[]{Activity.class, String.class, String.class}, Dialog.class) ? (Dialog) PatchProxy.accessDispatch(new Object[]{activity, title, message}, this, changeQuickRedirect, false, "6b23d4070263fc8b0ac3a98ee472e976", new Class[]{Activity.class, String.class, String.class}, Dialog.class) : DialogUtils.createConfirmDialog(activity, title, message);
     }
 
     @Override

@@ -37,7 +37,7 @@ import com.sankuai.wme.adapter.account.bean.PoiInfo;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.common.AppConstants;
-import com.sankuai.wme.common.AppEnvironment;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.imageloader.ImageLoader;
 import com.sankuai.wme.monitor.MonitorFactory;
 import com.sankuai.wme.monitor.MonitorLogger;
@@ -180,7 +180,7 @@ public class SplashActivity extends BaseActivity {
 
             // Env type 1 skips the host choice and the signature check and goes straight to
             // goLogin.
-            if (1 == AppEnvironment.getEnvType()) {
+            if (1 == AppEnv.getEnv()) {
                 goLogin();
             } else {
                 mHostChoose = (ViewStub) findViewById(R.id.host_choose);
@@ -324,7 +324,7 @@ public class SplashActivity extends BaseActivity {
 
     private void goLogin() {
         LogUtils.log(TAG, "After walkthrough or need login, go to ELoginActivity");
-        if (1 == AppEnvironment.getEnvType()) {
+        if (1 == AppEnv.getEnv()) {
             LoginHelper.getInstance().testLogin(this, "demo_user", "PASSWORD_PLACEHOLDER");
         } else {
             LoginHelper.getInstance().login(getApplicationContext());

@@ -16,13 +16,13 @@ import android.widget.TextView;
 import com.android.volley.VolleyError;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.exit.ActivityCollector;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStack;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.BaseListAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.base.ResponseCallback;
 import com.sankuai.wme.orderapi.bean.Food;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.CancelOrderApi;
-import meituan.permission.PermissionHelper;
+import meituan.permission.PermissionHandler;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class OrderCancelOperationActivity extends Activity {
         }
         super.onCreate(savedInstanceState);
         // Registration here is paired with removeActivity in onDestroy.
-        ActivityCollector.getInstance().addActivity(this);
+        ActivityStack.getInstance().addActivity(this);
         doCreate();
         // initData must run before initView, because initView reads mTitle and mMsg to decide
         // which header and message views are shown.
@@ -106,7 +106,7 @@ public class OrderCancelOperationActivity extends Activity {
             return;
         }
         super.onDestroy();
-        ActivityCollector.getInstance().removeActivity(this);
+        ActivityStack.getInstance().removeActivity(this);
         // Requests are cancelled by the tag that getNetWorkTag also returns, so anything sent
         // under this activity's tag is dropped when the screen goes away.
         ObjectIdentity.cancelRequests(ObjectIdentity.getTag(this));
@@ -314,9 +314,9 @@ public class OrderCancelOperationActivity extends Activity {
             return;
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The permission result is passed on to PermissionHelper with this activity after the
+        // The permission result is passed on to PermissionHandler with this activity after the
         // platform handling.
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        PermissionHandler.onPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     public String getNetWorkTag() {

@@ -16,7 +16,7 @@ import butterknife.InjectView;
 import com.android.volley.VolleyError;
 import com.sankuai.android.hertz.Hertz;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
-import com.sankuai.meituan.base.manager.ThreadManager;
+import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.ResponseCallback;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBManager;

@@ -3,7 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.pay;
 import com.android.volley.VolleyError;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.base.manager.ThreadManager;
+import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
 
 import org.json.JSONObject;

@@ -21,6 +21,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 
 import pnf.this_.object.does.not.Exist;
 
+import com.sankuai.wme.printer.PrinterConfig;
 import com.sankuai.wme.utils.FileUtil2;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
 
@@ -139,7 +140,7 @@ public class PreViewActivity extends BaseTitleBackActivity {
         Exist.touch(Exist.isActive() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "190240a5274a5048e919ab48e6808a8d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "190240a5274a5048e919ab48e6808a8d", new Class[0], Void.TYPE);
-        } else if (PrinterUtils.isCompatibleMode(this)) {
+        } else if (PrinterConfig.isQsPrinter(this)) {
             this.mWebPrintView.setVisibility(8);
             this.mIvPrintView.setVisibility(0);
             this.mIvPrintView.setImageResource(R.drawable.img_ticket_compatible);
@@ -212,7 +213,7 @@ public class PreViewActivity extends BaseTitleBackActivity {
         }
         // An empty or null result from the stored template falls back to the bundled default. If
         // the default is also empty, the web view keeps whatever it showed before.
-        String html = FileUtil2.readTemplate(str, str2);
+        String html = FileUtil2.readVerifiedText(str, str2);
         if (TextUtils.isEmpty(html)) {
             if (!TextUtils.isEmpty(str3)) {
                 this.mWebPrintView.loadDataWithBaseURL(null, str3, "text/html", "utf-8", null);

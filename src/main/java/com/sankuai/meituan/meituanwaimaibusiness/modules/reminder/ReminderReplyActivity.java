@@ -23,12 +23,12 @@ import android.widget.Toast;
 import com.android.volley.VolleyError;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.exit.ActivityCollector;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStack;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.BaseListAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
-import meituan.permission.PermissionHelper;
+import meituan.permission.PermissionHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +188,7 @@ public class ReminderReplyActivity extends Activity {
         }
         super.onCreate(savedInstanceState);
         // Paired with removeActivity in onDestroy so the collector does not keep a closed screen.
-        ActivityCollector.getInstance().addActivity(this);
+        ActivityStack.getInstance().addActivity(this);
         doCreate();
         setContentView(R.layout.act_reminder_reply);
         if (getIntent() != null) {
@@ -290,7 +290,7 @@ public class ReminderReplyActivity extends Activity {
                                 // If reminderCount is missing or not an int, the error is logged
                                 // and the stored count is not updated.
                                 int reminderCount = ((JSONObject) output).getInt("reminderCount");
-                                ReminderApi.updateReminderCount(ReminderReplyActivity.this, reminderCount);
+                                ReminderManager.setReminderCount(ReminderReplyActivity.this, reminderCount);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -356,7 +356,7 @@ public class ReminderReplyActivity extends Activity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "849d44255e47a04d1e2008c13ba9791c", new Class[0], Void.TYPE);
         } else {
             super.onDestroy();
-            ActivityCollector.getInstance().removeActivity(this);
+            ActivityStack.getInstance().removeActivity(this);
         }
     }
 
@@ -411,8 +411,8 @@ public class ReminderReplyActivity extends Activity {
             PatchProxy.accessDispatch(new Object[]{requestCode, permissions, grantResults}, this, changeQuickRedirect, false, "4c852e5740a8e7c0e0a918315aab3980", new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE);
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-            // Forwards the result so PermissionHelper can finish the checks it started.
-            PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+            // Forwards the result so PermissionHandler can finish the checks it started.
+            PermissionHandler.onPermissionsResult(requestCode, permissions, grantResults, this);
         }
     }
 

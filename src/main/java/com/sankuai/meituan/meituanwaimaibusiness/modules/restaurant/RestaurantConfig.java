@@ -1,5 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant;
 
+import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
+
 /**
  * Switches of the current restaurant that the older food screens read; each reads the poi at
  * call time through RestaurantHelper.
@@ -22,5 +24,15 @@ public final class RestaurantConfig {
     /** A food may belong to several categories. */
     public static boolean isMultiTagEnabled() {
         return RestaurantHelper.isNewVersion();
+    }
+
+    /** A retail (supermarket) shop: its second ticket goes to the picker, not the kitchen. */
+    public static boolean isSupermarket() {
+        return PoiLicenseHelper.isRetailPoi();
+    }
+
+    /** Pickup mode of the printer tickets: the same retail check as isSupermarket. */
+    public static boolean isPickupMode() {
+        return isSupermarket();
     }
 }

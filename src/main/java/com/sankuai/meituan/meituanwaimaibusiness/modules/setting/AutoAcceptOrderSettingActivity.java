@@ -25,7 +25,7 @@ import com.android.volley.VolleyError;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
-import com.sankuai.meituan.base.manager.ThreadManager;
+import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.baseui.widget.MTSwitch;
 import com.sankuai.meituan.common.AppInfo;
 import com.sankuai.meituan.keepalive.KeepAliveNotificationUtil;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.common.AppContext;
-import com.sankuai.meituan.exit.ActivityCollector;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStack;
 import com.sankuai.meituan.imageloader.ImageLoaderHelper;
 import com.sankuai.meituan.imageloader.RecyclerImageView;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -24,7 +24,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import pnf.this_.object.does.not.Exist;
 
-import meituan.permission.PermissionHelper;
+import meituan.permission.PermissionHandler;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.meituan.aspectj.aspect.PermissionAspect;
 import com.sankuai.wme.utils.ObjectIdentity;
@@ -88,7 +88,7 @@ public class ImageZoomActivity extends Activity {
         super.onDestroy();
         // This pairs with addActivity in onCreate. Removing either call leaves the collector
         // holding a finished activity or missing a live one.
-        ActivityCollector.getInstance().removeActivity(this);
+        ActivityStack.getInstance().removeActivity(this);
     }
 
     @Override // android.app.Activity
@@ -99,7 +99,7 @@ public class ImageZoomActivity extends Activity {
             return;
         }
         super.onCreate(bundle);
-        ActivityCollector.getInstance().addActivity(this);
+        ActivityStack.getInstance().addActivity(this);
         // doCreate runs before setContentView, so no views exist yet when the advice runs.
         doCreate();
         setContentView(R.layout.activity_image_zoom);
@@ -163,9 +163,9 @@ public class ImageZoomActivity extends Activity {
             PatchProxy.accessDispatch(new Object[]{new Integer(i), strArr, iArr}, this, changeQuickRedirect, false, "e9c9d51897ff0768549473e7b983d2a6", new Class[]{Integer.TYPE, String[].class, int[].class}, Void.TYPE);
             return;
         }
-        // Results reach super first, then PermissionHelper, together with this activity.
+        // Results reach super first, then PermissionHandler, together with this activity.
         super.onRequestPermissionsResult(i, strArr, iArr);
-        PermissionHelper.handleRequestResult(i, strArr, iArr, this);
+        PermissionHandler.onPermissionsResult(i, strArr, iArr, this);
     }
 
     /**

@@ -44,6 +44,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.BaseListener;
 
 import java.util.ArrayList;
 
+import com.sankuai.wme.printer.GPRSPrinterInfo;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.wme.utils.text.StringUtils;
@@ -322,19 +323,19 @@ public class PrintSettingActivity extends BaseTitleBackActivity {
         }
         String deviceUsage = "";
         int count = 0;
-        if (printerInfo.pages.intValue() > 0) {
+        if (printerInfo.pages > 0) {
             deviceUsage = deviceUsage + getString(R.string.normal_pages) + "/";
             count = 0 + 1;
         }
-        if (printerInfo.kitchenPages.intValue() > 0) {
+        if (printerInfo.kitchenPages > 0) {
             deviceUsage = deviceUsage + getString(R.string.kitchen_pages) + "/";
             count++;
         }
-        if (printerInfo.logisticsPages.intValue() > 0) {
+        if (printerInfo.logisticsPages > 0) {
             deviceUsage = deviceUsage + getString(R.string.logistics_pages) + "/";
             count++;
         }
-        if (printerInfo.userPages.intValue() > 0) {
+        if (printerInfo.userPages > 0) {
             deviceUsage = deviceUsage + getString(R.string.user_pages) + "/";
             count++;
         }

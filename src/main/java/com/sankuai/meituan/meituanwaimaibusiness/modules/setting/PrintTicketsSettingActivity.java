@@ -39,6 +39,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.sankuai.wme.baseui.dialog.DialogHelper;
+import com.sankuai.wme.printer.GPRSPrinterInfo;
 import com.sankuai.wme.utils.text.StringUtils;
 
 /**
@@ -383,7 +384,7 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "af6cae8e9acfa198adf2ddd0ea90cdfc", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                PrintTicketsSettingActivity.this.setPrintCount(PrintTicketsSettingActivity.this.mGprsPrinterInfo.pages.intValue() + 1, 1);
+                PrintTicketsSettingActivity.this.setPrintCount(PrintTicketsSettingActivity.this.mGprsPrinterInfo.pages + 1, 1);
             }
         });
         this.mBusinessDelete.setOnClickListener(new View.OnClickListener() {
@@ -394,7 +395,7 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "e61143d07449041d7b776269de2f2c32", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                PrintTicketsSettingActivity.this.setPrintCount(PrintTicketsSettingActivity.this.mGprsPrinterInfo.pages.intValue() - 1, 1);
+                PrintTicketsSettingActivity.this.setPrintCount(PrintTicketsSettingActivity.this.mGprsPrinterInfo.pages - 1, 1);
             }
         });
         this.mKichenNumber.setText(String.valueOf(this.mGprsPrinterInfo.kitchenPages));
@@ -406,7 +407,7 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "f83c9162cd940cd3b028865804a86095", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                PrintTicketsSettingActivity.this.setPrintCount(PrintTicketsSettingActivity.this.mGprsPrinterInfo.kitchenPages.intValue() + 1, 2);
+                PrintTicketsSettingActivity.this.setPrintCount(PrintTicketsSettingActivity.this.mGprsPrinterInfo.kitchenPages + 1, 2);
             }
         });
         this.mKichenDelete.setOnClickListener(new View.OnClickListener() {
@@ -417,7 +418,7 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "26793f4ebb2c75862613d0eee3bf6194", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                PrintTicketsSettingActivity.this.setPrintCount(PrintTicketsSettingActivity.this.mGprsPrinterInfo.kitchenPages.intValue() - 1, 2);
+                PrintTicketsSettingActivity.this.setPrintCount(PrintTicketsSettingActivity.this.mGprsPrinterInfo.kitchenPages - 1, 2);
             }
         });
         this.mLogisticsNumber.setText(String.valueOf(this.mGprsPrinterInfo.logisticsPages));
@@ -429,7 +430,7 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "102c1eeced23ed9f7d29b2a84470e895", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                PrintTicketsSettingActivity.this.setPrintCount(PrintTicketsSettingActivity.this.mGprsPrinterInfo.logisticsPages.intValue() + 1, 4);
+                PrintTicketsSettingActivity.this.setPrintCount(PrintTicketsSettingActivity.this.mGprsPrinterInfo.logisticsPages + 1, 4);
             }
         });
         this.mLogisticsDelete.setOnClickListener(new View.OnClickListener() {
@@ -440,7 +441,7 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "fdc2bdb783042cafcaf1405151e0b654", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                PrintTicketsSettingActivity.this.setPrintCount(PrintTicketsSettingActivity.this.mGprsPrinterInfo.logisticsPages.intValue() - 1, 4);
+                PrintTicketsSettingActivity.this.setPrintCount(PrintTicketsSettingActivity.this.mGprsPrinterInfo.logisticsPages - 1, 4);
             }
         });
         this.mCustomerNumber.setText(String.valueOf(this.mGprsPrinterInfo.userPages));
@@ -452,7 +453,7 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "8bb196db5f5c405322845d5b5644b2d8", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                PrintTicketsSettingActivity.this.setPrintCount(PrintTicketsSettingActivity.this.mGprsPrinterInfo.userPages.intValue() + 1, 3);
+                PrintTicketsSettingActivity.this.setPrintCount(PrintTicketsSettingActivity.this.mGprsPrinterInfo.userPages + 1, 3);
             }
         });
         this.mCustomerDelete.setOnClickListener(new View.OnClickListener() {
@@ -463,7 +464,7 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "5f845080a0e94a0d3e252385b3cc2de3", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                PrintTicketsSettingActivity.this.setPrintCount(PrintTicketsSettingActivity.this.mGprsPrinterInfo.userPages.intValue() - 1, 3);
+                PrintTicketsSettingActivity.this.setPrintCount(PrintTicketsSettingActivity.this.mGprsPrinterInfo.userPages - 1, 3);
             }
         });
         // Redraws all four rows, which overwrites the number texts set above and applies the zero
@@ -498,13 +499,13 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
         }
         switch (i) {
             case 1:
-                return gPRSPrinterInfo.pages.intValue();
+                return gPRSPrinterInfo.pages;
             case 2:
-                return gPRSPrinterInfo.kitchenPages.intValue();
+                return gPRSPrinterInfo.kitchenPages;
             case 3:
-                return gPRSPrinterInfo.userPages.intValue();
+                return gPRSPrinterInfo.userPages;
             case 4:
-                return gPRSPrinterInfo.logisticsPages.intValue();
+                return gPRSPrinterInfo.logisticsPages;
             default:
                 return 0;
         }
@@ -522,16 +523,16 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
         // so it is allowed. If all the others are 0, the result is 0 and the change is blocked.
         switch (i2) {
             case 1:
-                i3 = i | gPRSPrinterInfo.kitchenPages.intValue() | gPRSPrinterInfo.userPages.intValue() | gPRSPrinterInfo.logisticsPages.intValue();
+                i3 = i | gPRSPrinterInfo.kitchenPages | gPRSPrinterInfo.userPages | gPRSPrinterInfo.logisticsPages;
                 break;
             case 2:
-                i3 = i | gPRSPrinterInfo.pages.intValue() | gPRSPrinterInfo.userPages.intValue() | gPRSPrinterInfo.logisticsPages.intValue();
+                i3 = i | gPRSPrinterInfo.pages | gPRSPrinterInfo.userPages | gPRSPrinterInfo.logisticsPages;
                 break;
             case 3:
-                i3 = i | gPRSPrinterInfo.pages.intValue() | gPRSPrinterInfo.kitchenPages.intValue() | gPRSPrinterInfo.logisticsPages.intValue();
+                i3 = i | gPRSPrinterInfo.pages | gPRSPrinterInfo.kitchenPages | gPRSPrinterInfo.logisticsPages;
                 break;
             case 4:
-                i3 = i | gPRSPrinterInfo.pages.intValue() | gPRSPrinterInfo.kitchenPages.intValue() | gPRSPrinterInfo.userPages.intValue();
+                i3 = i | gPRSPrinterInfo.pages | gPRSPrinterInfo.kitchenPages | gPRSPrinterInfo.userPages;
                 break;
         }
         return i3;
@@ -721,19 +722,19 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
      * These four getters unbox fields of mGprsPrinterInfo, so a null info or a null count throws.
      */
     private int getPrintBusinessCount() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1e9964c1aedfa71205278d677de216bc", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1e9964c1aedfa71205278d677de216bc", new Class[0], Integer.TYPE)).intValue() : this.mGprsPrinterInfo.pages.intValue();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1e9964c1aedfa71205278d677de216bc", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1e9964c1aedfa71205278d677de216bc", new Class[0], Integer.TYPE)).intValue() : this.mGprsPrinterInfo.pages;
     }
 
     private int getPrintCookerCount() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d8ac4f9d60b98c8909838fc3e0911e7a", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d8ac4f9d60b98c8909838fc3e0911e7a", new Class[0], Integer.TYPE)).intValue() : this.mGprsPrinterInfo.kitchenPages.intValue();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d8ac4f9d60b98c8909838fc3e0911e7a", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d8ac4f9d60b98c8909838fc3e0911e7a", new Class[0], Integer.TYPE)).intValue() : this.mGprsPrinterInfo.kitchenPages;
     }
 
     private int getPrintRiderCount() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "908741c75368488a4da2e35977a81a2e", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "908741c75368488a4da2e35977a81a2e", new Class[0], Integer.TYPE)).intValue() : this.mGprsPrinterInfo.logisticsPages.intValue();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "908741c75368488a4da2e35977a81a2e", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "908741c75368488a4da2e35977a81a2e", new Class[0], Integer.TYPE)).intValue() : this.mGprsPrinterInfo.logisticsPages;
     }
 
     private int getPrintCustomerCount() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a6174ccf8b18162b6794472979e06029", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a6174ccf8b18162b6794472979e06029", new Class[0], Integer.TYPE)).intValue() : this.mGprsPrinterInfo.userPages.intValue();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a6174ccf8b18162b6794472979e06029", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a6174ccf8b18162b6794472979e06029", new Class[0], Integer.TYPE)).intValue() : this.mGprsPrinterInfo.userPages;
     }
 
     /**

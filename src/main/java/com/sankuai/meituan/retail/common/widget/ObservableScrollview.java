@@ -61,6 +61,12 @@ public class ObservableScrollview extends ScrollView {
         this.onScrollListener = listener;
     }
 
+    /** Drops the listener and any pending idle check, for when the host screen is destroyed. */
+    public void release() {
+        this.onScrollListener = null;
+        removeCallbacks(idleChecker);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {

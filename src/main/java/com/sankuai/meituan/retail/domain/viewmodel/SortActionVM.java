@@ -88,11 +88,11 @@ public class SortActionVM extends ViewModel {
         return clearEvents;
     }
 
-    private MutableLiveData<Object> getConfirmEvents() {
+    public final MutableLiveData<Object> getConfirmEvents() {
         return confirmEvents;
     }
 
-    private MutableLiveData<Object> getResetEvents() {
+    public final MutableLiveData<Object> getResetEvents() {
         return resetEvents;
     }
 

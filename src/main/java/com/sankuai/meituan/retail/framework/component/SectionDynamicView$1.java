@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.util.AnalyticsTracker;
+import com.sankuai.meituan.retail.common.util.AnalyticsReporter;
 import com.sankuai.meituan.retail.dialog.QuickInputTipFragment;
 
 public final class SectionDynamicView$1 implements View.OnClickListener {
@@ -21,10 +21,10 @@ public final class SectionDynamicView$1 implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "7e3ec112f9a7cf620ab6ab773eb7367e");
             return;
         }
-        AnalyticsTracker.create("c_rqzhovbq", "b_ixvoza_online_e_udb6c4jj_mc")
+        AnalyticsReporter.create("c_rqzhovbq", "b_ixvoza_online_e_udb6c4jj_mc")
                 .report();
         // The click is reported before the dialog is shown, so it is already logged if showing
         // fails. The dialog is tagged with this view's simple class name.
-        QuickInputTipFragment.newInstance().show(this.this$0.getActivity().getSupportFragmentManager(), SectionDynamicView.class.getSimpleName());
+        new QuickInputTipFragment().show(this.this$0.getActivity().getSupportFragmentManager(), SectionDynamicView.class.getSimpleName());
     }
 }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.controller.DynamicController;
+import com.sankuai.meituan.retail.controller.AbstractDynamicViewController;
 import com.sankuai.meituan.retail.framework.component.base.DynamicAttrComponent2;
 import com.sankuai.meituan.retail.framework.model.SectionTypeAttrBean;
 import com.sankuai.meituan.retail.framework.model.base.DynamicAttrBean;
@@ -56,7 +56,7 @@ public class SectionDynamicView extends DynamicAttrComponent2 {
     }
 
     @Override
-    public final DynamicController getAttrController(DynamicAttrBean dynamicBaseBean) {
+    public final AbstractDynamicViewController createController(DynamicAttrBean dynamicBaseBean) {
         return getSectionController((SectionTypeAttrBean) dynamicBaseBean);
     }
 
@@ -72,7 +72,7 @@ public class SectionDynamicView extends DynamicAttrComponent2 {
         if (sectionTypeAttrBean == null) {
             return;
         }
-        updateVisibility(sectionTypeAttrBean.visibility);
+        setLoading(sectionTypeAttrBean.visibility);
         mSectionText.setText(sectionTypeAttrBean.label);
         mSubLabel.setText(sectionTypeAttrBean.subLabel);
         // The key must be non-null, because switching on a null String throws
@@ -97,13 +97,13 @@ public class SectionDynamicView extends DynamicAttrComponent2 {
         }
     }
 
-    private DynamicController getSectionController(SectionTypeAttrBean sectionTypeAttrBean) {
+    private AbstractDynamicViewController getSectionController(SectionTypeAttrBean sectionTypeAttrBean) {
         return null;
     }
 
     @Nullable
     @Override
-    public final View[] getExtraViews() {
+    public final View[] getEditableViews() {
         return null;
     }
 }

@@ -48,6 +48,8 @@ public class StockAutoDynamicView extends ConstraintLayout {
     public TextView labelView;
     public AutoStockController stockController;
     public ImageView promptView;
+    // Required-field star next to the label, bound by StockAutoDynamicView_ViewBinding.
+    public View mIvStar;
     // -1: auto refill switched off, -2: no value entered
     public int stockValue = -2;
     public SwitchButton switchButton;

@@ -37,11 +37,11 @@ public class StockAutoDynamicView_ViewBinding<T extends StockAutoDynamicView> im
 
         // Every lookup is required: a missing id or a view of another type throws and stops the
         // binding. The layout must therefore contain all six ids.
-        target.labelTV = Utils.findRequiredViewAsType(source, R.id.retail_stock_auto_label, "field 'labelTV'", TextView.class);
-        target.promptIV = Utils.findRequiredViewAsType(source, R.id.retail_stock_auto_prompt, "field 'promptIV'", ImageView.class);
-        target.inputET = Utils.findRequiredViewAsType(source, R.id.retail_stock_auto_input, "field 'inputET'", EditText.class);
+        target.labelView = Utils.findRequiredViewAsType(source, R.id.retail_stock_auto_label, "field 'labelTV'", TextView.class);
+        target.promptView = Utils.findRequiredViewAsType(source, R.id.retail_stock_auto_prompt, "field 'promptIV'", ImageView.class);
+        target.inputView = Utils.findRequiredViewAsType(source, R.id.retail_stock_auto_input, "field 'inputET'", EditText.class);
         target.switchButton = Utils.findRequiredViewAsType(source, R.id.retail_stock_auto_switch, "field 'switchButton'", SwitchButton.class);
-        target.errorHintTV = Utils.findRequiredViewAsType(source, R.id.retail_stock_auto_error_hint, "field 'errorHintTV'", TextView.class);
+        target.errorHintView = Utils.findRequiredViewAsType(source, R.id.retail_stock_auto_error_hint, "field 'errorHintTV'", TextView.class);
         // No type is checked here, so any View subclass is accepted for the star.
         target.mIvStar = Utils.findRequiredView(source, R.id.iv_star, "field 'mIvStar'");
 
@@ -58,11 +58,11 @@ public class StockAutoDynamicView_ViewBinding<T extends StockAutoDynamicView> im
         // A second unbind throws, because target was cleared by the first.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        target.labelTV = null;
-        target.promptIV = null;
-        target.inputET = null;
+        target.labelView = null;
+        target.promptView = null;
+        target.inputView = null;
         target.switchButton = null;
-        target.errorHintTV = null;
+        target.errorHintView = null;
         // All six fields are nulled so the target keeps no views after unbinding.
         target.mIvStar = null;
         this.target = null;

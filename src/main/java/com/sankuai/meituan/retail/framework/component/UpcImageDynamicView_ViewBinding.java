@@ -34,9 +34,9 @@ public class UpcImageDynamicView_ViewBinding<T extends UpcImageDynamicView> impl
 
         // The root is looked up untyped, so any View works. The other two lookups also check their
         // type and throw on a mismatch.
-        target.mRoot = Utils.findRequiredView(source, R.id.cl_root, "field 'mRoot'");
-        target.picRV = Utils.findRequiredViewAsType(source, R.id.rv_pic, "field 'picRV'", RecyclerView.class);
-        target.errorHint = Utils.findRequiredViewAsType(source, R.id.errorHint, "field 'errorHint'", TextView.class);
+        target.rootLayout = Utils.findRequiredView(source, R.id.cl_root, "field 'mRoot'");
+        target.picRecycler = Utils.findRequiredViewAsType(source, R.id.rv_pic, "field 'picRV'", RecyclerView.class);
+        target.errorHintView = Utils.findRequiredViewAsType(source, R.id.errorHint, "field 'errorHint'", TextView.class);
     }
 
     @Override
@@ -50,9 +50,9 @@ public class UpcImageDynamicView_ViewBinding<T extends UpcImageDynamicView> impl
         // Unbinding twice throws, because the first call clears target.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        target.mRoot = null;
-        target.picRV = null;
-        target.errorHint = null;
+        target.rootLayout = null;
+        target.picRecycler = null;
+        target.errorHintView = null;
         this.target = null;
     }
 }

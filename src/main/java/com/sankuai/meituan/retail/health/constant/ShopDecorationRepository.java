@@ -446,16 +446,16 @@ public final class ShopDecorationRepository {
         }
         for (RetailPosterDetailData.ProductInfo product : products) {
             RetailWmProductSpuVo spuVo = new RetailWmProductSpuVo();
-            spuVo.id = product.id;
-            spuVo.name = product.name;
+            spuVo.id = product.spuId;
+            spuVo.name = product.productName;
             spuVo.stock = product.stock;
-            spuVo.skuMaxPrice = product.maxPrice;
+            spuVo.skuMaxPrice = product.price;
             // Each product gets exactly one picture, with the same URL used for both the normal
             // and the large picture.
             List<RetailWmProductPicVo> pictures = new ArrayList<>();
             RetailWmProductPicVo picture = new RetailWmProductPicVo();
-            picture.picUrl = product.picUrl;
-            picture.picLargeUrl = product.picUrl;
+            picture.picUrl = product.picture;
+            picture.picLargeUrl = product.picture;
             pictures.add(picture);
             spuVo.wmProductPicVos = pictures;
             // An empty or missing tagId becomes 0. A non-numeric one, such as "abc", throws inside
@@ -506,7 +506,7 @@ public final class ShopDecorationRepository {
      * Converts the activities of one type into child tags of type 1. The int activityTypeId is
      * widened into the long parentId.
      */
-    private static List<RetailWmProductTagVo> toSubTagVos(ArrayList<RetailActivityListBean.ActivityItem> activities, int activityTypeId) {
+    private static List<RetailWmProductTagVo> toSubTagVos(ArrayList<RetailActivityListBean.Activity2> activities, int activityTypeId) {
         Object[] args = {activities, Integer.valueOf(activityTypeId)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, null, redirect, true, "c56986e0eba1aa178741ff8f056808c1", 4611686018427387904L)) {
@@ -516,9 +516,9 @@ public final class ShopDecorationRepository {
         if (CollectionUtil.isEmpty(activities)) {
             return tagVos;
         }
-        Iterator<RetailActivityListBean.ActivityItem> it = activities.iterator();
+        Iterator<RetailActivityListBean.Activity2> it = activities.iterator();
         while (it.hasNext()) {
-            RetailActivityListBean.ActivityItem activity = it.next();
+            RetailActivityListBean.Activity2 activity = it.next();
             RetailWmProductTagVo tagVo = new RetailWmProductTagVo();
             tagVo.id = activity.activityId;
             tagVo.name = activity.activityName;
@@ -543,13 +543,13 @@ public final class ShopDecorationRepository {
         }
         for (RetailShopTagListBean.ShopTag shopTag : shopTags) {
             RetailWmProductTagVo tagVo = new RetailWmProductTagVo();
-            tagVo.id = shopTag.id;
-            tagVo.name = shopTag.name;
+            tagVo.id = shopTag.tagId;
+            tagVo.name = shopTag.tagName;
             // Level, parentId and spuCount are copied straight from the server, so the tree shape
             // follows the nesting the server returns.
             tagVo.level = shopTag.level;
             tagVo.parentId = shopTag.parentId;
-            tagVo.spuCount = shopTag.spuCount;
+            tagVo.spuCount = shopTag.productCount;
             // child tags are converted recursively
             tagVo.subWmProductTagVos = convertShopTags(shopTag.subTags);
             tagVo.type = 0;

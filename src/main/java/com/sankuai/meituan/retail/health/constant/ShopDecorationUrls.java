@@ -140,7 +140,7 @@ public final class ShopDecorationUrls {
     private static ImageLoaderConfig.LargePicChecker hostFilter() {
         return new ImageLoaderConfig.LargePicChecker() {
             @Override
-            public final boolean checkLargePic(final String url) {
+            public final boolean check(final String url) {
                 return isKnownApiHost(url);
             }
         };

@@ -26,8 +26,8 @@ import com.sankuai.meituan.retail.health.domain.bean.RetailPictureChoiceResponse
 import com.sankuai.meituan.retail.health.picture.adapter.OnlineSelectAdapter;
 import com.sankuai.meituan.retail.health.poster.model.PosterTextHolder;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
-import com.sankuai.meituan.wmnetwork.response.NetworkCallback;
-import com.sankuai.meituan.wmnetwork.response.NetworkError;
+import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
+import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
 import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
@@ -149,10 +149,10 @@ public class RetailHealthPictureSearchFragment extends BaseFragment {
 
     private void onUploaded(String keyword) {
         showProgress(getString(R.string.retail_loading_base));
-        WMNetwork.sendRequest(ShopDecorationUrls.searchPictures(pictureType, -1L, keyword, pageIndex, PAGE_SIZE), new SearchCallback(), getNetWorkTag());
+        WMNetwork.sendRequest(ShopDecorationUrls.fetchPictures(pictureType, -1L, keyword, pageIndex, PAGE_SIZE), new SearchCallback(), getNetWorkTag());
     }
 
-    private final class SearchCallback extends NetworkCallback<RetailPictureChoiceResponse> {
+    private final class SearchCallback extends ResponseCallback<RetailPictureChoiceResponse> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         private SearchCallback() {
@@ -207,7 +207,7 @@ public class RetailHealthPictureSearchFragment extends BaseFragment {
         }
 
         @Override
-        public final void onError(@NonNull final NetworkError error) {
+        public final void onError(@NonNull final ResponseError<RetailPictureChoiceResponse> error) {
             Object[] objArr = {error};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "31e65ff5ecf2ed3d156d54d05728ead0", 4611686018427387904L)) {

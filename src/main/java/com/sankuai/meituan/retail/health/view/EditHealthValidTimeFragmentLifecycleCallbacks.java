@@ -8,7 +8,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
-import com.sankuai.wme.utils.text.c;
+import com.sankuai.wme.utils.text.TextResources;
 
 import java.lang.ref.WeakReference;
 
@@ -39,7 +39,7 @@ public class EditHealthValidTimeFragmentLifecycleCallbacks extends FragmentManag
     public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
         super.onFragmentAttached(fm, f, context);
         if (activityRef != null) {
-            activityRef.get().setTitle(c.a(R.string.retail_poster_effect_time));
+            activityRef.get().setTitle(TextResources.getString(R.string.retail_poster_effect_time));
             if (activityRef.get() instanceof RetailHealthPosterDetailActivity) {
                 ((RetailHealthPosterDetailActivity) activityRef.get()).setMenuVisible(false);
             }
@@ -54,7 +54,7 @@ public class EditHealthValidTimeFragmentLifecycleCallbacks extends FragmentManag
     public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
         super.onFragmentDestroyed(fm, f);
         if (activityRef != null) {
-            activityRef.get().setTitle(c.a(R.string.retail_shop_poster_detail));
+            activityRef.get().setTitle(TextResources.getString(R.string.retail_shop_poster_detail));
             if (activityRef.get() instanceof RetailHealthPosterDetailActivity) {
                 ((RetailHealthPosterDetailActivity) activityRef.get()).setMenuVisible(true);
             }

@@ -211,7 +211,7 @@ public class RetailHealthClipSignboardActivity extends RetailFinishDelayedActivi
         }
 
         showProgress(R.string.string_image_uploading_tips);
-        PosterImageUploader.uploadImage(getNetWorkTag(), clipFile, getUploadImageListener());
+        PosterImageUploader.upload(getNetWorkTag(), clipFile, getUploadImageListener());
     }
 
     @NotNull

@@ -33,7 +33,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.permission.PermissionChecker2;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailBaseActivity;
 import com.sankuai.meituan.retail.common.util.ViewUtils2;
-import com.sankuai.meituan.retail.health.constant.PosterApi;
+import com.sankuai.meituan.retail.health.constant.ShopDecorationRepository;
 import com.sankuai.meituan.retail.health.domain.bean.RetailListPosterResponse;
 import com.sankuai.meituan.retail.health.poster.detail.RetailHealthPosterDetailViewModel;
 import com.sankuai.meituan.retail.health.poster.detail.RetailHealthPosterProductDetailAdapter;
@@ -254,7 +254,7 @@ public class RetailHealthPosterDetailActivity extends RetailBaseActivity {
         }
         // doOnTerminate hides the progress shown by uploadPicThenAddPoster on both success and
         // error.
-        doSaveRequest(PosterApi.savePoster(j, "", str, i, j2, j3, weekString, json10, JsonUtils2.toJson10(arrayList)).doOnTerminate(new Action0() {
+        doSaveRequest(ShopDecorationRepository.addPoster(j, "", str, i, j2, j3, weekString, json10, JsonUtils2.toJson10(arrayList)).doOnTerminate(new Action0() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -491,7 +491,7 @@ public class RetailHealthPosterDetailActivity extends RetailBaseActivity {
     private void updateValidDateAndTime(String str, String str2, String str3, String str4) {
         if (!TextUtils.isEmpty(str)) {
             this.mValidDate.setText(str);
-            this.mDetailData.poster.validDate = str;
+            this.mDetailData.poster.date = str;
         }
         StringBuilder sb = new StringBuilder();
         if (!TextUtils.isEmpty(str2)) {
@@ -503,7 +503,7 @@ public class RetailHealthPosterDetailActivity extends RetailBaseActivity {
             sb.append(" (");
             sb.append(str4);
             sb.append(")");
-            this.mDetailData.poster.times = str4;
+            this.mDetailData.poster.time = str4;
             this.mDetailData.poster.timeList = this.mModel.timeList;
         }
         this.mValidWeek.setText(sb.toString());
@@ -589,13 +589,13 @@ public class RetailHealthPosterDetailActivity extends RetailBaseActivity {
                 this.mPosterProductDetailAdapter.setProducts(retailPosterDetailData.product);
             }
             if (retailPosterDetailData.poster != null) {
-                this.mShowPosterSwitch.setChecked(retailPosterDetailData.poster.showStatus == 1);
-                this.mValidDate.setText(retailPosterDetailData.poster.validDate);
+                this.mShowPosterSwitch.setChecked(retailPosterDetailData.poster.status == 1);
+                this.mValidDate.setText(retailPosterDetailData.poster.date);
                 String str = retailPosterDetailData.poster.week;
-                String str2 = retailPosterDetailData.poster.times;
+                String str2 = retailPosterDetailData.poster.time;
                 // String concatenation turns a null week or times into the text "null".
                 this.mValidWeek.setText(str + " (" + str2 + ")");
-                this.mLinkFoodNum.setText(TextResources.getFormattedString(R.string.retail_poster_detail_page_link_product_num, String.valueOf(retailPosterDetailData.poster.productCount)));
+                this.mLinkFoodNum.setText(TextResources.getFormattedString(R.string.retail_poster_detail_page_link_product_num, String.valueOf(retailPosterDetailData.poster.spuCount)));
                 ViewUtils2.hide(this.mTvPosterImg);
                 this.mPosterImgUrl = retailPosterDetailData.poster.picUrl;
                 ImageLoaderConfig.createConfig().load(this.mPosterImgUrl).into(this.mPosterPic);
@@ -751,7 +751,7 @@ public class RetailHealthPosterDetailActivity extends RetailBaseActivity {
         // Without a picture URL only a hint toast appears; the click is reported either way.
         if (menuItem.getItemId() == R.id.poster_detail_preview) {
             if (!TextUtils.isEmpty(this.mPosterImgUrl)) {
-                RetailAddPosterPreviewDialog.showToast(this.mPosterImgUrl).show(getSupportFragmentManager(), getNetWorkTag());
+                RetailAddPosterPreviewDialog.newInstance(this.mPosterImgUrl).show(getSupportFragmentManager(), getNetWorkTag());
             } else {
                 ToastUtils2.showToastRes(R.string.retail_poster_add_picture_first);
             }

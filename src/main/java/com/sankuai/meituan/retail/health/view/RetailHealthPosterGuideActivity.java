@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.shell.aspect.RouteHelper;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.PageContext;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.utils.DisplayUtil2;
@@ -69,7 +69,7 @@ public class RetailHealthPosterGuideActivity extends BaseActivity {
 
     @OnClick({R.id.poster_add1, R.id.poster_add2})
     public void onViewClicked(View view) {
-        RouteHelper.build(PageContext.getInstance(), "/health/shopDecoration/poster/detail").open(this);
+        MemoryGcHook.createRoute(PageContext.getInstance(), "/health/shopDecoration/poster/detail").open(this);
         // Finishing after opening the detail page keeps this guide out of the back stack.
         finish();
     }

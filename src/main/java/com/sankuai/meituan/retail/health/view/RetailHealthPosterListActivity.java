@@ -27,7 +27,7 @@ import com.sankuai.meituan.retail.health.health.HealthGrayNetManager;
 import com.sankuai.meituan.retail.health.poster.list.RetailHealthPosterListFragment;
 import com.sankuai.meituan.retail.health.poster.list.viewmodel.RetailHealthPosterUpdateTabCountViewModel;
 import com.sankuai.meituan.retail.health.seed.SeedStatistics;
-import com.sankuai.meituan.shell.aspect.RouteHelper;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.PageContext;
 import com.sankuai.wme.baseui.widget.viewpager.ViewPagerFixed;
 import com.sankuai.wme.tab.PageTab;
@@ -188,7 +188,7 @@ public class RetailHealthPosterListActivity extends RetailBaseActivity {
         // Scoped to this activity, so any ViewModelProviders.of call with this activity returns
         // the same instance.
         RetailHealthPosterUpdateTabCountViewModel viewModel = ViewModelProviders.of(this).get(RetailHealthPosterUpdateTabCountViewModel.class);
-        viewModel.tabCountList.observe(this, new Observer<List<Integer>>() {
+        viewModel.countList.observe(this, new Observer<List<Integer>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -196,7 +196,7 @@ public class RetailHealthPosterListActivity extends RetailBaseActivity {
                 RetailHealthPosterListActivity.this.initHeaderWithCountList(list);
             }
         });
-        viewModel.deletedTabIndex.observe(this, new Observer<Integer>() {
+        viewModel.tabCount.observe(this, new Observer<Integer>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -328,7 +328,7 @@ public class RetailHealthPosterListActivity extends RetailBaseActivity {
 
     @OnClick({R.id.addLayout})
     public void navigateToAddPosterPage() {
-        RouteHelper.build(PageContext.getInstance(), "/health/shopDecoration/poster/detail").open(this);
+        MemoryGcHook.createRoute(PageContext.getInstance(), "/health/shopDecoration/poster/detail").open(this);
         SeedStatistics.reportEntryClick();
     }
 

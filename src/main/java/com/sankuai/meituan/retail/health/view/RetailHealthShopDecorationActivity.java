@@ -21,17 +21,17 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.activity.RetailTitleBackActivity;
-import com.sankuai.meituan.retail.common.util.OceanUtil;
+import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.health.ShopDecorateConfig;
 import com.sankuai.meituan.retail.health.constant.ShopDecorationRepository;
-import com.sankuai.meituan.retail.health.decoration.contract.ShopDecorationView;
+import com.sankuai.meituan.retail.health.decoration.DecorationContract;
 import com.sankuai.meituan.retail.health.domain.bean.RetailDecorateInitResponse;
 import com.sankuai.meituan.retail.health.domain.bean.RetailListPosterResponse;
 import com.sankuai.meituan.retail.health.domain.bean.RetailShopEntryData;
 import com.sankuai.meituan.retail.health.domain.service.RetailHealthShopDecorationService;
-import com.sankuai.meituan.retail.health.health.GrayHelper;
+import com.sankuai.meituan.retail.health.health.HealthGrayNetManager;
 import com.sankuai.meituan.retail.health.view.adapter.RetailHealthShopRecycleViewAdapter;
-import com.sankuai.meituan.retail.health.view.listener.ImageHelpClickListener;
+import com.sankuai.meituan.retail.health.view.listener.ViewClickListener;
 import com.sankuai.meituan.retail.modules.restaurant.RestaurantNavigator;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -59,7 +59,7 @@ import rx.functions.Action0;
  * show), an optional banner carousel, and a bottom line with a clickable market link. It is the
  * click listener for the entry rows and for the help image.
  */
-public class RetailHealthShopDecorationActivity extends RetailTitleBackActivity implements ShopDecorationView, View.OnClickListener, ImageHelpClickListener {
+public class RetailHealthShopDecorationActivity extends RetailTitleBackActivity implements DecorationContract.DecorationView, View.OnClickListener, ViewClickListener {
     /**
      * When a redirect is installed here, each method that opens with a PatchProxy.isSupport check
      * hands the call to accessDispatch and skips its own body. Both calls in one method pass the
@@ -78,7 +78,7 @@ public class RetailHealthShopDecorationActivity extends RetailTitleBackActivity 
      * pending finish never runs after the activity is destroyed.
      */
     public Handler mHandler = new Handler();
-    public BannerAdapter.OnBannerClickListener mOnBannerClickListener;
+    public BannerAdapter.BannerClickListener mOnBannerClickListener;
     public LinearLayoutManager mLinearLayoutManager;
     public RetailHealthShopRecycleViewAdapter mShopEntryAdapter;
 
@@ -107,7 +107,7 @@ public class RetailHealthShopDecorationActivity extends RetailTitleBackActivity 
         // refetches the entries and banners. The progress shown here is hidden by the
         // doOnTerminate action in loadShopDecorationInfo, on both success and error.
         showProgress(R.string.retail_loading_base);
-        GrayHelper.execute(new Runnable() {
+        HealthGrayNetManager.refreshGrayState(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -141,7 +141,7 @@ public class RetailHealthShopDecorationActivity extends RetailTitleBackActivity 
     }
 
     private void initData() {
-        this.mOnBannerClickListener = new BannerAdapter.OnBannerClickListener() {
+        this.mOnBannerClickListener = new BannerAdapter.BannerClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -184,7 +184,7 @@ public class RetailHealthShopDecorationActivity extends RetailTitleBackActivity 
      * Builds the entry rows from the server flags. The order of the three blocks is the row order
      * on screen. Each flag is checked on its own, so any subset of the rows can appear.
      */
-    private void initShopEntryData(RetailDecorateInitResponse.DecorateInitData decorateData) {
+    private void initShopEntryData(RetailDecorateInitResponse.DecorateConfig decorateData) {
         Object[] objArr = {decorateData};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "0eb802c5ca35531ef5855d3233bdd54c", 4611686018427387904L)) {
@@ -282,14 +282,14 @@ public class RetailHealthShopDecorationActivity extends RetailTitleBackActivity 
                     PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect4, false, "5e4d66cdb9d5193c6f3090f6310c6b5c");
                     return;
                 }
-                RetailDecorateInitResponse.DecorateInitData decorateData = retailDecorateInitResponse.data;
+                RetailDecorateInitResponse.DecorateConfig decorateData = retailDecorateInitResponse.data;
                 // A response with no data is treated like a request error and closes the screen.
                 if (decorateData != null) {
                     // The entries are filled in before the banners, so a missing or empty banner
                     // list still leaves the rows populated.
                     RetailHealthShopDecorationActivity.this.initShopEntryData(decorateData);
                     Object[] objArr4 = new Object[0];
-                    ChangeQuickRedirect changeQuickRedirect5 = RetailDecorateInitResponse.DecorateInitData.changeQuickRedirect;
+                    ChangeQuickRedirect changeQuickRedirect5 = RetailDecorateInitResponse.DecorateConfig.changeQuickRedirect;
                     List arrayList;
                     if (PatchProxy.isSupport(objArr4, decorateData, changeQuickRedirect5, false, "aced2a0853d55f0e55955f8b123a3fc8", 4611686018427387904L)) {
                         arrayList = (List) PatchProxy.accessDispatch(objArr4, decorateData, changeQuickRedirect5, false, "aced2a0853d55f0e55955f8b123a3fc8");
@@ -299,7 +299,7 @@ public class RetailHealthShopDecorationActivity extends RetailTitleBackActivity 
                         arrayList = new ArrayList();
                         // Only the picture and link URLs are copied. The banners keep the server
                         // order.
-                        for (RetailDecorateInitResponse.BannerInfo bannerInfo : decorateData.banners) {
+                        for (RetailDecorateInitResponse.BannerItem bannerInfo : decorateData.banners) {
                             Banner banner = new Banner();
                             banner.picUrl = bannerInfo.bannerPicUrl;
                             banner.url = bannerInfo.bannerLinkUrl;
@@ -327,11 +327,11 @@ public class RetailHealthShopDecorationActivity extends RetailTitleBackActivity 
                     PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect4, false, "5e4d66cdb9d5193c6f3090f6310c6b5c");
                     return;
                 }
-                RetailDecorateInitResponse.DecorateInitData decorateData = retailDecorateInitResponse.data;
+                RetailDecorateInitResponse.DecorateConfig decorateData = retailDecorateInitResponse.data;
                 if (decorateData != null) {
                     RetailHealthShopDecorationActivity.this.initShopEntryData(decorateData);
                     Object[] objArr4 = new Object[0];
-                    ChangeQuickRedirect changeQuickRedirect5 = RetailDecorateInitResponse.DecorateInitData.changeQuickRedirect;
+                    ChangeQuickRedirect changeQuickRedirect5 = RetailDecorateInitResponse.DecorateConfig.changeQuickRedirect;
                     List arrayList;
                     if (PatchProxy.isSupport(objArr4, decorateData, changeQuickRedirect5, false, "aced2a0853d55f0e55955f8b123a3fc8", 4611686018427387904L)) {
                         arrayList = (List) PatchProxy.accessDispatch(objArr4, decorateData, changeQuickRedirect5, false, "aced2a0853d55f0e55955f8b123a3fc8");
@@ -339,7 +339,7 @@ public class RetailHealthShopDecorationActivity extends RetailTitleBackActivity 
                         arrayList = null;
                     } else {
                         arrayList = new ArrayList();
-                        for (RetailDecorateInitResponse.BannerInfo bannerInfo : decorateData.banners) {
+                        for (RetailDecorateInitResponse.BannerItem bannerInfo : decorateData.banners) {
                             Banner banner = new Banner();
                             banner.picUrl = bannerInfo.bannerPicUrl;
                             banner.url = bannerInfo.bannerLinkUrl;
@@ -375,7 +375,7 @@ public class RetailHealthShopDecorationActivity extends RetailTitleBackActivity 
         // Passing null removes every pending callback and message, including a finish queued by
         // showToastAndFinish.
         this.mHandler.removeCallbacksAndMessages(null);
-        GrayHelper.disableGray();
+        HealthGrayNetManager.disableGray();
     }
 
     /**
@@ -521,7 +521,7 @@ public class RetailHealthShopDecorationActivity extends RetailTitleBackActivity 
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6a05d97697b516eeed072aa9c7b69343", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "6a05d97697b516eeed072aa9c7b69343");
         } else {
-            OceanUtil.pageView(this, "c_ixvoza_online_e_5rcpechn");
+            AnalyticsHelper.updatePageInfo(this, "c_ixvoza_online_e_5rcpechn");
         }
     }
 
@@ -533,7 +533,7 @@ public class RetailHealthShopDecorationActivity extends RetailTitleBackActivity 
         } else {
             // The banner position is sent as the "index" parameter, under the same page id used by
             // the other click events.
-            OceanUtil.clickEvent("c_ixvoza_online_e_5rcpechn", "b_ixvoza_online_e_q7nh9kej_mc").addParam("index", Integer.valueOf(i)).sendClick();
+            AnalyticsHelper.createBuilder("c_ixvoza_online_e_5rcpechn", "b_ixvoza_online_e_q7nh9kej_mc").addParam("index", Integer.valueOf(i)).sendClick();
         }
     }
 
@@ -543,7 +543,7 @@ public class RetailHealthShopDecorationActivity extends RetailTitleBackActivity 
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "96871c160f79cc1caadc563049c4deec", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "96871c160f79cc1caadc563049c4deec");
         } else {
-            OceanUtil.clickEvent("c_ixvoza_online_e_5rcpechn", "b_shangou_online_e_8tl2aoa6_mc").sendClick();
+            AnalyticsHelper.createBuilder("c_ixvoza_online_e_5rcpechn", "b_shangou_online_e_8tl2aoa6_mc").sendClick();
         }
     }
 
@@ -553,7 +553,7 @@ public class RetailHealthShopDecorationActivity extends RetailTitleBackActivity 
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6bb37a84d5ea5ab471ede409939c7b20", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "6bb37a84d5ea5ab471ede409939c7b20");
         } else {
-            OceanUtil.clickEvent("c_ixvoza_online_e_5rcpechn", "b_ixvoza_online_e_i074r444_mc").sendClick();
+            AnalyticsHelper.createBuilder("c_ixvoza_online_e_5rcpechn", "b_ixvoza_online_e_i074r444_mc").sendClick();
         }
     }
 
@@ -563,7 +563,7 @@ public class RetailHealthShopDecorationActivity extends RetailTitleBackActivity 
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "1a8847edbb711db5cb706eb607a7b87a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "1a8847edbb711db5cb706eb607a7b87a");
         } else {
-            OceanUtil.clickEvent("c_ixvoza_online_e_5rcpechn", "b_ixvoza_online_e_yrkdkcth_mc").sendClick();
+            AnalyticsHelper.createBuilder("c_ixvoza_online_e_5rcpechn", "b_ixvoza_online_e_yrkdkcth_mc").sendClick();
         }
     }
 
@@ -573,7 +573,7 @@ public class RetailHealthShopDecorationActivity extends RetailTitleBackActivity 
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3539d3c88dd48c9139175d43c3e69c84", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "3539d3c88dd48c9139175d43c3e69c84");
         } else {
-            OceanUtil.clickEvent("c_ixvoza_online_e_5rcpechn", "b_shangou_online_e_w1t86h7r_mc").sendClick();
+            AnalyticsHelper.createBuilder("c_ixvoza_online_e_5rcpechn", "b_shangou_online_e_w1t86h7r_mc").sendClick();
         }
     }
 
@@ -581,7 +581,7 @@ public class RetailHealthShopDecorationActivity extends RetailTitleBackActivity 
     public void onImageHelpClick() {
         // getCid returns the page id used by all other events on this screen, so this help click
         // is counted on the same page.
-        OceanUtil.clickEvent(getCid(), "b_shangou_online_e_a7pwx7e1_mc").sendClick();
+        AnalyticsHelper.createBuilder(getCid(), "b_shangou_online_e_a7pwx7e1_mc").sendClick();
         // The help page is opened with the type from getPageHelperType.
         MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/shop/help").putExtra("type", getPageHelperType()).start(this);
     }

@@ -207,7 +207,7 @@ public class RetailHealthShopSignListActivity extends RetailFinishDelayedActivit
             return;
         }
         showNodata(CollectionUtil.isEmpty(signages));
-        mShopSignListRecyclerViewAdapter.setData(signages);
+        mShopSignListRecyclerViewAdapter.updateSigns(signages);
 
         // Computed fresh on every load, so the button is enabled again once no sign is CHECKING.
         boolean isChecking = false;
@@ -258,12 +258,12 @@ public class RetailHealthShopSignListActivity extends RetailFinishDelayedActivit
         // Only a sign that is currently SHOWING asks for confirmation. Any other status is deleted
         // at once.
         if (signage.status == ShopSignStatusEnum.SHOWING) {
-            new WmAlertDialog.Builder(RetailHealthShopSignListActivity.this).setTitle(R.string.retail_signboard_del_dialog_title).setMessage(R.string.retail_signboard_del_dialog_content).setContentGravity(Gravity.CENTER).setConfirmButton(R.string.retail_signboard_del_dialog_confirm, new DialogInterface.OnClickListener() {
+            new WmAlertDialog.Builder(RetailHealthShopSignListActivity.this).setTitleRes(R.string.retail_signboard_del_dialog_title).setMessageRes(R.string.retail_signboard_del_dialog_content).setMessageGravity(Gravity.CENTER).setPositiveButtonRes(R.string.retail_signboard_del_dialog_confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialog, int which) {
                     delSign(signage.signId);
                 }
-            }).setCancelButton(R.string.retail_signboard_del_dialog_cancel,new DialogInterface.OnClickListener() {
+            }).setNegativeButtonRes(R.string.retail_signboard_del_dialog_cancel,new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int i) {
                     //nothing to do

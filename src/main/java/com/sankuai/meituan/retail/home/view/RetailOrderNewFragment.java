@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retail.home.view;
 
-import com.sankuai.meituan.retail.R;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.order.today.increase.OrderNewFragment;
 
 /**
@@ -12,7 +12,7 @@ public class RetailOrderNewFragment extends OrderNewFragment {
      * Final, so subclasses cannot swap the retail layout.
      */
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.retail_fragment_order_new;
     }
 }

@@ -29,15 +29,15 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.modules.restaurant.PoiIdProvider;
 import com.sankuai.meituan.retail.common.util.EventTracker;
-import com.sankuai.meituan.retail.common.util.StringUtils;
+import com.sankuai.meituan.retail.common.util.StringUtil;
 import com.sankuai.meituan.retail.modules.exfood.api.response.GetSpuAndTopCountResponse;
 import com.sankuai.meituan.retail.modules.exfood.api.response.SetSpuSellResponse;
 import com.sankuai.meituan.retail.modules.exfood.api.service.GetSpuAndTopCountService;
 import com.sankuai.meituan.retail.modules.exfood.util.ExFoodApi;
 import com.sankuai.meituan.retail.modules.exfood.util.ExFoodNavigator;
-import com.sankuai.meituan.retail.modules.exfood.weight.SwitchButton;
+import com.sankuai.meituan.retail.widget.SwitchButton;
 import com.sankuai.meituan.retail.modules.food.adapter.FoodEditAdapter;
-import com.sankuai.meituan.retail.modules.food.api.FoodApiCallback;
+import com.sankuai.meituan.retail.modules.food.api.FoodResponseCallback;
 import com.sankuai.meituan.retail.net.api.service.SaveSpuSeqService;
 import com.sankuai.meituan.retail.product.model.TagValue;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
@@ -46,7 +46,7 @@ import com.sankuai.meituan.retail.util.DialogFactory;
 import com.sankuai.meituan.retail.util.widget.poupwindow.CategoryPopupWindow;
 import com.sankuai.meituan.retail.util.widget.poupwindow.FoodMoreMenuPopup;
 import com.sankuai.meituan.retail.util.widget.recyclerview.EmptyRecyclerView;
-import com.sankuai.meituan.retail.util.widget.recyclerview.LinearDividerDecoration;
+import com.sankuai.meituan.retail.widget.DividerItemDecoration2;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -60,7 +60,7 @@ import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
 import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
 import com.sankuai.wme.baseui.widget.recyclerview.itemtouch.ItemTouchCallback;
 import com.sankuai.wme.baseui.widget.recyclerview.itemtouch.ItemTouchHelperWrapper;
-import com.sankuai.wme.sp.PreferenceHelper;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.NumberParser;
 import com.sankuai.wme.utils.ToastUtils;
 
@@ -329,7 +329,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
         }
         this.mFoodEditAdapter.setManualSort(this.isSortCheck);
         this.mListRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        this.mListRecyclerView.addItemDecoration(new LinearDividerDecoration(this, 1, 2, getResources().getColor(com.sankuai.meituan.retail.R.color.retail_food_line)));
+        this.mListRecyclerView.addItemDecoration(new DividerItemDecoration2(this, 1, 2, getResources().getColor(com.sankuai.meituan.retail.R.color.retail_food_line)));
         this.mListRecyclerView.setAdapter(this.mFoodEditAdapter);
         this.mListRecyclerView.setEmptyView(this.mTvEmpty);
         this.mTvEmpty.setEmptyTextImage(-1, "");
@@ -555,7 +555,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
             showProgress(com.sankuai.meituan.retail.R.string.loading);
             // The sort type sent is INTELLIGENT_SORT (2) when the switch is on and MANUAL_SORT (1)
             // otherwise. The order sent is the id string of the adapter's current rows.
-            WMNetwork.execute(WMNetwork.create(SaveSpuSeqService.class).saveSpuSeq(String.valueOf(this.mCategorySelected.id), this.mFoodEditAdapter.isPriceRangeHidden(), this.isSortCheck ? this.INTELLIGENT_SORT : this.MANUAL_SORT, FoodUtil.createProductSpuIdStrs(this.mFoodEditAdapter.foods)), new FoodApiCallback(this) {
+            WMNetwork.execute(WMNetwork.create(SaveSpuSeqService.class).saveSpuSeq(String.valueOf(this.mCategorySelected.id), this.mFoodEditAdapter.isPriceRangeHidden(), this.isSortCheck ? this.INTELLIGENT_SORT : this.MANUAL_SORT, FoodUtil.createProductSpuIdStrs(this.mFoodEditAdapter.foods)), new FoodResponseCallback(this) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -837,7 +837,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
         if (TextUtils.isEmpty(poiId)) {
             poiId = WM_POI_ID_NULL;
         }
-        return PreferenceHelper.getInstance().getBoolean(poiId + SP_KEY_FIRST_SORT_PROMPT, true);
+        return SpManager.getInstance().get(poiId + SP_KEY_FIRST_SORT_PROMPT, true);
     }
 
     /**
@@ -853,7 +853,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
         if (TextUtils.isEmpty(poiId)) {
             poiId = WM_POI_ID_NULL;
         }
-        PreferenceHelper.getInstance().putBoolean(poiId + SP_KEY_FIRST_SORT_PROMPT, false);
+        SpManager.getInstance().put(poiId + SP_KEY_FIRST_SORT_PROMPT, false);
     }
 
     /**
@@ -870,7 +870,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
         String str = "";
         // Example: parent "Drinks" and name "Tea" give the prefix "Drinks | ", which is coloured
         // apart from "Tea" in the formatted title.
-        if (!StringUtils.isEmpty(this.mCategorySelected.parentName)) {
+        if (!StringUtil.isEmpty(this.mCategorySelected.parentName)) {
             str = this.mCategorySelected.parentName + " | ";
             sb.append(str);
         }
@@ -1037,7 +1037,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
         }
         showProgress(com.sankuai.meituan.retail.R.string.retail_del_spu);
         // Sends the joined ids of the confirmed products in one request.
-        ExFoodApi.deleteSpu(getNetWorkTag(), this, FoodUtil.createProductSpuIdStrs(arrayList), new FoodApiCallback(this) {
+        ExFoodApi.deleteSpu(getNetWorkTag(), this, FoodUtil.createProductSpuIdStrs(arrayList), new FoodResponseCallback(this) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -1123,7 +1123,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
             } else if (i == 1) {
                 showProgress(com.sankuai.meituan.retail.R.string.retail_sort_spu_offline);
             }
-            ExFoodApi.setSpuSell(getNetWorkTag(), ExFoodApi.joinSpuIds(filterChecked), i, new FoodApiCallback(this) {
+            ExFoodApi.setSpuSell(getNetWorkTag(), ExFoodApi.joinSpuIds(filterChecked), i, new FoodResponseCallback(this) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

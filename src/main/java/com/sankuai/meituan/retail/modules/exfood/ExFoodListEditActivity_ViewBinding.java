@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.R;
-import com.sankuai.meituan.retail.modules.exfood.weight.SwitchButton;
+import com.sankuai.meituan.retail.widget.SwitchButton;
 import com.sankuai.meituan.retail.util.widget.recyclerview.EmptyRecyclerView;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
 import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;

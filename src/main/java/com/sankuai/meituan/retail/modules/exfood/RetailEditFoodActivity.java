@@ -83,11 +83,12 @@ import com.sankuai.meituan.mtimageloader.config.ImageConfig;
 import com.sankuai.meituan.mtimageloader.loader.ImageLoader2;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.meituan.retail.common.util.DoubleUtil;
-import com.sankuai.meituan.retail.common.util.ViewVisibilityUtil;
+import com.sankuai.meituan.retail.common.util.ViewUtils2;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.BaseCharacterValueData;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.SkuValueData;
 import com.sankuai.meituan.retail.modules.exfood.util.AttributeValueUtil;
 import com.sankuai.meituan.retail.modules.exfood.util.CategoryNameUtil;
+import com.sankuai.meituan.retail.modules.exfood.util.EditProductHelper;
 import com.sankuai.meituan.retail.modules.food.delegate.FoodDelegate;
 import com.sankuai.meituan.retail.product.model.PicValue;
 import com.sankuai.wme.imageloader.DefaultBitmapTransformation;
@@ -117,7 +118,6 @@ import com.sankuai.meituan.retail.OceanReport.OceanReportHelper;
 import com.sankuai.meituan.retail.config.RetailConfig;
 import com.sankuai.meituan.retail.framework.utils.ProductFormatDialogHelper;
 import com.sankuai.meituan.retail.modules.exfood.data.request.SaveSpuReqData;
-import com.sankuai.meituan.retail.modules.exfood.view.model.ErrorCheckView;
 import com.sankuai.meituan.retail.net.api.data.SaveSpuResultVo;
 import com.sankuai.meituan.retail.net.api.service.RetailSaveSpuService;
 import com.sankuai.meituan.retail.seed.SeedClock;
@@ -916,7 +916,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             // On later calls only the display text and value are refreshed. Mode, default state
             // and listeners are set only while the view has no UPC value yet.
             if (this.mUpcView.hasUpcValue()) {
-                this.mUpcView.setDisplayText(StringUtils.getDisplayText(this.mProductValueData)).setUpcValue(this.mProductValueData.getUpcCode()).refreshView();
+                this.mUpcView.setDisplayText(StringUtils.getDisplayText(this.mProductValueData)).setUpcValue(this.mProductValueData.getUpcCode()).initData();
             } else {
                 this.mUpcView.setDisplayMode(this.mMode).setDisplayText(StringUtils.getDisplayText(this.mProductValueData)).setUpcValue(this.mProductValueData.getUpcCode()).setUpcEnabledByDefault(this.mUpcStatus).setUpcListener(this).setCreateFromSpListener(this).refreshView();
             }
@@ -1007,7 +1007,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "444e3fe1fbe06323807121cd49885d88", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "444e3fe1fbe06323807121cd49885d88", new Class[0], Void.TYPE);
         } else if (this.mProductValueData != null) {
-            this.mRetailTopHintView.setHintType(this.mTitleContentEnum).setHintListener(this).setProductValue(this.mProductValueData).updateView();
+            this.mRetailTopHintView.setHintType(this.mTitleContentEnum).setHintListener(this).setProductValue(this.mProductValueData).initData();
         }
     }
 
@@ -1055,7 +1055,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         } else if (this.mProductValueData != null) {
             this.mCategoryView.setReportListener((RetailProductCategoryView.ReportListener) this).setSuggestionListener((RetailProductCategoryView.SuggestionListener) this)
                     .setCategoryData(this.mProductValueData.getCategory()).setSuggestedCategory(this.mProductValueData.getSuggestCategory())
-                    .setEdited(CategoryNameUtil.isCategoryEdited(this.mProductValueData)).refresh();
+                    .setEdited(CategoryNameUtil.isCategoryEdited(this.mProductValueData)).initData();
         }
     }
 
@@ -1070,12 +1070,12 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         } else if (this.mProductValueData != null) {
             View tvFoodEditAttrViewLabel = this.tvFoodEditAttrViewLabel;
             RetailEditProductValueData mProductValueData = this.mProductValueData;
-            ViewVisibilityUtil.setVisible(tvFoodEditAttrViewLabel,
+            ViewUtils2.setVisible(tvFoodEditAttrViewLabel,
                     PatchProxy.isSupport(new Object[]{mProductValueData}, null, AttributeValueUtil.changeQuickRedirect, true, "b0bbc7cc1ecff979a27c4867194239f0", 4611686018427387904L, new Class[]{RetailEditProductValueData.class}, Boolean.TYPE)
                             ? ((Boolean) PatchProxy.accessDispatch(new Object[]{mProductValueData}, null, AttributeValueUtil.changeQuickRedirect, true, "b0bbc7cc1ecff979a27c4867194239f0", new Class[]{RetailEditProductValueData.class}, Boolean.TYPE)).booleanValue()
                             : AttributeValueUtil.hasAttributes(mProductValueData.getAttributes()));
             this.mFoodEditAttrView.setOceanAttrListener(this);
-            this.mFoodEditAttrView.refreshAttrList(this.mProductValueData.getAttributes()).updateViews();
+            this.mFoodEditAttrView.refreshAttrList(this.mProductValueData.getAttributes()).initData();
             this.mFoodEditAttrView.setOceanAttrShowListener(this);
         }
     }
@@ -1126,7 +1126,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
                 }
             }
             resetPicScaleCount();
-            this.mPictureView.setProductName(CategoryNameUtil.getValueOrDefault(this.mProductValueData.getSpName(), "")).setProductId(String.valueOf(this.mProductValueData.getId())).setPicReportListener((RetailPictureView.PicReportListener) this).setPhotoPopupListener((PhotoPopupListener) this).setPicData(this.mProductValueData.getPic()).updateVisibility();
+            this.mPictureView.setProductName(EditProductHelper.getValueOr(this.mProductValueData.getSpName(), "")).setProductId(String.valueOf(this.mProductValueData.getId())).setPicReportListener((RetailPictureView.PicReportListener) this).setPhotoPopupListener((PhotoPopupListener) this).setPicData(this.mProductValueData.getPic()).updateVisibility();
         }
     }
 
@@ -1223,7 +1223,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         }
         // The multi-format layout is hidden only when there is exactly one SKU. With 0 SKUs it is
         // visible alongside the single-format editor.
-        ViewVisibilityUtil.setVisible(this.mLlMultiFomats, this.mProductValueData.getSkus().size() != 1);
+        ViewUtils2.setVisible(this.mLlMultiFomats, this.mProductValueData.getSkus().size() != 1);
     }
 
     private void bindTitle() {
@@ -1253,7 +1253,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "69e6d8c18c462069bf31b9bc5fcdd017", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "69e6d8c18c462069bf31b9bc5fcdd017", new Class[0], Void.TYPE);
         } else if (this.mProductValueData != null) {
-            this.mNameView.setCombineTitleListener((RetailTitleView.CombineTitleListener) this).setNameChangeListener(this).setSpecData(this.mProductValueData.getSpName()).bindData();
+            this.mNameView.setCombineTitleListener((RetailTitleView.CombineTitleListener) this).setNameChangeListener(this).setSpecData(this.mProductValueData.getSpName()).initData();
         }
     }
 
@@ -1262,7 +1262,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5cb42e03c786275723e3cbd012491994", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5cb42e03c786275723e3cbd012491994", new Class[0], Void.TYPE);
         } else if (this.mProductValueData != null) {
-            this.mRetailBrandView.setBrandValue(this.mProductValueData.getBrand()).bindData();
+            this.mRetailBrandView.setBrandValue(this.mProductValueData.getBrand()).initData();
         }
     }
 
@@ -1281,7 +1281,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "114a189cda0080c59b6e16ce7e8296fa", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "114a189cda0080c59b6e16ce7e8296fa", new Class[0], Void.TYPE);
         } else if (mProductValueData != null) {
-            mFoodDescriptionView.setDescriptionData(mProductValueData.getDescription()).setReportListener(this).refreshView();
+            mFoodDescriptionView.setDescriptionData(mProductValueData.getDescription()).setReportListener(this).initData();
         }
     }
 
@@ -1289,7 +1289,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4665ad83d529aaa948f1c60bf5ff9e22", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4665ad83d529aaa948f1c60bf5ff9e22", new Class[0], Void.TYPE);
         } else if (mProductValueData != null) {
-            mSubTitleView.setCombineListener(this).setFlavourValue(mProductValueData.getFlavour()).updateView();
+            mSubTitleView.setCombineListener(this).setFlavourValue(mProductValueData.getFlavour()).initData();
         }
     }
 
@@ -1300,9 +1300,9 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             // The title listener is attached only while the view has no origin data. Later calls
             // just refresh the value.
             if (!mPlaceView.hasOriginData()) {
-                mPlaceView.setOriginNameValue(mProductValueData.getOriginName()).setTitleListener(this).refresh();
+                mPlaceView.setOriginNameValue(mProductValueData.getOriginName()).setTitleListener(this).initData();
             } else {
-                mPlaceView.setOriginNameValue(mProductValueData.getOriginName()).refresh();
+                mPlaceView.setOriginNameValue(mProductValueData.getOriginName()).initData();
             }
         }
     }
@@ -1623,12 +1623,12 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             return;
         }
         if (data != null) {
-            CategoryNameUtil.updateCategory(mProductValueData, (CategoryValue) data.getParcelableExtra("category"));
+            EditProductHelper.setCategoryValue(mProductValueData, (CategoryValue) data.getParcelableExtra("category"));
             mFoodEditAdditionAttrView.updateProductValue(mProductValueData);
             // updateProductValue above runs even without a model. The category suggestion is only
             // set when a model exists.
             if (mProductValueData != null) {
-                mCategoryView.setSuggestedCategory(mProductValueData.getCategory()).refresh();
+                mCategoryView.setSuggestedCategory(mProductValueData.getCategory()).initData();
             }
             // The top hint is rebound after every category change.
             bindTopHint();
@@ -1710,7 +1710,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
                 int positionId = mPictureView.getLastPhotoIndex();
                 // false is passed to both the view and the model, so the new photo starts out not
                 // marked as bad.
-                CategoryNameUtil.updatePicValue(mProductValueData, positionId, picUrl, picLargeUrl, false);
+                EditProductHelper.setPicValue(mProductValueData, positionId, picUrl, picLargeUrl, false);
                 bindPics();
             }
         }
@@ -2019,10 +2019,10 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
     return Observable.create(new Observable.OnSubscribe<List<Boolean>>() {
       @Override public void call(Subscriber<? super List<Boolean>> subscriber) {
         List<Boolean> result = new ArrayList<>();
-        // Each entry of mViewList must implement ErrorCheckView, or the cast throws. The first
+        // Each entry of mViewList checks its field through onSubmit. The first
         // view that reports an error ends the walk, and later views are not checked.
         for (BaseView exfoodModelBaseView : mViewList) {
-          if (((ErrorCheckView) exfoodModelBaseView).checkError(haserror, priceJSONObject))  {
+          if (exfoodModelBaseView.onSubmit(haserror, priceJSONObject))  {
             result.add(true);
             subscriber.onNext(result);
             subscriber.onCompleted();
@@ -2529,7 +2529,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             mPictureView.a(url, isError);
             // The slot index is one less than mPictureView.d(). The URL is passed twice, and the
             // same isError flag is stored with it.
-            CategoryNameUtil.a(data, mPictureView.d() - 1, url, url, isError);
+            EditProductHelper.setPicValue(data, mPictureView.d() - 1, url, url, isError);
             // Pictures are rebound and the SPU data refreshed only after both the view and
             // mProductValueData hold the new URL, so the two stay in step.
             bindPics();
@@ -2545,7 +2545,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
                 },
                 (dialog, which) -> {
                     mPictureView.a(url, isError);
-                    CategoryNameUtil.a(mProductValueData, mPictureView.d() - 1, url, url, isError);
+                    EditProductHelper.setPicValue(mProductValueData, mPictureView.d() - 1, url, url, isError);
                     bindPics();
                     getSpudate();
                 },

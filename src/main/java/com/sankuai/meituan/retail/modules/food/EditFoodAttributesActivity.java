@@ -215,7 +215,7 @@ public class EditFoodAttributesActivity extends RetailBaseActivity {
         mNormalTextViewHolder = new NormalRecyclerViewAdapter(this);
         mRcvTag.setAdapter(mNormalTextViewHolder);
         // The adapter must exist before initTagList, whose success callback pushes items into it.
-        mNormalTextViewHolder.onItemClickListener = listener;
+        mNormalTextViewHolder.listener = listener;
         initTagList();
     }
 

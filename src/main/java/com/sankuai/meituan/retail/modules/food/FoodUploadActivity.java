@@ -195,16 +195,16 @@ public class FoodUploadActivity extends RetailBaseActivity {
                             // here.
                             PictureProcessController.cropImage(FoodUploadActivity.this, path);
                         } else {
-                            showToast(PoiLabelUtil.format("你的手机可能不支持添加%1$s图片", 0));
-                            PhotoReporter.report(FoodUploadActivity.this, "error", "path is null in findRealPath()", TAG, "REQUEST_CODE_PICK_IMAGE");
+                            showToast(PoiLabelUtil.formatLabel("你的手机可能不支持添加%1$s图片", 0));
+                            PhotoReporter.reportPhotoEvent(FoodUploadActivity.this, "error", "path is null in findRealPath()", TAG, "REQUEST_CODE_PICK_IMAGE");
                         }
                     } else {
-                        showToast(PoiLabelUtil.format("你的手机可能不支持添加%1$s图片", 0));
-                        PhotoReporter.report(FoodUploadActivity.this, "error", "uri is null ", TAG, "REQUEST_CODE_PICK_IMAGE");
+                        showToast(PoiLabelUtil.formatLabel("你的手机可能不支持添加%1$s图片", 0));
+                        PhotoReporter.reportPhotoEvent(FoodUploadActivity.this, "error", "uri is null ", TAG, "REQUEST_CODE_PICK_IMAGE");
                     }
                 } else {
-                    showToast(PoiLabelUtil.format("你的手机可能不支持添加%1$s图片", 0));
-                    PhotoReporter.report(FoodUploadActivity.this, "error", "data is null", TAG, "REQUEST_CODE_PICK_IMAGE");
+                    showToast(PoiLabelUtil.formatLabel("你的手机可能不支持添加%1$s图片", 0));
+                    PhotoReporter.reportPhotoEvent(FoodUploadActivity.this, "error", "data is null", TAG, "REQUEST_CODE_PICK_IMAGE");
                 }
                 break;
             //从相机拍照
@@ -212,17 +212,17 @@ public class FoodUploadActivity extends RetailBaseActivity {
                 try {
                     // The camera writes to the capture path, so no data Intent is read.
                     PictureProcessController.cropImage(FoodUploadActivity.this,
-                            PictureProcessController.getCaptureImagePath(FoodUploadActivity.this));
+                            PictureProcessController.getTempPicPath(FoodUploadActivity.this));
                 } catch (Exception e) {
                     AppLogger.logThrowable(e);
-                    PhotoReporter.report(FoodUploadActivity.this, "error", "Exception：" + e, TAG, "REQUEST_CODE_CAPTURE_CAMERA");
+                    PhotoReporter.reportPhotoEvent(FoodUploadActivity.this, "error", "Exception：" + e, TAG, "REQUEST_CODE_CAPTURE_CAMERA");
                 }
                 break;
             //裁剪图片
             case 1003:
                 try {
                     // The cropped file is checked for its dimensions before any upload starts.
-                    File cropFile = new File(PictureProcessController.getCropImagePath(FoodUploadActivity.this));
+                    File cropFile = new File(PictureProcessController.getCropPicPath(FoodUploadActivity.this));
                     if (isImageSizeRight(cropFile)) {
                         showProgress("图片上传中");
                         // Every upload callback hides this progress again.
@@ -233,13 +233,13 @@ public class FoodUploadActivity extends RetailBaseActivity {
                 } catch (Exception e) {
                     AppLogger.logThrowable(e);
                     hideProgress();
-                    showToast(PoiLabelUtil.format("你的手机可能不支持添加%1$s图片", 0));
-                    PhotoReporter.report(FoodUploadActivity.this, "error", "Exception：" + e, TAG, "REQUEST_CODE_CROP_IMAGE");
+                    showToast(PoiLabelUtil.formatLabel("你的手机可能不支持添加%1$s图片", 0));
+                    PhotoReporter.reportPhotoEvent(FoodUploadActivity.this, "error", "Exception：" + e, TAG, "REQUEST_CODE_CROP_IMAGE");
                 } catch (OutOfMemoryError e) {
                     AppLogger.logThrowable(e);
                     hideProgress();
                     showToast("你的手机可能内存不足,无法显示图片");
-                    PhotoReporter.report(FoodUploadActivity.this, "error", "OutOfMemoryError", TAG, "REQUEST_CODE_CROP_IMAGE");
+                    PhotoReporter.reportPhotoEvent(FoodUploadActivity.this, "error", "OutOfMemoryError", TAG, "REQUEST_CODE_CROP_IMAGE");
                 }
                 break;
             case 10005:
@@ -317,16 +317,16 @@ public class FoodUploadActivity extends RetailBaseActivity {
                         updateUploadImageUrl(mUrl);
                         ToastUtils2.show(FoodUploadActivity.this, R.string.retail_food_upload_success);
                         long endTime = System.currentTimeMillis();
-                        PhotoReporter.report(FoodUploadActivity.this, "success", "uploadTime:" + (endTime - startTime), TAG, "UploadTask");
+                        PhotoReporter.reportPhotoEvent(FoodUploadActivity.this, "success", "uploadTime:" + (endTime - startTime), TAG, "UploadTask");
                         finish();
                     } else {
                         String msg = jsonObject.optString("msg");
                         ToastUtils2.show((Context) FoodUploadActivity.this, msg);
-                        PhotoReporter.report(FoodUploadActivity.this, "error", msg, TAG, "UploadTask");
+                        PhotoReporter.reportPhotoEvent(FoodUploadActivity.this, "error", msg, TAG, "UploadTask");
                     }
                 } catch (JSONException e) {
                     AppLogger.logThrowable(e);
-                    PhotoReporter.report(FoodUploadActivity.this, "error", "JSONException", TAG, "UploadTask");
+                    PhotoReporter.reportPhotoEvent(FoodUploadActivity.this, "error", "JSONException", TAG, "UploadTask");
                 }
                 // Logged for every response, whether it succeeded or not.
                 AppLogger.logInfo("upload food img success ," + "json = " + json + "id = " + id);
@@ -363,7 +363,7 @@ public class FoodUploadActivity extends RetailBaseActivity {
             PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, "0f133a7651843b09f3b4423f159f3996");
             return;
         }
-        ImageConfig.Builder builder = ImageLoaderConfig.imageBuilder();
+        ImageConfig.Builder builder = ImageLoaderConfig.createConfig();
         builder.context = this;
         // fitCenter and animate are set on the builder returned by load, before into starts the
         // request.

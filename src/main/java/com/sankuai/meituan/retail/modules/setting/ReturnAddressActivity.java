@@ -134,11 +134,11 @@ public class ReturnAddressActivity extends RetailBaseActivity {
                     } else {
                         // Highlight the row holding the chosen address; the first row if none matches
                         int position = 0;
-                        if (mWareHouseAdapter.dataList != null && !mWareHouseAdapter.dataList.isEmpty()) {
+                        if (mWareHouseAdapter.returnAddresses != null && !mWareHouseAdapter.returnAddresses.isEmpty()) {
                             // The scan does not stop at a match, so if several rows are equal to
                             // the chosen address, the last one is highlighted.
-                            for (int i = 0; i < mWareHouseAdapter.dataList.size(); i++) {
-                                if (mWareHouseAdapter.dataList.get(i).equals(mSelectedReturnAddress)) {
+                            for (int i = 0; i < mWareHouseAdapter.returnAddresses.size(); i++) {
+                                if (mWareHouseAdapter.returnAddresses.get(i).equals(mSelectedReturnAddress)) {
                                     position = i;
                                 }
                             }
@@ -323,7 +323,7 @@ public class ReturnAddressActivity extends RetailBaseActivity {
             if (PatchProxy.isSupport(new Object[]{list}, mWareHouseAdapter, WareHouseAdapter.changeQuickRedirect, false, "557de0bc58c83526a41774ac12d463d7", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{list}, mWareHouseAdapter, WareHouseAdapter.changeQuickRedirect, false, "557de0bc58c83526a41774ac12d463d7");
             } else {
-                mWareHouseAdapter.dataList = list;
+                mWareHouseAdapter.returnAddresses = list;
                 mWareHouseAdapter.notifyDataSetChanged();
             }
         }

@@ -4,7 +4,7 @@ import android.support.annotation.Keep;
 
 import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.wme.common.ImUtils;
+import com.sankuai.meituan.retail.common.util.DateUtils2;
 import com.sankuai.wme.orderapi.bean.PrivacyInfo;
 import com.sankuai.wme.user.base.BaseBean;
 
@@ -29,7 +29,7 @@ public class GetPrivateInformation extends BaseBean<GetPrivateInformation> {
     public String recipient_phone;
     public int isUsePrivacyPhone;
     /**
-     * Defaults to ImUtils.getCurrentTime() taken when the instance is constructed.
+     * Defaults to DateUtils2.getCurrentTime() taken when the instance is constructed.
      */
-    public long timeStamp = ImUtils.getCurrentTime();
+    public long timeStamp = DateUtils2.getCurrentTime();
 }

@@ -122,7 +122,7 @@ public class RetailPrintService extends IntentService {
                 params.put("orderViewId", viewId);
             }
             // 周期购订单走单独的隐私信息接口
-            if (OrderUtils.isCycleBuyOrder(order)) {
+            if (OrderUtils.isCycleOrder(order)) {
                 WMNetwork.request(WMNetwork.getService(CycleBuyService.class).getPrivacyInfo(order.view_id, 1),
                         subscriber, ObjectIdentity.getIdentity((Context) this));
             } else {

@@ -131,7 +131,7 @@ public abstract class BaseFoodAdapter extends RecyclerView.Adapter<RecyclerView.
             if (!wmProductSpuVo.isMultipleSku() || !RestaurantManager.isDessertPoi()) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("¥");
-                sb2.append(NumberUtils.isEqual(wmProductSpuVo.discountPrice, -1.0d) ? wmProductSpuVo.price : wmProductSpuVo.discountPrice);
+                sb2.append(NumberUtils.doubleEquals(wmProductSpuVo.discountPrice, -1.0d) ? wmProductSpuVo.price : wmProductSpuVo.discountPrice);
                 baseFoodHolder.txtFoodCurrentPrice.setText(sb2.toString());
             } else {
                 // With no SKUs the range is empty and the text is just "¥".
@@ -139,7 +139,7 @@ public abstract class BaseFoodAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             // The struck-through original price appears whenever a discount exists, in both the
             // single-price and the range case.
-            if (NumberUtils.isEqual(wmProductSpuVo.discountPrice, -1.0d)) {
+            if (NumberUtils.doubleEquals(wmProductSpuVo.discountPrice, -1.0d)) {
                 baseFoodHolder.txtFoodOriginPrice.setVisibility(8);
             } else {
                 baseFoodHolder.txtFoodOriginPrice.setVisibility(0);
@@ -213,7 +213,7 @@ public abstract class BaseFoodAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             // Compared with NumberUtils.isEqual, the same check used for the -1 markers above, so
             // matching prices collapse to one value.
-            if (NumberUtils.isEqual(minPrice, maxPrice)) {
+            if (NumberUtils.doubleEquals(minPrice, maxPrice)) {
                 return String.valueOf(minPrice);
             }
             return String.format("%s-%s", Double.valueOf(minPrice), Double.valueOf(maxPrice));

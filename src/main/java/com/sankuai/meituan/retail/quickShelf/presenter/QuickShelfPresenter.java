@@ -106,7 +106,7 @@ public final class QuickShelfPresenter extends BasePresenter2 implements Product
         // Spu and award codes are read from the view's listener at call time, so every refresh
         // uses the current values.
         ProductCountParams productCountParams = new ProductCountParams(((CountPresenterContract) this.view).getListener().getSpuID(), ((CountPresenterContract) this.view).getListener().getAwardTypeCode(), ((CountPresenterContract) this.view).getListener().getAwardCode());
-        useCaseHandler.execute(this.productCountUseCase, productCountParams);
+        state.attach(this.productCountUseCase, productCountParams);
     }
 
     @NonNull

@@ -5,6 +5,6 @@ package com.sankuai.meituan.retail.rubikCube.activity;
  */
 public interface BlockStateListener extends RubikCubeBlock {
 
-    boolean isFragmentDismissed();
+    boolean isPageVisible();
 
 }

@@ -28,7 +28,6 @@ import com.sankuai.meituan.retail.product.model.TagValue;
 import com.sankuai.meituan.retail.view.vh.CompleteViewHolder;
 import com.sankuai.meituan.retail.view.widget.GoodsAttrBasicView;
 import com.sankuai.meituan.retail.view.widget.GoodsAttrStockView;
-import com.sankuai.meituan.retail.view.widget.GoodsAttrViewListener;
 import com.sankuai.meituan.retail.view.widget.GoodsAttrWeightView;
 import com.sankuai.wme.imageloader.ImageLoaderConfig;
 import com.sankuai.wme.utils.CollectionUtil;
@@ -68,6 +67,8 @@ public class CompleteProductAdapter extends RecyclerView.Adapter<CompleteViewHol
         void onSpecValueChanged(@NonNull CompleteViewHolder completeViewHolder, int i, RetailCompleteProductValueData retailCompleteProductValueData, String str, int i2);
 
         void onSubmitClick(@NonNull CompleteViewHolder completeViewHolder, int i, RetailCompleteProductValueData retailCompleteProductValueData);
+
+        void onItemClick(@NonNull CompleteViewHolder completeViewHolder, int i, RetailCompleteProductValueData retailCompleteProductValueData, FragmentActivity activity, int pageType);
     }
 
     static {
@@ -452,9 +453,9 @@ public class CompleteProductAdapter extends RecyclerView.Adapter<CompleteViewHol
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "e714515788f10c2f9a471a2a8915a28e");
             return;
         }
-        completeViewHolder.priceView.setOnValueChangeListener(new GoodsAttrViewListener() {
+        completeViewHolder.priceView.setOnValueChangeListener(new GoodsAttrBasicView.ValueChangeListener() {
             @Override
-            public final void onValueChange(String str) {
+            public final void onValueChanged() {
                 CompleteProductAdapter.this.updateSubmitEnabled(completeViewHolder, retailCompleteProductValueData);
             }
         });
@@ -467,9 +468,9 @@ public class CompleteProductAdapter extends RecyclerView.Adapter<CompleteViewHol
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "376acf19791cc70bb3fb80bbeacec53e");
             return;
         }
-        completeViewHolder.stockView.setOnValueChangeListener(new GoodsAttrViewListener() {
+        completeViewHolder.stockView.setOnValueChangeListener(new GoodsAttrBasicView.ValueChangeListener() {
             @Override
-            public final void onValueChange(String str) {
+            public final void onValueChanged() {
                 CompleteProductAdapter.this.updateSubmitEnabled(completeViewHolder, retailCompleteProductValueData);
             }
         });
@@ -482,9 +483,9 @@ public class CompleteProductAdapter extends RecyclerView.Adapter<CompleteViewHol
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "5a62f63fd8a1bf3a9ab2e5733275ef6c");
             return;
         }
-        completeViewHolder.weigtView.setOnValueChangeListener(new GoodsAttrViewListener() {
+        completeViewHolder.weigtView.setOnValueChangeListener(new GoodsAttrBasicView.ValueChangeListener() {
             @Override
-            public final void onValueChange(String str) {
+            public final void onValueChanged() {
                 CompleteProductAdapter.this.updateSubmitEnabled(completeViewHolder, retailCompleteProductValueData);
             }
         });
@@ -513,9 +514,13 @@ public class CompleteProductAdapter extends RecyclerView.Adapter<CompleteViewHol
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c7de073cbf75b869afd2ee2d495f926d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c7de073cbf75b869afd2ee2d495f926d");
         } else {
-            completeViewHolder.weigtView.setWeightChangeListener(new GoodsAttrWeightView.WeightViewListener() {
+            completeViewHolder.weigtView.setWeightChangeListener(new GoodsAttrWeightView.WeightChangeListener() {
                 @Override
-                public final void onUnitClick(View view, View view2, String str) {
+                public final void onWeightUnitChanged(String unit) {
+                }
+
+                @Override
+                public final void onUnitChanged(String unit) {
                 }
             });
         }
@@ -579,8 +584,8 @@ public class CompleteProductAdapter extends RecyclerView.Adapter<CompleteViewHol
                     // If the weight field held focus and asks for validation, only its check runs
                     // and the submit is not forwarded. The user has to click again after
                     // correcting it.
-                    if (completeViewHolder.weigtView != null && completeViewHolder.weigtView.getSaveHasFocus() && completeViewHolder.weigtView.shouldValidateContent()) {
-                        completeViewHolder.weigtView.checkContent(completeViewHolder.weigtView.getContent());
+                    if (completeViewHolder.weigtView != null && completeViewHolder.weigtView.getSaveHasFocus() && completeViewHolder.weigtView.isValidWeight()) {
+                        completeViewHolder.weigtView.showWeightConfirmDialog(completeViewHolder.weigtView.getContent());
                         return;
                     }
                     // The zero-stock confirmation is considered only when the stock field held

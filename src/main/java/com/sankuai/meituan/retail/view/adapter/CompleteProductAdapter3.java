@@ -76,7 +76,7 @@ public final class CompleteProductAdapter3 extends SuggestCompleteAdapter {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c6a5e9ee2a53ca759b7775c5fbf4edfd", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c6a5e9ee2a53ca759b7775c5fbf4edfd");
-        } else if (this.reuseCount == 1 || this.reuseCount == 2) {
+        } else if (this.mode == 1 || this.mode == 2) {
             completeViewHolder.tvSubmit.setText(TextResources.getString13(R.string.retail_complete_page_item_btn_complete));
         } else {
             completeViewHolder.tvSubmit.setText(TextResources.getString13(R.string.retail_complete_page_item_btn_cube));
@@ -84,7 +84,7 @@ public final class CompleteProductAdapter3 extends SuggestCompleteAdapter {
     }
 
     @Override
-    public final void bindSpecMode(CompleteViewHolder completeViewHolder, RetailCompleteProductValueData retailCompleteProductValueData) {
+    public final void setSpecMode(CompleteViewHolder completeViewHolder, RetailCompleteProductValueData retailCompleteProductValueData) {
         Object[] objArr = {completeViewHolder, retailCompleteProductValueData};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "171a092f15107b224b13d22bf66ab298", 4611686018427387904L)) {
@@ -101,7 +101,7 @@ public final class CompleteProductAdapter3 extends SuggestCompleteAdapter {
     }
 
     @Override
-    public final boolean isNameEditable(@NonNull RetailCompleteProductValueData retailCompleteProductValueData) {
+    public final boolean isNameLocked(@NonNull RetailCompleteProductValueData retailCompleteProductValueData) {
         Object[] objArr = {retailCompleteProductValueData};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // True only when cube status is 1 and isSpecialProduct holds; any other status makes the
@@ -110,7 +110,7 @@ public final class CompleteProductAdapter3 extends SuggestCompleteAdapter {
     }
 
     @Override
-    public final boolean isEditable(@NonNull RetailCompleteProductValueData retailCompleteProductValueData) {
+    public final boolean isStandardInfoShown(@NonNull RetailCompleteProductValueData retailCompleteProductValueData) {
         Object[] objArr = {retailCompleteProductValueData};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // Same rule as isNameEditable: editable only for cube status 1 and a special product.
@@ -182,14 +182,14 @@ public final class CompleteProductAdapter3 extends SuggestCompleteAdapter {
                         }
                         // If the weight view kept focus and wants confirmation, confirmInput runs
                         // instead and this click submits nothing.
-                        if (completeViewHolder.weigtView == null || !completeViewHolder.weigtView.getSaveHasFocus() || !completeViewHolder.weigtView.shouldConfirmInput()) {
+                        if (completeViewHolder.weigtView == null || !completeViewHolder.weigtView.getSaveHasFocus() || !completeViewHolder.weigtView.isValidWeight()) {
                             // The listener gets the item now at position i in products, not the
                             // object captured when the row was bound.
                             RetailCompleteProductValueData retailCompleteProductValueData = CompleteProductAdapter3.this.products.get(i);
                             CompleteProductAdapter3.this.listener.onSubmitClick(completeViewHolder, i, retailCompleteProductValueData);
                             return;
                         }
-                        completeViewHolder.weigtView.confirmInput(completeViewHolder.weigtView.getContent());
+                        completeViewHolder.weigtView.showWeightConfirmDialog(completeViewHolder.weigtView.getContent());
                     }
                 }
             });

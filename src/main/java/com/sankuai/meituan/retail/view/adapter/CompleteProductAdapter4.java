@@ -35,7 +35,7 @@ public final class CompleteProductAdapter4 extends SuggestCompleteAdapter {
     }
 
     @Override
-    public final void bindSpecMode(CompleteViewHolder holder, RetailCompleteProductValueData item) {
+    public final void setSpecMode(CompleteViewHolder holder, RetailCompleteProductValueData item) {
         // Special products always use the single-spec layout; every other product follows the
         // shared visibility rules.
         if (isSpecialProduct(item)) {
@@ -77,7 +77,7 @@ public final class CompleteProductAdapter4 extends SuggestCompleteAdapter {
     }
 
     @Override
-    public final boolean isNameEditable(@NonNull RetailCompleteProductValueData item) {
+    public final boolean isNameLocked(@NonNull RetailCompleteProductValueData item) {
         // Name editing follows the same rule as the single-spec layout: only special products can
         // be renamed.
         return isSpecialProduct(item);

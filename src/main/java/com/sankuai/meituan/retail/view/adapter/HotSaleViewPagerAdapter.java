@@ -24,7 +24,7 @@ public class HotSaleViewPagerAdapter extends FragmentStatePagerAdapter {
         super(fm);
     }
 
-    private void setCategoryTabs(List<ProductCategoryTabItemBean> tabItems) {
+    public final void setCategoryTabs(List<ProductCategoryTabItemBean> tabItems) {
         // The list is refilled in place, so the final reference stays the same. The notify call
         // makes the pager re-read the count.
         categoryTabs.clear();

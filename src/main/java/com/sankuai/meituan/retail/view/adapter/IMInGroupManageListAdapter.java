@@ -53,7 +53,7 @@ public final class IMInGroupManageListAdapter extends RecyclerView.Adapter<IMInG
         this.manageMode = false;
     }
 
-    private void setManageMode(boolean z) {
+    public final void setManageMode(boolean z) {
         Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "37c44fc2f8c1608b76b3a112addc4911", 4611686018427387904L)) {
@@ -70,7 +70,7 @@ public final class IMInGroupManageListAdapter extends RecyclerView.Adapter<IMInG
         this.listener = itemActionListener;
     }
 
-    private void setItems(List<IMGroupItem> list, int i) {
+    public final void setItems(List<IMGroupItem> list, int i) {
         Object[] objArr = {list, new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "aa70f15608c007493f7919c0f88cb495", 4611686018427387904L)) {

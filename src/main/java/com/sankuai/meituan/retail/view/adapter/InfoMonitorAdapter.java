@@ -14,15 +14,15 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.util.ScreenUtil;
+import com.sankuai.wme.utils.DisplayUtil2;
 import com.sankuai.meituan.retail.domain.bean.MonitorItemEntity;
-import com.sankuai.meituan.retail.util.MonitorTypeUtil;
+import com.sankuai.meituan.retail.util.ProductInfoErrorHelper;
 
 /**
  * Shows monitor counts as section title rows (view type 2) and count rows. Only count rows forward
  * clicks to listener.
  */
-public final class InfoMonitorAdapter extends com.sankuai.meituan.retail.widget.rv.infoadapter.BaseInfoAdapter<MonitorItemEntity> {
+public final class InfoMonitorAdapter extends com.sankuai.meituan.retail.widget.rv.infoadapter.HeaderFooterAdapter<MonitorItemEntity> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final int itemPaddingPx;
     public ItemClickListener listener;
@@ -30,12 +30,12 @@ public final class InfoMonitorAdapter extends com.sankuai.meituan.retail.widget.
     static {
         Paladin.record(-8876287340033184537L);
         // 15dp is converted to pixels once, at class load.
-        itemPaddingPx = ScreenUtil.dp2px(15.0F);
+        itemPaddingPx = DisplayUtil2.dp2px(15.0F);
     }
 
     @NonNull
     @Override
-    public final RecyclerView.ViewHolder onCreateItemViewHolder(@NonNull ViewGroup parent, final int viewType) {
+    public final RecyclerView.ViewHolder createItemViewHolder(@NonNull ViewGroup parent, final int viewType) {
         if (PatchProxy.isSupport(new Object[]{parent, Integer.valueOf(viewType)}, this, changeQuickRedirect, false, "256c42a2c0a62c5f4370735d6010c3e8", 4611686018427387904L)) {
             return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{parent, Integer.valueOf(viewType)}, this, changeQuickRedirect, false, "256c42a2c0a62c5f4370735d6010c3e8");
         }
@@ -49,11 +49,11 @@ public final class InfoMonitorAdapter extends com.sankuai.meituan.retail.widget.
     }
 
     @Override
-    public final void onBindItemViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+    public final void bindItemViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if (PatchProxy.isSupport(new Object[]{holder, Integer.valueOf(position)}, this, changeQuickRedirect, false, "c7b4fe7fb15e9d4dfccd1e9b7be1dbbc", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{holder, Integer.valueOf(position)}, this, changeQuickRedirect, false, "c7b4fe7fb15e9d4dfccd1e9b7be1dbbc");
-        } else if ((holder instanceof Holder) && position < this.dataList.size()) {
-            final MonitorItemEntity entity = this.dataList.get(position);
+        } else if ((holder instanceof Holder) && position < this.data.size()) {
+            final MonitorItemEntity entity = this.data.get(position);
             if (entity == null) {
                 return;
             }
@@ -67,7 +67,7 @@ public final class InfoMonitorAdapter extends com.sankuai.meituan.retail.widget.
                 int color = entity.getNegCount() > 0 ? itemHolder.labelLightColor : itemHolder.labelGrayColor;
                 // Example: a count of 3 renders the type name, then " 3 " in the chosen color,
                 // then "个".
-                itemHolder.textView.setText(new com.sankuai.meituan.retail.util.spanhelper.SpanBuilder().append(MonitorTypeUtil.getTypeName(entity.getType())).append(" " + entity.getNegCount() + " ", new com.sankuai.meituan.retail.util.spanhelper.SpanStyle().setForegroundColor(color)).append("个").spannable);
+                itemHolder.textView.setText(new com.sankuai.meituan.retail.util.spanhelper.RichTextBuilder().append(ProductInfoErrorHelper.describeErrorType(entity.getType())).appendStyled(" " + entity.getNegCount() + " ", new com.sankuai.meituan.retail.util.spanhelper.SpanStyle().setForegroundColor(color)).append("个").builder);
             }
             // The listener is set again on every bind so that a recycled holder reports the entity
             // it now shows. Title rows get one as well but ignore clicks.
@@ -102,7 +102,7 @@ public final class InfoMonitorAdapter extends com.sankuai.meituan.retail.widget.
         this.listener = listener;
     }
 
-    protected static final class Holder extends com.sankuai.meituan.retail.widget.rv.infoadapter.BaseInfoViewHolder {
+    protected static final class Holder extends com.sankuai.meituan.retail.widget.rv.infoadapter.InflatedViewHolder {
         public static ChangeQuickRedirect changeQuickRedirect;
         @BindView(R.id.textView)
         public TextView textView;

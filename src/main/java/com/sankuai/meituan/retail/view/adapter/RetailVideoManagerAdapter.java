@@ -168,9 +168,9 @@ public final class RetailVideoManagerAdapter extends RecyclerView.Adapter<Recycl
             }
             tvVideoTime.setText(videoTimeDesc);
             tvVideoName.setText(video.title);
-            tvVideoCreateTime.setText(TextResources.getString(R.string.retail_video_manager_item_create_time_text
+            tvVideoCreateTime.setText(TextResources.getFormattedString(R.string.retail_video_manager_item_create_time_text
                     , video.ctime));
-            tvVideoSpace.setText(TextResources.getString(R.string.retail_video_manager_item_video_size_text
+            tvVideoSpace.setText(TextResources.getFormattedString(R.string.retail_video_manager_item_video_size_text
                     , String.valueOf(video.size)));
             List<WmProductSpuVo> spuList = video.spuList;
             // Builds "count(names)" with names joined directly, so two products A and B give
@@ -188,7 +188,7 @@ public final class RetailVideoManagerAdapter extends RecyclerView.Adapter<Recycl
                 }
                 sb.append(")");
             }
-            tvRelationFoods.setText(TextResources.getString(R.string.retail_video_manager_item_relation_food_text, sb.toString()));
+            tvRelationFoods.setText(TextResources.getFormattedString(R.string.retail_video_manager_item_relation_food_text, sb.toString()));
             // position and video are fixed when the row is bound. The listener field is read at
             // click time, so a listener set later still receives clicks.
             rlItemVideoListRoot.setOnClickListener(new View.OnClickListener() {

@@ -29,6 +29,24 @@ public final class SelectableProductAdapter extends MultiTypeAdapter2 {
         Paladin.record(8357877125530379775L);
     }
     public OnSelectionChangeListener listener;
+    /** Receives the delete, set-top and add icon taps of product rows. */
+    public ActionListener actionListener;
+    /** Receives the set-top and drag-handle taps of sortable rows. */
+    public SortListener sortListener;
+
+    public interface ActionListener {
+        void onDelete(WmProductSpuVo wmProductSpuVo);
+
+        void onSetTop(WmProductSpuVo wmProductSpuVo);
+
+        void onAdd(WmProductSpuVo wmProductSpuVo);
+    }
+
+    public interface SortListener {
+        void onTopButtonClick(WmProductSpuVo wmProductSpuVo);
+
+        void onDragButtonLongPress(WmProductSpuVo wmProductSpuVo);
+    }
     /**
      * Current selection in the order items were added. The listener receives this same list
      * object, not a copy.
@@ -235,7 +253,7 @@ public final class SelectableProductAdapter extends MultiTypeAdapter2 {
         return this.itemTouchHelper;
     }
 
-    private void startDrag(RecyclerView.ViewHolder viewHolder) {
+    public final void startDrag(RecyclerView.ViewHolder viewHolder) {
         Object[] objArr = {viewHolder};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "9a1b72273257ec7fc36be76172d2ea8a", 4611686018427387904L)) {
@@ -301,7 +319,7 @@ public final class SelectableProductAdapter extends MultiTypeAdapter2 {
         // product that is no longer listed stays selected.
         updateItems(true, dataConverter.convert(this.productList));
         if (isListenerHandled(list)) {
-            AppInfo2.processItems(items);
+            super.listener.onDataApplied(items);
         }
         notifyDataSetChanged();
         if (this.listener != null) {
@@ -329,7 +347,7 @@ public final class SelectableProductAdapter extends MultiTypeAdapter2 {
         // The rows are rebuilt from the full list, not only from the new products.
         updateItems(true, dataConverter.convert(this.productList));
         if (isListenerHandled(list)) {
-            AppInfo2.processItems(items);
+            super.listener.onDataApplied(items);
         }
         notifyDataSetChanged();
         if (this.listener != null) {
@@ -366,7 +384,7 @@ public final class SelectableProductAdapter extends MultiTypeAdapter2 {
         return this.productList;
     }
 
-    private List<WmProductSpuVo> getSelectedList() {
+    public final List<WmProductSpuVo> getSelectedList() {
         return this.selectedList;
     }
 

@@ -81,7 +81,7 @@ public final class SkuAttrAdapter2 {
      * selected values themselves are changed in place, because attrId and attrName are written
      * onto them.
      */
-    private List<List<ExtendAttrValue>> getSelectedValues() {
+    public List<List<ExtendAttrValue>> getSelectedValues() {
         if (CollectionUtils2.isEmpty(attrList)) {
             return Collections.emptyList();
         } else {

@@ -35,7 +35,7 @@ public class SuggestCompleteAdapter extends CompleteProductAdapter {
     }
 
     @Override
-    public boolean isNameEditable(@NonNull RetailCompleteProductValueData retailCompleteProductValueData) {
+    public boolean isNameLocked(@NonNull RetailCompleteProductValueData retailCompleteProductValueData) {
         // The name is editable exactly when the inherited isSpecialProduct check holds.
         return isSpecialProduct(retailCompleteProductValueData);
     }
@@ -67,7 +67,7 @@ public class SuggestCompleteAdapter extends CompleteProductAdapter {
     }
 
     @Override
-    public void bindSpecMode(CompleteViewHolder completeViewHolder, RetailCompleteProductValueData retailCompleteProductValueData) {
+    public void setSpecMode(CompleteViewHolder completeViewHolder, RetailCompleteProductValueData retailCompleteProductValueData) {
         // Products passing isSpecialProduct always get the single-spec layout. Others use the base
         // visibility rule.
         if (isSpecialProduct(retailCompleteProductValueData)) {

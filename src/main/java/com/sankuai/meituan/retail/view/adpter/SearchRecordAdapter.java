@@ -68,7 +68,7 @@ public final class SearchRecordAdapter extends BaseViewHolderAdapter {
             public final void onClick(View view) {
                 // The listener is read at click time. While it is null, taps are ignored.
                 if (SearchRecordAdapter.this.getClickListener() != null) {
-                    SearchRecordAdapter.this.getClickListener().onRecordClick(view, searchRecordItemBean);
+                    SearchRecordAdapter.this.getClickListener().onTagClick(view, searchRecordItemBean);
                 }
             }
         });

@@ -69,10 +69,10 @@ public class CategorySearchResultFragment extends RetailMVPFragment<CategorySear
             // for the presenter's report action replaces the navigation below.
             if (PatchProxy.isSupport(objArr, presenter, changeQuickRedirect2, false, "80d55b7dbacb172c4299d55bbcc02578", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr, presenter, changeQuickRedirect2, false, "80d55b7dbacb172c4299d55bbcc02578");
-            } else if (presenter.mView != null && ((CategoryPickerContract.CategoryPickerView) presenter.mView).getPageActivity() != null) {
+            } else if (presenter.view != null && ((CategoryPickerContract.CategoryPickerView) presenter.view).getPageActivity() != null) {
                 // The page activity is checked for null just above, because navigate needs a live
                 // activity as its context.
-                MemoryGcHook.build(WmRouterHelper.getRouter(), "/retail/commodity/category/report/select").navigate(((CategoryPickerContract.CategoryPickerView) presenter.mView).getPageActivity());
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/commodity/category/report/select").navigate(((CategoryPickerContract.CategoryPickerView) presenter.view).getPageActivity());
             }
         }
     }

@@ -170,6 +170,6 @@ public class CategoryTreeFragment extends CategoryFragment {
         }
         // The tree value is passed as a Parcelable, so CategoryTreeValue must implement it. The
         // current isEdited value is read at click time, not when the listener was created.
-        MemoryGcHook.build(WmRouterHelper.getRouter(), "/retail/commodity/category/product/list").withParcelable("category_tree_value", (Parcelable) categoryTreeValue).withBoolean("is_edited", this.isEdited).navigate(getContext());
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/commodity/category/product/list").putParcelable("category_tree_value", (Parcelable) categoryTreeValue).putBoolean("is_edited", this.isEdited).navigate(getContext());
     }
 }

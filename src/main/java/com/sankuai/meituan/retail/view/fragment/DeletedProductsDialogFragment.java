@@ -91,16 +91,16 @@ public class DeletedProductsDialogFragment extends DialogFragment {
         recyclerView.addItemDecoration(new DividerItemDecoration2(this.requireContext(), 1, 0, divider));
         recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), LinearLayoutManager.VERTICAL, false));
         DefaultMultiTypeAdapter adapter = new DefaultMultiTypeAdapter();
-        adapter.registerViewType(ProductItemBean.class, new ProductItemAdapter(new ProductItemSelectCallback<ProductItemBean>() {
+        adapter.registerViewType(ProductItemBean.class, new ProductItemAdapter(new ProductItemSelectCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override  // com.sankuai.meituan.retail.callback.ProductItemSelectCallback
-            public final int onItemUnselected(@NonNull ProductItemBean itemBean, boolean override) {
+            public final int onSelectChanged(@NonNull ProductItemBean itemBean, boolean override) {
                 return 4;
             }
 
             @Override  // com.sankuai.meituan.retail.callback.ProductItemSelectCallback
-            public final void onSelectionCleared() {
+            public final void onSelectionChanged() {
             }
         }));
         // verifyBean must be non-null here. The list shows getDeleteSpuList, and the message below

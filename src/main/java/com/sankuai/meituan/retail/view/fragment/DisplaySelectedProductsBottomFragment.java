@@ -142,12 +142,12 @@ public class DisplaySelectedProductsBottomFragment extends Fragment implements P
     }
 
     @Override  // com.sankuai.meituan.retail.callback.ProductItemSelectCallback
-    public final int onItemUnselected(@NonNull ProductItemBean itemBean, boolean override) {
+    public final int onSelectChanged(@NonNull ProductItemBean itemBean, boolean override) {
         return this.removeItem(itemBean, override);
     }
 
     @Override  // com.sankuai.meituan.retail.callback.ProductItemSelectCallback
-    public final void onSelectionCleared() {
+    public final void onSelectionChanged() {
     }
 
     private void removeSelf() {

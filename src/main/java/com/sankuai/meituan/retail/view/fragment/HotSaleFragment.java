@@ -81,8 +81,8 @@ public class HotSaleFragment extends BaseNetworkFragment<ProblemPresenter> imple
         viewPagerAdapter = new HotSaleViewPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(viewPagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        networkFailedReloadBtn = contentView2.findViewById(R.id.retail_network_failed_reload_btn);
-        systemErrorReloadBtn = emptyView.findViewById(R.id.retail_system_error_reload_btn);
+        retryView = contentView2.findViewById(R.id.retail_network_failed_reload_btn);
+        errorRetryView = emptyView.findViewById(R.id.retail_system_error_reload_btn);
     }
 
     @Override
@@ -111,18 +111,18 @@ public class HotSaleFragment extends BaseNetworkFragment<ProblemPresenter> imple
         categoryTabs.add(allCategory);
         categoryTabs.addAll(tabs);
         // Must run before setupTabs, which sizes its loop from the adapter's count.
-        viewPagerAdapter.setTabs(categoryTabs);
+        viewPagerAdapter.setCategoryTabs(categoryTabs);
         setupTabs();
     }
 
     private void setupTabs() {
         // The listener's a paints the tab name in the primary colour, b paints it grey (999999),
         // and c does nothing.
-        tabLayout.a(new TabLayout.b() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
-                if(tab.a() != null){
-                    TextView tabName = tab.a().findViewById(R.id.retail_hot_sale_tab_name);
+            public void onTabSelected(TabLayout.Tab tab) {
+                if(tab.getCustomView() != null){
+                    TextView tabName = tab.getCustomView().findViewById(R.id.retail_hot_sale_tab_name);
                     if(tabName != null){
                         tabName.setTextColor(ContextCompat.getColor(requireContext(),R.color.retail_product_select_primary_color));
                     }
@@ -130,9 +130,9 @@ public class HotSaleFragment extends BaseNetworkFragment<ProblemPresenter> imple
             }
 
             @Override
-            public void b(TabLayout.e tab) {
-                if(tab.a() != null){
-                    TextView tabName = tab.a().findViewById(R.id.retail_hot_sale_tab_name);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                if(tab.getCustomView() != null){
+                    TextView tabName = tab.getCustomView().findViewById(R.id.retail_hot_sale_tab_name);
                     if(tabName != null){
                         tabName.setTextColor(ContextCompat.getColor(requireContext(),R.color.retail_im_base_color_999999));
                     }
@@ -140,15 +140,15 @@ public class HotSaleFragment extends BaseNetworkFragment<ProblemPresenter> imple
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         // categoryTabs.get(i) assumes the adapter reports one page per entry in categoryTabs.
         for(int i=0; i<viewPagerAdapter.getCount();i++){
-            TabLayout.e tabAt = tabLayout.a(i);
+            TabLayout.Tab tabAt = tabLayout.getTabAt(i);
             if(tabAt != null){
-                tabAt.a(Paladin.trace(R.layout.retail_select_hot_sale_tab_item));
-                TextView tabName = tabAt.a().findViewById(R.id.retail_hot_sale_tab_name);
+                tabAt.setCustomView(Paladin.trace(R.layout.retail_select_hot_sale_tab_item));
+                TextView tabName = tabAt.getCustomView().findViewById(R.id.retail_hot_sale_tab_name);
                 // Only position 0 starts marked selected, matching the "all products" page.
                 if(i == 0){
                     tabName.setSelected(true);

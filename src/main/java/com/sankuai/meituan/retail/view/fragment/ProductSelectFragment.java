@@ -113,6 +113,11 @@ public abstract class ProductSelectFragment extends RetailMVPFragment<ProductSel
     }
 
     @Override
+    public final String getTitle() {
+        return ObjectIdentity.identityOf(this);
+    }
+
+    @Override
     public void onDestroyView() {
         ObjectIdentity.setBaseUrl(getPageName4());
         super.onDestroyView();

@@ -298,7 +298,8 @@ public class RecommendProductsFragment extends SelectListFragment<SpuTagLoadPres
     protected final class ProductAdapter extends ProductSelectAdapter2 {
 
         @Override
-        public final void onBindItem(@NonNull ProductSelectAdapter2.ViewHolder holder, ProductItemBean bean) {
+        public final void bindItem(@NonNull ProductSelectAdapter2.ViewHolder holder, ProductItemBean bean, int position) {
+            super.bindItem(holder, bean, position);
             // The cast relies on every holder of this adapter coming from createHolder.
             bindItemState((ProductViewHolder) holder, bean);
         }
@@ -424,7 +425,7 @@ public class RecommendProductsFragment extends SelectListFragment<SpuTagLoadPres
     }
 
     @Override
-    public final int trySelect(@NonNull Object obj, boolean isSelect) {
+    public final int onSelectChanged(@NonNull ProductItemBean obj, boolean isSelect) {
         ProductItemBean productItemBean = (ProductItemBean) obj;
         Object[] args = {productItemBean, new Byte(isSelect ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -473,7 +474,7 @@ public class RecommendProductsFragment extends SelectListFragment<SpuTagLoadPres
                 }
                 // Accepted changes go to an activity-scoped ViewModel, so every fragment of the
                 // same activity sees the same change. The current load state travels with it.
-                ViewModelProviders.of(requireActivity()).get(ProductSingleItemSelectViewModel.class).getSelectedItem().setValue(new ProductItemWrapper(productItemBean, isSelect, isDataLoaded()));
+                ViewModelProviders.of(requireActivity()).get(ProductSingleItemSelectViewModel.class).getSingleItem().setValue(new ProductItemWrapper(productItemBean, isSelect, isDataLoaded()));
                 return 0;
             }
             // Reached only when the deleted set contains the item.
@@ -520,7 +521,7 @@ public class RecommendProductsFragment extends SelectListFragment<SpuTagLoadPres
                 if (isSelect && alreadySelected) {
                     return 3;
                 }
-                ViewModelProviders.of(requireActivity()).get(ProductSingleItemSelectViewModel.class).getSelectedItem().setValue(new ProductItemWrapper(latestSelected, isSelect, isDataLoaded()));
+                ViewModelProviders.of(requireActivity()).get(ProductSingleItemSelectViewModel.class).getSingleItem().setValue(new ProductItemWrapper(latestSelected, isSelect, isDataLoaded()));
                 return 0;
             }
             ToastUtils2.showToast(getString(R.string.retail_product_deleted_by_official));

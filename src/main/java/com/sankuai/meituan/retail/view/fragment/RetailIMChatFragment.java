@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.IMContract;
-import com.sankuai.meituan.retail.R;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterFactory;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPFragment;
 import com.sankuai.meituan.retail.common.util.LogHelper;

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.R;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.widget.ChatEmptyView;
 import com.sankuai.meituan.retail.widget.DotTabViewSmall;
 import com.sankuai.wme.baseui.widget.recycleview.EmptyRecyclerView;

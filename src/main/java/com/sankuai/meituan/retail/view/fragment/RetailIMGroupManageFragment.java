@@ -84,12 +84,12 @@ public class RetailIMGroupManageFragment extends RetailMVPFragment implements Gr
 
         // The adapter exists only after initViews. Calling this or setEditMode earlier throws a
         // NullPointerException.
-        this.adapter.refreshData(groupList, tabType);
+        this.adapter.setItems(groupList, tabType);
     }
 
     @Override
     public final void setEditMode(boolean isEditMode) {
-        this.adapter.setEditMode(isEditMode);
+        this.adapter.setManageMode(isEditMode);
     }
 
     @Override

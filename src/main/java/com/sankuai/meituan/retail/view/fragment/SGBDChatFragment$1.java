@@ -47,8 +47,8 @@ public class SGBDChatFragment$1 extends SGBDChatFragment.BDTitleBarAdapter {
         // runs after the base theme handling, so this colour overrides any colour the base sets.
         if (PatchProxy.isSupport(args, this, SGBDChatFragment.BDTitleBarAdapter.changeQuickRedirect, false, "c1ced882e1584d483fb6979244e5f643", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, SGBDChatFragment.BDTitleBarAdapter.changeQuickRedirect, false, "c1ced882e1584d483fb6979244e5f643");
-        } else if (mRightTextButton != null) {
-            mRightTextButton.setTextColor(fragment.getResources().getColorStateList(R.color.retail_product_base_color_222222));
+        } else if (getRightTextButton() != null) {
+            getRightTextButton().setTextColor(fragment.getResources().getColorStateList(R.color.retail_product_base_color_222222));
         }
     }
 }

@@ -10,7 +10,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.arch.mvp.PresenterFactory;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2;
 import com.sankuai.meituan.retail.domain.viewmodel.SearchSelectViewModel;
 import com.sankuai.meituan.retail.presenter.ProductSelectPresenter;
 import com.sankuai.meituan.retail.presenter.SearchPresenter3;
@@ -71,12 +71,12 @@ public class SearchProductFragment extends ProductSelectFragment {
     }
 
     @Override
-    public final PresenterFactory<ProductSelectPresenter> createPresenter() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4a6a32b06e4c780bd3cb4186a81a5e48", 4611686018427387904L) ? (PresenterFactory) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4a6a32b06e4c780bd3cb4186a81a5e48") : new PresenterFactory<ProductSelectPresenter>() {
+    public final PresenterProvider2<ProductSelectPresenter> createPresenter() {
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4a6a32b06e4c780bd3cb4186a81a5e48", 4611686018427387904L) ? (PresenterProvider2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4a6a32b06e4c780bd3cb4186a81a5e48") : new PresenterProvider2<ProductSelectPresenter>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final ProductSelectPresenter create() {
+            public final ProductSelectPresenter getPresenter() {
                 return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6b90cf4442734812b38d1401dc76636f", 4611686018427387904L) ? (ProductSelectPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6b90cf4442734812b38d1401dc76636f") : new SearchPresenter3();
             }
         };

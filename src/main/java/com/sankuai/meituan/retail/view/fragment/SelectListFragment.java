@@ -100,9 +100,9 @@ public abstract class SelectListFragment<P extends AbstractKeywordPresenter> ext
             categoryId = getArguments().getLong(KEY_CATEGORY_ID, 0);
         }
         //初始化ViewModel
-        selectedProductsViewModel = ViewModelProviders.of(requireActivity()).get(SelectedProductsViewModel.class).getLiveData();
+        selectedProductsViewModel = ViewModelProviders.of(requireActivity()).get(SelectedProductsViewModel.class).getSelectedProducts();
         //监听数据刷新
-        ViewModelProviders.of(requireActivity()).get(RefreshListViewModel.class).getLiveData().observe(this, new Observer<Integer>() {
+        ViewModelProviders.of(requireActivity()).get(RefreshListViewModel.class).getRefreshState().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer refreshState) {
                 handleRefreshState(refreshState);
@@ -119,7 +119,7 @@ public abstract class SelectListFragment<P extends AbstractKeywordPresenter> ext
             }
         });
         //监听某一个item数据发生变化，adapter刷新特定item
-        ViewModelProviders.of(requireActivity()).get(ProductSingleItemSelectViewModel.class).getLiveData().observe(this, new Observer<ProductItemWrapper>() {
+        ViewModelProviders.of(requireActivity()).get(ProductSingleItemSelectViewModel.class).getSingleItem().observe(this, new Observer<ProductItemWrapper>() {
             @Override
             public void onChanged(@Nullable ProductItemWrapper productItemWrapper) {
                 handleItemChanged(productItemWrapper);
@@ -144,13 +144,13 @@ public abstract class SelectListFragment<P extends AbstractKeywordPresenter> ext
         pullRefreshView = (PullToRefreshView) view.findViewById(R.id.select_product_list_pull_to_fresh_view);
         recyclerView = (EmptyRecyclerView) view.findViewById(R.id.select_product_list_recyclerView);
         emptyText = (TextView) view.findViewById(R.id.select_products_empty_tv);
-        loadingBar = (ProgressBar) view.findViewById(R.id.select_product_list_loading);
-        // networkFailedContent and systemErrorContent must be found before their reload buttons
+        loadingProgressBar = (ProgressBar) view.findViewById(R.id.select_product_list_loading);
+        // contentView2 and emptyView must be found before their reload buttons
         // are looked up inside them.
-        networkFailedContent = view.findViewById(R.id.retail_select_list_network_failed_content);
-        systemErrorContent = view.findViewById(R.id.retail_select_list_system_error_content);
-        networkFailedReloadButton = networkFailedContent.findViewById(R.id.retail_network_failed_reload_btn);
-        systemErrorReloadButton = systemErrorContent.findViewById(R.id.retail_system_error_reload_btn);
+        contentView2 = view.findViewById(R.id.retail_select_list_network_failed_content);
+        emptyView = view.findViewById(R.id.retail_select_list_system_error_content);
+        retryView = contentView2.findViewById(R.id.retail_network_failed_reload_btn);
+        errorRetryView = emptyView.findViewById(R.id.retail_system_error_reload_btn);
 
         loadNextContainer = (ViewGroup) view.findViewById(R.id.retail_load_next_cl);
         View loadNextButton = view.findViewById(R.id.retail_load_next_button);
@@ -228,7 +228,7 @@ public abstract class SelectListFragment<P extends AbstractKeywordPresenter> ext
     }
 
     public final boolean clearSelection() {
-        Boolean shouldClearSelection = ViewModelProviders.of(requireActivity()).get(ShowExistProductViewModel.class).getLiveData().getValue();
+        Boolean shouldClearSelection = ViewModelProviders.of(requireActivity()).get(ShowExistProductViewModel.class).getShowExist().getValue();
         // An unset flag counts as false.
         if (shouldClearSelection == null) {
             return false;
@@ -248,7 +248,7 @@ public abstract class SelectListFragment<P extends AbstractKeywordPresenter> ext
     public abstract ProductSelectAdapter2 onBusySelected();
 
     @Override
-    public final void notifyAdapterChanged() {
+    public final void onSelectionChanged() {
         adapter.notifyDataSetChanged();
     }
 
@@ -303,9 +303,9 @@ public abstract class SelectListFragment<P extends AbstractKeywordPresenter> ext
 
     @Override
     public final void showItems(List<ProductItemBean> productItems, int total, long categoryId, int page) {
-        loadingBar.setVisibility(View.GONE);
-        networkFailedContent.setVisibility(View.GONE);
-        systemErrorContent.setVisibility(View.GONE);
+        loadingProgressBar.setVisibility(View.GONE);
+        contentView2.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
         loadNextContainer.setVisibility(View.GONE);
         pullRefreshView.setVisibility(View.VISIBLE);
 
@@ -336,7 +336,7 @@ public abstract class SelectListFragment<P extends AbstractKeywordPresenter> ext
 
     @Override
     public final void updateItem(final int errorCode, int total, long category, int page) {
-        loadingBar.setVisibility(View.GONE);
+        loadingProgressBar.setVisibility(View.GONE);
         loadNextContainer.setVisibility(View.GONE);
 
         // A failed first page replaces the list with an error view. A failed later page keeps the
@@ -348,11 +348,11 @@ public abstract class SelectListFragment<P extends AbstractKeywordPresenter> ext
             pullRefreshView.setVisibility(View.GONE);
             // errorCode 0 is shown as a network failure, and any other code as a system error.
             if (errorCode == 0) {
-                networkFailedContent.setVisibility(View.VISIBLE);
-                systemErrorContent.setVisibility(View.GONE);
+                contentView2.setVisibility(View.VISIBLE);
+                emptyView.setVisibility(View.GONE);
             } else {
-                networkFailedContent.setVisibility(View.GONE);
-                systemErrorContent.setVisibility(View.VISIBLE);
+                contentView2.setVisibility(View.GONE);
+                emptyView.setVisibility(View.VISIBLE);
             }
         } else {
             pullRefreshView.setVisibility(View.VISIBLE);

@@ -119,7 +119,7 @@ public class CompleteViewHolder extends RecyclerView.ViewHolder {
      * Gives the three attribute views the same activity; each null check stops a cleared binding
      * from causing a crash.
      */
-    private void bindActivity(FragmentActivity activity) {
+    public final void setFragmentActivity(FragmentActivity activity) {
         if (priceView != null) {
             priceView.setFragmentActivity(activity);
         }
@@ -135,7 +135,7 @@ public class CompleteViewHolder extends RecyclerView.ViewHolder {
      * Sets one shared callback on all three attribute views, so it sees empty-state changes from
      * any of them.
      */
-    private void setEmptyStatusCallback(GoodsAttrBasicView.EmptyStatusChangeCallback callback) {
+    public final void setEmptyStatusChangeCallback(GoodsAttrBasicView.EmptyStatusChangeCallback callback) {
         if (priceView != null) {
             priceView.setEmptyStatusChangeCallback(callback);
         }

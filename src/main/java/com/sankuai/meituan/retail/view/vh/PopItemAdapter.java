@@ -19,7 +19,7 @@ import com.sankuai.meituan.retail.magiccube.domain.bean.MagicCubeCategoryBean;
 /**
  * 分类弹窗列表adapter
  */
-public final class PopItemAdapter extends BasePopupAdapter {
+public final class PopItemAdapter extends BasePopupAdapter<MagicCubeCategoryBean, PopupViewHolder> {
 
     /**
      * When PatchProxy.isSupport returns true for a method below, accessDispatch handles the call

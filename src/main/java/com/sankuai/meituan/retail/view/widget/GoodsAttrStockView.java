@@ -195,7 +195,7 @@ public class GoodsAttrStockView extends GoodsAttrBasicView {
         return stock.intValue() == 0;
     }
 
-    private void getNeedCheckFocusChange() {
+    public final void showZeroStockDialog() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, false, "04f381d887e795a56da21ab5c1726350", 4611686018427387904L)) {

@@ -105,11 +105,11 @@ public class GoodsAttrWeightView extends GoodsAttrBasicView {
                     }
                     // Compared with isEqual, not ==, so text like "0.00" in a decimal unit is also
                     // reported as zero.
-                    if (com.sankuai.meituan.retail.common.util.NumberUtils.isEqual(d, 0d)) {
+                    if (com.sankuai.meituan.retail.common.util.NumberUtils.doubleEquals(d, 0d)) {
                         showErrorTip(TextResources.getString(R.string.retail_goods_attr_weight_cannot_zero));
                     } else {
-                        if (UnitConverter.isOverMax(d, weightUnit, maxInputWeight)) {
-                            setContent(UnitConverter.getMaxValue(weightUnit, maxInputWeight));
+                        if (UnitConverter.isAboveInGrams(d, weightUnit, maxInputWeight)) {
+                            setContent(UnitConverter.formatNumber(weightUnit, maxInputWeight));
                         } else {
                             if (isValueInRange(d)) {
                                 showWeightConfirmDialog(s);
@@ -129,7 +129,7 @@ public class GoodsAttrWeightView extends GoodsAttrBasicView {
     };
 
     private boolean isValueInRange(double d) {
-        return UnitConverter.isOverMax(d, weightUnit, maxWeight);
+        return UnitConverter.isAboveInGrams(d, weightUnit, maxWeight);
     }
 
     public TextWatcher weightTextWatcher = new TextWatcher() {
@@ -151,9 +151,9 @@ public class GoodsAttrWeightView extends GoodsAttrBasicView {
             if (d < 0) {
                 return;
             }
-            if (UnitConverter.isOverMax(d, weightUnit, maxInputWeight)) {
+            if (UnitConverter.isAboveInGrams(d, weightUnit, maxInputWeight)) {
                 showErrorTip(TextResources.getFormattedString(R.string.retail_goods_attr_weight_max_support,
-                        UnitConverter.getMaxValueText(weightUnit, maxInputWeight)));
+                        UnitConverter.formatWithUnit(weightUnit, maxInputWeight)));
             }
             defaultStatus = false;
         }
@@ -165,7 +165,7 @@ public class GoodsAttrWeightView extends GoodsAttrBasicView {
      */
     public final void showWeightConfirmDialog(String s) {
         RetailDialogs.showPriceDialog(fragmentActivity, s + getWeightUnit(),
-                UnitConverter.getMaxValueText(weightUnit, maxWeight), new SimpleViewDialog.OnViewCreatedListener() {
+                UnitConverter.formatWithUnit(weightUnit, maxWeight), new SimpleViewDialog.OnViewCreatedListener() {
                     @Override
                     public final void onClick(Dialog dialog, View view) {
                         if (dialog != null) {
@@ -348,7 +348,7 @@ public class GoodsAttrWeightView extends GoodsAttrBasicView {
             return false;
         }
 
-        return UnitConverter.isOverMax(d, weightUnit, maxWeight);
+        return UnitConverter.isAboveInGrams(d, weightUnit, maxWeight);
     }
 
     /**

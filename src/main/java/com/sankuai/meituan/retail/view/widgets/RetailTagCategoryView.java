@@ -110,7 +110,7 @@ public class RetailTagCategoryView extends LinearLayout {
         });
 
         adapter = new MultiTypeAdapter2();
-        adapter.dataConverter = new MultiTypeAdapter2.DataConverter<TagValue>() {
+        adapter.converter = new MultiTypeAdapter2.DataConverter<TagValue>() {
             @Override
             public List<MultiTypeAdapter2.Item> convert(@Nullable List<TagValue> data) {
                 List<MultiTypeAdapter2.Item> newData = new ArrayList<>();

@@ -28,7 +28,7 @@ public class RetailBubbleLayout extends RelativeLayout {
 
     public float arrowWidth;
 
-    public Callback2 bubble;
+    public Bubble bubble;
 
     public int bubbleColor;
 
@@ -92,7 +92,7 @@ public class RetailBubbleLayout extends RelativeLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
         // bubble stays null until the first layout, so nothing is drawn before then.
-        Callback2 bubble = this.bubble;
+        Bubble bubble = this.bubble;
         if (bubble != null) {
             bubble.draw(canvas);
         }
@@ -134,7 +134,7 @@ public class RetailBubbleLayout extends RelativeLayout {
                         position -= rightWidth / 2.0f;
                         break;
                 }
-                this.bubble = new Callback2(rectF, this.arrowWidth, this.cornersRadius, this.arrowHeight, position, this.strokeWidth, this.strokeColor, this.bubbleColor, this.arrowDirection);
+                this.bubble = new Bubble(rectF, this.arrowWidth, this.cornersRadius, this.arrowHeight, position, this.strokeWidth, this.strokeColor, this.bubbleColor, this.arrowDirection);
                 return;
             }
             return;
@@ -305,7 +305,7 @@ public class RetailBubbleLayout extends RelativeLayout {
         return (RetailBubbleLayout) PatchProxy.accessDispatch(args, this, redirect, false, "4aa30c5024bc265751db445410b2f50a");
     }
 
-    private RetailBubbleLayout setBubbleColor(int bubbleColor) {
+    public RetailBubbleLayout setBubbleColor(int bubbleColor) {
         Object[] args = {new Integer(bubbleColor)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (!PatchProxy.isSupport(args, this, redirect, false, "73e84d5332ff202a652374fc4c5aef04", 4611686018427387904L)) {
@@ -328,7 +328,7 @@ public class RetailBubbleLayout extends RelativeLayout {
         return (RetailBubbleLayout) PatchProxy.accessDispatch(args, this, redirect, false, "a2c60261ecbb6fdb7a8f54c6dd74384d");
     }
 
-    private RetailBubbleLayout setStrokeColor(int strokeColor) {
+    public RetailBubbleLayout setStrokeColor(int strokeColor) {
         Object[] args = {new Integer(strokeColor)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (!PatchProxy.isSupport(args, this, redirect, false, "1695e16170a573efed64c94927dba1fd", 4611686018427387904L)) {

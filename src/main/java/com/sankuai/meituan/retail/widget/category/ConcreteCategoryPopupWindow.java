@@ -80,7 +80,7 @@ public final class ConcreteCategoryPopupWindow extends ArrowPopupWindow implemen
         recyclerView.setVisibility(View.INVISIBLE);
         arrowView.setVisibility(View.INVISIBLE);
         // Row clicks come back to onItemChildClick.
-        adapter.onItemChildClickListener = this;
+        adapter.itemClickListener = this;
     }
 
     public final void updateCategories(List<GetCountByTagIdFormatEntity> productTags, int position) {
@@ -188,7 +188,7 @@ public final class ConcreteCategoryPopupWindow extends ArrowPopupWindow implemen
                 break;
         }
         // A current store is required here; its id goes out as poi_id.
-        long wmPoiId = RestaurantManager.getCurrentPoi().getRetailPoiId();
+        long wmPoiId = RestaurantManager.getRetailPoiInfo().getRetailPoiId();
         Map<String, Object> data = new HashMap<>();
         data.put("poi_id", wmPoiId);
         AnalyticsHelper.createBuilder("c_vhzk0nvp", seq, data, ActivityTracker.getForegroundActivity()).sendClick();

@@ -3,6 +3,7 @@ package com.sankuai.meituan.retail.widget.tablayout;
 import android.view.View;
 
 import com.meituan.android.paladin.Paladin;
+import com.meituan.robust.ChangeQuickRedirect;
 
 /**
  * Tab item.
@@ -46,6 +47,7 @@ public final class Tab {
      * Setters and build are private, so only Tab's own code can use this builder.
      */
     public static final class Builder {
+        public static ChangeQuickRedirect changeQuickRedirect;
         public View view = null;
         public String key = null;
         public TabSelectionListener callback = null;

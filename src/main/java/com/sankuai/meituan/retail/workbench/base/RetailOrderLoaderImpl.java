@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.control.serviceloader.IRetailOrder;
-import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantModule;
+import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager;
 import com.sankuai.meituan.retail.common.poi.RetailPoiInfo;
 import com.sankuai.meituan.retail.workbench.view.WorkbenchFragment;
 import com.sankuai.meituan.retail.workbench2.view.WorkbenchFragment2;
@@ -31,7 +31,7 @@ public class RetailOrderLoaderImpl implements IRetailOrder {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "eed9ce8336a0fb4ee903a8f11b48ecbc", 4611686018427387904L)) {
             return (Fragment) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "eed9ce8336a0fb4ee903a8f11b48ecbc");
         }
-        RetailPoiInfo poiInfo = RestaurantModule.getPoiInfo();
+        RetailPoiInfo poiInfo = RestaurantManager.getRetailPoiInfo();
         return poiInfo != null && poiInfo.isNeedShowNewUI() ? new WorkbenchFragment2() : new WorkbenchFragment();
     }
 }

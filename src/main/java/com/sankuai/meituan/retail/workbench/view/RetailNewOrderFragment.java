@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.arch.mvp.Presenter;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterFactory;
-import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantModule;
+import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager;
 import com.sankuai.meituan.retail.workbench.presenter.RetailNewOrderContract;
 import com.sankuai.meituan.retail.workbench.presenter.RetailNewOrderPresenter;
 import com.sankuai.meituan.retail.workbench.presenter.RetailNewOrderPresenter$4;
@@ -146,7 +146,7 @@ public class RetailNewOrderFragment extends RetailOrderBaseFragment<RetailNewOrd
                 if (PatchProxy.isSupport(new Object[]{arrayList}, this, patchRedirect, false, "4aeaf8c34a39cf8880f9063ca04b7116", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{arrayList}, this, patchRedirect, false, "4aeaf8c34a39cf8880f9063ca04b7116");
                 } else
-                    if (arrayList != null && !RestaurantModule.getShopInfo().isWMShopPrivilege()) {
+                    if (arrayList != null && !RestaurantManager.getRetailPoiInfo().isWMShopPrivilege()) {
                         Iterator<Object> iterator = arrayList.iterator();
                         while (iterator.hasNext()) {
                             Object next = iterator.next();

@@ -25,7 +25,7 @@ import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
 import com.sankuai.meituan.retail.common.arch.mvp.OrderIdRequest;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailBaseActivity;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCaseExecutor;
-import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantModule;
+import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager;
 import com.sankuai.meituan.retail.common.poi.RetailPoiInfo;
 import com.sankuai.wme.baseui.widget.recycleview.EmptyRecyclerView;
 import com.sankuai.wme.db.DbObserverRegistry;
@@ -109,7 +109,7 @@ public class RetailOrderDetailsActivity extends RetailBaseActivity implements Or
             return;
         }
         super.onCreate(bundle);
-        RetailPoiInfo poiInfo = RestaurantModule.getPoiInfo();
+        RetailPoiInfo poiInfo = RestaurantManager.getRetailPoiInfo();
         // Missing POI info is treated the same as the old UI.
         if (poiInfo == null || !poiInfo.isNeedShowNewUI()) {
             setContentView(Paladin.trace(R.layout.retail_activity_order_details));

@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailBaseActivity;
-import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantModule;
+import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager;
 import com.sankuai.meituan.retail.common.poi.RetailPoiInfo;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.ocean.OceanTracker;
@@ -31,7 +31,7 @@ public class RetailRefundLogActivity extends RetailBaseActivity {
         }
         super.onCreate(savedInstanceState);
         // When no POI info is available, the old refund-log screen is shown.
-        RetailPoiInfo retailPoiInfo = RestaurantModule.getPoiInfo();
+        RetailPoiInfo retailPoiInfo = RestaurantManager.getRetailPoiInfo();
         if (retailPoiInfo != null && retailPoiInfo.isNeedShowNewUI()) {
             Router.getInstance().build("/retail/order/history").withInt("from_page", 1).navigate(this);
             // Finishing and returning before setContentView means a redirected launch never

@@ -97,11 +97,11 @@ public final class FilterRenderer extends EglRenderThread {
             return;
         }
         Bitmap filterBitmap = findFilter.getFilterBitmap(this.context);
-        String loadFromResource = ShaderLoader.loadFromResource(this.context, R.raw.great_lookup_fragment_shader);
+        String loadFromResource = ShaderLoader.loadShader(this.context, R.raw.great_lookup_fragment_shader);
         LookupFilter lookupFilter = new LookupFilter(loadFromResource);
         // A failed table setup is only printed. The filter is still installed.
         try {
-            lookupFilter.setLookupTable(null, filterBitmap, null);
+            lookupFilter.setBitmaps(null, filterBitmap, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -156,8 +156,8 @@ public final class FilterRenderer extends EglRenderThread {
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
         GLES20.glDisable(2929);
         this.filterRenderer.init();
-        GLES20.glUseProgram(this.filterRenderer.programId);
-        this.filterRenderer.setSize(i, i2);
+        GLES20.glUseProgram(this.filterRenderer.getProgram());
+        this.filterRenderer.onOutputSizeChanged(i, i2);
     }
 
     /**
@@ -198,7 +198,7 @@ public final class FilterRenderer extends EglRenderThread {
         // this frame.
         drainQueue(this.runQueue);
         if (this.filterRenderer != null) {
-            this.filterRenderer.draw(this.textureId, this.vertexBuffer, this.textureBuffer);
+            this.filterRenderer.onDraw(this.textureId, this.vertexBuffer, this.textureBuffer);
         }
         return true;
     }
@@ -232,8 +232,8 @@ public final class FilterRenderer extends EglRenderThread {
         if (this.filterRenderer == null) {
             return;
         }
-        GLES20.glDeleteProgram(this.filterRenderer.programId);
-        this.filterRenderer.release();
+        GLES20.glDeleteProgram(this.filterRenderer.getProgram());
+        this.filterRenderer.destroy();
     }
 
     @Override
@@ -281,9 +281,9 @@ public final class FilterRenderer extends EglRenderThread {
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
         GLES20.glDisable(2929);
         filterRenderer.filterRenderer.init();
-        GLES20.glUseProgram(filterRenderer.filterRenderer.programId);
+        GLES20.glUseProgram(filterRenderer.filterRenderer.getProgram());
         // The size is the width and height passed to the constructor.
-        filterRenderer.filterRenderer.setSize(i, i2);
+        filterRenderer.filterRenderer.onOutputSizeChanged(i, i2);
     }
 
     @Override

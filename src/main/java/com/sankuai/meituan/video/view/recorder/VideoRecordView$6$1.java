@@ -24,11 +24,11 @@ public final class VideoRecordView$6$1 implements VideoTranscoder.TranscodeCallb
     }
 
     @Override 
-    public final void onTranscodeProgress(double progress) {
+    public final void onProgress(double progress) {
     }
 
     @Override 
-    public final void onTranscodeSuccess() {
+    public final void onComplete() {
         // The output is written to the temp file first. The subscriber gets the target file only
         // if it can be moved into place.
         if (this.tempFile.renameTo(this.outer.file)) {
@@ -40,13 +40,13 @@ public final class VideoRecordView$6$1 implements VideoTranscoder.TranscodeCallb
     }
 
     @Override 
-    public final void onTranscodeCancel() {
+    public final void onCancel() {
         // Cancellation is reported as an error, not as completion.
         this.subscriber.onError(new RuntimeException("cancel"));
     }
 
     @Override 
-    public final void onTranscodeError(Exception e) {
+    public final void onError(Exception e) {
         this.subscriber.onError(e);
     }
 }

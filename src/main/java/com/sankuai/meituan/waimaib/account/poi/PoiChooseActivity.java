@@ -83,7 +83,7 @@ public class PoiChooseActivity extends AbstractBaseSearchActivity implements Log
             return;
         }
         Uri uri = getIntent().getExtras().getParcelable("main_data_uri_key");
-        mLoginPresenter.mainUri = uri;
+        mLoginPresenter.mainDataUri = uri;
 
     }
 

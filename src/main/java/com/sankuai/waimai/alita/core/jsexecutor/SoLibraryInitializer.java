@@ -23,6 +23,6 @@ public final class SoLibraryInitializer {
             SOLibraryLoader.sContext = context;
         }
         // This runs on every call, whatever the check above decided.
-        SoLoader.a(context, false);
+        SoLoader.init(context, false);
     }
 }

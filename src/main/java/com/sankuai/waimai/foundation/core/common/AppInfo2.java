@@ -3,7 +3,7 @@ package com.sankuai.waimai.foundation.core.common;
 import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.singleton.h;
+import com.meituan.android.singleton.ContextHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -58,8 +58,8 @@ public final class AppInfo2 {
          * Both names are looked up in string resources when the Builder is created, not in
          * build(), so the text reflects the resources at creation time.
          */
-        public String appName = h.a().getResources().getString(R.string.wm_common_app_name);
-        public String appNameEn = h.a().getResources().getString(R.string.wm_common_app_name_en);
+        public String appName = ContextHolder.getContext().getResources().getString(R.string.wm_common_app_name);
+        public String appNameEn = ContextHolder.getContext().getResources().getString(R.string.wm_common_app_name_en);
         /**
          * Both operands are the same literal, so the default is always 11.
          */

@@ -180,7 +180,7 @@ public class VideoView extends MachViewGroup {
         if (jsEventCallback != null && videoInfo.videoCallback != null) {
             List<Object> value = new LinkedList<Object>();
             value.add(event);
-            jsEventCallback.notifyEvent(videoInfo.videoCallback.callbackName, value);
+            jsEventCallback.notifyEvent(videoInfo.videoCallback.methodName, value);
         }
     }
 

@@ -139,6 +139,15 @@ public final class MediaPreviewActionBarBlock extends ComponentBase implements P
         totalNumView.setText(String.valueOf(total));
     }
 
+    /**
+     * 1 hides the back button; any other value shows it.
+     */
+    public final void setBackButtonHidden(int hidden) {
+        if (backButton != null) {
+            backButton.setVisibility(hidden == 1 ? View.GONE : View.VISIBLE);
+        }
+    }
+
     private void updateBackVisibility(int currentIndex) {
         if (backButton == null) {
             return;

@@ -22,7 +22,7 @@ public final class MediaDataConverter {
     @SerializedName("video_cover_url")
     public String videoCoverUrl;
 
-    private MediaData toMediaData() {
+    public MediaData toMediaData() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         // When PatchProxy reports support, the dispatched result is returned and the body below is

@@ -26,7 +26,7 @@ public final class CreatorManager {
     /**
      * 单例
      */
-    private static CreatorManager getInstance() {
+    public static CreatorManager getInstance() {
         return SingletonHolder.getInstance();
     }
 
@@ -101,4 +101,5 @@ public final class CreatorManager {
     public MediaPickerConfig config;
     //埋点配置
     public BaseJudasCids judas;
+    public Object customData;
 }

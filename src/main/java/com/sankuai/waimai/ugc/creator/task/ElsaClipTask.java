@@ -10,7 +10,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.waimai.foundation.utils.CollectionUtils;
 import com.sankuai.waimai.foundation.utils.log.LogUtils;
-import com.sankuai.waimai.ugc.creator.entity.inner.EffectItem;
+import com.sankuai.waimai.ugc.creator.entity.inner.ElsaEffectItem;
 import com.sankuai.waimai.ugc.creator.utils.ActivityChecker;
 import com.sankuai.waimai.ugc.creator.utils.task.BackgroundTask;
 
@@ -46,7 +46,7 @@ public abstract class ElsaClipTask extends BackgroundTask {
         this.resourceInfos = resourceInfos;
     }
 
-    private List<EffectItem> buildEffects() {
+    private List<ElsaEffectItem> buildEffects() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "8d678088e15a10e701eae477dbeaa23a", 4611686018427387904L)) {
@@ -57,7 +57,7 @@ public abstract class ElsaClipTask extends BackgroundTask {
         final ElsaEffectInfo elsaEffectInfo = new ElsaEffectInfo();
         // Added before any checks, so the result always holds at least this entry.
         elsaEffectInfo.shaderId = "none";
-        EffectItem item = new EffectItem();
+        ElsaEffectItem item = new ElsaEffectItem();
         item.effectInfo = elsaEffectInfo;
         arrayList.add(item);
         // If the context is invalid, the clipper is null or there are no resources, only the
@@ -88,7 +88,7 @@ public abstract class ElsaClipTask extends BackgroundTask {
                             elsaEffectInfo3.resourcePath = str2;
                             elsaEffectInfo3.paramName = "strength";
                             elsaEffectInfo3.paramValue = resourceInfo.defaultValue;
-                            EffectItem item3 = new EffectItem();
+                            ElsaEffectItem item3 = new ElsaEffectItem();
                             item3.effectInfo = elsaEffectInfo3;
                             item3.resourceInfo = resourceInfo;
                             arrayList.add(item3);
@@ -125,7 +125,7 @@ public abstract class ElsaClipTask extends BackgroundTask {
         // Added unconditionally, so callers always get at least one entry, even when the context
         // is gone, the clipper is null or resourceInfos is empty.
         elsaEffectInfo.shaderId = "none";
-        EffectItem item = new EffectItem();
+        ElsaEffectItem item = new ElsaEffectItem();
         item.effectInfo = elsaEffectInfo;
         arrayList.add(item);
         // All three conditions must hold before any download starts. Otherwise the list holds only
@@ -163,7 +163,7 @@ public abstract class ElsaClipTask extends BackgroundTask {
                             // starts at the resource's defaultValue.
                             elsaEffectInfo3.paramName = "strength";
                             elsaEffectInfo3.paramValue = resourceInfo.defaultValue;
-                            EffectItem item3 = new EffectItem();
+                            ElsaEffectItem item3 = new ElsaEffectItem();
                             item3.effectInfo = elsaEffectInfo3;
                             item3.resourceInfo = resourceInfo;
                             arrayList.add(item3);

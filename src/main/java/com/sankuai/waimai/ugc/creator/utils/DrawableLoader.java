@@ -20,7 +20,7 @@ public final class DrawableLoader {
     public static Drawable loadDrawable(Context context, String drawableName) {
         Drawable drawable = null;
         if (context instanceof Activity) {
-            if (Page2.isContextValid(context)) {
+            if (ActivityChecker.isValid(context)) {
                 // The lookup uses AppContext's resources and package, not the passed context;
                 // getIdentifier gives 0 when no such drawable exists.
                 int id = AppContext.getContext().getResources().getIdentifier(drawableName, "drawable", AppContext.getContext().getPackageName());

@@ -175,7 +175,7 @@ public final class UgcRouter {
             // Unknown page keys map to null, and nothing is opened.
             String action = PAGE_ACTIONS.get(pageKey);
             if (!TextUtils.isEmpty(action) && context instanceof Activity) {
-                if (Page2.isContextValid(context)) {
+                if (ActivityChecker.isValid(context)) {
                     // This intent only resolves which activity in this app's own package handles
                     // the action. If none does, nothing is launched.
                     Intent it = new Intent();
@@ -216,7 +216,7 @@ public final class UgcRouter {
         // Nothing happens when no listener is set on CreatorManager or Page2.isContextValid
         // rejects the context.
         if (CreatorManager.getListener() != null) {
-            if (Page2.isContextValid(context)) {
+            if (ActivityChecker.isValid(context)) {
                 CreatorManager.getListener().openPage(context, pageKey, args, reqCode);
             }
         }

@@ -33,7 +33,7 @@ public final class UgcStatistics {
         }
         // getJudasCids() must not return null, because its fields are read with no check. The same
         // holds for every report method here.
-        BaseJudasCids b2 = CreatorManager.getJudasCids();
+        BaseJudasCids b2 = CreatorManager.getJudas();
         sendEvent(b2.eventKeyA, b2.cidPage, null, obj);
     }
 
@@ -44,7 +44,7 @@ public final class UgcStatistics {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "38a5033ad073d9a6e64662b2f04b7513");
             return;
         }
-        BaseJudasCids b2 = CreatorManager.getJudasCids();
+        BaseJudasCids b2 = CreatorManager.getJudas();
         sendEvent(b2.eventKeyB, b2.cidPage, null, obj);
     }
 
@@ -55,7 +55,7 @@ public final class UgcStatistics {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "5e2ca90fb24cee66c333c1a9267b391b");
             return;
         }
-        BaseJudasCids b2 = CreatorManager.getJudasCids();
+        BaseJudasCids b2 = CreatorManager.getJudas();
         // C and F both report under cidFragment. Changing cidFragment moves both of them and also
         // the fragment show page view.
         sendEvent(b2.eventKeyC, b2.cidFragment, null, obj);
@@ -68,7 +68,7 @@ public final class UgcStatistics {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "55797a57381a81159b84e77f5ca5f917");
             return;
         }
-        BaseJudasCids b2 = CreatorManager.getJudasCids();
+        BaseJudasCids b2 = CreatorManager.getJudas();
         sendEvent(b2.eventKeyD, b2.cidD, null, obj);
     }
 
@@ -79,7 +79,7 @@ public final class UgcStatistics {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "e05702d73f9f73629afb6311b37caa3e");
             return;
         }
-        BaseJudasCids b2 = CreatorManager.getJudasCids();
+        BaseJudasCids b2 = CreatorManager.getJudas();
         sendEvent(b2.eventKeyE, b2.cidE, null, obj);
     }
 
@@ -90,7 +90,7 @@ public final class UgcStatistics {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "2f3af241bb01e91522df36d91a7028fa");
             return;
         }
-        BaseJudasCids b2 = CreatorManager.getJudasCids();
+        BaseJudasCids b2 = CreatorManager.getJudas();
         // The map is built fresh on each call, so labels from one report never carry into the
         // next.
         Map<String, Object> hashMap = new HashMap<>();
@@ -106,7 +106,7 @@ public final class UgcStatistics {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "37464fc0ed57c9e0b02c49a2662f14c5");
             return;
         }
-        BaseJudasCids b2 = CreatorManager.getJudasCids();
+        BaseJudasCids b2 = CreatorManager.getJudas();
         sendEvent(b2.eventKeyF, b2.cidFragment, null, obj);
     }
 
@@ -117,7 +117,7 @@ public final class UgcStatistics {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "3bdd2c2cfe5c55692cc382725f904e70");
             return;
         }
-        BaseJudasCids b2 = CreatorManager.getJudasCids();
+        BaseJudasCids b2 = CreatorManager.getJudas();
         sendEvent(b2.eventKeyG, b2.pageKey, null, obj);
     }
 
@@ -128,7 +128,7 @@ public final class UgcStatistics {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "4aa3f93890b18a8ca525341fcb795ed6");
             return;
         }
-        BaseJudasCids b2 = CreatorManager.getJudasCids();
+        BaseJudasCids b2 = CreatorManager.getJudas();
         sendEvent(b2.eventKeyH, b2.pageKey, null, obj);
     }
 
@@ -139,7 +139,7 @@ public final class UgcStatistics {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "5217dbbf5eefce351bd559e096fda1b6");
             return;
         }
-        BaseJudasCids b2 = CreatorManager.getJudasCids();
+        BaseJudasCids b2 = CreatorManager.getJudas();
         sendEvent(b2.eventKeyI, b2.pageKey, null, obj);
     }
 
@@ -150,7 +150,7 @@ public final class UgcStatistics {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "e0d176d8ce4ea7367ab0dc1e3bad9993");
             return;
         }
-        BaseJudasCids b2 = CreatorManager.getJudasCids();
+        BaseJudasCids b2 = CreatorManager.getJudas();
         sendEvent(b2.eventKeyJ, b2.cidJ, null, obj);
     }
 
@@ -161,7 +161,7 @@ public final class UgcStatistics {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "3c129fee40acf4d621371b4c8bfb76e3");
             return;
         }
-        BaseJudasCids b2 = CreatorManager.getJudasCids();
+        BaseJudasCids b2 = CreatorManager.getJudas();
         sendEvent(b2.eventKeyK, b2.cidJ, null, obj);
     }
 
@@ -172,7 +172,7 @@ public final class UgcStatistics {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "a1540b57751d414ae2b29892d8ee3b0a");
             return;
         }
-        BaseJudasCids b2 = CreatorManager.getJudasCids();
+        BaseJudasCids b2 = CreatorManager.getJudas();
         sendEvent(b2.eventKeyL, b2.cidJ, null, obj);
     }
 
@@ -183,7 +183,7 @@ public final class UgcStatistics {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "56278539f8bc666c75b18ce45efae92d");
             return;
         }
-        BaseJudasCids b2 = CreatorManager.getJudasCids();
+        BaseJudasCids b2 = CreatorManager.getJudas();
         sendEvent(b2.eventKeyM, b2.cidJ, null, obj);
     }
 
@@ -194,7 +194,7 @@ public final class UgcStatistics {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "cf4f362efb4b7ab9072c50337b040c42");
             return;
         }
-        BaseJudasCids b2 = CreatorManager.getJudasCids();
+        BaseJudasCids b2 = CreatorManager.getJudas();
         sendEvent(b2.eventKeyN, b2.cidN, null, obj);
     }
 
@@ -205,7 +205,7 @@ public final class UgcStatistics {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "c4dbf2576c21caf631693cf641ccd379");
             return;
         }
-        BaseJudasCids b2 = CreatorManager.getJudasCids();
+        BaseJudasCids b2 = CreatorManager.getJudas();
         sendEvent(b2.eventKeyO, b2.cidN, null, obj);
     }
 
@@ -216,7 +216,7 @@ public final class UgcStatistics {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "c0b9c82a26709606d94e886dfd320f51");
             return;
         }
-        BaseJudasCids b2 = CreatorManager.getJudasCids();
+        BaseJudasCids b2 = CreatorManager.getJudas();
         sendEvent(b2.eventKeyP, b2.cidN, null, obj);
     }
 
@@ -227,7 +227,7 @@ public final class UgcStatistics {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "93de88860bdc216381547da35512ea92");
             return;
         }
-        BaseJudasCids b2 = CreatorManager.getJudasCids();
+        BaseJudasCids b2 = CreatorManager.getJudas();
         Map<String, Object> hashMap = new HashMap<>();
         // customData is read at call time, so the labels reflect whatever CreatorManager holds
         // when the activity is reported. A null value is kept as it is.
@@ -245,7 +245,7 @@ public final class UgcStatistics {
         } else {
             // The cid here is activityBackKey, so a back press is recorded as a page view under
             // that key.
-            sendActivityEvent(activity, CreatorManager.getJudasCids().activityBackKey, null);
+            sendActivityEvent(activity, CreatorManager.getJudas().activityBackKey, null);
         }
     }
 
@@ -256,7 +256,7 @@ public final class UgcStatistics {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "5ccff372b187cbed20bc7e4ee098fa32");
         } else {
             // pageKey also serves as the cid for events G, H and I.
-            sendActivityEvent(activity, CreatorManager.getJudasCids().pageKey, null);
+            sendActivityEvent(activity, CreatorManager.getJudas().pageKey, null);
         }
     }
 
@@ -267,7 +267,7 @@ public final class UgcStatistics {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "0701909826cb10f83ed9e2fe6fb02ee6");
         } else {
             // A fragment show writes a page view under cidFragment with no value labels.
-            writePageState(fragment, CreatorManager.getJudasCids().cidFragment, true, null);
+            writePageState(fragment, CreatorManager.getJudas().cidFragment, true, null);
         }
     }
 
@@ -277,7 +277,7 @@ public final class UgcStatistics {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "900ad37a35e19bacdbff3b0769ed9f8a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "900ad37a35e19bacdbff3b0769ed9f8a");
         } else {
-            writePageState(fragment, CreatorManager.getJudasCids().cidD, true, null);
+            writePageState(fragment, CreatorManager.getJudas().cidD, true, null);
         }
     }
 
@@ -291,7 +291,7 @@ public final class UgcStatistics {
         } else {
             // z is passed through unchanged: true writes a page view under cidJ, and false writes
             // a page disappear under cidJ.
-            writePageState(activity, CreatorManager.getJudasCids().cidJ, z, null);
+            writePageState(activity, CreatorManager.getJudas().cidJ, z, null);
         }
     }
 
@@ -303,7 +303,7 @@ public final class UgcStatistics {
         } else {
             // The activity end is sent as a page view under cidN, the cid also used by events N, O
             // and P.
-            sendActivityEvent(activity, CreatorManager.getJudasCids().cidN, null);
+            sendActivityEvent(activity, CreatorManager.getJudas().cidN, null);
         }
     }
 

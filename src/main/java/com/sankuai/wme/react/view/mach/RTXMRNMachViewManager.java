@@ -163,7 +163,17 @@ public class RTXMRNMachViewManager extends SimpleViewManager<WMMRNMachView> {
                 };
 
                 mReactXMachContainer.clickListener = new NodeEventFilter() {
+                    // Mach reports clicks as events; a long press comes as "longClick".
                     @Override
+                    public boolean interceptEvent(String eventName, View view, RenderNode node) {
+                        return "longClick".equals(eventName) ? onLongClick(eventName, view, node) : onClick(eventName, view, node);
+                    }
+
+                    @Override
+                    public boolean interceptAction(String action, View view, RenderNode node) {
+                        return false;
+                    }
+
                     public boolean onClick(String json, View view, RenderNode node) {
                         WritableMap params = Arguments.createMap();
                         params.putString("value", json);
@@ -173,7 +183,6 @@ public class RTXMRNMachViewManager extends SimpleViewManager<WMMRNMachView> {
                         return mInterceptClick;
                     }
 
-                    @Override
                     public boolean onLongClick(String json, View view, RenderNode node) {
                         WritableMap params = Arguments.createMap();
                         params.putString("value", json);
@@ -228,8 +237,8 @@ public class RTXMRNMachViewManager extends SimpleViewManager<WMMRNMachView> {
                 mBusiness = TextUtils.isEmpty(mBusiness) ? "" : mBusiness;
                 mReactXMachContainer.init(mWMMRNMachView, "wmb", mBusiness);
                 LoadConfig.Builder loadBuilder = new LoadConfig.Builder();
-                loadBuilder.templateId = templateId;
-                loadBuilder.business = mBusiness;
+                loadBuilder.id = templateId;
+                loadBuilder.biz = mBusiness;
                 LoadConfig loader = loadBuilder.timeout(5000L).build();
                 // Empty data returns after init but before loading. Nothing is cached, so the next
                 // call with this template repeats the full setup.

@@ -31,7 +31,7 @@ public final class ReactXMachContainer extends MachContainer {
     }
 
     @Override
-    public final void configureMachBuilder(Mach.Builder builder) {
+    public final void configureBuilder(Mach.Builder builder) {
         MachImageLoader machImageLoader = MachConfig.getInstance().imageLoader;
         if (machImageLoader == null) {
             throw new NullPointerException("The parameters of the tImageLoader method can not be empty.");

@@ -82,8 +82,8 @@ public class AddPictureHelpActivity extends BaseTitleBackActivity {
 			PatchProxy.accessDispatch(objArr, mSampleAdapter, changeQuickRedirect2, false, "8a8ab001c4cf51cf3148b367d5e392ab");
 		} else if (samples != null) {
 			// Clearing first means the list holds exactly the samples, with no duplicates.
-			mSampleAdapter.mSampleList.clear();
-			mSampleAdapter.mSampleList.addAll(samples);
+			mSampleAdapter.sampleModels.clear();
+			mSampleAdapter.sampleModels.addAll(samples);
 			mSampleAdapter.notifyDataSetChanged();
 		}
         mLvSample.setAdapter(mSampleAdapter);

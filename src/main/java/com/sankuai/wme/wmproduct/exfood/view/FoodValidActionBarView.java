@@ -141,7 +141,7 @@ public class FoodValidActionBarView extends RelativeLayout {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public final void onResponse(BaseResponse<JSONObject> baseResponse) {
+                        public final void onSuccess(BaseResponse<JSONObject> baseResponse) {
                             Object[] objArr3 = {baseResponse};
                             ChangeQuickRedirect changeQuickRedirect4 = changeQuickRedirect;
                             if (PatchProxy.isSupport(objArr3, this, changeQuickRedirect4, false, "a18904af1d938602d65ebf57e653eba9", 4611686018427387904L)) {

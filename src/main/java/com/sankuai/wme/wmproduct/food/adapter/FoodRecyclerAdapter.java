@@ -85,7 +85,7 @@ public class FoodRecyclerAdapter extends BaseFoodAdapter {
         } else if (viewHolder instanceof FoodEditViewHolder) {
             // Position i must hold a non-null item here. getItemViewType maps null entries to the
             // footer type, and footers never reach this branch.
-            WmProductSpuVo wmProductSpuVo = this.foodList.get(i);
+            WmProductSpuVo wmProductSpuVo = (WmProductSpuVo) this.foodList.get(i);
             super.onBindViewHolder(viewHolder, i);
             final FoodEditViewHolder foodEditViewHolder = (FoodEditViewHolder) viewHolder;
             Object[] objArr2 = {foodEditViewHolder, wmProductSpuVo, Integer.valueOf(i)};

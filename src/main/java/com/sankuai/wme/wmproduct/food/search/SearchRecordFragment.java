@@ -32,6 +32,13 @@ public class SearchRecordFragment extends BaseFragment {
     private ListView listView;
     private RecordAdapter adapter;
     private List<SearchRecordItem> records;
+    /**
+     * The host activity: told which saved search record was tapped.
+     */
+    public interface RecordListener {
+        void onRecordSelected(SearchRecordItem item);
+    }
+
     private RecordListener listener;
     private View footerView;
     private Observer recordObserver;

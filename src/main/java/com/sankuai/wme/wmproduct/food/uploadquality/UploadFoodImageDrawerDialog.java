@@ -302,7 +302,7 @@ public class UploadFoodImageDrawerDialog extends Dialog {
     }
 
 
-    private UploadFoodImageDrawerDialog setListener(@Nullable SourceListener listener) {
+    public UploadFoodImageDrawerDialog setCallback(@Nullable SourceListener listener) {
         this.listener = listener;
         return this;
     }

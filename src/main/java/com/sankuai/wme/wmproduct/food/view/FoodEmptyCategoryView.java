@@ -185,7 +185,7 @@ public class FoodEmptyCategoryView extends FrameLayout implements EmptyRecyclerV
      * is shown; once items exist, the reverse holds.
      */
     @Override
-    public final void onEmptyStateChanged(EmptyRecyclerView emptyRecyclerView, boolean isEmpty) {
+    public final void onEmptyChanged(EmptyRecyclerView emptyRecyclerView, boolean isEmpty) {
         if (PatchProxy.isSupport(new Object[]{emptyRecyclerView, new Byte(isEmpty ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "2b3562b2cd8f3cd31644f0521b6f434e", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{emptyRecyclerView, new Byte(isEmpty ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "2b3562b2cd8f3cd31644f0521b6f434e");
             return;

@@ -177,6 +177,17 @@ public class FoodFormatView extends LinearLayout {
         return collectSkus().get(index);
     }
 
+    /**
+     * The names (spec) entered in every row, in row order.
+     */
+    public final List<String> getAllNameStrings() {
+        List<String> names = new ArrayList<>();
+        for (WmProductSkuVo skuVo : collectSkus()) {
+            names.add(skuVo.spec);
+        }
+        return names;
+    }
+
     public final List<WmProductSkuVo> collectSkus() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e9480cbc3bbb48dbbe5c56a3e15a5387", 4611686018427387904L)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e9480cbc3bbb48dbbe5c56a3e15a5387");

@@ -163,7 +163,7 @@ public final class ProductApi {
     /**
      * The same searchWord is sent under both the "spuPrefix" and "searchWord" keys.
      */
-    private static void searchSpuSug(String requestTag, int isSpecialShop, String searchWord, int isWaiMai,
+    static void searchSpuSug(String requestTag, int isSpecialShop, String searchWord, int isWaiMai,
                                            ResponseSubscriber<BaseResponse<ArrayList<WmProductSpuVo>>> subscriber) {
         Map<String, String> params = new HashMap<>();
         // Concatenating with "" turns an int into its decimal text, e.g. 1 becomes "1".

@@ -5,6 +5,10 @@ import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.xm.base.util.FileUtils;
+import com.sankuai.xm.base.util.Utils;
+import com.sankuai.xm.base.voicemail.IAudioPlayListener;
+import com.sankuai.xm.base.voicemail.IRecordListener;
 
 import java.io.File;
 
@@ -101,7 +105,7 @@ public class VoiceRecorder {
         if (this.mVoiceMailEngine != null) {
             // Each recording gets its own uuid-named .amr file in the init folder, so earlier
             // recordings are never overwritten.
-            String str = Utils.makePath(this.mFolder, Utils.uuid() + ".amr");
+            String str = FileUtils.makePath(this.mFolder, Utils.uuid() + ".amr");
             this.mVoiceMailEngine.startRecordVoice(str, paramIRecordListener);
             return 0;
         }

@@ -26,6 +26,14 @@ public abstract class BaseCommonView<M extends IMMessage, A extends IExtraAdapte
     protected A mExtraAdapter;
     protected ICommonAdapter mCommonAdapter;
     protected View mContentView;
+    /**
+     * Largest width of the content as a share of the screen width; 0 leaves the content unbounded.
+     */
+    protected float mContentMaxWidthRatio = 0.7f;
+    /**
+     * Whether the message's time is shown above it regardless of the time of the one before.
+     */
+    protected boolean mShowTimeStamp;
 
     public BaseCommonView(Context context) {
         super(context);
@@ -71,6 +79,22 @@ public abstract class BaseCommonView<M extends IMMessage, A extends IExtraAdapte
             mCommonAdapter = SessionContext.obtainCommonAdapter(this);
         }
         return mCommonAdapter;
+    }
+
+    public void setShowTimeStamp(boolean showTimeStamp) {
+        mShowTimeStamp = showTimeStamp;
+    }
+
+    public boolean isShowTimeStamp() {
+        return mShowTimeStamp;
+    }
+
+    /**
+     * Whether the message was sent by the logged-in user.
+     */
+    public boolean isCurrentUserMsg(UIMessage<?> uiMessage) {
+        return uiMessage != null && uiMessage.getRawMsg() != null
+                && uiMessage.getRawMsg().getFromUid() == com.sankuai.xm.login.AccountManager.getInstance().getUid();
     }
 
     public UIMessage<M> getMessage() {

@@ -25,7 +25,7 @@ import pnf.this_.object.does.not.Exist;
  * Shows a notice message as a picture, a title and optional content text. Tapping the content
  * opens the notice link.
  */
-public class NoticeMsgView extends BaseCommonView {
+public class NoticeMsgView extends BaseCommonView<NoticeMessage, INoticeMsgAdapter> {
     public static ChangeQuickRedirect changeQuickRedirect;
     
     private View mPic;

@@ -24,7 +24,7 @@ import com.sankuai.xm.integration.imageloader.view.shape.RoundRectShape;
 /**
  * 名片消息View
  */
-public class VCardMsgView extends BaseCommonView {
+public class VCardMsgView extends BaseCommonView<VCardMessage, IVCardMsgAdapter> {
     private View mImgVCardPortrait;
     private TextView mTvVCardNick;
     private TextView mTvVCardDetail;

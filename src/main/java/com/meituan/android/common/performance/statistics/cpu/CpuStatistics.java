@@ -4,7 +4,7 @@ import com.meituan.android.common.performance.PerformanceManager;
 import com.meituan.android.common.performance.common.Configuration;
 import com.meituan.android.common.performance.statistics.AbstractSystemStatusStatistics;
 import com.meituan.android.common.performance.thread.MonitorThreadM;
-import com.meituan.android.common.performance.utils.AppUtil;
+import com.meituan.android.common.performance.utils.CommonUtil;
 import com.meituan.android.common.performance.utils.LogUtil;
 
 /**
@@ -188,7 +188,7 @@ public class CpuStatistics extends AbstractSystemStatusStatistics implements Mon
         double handle;
         try {
             // A failed read yields 0, and onExecute stores that 0 like a real rate.
-            handle = AppUtil.convert(mCpuInfo.getProcessCpuRate());
+            handle = CommonUtil.convert(mCpuInfo.getProcessCpuRate());
         } catch (Throwable e) {
             PerformanceManager.storeCrash(e, "perf", false);
             handle = 0;

@@ -19,7 +19,7 @@ import com.meituan.android.common.weaver.dev.WeaverDev;
 import com.meituan.android.common.weaver.impl.natives.PagePathHelper;
 import com.meituan.android.common.weaver.impl.utils.FFPDebugger;
 import com.meituan.android.common.weaver.impl.utils.Logger;
-import com.sankuai.common.utils.h;
+import com.sankuai.common.utils.ColorUtils2;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -179,7 +179,7 @@ public class FFPDebugImpl extends FFPDebugger {
                             if (view instanceof TextureView) continue;
                             // Replaces any existing foreground. These views are not tracked, so
                             // the tint is never removed here.
-                            view.setForeground(new ColorDrawable(h.a("#A226EDFF", Color.GREEN)));
+                            view.setForeground(new ColorDrawable(ColorUtils2.parseColor("#A226EDFF", Color.GREEN)));
 
                         }
                     }
@@ -210,7 +210,7 @@ public class FFPDebugImpl extends FFPDebugger {
                     }
                     for (View view : unstableViews) {
                         if (view instanceof TextureView) continue;
-                        view.setForeground(new ColorDrawable(h.a("#B7607BF8", Color.BLUE)));
+                        view.setForeground(new ColorDrawable(ColorUtils2.parseColor("#B7607BF8", Color.BLUE)));
 
                     }
                     // Skipped TextureViews are stored too; clearing them later sets a null

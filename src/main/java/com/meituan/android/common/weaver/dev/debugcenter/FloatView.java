@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.sankuai.common.utils.h;
+import com.sankuai.common.utils.ColorUtils2;
 
 /**
  * One overlay text window per instance, added through the context's WindowManager.
@@ -53,10 +53,10 @@ public class FloatView {
         // The TextView is created lazily. Precondition: call setText before show or dismiss.
         if (mTextView == null) {
             mTextView = new TextView(mContext);
-            mTextView.setTextColor(h.a("#00FF00", Color.BLACK));
+            mTextView.setTextColor(ColorUtils2.parseColor("#00FF00", Color.BLACK));
             mTextView.setTextSize(14);
             mTextView.setGravity(Gravity.RIGHT);
-            mTextView.setBackgroundColor(h.a("#C8888888", Color.BLUE));
+            mTextView.setBackgroundColor(ColorUtils2.parseColor("#C8888888", Color.BLUE));
             mTextView.setPadding(10, 10, 10, 0);
 
         }

@@ -14,7 +14,7 @@ import com.meituan.android.common.weaver.dev.tracer.SpecialHookBridge;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.common.utils.FileUtils;
+import com.sankuai.common.utils.FileIOUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -253,7 +253,7 @@ public class MappingHelper {
         }
         String resultString = new Gson().toJson(mappingFile, MappingFile.class);
         // Overwrites any earlier file for this hash.
-        FileUtils.write(destinationFile, resultString, false);
+        FileIOUtils.writeToFile(destinationFile, resultString, false);
         // The cache is updated only after the write, so a failed write leaves the old cache in
         // place.
         shookBeans = mappingFile.beans;
@@ -267,7 +267,7 @@ public class MappingHelper {
         }
         // Any read or parse failure becomes null, which callers treat as a corrupt file.
         try {
-            return new Gson().fromJson(FileUtils.read(file), MappingFile.class);
+            return new Gson().fromJson(FileIOUtils.readFromFile(file), MappingFile.class);
         } catch (Throwable th) {
             return null;
         }

@@ -15,6 +15,10 @@ public class PagePathHelper {
         this.activity = activity;
     }
 
+    public Activity getActivity() {
+        return activity;
+    }
+
     public String getActivityClassName() {
         return activity == null ? "" : activity.getClass().getName();
     }
@@ -37,5 +41,28 @@ public class PagePathHelper {
 
     public void fillPagePathInfo(NativeFFPEvent event) {
         event.with("pagePath", getConfigPagePath());
+    }
+
+    /** Whether the page renders its content once, without later rebuilding the view tree. */
+    public boolean getStaticRenderType() {
+        return false;
+    }
+
+    /** Whether layout shifts of this page are matched between two view trees. */
+    public boolean isEnableDoubleTreeMatch() {
+        return false;
+    }
+
+    /** Source URI of the image a view shows, for pages whose image views carry one; null by default. */
+    public String getImageSourceUri(View view) {
+        return null;
+    }
+
+    /** Path helper of a plain native activity page. */
+    public static class NativePathHelper extends PagePathHelper {
+
+        public NativePathHelper(Activity activity) {
+            super(activity);
+        }
     }
 }

@@ -66,7 +66,7 @@ public class ImageLoadingView extends FrameLayout {
         setVisibility(View.GONE);
     }
 
-    private void setLoadingText(String text) {
+    public void setLoadingText(String text) {
         if (loadingText != null) loadingText.setText(text);
     }
 

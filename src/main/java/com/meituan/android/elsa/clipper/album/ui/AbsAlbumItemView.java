@@ -88,7 +88,7 @@ public abstract class AbsAlbumItemView extends ConstraintLayout implements View.
 
     public abstract void onBindMedia(MediaItem item);
 
-    private void bindItem(MediaItem item) {
+    public void bindItem(MediaItem item) {
         Object[] args = {item};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "1eff6b6ed4d55e03d0137c970f3e2a13",

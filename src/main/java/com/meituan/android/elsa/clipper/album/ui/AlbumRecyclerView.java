@@ -208,7 +208,7 @@ public class AlbumRecyclerView extends RecyclerView {
 
 		private void bindViewHolder(@NonNull AlbumViewHolder holder, int position) {
 			MediaItem albumItemInfo = albumDir.getItems(category).get(position);
-			holder.albumItemView.onBindView(albumItemInfo);
+			holder.albumItemView.bindItem(albumItemInfo);
 		}
 	}
 

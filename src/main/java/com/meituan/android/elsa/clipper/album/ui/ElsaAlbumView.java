@@ -42,6 +42,7 @@ import java.util.List;
  */
 public class ElsaAlbumView extends LinearLayout implements DirSelectListener, PopupStateListener,
     PageChangeListener, CategorySelectListener, MediaScanConfig {
+    public static com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
 
     public ElsaAlbumView(Context context) {
         this(context, null);
@@ -92,7 +93,7 @@ public class ElsaAlbumView extends LinearLayout implements DirSelectListener, Po
      *
      * @param callback 回调
      */
-    private void addItemCallback(ItemActionListener callback) {
+    public void addItemCallback(ItemActionListener callback) {
         itemCallbacks.add(callback);
     }
 

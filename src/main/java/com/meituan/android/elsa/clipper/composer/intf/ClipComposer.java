@@ -18,7 +18,7 @@ public interface ClipComposer {
 
     void stop();
 
-    boolean isStarted();
+    boolean isComposing();
 
     void release();
 

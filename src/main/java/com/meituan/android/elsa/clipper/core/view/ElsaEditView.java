@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class ElsaEditView extends SurfaceView {
+    public static com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
     public static final String TAG = "ElsaEditView";
     public static final String SURFACE_CREATE_KEY = "surfacecreate";
     public static final String SET_SOURCE_KEY = "setsource";

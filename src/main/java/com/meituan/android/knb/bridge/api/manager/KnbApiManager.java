@@ -126,7 +126,7 @@ public class KnbApiManager {
      * Forwards creation to this container's webview APIs. A context with no bound manager gets no
      * dispatch.
      */
-    private void onContainerCreate(KnbContext knbContext) {
+    public void onContainerCreate(KnbContext knbContext) {
         Object[] objArr = {knbContext};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6713d821aad9aaad4dfbce166bf01527", 4611686018427387904L)) {
@@ -153,7 +153,7 @@ public class KnbApiManager {
      * Forwards show to this container's webview APIs. A context with no bound manager gets no
      * dispatch.
      */
-    private void onContainerShow(KnbContext knbContext) {
+    public void onContainerShow(KnbContext knbContext) {
         Object[] objArr = {knbContext};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6b2cbb16e0d02d37ff5c61a862843e3e", 4611686018427387904L)) {
@@ -180,7 +180,7 @@ public class KnbApiManager {
      * Forwards hide to this container's webview APIs. A context with no bound manager gets no
      * dispatch.
      */
-    private void onContainerHide(KnbContext knbContext) {
+    public void onContainerHide(KnbContext knbContext) {
         Object[] objArr = {knbContext};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "8a54c0f7302f77119bbf1b779ef89d74", 4611686018427387904L)) {
@@ -215,7 +215,7 @@ public class KnbApiManager {
      * The container is unbound first, so getApi for it returns null from then on. Its webview APIs
      * are destroyed next, then every page's window APIs.
      */
-    private void onContainerDestroy(KnbContext knbContext) {
+    public void onContainerDestroy(KnbContext knbContext) {
         Object[] objArr = {knbContext};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "5c59655a8da109fa00627355a0b9ec70", 4611686018427387904L)) {
@@ -255,7 +255,7 @@ public class KnbApiManager {
     /**
      * Replaces any manager already bound to this context, and the replaced one is not notified.
      */
-    private void bindWebViewApiManager(KnbContext knbContext, WebViewApiManager webViewApiManager) {
+    public void bindWebViewApiManager(KnbContext knbContext, WebViewApiManager webViewApiManager) {
         Object[] objArr = {knbContext, webViewApiManager};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "252969c0721bb4735d69f5a38b03604e", 4611686018427387904L)) {
@@ -268,7 +268,7 @@ public class KnbApiManager {
     /**
      * Null when the context was never bound or has been destroyed.
      */
-    private WebViewApiManager getWebViewApiManager(KnbContext knbContext) {
+    public WebViewApiManager getWebViewApiManager(KnbContext knbContext) {
         Object[] objArr = {knbContext};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "29757d8c72e1aa0996a6b959c41ca848", 4611686018427387904L)) {

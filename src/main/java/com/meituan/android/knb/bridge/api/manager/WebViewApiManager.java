@@ -18,6 +18,7 @@ import java.util.Map;
  * WebViewApi管理器
  */
 public final class WebViewApiManager {
+    public static com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
     public static final String TAG = "WebViewApiManager";
     public ApiRegistry registry;
     public KnbContext container;
@@ -67,7 +68,7 @@ public final class WebViewApiManager {
     /**
      * 通知webViewAPI 容器已创建
      */
-    private void dispatchContainerCreate() {
+    public void dispatchContainerCreate() {
         Log.i(TAG, "dispatch onContainerCreate to webViewApi");
         for (String key : webViewApis.keySet()) {
             BaseWebViewApi api = webViewApis.get(key);
@@ -80,7 +81,7 @@ public final class WebViewApiManager {
     /**
      * 通知 webViewApi 容器显示
      */
-    private void dispatchContainerShow() {
+    public void dispatchContainerShow() {
         Log.i(TAG, "dispatch onContainerShow to webViewApis");
         for (String key : webViewApis.keySet()) {
             BaseWebViewApi api = webViewApis.get(key);
@@ -93,7 +94,7 @@ public final class WebViewApiManager {
     /**
      * 通知 webViewApi 容器隐藏
      */
-    private void dispatchContainerHide() {
+    public void dispatchContainerHide() {
 
         Log.i(TAG, "dispatch onContainerHide to webViewApis");
         for (String key : webViewApis.keySet()) {
@@ -107,7 +108,7 @@ public final class WebViewApiManager {
     /**
      * 通知 webViewApi 容器销毁
      */
-    private void dispatchContainerDestroy() {
+    public void dispatchContainerDestroy() {
 
         Log.i(TAG, "dispatch onContainerDestroy to webViewApis");
         for (String key : webViewApis.keySet()) {
@@ -131,7 +132,7 @@ public final class WebViewApiManager {
     /**
      * 更换 windowApiManager 以及对应的 windowContext
      */
-    private void replaceWindowContext(KnbPageInfo oldWindowContext, KnbPageInfo newWindowContext) {
+    public void replaceWindowContext(KnbPageInfo oldWindowContext, KnbPageInfo newWindowContext) {
 
         // The old manager is removed and told to destroy before the new one is created, all under
         // one lock. A null old page info only adds a manager.
@@ -154,7 +155,7 @@ public final class WebViewApiManager {
     /**
      * 根据 windowContext 取出对应的 windowApiManager ，根据 name 取出对应的 api
      */
-    private BridgeApi getApi(String name, KnbPageInfo windowContext) {
+    public BridgeApi getApi(String name, KnbPageInfo windowContext) {
         ApiScope scope = registry.findScope(name);
         // The registry's scope for the name decides which map is searched. Any other scope,
         // including null, ends the lookup.

@@ -16,6 +16,7 @@ import java.util.Map;
  * 按 windowContext 管理注册的WindowApi实例
  */
 public final class WindowApiManager {
+    public static com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
 
     public static final String TAG = "WindowApiManager";
 

@@ -62,7 +62,7 @@ public class PreloadKNBBundleApi implements IMsiApi {
             DDLoadStrategy loadStrategy = OfflineUtils.parseLoadStrategy(NET_ONLY_STRATEGY);
             // The method returns without waiting. The result reaches the caller only through this
             // lambda.
-            OfflineBundleManager.getInstance().loadBundle(bundleId, loadStrategy, null, isSuccess -> {
+            OfflineBundleManager.getInstance().loadBundleWithFlag(bundleId, loadStrategy, null, isSuccess -> {
                 // 6. 回调
                 notifyPreloadResult(bundleId, callback, isSuccess);
             });

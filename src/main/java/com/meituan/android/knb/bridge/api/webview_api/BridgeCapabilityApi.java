@@ -40,7 +40,7 @@ public final class BridgeCapabilityApi extends BaseWebViewApi implements AsyncIn
                 callback.onError(ApiResponse.NOT_FUND, "桥能力没有实现", ApiError.error(57996));
                 return;
             }
-            pageController.onReset();
+            pageController.closePage();
             callback.onSuccess("");
         } catch (Exception ex) {
             // Any exception from onReset is turned into a 500 with code 10000 instead of

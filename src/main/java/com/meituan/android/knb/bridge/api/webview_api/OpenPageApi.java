@@ -71,7 +71,7 @@ final public class OpenPageApi extends BaseWebViewApi implements AsyncInvoker {
         }
 
         Uri.Builder rUriBuilder = new Uri.Builder();
-        if (UrlUtils2.isHttpScheme(url.getScheme())) {
+        if (UrlUtils2.isHttpOrHttps(url.getScheme())) {
             String rawUrl;
             try {
                 rawUrl = URLEncoder.encode(openPageRequest.url, StandardCharsets.UTF_8.toString());

@@ -64,6 +64,6 @@ public final class StatusBarStyleApi extends BaseWebViewApi implements AsyncInvo
     }
 
     private static void applyStatusBarStyle(KnbPageController pageController, KnbStatusBarStyleParam param) {
-        pageController.applyStatusBarStyle(param);
+        pageController.setStatusBarStyle(param);
     }
 }

@@ -35,7 +35,7 @@ public class BaseWindowApi extends BridgeApi {
         this.protocol = protocol;
     }
 
-    private void releaseResources() {
+    public void onWindowContextDestroy() {
     }
 
     /**

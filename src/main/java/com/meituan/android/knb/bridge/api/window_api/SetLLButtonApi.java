@@ -34,7 +34,7 @@ public final class SetLLButtonApi extends WindowButtonApi {
             return;
         }
         // This slot uses applyTitleButton; METHOD_NAME is also the click event name.
-        controller.applyTitleButton(button, hidden);
+        controller.updateLLButton(button, hidden);
     }
 
     @Override

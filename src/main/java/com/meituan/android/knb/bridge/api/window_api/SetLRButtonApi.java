@@ -35,7 +35,7 @@ public final class SetLRButtonApi extends WindowButtonApi {
             return;
         }
         // This slot uses showTitleButton; METHOD_NAME is also the click event name.
-        controller.showTitleButton(button, hidden);
+        controller.updateLRButton(button, hidden);
     }
 
     @Override

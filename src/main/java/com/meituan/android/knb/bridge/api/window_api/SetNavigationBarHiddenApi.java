@@ -63,7 +63,7 @@ public final class SetNavigationBarHiddenApi extends BaseWindowApi implements As
      */
     private static void setBarHidden(KnbPageController controller, KnbFlagHolder holder) {
         // false marks a page request; activation passes true instead.
-        controller.applyOptions(holder, false);
+        controller.updateNavigationBarVisibility(holder, false);
     }
 
     @Override
@@ -79,6 +79,6 @@ public final class SetNavigationBarHiddenApi extends BaseWindowApi implements As
     private static void hideBar(KnbPageController controller) {
         // Holder is left at its defaults.
         KnbFlagHolder holder = new KnbFlagHolder();
-        controller.applyOptions(holder, true);
+        controller.updateNavigationBarVisibility(holder, true);
     }
 }

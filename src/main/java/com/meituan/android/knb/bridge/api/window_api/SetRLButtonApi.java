@@ -35,7 +35,7 @@ public final class SetRLButtonApi extends WindowButtonApi {
             return;
         }
         // This slot uses hideTitleButton; METHOD_NAME is also the click event name.
-        controller.hideTitleButton(button, hidden);
+        controller.updateRLButton(button, hidden);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class SetRRButtonApi extends WindowButtonApi {
             return;
         }
         // This slot uses toggleTitleButton; METHOD_NAME is also the click event name.
-        controller.toggleTitleButton(button, hidden);
+        controller.updateRRButton(button, hidden);
     }
 
     @Override

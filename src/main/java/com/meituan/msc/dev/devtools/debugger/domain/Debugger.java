@@ -65,11 +65,11 @@ public class Debugger implements ChromeDevtoolsDomain {
         // both dispatches, a null params means neither the disable nor the enable is sent.
         ReporterLogger.d(TAG, "enable called:" + params.toString());
         // Send a disable first so the engine starts from a clean debugger state.
-        dispatcher.dispatch(DomainUtils.generateId(), "Debugger.disable", params, scopeKey);
+        dispatcher.dispatchCdpMessage(DomainUtils.nextId(), "Debugger.disable", params, scopeKey);
         // The client's own id is kept for the real enable. The preceding disable gets a freshly
         // generated id so the two requests are not confused. The order matters: swapping the two
         // calls would leave the debugger disabled right after enabling it.
-        dispatcher.dispatch(id, method, params, scopeKey);
+        dispatcher.dispatchCdpMessage(id, method, params, scopeKey);
         return EmptyResult.INSTANCE;
     }
 
@@ -84,7 +84,7 @@ public class Debugger implements ChromeDevtoolsDomain {
         }
         ReporterLogger.d(TAG, "disable called:" + params.toString());
         // Only forwards the request. Nothing in this method changes fields on this object.
-        dispatcher.dispatch(id, method, params, scopeKey);
+        dispatcher.dispatchCdpMessage(id, method, params, scopeKey);
         return EmptyResult.INSTANCE;
     }
 
@@ -96,7 +96,7 @@ public class Debugger implements ChromeDevtoolsDomain {
             return (EmptyResult) PatchProxy.accessDispatch(new Object[]{request, new Long(id), method, params, scopeKey}, this, changeQuickRedirect, false, "8221998ffa4feb42a3eecefb6e7a03ad");
         }
         ReporterLogger.d(TAG, "setPauseOnExceptions called:" + params.toString());
-        dispatcher.dispatch(id, method, params, scopeKey);
+        dispatcher.dispatchCdpMessage(id, method, params, scopeKey);
         return EmptyResult.INSTANCE;
     }
 
@@ -108,7 +108,7 @@ public class Debugger implements ChromeDevtoolsDomain {
             return (EmptyResult) PatchProxy.accessDispatch(new Object[]{request, new Long(id), method, params, scopeKey}, this, changeQuickRedirect, false, "24772baf522a33c1a3dba53765255260");
         }
         ReporterLogger.d(TAG, "setAsyncCallStackDepth called:" + params.toString());
-        dispatcher.dispatch(id, method, params, scopeKey);
+        dispatcher.dispatchCdpMessage(id, method, params, scopeKey);
         return EmptyResult.INSTANCE;
     }
 
@@ -120,7 +120,7 @@ public class Debugger implements ChromeDevtoolsDomain {
             return (EmptyResult) PatchProxy.accessDispatch(new Object[]{request, new Long(id), method, params, scopeKey}, this, changeQuickRedirect, false, "55549b2d88a96c11cdf45097e07be8b6");
         }
         ReporterLogger.d(TAG, "setBlackboxPatterns called:" + params.toString());
-        dispatcher.dispatch(id, method, params, scopeKey);
+        dispatcher.dispatchCdpMessage(id, method, params, scopeKey);
         return EmptyResult.INSTANCE;
     }
 
@@ -132,7 +132,7 @@ public class Debugger implements ChromeDevtoolsDomain {
             return (EmptyResult) PatchProxy.accessDispatch(new Object[]{request, new Long(id), method, params, scopeKey}, this, changeQuickRedirect, false, "ef3a27d88bc7f23bc95fd4650779a160");
         }
         ReporterLogger.d(TAG, "getScriptSource called:" + params.toString());
-        dispatcher.dispatch(id, method, params, scopeKey);
+        dispatcher.dispatchCdpMessage(id, method, params, scopeKey);
         return EmptyResult.INSTANCE;
     }
 
@@ -144,7 +144,7 @@ public class Debugger implements ChromeDevtoolsDomain {
             return (EmptyResult) PatchProxy.accessDispatch(new Object[]{request, new Long(id), method, params, scopeKey}, this, changeQuickRedirect, false, "d47056e0692a4f94e9e85e766d56f075");
         }
         ReporterLogger.d(TAG, "setBreakpointsActive called:" + params.toString());
-        dispatcher.dispatch(id, method, params, scopeKey);
+        dispatcher.dispatchCdpMessage(id, method, params, scopeKey);
         return EmptyResult.INSTANCE;
     }
 
@@ -159,7 +159,7 @@ public class Debugger implements ChromeDevtoolsDomain {
         ReporterLogger.d(TAG, "setBreakpointByUrl called:" + params.toString());
         // The declared return type is MessageMarker, but this path always returns
         // EmptyResult.INSTANCE, which compiles only because EmptyResult is a MessageMarker.
-        dispatcher.dispatch(id, method, params, scopeKey);
+        dispatcher.dispatchCdpMessage(id, method, params, scopeKey);
         return EmptyResult.INSTANCE;
     }
 
@@ -188,7 +188,7 @@ public class Debugger implements ChromeDevtoolsDomain {
             return (EmptyResult) PatchProxy.accessDispatch(new Object[]{request, new Long(id), method, params, scopeKey}, this, changeQuickRedirect, false, "a6abea53f04671d121f0bb49fb701f46");
         }
         ReporterLogger.d(TAG, "removeBreakpoint called:" + params.toString());
-        dispatcher.dispatch(id, method, params, scopeKey);
+        dispatcher.dispatchCdpMessage(id, method, params, scopeKey);
         return EmptyResult.INSTANCE;
     }
 
@@ -206,7 +206,7 @@ public class Debugger implements ChromeDevtoolsDomain {
         // This is forwarded like any other request, using the id and params supplied by the
         // caller.
         ReporterLogger.d(TAG, "paused called:" + params.toString());
-        dispatcher.dispatch(id, method, params, scopeKey);
+        dispatcher.dispatchCdpMessage(id, method, params, scopeKey);
         return EmptyResult.INSTANCE;
     }
 
@@ -222,7 +222,7 @@ public class Debugger implements ChromeDevtoolsDomain {
             return (EmptyResult) PatchProxy.accessDispatch(new Object[]{request, new Long(id), method, params, scopeKey}, this, changeQuickRedirect, false, "16b9202490a4c3b5adabba159474e278");
         }
         ReporterLogger.d(TAG, "pause called:" + params.toString());
-        dispatcher.dispatch(id, method, params, scopeKey);
+        dispatcher.dispatchCdpMessage(id, method, params, scopeKey);
         return EmptyResult.INSTANCE;
     }
     @ChromeDevtoolsMethod
@@ -237,7 +237,7 @@ public class Debugger implements ChromeDevtoolsDomain {
             return (EmptyResult) PatchProxy.accessDispatch(new Object[]{request, new Long(id), method, params, scopeKey}, this, changeQuickRedirect, false, "962b07c1f29e70a03ddd1d273cc89556");
         }
         ReporterLogger.d(TAG, "stepOver called:" + params.toString());
-        dispatcher.dispatch(id, method, params, scopeKey);
+        dispatcher.dispatchCdpMessage(id, method, params, scopeKey);
         return EmptyResult.INSTANCE;
     }
 
@@ -254,7 +254,7 @@ public class Debugger implements ChromeDevtoolsDomain {
         }
         ReporterLogger.d(TAG, "resumed called:" + params.toString());
         // Like paused, this is forwarded unchanged, with no local state updated here.
-        dispatcher.dispatch(id, method, params, scopeKey);
+        dispatcher.dispatchCdpMessage(id, method, params, scopeKey);
         return EmptyResult.INSTANCE;
     }
     @ChromeDevtoolsMethod
@@ -269,7 +269,7 @@ public class Debugger implements ChromeDevtoolsDomain {
             return (EmptyResult) PatchProxy.accessDispatch(new Object[]{request, new Long(id), method, params, scopeKey}, this, changeQuickRedirect, false, "1a6c6afa8e66e5df738a0ae9f4c65b1c");
         }
         ReporterLogger.d(TAG, "stepInto called:" + params.toString());
-        dispatcher.dispatch(id, method, params, scopeKey);
+        dispatcher.dispatchCdpMessage(id, method, params, scopeKey);
         return EmptyResult.INSTANCE;
     }
     @ChromeDevtoolsMethod
@@ -284,7 +284,7 @@ public class Debugger implements ChromeDevtoolsDomain {
             return (EmptyResult) PatchProxy.accessDispatch(new Object[]{request, new Long(id), method, params, scopeKey}, this, changeQuickRedirect, false, "d8dae20843f97c0f585203fafdaf6e2b");
         }
         ReporterLogger.d(TAG, "stepOut called:" + params.toString());
-        dispatcher.dispatch(id, method, params, scopeKey);
+        dispatcher.dispatchCdpMessage(id, method, params, scopeKey);
         return EmptyResult.INSTANCE;
     }
     @ChromeDevtoolsMethod
@@ -299,7 +299,7 @@ public class Debugger implements ChromeDevtoolsDomain {
             return (EmptyResult) PatchProxy.accessDispatch(new Object[]{request, new Long(id), method, params, scopeKey}, this, changeQuickRedirect, false, "65b77e61648db04806dab04b773959ee");
         }
         ReporterLogger.d(TAG, "resume called:" + params.toString());
-        dispatcher.dispatch(id, method, params, scopeKey);
+        dispatcher.dispatchCdpMessage(id, method, params, scopeKey);
         return EmptyResult.INSTANCE;
     }
     @ChromeDevtoolsMethod
@@ -314,7 +314,7 @@ public class Debugger implements ChromeDevtoolsDomain {
             return (EmptyResult) PatchProxy.accessDispatch(new Object[]{request, new Long(id), method, params, scopeKey}, this, changeQuickRedirect, false, "5bf8e90c83e846c020b8237db1e827d6");
         }
         ReporterLogger.d(TAG, "setSkipAllPauses called:" + params.toString());
-        dispatcher.dispatch(id, method, params, scopeKey);
+        dispatcher.dispatchCdpMessage(id, method, params, scopeKey);
         return EmptyResult.INSTANCE;
     }
     @ChromeDevtoolsMethod
@@ -329,7 +329,7 @@ public class Debugger implements ChromeDevtoolsDomain {
             return (EmptyResult) PatchProxy.accessDispatch(new Object[]{request, new Long(id), method, params, scopeKey}, this, changeQuickRedirect, false, "4e8015c48dc82ba8955bfa977e24bbac");
         }
         ReporterLogger.d(TAG, "continueToLocation called:" + params.toString());
-        dispatcher.dispatch(id, method, params, scopeKey);
+        dispatcher.dispatchCdpMessage(id, method, params, scopeKey);
         return EmptyResult.INSTANCE;
     }
     @ChromeDevtoolsMethod
@@ -346,7 +346,7 @@ public class Debugger implements ChromeDevtoolsDomain {
         ReporterLogger.d(TAG, "evaluateOnCallFrame called:" + params.toString());
         // The expression in params is passed through untouched; any evaluation result has to come
         // back through the dispatcher, not through this return value.
-        dispatcher.dispatch(id, method, params, scopeKey);
+        dispatcher.dispatchCdpMessage(id, method, params, scopeKey);
         return EmptyResult.INSTANCE;
     }
 
@@ -363,7 +363,7 @@ public class Debugger implements ChromeDevtoolsDomain {
         }
         ReporterLogger.d(TAG, "setScriptSource called:" + params.toString());
         // The new source in params is forwarded as is, without any size or content checks here.
-        dispatcher.dispatch(id, method, params, scopeKey);
+        dispatcher.dispatchCdpMessage(id, method, params, scopeKey);
         return EmptyResult.INSTANCE;
     }
 
@@ -379,7 +379,7 @@ public class Debugger implements ChromeDevtoolsDomain {
             return (EmptyResult) PatchProxy.accessDispatch(new Object[]{request, new Long(id), method, params, scopeKey}, this, changeQuickRedirect, false, "fc13608a8cef8272f798efcec322e602");
         }
         ReporterLogger.d(TAG, "setAsyncStackTraceDepth called:" + params.toString());
-        dispatcher.dispatch(id, method, params, scopeKey);
+        dispatcher.dispatchCdpMessage(id, method, params, scopeKey);
         return EmptyResult.INSTANCE;
     }
 
@@ -395,7 +395,7 @@ public class Debugger implements ChromeDevtoolsDomain {
             return (EmptyResult) PatchProxy.accessDispatch(new Object[]{request, new Long(id), method, params, scopeKey}, this, changeQuickRedirect, false, "3df59bdf561d79d528ed115e7e5a782b");
         }
         ReporterLogger.d(TAG, "searchInContent called:" + params.toString());
-        dispatcher.dispatch(id, method, params, scopeKey);
+        dispatcher.dispatchCdpMessage(id, method, params, scopeKey);
         return EmptyResult.INSTANCE;
     }
 

@@ -206,7 +206,7 @@ public class Network implements ChromeDevtoolsDomain {
         } catch (JSONException e) {
             ReporterLogger.logError("[Network@requestWillBeSent]", e);
         }
-        DomainUtils.sendEvent(bridge, "Network.requestWillBeSent", ret, sessionId, null);
+        DomainUtils.dispatchDebugEvent(bridge, "Network.requestWillBeSent", ret, sessionId, null);
     }
 
     @ChromeDevtoolsMethod
@@ -230,7 +230,7 @@ public class Network implements ChromeDevtoolsDomain {
         } catch (JSONException e) {
             ReporterLogger.logError("[Network@requestWillBeSentExtraInfo]", e);
         }
-        DomainUtils.sendEvent(bridge, "Network.requestWillBeSentExtraInfo", ret, sessionId, null);
+        DomainUtils.dispatchDebugEvent(bridge, "Network.requestWillBeSentExtraInfo", ret, sessionId, null);
     }
 
 
@@ -250,7 +250,7 @@ public class Network implements ChromeDevtoolsDomain {
         } catch (JSONException e) {
             ReporterLogger.logError("[Network@responseReceivedExtraInfo]", e);
         }
-        DomainUtils.sendEvent(bridge, "Network.responseReceivedExtraInfo", ret, sessionId, null);
+        DomainUtils.dispatchDebugEvent(bridge, "Network.responseReceivedExtraInfo", ret, sessionId, null);
     }
 
 
@@ -269,7 +269,7 @@ public class Network implements ChromeDevtoolsDomain {
         } catch (JSONException e) {
             ReporterLogger.logError("[Network@responseReceived]", e);
         }
-        DomainUtils.sendEvent(bridge, "Network.responseReceived", ret, sessionId, null);
+        DomainUtils.dispatchDebugEvent(bridge, "Network.responseReceived", ret, sessionId, null);
     }
 
 
@@ -288,7 +288,7 @@ public class Network implements ChromeDevtoolsDomain {
         } catch (JSONException e) {
             ReporterLogger.logError("[Network@dataReceived]", e);
         }
-        DomainUtils.sendEvent(bridge, "Network.dataReceived", params, sessionId, null);
+        DomainUtils.dispatchDebugEvent(bridge, "Network.dataReceived", params, sessionId, null);
     }
 
 
@@ -302,7 +302,7 @@ public class Network implements ChromeDevtoolsDomain {
         } catch (JSONException e) {
             ReporterLogger.logError("[Network@loadingFinished]", e);
         }
-        DomainUtils.sendEvent(bridge, "Network.loadingFinished", params, sessionId, null);
+        DomainUtils.dispatchDebugEvent(bridge, "Network.loadingFinished", params, sessionId, null);
     }
 
     @ChromeDevtoolsMethod
@@ -314,7 +314,7 @@ public class Network implements ChromeDevtoolsDomain {
         } catch (JSONException e) {
             ReporterLogger.logError("[Network@loadingFailed]", e);
         }
-        DomainUtils.sendEvent(bridge, "Network.loadingFailed", params, sessionId, null);
+        DomainUtils.dispatchDebugEvent(bridge, "Network.loadingFailed", params, sessionId, null);
     }
 
     /**
@@ -376,7 +376,7 @@ public class Network implements ChromeDevtoolsDomain {
         } catch (JSONException e) {
             ReporterLogger.logError("[Network@webSocketCreated]", e);
         }
-        DomainUtils.sendEvent(bridge, "Network.webSocketCreated", ret, sessionId, null);
+        DomainUtils.dispatchDebugEvent(bridge, "Network.webSocketCreated", ret, sessionId, null);
     }
 
     @ChromeDevtoolsMethod
@@ -395,7 +395,7 @@ public class Network implements ChromeDevtoolsDomain {
         } catch (JSONException e) {
             ReporterLogger.logError("[Network@webSocketWillSendHandshakeRequest]", e);
         }
-        DomainUtils.sendEvent(bridge, "Network.webSocketWillSendHandshakeRequest", ret, sessionId, null);
+        DomainUtils.dispatchDebugEvent(bridge, "Network.webSocketWillSendHandshakeRequest", ret, sessionId, null);
     }
 
 
@@ -419,7 +419,7 @@ public class Network implements ChromeDevtoolsDomain {
         } catch (JSONException e) {
             ReporterLogger.logError("[Network@webSocketHandshakeResponseReceived]", e);
         }
-        DomainUtils.sendEvent(bridge, "Network.webSocketHandshakeResponseReceived", ret, sessionId, null);
+        DomainUtils.dispatchDebugEvent(bridge, "Network.webSocketHandshakeResponseReceived", ret, sessionId, null);
     }
 
     @ChromeDevtoolsMethod
@@ -440,7 +440,7 @@ public class Network implements ChromeDevtoolsDomain {
         } catch (JSONException e) {
             ReporterLogger.logError("[Network@webSocketFrameSent]", e);
         }
-        DomainUtils.sendEvent(bridge, "Network.webSocketFrameSent", ret, sessionId, null);
+        DomainUtils.dispatchDebugEvent(bridge, "Network.webSocketFrameSent", ret, sessionId, null);
     }
 
     @ChromeDevtoolsMethod
@@ -460,7 +460,7 @@ public class Network implements ChromeDevtoolsDomain {
         } catch (JSONException e) {
             ReporterLogger.logError("[Network@webSocketFrameReceived]", e);
         }
-        DomainUtils.sendEvent(bridge, "Network.webSocketFrameReceived", ret, sessionId, null);
+        DomainUtils.dispatchDebugEvent(bridge, "Network.webSocketFrameReceived", ret, sessionId, null);
     }
 
     @ChromeDevtoolsMethod
@@ -473,7 +473,7 @@ public class Network implements ChromeDevtoolsDomain {
         } catch (JSONException e) {
             ReporterLogger.logError("[Network@webSocketClosed]", e);
         }
-        DomainUtils.sendEvent(bridge, "Network.webSocketClosed", ret, sessionId, null);
+        DomainUtils.dispatchDebugEvent(bridge, "Network.webSocketClosed", ret, sessionId, null);
     }
 
     /**
@@ -575,14 +575,14 @@ public class Network implements ChromeDevtoolsDomain {
                     subscriber.onNext(unzipDir.getAbsolutePath() + relativePath);
                     subscriber.onCompleted();
                 } else {
-                    final long size = DevNetworkClient.getInstance().downloadSync(DomainUtils.getFrameworkSourceMapUrl(frameworkVersion), downloadFile);
+                    final long size = DevNetworkClient.getInstance().downloadSync(DomainUtils.getSourceMapZipUrl(frameworkVersion), downloadFile);
                     // A download size of zero or less is treated as a failure.
                     if (size > 0) {
                         WebviewLifecycleProviderHandle.unzip(downloadFile.getAbsolutePath(), unzipDir.getAbsolutePath());
                         subscriber.onNext(unzipDir.getAbsolutePath() + relativePath);
                         subscriber.onCompleted();
                     } else {
-                        subscriber.onError(new RuntimeException("Failed to download file: " + DomainUtils.getFrameworkSourceMapUrl(frameworkVersion)));
+                        subscriber.onError(new RuntimeException("Failed to download file: " + DomainUtils.getSourceMapZipUrl(frameworkVersion)));
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.meituan.msc.mmpviews.scroll.custom.manager;
 
 import com.meituan.msc.uimanager.NativeViewHierarchyManager;
-import com.meituan.msc.uimanager.RecceRootViewSize;
+import com.meituan.msc.uimanager.UIBlock;
 import com.meituan.robust.ChangeQuickRedirect;
 
 import java.util.Set;
@@ -10,7 +10,7 @@ import java.util.Set;
  * Hierarchy operation that only releases the tag registrations in the captured set; unlike the
  * sibling operation it drops no view.
  */
-public final class MSCCustomScrollController$10 implements RecceRootViewSize {
+public final class MSCCustomScrollController$10 implements UIBlock {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final MSCCustomScrollController controller;
     public final Set tags;
@@ -20,7 +20,7 @@ public final class MSCCustomScrollController$10 implements RecceRootViewSize {
         this.tags = set;
     }
 
-    @Override // com.meituan.msc.uimanager.RecceRootViewSize
+    @Override // com.meituan.msc.uimanager.UIBlock
     public final void execute(NativeViewHierarchyManager nativeViewHierarchyManager) {
         // Every element must be an Integer.
         for (Integer num : (Set<Integer>) this.tags) {

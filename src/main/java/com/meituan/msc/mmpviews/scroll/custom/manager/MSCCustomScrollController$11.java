@@ -3,12 +3,12 @@ package com.meituan.msc.mmpviews.scroll.custom.manager;
 import android.view.View;
 
 import com.meituan.msc.uimanager.NativeViewHierarchyManager;
-import com.meituan.msc.uimanager.RecceRootViewSize;
+import com.meituan.msc.uimanager.UIBlock;
 import com.meituan.robust.ChangeQuickRedirect;
 
 import java.util.Set;
 
-public final class MSCCustomScrollController$11 implements RecceRootViewSize {
+public final class MSCCustomScrollController$11 implements UIBlock {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final MSCCustomScrollController controller;
     public final int tag;

@@ -43,7 +43,7 @@ import com.meituan.msc.uimanager.NativeViewHierarchyManager;
 import com.meituan.msc.uimanager.ShadowNode;
 import com.meituan.msc.uimanager.UIImplementation;
 import com.meituan.msc.uimanager.UIViewOperationQueue;
-import com.meituan.msc.uimanager.ViewHierarchyCallback;
+import com.meituan.msc.uimanager.UIBlock;
 import com.meituan.msc.uimanager.events.UIEvent;
 import com.meituan.msc.uimanager.events.UIEventListener;
 import com.meituan.msc.uimanager.util.ErrorReporter;
@@ -2092,7 +2092,7 @@ public final class MSCCustomScrollController {
             return;
         }
         if (prepend) {
-            reactContext.getUIManagerModule().getPrependQueue().addUIBlock(new ViewHierarchyCallback() {
+            reactContext.getUIManagerModule().getPrependQueue().addUIBlock(new UIBlock() {
                 @Override
                 public final void execute(NativeViewHierarchyManager manager) {
                     runnable.run();
@@ -2100,7 +2100,7 @@ public final class MSCCustomScrollController {
             });
             return;
         }
-        reactContext.getUIManagerModule().addUIBlock(new ViewHierarchyCallback() {
+        reactContext.getUIManagerModule().addUIBlock(new UIBlock() {
             @Override
             public final void execute(NativeViewHierarchyManager manager) {
                 runnable.run();
@@ -2559,7 +2559,7 @@ public final class MSCCustomScrollController {
             return;
         }
         if (isRemoval) {
-            uiImplementation.operationQueue.enqueueUIBlock(new ViewHierarchyCallback() {
+            uiImplementation.operationQueue.enqueueUIBlock(new UIBlock() {
                 @Override
                 public final void execute(NativeViewHierarchyManager manager) {
                     for (Integer viewTag : viewTags) {
@@ -2568,7 +2568,7 @@ public final class MSCCustomScrollController {
                 }
             });
         } else {
-            uiImplementation.operationQueue.enqueueUIBlock(new ViewHierarchyCallback() {
+            uiImplementation.operationQueue.enqueueUIBlock(new UIBlock() {
                 @Override
                 public final void execute(NativeViewHierarchyManager manager) {
                     View view = manager.resolveView(tag);
@@ -2628,7 +2628,7 @@ public final class MSCCustomScrollController {
         Set<Integer> tags = viewTags;
         // Cached items keep their native view for reuse; only the view info is cleared.
         if (cached) {
-            uiImplementation.operationQueue.enqueueUIBlock(new ViewHierarchyCallback() {
+            uiImplementation.operationQueue.enqueueUIBlock(new UIBlock() {
                 @Override
                 public final void execute(NativeViewHierarchyManager manager) {
                     for (Integer viewTag : tags) {
@@ -2637,7 +2637,7 @@ public final class MSCCustomScrollController {
                 }
             });
         } else {
-            uiImplementation.operationQueue.enqueueUIBlock(new ViewHierarchyCallback() {
+            uiImplementation.operationQueue.enqueueUIBlock(new UIBlock() {
                 @Override
                 public final void execute(NativeViewHierarchyManager manager) {
                     View view = manager.resolveView(tag);

@@ -641,10 +641,10 @@ public final class CustomPreRenderItem implements PositionedErrorReporter {
             try {
                 if (recycledTagsToViews != null && recycledTagsToViews.get(oldTag) != null) {
                     View cachedView = recycledTagsToViews.get(oldTag);
-                    nativeViewHierarchyManager.addView(mTag, cachedView, mViewClass);
+                    nativeViewHierarchyManager.registerView(mTag, cachedView, mViewClass);
                     recycledTagsToViews.remove(oldTag);
                 } else {
-                    nativeViewHierarchyManager.changeTag(mTag, mView, mViewClass);
+                    nativeViewHierarchyManager.changeViewTag(mTag, mView, mViewClass);
                 }
             } catch (Throwable t) {
                 callback.reportError(t, "预渲染 execute changeTag error, mTag:", mTag, "className:", mViewClass);
@@ -673,7 +673,7 @@ public final class CustomPreRenderItem implements PositionedErrorReporter {
         @Override
         public void execute() {
             try {
-                nativeViewHierarchyManager.addView(mTag, freeView, mClassName);
+                nativeViewHierarchyManager.registerView(mTag, freeView, mClassName);
             } catch (Throwable t) {
                 callback.reportError(t, "预渲染 execute addView error, mTag:", mTag, "className:", mClassName);
             }

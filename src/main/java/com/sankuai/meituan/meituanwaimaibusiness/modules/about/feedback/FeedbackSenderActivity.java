@@ -19,7 +19,7 @@ import com.dianping.base.push.pushservice.PushServiceUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.RobustBitConfig;
-import com.sankuai.meituan.common.AppInfo;
+import com.sankuai.wme.common.bean.AppInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.photo.BasePhotoActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.base.photo.PhotoItem;

@@ -241,6 +241,17 @@ public final class ExFoodCategoryFirstDialogAdapter
         this.listener = paramOnCategorySelectedListener;
     }
 
+    /** Replaces the rows; null shows an empty list. */
+    public void setCategoryList(ArrayList<WmProductTagVo> categoryList) {
+        this.dataList = categoryList == null ? new ArrayList<WmProductTagVo>() : categoryList;
+        notifyDataSetChanged();
+    }
+
+    public void setSelectedCategory(WmProductTagVo tag) {
+        this.selectedTag = tag;
+        notifyDataSetChanged();
+    }
+
     /**
      * Its itemView field hides RecyclerView.ViewHolder.itemView. Through this type, the adapter's
      * background and click calls reach the bound LinearLayout.

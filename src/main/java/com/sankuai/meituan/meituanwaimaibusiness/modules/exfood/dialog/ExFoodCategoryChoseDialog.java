@@ -26,8 +26,8 @@ import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.widget.recycleview.MaxHightRecyclerView;
 import com.sankuai.wme.baseui.widget.recycleview.itemdecoration.DividerItemDecoration2;
-import com.sankuai.wme.utils.ActivityStackManager;
-import com.sankuai.wme.utils.AppContextUtils;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStack;
+import com.sankuai.wme.utils.RequestTagUtils;
 import com.sankuai.wme.utils.DensityUtils;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class ExFoodCategoryChoseDialog extends BaseActivity {
             return;
         }
         super.onCreate(savedInstanceState);
-        ActivityStackManager.getInstance().addActivity(this);
+        ActivityStack.getInstance().addActivity(this);
         // The layout must be set before the window is resized and before binding, so the bound
         // views exist.
         setContentView(com.sankuai.meituan.meituanwaimaibusiness.R.layout.dialog_choose_category);
@@ -90,10 +90,10 @@ public class ExFoodCategoryChoseDialog extends BaseActivity {
             return;
         }
         super.onDestroy();
-        ActivityStackManager.getInstance().removeActivity(this);
+        ActivityStack.getInstance().removeActivity(this);
         // Pending save requests sharing this tag are cancelled, so their callbacks do not call
         // setResult or finish on a destroyed activity.
-        AppContextUtils.cancelRequests(getNetWorkTag());
+        RequestTagUtils.cancelRequests(getNetWorkTag());
     }
 
     private void processIntentExtra() {
@@ -218,6 +218,6 @@ public class ExFoodCategoryChoseDialog extends BaseActivity {
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Permission results are forwarded to PermissionHelper after the default handling.
-        meituan.permission.PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        meituan.permission.PermissionHandler.onPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }

@@ -26,7 +26,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.util.DialogUtils;
@@ -146,9 +145,9 @@ public class AddFoodItemView extends LinearLayout implements FoodItemContract.Fo
    * to validateInputWithLimit.
    */
   private void applyInputLimits() {
-    maxBoxCount = FoodNavigator.getInputLimit(13);
-    maxBoxPrice = FoodNavigator.getInputLimit(14);
-    maxItemPrice = FoodNavigator.getInputLimit(11);
+    maxBoxCount = com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(13);
+    maxBoxPrice = com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(14);
+    maxItemPrice = com.sankuai.wme.wmproduct.util.FoodUtil.getValidRegionMax(11);
     itemName.setOnFocusChangeListener(new OnFocusChangeListener() {
       @Override
       public void onFocusChange(final View v, final boolean hasFocus) {
@@ -397,7 +396,7 @@ public class AddFoodItemView extends LinearLayout implements FoodItemContract.Fo
     String content = target.getText().toString();
     if (TextUtils.isEmpty(content)) {
       markInvalid(target);
-    } else if (!FoodNavigator.isValidInput(content, maxLength, checkMatch)) {
+    } else if (!com.sankuai.wme.wmproduct.util.FoodUtil.isAddFoodItemInputLegal(content, maxLength, checkMatch)) {
       markInvalid(target);
     } else {
       resetErrorState(target);

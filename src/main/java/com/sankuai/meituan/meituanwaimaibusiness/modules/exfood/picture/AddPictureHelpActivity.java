@@ -15,7 +15,6 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.picture.common.PictureCommonHelper;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.picture.PictureProcessController;
@@ -65,7 +64,7 @@ public class AddPictureHelpActivity extends BaseTitleBackActivity {
         } else {
             // mAddFoodReady is the anchor for the menu, so it must already be bound when the first
             // click arrives.
-            FoodNavigator.showPictureMenu(this, mAddFoodReady);
+            com.sankuai.wme.wmproduct.util.FoodUtil.uploadMenuPicturePopup(this, mAddFoodReady);
             PictureCommonHelper.addPictureClickStatistics();
         }
     }

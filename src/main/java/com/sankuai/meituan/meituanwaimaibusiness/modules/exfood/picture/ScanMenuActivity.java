@@ -21,10 +21,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.picture.common.PictureCommonHelper;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
 import com.sankuai.meituan.waimaib.account.UserParams;
 import com.sankuai.wme.Router;
-import com.sankuai.wme.base.util.DoubleParseUtils;
+import com.sankuai.wme.utils.ConvertUtils;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.chainmonitor.ChainMonitor;
@@ -294,7 +293,7 @@ public class ScanMenuActivity extends BaseTitleBackActivity {
                                 PatchProxy.accessDispatch(new Object[]{new Long(useTime)}, null, PictureCommonHelper.changeQuickRedirect, true, "fc9317547a054abb8c7d04f74937848a", new Class[]{Long.TYPE}, Void.TYPE);
                                 return;
                             } else {
-                                SeedManager.getInstance().getSeedStore().savePmLogWithInfo("50009922", "submit_food_ocr_success", "submit", DoubleParseUtils.format(useTime), "", new String[0]);
+                                SeedManager.getInstance().getSeedStore().savePmLogWithInfo("50009922", "submit_food_ocr_success", "submit", ConvertUtils.longToString(useTime), "", new String[0]);
                                 return;
                             }
                         }
@@ -378,7 +377,7 @@ public class ScanMenuActivity extends BaseTitleBackActivity {
                 if (PatchProxy.isSupport(new Object[]{dialog2, new Integer(which)}, this, changeQuickRedirect, false, "db26152db15cdfe3f265571720024c37", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{dialog2, new Integer(which)}, this, changeQuickRedirect, false, "db26152db15cdfe3f265571720024c37", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                 } else {
-                    FoodNavigator.showPicturePicker(ScanMenuActivity.this.mContext, ScanMenuActivity.this.mRoodView);
+                    com.sankuai.wme.wmproduct.util.FoodUtil.uploadMenuPicturePopup(ScanMenuActivity.this.mContext, ScanMenuActivity.this.mRoodView);
                 }
             }
         }).create();
@@ -400,7 +399,7 @@ public class ScanMenuActivity extends BaseTitleBackActivity {
                 // A null Intent or Uri means nothing was picked, so the picker is offered again.
                 // resultCode is not checked for this request.
                 if (data == null || data.getData() == null) {
-                    FoodNavigator.showPicturePicker(this.mContext, this.mRoodView);
+                    com.sankuai.wme.wmproduct.util.FoodUtil.uploadMenuPicturePopup(this.mContext, this.mRoodView);
                     return;
                 }
                 this.mPicturePath = PictureProcessController.findRealPath(this, data.getData());
@@ -419,7 +418,7 @@ public class ScanMenuActivity extends BaseTitleBackActivity {
                     // -1 is Activity.RESULT_OK, and any other result reopens the picker. The photo
                     // path is read back through PictureUtils, not from the Intent.
                     if (resultCode != -1) {
-                        FoodNavigator.showPicturePicker(this.mContext, this.mRoodView);
+                        com.sankuai.wme.wmproduct.util.FoodUtil.uploadMenuPicturePopup(this.mContext, this.mRoodView);
                         return;
                     }
                     this.mPicturePath = PictureProcessController.getTempPicPath(this);

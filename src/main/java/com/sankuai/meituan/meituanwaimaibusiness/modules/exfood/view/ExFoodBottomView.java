@@ -23,7 +23,6 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.wmproduct.exfood.picture.PictureIntentConstants;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.picture.common.PictureCommonHelper;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.FoodVideoHelper;
@@ -195,7 +194,7 @@ public class ExFoodBottomView extends RelativeLayout {
         if (this.callback != null) {
             this.callback.onBottomViewActionCalled(3);
         }
-        FoodNavigator.startScanFood(this.activity, this.selectedProduct);
+        com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil.startFoodScanActivity(this.activity, this.selectedProduct);
     }
 
     @OnClick({R.id.module_name})
@@ -210,7 +209,7 @@ public class ExFoodBottomView extends RelativeLayout {
         if (!RestaurantHelper.isPriceMode() && RestaurantHelper.isAddFoodMenuEnabled()) {
             showAddFoodPopup();
         } else {
-            FoodNavigator.startAddFood(this.activity, this.selectedProduct, 3);
+            com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil.intentNewFoodManuActivity(this.activity, this.selectedProduct);
         }
     }
 
@@ -265,7 +264,7 @@ public class ExFoodBottomView extends RelativeLayout {
                     // With no selected product, the help page gets tag id 0 and an empty name.
                     Router.getInstance().build("/exfood/picture/AddPictureHelpActivity").withLong(PictureIntentConstants.EXTRA_TAG_ID, ExFoodBottomView.this.selectedProduct != null ? ExFoodBottomView.this.selectedProduct.id : 0L).withString(PictureIntentConstants.EXTRA_TAG_NAME, ExFoodBottomView.this.selectedProduct != null ? ExFoodBottomView.this.selectedProduct.name : "").navigate(ExFoodBottomView.this.activity);
                 } else {
-                    FoodNavigator.startAddFoodByPicture(ExFoodBottomView.this.activity, ExFoodBottomView.this.rootView);
+                    com.sankuai.wme.wmproduct.util.FoodUtil.uploadMenuPicturePopup(ExFoodBottomView.this.activity, ExFoodBottomView.this.rootView);
                 }
                 String restaurantId = RestaurantHelper.getRestaurantId();
                 if (PatchProxy.isSupport(new Object[]{restaurantId}, null, PictureCommonHelper.patchRedirect, true, "19c71d13ea1f51549c5e1b3ff7be6768", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
@@ -284,7 +283,7 @@ public class ExFoodBottomView extends RelativeLayout {
                     return;
                 }
                 // Adding by hand navigates first and then closes the popup.
-                FoodNavigator.startAddFood(ExFoodBottomView.this.activity, ExFoodBottomView.this.selectedProduct, 3);
+                com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil.intentNewFoodManuActivity(ExFoodBottomView.this.activity, ExFoodBottomView.this.selectedProduct);
                 if (ExFoodBottomView.this.addFoodPopup != null) {
                     ExFoodBottomView.this.addFoodPopup.dismiss();
                 }
@@ -407,7 +406,7 @@ public class ExFoodBottomView extends RelativeLayout {
         if (RestaurantHelper.isPriceMode()) {
             i = 2;
         }
-        FoodNavigator.startCategoryEdit(this.activity, this.productTags, null, i);
+        com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil.intentFoodcategoryListActivity(this.activity, this.productTags, null, i);
     }
 
     /**
@@ -483,7 +482,7 @@ public class ExFoodBottomView extends RelativeLayout {
                     if (ExFoodBottomView.this.callback != null) {
                         ExFoodBottomView.this.callback.onBottomViewActionCalled(1);
                     }
-                    FoodNavigator.startFoodSort(ExFoodBottomView.this.activity, i, ExFoodBottomView.this.selectedProduct, ExFoodBottomView.this.productTags);
+                    com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil.intentToFoodListActivity(ExFoodBottomView.this.activity, i, ExFoodBottomView.this.selectedProduct, ExFoodBottomView.this.productTags);
                 }
             });
             return;

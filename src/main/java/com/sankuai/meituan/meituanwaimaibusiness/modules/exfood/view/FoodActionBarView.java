@@ -171,7 +171,7 @@ public class FoodActionBarView extends FoodSearchActionBarView {
                     // triggerSearch runs before navigation. The opened list receives barType, so
                     // it matches this bar's mode.
                     FoodActionBarView.this.triggerSearch();
-                    FoodNavigator.openFoodList(FoodActionBarView.getHostActivity(FoodActionBarView.this), FoodActionBarView.getBarType(FoodActionBarView.this));
+                    com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil.intentToSearchFoodActivity(FoodActionBarView.getHostActivity(FoodActionBarView.this), FoodActionBarView.getBarType(FoodActionBarView.this));
                 }
             }
         });

@@ -16,7 +16,6 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.wmproduct.exfood.ExFoodActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.FoodVideoHelper;
@@ -143,9 +142,9 @@ public abstract class BaseFoodAdapter extends RecyclerView.Adapter<RecyclerView.
             ArrayList<String> tagNames = FoodUtil.createFoodTags(spuVo.wmProductLabelVos);
             // The tag text colour and background depend on the version check.
             if (RestaurantHelper.isNewVersion()) {
-                FoodNavigator.addFoodTags(activity, tagNames, R.color.txt_highlight_orange, R.drawable.bg_food_label, foodHolder.flFoodTags);
+                com.sankuai.wme.wmproduct.util.FoodUtil.setTagsUIDispaly(activity, tagNames, R.color.txt_highlight_orange, R.drawable.bg_food_label, foodHolder.flFoodTags);
             } else {
-                FoodNavigator.addFoodTags(activity, tagNames, R.color.food_tag_bg, R.drawable.bg_food_tag_label, foodHolder.flFoodTags);
+                com.sankuai.wme.wmproduct.util.FoodUtil.setTagsUIDispaly(activity, tagNames, R.color.food_tag_bg, R.drawable.bg_food_tag_label, foodHolder.flFoodTags);
             }
             FoodUtil.displayFoodImage(this.activity, spuVo, foodHolder.imgFood);
 
@@ -158,7 +157,7 @@ public abstract class BaseFoodAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "ee7f5856ae9749e44c5eb9ac99495a90", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "ee7f5856ae9749e44c5eb9ac99495a90", new Class[]{View.class}, Void.TYPE);
                     } else {
-                        FoodNavigator.navigateToFood(activity, spuVo);
+                        com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil.intentEditFoodManuActivity(activity, spuVo);
                     }
                 }
             });

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter;
 
+import com.sankuai.wme.wmproduct.food.adapter.DessertFoodAdapter;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.FrameLayout;

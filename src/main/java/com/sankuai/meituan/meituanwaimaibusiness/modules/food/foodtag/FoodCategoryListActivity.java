@@ -17,7 +17,6 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.data.GetDetailFoodCategoryRequestBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.view.FoodCategoryBootomView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodModule;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.FoodCategoryEditAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.api.FoodTagResponse;
@@ -316,7 +315,7 @@ public class FoodCategoryListActivity extends BaseTitleBackActivity implements F
             PatchProxy.accessDispatch(new Object[]{wmProductTagVo}, this, changeQuickRedirect, false, "03f38adff99acfb524247c0a004bd936", new Class[]{WmProductTagVo.class}, Void.TYPE);
         } else if (wmProductTagVo.subWmProductTagVos == null || wmProductTagVo.subWmProductTagVos.size() <= 0) {
         } else {
-            FoodNavigator.openCategoryList(this, (ArrayList<WmProductTagVo>) wmProductTagVo.subWmProductTagVos, wmProductTagVo, 1);
+            com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil.intentFoodcategoryListActivity(this, (ArrayList<WmProductTagVo>) wmProductTagVo.subWmProductTagVos, wmProductTagVo, 1);
         }
     }
 

@@ -42,7 +42,7 @@ public class ModifyFoodCategoryActivity extends BaseTitleBackActivity {
 	private static String         NAME;
 
   @Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getSupportActionBar().setTitle(
 				PoiLabelHelper.getFormattedLabel(this,
@@ -101,7 +101,7 @@ public class ModifyFoodCategoryActivity extends BaseTitleBackActivity {
     return super.onOptionsItemSelected(item);
 	}
   @Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
 	}

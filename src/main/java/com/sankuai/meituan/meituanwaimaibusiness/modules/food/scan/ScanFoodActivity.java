@@ -31,7 +31,7 @@ import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.retrofit.RetrofitClient;
 import com.sankuai.meituan.wmnetwork.retrofit.interceptor.MockInterceptorManager;
-import com.sankuai.wme.common.AppEnvironment;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.qrscan.zxing.MipCaptureActivity;
 import com.sankuai.wme.qrscan.zxing.view.ViewfinderView;
 import com.sankuai.wme.sp.SpManager;
@@ -222,7 +222,7 @@ public class ScanFoodActivity extends MipCaptureActivity {
         String mockflag=getIntent().getStringExtra("mock");
         // Only debug builds started with the "mock" extra equal to "STARTMOCK" take this branch.
         // The decoded text is then registered as a mock token, not looked up as a product.
-        if (AppEnvironment.isDebug()&&!TextUtils.isEmpty(mockflag)&&mockflag.equals("STARTMOCK")){
+        if (AppEnv.isDebug()&&!TextUtils.isEmpty(mockflag)&&mockflag.equals("STARTMOCK")){
             LogUtils.debug("upcCode = " + upcCode);
             //设置是mock环境
             NVAppMockManager.instance().registerMock(upcCode, new NVAppMockManager.RegisterCallback() {

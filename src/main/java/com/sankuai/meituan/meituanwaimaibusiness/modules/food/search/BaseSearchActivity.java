@@ -26,7 +26,8 @@ import com.sankuai.wme.baseui.activity.AbstractBaseSearchActivity;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
 import com.sankuai.wme.baseui.widget.recycleview.EmptyRecyclerView;
 import com.sankuai.wme.baseui.widget.recycleview.itemdecoration.DividerItemDecoration2;
-import com.sankuai.wme.sp.PreferenceHelper;
+import com.sankuai.wme.sp.SpHelper;
+import com.sankuai.wme.wmproduct.food.search.SearchRecordItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +121,7 @@ public abstract class BaseSearchActivity extends AbstractBaseSearchActivity {
         this.mLvFoodSearchRecord.addFooterView(this.mFooterView);
         // Must be loaded before the adapter is created, since the adapter reads this list
         // directly. A null result is tolerated by getCount and updateFooterView.
-        this.mSearchRecordItemList = PreferenceHelper.getInstance().getList(SearchRecordItem.class);
+        this.mSearchRecordItemList = SpHelper.getInstance().getList(SearchRecordItem.class);
         this.mSearchRecordAdapter = new SearchRecordAdapter();
         this.mLvFoodSearchRecord.setAdapter(this.mSearchRecordAdapter);
         this.mLvFoodSearchRecord.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -153,7 +154,7 @@ public abstract class BaseSearchActivity extends AbstractBaseSearchActivity {
                 } else {
                     // Saves an empty list rather than touching mSearchRecordItemList. The observer
                     // below then reloads the list, refreshes the rows and hides the footer.
-                    PreferenceHelper.getInstance().saveList(SearchRecordItem.class, new ArrayList());
+                    SpHelper.getInstance().saveList(SearchRecordItem.class, new ArrayList());
                 }
             }
         });
@@ -169,14 +170,14 @@ public abstract class BaseSearchActivity extends AbstractBaseSearchActivity {
                 }
                 // Records are reread from preferences instead of kept locally, so every saveList,
                 // including the one in doSearch, is reflected here.
-                BaseSearchActivity.this.mSearchRecordItemList = PreferenceHelper.getInstance().getList(SearchRecordItem.class);
+                BaseSearchActivity.this.mSearchRecordItemList = SpHelper.getInstance().getList(SearchRecordItem.class);
                 BaseSearchActivity.this.mSearchRecordAdapter.notifyDataSetChanged();
                 BaseSearchActivity.this.updateFooterView();
             }
         };
         // Registered under the class name as its key. onDestroy must remove the observer with the
         // same key, or this activity stays referenced after it is destroyed.
-        PreferenceHelper.getInstance().addObserver(SearchRecordItem.class.getName(), this.mObserver);
+        SpHelper.getInstance().addObserver(SearchRecordItem.class.getName(), this.mObserver);
         // Sets the initial footer state, because the observer fires only on later saves.
         updateFooterView();
         this.mRvSugList = (RecyclerView) findViewById(R.id.rv_search_sug);
@@ -235,7 +236,7 @@ public abstract class BaseSearchActivity extends AbstractBaseSearchActivity {
         }
         // Duplicates are found by exact match on the trimmed text. An existing record keeps its
         // place and is not moved to the front.
-        List c = PreferenceHelper.getInstance().getList(SearchRecordItem.class);
+        List c = SpHelper.getInstance().getList(SearchRecordItem.class);
         boolean z = false;
         if (c != null) {
             for (int i = 0; i < c.size(); i++) {
@@ -259,7 +260,7 @@ public abstract class BaseSearchActivity extends AbstractBaseSearchActivity {
             }
             c.add(0, searchRecordItem);
             // Saving wakes the observer, which reloads mSearchRecordItemList and the footer state.
-            PreferenceHelper.getInstance().saveList(SearchRecordItem.class, c);
+            SpHelper.getInstance().saveList(SearchRecordItem.class, c);
         }
         this.mSearchStatus = 2;
         updateSearchStatusView();
@@ -342,7 +343,7 @@ public abstract class BaseSearchActivity extends AbstractBaseSearchActivity {
         }
         super.onDestroy();
         // The key must match the registration in onCreate.
-        PreferenceHelper.getInstance().removeObserver(SearchRecordItem.class.getName(), this.mObserver);
+        SpHelper.getInstance().removeObserver(SearchRecordItem.class.getName(), this.mObserver);
     }
 
     /**

@@ -18,8 +18,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.video.VideoListLoader;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductVideo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.api.GetAllProductVideoResponse;
+import com.sankuai.wme.wmproductapi.data.WmProductVideo;
+import com.sankuai.wme.video.api.GetAllProductVideoResponse;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
@@ -118,12 +118,12 @@ public class ChooseVideoActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "23beaea18528323e3a765711cb205735", new Class[0], Void.TYPE);
             return;
         }
-        mVideoListLoader.setCallback(new VideoListLoader.VideoListCallback() {
+        mVideoListLoader.setListener(new VideoListLoader.LoadCallback() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onFirstPageLoaded(GetAllProductVideoResponse.ProductVideoData data) {
+            public final void onRefresh(GetAllProductVideoResponse.ProductVideoData data) {
                 Exist.b(Exist.a() ? 1 : 0);
                 if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "fca0f5c884b581f7f6a3027bad6c33eb", 4611686018427387904L, new Class[]{GetAllProductVideoResponse.ProductVideoData.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "fca0f5c884b581f7f6a3027bad6c33eb", new Class[]{GetAllProductVideoResponse.ProductVideoData.class}, Void.TYPE);
@@ -139,7 +139,7 @@ public class ChooseVideoActivity extends BaseTitleBackActivity {
             }
 
             @Override
-            public final void onNextPageLoaded(GetAllProductVideoResponse.ProductVideoData data) {
+            public final void onLoadMore(GetAllProductVideoResponse.ProductVideoData data) {
                 Exist.b(Exist.a() ? 1 : 0);
                 if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "809b6001abad7d8110d814deff48b594", 4611686018427387904L, new Class[]{GetAllProductVideoResponse.ProductVideoData.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "809b6001abad7d8110d814deff48b594", new Class[]{GetAllProductVideoResponse.ProductVideoData.class}, Void.TYPE);
@@ -155,7 +155,7 @@ public class ChooseVideoActivity extends BaseTitleBackActivity {
             }
 
             @Override
-            public final void onNoMoreData() {
+            public final void onNoMore() {
                 Exist.b(Exist.a() ? 1 : 0);
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "268a3694b7cbe320987fbd20dd93e3d9", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "268a3694b7cbe320987fbd20dd93e3d9", new Class[0], Void.TYPE);
@@ -167,7 +167,7 @@ public class ChooseVideoActivity extends BaseTitleBackActivity {
             }
 
             @Override
-            public final void onLoadFinished() {
+            public final void onError() {
                 Exist.b(Exist.a() ? 1 : 0);
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "359410285ccea24bfe7499785632b618", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "359410285ccea24bfe7499785632b618", new Class[0], Void.TYPE);
@@ -177,7 +177,7 @@ public class ChooseVideoActivity extends BaseTitleBackActivity {
                 }
             }
         });
-        mVideoListLoader.load(getNetWorkTag());
+        mVideoListLoader.loadPage(getNetWorkTag());
     }
 
     /**
@@ -191,7 +191,7 @@ public class ChooseVideoActivity extends BaseTitleBackActivity {
             return;
         }
         if (refreshView.isRefreshing()) {
-            refreshView.finishRefresh();
+            refreshView.onRefreshComplete();
         }
     }
 

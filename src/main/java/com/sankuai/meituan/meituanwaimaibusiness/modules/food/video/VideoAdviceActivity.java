@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.model.VideoTemplateInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.video.TemplateShootLauncher;
+import com.sankuai.wme.video.util.TemplateShootUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.video.shoot.TemplateShootVO;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.Router;
@@ -80,8 +80,8 @@ public class VideoAdviceActivity extends BaseTitleBackActivity {
         // recording.
         if (mPreviousPage == VIDEO_TEMPLETE_DEL) {
             Router.getInstance().build("/video/templateList").withExtra(SUB_TEMPLATE_INFO, mVideoTemplateInfo).navigate(this);
-        } else if (PatchProxy.isSupport(new Object[]{this}, null, TemplateShootLauncher.changeQuickRedirect, true, "c7533c5e5ce4b85349b18d2b3e364b89", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{this}, null, TemplateShootLauncher.changeQuickRedirect, true, "c7533c5e5ce4b85349b18d2b3e364b89", new Class[]{Activity.class}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[]{this}, null, TemplateShootUtil.changeQuickRedirect, true, "c7533c5e5ce4b85349b18d2b3e364b89", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{this}, null, TemplateShootUtil.changeQuickRedirect, true, "c7533c5e5ce4b85349b18d2b3e364b89", new Class[]{Activity.class}, Void.TYPE);
         } else {
             // Free shooting, limited to 60 seconds
             TemplateShootVO vo = new TemplateShootVO();

@@ -108,17 +108,17 @@ public class VideoTotalActivity extends BaseTitleBackActivity implements View.On
         PageTab.TabItem cooking = new PageTab.TabItem();
         cooking.title = getString(R.string.tab_video_shoot);
         cooking.type = 9;
-        cooking.inlineCount = true;
+        cooking.highlighted = true;
         this.mHeaders.add(cooking);
         PageTab.TabItem market = new PageTab.TabItem();
         market.title = getString(R.string.tab_video_my);
         market.type = 9;
-        market.inlineCount = true;
+        market.highlighted = true;
         this.mHeaders.add(market);
         PageTab.TabItem manageTab = new PageTab.TabItem();
         manageTab.title = getString(R.string.tab_video_course);
         manageTab.type = 9;
-        manageTab.inlineCount = true;
+        manageTab.highlighted = true;
         this.mHeaders.add(manageTab);
         this.mVideoHeader.setHeaders(this.mHeaders);
         // Keeps the header in step when the user swipes the pager.
@@ -136,11 +136,11 @@ public class VideoTotalActivity extends BaseTitleBackActivity implements View.On
             }
         });
         // Keeps the pager in step when the user taps a header tab.
-        this.mVideoHeader.setTabListener(new PageTab.OnTabSelectedListener() {
+        this.mVideoHeader.setTabListener(new PageTab.TabClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onTabSelected(int i) {
+            public final void onTabClick(int i) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "3dc8edf75ba863f7abd32b6dead5f415", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "3dc8edf75ba863f7abd32b6dead5f415", new Class[]{Integer.TYPE}, Void.TYPE);
                 } else {

@@ -34,7 +34,7 @@ import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.wme.baseui.dialog.DialogUtils;
-import com.sankuai.wme.common.AppEnvironment;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.sp.PreferenceHelper;
 import com.sankuai.wme.utils.AppContextUtils;
@@ -255,7 +255,7 @@ public class FoodEditBottomView extends RelativeLayout {
                             if (Build.VERSION.SDK_INT <= 20) {
                                 Intent actionTypeIntent = new Intent("action_edit_detail");
                                 actionTypeIntent.putExtra("action_type", 1);
-                                AppEnvironment.b().sendBroadcast(actionTypeIntent);
+                                AppEnv.getContext().sendBroadcast(actionTypeIntent);
                             } else {
                                 Intent intent = new Intent();
                                 intent.putExtra("action_type", 1);
@@ -698,7 +698,7 @@ public class FoodEditBottomView extends RelativeLayout {
                                 if (FoodEditBottomView.this.activity instanceof EditFoodActivity) {
                                     intent.putExtra("model", FoodEditBottomView.this.activity.getResultModel());
                                 }
-                                AppEnvironment.b().sendBroadcast(intent);
+                                AppEnv.getContext().sendBroadcast(intent);
                             } else {
                                 Intent intent2 = new Intent();
                                 intent2.putExtra("action_type", 2);

@@ -13,10 +13,11 @@ import android.widget.ImageView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.base.ToastHelper;
+import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.im.IMManager;
+import com.sankuai.wme.im.setting.IMSettingHelper;
+import com.sankuai.xm.ui.IMKit;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 
@@ -72,7 +73,7 @@ public class IMNickNameSettingActivity extends BaseTitleBackActivity {
         mEtModifyNickName = (EditText) findViewById(R.id.et_modify_nick_name);
         // The current name must be set before the watcher is added. Otherwise the initial fill
         // would set mHasModify and every exit would prompt.
-        mEtModifyNickName.setText(NickNameProvider.getNickName());
+        mEtModifyNickName.setText(IMSettingHelper.getNickName());
         mEtModifyNickName.addTextChangedListener(new TextWatcher() {
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override // android.text.TextWatcher
@@ -126,13 +127,13 @@ public class IMNickNameSettingActivity extends BaseTitleBackActivity {
             // Only a zero-length name is rejected here and the page stays open. A name of only
             // spaces passes.
             if (TextUtils.isEmpty(obj)) {
-                ToastHelper.showToast(this, getResources().getString(R.string.empty_nick_name_tips));
+                ToastUtils2.showToast((android.content.Context) this, getResources().getString(R.string.empty_nick_name_tips));
             } else {
                 // Saves the nick name for the current shop and syncs it to the IM user
-                if (PatchProxy.isSupport(new Object[]{obj}, null, NickNameProvider.changeQuickRedirect, true, "706384d8ac1760f0299d6f46cd19e627", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                if (PatchProxy.isSupport(new Object[]{obj}, null, IMSettingHelper.changeQuickRedirect, true, "706384d8ac1760f0299d6f46cd19e627", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
                     // This check uses NickNameProvider's redirect with no instance, so a patch for
                     // that static save replaces the storing and syncing below.
-                    PatchProxy.accessDispatch(new Object[]{obj}, null, NickNameProvider.changeQuickRedirect, true, "706384d8ac1760f0299d6f46cd19e627", new Class[]{String.class}, Void.TYPE);
+                    PatchProxy.accessDispatch(new Object[]{obj}, null, IMSettingHelper.changeQuickRedirect, true, "706384d8ac1760f0299d6f46cd19e627", new Class[]{String.class}, Void.TYPE);
                 } else {
                     PoiInfo poiInfo = PersistenceManager.getInstance().getObject(PoiInfo.class);
                     // Without a stored PoiInfo nothing is saved or synced, but the page still
@@ -143,7 +144,7 @@ public class IMNickNameSettingActivity extends BaseTitleBackActivity {
                         PersistenceManager.getInstance().putString("NICK_NAME" + poiInfo.wmPoiId, obj);
                         // This runs after putString, so the value handed to the IM user is read
                         // after the new name is stored.
-                        IMManager.getInstance().getUserManager().setCurrentUserNickName(NickNameProvider.getNickName());
+                        IMKit.getInstance().setCurrentUserNickName(IMSettingHelper.getNickName());
                     }
                 }
 

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.im.setting;
 
+import com.sankuai.wme.im.setting.IMSettingHelper;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -158,7 +159,7 @@ public class IMSettingActivity extends BaseBellActivity implements View.OnClickL
             }
         });
         this.mLlModifyNickName.setOnClickListener(this);
-        this.mTvNickName.setText(NickNameProvider.getNickName());
+        this.mTvNickName.setText(IMSettingHelper.getNickName());
         this.llListenImNotice.setOnClickListener(this);
         this.llListenImTwiceNotice.setOnClickListener(this);
         this.ivClose.setOnClickListener(this);
@@ -217,8 +218,8 @@ public class IMSettingActivity extends BaseBellActivity implements View.OnClickL
             PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, "d4b8207bf8369530a03d3ef831e0a8ad", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
         } else if (i2 == -1 && i == 100) {
             // Only RESULT_OK (-1) for request 100 gets here. The name is read again from
-            // NickNameProvider and the returned intent is not used, so it may be null.
-            this.mTvNickName.setText(NickNameProvider.getNickName());
+            // IMSettingHelper and the returned intent is not used, so it may be null.
+            this.mTvNickName.setText(IMSettingHelper.getNickName());
         }
     }
 

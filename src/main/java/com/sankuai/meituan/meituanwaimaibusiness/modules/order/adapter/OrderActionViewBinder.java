@@ -412,7 +412,7 @@ public class OrderActionViewBinder extends BaseViewBinder<Order> {
         public int position;
 
         @Override
-        public final void bind(Object obj, int i) {
+        public final void bindData(Object obj, int i) {
             Order order = (Order) obj;
             if (PatchProxy.isSupport(new Object[]{order, new Integer(i)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Order.class, Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{order, new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{Order.class, Integer.TYPE}, Void.TYPE);

@@ -117,7 +117,7 @@ public class OrderBasicViewBinder
          * Stores the adapter position, then delegates all binding to the enclosing binder.
          */
         @Override
-        public final void bind(Object data, int position) {
+        public final void bindData(Object data, int position) {
             Order order = (Order) data;
             if (PatchProxy.isSupport(new Object[]{order, new Integer(position)}, this, changeQuickRedirect, false, "5b4c729b40de24ac1e13ad59bafe4fa4", 4611686018427387904L, new Class[]{Order.class, Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{order, new Integer(position)}, this, changeQuickRedirect, false, "5b4c729b40de24ac1e13ad59bafe4fa4", new Class[]{Order.class, Integer.TYPE}, Void.TYPE);

@@ -318,7 +318,7 @@ public class OrderCompensateViewBinder extends BaseViewBinder<Order> {
          * ClassCastException. The index is not used.
          */
         @Override
-        public final void bind(Object obj, int i) {
+        public final void bindData(Object obj, int i) {
             if (PatchProxy.isSupport(new Object[]{(Order) obj, new Integer(i)}, this, changeQuickRedirect, false, "db1d0a44912c5f070ed0c142f2a7c565", 4611686018427387904L, new Class[]{Order.class, Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{(Order) obj, new Integer(i)}, this, changeQuickRedirect, false, "db1d0a44912c5f070ed0c142f2a7c565", new Class[]{Order.class, Integer.TYPE}, Void.TYPE);
             } else {

@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.control.viewbinder.ViewBinderController.OrderActionCallback;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.widget.gridview.GridEntryView;
-import com.sankuai.wme.baseui.widget.recycleview.BaseRecycleViewBinder;
+import com.sankuai.wme.baseui.widget.recycleview.BaseViewBinder;
 import com.sankuai.wme.baseui.widget.recycleview.BaseRecycleViewHolder;
 import com.sankuai.wme.baseui.widget.recycleview.RecycleViewAdapter.AdapterListener;
 import com.sankuai.wme.imageloader.ImageLoader2;
@@ -42,7 +42,7 @@ import java.util.List;
  * is kept here, in expandedStates, keyed by Order.view_id, so it lasts across view holder
  * recycling for as long as this binder instance lives.
  */
-public class OrderCsCompensationViewBinder extends BaseRecycleViewBinder<Order> {
+public class OrderCsCompensationViewBinder extends BaseViewBinder<Order> {
     public static ChangeQuickRedirect patchRedirect;
     public static final String IMAGES_KEY = "IMAGES";
     public static final String POSITION_KEY = "position";
@@ -249,7 +249,7 @@ public class OrderCsCompensationViewBinder extends BaseRecycleViewBinder<Order> 
         }
 
         @Override
-        public final void bind(Object obj, int i) {
+        public final void bindData(Object obj, int i) {
             // The cast comes before anything else, so an argument that is not an Order throws
             // ClassCastException.
             Order order = (Order) obj;

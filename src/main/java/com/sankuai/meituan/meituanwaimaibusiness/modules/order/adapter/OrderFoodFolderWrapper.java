@@ -126,7 +126,7 @@ public class OrderFoodFolderWrapper {
      * A ViewStub can be inflated only once, so the inflatedView null check guards the second call.
      * Binding must follow inflation because the bound views live inside the inflated layout.
      */
-    private void showOptionalView() {
+    public void showFolderView() {
         if (!isOptionalViewInflated()) {
             inflatedView = viewStub.inflate();
             ButterKnife.bind(this, inflatedView);
@@ -137,14 +137,14 @@ public class OrderFoodFolderWrapper {
     /**
      * Never inflates the stub just to hide it; before inflation this does nothing.
      */
-    private void hideOptionalView() {
+    public void hideFolderView() {
         if (isOptionalViewInflated()) {
             inflatedView.setVisibility(View.GONE);
         }
     }
 
     /**
-     * inflatedView is the only marker of inflation. It must be set only by showOptionalView.
+     * inflatedView is the only marker of inflation. It must be set only by showFolderView.
      */
     private boolean isOptionalViewInflated() {
         return inflatedView != null;

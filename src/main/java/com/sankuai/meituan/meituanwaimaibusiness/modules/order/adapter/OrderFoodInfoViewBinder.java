@@ -18,7 +18,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.commonadapter.AdapterFoods;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.commonadapter.AdapterGifts;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.controller.OrderChargeHelper;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.controller.OrderStatusHelper;
 import com.sankuai.meituan.waimaib.account.AccountPermissions;
 import com.sankuai.wme.baseui.widget.recycleview.BaseRecycleViewHolder;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewBinder;
@@ -113,7 +113,7 @@ public class OrderFoodInfoViewBinder extends BaseViewBinder<Order> {
         bindPriceDetails(holder, order, context);
         if (!folded) {
             // Detail rows are only bound when expanded, so folded cards skip this work.
-            holder.folderWrapper.bindDetails(holder, order, context);
+            holder.folderWrapper.bindFeeViews(holder, order, context);
         }
         bindRevenue(holder, order, context);
         bindPayIcon(holder, order);
@@ -184,17 +184,17 @@ public class OrderFoodInfoViewBinder extends BaseViewBinder<Order> {
                     void.class);
             return;
         }
-        if (OrderChargeHelper.isWholeCityOrder(order)) {
+        if (OrderStatusHelper.isMeituanLogisticsOrder(order)) {
             holder.ivPricePayInfo.setVisibility(View.VISIBLE);
             holder.ivPricePayInfo.setImageResource(AccountPermissions.isRetail() ? R.drawable.icon_whole_city_stamp_retail : R.drawable.icon_whole_city_stamp);
-        } else if (OrderChargeHelper.isCustomerFetch(order)) {
+        } else if (OrderStatusHelper.isSelfPickOrder(order)) {
             holder.ivPricePayInfo.setVisibility(View.VISIBLE);
             if (AccountPermissions.isRetail()) {
                 holder.ivPricePayInfo.setImageResource(R.drawable.icon_customer_good_fetch);
             } else {
                 holder.ivPricePayInfo.setImageResource(R.drawable.icon_customer_fetch);
             }
-        } else if (!OrderChargeHelper.isOnlinePay(order)) {
+        } else if (!OrderStatusHelper.isOnlinePayOrder(order)) {
             holder.ivPricePayInfo.setVisibility(View.VISIBLE);
             if (order.isLargeAmountOrder()) {
                 holder.ivPricePayInfo.setImageResource(AccountPermissions.isRetail() ? R.drawable.icon_large_amount_offline_retail : R.drawable.icon_large_amount_offline);
@@ -354,7 +354,7 @@ public class OrderFoodInfoViewBinder extends BaseViewBinder<Order> {
             // A new adapter is created on each bind, so the list always reflects this order's
             // gifts.
             AdapterGifts giftsAdapter = new AdapterGifts(context);
-            giftsAdapter.setData(gifts);
+            giftsAdapter.setGifts(gifts);
             holder.folderWrapper.listGift.setAdapter(giftsAdapter);
         }
     }
@@ -484,7 +484,7 @@ public class OrderFoodInfoViewBinder extends BaseViewBinder<Order> {
                     void.class);
             return;
         }
-        if (OrderChargeHelper.isOnlinePay(order)) {
+        if (OrderStatusHelper.isOnlinePayOrder(order)) {
             holder.tvPlatformType.setVisibility(View.GONE);
             holder.tvPlatformAmount.setVisibility(View.GONE);
             return;
@@ -527,7 +527,7 @@ public class OrderFoodInfoViewBinder extends BaseViewBinder<Order> {
         holder.tvRevenueAmount.setVisibility(View.VISIBLE);
         holder.tvRevenueAmount.setText(PriceFormatter.formatAmount(order.orderChargeBusiness.riderPayment));
         setReleaPayVisibility(holder, View.GONE, folded);
-        if (OrderChargeHelper.isOnlinePay(order)) {
+        if (OrderStatusHelper.isOnlinePayOrder(order)) {
             bindRealPayAmount(holder, order, context);
         }
 
@@ -553,7 +553,7 @@ public class OrderFoodInfoViewBinder extends BaseViewBinder<Order> {
         holder.tvOnlinePay.setVisibility(View.GONE);
         holder.tvRevenueType.setVisibility(View.VISIBLE);
         holder.tvRevenueAmount.setVisibility(View.VISIBLE);
-        if (OrderChargeHelper.isOnlinePay(order)) {
+        if (OrderStatusHelper.isOnlinePayOrder(order)) {
             if (isDowngrade) {
                 holder.tvRevenueType.setText(context.getResources().getString(R.string.order_price_online));
                 holder.tvRevenueAmount.setText(PriceFormatter.formatAmount(order.orderChargeBusiness.userOnlinePayAfter));
@@ -662,7 +662,7 @@ public class OrderFoodInfoViewBinder extends BaseViewBinder<Order> {
         }
 
         @Override
-        public final void onBind(Order data, int type) {
+        public final void bindData(Order data, int type) {
             if (PatchProxy.isSupport(new Object[]{data, new Integer(type)}, this, changeQuickRedirect, false,
                     "5fc42ae8685dca51ee0dc51d5f1a6401",
                     4611686018427387904L, new Class[]{Order.class, int.class},

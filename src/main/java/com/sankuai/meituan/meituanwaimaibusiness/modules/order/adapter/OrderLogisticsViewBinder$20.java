@@ -35,7 +35,7 @@ public final class OrderLogisticsViewBinder$20 implements View.OnClickListener {
             // branch below.
             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "a6e0dd4cfd1d4fa57bf9f462803d7380", new Class[]{View.class}, Void.TYPE);
         } else if (this.order.orderLogistics != null && this.order.orderLogistics.dispatcher != null && (this.context instanceof BaseActivity)) {
-            DispatcherService.showDispatcherInfo((BaseActivity) this.context, this.order);
+            DispatcherService.showRiderPrivacy((BaseActivity) this.context, this.order);
         }
     }
 }

@@ -23,7 +23,7 @@ import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.dialog.BaseDialog;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
-import com.sankuai.wme.baseui.widget.recycleview.BaseRecycleViewBinder;
+import com.sankuai.wme.baseui.widget.recycleview.BaseViewBinder;
 import com.sankuai.wme.baseui.widget.recycleview.BaseRecycleViewHolder;
 import com.sankuai.wme.baseui.widget.recycleview.RecycleViewAdapter;
 import com.sankuai.wme.order.R;
@@ -103,7 +103,7 @@ import java.util.Date;
  * their first argument and read its context and callback. Both of these are set only once
  * onCreateViewHolder has run.
  */
-public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
+public class OrderLogisticsViewBinder extends BaseViewBinder<Order> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final int TYPE_DEFAULT = 0;
     public static final int TYPE_ALTERNATE = 1;
@@ -3000,7 +3000,7 @@ public class OrderLogisticsViewBinder extends BaseRecycleViewBinder<Order> {
         }
 
         @Override
-        public final void onBind(Object obj, int position) {
+        public final void bindData(Object obj, int position) {
             // The bound item must be an Order, or this cast throws ClassCastException.
             Order order = (Order) obj;
             OrderLogisticsViewBinder.this.bindLogistics(this, order);

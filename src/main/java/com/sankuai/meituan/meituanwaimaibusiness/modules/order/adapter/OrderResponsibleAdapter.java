@@ -133,15 +133,15 @@ public class OrderResponsibleAdapter extends BaseAdapter {
                 holder.mTvResponsibleTip.setFormat(0);
                 holder.mTvResponsibleTip.setShowType(0);
                 holder.mTvResponsibleTip.setShowDay(false);
-                holder.mTvResponsibleTip.start(rightTime);
+                holder.mTvResponsibleTip.startTimer(rightTime);
                 holder.mTvResponsibleStatus.setText(context.getResources().getString(R.string.respinsible_timeout_titles));
             }else {
                 // Stops any countdown still running on a recycled row before hiding it.
-                holder.mTvResponsibleTip.cancel();
+                holder.mTvResponsibleTip.stop();
                 holder.mTvResponsibleTip.setVisibility(View.GONE);
             }
         }else {
-            holder.mTvResponsibleTip.cancel();
+            holder.mTvResponsibleTip.stop();
             holder.mTvResponsibleTip.setVisibility(View.GONE);
         }
         // When the countdown ends, the tip is hidden and the row switches to the timeout status in

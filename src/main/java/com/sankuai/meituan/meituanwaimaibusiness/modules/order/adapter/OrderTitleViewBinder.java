@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.controller.OrderChargeHelper;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.controller.OrderStatusHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.view.OrderCountDownView;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.AccountPermissions;
@@ -93,9 +93,9 @@ public class OrderTitleViewBinder extends BaseViewBinder<Order> {
         // Status 9 with a non-empty cancel reason shows a fixed tip. It returns before the
         // countdown listener below is attached.
         if (order.order_status == 9 && !TextUtils.isEmpty(order.cancel_reason)) {
-            viewHolder.mViewTipTop.setCancelOrderImgView(R.drawable.ic_order_top_tip_normal);
+            viewHolder.mViewTipTop.setIconResource(R.drawable.ic_order_top_tip_normal);
             viewHolder.mViewTipTop.setVisibility(0);
-            viewHolder.mViewTipTop.setCancelReason(context, context.getString(R.string.cancel_resaon_tips) + order.cancel_reason);
+            viewHolder.mViewTipTop.showDescription(context, context.getString(R.string.cancel_resaon_tips) + order.cancel_reason);
             return;
         }
         // When a countdown ends, the tip is worked out again for the same order. The next
@@ -129,24 +129,24 @@ public class OrderTitleViewBinder extends BaseViewBinder<Order> {
                 // past deadline falls through to the pickup check.
                 long j = (list.get(0).refundDeadlineTime * 1000L) - DateUtils2.currentTimeMillis();
                 if (j >= 0) {
-                    viewHolder.mViewTipTop.startCountDown(context, context.getString(R.string.order_refund_food_tip), j);
+                    viewHolder.mViewTipTop.showCountdown(context, context.getString(R.string.order_refund_food_tip), j);
                     return;
                 }
             }
         }
-        if (OrderChargeHelper.isPickupPending(order)) {
+        if (OrderStatusHelper.isSelfDeliveryInProgress(order)) {
             // The time left until delivery_btime is clamped at 0, so a pickup time already passed
             // gives 0 and shows no tip.
             long j2 = (order.delivery_btime * 1000L) - DateUtils2.currentTimeMillis() > 0 ? (order.delivery_btime * 1000L) - DateUtils2.currentTimeMillis() : 0L;
             // A countdown needs a current account and time remaining. Retail accounts get the
             // goods wording; all others get the food wording.
-            if (AccountManager2.getInstance().getCurrentAccount() != null && j2 > 0) {
+            if (AccountManager2.getInstance().getCurrentUser() != null && j2 > 0) {
                 viewHolder.mViewTipTop.setVisibility(0);
                 if (AccountPermissions.isRetail()) {
-                    viewHolder.mViewTipTop.startCountDown(context, context.getString(R.string.order_fetch_good_tip), j2);
+                    viewHolder.mViewTipTop.showCountdown(context, context.getString(R.string.order_fetch_good_tip), j2);
                     return;
                 } else {
-                    viewHolder.mViewTipTop.startCountDown(context, context.getString(R.string.order_fetch_food_tip), j2);
+                    viewHolder.mViewTipTop.showCountdown(context, context.getString(R.string.order_fetch_food_tip), j2);
                     return;
                 }
             }
@@ -169,7 +169,7 @@ public class OrderTitleViewBinder extends BaseViewBinder<Order> {
         // The branches are checked in priority order, and the first match sets text, colour and
         // label: pickup order, then a set delivery_btime, then environmentalFriendlyOrder == 1,
         // then the default.
-        if (OrderChargeHelper.isPickupOrder(order)) {
+        if (OrderStatusHelper.isSelfPickOrder(order)) {
             text = AccountPermissions.isRetail() ? String.format(context.getString(R.string.order_fetch_good_time), order.delivery_btime_fmt) : String.format(context.getString(R.string.order_fetch_food_time), order.delivery_btime_fmt);
             color = context.getResources().getColor(R.color.blue_5FA6ED);
             labelRes = R.drawable.order_v5_icon_label_blue;
@@ -225,7 +225,7 @@ public class OrderTitleViewBinder extends BaseViewBinder<Order> {
         }
 
         @Override
-        public final void onBind(Object o, int i) {
+        public final void bindData(Object o, int i) {
             Exist.b(Exist.a() ? 1 : 0);
             final Order order = (Order) o;
             if (PatchProxy.isSupport(new Object[]{order, new Integer(i)}, this, changeQuickRedirect, false, "ba2c70fd8f9889aa83c6b804d4c21619", 4611686018427387904L, new Class[]{Order.class, Integer.TYPE}, Void.TYPE)) {

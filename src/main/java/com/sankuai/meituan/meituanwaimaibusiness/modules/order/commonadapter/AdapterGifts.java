@@ -44,7 +44,7 @@ public final class AdapterGifts extends BaseAdapter {
         return position;
     }
 
-    private void setGifts(List<OrderChargeBusiness.OrderGiftItem> gifts) {
+    public final void setGifts(List<OrderChargeBusiness.OrderGiftItem> gifts) {
         this.gifts = gifts;
     }
 

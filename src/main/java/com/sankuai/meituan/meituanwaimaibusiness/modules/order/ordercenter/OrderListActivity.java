@@ -21,7 +21,7 @@ import com.android.volley.VolleyError;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
-import com.sankuai.meituan.base.manager.ThreadManager;
+import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncQueryHandler;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncSql;

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.fragment.BaseFragment;
-import com.sankuai.meituan.base.manager.ThreadManager;
+import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.DBOperation;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncSql;
@@ -234,7 +234,7 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
                     LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
 
                     // The badge reset is routed to the UI thread through ThreadManager.
-                    ThreadManager.getInstance().runOn(ThreadManager.ThreadType.UI, new Runnable() {
+                    ThreadManager.getInstance().executeOn(ThreadManager.ThreadType.UI, new Runnable() {
                         @Override
                         public void run() {
                             //更新红点

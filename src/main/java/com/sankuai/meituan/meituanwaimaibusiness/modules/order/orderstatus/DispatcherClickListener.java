@@ -26,7 +26,7 @@ public final class DispatcherClickListener implements View.OnClickListener {
             OrderLogisticsStatusListView outerView = this.listView;
             CampusDeliveryDialogHelper.showCallPhoneDialog(outerView.getRootView(), (BaseActivity) outerView.getContext(), OrderLogisticsStatusListView.getStatusHistory(this.listView).dispatcherInfo.unionDispatcherName, OrderLogisticsStatusListView.getStatusHistory(this.listView).dispatcherInfo.unionDispatcherMobile);
         } else if (OrderLogisticsStatusListView.getOrder(this.listView).orderLogistics != null && OrderLogisticsStatusListView.getOrder(this.listView).orderLogistics.dispatcher != null && (this.listView.getContext() instanceof BaseActivity)) {
-            DispatcherService.callDispatcher((BaseActivity) this.listView.getContext(), OrderLogisticsStatusListView.getOrder(this.listView));
+            DispatcherService.showRiderPrivacy((BaseActivity) this.listView.getContext(), OrderLogisticsStatusListView.getOrder(this.listView));
         }
     }
 }

@@ -102,7 +102,7 @@ public class OrderStatusListView extends LinearLayout {
                     statusHistory.dispatcherInfo != null) {
                 PhoneCallUtil.call(getRootView(), (BaseActivity) getContext(), statusHistory.dispatcherInfo.unionDispatcherName, statusHistory.dispatcherInfo.unionDispatcherMobile);
             } else if (order.orderLogistics != null && order.orderLogistics.dispatcher != null && getContext() instanceof BaseActivity) {
-                DispatcherService.contactDispatcher((BaseActivity) getContext(), order);
+                DispatcherService.showRiderPrivacy((BaseActivity) getContext(), order);
             }
         });
 

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.android.volley.VolleyError;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.base.manager.ThreadManager;
+import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.ListAdapterFactory;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncSql;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.DispatchUtils;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.LogisticsDispatchChecks;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -40,7 +40,7 @@ public final class OrderCompensateItemView$2 implements View.OnClickListener {
             sb.append("&orderViewId=");
             sb.append(OrderCompensateItemView.viewIdOf(this.outer));
             sb.append("&isFastDelivery=");
-            sb.append(OrderCompensateItemView.orderOf(this.outer) != null && OrderCompensateItemView.orderOf(this.outer).orderLogistics != null && DispatchUtils.isFastDelivery(OrderCompensateItemView.orderOf(this.outer).orderLogistics));
+            sb.append(OrderCompensateItemView.orderOf(this.outer) != null && OrderCompensateItemView.orderOf(this.outer).orderLogistics != null && LogisticsDispatchChecks.isThirdPartyDispatched(OrderCompensateItemView.orderOf(this.outer).orderLogistics));
             sb.append("&statusCode=");
             sb.append(this.order.cansunStatus);
             Router.getInstance().build(sb.toString()).navigate(OrderCompensateItemView.contextOf(this.outer));

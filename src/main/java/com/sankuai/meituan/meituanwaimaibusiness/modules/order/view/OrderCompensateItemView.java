@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.baseui.MarkerLineLayout;
 import com.sankuai.wme.baseui.widget.countview.CustomCountDownView;
-import com.sankuai.wme.common.ImUtils;
+import com.sankuai.wme.common.TimeOverrideUtils;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.OrderCompensate;
 import com.sankuai.wme.utils.LogUtils;
@@ -105,7 +105,7 @@ public class OrderCompensateItemView extends LinearLayout {
      * Fills the row. highlighted picks the big yellow point over the small grey one. isFinal picks
      * marker type 2 over 1 and is kept for setMarkerFirstType.
      */
-    private void bindCompensate(Order order, OrderCompensate orderCompensate, boolean highlighted, boolean isFinal) {
+    public void bindData(Order order, OrderCompensate orderCompensate, boolean highlighted, boolean isFinal) {
         Object[] objArr = {order, orderCompensate, new Byte(highlighted ? (byte) 1 : 0), new Byte(isFinal ? (byte) 1 : 0)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, false, "590f9eab552be76fa5ed74724b197a2b", 4611686018427387904L)) {
@@ -119,7 +119,7 @@ public class OrderCompensateItemView extends LinearLayout {
         updateMarker(orderCompensate, highlighted, isFinal);
         this.txtCompensateTitle.setTextColor(getResources().getColor(R.color.gray_36394D));
         // Stops any countdown left over from an earlier bind before the title is reused.
-        this.txtCompensateTitle.cancel();
+        this.txtCompensateTitle.stop();
         this.tvResponsibleStatus.setVisibility(8);
         // An applyEndTime of -1 means there is no apply deadline. In that case the title shows
         // statusDes, no countdown runs, and the button colours are left as they were.
@@ -151,7 +151,7 @@ public class OrderCompensateItemView extends LinearLayout {
                 });
                 // start takes milliseconds while remaining is in seconds. For example, 90 s left
                 // starts the count at 90000.
-                this.txtCompensateTitle.start(1000 * computeRemaining);
+                this.txtCompensateTitle.startTimer(1000 * computeRemaining);
             }
             if (this.expired) {
                 this.btnCompensateAction.setBackgroundResource(PaladinResolver.resolve(R.drawable.order_button_grey_bg));
@@ -246,7 +246,7 @@ public class OrderCompensateItemView extends LinearLayout {
         }
         // applyEndTime is in epoch seconds and is compared with the current millis divided by
         // 1000. For example, 5400 s left gives hours 1, minutes 30, seconds 0.
-        long remaining = orderCompensate.applyEndTime.longValue() - (ImUtils.currentTimeMillis() / 1000);
+        long remaining = orderCompensate.applyEndTime.longValue() - (TimeOverrideUtils.currentTimeMillis() / 1000);
         int hours = (int) (remaining / 3600);
         long rest = remaining % 3600;
         int minutes = (int) (rest / 60);

@@ -29,6 +29,6 @@ public final class CommentStatisticsFragment$2 implements android.view.View.OnCl
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "e8b304f4f2b4cdf350e4d9729ac1f9f3");
             return;
         }
-        CommentStatisticsFragment.onStatisticClicked(this.this$0, this.val$statistic);
+        CommentStatisticsFragment.showScoreDeclare(this.this$0, this.val$statistic);
     }
 }

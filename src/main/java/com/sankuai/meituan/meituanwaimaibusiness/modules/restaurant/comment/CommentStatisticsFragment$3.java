@@ -28,6 +28,6 @@ public final class CommentStatisticsFragment$3 implements android.view.View.OnCl
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "9a2b88e0ea77b0091832f505c1c101f1");
             return;
         }
-        CommentStatisticsFragment.onTextClicked(this.this$0, this.val$text);
+        CommentStatisticsFragment.showMessage(this.this$0, this.val$text);
     }
 }

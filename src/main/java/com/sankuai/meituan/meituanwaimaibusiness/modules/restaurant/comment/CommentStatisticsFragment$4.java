@@ -28,6 +28,6 @@ public final class CommentStatisticsFragment$4 implements android.view.View.OnCl
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "88378d3e3f3350d3d5fc827e87d83f8e");
             return;
         }
-        CommentStatisticsFragment.onTextClicked(this.this$0, this.val$text);
+        CommentStatisticsFragment.showMessage(this.this$0, this.val$text);
     }
 }

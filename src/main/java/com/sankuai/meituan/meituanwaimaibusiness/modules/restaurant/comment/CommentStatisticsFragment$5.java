@@ -24,11 +24,11 @@ public final class CommentStatisticsFragment$5 implements java.lang.Runnable {
             return;
         }
         // show the "more" toggle only when the tags take more than three lines
-        if (CommentStatisticsFragment.getTagLayout(this.this$0).getLineCount() > 3) {
+        if (CommentStatisticsFragment.getTagFlow(this.this$0).getLineNum() > 3) {
             // 0 is View.VISIBLE. The 8 below is View.GONE, which also removes the button's space.
-            CommentStatisticsFragment.getMoreButton(this.this$0).setVisibility(0);
+            CommentStatisticsFragment.getMoreTagsIcon(this.this$0).setVisibility(0);
         } else {
-            CommentStatisticsFragment.getMoreButton(this.this$0).setVisibility(8);
+            CommentStatisticsFragment.getMoreTagsIcon(this.this$0).setVisibility(8);
         }
     }
 }

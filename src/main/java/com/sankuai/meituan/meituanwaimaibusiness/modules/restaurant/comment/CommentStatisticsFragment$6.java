@@ -25,10 +25,10 @@ public final class CommentStatisticsFragment$6 implements android.view.View.OnCl
             return;
         }
         // hide the toggle and let the tags use all lines
-        CommentStatisticsFragment.getMoreButton(this.this$0).setVisibility(8);
+        CommentStatisticsFragment.getMoreTagsIcon(this.this$0).setVisibility(8);
         // -1 lifts the line cap. The explicit requestLayout makes the new cap take effect on the
         // next layout pass.
-        CommentStatisticsFragment.getTagLayout(this.this$0).setMaxLine(-1);
-        CommentStatisticsFragment.getTagLayout(this.this$0).requestLayout();
+        CommentStatisticsFragment.getTagFlow(this.this$0).setMaxLine(-1);
+        CommentStatisticsFragment.getTagFlow(this.this$0).requestLayout();
     }
 }

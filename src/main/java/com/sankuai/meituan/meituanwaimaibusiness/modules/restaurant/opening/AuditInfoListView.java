@@ -64,6 +64,12 @@ public class AuditInfoListView extends LinearLayout {
     public TextView mSpuTip;
     @BindView(R.id.rl_spu_information)
     public MarkerLineLayout mRlSpuInformation;
+    @BindView(R.id.settle_information)
+    public MarkerLineLayout mSettleInformation;
+    @BindView(R.id.settle_display)
+    public TextView mSettleDisplay;
+    @BindView(R.id.settle_tip)
+    public TextView mSettleTip;
     @BindView(R.id.other_tags_title)
     public TextView mOtherTagsTitle;
     @BindView(R.id.other_tags_sub_title)
@@ -88,6 +94,20 @@ public class AuditInfoListView extends LinearLayout {
     public MarkerLineLayout mRlOtherTagsInformation;
     @BindView(R.id.audit_information_list)
     public LinearLayout mAuditInformationList;
+    @BindView(R.id.others_visit_tip)
+    public TextView mOthersVisitTip;
+    @BindView(R.id.others_visit_bt)
+    public TextView mOthersVisitBt;
+    @BindView(R.id.others_visit_reason)
+    public TextView mOthersVisitReason;
+    @BindView(R.id.others_visit_lt)
+    public LinearLayout mOthersVisitLt;
+    @BindView(R.id.tv_wechart_tip_display)
+    public TextView mWechartTipDisplay;
+    @BindView(R.id.tv_wechart_tip)
+    public TextView mWechartTip;
+    @BindView(R.id.ml_wechart)
+    public MarkerLineLayout mMlWechart;
 
     private WmPoiAuditStatusVo poiAuditStatus;
 

@@ -65,6 +65,12 @@ public class StatisticsScanMockActivity extends MipCaptureActivity {
         return mViewfinderView;
     }
 
+    // This debug scanner has no camera scene token of its own, so none is passed.
+    @Override
+    public String getCameraBusinessId() {
+        return "";
+    }
+
     @Override
     public void handleDecode(Result rawResult) {
         if (PatchProxy.isSupport(new Object[]{rawResult}, this, changeQuickRedirect, false, "5ee384c1924e4bd6b8eb49c433757fcb", 4611686018427387904L, new Class[]{Result.class}, Void.TYPE)) {

@@ -48,8 +48,8 @@ public abstract class UseCase<Q extends UseCase.RequestValues, P extends UseCase
         void onError();
     }
 
-    /** How a presenter receives the result of a use case, then its end. */
-    public interface PresenterCallback<R> {
+    /** How a presenter receives the result of a use case, then its end. Same as BasePresenter3's, so either runner takes it. */
+    public interface PresenterCallback<R> extends BasePresenter3.PresenterCallback<R> {
         void onResult(@NonNull R result);
 
         void onComplete();

@@ -102,7 +102,7 @@ public class RetailHealthSelectGoodsViewController {
     // 最大可以挑选的商品数量
     private int maxSelectedCount;
 
-    private ConfirmListener confirmListener;
+    public ConfirmListener confirmListener;
 
     @NonNull
     private ArrayList<RetailWmProductSpuVo> selectedGoods = new ArrayList<>();
@@ -115,7 +115,7 @@ public class RetailHealthSelectGoodsViewController {
 
     private RetailHealthSelectedGoodsAdapter selectedAdapter;
 
-    private boolean selectedPanelShown = false;
+    public boolean selectedPanelShown = false;
 
     private boolean showSpuDetail;
     /**
@@ -237,18 +237,18 @@ public class RetailHealthSelectGoodsViewController {
         mEmptyCategoryView.setAddCategoryBtnVisibility(View.GONE);
         mListGoodsCategory.setEmptyCallback(mEmptyCategoryView);
         mEmptyCategoryView.setEmptyTextImage(Paladin.trace(R.drawable.ic_empty_food_page), TextResources.getString(R.string.retail_exfood_empty_offine_activity));
-        mEmptyCategoryView.getEmptyText().setTextSize(14);
+        mEmptyCategoryView.emptyText.setTextSize(14);
 
-        categoryAdapter.setOnCategorySelectedListener(new RetailHealthFoodCategoryTreeAdapter.OnTagSelectedListener() {
+        categoryAdapter.setTagListener(new RetailHealthFoodCategoryTreeAdapter.OnTagSelectedListener() {
             @Override
             public void onTagSelected(@NonNull RetailWmProductTagVo foodCtgVo) {
                 applyCategory(foodCtgVo);
             }
         });
 
-        categoryAdapter.setOnPositionChangedListener(new RetailHealthFoodCategoryTreeAdapter.OnPositionChangedListener() {
+        categoryAdapter.setPositionListener(new RetailHealthFoodCategoryTreeAdapter.OnPositionSelectedListener() {
             @Override
-            public void onPositionChanged(int position) {
+            public void onPositionSelected(int position) {
                 // Position 0 has no row above it. For the others, scrolling to position - 1 keeps
                 // the previous row in view above the chosen one.
                 if (position < 1) {
@@ -268,7 +268,7 @@ public class RetailHealthSelectGoodsViewController {
         goodsAdapter.setSelectListener(listener);
         mListGoods.setEmptyCallback(mGoodsEmpty);
         mGoodsEmpty.setEmptyTextImage(Paladin.trace(R.drawable.ic_empty_food_page), TextResources.getString(R.string.retail_exfood_empty_offine_activity));
-        mGoodsEmpty.getEmptyText().setTextSize(14);
+        mGoodsEmpty.emptyText.setTextSize(14);
     }
 
     private void removeSpu(RetailWmProductSpuVo spu) {
@@ -279,7 +279,7 @@ public class RetailHealthSelectGoodsViewController {
             selectedIds.remove(spu.id);
             refreshSelectedCount();
         }
-        RetailWmProductTagVo ctg = categoryAdapter.findTag(spu.getValidTagID());
+        RetailWmProductTagVo ctg = categoryAdapter.findTagById(spu.getValidTagID());
         if (ctg != null) {
             // Clamped so the badge count never drops below zero.
             ctg.recommendSpuCount = ctg.recommendSpuCount > 0 ? ctg.recommendSpuCount - 1 : 0;
@@ -294,7 +294,7 @@ public class RetailHealthSelectGoodsViewController {
             selectedIds.add(spu.id);
             refreshSelectedCount();
         }
-        RetailWmProductTagVo ctg = categoryAdapter.findTag(spu.getValidTagID());
+        RetailWmProductTagVo ctg = categoryAdapter.findTagById(spu.getValidTagID());
         if (ctg != null) {
             ctg.recommendSpuCount++;
             categoryAdapter.notifyDataSetChanged();
@@ -326,9 +326,9 @@ public class RetailHealthSelectGoodsViewController {
                         if (response != null && response.isSuccess() && response.data != null) {
                             // The adapter gets selectedGoods before the response's spus are
                             // appended below.
-                            categoryAdapter.setData(
+                            categoryAdapter.setTagVos(
                                     response.data.tags, selectedGoods);
-                            RetailWmProductTagVo tag = categoryAdapter.getSelectedTag();
+                            RetailWmProductTagVo tag = categoryAdapter.getSelectedTagOrFallback();
                             if (tag != null) {
                                 applyCategory(tag);
                             }
@@ -366,14 +366,14 @@ public class RetailHealthSelectGoodsViewController {
 
         fetchGoods(1);
 
-        mTxtFoodcategoryName.setText(ProductTagUtils.getTagPath(categoryAdapter.getSelectedTag()));
+        mTxtFoodcategoryName.setText(ProductTagUtils.getTagPath(categoryAdapter.getSelectedTagOrFallback()));
 
     }
 
     private void fetchGoods(final int page) {
-        if (categoryAdapter == null || categoryAdapter.getSelectedTag() == null) return;
+        if (categoryAdapter == null || categoryAdapter.getSelectedTagOrFallback() == null) return;
 
-        final RetailWmProductTagVo currentCategory = categoryAdapter.getSelectedTag();
+        final RetailWmProductTagVo currentCategory = categoryAdapter.getSelectedTagOrFallback();
 
         // Only the first page shows the blocking progress; later pages use the pull-up footer.
         if (page == 1) {
@@ -415,19 +415,19 @@ public class RetailHealthSelectGoodsViewController {
                             // A first-page result replaces the list, scrolls to the top, resets
                             // the page counter and re-enables loading more.
                             if (page == 1) {
-                                goodsAdapter.setData(response.data);
+                                goodsAdapter.replaceGoods(response.data);
                                 mListGoods.scrollToPosition(0);
                                 RetailHealthSelectGoodsViewController.this.page = 1;
                                 mPullToRefreshView.setFooterRefreshale(true);
                             } else {
-                                goodsAdapter.addAll(response.data);
+                                goodsAdapter.appendGoods(response.data);
                             }
                             // Fewer than 20 items, or no data, counts as the last page. The footer
                             // row is added only when the list has items, and pull-up loading is
                             // turned off.
                             if (response.data == null || response.data.size() < 20) {
                                 if (goodsAdapter.getItemCount() > 0) {
-                                    goodsAdapter.addFooter(null);
+                                    goodsAdapter.addGoods(null);
                                 }
                                 mPullToRefreshView.setFooterRefreshale(false);
                             }
@@ -438,7 +438,7 @@ public class RetailHealthSelectGoodsViewController {
 
                             // Runs over all loaded goods, not only this page, so spus on earlier
                             // pages are marked again.
-                            markCheckedSpus(goodsAdapter.getData(), preselectedSpuIds);
+                            markCheckedSpus(goodsAdapter.goodsList, preselectedSpuIds);
                         }
                     }
                 },
@@ -451,7 +451,7 @@ public class RetailHealthSelectGoodsViewController {
      * Does nothing when there are no goods or no preselected ids. The adapter is called once for
      * each spu whose tag is a key, so a tag shared by several spus repeats the call.
      */
-    private void markCheckedSpus(List<RetailWmProductSpuVo> spuList, final LongSparseArray<List<Long>> allPreselectedId) {
+    public void markCheckedSpus(List<RetailWmProductSpuVo> spuList, final LongSparseArray<List<Long>> allPreselectedId) {
         if (spuList == null || spuList.isEmpty()) {
             return;
         }
@@ -464,7 +464,7 @@ public class RetailHealthSelectGoodsViewController {
             long tagId = spu.getValidTagID();
             int index = allPreselectedId.indexOfKey(tagId);
             if (index >= 0) {
-                goodsAdapter.markCheckedSpus(allPreselectedId.get(tagId));
+                goodsAdapter.markChecked(allPreselectedId.get(tagId));
             }
         }
     }

@@ -88,7 +88,7 @@ public final class PosterTimeSlotEditor {
         if (timePicker == null) {
             timePicker = new RetailOnlyDayTimePicker(activity);
             timePicker.pickerEnabled = false;
-            timePicker.setTitle(TextResources.getString13(R.string.retail_poster_time_slot));
+            timePicker.c(TextResources.getString13(R.string.retail_poster_time_slot));
         }
     }
 
@@ -99,7 +99,7 @@ public final class PosterTimeSlotEditor {
     private void showTimePicker(TextView existingView, int startTime, int endTime) {
         // The listener is replaced on every show, so each selection goes back to the view that
         // opened the picker.
-        timePicker.onTimeSelectedListener = new TimePickerCallback(existingView);
+        timePicker.listener = new TimePickerCallback(existingView);
         timePicker.show();
         timePicker.setSelectedHours(startTime, endTime);
     }
@@ -335,7 +335,7 @@ public final class PosterTimeSlotEditor {
             }
             // The picker is dismissed only after a non-conflicting range has been stored and
             // shown.
-            timePicker.dismiss();
+            timePicker.c();
         }
 
         private void addNewTimeRow(String displayText, int startSeconds, int endSeconds) {

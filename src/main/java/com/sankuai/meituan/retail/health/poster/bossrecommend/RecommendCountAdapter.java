@@ -28,10 +28,10 @@ public final class RecommendCountAdapter extends RetailHealthFoodCategoryTreeAda
     }
 
     @Override
-    public void bindItemViewHolder(RetailHealthFoodCategoryTreeAdapter.ViewHolder viewHolder, int position) {
-        super.bindItemViewHolder(viewHolder, position);
+    public void bindItem(RetailHealthFoodCategoryTreeAdapter.ViewHolder viewHolder, int position) {
+        super.bindItem(viewHolder, position);
         // A null tagList is treated as empty, so the badge is hidden for every position.
-        List<RetailWmProductTagVo> list = tagList == null ? new ArrayList<RetailWmProductTagVo>() : tagList;
+        List<RetailWmProductTagVo> list = tagVos == null ? new ArrayList<RetailWmProductTagVo>() : tagVos;
         if (list != null && list.size() > position) {
             int recommendCount = list.get(position).getRecommendSpuCount();
             // Zero or negative counts hide the badge. Both branches set visibility, so a recycled

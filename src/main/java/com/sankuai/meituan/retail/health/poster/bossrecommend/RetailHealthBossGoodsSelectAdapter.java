@@ -57,7 +57,7 @@ public final class RetailHealthBossGoodsSelectAdapter extends RecyclerView.Adapt
         return goodsList;
     }
 
-    private void replaceGoods(List<RetailWmProductSpuVo> dataList) {
+    public void replaceGoods(List<RetailWmProductSpuVo> dataList) {
 
         // When PatchProxy reports a replacement for this method, the call goes to it and the body
         // below is skipped. The same guard appears in the other methods.
@@ -78,7 +78,7 @@ public final class RetailHealthBossGoodsSelectAdapter extends RecyclerView.Adapt
      * Only sets flags to true and never clears existing ones. A null or empty id list returns
      * without a refresh.
      */
-    private void markChecked(List<Long> checkedSpuIds) {
+    public void markChecked(List<Long> checkedSpuIds) {
 
         if (checkedSpuIds != null && !checkedSpuIds.isEmpty()) {
             for (RetailWmProductSpuVo spuVo : goodsList) {
@@ -90,7 +90,7 @@ public final class RetailHealthBossGoodsSelectAdapter extends RecyclerView.Adapt
         }
     }
 
-    private void appendGoods(List<RetailWmProductSpuVo> dataList) {
+    public void appendGoods(List<RetailWmProductSpuVo> dataList) {
 
         if (PatchProxy.isSupport(new Object[]{dataList}, this, changeQuickRedirect, false, "a07d1ec256ec320dd44f9041c5012148", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{dataList}, this, changeQuickRedirect, false, "a07d1ec256ec320dd44f9041c5012148");
@@ -105,7 +105,7 @@ public final class RetailHealthBossGoodsSelectAdapter extends RecyclerView.Adapt
         }
     }
 
-    private void addGoods(@Nullable RetailWmProductSpuVo item) {
+    public void addGoods(@Nullable RetailWmProductSpuVo item) {
 
         if (PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, false, "c8d85bc41f6d4cfcc76aebb36a782c1c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, "c8d85bc41f6d4cfcc76aebb36a782c1c");
@@ -222,7 +222,7 @@ public final class RetailHealthBossGoodsSelectAdapter extends RecyclerView.Adapt
     }
 
 
-    private void setSelectListener(RetailHealthSelectGoodsViewController.GoodsSelectListener listener) {
+    public void setSelectListener(RetailHealthSelectGoodsViewController.GoodsSelectListener listener) {
         this.selectListener = listener;
     }
 

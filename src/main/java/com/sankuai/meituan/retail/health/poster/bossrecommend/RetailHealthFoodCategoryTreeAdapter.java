@@ -85,11 +85,11 @@ public class RetailHealthFoodCategoryTreeAdapter extends RecyclerView.Adapter {
         void onTagSelected(RetailWmProductTagVo tag);
     }
 
-    private void setTagListener(OnTagSelectedListener tagListener) {
+    public void setTagListener(OnTagSelectedListener tagListener) {
         this.tagListener = tagListener;
     }
 
-    private void setPositionListener(OnPositionSelectedListener positionListener) {
+    public void setPositionListener(OnPositionSelectedListener positionListener) {
         this.positionListener = positionListener;
     }
 
@@ -101,7 +101,7 @@ public class RetailHealthFoodCategoryTreeAdapter extends RecyclerView.Adapter {
         return tagVos == null ? new ArrayList<>() : tagVos;
     }
 
-    private void setTagVos(List<RetailWmProductTagVo> spuTagVos, List<RetailWmProductSpuVo> spuVos) {
+    public void setTagVos(List<RetailWmProductTagVo> spuTagVos, List<RetailWmProductSpuVo> spuVos) {
         if (PatchProxy.isSupport(new Object[]{spuTagVos, spuVos}, this, changeQuickRedirect, false, "01594f4b7deccec392c3d9a2948ec1e4", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{spuTagVos, spuVos}, this, changeQuickRedirect, false, "01594f4b7deccec392c3d9a2948ec1e4");
             return;

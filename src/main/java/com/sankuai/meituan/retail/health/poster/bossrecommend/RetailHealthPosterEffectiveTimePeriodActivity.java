@@ -26,7 +26,7 @@ public class RetailHealthPosterEffectiveTimePeriodActivity extends RetailBaseAct
 
         super.onCreate(savedInstanceState);
         setContentView(Paladin.trace(R.layout.retail_health_framelayout));
-        RetailHealthPosterEffectiveTimePeriodFragment fragment = RetailHealthPosterEffectiveTimePeriodFragment.c();
+        RetailHealthPosterEffectiveTimePeriodFragment fragment = RetailHealthPosterEffectiveTimePeriodFragment.newInstance();
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         // The anim order is enter, exit, pop-enter, pop-exit.

@@ -165,7 +165,7 @@ public class RetailHealthPosterEffectiveTimePeriodFragment extends BaseFragment 
             return (RetailPosterEffectiveDatePicker) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "88a42fdad4d2f9ef920a3b3d1434da43");
         }
         RetailPosterEffectiveDatePicker picker = new RetailPosterEffectiveDatePicker(getActivity());
-        picker.setTitle(TextResources.getString13(R.string.retail_poster_start_date));
+        picker.c(TextResources.getString13(R.string.retail_poster_start_date));
         picker.listener = new StartDatePickListener();
         return picker;
     }
@@ -175,7 +175,7 @@ public class RetailHealthPosterEffectiveTimePeriodFragment extends BaseFragment 
             return (RetailPosterEffectiveDatePicker) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "62818ec339819277c4baaa7651203887");
         }
         RetailPosterEffectiveDatePicker picker = new RetailPosterEffectiveDatePicker(getActivity());
-        picker.setTitle(TextResources.getString13(R.string.retail_poster_end_date));
+        picker.c(TextResources.getString13(R.string.retail_poster_end_date));
         picker.listener = new EndDatePickListener();
         return picker;
     }
@@ -186,7 +186,7 @@ public class RetailHealthPosterEffectiveTimePeriodFragment extends BaseFragment 
         }
         RetailOnlyDayTimePicker picker = new RetailOnlyDayTimePicker(getActivity());
         picker.pickerEnabled = false;
-        picker.setTitle(TextResources.getString13(R.string.retail_poster_time_slot));
+        picker.c(TextResources.getString13(R.string.retail_poster_time_slot));
         picker.listener = new TimeSlotPickListener();
         return picker;
     }
@@ -393,7 +393,7 @@ public class RetailHealthPosterEffectiveTimePeriodFragment extends BaseFragment 
      */
     @OnClick(2131494369)
     public void onClickAllDay() {
-        timePicker.showPicker();
+        timePicker.show();
         Object beginHour = tv_allDay.getTag(R.id.retail_shop_decorate_pick_time_begin);
         Object endHour = tv_allDay.getTag(R.id.retail_shop_decorate_pick_time_end);
         if (beginHour == null || endHour == null || timeDurations == null || timePicker == null) {
@@ -413,7 +413,7 @@ public class RetailHealthPosterEffectiveTimePeriodFragment extends BaseFragment 
      */
     @OnClick(2131494373)
     public void onStartDateClick() {
-        startDatePicker.showPicker();
+        startDatePicker.show();
         Object tag = tv_startDate.getTag();
         if (tag != null) {
             startDatePicker.setSelectedDate((Calendar) tag);
@@ -425,7 +425,7 @@ public class RetailHealthPosterEffectiveTimePeriodFragment extends BaseFragment 
      */
     @OnClick(2131494372)
     public void onEndDateClick() {
-        endDatePicker.showPicker();
+        endDatePicker.show();
         Object tag = tv_endDate.getTag();
         if (tag != null) {
             endDatePicker.setSelectedDate((Calendar) tag);
@@ -743,7 +743,7 @@ public class RetailHealthPosterEffectiveTimePeriodFragment extends BaseFragment 
             }
             timeDurations.add(newDuration);
             bindTimeRange(tv_allDay, startSeconds, endSeconds);
-            timePicker.refresh();
+            timePicker.c();
         }
     }
 
@@ -759,7 +759,7 @@ public class RetailHealthPosterEffectiveTimePeriodFragment extends BaseFragment 
                 newDate.set(Calendar.MINUTE, 59);
                 newDate.set(Calendar.SECOND, 59);
                 bindDate(tv_endDate, newDate);
-                endDatePicker.refresh();
+                endDatePicker.c();
             }
         }
 
@@ -788,7 +788,7 @@ public class RetailHealthPosterEffectiveTimePeriodFragment extends BaseFragment 
                 newDate.set(Calendar.MINUTE, 0);
                 newDate.set(Calendar.SECOND, 0);
                 bindDate(tv_startDate, newDate);
-                startDatePicker.refresh();
+                startDatePicker.c();
             }
         }
 

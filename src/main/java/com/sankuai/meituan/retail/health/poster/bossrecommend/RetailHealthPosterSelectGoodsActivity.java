@@ -67,7 +67,7 @@ public class RetailHealthPosterSelectGoodsActivity extends RetailHealthBaseSelec
         RetailHealthSelectGoodsBuilder builder = super.createSelectGoodsControllerBuilder();
         builder.spanCount = config.getMinCount();
         builder.pageSize = config.getLimit();
-        builder.needCover = false;
+        builder.enabled = false;
         return builder;
     }
 

@@ -71,6 +71,12 @@ public final class RetailHealthSortGoodsAdapter extends RecyclerView.Adapter {
         this.context = context;
     }
 
+    /** Shows the given spus, in their order, as the list to sort. */
+    public final void updateSpus(List<RetailWmProductSpuVo> spus) {
+        this.goodsList = spus;
+        notifyDataSetChanged();
+    }
+
     @Override // android.support.v7.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Object[] objArr = {viewGroup, Integer.valueOf(i)};

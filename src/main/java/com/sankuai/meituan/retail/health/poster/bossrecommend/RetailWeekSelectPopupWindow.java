@@ -138,7 +138,7 @@ public class RetailWeekSelectPopupWindow extends PopupWindow {
     /**
      * Returns day strings in child order. If nothing is checked, the array is empty.
      */
-    private String[] getSelectedDays() {
+    public String[] getSelectedDays() {
         // 1,2,3,4,5,6,7
         List<String> selectedDays = new ArrayList<>();
         for (int i = 0; i < checkedGroup.getChildCount(); i++) {

@@ -30,4 +30,14 @@ public interface PosterDetailView {
     void selectActivity(long activityId);
 
     void onRefresh();
+
+    /** Opens goods selection for the poster with the given spus (same as showProducts). */
+    default void selectLinkGoodsPoster(ArrayList<RetailWmProductSpuVo> spuVos) {
+        showProducts(spuVos);
+    }
+
+    /** Opens the effective time page for the poster (same as showPosterDetail). */
+    default void editValidTime(RetailPosterDetailData data) {
+        showPosterDetail(data);
+    }
 }

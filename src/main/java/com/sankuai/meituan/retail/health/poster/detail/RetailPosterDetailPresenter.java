@@ -65,7 +65,7 @@ public final class RetailPosterDetailPresenter implements PosterDetailView {
                 WMNetwork.getService(RetailHealthPosterService.class).getPosterDetailData(posterId),
                 new ResponseSubscriber<BaseResponse<RetailPosterDetailData>>() {
                     @Override
-                    public final void onResponse(@NonNull BaseResponse<RetailPosterDetailData> response) {
+                    public final void onSuccess(@NonNull BaseResponse<RetailPosterDetailData> response) {
                         // A null response is ignored. Otherwise the data replaces detailData and
                         // its observers are notified.
                         if (activity == null || response == null) {
@@ -91,8 +91,8 @@ public final class RetailPosterDetailPresenter implements PosterDetailView {
             return;
         }
 
-        long posterId = data.poster.id;
-        String posterUrl = data.poster.url;
+        long posterId = data.poster.posterId;
+        String posterUrl = data.poster.picUrl;
         int shelveType = timePeriodModel.shelveType;
         long beginDay = timePeriodModel.beginDay;
         long endDay = timePeriodModel.endDay;
@@ -108,11 +108,11 @@ public final class RetailPosterDetailPresenter implements PosterDetailView {
         }
         String spuIdListStr = JSON.toJSONString(spudIdList);
 
-        Observable<StringResponse> request = ShopDecorationRepository.addPoster3(posterId, "", posterUrl, shelveType, beginDay, endDay, weeks, times, spuIdListStr);
+        Observable<StringResponse> request = ShopDecorationRepository.addPoster(posterId, "", posterUrl, shelveType, beginDay, endDay, weeks, times, spuIdListStr);
 
         WMNetwork.request(request, new ResponseSubscriber<StringResponse>() {
             @Override
-            public final void onResponse(@NonNull StringResponse response) {
+            public final void onSuccess(@NonNull StringResponse response) {
                 ToastUtils2.showToastById(R.string.retail_shop_submit_finished);
                 // The event is a plain String. Subscribers only react if they match exactly this
                 // text, so keep them in sync.
@@ -128,9 +128,9 @@ public final class RetailPosterDetailPresenter implements PosterDetailView {
                     new WmAlertDialog.Builder(activity)
                             .setMessage(((StringResponse) responseWrapper.response).msg)
                             .setGravity(Gravity.CENTER)
-                            .setTitle(R.string.retail_poster_modified_period)
-                            .setNegativeButton(R.string.cancel, null)
-                            .setPositiveButton(R.string.retail_poster_go_to_modify, null)
+                            .setTitleRes(R.string.retail_poster_modified_period)
+                            .setNegativeButtonRes(R.string.cancel, null)
+                            .setPositiveButtonRes(R.string.retail_poster_go_to_modify, null)
                             .create()
                             .show();
                 } else {
@@ -154,7 +154,7 @@ public final class RetailPosterDetailPresenter implements PosterDetailView {
         }
         // The activity tells this result apart by request code 1003, so the code must match what
         // it checks.
-        MemoryGcHook.buildRoute(WmRouterHelper.getInstance(), "/health/shopDecoration/effective_time_period")
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/health/shopDecoration/effective_time_period")
                 .putExtra("detail_data", targetModel)
                 .startForResult(activity, 1003);
     }
@@ -167,13 +167,13 @@ public final class RetailPosterDetailPresenter implements PosterDetailView {
         RetailPosterEffectiveTimePeriodModel targetModel = null;
         if (data != null && data.poster != null) {
             targetModel = new RetailPosterEffectiveTimePeriodModel();
-            targetModel.beginDay = data.poster.beginDay;
+            targetModel.beginDay = data.poster.startDay;
             targetModel.endDay = data.poster.endDay;
             targetModel.timeList = data.poster.timeList;
             targetModel.shelveType = data.poster.shelveType;
             targetModel.week = data.poster.week;
             targetModel.weeks = data.poster.weeks;
-            targetModel.times = data.poster.times;
+            targetModel.times = data.poster.time;
             targetModel.timeList = data.poster.timeList;
             targetModel.date = data.poster.date;
         }
@@ -194,14 +194,14 @@ public final class RetailPosterDetailPresenter implements PosterDetailView {
         //带上生效时间
         RetailPosterEffectiveTimePeriodModel targetModel = toEffectiveTimePeriodModel(data);
 
-        MemoryGcHook.buildRoute(WmRouterHelper.getInstance(), "/health/shopDecoration/poster/selectGoods")
-                .putExtra("key_poster_image_url", data.poster.url)
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/health/shopDecoration/poster/selectGoods")
+                .putExtra("key_poster_image_url", data.poster.picUrl)
                 .putExtra("from", "PosterDetailActivity")
                 .putExtra("RetailPosterEffectiveTimePeriodViewModel", targetModel)
                 .putExtra("RetailPosterSelectGoodsList", list)
-                .putExtra("key_poster_id", data.poster.id)
+                .putExtra("key_poster_id", data.poster.posterId)
                 .startForResult(activity, 12);
-        SeedStatistics.reportShopDelete(data.poster.id);
+        SeedStatistics.reportShopDelete(data.poster.posterId);
     }
 
     /**
@@ -215,8 +215,8 @@ public final class RetailPosterDetailPresenter implements PosterDetailView {
         }
 
         new WmAlertDialog.Builder(activity)
-                .setMessage(data.poster.status == 1 ? R.string.retail_set_invalid_poster_hint : R.string.retail_set_valid_poster_hint)
-                .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
+                .setMessageRes(data.poster.status == 1 ? R.string.retail_set_invalid_poster_hint : R.string.retail_set_valid_poster_hint)
+                .setPositiveButtonRes(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // The switch flips only after the user confirms. Cancel leaves it
@@ -225,7 +225,7 @@ public final class RetailPosterDetailPresenter implements PosterDetailView {
                         togglePosterShelve();
                     }
                 })
-                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButtonRes(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
 
@@ -252,7 +252,7 @@ public final class RetailPosterDetailPresenter implements PosterDetailView {
         activity.showProgress(R.string.retail_setting);
         // Status 1 requests state 2; any other status requests state 0. The server decides the
         // result, and the success callback reloads the detail to pick up the new status.
-        Observable<StringResponse> request = WMNetwork.getService(RetailHealthPosterService.class).showPoster(data.poster.id, data.poster.status == 1 ? 2 : 0);
+        Observable<StringResponse> request = WMNetwork.getService(RetailHealthPosterService.class).showPoster(data.poster.posterId, data.poster.status == 1 ? 2 : 0);
         WMNetwork.request(request, new ShowPosterCallback(this, data), activity.getNetWorkTag());
     }
 
@@ -268,16 +268,16 @@ public final class RetailPosterDetailPresenter implements PosterDetailView {
 
         // Deletion only happens after the user confirms; cancel does nothing.
         new WmAlertDialog.Builder(activity)
-                .setTitle(R.string.retail_poster_list_delete_title)
-                .setMessage(R.string.retail_poster_list_delete_hint)
+                .setTitleRes(R.string.retail_poster_list_delete_title)
+                .setMessageRes(R.string.retail_poster_list_delete_hint)
                 .setGravity(Gravity.CENTER_HORIZONTAL)
-                .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
+                .setPositiveButtonRes(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         deletePoster();
                     }
                 })
-                .setNegativeButton(R.string.cancel, null)
+                .setNegativeButtonRes(R.string.cancel, null)
                 .create().show();
     }
 
@@ -292,7 +292,7 @@ public final class RetailPosterDetailPresenter implements PosterDetailView {
         activity.showProgress(R.string.retail_deleting);
         // doOnTerminate hides the progress on both success and error. DeleteCallback only handles
         // success, so without this the progress would stay up after a failed delete.
-        Observable<StringResponse> request = WMNetwork.getService(RetailHealthPosterService.class).deletePoster(data.poster.id).doOnTerminate(new DeleteTerminator(this));
+        Observable<StringResponse> request = WMNetwork.getService(RetailHealthPosterService.class).deletePoster(data.poster.posterId).doOnTerminate(new DeleteTerminator(this));
         WMNetwork.request(request, new DeleteCallback(this), activity.getNetWorkTag());
     }
 
@@ -329,7 +329,7 @@ public final class RetailPosterDetailPresenter implements PosterDetailView {
         }
 
         @Override
-        public final void onResponse(@NonNull StringResponse response) {
+        public final void onSuccess(@NonNull StringResponse response) {
             // The page closes only on a successful delete; on failure the default error handling
             // applies.
             presenter.finishActivity();
@@ -368,9 +368,9 @@ public final class RetailPosterDetailPresenter implements PosterDetailView {
         }
 
         @Override
-        public final void onResponse(@NonNull StringResponse response) {
+        public final void onSuccess(@NonNull StringResponse response) {
             // Reloads the detail so the ViewModel reflects the status the server now holds.
-            presenter.selectActivity(data.poster.id);
+            presenter.selectActivity(data.poster.posterId);
             presenter.hideProgress();
         }
 
@@ -382,7 +382,7 @@ public final class RetailPosterDetailPresenter implements PosterDetailView {
                 new WmAlertDialog.Builder(presenter.activity)
                         .setMessage(((StringResponse) responseWrapper.response).msg)
                         .setGravity(Gravity.CENTER)
-                        .setPositiveButton(R.string.retail_ok, null)
+                        .setPositiveButtonRes(R.string.retail_ok, null)
                         .create()
                         .show();
             } else {

@@ -21,8 +21,8 @@ public interface PosterListContract {
         // 删除模版
         void deleteTemplate(PosterListItem posterListItem);
 
-        // 选择模版
-        void selectTemplate(PosterListItem posterListItem);
+        // 上移模版
+        void moveTemplateUp(PosterListItem posterListItem);
 
         // 预览模版
         void previewTemplate(PosterListItem posterListItem);
@@ -31,7 +31,12 @@ public interface PosterListContract {
         void refreshList();
 
         // 选择指定位置的模版
-        void selectTemplateAt(PosterListItem posterListItem,int position);
+        default void selectTemplateAt(PosterListItem posterListItem,int position) {
+            updateShowStatus(posterListItem, position);
+        }
+
+        // 设置模版展示状态
+        void updateShowStatus(PosterListItem posterListItem, int showStatus);
 
         /**
          * attachView and detachView come in pairs around the view's lifetime.

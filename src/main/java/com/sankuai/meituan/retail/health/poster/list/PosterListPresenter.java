@@ -56,7 +56,7 @@ public final class PosterListPresenter implements PosterListContract.Presenter {
     public final List<PosterListItem> posters;
     public int tabType;
     @Nullable
-    public PosterListContract.View view;
+    public PosterListContract.View2 view;
 
     static {
         Paladin.record(-7498013199467176294L);
@@ -70,7 +70,7 @@ public final class PosterListPresenter implements PosterListContract.Presenter {
     }
 
     @Override
-    public final void attachView(PosterListContract.View view) {
+    public final void attachView(PosterListContract.View2 view) {
         this.view = view;
     }
 
@@ -140,7 +140,7 @@ public final class PosterListPresenter implements PosterListContract.Presenter {
             return;
         }
         // No request is sent when the poster already has the requested status.
-        if (item.showStatus == showStatus) {
+        if (item.status == showStatus) {
             return;
         }
         showLoading(R.string.retail_setting);
@@ -155,7 +155,7 @@ public final class PosterListPresenter implements PosterListContract.Presenter {
             }
 
             @Override
-            public final void onError(@NonNull ResponseWrapper error) {
+            public final void handleError(@NonNull ResponseWrapper error) {
                 // code 100: the server message is shown in a dialog
                 if (error.response != null && ((StringResponse) error.response).code == 100) {
                     // The dialog needs a context, so it is skipped when the fragment is gone or
@@ -166,7 +166,7 @@ public final class PosterListPresenter implements PosterListContract.Presenter {
                     }
                 } else {
                     // All other errors go to the default ResponseSubscriber handling.
-                    super.onError(error);
+                    super.handleError(error);
                 }
                 PosterListPresenter.this.hideLoading();
             }
@@ -174,7 +174,7 @@ public final class PosterListPresenter implements PosterListContract.Presenter {
     }
 
     @Override
-    public final void selectTemplate(@NonNull final PosterListItem item) {
+    public final void deleteTemplate(@NonNull final PosterListItem item) {
         Object[] args = {item};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "9680d5c50ccfcb948a6c9881ecfb90b8", 4611686018427387904L)) {
@@ -205,7 +205,7 @@ public final class PosterListPresenter implements PosterListContract.Presenter {
                 // Tab counts are refreshed through an activity-scoped ViewModel, and the rows are
                 // redrawn, only while the fragment is attached to an activity.
                 if (PosterListPresenter.this.fragment != null && PosterListPresenter.this.fragment.getActivity() != null) {
-                    ViewModelProviders.of(PosterListPresenter.this.fragment.getActivity()).get(RetailHealthPosterUpdateTabCountViewModel.class).tabCountRefresh.setValue(Integer.valueOf(PosterListPresenter.this.tabType));
+                    ViewModelProviders.of(PosterListPresenter.this.fragment.getActivity()).get(RetailHealthPosterUpdateTabCountViewModel.class).tabCount.setValue(Integer.valueOf(PosterListPresenter.this.tabType));
                     PosterListPresenter.this.refreshView();
                 }
             }
@@ -213,7 +213,7 @@ public final class PosterListPresenter implements PosterListContract.Presenter {
     }
 
     @Override
-    public final void deleteTemplate(PosterListItem item) {
+    public final void moveTemplateUp(PosterListItem item) {
         Object[] args = {item};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "788a549ca76419941c5f95acd55f3016", 4611686018427387904L)) {
@@ -252,7 +252,7 @@ public final class PosterListPresenter implements PosterListContract.Presenter {
             posterIds.add(Long.valueOf(posterItem.posterId));
         }
         Collections.swap(posterIds, fromIndex, toIndex);
-        WMNetwork.a(ShopDecorationRepository.sortPosters(posterIds).doOnTerminate(new Action0() {
+        WMNetwork.a(ShopDecorationRepository.sortPoster(posterIds).doOnTerminate(new Action0() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -357,7 +357,7 @@ public final class PosterListPresenter implements PosterListContract.Presenter {
         if (PatchProxy.isSupport(args, this, redirect, false, "551e17a798e25f7815e12223e20c7e14", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, redirect, false, "551e17a798e25f7815e12223e20c7e14");
         } else if (retailListPosterResponse != null && retailListPosterResponse.data != null && ((RetailListPosterResponse.ListPosterEntity) retailListPosterResponse.data).countList != null) {
-            ViewModelProviders.of(this.fragment.getActivity()).get(RetailHealthPosterUpdateTabCountViewModel.class).tabCountData.setValue(((RetailListPosterResponse.ListPosterEntity) retailListPosterResponse.data).countList);
+            ViewModelProviders.of(this.fragment.getActivity()).get(RetailHealthPosterUpdateTabCountViewModel.class).countList.setValue(((RetailListPosterResponse.ListPosterEntity) retailListPosterResponse.data).countList);
         }
     }
 
@@ -369,21 +369,21 @@ public final class PosterListPresenter implements PosterListContract.Presenter {
     }
 
     private void showLoading(@StringRes int stringId) {
-        PosterListContract.View currentView = this.view;
+        PosterListContract.View2 currentView = this.view;
         if (currentView != null) {
             currentView.showProgress(stringId);
         }
     }
 
     private void hideLoading() {
-        PosterListContract.View currentView = this.view;
+        PosterListContract.View2 currentView = this.view;
         if (currentView != null) {
             currentView.hideProgress();
         }
     }
 
     private void refreshView() {
-        PosterListContract.View currentView = this.view;
+        PosterListContract.View2 currentView = this.view;
         if (currentView != null) {
             currentView.showTemplates(buildListItems());
         }

@@ -109,7 +109,7 @@ public final class RetailHealthPosterListAdapter extends TypedRecyclerAdapter {
      * single patch takes over both.
      */
     @NonNull
-    private BaseViewHolder createViewHolder(ViewGroup parent, int typeInt) {
+    private BaseViewHolder createTypedViewHolder(ViewGroup parent, int typeInt) {
         Object[] objArr = {parent, Integer.valueOf(typeInt)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a975336c862f8e43ad15a4da2d8236d5", 4611686018427387904L)) {
@@ -187,7 +187,7 @@ public final class RetailHealthPosterListAdapter extends TypedRecyclerAdapter {
                 return;
             }
             // The activity's network tag doubles as the dialog fragment's tag.
-            RetailAddPosterPreviewDialog.showPosters(null).show(RetailHealthPosterListAdapter.this.activity.getSupportFragmentManager(), RetailHealthPosterListAdapter.this.activity.getNetWorkTag());
+            RetailAddPosterPreviewDialog.newInstance(null).show(RetailHealthPosterListAdapter.this.activity.getSupportFragmentManager(), RetailHealthPosterListAdapter.this.activity.getNetWorkTag());
         }
     }
 
@@ -474,7 +474,7 @@ public final class RetailHealthPosterListAdapter extends TypedRecyclerAdapter {
             public final void onSingleClick(View view) {
                 // The dialog is not cancelable, so only confirm or cancel can close it. Message
                 // gravity 17 is Gravity.CENTER.
-                new WmAlertDialog.Builder(RetailHealthPosterListAdapter.this.activity).setMessage((this.poster.isShelveAlways() || this.poster.isShelveCustom()) ? R.string.retail_set_invalid_poster_hint : R.string.retail_set_valid_poster_hint).setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
+                new WmAlertDialog.Builder(RetailHealthPosterListAdapter.this.activity).setMessageRes((this.poster.isShelveAlways() || this.poster.isShelveCustom()) ? R.string.retail_set_invalid_poster_hint : R.string.retail_set_valid_poster_hint).setPositiveButtonRes(R.string.confirm, new DialogInterface.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -494,7 +494,7 @@ public final class RetailHealthPosterListAdapter extends TypedRecyclerAdapter {
                         }
                         listPresenter.selectTemplateAt(item, targetState);
                     }
-                }).setNegativeButton(R.string.cancel, null).setMessageGravity(17).setCancelable(false).create().show();
+                }).setNegativeButtonRes(R.string.cancel, null).setMessageGravity(17).setCancelable(false).create().show();
                 // This is reported when the dialog opens, whether or not the user confirms.
                 SeedStatistics.reportPreviewClick();
             }
@@ -535,14 +535,14 @@ public final class RetailHealthPosterListAdapter extends TypedRecyclerAdapter {
             @Override
             public final void onSingleClick(View view) {
                 // Message gravity 1 is Gravity.CENTER_HORIZONTAL.
-                new WmAlertDialog.Builder(RetailHealthPosterListAdapter.this.activity).setTitle(R.string.retail_poster_list_delete_title).setMessage(R.string.retail_poster_list_delete_hint).setMessageGravity(1).setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
+                new WmAlertDialog.Builder(RetailHealthPosterListAdapter.this.activity).setTitleRes(R.string.retail_poster_list_delete_title).setMessageRes(R.string.retail_poster_list_delete_hint).setMessageGravity(1).setPositiveButtonRes(R.string.confirm, new DialogInterface.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
                         RetailHealthPosterListAdapter.this.presenter.deleteTemplate(DeleteClickListener.this.poster);
                     }
-                }).setNegativeButton(R.string.cancel, null).create().show();
+                }).setNegativeButtonRes(R.string.cancel, null).create().show();
                 SeedStatistics.reportTertiaryClick();
             }
         }

@@ -123,7 +123,7 @@ public class RetailHealthPosterListFragment extends BaseFragment
                 }
                 emptyText.append("海报");
                 mEmptyView.setEmptyTextImage(Paladin.trace(R.drawable.retail_shop_good_empty), emptyText.toString());
-                mEmptyView.textView.setTextSize(14.0F);
+                mEmptyView.emptyText.setTextSize(14.0F);
                 mEmptyView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

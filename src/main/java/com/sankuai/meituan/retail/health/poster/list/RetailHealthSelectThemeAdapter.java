@@ -34,7 +34,7 @@ public class RetailHealthSelectThemeAdapter extends FragmentStatePagerAdapter {
                 super(fragmentManager);
         }
 
-        private void setCategories(ArrayList<RetailHealthShopPosterCategoryVo> categories) {
+        public void setCategories(ArrayList<RetailHealthShopPosterCategoryVo> categories) {
                 if (PatchProxy.isSupport(new Object[]{categories}, this, changeQuickRedirect, false, "3423c081044dd5bbf340fe223fdd9b33", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[]{categories}, this, changeQuickRedirect, false, "3423c081044dd5bbf340fe223fdd9b33");
                         return;

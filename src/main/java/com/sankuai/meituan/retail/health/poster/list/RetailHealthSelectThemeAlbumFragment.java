@@ -158,7 +158,7 @@ public class RetailHealthSelectThemeAlbumFragment extends BaseFragment implement
         }
         // Same ratio as the crop. Setting the callback routes the upload result to getALbumUrl.
         posterManager = new LocalPosterImageUploader(getActivity(), ASPECT_X, ASPECT_Y);
-        posterManager.albumUrlCallback = this;
+        posterManager.albumCallback = this;
     }
 
     @Override

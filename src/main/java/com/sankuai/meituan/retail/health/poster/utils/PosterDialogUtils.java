@@ -39,7 +39,7 @@ public final class PosterDialogUtils {
         WmAlertDialog.Builder builder = new WmAlertDialog.Builder(context);
         builder.setTitle(title);
         builder.setMessage(message);
-        builder.setPositiveButton(R.string.retail_known, onClickListener);
+        builder.setPositiveButtonRes(R.string.retail_known, onClickListener);
         builder.setCancelable(false);
         builder.create().show();
     }
@@ -49,7 +49,7 @@ public final class PosterDialogUtils {
      * fixed literal, the negative label is empty, and neither button gets a listener.
      */
     private static WmAlertDialog createConfirmDialog(Activity context, String title, String message) {
-        return DialogUtils.createDialog(context, title, message, "\u786e\u8ba4", null, "", null);
+        return new WmAlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton("\u786e\u8ba4", null).setNegativeButton("", null).create();
     }
 
     /**
@@ -57,9 +57,9 @@ public final class PosterDialogUtils {
      */
     public static void showDialog(@NonNull Activity context, @StringRes int title, @StringRes int message, DialogInterface.OnClickListener onClickListener) {
         WmAlertDialog.Builder builder = new WmAlertDialog.Builder(context);
-        builder.setTitle(title);
-        builder.setMessage(message);
-        builder.setPositiveButton(R.string.retail_known, onClickListener);
+        builder.setTitleRes(title);
+        builder.setMessageRes(message);
+        builder.setPositiveButtonRes(R.string.retail_known, onClickListener);
         builder.setCancelable(false);
         builder.create().show();
     }

@@ -92,7 +92,7 @@ public final class PosterImageUploader {
         };
 
         ImageUploadTask2 task = new ImageUploadTask2(uploadImgCallback, false, 1L);
-        HashMap<String, Object> urlMap = new HashMap<>();
+        HashMap<String, String> urlMap = new HashMap<>();
 
         // The account id travels in the query string, not in paramsMap.
         urlMap.put("url", HostHelper.getCurrentBaseUrl() + uploadPath + "?acctId=" + UserCenter2.getAcctId());
@@ -100,12 +100,12 @@ public final class PosterImageUploader {
         urlMap.put("imgSize", imgSize);
 
         // A new map, so adding "type" does not change the map from UserParams.
-        HashMap<String, Object> paramsMap = new HashMap<>(UserParams.getInstance());
+        HashMap<String, String> paramsMap = new HashMap<>(UserParams.getInstance());
         //图片类型
         paramsMap.put("type", UPLOAD_TYPE);
 
         //把文件放进去。
-        HashMap<String, Object> fileMap = null;
+        HashMap<String, String> fileMap = null;
         // With an empty path, fileMap stays null and no file entry is sent.
         if (!TextUtils.isEmpty(imgFile.toString())) {
             fileMap = new HashMap<>();

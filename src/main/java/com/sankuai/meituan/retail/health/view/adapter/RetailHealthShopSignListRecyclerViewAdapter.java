@@ -53,7 +53,7 @@ public final class RetailHealthShopSignListRecyclerViewAdapter extends RecyclerV
         this.listener = listener;
     }
 
-    private void updateSigns(List<RetailHealthShopSignListMode> signs) {
+    public void updateSigns(List<RetailHealthShopSignListMode> signs) {
         if (PatchProxy.isSupport(new Object[]{signs}, this, changeQuickRedirect, false, "f820476b1d91c15acc90290bad11428d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{signs}, this, changeQuickRedirect, false, "f820476b1d91c15acc90290bad11428d");
             return;

@@ -158,12 +158,12 @@ public class TaskAwardDisplayDialog extends SGDialogFragment {
     }
 
     @Override
-    public final void setDialogSize(Dialog dialog) {
+    public final void onDialogReady(Dialog dialog) {
         if (PatchProxy.isSupport(new Object[]{dialog}, this, changeQuickRedirect, false, "a8b2d3065769f0454df7254fe6573eac", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{dialog}, this, changeQuickRedirect, false, "a8b2d3065769f0454df7254fe6573eac");
             return;
         }
-        super.setDialogSize(dialog);
+        super.onDialogReady(dialog);
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = DensityUtils2.dp2px(300.0F);
         // Up to 3 awards wrap the content height. With 4 or more, the height is set to 340dp, e.g.
@@ -180,7 +180,7 @@ public class TaskAwardDisplayDialog extends SGDialogFragment {
     }
 
     @Override
-    public final Dialog createCustomDialog(Bundle savedInstanceState) {
+    public final Dialog createDialog(Bundle savedInstanceState) {
         return null;
     }
 }

@@ -69,12 +69,12 @@ public class TaskAwardReceiveDialog extends SGDialogFragment {
 
 
     @Override
-    public final void configureDialog(Dialog dialog) {
+    public final void onDialogReady(Dialog dialog) {
         if (PatchProxy.isSupport(new Object[]{dialog}, this, patchRedirect, false, "5b2d0c0547a03e58c4145351100a1100", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{dialog}, this, patchRedirect, false, "5b2d0c0547a03e58c4145351100a1100");
             return;
         }
-        super.configureDialog(dialog);
+        super.onDialogReady(dialog);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         // Fixed at 300dp converted to pixels for the device density; height follows the content.
         params.width = DensityUtils2.dp2px(300.0F);

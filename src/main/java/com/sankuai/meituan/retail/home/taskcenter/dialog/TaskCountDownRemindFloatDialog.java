@@ -150,12 +150,12 @@ public class TaskCountDownRemindFloatDialog extends FloatDialogFragment {
     }
 
     @Override
-    public final void configureDialog(Dialog dialog) {
+    public final void onDialogReady(Dialog dialog) {
         if (PatchProxy.isSupport(new Object[]{dialog}, this, patchRedirect, false, "e5c2868663dac1bb3d2629952bc5d703", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{dialog}, this, patchRedirect, false, "e5c2868663dac1bb3d2629952bc5d703");
             return;
         }
-        super.configureDialog(dialog);
+        super.onDialogReady(dialog);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = DensityUtils2.dp2px(300.0F);
         params.height = RelativeLayout.LayoutParams.WRAP_CONTENT;

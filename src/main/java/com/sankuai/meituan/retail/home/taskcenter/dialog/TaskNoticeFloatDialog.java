@@ -116,12 +116,12 @@ public class TaskNoticeFloatDialog extends FloatDialogFragment {
     }
 
     @Override
-    public final void configureDialog(Dialog dialog) {
+    public final void onDialogReady(Dialog dialog) {
         if (PatchProxy.isSupport(new Object[]{dialog}, this, patchRedirect, false, "ed869c0f7130248ca1f28d5f90f264a4", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{dialog}, this, patchRedirect, false, "ed869c0f7130248ca1f28d5f90f264a4");
             return;
         }
-        super.configureDialog(dialog);
+        super.onDialogReady(dialog);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = DensityUtils2.dp2px(300.0F);
         params.height = RelativeLayout.LayoutParams.WRAP_CONTENT;

@@ -25,6 +25,6 @@ public final class TaskCenterFragment$25 implements Runnable {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "7c43a1f54fb184bd0eb79d8b3c6d1177");
             return;
         }
-        TaskCenterFragment.hideAwardTip(this.this$0);
+        this.this$0.hideAwardTip();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.util.AnalyticsTracker;
+import com.sankuai.meituan.retail.common.util.AnalyticsReporter;
 import com.sankuai.meituan.retail.common.widget.ItemClickListener;
 import com.sankuai.meituan.retail.common.widget.rv.BaseRvAdapter;
 import com.sankuai.meituan.retail.home.taskcenter.domain.bean.TaskBean;
@@ -38,9 +38,9 @@ public final class TaskCenterFragment$7 extends ItemClickListener {
         } else if (taskBean != null) {
             // Gift clicks are reported without a name. Other tasks send their name as button_nm.
             if (taskBean.isGift()) {
-                AnalyticsTracker.newEvent("c_ixvoza_online_e_yz950tha", "b_ixvoza_online_e_xd8qjzu8_mc").report();
+                AnalyticsReporter.create("c_ixvoza_online_e_yz950tha", "b_ixvoza_online_e_xd8qjzu8_mc").report();
             } else {
-                AnalyticsTracker.newEvent("c_ixvoza_online_e_yz950tha", "b_ixvoza_online_e_2wgi291r_mc").put("button_nm", taskBean.name).report();
+                AnalyticsReporter.create("c_ixvoza_online_e_yz950tha", "b_ixvoza_online_e_2wgi291r_mc").put("button_nm", taskBean.name).report();
             }
             // Only a locked gift returns early. A locked ordinary task shows its toast and still
             // updates the tip and selection.

@@ -31,7 +31,7 @@ import com.sankuai.meituan.retail.cb.WorkbenchTipHelper;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPFragment;
 import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantModule;
-import com.sankuai.meituan.retail.common.util.AnalyticsTracker;
+import com.sankuai.meituan.retail.common.util.AnalyticsReporter;
 import com.sankuai.meituan.retail.common.util.sharepreference.LocalSP;
 import com.sankuai.meituan.retail.common.util.sharepreference.SharePreferenceManager;
 import com.sankuai.meituan.retail.common.widget.dialog.RetailDialog;
@@ -442,7 +442,7 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
                     PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f4df44c0b9a016ce2810eeb3b268beef");
                     return;
                 }
-                AnalyticsTracker.create("c_ixvoza_online_e_yz950tha", "b_shangou_online_e_3hyr4he3_mc").reportClick();
+                AnalyticsReporter.create("c_ixvoza_online_e_yz950tha", "b_shangou_online_e_3hyr4he3_mc").report();
                 if (getPresenter() != null) {
                     // The first stage's rule dialog is shown for getTaskId.
                     getPresenter().showTaskRule(getPresenter().getTaskId(), false);
@@ -460,7 +460,7 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
                     PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "a280d7f7fd15c94694098e887f3859d6");
                     return;
                 }
-                AnalyticsTracker.create("c_ixvoza_online_e_yz950tha", "b_ixvoza_online_e_6jfrjflh_mc").reportClick();
+                AnalyticsReporter.create("c_ixvoza_online_e_yz950tha", "b_ixvoza_online_e_6jfrjflh_mc").report();
                 // Hiding here also sets the persisted flag. Tapping My award before the tip has
                 // ever appeared therefore suppresses it for good.
                 hideAwardTip();
@@ -478,7 +478,7 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
                     PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "be20f8793742e1e94b0e786e4a38f4a5");
                     return;
                 }
-                AnalyticsTracker.create("c_ixvoza_online_e_yz950tha", "b_shangou_online_e_3hyr4he3_mc").reportClick();
+                AnalyticsReporter.create("c_ixvoza_online_e_yz950tha", "b_shangou_online_e_3hyr4he3_mc").report();
                 if (getPresenter() != null) {
                     // The second stage's rule dialog is shown for getSecondTaskId.
                     getPresenter().showTaskRule(getPresenter().getSecondTaskId(), false);
@@ -496,7 +496,7 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
                     PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c293a50be09b6d4fcb7d538061306bf5");
                     return;
                 }
-                AnalyticsTracker.create("c_ixvoza_online_e_yz950tha", "b_ixvoza_online_e_6jfrjflh_mc").reportClick();
+                AnalyticsReporter.create("c_ixvoza_online_e_yz950tha", "b_ixvoza_online_e_6jfrjflh_mc").report();
                 // Unlike the first-stage button, this one leaves firstAwardTip and its flag
                 // untouched.
                 openProductPage();
@@ -606,7 +606,7 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
      * Also called from the My award button. It writes the flag as well, so after that the tip
      * never appears.
      */
-    private void hideAwardTip() {
+    public void hideAwardTip() {
         Object[] objArr = {};
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "9c2fb6f1dcdc91495cbfd3f419f57bf5", 4611686018427387904L)) {
@@ -948,9 +948,9 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
             showError(false, false);
             notReadyCL.setVisibility(View.GONE);
             if (getPresenter() != null) {
-                AnalyticsTracker.create("c_ixvoza_online_e_yz950tha", "b_ixvoza_online_e_cxun6umf_mv")
+                AnalyticsReporter.create("c_ixvoza_online_e_yz950tha", "b_ixvoza_online_e_cxun6umf_mv")
                               .put("task_id", getPresenter().getTaskId())
-                              .reportView();
+                              .b();
             }
         } else {
             firstAwardTip.setVisibility(View.GONE);

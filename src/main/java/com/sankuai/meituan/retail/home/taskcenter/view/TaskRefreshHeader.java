@@ -14,15 +14,15 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.reco.refreshhoverlayout.PullRefreshHoverLayout;
-import com.sankuai.reco.refreshhoverlayout.base.RefreshHeader;
-import com.sankuai.reco.refreshhoverlayout.base.RefreshHoverBehavior;
+import com.sankuai.reco.refreshhoverlayout.base.HoverRefreshListener;
+import com.sankuai.reco.refreshhoverlayout.base.HoverRefreshable;
 import com.sankuai.reco.refreshhoverlayout.base.RefreshListener;
 
 /**
  * Pull-to-refresh header for PullRefreshHoverLayout. It switches between the pull and release
  * labels while dragging and notifies its listener once when refreshing starts.
  */
-public class TaskRefreshHeader extends LinearLayout implements RefreshHeader {
+public class TaskRefreshHeader extends LinearLayout implements HoverRefreshListener {
     /**
      * onStateChanged compares against the literal 2, which matches this value.
      */
@@ -36,7 +36,7 @@ public class TaskRefreshHeader extends LinearLayout implements RefreshHeader {
     private TextView descText;
     private View progressView;
     private RefreshListener refreshListener;
-    private RefreshHoverBehavior hoverBehavior;
+    private HoverRefreshable hoverBehavior;
 
     static {
         Paladin.trace("23ce2020abb404aaf28239653a7a58c6");
@@ -98,9 +98,9 @@ public class TaskRefreshHeader extends LinearLayout implements RefreshHeader {
         ViewGroup.LayoutParams localLayoutParams = paramView.getLayoutParams();
         if ((localLayoutParams instanceof CoordinatorLayout.LayoutParams)) {
             CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) localLayoutParams).getBehavior();
-            if ((behavior instanceof RefreshHoverBehavior)) {
-                this.hoverBehavior = ((RefreshHoverBehavior) behavior);
-                this.hoverBehavior.setRefreshHeader(this);
+            if ((behavior instanceof HoverRefreshable)) {
+                this.hoverBehavior = ((HoverRefreshable) behavior);
+                this.hoverBehavior.setHoverRefreshListener(this);
                 // The enabled state is copied only when attaching, which happens on every layout
                 // pass.
                 this.hoverBehavior.setRefreshEnabled(isEnabled());
@@ -146,7 +146,7 @@ public class TaskRefreshHeader extends LinearLayout implements RefreshHeader {
         }
         this.isRefreshing = false;
         if (this.hoverBehavior != null) {
-            this.hoverBehavior.stopRefresh();
+            this.hoverBehavior.finishRefresh();
         }
         this.progressView.setVisibility(0);
     }
@@ -174,7 +174,7 @@ public class TaskRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public final void onPulling(int paramInt1, float paramFloat, int paramInt2) {
+    public final void onPullProgress(int paramInt1, float paramFloat, int paramInt2) {
         boolean flag = true;
         Object[] arr = new Object[3];
         arr[0] = paramInt1;

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.util.StringUtils;
-import com.sankuai.meituan.retail.common.util.sharepreference.RetailPreferences;
+import com.sankuai.meituan.retail.common.util.StringUtil;
+import com.sankuai.meituan.retail.common.util.sharepreference.RetailInfoHelper;
 import com.sankuai.meituan.retail.common.widget.dialog.base.SGDialogFragment;
 import com.sankuai.meituan.retail.home.taskcenter2.domain.bean.ExpireRemind;
 import com.sankuai.meituan.retail.home.taskcenter2.domain.bean.OnLineRemind;
@@ -131,14 +131,14 @@ public class TaskRemindDialog extends SGDialogFragment {
         }
         View firstView = view.findViewById(R.id.first_item);
         View secondView = view.findViewById(R.id.second_item);
-        if (!StringUtils.isEmpty(this.firstTitle) && !StringUtils.isEmpty(this.firstSubtitle)) {
+        if (!StringUtil.isEmpty(this.firstTitle) && !StringUtil.isEmpty(this.firstSubtitle)) {
             // 0 is View.VISIBLE. A section appears only when both its title and subtitle are
             // non-empty; otherwise it keeps the layout's own visibility.
             firstView.setVisibility(0);
             ((TextView) firstView.findViewById(R.id.remind_title)).setText(this.firstTitle);
             ((TextView) firstView.findViewById(R.id.remind_subtitle)).setText(this.firstSubtitle);
         }
-        if (!StringUtils.isEmpty(this.secondTitle) && !StringUtils.isEmpty(this.secondSubtitle)) {
+        if (!StringUtil.isEmpty(this.secondTitle) && !StringUtil.isEmpty(this.secondSubtitle)) {
             secondView.setVisibility(0);
             ((TextView) secondView.findViewById(R.id.remind_title2)).setText(this.secondTitle);
             ((TextView) secondView.findViewById(R.id.remind_subtitle2)).setText(this.secondSubtitle);
@@ -156,12 +156,12 @@ public class TaskRemindDialog extends SGDialogFragment {
     }
 
     @Override // com.sankuai.meituan.retail.common.widget.dialog.base.SGDialogFragment
-    public final void setupDialogWindow(Dialog dialog) {
+    public final void onDialogReady(Dialog dialog) {
         if (PatchProxy.isSupport(new Object[]{dialog}, this, changeQuickRedirect, false, "709462f7dd85680ec41714a25371d4f1", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{dialog}, this, changeQuickRedirect, false, "709462f7dd85680ec41714a25371d4f1");
             return;
         }
-        super.setupDialogWindow(dialog);
+        super.onDialogReady(dialog);
         Window window = dialog.getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
@@ -191,11 +191,11 @@ public class TaskRemindDialog extends SGDialogFragment {
             if (firstTask instanceof OnLineRemind) {
                 // OnLineRemind ids are added to the reminded set. ExpireRemind ids get their time
                 // updated instead.
-                RetailPreferences.getInstance().addRemindTaskId(firstTask.getTaskId());
+                RetailInfoHelper.getLocalSPForPoi().addRemindTaskId(firstTask.getTaskId());
                 this.dialogTitle = "任务中心";
                 this.dialogSubtitle = "完成任务得奖励";
             } else if (firstTask instanceof ExpireRemind) {
-                RetailPreferences.getInstance().updateExpireTaskTime(firstTask.getTaskId());
+                RetailInfoHelper.getLocalSPForPoi().updateExpireTaskTime(firstTask.getTaskId());
                 this.dialogTitle = "任务提醒";
                 this.dialogSubtitle = "";
             }
@@ -209,9 +209,9 @@ public class TaskRemindDialog extends SGDialogFragment {
                 this.secondTitle = secondTask.getTaskName();
                 this.secondSubtitle = secondTask.getTaskDesc();
                 if (secondTask instanceof OnLineRemind) {
-                    RetailPreferences.getInstance().addRemindTaskId(secondTask.getTaskId());
+                    RetailInfoHelper.getLocalSPForPoi().addRemindTaskId(secondTask.getTaskId());
                 } else if (secondTask instanceof ExpireRemind) {
-                    RetailPreferences.getInstance().updateExpireTaskTime(secondTask.getTaskId());
+                    RetailInfoHelper.getLocalSPForPoi().updateExpireTaskTime(secondTask.getTaskId());
                 }
             }
         }

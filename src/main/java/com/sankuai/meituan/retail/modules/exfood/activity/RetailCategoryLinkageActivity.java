@@ -108,7 +108,7 @@ public class RetailCategoryLinkageActivity extends RetailBaseActivity {
         }
         this.mLinkageAdapterFour.setData(this.mSelectCategory4);
         this.mLinkageAdapterFour.setSelectedPosition(this.mFourthSelect);
-        this.mLinkageAdapterFour.onItemClickListener = new RetailCategoryLinkageAdapter.OnItemClickListener() {
+        this.mLinkageAdapterFour.listener = new RetailCategoryLinkageAdapter.OnItemClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -134,7 +134,7 @@ public class RetailCategoryLinkageActivity extends RetailBaseActivity {
         }
         this.mLinkageAdapterThree.setData(this.mSelectCategory3);
         this.mLinkageAdapterThree.setSelectedPosition(this.mThirdSelect);
-        this.mLinkageAdapterThree.onItemClickListener = new RetailCategoryLinkageAdapter.OnItemClickListener() {
+        this.mLinkageAdapterThree.listener = new RetailCategoryLinkageAdapter.OnItemClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -161,7 +161,7 @@ public class RetailCategoryLinkageActivity extends RetailBaseActivity {
         }
         this.mLinkageAdapterTwo.setData(this.mSelectCategory2);
         this.mLinkageAdapterTwo.setSelectedPosition(this.mSecondSelect);
-        this.mLinkageAdapterTwo.onItemClickListener = new RetailCategoryLinkageAdapter.OnItemClickListener() {
+        this.mLinkageAdapterTwo.listener = new RetailCategoryLinkageAdapter.OnItemClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -185,7 +185,7 @@ public class RetailCategoryLinkageActivity extends RetailBaseActivity {
         // lists.
         this.mLinkageAdapterOne.setData(this.mCategoryValueLevel1);
         this.mLinkageAdapterOne.setSelectedPosition(this.mFirstSelect);
-        this.mLinkageAdapterOne.onItemClickListener = new RetailCategoryLinkageAdapter.OnItemClickListener() {
+        this.mLinkageAdapterOne.listener = new RetailCategoryLinkageAdapter.OnItemClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

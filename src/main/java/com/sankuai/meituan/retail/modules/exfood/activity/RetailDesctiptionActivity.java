@@ -21,7 +21,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailBaseActivity;
 import com.sankuai.meituan.retail.common.util.TextStyleUtils;
 import com.sankuai.meituan.retail.modules.exfood.util.ExFoodViewUtils;
-import com.sankuai.meituan.retail.util.SimpleTextWatcher;
+import com.sankuai.wme.utils.text.SimpleTextWatcher;
 
 public class RetailDesctiptionActivity extends RetailBaseActivity {
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -23,7 +23,7 @@ import com.sankuai.meituan.retail.common.arch.mvp.RetailBaseActivity;
 import com.sankuai.meituan.retail.modules.exfood.adapter.BagPriceAdapter;
 import com.sankuai.meituan.retail.modules.exfood.api.ApiService;
 import com.sankuai.meituan.retail.modules.exfood.data.PackageBag;
-import com.sankuai.meituan.retail.util.RetailDialogUtil;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
@@ -217,7 +217,7 @@ public class RetailDoggyBagActivity extends RetailBaseActivity {
         } else if (!this.isSaved) {
             // On confirm, the edits are saved, not discarded, and the screen closes only when the
             // save succeeds. Cancel has no listener, so it just dismisses and stays on the screen.
-            RetailDialogUtil.showConfirmDialog(this, getString(R.string.retail_edit_back_alert_title), getString(R.string.retail_edit_back_alert_tmessage), getString(R.string.retail_alert_ok), new DialogInterface.OnClickListener() {
+            DialogHelper.showConfirmDialog(this, getString(R.string.retail_edit_back_alert_title), getString(R.string.retail_edit_back_alert_tmessage), getString(R.string.retail_alert_ok), new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // android.content.DialogInterface.OnClickListener

@@ -172,7 +172,7 @@ public class RetailEditFoodFormatActivity extends RetailBaseActivity implements 
     }
 
     private void initList() {
-        mRetailFoodFormatView.init(mMode, this, this, mSkus);
+        mRetailFoodFormatView.bindAdapter(mMode, this, this, mSkus);
     }
 
     private void updateDisableList() {
@@ -343,7 +343,7 @@ public class RetailEditFoodFormatActivity extends RetailBaseActivity implements 
                 /**
                  * 校验规格，通过后保存
                  */
-                Observable.just(mRetailFoodFormatView.validateAll(true, meta, true))
+                Observable.just(mRetailFoodFormatView.checkFormat(true, meta, true))
                         .subscribeOn(Schedulers.from(ProductJsEngine.getInstance().executor))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<Boolean>() {
@@ -448,7 +448,7 @@ public class RetailEditFoodFormatActivity extends RetailBaseActivity implements 
             RetailEditProductValueData productData = data.getParcelableExtra("edit_product_value_data");
             // A missing index defaults to 0, the first entry.
             int index = data.getExtras().getInt("index", 0);
-            SkuValueData value = mRetailFoodFormatView.getSkuValueData(index);
+            SkuValueData value = mRetailFoodFormatView.getValueAt(index);
             if (value == null) {
                 PrivacyAspect.afterActivityResult();
                 return;

@@ -47,7 +47,7 @@ import com.sankuai.meituan.retail.modules.exfood.util.IntentExtras;
 import com.sankuai.meituan.retail.modules.exfood.view.RetailFoodFormatViewNew;
 import com.sankuai.meituan.retail.modules.food.NormalRecyclerViewAdapter;
 import com.sankuai.meituan.retail.modules.food.foodinfo.model.WmProductSkuVo;
-import com.sankuai.meituan.retail.util.RetailDialogUtil;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -560,8 +560,8 @@ public class RetailEditFoodFormatActivityNew extends RetailBaseActivity implemen
             }
 
             @Override
-            public final void onError(@NonNull ResponseWrapper<BaseResponse<ArrayList<String>>> responseWrapper) {
-                super.onError(responseWrapper);
+            public final void handleError(@NonNull ResponseWrapper<BaseResponse<ArrayList<String>>> responseWrapper) {
+                super.handleError(responseWrapper);
                 RetailEditFoodFormatActivityNew.this.hideProgress();
             }
         }, getNetWorkTag());
@@ -604,7 +604,7 @@ public class RetailEditFoodFormatActivityNew extends RetailBaseActivity implemen
                 ChangeQuickRedirect viewRedirect = RetailFoodFormatViewNew.changeQuickRedirect;
                 subscriber.onNext(PatchProxy.isSupport(args, formatView, viewRedirect, false, "3de9992d8134167c0548a6c9e2a2861b", 4611686018427387904L)
                         ? ((Boolean) PatchProxy.accessDispatch(args, formatView, viewRedirect, false, "3de9992d8134167c0548a6c9e2a2861b")).booleanValue()
-                        : formatView.adapter.hasSkuError(true, jSONObject, true));
+                        : formatView.formatAdapter.validateSkuList(true, jSONObject, true));
                 subscriber.onCompleted();
                 AppLogger.logError("js_thread_process" + Thread.currentThread().getName());
             }
@@ -628,7 +628,7 @@ public class RetailEditFoodFormatActivityNew extends RetailBaseActivity implemen
                     if (PatchProxy.isSupport(args, formatView, viewRedirect, false, "5731018741c32316c40ec252e7cc5b39", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(args, formatView, viewRedirect, false, "5731018741c32316c40ec252e7cc5b39");
                     } else {
-                        formatView.adapter.validateUpcNeedingConfirm(onConfirmed);
+                        formatView.formatAdapter.validateUpcs(onConfirmed);
                     }
                 }
             }
@@ -711,7 +711,7 @@ public class RetailEditFoodFormatActivityNew extends RetailBaseActivity implemen
         if (PatchProxy.isSupport(args, this, redirect, false, "c1e93bb4f3a1f2c4acfea4e2264e7792", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, redirect, false, "c1e93bb4f3a1f2c4acfea4e2264e7792");
         } else if (isDataChange()) {
-            RetailDialogUtil.showConfirmDialog(this, getString(R.string.retail_format_no_store_content), getString(R.string.retail_format_no_store_title), getString(R.string.retail_alert_ok), new DialogInterface.OnClickListener() {
+            DialogHelper.showConfirmDialog(this, getString(R.string.retail_format_no_store_content), getString(R.string.retail_format_no_store_title), getString(R.string.retail_alert_ok), new DialogInterface.OnClickListener() {
 
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int which) {
@@ -785,7 +785,7 @@ public class RetailEditFoodFormatActivityNew extends RetailBaseActivity implemen
                     if (PatchProxy.isSupport(args, retailFoodFormatViewNew, viewRedirect, false, "477cd8c0534bc1e296d3c7178c2c2eb1", 4611686018427387904L)) {
                         skuData = (SkuNewValueData) PatchProxy.accessDispatch(args, retailFoodFormatViewNew, viewRedirect, false, "477cd8c0534bc1e296d3c7178c2c2eb1");
                     } else {
-                        skuData = (SkuNewValueData) retailFoodFormatViewNew.adapter.collectSkuData().get(index);
+                        skuData = (SkuNewValueData) retailFoodFormatViewNew.formatAdapter.collectSkuData().get(index);
                     }
                     // Only the first returned SKU is used. Its UPC is always copied. Unit, weight
                     // and weight unit are copied only when spId is above 0.

@@ -21,7 +21,7 @@ import com.sankuai.meituan.retail.R;
 import com.sankuai.meituan.retail.adapter.FoodCategoryTreeAdapter;
 import com.sankuai.meituan.retail.api.ProductListService;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailBaseActivity;
-import com.sankuai.meituan.retail.common.util.KeyboardUtil;
+import com.sankuai.meituan.retail.common.util.KeyboardUtils;
 import com.sankuai.meituan.retail.model.GetSpuCount;
 import com.sankuai.meituan.retail.model.WmAuditStatus;
 import com.sankuai.meituan.retail.modules.exfood.adapter.RetailProductPriceAdapter;
@@ -144,7 +144,7 @@ public class RetailProductPriceEditActivity extends RetailBaseActivity implement
                 // Tapping the overlay dismisses it, clears the input and hides the keyboard.
                 mRlEditSave.setVisibility(View.GONE);
                 mEtFormat.setText("");
-                KeyboardUtil.hideSoftInput(RetailProductPriceEditActivity.this);
+                KeyboardUtils.hideKeyboard(RetailProductPriceEditActivity.this);
             }
         });
     }

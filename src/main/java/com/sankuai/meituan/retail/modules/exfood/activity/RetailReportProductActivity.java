@@ -85,8 +85,8 @@ public class RetailReportProductActivity extends BasePhotoActivity implements Re
             ChangeQuickRedirect changeQuickRedirect2 = CorrectPicAdapter.changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, picAdapter, changeQuickRedirect2, false, "7547c5140619cf1d3c508c7c907838e3", 4611686018427387904L)) {
                 picCount = (Integer) PatchProxy.accessDispatch(objArr, picAdapter, changeQuickRedirect2, false, "7547c5140619cf1d3c508c7c907838e3");
-            } else if (picAdapter.photoList != null) {
-                int size = picAdapter.photoList.size();
+            } else if (picAdapter.photos != null) {
+                int size = picAdapter.photos.size();
                 // A list of 0 or 1 entries counts as 0 pictures. For example, 3 entries count as 2
                 // pictures, which is just enough.
                 if (size > 1) {
@@ -103,7 +103,7 @@ public class RetailReportProductActivity extends BasePhotoActivity implements Re
             // A null result means the photo URLs could not be joined. The tip is shown and no
             // report is sent.
             if (joinPhotoUrls != null) {
-                this.mProductPresenter.report3(this.mProductNameET.getText().toString(), joinPhotoUrls);
+                this.mProductPresenter.report(this.mProductNameET.getText().toString(), joinPhotoUrls);
             } else {
                 showToast(getString(R.string.retail_correct_pic_tip));
             }
@@ -119,7 +119,7 @@ public class RetailReportProductActivity extends BasePhotoActivity implements Re
     private void showPopWindow() {
         // Skipped when there is no popup or it is already showing, so it is never shown twice.
         if (this.mPicPopupWindow != null && !this.mPicPopupWindow.isShowing()) {
-            this.mPicPopupWindow.showAtLocation(findViewById(R.id.retail_ll_report_product), 81, 0, 0);
+            this.mPicPopupWindow.showAtLocation((View) findViewById(R.id.retail_ll_report_product), 81, 0, 0);
         }
     }
 
@@ -155,7 +155,7 @@ public class RetailReportProductActivity extends BasePhotoActivity implements Re
     @Override
     public void uploadPicFail(PhotoItem photoItem) {
         showToast(R.string.retail_report_upload_pic_failed);
-        this.mPicAdapter.getAddItem(photoItem);
+        this.mPicAdapter.removePhoto(photoItem);
     }
 
     @Override

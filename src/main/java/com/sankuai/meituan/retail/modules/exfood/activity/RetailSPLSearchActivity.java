@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.util.EventTracker;
-import com.sankuai.meituan.retail.common.util.StringUtils;
+import com.sankuai.meituan.retail.common.util.StringUtil;
 import com.sankuai.meituan.retail.modules.exfood.activity.productinfo.contract.GetSpuBySpIdService;
 import com.sankuai.meituan.retail.modules.exfood.adapter.RetailStandardProductAdapter;
 import com.sankuai.meituan.retail.modules.exfood.adapter.SearchHistoryAdapter;
@@ -372,7 +372,7 @@ public class RetailSPLSearchActivity extends AbstractBaseSearchActivity implemen
     private boolean beforeSearch(boolean bTextChanged, String keyword) {
         if (PatchProxy.isSupport(new Object[]{new Byte(bTextChanged ? (byte) 1 : 0), keyword}, this, changeQuickRedirect, false, "1af43cbafda8863c91b56aa1ce046e6e", 4611686018427387904L, new Class[]{Boolean.TYPE, String.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Byte(bTextChanged ? (byte) 1 : 0), keyword}, this, changeQuickRedirect, false, "1af43cbafda8863c91b56aa1ce046e6e", new Class[]{Boolean.TYPE, String.class}, Boolean.TYPE)).booleanValue();
-        } else if (StringUtils.isEmpty(keyword)) {
+        } else if (StringUtil.isEmpty(keyword)) {
             if (bTextChanged) {
                 showDefaultView();
             } else {

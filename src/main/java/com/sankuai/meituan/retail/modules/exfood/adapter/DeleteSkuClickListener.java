@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.SkuValueData;
-import com.sankuai.meituan.retail.util.DialogUtil;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 
 /**
  * Click handler for a spec row's delete button. It always reports the click first, then deletes
@@ -58,7 +58,7 @@ final class DeleteSkuClickListener implements View.OnClickListener {
                 // With two or fewer specs, removal waits for the dialog and
                 // DeleteSkuConfirmListener does it. adapter.context must be an Activity.
                 Activity activity = (Activity) adapter.context;
-                DialogUtil.showDialog(activity, R.string.retail_food_title, R.string.retail_food_delete_dialog,
+                DialogHelper.showDialog(activity, R.string.retail_food_title, R.string.retail_food_delete_dialog,
                         activity.getString(R.string.retail_food_edit_continue), null, activity.getString(R.string.retail_delete),
                         new DeleteSkuConfirmListener(adapter, position));
             }

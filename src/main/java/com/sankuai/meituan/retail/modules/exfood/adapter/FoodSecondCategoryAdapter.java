@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.R;
-import com.sankuai.meituan.retail.common.util.StringUtils;
+import com.sankuai.meituan.retail.common.util.TextStyleUtils;
 import com.sankuai.meituan.retail.product.model.TagValue;
 
 import java.util.ArrayList;
@@ -169,10 +169,10 @@ public class FoodSecondCategoryAdapter extends RecyclerView.Adapter {
                     // holders are reused.
                     if (tagValue.id == this.selectedTag.id) {
                         holder.txtWmProductTagVoName.setTextColor(context.getResources().getColor(R.color.retail_theme_color));
-                        StringUtils.setCompoundDrawable(holder.txtWmProductTagVoName, R.drawable.retail_ic_green_seleted, 3);
+                        TextStyleUtils.setCompoundDrawable(holder.txtWmProductTagVoName, R.drawable.retail_ic_green_seleted, 3);
                     } else {
                         holder.txtWmProductTagVoName.setTextColor(context.getResources().getColor(R.color.retail_text_black));
-                        StringUtils.setCompoundDrawable(holder.txtWmProductTagVoName, -1, 1);
+                        TextStyleUtils.setCompoundDrawable(holder.txtWmProductTagVoName, -1, 1);
                     }
                     holder.txtWmProductTagVoName.setText(item.name);
                     // A new listener is made on every bind, so a reused holder never reports the
@@ -214,10 +214,10 @@ public class FoodSecondCategoryAdapter extends RecyclerView.Adapter {
                 if (tagValue != null) {
                     if (tagValue.id == this.selectedTag.id) {
                         holder.txtWmProductTagVoName.setTextColor(context.getResources().getColor(R.color.retail_theme_color));
-                        StringUtils.setCompoundDrawable(holder.txtWmProductTagVoName, R.drawable.retail_ic_green_seleted, 3);
+                        TextStyleUtils.setCompoundDrawable(holder.txtWmProductTagVoName, R.drawable.retail_ic_green_seleted, 3);
                     } else {
                         holder.txtWmProductTagVoName.setTextColor(context.getResources().getColor(R.color.retail_text_black));
-                        StringUtils.setCompoundDrawable(holder.txtWmProductTagVoName, -1, 1);
+                        TextStyleUtils.setCompoundDrawable(holder.txtWmProductTagVoName, -1, 1);
                     }
                     holder.txtWmProductTagVoName.setText(item.name);
                     holder.rootView.setOnClickListener(new FoodSecondCategoryAdapter$1(this, tagValue));
@@ -240,10 +240,10 @@ public class FoodSecondCategoryAdapter extends RecyclerView.Adapter {
             if (tagValue != null) {
                 if (tagValue.id == this.selectedTag.id) {
                     holder.txtWmProductTagVoName.setTextColor(context.getResources().getColor(R.color.retail_theme_color));
-                    StringUtils.setCompoundDrawable(holder.txtWmProductTagVoName, R.drawable.retail_ic_green_seleted, 3);
+                    TextStyleUtils.setCompoundDrawable(holder.txtWmProductTagVoName, R.drawable.retail_ic_green_seleted, 3);
                 } else {
                     holder.txtWmProductTagVoName.setTextColor(context.getResources().getColor(R.color.retail_text_black));
-                    StringUtils.setCompoundDrawable(holder.txtWmProductTagVoName, -1, 1);
+                    TextStyleUtils.setCompoundDrawable(holder.txtWmProductTagVoName, -1, 1);
                 }
                 holder.txtWmProductTagVoName.setText(item.name);
                 holder.rootView.setOnClickListener(new FoodSecondCategoryAdapter$1(this, tagValue));

@@ -28,6 +28,10 @@ public final class RetailCategorySearchAdapter extends RecyclerView.Adapter<Reta
     public List<ProductBrandBean> brands;
     public Context context;
     public OnSearchItemListener listener;
+    /**
+     * At most this many rows are shown; 0 or less shows all.
+     */
+    public int visibleMaxCount;
 
     public interface OnSearchItemListener {
         void onItemClick(View view, int i);
@@ -53,7 +57,7 @@ public final class RetailCategorySearchAdapter extends RecyclerView.Adapter<Reta
         this.context = context;
     }
 
-    private void setData(List<ProductBrandBean> list) {
+    public void setData(List<ProductBrandBean> list) {
         Object[] objArr = {list};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "826ec560a84c1cf4d3960e8582b9e407", 4611686018427387904L)) {
@@ -141,9 +145,13 @@ public final class RetailCategorySearchAdapter extends RecyclerView.Adapter<Reta
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "eaa546aff40ce29a22a3262f824ae1b2")).intValue();
         }
         if (this.brands != null) {
-            return this.brands.size();
+            return this.visibleMaxCount > 0 ? Math.min(this.brands.size(), this.visibleMaxCount) : this.brands.size();
         }
         return 0;
+    }
+
+    public void setVisibleMaxCount(int visibleMaxCount) {
+        this.visibleMaxCount = visibleMaxCount;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -31,6 +31,10 @@ public final class RetailSearchResultAdapter extends RecyclerView.Adapter {
     private SearchResultListener listener;
     private List<SpProductDetail> items;
     private Context context;
+    /**
+     * At most this many rows are shown; 0 or less shows all.
+     */
+    private int limitItemCount;
 
     public RetailSearchResultAdapter(Context context) {
         // items starts empty and is never reassigned here, so getItemCount returns 0 until data
@@ -42,7 +46,7 @@ public final class RetailSearchResultAdapter extends RecyclerView.Adapter {
     /**
      * 添加数据，替换原来的
      */
-    private void replaceData(ArrayList<SpProductDetail> addItems) {
+    public void replaceData(ArrayList<SpProductDetail> addItems) {
         // A null list leaves the current rows untouched, while an empty list clears them.
         if (addItems == null) {
             return;
@@ -75,7 +79,7 @@ public final class RetailSearchResultAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    private void setListener(SearchResultListener searchResultListener) {
+    public void setListener(SearchResultListener searchResultListener) {
         this.listener = searchResultListener;
     }
 
@@ -145,7 +149,14 @@ public final class RetailSearchResultAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return items != null ? items.size() : 0;
+        if (items == null) {
+            return 0;
+        }
+        return limitItemCount > 0 ? Math.min(items.size(), limitItemCount) : items.size();
+    }
+
+    public void setLimitItemCount(int limitItemCount) {
+        this.limitItemCount = limitItemCount;
     }
 
     @Override

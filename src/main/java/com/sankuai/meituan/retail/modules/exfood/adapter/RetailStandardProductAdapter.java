@@ -24,7 +24,7 @@ import com.sankuai.meituan.retail.R;
 import com.sankuai.meituan.retail.common.util.EventTracker;
 import com.sankuai.meituan.retail.modules.exfood.data.SpProductDetail;
 import com.sankuai.meituan.retail.modules.exfood.selector.helper.ProductSubtitleBinder;
-import com.sankuai.meituan.retail.modules.exfood.util.ExFoodApi;
+import com.sankuai.meituan.retail.util.ProductUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +149,7 @@ public final class RetailStandardProductAdapter extends RecyclerView.Adapter {
         }
       }
     });
-    ExFoodApi.loadImage(holder.mGoodsPicIV, detail.getFirstPic());
+    ProductUtil.loadImage(holder.mGoodsPicIV, detail.getFirstPic());
     if (detail.existsFlag == 1) {
       holder.mTvHasExist.setVisibility(View.VISIBLE);
       holder.mTvHasExist.setAlpha(DISABLED_ALPHA);
@@ -174,7 +174,7 @@ public final class RetailStandardProductAdapter extends RecyclerView.Adapter {
         detail.monthSale > 0 ? String.format(holder.mMonthSellAmount, detail.monthSale) : null;
     binder.setMonthSale(sellAmount);
     holder.mUPCTV.setText(detail.upcCode);
-    holder.mDataSupportTV.setText(RetailSearchResultAdapter.getDataSourceText(detail.source));
+    holder.mDataSupportTV.setText(RetailSearchResultAdapter.getSourceName(detail.source));
   }
 
   @Override

@@ -29,7 +29,7 @@ import butterknife.OnTextChanged;
 import com.dianping.jscore.Value;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.util.KeyboardUtil;
+import com.sankuai.meituan.retail.common.util.KeyboardUtils;
 import com.sankuai.meituan.retail.common.util.TextStyleUtils;
 import com.sankuai.meituan.retail.manager.ProductJsEngine;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.SkuValueData;
@@ -40,7 +40,7 @@ import com.sankuai.meituan.retail.modules.food.foodinfo.model.WmProductSkuVo;
 import com.sankuai.meituan.retail.product.util.FoodUtil;
 import com.sankuai.meituan.retail.util.NumberUtils;
 import com.sankuai.meituan.retail.util.ProductUtil;
-import com.sankuai.meituan.retail.util.RetailDialogUtil;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.meituan.retail.widget.SwitchButton;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.DisplayUtil2;
@@ -57,6 +57,7 @@ import org.json.JSONObject;
  * collectSkuValues and collectSkuVos read them back. Only rows with a bound view holder are read.
  */
 public final class SingleProductFormatAdapter extends RecyclerView.Adapter {
+    public static com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Upper bound for the stock and daily-sale inputs. It is also substituted into their error
@@ -168,7 +169,7 @@ public final class SingleProductFormatAdapter extends RecyclerView.Adapter {
                     // delete stays correct after other rows shift.
                     deleteSku(holder.getAdapterPosition());
                     if (view.getContext() instanceof Activity) {
-                        KeyboardUtil.hideKeyboard((Activity) view.getContext());
+                        KeyboardUtils.hideKeyboard((Activity) view.getContext());
                     }
 
                     //oceanSkuReport
@@ -421,7 +422,7 @@ public final class SingleProductFormatAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    private SingleProductFormatAdapter setFormatType(int formatType) {
+    public SingleProductFormatAdapter setFormatType(int formatType) {
         this.formatType = formatType;
         return this;
     }
@@ -451,7 +452,7 @@ public final class SingleProductFormatAdapter extends RecyclerView.Adapter {
                 activity.getString(R.string.retail_food_edit_continue);
             final String delete = activity.getString(R.string.retail_delete);
 
-            RetailDialogUtil.showDeleteConfirmDialog(activity, R.string.retail_food_title, R.string.retail_food_delete_dialog,
+            DialogHelper.showDialog(activity, R.string.retail_food_title, R.string.retail_food_delete_dialog,
                 tips, null, delete,
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -554,7 +555,7 @@ public final class SingleProductFormatAdapter extends RecyclerView.Adapter {
         popWindow.setFocusable(true);
 
         // hide keyboard
-        KeyboardUtil.hideKeyboard((Activity) context);
+        KeyboardUtils.hideKeyboard((Activity) context);
 
         // 40dp per option, for example 3 units give 120dp converted to pixels.
         int height = DisplayUtil2.dpToPx(context, 40.0F) * weightUnits.size();
@@ -822,7 +823,7 @@ public final class SingleProductFormatAdapter extends RecyclerView.Adapter {
             // required.
             if (mLlStockNum.getVisibility() == View.VISIBLE && value.getStock().isRequire()) {
                 if (!ProductUtil
-                    .isNumberUpTo(mEdAttrStockNum.getText().toString(), STOCK_LIMIT)) {
+                    .isInRange(mEdAttrStockNum.getText().toString(), STOCK_LIMIT)) {
                     mEdAttrStockNum.setError(
                         String.format(context.getString(R.string.retail_store_not_legal),
                             STOCK_LIMIT));
@@ -857,7 +858,7 @@ public final class SingleProductFormatAdapter extends RecyclerView.Adapter {
                         String.format(context.getString(R.string.retail_store_fill_not_legal),
                             STOCK_LIMIT));
                 } else if (!ProductUtil
-                    .isNumberInRange(edDailySale.getText().toString(), stockNum,
+                    .isInRange(edDailySale.getText().toString(), stockNum,
                         STOCK_LIMIT)) {
                     edDailySale.setError(
                         String.format(context.getString(R.string.retail_store_fill_not_legal),
@@ -918,7 +919,7 @@ public final class SingleProductFormatAdapter extends RecyclerView.Adapter {
     /**
      * 设置RecyclerView
      */
-    private SingleProductFormatAdapter setRecyclerView(RecyclerView recyclerView) {
+    public SingleProductFormatAdapter setRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         return this;
     }
@@ -926,7 +927,7 @@ public final class SingleProductFormatAdapter extends RecyclerView.Adapter {
     /**
      * 暴露规格name焦点监听,获取状态
      */
-    private SingleProductFormatAdapter setAttrFocusListener(
+    public SingleProductFormatAdapter setAttrFocusListener(
         AttrFocusListener listener) {
         attrFocusListener = listener;
         return this;
@@ -935,7 +936,7 @@ public final class SingleProductFormatAdapter extends RecyclerView.Adapter {
     /**
      * 设置SKU上报监听
      */
-    private SingleProductFormatAdapter setOceanSkuListener(
+    public SingleProductFormatAdapter setOceanSkuListener(
         OceanSkuListener listener) {
         oceanSkuListener = listener;
         return this;
@@ -944,7 +945,7 @@ public final class SingleProductFormatAdapter extends RecyclerView.Adapter {
     /**
      * 设置标题刷新回调
      */
-    private SingleProductFormatAdapter setTitleCallback(RetailTitleView.OnRefreshListener listener) {
+    public SingleProductFormatAdapter setTitleCallback(RetailTitleView.OnRefreshListener listener) {
         titleCallback = listener;
         return this;
     }
@@ -952,7 +953,7 @@ public final class SingleProductFormatAdapter extends RecyclerView.Adapter {
     /**
      * set Context
      */
-    private SingleProductFormatAdapter setContext(Context context) {
+    public SingleProductFormatAdapter setContext(Context context) {
         this.context = context;
         layoutInflater = LayoutInflater.from(context);
         return this;
@@ -1082,19 +1083,19 @@ public final class SingleProductFormatAdapter extends RecyclerView.Adapter {
             final String foodUnit = holder.mEdFoodUnit.getText().toString();
             // Units and codes are written only when isTitleWithinLimit accepts them. Otherwise the
             // stored value is kept.
-            if (ProductUtil.isTitleWithinLimit(foodUnit)) {
+            if (ProductUtil.isWithinTitleLength(foodUnit)) {
                 skuValue.getUnit().setValue(foodUnit);
             }
             final String rawWeightUnit = holder.tvFoodWeightUnit.getText().toString().trim();
-            if (ProductUtil.isTitleWithinLimit(rawWeightUnit)) {
+            if (ProductUtil.isWithinTitleLength(rawWeightUnit)) {
                 skuValue.getWeightUnit().setValue(rawWeightUnit);
             }
             String skuCode = holder.etSkuNo.getText().toString();
             String skuLocationCode = holder.etLocaionNo.getText().toString();
-            if (ProductUtil.isTitleWithinLimit(skuCode)) {
+            if (ProductUtil.isWithinTitleLength(skuCode)) {
                 EditProductHelper.setDataValue(skuValue.getItemNum(), skuCode);
             }
-            if (ProductUtil.isTitleWithinLimit(skuLocationCode)) {
+            if (ProductUtil.isWithinTitleLength(skuLocationCode)) {
                 EditProductHelper.setDataValue(skuValue.getShelfNum(), skuLocationCode);
             }
         } catch (Exception e) {
@@ -1161,19 +1162,19 @@ public final class SingleProductFormatAdapter extends RecyclerView.Adapter {
             }
 
             final String foodUnit = holder.mEdFoodUnit.getText().toString();
-            if (ProductUtil.isTitleWithinLimit(foodUnit)) {
+            if (ProductUtil.isWithinTitleLength(foodUnit)) {
                 skuVo.unit = foodUnit;
             }
             final String rawWeightUnit = holder.tvFoodWeightUnit.getText().toString().trim();
-            if (ProductUtil.isTitleWithinLimit(rawWeightUnit)) {
+            if (ProductUtil.isWithinTitleLength(rawWeightUnit)) {
                 skuVo.weightUint = rawWeightUnit;
             }
             String skuCode = holder.etSkuNo.getText().toString();
             String skuLocationCode = holder.etLocaionNo.getText().toString();
-            if (ProductUtil.isTitleWithinLimit(skuCode)) {
+            if (ProductUtil.isWithinTitleLength(skuCode)) {
                 skuVo.skuCode = skuCode;
             }
-            if (ProductUtil.isTitleWithinLimit(skuLocationCode)) {
+            if (ProductUtil.isWithinTitleLength(skuLocationCode)) {
                 skuVo.locatorCode = skuLocationCode;
             }
 
@@ -1186,7 +1187,7 @@ public final class SingleProductFormatAdapter extends RecyclerView.Adapter {
     /**
      * 用户手动替换某一条sku规则
      */
-    private void replaceSku(int position, SkuValueData skuValue) {
+    public void replaceSku(int position, SkuValueData skuValue) {
         // Rows are collected first so edits on other rows are not lost when notifyDataSetChanged
         // rebinds them.
         skuValues = collectSkuValues();
@@ -1197,7 +1198,7 @@ public final class SingleProductFormatAdapter extends RecyclerView.Adapter {
     /**
      * 收集所有规格名称(非空)
      */
-    private List<String> collectSpecNames() {
+    public List<String> collectSpecNames() {
         // Only rows with a holder and a non-empty name are collected. Names are not trimmed.
         List<String> specList = new ArrayList<>();
         for (int i = 0; i < getItemCount(); i++) {
@@ -1321,7 +1322,7 @@ public final class SingleProductFormatAdapter extends RecyclerView.Adapter {
         // 库存
         if (data.getStock() != null && data.getStock().isRequire()
             && holder.mEdAttrStockNum.getVisibility() == View.VISIBLE) {
-            if (!ProductUtil.isNumberUpTo(holder.mEdAttrStockNum.getText().toString(),
+            if (!ProductUtil.isInRange(holder.mEdAttrStockNum.getText().toString(),
                 STOCK_LIMIT)) {
                 showError(holder.mEdAttrStockNum,
                     String
@@ -1349,7 +1350,7 @@ public final class SingleProductFormatAdapter extends RecyclerView.Adapter {
                     true);
                 return true;
             } else if (!ProductUtil
-                .isNumberInRange(fillStockNum, holder.mEdAttrStockNum.getText().toString(),
+                .isInRange(fillStockNum, holder.mEdAttrStockNum.getText().toString(),
                     STOCK_LIMIT)) {
                 showError(holder.edDailySale,
                     String

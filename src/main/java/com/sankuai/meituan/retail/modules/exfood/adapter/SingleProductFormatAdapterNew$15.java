@@ -20,6 +20,6 @@ public final class SingleProductFormatAdapterNew$15 implements DialogInterface.O
             dialogInterface.dismiss();
         }
         // The click is reported after the dismiss, with button_nm always 0.
-        AnalyticsHelper.updatePageInfo(SingleProductFormatAdapterNew.getPageCid(this.adapter), "b_shangou_online_e_9nyn6n3h_mc").addParam("button_nm", Integer.valueOf(0)).sendClick();
+        AnalyticsHelper.createBuilder(SingleProductFormatAdapterNew.getPageCid(this.adapter), "b_shangou_online_e_9nyn6n3h_mc").addParam("button_nm", Integer.valueOf(0)).sendClick();
     }
 }

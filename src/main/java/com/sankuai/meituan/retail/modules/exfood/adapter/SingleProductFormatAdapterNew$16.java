@@ -35,6 +35,6 @@ public final class SingleProductFormatAdapterNew$16 implements DialogInterface.O
             dialogInterface.dismiss();
         }
         // Reported with button_nm always 0. The dialog may be null.
-        AnalyticsHelper.updatePageInfo(SingleProductFormatAdapterNew.getPageCid(this.adapter), "b_ixvoza_online_e_vlfatl3q_mc").addParam("button_nm", Integer.valueOf(0)).sendClick();
+        AnalyticsHelper.createBuilder(SingleProductFormatAdapterNew.getPageCid(this.adapter), "b_ixvoza_online_e_vlfatl3q_mc").addParam("button_nm", Integer.valueOf(0)).sendClick();
     }
 }

@@ -21,7 +21,7 @@ public final class SingleProductFormatAdapterNew$28$1 implements DialogInterface
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Reports the click with the params captured by the outer listener. The report is sent
         // before the dismiss, and the dialog may be null.
-        AnalyticsHelper.updatePageInfo(SingleProductFormatAdapterNew.getPageCid(this.listener.adapter), "b_ixvoza_online_e_gsm8zwfn_mc").addParams(this.params).sendClick();
+        AnalyticsHelper.createBuilder(SingleProductFormatAdapterNew.getPageCid(this.listener.adapter), "b_ixvoza_online_e_gsm8zwfn_mc").addParams(this.params).sendClick();
         if (dialogInterface != null) {
             dialogInterface.dismiss();
         }

@@ -16,7 +16,7 @@ import com.sankuai.meituan.retail.common.widget.recyclerview.DefaultMultiTypeAda
 import com.sankuai.meituan.retail.framework.component.normal.SpuActivityAdapter;
 import com.sankuai.meituan.retail.model.SpuActivityInfo;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.SkuNewValueData;
-import com.sankuai.shangou.roodesign.widgets.dialog.RooAlertDialog;
+import com.sankuai.shangou.roodesign.widgets.dialog.DialogBuilder;
 import com.sankuai.wme.utils.CollectionUtil;
 import com.sankuai.wme.utils.text.TextResources;
 
@@ -46,7 +46,7 @@ public final class SingleProductFormatAdapterNew$28 implements View.OnClickListe
         map.put("spu_id", SingleProductFormatAdapterNew.getSpuId(this.adapter));
         map.put("op_res", Integer.valueOf(4));
         AnalyticsHelper.createBuilder(SingleProductFormatAdapterNew.getPageCid(this.adapter), "b_ixvoza_online_e_mixabwbe_mc").addParams(map).sendClick();
-        List<SpuActivityInfo> list = this.adapter.queryActivityInfo(this.skuData.getId(), 5L).getActivityList();
+        List<SpuActivityInfo> list = this.adapter.getActivityField(this.skuData.getId(), 5L).getActivityList();
         // With an empty or missing activity list, only the click event is sent and no dialog
         // opens.
         if (!CollectionUtil.isEmpty((List) list)) {
@@ -68,7 +68,7 @@ public final class SingleProductFormatAdapterNew$28 implements View.OnClickListe
                 recyclerView.setAdapter(defaultMultiTypeAdapter);
                 // The builder gets a context wrapped in Theme_RooDesign so the dialog is styled
                 // with that theme, whatever the adapter's context theme is.
-                new RooAlertDialog.Builder(new ContextThemeWrapper(SingleProductFormatAdapterNew.getContext(this.adapter), (int) R.style.Theme_RooDesign)).setContentView(view).setPositiveButton((int) R.string.retail_product_category_click, new SingleProductFormatAdapterNew$28$1(this, map)).show();
+                new DialogBuilder.AlertDialogBuilder(new ContextThemeWrapper(SingleProductFormatAdapterNew.getContext(this.adapter), (int) R.style.Theme_RooDesign)).setView(view).setPositiveButton((int) R.string.retail_product_category_click, new SingleProductFormatAdapterNew$28$1(this, map)).show();
             }
         }
     }

@@ -16,7 +16,7 @@ public final class SingleProductFormatAdapterNew$3$1 implements BottomSingleChoi
     }
 
     @Override
-    public final void onUnitSelected(Object result) {
+    public final void onSelect(Object result) {
         String s = (String) result;
         Object[] args = {s};
         // When PatchProxy reports support, the call goes to accessDispatch and the local body is

@@ -22,7 +22,7 @@ public final class SingleProductFormatAdapterNew$9 implements View.OnClickListen
         // Only a FragmentActivity has the support fragment manager the dialog needs; with any
         // other context the click does nothing.
         if (SingleProductFormatAdapterNew.getContext(this.adapter) instanceof FragmentActivity) {
-            PackingExpenseDescDialog.a().show(((FragmentActivity) SingleProductFormatAdapterNew.getContext(this.adapter)).getSupportFragmentManager(), PackingExpenseDescDialog.class.getSimpleName());
+            PackingExpenseDescDialog.newInstance().show(((FragmentActivity) SingleProductFormatAdapterNew.getContext(this.adapter)).getSupportFragmentManager(), PackingExpenseDescDialog.class.getSimpleName());
         }
     }
 }

@@ -259,7 +259,7 @@ public final class SingleProductFormatAdapterNew extends RecyclerView.Adapter {
         return this;
     }
 
-    private void setSpuId(long spuId) {
+    public void setSpuId(long spuId) {
         if (PatchProxy.isSupport(new Object[]{new Long(spuId)}, this, changeQuickRedirect, false, "ff6bbf5f15645204144b47b1fc582757", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{new Long(spuId)}, this, changeQuickRedirect, false, "ff6bbf5f15645204144b47b1fc582757");
         } else {
@@ -454,7 +454,7 @@ public final class SingleProductFormatAdapterNew extends RecyclerView.Adapter {
         return valueData;
     }
 
-    private List<String> collectUpcNames() {
+    public List<String> collectUpcNames() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5d24612710d7075422a16614c14e5315", 4611686018427387904L)) {
             return (List<String>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5d24612710d7075422a16614c14e5315");
         }
@@ -704,7 +704,7 @@ public final class SingleProductFormatAdapterNew extends RecyclerView.Adapter {
                 viewHolder.switchDailySale.setEnabled(true);
                 // Attached after the initial setChecked, so that call cannot reach this bind's
                 // listener.
-                viewHolder.switchDailySale.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                viewHolder.switchDailySale.setOnCheckedChangeListener((SwitchButton.OnCheckedChangeListener) (buttonView, isChecked) -> {
                     viewHolder.edDailySale.setVisibility(isChecked ? View.VISIBLE : View.INVISIBLE);
                     viewHolder.ivDailySale.setVisibility(isChecked ? View.VISIBLE : View.INVISIBLE);
                     if (!isChecked) {
@@ -752,7 +752,7 @@ public final class SingleProductFormatAdapterNew extends RecyclerView.Adapter {
                 }
             }
             if (data.getWeightUnit() != null) {
-                ExFoodViewUtils.applyEditableState(data.getWeight().isEditable(), null, null, viewHolder.tv_food_weight_unit, false);
+                ExFoodViewUtils.applyStarState(data.getWeight().isEditable(), null, null, viewHolder.tv_food_weight_unit, false);
                 viewHolder.tv_food_weight_unit.setText(data.getWeightUnit().getValue());
             }
             // The picker lists weightUnitNames as is and does nothing if that list is null or
@@ -842,8 +842,8 @@ public final class SingleProductFormatAdapterNew extends RecyclerView.Adapter {
             };
             // The label is shown through formatUnit, but a unit chosen from the picker is shown
             // and stored as listed in unitNames.
-            viewHolder.mTvUnit.setText(ProductUtil.formatUnit(data.getUnit().getValue()));
-            ExFoodViewUtils.applyEditableState(data.getPrice().isEditable(), null, null, viewHolder.mTvUnit, false);
+            viewHolder.mTvUnit.setText(ProductUtil.getValidUnit(data.getUnit().getValue()));
+            ExFoodViewUtils.applyStarState(data.getPrice().isEditable(), null, null, viewHolder.mTvUnit, false);
             viewHolder.mTvUnit.setOnClickListener(unitClickListener);
             viewHolder.mLlUnit.setOnClickListener(unitClickListener);
         }
@@ -924,7 +924,7 @@ public final class SingleProductFormatAdapterNew extends RecyclerView.Adapter {
             viewHolder.tv_spec_name.setText("规格" + (currentPos + 1) + " " + (String) data.getSpec().getValue());
             viewHolder.tv_spec_name.setVisibility(data.getSpec().isVisible() ? View.VISIBLE : View.GONE);
         }
-        viewHolder.switch_in_sale.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        viewHolder.switch_in_sale.setOnCheckedChangeListener((SwitchButton.OnCheckedChangeListener) (buttonView, isChecked) -> {
             // 至少保留一个在售的sku
             if (!isChecked && areOtherSkusOffSale(currentPos)) {
                 buttonView.setChecked(true);
@@ -1114,7 +1114,7 @@ public final class SingleProductFormatAdapterNew extends RecyclerView.Adapter {
                 .sendView();
     }
 
-    private void replaceSkuData(int position, SkuNewValueData data) {
+    public void replaceSkuData(int position, SkuNewValueData data) {
         if (PatchProxy.isSupport(new Object[]{new Integer(position), data}, this, changeQuickRedirect, false, "a645b518e5b72242636538060cbbcddd", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(position), data}, this, changeQuickRedirect, false, "a645b518e5b72242636538060cbbcddd");
             return;
@@ -1331,7 +1331,7 @@ public final class SingleProductFormatAdapterNew extends RecyclerView.Adapter {
                 && holder.ed_stock_num.getVisibility() == View.VISIBLE) {
             // The stock check runs only when stock is required and the field is visible. The
             // message is formatted with maxLimitStock.
-            if (!ProductUtil.isNumberUpTo(holder.ed_stock_num.getText().toString(), maxLimitStock)) {
+            if (!ProductUtil.isInRange(holder.ed_stock_num.getText().toString(), maxLimitStock)) {
                 errTip = String.format(context.getString(R.string.retail_store_not_legal), maxLimitStock);
                 setErrorTip(holder.ed_stock_num, errTip, true);
                 // The stock tip is hidden so it does not stay visible next to the error.
@@ -1360,7 +1360,7 @@ public final class SingleProductFormatAdapterNew extends RecyclerView.Adapter {
                 return true;
             }
             // The daily value is checked against the stock field text and maxLimitStock.
-            if (!ProductUtil.isNumberInRange(fillStock, holder.ed_stock_num.getText().toString(), maxLimitStock)) {
+            if (!ProductUtil.isInRange(fillStock, holder.ed_stock_num.getText().toString(), maxLimitStock)) {
                 errTip = String.format(context.getString(R.string.retail_store_fill_not_legal), maxLimitStock);
                 setErrorTip(holder.edDailySale, errTip, true);
                 return true;
@@ -1449,6 +1449,52 @@ public final class SingleProductFormatAdapterNew extends RecyclerView.Adapter {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{upcCode}, this, changeQuickRedirect, false, "cb76991014746a7939aa31390f36d430")).booleanValue();
         }
         return !TextStyleUtils.isEmptyOrNull(upcCode) && StringUtils2.isPositiveInteger(upcCode);
+    }
+
+    // Accessors used by the separately compiled listener classes (SingleProductFormatAdapterNew$N):
+    // itemNames is the sku unit list (unitNames), upcNames the weight unit list (weightUnitNames).
+    static List<SkuNewValueData> getSkuDataList(SingleProductFormatAdapterNew adapter) {
+        return adapter.skuDataList;
+    }
+
+    static Context getContext(SingleProductFormatAdapterNew adapter) {
+        return adapter.context;
+    }
+
+    static long getSpuId(SingleProductFormatAdapterNew adapter) {
+        return adapter.spuId;
+    }
+
+    static AttrFocusListener getAttrListener(SingleProductFormatAdapterNew adapter) {
+        return adapter.attrListener;
+    }
+
+    static ArrayList<String> getItemNames(SingleProductFormatAdapterNew adapter) {
+        return adapter.unitNames;
+    }
+
+    static void setItemNames(SingleProductFormatAdapterNew adapter, ArrayList<String> names) {
+        adapter.unitNames = names;
+    }
+
+    static ArrayList<String> getUpcNames(SingleProductFormatAdapterNew adapter) {
+        return adapter.weightUnitNames;
+    }
+
+    static void setUpcNames(SingleProductFormatAdapterNew adapter, ArrayList<String> names) {
+        adapter.weightUnitNames = names;
+    }
+
+    static String getPageCid(SingleProductFormatAdapterNew adapter) {
+        return adapter.getPageCid();
+    }
+
+    static boolean isOthersOnSale(SingleProductFormatAdapterNew adapter, int position) {
+        return adapter.areOtherSkusOffSale(position);
+    }
+
+    static void refreshUpcView(SingleProductFormatAdapterNew adapter, ViewHolder holder, SkuNewValueData data) {
+        adapter.bindNoUpcState(holder, data);
     }
 
     private String getPageCid() {
@@ -1654,7 +1700,7 @@ public final class SingleProductFormatAdapterNew extends RecyclerView.Adapter {
             if (!hasFocus) {
                 if (ll_stock_num.getVisibility() == View.VISIBLE && skuData.getStock().isRequire()) {
                     String stockNum = ed_stock_num.getText().toString();
-                    if (!ProductUtil.isNumberUpTo(stockNum, maxLimitStock)) {
+                    if (!ProductUtil.isInRange(stockNum, maxLimitStock)) {
                         errorMessage = String.format(viewContext.getString(R.string.retail_store_not_legal), Integer.valueOf(maxLimitStock));
                         ed_stock_num.setError(errorMessage);
                     } else {
@@ -1737,7 +1783,7 @@ public final class SingleProductFormatAdapterNew extends RecyclerView.Adapter {
                 if (TextUtils.isEmpty(stockNum)) {
                     errorMessage = String.format(viewContext.getString(R.string.retail_store_fill_not_legal), Integer.valueOf(maxLimitStock));
                     edDailySale.setError(errorMessage);
-                } else if (!ProductUtil.isNumberInRange(edDailySale.getText().toString(), stockNum, maxLimitStock)) {
+                } else if (!ProductUtil.isInRange(edDailySale.getText().toString(), stockNum, maxLimitStock)) {
                     errorMessage = String.format(viewContext.getString(R.string.retail_store_fill_not_legal), Integer.valueOf(maxLimitStock));
                     edDailySale.setError(errorMessage);
                 } else {
@@ -1887,11 +1933,11 @@ public final class SingleProductFormatAdapterNew extends RecyclerView.Adapter {
             DialogConfig dialogConfig = new DialogConfig();
             dialogConfig.title = TextResources.getString(R.string.retail_weight_exceed_dialog_title);
             dialogConfig.subtitle = TextResources.getFormattedString(R.string.retail_weight_exceed_dialog_content, "", UnitConverter.formatValue(originalUnit, maxWeight));
-            dialogConfig.setPrimary(TextResources.getString(R.string.retail_weight_exceed_dialog_negative), () -> {
+            dialogConfig.setPrimary(TextResources.getString(R.string.retail_weight_exceed_dialog_negative), (dialog, dialogView) -> {
                 weightDialogShown = false;
 
             });
-            dialogConfig.setSecondary(TextResources.getString(R.string.retail_weight_exceed_dialog_positive), () -> {
+            dialogConfig.setSecondary(TextResources.getString(R.string.retail_weight_exceed_dialog_positive), (dialog, dialogView) -> {
                 weightDialogShown = false;
                 // The secondary button clicks the view that was passed in, here
                 // ll_food_weight_unit.
@@ -2035,6 +2081,15 @@ public final class SingleProductFormatAdapterNew extends RecyclerView.Adapter {
                     AppLogger.failFastException(exception);
                 }
             }
+        }
+
+        // Accessors used by the separately compiled listener classes (SingleProductFormatAdapterNew$ViewHolder$N).
+        static void adjustScrollForKeyboard(ViewHolder holder, View focusedView, View hasFocusView) {
+            holder.adjustScrollForKeyboard(focusedView, hasFocusView);
+        }
+
+        static void setWeightDialogShown(ViewHolder holder, boolean shown) {
+            holder.weightDialogShown = shown;
         }
 
         @OnFocusChange(2131498357)

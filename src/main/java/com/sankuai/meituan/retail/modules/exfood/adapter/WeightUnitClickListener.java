@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.util.KeyboardUtil;
+import com.sankuai.meituan.retail.common.util.KeyboardUtils;
 import com.sankuai.meituan.retail.modules.exfood.weight.WeightUnitPopupWindow;
-import com.sankuai.meituan.retail.util.PopupUtil;
+import com.sankuai.meituan.retail.util.ProductUtil;
 
 final class WeightUnitClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -27,8 +27,8 @@ final class WeightUnitClickListener implements View.OnClickListener {
         // position captured at bind time.
         final WeightUnitPopupWindow popupWindow = new WeightUnitPopupWindow(adapter.context, adapter.skuValues.get(position).getUnit().getUnit());
         // Hide the keyboard before showing the popup.
-        KeyboardUtil.hideSoftInput((Activity) adapter.context);
-        PopupUtil.showPopupWindow(popupWindow, popupWindow.contentHeight, v);
+        KeyboardUtils.hideKeyboard((Activity) adapter.context);
+        ProductUtil.showPopupWindow(popupWindow, popupWindow.contentHeight, v);
         //监听选定的规格
         popupWindow.listener = new WeightUnitPopupWindow.OnUnitSelectListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

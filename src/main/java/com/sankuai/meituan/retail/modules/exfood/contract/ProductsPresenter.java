@@ -124,7 +124,7 @@ public final class ProductsPresenter implements ProductContract.Presenter {
             public final void onSuccess(BaseResponse<List<ValidArg>> baseResponse) {
                 ProductsPresenter.viewOf(ProductsPresenter.this).hideLoading();
                 List resultCateGoryData = baseResponse.data;
-                SpManager spManager = SpManager.get();
+                SpManager spManager = SpManager.getInstance();
                 spManager.saveList(ValidArg.class.getName(), resultCateGoryData);
             }
         }, keywords);
@@ -134,7 +134,7 @@ public final class ProductsPresenter implements ProductContract.Presenter {
     public void loadAuditStatus() {
         if (this.activity != null) {
             this.view.showMessage("");
-            ProductUtil.getAuditStatus2(this.shopId, this.activity, new ResponseSubscriber<BaseResponse<WmAuditStatus>>() {
+            ProductUtil.getAuditStatus(this.shopId, this.activity, new ResponseSubscriber<BaseResponse<WmAuditStatus>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -118,7 +118,7 @@ public class BindRelationshipActivity extends RetailBaseActivity implements View
         if (item.getItemId() != 16908332) {
             return true;
         }
-        ProductUtil.markBindDialogShown();
+        ProductUtil.setNoMoreShowBindDialog();
         cancelBindAndFinish();
         return true;
     }

@@ -33,7 +33,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.util.KeyboardUtil;
+import com.sankuai.meituan.retail.common.util.KeyboardUtils;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.common.util.TextStyleUtils;
 import com.sankuai.meituan.retail.common.util.ViewUtils2;
@@ -165,7 +165,7 @@ public class CorrectEditActivity extends BaseCorrectEditActivity {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         // The keyboard is hidden first so it does not cover the drop-down anchored under textView.
-        KeyboardUtil.hideSoftInput(activity);
+        KeyboardUtils.hideKeyboard(activity);
         popupWindow.showAsDropDown(textView);
     }
 
@@ -200,14 +200,14 @@ public class CorrectEditActivity extends BaseCorrectEditActivity {
         EditPageExportData editPageExportData = new EditPageExportData();
         for (int i = 0; i < mAdapter.getCount(); i++) {
             PhotoItem photoItem = mAdapter.getPhoto(i);
-            // One item whose d is PhotoItem.b but whose e is empty aborts the whole save with a
+            // One item whose d is PhotoItem.TYPE_LOCAL but whose e is empty aborts the whole save with a
             // tip. No partial result is returned.
-            if (photoItem != null && photoItem.d == PhotoItem.b) {
-                if (TextUtils.isEmpty(photoItem.e)) {
+            if (photoItem != null && photoItem.type == PhotoItem.TYPE_LOCAL) {
+                if (TextUtils.isEmpty(photoItem.url)) {
                     showToast(getResources().getString(R.string.retail_correct_pic_tip));
                     return;
                 }
-                editPageExportData.addAuxiliaryPicture(photoItem.e);
+                editPageExportData.addAuxiliaryPicture(photoItem.url);
             }
         }
 
@@ -225,7 +225,7 @@ public class CorrectEditActivity extends BaseCorrectEditActivity {
             return;
         }
         if (!uploadImgFlag && mEditPageData.isLimitInNeed()
-                && !ProductUtil.matchesPattern(etNewValue.getText(), mEditPageData.getLimit())) {
+                && !ProductUtil.matchesRegex(etNewValue.getText(), mEditPageData.getLimit())) {
             showToast(getResources().getString(R.string.retail_correct_save_illegal));
             return;
         }
@@ -312,7 +312,7 @@ public class CorrectEditActivity extends BaseCorrectEditActivity {
             //计量单位类型使用弹出层 RetailWeightUnitAdapter
             etNewValue.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
-            ViewUtils2.moveCursorToEnd(tvExtension);
+            ViewUtils2.show(tvExtension);
             // get(0) throws if the unit list is null or empty, so page enum 1 needs at least one
             // unit. extension1 is used only when it is one of the listed units; otherwise the
             // first unit is shown.
@@ -412,9 +412,9 @@ public class CorrectEditActivity extends BaseCorrectEditActivity {
         boolean showDialog = errorType != 0 && errorType != 5;
         if (!isShowValidDialog || !showDialog) {
             PhotoItem photoItem = new PhotoItem();
-            photoItem.d = PhotoItem.b;
-            photoItem.c = picUrl;
-            photoItem.e = picUrl;
+            photoItem.type = PhotoItem.TYPE_LOCAL;
+            photoItem.localPath = picUrl;
+            photoItem.url = picUrl;
             addPic(photoItem);
             return;
         }
@@ -441,9 +441,9 @@ public class CorrectEditActivity extends BaseCorrectEditActivity {
                         // this activity's life and add pictures directly.
                         isShowValidDialog = false;
                         PhotoItem photoItem = new PhotoItem();
-                        photoItem.d = PhotoItem.b;
-                        photoItem.c = picUrl;
-                        photoItem.e = picUrl;
+                        photoItem.type = PhotoItem.TYPE_LOCAL;
+                        photoItem.localPath = picUrl;
+                        photoItem.url = picUrl;
                         addPic(photoItem);
                     }
                 }, new ClickListenerSpan(new View.OnClickListener() {
@@ -454,8 +454,8 @@ public class CorrectEditActivity extends BaseCorrectEditActivity {
                                 .sendClick();
                         // The dialog is dismissed before routing away, so it is not left open over
                         // the next page.
-                        DialogDismissUtil.dismissSafely(mShowValidPicDialog, CorrectEditActivity.this);
-                        MemoryGcHook.createRequest(WmRouterHelper.getRouter(), "http://academy.example/post/detail/1415")
+                        DialogDismissUtil.dismissIfWindowAlive(mShowValidPicDialog, CorrectEditActivity.this);
+                        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "http://academy.example/post/detail/1415")
                                 .open(CorrectEditActivity.this);
                     }
                 }));
@@ -474,7 +474,7 @@ public class CorrectEditActivity extends BaseCorrectEditActivity {
         // is already showing is left as is.
         if (!isFinishing() && mPicPopupWindow != null) {
             if (!mPicPopupWindow.isShowing()) {
-                mPicPopupWindow.showAtLocation(findViewById(R.id.ll_correct), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                mPicPopupWindow.showAtLocation((View) findViewById(R.id.ll_correct), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         }
     }
@@ -510,13 +510,13 @@ public class CorrectEditActivity extends BaseCorrectEditActivity {
 
         // 超过数量上限时移除添加入口
         int count = mAdapter.getCount();
-        // Once the count is above 5 after inserting, the first item whose d is PhotoItem.a is
+        // Once the count is above 5 after inserting, the first item whose d is PhotoItem.TYPE_UNKNOWN is
         // removed. Example: 4 items plus that entry make 5; one insert makes 6, so the entry is
         // dropped and 5 items remain.
         if (count > 5) {
             for (int i = 0; i < count; i++) {
                 PhotoItem photo = mAdapter.getPhoto(i);
-                if (photo.d == PhotoItem.a) {
+                if (photo.type == PhotoItem.TYPE_UNKNOWN) {
                     mAdapter.removePhotoAt(i);
                     break;
                 }
@@ -532,7 +532,7 @@ public class CorrectEditActivity extends BaseCorrectEditActivity {
                                       "facdfb79239e660cfab8ad0e52892183");
             return;
         }
-        mAdapter.getAddItem(item);
+        mAdapter.removePhoto(item);
     }
 
     private boolean isUploadSingleImageUIEnum() {
@@ -566,10 +566,10 @@ public class CorrectEditActivity extends BaseCorrectEditActivity {
         public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             SpuEventTracker.logEditPageTap(mEditPageData);
             hidesoft();
-            // Only the item whose d is PhotoItem.a reacts to taps. In single-image mode it refuses
+            // Only the item whose d is PhotoItem.TYPE_UNKNOWN reacts to taps. In single-image mode it refuses
             // once the adapter reports enough images.
-            if (mAdapter.getPhoto(position).d == PhotoItem.a) {
-                if (isUploadSingleImageUIEnum() && mAdapter.isAddImageEnough()) {
+            if (mAdapter.getPhoto(position).type == PhotoItem.TYPE_UNKNOWN) {
+                if (isUploadSingleImageUIEnum() && mAdapter.hasMultiplePhotos()) {
                     showToast(R.string.retail_product_create_edit_upload_one_image_error_tip);
                     return;
                 }

@@ -61,7 +61,7 @@ public class CorrectErrorActivity extends BaseStockActivity {
         // onSaveCorrect.
         SpuEventTracker.logStockPageTap(this.mPageEnterData, stockDataPageEnum());
         showProgress(getString(R.string.retail_correct_progress));
-        this.mPresenter.saveCorrect(ProductUtil.buildCorrectReq(this.mSingleItemData));
+        this.mPresenter.requestSaveCorrect(ProductUtil.buildCorrectReqData(this.mSingleItemData));
     }
 
     @Override

@@ -54,7 +54,7 @@ public class ProductInfoUpdateActivity extends BaseStockActivity {
             finish();
             return;
         }
-        this.mPresenter.saveCorrect(ProductUtil.buildCorrectReq(this.mSingleItemData));
+        this.mPresenter.requestSaveCorrect(ProductUtil.buildCorrectReqData(this.mSingleItemData));
     }
 
     @Override

@@ -119,7 +119,7 @@ public class RetailBranchSearchFragment extends BaseSearchFragment {
                 // A null response, null data or missing adapter leaves the list and both panels as
                 // they are.
                 if (response != null && response.data != null && adapter != null) {
-                    adapter.refreshData(response.data);
+                    adapter.setData(response.data);
                     // An empty result shows the save panel together with the no-product row. Any
                     // hit hides both.
                     if (response.data.size() == 0) {

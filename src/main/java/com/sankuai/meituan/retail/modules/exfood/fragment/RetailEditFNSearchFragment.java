@@ -73,17 +73,17 @@ public class RetailEditFNSearchFragment extends BaseSearchFragment {
         adapter.setLimitItemCount(10);
         adapter.setListener(new RetailSearchResultAdapter.SearchResultListener() {
             @Override
-            public void onBindItemName(TextView itemNameTv) {
+            public void onNameBound(TextView itemNameTv) {
                 TextStyleUtils
                     .highlightKeyword(itemNameTv, keyword, getResources().getColor(R.color.retail_text_green));
             }
 
             @Override
-            public void onItemClick(View view, int position) {
+            public void onItemBound(View view, int position) {
             }
 
             @Override
-            public void onProductSelected(View view, SpProductDetail detail, int from) {
+            public void onItemClick(View view, SpProductDetail detail, int from) {
                 // The fragment may already be detached when a selection arrives, so the result is
                 // set only while an activity is present.
                 if (detail != null && getActivity() != null) {
@@ -124,7 +124,7 @@ public class RetailEditFNSearchFragment extends BaseSearchFragment {
                 if (resp != null && resp.data != null && resp.data.size() > 0 && adapter != null) {
                     ViewUtils2.show(mLlSearchSave);
                     ViewUtils2.hide(mRlFullNameSearchNoProduct);
-                    adapter.refresh(resp.data);
+                    adapter.replaceData(resp.data);
                 } else {
                     ViewUtils2.hide(mLlSearchSave);
                     ViewUtils2.show(mRlFullNameSearchNoProduct);

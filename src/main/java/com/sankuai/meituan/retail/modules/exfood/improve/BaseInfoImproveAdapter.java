@@ -16,7 +16,7 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 
 import com.sankuai.meituan.retail.R;
-import com.sankuai.meituan.retail.common.util.StringUtils;
+import com.sankuai.meituan.retail.common.util.StringUtil;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
 import com.sankuai.meituan.retail.product.util.FoodUtil;
 import com.sankuai.wme.baseui.flowlayout.FlowLayout;
@@ -223,7 +223,7 @@ public final class BaseInfoImproveAdapter extends RecyclerView.Adapter<RecyclerV
                         String button = buttons[i];
                         // An empty label hides that button. A non-empty one gets its text and
                         // click handler.
-                        if (!StringUtils.isEmpty(button)) {
+                        if (!StringUtil.isEmpty(button)) {
                             text.setText(button);
                             // The callback receives the data index after the header shift, not the
                             // adapter position. It also receives the button's place in textList,

@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.R;
-import com.sankuai.meituan.retail.common.util.DensityUtil;
+import com.sankuai.wme.utils.DisplayUtil2;
 import com.sankuai.meituan.retail.common.util.EventTracker;
-import com.sankuai.meituan.retail.common.util.StringUtils;
+import com.sankuai.meituan.retail.common.util.StringUtil;
 import com.sankuai.meituan.retail.modules.exfood.correct.contract.photo.UploadPhotoContract;
 import com.sankuai.meituan.retail.modules.exfood.correct.contract.photo.UploadPhotoPresenterImpl;
 import com.sankuai.meituan.retail.modules.exfood.correct.contract.photo.data.UploadPhotoData;
@@ -31,7 +31,7 @@ import com.sankuai.meituan.retail.product.util.ProductNavigator;
 import com.sankuai.meituan.retail.seed.PageStartTracker;
 import com.sankuai.meituan.retail.util.DialogFactory;
 import com.sankuai.meituan.retail.util.ValidPicDialogHelper;
-import com.sankuai.meituan.retail.util.widget.recyclerview.LinearDividerDecoration;
+import com.sankuai.meituan.retail.widget.DividerItemDecoration2;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
@@ -163,7 +163,7 @@ public class InfoImproveActivity extends BaseTitleBackActivity implements Upload
             return;
         }
         String titleString = getTitleString();
-        if (!StringUtils.isEmpty(titleString) && getSupportActionBar() != null) {
+        if (!StringUtil.isEmpty(titleString) && getSupportActionBar() != null) {
             getSupportActionBar().setTitle(titleString);
         }
         this.mAdapter = new BaseInfoImproveAdapter(this.mContext, this.mData, getType());
@@ -172,9 +172,9 @@ public class InfoImproveActivity extends BaseTitleBackActivity implements Upload
         this.recycleView.setAdapter(this.mAdapter);
         // Type 7 rows are separated by a 10dp bottom gap instead of a divider line.
         if (this.mType != 7) {
-            this.recycleView.addItemDecoration(new LinearDividerDecoration(this, 1, 0, getResources().getColor(R.color.retail_food_line)));
+            this.recycleView.addItemDecoration(new DividerItemDecoration2(this, 1, 0, getResources().getColor(R.color.retail_food_line)));
         } else {
-            this.recycleView.addItemDecoration(new BottomSpaceDecoration(DensityUtil.dp2px(10.0f)));
+            this.recycleView.addItemDecoration(new BottomSpaceDecoration(DisplayUtil2.dp2px(10.0f)));
         }
         // Pull-down refresh is off. Reloading happens in onStart and after edit results, and
         // pull-up only loads further pages.

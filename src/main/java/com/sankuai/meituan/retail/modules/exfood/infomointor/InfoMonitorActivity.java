@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.util.DensityUtil;
+import com.sankuai.wme.utils.DisplayUtil2;
 import com.sankuai.meituan.retail.common.util.EventTracker;
 import com.sankuai.meituan.retail.modules.exfood.correct.util.MonitorItemConverter;
 import com.sankuai.meituan.retail.modules.exfood.infomointor.contract.InfoMonitorContract;
@@ -91,7 +91,7 @@ public class InfoMonitorActivity extends BaseTitleBackActivity implements InfoMo
         this.recyclerView.setLayoutManager(gridLayoutManager);
         // Bottom padding with clipToPadding off lets the last row scroll into the 15dp gap instead
         // of being cut off at it.
-        this.recyclerView.setPadding(0, 0, 0, DensityUtil.dp2px(15.0f));
+        this.recyclerView.setPadding(0, 0, 0, DisplayUtil2.dp2px(15.0f));
         this.recyclerView.setClipToPadding(false);
         // Both views are inflated without a parent, so the root layout_* attributes from the XML
         // are dropped. The lint warning for that is suppressed above.

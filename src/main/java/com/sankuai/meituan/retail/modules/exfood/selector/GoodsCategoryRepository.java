@@ -46,7 +46,7 @@ public final class GoodsCategoryRepository {
         return !PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "df8ac571743f4132bf23ddda00033a25", 4611686018427387904L) ? SingletonHolder.getInstance() : (GoodsCategoryRepository) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "df8ac571743f4132bf23ddda00033a25");
     }
 
-    private void requestStandardFirstTags(String str, int i, ResponseSubscriber<BaseResponse<ArrayList<CategoryValue>>> responseSubscriber) {
+    public void requestStandardFirstTags(String str, int i, ResponseSubscriber<BaseResponse<ArrayList<CategoryValue>>> responseSubscriber) {
         Object[] objArr = {str, Integer.valueOf(i), responseSubscriber};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "9669e381d5693820e8562196abe2810e", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "9669e381d5693820e8562196abe2810e");

@@ -66,7 +66,7 @@ public final class EditProductHelper {
     /**
      * Nothing is written when the product, the new value or the product's category holder is null.
      */
-    private static void setCategoryValue(RetailEditProductValueData rdAddProduct, CategoryValue data) {
+    public static void setCategoryValue(RetailEditProductValueData rdAddProduct, CategoryValue data) {
         if (rdAddProduct == null || data == null) {
             return;
         }
@@ -97,7 +97,7 @@ public final class EditProductHelper {
      * Returns an empty string when the holder or its value is null. Commas in the name path become
      * '>', so "A,B,C" becomes "A>B>C".
      */
-    private static String getCategoryValuePath(CategoryValueData data) {
+    public static String getCategoryValuePath(CategoryValueData data) {
         if (data == null) {
             return "";
         }
@@ -280,7 +280,7 @@ public final class EditProductHelper {
      * instead of leaving gaps, so size 2 with index 5 fills position 2. An empty thumbnail URL
      * leaves the list untouched.
      */
-    private static void setPicValue(RetailEditProductValueData rdAddProduct, int index, String picUrl, String picLargeUrl, boolean isLocalBad) {
+    public static void setPicValue(RetailEditProductValueData rdAddProduct, int index, String picUrl, String picLargeUrl, boolean isLocalBad) {
         if (rdAddProduct == null || rdAddProduct.getPic() == null) {
             return;
         }

@@ -186,7 +186,7 @@ public final class ExFoodViewUtils {
      * Text, edit and hint views all follow isVisible together, as VISIBLE or GONE. A hidden row
      * therefore takes no space.
      */
-    private static void setViewsVisibility(BaseCharacterValueData baseCharacterValueData, TextView textView, TextView editText, View hideHintView) {
+    public static void setViewsVisibility(BaseCharacterValueData baseCharacterValueData, TextView textView, TextView editText, View hideHintView) {
         Object[] objArr = {baseCharacterValueData, textView, editText, hideHintView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "8d20f35fa05a806dd6fceefec658e4f4", 4611686018427387904L)) {
@@ -233,7 +233,7 @@ public final class ExFoodViewUtils {
         }
     }
 
-    private static void setUntouchedStyle(ImageView view, TextView textView, TextView editText) {
+    public static void setUntouchedStyle(ImageView view, TextView textView, TextView editText) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(new Object[]{view, textView, editText}, null, changeQuickRedirect2, true, "93406c17949ef6528c7418ef4015efa1", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{view, textView, editText}, null, changeQuickRedirect2, true, "93406c17949ef6528c7418ef4015efa1");
@@ -277,7 +277,7 @@ public final class ExFoodViewUtils {
         }
     }
 
-    private static void setUntouchedStyleAlt(ImageView view, TextView textView, TextView editText) {
+    public static void setUntouchedStyleAlt(ImageView view, TextView textView, TextView editText) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(new Object[]{view, textView, editText}, null, changeQuickRedirect2, true, "9ed1ecaac2d143b7f5a25e74ab071fc9", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{view, textView, editText}, null, changeQuickRedirect2, true, "9ed1ecaac2d143b7f5a25e74ab071fc9");
@@ -297,7 +297,7 @@ public final class ExFoodViewUtils {
         }
     }
 
-    private static void setTouchedStyle(ImageView view, TextView textView, TextView editText) {
+    public static void setTouchedStyle(ImageView view, TextView textView, TextView editText) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(new Object[]{view, textView, editText}, null, changeQuickRedirect2, true, "ed87178a08df324c575565e26dc97353", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{view, textView, editText}, null, changeQuickRedirect2, true, "ed87178a08df324c575565e26dc97353");
@@ -345,7 +345,7 @@ public final class ExFoodViewUtils {
         }
     }
 
-    private static void setEditableStyle(ImageView view, TextView textView, TextView editText, boolean requestFocus) {
+    public static void setEditableStyle(ImageView view, TextView textView, TextView editText, boolean requestFocus) {
         Object[] objArr = {view, textView, editText, Byte.valueOf(requestFocus ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "b74ef80240db7b99f013be935cc3859e", 4611686018427387904L)) {
@@ -414,7 +414,7 @@ public final class ExFoodViewUtils {
         }
     }
 
-    private static void setEnabledState(View view, boolean enable) {
+    public static void setEnabledState(View view, boolean enable) {
         Object[] objArr = {view, Byte.valueOf(enable ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "f27ecc611fa42e4e2d159e8db1511c97", 4611686018427387904L)) {
@@ -475,7 +475,7 @@ public final class ExFoodViewUtils {
     /**
      * A null view, or text that is only whitespace, counts as empty, e.g. "  " gives true.
      */
-    private static <V extends TextView> boolean isTextEmpty(V textView) {
+    public static <V extends TextView> boolean isTextEmpty(V textView) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(new Object[]{textView}, null, changeQuickRedirect2, true, "109dc6f5894ab4a86631bfcf3010bf6e", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{textView}, null, changeQuickRedirect2, true, "109dc6f5894ab4a86631bfcf3010bf6e")).booleanValue();

@@ -29,10 +29,10 @@ public final class ProductCompleteness {
         // True when title, first spec, brand, category or first weight is locked or lacks a
         // descriptor. Evaluation stops at the first such field.
         return !(isEditable(editProductValueData.getTitle())
-                && isEditable(ProductUtil.getFirstSpec(editProductValueData))
+                && isEditable(ProductUtil.getSingleSkuSpec(editProductValueData))
                 && isEditable(editProductValueData.getBrand())
                 && isEditable(editProductValueData.getCategory())
-                && isEditable(ProductUtil.getFirstWeight(editProductValueData)));
+                && isEditable(ProductUtil.getSingleSkuWeight(editProductValueData)));
     }
 
     private static boolean isEditable(BaseCharacterValueData temp) {

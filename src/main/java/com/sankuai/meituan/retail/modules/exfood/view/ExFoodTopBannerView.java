@@ -12,7 +12,7 @@ import com.sankuai.meituan.retail.R;
 import com.sankuai.meituan.retail.modules.exfood.popup.FoodBannerPopup;
 import com.sankuai.meituan.retail.modules.exfood.request.NonRetailGetCountResponse;
 import com.sankuai.meituan.retail.modules.reminder.view.PageTab;
-import com.sankuai.meituan.retail.product.util.CategorySearchLauncher;
+import com.sankuai.meituan.retail.product.util.RetailRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -218,7 +218,7 @@ public class ExFoodTopBannerView extends FrameLayout implements View.OnClickList
             guideClosed = true;
 
         }else if (vid == R.id.tv_go_college){
-            CategorySearchLauncher.launch(context, COLLEGE_URL);
+            RetailRouter.openWebPage(context, COLLEGE_URL);
         }
     }
 }

@@ -122,7 +122,7 @@ public class FoodEditBottomView extends RelativeLayout {
         if (this.product != null) {
             // A missing UPC becomes an empty string, which logPublishEvent reports as type 2. A
             // null product leaves the previous ids in place.
-            upcCode = this.product.getUpcCode() != null ? this.product.getUpcCode().getValue_2() : "";
+            upcCode = this.product.getUpcCode() != null ? this.product.getUpcCode().getValue() : "";
             spuId = this.product.getId();
             spId = this.product.getSpId();
             isSp = this.product.getIsSp();

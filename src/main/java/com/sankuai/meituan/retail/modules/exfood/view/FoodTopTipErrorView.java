@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.util.ResourceUtil;
-import com.sankuai.meituan.retail.util.spanhelper.SpanBuilder;
+import com.sankuai.wme.utils.text.ResourceUtil;
+import com.sankuai.meituan.retail.util.spanhelper.RichTextBuilder;
 import com.sankuai.meituan.retail.util.spanhelper.SpanStyle;
 import com.sankuai.wme.utils.text.TextFormatUtils;
 
@@ -59,13 +59,13 @@ public class FoodTopTipErrorView extends LinearLayout {
         String tipSuffix = ResourceUtil.getString(type == 1 ? R.string.retail_product_list_top_tip_1 : R.string.retail_product_list_top_tip_reject_1);
         // Only the number is coloured. For example, errorNum 3 produces "prefix 3 suffix", with
         // the number set apart by single spaces.
-        mTvErrorNum.setText(new SpanBuilder()
+        mTvErrorNum.setText(new RichTextBuilder()
                 .append(tipPrefix)
                 .append(" ")
-                .append(String.valueOf(errorNum),
-                        new SpanStyle().color(TextFormatUtils.getColor(R.color.retail_info_monitor_label_light)))
+                .appendStyled(String.valueOf(errorNum),
+                        new SpanStyle().setForegroundColor(TextFormatUtils.getColor(R.color.retail_info_monitor_label_light)))
                 .append(" ")
                 .append(tipSuffix)
-                .build());
+                .builder);
     }
 }

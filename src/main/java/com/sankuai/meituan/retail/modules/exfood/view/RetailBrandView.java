@@ -14,11 +14,11 @@ import com.dianping.jscore.Value;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.R;
-import com.sankuai.meituan.retail.common.util.StringUtils;
+import com.sankuai.meituan.retail.common.util.StringUtil;
 import com.sankuai.meituan.retail.manager.RetailDataManager;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.BrandValueData;
-import com.sankuai.meituan.retail.modules.exfood.util.BrandEditUtils;
-import com.sankuai.meituan.retail.util.CharSequenceUtil;
+import com.sankuai.meituan.retail.modules.exfood.util.ExFoodViewUtils;
+import com.sankuai.meituan.retail.util.ProductUtil;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.utils.ToastUtils2;
 
@@ -28,7 +28,7 @@ import pnf.this_.object.does.not.Exist;
 
 /**
  * Form row for a product's brand. It shows the brand name and a required marker, and opens brand
- * search on tap when the brand is editable. setBrandValue() must be called before bindData() for
+ * search on tap when the brand is editable. setBrandValue() must be called before initData() for
  * anything to show.
  */
 public class RetailBrandView extends BaseView {
@@ -70,7 +70,7 @@ public class RetailBrandView extends BaseView {
 
     /**
      * Only stores the reference and returns this so calls can chain. Nothing on screen changes
-     * until bindData() runs.
+     * until initData() runs.
      */
     public final RetailBrandView setBrandValue(BrandValueData brandValueData) {
         this.brandValue = brandValueData;
@@ -85,7 +85,7 @@ public class RetailBrandView extends BaseView {
     }
 
     @Override // com.sankuai.meituan.retail.modules.exfood.view.BaseView
-    public final void bindData() {
+    public final void initData() {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b43cc6b01013d3e82517714d0400c368", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b43cc6b01013d3e82517714d0400c368", new Class[0], Void.TYPE);
@@ -93,26 +93,26 @@ public class RetailBrandView extends BaseView {
             // 0 and 8 are View.VISIBLE and View.GONE, so a hidden row takes up no space in the
             // form.
             setVisibility(this.brandValue.isVisible() ? 0 : 8);
-            this.mTvCommodityBrandEdit.setText(this.brandValue.getBrandValue().getName());
+            this.mTvCommodityBrandEdit.setText(this.brandValue.getValue().getName());
             this.mIvBrand.setVisibility(this.brandValue.isRequire() ? 0 : 8);
             // Read-only rows lose the right arrow so they don't look tappable, and onClickBrand()
             // won't open search for them either.
             if (!this.brandValue.isEditable()) {
-                BrandEditUtils.setReadOnlyStyle(this.mIvBrand, this.mTvCommodityBrand, this.mTvCommodityBrandEdit);
+                ExFoodViewUtils.setUntouchedStyle(this.mIvBrand, this.mTvCommodityBrand, this.mTvCommodityBrandEdit);
                 this.mTvCommodityBrandEdit.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
                 return;
             }
-            BrandEditUtils.setEditableStyle(this.mIvBrand, this.mTvCommodityBrand, this.mTvCommodityBrandEdit);
+            ExFoodViewUtils.setTouchedStyle(this.mIvBrand, this.mTvCommodityBrand, this.mTvCommodityBrandEdit);
             this.mTvCommodityBrandEdit.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, this.imgIcRight, (Drawable) null);
         }
     }
 
     @Override // com.sankuai.meituan.retail.modules.exfood.view.BaseView
-    public final boolean checkEmpty(boolean flag) {
+    public final boolean onValidated(boolean flag) {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{new Byte(flag ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "8d2d895250171ee5cf0536823a5b55fe", 4611686018427387904L, new Class[]{Boolean.TYPE}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Byte(flag ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "8d2d895250171ee5cf0536823a5b55fe", new Class[]{Boolean.TYPE}, Boolean.TYPE)).booleanValue();
-        } else if (this.brandValue == null || !this.brandValue.isRequire() || !StringUtils.isEmpty(this.mTvCommodityBrandEdit.getText().toString())) {
+        } else if (this.brandValue == null || !this.brandValue.isRequire() || !StringUtil.isEmpty(this.mTvCommodityBrandEdit.getText().toString())) {
             return false;
         } else {
             ToastUtils2.show(this.mContext, R.string.retail_check_brand_empty);
@@ -121,7 +121,7 @@ public class RetailBrandView extends BaseView {
     }
 
     @Override // com.sankuai.meituan.retail.modules.exfood.view.BaseView
-    public final boolean validateBrand(boolean flag, JSONObject jSONObject) {
+    public final boolean onSubmit(boolean flag, JSONObject jSONObject) {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{new Byte(flag ? (byte) 1 : (byte) 0), jSONObject}, this, patchRedirect, false, "6d0fc829805d317e353c48cb86e7fd19", 4611686018427387904L, new Class[]{Boolean.TYPE, JSONObject.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Byte(flag ? (byte) 1 : (byte) 0), jSONObject}, this, patchRedirect, false, "6d0fc829805d317e353c48cb86e7fd19", new Class[]{Boolean.TYPE, JSONObject.class}, Boolean.TYPE)).booleanValue();
@@ -132,7 +132,7 @@ public class RetailBrandView extends BaseView {
     }
 
     @Override // com.sankuai.meituan.retail.modules.exfood.view.BaseView
-    public final void disableFocus() {
+    public final void onReset() {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4d90246758087968d5c8d1b7d908e636", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4d90246758087968d5c8d1b7d908e636", new Class[0], Void.TYPE);
@@ -155,7 +155,7 @@ public class RetailBrandView extends BaseView {
         // Search opens when no data is set or the brand is editable, and the current name is
         // passed as the starting content. With no data that content is an empty string.
         if (this.brandValue == null || this.brandValue.isEditable()) {
-            String content = this.brandValue != null ? CharSequenceUtil.safeToString((CharSequence) this.brandValue.getBrandValue().getName()) : "";
+            String content = this.brandValue != null ? ProductUtil.toStringOrEmpty((CharSequence) this.brandValue.getValue().getName()) : "";
             // opens the brand search page, result comes back with request code 1009
             Router.getInstance().build("/retail/edit/search").withInt("type", 1).withString("content", content).startForResult(this.mContext, 1009);
         }

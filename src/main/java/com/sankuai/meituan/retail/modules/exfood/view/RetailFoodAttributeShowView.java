@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.sankuai.meituan.retail.R;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.AttributeValue;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.WmProductSpuSubAttrVo;
-import com.sankuai.meituan.retail.util.StringUtils;
+import com.sankuai.meituan.retail.util.ProductUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,8 +109,8 @@ public class RetailFoodAttributeShowView extends LinearLayout {
         ViewHolder holder = new ViewHolder(view);
         // Numbering starts at 1, so index 0 shows 属性1.
         holder.mTvAttrNum.setText("属性" + (position + 1));
-        holder.mTvFormatName.setText("属性名称:" + StringUtils.nullToEmpty((CharSequence) values.getName()));
-        holder.mTvFormatTag.setText("属性标签:" + StringUtils.nullToEmpty((CharSequence) joinTags(values.getWmProductSpuSubAttrVos())));
+        holder.mTvFormatName.setText("属性名称:" + ProductUtil.toStringOrEmpty((CharSequence) values.getName()));
+        holder.mTvFormatTag.setText("属性标签:" + ProductUtil.toStringOrEmpty((CharSequence) joinTags(values.getWmProductSpuSubAttrVos())));
         holder.mTvDelete.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -139,7 +139,7 @@ public class RetailFoodAttributeShowView extends LinearLayout {
         if (relations == null) return "";
         StringBuilder builder = new StringBuilder();
         for (WmProductSpuSubAttrVo subValue : relations) {
-            builder.append(StringUtils.nullToEmpty((CharSequence) subValue.value) + ",");
+            builder.append(ProductUtil.toStringOrEmpty((CharSequence) subValue.value) + ",");
         }
         if (builder.length() > 0) {
             // Drops the comma left after the last value.

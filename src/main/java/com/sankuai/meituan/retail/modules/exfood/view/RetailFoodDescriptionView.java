@@ -9,10 +9,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dianping.jscore.Value;
-import com.sankuai.meituan.retail.common.util.TextUtil;
+import com.sankuai.meituan.retail.common.util.StringUtil;
 import com.sankuai.meituan.retail.manager.RetailDataManager;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.DescriptionValueData;
-import com.sankuai.meituan.retail.util.StringUtils;
+import com.sankuai.meituan.retail.util.ProductUtil;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -60,11 +60,11 @@ public class RetailFoodDescriptionView extends BaseView {
     }
 
     @Override
-    public final void refreshView() {
+    public final void initData() {
         // With no data set, nothing changes, including the view's own visibility.
         if (descriptionData != null) {
             setVisibility(descriptionData.isVisible() ? VISIBLE : GONE);
-            mTvCommodityDesc.setText(descriptionData.getValue_2());
+            mTvCommodityDesc.setText(descriptionData.getValue());
             // This part is shown only when the description is required.
             mIvFoodDescription.setVisibility(descriptionData.isRequire() ? VISIBLE : GONE);
         }
@@ -76,13 +76,13 @@ public class RetailFoodDescriptionView extends BaseView {
 
     // Returns true when a required description is still empty
     @Override
-    public final boolean validate(boolean showToast) {
+    public final boolean onValidated(boolean showToast) {
         // Without data, or when the description is not required, this always returns false. The
         // toast appears only when showToast is set.
         if (descriptionData != null && descriptionData.isRequire()) {
-            if (TextUtil.isEmpty(mTvCommodityDesc.getText().toString().trim())) {
+            if (StringUtil.isEmpty(mTvCommodityDesc.getText().toString().trim())) {
                 if (showToast) {
-                    ToastUtils2.showToast(context, com.sankuai.meituan.retail.R.string.retail_check_description_empty);
+                    ToastUtils2.showToast(activity, com.sankuai.meituan.retail.R.string.retail_check_description_empty);
                 }
                 return true;
             }
@@ -91,14 +91,14 @@ public class RetailFoodDescriptionView extends BaseView {
     }
 
     @Override
-    public final boolean validateAndCollect(boolean showError, JSONObject value) {
+    public final boolean onSubmit(boolean showError, JSONObject value) {
         String descVal = getDescriptionText();
         return RetailDataManager.getInstance().validateField("description",
                 new Value(descVal), value, descriptionData.isRequire(), mTvCommodityDesc);
     }
 
     @Override
-    public final void initView() {
+    public final void onReset() {
         // The text cannot be edited in place. Changes go through the route opened in
         // onClickDescription.
         mTvCommodityDesc.setFocusableInTouchMode(false);
@@ -113,8 +113,8 @@ public class RetailFoodDescriptionView extends BaseView {
         if (descriptionData != null) {
             if (descriptionData.isEditable()) {
                 Router.getInstance().navigate("/retail/description")
-                        .withParam("description",StringUtils.nullToEmpty((CharSequence) descriptionData.getValue_2()))
-                        .startForResult(context,1010);
+                        .withParam("description",ProductUtil.toStringOrEmpty((CharSequence) descriptionData.getValue()))
+                        .startForResult(activity,1010);
             }
         }
     }

@@ -23,13 +23,13 @@ import com.dianping.jscore.Value;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.bean.RetailEditProductValueData;
-import com.sankuai.meituan.retail.common.util.ViewVisibilityUtil;
+import com.sankuai.meituan.retail.common.util.ViewUtils2;
 import com.sankuai.meituan.retail.manager.RetailDataManager;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.LabelValue;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.ShippingTimeXValueData;
 import com.sankuai.meituan.retail.modules.exfood.util.AttributeValueUtil;
-import com.sankuai.meituan.retail.modules.exfood.util.BrandEditUtils;
-import com.sankuai.meituan.retail.modules.exfood.util.CategoryNameUtil;
+import com.sankuai.meituan.retail.modules.exfood.util.ExFoodViewUtils;
+import com.sankuai.meituan.retail.modules.exfood.util.EditProductHelper;
 import com.sankuai.meituan.retail.modules.food.util.OpenHoursParser;
 import com.sankuai.meituan.retail.modules.restaurant.openhours.OpenHourItem;
 import com.sankuai.meituan.retail.product.util.CategorySearchLauncher;
@@ -134,7 +134,7 @@ public class RetailFoodEditAdditionView extends BaseOtherLayout {
         tvMaxSign.setText(tipStr);
         refreshSaleTime(this.productValue);
         updateProductValue(this.productValue);
-        Object minOrderCount = CategoryNameUtil.getValueOrDefault(this.productValue.getMinOrderCount(), 1);
+        Object minOrderCount = EditProductHelper.getValueOr(this.productValue.getMinOrderCount(), 1);
         etFoodMiniCount.setText(String.valueOf(minOrderCount));
 
         setLayoutStyle(tvLabelSign, getLabelGroupIds(this.productValue).contains(1));
@@ -223,9 +223,9 @@ public class RetailFoodEditAdditionView extends BaseOtherLayout {
         Map<Integer, Boolean> timeMap = parseSaleDays(productValue);
         List<OpenHourItem> ranges = parseShippingTimeRanges(productValue);
         boolean flag = saleTimeState != STATE_ALL_DAY;
-        ViewVisibilityUtil.setVisible(layoutSellDay, flag);
-        ViewVisibilityUtil.setVisible(layoutSellPartTime, flag);
-        ViewVisibilityUtil.setVisible(lineFoodSaleTime, flag);
+        ViewUtils2.setVisible(layoutSellDay, flag);
+        ViewUtils2.setVisible(layoutSellPartTime, flag);
+        ViewUtils2.setVisible(lineFoodSaleTime, flag);
         if (flag) {
             tvTimeTag.setText(com.sankuai.meituan.retail.R.string.retail_food_saletime_manu);
             tvSaleDays.setText(OpenHoursParser.formatSaleDays(timeMap, ""));
@@ -241,7 +241,7 @@ public class RetailFoodEditAdditionView extends BaseOtherLayout {
             return (boolean) PatchProxy.accessDispatch(new Object[]{new Byte(alert ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", new Class[]{Boolean.TYPE}, Boolean.TYPE);
         }
         boolean errorFlag = false;
-        if (AttributeValueUtil.isMinOrderCountRequired(productValue) && BrandEditUtils.isTextEmpty(etFoodMiniCount)) {
+        if (AttributeValueUtil.isMinOrderCountRequired(productValue) && ExFoodViewUtils.isTextEmpty(etFoodMiniCount)) {
             if (TextFormatter.parseInt(etFoodMiniCount.getText().toString(), 0) <= 0) {
                 etFoodMiniCount.setText("1");
             }
@@ -344,7 +344,7 @@ public class RetailFoodEditAdditionView extends BaseOtherLayout {
                 etFoodMiniCount.setText("1");
             }
         } else {
-            BrandEditUtils.onEditTextFocused(etFoodMiniCount);
+            ExFoodViewUtils.moveCursorToEnd(etFoodMiniCount);
         }
     }
 
@@ -365,7 +365,7 @@ public class RetailFoodEditAdditionView extends BaseOtherLayout {
         }
         if (productValue == null)
             return;
-        CategoryNameUtil.setValue(productValue.getMinOrderCount(), TextFormatter.parseInt(text.toString(), 1));
+        EditProductHelper.setDataValue(productValue.getMinOrderCount(), TextFormatter.parseInt(text.toString(), 1));
     }
 
     private void resetMiniCount() {
@@ -381,9 +381,9 @@ public class RetailFoodEditAdditionView extends BaseOtherLayout {
             PatchProxy.accessDispatch(new Object[]{productValue}, this, patchRedirect, false, "", new Class[]{RetailEditProductValueData.class}, Void.TYPE);
             return;
         }
-        BrandEditUtils.setEditable(layoutFoodMiniCount, AttributeValueUtil.isEditable(productValue.getMinOrderCount()));
-        ViewVisibilityUtil.setVisible(ivFoodMiniCount, AttributeValueUtil.isMinOrderCountRequired(productValue));
-        ViewVisibilityUtil.setVisible(layoutFoodMiniCount, AttributeValueUtil.isVisible(productValue.getMinOrderCount()));
+        ExFoodViewUtils.setEnabledState(layoutFoodMiniCount, AttributeValueUtil.isEditable(productValue.getMinOrderCount()));
+        ViewUtils2.setVisible(ivFoodMiniCount, AttributeValueUtil.isMinOrderCountRequired(productValue));
+        ViewUtils2.setVisible(layoutFoodMiniCount, AttributeValueUtil.isVisible(productValue.getMinOrderCount()));
     }
 
 
@@ -392,9 +392,9 @@ public class RetailFoodEditAdditionView extends BaseOtherLayout {
             PatchProxy.accessDispatch(new Object[]{productValue}, this, patchRedirect, false, "", new Class[]{RetailEditProductValueData.class}, Void.TYPE);
             return;
         }
-        ViewVisibilityUtil.setVisible(ivTimeTag, AttributeValueUtil.isRequired(productValue.getShippingTimeX()));
-        ViewVisibilityUtil.setVisible(layoutSaleTime, AttributeValueUtil.isVisible(productValue.getShippingTimeX()));
-        BrandEditUtils.setEditable(layoutSaleTime, AttributeValueUtil.isEditable(productValue.getShippingTimeX()));
+        ViewUtils2.setVisible(ivTimeTag, AttributeValueUtil.isRequired(productValue.getShippingTimeX()));
+        ViewUtils2.setVisible(layoutSaleTime, AttributeValueUtil.isVisible(productValue.getShippingTimeX()));
+        ExFoodViewUtils.setEnabledState(layoutSaleTime, AttributeValueUtil.isEditable(productValue.getShippingTimeX()));
     }
 
 
@@ -403,9 +403,9 @@ public class RetailFoodEditAdditionView extends BaseOtherLayout {
             PatchProxy.accessDispatch(new Object[]{productValue}, this, patchRedirect, false, "", new Class[]{RetailEditProductValueData.class}, Void.TYPE);
             return;
         }
-        ViewVisibilityUtil.setVisible(layoutCharacter, AttributeValueUtil.isVisible(productValue.getLabels()));
-        ViewVisibilityUtil.setVisible(ivFoodCharacter, AttributeValueUtil.isLabelRequired(productValue));
-        BrandEditUtils.setEditable(layoutCharacter, AttributeValueUtil.isEditable(productValue.getLabels()));
+        ViewUtils2.setVisible(layoutCharacter, AttributeValueUtil.isVisible(productValue.getLabels()));
+        ViewUtils2.setVisible(ivFoodCharacter, AttributeValueUtil.isLabelRequired(productValue));
+        ExFoodViewUtils.setEnabledState(layoutCharacter, AttributeValueUtil.isEditable(productValue.getLabels()));
     }
 
     private void showCheckError(int messageResId, boolean alert) {

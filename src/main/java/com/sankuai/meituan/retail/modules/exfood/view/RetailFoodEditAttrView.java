@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.util.ViewVisibilityUtil;
+import com.sankuai.meituan.retail.common.util.ViewUtils2;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.AttributeValue;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.AttributeValueData;
 import com.sankuai.meituan.retail.modules.exfood.util.AttributeValueUtil;
@@ -77,7 +77,7 @@ public class RetailFoodEditAttrView extends BaseView {
      * Nothing to prepare here; all content is applied in updateViews().
      */
     @Override
-    public final void onViewReady() {
+    public final void onReset() {
 
     }
 
@@ -87,7 +87,7 @@ public class RetailFoodEditAttrView extends BaseView {
      * is unchecked.
      */
     @Override
-    public final void updateViews() {
+    public final void initData() {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "76ac0f0f15a7ee673c3a11aa5d9c36a2", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "76ac0f0f15a7ee673c3a11aa5d9c36a2", new Class[0], Void.TYPE);
@@ -98,9 +98,9 @@ public class RetailFoodEditAttrView extends BaseView {
 
         // Visibility, clickability of tvEditAttr and the required marker all come from the same
         // attributeData, so they change together.
-        ViewVisibilityUtil.setVisible(this, AttributeValueUtil.isVisible(attributeData));
+        ViewUtils2.setVisible(this, AttributeValueUtil.isVisible(attributeData));
         tvEditAttr.setClickable(AttributeValueUtil.isEditable(attributeData));
-        ViewVisibilityUtil.setVisible(ivAttrLeft, AttributeValueUtil.isRequired(attributeData));
+        ViewUtils2.setVisible(ivAttrLeft, AttributeValueUtil.isRequired(attributeData));
         refreshAttrList((List<AttributeValue>) attributeData.getValue());
     }
 
@@ -158,7 +158,7 @@ public class RetailFoodEditAttrView extends BaseView {
             }
 
             if (AttributeValueUtil.isEditable(attributeData)) {
-                FoodUtil.intentToAttrEditActivity(context, attributeData != null ? (ArrayList<AttributeValue>) attributeData.getValue() : null);
+                FoodUtil.intentToAttrEditActivity(activity, attributeData != null ? (ArrayList<AttributeValue>) attributeData.getValue() : null);
             }
         }
     }
@@ -194,13 +194,13 @@ public class RetailFoodEditAttrView extends BaseView {
      * is shown.
      */
     @Override
-    public final boolean validate(boolean needToast) {
+    public final boolean onValidated(boolean needToast) {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{new Byte((byte) (needToast ? 1 : 0))}, this, patchRedirect, false, "1b3788be2840f2b7a54d70992c51a53f", 4611686018427387904L, new Class[]{Boolean.TYPE}, Boolean.TYPE)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{new Byte((byte) (needToast ? 1 : 0))}, this, patchRedirect, false, "1b3788be2840f2b7a54d70992c51a53f", new Class[]{Boolean.TYPE}, Boolean.TYPE);
         } else if (AttributeValueUtil.isRequired(attributeData) && isAttrEmpty()) {
             if (needToast) {
-                ToastUtils2.showToast(context, com.sankuai.meituan.retail.R.string.retail_check_food_min_attr);
+                ToastUtils2.showToast(activity, com.sankuai.meituan.retail.R.string.retail_check_food_min_attr);
             }
             return true;
         }
@@ -212,13 +212,13 @@ public class RetailFoodEditAttrView extends BaseView {
      * Same check as validate(boolean). updateData is neither read nor written.
      */
     @Override
-    public final boolean validate(boolean needToast, JSONObject updateData) {
+    public final boolean onSubmit(boolean needToast, JSONObject updateData) {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{new Byte((byte) (needToast ? 1 : 0)), updateData}, this, patchRedirect, false, "e4abbc278296c5cf7a7fb64c5386d336", 4611686018427387904L, new Class[]{Boolean.TYPE, JSONObject.class}, Boolean.TYPE)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{new Byte((byte) (needToast ? 1 : 0)), updateData}, this, patchRedirect, false, "e4abbc278296c5cf7a7fb64c5386d336", new Class[]{Boolean.TYPE, JSONObject.class}, Boolean.TYPE);
         } else if (AttributeValueUtil.isRequired(attributeData) && isAttrEmpty()) {
             if (needToast) {
-                ToastUtils2.showToast(context, com.sankuai.meituan.retail.R.string.retail_check_food_min_attr);
+                ToastUtils2.showToast(activity, com.sankuai.meituan.retail.R.string.retail_check_food_min_attr);
             }
             return true;
         }

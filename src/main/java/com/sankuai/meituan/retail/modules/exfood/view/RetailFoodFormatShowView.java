@@ -15,9 +15,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.R;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.SkuValueData;
-import com.sankuai.meituan.retail.modules.exfood.util.BrandEditUtils;
+import com.sankuai.meituan.retail.modules.exfood.util.ExFoodViewUtils;
 import com.sankuai.meituan.retail.modules.food.foodinfo.model.WmProductSkuVo;
-import com.sankuai.meituan.retail.util.StringUtils;
+import com.sankuai.meituan.retail.util.ProductUtil;
 
 import java.util.List;
 
@@ -197,7 +197,7 @@ public class RetailFoodFormatShowView extends LinearLayout {
             return;
         }
         if (skuValue.getShelfNum() == null) return;
-        BrandEditUtils.bindFieldState(skuValue.getShelfNum(), viewHolder.mTvLocation, null, null);
+        ExFoodViewUtils.setViewsVisibility(skuValue.getShelfNum(), viewHolder.mTvLocation, null, null);
         viewHolder.mTvLocation.setText(String.valueOf(skuValue.getShelfNum().getValue()));
     }
 
@@ -207,7 +207,7 @@ public class RetailFoodFormatShowView extends LinearLayout {
             return;
         }
         if (skuValue.getItemNum() == null) return;
-        BrandEditUtils.bindFieldState(skuValue.getItemNum(), viewHolder.mTvSku, null, null);
+        ExFoodViewUtils.setViewsVisibility(skuValue.getItemNum(), viewHolder.mTvSku, null, null);
         viewHolder.mTvSku.setText(String.valueOf(skuValue.getItemNum().getValue()));
     }
 
@@ -277,9 +277,9 @@ public class RetailFoodFormatShowView extends LinearLayout {
         } else {
             viewHolder.mTvPrice.setVisibility(GONE);
         }
-        // Price fills the first slot and the unit, after StringUtils.toDisplayText, fills the
+        // Price fills the first slot and the unit, after ProductUtil.getValidUnit, fills the
         // second.
-        String priceText = String.format(getStringById(R.string.retail_food_price_unit), String.valueOf(skuValue.getPrice().getValue()), StringUtils.toDisplayText(skuValue.getUnit().getValue()));
+        String priceText = String.format(getStringById(R.string.retail_food_price_unit), String.valueOf(skuValue.getPrice().getValue()), ProductUtil.getValidUnit(skuValue.getUnit().getValue()));
         viewHolder.mTvPrice.setText(priceText);
     }
 
@@ -290,7 +290,7 @@ public class RetailFoodFormatShowView extends LinearLayout {
         }
         if (skuValue.getSpec() == null) return;
 
-        BrandEditUtils.bindFieldState(skuValue.getSpec(), viewHolder.mTvFormatName, null, null);
+        ExFoodViewUtils.setViewsVisibility(skuValue.getSpec(), viewHolder.mTvFormatName, null, null);
         viewHolder.mTvFormatName.setText(String.format(getStringById(R.string.retail_product_format_spec_name), skuValue.getSpec().getValue()));
     }
 
@@ -301,7 +301,7 @@ public class RetailFoodFormatShowView extends LinearLayout {
         }
         if (skuValue.getUpcCode() == null) return;
 
-        BrandEditUtils.bindFieldState(skuValue.getUpcCode(), viewHolder.mTvUpcCode, null, viewHolder.mLlUpcCode);
+        ExFoodViewUtils.setViewsVisibility(skuValue.getUpcCode(), viewHolder.mTvUpcCode, null, viewHolder.mLlUpcCode);
         viewHolder.mTvUpcCode.setText(skuValue.getUpcCode().getValue());
     }
 

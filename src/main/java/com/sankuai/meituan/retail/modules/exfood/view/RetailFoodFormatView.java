@@ -85,7 +85,7 @@ public class RetailFoodFormatView extends LinearLayout {
      * titleCallback is handed to the adapter only here, so it must be set before this call. A
      * later setTitleCallback does not reach the adapter.
      */
-    private void bindAdapter(int position,
+    public void bindAdapter(int position,
                              SingleProductFormatAdapter.AttrFocusListener focusListener,
                              SingleProductFormatAdapter.OceanSkuListener oceanSkuListener, List<SkuValueData> valueData) {
         if (PatchProxy.isSupport(
@@ -103,9 +103,9 @@ public class RetailFoodFormatView extends LinearLayout {
             return;
         }
         this.valueData = valueData;
-        adapter.bind(this.context)
+        adapter.setContext(this.context)
                 .setFormatType(position)
-                .setCallback(titleCallback)
+                .setTitleCallback(titleCallback)
                 .setAttrFocusListener(focusListener)
                 .setOceanSkuListener(oceanSkuListener)
                 .setSkuValues(this.valueData);
@@ -127,7 +127,7 @@ public class RetailFoodFormatView extends LinearLayout {
             return (List<String>)PatchProxy.accessDispatch(new Object[] {},
                     this, changeQuickRedirect, false, "5340e9c02caf6ba8fbfa99ba789f8a5c");
         }
-        return adapter.getDisableList();
+        return adapter.collectSpecNames();
     }
 
     public List<SkuValueData> getValueData() {
@@ -142,7 +142,7 @@ public class RetailFoodFormatView extends LinearLayout {
         return adapter.collectSkuValues();
     }
 
-    private SkuValueData getValueAt(int index) {
+    public SkuValueData getValueAt(int index) {
         if (PatchProxy.isSupport(
                 new Object[] {index},
                 this, changeQuickRedirect, false, "9ba5e456c10cb2072e4158b8bf31ec8f",
@@ -171,7 +171,7 @@ public class RetailFoodFormatView extends LinearLayout {
                     this, changeQuickRedirect, false, "ffefb0d8bad9f820a98333137cd89348");
             return;
         }
-        adapter.refreshSkuValues(index, data);
+        adapter.replaceSku(index, data);
     }
 
     public void setData(List<SkuValueData> valueData) {
@@ -190,7 +190,7 @@ public class RetailFoodFormatView extends LinearLayout {
         adapter.setSkuValues(this.valueData);
     }
 
-    private boolean checkFormat(boolean isWeight, JSONObject attributeJson, boolean enable) {
+    public boolean checkFormat(boolean isWeight, JSONObject attributeJson, boolean enable) {
         // The booleans are boxed as Byte 1 or 0 for the dispatch arguments.
         Object[] args = {new Byte(isWeight ? (byte) 1 : (byte) 0), attributeJson, new Byte(enable ? (byte) 1 : (byte) 0)};
         if (PatchProxy.isSupport(

@@ -67,7 +67,7 @@ public class RetailFoodFormatViewNew extends LinearLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "797f914321349a6af5ca5c3fe793cc95", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "797f914321349a6af5ca5c3fe793cc95");
         } else {
-            this.formatAdapter.setProductId(productId);
+            this.formatAdapter.setSpuId(productId);
         }
     }
 
@@ -101,7 +101,7 @@ public class RetailFoodFormatViewNew extends LinearLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "11f7eb4b1aca0d1dcabf1495cb4db4db", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "11f7eb4b1aca0d1dcabf1495cb4db4db");
         } else {
-            this.formatAdapter.auditManager = auditStatePresenter;
+            this.formatAdapter.presenter = auditStatePresenter;
         }
     }
 
@@ -138,8 +138,8 @@ public class RetailFoodFormatViewNew extends LinearLayout {
             // assigned after it. Every non-empty call passes formatAdapter to setAdapter again.
             singleProductFormatAdapterNew = this.formatAdapter.withContext(this.context);
             singleProductFormatAdapterNew.selectedPosition = this.selectedPosition;
-            singleProductFormatAdapterNew.attrFocusListener = attrFocusListener;
-            singleProductFormatAdapterNew.oceanSkuReportListener = oceanSkuReportListener;
+            singleProductFormatAdapterNew.attrListener = attrFocusListener;
+            singleProductFormatAdapterNew.oceanReportListener = oceanSkuReportListener;
             singleProductFormatAdapterNew.setSkuData(this.skuDataList);
             this.mFormatRecyclerView.setAdapter(this.formatAdapter);
             this.formatAdapter.recyclerView = this.mFormatRecyclerView;
@@ -195,7 +195,7 @@ public class RetailFoodFormatViewNew extends LinearLayout {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "a6cba99d7c6a30de18ee250759e97f70");
         } else {
             // i goes to updateData unchanged, with no range check here.
-            this.formatAdapter.updateData(i, skuNewValueData);
+            this.formatAdapter.replaceSkuData(i, skuNewValueData);
         }
     }
 
@@ -205,7 +205,7 @@ public class RetailFoodFormatViewNew extends LinearLayout {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a23e5449eb65401d96e7172f8e9b2a65", 4611686018427387904L)) {
             return (List) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "a23e5449eb65401d96e7172f8e9b2a65");
         }
-        return this.formatAdapter.getDisableList();
+        return this.formatAdapter.collectUpcNames();
     }
 
     public void setData(List<SkuNewValueData> list) {

@@ -102,7 +102,7 @@ public class RetailPictureView extends BaseView implements MultiPhotoAdapter.Pho
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return com.sankuai.meituan.retail.R.layout.retail_activity_picture;
     }
 
@@ -184,7 +184,7 @@ public class RetailPictureView extends BaseView implements MultiPhotoAdapter.Pho
     }
 
     @Override
-    public final void updateVisibility() {
+    public final void initData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8d25599d881b0fab1bd9668a54e5c0ef", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8d25599d881b0fab1bd9668a54e5c0ef", new Class[0], Void.TYPE);
             return;
@@ -202,7 +202,7 @@ public class RetailPictureView extends BaseView implements MultiPhotoAdapter.Pho
     }
 
     @Override
-    public final boolean validate(boolean toast) {
+    public final boolean onValidated(boolean toast) {
         if (PatchProxy.isSupport(new Object[]{new Byte(toast ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "80a6a0951014c5e999e251e3505d4e75", 4611686018427387904L, new Class[]{boolean.class}, boolean.class)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{new Byte(toast ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "80a6a0951014c5e999e251e3505d4e75", new Class[]{boolean.class}, boolean.class);
         }
@@ -218,7 +218,7 @@ public class RetailPictureView extends BaseView implements MultiPhotoAdapter.Pho
     }
 
     @Override
-    public final boolean submitData(boolean toast, JSONObject submitJsonObject) {
+    public final boolean onSubmit(boolean toast, JSONObject submitJsonObject) {
         if (PatchProxy.isSupport(new Object[]{new Byte(toast ? (byte) 1 : (byte) 0), submitJsonObject}, this, changeQuickRedirect, false, "26288ad5f5b723934214e5fbe10715aa", 4611686018427387904L, new Class[]{boolean.class, JSONObject.class}, Boolean.TYPE)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{new Byte(toast ? (byte) 1 : (byte) 0), submitJsonObject}, this, changeQuickRedirect, false, "26288ad5f5b723934214e5fbe10715aa", new Class[]{boolean.class, JSONObject.class}, Boolean.TYPE);
         }

@@ -14,11 +14,11 @@ import com.dianping.jscore.Value;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.R;
-import com.sankuai.meituan.retail.common.util.StringUtils;
+import com.sankuai.meituan.retail.common.util.StringUtil;
 import com.sankuai.meituan.retail.manager.RetailDataManager;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.OriginNameValueData;
-import com.sankuai.meituan.retail.modules.exfood.util.BrandEditUtils;
-import com.sankuai.meituan.retail.util.TextUtil;
+import com.sankuai.meituan.retail.modules.exfood.util.ExFoodViewUtils;
+import com.sankuai.meituan.retail.util.ProductUtil;
 import com.sankuai.wme.utils.ToastUtils2;
 
 import org.json.JSONObject;
@@ -91,19 +91,19 @@ public class RetailPlaceView extends BaseView {
      * shown (0, VISIBLE) only for required fields and removed (8, GONE) otherwise.
      */
     @Override
-    public final void refresh() {
+    public final void initData() {
         Exist.mark(Exist.isFlagged() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b484e1ae9a20c01da6bd4c5613c229cd", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b484e1ae9a20c01da6bd4c5613c229cd", new Class[0], Void.TYPE);
         } else if (this.originNameValue != null) {
             // Setting the text fires onTextChangePlace through the bound watcher. The stored value
             // is then written back in trimmed form, and the title listener runs.
-            this.mEdPlaceOfOrigin.setText(TextUtil.nullToEmpty((CharSequence) this.originNameValue.getValue()));
+            this.mEdPlaceOfOrigin.setText(ProductUtil.toStringOrEmpty((CharSequence) this.originNameValue.getValue()));
             this.mIvPlaceOfOrigin.setVisibility(this.originNameValue.isRequire() ? 0 : 8);
             if (this.originNameValue.isEditable()) {
-                BrandEditUtils.updateInputState(null, this.mTvPlaceOfOrigin, this.mEdPlaceOfOrigin, false);
+                ExFoodViewUtils.setEditableStyle(null, this.mTvPlaceOfOrigin, this.mEdPlaceOfOrigin, false);
             } else {
-                BrandEditUtils.disableInput(null, this.mTvPlaceOfOrigin, this.mEdPlaceOfOrigin);
+                ExFoodViewUtils.setUntouchedStyleAlt(null, this.mTvPlaceOfOrigin, this.mEdPlaceOfOrigin);
             }
         }
     }
@@ -113,11 +113,11 @@ public class RetailPlaceView extends BaseView {
      * input. Input of only spaces counts as empty.
      */
     @Override
-    public final boolean validate(boolean ignoreSensitiveWord) {
+    public final boolean onValidated(boolean ignoreSensitiveWord) {
         Exist.mark(Exist.isFlagged() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{new Byte(ignoreSensitiveWord ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "792d2f9177378e61772a020612a4161e", 4611686018427387904L, new Class[]{Boolean.TYPE}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Byte(ignoreSensitiveWord ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "792d2f9177378e61772a020612a4161e", new Class[]{Boolean.TYPE}, Boolean.TYPE)).booleanValue();
-        } else if (this.originNameValue != null && this.originNameValue.isRequire() && StringUtils.isEmpty(this.mEdPlaceOfOrigin.getText().toString().trim())) {
+        } else if (this.originNameValue != null && this.originNameValue.isRequire() && StringUtil.isEmpty(this.mEdPlaceOfOrigin.getText().toString().trim())) {
             ToastUtils2.show(this.activity, R.string.retail_check_place_empty);
             this.mEdPlaceOfOrigin.requestFocus();
         }
@@ -130,7 +130,7 @@ public class RetailPlaceView extends BaseView {
      * setOriginNameValue must have been called with data first.
      */
     @Override
-    public final boolean validateAndCollect(boolean ignoreSensitiveWord, JSONObject pageJsonObj) {
+    public final boolean onSubmit(boolean ignoreSensitiveWord, JSONObject pageJsonObj) {
         Exist.mark(Exist.isFlagged() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{new Byte(ignoreSensitiveWord ? (byte) 1 : (byte) 0), pageJsonObj}, this, quickRedirect, false, "6e53baafe9421ce9467a8e9ace67f488", 4611686018427387904L, new Class[]{Boolean.TYPE, JSONObject.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Byte(ignoreSensitiveWord ? (byte) 1 : (byte) 0), pageJsonObj}, this, quickRedirect, false, "6e53baafe9421ce9467a8e9ace67f488", new Class[]{Boolean.TYPE, JSONObject.class}, Boolean.TYPE)).booleanValue();
@@ -143,7 +143,7 @@ public class RetailPlaceView extends BaseView {
      * stay as they are.
      */
     @Override
-    public final void disableFocus() {
+    public final void onReset() {
         Exist.mark(Exist.isFlagged() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "73b988e1719669274bb41ee546d23e4a", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "73b988e1719669274bb41ee546d23e4a", new Class[0], Void.TYPE);

@@ -14,12 +14,12 @@ import butterknife.OnClick;
 import com.dianping.jscore.Value;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.util.ViewVisibilityUtil;
+import com.sankuai.meituan.retail.common.util.ViewUtils2;
 import com.sankuai.meituan.retail.manager.RetailDataManager;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.CategoryValue;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.CategoryValueData;
-import com.sankuai.meituan.retail.modules.exfood.util.BrandEditUtils;
-import com.sankuai.meituan.retail.modules.exfood.util.CategoryNameUtil;
+import com.sankuai.meituan.retail.modules.exfood.util.ExFoodViewUtils;
+import com.sankuai.meituan.retail.modules.exfood.util.EditProductHelper;
 import com.sankuai.meituan.retail.product.util.CategorySearchLauncher;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.Router;
@@ -116,25 +116,25 @@ public class RetailProductCategoryView extends BaseView {
      * hides the suggestion row.
      */
     @Override
-    public final void refresh() {
+    public final void initData() {
         Exist.mark(Exist.isFlagged() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "14ab162dc23dadbe342dc6904c0c6214", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "14ab162dc23dadbe342dc6904c0c6214", new Class[0], Void.TYPE);
         } else if (this.categoryData != null) {
-            BrandEditUtils.setEditable(this.mRlProductCategory, this.categoryData.isEditable());
-            ViewVisibilityUtil.setVisible(this.mRlProductCategory, this.categoryData.isVisible());
-            ViewVisibilityUtil.setVisible(this.mIvProductCategory, this.categoryData.isRequire());
-            this.mTvProductCategory.setText(CategoryNameUtil.getCategoryName(this.categoryData));
+            ExFoodViewUtils.setEnabledState(this.mRlProductCategory, this.categoryData.isEditable());
+            ViewUtils2.setVisible(this.mRlProductCategory, this.categoryData.isVisible());
+            ViewUtils2.setVisible(this.mIvProductCategory, this.categoryData.isRequire());
+            this.mTvProductCategory.setText(EditProductHelper.getCategoryValuePath(this.categoryData));
             // The suggestion row is hidden and its text cleared if any of these hold: there is no
             // suggestion, there is no current value, the suggested id is 0 or less, or the
             // suggested id equals the current id. For example, suggested id 12 with current id 12
             // hides the row.
             if (this.suggestedCategory == null || this.categoryData.getValue() == null || this.suggestedCategory.id <= 0 || this.suggestedCategory.id == this.categoryData.getValue().id) {
-                ViewVisibilityUtil.setVisible(this.mRlSugCategory, false);
+                ViewUtils2.setVisible(this.mRlSugCategory, false);
                 this.mTvSugCategory.setText("");
                 return;
             }
-            ViewVisibilityUtil.setVisible(this.mRlSugCategory, true);
+            ViewUtils2.setVisible(this.mRlSugCategory, true);
             // namePath is comma-separated and shown with ">" between levels, so "A,B,C" appears as
             // "A>B>C". A null or empty path shows as empty text.
             this.mTvSugCategory.setText(TextUtils.isEmpty(this.suggestedCategory.namePath) ? "" : this.suggestedCategory.namePath.replaceAll(",", ">"));
@@ -185,7 +185,7 @@ public class RetailProductCategoryView extends BaseView {
             // the ids are now equal, it hides the suggestion row. The listener is told last, so it
             // sees the updated view.
             this.categoryData.setValue(this.suggestedCategory);
-            refresh();
+            initData();
             if (this.suggestionListener != null) {
                 this.suggestionListener.onClickSugCategory(this.suggestedCategory);
             }
@@ -197,7 +197,7 @@ public class RetailProductCategoryView extends BaseView {
      * The check reads the displayed name, not the stored value.
      */
     @Override
-    public final boolean validate(boolean ignoreSensitiveWord) {
+    public final boolean onValidated(boolean ignoreSensitiveWord) {
         Exist.mark(Exist.isFlagged() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{new Byte(ignoreSensitiveWord ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "ff4b3f0e5e029af588687823845204f9", 4611686018427387904L, new Class[]{Boolean.TYPE}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Byte(ignoreSensitiveWord ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "ff4b3f0e5e029af588687823845204f9", new Class[]{Boolean.TYPE}, Boolean.TYPE)).booleanValue();
@@ -210,7 +210,7 @@ public class RetailProductCategoryView extends BaseView {
     }
 
     @Override
-    public final void disableFocus() {
+    public final void onReset() {
     }
 
     /**
@@ -218,7 +218,7 @@ public class RetailProductCategoryView extends BaseView {
      * it returns true and leaves pageJsonObj unchanged.
      */
     @Override
-    public final boolean validateAndCollect(boolean ignoreSensitiveWord, JSONObject pageJsonObj) {
+    public final boolean onSubmit(boolean ignoreSensitiveWord, JSONObject pageJsonObj) {
         Exist.mark(Exist.isFlagged() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{new Byte(ignoreSensitiveWord ? (byte) 1 : (byte) 0), pageJsonObj}, this, quickRedirect, false, "878e617e5fe060afbb9c8285bd7fd9e2", 4611686018427387904L, new Class[]{Boolean.TYPE, JSONObject.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Byte(ignoreSensitiveWord ? (byte) 1 : (byte) 0), pageJsonObj}, this, quickRedirect, false, "878e617e5fe060afbb9c8285bd7fd9e2", new Class[]{Boolean.TYPE, JSONObject.class}, Boolean.TYPE)).booleanValue();

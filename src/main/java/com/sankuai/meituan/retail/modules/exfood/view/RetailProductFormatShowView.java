@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.R;
-import com.sankuai.meituan.retail.common.util.StringUtils;
+import com.sankuai.meituan.retail.common.util.StringUtil;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.SkuValueData;
 import com.sankuai.meituan.retail.modules.food.foodinfo.model.WmProductSkuVo;
-import com.sankuai.meituan.retail.util.UnitUtils;
+import com.sankuai.meituan.retail.util.ProductUtil;
 import com.sankuai.wme.seed.SeedManager;
 
 import java.util.ArrayList;
@@ -236,7 +236,7 @@ public class RetailProductFormatShowView extends LinearLayout {
                     // the value is the weight's String.valueOf form, then the weight unit, "/",
                     // and UnitUtils.formatUnit of the unit. For example, "500" + "g" + "/" + the
                     // formatted unit.
-                    items.add(createDetailItem(R.string.retail_food_total_weight, skuData.getWeight().getValue().doubleValue() < 0 ? skuData.getWeightUnit().getValue() : String.valueOf(skuData.getWeight().getValue()).concat(skuData.getWeightUnit().getValue()).concat("/").concat(UnitUtils.formatUnit(skuData.getUnit().getValue())), null));
+                    items.add(createDetailItem(R.string.retail_food_total_weight, skuData.getWeight().getValue().doubleValue() < 0 ? skuData.getWeightUnit().getValue() : String.valueOf(skuData.getWeight().getValue()).concat(skuData.getWeightUnit().getValue()).concat("/").concat(ProductUtil.getValidUnit(skuData.getUnit().getValue())), null));
                 }
             }
             if (skuData.getLimitStock() != null && skuData.getStock() != null) {
@@ -377,7 +377,7 @@ public class RetailProductFormatShowView extends LinearLayout {
             } else if (tipsView != null) {
                 // An empty or null tips string hides the tips view (GONE), so it takes no space in
                 // the row.
-                if (StringUtils.isEmpty(tips)) {
+                if (StringUtil.isEmpty(tips)) {
                     tipsView.setVisibility(GONE);
                 } else {
                     tipsView.setText(tips);

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.dianping.jscore.Value;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.util.StringUtils;
+import com.sankuai.meituan.retail.common.util.StringUtil;
 import com.sankuai.meituan.retail.manager.RetailDataManager;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.TagValueListData;
 import com.sankuai.meituan.retail.product.model.TagValue;
@@ -26,7 +26,7 @@ import pnf.this_.object.does.not.Exist;
 
 /**
  * A form row that shows the selected shop tags as one text and opens the tag chooser on click. The
- * setters return this, so they can be chained before updateView().
+ * setters return this, so they can be chained before initData().
  */
 public class RetailShopCategoryView extends BaseView {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -85,7 +85,7 @@ public class RetailShopCategoryView extends BaseView {
     }
 
     @Override
-    public final void updateView() {
+    public final void initData() {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6715e691bafd02af497949f2971316a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6715e691bafd02af497949f2971316a6", new Class[0], Void.TYPE);
@@ -101,7 +101,7 @@ public class RetailShopCategoryView extends BaseView {
     }
 
     @Override
-    public final boolean validate(boolean p0) {
+    public final boolean onValidated(boolean p0) {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{new Byte(p0 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "c88dc9d731f7e7a6331dd995f2018918", 4611686018427387904L, new Class[]{boolean.class}, Boolean.TYPE)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{new Byte(p0 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "c88dc9d731f7e7a6331dd995f2018918", new Class[]{boolean.class}, Boolean.TYPE);
@@ -111,11 +111,11 @@ public class RetailShopCategoryView extends BaseView {
         if (tagValueListData == null) {
             return false;
         }
-        return tagValueListData.isRequire() ? StringUtils.isEmpty(mEdTagName.getText().toString().trim()) : false;
+        return tagValueListData.isRequire() ? StringUtil.isEmpty(mEdTagName.getText().toString().trim()) : false;
     }
 
     @Override
-    public final boolean fillJson(boolean p0, JSONObject p1) {
+    public final boolean onSubmit(boolean p0, JSONObject p1) {
         Exist.b(Exist.a() ? 1 : 0);
         String tagName;
         if (PatchProxy.isSupport(new Object[]{new Byte(p0 ? (byte) 1 : (byte) 0), p1}, this, changeQuickRedirect, false, "03530998f38b0fb5831196cfd594995e", 4611686018427387904L, new Class[]{boolean.class, JSONObject.class}, Boolean.TYPE)) {
@@ -129,7 +129,7 @@ public class RetailShopCategoryView extends BaseView {
     }
 
     @Override
-    public final void disableTagEditing() {
+    public final void onReset() {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "24c108ac8943d7e00afbcaf47b10267e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "24c108ac8943d7e00afbcaf47b10267e", new Class[0], Void.TYPE);
@@ -196,7 +196,7 @@ public class RetailShopCategoryView extends BaseView {
                         .with("food_tag", tagValueListData.getValue())
                         .with("origin_food_tag", originTagValues)
                         .with("name", tagName)
-                        .navigate(context, 1005);
+                        .navigate(activity, 1005);
             }
         }
     }

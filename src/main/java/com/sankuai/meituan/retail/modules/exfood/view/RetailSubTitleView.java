@@ -11,7 +11,7 @@ import butterknife.OnTextChanged;
 
 import com.dianping.jscore.Value;
 import com.sankuai.meituan.retail.R;
-import com.sankuai.meituan.retail.common.util.StringUtils;
+import com.sankuai.meituan.retail.common.util.StringUtil;
 import com.sankuai.meituan.retail.manager.RetailDataManager;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.FlavourValueData;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -56,7 +56,7 @@ public class RetailSubTitleView extends BaseView {
     }
 
     @Override
-    public void updateView() {
+    public void initData() {
         // Without flavour data nothing is updated, so the field keeps whatever text and visibility
         // it already had.
         if (!hasFlavourValue()) {
@@ -64,25 +64,25 @@ public class RetailSubTitleView extends BaseView {
         }
         // setText fires the after-text watcher, so this also writes the trimmed text back into
         // flavourValue and refreshes the combined title.
-        mEdFoodTaste.setText(flavourValue.getValueText());
+        mEdFoodTaste.setText(flavourValue.getValue());
         setVisibility(flavourValue.isVisible() ? View.VISIBLE : View.GONE);
         // The marker icon is shown only when the field is required.
         mIvFoodTaste.setVisibility(flavourValue.isRequire() ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void reset() {
+    public void onReset() {
 
     }
 
     @Override
-    public boolean validate(boolean isFinal) {
+    public boolean onValidated(boolean isFinal) {
         // Returns true when the check fails. Only a required field with blank trimmed text fails,
         // and an optional field always passes. The focus and toast appear only on the final check.
         if (!flavourValue.isRequire()) {
             return false;
         }
-        if (StringUtils.isEmpty(getInputText())) {
+        if (StringUtil.isEmpty(getInputText())) {
             if (isFinal) {
                 mEdFoodTaste.requestFocus();
                 ToastUtils2.showToast(mContext, R.string.retail_check_subtitle_empty);
@@ -93,7 +93,7 @@ public class RetailSubTitleView extends BaseView {
     }
 
     @Override
-    public boolean appendToJson(boolean isFinal, JSONObject jsStr) {
+    public boolean onSubmit(boolean isFinal, JSONObject jsStr) {
         // The text is trimmed, so input made only of spaces is sent as an empty string.
         String text = getInputText();
         return RetailDataManager.getInstance()

@@ -90,7 +90,7 @@ public class RetailTitleView extends BaseView {
     }
 
     @Override
-    public final void onInitView() {
+    public final void initData() {
         // Nothing is wired unless both titleValue and productValue are set; every later handler
         // relies on this.
         if (bindViews() && productValue != null) {
@@ -108,7 +108,7 @@ public class RetailTitleView extends BaseView {
                     } else {
                         // Going back to auto mode discards the typed text and rebuilds it from the
                         // product.
-                        mTvRetailFoodTitle.setText(ProductUtil.buildTitle(productValue));
+                        mTvRetailFoodTitle.setText(ProductUtil.generateProductName(productValue));
                         mTvRetailFoodTitle.setHint(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_edit_food_default_title_desc);
                         ExFoodViewUtils.setUntouchedStyle(mIvTitleOptional, null, mTvRetailFoodTitle);
                     }
@@ -136,7 +136,7 @@ public class RetailTitleView extends BaseView {
             }
 
             // Manual mode shows the stored value, which onTextChangeTitle keeps in sync.
-            String title = autoTitle ? ProductUtil.buildTitle(productValue) : titleValue.getValue();
+            String title = autoTitle ? ProductUtil.generateProductName(productValue) : titleValue.getValue();
             mTvRetailFoodTitle.setText(title);
             refreshCombineHint();
         }
@@ -149,7 +149,7 @@ public class RetailTitleView extends BaseView {
         }
 
         // Needs activity from BaseView; a null titleValue is ignored above.
-        MemoryGcHook.route(PageContext.getInstance(), titleValue.getH5Url()).start(activity);
+        MemoryGcHook.createRoute(PageContext.getInstance(), titleValue.getH5Url()).start(activity);
     }
 
     @OnTextChanged(callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED, value = 2131498225)
@@ -172,7 +172,7 @@ public class RetailTitleView extends BaseView {
 
     private void refreshCombineHint() {
         // The alternate hint shows only for sp type 1 while in auto mode.
-        if (ProductUtil.getSpType(productValue) == 1 && !mSwitchCombineTitle.isChecked()) {
+        if (ProductUtil.getSpState(productValue) == 1 && !mSwitchCombineTitle.isChecked()) {
             mTvTitleCombineHint.setText(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_product_create_edit_item_label_product_title_hint_sp);
         } else {
             mTvTitleCombineHint.setText(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_product_create_edit_item_label_product_title_hint);
@@ -191,7 +191,7 @@ public class RetailTitleView extends BaseView {
 
         // In manual mode the user's text is kept; only the auto title follows product changes.
         if (autoTitle) {
-            mTvRetailFoodTitle.setText(ProductUtil.buildTitle(productValue));
+            mTvRetailFoodTitle.setText(ProductUtil.generateProductName(productValue));
         }
     }
 
@@ -214,6 +214,14 @@ public class RetailTitleView extends BaseView {
 
     public interface OnRefreshListener {
         void onRefresh();
+    }
+
+    /**
+     * Told when a field that makes up the combined title (flavour, origin) changed, so the title
+     * can be rebuilt.
+     */
+    public interface CombineTitleListener {
+        void onRefreshCombineTitle();
     }
 
     @Override

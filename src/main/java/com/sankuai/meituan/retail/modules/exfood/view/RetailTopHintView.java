@@ -98,7 +98,7 @@ public class RetailTopHintView extends BaseView {
     }
 
     @Override
-    public void updateView() {
+    public void initData() {
         //展开风控信息
         if (sellStatus == 1 && offShelfType == 1) {
             // If the risk data is missing, the description keeps its previous text and visibility.
@@ -207,17 +207,17 @@ public class RetailTopHintView extends BaseView {
     }
 
     @Override
-    public void reset() {
+    public void onReset() {
     }
 
     @Override
-    public boolean validate(boolean isFinal) {
+    public boolean onValidated(boolean isFinal) {
         // This view only displays hints. It never fails validation.
         return false;
     }
 
     @Override
-    public boolean appendToJson(boolean isFinal, JSONObject jsStr) {
+    public boolean onSubmit(boolean isFinal, JSONObject jsStr) {
         // This view adds nothing to the submitted JSON.
         return false;
     }

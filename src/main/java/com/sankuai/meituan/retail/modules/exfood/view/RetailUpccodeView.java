@@ -16,12 +16,12 @@ import butterknife.OnClick;
 import com.dianping.jscore.Value;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.util.StringUtils;
+import com.sankuai.meituan.retail.common.util.StringUtil;
 import com.sankuai.meituan.retail.manager.RetailDataManager;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.UpcCodeValueData;
-import com.sankuai.meituan.retail.modules.exfood.util.BrandEditUtils;
-import com.sankuai.meituan.retail.product.util.CategorySearchLauncher;
-import com.sankuai.meituan.retail.util.TextFormatUtils;
+import com.sankuai.meituan.retail.modules.exfood.util.ExFoodViewUtils;
+import com.sankuai.meituan.retail.product.util.RetailRouter;
+import com.sankuai.meituan.retail.util.ProductUtil;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.utils.ToastUtils2;
 
@@ -66,7 +66,7 @@ public class RetailUpccodeView extends BaseView {
     public TextView mTvRetailUpcCodeLeft;
     /**
      * Read only by refresh, applyModeState, setUpcState, validate and onClickUpcCode. Changing it
-     * has no visible effect until refresh() runs.
+     * has no visible effect until initData() runs.
      */
     private int mode;
     private boolean notRequired;
@@ -132,7 +132,7 @@ public class RetailUpccodeView extends BaseView {
     }
 
     /**
-     * None of these chained setters redraws anything. Call refresh() after configuring.
+     * None of these chained setters redraws anything. Call initData() after configuring.
      */
     public final RetailUpccodeView setMode(int mode2) {
         this.mode = mode2;
@@ -182,7 +182,7 @@ public class RetailUpccodeView extends BaseView {
     }
 
     @Override
-    public final void refresh() {
+    public final void initData() {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "0bac752015786f4bd6b036bbe1f60143", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "0bac752015786f4bd6b036bbe1f60143", new Class[0], Void.TYPE);
             return;
@@ -198,15 +198,15 @@ public class RetailUpccodeView extends BaseView {
         if (this.mToPostUpc != null) {
             this.viewUpcCode.setVisibility(this.mToPostUpc.isVisible() ? 0 : 8);
             updateSpTips();
-            this.mTvEditUpcCode.setText(TextFormatUtils.format((CharSequence) this.mToPostUpc.getUpcValue()));
+            this.mTvEditUpcCode.setText(ProductUtil.toStringOrEmpty((CharSequence) this.mToPostUpc.getValue()));
             // Clears any error left by an earlier failed check on every refresh.
             this.mTvEditUpcCode.setError(null);
             if (this.mode == 2) {
-                BrandEditUtils.applyDisabledStyle(this.mRetailUpcStarImg, this.mTvRetailUpcCodeLeft, this.mTvEditUpcCode);
+                ExFoodViewUtils.setUntouchedStyle(this.mRetailUpcStarImg, this.mTvRetailUpcCodeLeft, this.mTvEditUpcCode);
                 this.mTvEditUpcCode.setHint(com.sankuai.meituan.retail.R.string.retail_product_create_edit_item_label_hint_upc_code_no_sp);
                 this.mTvEditUpcCode.setAlpha(0.5f);
             } else {
-                BrandEditUtils.applyEnabledStyle(this.mRetailUpcStarImg, this.mTvRetailUpcCodeLeft, this.mTvEditUpcCode);
+                ExFoodViewUtils.setTouchedStyle(this.mRetailUpcStarImg, this.mTvRetailUpcCodeLeft, this.mTvEditUpcCode);
                 this.mTvEditUpcCode.setHint(com.sankuai.meituan.retail.R.string.retail_product_create_edit_item_label_hint_upc_code_new);
                 this.mTvEditUpcCode.setAlpha(1.0f);
             }
@@ -227,7 +227,7 @@ public class RetailUpccodeView extends BaseView {
             } else if (this.upcSource == 2) {
                 // The toggle is hidden in source 2, so selection simply means a code exists. For
                 // example, "" gives false.
-                this.upcSelected = !TextUtils.isEmpty(this.mToPostUpc.getUpcValue());
+                this.upcSelected = !TextUtils.isEmpty(this.mToPostUpc.getValue());
             }
         }
     }
@@ -246,7 +246,7 @@ public class RetailUpccodeView extends BaseView {
         } else if (this.firstBind) {
             // For example, upcEnabledByDefault false with a non-empty code gives on; with an empty
             // or null value it gives off.
-            setUpcState(this.upcEnabledByDefault || (this.mToPostUpc != null && !TextUtils.isEmpty(this.mToPostUpc.getUpcValue())));
+            setUpcState(this.upcEnabledByDefault || (this.mToPostUpc != null && !TextUtils.isEmpty(this.mToPostUpc.getValue())));
         } else {
             setUpcState(this.upcSelected);
         }
@@ -275,7 +275,7 @@ public class RetailUpccodeView extends BaseView {
                         RetailUpccodeView.this.mOceanReporter.oceanUpcReport(RetailUpccodeView.this.tvDescOfProductLib.getId());
                     }
                     if (RetailUpccodeView.this.mToPostUpc != null) {
-                        CategorySearchLauncher.launch(RetailUpccodeView.this.getContext(), RetailUpccodeView.this.mToPostUpc.getSpUseTipsUrl());
+                        RetailRouter.openWebPage(RetailUpccodeView.this.getContext(), RetailUpccodeView.this.mToPostUpc.getSpUseTipsUrl());
                     }
                 }
             });
@@ -293,24 +293,24 @@ public class RetailUpccodeView extends BaseView {
     }
 
     @Override
-    public final boolean validate(boolean chk) {
+    public final boolean onValidated(boolean chk) {
         if (PatchProxy.isSupport(new Object[]{new Byte(chk ? (byte) 1 : 0)}, this, changeRedirect, false, "3f412b21c43cbe7fa5671aead88bde20", 4611686018427387904L, new Class[]{Boolean.TYPE}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Byte(chk ? (byte) 1 : 0)}, this, changeRedirect, false, "3f412b21c43cbe7fa5671aead88bde20", new Class[]{Boolean.TYPE}, Boolean.TYPE)).booleanValue();
         }
         // Checks the text shown in the field, not the value object's code. Any missing value,
         // optional value, filled field or mode 2 passes.
-        if (this.mToPostUpc == null || !this.mToPostUpc.isRequire() || !StringUtils.isEmpty(this.mTvEditUpcCode.getText().toString()) || this.mode == 2) {
+        if (this.mToPostUpc == null || !this.mToPostUpc.isRequire() || !StringUtil.isEmpty(this.mTvEditUpcCode.getText().toString()) || this.mode == 2) {
             return false;
         }
         if (chk) {
-            ToastUtils2.show((Context) this.mActivity, this.mActivity.getString(com.sankuai.meituan.retail.R.string.retail_check_upc_code));
+            ToastUtils2.show((Context) this.activity, this.activity.getString(com.sankuai.meituan.retail.R.string.retail_check_upc_code));
             this.mTvEditUpcCode.requestFocus();
         }
         return true;
     }
 
     @Override
-    public final boolean checkAndFill(boolean isPreLoad, JSONObject target) {
+    public final boolean onSubmit(boolean isPreLoad, JSONObject target) {
         if (PatchProxy.isSupport(new Object[]{new Byte(isPreLoad ? (byte) 1 : 0), target}, this, changeRedirect, false, "e555e8cd0451c797d3020e036161f423", 4611686018427387904L, new Class[]{Boolean.TYPE, JSONObject.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Byte(isPreLoad ? (byte) 1 : 0), target}, this, changeRedirect, false, "e555e8cd0451c797d3020e036161f423", new Class[]{Boolean.TYPE, JSONObject.class}, Boolean.TYPE)).booleanValue();
         } else if (this.mToPostUpc == null) {
@@ -323,7 +323,7 @@ public class RetailUpccodeView extends BaseView {
     }
 
     @Override
-    public final void disableEdit() {
+    public final void onReset() {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "552058bd7f28f3e73f0ba45782a9e7ad", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "552058bd7f28f3e73f0ba45782a9e7ad", new Class[0], Void.TYPE);
         } else {

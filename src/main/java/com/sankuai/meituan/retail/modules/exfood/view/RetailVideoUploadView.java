@@ -15,11 +15,11 @@ import butterknife.BindView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.util.AnalyticsReporter;
-import com.sankuai.meituan.retail.common.util.sharepreference.RetailSharedPrefs;
+import com.sankuai.meituan.retail.common.util.sharepreference.RetailInfoHelper;
 import com.sankuai.meituan.retail.config.RetailConfig;
 import com.sankuai.meituan.retail.domain.bean.ProductVideoBean;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.VideoValueData;
-import com.sankuai.meituan.retail.util.StringUtils;
+import com.sankuai.meituan.retail.util.ProductUtil;
 import com.sankuai.meituan.retail.view.VideoChooseActivity;
 import com.sankuai.meituan.retail.view.VideoPreviewActivity;
 import com.sankuai.meituan.shell.R;
@@ -116,7 +116,7 @@ public class RetailVideoUploadView extends BaseView {
 
                 }
             });
-            if (RetailSharedPrefs.getAuthInfo().hasVideoAuth()) {
+            if (RetailInfoHelper.getLocalSPForPoi().hasVideoAuth()) {
                 showView();
             } else {
                 hideView();
@@ -143,24 +143,24 @@ public class RetailVideoUploadView extends BaseView {
     }
 
     @Override
-    public final boolean checkValid(boolean scrollToError) {
+    public final boolean onValidated(boolean scrollToError) {
         Exist.b(Exist.a() ? 1 : 0);
         return false;
     }
 
     @Override
-    public final boolean checkValidWithData(boolean scrollToError, JSONObject bizJson) {
+    public final boolean onSubmit(boolean scrollToError, JSONObject bizJson) {
         Exist.b(Exist.a() ? 1 : 0);
         return false;
     }
 
     @Override
-    public final void onRecycle() {
+    public final void initData() {
 
     }
 
     @Override
-    public final void onCleared() {
+    public final void onReset() {
 
     }
 
@@ -236,7 +236,7 @@ public class RetailVideoUploadView extends BaseView {
         if (TextUtils.isEmpty(cover)) {
             uploadIV.setImageResource(com.sankuai.meituan.retail.R.drawable.retail_video_upload);
         } else {
-            StringUtils.loadImage(uploadIV, cover);
+            ProductUtil.loadImage(uploadIV, cover);
         }
     }
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.R;
-import com.sankuai.meituan.retail.common.util.StringUtils;
+import com.sankuai.meituan.retail.common.util.TextStyleUtils;
 import com.sankuai.meituan.retail.product.model.TagValue;
 
 import java.util.ArrayList;
@@ -239,12 +239,12 @@ public class FoodCategoryAdapter extends RecyclerView.Adapter {
                     ((CategoryViewHolder) viewHolder).rootView.setBackgroundColor(context.getResources().getColor(R.color.retail_bg_list_item_normal));
                     ((CategoryViewHolder) viewHolder).viewSelectFlag.setVisibility(View.VISIBLE);
                     ((CategoryViewHolder) viewHolder).txtWmProductTagVoName.setTextColor(context.getResources().getColor(R.color.retail_theme_color));
-                    StringUtils.setTextDrawable(((CategoryViewHolder) viewHolder).txtWmProductTagVoName, R.drawable.retail_ic_right_green_arron, 3);
+                    TextStyleUtils.setCompoundDrawable(((CategoryViewHolder) viewHolder).txtWmProductTagVoName, R.drawable.retail_ic_right_green_arron, 3);
                 } else {
                     ((CategoryViewHolder) viewHolder).rootView.setBackgroundColor(context.getResources().getColor(R.color.retail_first_grey));
                     ((CategoryViewHolder) viewHolder).viewSelectFlag.setVisibility(View.GONE);
                     ((CategoryViewHolder) viewHolder).txtWmProductTagVoName.setTextColor(context.getResources().getColor(R.color.retail_text_black));
-                    StringUtils.setTextDrawable(((CategoryViewHolder) viewHolder).txtWmProductTagVoName, R.drawable.retail_ic_right, 3);
+                    TextStyleUtils.setCompoundDrawable(((CategoryViewHolder) viewHolder).txtWmProductTagVoName, R.drawable.retail_ic_right, 3);
                 }
                 ((CategoryViewHolder) viewHolder).txtWmProductTagVoName.setText(tagValues.get(i).name);
                 ((CategoryViewHolder) viewHolder).rootView.setOnClickListener(new FoodCategoryAdapter$1(this, tagValue));
@@ -309,12 +309,12 @@ public class FoodCategoryAdapter extends RecyclerView.Adapter {
                 holder.rootView.setBackgroundColor(context.getResources().getColor(R.color.retail_bg_list_item_normal));
                 holder.viewSelectFlag.setVisibility(View.VISIBLE);
                 holder.txtWmProductTagVoName.setTextColor(context.getResources().getColor(R.color.retail_theme_color));
-                StringUtils.setTextDrawable(holder.txtWmProductTagVoName, R.drawable.retail_ic_right_green_arron, 3);
+                TextStyleUtils.setCompoundDrawable(holder.txtWmProductTagVoName, R.drawable.retail_ic_right_green_arron, 3);
             } else {
                 holder.rootView.setBackgroundColor(context.getResources().getColor(R.color.retail_first_grey));
                 holder.viewSelectFlag.setVisibility(View.GONE);
                 holder.txtWmProductTagVoName.setTextColor(context.getResources().getColor(R.color.retail_text_black));
-                StringUtils.setTextDrawable(holder.txtWmProductTagVoName, R.drawable.retail_ic_right, 3);
+                TextStyleUtils.setCompoundDrawable(holder.txtWmProductTagVoName, R.drawable.retail_ic_right, 3);
             }
             holder.txtWmProductTagVoName.setText(value.name);
             // A click only reports the tag to tagSelectedListener. The highlight moves only after

@@ -745,7 +745,7 @@ public class FoodEditAdapter extends BaseFoodAdapter {
         }
 
         @Override
-        public final void onItemSelected() {
+        public final void onDragStart() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a1763182070ba6809ec8575b315b369e", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a1763182070ba6809ec8575b315b369e", new Class[0], Void.TYPE);
             } else {
@@ -755,7 +755,7 @@ public class FoodEditAdapter extends BaseFoodAdapter {
         }
 
         @Override
-        public final void onItemClear() {
+        public final void onDragEnd() {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d3e56588b4ce58ddaa0ec8855ec43dd0", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d3e56588b4ce58ddaa0ec8855ec43dd0", new Class[0], Void.TYPE);
                 return;

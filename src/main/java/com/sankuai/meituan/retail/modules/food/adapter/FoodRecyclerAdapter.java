@@ -41,11 +41,11 @@ public class FoodRecyclerAdapter extends BaseFoodAdapter {
         return adapter.listener;
     }
 
-    private void setMultiSelect(boolean multiSelect) {
+    public void setMultiSelect(boolean multiSelect) {
         this.multiSelect = multiSelect;
     }
 
-    private void setListener(FoodActionListener listener) {
+    public void setListener(FoodActionListener listener) {
         this.listener = listener;
     }
 
@@ -81,7 +81,7 @@ public class FoodRecyclerAdapter extends BaseFoodAdapter {
         // Footer holders get no binding. Product rows are bound first by the base class, then with
         // this adapter's checkbox, status and listeners.
         if (holder instanceof FoodEditViewHolder) {
-            WmProductSpuVo food = foods.get(position);
+            WmProductSpuVo food = (WmProductSpuVo) foods.get(position);
             super.onBindViewHolder(holder, position);
             bindItem((FoodEditViewHolder) holder, food, position);
         }

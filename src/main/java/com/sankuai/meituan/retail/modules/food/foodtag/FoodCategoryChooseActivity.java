@@ -137,7 +137,7 @@ public class FoodCategoryChooseActivity extends BaseActivity {
             return;
         }
         ResponseSubscriber<FoodTagResponse> callback = new ResponseSubscriber<FoodTagResponse>() {
-            private void handleResponse(FoodTagResponse response) {
+            private void handleTagResponse(FoodTagResponse response) {
                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "5899e20296450874d4731d1f19041cea", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "5899e20296450874d4731d1f19041cea");
                     return;
@@ -196,7 +196,7 @@ public class FoodCategoryChooseActivity extends BaseActivity {
             
             @Override
             public void onSuccess(FoodTagResponse response) {
-                handleResponse(response);
+                handleTagResponse(response);
             }
         };
         String pageIndex = String.valueOf(0), pageSize = String.valueOf(-1);

@@ -97,7 +97,7 @@ public class FoodRecyclerActivity extends RetailBaseActivity implements RecycleS
         mListRecycleFood.setLayoutManager(linearLayoutManager);
         mListRecycleFood.addItemDecoration(new DividerItemDecoration2(this, 1, 0, getResources().getColor(R.color.retail_food_line)));
         mListRecycleFood.setAdapter(mFoodRecyclerAdapter);
-        mFoodRecyclerAdapter.setFoodActionListener(this);
+        mFoodRecyclerAdapter.setListener(this);
         //上拉加载更多
         mListRecycleFood.addOnScrollListener(new EndlessScrollListener(linearLayoutManager) {
             @Override
@@ -227,7 +227,7 @@ public class FoodRecyclerActivity extends RetailBaseActivity implements RecycleS
                     if (mNoMoreData && !mFoodList.isEmpty()) {
                         mFoodList.add(null);
                     }
-                    mFoodRecyclerAdapter.setFoodList(mFoodList);
+                    mFoodRecyclerAdapter.setFoods(mFoodList);
                     updateBottomView();
                 }
             }
@@ -352,7 +352,7 @@ public class FoodRecyclerActivity extends RetailBaseActivity implements RecycleS
                 // updateBottomView below recomputes this from the items. With an empty list the
                 // icon therefore ends up unselected anyway.
                 mIvCheckAll.setSelected(!mIvCheckAll.isSelected());
-                mFoodRecyclerAdapter.setFoodList(mFoodList);
+                mFoodRecyclerAdapter.setFoods(mFoodList);
                 updateBottomView();
             } else if (i == R.id.tv_restore_food) {
                 // 恢复商品售卖按钮
@@ -361,7 +361,7 @@ public class FoodRecyclerActivity extends RetailBaseActivity implements RecycleS
                         .sendClick();
                 // The whole list goes to the presenter, unchecked items and any trailing null
                 // included.
-                mFoodRecyclerPresenter.recycleSpuList(mFoodList);
+                mFoodRecyclerPresenter.selectCheckedSpus(mFoodList);
             }
         }
     }

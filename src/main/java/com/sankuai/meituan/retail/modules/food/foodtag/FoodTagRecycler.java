@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.modules.food.api.FoodApiCallback;
+import com.sankuai.meituan.retail.modules.food.api.FoodResponseCallback;
 import com.sankuai.meituan.retail.product.model.TagValue;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
 import com.sankuai.meituan.retail.util.ProductUtil;
@@ -46,7 +46,7 @@ public final class FoodTagRecycler {
      * Replaces the current selection with the non-null entries whose isChecked is set. If none are
      * checked, the chooser still opens and spuIds stays empty.
      */
-    private void selectCheckedSpus(ArrayList<WmProductSpuVo> spuList) {
+    public void selectCheckedSpus(ArrayList<WmProductSpuVo> spuList) {
         Object[] objArr = {spuList};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "7097f9297d8bc0e2eb8d14834e662a9a", 4611686018427387904L)) {
@@ -90,7 +90,7 @@ public final class FoodTagRecycler {
         }
         // Copied into a final local so the callbacks can log the tag the request was sent for.
         final long tagId = tagValue.id;
-        ProductUtil.recoverSpu2(ObjectIdentity.identityOf(activity), activity, tagId, spuIds, new FoodApiCallback<BaseResponse>(activity) {
+        ProductUtil.recoverSpu(ObjectIdentity.identityOf(activity), activity, tagId, spuIds, new FoodResponseCallback<BaseResponse>(activity) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

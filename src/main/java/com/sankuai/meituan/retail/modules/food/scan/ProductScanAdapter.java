@@ -72,11 +72,11 @@ public final class ProductScanAdapter extends RecyclerView.Adapter<RecyclerView.
         this.products = products;
     }
 
-    private void setShowUpc(boolean showUpc) {
+    public void setShowUpc(boolean showUpc) {
         this.showUpc = showUpc;
     }
 
-    private void setShowCreate(boolean showCreate) {
+    public void setShowCreate(boolean showCreate) {
         Object[] objArr = {new Byte(showCreate ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c3f823bc11af6760b7aab935e80fbe1f", 4611686018427387904L)) {
@@ -89,15 +89,15 @@ public final class ProductScanAdapter extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
-    private void setHeaderView(View headerView) {
+    public void setHeaderView(View headerView) {
         this.headerView = headerView;
     }
 
-    private void setSelectListener(OnSelectListener selectListener) {
+    public void setSelectListener(OnSelectListener selectListener) {
         this.selectListener = selectListener;
     }
 
-    private void setItemClickListener(OnItemClickListener clickListener) {
+    public void setItemClickListener(OnItemClickListener clickListener) {
         this.itemClickListener = clickListener;
     }
 

@@ -179,7 +179,7 @@ public final class ScanCubeDialog {
         recyclerView.setLayoutManager(layoutManager);
 
         DividerItemDecoration2 dividerItemDecoration = new DividerItemDecoration2(context, LinearLayoutManager.VERTICAL);
-        dividerItemDecoration.setDrawHorizontalDivider(false);
+        dividerItemDecoration.drawLastDivider = false;
         recyclerView.addItemDecoration(dividerItemDecoration);
 
         final ProductScanAdapter adapter = new ProductScanAdapter(context, products);

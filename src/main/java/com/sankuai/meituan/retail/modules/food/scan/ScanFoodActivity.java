@@ -339,14 +339,14 @@ public class ScanFoodActivity extends MipCaptureActivity {
             }
 
             if (mTagValue != null && response.data.getTag() != null) {
-                List<TagValue> tagValues = new ArrayList<>();
+                ArrayList<TagValue> tagValues = new ArrayList<>();
                 tagValues.add(mTagValue);
                 response.data.getTag().setValue(mTagValue);
                 response.data.getTagList().setValue(tagValues);
             }
 
             if (mMode == SCAN_TO_NEW_FOOD) {
-                RetailRouter.openEditProductNew(ScanFoodActivity.this, response.data, 1);
+                RetailRouter.openEditProduct(ScanFoodActivity.this, response.data, 1);
                 finish();
             } else {
                 ToastUtils2.showToastRes(R.string.retail_scan_retail_product_success);

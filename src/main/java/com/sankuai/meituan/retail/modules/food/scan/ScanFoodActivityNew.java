@@ -1160,8 +1160,8 @@ public class ScanFoodActivityNew extends RetailMipCaptureActivity implements Vie
             AnalyticsHelper.createBuilder(CID, "b_ixvoza_online_e_g56ssgpe_mv").sendView();
         } else {
             // 弹窗已显示时只刷新列表数据
-            dialog.dataList.clear();
-            dialog.dataList.addAll(editProductValueDataNewList);
+            dialog.products.clear();
+            dialog.products.addAll(editProductValueDataNewList);
             dialog.adapter.notifyDataSetChanged();
         }
     }
@@ -1336,7 +1336,7 @@ public class ScanFoodActivityNew extends RetailMipCaptureActivity implements Vie
                         product.getTag().setValue(mTagValue);
                     }
                     if (product.getTagList() != null) {
-                        List<TagValue> tagValueList = new ArrayList<>();
+                        ArrayList<TagValue> tagValueList = new ArrayList<>();
                         tagValueList.add(mTagValue);
                         product.getTagList().setValue(tagValueList);
                     }
@@ -1635,7 +1635,7 @@ public class ScanFoodActivityNew extends RetailMipCaptureActivity implements Vie
                         product.getTag().setValue(mTagValue);
                     }
                     if (product.getTagList() != null) {
-                        List<TagValue> tagValueList = new ArrayList<>();
+                        ArrayList<TagValue> tagValueList = new ArrayList<>();
                         tagValueList.add(mTagValue);
                         product.getTagList().setValue(tagValueList);
                     }
@@ -1658,7 +1658,7 @@ public class ScanFoodActivityNew extends RetailMipCaptureActivity implements Vie
                             lastCreateSpuId,
                             TaskChangeHelper.pendingStoreId,
                             TaskChangeHelper.pendingTaskId,
-                            response.data);
+                            product);
                 } else {
                     final List<RetailEditProductValueDataNew> repvdns = new ArrayList<>();
                     repvdns.add(product);

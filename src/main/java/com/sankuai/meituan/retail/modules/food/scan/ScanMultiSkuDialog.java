@@ -48,7 +48,7 @@ public class ScanMultiSkuDialog extends BaseBottomDialogFragment implements Prod
     }
 
 
-    public static ScanMultiSkuDialog defaultLayoutParams() {
+    public static ScanMultiSkuDialog newInstance() {
         ScanMultiSkuDialog dialog = new ScanMultiSkuDialog();
         return dialog;
     }
@@ -135,7 +135,7 @@ public class ScanMultiSkuDialog extends BaseBottomDialogFragment implements Prod
 
         DividerItemDecoration2 dividerItemDecoration = new DividerItemDecoration2(getContext()
                 , LinearLayoutManager.VERTICAL);
-        dividerItemDecoration.setDrawHorizontalDivider(false);
+        dividerItemDecoration.drawLastDivider = false;
         productList.addItemDecoration(dividerItemDecoration);
 
         adapter = new ProductScanAdapter(getContext(), products);

@@ -20,13 +20,13 @@ import com.sankuai.meituan.retail.modules.food.adapter.BaseFoodAdapter;
 import com.sankuai.meituan.retail.net.api.service.SpuSearchService;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
 import com.sankuai.meituan.retail.util.widget.recyclerview.EmptyRecyclerView;
-import com.sankuai.meituan.retail.util.widget.recyclerview.LinearDividerDecoration;
+import com.sankuai.meituan.retail.widget.DividerItemDecoration2;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.baseui.activity.AbstractBaseSearchActivity;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
-import com.sankuai.wme.sp.PreferenceHelper;
+import com.sankuai.wme.sp.SpManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public abstract class BaseSearchActivity extends AbstractBaseSearchActivity {
             mLvFoodSearchRecord.addFooterView(mFooterView);
             // The list must be loaded before the adapter is attached and before updateFooterView
             // runs, because both read it.
-            mSearchRecordItemList = PreferenceHelper.getInstance().getList(SearchRecordItem.class);
+            mSearchRecordItemList = SpManager.getInstance().getList(SearchRecordItem.class);
             mSearchRecordAdapter = new SearchRecordAdapter();
             mLvFoodSearchRecord.setAdapter(mSearchRecordAdapter);
             mLvFoodSearchRecord.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -161,19 +161,19 @@ public abstract class BaseSearchActivity extends AbstractBaseSearchActivity {
                     // Neither doSearch nor clearSearchRecord touches mSearchRecordItemList
                     // directly. The records and the footer change on screen only when this
                     // callback runs.
-                    mSearchRecordItemList = PreferenceHelper.getInstance().getList(SearchRecordItem.class);
+                    mSearchRecordItemList = SpManager.getInstance().getList(SearchRecordItem.class);
                     mSearchRecordAdapter.notifyDataSetChanged();
                     updateFooterView();
                 }
             };
-            PreferenceHelper.getInstance().addObserver(SearchRecordItem.class.getName(), mObserver);
+            SpManager.getInstance().addObserver(SearchRecordItem.class.getName(), mObserver);
 
             // 初始化footer的显隐状态
             updateFooterView();
 
             mRvSugList = (RecyclerView) findViewById(R.id.rv_search_sug);
             mRvSugList.setLayoutManager(new LinearLayoutManager(this));
-            mRvSugList.addItemDecoration(new LinearDividerDecoration(this, 1, 0, getResources().getColor(R.color.retail_food_line)));
+            mRvSugList.addItemDecoration(new DividerItemDecoration2(this, 1, 0, getResources().getColor(R.color.retail_food_line)));
             // getSugFoodAdapter and getFoodAdapter are called again later for clearFoods and
             // setFoods. They must return the same instances attached here, or those calls reach
             // adapters that are not on screen.
@@ -182,7 +182,7 @@ public abstract class BaseSearchActivity extends AbstractBaseSearchActivity {
             mRvList = (EmptyRecyclerView) findViewById(R.id.rv_search_result);
             mEmptyView = (EmptyView) findViewById(R.id.ev_search_empty_result);
             mRvList.setLayoutManager(new LinearLayoutManager(this));
-            mRvList.addItemDecoration(new LinearDividerDecoration(this, 1, 0, getResources().getColor(R.color.retail_food_line)));
+            mRvList.addItemDecoration(new DividerItemDecoration2(this, 1, 0, getResources().getColor(R.color.retail_food_line)));
             mEmptyView.setEmptyTextImage(R.drawable.retail_ic_empty_food_page, getString(R.string.retail_search_save_null));
             mRvList.setEmptyView(mEmptyView);
             mRvList.setAdapter(getFoodAdapter());
@@ -197,7 +197,7 @@ public abstract class BaseSearchActivity extends AbstractBaseSearchActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4aab63bfc2dd8ea10ca1e94a3ed55406", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4aab63bfc2dd8ea10ca1e94a3ed55406", new Class[0], Void.TYPE);
         } else {
-            PreferenceHelper.getInstance().putList(SearchRecordItem.class.getName(), new ArrayList<SearchRecordItem>());
+            SpManager.getInstance().saveList(SearchRecordItem.class.getName(), new ArrayList<SearchRecordItem>());
         }
     }
 
@@ -241,7 +241,7 @@ public abstract class BaseSearchActivity extends AbstractBaseSearchActivity {
         } else {
             // Reads a fresh copy from PreferenceHelper rather than mSearchRecordItemList, then
             // writes the edited list back in full.
-            List<SearchRecordItem> searchRecordItems = PreferenceHelper.getInstance().getList(SearchRecordItem.class);
+            List<SearchRecordItem> searchRecordItems = SpManager.getInstance().getList(SearchRecordItem.class);
             boolean contained = false;
             if (searchRecordItems != null) {
                 for (int i = 0; i < searchRecordItems.size(); i++) {
@@ -266,7 +266,7 @@ public abstract class BaseSearchActivity extends AbstractBaseSearchActivity {
                 if (searchRecordItems != null) {
                     searchRecordItems.add(0, item);
                 }
-                PreferenceHelper.getInstance().putList(SearchRecordItem.class.getName(), searchRecordItems);
+                SpManager.getInstance().saveList(SearchRecordItem.class.getName(), searchRecordItems);
             }
             //更新搜索结果UI
             mSearchStatus = SEARCH_STATUS_RESULT;
@@ -368,7 +368,7 @@ public abstract class BaseSearchActivity extends AbstractBaseSearchActivity {
             super.onDestroy();
             // PreferenceHelper is reached through getInstance and holds the anonymous observer,
             // which references this activity. It must be removed when the activity is destroyed.
-            PreferenceHelper.getInstance().removeObserver(SearchRecordItem.class.getName(), mObserver);
+            SpManager.getInstance().removeObserver(SearchRecordItem.class.getName(), mObserver);
         }
     }
 

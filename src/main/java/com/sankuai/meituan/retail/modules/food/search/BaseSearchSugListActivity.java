@@ -149,7 +149,7 @@ public abstract class BaseSearchSugListActivity extends BaseSearchActivity {
         SpManager spManager = SpManager.clearObservers();
         // This must use the same key, name and observer as the unobserveKey call in onDestroy, or
         // the registration outlives the activity.
-        spManager.observeKey(spManager.toListKey(clazz.getName()), clazz.getName(), mObserver);
+        spManager.addObserver(spManager.toListKey(clazz.getName()), clazz.getName(), mObserver);
         // Sets the initial footer state from the list loaded above, since no change notification
         // has arrived yet.
         updateFooterView();
@@ -355,6 +355,6 @@ public abstract class BaseSearchSugListActivity extends BaseSearchActivity {
         // Must match the registration in onCreate exactly so the same observer is removed.
         final Class clazz = SearchRecordItem.class;
         SpManager spManager = SpManager.clearObservers();
-        spManager.unobserveKey(spManager.toListKey(clazz.getName()), clazz.getName(), mObserver);
+        spManager.unregisterObserver(spManager.toListKey(clazz.getName()), clazz.getName(), mObserver);
     }
 }

@@ -119,7 +119,7 @@ public final class OrderDividerDecoration extends RecyclerView.ItemDecoration {
             int childSize = parent.getChildCount();
             for (int i = 0; i < childSize; i++) {
                 View child = parent.getChildAt(i);
-                android.support.v7.widget.RecyclerView.LayoutParams params =
+                params =
                         (android.support.v7.widget.RecyclerView.LayoutParams) child.getLayoutParams();
                 // Example: child bottom 120, bottomMargin 0, dividerSize 2 gives a strip from y
                 // 120 to 122, which lies inside the offset reserved in getItemOffsets.

@@ -21,8 +21,8 @@ public final class PageTabClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // The listener fires only when the position differs from the current selection, so
         // clicking the selected tab again reports nothing. setSelection still runs in both cases.
-        if (PageTab.getSelectedIndex(this.pageTab) != this.position && PageTab.getTabListener(this.pageTab) != null) {
-            PageTab.getTabListener(this.pageTab).onTabSelected(this.position);
+        if (this.pageTab.selection != this.position && this.pageTab.tabListener != null) {
+            this.pageTab.tabListener.onTabSelected(this.position);
         }
         pageTab.setSelection(this.position);
     }

@@ -162,7 +162,7 @@ public final class ProductListPresenter extends BaseObtainPresenter implements P
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "15fcdfa259d789d2e937ff47a9978d7e", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "15fcdfa259d789d2e937ff47a9978d7e");
-        } else if (categoryTreeValue == null || TextStyleUtils.isEmpty(categoryTreeValue.namePath)) {
+        } else if (categoryTreeValue == null || TextStyleUtils.isEmptyOrNull(categoryTreeValue.namePath)) {
             return "";
         } else {
             return categoryTreeValue.namePath.replaceAll(",", ">");

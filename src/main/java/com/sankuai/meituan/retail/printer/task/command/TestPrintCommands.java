@@ -337,10 +337,10 @@ public final class TestPrintCommands {
             try {
                 float packFeeFloat = Float.parseFloat(fee);
                 float svcFeeFloat = Float.parseFloat("1");
-                if (NumberUtils.isEqual(packFeeFloat, 0f)) {
+                if (NumberUtils.floatEquals(packFeeFloat, 0f)) {
                     hasPackFee = false;
                 }
-                if (NumberUtils.isEqual(svcFeeFloat, 0f)) {
+                if (NumberUtils.floatEquals(svcFeeFloat, 0f)) {
                     hasSvcFee = false;
                 }
             } catch (NumberFormatException e) {

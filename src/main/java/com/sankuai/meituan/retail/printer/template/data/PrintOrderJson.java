@@ -559,7 +559,7 @@ public final class PrintOrderJson {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "2586fd9e267ee4e9f7e037ceececc123");
             return;
         }
-        RelievedCardConfig.RelievedCard relievedCard = RetailInfoHelper.getLocalSPForPoi().relievedCard;
+        RelievedCardConfig.PrintConfig relievedCard = RetailInfoHelper.getLocalSPForPoi().relievedCard;
         if (relievedCard != null) {
             boolean z = true;
             if (relievedCard.printSwitch != 1) {

@@ -58,7 +58,7 @@ public final class RubikRightPresenter implements RubikRightContract.Presenter {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void applyResult(@NonNull RubikCubeProductListUseCase.ProductListResult result) {
+            public final void handleResult(@NonNull RubikCubeProductListUseCase.ProductListResult result) {
                 Object[] objArr = {result};
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "93abb701ed23121943956aef5d8b779a", 4611686018427387904L)) {
@@ -72,7 +72,7 @@ public final class RubikRightPresenter implements RubikRightContract.Presenter {
             }
 
             @Override
-            public final void dealComplete(@NonNull ResponseWrapper<RetailBaseResponse<List<RubikCubeProductListBean>>> wrapper) {
+            public final void onResponse(@NonNull ResponseWrapper<RetailBaseResponse<List<RubikCubeProductListBean>>> wrapper) {
                 // A null response reports 0, any other reports 1. This call is onItemsChanged,
                 // separate from applyResult's onItemChanged.
                 RubikRightPresenter.this.view.onItemsChanged(wrapper.response == null ? 0 : 1, Long.valueOf(this.tabId), this.pageNum);

@@ -94,7 +94,7 @@ public final class RubikCubeTopPage extends ActivityContextHolder implements Rub
      * 12 and 13.
      */
     private int pageSource() {
-        return ViewModelProviders.of(hostPage.getActivity()).get(RubikCubeViewModel.class).getBadgeViewModel().getCurrentValue();
+        return ViewModelProviders.of(hostPage.getActivity()).get(RubikCubeViewModel.class).getBadgeViewModel().getIntValue();
     }
 
     /**
@@ -352,7 +352,7 @@ public final class RubikCubeTopPage extends ActivityContextHolder implements Rub
             activityButton.setOnClickListener(v -> {
                 AnalyticsHelper.createBuilder("c_ixvoza_online_e_nbku4fo1", "b_shangou_online_e_h2bm7x69_mc")
                         .addParam("tab_id", tabItem.getId())
-                        .addParam("page_source", ButtonNameConverter.convertPageSource(pageSource()))
+                        .addParam("page_source", ButtonNameConverter.mapSourceType(pageSource()))
                         .sendClick();
                 RetailRouter.openWebPage(hostPage.getActivity(), tabItem.getActivityLink());
             });

@@ -47,7 +47,7 @@ public final class RubikTopPresenter implements RubikTopContract.Presenter {
         ObjectIdentity.setBaseUrl(this.view.getTag());
         this.view.showLoading();
         // Tabs are requested by poi id, while loadTask uses the shop id.
-        this.tabUseCase.fetchTopTabs(new TopTabUseCase.TopTabRequest(this.view.getPoiId()), new TabsSubscriber(this, this.view.getHostActivity().getLifecycle()));
+        this.tabUseCase.executeWithHandler(new TopTabUseCase.TopTabRequest(this.view.getPoiId()), new TabsSubscriber(this, this.view.getHostActivity().getLifecycle()));
     }
 
     @Override
@@ -56,17 +56,17 @@ public final class RubikTopPresenter implements RubikTopContract.Presenter {
         this.view.showLoading();
         LongRequest request = new LongRequest(this.view.getShopId());
         // Runs through PresenterManager with a TaskStatusLoader for this tag. onRequestEnd resets
-        // the task state to 0, and applyResult shows the task with the caller's refresh flag.
+        // the task state to 0, and handleResult shows the task with the caller's refresh flag.
         PresenterManager.getInstance().attach(new TaskStatusLoader(this.view.getTag(), "rubik_cube_task"), request, new LifecycleCallback<TaskStatusLoader.TaskStatusResult>(this.view.getHostActivity().getLifecycle()) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onRequestEnd() {
+            public final void handleComplete() {
                 RubikTopPresenter.this.view.setTaskState(0);
             }
 
             @Override
-            public final void applyResult(@NonNull TaskStatusLoader.TaskStatusResult result) {
+            public final void handleResult(@NonNull TaskStatusLoader.TaskStatusResult result) {
                 RubikTopPresenter.this.view.showTask(result.taskInfo, refresh);
             }
         });

@@ -35,7 +35,7 @@ public final class RubikCubeProductListUseCase extends NetworkPresenter<RubikCub
 
     @Nullable
     @Override
-    public final BasePresenter3.Response2 convert(@NonNull RetailBaseResponse<RubikCubeProductListBean> response) {
+    public final ProductListResult convert(@NonNull RetailBaseResponse<RubikCubeProductListBean> response) {
         return toResult(response);
     }
 

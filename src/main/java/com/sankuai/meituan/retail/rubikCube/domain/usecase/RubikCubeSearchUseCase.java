@@ -16,7 +16,7 @@ import rx.Observable;
  * 魔方 - 搜索商品列表
  */
 public final class RubikCubeSearchUseCase extends UseCaseWithResponse<RubikCubeSearchUseCase.SearchParams,
-        RubikCubeSearchUseCase.SearchResult, BaseResponse<RubikCubeProductListBean>> {
+        RubikCubeSearchUseCase.SearchResult, RubikCubeProductListBean> {
 
     @Nullable
     @Override
@@ -26,7 +26,7 @@ public final class RubikCubeSearchUseCase extends UseCaseWithResponse<RubikCubeS
 
     @Nullable
     @Override
-    public final BasePresenter3.Response2 transform(@NonNull BaseResponse<RubikCubeProductListBean> response) {
+    public final SearchResult transform(@NonNull BaseResponse<RubikCubeProductListBean> response) {
         return toResult(response);
     }
 

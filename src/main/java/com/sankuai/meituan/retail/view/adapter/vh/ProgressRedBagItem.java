@@ -15,7 +15,7 @@ import com.sankuai.meituan.retail.common.widget.BaseViewHolderAdapter;
  * Binds one plain String message into a single progress row.
  */
 @SuppressWarnings("AliDeprecation")
-public final class ProgressRedBagItem extends BaseViewHolderAdapter<ProgressRedBagItem.ProgressViewHolder,String> {
+public final class ProgressRedBagItem extends BaseViewHolderAdapter<String, ProgressRedBagItem.ProgressViewHolder> {
 
     public int backgroundRes;
 

@@ -17,7 +17,7 @@ import com.sankuai.meituan.retail.domain.bean.IMGetRedEnvelopePoiInfo;
 import com.sankuai.wme.imageloader.ImageLoaderConfig;
 
 @SuppressWarnings("AliDeprecation")
-public final class RewardRedBagItem extends BaseViewHolderAdapter<RewardRedBagItem.RewardViewHolder,IMGetRedEnvelopePoiInfo> {
+public final class RewardRedBagItem extends BaseViewHolderAdapter<IMGetRedEnvelopePoiInfo, RewardRedBagItem.RewardViewHolder> {
     public int backgroundRes;
     public String unitText;
 

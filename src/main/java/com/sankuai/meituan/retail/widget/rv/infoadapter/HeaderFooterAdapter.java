@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.utils.AppLogger;
 
 import java.util.ArrayList;
@@ -123,7 +124,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Recycl
         notifyDataSetChanged();
     }
 
-    private void addHeaderView(View headerView) {
+    public final void addHeaderView(View headerView) {
         if (PatchProxy.isSupport(new Object[]{headerView}, this, changeQuickRedirect, false, "df83048be30e500bcf6deaa6b0004637", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{headerView}, this, changeQuickRedirect, false, "df83048be30e500bcf6deaa6b0004637");
             return;
@@ -160,7 +161,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Recycl
         this.footerLayout.addView(footerView);
     }
 
-    private void setEmptyView(View emptyView) {
+    public final void setEmptyView(View emptyView) {
         if (PatchProxy.isSupport(new Object[]{emptyView}, this, changeQuickRedirect, false, "1dea9a8295594a478dca36a0615a6599", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{emptyView}, this, changeQuickRedirect, false, "1dea9a8295594a478dca36a0615a6599");
         } else {
@@ -264,6 +265,15 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Recycl
             this.data.add(footer);
         }
         notifyDataSetChanged();
+    }
+
+    /**
+     * Keeps the header and shows the empty view in place of the items.
+     */
+    public final void enableHeaderAndEmpty() {
+        this.headerVisible = true;
+        clearDataExceptFixed();
+        showEmptyView();
     }
 
     private void addItem(T item) {
@@ -549,7 +559,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Recycl
         }
     }
 
-    private void bindViewClick(View view, int position) {
+    public final void bindViewClick(View view, int position) {
         if (PatchProxy.isSupport(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, "98854d33d4b31f238afff0ac0ff2cb0d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{view, new Integer(position)}, this, changeQuickRedirect, false, "98854d33d4b31f238afff0ac0ff2cb0d");
         } else if (view == null || position < 0) {

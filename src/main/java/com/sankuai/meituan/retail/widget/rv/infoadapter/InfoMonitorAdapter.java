@@ -12,12 +12,12 @@ import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.R;
-import com.sankuai.meituan.retail.common.util.DensityUtil;
-import com.sankuai.meituan.retail.modules.exfood.improve.ImproveTypeHelper;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.wme.utils.DisplayUtil2;
+import com.sankuai.meituan.retail.util.ProductInfoErrorHelper;
 import com.sankuai.meituan.retail.modules.exfood.infomointor.data.MonitorItemEntity;
-import com.sankuai.meituan.retail.modules.exfood.infomointor.spanhelper.ColorSpanBuilder;
-import com.sankuai.meituan.retail.modules.exfood.infomointor.spanhelper.SpanTextBuilder;
+import com.sankuai.meituan.retail.util.spanhelper.RichTextBuilder;
+import com.sankuai.meituan.retail.util.spanhelper.SpanStyle;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -25,7 +25,7 @@ import pnf.this_.object.does.not.Exist;
  * Adapter for monitor rows. Entities with view type 2 are title rows that show a class name. All
  * other entities are count rows that show a type label, a count and a unit.
  */
-public final class InfoMonitorAdapter extends BaseInfoAdapter<MonitorItemEntity> {
+public final class InfoMonitorAdapter extends HeaderFooterAdapter<MonitorItemEntity> {
     public static ChangeQuickRedirect patchRedirect;
     /**
      * Horizontal padding for count rows. It is set once per class load, and stays 0 when the
@@ -42,7 +42,7 @@ public final class InfoMonitorAdapter extends BaseInfoAdapter<MonitorItemEntity>
             PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "102b7a9f5d7601b24664e208ea432410", new Class[0], Void.TYPE);
         } else {
             // 15 dp passed through DensityUtil.dp2px.
-            padding = DensityUtil.dp2px(15.0f);
+            padding = DisplayUtil2.dp2px(15.0f);
         }
         itemPadding = padding;
     }
@@ -64,7 +64,7 @@ public final class InfoMonitorAdapter extends BaseInfoAdapter<MonitorItemEntity>
      * Every view type uses this holder, so title rows and count rows share one text view and one
      * color pair.
      */
-    protected static final class Holder extends BaseInfoHolder {
+    protected static final class Holder extends InflatedViewHolder {
         public static ChangeQuickRedirect patchRedirect;
         @BindColor(com.sankuai.wme.im.R.color.im_5_per_transparent)
         public int grayColor;
@@ -92,7 +92,7 @@ public final class InfoMonitorAdapter extends BaseInfoAdapter<MonitorItemEntity>
 
     @Override
     @NonNull
-    public final RecyclerView.ViewHolder createHolder(@NonNull ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         Exist.mark(Exist.check() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this, patchRedirect, false, "28d53ad9c8dea7ea5e3fb05cc6251d13", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class)) {
             return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{parent, new Integer(viewType)}, this, patchRedirect, false, "28d53ad9c8dea7ea5e3fb05cc6251d13", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
@@ -104,14 +104,14 @@ public final class InfoMonitorAdapter extends BaseInfoAdapter<MonitorItemEntity>
     }
 
     @Override
-    public final void bindHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public final void bindItemViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         Exist.mark(Exist.check() ? 1 : 0);
         if (!PatchProxy.isSupport(new Object[]{holder, new Integer(position)}, this, patchRedirect, false, "fec44b349c1257882555a6ea702ed103", 4611686018427387904L, new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE)) {
             // Positions past the end of items and holders of another type are ignored, leaving the
             // view as it was.
-            if ((holder instanceof Holder) && position < this.items.size()) {
+            if ((holder instanceof Holder) && position < this.data.size()) {
                 int negColor;
-                MonitorItemEntity entity = this.items.get(position);
+                MonitorItemEntity entity = this.data.get(position);
                 // A null entity is skipped entirely, so a recycled view keeps its previous text
                 // and click handler.
                 if (entity != null) {
@@ -125,7 +125,7 @@ public final class InfoMonitorAdapter extends BaseInfoAdapter<MonitorItemEntity>
                         negColor = entity.getNegCount() > 0 ? dataHolder.lightColor : dataHolder.grayColor;
                         // Builds "<label> <count> 个" with only the padded count span colored. For
                         // example, a count of 3 shows " 3 " in the light color.
-                        dataHolder.textView.setText(new SpanTextBuilder().append(ImproveTypeHelper.getTypeLabel(entity.getType())).append(" " + entity.getNegCount() + " ", new ColorSpanBuilder().setColor(negColor)).append("个").build());
+                        dataHolder.textView.setText(new RichTextBuilder().append(ProductInfoErrorHelper.describeErrorType(entity.getType())).appendStyled(" " + entity.getNegCount() + " ", new SpanStyle().setForegroundColor(negColor)).append("个").builder);
                     }
                     // A new handler is set on every bind to replace the one from the row this
                     // holder showed before. Title rows get one too, but it does nothing.

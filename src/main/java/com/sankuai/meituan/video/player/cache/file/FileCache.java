@@ -3,7 +3,7 @@ package com.sankuai.meituan.video.player.cache.file;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.video.player.cache.MediaCache;
 import com.sankuai.meituan.video.player.cache.ProxyCacheException;
-import com.sankuai.meituan.video.utils.CacheFileUtils;
+import com.sankuai.wme.utils.FileUtil2;
 import com.sankuai.wme.utils.AppLogger;
 
 import java.io.File;
@@ -59,7 +59,7 @@ public final class FileCache implements MediaCache {
 
                 this.indexFile = new File(file.getParentFile(), file.getName() + INDEX_EXTENSION);  // 标记缓存区域的文件
                 if (indexFile.exists()) {
-                    index = CacheFileUtils.readParcelable(indexFile, FileCacheIndex.CREATOR);
+                    index = FileUtil2.readParcelable(indexFile, FileCacheIndex.CREATOR);
                     // An index restored as complete means all data was already written, so
                     // complete2 closes, renames and reopens the file right away.
                     if (index.isCompleted()) {

@@ -3,7 +3,7 @@ package com.sankuai.meituan.video.player.cache.file;
 import android.os.Parcelable;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.video.utils.CacheFileUtils;
+import com.sankuai.wme.utils.FileUtil2;
 
 import java.io.File;
 
@@ -30,7 +30,7 @@ public final class PutParcelableTask implements Runnable {
         File file = FileCache2.resolveCacheFile(this.namespace, this.key, this.expireTime);
         if (file != null) {
             synchronized (this.cache.getLock(this.namespace)) {
-                CacheFileUtils.saveParcelable(file, this.value, this.key, this.namespace);
+                FileUtil2.writeParcelableToCache(file, this.value, this.key, this.namespace);
                 // Called after the save returns, while the namespace monitor is still held.
                 this.cache.releaseLock();
             }

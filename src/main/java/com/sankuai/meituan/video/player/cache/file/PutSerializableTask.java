@@ -1,7 +1,7 @@
 package com.sankuai.meituan.video.player.cache.file;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.video.utils.CacheFileUtils;
+import com.sankuai.wme.utils.FileUtil2;
 
 import java.io.File;
 import java.io.Serializable;
@@ -29,7 +29,7 @@ public final class PutSerializableTask implements Runnable {
         File file = FileCache2.resolveCacheFile(this.namespace, this.key, this.expireTime);
         if (file != null) {
             synchronized (this.cache.getLock(this.namespace)) {
-                CacheFileUtils.saveSerializable(file, this.value, this.key, this.namespace);
+                FileUtil2.writeSerializableToCache(file, this.value, this.key, this.namespace);
                 // Called after the save returns, while the namespace monitor is still held.
                 this.cache.releaseLock();
             }

@@ -45,7 +45,7 @@ public final class TokenRefreshManager {
     public static void initTokenRefresh() {
         // Off unless the stored flag is set; by default no hook or foreground listener is
         // registered.
-        boolean isTokenRefreshEnable = SpManager.a().getBoolean("token_refresh_enable", false);
+        boolean isTokenRefreshEnable = SpManager.getInstance().getBoolean("token_refresh_enable", false);
         AppLogger.logInfo("TokenRefreshManager", "isTokenRefreshEnable=" + isTokenRefreshEnable);
         if (!isTokenRefreshEnable) {
             return;

@@ -71,6 +71,7 @@ public final class VideoConfig {
      * 视频地址
      */
     public String videoUrl;
+    public String imageUrl;
     // 是否自动播放
     public boolean autoPlay = true;
     // 暂停时是否显示封面

@@ -105,7 +105,7 @@ public final class FoodOcrLogger {
     /**
      * 识别返回结果-返回
      */
-    private static void logOcrResultBackClick() {
+    public static void logOcrResultBackClick() {
         SeedManager.getInstance().seedStore.savePmLog("50009920", "click_food_ocr_result_back", "click");
     }
 
@@ -114,7 +114,7 @@ public final class FoodOcrLogger {
      * @param foodCount
      * @param imageId
      */
-    private static void logOcrResultSave(int foodCount, long imageId) {
+    public static void logOcrResultSave(int foodCount, long imageId) {
         // The count and the image id are both turned into strings. The empty string between them
         // keeps them in their argument slots.
         SeedManager.getInstance().seedStore.savePmLogWithInfo("50009919", "click_food_ocr_result_save",
@@ -124,7 +124,7 @@ public final class FoodOcrLogger {
     /**
      * 识别返回结果-编辑
      */
-    private static void logOcrResultEditClick() {
+    public static void logOcrResultEditClick() {
         SeedManager.getInstance().seedStore.savePmLog("50009918", "click_food_ocr_result_edit", "click");
     }
 
@@ -133,7 +133,7 @@ public final class FoodOcrLogger {
      * @param foodSpuIdList
      * @param foodCount
      */
-    private static void logOcrSaveSuccess(String foodSpuIdList, int foodCount) {
+    public static void logOcrSaveSuccess(String foodSpuIdList, int foodCount) {
         // A null or empty id list skips the event even when the count is non-zero.
         if (TextHighlightUtils.isEmptyOrNullText(foodSpuIdList)) {
             return;

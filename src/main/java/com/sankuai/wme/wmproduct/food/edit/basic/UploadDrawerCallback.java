@@ -7,7 +7,7 @@ import com.sankuai.wme.wmproduct.food.uploadquality.UploadFoodImageDrawerDialog;
 /**
  * Receives the upload source picked in the drawer opened by uploadPhotos.
  */
-public final class UploadDrawerCallback implements UploadFoodImageDrawerDialog.OnPickListener {
+public final class UploadDrawerCallback implements UploadFoodImageDrawerDialog.SourceListener {
   public static ChangeQuickRedirect quickRedirect;
   private final EditFoodBasicInfoCell cell;
   
@@ -16,7 +16,7 @@ public final class UploadDrawerCallback implements UploadFoodImageDrawerDialog.O
   }
   
   @Override
-  public final void onPick(final int type) {
+  public final void onSourceSelected(final int type) {
     if (PatchProxy.isSupport(new Object[] {
         Integer.valueOf(type) }, this, quickRedirect,
         false, "a8f68350193b7f303838c99f34f0b6c1", 4611686018427387904L)) {

@@ -9,6 +9,9 @@ public class AtMeInfo {
     private long gid;
     private long msgId;
     private long sts;
+    private long fromUid;
+    private String fromName;
+    private int type;
 
     public String getAtMeId() {
         return atMeId;
@@ -40,5 +43,54 @@ public class AtMeInfo {
 
     public void setSts(long sts) {
         this.sts = sts;
+    }
+
+    /**
+     * The uuid of the mentioning message; the same value as atMeId.
+     */
+    public String getUuid() {
+        return atMeId;
+    }
+
+    public void setUuid(String uuid) {
+        this.atMeId = uuid;
+    }
+
+    /**
+     * The message's time; the same value as sts.
+     */
+    public long getTimeStamp() {
+        return sts;
+    }
+
+    public void setTimeStamp(long timeStamp) {
+        this.sts = timeStamp;
+    }
+
+    public long getFromUid() {
+        return fromUid;
+    }
+
+    public void setFromUid(long fromUid) {
+        this.fromUid = fromUid;
+    }
+
+    public String getFromName() {
+        return fromName;
+    }
+
+    public void setFromName(String fromName) {
+        this.fromName = fromName;
+    }
+
+    /**
+     * The at-me type flags (GroupConst.AtType).
+     */
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }

@@ -32,7 +32,7 @@ public final class RequestExecutor implements EventSink {
         // INVALID_PARAMETERS (1005, "Invalid parameters") is reported.
         if (httpRequest2 == null || errorInfo2 == null) {
             if (requestCallbackImpl != null) {
-                requestCallbackImpl.onSuccess(new IntStringPair(Integer.valueOf(NetworkError.INVALID_PARAMETERS.code), NetworkError.INVALID_PARAMETERS.message));
+                requestCallbackImpl.onFailure(new IntStringPair(Integer.valueOf(NetworkError.INVALID_PARAMETERS.code), NetworkError.INVALID_PARAMETERS.message));
             }
         } else {
             RequestSender.send(httpRequest2.url, httpRequest2.headers, toMethodCode(httpRequest2.method), toStatusInfo(errorInfo2), parseBody(httpRequest2.body), new ResponseCallback() {
@@ -47,7 +47,7 @@ public final class RequestExecutor implements EventSink {
                     } else if (requestCallbackImpl != null) {
                         // A reply with any status code lands here with code, headers and raw body.
                         // The body goes through com.belnonex.lib.c.a before being handed on.
-                        requestCallbackImpl.onFailure(new IdMapRecord(Integer.valueOf(code), headers, com.belnonex.lib.c.a(body)));
+                        requestCallbackImpl.onSuccess(new IdMapRecord(Integer.valueOf(code), headers, com.belnonex.lib.c.a(body)));
                     }
                 }
 
@@ -61,10 +61,10 @@ public final class RequestExecutor implements EventSink {
                         // A null error becomes -1 with "unknown error", and a null message becomes
                         // an empty string.
                         if (networkError == null) {
-                            requestCallbackImpl.onSuccess(new IntStringPair(-1, "unknown error"));
+                            requestCallbackImpl.onFailure(new IntStringPair(-1, "unknown error"));
                             return;
                         }
-                        requestCallbackImpl.onSuccess(new IntStringPair(Integer.valueOf(networkError.code), networkError.message != null ? networkError.message : ""));
+                        requestCallbackImpl.onFailure(new IntStringPair(Integer.valueOf(networkError.code), networkError.message != null ? networkError.message : ""));
                     }
                 }
             });

@@ -130,7 +130,7 @@ public class RetailCategoryLinkageActivity extends BaseTitleBackActivity {
             if (!(this.mSelectCategory3 == null || this.mSelectCategory3.size() <= 0)) {
                 this.mSelectCategory4 = getChildData(this.mSelectCategory3.get(this.mFourthSelect).id, this.mSpCategoryLevel4);
             }
-            this.mLinkageAdapterFour.setData(this.mSelectCategory4);
+            this.mLinkageAdapterFour.setCategories(this.mSelectCategory4);
             this.mLinkageAdapterFour.setSelectedPosition(this.mFourthSelect);
             this.mLinkageAdapterFour.setOnItemClickListener(new RetailCategoryLinkageAdapter.OnItemClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -171,7 +171,7 @@ public class RetailCategoryLinkageActivity extends BaseTitleBackActivity {
             if (!(this.mSelectCategory2 == null || this.mSelectCategory2.size() <= 0)) {
                 this.mSelectCategory3 = getChildData(this.mSelectCategory2.get(this.mSecendSelect).id, this.mSpCategoryLevel3);
             }
-            this.mLinkageAdapterThree.setData(this.mSelectCategory3);
+            this.mLinkageAdapterThree.setCategories(this.mSelectCategory3);
             this.mLinkageAdapterThree.setSelectedPosition(this.mThridSelect);
             this.mLinkageAdapterThree.setOnItemClickListener(new RetailCategoryLinkageAdapter.OnItemClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -192,7 +192,7 @@ public class RetailCategoryLinkageActivity extends BaseTitleBackActivity {
                                     if (RetailCategoryLinkageActivity.this.mSelectCategory3 != null && RetailCategoryLinkageActivity.this.mSelectCategory3.size() > 0) {
                                         RetailCategoryLinkageActivity.this.mSelectCategory4 = RetailCategoryLinkageActivity.this.getChildData(((SpCategory) RetailCategoryLinkageActivity.this.mSelectCategory3.get(i)).id, RetailCategoryLinkageActivity.this.mSpCategoryLevel4);
                                     }
-                                    RetailCategoryLinkageActivity.this.mLinkageAdapterFour.setData(RetailCategoryLinkageActivity.this.mSelectCategory4);
+                                    RetailCategoryLinkageActivity.this.mLinkageAdapterFour.setCategories(RetailCategoryLinkageActivity.this.mSelectCategory4);
                                     RetailCategoryLinkageActivity.this.mLinkageAdapterFour.setSelectedPosition(0);
                                     RetailCategoryLinkageActivity.this.mLvLinkageFour.smoothScrollToPosition(0);
                                 }
@@ -220,7 +220,7 @@ public class RetailCategoryLinkageActivity extends BaseTitleBackActivity {
             if (!(this.mSpCategoryLevel1 == null || this.mSpCategoryLevel1.size() <= 0)) {
                 this.mSelectCategory2 = getChildData(this.mSpCategoryLevel1.get(this.mFirstSelect).id, this.mSpCategoryLevel2);
             }
-            this.mLinkageAdapterTwo.setData(this.mSelectCategory2);
+            this.mLinkageAdapterTwo.setCategories(this.mSelectCategory2);
             this.mLinkageAdapterTwo.setSelectedPosition(this.mSecendSelect);
             this.mLinkageAdapterTwo.setOnItemClickListener(new RetailCategoryLinkageAdapter.OnItemClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -245,7 +245,7 @@ public class RetailCategoryLinkageActivity extends BaseTitleBackActivity {
                                     if (RetailCategoryLinkageActivity.this.mSelectCategory2 != null && RetailCategoryLinkageActivity.this.mSelectCategory2.size() > 0) {
                                         RetailCategoryLinkageActivity.this.mSelectCategory3 = RetailCategoryLinkageActivity.this.getChildData(((SpCategory) RetailCategoryLinkageActivity.this.mSelectCategory2.get(i)).id, RetailCategoryLinkageActivity.this.mSpCategoryLevel3);
                                     }
-                                    RetailCategoryLinkageActivity.this.mLinkageAdapterThree.setData(RetailCategoryLinkageActivity.this.mSelectCategory3);
+                                    RetailCategoryLinkageActivity.this.mLinkageAdapterThree.setCategories(RetailCategoryLinkageActivity.this.mSelectCategory3);
                                     RetailCategoryLinkageActivity.this.mLinkageAdapterThree.setSelectedPosition(0);
                                     RetailCategoryLinkageActivity.this.mLvLinkageThree.smoothScrollToPosition(0);
                                 }
@@ -257,7 +257,7 @@ public class RetailCategoryLinkageActivity extends BaseTitleBackActivity {
                                     if (RetailCategoryLinkageActivity.this.mSelectCategory3 != null && RetailCategoryLinkageActivity.this.mSelectCategory3.size() > 0) {
                                         RetailCategoryLinkageActivity.this.mSelectCategory4 = RetailCategoryLinkageActivity.this.getChildData(((SpCategory) RetailCategoryLinkageActivity.this.mSelectCategory3.get(0)).id, RetailCategoryLinkageActivity.this.mSpCategoryLevel4);
                                     }
-                                    RetailCategoryLinkageActivity.this.mLinkageAdapterFour.setData(RetailCategoryLinkageActivity.this.mSelectCategory4);
+                                    RetailCategoryLinkageActivity.this.mLinkageAdapterFour.setCategories(RetailCategoryLinkageActivity.this.mSelectCategory4);
                                     RetailCategoryLinkageActivity.this.mLinkageAdapterFour.setSelectedPosition(0);
                                     RetailCategoryLinkageActivity.this.mLvLinkageFour.smoothScrollToPosition(0);
                                 }
@@ -281,7 +281,7 @@ public class RetailCategoryLinkageActivity extends BaseTitleBackActivity {
             this.mLinkageAdapterOne = new RetailCategoryLinkageAdapter(this);
             this.mLvLinkageOne.setLayoutManager(new LinearLayoutManager(this));
             this.mLvLinkageOne.setAdapter(this.mLinkageAdapterOne);
-            this.mLinkageAdapterOne.setData(this.mSpCategoryLevel1);
+            this.mLinkageAdapterOne.setCategories(this.mSpCategoryLevel1);
             this.mLinkageAdapterOne.setSelectedPosition(this.mFirstSelect);
             this.mLinkageAdapterOne.setOnItemClickListener(new RetailCategoryLinkageAdapter.OnItemClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -306,7 +306,7 @@ public class RetailCategoryLinkageActivity extends BaseTitleBackActivity {
                                     if (RetailCategoryLinkageActivity.this.mSpCategoryLevel1 != null && RetailCategoryLinkageActivity.this.mSpCategoryLevel1.size() > 0) {
                                         RetailCategoryLinkageActivity.this.mSelectCategory2 = RetailCategoryLinkageActivity.this.getChildData(((SpCategory) RetailCategoryLinkageActivity.this.mSpCategoryLevel1.get(i)).id, RetailCategoryLinkageActivity.this.mSpCategoryLevel2);
                                     }
-                                    RetailCategoryLinkageActivity.this.mLinkageAdapterTwo.setData(RetailCategoryLinkageActivity.this.mSelectCategory2);
+                                    RetailCategoryLinkageActivity.this.mLinkageAdapterTwo.setCategories(RetailCategoryLinkageActivity.this.mSelectCategory2);
                                     RetailCategoryLinkageActivity.this.mLinkageAdapterTwo.setSelectedPosition(RetailCategoryLinkageActivity.this.mSecendSelect);
                                     RetailCategoryLinkageActivity.this.mLvLinkageTwo.smoothScrollToPosition(RetailCategoryLinkageActivity.this.mSecendSelect);
                                 }
@@ -316,7 +316,7 @@ public class RetailCategoryLinkageActivity extends BaseTitleBackActivity {
                                     } else if (RetailCategoryLinkageActivity.this.mSelectCategory3 != null) {
                                         RetailCategoryLinkageActivity.this.mSelectCategory3.clear();
                                     }
-                                    RetailCategoryLinkageActivity.this.mLinkageAdapterThree.setData(RetailCategoryLinkageActivity.this.mSelectCategory3);
+                                    RetailCategoryLinkageActivity.this.mLinkageAdapterThree.setCategories(RetailCategoryLinkageActivity.this.mSelectCategory3);
                                     RetailCategoryLinkageActivity.this.mLinkageAdapterThree.setSelectedPosition(RetailCategoryLinkageActivity.this.mThridSelect);
                                     RetailCategoryLinkageActivity.this.mLvLinkageThree.smoothScrollToPosition(RetailCategoryLinkageActivity.this.mThridSelect);
                                 }
@@ -326,7 +326,7 @@ public class RetailCategoryLinkageActivity extends BaseTitleBackActivity {
                                     } else if (RetailCategoryLinkageActivity.this.mSelectCategory4 != null) {
                                         RetailCategoryLinkageActivity.this.mSelectCategory4.clear();
                                     }
-                                    RetailCategoryLinkageActivity.this.mLinkageAdapterFour.setData(RetailCategoryLinkageActivity.this.mSelectCategory4);
+                                    RetailCategoryLinkageActivity.this.mLinkageAdapterFour.setCategories(RetailCategoryLinkageActivity.this.mSelectCategory4);
                                     RetailCategoryLinkageActivity.this.mLinkageAdapterFour.setSelectedPosition(RetailCategoryLinkageActivity.this.mFourthSelect);
                                     RetailCategoryLinkageActivity.this.mLvLinkageFour.smoothScrollToPosition(RetailCategoryLinkageActivity.this.mFourthSelect);
                                 }

@@ -21,7 +21,6 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.meituan.retail.modules.exfood.util.ExFoodViewUtils;
-import unnamed.ShowKeyboardTask;
 import com.sankuai.wme.utils.text.SimpleTextWatcher;
 import com.sankuai.wme.utils.text.StringUtils;
 
@@ -87,7 +86,10 @@ public class RetailDesctiptionActivity extends BaseTitleBackActivity {
             } else if (editText != null) {
                 // Posted rather than run directly, so it runs from the view's message queue after
                 // onCreate() has returned.
-                editText.post(new ShowKeyboardTask(editText));
+                editText.post(() -> {
+                    editText.requestFocus();
+                    ((android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(editText, 0);
+                });
             }
         }
     }

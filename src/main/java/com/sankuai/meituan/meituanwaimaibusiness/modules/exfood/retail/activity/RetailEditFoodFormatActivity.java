@@ -206,7 +206,7 @@ public class RetailEditFoodFormatActivity extends BaseTitleBackActivity {
         }
         // The disabled names come from the current state of the format view.
         mList = mRetailFoodFormatView.getDisabledAttrName();
-        mNormalTextViewHolder.updateList(mList);
+        mNormalTextViewHolder.setSelectedItems(mList);
     }
 
     /**
@@ -220,12 +220,12 @@ public class RetailEditFoodFormatActivity extends BaseTitleBackActivity {
         // The suggestion tags scroll horizontally in a single row.
         LinearLayoutManager layoutManager = new LinearLayoutManager(RetailEditFoodFormatActivity.this, LinearLayoutManager.HORIZONTAL, false);
         mRcvTag.setLayoutManager(layoutManager);
-        NormalRecyclerViewAdapter.OnItemClickListener mOnItemClickListener = new NormalRecyclerViewAdapter.OnItemClickListener() {
+        NormalRecyclerViewAdapter.OnItemSelectedListener mOnItemClickListener = new NormalRecyclerViewAdapter.OnItemSelectedListener() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onItemClick(String tag) {
+            public final void onItemSelected(String tag) {
                 if (PatchProxy.isSupport(new Object[]{tag}, this, changeQuickRedirect, false, "26ec10eaddc957f1b27a2d9fd4a088c1", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{tag}, this, changeQuickRedirect, false, "26ec10eaddc957f1b27a2d9fd4a088c1", new Class[]{String.class}, Void.TYPE);
                     return;
@@ -247,7 +247,7 @@ public class RetailEditFoodFormatActivity extends BaseTitleBackActivity {
         mNormalTextViewHolder = new NormalRecyclerViewAdapter(RetailEditFoodFormatActivity.this);
         mRcvTag.setAdapter(mNormalTextViewHolder);
 
-        mNormalTextViewHolder.setOnItemClickListener(mOnItemClickListener);
+        mNormalTextViewHolder.setListener(mOnItemClickListener);
         // initTagList only sends the request, so the adapter is filled later, in onSuccess.
         initTagList();
         updateDisableList();
@@ -279,7 +279,7 @@ public class RetailEditFoodFormatActivity extends BaseTitleBackActivity {
                         ArrayList<String> allList = new Gson().fromJson(response.data.toString(),
                                 new TypeToken<ArrayList<String>>() {
                                 }.getType());
-                        mNormalTextViewHolder.setData(allList);
+                        mNormalTextViewHolder.setItems(allList);
                     }
 
                     @Override
@@ -473,7 +473,7 @@ public class RetailEditFoodFormatActivity extends BaseTitleBackActivity {
             return;
         }
         if (isDataChange()) {
-            DialogHelper.showUnsavedChangesDialog(this);
+            com.sankuai.wme.wmproduct.util.FoodUtil.showChangeDialog(this);
         }
     }
 

@@ -20,7 +20,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.retail.service.R
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonRequest;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
-import com.sankuai.meituan.meituanwaimaibusiness.netnew.RequestManager;
+import com.sankuai.meituan.meituanwaimaibusiness.netnew.NetRequestManager;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.BaseListener;
 import com.sankuai.wme.baseui.widget.recycleview.itemdecoration.DividerItemDecoration;
 
@@ -72,7 +72,6 @@ public class RetailBranchSearchFragment extends BaseSearchFragment {
         this.mRvSearchSug.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.mRvSearchSug.addItemDecoration(new DividerItemDecoration(getActivity(), 1, 0, getResources().getColor(R.color.food_line)));
         this.mRvSearchSug.setAdapter(this.searchAdapter);
-        this.searchAdapter.setType(10);
         this.searchAdapter.setOnItemClickListener(new RetailCategotySearchAdapter.OnItemClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -92,13 +91,13 @@ public class RetailBranchSearchFragment extends BaseSearchFragment {
             }
 
             @Override
-            public final void onItemRender(TextView view) {
+            public final void onTextBound(TextView view) {
                 if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "d3f57c2f4aeb007139225df39335e66a", 4611686018427387904L, new Class[]{TextView.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "d3f57c2f4aeb007139225df39335e66a", new Class[]{TextView.class}, Void.TYPE);
                 } else {
                     // This reads keyword at render time, so rows bound after a newer search are
                     // highlighted with the newer text.
-                    TextUtil.highlight(view, RetailBranchSearchFragment.this.keyword, RetailBranchSearchFragment.this.getResources().getColor(R.color.text_green));
+                    com.sankuai.wme.utils.text.TextHighlightUtils.highlightKeyword(view, RetailBranchSearchFragment.this.keyword, RetailBranchSearchFragment.this.getResources().getColor(R.color.text_green));
                 }
             }
         });
@@ -134,7 +133,7 @@ public class RetailBranchSearchFragment extends BaseSearchFragment {
         }
         // One tag per fragment lets a new search cancel the previous request before it can deliver
         // stale results.
-        String TAG = getRequestTag();
+        String TAG = getNetWorkTag();
         BaseListener<JSONArray> speRetailBranchListener = new BaseListener<JSONArray>(getActivity(), "url") {
             public static ChangeQuickRedirect changeQuickRedirect;
             // onParse fills this and onSuccess reads it. It holds the list from the latest parsed
@@ -149,7 +148,7 @@ public class RetailBranchSearchFragment extends BaseSearchFragment {
                     // The save row becomes visible once a response arrives, so the typed keyword
                     // can be saved even when no listed brand fits.
                     RetailBranchSearchFragment.this.mLlSearchSave.setVisibility(View.VISIBLE);
-                    RetailBranchSearchFragment.this.searchAdapter.setData(this.categorySpBrandList);
+                    RetailBranchSearchFragment.this.searchAdapter.setBrands(this.categorySpBrandList);
                 }
             }
 
@@ -182,14 +181,14 @@ public class RetailBranchSearchFragment extends BaseSearchFragment {
             return;
         }
         // cancel pending requests with the same tag before sending a new one
-        RequestManager.getInstance().cancelAll(TAG);
+        NetRequestManager.getInstance().cancelRequests(TAG);
         Map params = new HashMap<>();
         // The keyword goes to the server as brandName. Matching is done there, not on the client.
         params.put("brandName", keyword);
         // The response data is expected to be a JSON array, which matches the listener's JSONArray
         // type.
         JsonRequest request = new JsonRequest(TAG, ApiUrls.getBaseUrl() + "api/retail/getSpBrandList", JSONArray.class).setListener(speRetailBranchListener).addParam(params);
-        RequestManager.getInstance().addRequest(request);
+        NetRequestManager.getInstance().addRequest(request);
     }
 
     @Override
@@ -205,7 +204,7 @@ public class RetailBranchSearchFragment extends BaseSearchFragment {
         // or save row is still null, empty text falls through to loadBranches.
         if (TextUtil.isEmpty(text) && this.searchAdapter != null && this.mLlSearchSave != null) {
             this.mLlSearchSave.setVisibility(View.GONE);
-            this.searchAdapter.clear();
+            this.searchAdapter.clearBrands();
             return;
         }
         loadBranches(text);
@@ -222,7 +221,7 @@ public class RetailBranchSearchFragment extends BaseSearchFragment {
         this.keyword = text;
         if (TextUtil.isEmpty(text) && this.searchAdapter != null && this.mLlSearchSave != null) {
             this.mLlSearchSave.setVisibility(View.GONE);
-            this.searchAdapter.clear();
+            this.searchAdapter.clearBrands();
             return;
         }
         loadBranches(text);

@@ -22,7 +22,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonRequest;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.NetRequestManager;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.BaseListener;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.recyclerview.ColorDividerDecoration;
+import com.sankuai.wme.baseui.widget.recycleview.itemdecoration.ListDividerDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public class RetailEditFNSearchFragment extends BaseSearchFragment {
         }
         this.searchResultAdapter = new RetailSearchResultAdapter(getActivity());
         this.mRvSearchSug.setLayoutManager(new LinearLayoutManager(getActivity()));
-        this.mRvSearchSug.addItemDecoration(new ColorDividerDecoration(getActivity(), 1, 0, getResources().getColor(R.color.food_line)));
+        this.mRvSearchSug.addItemDecoration(new ListDividerDecoration(getActivity(), 1, 0, getResources().getColor(R.color.food_line)));
         this.mRvSearchSug.setAdapter(this.searchResultAdapter);
         this.searchResultAdapter.notifyIfLargeList(10);
         this.searchResultAdapter.setListener(new RetailSearchResultAdapter.RetailSearchListener() {
@@ -94,7 +94,7 @@ public class RetailEditFNSearchFragment extends BaseSearchFragment {
                 } else {
                     // Each bound name gets the current keyword highlighted in text_green. A new
                     // search changes the highlight on the next bind.
-                    StringUtils.highlightKeyword(textView, RetailEditFNSearchFragment.this.searchKeyword, RetailEditFNSearchFragment.this.getResources().getColor(R.color.text_green));
+                    com.sankuai.wme.utils.text.TextHighlightUtils.highlightKeyword(textView, RetailEditFNSearchFragment.this.searchKeyword, RetailEditFNSearchFragment.this.getResources().getColor(R.color.text_green));
                 }
             }
         });
@@ -139,7 +139,7 @@ public class RetailEditFNSearchFragment extends BaseSearchFragment {
             PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "6c4b2b39ef7694b0a497aaf9bf4e9584", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        String requestTag = getRequestTag();
+        String requestTag = getNetWorkTag();
         BaseListener<JSONArray> listener = new BaseListener<JSONArray>(getActivity()) {
             public static ChangeQuickRedirect changeQuickRedirect;
             public ArrayList<SpProductDetail> getStandardProductsList;

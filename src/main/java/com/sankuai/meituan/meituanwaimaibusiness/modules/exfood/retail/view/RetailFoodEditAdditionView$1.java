@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.scheme.SchemeRouter;
+import com.sankuai.wme.Router;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -29,7 +29,7 @@ public final class RetailFoodEditAdditionView$1 implements View.OnClickListener 
         } else if (this.editType == 0) {
             // The chosen category returns to the host activity with request code 1008, not to this
             // view.
-            SchemeRouter.getInstance().build("/commodity/category/linkage").startForResult(RetailFoodEditAdditionView.getActivity(this.additionView), 1008);
+            Router.getInstance().build("/commodity/category/linkage").launchForResult(RetailFoodEditAdditionView.getActivity(this.additionView), 1008);
         }
     }
 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.base.wedget.MTSwitch;
+import com.sankuai.wme.baseui.widget.MTSwitch;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.retail.data.CorrectData;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
@@ -32,7 +32,7 @@ import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.wme.utils.PriceUtils;
 import com.sankuai.wme.utils.text.StringUtils2;
-import unnamed.RetailFoodUtil;
+import com.sankuai.meituan.retail.modules.exfood.util.ExFoodViewUtils;
 import com.sankuai.wme.utils.text.StringUtils;
 
 public class RetailFoodFormatView extends LinearLayout {
@@ -185,6 +185,20 @@ public class RetailFoodFormatView extends LinearLayout {
     }
 
     /**
+     * Spec names already entered in the rows, read from the views; suggestions with these names
+     * are shown as used.
+     */
+    public final List<String> getDisabledAttrName() {
+        List<String> names = new ArrayList<>();
+        for (WmProductSkuVo sku : readSkusFromViews()) {
+            if (sku != null && !TextUtils.isEmpty(sku.spec)) {
+                names.add(sku.spec);
+            }
+        }
+        return names;
+    }
+
+    /**
      * Returns a new ArrayList whose elements are the same objects held in skuList, filled in place
      * from the views. Child i is paired with skuList entry i, so the list needs at least as many
      * entries as there are children; rebuildViews keeps the two equal.
@@ -322,9 +336,9 @@ public class RetailFoodFormatView extends LinearLayout {
                     if (this.formatType == 1 && i == 0) {
                         // Packaging, unit and weight are editable only on the first row, and only
                         // when formatType is 1. Every other row shows them disabled.
-                        RetailFoodUtil.enableField(null, tvFoodPackagingSpecification, edFoodPackagingSpecification);
+                        ExFoodViewUtils.setEditableEditStyle(null, tvFoodPackagingSpecification, edFoodPackagingSpecification, false);
                     } else {
-                        RetailFoodUtil.setFieldEnabled(null, tvFoodPackagingSpecification, edFoodPackagingSpecification, false);
+                        ExFoodViewUtils.setUntouchedEditStyle(null, tvFoodPackagingSpecification, edFoodPackagingSpecification);
                     }
                     // 回显包装规格
                     if (!StringUtils.isEmpty(sku.specifications)) {
@@ -353,9 +367,9 @@ public class RetailFoodFormatView extends LinearLayout {
                     });
 
                     if (this.formatType == 1 && i == 0) {
-                        RetailFoodUtil.enableField(ivFoodCommodityUnit, tvFoodCommodityUnit, edFoodCommodityUnitNum);
+                        ExFoodViewUtils.setEditableEditStyle(ivFoodCommodityUnit, tvFoodCommodityUnit, edFoodCommodityUnitNum, false);
                     } else {
-                        RetailFoodUtil.setFieldEnabled(ivFoodCommodityUnit, tvFoodCommodityUnit, edFoodCommodityUnitNum, false);
+                        ExFoodViewUtils.setUntouchedEditStyle(ivFoodCommodityUnit, tvFoodCommodityUnit, edFoodCommodityUnitNum);
                     }
                     // 回显商品规格默认单位制
                     if (StringUtils.isEmpty(sku.unit)) {
@@ -544,9 +558,9 @@ public class RetailFoodFormatView extends LinearLayout {
 
                     // 商品重量
                     if (this.formatType == 1 && i == 0) {
-                        RetailFoodUtil.enableField(ivFoodWeight, tvFoodWeight, edWeight);
+                        ExFoodViewUtils.setEditableEditStyle(ivFoodWeight, tvFoodWeight, edWeight, false);
                     } else {
-                        RetailFoodUtil.setFieldEnabled(ivFoodWeight, tvFoodWeight, edWeight, false);
+                        ExFoodViewUtils.setUntouchedEditStyle(ivFoodWeight, tvFoodWeight, edWeight);
                     }
                     if (sku.weight >= 0) {
                         edWeight.setText(String.valueOf(sku.weight));

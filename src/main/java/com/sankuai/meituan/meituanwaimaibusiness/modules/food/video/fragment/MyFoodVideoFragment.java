@@ -20,9 +20,9 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.video.VideoListLoader;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductVideo;
+import com.sankuai.wme.wmproductapi.data.WmProductVideo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.EditVideoActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.api.GetAllProductVideoResponse;
+import com.sankuai.wme.video.api.GetAllProductVideoResponse;
 import com.sankuai.wme.utils.MoneyUtils;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.meituan.shell.R;
@@ -65,7 +65,7 @@ public class MyFoodVideoFragment extends BaseFragment {
     }
 
     /** 视频商品列表请求回调 */
-    private static class VideoListCallbackImpl implements VideoListLoader.VideoListCallback {
+    private static class VideoListCallbackImpl implements VideoListLoader.LoadCallback {
         /**
          * Static, with the fragment passed in explicitly, unlike HeaderRefreshListener, which
          * reaches presenter through the enclosing instance.
@@ -79,7 +79,7 @@ public class MyFoodVideoFragment extends BaseFragment {
         }
 
         @Override
-        public final void onRefreshSuccess(@NonNull final GetAllProductVideoResponse.ProductVideoData data) {
+        public final void onRefresh(@NonNull final GetAllProductVideoResponse.ProductVideoData data) {
             if(PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "2b1cb9ddbe2fcedb039de6a186d07482", 4611686018427387904L, new Class[]{GetAllProductVideoResponse.ProductVideoData.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "2b1cb9ddbe2fcedb039de6a186d07482", new Class[]{GetAllProductVideoResponse.ProductVideoData.class}, Void.TYPE);
             } else {
@@ -100,7 +100,7 @@ public class MyFoodVideoFragment extends BaseFragment {
         }
 
         @Override
-        public final void onLoadMoreSuccess(@NonNull final GetAllProductVideoResponse.ProductVideoData data) {
+        public final void onLoadMore(@NonNull final GetAllProductVideoResponse.ProductVideoData data) {
             if(PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "86d28a6e9ebb51ac12fa76b0703a338f", 4611686018427387904L, new Class[]{GetAllProductVideoResponse.ProductVideoData.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "86d28a6e9ebb51ac12fa76b0703a338f", new Class[]{GetAllProductVideoResponse.ProductVideoData.class}, Void.TYPE);
             } else {
@@ -115,7 +115,7 @@ public class MyFoodVideoFragment extends BaseFragment {
         }
 
         @Override
-        public final void onNoMoreData() {
+        public final void onNoMore() {
             if(PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "84ed06c99c21047aba4e9e5d7c664553", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "84ed06c99c21047aba4e9e5d7c664553", new Class[0], Void.TYPE);
             } else {
@@ -125,7 +125,7 @@ public class MyFoodVideoFragment extends BaseFragment {
         }
 
         @Override
-        public final void onLoadFailed() {
+        public final void onError() {
             if(PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4d6d90d9a35fc95e71c24a27329c4338", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4d6d90d9a35fc95e71c24a27329c4338", new Class[0], Void.TYPE);
             } else {
@@ -153,7 +153,7 @@ public class MyFoodVideoFragment extends BaseFragment {
                 PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "a68647b6f89c3ac6a3c185430d2f47d8", new Class[]{PullToRefreshView.class}, Void.TYPE);
             } else {
                 // Requests the next page. The result is appended in onLoadMoreSuccess.
-                fragment.presenter.loadMore(fragment.getNetWorkTag());
+                fragment.presenter.loadPage(fragment.getNetWorkTag());
             }
         }
     }
@@ -342,7 +342,7 @@ public class MyFoodVideoFragment extends BaseFragment {
             showProgress(com.sankuai.meituan.meituanwaimaibusiness.R.string.loading_base_str);
             // The callback must be set before refresh so the response has somewhere to go. A new
             // callback replaces the old one on each start.
-            presenter.setCallback(new VideoListCallbackImpl(this));
+            presenter.setListener(new VideoListCallbackImpl(this));
             presenter.refresh(getNetWorkTag());
         }
     }

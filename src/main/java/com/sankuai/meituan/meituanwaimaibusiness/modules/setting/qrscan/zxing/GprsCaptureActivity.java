@@ -79,6 +79,13 @@ public class GprsCaptureActivity extends MipCaptureActivity {
         return this.mViewfinderView;
     }
 
+    // The same GPRS printer scan screen as com.sankuai.wme.printer.GprsCaptureActivity, so it
+    // opens the camera under that screen's scene token.
+    @Override
+    public String getCameraBusinessId() {
+        return com.sankuai.wme.printer.GprsCaptureActivity.CAMERA_BUSINESS_ID;
+    }
+
     @Override
     public void handleDecode(Result result) {
         Exist.b(Exist.a() ? 1 : 0);

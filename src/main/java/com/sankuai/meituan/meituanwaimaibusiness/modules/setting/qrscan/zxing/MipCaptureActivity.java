@@ -17,10 +17,11 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.setting.qrscan.zxing.decoding.CaptureActivityHandler;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.setting.qrscan.zxing.decoding.InactivityTimer;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.setting.qrscan.zxing.decoding.ABTestPreferences;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.setting.qrscan.zxing.view.ViewfinderView;
+import com.sankuai.wme.qrscan.zxing.CaptureActivityHandler;
+import com.sankuai.wme.qrscan.zxing.decoding.DecodeCallback;
+import com.sankuai.wme.qrscan.zxing.decoding.InactivityTimer;
+import com.sankuai.wme.qrscan.zxing.decoding.DialogActionListener;
+import com.sankuai.wme.qrscan.zxing.view.ViewfinderView;
 
 import java.io.IOException;
 import java.util.Vector;
@@ -34,7 +35,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
  * views and reacts to decodes. A result stops decoding until restartCamera is called.
  */
 public abstract class MipCaptureActivity extends BaseTitleBackActivity implements
-        SurfaceHolder.Callback {
+        SurfaceHolder.Callback, DecodeCallback {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -60,6 +61,11 @@ public abstract class MipCaptureActivity extends BaseTitleBackActivity implement
     abstract public SurfaceView getSurfaceView();
 
     abstract public ViewfinderView getViewfinderView();
+
+    /**
+     * Camera scene token the camera is opened with.
+     */
+    abstract public String getCameraBusinessId();
 
     public MipCaptureActivity() {
         // Every PatchProxy check in this class follows this pattern: when isSupport returns true,
@@ -118,7 +124,7 @@ public abstract class MipCaptureActivity extends BaseTitleBackActivity implement
         initBeepSound();
         vibrate = true;
 
-        inactivityTimer.start();
+        inactivityTimer.onResume();
     }
 
     public CameraManager2 getCameraManager() {
@@ -140,7 +146,7 @@ public abstract class MipCaptureActivity extends BaseTitleBackActivity implement
         }
         super.onPause();
         // The timer is only cancelled here and is started again in onResume.
-        inactivityTimer.cancel();
+        inactivityTimer.onPause();
     }
 
     @Override
@@ -183,7 +189,7 @@ public abstract class MipCaptureActivity extends BaseTitleBackActivity implement
             handler.quitSynchronously();
             handler = null;
         }
-        inactivityTimer.cancel();
+        inactivityTimer.onPause();
     }
 
     public void restartCamera() {
@@ -197,7 +203,7 @@ public abstract class MipCaptureActivity extends BaseTitleBackActivity implement
             AppLogger.i("MipCaptureActivity", "hasSurface " + hasSurface);
             getViewfinderView().setVisibility(View.VISIBLE);
             initCamera(mSurfaceView.getHolder());
-            inactivityTimer.start();
+            inactivityTimer.onResume();
         }
     }
 
@@ -223,7 +229,7 @@ public abstract class MipCaptureActivity extends BaseTitleBackActivity implement
             result = true;
         } else {
             try {
-                mCameraManager.openDriver(surfaceHolder);
+                mCameraManager.openDriver(surfaceHolder, getCameraBusinessId());
                 // closeCamera nulls the handler, so a reopen after a decode builds a fresh one.
                 if (handler == null) {
                     handler = new CaptureActivityHandler(this, mCameraManager, decodeFormats, characterSet);
@@ -249,8 +255,8 @@ public abstract class MipCaptureActivity extends BaseTitleBackActivity implement
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.app_name));
             builder.setMessage("扫描摄像头异常，请检查手机的摄像头是否开启，应用的相关权限是否打开？");
-            builder.setPositiveButton(android.R.string.yes, new ABTestPreferences(this));
-            builder.setOnCancelListener(new ABTestPreferences(this));
+            builder.setPositiveButton(android.R.string.yes, new DialogActionListener(this));
+            builder.setOnCancelListener(new DialogActionListener(this));
             builder.show();
         }
     }
@@ -307,7 +313,7 @@ public abstract class MipCaptureActivity extends BaseTitleBackActivity implement
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5ddef69ec832de1ed861f914e3e4d6fc", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5ddef69ec832de1ed861f914e3e4d6fc", new Class[0], Void.TYPE);
         } else {
-            getViewfinderView().drawViewfinder();
+            getViewfinderView().clearResultBitmap();
         }
     }
 

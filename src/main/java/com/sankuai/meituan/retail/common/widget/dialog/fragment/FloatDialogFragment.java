@@ -93,7 +93,15 @@ public abstract class FloatDialogFragment extends SGDialogFragment {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             contentContainer.addView(contentView, layoutParams);
+            initContentView(contentView);
         }
+    }
+
+    /**
+     * Called with the view from createContentView once it is added to the container, so a subclass
+     * can look up and fill its child views.
+     */
+    public void initContentView(View contentView) {
     }
 
     /**

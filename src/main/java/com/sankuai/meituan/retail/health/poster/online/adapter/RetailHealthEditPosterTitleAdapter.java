@@ -22,7 +22,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.health.poster.list.RetailHealthShopPosterManagerTemplateVo;
 import com.sankuai.meituan.retail.health.poster.model.RetailPosterTitleModel;
 import com.sankuai.meituan.retail.health.poster.utils.viewmodel.RetailHealthPosterTitleViewModel;
-import com.sankuai.meituan.retail.health.view.widget.TitleInputFilter;
+import com.sankuai.meituan.retail.health.view.widget.EmojiFilter;
 import com.sankuai.wme.utils.text.SimpleTextWatcher;
 import com.sankuai.wme.utils.text.TextResources;
 
@@ -185,7 +185,7 @@ public final class RetailHealthEditPosterTitleAdapter extends RecyclerView.Adapt
 
         // Keeps the field's existing filters, such as a max length from the layout, and adds
         // TitleInputFilter after them.
-        holder.mItemEditText.setFilters(appendFilter(holder.mItemEditText.getFilters(), new TitleInputFilter()));
+        holder.mItemEditText.setFilters(appendFilter(holder.mItemEditText.getFilters(), new EmojiFilter()));
         holder.mItemEditText.setText(item.cw);
         // Puts the cursor after the bound text rather than at the start.
         holder.mItemEditText.setSelection(holder.mItemEditText.getText().length());

@@ -24,7 +24,11 @@ public interface PosterCategoryContract {
 
         FragmentManager getPagerFragmentManager();
 
-        void showProgress3();
+        default void showProgress3() {
+            showLoadingProgress();
+        }
+
+        void showLoadingProgress();
 
         void hideProgress();
     }

@@ -8,6 +8,7 @@ import com.sankuai.meituan.retail.common.arch.mvp.MarkerInterface;
 import com.sankuai.meituan.retail.common.arch.mvp.ViewHost;
 import com.sankuai.meituan.retail.health.poster.list.RetailHealthShopPosterManagerTemplateVo;
 import com.sankuai.meituan.retail.health.poster.online.adapter.RetailHealthEditPosterTitleAdapter;
+import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,6 +41,12 @@ public interface RetailHealthEditTitleContract {
         List<RetailHealthShopPosterManagerTemplateVo.RetailDisplayConfigBean> getDisplayConfigs();
 
         Bundle getPageArguments();
+
+        /** Network tag of the host activity; empty when the host is no BaseTitleBackActivity. */
+        default String getNetWorkTag() {
+            FragmentActivity host = getHostActivity();
+            return host instanceof BaseTitleBackActivity ? ((BaseTitleBackActivity) host).getNetWorkTag() : "";
+        }
     }
 
     interface EditTitlePresenter extends MarkerInterface {

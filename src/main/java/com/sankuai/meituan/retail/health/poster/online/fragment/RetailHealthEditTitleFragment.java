@@ -194,7 +194,7 @@ public class RetailHealthEditTitleFragment extends RetailMVPFragment<EditPosterP
         }
         // Presenter teardown runs after the base fragment's own onDestroy has finished.
         super.onDestroy();
-        getPresenter().onDestroy();
+        getPresenter().saveTitle();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class RetailHealthSelectThemeFragment extends RetailMVPFragment<PosterOnl
      * the provider is created.
      */
     public static FragmentActivity hostActivity(RetailHealthSelectThemeFragment fragment) {
-        return fragment.mActivity;
+        return fragment.getActivity();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class RetailHealthSelectThemeFragment extends RetailMVPFragment<PosterOnl
         if (getPresenter() != null) {
             // The first-load flag is set before the request starts.
             FirstLoadUtils.setFirstLoad(true);
-            getPresenter().initOnlineThemeData();
+            getPresenter().loadThemes();
         }
     }
 

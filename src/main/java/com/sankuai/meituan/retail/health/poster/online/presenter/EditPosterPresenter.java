@@ -85,7 +85,7 @@ public final class EditPosterPresenter extends BasePresenter2 implements EditTit
             if (CollectionUtil.isEmpty(this.displayConfigs)) {
                 return;
             }
-            this.titleAdapter = new RetailHealthEditPosterTitleAdapter(((EditTitleView) this.view).getActivity(), this.displayConfigs);
+            this.titleAdapter = new RetailHealthEditPosterTitleAdapter(((EditTitleView) this.view).getHostActivity(), this.displayConfigs);
             ((EditTitleView) this.view).setTitleAdapter(this.titleAdapter);
             downloadFonts(this.fontNames);
         }
@@ -102,7 +102,7 @@ public final class EditPosterPresenter extends BasePresenter2 implements EditTit
         if (this.view == null || CollectionUtil.isEmpty(list)) {
             return;
         }
-        ((EditTitleView) this.view).showLoading();
+        ((EditTitleView) this.view).showDownloading();
         FontCallback fontCallback = new FontCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -120,8 +120,8 @@ public final class EditPosterPresenter extends BasePresenter2 implements EditTit
                 if (EditPosterPresenter.this.view == null) {
                     return;
                 }
-                ((EditTitleView) EditPosterPresenter.this.view).hideLoading();
-                ((EditTitleView) EditPosterPresenter.this.view).onFontsLoaded(fontHashMap);
+                ((EditTitleView) EditPosterPresenter.this.view).dismissProgress();
+                ((EditTitleView) EditPosterPresenter.this.view).onTitleFontSelected(fontHashMap);
             }
 
             @Override
@@ -133,14 +133,14 @@ public final class EditPosterPresenter extends BasePresenter2 implements EditTit
                 if (EditPosterPresenter.this.view == null) {
                     return;
                 }
-                ((EditTitleView) EditPosterPresenter.this.view).hideLoading();
+                ((EditTitleView) EditPosterPresenter.this.view).dismissProgress();
                 // close the page after a short delay when the fonts could not be loaded
-                EditPosterPresenter.this.countdownTimer = new ActivityFinishTimer(((EditTitleView) EditPosterPresenter.this.view).getActivity(), 2000L);
+                EditPosterPresenter.this.countdownTimer = new ActivityFinishTimer(((EditTitleView) EditPosterPresenter.this.view).getHostActivity(), 2000L);
                 // Kept in a field so detachView can cancel it.
                 EditPosterPresenter.this.countdownTimer.start();
             }
         };
-        FontManager.getInstance().downloadFonts(((EditTitleView) this.view).getActivity(), ((EditTitleView) this.view).getFontConfig(), list, fontCallback);
+        FontManager.getInstance().loadFonts(((EditTitleView) this.view).getHostActivity(), ((EditTitleView) this.view).getNetWorkTag(), list, fontCallback);
     }
 
     @Override

@@ -55,8 +55,8 @@ public final class PosterOnlineThemeLoadCallback extends ResponseSubscriber<Base
             // Order matters here. The adapter receives the list before it is attached, and
             // showCategories runs only after the pager has its adapter, because it sets the
             // current item.
-            PosterOnlineThemePresenter.setThemeAdapter(this.presenter, new RetailHealthSelectThemeAdapter(this.presenter.view.getFragmentManager()));
-            PosterOnlineThemePresenter.getThemeAdapter(this.presenter).setData(PosterOnlineThemePresenter.getCategoryList(this.presenter));
+            PosterOnlineThemePresenter.setThemeAdapter(this.presenter, new RetailHealthSelectThemeAdapter(this.presenter.view.getPagerFragmentManager()));
+            PosterOnlineThemePresenter.getThemeAdapter(this.presenter).setCategories(PosterOnlineThemePresenter.getCategoryList(this.presenter));
             this.presenter.view.getViewPager().setAdapter(PosterOnlineThemePresenter.getThemeAdapter(this.presenter));
             this.presenter.showCategories(PosterOnlineThemePresenter.getCategoryList(this.presenter));
             PosterCategoryHolder posterCategoryHolder = new PosterCategoryHolder(PosterOnlineThemePresenter.getCategoryList(this.presenter));

@@ -83,7 +83,7 @@ public final class PosterOnlineThemePresenter extends BasePresenter2<PosterCateg
         this.activity = activity;
     }
 
-    private void loadThemes() {
+    public void loadThemes() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3162b37c75a97ff74cad22931da8ad74", 4611686018427387904L)) {
@@ -119,7 +119,7 @@ public final class PosterOnlineThemePresenter extends BasePresenter2<PosterCateg
         // Tabs are appended in list order, so tab i stands for categories.get(i). The click
         // listener below looks up categories by the tab's index and depends on that match.
         for (int i = 0; i < categories.size(); i++) {
-            TabLayout.e tab = this.view.getTabLayout().b();
+            TabLayout.Tab tab = this.view.getTabLayout().newTab();
             View inflate = LayoutInflater.from(this.activity).inflate(Paladin.trace(R.layout.retail_health_item_page_tab_picture_theme), null);
             TextView textView = (TextView) inflate.findViewById(R.id.tv_page_tab_one);
             TextView textView2 = (TextView) inflate.findViewById(R.id.tv_page_tab_two);
@@ -132,25 +132,25 @@ public final class PosterOnlineThemePresenter extends BasePresenter2<PosterCateg
                 textView2.setVisibility(0);
                 textView2.setText(categories.get(i).label);
             }
-            tab.a(inflate);
-            this.view.getTabLayout().a(tab);
+            tab.setCustomView(inflate);
+            this.view.getTabLayout().addTab(tab);
         }
-        this.view.getTabLayout().a(new TabLayout.b() {
+        this.view.getTabLayout().addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.support.design.widget.TabLayout.b
-            public final void b(TabLayout.e tab) {
+            public final void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override // android.support.design.widget.TabLayout.b
-            public final void a(TabLayout.e tab) {
-                PosterOnlineThemePresenter.this.view.getViewPager().setCurrentItem(tab.c());
-                SeedStatistics.logThemeTabClick(((RetailHealthShopPosterCategoryVo) categories.get(tab.c())).id, ((RetailHealthShopPosterCategoryVo) categories.get(tab.c())).categoryName);
+            public final void onTabSelected(TabLayout.Tab tab) {
+                PosterOnlineThemePresenter.this.view.getViewPager().setCurrentItem(tab.getPosition());
+                SeedStatistics.reportTemplateCategory(((RetailHealthShopPosterCategoryVo) categories.get(tab.getPosition())).id, ((RetailHealthShopPosterCategoryVo) categories.get(tab.getPosition())).categoryName);
             }
 
             @Override // android.support.design.widget.TabLayout.b
-            public final void c(TabLayout.e tab) {
-                PosterOnlineThemePresenter.this.view.getViewPager().setCurrentItem(tab.c());
+            public final void onTabReselected(TabLayout.Tab tab) {
+                PosterOnlineThemePresenter.this.view.getViewPager().setCurrentItem(tab.getPosition());
             }
         });
         this.view.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -204,10 +204,10 @@ public final class PosterOnlineThemePresenter extends BasePresenter2<PosterCateg
             return;
         }
         if (targetPosition != -1) {
-            this.view.getTabLayout().a(targetPosition).e();
+            this.view.getTabLayout().getTabAt(targetPosition).select();
         }
         for (int i = 0; i < this.view.getTabLayout().getTabCount(); i++) {
-            View tabView = this.view.getTabLayout().a(i).a();
+            View tabView = this.view.getTabLayout().getTabAt(i).getCustomView();
             TextView textView = (TextView) tabView.findViewById(R.id.tv_page_tab_one);
             View findViewById = tabView.findViewById(R.id.them_indicator);
             if (targetPosition == i) {

@@ -123,7 +123,7 @@ public final class CorrectPicAdapter extends BaseAdapter {
         return position;
     }
 
-    private boolean hasMultiplePhotos() {
+    public boolean hasMultiplePhotos() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "daeacebbaa5df5e784da15c914974af9", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "daeacebbaa5df5e784da15c914974af9")).booleanValue();
         }

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Presenter for the stock correction screen. It loads change info (plus SPU data in one case) and
  * submits corrections, reporting results to the view.
  */
-public final class CorrectPresenter extends BaseObtainPresenter<Callback2.StockCorrectView> implements Callback2.StockCorrectPresenter {
+public final class CorrectPresenter extends BaseObtainPresenter<StockCorrectContract.StockCorrectView> implements StockCorrectContract.StockCorrectPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public AtomicInteger callCount;
     public RetailEditProductValueData editProductValue;
@@ -36,7 +36,7 @@ public final class CorrectPresenter extends BaseObtainPresenter<Callback2.StockC
         Paladin.record(5376505138493408327L);
     }
 
-    public CorrectPresenter(Callback2.StockCorrectView exfoodView) {
+    public CorrectPresenter(StockCorrectContract.StockCorrectView exfoodView) {
         super(exfoodView);
         Object[] objArr = {exfoodView};
         // If PatchProxy reports a redirect, the dispatched code runs instead and the rest of this
@@ -58,10 +58,10 @@ public final class CorrectPresenter extends BaseObtainPresenter<Callback2.StockC
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "9397b1509a74ccb94472f10109b57e9f");
             return;
         }
-        ((Callback2.StockCorrectView) this.view).showProgress(R.string.commonutil_data_loading);
+        ((StockCorrectContract.StockCorrectView) this.view).showProgress(R.string.commonutil_data_loading);
         // When true, a second request for the SPU data runs alongside; progress hides after both have finished.
         final boolean z = String.valueOf(0).equals(getChangeInfoByIdReqData.getCurrentSpId()) && 2 == i;
-        WMNetwork.request(this.repository.getChangeInfo(getChangeInfoByIdReqData), new ResponseCallback<GetChangeInfoByIdResponse>() {
+        WMNetwork.request(this.repository.getChangeInfoById(getChangeInfoByIdReqData), new ResponseCallback<GetChangeInfoByIdResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -71,14 +71,14 @@ public final class CorrectPresenter extends BaseObtainPresenter<Callback2.StockC
                 // 1, spinner stays) and the SPU reply then makes it 2 and hides it. Without the
                 // pair, the first finish hides it.
                 if (CorrectPresenter.this.callCount.addAndGet(1) >= 2 || !z) {
-                    ((Callback2.StockCorrectView) CorrectPresenter.this.view).hideProgress();
+                    ((StockCorrectContract.StockCorrectView) CorrectPresenter.this.view).hideProgress();
                 }
                 // A missing body or data skips onGetChangeInfo, so the view gets no callback for
                 // it on this path.
                 if (getChangeInfoByIdResponse == null || getChangeInfoByIdResponse.data == null) {
                     return;
                 }
-                ((Callback2.StockCorrectView) CorrectPresenter.this.view).onGetChangeInfo(getChangeInfoByIdResponse.data);
+                ((StockCorrectContract.StockCorrectView) CorrectPresenter.this.view).onGetChangeInfo(getChangeInfoByIdResponse.data);
             }
 
             @Override
@@ -86,11 +86,11 @@ public final class CorrectPresenter extends BaseObtainPresenter<Callback2.StockC
                 super.handleError(bVar);
                 // The null result reaches the view only on the call that also hides progress.
                 if (CorrectPresenter.this.callCount.addAndGet(1) >= 2 || !z) {
-                    ((Callback2.StockCorrectView) CorrectPresenter.this.view).hideProgress();
-                    ((Callback2.StockCorrectView) CorrectPresenter.this.view).onGetChangeInfo(null);
+                    ((StockCorrectContract.StockCorrectView) CorrectPresenter.this.view).hideProgress();
+                    ((StockCorrectContract.StockCorrectView) CorrectPresenter.this.view).onGetChangeInfo(null);
                 }
             }
-        }, ((Callback2.StockCorrectView) this.view).getNetWorkTag());
+        }, ((StockCorrectContract.StockCorrectView) this.view).getNetWorkTag());
         if (z) {
             WMNetwork.request(this.repository.getSpuById(getChangeInfoByIdReqData), new ResponseCallback<GetSpuByIdResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -98,7 +98,7 @@ public final class CorrectPresenter extends BaseObtainPresenter<Callback2.StockC
                 @Override
                 public void onSuccess(GetSpuByIdResponse getSpuByIdResponse) {
                     if (CorrectPresenter.this.callCount.addAndGet(1) >= 2) {
-                        ((Callback2.StockCorrectView) CorrectPresenter.this.view).hideProgress();
+                        ((StockCorrectContract.StockCorrectView) CorrectPresenter.this.view).hideProgress();
                     }
                     if (CorrectPresenter.this.view == null || getSpuByIdResponse == null || getSpuByIdResponse.data == null) {
                         return;
@@ -115,7 +115,7 @@ public final class CorrectPresenter extends BaseObtainPresenter<Callback2.StockC
                     // SPU fetch every later save on this presenter is refused.
                     CorrectPresenter.this.spuDataValid = false;
                     if (CorrectPresenter.this.callCount.addAndGet(1) >= 2) {
-                        ((Callback2.StockCorrectView) CorrectPresenter.this.view).hideProgress();
+                        ((StockCorrectContract.StockCorrectView) CorrectPresenter.this.view).hideProgress();
                     }
                     // Only response code 2 shows the qualification dialog, using the server's
                     // message. Any other error just ends here.
@@ -123,9 +123,9 @@ public final class CorrectPresenter extends BaseObtainPresenter<Callback2.StockC
                         return;
                     }
                     // The dialog needs an activity, which is taken from viewHost rather than view.
-                    QualificationDialogs.showQualificationDialog(((Callback2.StockCorrectView) CorrectPresenter.this.viewHost).getFragmentActivity(), ((GetSpuByIdResponse) bVar.response).msg);
+                    QualificationDialogs.showQualificationDialog(((StockCorrectContract.StockCorrectView) CorrectPresenter.this.view).getFragmentActivity(), ((GetSpuByIdResponse) bVar.response).msg);
                 }
-            }, ((Callback2.StockCorrectView) this.view).getNetWorkTag());
+            }, ((StockCorrectContract.StockCorrectView) this.view).getNetWorkTag());
         }
     }
 
@@ -139,9 +139,9 @@ public final class CorrectPresenter extends BaseObtainPresenter<Callback2.StockC
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "86ba06450d2cf148ba1fde17262d291d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "86ba06450d2cf148ba1fde17262d291d");
         } else if (!this.spuDataValid) {
-            ((Callback2.StockCorrectView) this.view).showProgress(R.string.retail_correct_error_fail_get_spu_data);
+            ((StockCorrectContract.StockCorrectView) this.view).showProgress(R.string.retail_correct_error_fail_get_spu_data);
         } else {
-            ((Callback2.StockCorrectView) this.view).showProgress(R.string.retail_correct_progress);
+            ((StockCorrectContract.StockCorrectView) this.view).showProgress(R.string.retail_correct_progress);
             WMNetwork.request(this.repository.saveCorrect(saveCorrectReqData), new ResponseCallback<BaseResponse<CorrectData>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -152,10 +152,10 @@ public final class CorrectPresenter extends BaseObtainPresenter<Callback2.StockC
                         PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect, false, "54648df9d34e436b210971a355656ae4");
                         return;
                     }
-                    ((Callback2.StockCorrectView) CorrectPresenter.this.view).hideProgress();
+                    ((StockCorrectContract.StockCorrectView) CorrectPresenter.this.view).hideProgress();
                     // A null response skips onSaveCorrect after progress has been hidden.
                     if (baseResponse != null) {
-                        ((Callback2.StockCorrectView) CorrectPresenter.this.view).onSaveCorrect(baseResponse.data, CorrectPresenter.this.editProductValue);
+                        ((StockCorrectContract.StockCorrectView) CorrectPresenter.this.view).onSaveCorrect(baseResponse.data, CorrectPresenter.this.editProductValue);
                     }
                 }
 
@@ -167,7 +167,7 @@ public final class CorrectPresenter extends BaseObtainPresenter<Callback2.StockC
                         return;
                     }
                     super.onCompleted();
-                    ((Callback2.StockCorrectView) CorrectPresenter.this.view).hideProgress();
+                    ((StockCorrectContract.StockCorrectView) CorrectPresenter.this.view).hideProgress();
                 }
 
                 @Override
@@ -178,10 +178,10 @@ public final class CorrectPresenter extends BaseObtainPresenter<Callback2.StockC
                     } else {
                         super.handleError(bVar);
                         // Error reporting is left to the base presenter's onRequestError.
-                        CorrectPresenter.this.onRequestError(bVar);
+                        CorrectPresenter.this.handleResponse(bVar);
                     }
                 }
-            }, ((Callback2.StockCorrectView) this.view).getNetWorkTag());
+            }, ((StockCorrectContract.StockCorrectView) this.view).getNetWorkTag());
         }
     }
 }

@@ -29,7 +29,7 @@ public final class CorrectRequestFactory {
         Paladin.record(696504216307818398L);
     }
 
-    private Observable<BaseResponse<CorrectData>> saveCorrect(SaveCorrectReqData saveCorrectReqData) {
+    public Observable<BaseResponse<CorrectData>> saveCorrect(SaveCorrectReqData saveCorrectReqData) {
         Object[] objArr = {saveCorrectReqData};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "acd7715bcc69193732e36895f5bcc8b7", 4611686018427387904L)) {
@@ -55,7 +55,7 @@ public final class CorrectRequestFactory {
      * The request must not be null. spId and spuId are sent unchanged, and type is sent as its
      * decimal string, e.g. 2 becomes "2".
      */
-    private Observable<GetChangeInfoByIdResponse> getChangeInfoById(GetChangeInfoByIdReqData getChangeInfoByIdReqData) {
+    public Observable<GetChangeInfoByIdResponse> getChangeInfoById(GetChangeInfoByIdReqData getChangeInfoByIdReqData) {
         Object[] objArr = {getChangeInfoByIdReqData};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "2a5627fb980da8b74b8712a40c6c1481", 4611686018427387904L)) {
@@ -74,7 +74,7 @@ public final class CorrectRequestFactory {
         return ((GetChangeInfoByIdService) WMNetwork.getService(GetChangeInfoByIdService.class)).doPost(hashMap);
     }
 
-    private Observable<GetSpuByIdResponse> getSpuById(GetChangeInfoByIdReqData getChangeInfoByIdReqData) {
+    public Observable<GetSpuByIdResponse> getSpuById(GetChangeInfoByIdReqData getChangeInfoByIdReqData) {
         Object[] objArr = {getChangeInfoByIdReqData};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "bafcd896fce3cc167111f2e5c035d402", 4611686018427387904L)) {

@@ -12,7 +12,7 @@ import com.sankuai.meituan.retail.bean.RetailEditProductValueDataNew;
 import com.sankuai.meituan.retail.config.ProductConfig;
 import com.sankuai.meituan.retail.product.model.TagValue;
 import com.sankuai.meituan.retail.product.util.RetailRouter;
-import com.sankuai.meituan.shell.aspect.RouteHooker;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.RouteBuilder;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.json.JsonUtils2;
@@ -70,7 +70,7 @@ public final class ProductValueEditRouter {
             return;
         }
         if ("1".equals(source)) {
-            RouteBuilder newRoute = RouteHooker.newRoute(WmRouterHelper.getInstance(), ProductConfig.getEditFoodPath());
+            RouteBuilder newRoute = MemoryGcHook.createRoute(WmRouterHelper.getInstance(), ProductConfig.getEditFoodPath());
             // A null tag or null data is left off the route instead of being put as null. Each
             // value that is present is added both as a Parcelable and as a JSON string.
             if (tagValue != null) {

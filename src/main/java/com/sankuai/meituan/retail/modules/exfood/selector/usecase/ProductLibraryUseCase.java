@@ -29,7 +29,7 @@ public final class ProductLibraryUseCase extends BasePresenter3 {
     }
 
     @Override
-    public void execute(@Nullable Request2 request) {
+    public void onRequest(@Nullable Request2 request) {
         // A request of any other type throws ClassCastException here. A null request is returned
         // from early below.
         ProductLibraryParams params = (ProductLibraryParams) request;
@@ -42,7 +42,7 @@ public final class ProductLibraryUseCase extends BasePresenter3 {
         }
         // The callback is captured in a local, so the response goes to the callback set at call
         // time.
-        GoodsCategoryRepository.getInstance().getStandardFirstTag(params.keyword, 2, new ResponseSubscriber<BaseResponse<ArrayList<CategoryValue>>>() {
+        GoodsCategoryRepository.getInstance().requestStandardFirstTags(params.keyword, 2, new ResponseSubscriber<BaseResponse<ArrayList<CategoryValue>>>() {
             @Override
             public void onSuccess(@NonNull BaseResponse<ArrayList<CategoryValue>> repo) {
                 ProductLibraryListEntity result = new ProductLibraryListEntity();

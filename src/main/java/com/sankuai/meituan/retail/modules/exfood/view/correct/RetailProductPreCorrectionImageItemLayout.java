@@ -146,7 +146,7 @@ public class RetailProductPreCorrectionImageItemLayout extends RetailProductPreC
             return;
         }
 
-        ProductUtil.loadImage(firstImage, ProductUtil.splitFirst(url, ","));
+        ProductUtil.loadImage(firstImage, ProductUtil.getFirstSegment(url, ","));
     }
 
     public final void bindSecondImage(String url) {
@@ -154,7 +154,7 @@ public class RetailProductPreCorrectionImageItemLayout extends RetailProductPreC
             PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, "e36e2d9cbf7c2ae4614f5295f7bdc643");
             return;
         }
-        ProductUtil.loadImage(secondImage, ProductUtil.splitFirst(url, ","));
+        ProductUtil.loadImage(secondImage, ProductUtil.getFirstSegment(url, ","));
     }
 
     private void hideFirstImage() {
@@ -207,7 +207,7 @@ public class RetailProductPreCorrectionImageItemLayout extends RetailProductPreC
         replaceView.setSelected(selected);
     }
 
-    private boolean isReplaceSelected() {
+    public boolean isReplaceSelected() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9eda7d1968d356972989deb333d5c979", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9eda7d1968d356972989deb333d5c979");
         }

@@ -68,20 +68,20 @@ public abstract class BottomDialogBase extends Dialog {
         float width;
         // A ratio of 0 means wrap_content (-2) and 1 means match_parent (-1). Any other value is a
         // fraction of the screen, e.g. 0.9 on a 1080 px wide screen gives 972 px.
-        if (NumberUtils.isEqual(widthRatio, 0f)) {
+        if (NumberUtils.floatEquals(widthRatio, 0f)) {
             //wrap_content
             width = -2;
-        } else if (NumberUtils.isEqual(widthRatio, 1f)) {
+        } else if (NumberUtils.floatEquals(widthRatio, 1f)) {
             //match_parent
             width = -1;
         } else {
             width = displayMetrics.widthPixels * widthRatio;
         }
         float height;
-        if (NumberUtils.isEqual(heightRatio, 0f)) {
+        if (NumberUtils.floatEquals(heightRatio, 0f)) {
             //wrap_content
             height = -2;
-        } else if (NumberUtils.isEqual(heightRatio, 1f)) {
+        } else if (NumberUtils.floatEquals(heightRatio, 1f)) {
             //match_parent
             height = -1;
         } else {

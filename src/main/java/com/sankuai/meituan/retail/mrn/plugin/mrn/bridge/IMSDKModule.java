@@ -422,7 +422,7 @@ public class IMSDKModule extends ReactContextBaseJavaModule {
                 PermissionDialogs.showPermissionDialog(getCurrentActivity(), R.string.retail_common_permission_write);
             }
         });
-        builder.finishTask = new Runnable() {
+        builder.finishCallback = new Runnable() {
             @Override
             public void run() {
                 // Throwable is caught so any failure while starting the recorder rejects the
@@ -435,7 +435,7 @@ public class IMSDKModule extends ReactContextBaseJavaModule {
             }
         };
 
-        PermissionUtils2.requestPermissions(getCurrentActivity(), builder.permissions, builder.finishTask);
+        PermissionUtils2.requestPermissions(getCurrentActivity(), builder.permissions, builder.finishCallback);
 
     }
 

@@ -11,6 +11,7 @@ import android.webkit.MimeTypeMap;
 
 import com.meituan.android.privacy.interfaces.Privacy;
 import com.meituan.android.privacy.interfaces.PrivacyContentResolver;
+import com.sankuai.wme.wmproduct.food.view.crop.util.UriFileUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -39,7 +40,7 @@ public final class FileUtils2 {
         // On Q and below, the uri is resolved to an absolute path first. Above Q, or when that
         // resolution is empty, the uri's own string form is returned unchanged.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-            String absFilePath = UriPathResolver.resolve(context, contentUri);
+            String absFilePath = UriFileUtils.resolve(context, contentUri);
             if (!TextUtils.isEmpty(absFilePath)) {
                 return absFilePath;
             }
@@ -299,7 +300,7 @@ public final class FileUtils2 {
             }
         }
         if (TextUtils.isEmpty(uriResult)) {
-            uriResult = UriPathResolver.resolve(context, uri);
+            uriResult = UriFileUtils.resolve(context, uri);
         }
 
         return uriResult;

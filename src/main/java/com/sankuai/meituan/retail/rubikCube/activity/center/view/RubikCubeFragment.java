@@ -177,7 +177,7 @@ public class RubikCubeFragment extends RetailBasePagerFragment implements Fragme
     }
 
     @Override
-    public final boolean isTabSelected() {
+    public final boolean isPageVisible() {
         return dataLoaded;
     }
 
@@ -198,15 +198,15 @@ public class RubikCubeFragment extends RetailBasePagerFragment implements Fragme
             hasShown = true;
             // The badge value and the hide-on-sale switch are read at first show and converted to
             // the reported page_source and button_nm.
-            int badgeValue = ViewModelProviders.of(requireActivity()).get(RubikCubeViewModel.class).getBadgeViewModel().getCurrentValue();
+            int badgeValue = ViewModelProviders.of(requireActivity()).get(RubikCubeViewModel.class).getBadgeViewModel().getIntValue();
             AnalyticsHelper.createBuilder("c_ixvoza_online_e_nbku4fo1", "b_shangou_online_e_90b4w4bp_mv")
                     .addParam("tab_id", tabId)
-                    .addParam("page_source", ButtonNameConverter.convertPageSource(badgeValue))
+                    .addParam("page_source", ButtonNameConverter.mapSourceType(badgeValue))
                     .sendView();
-            String hideOnSale = ViewModelProviders.of(requireActivity()).get(RubikCubeViewModel.class).getHideOnSaleSwitch().getCurrentValue();
+            String hideOnSale = ViewModelProviders.of(requireActivity()).get(RubikCubeViewModel.class).getHideOnSaleSwitch().getStringValue();
             AnalyticsHelper.createBuilder("c_ixvoza_online_e_nbku4fo1", "b_shangou_online_e_y9n80w6e_mv")
                     .addParam("tab_id", tabId)
-                    .addParam("button_nm", ButtonNameConverter.convertButtonName(hideOnSale))
+                    .addParam("button_nm", ButtonNameConverter.parseHideOnSale(hideOnSale))
                     .sendView();
         }
         // rightBlock is only created in onAttach.

@@ -72,7 +72,7 @@ public final class ProductListAdapter extends HeaderFooterAdapter<SpProductDetai
         //1：已经存在 0:未存在
         ViewUtils2.setVisible(viewHolder.tvBottomLabel, spProductDetail.existsFlag == 1);
         // The click is registered with the position of this bind.
-        setOnClickListener(viewHolder.tvFunction, position);
+        bindViewClick(viewHolder.tvFunction, position);
         ProductUtil.loadImage(viewHolder.imageView, spProductDetail.getFirstPic());
     }
 

@@ -196,6 +196,19 @@ public class EditFoodAttrItem extends FrameLayout {
     }
 
     /**
+     * Which field has focus: FOCUS_ATTR_NAME, FOCUS_ATTR_TAG or FOCUS_NONE.
+     */
+    public int getFocusedPosition() {
+        if (mEdAttrName.hasFocus()) {
+            return FOCUS_ATTR_NAME;
+        }
+        if (mEdAttrTag.hasFocus()) {
+            return FOCUS_ATTR_TAG;
+        }
+        return FOCUS_NONE;
+    }
+
+    /**
      * 设置属性名称的错误提示
      * @param error 要显示的错误信息
      */

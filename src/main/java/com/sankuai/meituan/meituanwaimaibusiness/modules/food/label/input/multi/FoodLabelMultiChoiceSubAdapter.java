@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
-import com.sankuai.wme.common.AppEnvironment;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.utils.TextViewDrawableUtils;
 
 import java.util.ArrayList;
@@ -255,7 +255,7 @@ public final class FoodLabelMultiChoiceSubAdapter extends RecyclerView.Adapter<R
     private boolean hasCallback() {
         boolean result = false;
         if (callback == null) {
-            if (AppEnvironment.isDebug()) {
+            if (AppEnv.isDebug()) {
                 throw new RuntimeException("itemCallback == null");
             }
         } else {

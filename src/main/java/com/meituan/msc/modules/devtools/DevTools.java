@@ -1,0 +1,7 @@
+package com.meituan.msc.modules.devtools;
+
+/**
+ * The developer tools attached to one engine runtime, as made by an IDevToolsProvider.
+ */
+public interface DevTools {
+}

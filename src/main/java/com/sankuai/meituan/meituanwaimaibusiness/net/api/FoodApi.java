@@ -1,0 +1,43 @@
+package com.sankuai.meituan.meituanwaimaibusiness.net.api;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.search.FoodSearchApi;
+import com.sankuai.meituan.wmnetwork.WMNetwork;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Product requests of the older food screens, sent through WMNetwork under the caller's request
+ * tag.
+ */
+public final class FoodApi {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    private FoodApi() {
+    }
+
+    /**
+     * Name suggestions (api/product/spuSug) for what has been typed so far. The word goes out under
+     * both "spuPrefix" and "searchWord".
+     */
+    public static void getSearchSugList(String requestTag, int inRecycleBin, String searchWord, int sellStatus,
+                                        ResponseSubscriber<BaseResponse<ArrayList<WmProductSpuVo>>> subscriber) {
+        Map<String, String> params = new HashMap<>();
+        params.put("inRecycleBin", String.valueOf(inRecycleBin));
+        params.put("spuPrefix", searchWord);
+        params.put("sellStatus", String.valueOf(sellStatus));
+        params.put("searchWord", searchWord);
+        WMNetwork.sendRequest(WMNetwork.getService(FoodSearchApi.class).getSearchSugList(params), subscriber, requestTag);
+    }
+
+    /** The same suggestion request; sugType is the screen's recycle-bin flag. */
+    public static void requestSearchSug(String requestTag, int sugType, String searchWord, int sellStatus,
+                                        ResponseSubscriber<BaseResponse<ArrayList<WmProductSpuVo>>> subscriber) {
+        getSearchSugList(requestTag, sugType, searchWord, sellStatus, subscriber);
+    }
+}
