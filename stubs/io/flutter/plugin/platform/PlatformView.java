@@ -11,4 +11,10 @@ public interface PlatformView {
     View getView();
 
     void dispose();
+
+    default void onInputConnectionLocked() {
+    }
+
+    default void onInputConnectionUnlocked() {
+    }
 }

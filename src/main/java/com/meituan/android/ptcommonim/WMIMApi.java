@@ -61,7 +61,7 @@ public class WMIMApi implements IMsiCustomApi {
         // the wait is interrupted, no timing is reported and the call fails with 20002.
         Map<String, Object> result;
         try {
-            SpeedMeterTimer timer = SpeedMeterTimer.newInstance("dzim_preload_data_await_time");
+            SpeedMeterTimer timer = SpeedMeterTimer.create("dzim_preload_data_await_time");
             timer.recordStep(PRELOAD_DATA_AWAIT_START);
             result = MSCNativePreloadManager.Holder.INSTANCE.getPreloadData(preloadIdentityId);
             // The end step must be recorded before report so the start-to-end interval is

@@ -202,6 +202,14 @@ public final class StateManager implements ComponentCallbacks2 {
     
     // CPU采样相关
     private Map<Long, JSRuntimeInfo> jsRuntimeInfos = null;
+
+    static Map<Long, JSRuntimeInfo> getJsRuntimeInfos(StateManager stateManager) {
+        return stateManager.jsRuntimeInfos;
+    }
+
+    static void setJsRuntimeInfos(StateManager stateManager, Map<Long, JSRuntimeInfo> infos) {
+        stateManager.jsRuntimeInfos = infos;
+    }
     private AppCpuTracker.CpuSnapshot cpuSampler = null;
     private long lastCpuReportTime = 0L;
     private double loadAnalyseSampleRate;

@@ -94,6 +94,13 @@ public final class MetricsConfigManager {
         return getHornConfig().optBoolean("windowTouchEnable", false);
     }
 
+    /**
+     * How many scroll hit events are kept; 10 when the config gives none.
+     */
+    public int getScrollCountLimit() {
+        return getHornConfig().optInt("scrollCountLimit", 10);
+    }
+
     public boolean isTechStackReportEnabled() {
         return getHornConfig().optBoolean("techStackReportEnable", false);
     }

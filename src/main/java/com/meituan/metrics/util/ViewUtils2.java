@@ -217,7 +217,7 @@ public final class ViewUtils2 {
         }
     }
 
-    private static void setViewTag(@NonNull View view, int i, Object obj) {
+    public static void setViewTag(@NonNull View view, int i, Object obj) {
         Object[] objArr = {view, new Integer(i), obj};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "19bf36b5fd121a9537cc69fe14da16c7", 4611686018427387904L)) {

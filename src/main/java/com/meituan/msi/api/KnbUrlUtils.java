@@ -39,9 +39,9 @@ public final class KnbUrlUtils {
             return url;
         }
 
-        String scheme = MsiEnvironment.getProvider().getKnbScheme();
-        MsiEnvironment.getProvider();
-        MsiEnvironment.getProvider();
+        String scheme = MsiEnvironment.getAppConfig().getScheme();
+        MsiEnvironment.getAppConfig();
+        MsiEnvironment.getAppConfig();
         String path = null;
         String urlParamKey = null;
 
@@ -50,7 +50,7 @@ public final class KnbUrlUtils {
         }
 
         try {
-            String host = MsiEnvironment.getProvider().getKnbHost();
+            String host = MsiEnvironment.getAppConfig().getHost();
             StringBuilder builder = new StringBuilder();
             if (TextUtils.isEmpty(host)) {
                 builder.append(scheme).append(":/").append(path);

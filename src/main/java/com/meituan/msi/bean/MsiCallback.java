@@ -218,6 +218,13 @@ public class MsiCallback implements MsiContext {
         onError(code, message, error);
     }
 
+    /**
+     * Fails the call and still hands data (a result bean) to the caller.
+     */
+    public void onFail(int code, String message, Object data, IError error) {
+        error(code, message, data, error);
+    }
+
     public void onFailure(String message, IError error) {
         onError(message, error);
     }
@@ -484,6 +491,10 @@ public class MsiCallback implements MsiContext {
     }
 
     public StorageProvider getFileManager() {
+        return getStorageProvider();
+    }
+
+    public StorageProvider getEnvironment() {
         return getStorageProvider();
     }
 

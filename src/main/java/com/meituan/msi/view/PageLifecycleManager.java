@@ -25,6 +25,11 @@ public final class PageLifecycleManager extends IPageLifecycleCallback implement
      * below.
      */
     public final Map<String, PageLifecycleDispatcher> pageDispatchers = new ConcurrentHashMap<>();
+
+    /**
+     * Native view containers by page id (as a string); the page dispatcher forwards resume and pause to them.
+     */
+    public final Map<String, PageViewContainer> pageViewContainers = new ConcurrentHashMap<>();
     /**
      * Copy-on-write lists: each loop below iterates a snapshot, so a callback may add or remove
      * entries during dispatch without breaking the loop.

@@ -1,5 +1,7 @@
 package com.meituan.mtwebkit.internal;
 
+import android.content.pm.PackageInfo;
+
 /**
  * Remote settings of the web view kernel. No config has been received in this build, so the defaults apply.
  */
@@ -13,5 +15,15 @@ public final class MTWebViewConfigManager {
 
     public static int getSampleRate() {
         return sampleRate;
+    }
+
+    /** Whether the kernel package is fetched through the Diva loader; off until a config turns it on. */
+    public static boolean isUseDivaDownload() {
+        return false;
+    }
+
+    /** Package info of a downloaded kernel; none has been installed in this build. */
+    public static PackageInfo getPackageInfo() {
+        return null;
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.mtwebkit.internal.env.AppContextHolder;
+import com.meituan.mtwebkit.internal.ContextHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -38,7 +38,7 @@ public final class MscConfigManager {
     static {
         Paladin.record(-2947575005447028749L);
         // Opened once at class load, so every method here shares this one storage instance.
-        storage = CIPStorageCenter.instance(AppContextHolder.getContext(), STORAGE_NAME, 2);
+        storage = CIPStorageCenter.instance(ContextHolder.getContext(), STORAGE_NAME, 2);
     }
 
     /**

@@ -38,6 +38,7 @@ public class DynamicBindPhoneFragment extends BaseBindPhoneFragment implements B
     public static ChangeQuickRedirect changeQuickRedirect;
     public TextButton sendCodeButton;
     public TextView sendToText;
+    public TextView loginErrorTextView;
 
     public LoginService<MobileParams, SmsResult> smsService;
 

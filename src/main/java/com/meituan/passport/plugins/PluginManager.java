@@ -28,6 +28,18 @@ public final class PluginManager {
         return instance;
     }
 
+    /** The host may replace it; until then the environment is production (1). */
+    public volatile EnvironmentPlugin environmentPlugin = new EnvironmentPlugin() {
+        @Override
+        public int getEnvironment() {
+            return 1;
+        }
+    };
+
+    public EnvironmentPlugin getEnvironmentPlugin() {
+        return environmentPlugin;
+    }
+
     public LoginEntryStyle getMobileOperatorHook() {
         return mobileOperatorHook;
     }

@@ -51,6 +51,10 @@ public class Utils {
         return (context != null ? context : ContextHolder.getContext()).getString(resId);
     }
 
+    public static String formatString(Context context, int resId, Object[] formatArgs) {
+        return (context != null ? context : ContextHolder.getContext()).getString(resId, formatArgs);
+    }
+
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }

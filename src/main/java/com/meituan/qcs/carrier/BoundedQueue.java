@@ -262,7 +262,14 @@ public final class BoundedQueue<T> {
      */
     interface QueueCallback<K> {
         @Nullable
-        K transform(K k);
+        default K transform(K k) {
+            return filter(k);
+        }
+
+        @Nullable
+        default K filter(K k) {
+            return k;
+        }
 
         void init();
 

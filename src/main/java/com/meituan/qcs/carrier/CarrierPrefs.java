@@ -32,6 +32,17 @@ public class CarrierPrefs {
         getStorage().setLong(KEY_PREFIX + key, value);
     }
 
+    /**
+     * Same store as getLong/setLong; the storage itself writes back lazily.
+     */
+    public static long getLongWithLazyCommit(String key, long defaultValue) {
+        return getLong(key, defaultValue);
+    }
+
+    public static void setLongWithLazyCommit(String key, long value) {
+        setLong(key, value);
+    }
+
     public static int getInt(String key, int defaultValue) {
         return getStorage().getInteger(KEY_PREFIX + key, defaultValue);
     }

@@ -11,4 +11,10 @@ public interface ABTestInfo {
     String getVersion();
 
     String getSource();
+
+    /** Device identity the strategies are fetched for. */
+    String getUuid();
+
+    /** App version the strategies are fetched for. */
+    String getAppVersion();
 }

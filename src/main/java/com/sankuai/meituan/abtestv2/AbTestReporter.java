@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.jarvis.Jarvis;
 import com.sankuai.meituan.abtestv2.utils.ABTestLogger;
-import com.sankuai.meituan.abtestv2.utils.AbTestHornConfig;
+import com.sankuai.meituan.abtestv2.utils.ABTestHornConfig;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -82,7 +82,7 @@ public final class AbTestReporter {
      */
     public static void logGeneral(String tag, Map<String, Object> data) {
         // When the Babel switch is off, nothing is sent and data is dropped.
-        if (AbTestHornConfig.isEnableBabel()) {
+        if (ABTestHornConfig.isEnableBabel()) {
             final Log log = new Log.Builder(null).tag(tag).optional(data).generalChannelStatus(true).build();
             Babel.log(log);
         }

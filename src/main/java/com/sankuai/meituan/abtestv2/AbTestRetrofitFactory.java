@@ -6,7 +6,7 @@ import com.meituan.android.singleton.CallFactorySingleton;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.abtestv2.utils.ABTestLogger;
-import com.sankuai.meituan.abtestv2.utils.AbTestHornConfig;
+import com.sankuai.meituan.abtestv2.utils.ABTestHornConfig;
 import com.sankuai.meituan.retrofit2.Retrofit;
 import com.sankuai.meituan.retrofit2.callfactory.urlconnection.UrlConnectionCallFactory;
 import com.sankuai.meituan.retrofit2.converter.gson.GsonConverterFactory;
@@ -55,9 +55,9 @@ public class AbTestRetrofitFactory {
             return (RawRequest.CallFactory)PatchProxy.accessDispatch(new Object[]{callFactory}, null, changeQuickRedirect, true, "c3e97126ac62124bf13edd09b2c9a4e1");
         }
         // Logs a warning on every resolution, even when Shark is off.
-        ABTestLogger.logWarn("ABTestRetrofitFactory", "ABTestRetrofitFactory - getFactory: isEnableShark - " + AbTestHornConfig.isEnableShark());
+        ABTestLogger.logWarn("ABTestRetrofitFactory", "ABTestRetrofitFactory - getFactory: isEnableShark - " + ABTestHornConfig.isEnableShark());
         // When Shark is on, it overrides any callFactory passed in.
-        if (AbTestHornConfig.isEnableShark()) {
+        if (ABTestHornConfig.isEnableShark()) {
             return CallFactorySingleton.getInstance("nvnetwork");
         }
         return callFactory == null ? getDefaultCallFactory() : callFactory;

@@ -4,7 +4,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.abtestv2.mode.ABTestResponseBody;
-import com.sankuai.meituan.abtestv2.utils.AbTestHornConfig;
+import com.sankuai.meituan.abtestv2.utils.ABTestHornConfig;
 import com.sankuai.meituan.retrofit2.Call;
 import com.sankuai.meituan.retrofit2.Retrofit;
 import com.sankuai.meituan.retrofit2.raw.RawRequest;
@@ -67,7 +67,7 @@ public class AbTestStrategyFetcher {
      * @param cityId cityId
      * @param tag 标签
      */
-    private Call<ABTestResponseBody> fetchArenaStrategies(String identity, String cityId, String tag) {
+    public Call<ABTestResponseBody> getAllStrategies(String identity, String cityId, String tag) {
         if (PatchProxy.isSupport(new Object[]{identity, cityId, tag}, this, changeQuickRedirect, false, "7c55358f45fbb39ee4054ea52cec2a11", 4611686018427387904L )) {
             return (Call<ABTestResponseBody>)PatchProxy.accessDispatch(new Object[]{identity, cityId, tag}, this, changeQuickRedirect, false, "7c55358f45fbb39ee4054ea52cec2a11");
         }
@@ -77,7 +77,7 @@ public class AbTestStrategyFetcher {
         }
         // The Arena call takes an empty strategy and true here, while the client variant passes
         // its strategy and false.
-        if (AbTestHornConfig.isPrimaryEnabled()) {
+        if (ABTestHornConfig.isPrimaryEnabled()) {
             return service.getStrategiesFromArena("android", identity, "", cityId, tag, true);
         } else {
             return service.getAllStrategys("android", identity, cityId, tag);
@@ -93,7 +93,7 @@ public class AbTestStrategyFetcher {
      * @param tag 标签
      * @param localHit 本地命中信息
      */
-    private Call<ABTestResponseBody> fetchClientStrategies(String identity, String cityId, String strategy, String tag, String localHit) {
+    public Call<ABTestResponseBody> getStrategiesByClient(String identity, String cityId, String strategy, String tag, String localHit) {
         if (PatchProxy.isSupport(new Object[]{identity, cityId, strategy, tag, localHit}, this, changeQuickRedirect, false, "e931caa8ec380e35ce1443c8048377d4", 4611686018427387904L )) {
             return (Call<ABTestResponseBody>)PatchProxy.accessDispatch(new Object[]{identity, cityId, strategy, tag, localHit}, this, changeQuickRedirect, false, "e931caa8ec380e35ce1443c8048377d4");
         }
@@ -101,7 +101,7 @@ public class AbTestStrategyFetcher {
             return null;
         }
         // localHit is sent only on the older endpoint; the Arena call does not take it.
-        if (AbTestHornConfig.isPrimaryEnabled()) {
+        if (ABTestHornConfig.isPrimaryEnabled()) {
             return service.getStrategiesFromArena("android", identity, strategy, cityId, tag, false);
         } else {
             return service.getStrategiesByClient("android", identity, strategy, cityId, tag, localHit);

@@ -31,7 +31,7 @@ public class LockGuardMessageActivity extends BaseActivity {
         super.onCreate(bundle);
         // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
         requestWindowFeature(1);
-        getSupportActionBar().n();
+        getSupportActionBar().hide();
         LogUtil.log(TAG, "onCreate:启动了消息内容的activity ");
         // 2621568 is FLAG_TURN_SCREEN_ON (0x200000) + FLAG_SHOW_WHEN_LOCKED (0x80000) +
         // FLAG_KEEP_SCREEN_ON (0x80).

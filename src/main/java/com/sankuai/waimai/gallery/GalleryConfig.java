@@ -9,13 +9,13 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.waimai.gallery.api.b;
-import com.sankuai.waimai.gallery.api.c;
+import com.sankuai.waimai.gallery.api.GalleryFactory;
+import com.sankuai.waimai.gallery.api.GalleryApi;
 
 /**
  * Immutable-by-convention gallery settings, mostly drawable and color resource ids. They are
  * created through Builder.build() or restored from a Parcel. A parcel-restored instance never
- * passes build()'s c.d() check.
+ * passes build()'s GalleryApi.isInitialized() check.
  */
 public class GalleryConfig implements Parcelable {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -246,16 +246,16 @@ public class GalleryConfig implements Parcelable {
         }
 
         /**
-         * The factory goes to c.a and is not stored on this Builder. Call this before build(),
-         * which checks only c.d().
+         * The factory goes to GalleryApi.setFactory and is not stored on this Builder. Call this before build(),
+         * which checks only GalleryApi.isInitialized().
          */
-        public final Builder setImageHookFactory(b factory) {
+        public final Builder setImageHookFactory(GalleryFactory factory) {
             Object[] objArr = {factory};
             ChangeQuickRedirect changeQuickRedirect = Builder.changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "a385ac0ec4790807038e5782c0b17877", 4611686018427387904L)) {
                 return (Builder) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "a385ac0ec4790807038e5782c0b17877");
             }
-            c.a(factory);
+            GalleryApi.setFactory(factory);
             return this;
         }
 
@@ -276,8 +276,8 @@ public class GalleryConfig implements Parcelable {
                 return (GalleryConfig) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "03cfe53b455e9ac0664219d3c5ec6052");
             }
             // The exception message says an ImageHookFactory must be specified. build() throws
-            // IllegalArgumentException whenever c.d() is false, whatever the other fields hold.
-            if (!c.d()) {
+            // IllegalArgumentException whenever GalleryApi.isInitialized() is false, whatever the other fields hold.
+            if (!GalleryApi.isInitialized()) {
                 throw new IllegalArgumentException("必须指定ImageHookFactory");
             }
             return new GalleryConfig(this);

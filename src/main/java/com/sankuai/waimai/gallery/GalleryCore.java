@@ -156,7 +156,7 @@ public class GalleryCore {
         return taskRunner.running;
     }
 
-    private void startUploadTask(ImageTask task) {
+    public void startUploadTask(ImageTask task) {
         Object[] params = {task};
         if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "e470f131475661749bf4a4a2a40686e0", 4611686018427387904L)) {
             PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "e470f131475661749bf4a4a2a40686e0");
@@ -226,7 +226,7 @@ public class GalleryCore {
         return taskRunner.cancel();
     }
 
-    private void release() {
+    public void release() {
         Object[] params = new Object[0];
         if (PatchProxy.isSupport(params, this, changeQuickRedirect, false, "1763e77725c2be0a03c0d61789babead", 4611686018427387904L)) {
             PatchProxy.accessDispatch(params, this, changeQuickRedirect, false, "1763e77725c2be0a03c0d61789babead");
@@ -402,7 +402,7 @@ public class GalleryCore {
         return false;
     }
 
-    private ArrayList<String> getUploadedUrls() {
+    public ArrayList<String> getUploadedUrls() {
         // An empty task list gives null, not an empty list. Tasks without an uploaded url are
         // skipped, so indexes in the result need not match task positions.
         if (imageTasks.size() == 0) {
@@ -428,6 +428,13 @@ public class GalleryCore {
             urls.add(task.getImageUrl());
         }
         return urls;
+    }
+
+    /**
+     * True when no task is left unfinished (also for an empty list).
+     */
+    public final boolean isAllUploaded() {
+        return !hasUnfinishedTasks();
     }
 
     private boolean hasUnfinishedTasks() {
@@ -478,7 +485,7 @@ public class GalleryCore {
                     addImageUrls(imageUrls);
                 } catch (ClassCastException e) {
                     AppLogger.logExceptionWithTag(TAG, e);
-                    MonitorManager2.getInstance().report(e, TAG);
+                    MonitorManager2.getInstance().reportException(e, TAG);
                 }
             }
             // A matching request code always counts as handled, even when cancelled or when no
@@ -492,7 +499,7 @@ public class GalleryCore {
                         syncImageUrls(imageUrls);
                     } catch (ClassCastException e) {
                         AppLogger.logExceptionWithTag(TAG, e);
-                        MonitorManager2.getInstance().report(e, TAG);
+                        MonitorManager2.getInstance().reportException(e, TAG);
                     }
                 }
             }

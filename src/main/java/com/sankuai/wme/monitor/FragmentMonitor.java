@@ -1,5 +1,6 @@
 package com.sankuai.wme.monitor;
 
+import android.support.v4.app.Fragment;
 import android.util.Log;
 
 /**
@@ -29,5 +30,14 @@ public final class FragmentMonitor {
 
     public void reportException(Throwable throwable, String source) {
         report(throwable, source);
+    }
+
+    /**
+     * Watches the page's create, start and resume through a FragmentMonitorObserver on its lifecycle.
+     */
+    public void register(Fragment fragment) {
+        if (fragment != null) {
+            fragment.getLifecycle().addObserver(new FragmentMonitorObserver(fragment));
+        }
     }
 }

@@ -34,6 +34,6 @@ public final class OrderAdapterManager$2$1 extends ResponseCallback<IMOrderInfo>
         // The base handling runs first. The exception is then forwarded, so subscribers see the
         // failure after it has been handled there.
         super.onError(errorResponse);
-        this.subscriber.onError(errorResponse.exception);
+        this.subscriber.onError(errorResponse.error);
     }
 }

@@ -1,7 +1,7 @@
 package com.sankuai.wme.order;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.wme.common.AppConfig;
+import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.orderapi.bean.common.IMOrderInfo;
 import com.sankuai.wme.utils.NumberUtils;
 
@@ -33,7 +33,7 @@ public final class OrderAdapterManager$2 implements Observable.OnSubscribe<IMOrd
         }
         // The class name is used as the request tag, and the application context is used because
         // no caller context is available here.
-        this.this$0.fetchImOrderInfo("OrderAdapterManager", AppConfig.getContext(), NumberUtils.parseLong(this.orderId),
+        this.this$0.fetchImOrderInfo("OrderAdapterManager", AppContext.getContext(), NumberUtils.parseLong(this.orderId),
                 new OrderAdapterManager$2$1(this, subscriber));
     }
 }

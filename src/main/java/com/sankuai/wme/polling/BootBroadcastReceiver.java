@@ -23,7 +23,7 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The privacy check comes first; when it refuses, nothing is logged and polling is not
         // started.
-        if (!HardwareAddressHook.resolvePrivacyHint(this, context, intent).allowed) {
+        if (HardwareAddressHook.resolvePrivacyHint(this, context, intent).intercepted) {
             return;
         }
         AppLogger.logDebug("BootBroadcastReceiver receive intent: " + intent.toUri(0));

@@ -16,7 +16,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.common.AppContextHolder;
 import com.sankuai.wme.orderapi.OrderFetcher;
 import com.sankuai.wme.orderapi.bean.ServerOrderInfo;
-import com.sankuai.wme.sp.DbHelper;
+import com.sankuai.wme.sp.SpHelper;
 import com.sankuai.wme.user.permission.PermissionManager;
 import com.sankuai.wme.utils.LogUtils;
 
@@ -64,7 +64,7 @@ public class PollingBroadcastReceiver extends BroadcastReceiver {
                 }
                 // A missing key reads as 0. The span is then the time since boot, so the first
                 // poll runs once that passes the threshold.
-                long lastPollingTime = DbHelper.getInstance().getLong("key_polling_time", 0L);
+                long lastPollingTime = SpHelper.getInstance().getLong("key_polling_time", 0L);
                 long elapsedRealtime = SystemClock.elapsedRealtime() - lastPollingTime;
                 // The threshold is interval * 800 ms, compared against elapsedRealtime
                 // milliseconds. For example, interval 30 gives 24000 ms: 25 s after the last poll
@@ -130,7 +130,7 @@ public class PollingBroadcastReceiver extends BroadcastReceiver {
             PatchProxy.accessDispatch(new Object[]{ctx, bundle}, this, changeQuickRedirect, false, "e5ff6663e007c6271a89b39f360e677e", new Class[]{Context.class, Bundle.class}, Void.TYPE);
             return;
         }
-        long lastPollingTime = DbHelper.getInstance().getLong("key_polling_time", 0L);
+        long lastPollingTime = SpHelper.getInstance().getLong("key_polling_time", 0L);
         long elapsedRealtime = SystemClock.elapsedRealtime() - lastPollingTime;
         int interval = com.sankuai.meituan.meituanwaimaibusiness.control.polling.PollingConfig.getInterval();
         // Poll only when enough time has passed since the last poll

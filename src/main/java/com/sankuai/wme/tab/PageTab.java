@@ -1267,4 +1267,17 @@ public class PageTab extends LinearLayout
     public interface TabClickListener {
         void onTabClick(int position);
     }
+
+    /**
+     * A TabClickListener under the name some hosts implement it by: a click on the tab at
+     * position reaches onTabSelected.
+     */
+    public interface TabListener extends TabClickListener {
+        void onTabSelected(int position);
+
+        @Override
+        default void onTabClick(int position) {
+            onTabSelected(position);
+        }
+    }
 }

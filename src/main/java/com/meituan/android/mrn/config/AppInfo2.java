@@ -60,4 +60,14 @@ public abstract class AppInfo2 {
     public abstract boolean isInternalApp();
 
     public abstract int updateTimeInterval();
+
+    /** Scheme and host the host app's pages open under (the native prefix). */
+    public String getSchemeUri() {
+        return getPrefix();
+    }
+
+    /** Url of the host's web container; a page url is appended to it (url-encoded). */
+    public String getWebUrlPrefix() {
+        return getKnbWebUrl();
+    }
 }

@@ -1,6 +1,7 @@
 // Stand-in for MRN's MRNBaseActivity (com.meituan.android.mrn.container): written from the app's calls (not the original).
 package com.meituan.android.mrn.container;
 
+import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 /**
@@ -9,6 +10,27 @@ import android.support.v7.app.AppCompatActivity;
  */
 public class MRNBaseActivity extends AppCompatActivity {
     private MRNSceneCompatDelegate mrnDelegate;
+
+    /** Applies the page's theme (activityTheme(), 0 for none) before the page is created. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        int theme = activityTheme();
+        if (theme != 0) {
+            setTheme(theme);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    /** Theme resource of the page; 0 keeps the manifest theme. */
+    public int activityTheme() {
+        return 0;
+    }
+
+    /** Name of the React component the page renders (mrn_component of its MRN url); null without a url. */
+    public String getMainComponentName() {
+        com.meituan.android.mrn.router.MRNUrl url = getMRNDelegate().getMRNURL();
+        return url == null ? null : url.componentName;
+    }
 
     /** The page's MRN delegate, made on first use. */
     public MRNSceneCompatDelegate getMRNDelegate() {

@@ -54,4 +54,11 @@ public abstract class PayBaseProvider {
     public abstract ImageLoader getImageLoader();
 
     public abstract AccountLogin getAccountLogin();
+
+    /**
+     * Resource slots a provider may resolve (ResourceUtils.resolveResourceId); no caller here names
+     * one.
+     */
+    public enum ResourceId {
+    }
 }

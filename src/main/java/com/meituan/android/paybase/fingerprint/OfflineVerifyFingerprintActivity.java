@@ -18,7 +18,7 @@ import com.meituan.android.paybase.fingerprint.manager.FingerprintPayCallback;
 import com.meituan.android.paybase.fingerprint.manager.FingerprintPayFactory;
 import com.meituan.android.paybase.fingerprint.manager.FingerprintPayImpl;
 import com.meituan.android.paybase.fingerprint.soter.sotercore.external.SoterAuthResult;
-import com.meituan.android.paybase.utils.AnalyseUtils;
+import com.meituan.android.paybase.common.analyse.AnalyseUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -11,7 +11,7 @@ import com.meituan.android.common.locate.MasterLocator;
 import com.meituan.android.common.locate.MtLocation;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.privacy.locate.PrivacyLocationFactory;
-import com.meituan.android.privacy.locate.lifecycle.PrivacyLifecycle;
+import com.meituan.android.privacy.locate.lifecycle.LoadLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -45,7 +45,7 @@ public final class LocationLoaderHook {
         if (findMasterLocator != null) {
             // No lifecycle is passed. Each call wraps the same master locator in a new privacy
             // factory.
-            return PrivacyLocationFactory.create((PrivacyLifecycle) null, hookTag, findMasterLocator).createLoaderForName(context, strategy, str);
+            return PrivacyLocationFactory.create((LoadLogger) null, hookTag, findMasterLocator).createLocationLoader(context, strategy, str);
         }
         // Reached when the factory is null, is not a LocationLoaderFactoryImpl, or its field
         // lookup failed. Callers get a non-null Loader either way.
@@ -60,7 +60,7 @@ public final class LocationLoaderHook {
         }
         MasterLocator findMasterLocator = findMasterLocator(factory);
         if (findMasterLocator != null) {
-            return PrivacyLocationFactory.create((PrivacyLifecycle) null, hookTag, findMasterLocator).createLoader(context, strategy);
+            return PrivacyLocationFactory.create((LoadLogger) null, hookTag, findMasterLocator).createLocationLoader(context, strategy);
         }
         return new Loader<>(context);
     }
@@ -73,7 +73,7 @@ public final class LocationLoaderHook {
         }
         MasterLocator findMasterLocator = findMasterLocator(factory);
         if (findMasterLocator != null) {
-            return PrivacyLocationFactory.create((PrivacyLifecycle) null, hookTag, findMasterLocator).createConfiguredLoader(context, strategy, loadConfig);
+            return PrivacyLocationFactory.create((LoadLogger) null, hookTag, findMasterLocator).createLocationLoader(context, strategy, loadConfig);
         }
         return new Loader<>(context);
     }
@@ -86,7 +86,7 @@ public final class LocationLoaderHook {
         }
         MasterLocator findMasterLocator = findMasterLocator(factory);
         if (findMasterLocator != null) {
-            return PrivacyLocationFactory.create((PrivacyLifecycle) null, hookTag, findMasterLocator).createLooperLoader(context, strategy, loadConfig, looper);
+            return PrivacyLocationFactory.create((LoadLogger) null, hookTag, findMasterLocator).createLocationLoader(context, strategy, loadConfig, looper);
         }
         return new Loader<>(context);
     }

@@ -124,7 +124,7 @@ public final class TouchEventRecorder {
         // the deepest ancestor that has a non-empty string tag, so an inner tag overrides an outer
         // one.
         while (target instanceof ViewGroup) {
-            Object tagObject = ViewUtils2.getViewTag(target, FlowConstants.BUFFER_SIZE);
+            Object tagObject = ViewUtils2.getViewTag(target, FlowConstants.bizModuleId);
             if (tagObject instanceof String && !TextUtils.isEmpty((String) tagObject)) {
                 tag = (String) tagObject;
             }
@@ -149,9 +149,9 @@ public final class TouchEventRecorder {
             // The leaf inherits the ancestor tag only when it has no non-empty string tag of its
             // own.
             if (!TextUtils.isEmpty(tag)) {
-                Object tagObject = ViewUtils2.getViewTag(target, FlowConstants.BUFFER_SIZE);
+                Object tagObject = ViewUtils2.getViewTag(target, FlowConstants.bizModuleId);
                 if (!(tagObject instanceof String) || TextUtils.isEmpty((String) tagObject)) {
-                    ViewUtils2.setTag(target, FlowConstants.BUFFER_SIZE, tag);
+                    ViewUtils2.setViewTag(target, FlowConstants.bizModuleId, tag);
                 }
             }
             // Only a leaf that cannot scroll is recorded as the responding view. A scrollable leaf

@@ -65,6 +65,16 @@ public final class DisplayUtils {
         return getContext().getResources().getDisplayMetrics().widthPixels;
     }
 
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** The system status bar height in pixels, 0 when the system does not define it. */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
     public static int getScreenHeight() {
         return getContext().getResources().getDisplayMetrics().heightPixels;
     }

@@ -9,6 +9,7 @@ import android.media.ExifInterface;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.mmp.lib.trace.TraceLogger;
+import com.meituan.msc.common.utils.StreamUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -73,7 +74,7 @@ public final class ImageUtils2 {
                 // bytes.
                 FileOutputStream out = new FileOutputStream(imagePath, false);
                 newBitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-                ExceptionFactory.closeQuietly(out);
+                StreamUtils.closeQuietly(out);
                 newBitmap.recycle();
                 srcBitmap.recycle();
             } else {
@@ -119,7 +120,7 @@ public final class ImageUtils2 {
                 origin.getWidth(), origin.getHeight(), matrix, true);
         FileOutputStream out = new FileOutputStream(imagePath, false);
         newBitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        ExceptionFactory.closeQuietly(out);
+        StreamUtils.closeQuietly(out);
         try {
             newBitmap.recycle();
             origin.recycle();
@@ -254,7 +255,7 @@ public final class ImageUtils2 {
                     result_picture.compress(fullOpaque ?
                             Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 85, fos);
                     fos.flush();
-                    ExceptionFactory.closeQuietly(fos);
+                    StreamUtils.closeQuietly(fos);
                     result_picture.recycle();
                 } catch (Exception ignored) {
                     // ignored

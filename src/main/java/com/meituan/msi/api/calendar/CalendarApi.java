@@ -17,7 +17,7 @@ import com.meituan.msi.annotations.MsiApiMethod;
 import com.meituan.msi.api.ApiError;
 import com.meituan.msi.api.ApiResponse;
 import com.meituan.msi.api.IMsiApi;
-import com.meituan.msi.api.IRequirePermission;
+import com.meituan.msi.api.IRequirePermissionApi;
 import com.meituan.msi.bean.MsiCallback;
 import com.meituan.msi.context.ActivityResultCallback;
 import com.meituan.msi.log.MsiLogger;
@@ -32,7 +32,7 @@ import java.util.TimeZone;
 /**
  * 系统日历事件的添加与删除
  */
-public class CalendarApi implements IMsiApi, IRequirePermission {
+public class CalendarApi implements IMsiApi, IRequirePermissionApi {
 
     public static final int ERR_CODE_CALL_FAILED = 20001;
     public static final int ERR_CODE_DUPLICATE = 20001;

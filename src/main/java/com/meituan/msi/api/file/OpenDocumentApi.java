@@ -15,7 +15,7 @@ import com.meituan.msi.api.IMsiApi;
 import com.meituan.msi.bean.MsiCallback;
 import com.meituan.msi.util.file.FilePathUtils;
 import com.meituan.msi.util.file.FileUtils2;
-import com.meituan.msi.util.file.MimeTypeUtils;
+import com.meituan.msc.common.utils.MimeTypeUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

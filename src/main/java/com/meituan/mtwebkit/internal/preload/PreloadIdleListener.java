@@ -4,7 +4,7 @@ import android.os.MessageQueue;
 
 import com.meituan.mtwebkit.MTWebSettings;
 import com.meituan.mtwebkit.internal.FileListener;
-import com.meituan.mtwebkit.internal.env.AppContextHolder;
+import com.meituan.mtwebkit.internal.ContextHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -25,7 +25,7 @@ public final class PreloadIdleListener extends PreloadListener {
                 @Override
                 public final boolean queueIdle() {
                     // The user agent is fetched only for its effect, and the result is dropped.
-                    MTWebSettings.getDefaultUserAgent(AppContextHolder.getContext());
+                    MTWebSettings.getDefaultUserAgent(ContextHolder.getContext());
                     // Returning false tells the message queue to drop this handler after its
                     // single run.
                     return false;

@@ -39,6 +39,10 @@ public final class DartExceptionQueue {
         processNext();
     }
 
+    public final void add(@NonNull DartExceptionHint dartExceptionHint) {
+        enqueue(dartExceptionHint);
+    }
+
     public final void processNext() {
         LogUtils2.logInfo(TAG, "loop开始了");
         // 1.判空

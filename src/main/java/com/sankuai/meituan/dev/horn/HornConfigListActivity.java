@@ -54,9 +54,9 @@ public class HornConfigListActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(Paladin.trace(R.layout.activity_horn_config));
         tabLayout = findViewById(R.id.tabLayout);
-        tabLayout.a(tabLayout.b().a("环境切换"));
-        tabLayout.a(tabLayout.b().a("缓存文件"));
-        tabLayout.a(tabLayout.b().a("Debug文件编辑"));
+        tabLayout.addTab(tabLayout.newTab().setText("环境切换"));
+        tabLayout.addTab(tabLayout.newTab().setText("缓存文件"));
+        tabLayout.addTab(tabLayout.newTab().setText("Debug文件编辑"));
         tab01 = HornDevFragment.newInstance();
         tab02 = HornConfigListFragment.newInstance(false);
         tab03 = HornConfigListFragment.newInstance(true);

@@ -18,7 +18,7 @@ public final class ResponseBuilder {
         this.response = new HttpResponse2(original);
     }
 
-    private ResponseBuilder setBody(Body2 body) {
+    private ResponseBuilder setBody(Response2.Body2 body) {
         this.response.body = body;
         return this;
     }

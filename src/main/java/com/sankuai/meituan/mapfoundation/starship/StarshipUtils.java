@@ -23,7 +23,7 @@ public final class StarshipUtils {
     /**
      * 取回调类首个泛型接口（没有接口时取父类）的第一个类型参数
      */
-    public static <T> Type getGenericType(StarshipClient.Callback<T> callback) {
+    public static <T> Type getGenericType(StarShipClient.Callback<T> callback) {
         Object[] objArr = {callback};
         ChangeQuickRedirect changeQuickRedirect = StarshipUtils.changeQuickRedirect;
         // When a patch claims this method, its result is returned and the body below is skipped.

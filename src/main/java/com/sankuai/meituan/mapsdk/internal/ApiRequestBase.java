@@ -1,5 +1,6 @@
 package com.sankuai.meituan.mapsdk.internal;
 
+import com.sankuai.meituan.mapfoundation.starship.BusinessException;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -141,7 +142,7 @@ public abstract class ApiRequestBase {
         } else {
             // The whole query object is serialised with default Gson settings.
             Gson gson = new Gson();
-            return Request2.BodyFactory.create("application/json; charset=utf-8", gson.toJson(object).getBytes());
+            return Request2.Body.create("application/json; charset=utf-8", gson.toJson(object).getBytes());
         }
     }
     public final MTMapException toMapException(Exception e) {

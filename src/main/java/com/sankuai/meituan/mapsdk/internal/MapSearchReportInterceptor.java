@@ -1,5 +1,6 @@
 package com.sankuai.meituan.mapsdk.internal;
 
+import com.sankuai.meituan.mapfoundation.starship.BusinessException;
 import android.net.Uri;
 import android.util.ArrayMap;
 
@@ -46,7 +47,7 @@ public class MapSearchReportInterceptor implements Interceptor2 {
     }
 
     @Override
-    public final Response2 intercept(Chain2 chain) throws IOException {
+    public final Response2 intercept(Chain chain) throws IOException {
 
         Request2 request = chain.request();
 
@@ -161,7 +162,7 @@ public class MapSearchReportInterceptor implements Interceptor2 {
         int header = headerBytes(request.headers());
         // The whole URL, query included, counts toward upload size.
         int param = request.url().getBytes(StandardCharsets.UTF_8).length;
-        Request2.RequestBody requestBody = request.body();
+        Request2.Body requestBody = request.body();
         long body = 0;
         if (requestBody != null) {
             long length = requestBody.contentLength();

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.mapsdk.internal;
 
+import com.sankuai.meituan.mapfoundation.starship.BusinessException;
 import com.sankuai.meituan.mapfoundation.starship.StarShipClient;
 import com.sankuai.meituan.mapsdk.search.core.MTMapException;
 

@@ -121,7 +121,7 @@ public class BaseCategoryListPresenter extends BasePresenter2 implements RetailV
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "5084a4aec3ee69de67b25ba67a92ec5f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "5084a4aec3ee69de67b25ba67a92ec5f");
         } else if (hasView()) {
-            this.layoutManager = new SmoothScrollLayoutManager(((RetailViewContract.PageView) this.view).getPageContext());
+            this.layoutManager = new SmoothScrollLayoutManager(((RetailViewContract.PageView) this.view).getContext6());
             getRecyclerView().setLayoutManager(this.layoutManager);
             getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -186,7 +186,7 @@ public class BaseCategoryListPresenter extends BasePresenter2 implements RetailV
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "ac28b60357eabda5aa8d6ae3687a9a59");
             return;
         }
-        Bundle arguments2 = pageView.getPageArguments();
+        Bundle arguments2 = pageView.getArguments2();
         TagValue tagValue = null;
         if (arguments2 == null) {
             return;
@@ -230,8 +230,8 @@ public class BaseCategoryListPresenter extends BasePresenter2 implements RetailV
         // change tagList, not the caller's list.
         this.tagList.clear();
         this.tagList.addAll(list2);
-        if ((this.selectedTag == null || CollectionUtils2.isEmpty(this.tagList)) && this.view != null && ((RetailViewContract.PageView) this.view).getPageActivity() != null) {
-            ((RetailViewContract.PageView) this.view).getPageActivity().finish();
+        if ((this.selectedTag == null || CollectionUtils2.isEmpty(this.tagList)) && this.view != null && ((RetailViewContract.PageView) this.view).getActivity9() != null) {
+            ((RetailViewContract.PageView) this.view).getActivity9().finish();
             ToastUtils2.showSafeToast(TextResources.getString(R.string.retail_product_sort_tag_value_error));
             return;
         }

@@ -112,16 +112,16 @@ public final class CategoryPresenter2 extends BasePresenter2 implements Category
     // A listener supplied by the view takes precedence over the default one.
     private void getView() {
         CategoryAdapter.ItemClickListener customizedHeaderListener = ((CategoryListView) view).getHeaderHolder();
-        level1Adapter.itemClickListener = customizedHeaderListener == null ? level1Listener : customizedHeaderListener;
+        level1Adapter.listener = customizedHeaderListener == null ? level1Listener : customizedHeaderListener;
 
         CategoryAdapter.ItemClickListener customizedLeafListener = ((CategoryListView) view).getLeafHolder();
-        level2Adapter.itemClickListener = customizedLeafListener == null ? level2Listener : customizedLeafListener;
+        level2Adapter.listener = customizedLeafListener == null ? level2Listener : customizedLeafListener;
 
         CategoryAdapter.ItemClickListener customizedSecondaryListener = ((CategoryListView) view).getSecondaryHolder();
-        level3Adapter.itemClickListener = customizedSecondaryListener == null ? level3Listener : customizedSecondaryListener;
+        level3Adapter.listener = customizedSecondaryListener == null ? level3Listener : customizedSecondaryListener;
 
         CategoryAdapter.ItemClickListener customizedFooterListener = ((CategoryListView) view).getFooterHolder();
-        level4Adapter.itemClickListener = customizedFooterListener == null ? level4Listener : customizedFooterListener;
+        level4Adapter.listener = customizedFooterListener == null ? level4Listener : customizedFooterListener;
     }
 
     @Override
@@ -143,7 +143,7 @@ public final class CategoryPresenter2 extends BasePresenter2 implements Category
     private final class CategoryLoadCallback implements PresenterCallback {
 
         @Override
-        public final void onSuccess(@NonNull Object data) {
+        public final void onResult(@NonNull Object data) {
             CategoriesResult res = (CategoriesResult) data;
             ArrayList<CategoryTreeValue> categories = res.categories;
             if (view != null) {

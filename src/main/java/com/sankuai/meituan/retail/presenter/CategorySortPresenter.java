@@ -10,6 +10,7 @@ import com.sankuai.meituan.retail.domain.bean.event.RefreshListEvent;
 import com.sankuai.meituan.retail.domain.bean.event.UpdateTagEvent;
 import com.sankuai.meituan.retail.domain.viewmodel.SortActionVM;
 import com.sankuai.meituan.retail.product.model.TagValue;
+import com.sankuai.meituan.retail.view.RetailViewContract;
 import com.sankuai.wme.utils.CollectionUtil;
 
 import java.util.ArrayList;
@@ -25,17 +26,17 @@ public final class CategorySortPresenter extends BaseCategoryListPresenter {
     public final void onAction() {
         // The view model is scoped to the activity, so every fragment of that activity shares
         // these events, and the observer stops with the activity's lifecycle.
-        sortViewModel = ViewModelProviders.of(view.getActivity9())
+        sortViewModel = ViewModelProviders.of(((RetailViewContract.PageView) view).getActivity9())
                 .get(SortActionVM.class);
         sortViewModel.sortEvents
-                .observe(view.getActivity9(), new SortEventObserver());
+                .observe(((RetailViewContract.PageView) view).getActivity9(), new SortEventObserver());
     }
 
     public final class SortEventObserver implements Observer<UpdateTagEvent> {
         @Override
         public final void onChanged(@Nullable UpdateTagEvent updateTagEvent) {
-            if (updateTagEvent != null && updateTagEvent.productGroup != null) {
-                TagProductGroup temp = TagProductGroup.deepCopy(updateTagEvent.productGroup);
+            if (updateTagEvent != null && updateTagEvent.data != null) {
+                TagProductGroup temp = TagProductGroup.deepCopy(updateTagEvent.data);
                 if (temp.tagValue != null) {
                     // A group that has items clears every cached group, so it becomes the only
                     // entry; an empty group is added next to the existing ones.

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 城市选择页的Presenter
  */
-public final class CitySelectFragmentPresenter extends BasePresenter2<CityTabContract.CitySelectView> implements CityTabContract.CitySelectPresenterApi {
+public final class CitySelectFragmentPresenter extends BasePresenter2<CityTabContract.CityTabView> implements CityTabContract.CitySelectPresenterApi {
     static {
         Paladin.record(-8185935562188927753L);
     }
@@ -40,7 +40,7 @@ public final class CitySelectFragmentPresenter extends BasePresenter2<CityTabCon
     }
 
     @Override
-    public final void attachView(CityTabContract.CitySelectView citySelectView, @Nullable Bundle savedInstanceState) {
+    public final void attachView(CityTabContract.CityTabView citySelectView, @Nullable Bundle savedInstanceState) {
         super.attachView(citySelectView, savedInstanceState);
         // With no view there is no city to read, so no pages are built.
         if (isTabsReady()) {
@@ -98,7 +98,7 @@ public final class CitySelectFragmentPresenter extends BasePresenter2<CityTabCon
         return tabItems;
     }
 
-    private void initPages(CityTabContract.CitySelectView citySelectView, @Nullable Bundle savedInstanceState) {
+    private void initPages(CityTabContract.CityTabView citySelectView, @Nullable Bundle savedInstanceState) {
         super.attachView(citySelectView, savedInstanceState);
         if (isTabsReady()) {
             return;

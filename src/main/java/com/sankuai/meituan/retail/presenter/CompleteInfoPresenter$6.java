@@ -41,7 +41,7 @@ public final class CompleteInfoPresenter$6 extends JsonDialogHandler {
             if (PatchProxy.isSupport(args, completeInfoPresenter, CompleteInfoPresenter.changeQuickRedirect, false, "000c063e71f1f400cec64878f45d5de6", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(args, completeInfoPresenter, CompleteInfoPresenter.changeQuickRedirect, false, "000c063e71f1f400cec64878f45d5de6");
             } else if (values != null) {
-                completeInfoPresenter.adapter.setTagValues(values, completeInfoPresenter.pendingPosition, completeInfoPresenter.pendingViewHolder);
+                completeInfoPresenter.adapter.updateTags(values, completeInfoPresenter.pendingPosition, completeInfoPresenter.pendingViewHolder);
                 // Resetting to null and -1 means no row is pending, so a later result cannot land
                 // on this row again.
                 completeInfoPresenter.pendingViewHolder = null;
@@ -60,7 +60,7 @@ public final class CompleteInfoPresenter$6 extends JsonDialogHandler {
             if (PatchProxy.isSupport(args, completeInfoPresenter, CompleteInfoPresenter.changeQuickRedirect, false, "000c063e71f1f400cec64878f45d5de6", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(args, completeInfoPresenter, CompleteInfoPresenter.changeQuickRedirect, false, "000c063e71f1f400cec64878f45d5de6");
             } else if (values != null) {
-                completeInfoPresenter.adapter.setTagValues(values, completeInfoPresenter.pendingPosition, completeInfoPresenter.pendingViewHolder);
+                completeInfoPresenter.adapter.updateTags(values, completeInfoPresenter.pendingPosition, completeInfoPresenter.pendingViewHolder);
                 completeInfoPresenter.pendingViewHolder = null;
                 completeInfoPresenter.pendingPosition = -1;
             }

@@ -111,7 +111,7 @@ public final class HelperPresenter extends BasePresenter2 implements HelperContr
         }
 
         @Override
-        public final void onSuccess(@NonNull CourseDetailQuestionListUseCase.CourseDetailResult courseDetailResult) {
+        public final void onResult(@NonNull CourseDetailQuestionListUseCase.CourseDetailResult courseDetailResult) {
             CourseDetailQuestionListUseCase.CourseDetailResult courseDetailResult2 = courseDetailResult;
             Object[] objArr = {courseDetailResult2};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -208,7 +208,7 @@ public final class HelperPresenter extends BasePresenter2 implements HelperContr
         }
 
         @Override
-        public final void onSuccess(@NonNull HelpQuestionList.Result2 result2) {
+        public final void onResult(@NonNull HelpQuestionList.Result2 result2) {
             HelpQuestionList.Result2 result22 = result2;
             Object[] objArr = {result22};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;

@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.common.utils.CollectionUtils2;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.ai.GroupManageView;
+import com.sankuai.meituan.retail.GroupManageContract.View2;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Presenter for the group-manage screen: it loads the in-group and out-of-group account lists and
- * pushes them to a GroupManageView, and it sends a changed account list back.
+ * pushes them to a GroupManageContract.View2, and it sends a changed account list back.
  */
 public final class IMGroupListPresenter extends BasePresenter2 {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -43,7 +43,7 @@ public final class IMGroupListPresenter extends BasePresenter2 {
 
     @Override
     public final void attachView(ViewHost viewHost, @Nullable Bundle bundle) {
-        final GroupManageView view = (GroupManageView) viewHost;
+        final View2 view = (View2) viewHost;
         // When PatchProxy reports a replacement for this method, the call goes there and the body
         // below is skipped; every method here follows the same pattern.
         if (PatchProxy.isSupport(new Object[]{view, bundle}, this, changeQuickRedirect, false, "e912814bd88e4549aeaeff4889f6879f", 4611686018427387904L)) {
@@ -51,7 +51,7 @@ public final class IMGroupListPresenter extends BasePresenter2 {
         } else {
             // loadIMGroups does nothing while this.view is null, so it must run only after
             // super.attachView has received the view.
-            super.attachView((GroupManageView) view, bundle);
+            super.attachView((View2) view, bundle);
             loadIMGroups();
         }
     }
@@ -61,7 +61,7 @@ public final class IMGroupListPresenter extends BasePresenter2 {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "401aa5479aae69ddee7398e56a55d1f4", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "401aa5479aae69ddee7398e56a55d1f4");
         } else if (this.view != null) {
-            ((GroupManageView) this.view).onLoadData(list, list2);
+            ((View2) this.view).onLoadData(list, list2);
         }
     }
 
@@ -69,7 +69,7 @@ public final class IMGroupListPresenter extends BasePresenter2 {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ba33cef4209991a0675a39dbac039a40", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ba33cef4209991a0675a39dbac039a40");
         } else if (this.view != null) {
-            ((GroupManageView) this.view).hideProgress();
+            ((View2) this.view).hideProgress();
         }
     }
 
@@ -83,7 +83,7 @@ public final class IMGroupListPresenter extends BasePresenter2 {
         } else if (this.view == null) {
         } else {
             PresenterManager.getInstance().attach(
-                    new GroupAccountListLoader(((GroupManageView) this.view).getNetWorkTag()), new LifecycleCallback(((GroupManageView) this.view).getLifeCycleOwner()) {
+                    new GroupAccountListLoader(((View2) this.view).getNetWorkTag()), new LifecycleCallback(((View2) this.view).getLifeCycleOwner()) {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -143,10 +143,10 @@ public final class IMGroupListPresenter extends BasePresenter2 {
             if (this.view == null) {
                 return;
             }
-            ((GroupManageView) this.view).showProgress(R.string.retail_loading_base);
+            ((View2) this.view).showProgress(R.string.retail_loading_base);
             GroupAccountUpdater.UpdateGroupAccountRequest updateGroupAccountRequest = new GroupAccountUpdater.UpdateGroupAccountRequest(accountsJson);
-            PresenterManager.getInstance().attachWithRequest(
-                    new GroupAccountUpdater(((GroupManageView) this.view).getNetWorkTag()), updateGroupAccountRequest, new LifecycleCallback(((GroupManageView) this.view).getLifeCycleOwner()) {
+            PresenterManager.getInstance().attach(
+                    new GroupAccountUpdater(((View2) this.view).getNetWorkTag()), updateGroupAccountRequest, new LifecycleCallback(((View2) this.view).getLifeCycleOwner()) {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -218,7 +218,7 @@ public final class IMGroupListPresenter extends BasePresenter2 {
         if (PatchProxy.isSupport(new Object[0], iMGroupListPresenter, changeQuickRedirect, false, "ba33cef4209991a0675a39dbac039a40", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], iMGroupListPresenter, changeQuickRedirect, false, "ba33cef4209991a0675a39dbac039a40");
         } else if (iMGroupListPresenter.view != null) {
-            ((GroupManageView) iMGroupListPresenter.view).hideProgress();
+            ((View2) iMGroupListPresenter.view).hideProgress();
         }
     }
 
@@ -231,7 +231,7 @@ public final class IMGroupListPresenter extends BasePresenter2 {
         if (PatchProxy.isSupport(objArr, iMGroupListPresenter, changeQuickRedirect, false, "401aa5479aae69ddee7398e56a55d1f4", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, iMGroupListPresenter, changeQuickRedirect, false, "401aa5479aae69ddee7398e56a55d1f4");
         } else if (iMGroupListPresenter.view != null) {
-            ((GroupManageView) iMGroupListPresenter.view).onLoadData(list, list2);
+            ((View2) iMGroupListPresenter.view).onLoadData(list, list2);
         }
     }
 }

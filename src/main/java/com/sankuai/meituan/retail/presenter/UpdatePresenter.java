@@ -68,21 +68,21 @@ public final class UpdatePresenter extends BasePresenter2<AutoSendContract.View2
     //查询任务信息 用于展示引导弹窗
     PresenterManager.getInstance().attach(new TaskStatusLoader(view.getNetWorkTag()), longRequest, new ModelCallback(this) {
       @Override
-      public void onNext(@NonNull final Object result) {
+      public void handleResult(@NonNull final Object result) {
         // The loader's result is expected to be a TaskStatusResult; any other type throws here.
         TaskStatusLoader.TaskStatusResult taskStatusResult = (TaskStatusLoader.TaskStatusResult) result;
         showRemind(taskStatusResult);
       }
 
       @Override
-      public void onFail() {
+      public void handleComplete() {
       }
     });
   }
 
   private void showRemind(@NonNull final TaskStatusLoader.TaskStatusResult taskStatusResult) {
     // A missing taskInfo means no guide dialog.
-    if (taskStatusResult.taskInfo != null && taskStatusResult.taskInfo.shouldShowRemind()) {
+    if (taskStatusResult.taskInfo != null && taskStatusResult.taskInfo.isCompleted()) {
       // 展示引导弹窗
       RemindToast.show(view.getCurrentActivity());
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.ProductResultContract;
+import com.sankuai.meituan.retail.mvp.GoodsListContract;
 import com.sankuai.meituan.retail.mvp.presenter.SpuSelectPresenter;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
 import com.sankuai.meituan.retail.view.RetailVideoRelateFoodActivity;
@@ -68,8 +69,8 @@ public final class VideoRelateFoodPresenter extends SpuSelectPresenter implement
     public void finish() {
         // At least one product must be chosen. The page stays open and only a toast is shown.
         if (CollectionUtil.isEmpty(selectedSpus)) {
-            ToastUtils.showToast(view.getPageContext()
-                    , view.getPageContext().getString(R.string.retail_string_choose_at_least_one_product));
+            ToastUtils.showToast(((GoodsListContract.GoodsListView) view).getPageContext()
+                    , ((GoodsListContract.GoodsListView) view).getPageContext().getString(R.string.retail_string_choose_at_least_one_product));
             return;
         }
         if (view != null && view instanceof RetailVideoRelateFoodActivity) {
@@ -90,8 +91,8 @@ public final class VideoRelateFoodPresenter extends SpuSelectPresenter implement
         selectedSpus.clear();
         List<WmProductSpuVo> list = relatedProducts;
         if (list != null) {
-            spuSelected(list);
+            addSelectedSpus(list);
         }
-        refreshSelectionState();
+        getState();
     }
 }

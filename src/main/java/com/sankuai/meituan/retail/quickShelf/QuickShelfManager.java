@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.quickShelf;
 
+import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.retail.domain.bean.RetailBaseResponse;
 import com.sankuai.meituan.retail.quickShelf.domain.bean.QuickShelfCountBean;
 import com.sankuai.meituan.retail.quickShelf.domain.bean.QuickShelfProduct;
@@ -16,6 +17,7 @@ import java.util.List;
  * shelfId is a public mutable field shared by every caller.
  */
 public final class QuickShelfManager {
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public long shelfId;
     private int getPageSize() {
@@ -82,7 +84,7 @@ public final class QuickShelfManager {
 
     }
 
-    private void fetchProductCount(
+    public void fetchProductCount(
             String tag,
             long shelfId,
             String sourceType,

@@ -11,7 +11,9 @@ import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.domain.usecase.RecommendCreateUseCase;
 import com.sankuai.meituan.retail.model.RecommendProductBean;
+import com.sankuai.meituan.retail.domain.bean.RetailBaseResponse;
 import com.sankuai.meituan.retail.rubikCube.activity.bottom.view.RubikCubeProductsDialogFragment;
+import com.sankuai.meituan.retail.rubikCube.domain.bean.RubikCubeVerifiedBean;
 import com.sankuai.meituan.retail.rubikCube.domain.bean.RubikCubeProduct;
 import com.sankuai.meituan.retail.rubikCube.domain.usecase.RubikCubeVerifyUseCase;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
@@ -100,7 +102,7 @@ public final class RecommendCreatePresenter extends BasePresenter2<RecommendCont
                 ),
                 new LifecycleCallback<RecommendCreateUseCase.RecommendCreateResult>(view.getLifecycle()) {
                     @Override
-                    public void onSuccess(@NonNull final RecommendCreateUseCase.RecommendCreateResult recommendCreateResult) {
+                    public void handleResult(@NonNull final RecommendCreateUseCase.RecommendCreateResult recommendCreateResult) {
                         // The page advances even when an empty page comes back. A failure leaves
                         // pageNum unchanged, so the next tap asks for the same page again.
                         pageNum++;
@@ -113,7 +115,7 @@ public final class RecommendCreatePresenter extends BasePresenter2<RecommendCont
                         onLoadFinish.run();
                     }
                     @Override
-                    public void onFailure() {
+                    public void handleComplete() {
                         onLoadFinish.run();
                     }
                 }
@@ -139,9 +141,9 @@ public final class RecommendCreatePresenter extends BasePresenter2<RecommendCont
             productUseCase = new RubikCubeVerifyUseCase(TAG);
         }
         RubikCubeVerifyUseCase.VerifyParams verifyParams = new RubikCubeVerifyUseCase.VerifyParams(productIds, 2);
-        productUseCase.requestVerify(verifyParams, new LifecycleResponseCallback<RubikCubeVerifyUseCase.VerifyResult2>(view.getLifecycle()) {
+        productUseCase.executeWithHandler(verifyParams, new LifecycleResponseCallback<RubikCubeVerifyUseCase.VerifyResult2, RetailBaseResponse<RubikCubeVerifiedBean>>(view.getLifecycle()) {
             @Override
-            public void onSuccess(@NonNull RubikCubeVerifyUseCase.VerifyResult2 result) {
+            public void handleResult(@NonNull RubikCubeVerifyUseCase.VerifyResult2 result) {
 
                view.cancelLoadingDialog();
 

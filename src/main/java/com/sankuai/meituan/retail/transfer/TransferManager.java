@@ -26,7 +26,7 @@ public class TransferManager implements IRouterMainApi {
      * carry reaches the activity. The context must be non-null.
      */
     @Override
-    public final void route(Context context, @Nullable Uri uri, @Nullable Intent intent) {
+    public final void openMain(Context context, @Nullable Uri uri, @Nullable Intent intent) {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{context, uri, intent}, this, patchRedirect, false, "71bb9b6a8ffabcf6725141fbeeaeda99", 4611686018427387904L, new Class[]{Context.class, Uri.class, Intent.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, uri, intent}, this, patchRedirect, false, "71bb9b6a8ffabcf6725141fbeeaeda99", new Class[]{Context.class, Uri.class, Intent.class}, Void.TYPE);

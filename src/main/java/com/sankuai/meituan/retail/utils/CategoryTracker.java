@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.util.StatisticsUtils;
+import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 
 /**
- * Static helpers that report category and keyword clicks through StatisticsUtils. Every method
+ * Static helpers that report category and keyword clicks through AnalyticsHelper. Every method
  * first asks PatchProxy whether a redirect exists; if one does, the method dispatches to it and
  * skips its own body.
  */
@@ -38,7 +38,7 @@ public final class CategoryTracker {
             // Return right after dispatch so the method's own body does not also send the event.
             return;
         }
-        StatisticsUtils.updatePageInfo(object, "c_j78ce75d");
+        AnalyticsHelper.updatePageInfo(object, "c_j78ce75d");
     }
 
     public static void trackEvent() {
@@ -48,7 +48,7 @@ public final class CategoryTracker {
                     true, "671f98f83cda5b00a53aedf55576b47f");
             return;
         }
-        StatisticsUtils.createBuilder("b_vgz0h5ob")
+        AnalyticsHelper.createBuilder("b_vgz0h5ob")
                 .sendClick();
     }
 
@@ -61,7 +61,7 @@ public final class CategoryTracker {
         }
         // A null or empty slotName is sent as "", so the keyword param is always present in the
         // event.
-        StatisticsUtils.createBuilder("b_p8ven4cr")
+        AnalyticsHelper.createBuilder("b_p8ven4cr")
                 .addParam(KEYWORD, TextUtils.isEmpty(slotName) ? "" : slotName)
                 .sendClick();
     }
@@ -75,7 +75,7 @@ public final class CategoryTracker {
         }
         // Sends only id and level. category_type is added only by trackCategoryWithType, which
         // uses a different event id.
-        StatisticsUtils.createBuilder("b_w6186737")
+        AnalyticsHelper.createBuilder("b_w6186737")
                 .addParam(CATEGORY_ID, id)
                 .addParam(CATEGORY_LEVEL, level)
                 .sendClick();
@@ -92,7 +92,7 @@ public final class CategoryTracker {
                     true, "0e9d9114ef80203477366cb7621df866");
             return;
         }
-        StatisticsUtils.createBuilder("b_963sjp5m")
+        AnalyticsHelper.createBuilder("b_963sjp5m")
                 .addParam(CATEGORY_ID, id)
                 .addParam(CATEGORY_LEVEL, level)
                 .addParam(CATEGORY_TYPE, type)

@@ -14,14 +14,14 @@ import com.sankuai.waimai.gallery.GalleryConfig;
 import java.util.ArrayList;
 
 import uk.co.senab.photoview.PhotoView;
-import uk.co.senab.photoview.e;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Pager over items that shows each one in a PhotoView drawn from a pool of at most three reused
- * views. Subclasses supply bindItem and the tap callback a(...), which is registered on every
+ * views. Subclasses supply bindItem and the tap callback onViewTap(...), which is registered on every
  * page.
  */
-public abstract class ImagePreviewAdapter<T> extends PagerAdapter implements e.f {
+public abstract class ImagePreviewAdapter<T> extends PagerAdapter implements PhotoViewAttacher.OnViewTapListener {
     /**
      * toCacheIndex uses the literal 3 and does not read this constant; keep them equal.
      */
@@ -98,7 +98,7 @@ public abstract class ImagePreviewAdapter<T> extends PagerAdapter implements e.f
         }
     }
 
-    private boolean isEmpty() {
+    public boolean isEmpty() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = ImagePreviewAdapter.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "67636024f2e3626544b8dd31ec6c95c0", 4611686018427387904L)) {
@@ -185,10 +185,19 @@ public abstract class ImagePreviewAdapter<T> extends PagerAdapter implements e.f
         }
     }
 
+    /**
+     * Removes the item at position; out-of-range positions are ignored.
+     */
+    public final void delete(int position) {
+        if (position >= 0 && position < this.items.size()) {
+            this.items.remove(position);
+        }
+    }
+
     public abstract void bindItem(T t, PhotoView photoView);
 
     @Override
-    public abstract void a(View view, float x, float y);
+    public abstract void onViewTap(View view, float x, float y);
 
     // Always recreate pages when the data set changes.
     @Override

@@ -1,5 +1,6 @@
 package com.sankuai.waimai.gallery.adapter;
 
+import com.meituan.robust.ChangeQuickRedirect;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
@@ -32,6 +33,7 @@ import java.util.Set;
  */
 public abstract class ImageSelectAdapter extends BaseAdapter implements AbsListView.OnScrollListener {
 
+    public static ChangeQuickRedirect changeQuickRedirect;
     public static final String TAG = "ImageSelectAdapter";
     public GalleryConfig mConfig;
     /**

@@ -353,7 +353,7 @@ public class ImageSelectActivity extends Activity implements View.OnClickListene
                         4611686018427387904L)) {
                     PatchProxy.accessDispatch(os, mAlbumAdapter, AlbumAdapter.changeQuickRedirect, false, "ae8942987c6c4552377f4ed9e62b8363");
                 } else if (i >= 0 && i < mAlbumAdapter.albums.size()) {
-                    mAlbumAdapter.selectedIndex = i;
+                    mAlbumAdapter.selectedPosition = i;
                     mAlbumAdapter.notifyDataSetChanged();
                 }
                 int selectedCount = mAlbumAdapter.getSelectedCount();
@@ -401,7 +401,7 @@ public class ImageSelectActivity extends Activity implements View.OnClickListene
             } else {
                 mAlbumAdapter.albums = albums;
             }
-            mAlbumAdapter.selectedIndex = mAlbumAdapter.albums.isEmpty() ? -1 : 0;
+            mAlbumAdapter.selectedPosition = mAlbumAdapter.albums.isEmpty() ? -1 : 0;
             mAlbumAdapter.notifyDataSetChanged();
         }
         // With only the synthetic entry there is nothing to switch to, so the arrow is hidden.
@@ -466,11 +466,11 @@ public class ImageSelectActivity extends Activity implements View.OnClickListene
             PatchProxy.accessDispatch(os1, mImageAdapter, ImageSelectAdapter.changeQuickRedirect, false,
                     "e4c77351c85b348b86c5260067db9fa1");
         } else {
-            mImageAdapter.imagesChanged = true;
+            mImageAdapter.loadPending = true;
             if (arrayList == null) {
-                mImageAdapter.images.clear();
+                mImageAdapter.mImagePaths.clear();
             } else {
-                mImageAdapter.images = arrayList;
+                mImageAdapter.mImagePaths = arrayList;
             }
         }
         // This runs on every call, including album switches, so the intent's pre-selected list is
@@ -661,8 +661,8 @@ public class ImageSelectActivity extends Activity implements View.OnClickListene
                 "8e38fa76de45edf2885c9d3b374f921d", 4611686018427387904L)
                 ? (String) PatchProxy.accessDispatch(os1, mAlbumAdapter, AlbumAdapter.changeQuickRedirect, false,
                 "8e38fa76de45edf2885c9d3b374f921d")
-                : mAlbumAdapter.selectedIndex >= 0 && mAlbumAdapter.selectedIndex < mAlbumAdapter.albums.size()
-                ? mAlbumAdapter.albums.get(mAlbumAdapter.selectedIndex).name : "全部图片";
+                : mAlbumAdapter.selectedPosition >= 0 && mAlbumAdapter.selectedPosition < mAlbumAdapter.albums.size()
+                ? mAlbumAdapter.albums.get(mAlbumAdapter.selectedPosition).name : "全部图片";
         mTxtAlbum.setText(albumName);
     }
 
@@ -794,7 +794,7 @@ public class ImageSelectActivity extends Activity implements View.OnClickListene
                     if (PatchProxy.isSupport(os1, this, ImageSelectAdapter.changeQuickRedirect, false, "1eaa1709b44afbfb4361cb363c6b345d",
                             4611686018427387904L)) {
                         PatchProxy.accessDispatch(os1, this, ImageSelectAdapter.changeQuickRedirect, false, "1eaa1709b44afbfb4361cb363c6b345d");
-                    } else if (GalleryAlbums.updateSelection(url, isChecked)) {
+                    } else if (mSelectionManager.setSelected(url, isChecked)) {
                         notifyDataSetChanged();
                     }
                     onSelectedCountChange();

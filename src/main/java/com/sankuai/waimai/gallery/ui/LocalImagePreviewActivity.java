@@ -92,7 +92,7 @@ public class LocalImagePreviewActivity extends ImagePreviewActivity {
     private void finishWithSelection() {
         Intent result = new Intent();
         if(mMode == MODE_SELECT) {
-            result.putExtra(INTENT_SELECTED_IMAGES, mSelections.selectedImages);
+            result.putExtra(INTENT_SELECTED_IMAGES, mSelections.list);
         } else {
             result.putExtra(INTENT_SELECTED_IMAGES, this.mImagePreviewAdapter.items);
         }
@@ -193,7 +193,7 @@ public class LocalImagePreviewActivity extends ImagePreviewActivity {
         // 未设置数量限制时不会达到上限
         if(mCountLimit == -100)
             return false;
-        boolean reachLimit = mSelections.selectedImages.size() >= mCountLimit;
+        boolean reachLimit = mSelections.list.size() >= mCountLimit;
         if(reachLimit)
             ToastUtils2.showToast(mContext, mContext.getString(R.string.gallery_comment_image_limit, mCountLimit));
         return reachLimit;
@@ -218,7 +218,7 @@ public class LocalImagePreviewActivity extends ImagePreviewActivity {
 
         String currentFilePath = (String) mImagePreviewAdapter.getItem(position);
         // The selection listener runs only when updateSelection reports a change.
-        if(mSelections.updateSelection(currentFilePath, checked)) {
+        if(mSelections.setSelected(currentFilePath, checked)) {
             onSelectionChange();
         }
     }
@@ -254,7 +254,7 @@ public class LocalImagePreviewActivity extends ImagePreviewActivity {
     private void onCurrentChange(int position) {
         if(mMode == MODE_SELECT) {
             Object item = mImagePreviewAdapter.getItem(position);
-            boolean selected = mSelections.isSelected(item);
+            boolean selected = mSelections.contains((String) item);
             mCheckBox.setChecked(selected);
         } else {
             int total = mImagePreviewAdapter.getCount();
@@ -316,7 +316,7 @@ public class LocalImagePreviewActivity extends ImagePreviewActivity {
                 // accepted.
                 if(mCountLimit != -100 && selectedImages.size() > mCountLimit)
                     return false;
-                mSelections.addSelections(selectedImages);
+                mSelections.addAll(selectedImages);
             }
         } catch (ClassCastException e) {
             AppLogger.logExceptionWithTag(TAG, e);

@@ -51,4 +51,12 @@ public final class GalleryPermissionUtil {
         }
         context.startActivity(intent);
     }
+
+    /**
+     * Result of a gallery permission request: the permissions asked for and, for each, its grant
+     * result (PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED).
+     */
+    public interface ResultCallback {
+        void onPermissionResult(int requestCode, String[] permissions, int[] grantResults);
+    }
 }

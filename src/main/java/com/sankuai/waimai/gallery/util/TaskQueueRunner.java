@@ -162,7 +162,7 @@ public abstract class TaskQueueRunner<Task extends TaskQueueRunner.QueueTask, Re
      * @return 状态：true标识取消成功，false标识取消失败
      */
     @MainThread
-    private boolean cancel() {
+    public boolean cancel() {
         // 多任务运行需要达到两个状态：1任务开始；2取消标识未设置
         if (running && !cancelled) {
             // The flag is set first so processQueue stops at its next loop check. cancel(true)
@@ -207,6 +207,11 @@ public abstract class TaskQueueRunner<Task extends TaskQueueRunner.QueueTask, Re
      * @param task 任务
      * @return 状态：true标识启动成功，false标识启动失败
      */
+    @MainThread
+    public final boolean start(@NonNull Task task) {
+        return startSingle(task);
+    }
+
     @MainThread
     private boolean startSingle(@NonNull Task task) {
         if (running) return false;

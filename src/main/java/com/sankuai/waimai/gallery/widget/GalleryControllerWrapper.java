@@ -185,7 +185,7 @@ public final class GalleryControllerWrapper implements GalleryUploadView2.Upload
 
     public final void onDestroy() {
         if (checkInitialized()) {
-            this.gallery.onDestroy();
+            this.gallery.release();
         }
     }
 
@@ -242,7 +242,7 @@ public final class GalleryControllerWrapper implements GalleryUploadView2.Upload
                         }
                     }
                     gallery.imageTasks = data;
-                    gallery.onDestroy();
+                    gallery.release();
                 }
                 Log.d(TAG, "onRestoreInstanceState: get mData " + this.gallery.imageTasks.size());
                 // The inner super state is returned so the caller can pass it on to its own

@@ -27,7 +27,7 @@ import com.sankuai.wme.utils.ToastUtils2;
  * Shows one cell per image task with its upload state. Positions with no task show an add cell
  * that starts image picking.
  */
-public class UploadImageAdapter extends GalleryAdapter {
+public class UploadImageAdapter extends GalleryAdapter<UploadImageAdapter.ImageViewHolder> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
@@ -61,7 +61,7 @@ public class UploadImageAdapter extends GalleryAdapter {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dad5551833856241dd28e935d61d3698");
             return;
         }
-        gallery.pickImages(activity);
+        gallery.requestStoragePermission(activity);
     }
 
     @Override
@@ -82,14 +82,14 @@ public class UploadImageAdapter extends GalleryAdapter {
         switch (imageTask.getStatus()) {
             case INIT:
             case OK:
-                LocalImagePreviewActivity.showDelete(activity, config.previewImageRequestCode, gallery.getImagePaths(), position, config);
+                LocalImagePreviewActivity.showDelete(activity, config.previewImageRequestCode, gallery.getImageUrls(), position, config);
                 break;
             case UPLOADING:
                 ToastUtils2.showToastById(activity, R.string.gallery_comment_image_is_uploading);
                 break;
             case FAILED:
                 if (NetworkUtil.isNetworkAvailable(activity)) {
-                    gallery.retryUpload(imageTask);
+                    gallery.startUploadTask(imageTask);
                 } else {
                     ToastUtils2.showToastById(activity, R.string.gallery_comment_image_network_error);
                 }
@@ -131,14 +131,14 @@ public class UploadImageAdapter extends GalleryAdapter {
             case INIT:
             case OK:
                 imageTasks.remove(imageTask);
-                gallery.refresh();
+                gallery.refreshAdapter();
                 break;
             case UPLOADING:
                 ToastUtils2.showToastById(activity, R.string.gallery_comment_image_is_uploading);
                 break;
             case FAILED:
                 imageTasks.remove(imageTask);
-                gallery.refresh();
+                gallery.refreshAdapter();
                 break;
         }
     }
@@ -153,7 +153,7 @@ public class UploadImageAdapter extends GalleryAdapter {
     }
 
     @Override
-    public final ImageTask findImageTask(final int position) {
+    public final ImageTask getImageTask(final int position) {
         if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "74daac5ce282ed6e9d750cbb9d9d0103", 4611686018427387904L)) {
             return (ImageTask) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "74daac5ce282ed6e9d750cbb9d9d0103");
         }
@@ -169,13 +169,13 @@ public class UploadImageAdapter extends GalleryAdapter {
     }
 
     @Override
-    public void bindView(ViewHolder holder, int position) {
+    public void bindView(ImageViewHolder holder, int position) {
         if (PatchProxy.isSupport(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, "3230e06381f0ed0d870eeeff5dbda361", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, "3230e06381f0ed0d870eeeff5dbda361");
             return;
         }
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
-        final ImageTask task = findImageTask(position);
+        final ImageTask task = getImageTask(position);
         if (task == null) {
             imageViewHolder.imageView.setImageResource(placeholderRes);
         }

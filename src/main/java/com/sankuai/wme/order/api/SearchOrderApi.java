@@ -8,7 +8,7 @@ import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
-import com.sankuai.wme.order.find.newsearch.SearchTag;
+import com.sankuai.wme.order.find.newsearch.SearchTagItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public final class SearchOrderApi {
         Observable<BaseResponse<JSONObject>> request(@FieldMap HashMap<String, String> map);
 
         @POST("api/order/v5/r/search/tag")
-        Observable<BaseResponse<ArrayList<SearchTag>>> getSearchTag();
+        Observable<BaseResponse<ArrayList<SearchTagItem>>> getSearchTag();
     }
 
     /**

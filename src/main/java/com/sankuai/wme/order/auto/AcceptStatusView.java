@@ -112,7 +112,7 @@ public class AcceptStatusView extends WMEViewStub {
                         .send();
                 // Opens printer settings directly when nothing waits to print, or in mode 1. In
                 // mode 1 the print state is not shown, see refreshStatus.
-                if (PrintTaskManager.getInstance().getWaitingCount() == 0 || AutoAcceptManager.getInstance().acceptMode == 1) {
+                if (PrintTaskManager.getInstance().getWaitingCount() == 0 || AutoAcceptManager.getInstance().mode == 1) {
                     //没有待打印订单或处于打印机接单模式时，跳转进入打印机管理页面
                     Intent intent = new Intent(getContext(), PrintSettingActivity.class);
                     getContext().startActivity(intent);
@@ -162,10 +162,10 @@ public class AcceptStatusView extends WMEViewStub {
             ((Activity) getContext()).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    LogUtil.info(TAG, "current accept mode is:" + AutoAcceptManager.getInstance().acceptMode);
+                    LogUtil.info(TAG, "current accept mode is:" + AutoAcceptManager.getInstance().mode);
                     // Only modes 0, 1 and 2 set text. Any other value leaves both labels as they
                     // were.
-                    switch (AutoAcceptManager.getInstance().acceptMode) {
+                    switch (AutoAcceptManager.getInstance().mode) {
                         case 0:
                             tvAcceptMode.setText(R.string.string_phone_auto_accept_order);
                             mAutoAcceptTitle.setText(R.string.order_phone_auto_print_tip_title);
@@ -194,7 +194,7 @@ public class AcceptStatusView extends WMEViewStub {
 
                     // Printer state is only shown in modes 0 and 2. A disconnected printer takes
                     // priority over a waiting count.
-                    if (AutoAcceptManager.getInstance().acceptMode == 0 || AutoAcceptManager.getInstance().acceptMode == 2) {
+                    if (AutoAcceptManager.getInstance().mode == 0 || AutoAcceptManager.getInstance().mode == 2) {
                         if (!AcceptModeHelper.isPrinterConnected()) {
                             ivPrinterStatus.setImageResource(Paladin.trace(R.drawable.order_print_auto_accept_disconnect));
                             mSetPrinter.setText(R.string.order_accept_status_view_print_statue_disconnect);

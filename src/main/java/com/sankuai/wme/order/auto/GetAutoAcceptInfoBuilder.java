@@ -10,7 +10,7 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.orderapi.autoaccept.AutoAcceptInfo;
-import com.sankuai.wme.sp.DbHelper;
+import com.sankuai.wme.sp.SpHelper;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -58,8 +58,8 @@ public final class GetAutoAcceptInfoBuilder {
                     AutoAcceptInfo data = response.data;
                     // The steps run in a fixed order: store, then update(), then the caller. By
                     // the time the caller sees the response, both earlier steps have run.
-                    DbHelper.getInstance().save(data);
-                    AutoAcceptManager.getInstance().update();
+                    SpHelper.getInstance().save(data);
+                    AutoAcceptManager.getInstance().updateAcceptMode();
                     handled = true;
                 }
                 if (!handled) {
@@ -91,8 +91,8 @@ public final class GetAutoAcceptInfoBuilder {
                     return false;
                 }
                 AutoAcceptInfo data = response.data;
-                DbHelper.getInstance().save(data);
-                AutoAcceptManager.getInstance().update();
+                SpHelper.getInstance().save(data);
+                AutoAcceptManager.getInstance().updateAcceptMode();
                 return true;
             }
         };

@@ -27,7 +27,11 @@ import com.sankuai.wme.baseui.fragment.DismissListener;
 import com.sankuai.wme.baseui.widget.recycleview.DelegateManager;
 import com.sankuai.wme.baseui.widget.recycleview.HeaderFooterAdapter;
 import com.sankuai.wme.fragment.RefreshListFragment;
+import com.sankuai.wme.fragment.page.PagingCallback;
+import com.sankuai.wme.fragment.page.PagingListener;
+import com.sankuai.wme.fragment.page.PagingLoadListener;
 import com.sankuai.wme.fragment.page.PagingLoader;
+import com.sankuai.wme.fragment.page.PagingResultListener;
 import com.sankuai.wme.im.IMProvider;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.OrderRequest;
@@ -379,5 +383,52 @@ public abstract class OrderListFragment<VH extends DelegateManager, D extends Or
                 "com.sankuai.meituan.meituanwaimaibusiness.ACTION_TIME_CHANGED".equals(action);
             }
         }
+    }
+    /**
+     * The paging hook of RefreshListFragment, under the names the order lists implement it by:
+     * the first of them that gives a listener is used; none gives no paging.
+     */
+    @Nullable
+    @Override
+    public PagingResultListener createPagingCallback() {
+        PagingResultListener listener = createPagingListener();
+        if (listener == null) {
+            listener = getPagingListener();
+        }
+        if (listener == null) {
+            listener = getPageLoader();
+        }
+        if (listener == null) {
+            listener = createPagingLoader();
+        }
+        if (listener == null) {
+            listener = getPagingLoadListener();
+        }
+        return listener;
+    }
+
+    @Nullable
+    public PagingListener createPagingListener() {
+        return null;
+    }
+
+    @Nullable
+    public PagingListener getPagingListener() {
+        return null;
+    }
+
+    @Nullable
+    public PagingListener getPageLoader() {
+        return null;
+    }
+
+    @Nullable
+    public PagingCallback createPagingLoader() {
+        return null;
+    }
+
+    @Nullable
+    public PagingLoadListener getPagingLoadListener() {
+        return null;
     }
 }

@@ -91,11 +91,11 @@ public class HistoryOrderListFragment extends OrderFilterListFragment<BaseRecycl
         // filterType picks only the empty-state image. Values other than 1 and 13 share the last
         // image, and the text is the same for all.
         if (filterType == 1) {
-            setEmptyView(R.drawable.ic_order_empty_serven, getString(R.string.empty_order));
+            setEmptyTextImage(R.drawable.ic_order_empty_serven, getString(R.string.empty_order));
         } else if (filterType == 13) {
-            setEmptyView(R.drawable.ic_order_empty_eight, getString(R.string.empty_order));
+            setEmptyTextImage(R.drawable.ic_order_empty_eight, getString(R.string.empty_order));
         } else {
-            setEmptyView(R.drawable.ic_order_empty_nine, getString(R.string.empty_order));
+            setEmptyTextImage(R.drawable.ic_order_empty_nine, getString(R.string.empty_order));
         }
         // Load-more is enabled before the first refresh, so paging is already on when page one
         // arrives. The refresh runs on every view creation, so recreating the view fetches again.

@@ -212,11 +212,11 @@ public class OrderAcceptedFragment extends OrderFilterListFragment implements Fr
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cd110b011264e97502eecab983bbf02c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cd110b011264e97502eecab983bbf02c", new Class[0], Void.TYPE);
         } else if (this.filterType == 1) {
-            setEmptyView(R.drawable.ic_order_empty_serven, getString(R.string.empty_order));
+            setEmptyTextImage(R.drawable.ic_order_empty_serven, getString(R.string.empty_order));
         } else if (this.filterType == 13) {
-            setEmptyView(R.drawable.ic_order_empty_eight, getString(R.string.empty_order));
+            setEmptyTextImage(R.drawable.ic_order_empty_eight, getString(R.string.empty_order));
         } else {
-            setEmptyView(R.drawable.ic_order_empty_nine, getString(R.string.empty_order));
+            setEmptyTextImage(R.drawable.ic_order_empty_nine, getString(R.string.empty_order));
         }
     }
 

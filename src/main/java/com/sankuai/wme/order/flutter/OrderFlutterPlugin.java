@@ -6,7 +6,7 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.flutter.IFlutterPlugin;
-import com.sankuai.wme.order.auto.AutoAcceptUtils;
+import com.sankuai.wme.printer.BluetoothPrinterManager;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.MethodCall;
@@ -93,10 +93,10 @@ public class OrderFlutterPlugin implements IFlutterPlugin, MethodChannel.MethodC
         }
         
         // isBtDeviceConnected is the only method name handled here. Its reply is whatever
-        // AutoAcceptUtils returns.
+        // BluetoothPrinterManager returns.
         switch (call.method) {
             case "isBtDeviceConnected":
-                result.success(AutoAcceptUtils.isBtDeviceConnected());
+                result.success(BluetoothPrinterManager.getInstance().isBtDeviceConnected());
                 break;
         }
     }

@@ -1,7 +1,7 @@
 package com.sankuai.wme.order.setting;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.waimaib.account.PoiAccountManager;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 
 /**
@@ -19,6 +19,6 @@ public final class PreorderTimeSettingActivity$2$1 implements Runnable {
 
     @Override
     public final void run() {
-        PoiAccountManager.getInstance().savePoiInfo(this.val$poiInfo);
+        PoiManager.getInstance().setPoiInfoAndPersist(this.val$poiInfo);
     }
 }

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.waimaib.account.PoiAccountManager;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
@@ -37,7 +37,7 @@ public final class PreorderTimeSettingActivity$2 extends ResponseCallback {
         }
         this.activity.hideProgress();
         PreOrderRemindTime preOrderRemindTime = preOrderTimeResponse.data;
-        PoiInfo poiInfo = PoiAccountManager.getInstance().getPoiInfo();
+        PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
         // The stored value comes from the server reply, not the tapped row, so a later
         // initCheckedTime shows what the server accepted. getPoiInfo must return a non-null object
         // here.
@@ -58,7 +58,7 @@ public final class PreorderTimeSettingActivity$2 extends ResponseCallback {
         }
         this.activity.hideProgress();
         PreOrderRemindTime preOrderRemindTime = preOrderTimeResponse.data;
-        PoiInfo poiInfo = PoiAccountManager.getInstance().getPoiInfo();
+        PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
         poiInfo.preOrderReminder = preOrderRemindTime.preOrderReminder;
         ThreadManager.getInstance().execute(ThreadManager.ThreadType.BACKGROUND, new PreorderTimeSettingActivity$2$1(this, poiInfo));
     }
@@ -75,6 +75,6 @@ public final class PreorderTimeSettingActivity$2 extends ResponseCallback {
         // logged.
         super.onError(error);
         this.activity.hideProgress();
-        LogUtil2.logError(PreorderTimeSettingActivity.TAG, error.exception);
+        LogUtil2.logError(PreorderTimeSettingActivity.TAG, error.throwable);
     }
 }

@@ -31,7 +31,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
 import com.sankuai.wme.baseui.widget.recycleview.EmptyRecyclerView;
-import com.sankuai.wme.common.ImUtils;
+import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.data.HistoryOrderService;
 import com.sankuai.wme.db.DbObserverRegistry;
@@ -223,7 +223,7 @@ public class OrderListActivity extends BaseTitleBackActivity {
         }
         // Only the calendar day is compared, so any time on today's date takes the local-database
         // path.
-        this.mIsToday = ImUtils.isSameDay(this.mDate, System.currentTimeMillis());
+        this.mIsToday = TimeUtil2.isSameDay(this.mDate, System.currentTimeMillis());
         setContentView(PaladinResolver.resolve(R.layout.activity_order_find_list));
         this.mRefreshView = (PullToRefreshView) findViewById(R.id.refresh);
         this.mRecycleView = (EmptyRecyclerView) findViewById(R.id.recycle_view);

@@ -248,15 +248,15 @@ public class OrderManagerFragment extends BasePageFragment implements FragmentRe
         mPageTab.setTabDot(1, event.show);
     }
 
-    private List<PageTab.TabHeader> buildTabHeaders() {
+    private List<PageTab.TabItem> buildTabHeaders() {
         // Header order sets the tab indices: 0 is today and 1 is find. This matches the TopTabType
         // mapping used throughout the class.
-        List<PageTab.TabHeader> headerList = new ArrayList<>();
-        PageTab.TabHeader headerTab = new PageTab.TabHeader();
+        List<PageTab.TabItem> headerList = new ArrayList<>();
+        PageTab.TabItem headerTab = new PageTab.TabItem();
         headerTab.title = getResources().getString(com.sankuai.wme.order.R.string.tab_order_manager_today);
         headerTab.textSize = 14;
         headerList.add(headerTab);
-        headerTab = new PageTab.TabHeader();
+        headerTab = new PageTab.TabItem();
         headerTab.title = getResources().getString(com.sankuai.wme.order.R.string.tab_order_manager_find);
         headerTab.textSize = 14;
         headerList.add(headerTab);

@@ -63,7 +63,7 @@ public final class OrderTodayUtils {
         // The view and click events share this page id. They differ only in the event id suffix
         // (_mv or _mc) and the report method.
         EventTracker tracker = EventTracker.create(context, "c_v2kpydyt");
-        tracker.eventId = "b_waimai_e_hwux40l0_mv";
+        tracker.bid = "b_waimai_e_hwux40l0_mv";
         tracker.build().reportView();
 
     }
@@ -82,7 +82,7 @@ public final class OrderTodayUtils {
             return;
         }
         EventTracker tracker = EventTracker.create(context, "c_v2kpydyt");
-        tracker.eventId = "b_waimai_e_hwux40l0_mc";
+        tracker.bid = "b_waimai_e_hwux40l0_mc";
         tracker.build().reportClick();
     }
 

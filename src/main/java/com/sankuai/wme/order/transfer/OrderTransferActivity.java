@@ -15,6 +15,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.baseui.activity.BaseActivity;
+import com.sankuai.wme.baseui.manager.TopTabType;
 import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.monitor.FragmentMonitor;
 import com.sankuai.wme.order.view.OrderEntryFragment;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tab host. Each tab's fragment is added once under its OrderTabType name as the tag, and
+ * Tab host. Each tab's fragment is added once under its TopTabType name as the tag, and
  * afterwards it is only shown or hidden.
  */
 public class OrderTransferActivity extends BaseActivity {
@@ -39,7 +40,7 @@ public class OrderTransferActivity extends BaseActivity {
     /**
      * The same list instance is handed to TabAdapter, so both see the same tabs.
      */
-    private List<PageTab.Tab> tabObjects;
+    private List<PageTab.TabItem> tabObjects;
 
     static {
         b.a("f284fddfcba5707fe623cb79066c6bd7");
@@ -73,31 +74,31 @@ public class OrderTransferActivity extends BaseActivity {
         mTabAdapter.performTabClick(0);
     }
 
-    private ArrayList<PageTab.Tab> createTabList() {
+    private ArrayList<PageTab.TabItem> createTabList() {
         Object[] os = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = OrderTransferActivity.changeQuickRedirect;
         if (PatchProxy.isSupport(os, this, changeQuickRedirect, false, "aaeb70e923cb8225af01f166fc13f948",
                 4611686018427387904L)) {
-            return (ArrayList<PageTab.Tab>) PatchProxy.accessDispatch(os, this, changeQuickRedirect, false,
+            return (ArrayList<PageTab.TabItem>) PatchProxy.accessDispatch(os, this, changeQuickRedirect, false,
                     "aaeb70e923cb8225af01f166fc13f948");
         }
-        ArrayList<PageTab.Tab> tabs = new ArrayList<>();
-        // Tags come from OrderTabType names, so two tabs of one type would share a fragment.
-        tabs.add(createTabObject("订单", b.a(R.drawable.order_menu_selector), OrderTabType.ORDER));
+        ArrayList<PageTab.TabItem> tabs = new ArrayList<>();
+        // Tags come from TopTabType names, so two tabs of one type would share a fragment.
+        tabs.add(createTabObject("订单", b.a(R.drawable.order_menu_selector), TopTabType.ORDER));
         return tabs;
     }
 
-    private PageTab.Tab createTabObject(String title, int iconResId, OrderTabType topTabType) {
+    private PageTab.TabItem createTabObject(String title, int iconResId, TopTabType topTabType) {
         Object[] os = {title, new Integer(iconResId), topTabType};
         ChangeQuickRedirect changeQuickRedirect = OrderTransferActivity.changeQuickRedirect;
         if (PatchProxy.isSupport(os, this, changeQuickRedirect, false, "cd82e254fbc06afa7986ac28ded8914f",
                 4611686018427387904L)) {
-            return (PageTab.Tab) PatchProxy.accessDispatch(os, this, changeQuickRedirect, false,
+            return (PageTab.TabItem) PatchProxy.accessDispatch(os, this, changeQuickRedirect, false,
                     "cd82e254fbc06afa7986ac28ded8914f");
         }
-        // typeValue carries the enum value, which onTabSelected maps back with fromValue. 0L and 3
-        // are passed to PageTab.Tab as given.
-        return new PageTab.Tab(title, 0L, 3, iconResId, topTabType.getValue());
+        // tabType carries the enum value, which onTabSelected maps back with fromValue. 0L and 3
+        // are passed to PageTab.TabItem as given.
+        return new PageTab.TabItem(title, 0L, 3, iconResId, topTabType.getValue());
     }
 
     @Nullable
@@ -128,10 +129,10 @@ public class OrderTransferActivity extends BaseActivity {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         private int containerId;
-        private List<PageTab.Tab> tabs;
+        private List<PageTab.TabItem> tabs;
         private int selectedIndex;
 
-        public TabAdapter(int containerId, List<PageTab.Tab> tabs) {
+        public TabAdapter(int containerId, List<PageTab.TabItem> tabs) {
             Object[] os = {OrderTransferActivity.this, new Integer(containerId), tabs};
             ChangeQuickRedirect changeQuickRedirect = TabAdapter.changeQuickRedirect;
             if (PatchProxy.isSupport(os, this, changeQuickRedirect, false, "e32fb5f6e78062a564837499b4e344e3",
@@ -149,7 +150,7 @@ public class OrderTransferActivity extends BaseActivity {
          * Clears the selection so the next click is handled even on the old index. Fragments
          * already added stay in the manager under their tags.
          */
-        private void resetTabs(@NonNull List<PageTab.Tab> tabs) {
+        private void resetTabs(@NonNull List<PageTab.TabItem> tabs) {
             selectedIndex = -1;
             this.tabs = tabs;
         }
@@ -171,8 +172,8 @@ public class OrderTransferActivity extends BaseActivity {
             Fragment fragment = null;
             boolean added = false;
             for (int i = 0; i < tabCount; i++) {
-                PageTab.Tab tab = tabs.get(i);
-                OrderTabType topTabType = OrderTabType.fromValue(tab.typeValue);
+                PageTab.TabItem tab = tabs.get(i);
+                TopTabType topTabType = TopTabType.fromValue(tab.tabType);
                 // Using the enum name as the tag lets lookups find fragments from an earlier
                 // selection or ones restored by the system.
                 String fragmentTag = topTabType.name();
@@ -187,7 +188,7 @@ public class OrderTransferActivity extends BaseActivity {
                     if (!added) {
                         fragmentTransaction.add(containerId, curFragment, fragmentTag);
                     }
-                    FragmentMonitor.getInstance().monitor(curFragment);
+                    FragmentMonitor.getInstance().register(curFragment);
                     fragmentTransaction.show(curFragment);
                     selectedIndex = i;
                     fragment = curFragment;
@@ -232,7 +233,7 @@ public class OrderTransferActivity extends BaseActivity {
             return getTabCount() <= 0;
         }
 
-        private Fragment createFragment(OrderTabType topTabType) {
+        private Fragment createFragment(TopTabType topTabType) {
             Object[] os = {topTabType};
             ChangeQuickRedirect changeQuickRedirect = TabAdapter.changeQuickRedirect;
             if (PatchProxy.isSupport(os, this, changeQuickRedirect, false, "3dac81b61b01925f85a3dc09148424e4",

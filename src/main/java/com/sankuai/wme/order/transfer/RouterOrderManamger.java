@@ -22,7 +22,7 @@ public class RouterOrderManamger implements IRouterMainApi {
     }
 
     @Override // com.sankuai.wme.router.IRouterMainApi
-    public final void navigate(Context context, @Nullable Uri uri, @Nullable Intent intent) {
+    public final void openMain(Context context, @Nullable Uri uri, @Nullable Intent intent) {
         if (PatchProxy.isSupport(new Object[]{context, uri, intent}, this, patchRedirect, false, "972cad4bd2341684ae9d6340b715c3d5", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{context, uri, intent}, this, patchRedirect, false, "972cad4bd2341684ae9d6340b715c3d5");
         } else {

@@ -127,7 +127,7 @@ public class OrderEntryFragment extends BasePageFragment implements FragmentVisi
                 String action = intent.getAction();
                 // While the auto-accept status is 1, bluetooth broadcasts are ignored and the icon
                 // keeps whatever it showed before.
-                if (AutoAcceptManager.getInstance().getStatus() == 1) {
+                if (AutoAcceptManager.getInstance().mode == 1) {
                     return;
                 }
                 if (action.equals("com.sankuai.meituan.meituanwaimaibusiness.action_bluetooth_status_connected")) {
@@ -308,7 +308,7 @@ public class OrderEntryFragment extends BasePageFragment implements FragmentVisi
         }
         // With auto-accept status 1, the icon shows "connected" whatever the printer connection
         // state is. Otherwise it follows OrderApiManager.isConnected.
-        boolean z = AutoAcceptManager.getInstance().getStatus() == 1;
+        boolean z = AutoAcceptManager.getInstance().mode == 1;
         if (!(z ? true : OrderApiManager.getInstance().isConnected())) {
             this.mPrintStatus.setImageResource(PaladinResolver.resolve(R.drawable.order_ic_printer_status_disconnect));
         } else {

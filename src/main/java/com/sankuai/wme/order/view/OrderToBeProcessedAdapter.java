@@ -27,8 +27,8 @@ public class OrderToBeProcessedAdapter extends FragmentPagerAdapter {
     private static final String TAG = "OrderToBeProcessed";
     protected Context context;
     protected Object primaryItem;
-    protected List<PageTab.Tab> previousTabs;
-    protected List<PageTab.Tab> tabs;
+    protected List<PageTab.TabItem> previousTabs;
+    protected List<PageTab.TabItem> tabs;
 
     static {
         b.a("a15966b1291d774847f2c42e5bc63dc4");
@@ -70,7 +70,7 @@ public class OrderToBeProcessedAdapter extends FragmentPagerAdapter {
         return this.primaryItem;
     }
 
-    public final void setTabs(List<PageTab.Tab> list) {
+    public final void setTabs(List<PageTab.TabItem> list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "2190d0fca5e0426c3234f6dc8e994239", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "2190d0fca5e0426c3234f6dc8e994239");
             return;
@@ -132,7 +132,7 @@ public class OrderToBeProcessedAdapter extends FragmentPagerAdapter {
         }
     }
 
-    public static int indexOfTab(int i, List<PageTab.Tab> list) {
+    public static int indexOfTab(int i, List<PageTab.TabItem> list) {
         if (PatchProxy.isSupport(new Object[]{new Integer(i), list}, null, patchRedirect, true, "3f05f275ff8cc89b946aeb15c9fa05df", 4611686018427387904L)) {
             return (Integer) PatchProxy.accessDispatch(new Object[]{new Integer(i), list}, null, patchRedirect, true, "3f05f275ff8cc89b946aeb15c9fa05df");
         }
@@ -153,7 +153,7 @@ public class OrderToBeProcessedAdapter extends FragmentPagerAdapter {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "06eda5f171ff6776d5a7bd62ce914b3c", 4611686018427387904L)) {
             return (Fragment) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "06eda5f171ff6776d5a7bd62ce914b3c");
         }
-        PageTab.Tab tab = this.tabs.get(i);
+        PageTab.TabItem tab = this.tabs.get(i);
         int tabType = tab.type;
         Bundle bundle = new Bundle();
         bundle.putInt(TAB_TYPE_KEY, tabType);
@@ -167,7 +167,7 @@ public class OrderToBeProcessedAdapter extends FragmentPagerAdapter {
         }
         Fragment instantiate = Fragment.instantiate(this.context, className, bundle);
         // Every fragment this adapter creates is registered with FragmentMonitor.
-        FragmentMonitor.getInstance().track(instantiate);
+        FragmentMonitor.getInstance().register(instantiate);
         return instantiate;
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.router.Router;
+import com.sankuai.wme.router.RouterHelper;
 
 /**
  * Positive-button handler of the compensation dialog. It opens the Router intent with
@@ -33,7 +33,7 @@ public final class OrderToBeProcessedFragment$8$1 implements DialogInterface.OnC
         if (this.this$1.this$0.getActivity().isFinishing()) {
             return;
         }
-        final Intent intent = Router.newIntent((Context) this.this$1.this$0.getActivity());
+        final Intent intent = RouterHelper.createMainIntent((Context) this.this$1.this$0.getActivity());
         intent.putExtra("extra_page_code", 16);
         this.this$1.this$0.startActivity(intent);
     }

@@ -3,7 +3,7 @@ package com.sankuai.wme.order.view;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.waimaib.account.AccountHelper;
+import com.sankuai.meituan.waimaib.account.AccountPermissions;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 
 import rx.functions.Action1;
@@ -37,7 +37,7 @@ public final class OrderToBeProcessedFragment$8 implements Action1 {
             }
             final CommonDialog create = new CommonDialog.AlertDialogBuilder(this$0.getActivity()).create();
             String string;
-            if (AccountHelper.isCompensateGoodMode()) {
+            if (AccountPermissions.isGoodCompensateMode()) {
                 string = this$0.getResources().getString(R.string.compensate_reminder_dialog_good_msg);
             }
             else {

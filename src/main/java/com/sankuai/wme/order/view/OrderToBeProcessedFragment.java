@@ -69,7 +69,7 @@ public class OrderToBeProcessedFragment extends BasePageFragment implements Frag
      * later returns none.
      */
     @Nullable
-    private List<PageTab.Tab> tabs;
+    private List<PageTab.TabItem> tabs;
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final String TAG = "OrderToBeProcessed";
 
@@ -192,7 +192,7 @@ public class OrderToBeProcessedFragment extends BasePageFragment implements Frag
         return selectedIndex;
     }
 
-    public static List<PageTab.Tab> getTabs(final OrderToBeProcessedFragment fragment) {
+    public static List<PageTab.TabItem> getTabs(final OrderToBeProcessedFragment fragment) {
         return fragment.tabs;
     }
 
@@ -355,7 +355,7 @@ public class OrderToBeProcessedFragment extends BasePageFragment implements Frag
                 return;
             }
             final List<String> list = new ArrayList<String>();
-            for (final PageTab.Tab tab : this.tabs) {
+            for (final PageTab.TabItem tab : this.tabs) {
                 // Tab counting in OrderDataManager stays on only while a tab of type 101 exists.
                 // onDestroyView always switches it off.
                 if (tab.type == 101) {
@@ -650,7 +650,7 @@ public class OrderToBeProcessedFragment extends BasePageFragment implements Frag
         }
         if (this.mViewPager != null && this.orderAdapter != null && this.orderAdapter.getCount() > position) {
             final Object instantiateItem = this.orderAdapter.instantiateItem(this.mViewPager, position);
-            if (instantiateItem instanceof NeedPrepareOrderFragment && CommonGrayManager.isGrayEnabled("33385ef7-c33d-4e7d-a189-34b20a408f3d") && this.getActivity() != null && SpHelper.getInstance().getBoolean("new_page_guide_order_balance", true)) {
+            if (instantiateItem instanceof NeedPrepareOrderFragment && CommonGrayManager.isGray("33385ef7-c33d-4e7d-a189-34b20a408f3d") && this.getActivity() != null && SpHelper.getInstance().getBoolean("new_page_guide_order_balance", true)) {
                 final Intent intent = new Intent("com.sankuai.meituan.meituanwaimaibusiness.action_guide_order_balance");
                 LocalBroadcastManager.getInstance(this.getActivity()).sendBroadcast(intent);
             }

@@ -24,12 +24,12 @@ public interface IConfigStore {
 
     void setIntValue(String key, Integer value);
 
-    Boolean removeValue(String group, String key, Boolean value, Boolean global, Boolean encrypted);
+    void removeValue(String group, String key, Boolean global, Boolean encrypted);
 
-    Boolean setFlag(String group, String key, Integer value, Boolean global, Boolean encrypted);
+    Boolean setFlag(String group, String key, Boolean value, Boolean global, Boolean encrypted);
 
-    Boolean setIntValueFor(String group, String key, String value, Boolean global, Boolean encrypted);
+    Boolean setIntValueFor(String group, String key, Integer value, Boolean global, Boolean encrypted);
 
-    void setStringValue(String group, String key, Boolean global, Boolean encrypted);
+    Boolean setStringValue(String group, String key, String value, Boolean global, Boolean encrypted);
 
 }

@@ -83,9 +83,9 @@ public final class UniffiVTableCallbackInterfaceIStatistics {
         }
         EventReporter reporter = FfiConverterTypeIStatistics.INSTANCE.handleMap.get(handle);
         try {
-            // report_pv passes only three strings before the map, unlike the other report
+            // report_pv (reportFailure) passes only three strings before the map, unlike the other report
             // callbacks.
-            reporter.reportMinimal(FfiConverterString.INSTANCE.lift(arg1Bytes), FfiConverterString.INSTANCE.lift(arg2Bytes), FfiConverterString.INSTANCE.lift(arg3Bytes), FfiConverterMapStringString.INSTANCE.lift(mapBytes));
+            reporter.reportFailure(FfiConverterString.INSTANCE.lift(arg1Bytes), FfiConverterString.INSTANCE.lift(arg2Bytes), FfiConverterString.INSTANCE.lift(arg3Bytes), FfiConverterMapStringString.INSTANCE.lift(mapBytes));
         } catch (Exception e) {
             // Tag the error message with status 2 before handing it back
             byte[] messageBytes = FfiConverterString.INSTANCE.lower(e.toString());
@@ -129,7 +129,7 @@ public final class UniffiVTableCallbackInterfaceIStatistics {
         EventReporter reporter = FfiConverterTypeIStatistics.INSTANCE.handleMap.get(handle);
         try {
             // Only a tag string and a map are passed here.
-            reporter.setTag(FfiConverterString.INSTANCE.lift(tagBytes), FfiConverterMapStringString.INSTANCE.lift(mapBytes));
+            reporter.reportMinimal(FfiConverterString.INSTANCE.lift(tagBytes), FfiConverterMapStringString.INSTANCE.lift(mapBytes));
         } catch (Exception e) {
             // Tag the error message with status 2 before handing it back
             byte[] messageBytes = FfiConverterString.INSTANCE.lower(e.toString());

@@ -55,7 +55,7 @@ public final class UniffiVTableCallbackInterfaceIStorage {
         try {
             // Only Exception is caught. An Error thrown by the storage or a converter propagates
             // without touching outError.
-            String result = storage.getString(FfiConverterString.INSTANCE.lift(nameBytes), FfiConverterString.INSTANCE.lift(keyBytes), FfiConverterString.INSTANCE.lift(defaultBytes), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(firstFlag)), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(secondFlag)));
+            String result = storage.getStringValueWithDefault(FfiConverterString.INSTANCE.lift(nameBytes), FfiConverterString.INSTANCE.lift(keyBytes), FfiConverterString.INSTANCE.lift(defaultBytes), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(firstFlag)), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(secondFlag)));
             outReturn[0] = FfiConverterString.INSTANCE.lower(result);
         } catch (Exception e) {
             // toString gives the exception class name followed by its message, if it has one.
@@ -82,7 +82,7 @@ public final class UniffiVTableCallbackInterfaceIStorage {
         }
         IConfigStore storage = FfiConverterTypeIStorage.INSTANCE.handleMap.get(handle);
         try {
-            Boolean result = storage.setString(FfiConverterString.INSTANCE.lift(nameBytes), FfiConverterString.INSTANCE.lift(keyBytes), FfiConverterString.INSTANCE.lift(valueBytes), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(firstFlag)), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(secondFlag)));
+            Boolean result = storage.setStringValue(FfiConverterString.INSTANCE.lift(nameBytes), FfiConverterString.INSTANCE.lift(keyBytes), FfiConverterString.INSTANCE.lift(valueBytes), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(firstFlag)), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(secondFlag)));
             outReturn[0] = FfiConverterBoolean.INSTANCE.lower(result);
         } catch (Exception e) {
             byte[] message = FfiConverterString.INSTANCE.lower(e.toString());
@@ -106,7 +106,7 @@ public final class UniffiVTableCallbackInterfaceIStorage {
         }
         IConfigStore storage = FfiConverterTypeIStorage.INSTANCE.handleMap.get(handle);
         try {
-            Integer result = storage.getInt(FfiConverterString.INSTANCE.lift(nameBytes), FfiConverterString.INSTANCE.lift(keyBytes), FfiConverterInteger.INSTANCE.lift(Integer.valueOf(defaultValue)), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(firstFlag)), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(secondFlag)));
+            Integer result = storage.getIntValue(FfiConverterString.INSTANCE.lift(nameBytes), FfiConverterString.INSTANCE.lift(keyBytes), FfiConverterInteger.INSTANCE.lift(Integer.valueOf(defaultValue)), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(firstFlag)), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(secondFlag)));
             outReturn[0] = FfiConverterInteger.INSTANCE.lower(result);
         } catch (Exception e) {
             byte[] message = FfiConverterString.INSTANCE.lower(e.toString());
@@ -126,7 +126,7 @@ public final class UniffiVTableCallbackInterfaceIStorage {
         }
         IConfigStore storage = FfiConverterTypeIStorage.INSTANCE.handleMap.get(handle);
         try {
-            Boolean result = storage.setInt(FfiConverterString.INSTANCE.lift(nameBytes), FfiConverterString.INSTANCE.lift(keyBytes), FfiConverterInteger.INSTANCE.lift(Integer.valueOf(value)), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(firstFlag)), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(secondFlag)));
+            Boolean result = storage.setIntValueFor(FfiConverterString.INSTANCE.lift(nameBytes), FfiConverterString.INSTANCE.lift(keyBytes), FfiConverterInteger.INSTANCE.lift(Integer.valueOf(value)), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(firstFlag)), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(secondFlag)));
             outReturn[0] = FfiConverterBoolean.INSTANCE.lower(result);
         } catch (Exception e) {
             byte[] message = FfiConverterString.INSTANCE.lower(e.toString());
@@ -149,7 +149,7 @@ public final class UniffiVTableCallbackInterfaceIStorage {
         }
         IConfigStore storage = FfiConverterTypeIStorage.INSTANCE.handleMap.get(handle);
         try {
-            Boolean result = storage.getBool(FfiConverterString.INSTANCE.lift(nameBytes), FfiConverterString.INSTANCE.lift(keyBytes), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(defaultValue)), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(firstFlag)), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(secondFlag)));
+            Boolean result = storage.getFlag(FfiConverterString.INSTANCE.lift(nameBytes), FfiConverterString.INSTANCE.lift(keyBytes), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(defaultValue)), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(firstFlag)), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(secondFlag)));
             outReturn[0] = FfiConverterBoolean.INSTANCE.lower(result);
         } catch (Exception e) {
             byte[] message = FfiConverterString.INSTANCE.lower(e.toString());
@@ -169,7 +169,7 @@ public final class UniffiVTableCallbackInterfaceIStorage {
         }
         IConfigStore storage = FfiConverterTypeIStorage.INSTANCE.handleMap.get(handle);
         try {
-            Boolean result = storage.setBool(FfiConverterString.INSTANCE.lift(nameBytes), FfiConverterString.INSTANCE.lift(keyBytes), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(value)), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(firstFlag)), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(secondFlag)));
+            Boolean result = storage.setFlag(FfiConverterString.INSTANCE.lift(nameBytes), FfiConverterString.INSTANCE.lift(keyBytes), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(value)), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(firstFlag)), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(secondFlag)));
             outReturn[0] = FfiConverterBoolean.INSTANCE.lower(result);
         } catch (Exception e) {
             byte[] message = FfiConverterString.INSTANCE.lower(e.toString());
@@ -193,7 +193,7 @@ public final class UniffiVTableCallbackInterfaceIStorage {
         }
         IConfigStore storage = FfiConverterTypeIStorage.INSTANCE.handleMap.get(handle);
         try {
-            List<String> result = storage.getAllKeys(FfiConverterString.INSTANCE.lift(nameBytes), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(firstFlag)), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(secondFlag)));
+            List<String> result = storage.getKeys(FfiConverterString.INSTANCE.lift(nameBytes), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(firstFlag)), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(secondFlag)));
             outReturn[0] = FfiConverterSequenceString.INSTANCE.lower(result);
         } catch (Exception e) {
             byte[] message = FfiConverterString.INSTANCE.lower(e.toString());
@@ -217,7 +217,7 @@ public final class UniffiVTableCallbackInterfaceIStorage {
         }
         IConfigStore storage = FfiConverterTypeIStorage.INSTANCE.handleMap.get(handle);
         try {
-            storage.removeKey(FfiConverterString.INSTANCE.lift(nameBytes), FfiConverterString.INSTANCE.lift(keyBytes), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(firstFlag)), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(secondFlag)));
+            storage.removeValue(FfiConverterString.INSTANCE.lift(nameBytes), FfiConverterString.INSTANCE.lift(keyBytes), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(firstFlag)), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(secondFlag)));
         } catch (Exception e) {
             byte[] message = FfiConverterString.INSTANCE.lower(e.toString());
             byte[] errorBuffer = new byte[message.length + 1];
@@ -239,7 +239,7 @@ public final class UniffiVTableCallbackInterfaceIStorage {
         }
         IConfigStore storage = FfiConverterTypeIStorage.INSTANCE.handleMap.get(handle);
         try {
-            String result = storage.getDataFromWeb(FfiConverterString.INSTANCE.lift(keyBytes));
+            String result = storage.getValue(FfiConverterString.INSTANCE.lift(keyBytes));
             outReturn[0] = FfiConverterString.INSTANCE.lower(result);
         } catch (Exception e) {
             byte[] message = FfiConverterString.INSTANCE.lower(e.toString());
@@ -262,7 +262,7 @@ public final class UniffiVTableCallbackInterfaceIStorage {
         }
         IConfigStore storage = FfiConverterTypeIStorage.INSTANCE.handleMap.get(handle);
         try {
-            Boolean result = storage.setDataToWeb(FfiConverterString.INSTANCE.lift(keyBytes), FfiConverterString.INSTANCE.lift(valueBytes));
+            Boolean result = storage.hasFlag(FfiConverterString.INSTANCE.lift(keyBytes), FfiConverterString.INSTANCE.lift(valueBytes));
             outReturn[0] = FfiConverterBoolean.INSTANCE.lower(result);
         } catch (Exception e) {
             byte[] message = FfiConverterString.INSTANCE.lower(e.toString());
@@ -286,7 +286,7 @@ public final class UniffiVTableCallbackInterfaceIStorage {
         }
         IConfigStore storage = FfiConverterTypeIStorage.INSTANCE.handleMap.get(handle);
         try {
-            String result = storage.getChannelPath(FfiConverterString.INSTANCE.lift(nameBytes), FfiConverterString.INSTANCE.lift(keyBytes), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(firstFlag)), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(secondFlag)));
+            String result = storage.getStringValue(FfiConverterString.INSTANCE.lift(nameBytes), FfiConverterString.INSTANCE.lift(keyBytes), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(firstFlag)), FfiConverterBoolean.INSTANCE.lift(Byte.valueOf(secondFlag)));
             outReturn[0] = FfiConverterString.INSTANCE.lower(result);
         } catch (Exception e) {
             byte[] message = FfiConverterString.INSTANCE.lower(e.toString());
@@ -309,7 +309,7 @@ public final class UniffiVTableCallbackInterfaceIStorage {
         }
         IConfigStore storage = FfiConverterTypeIStorage.INSTANCE.handleMap.get(handle);
         try {
-            storage.createStorage(FfiConverterString.INSTANCE.lift(nameBytes), FfiConverterInteger.INSTANCE.lift(Integer.valueOf(mode)));
+            storage.setIntValue(FfiConverterString.INSTANCE.lift(nameBytes), FfiConverterInteger.INSTANCE.lift(Integer.valueOf(mode)));
         } catch (Exception e) {
             byte[] message = FfiConverterString.INSTANCE.lower(e.toString());
             byte[] errorBuffer = new byte[message.length + 1];

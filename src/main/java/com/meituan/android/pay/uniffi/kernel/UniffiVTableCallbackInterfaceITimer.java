@@ -36,7 +36,7 @@ public final class UniffiVTableCallbackInterfaceITimer {
         // timer fails inside the try and is reported through outError.
         Timer2 timer = FfiConverterTypeITimer.INSTANCE.handleMap.get(handle);
         try {
-            Boolean result = timer.invalidTimer(FfiConverterLong.INSTANCE.lift(Long.valueOf(timerId)));
+            Boolean result = timer.cancelTimer(FfiConverterLong.INSTANCE.lift(Long.valueOf(timerId)));
             outReturn[0] = FfiConverterBoolean.INSTANCE.lower(result);
         } catch (Exception e) {
             byte[] message = FfiConverterString.INSTANCE.lower(e.toString());
@@ -60,7 +60,7 @@ public final class UniffiVTableCallbackInterfaceITimer {
         }
         Timer2 timer = FfiConverterTypeITimer.INSTANCE.handleMap.get(handle);
         try {
-            Long result = timer.schedule(FfiConverterInteger.INSTANCE.lift(Integer.valueOf(delay)), FfiConverterTypeITimerCallback.INSTANCE.lift(callbackHandle));
+            Long result = timer.scheduleTimer(FfiConverterInteger.INSTANCE.lift(Integer.valueOf(delay)), FfiConverterTypeITimerCallback.INSTANCE.lift(callbackHandle));
             outReturn[0] = FfiConverterLong.INSTANCE.lower(result);
         } catch (Exception e) {
             byte[] message = FfiConverterString.INSTANCE.lower(e.toString());

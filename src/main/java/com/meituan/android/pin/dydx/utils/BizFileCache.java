@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.cipstorage.ObjectStringConverter;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.pin.bosswifi.pinstub.utils.AppEnvUtils;
+import com.meituan.android.pin.bosswifi.utils.ActivityUtils2;
 import com.meituan.android.pin.dynamic2.FileBaseInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -40,7 +40,7 @@ public final class BizFileCache {
     static {
         Paladin.record(-7431852945145333202L);
         GSON = new Gson();
-        STORAGE = CIPStorageCenter.instance(AppEnvUtils.getApplication(), "hades", 2);
+        STORAGE = CIPStorageCenter.instance(ActivityUtils2.getApplication(), "hades", 2);
     }
 
     private static String toJsonInternal(Object obj) {

@@ -57,7 +57,7 @@ public class LocationProxyImpl implements LocationProxy {
 
     @Override
     public final void writeLocation(Context context, MtLocation location) {
-        if (!LocationUtils.isValidLatLon((Object) location)) {
+        if (!LocationUtils.isValidLatLon(location)) {
             return;
         }
         // 对象相同就跳过，不相同就更新

@@ -311,6 +311,10 @@ public final class FlutterMarkManager {
      *
      * @param data
      */
+    public final void receiveJsonData(Map data) {
+        showFlutterMarks(data);
+    }
+
     private void showFlutterMarks(Map data) {
         if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "34fdcd98b6aa5c3b7a0597d66cf5d4cf", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "34fdcd98b6aa5c3b7a0597d66cf5d4cf");

@@ -1,5 +1,8 @@
 package com.meituan.met.mercury.load.core;
 
+import com.meituan.met.mercury.load.bean.ExtraParamsBean;
+
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -27,8 +30,8 @@ public class DDLoadParams {
     public SrcUrgency srcUrgency;
     /** 1 when the request is a preload. */
     public int preloadTag;
-    /** Extra parameters sent with the request. */
-    public Map<String, String> extraParams;
+    /** Extra parameters sent with the request, as name/value beans. */
+    public List<ExtraParamsBean> extraParams;
     /** Extra tags added to the metrics of the request. */
     public Map<String, String> extraReportParams;
     /** Download only over wifi. */

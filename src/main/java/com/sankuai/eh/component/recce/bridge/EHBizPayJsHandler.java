@@ -127,7 +127,7 @@ public class EHBizPayJsHandler extends EHRecceBaseJsHandler {
                     return;
                 }
 
-                JsonElement recceConfig = RecceHornConfigManager.getConfig();
+                JsonElement recceConfig = RecceHornConfigManager.getBizpayConfig();
                 if (recceConfig == null) {
                     jsCallbackError(BridgeResultListener.ERROR_CODE_CONFIG_NULL, "recce config is null");
                     Log.d("Recce-Android", "EHBizPayJsHandler exception = recce config is null");

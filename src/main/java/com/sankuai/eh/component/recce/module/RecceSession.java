@@ -221,7 +221,7 @@ public final class RecceSession {
                 .put("pattern", UrlUtils2.stripQuery(this.url))
                 .put("bundle_name", this.bundleName)
                 .put("wasm_version", this.wasmVersion)
-                .put("processStatus", this.recceContext == null ? "" : this.recceContext.processMonitor.getStatus())
+                .put("processStatus", this.recceContext == null ? "" : this.recceContext.processMonitor.getProcessStatus())
                 .put("isHotReload", this.hotReload)
                 .put("isRebuild", this.rebuild)
                 .put("ttiTime", this.ttiTime)

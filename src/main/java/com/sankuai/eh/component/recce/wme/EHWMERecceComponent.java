@@ -43,7 +43,7 @@ public class EHWMERecceComponent extends BaseRecceComponent {
               .getSupportFragmentManager()
               .findFragmentById(R.id.eh_component_recce_content);
     } else {
-      this.fragment = RecceFragmentFactory.create(this.recceContext, this.args);
+      this.fragment = EHWMERecceFragment.newInstance(this.recceContext, this.args);
       // commitAllowingStateLoss lets the replace go through even after state was saved, but the
       // transaction is then lost if the activity is restored.
       appCompatActivity

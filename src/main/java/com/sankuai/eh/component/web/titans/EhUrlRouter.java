@@ -10,7 +10,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.eh.component.service.EHGlobal;
-import com.sankuai.eh.component.service.database.AppInfo2;
+import com.sankuai.eh.component.service.AppInfo2;
 import com.sankuai.eh.component.service.tools.EHTrace;
 import com.sankuai.eh.component.service.utils.JsonUtils2;
 import com.sankuai.eh.component.service.utils.UrlUtils;

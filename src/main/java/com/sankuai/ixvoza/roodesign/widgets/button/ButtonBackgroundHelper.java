@@ -15,7 +15,7 @@ import android.support.annotation.RestrictTo;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v4.view.ViewCompat;
 
-import com.sankuai.ixvoza.roodesign.widgets.internal.ViewUtils;
+import com.sankuai.ixvoza.roodesign.widgets.internal.ViewUtils2;
 import com.sankuai.ixvoza.roodesign.widgets.resources.TypedArrayUtils;
 
 /**
@@ -75,7 +75,7 @@ public final class ButtonBackgroundHelper {
     this.insetBottom = attributes.getDimensionPixelOffset(3, 0);
     this.cornerRadius = attributes.getDimensionPixelSize(7, 0);
     this.strokeWidth = attributes.getDimensionPixelSize(15, 0);
-    this.tintMode = ViewUtils.toPorterDuffMode(attributes.getInt(6, UNSET),
+    this.tintMode = ViewUtils2.toPorterDuffMode(attributes.getInt(6, UNSET),
         PorterDuff.Mode.SRC_IN);
     this.backgroundTint = TypedArrayUtils.getColorStateList(button.getContext(), attributes,
         5);

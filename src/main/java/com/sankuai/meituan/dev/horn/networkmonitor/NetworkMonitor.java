@@ -48,7 +48,7 @@ public final class NetworkMonitor {
                         NetworkMonitor.setActivityCount(0);
                     }
                     if (NetworkMonitor.getActivityCount() == 0) {
-                        if (FloatBallManager.floatBallShown) {
+                        if (FloatBallManager.shown) {
                             FloatBallManager.show(application);
                         }
                     }

@@ -44,7 +44,7 @@ public class FloatBallView extends LinearLayout {
     private long downTime;
 
     private boolean pressed;
-    private boolean dismissed = false;
+    boolean dismissed = false;
 
     /**
      * Long-press threshold in milliseconds.

@@ -22,14 +22,14 @@ public class HttpManager {
 
     public HttpManager() {
         LocateLog.log(Log.INFO, "创建 Java HttpManager");
-        starShip = StarShipCarrier.a();
+        starShip = StarShipCarrier.getClient();
     }
 
     /**
      * The body is sent as "application/plain". A null callback makes the request fire-and-forget.
      */
     public void post(String url, Map<String, Object> params, Map<String, Object> headers, final byte[] body, final Callback callback) {
-        starShip.a(url, params, headers, Request2.OrderResourceIds.a("application/plain", body), new StarShipClient.ResponseCallback<String>() {
+        starShip.request(url, headers, params, Request2.Body.create("application/plain", body), new StarShipClient.ResponseCallback<String>() {
             @Override
             public void onResponse(int code, Map<String, Object> headers, String response) {
                 if (callback != null) {
@@ -62,7 +62,7 @@ public class HttpManager {
      * Same response handling as post, but with no body.
      */
     public void get(String url, Map<String, Object> params, Map<String, Object> headers, final Callback callback) {
-        starShip.a(url, params, headers, new StarShipClient.ResponseCallback<String>() {
+        starShip.request(url, headers, params, new StarShipClient.ResponseCallback<String>() {
             @Override
             public void onResponse(int code, Map<String, Object> headers, String response) {
                 if (callback != null) {

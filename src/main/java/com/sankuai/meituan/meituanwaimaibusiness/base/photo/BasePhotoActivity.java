@@ -19,6 +19,9 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.common.AppContext;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.wme.baseui.photo.PhotoItem;
+import com.sankuai.wme.baseui.photo.PhotoUploader;
+import com.sankuai.wme.baseui.photo.PicPopupWindow;
 import com.sankuai.wme.utils.AsyncUploader;
 
 import java.io.File;
@@ -55,7 +58,7 @@ public abstract class BasePhotoActivity extends BaseTitleBackActivity {
 	/**
 	 * popupWindow
 	 */
-	protected PhotoPopupWindow mPicPopupWindow;
+	protected PicPopupWindow mPicPopupWindow;
 
 	public BasePhotoActivity() {
 		if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "287a4d1629d2a370b9d6cadcbc7170f7", 4611686018427387904L, new Class[]{}, Void.TYPE)) {
@@ -72,7 +75,7 @@ public abstract class BasePhotoActivity extends BaseTitleBackActivity {
 		super.onCreate(savedInstanceState);
 		// The popup's click listener is bound to this activity, so a click starts gallery or
 		// camera requests from here.
-		mPicPopupWindow = new PhotoPopupWindow(this, new PopupClickListener());
+		mPicPopupWindow = new PicPopupWindow(this, new PopupClickListener());
 	}
 
 	/**
@@ -273,7 +276,7 @@ public abstract class BasePhotoActivity extends BaseTitleBackActivity {
 				}
 				// MAX_PIC_SIZE is 2 * 1024 * 1024 = 2,097,152 bytes. It is passed as the limit to
 				// both the decode and the compression.
-				Bitmap bitmap = ImageUtil2.decodeSampled(photoItem.path, MAX_PIC_SIZE);
+				Bitmap bitmap = ImageUtil2.decodeSampled(photoItem.localPath, MAX_PIC_SIZE);
 				if (bitmap == null) {
 					uploadPicFail(photoItem);
 					return;
@@ -289,7 +292,7 @@ public abstract class BasePhotoActivity extends BaseTitleBackActivity {
 					uploadPicFail(photoItem);
 					return;
 				}
-				PhotoUploader.uploadPic(uploadPath(), file, type, new AsyncUploader.UploadCallback() {
+				PhotoUploader.upload(uploadPath(), file, type, new AsyncUploader.UploadCallback() {
 					public static ChangeQuickRedirect changeQuickRedirect;
 
 					@Override
@@ -397,7 +400,7 @@ public abstract class BasePhotoActivity extends BaseTitleBackActivity {
 											// items with an absolute path. addPic only adds the
 											// photo. Uploading is a separate call to uploadPic.
 											photoItem.type = PhotoItem.TYPE_LOCAL;
-											photoItem.path = file.getAbsolutePath();
+											photoItem.localPath = file.getAbsolutePath();
 											addPic(photoItem);
 										}
 									} catch (Exception e) {
@@ -430,7 +433,7 @@ public abstract class BasePhotoActivity extends BaseTitleBackActivity {
 					if (file.exists()) {
 						PhotoItem photoItem = new PhotoItem();
 						photoItem.type = PhotoItem.TYPE_LOCAL;
-						photoItem.path = file.getAbsolutePath();
+						photoItem.localPath = file.getAbsolutePath();
 						addPic(photoItem);
 					} else {
 						Toast.makeText(this, "图片不存在或保存失败,请重试", Toast.LENGTH_SHORT).show();

@@ -25,14 +25,14 @@ public class AnalysisWebFragment extends KNBFragmentCommon {
     }
 
     @Override
-    public final void onPageLoaded(String str) {
+    public final void onPageFinishedHook(String str) {
         Object[] objArr = {str};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "63db189f5c4b507067b34b5b046fb200", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "63db189f5c4b507067b34b5b046fb200");
             return;
         }
-        super.onPageLoaded(str);
+        super.onPageFinishedHook(str);
         // A null listener means nothing is notified. onReady runs only after super.onPageLoaded
         // has returned, and again on every later page load.
         if (this.listener != null) {

@@ -8,9 +8,10 @@ import android.widget.Button;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.base.fragment.BaseFragment;
+import com.sankuai.wme.baseui.fragment.BaseFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.scheme.SchemeRouter;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
+import com.sankuai.wme.WmRouterHelper;
 
 /**
  * Two test buttons. One opens the scan screen by route path, the other opens a fixed test page by
@@ -56,11 +57,11 @@ public class KNBWebTestFragment extends BaseFragment implements View.OnClickList
             case R.id.button_1:
                 // Opens KNBTestScanActivity, assuming "/knb/test/scan" is mapped to it by the
                 // router.
-                SchemeRouter.getInstance().withPath("/knb/test/scan").open();
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/knb/test/scan").open(getActivity());
                 return;
             case R.id.button_2:
                 // Always the same URL, so this button needs no scanner or typed input.
-                SchemeRouter.getInstance().withUrl("http://knb.test.example/page/40").open();
+                MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "http://knb.test.example/page/40").open(getActivity());
                 return;
             default:
                 return;

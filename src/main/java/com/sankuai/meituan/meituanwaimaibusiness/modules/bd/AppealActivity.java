@@ -30,7 +30,7 @@ import com.sankuai.waimai.gallery.api.GalleryInitializer;
 import com.sankuai.waimai.gallery.widget.GalleryUploadView;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.Router;
-import com.sankuai.wme.json.GsonProvider;
+import com.sankuai.wme.json.GsonProvider2;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.text.SimpleTextWatcher;
 
@@ -203,7 +203,7 @@ public class AppealActivity extends BaseTitleBackActivity {
                     struct.fileName = new File(localPicList.get(i)).getName();
                 }
                 struct.url = serverPicList.get(i);
-                jsonArray.add(GsonProvider.getInstance().toJsonTree(struct));
+                jsonArray.add(GsonProvider2.getGson().toJsonTree(struct));
             }
         }
         // Shown before the request; both callbacks hide it, so neither path leaves the spinner up.

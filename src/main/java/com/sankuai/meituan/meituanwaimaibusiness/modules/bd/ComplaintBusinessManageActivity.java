@@ -41,7 +41,7 @@ import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.baseui.widget.recycleview.adapter.OnRecyclerItemClickListener;
 import com.sankuai.wme.baseui.widget.recycleview.adapter.SingleChoiceRecyclerAdapter;
 import com.sankuai.wme.WmeRouter;
-import com.sankuai.wme.json.GsonProvider;
+import com.sankuai.wme.json.GsonProvider2;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.text.SimpleTextWatcher;
 
@@ -349,7 +349,7 @@ public class ComplaintBusinessManageActivity extends BaseTitleBackActivity {
                     // Only the last path segment is sent, e.g. "/sdcard/DCIM/a.jpg" gives "a.jpg".
                     appealImage.fileName = file.getName();
                     appealImage.url = achieveURLsWithAppend.get(i);
-                    images.add(GsonProvider.get().toJsonTree(appealImage));
+                    images.add(GsonProvider2.getGson().toJsonTree(appealImage));
                 }
             }
             // Both callbacks below hide this progress indicator.

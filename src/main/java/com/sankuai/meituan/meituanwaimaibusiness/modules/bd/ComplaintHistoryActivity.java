@@ -19,7 +19,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.bd.api.ComplainBusinessApi;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.bd.bean.ComplainItem;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.bd.bean.ComplaintItem;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.bd.viewmodel.ComplaintHistoryViewModel;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -97,19 +97,19 @@ public class ComplaintHistoryActivity extends BaseTitleBackActivity {
             // whole list again, whichever item changed.
             @Override
             public final void onChanged(@Nullable java.lang.Object value) {
-                if (PatchProxy.isSupport(new Object[]{(ComplainItem)value}, this, changeQuickRedirect, false, "ee19eff5ba4c6bf41a6a1129f81eaf9b", 4611686018427387904L)) {
-                    PatchProxy.accessDispatch(new Object[]{(ComplainItem)value}, this, changeQuickRedirect, false, "ee19eff5ba4c6bf41a6a1129f81eaf9b");
+                if (PatchProxy.isSupport(new Object[]{(ComplaintItem)value}, this, changeQuickRedirect, false, "ee19eff5ba4c6bf41a6a1129f81eaf9b", 4611686018427387904L)) {
+                    PatchProxy.accessDispatch(new Object[]{(ComplaintItem)value}, this, changeQuickRedirect, false, "ee19eff5ba4c6bf41a6a1129f81eaf9b");
                 } else {
 
                     // Every showProgress is matched by a hideProgress in both onSuccess and
                     // onFailure.
                     showProgress(null);
                     WMNetwork.request(WMNetwork.getService(ComplainBusinessApi.class).listComplain(),
-                            new ResponseCallback<BaseResponse<List<ComplainItem>>>() {
+                            new ResponseCallback<BaseResponse<List<ComplaintItem>>>() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override
-                                public final void onSuccess(@NonNull BaseResponse<List<ComplainItem>> response) {
+                                public final void onSuccess(@NonNull BaseResponse<List<ComplaintItem>> response) {
                                     if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "92a5c8bf150bd4c0a84858bed13ae585", 4611686018427387904L)) {
                                         PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "92a5c8bf150bd4c0a84858bed13ae585");
                                         return;
@@ -121,7 +121,7 @@ public class ComplaintHistoryActivity extends BaseTitleBackActivity {
                                 }
 
                                 @Override
-                                public final void onFailure(@NonNull ResponseError<BaseResponse<List<ComplainItem>>> responseError) {
+                                public final void onFailure(@NonNull ResponseError<BaseResponse<List<ComplaintItem>>> responseError) {
                                     if (PatchProxy.isSupport(new Object[]{responseError}, this, changeQuickRedirect, false, "6a7c02d73693da86eccd203b7ddc79be", 4611686018427387904L)) {
                                         PatchProxy.accessDispatch(new Object[]{responseError}, this, changeQuickRedirect, false, "6a7c02d73693da86eccd203b7ddc79be");
                                         return;
@@ -137,18 +137,18 @@ public class ComplaintHistoryActivity extends BaseTitleBackActivity {
 
             // Runs the same reload as onChanged and is checked under the same PatchProxy id. The
             // item is used only for that check.
-            private void loadComplaints(@Nullable ComplainItem item) {
+            private void loadComplaints(@Nullable ComplaintItem item) {
                 if (PatchProxy.isSupport(new Object[]{item}, this, changeQuickRedirect, false, "ee19eff5ba4c6bf41a6a1129f81eaf9b", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, "ee19eff5ba4c6bf41a6a1129f81eaf9b");
                     return;
                 }
                 showProgress(null);
                 WMNetwork.request(WMNetwork.getService(ComplainBusinessApi.class).listComplain(),
-                        new ResponseCallback<BaseResponse<List<ComplainItem>>>() {
+                        new ResponseCallback<BaseResponse<List<ComplaintItem>>>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
-                            public final void onSuccess(@NonNull BaseResponse<List<ComplainItem>> response) {
+                            public final void onSuccess(@NonNull BaseResponse<List<ComplaintItem>> response) {
                                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "92a5c8bf150bd4c0a84858bed13ae585", 4611686018427387904L)) {
                                     PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "92a5c8bf150bd4c0a84858bed13ae585");
                                     return;
@@ -158,7 +158,7 @@ public class ComplaintHistoryActivity extends BaseTitleBackActivity {
                             }
 
                             @Override
-                            public final void onFailure(@NonNull ResponseError<BaseResponse<List<ComplainItem>>> responseError) {
+                            public final void onFailure(@NonNull ResponseError<BaseResponse<List<ComplaintItem>>> responseError) {
                                 if (PatchProxy.isSupport(new Object[]{responseError}, this, changeQuickRedirect, false, "6a7c02d73693da86eccd203b7ddc79be", 4611686018427387904L)) {
                                     PatchProxy.accessDispatch(new Object[]{responseError}, this, changeQuickRedirect, false, "6a7c02d73693da86eccd203b7ddc79be");
                                     return;
@@ -185,11 +185,11 @@ public class ComplaintHistoryActivity extends BaseTitleBackActivity {
         // fetched at least once even if complaints never changes.
         showProgress(null);
         WMNetwork.request(WMNetwork.getService(ComplainBusinessApi.class).listComplain(),
-                new ResponseCallback<BaseResponse<List<ComplainItem>>>() {
+                new ResponseCallback<BaseResponse<List<ComplaintItem>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public final void onSuccess(@NonNull BaseResponse<List<ComplainItem>> response) {
+                    public final void onSuccess(@NonNull BaseResponse<List<ComplaintItem>> response) {
                         if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "26ff72980d3d20264a61409983901515", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "26ff72980d3d20264a61409983901515");
                             return;
@@ -206,7 +206,7 @@ public class ComplaintHistoryActivity extends BaseTitleBackActivity {
                     }
 
                     @Override
-                    public final void onFailure(@NonNull ResponseError<BaseResponse<List<ComplainItem>>> responseError) {
+                    public final void onFailure(@NonNull ResponseError<BaseResponse<List<ComplaintItem>>> responseError) {
                         if (PatchProxy.isSupport(new Object[]{responseError}, this, changeQuickRedirect, false, "20ffcbd040edbf28260ceb2ac4b7767d", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(new Object[]{responseError}, this, changeQuickRedirect, false, "20ffcbd040edbf28260ceb2ac4b7767d");
                             return;

@@ -23,7 +23,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.widget.I
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.widget.IconDescSwitch;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.meituan.shell.R;
-import com.sankuai.meituan.waimaib.account.AccountManager3;
+import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -352,7 +352,7 @@ public class ShopShowActivity extends FinishDelayedActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "251a178a500b140be1fd4cd5a5c46340", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "251a178a500b140be1fd4cd5a5c46340", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        PoiInfo poi = AccountManager3.getInstance().getCurrentPoi();
+        PoiInfo poi = AccountManager2.getInstance().getCurrentPoi();
         return poi == null || poi.isFlowerPlantsShop();
     }
 

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,9 +24,9 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.ShopDecorationService;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.add.AddPosterImageDialog;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.widget.GoodCaseRouter;
+import com.sankuai.wme.decoration.widget.GoodCaseDialog;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
-import com.sankuai.meituan.waimaib.account.AccountManager3;
+import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -35,7 +36,7 @@ import com.sankuai.wme.banner.Banner;
 import com.sankuai.wme.banner.BannerAdapter;
 import com.sankuai.wme.banner.BannerView;
 import com.sankuai.wme.baseui.activity.BaseActivity;
-import com.sankuai.wme.baseui.dialog.Dialogs;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.baseui.widget.CommonActionBar;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.imageloader.ImageLoader2;
@@ -44,6 +45,7 @@ import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.router.RouterHelper;
 import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.text.StringUtils;
+import com.sankuai.wme.decoration.ShopSignStatusEnum;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -135,7 +137,7 @@ public class ShopSignListActivity extends BaseActivity implements ShopSignListFr
         // 8 is View.GONE. The no-data layout stays hidden until a sign-list response comes back
         // empty.
         this.mNoDataLayout.setVisibility(8);
-        PoiInfo poiInfo = AccountManager3.getInstance().getPoiInfo();
+        PoiInfo poiInfo = AccountManager2.getInstance().getPoiInfo();
         // With no PoiInfo, the logo and title views keep whatever the layout gives them.
         if (poiInfo != null) {
             ImageLoader2.getInstance().with(this).withFlag(true).transform(new BitmapTransformation[]{new ImageTransformation()}).withOption(true).load(poiInfo.logo).defaultImage(R.drawable.ic_poi_logo_default).into(this.mShopImg);
@@ -260,12 +262,12 @@ public class ShopSignListActivity extends BaseActivity implements ShopSignListFr
         // 0 is View.VISIBLE.
         this.mBannerView.setVisibility(0);
         this.mBannerView.setBannerData(this.banners);
-        this.mBannerView.start();
-        this.mBannerView.setInterruptedBannerClickListener(new BannerAdapter.OnBannerClickListener() {
+        this.mBannerView.startAutoScroll();
+        this.mBannerView.setInterruptedBannerClickListener(new BannerAdapter.BannerInterceptor() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onBannerClick(int i, Banner banner2) {
+            public final void onBannerIntercept(int i, Banner banner2) {
                 Exist.mark(Exist.check() ? 1 : 0);
                 if (PatchProxy.isSupport(new Object[]{new Integer(i), banner2}, this, changeQuickRedirect, false, "9b5fb36ad5a7d6d2e0800aa8490c22f8", 4611686018427387904L, new Class[]{Integer.TYPE, Banner.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(i), banner2}, this, changeQuickRedirect, false, "9b5fb36ad5a7d6d2e0800aa8490c22f8", new Class[]{Integer.TYPE, Banner.class}, Void.TYPE);
@@ -285,7 +287,7 @@ public class ShopSignListActivity extends BaseActivity implements ShopSignListFr
                     } else if (2 == banner2.type) {
                         // Type 2 opens the whole stored url, so any "&" inside cus_url is not a
                         // problem here.
-                        RouterHelper.open(ShopSignListActivity.this, banner2.url, null);
+                        RouterHelper.openUrl((Context) ShopSignListActivity.this, banner2.url, (String) null);
                     }
                 }
             }
@@ -366,7 +368,7 @@ public class ShopSignListActivity extends BaseActivity implements ShopSignListFr
         if (PatchProxy.isSupport(new Object[]{shopSignListMode}, this, changeQuickRedirect, false, "29b4f82cbc4eb117329a167650ca71ba", 4611686018427387904L, new Class[]{ShopSignListMode.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{shopSignListMode}, this, changeQuickRedirect, false, "29b4f82cbc4eb117329a167650ca71ba", new Class[]{ShopSignListMode.class}, Void.TYPE);
         } else {
-            Dialogs.show(this, getString(R.string.signboard_delete_title), getString(R.string.signboard_delete_content), getString(R.string.correct_ok), new DialogInterface.OnClickListener() {
+            DialogHelper.showDialog(this, getString(R.string.signboard_delete_title), getString(R.string.signboard_delete_content), getString(R.string.correct_ok), new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -461,7 +463,7 @@ public class ShopSignListActivity extends BaseActivity implements ShopSignListFr
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d4fd120a7e856b401bbb8a85cfc30613", new Class[0], Void.TYPE);
         } else {
             OceanTracker.click(this, "c_sn7ywe7f", "b_3dv9mprd").build().send();
-            GoodCaseRouter.open(this);
+            GoodCaseDialog.show(this);
         }
     }
 

@@ -17,6 +17,10 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.decoration.ShopSignStatusEnum;
+import com.sankuai.meituan.mtimageloader.config.ImageConfig;
+import com.sankuai.wme.imageloader.ImageLoaderConfig;
+import com.sankuai.wme.utils.text.TextResources;
 
 import java.util.List;
 
@@ -62,20 +66,23 @@ public class ShopSignListRecyclerViewAdapter extends RecyclerView.Adapter {
         // The item is stored on the holder so the delete click below reads whichever item is bound
         // at click time. A recycled holder then never reports its old item.
         viewHolder2.sign = this.shopSigns.get(i);
-        ImageLoader2.b().a(viewHolder2.sign.url).a(true).c(R.drawable.list_no_data).a(viewHolder2.mPic);
+        ImageConfig.Builder imageBuilder = ImageLoaderConfig.createConfig().load(viewHolder2.sign.url);
+        imageBuilder.showPlaceholder = true;
+        imageBuilder.placeholderResId = R.drawable.list_no_data;
+        imageBuilder.into(viewHolder2.mPic);
         viewHolder2.status.setText(viewHolder2.sign.status.getText());
         // Holders are recycled, so each branch sets every view it shows. The last branch hides the
         // whole notice area instead of clearing its text.
         if (viewHolder2.sign.status == ShopSignStatusEnum.REJECT) {
             viewHolder2.mContentView.setText(viewHolder2.sign.rejectReason);
-            viewHolder2.mContentView.setTextColor(StringUtils2.b(R.color.red_ED645));
+            viewHolder2.mContentView.setTextColor(TextResources.getColor(R.color.red_ED645));
             viewHolder2.mNoticeIcon.setImageResource(R.drawable.icon_red_notify);
             viewHolder2.mFlContent.setVisibility(0);
             // This is ARGB with alpha 0x20, about 13% opacity, so the red only tints the row.
             viewHolder2.mFlContent.setBackgroundColor(Color.parseColor("#20F76C6C"));
         } else if (viewHolder2.sign.status == ShopSignStatusEnum.CHECKING) {
-            viewHolder2.mContentView.setText(StringUtils2.a(R.string.string_audit_tip));
-            viewHolder2.mContentView.setTextColor(StringUtils2.b(R.color.gray_676A78));
+            viewHolder2.mContentView.setText(TextResources.getString(R.string.string_audit_tip));
+            viewHolder2.mContentView.setTextColor(TextResources.getColor(R.color.gray_676A78));
             viewHolder2.mNoticeIcon.setImageResource(R.drawable.icon_yellow_notify);
             viewHolder2.mFlContent.setVisibility(0);
             viewHolder2.mFlContent.setBackgroundColor(Color.parseColor("#FEF7E5"));
@@ -202,17 +209,20 @@ public class ShopSignListRecyclerViewAdapter extends RecyclerView.Adapter {
             return;
         }
         viewHolder.sign = this.shopSigns.get(i);
-        ImageLoader2.b().a(viewHolder.sign.url).a(true).c(R.drawable.list_no_data).a(viewHolder.mPic);
+        ImageConfig.Builder imageBuilder = ImageLoaderConfig.createConfig().load(viewHolder.sign.url);
+        imageBuilder.showPlaceholder = true;
+        imageBuilder.placeholderResId = R.drawable.list_no_data;
+        imageBuilder.into(viewHolder.mPic);
         viewHolder.status.setText(viewHolder.sign.status.getText());
         if (viewHolder.sign.status == ShopSignStatusEnum.REJECT) {
             viewHolder.mContentView.setText(viewHolder.sign.rejectReason);
-            viewHolder.mContentView.setTextColor(StringUtils2.b(R.color.red_ED645));
+            viewHolder.mContentView.setTextColor(TextResources.getColor(R.color.red_ED645));
             viewHolder.mNoticeIcon.setImageResource(R.drawable.icon_red_notify);
             viewHolder.mFlContent.setVisibility(0);
             viewHolder.mFlContent.setBackgroundColor(Color.parseColor("#20F76C6C"));
         } else if (viewHolder.sign.status == ShopSignStatusEnum.CHECKING) {
-            viewHolder.mContentView.setText(StringUtils2.a(R.string.string_audit_tip));
-            viewHolder.mContentView.setTextColor(StringUtils2.b(R.color.gray_676A78));
+            viewHolder.mContentView.setText(TextResources.getString(R.string.string_audit_tip));
+            viewHolder.mContentView.setTextColor(TextResources.getColor(R.color.gray_676A78));
             viewHolder.mNoticeIcon.setImageResource(R.drawable.icon_yellow_notify);
             viewHolder.mFlContent.setVisibility(0);
             viewHolder.mFlContent.setBackgroundColor(Color.parseColor("#FEF7E5"));

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.detail.PosterProductAdapter;
+import com.sankuai.wme.decoration.poster.detail.LinkedProductAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.specialdecorate.api.DecorateApi;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.specialdecorate.model.PosterItemBean;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
@@ -169,7 +169,7 @@ public class SpecialPosterDetailActivity extends BaseTitleBackActivity {
             // The adapter is replaced only for a non-empty list, so an empty product list leaves
             // whatever the list showed before.
             if (!(this.mFoodList == null || CollectionUtils2.isEmpty(bean.product))) {
-                this.mFoodList.setAdapter(new PosterProductAdapter(this, bean.product));
+                this.mFoodList.setAdapter(new LinkedProductAdapter(this, bean.product));
             }
             // The text shows correlationProduct, not the list size. The two are set from the same
             // list only in onActivityResult.

@@ -71,6 +71,11 @@ public class WaimaiBizMrnWithMatrixReceiver extends BroadcastReceiver {
     }
 
     public interface PageChangeListener {
-        void onPageChanged(Map pageInfo);
+        default void onPageChanged(Map pageInfo) {
+            onPageIdChanged(pageInfo);
+        }
+
+        default void onPageIdChanged(Map pageInfo) {
+        }
     }
 }

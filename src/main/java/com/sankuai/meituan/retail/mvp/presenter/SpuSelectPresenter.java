@@ -140,7 +140,7 @@ public class SpuSelectPresenter extends BasePresenter2 implements GoodsListContr
      * Items whose id is already selected are not added twice. The tag count still rises once for
      * every item in the list, new or not. A null or empty list changes nothing.
      */
-    private void addSelectedSpus(List<WmProductSpuVo> list) {
+    protected void addSelectedSpus(List<WmProductSpuVo> list) {
         Object[] objArr = {list};
         ChangeQuickRedirect changeQuickRedirect = SpuSelectPresenter.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "946e61185223b4eb6a3d16afe98ce47c", 4611686018427387904L)) {

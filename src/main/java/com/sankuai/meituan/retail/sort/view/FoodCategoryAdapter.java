@@ -77,7 +77,7 @@ public class FoodCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * The selection is reconciled against the new list before notifyDataSetChanged. That way the
      * redraw compares rows with a selection taken from the new data where its id still exists.
      */
-    private void updateItems(ArrayList<TagValue> tagValues2, int itemHeight2) {
+    public final void updateItems(ArrayList<TagValue> tagValues2, int itemHeight2) {
         Object[] objArr = {tagValues2, Integer.valueOf(itemHeight2)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "24c1aaa9f68d306d53565a63a2bf9421", 4611686018427387904L)) {
@@ -143,11 +143,11 @@ public class FoodCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return this.selectedTag;
     }
 
-    private void setPositionListener(PositionSelectedListener positionListener2) {
+    public final void setPositionListener(PositionSelectedListener positionListener2) {
         this.positionListener = positionListener2;
     }
 
-    private void setTagListener(TagSelectedListener tagListener2) {
+    public final void setTagListener(TagSelectedListener tagListener2) {
         this.tagListener = tagListener2;
     }
 

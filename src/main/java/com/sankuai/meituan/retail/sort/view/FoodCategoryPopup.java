@@ -81,7 +81,7 @@ public final class FoodCategoryPopup extends PopupWindow implements FoodCategory
         firstLevelList.addItemDecoration(new DividerItemDecoration2(activity, 1,
                 0, activity.getResources().getColor(R.color.retail_food_line)));
         firstLevelList.setAdapter(firstAdapter);
-        firstAdapter.setData(this.tagValues, DisplayUtil2.dpToPx(activity, 50.0F));
+        firstAdapter.updateItems(this.tagValues, DisplayUtil2.dpToPx(activity, 50.0F));
         firstAdapter.setPositionListener(this);
 
         // A child tag is selected: select its parent in the first list and show the parent's children

@@ -78,13 +78,13 @@ public final class FoodEditAdapter extends BaseFoodAdapter {
     }
 
     private WmProductSpuVo getProductAt(int position) {
-        return foods.get(position);
+        return (WmProductSpuVo) foods.get(position);
     }
 
     public void setAllChecked(boolean checked) {
         this.allSelected = checked;
         for (int i = 0; i < foods.size(); i++) {
-            foods.get(i).isChecked = checked;
+            ((WmProductSpuVo) foods.get(i)).isChecked = checked;
         }
         notifyDataSetChanged();
     }
@@ -118,7 +118,7 @@ public final class FoodEditAdapter extends BaseFoodAdapter {
     }
 
     @Override
-    public void setFoods(List<WmProductSpuVo> data) {
+    public void setFoods(List data) {
         super.setFoods(data);
         // Pending rows are inserted only once the list is long enough to hold index manualCount.
         // Otherwise they stay queued for the next page.
@@ -437,7 +437,7 @@ public final class FoodEditAdapter extends BaseFoodAdapter {
                 return;
             }
 
-            WmProductSpuVo spuVo = foods.get(tag);
+            WmProductSpuVo spuVo = (WmProductSpuVo) foods.get(tag);
             if (view.getId() == R.id.img_food_manual_add) {
                 AnalyticsHelper.createBuilder("b_vl7m55ci")
                         .addParam("index", tag)

@@ -79,7 +79,7 @@ public class FoodSecondCategoryAdapter extends RecyclerView.Adapter<FoodSecondCa
         }
     }
 
-    private void setOnCategoryClickListener(OnCategoryClickListener listener) {
+    public final void setOnCategoryClickListener(OnCategoryClickListener listener) {
         this.listener = listener;
     }
 

@@ -106,11 +106,11 @@ public class RetailFilterEditText extends AppCompatEditText {
                     // Only three exact flag combinations rewrite the input. Any other combination
                     // returns null, which keeps the typed text as it is.
                     if (isAllowNumber(RetailFilterEditText.this) && isAllowChinese(RetailFilterEditText.this) && isAllowEnglish(RetailFilterEditText.this) && !isAllowBlank(RetailFilterEditText.this) && !isAllowSpecial(RetailFilterEditText.this)) {
-                        return ExfoodTextUtils.stripMarkersPublic(source.toString());
+                        return ExfoodTextUtils.stripMatchesPublic(source.toString());
                     } else if (isAllowChinese(RetailFilterEditText.this) && isAllowEnglish(RetailFilterEditText.this) && !isAllowNumber(RetailFilterEditText.this) && !isAllowBlank(RetailFilterEditText.this) && !isAllowSpecial(RetailFilterEditText.this)) {
                         return ExfoodTextUtils.stripAndTrim(source.toString());
                     } else if (isAllowChinese(RetailFilterEditText.this) && isAllowEnglish(RetailFilterEditText.this) && isAllowNumber(RetailFilterEditText.this) && isAllowBlank(RetailFilterEditText.this) && isAllowSpecial(RetailFilterEditText.this)) {
-                        return ExfoodTextUtils.stripMarkers(source.toString());
+                        return ExfoodTextUtils.stripMatches(source.toString());
                     } else {
                         return null;
                     }
@@ -125,11 +125,11 @@ public class RetailFilterEditText extends AppCompatEditText {
                 @Override
                 public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                     if (isAllowNumber(RetailFilterEditText.this) && isAllowChinese(RetailFilterEditText.this) && isAllowEnglish(RetailFilterEditText.this) && !isAllowBlank(RetailFilterEditText.this) && !isAllowSpecial(RetailFilterEditText.this)) {
-                        return ExfoodTextUtils.stripMarkersPublic(source.toString());
+                        return ExfoodTextUtils.stripMatchesPublic(source.toString());
                     } else if (isAllowChinese(RetailFilterEditText.this) && isAllowEnglish(RetailFilterEditText.this) && !isAllowNumber(RetailFilterEditText.this) && !isAllowBlank(RetailFilterEditText.this) && !isAllowSpecial(RetailFilterEditText.this)) {
                         return ExfoodTextUtils.stripAndTrim(source.toString());
                     } else if (isAllowChinese(RetailFilterEditText.this) && isAllowEnglish(RetailFilterEditText.this) && isAllowNumber(RetailFilterEditText.this) && isAllowBlank(RetailFilterEditText.this) && isAllowSpecial(RetailFilterEditText.this)) {
-                        return ExfoodTextUtils.stripMarkers(source.toString());
+                        return ExfoodTextUtils.stripMatches(source.toString());
                     } else {
                         return null;
                     }

@@ -15,9 +15,12 @@ public interface ProductSelectContract {
 
     interface SelectStateCallback extends MarkerInterface {
 
-        void setLoadingVisible(boolean visible);
+        // No implementer or caller in the tree yet; default no-ops so implementers may skip them.
+        default void setLoadingVisible(boolean visible) {
+        }
 
-        void setEmptyVisible(boolean visible);
+        default void setEmptyVisible(boolean visible) {
+        }
     }
 
     /**

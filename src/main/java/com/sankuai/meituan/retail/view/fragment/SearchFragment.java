@@ -6,7 +6,7 @@ public interface SearchFragment {
      * Adds keyword changes on top of the loading and empty state callbacks.
      */
     interface SearchFragmentListener extends ProductSelectContract.SelectStateCallback {
-        void onKeywordChanged(String keyword);
+        void search(String keyword);
     }
 
 

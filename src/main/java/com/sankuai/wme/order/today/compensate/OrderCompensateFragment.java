@@ -35,7 +35,7 @@ public class OrderCompensateFragment extends OrderCompensateLogFragment {
             return;
         }
         emptyText = AccountPermissions.isGoodCompensateMode() ? getString(R.string.empty_good_compensate_order) : getString(R.string.empty_compensate_order);
-        refreshLayout.setFooterRefreshale(true);
+        refreshView.setFooterRefreshale(true);
         showEmptyContent(R.drawable.ic_order_empty_three, emptyText);
         historyButton.setVisibility(View.VISIBLE);
         historyButton.setText(AccountPermissions.isGoodCompensateMode() ? getString(R.string.good_compensate_log_order) : getString(R.string.compensate_log_order));
@@ -71,11 +71,11 @@ public class OrderCompensateFragment extends OrderCompensateLogFragment {
         }
         View clickReviewFragmentView = super.onCreateView(inflater, container, savedInstanceState);
         if (AccountPermissions.isGoodCompensateMode()) {
-            this.refreshLayout.setHeaderRefreshable(false);
-            this.refreshLayout.setHeaderRefreshableListEmpty(false);
+            this.refreshView.setHeaderRefreshable(false);
+            this.refreshView.setHeaderRefreshableListEmpty(false);
             this.swipeLayout.setEnabled(false);
         } else {
-            this.refreshLayout.setHeaderRefreshable(true);
+            this.refreshView.setHeaderRefreshable(true);
             this.swipeLayout.setEnabled(true);
         }
         return clickReviewFragmentView;

@@ -82,7 +82,7 @@ public class OrderCompensateLogFragment extends OrderListFragment<RecyclerAdapte
         // back with no orders.
         emptyText = getString(AccountHelper.isGoodsMerchant() ? R.string.empty_good_compensate_log_order : R.string.empty_compensate_log_order);
         refreshRecyclerView.setFooterRefreshale(true);
-        setEmptyView(PaladinResolver.resolve(R.drawable.ic_order_empty_six), emptyText);
+        setEmptyTextImage(PaladinResolver.resolve(R.drawable.ic_order_empty_six), emptyText);
         enableEmptyView(true);
     }
 

@@ -7,7 +7,7 @@ import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.waimaib.account.AccountHelper;
+import com.sankuai.meituan.waimaib.account.AccountPermissions;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.ocean.OceanTracker;
 
@@ -68,7 +68,7 @@ public class OrderCompensateLogListActivity extends BaseTitleBackActivity {
         }
         super.onInitActionBar(actionBar);
         // With the flag off, the title set by super.onInitActionBar stays.
-        if (AccountHelper.isGoodHistoryTitleEnabled()) {
+        if (AccountPermissions.isGoodCompensateMode()) {
             actionBar.setTitle(R.string.order_good_history);
         }
     }

@@ -31,12 +31,12 @@ public class ViewPageAdapter extends FragmentPagerAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final String tabTypeKey = "tabType";
     protected Context context;
-    protected List<PageTab.TabHeader> tabs;
+    protected List<PageTab.TabItem> tabs;
     /**
      * The tab list before the last setTabs. getItemPosition compares it with tabs to tell a moved
      * page from an unmoved one.
      */
-    protected List<PageTab.TabHeader> previousTabs;
+    protected List<PageTab.TabItem> previousTabs;
     protected Object primaryItem;
 
     public ViewPageAdapter(FragmentManager fm, Context ctx) {
@@ -74,7 +74,7 @@ public class ViewPageAdapter extends FragmentPagerAdapter {
         return primaryItem;
     }
 
-    public final void setTabs(List<PageTab.TabHeader> tabs) {
+    public final void setTabs(List<PageTab.TabItem> tabs) {
         if (PatchProxy.isSupport(new Object[]{tabs}, this, changeQuickRedirect, false, "718f5478b4d7219b6279e8fef549f2f0", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{tabs}, this, changeQuickRedirect, false, "718f5478b4d7219b6279e8fef549f2f0", new Class[]{List.class}, Void.TYPE);
             return;
@@ -141,7 +141,7 @@ public class ViewPageAdapter extends FragmentPagerAdapter {
      * Returns the index of the first tab with this type. An absent type, a null list or an empty
      * list all give -1.
      */
-    public final int findTabIndex(int tabType, List<PageTab.TabHeader> tabs) {
+    public final int findTabIndex(int tabType, List<PageTab.TabItem> tabs) {
         if (PatchProxy.isSupport(new Object[]{new Integer(tabType), tabs}, this, changeQuickRedirect, false, "472915b987f4ee983eceba87034aa6c3", 4611686018427387904L, new Class[]{Integer.TYPE, List.class}, Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(tabType), tabs}, this, changeQuickRedirect, false, "472915b987f4ee983eceba87034aa6c3", new Class[]{Integer.TYPE, List.class}, Integer.TYPE)).intValue();
         } else if (tabs == null || tabs.size() <= 0) {
@@ -164,7 +164,7 @@ public class ViewPageAdapter extends FragmentPagerAdapter {
         if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "27bb3b45896a1359fd56c9acba3b9bab", 4611686018427387904L, new Class[]{Integer.TYPE}, Fragment.class)) {
             return (Fragment) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "27bb3b45896a1359fd56c9acba3b9bab", new Class[]{Integer.TYPE}, Fragment.class);
         }
-        PageTab.TabHeader tab = tabs.get(position);
+        PageTab.TabItem tab = tabs.get(position);
         Bundle args = new Bundle();
         args.putInt(tabTypeKey, tab.type);
         String fragName;

@@ -19,7 +19,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.networkerror.NetworkErrorAlertType;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ReloadOrderApi;
 import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
-import com.sankuai.wme.common.DebugConfig;
+import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.common.TimeUtils;
 import com.sankuai.wme.db.OrderDataStore;
 import com.sankuai.wme.fragment.page.PagingLoadListener;
@@ -89,9 +89,9 @@ public class CustomerOrderListFragment extends OrderListFragment<BaseRecyclerAda
                 (R.string.loading_data));
         // Pull-to-refresh is off both with items and when empty. Loads start only from
         // onViewCreated or onRefresh.
-        refreshListView.setHeaderRefreshable(false);
+        refreshView.setHeaderRefreshable(false);
         //空状态时
-        refreshListView.setHeaderRefreshableListEmpty(false);
+        refreshView.setHeaderRefreshableListEmpty(false);
         emptyLayout.setEnabled(false);
         return view;
     }
@@ -102,7 +102,7 @@ public class CustomerOrderListFragment extends OrderListFragment<BaseRecyclerAda
         super.onViewCreated(view, savedInstanceState);
         // The observer and the broadcast receiver registered here are both removed in onDestroy.
         registerOrderObserver();
-        localBroadcastManager = LocalBroadcastManager.getInstance(DebugConfig.getContext());
+        localBroadcastManager = LocalBroadcastManager.getInstance(AppContext.getContext());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.sankuai.meituan.meituanwaimaibusiness.ACTION_ORDER_CONTENT_CHANGED");
         orderChangeReceiver = new OrderChangeReceiverImpl(this);
@@ -298,7 +298,7 @@ public class CustomerOrderListFragment extends OrderListFragment<BaseRecyclerAda
         // This progress is hidden by ReloadOrderCallback on both success and failure.
         showProgress(getString(R.string.loading));
         MonitorTracker.getInstance().record("api/order/detail", "start");
-        ReloadOrderApi.reloadOrder(getNetWorkTag(), DebugConfig.getContext(), orderId, new ReloadOrderCallback(this));
+        ReloadOrderApi.reloadOrder(getNetWorkTag(), AppContext.getContext(), orderId, new ReloadOrderCallback(this));
     }
 
     /**

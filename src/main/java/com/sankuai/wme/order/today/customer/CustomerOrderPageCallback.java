@@ -49,7 +49,7 @@ public final class CustomerOrderPageCallback extends OrderListFragment<BaseRecyc
             // Footer loading is turned off once no more pages are reported. Nothing in this
             // callback turns it back on.
             if (!data.data.hasMore) {
-                fragment.refreshListView.setFooterRefreshale(false);
+                fragment.refreshView.setFooterRefreshale(false);
             }
         }
         // The empty text switches from the loading message to the customer empty message only

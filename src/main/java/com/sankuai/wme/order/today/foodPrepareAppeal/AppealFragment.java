@@ -83,7 +83,7 @@ public class AppealFragment extends OrderListFragment<OrderListAdapter, Order> {
         // A zero cursor asks for the first page.
         lastId = 0;
         lastOrderTime = 0;
-        setEmptyView(b.a(R.drawable.ic_order_empty_six), getString(R.string.empty_order));
+        setEmptyTextImage(b.a(R.drawable.ic_order_empty_six), getString(R.string.empty_order));
         Bundle args = getArguments();
         // With no arguments, the page keeps only the empty view: no status, no pull-to-refresh and
         // no load.

@@ -47,7 +47,7 @@ import com.sankuai.wme.baseui.flowlayout.LabelBean;
 import com.sankuai.wme.baseui.flowlayout.MutilChooseFlowLayout;
 import com.sankuai.wme.baseui.flowlayout.SingleChooseFlowLayout;
 import com.sankuai.wme.baseui.fragment.BaseDialogFragment;
-import com.sankuai.wme.common.ContextHolder;
+import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.common.TimeProvider;
 import com.sankuai.wme.data.DataStore;
 import com.sankuai.wme.monitor.ExceptionMonitor;
@@ -226,7 +226,7 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
                 // Scenes 1 and 2 describe a single order, so without waitOrderInfo neither title,
                 // tip nor card is shown.
                 if (waitOrderInfo != null) {
-                    mBlockDiningTitleTextView.setText(ContextHolder.getContext().getString(R.string.ease_big_amount_title, waitOrderInfo.orderSeq));
+                    mBlockDiningTitleTextView.setText(AppContext.getContext().getString(R.string.ease_big_amount_title, waitOrderInfo.orderSeq));
                     mBlockDiningTipTextView.setText(R.string.ease_big_amount_tip);
                     mBlockDiningTipTextView.setVisibility(View.VISIBLE);
                     inflateCardView();
@@ -235,7 +235,7 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
             }
             case 2: {
                 if (waitOrderInfo != null) {
-                    mBlockDiningTitleTextView.setText(ContextHolder.getContext().getString(R.string.ease_food_kind_too_much_title, waitOrderInfo.orderSeq));
+                    mBlockDiningTitleTextView.setText(AppContext.getContext().getString(R.string.ease_food_kind_too_much_title, waitOrderInfo.orderSeq));
                     mBlockDiningTipTextView.setText(R.string.ease_food_kind_too_much_tip);
                     mBlockDiningTipTextView.setVisibility(View.VISIBLE);
                     inflateCardView();
@@ -282,8 +282,8 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
             blockingCardNum.setText(String.valueOf(waitOrderInfo.orderSeq));
             // The arrival time is in seconds. Multiplying by a long keeps the product in long
             // range: 1700000000 s becomes 1700000000000 ms.
-            expectArriveTimeContent.setText(ContextHolder.getContext().getString(R.string.ease_expect_arrive_time_content, DateUtils.a(waitOrderInfo.estimateArrivalTime * 1000L, "HH:mm")));
-            productNumContent.setText(ContextHolder.getContext().getString(R.string.ease_product_num_content, waitOrderInfo.skuTypeCount, waitOrderInfo.skuCount));
+            expectArriveTimeContent.setText(AppContext.getContext().getString(R.string.ease_expect_arrive_time_content, DateUtils.a(waitOrderInfo.estimateArrivalTime * 1000L, "HH:mm")));
+            productNumContent.setText(AppContext.getContext().getString(R.string.ease_product_num_content, waitOrderInfo.skuTypeCount, waitOrderInfo.skuCount));
             exceptInputContent.setText("¥" + waitOrderInfo.settleAmount);
             // The card shows exactly one badge: the big-amount one for scene 1 and the
             // product-count one for scene 2.
@@ -307,11 +307,11 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
         }
         if (sceneType == 3) {
             mBlockDiningTipTextView.setVisibility(View.VISIBLE);
-            mBlockDiningTipTextView.setText(ContextHolder.getContext().getString(R.string.ease_food_number_too_much_tip, orders.size()));
+            mBlockDiningTipTextView.setText(AppContext.getContext().getString(R.string.ease_food_number_too_much_tip, orders.size()));
             mBlockingCardNumLy.setVisibility(View.VISIBLE);
         } else if (sceneType == 4) {
             mBlockDiningTipTextView.setVisibility(View.VISIBLE);
-            mBlockDiningTipTextView.setText(ContextHolder.getContext().getString(R.string.ease_identify_tip, orders.size()));
+            mBlockDiningTipTextView.setText(AppContext.getContext().getString(R.string.ease_identify_tip, orders.size()));
             mBlockingCardNumLy.setVisibility(View.VISIBLE);
         }
 
@@ -323,7 +323,7 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
         }
         String orderNumStr = formatOrderNumbers(orderNumList);
         SpannableString orderNumTotalSpannableString =
-                new SpannableString(ContextHolder.getContext().getString(R.string.ease_food_total, orderNumList.size()));
+                new SpannableString(AppContext.getContext().getString(R.string.ease_food_total, orderNumList.size()));
         orderNumTotalSpannableString.setSpan(new ForegroundColorSpan(0xff666666),
                 0,
                 orderNumTotalSpannableString.length(),
@@ -444,7 +444,7 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
                     }
                 } else {
                     if (getDialog() != null) {
-                        ToastUtils.show(getDialog(), ContextHolder.getContext().getString(R.string.load_data_fail));
+                        ToastUtils.show(getDialog(), AppContext.getContext().getString(R.string.load_data_fail));
                     }
                 }
                 LogUtil2.log(error.error);
@@ -472,7 +472,7 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
                     LogUtil2.log(TAG, "initOperationList remove" + operation.toString());
                     showApplyReset(operation);
                 } else if (operation.operationType == 3
-                        && AutoAcceptManager.getInstance().autoAcceptMode == 2) {
+                        && AutoAcceptManager.getInstance().mode == 2) {
                     iterator.remove();
                     LogUtil2.log(TAG, "initOperationList remove" + operation.toString());
                 }
@@ -493,7 +493,7 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
             long now = TimeProvider.currentTimeMillis() / 1000;
             LogUtil2.log(TAG, "current:" + now, "expire:" + expireTime);
             if (now > expireTime) {
-                ToastUtils.show(getDialog(), ContextHolder.getContext().getString(R.string.ease_time_out));
+                ToastUtils.show(getDialog(), AppContext.getContext().getString(R.string.ease_time_out));
                 return;
             }
         }
@@ -508,9 +508,9 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
                             // the selection still allows confirming. Otherwise nothing follows on
                             // the dialog.
                             if (getActivity() != null && blockDinnerInfo != null && !optionManager.isConfirmDisabled()) {
-                                String settingEffect = ContextHolder.getContext().getString(R.string.ease_setting_effect, blockDinnerInfo.effectTime);
-                                DialogHelper.showAlert(getActivity(), ContextHolder.getContext().getString(R.string.change_env_success),
-                                        settingEffect, ContextHolder.getContext()
+                                String settingEffect = AppContext.getContext().getString(R.string.ease_setting_effect, blockDinnerInfo.effectTime);
+                                DialogHelper.showAlert(getActivity(), AppContext.getContext().getString(R.string.change_env_success),
+                                        settingEffect, AppContext.getContext()
                                                 .getString(R.string.dialog_confirm), new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -531,7 +531,7 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
                         }
                         // Sent after every successful report, whatever was chosen.
                         Intent intent = new Intent("com.sankuai.meituan.meituanwaimaibusiness.ACTION_UPDATE_PREPARE_FOOD_TIP");
-                        LocalBroadcastManager.getInstance(ContextHolder.getContext()).sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(AppContext.getContext()).sendBroadcast(intent);
                     }
 
                     @Override
@@ -544,7 +544,7 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
                             }
                         } else {
                             if (getDialog() != null) {
-                                ToastUtils.show(getDialog(), ContextHolder.getContext().getString(R.string.load_data_fail));
+                                ToastUtils.show(getDialog(), AppContext.getContext().getString(R.string.load_data_fail));
                             }
                         }
 
@@ -563,7 +563,7 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
         }
         // An effectTime of 0 hides the note.
         if (blockDinnerInfo.effectTime != 0) {
-            mSettingEffectTextView.setText(ContextHolder.getContext().getString(R.string.ease_setting_effect, blockDinnerInfo.effectTime));
+            mSettingEffectTextView.setText(AppContext.getContext().getString(R.string.ease_setting_effect, blockDinnerInfo.effectTime));
             mSettingEffectTextView.setVisibility(View.VISIBLE);
             return;
         }
@@ -921,7 +921,7 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
                 BlockDiningStatistics.applyResetBid(sceneType)).params(new HashMap<String, Object>(analyticsParams)).click().send();
         // A confirm is requested first. Only its positive button changes the selection and
         // submits.
-        DialogHelper.showConfirm(getActivity(), ContextHolder.getContext().getString(R.string.ease_apply_reset_title, blockDinnerInfo.effectTime), ContextHolder.getContext().getString(
+        DialogHelper.showConfirm(getActivity(), AppContext.getContext().getString(R.string.ease_apply_reset_title, blockDinnerInfo.effectTime), AppContext.getContext().getString(
                 R.string.ease_apply_reset_content, blockDinnerInfo.effectTime, blockDinnerInfo.effectTime), "确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

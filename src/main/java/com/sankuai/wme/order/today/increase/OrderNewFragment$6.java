@@ -23,7 +23,7 @@ public final class OrderNewFragment$6 implements Action0 {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9306527a72ea02a63fb1f7b7356335f5", new Class[0], Void.TYPE);
             return;
         }
-        this.this$0.hideLoading();
+        this.this$0.hideProgress();
         // Ends the pull animation only if one is still running.
         OrderNewFragment.finishRefreshing(this.this$0);
     }

@@ -23,7 +23,7 @@ public final class OrderNewFragment$7 implements PullToRefreshView.OnHeaderRefre
             PatchProxy.accessDispatch(new Object[]{pullToRefreshView}, this, patchRedirect, false, "16be4a4a0fc07ade2b715c9a3ac4f318", new Class[]{PullToRefreshView.class}, Void.TYPE);
         } else {
             // The refresh indicator keeps spinning until a poll ends through OrderNewFragment$6.
-            this.this$0.dispatchLifecycle(LifecycleType.ON_REFRESH);
+            this.this$0.refresh();
         }
     }
 }

@@ -8,7 +8,7 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.data.autoaccept.AutoAcceptInfo;
-import com.sankuai.wme.order.auto.AutoPrintHelper;
+import com.sankuai.wme.order.auto.AutoAcceptHelper;
 
 public final class OrderNewFragment$8 extends ResponseCallback<BaseResponse<AutoAcceptInfo>> {
     public static ChangeQuickRedirect patchRedirect;
@@ -27,7 +27,7 @@ public final class OrderNewFragment$8 extends ResponseCallback<BaseResponse<Auto
             PatchProxy.accessDispatch(new Object[]{baseResponse}, this, patchRedirect, false, "445ce2256938563ba3ad42b9b6402a49", new Class[]{BaseResponse.class}, Void.TYPE);
         } else if (baseResponse == null || baseResponse.data == null) {
             OrderNewFragment.getAcceptStatusView(this.this$0).setVisibility(8);
-        } else if (AutoPrintHelper.isAutoAcceptEnabled() || baseResponse.data.gprsSwitch == 1) {
+        } else if (AutoAcceptHelper.isAutoAcceptEnabled() || baseResponse.data.gprsSwitch == 1) {
             // Refreshed each time it is shown, so the view reflects the latest state.
             OrderNewFragment.getAcceptStatusView(this.this$0).setVisibility(0);
             OrderNewFragment.getAcceptStatusView(this.this$0).refreshStatus();

@@ -257,10 +257,10 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
         // stream view in setupHeaderRefresh.
         if (AccountPermissions.isRestricted()) {
             orderListRefreshView.setHeaderRefreshable(false);
-            refreshLayout.setEnabled(false);
+            refreshView.setEnabled(false);
         } else {
             orderListRefreshView.setHeaderRefreshable(true);
-            refreshLayout.setEnabled(true);
+            refreshView.setEnabled(true);
         }
         // Registered once per view. onDestroyView removes the same observer instance.
         registerPoiObserver();
@@ -496,7 +496,7 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect2, false, "0b84286983b4222234ea53a858617749", new Class[0], Void.TYPE);
         } else if (this.refreshView != null && this.refreshView.isRefreshing()) {
             // Finishing is skipped when no header refresh is running.
-            this.refreshView.finishHeaderRefresh();
+            this.refreshView.onHeaderRefreshComplete();
         }
     }
 
@@ -636,7 +636,7 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
         // Auto-accept info is fetched on every start. OrderNewFragment$8 shows or hides the status
         // view.
         fetchAutoAcceptInfo();
-        AutoAcceptManager.getInstance().register(new AutoAcceptListener(this));
+        AutoAcceptManager.getInstance().addListener(new AutoAcceptListener(this));
     }
 
     @Override
@@ -646,7 +646,7 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
             return;
         }
         super.onStop();
-        AutoAcceptManager.getInstance().unregister(new AutoAcceptListener(this));
+        AutoAcceptManager.getInstance().removeListener(new AutoAcceptListener(this));
     }
 
     /**

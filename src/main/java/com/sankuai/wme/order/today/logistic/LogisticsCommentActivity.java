@@ -29,7 +29,6 @@ import com.sankuai.wme.baseui.customview.LabelTextView;
 import com.sankuai.wme.baseui.flowlayout.FlowItem;
 import com.sankuai.wme.baseui.flowlayout.FlowLabel;
 import com.sankuai.wme.baseui.flowlayout.MutilChooseFlowLayout;
-import com.sankuai.wme.data.syncreason.LogisticsEvaluation;
 import com.sankuai.wme.data.syncreason.SyncReasonsApi;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.ocean.OceanTracker;

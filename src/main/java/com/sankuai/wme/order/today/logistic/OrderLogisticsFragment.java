@@ -83,10 +83,10 @@ public class OrderLogisticsFragment extends OrderListFragment<BaseRecycleViewBin
         if (AccountPermissions.isRestricted()) {
             pullRefreshView.setHeaderRefreshable(false);
             pullRefreshView.setHeaderRefreshableListEmpty(false);
-            refreshLayout.setEnabled(false);
+            refreshView.setEnabled(false);
         } else {
             pullRefreshView.setHeaderRefreshable(true);
-            refreshLayout.setEnabled(true);
+            refreshView.setEnabled(true);
         }
         return view;
     }
@@ -212,7 +212,7 @@ public class OrderLogisticsFragment extends OrderListFragment<BaseRecycleViewBin
     private void showEmptyView() {
         // Also starts a database load, so the list fills as soon as the view is created.
         loadOrdersFromDb();
-        setEmptyView(R.drawable.ic_order_empty_two, getString(R.string.empty_logistics_order));
+        setEmptyTextImage(R.drawable.ic_order_empty_two, getString(R.string.empty_logistics_order));
     }
 
     @Nullable
@@ -244,7 +244,7 @@ public class OrderLogisticsFragment extends OrderListFragment<BaseRecycleViewBin
         ((OrderListAdapter) listAdapter).setOrders(sortByArrivalTime(orders));
         // The empty view is set only for a non-null empty list, not for null.
         if (orders != null && orders.size() == 0) {
-            setEmptyView(R.drawable.ic_order_empty_two, getString(R.string.empty_logistics_order));
+            setEmptyTextImage(R.drawable.ic_order_empty_two, getString(R.string.empty_logistics_order));
         }
         loading = false;
     }

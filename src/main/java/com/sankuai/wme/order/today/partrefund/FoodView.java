@@ -30,7 +30,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.mtimageloader.config.ImageConfig;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.wme.baseui.adapter.ViewProvider;
-import com.sankuai.wme.common.DebugConfig;
+import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.imageloader.ImageLoaderHelper;
 import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.wme.orderapi.bean.Food;
@@ -114,7 +114,7 @@ public class FoodView extends LinearLayout implements ViewProvider {
                 LayoutParams signParams = (LayoutParams) signLayout.getLayoutParams();
                 int offset = picView.getMeasuredHeight() - signLayout.getMeasuredHeight();
                 if (offset > 0) {
-                    signParams.setMargins(0, offset / 2, DensityUtils.dp2px(DebugConfig.getAppContext(), 8), 0);
+                    signParams.setMargins(0, offset / 2, DensityUtils.dp2px(AppContext.getAppContext(), 8), 0);
                     signLayout.setLayoutParams(signParams);
                     picView.getViewTreeObserver().removeOnPreDrawListener(this);
                 }
@@ -155,7 +155,7 @@ public class FoodView extends LinearLayout implements ViewProvider {
         if (TextUtils.isEmpty(imageUrl)) {
             return;
         }
-        int w = DensityUtils.dp2px(DebugConfig.getAppContext(), 55);
+        int w = DensityUtils.dp2px(AppContext.getAppContext(), 55);
         ImageConfig.Builder builder = ImageLoaderHelper.newBuilder();
         builder.context = getContext();
         ImageConfig.Builder urlBuilder = builder.url(imageUrl);

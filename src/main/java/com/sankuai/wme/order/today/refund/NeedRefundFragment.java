@@ -100,7 +100,7 @@ public class NeedRefundFragment extends OrderDBListFragment {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect7, false, "9232fbb35ca7271e597a3a22e3599f35", new Class[0], Void.TYPE);
             return;
         }
-        setEmptyView(R.drawable.ic_order_empty_five, getString(R.string.empty_refund_apply));
+        setEmptyTextImage(R.drawable.ic_order_empty_five, getString(R.string.empty_refund_apply));
         // The empty view's button opens RefundLogActivity, the same screen the footer button
         // opens.
         emptyActionButton.setVisibility(View.VISIBLE);
@@ -121,10 +121,10 @@ public class NeedRefundFragment extends OrderDBListFragment {
         if(AccountPermissions.hasPermission()){
             listView.setHeaderRefreshable(false);
             listView.setHeaderRefreshableListEmpty(false);
-            refreshLayout.setEnabled(false);
+            refreshView.setEnabled(false);
         } else {
             listView.setHeaderRefreshable(true);
-            refreshLayout.setEnabled(true);
+            refreshView.setEnabled(true);
         }
         return view;
     }

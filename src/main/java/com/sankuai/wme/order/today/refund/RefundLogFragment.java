@@ -72,7 +72,7 @@ public class RefundLogFragment extends OrderListFragment<DelegateManager, Order>
             return;
         }
         setEmptyTextImage(Paladin.trace(R.drawable.ic_order_empty_six), getString(R.string.empty_refund_log));
-        setEnableNetworkErrorPage(true);
+        emptyView.setEnableNetworkErrorPage(true);
         pagingLoader.refresh();
     }
 

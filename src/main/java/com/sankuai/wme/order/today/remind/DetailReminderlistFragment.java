@@ -24,7 +24,7 @@ public class DetailReminderlistFragment extends ReminderListFragment {
         }
         super.onStart();
         // Runs after super.onStart() so the base fragment has finished starting before the
-        // presenter refreshes.
-        getPresenter().refresh();
+        // paging loader refreshes.
+        getPagingLoader().refresh();
     }
 }

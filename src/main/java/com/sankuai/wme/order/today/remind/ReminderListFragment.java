@@ -71,8 +71,8 @@ public class ReminderListFragment extends OrderListFragment<BaseRecycleViewBinde
                     if (reminderType == 1) {
                         // Skipped while a refresh is already running, so repeated broadcasts do
                         // not stack refreshes.
-                        if (!refreshListView.isRefreshing()) {
-                            refreshListView.startRefresh();
+                        if (!refreshView.isRefreshing()) {
+                            refreshView.startHeaderRefresh();
                         }
                     }
                 }
@@ -110,18 +110,18 @@ public class ReminderListFragment extends OrderListFragment<BaseRecycleViewBinde
         if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "2290ae7e3247fba21790b1b0032f4586", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "2290ae7e3247fba21790b1b0032f4586", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         }
-        // setupEmptyView reads refreshListView and bottomButton, so it stays after
+        // setupEmptyView reads refreshView and bottomButton, so it stays after
         // super.onCreateView.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         setupEmptyView();
         // Restricted accounts get no pull-to-refresh, even when the list is empty.
         if (AccountPermissions.isRestricted()) {
-            refreshListView.setHeaderRefreshable(false);
-            refreshListView.setHeaderRefreshableListEmpty(false);
-            refreshLayout.setEnabled(false);
+            refreshView.setHeaderRefreshable(false);
+            refreshView.setHeaderRefreshableListEmpty(false);
+            refreshView.setEnabled(false);
         } else {
-            refreshListView.setHeaderRefreshable(true);
-            refreshLayout.setEnabled(true);
+            refreshView.setHeaderRefreshable(true);
+            refreshView.setEnabled(true);
         }
         return view;
     }
@@ -132,7 +132,7 @@ public class ReminderListFragment extends OrderListFragment<BaseRecycleViewBinde
             return;
         }
         // Type 1 loads no further pages from the footer. Every other type does.
-        refreshListView.setFooterRefreshale(reminderType != 1);
+        refreshView.setFooterRefreshale(reminderType != 1);
         showEmptyHint(getString(R.string.empty_reminder_order), getString(R.string.empty_reminder_log));
         // Only the type 1 list gets the bottom button that opens ReminderListActivity.
         if (reminderType == 1) {
@@ -236,7 +236,7 @@ public class ReminderListFragment extends OrderListFragment<BaseRecycleViewBinde
         }
         super.onStop();
         // localBroadcastManager is null only if onStart never ran. onStop comes before
-        // onDestroyView, so the receiver is gone before refreshListView is cleared.
+        // onDestroyView, so the receiver is gone before refreshView is cleared.
         if (localBroadcastManager != null && reminderReceiver != null) {
             localBroadcastManager.unregisterReceiver(reminderReceiver);
         }
@@ -254,7 +254,7 @@ public class ReminderListFragment extends OrderListFragment<BaseRecycleViewBinde
         recyclerView.setAdapter(null);
         recyclerView = null;
         adapter = null;
-        refreshListView = null;
+        refreshView = null;
     }
 
     @Nullable

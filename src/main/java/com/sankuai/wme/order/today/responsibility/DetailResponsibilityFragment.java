@@ -24,6 +24,6 @@ public class DetailResponsibilityFragment extends ResponsibilityFragment {
         }
         super.onStart();
         // Called after super.onStart() so the base class is fully started before the refresh.
-        getPresenter().refresh();
+        getPagingLoader().refresh();
     }
 }

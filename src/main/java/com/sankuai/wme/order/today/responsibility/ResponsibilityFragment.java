@@ -66,7 +66,7 @@ public class ResponsibilityFragment extends OrderListFragment {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "84455ae7777b50a2aa7fb517be47ee5d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "84455ae7777b50a2aa7fb517be47ee5d", new Class[0], Void.TYPE);
         } else {
-            this.refreshListView.setFooterRefreshale(true);
+            this.refreshView.setFooterRefreshale(true);
             setEmptyText(getString(R.string.empty_responsibility_order), getString(R.string.empty_responsibility_log));
             if (this.responsibilityType == 0) {
                 this.actionButton.setVisibility(0);
@@ -79,12 +79,12 @@ public class ResponsibilityFragment extends OrderListFragment {
         // Restricted accounts lose pull-to-refresh in both the list header and the enclosing
         // layout. Data still loads through onStart and reload.
         if (AccountPermissions.isRestricted()) {
-            this.refreshListView.setHeaderRefreshable(false);
-            this.refreshListView.setHeaderRefreshableListEmpty(false);
-            this.refreshLayout.setEnabled(false);
+            this.refreshView.setHeaderRefreshable(false);
+            this.refreshView.setHeaderRefreshableListEmpty(false);
+            this.refreshView.setEnabled(false);
         } else {
-            this.refreshListView.setHeaderRefreshable(true);
-            this.refreshLayout.setEnabled(true);
+            this.refreshView.setHeaderRefreshable(true);
+            this.refreshView.setEnabled(true);
         }
         return view;
     }
@@ -153,7 +153,7 @@ public class ResponsibilityFragment extends OrderListFragment {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "84455ae7777b50a2aa7fb517be47ee5d", new Class[0], Void.TYPE);
             return;
         }
-        this.refreshListView.setFooterRefreshale(true);
+        this.refreshView.setFooterRefreshale(true);
         setEmptyText(getString(R.string.empty_responsibility_order), getString(R.string.empty_responsibility_log));
         if (this.responsibilityType == 0) {
             this.actionButton.setVisibility(0);
@@ -169,9 +169,9 @@ public class ResponsibilityFragment extends OrderListFragment {
         if (PatchProxy.isSupport(new Object[]{orderEmptyText, logEmptyText}, this, changeQuickRedirect, false, "6acea934290fba5404f1ab0ba78f5a2f", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{orderEmptyText, logEmptyText}, this, changeQuickRedirect, false, "6acea934290fba5404f1ab0ba78f5a2f", new Class[]{String.class, String.class}, Void.TYPE);
         } else if (this.responsibilityType == 0) {
-            setEmptyView(R.drawable.ic_order_empty_three, orderEmptyText);
+            setEmptyTextImage(R.drawable.ic_order_empty_three, orderEmptyText);
         } else {
-            setEmptyView(R.drawable.ic_order_empty_six, logEmptyText);
+            setEmptyTextImage(R.drawable.ic_order_empty_six, logEmptyText);
         }
     }
 

@@ -30,6 +30,7 @@ import com.sankuai.wme.data.OrderTabKeyChangeFilter;
 import com.sankuai.wme.fragment.LifecycleAware;
 import com.sankuai.wme.fragment.LifecycleType;
 import com.sankuai.wme.fragment.LoaderLifecycleObserver;
+import com.sankuai.wme.fragment.page.PagingCallback;
 import com.sankuai.wme.fragment.page.PagingLoader;
 import com.sankuai.wme.fragment.page.PagingResultListener;
 import com.sankuai.wme.fragment.refresh.RefreshCompleteListener;
@@ -130,8 +131,34 @@ public abstract class OrderRefreshListFragment<VH extends DelegateManager, D> ex
         fragment.startMonitor();
     }
 
+    /**
+     * The paging hook, under the names the order lists implement it by: the first of them that
+     * gives a callback is used; none leaves paging off.
+     */
     @Nullable
     private PagingResultListener getPagingResultListener() {
+        PagingCallback callback = getPagingCallback();
+        if (callback == null) {
+            callback = createPagingCallback();
+        }
+        if (callback == null) {
+            callback = createPagingListener();
+        }
+        return callback;
+    }
+
+    @Nullable
+    public PagingCallback getPagingCallback() {
+        return null;
+    }
+
+    @Nullable
+    public PagingCallback createPagingCallback() {
+        return null;
+    }
+
+    @Nullable
+    public PagingCallback createPagingListener() {
         return null;
     }
 
@@ -280,7 +307,7 @@ public abstract class OrderRefreshListFragment<VH extends DelegateManager, D> ex
         this.emptyView.setEmptyText(message);
     }
 
-    private void setEmptyImage(int imageRes, String imageDescription) {
+    public final void setEmptyView(int imageRes, String imageDescription) {
         Object[] objArr = new Object[]{Integer.valueOf(imageRes), imageDescription};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "4ed2d63957f0f27ce27bb7f1fca39d00", 4611686018427387904L)) {
@@ -458,7 +485,7 @@ public abstract class OrderRefreshListFragment<VH extends DelegateManager, D> ex
     }
 
     @NonNull
-    private PagingLoader getPagingLoader() {
+    public PagingLoader getPagingLoader() {
         return this.pagingLoader;
     }
 

@@ -30,7 +30,8 @@ import com.sankuai.wme.baseui.calendarcard.OnCellClickListener;
 import com.sankuai.wme.baseui.fragment.BasePageFragment;
 import com.sankuai.wme.baseui.fragment.FragmentVisibilityCallback;
 import com.sankuai.wme.baseui.widget.calendar.CalendarPopupWindow;
-import com.sankuai.wme.common.ImUtils;
+import com.sankuai.wme.common.TimeUtil2;
+import com.sankuai.wme.common.DateUtils2;
 import com.sankuai.wme.monitor.FragmentMonitor;
 import com.sankuai.wme.order.find.pre.DatePickerPopupWindow;
 import com.sankuai.wme.order.find.pre.PreOrderActivity;
@@ -83,7 +84,7 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
      * Starts on page 0, the pager's first page, and is updated on every page selection.
      */
     private int currentTab = TAB_ALL;
-    public List<PageTab.Tab> pageTabs;
+    public List<PageTab.TabItem> pageTabs;
 
     static {
         PaladinResolver.register("6e9b68c80c0a7b509dc10eba13052567");
@@ -170,7 +171,7 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
         // Must run after pagerAdapter is created, since applyDate hands the date to it, and before
         // setAdapter so the pages start with today. The first call always applies because
         // selectedDate is still null.
-        applyDate(new Date(ImUtils.now()));
+        applyDate(new Date(TimeUtil2.getServerTimeMillis()));
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
@@ -257,7 +258,7 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
                 // at 0. On a past date the count stays, and its next change brings the badge back.
                 tabLayout.setBadgeCount(position, 0);
                 if (position == TAB_CANCELED && getContext() != null) {
-                    if (ImUtils.isToday(selectedDate.getTime())) {
+                    if (DateUtils2.isToday(selectedDate.getTime())) {
                         viewModel.clearCancelCount();
                     }
                 }
@@ -288,7 +289,7 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
         String name;
         // Today, or no date yet, maps to the Today* page classes; any other day maps to the
         // history list classes. Any position other than 0 counts as the canceled tab.
-        if (selectedDate == null || ImUtils.isToday(selectedDate.getTime())) {
+        if (selectedDate == null || DateUtils2.isToday(selectedDate.getTime())) {
             if (position == 0) {
                 name = TodayAllOrderFragment.class.getName();
             } else {
@@ -373,7 +374,7 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
         }
         // Picking a date on the same calendar day as the current one does nothing: no label
         // change, no view-model update and no page refresh.
-        if (selectedDate != null && ImUtils.isSameDay(d.getTime(), selectedDate.getTime())) {
+        if (selectedDate != null && TimeUtil2.isSameDay(d.getTime(), selectedDate.getTime())) {
             return;
         }
 
@@ -559,8 +560,8 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
         updateTopDot();
         // Returns to today when another day is selected, either picked by hand or left behind as
         // the clock passes midnight.
-        if (selectedDate != null && !ImUtils.isToday(selectedDate.getTime())) {
-            applyDate(new Date(ImUtils.now()));
+        if (selectedDate != null && !DateUtils2.isToday(selectedDate.getTime())) {
+            applyDate(new Date(TimeUtil2.getServerTimeMillis()));
         }
         // Runs even when the date was reset, so the current page is refreshed either way.
         preloadTab(currentTab);
@@ -607,7 +608,7 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
         ((DatePickerPopupWindow) datePopup).setOnCellClickListener(calendarListener);
         // Resets the selection to today and syncs the new popup with it; applyDate returns at once
         // when the selected day is already today.
-        applyDate(new Date(ImUtils.now()));
+        applyDate(new Date(TimeUtil2.getServerTimeMillis()));
     }
 
     private void refreshCalendarPopup() {
@@ -646,7 +647,7 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
     private void trackPastDate(Date date) {
         if (PatchProxy.isSupport(new Object[]{date}, this, patchRedirect, false, "769b2e8fe0cef63bb9455c6a89bc1daa", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{date}, this, patchRedirect, false, "769b2e8fe0cef63bb9455c6a89bc1daa");
-        } else if (date != null && !ImUtils.isToday(date.getTime()) && date.getTime() < ImUtils.now()) {
+        } else if (date != null && !DateUtils2.isToday(date.getTime()) && date.getTime() < TimeUtil2.getServerTimeMillis()) {
             SeedManager.getInstance().getSeedStore().savePmLog("30009989", "click_find_past_date", "click");
         }
     }
@@ -667,7 +668,7 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
             String seedKey = (pageTabs != null && pageTabs.get(currentTab) != null) ? pageTabs.get(currentTab).seedName : "";
             LogUtils.debug("SEED", seedKey);
             // Sub-page seeds are sent only while today is selected.
-            if (selectedDate == null || ImUtils.isToday(selectedDate.getTime())) {
+            if (selectedDate == null || DateUtils2.isToday(selectedDate.getTime())) {
                 SeedManager.getInstance().getSeedStore().savePmLog("30009990", "show_find_sub_page", "submit", seedKey);
             }
         }

@@ -12,7 +12,8 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.common.AppContext;
-import com.sankuai.wme.common.ImUtils;
+import com.sankuai.wme.common.TimeUtil2;
+import com.sankuai.wme.common.DateUtils2;
 import com.sankuai.wme.data.OrderDataManager;
 import com.sankuai.wme.sp.SpHelper;
 import com.sankuai.wme.utils.LogUtils;
@@ -32,7 +33,7 @@ public class HistoryOrderFragmentViewModel extends ViewModel implements Lifecycl
     private static final String TAG = "HistoryOrderViewModel";
     private MutableLiveData<Integer> canceledLiveData = new MutableLiveData<>();
     private int cancelCount = 0;
-    private Date queryDate = new Date(ImUtils.getCurrentTime());
+    private Date queryDate = new Date(TimeUtil2.getServerTimeMillis());
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
 
@@ -79,7 +80,7 @@ public class HistoryOrderFragmentViewModel extends ViewModel implements Lifecycl
         // The read count is stored per poi id. The timestamp lets updateExistCanceled tell whether
         // that count belongs to today.
         SpHelper.getInstance().put("key_order_cancel_count", info.wmPoiId, cancelCount);
-        SpHelper.getInstance().put("key_order_cancel_count_time", ImUtils.getCurrentTime());
+        SpHelper.getInstance().put("key_order_cancel_count_time", TimeUtil2.getServerTimeMillis());
         updateExistCanceled();
     }
 
@@ -97,15 +98,15 @@ public class HistoryOrderFragmentViewModel extends ViewModel implements Lifecycl
     private void updateExistCanceled() {
         LogUtils.debug(TAG, "updateExistCanceled: ");
         PoiInfo info = AccountManager2.getInstance().getCurrentPoi();
-        if (info == null || queryDate == null || !ImUtils.isToday(queryDate.getTime())) {
+        if (info == null || queryDate == null || !DateUtils2.isToday(queryDate.getTime())) {
             setCanceledCount(0);
             return;
         }
         // A saved count from an earlier day is dropped and the timestamp reset, so it is never
         // subtracted from today's total.
-        if (!ImUtils.isToday(SpHelper.getInstance().get("key_order_cancel_count_time", 0L))) {
+        if (!DateUtils2.isToday(SpHelper.getInstance().get("key_order_cancel_count_time", 0L))) {
             SpHelper.getInstance().remove("key_order_cancel_count");
-            SpHelper.getInstance().put("key_order_cancel_count_time", ImUtils.getCurrentTime());
+            SpHelper.getInstance().put("key_order_cancel_count_time", TimeUtil2.getServerTimeMillis());
         }
         int savedCount =
                 SpHelper.getInstance().get("key_order_cancel_count", info.wmPoiId, 0);

@@ -10,7 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
 import com.sankuai.wme.common.AppContext;
-import com.sankuai.wme.common.ImUtils;
+import com.sankuai.wme.common.DateUtils2;
 import com.sankuai.wme.monitor.FragmentMonitor;
 import com.sankuai.wme.utils.LogUtils;
 
@@ -54,7 +54,7 @@ public class HistoryOrderManagerViewPaperAdapter extends FragmentPagerAdapter {
         Bundle bundle = new Bundle();
         bundle.putSerializable("date", date);
         Fragment fragment;
-        if (date == null || ImUtils.isToday(date.getTime())) {
+        if (date == null || DateUtils2.isToday(date.getTime())) {
             if (position == 0) {
                 fragment = new TodayAllOrderFragment();
             } else {

@@ -142,7 +142,7 @@ public class NeedRefundFragment extends BaseDBOrderFragment {
         }
         View view = super.onCreateView(inflater, container, savedInstanceState);
         pullToRefreshView.setHeaderRefreshable(true);
-        refreshLayout.setEnabled(true);
+        pullToRefreshView.setEnabled(true);
         return view;
     }
 

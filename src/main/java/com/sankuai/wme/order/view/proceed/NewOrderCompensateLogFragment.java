@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.model.OrderCompensateBean;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderCompensateUtil;
-import com.sankuai.meituan.waimaib.account.AccountHelper;
+import com.sankuai.meituan.waimaib.account.AccountPermissions;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
@@ -61,7 +61,7 @@ public class NewOrderCompensateLogFragment extends BaseOrderFragment {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "f5aeae2ff10e0b50d7fd4c1711de9fe6");
         }
         View onCreateView = super.onCreateView(inflater, container, savedInstanceState);
-        // This must come after super.onCreateView, since it configures refreshLayout and the empty
+        // This must come after super.onCreateView, since it configures pullToRefreshView and the empty
         // view of the base fragment.
         initEmptyView();
         return onCreateView;
@@ -76,13 +76,13 @@ public class NewOrderCompensateLogFragment extends BaseOrderFragment {
         }
         // emptyTip depends on the account type. It is shown again whenever a page comes back
         // without orders, so it has to be set before the first load.
-        if (AccountHelper.isGoodCompensateAccount()) {
+        if (AccountPermissions.isGoodCompensateAccount()) {
             this.emptyTip = getString(R.string.empty_good_compensate_log_order);
         } else {
             this.emptyTip = getString(R.string.empty_compensate_log_order);
         }
         // Footer refresh stays on so further pages can be requested.
-        this.refreshLayout.setFooterRefreshale(true);
+        this.pullToRefreshView.setFooterRefreshale(true);
         setEmptyView(PaladinResolver.resolve(R.drawable.ic_order_empty_six), this.emptyTip);
         setEmptyViewEnabled(true);
     }

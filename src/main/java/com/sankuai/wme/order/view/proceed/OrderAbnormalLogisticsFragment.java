@@ -120,8 +120,8 @@ public class OrderAbnormalLogisticsFragment extends BaseDBOrderFragment {
         ButterKnife.bind(this, onCreateView);
         setEmptyView(PaladinResolver.resolve(R.drawable.ic_order_empty_two), getString(R.string.empty_logistics_abnormal_order_tip));
         // There is no load-more here: the footer is off and only pull-down refresh is enabled.
-        this.refreshLayout.setFooterRefreshale(false);
-        this.refreshLayout.setHeaderRefreshable(true);
+        this.pullToRefreshView.setFooterRefreshale(false);
+        this.pullToRefreshView.setHeaderRefreshable(true);
         this.swipeRefreshLayout.setEnabled(true);
         // The scroll listener is added only when a LinearLayoutManager is in use.
         if (this.recyclerView.getLayoutManager() instanceof LinearLayoutManager) {

@@ -83,7 +83,7 @@ public class OrderCompensateFragment extends NewOrderCompensateLogFragment {
             // only after that call returns.
             View view = super.onCreateView(inflater, container, savedInstanceState);
             listView.setHeaderRefreshable(true);
-            refreshLayout.setEnabled(true);
+            pullToRefreshView.setEnabled(true);
             return view;
         }
     }

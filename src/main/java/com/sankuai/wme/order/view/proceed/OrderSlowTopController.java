@@ -115,7 +115,7 @@ public class OrderSlowTopController implements LifecycleObserver {
         }
         // This gray switch sets the entry's final visibility and overrides whatever the branch
         // above set.
-        if (CommonGrayManager.isInGray("9713e78f-b362-4e5c-b7dc-54ad2cd0660b")) {
+        if (CommonGrayManager.isGray("9713e78f-b362-4e5c-b7dc-54ad2cd0660b")) {
             id_fragment_dialog_slow_statics_layout.setVisibility(View.VISIBLE);
             OrderAdapterHelper.showAppealEntry(baseFragment.getContext(), AccountManager.getAccountId());
         } else {

@@ -101,11 +101,11 @@ public class ReminderListFragment extends ProceedOrderListFragment<RecyclerAdapt
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // Runs after super.onCreateView so that refreshLayout and topButton exist when it
+        // Runs after super.onCreateView so that pullToRefreshView and topButton exist when it
         // configures them.
         registerReceiver3();
 
-        refreshLayout.setHeaderRefreshable(true);
+        pullToRefreshView.setHeaderRefreshable(true);
         refreshHeader.setEnabled(true);
 
         FragmentMonitor.getInstance().register(this);
@@ -144,7 +144,7 @@ public class ReminderListFragment extends ProceedOrderListFragment<RecyclerAdapt
     private void registerReceiver3() {
         // Footer load-more is enabled only for history. The current list loads through header
         // refresh alone.
-        refreshLayout.setFooterRefreshale(reminderType != 1);
+        pullToRefreshView.setFooterRefreshale(reminderType != 1);
         showEmptyState(getString(R.string.empty_reminder_order), getString(R.string.empty_reminder_log));
 
         if (reminderType == 1) {
@@ -235,7 +235,7 @@ public class ReminderListFragment extends ProceedOrderListFragment<RecyclerAdapt
         recyclerView.setAdapter(null);
         recyclerView = null;
         adapter = null;
-        refreshLayout = null;
+        pullToRefreshView = null;
     }
 
     public BroadcastReceiver reminderReceiver = new BroadcastReceiver() {
@@ -245,8 +245,8 @@ public class ReminderListFragment extends ProceedOrderListFragment<RecyclerAdapt
                     reminderType == 1) {
                 // Only the current list reacts to the broadcast. An ongoing refresh is not
                 // restarted.
-                if (!refreshLayout.isRefreshing()) {
-                    refreshLayout.startRefresh();
+                if (!pullToRefreshView.isRefreshing()) {
+                    pullToRefreshView.startHeaderRefresh();
                 }
             }
         }

@@ -81,7 +81,7 @@ public class ResponsibilityController implements LifecycleObserver {
                 FragmentActivity activity = fragment.getActivity();
                 // The gray switch picks between the keyed compensate-center route and the
                 // path-based responsibility list route.
-                if (CommonGrayManager.isInGray("03c3b539-fbf0-4ae9-bd91-480da513871c")) {
+                if (CommonGrayManager.isGray("03c3b539-fbf0-4ae9-bd91-480da513871c")) {
                     if (activity != null) {
                         UrlRouter.getInstance().buildByKey("compensate_center").navigate(activity);
                     }

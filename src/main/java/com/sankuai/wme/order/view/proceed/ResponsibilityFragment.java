@@ -81,7 +81,7 @@ public class ResponsibilityFragment extends BaseOrderFragment {
         // both pull-to-refresh and the swipe layout.
         View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
         setupEmptyView();
-        refreshLayout.setHeaderRefreshable(true);
+        pullToRefreshView.setHeaderRefreshable(true);
         swipeLayout.setEnabled(true);
         return onCreateView;
     }
@@ -136,7 +136,7 @@ public class ResponsibilityFragment extends BaseOrderFragment {
             PatchProxy.accessDispatch(objArr, this, redirectTarget, false, "3a0dd20b159c9e0b6a24a91ac3be6ba9");
             return;
         }
-        refreshLayout.setFooterRefreshale(true);
+        pullToRefreshView.setFooterRefreshale(true);
         showEmptyMessage(getString(R.string.empty_responsibility_order), getString(R.string.empty_responsibility_log));
         // Only type 0 shows a button on the empty view. Every other type hides it.
         if (this.responsibilityType == 0) {

@@ -71,7 +71,7 @@ public final class BusinessPayPortalCallbackImpl implements BusinessPayPortalCal
         long _result = UniffiLib.uniffi_bridge_ffi_fn_clone_businesspayportalcallback(this.handle, _status);
         byte[] status = _status[0];
         if (status[0] != 0) {
-            RustCallHelper.checkCall(status);
+            RustCallHelper.checkCallStatus(status);
         }
         return _result;
     }
@@ -92,7 +92,7 @@ public final class BusinessPayPortalCallbackImpl implements BusinessPayPortalCal
                 this.handle, _status);
         byte[] status = _status[0];
         if (status[0] != 0) {
-            RustCallHelper.checkCall(status);
+            RustCallHelper.checkCallStatus(status);
         }
         return _result;
     }
@@ -115,7 +115,7 @@ public final class BusinessPayPortalCallbackImpl implements BusinessPayPortalCal
                 UniffiLib.uniffi_bridge_ffi_fn_free_businesspayportalcallback(this.handle, _status);
                 byte[] status = _status[0];
                 if (status[0] != 0) {
-                    RustCallHelper.checkCall(status);
+                    RustCallHelper.checkCallStatus(status);
                 }
                 this.handle = 0L;
             }
@@ -150,7 +150,7 @@ public final class BusinessPayPortalCallbackImpl implements BusinessPayPortalCal
             UniffiLib.uniffi_bridge_ffi_fn_method_businesspayportalcallback_on_processed(cloneHandle, FfiConverterTypeBusinessPayPortalResult.INSTANCE.lower(result), _status);
             byte[] status = _status[0];
             if (status[0] != 0) {
-                RustCallHelper.checkCall(status);
+                RustCallHelper.checkCallStatus(status);
             }
         } finally {
             release();

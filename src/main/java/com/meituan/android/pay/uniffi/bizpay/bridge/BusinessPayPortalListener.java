@@ -1,12 +1,12 @@
 package com.meituan.android.pay.uniffi.bizpay.bridge;
 
 /**
- * Status events, a final result string and an error string arrive through separate methods.
+ * A status string, a result event and an error string arrive through separate methods.
  */
 public interface BusinessPayPortalListener {
-    void onStatus(PayPortalEvent event);
+    void onStatus(String status);
 
-    void onResult(String result);
+    void onResult(PayPortalEvent event);
 
     void onError(String error);
 }

@@ -27,7 +27,7 @@ public final class CleanServiceHub implements AutoCloseable,BusinessPayPortalLis
   public Cleaner.Cleanable cleanable;
   public CleanServiceHub(long pointer) {
     this.handle = pointer;
-    this.cleanable = UniffiLib.CLEANER.register(this, new CleanupAction(pointer));
+    this.cleanable = UniffiLib.runtime.register(this, new CleanupAction(pointer));
   }
 
   /**

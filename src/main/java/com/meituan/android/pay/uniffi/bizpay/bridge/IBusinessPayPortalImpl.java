@@ -62,7 +62,7 @@ public final class IBusinessPayPortalImpl implements IBusinessPayPortal, AutoClo
         long _result = UniffiLib.uniffi_bridge_ffi_fn_clone_ibusinesspayportal(this.handle, _status);
         byte[] status = _status[0];
         if (status[0] != 0) {
-            RustCallHelper.checkCall(status);
+            RustCallHelper.checkCallStatus(status);
         }
         return _result;
     }
@@ -81,7 +81,7 @@ public final class IBusinessPayPortalImpl implements IBusinessPayPortal, AutoClo
                 this.handle, _status);
         byte[] status = _status[0];
         if (status[0] != 0) {
-            RustCallHelper.checkCall(status);
+            RustCallHelper.checkCallStatus(status);
         }
         return _result;
     }
@@ -104,7 +104,7 @@ public final class IBusinessPayPortalImpl implements IBusinessPayPortal, AutoClo
                 UniffiLib.uniffi_bridge_ffi_fn_free_ibusinesspayportal(this.handle, _status);
                 byte[] status = _status[0];
                 if (status[0] != 0) {
-                    RustCallHelper.checkCall(status);
+                    RustCallHelper.checkCallStatus(status);
                 }
                 this.handle = 0L;
             }

@@ -25,7 +25,7 @@ public final class PayPortalEvent implements AutoCloseable,ThreadRunnable {
   public Cleaner.Cleanable cleanable;
   public PayPortalEvent(long pointer) {
     this.handle = pointer;
-    this.cleanable = UniffiLib.CLEANER.register(this, new CleanupAction(pointer));
+    this.cleanable = UniffiLib.runtime.register(this, new CleanupAction(pointer));
   }
 
   public final synchronized void close() {

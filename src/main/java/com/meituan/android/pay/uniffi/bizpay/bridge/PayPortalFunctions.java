@@ -28,7 +28,7 @@ final public class PayPortalFunctions {
     _status
     );
             if (_status[0][0] != (byte) 0) {
-                CallStatusChecker.check(_status[0]);
+                RustCallHelper.checkCallStatus(_status[0]);
             }
     }public static void initPayPortal(Long params) {
         if (PatchProxy.isSupport(new Object[]{params}, null, changeQuickRedirect, true, "9b95619beec66b17276527b6516f1aaf", 4611686018427387904L)) {
@@ -40,7 +40,7 @@ final public class PayPortalFunctions {
     _status
     );
             if (_status[0][0] != (byte) 0) {
-                CallStatusChecker.check(_status[0]);
+                RustCallHelper.checkCallStatus(_status[0]);
             }
     }@SuppressWarnings("unchecked")
     private static void setBusinessPayPortalTrait(IBusinessPayPortal portal) {
@@ -54,6 +54,6 @@ final public class PayPortalFunctions {
     _status
     );
             if (_status[0][0] != (byte) 0) {
-                CallStatusChecker.check(_status[0]);
+                RustCallHelper.checkCallStatus(_status[0]);
             }
     }}

@@ -24,6 +24,15 @@ public class RustBuffer {
     public static ChangeQuickRedirect changeQuickRedirect;
   }
 
+  /**
+   * Buffers cross the boundary as byte[] here, so this value only records the requested capacity.
+   */
+  public static RustBufferValue allocate(long capacity) {
+    RustBufferValue buf = new RustBufferValue();
+    buf.capacity = capacity;
+    return buf;
+  }
+
   public static RustBufferValue fromHandle(long handle) {
     return null;
   }

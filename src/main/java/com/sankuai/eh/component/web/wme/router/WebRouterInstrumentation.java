@@ -95,7 +95,7 @@ public final class WebRouterInstrumentation extends MTInstrumentation {
             if (dataString.startsWith("itakeawaybiz://router.example/web")) {
                 // A prefix match alone is not enough. The data is replaced only if EhUrlRouter can
                 // handle the URI or it is a modal URL.
-                if (EhUrlRouter.canHandle(context, dataString) || WebModalChecker.isModalUrl(dataString)) {
+                if (EhUrlRouter.shouldHandleEh(context, dataString) || WebModalChecker.isModalUrl(dataString)) {
                     intent.setData(EhUrlRouter.buildWebUri(intent));
                 }
             } else {

@@ -24,7 +24,7 @@ public final class WebUriHandler extends h {
         try {
             // Any exception from canHandle counts as not handled, so this handler declines rather
             // than failing the request.
-            return EhUrlRouter.canHandle(request.d_3, request.e.toString());
+            return EhUrlRouter.shouldHandleEh(request.d_3, request.e.toString());
         } catch (Exception e) {
             EHTrace.a(e);
             return false;
@@ -35,7 +35,7 @@ public final class WebUriHandler extends h {
     public final void a(@NonNull j request, @NonNull g callback) {
         try {
             Intent intent = new Intent();
-            intent.setData(Uri.parse(EhUrlRouter.buildWebUrl(request.e.toString())));
+            intent.setData(Uri.parse(EhUrlRouter.buildEhSchemeUrl(request.e.toString())));
             // The original request URI is kept in the "url" extra next to the built web URL.
             intent.putExtra("url", request.e.toString());
             callback.a(com.sankuai.waimai.router.components.h.a(request, intent));

@@ -14,7 +14,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiInfo;
+import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.FeedbackApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.request.UserStatsPostRequest;
@@ -196,7 +196,7 @@ public class FeedbackChatActivity extends BaseTitleBackActivity {
             mFeedbackDetailPicAdapter.clear();
             for (int i = 0; i < arrayPic.length(); i++) {
                 String pic = arrayPic.optString(i);
-                mFeedbackDetailPicAdapter.add(pic);
+                mFeedbackDetailPicAdapter.addUrl(pic);
             }
         } else {
             // A missing "url" key and an empty array are treated alike: the grid is hidden.
@@ -219,7 +219,7 @@ public class FeedbackChatActivity extends BaseTitleBackActivity {
                 item.source = object1.optInt("source");
                 item.content = object1.optString("content");
                 item.time = object1.optString("time");
-                mFeedbackReplyAdapter.add(item);
+                mFeedbackReplyAdapter.addReply(item);
             }
             // One refresh after the whole batch is added, rather than one per item.
             mFeedbackReplyAdapter.notifyDataSetChanged();

@@ -15,7 +15,7 @@ import com.sankuai.wme.me.feedback.Feedback;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.FeedbackApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.pulltorefresh.PullToRefreshView;
+import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,10 +148,10 @@ public class FeedbackListActivity extends BaseTitleBackActivity {
                 // Stop whichever spinner is active before looking at the data, so the indicator
                 // clears even when the response is discarded below.
                 if (mRefreshView.isHeaderRefreshing()) {
-                    mRefreshView.finishHeaderRefresh();
+                    mRefreshView.onHeaderRefreshComplete();
                 }
                 if (mRefreshView.isFooterRefreshing()) {
-                    mRefreshView.finishFooterRefresh();
+                    mRefreshView.onFooterRefreshComplete();
                 }
                 super.onSuccess(o);
                 JSONObject object = (JSONObject) o;
@@ -204,10 +204,10 @@ public class FeedbackListActivity extends BaseTitleBackActivity {
                 // On failure the list and mPageNum are left unchanged, so the next pull requests
                 // the same page again.
                 if (mRefreshView.isHeaderRefreshing()) {
-                    mRefreshView.finishHeaderRefresh();
+                    mRefreshView.onHeaderRefreshComplete();
                 }
                 if (mRefreshView.isFooterRefreshing()) {
-                    mRefreshView.finishFooterRefresh();
+                    mRefreshView.onFooterRefreshComplete();
                 }
             }
         });

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.BaseFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainNetworkApi;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.PoiInfo;
+import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserCenter;

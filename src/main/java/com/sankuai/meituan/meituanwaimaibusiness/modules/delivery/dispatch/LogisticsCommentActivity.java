@@ -29,9 +29,9 @@ import com.sankuai.meituan.meituanwaimaibusiness.net.api.LogisticsApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.customview.LabelTextView;
+import com.sankuai.wme.baseui.customview.LabelTextView;
 import com.sankuai.wme.baseui.flowlayout.ChooseItem;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.LabelStyle;
+import com.sankuai.wme.baseui.flowlayout.LabelStyle;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.MutilChooseFlowLayout;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.base.SelectGoodsControl
 import com.sankuai.meituan.meituanwaimaibusiness.modules.base.SelectGoodsViewController;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.bossrecommend.SortGoodsFragment;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
-import com.sankuai.wme.seed.ClickTracker;
+import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.wmproductapi.data.WmProductSpuVo;
 
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public abstract class BaseSelectGoodsActivity extends BaseTitleBackActivity impl
             return;
         }
         this.mSelectGoodsViewController.hideSelectedList();
-        ClickTracker.getInstance().getTracker().track("50009971", "click_make_sure_product_for_boss_recommend", "click", new String[0]);
+        SeedManager.getInstance().getSeedStore().savePmLog("50009971", "click_make_sure_product_for_boss_recommend", "click", new String[0]);
         SortGoodsFragment fragment = createSortGoods(selectedGoods);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The arguments are the enter, exit, pop-enter and pop-exit animations.

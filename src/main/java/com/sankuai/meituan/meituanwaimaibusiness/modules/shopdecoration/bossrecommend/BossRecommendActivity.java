@@ -32,7 +32,7 @@ import com.sankuai.wme.baseui.activity.FinishDelayedActivity;
 import com.sankuai.wme.baseui.widget.MTSwitch;
 import com.sankuai.wme.baseui.widget.SimpleListView;
 import com.sankuai.wme.ocean.OceanTracker;
-import com.sankuai.wme.seed.ClickTracker;
+import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.utils.TextViewUtils;
 import com.sankuai.wme.utils.text.StringUtils2;
 import com.sankuai.wme.utils.text.TextFormatUtils;
@@ -208,7 +208,7 @@ public class BossRecommendActivity extends FinishDelayedActivity {
                                         // so it also sets the arrow and answer visibility of the
                                         // row that was tapped.
                                         recommendQuestionEntity.needShowDesc = !recommendQuestionEntity.needShowDesc;
-                                        BossRecommendActivity.this.mQuestionListView.notifyDataSetChanged();
+                                        BossRecommendActivity.this.mQuestionListView.refreshViews();
                                     }
                                 });
                                 return inflate;
@@ -330,7 +330,7 @@ public class BossRecommendActivity extends FinishDelayedActivity {
             PatchProxy.accessDispatch(new Object[0], this, BossRecommendActivity.changeQuickRedirect, false, "7556a15dbd952ed31626feff71ed7de5", new Class[0], Void.TYPE);
         } else {
             // Reported to both trackers, each with its own event id.
-            ClickTracker.getInstance().getReporter().report("50009974", "click_AI_recommend_type_for_boss_recommend", "click", new String[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("50009974", "click_AI_recommend_type_for_boss_recommend", "click", new String[0]);
             OceanTracker.trackClick(this, "c_uzsgcsfd", "b_waimai_e_yz4srday_mc").build().send();
             this.setRecommend(2, null);
         }
@@ -348,7 +348,7 @@ public class BossRecommendActivity extends FinishDelayedActivity {
         } else {
             this.mRecommendType = 1;
             this.mRecommendSpuCount = 0;
-            ClickTracker.getInstance().getReporter().report("50009973", "click_self_define_type_for_boss_recommend", "click", new String[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("50009973", "click_self_define_type_for_boss_recommend", "click", new String[0]);
             OceanTracker.trackClick(this, "c_uzsgcsfd", "b_waimai_e_m2z2i91c_mc").build().send();
             this.refreshRecommendMode();
         }
@@ -415,7 +415,7 @@ public class BossRecommendActivity extends FinishDelayedActivity {
         if (PatchProxy.isSupport(new Object[0], this, BossRecommendActivity.changeQuickRedirect, false, "151d40fc936ff3c2cc6f05d770c7e077", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, BossRecommendActivity.changeQuickRedirect, false, "151d40fc936ff3c2cc6f05d770c7e077", new Class[0], Void.TYPE);
         } else {
-            ClickTracker.getInstance().getReporter().report("50009972", "click_select_product_for_boss_recommend", "click", new String[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("50009972", "click_select_product_for_boss_recommend", "click", new String[0]);
             // Request code 1000 must match both KEY_REQUEST_SELECT_GOODS and the literal checked
             // in onActivityResult, or the result is ignored.
             this.startActivityForResult(new Intent(this, (Class)BossRecommendSelectGoodsActivity.class), 1000);

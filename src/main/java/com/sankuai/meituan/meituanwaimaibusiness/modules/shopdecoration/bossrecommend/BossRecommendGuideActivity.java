@@ -19,7 +19,7 @@ import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.ocean.OceanTracker;
-import com.sankuai.wme.seed.ClickTracker;
+import com.sankuai.wme.seed.SeedManager;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class BossRecommendGuideActivity extends BaseActivity {
         }
         // Both click reports are sent before the request, so they count taps, not successful
         // changes.
-        ClickTracker.getInstance().getReporter().report("50009975", "click_use_boss_recommend_in_guiding_view", "click", new String[0]);
+        SeedManager.getInstance().getSeedStore().savePmLog("50009975", "click_use_boss_recommend_in_guiding_view", "click", new String[0]);
         OceanTracker.event(this, "c_svg9gqkk", "b_waimai_e_0flnjl84_mc").build().send();
         // Sends type 2 with no list. The request carries this activity's network tag, and
         // SetRecommendCallback receives the result.

@@ -18,7 +18,7 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.wme.ocean.OceanTracker;
-import com.sankuai.wme.seed.ClickTracker;
+import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.wmproductapi.data.WmProductSpuVo;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class BossRecommendSelectGoodsActivity extends BaseSelectGoodsActivity {
         }
         // Both click events are reported before the request is sent, so they are counted even when
         // publishing fails.
-        ClickTracker.getInstance().getReporter().report("50009970", "click_release_boss_recommend_products", "click", new String[0]);
+        SeedManager.getInstance().getSeedStore().savePmLog("50009970", "click_release_boss_recommend_products", "click", new String[0]);
         OceanTracker.obtain(this, "c_uzsgcsfd", "b_waimai_e_16rz38q6_mc").click().send();
         // Ids are sent as strings in the order of the selection, with duplicates kept. An empty
         // selection still sends a request with an empty list.

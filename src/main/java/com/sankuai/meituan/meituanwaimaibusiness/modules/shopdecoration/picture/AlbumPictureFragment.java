@@ -21,13 +21,13 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.Pi
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.PictureSelection;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.picture.list.PictureListAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.picture.list.PictureListPresenter;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.picture.list.PictureUrlListener;
-import com.sankuai.waimai.gallery.util.GalleryUtils;
+import com.sankuai.wme.decoration.picture.list.PictureUrlListener;
+import com.sankuai.waimai.gallery.util.GalleryAlbums;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
 import com.sankuai.wme.baseui.photo.PhotoErrorReporter;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
 import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
-import com.sankuai.wme.picture.PicturePathUtils;
+import com.sankuai.wme.picture.PictureProcessController;
 import com.sankuai.wme.setting.R;
 import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.FileUriUtils;
@@ -124,7 +124,7 @@ public class AlbumPictureFragment extends BaseFragment implements PictureListPre
                 this.adapter = new PictureListAdapter(this.getActivity());
                 // One PictureItem per gallery path, in the order GalleryUtils returns them. That
                 // order is the grid position the click listener uses.
-                ArrayList bucket = GalleryUtils.getImagePaths(this.getActivity());
+                ArrayList bucket = GalleryAlbums.getAllImagePaths(this.getActivity());
                 if (!CollectionUtils2.isEmpty(bucket)) {
                     this.mNoResultEmptyView.setVisibility(8);
 
@@ -199,7 +199,7 @@ public class AlbumPictureFragment extends BaseFragment implements PictureListPre
                     cropIntent.putExtra("aspectX", 3);
                     cropIntent.putExtra("aspectY", 2);
                     cropIntent.putExtra("scale", true);
-                    String imagePath = PicturePathUtils.getCropOutputPath(this.getActivity());
+                    String imagePath = PictureProcessController.getCropPicPath(this.getActivity());
                     if (!TextUtils.isEmpty(imagePath)) {
                         // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the crop app can read the source
                         // image's content URI.

@@ -21,8 +21,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.Pi
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.PictureItem;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.PictureSelection;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.PictureChoiceRequest;
-import com.sankuai.wme.wmproduct.food.pictures.PictureGridAdapter;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.picture.list.PictureUrlListener;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.picture.list.PictureListAdapter;
+import com.sankuai.wme.decoration.picture.list.PictureUrlListener;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
@@ -36,6 +36,8 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.Observable;
 
 /**
  * Grid of online pictures loaded page by page, plus a search-hint mode; the shared
@@ -65,7 +67,7 @@ public class OnlinePictureFragment extends BaseFragment {
     private List<PictureItem> pictures = new ArrayList<>();
     public static final String EXTRA_PIC_URL = "picUrl";
     public static final String EXTRA_PIC_POSITION = "picPosition";
-    private PictureGridAdapter adapter;
+    private PictureListAdapter adapter;
 
     public OnlinePictureFragment() {
     }
@@ -105,7 +107,7 @@ public class OnlinePictureFragment extends BaseFragment {
             // The adapter exists only if the fragment is attached here; later code null-checks it
             // for that reason.
             if (getActivity() != null) {
-                adapter = new PictureGridAdapter(getActivity());
+                adapter = new PictureListAdapter(getActivity());
                 mOnlineGV.setAdapter(adapter);
                 mPullRecycle.setHeaderRefreshable(false);
                 mPullRecycle.setFooterRefreshale(true); //上拉加载，内容在下面，需要禁掉下拉
@@ -162,7 +164,7 @@ public class OnlinePictureFragment extends BaseFragment {
     private void loadPictures() {
         // The page is 1-based with 16 items per request: page 1 asks for items 1–16, page 2 for
         // 17–32.
-        PictureChoiceRequest request = PictureChoiceRequest.create(pictureType, noId, "", page, PAGE_SIZE);
+        Observable<PictureChoiceResponse> request = PictureChoiceRequest.create(pictureType, noId, "", page, PAGE_SIZE);
 
         WMNetwork.request(request, new ResponseCallback<PictureChoiceResponse>() {
 

@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.PictureChoiceRequest;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.PictureChoiceResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.PictureItem;
-import com.sankuai.wme.wmproduct.food.pictures.PictureGridAdapter;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.picture.list.PictureListAdapter;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -66,7 +66,7 @@ public class PictureSearchFragment extends BaseFragment {
      * search resets it to 1.
      */
     private int pageIndex;
-    private PictureGridAdapter pictureAdapter;
+    private PictureListAdapter pictureAdapter;
     private int picType = 0;
     private List<PictureItem> pictures;
 
@@ -97,7 +97,7 @@ public class PictureSearchFragment extends BaseFragment {
         return fragment.pictures;
     }
 
-    public static PictureGridAdapter getAdapter(PictureSearchFragment fragment) {
+    public static PictureListAdapter getAdapter(PictureSearchFragment fragment) {
         return fragment.pictureAdapter;
     }
 
@@ -141,7 +141,7 @@ public class PictureSearchFragment extends BaseFragment {
         if (getActivity() != null) {
             // The adapter exists only if an activity was attached here, and the response handler
             // checks it for null.
-            pictureAdapter = new PictureGridAdapter(getActivity());
+            pictureAdapter = new PictureListAdapter(getActivity());
             mGvPicture.setAdapter(pictureAdapter);
         }
         // 设置只有拉到底部才显示"加载更多"

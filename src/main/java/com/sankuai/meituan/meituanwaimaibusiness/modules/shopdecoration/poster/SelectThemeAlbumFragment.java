@@ -24,12 +24,12 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.Pi
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.picture.list.PictureListPresenter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.ShopPosterManagerTemplateVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.TemplateSelectListener;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.AlbumAdapter;
-import com.sankuai.waimai.gallery.util.GalleryUtils;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.picture.list.PictureListAdapter;
+import com.sankuai.waimai.gallery.util.GalleryAlbums;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
 import com.sankuai.wme.baseui.photo.PhotoErrorReporter;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
-import com.sankuai.wme.picture.PicturePathUtils;
+import com.sankuai.wme.picture.PictureProcessController;
 import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.FileUriUtils;
 import com.sankuai.wme.utils.LogUtils;
@@ -62,7 +62,7 @@ public class SelectThemeAlbumFragment extends BaseFragment implements PictureLis
     @BindView(R.id.no_result_empty_view)
     public EmptyView mNoResultEmptyView;
     public PictureListPresenter pictureLoader;
-    private AlbumAdapter albumAdapter;
+    private PictureListAdapter albumAdapter;
     private List<PictureItem> albumList;
     @Nullable
     private TemplateSelectListener callback;
@@ -141,8 +141,8 @@ public class SelectThemeAlbumFragment extends BaseFragment implements PictureLis
         // creation.
         this.mNoResultEmptyView.setEmptyTextImage(R.drawable.ic_empty_food_page, getString(R.string.picture_load_noresult));
         if (getActivity() != null) {
-            this.albumAdapter = new AlbumAdapter(getActivity());
-            ArrayList<String> c = GalleryUtils.getImagePaths(getActivity());
+            this.albumAdapter = new PictureListAdapter(getActivity());
+            ArrayList<String> c = GalleryAlbums.getAllImagePaths(getActivity());
             if (!CollectionUtils2.isEmpty(c)) {
                 // 8 is View.GONE and 0 is View.VISIBLE: the empty view shows only when the gallery
                 // returns no paths.
@@ -203,7 +203,7 @@ public class SelectThemeAlbumFragment extends BaseFragment implements PictureLis
                     intent.putExtra("aspectX", 3);
                     intent.putExtra("aspectY", 1);
                     intent.putExtra("scale", true);
-                    String b = PicturePathUtils.getCropOutputPath(getActivity());
+                    String b = PictureProcessController.getCropPicPath(getActivity());
                     if (!TextUtils.isEmpty(b)) {
                         // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, so the crop app can read the
                         // input Uri.

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.AlbumImageLoader;
+import com.sankuai.wme.decoration.LocalAlbumImageLoader;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.LocalImageSelectAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.add.BaseAddPosterActivity;
 import com.sankuai.wme.baseui.widget.recycleview.itemdecoration.SpaceItemDecoration;
@@ -55,7 +55,7 @@ public class AddSignboardLocalImageSelectActivity extends BaseAddPosterActivity 
 
     private static final String TAG = AddSignboardLocalImageSelectActivity.class.getSimpleName();
 
-    private AlbumImageLoader mAlbumImageLoader;
+    private LocalAlbumImageLoader mAlbumImageLoader;
     private CompositeSubscription mSubscription;
     private LocalImageSelectAdapter mImageSelectAdapter;
     private int mItemSpace;
@@ -72,7 +72,7 @@ public class AddSignboardLocalImageSelectActivity extends BaseAddPosterActivity 
         // a density-2 screen.
         mItemSpace = DensityUtils.dip2px(5.0F);
         mSubscription = new CompositeSubscription();
-        mAlbumImageLoader = new AlbumImageLoader(this);
+        mAlbumImageLoader = new LocalAlbumImageLoader(this);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class AddSignboardLocalImageSelectActivity extends BaseAddPosterActivity 
         ButterKnife.bind(this);
 
         mImageSelectAdapter = new LocalImageSelectAdapter();
-        mImageSelectAdapter.setOnItemClickListener(new LocalImageSelectAdapter.OnItemClickListener() {
+        mImageSelectAdapter.setListener(new LocalImageSelectAdapter.OnItemClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -155,7 +155,7 @@ public class AddSignboardLocalImageSelectActivity extends BaseAddPosterActivity 
         super.onResume();
         // Loading restarts on every resume, so album changes made while paused appear. Each
         // subscription goes into mSubscription so onDestroy can cancel it.
-        mSubscription.add(mAlbumImageLoader.load().subscribe(new Subscriber<ArrayList<String>>() {
+        mSubscription.add(mAlbumImageLoader.loadImages().subscribe(new Subscriber<ArrayList<String>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -27,7 +27,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.ShopDecorationService;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.widget.ClipImageView;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
-import com.sankuai.meituan.waimaib.account.AccountManager3;
+import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -117,7 +117,7 @@ public class ClipSignboardActivity extends FinishDelayedActivity {
             return;
         }
 
-        PoiInfo info = AccountManager3.getInstance().getPoiInfo();
+        PoiInfo info = AccountManager2.getInstance().getPoiInfo();
         if (info != null) {
             mShopTitleView.setText(info.poiName);
             ImageLoader2.getInstance().with(this)

@@ -28,7 +28,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.Sh
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.widget.ClipImageView;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.meituan.shell.R;
-import com.sankuai.meituan.waimaib.account.AccountManager3;
+import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -125,7 +125,7 @@ public class ClipSignboardNewActivity extends FinishDelayedActivity {
         }
 
         // With no POI info, the name and logo views keep their layout defaults.
-        PoiInfo poiInfo = AccountManager3.getInstance().getPoiInfo();
+        PoiInfo poiInfo = AccountManager2.getInstance().getPoiInfo();
         if (poiInfo != null) {
             this.mShopTitleView.setText(poiInfo.poiName);
             ImageLoader2.getInstance().with(this).asBitmap(true).transform(new BitmapTransformation[]{new ImageTransformation()}).dontAnimate(true).load(poiInfo.logo).placeholder(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.ic_poi_logo_default).into(this.mShopIconView);

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.add.AddPosterImageDialog;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.widget.GoodCaseRouter;
+import com.sankuai.wme.decoration.widget.GoodCaseDialog;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.ocean.OceanTracker;
@@ -119,7 +119,7 @@ public class SignboardGuideActivity extends AppCompatActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9af494486f76d01b6adf8b5af53b1c53", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9af494486f76d01b6adf8b5af53b1c53", new Class[0], Void.TYPE);
         } else {
-            GoodCaseRouter.navigate(this);
+            GoodCaseDialog.show(this);
         }
     }
 

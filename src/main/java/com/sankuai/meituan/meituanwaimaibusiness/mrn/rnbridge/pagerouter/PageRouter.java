@@ -36,12 +36,20 @@ public interface PageRouter extends ActivityEventListener, LifecycleEventListene
     /**
      * 启动一个 Activity
      */
-    void startActivity2(String targetClassName, String extraArgs);
+    default void startActivity2(String targetClassName, String extraArgs) {
+        startActivity(targetClassName, extraArgs);
+    }
+
+    void startActivity(String targetClassName, String extraArgs);
 
     /**
      * requestCode is the value onActivityResult later reports back to the caller.
      */
-    void startActivityForResult2(String targetClassName, String extraArgs, int requestCode);
+    default void startActivityForResult2(String targetClassName, String extraArgs, int requestCode) {
+        startActivityForResult(targetClassName, extraArgs, requestCode);
+    }
+
+    void startActivityForResult(String targetClassName, String extraArgs, int requestCode);
 
     /**
      * 退出当前 activity

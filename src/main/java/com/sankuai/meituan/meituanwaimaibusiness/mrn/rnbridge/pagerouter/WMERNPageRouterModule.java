@@ -18,7 +18,7 @@ import com.meituan.android.mrn.event.listeners.AbstractContainerListener;
 import com.meituan.android.mrn.event.listeners.ContainerListener;
 import com.meituan.android.mrn.event.listeners.OnActivityResultListener;
 import com.meituan.android.mrn.utils.SceneUtils;
-import com.meituan.android.mrn.utils.ShopDecorateSniffer;
+import com.meituan.android.mrn.utils.UiThreadUtil;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.wme.raptor.PerfReportBridgeUtil;
 
@@ -149,7 +149,7 @@ public class WMERNPageRouterModule extends ReactContextBaseJavaModule {
         PerfReportBridgeUtil.reportBridgeCall(PerfReportBridgeUtil.ContainerType.MRN_TYPE, MODULE_NAME + "." + "openUrl");
         // All routing runs inside the posted Runnable. Failures are reported through the promise,
         // not thrown back to the JS call.
-        ShopDecorateSniffer.post(new Runnable() {
+        UiThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 try {
@@ -193,7 +193,7 @@ public class WMERNPageRouterModule extends ReactContextBaseJavaModule {
                                         final ReadableMap extraParamsMap,
                                         final Promise promise) {
         PerfReportBridgeUtil.reportBridgeCall(PerfReportBridgeUtil.ContainerType.MRN_TYPE, MODULE_NAME + "." + "openUrlWithResultCustom");
-        ShopDecorateSniffer.post(new Runnable() {
+        UiThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 try {
@@ -241,7 +241,7 @@ public class WMERNPageRouterModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void startActivity(final String pkg, final String args, final Promise promise) {
         PerfReportBridgeUtil.reportBridgeCall(PerfReportBridgeUtil.ContainerType.MRN_TYPE, MODULE_NAME + "." + "startActivity");
-        ShopDecorateSniffer.post
+        UiThreadUtil.runOnUiThread
                 (new Runnable() {
                     @Override
                     public final void run() {
@@ -263,7 +263,7 @@ public class WMERNPageRouterModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void startActivityForResult(final String pkg, final String args, final int requestCode, final Promise promise) {
         PerfReportBridgeUtil.reportBridgeCall(PerfReportBridgeUtil.ContainerType.MRN_TYPE, MODULE_NAME + "." + "startActivityForResult");
-        ShopDecorateSniffer.post(new Runnable() {
+        UiThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 try {
@@ -287,7 +287,7 @@ public class WMERNPageRouterModule extends ReactContextBaseJavaModule {
             final Promise promise) {
         // 性能监控相关
         PerfReportBridgeUtil.reportBridgeCall(PerfReportBridgeUtil.ContainerType.MRN_TYPE, MODULE_NAME + "." + "closeWithParams");
-        ShopDecorateSniffer.post(
+        UiThreadUtil.runOnUiThread(
                 new Runnable() {
                     @Override
                     public final void run() {
@@ -363,7 +363,7 @@ public class WMERNPageRouterModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void backPressed(final Promise promise) {
         PerfReportBridgeUtil.reportBridgeCall(PerfReportBridgeUtil.ContainerType.MRN_TYPE, MODULE_NAME + "." + "backPressed");
-        ShopDecorateSniffer.post(new Runnable() {
+        UiThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -393,7 +393,7 @@ public class WMERNPageRouterModule extends ReactContextBaseJavaModule {
     public void setResult(final String jsonResults, final Promise promise) {
         PerfReportBridgeUtil.reportBridgeCall(PerfReportBridgeUtil.ContainerType.MRN_TYPE, MODULE_NAME + "." + "setResult");
         final String result = jsonResults;
-        ShopDecorateSniffer.post(new Runnable() {
+        UiThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -424,7 +424,7 @@ public class WMERNPageRouterModule extends ReactContextBaseJavaModule {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        ShopDecorateSniffer.post(
+        UiThreadUtil.runOnUiThread(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -446,7 +446,7 @@ public class WMERNPageRouterModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void sendMail(final String content, final Promise promise) {
         PerfReportBridgeUtil.reportBridgeCall(PerfReportBridgeUtil.ContainerType.MRN_TYPE, MODULE_NAME + "." + "sendMail");
-        ShopDecorateSniffer.post(
+        UiThreadUtil.runOnUiThread(
                 new Runnable() {
                     @Override
                     public void run() {

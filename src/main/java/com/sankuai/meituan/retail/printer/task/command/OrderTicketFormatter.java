@@ -712,9 +712,9 @@ public final class OrderTicketFormatter {
             try {
                 final float shippingFee = Float.valueOf(order.price_shipping_fee);
                 final float boxPriceTotal = Float.valueOf(order.price_box_price_total);
-                // A fee that NumberUtils.isWithinTolerance treats as zero gets no line at all.
-                hasShippingFee = !NumberUtils.isWithinTolerance(shippingFee, 0);
-                hasBoxFee = !NumberUtils.isWithinTolerance(boxPriceTotal, 0);
+                // A fee that NumberUtils.floatEquals treats as zero gets no line at all.
+                hasShippingFee = !NumberUtils.floatEquals(shippingFee, 0);
+                hasBoxFee = !NumberUtils.floatEquals(boxPriceTotal, 0);
             } catch (NumberFormatException nfe) {
                 AppLogger.logThrowable(nfe);
             }
@@ -885,8 +885,8 @@ public final class OrderTicketFormatter {
             try {
                 final float shippingFee = Float.valueOf(order.price_shipping_fee);
                 final float boxPriceTotal = Float.valueOf(order.price_box_price_total);
-                hasShippingFee = !NumberUtils.isWithinTolerance(shippingFee, 0);
-                hasBoxFee = !NumberUtils.isWithinTolerance(boxPriceTotal, 0);
+                hasShippingFee = !NumberUtils.floatEquals(shippingFee, 0);
+                hasBoxFee = !NumberUtils.floatEquals(boxPriceTotal, 0);
             } catch (NumberFormatException nfe) {
                 AppLogger.logThrowable(nfe);
             }

@@ -196,7 +196,7 @@ public final class QuickShelfPagingUseCase extends BaseErrorCallbackUseCase {
         }
 
         @Override
-        public final void a(@NonNull BaseResponse baseResponse) {
+        public final void onSuccess(@NonNull BaseResponse baseResponse) {
             RetailBaseResponse retailBaseResponse = (RetailBaseResponse) baseResponse;
             Object[] args = {retailBaseResponse};
             ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -210,7 +210,7 @@ public final class QuickShelfPagingUseCase extends BaseErrorCallbackUseCase {
         }
 
         @Override
-        public final void handleError(int errorCode, @NonNull com.sankuai.meituan.wmnetwork.response.b responseWrapper) {
+        public final void handleError(int errorCode, @NonNull com.sankuai.meituan.wmnetwork.response.ResponseWrapper responseWrapper) {
             Object[] args = {new Integer(errorCode), responseWrapper};
             ChangeQuickRedirect redirect = changeQuickRedirect;
             if (PatchProxy.isSupport(args, this, redirect, false, "bc7f6b796b42a7199f14c2a56b008012", 4611686018427387904L)) {

@@ -33,11 +33,11 @@ public final class QuickShelfProductCountUseCase
     private void loadProductCount(@Nullable final ProductCountParams params) {
         // Null params end the request silently. No result and no error reach the callback.
         if (params == null) return;
-        QuickShelfManager.getInstance().getProductCountByCategoryId(tag, params.spuId, params.awardTypeCode, params.awardCode, new ProductCountCallback());
+        QuickShelfManager.getInstance().fetchProductCount(tag, params.spuId, params.awardTypeCode, params.awardCode, new ProductCountCallback());
     }
 
     /**
-     * This is an inner class so it can reach the use case's errorCodeCallback when the response
+     * This is an inner class so it can reach the use case's errorCallback when the response
      * arrives.
      */
     public final class ProductCountCallback extends NetResponseHandler {
@@ -56,8 +56,8 @@ public final class QuickShelfProductCountUseCase
          */
         private void handleCountResponse(@NonNull RetailBaseResponse<QuickShelfCountBean> response) {
             // If no callback is registered, the result is discarded.
-            if (QuickShelfProductCountUseCase.this.errorCodeCallback != null) {
-                QuickShelfProductCountUseCase.this.errorCodeCallback
+            if (QuickShelfProductCountUseCase.this.errorCallback != null) {
+                QuickShelfProductCountUseCase.this.errorCallback
                         .onResult(new ProductCountResult(response.data));
             }
         }
@@ -66,8 +66,8 @@ public final class QuickShelfProductCountUseCase
         public final void handleError(int code, @NonNull ResponseWrapper responseWrapper) {
             // Only the numeric code is forwarded. The wrapper's contents do not reach the
             // callback.
-            if (QuickShelfProductCountUseCase.this.errorCodeCallback != null) {
-                QuickShelfProductCountUseCase.this.errorCodeCallback.dispatchError(code);
+            if (QuickShelfProductCountUseCase.this.errorCallback != null) {
+                QuickShelfProductCountUseCase.this.errorCallback.dispatchError(code);
             }
         }
 

@@ -38,7 +38,7 @@ import java.util.Locale;
  * choices.
  */
 public abstract class QuickShelfBaseFragment extends BaseSelectFragment
-        implements QuickShelfViewContract.View2<QuickShelfProduct> {
+        implements QuickShelfViewContract.View<QuickShelfProduct> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public AwardInfo callback;
 

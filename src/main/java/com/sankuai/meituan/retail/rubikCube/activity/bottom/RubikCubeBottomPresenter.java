@@ -5,6 +5,8 @@ import android.support.annotation.NonNull;
 
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleResponseCallback;
 import com.sankuai.meituan.retail.rubikCube.domain.bean.RubikCubeProduct;
+import com.sankuai.meituan.retail.domain.bean.RetailBaseResponse;
+import com.sankuai.meituan.retail.rubikCube.domain.bean.RubikCubeVerifiedBean;
 import com.sankuai.meituan.retail.rubikCube.domain.usecase.RubikCubeVerifyUseCase;
 import com.sankuai.meituan.retail.rubikCube.domain.viewModel.RubikCubeViewModel;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
@@ -21,7 +23,7 @@ public final class RubikCubeBottomPresenter implements RubikCubeBottomContract.P
         this.view = view;
         // The view must already provide its request host when the presenter is constructed,
         // because the use case is built here.
-        useCase = new RubikCubeVerifyUseCase(view.getRequestHost());
+        useCase = new RubikCubeVerifyUseCase(view.getBlockTag());
     }
 
     @Override
@@ -31,10 +33,10 @@ public final class RubikCubeBottomPresenter implements RubikCubeBottomContract.P
         RubikCubeVerifyUseCase.VerifyParams params =
             new RubikCubeVerifyUseCase.VerifyParams(new ArrayList<>(getSelectedProducts()), 0);
         // The callback is tied to the host activity's lifecycle.
-        useCase.requestVerify(params, new LifecycleResponseCallback<RubikCubeVerifyUseCase.VerifyResult>(
+        useCase.executeWithHandler(params, new LifecycleResponseCallback<RubikCubeVerifyUseCase.VerifyResult2, RetailBaseResponse<RubikCubeVerifiedBean>>(
             view.getHostActivity().getLifecycle()) {
             @Override
-            public void handleResult(@NonNull RubikCubeVerifyUseCase.VerifyResult result) {
+            public void handleResult(@NonNull RubikCubeVerifyUseCase.VerifyResult2 result) {
                 view.hideLoading();
                 // A successful verify hands the bean to the view, which decides between the delete
                 // handling and the edit list.
@@ -42,7 +44,7 @@ public final class RubikCubeBottomPresenter implements RubikCubeBottomContract.P
             }
 
             @Override
-            public void onError(@NonNull ResponseWrapper response) {
+            public void onResponse(@NonNull ResponseWrapper response) {
                 view.hideLoading();
                 view.onLoadError(0);
             }
@@ -51,6 +53,6 @@ public final class RubikCubeBottomPresenter implements RubikCubeBottomContract.P
 
     private LinkedHashSet<RubikCubeProduct> getSelectedProducts() {
         return ViewModelProviders.of(view.getHostActivity())
-                .get(RubikCubeViewModel.class).getSelectedProducts().getSet();
+                .get(RubikCubeViewModel.class).getListViewModel().getSet();
     }
 }

@@ -155,8 +155,8 @@ public final class RubikCubeCenterPresenter extends ActivityContextHolder implem
             }
         });
 
-        selectedSet = ViewModelProviders.of(this.activity.getActivity()).get(RubikCubeViewModel.class).getSelectedProducts();
-        ViewModelProviders.of(this.activity.getActivity()).get(RubikCubeViewModel.class).getProductSelectChange().observe(this.activity.getActivity(), new Observer<TaggedValue<RubikCubeProduct>>() {
+        selectedSet = ViewModelProviders.of(this.activity.getActivity()).get(RubikCubeViewModel.class).getListViewModel();
+        ViewModelProviders.of(this.activity.getActivity()).get(RubikCubeViewModel.class).getResultLiveData().observe(this.activity.getActivity(), new Observer<TaggedValue<RubikCubeProduct>>() {
             @Override
             public void onChanged(@Nullable TaggedValue<RubikCubeProduct> value) {
                 if (value == null) {

@@ -277,7 +277,7 @@ public class RubikRightBlock extends BaseViewDelegate implements RubikRightContr
     public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        selectedProducts = ViewModelProviders.of(getFragment().requireActivity()).get(RubikCubeViewModel.class).getSelectedProducts();
+        selectedProducts = ViewModelProviders.of(getFragment().requireActivity()).get(RubikCubeViewModel.class).getListViewModel();
         lockedProducts = ViewModelProviders.of(getFragment().requireActivity()).get(RubikCubeViewModel.class).getLockedProducts();
         chosenProducts = ViewModelProviders.of(getFragment().requireActivity()).get(RubikCubeViewModel.class).getChosenProducts();
 

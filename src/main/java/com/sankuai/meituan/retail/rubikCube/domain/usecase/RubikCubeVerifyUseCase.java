@@ -31,7 +31,7 @@ public final class RubikCubeVerifyUseCase extends NetworkPresenter<RubikCubeVeri
     }
 
     @Override
-    public final BasePresenter3.Response2 convert(@NonNull RetailBaseResponse<RubikCubeVerifiedBean> response) {
+    public final VerifyResult2 convert(@NonNull RetailBaseResponse<RubikCubeVerifiedBean> response) {
         return toVerifyResult(response);
     }
 
@@ -79,7 +79,7 @@ public final class RubikCubeVerifyUseCase extends NetworkPresenter<RubikCubeVeri
         if (req != null) {
             // The products are serialized here into the single string that the spuVoList form
             // field expects.
-            spuVoList = ProductUtil.toJson9(req.products);
+            spuVoList = ProductUtil.toJson((Object) req.products);
             source = req.source;
         }
         // autoFillTag is the per-shop local flag for whether the complete-cube tip has been shown.

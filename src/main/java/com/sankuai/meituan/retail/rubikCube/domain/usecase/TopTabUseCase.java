@@ -31,7 +31,7 @@ public final class TopTabUseCase extends NetworkPresenter {
     }
 
     @Override
-    public final Observable buildRequest(@Nullable BasePresenter3.Request2 params) {
+    public final Observable createObservable(@Nullable BasePresenter3.Request2 params) {
         // params must be a TopTabRequest or null; any other Request2 type throws
         // ClassCastException here.
         TopTabRequest request = (TopTabRequest) params;
@@ -48,7 +48,7 @@ public final class TopTabUseCase extends NetworkPresenter {
     }
 
     @Override
-    public final BasePresenter3.Response2 toResult(@NonNull BaseResponse response) {
+    public final BasePresenter3.Response2 convert(@NonNull BaseResponse response) {
         // Only RetailBaseResponse is accepted; any other BaseResponse subtype fails this cast.
         RetailBaseResponse tabResponse = (RetailBaseResponse) response;
         Object[] os = {tabResponse};

@@ -9,7 +9,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
-import com.sankuai.wme.common.DebugConfig;
+import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.order.api.NewBlockDinnerInfo;
 import com.sankuai.wme.utils.LogUtil2;
 import com.sankuai.wme.utils.ToastUtils;
@@ -56,13 +56,13 @@ public final class NewBlockDiningReportFragment$1 extends ResponseCallback<BaseR
         super.onError(error2);
         // Prefers the server message and falls back to the generic text. No toast appears when
         // there is no dialog.
-        if (null != error2.body && !TextUtils.isEmpty(error2.body.msg)) {
+        if (null != error2.response && !TextUtils.isEmpty(error2.response.msg)) {
             if (null != this.fragment.getDialog()) {
-                ToastUtils.show(this.fragment.getDialog(), error2.body.msg);
+                ToastUtils.show(this.fragment.getDialog(), error2.response.msg);
             }
         } else if (null != this.fragment.getDialog()) {
-            ToastUtils.show(this.fragment.getDialog(), DebugConfig.getContext().getString(R.string.load_data_fail));
+            ToastUtils.show(this.fragment.getDialog(), AppContext.getContext().getString(R.string.load_data_fail));
         }
-        LogUtil2.logError(error2.exception);
+        LogUtil2.logError(error2.error);
     }
 }

@@ -21,7 +21,7 @@ public final class NewBlockDiningReportFragment$3 implements SingleChooseFlowLay
     }
 
     @Override
-    public final void onItemSelected(LabelTextView labelTextView, int labelNum) {
+    public final void onItemSingleChoose(LabelTextView labelTextView, int labelNum) {
         LabelTextView labelTextView2 = labelTextView;
         labelTextView2.setSelect(labelNum);
         // Shows the chosen value / 60, e.g. 3600 gives 60.

@@ -24,7 +24,7 @@ public final class NewBlockDiningReportFragment$5 implements SingleChooseFlowLay
     }
 
     @Override
-    public final void onItemSelected(LabelTextView labelTextView, int labelNum) {
+    public final void onItemSingleChoose(LabelTextView labelTextView, int labelNum) {
         // labelNum indexes subOperations in the order the items were added.
         if (this.subOperations.get(labelNum) != null) {
             Integer value = ((NewBlockDinnerInfo.BlockMealSubOperation) this.subOperations.get(labelNum)).subOperationType;

@@ -33,7 +33,7 @@ public final class NewBlockDiningReportFragment$6 implements MutilChooseFlowLayo
     }
 
     @Override
-    public final void onItemUnselected(LabelTextView labelTextView, int labelNum) {
+    public final void onItemDeselected(LabelTextView labelTextView, int labelNum) {
         if (this.subOperations.get(labelNum) != null) {
             Integer value = ((NewBlockDinnerInfo.BlockMealSubOperation) this.subOperations.get(labelNum)).subOperationType;
             NewBlockDiningReportFragment.getPresenter(this.fragment).unselectSubOperation(this.operationType, value.intValue());

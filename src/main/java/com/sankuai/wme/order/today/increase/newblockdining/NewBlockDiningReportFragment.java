@@ -41,7 +41,7 @@ import com.sankuai.wme.baseui.flowlayout.FlowItemStyle;
 import com.sankuai.wme.baseui.flowlayout.MutilChooseFlowLayout;
 import com.sankuai.wme.baseui.flowlayout.SingleChooseFlowLayout;
 import com.sankuai.wme.baseui.fragment.BaseDialogFragment;
-import com.sankuai.wme.common.DebugConfig;
+import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.common.TimeHelper;
 import com.sankuai.wme.monitor.ExceptionMonitor;
 import com.sankuai.wme.ocean.EventTracker;
@@ -263,7 +263,7 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
             case 2:
                 if (waitOrderInfo != null) {
                     mBlockDiningTitleTextView.setText(
-                            DebugConfig.getContext().getString(R.string.ease_food_kind_too_much_title_new,
+                            AppContext.getContext().getString(R.string.ease_food_kind_too_much_title_new,
                                     waitOrderInfo.orderSeq));
                     mBlockDiningTipTextView.setText(R.string.ease_food_kind_too_much_tip_new);
                     mBlockDiningTipTextView.setVisibility(View.VISIBLE);
@@ -280,7 +280,7 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
             case 1:
                 if (waitOrderInfo != null) {
                     mBlockDiningTitleTextView.setText(
-                            DebugConfig.getContext().getString(R.string.ease_big_amount_title_new,
+                            AppContext.getContext().getString(R.string.ease_big_amount_title_new,
                                     waitOrderInfo.orderSeq));
                     mBlockDiningTipTextView.setText(R.string.ease_big_amount_tip_new);
                     mBlockDiningTipTextView.setVisibility(View.VISIBLE);
@@ -290,7 +290,7 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
             case 4:
                 mBlockDiningTitleTextView.setText(R.string.ease_identify_title_new);
                 mBlockDiningTipTextView.setText(
-                        DebugConfig.getContext().getString(R.string.ease_wait_content_new,
+                        AppContext.getContext().getString(R.string.ease_wait_content_new,
                                 waitOrderInfo.prepMealOrderCount));
                 mBlockDiningTipTextView.setVisibility(View.VISIBLE);
                 showPrepareOrders();
@@ -323,7 +323,7 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
 
         // The text is the sequence list followed by the formatted total.
         prepareOrderNumTextView.setText(waitOrderInfo.prepMealOrderSeqList);
-        prepareOrderNumTextView.append(DebugConfig.getContext().getString(R.string.ease_food_total,waitOrderInfo.prepMealOrderCount));
+        prepareOrderNumTextView.append(AppContext.getContext().getString(R.string.ease_food_total,waitOrderInfo.prepMealOrderCount));
     }
 
     /**
@@ -343,9 +343,9 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
             TextView productMuchLabel = ((TextView)view.findViewById(R.id.id_block_dinner_product_much_label));
             TextView bigAmountLabel = ((TextView)view.findViewById(R.id.id_block_dinner_big_amount_label));
             blockingCardNum.setText(String.valueOf(waitOrderInfo.orderSeq));
-            expectArriveTime.setText(DebugConfig.getContext().getString(R.string.ease_expect_arrive_time_content,
+            expectArriveTime.setText(AppContext.getContext().getString(R.string.ease_expect_arrive_time_content,
                     DateUtils.a(waitOrderInfo.estimateArrivalTime * 1000L, "HH:mm")));
-            productNum.setText(DebugConfig.getContext().getString(R.string.ease_product_num_content, waitOrderInfo.skuTypeCount, waitOrderInfo.skuCount));
+            productNum.setText(AppContext.getContext().getString(R.string.ease_product_num_content, waitOrderInfo.skuTypeCount, waitOrderInfo.skuCount));
             // settleAmount is appended after the currency sign exactly as stored.
             expectInput.setText("¥"+waitOrderInfo.settleAmount);
             // Labels are set only for scenes 1, 2 and 30; other scenes keep the layout's defaults.
@@ -418,7 +418,7 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
             long current = TimeHelper.currentTimeMillis() / 1000;
             LogUtil2.info(TAG, "current:" + current, "expire:" + expireTime);
             if (current > expireTime) {
-                ToastUtils.show(getDialog(), DebugConfig.getContext().getString(R.string.ease_time_out));
+                ToastUtils.show(getDialog(), AppContext.getContext().getString(R.string.ease_time_out));
                 return;
             }
         }
@@ -435,10 +435,10 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
                 if (confirmAction && getActivity() != null && blockDinnerInfo != null) {
                     if (!presenter.isConfirmBlocked()) {
                         // effectTime / 60, e.g. 1800 gives 30.
-                        final String message = DebugConfig.getContext().getString(R.string.ease_setting_effect, effectTime / 60);
+                        final String message = AppContext.getContext().getString(R.string.ease_setting_effect, effectTime / 60);
                         DialogHelper.showAlertDialog(getActivity(),
-                                DebugConfig.getContext().getString(R.string.change_env_success), message,
-                                DebugConfig.getContext().getString(R.string.dialog_confirm),
+                                AppContext.getContext().getString(R.string.change_env_success), message,
+                                AppContext.getContext().getString(R.string.dialog_confirm),
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(final DialogInterface dialog, int which) {
@@ -452,20 +452,20 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
                 // Runs on every success, including the empty-action report sent on cancel or close
                 // in scene 5.
                 Intent intent = new Intent(REFRESH_DISMISS_ACTION);
-                LocalBroadcastManager.getInstance(DebugConfig.getContext()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(AppContext.getContext()).sendBroadcast(intent);
                 NotifyHelper.send(REFRESH_DISMISS_ACTION, null);
             }
 
             @Override
             public void onError(@NonNull final ResponseError<BaseResponse> error) {
                 super.onError(error);
-                if (null != error.body && !TextUtils.isEmpty(error.body.msg)) {
+                if (null != error.response && !TextUtils.isEmpty(error.response.msg)) {
                     if (null != getDialog()) {
-                        ToastUtils.show(getDialog(), error.body.msg);
+                        ToastUtils.show(getDialog(), error.response.msg);
                     }
                 } else {
                     if (null != getDialog()) {
-                        ToastUtils.show(getDialog(), DebugConfig.getContext().getString(R.string.load_data_fail));
+                        ToastUtils.show(getDialog(), AppContext.getContext().getString(R.string.load_data_fail));
                     }
                 }
             }
@@ -493,7 +493,7 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
             return;
         }
         if (timeValue != 0) {
-            mSettingEffectTextView.setText(DebugConfig.getContext().getString(R.string.new_ease_setting_effect, timeValue));
+            mSettingEffectTextView.setText(AppContext.getContext().getString(R.string.new_ease_setting_effect, timeValue));
             mSettingEffectTextView.setVisibility(View.VISIBLE);
         } else {
             mSettingEffectTextView.setVisibility(View.GONE);
@@ -720,9 +720,9 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
         if (null != getDialog()) {
             getDialog().dismiss();
             // The key includes the account id, so the tip flag is kept per account.
-            if ("true".equals(StorageUtil.getSharedValue(DebugConfig.getContext(), "new_block_dining_tip" +AccountHelper.getAccountId()))) {
+            if ("true".equals(StorageUtil.getSharedValue(AppContext.getContext(), "new_block_dining_tip" +AccountHelper.getAccountId()))) {
                 Intent intent = new Intent("com.sankuai.meituan.meituanwaimaibusiness.ACTION_BLOCK_MEAL_TIP");
-                LocalBroadcastManager.getInstance(DebugConfig.getContext()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(AppContext.getContext()).sendBroadcast(intent);
             }
         }
     }

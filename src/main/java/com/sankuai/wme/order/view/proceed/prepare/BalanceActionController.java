@@ -59,7 +59,7 @@ public class BalanceActionController implements LifecycleObserver {
     public final void fetchBalanceTips() {
         // Both the gray switch and a logged-in account are required. Otherwise no request is sent
         // and the banner keeps whatever state it already had.
-        if (!CommonGrayManager.isGrayEnabled("33385ef7-c33d-4e7d-a189-34b20a408f3d") || !AccountHelper.isLoggedIn()) {
+        if (!CommonGrayManager.isGray("33385ef7-c33d-4e7d-a189-34b20a408f3d") || !AccountHelper.isLoggedIn()) {
             return;
         }
         ResponseCallback<BaseResponse<List<String>>> callback = new ResponseCallback<BaseResponse<List<String>>>() {

@@ -76,7 +76,7 @@ public class NeedPrepareOrderFragment extends BaseDBOrderFragment {
                 getString(R.string.wait_dining_out_dialog_fragment_no_need_prepare_order));
         // Uses the same gray key as BalanceActionController, so the broadcast refetch exists only
         // where the fetch itself is enabled.
-        if (CommonGrayManager.isGrayEnabled("33385ef7-c33d-4e7d-a189-34b20a408f3d")) {
+        if (CommonGrayManager.isGray("33385ef7-c33d-4e7d-a189-34b20a408f3d")) {
             broadcastReceiver = new NeedPrepareOrderFragmentBroadcastReceiver(this);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.sankuai.meituan.meituanwaimaibusiness.ACTION_UPDATE_PREPARE_FOOD_TIP");

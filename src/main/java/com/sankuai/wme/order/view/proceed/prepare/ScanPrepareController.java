@@ -201,7 +201,7 @@ public class ScanPrepareController implements LifecycleObserver {
         mNormalScan.setVisibility(View.VISIBLE);
 
 
-            if (CommonGrayManager.isInGray("33385ef7-c33d-4e7d-a189-34b20a408f3d")) {
+            if (CommonGrayManager.isGray("33385ef7-c33d-4e7d-a189-34b20a408f3d")) {
                 // The food pause button is shown only when a fragment exists and
                 // getOrderCacheKey() is false. Each time the button is shown, an exposure is
                 // reported again. The click listener is also set again on every refresh.
@@ -329,13 +329,13 @@ public class ScanPrepareController implements LifecycleObserver {
 
         tipViewSwitcher.removeAllViews();
         stopTipSwitch();
-        if (CommonGrayManager.isInGray("33385ef7-c33d-4e7d-a189-34b20a408f3d")) {
+        if (CommonGrayManager.isGray("33385ef7-c33d-4e7d-a189-34b20a408f3d")) {
 
             // Tips are built here only when there is no fragment or getOrderCacheKey() is true;
             // otherwise a single food pause tip is added.
             if (mBaseFragment == null || mBaseFragment.getOrderCacheKey()) {
                 if (entranceInfo.type == 3
-                        && !CommonGrayManager.isInGray("33385ef7-c33d-4e7d-a189-34b20a408f3d")) {
+                        && !CommonGrayManager.isGray("33385ef7-c33d-4e7d-a189-34b20a408f3d")) {
                     // 有临时,且没有置灰
                     // 开启了临时营业时间
                     View tempPreparationTipView =
@@ -345,7 +345,7 @@ public class ScanPrepareController implements LifecycleObserver {
                     tipViewSwitcher.addView(tempPreparationTipView);
                 } else {
 
-                    if (!CommonGrayManager.isInGray("33385ef7-c33d-4e7d-a189-34b20a408f3d")) {
+                    if (!CommonGrayManager.isGray("33385ef7-c33d-4e7d-a189-34b20a408f3d")) {
 
                         // 如果没有起临时，而且没有置灰，就显示未设置临时出餐时间的提示，
                         // 右侧有箭头，点击跳转到  编辑临时出餐时间的界面
@@ -447,7 +447,7 @@ public class ScanPrepareController implements LifecycleObserver {
 
             // Same tip building as the gray branch above, but the food pause tip is never offered.
             if (entranceInfo.type == 3 &&
-                    !CommonGrayManager.isInGray("33385ef7-c33d-4e7d-a189-34b20a408f3d")) {
+                    !CommonGrayManager.isGray("33385ef7-c33d-4e7d-a189-34b20a408f3d")) {
                 // 开启了临时营业时间
                 View tempPreparationTipView =
                         createTipItemView(TextFormatUtils.getString(R.string.wait_dining_out_dialog_fragment_tip_has_open_temp,
@@ -455,7 +455,7 @@ public class ScanPrepareController implements LifecycleObserver {
                 tipViewSwitcher.addView(tempPreparationTipView);
             } else {
 
-                if (!CommonGrayManager.isInGray("33385ef7-c33d-4e7d-a189-34b20a408f3d")) {
+                if (!CommonGrayManager.isGray("33385ef7-c33d-4e7d-a189-34b20a408f3d")) {
 
                     // 如果没有起临时，而且没有置灰，就显示未设置临时出餐时间的提示，
                     // 右侧有箭头，点击跳转到  编辑临时出餐时间的界面

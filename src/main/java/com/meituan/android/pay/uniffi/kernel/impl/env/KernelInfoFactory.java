@@ -1,7 +1,7 @@
 package com.meituan.android.pay.uniffi.kernel.impl.env;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.pay.uniffi.kernel.EnvInfoProvider;
+import com.meituan.android.pay.uniffi.kernel.ContextProvider2;
 import com.meituan.android.pay.uniffi.kernel.KernelConfig;
 import com.meituan.android.pay.uniffi.kernel.LogEntry;
 import com.meituan.android.pay.uniffi.kernel.Os;
@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
  * Builds a fresh RequestContext from DeviceEnv on every request. Nothing is cached, so a delegate
  * set later is seen on the next call.
  */
-public final class KernelInfoFactory implements EnvInfoProvider {
+public final class KernelInfoFactory implements ContextProvider2 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

@@ -1,13 +1,12 @@
 package com.meituan.android.pay.uniffi.kernel.impl.exception;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.pay.uniffi.kernel.ErrorReporter;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
  * 错误日志上报器实现
  */
-public final class ErrorReporterImpl implements ErrorReporter {
+public final class ErrorReporterImpl implements com.meituan.android.pay.uniffi.kernel.ExceptionReporter {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

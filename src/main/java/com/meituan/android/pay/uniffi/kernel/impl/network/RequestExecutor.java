@@ -46,8 +46,8 @@ public final class RequestExecutor implements EventSink {
                         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "754b3f72c6f97fe1eff39551a31b57fb");
                     } else if (requestCallbackImpl != null) {
                         // A reply with any status code lands here with code, headers and raw body.
-                        // The body goes through com.belnonex.lib.c.a before being handed on.
-                        requestCallbackImpl.onSuccess(new IdMapRecord(Integer.valueOf(code), headers, com.belnonex.lib.c.a(body)));
+                        // The body is wrapped with SimpleOptional.ofNullable before being handed on.
+                        requestCallbackImpl.onSuccess(new IdMapRecord(Integer.valueOf(code), headers, com.belnonex.lib.SimpleOptional.ofNullable(body)));
                     }
                 }
 
@@ -109,18 +109,18 @@ public final class RequestExecutor implements EventSink {
     }
 
     /**
-     * Null when body is null or b() is true. Otherwise c() is parsed as JSON. Malformed text makes
+     * Null when body is null or empty. Otherwise its value is parsed as JSON. Malformed text makes
      * JsonParser throw out of onEvent before any request is sent.
      */
-    private JsonElement parseBody(com.belnonex.lib.c<String> body) {
+    private JsonElement parseBody(com.belnonex.lib.SimpleOptional<String> body) {
         Object[] objArr = {body};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e4312d50289034fe0d8248e69bed51da", 4611686018427387904L)) {
             return (JsonElement) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "e4312d50289034fe0d8248e69bed51da");
-        } else if (body == null || body.b()) {
+        } else if (body == null || body.isEmpty()) {
             return null;
         } else {
-            return new JsonParser().parse(body.c());
+            return new JsonParser().parse(body.get());
         }
     }
 }

@@ -158,7 +158,7 @@ public final class CipStorage {
      * This returns true whatever setValue does, and it does not use any namespace.
      */
     public static boolean putValue(String key, String value) {
-        StorageManager.getInstance(appContext).setValue(key, value, 1);
+        StorageManager.a(appContext).a(key, value, 1);
         return true;
     }
 
@@ -166,7 +166,7 @@ public final class CipStorage {
      * A missing key yields "" instead of null.
      */
     public static String getValue2(String key) {
-        String value = StorageManager.getInstance(appContext).getValue(key);
+        String value = StorageManager.a(appContext).a(key);
         return value == null ? "" : value;
     }
 

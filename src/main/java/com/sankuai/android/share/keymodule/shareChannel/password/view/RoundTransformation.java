@@ -27,7 +27,7 @@ public final class RoundTransformation implements ak {
     public final Bitmap transform(Bitmap bitmap) {
         // Only the width is passed to the helper, with 0 as the last argument; the height is never
         // read. A null bitmap throws here.
-        return BitmapUtils.getRoundedBitmap(bitmap, bitmap.getWidth(), 0);
+        return BitmapUtils.roundCorners(bitmap, bitmap.getWidth(), 0);
     }
 
     @Override // com.squareup.picasso.ak

@@ -26,7 +26,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.ShopDecorationConfig;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.PosterEffectiveTimePeriodFragment;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.detail.PosterProductAdapter;
+import com.sankuai.wme.decoration.poster.detail.LinkedProductAdapter;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.baseui.dialog.AlertDialog2;
 import com.sankuai.wme.baseui.widget.SimpleListView;
@@ -213,7 +213,7 @@ public class AddPosterActivity extends BaseAddPosterActivity implements AddPoste
         // Each call replaces the adapter, so the list always reflects the latest selection. An
         // empty list still swaps the add area for the list and shows a count of "0"; three
         // products show "3".
-        posterProductList.setAdapter(new PosterProductAdapter(this, productVos));
+        posterProductList.setAdapter(new LinkedProductAdapter(this, productVos));
         posterProductList.setVisibility(View.VISIBLE);
         llProductAdd.setVisibility(View.GONE);
         editProduct.setVisibility(View.VISIBLE);

@@ -162,8 +162,28 @@ public class AddPosterImageDialog extends PopupWindow {
      * Each callback receives this popup, which is dismissed as soon as the callback returns.
      */
     public interface ActionListener {
-        void onUploadClick(PopupWindow popupWindow);
+        /** Upload a local picture (album). */
+        default void onUploadClick(PopupWindow popupWindow) {
+            onAlbumClicked(popupWindow);
+        }
 
-        void onOnlineMakeClick(PopupWindow popupWindow);
+        /** Make one online from a theme. */
+        default void onOnlineMakeClick(PopupWindow popupWindow) {
+            onThemeClicked(popupWindow);
+        }
+
+        default void onAlbumClicked(PopupWindow popupWindow) {
+            onAlbumSelected(popupWindow);
+        }
+
+        default void onThemeClicked(PopupWindow popupWindow) {
+            onThemeSelected(popupWindow);
+        }
+
+        default void onAlbumSelected(PopupWindow popupWindow) {
+        }
+
+        default void onThemeSelected(PopupWindow popupWindow) {
+        }
     }
 }

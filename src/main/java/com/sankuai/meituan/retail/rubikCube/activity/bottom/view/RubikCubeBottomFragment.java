@@ -37,7 +37,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-public class RubikCubeBottomFragment extends BaseProductsBottomFragment {
+public class RubikCubeBottomFragment extends BaseProductsBottomFragment<RubikCubeProduct> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public List<Object> items;
 
@@ -123,7 +123,7 @@ public class RubikCubeBottomFragment extends BaseProductsBottomFragment {
     }
 
     @Override
-    public final int onProductSelectChanged(@NonNull Object obj, boolean z) {
+    public final int onSelectChanged(@NonNull RubikCubeProduct obj, boolean z) {
         // Every change reported by the list, select or not, is handled as a removal of that
         // product.
         return removeAndNotify((RubikCubeProduct) obj, z);
@@ -145,7 +145,7 @@ public class RubikCubeBottomFragment extends BaseProductsBottomFragment {
         // This is published even when the product was not in products, because the result of
         // remove is not checked. The tag from getClassName lets observers tell where the change
         // came from.
-        ViewModelProviders.of(requireActivity()).get(RubikCubeViewModel.class).getSelectChangeData().setValue(new TaggedValue(rubikCubeProduct, z, getClassName()));
+        ViewModelProviders.of(requireActivity()).get(RubikCubeViewModel.class).getResultLiveData().setValue(new TaggedValue(rubikCubeProduct, z, getClassName()));
         if (CollectionUtils2.isEmpty(this.products)) {
             dismiss();
         }
@@ -187,7 +187,7 @@ public class RubikCubeBottomFragment extends BaseProductsBottomFragment {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public final void bindItem(@NonNull ProductSelectAdapter2.ProductViewHolder productViewHolder, Object obj, int i) {
+        public final void onBindViewHolder(@NonNull ProductSelectAdapter2.ProductViewHolder productViewHolder, Object obj, int i) {
             bindProduct((DeleteViewHolder) productViewHolder, (RubikCubeProduct) obj, i);
         }
 
@@ -253,7 +253,7 @@ public class RubikCubeBottomFragment extends BaseProductsBottomFragment {
                 deleteViewHolder.deleteIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        BottomProductAdapter.this.selectListener.onProductSelectChanged(rubikCubeProduct, false);
+                        BottomProductAdapter.this.selectListener.onSelectChanged(rubikCubeProduct, false);
                     }
                 });
             }
@@ -268,7 +268,7 @@ public class RubikCubeBottomFragment extends BaseProductsBottomFragment {
             deleteViewHolder.deleteIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    BottomProductAdapter.this.selectListener.onProductSelectChanged(rubikCubeProduct, false);
+                    BottomProductAdapter.this.selectListener.onSelectChanged(rubikCubeProduct, false);
                 }
             });
         }

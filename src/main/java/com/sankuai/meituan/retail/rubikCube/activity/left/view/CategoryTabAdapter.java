@@ -76,7 +76,7 @@ public final class CategoryTabAdapter extends FoldAdapter {
             PatchProxy.accessDispatch(new Object[]{viewHolder, position}, this, changeQuickRedirect, false, "5a99191665e9935e4957fc016fe64e8b");
             return;
         }
-        final FoldItem<RubikCategoryItem> item = items.get(position);
+        final FoldItem<RubikCategoryItem> item = (FoldItem<RubikCategoryItem>) items.get(position);
         // The listener is replaced on every bind so a click reports the item now at this position,
         // not the one the recycled holder showed before.
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

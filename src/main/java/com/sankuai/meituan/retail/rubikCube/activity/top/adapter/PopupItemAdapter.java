@@ -10,11 +10,12 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.widget.recyclerpopup.adapter.BasePopupAdapter;
 import com.sankuai.meituan.retail.common.widget.recyclerpopup.base.Selectable;
 import com.sankuai.meituan.retail.common.widget.recyclerpopup.vh.PopupViewHolder;
+import com.sankuai.meituan.retail.rubikCube.domain.bean.RubikTabItem;
 
 /**
  * 弹窗列表的普通item适配器，不显示底部分割线
  */
-public final class PopupItemAdapter extends BasePopupAdapter {
+public final class PopupItemAdapter extends BasePopupAdapter<RubikTabItem, PopupViewHolder> {
 
     static {
         Paladin.record(-8331798321997495411L);

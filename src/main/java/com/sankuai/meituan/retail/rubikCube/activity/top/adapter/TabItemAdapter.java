@@ -18,12 +18,13 @@ import com.sankuai.meituan.retail.common.widget.bubble.BubblePopup;
 import com.sankuai.meituan.retail.common.widget.recyclerpopup.adapter.BasePopupAdapter;
 import com.sankuai.meituan.retail.common.widget.recyclerpopup.base.Selectable;
 import com.sankuai.meituan.retail.common.widget.recyclerpopup.vh.PopupViewHolder;
+import com.sankuai.meituan.retail.rubikCube.domain.bean.RubikTabItem;
 import com.sankuai.wme.utils.DisplayUtil2;
 
 /**
  * tab item适配器，有描述的item显示提示图标，点击后以气泡展示描述
  */
-public final class TabItemAdapter extends BasePopupAdapter {
+public final class TabItemAdapter extends BasePopupAdapter<RubikTabItem, PopupViewHolder> {
 
     static {
         Paladin.record(-6854676018365352683L);

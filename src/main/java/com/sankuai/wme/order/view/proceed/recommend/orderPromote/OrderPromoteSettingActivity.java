@@ -149,7 +149,7 @@ public class OrderPromoteSettingActivity extends BaseTitleBackActivity {
             PromoteItem item = new PromoteItem(BACKGROUND_ID, getString(R.string.title_background), getString(R.string.desc_background), true);
             datas.add(item);
         }
-        if (!GalleryPermissionUtil.isGranted(this) && data.dozeSwitch) {
+        if (!GalleryPermissionUtil.isDoNotDisturbAccessGranted(this) && data.dozeSwitch) {
             PromoteItem item = new PromoteItem(DIATURB_ID, getString(R.string.title_do_doze), getString(R.string.desc_do_doze), true);
             datas.add(item);
         }

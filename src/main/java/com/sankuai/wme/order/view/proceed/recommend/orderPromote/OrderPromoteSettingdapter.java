@@ -165,7 +165,7 @@ public final class OrderPromoteSettingdapter extends RecyclerView.Adapter<Recycl
         return items.get(position).selected ? 1 : 0;
     }
 
-    private void setData(List<PromoteItem> items, Context context) {
+    public void setData(List<PromoteItem> items, Context context) {
         this.context = context;
         if (CollectionUtil.isEmpty(items)) {
             this.items.clear();
@@ -229,7 +229,7 @@ public final class OrderPromoteSettingdapter extends RecyclerView.Adapter<Recycl
                 } else if (item.type == 3) {
                     openHiddenAppsConfig();
                 } else if (item.type == 5) {
-                    GalleryPermissionUtil.openPermissionSettings(context);
+                    GalleryPermissionUtil.openDoNotDisturbSettings(context);
                 } else if (item.type == 8) {
                     context.startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
                 } else if (item.type == 6) {

@@ -17,14 +17,14 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.AlbumImageLoader;
+import com.sankuai.wme.decoration.LocalAlbumImageLoader;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.LocalImageSelectAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.ShopDecorationConfig;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.picture.list.PictureListPresenter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.add.BaseAddPosterActivity;
 import com.sankuai.wme.baseui.widget.recycleview.itemdecoration.SpaceItemDecoration;
 import com.sankuai.wme.Router;
-import com.sankuai.wme.picture.PicturePathUtils;
+import com.sankuai.wme.picture.PictureProcessController;
 import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.DensityUtils;
 import com.sankuai.wme.utils.FileUriUtils;
@@ -63,7 +63,7 @@ public class AddPosterLocalImageSelectActivity extends BaseAddPosterActivity {
     private static final int MIN_HEIGHT = 240;
 
     private CompositeSubscription mSubscription;
-    private AlbumImageLoader mAlbumImageLoader;
+    private LocalAlbumImageLoader mAlbumImageLoader;
     private PictureListPresenter mPictureUrlController;
     private LocalImageSelectAdapter mImageSelectAdapter;
     private String mPageFrom;
@@ -85,7 +85,7 @@ public class AddPosterLocalImageSelectActivity extends BaseAddPosterActivity {
         this.mSubscription = new CompositeSubscription();
         // 720 x 240 is the same size the crop request asks for in cropImage; change both together.
         this.mPictureUrlController = new PictureListPresenter(this, 720, 240);
-        this.mAlbumImageLoader = new AlbumImageLoader(this);
+        this.mAlbumImageLoader = new LocalAlbumImageLoader(this);
         // Non-null default. The intent extra may replace it with null, which the constant-first
         // equals check in the click handler tolerates.
         this.mPageFrom = "";
@@ -124,7 +124,7 @@ public class AddPosterLocalImageSelectActivity extends BaseAddPosterActivity {
         this.mImageSelectAdapter = new LocalImageSelectAdapter();
         // Special-sign callers must pass checkSignPicture before clipping. On failure it has
         // already shown a toast, and the page stays open. All other callers go to cropImage.
-        this.mImageSelectAdapter.setOnItemClickListener(new LocalImageSelectAdapter.OnItemClickListener() {
+        this.mImageSelectAdapter.setListener(new LocalImageSelectAdapter.OnItemClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -202,7 +202,7 @@ public class AddPosterLocalImageSelectActivity extends BaseAddPosterActivity {
         // shown.
         Uri outUri = FileUriUtils.getUri(this, new File(url), intent);
         if (outUri != null) {
-            String cropOutputPath = PicturePathUtils.getCropOutputPath(this);
+            String cropOutputPath = PictureProcessController.getCropPicPath(this);
             if (!TextUtils.isEmpty(cropOutputPath)) {
                 intent.setDataAndType(outUri, "image/*");
                 intent.putExtra("crop", "true");
@@ -289,7 +289,7 @@ public class AddPosterLocalImageSelectActivity extends BaseAddPosterActivity {
         super.onResume();
         // Every resume starts a new album load and adds it to the composite. Earlier loads are
         // released only in onDestroy. Each emitted list replaces the adapter's current list.
-        this.mSubscription.add(this.mAlbumImageLoader.loadAlbumImages().subscribe(new Subscriber<ArrayList<String>>() {
+        this.mSubscription.add(this.mAlbumImageLoader.loadImages().subscribe(new Subscriber<ArrayList<String>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

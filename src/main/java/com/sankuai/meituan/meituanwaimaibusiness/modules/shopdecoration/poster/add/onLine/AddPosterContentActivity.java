@@ -31,7 +31,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.PictureSelection;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.ShopDecorationConfig;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.picture.PictureChoiceFragment;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.picture.list.PictureUrlListener;
+import com.sankuai.wme.decoration.picture.list.PictureUrlListener;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.ShopPosterManagerTemplateVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.model.PosterH5JumpUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.model.PosterLayer;

@@ -18,7 +18,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.ShopPosterManagerTemplateVo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.widget.InputLimitFilter;
+import com.sankuai.wme.decoration.widget.TextInputFilter;
 import com.sankuai.wme.utils.text.SimpleTextWatcher;
 import com.sankuai.wme.utils.text.StringUtils2;
 import com.sankuai.wme.utils.text.TextFormatUtils;
@@ -130,7 +130,7 @@ public class EditPosterTitleAdapter extends RecyclerView.Adapter {
         if (bean != null) {
             // The filter is appended rather than set, so filters already on the EditText stay in
             // effect.
-            holder.mItemEditTxt.setFilters(appendFilter(holder.mItemEditTxt.getFilters(), new InputLimitFilter()));
+            holder.mItemEditTxt.setFilters(appendFilter(holder.mItemEditTxt.getFilters(), new TextInputFilter()));
             holder.mItemEditTxt.setText(bean.cw);
             // Puts the cursor after the bound text.
             holder.mItemEditTxt.setSelection(holder.mItemEditTxt.getText().length());

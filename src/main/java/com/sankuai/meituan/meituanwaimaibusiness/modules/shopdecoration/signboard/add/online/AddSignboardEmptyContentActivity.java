@@ -24,7 +24,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.signboar
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.shell.aspect.MethodCallAspect;
-import com.sankuai.meituan.waimaib.account.AccountManager3;
+import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.imageloader.ImageLoader2;
@@ -157,7 +157,7 @@ public class AddSignboardEmptyContentActivity extends BaseTitleBackActivity impl
                     }
                 }
             });
-            PoiInfo poiInfo = AccountManager3.b().c();
+            PoiInfo poiInfo = AccountManager2.getInstance().getPoiInfo();
             if (poiInfo != null) {
                 this.mPoiName.setText(poiInfo.poiName);
                 ImageLoader2.b().a(poiInfo.logo).a(this).a(new BitmapTransformation[]{new ImageTransformation()}).a(this.mPoiIcon);

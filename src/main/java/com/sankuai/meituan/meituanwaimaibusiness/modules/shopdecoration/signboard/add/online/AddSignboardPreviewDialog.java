@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.ShopDecorationService;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.signboard.add.online.model.SignboardService;
 import com.sankuai.meituan.shell.R;
-import com.sankuai.meituan.waimaib.account.AccountManager3;
+import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.wme.baseui.fragment.BaseDialogFragment;
@@ -137,7 +137,7 @@ public class AddSignboardPreviewDialog extends BaseDialogFragment {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e0a7f25c8984c94cfc759db0430ea28a", new Class[0], Void.TYPE);
             return;
         }
-        PoiInfo poiInfo = AccountManager3.getInstance().getPoiInfo();
+        PoiInfo poiInfo = AccountManager2.getInstance().getPoiInfo();
         // With no PoiInfo nothing is bound, and the poster request is never sent.
         if (poiInfo != null) {
             this.mPoiName.setText(poiInfo.poiName);

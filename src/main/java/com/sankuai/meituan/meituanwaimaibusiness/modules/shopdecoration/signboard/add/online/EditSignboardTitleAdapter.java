@@ -18,7 +18,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.signboard.add.online.model.SignboardTemplateVo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.widget.TitleInputFilter;
+import com.sankuai.wme.decoration.widget.TextInputFilter;
 import com.sankuai.wme.utils.text.StringResources;
 
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class EditSignboardTitleAdapter extends RecyclerView.Adapter {
             if (config != null) {
                 // Appends on every bind, so a recycled EditText gains one more TitleInputFilter
                 // each time it is bound.
-                holder.mItemEditTxt.setFilters(this.appendFilter(holder.mItemEditTxt.getFilters(), new TitleInputFilter()));
+                holder.mItemEditTxt.setFilters(this.appendFilter(holder.mItemEditTxt.getFilters(), new TextInputFilter()));
                 // A null cw shows as an empty field. Otherwise surrounding whitespace is trimmed
                 // before display.
                 String editText = "";

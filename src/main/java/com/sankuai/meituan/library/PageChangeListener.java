@@ -1,0 +1,7 @@
+package com.sankuai.meituan.library;
+
+/**
+ * Listener registered on a PageHost.
+ */
+public interface PageChangeListener {
+}

@@ -1,0 +1,15 @@
+// Stand-in for com.quaretec.QuaretecException: error of the China Unicom auth SDK (not the original).
+package com.quaretec;
+
+public class QuaretecException extends Exception {
+    private final int code;
+
+    public QuaretecException(int code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+}
