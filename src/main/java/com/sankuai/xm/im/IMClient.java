@@ -124,6 +124,14 @@ public class IMClient {
         return mUid;
     }
 
+    /**
+     * How long (ms) local message data is kept; older @-me records are cleaned. 30 days (value
+     * not given anywhere in the sources; chosen default).
+     */
+    public long getMessageKeepTime() {
+        return 30L * 24 * 60 * 60 * 1000;
+    }
+
     public void setUid(long uid) {
         mUid = uid;
     }

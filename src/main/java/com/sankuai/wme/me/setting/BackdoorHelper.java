@@ -20,10 +20,10 @@ import com.sankuai.meituan.aspectj.annotation.PermissionCheck;
 import com.sankuai.meituan.aspectj.aspect.PermissionAspect;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
-import com.sankuai.meituan.wmnetwork.retrofit.RetrofitConfig;
+import com.sankuai.meituan.wmnetwork.retrofit.MockManager;
 import com.sankuai.wme.HornRouterConfig;
 import com.sankuai.wme.Router;
-import com.sankuai.wme.adapter.ServiceLocator;
+import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.common.AppContext;
@@ -134,7 +134,7 @@ public class BackdoorHelper {
                                             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8f7d60101339a0ae6974db65851f3009");
                                             return;
                                         }
-                                        IIM iim = ServiceLocator.getInstance().getService(IIM.class);
+                                        IIM iim = AdapterManager.getInstance().getAdapter(IIM.class);
                                         // i goes from 0 to 999, giving the message texts "0" to
                                         // "999" and chat ids 0 to 999, one session per message.
                                         for (int i = 0; i < 1000; i++) {
@@ -142,7 +142,7 @@ public class BackdoorHelper {
                                             message.setCategory(3);
                                             message.setChatId(i);
                                             message.setPeerUid(0);
-                                            message.setToUid(iim.getUid());
+                                            message.setToUid(iim.getUserUid());
                                             message.setToAppId((short) 4);
                                             message.setPeerAppId(SessionCenter.getInstance().getToAppID());
                                             message.setMsgStatus(5);
@@ -210,7 +210,7 @@ public class BackdoorHelper {
                                 Router.getInstance().build("itakeawaybiz://test/mrn").navigate(activity);
                                 break;
                             case 6:
-                                ServiceLocator.getInstance().getService(IIM.class,true).showOfflineMessages();
+                                AdapterManager.getInstance().findAdapter(IIM.class, true).showOfflineMessages();
                                 break;
                             case 7:
                                 Router.getInstance().build("/testCrash").navigate(activity);
@@ -318,7 +318,7 @@ public class BackdoorHelper {
                     return;
                 }
                 // Closing mock also drops the saved token so it is not reused.
-                RetrofitConfig.getInstance().setMockEnabled(false);
+                MockManager.getInstance().setMockEnabled(false);
                 SpHelper.getInstance().remove("mock", "mock_url_token");
                 ToastUtils2.show((Context) activity, "mock关闭成功");
                 dialog.dismiss();
@@ -348,8 +348,8 @@ public class BackdoorHelper {
                         }
                         // Mock is enabled and the mock base URL is set only after registration
                         // succeeds.
-                        RetrofitConfig.getInstance().setMockEnabled(true);
-                        RetrofitConfig.getInstance().setMockUrl("https://mock-server.example");
+                        MockManager.getInstance().setMockEnabled(true);
+                        MockManager.getInstance().setMockUrl("https://mock-server.example");
                         SpHelper.getInstance().putString("mock", "mock_url_token", s);
                         ToastUtils2.show("mock注册成功,已开启mock");
                     }
@@ -419,7 +419,7 @@ public class BackdoorHelper {
         initJoinPoints();
     }
 
-    @PermissionCheck(permission = "android.permission.CAMERA", rationale = "相机权限必须开通，才可以正常使用相机", deniedHint = "拍照前需要您授予相机权限,否则拍照功能不可用，请到开启权限后再使用\n\n设置路径：系统设置—>示例应用—>权限", requestCode = 1)
+    @PermissionCheck(permissions = "android.permission.CAMERA", rationale = "相机权限必须开通，才可以正常使用相机", denyMessage = "拍照前需要您授予相机权限,否则拍照功能不可用，请到开启权限后再使用\n\n设置路径：系统设置—>示例应用—>权限", requestCode = 1)
     private static void startScanFoodActivity(final Activity activity) {
         // This method does not navigate itself; it hands a closure to PermissionAspect, and the
         // scan page opens only if the aspect calls the closure's run.

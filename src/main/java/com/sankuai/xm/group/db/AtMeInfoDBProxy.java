@@ -7,6 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.xm.base.callback.Callback;
 import com.sankuai.xm.base.db.DBDatabase;
+import com.sankuai.xm.imui.controller.db.PersonalDBProxy;
 import com.sankuai.xm.base.tinyorm.ResultValue;
 import com.sankuai.xm.base.tinyorm.TinyORM;
 import com.sankuai.xm.imui.controller.group.bean.AtMeInfo;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -95,7 +95,7 @@ public class ViewDumper {
             return (JSONObject) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4017854bf65512233e194b9811b933c5");
         }
         // Dumps are appended in order, so the newest entry is the last one in the list.
-        return w.j(dumps);
+        return CollectionsKt.lastOrNull(dumps);
     }
 
     /**

@@ -31,7 +31,7 @@ import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
-import com.sankuai.wme.openhour.OpenHourItem;
+import com.sankuai.wme.openhour.TimeRange;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.ToastUtils;
@@ -53,8 +53,8 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
     private ArrayList<WmProductSpuVo> mSpuVoList;
     private WmProductSpuVo mSpuVo;
 
-    private ArrayList<ArrayList<OpenHourItem>> mOpenHours;
-    private ArrayList<OpenHourItem> mSaleTimes;
+    private ArrayList<ArrayList<TimeRange>> mOpenHours;
+    private ArrayList<TimeRange> mSaleTimes;
     private HashMap<Integer, Boolean> mSelectWeeks;
     @BindView(R.id.tv_statistic_tips)
     public TextView edSaleDate;
@@ -165,7 +165,7 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
             return;
         }
 
-        ArrayList<ArrayList<OpenHourItem>> temp = FoodSaleTimeUtil.parseOpenHours(this, mSpuVo.shippingTimeX);
+        ArrayList<ArrayList<TimeRange>> temp = FoodSaleTimeUtil.parseOpenHours(this, mSpuVo.shippingTimeX);
         if (temp != null) {
                 mOpenHours = temp;
         } else {
@@ -274,7 +274,7 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
             }
         } else {
             for (int i = 0; i < mSaleTimes.size(); i++) {
-                OpenHourItem saletime = mSaleTimes.get(i);
+                TimeRange saletime = mSaleTimes.get(i);
                 if (llSaleTimeList.getChildCount() < COUNT_SALE_TIME_MAX) {
                     llSaleTimeList.addView(createSaleTimePartView(i, saletime));
                 }
@@ -289,9 +289,9 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
         }
     }
 
-    private FoodEditSaleTimePartView createSaleTimePartView(int position, OpenHourItem saletime) {
-        if (PatchProxy.isSupport(new Object[]{position, saletime}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE, OpenHourItem.class}, FoodEditSaleTimePartView.class)) {
-            return (FoodEditSaleTimePartView) PatchProxy.accessDispatch(new Object[]{position, saletime}, this, changeQuickRedirect, false, "", new Class[]{Integer.TYPE, OpenHourItem.class}, FoodEditSaleTimePartView.class);
+    private FoodEditSaleTimePartView createSaleTimePartView(int position, TimeRange saletime) {
+        if (PatchProxy.isSupport(new Object[]{position, saletime}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE, TimeRange.class}, FoodEditSaleTimePartView.class)) {
+            return (FoodEditSaleTimePartView) PatchProxy.accessDispatch(new Object[]{position, saletime}, this, changeQuickRedirect, false, "", new Class[]{Integer.TYPE, TimeRange.class}, FoodEditSaleTimePartView.class);
         }
 
         FoodEditSaleTimePartView view = new FoodEditSaleTimePartView(this, null);
@@ -367,7 +367,7 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
         int count = llSaleTimeList.getChildCount();
         if (count > 0) {
             FoodEditSaleTimePartView lastTime = (FoodEditSaleTimePartView) llSaleTimeList.getChildAt(count - 1);
-            OpenHourItem saleTime = lastTime.getSaleTime();
+            TimeRange saleTime = lastTime.getSaleTime();
             if (saleTime == null || saleTime.getStartTime() == null || saleTime.getEndTime() == null) {
                 ToastUtils.show(getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.check_last_saletime_not_finish));
                 return;
@@ -551,9 +551,9 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position), view}, this, changeQuickRedirect, false, "", new Class[]{Integer.TYPE, FoodEditSaleTimePartView.class}, Void.TYPE);
             return;
         }
-        OpenHourItem saleTime = view.getSaleTime();
+        TimeRange saleTime = view.getSaleTime();
         if (saleTime == null) {
-            saleTime = new OpenHourItem();
+            saleTime = new TimeRange();
             view.saleTime = saleTime;
         }
 
@@ -565,9 +565,9 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
         onTimePicker(position, view, saleTime, endTitle);
     }
 
-    public void onTimePicker(int timeType, @NonNull FoodEditSaleTimePartView view, @NonNull OpenHourItem saleTime, String title) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(timeType), view, saleTime, title}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE, FoodEditSaleTimePartView.class, OpenHourItem.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(timeType), view, saleTime, title}, this, changeQuickRedirect, false, "", new Class[]{Integer.TYPE, FoodEditSaleTimePartView.class, OpenHourItem.class, String.class}, Void.TYPE);
+    public void onTimePicker(int timeType, @NonNull FoodEditSaleTimePartView view, @NonNull TimeRange saleTime, String title) {
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(timeType), view, saleTime, title}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE, FoodEditSaleTimePartView.class, TimeRange.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(timeType), view, saleTime, title}, this, changeQuickRedirect, false, "", new Class[]{Integer.TYPE, FoodEditSaleTimePartView.class, TimeRange.class, String.class}, Void.TYPE);
             return;
         }
         if (mSaleTimes == null) {
@@ -652,9 +652,9 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
 
     }
 
-    public boolean checkTimeValid(@NonNull OpenHourItem saleTime, @NonNull Date date, int timeType) {
-        if (PatchProxy.isSupport(new Object[]{saleTime, date, Integer.valueOf(timeType)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{OpenHourItem.class, Date.class, Integer.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{saleTime, date, Integer.valueOf(timeType)}, this, changeQuickRedirect, false, "", new Class[]{OpenHourItem.class, Date.class, Integer.TYPE}, Boolean.TYPE)).booleanValue();
+    public boolean checkTimeValid(@NonNull TimeRange saleTime, @NonNull Date date, int timeType) {
+        if (PatchProxy.isSupport(new Object[]{saleTime, date, Integer.valueOf(timeType)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{TimeRange.class, Date.class, Integer.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{saleTime, date, Integer.valueOf(timeType)}, this, changeQuickRedirect, false, "", new Class[]{TimeRange.class, Date.class, Integer.TYPE}, Boolean.TYPE)).booleanValue();
         }
 
         boolean result = false;
@@ -680,13 +680,13 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
         return result;
     }
 
-    public boolean checkOpenHoursValid(@NonNull ArrayList<OpenHourItem> openTimes) {
+    public boolean checkOpenHoursValid(@NonNull ArrayList<TimeRange> openTimes) {
         boolean result = false;
         if (PatchProxy.isSupport(new Object[]{openTimes}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{ArrayList.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{openTimes}, this, changeQuickRedirect, false, "", new Class[]{ArrayList.class}, Boolean.TYPE)).booleanValue();
         }
 
-        OpenHourItem firstOpenHourItem;
+        TimeRange firstOpenHourItem;
         Date firstDate;
         Date firstEndDate;
         // 判断has二次遍历数据有交叉
@@ -695,7 +695,7 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
             firstDate = firstOpenHourItem.getStartTime();
             firstEndDate = firstOpenHourItem.getEndTime();
             for (int j = i + 1; j < openTimes.size(); j++) {
-                OpenHourItem otherOpenHourItem = openTimes.get(j);
+                TimeRange otherOpenHourItem = openTimes.get(j);
                 boolean cross = false;
                 boolean equals = false;
 
@@ -735,7 +735,7 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
         return result;
     }
 
-    public boolean checkEveryOpenHourFinished(@NonNull ArrayList<OpenHourItem> openTimes) {
+    public boolean checkEveryOpenHourFinished(@NonNull ArrayList<TimeRange> openTimes) {
         if (PatchProxy.isSupport(new Object[]{openTimes}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{ArrayList.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{openTimes}, this, changeQuickRedirect, false, "", new Class[]{ArrayList.class}, Boolean.TYPE)).booleanValue();
         }
@@ -753,7 +753,7 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
                     result = true;
                     break;
                 }
-                OpenHourItem saleTime = foodSaleTimeLayout.getSaleTime();
+                TimeRange saleTime = foodSaleTimeLayout.getSaleTime();
                 if (saleTime == null || saleTime.getStartTime() == null || saleTime.getEndTime() == null) {
                     result = true;
                     break;
@@ -766,13 +766,13 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
         return result;
     }
 
-    public boolean checkEveryOpenHourValid(@NonNull ArrayList<OpenHourItem> openTimes) {
+    public boolean checkEveryOpenHourValid(@NonNull ArrayList<TimeRange> openTimes) {
         boolean result = false;
         if (PatchProxy.isSupport(new Object[]{openTimes}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{ArrayList.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{openTimes}, this, changeQuickRedirect, false, "", new Class[]{ArrayList.class}, Boolean.TYPE)).booleanValue();
         }
         for (int i = 0; i < openTimes.size(); i++) {
-            OpenHourItem openHourItem = openTimes.get(i);
+            TimeRange openHourItem = openTimes.get(i);
             if (openHourItem.getStartTime().after(openHourItem.getEndTime())) {
                 result = true;
                 ToastUtils.show(getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.check_end_late_begin_time));

@@ -40,4 +40,24 @@ public final class FoodApi {
                                         ResponseSubscriber<BaseResponse<ArrayList<WmProductSpuVo>>> subscriber) {
         getSearchSugList(requestTag, sugType, searchWord, sellStatus, subscriber);
     }
+    /**
+     * Moves the items out of the recycle bin into category tagId (same request as FoodRecycleApi.restoreSpu).
+     */
+    public static void recoverProducts(String requestTag, long tagId, java.util.List<Long> spuIds,
+                                       ResponseSubscriber<BaseResponse> subscriber) {
+        com.sankuai.wme.wmproduct.net.api.FoodRecycleApi.restoreSpu(requestTag, tagId, spuIds, subscriber);
+    }
+
+    public static void deleteSpus(String requestTag, android.content.Context context, String spuIds,
+                                  ResponseSubscriber<? super com.sankuai.meituan.wmnetwork.response.StringResponse> subscriber) {
+        com.sankuai.wme.wmproduct.net.api.FoodRecycleApi.deleteSpus(requestTag, context, spuIds, subscriber);
+    }
+
+    /**
+     * Puts items on (1) or off (0) sale.
+     */
+    public static void updateSaleStatus(String requestTag, android.content.Context context, String spuIds, int sellStatus,
+                                        ResponseSubscriber<? super com.sankuai.meituan.wmnetwork.response.StringResponse> subscriber) {
+        com.sankuai.wme.wmproduct.net.api.FoodRecycleApi.updateSaleStatus(requestTag, context, spuIds, sellStatus, subscriber);
+    }
 }

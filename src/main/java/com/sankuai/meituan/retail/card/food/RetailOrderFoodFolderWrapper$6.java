@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.printer.utils.OrderPrintUtils;
-import com.sankuai.meituan.waimaib.account.AccountHelper;
+import com.sankuai.meituan.waimaib.account.AccountPermissions;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.orderapi.bean.Order;
@@ -66,7 +66,7 @@ public final class RetailOrderFoodFolderWrapper$6 extends ResponseCallback<Retai
         SpannableStringBuilder buildFormulaDetail = OrderChargeSpans.buildCommisionFeeText(this.commisionDetails, this.context, this.order, display);
         // Title order matches bindCommisionItem: platform usage fee, then tech fee for new charge
         // mode, otherwise commission. A null orderChargeBusiness falls through to commission.
-        String string = (AccountHelper.isPlatformFeeEnabled() && OrderPrintUtils.isPlatformUsageFeeOrder(this.order)) ? TextFormatUtils.getString(R.string.retail_order_platform_usage_fee_detail) : this.order.orderChargeBusiness != null && this.order.orderChargeBusiness.isNewChargeMode() ? TextFormatUtils.getString(R.string.retail_order_tech_fee) : TextFormatUtils.getString(R.string.retail_order_commision);
+        String string = (AccountPermissions.isPlatformUsageFeeEnabled() && OrderPrintUtils.isPlatformUsageFeeOrder(this.order)) ? TextFormatUtils.getString(R.string.retail_order_platform_usage_fee_detail) : this.order.orderChargeBusiness != null && this.order.orderChargeBusiness.isNewChargeMode() ? TextFormatUtils.getString(R.string.retail_order_tech_fee) : TextFormatUtils.getString(R.string.retail_order_commision);
         // downgrade, taken from order status, decides together with url whether the detail button
         // shows.
         RetailOrderFoodFolderWrapper.showDetailDialog(this.wrapper, this.context, OrderChargeSpans.buildTitleText(this.context, string), buildFormulaDetail, str, this.downgrade);

@@ -28,7 +28,7 @@ import com.sankuai.meituan.retail.card.base.RetailCardService;
 import com.sankuai.meituan.retail.common.util.NumberUtils;
 import com.sankuai.meituan.retail.printer.utils.OrderChecker;
 import com.sankuai.meituan.retail.printer.utils.OrderPrintUtils;
-import com.sankuai.meituan.waimaib.account.AccountHelper;
+import com.sankuai.meituan.waimaib.account.AccountPermissions;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -236,7 +236,7 @@ public class RetailOrderFoodFolderWrapper {
         boolean isNewChargeMode = order.orderChargeBusiness.isNewChargeMode();
         // The agreement row needs all three conditions: new charge mode, agreement not signed, and
         // agreementAmount above 0.
-        if (isNewChargeMode && !AccountHelper.isAgreementSigned() &&
+        if (isNewChargeMode && !AccountPermissions.isAgreementEnabled() &&
                 (0d < order.orderChargeBusiness.agreementAmount && NumberUtils.doubleNotEquals(0d, order.orderChargeBusiness.agreementAmount))) {
             llAgreementItem.setVisibility(View.VISIBLE);
             // The amount is shown negated, e.g. 2.5 becomes "-2.5" before signed formatting.
@@ -249,7 +249,7 @@ public class RetailOrderFoodFolderWrapper {
         tvCommisionAmount.setText(PriceFormatter.formatSignedPrice(order.orderChargeBusiness.commisionAmount));
         // Label priority: platform usage fee first, then tech fee for new charge mode, otherwise
         // the commission label. $6 picks its dialog title in the same order.
-        if (AccountHelper.isPlatformFeeEnabled() && OrderPrintUtils.isPlatformUsageFeeOrder(order)) {
+        if (AccountPermissions.isPlatformUsageFeeEnabled() && OrderPrintUtils.isPlatformUsageFeeOrder(order)) {
             tvCommisionDetail.setText(TextFormatUtils.getString(R.string.retail_order_platform_usage_fee));
         } else if (isNewChargeMode) {
             tvCommisionDetail.setText(TextFormatUtils.getString(R.string.retail_order_tech_fee));

@@ -1,18 +1,34 @@
 package com.sankuai.xm.im.vcard.db;
 
+import com.sankuai.xm.tinyormapt.annotation.Entity;
+import com.sankuai.xm.tinyormapt.annotation.Id;
+import com.sankuai.xm.tinyormapt.annotation.Property;
+
 /**
  * The stored card of a user or group: id, type, name, description, avatars, status, whether the
  * user is in the group and when it was last updated.
  */
+@Entity(name = "vcard")
 public class VCard {
+    @Id
+    @Property(name = "info_id")
     private long infoId;
+    @Id
+    @Property(name = "type")
     private int type;
+    @Property(name = "name")
     private String name;
+    @Property(name = "description")
     private String description;
+    @Property(name = "avatar_url")
     private String avatarUrl;
+    @Property(name = "big_avatar_url")
     private String bigAvatarUrl;
+    @Property(name = "status")
     private int status;
+    @Property(name = "in_group")
     private boolean inGroup;
+    @Property(name = "uts")
     private long updateStamp;
 
     public long getInfoId() {

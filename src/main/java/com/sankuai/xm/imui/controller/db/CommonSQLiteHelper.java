@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.xm.base.tinyorm.TinyORM;
-import com.sankuai.xm.imui.controller.vcard.db.VCard;
+import com.sankuai.xm.im.vcard.db.VCard;
 
 /**
  * Creates the VCard table when the database file is first opened.

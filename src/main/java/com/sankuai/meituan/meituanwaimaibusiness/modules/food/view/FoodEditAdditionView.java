@@ -27,7 +27,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmP
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.util.FoodSaleTimeUtil;
 import com.sankuai.meituan.shell.R;
-import com.sankuai.wme.openhour.OpenHourItem;
+import com.sankuai.wme.openhour.TimeRange;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.LogUtils;
 
@@ -77,9 +77,9 @@ public class FoodEditAdditionView extends LinearLayout {
     private int saleTimeType;
     public static final int TYPE_ALL_DAY = 1;
     public static final int TYPE_MANUAL = 2;
-    public ArrayList<ArrayList<OpenHourItem>> shippingTimeGroups;
+    public ArrayList<ArrayList<TimeRange>> shippingTimeGroups;
     public HashMap<Integer, Boolean> selectedDays;
-    public ArrayList<OpenHourItem> partTimeList;
+    public ArrayList<TimeRange> partTimeList;
 
     public FoodEditAdditionView(Context context) {
         super(context);
@@ -153,7 +153,7 @@ public class FoodEditAdditionView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "", new Class[0], Void.TYPE);
             return;
         }
-        ArrayList<ArrayList<OpenHourItem>> groups = FoodSaleTimeUtil.parseShippingTime(activity, productSpu.shippingTimeX);
+        ArrayList<ArrayList<TimeRange>> groups = FoodSaleTimeUtil.parseShippingTime(activity, productSpu.shippingTimeX);
         if (groups != null) {
             shippingTimeGroups = groups;
             if (shippingTimeGroups != null) {
@@ -163,7 +163,7 @@ public class FoodEditAdditionView extends LinearLayout {
                 partTimeList = FoodSaleTimeUtil.getPartTimes(shippingTimeGroups, selectedDays);
             }
             if (partTimeList == null) {
-                partTimeList = new ArrayList<OpenHourItem>();
+                partTimeList = new ArrayList<TimeRange>();
             }
         } else {
             saleTimeType = TYPE_ALL_DAY;

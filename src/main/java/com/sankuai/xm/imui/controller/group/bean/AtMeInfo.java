@@ -1,16 +1,29 @@
 package com.sankuai.xm.imui.controller.group.bean;
 
+import com.sankuai.xm.tinyormapt.annotation.Entity;
+import com.sankuai.xm.tinyormapt.annotation.Id;
+import com.sankuai.xm.tinyormapt.annotation.Property;
+
 /**
  * A record that a group message mentioned the current user: the message's id (atMeId), the group
  * and the message's time.
  */
+@Entity(name = "at_me_info")
 public class AtMeInfo {
+    @Id
+    @Property(name = "uuid")
     private String atMeId;
+    @Property(name = "gid")
     private long gid;
+    @Property(name = "msg_id")
     private long msgId;
+    @Property(name = "time_stamp")
     private long sts;
+    @Property(name = "from_uid")
     private long fromUid;
+    @Property(name = "from_name")
     private String fromName;
+    @Property(name = "type")
     private int type;
 
     public String getAtMeId() {

@@ -1,16 +1,29 @@
 package com.sankuai.xm.imui.controller.group.bean;
 
+import com.sankuai.xm.tinyormapt.annotation.Entity;
+import com.sankuai.xm.tinyormapt.annotation.Id;
+import com.sankuai.xm.tinyormapt.annotation.Property;
+
 /**
  * The announcement of a group: its id, text, who edited it and when, and whether it was read
  * (1 read).
  */
+@Entity(name = "group_announcement")
 public class GroupAnnouncement {
+    @Id
+    @Property(name = "gid")
     private long gid;
+    @Property(name = "announcement_id")
     private long announcementId;
+    @Property(name = "content")
     private String content;
+    @Property(name = "editor")
     private String editor;
+    @Property(name = "editor_uid")
     private long editorUid;
+    @Property(name = "editor_time")
     private long editorTime;
+    @Property(name = "read")
     private short read;
 
     public long getGid() {
@@ -63,6 +76,10 @@ public class GroupAnnouncement {
 
     public short getRead() {
         return read;
+    }
+
+    public boolean isRead() {
+        return read == 1;
     }
 
     public void setRead(short read) {

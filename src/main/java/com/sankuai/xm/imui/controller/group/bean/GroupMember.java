@@ -1,13 +1,24 @@
 package com.sankuai.xm.imui.controller.group.bean;
 
+import com.sankuai.xm.tinyormapt.annotation.Entity;
+import com.sankuai.xm.tinyormapt.annotation.Id;
+import com.sankuai.xm.tinyormapt.annotation.Property;
+
 /**
  * One member of a group: the group, the member's uid, its role ("participant", "moderator",
  * "administrator") and when it joined.
  */
+@Entity(name = "group_member")
 public class GroupMember {
+    @Id
+    @Property(name = "gid")
     private long gid;
+    @Id
+    @Property(name = "uid")
     private long uid;
+    @Property(name = "role")
     private String role;
+    @Property(name = "join_time")
     private long joinTime;
 
     public GroupMember() {

@@ -1,12 +1,22 @@
 package com.sankuai.xm.imui.controller.group.bean;
 
+import com.sankuai.xm.tinyormapt.annotation.Entity;
+import com.sankuai.xm.tinyormapt.annotation.Id;
+import com.sankuai.xm.tinyormapt.annotation.Property;
+
 /**
  * One permit of a group: its name (e.g. "fb", forbid speaking) and its value as the server sends
  * it; {@link #getValue()} reads the value as a number, 0 when it is none.
  */
+@Entity(name = "group_permit")
 public class GroupPermit {
+    @Id
+    @Property(name = "gid")
     private long gid;
+    @Id
+    @Property(name = "name")
     private String name;
+    @Property(name = "value")
     private String stringValue;
 
     public GroupPermit() {

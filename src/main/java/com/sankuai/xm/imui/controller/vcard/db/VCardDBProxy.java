@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import com.sankuai.xm.base.callback.Callback;
 import com.sankuai.xm.base.tinyorm.ResultValue;
 import com.sankuai.xm.base.tinyorm.TinyORM;
+import com.sankuai.xm.im.vcard.db.VCard;
 import com.sankuai.xm.imui.controller.db.CommonDBProxy;
 import com.sankuai.xm.imui.controller.db.CommonSQLiteHelper;
 
