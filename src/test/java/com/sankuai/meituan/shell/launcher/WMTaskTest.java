@@ -2,7 +2,10 @@ package com.sankuai.meituan.shell.launcher;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.os.Looper;
 
 import com.meituan.android.aurora.b;
 
@@ -60,6 +63,13 @@ public class WMTaskTest {
         assertEquals(Collections.emptyList(), runs);
 
         b.a(STAGE);
+        // The scheduler is shared with the app's own start from earlier tests, whose dispatch may still be
+        // running: wait for the stage's tasks instead of expecting them inline.
+        long deadline = System.currentTimeMillis() + 5000;
+        while (runs.size() < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
 
         assertEquals(Arrays.asList("config", "account"), runs);
     }
