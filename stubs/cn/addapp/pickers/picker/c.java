@@ -29,6 +29,11 @@ public abstract class c {
     /** The hosting activity, as subclasses read it directly. */
     protected final Activity c_4;
 
+    /** Divider line settings a subclass hands to its wheels (the library's lineConfig). */
+    protected cn.addapp.pickers.common.LineConfig K = new cn.addapp.pickers.common.LineConfig();
+    private int topLineColor;
+    private int topHeight;
+
     public c(Activity activity) {
         this.activity = activity;
         this.c_4 = activity;
@@ -95,6 +100,16 @@ public abstract class c {
     /** Confirm button text size in sp; 0 keeps the default. */
     public void i(int sizeSp) {
         submitTextSize = sizeSp;
+    }
+
+    /** Color of the line under the title bar; only stored here. */
+    public void setTopLineColor(int color) {
+        topLineColor = color;
+    }
+
+    /** Height of the title bar in dp; only stored here. */
+    public void setTopHeight(int heightDp) {
+        topHeight = heightDp;
     }
 
     /** Builds the center view shown between title and buttons. */

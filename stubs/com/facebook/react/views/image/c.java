@@ -76,4 +76,24 @@ public class c {
         String name = mSource.toLowerCase().replace("-", "_");
         return mContext.getResources().getIdentifier(name, "drawable", mContext.getPackageName());
     }
+
+    /** Whether the source must be opened by the MRN image loader (com.facebook.react.c); this stand-in knows no such sources. */
+    public boolean g() {
+        return false;
+    }
+
+    /** The source to hand Picasso when it is neither a uri nor a drawable; none in this stand-in. */
+    public String i() {
+        return null;
+    }
+
+    /** The placeholder drawable's resource id; 0 when none (JS gives none here). */
+    public int a() {
+        return 0;
+    }
+
+    /** The error drawable's resource id; 0 when none (JS gives none here). */
+    public int b() {
+        return 0;
+    }
 }

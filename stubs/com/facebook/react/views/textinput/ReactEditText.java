@@ -12,9 +12,15 @@ public class ReactEditText extends EditText {
 
     private boolean mRequestFocusOptEnable;
     private boolean mDisableRequestFocusFromNative;
+    private int mNativeEventCount;
 
     public ReactEditText(Context context) {
         super(context);
+    }
+
+    /** incrementAndGetEventCounter: the count of native text events, sent with each so JS can order them. */
+    public int e() {
+        return ++mNativeEventCount;
     }
 
     /** isMultiline: whether the input type carries the multi-line flag. */

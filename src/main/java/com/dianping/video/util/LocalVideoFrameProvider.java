@@ -92,7 +92,11 @@ public class LocalVideoFrameProvider extends VideoFrameProvider {
     @Override
     public void exit() {
         if (null != mMediaMetadataRetriever) {
-            mMediaMetadataRetriever.release();
+            try {
+                mMediaMetadataRetriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
         if (!mExecutorService.isShutdown()) {
             mExecutorService.shutdown();

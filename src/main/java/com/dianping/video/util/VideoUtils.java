@@ -825,4 +825,148 @@ public class VideoUtils {
         }
         return hasPermissionInternal(context, file, identifier, "Storage.write");
     }
+
+    /**
+     * The camera's parameters, or null when there is no camera or they cannot be read.
+     */
+    public static android.hardware.Camera.Parameters getCameraParameters(android.hardware.Camera camera) {
+        if (camera == null) {
+            return null;
+        }
+        try {
+            return camera.getParameters();
+        } catch (Exception e) {
+            CodeLogProxy.getInstance().e(VideoUtils.class, CommonUtil.throwable2string(e));
+            return null;
+        }
+    }
+
+    /**
+     * Applies the parameters; a missing camera or parameters, or a camera that refuses them, changes nothing.
+     */
+    public static void setCameraParams(android.hardware.Camera camera, android.hardware.Camera.Parameters parameters) {
+        if (camera == null || parameters == null) {
+            return;
+        }
+        try {
+            camera.setParameters(parameters);
+        } catch (Exception e) {
+            CodeLogProxy.getInstance().e(VideoUtils.class, CommonUtil.throwable2string(e));
+        }
+    }
+
+    /**
+     * Clockwise degrees the preview of camera cameraId must turn to stand upright in the activity's
+     * current display rotation (front cameras mirrored).
+     */
+    public static int getCameraDisplayOrientation(android.app.Activity activity, int cameraId) {
+        android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
+        android.hardware.Camera.getCameraInfo(cameraId, info);
+        int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
+        int degrees = 0;
+        switch (rotation) {
+            case android.view.Surface.ROTATION_90:
+                degrees = 90;
+                break;
+            case android.view.Surface.ROTATION_180:
+                degrees = 180;
+                break;
+            case android.view.Surface.ROTATION_270:
+                degrees = 270;
+                break;
+            default:
+                break;
+        }
+        if (info.facing == android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT) {
+            return (360 - (info.orientation + degrees) % 360) % 360;
+        }
+        return (info.orientation - degrees + 360) % 360;
+    }
+
+    /**
+     * Writes outputPath with the video track of videoPath and, as its audio, the first audio track of each
+     * file in audioPaths (null or empty: no audio, which removes the sound). False when a source cannot be
+     * read or the output cannot be written.
+     */
+    public static boolean composeVideo(String videoPath, List<String> audioPaths, String outputPath) {
+        List<MediaExtractor> extractors = new java.util.ArrayList<>();
+        MediaMuxer muxer = null;
+        boolean started = false;
+        try {
+            List<int[]> tracks = new java.util.ArrayList<>();
+            MediaExtractor videoExtractor = new MediaExtractor();
+            extractors.add(videoExtractor);
+            videoExtractor.setDataSource(videoPath);
+            int videoTrack = selectTrack(videoExtractor, "video/");
+            if (videoTrack < 0) {
+                return false;
+            }
+            muxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            MediaFormat videoFormat = videoExtractor.getTrackFormat(videoTrack);
+            if (videoFormat.containsKey("rotation-degrees")) {
+                muxer.setOrientationHint(videoFormat.getInteger("rotation-degrees"));
+            }
+            tracks.add(new int[]{0, videoTrack, muxer.addTrack(videoFormat)});
+            if (audioPaths != null) {
+                for (String audioPath : audioPaths) {
+                    MediaExtractor audioExtractor = new MediaExtractor();
+                    extractors.add(audioExtractor);
+                    audioExtractor.setDataSource(audioPath);
+                    int audioTrack = selectTrack(audioExtractor, "audio/");
+                    if (audioTrack < 0) {
+                        return false;
+                    }
+                    tracks.add(new int[]{extractors.size() - 1, audioTrack, muxer.addTrack(audioExtractor.getTrackFormat(audioTrack))});
+                }
+            }
+            muxer.start();
+            started = true;
+            ByteBuffer buffer = ByteBuffer.allocate(1024 * 1024);
+            MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+            for (int[] track : tracks) {
+                MediaExtractor extractor = extractors.get(track[0]);
+                extractor.selectTrack(track[1]);
+                while (true) {
+                    int size = extractor.readSampleData(buffer, 0);
+                    if (size < 0) {
+                        break;
+                    }
+                    info.offset = 0;
+                    info.size = size;
+                    info.presentationTimeUs = extractor.getSampleTime();
+                    info.flags = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
+                    muxer.writeSampleData(track[2], buffer, info);
+                    extractor.advance();
+                }
+            }
+            return true;
+        } catch (Exception e) {
+            CodeLogProxy.getInstance().e(VideoUtils.class, CommonUtil.throwable2string(e));
+            return false;
+        } finally {
+            for (MediaExtractor extractor : extractors) {
+                extractor.release();
+            }
+            if (muxer != null) {
+                try {
+                    if (started) {
+                        muxer.stop();
+                    }
+                    muxer.release();
+                } catch (Exception e) {
+                    CodeLogProxy.getInstance().e(VideoUtils.class, CommonUtil.throwable2string(e));
+                }
+            }
+        }
+    }
+
+    private static int selectTrack(MediaExtractor extractor, String mimePrefix) {
+        for (int i = 0; i < extractor.getTrackCount(); i++) {
+            String mime = extractor.getTrackFormat(i).getString(MediaFormat.KEY_MIME);
+            if (mime != null && mime.startsWith(mimePrefix)) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }

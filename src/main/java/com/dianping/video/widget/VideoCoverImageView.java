@@ -401,7 +401,7 @@ public class VideoCoverImageView extends ImageView {
                 } finally {
                     try {
                         mmr.release();
-                    } catch (RuntimeException ex) {
+                    } catch (Exception ex) {
                         // Ignore failures while cleaning up.
                     }
                 }

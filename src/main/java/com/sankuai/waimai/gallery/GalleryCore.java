@@ -69,6 +69,11 @@ public class GalleryCore {
     public Context context;
     public GalleryConfig config;
     public int placeholderRes;
+    /**
+     * False while the images are only shown (for example under audit); taps then open the viewer
+     * instead of the edit actions.
+     */
+    public boolean editable = true;
 
     public GalleryCore(@NonNull Activity activity, @NonNull GalleryUploadView2 uploadView, @NonNull GalleryConfig config, int countLimit, @DrawableRes int placeholderRes) {
         Object[] params = {activity, uploadView, config, new Integer(countLimit), new Integer(placeholderRes)};
@@ -118,6 +123,14 @@ public class GalleryCore {
                         }
                     }
                 });
+    }
+
+    public final boolean isEditable() {
+        return editable;
+    }
+
+    public final void setEditable(boolean editable) {
+        this.editable = editable;
     }
 
     public final void takePhoto() {

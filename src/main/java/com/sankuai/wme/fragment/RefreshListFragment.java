@@ -355,7 +355,7 @@ public abstract class RefreshListFragment<VH extends DelegateManager, D> extends
         this.lifecycleObserver.clearListeners();
     }
 
-    private void setRefreshListener(RefreshCompleteListener refreshListener) {
+    public void setRefreshListener(RefreshCompleteListener refreshListener) {
         this.refreshListener = refreshListener;
     }
 

@@ -94,6 +94,14 @@ public interface IIM extends Adapter {
 
     void syncMessages();
 
+    /**
+     * Backdoor entry "离线消息": has the sessions of every channel reported again, so messages
+     * received while offline show up (its own behaviour is not in these sources).
+     */
+    default void showOfflineMessages() {
+        syncMessages();
+    }
+
     short getPlatformCode();
 
     short getBusinessType();

@@ -11,7 +11,10 @@ public enum FoodLabelInputType {
     RADIO_INPUT(2, "radioInput"),
     RADIO_APPENDABLE(3, "radioAppendable"),
     MULTI(4, "multi"),
-    MULTI_SELECT(5, "multiSelect");
+    MULTI_SELECT(5, "multiSelect"),
+    // The label screens also name these two; their codes are inferred like the others.
+    INPUT(6, "input"),
+    MULTI_SELECT_APPENDABLE(7, "multiSelectAppendable");
 
     private final int type;
     private final String name;

@@ -116,6 +116,23 @@ public class IMClient {
         return type.cast(service);
     }
 
+    private final com.sankuai.xm.im.session.SessionProcessor mSessionProcessor = new com.sankuai.xm.im.session.SessionProcessor();
+
+    /**
+     * The sessions the user is in now.
+     */
+    public com.sankuai.xm.im.session.SessionProcessor getSessionProcessor() {
+        return mSessionProcessor;
+    }
+
+    public void joinSession(SessionId sessionId) {
+        mSessionProcessor.joinSession(sessionId);
+    }
+
+    public void leaveSession(SessionId sessionId) {
+        mSessionProcessor.leaveSession(sessionId);
+    }
+
     public Context getContext() {
         return mContext;
     }
@@ -339,6 +356,14 @@ public class IMClient {
      */
     public void addDownload(String url, String path, int fileType, boolean notify) {
         startDownload(url, url, path);
+    }
+
+    /**
+     * Same download, for a file that needs the sender's download token (FilePreviewActivity). How
+     * the SDK hands the token to its server is not in the sources, so this stand-in does not send it.
+     */
+    public void addDownload(String url, String path, int fileType, boolean notify, String token) {
+        addDownload(url, path, fileType, notify);
     }
 
     /**

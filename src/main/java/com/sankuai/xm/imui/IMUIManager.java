@@ -296,6 +296,26 @@ public class IMUIManager {
         });
     }
 
+    /**
+     * Deletes the session from the session list; its messages stay on the device.
+     */
+    public void deleteSession(UISession session, Callback<Void> callback) {
+        IMClient.getInstance().deleteSessionSync(session == null ? null : session.getSessionId(), false, callback);
+    }
+
+    /**
+     * Marks the sessions read.
+     */
+    public void notifySessionRead(List<UISession> sessions) {
+        List<SessionId> sessionIds = new ArrayList<>();
+        if (sessions != null) {
+            for (UISession session : sessions) {
+                sessionIds.add(session.getSessionId());
+            }
+        }
+        IMClient.getInstance().readSessionSync(sessionIds, null);
+    }
+
     private static void fillSession(IMMessage message) {
         if (message.getChatId() != 0) {
             return;

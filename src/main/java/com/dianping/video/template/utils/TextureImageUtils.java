@@ -51,7 +51,11 @@ public class TextureImageUtils {
         if (bitmap == null || bitmap.isRecycled()) {
             imageCache.remove(path);
             // Decoding runs on the caller's thread, and its exceptions reach the caller.
-            bitmap = BitmapUtil.decodeBitmap(path, width, height, TemplateRenderUtils.mContext, TemplateRenderUtils.privacyToken);
+            try {
+                bitmap = BitmapUtil.decodeBitmap(path, width, height, TemplateRenderUtils.mContext, TemplateRenderUtils.privacyToken);
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
             imageCache.put(path, bitmap);
         }
         return bitmap;

@@ -28,7 +28,6 @@ import com.sankuai.meituan.retail.common.widget.dialog.config.DialogConfig;
 import com.sankuai.meituan.retail.domain.bean.IMGroupItem;
 import com.sankuai.meituan.retail.domain.usecase.GroupAccountUpdater;
 import com.sankuai.meituan.retail.presenter.IMGroupListPresenter;
-import com.sankuai.meituan.retail.presenter.IMGroupListPresenter$2;
 import com.sankuai.meituan.retail.util.ConfirmDialogUtil;
 import com.sankuai.meituan.retail.util.OnPositiveClickListener;
 import com.sankuai.meituan.retail.view.adapter.IMGroupMangeViewPagerAdapter;

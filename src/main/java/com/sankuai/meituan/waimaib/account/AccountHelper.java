@@ -6,6 +6,7 @@ import android.content.Context;
 import com.sankuai.meituan.waimaib.account.poi.bean.Delivery;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
+import com.sankuai.wme.common.AppEnv;
 
 /**
  * Short static access to the current account and POI. Each method hands on to UserCenter2,
@@ -61,6 +62,14 @@ public final class AccountHelper {
         return PoiLicenseHelper.isRetailPoi();
     }
 
+    /**
+     * Retail stores keep the dark header of the settings layouts; PoiHeaderView gives every other
+     * store the light restyling, so the dark style is the retail one.
+     */
+    public static boolean isDarkStyle() {
+        return PoiLicenseHelper.isRetailPoi();
+    }
+
     public static boolean isRetail() {
         return PoiLicenseHelper.isRetailPoi();
     }
@@ -95,5 +104,53 @@ public final class AccountHelper {
 
     public static void checkPoiInfo(PoiInfo poiInfo, Activity activity) {
         PoiLicenseHelper.showLicenseSignDialog(poiInfo, activity);
+    }
+
+    /** Told when account data (e.g. the food categories) changed on the server. */
+    public interface RefreshListener {
+        void onRefresh();
+    }
+
+    /** By default a change reloads the POI info from the server. */
+    private static RefreshListener refreshListener = new RefreshListener() {
+        @Override
+        public void onRefresh() {
+            refreshAccount(AppEnv.getAppContext());
+        }
+    };
+
+    public static RefreshListener getRefreshListener() {
+        return refreshListener;
+    }
+
+    public static void setRefreshListener(RefreshListener listener) {
+        refreshListener = listener;
+    }
+
+    /** Shops with a loaded POI have first- and second-level food categories. */
+    public static boolean isMultiLevelCategory() {
+        return getPoiInfo() != null;
+    }
+
+    /** Second-level categories may be added where categories are multi-level. */
+    public static boolean hasSubCategoryPermission() {
+        return isMultiLevelCategory();
+    }
+
+    /** The newer food list style (tags, video, multi-sku) serves every loaded POI. */
+    public static boolean isNewFoodStyle() {
+        return getPoiInfo() != null;
+    }
+
+    /** Food videos are shown when the POI has the video module switched on. */
+    public static boolean isVideoAllowed() {
+        PoiInfo info = getPoiInfo();
+        return info != null && info.isShowVideoModule();
+    }
+
+    /** A catering (food) shop rather than a retail one. */
+    public static boolean isFoodBusiness() {
+        PoiInfo info = getPoiInfo();
+        return info != null && info.isRestaurant();
     }
 }

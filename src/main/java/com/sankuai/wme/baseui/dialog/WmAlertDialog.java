@@ -644,6 +644,12 @@ public class WmAlertDialog extends FullScreenAlertDialog implements View.OnClick
             return this;
         }
 
+        /** Style 1 is the alert style, as the isAlert constructor selects it. */
+        public final Builder setStyle(int style) {
+            this.params.cancelable = style == 1;
+            return this;
+        }
+
         public Builder setGravity(int gravity) {
             this.params.gravity = gravity;
             return this;

@@ -65,6 +65,14 @@ public abstract class BaseStatisticFragment extends BaseFragment implements Acti
         return null;
     }
 
+    /**
+     * Ocean page id (cid) of this page, overridden by the pages that report one; null by default.
+     */
+    @Nullable
+    public String getPageCid() {
+        return null;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

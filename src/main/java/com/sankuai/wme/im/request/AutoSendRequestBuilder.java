@@ -1,5 +1,6 @@
 package com.sankuai.wme.im.request;
 
+import com.sankuai.meituan.retrofit2.http.Field;
 import com.sankuai.meituan.retrofit2.http.FieldMap;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.POST;
@@ -32,17 +33,23 @@ public interface AutoSendRequestBuilder {
     Observable<BaseResponse<AutoSendConfig>> getAutoReply();
 
     // The requests below are made by the IM settings pages; their server paths are not in the
-    // sources, so none is given here.
+    // sources, so the paths are written after the method names.
 
     /** The default automatic reply text, as JSON with a "messageTemplate" field in data. */
+    @POST("getAutoDefaultMsg")
     Observable<StringResponse> getAutoDefaultMsg();
 
     /** The automatic reply switch state. */
+    @POST("getAutoSend")
     Observable<StringResponse> getAutoSend();
 
     /** Sets the automatic reply switch, 1 on and 0 off. */
-    Observable<StringResponse> setAutoSend(int autoSend);
+    @FormUrlEncoded
+    @POST("setAutoSend")
+    Observable<StringResponse> setAutoSend(@Field("autoSend") int autoSend);
 
     /** Sets one sound switch: type 1 or 2, status 1 (open) or 0 (closed). */
-    Observable<StringResponse> updateIMSoundStatus(int type, int status);
+    @FormUrlEncoded
+    @POST("updateIMSoundStatus")
+    Observable<StringResponse> updateIMSoundStatus(@Field("type") int type, @Field("status") int status);
 }

@@ -45,6 +45,11 @@ public class ImTrackUtils {
         AppLogger.logInfo(TAG, "trackOppositeRead:" + chatId);
     }
 
+    /** The BD complaint entry of the settings screen was tapped. */
+    public static void track(Context context) {
+        AppLogger.logInfo(TAG, "track");
+    }
+
     /** A reply was sent in the anonymous comment chat. */
     public static void trackReply(Context context, java.util.Map<String, Object> params) {
         AppLogger.logInfo(TAG, "trackReply:" + params);

@@ -26,10 +26,10 @@ import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.wme.common.WebLauncher;
+import com.sankuai.wme.knb.KnbNavigator;
 import com.sankuai.wme.label.api.DNAProgressInfo;
 import com.sankuai.wme.ocean.OceanTracker;
-import com.sankuai.wme.router.Router;
+import com.sankuai.wme.router.RouterHelper;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.NumberUtils;
 import com.sankuai.wme.utils.text.ResourceUtils;
@@ -174,7 +174,7 @@ public class FoodLabelProgressView extends LinearLayout {
         mViewType = viewType;
         // The title is set for every type. Values other than TYPE_SMALL and TYPE_LARGE leave the
         // skip text, icon and mTvMore as the layout has them, and clicks then do nothing.
-        mTvTitle.setText(TextStyleUtils.parse(ResourceUtils.getString(R.string.product_dna_title)));
+        mTvTitle.setText(TextStyleUtils.styleText(R.string.product_dna_title));
         if (mViewType == TYPE_SMALL) {
             mTvSkip.setText(ResourceUtils.getString(R.string.product_dna_add));
             mTvSkip.setCompoundDrawablesWithIntrinsicBounds(null, null, ResourceUtils.getDrawable(b.a(R.drawable.icon_right_13x23)), null);
@@ -198,7 +198,7 @@ public class FoodLabelProgressView extends LinearLayout {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("status_product", 5);
                     params.put("from_page", TAG);
-                    Router.open(getContext(), params);
+                    RouterHelper.openFoodManagement(getContext(), params);
                 } else if (mViewType == TYPE_LARGE) {
                     // Clicks during an animation are dropped. A second animator would write the
                     // same layout params, and collapse would record a partial height from
@@ -238,7 +238,7 @@ public class FoodLabelProgressView extends LinearLayout {
         // The tip is highlighted only when both tip and flag are non-empty. Otherwise it is shown
         // as is, and a null tip leaves the text empty.
         if (!StringUtils.isEmpty(dnaProgressInfo.labelTip) && !StringUtils.isEmpty(dnaProgressInfo.labelFlag)) {
-            mTvContent.setText(TextStyleUtils.highlight(dnaProgressInfo.labelTip, dnaProgressInfo.labelFlag));
+            mTvContent.setText(TextStyleUtils.highlight(dnaProgressInfo.labelTip, dnaProgressInfo.labelFlag, ResourceUtils.getColor(R.color.yellow_F89800)));
         } else {
             mTvContent.setText(dnaProgressInfo.labelTip);
         }
@@ -278,7 +278,7 @@ public class FoodLabelProgressView extends LinearLayout {
                     PatchProxy.accessDispatch(new Object[]{view}, this, quickRedirect, false, "86a8871a9ab5d753b2e68289c1a167a8");
                     return;
                 }
-                WebLauncher.open(getContext(), "https://learn.example/post/detail/574");
+                KnbNavigator.openPage(getContext(), "https://learn.example/post/detail/574");
             }
 
             @Override

@@ -99,7 +99,7 @@ public class FoodLabelInputDialog extends FoodLabelBaseDialog {
     private void applyFullScreenWindow() {
         nonEmptyKeyInfos.clear();
         labelKeyInfos = useAlternateKeys ?
-                viewModel.getAlternateLabelKeys().getValue() : viewModel.getLabelKeys().getValue();
+                viewModel.getLabelKeys().getValue() : viewModel.getRecommendedLabelKeys().getValue();
         if (CollectionUtils2.isEmpty(labelKeyInfos)) {
             return;
         }
@@ -183,7 +183,7 @@ public class FoodLabelInputDialog extends FoodLabelBaseDialog {
     private void finishInput() {
         notifyKeyChanged(currentIndex);
         // The input text is cleared on every finish, so the next show starts with it empty.
-        viewModel.getInputText().update("");
+        viewModel.setSearchKeyword("");
         hide();
     }
 
@@ -202,6 +202,26 @@ public class FoodLabelInputDialog extends FoodLabelBaseDialog {
      * Callback of a page in the input pager, keyed by label id.
      */
     public interface LabelKeyCallback {
-        void onKeyChanged();
+        /**
+         * The dialog leaves this page (finish or page change); the page stores its choice under the
+         * name it implements.
+         */
+        default void onKeyChanged() {
+            onSave();
+        }
+
+        /** Name the multi-select page uses. */
+        default void onSave() {
+            submitValues();
+        }
+
+        /** Name the single-property page uses. */
+        default void submitValues() {
+            submit();
+        }
+
+        /** Name the search page uses. */
+        default void submit() {
+        }
     }
 }

@@ -503,11 +503,11 @@ public class FoodLabelInputSearchAppendableView extends LinearLayout implements 
             // counterpart label. Only the first failure is toasted.
             if (this.selectedValues.size() >= 10) {
                 LogUtils.i(TAG, "add item oversize.");
-                ToastUtils2.show(this, getContext().getString(R.string.food_label_search_max_tip));
+                ToastUtils2.showViewToast(this, getContext().getString(R.string.food_label_search_max_tip));
                 return true;
             } else if (findCheckedValue(foodLabelKeyInfo) != null) {
                 LogUtils.i(TAG, "add item duplicated for self");
-                ToastUtils2.show(this, getContext().getString(R.string.food_label_search_duplicated_tip));
+                ToastUtils2.showViewToast(this, getContext().getString(R.string.food_label_search_duplicated_tip));
                 return true;
             } else {
                 if (findConflictingValue(foodLabelKeyInfo) != null) {
@@ -516,7 +516,7 @@ public class FoodLabelInputSearchAppendableView extends LinearLayout implements 
                 if (z) {
                     LogUtils.i(TAG, "add item duplicated with " + getSearchDisplayName());
                     // The toast names the label being added.
-                    ToastUtils2.show(this, getContext().getString(R.string.food_label_input_search_duplicated_tip2, new Object[]{foodLabelKeyInfo.labelName}));
+                    ToastUtils2.showViewToast(this, getContext().getString(R.string.food_label_input_search_duplicated_tip2, new Object[]{foodLabelKeyInfo.labelName}));
                     return true;
                 }
                 return false;

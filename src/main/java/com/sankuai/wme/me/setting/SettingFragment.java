@@ -29,13 +29,14 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
-import com.sankuai.meituan.waimaib.account.DataLoader;
+import com.sankuai.meituan.waimaib.account.PoiManager;
+import com.sankuai.meituan.waimaib.account.StoredBean;
 import com.sankuai.meituan.waimaib.account.poi.PoiAPI;
 import com.sankuai.meituan.waimaib.account.poi.bean.MineVo;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
-import com.sankuai.meituan.waimaib.account.restaurant.RestaurantNavigator;
+import com.sankuai.meituan.waimaib.account.restaurant.ChangePoiUtil;
 import com.sankuai.meituan.waimaib.account.restaurant.RestaurantTracker;
-import com.sankuai.meituan.waimaib.account.user.UserManager;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
@@ -48,8 +49,7 @@ import com.sankuai.wme.baseui.fragment.BasePageFragment;
 import com.sankuai.wme.baseui.fragment.FragmentVisibilityCallback;
 import com.sankuai.wme.baseui.widget.MTSwitch;
 import com.sankuai.wme.common.AppContext;
-import com.sankuai.wme.common.ChannelParams;
-import com.sankuai.wme.common.TextActions;
+import com.sankuai.wme.common.ChannelHelper;
 import com.sankuai.wme.common.bean.AppInfo;
 import com.sankuai.wme.customerservice.CustomerRequestBuilder;
 import com.sankuai.wme.customerservice.CustomerResponse;
@@ -58,6 +58,7 @@ import com.sankuai.wme.im.model.IMConditionBd;
 import com.sankuai.wme.im.request.IMConditionBdResponse;
 import com.sankuai.wme.im.request.IMConditionRequestBdBuilder;
 import com.sankuai.wme.imageloader.ImageLoader2;
+import com.sankuai.wme.knb.KnbNavigator;
 import com.sankuai.wme.me.data.BdPhoneApi;
 import com.sankuai.wme.me.restaurant.poistatus.request.PoiShippingTimeData;
 import com.sankuai.wme.me.restaurant.poistatus.request.PoiShippingTimeService;
@@ -69,7 +70,7 @@ import com.sankuai.wme.monitor.FragmentMonitor;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.sp.SpHelper;
-import com.sankuai.wme.user.permission.PermissionManager;
+import com.sankuai.wme.user.permission.PermissionCheckAspect;
 import com.sankuai.wme.user.permission.RequireUserPermission;
 import com.sankuai.wme.utils.DensityUtils2;
 import com.sankuai.wme.utils.DialogUtils;
@@ -164,7 +165,7 @@ public class SettingFragment extends BasePageFragment implements FragmentVisibil
 
     private PoiInfo poiInfo;
     private MineVo mineVo;
-    private DataLoader<MineVo> mineVoCache;
+    private StoredBean<MineVo> mineVoCache;
     private int clickCount;
 
     @NonNull
@@ -200,7 +201,7 @@ public class SettingFragment extends BasePageFragment implements FragmentVisibil
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7c4b468e9a2d30b37bbea8543a30f137");
             return;
         }
-        mineVoCache = new DataLoader<>(MineVo.class);
+        mineVoCache = new StoredBean<>(MineVo.class);
         clickCount = 0;
         subscriptions = new CompositeSubscription();
         settingHelper = new SettingHelper();
@@ -254,7 +255,7 @@ public class SettingFragment extends BasePageFragment implements FragmentVisibil
             }
         });
         settingHelper.bindNewWallet(this, mNewMyWalletView, R.id.me_setting_my_wallet_new);
-        FragmentMonitor.getInstance().watch(this);
+        FragmentMonitor.getInstance().register(this);
         return view;
     }
 
@@ -341,12 +342,12 @@ public class SettingFragment extends BasePageFragment implements FragmentVisibil
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7ed2e2dae4d168b49fb08176a603d8df");
             return;
         }
-        if (UserManager.isSelfInEnabled()) {
+        if (UserCenter2.isSelfOpen()) {
             mSelfIn.setVisibility(View.VISIBLE);
         } else {
             mSelfIn.setVisibility(View.GONE);
         }
-        if (AccountManager2.getInstance().isSinglePoi()) {
+        if (PoiManager.getInstance().isSinglePoi()) {
             llExchangeRestaurant.setVisibility(View.GONE);
         } else {
             llExchangeRestaurant.setVisibility(View.VISIBLE);
@@ -357,7 +358,7 @@ public class SettingFragment extends BasePageFragment implements FragmentVisibil
             mLlCenterService.setVisibility(View.GONE);
         }
         updateKnbTestVisibility();
-        mCurrentAccount.setText(UserManager.getAccountName());
+        mCurrentAccount.setText(UserCenter2.getUsername());
     }
 
     private void updateKnbTestVisibility() {
@@ -381,11 +382,11 @@ public class SettingFragment extends BasePageFragment implements FragmentVisibil
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a807ad29e2b09ea0e7ae520e4db0b4d7", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a807ad29e2b09ea0e7ae520e4db0b4d7");
         } else {
-            Subscription subscription = AccountManager2.getInstance().observePoiInfo()
+            Subscription subscription = PoiManager.getInstance().observePoiInfo()
                     .subscribe(new SettingFragment$4(this));
             subscriptions.add(subscription);
 
-            mineVoCache.register(new SettingFragment$5(this));
+            mineVoCache.observe(new SettingFragment$5(this));
         }
     }
 
@@ -399,7 +400,7 @@ public class SettingFragment extends BasePageFragment implements FragmentVisibil
                 // composite would unsubscribe anything added later at once.
                 subscriptions.clear();
             }
-            mineVoCache.unregister();
+            mineVoCache.unobserve();
         }
     }
 
@@ -417,7 +418,7 @@ public class SettingFragment extends BasePageFragment implements FragmentVisibil
         if (poiInfo != null) {
             AccountHelper.checkPoiInfo(poiInfo, getActivity());
         }
-        DataLoader.request(getTag(), WMNetwork.getService(PoiAPI.class).requestMine(), null);
+        StoredBean.sendRequest(getTag(), WMNetwork.getService(PoiAPI.class).requestMine(), null);
         WMNetwork.request(WMNetwork.getService(PoiShippingTimeService.class).getShoppingTime(), new ResponseCallback<BaseResponse<PoiShippingTimeData>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -511,7 +512,7 @@ public class SettingFragment extends BasePageFragment implements FragmentVisibil
      * goToRestaurant_aroundBody0, which is reached only through the closure passed to
      * PermissionManager. Whatever the closure throws is rethrown unchanged through sneakyThrow.
      */
-    @RequireUserPermission(permissionCode = 1001L)
+    @RequireUserPermission(permissionId = 1001L)
     @OnClick(R.id.container_account)
     public void goToRestaurant() {
         try {
@@ -520,7 +521,7 @@ public class SettingFragment extends BasePageFragment implements FragmentVisibil
             } else {
                 // The permission check runs around goToRestaurant_aroundBody0 through the woven closure
                 JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
-                PermissionManager.getInstance().checkPermission(new SettingFragment$AjcClosure1(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+                PermissionCheckAspect.aspectOf().checkPermission(new SettingFragment$AjcClosure1(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -539,7 +540,7 @@ public class SettingFragment extends BasePageFragment implements FragmentVisibil
         if (getActivity() == null) {
             return;
         }
-        RestaurantNavigator.openRestaurantList(getActivity(), -1);
+        ChangePoiUtil.startPoiChoose(getActivity(), -1);
         RestaurantTracker.trackClick("门店切换");
     }
 
@@ -642,7 +643,7 @@ public class SettingFragment extends BasePageFragment implements FragmentVisibil
         }
         RestaurantTracker.trackClick("检查更新");
         UpdateChecker updateChecker = new UpdateChecker(getActivity(), true);
-        updateChecker.check(getNetWorkTag());
+        updateChecker.checkUpdate();
 
         // In debug builds or environment 3, each tap on this entry also counts toward the
         // back-door double tap. It still runs the real update check as well.
@@ -707,7 +708,7 @@ public class SettingFragment extends BasePageFragment implements FragmentVisibil
                     ToastUtils2.showToast(SettingFragment.this.getContext(), TextFormatUtils.getString(R.string.adapter_customer_cance));
                 } else {
                     LogUtils.debug("order customer response " + data.toString());
-                    TextActions.openUrl(SettingFragment.this.getContext(), data.url);
+                    KnbNavigator.openPage(SettingFragment.this.getContext(), data.url);
                 }
             }
 
@@ -838,7 +839,7 @@ public class SettingFragment extends BasePageFragment implements FragmentVisibil
                         return;
                     }
                     super.onError(responseError);
-                    LogUtils.warn("onClickContactBd", responseError.errorMessage);
+                    LogUtils.warn("onClickContactBd", responseError.toString());
                 }
             }, getNetWorkTag());
         }
@@ -1051,8 +1052,8 @@ public class SettingFragment extends BasePageFragment implements FragmentVisibil
             return;
         }
         Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("source", ChannelParams.getSource("8"));
-        TextActions.openWebPage(getActivity(), UrlUtils.appendQueryParams(url, hashMap), null, true, true);
+        hashMap.put("source", ChannelHelper.appendChannel("8"));
+        KnbNavigator.openPage(getActivity(), UrlUtils.appendQueryParams(url, hashMap), null, true, true);
         RestaurantTracker.trackClick("新开门店");
     }
 

@@ -54,13 +54,13 @@ public final class AutoUpdateManager {
     /**
      * 是否开启了自动更新
      */
-    private boolean isAutoUpdateEnabled() {
+    public boolean isAutoUpdateEnabled() {
         // Defaults to true, so auto update stays on until the switch is explicitly stored as
         // false.
         return SpManager.getInstance().getBoolean(KEY_AUTO_UPDATE_SWITCH, true);
     }
 
-    private void setAutoUpdateEnabled(boolean enable) {
+    public void setAutoUpdateEnabled(boolean enable) {
         if (PatchProxy.isSupport(new Object[]{new Byte(enable ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f44181c7284a02bbaa893820f4f8d0fd", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(enable ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f44181c7284a02bbaa893820f4f8d0fd");
             return;

@@ -89,7 +89,7 @@ public final class UploadSourcePopup extends UploadImageAdapter implements View.
             gallery.takePhoto();
             getConfig();
         } else if (id == R.id.ll_upload_from_album) {
-            gallery.pickFromAlbum(activity);
+            gallery.requestStoragePermission(activity);
             getConfig();
         } else if (id == R.id.tv_cancel) {
             getConfig();
@@ -116,7 +116,7 @@ public final class UploadSourcePopup extends UploadImageAdapter implements View.
         // the base class.
         if (!gallery.isEditable() && (task.getStatus() == ImageTask.Status.OK || task.getStatus() == ImageTask.Status.INIT)) {
             MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/knb/image/container")
-                    .putExtra("IMAGES", gallery.getImages())
+                    .putExtra("IMAGES", gallery.getImageUrls())
                     .putExtra("position", position)
                     .start(context);
         } else {
@@ -125,13 +125,13 @@ public final class UploadSourcePopup extends UploadImageAdapter implements View.
     }
 
     @Override
-    public void bindView(final GalleryAdapter.ViewHolder holder, final int position) {
+    public void bindView(final ImageViewHolder holder, final int position) {
         super.bindView(holder, position);
         // The cast assumes every holder this adapter creates is an ImageViewHolder.
         ImageViewHolder imgHolder = (ImageViewHolder) holder;
         // A position without a task has its image view hidden. Positions with a task have their
         // delete button hidden.
-        if (findImageTask(position) == null) {
+        if (getImageTask(position) == null) {
             imgHolder.imageView.setVisibility(View.GONE);
         } else {
             imgHolder.deleteButton.setVisibility(View.GONE);

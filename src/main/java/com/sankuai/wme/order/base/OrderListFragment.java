@@ -87,7 +87,7 @@ public abstract class OrderListFragment<VH extends DelegateManager, D extends Or
     }
 
     @Override
-    public final int getLayoutId() {
+    public int getLayoutId() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5a22b5f8e2f1d25200825f8757651329", 4611686018427387904L)) {
             return (Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5a22b5f8e2f1d25200825f8757651329");
         }

@@ -13,6 +13,14 @@ import org.aspectj.lang.reflect.MethodSignature;
 @Aspect
 public final class PermissionCheckAspect {
     public static final String TAG = "PermissionCheckAspect";
+    private static final PermissionCheckAspect INSTANCE = new PermissionCheckAspect();
+
+    /**
+     * The single aspect instance, handed the woven closures of RequireUserPermission methods.
+     */
+    public static PermissionCheckAspect aspectOf() {
+        return INSTANCE;
+    }
     /**
      * Matches methods annotated with RequireUserPermission, only inside the com.sankuai.wme and
      * com.sankuai.meituan packages.
@@ -24,7 +32,7 @@ public final class PermissionCheckAspect {
     }
 
     @Around("annotatedMethod()")
-    private Object checkPermission(final ProceedingJoinPoint joinPoint) throws Throwable {
+    public Object checkPermission(final ProceedingJoinPoint joinPoint) throws Throwable {
         MethodSignature signature = (MethodSignature) joinPoint.getSignature();
         RequireUserPermission userPermission = signature.getMethod().getAnnotation(RequireUserPermission.class);
 

@@ -223,7 +223,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
         // The empty view is blanked while loading and gets its image and text only after a
         // response. This keeps an empty placeholder from flashing before data arrives.
         mTvEmpty.setEmptyTextImage(-1, "");
-        mFoodEditAdapter.setItemEditListener(this);
+        mFoodEditAdapter.setListener(this);
         //处理拖动
         itemTouchHelper = new ItemDragCallback(onItemTouchCallbackListener);
         itemTouchHelper.attachToRecyclerView(mList);

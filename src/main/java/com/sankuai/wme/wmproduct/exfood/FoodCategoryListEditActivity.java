@@ -39,7 +39,6 @@ import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.wmproduct.exfood.adapter.FoodCategoryListEditAdapter;
 import com.sankuai.wme.wmproduct.exfood.data.CheckDeleteTagRequestBuilder;
 import com.sankuai.wme.wmproduct.exfood.data.GetDetailFoodCategoryRequestBuilder;
-import com.sankuai.wme.wmproduct.exfood.data.ProductResponseCallback;
 import com.sankuai.wme.wmproduct.exfood.data.SaveFoodCategorySepRequestBuilder;
 import com.sankuai.wme.wmproduct.util.FoodUtil;
 import com.sankuai.wme.wmproductapi.data.FoodTagResponse;
@@ -250,7 +249,7 @@ public class FoodCategoryListEditActivity extends BaseTitleBackActivity implemen
         showProgress("正在保存数据");
         // 0 stands for no parent and is used when saving the first-level list.
         long parentId = mParentCategory != null ? mParentCategory.id : 0L;
-        ProductResponseCallback callback = new ProductResponseCallback<BaseResponse>() {
+        ResponseCallback callback = new ResponseCallback<BaseResponse>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override

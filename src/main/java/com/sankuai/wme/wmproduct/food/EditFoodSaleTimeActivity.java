@@ -695,7 +695,7 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity
             mSaleTimes = new ArrayList<>();
         }
         mDayPicker = new FoodDayTimePicker(this);
-        mDayPicker.setTitle("可售时间");
+        mDayPicker.c("可售时间");
         mDayPicker.setListener(new FoodDayTimePicker.OnTimeSelectedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -733,7 +733,7 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity
                     mSaleTimes.add(openHour);
                     // The picker closes only after both times parse, so a parse failure leaves it
                     // open with nothing stored.
-                    mDayPicker.dismiss();
+                    mDayPicker.c();
                 } catch (IllegalArgumentException e) {
                     LogUtils.log("onTimePicker date format error");
                 } catch (ParseException e) {

@@ -29,7 +29,7 @@ import com.sankuai.wme.host.HostHelper;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.picture.PicUrls;
 import com.sankuai.wme.picture.PictureChoiceController;
-import com.sankuai.wme.picture.PictureFileHelper;
+import com.sankuai.wme.picture.PictureProcessController;
 import com.sankuai.wme.utils.BitmapUtil;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -251,8 +251,8 @@ public class FoodUploadActivity extends BaseTitleBackActivity {
                 try {
                     // The camera result carries no data; the photo is read from the capture path
                     // and sent to cropping.
-                    String path = PictureFileHelper.getCapturePath(this);
-                    PictureFileHelper.cropImage(this, path);
+                    String path = PictureProcessController.getTempPicPath(this);
+                    PictureProcessController.cropImage(this, path);
                 } catch (final Exception e) {
                     e.printStackTrace();
                     PhotoReport.report(this, "error", "Exception：" + e, TAG, "REQUEST_CODE_CAPTURE_CAMERA");
@@ -264,10 +264,10 @@ public class FoodUploadActivity extends BaseTitleBackActivity {
                 if (data != null) {
                     Uri uri = data.getData();
                     if (uri != null) {
-                        String path = PictureFileHelper.findRealPath(this, uri);
+                        String path = PictureProcessController.findRealPath(this, uri);
 
                         if (!TextUtils.isEmpty(path)) {
-                            PictureFileHelper.cropImage(this, path);
+                            PictureProcessController.cropImage(this, path);
                         } else {
                             showToast(PoiLabelHelper.formatLabel("你的手机可能不支持添加%1$s图片", 0));
                             PhotoReport.report(this, "error", "path is null in findRealPath()", TAG, "REQUEST_CODE_PICK_IMAGE");
@@ -306,7 +306,7 @@ public class FoodUploadActivity extends BaseTitleBackActivity {
             case REQUEST_CODE_CROP_IMAGE: {
                 try {
                     // The cropped image is read from the crop path, not from the result intent.
-                    final File file = new File(PictureFileHelper.getCropPath(this));
+                    final File file = new File(PictureProcessController.getCropPicPath(this));
 
                     // The size check runs before showProgress, so returning here leaves no
                     // progress to hide.

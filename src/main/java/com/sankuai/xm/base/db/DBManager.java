@@ -120,4 +120,10 @@ public class DBManager {
             helper.close();
         }
     }
+
+    /**
+     * Hears the move of the app's data into the database (given at init, InitParam).
+     */
+    public interface IDataMigrateListener {
+    }
 }

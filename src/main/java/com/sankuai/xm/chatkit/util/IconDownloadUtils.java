@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.meituan.metrics.traffic.hurl.b_2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.xm.ui.imagepick.HashUtils;
@@ -102,7 +103,7 @@ public class IconDownloadUtils {
 
         try {
             URL api = new URL(url);
-            httpUrl = (HttpURLConnection) api.openConnection();
+            httpUrl = (HttpURLConnection) b_2.a(api.openConnection());
             httpUrl.setRequestProperty("Connection", "Keep-Alive");
             httpUrl.setRequestProperty("Content-Type", "application/octet-stream");
             httpUrl.setRequestMethod("GET");

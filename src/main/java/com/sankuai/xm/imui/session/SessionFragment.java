@@ -45,7 +45,7 @@ import java.util.List;
  * send panel. Businesses subclass it and give their adapters (title bar, banner, message views,
  * send panel) and hooks on sending and receiving.
  */
-public class SessionFragment extends Fragment {
+public class SessionFragment extends Fragment implements com.sankuai.xm.imui.session.widget.SessionWidgetHost {
 
     private static final int PAGE_SIZE = 20;
 

@@ -35,6 +35,18 @@ public final class FoodApi {
         WMNetwork.sendRequest(WMNetwork.getService(FoodSearchApi.class).getSearchSugList(params), subscriber, requestTag);
     }
 
+    /**
+     * Search results (api/product/searchSpu) grouped by category; the word and the sale status go
+     * under the same keys as in the suggestion request.
+     */
+    public static void getSearchResultList(String requestTag, String searchWord, int sellStatus,
+                                           ResponseSubscriber<BaseResponse<ArrayList<com.sankuai.wme.wmproduct.food.foodinfo.model.WmProductSearchVo>>> subscriber) {
+        Map<String, String> params = new HashMap<>();
+        params.put("searchWord", searchWord);
+        params.put("sellStatus", String.valueOf(sellStatus));
+        WMNetwork.sendRequest(WMNetwork.getService(FoodSearchApi.class).getSearchResultList(params), subscriber, requestTag);
+    }
+
     /** The same suggestion request; sugType is the screen's recycle-bin flag. */
     public static void requestSearchSug(String requestTag, int sugType, String searchWord, int sellStatus,
                                         ResponseSubscriber<BaseResponse<ArrayList<WmProductSpuVo>>> subscriber) {

@@ -657,6 +657,18 @@ public class PullToRefreshView extends LinearLayout {
         headerState = PULL_STATE;
     }
 
+    /**
+     * Ends a header or footer refresh: both go back to their pull state.
+     */
+    public final void finishRefreshing() {
+        if (footerState == REFRESHING_STATE) {
+            resetFooter();
+        }
+        if (headerState == REFRESHING_STATE) {
+            resetHeader();
+        }
+    }
+
     private void resetFooter() {
 
         setHeaderTopMargin(-(headerHeight));

@@ -2,13 +2,13 @@ package com.sankuai.meituan.retail.card.footer;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.orderapi.print.PrintCallback;
+import com.sankuai.wme.orderapi.print.PrintResultCallback;
 
 /**
  * Print callback for a print started by RetailOrderActionViewBinder$1; it passes results to the
  * binder and presenter held by that listener.
  */
-public final class RetailOrderActionViewBinder$1$1 implements PrintCallback {
+public final class RetailOrderActionViewBinder$1$1 implements PrintResultCallback {
     public static ChangeQuickRedirect patchRedirect;
     public final RetailOrderActionViewBinder$1 parent;
 
@@ -17,7 +17,7 @@ public final class RetailOrderActionViewBinder$1$1 implements PrintCallback {
     }
 
     @Override
-    public final void onPrintStatus(int i) {
+    public final void onPrintError(int i) {
         Object[] args = {new Integer(i)};
         ChangeQuickRedirect redirect = patchRedirect;
         // When PatchProxy reports support for this call, it dispatches the call itself and the
@@ -27,11 +27,11 @@ public final class RetailOrderActionViewBinder$1$1 implements PrintCallback {
             return;
         }
         // The status code is passed on unchanged; the presenter decides what it means.
-        this.parent.presenter.updatePrintStatus(i);
+        this.parent.presenter.onPrintStatus(i);
     }
 
     @Override
-    public final void onDeliveryTime(long j) {
+    public final void onPrintSuccess(long j) {
         Object[] args = {new Long(j)};
         ChangeQuickRedirect redirect = patchRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "be8e98547896d737c97fe848989f4098", 4611686018427387904L)) {

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.card.base.BaseCardPresenter;
-import com.sankuai.wme.orderapi.OrderApiManager;
+import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.print.IPrint;
 
@@ -38,11 +38,11 @@ public final class RetailOrderActionViewBinder$1 implements DialogInterface.OnCl
         }
         // With no print service registered, the click does nothing: no status update and no
         // callback.
-        IPrint print = OrderApiManager.getPrint();
+        IPrint print = OrderApi.getPrint();
         if (print != null) {
             // The callback keeps a reference to this listener so it can reach the binder and
             // presenter later.
-            print.print(this.context, this.order, new RetailOrderActionViewBinder$1$1(this));
+            print.printOrderWithCallback(this.context, this.order, new RetailOrderActionViewBinder$1$1(this));
         }
     }
 }

@@ -7,9 +7,9 @@ import android.support.annotation.NonNull;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.card.footer.usecase.CustomerContactUseCase;
+import com.sankuai.meituan.retail.card.footer.usecase.CustomerServiceUseCase;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
-import com.sankuai.wme.common.ContactHelper;
+import com.sankuai.wme.common.KnbWebLauncher;
 import com.sankuai.wme.utils.DialogUtils;
 import com.sankuai.wme.utils.ToastUtils2;
 
@@ -17,7 +17,7 @@ import com.sankuai.wme.utils.ToastUtils2;
  * Lifecycle-bound callback for the customer-contact lookup. It dismisses the progress dialog on
  * both outcomes.
  */
-public final class RetailOrderActionViewBinder$10 extends LifecycleCallback<CustomerContactUseCase.Response> {
+public final class RetailOrderActionViewBinder$10 extends LifecycleCallback<CustomerServiceUseCase.CustomerServiceResult> {
     public static ChangeQuickRedirect patchRedirect;
     public final RetailOrderActionViewBinder binder;
     public final Context context;
@@ -31,7 +31,7 @@ public final class RetailOrderActionViewBinder$10 extends LifecycleCallback<Cust
     }
 
     @Override
-    public final void onFailure() {
+    public final void handleComplete() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = patchRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "1536339c0e0a7f1edf5b057a4ab6658e", 4611686018427387904L)) {
@@ -43,7 +43,7 @@ public final class RetailOrderActionViewBinder$10 extends LifecycleCallback<Cust
     }
 
     @Override
-    public final void onSuccess(@NonNull CustomerContactUseCase.Response response) {
+    public final void handleResult(@NonNull CustomerServiceUseCase.CustomerServiceResult response) {
         Object[] args = {response};
         ChangeQuickRedirect redirect = patchRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "58c4daf551cbf8a896f9f2498c108e7c", 4611686018427387904L)) {
@@ -55,8 +55,8 @@ public final class RetailOrderActionViewBinder$10 extends LifecycleCallback<Cust
         DialogUtils.dismiss(this.dialog);
         // An unsuccessful response is a handled result, not onFailure. The user sees the
         // retail_order_adapter_customer_cance toast instead of a contact.
-        if (response.success) {
-            ContactHelper.contact(this.context, response.contact);
+        if (response.showCustomerService) {
+            KnbWebLauncher.openUrl(this.context, response.url);
         } else {
             ToastUtils2.show(this.context, R.string.retail_order_adapter_customer_cance);
         }

@@ -3,12 +3,12 @@ package com.sankuai.meituan.retail.card.footer;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.card.base.BaseCardPresenter;
-import com.sankuai.wme.orderapi.print.PrintResultListener;
+import com.sankuai.wme.orderapi.print.PrintResultCallback;
 
 /**
  * Print result listener that turns success into presenter result code 2 and failure into code 3.
  */
-public final class RetailOrderActionViewBinder$11 implements PrintResultListener {
+public final class RetailOrderActionViewBinder$11 implements PrintResultCallback {
     public static ChangeQuickRedirect patchRedirect;
     public final RetailOrderActionViewBinder binder;
     public final BaseCardPresenter presenter;
@@ -19,7 +19,7 @@ public final class RetailOrderActionViewBinder$11 implements PrintResultListener
     }
 
     @Override
-    public final void onFailure() {
+    public final void onPrintError(int errorType) {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = patchRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "2d7365695b2e280074861398fb4a1ef1", 4611686018427387904L)) {
@@ -28,12 +28,12 @@ public final class RetailOrderActionViewBinder$11 implements PrintResultListener
         }
         // The presenter may be null here. In that case the result is dropped without any notice.
         if (this.presenter != null) {
-            this.presenter.updatePrintResult(3);
+            this.presenter.onPrintStatus(3);
         }
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onPrintSuccess(long orderId) {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = patchRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "23fad126862835bbe25bc25e4b85e028", 4611686018427387904L)) {
@@ -43,7 +43,7 @@ public final class RetailOrderActionViewBinder$11 implements PrintResultListener
         if (this.presenter != null) {
             // These are the same codes updateAcceptResult gets in $12: 2 on success and 3 on
             // failure.
-            this.presenter.updatePrintResult(2);
+            this.presenter.onPrintStatus(2);
         }
     }
 }

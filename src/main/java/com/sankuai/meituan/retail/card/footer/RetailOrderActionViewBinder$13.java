@@ -6,8 +6,8 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.card.base.BaseCardPresenter;
-import com.sankuai.meituan.retail.card.base.CardReporter;
-import com.sankuai.meituan.retail.card.base.PrepareTimeDialog;
+import com.sankuai.meituan.retail.card.base.ClickStatistics;
+import com.sankuai.meituan.retail.card.base.OrderDialogUtils;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.chainmonitor.ChainMonitor;
@@ -45,7 +45,7 @@ public final class RetailOrderActionViewBinder$13 implements View.OnClickListene
         }
         // Both reports run before any branching, so every tap is counted, including taps that only
         // open the dialog.
-        CardReporter.reportClick("b_ixvoza_online_e_i3u6jaaj_mc");
+        ClickStatistics.reportClick("b_ixvoza_online_e_i3u6jaaj_mc");
         ChainMonitor.report(new ChainStartReportInfo("business_order", "module_order_print", "click_start",
                 "btnAcceptPrint#onClick ", "" + this.order.view_id));
         // Counter kept in SpManager. It reads 0 when the key is absent.
@@ -61,7 +61,7 @@ public final class RetailOrderActionViewBinder$13 implements View.OnClickListene
                 // one showing. Example: a stored 2 becomes 3, and every later tap goes straight to
                 // acceptAndPrint.
                 SpManager.getInstance().putInt(RetailOrderActionViewBinder.getAcceptPrintCountKey(), newCount);
-                PrepareTimeDialog.show(this.context, info.prepareMealTime,
+                OrderDialogUtils.showAcceptDurationDialog(this.context, info.prepareMealTime,
                         new RetailOrderActionViewBinder$13$1(this));
             } else {
                 RetailOrderActionViewBinder.acceptAndPrint(this.binder, this.context, this.holder, this.order, this.presenter);

@@ -6,11 +6,12 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.card.base.BaseCardPresenter;
-import com.sankuai.meituan.retail.card.base.CardReporter;
+import com.sankuai.meituan.retail.card.base.ClickStatistics;
+import com.sankuai.meituan.retail.card.base.OrderTrackReporter;
 import com.sankuai.wme.chainmonitor.ChainMonitor;
 import com.sankuai.wme.chainmonitor.info.ChainStartReportInfo;
-import com.sankuai.wme.common.TimeUtils;
-import com.sankuai.wme.orderapi.OrderApiManager;
+import com.sankuai.wme.common.DateUtils2;
+import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.print.IPrint;
 
@@ -40,26 +41,26 @@ public final class RetailOrderActionViewBinder$2 implements View.OnClickListener
             PatchProxy.accessDispatch(args, this, redirect, false, "57428b231ebcb251befe8947f1f116c8");
             return;
         }
-        CardReporter.reportClick("b_ixvoza_online_e_pxu01pq6_mc");
+        ClickStatistics.reportClick("b_ixvoza_online_e_pxu01pq6_mc");
         // Both reports fire before the date check, so a tap that only opens the reminder is still
         // counted.
-        CardReporter.reportPrint(this.context, this.order, RetailOrderActionViewBinder.getReportParam(this.binder));
+        OrderTrackReporter.reportOrderPrintTap(this.context, this.order, RetailOrderActionViewBinder.getReportParam(this.binder));
         // delivery_btime is in seconds, which is why it is multiplied by 1000. Example:
         // 1,700,000,000 s becomes 1,700,000,000,000 ms. A zero or negative value skips the
         // reminder and prints at once.
-        if (this.order.delivery_btime > 0L && !TimeUtils.isToday(this.order.delivery_btime * 1000L)) {
+        if (this.order.delivery_btime > 0L && !DateUtils2.isToday(this.order.delivery_btime * 1000L)) {
             // On this path the status is not set to 1 and no print starts here.
             RetailOrderActionViewBinder.showReminderDialog(this.binder, this.context, this.order, this.order.delivery_btime_fmt, this.presenter);
             return;
         }
         // Status 1 is set before the print starts, and only on the direct path.
-        this.presenter.updatePrintStatus(1);
+        this.presenter.onPrintStatus(1);
         ChainMonitor.report(new ChainStartReportInfo("business_order", "module_order_print", "click_start",
                 "tvPrint#onClick ", "" + this.order.view_id));
         // With no print service, the status stays at 1 and no callback ever arrives.
-        IPrint print = OrderApiManager.getPrint();
+        IPrint print = OrderApi.getPrint();
         if (print != null) {
-            print.print(this.context, this.order, new RetailOrderActionViewBinder$2$1(this));
+            print.printOrderWithCallback(this.context, this.order, new RetailOrderActionViewBinder$2$1(this));
         }
     }
 }

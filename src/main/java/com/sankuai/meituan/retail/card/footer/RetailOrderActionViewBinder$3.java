@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.card.base.CardReporter;
+import com.sankuai.meituan.retail.card.base.ClickStatistics;
 import com.sankuai.wme.orderapi.bean.Order;
 
 /**
@@ -31,7 +31,7 @@ public final class RetailOrderActionViewBinder$3 implements View.OnClickListener
             PatchProxy.accessDispatch(args, this, redirect, false, "6d71ed16048af6fe369cd16083570762");
             return;
         }
-        CardReporter.reportClick("b_ixvoza_online_e_qqqhal1i_mc");
+        ClickStatistics.reportClick("b_ixvoza_online_e_qqqhal1i_mc");
         // The lookup and the progress dialog are handled by contactCustomer. The result comes back
         // through $10.
         RetailOrderActionViewBinder.contactCustomer(this.binder, this.order, this.context);

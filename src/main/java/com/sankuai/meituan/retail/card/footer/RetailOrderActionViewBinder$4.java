@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.card.base.CardReporter;
+import com.sankuai.meituan.retail.card.base.ClickStatistics;
 import com.sankuai.wme.orderapi.bean.Order;
 
 /**
@@ -31,7 +31,7 @@ public final class RetailOrderActionViewBinder$4 implements View.OnClickListener
             PatchProxy.accessDispatch(args, this, redirect, false, "efd1968205de276da626f9068b26e443");
             return;
         }
-        CardReporter.reportClick("b_ixvoza_online_e_qqqhal1i_mc");
+        ClickStatistics.reportClick("b_ixvoza_online_e_qqqhal1i_mc");
         // Because the event id is shared, reports cannot tell this handler apart from $3.
         RetailOrderActionViewBinder.contactCustomer(this.binder, this.order, this.context);
     }

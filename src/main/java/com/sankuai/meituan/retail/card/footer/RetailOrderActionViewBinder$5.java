@@ -7,8 +7,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.card.base.BaseCardPresenter;
-import com.sankuai.meituan.retail.card.prepare.PrepareOrderUseCase;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseExecutor;
+import com.sankuai.meituan.retail.card.prepare.SendLogisticsUseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.utils.ToastUtils2;
 
@@ -40,11 +40,11 @@ public final class RetailOrderActionViewBinder$5 implements View.OnClickListener
         // The threshold is strict. Example: 19 runs the use case, while 20 or higher only shows
         // the retail_order_toast_food_has_sended toast.
         if (this.order.logistics_status < 20) {
-            PrepareOrderUseCase useCase = new PrepareOrderUseCase(this.context, this.order);
+            SendLogisticsUseCase useCase = new SendLogisticsUseCase(this.context, this.order);
             // The presenter is attached before execute, so the use case already has it when it
             // runs.
-            useCase.setPresenter(this.presenter);
-            UseCaseExecutor.getInstance().execute(useCase);
+            useCase.setCardDataSource(this.presenter);
+            PresenterManager.getInstance().attach(useCase);
         } else {
             // This toast call takes no context, unlike the one in $10.
             ToastUtils2.show(R.string.retail_order_toast_food_has_sended);

@@ -27,32 +27,35 @@ import com.sankuai.meituan.meituanwaimaibusiness.R2;
 import com.sankuai.meituan.retail.card.base.BaseCardPresenter;
 import com.sankuai.meituan.retail.card.base.BaseCardViewHolder;
 import com.sankuai.meituan.retail.card.base.ClickStatistics;
-import com.sankuai.meituan.retail.card.base.GprsAcceptDialog;
+import com.sankuai.meituan.retail.card.base.OrderDialogUtils;
 import com.sankuai.meituan.retail.card.base.OrderAdapter2;
-import com.sankuai.meituan.retail.card.compensate.CompensateUtils;
+import com.sankuai.meituan.retail.card.compensate.LogisticsStatusChecks;
 import com.sankuai.meituan.retail.card.footer.usecase.AcceptOrderUseCase;
-import com.sankuai.meituan.retail.card.footer.usecase.OrderActionUseCase;
-import com.sankuai.meituan.retail.card.footer.usecase.PartRefundPreInfoUseCase;
+import com.sankuai.meituan.retail.card.footer.usecase.CustomerServiceUseCase;
+import com.sankuai.meituan.retail.card.footer.usecase.PartRefundPreviewUseCase;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
-import com.sankuai.meituan.retail.common.arch.mvp.OrderIdRequest;
-import com.sankuai.meituan.retail.common.arch.mvp.RequestParams;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseExecutor;
+import com.sankuai.meituan.retail.common.arch.mvp.EmptyResponse2;
+import com.sankuai.meituan.retail.common.arch.mvp.LongRequest;
+import com.sankuai.meituan.retail.common.arch.mvp.ParamsRequest;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.printer.utils.OrderPrintUtils;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
+import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
-import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
+import com.sankuai.wme.baseui.widget.recycleview.adapter.AdapterPageInfo;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
 import com.sankuai.wme.baseui.widget.recycleview.ItemViewBinder;
 import com.sankuai.wme.common.AppContext;
-import com.sankuai.wme.logistics.LogisticsUtils;
-import com.sankuai.wme.orderapi.OrderApiManager;
+import com.sankuai.wme.logistics.DeliveryCodeUtils;
+import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.print.IPrint;
-import com.sankuai.wme.utils.ContextUtils;
+import com.sankuai.wme.orderapi.print.PrintCallback;
+import com.sankuai.wme.utils.ObjectIdentity;
 import com.sankuai.wme.utils.DialogUtils;
 import com.sankuai.wme.utils.ViewDrawableUtils;
 import com.sankuai.wme.utils.text.StringUtils2;
@@ -67,7 +70,7 @@ public final class RetailOrderActionViewBinder extends ItemViewBinder<Order> {
 
     private static String reminderCountKey;
 
-    private BaseRecyclerAdapter.AdapterPageInfo adapter;
+    private AdapterPageInfo adapter;
 
     /**
      * 是否标记在打印中
@@ -98,7 +101,7 @@ public final class RetailOrderActionViewBinder extends ItemViewBinder<Order> {
         }
         printingViewIds.add(orderViewId);
         if (statusListener != null) {
-            statusListener.notifyPrintState(4);
+            statusListener.onPrintStatus(4);
         }
         // 5 秒后清除打印中标记
         Handler handler = new RetailOrderActionViewBinder.ReminderHandler(this, orderViewId, statusListener);
@@ -112,7 +115,7 @@ public final class RetailOrderActionViewBinder extends ItemViewBinder<Order> {
         }
         printingViewIds.remove(orderViewId);
         if (statusListener != null) {
-            statusListener.notifyPrintState(5);
+            statusListener.onPrintStatus(5);
         }
     }
 
@@ -143,8 +146,8 @@ public final class RetailOrderActionViewBinder extends ItemViewBinder<Order> {
     }
 
     @Override
-    public final BaseViewHolder<Order> createViewHolder(@NonNull ViewGroup parent,
-            BaseRecyclerAdapter.AdapterPageInfo adapterPageInfo, int position) {
+    public final BaseViewHolder<Order> onCreateViewHolder(@NonNull ViewGroup parent,
+            AdapterPageInfo adapterPageInfo, int position) {
         if (PatchProxy.isSupport(new Object[]{parent, adapterPageInfo, new Integer(position)}, this, quickRedirect, false, "", 4611686018427387904L)) {
             return (BaseViewHolder<Order>) PatchProxy.accessDispatch(new Object[]{parent, adapterPageInfo, new Integer(position)}, this, quickRedirect, false, "");
         }
@@ -153,7 +156,6 @@ public final class RetailOrderActionViewBinder extends ItemViewBinder<Order> {
                                         .inflate(com.meituan.android.paladin.b.a(R.layout.retail_order_footer), parent, false));
     }
 
-    @Override
     public final boolean isLastPosition(int position) {
         if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, quickRedirect, false, "", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, quickRedirect, false, "");
@@ -215,8 +217,7 @@ public final class RetailOrderActionViewBinder extends ItemViewBinder<Order> {
         }
 
         @Override
-        public final void bindData(Object o, int position) {
-            Order order = (Order)o;
+        public final void bindData(Order order, int position) {
             if (PatchProxy.isSupport(new Object[]{order, new Integer(position)}, this, quickRedirect, false, "", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{order, new Integer(position)}, this, quickRedirect, false, "");
                 return;
@@ -264,7 +265,7 @@ public final class RetailOrderActionViewBinder extends ItemViewBinder<Order> {
                 holder.btnAcceptPrint.setText(context.getString(R.string.retail_order_adapter_order_accept));
             }
 
-            int selfServiceType = OrderApiManager.getPoiService().getSelfServiceType();
+            int selfServiceType = OrderApi.getOrderOperations().getNetStatus();
             holder.btnAcceptPrint.setSelected(selfServiceType == PoiInfo.SELF_SERVICE_TYPE_GPRS);
             holder.tvLogistic.setVisibility(View.GONE);
             holder.tvCancel.setVisibility(View.GONE);
@@ -276,7 +277,7 @@ public final class RetailOrderActionViewBinder extends ItemViewBinder<Order> {
             holder.llActionAccepted.setVisibility(View.VISIBLE);
 
             if (order.orderLogistics != null
-                && !LogisticsUtils.isPlatformDelivery(order.orderLogistics.code)
+                && !DeliveryCodeUtils.isOkCode(order.orderLogistics.code)
                 && (order.logistics_status == 20 || order.logistics_status == 40)) {
                 holder.tvCancel.setVisibility(View.GONE);
             } else if (order.order_status == 8 || order.order_status == 9
@@ -288,11 +289,11 @@ public final class RetailOrderActionViewBinder extends ItemViewBinder<Order> {
             }
 
             if (!order.isChangeToSelfLogistics()
-                && (AccountHelper.isRestricted()
+                && (PoiLicenseHelper.hasDelivery() || PoiLicenseHelper.hasThirdDelivery()
                     || order.order_status != 4
                     || OrderPrintUtils.isLogisticDisabled(order))) {
                 holder.tvLogistic.setVisibility(View.GONE);
-            } else if (CompensateUtils.hasCompensationApplied(order.orderLogistics)) {
+            } else if (LogisticsStatusChecks.isThirdLogisticsCode9002Or9003(order.orderLogistics)) {
                 holder.tvLogistic.setVisibility(View.GONE);
             } else {
                 holder.tvLogistic.setVisibility(View.VISIBLE);
@@ -301,7 +302,7 @@ public final class RetailOrderActionViewBinder extends ItemViewBinder<Order> {
                 } else {
                     holder.tvLogistic.setText(R.string.retail_order_send_goods);
                 }
-                if (OrderFooterUtils.shouldHideLogistic(order)) {
+                if (UnionDeliveryHelper.isUnionDispatchPushed(order)) {
                     holder.tvLogistic.setVisibility(View.GONE);
                 }
             }
@@ -320,11 +321,11 @@ public final class RetailOrderActionViewBinder extends ItemViewBinder<Order> {
                         if (context instanceof BaseActivity) {
                             BaseActivity activity = ((BaseActivity)context);
                             activity.showProgress(R.string.retail_order_loading);
-                            UseCaseExecutor.getInstance().execute(new PartRefundPreInfoUseCase(((BaseActivity)context).getNetWorkTag()), new OrderIdRequest(order.view_id), new LifecycleCallback<PartRefundPreInfoUseCase.Result>(
+                            PresenterManager.getInstance().attach(new PartRefundPreviewUseCase(((BaseActivity)context).getNetWorkTag()), new LongRequest(order.view_id), new LifecycleCallback<PartRefundPreviewUseCase.PartRefundPreview>(
                                     (BaseActivity)context
                             ) {
                                 @Override
-                                public final void onSuccess(@NonNull PartRefundPreInfoUseCase.Result result) {
+                                public final void handleResult(@NonNull PartRefundPreviewUseCase.PartRefundPreview result) {
                                     if (PatchProxy.isSupport(new Object[]{result}, this, quickRedirect, false, "", 4611686018427387904L)) {
                                         PatchProxy.accessDispatch(new Object[]{result}, this, quickRedirect, false, "");
                                         return;
@@ -333,7 +334,7 @@ public final class RetailOrderActionViewBinder extends ItemViewBinder<Order> {
                                 }
 
                                 private void handlePreInfo(
-                                        @NonNull PartRefundPreInfoUseCase.Result result) {
+                                        @NonNull PartRefundPreviewUseCase.PartRefundPreview result) {
                                     if (PatchProxy.isSupport(new Object[]{result}, this, quickRedirect, false, "", 4611686018427387904L)) {
                                         PatchProxy.accessDispatch(new Object[]{result}, this, quickRedirect, false, "");
                                         return;
@@ -346,12 +347,12 @@ public final class RetailOrderActionViewBinder extends ItemViewBinder<Order> {
 
                                     Intent intent = new Intent(activity, RetailPartRefundActivity.class);
                                     intent.putExtra("extra_order_id", order.view_id);
-                                    intent.putExtra("EXTRA_PART_PRE_INFO", result.preInfo);
+                                    intent.putExtra("EXTRA_PART_PRE_INFO", result.preview);
                                     activity.startActivity(intent);
                                 }
 
                                 @Override
-                                public final void onFinish() {
+                                public final void handleComplete() {
                                     if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L)) {
                                         PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "");
                                         return;
@@ -504,17 +505,12 @@ public final class RetailOrderActionViewBinder extends ItemViewBinder<Order> {
         ProgressDialog dialog = DialogUtils.createProgressDialog(context,
                                               AppContext.getContext().getString(R.string.retail_common_loading));
 
-        OrderActionUseCase.Request request = new OrderActionUseCase.Request();
-        request.actionCode = actionCode;
-        request.orderId = orderId;
-        request.extra = "";
-        UseCaseExecutor.getInstance().execute(new OrderActionUseCase(ContextUtils.getActivity(context)), request,
-                new LifecycleCallback<OrderActionUseCase.Response>((FragmentActivity)context) {
-                    @Override
-                    public void onFinish() {
-                        dialog.dismiss();
-                    }
-                });
+        CustomerServiceUseCase.CustomerServiceRequest request = new CustomerServiceUseCase.CustomerServiceRequest();
+        request.serviceType = actionCode;
+        request.source = orderId;
+        request.orderId = "2";
+        PresenterManager.getInstance().attach(new CustomerServiceUseCase(ObjectIdentity.identityOf(context)), request,
+                new RetailOrderActionViewBinder$10(this, (FragmentActivity)context, dialog, context));
     }
 
     private void setBackgroundKeepPadding(TextView view, int bgResourceId){
@@ -557,25 +553,33 @@ public final class RetailOrderActionViewBinder extends ItemViewBinder<Order> {
             return;
         }
 
-        if (OrderApiManager.getPoiService().getSelfServiceType() == PoiInfo.SELF_SERVICE_TYPE_GPRS) {
-            GprsAcceptDialog.create(ctx, new DialogInterface.OnClickListener() {
+        if (OrderApi.getOrderOperations().getNetStatus() == PoiInfo.SELF_SERVICE_TYPE_GPRS) {
+            OrderDialogUtils.createGprsCloseDialog(ctx, new PrintCallback() {
                 @Override
-                public void onClick(DialogInterface dialog, int which) {
+                public void onPrintStart() {
                     if (presenter != null) {
-                        presenter.notifyLoadState(1);
+                        presenter.onLoadDataStatus(1);
                     }
+                }
+
+                @Override
+                public void onPrintEnd() {
                 }
             }).show();
             return;
         }
-        presenter.notifyLoadState(1);
+        presenter.onLoadDataStatus(1);
         holder.btnAcceptPrint.setEnabled(false);
-        RequestParams params = new RequestParams();
-        params.put("orderViewId", String.valueOf(order.view_id));
-        UseCaseExecutor.getInstance().execute(new AcceptOrderUseCase(order, ctx), params,
-                new LifecycleCallback<AcceptOrderUseCase.Response>((FragmentActivity)ctx) {
+        ParamsRequest params = new ParamsRequest();
+        params.putParam("orderViewId", String.valueOf(order.view_id));
+        PresenterManager.getInstance().attach(new AcceptOrderUseCase(order, ctx), params,
+                new LifecycleCallback<EmptyResponse2>((FragmentActivity)ctx) {
                     @Override
-                    public void onFinish() {
+                    public void handleResult(@NonNull EmptyResponse2 response) {
+                    }
+
+                    @Override
+                    public void handleComplete() {
                         holder.btnAcceptPrint.setEnabled(true);
                     }
                 });
@@ -598,9 +602,9 @@ public final class RetailOrderActionViewBinder extends ItemViewBinder<Order> {
             holder.tvPrint.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    IPrint print = OrderApiManager.getPrinter();
+                    IPrint print = OrderApi.getPrint();
                     if (print != null) {
-                        print.print(context, order, false);
+                        print.printOrder(context, order, false);
                     }
                     return true;
                 }
@@ -631,7 +635,7 @@ public final class RetailOrderActionViewBinder extends ItemViewBinder<Order> {
             @Override
             public void onClick(View v) {
                 if (presenter != null) {
-                    presenter.notifyLoadState(1);
+                    presenter.onLoadDataStatus(1);
                 }
             }
         });
@@ -652,9 +656,9 @@ public final class RetailOrderActionViewBinder extends ItemViewBinder<Order> {
             PatchProxy.accessDispatch(new Object[]{context, presenter, order}, this, quickRedirect, false, "");
             return;
         }
-        IPrint print = OrderApiManager.getPrinter();
+        IPrint print = OrderApi.getPrint();
         if (print != null) {
-            print.print(context, order, false);
+            print.printOrder(context, order, false);
         }
         startPrinting(order.view_id, presenter);
     }
@@ -696,12 +700,47 @@ public final class RetailOrderActionViewBinder extends ItemViewBinder<Order> {
         if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "");
         }
-        IPrint iPrint = OrderApiManager.getPrinter();
+        IPrint iPrint = OrderApi.getPrint();
         if (iPrint != null) {
-            return iPrint.isAvailable();
+            return iPrint.isPrinterConnected();
         } else {
             return false;
         }
+    }
+
+    // Entry points for the listener classes RetailOrderActionViewBinder$1..$13.
+    public static void markPrinting(RetailOrderActionViewBinder binder, long orderViewId, BaseCardPresenter presenter) {
+        binder.startPrinting(orderViewId, presenter);
+    }
+
+    public static String getReportParam(RetailOrderActionViewBinder binder) {
+        return binder.networkTag;
+    }
+
+    public static void showReminderDialog(RetailOrderActionViewBinder binder, Context ctx, Order order, String deliveryDate,
+                                          BaseCardPresenter presenter) {
+        binder.showDeliveryDateWarning(ctx, order, deliveryDate, presenter);
+    }
+
+    public static void contactCustomer(RetailOrderActionViewBinder binder, Order order, Context context) {
+        binder.openCancelOrderPage(order, context);
+    }
+
+    public static String getBindingData(RetailOrderActionViewBinder binder) {
+        return binder.getAccountId();
+    }
+
+    public static void dispatchAction(RetailOrderActionViewBinder binder, Context context, String actionCode, String orderId) {
+        binder.submitOrderActionAsync(context, orderId, actionCode);
+    }
+
+    public static void acceptAndPrint(RetailOrderActionViewBinder binder, Context ctx, ViewHolder holder, Order order,
+                                      BaseCardPresenter presenter) {
+        binder.acceptOrder(ctx, holder, order, presenter);
+    }
+
+    public static String getAcceptPrintCountKey() {
+        return reminderCountKey;
     }
 
     // 延时清除订单的打印中状态

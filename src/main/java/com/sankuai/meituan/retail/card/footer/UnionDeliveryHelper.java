@@ -40,7 +40,7 @@ public final class UnionDeliveryHelper {
         }
     }
 
-    private static boolean isUnionDispatchAvailable(Order order) {
+    public static boolean isUnionDispatchAvailable(Order order) {
         boolean z = true;
         Object[] objArr = {order};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.card.base.ClickStatistics;
-import com.sankuai.meituan.retail.card.footer.OrderFooterUtils;
+import com.sankuai.meituan.retail.card.footer.UnionDeliveryHelper;
 import com.sankuai.wme.orderapi.bean.Order;
 
 /**
@@ -42,9 +42,9 @@ public final class DispatchButtonClickListener implements View.OnClickListener {
         // The view is cast to TextView, so this listener must only be set on a text-bearing view.
         // A label equal to the literal reports one event and any other label reports the other.
         ClickStatistics.reportClick(TextUtils.equals(((TextView) view).getText(), "重发配送") ? "b_ixvoza_online_e_392gm3nx_mc" : "b_ixvoza_online_e_wsw38028_mc");
-        // Only when logistics is enabled and its state is 0 is the order detail loaded first;
+        // Only when union dispatch is available and no push type is chosen yet (0) is the order detail loaded first;
         // every other case goes straight to the delivery action.
-        if (!OrderFooterUtils.isLogisticsEnabled(this.order) || OrderFooterUtils.getLogisticsState(this.order) != 0) {
+        if (!UnionDeliveryHelper.isUnionDispatchAvailable(this.order) || UnionDeliveryHelper.getDispatchPushType(this.order) != 0) {
             RetailOrderLogisticsViewBinder.onDeliveryClick(this.context, this.order, this.text, RetailOrderLogisticsViewBinder.getPresenter(this.binder), this.holder);
         } else {
             RetailOrderLogisticsViewBinder.loadOrderDetail(this.binder, this.context, this.order, new DispatchResultListener(this));

@@ -7,8 +7,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.card.base.ClickStatistics;
-import com.sankuai.meituan.retail.card.prepare.PrepareTask;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseExecutor;
+import com.sankuai.meituan.retail.card.prepare.SendLogisticsUseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.utils.ToastUtils2;
 
@@ -44,11 +44,11 @@ public final class RetailOrderLogisticsViewBinder$3 implements View.OnClickListe
         ClickStatistics.logClick("b_ixvoza_online_e_6funfmhf_mc");
         // Only orders not yet dispatched (status below 20) can still be prepared
         if (this.order.logistics_status < 20) {
-            final PrepareTask prepareTask = new PrepareTask(this.context, this.order);
+            final SendLogisticsUseCase prepareTask = new SendLogisticsUseCase(this.context, this.order);
             // The presenter is attached before the task is submitted, so it is already in place
             // when the executor runs it.
-            prepareTask.setPresenter(RetailOrderLogisticsViewBinder.getPresenter(this.binder));
-            UseCaseExecutor.getInstance().submit(prepareTask);
+            prepareTask.setCardDataSource(RetailOrderLogisticsViewBinder.getPresenter(this.binder));
+            PresenterManager.getInstance().attach(prepareTask);
             return;
         }
         ToastUtils2.showToast(this.context, R.string.retail_order_toast_food_has_sended);

@@ -14,16 +14,16 @@ import com.google.gson.reflect.TypeToken;
 import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityUtils;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.retail.card.base.BaseCardPresenter;
 import com.sankuai.meituan.retail.card.base.OrderAdapter2;
-import com.sankuai.meituan.retail.card.footer.OrderFooterUtils;
+import com.sankuai.meituan.retail.card.footer.UnionDeliveryHelper;
 import com.sankuai.meituan.retail.card.logistics.usecase.CancelLogisticsUseCase;
 import com.sankuai.meituan.retail.card.logistics.usecase.LogisticsDetailUseCase;
-import com.sankuai.meituan.retail.common.arch.mvp.OrderIdRequest;
-import com.sankuai.meituan.retail.common.arch.mvp.RequestParams;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseExecutor;
-import com.sankuai.meituan.retail.order.modules.order.utils.OrderPrivacyUtils;
+import com.sankuai.meituan.retail.common.arch.mvp.LongRequest;
+import com.sankuai.meituan.retail.common.arch.mvp.ParamsRequest;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
+import com.sankuai.meituan.retail.order.modules.order.utils.OrderUtils;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.activity.BaseActivity;
@@ -46,36 +46,42 @@ import rx.functions.Action1;
 import android.text.Html;
 import android.text.TextUtils;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.card.compensate.LogisticsTypeHelper;
-import com.sankuai.meituan.retail.printer.utils.PrinterOrderUtils;
-import com.sankuai.meituan.waimaib.account.AccountConfig;
-import com.sankuai.meituan.waimaib.account.PoiInfoManager;
+import com.sankuai.meituan.retail.card.compensate.LogisticsStatusChecks;
+import com.sankuai.meituan.retail.order.modules.order.logistics.server.LogisticsStatusHelper;
+import com.sankuai.meituan.waimaib.account.AccountPermissions;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.logistics.LogisticsUtils;
 import com.sankuai.wme.orderapi.bean.InsuranceModel;
 import com.sankuai.wme.orderapi.logistics.OrderLogistics;
 import com.sankuai.wme.orderapi.retail.RetailThirdLogistics;
-import com.sankuai.wme.utils.DrawableUtils;
+import com.sankuai.wme.utils.ApiCompatUtil;
 import com.sankuai.wme.utils.MoneyUtils;
-import com.sankuai.wme.utils.text.ResUtils;
+import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.wme.utils.text.StringUtil;
-import com.sankuai.meituan.retail.card.compensate.CompensateUtils;
+import com.sankuai.meituan.retail.card.base.DeliverySupport;
 import com.sankuai.meituan.retail.printer.utils.OrderPrintUtils;
-import com.sankuai.wme.utils.ViewUtils;
+import com.sankuai.wme.logistics.DeliveryCodeUtils;
 import com.sankuai.wme.utils.text.TextResources;
 import android.app.Activity;
-import com.sankuai.wme.common.ImUtils;
-import com.sankuai.wme.network.NetworkResult;
+import com.sankuai.wme.common.DateUtils2;
+import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.meituan.retail.card.base.ClickStatistics;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
 import android.content.Intent;
 import android.net.Uri;
-import com.sankuai.meituan.retail.card.base.OrderStatusUtils;
-import com.sankuai.meituan.retail.card.logistics.usecase.OrderDistributionUseCase;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseCallback;
+import com.sankuai.meituan.retail.card.base.OrderBroadcastSender;
+import com.sankuai.meituan.retail.card.logistics.usecase.SelectDeliveryUseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.LifecycleResponseCallback;
 import com.sankuai.meituan.waimaib.account.poi.bean.Delivery;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
+import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
+import com.sankuai.meituan.retail.order.modules.order.logistics.SelfLogisticsDialog;
+import com.sankuai.meituan.retail.order.modules.order.logistics.ThirdLogisticsDialog;
+import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager;
+import com.sankuai.meituan.retail.common.poi.RetailPoiInfo;
 import com.sankuai.wme.chainmonitor.ChainMonitor;
 import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
 import java.lang.reflect.Type;
@@ -132,7 +138,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
         return new ViewHolder(view);
     }
 
-    public static void loadOrderDetail(final RetailOrderLogisticsViewBinder adapter, final Context context, final Order order, final Action1<LogisticsDetail> doAfterLoading) {
+    public static void loadOrderDetail(final RetailOrderLogisticsViewBinder adapter, final Context context, final Order order, final Action1<Integer> doAfterLoading) {
         // Only a BaseActivity can show the progress indicator and host the callback. For any other
         // context, or a finishing activity, nothing is requested and doAfterLoading is never
         // called.
@@ -146,16 +152,9 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
             }
             activity.showProgress(R.string.retail_order_loading);
             LogisticsDetailUseCase useCase = new LogisticsDetailUseCase(RequestTagUtils.getTag(context));
-            UseCaseExecutor.getInstance().execute(useCase, new OrderIdRequest(order.view_id), new UseCaseExecutor.SimpleCallback<LogisticsDetail>(activity, activity) {
-                @Override
-                public void onSuccess(LogisticsDetail logisticsDetail) {
-                    // doAfterLoading may be null, in which case the loaded detail is simply
-                    // dropped.
-                    if (doAfterLoading != null) {
-                        doAfterLoading.call(logisticsDetail);
-                    }
-                }
-            });
+            // The callback hides the progress, shows the delivery selection for the loaded detail
+            // and passes the chosen delivery type on to doAfterLoading.
+            PresenterManager.getInstance().attach(useCase, new LongRequest(order.view_id), new LogisticsDetailCallback(adapter, activity, activity, order, doAfterLoading));
 
         }
     }
@@ -169,7 +168,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
         if (order == null || order.unionDelivery == null) {
             return;
         }
-        String unionDeliveryStatusText = RetailCampusDeliveryModel.deliveryDetail(OrderFooterUtils.getCampusDelivery(order));
+        String unionDeliveryStatusText = RetailCampusDeliveryModel.deliveryDetail(UnionDeliveryHelper.getDispatchPushType(order));
         // A non-empty status means a union delivery already exists, so the prompt invites an
         // update. Otherwise it asks for a selection and clears the content line.
         if (!StringUtils2.isEmpty(unionDeliveryStatusText)) {
@@ -185,23 +184,20 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
         // When direct cancellation is enabled, the request is sent at once with no confirmation
         // dialog. This path needs order.orderLogistics to be non-null and adapter.context to be a
         // FragmentActivity.
-        if (AccountHelper.isDirectCancelEnabled()) {
+        if (AccountPermissions.isCancelReasonsEnabled()) {
             final BaseCardPresenter presenter = adapter.getPresenter(adapter);
-            presenter.setStatus(1);
-            final RequestParams params = new RequestParams();
+            presenter.onDeliveryStatus(1);
+            final ParamsRequest params = new ParamsRequest();
             // The status the client currently shows is sent together with the order's view id.
-            params.put("clientLogisticsStatus", String.valueOf(order.orderLogistics.status));
-            params.put("wmOrderViewId", String.valueOf(order.view_id));
-            CancelLogisticsUseCase useCase = new CancelLogisticsUseCase(RequestTagUtils.getTag(adapter.context));
-            UseCaseExecutor.getInstance().execute(useCase, params, new UseCaseExecutor.SimpleCallback<StringResponse>((FragmentActivity) adapter.context, presenter) {
-                public void onSuccess(StringResponse response) {
-
-                }
-            });
+            params.putParam("clientLogisticsStatus", String.valueOf(order.orderLogistics.status));
+            params.putParam("wmOrderViewId", String.valueOf(order.view_id));
+            CancelLogisticsUseCase useCase = new CancelLogisticsUseCase(RequestTagUtils.getTag(adapter.context), LogisticsStatusChecks.isServerManagedLogistics(order.orderLogistics));
+            // The result decides between the cancel-reason page and the cancel result dialog.
+            PresenterManager.getInstance().attach(useCase, params, new CancelDeliveryCallback(adapter, (FragmentActivity) adapter.context, presenter, order));
         } else {
             // Pre-orders get a message without the order number. Other orders have order_num
             // formatted into the string.
-            final String content = OrderPrivacyUtils.isPreOrder(order) ?
+            final String content = OrderUtils.isScheduledOrder(order) ?
                     adapter.context.getString(R.string.retail_order_dialog_text_cancel_delivery_preorder) :
                     String.format(adapter.context.getString(R.string.retail_order_dialog_text_cancel_delivery), order.order_num);
 
@@ -254,7 +250,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
         // reflects the new status.
         Order.updateOrderStatus(resp.optJSONObject("wmOrderVo"), order, adapter.context);
         // The dialog is shown on the top activity rather than on adapter.context.
-        DialogHelper.showAlert(ActivityUtils.getTopActivity(), "", content, "知道了", null);
+        DialogHelper.showAlert(ActivityStackTracker.getTopActivity(), "", content, "知道了", null);
     }
 
     public static void showCancelOptions(RetailOrderLogisticsViewBinder adapter, Order order) {
@@ -348,8 +344,8 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                 viewHolder.arrowRight.setVisibility(8);
                 viewHolder.realFee.setVisibility(8);
                 // -1 with false clears any countdown left from the previous order.
-                setCountdownTime(viewHolder, -1L, false);
-                setDispatcherDetail(viewHolder, "", false);
+                bindWaitTime(viewHolder, -1L, false);
+                bindLogisticsTag(viewHolder, "", false);
                 viewHolder.thirdLogisticInput.setVisibility(8);
                 viewHolder.thirdPlatform.setVisibility(8);
                 viewHolder.thirdCourierName.setVisibility(8);
@@ -390,20 +386,20 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                 }
                 // All rider actions start turned off. Branches 40 and 100 turn them back on only
                 // when a dispatcher mobile is present and the delivery is not compensable.
-                updateRiderActions(false, viewHolder, order);
+                bindRateForRider(false, viewHolder, order);
             }
             refreshLogisticsIcon(viewHolder);
 
             final int logisticsStatus = orderLogistics.status;
-            final boolean canCompensate = LogisticsTypeHelper.canCompensate(orderLogistics);
+            final boolean canCompensate = LogisticsStatusChecks.isThirdLogisticsCode9002Or9003(orderLogistics);
             // A self-delivery status line is clickable and shows the right arrow only when it can
             // be compensated. Every other delivery type is always clickable with the arrow.
-            if (LogisticsTypeHelper.isSelfDelivery(orderLogistics)) {
+            if (LogisticsStatusChecks.isCLogistics(orderLogistics)) {
                 viewHolder.txtOrderLogisticsStatus.setEnabled(canCompensate);
-                DrawableUtils.setCompoundDrawables(viewHolder.txtOrderLogisticsStatus, -1, -1, canCompensate ? com.meituan.android.paladin.b.a(R.drawable.retail_order_icon_right) : -1, -1);
+                ApiCompatUtil.setCompoundDrawables(viewHolder.txtOrderLogisticsStatus, -1, -1, canCompensate ? com.meituan.android.paladin.b.a(R.drawable.retail_order_icon_right) : -1, -1);
             } else {
                 viewHolder.txtOrderLogisticsStatus.setEnabled(true);
-                DrawableUtils.setCompoundDrawables(viewHolder.txtOrderLogisticsStatus, -1, -1, com.meituan.android.paladin.b.a(R.drawable.retail_order_icon_right), -1);
+                ApiCompatUtil.setCompoundDrawables(viewHolder.txtOrderLogisticsStatus, -1, -1, com.meituan.android.paladin.b.a(R.drawable.retail_order_icon_right), -1);
             }
 
             Object[] objArrInsure = {viewHolder, order};
@@ -433,26 +429,26 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
             viewHolder.mLlUnionDeliveryLayout.setVisibility(8);
             // 自配送且不可赔付时，只处理 -1 与 20 两种状态
             if (logisticsStatus == -1 || logisticsStatus == 20
-                    || !LogisticsTypeHelper.isSelfDelivery(orderLogistics) || canCompensate) {
+                    || !LogisticsStatusChecks.isCLogistics(orderLogistics) || canCompensate) {
                 switch (logisticsStatus) {
                     case -1:
                         // Only order_status 4 on a non-self delivery gets a clickable status line
                         // with the confirm time. Every other case clears the time and disables the
                         // line.
-                        if (order.order_status == 4 && !LogisticsTypeHelper.isSelfDelivery(orderLogistics)) {
+                        if (order.order_status == 4 && !LogisticsStatusChecks.isCLogistics(orderLogistics)) {
                             viewHolder.txtOrderLogisticsStatus.setEnabled(true);
-                            DrawableUtils.setCompoundDrawables(viewHolder.txtOrderLogisticsStatus, -1, -1, com.meituan.android.paladin.b.a(R.drawable.retail_order_icon_right), -1);
-                            setLogisticsStatusTime(viewHolder, formatTime(Long.valueOf(order.confirmTime), false), this.context.getString(R.string.retail_order_prompt_user_accept_order));
+                            ApiCompatUtil.setCompoundDrawables(viewHolder.txtOrderLogisticsStatus, -1, -1, com.meituan.android.paladin.b.a(R.drawable.retail_order_icon_right), -1);
+                            bindTimeAndStatus(viewHolder, formatTime(Long.valueOf(order.confirmTime), false), this.context.getString(R.string.retail_order_prompt_user_accept_order));
                         } else {
                             viewHolder.txtOrderLogisticsStatus.setEnabled(false);
-                            DrawableUtils.setCompoundDrawables(viewHolder.txtOrderLogisticsStatus, -1, -1, -1, -1);
-                            clearLogisticsStatusTime(viewHolder);
+                            ApiCompatUtil.setCompoundDrawables(viewHolder.txtOrderLogisticsStatus, -1, -1, -1, -1);
+                            hideTimeAndStatus(viewHolder);
                         }
                         Object[] objArr6 = {context2, viewHolder, order};
                         ChangeQuickRedirect changeQuickRedirect6 = changeQuickRedirect;
                         if (PatchProxy.isSupport(objArr6, this, changeQuickRedirect6, false, "934f79be3b84c9226216f09b60506421", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(objArr6, this, changeQuickRedirect6, false, "934f79be3b84c9226216f09b60506421");
-                        } else if (order.order_status != 9 && order.order_status != 8 && !LogisticsUtils.isSelfSendHidden()) {
+                        } else if (order.order_status != 9 && order.order_status != 8 && !LogisticsStatusHelper.hasValidDelivery()) {
                             viewHolder.selfView.setVisibility(0);
                         }
                         Object[] objArr7 = {viewHolder, order, new Byte((byte) (canCompensate ? 1 : 0))};
@@ -460,7 +456,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                         if (PatchProxy.isSupport(objArr7, this, changeQuickRedirect7, false, "1c37f3bf5abc6334ac102b8769986d73", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(objArr7, this, changeQuickRedirect7, false, "1c37f3bf5abc6334ac102b8769986d73");
                         } else {
-                            boolean launchDeliveryHidden = AccountConfig.isLaunchDeliveryHidden();
+                            boolean launchDeliveryHidden = PoiLicenseHelper.needsPreRestaurant();
                             // Launching delivery is offered unless order_status is 9 or the
                             // account hides the launch action. Order status 8 still shows it here,
                             // unlike self-send.
@@ -471,7 +467,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                         }
                         if (order.order_status == 9) {
                             viewHolder.txtLogisitcsStatusDesc.setText("由于订单取消，配送取消");
-                            setDispatcherDetail(viewHolder, "", false);
+                            bindLogisticsTag(viewHolder, "", false);
                             // A negative logistics id on a cancelled order hides the whole row.
                             if (orderLogistics.id < 0) {
                                 viewHolder.hide();
@@ -481,13 +477,13 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                 break;
                             }
                         } else {
-                            if (AccountConfig.isTipFeePoi()) {
+                            if (AccountHelper.isSelfSendPoi()) {
                                 viewHolder.txtLogisitcsStatusDesc.setText(R.string.retail_order_prompt_user_send_food);
                             } else {
                                 viewHolder.txtLogisitcsStatusDesc.setText(R.string.retail_order_prompt_user_right_send_food);
                             }
 
-                            setDispatcherDetail(viewHolder, "", false);
+                            bindLogisticsTag(viewHolder, "", false);
                             break;
                         }
                         break;
@@ -496,7 +492,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                         // A platform delivery with a delayed push shows the waiting tip and never
                         // the cancel button. Otherwise the cancel button is shown, but the cancel
                         // step after the switch may hide it again.
-                        if (LogisticsUtils.isPlatformLogistics(orderLogistics.code) && orderLogistics.delayPushSecond > 0) {
+                        if (LogisticsStatusHelper.isTerminalCode(orderLogistics.code) && orderLogistics.delayPushSecond > 0) {
                             viewHolder.txtLogisitcsStatusDesc.setText(R.string.retail_order_show_before_logistic_wait_tip);
                             Object[] objArr8 = {viewHolder, order};
                             ChangeQuickRedirect changeQuickRedirect8 = changeQuickRedirect;
@@ -517,11 +513,11 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                     // formatted as "5" into the minute string.
                                     if (orderLogistics2.sendTime == -1L || orderLogistics2.delayPushSecond == -1) {
                                         viewHolder.llOrderLogisticsAssign.setVisibility(8);
-                                    } else if (AccountConfig.isAssignTipHidden() || order.isPreOrder()) {
+                                    } else if (AccountPermissions.isLogisticCountDownInvisable() || order.isPreOrder()) {
                                         viewHolder.llOrderLogisticsAssign.setVisibility(8);
                                     } else {
                                         viewHolder.llOrderLogisticsAssign.setVisibility(0);
-                                        viewHolder.mBeforeLogisticMinute.setText(String.format(ResUtils.getString(R.string.retail_order_show_before_logistic_wait_minute), String.valueOf(delayPushMin)));
+                                        viewHolder.mBeforeLogisticMinute.setText(String.format(TextResources.getString(R.string.retail_order_show_before_logistic_wait_minute), String.valueOf(delayPushMin)));
                                     }
                                 }
                             }
@@ -531,16 +527,16 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                             viewHolder.logisticsCancelView.setVisibility(0);
                             refreshLogisticsIcon(viewHolder);
                         }
-                        setDispatcherDetail(viewHolder, "", false);
-                        bindWaitingActions(context2, viewHolder, order);
+                        bindLogisticsTag(viewHolder, "", false);
+                        bindLogisticsTime(context2, viewHolder, order);
                         break;
                     case 5:
-                        if (LogisticsUtils.isPlatformLogistics(orderLogistics.code)) {
+                        if (LogisticsStatusHelper.isTerminalCode(orderLogistics.code)) {
                             viewHolder.txtLogisitcsStatusDesc.setText(R.string.retail_order_prompt_wait_rider_send_food);
                             refreshLogisticsIcon(viewHolder);
-                            setDispatcherDetail(viewHolder, "", false);
+                            bindLogisticsTag(viewHolder, "", false);
                         }
-                        bindWaitingActions(context2, viewHolder, order);
+                        bindLogisticsTime(context2, viewHolder, order);
                         // The cancel button is shown only when the delivery cannot be compensated.
                         // A compensable delivery has it hidden again at the end anyway.
                         if (!canCompensate) {
@@ -551,9 +547,9 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                         // -1 marks a missing confirm time. In that case the time line stays as it
                         // was reset.
                         if (orderLogistics.confirmTime != -1L) {
-                            setLogisticsStatusTime(viewHolder, formatTime(orderLogistics.confirmTime, false), this.context.getString(R.string.retail_order_status_accept_by_rider));
+                            bindTimeAndStatus(viewHolder, formatTime(orderLogistics.confirmTime, false), this.context.getString(R.string.retail_order_status_accept_by_rider));
                         }
-                        if (LogisticsUtils.isPlatformLogistics(orderLogistics.code)) {
+                        if (LogisticsStatusHelper.isTerminalCode(orderLogistics.code)) {
                             refreshLogisticsIcon(viewHolder);
                         }
                         Object[] objArr9 = {viewHolder, order};
@@ -566,9 +562,9 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                             // during the reset. Rider info is bound either way.
                             if (orderLogistics3.dispatcher != null) {
                                 viewHolder.txtLogisitcsStatusDesc.setText(orderLogistics3.dispatcher.name);
-                                setDispatcherDetail(viewHolder, getDispatcherDetail(orderLogistics3), true);
+                                bindLogisticsTag(viewHolder, getRiderTypeName(orderLogistics3), true);
                             }
-                            bindRiderInfo(viewHolder, orderLogistics3);
+                            updateContactVisibility(viewHolder, orderLogistics3);
                         }
                         break;
                     case 15:
@@ -580,12 +576,12 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                             final OrderLogistics orderLogistics4 = order.orderLogistics;
                             if (orderLogistics4.dispatcher != null) {
                                 viewHolder.txtLogisitcsStatusDesc.setText(orderLogistics4.dispatcher.name);
-                                setDispatcherDetail(viewHolder, getDispatcherDetail(orderLogistics4), true);
+                                bindLogisticsTag(viewHolder, getRiderTypeName(orderLogistics4), true);
                                 // The arrival time is shown only together with the dispatcher.
                                 // arrivePoiTime is passed to formatTime without a -1 check.
-                                setLogisticsStatusTime(viewHolder, formatTime(orderLogistics4.arrivePoiTime, false), this.context.getString(R.string.retail_order_status_rider_arrived));
+                                bindTimeAndStatus(viewHolder, formatTime(orderLogistics4.arrivePoiTime, false), this.context.getString(R.string.retail_order_status_rider_arrived));
                             }
-                            bindRiderInfo(viewHolder, orderLogistics4);
+                            updateContactVisibility(viewHolder, orderLogistics4);
                         }
                         break;
                     case 20:
@@ -597,13 +593,13 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                             final OrderLogistics orderLogistics5 = order.orderLogistics;
                             if (orderLogistics5.dispatcher != null) {
                                 viewHolder.txtLogisitcsStatusDesc.setText(orderLogistics5.dispatcher.name);
-                                setDispatcherDetail(viewHolder, getDispatcherDetail(orderLogistics5), true);
+                                bindLogisticsTag(viewHolder, getRiderTypeName(orderLogistics5), true);
                             }
                             // A non-compensable self-delivery shows the merchant's own send time
                             // instead of rider details. This overrides any dispatcher name set
                             // just above.
-                            if (LogisticsTypeHelper.isSelfDelivery(orderLogistics5) && !canCompensate) {
-                                final String sendFoodText = ResUtils.getString(R.string.retail_order_send_food);
+                            if (LogisticsStatusChecks.isCLogistics(orderLogistics5) && !canCompensate) {
+                                final String sendFoodText = TextResources.getString(R.string.retail_order_send_food);
                                 String deliverTime;
                                 // Type 101 takes its time string from thirdLogistics when that
                                 // object is present. Otherwise selfDeliveryTime is formatted.
@@ -622,12 +618,12 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                     viewHolder.txtOrderLogisticsTimeNew.setVisibility(0);
                                 }
                                 viewHolder.txtLogisitcsStatusDesc.setText(String.format("商家已%s", sendFoodText));
-                                setDispatcherDetail(viewHolder, "", false);
+                                bindLogisticsTag(viewHolder, "", false);
                             } else {
                                 if (orderLogistics5.fetchTime != -1L) {
-                                    setLogisticsStatusTime(viewHolder, formatTime(orderLogistics5.fetchTime, false), "骑手已取货");
+                                    bindTimeAndStatus(viewHolder, formatTime(orderLogistics5.fetchTime, false), "骑手已取货");
                                 }
-                                bindRiderInfo(viewHolder, orderLogistics5);
+                                updateContactVisibility(viewHolder, orderLogistics5);
                             }
 
                             // The third-party courier section applies only to type 101 deliveries
@@ -641,7 +637,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                     viewHolder.thirdLogisticInput.setVisibility(View.VISIBLE);
                                     final boolean needInput = order.thirdLogistics == null || TextUtils.isEmpty(order.thirdLogistics.getCourierPhone());
                                     viewHolder.thirdLogisticInput.setText(needInput ? R.string.retail_order_input_third_logistics : R.string.retail_order_modify_third_logistics);
-                                    viewHolder.thirdLogisticInput.setOnClickListener(new ThirdLogisticsInputClickListener(this, needInput, order));
+                                    viewHolder.thirdLogisticInput.setOnClickListener(new ContactRiderClickListener(this, needInput, order));
                                 } else {
                                     viewHolder.thirdLogisticInput.setVisibility(View.GONE);
                                 }
@@ -681,7 +677,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                             viewHolder.confirmSend.setVisibility(order.confirmDeliveryStatus == 1 ? View.VISIBLE : View.GONE);
                             viewHolder.alreadyNotice.setVisibility(order.confirmDeliveryStatus == 2 ? View.VISIBLE : View.GONE);
                             if (order.confirmDeliveryStatus == 1) {
-                                viewHolder.confirmSend.setOnClickListener(new ConfirmDeliveryClickListener(this, order));
+                                viewHolder.confirmSend.setOnClickListener(new ReassignClickListener(this, order));
                                 break;
                             }
                             break;
@@ -690,31 +686,31 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                     case 21:
                         // Relay statuses 21 to 24 share one binder and differ only in which time
                         // field and which label they pass.
-                        bindRelayStatus(orderLogistics, viewHolder, orderLogistics.collectTime, R.string.retail_order_relay_delivery_gather_food);
+                        bindDispatcherLogistics(orderLogistics, viewHolder, orderLogistics.collectTime, R.string.retail_order_relay_delivery_gather_food);
                         break;
                     case 22:
-                        bindRelayStatus(orderLogistics, viewHolder, orderLogistics.departureTime, R.string.retail_order_relay_delivery_food_transport);
+                        bindDispatcherLogistics(orderLogistics, viewHolder, orderLogistics.departureTime, R.string.retail_order_relay_delivery_food_transport);
                         break;
                     case 23:
-                        bindRelayStatus(orderLogistics, viewHolder, orderLogistics.reachTime, R.string.retail_order_relay_delivery_arrive_distribution_sites);
+                        bindDispatcherLogistics(orderLogistics, viewHolder, orderLogistics.reachTime, R.string.retail_order_relay_delivery_arrive_distribution_sites);
                         break;
                     case 24:
-                        bindRelayStatus(orderLogistics, viewHolder, orderLogistics.takeTime, R.string.retail_order_relay_delivery_food_delivery);
+                        bindDispatcherLogistics(orderLogistics, viewHolder, orderLogistics.takeTime, R.string.retail_order_relay_delivery_food_delivery);
                         break;
                     case 40:
                         // Without a dispatcher, the fixed delivered text is shown and the
                         // dispatcher detail is cleared.
                         if (orderLogistics.dispatcher != null) {
                             viewHolder.txtLogisitcsStatusDesc.setText(orderLogistics.dispatcher.name);
-                            setDispatcherDetail(viewHolder, getDispatcherDetail(orderLogistics), true);
+                            bindLogisticsTag(viewHolder, getRiderTypeName(orderLogistics), true);
                         } else {
                             viewHolder.txtLogisitcsStatusDesc.setText("已送达");
-                            setDispatcherDetail(viewHolder, "", false);
+                            bindLogisticsTag(viewHolder, "", false);
                         }
                         // -1 marks a missing completion time, and the time line then stays
                         // cleared.
                         if (orderLogistics.completedTime != -1L) {
-                            setLogisticsStatusTime(viewHolder, formatTime(orderLogistics.completedTime, false), context2.getString(R.string.retail_order_status_accept_by_user));
+                            bindTimeAndStatus(viewHolder, formatTime(orderLogistics.completedTime, false), context2.getString(R.string.retail_order_status_accept_by_user));
                         }
 
                         if (!canCompensate) {
@@ -723,13 +719,13 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                             if (PatchProxy.isSupport(objArr14, this, changeQuickRedirect14, false, "1105d9b492a5e70f68808bfb6e1b0417", 4611686018427387904L)) {
                                 PatchProxy.accessDispatch(objArr14, this, changeQuickRedirect14, false, "1105d9b492a5e70f68808bfb6e1b0417");
                             } else {
-                                showRateForRider(viewHolder);
+                                showLocationIcon(viewHolder);
                                 // Contact and rider actions need a dispatcher with both a mobile
                                 // and a name. Rating is offered to every non-compensable delivery
                                 // in this status.
                                 if (orderLogistics.dispatcher != null && !StringUtil.isEmpty(orderLogistics.dispatcher.mobile) && !TextUtils.isEmpty(orderLogistics.dispatcher.name)) {
                                     viewHolder.contactImg.setVisibility(0);
-                                    updateRiderActions(true, viewHolder, order);
+                                    bindRateForRider(true, viewHolder, order);
                                 }
                             }
                         }
@@ -744,7 +740,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                             // The cancel wording for the rating text is used only when a cancel
                             // time exists and the delivery cannot be compensated.
                             if (orderLogistics7.cancelTime != -1L) {
-                                setLogisticsStatusTime(viewHolder, formatTime(orderLogistics7.cancelTime, false), this.context.getString(R.string.retail_order_status_cancel_logistic));
+                                bindTimeAndStatus(viewHolder, formatTime(orderLogistics7.cancelTime, false), this.context.getString(R.string.retail_order_status_cancel_logistic));
                                 if (!canCompensate) {
                                     viewHolder.tvRateForRider.setText(R.string.retail_order_rate_for_rider_cancel_text);
                                 }
@@ -753,11 +749,11 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                             // then depends on whether the whole order was cancelled.
                             if (orderLogistics7.dispatcher != null && !TextUtils.isEmpty(orderLogistics7.dispatcher.name)) {
                                 viewHolder.txtLogisitcsStatusDesc.setText(orderLogistics7.dispatcher.name);
-                                setDispatcherDetail(viewHolder, getDispatcherDetail(orderLogistics7), true);
+                                bindLogisticsTag(viewHolder, getRiderTypeName(orderLogistics7), true);
                                 if (!StringUtil.isEmpty(orderLogistics7.dispatcher.mobile) && !canCompensate) {
                                     viewHolder.contactImg.setVisibility(0);
-                                    updateRiderActions(true, viewHolder, order);
-                                    showRateForRider(viewHolder);
+                                    bindRateForRider(true, viewHolder, order);
+                                    showLocationIcon(viewHolder);
                                 }
                             } else {
                                 if (order.order_status == 9) {
@@ -765,7 +761,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                 } else {
                                     viewHolder.txtLogisitcsStatusDesc.setText("已取消配送");
                                 }
-                                setDispatcherDetail(viewHolder, "", false);
+                                bindLogisticsTag(viewHolder, "", false);
                             }
                             // Resending is not offered once order_status is 8 or 9.
                             if (order.order_status == 9 || order.order_status == 8) {
@@ -785,17 +781,17 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                 // The cancel button is hidden here only when the order does not allow cancelling,
                 // is not a pre-order, and at least one restriction applies. These are a restricted
                 // type, tip delivery, or an account setting.
-                if (!PrinterOrderUtils.isCancelAllowed(order) && !order.isPreOrder()) {
-                    if (LogisticsTypeHelper.isCancelRestricted(order.orderLogistics)
-                            || LogisticsTypeHelper.isTipDelivery(order.orderLogistics)
-                            || AccountConfig.isCancelDeliveryHidden()) {
+                if (!OrderPrintUtils.isSpecialOrder(order) && !order.isPreOrder()) {
+                    if (LogisticsStatusChecks.isKLogistics(order.orderLogistics)
+                            || LogisticsStatusChecks.isServerManagedLogistics(order.orderLogistics)
+                            || PoiLicenseHelper.isHybridLogistic()) {
                         viewHolder.logisticsCancelView.setVisibility(View.GONE);
                     }
                 }
 
                 // A cancel-forbidden sub code hides cancel for the listed statuses, whatever the
                 // earlier branches chose.
-                if (LogisticsUtils.isCancelForbidden(order.logisticsSubCode) && (logisticsStatus == 10 || logisticsStatus == 15 || logisticsStatus == 20 || logisticsStatus == 21 || logisticsStatus == 22 || logisticsStatus == 23 || logisticsStatus == 24 || logisticsStatus == 40)) {
+                if (DeliveryCodeUtils.isForbiddenCode(order.logisticsSubCode) && (logisticsStatus == 10 || logisticsStatus == 15 || logisticsStatus == 20 || logisticsStatus == 21 || logisticsStatus == 22 || logisticsStatus == 23 || logisticsStatus == 24 || logisticsStatus == 40)) {
                     viewHolder.logisticsCancelView.setVisibility(View.GONE);
                 }
                 boolean canChangeSelfLogistics = order.isCanChangeSelfLogistics();
@@ -804,7 +800,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                 // cancel button, so this step must stay after the cancel checks above.
                 viewHolder.logisticSelf.setVisibility(canChangeSelfLogistics ? View.VISIBLE : View.GONE);
                 if (viewHolder.logisticSelf.getVisibility() == View.VISIBLE) {
-                    viewHolder.logisticSelf.setOnClickListener(new SelfLogisticsClickListener(this, context2, order));
+                    viewHolder.logisticSelf.setOnClickListener(new SelfDeliveryClickListener(this, context2, order));
                     viewHolder.logisticsCancelView.setVisibility(View.GONE);
                 }
 
@@ -814,7 +810,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                     viewHolder.complainRider.setVisibility(View.VISIBLE);
                     viewHolder.complainRider.setText(order.logisticsAbnormalInfo.logisticsReportDesc);
 
-                    viewHolder.complainRider.setOnClickListener(new ComplainRiderClickListener(this, order, context2));
+                    viewHolder.complainRider.setOnClickListener(new ReportLogisticsClickListener(this, order, context2));
                 } else {
                     viewHolder.complainRider.setVisibility(View.GONE);
                 }
@@ -825,7 +821,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
             if ((orderLogistics.dispatchMaster != null && !StringUtil.isEmpty(orderLogistics.dispatchMaster.mobile))
                     || (orderLogistics.dispatchAssistant != null && !StringUtil.isEmpty(orderLogistics.dispatchAssistant.mobile))) {
 
-                PoiInfo poiInfo = PoiInfoManager.getInstance().getPoiInfo();
+                PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
                 long mTime = 0L;
                 if (poiInfo != null) {
                     // dispatcherPrivacyExpire is scaled by 60 to get seconds. For example, 30
@@ -842,16 +838,16 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
 
             }
 
-            if (LogisticsTypeHelper.isFeeDelivery(orderLogistics)
-                    || LogisticsTypeHelper.isTipDelivery(orderLogistics)
-                    || LogisticsTypeHelper.isExtendedTipDelivery(orderLogistics)) {
+            if (LogisticsStatusChecks.isServerJLogistics(orderLogistics)
+                    || LogisticsStatusChecks.isServerManagedLogistics(orderLogistics)
+                    || LogisticsStatusChecks.isILogistics(orderLogistics)) {
                 Object[] objArr18 = {order, viewHolder, orderLogistics};
                 ChangeQuickRedirect changeQuickRedirect18 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr18, this, changeQuickRedirect18, false, "37a95fed5ba1095711da683141a49ba7", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr18, this, changeQuickRedirect18, false, "37a95fed5ba1095711da683141a49ba7");
                 } else if (orderLogistics != null) {
                     int currentStatus = orderLogistics.status;
-                    boolean tipFeePoi = AccountConfig.isTipFeePoi();
+                    boolean tipFeePoi = AccountHelper.isSelfSendPoi();
                     boolean feeVisibleStatus = false;
                     // Fees are displayed only in statuses 10, 15, 20, 40 and 200, and never for
                     // order_status 9.
@@ -868,7 +864,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                         viewHolder.realFee.setText("￥" + MoneyUtils.format(orderLogistics.payAmount));
                         viewHolder.arrowRight.setVisibility(View.VISIBLE);
                     } else if (!MoneyUtils.isZero(orderLogistics.tipFee) && ((tipFeePoi && !crowdsourcing)
-                            || (LogisticsTypeHelper.isTipDelivery(orderLogistics) || LogisticsTypeHelper.isExtendedTipDelivery(orderLogistics)))
+                            || (LogisticsStatusChecks.isServerManagedLogistics(orderLogistics) || LogisticsStatusChecks.isILogistics(orderLogistics)))
                             && feeVisibleStatus) {
                         viewHolder.realFeeTitle.setVisibility(View.VISIBLE);
                         viewHolder.realFee.setVisibility(View.VISIBLE);
@@ -936,15 +932,15 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                 PatchProxy.accessDispatch(objArr21, this, changeQuickRedirect21, false, "05198492cd35b250e11919c97fa7b55e");
             } else {
                 OrderLogistics currentLogistics = order.orderLogistics;
-                viewHolder.contactImg.setOnClickListener(new ContactRiderClickListener(this, order, listenerContext));
-                viewHolder.deliveryView.setOnClickListener(new DeliveryClickListener(this, order, listenerContext, viewHolder, null));
-                viewHolder.logisticsCancelView.setOnClickListener(new CancelLogisticsClickListener(this, order));
-                viewHolder.selfView.setOnClickListener(new SelfSendClickListener(this, order, listenerContext));
-                viewHolder.fee.setOnClickListener(new TipFeeClickListener(this, order));
-                viewHolder.moreImg.setOnClickListener(new MoreActionClickListener(this, order));
-                viewHolder.locationImg.setOnClickListener(new RiderLocationClickListener(this, order));
-                viewHolder.txtOrderLogisticsStatus.setOnClickListener(new LogisticsStatusClickListener(this, listenerContext, currentLogistics, order));
-                viewHolder.realFee.setOnClickListener(new RealFeeClickListener(this, listenerContext, order));
+                viewHolder.contactImg.setOnClickListener(new DispatcherClickListener(this, order, listenerContext));
+                viewHolder.deliveryView.setOnClickListener(new DispatchButtonClickListener(this, order, listenerContext, viewHolder, null));
+                viewHolder.logisticsCancelView.setOnClickListener(new CancelDeliveryClickListener(this, order));
+                viewHolder.selfView.setOnClickListener(new RetailOrderLogisticsViewBinder$3(this, order, listenerContext));
+                viewHolder.fee.setOnClickListener(new RetailOrderLogisticsViewBinder$4(this, order));
+                viewHolder.moreImg.setOnClickListener(new RetailOrderLogisticsViewBinder$5(this, order));
+                viewHolder.locationImg.setOnClickListener(new RetailOrderLogisticsViewBinder$6(this, order));
+                viewHolder.txtOrderLogisticsStatus.setOnClickListener(new RetailOrderLogisticsViewBinder$7(this, listenerContext, currentLogistics, order));
+                viewHolder.realFee.setOnClickListener(new RetailOrderLogisticsViewBinder$8(this, listenerContext, order));
             }
 
         }
@@ -1043,11 +1039,11 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
         // Special orders and pre-orders skip this rule. Other orders lose the cancel button when
         // they have compensation, when compensation is in progress, or when the account is
         // restricted.
-        if (!OrderPrintUtils.isSpecialOrder(order) && !order.isPreOrder() && (CompensateUtils.hasCompensation(order.orderLogistics)
-                || CompensateUtils.isCompensating(order.orderLogistics) || AccountHelper.isRestrictedAccount())) {
+        if (!OrderPrintUtils.isSpecialOrder(order) && !order.isPreOrder() && (LogisticsStatusChecks.isKLogistics(order.orderLogistics)
+                || LogisticsStatusChecks.isServerManagedLogistics(order.orderLogistics) || PoiLicenseHelper.isHybridLogistic())) {
             holder.logisticsCancelView.setVisibility(View.GONE);
         }
-        if (LogisticsUtils.isRestrictedSubCode(order.logisticsSubCode)) {
+        if (DeliveryCodeUtils.isForbiddenCode(order.logisticsSubCode)) {
             // Restricted sub codes hide cancel only for these codes. Any other code leaves the
             // button as it was.
             if (code == 10 || code == 15
@@ -1116,8 +1112,8 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
             holder.realFee.setVisibility(8);
             // A wait time of -1 with false clears the countdown. The status extra is likewise
             // reset to an empty, hidden tag.
-            setWaitTime(holder, -1L, false);
-            setStatusExtra(holder, "", false);
+            bindWaitTime(holder, -1L, false);
+            bindLogisticsTag(holder, "", false);
             holder.thirdLogisticInput.setVisibility(8);
             holder.thirdPlatform.setVisibility(8);
             holder.thirdCourierName.setVisibility(8);
@@ -1156,25 +1152,25 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                 holder.contactImg.setVisibility(8);
                 holder.moreImg.setVisibility(8);
             }
-            updateRiderActions(false, holder, order);
+            bindRateForRider(false, holder, order);
         }
         refreshRiderEntrance(holder);
         // status is a boxed value, as the intValue() call above shows. It has to be non-null here,
         // because unboxing it again in the fee step relies on the same value.
         int intValue = orderLogistics.status;
-        int readOnlyFlag = CompensateUtils.isReadOnly(orderLogistics) ? 1 : 0;
-        if (CompensateUtils.isSelfDelivery(orderLogistics)) {
+        int readOnlyFlag = LogisticsStatusChecks.isThirdLogisticsCode9002Or9003(orderLogistics) ? 1 : 0;
+        if (LogisticsStatusChecks.isCLogistics(orderLogistics)) {
             // Self delivery inverts the usual rule: the status row is clickable and gets the right
             // arrow only in read-only mode. All other delivery types are always clickable with the
             // arrow until the status branches below change it.
             holder.txtOrderLogisticsStatus.setEnabled(readOnlyFlag != 0);
-            ViewUtils.setCompoundDrawables(holder.txtOrderLogisticsStatus, -1, -1,
+            ApiCompatUtil.setCompoundDrawables(holder.txtOrderLogisticsStatus, -1, -1,
                     readOnlyFlag != 0
                     ? com.meituan.android.paladin.b.a(R.drawable.retail_order_icon_right)
                     : -1, -1);
         } else {
             holder.txtOrderLogisticsStatus.setEnabled(true);
-            ViewUtils.setCompoundDrawables(holder.txtOrderLogisticsStatus, -1, -1,
+            ApiCompatUtil.setCompoundDrawables(holder.txtOrderLogisticsStatus, -1, -1,
                     com.meituan.android.paladin.b.a(R.drawable.retail_order_icon_right),
                     -1);
         }
@@ -1210,27 +1206,27 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
         int hideActions;
         statusBlock: {
             if (intValue == -1) {
-                if (order.order_status == 4 && !CompensateUtils.isSelfDelivery(orderLogistics)) {
+                if (order.order_status == 4 && !LogisticsStatusChecks.isCLogistics(orderLogistics)) {
                     holder.txtOrderLogisticsStatus.setEnabled(true);
-                    ViewUtils.setCompoundDrawables(holder.txtOrderLogisticsStatus, -1, -1,
+                    ApiCompatUtil.setCompoundDrawables(holder.txtOrderLogisticsStatus, -1, -1,
                             com.meituan.android.paladin.b.a(R.drawable.retail_order_icon_right),
                             -1);
-                    setLogisticsTime(holder, formatTime(Long.valueOf(order.confirmTime), false),
+                    bindTimeAndStatus(holder, formatTime(Long.valueOf(order.confirmTime), false),
                             this.context.getString(R.string.retail_order_prompt_user_accept_order));
                 } else {
                     // For status -1 this overrides the enabled state and arrow set above. Only
                     // order_status 4 on a delivery that is not self delivery keeps the row
                     // clickable and shows the confirm time.
                     holder.txtOrderLogisticsStatus.setEnabled(false);
-                    ViewUtils.setCompoundDrawables(holder.txtOrderLogisticsStatus, -1, -1, -1, -1);
-                    hideLogisticsTime(holder);
+                    ApiCompatUtil.setCompoundDrawables(holder.txtOrderLogisticsStatus, -1, -1, -1, -1);
+                    hideTimeAndStatus(holder);
                 }
                 Object[] selfArgs = {context, holder, order};
                 ChangeQuickRedirect selfRedirect = RetailOrderLogisticsViewBinder.changeQuickRedirect;
                 if (PatchProxy.isSupport(selfArgs, this, selfRedirect, false, "934f79be3b84c9226216f09b60506421",
                         4611686018427387904L)) {
                     PatchProxy.accessDispatch(selfArgs, this, selfRedirect, false, "934f79be3b84c9226216f09b60506421");
-                } else if (order.order_status != 9 && order.order_status != 8 && !LogisticsUtils.isSelfDeliveryHidden()) {
+                } else if (order.order_status != 9 && order.order_status != 8 && !LogisticsStatusHelper.hasValidDelivery()) {
                     holder.selfView.setVisibility(0);
                 }
                 // hideActions is set inside this argument array so it is already assigned if the
@@ -1241,7 +1237,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                         4611686018427387904L)) {
                     PatchProxy.accessDispatch(deliveryArgs, this, deliveryRedirect, false, "1c37f3bf5abc6334ac102b8769986d73");
                 } else {
-                    boolean deliveryLaunchHidden = AccountHelper.isDeliveryLaunchHidden();
+                    boolean deliveryLaunchHidden = PoiLicenseHelper.needsPreRestaurant();
                     // The delivery button is hidden for order_status 9 or when launching delivery
                     // is switched off for the account.
                     if (order.order_status != 9 && !deliveryLaunchHidden) {
@@ -1251,10 +1247,10 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                 }
                 if (order.order_status == 9) {
                     holder.txtLogisitcsStatusDesc.setText("\u7531\u4e8e\u8ba2\u5355\u53d6\u6d88\uff0c\u914d\u9001\u53d6\u6d88");
-                    setStatusExtra(holder, "", false);
+                    bindLogisticsTag(holder, "", false);
                     // A negative logistics id on a cancelled order hides the detail entry as well.
                     if (orderLogistics.id < 0L) {
-                        holder.hideLogisticsDetail();
+                        holder.hide();
                     }
                 } else {
                     if (AccountHelper.isSelfSendPoi()) {
@@ -1262,7 +1258,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                     } else {
                         holder.txtLogisitcsStatusDesc.setText(R.string.retail_order_prompt_user_right_send_food);
                     }
-                    setStatusExtra(holder, "", false);
+                    bindLogisticsTag(holder, "", false);
                 }
             } else if (intValue == 20) {
                 Object[] sendingArgs = {holder, order, new Byte((byte) readOnlyFlag)};
@@ -1274,12 +1270,12 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                     OrderLogistics currentLogistics = order.orderLogistics;
                     if (currentLogistics.dispatcher != null) {
                         holder.txtLogisitcsStatusDesc.setText(currentLogistics.dispatcher.name);
-                        setStatusExtra(holder, getDispatcherTag(currentLogistics), true);
+                        bindLogisticsTag(holder, getRiderTypeName(currentLogistics), true);
                     }
                     // Only editable self delivery shows the merchant's own send time. Read-only
                     // self delivery and rider delivery show the pickup time and rider info
                     // instead.
-                    if (CompensateUtils.isSelfDelivery(currentLogistics) && readOnlyFlag == 0) {
+                    if (LogisticsStatusChecks.isCLogistics(currentLogistics) && readOnlyFlag == 0) {
                         String sendFood = TextResources.getString(R.string.retail_order_send_food);
                         String deliverTime;
                         // Type 101 takes its time from the third-party record when one exists.
@@ -1297,14 +1293,14 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                             holder.txtOrderLogisticsTimeNew.setVisibility(0);
                         }
                         holder.txtLogisitcsStatusDesc.setText(String.format("\u5546\u5bb6\u5df2%s", sendFood));
-                        setStatusExtra(holder, "", false);
+                        bindLogisticsTag(holder, "", false);
                     } else {
                         // -1 marks a timestamp that is not set. The same sentinel is checked for
                         // confirmTime, completedTime and cancelTime below.
                         if (currentLogistics.fetchTime.longValue() != -1L) {
-                            setLogisticsTime(holder, formatTime(currentLogistics.fetchTime, false), "\u9a91\u624b\u5df2\u53d6\u8d27");
+                            bindTimeAndStatus(holder, formatTime(currentLogistics.fetchTime, false), "\u9a91\u624b\u5df2\u53d6\u8d27");
                         }
-                        bindRiderInfo(holder, currentLogistics);
+                        updateContactVisibility(holder, currentLogistics);
                     }
                     // The third-party entry and courier rows apply only to type 101 and only when
                     // editable.
@@ -1331,7 +1327,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                             holder.thirdLogisticInput.setText(noCourierPhone
                                     ? R.string.retail_order_input_third_logistics
                                     : R.string.retail_order_modify_third_logistics);
-                            holder.thirdLogisticInput.setOnClickListener(new RetailOrderLogisticsViewBinder$16(this, noCourierPhone,
+                            holder.thirdLogisticInput.setOnClickListener(new ContactRiderClickListener(this, noCourierPhone,
                                     order));
                         }
                         RetailThirdLogistics thirdLogistics = order.thirdLogistics;
@@ -1376,23 +1372,23 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                     holder.confirmSend.setVisibility(order.confirmDeliveryStatus == 1 ? 0 : 8);
                     holder.alreadyNotice.setVisibility(order.confirmDeliveryStatus == 2 ? 0 : 8);
                     if (order.confirmDeliveryStatus == 1) {
-                        holder.confirmSend.setOnClickListener(new RetailOrderLogisticsViewBinder$20(this, order));
+                        holder.confirmSend.setOnClickListener(new ReassignClickListener(this, order));
                     }
                 }
                 hideActions = readOnlyFlag;
-            } else if (!CompensateUtils.isSelfDelivery(orderLogistics) || readOnlyFlag != 0) {
+            } else if (!LogisticsStatusChecks.isCLogistics(orderLogistics) || readOnlyFlag != 0) {
                 // Statuses 0 and 1 both fall out of this chain to the waiting-for-dispatch step
                 // after it. Statuses 5, 10, 15, 40, 100 and 21 to 24 each bind their own view and
                 // break out. Any other value binds nothing.
                 if (intValue != 0) {
                     if (intValue != 1) {
                         if (intValue == 5) {
-                            if (LogisticsUtils.isDispatchingCode(orderLogistics.code)) {
+                            if (LogisticsStatusHelper.isTerminalCode(orderLogistics.code)) {
                                 holder.txtLogisitcsStatusDesc.setText(R.string.retail_order_prompt_wait_rider_send_food);
                                 refreshRiderEntrance(holder);
-                                setStatusExtra(holder, "", false);
+                                bindLogisticsTag(holder, "", false);
                             }
-                            bindWaitingDispatch(context, holder, order);
+                            bindLogisticsTime(context, holder, order);
                             // Cancel is offered while dispatching (status 5) unless read-only.
                             if (readOnlyFlag == 0) {
                                 holder.logisticsCancelView.setVisibility(0);
@@ -1402,10 +1398,10 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                         }
                         if (intValue == 10) {
                             if (orderLogistics.confirmTime.longValue() != -1L) {
-                                setLogisticsTime(holder, formatTime(orderLogistics.confirmTime, false),
+                                bindTimeAndStatus(holder, formatTime(orderLogistics.confirmTime, false),
                                         this.context.getString(R.string.retail_order_status_accept_by_rider));
                             }
-                            if (LogisticsUtils.isDispatchingCode(orderLogistics.code)) {
+                            if (LogisticsStatusHelper.isTerminalCode(orderLogistics.code)) {
                                 refreshRiderEntrance(holder);
                             }
                             Object[] acceptedArgs = {holder, order};
@@ -1417,22 +1413,22 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                 OrderLogistics currentLogistics = order.orderLogistics;
                                 if (currentLogistics.dispatcher != null) {
                                     holder.txtLogisitcsStatusDesc.setText(currentLogistics.dispatcher.name);
-                                    setStatusExtra(holder, getDispatcherTag(currentLogistics), true);
+                                    bindLogisticsTag(holder, getRiderTypeName(currentLogistics), true);
                                 }
-                                bindRiderInfo(holder, currentLogistics);
+                                updateContactVisibility(holder, currentLogistics);
                             }
                         } else {
                             if (intValue != 15) {
                                 if (intValue == 40) {
                                     if (orderLogistics.dispatcher != null) {
                                         holder.txtLogisitcsStatusDesc.setText(orderLogistics.dispatcher.name);
-                                        setStatusExtra(holder, getDispatcherTag(orderLogistics), true);
+                                        bindLogisticsTag(holder, getRiderTypeName(orderLogistics), true);
                                     } else {
                                         holder.txtLogisitcsStatusDesc.setText("\u5df2\u9001\u8fbe");
-                                        setStatusExtra(holder, "", false);
+                                        bindLogisticsTag(holder, "", false);
                                     }
                                     if (orderLogistics.completedTime.longValue() != -1L) {
-                                        setLogisticsTime(holder, formatTime(orderLogistics.completedTime, false),
+                                        bindTimeAndStatus(holder, formatTime(orderLogistics.completedTime, false),
                                                 context.getString(R.string.retail_order_status_accept_by_user));
                                     }
                                     // The completed-delivery contact actions need a dispatcher
@@ -1446,12 +1442,12 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                             PatchProxy.accessDispatch(completedArgs, this, completedRedirect, false,
                                                     "1105d9b492a5e70f68808bfb6e1b0417");
                                         } else {
-                                            showRiderEntrances(holder);
+                                            showLocationIcon(holder);
                                             if (orderLogistics.dispatcher != null
                                                     && !StringUtils2.isEmpty(orderLogistics.dispatcher.mobile)
                                                     && !TextUtils.isEmpty(orderLogistics.dispatcher.name)) {
                                                 holder.contactImg.setVisibility(0);
-                                                updateRiderActions(true, holder, order);
+                                                bindRateForRider(true, holder, order);
                                             }
                                         }
                                     }
@@ -1472,7 +1468,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                     }
                                     OrderLogistics currentLogistics = order.orderLogistics;
                                     if (currentLogistics.cancelTime.longValue() != -1L) {
-                                        setLogisticsTime(holder, formatTime(currentLogistics.cancelTime, false),
+                                        bindTimeAndStatus(holder, formatTime(currentLogistics.cancelTime, false),
                                                 this.context.getString(R.string.retail_order_status_cancel_logistic));
                                         // The rate-for-rider text switches to its cancel wording
                                         // only when a cancel time exists and the card is editable.
@@ -1483,15 +1479,15 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                     if (currentLogistics.dispatcher != null
                                             && !TextUtils.isEmpty(currentLogistics.dispatcher.name)) {
                                         holder.txtLogisitcsStatusDesc.setText(currentLogistics.dispatcher.name);
-                                        setStatusExtra(holder, getDispatcherTag(currentLogistics), true);
+                                        bindLogisticsTag(holder, getRiderTypeName(currentLogistics), true);
                                         // Contact actions after a cancel need the dispatcher's
                                         // mobile and an editable card. A dispatcher without a name
                                         // falls to the generic cancelled text.
                                         if (!StringUtils2.isEmpty(currentLogistics.dispatcher.mobile)
                                                 && hideActions == 0) {
                                             holder.contactImg.setVisibility(0);
-                                            updateRiderActions(true, holder, order);
-                                            showRiderEntrances(holder);
+                                            bindRateForRider(true, holder, order);
+                                            showLocationIcon(holder);
                                         }
                                     } else {
                                         if (order.order_status == 9) {
@@ -1499,7 +1495,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                         } else {
                                             holder.txtLogisitcsStatusDesc.setText("\u5df2\u53d6\u6d88\u914d\u9001");
                                         }
-                                        setStatusExtra(holder, "", false);
+                                        bindLogisticsTag(holder, "", false);
                                     }
                                     // Resending is offered unless order_status is 9 or 8.
                                     if (order.order_status != 9 && order.order_status != 8) {
@@ -1512,22 +1508,22 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                 // Statuses 21 to 24 are the relay stages, each shown with its own
                                 // stage timestamp.
                                 if (intValue == 21) {
-                                    bindRelayDeliveryStatus(orderLogistics, holder, orderLogistics.collectTime,
+                                    bindDispatcherLogistics(orderLogistics, holder, orderLogistics.collectTime,
                                             R.string.retail_order_relay_delivery_gather_food);
                                     break statusBlock;
                                 }
                                 if (intValue == 22) {
-                                    bindRelayDeliveryStatus(orderLogistics, holder, orderLogistics.departureTime,
+                                    bindDispatcherLogistics(orderLogistics, holder, orderLogistics.departureTime,
                                             R.string.retail_order_relay_delivery_food_transport);
                                     break statusBlock;
                                 }
                                 if (intValue == 23) {
-                                    bindRelayDeliveryStatus(orderLogistics, holder, orderLogistics.reachTime,
+                                    bindDispatcherLogistics(orderLogistics, holder, orderLogistics.reachTime,
                                             R.string.retail_order_relay_delivery_arrive_distribution_sites);
                                     break statusBlock;
                                 }
                                 if (intValue == 24) {
-                                    bindRelayDeliveryStatus(orderLogistics, holder, orderLogistics.takeTime,
+                                    bindDispatcherLogistics(orderLogistics, holder, orderLogistics.takeTime,
                                             R.string.retail_order_relay_delivery_food_delivery);
                                 }
                                 break statusBlock;
@@ -1541,13 +1537,13 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                 OrderLogistics currentLogistics = order.orderLogistics;
                                 if (currentLogistics.dispatcher != null) {
                                     holder.txtLogisitcsStatusDesc.setText(currentLogistics.dispatcher.name);
-                                    setStatusExtra(holder, getDispatcherTag(currentLogistics), true);
+                                    bindLogisticsTag(holder, getRiderTypeName(currentLogistics), true);
                                     // The arrival time is shown only together with a dispatcher.
                                     // Rider info is bound either way.
-                                    setLogisticsTime(holder, formatTime(currentLogistics.arrivePoiTime, false),
+                                    bindTimeAndStatus(holder, formatTime(currentLogistics.arrivePoiTime, false),
                                             this.context.getString(R.string.retail_order_status_rider_arrived));
                                 }
-                                bindRiderInfo(holder, currentLogistics);
+                                updateContactVisibility(holder, currentLogistics);
                             }
                         }
                         hideActions = readOnlyFlag;
@@ -1560,7 +1556,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                 // Waiting-for-dispatch view for statuses 0 and 1. A dispatching code with a
                 // positive delayPushSecond means the push is postponed: the delay tip is shown and
                 // cancel is hidden. Otherwise cancel stays available.
-                if (LogisticsUtils.isDispatchingCode(orderLogistics.code) && orderLogistics.delayPushSecond > 0) {
+                if (LogisticsStatusHelper.isTerminalCode(orderLogistics.code) && orderLogistics.delayPushSecond > 0) {
                     holder.txtLogisitcsStatusDesc.setText(R.string.retail_order_show_before_logistic_wait_tip);
                     Object[] delayArgs = {holder, order};
                     ChangeQuickRedirect delayRedirect = RetailOrderLogisticsViewBinder.changeQuickRedirect;
@@ -1580,7 +1576,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                             // unset), the tip switch on, and an order that is not a pre-order. Its
                             // text is built from delayPushMin.
                             if (currentLogistics.sendTime.longValue() != -1L && currentLogistics.delayPushSecond != -1) {
-                                if (!AccountHelper.isDelayPushTipHidden() && !order.isPreOrder()) {
+                                if (!AccountPermissions.isLogisticCountDownInvisable() && !order.isPreOrder()) {
                                     holder.llOrderLogisticsAssign.setVisibility(0);
                                     holder.mBeforeLogisticMinute.setText(String.format(TextResources.getString(R.string.retail_order_show_before_logistic_wait_minute),
                                             String.valueOf(delayPushMin)));
@@ -1598,8 +1594,8 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                     holder.logisticsCancelView.setVisibility(0);
                     refreshRiderEntrance(holder);
                 }
-                setStatusExtra(holder, "", false);
-                bindWaitingDispatch(context, holder, order);
+                bindLogisticsTag(holder, "", false);
+                bindLogisticsTime(context, holder, order);
             } else {
                 hideActions = readOnlyFlag;
             }
@@ -1612,14 +1608,14 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
             // Cancel is hidden for ordinary, non-pre-orders on quick or aggregated delivery, or
             // when the account switch hides it.
             if (!OrderPrintUtils.isSpecialOrder(order) && !order.isPreOrder()
-                    && (CompensateUtils.isQuickDelivery(order.orderLogistics)
-                    || CompensateUtils.isAggregatedDelivery(order.orderLogistics)
-                    || AccountHelper.isCancelLogisticsHidden())) {
+                    && (LogisticsStatusChecks.isKLogistics(order.orderLogistics)
+                    || LogisticsStatusChecks.isServerManagedLogistics(order.orderLogistics)
+                    || PoiLicenseHelper.isHybridLogistic())) {
                 holder.logisticsCancelView.setVisibility(8);
             }
             // A cancel-forbidden sub code hides cancel in every rider-accepted, in-transit or
             // delivered status.
-            if (LogisticsUtils.isCancelForbiddenSubCode(order.logisticsSubCode) && (intValue == 10 || intValue == 15
+            if (DeliveryCodeUtils.isForbiddenCode(order.logisticsSubCode) && (intValue == 10 || intValue == 15
                     || intValue == 20 || intValue == 21 || intValue == 22 || intValue == 23 || intValue == 24
                     || intValue == 40)) {
                 holder.logisticsCancelView.setVisibility(8);
@@ -1629,13 +1625,13 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
             // Visibility is read back so the listener is attached, and cancel is hidden, only when
             // switching to self logistics is allowed.
             if (holder.logisticSelf.getVisibility() == 0) {
-                holder.logisticSelf.setOnClickListener(new RetailOrderLogisticsViewBinder$1(this, context, order));
+                holder.logisticSelf.setOnClickListener(new SelfDeliveryClickListener(this, context, order));
                 holder.logisticsCancelView.setVisibility(8);
             }
             if (order.logisticsAbnormalInfo != null && order.logisticsAbnormalInfo.isShowLogisticsReport()) {
                 holder.complainRider.setVisibility(0);
                 holder.complainRider.setText(order.logisticsAbnormalInfo.logisticsReportDesc);
-                holder.complainRider.setOnClickListener(new RetailOrderLogisticsViewBinder$12(this, order, context));
+                holder.complainRider.setOnClickListener(new ReportLogisticsClickListener(this, order, context));
             } else {
                 holder.complainRider.setVisibility(8);
             }
@@ -1646,7 +1642,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                 && !StringUtils2.isEmpty(orderLogistics.dispatchMaster.mobile)
                 || orderLogistics.dispatchAssistant != null
                 && !StringUtils2.isEmpty(orderLogistics.dispatchAssistant.mobile)) {
-            PoiInfo info = PoiInfoManager.getInstance().getPoiInfo();
+            PoiInfo info = PoiManager.getInstance().getPoiInfo();
             // dispatcherPrivacyExpire is in minutes and utime is compared in seconds. For example,
             // 30 minutes gives 1800 s: a finished order whose utime is 1000 s old keeps the
             // contact icon, and one that is 2000 s old loses it. With no PoiInfo the window is 0
@@ -1660,9 +1656,9 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                 holder.contactImg.setVisibility(8);
             }
         }
-        if (CompensateUtils.isPlatformDelivery(orderLogistics)
-                || CompensateUtils.isAggregatedDelivery(orderLogistics)
-                || CompensateUtils.isPartnerDelivery(orderLogistics)) {
+        if (LogisticsStatusChecks.isServerJLogistics(orderLogistics)
+                || LogisticsStatusChecks.isServerManagedLogistics(orderLogistics)
+                || LogisticsStatusChecks.isILogistics(orderLogistics)) {
             Object[] feeArgs = {order, holder, orderLogistics};
             ChangeQuickRedirect feeRedirect = RetailOrderLogisticsViewBinder.changeQuickRedirect;
             if (PatchProxy.isSupport(feeArgs, this, feeRedirect, false, "37a95fed5ba1095711da683141a49ba7", 4611686018427387904L)) {
@@ -1697,8 +1693,8 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                     holder.realFee.setText("\uffe5" + MoneyUtils.formatAmount(orderLogistics.payAmount));
                     holder.arrowRight.setVisibility(0);
                 } else if (!MoneyUtils.isZero(orderLogistics.tipFee) && (selfSendPoi && zbDelivery == 0
-                        || CompensateUtils.isAggregatedDelivery(orderLogistics)
-                        || CompensateUtils.isPartnerDelivery(orderLogistics)) && riderAccepted != 0) {
+                        || LogisticsStatusChecks.isServerManagedLogistics(orderLogistics)
+                        || LogisticsStatusChecks.isILogistics(orderLogistics)) && riderAccepted != 0) {
                     holder.realFeeTitle.setVisibility(0);
                     holder.realFee.setVisibility(0);
                     holder.realFeeTitle.setText(R.string.retail_order_logistics_tip_fee);
@@ -1765,9 +1761,9 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
             PatchProxy.accessDispatch(listenerArgs, this, listenerRedirect, false, "05198492cd35b250e11919c97fa7b55e");
         } else {
             OrderLogistics currentLogistics = order.orderLogistics;
-            holder.contactImg.setOnClickListener(new RetailOrderLogisticsViewBinder$22(this, order, binderContext));
-            holder.deliveryView.setOnClickListener(new RetailOrderLogisticsViewBinder$23(this, order, binderContext, holder, null));
-            holder.logisticsCancelView.setOnClickListener(new RetailOrderLogisticsViewBinder$2(this, order));
+            holder.contactImg.setOnClickListener(new DispatcherClickListener(this, order, binderContext));
+            holder.deliveryView.setOnClickListener(new DispatchButtonClickListener(this, order, binderContext, holder, null));
+            holder.logisticsCancelView.setOnClickListener(new CancelDeliveryClickListener(this, order));
             holder.selfView.setOnClickListener(new RetailOrderLogisticsViewBinder$3(this, order, binderContext));
             holder.fee.setOnClickListener(new RetailOrderLogisticsViewBinder$4(this, order));
             holder.moreImg.setOnClickListener(new RetailOrderLogisticsViewBinder$5(this, order));
@@ -1840,15 +1836,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
             }
 
             activity.showProgress(R.string.retail_order_loading);
-            UseCaseExecutor.getInstance().execute(new LogisticsDetailUseCase(RequestTagUtils.getTag(context)), new OrderIdRequest(order.view_id), new RetailUseCaseHandler<OrderLogistics>(activity, activity) {
-                public static ChangeQuickRedirect changeQuickRedirect;
-
-                @Override
-                public final void onSuccess(NetworkResult<OrderLogistics> response) {
-                }
-
-
-            });
+            PresenterManager.getInstance().attach(new LogisticsDetailUseCase(RequestTagUtils.getTag(context)), new LongRequest(order.view_id), new LogisticsDetailCallback(this, activity, activity, order, action1));
         }
     }
 
@@ -1860,7 +1848,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
         if (order == null || order.unionDelivery == null) {
             return;
         }
-        String strDetail = RetailCampusDeliveryModel.deliveryDetail(OrderFooterUtils.getUnionDeliveryInfo(order));
+        String strDetail = RetailCampusDeliveryModel.deliveryDetail(UnionDeliveryHelper.getDispatchPushType(order));
         // With a union delivery detail, the detail is shown with an "updated" hint. Otherwise the
         // generic prompt is shown and the content line is set to an empty string rather than left
         // as it was, because the holder is reused.
@@ -1884,7 +1872,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
 
         final OrderLogistics orderLogistics = order.orderLogistics;
         int logisticsStatus = order.orderLogistics.status;
-        boolean isValidCainiaoOrder = OrderFooterUtils.isCampusDelivery(order);
+        boolean isValidCainiaoOrder = UnionDeliveryHelper.isUnionDispatchPushed(order);
         if (isValidCainiaoOrder) {
             LogUtils.info("OrderLogisticsViewBinder", "showCampusDetail logisticsStatus: " + logisticsStatus);
             String unionState = "";
@@ -1905,7 +1893,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                         // sendTime is multiplied by 1000 here, so it is treated as seconds while
                         // the formatter takes milliseconds. For example, 1000 seconds becomes
                         // 1,000,000 ms.
-                        time = ImUtils.format("HH:mm", orderLogistics.sendTime * 1000L);
+                        time = DateUtils2.format("HH:mm", orderLogistics.sendTime * 1000L);
                     }
                     break;
                 case 40:
@@ -1954,7 +1942,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                         return;
                     }
                     if (context instanceof BaseActivity) {
-                        RiderContactHelper.showCallDialog(null, (BaseActivity) context, unionName, unionPhone);
+                        CampusDialogHelper.showCallDialog(null, (BaseActivity) context, unionName, unionPhone);
                     }
                 }
             });
@@ -1966,7 +1954,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "bd6a1dff148accfbb02bbe5461271991");
                         return;
                     }
-                    LogisticsLauncher.launch((Activity) context, String.valueOf(orderLogistics.id), order);
+                    OrderHistoryDialog.showOrderHistory((Activity) context, String.valueOf(orderLogistics.id), order);
                 }
             });
         } else {
@@ -2007,7 +1995,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
             return;
         } else {
             // Accounts flagged to hide delayed push and pre-orders never show the row.
-            if (AccountHelper.shouldHideDelayPush() || order.isPreOrder()) {
+            if (AccountPermissions.isLogisticCountDownInvisable() || order.isPreOrder()) {
                 holder.llOrderLogisticsAssign.setVisibility(View.GONE);
             } else {
                 holder.llOrderLogisticsAssign.setVisibility(View.VISIBLE);
@@ -2077,51 +2065,51 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
         }
         // Pre-orders with logistics enabled show the delivery info text, or a fallback when it is
         // empty. The countdown is turned off with -1 and the delayed-push row is hidden.
-        if (LogisticsUtils.isLogisticsEnabled() && preOrder) {
+        if (DeliverySupport.isLogisticsSupported() && preOrder) {
             bindTimeAndStatus(holder, "",
                     !StringUtils2.isEmpty(order.pre_order_delivery_info) ? order.pre_order_delivery_info
                     : context.getString(R.string.retail_order_logistics_none_preorder_time));
-            bindCountdown(holder, -1L, preOrder);
+            bindWaitTime(holder, -1L, preOrder);
             hideLogisticsAssign(holder);
             return;
         }
-        if (LogisticsUtils.isLogisticsEnabled() && !preOrder) {
+        if (DeliverySupport.isLogisticsSupported() && !preOrder) {
             // Status 0 counts from sendTime and status 5 from assignTime, and both are converted
             // from seconds to milliseconds. A time of -1 shows the "no logistics time" state
             // instead. Other statuses leave the views as they were.
             if (orderLogistics.status.intValue() == 0) {
                 if (orderLogistics.sendTime.longValue() != -1L) {
-                    bindTimeAndStatus(holder, ImUtils.format("HH:mm", orderLogistics.sendTime.longValue() * 1000L),
+                    bindTimeAndStatus(holder, DateUtils2.format("HH:mm", orderLogistics.sendTime.longValue() * 1000L),
                             this.context.getString(R.string.retail_order_status_already_logistic));
                     // While a delayed push is pending, the send time is shown but no countdown
                     // runs.
                     if (orderLogistics.delayPushSecond > 0) {
-                        bindCountdown(holder, -1L, preOrder);
+                        bindWaitTime(holder, -1L, preOrder);
                     } else {
-                        bindCountdown(holder, orderLogistics.sendTime.longValue() * 1000L, preOrder);
+                        bindWaitTime(holder, orderLogistics.sendTime.longValue() * 1000L, preOrder);
                     }
                 } else {
-                    bindNoLogisticsTime(holder);
+                    hideTimeAndStatus(holder);
                 }
             } else if (orderLogistics.status.intValue() == 5) {
                 if (orderLogistics.assignTime != -1) {
-                    bindTimeAndStatus(holder, ImUtils.format("HH:mm", orderLogistics.assignTime * 1000L),
+                    bindTimeAndStatus(holder, DateUtils2.format("HH:mm", orderLogistics.assignTime * 1000L),
                             this.context.getString(R.string.retail_order_status_assign_rider));
-                    bindCountdown(holder, orderLogistics.assignTime * 1000L, preOrder);
+                    bindWaitTime(holder, orderLogistics.assignTime * 1000L, preOrder);
                 } else {
-                    bindNoLogisticsTime(holder);
+                    hideTimeAndStatus(holder);
                 }
             }
             return;
         }
         // When logistics is disabled, the send time and "already dispatched" text are always
         // bound. The countdown is started only when sendTime is not -1.
-        bindTimeAndStatus(holder, ImUtils.format("HH:mm", orderLogistics.sendTime.longValue() * 1000L),
+        bindTimeAndStatus(holder, DateUtils2.format("HH:mm", orderLogistics.sendTime.longValue() * 1000L),
                 this.context.getString(R.string.retail_order_status_already_logistic));
         if (orderLogistics.sendTime.longValue() != -1L) {
-            bindCountdown(holder, orderLogistics.sendTime.longValue() * 1000L, preOrder);
+            bindWaitTime(holder, orderLogistics.sendTime.longValue() * 1000L, preOrder);
         } else {
-            bindCountdown(holder, -1L, preOrder);
+            bindWaitTime(holder, -1L, preOrder);
         }
     }
 
@@ -2237,7 +2225,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
         }
         // A merchant-delivered order shows the merchant's own send message instead of rider
         // pickup, unless showQSLogistics forces the rider view.
-        if (CompensateUtils.isPoiSelfDelivered(logistics) && !showQSLogistics) {
+        if (LogisticsStatusChecks.isCLogistics(logistics) && !showQSLogistics) {
             String msg = TextFormatUtils.getString(R.string.retail_order_send_food);
             String deliveryTime;
             // type 101: delivered by a third-party logistics partner
@@ -2368,7 +2356,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
         } else if (CompensateUtils.isRiderFetched(logistics)) {
             showLocationIcon(holder);
             holder.contactImg.setVisibility(View.VISIBLE);
-        } else if (logistics != null && LogisticsUtils.isRiderAssigned(logistics.code)) {
+        } else if (logistics != null && DeliveryCodeUtils.isAcceptedCode(logistics.code)) {
             showLocationIcon(holder);
             holder.contactImg.setVisibility(View.VISIBLE);
         }
@@ -2454,7 +2442,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
 
     private void showSelfDeliveryButton(Context context, ViewHolder holder, Order order) {
         // 有tts权限时不显示自配送按钮
-        if (order.order_status != 9 && order.order_status != 8 && !LogisticsUtils.isTtsAuth()) {
+        if (order.order_status != 9 && order.order_status != 8 && !LogisticsStatusHelper.hasValidDelivery()) {
             holder.selfView.setVisibility(View.VISIBLE);
         }
     }
@@ -2550,12 +2538,12 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
 
     private void cancelDelivery(final Order order) {
         // In delivery-fee mode there is no confirmation: the cancel request is sent right away.
-        if (AccountHelper.isDeliveryFeeMode()) {
+        if (AccountPermissions.isCancelReasonsEnabled()) {
             redispatchOrder(mCardPresenter, order);
         } else {
             // Pre-orders get a message without the order number. Others have order_num formatted
             // into the text.
-            String dialogText = OrderPrivacyUtils.isPreOrder(order) ?
+            String dialogText = OrderUtils.isScheduledOrder(order) ?
                     context.getString(R.string.retail_order_dialog_text_cancel_delivery_preorder)
                     : String.format(context.getString(R.string.retail_order_dialog_text_cancel_delivery), order.order_num);
             new CommonDialog.AlertDialogBuilder(context)
@@ -2582,11 +2570,11 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
         final OrderLogistics orderLogistics = order.orderLogistics;
         // Dispatch state goes to 1 before the request, 2 on success, and 3 on a null order payload
         // or a network error.
-        presenter.updateDispatchState(1);
+        presenter.onDeliveryStatus(1);
         String deliveryTypeId = "";
         // Default delivery always sends the fixed type id "501". Otherwise the account's delivery
         // id is used. If neither applies, the id stays empty and the request is skipped.
-        if (OrderFooterUtils.usesDefaultDelivery(order)) {
+        if (UnionDeliveryHelper.isUnionDispatchRefundable(order)) {
             deliveryTypeId = "501";
         } else if (delivery != null) {
             deliveryTypeId = String.valueOf(delivery.id);
@@ -2600,41 +2588,41 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
         // Report tag joins view id, logistics status and code. For example, 123, 6 and 0 give
         // "123_6_0".
         final String reportTag = order.view_id + "_" + orderLogistics.status + "_" + orderLogistics.code;
-        OrderDistributionUseCase.Params mParams = new OrderDistributionUseCase.Params();
-        mParams.viewId = order.view_id;
-        mParams.deliveryTypes = deliveryTypeTag;
+        SelectDeliveryUseCase.DeliveryParams mParams = new SelectDeliveryUseCase.DeliveryParams();
+        mParams.orderId = order.view_id;
+        mParams.logisticsType = deliveryTypeTag;
 
-        UseCaseExecutor.getInstance().execute(
-                new OrderDistributionUseCase(EventId), mParams, new UseCaseCallback((FragmentActivity) context) {
+        PresenterManager.getInstance().attach(
+                new SelectDeliveryUseCase(EventId), mParams, new LifecycleResponseCallback<SelectDeliveryUseCase.DeliveryResult, BaseResponse>((FragmentActivity) context) {
                     @Override
-                    public final void onSuccess(@NonNull Object data) {
-                        OrderDistributionUseCase.Response mResponse = (OrderDistributionUseCase.Response) data;
-                        if (mResponse.orderData == null) {
+                    public final void handleResult(@NonNull SelectDeliveryUseCase.DeliveryResult data) {
+                        SelectDeliveryUseCase.DeliveryResult mResponse = data;
+                        if (mResponse.json == null) {
                             ChainMonitor.reportFailure(new ChainCompleteReportInfo(
                                     "business_order", "order_distribution_no_crowd", "order_distribution_fail", "response null fail" + reportTag));
-                            presenter.updateDispatchState(3);
+                            presenter.onDeliveryStatus(3);
                             return;
                         }
                         // 分发成功叶子点信息上报
                         ChainMonitor.reportSuccess(new ChainCompleteReportInfo(
                                 "business_order", "order_distribution_no_crowd", "order_distribution_success", null));
-                        Order.updateOrderStatus(mResponse.orderData, order, context);
-                        OrderStatusUtils.notifyStatusChange(order, "local_preorder_status_change");
-                        presenter.updateDispatchState(2);
+                        Order.updateOrderStatus(mResponse.json, order, context);
+                        OrderBroadcastSender.broadcastOrderChanged(order, "local_preorder_status_change");
+                        presenter.onDeliveryStatus(2);
                     }
 
                     @Override
-                    public final void onError(@NonNull ResponseError error) {
+                    public final void onResponse(@NonNull ResponseWrapper<BaseResponse> error) {
                         ChainMonitor.reportFailure(new ChainCompleteReportInfo(
                                 "business_order", "order_distribution_no_crowd", "order_distribution_fail", "net error fail " + reportTag + error.toString()));
-                        presenter.updateDispatchState(3);
+                        presenter.onDeliveryStatus(3);
 
                         // A dialog appears only for error code 6 with a non-empty message. Other
                         // errors change nothing but the dispatch state.
-                        if (error.errorInfo != null && error.errorInfo.code == 6 && !StringUtils2.isEmpty(error.errorInfo.msg)) {
+                        if (error.response != null && error.response.code == 6 && !StringUtils2.isEmpty(error.response.msg)) {
                             CommonDialog commonDialog = new CommonDialog.AlertDialogBuilder(context)
                                     .setTitle(TextFormatUtils.getString(R.string.prompt_fail))
-                                    .setMessage(error.errorInfo.msg)
+                                    .setMessage(error.response.msg)
                                     .setNegativeButton(context.getString(R.string.retail_common_dialog_confirm), null)
                                     .create();
                             commonDialog.setCancelable(true);
@@ -2651,12 +2639,12 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
     public static void onDeliveryClick(Context context, final Order order, final String reportTag, final BaseCardPresenter mCardPresenter, final ViewHolder holder) {
         // Default delivery dispatches at once, even in delivery-fee mode. Only non-default orders
         // in that mode go to the fee page instead.
-        if (OrderFooterUtils.usesDefaultDelivery(order)) {
+        if (UnionDeliveryHelper.isUnionDispatchRefundable(order)) {
             dispatchOrder(reportTag, context, order, mCardPresenter, holder);
             return;
         }
 
-        if (AccountHelper.isDeliveryFeeMode()) {
+        if (AccountPermissions.isNewLogisticsFlow()) {
             // 打开配送费页面
             Router.getInstance().build("/retail/delivery/LogisticsFeeActivity").putExtra("order", order).navigate(context);
         } else {
@@ -2670,20 +2658,20 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
     private void redispatchOrder(final BaseCardPresenter presenter, final Order order) {
         // Cancel state goes to 1 before the request, then 2 on success or 3 on error. The order
         // must have orderLogistics, since its status is sent.
-        presenter.updateCancelLogisticsState(1);
-        RequestParams params = new RequestParams();
-        params.put("clientLogisticsStatus", String.valueOf(order.orderLogistics.status));
-        params.put("wmOrderViewId", String.valueOf(order.view_id));
-        UseCaseExecutor.getInstance().execute(
-                new CancelLogisticsUseCase(RequestTagUtils.getTag(context)), params, new UseCaseCallback((FragmentActivity) context) {
+        presenter.onDeliveryStatus(1);
+        ParamsRequest params = new ParamsRequest();
+        params.putParam("clientLogisticsStatus", String.valueOf(order.orderLogistics.status));
+        params.putParam("wmOrderViewId", String.valueOf(order.view_id));
+        PresenterManager.getInstance().attach(
+                new CancelLogisticsUseCase(RequestTagUtils.getTag(context), LogisticsStatusChecks.isServerManagedLogistics(order.orderLogistics)), params, new LifecycleCallback<CancelLogisticsUseCase.JsonResult>((FragmentActivity) context) {
                     @Override
-                    public void onSuccess(@NonNull Object data) {
-                        presenter.updateCancelLogisticsState(2);
+                    public void handleResult(@NonNull CancelLogisticsUseCase.JsonResult data) {
+                        presenter.onDeliveryStatus(2);
                     }
 
                     @Override
-                    public void onError(@NonNull ResponseError error) {
-                        presenter.updateCancelLogisticsState(3);
+                    public void handleComplete() {
+                        presenter.onDeliveryStatus(3);
                     }
                 });
     }
@@ -2697,7 +2685,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
         JSONObject wmOrderVo = jsonObject.optJSONObject("wmOrderVo");
         Order.updateOrderStatus(wmOrderVo, order, context);
         // The alert is attached to the top activity rather than the binder's context.
-        DialogHelper.showAlert(ActivityUtils.getTopActivity(), "", bubbleStr, "知道了", null);
+        DialogHelper.showAlert(ActivityStackTracker.getTopActivity(), "", bubbleStr, "知道了", null);
     }
 
     /**
@@ -2707,11 +2695,11 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
         // cancelReasonList must be present, because array.toString() is called on the result.
         JSONArray array = jsonObject.optJSONArray("cancelReasonList");
         Gson gson = new Gson();
-        // TypeToken keeps the generic element type, so Gson builds CancelLogisticsReasonsBean
+        // TypeToken keeps the generic element type, so Gson builds RetailCancelLogisticsReason
         // items rather than maps.
-        Type listType = new TypeToken<ArrayList<CancelLogisticsReasonsBean>>() {
+        Type listType = new TypeToken<ArrayList<RetailCancelLogisticsReason>>() {
         }.getType();
-        ArrayList<CancelLogisticsReasonsBean> cancelLogisticsReasons = gson.fromJson(array.toString(), listType);
+        ArrayList<RetailCancelLogisticsReason> cancelLogisticsReasons = gson.fromJson(array.toString(), listType);
         // A missing key gives an empty tips string.
         String cancelTips = jsonObject.optString("cancelTips");
         Router.getInstance().build("/retail/delivery/CancelLogisticsReasonsActivity")
@@ -2832,14 +2820,14 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
         }
 
         @Override
-        public final void bindData(Object obj, int index) {
+        public final void bindData(Order obj, int index) {
             // obj must be an Order, or the cast throws ClassCastException. index is not used on
             // this path.
             Order order = (Order) obj;
             if (PatchProxy.isSupport(new Object[]{order, Integer.valueOf(index)},this,changeQuickRedirect,false,"0a956662a22b2c0b92c3fe73d5b11195",RobustBitConfig.DEFAULT_VALUE)){
                 PatchProxy.accessDispatch(new Object[]{order, Integer.valueOf(index)},this,changeQuickRedirect,false,"0a956662a22b2c0b92c3fe73d5b11195");
             } else {
-                bindOrder(this, order);
+                onBindViewHolder(this, order);
             }
         }
 
@@ -2848,7 +2836,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                 PatchProxy.accessDispatch(new Object[]{order, Integer.valueOf(index)}, this, changeQuickRedirect, false, "0a956662a22b2c0b92c3fe73d5b11195");
                 return;
             }
-            bindOrder(this, order);
+            onBindViewHolder(this, order);
         }
     }
 
@@ -3027,7 +3015,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
         // status must be non-null, since each == against an int literal unboxes it and would throw
         // a NullPointerException.
         Integer logisticsStatus = orderLogistics.status;
-        boolean isAdmin = AccountHelper.isAdmin();
+        boolean isAdmin = DeliverySupport.isPlatformDelivery();
         // logistics states in which the fee is shown, unless the order is in status 9
         boolean inFeeState = (logisticsStatus == 10
                 || logisticsStatus == 15
@@ -3040,7 +3028,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
         // its inFeeState term, so it ends in refreshAddDeliverFee.
         if (!isMT || !inFeeState) {
             if (!MoneyUtils.isZero(orderLogistics.tipFee) && (
-                    (isAdmin && !isMT) || CompensateUtils.isCompensable(orderLogistics) || CompensateUtils.isCompensated(orderLogistics)) &&
+                    (isAdmin && !isMT) || LogisticsStatusChecks.isServerManagedLogistics(orderLogistics) || LogisticsStatusChecks.isILogistics(orderLogistics)) &&
                     inFeeState) {
                 holder.realFeeTitle.setVisibility(View.VISIBLE);
                 holder.realFee.setVisibility(View.VISIBLE);

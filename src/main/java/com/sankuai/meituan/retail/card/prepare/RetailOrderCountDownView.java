@@ -86,7 +86,7 @@ public class RetailOrderCountDownView extends RelativeLayout {
         this.txtCountdownDesc.setText(str);
     }
 
-    private void stopCountdown() {
+    public void stopCountdown() {
         this.cdvCountdown.stop();
     }
 

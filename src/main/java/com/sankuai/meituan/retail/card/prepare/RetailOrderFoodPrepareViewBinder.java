@@ -24,8 +24,7 @@ import com.sankuai.meituan.retail.card.base.ClickStatistics;
 import com.sankuai.meituan.retail.card.base.OrderAdapter2;
 import com.sankuai.meituan.retail.card.logistics.RetailOrderLogisticsViewBinder;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseExecutor;
-import com.sankuai.meituan.retail.order.modules.order.utils.OrderPrivacyUtils;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.printer.utils.OrderPrintUtils;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
@@ -36,7 +35,7 @@ import com.sankuai.wme.baseui.widget.countview.CustomCountUpView;
 import com.sankuai.wme.baseui.widget.recycleview.ItemViewBinder;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
 import com.sankuai.wme.baseui.widget.recycleview.adapter.AdapterPageInfo;
-import com.sankuai.wme.common.ImUtils;
+import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.logistics.LogisticsUtils;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.sp.SpHelper;
@@ -179,7 +178,7 @@ public final class RetailOrderFoodPrepareViewBinder extends ItemViewBinder<Order
                     // E.g. confirmed at 1000 s and done at 1900 s gives 900 s, passed as 900000
                     // ms.
                     consumeSeconds = foodCompleteTimestamp - order.confirmTime;
-                    String duration = ImUtils.formatDuration(consumeSeconds * 1000);
+                    String duration = TimeUtil2.formatHms(consumeSeconds * 1000);
                     holder.foodTime.setText(duration);
                 }
             }
@@ -190,7 +189,7 @@ public final class RetailOrderFoodPrepareViewBinder extends ItemViewBinder<Order
             if (poiInfo != null) {
                 long foodButtonTime = 0L;
                 boolean showFoodCompleteButton = false;
-                long now = ImUtils.getServerTime();
+                long now = TimeUtil2.getServerTimeMillis();
                 // For booking orders the window opens preOrderReminder minutes before
                 // delivery_btime, e.g. 30 minutes gives delivery_btime minus 1800 s. Other orders
                 // use the confirm time.
@@ -214,7 +213,7 @@ public final class RetailOrderFoodPrepareViewBinder extends ItemViewBinder<Order
                 if (showFoodCompleteButton) {
                     holder.foodComplete.stop();
                 } else {
-                    holder.foodComplete.start(System.currentTimeMillis());
+                    holder.foodComplete.startTimer(System.currentTimeMillis());
                 }
 
                 if (isBookingOrder) {
@@ -222,7 +221,7 @@ public final class RetailOrderFoodPrepareViewBinder extends ItemViewBinder<Order
                     holder.foodTime.setText("");
                 } else {
                     // Counts up from the confirm time, converted to ms.
-                    holder.foodTime.start(order.confirmTime * 1000);
+                    holder.foodTime.startTimer(order.confirmTime * 1000);
                 }
             }
         }
@@ -235,7 +234,7 @@ public final class RetailOrderFoodPrepareViewBinder extends ItemViewBinder<Order
             if (isBookingOrder) {
                 holder.foodDec.setVisibility(View.VISIBLE);
                 holder.foodDec.setText(R.string.retail_order_pre_order_good_prepare_dec);
-            } else if (LogisticsUtils.isDispatchable(order.orderLogistics.code)) {
+            } else if (LogisticsUtils.isMeituanLogistics(order.orderLogistics.code)) {
                 if (order.isChangeToSelfLogistics()) {
                     holder.foodDec.setVisibility(View.VISIBLE);
                     holder.foodDec.setText(String.format(context.getString(R.string.retail_order_good_prepare_dec_x_minute),
@@ -325,13 +324,13 @@ public final class RetailOrderFoodPrepareViewBinder extends ItemViewBinder<Order
             PatchProxy.accessDispatch(new Object[]{holder, order}, this, changeQuickRedirect, false, "d1859690d2bb2421a961cadb0554ba4e");
             return;
         }
-        final FoodPrepareUseCase.Request request = new FoodPrepareUseCase.Request();
-        request.orderViewId = order.view_id;
+        final PrepareOrderPresenter.PrepareOrderRequest request = new PrepareOrderPresenter.PrepareOrderRequest();
+        request.orderId = order.view_id;
         // The remark is always sent empty from here.
-        request.remark = "";
-        UseCaseExecutor.getInstance().execute(new FoodPrepareUseCase(RequestTagUtils.getTag(holder.itemView.getContext())), request, new LifecycleCallback<FoodPrepareUseCase.Response>((FragmentActivity) holder.context) {
+        request.reason = "";
+        PresenterManager.getInstance().attach(new PrepareOrderPresenter(RequestTagUtils.getTag(holder.itemView.getContext())), request, new LifecycleCallback<PrepareOrderPresenter.PrepareOrderResult>((FragmentActivity) holder.context) {
             @Override
-            public void applyResponse(@NonNull final FoodPrepareUseCase.Response response) {
+            public void handleResult(@NonNull final PrepareOrderPresenter.PrepareOrderResult response) {
                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "be5bcda030d207f9274b0ae108205cc9", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "be5bcda030d207f9274b0ae108205cc9");
                     return;
@@ -339,9 +338,9 @@ public final class RetailOrderFoodPrepareViewBinder extends ItemViewBinder<Order
                 showSendPrepareAlert(holder, response.data, order);
             }
 
-            // Nothing is done on completion; all handling is in applyResponse.
+            // Nothing is done on completion; all handling is in handleResult.
             @Override
-            public void onComplete(){
+            public void handleComplete(){
             }
         });
     }
@@ -374,9 +373,9 @@ public final class RetailOrderFoodPrepareViewBinder extends ItemViewBinder<Order
                 }
             });
             // 出餐提示
-            if (order.order_status == 4 && (!OrderPrivacyUtils.isPrivacy(order) || OrderPrintUtils.needPrint(order))) {
+            if (order.order_status == 4 && (!OrderPrintUtils.isSpecialOrder(order) || OrderPrintUtils.needPrint(order))) {
                 // count is ms since confirmation.
-                long count = ImUtils.getServerTime() - order.confirmTime * 1000;
+                long count = TimeUtil2.getServerTimeMillis() - order.confirmTime * 1000;
                 PoiInfo poiInfo = AccountManager2.getInstance().getPoiInfo();
                 if (poiInfo != null) {
                     // prepareMealTime is in seconds. E.g. 600 gives 600000 ms; an order confirmed
@@ -386,13 +385,13 @@ public final class RetailOrderFoodPrepareViewBinder extends ItemViewBinder<Order
                     // server time, or an expired window all hide it.
                     if (total > 0 && count > 0 && count < total) {
                         holder.viewTipTop.setVisibility(View.VISIBLE);
-                        holder.viewTipTop.start(context, context.getString(R.string.retail_order_prepare_good_tip), total - count);
+                        holder.viewTipTop.showCountdownStatus(context, context.getString(R.string.retail_order_prepare_good_tip), total - count);
                         show = true;
                     }
                 }
             }
             if (!show) {
-                holder.viewTipTop.stop();
+                holder.viewTipTop.stopCountdown();
                 holder.viewTipTop.setVisibility(View.GONE);
             }
             // Runs on every path, so the card state follows the tip just set.
@@ -410,7 +409,7 @@ public final class RetailOrderFoodPrepareViewBinder extends ItemViewBinder<Order
             holder.mBottomLy.setVisibility(View.VISIBLE);
             holder.mBottomDiv.setVisibility(View.VISIBLE);
             // Each count-up tick calls refreshAbnormalTip, which rewrites the text.
-            holder.abnormalTipView.start(0);
+            holder.abnormalTipView.startTimer(0);
         } else {
             holder.abnormalTipView.stop();
             holder.mBottomLy.setVisibility(View.GONE);
@@ -440,11 +439,11 @@ public final class RetailOrderFoodPrepareViewBinder extends ItemViewBinder<Order
         //先检测异常提示
         bindAbnormalTip(holder, order);
         if (isTipVisible(holder) || holder.foodDoneBlockShown) {
-            holder.showCard();
+            holder.show();
             holder.cardDivider.setVisibility(View.VISIBLE);
         } else {
             holder.cardDivider.setVisibility(View.GONE);
-            holder.hideCard();
+            holder.hide();
         }
     }
 
@@ -500,7 +499,7 @@ public final class RetailOrderFoodPrepareViewBinder extends ItemViewBinder<Order
                             if (order.logistics_status < 20) {
                                 SendLogisticsUseCase useCase = new SendLogisticsUseCase(context, order);
                                 useCase.setCardDataSource(cardDataSource);
-                                UseCaseExecutor.getInstance().execute(useCase);
+                                PresenterManager.getInstance().attach(useCase);
                             } else {
                                 ToastUtils2.show(R.string.retail_order_toast_food_has_sended);
                             }
@@ -653,7 +652,7 @@ public final class RetailOrderFoodPrepareViewBinder extends ItemViewBinder<Order
                         long foodButtonTime;
 
                         boolean showFoodCompleteButton = false;
-                        long now = ImUtils.getServerTime();
+                        long now = TimeUtil2.getServerTimeMillis();
                         if (isBookingOrder) {
                             foodButtonTime = order.delivery_btime - poiInfo.preOrderReminder * 60;
                         } else {
@@ -693,7 +692,7 @@ public final class RetailOrderFoodPrepareViewBinder extends ItemViewBinder<Order
 //            有异常持续时间时，显示累加时间和接口文案
             if (order != null && order.logisticsAbnormalInfo != null && order.logisticsAbnormalInfo.showAbnormalContinueTime() && order.orderLogistics != null && order.orderLogistics.sendTime > 0) {
                 // sendTime is in seconds. E.g. sent 300 s ago gives 300000 ms to formatDuration.
-                String duration = ImUtils.formatDuration(ImUtils.getServerTime() - order.orderLogistics.sendTime * 1000);
+                String duration = TimeUtil2.formatHms(TimeUtil2.getServerTimeMillis() - order.orderLogistics.sendTime * 1000);
                 abnormalTipView.setText(abnormalTipView.getResources().getString(R.string.retail_order_abnormal_logistic_tip, duration, order.logisticsAbnormalInfo.logisticsAbnormalDesc));
             } else if (order != null && order.logisticsAbnormalInfo != null) {
 //                设置为接口文案，不显示累加时间
@@ -737,8 +736,7 @@ public final class RetailOrderFoodPrepareViewBinder extends ItemViewBinder<Order
          * setOrder runs first so the listeners read this order during the bind.
          */
         @Override
-        public void bind(Object data, int position) {
-            Order order = (Order) data;
+        public void bindData(Order order, int position) {
             if (PatchProxy.isSupport(new Object[]{order, new Integer(position)}, this, changeQuickRedirect, false, "1179a7541c4074f03640f24c7de476bb", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{order, new Integer(position)}, this, changeQuickRedirect, false, "1179a7541c4074f03640f24c7de476bb");
                 return;

@@ -1,8 +1,8 @@
 package com.sankuai.meituan.retail.home.view;
 
 import com.sankuai.wme.fragment.RefreshListFragment;
-import com.sankuai.wme.fragment.refresh.RefreshAdapterListener;
-import com.sankuai.wme.fragment.refresh.RefreshCallback;
+import com.sankuai.wme.fragment.refresh.RefreshProgressListener;
+import com.sankuai.wme.fragment.refresh.RefreshCompleteListener;
 import com.sankuai.wme.order.find.pre.PreOrderFragment;
 import com.sankuai.wme.order.today.OrderTodayFragment;
 import com.sankuai.wme.order.today.controller.ViewPageAdapter;
@@ -12,27 +12,31 @@ import com.sankuai.wme.order.today.controller.ViewPageAdapter;
  */
 public class RetailOrderTodayFragment extends OrderTodayFragment {
 
-    public RefreshCallback refreshCallback;
+    public RefreshCompleteListener refreshCallback;
 
     private RetailViewPageAdapter viewPageAdapter;
 
-    private RefreshAdapterListener refreshAdapterListener;
+    private RefreshProgressListener refreshAdapterListener;
 
     @Override
     public final ViewPageAdapter createViewPageAdapter() {
         return buildViewPageAdapter();
     }
 
-    private void setRefreshAdapterListener(RefreshAdapterListener listener) {
+    private void setRefreshAdapterListener(RefreshProgressListener listener) {
         this.refreshAdapterListener = listener;
     }
 
-    private void setRefreshCallback(RefreshCallback refreshCallback) {
+    private RefreshProgressListener getRefreshAdapterListener() {
+        return refreshAdapterListener;
+    }
+
+    private void setRefreshCallback(RefreshCompleteListener refreshCallback) {
         this.refreshCallback = refreshCallback;
     }
 
     /**
-     * The callback is copied into the adapter only here. Calling setRefreshCallback after the
+     * The callback is copied into the adapter only here. Calling setRefreshCompleteListener after the
      * adapter is built does not reach the adapter or its fragments.
      */
     private RetailViewPageAdapter buildViewPageAdapter() {
@@ -51,7 +55,7 @@ public class RetailOrderTodayFragment extends OrderTodayFragment {
         // No adapter exists yet, so there is no tab to refresh.
         if (viewPageAdapter == null) {
             if (refreshCallback != null) {
-                refreshCallback.onRefresh();
+                refreshCallback.onRefreshComplete();
             }
             return;
         }
@@ -66,7 +70,7 @@ public class RetailOrderTodayFragment extends OrderTodayFragment {
             ((PreOrderFragment) currentFragment).refresh();
         } else {
             if (refreshCallback != null) {
-                refreshCallback.onRefresh();
+                refreshCallback.onRefreshComplete();
             }
         }
 

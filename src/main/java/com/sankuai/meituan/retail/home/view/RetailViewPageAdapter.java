@@ -7,8 +7,8 @@ import android.support.v4.app.FragmentManager;
 
 import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.fragment.RefreshListFragment;
-import com.sankuai.wme.fragment.refresh.RefreshAdapterListener;
-import com.sankuai.wme.fragment.refresh.RefreshCallback;
+import com.sankuai.wme.fragment.refresh.RefreshProgressListener;
+import com.sankuai.wme.fragment.refresh.RefreshCompleteListener;
 import com.sankuai.wme.order.find.pre.PreOrderFragment;
 import com.sankuai.wme.order.today.compensate.OrderCompensateFragment;
 import com.sankuai.wme.order.today.controller.ViewPageAdapter;
@@ -25,15 +25,15 @@ import com.sankuai.wme.tab.PageTab;
 
 public class RetailViewPageAdapter extends ViewPageAdapter {
 
-    private RefreshCallback refreshCallback;
+    private RefreshCompleteListener refreshCallback;
 
-    private RefreshAdapterListener refreshAdapterListener;
+    private RefreshProgressListener refreshAdapterListener;
 
-    public final void setRefreshCallback(RefreshCallback refreshCallback) {
+    public final void setRefreshCallback(RefreshCompleteListener refreshCallback) {
         this.refreshCallback = refreshCallback;
     }
 
-    public final void setRefreshAdapterListener(RefreshAdapterListener listener) {
+    public final void setRefreshAdapterListener(RefreshProgressListener listener) {
         this.refreshAdapterListener = listener;
     }
 
@@ -48,7 +48,7 @@ public class RetailViewPageAdapter extends ViewPageAdapter {
     @Override
     public Fragment getItem(int position) {
         Fragment fragment;
-        PageTab.TabHeader tabHeader = tabs.get(position);
+        PageTab.TabItem tabHeader = tabs.get(position);
         Bundle bundle = new Bundle();
         bundle.putInt("tabType", tabHeader.tabType);
         switch (tabHeader.tabType) {
@@ -108,10 +108,10 @@ public class RetailViewPageAdapter extends ViewPageAdapter {
         // because the else branch casts to it. Only PreOrderFragment also receives the adapter
         // listener.
         if (fragment instanceof RefreshListFragment) {
-            ((RefreshListFragment) fragment).setRefreshCallback(refreshCallback);
+            ((RefreshListFragment) fragment).setRefreshListener(refreshCallback);
         } else {
             ((PreOrderFragment)fragment).setRefreshCallback(refreshCallback);
-            ((PreOrderFragment)fragment).setRefreshAdapterListener(refreshAdapterListener);
+            ((PreOrderFragment)fragment).setRefreshHelper(refreshAdapterListener);
         }
         return fragment;
     }

@@ -13,20 +13,21 @@ import com.facebook.react.bridge.ReadableMapKeySetIterator;
 import com.facebook.react.bridge.WritableMap;
 import com.meituan.android.mss.MssCallback;
 import com.meituan.android.mss.MssClient;
-import com.meituan.android.mss.MssSigner;
-import com.meituan.android.mss.net.error.MssServiceError;
-import com.meituan.android.mss.upload.UploadRequest;
+import com.meituan.android.mss.utils.MssEndpoint;
+import com.meituan.android.mss.SignatureProvider;
+import com.meituan.android.mss.net.error.ErrorWrapper;
+import com.meituan.android.mss.upload.MultipartUpload;
 import com.meituan.android.mss.upload.UploadResult;
 import com.sankuai.meituan.retail.common.util.StringUtil;
 import com.sankuai.meituan.retail.domain.bean.RetailBaseResponse;
-import com.sankuai.meituan.retail.imvideo.CompressVideoInfo;
-import com.sankuai.meituan.retail.imvideo.VideoCompressor;
+import com.sankuai.meituan.retail.imvideo.CachedVideo;
+import com.sankuai.meituan.retail.imvideo.VideoCompressManager;
 import com.sankuai.meituan.retail.util.s3.NormalUploadSignModel;
 import com.sankuai.meituan.retail.util.s3.RetailS3Service;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
-import com.sankuai.wme.common.AppEnvironment;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.LogUtil;
 import com.sankuai.wme.utils.RequestTagUtil;
@@ -110,15 +111,15 @@ public class RetailMediaModule extends ReactContextBaseJavaModule {
 
         // This is a static switch on MssClient and is set before the client is created, so it
         // affects every client made afterwards.
-        if (AppEnvironment.isTestEnvironment()) {
-            MssClient.setOnlineEnvironment(false);
+        if (AppEnv.isEnvTest()) {
+            MssEndpoint.setEnvironment(MssEndpoint.ENV_TEST);
         } else {
-            MssClient.setOnlineEnvironment(true);
+            MssEndpoint.setEnvironment(MssEndpoint.ENV_ONLINE);
         }
 
         // The signer is called by the upload client and makes a blocking network call for each
         // string it is asked to sign.
-        MssClient client = MssClient.create(this.getReactApplicationContext(), new MssSigner() {
+        MssClient client = MssClient.create(this.getReactApplicationContext(), new SignatureProvider() {
             @Override
             public final String sign(String stringToSign) {
                 //AWS ACCESS KEY ID:SIGNATURE
@@ -135,23 +136,23 @@ public class RetailMediaModule extends ReactContextBaseJavaModule {
             return;
         }
 
-        client.upload(new UploadRequest(bucketName, objectName), filePath, new MssCallback() {
+        client.uploadFile(new MultipartUpload(bucketName, objectName), filePath, new MssCallback() {
             @Override
             public final void onSuccess(Object o) {
                 UploadResult uploadResult = (UploadResult) o;
                 // A success callback without a response url is still turned into a rejection.
-                if (uploadResult.response == null || StringUtil.isEmpty(uploadResult.response.url)) {
+                if (uploadResult.body == null || StringUtil.isEmpty(uploadResult.body.name)) {
                     promise.reject(RESPONSE_URL_EMPTY_ERROR, "response url is empty");
                     return;
                 }
-                promise.resolve(uploadResult.response.url);
+                promise.resolve(uploadResult.body.name);
             }
 
             @Override
             public final void onFailure(Object o) {
                 // Every upload failure is reported with AUTHENTICATION_FAIL_ERROR, whatever its
                 // cause.
-                MssServiceError errorWrapper = (MssServiceError) o;
+                ErrorWrapper errorWrapper = (ErrorWrapper) o;
                 promise.reject(AUTHENTICATION_FAIL_ERROR, errorWrapper.toString());
             }
         });
@@ -239,23 +240,23 @@ public class RetailMediaModule extends ReactContextBaseJavaModule {
             @Override
             public void run() {
                 //1、准备待压缩数据
-                final CompressVideoInfo cachedVideo = new CompressVideoInfo(new File(sourcePath));
-                Application application = AppEnvironment.getApplication();
+                final CachedVideo cachedVideo = new CachedVideo(new File(sourcePath));
+                Application application = AppEnv.getApplication();
                 //2、压缩
-                int resultCode = new VideoCompressor().compress(application, cachedVideo);
+                int resultCode = new VideoCompressManager().compressVideo(application, cachedVideo);
                 handleCompressResult(resultCode, cachedVideo, promise);
             }
         });
     }
 
     private static void handleCompressResult(final int resultCode,
-                                             final CompressVideoInfo cachedVideo,
+                                             final CachedVideo cachedVideo,
                                              final Promise promise) {
         ThreadManager.getInstance().post(ThreadManager.ThreadType.UI, new Runnable() {
             @Override
             public void run() {
                 WritableMap map = Arguments.createMap();
-                File compressedFile = cachedVideo.compressedFile;
+                File compressedFile = cachedVideo.cacheFile;
                 // Any code other than 0 counts as failure and is checked before the output file.
                 if (resultCode != 0) {
                     promise.reject(COMPRESS_RESULT_ERROR, "");
@@ -268,10 +269,10 @@ public class RetailMediaModule extends ReactContextBaseJavaModule {
                 }
                 // All numeric fields are sent as doubles, which is how JS numbers arrive.
                 map.putString(VIDEO_PATH, compressedFile.getAbsolutePath());
-                map.putDouble(VIDEO_DURATION, cachedVideo.getDuration());
-                map.putDouble(VIDEO_WIDTH, cachedVideo.width);
-                map.putDouble(VIDEO_HEIGHT, cachedVideo.height);
-                map.putDouble(VIDEO_SIZE, cachedVideo.size);
+                map.putDouble(VIDEO_DURATION, cachedVideo.getDurationSeconds());
+                map.putDouble(VIDEO_WIDTH, cachedVideo.accessTime);
+                map.putDouble(VIDEO_HEIGHT, cachedVideo.createdTime);
+                map.putDouble(VIDEO_SIZE, cachedVideo.expireTime);
                 promise.resolve(map);
             }
         });

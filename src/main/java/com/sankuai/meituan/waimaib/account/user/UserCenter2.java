@@ -911,7 +911,7 @@ public final class UserCenter2 {
         return user == null ? null : user.getBindPhone();
     }
 
-    private static boolean isSelfOpen() {
+    public static boolean isSelfOpen() {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "b2c0ebb4d39d06c173dac47c7795a348", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "b2c0ebb4d39d06c173dac47c7795a348");
         }

@@ -33,7 +33,7 @@ public abstract class BasePresenter<V extends CellView, M extends CellModel> imp
         return ObjectIdentity.identityOf(getView().getActivity());
     }
 
-    private BasePresenter(V v) {
+    protected BasePresenter(V v) {
         if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "17eaf98467432eedcee139d048e8f467", 6917529027641081856L)) {
             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "17eaf98467432eedcee139d048e8f467");
         } else {

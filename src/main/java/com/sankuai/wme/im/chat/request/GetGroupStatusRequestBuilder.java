@@ -1,5 +1,9 @@
 package com.sankuai.wme.im.chat.request;
 
+import com.sankuai.meituan.retrofit2.http.Field;
+import com.sankuai.meituan.retrofit2.http.FieldMap;
+import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
+import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.wme.im.chat.bean.CommentStatusData;
@@ -12,13 +16,18 @@ import rx.Observable;
 /**
  * Requests of the chat about a customer's comment: the comment itself, to send it into the chat
  * as a card, the chat's comment status, and the role texts (a JSON string). Their server paths are not
- * in the sources, so none is given here.
+ * in the sources, so the paths are written after the method names.
  */
 public interface GetGroupStatusRequestBuilder {
 
-    Observable<BaseResponse<IMCommentItem.Comment>> getCommentDetail(long commentId);
+    @FormUrlEncoded
+    @POST("getCommentDetail")
+    Observable<BaseResponse<IMCommentItem.Comment>> getCommentDetail(@Field("commentId") long commentId);
 
-    Observable<BaseResponse<CommentStatusData>> getCommentStatus(Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("getCommentStatus")
+    Observable<BaseResponse<CommentStatusData>> getCommentStatus(@FieldMap Map<String, Object> params);
 
+    @POST("getCommentRoles")
     Observable<StringResponse> getCommentRoles();
 }

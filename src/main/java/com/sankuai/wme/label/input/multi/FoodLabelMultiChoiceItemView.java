@@ -14,6 +14,7 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.input.multi.FoodLabelDividerDecoration;
 import com.sankuai.wme.label.api.FoodLabelKeyInfo;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.ViewDrawableUtils;
@@ -58,7 +59,7 @@ public class FoodLabelMultiChoiceItemView extends LinearLayout {
         this.subRecycler.setAdapter(this.subAdapter);
         // Two columns per row.
         this.subRecycler.setLayoutManager(new ExpandableGridLayoutManager(context, 2));
-        this.subRecycler.addItemDecoration(new DividerDecoration(ViewDrawableUtils.getDrawable(context, PaladinResolver.resolve(R.drawable.settings_divider))));
+        this.subRecycler.addItemDecoration(new FoodLabelDividerDecoration(ViewDrawableUtils.getDrawable(context, PaladinResolver.resolve(R.drawable.settings_divider))));
         this.subAdapter.notifyDataSetChanged();
     }
 

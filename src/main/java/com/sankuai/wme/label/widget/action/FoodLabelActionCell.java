@@ -25,7 +25,7 @@ import com.sankuai.wme.cell.view.CellView;
  * presenter sets their visibility through the ActionView methods, and clicks are forwarded to the
  * ActionListener.
  */
-public class FoodLabelActionCell extends RelativeBaseCell implements IFoodLabelActionContact.ActionView {
+public class FoodLabelActionCell extends RelativeBaseCell<IFoodLabelActionContact.IActionPresenter, IFoodLabelActionContact.ActionView> implements IFoodLabelActionContact.ActionView {
     /**
      * Set through setLabelActionClickListener. The click handlers call it without a null check, so
      * it must be set before the bar can be clicked.
@@ -107,7 +107,7 @@ public class FoodLabelActionCell extends RelativeBaseCell implements IFoodLabelA
     }
 
     @Override
-    public final IBasePresenterLayer generatePresenter(CellView mUI) {
+    public final IFoodLabelActionContact.IActionPresenter createPresenter(IFoodLabelActionContact.ActionView mUI) {
         // The cast runs before the redirect check, so a CellView that is not an ActionView throws
         // ClassCastException even when a redirect is installed.
         IFoodLabelActionContact.ActionView actionView = (IFoodLabelActionContact.ActionView) mUI;

@@ -58,7 +58,7 @@ public class FoodLabelActionPresenter extends BasePresenter<IFoodLabelActionCont
     }
 
     @Override
-    public final CellModel createModel() {
+    public final CellModel getCachedModel() {
         return null;
     }
 }

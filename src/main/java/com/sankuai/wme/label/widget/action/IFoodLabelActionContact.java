@@ -15,32 +15,51 @@ public interface IFoodLabelActionContact {
     interface ActionView extends CellView<IActionPresenter> {
 
         /**
-         * 点击
+         * Step page state: "previous" shown except on step 0, "next" shown, "complete" hidden.
          */
-        void onClick();
+        void showPageState(int step);
 
-        void showLabel(int mode);
+        /**
+         * Last step: "complete" replaces "next".
+         */
+        void showCompleteState();
 
-        void hideLabel(int mode);
+        /**
+         * 1 shows "next"; any other value shows only "complete".
+         */
+        void updateButtonState(int nextState);
     }
 
     interface IActionPresenter extends IBasePresenterLayer<ActionView, CellModel> {
-        /**
-         * 选中module
-         * @param module
-         */
-        void selectAction(int module);
+        void onStart();
+
+        void onStop();
 
         /**
-         * 移动选中
-         * @param originModule
-         * @param targetModule
+         * The bar shows the complete state when currentStep is lastStep, else the page state.
          */
-        void selectActionRange(int originModule, int targetModule);
+        void onStepChanged(int currentStep, int lastStep);
 
-        void onDestroy();
+        void onStepSelected(int currentStep);
 
-        //刷新
-        void refresh();
+        /** Name the hot-words dialog uses for onStepSelected. */
+        default void selectAction(int module) {
+            onStepSelected(module);
+        }
+
+        /** Name the category dialog uses for onStepSelected. */
+        default void setActionType(int type) {
+            onStepSelected(type);
+        }
+
+        /** Name the input dialog uses for onStepSelected. */
+        default void setMode(int mode) {
+            onStepSelected(mode);
+        }
+
+        /** Name the input dialog uses for onStepChanged. */
+        default void updateProgress(int currentStep, int lastStep) {
+            onStepChanged(currentStep, lastStep);
+        }
     }
 }

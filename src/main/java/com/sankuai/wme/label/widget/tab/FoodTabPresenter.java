@@ -124,7 +124,7 @@ public class FoodTabPresenter extends BasePresenter<IFoodLabelTabContact.ILabelT
      * This presenter holds no model.
      */
     @Override
-    public final CellModel getModel() {
+    public final CellModel getCachedModel() {
         return null;
     }
 }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Horizontal strip of TextView tabs. Child i of mTabContent is the tab with index i, and selectTab
  * and scrollToPosition depend on that.
  */
-public class FoodlabelTabCell extends RelativeBaseCell implements IFoodLabelTabContact.ILabelTabView {
+public class FoodlabelTabCell extends RelativeBaseCell<IFoodLabelTabContact.ILabelTabPresenter, IFoodLabelTabContact.ILabelTabView> implements IFoodLabelTabContact.ILabelTabView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
@@ -49,8 +49,8 @@ public class FoodlabelTabCell extends RelativeBaseCell implements IFoodLabelTabC
     private TabItemListener listener;
 
     @Override
-    public final IBasePresenterLayer createPresenter(CellView cellView) {
-        return createPresenter((IFoodLabelTabContact.ILabelTabView) cellView);
+    public final IFoodLabelTabContact.ILabelTabPresenter createPresenter(IFoodLabelTabContact.ILabelTabView cellView) {
+        return createTabPresenter(cellView);
     }
 
     public interface TabItemListener {
@@ -65,7 +65,7 @@ public class FoodlabelTabCell extends RelativeBaseCell implements IFoodLabelTabC
         }
     }
 
-    private IFoodLabelTabContact.ILabelTabPresenter createPresenter(IFoodLabelTabContact.ILabelTabView iView) {
+    private IFoodLabelTabContact.ILabelTabPresenter createTabPresenter(IFoodLabelTabContact.ILabelTabView iView) {
         Object[] objArr = {iView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "64cb59b7c7102a4a8f6f89755b0db080", 4611686018427387904L)) {
@@ -79,7 +79,7 @@ public class FoodlabelTabCell extends RelativeBaseCell implements IFoodLabelTabC
     }
 
     @Override
-    public final void initViews() {
+    public final void initView() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "155fbab0ca5933a618aab21e62528320", 4611686018427387904L)) {

@@ -30,6 +30,27 @@ public interface IFoodLabelTabContact {
                            @NonNull FoodLabelKeyInfo currentKey, @Nullable ArrayList<FoodLabelKeyInfo> completedList);
 
         void clearTabs();
+
+        /** Name the input dialog uses for clearTabs. */
+        default void reset() {
+            clearTabs();
+        }
+
+        /** Name the input dialog uses for buildTabItems. */
+        default void setTabs(@NonNull ArrayList<FoodLabelKeyInfo> keys, @NonNull FoodLabelKeyInfo currentKey,
+                             @Nullable ArrayList<FoodLabelKeyInfo> completedList) {
+            buildTabItems(keys, currentKey, completedList);
+        }
+
+        /** Name the input dialog uses for updateSelection. */
+        default void onTabChanged(int previous, int current, boolean isCompleted) {
+            updateSelection(previous, current, isCompleted);
+        }
+
+        /** Name the input dialog uses for scrollToTab. */
+        default void selectTab(int position) {
+            scrollToTab(position);
+        }
     }
 
     interface ILabelTabView extends CellView<ILabelTabPresenter> {

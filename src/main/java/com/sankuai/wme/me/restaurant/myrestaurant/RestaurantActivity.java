@@ -16,16 +16,16 @@ import butterknife.OnClick;
 
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
-import com.sankuai.meituan.waimaib.account.AccountManager3;
-import com.sankuai.meituan.waimaib.account.poi.bean.Activity;
+import com.sankuai.meituan.waimaib.account.PoiManager;
+import com.sankuai.wme.adapter.account.bean.Activity;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.widget.textview.PhoneTextView;
-import com.sankuai.wme.common.AppContextHolder;
-import com.sankuai.wme.host.HostUtils;
+import com.sankuai.wme.common.AppEnv;
+import com.sankuai.wme.host.HostHelper;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.me.logistics.presenter.DeliveryManageActivity;
 import com.sankuai.wme.me.restaurant.EditBulletinActivity;
@@ -35,11 +35,10 @@ import com.sankuai.wme.me.restaurant.myrestaurant.request.PoiSettingGetResponse;
 import com.sankuai.wme.me.restaurant.myrestaurant.request.PoiSettingGetService;
 import com.sankuai.wme.me.restaurant.phonelist.RestaurantPhoneListActivity;
 import com.sankuai.wme.ocean.OceanTracker;
-import com.sankuai.wme.openhour.OpenHourUtils;
-import com.sankuai.wme.seed.ClickTracker;
-import com.sankuai.wme.sp.DbHelper;
+import com.sankuai.wme.openhour.OpenHourParser;
+import com.sankuai.wme.seed.SeedManager;
+import com.sankuai.wme.sp.SpHelper;
 import com.sankuai.wme.utils.CollectionUtils2;
-import com.sankuai.wme.utils.StringUtil;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.text.StringUtils3;
 
@@ -172,7 +171,7 @@ public class RestaurantActivity extends BaseTitleBackActivity {
         // Each PoiInfo emitted by the account stream rebinds the whole screen. Errors and
         // completion are ignored, so the screen keeps whatever was bound last. The subscription is
         // kept so onDestroy can release it.
-        mSubscriptionList.add(AccountManager3.b().a().subscribe(new Subscriber<PoiInfo>() {
+        mSubscriptionList.add(PoiManager.getInstance().observePoiInfo().subscribe(new Subscriber<PoiInfo>() {
             @Override
             public void onCompleted() {
 
@@ -196,7 +195,7 @@ public class RestaurantActivity extends BaseTitleBackActivity {
 
         // This check runs only once, at creation, against the cached account PoiInfo. A rateUrl
         // that arrives later does not bring the entry back.
-        if (AccountManager3.b().c() == null || StringUtils3.a(AccountManager3.b().c().rateUrl)) {
+        if (PoiManager.getInstance().getPoiInfo() == null || StringUtils3.isEmpty(PoiManager.getInstance().getPoiInfo().rateUrl)) {
             rateQuery.setVisibility(View.GONE);
             rateQueryDivider.setVisibility(View.GONE);
         }
@@ -221,7 +220,7 @@ public class RestaurantActivity extends BaseTitleBackActivity {
      */
     private void reportSubPageLaunched(String page) {
         // The page name is sent as the only element of the event's extra values.
-        ClickTracker.a().b().a("30009980", "click_setting_deep_page", "click", new String[]{page});
+        SeedManager.getInstance().getSeedStore().saveLog("30009980", "click_setting_deep_page", "click", page);
     }
 
 
@@ -253,7 +252,7 @@ public class RestaurantActivity extends BaseTitleBackActivity {
     }
 
     private void loadPoiInfo() {
-        AccountManager3.b().a(this, null, null);
+        PoiManager.getInstance().fetchPoiInfo(this, null, null);
     }
 
     private void loadPoiSetting() {
@@ -276,7 +275,7 @@ public class RestaurantActivity extends BaseTitleBackActivity {
 
                             // The default logo drawable is used while loading or when data.logo
                             // cannot be shown.
-                            ImageLoader2.b().a(RestaurantActivity.this).a(data.logo).a(true).d(true).a(com.sankuai.wme.setting.R.drawable.ic_poi_logo_default).a(mImagePoiLogoImage);
+                            ImageLoader2.getInstance().with(RestaurantActivity.this).load(data.logo).enableCache(true).enableFade(true).placeholder(com.sankuai.wme.setting.R.drawable.ic_poi_logo_default).into(mImagePoiLogoImage);
                             setAuditStatus(mTvImageAuditStatus, getString(com.sankuai.wme.setting.R.string.string_new_logo), data.logoStatus);
                         }
                     }
@@ -286,7 +285,7 @@ public class RestaurantActivity extends BaseTitleBackActivity {
     private void deliveryUpgradeTipView() {
         // The key is suffixed with the current account id so each account keeps its own flag. A
         // missing value reads as 0, which hides the popup. Only 1 shows it.
-        if (DbHelper.d().a("key_upgrade_delivery_tips" + AccountHelper.j(), 0) == 1) {
+        if (SpHelper.getInstance().getInt("key_upgrade_delivery_tips" + AccountHelper.j(), 0) == 1) {
             mDeliveryInfoPop.setVisibility(View.VISIBLE);
         } else{
             mDeliveryInfoPop.setVisibility(View.GONE);
@@ -294,7 +293,7 @@ public class RestaurantActivity extends BaseTitleBackActivity {
     }
 
     private void showDispatchDurationLeftTipView() {
-        if (DbHelper.d().a("key_modify_dispatch_duration" + AccountHelper.j(), 0) == 1) {
+        if (SpHelper.getInstance().getInt("key_modify_dispatch_duration" + AccountHelper.j(), 0) == 1) {
             mDispatchDurationLeft.setText(com.sankuai.wme.setting.R.string.modify_dispatch_duration_tips);
         } else{
             mDispatchDurationLeft.setText("");
@@ -312,7 +311,7 @@ public class RestaurantActivity extends BaseTitleBackActivity {
             return;
         }
 
-        getSupportActionBar().a(getString(com.sankuai.wme.setting.R.string.title_activity_restaurant_info));
+        getSupportActionBar().setTitle(getString(com.sankuai.wme.setting.R.string.title_activity_restaurant_info));
 
         //门店公告
         if(!TextUtils.isEmpty(mPoiInfo.bulletin)) {
@@ -321,7 +320,7 @@ public class RestaurantActivity extends BaseTitleBackActivity {
 
         //营业时间
         if (mPoiInfo.shippingTimeX != null) {
-            mOpenTime.setText(OpenHourUtils.a(mPoiInfo.shippingTimeX));
+            mOpenTime.setText(OpenHourParser.formatWeekDescription(this, mPoiInfo.shippingTimeX));
         }
 
         if (mPoiInfo.address != null) {
@@ -330,7 +329,7 @@ public class RestaurantActivity extends BaseTitleBackActivity {
 
         // This branch only ever shows the row; nothing here hides it again. contractStatus 1 reads
         // as in effect, and every other value reads as taking effect.
-        if (StringUtil.a(mPoiInfo.contractPdfUrl)) {
+        if (!TextUtils.isEmpty(mPoiInfo.contractPdfUrl)) {
             mEContract.setVisibility(View.VISIBLE);
             if (mPoiInfo.contractStatus == 1) {
                 mEContractStatus.setText("已生效");
@@ -393,7 +392,7 @@ public class RestaurantActivity extends BaseTitleBackActivity {
             mDividerDispatchDuration.setVisibility(View.GONE);
             // Hiding the dispatch-duration row also clears this account's tip flag. The tip then
             // stays empty until something stores 1 under the key again.
-            DbHelper.d().b("key_modify_dispatch_duration" + AccountHelper.j(), 0);
+            SpHelper.getInstance().putInt("key_modify_dispatch_duration" + AccountHelper.j(), 0);
         }
 
 
@@ -431,7 +430,7 @@ public class RestaurantActivity extends BaseTitleBackActivity {
                 mProtectDivLine.setVisibility(View.VISIBLE);
                 // Unlike the other two flags, this key has no account suffix. Dismissing the tip
                 // once hides it for every account on the device.
-                if (!DbHelper.d().a("key_restaurant_close_protect_tip", false)) {
+                if (!SpHelper.getInstance().getBoolean("key_restaurant_close_protect_tip", false)) {
                     mProtectTip.setVisibility(View.VISIBLE);
                 } else {
                     mProtectTip.setVisibility(View.GONE);
@@ -477,7 +476,7 @@ public class RestaurantActivity extends BaseTitleBackActivity {
     public void onClickRateQuery() {
         // This reads the cached account PoiInfo, not mPoiInfo, matching the visibility check in
         // onCreate.
-        PoiInfo info = AccountManager3.b().c();
+        PoiInfo info = PoiManager.getInstance().getPoiInfo();
         if (info != null && !TextUtils.isEmpty(info.rateUrl)) {
             Router.a().a("/web").a("url", info.rateUrl).a(this);
         }
@@ -539,7 +538,7 @@ public class RestaurantActivity extends BaseTitleBackActivity {
     @OnClick(R.id.ll_restaurant_phone)
     public void updatePhone() {
         // The phone list is passed as-is, including null, to the list page.
-        PoiInfo info = AccountManager3.b().c();
+        PoiInfo info = PoiManager.getInstance().getPoiInfo();
         if (info != null) {
             ArrayList<String> phones = info.newCallCenter;
             Intent intent = new Intent(RestaurantActivity.this, RestaurantPhoneListActivity.class);
@@ -558,7 +557,7 @@ public class RestaurantActivity extends BaseTitleBackActivity {
     @OnClick(R.id.ll_edit_video)
     public void intentEContract() {
         // Nothing opens unless the cached PoiInfo has a contract PDF URL.
-        PoiInfo info = AccountManager3.b().c();
+        PoiInfo info = PoiManager.getInstance().getPoiInfo();
         if (info != null) {
             String url = info.contractPdfUrl;
             if (!TextUtils.isEmpty(url)) {
@@ -603,11 +602,11 @@ public class RestaurantActivity extends BaseTitleBackActivity {
             // reported even when no URL is present.
             String url = mPoiInfo.getSeeUrl();
             if (!TextUtils.isEmpty(url)) {
-                url = HostUtils.b(url);
+                url = HostHelper.getWebHost(url);
                 Router.a().a(MRN_URI_SCHEME).a("url", url).b("exit_type", 0).a(this);
 
-            } else if (AppContextHolder.c()) {
-                ToastUtils2.a(AppContextHolder.a(), "signUrl is null");
+            } else if (AppEnv.isDebugMode()) {
+                ToastUtils2.showToast(AppEnv.getApplication(), "signUrl is null");
             }
             reportSubPageLaunched("已签署协议");
         }
@@ -621,7 +620,7 @@ public class RestaurantActivity extends BaseTitleBackActivity {
         if (null != mPoiInfo) {
             // The rule page path is built through HostUtils.b. It opens only after mPoiInfo has
             // been received, although no field of it is read.
-            Router.a().a(MRN_URI_SCHEME).a("url", HostUtils.b("i?router-view=rule")).a(this);
+            Router.a().a(MRN_URI_SCHEME).a("url", HostHelper.getWebHost("i?router-view=rule")).a(this);
             reportSubPageLaunched("管理规范");
         }
     }
@@ -636,7 +635,7 @@ public class RestaurantActivity extends BaseTitleBackActivity {
     }
 
     private ArrayList<Activity> getActInfos(PoiInfo poiInfo) {
-        return (poiInfo == null || poiInfo.actInfo == null || CollectionUtils2.a(poiInfo.actInfo)) ? null : poiInfo.actInfo;
+        return (poiInfo == null || poiInfo.actInfo == null || CollectionUtils2.isEmpty(poiInfo.actInfo)) ? null : poiInfo.actInfo;
     }
 
 
@@ -646,7 +645,7 @@ public class RestaurantActivity extends BaseTitleBackActivity {
      * @return
      */
     private boolean hasCompensateInfo() {
-        return mPoiInfo != null && !StringUtils3.a(mPoiInfo.compensateInfo);
+        return mPoiInfo != null && !StringUtils3.isEmpty(mPoiInfo.compensateInfo);
     }
 
     /**
@@ -665,7 +664,7 @@ public class RestaurantActivity extends BaseTitleBackActivity {
         if (mPoiInfo != null) {
             // This entry is only visible when targetCompensateUrl is non-empty. A click before the
             // first bind still passes the current value as-is.
-            String url = HostUtils.b(mPoiInfo.targetCompensateUrl);
+            String url = HostHelper.getWebHost(mPoiInfo.targetCompensateUrl);
             Router.a().a(url).a(this);
         }
     }

@@ -225,13 +225,13 @@ public class PreOrderFragment extends BaseFragment {
     }
 
 
-    private void setRefreshHelper(RefreshProgressListener refreshProgressListener) {
+    public void setRefreshHelper(RefreshProgressListener refreshProgressListener) {
         this.refreshHelper = refreshProgressListener;
     }
 
 
 
-    private void setRefreshCallback(RefreshCompleteListener refreshCompleteListener) {
+    public void setRefreshCallback(RefreshCompleteListener refreshCompleteListener) {
         this.refreshCallback = refreshCompleteListener;
     }
 
@@ -269,6 +269,15 @@ public class PreOrderFragment extends BaseFragment {
         }
 
         public void onPageScrollStateChanged(int i) {
+        }
+    }
+
+    /**
+     * Reloads the page of the date tab now shown, when it is a list page.
+     */
+    public void refresh() {
+        if (adapter != null && (adapter.getPrimaryItem() instanceof RefreshListFragment)) {
+            ((RefreshListFragment) adapter.getPrimaryItem()).refresh();
         }
     }
 

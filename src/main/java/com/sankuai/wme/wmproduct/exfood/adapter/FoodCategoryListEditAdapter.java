@@ -275,7 +275,7 @@ public final class FoodCategoryListEditAdapter
    *
    * @param vo 分类对象
    */
-  private void removeTag(WmProductTagVo vo) {
+  public void removeTag(WmProductTagVo vo) {
     if (PatchProxy.isSupport(new Object[]{vo}, this,
             changeQuickRedirect, false, "ccdd437bf3f895d54888402671dec16a",
             4611686018427387904L)) {
@@ -337,7 +337,7 @@ public final class FoodCategoryListEditAdapter
     }
 
     @Override
-    public void onItemSelected() {
+    public void onDragStart() {
       if (PatchProxy.isSupport(new Object[]{}, this,
               changeQuickRedirect, false, "d637e283ce61c58e21907576040bc812",
               4611686018427387904L)) {
@@ -350,7 +350,7 @@ public final class FoodCategoryListEditAdapter
     }
 
     @Override
-    public void onItemClear() {
+    public void onDragEnd() {
       if (PatchProxy.isSupport(new Object[]{}, this,
               changeQuickRedirect, false, "763075714291b2eeed4978b010836d99",
               4611686018427387904L)) {

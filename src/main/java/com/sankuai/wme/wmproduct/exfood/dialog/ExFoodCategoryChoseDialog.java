@@ -34,7 +34,7 @@ import com.sankuai.wme.wmproductapi.data.WmProductTagVo;
 
 import java.util.ArrayList;
 
-import meituan.permission.PermissionHelper;
+import meituan.permission.PermissionHandler;
 
 /**
  * Activity shown as a dialog. It moves the category passed in under a chosen first-level parent
@@ -132,7 +132,7 @@ public class ExFoodCategoryChoseDialog extends BaseActivity {
 			exFoodCategoryFirstDialogAdapter.dataList = arrayList == null ? new ArrayList<>() : arrayList;
 			exFoodCategoryFirstDialogAdapter.notifyDataSetChanged();
 		}
-		this.mCategoryFirstAdapter.setOnCategorySelectedListener(new ExFoodCategoryFirstDialogAdapter.OnCategorySelectedListener() {
+		this.mCategoryFirstAdapter.setListener(new ExFoodCategoryFirstDialogAdapter.OnCategorySelectedListener() {
 			public static ChangeQuickRedirect changeQuickRedirect;
 
 			@Override // com.sankuai.wme.wmproduct.exfood.adapter.ExFoodCategoryFirstDialogAdapter.OnCategorySelectedListener
@@ -241,7 +241,7 @@ public class ExFoodCategoryChoseDialog extends BaseActivity {
 			return;
 		}
 		super.onRequestPermissionsResult(i, strArr, iArr);
-		// Passes permission results on to PermissionHelper as well.
-		PermissionHelper.onRequestPermissionsResult(i, strArr, iArr, this);
+		// Passes permission results on to PermissionHandler as well.
+		PermissionHandler.onPermissionsResult(i, strArr, iArr, this);
 	}
 }

@@ -78,10 +78,10 @@ public final class FoodEditAdapter extends BaseFoodAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(
             ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createEditViewHolder(parent, viewType);
     }
 
-    private FoodEditViewHolder createViewHolder(
+    private FoodEditViewHolder createEditViewHolder(
             ViewGroup parent, int viewType) {
         if(PatchProxy.isSupport(new Object[]{parent,Integer.valueOf(viewType)}, this, changeQuickRedirect, false, "2410e003c156e69bd25cb2b9c88f0297", 4611686018427387904L)){
             return (FoodEditViewHolder) PatchProxy.accessDispatch(new Object[]{parent,Integer.valueOf(viewType)}, this, changeQuickRedirect, false, "2410e003c156e69bd25cb2b9c88f0297");
@@ -95,7 +95,7 @@ public final class FoodEditAdapter extends BaseFoodAdapter {
         if(PatchProxy.isSupport(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, "efb3680482b3c88dc3e8e5eec8f78985", 4611686018427387904L)){
             return (WmProductSpuVo) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, "efb3680482b3c88dc3e8e5eec8f78985");
         }
-        return foodList.get(position);
+        return (WmProductSpuVo) foodList.get(position);
     }
 
     @Override
@@ -258,7 +258,7 @@ public final class FoodEditAdapter extends BaseFoodAdapter {
                     ToastUtils2.show((Context) activity, "已经处于置顶状态");
                     return;
                 }
-                final WmProductSpuVo foodVo = foodList.get(position);
+                final WmProductSpuVo foodVo = (WmProductSpuVo) foodList.get(position);
                 if (foodVo != null) {
                     // Insert first, then remove the old entry, which the insert moved down by one.
                     // For example, [A,B,C] at position 2 becomes [C,A,B,C], then removing index 3
@@ -317,7 +317,7 @@ public final class FoodEditAdapter extends BaseFoodAdapter {
         // Writes straight into each model, then redraws everything. Check callbacks are held back
         // while bindItem sets the boxes.
         for (int i = 0; i < foodList.size(); i++) {
-            foodList.get(i).isChecked = isChecked;
+            ((WmProductSpuVo) foodList.get(i)).isChecked = isChecked;
         }
         notifyDataSetChanged();
     }
@@ -384,7 +384,7 @@ public final class FoodEditAdapter extends BaseFoodAdapter {
         }
 
         @Override
-        public final void onItemSelected() {
+        public final void onDragStart() {
             if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a7a88497ef11f65dab7e9b3695424103", 4611686018427387904L)){
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a7a88497ef11f65dab7e9b3695424103");
                 return;
@@ -395,12 +395,12 @@ public final class FoodEditAdapter extends BaseFoodAdapter {
         }
 
         @Override
-        public final void onItemClear() {
+        public final void onDragEnd() {
             if(PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4b005490ab42a24c6df5720b641c5b70", 4611686018427387904L)){
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4b005490ab42a24c6df5720b641c5b70");
                 return;
             }
-            // Zero is fully transparent, which undoes the white set in onItemSelected.
+            // Zero is fully transparent, which undoes the white set in onDragStart.
             itemView.setBackgroundColor(0);
             topShadow.setVisibility(View.GONE);
             bottomShadow.setVisibility(View.GONE);

@@ -9,4 +9,11 @@ import java.util.List;
  */
 public interface IEmotionProcessor {
     List<Emotion> getEmotions();
+
+    /**
+     * The text with its emotion names shown as their images; as it is by default.
+     */
+    default CharSequence process(CharSequence text) {
+        return text;
+    }
 }

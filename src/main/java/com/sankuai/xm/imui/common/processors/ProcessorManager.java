@@ -29,6 +29,23 @@ public class ProcessorManager {
     }
 
     /**
+     * The emotion processor for the screen of the context: the one set by the app, else one that
+     * offers no emotions and leaves texts as they are.
+     */
+    public IEmotionProcessor getEmotionProcessor(android.content.Context context) {
+        IEmotionProcessor processor = mEmotionProcessor;
+        if (processor != null) {
+            return processor;
+        }
+        return new IEmotionProcessor() {
+            @Override
+            public java.util.List<com.sankuai.xm.imui.common.entity.Emotion> getEmotions() {
+                return java.util.Collections.emptyList();
+            }
+        };
+    }
+
+    /**
      * The text with its links marked.
      */
     public CharSequence markupParse(CharSequence text) {

@@ -110,6 +110,18 @@ public class IMKitMessageUtils {
     }
 
     /**
+     * A custom sticker message of the sticker of the package; the package name, the extension and
+     * the sticker's parameters are not kept by the message.
+     */
+    public static com.sankuai.xm.im.message.bean.CustomEmotionMessage createCustomEmotionMessage(String stickerId, String packageId, String packageName, String name, String extend, String stickerParams) {
+        com.sankuai.xm.im.message.bean.CustomEmotionMessage message = new com.sankuai.xm.im.message.bean.CustomEmotionMessage();
+        message.setId(stickerId);
+        message.setPackageId(packageId);
+        message.setName(name);
+        return message;
+    }
+
+    /**
      * A calendar message of the event from start to end (ms) with its title, place and remark.
      */
     public static com.sankuai.xm.im.message.bean.CalendarMessage createCalendarMessage(long dtStart, long dtEnd, String summary, String location, String remark) {

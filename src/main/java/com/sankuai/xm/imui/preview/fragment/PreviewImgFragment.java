@@ -17,8 +17,8 @@ import com.sankuai.xm.imui.preview.presenter.PreviewImgPresenter;
 import com.sankuai.xm.integration.imageloader.ImageLoader;
 import com.sankuai.xm.integration.imageloader.view.ImagePreView;
 import com.sankuai.xm.integration.imageloader.view.ImagePreViewListener;
-import com.sankuai.xm.integration.imageloader.view.subsampling.ImageSource;
-import com.sankuai.xm.integration.imageloader.view.subsampling.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import java.io.File;
 

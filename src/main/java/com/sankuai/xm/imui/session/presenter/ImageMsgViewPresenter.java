@@ -13,9 +13,9 @@ import java.util.List;
 //图片消息显示的Presenter, 从会话消息中收集图片信息.
 public class ImageMsgViewPresenter {
 
-    public SessionContract.ISessionPresenter mSessionPresenter;
+    public SessionContract.Presenter mSessionPresenter;
 
-    public ImageMsgViewPresenter(SessionContract.ISessionPresenter presenter) {
+    public ImageMsgViewPresenter(SessionContract.Presenter presenter) {
         mSessionPresenter = presenter;
     }
 

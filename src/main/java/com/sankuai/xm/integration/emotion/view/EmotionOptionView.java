@@ -252,7 +252,7 @@ public class EmotionOptionView extends TabPagerView<Emotion> {
                             EmotionMessage message = IMKitMessageUtils.createEmotionMessage(emotion.name, (String) emotion.extend, item.name);
                             IMUIManager.getInstance().sendSimpleMessage(message, false);
                         } else if (getItemViewType(pageIndex, index) == 3) {
-                            EmotionMessage message = IMKitMessageUtils.createCustomEmotionMessage(item.stickerId, emotion.packageId, emotion.packageName, item.name, (String) emotion.extend, item.stickerParams);
+                            com.sankuai.xm.im.message.bean.CustomEmotionMessage message = IMKitMessageUtils.createCustomEmotionMessage(item.stickerId, emotion.packageId, emotion.packageName, item.name, (String) emotion.extend, item.stickerParams);
                             IMUIManager.getInstance().sendSimpleMessage(message, false);
                         }
 

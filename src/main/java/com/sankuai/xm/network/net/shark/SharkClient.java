@@ -8,6 +8,7 @@ import com.dianping.nvnetwork.Request;
 import com.dianping.nvnetwork.Response;
 import com.dianping.nvnetwork.RxInterceptor;
 import com.meituan.android.paladin.b;
+import com.meituan.metrics.traffic.reflection.NVTrafficReflection;
 import com.sankuai.xm.network.NetLogUtil;
 import com.sankuai.xm.network.net.NetCall;
 import com.sankuai.xm.network.net.NetClient;
@@ -51,6 +52,7 @@ public class SharkClient extends NetClient {
         mReadTimeOut = config.mReadTimeOut;
         // The application context is used, so the service does not keep the passed context.
         NVDefaultNetworkService.Builder builder = new NVDefaultNetworkService.Builder(context.getApplicationContext());
+        NVTrafficReflection.install(builder);
         mNetworkService = builder
                 .addRxInterceptor(new SharkRxInterceptor())
                 .disableStatistics(config.mDisableStatistics)

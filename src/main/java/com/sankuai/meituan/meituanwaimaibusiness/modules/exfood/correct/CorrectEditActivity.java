@@ -124,7 +124,7 @@ public class CorrectEditActivity extends BasePhotoActivity{
                 return;
             }
             CorrectEditActivity.this.hidesoft();
-            if (CorrectEditActivity.this.mAdpter.getPhotoItem(i).type == PhotoItem.TYPE_ADD) {
+            if (CorrectEditActivity.this.mAdpter.getPhotoItem(i).type == PhotoItem.TYPE_UNKNOWN) {
                 CorrectEditActivity.this.showPopWindow();
             }
         }
@@ -154,7 +154,7 @@ public class CorrectEditActivity extends BasePhotoActivity{
                     if (item == null) {
                         return;
                     }
-                    if (item.type == PhotoItem.TYPE_PHOTO) {
+                    if (item.type == PhotoItem.TYPE_LOCAL) {
                         if (TextUtils.isEmpty(item.url)) {
                             showToast(getResources().getString(R.string.correct_pic_tip));
                             return;
@@ -236,7 +236,7 @@ public class CorrectEditActivity extends BasePhotoActivity{
         } else if (this.mPicPopupWindow != null && !this.mPicPopupWindow.isShowing()) {
             // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL (80 | 1). The ll_correct view only
             // supplies the window to attach to.
-            this.mPicPopupWindow.showAtLocation(findViewById(R.id.ll_correct), 81, 0, 0);
+            this.mPicPopupWindow.showAtLocation((View) findViewById(R.id.ll_correct), 81, 0, 0);
         }
     }
 
@@ -273,7 +273,7 @@ public class CorrectEditActivity extends BasePhotoActivity{
             // longer open the picture popup.
             if (count1 > 5) {
                 for (int i = 0; i < count1; i++) {
-                    if (this.mAdpter.getPhotoItem(i).type == PhotoItem.TYPE_ADD) {
+                    if (this.mAdpter.getPhotoItem(i).type == PhotoItem.TYPE_UNKNOWN) {
                         this.mAdpter.removeAt(i);
                         break;
                     }

@@ -19,7 +19,7 @@ import pnf.this_.object.does.not.Exist;
  * Binds the non-retail holder's extra views on top of those bound by the FoodViewHolder binding.
  * holder2 is kept apart from the parent's holder, so each level tracks its own unbind.
  */
-public class DessertFoodAdapter$NonRetailFoodViewHolder_ViewBinding extends FoodAdapter$FoodViewHolder_ViewBinding {
+public class DessertFoodAdapter$NonRetailFoodViewHolder_ViewBinding extends com.sankuai.wme.wmproduct.food.adapter.ListFoodAdapter$ListFoodViewHolder_ViewBinding<DessertFoodAdapter.NonRetailFoodViewHolder> {
     public static ChangeQuickRedirect patchRedirect2;
 
     private DessertFoodAdapter.NonRetailFoodViewHolder holder2;

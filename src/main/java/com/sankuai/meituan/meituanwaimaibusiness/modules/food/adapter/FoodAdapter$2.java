@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.FoodApi;
-import com.sankuai.wme.utils.AppContextUtils;
+import com.sankuai.wme.utils.ObjectIdentity;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -49,7 +49,7 @@ public final class FoodAdapter$2 implements View.OnClickListener {
         // Without an activity no request is sent, though the action listener has already been
         // called.
         if (this.adapter.activity != null) {
-            FoodApi.updateSellStatus(AppContextUtils.getTag(this.adapter.activity), this.adapter.activity, spuIds, i, new FoodAdapter$2$1(this, this.adapter.activity, saleAction, spuIds));
+            FoodApi.updateSaleStatus(ObjectIdentity.getTag(this.adapter.activity), this.adapter.activity, spuIds, i, new FoodAdapter$2$1(this, this.adapter.activity, saleAction, spuIds));
         }
     }
 }

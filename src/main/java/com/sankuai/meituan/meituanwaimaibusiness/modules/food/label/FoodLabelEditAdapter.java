@@ -20,8 +20,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelValueInfo;
 import com.sankuai.wme.label.FoodLabelInputType;
-import com.sankuai.wme.baseui.flowlayout.FlowItem;
-import com.sankuai.wme.baseui.flowlayout.FlowItemViews;
+import com.sankuai.wme.baseui.flowlayout.LabelStyle;
+import com.sankuai.wme.baseui.flowlayout.LabelViewFactory;
 import com.sankuai.wme.baseui.flowlayout.FlowLayout;
 import com.sankuai.wme.utils.LogUtils;
 
@@ -218,26 +218,26 @@ public final class FoodLabelEditAdapter extends RecyclerView.Adapter {
                 values) {
             valueStrings.add(value.value);
         }
-        FlowItem view = createLabelView(TextUtils.join(" > ", valueStrings));
-        flowLayout.addView(FlowItemViews.create(activity, view));
+        LabelStyle view = createLabelView(TextUtils.join(" > ", valueStrings));
+        flowLayout.addView(LabelViewFactory.createTextView(activity, view));
     }
 
     /**
      * Every chip gets the same text size, colour, background and spacing, all taken from the
      * constructor.
      */
-    private FlowItem createLabelView(String string) {
+    private LabelStyle createLabelView(String string) {
         Exist.record(Exist.probe() ? 1 : 0);
-        if (PatchProxy.isSupport(new Object[]{string}, this, changeQuickRedirect, false, "ea57dff906f429552cc5da697eab0023", 4611686018427387904L, new Class[]{String.class}, FlowItem.class)) {
-            return (FlowItem) PatchProxy.accessDispatch(new Object[]{string}, this, changeQuickRedirect, false, "ea57dff906f429552cc5da697eab0023", new Class[]{String.class}, FlowItem.class);
+        if (PatchProxy.isSupport(new Object[]{string}, this, changeQuickRedirect, false, "ea57dff906f429552cc5da697eab0023", 4611686018427387904L, new Class[]{String.class}, LabelStyle.class)) {
+            return (LabelStyle) PatchProxy.accessDispatch(new Object[]{string}, this, changeQuickRedirect, false, "ea57dff906f429552cc5da697eab0023", new Class[]{String.class}, LabelStyle.class);
         }
-        FlowItem.Builder flowItemBuilder = new FlowItem.Builder(activity);
+        LabelStyle.Builder flowItemBuilder = new LabelStyle.Builder(activity);
         flowItemBuilder.text = string;
-        flowItemBuilder.textColor = textColor;
+        flowItemBuilder.textColorRes = textColor;
         flowItemBuilder.textSize = textSize;
-        flowItemBuilder.backgroundResId = R.drawable.bg_rect_gray_food_label;
-        flowItemBuilder.horizontalSpacing = horizontalSpacing;
-        flowItemBuilder.verticalSpacing = verticalSpacing;
+        flowItemBuilder.backgroundRes = R.drawable.bg_rect_gray_food_label;
+        flowItemBuilder.marginHorizontal = horizontalSpacing;
+        flowItemBuilder.marginVertical = verticalSpacing;
         return flowItemBuilder.build();
     }
 
@@ -251,8 +251,8 @@ public final class FoodLabelEditAdapter extends RecyclerView.Adapter {
 
         for (FoodLabelValueInfo value :
                 values) {
-            FlowItem item = createLabelView(value.value);
-            flowLayout.addView(FlowItemViews.create(activity, item));
+            LabelStyle item = createLabelView(value.value);
+            flowLayout.addView(LabelViewFactory.createTextView(activity, item));
         }
 
     }

@@ -58,7 +58,7 @@ public class SearchFoodSugFragment extends BaseSugFragment implements FoodAdapte
                 }
                 // This works on whatever text the view holds when called, so the text must be set
                 // first. It highlights the current keyword in green.
-                SpannableString highlighted = TextFormatUtils.highlight(textView.getText().toString(), SearchFoodSugFragment.this.keyword, SearchFoodSugFragment.this.getResources().getColor(R.color.green));
+                SpannableString highlighted = TextFormatUtils.highlight(textView.getText().toString(), SearchFoodSugFragment.this.searchSpu, SearchFoodSugFragment.this.getResources().getColor(R.color.green));
                 // TextFormatUtils can return null here. In that case the plain text stays as it is.
                 if (highlighted != null) {
                     textView.setText(highlighted);
@@ -84,13 +84,13 @@ public class SearchFoodSugFragment extends BaseSugFragment implements FoodAdapte
     }
 
     @Override
-    public final RecyclerView.Adapter<RecyclerView.ViewHolder> getAdapter() {
+    public final RecyclerView.Adapter<RecyclerView.ViewHolder> createAdapter() {
         Exist.b(Exist.a() ? 1 : 0);
         return this.foodAdapter;
     }
 
     @Override
-    public final void setProducts(ArrayList<WmProductSpuVo> arrayList) {
+    public final void onSearchResult(ArrayList<WmProductSpuVo> arrayList) {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{arrayList}, this, changeQuickRedirect, false, "e66613bbc9157c357bcc6ae70ebbd83b", new Class[]{ArrayList.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{arrayList}, this, changeQuickRedirect, false, "e66613bbc9157c357bcc6ae70ebbd83b", new Class[]{ArrayList.class}, Void.TYPE);
@@ -101,7 +101,7 @@ public class SearchFoodSugFragment extends BaseSugFragment implements FoodAdapte
     }
 
     @Override
-    public final int getSearchType() {
+    public final int getSugType() {
         Exist.b(Exist.a() ? 1 : 0);
         return 0;
     }
@@ -114,6 +114,6 @@ public class SearchFoodSugFragment extends BaseSugFragment implements FoodAdapte
             return;
         }
         // The flag is ignored; every load event triggers a refresh.
-        refreshView();
+        loadProductSpus();
     }
 }

@@ -70,7 +70,7 @@ public class SearchRecyclerSugFragment extends BaseSugFragment implements FoodRe
                 }
                 // Colours the current search keyword green inside the item text. A null result
                 // leaves the text unchanged.
-                SpannableString parseColorNumber = NumberParser.highlightKeyword(textView.getText().toString(), SearchRecyclerSugFragment.this.keyword, SearchRecyclerSugFragment.this.getResources().getColor(R.color.green));
+                SpannableString parseColorNumber = NumberParser.highlightKeyword(textView.getText().toString(), SearchRecyclerSugFragment.this.searchSpu, SearchRecyclerSugFragment.this.getResources().getColor(R.color.green));
                 if (parseColorNumber != null) {
                     textView.setText(parseColorNumber);
                 }

@@ -1233,6 +1233,18 @@ public class LocalSP implements Serializable {
         apply();
     }
 
+    /**
+     * Records that the expiry reminder of this task was shown now, in the same per-key time map as
+     * updateTaskRemindTime; hasExpireTaskRemindToday reads it back.
+     */
+    public void updateExpireTaskTime(int taskId) {
+        updateTaskRemindTime("expireTask" + taskId);
+    }
+
+    public boolean hasExpireTaskRemindToday(int taskId) {
+        return hasTaskRemindToday("expireTask" + taskId);
+    }
+
     public ArrayList<Integer> getOdinFieldList() {
         return odinFieldList;
     }

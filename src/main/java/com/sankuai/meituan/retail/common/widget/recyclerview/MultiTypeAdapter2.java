@@ -28,7 +28,7 @@ public class MultiTypeAdapter2 extends MultiTypeAdapter<MultiTypeAdapter2.Item> 
         return SparseDelegateManager.create();
     }
 
-    private <T> void setConverter(DataConverter<T> converter) {
+    public <T> void setConverter(DataConverter<T> converter) {
         this.converter = converter;
     }
 

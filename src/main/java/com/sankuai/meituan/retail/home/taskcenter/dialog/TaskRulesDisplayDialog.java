@@ -17,7 +17,7 @@ import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.common.widget.dialog.fragment.FloatDialogFragment;
 import com.sankuai.meituan.retail.common.widget.dialog.fragment.WebDialogFragment;
 import com.sankuai.meituan.retail.widget.GridSpacingItemDecoration;
-import com.sankuai.meituan.retail.common.widget.rv.MultiTypeAdapter;
+import com.sankuai.meituan.retail.common.widget.recyclerview.MultiTypeAdapter2;
 import com.sankuai.meituan.retail.home.taskcenter.dialog.vh.TaskRulesRewardVB;
 import com.sankuai.meituan.retail.home.taskcenter.dialog.vh.TaskRulesRuleVB;
 import com.sankuai.meituan.retail.home.taskcenter.dialog.vh.TaskRulesSubLabelVB;
@@ -45,7 +45,7 @@ public class TaskRulesDisplayDialog extends FloatDialogFragment {
     /**
      * 适配器实例化，用于显示任务规则列表。
      */
-    private MultiTypeAdapter layoutBaseAdapter = new MultiTypeAdapter();
+    private MultiTypeAdapter2 layoutBaseAdapter = new MultiTypeAdapter2();
 
     /**
      * 默认构造函数，空实现。
@@ -81,14 +81,14 @@ public class TaskRulesDisplayDialog extends FloatDialogFragment {
     }
 
     @Override
-    public final View onCreateView(Context context) {
+    public final View createContentView(Context context) {
         // 加载并返回对话框的布局
         return LayoutInflater.from(context).inflate(R.layout.retail_task_rules_dialog_layout, null);
     }
 
     @Override
-    public final void onViewCreated(View view) {
-        super.onViewCreated(view);
+    public final void initContentView(View view) {
+        super.initContentView(view);
 
         // 初始化视图组件
         titleView = view.findViewById(R.id.title);
@@ -97,7 +97,7 @@ public class TaskRulesDisplayDialog extends FloatDialogFragment {
         confirmButton = view.findViewById(R.id.clickButton);
 
         // 设置确认按钮点击事件
-        confirmButton.setOnClickListener(getButtonClickListener());
+        confirmButton.setOnClickListener(getDismissClickListener());
 
         // 设置适配器
         setupAdapter();
@@ -107,8 +107,8 @@ public class TaskRulesDisplayDialog extends FloatDialogFragment {
     }
 
     @Override
-    public final void onDialogCreated(Dialog dialog) {
-        super.onDialogCreated(dialog);
+    public final void onDialogReady(Dialog dialog) {
+        super.onDialogReady(dialog);
 
         // 设置对话框的尺寸
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
@@ -150,18 +150,18 @@ public class TaskRulesDisplayDialog extends FloatDialogFragment {
      * 注册不同类型的视图对应的 ViewBinder。
      */
     private void registerItemTypes() {
-        layoutBaseAdapter.register(VIEW_LABEL, new TaskRulesSubLabelVB());  // 注册子标签 ViewBinder
-        layoutBaseAdapter.register(VIEW_RULE, new TaskRulesRuleVB());  // 注册规则 ViewBinder
+        layoutBaseAdapter.registerDelegate(VIEW_LABEL, new TaskRulesSubLabelVB());  // 注册子标签 ViewBinder
+        layoutBaseAdapter.registerDelegate(VIEW_RULE, new TaskRulesRuleVB());  // 注册规则 ViewBinder
         TaskRulesRewardVB taskRulesRewardVB = new TaskRulesRewardVB();
         taskRulesRewardVB.setFaqListener((widget, title, url) -> {
             // The child fragment manager is used so the FAQ web dialog is nested under this
             // dialog.
-            WebDialogFragment.showDialog(getChildFragmentManager(), url, title, "我知道了");
+            WebDialogFragment.showWebDialog(getChildFragmentManager(), url, title, "我知道了");
         });
-        layoutBaseAdapter.register(VIEW_REWARD, taskRulesRewardVB); // 注册奖励 ViewBinder
+        layoutBaseAdapter.registerDelegate(VIEW_REWARD, taskRulesRewardVB); // 注册奖励 ViewBinder
         // Every item type the provider builds must be registered above: VIEW_LABEL, VIEW_RULE and
         // VIEW_REWARD.
-        layoutBaseAdapter.setItemProvider(new RulesItemProvider()); // 通用项提供者
+        layoutBaseAdapter.setConverter(new RulesItemProvider()); // 通用项提供者
     }
 
     // region - 数据绑定
@@ -190,11 +190,11 @@ public class TaskRulesDisplayDialog extends FloatDialogFragment {
 
     // region - ViewBinder 定义
     // 数据项提供者
-    private final class RulesItemProvider implements MultiTypeAdapter.ItemProvider<TaskRulesBean> {
+    private final class RulesItemProvider implements MultiTypeAdapter2.DataConverter<TaskRulesBean> {
 
         @Override
-        public final List<MultiTypeAdapter.Item> buildItems(List<TaskRulesBean> taskRulesBeans) {
-            List<MultiTypeAdapter.Item> result = new ArrayList<>();
+        public final List<MultiTypeAdapter2.Item> convert(List<TaskRulesBean> taskRulesBeans) {
+            List<MultiTypeAdapter2.Item> result = new ArrayList<>();
 
             // 如果列表为空，返回空结果
             if (CollectionUtils2.isEmpty(taskRulesBeans) || taskRulesBeans.get(0) == null) {
@@ -228,8 +228,8 @@ public class TaskRulesDisplayDialog extends FloatDialogFragment {
          * @param title 标题文本。
          * @return 标题项。
          */
-        private MultiTypeAdapter.Item createHeader(String title) {
-            return new MultiTypeAdapter.Item(VIEW_LABEL, title);
+        private MultiTypeAdapter2.Item createHeader(String title) {
+            return new MultiTypeAdapter2.Item(VIEW_LABEL, title);
         }
 
         /**
@@ -238,10 +238,10 @@ public class TaskRulesDisplayDialog extends FloatDialogFragment {
          * @param result 结果列表。
          * @param rules  规则项列表。
          */
-        private void addRuleItems(List<MultiTypeAdapter.Item> result, List<TaskRulesBean.RuleItemVo> rules) {
+        private void addRuleItems(List<MultiTypeAdapter2.Item> result, List<TaskRulesBean.RuleItemVo> rules) {
             // All rules go into a single item that holds the whole list. Awards, by contrast, get
             // one item each so they can flow two per row.
-            result.add(new MultiTypeAdapter.Item(VIEW_RULE, rules));
+            result.add(new MultiTypeAdapter2.Item(VIEW_RULE, rules));
         }
 
         /**
@@ -250,9 +250,9 @@ public class TaskRulesDisplayDialog extends FloatDialogFragment {
          * @param result 结果列表。
          * @param rewards  奖励项列表。
          */
-        private void addAwardItems(List<MultiTypeAdapter.Item> result, List<TaskRulesBean.AwardVo> rewards) {
+        private void addAwardItems(List<MultiTypeAdapter2.Item> result, List<TaskRulesBean.AwardVo> rewards) {
             for (TaskRulesBean.AwardVo reward : rewards) {
-                result.add(new MultiTypeAdapter.Item(VIEW_REWARD, reward));
+                result.add(new MultiTypeAdapter2.Item(VIEW_REWARD, reward));
             }
         }
     }

@@ -30,14 +30,14 @@ import com.sankuai.meituan.retail.bean.ExpandableBean;
 import com.sankuai.meituan.retail.cb.WorkbenchTipHelper;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPFragment;
-import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantModule;
+import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager;
 import com.sankuai.meituan.retail.common.util.AnalyticsReporter;
 import com.sankuai.meituan.retail.common.util.sharepreference.LocalSP;
-import com.sankuai.meituan.retail.common.util.sharepreference.SharePreferenceManager;
+import com.sankuai.meituan.retail.common.util.sharepreference.RetailInfoHelper;
 import com.sankuai.meituan.retail.common.widget.dialog.RetailDialog;
 import com.sankuai.meituan.retail.common.widget.dialog.base.BaseDialog;
 import com.sankuai.meituan.retail.common.widget.rv.ItemSpacingDecoration;
-import com.sankuai.meituan.retail.common.widget.rv.MultiTypeAdapter;
+import com.sankuai.meituan.retail.common.widget.recyclerview.DefaultMultiTypeAdapter;
 import com.sankuai.meituan.retail.home.task.domain.bean.BadgeNumBean;
 import com.sankuai.meituan.retail.home.taskcenter.dialog.TaskAwardDisplayDialog;
 import com.sankuai.meituan.retail.home.taskcenter.domain.bean.StayTaskBean;
@@ -49,7 +49,7 @@ import com.sankuai.meituan.retail.home.taskcenter.domain.bean.TaskFinishBean;
 import com.sankuai.meituan.retail.home.taskcenter.domain.bean.TaskGiftBean;
 import com.sankuai.meituan.retail.home.taskcenter.presenter.TaskCenterContract;
 import com.sankuai.meituan.retail.home.taskcenter.presenter.TaskCenterPresenter;
-import com.sankuai.meituan.retail.product.util.ProductRouter;
+import com.sankuai.meituan.retail.product.util.RetailRouter;
 import com.sankuai.meituan.retail.view.ExpandableDelegate;
 import com.sankuai.reco.refreshhoverlayout.HeaderBehavior;
 import com.sankuai.reco.refreshhoverlayout.PullRefreshHoverHeaderBehavior;
@@ -230,8 +230,8 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
                     PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "d7c3a510f348ae336112e4982c24da68");
                 } else {
                     // The cast assumes initStayTaskRV installed a MultiTypeAdapter.
-                    MultiTypeAdapter adapter = (MultiTypeAdapter) stayTaskRV.getAdapter();
-                    StayTaskAdapter taskAdapter = (StayTaskAdapter) adapter.getDelegate(StayTaskBean.class);
+                    DefaultMultiTypeAdapter adapter = (DefaultMultiTypeAdapter) stayTaskRV.getAdapter();
+                    StayTaskAdapter taskAdapter = (StayTaskAdapter) adapter.findViewBinder(StayTaskBean.class);
                     if (taskAdapter != null) {
                         // The item width is recomputed from the new count before setItems, so the
                         // rebound rows already use it. A null list counts as 0 items.
@@ -262,7 +262,7 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
                 // The per-group finish toast is recorded in this map by group id so each group's
                 // toast appears once. The map is created on first use because nothing may have
                 // been stored yet.
-                final LocalSP localSP = SharePreferenceManager.getLocalSP();
+                final LocalSP localSP = RetailInfoHelper.getLocalSPForPoi();
                 if (localSP.taskFinishedTipMap == null) {
                     localSP.taskFinishedTipMap = new HashMap<>();
                 }
@@ -296,8 +296,8 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
                         }
                     }
                 }
-                if (taskGroupRV.getAdapter() instanceof MultiTypeAdapter) {
-                    ((MultiTypeAdapter) taskGroupRV.getAdapter()).setItems(newTaskBeans);
+                if (taskGroupRV.getAdapter() instanceof DefaultMultiTypeAdapter) {
+                    ((DefaultMultiTypeAdapter) taskGroupRV.getAdapter()).setItems(newTaskBeans);
                 }
                 // The map is saved only when a toast is shown, which is also the only case in
                 // which entries were added.
@@ -324,7 +324,7 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
                 // by group id.
                 final List<Object> newTaskBeans = new ArrayList<>();
                 String taskCompleteTip = "";
-                final LocalSP localSP = SharePreferenceManager.getLocalSP();
+                final LocalSP localSP = RetailInfoHelper.getLocalSPForPoi();
                 if (localSP.taskFinishedTipMap == null) {
                     localSP.taskFinishedTipMap = new HashMap<>();
                 }
@@ -349,8 +349,8 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
                         }
                     }
                 }
-                if (secondTaskGroupRV.getAdapter() instanceof MultiTypeAdapter) {
-                    ((MultiTypeAdapter) secondTaskGroupRV.getAdapter()).setItems(newTaskBeans);
+                if (secondTaskGroupRV.getAdapter() instanceof DefaultMultiTypeAdapter) {
+                    ((DefaultMultiTypeAdapter) secondTaskGroupRV.getAdapter()).setItems(newTaskBeans);
                 }
                 if (!TextUtils.isEmpty(taskCompleteTip)) {
                     ToastUtils2.show(taskCompleteTip);
@@ -376,7 +376,7 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
         });
         // The delegate needs the presenter for its own actions. The cast assumes initTaskGroupRV
         // set a MultiTypeAdapter.
-        TaskGroupDelegate taskGroupDelegate = (TaskGroupDelegate) ((MultiTypeAdapter) taskGroupRV.getAdapter()).getDelegate(TaskBean.class);
+        TaskGroupDelegate taskGroupDelegate = (TaskGroupDelegate) ((DefaultMultiTypeAdapter) taskGroupRV.getAdapter()).findViewBinder(TaskBean.class);
         if (taskGroupDelegate != null) {
             taskGroupDelegate.setPresenter(presenter);
         }
@@ -393,7 +393,7 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
             }
         });
         // Same for the second stage; the cast assumes initSecondTaskGroupRV ran.
-        TaskGroupDelegate secondTaskGroupDelegate = (TaskGroupDelegate) ((MultiTypeAdapter) secondTaskGroupRV.getAdapter()).getDelegate(TaskBean.class);
+        TaskGroupDelegate secondTaskGroupDelegate = (TaskGroupDelegate) ((DefaultMultiTypeAdapter) secondTaskGroupRV.getAdapter()).findViewBinder(TaskBean.class);
         if (secondTaskGroupDelegate != null) {
             secondTaskGroupDelegate.setPresenter(presenter);
         }
@@ -577,7 +577,7 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "fef48a4d65a71235730d9e19f2ecb490");
             return;
         }
-        final LocalSP localSP = SharePreferenceManager.getLocalSP();
+        final LocalSP localSP = RetailInfoHelper.getLocalSPForPoi();
         // The flag is saved before the tip appears, so the tip shows at most once even if the page
         // closes before the 5 seconds pass.
         if (!localSP.taskAwardTipShowed) {
@@ -614,7 +614,7 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
             return;
         }
         firstAwardTip.setVisibility(View.GONE);
-        final LocalSP localSP = SharePreferenceManager.getLocalSP();
+        final LocalSP localSP = RetailInfoHelper.getLocalSPForPoi();
         localSP.taskAwardTipShowed = true;
         localSP.apply();
     }
@@ -631,8 +631,8 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
         // through the MultiTypeAdapter to resize its items.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         StayTaskAdapter taskAdapter = new StayTaskAdapter();
-        MultiTypeAdapter adapter = new MultiTypeAdapter();
-        adapter.register(StayTaskBean.class, taskAdapter);
+        DefaultMultiTypeAdapter adapter = new DefaultMultiTypeAdapter();
+        adapter.registerViewType(StayTaskBean.class, taskAdapter);
         stayTaskRV.setLayoutManager(layoutManager);
         stayTaskRV.setAdapter(adapter);
     }
@@ -649,8 +649,8 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
         // again to hand it the presenter.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         taskGroupRV.setLayoutManager(layoutManager);
-        MultiTypeAdapter adapter = new MultiTypeAdapter();
-        adapter.register(TaskDividerBean.class, new TaskDividerAdapter());
+        DefaultMultiTypeAdapter adapter = new DefaultMultiTypeAdapter();
+        adapter.registerViewType(TaskDividerBean.class, new TaskDividerAdapter());
         TaskGroupDelegate taskGroupDelegate = new TaskGroupDelegate();
         // Each stage's delegate gets its own underline view.
         taskGroupDelegate.setUnderlineView(underlineView);
@@ -707,7 +707,7 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
                 }
             }
         });
-        adapter.register(TaskBean.class, taskGroupDelegate);
+        adapter.registerViewType(TaskBean.class, taskGroupDelegate);
         taskGroupRV.setAdapter(adapter);
     }
 
@@ -721,8 +721,8 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         secondTaskGroupRV.setLayoutManager(layoutManager);
-        MultiTypeAdapter adapter = new MultiTypeAdapter();
-        adapter.register(TaskDividerBean.class, new TaskDividerAdapter());
+        DefaultMultiTypeAdapter adapter = new DefaultMultiTypeAdapter();
+        adapter.registerViewType(TaskDividerBean.class, new TaskDividerAdapter());
         TaskGroupDelegate taskGroupDelegate = new TaskGroupDelegate();
         taskGroupDelegate.setUnderlineView(secondUnderlineView);
         taskGroupDelegate.setClickListener(new TaskGroupDelegate.OnTaskClickListener() {
@@ -753,7 +753,7 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
                 }
             }
         });
-        adapter.register(TaskBean.class, taskGroupDelegate);
+        adapter.registerViewType(TaskBean.class, taskGroupDelegate);
         secondTaskGroupRV.setAdapter(adapter);
     }
 
@@ -765,11 +765,11 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "8da65e0f27e1fa12e6d6d573983c5000");
             return;
         }
-        MultiTypeAdapter adapter = new MultiTypeAdapter();
+        DefaultMultiTypeAdapter adapter = new DefaultMultiTypeAdapter();
         // Built with the child fragment manager, so anything the delegate shows belongs to this
         // fragment.
         detailDelegate = new TaskDetailDelegate(getChildFragmentManager());
-        adapter.register(TaskDetailBean.class, detailDelegate);
+        adapter.registerViewType(TaskDetailBean.class, detailDelegate);
         ExpandableDelegate expandableDelegate = new ExpandableDelegate();
         expandableDelegate.setClickListener(new ExpandableDelegate.OnExpandableClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -786,7 +786,7 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
                 adapter.notifyDataSetChanged();
             }
         });
-        adapter.register(ExpandableBean.class, expandableDelegate);
+        adapter.registerViewType(ExpandableBean.class, expandableDelegate);
         ItemSpacingDecoration decoration = new ItemSpacingDecoration(getContext());
         // The color is set only while attached; otherwise the decoration keeps its default.
         if (getContext() != null) {
@@ -809,9 +809,9 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "e862ab9b27379f81f22763d6c158d00a");
             return;
         }
-        MultiTypeAdapter adapter = new MultiTypeAdapter();
+        DefaultMultiTypeAdapter adapter = new DefaultMultiTypeAdapter();
         secondDetailDelegate = new TaskDetailDelegate(getChildFragmentManager());
-        adapter.register(TaskDetailBean.class, secondDetailDelegate);
+        adapter.registerViewType(TaskDetailBean.class, secondDetailDelegate);
         ExpandableDelegate expandableDelegate = new ExpandableDelegate();
         expandableDelegate.setClickListener(new ExpandableDelegate.OnExpandableClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -827,7 +827,7 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
                 adapter.notifyDataSetChanged();
             }
         });
-        adapter.register(ExpandableBean.class, expandableDelegate);
+        adapter.registerViewType(ExpandableBean.class, expandableDelegate);
         ItemSpacingDecoration decoration = new ItemSpacingDecoration(getContext());
         if (getContext() != null) {
             decoration.setColor(Color.parseColor("#CCCCCC"));
@@ -855,7 +855,7 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
         View viewNotReady = notReadyCL.findViewById(R.id.view_new_task_not_ready);
         // Uses retail_task_center_over when the restaurant has a customized activity and
         // retail_task_center_preparing otherwise.
-        viewNotReady.setBackgroundResource(PaladinResolver.trace(RestaurantModule.getRestaurant().hasCustomizedActivity() ? R.drawable.retail_task_center_over : R.drawable.retail_task_center_preparing));
+        viewNotReady.setBackgroundResource(PaladinResolver.trace(RestaurantManager.getRetailPoiInfo().hasCustomizedActivity() ? R.drawable.retail_task_center_over : R.drawable.retail_task_center_preparing));
         TextView text = notReadyCL.findViewById(R.id.tv_award_count);
         ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#FF8D62"));
         String s = getString(R.string.retail_task_center_unused_award_count, unusedCount);
@@ -901,7 +901,7 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
         secondActivityCL.setVisibility(View.GONE);
         secondNotReadyCL.setVisibility(View.VISIBLE);
         View viewNotReady = secondNotReadyCL.findViewById(R.id.view_new_task_not_ready2);
-        viewNotReady.setBackgroundResource(PaladinResolver.trace(RestaurantModule.getRestaurant().hasCustomizedActivity() ? R.drawable.retail_task_center_over : R.drawable.retail_task_center_preparing));
+        viewNotReady.setBackgroundResource(PaladinResolver.trace(RestaurantManager.getRetailPoiInfo().hasCustomizedActivity() ? R.drawable.retail_task_center_over : R.drawable.retail_task_center_preparing));
         TextView text = secondNotReadyCL.findViewById(R.id.tv_award_count2);
         ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#FF8D62"));
         String s = getString(R.string.retail_task_center_unused_award_count, unusedCount);
@@ -1308,7 +1308,7 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "c7c8d31de1fc5e64f8542be4b3510b33", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "c7c8d31de1fc5e64f8542be4b3510b33");
         } else {
-            ProductRouter.openMyAward(getContext());
+            RetailRouter.openTaskCenter(getContext());
         }
     }
 

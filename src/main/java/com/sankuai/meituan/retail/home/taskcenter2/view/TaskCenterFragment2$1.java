@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.product.util.ProductNavigator;
+import com.sankuai.meituan.retail.product.util.RetailRouter;
 
 public final class TaskCenterFragment2$1 implements View.OnClickListener {
     public static ChangeQuickRedirect patchRedirect;
@@ -24,6 +24,6 @@ public final class TaskCenterFragment2$1 implements View.OnClickListener {
             PatchProxy.accessDispatch(variables,this,redirect,false,"ac3556a8ec5fec57621381b78eafd221");
             return;
         }
-        ProductNavigator.openProductPage(this.fragment.getContext());
+        RetailRouter.openTaskCenter(this.fragment.getContext());
     }
 }

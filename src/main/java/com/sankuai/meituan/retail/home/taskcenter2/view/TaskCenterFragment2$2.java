@@ -2,10 +2,10 @@ package com.sankuai.meituan.retail.home.taskcenter2.view;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.widget.tablayout.TabChangeListener;
-import com.sankuai.meituan.retail.widget.tablayout.TabItem;
+import com.sankuai.meituan.retail.widget.tablayout.OnTabChangeListener;
+import com.sankuai.meituan.retail.widget.tablayout.Tab;
 
-public final class TaskCenterFragment2$2 implements TabChangeListener {
+public final class TaskCenterFragment2$2 implements OnTabChangeListener {
     public static ChangeQuickRedirect patchRedirect;
     public final TaskCenterFragment2 fragment;
 
@@ -14,7 +14,7 @@ public final class TaskCenterFragment2$2 implements TabChangeListener {
     }
 
     @Override
-    public final void onTabChanged(TabItem tabItem) {
+    public final void onTabChanged(Tab tabItem) {
         Object[] variables = new Object[]{tabItem};
         ChangeQuickRedirect redirect = patchRedirect;
         if (PatchProxy.isSupport(variables,this,redirect,false,"40461dd9a8686619d48ea93ba82a40d5",4611686018427387904L)){
@@ -24,7 +24,7 @@ public final class TaskCenterFragment2$2 implements TabChangeListener {
         if (tabItem == null) {
             return;
         }
-        String title = tabItem.getTitle();
+        String title = tabItem.key;
         char c = '\uffff';
         switch (title.hashCode()) {
             case 672221099:

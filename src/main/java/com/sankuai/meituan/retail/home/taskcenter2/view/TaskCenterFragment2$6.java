@@ -4,10 +4,10 @@ import android.support.annotation.NonNull;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseCallbacks;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.home.taskcenter2.domain.usercase.TaskListUseCase;
 
-public final class TaskCenterFragment2$6 implements UseCaseCallbacks.Callback<TaskListUseCase.Result> {
+public final class TaskCenterFragment2$6 implements BasePresenter3.PresenterCallback<TaskListUseCase.Result> {
     public static ChangeQuickRedirect patchRedirect;
     public final TaskCenterFragment2 fragment;
 
@@ -16,7 +16,7 @@ public final class TaskCenterFragment2$6 implements UseCaseCallbacks.Callback<Ta
     }
 
     @Override
-    public final void onSuccess(@NonNull TaskListUseCase.Result result) {
+    public final void onResult(@NonNull TaskListUseCase.Result result) {
         Object[] variables = new Object[]{result};
         ChangeQuickRedirect redirect = patchRedirect;
         if (PatchProxy.isSupport(variables,this,redirect,false,"d9520df32671cb7c4926a5dd5002a90a",4611686018427387904L)){
@@ -27,7 +27,7 @@ public final class TaskCenterFragment2$6 implements UseCaseCallbacks.Callback<Ta
     }
 
     @Override
-    public final void onFailure() {
+    public final void onComplete() {
         Object[] variables = new Object[0];
         ChangeQuickRedirect redirect = patchRedirect;
         if (PatchProxy.isSupport(variables,this,redirect,false,"4c7206303d87094dd196914b702fd655",4611686018427387904L)){

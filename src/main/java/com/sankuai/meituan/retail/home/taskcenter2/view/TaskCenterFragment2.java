@@ -20,8 +20,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.print.bluetooth.refreshview.PullToRefreshView;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPFragment;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseExecutor;
-import com.sankuai.meituan.retail.common.widget.rv.MultiTypeAdapter;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
+import com.sankuai.meituan.retail.common.widget.recyclerview.DefaultMultiTypeAdapter;
 import com.sankuai.meituan.retail.home.taskcenter2.domain.bean.CenterTask;
 import com.sankuai.meituan.retail.home.taskcenter2.domain.bean.CommentTask;
 import com.sankuai.meituan.retail.home.taskcenter2.domain.bean.EmptyGrowthTask;
@@ -87,7 +87,7 @@ public class TaskCenterFragment2 extends RetailMVPFragment<TaskCenterPresenter> 
      * place before calling notifyDataSetChanged.
      */
     public List<Object> items = new ArrayList<>();
-    private MultiTypeAdapter taskAdapter;
+    private DefaultMultiTypeAdapter taskAdapter;
 
     /**
      * Set by scrollToItem when the target lies below the visible range. The scroll listener
@@ -167,8 +167,8 @@ public class TaskCenterFragment2 extends RetailMVPFragment<TaskCenterPresenter> 
     }
 
     @Override
-    public final void initView(@NonNull View rootView) {
-        super.initView(rootView);
+    public final void initViews(@NonNull View rootView) {
+        super.initViews(rootView);
 
         // Views must be bound before initTabs and setupRecyclerView, since both use the bound
         // fields.
@@ -231,7 +231,7 @@ public class TaskCenterFragment2 extends RetailMVPFragment<TaskCenterPresenter> 
     }
 
     private int findProductHeaderPosition() {
-        MultiTypeAdapter adapter = (MultiTypeAdapter) recyclerView.getAdapter();
+        DefaultMultiTypeAdapter adapter = (DefaultMultiTypeAdapter) recyclerView.getAdapter();
         // Reads the adapter's items, not the field. The title must match the product section title
         // added in showCenterTask. If no title matches, 0 is returned, so the tab scrolls to the
         // top.
@@ -246,7 +246,7 @@ public class TaskCenterFragment2 extends RetailMVPFragment<TaskCenterPresenter> 
     }
 
     private int findCommentHeaderPosition() {
-        MultiTypeAdapter adapter = (MultiTypeAdapter) recyclerView.getAdapter();
+        DefaultMultiTypeAdapter adapter = (DefaultMultiTypeAdapter) recyclerView.getAdapter();
         // Same lookup for the comment section title; it also falls back to 0 when there is no
         // match.
         List<Object> items = adapter.getItems();
@@ -264,14 +264,14 @@ public class TaskCenterFragment2 extends RetailMVPFragment<TaskCenterPresenter> 
         // heights. The arc view's translation is driven by that offset.
         ItemHeightLayoutManager layoutManager = new ItemHeightLayoutManager(getContext(), ItemHeightLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        taskAdapter = new MultiTypeAdapter();
+        taskAdapter = new DefaultMultiTypeAdapter();
         // Every class placed in items needs a binder registered here.
-        taskAdapter.register(SectionHeaderTask.class, new SectionHeaderViewBinder());
-        taskAdapter.register(EmptyGrowthTask.class, new EmptyGrowthViewBinder());
-        taskAdapter.register(GrowthTask.class, new GrowthTaskViewBinder());
-        taskAdapter.register(ProductTask.class, new ProductTaskViewBinder());
-        taskAdapter.register(CommentTask.class, new CommentTaskViewBinder());
-        taskAdapter.register(SectionTitleTask.class, new SectionTitleViewBinder());
+        taskAdapter.registerViewType(SectionHeaderTask.class, new SectionHeaderViewBinder());
+        taskAdapter.registerViewType(EmptyGrowthTask.class, new EmptyGrowthViewBinder());
+        taskAdapter.registerViewType(GrowthTask.class, new GrowthTaskViewBinder());
+        taskAdapter.registerViewType(ProductTask.class, new ProductTaskViewBinder());
+        taskAdapter.registerViewType(CommentTask.class, new CommentTaskViewBinder());
+        taskAdapter.registerViewType(SectionTitleTask.class, new SectionTitleViewBinder());
 
         recyclerView.setAdapter(taskAdapter);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -290,7 +290,7 @@ public class TaskCenterFragment2 extends RetailMVPFragment<TaskCenterPresenter> 
         TaskListUseCase taskListUseCase = new TaskListUseCase(getRequestTag());
         // Pre-increment: the first request after the initial load asks for page 1. On failure,
         // TaskCenterFragment2$6 steps the counter back.
-        UseCaseExecutor.getInstance().execute(taskListUseCase, new TaskListUseCase.RequestParams(++pageIndex), new TaskCenterFragment2$6(this));
+        PresenterManager.getInstance().attach(taskListUseCase, new TaskListUseCase.RequestParams(++pageIndex), new TaskCenterFragment2$6(this));
     }
 
     private void handleCommentPage(TaskListUseCase.Result result) {

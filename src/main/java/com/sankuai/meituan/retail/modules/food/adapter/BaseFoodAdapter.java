@@ -13,10 +13,10 @@ import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.retail.R;
 import com.sankuai.meituan.retail.common.modules.restaurant.PoiIdProvider;
-import com.sankuai.meituan.retail.common.util.DoubleCompareUtil;
+import com.sankuai.meituan.retail.common.util.NumberUtils;
 import com.sankuai.meituan.retail.common.util.EventTracker;
 import com.sankuai.meituan.retail.modules.exfood.ExFoodListEditActivity;
 import com.sankuai.meituan.retail.modules.food.foodinfo.model.WmProductSkuVo;
@@ -134,10 +134,10 @@ public abstract class BaseFoodAdapter extends RecyclerView.Adapter<RecyclerView.
                 foodHolder.txtFoodCurrentPrice.setText("¥" + getPriceRange(spu.wmProductSkuVos));
             } else {
                 // 现价
-                foodHolder.txtFoodCurrentPrice.setText("¥" + (DoubleCompareUtil.isEqual(spu.discountPrice, -1d) ? spu.price : spu.discountPrice));
+                foodHolder.txtFoodCurrentPrice.setText("¥" + (NumberUtils.doubleEquals(spu.discountPrice, -1d) ? spu.price : spu.discountPrice));
             }
             // 源价
-            if (DoubleCompareUtil.isEqual(spu.discountPrice, -1d)) {
+            if (NumberUtils.doubleEquals(spu.discountPrice, -1d)) {
                 foodHolder.txtFoodOriginPrice.setVisibility(View.GONE);
             } else {
                 foodHolder.txtFoodOriginPrice.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public abstract class BaseFoodAdapter extends RecyclerView.Adapter<RecyclerView.
                 @Override
                 public final void onClick(View view) {
                     Exist.b(Exist.a() ? 1 : 0);
-                    Activity activity2 = ActivityStackUtil.getTopActivity();
+                    Activity activity2 = ActivityStackTracker.getTopActivity();
                     if (activity2 != null) {
                         String destBId;
                         // The tracking id depends on the activity on top of the stack. Any other
@@ -228,7 +228,7 @@ public abstract class BaseFoodAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             // Equality goes through DoubleCompareUtil rather than ==, so near-equal doubles
             // collapse to one value.
-            return DoubleCompareUtil.isEqual(minPrice, maxPrice) ? String.valueOf(minPrice) : String.format("%s-%s", minPrice, maxPrice);
+            return NumberUtils.doubleEquals(minPrice, maxPrice) ? String.valueOf(minPrice) : String.format("%s-%s", minPrice, maxPrice);
         } else {
             // 列表为 null 或为空
             return "";

@@ -150,6 +150,19 @@ public class PoiInfo extends BaseBean<PoiInfo> {
     public long subStatus;
     public int signPromised;
     public String signUrl;
+    // Fields the restaurant profile screen reads (same names as the older account PoiInfo bean)
+    public String bulletin;
+    public String rateUrl;
+    public ArrayList<com.sankuai.wme.adapter.account.bean.Activity> actInfo;
+    public String contractPdfUrl;
+    public int contractStatus;// 0:待合作商确认  1:合同已签订 2不再展示合同按钮 3 合同过期
+    public int agentContractStatus;
+    public String eppSetUpUrl;//电子面单供应商升级设置url,
+    public boolean isShowReturnAddress;
+    public String compensateInfo; //配送纠纷补偿信息，值为1展示入口，值为其他则不展示。
+    // 展示纠纷补偿的运营配置url
+    public String targetCompensateUrl;
+    public int showFetchDevice;// 0: 不展示、1:展示
     /**
      * May be null. isHasThirdDelivery() and getDelivery() then return false and null.
      */
@@ -314,6 +327,10 @@ public class PoiInfo extends BaseBean<PoiInfo> {
 
     public boolean isShowVideoModule() {
         return isShowVideoModule == SHOW_FETCH_DEVICE_TRUE;
+    }
+
+    public boolean isShowFetchDevice() {
+        return showFetchDevice == SHOW_FETCH_DEVICE_TRUE;
     }
 
     /**

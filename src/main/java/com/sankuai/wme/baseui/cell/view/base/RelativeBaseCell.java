@@ -98,6 +98,7 @@ public abstract class RelativeBaseCell<P extends IBasePresenterLayer, V extends 
             return;
         }
         this.context = context;
+        initView();
         initPresenter();
     }
 
@@ -110,7 +111,15 @@ public abstract class RelativeBaseCell<P extends IBasePresenterLayer, V extends 
             return;
         }
         this.context = context;
+        initView();
         initPresenter();
+    }
+
+    /**
+     * Builds the cell's own views (inflate and bind). Runs from the constructors before the
+     * presenter is created; cells without views of their own keep this empty body.
+     */
+    public void initView() {
     }
 
     @Nullable
@@ -409,6 +418,10 @@ public abstract class RelativeBaseCell<P extends IBasePresenterLayer, V extends 
 
     @Override
     public void onResume() {
+    }
+
+    @Override
+    public void onReady() {
     }
 
     @Override

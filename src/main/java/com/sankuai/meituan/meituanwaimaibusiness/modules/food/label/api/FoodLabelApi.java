@@ -3,6 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api;
 import com.sankuai.meituan.retrofit2.http.Field;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.POST;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.widget.FoodLabelInputSearchAppendableView;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 
 import java.util.ArrayList;
@@ -54,4 +55,12 @@ public interface FoodLabelApi {
     @FormUrlEncoded
     @POST("/reuse2/product/r/template")
     Observable<BaseResponse<FoodLabelInfo>> labelInfo(@Field("spuId") String spuId);
+
+    /**
+     * Label values matching the typed text, with the recently used, blocked and related values.
+     * The server path of this request is not in the sources; it follows the method name.
+     */
+    @FormUrlEncoded
+    @POST("searchLabelValues")
+    Observable<BaseResponse<FoodLabelInputSearchAppendableView.RecommendResult>> searchLabelValues(@Field("labelId") long labelId, @Field("labelGroupId") long labelGroupId, @Field("inputText") String inputText);
 }

@@ -18,6 +18,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.label.FoodLabelInputType;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelTextFormatter;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelValueInfo;
 import com.sankuai.wme.utils.DensityUtils;

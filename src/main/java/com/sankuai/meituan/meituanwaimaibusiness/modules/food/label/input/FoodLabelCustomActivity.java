@@ -16,10 +16,10 @@ import butterknife.OnClick;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackSaveActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelContextProvider;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelRepository;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelTransformer;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelApiSubscriber;
+import com.sankuai.wme.label.ActivityHost;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelApiManager;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.RequestLifecycleHelper;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelSubscriber;
 import com.sankuai.meituan.shell.R;
 
 import rx.Subscription;
@@ -28,7 +28,7 @@ import rx.Subscription;
  * 自定义标签输入
  */
 public class FoodLabelCustomActivity extends BaseTitleBackSaveActivity
-        implements FoodLabelContextProvider {
+        implements ActivityHost {
     /**
      * Every PatchProxy.isSupport call below checks this field. When the call returns true,
      * accessDispatch handles the call and the method's own body is skipped.
@@ -165,9 +165,9 @@ public class FoodLabelCustomActivity extends BaseTitleBackSaveActivity
                 showToast(getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.food_label_custom_tip1));
             } else {
                 // The untrimmed name and value are what get verified.
-                subscription = FoodLabelRepository.getInstance().verifyCustomLabel(name, value)
-                        .compose(FoodLabelTransformer.create(this))
-                        .subscribe(new FoodLabelApiSubscriber<String>() {
+                subscription = FoodLabelApiManager.getInstance().verifyCustomLabel(name, value)
+                        .compose(RequestLifecycleHelper.bindLifecycle(this))
+                        .subscribe(new FoodLabelSubscriber<String>() {
                             @Override
                             public final void onNext(String response) {
                                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "88c29a83e14ad6e060532dbf24c48a26", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
@@ -243,8 +243,8 @@ public class FoodLabelCustomActivity extends BaseTitleBackSaveActivity
     }
 
     /**
-     * The activity itself serves as the FoodLabelContextProvider, and it is what
-     * FoodLabelTransformer.create(this) receives.
+     * The activity itself serves as the ActivityHost, and it is what
+     * RequestLifecycleHelper.bindLifecycle(this) receives.
      */
     @Override
     public Context getContext() {

@@ -9,7 +9,7 @@ import android.support.annotation.Nullable;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackSaveActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelContextProvider;
+import com.sankuai.wme.label.ActivityHost;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodCategoryInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelValueInfo;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * 标签值输入基类，定义了一些基本数据
  */
 public class FoodLabelInputActivity extends BaseTitleBackSaveActivity
-        implements FoodLabelContextProvider {
+        implements ActivityHost {
     /**
      * When PatchProxy.isSupport returns true for this field, accessDispatch takes over the call
      * and the local body is skipped.

@@ -144,7 +144,7 @@ public class FoodLabelInputDialog extends FoodLabelBaseDialog {
     }
 
     @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.widget.FoodLabelBaseDialog
-    public final void onCloseRequested() {
+    public final void dismissDialog() {
         Exist.mark(Exist.check() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1b421d2b753be752efbb915433781ab1", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1b421d2b753be752efbb915433781ab1", new Class[0], Void.TYPE);
@@ -208,7 +208,7 @@ public class FoodLabelInputDialog extends FoodLabelBaseDialog {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "05742075813772494e044e936336f35b", new Class[0], Void.TYPE);
             return;
         }
-        this.labelKeys = this.selectedOnly ? (ArrayList) this.viewModel.getSelectedLabelKeys().getValue() : (ArrayList) this.viewModel.getAllLabelKeys().getValue();
+        this.labelKeys = this.selectedOnly ? (ArrayList) this.viewModel.getLabelKeys().getValue() : (ArrayList) this.viewModel.getRecommendedLabelKeys().getValue();
         // A null or empty key list leaves filledLabelKeys unchanged.
         if (!CollectionUtils.isEmpty(this.labelKeys)) {
             for (FoodLabelKeyInfo foodLabelKeyInfo : this.labelKeys) {
@@ -240,7 +240,7 @@ public class FoodLabelInputDialog extends FoodLabelBaseDialog {
         // The current page's callback is notified before the shared input text is reset to an
         // empty string and the dialog hides.
         notifyLabelAt(this.currentPosition);
-        this.viewModel.getInputText().update("");
+        this.viewModel.getInputEvents().post("");
         hide();
     }
 

@@ -25,7 +25,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelEditViewModel;
 import com.sankuai.wme.label.FoodLabelInputType;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelApiManager;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.form.FoodLabelInputView;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelTextFormatter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.RequestLifecycleHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
@@ -56,7 +56,7 @@ import rx.functions.Func1;
  * chips, and refuses values already held by the counterpart label (main vs secondary name). Call
  * bindKeyInfo before initData, because every later step dereferences keyInfo.
  */
-public class FoodLabelInputSearchAppendableView extends LinearLayout implements FoodLabelInputView, FoodLabelInputDialog.LabelChangeCallback {
+public class FoodLabelInputSearchAppendableView extends LinearLayout implements FoodLabelView, FoodLabelInputDialog.LabelChangeCallback {
     /**
      * Each method opens with a PatchProxy guard on this field. When the guard dispatches, the
      * redirect's result is used and the body below it is skipped.
@@ -240,7 +240,7 @@ public class FoodLabelInputSearchAppendableView extends LinearLayout implements 
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2181193f8a2177dfa743bd1df98d329f", new Class[0], Void.TYPE);
             return;
         }
-        editor.setRecommendListener(new RecommendListener() {
+        editor.setRecommendListener(new InputRecommendView.RecommendListener() {
             @Override
             public void textChanged(String text) {
                 inputEvent.post(text);

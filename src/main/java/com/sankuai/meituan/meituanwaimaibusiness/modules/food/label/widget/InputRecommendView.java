@@ -385,8 +385,15 @@ public class InputRecommendView extends LinearLayout {
      * onLabelSelected is called before the field is cleared.
      */
     public interface RecommendListener {
-        void onKeywordChanged(String keyword);
+        default void onKeywordChanged(String keyword) {
+            textChanged(keyword);
+        }
 
-        void onLabelSelected(FoodLabelKeyInfo labelKeyInfo);
+        default void onLabelSelected(FoodLabelKeyInfo labelKeyInfo) {
+        }
+
+        /** The keyword as listeners that only follow the typed text receive it. */
+        default void textChanged(String text) {
+        }
     }
 }

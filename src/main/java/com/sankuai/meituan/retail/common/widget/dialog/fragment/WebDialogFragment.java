@@ -47,7 +47,7 @@ public class WebDialogFragment extends SGDialogFragment {
     }
 
     //展示弹框,title/url/button必须填写
-    private static void showWebDialog(FragmentManager fragmentManager, String title,
+    public static void showWebDialog(FragmentManager fragmentManager, String title,
                                       String url, String buttonText) {
         if (PatchProxy.isSupport(new Object[]{fragmentManager, title, url, buttonText}, null, changeQuickRedirect, true, "f3a4d4503ff9da8092de95bccbf9da02", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{fragmentManager, title, url, buttonText}, null, changeQuickRedirect, true, "f3a4d4503ff9da8092de95bccbf9da02");

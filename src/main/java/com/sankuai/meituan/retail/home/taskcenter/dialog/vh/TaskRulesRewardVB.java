@@ -13,16 +13,16 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.widget.ItemBinder;
-import com.sankuai.meituan.retail.common.widget.rv.ItemViewHolder2;
-import com.sankuai.meituan.retail.common.widget.rv.RvItem;
+import com.sankuai.meituan.retail.common.widget.BaseViewHolderAdapter;
+import com.sankuai.meituan.retail.common.widget.recyclerview.BaseViewHolder2;
+import com.sankuai.meituan.retail.common.widget.recyclerview.MultiTypeAdapter2;
 import com.sankuai.meituan.retail.home.taskcenter.domain.bean.TaskRulesBean;
 
 /**
  * Binds one reward row of the task rules list: award name, profile text and an FAQ icon whose
  * clicks go to faqListener.
  */
-public final class TaskRulesRewardVB extends ItemBinder {
+public final class TaskRulesRewardVB extends BaseViewHolderAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
@@ -64,14 +64,14 @@ public final class TaskRulesRewardVB extends ItemBinder {
 
     /**
      * This method has no PatchProxy check of its own; bindAwardItem has one. The holder must come
-     * from onCreateViewHolder and data must be an RvItem.Entry, or the casts throw.
+     * from onCreateViewHolder and data must be an MultiTypeAdapter2.Item, or the casts throw.
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, Object data, int position) {
-        bindAwardItem((AwardHolder) holder, (RvItem.Entry) data, position);
+        bindAwardItem((AwardHolder) holder, (MultiTypeAdapter2.Item) data, position);
     }
 
-    private void bindAwardItem(@NonNull AwardHolder holder, RvItem.Entry data, int position) {
+    private void bindAwardItem(@NonNull AwardHolder holder, MultiTypeAdapter2.Item data, int position) {
         Object[] objArr = {holder, data, new Integer(position)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "bdf3d8b5cea30b5e5041f65de6e2286a", 4611686018427387904L)) {
@@ -79,11 +79,11 @@ public final class TaskRulesRewardVB extends ItemBinder {
             return;
         }
         // An entry whose payload is not an AwardVo is skipped without touching the views.
-        if (!(data.payload instanceof TaskRulesBean.AwardVo)) {
+        if (!(data.data instanceof TaskRulesBean.AwardVo)) {
             return;
         }
 
-        final TaskRulesBean.AwardVo v = (TaskRulesBean.AwardVo) data.payload;
+        final TaskRulesBean.AwardVo v = (TaskRulesBean.AwardVo) data.data;
         holder.mAwardName.setText(v.awardName);
         holder.mAwardProfile.setText(v.awardProfile);
         // INVISIBLE rather than GONE keeps the icon's space, so rows with and without an FAQ lay
@@ -106,7 +106,7 @@ public final class TaskRulesRewardVB extends ItemBinder {
      * The fields are assigned by TaskRulesRewardVB$AwardHolder_ViewBinding; mAwardRaq is the view
      * with id awardFaq.
      */
-    public class AwardHolder extends ItemViewHolder2 {
+    public class AwardHolder extends BaseViewHolder2 {
 
         @BindView(R.id.awardName)
         public TextView mAwardName;

@@ -11,14 +11,14 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.widget.ItemBinder;
-import com.sankuai.meituan.retail.common.widget.rv.ItemViewHolder2;
-import com.sankuai.meituan.retail.common.widget.rv.RvItem;
+import com.sankuai.meituan.retail.common.widget.BaseViewHolderAdapter;
+import com.sankuai.meituan.retail.common.widget.recyclerview.BaseViewHolder2;
+import com.sankuai.meituan.retail.common.widget.recyclerview.MultiTypeAdapter2;
 
 /**
  * Binds a sub-label row whose entry payload is the label text as a String.
  */
-public final class TaskRulesSubLabelVB extends ItemBinder {
+public final class TaskRulesSubLabelVB extends BaseViewHolderAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
@@ -35,14 +35,14 @@ public final class TaskRulesSubLabelVB extends ItemBinder {
     }
 
     @NonNull
-    @Override // com.sankuai.meituan.retail.common.widget.ItemBinder
+    @Override // com.sankuai.meituan.retail.common.widget.BaseViewHolderAdapter
     public RecyclerView.ViewHolder onCreateViewHolder(View view) {
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "8c95fb7c6d14b5ebe4ef403326fd29d4", 4611686018427387904L) ? (SubLabelHolder) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "8c95fb7c6d14b5ebe4ef403326fd29d4") : new SubLabelHolder(view);
     }
 
-    @Override // com.sankuai.meituan.retail.common.widget.ItemBinder
+    @Override // com.sankuai.meituan.retail.common.widget.BaseViewHolderAdapter
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, Object obj, int i) {
         Object[] objArr = {viewHolder, obj, new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -50,11 +50,11 @@ public final class TaskRulesSubLabelVB extends ItemBinder {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "7646f93a7ed7009bec9c6c5468fc6807");
             return;
         }
-        RvItem.Entry entry = (RvItem.Entry) obj;
+        MultiTypeAdapter2.Item entry = (MultiTypeAdapter2.Item) obj;
         // A non-String payload leaves the label as it was, so a recycled holder keeps its earlier
         // text.
-        if (entry.payload instanceof String) {
-            ((SubLabelHolder) viewHolder).mLabelText.setText(entry.payload.toString());
+        if (entry.data instanceof String) {
+            ((SubLabelHolder) viewHolder).mLabelText.setText(entry.data.toString());
         }
     }
 
@@ -62,7 +62,7 @@ public final class TaskRulesSubLabelVB extends ItemBinder {
      * mLabelText is assigned by TaskRulesSubLabelVB$SubLabelHolder_ViewBinding from the view with
      * id labelName.
      */
-    public class SubLabelHolder extends ItemViewHolder2 {
+    public class SubLabelHolder extends BaseViewHolder2 {
         @BindView(R.id.labelName)
         public TextView mLabelText;
 

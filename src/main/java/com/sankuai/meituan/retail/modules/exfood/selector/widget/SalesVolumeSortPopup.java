@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.modules.exfood.selector.entity.SalesVolumeEntity;
-import com.sankuai.meituan.retail.modules.exfood.view.model.PopupBuilder;
+import com.sankuai.meituan.retail.modules.exfood.view.model.ItemHeadDecoration;
 import com.sankuai.meituan.retail.util.ContextUtil;
 import com.sankuai.meituan.retail.util.ProductUtil;
 import com.sankuai.meituan.retail.widget.popupwindow.ArrowPopupWindow;
@@ -66,10 +66,10 @@ public final class SalesVolumeSortPopup extends ArrowPopupWindow implements OnCh
         recyclerView = contentView.findViewById(R.id.recyclerView);
 
         // Rounded background with radius 10 and no offset, attached to the list.
-        PopupBuilder.PopupBuilderConfig config = new PopupBuilder.PopupBuilderConfig().create();
+        ItemHeadDecoration.Builder config = ItemHeadDecoration.Builder.create();
         config.radius = 10.0f;
-        config.offset = 0;
-        PopupBuilder builder = config.build();
+        config.margin = 0;
+        ItemHeadDecoration builder = config.build();
         builder.attachTo(recyclerView);
 
         recyclerView.setAdapter(adapter);
@@ -79,7 +79,7 @@ public final class SalesVolumeSortPopup extends ArrowPopupWindow implements OnCh
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         ProductUtil.disableItemAnimation(recyclerView);
         indicatorView.setVisibility(View.INVISIBLE);
-        adapter.setItemChildClickListener(this);
+        adapter.itemClickListener = this;
         adapter.setData(sortItems);
     }
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 /**
  * Four-wheel picker for a start and an end time of day. The hour wheels hold 0 to 23 and the
- * minute wheels 0 to 59. It passes the four c() values to OnTimeSelectedListener.
+ * minute wheels 0 to 59. It passes the four selected indices to OnTimeSelectedListener.
  */
 public class FoodDayTimePicker extends c {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -72,14 +72,14 @@ public class FoodDayTimePicker extends c {
         if (activity == null) {
             return;
         }
-        f(TextFormatUtils.getColor(R.color.yellow_F89800));
-        g(TextFormatUtils.getColor(R.color.gray_36394D));
-        e(TextFormatUtils.getColor(R.color.gray_91949E));
-        h(TextFormatUtils.getColor(R.color.gray_91949E));
-        a(50);
+        e(TextFormatUtils.getColor(R.color.yellow_F89800));
+        f(TextFormatUtils.getColor(R.color.gray_36394D));
+        d(TextFormatUtils.getColor(R.color.gray_91949E));
+        setTopLineColor(TextFormatUtils.getColor(R.color.gray_91949E));
+        setTopHeight(50);
+        h(14);
         i(14);
-        j(14);
-        k(16);
+        j(16);
     }
 
     private void loadHours() {
@@ -90,7 +90,7 @@ public class FoodDayTimePicker extends c {
             return;
         }
         // Starting from an empty list, this leaves 24 entries, so index i is hour i. Each call
-        // appends again, so it runs only from k().
+        // appends again, so it runs only from j().
         for (int i = 0; i <= 23; i++) {
             String label = DateUtils.a(i);
             this.hourItems.add(label);
@@ -113,7 +113,7 @@ public class FoodDayTimePicker extends c {
 
     @Override // cn.addapp.pickers.picker.c
     @NonNull
-    public final View k() {
+    public final View j() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "75e1a077413ee58f80036825a56e24a3", 4611686018427387904L)) {
@@ -121,7 +121,7 @@ public class FoodDayTimePicker extends c {
         }
         // ButterKnife.bind must come before the wheel fields are used, because they are null until
         // it assigns them.
-        View view = View.inflate(this.c_3, PaladinResolver.resolve(R.layout.picker_food_day_time), null);
+        View view = View.inflate(this.c_4, PaladinResolver.resolve(R.layout.picker_food_day_time), null);
         ButterKnife.bind(this, view);
         // Items are loaded before setItems, which hands these same lists to the wheels.
         loadHours();
@@ -130,7 +130,7 @@ public class FoodDayTimePicker extends c {
         this.startMinute.setItems(this.minuteItems);
         this.endHour.setItems(this.hourItems);
         this.endMinute.setItems(this.minuteItems);
-        c(false);
+        a(false);
         this.startHour.setLineConfig(K);
         this.startMinute.setLineConfig(K);
         this.endHour.setLineConfig(K);
@@ -155,7 +155,7 @@ public class FoodDayTimePicker extends c {
         this.endMinute.setSelectedIndex((endSeconds / 60) % 60);
     }
 
-    private void setSelectedIndices(int startHourIndex, int startMinuteIndex, int endHourIndex, int endMinuteIndex) {
+    public void setSelectedTime(int startHourIndex, int startMinuteIndex, int endHourIndex, int endMinuteIndex) {
         Object[] objArr = {new Integer(startHourIndex), new Integer(startMinuteIndex), new Integer(endHourIndex), new Integer(endMinuteIndex)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "818e370a5fadd380c615bd0475f59559", 4611686018427387904L)) {
@@ -169,7 +169,7 @@ public class FoodDayTimePicker extends c {
     }
 
     @Override // cn.addapp.pickers.picker.c
-    public final void j() {
+    public final void i() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "4c7184c34ee62f6224831b8a97087840", 4611686018427387904L)) {
@@ -178,14 +178,14 @@ public class FoodDayTimePicker extends c {
         }
         // An end before the start is refused with a toast and no listener call. The hours are
         // compared first, and the minutes only when the hours match. Equal start and end pass.
-        if (this.endHour.c() < this.startHour.c()) {
+        if (this.endHour.getSelectedIndex() < this.startHour.getSelectedIndex()) {
             ToastUtils2.showToast(TextFormatUtils.getString(R.string.poster_end_time_must_after_start_time));
             return;
         }
-        if (this.endHour.c() == this.startHour.c() && this.endMinute.c() < this.startMinute.c()) {
+        if (this.endHour.getSelectedIndex() == this.startHour.getSelectedIndex() && this.endMinute.getSelectedIndex() < this.startMinute.getSelectedIndex()) {
             ToastUtils2.showToast(TextFormatUtils.getString(R.string.poster_end_time_must_after_start_time));
         } else if (this.listener != null) {
-            this.listener.onTimeSelected(this.startHour.c(), this.startMinute.c(), this.endHour.c(), this.endMinute.c());
+            this.listener.onTimeSelected(this.startHour.getSelectedIndex(), this.startMinute.getSelectedIndex(), this.endHour.getSelectedIndex(), this.endMinute.getSelectedIndex());
         }
     }
 }

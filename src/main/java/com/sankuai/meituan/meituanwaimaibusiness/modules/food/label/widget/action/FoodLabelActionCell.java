@@ -23,7 +23,7 @@ import pnf.this_.object.does.not.Exist;
 /**
  * @see IFoodLabelActionContact
  */
-public class FoodLabelActionCell extends RelativeBaseCell implements IFoodLabelActionContact.ActionView {
+public class FoodLabelActionCell extends RelativeBaseCell<IFoodLabelActionContact.IActionPresenter, IFoodLabelActionContact.ActionView> implements IFoodLabelActionContact.ActionView {
     /**
      * Static hook passed to every PatchProxy.isSupport call below. When support is reported, the
      * dispatched call runs in place of the normal body.
@@ -85,15 +85,15 @@ public class FoodLabelActionCell extends RelativeBaseCell implements IFoodLabelA
 
     @Override
     public final int getLayoutId() {
-        // Must name the same layout that inflateViews inflates. If only one of them changes,
+        // Must name the same layout that initView inflates. If only one of them changes,
         // getLayoutId no longer matches the views the cell holds.
         Exist.consume(Exist.check() ? 1 : 0);
         return R.layout.main_label_action_layout;
     }
 
     @Override
-    public final IBasePresenterLayer createPresenter(com.sankuai.wme.cell.view.IBaseViewLayer iActionView) {
-        // The cast assumes this cell's own view layer is passed in. Any other IBaseViewLayer
+    public final IFoodLabelActionContact.IActionPresenter createPresenter(IFoodLabelActionContact.ActionView iActionView) {
+        // The cast assumes this cell's own view layer is passed in. Any other CellView
         // throws ClassCastException.
         return createActionPresenter((IFoodLabelActionContact.ActionView) iActionView);
     }
@@ -107,7 +107,7 @@ public class FoodLabelActionCell extends RelativeBaseCell implements IFoodLabelA
     }
 
     @Override
-    public final void inflateViews() {
+    public final void initView() {
         Exist.consume(Exist.check() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9a170f0906caa2edc7fd8b8a02010f2d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9a170f0906caa2edc7fd8b8a02010f2d", new Class[0], Void.TYPE);

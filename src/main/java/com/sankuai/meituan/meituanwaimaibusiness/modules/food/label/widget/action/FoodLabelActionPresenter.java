@@ -3,7 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.widget.acti
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.baseui.cell.presenter.BasePresenter;
-import com.sankuai.wme.cell.model.IBaseModelLayer;
+import com.sankuai.wme.cell.model.CellModel;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -11,7 +11,7 @@ import pnf.this_.object.does.not.Exist;
  * Stateless presenter that maps selection and step changes onto the cell's button visibility; it
  * keeps no model.
  */
-public class FoodLabelActionPresenter extends BasePresenter<IFoodLabelActionContact.ActionView, IBaseModelLayer> implements IFoodLabelActionContact.IActionPresenter {
+public class FoodLabelActionPresenter extends BasePresenter<IFoodLabelActionContact.ActionView, CellModel> implements IFoodLabelActionContact.IActionPresenter {
     public static ChangeQuickRedirect patchRedirect;
 
     public FoodLabelActionPresenter(IFoodLabelActionContact.ActionView actionView) {
@@ -56,7 +56,7 @@ public class FoodLabelActionPresenter extends BasePresenter<IFoodLabelActionCont
     }
 
     @Override
-    public final IBaseModelLayer getModel() {
+    public final CellModel getCachedModel() {
         Exist.consume(Exist.check() ? 1 : 0);
         // Always null, so callers must not expect a model from this presenter.
         return null;

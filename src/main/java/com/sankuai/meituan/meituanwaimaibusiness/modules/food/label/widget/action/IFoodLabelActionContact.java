@@ -1,8 +1,8 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.widget.action;
 
-import com.sankuai.wme.cell.model.IBaseModelLayer;
+import com.sankuai.wme.cell.model.CellModel;
 import com.sankuai.wme.cell.presenter.IBasePresenterLayer;
-import com.sankuai.wme.cell.view.IBaseViewLayer;
+import com.sankuai.wme.cell.view.CellView;
 
 public interface IFoodLabelActionContact {
     /**
@@ -12,7 +12,7 @@ public interface IFoodLabelActionContact {
     public static final int STEP_COMPLETE = 2;
     public static final int STEP_NEXT = 1;
 
-    public interface ActionView extends IBaseViewLayer<IActionPresenter> {
+    public interface ActionView extends CellView<IActionPresenter> {
         void showCompleteButton();
 
         void updateButtonsForStep(int i);
@@ -20,7 +20,7 @@ public interface IFoodLabelActionContact {
         void updateNavigation(int i);
     }
 
-    public interface IActionPresenter extends IBasePresenterLayer<ActionView, IBaseModelLayer> {
+    public interface IActionPresenter extends IBasePresenterLayer<ActionView, CellModel> {
         void onSelectionChanged(int i, int i2);
 
         void onStart();

@@ -6,9 +6,9 @@ import android.support.annotation.Nullable;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
-import com.sankuai.wme.label.widget.FoodLabelItem;
+import com.sankuai.wme.label.bean.LabelTabItem;
 import com.sankuai.wme.baseui.cell.presenter.BasePresenter;
-import com.sankuai.wme.cell.model.TaskRunner;
+import com.sankuai.wme.cell.model.CellModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,9 +18,9 @@ import java.util.List;
  * style: 2 gets the "selected" background, 1 the "completed" one, and anything else the
  * "uncompleted" one.
  */
-public class FoodTabPresenter extends BasePresenter<IFoodLabelTabContact.FoodLabelTabView, TaskRunner> implements IFoodLabelTabContact.ILabelTabPresenter {
+public class FoodTabPresenter extends BasePresenter<IFoodLabelTabContact.FoodLabelTabView, CellModel> implements IFoodLabelTabContact.ILabelTabPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private List<FoodLabelItem> tabItems;
+    private List<LabelTabItem> tabItems;
 
     public FoodTabPresenter(IFoodLabelTabContact.FoodLabelTabView foodLabelTabView) {
         super(foodLabelTabView);
@@ -30,7 +30,7 @@ public class FoodTabPresenter extends BasePresenter<IFoodLabelTabContact.FoodLab
     }
 
     @Override // com.sankuai.wme.baseui.cell.presenter.BasePresenter
-    public final TaskRunner createModel() {
+    public final CellModel getCachedModel() {
         return null;
     }
 
@@ -47,7 +47,7 @@ public class FoodTabPresenter extends BasePresenter<IFoodLabelTabContact.FoodLab
         this.tabItems = new ArrayList<>(arrayList.size());
         for (int i = 0; i < arrayList.size(); i++) {
             FoodLabelKeyInfo foodLabelKeyInfo2 = arrayList.get(i);
-            FoodLabelItem foodLabelItem = new FoodLabelItem();
+            LabelTabItem foodLabelItem = new LabelTabItem();
             foodLabelItem.setName(foodLabelKeyInfo2.labelName);
             foodLabelItem.setIndex(i);
             // The current label matches by labelId, while arrayList2 matches through
@@ -74,7 +74,7 @@ public class FoodTabPresenter extends BasePresenter<IFoodLabelTabContact.FoodLab
         // Indexes outside the list, such as -1, are skipped, so a caller can change just one of
         // the two tabs. Index i is applied before i2, so when i == i2 the item ends in state 2.
         if (i >= 0 && i < this.tabItems.size()) {
-            FoodLabelItem foodLabelItem = this.tabItems.get(i);
+            LabelTabItem foodLabelItem = this.tabItems.get(i);
             if (z) {
                 foodLabelItem.setState(1);
             } else {
@@ -83,7 +83,7 @@ public class FoodTabPresenter extends BasePresenter<IFoodLabelTabContact.FoodLab
             getView().updateLabelItem(foodLabelItem, i);
         }
         if (i2 >= 0 && i2 < this.tabItems.size()) {
-            FoodLabelItem foodLabelItem2 = this.tabItems.get(i2);
+            LabelTabItem foodLabelItem2 = this.tabItems.get(i2);
             foodLabelItem2.setState(2);
             getView().updateLabelItem(foodLabelItem2, i2);
         }

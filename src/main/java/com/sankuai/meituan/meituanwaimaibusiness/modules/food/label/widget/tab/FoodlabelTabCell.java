@@ -13,11 +13,11 @@ import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.label.widget.FoodLabelItem;
+import com.sankuai.wme.label.bean.LabelTabItem;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.baseui.cell.view.base.RelativeBaseCell;
 import com.sankuai.wme.cell.presenter.IBasePresenterLayer;
-import com.sankuai.wme.cell.view.IBaseView;
+import com.sankuai.wme.cell.view.CellView;
 import com.sankuai.wme.utils.DensityUtils;
 import com.sankuai.wme.utils.LogUtils;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * A horizontal row of TextView tabs inside mScrollView. The child at position i in mTabContent is
  * the tab for item index i.
  */
-public class FoodlabelTabCell extends RelativeBaseCell implements IFoodLabelTabContact.FoodLabelTabView {
+public class FoodlabelTabCell extends RelativeBaseCell<IFoodLabelTabContact.ILabelTabPresenter, IFoodLabelTabContact.FoodLabelTabView> implements IFoodLabelTabContact.FoodLabelTabView {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static String LOG_TAG;
     @BindView(R.id.tv_edit_multi_formats)
@@ -90,7 +90,7 @@ public class FoodlabelTabCell extends RelativeBaseCell implements IFoodLabelTabC
     }
 
     @Override // com.sankuai.wme.baseui.cell.view.base.RelativeBaseCell
-    public final IBasePresenterLayer createPresenter(IBaseView baseView) {
+    public final IFoodLabelTabContact.ILabelTabPresenter createPresenter(IFoodLabelTabContact.FoodLabelTabView baseView) {
         return createLabelPresenter((IFoodLabelTabContact.FoodLabelTabView) baseView);
     }
 
@@ -104,7 +104,7 @@ public class FoodlabelTabCell extends RelativeBaseCell implements IFoodLabelTabC
     }
 
     @Override // com.sankuai.wme.baseui.cell.view.base.RelativeBaseCell
-    public final void initViews() {
+    public final void initView() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ace7b2f9b36f988fb2e873803051e03d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ace7b2f9b36f988fb2e873803051e03d", new Class[0], Void.TYPE);
         } else {
@@ -115,7 +115,7 @@ public class FoodlabelTabCell extends RelativeBaseCell implements IFoodLabelTabC
     }
 
     @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.widget.tab.IFoodLabelTabContact.FoodLabelTabView
-    public final void showLabels(ArrayList<FoodLabelItem> arrayList) {
+    public final void showLabels(ArrayList<LabelTabItem> arrayList) {
         if (PatchProxy.isSupport(new Object[]{arrayList}, this, changeQuickRedirect, false, "b48d31282d595a395c081776c4db7957", 4611686018427387904L, new Class[]{ArrayList.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{arrayList}, this, changeQuickRedirect, false, "b48d31282d595a395c081776c4db7957", new Class[]{ArrayList.class}, Void.TYPE);
             return;
@@ -129,9 +129,9 @@ public class FoodlabelTabCell extends RelativeBaseCell implements IFoodLabelTabC
     }
 
     @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.widget.tab.IFoodLabelTabContact.FoodLabelTabView
-    public final void updateLabelItem(FoodLabelItem foodLabelItem, int i) {
-        if (PatchProxy.isSupport(new Object[]{foodLabelItem, Integer.valueOf(i)}, this, changeQuickRedirect, false, "06643178d8e47136b2f0ac359dc040d2", 4611686018427387904L, new Class[]{FoodLabelItem.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{foodLabelItem, Integer.valueOf(i)}, this, changeQuickRedirect, false, "06643178d8e47136b2f0ac359dc040d2", new Class[]{FoodLabelItem.class, Integer.TYPE}, Void.TYPE);
+    public final void updateLabelItem(LabelTabItem foodLabelItem, int i) {
+        if (PatchProxy.isSupport(new Object[]{foodLabelItem, Integer.valueOf(i)}, this, changeQuickRedirect, false, "06643178d8e47136b2f0ac359dc040d2", 4611686018427387904L, new Class[]{LabelTabItem.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{foodLabelItem, Integer.valueOf(i)}, this, changeQuickRedirect, false, "06643178d8e47136b2f0ac359dc040d2", new Class[]{LabelTabItem.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Only the upper bound is checked here. The presenter's setLabelChecked already drops
@@ -197,9 +197,9 @@ public class FoodlabelTabCell extends RelativeBaseCell implements IFoodLabelTabC
         }
     }
 
-    private View createTabView(FoodLabelItem foodLabelItem, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{foodLabelItem, Byte.valueOf(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "527eb1201a6f7607b0d0e0cc3c5121d9", 4611686018427387904L, new Class[]{FoodLabelItem.class, Boolean.TYPE}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{foodLabelItem, Byte.valueOf(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "527eb1201a6f7607b0d0e0cc3c5121d9", new Class[]{FoodLabelItem.class, Boolean.TYPE}, View.class);
+    private View createTabView(LabelTabItem foodLabelItem, boolean z) {
+        if (PatchProxy.isSupport(new Object[]{foodLabelItem, Byte.valueOf(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "527eb1201a6f7607b0d0e0cc3c5121d9", 4611686018427387904L, new Class[]{LabelTabItem.class, Boolean.TYPE}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{foodLabelItem, Byte.valueOf(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "527eb1201a6f7607b0d0e0cc3c5121d9", new Class[]{LabelTabItem.class, Boolean.TYPE}, View.class);
         }
         TextView textView = new TextView(mContext);
         // setTextSize(float) is in sp units.

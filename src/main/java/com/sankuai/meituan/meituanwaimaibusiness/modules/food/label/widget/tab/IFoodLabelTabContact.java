@@ -4,10 +4,10 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
-import com.sankuai.wme.label.widget.FoodLabelItem;
-import com.sankuai.wme.cell.model.IBaseModelLayer;
+import com.sankuai.wme.label.bean.LabelTabItem;
+import com.sankuai.wme.cell.model.CellModel;
 import com.sankuai.wme.cell.presenter.IBasePresenterLayer;
-import com.sankuai.wme.cell.view.IBaseViewLayer;
+import com.sankuai.wme.cell.view.CellView;
 
 import java.util.ArrayList;
 
@@ -20,13 +20,13 @@ public interface IFoodLabelTabContact {
      * View side of the label-tab screen. The tab presenter drives it through these calls,
      * including refreshing a single label cell by its position.
      */
-    interface FoodLabelTabView extends IBaseViewLayer<ILabelTabPresenter> {
+    interface FoodLabelTabView extends CellView<ILabelTabPresenter> {
         /**
          * 初始化各类别所包含的标签
          *
          * @param data
          */
-        void showLabels(@NonNull ArrayList<FoodLabelItem> data);
+        void showLabels(@NonNull ArrayList<LabelTabItem> data);
 
         /**
          * 数据为空
@@ -46,7 +46,7 @@ public interface IFoodLabelTabContact {
          * @param foodLabelItem
          * @param position
          */
-        void updateLabelItem(FoodLabelItem foodLabelItem, int position);
+        void updateLabelItem(LabelTabItem foodLabelItem, int position);
 
     }
 
@@ -56,7 +56,7 @@ public interface IFoodLabelTabContact {
      * label inside that tab. In updateSelectedLabels, labels and tabKeyInfo must not be null,
      * while checkedItems may be null.
      */
-    interface ILabelTabPresenter extends IBasePresenterLayer<FoodLabelTabView, IBaseModelLayer> {
+    interface ILabelTabPresenter extends IBasePresenterLayer<FoodLabelTabView, CellModel> {
 
         /**
          * 加载标签

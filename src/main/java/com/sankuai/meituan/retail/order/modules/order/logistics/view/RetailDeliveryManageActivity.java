@@ -612,6 +612,7 @@ public class RetailDeliveryManageActivity extends BaseActivity implements Logist
                     new WmAlertDialog.Builder(RetailDeliveryManageActivity.this)
                             .setTitleRes(LogisticsStatusHelper.isCode2010(currentLogisticsCode) ? R.string.retail_order_close_fail : R.string.retail_order_cancel_fail)
                             .setMessageRes(LogisticsStatusHelper.isCode2010(currentLogisticsCode) ? R.string.retail_order_close_fail_des : R.string.retail_order_cancel_fail_des)
+                            .setStyle(1)
                             .setNegativeButtonRes(R.string.dialog_btn_i_get_it, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -634,6 +635,7 @@ public class RetailDeliveryManageActivity extends BaseActivity implements Logist
                     final String phone = bdPhone;
                     new WmAlertDialog.Builder(RetailDeliveryManageActivity.this)
                             .setMessage(getResources().getString(R.string.retail_order_close_call_tel_des) + bdPhone)
+                            .setStyle(1)
                             .setNegativeButtonRes(R.string.cancel, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
