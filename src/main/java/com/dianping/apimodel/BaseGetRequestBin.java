@@ -47,7 +47,7 @@ public abstract class BaseGetRequestBin<T> extends BaseRequestBin {
         }
 
         // 下面开始处理公有属性
-        request.setCackeKey(url); // 缓存Key
+        ((BasicMApiRequest) request).setCackeKey(url); // 缓存Key
         ((BasicMApiRequest) request).setFailOver(isFailOver); // 主备切换
         if (isSignature) { // 数据加密签名，用于babel
             ((BasicMApiRequest) request).setProcessRequestHandler(new BasicMApiRequest.ProcessRequestHandler() {

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * 用于处理Request的Reponse
  * 主要用于给用户回调使用
  */
-public class Response implements com.dianping.dataservice.Response {
+public class Response {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -49,7 +49,6 @@ public class Response implements com.dianping.dataservice.Response {
         return success;
     }
 
-    @Override
     public byte[] result() {
         return result;
     }
@@ -58,7 +57,6 @@ public class Response implements com.dianping.dataservice.Response {
         return tag;
     }
 
-    @Override
     public Object error() {
         return error;
     }

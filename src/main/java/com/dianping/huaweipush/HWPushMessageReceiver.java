@@ -10,7 +10,7 @@ import com.dianping.base.push.pushservice.PushNotificationHelper;
 import com.dianping.base.push.pushservice.StatisticsHelper;
 import com.dianping.base.push.pushservice.StatisticsProtocol;
 import com.dianping.base.push.pushservice.ThirdPartyTokenManager;
-import com.dianping.base.push.pushservice.dp.impl3v8.PushProtocol;
+import com.dianping.base.push.pushservice.util.PushUtils;
 import com.dianping.base.push.pushservice.util.TimeUtils;
 import com.huawei.hms.support.api.push.PushReceiver;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -136,7 +136,7 @@ public class HWPushMessageReceiver extends PushReceiver {
             } else {
                 int mNotifyType = pushInfo.optInt("passthrough", 0);
                 if (mNotifyType == NOTIFY_TYPE_PASS_THROUGH) {
-                    PushProtocol.sendPassThroughMsg(context, pushInfo);
+                    PushUtils.sendPassThroughMsg(context, pushInfo);
                     // duplicated check only
                     PushNotificationHelper.intance(context).setReceivedMsgId(msgId);
                 } else {

@@ -22,6 +22,16 @@ public class BaseRichTextView extends TextView {
         super(context, attrs, defStyleAttr);
     }
 
+    /** Line spacing as given (extra pixels and multiplier), kept apart from any spacing the rich text adds. */
+    public void setOriginalLineSpacing(float add, float mult) {
+        setLineSpacing(add, mult);
+    }
+
+    /** Shows the built spannable text. */
+    public void setSpannableString(CharSequence text) {
+        setText(text);
+    }
+
     /** Turns the text's spannable into the one shown; held by TextViewInfo.transformListener. */
     public interface SpannableConvertor {
     }

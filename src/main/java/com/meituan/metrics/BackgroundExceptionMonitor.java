@@ -76,7 +76,7 @@ public final class BackgroundExceptionMonitor {
         return config.getMaxDelay();
     }
 
-    private JSONObject getExtraInfo() {
+    public JSONObject getExtras() {
         return config != null ? config.getExtras() : null;
     }
 

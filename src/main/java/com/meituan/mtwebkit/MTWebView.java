@@ -26,4 +26,8 @@ public class MTWebView extends FrameLayout {
     /** The kernel's switch for remote debugging of its pages; no kernel is loaded here, so there is nothing to switch. */
     public static void setWebContentsDebuggingEnabled(boolean enabled) {
     }
+
+    /** The kernel's data directory suffix for this process; no kernel is loaded here, so there is nothing to set. */
+    public static void setDataDirectorySuffix(String suffix) {
+    }
 }

@@ -3,6 +3,7 @@ package com.meituan.snare;
 
 import java.io.File;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class TombstoneManager {
 
@@ -10,6 +11,27 @@ public final class TombstoneManager {
 
     public static TombstoneManager getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * Told about each crash; without the native catcher only onCrash reports one.
+     */
+    public interface CrashListener {
+        void onCrash(long crashTime, boolean isNative);
+    }
+
+    private final CopyOnWriteArrayList<CrashListener> listeners = new CopyOnWriteArrayList<>();
+
+    public void addListener(CrashListener listener) {
+        if (listener != null) {
+            listeners.addIfAbsent(listener);
+        }
+    }
+
+    public void onCrash(long crashTime, boolean isNative) {
+        for (CrashListener listener : listeners) {
+            listener.onCrash(crashTime, isNative);
+        }
     }
 
     /**

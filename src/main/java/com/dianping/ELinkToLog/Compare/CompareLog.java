@@ -3,7 +3,7 @@ package com.dianping.ELinkToLog.Compare;
 import android.util.Log;
 
 import com.dianping.codelog.NovaCodeLog;
-import com.meituan.android.mrn.debug.a;
+import com.meituan.android.mrn.debug.DebugMode;
 
 public class CompareLog {
 
@@ -11,7 +11,7 @@ public class CompareLog {
     public static final String PREFIX = "Elink - Compare - ";
 
     public static boolean isDebug() {
-        return a.a();
+        return DebugMode.isDebug();
     }
 
 

@@ -125,6 +125,16 @@ public abstract class BaseMonitorService implements MonitorService {
         pv4(catInfo);
     }
 
+    /**
+     * Shark 通道的 pv：按 pv4 记下前几项，其余字段只随调用传入，不另作记录。
+     */
+    public void pvShark(long time, String command, int network, int tunnel, int subTunnel, int retry, int code,
+            int requestBytes, int responseBytes, int responseTime, String ip, String extra, int samplingRate,
+            String url, String traceId, String method, String tag1, String tag2, String tag3, String tag4,
+            String abInfo) {
+        pv4(time, command, network, tunnel, code, requestBytes, responseBytes, responseTime, ip, extra, samplingRate);
+    }
+
     @Override
     public void pvCat(long time, String command, int network, int tunnel, int code, int requestBytes,
             int responseBytes, int responseTime, int samplingRate, String ip, String extra, int level,

@@ -9,6 +9,9 @@ import android.content.Context;
  */
 public class ServiceWorkerManager {
 
+    /** Offline debug switch, toggled from the KNB debug panel (DebugMod). */
+    public static volatile boolean DEBUG;
+
     private static volatile ServiceWorkerManager sInstance;
 
     private final Context context;

@@ -17,6 +17,15 @@ public final class DynLoader {
     private DynLoader() {
     }
 
+    /**
+     * The loader is ready from the start, so the listener is told at once.
+     */
+    public static void registerInitListener(String business, InitFinishCallback callback) {
+        if (callback != null) {
+            callback.onInitFinish();
+        }
+    }
+
     public static boolean available(String name, int type) {
         return available(ContextHolder.getContext(), name, type);
     }

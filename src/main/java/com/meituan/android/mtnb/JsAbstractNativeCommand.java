@@ -116,13 +116,13 @@ public abstract class JsAbstractNativeCommand implements JsCommand {
         }
         // An existing callbackId is kept. Otherwise the message's callbackId is used, and if that
         // is empty, the handlerId from the message data.
-        if (jsCommandResult != null && TextUtils.isEmpty(jsCommandResult.callbackId)) {
+        if (jsCommandResult != null && TextUtils.isEmpty(jsCommandResult.id)) {
             String callbackId = getCallbackId();
             if (TextUtils.isEmpty(callbackId)) {
                 callbackId = getHandlerId();
             }
             if (!TextUtils.isEmpty(callbackId)) {
-                jsCommandResult.callbackId = callbackId;
+                jsCommandResult.id = callbackId;
             }
         }
         // Cleared references stay in the list and are skipped here.

@@ -2,11 +2,11 @@ package com.meituan.android.mtnb;
 
 import android.text.TextUtils;
 
-import com.meituan.android.interfaces.Command;
+import com.meituan.android.interfaces.JsCommand;
+import com.meituan.android.interfaces.JsCommandResult;
+import com.meituan.android.interfaces.JsMessage;
+import com.meituan.android.interfaces.JsModule;
 import com.meituan.android.interfaces.ModuleManager;
-import com.meituan.android.interfaces.Module;
-import com.meituan.android.interfaces.Request;
-import com.meituan.android.interfaces.Result;
 import com.meituan.android.mtnb.basicBusiness.core.CheckAuthenticationCommand;
 import com.meituan.android.mtnb.basicBusiness.proxy.BasicProxyModule;
 import com.meituan.android.mtnb.basicBusiness.webview.BasicWebviewModule;
@@ -29,7 +29,7 @@ import java.util.List;
 public abstract class JsAbstractNativeModuleManager implements ModuleManager {
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    public List<Module> jsNativeModuleList;
+    public List<JsModule> jsNativeModuleList;
     public Listener listener;
     /**
      * Starts false. Only setAuthentication or Listener change it, and Listener only ever sets it
@@ -44,7 +44,7 @@ public abstract class JsAbstractNativeModuleManager implements ModuleManager {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6a220b1b2183cb0ea7174dac85621b0b");
         } else {
             isAuthentication = false;
-            jsNativeModuleList = new ArrayList<Module>();
+            jsNativeModuleList = new ArrayList<JsModule>();
             // This runs inside the constructor, so subclass overrides of the deprecated getters
             // are called before the subclass's own field initialisers have run.
             appendModes();
@@ -63,14 +63,14 @@ public abstract class JsAbstractNativeModuleManager implements ModuleManager {
     }
 
     @Override
-    public List<Module.Info> getModuleInfo() {
+    public List<JsModule.Info> getModuleInfo() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c25378d9486e16571c01e47bd3efb01a", 4611686018427387904L)) {
-            return (List<Module.Info>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c25378d9486e16571c01e47bd3efb01a");
+            return (List<JsModule.Info>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c25378d9486e16571c01e47bd3efb01a");
         } else {
-            List<Module.Info> list = new ArrayList<Module.Info>();
+            List<JsModule.Info> list = new ArrayList<JsModule.Info>();
             // Null entries are skipped, so the result can be shorter than the module list.
             for (int i = 0, size = jsNativeModuleList.size(); i < size; i++) {
-                Module module = jsNativeModuleList.get(i);
+                JsModule module = jsNativeModuleList.get(i);
                 if (module != null) {
                     list.add(module.getInfo());
                 }
@@ -80,9 +80,9 @@ public abstract class JsAbstractNativeModuleManager implements ModuleManager {
     }
 
     @Override
-    public Command getCommand(Request request) {
+    public JsCommand getCommand(JsMessage request) {
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "cbb4f20267d43e2abaa1bde9521f6c5c", 4611686018427387904L)) {
-            return (Command) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "cbb4f20267d43e2abaa1bde9521f6c5c");
+            return (JsCommand) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "cbb4f20267d43e2abaa1bde9521f6c5c");
         } else if (request == null) {
             return null;
         } else {
@@ -95,9 +95,9 @@ public abstract class JsAbstractNativeModuleManager implements ModuleManager {
             // Every request other than the two core bootstrap actions gets null until
             // authentication succeeds.
             if (isInitWebview || isCoreInit || isAuthentication) {
-                Command rst = null;
+                JsCommand rst = null;
                 for (int i = 0, size = jsNativeModuleList.size(); i < size; i++) {
-                    Module module = jsNativeModuleList.get(i);
+                    JsModule module = jsNativeModuleList.get(i);
                     // There is no break, so when several modules support a request, the last one
                     // in list order wins.
                     if (module != null && module.isSupport(request)) {
@@ -122,7 +122,7 @@ public abstract class JsAbstractNativeModuleManager implements ModuleManager {
      * @param module 模块
      */
     @Override
-    public void addModule(Module module) {
+    public void addModule(JsModule module) {
         if (PatchProxy.isSupport(new Object[]{module}, this, changeQuickRedirect, false, "01853d1e098800228da41a8ce91d6151", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{module}, this, changeQuickRedirect, false, "01853d1e098800228da41a8ce91d6151");
         } else if (module == null) {
@@ -133,19 +133,19 @@ public abstract class JsAbstractNativeModuleManager implements ModuleManager {
         }
     }
 
-    private boolean isCoreInit(Request request) {
+    private boolean isCoreInit(JsMessage request) {
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "961edc5ad16590c31fcea5966c17a839", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "961edc5ad16590c31fcea5966c17a839");
-        } else if (request.getModule().equalsIgnoreCase("core") && request.getAction().equalsIgnoreCase("init")) {
+        } else if (request.getModuleName().equalsIgnoreCase("core") && request.getCommandName().equalsIgnoreCase("init")) {
             return true;
         }
         return false;
     }
 
-    private boolean isInitWebview(Request request) {
+    private boolean isInitWebview(JsMessage request) {
         if (PatchProxy.isSupport(new Object[]{request}, this, changeQuickRedirect, false, "5117f10e834a8ddf6c35f769073a5f01", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{request}, this, changeQuickRedirect, false, "5117f10e834a8ddf6c35f769073a5f01");
-        } else if (request.getModule().equalsIgnoreCase("core") && request.getAction().equalsIgnoreCase("webviewInit")) {
+        } else if (request.getModuleName().equalsIgnoreCase("core") && request.getCommandName().equalsIgnoreCase("webviewInit")) {
             return true;
         }
         return false;
@@ -155,27 +155,27 @@ public abstract class JsAbstractNativeModuleManager implements ModuleManager {
      * Returns null, so appendModes skips it unless a subclass overrides it.
      */
     @Deprecated
-    public Module getShareModule() {
+    public JsModule getShareModule() {
         return null;
     }
 
     @Deprecated
-    public Module getCoreModule() {
+    public JsModule getCoreModule() {
         return null;
     }
 
     @Deprecated
-    public Module getGeoModule() {
+    public JsModule getGeoModule() {
         return null;
     }
 
     @Deprecated
-    public Module getPayModule() {
+    public JsModule getPayModule() {
         return null;
     }
 
     @Deprecated
-    public Module getAccountModule() {
+    public JsModule getAccountModule() {
         return null;
     }
 
@@ -210,7 +210,7 @@ public abstract class JsAbstractNativeModuleManager implements ModuleManager {
     /**
      * Receives the core.init result and marks the owning manager as authenticated.
      */
-    class Listener implements Command.ResultListener {
+    class Listener implements JsCommand.Listener {
         public static ChangeQuickRedirect changeQuickRedirect;
         public JsAbstractNativeModuleManager jsAbstractNativeModuleManager;
 
@@ -223,12 +223,12 @@ public abstract class JsAbstractNativeModuleManager implements ModuleManager {
         }
 
         @Override
-        public void onCommandResult(Result result, Request request) {
+        public void onCommandResult(JsCommandResult result, JsMessage request) {
             if (PatchProxy.isSupport(new Object[]{result, request}, this, changeQuickRedirect, false, "3b440b1d4f5a4a9652aaa17107b1ab88", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{result, request}, this, changeQuickRedirect, false, "3b440b1d4f5a4a9652aaa17107b1ab88");
             } else if (result == null) {
                 return;
-            } else if (result.code == 12) {
+            } else if (result.status == 12) {
                 return;
             } else {
                 CheckAuthenticationCommand.CheckAuthenticationResponse response = null;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.meituan.android.interfaces.Result;
+import com.meituan.android.interfaces.JsCommandResult;
 import com.meituan.android.interfaces.ResponseHandler;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -46,7 +46,7 @@ public abstract class JsAbstractResponseHandler implements ResponseHandler {
         }
     }
 
-    public static String getDataString(Result result) {
+    public static String getDataString(JsCommandResult result) {
         if (PatchProxy.isSupport(new Object[]{result}, null, changeQuickRedirect, true, "c6fc2e38667d75b50f90c54693325b32", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[]{result}, null, changeQuickRedirect, true, "c6fc2e38667d75b50f90c54693325b32");
         } else if (result == null || TextUtils.isEmpty(result.id)) {
@@ -67,7 +67,7 @@ public abstract class JsAbstractResponseHandler implements ResponseHandler {
                 ResponseData responseData = new ResponseData();
                 // String data is wrapped. Code 11 yields {"status":1,"message":data}, and any
                 // other code yields {"status":0,"data":data}. Gson leaves out the null field.
-                switch (result.code) {
+                switch (result.status) {
                     case 11: {
                         responseData.setStatus(1);
                         responseData.setMessage(data);
@@ -98,7 +98,7 @@ public abstract class JsAbstractResponseHandler implements ResponseHandler {
     }
 
     @Override
-    public void handerResult(Result result) {
+    public void handerResult(JsCommandResult result) {
         if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "356ef0b8cccdb096aba09a1b5f333cbf", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "356ef0b8cccdb096aba09a1b5f333cbf");
         } else {
@@ -110,7 +110,7 @@ public abstract class JsAbstractResponseHandler implements ResponseHandler {
         }
     }
 
-    public abstract void onHanderResult(Result result);
+    public abstract void onHanderResult(JsCommandResult result);
 
     public static class ResponseData {
 

@@ -2,8 +2,7 @@ package com.meituan.android.mtnb;
 
 import android.webkit.WebView;
 
-import com.meituan.android.interfaces.Bridge;
-import com.meituan.android.interfaces.Result;
+import com.meituan.android.interfaces.JsCommandResult;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -26,7 +25,7 @@ public abstract class JsAbstractWebviewCodeCommand extends JsAbstractNativeComma
     protected WeakReference<JsBridge> jsBridgeWeakReference;
 
     @Override
-    public void setJsBridge(Bridge jsBridge) {
+    public void setJsBridge(com.meituan.android.interfaces.JsBridge jsBridge) {
         if (PatchProxy.isSupport(new Object[]{jsBridge}, this, changeQuickRedirect, false, "3e41f69186746c8703593a1e0e288d4e", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{jsBridge}, this, changeQuickRedirect, false, "3e41f69186746c8703593a1e0e288d4e");
         } else if (jsBridge == null) {
@@ -58,7 +57,7 @@ public abstract class JsAbstractWebviewCodeCommand extends JsAbstractNativeComma
     }
 
     @Override
-    public void toNotify(Result result, Object action) {
+    public void toNotify(JsCommandResult result, Object action) {
         if (PatchProxy.isSupport(new Object[]{result, action}, this, changeQuickRedirect, false, "3db68f240644f6ed34b169b92394c8cd", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{result, action}, this, changeQuickRedirect, false, "3db68f240644f6ed34b169b92394c8cd");
         } else if (result == null || action == null) {

@@ -2,7 +2,7 @@ package com.meituan.android.mtnb;
 
 import android.text.TextUtils;
 
-import com.meituan.android.interfaces.Result;
+import com.meituan.android.interfaces.JsCommandResult;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -24,7 +24,7 @@ public abstract class JsAbstractWebviewCodeResponseHandler extends JsAbstractRes
      * Reads from result.extra, not result.data. Returns null if extra is absent or of another
      * type.
      */
-    public <T> T getResultData(Result result, Class<T> cls) {
+    public <T> T getResultData(JsCommandResult result, Class<T> cls) {
         if (PatchProxy.isSupport(new Object[]{result, cls}, this, changeQuickRedirect, false, "5249e4236907a3175d3d59e6d89ace34", 4611686018427387904L)) {
             return (T) PatchProxy.accessDispatch(new Object[]{result, cls}, this, changeQuickRedirect, false, "5249e4236907a3175d3d59e6d89ace34");
         } else if (result == null) {
@@ -38,7 +38,7 @@ public abstract class JsAbstractWebviewCodeResponseHandler extends JsAbstractRes
      * True only when the result's InnerData holds the code of this bridge's current webview. A
      * missing bridge, webview or InnerData gives false.
      */
-    public boolean isSameWebview(Result result) {
+    public boolean isSameWebview(JsCommandResult result) {
         if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "2bae30f6e411ee8ef82b8ec03da4d189", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "2bae30f6e411ee8ef82b8ec03da4d189");
         } else if (result == null || jsBridge == null || jsBridge.getWebView() == null) {

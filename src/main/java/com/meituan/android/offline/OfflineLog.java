@@ -30,6 +30,12 @@ public final class OfflineLog {
         }
     }
 
+    public static void logThrowable(Throwable t) {
+        if (enabled) {
+            Log.e(TAG, String.valueOf(t), t);
+        }
+    }
+
     public static void logObject(Object o) {
         if (PatchProxy.isSupport(new Object[]{o}, null, changeQuickRedirect, true, "7832d083b93a608148a06970ee85cc50", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{o}, null, changeQuickRedirect, true, "7832d083b93a608148a06970ee85cc50");

@@ -193,7 +193,7 @@ public final class UiToolManager {
         return currentWatcher;
     }
 
-    public static ArrayList getActivities() {
+    public static ArrayList<Activity> getActivities() {
         return activities;
     }
 
@@ -428,13 +428,13 @@ public final class UiToolManager {
             return;
         }
 
-        // The application is filled in only when none is set yet, from UiToolManager2.application.
+        // The application is filled in only when none is set yet, from UiToolManager2.app.
         if (AppContext.getApplication() != null) {
             return;
         }
 
         ActivityUtils2.getCurrentActivity();
-        AppContext.setApplication(UiToolManager2.application);
+        AppContext.setApplication(UiToolManager2.app);
     }
 
     public static PxeMenu getPxeMenu() {

@@ -52,7 +52,7 @@ public class SoLibraryManager {
         return instance;
     }
 
-    private String getLibraryName() {
+    public final String getSoLibraryName() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bca28c1c27ae0a7167b4f7db4e361d18", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bca28c1c27ae0a7167b4f7db4e361d18");
         }
@@ -65,7 +65,7 @@ public class SoLibraryManager {
      * Jarvis executor thread, so the callbacks then arrive off the calling thread. A null listener
      * just skips the callback.
      */
-    private void loadAsync(ResourcePathListener listener) {
+    public final void ensureLibraryLoadAsync(ResourcePathListener listener) {
         if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "efa6cd156f3751e2f3e1d8a1d7642a1a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "efa6cd156f3751e2f3e1d8a1d7642a1a");
             return;

@@ -977,9 +977,9 @@ public final class StateManager implements ComponentCallbacks2 {
         }
         
         for (JSRuntimeInfoProvider provider : providers) {
-            provider.requestRuntimeInfo(new JSRuntimeInfoProvider.Callback() {
+            provider.requestRuntimeInfo(new JSRuntimeInfoProvider.RuntimeInfoCallback() {
                 @Override
-                public void onGetRuntimeInfos(List<JSRuntimeInfo> runtimeInfos) {
+                public void onInfoReceived(List<JSRuntimeInfo> runtimeInfos) {
                     if (runtimeInfos == null || runtimeInfos.isEmpty()) {
                         return;
                     }
@@ -1003,13 +1003,13 @@ public final class StateManager implements ComponentCallbacks2 {
         JSONObject record = new JSONObject();
         try {
             record.put("startTime", report.startTime);
-            record.put("totalMs", report.durationMs);
-            record.put("execMs", report.executeTimeMs);
-            record.put("cpuMs", report.totalCpuMs);
+            record.put("totalMs", report.duration);
+            record.put("execMs", report.executeTime);
+            record.put("cpuMs", report.totalCpuTime);
             record.put("cost", cost);
             
             // CPU使用率估算
-            double cpuPercent = report.durationMs > 0 ? (report.totalCpuMs * 100.0 / report.durationMs) : 0;
+            double cpuPercent = report.duration > 0 ? (report.totalCpuTime * 100.0 / report.duration) : 0;
             int coreCount = DeviceUtil.getCpuCoreCount();
             cpuPercent = coreCount > 0 ? (cpuPercent / coreCount) : cpuPercent;
             record.put("", cpuPercent);
@@ -1023,7 +1023,7 @@ public final class StateManager implements ComponentCallbacks2 {
                     AppCpuTracker.ThreadCpuUsage thread = report.threads.get(i);
                     JSONObject threadObj = new JSONObject();
                     threadObj.put("", thread.tid);
-                    threadObj.put("name", thread.threadName);
+                    threadObj.put("name", thread.name);
                     threadObj.put("cpuMs", thread.cpuTimeMs);
                     threadObj.put("", thread.cpuPercent);
                     threadObj.put("state", String.valueOf(thread.state));

@@ -2,9 +2,9 @@ package com.meituan.metrics.util;
 
 import android.annotation.SuppressLint;
 
-import com.meituan.metrics.util.CpuStatsSampler.CpuSnapshot;
-import com.meituan.metrics.util.CpuStatsSampler.PerformanceReport;
-import com.meituan.metrics.util.CpuStatsSampler.ThreadCpuUsage;
+import com.meituan.metrics.util.AppCpuTracker.CpuSnapshot;
+import com.meituan.metrics.util.AppCpuTracker.PerformanceReport;
+import com.meituan.metrics.util.AppCpuTracker.ThreadCpuUsage;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -25,17 +25,17 @@ public final class CpuUsageFormatter {
     public CpuUsageFormatter(int pid) {
         this.pid = pid;
         // The baseline is taken here, so the first sample() measures from construction.
-        lastSnapshot = CpuStatsSampler.takeSnapshot();
+        lastSnapshot = AppCpuTracker.takeSnapshot();
     }
 
     /**
      * 计算性能数据
      */
     public final void sample() {
-        CpuSnapshot currentSnapshot = CpuStatsSampler.takeSnapshot();
+        CpuSnapshot currentSnapshot = AppCpuTracker.takeSnapshot();
         // A report needs two snapshots, so nothing is computed while the baseline is null.
         if (lastSnapshot != null) {
-            report = CpuStatsSampler.computeReport(lastSnapshot, currentSnapshot);
+            report = AppCpuTracker.computeReport(lastSnapshot, currentSnapshot);
         }
         // The current snapshot becomes the baseline, so each report covers only the interval since
         // the previous sample().
@@ -69,7 +69,7 @@ public final class CpuUsageFormatter {
         // The leading blank line makes the report start on its own line inside larger output.
         pw.println("");
         pw.print("CPU usage from ");
-        pw.print(report.durationMs);
+        pw.print(report.duration);
         pw.print("ms ago");
         pw.print(" (");
         pw.print(df.format(new Date(report.startTime)));
@@ -90,7 +90,7 @@ public final class CpuUsageFormatter {
 
         // the CPU time is split evenly between user and kernel
         printUsageLine(pw, pid, "main", "R",
-                (int) report.durationMs,
+                (int) report.duration,
                 (int) totalCpuTime / 2, (int) totalCpuTime / 2, 0, 0, 0, 0,
                 (int) totalMinorFaults, (int) totalMajorFaults);
 
@@ -99,8 +99,8 @@ public final class CpuUsageFormatter {
             pw.println("thread stats:");
 
             for (ThreadCpuUsage thread : report.threads) {
-                printUsageLine(pw, thread.tid, thread.threadName, String.valueOf(thread.state),
-                        (int) report.durationMs,
+                printUsageLine(pw, thread.tid, thread.name, String.valueOf(thread.state),
+                        (int) report.duration,
                         (int) thread.cpuTimeMs / 2, (int) thread.cpuTimeMs / 2, 0, 0, 0, 0,
                         (int) thread.minorFaults, (int) thread.majorFaults);
             }

@@ -3,6 +3,7 @@ package com.meituan.mmp.main;
 import android.content.Context;
 
 import com.meituan.mmp.lib.api.ApiImplSupplier;
+import com.meituan.mmp.lib.api.report.MetricsModule;
 import com.meituan.mmp.lib.api.location.MMPLocationLoaderCreator;
 
 import java.util.Map;
@@ -63,5 +64,26 @@ public final class MMPEnvHelper {
 
     public static void setCheckUpdateFromTestEnv(boolean fromTestEnv) {
         checkUpdateFromTestEnv = fromTestEnv;
+    }
+
+    /**
+     * Logs runtime events of the mini-program container.
+     */
+    public interface Logger {
+        void log(String name, String message, Map<String, Object> values);
+    }
+
+    private static final Logger LOGGER = new Logger() {
+        @Override
+        public void log(String name, String message, Map<String, Object> values) {
+            MetricsModule.report(name, values);
+        }
+    };
+
+    /**
+     * A logger whose events go to the Babel log under the given name with the given values.
+     */
+    public static Logger getLogger() {
+        return LOGGER;
     }
 }

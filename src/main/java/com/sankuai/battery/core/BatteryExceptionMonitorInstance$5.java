@@ -50,12 +50,12 @@ public final class BatteryExceptionMonitorInstance$5 implements Runnable {
                     if (thread.cpuPercent > 0.0d) {
                         // The key is name#tid, so threads sharing a name, such as several pool
                         // workers, stay separate entries.
-                        threadCpuUsageMap.put(thread.threadName + "#" + thread.tid, Double.valueOf(thread.cpuPercent));
+                        threadCpuUsageMap.put(thread.name + "#" + thread.tid, Double.valueOf(thread.cpuPercent));
                     }
-                    if ("msc_js".equals(thread.threadName)) {
+                    if ("msc_js".equals(thread.name)) {
                         mscThreadTidList.add(Long.valueOf((long) thread.tid));
                         XLog.d("BatteryExceptionMonitorInstance", "setJSRunTimeInfo 找到msc_js线程，记录tid:", Integer.valueOf(thread.tid));
-                    } else if ("mqt_js".equals(thread.threadName)) {
+                    } else if ("mqt_js".equals(thread.name)) {
                         mqtThreadTidList.add(Long.valueOf((long) thread.tid));
                         XLog.d("BatteryExceptionMonitorInstance", "setJSRunTimeInfo 找到mqt_js线程，记录tid:", Integer.valueOf(thread.tid));
                     }

@@ -700,6 +700,11 @@ public class BatteryExceptionMonitorInstance extends BroadcastReceiver implement
         }, 1000);
     }
 
+    /** Accessor for the separately compiled thermal task (BatteryExceptionMonitorInstance$5). */
+    static void notifyJsRuntimeProviders(BatteryExceptionMonitorInstance instance, ThermalStatusEvent.ThermalInfo info, Map<Integer, Set<Long>> requestMap) {
+        instance.dispatchJsRuntimeInfo(info, requestMap);
+    }
+
     private void dispatchJsRuntimeInfo(final ThermalStatusEvent.ThermalInfo info, final Map<Integer, Set<Long>> requestMap) {
         List<JSRuntimeInfoProvider> infoProviders = ServiceLoader.getServices(JSRuntimeInfoProvider.class, null);
         if (infoProviders == null || infoProviders.isEmpty()) {

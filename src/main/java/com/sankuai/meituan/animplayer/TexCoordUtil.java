@@ -22,7 +22,7 @@ public final class TexCoordUtil {
      * @return 写入后的 textureCoords
      * @cn 根据Overlay和视频宽高获取纹理顶点坐标
      */
-    public static float[] computeTextureCoords(int videoW, int videoH, indoorOverlay overlay, float[] textureCoords) {
+    public static float[] computeTextureCoords(int videoW, int videoH, Overlay overlay, float[] textureCoords) {
         Object[] args = {new Integer(videoW), new Integer(videoH), overlay, textureCoords};
         ChangeQuickRedirect redirect = TexCoordUtil.changeQuickRedirect;
         if (PatchProxy.isSupport(args, null, redirect, true, "162d5eae88c574ff1d0f21a7b8918229",

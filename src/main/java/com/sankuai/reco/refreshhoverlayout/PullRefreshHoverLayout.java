@@ -322,7 +322,7 @@ public class PullRefreshHoverLayout extends LinearLayout implements CoordinatorL
         return headerBehavior != null ? headerBehavior.offset : 0;
     }
 
-    private void addHoverListener(HoverScrollListener listener) {
+    public void addHoverListener(HoverScrollListener listener) {
         if (hoverListeners == null) {
             hoverListeners = new ArrayList<>();
         }

@@ -235,6 +235,63 @@ public class GalleryConfig implements Parcelable {
             return this;
         }
 
+        // Fluent names used by ChangePoiNameActivity; each sets the field of the same meaning.
+        public int quality = 100;
+
+        public Builder selectRequestCode(int code) {
+            return setSelectImageRequestCode(code);
+        }
+
+        public Builder cameraRequestCode(int code) {
+            return setReservedCode(code);
+        }
+
+        public Builder previewRequestCode(int code) {
+            return setPreviewImageRequestCode(code);
+        }
+
+        public Builder submitIcon(@DrawableRes int id) {
+            return setFolderSelectedBackgroundResId(id);
+        }
+
+        public Builder cameraIcon(@DrawableRes int id) {
+            return setCameraIcon(id);
+        }
+
+        public Builder buttonBackground(@DrawableRes int id) {
+            return setRightTitleBg(id);
+        }
+
+        public Builder buttonTextColor(@ColorRes int color) {
+            return setRightTitleTextColor(color);
+        }
+
+        public Builder checkboxDrawable(@DrawableRes int id) {
+            return setImageSelectedIcon(id);
+        }
+
+        public Builder backgroundColor(@ColorRes int color) {
+            return setImagePlaceHolder(color);
+        }
+
+        public Builder countBubble(@DrawableRes int id) {
+            return setBadgeTextBg(id);
+        }
+
+        public Builder highlightColor(@ColorRes int color) {
+            return setBadgeTextColor(color);
+        }
+
+        /** JPEG quality (0-100) wanted for the compressed upload. */
+        public Builder quality(int quality) {
+            this.quality = quality;
+            return this;
+        }
+
+        public Builder uploadLimit(com.sankuai.meituan.meituanwaimaibusiness.control.upload.ImageUploadLimit limit) {
+            return setMinImageSize(limit.minSize);
+        }
+
         public Builder setPreviewImageRequestCode(int code) {
             previewImageRequestCode = code;
             return this;

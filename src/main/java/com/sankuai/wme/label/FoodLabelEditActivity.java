@@ -31,7 +31,7 @@ import butterknife.OnClick;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.wme.baseui.dialog.CustomDialog.AlertDialogBuilder;
+import com.sankuai.wme.baseui.dialog.AlertDialog2.AlertDialogBuilder;
 import com.sankuai.wme.baseui.widget.recycleview.itemdecoration.LinearSpaceItemDecoration;
 import com.sankuai.wme.label.adapter.FoodLabelCategoryRecommendAdapter;
 import com.sankuai.wme.label.api.FoodCategoryInfo;
@@ -151,7 +151,7 @@ public class FoodLabelEditActivity extends BaseTitleBackSaveActivity implements 
         } else {
             super.onResume();
             // A view report is sent on every resume, not only on the first display.
-            com.sankuai.wme.ocean.Ocean.create(this, "c_waimai_e_kv2xhd7p", "b_waimai_e_xtyd4edr_mv").build().reportView();
+            com.sankuai.wme.ocean.OceanBuilder.create(this, "c_waimai_e_kv2xhd7p", "b_waimai_e_xtyd4edr_mv").build().reportView();
         }
     }
 
@@ -456,7 +456,7 @@ public class FoodLabelEditActivity extends BaseTitleBackSaveActivity implements 
                 }
                 // The click is reported before the presenter check, so it is recorded even when
                 // nothing is applied.
-                com.sankuai.wme.ocean.Ocean.create(FoodLabelEditActivity.this.getActivity(), "c_waimai_e_kv2xhd7p", "b_waimai_e_zyt19xwl_mc").build().reportClick();
+                com.sankuai.wme.ocean.OceanBuilder.create(FoodLabelEditActivity.this.getActivity(), "c_waimai_e_kv2xhd7p", "b_waimai_e_zyt19xwl_mc").build().reportClick();
                 if (presenter == null) {
                     return;
                 }
@@ -675,7 +675,7 @@ public class FoodLabelEditActivity extends BaseTitleBackSaveActivity implements 
         }
         // The collected cost times are sent as the values of a click report.
         HashMap<String, Object> map = getCostTime();
-        com.sankuai.wme.ocean.Ocean.create(this, "c_waimai_e_kv2xhd7p", "b_waimai_e_xtyd4edr_mc").setValues(map).build().reportClick();
+        com.sankuai.wme.ocean.OceanBuilder.create(this, "c_waimai_e_kv2xhd7p", "b_waimai_e_xtyd4edr_mc").setValues(map).build().reportClick();
     }
 
     /**

@@ -3,9 +3,11 @@ package com.sankuai.wme.label;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.wme.label.api.ApiException;
+import com.sankuai.wme.label.api.FoodCategoryInfo;
 import com.sankuai.wme.label.api.FoodLabelApi;
 import com.sankuai.wme.label.api.FoodLabelInfo;
 import com.sankuai.wme.label.api.FoodLabelKeyInfo;
+import com.sankuai.wme.label.api.FoodLabelTemplate;
 
 import java.util.ArrayList;
 
@@ -65,5 +67,20 @@ public final class LabelApi {
     /** Recommended values for a label, given the product name. */
     public Observable<ArrayList<FoodLabelKeyInfo>> getRecommendLabels(long labelId, long sourceId, String productName) {
         return unwrap(api().labelRecommend(labelId, sourceId, productName));
+    }
+
+    /** The standard category tree (all levels in one list, linked by parentId). */
+    public Observable<ArrayList<FoodCategoryInfo>> getCategories() {
+        return unwrap(api().categoryInfo());
+    }
+
+    /** The category path the server recommends for a product name. */
+    public Observable<ArrayList<FoodCategoryInfo>> recommendCategories(String productName) {
+        return unwrap(api().categoryRecommend(productName));
+    }
+
+    /** The label template (labels with their value trees) of one category. */
+    public Observable<FoodLabelTemplate> getLabelTemplate(long categoryId) {
+        return unwrap(api().labelTemplate(categoryId));
     }
 }

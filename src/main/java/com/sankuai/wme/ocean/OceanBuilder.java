@@ -401,6 +401,14 @@ public class OceanBuilder {
         return this;
     }
 
+    /** Adds the entries of values as event parameters. */
+    public OceanBuilder setValues(Map<String, Object> values) {
+        if (values != null) {
+            params.putAll(values);
+        }
+        return this;
+    }
+
     private OceanBuilder setCustomKeys(String... customKeys) {
         this.customKeys = customKeys;
         return this;

@@ -273,12 +273,12 @@ public class Log {
         private Builder() {
         }
 
-        private Builder code(String val) {
+        public Builder code(String val) {
             code = val;
             return this;
         }
 
-        private Builder action(String val) {
+        public Builder action(String val) {
             action = val;
             return this;
         }
@@ -325,6 +325,23 @@ public class Log {
 
         private Builder field5(String val) {
             field5 = val;
+            return this;
+        }
+
+        /**
+         * Event tag and value named by callers (InfoMonitorActivity); the Logs table has no column
+         * for them, so build() does not carry them into the row.
+         */
+        public String tag;
+        public String value;
+
+        public Builder tag(String val) {
+            tag = val;
+            return this;
+        }
+
+        public Builder value(String val) {
+            value = val;
             return this;
         }
 

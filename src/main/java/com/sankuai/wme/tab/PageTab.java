@@ -858,6 +858,11 @@ public class PageTab extends LinearLayout
         return tabItems == null ? 0 : tabItems.size();
     }
 
+    /** Number of tabs set through setHeaders; same as getHeaderLength. */
+    public int getTabCount() {
+        return getHeaderLength();
+    }
+
     /**
      * A mutable holder whose public fields are read when views are built. Changes made after
      * setHeaders show only after a rebuild, except through updateTabCount and updateAnimation.
@@ -895,6 +900,8 @@ public class PageTab extends LinearLayout
         public String subtitle;
         public boolean highlighted;
         public int order;
+        /** Tab text size (sp) a host asks for. */
+        public int textSize;
 
         /**
          * Items default to TYPE_HEADER and so get the header view unless type is changed.

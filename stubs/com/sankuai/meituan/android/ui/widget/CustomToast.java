@@ -36,6 +36,7 @@ public class CustomToast {
     private int marginBottom;
     private int mode;
     private int type;
+    private Toast shown;
 
     public CustomToast(Activity activity, CharSequence text, int duration) {
         this((Context) activity, text, duration);
@@ -167,6 +168,11 @@ public class CustomToast {
         return this;
     }
 
+    public CustomToast setBackgroundResource(int resId) {
+        view.setBackgroundResource(resId);
+        return this;
+    }
+
     public CustomToast setCornerRadius(float radius) {
         background.setCornerRadius(radius);
         return this;
@@ -207,5 +213,14 @@ public class CustomToast {
         vertical = vertical == Gravity.TOP ? marginTop : (vertical == Gravity.BOTTOM ? marginBottom : 0);
         toast.setGravity(gravity, marginLeft - marginRight, vertical);
         toast.show();
+        shown = toast;
+    }
+
+    /** Hides the toast if it is showing. */
+    public void dismiss() {
+        if (shown != null) {
+            shown.cancel();
+            shown = null;
+        }
     }
 }

@@ -46,10 +46,10 @@ public class NotificationClickReceiver extends BroadcastReceiver {
                     params.put("pushmsgid", msg.optString("pushmsgid", ""));
                     params.put("type", msg.optInt("pushchannel", 1));
                 } catch (Exception e) {
-                    PushLogger.logError(NotificationClickReceiver.class.getSimpleName(), e.toString());
+                    Log.e(NotificationClickReceiver.class.getSimpleName(), e.toString());
                 }
-                String pushIntent = PushMessageBuilder.build(context, 201, params);
-                PushManager.getInstance(context).send(pushIntent);
+                String pushIntent = StatisticsProtocol.buildStatsLog(context, 201, params);
+                StatisticsHelper.instance(context).report(pushIntent);
             } catch (Throwable e2) {
             }
         }

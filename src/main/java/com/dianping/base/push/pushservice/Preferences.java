@@ -82,10 +82,10 @@ public class Preferences {
     /**
      * Builds a new wrapper on each call; callers need not keep one around.
      */
-    public static Preferences get(Context context, String spname) throws Exception {
+    public static Preferences get(Context context, String spname) {
         if (PatchProxy.isSupport(new Object[]{context, spname},null,changeQuickRedirect,true,"86dd6b7d77c2313a8077fbbc6c95e928",4611686018427387904L)){return (Preferences)PatchProxy.accessDispatch(new Object[]{context, spname},null,changeQuickRedirect,true,"86dd6b7d77c2313a8077fbbc6c95e928");}//modify by Robust
         if (context == null) {
-            throw new Exception("Application is dead");
+            throw new IllegalStateException("Application is dead");
         }
         return new Preferences(context, spname);
     }

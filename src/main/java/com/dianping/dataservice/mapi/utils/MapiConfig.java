@@ -11,8 +11,8 @@ import com.meituan.android.common.horn.Horn;
 import com.meituan.android.common.horn.HornCallback;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.risk.mapi.MTRisk;
-import com.meituan.android.yoda.plugins.Callback2;
-import com.meituan.android.yoda.plugins.LoadLogger;
+import com.meituan.android.yoda.plugins.YodaFingerPrintPlugin;
+import com.meituan.android.yoda.plugins.YodaNetEnvPlugin;
 import com.meituan.android.yoda.plugins.YodaPluginManager;
 
 import java.util.HashMap;
@@ -203,16 +203,16 @@ public class MapiConfig {
 
         // Both plugins read their values at call time, so later setYodaEnv calls and dpid changes
         // are seen by later requests.
-        YodaPluginManager.getInstance().addPlugin(
-                new LoadLogger() {
+        YodaPluginManager.getInstance().registerNetEnvPlugin(
+                new YodaNetEnvPlugin() {
                     @Override
                     public int getNetEnv() {
                         return MapiConfig.this.getYodaEnv();
                     }
                 }
         );
-        YodaPluginManager.getInstance().addPlugin(
-                new Callback2() {
+        YodaPluginManager.getInstance().registerFingerPrintPlugin(
+                new YodaFingerPrintPlugin() {
                     @Override
                     public String requestfingerPrint() {
                         return MApiServiceConfig.getProvider().dpid(true);

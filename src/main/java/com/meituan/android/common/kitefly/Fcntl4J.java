@@ -4,7 +4,7 @@ import android.support.annotation.GuardedBy;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.common.utils.CrashReport;
+import com.sankuai.common.utils.CloseUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,8 +75,8 @@ public class Fcntl4J {
                 //ignore
             }
         }
-        CrashReport.closeQuietly(channel);
-        CrashReport.closeQuietly(outputStream);
+        CloseUtils.closeQuietly(channel);
+        CloseUtils.closeQuietly(outputStream);
         fileLock = null;
         channel = null;
         outputStream = null;

@@ -9,11 +9,13 @@ import com.meituan.android.data.prefetch.protocol.PrefetchData;
 import com.meituan.android.data.prefetch.protocol.ResponseListener;
 import com.meituan.android.data.prefetch.utils.IdGenerator;
 import com.meituan.android.paladin.Paladin;
+import com.meituan.robust.ChangeQuickRedirect;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class PrefetchManager2 {
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Volatile is needed for the double-checked locking in getInstance, so no thread sees a
@@ -61,7 +63,7 @@ public class PrefetchManager2 {
         // The map is concurrent, but the check and the put must happen under one lock. Otherwise
         // two callers with the same id could both create managers.
         synchronized (managerMap) {
-            // A reused id is ignored and the earlier manager keeps serving until removeManager
+            // A reused id is ignored and the earlier manager keeps serving until removeManagerMap
             // drops it.
             if (managerMap.containsKey(prefetchId)) {
                 PrefetchLog.b("prefetchSDK", TAG, "prefetchId is already exist" + prefetchId);
@@ -125,7 +127,7 @@ public class PrefetchManager2 {
     /**
      * 移除某一次的数据
      */
-    private void removeManager(String prefetchId) {
+    public final void removeManagerMap(String prefetchId) {
         if (TextUtils.isEmpty(prefetchId)) {
             PrefetchLog.b("prefetchSDK", TAG, "removeManagerMap:prefetchId is empty");
             return;

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.paybase.common.analyse.AnalyseUtils;
+import com.meituan.fd.xiaodai.ocr.compress.CompressCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -39,7 +39,7 @@ public class DomCache {
      * @param headers 外部传入的 header
      * @return 是否满足校验
      */
-    private boolean matchesValidation(Map<String, String> headers) {
+    public final boolean matchHeaders(Map<String, String> headers) {
         // With no rules, any headers pass, even null ones.
         if (validationInfo == null || validationInfo.isEmpty()) {
             return true;
@@ -63,7 +63,7 @@ public class DomCache {
      *
      * @return InputStream，缓存内容为 null 时返回 null
      */
-    private InputStream toInputStream() {
+    public final InputStream openStream() {
         if (this.cacheContent != null) {
             // Encoded as UTF-8, so "é" becomes two bytes. Each call returns a new stream that
             // starts at the beginning.

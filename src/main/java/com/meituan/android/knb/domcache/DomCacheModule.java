@@ -95,7 +95,7 @@ public final class DomCacheModule extends KnbBaseModule<DomCacheConfig> {
     private void loadSnapshot(String cacheKey) {
         try {
             String json = MsiEvents.getStorageWithDefault("knb_domcache_" + cacheKey, "knb_domcache_" + cacheKey);
-            DomCache domCache = JsonUtils2.fromJson6(json, DomCache.class);
+            DomCache domCache = JsonUtils2.fromJson(json, DomCache.class);
             if (domCache != null) {
                 snapshotRef.set(domCache);
             }

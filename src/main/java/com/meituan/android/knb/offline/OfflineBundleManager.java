@@ -111,7 +111,7 @@ public final class OfflineBundleManager {
         // The load starts outside the lock; callers arriving before it finishes still find the
         // queue.
         DDLoadParams params = createLoadParams();
-        loader.load(bundleName, strategy, params, new LoadCallback() {
+        loader.loadResource(bundleName, strategy, params, new LoadCallback() {
             @Override
             public final void onSuccess(@Nullable DDResource resource) {
                 if (resource != null) {
@@ -196,7 +196,7 @@ public final class OfflineBundleManager {
      * 比较Pike中存储的版本与最新离线包版本，不一致时改用仅网络模式加载
      */
     @WorkerThread
-    private DDLoadStrategy resolveStrategy(Context context, DDLoadStrategy currentStrategy, String currentBundleName) {
+    public final DDLoadStrategy resolveStrategy(Context context, DDLoadStrategy currentStrategy, String currentBundleName) {
         // Only LOCAL_FIRST can be downgraded; any other strategy or missing input is returned
         // unchanged.
         if (context == null || TextUtils.isEmpty(currentBundleName) || currentStrategy != DDLoadStrategy.LOCAL_FIRST) {
@@ -220,7 +220,7 @@ public final class OfflineBundleManager {
     @WorkerThread
     private String getNewestVersion(Context context, String bundleName) {
         // Blocking query, hence worker-thread only; the first entry is taken as the newest.
-        List<DDResource> resources = loader.queryResources(context, bundleName);
+        List<DDResource> resources = loader.getLocalResources(context, bundleName);
         if (CollectionUtils2.isEmpty(resources)) {
             KnbLog.error("knb_offline", LOG_TAG, "[KnbPike] error:resources is null");
             // Null here makes resolveStrategy keep its current strategy.

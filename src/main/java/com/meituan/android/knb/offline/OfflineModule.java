@@ -163,7 +163,7 @@ public final class OfflineModule extends KnbBaseModule<OfflineConfig2> {
         // Pike 推送更新开关打开时，重新计算加载策略
         if (((OfflineConfig2) config).enablePikePushUpdate) {
             // The recomputed strategy overwrites the field and is used by every later load call.
-            loadStrategy = OfflineBundleManager.getInstance().getNewCurrentStrategy(host.getContext(), loadStrategy, bundleName);
+            loadStrategy = OfflineBundleManager.getInstance().resolveStrategy(host.getContext(), loadStrategy, bundleName);
         }
 
         bundleManager.loadBundle(bundleName, loadStrategy, host, (offlinePackageVersion, resources) -> {
@@ -194,7 +194,7 @@ public final class OfflineModule extends KnbBaseModule<OfflineConfig2> {
                 // keeps it for the next attempt.
                 if (((OfflineConfig2) config).enablePikePushUpdate) {
                     // 加载包成功后  清除一次Pike推送的数据
-                    KnbPikeManager.getInstance(this.host.getContext()).clearStoredObject(bundleName);
+                    KnbPikeManager.getInstance(this.host.getContext()).clearData(bundleName);
                 }
             }
             // Counted down only after putAll, so a reader woken by the latch already sees the
@@ -251,8 +251,8 @@ public final class OfflineModule extends KnbBaseModule<OfflineConfig2> {
 
         KnbLog.info(host, "knb_offline", moduleName2, "getWebResourceResponse success, bundleName is: " + bundleName + " url is: " + uri);
 
-        KnbRaptorReporter raptorReporter = host.getRaptorReporter();
-        raptorReporter.reportSource(raptorReporter.buildSourceInfo("offline"));
+        KnbRaptorReporter raptorReporter = host.getRawView();
+        raptorReporter.sendApiRequest(raptorReporter.buildStrategyMap("offline"));
 
         // The hit event is reported at most once per module instance, even when many resources
         // hit.
@@ -289,7 +289,7 @@ public final class OfflineModule extends KnbBaseModule<OfflineConfig2> {
         }
     }
 
-    private InputStream getOfflineResourceStream(String key) {
+    public final InputStream getOfflineResourceStream(String key) {
         return getOfflineResourceStream(key, false);
     }
 

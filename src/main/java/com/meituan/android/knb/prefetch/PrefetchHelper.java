@@ -50,7 +50,7 @@ public final class PrefetchHelper {
             } else if (listener != null) {
                 // Looks up the collection manager for this prefetch id and hands the data to the listener
                 if (!TextUtils.isEmpty(prefetchId) && !TextUtils.isEmpty(key)) {
-                    PrefetchDataCollectionManager collectionManager = manager.collectionManagers.get(prefetchId);
+                    PrefetchDataCollectionManager collectionManager = manager.managerMap.get(prefetchId);
                     if (collectionManager == null) {
                         PrefetchLog.logError("prefetchSDK", "PrefetchManager", "async:prefetchDataCollectionManager is null" + prefetchId);
                         // The listener is still called, with null, so the caller gets an answer
@@ -87,7 +87,7 @@ public final class PrefetchHelper {
             if (PatchProxy.isSupport(managerArgs, manager, managerRedirect, false, "547d388e17bb5497433658ceec968cdf", 4611686018427387904L)) {
                 prefetchData = (PrefetchData) PatchProxy.accessDispatch(managerArgs, manager, managerRedirect, false, "547d388e17bb5497433658ceec968cdf");
             } else if (!TextUtils.isEmpty(prefetchId) && !TextUtils.isEmpty(key)) {
-                PrefetchDataCollectionManager collectionManager = manager.collectionManagers.get(prefetchId);
+                PrefetchDataCollectionManager collectionManager = manager.managerMap.get(prefetchId);
                 if (collectionManager == null) {
                     PrefetchLog.logError("prefetchSDK", "PrefetchManager", "sync:prefetchDataCollectionManager is null" + prefetchId);
                 } else {

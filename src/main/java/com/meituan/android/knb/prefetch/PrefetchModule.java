@@ -75,7 +75,7 @@ public final class PrefetchModule extends KnbBaseModule<com.meituan.android.knb.
         KnbPageParams pageParams = this.host.getPageParams();
         String titleText = this.host.getTitleText();
         String traceId = this.host.getRawView().traceId;
-        String monitorId = MonitorIdResolver.resolve(pageParams, titleText);
+        String monitorId = MonitorIdResolver.getMonitorId(pageParams, titleText);
         if (!TextUtils.isEmpty(monitorId)) {
             // The same monitor id is stored under both "knbMonitorId" and "project".
             this.traceParams.put("knbMonitorId", monitorId);
@@ -118,7 +118,7 @@ public final class PrefetchModule extends KnbBaseModule<com.meituan.android.knb.
             if (TextUtils.isEmpty(businessKey)) {
                 return;
             }
-            PrefetchConfig2 findConfig = PrefetchConfigUtils.findConfig(this.offlineManager.getResourceStream(CONFIG_FILE_NAME), businessKey);
+            PrefetchConfig2 findConfig = PrefetchConfigUtils.findConfig(this.offlineManager.getOfflineResourceStream(CONFIG_FILE_NAME), businessKey);
             if (findConfig != null) {
                 // This stage is recorded on every call that finds a config, including calls after
                 // the prefetch has already started.
@@ -191,7 +191,7 @@ public final class PrefetchModule extends KnbBaseModule<com.meituan.android.knb.
             if (TextUtils.isEmpty(businessKey)) {
                 return;
             }
-            PrefetchConfig2 findConfig = PrefetchConfigUtils.findConfig(this.offlineManager.getResourceStream(CONFIG_FILE_NAME), businessKey);
+            PrefetchConfig2 findConfig = PrefetchConfigUtils.findConfig(this.offlineManager.getOfflineResourceStream(CONFIG_FILE_NAME), businessKey);
             if (findConfig == null) {
                 return;
             }

@@ -3,8 +3,8 @@ package com.meituan.android.mtnb.account;
 import android.app.Activity;
 
 import com.google.gson.Gson;
-import com.meituan.android.interfaces.IJsBridge;
-import com.meituan.android.interfaces.JsMessage;
+import com.meituan.android.interfaces.JsBridge;
+import com.meituan.android.interfaces.JsCommandResult;
 import com.meituan.android.mtnb.JsAbstractWebviewCodeCommand;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -15,11 +15,11 @@ public abstract class AbstractLoginCommand extends JsAbstractWebviewCodeCommand 
     public LoginData loginData;
 
     @Override
-    public Object onExecute(JsMessage jsMessage) {
+    public Object onExecute(JsCommandResult jsMessage) {
         if (PatchProxy.isSupport(new Object[]{jsMessage}, this, changeQuickRedirect, false, "3b6ea710107751c832c0ef63066dd460", 4611686018427387904L)) {
             return PatchProxy.accessDispatch(new Object[]{jsMessage}, this, changeQuickRedirect, false, "3b6ea710107751c832c0ef63066dd460");
         }
-        final IJsBridge jsBridge = getJsBridge();
+        final JsBridge jsBridge = getJsBridge();
         loginData = null;
         // 11: command is executing
         jsMessage.status = 11;
@@ -27,11 +27,11 @@ public abstract class AbstractLoginCommand extends JsAbstractWebviewCodeCommand 
             return "onExecute jsBridge null";
         }
         try {
-            loginData = new Gson().fromJson(message.getArgs(), LoginData.class);
+            loginData = new Gson().fromJson(message.getData(), LoginData.class);
         } catch (Exception e) {
         }
         if (loginData == null) {
-            return "loginData null " + message.getArgs();
+            return "loginData null " + message.getData();
         }
         if (jsBridge.getActivity() == null) {
             return "activity null";
@@ -47,8 +47,8 @@ public abstract class AbstractLoginCommand extends JsAbstractWebviewCodeCommand 
                 }
                 LoginResult loginResult = new LoginResult();
                 LoginResponse loginResponse = new LoginResponse();
-                JsMessage responseMessage = new JsMessage();
-                responseMessage.handlerId = loginData.getHandlerId();
+                JsCommandResult responseMessage = new JsCommandResult();
+                responseMessage.id = loginData.getHandlerId();
                 // 10: command execution finished
                 responseMessage.status = 10;
                 loginResult.setOk(success);

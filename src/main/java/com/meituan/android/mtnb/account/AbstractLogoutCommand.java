@@ -3,8 +3,8 @@ package com.meituan.android.mtnb.account;
 import android.app.Activity;
 
 import com.google.gson.Gson;
-import com.meituan.android.interfaces.IJsBridge;
-import com.meituan.android.interfaces.JsMessage;
+import com.meituan.android.interfaces.JsBridge;
+import com.meituan.android.interfaces.JsCommandResult;
 import com.meituan.android.mtnb.JsAbstractWebviewCodeCommand;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -15,11 +15,11 @@ public abstract class AbstractLogoutCommand extends JsAbstractWebviewCodeCommand
     public LogoutData logoutData;
 
     @Override
-    public Object onExecute(JsMessage jsMessage) {
+    public Object onExecute(JsCommandResult jsMessage) {
         if (PatchProxy.isSupport(new Object[]{jsMessage}, this, changeQuickRedirect, false, "d7b8bc54893dcd3ce37c169d0cc0bec6", 4611686018427387904L)) {
             return PatchProxy.accessDispatch(new Object[]{jsMessage}, this, changeQuickRedirect, false, "d7b8bc54893dcd3ce37c169d0cc0bec6");
         }
-        final IJsBridge jsBridge = getJsBridge();
+        final JsBridge jsBridge = getJsBridge();
         // 11: command is executing
         jsMessage.status = 11;
         if (jsBridge == null) {
@@ -27,7 +27,7 @@ public abstract class AbstractLogoutCommand extends JsAbstractWebviewCodeCommand
         }
         logoutData = null;
         try {
-            logoutData = new Gson().fromJson(message.getArgs(), LogoutData.class);
+            logoutData = new Gson().fromJson(message.getData(), LogoutData.class);
         } catch (Exception e) {
         }
         if (logoutData == null) {
@@ -46,9 +46,9 @@ public abstract class AbstractLogoutCommand extends JsAbstractWebviewCodeCommand
                     return;
                 }
                 LogoutResult logoutResult = new LogoutResult();
-                JsMessage responseMessage = new JsMessage();
+                JsCommandResult responseMessage = new JsCommandResult();
                 LogoutResponse logoutResponse = new LogoutResponse();
-                responseMessage.handlerId = logoutData.getHandlerId();
+                responseMessage.id = logoutData.getHandlerId();
                 // 10: command execution finished
                 responseMessage.status = 10;
                 logoutResult.setLogoutOk(logoutOk);

@@ -2,9 +2,10 @@ package com.meituan.android.mtnb.account;
 
 import android.app.Activity;
 
-import com.meituan.android.interfaces.JsMessage;
+import com.meituan.android.interfaces.JsCommandResult;
 import com.meituan.android.mtnb.JsAbstractWebviewCodeCommand;
 import com.meituan.android.mtnb.JsBridge;
+import com.meituan.android.mtnb.account.OnGetUserInfoListener;
 import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -17,7 +18,7 @@ public class GetUserInfoCommand extends JsAbstractWebviewCodeCommand {
     }
 
     @Override
-    public Object onExecute(JsMessage message) {
+    public Object onExecute(JsCommandResult message) {
         if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false, "f1a4100cd814367451ac2eb4a39e1375", 4611686018427387904L)) {
             return PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect, false, "f1a4100cd814367451ac2eb4a39e1375");
         }

@@ -1,6 +1,6 @@
 package com.meituan.android.mtnb.account;
 
-import com.meituan.android.interfaces.JsMessage;
+import com.meituan.android.interfaces.JsCommandResult;
 import com.meituan.android.mtnb.JsAbstractWebviewCodeResponseHandler;
 import com.meituan.android.mtnb.JsBridge;
 import com.meituan.android.paladin.PaladinResolver;
@@ -23,7 +23,7 @@ public class GetUserInfoResponseHandler extends JsAbstractWebviewCodeResponseHan
     }
 
     @Override
-    public void onHanderResult(JsMessage message) {
+    public void onHanderResult(JsCommandResult message) {
         if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false, "7129546f5cc924ce56383f30d49b017c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect, false, "7129546f5cc924ce56383f30d49b017c");
             return;

@@ -2,7 +2,7 @@ package com.meituan.android.mtnb.account;
 
 import android.text.TextUtils;
 
-import com.meituan.android.interfaces.JsMessage;
+import com.meituan.android.interfaces.JsCommandResult;
 import com.meituan.android.mtnb.JsAbstractWebviewCodeResponseHandler;
 import com.meituan.android.mtnb.JsBridge;
 import com.meituan.android.mtnb.util.CookieUtils;
@@ -28,7 +28,7 @@ public class LogoutResponseHandler extends JsAbstractWebviewCodeResponseHandler 
     }
 
     @Override
-    public void onHanderResult(JsMessage responseMessage) {
+    public void onHanderResult(JsCommandResult responseMessage) {
         if (PatchProxy.isSupport(new Object[]{responseMessage}, this, changeQuickRedirect, false, "77a96c154464235dc0dcfbde73c4696a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{responseMessage}, this, changeQuickRedirect, false, "77a96c154464235dc0dcfbde73c4696a");
             return;

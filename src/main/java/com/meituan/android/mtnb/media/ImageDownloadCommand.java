@@ -1,7 +1,7 @@
 package com.meituan.android.mtnb.media;
 
 import com.google.gson.Gson;
-import com.meituan.android.interfaces.JsResult;
+import com.meituan.android.interfaces.JsCommandResult;
 import com.meituan.android.mtnb.JsAbstractNativeCommand;
 import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -19,7 +19,7 @@ public class ImageDownloadCommand extends JsAbstractNativeCommand {
      * reply can be matched.
      */
     @Override
-    public Object onExecute(JsResult result) {
+    public Object onExecute(JsCommandResult result) {
         if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "a07fcb80c6be684a15c7b70ec663f9d0", 4611686018427387904L)) {
             return (Object) PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "a07fcb80c6be684a15c7b70ec663f9d0");
         }

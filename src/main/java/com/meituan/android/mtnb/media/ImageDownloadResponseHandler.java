@@ -3,7 +3,7 @@ package com.meituan.android.mtnb.media;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.meituan.android.interfaces.JsResult;
+import com.meituan.android.interfaces.JsCommandResult;
 import com.meituan.android.mtnb.JsAbstractResponseHandler;
 import com.meituan.android.mtnb.JsBridge;
 import com.meituan.android.paladin.PaladinResolver;
@@ -32,7 +32,7 @@ public class ImageDownloadResponseHandler extends JsAbstractResponseHandler {
      * call, and then no reply is sent at all.
      */
     @Override
-    public void onHanderResult(JsResult message) {
+    public void onHanderResult(JsCommandResult message) {
         if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false, "e07075e5aaec87272c6debe1b73d5def", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect, false, "e07075e5aaec87272c6debe1b73d5def");
             return;
@@ -49,7 +49,7 @@ public class ImageDownloadResponseHandler extends JsAbstractResponseHandler {
                 } else {
                     // With no listener anywhere, the page gets a status-11 reply carrying the same
                     // id.
-                    JsResult resp = new JsResult();
+                    JsCommandResult resp = new JsCommandResult();
                     resp.id = message.id;
                     resp.data = "ImageDownload method not implemented.";
                     resp.status = 11;
@@ -86,7 +86,7 @@ public class ImageDownloadResponseHandler extends JsAbstractResponseHandler {
             if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "293362b72805f95a49c77999c155b9a2", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "293362b72805f95a49c77999c155b9a2");
             } else if (!TextUtils.isEmpty(this.id)) {
-                JsResult resp = new JsResult();
+                JsCommandResult resp = new JsCommandResult();
                 resp.id = this.id;
                 if (response != null) {
                     resp.data = response;

@@ -2,7 +2,7 @@ package com.meituan.android.mtnb.media;
 
 import android.app.Activity;
 
-import com.meituan.android.interfaces.JsResult;
+import com.meituan.android.interfaces.JsCommandResult;
 import com.meituan.android.mtnb.JsAbstractResponseHandler;
 import com.meituan.android.mtnb.JsBridge;
 import com.meituan.android.paladin.PaladinResolver;
@@ -28,12 +28,12 @@ public class ImagePreviewResponseHandler extends JsAbstractResponseHandler {
      * Only results with status 10 are handled. Anything else, including null, gets no reply.
      */
     @Override
-    public void onHanderResult(JsResult message) {
+    public void onHanderResult(JsCommandResult message) {
         if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false, "24554ccc1bb7c201d317f5c97299637e", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect, false, "24554ccc1bb7c201d317f5c97299637e");
         } else if (message != null && message.status == 10) {
             ImagePreviewCommand.ImagePreviewData data = getDataInstance(message.data, ImagePreviewCommand.ImagePreviewData.class);
-            JsResult resp = new JsResult();
+            JsCommandResult resp = new JsCommandResult();
             resp.id = message.id;
             // Unparseable data is answered with a status-11 reply instead of being dropped.
             if (data == null) {

@@ -3,7 +3,7 @@ package com.meituan.android.mtnb.media;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.meituan.android.interfaces.JsResult;
+import com.meituan.android.interfaces.JsCommandResult;
 import com.meituan.android.mtnb.JsAbstractResponseHandler;
 import com.meituan.android.mtnb.JsBridge;
 import com.meituan.android.paladin.PaladinResolver;
@@ -31,7 +31,7 @@ public class ImageResponseHandler extends JsAbstractResponseHandler {
      * Handles only status-10 results. A null parse result is ignored without a reply.
      */
     @Override
-    public void onHanderResult(JsResult message) {
+    public void onHanderResult(JsCommandResult message) {
         if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false, "e5710ed2250d8c02832dbd7583b5134c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect, false, "e5710ed2250d8c02832dbd7583b5134c");
         } else if (message.status == 10) {
@@ -45,7 +45,7 @@ public class ImageResponseHandler extends JsAbstractResponseHandler {
                     if (listener != null) {
                         listener.onImage(imageData, new InternalImageLisenter(this.jsBridge, message.id));
                     } else {
-                        JsResult resp = new JsResult();
+                        JsCommandResult resp = new JsCommandResult();
                         resp.id = message.id;
                         resp.status = 11;
                         resp.data = "Image method not implemented.";
@@ -82,7 +82,7 @@ public class ImageResponseHandler extends JsAbstractResponseHandler {
             if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "5e9abaad2952cec8e7c6873e8894c642", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "5e9abaad2952cec8e7c6873e8894c642");
             } else if (!TextUtils.isEmpty(this.id)) {
-                JsResult resp = new JsResult();
+                JsCommandResult resp = new JsCommandResult();
                 resp.id = this.id;
                 // Unlike the download notifier, this sends a null response as status 10 with null
                 // data.

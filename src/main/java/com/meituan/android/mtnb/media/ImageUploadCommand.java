@@ -1,7 +1,7 @@
 package com.meituan.android.mtnb.media;
 
 import com.google.gson.Gson;
-import com.meituan.android.interfaces.JsResult;
+import com.meituan.android.interfaces.JsCommandResult;
 import com.meituan.android.mtnb.JsAbstractNativeCommand;
 import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -21,7 +21,7 @@ public class ImageUploadCommand extends JsAbstractNativeCommand {
      * are swallowed, giving null data with status 10.
      */
     @Override
-    public Object onExecute(JsResult result) {
+    public Object onExecute(JsCommandResult result) {
         if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "a240f6c24da46198748b8a218f290219", 4611686018427387904L)) {
             return (Object) PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "a240f6c24da46198748b8a218f290219");
         }

@@ -1,7 +1,7 @@
 package com.meituan.android.mtnb.network;
 
-import com.meituan.android.interfaces.e;
-import com.meituan.android.interfaces.g;
+import com.meituan.android.interfaces.JsBridge;
+import com.meituan.android.interfaces.JsCommandResult;
 import com.meituan.android.mtnb.JsAbstractWebviewCodeCommand;
 import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -19,12 +19,12 @@ public class GetNetworkTypeCommand extends JsAbstractWebviewCodeCommand {
     }
 
     @Override
-    public Object onExecute(g request) {
+    public Object onExecute(JsCommandResult request) {
         Object[] objArr = {request};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "07c5c50fbe62f7927ceff8c37b4ce625", 4611686018427387904L)) {
             return (Object) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "07c5c50fbe62f7927ceff8c37b4ce625");
         }
-        e jsBridge = getJsBridge();
+        JsBridge jsBridge = getJsBridge();
         NetworkResponse networkResponse = new NetworkResponse();
         // Without a bridge there is no Activity to ask, so data stays null. The reply below still
         // reports status 0 and "ok".
@@ -35,7 +35,7 @@ public class GetNetworkTypeCommand extends JsAbstractWebviewCodeCommand {
         networkResponse.message = "ok";
         // This is the same value the pay command gives its final result, and it is not 12, which
         // PayResponseHandler drops.
-        request.b_3 = 10;
+        request.status = 10;
         networkResponse.status = 0;
         return networkResponse;
     }

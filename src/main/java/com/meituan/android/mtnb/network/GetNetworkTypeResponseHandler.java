@@ -1,6 +1,6 @@
 package com.meituan.android.mtnb.network;
 
-import com.meituan.android.interfaces.g;
+import com.meituan.android.interfaces.JsCommandResult;
 import com.meituan.android.mtnb.JsAbstractResponseHandler;
 import com.meituan.android.mtnb.JsBridge;
 import com.meituan.android.paladin.b;
@@ -29,7 +29,7 @@ public class GetNetworkTypeResponseHandler extends JsAbstractResponseHandler {
     }
 
     @Override
-    public void onHanderResult(g message) {
+    public void onHanderResult(JsCommandResult message) {
         Object[] objArr = {message};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "e2447cd6f088b08cab192966be5ac836", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "e2447cd6f088b08cab192966be5ac836");

@@ -1,6 +1,6 @@
 package com.meituan.android.mtnb.pay;
 
-import com.meituan.android.interfaces.f;
+import com.meituan.android.interfaces.JsCommand;
 import com.meituan.android.mtnb.JsAbstractModule;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -15,7 +15,7 @@ public abstract class AbstractNativePayModule extends JsAbstractModule {
     public AbstractNativePayModule() throws Exception {
     }
 
-    public abstract Class<? extends f> getPayCommandClass();
+    public abstract Class<? extends JsCommand> getPayCommandClass();
 
     @Override
     public String getCurrentName() {

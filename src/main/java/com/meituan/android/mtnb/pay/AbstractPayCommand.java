@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.meituan.android.interfaces.e;
-import com.meituan.android.interfaces.g;
+import com.meituan.android.interfaces.JsBridge;
+import com.meituan.android.interfaces.JsCommandResult;
 import com.meituan.android.mtnb.JsAbstractWebviewCodeCommand;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -119,22 +119,22 @@ public abstract class AbstractPayCommand extends JsAbstractWebviewCodeCommand {
     public abstract void doPay(String str, String str2, Listener listener, Context context);
 
     @Override
-    public Object onExecute(g request) {
+    public Object onExecute(JsCommandResult request) {
         Object[] objArr = {request};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "30cfefe1289b7e068c4b592df4095e02", 4611686018427387904L)) {
             return (Object) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "30cfefe1289b7e068c4b592df4095e02");
         } else {
-            e jsBridge = getJsBridge();
+            JsBridge jsBridge = getJsBridge();
             // The value 11 stays on the request for every early return below. Only a started
             // payment moves it to 12.
-            request.b_3 = 11;
+            request.status = 11;
             if (jsBridge == null) {
                 return "jsBridge null";
             }
             try {
                 // Parse errors are swallowed. On failure, payData keeps whatever an earlier call
                 // left in it.
-                this.payData = (PayData) new Gson().fromJson(message.a(), PayData.class);
+                this.payData = (PayData) new Gson().fromJson(message.getData(), PayData.class);
             } catch (Exception e) {
                 // parse failures are ignored
             }
@@ -155,17 +155,17 @@ public abstract class AbstractPayCommand extends JsAbstractWebviewCodeCommand {
                         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "cccd9864be1e3933d74062bc1ddc3b24");
                         return;
                     }
-                    g message = new g();
+                    JsCommandResult message = new JsCommandResult();
                     PayResponse payResponse = new PayResponse();
                     // handlerId is read from the field when the result arrives, so it reflects the
                     // most recently parsed request.
-                    message.c = AbstractPayCommand.this.payData.getHandlerId();
+                    message.id = AbstractPayCommand.this.payData.getHandlerId();
                     // Status starts as failure (1) and becomes 0 only on success. The listener's
                     // string goes into data on success and into message on failure.
                     payResponse.setStatus(1);
                     // The outcome travels on a new message with 10, so PayResponseHandler does not
                     // drop it the way it drops the 12 reply.
-                    message.b_3 = 10;
+                    message.status = 10;
                     if (z) {
                         payResponse.setStatus(0);
                         payResponse.setData(str);
@@ -177,7 +177,7 @@ public abstract class AbstractPayCommand extends JsAbstractWebviewCodeCommand {
             }, activity);
             // Set after doPay returns. PayResponseHandler skips 12, so the "paying" reply never
             // reaches the page and only the listener's notification does.
-            request.b_3 = 12;
+            request.status = 12;
             return "paying";
         }
     }

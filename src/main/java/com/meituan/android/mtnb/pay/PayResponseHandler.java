@@ -1,6 +1,6 @@
 package com.meituan.android.mtnb.pay;
 
-import com.meituan.android.interfaces.g;
+import com.meituan.android.interfaces.JsCommandResult;
 import com.meituan.android.mtnb.JsAbstractWebviewCodeResponseHandler;
 import com.meituan.android.mtnb.JsBridge;
 import com.meituan.android.paladin.b;
@@ -26,11 +26,11 @@ public class PayResponseHandler extends JsAbstractWebviewCodeResponseHandler {
     }
 
     @Override
-    public void onHanderResult(g message) {
+    public void onHanderResult(JsCommandResult message) {
         Object[] objArr = {message};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "717a62d7c72d7da35b1ddcba69f62b76", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "717a62d7c72d7da35b1ddcba69f62b76");
-        } else if (message.b_3 != 12 && isSameWebview(message)) {
+        } else if (message.status != 12 && isSameWebview(message)) {
             this.jsBridge.jsResponseCallback(getDataString(message));
         }
     }

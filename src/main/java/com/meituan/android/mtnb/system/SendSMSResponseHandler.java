@@ -1,6 +1,6 @@
 package com.meituan.android.mtnb.system;
 
-import com.meituan.android.interfaces.HandlerResult;
+import com.meituan.android.interfaces.JsCommandResult;
 import com.meituan.android.mtnb.JsAbstractResponseHandler;
 import com.meituan.android.mtnb.JsBridge;
 import com.meituan.android.paladin.Paladin;
@@ -28,7 +28,7 @@ public class SendSMSResponseHandler extends JsAbstractResponseHandler {
     }
 
     @Override
-    public void onHanderResult(HandlerResult result) {
+    public void onHanderResult(JsCommandResult result) {
         Object[] args = {result};
         ChangeQuickRedirect changeQuickRedirect = SendSMSResponseHandler.changeQuickRedirect;
         // When a patch is registered for this method, the dispatched call runs in place of the

@@ -440,7 +440,7 @@ public class MeituanVideoView extends VideoView {
         meituanVideoView.sendEmptyMessage(messageHandler, i);
     }
 
-    public static String getTag() {
+    public static String getLogTag() {
         return tag;
     }
 
@@ -556,7 +556,7 @@ public class MeituanVideoView extends VideoView {
         } else {
             // Engine creation and prepare() run on a new thread, not on the thread delivering
             // surfaceCreated.
-            new OpenVideoThread(this).start();
+            new SurfaceOpenVideoThread(this).start();
             PlayerLog.debug(tag, "openVideo() has invoked play method of player");
         }
     }

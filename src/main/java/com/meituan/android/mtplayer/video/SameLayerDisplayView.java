@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import com.meituan.android.mtplayer.video.player.VideoPlayer;
+import com.meituan.android.mtplayer.video.player.PlayerSurfaceSink;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -140,7 +140,7 @@ public class SameLayerDisplayView extends SameLayerBaseView {
         }
 
         @Override
-        public final void attachPlayer(VideoPlayer sink) {
+        public final void attachPlayer(PlayerSurfaceSink sink) {
             // A null sink is ignored; otherwise the player receives the field as it stands, which
             // may be null.
             if (sink == null) {

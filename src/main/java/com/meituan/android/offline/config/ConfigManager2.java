@@ -616,7 +616,7 @@ public final class ConfigManager2 {
 		return null;
 	}
 
-	private List<LocalUnitConfig> getLocalUnitConfigs() {
+	public List<LocalUnitConfig> getLocalUnitConfigs() {
 		if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6304c03dcd444fa7b2df5a1f6f6f52e0", 4611686018427387904L)) {
 			return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6304c03dcd444fa7b2df5a1f6f6f52e0");
 		}

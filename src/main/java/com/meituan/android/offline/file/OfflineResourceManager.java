@@ -9,7 +9,7 @@ import com.meituan.android.offline.config.ConfigManager2;
 import com.meituan.android.offline.config.LocalTargetUnitConfig;
 import com.meituan.android.offline.config.LocalUnitConfig;
 import com.meituan.android.offline.net.IncrementInfo;
-import com.meituan.android.offline.net.OfflineApiClient;
+import com.meituan.android.offline.net.OfflineRetrofit;
 import com.meituan.android.offline.stat.OfflineTrafficReporter;
 import com.meituan.android.offline.stat.OfflineUnitInfo;
 import com.meituan.android.offline.utils.NetworkUtils2;
@@ -244,7 +244,7 @@ public final class OfflineResourceManager {
      * Sends -2 for every locally known unit from getNetworkLocalConfigList.
      */
     public void cancelAllUnits() {
-        List<LocalUnitConfig> configList = ConfigManager2.getInstance(appContext).getNetworkLocalConfigList();
+        List<LocalUnitConfig> configList = ConfigManager2.getInstance(appContext).getLocalUnitConfigs();
         for (LocalUnitConfig config : configList) {
             notifyStatus(-2, config);
         }
@@ -326,7 +326,7 @@ public final class OfflineResourceManager {
         final OfflineUnitInfo localStat = OfflineUnitInfo.fromLocalConfig(localConfig);
         OfflineTrafficReporter.reportFullDownloadStep(targetStat, isPatch, appContext, 1);
         // 3. 下载文件
-        OfflineApiClient.getInstance(appContext)
+        OfflineRetrofit.getInstance(appContext)
                 .downloadFullData(OfflineConstants.BIZ_NAMES.get(OfflineConstants.selectedBiz), targetConfig.name,
                         targetConfig.md5)
                 .subscribeOn(Schedulers.io())
@@ -351,7 +351,7 @@ public final class OfflineResourceManager {
                         }
                         // 5. 解压gzip文件
                         try {
-                            ZipUtils.ungzip(gzipPath, tarPath);
+                            ZipUtils.decompress(gzipPath, tarPath);
                             OfflineLog.log("unzip gzip file success");
                             // 6. 删除gzip文件
                             FileUtils2.deleteRecursively(new File(offlinePath + getDownloadDir(), gzipName));
@@ -364,7 +364,7 @@ public final class OfflineResourceManager {
 
                         // 7. 解压tar文件
                         try {
-                            TarUtils.untar(tarPath, tarDirPath);
+                            TarUtils.extract(tarPath, tarDirPath);
                             OfflineLog.log("untar file 1st success");
                             // 8. 删除tar文件
                             FileUtils2.deleteRecursively(new File(tarPath));
@@ -397,7 +397,7 @@ public final class OfflineResourceManager {
                         }
                         // 10. 解压tar文件，并放置res包
                         try {
-                            TarUtils.untarFile(file, resourcePath);
+                            TarUtils.extract(file, resourcePath);
                             OfflineLog.log("untar file 2nd success");
                             OfflineTrafficReporter.reportFullDownloadStep(targetStat, isPatch,
                                     getContext(OfflineResourceManager.this), 4);
@@ -484,7 +484,7 @@ public final class OfflineResourceManager {
 
         OfflineTrafficReporter.reportIncrementalDownloadStep(targetStat, localStat, appContext, 1);
 
-        OfflineApiClient.getInstance(appContext)
+        OfflineRetrofit.getInstance(appContext)
                 .downloadPatchData(OfflineConstants.BIZ_NAMES.get(OfflineConstants.selectedBiz), targetConfig.name,
                         targetConfig.md5, localConfig.currentMd5)
                 .subscribeOn(Schedulers.io())

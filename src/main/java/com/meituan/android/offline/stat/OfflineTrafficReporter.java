@@ -1,5 +1,6 @@
 package com.meituan.android.offline.stat;
 
+import com.meituan.android.offline.OfflineLog;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -59,6 +60,14 @@ public final class OfflineTrafficReporter {
     static {
         Paladin.record(6262088242019443187L);
         interceptUrls = new CopyOnWriteArrayList<String>();
+    }
+
+    /**
+     * A failed config request. The caller gives no event ids, so it is only written to the offline
+     * log, not to the statistics channel.
+     */
+    public static void reportError(Context context, Throwable exception) {
+        OfflineLog.logThrowable(exception);
     }
 
     /**

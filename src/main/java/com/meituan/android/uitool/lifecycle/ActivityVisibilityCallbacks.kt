@@ -29,7 +29,7 @@ class ActivityVisibilityCallbacks : ActivityLifecycleAdapter() {
 
     var startedCount: Int = 0
 
-    final override fun onActivityStarted(activity: Activity?) {
+    final override fun onActivityStarted(activity: Activity) {
         super.onActivityStarted(activity)
         // Post-increment tests the old value, so only the start that lifts the count from 0 to 1
         // shows the menu.
@@ -38,11 +38,11 @@ class ActivityVisibilityCallbacks : ActivityLifecycleAdapter() {
         }
     }
 
-    final override fun onActivityResumed(activity: Activity?) {
+    final override fun onActivityResumed(activity: Activity) {
         super.onActivityResumed(activity)
     }
 
-    final override fun onActivityStopped(activity: Activity?) {
+    final override fun onActivityStopped(activity: Activity) {
         super.onActivityStopped(activity)
         // The old value is tested here too, so the menu hides only when the count drops from 1 to
         // 0.
@@ -51,7 +51,7 @@ class ActivityVisibilityCallbacks : ActivityLifecycleAdapter() {
         }
     }
 
-    final override fun onActivityDestroyed(activity: Activity?) {
+    final override fun onActivityDestroyed(activity: Activity) {
         super.onActivityDestroyed(activity)
     }
 }

@@ -126,7 +126,7 @@ public class PxeMenu extends LinearLayout implements View.OnTouchListener, View.
         // 2340 = 0.
         if (tagHeight / tagWidth < 1) {
             ViewGroup.LayoutParams layoutParams = menuContainer.getLayoutParams();
-            layoutParams.width = DisplayUtils.dp2px(375f);
+            layoutParams.width = DisplayUtils.dpToPx(375f);
             menuContainer.setLayoutParams(layoutParams);
         }
         seekBar = (SeekBar) findViewById(R.id.seekBar);
@@ -191,8 +191,8 @@ public class PxeMenu extends LinearLayout implements View.OnTouchListener, View.
 
 
     public static void dispatchItemClick(PxeMenu menu, int currentType, View view, MenuItem item) {
-        // Item clicks are dropped while UiToolManager.enabled is true.
-        if (UiToolManager.enabled) {
+        // Item clicks are dropped while UiToolManager.enableFlag is true.
+        if (UiToolManager.enableFlag) {
             return;
         }
         menu.onItemSelected(item, view);
@@ -241,7 +241,7 @@ public class PxeMenu extends LinearLayout implements View.OnTouchListener, View.
                 Activity activity = ActivityUtils2.getCurrentActivity();
                 if (GridConfig.getInstance().enabled) {
                     GridConfig.getInstance().setEnabled(false);
-                    GridSettingsFragment.removeGrid(activity);
+                    GridSettingsFragment.removeGridView(activity);
                 }
 
                 if (WebViewRegistry.getInstance().getPluginModel(activity) != null) {
@@ -256,6 +256,10 @@ public class PxeMenu extends LinearLayout implements View.OnTouchListener, View.
         } catch (Exception e) {
             Log.e("FoodUEMenu", "dismiss", e);
         }
+    }
+
+    public void close() {
+        closeMenu();
     }
 
     private void closeMenu() {
@@ -955,8 +959,8 @@ public class PxeMenu extends LinearLayout implements View.OnTouchListener, View.
 
     @Override
     public void onClick(View v) {
-        // While UiToolManager.enabled is true, all menu clicks are ignored.
-        if (UiToolManager.enabled) {
+        // While UiToolManager.enableFlag is true, all menu clicks are ignored.
+        if (UiToolManager.enableFlag) {
             return;
         }
 
@@ -1048,6 +1052,13 @@ public class PxeMenu extends LinearLayout implements View.OnTouchListener, View.
      */
     public void setCurrentTypeForFlutter(int type) {
         currentType = type;
+    }
+
+    /**
+     * Redraws the menu items after the type was changed from outside (Flutter marks).
+     */
+    public void refreshViews() {
+        adapter.notifyDataSetChanged();
     }
 
     private void reportEvent(int oldStatus, String typeName) {

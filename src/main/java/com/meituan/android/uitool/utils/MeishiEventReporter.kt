@@ -4,7 +4,7 @@ import com.meituan.android.common.statistics.Statistics
 import com.meituan.android.common.statistics.channel.Channel
 import com.meituan.android.common.statistics.entity.EventInfo
 import com.meituan.android.common.statistics.entity.EventName
-import com.meituan.android.uitool.biz.uitest.utils.DataManager
+import com.meituan.android.uitool.biz.uitest.utils.MockConfig
 import java.util.LinkedHashMap
 
 object MeishiEventReporter {
@@ -22,7 +22,7 @@ object MeishiEventReporter {
     @JvmStatic
     fun reportClick(bid: String, lab: MutableMap<String, Any> = mutableMapOf()) {
         // 获取 mock 的 misID
-        val userId = DataManager.getMockMisId()
+        val userId = MockConfig.getMockMisId()
         // Writes into the caller's map, overwriting any user_id already in it. The default
         // argument gives each call a fresh map.
         lab["user_id"] = userId
@@ -43,9 +43,9 @@ object MeishiEventReporter {
      */
     @JvmOverloads
     @JvmStatic
-    private fun reportModelView(bid: String, lab: MutableMap<String, Any> = mutableMapOf()) {
+    fun reportModelView(bid: String, lab: MutableMap<String, Any> = mutableMapOf()) {
         // 获取 mock 的 misID
-        val userId = DataManager.getMockMisId()
+        val userId = MockConfig.getMockMisId()
         lab["user_id"] = userId
         val eventInfo = EventInfo()
         // Same payload as reportClick except for the event name.

@@ -3,7 +3,7 @@ package com.meituan.android.uitool.utils
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
-import com.meituan.android.uitool.FoodUETool
+import com.meituan.android.uitool.UiToolManager
 import com.sankuai.meituan.android.ui.widget.CustomToast
 import com.sankuai.meituan.meituanwaimaibusiness.R
 
@@ -34,9 +34,9 @@ object ToastUtils2 {
     @JvmStatic
     @JvmOverloads
     fun showToast(text: String?, duration: Int = -1): CustomToast? {
-        // The first activity from FoodUETool is preferred, falling back to the top activity. If
+        // The first activity from UiToolManager is preferred, falling back to the top activity. If
         // both are null, nothing is shown and null is returned.
-        var common: Activity? = FoodUETool.getActivities().firstOrNull()
+        var common: Activity? = UiToolManager.getActivities().firstOrNull()
         // 没有获取到 Activity 时候使用 ActivityUtils2 提供的 Activity
         if (common == null) {
             common = ActivityUtils2.getTopActivity()
@@ -69,7 +69,7 @@ object ToastUtils2 {
         // Hides and forgets the registered toast before building the new one, so two registered
         // toasts never show at once.
         dismissToast()
-        toast = CustomToast.makeForActivity(context, text, duration)
+        toast = CustomToast.make(context, text, duration)
         toast.setBackgroundResource(R.drawable.pxe_toast_bg)
         toast.show()
         return toast
@@ -87,7 +87,7 @@ object ToastUtils2 {
         var toast: CustomToast? = null
         if (context == null) return toast
         dismissToast()
-        toast = CustomToast.makeForView(context, text, duration)
+        toast = CustomToast.make(context, text, duration)
         toast.setBackgroundResource(R.drawable.pxe_toast_bg)
         toast.show()
         return toast
@@ -105,7 +105,7 @@ object ToastUtils2 {
         var toast: CustomToast? = null
         if (context == null) return toast
         dismissToast()
-        toast = CustomToast.makeForDialog(context, text, duration)
+        toast = CustomToast.make(context, text, duration)
         toast.setBackgroundResource(R.drawable.pxe_toast_bg)
         toast.show()
         return toast

@@ -77,4 +77,17 @@ public final class TraceLogger {
     public static String getStackTraceString(Throwable th) {
         return Log.getStackTraceString(th);
     }
+
+    /**
+     * The local log of the container; its log is static, so it can be reached through any
+     * reference, even a null one.
+     */
+    public static final class LocalLog {
+        private LocalLog() {
+        }
+
+        public static void log(String tag, String message) {
+            logMessage(tag, message);
+        }
+    }
 }

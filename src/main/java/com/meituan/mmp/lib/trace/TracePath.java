@@ -20,7 +20,7 @@ public final class TracePath {
         this.traceId = traceId;
         // path is never null or empty after construction, because a null or empty result becomes
         // path_not_found.
-        this.path = AppConfig.s(path);
+        this.path = AppConfig.getPagePath(path);
         if (TextUtils.isEmpty(this.path)) {
             this.path = "path_not_found";
         }

@@ -60,6 +60,13 @@ public final class RomUtils {
         return isRom(ROM_FLYME);
     }
 
+    /**
+     * Meizu phones run Flyme.
+     */
+    public static boolean isMeizu() {
+        return isFlyme();
+    }
+
     private static boolean isQiku() {
         Object[] args = new Object[0];
         if (PatchProxy.isSupport(args, null, changeQuickRedirect, true, "c6b77bb83292d5b0725ac651665b568a",

@@ -217,7 +217,7 @@ public class ToastView extends FrameLayout {
             return;
         }
         super.onAttachedToWindow();
-        int statusBarHeight = DisplayUtils.getStatusBarHeight();
+        int statusBarHeight = DisplayUtils.getStatusBarHeight(getContext());
         int navBarHeight = CustomNavigationBar.getFixedHeight();
 
         // Places the toast below the status bar and the navigation bar.

@@ -12,4 +12,8 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface NeedDependency {
+    /**
+     * The classes the marked class depends on.
+     */
+    Class<?>[] value() default {};
 }

@@ -161,6 +161,10 @@ public class ProbeStatusProvider {
         return ProbeConfig.getInstance().enableUdpProbe&&libraryLoaded.get();
     }
 
+    public final boolean isEnableUdpProbe() {
+        return ProbeConfig.getInstance().enableUdpProbe;
+    }
+
     private boolean isProbeConfigured() {
         ChangeQuickRedirect changeQuickRedirect = ProbeStatusProvider.changeQuickRedirect;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4231ff56f60de828430b5e615cce882c", 4611686018427387904L)) {

@@ -1,7 +1,9 @@
 package com.meituan.mquic.base.util;
 
 import com.meituan.android.loader.DynLoader;
-import com.meituan.android.loader.e;
+import com.meituan.android.loader.DownloadRequestBuilder;
+import com.meituan.android.loader.DynDownloadCallback;
+import com.meituan.android.loader.InitFinishCallback;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -50,7 +52,7 @@ public final class DynLibLoader {
             return;
         }
         NetMonitorLog2.logMessage(TAG, "registerInitListener start");
-        DynLoader.a("mquic", new com.meituan.android.loader.c() {
+        DynLoader.registerInitListener("mquic", new InitFinishCallback() {
             @Override
             public void onInitFinish() {
                 NetMonitorLog2.logMessage(TAG, "registerInitListener finish");
@@ -70,8 +72,8 @@ public final class DynLibLoader {
                     NetMonitorLog2.logMessage(TAG, "准备下载..");
                     List<String> files = new ArrayList<>();
                     files.add(libName);
-                    e requestBuilder = new e.a().a(files).a;
-                    DynLoader.toggleDownload(new com.meituan.android.loader.b() {
+                    DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder.DownloadRequestOptions().soList(files).request;
+                    DynLoader.toggleDownload(new DynDownloadCallback() {
                         @Override
                         public void onDynDownloadSuccess() {
                             NetMonitorLog2.logMessage(TAG, "toggleDownload 下载 SUCCESS");

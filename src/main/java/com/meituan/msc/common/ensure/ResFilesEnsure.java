@@ -118,7 +118,7 @@ public final class ResFilesEnsure {
             final JsEvalCallback callback =
                     new JsEvalCallback() {
                         @Override
-                        public final void onReceiveValue(Object value) {
+                        public final void onReceiveValue(String value) {
                             remaining.decrementAndGet();
                             countDownIfDone(latch, remaining);
                         }

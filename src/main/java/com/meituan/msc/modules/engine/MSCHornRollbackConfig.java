@@ -152,6 +152,7 @@ public class MSCHornRollbackConfig extends Callback2<MSCHornRollbackConfig.Confi
         public boolean isRollbackPreheatSupportWebView;
         public boolean isRollbackPreloadBaseWhenNoKeepAlive;
         public boolean isRollbackWindowDecorViewChange;
+        public boolean isNavBarRollback;
         /**
          * No initialiser, so it starts null. isMessagePortEnabled only reads it when
          * isRollbackMessagePort is false and appId is non-null, and getMessagePortWhiteList can
@@ -1737,5 +1738,9 @@ public class MSCHornRollbackConfig extends Callback2<MSCHornRollbackConfig.Confi
             return (Boolean) PatchProxy.accessDispatch(args, null, redirect, true, "a6287e9edeb7ce9ae8bbd2ff2c75440e");
         }
         return getConfig().enableUsePresetBasePackage;
+    }
+
+    public static boolean isNavBarRollback() {
+        return getConfig().isNavBarRollback;
     }
 }

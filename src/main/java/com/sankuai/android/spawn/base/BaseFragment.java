@@ -122,16 +122,16 @@ public class BaseFragment extends RoboFragment {
         // The field is stored before notifying, so a listener that reads loading sees the new
         // value.
         this.loading = loading;
-        OnLoadingChangedListener callback = null;
+        LoadingCallback callback = null;
         // Hosts are checked in the order parent fragment, target fragment, activity. Only the
         // first match is notified, so an activity is skipped whenever a parent or target fragment
         // implements the listener.
-        if (getParentFragment() instanceof OnLoadingChangedListener) {
-            callback = (OnLoadingChangedListener) getParentFragment();
-        } else if (getTargetFragment() instanceof OnLoadingChangedListener) {
-            callback = (OnLoadingChangedListener) getTargetFragment();
-        } else if (getActivity() instanceof OnLoadingChangedListener) {
-            callback = (OnLoadingChangedListener) getActivity();
+        if (getParentFragment() instanceof LoadingCallback) {
+            callback = (LoadingCallback) getParentFragment();
+        } else if (getTargetFragment() instanceof LoadingCallback) {
+            callback = (LoadingCallback) getTargetFragment();
+        } else if (getActivity() instanceof LoadingCallback) {
+            callback = (LoadingCallback) getActivity();
         }
         if (callback != null) {
             callback.onLoadingChanged();

@@ -489,8 +489,8 @@ public class RecentConfigActivity extends Activity implements CompoundButton.OnC
         popupWindow = new WebViewPopupWindow(context);
         // 请求URL内容并交给弹窗展示
         new OkHttpClient().newCall(new Request.Builder().url(url).get().build()).enqueue(new Callback2(popupWindow));
-        if (null != popupWindow.titleView) {
-            popupWindow.titleView.setText(title);
+        if (null != popupWindow.nameText) {
+            popupWindow.nameText.setText(title);
         }
         popupWindow.showAtLocation(parent,Gravity.BOTTOM,0,0);
         isNeedClosePopUpWindow = true;

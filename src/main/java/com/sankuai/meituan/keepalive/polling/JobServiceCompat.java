@@ -112,6 +112,14 @@ public class JobServiceCompat extends Service {
         PollingJobStarter.startPollingJob(this);
     }
 
+    /**
+     * Starts this service with no action: it comes to the foreground, starts the polling job on
+     * create and restarts dead jobs when the keep-alive config is persistent.
+     */
+    public static void start(Context context) {
+        context.startService(new Intent(context, JobServiceCompat.class));
+    }
+
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Every command re-enters the foreground with the same id as onCreate, so one notification

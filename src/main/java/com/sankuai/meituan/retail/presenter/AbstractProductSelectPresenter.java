@@ -24,7 +24,7 @@ import java.util.List;
  * Base for product pickers: keeps search results, the current page and keyword, and the selection
  * as LiveData. Subclasses supply the search and the adapter.
  */
-public abstract class AbstractProductSelectPresenter<T extends ProductItemBean> extends BasePresenter2<ProductListContract2.ProductSelectView> implements ProductListContract2.ProductSelectPresenter, BaseProductSelectChangeListener<T> {
+public abstract class AbstractProductSelectPresenter<T extends ProductItemBean> extends BasePresenter2<ProductListContract2.ProductView> implements ProductListContract2.ProductSelectPresenter, BaseProductSelectChangeListener<T> {
     public static final int PAGE_SIZE = 20;
     public List<Object> items;
     public int page;
@@ -39,7 +39,7 @@ public abstract class AbstractProductSelectPresenter<T extends ProductItemBean> 
     }
 
     @Override
-    public void attachView(final ProductListContract2.ProductSelectView view, @Nullable final Bundle bundle) {
+    public void attachView(final ProductListContract2.ProductView view, @Nullable final Bundle bundle) {
         super.attachView(view, bundle);
         // 每当选中列表变化后同步更新列表底部提示
         selectedList.observe(view.getLifecycleOwner(), new Observer<ArrayList<T>>() {
@@ -144,6 +144,16 @@ public abstract class AbstractProductSelectPresenter<T extends ProductItemBean> 
         return adapter;
     }
 
+    public final DefaultMultiTypeAdapter getAdapter() {
+        return getView();
+    }
+
+    @Override
+    public void onSelectionChanged() {
+        // The selection became full or left the limit: rebind rows so their checkable state follows.
+        refreshAdapter();
+    }
+
     private int getState() {
         return page;
     }
@@ -167,6 +177,10 @@ public abstract class AbstractProductSelectPresenter<T extends ProductItemBean> 
     }
 
     @Override
+    public int onSelectChanged(@NonNull final T product, final boolean selected) {
+        return onSelectChange(product, selected);
+    }
+
     public int onSelectChange(@NonNull final T product, final boolean selected) {
         // Returns 6 when selection is refused and 0 otherwise. The checks run in order:
         // qualification, scope, then lock. Only the first two show a dialog.
@@ -175,13 +189,13 @@ public abstract class AbstractProductSelectPresenter<T extends ProductItemBean> 
             if (product.lackSellQualification()) {
                 QualificationDialogs.showQualificationDialog(
                         view.getActivity(),
-                        TextResources.string(R.string.retail_out_of_qualification),
+                        TextResources.getString(R.string.retail_out_of_qualification),
                         product.getLockTips());
                 return 6;
             }
 
             if (product.beyondSellScope()) {
-                DialogUtil.showDialog(view.getActivity(), TextResources.string(R.string.retail_out_of_manage_range),
+                DialogUtil.showDialog(view.getActivity(), TextResources.getString(R.string.retail_out_of_manage_range),
                         product.getLockTips(), null);
                 return 6;
             }

@@ -197,6 +197,16 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
         presenter.removeSelectedProductItem(data);
     }
 
+    // Called by the delete-confirm listeners after the row left editList.
+    public static void onProductDeleted(CompleteProductPresenter presenter, RetailCompleteProductValueData data) {
+        presenter.removeSelectedProductItem(data);
+    }
+
+    // Called by the shop-category dialog handler with the chosen categories.
+    public final void onCategoriesSelected(List<TagValue> list) {
+        applyTagResult(list);
+    }
+
     /**
      * Static form of handleVerifiedBean, called from the verify callback.
      */

@@ -621,6 +621,11 @@ public final class CompleteProductPresenter2 extends BasePresenter2 implements P
      *
      * @param tags 选中的标签列表
      */
+    // Called by CategoryValuesDialogHandler with the chosen categories.
+    public final void refreshCategory(List<TagValue> tags) {
+        onTagsSelected(tags);
+    }
+
     private void onTagsSelected(List<TagValue> tags) {
         Object[] params = new Object[]{tags};
         ChangeQuickRedirect redirect = changeQuickRedirect;

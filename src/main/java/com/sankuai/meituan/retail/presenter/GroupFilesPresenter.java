@@ -254,7 +254,7 @@ public final class GroupFilesPresenter extends BasePresenter2<GroupSpaceFileCont
             intent.putExtra("file_key", fileItem);
             rootView.getContext().startActivity(intent);
         } else {
-            MemoryGcHook.route(WmRouterHelper.getInstance(), "itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=retail/im/file_preview").putExtra("file_info", GsonProvider2.getInstance().toJson(fileItem)).open(rootView.getContext());
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "itakeawaybiz://waimaieapi.meituan.com/mtf?mtf_page=retail/im/file_preview").putExtra("file_info", GsonProvider2.getGson().toJson(fileItem)).open(rootView.getContext());
         }
     }
 

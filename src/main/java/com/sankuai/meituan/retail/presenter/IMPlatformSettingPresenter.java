@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import com.sankuai.meituan.retail.RemindContract;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.domain.bean.IMPlatformConfigBean;
 import com.sankuai.meituan.retail.domain.usecase.PlatformConfigUseCase;
 import com.sankuai.meituan.retail.domain.usecase.PlatformConfigUseCase2;
@@ -67,14 +68,14 @@ public final class IMPlatformSettingPresenter extends BasePresenter2<RemindContr
 
         @Override
         public void handleResult(@NonNull Object result) {
-            applyReceivedMsgResult((PlatformConfigUseCase2.SwitchResult) result);
+            applyReceivedMsgResult((PlatformConfigUseCase2.PlatformConfigResult) result);
         }
 
         /**
          * Turning received messages off also shows strong reminder off, since the reminder is not
          * kept on without it. Turning it on leaves the reminder state untouched.
          */
-        private void applyReceivedMsgResult(@NonNull PlatformConfigUseCase2.SwitchResult result) {
+        private void applyReceivedMsgResult(@NonNull PlatformConfigUseCase2.PlatformConfigResult result) {
             view.enableReceivedMessage(result.enabled);
             if (!result.enabled) {
                 view.changeRemindState(result.enabled);
@@ -94,10 +95,10 @@ public final class IMPlatformSettingPresenter extends BasePresenter2<RemindContr
 
         @Override
         public void handleResult(@NonNull Object result) {
-            applyRemindResult((PlatformConfigUseCase2.SwitchResult) result);
+            applyRemindResult((PlatformConfigUseCase2.PlatformConfigResult) result);
         }
 
-        private void applyRemindResult(@NonNull PlatformConfigUseCase2.SwitchResult result) {
+        private void applyRemindResult(@NonNull PlatformConfigUseCase2.PlatformConfigResult result) {
             view.changeRemindState(result.enabled);
         }
 
@@ -121,7 +122,7 @@ public final class IMPlatformSettingPresenter extends BasePresenter2<RemindContr
         }
         PlatformConfigUseCase settingUseCase = new PlatformConfigUseCase(view.getNetTag());
         PlatformConfigUseCase.PlatformConfigRequest pushReq = new PlatformConfigUseCase.PlatformConfigRequest(view.getMsgType());
-        presenterManager.attach(settingUseCase, pushReq, new ConfigSubscriber(view.getPageLifecycleOwner()));
+        PresenterManager.getInstance().attach(settingUseCase, pushReq, new ConfigSubscriber(view.getPageLifecycleOwner()));
     }
 
     @Override
@@ -148,8 +149,8 @@ public final class IMPlatformSettingPresenter extends BasePresenter2<RemindContr
      */
     public void updateSwitch(boolean state, @SwitchType int type, LifecycleCallback subscriber) {
         PlatformConfigUseCase2 settingUseCase = new PlatformConfigUseCase2(view.getNetTag());
-        PlatformConfigUseCase2.SwitchRequest pushReq = new PlatformConfigUseCase2.SwitchRequest(view.getMsgType(), type, state ? 1 : 0);
-        presenterManager.attach(settingUseCase, pushReq, subscriber);
+        PlatformConfigUseCase2.PlatformConfigRequest pushReq = new PlatformConfigUseCase2.PlatformConfigRequest(view.getMsgType(), type, state ? 1 : 0);
+        PresenterManager.getInstance().attach(settingUseCase, pushReq, subscriber);
     }
 
     @Override

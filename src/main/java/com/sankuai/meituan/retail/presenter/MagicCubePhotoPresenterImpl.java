@@ -65,7 +65,7 @@ public final class MagicCubePhotoPresenterImpl extends BasePresenter2 implements
         // The anonymous TypeToken keeps the generic element type, so Gson builds PhotoRecordBean
         // items rather than generic maps.
         Type type = new TypeToken<List<PhotoRecordBean>>(){}.getType();
-        String pendingPhotoJSON = StorageUtil.getSharedValue(((SearchContract.View) view).getContext(), MANUALLY_CREATE_GOODS_KEY);
+        String pendingPhotoJSON = StorageUtil.getSharedValue(((SearchContract.View2) view).getContext(), MANUALLY_CREATE_GOODS_KEY);
         // Replaces the empty list from the constructor; Gson returns null when nothing is stored,
         // which is why refreshPage and getPendingCount check for null.
         pendingPhotos = gson.fromJson(pendingPhotoJSON, type);
@@ -107,14 +107,14 @@ public final class MagicCubePhotoPresenterImpl extends BasePresenter2 implements
             // Copies the sublist so later removals from pendingPhotos do not invalidate the list
             // the view holds.
             currentListData = new ArrayList<>(pendingPhotos.subList(0, page * pageSize));
-            ((SearchContract.View) view).setRefreshing(true);
+            ((SearchContract.View2) view).setRefreshing(true);
         } else {
             // Here the view gets pendingPhotos itself, which may be null.
             currentListData = pendingPhotos;
-            ((SearchContract.View) view).setRefreshing(false);
+            ((SearchContract.View2) view).setRefreshing(false);
         }
-        ((SearchContract.View) view).showItems(currentListData);
-        ((SearchContract.View) view).showEmptyView();
+        ((SearchContract.View2) view).showItems(currentListData);
+        ((SearchContract.View2) view).showEmptyView();
     }
 
     private void moveToResult(int dataIndex) {
@@ -133,11 +133,11 @@ public final class MagicCubePhotoPresenterImpl extends BasePresenter2 implements
         // photo is moved; the view's context must be a FragmentActivity.
         if (pendingPhotos.isEmpty()) {
             //列表清空后,通过NewCompleteInfoVM发出通知
-            ((NewCompleteInfoVM) ViewModelProviders.of((FragmentActivity) ((SearchContract.View) view).getContext()).get(NewCompleteInfoVM.class)).emptyPhotoList.setValue(true);
+            ((NewCompleteInfoVM) ViewModelProviders.of((FragmentActivity) ((SearchContract.View2) view).getContext()).get(NewCompleteInfoVM.class)).emptyPhotoList.setValue(true);
         }
         // The whole result list is serialized again on every move, so the stored value always
         // matches resultPhotos.
-        StorageUtil.putSharedValue(((SearchContract.View) view).getContext(), PHOTO_RESULT_LIST_KEY, gson.toJson(resultPhotos), 0);
+        StorageUtil.putSharedValue(((SearchContract.View2) view).getContext(), PHOTO_RESULT_LIST_KEY, gson.toJson(resultPhotos), 0);
     }
 
     private int getPendingCount() {

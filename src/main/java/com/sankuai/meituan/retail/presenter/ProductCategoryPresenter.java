@@ -108,7 +108,11 @@ public final class ProductCategoryPresenter extends BasePresenter2<CategorySelec
         PresenterManager.getInstance().attach(categoryUseCase, params, new CategoryListCallback());
     }
 
+    // CategorySelectContract.Presenter declares getView() without result; the view is held in the field.
     @Override
+    public void getView() {
+    }
+
     public void openSearch() {
         IMFoodSearchSelectedActivity.startSearchSelectedActivity(view.getFragmentActivity(), REQUEST_CODE_SEARCH);
     }

@@ -62,4 +62,8 @@ public interface ProductListContract2 {
          */
         void handleIntent(@Nullable Intent intent);
     }
+
+    interface ProductSelectPresenter extends ProductPresenter {
+        void refreshAdapter();
+    }
 }

@@ -45,7 +45,7 @@ public final class QuickShelfManager {
         return shelfId;
     }
 
-    private void setShelfId(long shelfId) {
+    public void setShelfId(long shelfId) {
         this.shelfId = shelfId;
     }
 

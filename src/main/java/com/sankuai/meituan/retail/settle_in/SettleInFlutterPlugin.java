@@ -215,7 +215,7 @@ public class SettleInFlutterPlugin implements IFlutterPlugin, MethodChannel.Meth
     private void sendYodaResult(MethodChannel.Result result, int resultCode, String message, String data) {
         try {
             YodaResponse response = new YodaResponse(resultCode, message, data);
-            result.success(GsonProvider2.getInstance().toJson(response));
+            result.success(GsonProvider2.getGson().toJson(response));
         } catch (Exception e) {
             AppLogger.logInfo("retail_yoda_sdk_error report");
             // 上报性能数据

@@ -138,7 +138,7 @@ public class CategoryReportEditActivity extends RetailMVPActivity<ReportCategory
             return;
         }
         // Sends the trimmed name together with the id of the category from the intent.
-        getPresenter().reportCategory(text, this.mCategoryValue.id, getNetWorkTag());
+        getPresenter().submitVideo(text, this.mCategoryValue.id, getNetWorkTag());
     }
 
     @OnTextChanged(callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED, value = {2131493993})

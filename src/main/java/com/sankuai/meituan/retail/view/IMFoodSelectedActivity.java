@@ -84,7 +84,7 @@ public class IMFoodSelectedActivity extends RetailMVPActivity<ProductCategoryPre
                     // The report type is 1 only when the cUid extra is exactly -2. Otherwise it is
                     // 0, including when the extra is missing (-1). reportOceanParams uses the same
                     // rule.
-                    IMOceanHelper.reportSendClick(view.getContext(), IMFoodSelectedActivity.this.getChatCUid() == -2 ? 1 : 0);
+                    IMOceanHelper.report2tmmelv3Click(view.getContext(), IMFoodSelectedActivity.this.getChatCUid() == -2 ? 1 : 0);
                     // The clicked view is passed through, so the presenter can read the selection
                     // that onSendButtonClickable stored as the button's tag.
                     IMFoodSelectedActivity.this.getPresenter().onViewClick(view);
@@ -335,7 +335,7 @@ public class IMFoodSelectedActivity extends RetailMVPActivity<ProductCategoryPre
             if (PatchProxy.isSupport(presenterArgs, presenter, presenterRedirect, false, "344349244be55a64e24456e6be812aa0", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(presenterArgs, presenter, presenterRedirect, false, "344349244be55a64e24456e6be812aa0");
             } else {
-                PresenterManager.getInstance().execute(presenter.mCategoryPresenter, CategoryPresenter.RequestValues.create(view, currentCategory));
+                PresenterManager.getInstance().attach(presenter.tagUseCase, CategoryPresenter.TagSelectEvent.create(view, currentCategory));
             }
         }
 

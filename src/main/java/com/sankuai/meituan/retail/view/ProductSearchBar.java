@@ -175,7 +175,7 @@ public final class ProductSearchBar implements SearchBar {
     /**
      * 隐藏键盘
      */
-    private void dismissKeyboard() {
+    public final void onDestroy() {
         // Null when scan is disabled or getView has not run yet.
         if (keyboardHelper != null) {
             keyboardHelper.release();

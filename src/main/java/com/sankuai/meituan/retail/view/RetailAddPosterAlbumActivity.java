@@ -159,7 +159,7 @@ public class RetailAddPosterAlbumActivity extends RetailBaseActivity implements 
         layoutParams.topMargin = DisplayUtil2.dpToPx(4.0f);
         this.mNoResultEmptyView.emptyText.setLayoutParams(layoutParams);
         this.mSelectAdapter = new PictureAdapter(this);
-        ArrayList<String> albumPaths = GalleryAlbums.getAlbumPaths(this);
+        ArrayList<String> albumPaths = GalleryAlbums.getAllImagePaths(this);
         if (CollectionUtil.isEmpty(albumPaths)) {
             // 0 is View.VISIBLE and 8 is View.GONE.
             this.mNoResultEmptyView.setVisibility(0);

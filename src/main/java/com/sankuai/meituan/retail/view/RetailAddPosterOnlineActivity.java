@@ -230,7 +230,7 @@ public class RetailAddPosterOnlineActivity extends RetailBaseActivity implements
                 }
             }
         });
-        SeedTracker.track(this);
+        SeedTracker.openTemplatePage(this);
     }
 
     private void initViewModel() {
@@ -416,7 +416,7 @@ public class RetailAddPosterOnlineActivity extends RetailBaseActivity implements
             @Override
             public void onNext(@Nullable String path) {
                 if (!TextUtils.isEmpty(path)) {
-                    RetailAddPosterPreviewDialog.showToast(path).show(getSupportFragmentManager(), getNetWorkTag());
+                    RetailAddPosterPreviewDialog.newInstance(path).show(getSupportFragmentManager(), getNetWorkTag());
                 } else {
                     showToast(R.string.retail_preview_image_create_fail);
                 }
@@ -630,7 +630,7 @@ public class RetailAddPosterOnlineActivity extends RetailBaseActivity implements
         final ArrayList<String> fontNameList = getFontNameList();
         // Fonts must be ready before any text view is built. On failure the screen closes itself
         // after FINISH_TIME (2000 ms).
-        FontManager.onAbort().loadFonts(this, getNetWorkTag(), fontNameList, new FontCallback() {
+        FontManager.getInstance().loadFonts(this, getNetWorkTag(), fontNameList, new FontCallback() {
             @Override
             public void onRefresh() {
                 ToastUtils2.showToastRes(R.string.retail_download_font_error);
@@ -834,7 +834,7 @@ public class RetailAddPosterOnlineActivity extends RetailBaseActivity implements
             TextView view = (TextView) mTvList.get(i).view;
             RetailShopPosterManagerTemplateVo.RetailDisplayConfigBean config = textsettings.get(i);
             if (!TextUtils.isEmpty(config.downLoadUrl)) {
-                String fontPath = FontManager.onAbort().getLocalFontPath(config.downLoadUrl);
+                String fontPath = FontManager.getInstance().getLocalFontPath(config.downLoadUrl);
                 if (!TextUtils.isEmpty(fontPath)) {
                     try {
                         Typeface tf = Typeface.createFromFile(fontPath);

@@ -105,7 +105,7 @@ public class RetailPictureAnalyseActivity extends RetailMVPActivity<RecognitionP
             }
         });
         ivClose.setOnClickListener(this);
-        AnalyticsHelper.reportPageView(this, "c_ixvoza_online_e_7qols0u0");
+        AnalyticsHelper.writePageView(this, "c_ixvoza_online_e_7qols0u0");
         File file = new File(path);
         executeUploadTask(new ImageUploadCallback(file), String.valueOf(type), file);
         resetTime();
@@ -350,7 +350,7 @@ public class RetailPictureAnalyseActivity extends RetailMVPActivity<RecognitionP
                     // it.
                     imageUrl = data.optString("url");
                     UploadPhotoData pictureData = new UploadPhotoData();
-                    pictureData.url = imageUrl;
+                    pictureData.photoPath = imageUrl;
                     //请求图片识别结果
                     getPresenter().onRecognitionText(imageUrl);
                 } else {
@@ -403,7 +403,7 @@ public class RetailPictureAnalyseActivity extends RetailMVPActivity<RecognitionP
             }
 
             @Override
-            public RecognitionPresenter create() {
+            public RecognitionPresenter getPresenter() {
                 return createPresenter();
             }
         };

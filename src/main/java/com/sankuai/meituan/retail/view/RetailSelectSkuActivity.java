@@ -10,7 +10,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.framework.model.GroupDynamicBean;
 import com.sankuai.meituan.retail.framework.model.base.DynamicAttrBean;
-import com.sankuai.meituan.retail.framework.utils.DynamicAttrParser;
+import com.sankuai.meituan.retail.framework.utils.AttrBeanParser;
 import com.sankuai.wme.utils.LogUtils;
 
 import java.util.List;
@@ -67,8 +67,8 @@ public class RetailSelectSkuActivity extends RetailDynamicBaseActivity {
         // or an inflate error.
         try {
             subViewJson = this.mSkuBean.subViewJson;
-            dynamicAttrBeans = DynamicAttrParser.parse(new JSONArray(subViewJson));
-            this.mDynamicInflater.inflate(dynamicAttrBeans, rootLayout);
+            dynamicAttrBeans = AttrBeanParser.parseArray(new JSONArray(subViewJson));
+            this.mDynamicInflater.addViews(dynamicAttrBeans, rootLayout);
         } catch (Exception e) {
             LogUtils.logException(e);
         }

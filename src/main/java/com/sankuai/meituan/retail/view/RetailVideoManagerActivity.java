@@ -123,7 +123,7 @@ public class RetailVideoManagerActivity extends RetailMVPActivity<VideoManagerPr
         super.onNewIntent(intent);
         // When this running instance receives a new intent, the list is reloaded through the
         // presenter and the activity is not recreated.
-        getPresenter().reload();
+        getPresenter().loadData();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class RetailVideoManagerActivity extends RetailMVPActivity<VideoManagerPr
             return;
         }
         RetailVideoSpaceDialog retailVideoSpaceDialog = new RetailVideoSpaceDialog(this);
-        retailVideoSpaceDialog.setConfirmListener(new SimpleViewDialog.OnButtonClickListener() {
+        retailVideoSpaceDialog.setConfirmListener(new SimpleViewDialog.OnViewCreatedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -390,11 +390,11 @@ public class RetailVideoManagerActivity extends RetailMVPActivity<VideoManagerPr
         // Only a RetailVideoManagerAdapter gets item clicks. Any other adapter is shown without
         // them.
         if (adapter instanceof RetailVideoManagerAdapter) {
-            ((RetailVideoManagerAdapter) adapter).onItemClickListener = new RetailVideoManagerAdapter.OnItemClickListener() {
+            ((RetailVideoManagerAdapter) adapter).listener = new RetailVideoManagerAdapter.OnVideoClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onItemClick(int i, ProductVideoBean bean) {
+                public final void onVideoClick(int i, ProductVideoBean bean) {
                     Object[] objArr2 = {Integer.valueOf(i), bean};
                     ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect2, false, "5694e6fc3f6001bb83c4f8c378d4a1f9", 4611686018427387904L)) {
@@ -529,7 +529,7 @@ public class RetailVideoManagerActivity extends RetailMVPActivity<VideoManagerPr
 
         @Override
         public final void onFooterRefresh(PullToRefreshView view) {
-            ((VideoManagerPresenter) RetailVideoManagerActivity.this.getPresenter()).setRefreshing(false);
+            ((VideoManagerPresenter) RetailVideoManagerActivity.this.getPresenter()).loadMore(false);
         }
     }
 
@@ -558,7 +558,7 @@ public class RetailVideoManagerActivity extends RetailMVPActivity<VideoManagerPr
             // The footer is turned back on before reloading, so a list that had reached its last
             // page can page again after a refresh.
             RetailVideoManagerActivity.this.mRefreshView.setFooterRefreshale(true);
-            ((VideoManagerPresenter) RetailVideoManagerActivity.this.getPresenter()).setLoading(false);
+            ((VideoManagerPresenter) RetailVideoManagerActivity.this.getPresenter()).refresh(false);
         }
     }
 

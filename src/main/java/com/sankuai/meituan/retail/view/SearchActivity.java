@@ -100,7 +100,7 @@ public class SearchActivity extends RetailMVPActivity<AbstractProductSelectPrese
             @Override
             public void onFooterRefresh(PullToRefreshView view) {
                 if (getPresenter() != null) {
-                    getPresenter().loadMore();
+                    getPresenter().refresh();
                 }
             }
         });
@@ -211,7 +211,7 @@ public class SearchActivity extends RetailMVPActivity<AbstractProductSelectPrese
     @Override
     public SearchBar createSearchBar() {
         searchBarWithScan = new ProductSearchBar(this);
-        searchBarWithScan.hintResId = R.string.retail_product_search_hint;
+        searchBarWithScan.hintRes = R.string.retail_product_search_hint;
         searchBarWithScan.searchListener = new SearchListener() {
             @Override
             public void onTextChanged(@Nullable String keyword) {
@@ -304,7 +304,7 @@ public class SearchActivity extends RetailMVPActivity<AbstractProductSelectPrese
     public PresenterProvider2<AbstractProductSelectPresenter> getPresenterFactory() {
         return new PresenterProvider2() {
             @Override
-            public BasePresenter2 createPresenter() {
+            public BasePresenter2 getPresenter() {
                 // Checked in this order, so a from-page value of 2 wins over 3, and isNewCreate
                 // only decides when the value is neither.
                 return isFromCube() ? new ProductSearchPresenter() :

@@ -105,8 +105,8 @@ public class VideoModifyActivity extends RetailMVPActivity<VideoModifyPresenter>
             if (PatchProxy.isSupport(new Object[0], presenter, VideoModifyPresenter.changeQuickRedirect, false, "d83defda440f2d88e769af597f792d08",
                     4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[0], presenter, VideoModifyPresenter.changeQuickRedirect, false, "d83defda440f2d88e769af597f792d08");
-            } else if (presenter.videoDeleteHelper != null) {
-                presenter.videoDeleteHelper.deleteVideo();
+            } else if (presenter.dialog != null) {
+                presenter.dialog.show();
             }
             return true;
         }
@@ -292,7 +292,7 @@ public class VideoModifyActivity extends RetailMVPActivity<VideoModifyPresenter>
             finish();
         } else {
             // Otherwise the video manager page is opened, and this activity is not finished here.
-            MemoryGcHook.buildRequest(WmRouterHelper.getInstance(), "/retail/food/video/videoManagerActivity")
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/food/video/videoManagerActivity")
                     .start(this);
         }
     }
@@ -389,14 +389,14 @@ public class VideoModifyActivity extends RetailMVPActivity<VideoModifyPresenter>
                 if (PatchProxy.isSupport(new Object[]{v}, presenter, VideoModifyPresenter.changeQuickRedirect, false, "df4dbe5213fcff1ffcd6f86b40e12979",
                         4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{v}, presenter, VideoModifyPresenter.changeQuickRedirect, false, "df4dbe5213fcff1ffcd6f86b40e12979");
-                } else if (presenter.video != null && presenter.mvpView != null) {
+                } else if (presenter.productVideo != null && presenter.view != null) {
                     // open the related-product page with the current binding, expecting a result
-                    ArrayList<WmProductSpuVo> bindProductTag = ((BindProductContract.View2) presenter.mvpView).getBindProductTag();
+                    ArrayList<WmProductSpuVo> bindProductTag = ((BindProductContract.View2) presenter.view).getBindProductTag();
                     // Started with request code 3002. The reply comes back through
                     // onActivityResult, which forwards it to the presenter.
-                    MemoryGcHook.buildRequest(WmRouterHelper.getInstance(),
+                    MemoryGcHook.createRoute(WmRouterHelper.getInstance(),
                             "itakeawaybiz://router.example/mtf?mtf_page=flap&flap_id=retail_video_relate_food&flap_entry=RetailVideoRelateFoodPage&moduleName=reco_sc_e_flutter")
-                            .putExtra("key_video_id", presenter.video.videoId)
+                            .putExtra("key_video_id", presenter.productVideo.videoId)
                             .putExtra("key_related_product_list", bindProductTag)
                             .putExtra("key_related_product_list", new Gson().toJson(bindProductTag))
                             .startForResult(v.getContext(), 3002);
@@ -414,7 +414,7 @@ public class VideoModifyActivity extends RetailMVPActivity<VideoModifyPresenter>
             // explains the rule.
             if (isParamsValid()) {
                 if (getPresenter() != null) {
-                    getPresenter().saveVideo(v);
+                    getPresenter().onSaveClick(v);
                 }
             } else {
                 ToastUtils2.showToastRes(R.string.retail_product_video_modify_name_not_null);

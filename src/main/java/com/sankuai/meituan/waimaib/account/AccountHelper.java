@@ -153,4 +153,24 @@ public final class AccountHelper {
         PoiInfo info = getPoiInfo();
         return info != null && info.isRestaurant();
     }
+
+    /** True when the current POI has guides switched off (or no POI is loaded). */
+    public static boolean isGuideDisabled() {
+        return com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper.isGuideDisabled();
+    }
+
+    /** True for the price (retail) mode of the current POI. */
+    public static boolean isPriceEnabled() {
+        return com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper.isPriceMode();
+    }
+
+    /** True when the current POI may show the video module. */
+    public static boolean checkVideoPermission() {
+        return com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper.isVideoEnabled();
+    }
+
+    /** True when the add-food menu is offered for the current POI. */
+    public static boolean isAddFoodMenuEnabled() {
+        return com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper.isAddFoodMenuEnabled();
+    }
 }

@@ -28,6 +28,15 @@ public final class GalleryApi {
         factory = galleryFactory;
     }
 
+    /**
+     * Builds the processor and the dialog provider from the factory now instead of on first use.
+     * Without a factory both stay null (the image select screen sets one through its config).
+     */
+    public static void init() {
+        getService();
+        getDialogProvider();
+    }
+
     public static synchronized ImageProcessor getService() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;

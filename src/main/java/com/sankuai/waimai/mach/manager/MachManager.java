@@ -25,6 +25,12 @@ public class MachManager {
         return INSTANCE;
     }
 
+    /**
+     * Sets the manager up again; no bundle store is kept, so there is nothing to set up.
+     */
+    public static void init() {
+    }
+
     public MonitorManager getMonitorManager() {
         return monitorManager;
     }

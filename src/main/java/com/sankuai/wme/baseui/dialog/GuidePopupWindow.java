@@ -46,7 +46,7 @@ public final class GuidePopupWindow extends SafePopupWindow {
      * @param mode   指向方式，向上还是向下
      * @param offset 偏移量
      */
-    private void showAtAnchor(View anchor, int mode, int align, int offset) {
+    public void showAtAnchor(View anchor, int mode, int align, int offset) {
         Object[] objArr = {anchor, new Integer(mode), new Integer(align), new Integer(offset)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "fe6abc2a423ec3ea470338b4ccc8c6a1", 4611686018427387904L)) {
@@ -114,19 +114,19 @@ public final class GuidePopupWindow extends SafePopupWindow {
         public GuidePopupWindow popup;
         public GuideView guideView;
 
-        private GuidePopupWindowBuilder(Context context, int layoutId) {
+        public GuidePopupWindowBuilder(Context context, int layoutId) {
             popup = new GuidePopupWindow(context);
             contentView = View.inflate(context, layoutId, null);
             popup.setContentView(contentView);
         }
 
-        private GuidePopupWindowBuilder(Context context) {
+        public GuidePopupWindowBuilder(Context context) {
             popup = new GuidePopupWindow(context);
             guideView = new GuideView(context);
             popup.setContentView(guideView);
         }
 
-        private GuidePopupWindowBuilder setDescription(int resId) {
+        public GuidePopupWindowBuilder setDescription(int resId) {
             Object[] objArr = {Integer.valueOf(resId)};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "49f4707d07ca9a1a9ac6c12a00a73ad5", 4611686018427387904L)) {
@@ -139,7 +139,7 @@ public final class GuidePopupWindow extends SafePopupWindow {
             return this;
         }
 
-        private GuidePopupWindowBuilder setAlignment(int holePos, int descPos) {
+        public GuidePopupWindowBuilder setAlignment(int holePos, int descPos) {
             Object[] objArr = {Integer.valueOf(holePos), Integer.valueOf(descPos)};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "29ced3d612a69d162a9d33a9b2703acb", 4611686018427387904L)) {
@@ -151,7 +151,7 @@ public final class GuidePopupWindow extends SafePopupWindow {
             return this;
         }
 
-        private GuidePopupWindowBuilder setButtonClickListener(int id, View.OnClickListener listener) {
+        public GuidePopupWindowBuilder setButtonClickListener(int id, View.OnClickListener listener) {
             Object[] objArr = {Integer.valueOf(id), listener};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "589eddb52ea3023a194bf754537c7ceb", 4611686018427387904L)) {
@@ -163,7 +163,7 @@ public final class GuidePopupWindow extends SafePopupWindow {
             return this;
         }
 
-        private GuidePopupWindowBuilder fullScreen() {
+        public GuidePopupWindowBuilder fullScreen() {
             Object[] objArr = new Object[0];
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "851014f9a6b3d66119303c8bfc006829", 4611686018427387904L)) {
@@ -177,7 +177,7 @@ public final class GuidePopupWindow extends SafePopupWindow {
             return this;
         }
 
-        private GuidePopupWindowBuilder setDismissListener(PopupWindow.OnDismissListener listener) {
+        public GuidePopupWindowBuilder setDismissListener(PopupWindow.OnDismissListener listener) {
             Object[] objArr = {listener};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "699a0e5b50dc01364d0ca437694732bb", 4611686018427387904L)) {
@@ -187,7 +187,7 @@ public final class GuidePopupWindow extends SafePopupWindow {
             return this;
         }
 
-        private GuidePopupWindow build() {
+        public GuidePopupWindow build() {
             Object[] objArr = new Object[0];
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "1692618e7349f56bd51ca7f4e6431e33", 4611686018427387904L)) {
@@ -201,7 +201,7 @@ public final class GuidePopupWindow extends SafePopupWindow {
             return popup;
         }
 
-        private GuidePopupWindow buildWrapContent() {
+        public GuidePopupWindow buildWrapContent() {
             Object[] objArr = new Object[0];
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a7514da2613f8b272c2ddd3adfe0dd5d", 4611686018427387904L)) {

@@ -117,12 +117,12 @@ public class FoodLabelCategoryDialog extends FoodLabelBaseDialog  implements Cat
                 // A null or empty selection keeps the dialog open with a hint instead of
                 // completing.
                 if (CollectionUtils2.isEmpty(categories)) {
-                    ToastUtils2.showToast(mRootLayout, applyFullScreenWindow().getString(R.string.food_label_category_fail_tip));
+                    ToastUtils2.showToastInView(mRootLayout, applyFullScreenWindow().getString(R.string.food_label_category_fail_tip));
                     return;
                 }
                 // Order is view model, then listener, then dismiss, and both receive the same list
                 // instance.
-                viewModel.getCategoryData().setValue(categories);
+                viewModel.getSubCategories().setValue(categories);
                 if (categoryListener != null) {
                     categoryListener.onCategoriesSelected(categories);
                 }

@@ -21,9 +21,9 @@ import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.fragment.BasePageFragment;
 import com.sankuai.wme.baseui.fragment.FragmentRefreshCallback;
 import com.sankuai.wme.baseui.manager.TopTabType;
-import com.sankuai.wme.common.bean.AppConfig;
+import com.sankuai.wme.common.bean.AppInfo;
 import com.sankuai.wme.flutter.R;
-import com.sankuai.wme.order.find.pre.OrderFindFragment;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordersearch.OrderFindFragment;
 import com.sankuai.wme.order.today.OrderTodayFragment;
 import com.sankuai.wme.orderapi.event.NewOrderCountEvent;
 import com.sankuai.wme.orderapi.event.OrderManagerDotEvent;
@@ -95,7 +95,7 @@ public class OrderManagerFragment extends BasePageFragment implements FragmentRe
             find.setBackgroundResource(com.sankuai.wme.order.R.drawable.order_right_tab_selected);
             find.setTextColor(0xff36394d);
         }
-        mPageTab.setTabCount(0, mPageTab.getHeader(0).count);
+        mPageTab.updateCount(0, mPageTab.getTabItem(0).count);
         showTabFragment(tabIndex);
     }
 
@@ -153,7 +153,7 @@ public class OrderManagerFragment extends BasePageFragment implements FragmentRe
     public final void refresh() {
         // Index 0 maps to TODAY and anything else to FIND. Nothing happens if that tab's fragment
         // has not been created yet.
-        Fragment showFragment = getActivity().getSupportFragmentManager().findFragmentByTag(mPageTab.getSelectedIndex() == 0 ? TopTabType.TODAY.name() : TopTabType.FIND.name());
+        Fragment showFragment = getActivity().getSupportFragmentManager().findFragmentByTag(mPageTab.getSelection() == 0 ? TopTabType.TODAY.name() : TopTabType.FIND.name());
         if (showFragment instanceof FragmentRefreshCallback) {
             ((FragmentRefreshCallback) showFragment).refresh();
         }
@@ -210,7 +210,7 @@ public class OrderManagerFragment extends BasePageFragment implements FragmentRe
 
     /** Shows the prepare-food guide once on 5.10.0 builds. */
     private void showPrepareFoodGuide() {
-        if (AppConfig.versionName != null && AppConfig.versionName.startsWith("5.10.0") && !AccountPermissions.isSpecialAccount() && !AccountPermissions.isRestrictedAccount()) {
+        if (AppInfo.versionName != null && AppInfo.versionName.startsWith("5.10.0") && !AccountPermissions.isSpecialAccount() && !AccountPermissions.isRestrictedAccount()) {
             if (!foodGuideShown) {
                 // Reads the stored flag only until it is true; after that the field alone keeps
                 // the guide from repeating while this instance lives.
@@ -241,11 +241,11 @@ public class OrderManagerFragment extends BasePageFragment implements FragmentRe
 
     public void onEventMainThread(NewOrderCountEvent event) {
         // The new-order count goes on the today tab; the dot below goes on the find tab.
-        mPageTab.setTabCount(0, event.count);
+        mPageTab.updateCount(0, event.count);
     }
 
     public void onEventMainThread(OrderManagerDotEvent event) {
-        mPageTab.setTabDot(1, event.show);
+        mPageTab.setDotVisible(1, event.show);
     }
 
     private List<PageTab.TabItem> buildTabHeaders() {

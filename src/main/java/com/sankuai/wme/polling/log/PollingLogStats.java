@@ -61,7 +61,7 @@ public final class PollingLogStats {
     /**
      * Returns logs with start <= time <= end, oldest first.
      */
-    private static List<PollingLog> queryLogs(long start, long end) {
+    public static List<PollingLog> queryLogs(long start, long end) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(new Object[]{new Long(start), new Long(end)}, null, changeQuickRedirect2, true, "3ed4ea35d2edadd567f3d1437ba5d2e6", 4611686018427387904L)) {
             return (List) PatchProxy.accessDispatch(new Object[]{new Long(start), new Long(end)}, null, changeQuickRedirect2, true, "3ed4ea35d2edadd567f3d1437ba5d2e6");
@@ -148,7 +148,7 @@ public final class PollingLogStats {
      * section repeats the counts limited to the store's opening hours, and it is added only when
      * store info exists and yields a condition. Device and store details come last.
      */
-    private static List<BasicNameValuePair> buildReport(long start, long end) {
+    public static List<BasicNameValuePair> buildReport(long start, long end) {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(new Object[]{new Long(start), new Long(end)}, null, changeQuickRedirect2, true, "b2eb792dd962af506688cdf27427c2e6", 4611686018427387904L)) {
             return (List) PatchProxy.accessDispatch(new Object[]{new Long(start), new Long(end)}, null, changeQuickRedirect2, true, "b2eb792dd962af506688cdf27427c2e6");

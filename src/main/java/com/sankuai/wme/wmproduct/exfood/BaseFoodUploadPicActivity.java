@@ -254,12 +254,12 @@ public class BaseFoodUploadPicActivity extends BaseTitleBackActivity {
             @Override
             public void onError(@NonNull ResponseError<BaseResponse<BoxFeeConfig>>
                     responseError) {
-                LogUtils.log(TAG, responseError.errorMessage);
+                LogUtils.log(TAG, responseError.toString());
                 hideProgress();
                 // Code 3 ends after hiding progress and skips the default error handling of
                 // super.onError. Every other error reaches it.
-                if (responseError.baseResponse != null
-                        && responseError.baseResponse.code == 3) {
+                if (responseError.response != null
+                        && responseError.response.code == 3) {
                     return;
                 }
                 super.onError(responseError);

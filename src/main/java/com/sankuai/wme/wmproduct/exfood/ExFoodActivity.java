@@ -35,7 +35,7 @@ import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
-import com.sankuai.wme.baseui.dialog.CommonDialog;
+import com.sankuai.wme.baseui.dialog.GuidePopupWindow;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.baseui.widget.BottomPopupWindow;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
@@ -49,7 +49,7 @@ import com.sankuai.wme.label.api.FoodLabelApi;
 import com.sankuai.wme.label.form.FoodLabelProgressView;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.picture.PicUrls;
-import com.sankuai.wme.picture.PictureFileHelper;
+import com.sankuai.wme.picture.PictureProcessController;
 import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.sp.SpHelper;
 import com.sankuai.wme.utils.LogUtils;
@@ -60,7 +60,7 @@ import com.sankuai.wme.wmproduct.WmProductHelper;
 import com.sankuai.wme.wmproduct.boxfee.BoxFeeLoader;
 import com.sankuai.wme.wmproduct.exfood.adapter.TitlePopUpAdapter;
 import com.sankuai.wme.wmproduct.exfood.fooditem.AddFoodItemView;
-import com.sankuai.wme.wmproduct.exfood.picture.PicturePageKeys;
+import com.sankuai.wme.wmproduct.exfood.picture.PictureIntentConstants;
 import com.sankuai.wme.wmproduct.exfood.picture.common.PictureLogHelper;
 import com.sankuai.wme.wmproduct.exfood.request.NonRetailGetCountResponse;
 import com.sankuai.wme.wmproduct.exfood.request.NonRetailGetCountService;
@@ -74,9 +74,9 @@ import com.sankuai.wme.wmproduct.exfood.view.FoodValidActionBarView;
 import com.sankuai.wme.wmproduct.exfood.view.SellStatusCallback;
 import com.sankuai.wme.wmproduct.exfood.voice.SemanticsAnalysisResponse;
 import com.sankuai.wme.wmproduct.exfood.voice.VoiceAssistController;
-import com.sankuai.wme.wmproduct.exfood.voice.VoiceDialog;
-import com.sankuai.wme.wmproduct.exfood.voice.FoodCardDialog;
-import com.sankuai.wme.wmproduct.food.FoodCache;
+import com.sankuai.wme.wmproduct.exfood.voice.VoiceAssistDialog;
+import com.sankuai.wme.wmproduct.exfood.voice.AddFoodVoiceDialog;
+import com.sankuai.meituan.retail.modules.food.FoodCache;
 import com.sankuai.wme.wmproduct.food.adapter.DessertFoodAdapter;
 import com.sankuai.wme.wmproduct.food.adapter.FoodAdapter;
 import com.sankuai.wme.wmproduct.food.adapter.ListFoodAdapter;
@@ -100,7 +100,7 @@ import com.sankuai.wme.wmproductapi.data.WmProductSkuVo;
 import com.sankuai.wme.wmproductapi.data.WmProductSpuVo;
 import com.sankuai.wme.wmproductapi.data.WmProductTagVo;
 import com.sankuai.wme.wmproductapi.request.GetSpuCountRequestBuilder;
-import com.sankuai.wme.wmproductapi.util.ProductTagUtils;
+import com.sankuai.wme.wmproductapi.util.TagPathFormatter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -209,7 +209,7 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
 
     public FoodAdapter mFoodAdapter;
 
-    private CommonDialog lastGuidePopup;
+    private GuidePopupWindow lastGuidePopup;
     private long mStartTime;
     private long mBeginLowPicTime;
 
@@ -237,7 +237,7 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
     private View actionBarView;
     private FoodTagPresenter mFoodPresenter;
     private VoiceAssistController mVoiceAssistController;
-    private FoodCardDialog mFoodCardDialog;
+    private AddFoodVoiceDialog mFoodCardDialog;
     private ImageView mIvFoodImg;
     private BottomPopupWindow mFoodBottomPopupWindow;
     private TitlePopUpAdapter mTitlePopUpAdapter;
@@ -263,7 +263,7 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mAuditGray = GrayControlService.isGrayOpen(4);
+        mAuditGray = GrayControlService.isModuleEnabled(4);
         if (mUploadFoodImageController != null) {
             mUploadFoodImageController.setUploadResultListener(new FoodUploadQualityController.UploadResultListener() {
                 @Override
@@ -271,7 +271,7 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
                     // While the voice card is open, the uploaded picture goes to the card, not to
                     // the list item.
                     if (isAddFoodPicByVoice()) {
-                        mFoodCardDialog.setPicture(picUrls);
+                        mFoodCardDialog.setImageUrl(picUrls);
                     } else {
                         // With no selected item, or an item without pictures, the upload is saved
                         // as a new picture.
@@ -322,7 +322,7 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
         if (!AccountHelper.isMultiPoi()) {
             initActionBarView();
         }
-        mVoiceAssistController = new VoiceAssistController(this, new VoiceDialog(this, R.style.voice_dialog), getNetWorkTag());
+        mVoiceAssistController = new VoiceAssistController(this, new VoiceAssistDialog(this, R.style.voice_dialog), getNetWorkTag());
         mVoiceAssistController.setRecognizeCallback(this);
         mDnaProgressView.setViewType(2);
         mBoxFeeLoader = new BoxFeeLoader(this);
@@ -446,6 +446,13 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
     }
 
 
+    /**
+     * False once the page is finishing or destroyed, so late callbacks show nothing.
+     */
+    private boolean isValid() {
+        return !isFinishing() && !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed());
+    }
+
     public void showGuidePopup() {
         if (WmProductHelper.isGuideShown() || !WmProductHelper.guideEnabled) {
             return;
@@ -485,22 +492,22 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
 
     private void guide2CreateCategory() {
         dismissLastGuideDialog();
-        final CommonDialog guidePopup = lastGuidePopup = new CommonDialog.Builder(mContext, R.layout.dialog_guide_create_category)
+        final GuidePopupWindow guidePopup = lastGuidePopup = new GuidePopupWindow.GuidePopupWindowBuilder(mContext, R.layout.dialog_guide_create_category)
                 .fullScreen()
-                .setOnClickListener(R.id.tvBack, new View.OnClickListener() {
+                .setButtonClickListener(R.id.tvBack, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         ActivityHelper.backToHome(ExFoodActivity.this);
                         finish();
                     }
                 })
-                .setOnClickListener(R.id.text_add_category, new View.OnClickListener() {
+                .setButtonClickListener(R.id.text_add_category, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         FoodUtil.addOrUpdateFoodTag(ExFoodActivity.this, -1L, true);
                     }
                 })
-                .setOnDismissListener(new PopupWindow.OnDismissListener() {
+                .setDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         // Only dismissals that do not go through dismissLastGuideDialog close the
@@ -528,22 +535,22 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
         if (GuideStatusHelper.getGuideStatus() != 2) {
             return;
         }
-        final CommonDialog guidePopup = lastGuidePopup = new CommonDialog.Builder(mContext, R.layout.dialog_guide_create_product)
+        final GuidePopupWindow guidePopup = lastGuidePopup = new GuidePopupWindow.GuidePopupWindowBuilder(mContext, R.layout.dialog_guide_create_product)
                 .fullScreen()
-                .setOnClickListener(R.id.tvBack, new View.OnClickListener() {
+                .setButtonClickListener(R.id.tvBack, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         ActivityHelper.backToHome(ExFoodActivity.this);
                         finish();
                     }
                 })
-                .setOnClickListener(R.id.btn_take_picture_menu, new View.OnClickListener() {
+                .setButtonClickListener(R.id.btn_take_picture_menu, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         onTakeMenuPictureClick();
                     }
                 })
-                .setOnClickListener(R.id.tv_food_manu, new View.OnClickListener() {
+                .setButtonClickListener(R.id.tv_food_manu, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (exFoodBootomView != null) {
@@ -551,7 +558,7 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
                         }
                     }
                 })
-                .setOnDismissListener(new PopupWindow.OnDismissListener() {
+                .setDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         if (needFinish) {
@@ -578,7 +585,7 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
         if (mSellStatus == 1) {
             return;
         }
-        final CommonDialog guidePopup = lastGuidePopup = new CommonDialog.Builder(this).setText(R.string.guide_endpoint_digest).buildBubble();
+        final GuidePopupWindow guidePopup = lastGuidePopup = new GuidePopupWindow.GuidePopupWindowBuilder(this).setDescription(R.string.guide_endpoint_digest).buildWrapContent();
         exFoodBootomView.post(new Runnable() {
             @Override
             public void run() {
@@ -640,7 +647,7 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
         // upload hook. Other stores use the plain list adapter.
         if (AccountHelper.isNonRetailPoi()) {
             mFoodAdapter = new DessertFoodAdapter(this, null, mWmAuditStatus, true);
-            ((DessertFoodAdapter) mFoodAdapter).setRootView(rlFood);
+            ((DessertFoodAdapter) mFoodAdapter).bindPopup(rlFood);
             if (((DessertFoodAdapter) mFoodAdapter).getStockEditPopup() != null) {
                 ((DessertFoodAdapter) mFoodAdapter).getStockEditPopup().setStockEditCallback(this);
             }
@@ -990,12 +997,12 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
                 if (data == null || data.getData() == null) {
                     break;
                 }
-                String path = PictureFileHelper.getPathFromUri(this, data.getData());
+                String path = PictureProcessController.findRealPath(this, data.getData());
                 if (!TextUtils.isEmpty(path)) {
                     Router.getInstance().build("/exfood/picture/ScanMenuActivity")
-                            .putExtra(PicturePageKeys.PIC_PATH, path)
-                            .putExtra(PicturePageKeys.TAG_ID, mProductTagVo != null ? mProductTagVo.id : 0L)
-                            .putExtra(PicturePageKeys.TAG_NAME, mProductTagVo != null ? mProductTagVo.name : "")
+                            .putExtra(PictureIntentConstants.EXTRA_PICTURE_PATH, path)
+                            .putExtra(PictureIntentConstants.EXTRA_TAG_ID, mProductTagVo != null ? mProductTagVo.id : 0L)
+                            .putExtra(PictureIntentConstants.EXTRA_TAG_NAME, mProductTagVo != null ? mProductTagVo.name : "")
                             .navigate(mContext);
                 }
                 break;
@@ -1005,9 +1012,9 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
                 }
                 try {
                     Router.getInstance().build("/exfood/picture/ScanMenuActivity")
-                            .putExtra(PicturePageKeys.PIC_PATH, PictureFileHelper.getCapturePath(this))
-                            .putExtra(PicturePageKeys.TAG_ID, mProductTagVo != null ? mProductTagVo.id : 0L)
-                            .putExtra(PicturePageKeys.TAG_NAME, mProductTagVo != null ? mProductTagVo.name : "")
+                            .putExtra(PictureIntentConstants.EXTRA_PICTURE_PATH, PictureProcessController.getTempPicPath(this))
+                            .putExtra(PictureIntentConstants.EXTRA_TAG_ID, mProductTagVo != null ? mProductTagVo.id : 0L)
+                            .putExtra(PictureIntentConstants.EXTRA_TAG_NAME, mProductTagVo != null ? mProductTagVo.name : "")
                             .putExtra("auditStatus", mWmAuditStatus).navigate(mContext);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1158,7 +1165,7 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
             mCategoryAdapter.setSelectedCategory(categorySelected);
             exFoodBootomView.setSelectedTag(categorySelected);
             if (FoodUtil.getScanSwitch()) {
-                mTvFoodCategoryName.setText(ProductTagUtils.getTagName(categorySelected));
+                mTvFoodCategoryName.setText(TagPathFormatter.buildTagPath(categorySelected));
             }
             mProductTagVo = categorySelected;
             // The list is fully reloaded from page 1 unless this is a return from the edit page
@@ -1250,7 +1257,7 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
         mWmAuditStatus = wmAuditStatus;
         checkToShowAlertDialog(mWmAuditStatus);
         mFoodAdapter.setAuditStatus(mWmAuditStatus);
-        mFoodToptipView.setAuditStatus(mWmAuditStatus);
+        mFoodToptipView.showAuditStatus(mWmAuditStatus);
         mFoodPresenter.loadTagListByStatus(mSellStatus);
         initActionBarView();
         refreshFoodData();
@@ -1283,7 +1290,7 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
 
     private void dispalyFoodHeaderView(ArrayList<WmProductSpuVo> foodList) {
         mTvFoodCategoryName.setVisibility(View.VISIBLE);
-        mTvFoodCategoryName.setText(ProductTagUtils.getTagName(mCategoryAdapter.getSelectedCategory()));
+        mTvFoodCategoryName.setText(TagPathFormatter.buildTagPath(mCategoryAdapter.getSelectedCategory()));
     }
 
     private void setEnableSortBtn(@NonNull ArrayList<WmProductSpuVo> spus) {
@@ -1588,11 +1595,11 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
             return;
         }
         OceanTracker.with(ExFoodActivity.this, "c_03hagfr0", "b_xj7g7yw4").build().reportView();
-        mFoodCardDialog = new FoodCardDialog(
+        mFoodCardDialog = new AddFoodVoiceDialog(
                 ExFoodActivity.this,
-                ScreenUtils.getScreenWidth(this),
+                getNetWorkTag(),
                 R.style.food_card_dialog);
-        mFoodCardDialog.setAddFoodItemListener(new AddFoodItemView.AddFoodItemListener() {
+        mFoodCardDialog.setActionCallback(new AddFoodItemView.AddFoodItemListener() {
 
             @Override
             public void onCancel() {
@@ -1635,7 +1642,7 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
                 }
                 mFoodCardDialog.dismiss();
 
-                SpecBoxInputDialog.OnSpecConfirmListener listener = new SpecBoxInputDialog.OnSpecConfirmListener() {
+                SpecBoxInputDialog.ConfirmListener listener = new SpecBoxInputDialog.ConfirmListener() {
                     @Override
                     public void onConfirm(@NonNull SpecBoxInputDialog specBoxInputDialog, @NonNull WmProductSkuVo sku) {
                         specBoxInputDialog.dismiss();
@@ -1693,7 +1700,7 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
             }
         });
 
-        mFoodCardDialog.setSpuVo(wmProductSpuVo);
+        mFoodCardDialog.setProductSpuVo(wmProductSpuVo);
         mFoodCardDialog.show();
     }
 
@@ -1815,8 +1822,8 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
         if (!showAddFoodPictureHelp) {
             SpHelper.getInstance().putBoolean(key, true);
             Router.getInstance().build("/exfood/picture/AddPictureHelpActivity")
-                    .putExtra(PicturePageKeys.TAG_ID, mProductTagVo != null ? mProductTagVo.id : 0L)
-                    .putExtra(PicturePageKeys.TAG_NAME, mProductTagVo != null ? mProductTagVo.name : "")
+                    .putExtra(PictureIntentConstants.EXTRA_TAG_ID, mProductTagVo != null ? mProductTagVo.id : 0L)
+                    .putExtra(PictureIntentConstants.EXTRA_TAG_NAME, mProductTagVo != null ? mProductTagVo.name : "")
                     .navigate(mContext);
         } else {
             FoodUtil.uploadMenuPicturePopup(mContext, exFoodBootomView);
@@ -1869,7 +1876,7 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
                 // Choosing a different filter clears the category selection, so the tag reload
                 // picks a fresh one. Choosing the same filter again keeps the current category.
                 if (mCategoryAdapter != null && mLastCheck != position) {
-                    mCategoryAdapter.selectedCategory = null;
+                    mCategoryAdapter.selectedTag = null;
                 }
                 checkStatusLoadData();
                 mTvFoodTab.setText(titlePopupData.getTitle());
@@ -1929,7 +1936,7 @@ public class ExFoodActivity extends BaseFoodUploadPicActivity implements ExFoodB
         super.onDestroy();
         reportPageStayTime();
         if (mFoodCardDialog != null) {
-            mFoodCardDialog.release();
+            mFoodCardDialog.releaseVoice();
         }
         if (mVoiceAssistController != null) {
             mVoiceAssistController.release();

@@ -69,6 +69,133 @@ import rx.functions.Action0;
  * 菜品工具类
  */
 public class FoodUtil {
+
+    /**
+     * Tells the user the products' labels (DNA) are now complete, with a single dismiss button.
+     */
+    public static void showDnaProgressFinishDialog(android.app.Activity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        com.sankuai.wme.baseui.dialog.DialogHelper.showDialog(activity, "",
+                activity.getString(R.string.product_dna_finish_prompt_page), activity.getString(R.string.i_know_it), null);
+    }
+
+    /**
+     * Opens the product search screen for the given sell status.
+     */
+    public static void intentToSearchFoodActivity(Context context, int sts) {
+        Intent intent = new Intent(context, com.sankuai.wme.wmproduct.food.search.SearchFoodResultActivity.class);
+        intent.putExtra("status_product", sts);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the category list; categoryType 1 lists the second-level categories of foodCategory,
+     * other types the first-level ones.
+     */
+    public static void intentFoodcategoryListActivity(Context context, ArrayList<WmProductTagVo> categoryList,
+            WmProductTagVo foodCategory, int categoryType) {
+        Intent it = new Intent(context, com.sankuai.wme.wmproduct.food.foodtag.FoodCategoryListActivity.class);
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putParcelableArrayList("extra_food_category_list", categoryList);
+        bundle.putInt("category_type", categoryType);
+        if (categoryType == 1) {
+            bundle.putParcelable("extra_food_category", foodCategory);
+        }
+        it.putExtras(bundle);
+        context.startActivity(it);
+    }
+
+    /**
+     * Opens the category sort list: type 0 sorts the first-level categories, type 1 the
+     * second-level ones under foodCategory.
+     */
+    public static void intentFoodcategoryListEditActivity(Context context, int categoryType, ArrayList<WmProductTagVo> categoryList, WmProductTagVo foodCategory) {
+        Intent it = new Intent(context, com.sankuai.wme.wmproduct.exfood.FoodCategoryListEditActivity.class);
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putParcelableArrayList("extra_food_category_list", categoryList);
+        if (categoryType == 1) {
+            bundle.putParcelable("extra_food_category", foodCategory);
+            bundle.putBoolean("extra_second_category_sort", true);
+        }
+        it.putExtras(bundle);
+        context.startActivity(it);
+    }
+
+    public static void intentCategoryEditActivity(Context context, WmProductTagVo foodCategory, String name, boolean isAdd) {
+        intentCategoryEditActivity(context, foodCategory, 0, name, isAdd);
+    }
+
+    /**
+     * Opens the (second-level) category editor under the parent id and name; an edit also
+     * carries the category itself.
+     */
+    public static void intentCategoryEditActivity(Context context, WmProductTagVo foodCategory, long parentId, String parentName, boolean isAdd) {
+        Intent it = new Intent(context, com.sankuai.wme.wmproduct.exfood.ExFoodCategoryEditActivity.class);
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putLong("food_category_parent_id", parentId);
+        bundle.putString("food_category_name", parentName);
+        bundle.putBoolean("is_new_category", isAdd);
+        if (!isAdd) {
+            bundle.putParcelable("product_tag", foodCategory);
+        }
+        it.putExtras(bundle);
+        context.startActivity(it);
+    }
+
+    /**
+     * Opens the category edit screen: to add a category (no id extra) or to edit category id.
+     */
+    public static void addOrUpdateFoodTag(Context context, long id, boolean isAdd) {
+        Intent it = new Intent(context, com.sankuai.wme.wmproduct.food.EditFoodCategoryActivity.class);
+        if (!isAdd) {
+            it.putExtra(com.sankuai.wme.wmproduct.food.EditFoodCategoryActivity.FOOD_CATEGORY_ID, id);
+        }
+        context.startActivity(it);
+    }
+
+    /**
+     * Opens the batch edit list of the selected category under the given sell status.
+     */
+    public static void intentToFoodListActivity(android.app.Activity activity, int mode, WmProductTagVo selectedFoodTag) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, com.sankuai.wme.wmproduct.exfood.ExFoodListEditActivity.class);
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putParcelable("extra_food_category", selectedFoodTag);
+        bundle.putInt("status_product", mode);
+        intent.putExtras(bundle);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Shows the product's first picture large; a product without pictures opens nothing.
+     */
+    public static void intentFoodUploadActivity(Context context, WmProductSpuVo foodSpuVo) {
+        intentFoodUploadActivity(context, foodSpuVo, null);
+    }
+
+    /**
+     * As above; a product without pictures is handed to the listener (picture type -1, none
+     * chosen yet) so the host can start an upload.
+     */
+    public static void intentFoodUploadActivity(Context context, WmProductSpuVo foodSpuVo,
+            com.sankuai.wme.wmproduct.exfood.BaseFoodUploadPicActivity.PicTypeListener listener) {
+        if (foodSpuVo.wmProductPicVos == null || foodSpuVo.wmProductPicVos.size() <= 0) {
+            if (listener != null) {
+                listener.onPicTypeSelected(-1, foodSpuVo);
+            }
+            return;
+        }
+        WmProductPicVo wmProductPicVo = foodSpuVo.wmProductPicVos.get(0);
+        Intent it = new Intent(context, com.sankuai.wme.wmproduct.food.FoodUploadActivity.class);
+        it.putExtra("url", wmProductPicVo.picLargeUrl);
+        it.putExtra("foodname", foodSpuVo.name);
+        context.startActivity(it);
+    }
+
     /**
      * Bit flags tested with & against ValidArg.type. Keep them as distinct powers of two.
      */

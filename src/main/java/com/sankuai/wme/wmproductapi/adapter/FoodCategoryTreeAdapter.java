@@ -52,7 +52,7 @@ public final class FoodCategoryTreeAdapter extends RecyclerView.Adapter<FoodCate
     // 主线程 handler
     public Handler mainHandler;
 
-    private FoodCategoryTreeAdapter(Context context, List<WmProductTagVo> tags) {
+    public FoodCategoryTreeAdapter(Context context, List<WmProductTagVo> tags) {
         // When a redirect is active for this method, the dispatched call replaces the whole body
         // and none of the setup below runs.
         if (PatchProxy.isSupport(new Object[]{context, tags}, this, changeQuickRedirect, false, "d134d788bcc5f9377d596a902088616e", 6917529027641081856L)) {
@@ -264,11 +264,11 @@ public final class FoodCategoryTreeAdapter extends RecyclerView.Adapter<FoodCate
             holder.child_name.setText(tag.name);
             if (wmProductTagVo.id == this.selectedTag.id) {
                 holder.child_name.setTextColor(context.getResources().getColor(R.color.gray_36394D));
-                TextHighlightUtils.highlightKeyword(holder.child_name, Paladin.trace(R.drawable.dot_green), 1);
+                TextHighlightUtils.setCompoundDrawableAt(holder.child_name, Paladin.trace(R.drawable.dot_green), 1);
             } else {
                 // 未点击
                 holder.child_name.setTextColor(context.getResources().getColor(R.color.gray_CBCCD1));
-                TextHighlightUtils.highlightKeyword(holder.child_name, Paladin.trace(R.drawable.dot_category_tree), 1);
+                TextHighlightUtils.setCompoundDrawableAt(holder.child_name, Paladin.trace(R.drawable.dot_category_tree), 1);
 
             }
             holder.itemView.setBackgroundResource(R.color.white);
@@ -566,6 +566,54 @@ public final class FoodCategoryTreeAdapter extends RecyclerView.Adapter<FoodCate
             return getDefaultTagAt(selectedPosition);
         }
         return this.selectedTag;
+    }
+
+    /** setTags under the name the screens call. */
+    public void setData(List<WmProductTagVo> tags) {
+        setTags(tags);
+    }
+
+    /** The selected tag, or the default one when nothing valid is selected. */
+    public WmProductTagVo getSelectedCategory() {
+        return getSelectedTagOrDefault();
+    }
+
+    public WmProductTagVo getSelectedTag() {
+        return getSelectedTagOrDefault();
+    }
+
+    public void setSelectedCategory(WmProductTagVo tag) {
+        selectTag(tag);
+    }
+
+    public void setSelectedTag(WmProductTagVo tag) {
+        selectTag(tag);
+    }
+
+    public void setOnCategorySelectedListener(final OnCategorySelectedListener listener) {
+        setTagSelectedListener(listener == null ? null : new OnTagSelectedListener() {
+            @Override
+            public void onTagSelected(WmProductTagVo selectedTag) {
+                listener.onCategorySelected(selectedTag);
+            }
+        });
+    }
+
+    public void setOnScrollToPositionListener(final OnScrollToPositionListener listener) {
+        setPositionListener(listener == null ? null : new OnPositionSelectedListener() {
+            @Override
+            public void onPositionSelected(int position) {
+                listener.onScrollToPosition(position);
+            }
+        });
+    }
+
+    public interface OnCategorySelectedListener {
+        void onCategorySelected(WmProductTagVo tag);
+    }
+
+    public interface OnScrollToPositionListener {
+        void onScrollToPosition(int categoryIndex);
     }
 
     public interface OnTagSelectedListener {

@@ -9,7 +9,7 @@ import com.dianping.base.push.pushservice.Log;
 import com.dianping.base.push.pushservice.PushNotificationHelper;
 import com.dianping.base.push.pushservice.StatisticsHelper;
 import com.dianping.base.push.pushservice.StatisticsProtocol;
-import com.dianping.base.push.pushservice.dp.impl3v8.PushProtocol;
+import com.dianping.base.push.pushservice.util.PushUtils;
 import com.dianping.base.push.pushservice.util.TimeUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -64,7 +64,7 @@ public class OPPOPushService extends PushService {
                 action = 102;
             } else {
                 if (msg.optInt("passthrough", 0) == 1) {
-                    PushProtocol.sendPassThroughMsg(context, msg);
+                    PushUtils.sendPassThroughMsg(context, msg);
                     // Only the pass-through branch records the id here.
                     PushNotificationHelper.intance(context).setReceivedMsgId(msgId);
                 } else {

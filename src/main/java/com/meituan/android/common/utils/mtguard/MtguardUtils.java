@@ -1,5 +1,6 @@
 package com.meituan.android.common.utils.mtguard;
 
+import com.meituan.android.common.utils.mtguard.MTGLog.MTGuardLog;
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -67,7 +68,7 @@ public class MtguardUtils {
                     BufferedInputStream localFileBufferedInputStream = new BufferedInputStream(localFileInputStream);
                     result = compare2files(zipFileBufferedInputStream, localFileBufferedInputStream);
                 } catch (IOException e) {
-                    MTGLog.MTGuardLog.error(e);
+                    MTGuardLog.error(e);
                 } finally {
                     // The two streams are closed here whether or not the comparison threw.
                     safeClose(inputStreamZipFile);
@@ -126,7 +127,7 @@ public class MtguardUtils {
         if (PatchProxy.isSupport(args, (Object)null, changeQuickRedirect, true, "d9c61709009e74315e493f75a166549d", 4611686018427387904L)) {
             return (String)PatchProxy.accessDispatch(args, (Object)null, changeQuickRedirect, true, "d9c61709009e74315e493f75a166549d");
         } else if (context == null) {
-            MTGLog.MTGuardLog.error("context is null");
+            MTGuardLog.error("context is null");
             return "";
         } else {
             PackageInfo packageInfo = getPackageInfo(context);
@@ -143,7 +144,7 @@ public class MtguardUtils {
         if (PatchProxy.isSupport(args, (Object)null, changeQuickRedirect, true, "595eb2bd5824ba0fd62c7192b9c457a7", 4611686018427387904L)) {
             return (Integer)PatchProxy.accessDispatch(args, (Object)null, changeQuickRedirect, true, "595eb2bd5824ba0fd62c7192b9c457a7");
         } else if (context == null) {
-            MTGLog.MTGuardLog.error("context is null");
+            MTGuardLog.error("context is null");
             return -1;
         } else {
             PackageInfo packageInfo = getPackageInfo(context);
@@ -166,7 +167,7 @@ public class MtguardUtils {
             try {
                 packageInfo = context.getApplicationContext().getPackageManager().getPackageInfo(context.getApplicationContext().getPackageName(), 16384);
             } catch (Exception e) {
-                MTGLog.MTGuardLog.error(e);
+                MTGuardLog.error(e);
             }
 
             return packageInfo;
@@ -213,7 +214,7 @@ public class MtguardUtils {
 
                 zin.close();
             } catch (Exception e) {
-                MTGLog.MTGuardLog.error(e);
+                MTGuardLog.error(e);
             }
 
             return success;
@@ -253,9 +254,9 @@ public class MtguardUtils {
                     return ret;
                 }
             } catch (FileNotFoundException e) {
-                MTGLog.MTGuardLog.error(e);
+                MTGuardLog.error(e);
             } catch (IOException e) {
-                MTGLog.MTGuardLog.error(e);
+                MTGuardLog.error(e);
             }
 
             return false;
@@ -300,7 +301,7 @@ public class MtguardUtils {
                 fout.close();
                 return true;
             } catch (IOException e) {
-                MTGLog.MTGuardLog.error(e);
+                MTGuardLog.error(e);
                 return false;
             }
         }
@@ -329,7 +330,7 @@ public class MtguardUtils {
                     }
                 }
             } catch (IOException e) {
-                MTGLog.MTGuardLog.error(e);
+                MTGuardLog.error(e);
             }
 
             return ins;
@@ -349,7 +350,7 @@ public class MtguardUtils {
             try {
                 closeable.close();
             } catch (IOException e) {
-                MTGLog.MTGuardLog.error(e);
+                MTGuardLog.error(e);
             }
         }
     }
@@ -456,9 +457,9 @@ public class MtguardUtils {
                         }
                     }
                 } catch (FileNotFoundException e) {
-                    MTGLog.MTGuardLog.error(fieldError);
+                    MTGuardLog.error(fieldError);
                 } catch (IOException e) {
-                    MTGLog.MTGuardLog.error(e);
+                    MTGuardLog.error(e);
                 } finally {
                     if (reader != null) {
                         try {
@@ -491,13 +492,13 @@ public class MtguardUtils {
                 SoLoader.loadLibrary("MTGuard".toLowerCase(Locale.getDefault()));
                 return true;
             } catch (UnsatisfiedLinkError e) {
-                MTGLog.MTGuardLog.error(e);
+                MTGuardLog.error(e);
             } catch (SecurityException e) {
-                MTGLog.MTGuardLog.error(e);
+                MTGuardLog.error(e);
             } catch (NullPointerException e) {
-                MTGLog.MTGuardLog.error(e);
+                MTGuardLog.error(e);
             } catch (Exception e) {
-                MTGLog.MTGuardLog.error(e);
+                MTGuardLog.error(e);
             }
 
             return false;

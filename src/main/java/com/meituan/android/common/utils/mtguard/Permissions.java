@@ -1,5 +1,6 @@
 package com.meituan.android.common.utils.mtguard;
 
+import com.meituan.android.common.utils.mtguard.MTGLog.MTGuardLog;
 import android.content.Context;
 import android.os.Build;
 import android.support.v4.content.PermissionChecker;
@@ -48,7 +49,7 @@ public class Permissions {
 
                 result = granted;
             } catch (Exception e) {
-                MTGLog.MTGuardLog.error(e);
+                MTGuardLog.error(e);
                 return false;
             }
 

@@ -84,9 +84,9 @@ public class WatermarkInfo {
                 // add load
                 ResourceWatermark.WatermarkResult watermarkResult = resourceWatermark.getLoadInfo();
                 if (jsonObject != null && watermarkResult != null) {
-                    jsonObject.put(loadScore, watermarkResult.loadScore);
-                    jsonObject.put(loadLevel, watermarkResult.loadLevel);
-                    jsonObject.put(loadDetails, watermarkResult.loadDetails);
+                    jsonObject.put(loadScore, watermarkResult.score);
+                    jsonObject.put(loadLevel, watermarkResult.level);
+                    jsonObject.put(loadDetails, watermarkResult.rawReport);
                 }
                 return jsonObject;
             }

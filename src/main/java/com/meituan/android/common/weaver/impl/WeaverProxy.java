@@ -22,4 +22,10 @@ public final class WeaverProxy {
         shell = commonShell;
         config = ffpConfig;
     }
+
+    /** Name of the Horn config Weaver's remote settings come from, as the host's config gives it. */
+    public static String hornConfigName() {
+        IFFPConfig ffpConfig = config;
+        return ffpConfig == null ? null : ffpConfig.hornConfigName();
+    }
 }

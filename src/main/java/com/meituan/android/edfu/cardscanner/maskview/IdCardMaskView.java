@@ -66,7 +66,7 @@ public final class IdCardMaskView extends BaseInspectMaskView implements FrameMa
 
         // tipsView is touched only inside the posted task, never on the thread that delivered the
         // result.
-        scanHelper.post(() -> showTips(classifyResult));
+        mainHandler.post(() -> showTips(classifyResult));
     }
 
     /**

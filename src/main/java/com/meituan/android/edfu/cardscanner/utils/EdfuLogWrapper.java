@@ -29,4 +29,17 @@ public final class EdfuLogWrapper {
   public static void logRaw(String tag,String text){
     MetricReporter.getInstance().logWarn(tag,text);
   }
+
+  // Short forms of logTagged: like the others they log at warn level with the prefix.
+  public static void d(String tag, String text) {
+    logTaggedPrivate(tag, text);
+  }
+
+  public static void i(String tag, String text) {
+    logTaggedPrivate(tag, text);
+  }
+
+  public static void w(String tag, String text) {
+    logTaggedPrivate(tag, text);
+  }
 }

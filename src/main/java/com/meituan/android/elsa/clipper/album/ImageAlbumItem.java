@@ -26,7 +26,7 @@ public final class ImageAlbumItem implements MediaItem {
     public final Context context;
     public Size size;
     /**
-     * -1 means not read yet. A failed read leaves it at -1, so the next getRotation call tries
+     * -1 means not read yet. A failed read leaves it at -1, so the next getSize call tries
      * again.
      */
     public int rotation = -1;
@@ -42,7 +42,7 @@ public final class ImageAlbumItem implements MediaItem {
     }
 
     @Override
-    public String getId() {
+    public String getMediaId() {
         return path;
     }
 
@@ -81,7 +81,7 @@ public final class ImageAlbumItem implements MediaItem {
     }
 
     @Override
-    public int getRotation() {
+    public int getSize() {
         if (rotation != -1) {
             return rotation;
         }
@@ -101,7 +101,7 @@ public final class ImageAlbumItem implements MediaItem {
             int maxEdge = wantedWidth > 0 ? wantedWidth : 100;
             Bitmap bitmap = ImageUtils2.decodeSampledBitmapFromUri(Uri.parse(uri), Privacy.createContentResolver(context, ClipperConstants.APP_TOKEN), maxEdge);
             // Called for its side effect of filling rotation, which the check below reads.
-            getRotation();
+            getSize();
             if (null == bitmap) {
                 return null;
             }

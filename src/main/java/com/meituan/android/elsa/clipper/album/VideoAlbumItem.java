@@ -45,7 +45,7 @@ public final class VideoAlbumItem implements MediaItem {
     }
 
     @Override
-    public String getId() {
+    public String getMediaId() {
         return mediaId;
     }
 
@@ -81,7 +81,7 @@ public final class VideoAlbumItem implements MediaItem {
     }
 
     @Override
-    public int getRotation() {
+    public int getSize() {
         if (-1 == rotation) {
             loadRotation();
         }

@@ -138,7 +138,7 @@ public class ComposeTaskManager {
         return draftDir;
     }
 
-    private void initComposeTask(final String protocol, final Listener<ComposeTaskInfo> listener) {
+    public final void initComposeTask(final String protocol, final Listener<ComposeTaskInfo> listener) {
         Jarvis.obtainExecutor().execute(new Runnable() {
             @Override
             public void run() {

@@ -13,6 +13,7 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
+import com.meituan.met.mercury.load.core.DDLoadStrategy;
 import com.meituan.android.edfu.resource.DDLoaderWrapper;
 import com.meituan.android.elsa.clipper.ClipperEnvironment;
 import com.meituan.android.elsa.clipper.album.AlbumCategory;
@@ -103,7 +104,7 @@ public class EdfuVideoToolModule extends ReactContextBaseJavaModule {
                     ReadableMap param = paramsArray.getMap(i);
                     String name = ReactMapUtils.getString(param, "name");
                     String compatVersion = ReactMapUtils.getString(param, "compatVersion");
-                    String loadStrategy = ClipperMiscUtils.getLoadStrategy(getReactApplicationContext(), name, compatVersion);
+                    DDLoadStrategy loadStrategy = ClipperMiscUtils.getLoadStrategy(getReactApplicationContext(), name, compatVersion);
                     String version = SoLibraryManager.getInstance().getVersion();
                     String path = loader.loadResource(name, loadStrategy, version);
 
@@ -129,7 +130,7 @@ public class EdfuVideoToolModule extends ReactContextBaseJavaModule {
                     ReadableMap param = params.getMap(i);
                     String name = ReactMapUtils.getString(param, "name");
                     String compatVersion = ReactMapUtils.getString(param, "compatVersion");
-                    String loadStrategy = ClipperMiscUtils.getLoadStrategy(getReactApplicationContext(), name, compatVersion);
+                    DDLoadStrategy loadStrategy = ClipperMiscUtils.getLoadStrategy(getReactApplicationContext(), name, compatVersion);
                     String version = SoLibraryManager.getInstance().getVersion();
                     String path = loader.loadResource(name, loadStrategy, version);
 
@@ -225,7 +226,7 @@ public class EdfuVideoToolModule extends ReactContextBaseJavaModule {
             // 最终合成协议
             String protocol = ReactMapUtils.getString(params, "protocol");
             ComposeTaskManager manager = ComposeTaskManager.getInstance(getReactApplicationContext());
-            manager.initCompose(protocol, new Listener<ComposeTaskInfo>() {
+            manager.initComposeTask(protocol, new Listener<ComposeTaskInfo>() {
                 @Override
                 public void onResult(ComposeTaskInfo result) {
                     resolveTaskInfo(result);

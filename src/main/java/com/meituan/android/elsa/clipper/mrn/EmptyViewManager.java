@@ -85,7 +85,7 @@ public class EmptyViewManager extends EdfuBaseMRNViewManager<com.meituan.android
             PatchProxy.accessDispatch(new Object[]{view, params}, this, changeQuickRedirect2, false, "c6be85019876cc575d15d1cdcecb0a80");
         } else {
             // The view method is spelled createNewFIle; calls must use that exact name.
-            view.createNewFIle(params);
+            view.createNewFile(params);
         }
     }
 
@@ -99,7 +99,7 @@ public class EmptyViewManager extends EdfuBaseMRNViewManager<com.meituan.android
         if (PatchProxy.isSupport(new Object[]{view, list}, this, changeQuickRedirect2, false, "28bb15d03a181e6ad3e45411d9b1f380", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{view, list}, this, changeQuickRedirect2, false, "28bb15d03a181e6ad3e45411d9b1f380");
         } else {
-            view.transformUrl(list);
+            view.getTransformedUrl(list);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.meituan.android.cipstorage.CIPStorageCenter;
-import com.meituan.android.edfu.resource.ResourceLoader;
+import com.meituan.android.edfu.resource.DDLoaderWrapper;
 import com.meituan.android.elsa.clipper.ClipperEnvironment;
 import com.meituan.android.elsa.clipper.config.ClipperConstants;
 import com.meituan.android.elsa.clipper.resourceloader.FileDownloader;
@@ -93,7 +93,7 @@ public class MRNElsaEmptyView extends EdfuBaseMRNView {
     /**
      * 根据业务侧提供的名称下载资源
      */
-    private void downloadResourceByName(ReadableArray paramArray) {
+    public void downloadResourceByName(ReadableArray paramArray) {
         Object[] args = {paramArray};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "1737ebd65ad50b37d0ba04afc4e51305",
                 4611686018427387904L)) {
@@ -105,7 +105,7 @@ public class MRNElsaEmptyView extends EdfuBaseMRNView {
         }
         int resourcesCount = paramArray.size();
 
-        ResourceLoader clipperResourceLoader2 = new ResourceLoader(ClipperEnvironment.isOffline());
+        DDLoaderWrapper clipperResourceLoader2 = new DDLoaderWrapper(ClipperEnvironment.isOffline());
 
         WritableArray resultArr = Arguments.createArray();
 
@@ -133,7 +133,7 @@ public class MRNElsaEmptyView extends EdfuBaseMRNView {
         sendEvent("onDownloadResourceByName", result);
     }
 
-    private void createNewFile(ReadableMap param) {
+    public void createNewFile(ReadableMap param) {
         Object[] args = {param};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "233933053c924aa649f49d92667fca98",
                 4611686018427387904L)) {
@@ -185,7 +185,7 @@ public class MRNElsaEmptyView extends EdfuBaseMRNView {
      * 返回KNB路径列表，本地路径与KNB路径相同
      */
     @Deprecated
-    private void getTransformedUrl(ReadableArray paramArray) {
+    public void getTransformedUrl(ReadableArray paramArray) {
         Object[] args = {paramArray};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "df6a4896963a4f39af24d2921a7bed57",
                 4611686018427387904L)) {

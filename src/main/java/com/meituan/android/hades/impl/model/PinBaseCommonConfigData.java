@@ -94,6 +94,8 @@ public class PinBaseCommonConfigData {
     @SerializedName("hw_cont_cou_lim")
     public String hardwareContinueCountLimit = "2";
 
+    public String batteryMonitorEnable = ""; // 1-开启，其它-关闭（电量监控上报）
+
     public final boolean isLaunchPinEnabled() {
 
         // Any value other than "1" turns pin launch off, including null, empty and "true".
@@ -107,6 +109,10 @@ public class PinBaseCommonConfigData {
     private boolean isBabelInterceptRetryEnabled() {
         // Only the exact string "1" enables retry; null, empty and any other text read as off.
         return !TextUtils.isEmpty(babelInterceptRetryEnabled) && "1".equals(babelInterceptRetryEnabled);
+    }
+
+    public final boolean isBatteryMonitorEnable() {
+        return "1".equals(batteryMonitorEnable);
     }
 
     public final boolean isHardwareContinueInterceptEnabled() {

@@ -265,7 +265,7 @@ public class KnbPikeManager {
     /**
      * 清除数据
      */
-    private void clearData(String key) {
+    public final void clearData(String key) {
         if (storage != null) {
             KnbLog.logInfo("knb_common", TAG, "[KnbPike] clear data: " + key);
             storage.remove(key);

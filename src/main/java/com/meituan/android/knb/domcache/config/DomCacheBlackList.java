@@ -23,7 +23,7 @@ public class DomCacheBlackList {
     public List<String> urlSet = new ArrayList<>();
 
     //是否在黑名单中
-    private boolean isBlocked(String url) {
+    public final boolean contains(String url) {
         Object[] objArr = {url};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "7738b169ca27b876ef415fe614aab5fc", 4611686018427387904L)) {

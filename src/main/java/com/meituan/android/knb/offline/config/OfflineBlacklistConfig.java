@@ -32,7 +32,7 @@ public class OfflineBlacklistConfig {
     /**
      * A null list or an empty id counts as not listed. It logs a warning instead of throwing.
      */
-    private boolean isInBlacklist(String urlSetId) {
+    public boolean isInBlacklist(String urlSetId) {
         if (!(this.urlSetIds == null || TextUtils.isEmpty(urlSetId))) {
             return this.urlSetIds.contains(urlSetId);
         }
@@ -43,7 +43,7 @@ public class OfflineBlacklistConfig {
     /**
      * Same rule as isInBlacklist, applied to the preload list.
      */
-    private boolean isInPreloadBlacklist(String urlSetId) {
+    public boolean isInPreloadBlacklist(String urlSetId) {
         if (!(this.preloadUrlSetIds == null || TextUtils.isEmpty(urlSetId))) {
             return this.preloadUrlSetIds.contains(urlSetId);
         }

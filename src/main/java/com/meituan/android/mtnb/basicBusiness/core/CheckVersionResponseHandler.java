@@ -1,6 +1,6 @@
 package com.meituan.android.mtnb.basicBusiness.core;
 
-import com.meituan.android.interfaces.JsResult;
+import com.meituan.android.interfaces.JsCommandResult;
 import com.meituan.android.mtnb.JsAbstractResponseHandler;
 import com.meituan.android.mtnb.JsBridge;
 import com.meituan.android.paladin.PaladinResolver;
@@ -27,14 +27,14 @@ public class CheckVersionResponseHandler extends JsAbstractResponseHandler {
     }
 
     @Override
-    public void onHanderResult(JsResult result) {
+    public void onHanderResult(JsCommandResult result) {
         Object[] objArr = {result};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When PatchProxy reports support, the dispatched call takes the place of this body and
         // nothing is forwarded here.
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e01203a95117889989a095902b7446c6", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "e01203a95117889989a095902b7446c6");
-        } else if (result != null && result.state == 10) {
+        } else if (result != null && result.status == 10) {
             // Null results and results in any state other than 10 are dropped without a callback.
             this.jsBridge.jsResponseCallback(getDataString(result));
         }

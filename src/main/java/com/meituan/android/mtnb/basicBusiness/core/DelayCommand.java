@@ -1,7 +1,7 @@
 package com.meituan.android.mtnb.basicBusiness.core;
 
 import com.google.gson.Gson;
-import com.meituan.android.interfaces.JsResult;
+import com.meituan.android.interfaces.JsCommandResult;
 import com.meituan.android.mtnb.JsAbstractNativeCommand;
 import com.meituan.android.mtnb.MTNB;
 import com.meituan.android.paladin.PaladinResolver;
@@ -43,8 +43,8 @@ public class DelayCommand extends JsAbstractNativeCommand {
     }
 
     @Override
-    public Object onExecute(JsResult result) {
-        JsResult result2 = result;
+    public Object onExecute(JsCommandResult result) {
+        JsCommandResult result2 = result;
         Object[] objArr = {result2};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "5205d1bb72e50e01406166580401ffbc", 4611686018427387904L)) {
@@ -52,10 +52,10 @@ public class DelayCommand extends JsAbstractNativeCommand {
         }
         // State 12 marks this immediate reply. The delayed notification built below carries state
         // 10 instead.
-        result2.state = 12;
+        result2.status = 12;
         // The parsed args go into a field, and the runnable reads that field after the sleep
         // rather than when it is scheduled.
-        this.delayCommandData = (DelayCommandData) new Gson().fromJson(message.getArgs(), DelayCommandData.class);
+        this.delayCommandData = (DelayCommandData) new Gson().fromJson(message.getData(), DelayCommandData.class);
         // Waits the requested time off the caller's thread, then notifies the handler
         MTNB.ThreadPool.getInstance().execute(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -75,10 +75,10 @@ public class DelayCommand extends JsAbstractNativeCommand {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                JsResult result = new JsResult();
+                JsCommandResult result = new JsCommandResult();
                 DelayResponse delayResponse = new DelayResponse();
-                result.handlerId = DelayCommand.this.delayCommandData.handlerId;
-                result.state = 10;
+                result.id = DelayCommand.this.delayCommandData.handlerId;
+                result.status = 10;
                 delayResponse.setStatus(0);
                 DelayCommand.this.toNotify(result, delayResponse);
             }

@@ -1,6 +1,6 @@
 package com.meituan.android.mtnb.basicBusiness.core;
 
-import com.meituan.android.interfaces.JsResult;
+import com.meituan.android.interfaces.JsCommandResult;
 import com.meituan.android.mtnb.JsAbstractResponseHandler;
 import com.meituan.android.mtnb.JsBridge;
 import com.meituan.android.paladin.PaladinResolver;
@@ -28,7 +28,7 @@ public class DelayCommandResponseHandler extends JsAbstractResponseHandler {
     }
 
     @Override
-    public void onHanderResult(JsResult result) {
+    public void onHanderResult(JsCommandResult result) {
         Object[] objArr = {result};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When PatchProxy reports support, the dispatched call replaces this body and nothing is

@@ -5,8 +5,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.meituan.android.interfaces.JsBridgeInterface;
-import com.meituan.android.interfaces.JsResult;
+import com.meituan.android.interfaces.JsBridge;
+import com.meituan.android.interfaces.JsCommandResult;
 import com.meituan.android.mtnb.JsAbstractWebviewCodeCommand;
 import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -55,7 +55,7 @@ public class GetUACommand extends JsAbstractWebviewCodeCommand {
     }
 
     @Override
-    public Object onExecute(JsResult result) {
+    public Object onExecute(JsCommandResult result) {
         Object[] objArr = {result};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "4150fd2dfec64aebb4492202c4d920e3", 4611686018427387904L)) {
@@ -73,7 +73,7 @@ public class GetUACommand extends JsAbstractWebviewCodeCommand {
         userAgent.osName = Build.MODEL;
         userAgent.osVersion = Build.VERSION.SDK;
         // The state is set on the passed-in result, so it is 10 alongside the returned payload.
-        result.state = 10;
+        result.status = 10;
         UserAgentResponse userAgentResponse = new UserAgentResponse();
         userAgentResponse.status = 0;
         userAgentResponse.message = "ok";
@@ -93,7 +93,7 @@ public class GetUACommand extends JsAbstractWebviewCodeCommand {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a7914e37ede98d8563cc6b060cad6148", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "a7914e37ede98d8563cc6b060cad6148");
         }
-        JsBridgeInterface jsBridge = getJsBridge();
+        JsBridge jsBridge = getJsBridge();
         if (jsBridge != null) {
             Activity activity = jsBridge.getActivity();
             if (activity != null) {
@@ -122,7 +122,7 @@ public class GetUACommand extends JsAbstractWebviewCodeCommand {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "390bac37a69169b0d5fab779007cfd17", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "390bac37a69169b0d5fab779007cfd17");
         }
-        JsBridgeInterface jsBridge = getJsBridge();
+        JsBridge jsBridge = getJsBridge();
         if (jsBridge != null) {
             Activity activity = jsBridge.getActivity();
             if (activity != null) {

@@ -2,7 +2,7 @@ package com.meituan.android.mtnb.basicBusiness.core;
 
 import android.text.TextUtils;
 
-import com.meituan.android.interfaces.JsResult;
+import com.meituan.android.interfaces.JsCommandResult;
 import com.meituan.android.mtnb.JsAbstractResponseHandler;
 import com.meituan.android.mtnb.JsBridge;
 import com.meituan.android.mtnb.util.CookieUtils;
@@ -123,7 +123,7 @@ public class WebviewInitResponseHandler extends JsAbstractResponseHandler {
     }
 
     @Override
-    public void onHanderResult(JsResult result) {
+    public void onHanderResult(JsCommandResult result) {
         Object[] objArr = {result};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "de636053eeced6a722cd192a1f947a26", 4611686018427387904L)) {

@@ -54,6 +54,10 @@ public final class AnalyseUtils {
         android.util.Log.i("AnalyseUtils", "event " + cid + " " + act + " " + lab + " " + val);
     }
 
+    public static void logEvent(String bid, Map<String, Object> params) {
+        android.util.Log.i("AnalyseUtils", "event " + bid + (params == null ? "" : " " + params));
+    }
+
     public static void a(String cid, String act, String lab, String val) {
         logEvent(cid, act, lab, val);
     }
@@ -75,6 +79,18 @@ public final class AnalyseUtils {
 
         public ParamsBuilder add(String key, Object value) {
             params.put(key, value);
+            return this;
+        }
+    }
+
+    /**
+     * Collects event values into map; add stores the value under the key and returns this.
+     */
+    public static class MapBuilder {
+        public final HashMap<String, Object> map = new HashMap<>();
+
+        public MapBuilder add(String key, Object value) {
+            map.put(key, value);
             return this;
         }
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.meituan.android.paladin.Paladin
-import com.meituan.android.uitool.FoodUETool
+import com.meituan.android.uitool.UiToolManager
 import com.meituan.android.uitool.base.BaseFragment
 import com.meituan.android.uitool.biz.ai.presenter.AiCheckPresenter
 import com.meituan.android.uitool.biz.ai.view.AiCheckView
@@ -66,7 +66,7 @@ class PxeAiCheckFragment : BaseFragment(), AiCheckView {
     private fun bindMarkActivity(view: View?) {
         // When several mark pages are open, each assignment overwrites the last, so the last one
         // in the list wins; a null list means none is bound.
-        for (activity in FoodUETool.getActivities().orEmpty()) {
+        for (activity in UiToolManager.getActivities().orEmpty()) {
             if (activity is PxeMarkActivity) {
                 presenter.markFragment = activity.fragment
                 presenter.designView = activity.fragment.longImageView
@@ -88,8 +88,8 @@ class PxeAiCheckFragment : BaseFragment(), AiCheckView {
     }
 
     override fun onIssuesFound(count: Int) {
-        FoodUETool.getPxeMenu().dismiss()
-        val activity = FoodUETool.getActivities()
+        UiToolManager.getPxeMenu().dismissWindow()
+        val activity = UiToolManager.getActivities()
             .findLast { it is PxeMarkActivity }
         activity?.let {
             ToastUtils2.showToast(it, "发现 ${count} 个问题，辛苦手动校准")

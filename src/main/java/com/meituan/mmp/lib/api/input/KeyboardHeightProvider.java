@@ -62,7 +62,7 @@ public final class KeyboardHeightProvider extends PopupWindow {
 
         // ADJUST_RESIZE makes the popup shrink when the keyboard opens; without it the visible
         // frame would not move and the height would read 0.
-        setSoftInputMode(LayoutParams.SOFT_INPUT_ALWAYS_VISIBLE | LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        setSoftInputMode(LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE | LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
 
         parentView = activity.findViewById(android.R.id.content);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.meituan.mmp.lib.utils.DisplayUtils;
 import com.meituan.mmp.lib.utils.FontStyleHelper;
-import com.meituan.mmp.lib.utils.ViewUtils;
+import com.meituan.mmp.lib.utils.ImageUtils3;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -82,12 +82,12 @@ public class MTNavigationBar extends CustomNavigationBar implements View.OnClick
             // tintDrawable returns the wrapper, so it must be set back on the view for the tint to
             // show.
             this.backButton.setImageDrawable(tintDrawable(this.backButton.getDrawable(), ColorStateList.valueOf(color)));
-            ViewUtils.invalidateDrawable(this.backButton);
+            ImageUtils3.refreshDrawable(this.backButton);
         }
         if (this.menuButton != null) {
             // The menu is tinted even while INVISIBLE, so it already has the color when shown.
             this.menuButton.setImageDrawable(tintDrawable(this.menuButton.getDrawable(), ColorStateList.valueOf(color)));
-            ViewUtils.invalidateDrawable(this.menuButton);
+            ImageUtils3.refreshDrawable(this.menuButton);
         }
     }
 

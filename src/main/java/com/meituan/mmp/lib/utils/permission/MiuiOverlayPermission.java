@@ -10,7 +10,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.android.ui.widget.CustomToast;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
-public final class MiuiOverlayPermission extends Callback2 {
+public final class MiuiOverlayPermission {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

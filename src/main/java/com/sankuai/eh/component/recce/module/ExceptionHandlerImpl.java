@@ -65,7 +65,7 @@ public final class ExceptionHandlerImpl implements RecceExceptionHandler {
         // before the toast or trace.
         BizPayHelper.finishWithError(pageConfig, code, message, pageConfig.tti, pageConfig.ttiTime, null);
         // Debug builds show a toast instead of tracing, so these errors are not traced there.
-        if (SystemUtils.isDebug((Context) activity)) {
+        if (SystemUtils.isDebuggable((Context) activity)) {
             Toast.makeText(activity, "code:" + code + ", message:" + message + ", extraData:" + extraData, Toast.LENGTH_LONG).show();
         } else {
             Map<String, Object> map = new HashMap<>();
@@ -80,7 +80,7 @@ public final class ExceptionHandlerImpl implements RecceExceptionHandler {
         }
         // Dev reporting runs independently of the debug branch above.
         if (RecceDevManager.getInstance().isEnabled()) {
-            RecceDevManager.getInstance().eventReporter.report("business_error", code, message, extraData);
+            RecceDevManager.getInstance().module.invoke("report", "business_error", code, message, extraData);
         }
     }
 }

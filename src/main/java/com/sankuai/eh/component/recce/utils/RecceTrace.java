@@ -43,7 +43,7 @@ public final class RecceTrace {
 
   public static boolean isHotReload(String str) {
     return RecceDevManager.getInstance().isEnabled()
-        && ((Boolean) RecceDevManager.getInstance().module.getValue("isHotReload", str))
+        && ((Boolean) RecceDevManager.getInstance().module.invoke("isHotReload", str))
             .booleanValue();
   }
 

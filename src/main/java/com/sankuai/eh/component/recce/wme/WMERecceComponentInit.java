@@ -98,7 +98,7 @@ public class WMERecceComponentInit extends WebComponentInit {
 
           @Override
           public final String getAppId() {
-            return this.env != null ? this.env.getHomeScheme() : "";
+            return this.env != null ? this.env.getAppId() : "";
           }
 
           @Override
@@ -115,12 +115,12 @@ public class WMERecceComponentInit extends WebComponentInit {
 
           @Override
           public final String getCityId() {
-            return this.env != null ? this.env.getTravelScheme() : "";
+            return this.env != null ? this.env.getCityId() : "";
           }
 
           @Override
           public final String getChannel() {
-            return this.env != null ? this.env.getDefaultPath() : "";
+            return this.env != null ? this.env.getChannel() : "";
           }
         });
   }

@@ -100,6 +100,13 @@ public abstract class BaseEnvironment {
 
   public abstract String getAppName();
 
+  /**
+   * Subclasses that have an app id override this; the default is an empty string, never null.
+   */
+  public String getAppId() {
+    return "";
+  }
+
   public abstract String getAppVersion();
 
   public abstract String getChannel();

@@ -58,7 +58,7 @@ import java.util.List;
  * Screen for reordering, selecting, deleting and changing the sale status of the spus in one food
  * category. The list is paged, and the order is saved back to the server for that category.
  */
-public class ExFoodListEditActivity extends BaseTitleBackActivity implements FoodEditAdapter.OnFoodEditListener,
+public class ExFoodListEditActivity extends BaseTitleBackActivity implements FoodEditAdapter.FoodEditCallback,
         FoodSelectWeekPoupWindow.OnSelectWeekListener, FoodSelectWeekPoupWindow.OnDeleteFoodListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -535,10 +535,10 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
         // Stops whichever of the header or footer indicators is running. Both load paths end here
         // on success and on error.
         if (this.mRefreshFoodEdit.isHeaderRefreshing()) {
-            this.mRefreshFoodEdit.stopHeaderRefresh();
+            this.mRefreshFoodEdit.onHeaderRefreshComplete();
         }
         if (this.mRefreshFoodEdit.isFooterRefreshing()) {
-            this.mRefreshFoodEdit.stopFooterRefresh();
+            this.mRefreshFoodEdit.onFooterRefreshComplete();
         }
     }
 

@@ -16,10 +16,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
-import com.sankuai.meituan.base.manager.ThreadManager;
+import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.polling.log.PollingLog;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.log.PollingLogUtil;
+import com.sankuai.wme.polling.log.PollingLogStats;
 import com.sankuai.meituan.meituanwaimaibusiness.ui.excel.ABTestConfigAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.ui.excel.MTExcel;
 
@@ -198,7 +198,7 @@ public class PollingLogActivity extends BaseTitleBackActivity {
         new ThreadManager.Task<Void, List<PollingLog>>() {
             @Override
             public List<PollingLog> doInBackground(Void param) {
-                return PollingLogUtil.queryLog(start, end);
+                return PollingLogStats.queryLogs(start, end);
             }
 
             @Override
@@ -210,7 +210,7 @@ public class PollingLogActivity extends BaseTitleBackActivity {
         new ThreadManager.Task<Void, List<BasicNameValuePair>>() {
             @Override
             public List<BasicNameValuePair> doInBackground(Void param) {
-                return PollingLogUtil.createPollingReport(start, end);
+                return PollingLogStats.buildReport(start, end);
             }
 
             @Override

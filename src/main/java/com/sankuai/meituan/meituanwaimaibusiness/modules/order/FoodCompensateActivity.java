@@ -36,7 +36,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.netnew.NetRequestManager;
 import com.sankuai.wme.baseui.widget.textview.MaxInputCountEditView;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.FlowLayout;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.FlowTagViewFactory;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.LabelStyle;
+import com.sankuai.wme.baseui.flowlayout.LabelStyle;
 import com.sankuai.waimai.gallery.GalleryConfig;
 import com.sankuai.waimai.gallery.widget.GalleryUploadView;
 

@@ -3,7 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.order;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.control.upload.UploadOrderAdapter;
-import com.sankuai.waimai.gallery.api.impl.GalleryAdapter;
+import com.sankuai.waimai.gallery.adapter.GalleryAdapter;
 import com.sankuai.wme.mainapi.IOrderDependency;
 
 import pnf.this_.object.does.not.Exist;

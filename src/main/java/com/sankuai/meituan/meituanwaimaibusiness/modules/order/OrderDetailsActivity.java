@@ -19,11 +19,12 @@ import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.ResponseCallback;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBManager;
+import com.sankuai.wme.db.DbManager;
 import com.sankuai.wme.orderapi.bean.Order;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDBUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDbUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter.BaseOrderAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.OrderApi;
+import com.sankuai.wme.orderapi.ActivityResultHandler;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.NetRequestManager;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class OrderDetailsActivity extends BaseTitleBackActivity implements Activ
         mListOrder.setAdapter(mAdapter);
         // Registered here and unregistered in onDestroy, so the observer lives only as long as the
         // activity.
-        DBManager.getInstance().registerObserver(Order.class, mObserver);
+        DbManager.getInstance().addObserver(Order.class, mObserver);
 
         LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver,
                 new IntentFilter("action_im_new_message"));
@@ -91,7 +92,7 @@ public class OrderDetailsActivity extends BaseTitleBackActivity implements Activ
         new ThreadManager.BackgroundTask<Void, Order>() {
             @Override
             public Order doInBackground(Void data) {
-                return OrderDBUtil.findOrderById(orderViewId);
+                return OrderDbUtils.getOrderByViewId(orderViewId);
             }
 
             @Override
@@ -163,7 +164,7 @@ public class OrderDetailsActivity extends BaseTitleBackActivity implements Activ
     public void onDestroy() {
         super.onDestroy();
         NetRequestManager.getInstance().cancelRequests("api/order/detail");
-        DBManager.getInstance().unregisterObserver(Order.class, mObserver);
+        DbManager.getInstance().removeObserver(Order.class, mObserver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
     }
 

@@ -15,7 +15,7 @@ import com.android.volley.VolleyError;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.orderapi.bean.Order;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDBUtil;
+import com.sankuai.wme.data.OrderRepository;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.model.DefaultReasones;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.NewOrderFetcher;
 import com.sankuai.wme.data.syncreason.RejectReasons;
@@ -24,7 +24,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.BaseListener;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.GetNewOrderListener;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.customview.MaxInputCountEditView;
+import com.sankuai.wme.baseui.widget.textview.MaxInputCountEditView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +140,7 @@ public class RejectReasonActivity extends BaseTitleBackActivity {
                 // screen closes, so the order lists show the rejection.
                 JSONObject data = (JSONObject) jsonResponse.data;
                 Order responseOrder = Order.createFromJSON(data.optJSONObject("orderVo"));
-                OrderDBUtil.insertOrUpdateOrder(responseOrder);
+                OrderRepository.getInstance().insertOrUpdateOrder(responseOrder);
                 NewOrderFetcher.requestNewOrders(RejectReasonActivity.this.getNetWorkTag(), context,
                         new GetNewOrderListener(RejectReasonActivity.this.getNetWorkTag(), context));
                 RejectReasonActivity.this.finish();

@@ -15,7 +15,7 @@ import com.sankuai.meituan.common.AppContext;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncSql;
 import com.sankuai.wme.orderapi.bean.Order;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDBUtil;
+import com.sankuai.wme.data.OrderRepository;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderListFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderListCallbacks;
 
@@ -192,8 +192,8 @@ public class NeedRefundFragment extends OrderListFragment implements OrderListCa
         // A missing key yields null here.
         JSONArray optJSONArray = jSONObject.optJSONArray("change");
         JSONArray optJSONArray2 = jSONObject.optJSONArray("new");
-        OrderDBUtil.updateChangedOrders(needRefundFragment.getRequestTag(), optJSONArray);
-        OrderDBUtil.insertOrUpdateOrders(Order.parseOrders(optJSONArray2));
+        OrderRepository.getInstance().updateChangedOrders(needRefundFragment.getRequestTag(), optJSONArray);
+        OrderRepository.getInstance().insertOrUpdateOrders(Order.parseOrders(optJSONArray2));
         // The broadcast needs z set and both arrays present and empty. With z true,
         // {"change":[],"new":[]} broadcasts, but {"new":[]} alone does not, because "change" is
         // then null. It is sent only after both database writes.

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.Refreshable;
+import com.sankuai.wme.order.view.base.Refreshable;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.view.PageTab;
 
 import java.util.ArrayList;

@@ -22,10 +22,10 @@ import butterknife.InjectView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.base.fragment.BaseFragment;
+import com.sankuai.wme.baseui.fragment.BaseFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.base.JsonBean;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.Banner;
+import com.sankuai.wme.banner.Banner;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.EntryItem;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderRefreshListener;

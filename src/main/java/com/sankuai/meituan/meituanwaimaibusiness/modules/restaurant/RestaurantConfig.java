@@ -1,6 +1,8 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant;
 
+import com.sankuai.meituan.waimaib.account.AccountPermissions;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
+import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 
 /**
  * Switches of the current restaurant that the older food screens read; each reads the poi at
@@ -34,5 +36,15 @@ public final class RestaurantConfig {
     /** Pickup mode of the printer tickets: the same retail check as isSupermarket. */
     public static boolean isPickupMode() {
         return isSupermarket();
+    }
+
+    /** Meituan (platform) riders deliver this restaurant's orders. */
+    public static boolean isMtLogistic() {
+        return AccountPermissions.isMtLogistic();
+    }
+
+    /** The current restaurant's info, null before it is loaded. */
+    public static PoiInfo getPoiInfo() {
+        return AccountPermissions.getPoiInfo();
     }
 }

@@ -27,13 +27,13 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.baseui.widget.MTSwitch;
-import com.sankuai.meituan.common.AppInfo;
+import com.sankuai.wme.common.bean.AppInfo;
 import com.sankuai.meituan.keepalive.KeepAliveNotificationUtil;
 import com.sankuai.meituan.keepalive.KeepAliveNotificationUtil$1;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.knb.KNBWebViewActivity;
+import com.sankuai.wme.knb.KnbNavigator;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.AcceptModeManager;
+import com.sankuai.wme.order.auto.AutoAcceptManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.AutoAcceptInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.AutoAcceptInfoResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.AutoAcceptReminderInfo;
@@ -220,7 +220,7 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
                     PatchProxy.accessDispatch(new Object[]{widget}, this, changeQuickRedirect, false, "473ad209d113edb1c3edd3fc41ed3530", new Class[]{View.class}, Void.TYPE);
                 } else if (AutoAcceptOrderSettingActivity.this.mAutoAcceptReminderInfo != null && !TextUtils.isEmpty(AutoAcceptOrderSettingActivity.this.mAutoAcceptReminderInfo.gprsUrl)) {
                     // Uses the cached link when it is non-empty, with no network call.
-                    KNBWebViewActivity.start(AutoAcceptOrderSettingActivity.this, AutoAcceptOrderSettingActivity.this.mAutoAcceptReminderInfo.gprsUrl, null);
+                    KnbNavigator.openPage(AutoAcceptOrderSettingActivity.this, AutoAcceptOrderSettingActivity.this.mAutoAcceptReminderInfo.gprsUrl, null);
                 } else {
                     // With no cached link, this fetches reminder info and opens the link only if
                     // the response carries a non-empty gprsUrl. Otherwise the tap shows nothing.
@@ -241,7 +241,7 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
                                 // previously cached link.
                                 AutoAcceptOrderSettingActivity.this.mAutoAcceptReminderInfo = autoAcceptReminderInfoResponse.data;
                                 if (AutoAcceptOrderSettingActivity.this.mAutoAcceptReminderInfo != null && !TextUtils.isEmpty(AutoAcceptOrderSettingActivity.this.mAutoAcceptReminderInfo.gprsUrl)) {
-                                    KNBWebViewActivity.start(AutoAcceptOrderSettingActivity.this, AutoAcceptOrderSettingActivity.this.mAutoAcceptReminderInfo.gprsUrl, null);
+                                    KnbNavigator.openPage(AutoAcceptOrderSettingActivity.this, AutoAcceptOrderSettingActivity.this.mAutoAcceptReminderInfo.gprsUrl, null);
                                 }
                             }
                         }
@@ -541,7 +541,7 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
                         AutoAcceptOrderSettingActivity.this.showOpenAutoAcceptOrderTipsDialog();
                     }
                     AutoAcceptOrderSettingActivity.this.setConditionView();
-                    AcceptModeManager.getInstance().refresh();
+                    AutoAcceptManager.getInstance().updateAcceptMode();
                 } else {
                     AutoAcceptOrderSettingActivity.this.switchSettingPrintAutoAcceptOrder.setChecked(!autoAccept);
                     // Code 2 shows the server message in a plain dialog; other failure codes only

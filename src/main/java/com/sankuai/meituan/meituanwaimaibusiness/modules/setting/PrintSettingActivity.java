@@ -30,10 +30,11 @@ import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.widget.MTSwitch;
 import com.sankuai.meituan.common.AppContext;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.knb.KNBWebViewActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrinterManager;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrinterSettingActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrinterNameHelper;
+import com.sankuai.wme.knb.KnbNavigator;
+import com.sankuai.wme.printer.task.PrintQueue;
+import com.sankuai.wme.printer.PrinterSettingActivity;
+import com.sankuai.wme.printer.PrinterNameResolver;
+import com.sankuai.wme.knb.printer.AddGprsPrinterActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrinterUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.print.bt.BtBondActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
@@ -214,11 +215,11 @@ public class PrintSettingActivity extends BaseTitleBackActivity {
         } else if (this.mBtAdapter == null) {
             this.mPrinterName.setText("不可用");
             this.mPrinterAction.setText("蓝牙打印机");
-        } else if (!PrinterUtils.isPrinterBonded(this, this.mBtAdapter) || PrinterManager.getInstance().getConnectionState() != 3) {
+        } else if (!PrinterUtils.isPrinterBonded(this, this.mBtAdapter) || PrintQueue.getInstance().getState() != 3) {
             this.mPrinterName.setText("未连接");
             this.mPrinterAction.setText("蓝牙打印机");
         } else {
-            this.mPrinterName.setText(PrinterNameHelper.getPrinterName(this));
+            this.mPrinterName.setText(PrinterNameResolver.getPrinterName(this));
             this.mPrinterAction.setText("蓝牙打印机");
         }
     }
@@ -371,7 +372,7 @@ public class PrintSettingActivity extends BaseTitleBackActivity {
             // A printer that is bonded and in connection state 3 opens printer settings; otherwise
             // the bonding screen opens. This matches the row label set by initBluetoothPrinter.
             EventTracker.logClick("30000007", "printer_status");
-            if (!PrinterUtils.isPrinterBonded(this, this.mBtAdapter) || PrinterManager.getInstance().getConnectionState() != 3) {
+            if (!PrinterUtils.isPrinterBonded(this, this.mBtAdapter) || PrintQueue.getInstance().getState() != 3) {
                 startActivity(new Intent(this, BtBondActivity.class));
                 return;
             }
@@ -386,7 +387,7 @@ public class PrintSettingActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5746423ed01806089405eb57a2aad75e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5746423ed01806089405eb57a2aad75e", new Class[0], Void.TYPE);
         } else {
-            KNBWebViewActivity.start(this, ApiUrls.buildUrl("printer/qa"), AppContext.getContext().getString(R.string.setting_print_install));
+            KnbNavigator.openPage(this, ApiUrls.buildUrl("printer/qa"), AppContext.getContext().getString(R.string.setting_print_install));
         }
     }
 
@@ -395,7 +396,7 @@ public class PrintSettingActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f791a137df8ef5186774f2c623098740", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f791a137df8ef5186774f2c623098740", new Class[0], Void.TYPE);
         } else {
-            KNBWebViewActivity.start(this, ApiUrls.buildUrl("printer/purchase"), AppContext.getContext().getString(R.string.setting_print_purchase));
+            KnbNavigator.openPage(this, ApiUrls.buildUrl("printer/purchase"), AppContext.getContext().getString(R.string.setting_print_purchase));
         }
     }
 

@@ -26,7 +26,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.control.notification.BellSoundP
 import com.sankuai.meituan.meituanwaimaibusiness.control.notification.MediaService;
 import com.sankuai.meituan.meituanwaimaibusiness.control.notification.MyNotification;
 import com.sankuai.meituan.meituanwaimaibusiness.control.polling.ABTestPreferences;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.guide.SettingGuidesActivity;
+import com.sankuai.meituan.keepalive.product.SettingGuidesActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.setting.qrscan.zxing.AuditionBellActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 

@@ -12,42 +12,42 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.base.networkerror.NetworkErrorAlertType;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderBeanUtil;
-import com.sankuai.meituan.meituanwaimaibusiness.control.polling.PollingController;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.controller.DegradeCallback;
+import com.sankuai.meituan.meituanwaimaibusiness.control.polling.PollingConfig;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.controller.OrderRefreshHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderUtil;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.LogisticsAbnormalManager;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.MessageCountNotifier;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderCompensateUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderLogisticsAbnormalManager;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.UnreadMessageCountUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.CompensateCountUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderResponsibleUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.pay.controller.RefundController;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderController;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantController;
+import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.setting.SettingManager;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.PollingSignalApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ReceiptOrderApi;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackUtil;
-import com.sankuai.meituan.meituanwaimaibusiness.util.OrderLogger;
-import com.sankuai.meituan.waimaib.account.AccountManager;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.util.OrderLogUtil;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
-import com.sankuai.wme.adapter.account.bean.PoiInfo;
-import com.sankuai.wme.base.util.ServerTimeUtil;
+import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
+import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.chainmonitor.ChainMonitor;
 import com.sankuai.wme.chainmonitor.ChainMonitorConfig;
 import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
 import com.sankuai.wme.chainmonitor.info.ChainStartReportInfo;
 import com.sankuai.wme.db.OrderDao;
 import com.sankuai.wme.meapi.MeApiManager;
-import com.sankuai.wme.order.auto.AutoOrderManager;
+import com.sankuai.wme.order.auto.AutoAcceptManager;
 import com.sankuai.wme.order.auto.AutoPrintConfig;
-import com.sankuai.wme.orderapi.OrderApiManager;
+import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.wme.orderapi.bean.Order;
-import com.sankuai.wme.orderapi.polling.IPolling;
+import com.sankuai.wme.data.polling.IPolling;
 import com.sankuai.wme.orderapi.print.IPrint;
 import com.sankuai.wme.printer.PrinterManager;
 import com.sankuai.wme.seed.SeedManager;
-import com.sankuai.wme.sp.PreferenceHelper;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.ToastUtils;
@@ -177,27 +177,27 @@ public class GetNewOrderListener extends ResponseCallback<BaseResponse<GetNewOrd
                 Intent intent = new Intent("action_self_service_changed");
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             }
-            AutoOrderManager.getInstance().refresh();
-            ServerTimeUtil.updateServerTime(context, serverOrderInfo.serverTime);
+            AutoAcceptManager.getInstance().updateAcceptMode();
+            TimeUtil2.updateTimeDiff(context, serverOrderInfo.serverTime);
             RefundController.updateRefundCount(context, serverOrderInfo.dataChannelInfo.refundCount, serverOrderInfo.dataChannelInfo.hasAppealRefundOrder == 1);
             ReminderController.updateReminderCount(context, serverOrderInfo.dataChannelInfo.reminderCount);
-            OrderCompensateUtil.updateCompensateCount(context, serverOrderInfo.dataChannelInfo.compensateCount);
-            LogisticsAbnormalManager.getInstance().updateAbnormalCount(context, serverOrderInfo.dataChannelInfo.logisticsAbnormalCount);
-            MessageCountNotifier.updateMessageCount(context, serverOrderInfo.dataChannelInfo.messageCount);
+            CompensateCountUtil.updateCompensateCount(context, serverOrderInfo.dataChannelInfo.compensateCount);
+            OrderLogisticsAbnormalManager.getInstance().setAbnormalCount(context, serverOrderInfo.dataChannelInfo.logisticsAbnormalCount);
+            UnreadMessageCountUtil.updateUnreadMessageCount(context, serverOrderInfo.dataChannelInfo.messageCount);
             // Null or empty degradeData means 0. Any other value must be a decimal long, or
             // Long.parseLong throws.
             long giveTime = TextUtils.isEmpty(serverOrderInfo.degradeData) ? 0 : Long.parseLong(serverOrderInfo.degradeData);
-            DegradeCallback.handleDegrade(tag, context, serverOrderInfo.degradeType, giveTime);
-            OrderResponsibleUtil.updateResponsibleCount(context, serverOrderInfo.dataChannelInfo.responsibleCount);
+            OrderRefreshHelper.handleForceRefresh(tag, context, serverOrderInfo.degradeType, giveTime);
+            OrderResponsibleUtil.updateResponsibilityCount(context, serverOrderInfo.dataChannelInfo.responsibleCount);
             // Intervals under MIN_INTERVAL_SECOND are ignored and the current one is kept. For
             // example, 5 changes nothing, while 10 is applied and saved as 10.0f.
             if (serverOrderInfo.intervalSecond >= MIN_INTERVAL_SECOND) {
-                PollingController.updateInterval(serverOrderInfo.intervalSecond);
-                PreferenceHelper.getInstance().putFloat("serverOrderInfo.intervalSecond", (float) serverOrderInfo.intervalSecond);
+                PollingConfig.setIntervalSecond(serverOrderInfo.intervalSecond);
+                SpManager.clearObservers().putFloat("serverOrderInfo.intervalSecond", (float) serverOrderInfo.intervalSecond);
             }
             // Only a positive signal is sent back; 0 or a negative value sends nothing.
             if (serverOrderInfo.signal > 0) {
-                PollingSignalApi.sendSignal(tag, context, serverOrderInfo.signal);
+                PollingSignalApi.handlePollingSignal(tag, context, serverOrderInfo.signal);
             }
         }
     }
@@ -213,7 +213,7 @@ public class GetNewOrderListener extends ResponseCallback<BaseResponse<GetNewOrd
         String daySeqKey;
         if (orderList != null && orderList.size() > 0) {
             hasOrders = true;
-            String orderIds = OrderUtil.getOrderIds(orderList);
+            String orderIds = OrderUtil.joinViewIds(orderList);
 
             boolean hasSessionOrder = false;
             for (Order order : orderList) {
@@ -228,13 +228,13 @@ public class GetNewOrderListener extends ResponseCallback<BaseResponse<GetNewOrd
             }
 
             if (!hasSessionOrder) {
-                OrderLogger.log(sessionId, "order_have_data", "hasSessionOrder false");
+                OrderLogUtil.logOrderHaveData(sessionId, "order_have_data", "hasSessionOrder false");
             }
             // Sent with every received id before the insert. The 30000 message in notifyOrderIds
             // carries only the ids that were stored.
-            OrderApiManager.getPush().onMessage(23000, orderIds, 0, null);
+            OrderApi.getOrderOperations().updateOrder(23000, orderIds, 0, null);
 
-            ReceiptOrderApi.receiptOrders(tag, orderIds);
+            ReceiptOrderApi.receiptOrders2(tag, orderIds);
             LogUtils.info(TAG, "insert orders:" + orderIds);
             // ids of orders whose database insert failed
             List<Long> ids = new ArrayList<>();
@@ -309,21 +309,21 @@ public class GetNewOrderListener extends ResponseCallback<BaseResponse<GetNewOrd
             }
 
             notifyOrderIds(successIds);
-            ReceiptOrderApi.reportReceiptResult(successIds, ids);
+            ReceiptOrderApi.submitOrderActions(successIds, ids);
             // The sync sequence moves forward only when every order was inserted. Any shortfall,
             // partial or total, takes the else branch and keeps the stored sequence. On a timeout
             // the count is 0, so the sequence is never saved then.
             if (dbSuccessCount == orderList.size()) {
                 LogUtils.info(TAG, "insert all succeed, daySeq:" + daySeq);
-                PreferenceHelper.getInstance().putString("key_order_sync_dayseq", daySeq);
+                SpManager.clearObservers().putString("key_order_sync_dayseq", daySeq);
             } else {
                 LogUtils.info(TAG, "insert all fail");
             }
-            PoiInfo poiInfo = AccountManager.getInstance().getPoiInfo();
+            PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
             // Same as status != 1 || subStatus != 0. For example, status 1 with subStatus 0 skips
             // the check, and status 1 with subStatus 2 runs it.
             if (poiInfo != null && ((poiInfo.status != 1L) || (poiInfo.status == 1L && poiInfo.subStatus != 0L))) {
-                RestaurantController.checkStatus(context);
+                PoiLicenseHelper.refreshPoiInfo(context);
             }
             // TYPE_POLLING, TYPE_OTHER and TYPE_LAST all report under the polling key.
             if (type == TYPE_REFRESH) {
@@ -334,11 +334,11 @@ public class GetNewOrderListener extends ResponseCallback<BaseResponse<GetNewOrd
                 daySeqKey = "get_orders_by_polling";
             }
             // The last field is "1" when at least one insert failed, otherwise "0".
-            SeedManager.getInstance().getSeedStore().saveLog("70000005", daySeqKey, ActivityStackUtil.isForeground() ? "foreground" : "background", orderIds, ids.isEmpty() ? "0" : "1");
+            SeedManager.getInstance().getSeedStore().saveLog("70000005", daySeqKey, ActivityStackTracker.hasForegroundActivity() ? "foreground" : "background", orderIds, ids.isEmpty() ? "0" : "1");
             // Auto-print needs both flags. Otherwise only printWaiting is called and nothing is
             // printed per order.
             if (AutoPrintConfig.isPrintEnabled() && AutoPrintConfig.isEnabled()) {
-                IPrint print = OrderApiManager.getPrint();
+                IPrint print = OrderApi.getPrint();
                 if (print != null) {
                     for (int index = 0; index < orderList.size(); index++) {
                         Order o = orderList.get(index);
@@ -352,17 +352,17 @@ public class GetNewOrderListener extends ResponseCallback<BaseResponse<GetNewOrd
             hasOrders = false;
             // An empty or null daySeq leaves the stored sequence unchanged.
             if (!TextUtils.isEmpty(daySeq)) {
-                PreferenceHelper.getInstance().putString("key_order_sync_dayseq", daySeq);
+                SpManager.clearObservers().putString("key_order_sync_dayseq", daySeq);
             }
             LogUtils.info("onGetNewOrder no data, daySeq:" + daySeq);
             if (sessionId > 0) {
-                long ctime = PreferenceHelper.getInstance().getLong("key_order_sync_ctime", 0L);
-                long utime = PreferenceHelper.getInstance().getLong("key_order_sync_utime", 0L);
-                OrderLogger.log(sessionId, "order_have_data", "onGetNewOrder no data, daySeq:" + daySeq + "- syncCtime：" + ctime + "- syncUtime： " + utime);
+                long ctime = SpManager.clearObservers().getLong("key_order_sync_ctime", 0L);
+                long utime = SpManager.clearObservers().getLong("key_order_sync_utime", 0L);
+                OrderLogUtil.logOrderHaveData(sessionId, "order_have_data", "onGetNewOrder no data, daySeq:" + daySeq + "- syncCtime：" + ctime + "- syncUtime： " + utime);
             }
         }
         // Runs whether or not orders arrived.
-        OrderUtil.refreshOrderList(context);
+        OrderUtil.promptNewOrders(context);
     }
 
     /**
@@ -384,7 +384,7 @@ public class GetNewOrderListener extends ResponseCallback<BaseResponse<GetNewOrd
                 first = false;
                 ids.append((long) id);
             }
-            OrderApiManager.getPush().onMessage(30000, ids.toString(), 0, null);
+            OrderApi.getOrderOperations().updateOrder(30000, ids.toString(), 0, null);
         }
     }
 
@@ -441,8 +441,8 @@ public class GetNewOrderListener extends ResponseCallback<BaseResponse<GetNewOrd
         }
         pollingFailCount = 0;
         // Every success marks the network as normal again, even if no orders arrived.
-        PreferenceHelper.getInstance().putBoolean("net_normal", true);
-        IPolling polling = OrderApiManager.getPolling();
+        SpManager.clearObservers().putBoolean("net_normal", true);
+        IPolling polling = OrderApi.getPolling();
         if (polling != null) {
             polling.onPollingSuccess(type);
         }
@@ -470,7 +470,7 @@ public class GetNewOrderListener extends ResponseCallback<BaseResponse<GetNewOrd
         if (pollingFailCount == 2) {
             Intent intent = new Intent("action_polling_fail");
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-            PreferenceHelper.getInstance().putBoolean("net_normal", false);
+            SpManager.clearObservers().putBoolean("net_normal", false);
             PrinterManager.onNetworkError();
 
             if (AutoPrintConfig.isAlertEnabled() && !alertSent && AutoPrintConfig.isEnabled()) {
@@ -478,7 +478,7 @@ public class GetNewOrderListener extends ResponseCallback<BaseResponse<GetNewOrd
                 alertSent = true;
             }
         }
-        IPolling polling = OrderApiManager.getPolling();
+        IPolling polling = OrderApi.getPolling();
         if (polling != null) {
             // An empty message is passed when the error has no throwable.
             polling.onPollingError(tag, error.throwable != null ? error.throwable.getMessage() : "", type);

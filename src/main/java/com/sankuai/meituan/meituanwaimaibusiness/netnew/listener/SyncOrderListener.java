@@ -6,9 +6,9 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.base.manager.ThreadManager;
+import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.orderapi.bean.Order;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDBUtil;
+import com.sankuai.wme.data.OrderRepository;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.controller.OrderCenterController;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.NewOrderFetcher;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
@@ -106,11 +106,11 @@ public class SyncOrderListener extends BaseListener<JSONObject> {
 
             // 先更新changes表
             try {
-                ThreadManager.Task<Boolean> listener = new ThreadManager.Task<Boolean>() {
+                ThreadManager.Task<Void, Boolean> listener = new ThreadManager.Task<Void, Boolean>() {
                     @Override
                     public Boolean doInBackground(Void param) {
                         Exist.b(Exist.a() ? 1 : 0);
-                        return OrderDBUtil.updateChangedOrders(mTag, changesJson);
+                        return OrderRepository.getInstance().updateChangedOrders(mTag, changesJson);
                     }
                 };
                 // A null changes array counts as success with no database task. The wait is capped
@@ -126,11 +126,11 @@ public class SyncOrderListener extends BaseListener<JSONObject> {
             if (orders != null) {
                 try {
                     final List<Order> finalOrders = orders;
-                    ThreadManager.Task<Integer> listener = new ThreadManager.Task<Integer>() {
+                    ThreadManager.Task<Void, Integer> listener = new ThreadManager.Task<Void, Integer>() {
                         @Override
                         public Integer doInBackground(Void param) {
                             Exist.b(Exist.a() ? 1 : 0);
-                            return OrderDBUtil.insertOrUpdateOrders(finalOrders);
+                            return OrderRepository.getInstance().insertOrUpdateOrders(finalOrders);
                         }
                     };
                     insertOrUpdateSize = listener.submit(ThreadManager.ThreadType.DB).get(30L, TimeUnit.SECONDS);
@@ -174,13 +174,13 @@ public class SyncOrderListener extends BaseListener<JSONObject> {
         super.onSuccess(response);
         // Exactly two recorded failures triggers a local "action_polling_fail" broadcast before
         // the count is reset.
-        if (GetNewOrderListener.connectFailedTimes == 2) {
-            GetNewOrderListener.connectFailedTimes = 0;
+        if (NewOrderListener.failCount == 2) {
+            NewOrderListener.failCount = 0;
             Intent intent = new Intent("action_polling_fail");
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
         // Any successful sync resets the failure count to zero.
-        GetNewOrderListener.connectFailedTimes = 0;
+        NewOrderListener.failCount = 0;
         // The toast appears only when the caller asked for it and the sync brought no changes or
         // new orders.
         if (mShowRefreshToast && !mHasData) {

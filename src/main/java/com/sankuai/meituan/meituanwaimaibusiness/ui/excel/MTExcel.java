@@ -204,4 +204,8 @@ public class MTExcel extends LinearLayout {
     public RecyclerView getTopTitleRecyclerView(){
         return titleRecyclerView;
     }
+
+    public RecyclerView getContentView() {
+        return contentRecyclerView;
+    }
 }

@@ -94,7 +94,7 @@ public final class CampusDialogHelper {
      * @param currentOrder   当前订单信息（主要用来区分唯一订单号）
      * @param callback       选择结果的回调
      */
-    private static void showDeliverySelectDialog(final BaseActivity activity,
+    static void showDeliverySelectDialog(final BaseActivity activity,
                                                  final RetailCampusDeliveryModel.DeliveryProtocol deliveryStatus,
                                                  final Order currentOrder,
                                                  final Action1<Integer> callback) {

@@ -15,7 +15,7 @@ import rx.functions.Action1;
  * Result handler for the logistics detail request, bound to the given lifecycle; callback is
  * passed on to the detail dialog.
  */
-public final class LogisticsDetailCallback extends LifecycleCallback {
+public final class LogisticsDetailCallback extends LifecycleCallback<LogisticsDetailUseCase.Result> {
     public static ChangeQuickRedirect quickRedirect;
     public final Action1 callback;
     public final BaseActivity activity;
@@ -31,7 +31,7 @@ public final class LogisticsDetailCallback extends LifecycleCallback {
     }
 
     @Override
-    public final void onError() {
+    public final void handleComplete() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "dd8a54670a5896b7f064c29a8012e530", 4611686018427387904L)) {
@@ -42,7 +42,6 @@ public final class LogisticsDetailCallback extends LifecycleCallback {
         }
     }
 
-    @Override
     public final void onSuccess(@NonNull Object o) {
         // The cast runs before the patch check, so a non-Result argument throws even when a patch
         // is installed.
@@ -57,10 +56,11 @@ public final class LogisticsDetailCallback extends LifecycleCallback {
         // dialog.
         this.activity.hideProgress();
         // result.data is passed as is; any null handling is left to the dialog helper.
-        LogisticsDetailDialogHelper.show(this.activity, result.data, this.order, this.callback);
+        CampusDialogHelper.showDeliverySelectDialog(this.activity, result.data, this.order, this.callback);
     }
 
-    private void handleResult(@NonNull LogisticsDetailUseCase.Result result) {
+    @Override
+    public final void handleResult(@NonNull LogisticsDetailUseCase.Result result) {
         Object[] objArr = {result};
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "fb61c7bb04089cfc097ea1694907eb24", 4611686018427387904L)) {
@@ -68,6 +68,6 @@ public final class LogisticsDetailCallback extends LifecycleCallback {
             return;
         }
         this.activity.hideProgress();
-        LogisticsDetailDialogHelper.show(this.activity, result.data, this.order, this.callback);
+        CampusDialogHelper.showDeliverySelectDialog(this.activity, result.data, this.order, this.callback);
     }
 }

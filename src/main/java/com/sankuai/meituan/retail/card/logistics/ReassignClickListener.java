@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.order.modules.order.logistics.LogisticsOperationHelper;
+import com.sankuai.meituan.retail.order.modules.order.logistics.SelfLogisticsDialog;
 import com.sankuai.wme.orderapi.bean.Order;
 
 /**
- * Reassigns the order's delivery through a helper made fresh for each click.
+ * Confirms the merchant has sent the order (confirm-send), through a dialog made fresh for each click.
  */
 public final class ReassignClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect quickRedirect;
@@ -28,7 +28,7 @@ public final class ReassignClickListener implements View.OnClickListener {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "078e56c92755b4830ce43a6c3e7e20d8");
         } else {
             // The binder's context is used, not the tapped view's.
-            new LogisticsOperationHelper().reassign(this.binder.context, this.order);
+            new SelfLogisticsDialog().showConfirmSendDialog(this.binder.context, this.order);
         }
     }
 }

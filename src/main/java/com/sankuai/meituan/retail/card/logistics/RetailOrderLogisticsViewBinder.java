@@ -60,6 +60,8 @@ import com.sankuai.wme.utils.MoneyUtils;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.wme.utils.text.StringUtil;
 import com.sankuai.meituan.retail.card.base.DeliverySupport;
+import com.sankuai.meituan.retail.card.compensate.CompensateUtils;
+import com.sankuai.meituan.retail.card.logistics.bean.RetailCancelLogisticsReason;
 import com.sankuai.meituan.retail.printer.utils.OrderPrintUtils;
 import com.sankuai.wme.logistics.DeliveryCodeUtils;
 import com.sankuai.wme.utils.text.TextResources;
@@ -293,7 +295,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
         }
         // An invalid order only hides the row and returns. No view is reset and no listener is
         // rebound.
-        if (OrderChecks.isInvalidOrder(order)) {
+        if (OrderLogisticsHelper.needsSelfLogistics(order)) {
             viewHolder.hide();
             return;
         }
@@ -345,7 +347,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                 viewHolder.realFee.setVisibility(8);
                 // -1 with false clears any countdown left from the previous order.
                 bindWaitTime(viewHolder, -1L, false);
-                bindLogisticsTag(viewHolder, "", false);
+                setDispatcherDetail(viewHolder, "", false);
                 viewHolder.thirdLogisticInput.setVisibility(8);
                 viewHolder.thirdPlatform.setVisibility(8);
                 viewHolder.thirdCourierName.setVisibility(8);
@@ -386,7 +388,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                 }
                 // All rider actions start turned off. Branches 40 and 100 turn them back on only
                 // when a dispatcher mobile is present and the delivery is not compensable.
-                bindRateForRider(false, viewHolder, order);
+                updateRiderActions(false, viewHolder, order);
             }
             refreshLogisticsIcon(viewHolder);
 
@@ -467,7 +469,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                         }
                         if (order.order_status == 9) {
                             viewHolder.txtLogisitcsStatusDesc.setText("由于订单取消，配送取消");
-                            bindLogisticsTag(viewHolder, "", false);
+                            setDispatcherDetail(viewHolder, "", false);
                             // A negative logistics id on a cancelled order hides the whole row.
                             if (orderLogistics.id < 0) {
                                 viewHolder.hide();
@@ -477,13 +479,13 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                 break;
                             }
                         } else {
-                            if (AccountHelper.isSelfSendPoi()) {
+                            if (DeliverySupport.isPlatformDelivery()) {
                                 viewHolder.txtLogisitcsStatusDesc.setText(R.string.retail_order_prompt_user_send_food);
                             } else {
                                 viewHolder.txtLogisitcsStatusDesc.setText(R.string.retail_order_prompt_user_right_send_food);
                             }
 
-                            bindLogisticsTag(viewHolder, "", false);
+                            setDispatcherDetail(viewHolder, "", false);
                             break;
                         }
                         break;
@@ -527,16 +529,16 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                             viewHolder.logisticsCancelView.setVisibility(0);
                             refreshLogisticsIcon(viewHolder);
                         }
-                        bindLogisticsTag(viewHolder, "", false);
-                        bindLogisticsTime(context2, viewHolder, order);
+                        setDispatcherDetail(viewHolder, "", false);
+                        bindWaitingActions(context2, viewHolder, order);
                         break;
                     case 5:
                         if (LogisticsStatusHelper.isTerminalCode(orderLogistics.code)) {
                             viewHolder.txtLogisitcsStatusDesc.setText(R.string.retail_order_prompt_wait_rider_send_food);
                             refreshLogisticsIcon(viewHolder);
-                            bindLogisticsTag(viewHolder, "", false);
+                            setDispatcherDetail(viewHolder, "", false);
                         }
-                        bindLogisticsTime(context2, viewHolder, order);
+                        bindWaitingActions(context2, viewHolder, order);
                         // The cancel button is shown only when the delivery cannot be compensated.
                         // A compensable delivery has it hidden again at the end anyway.
                         if (!canCompensate) {
@@ -562,9 +564,9 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                             // during the reset. Rider info is bound either way.
                             if (orderLogistics3.dispatcher != null) {
                                 viewHolder.txtLogisitcsStatusDesc.setText(orderLogistics3.dispatcher.name);
-                                bindLogisticsTag(viewHolder, getRiderTypeName(orderLogistics3), true);
+                                setDispatcherDetail(viewHolder, getDispatcherDetail(orderLogistics3), true);
                             }
-                            updateContactVisibility(viewHolder, orderLogistics3);
+                            bindRiderInfo(viewHolder, orderLogistics3);
                         }
                         break;
                     case 15:
@@ -576,12 +578,12 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                             final OrderLogistics orderLogistics4 = order.orderLogistics;
                             if (orderLogistics4.dispatcher != null) {
                                 viewHolder.txtLogisitcsStatusDesc.setText(orderLogistics4.dispatcher.name);
-                                bindLogisticsTag(viewHolder, getRiderTypeName(orderLogistics4), true);
+                                setDispatcherDetail(viewHolder, getDispatcherDetail(orderLogistics4), true);
                                 // The arrival time is shown only together with the dispatcher.
                                 // arrivePoiTime is passed to formatTime without a -1 check.
                                 bindTimeAndStatus(viewHolder, formatTime(orderLogistics4.arrivePoiTime, false), this.context.getString(R.string.retail_order_status_rider_arrived));
                             }
-                            updateContactVisibility(viewHolder, orderLogistics4);
+                            bindRiderInfo(viewHolder, orderLogistics4);
                         }
                         break;
                     case 20:
@@ -593,7 +595,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                             final OrderLogistics orderLogistics5 = order.orderLogistics;
                             if (orderLogistics5.dispatcher != null) {
                                 viewHolder.txtLogisitcsStatusDesc.setText(orderLogistics5.dispatcher.name);
-                                bindLogisticsTag(viewHolder, getRiderTypeName(orderLogistics5), true);
+                                setDispatcherDetail(viewHolder, getDispatcherDetail(orderLogistics5), true);
                             }
                             // A non-compensable self-delivery shows the merchant's own send time
                             // instead of rider details. This overrides any dispatcher name set
@@ -618,12 +620,12 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                     viewHolder.txtOrderLogisticsTimeNew.setVisibility(0);
                                 }
                                 viewHolder.txtLogisitcsStatusDesc.setText(String.format("商家已%s", sendFoodText));
-                                bindLogisticsTag(viewHolder, "", false);
+                                setDispatcherDetail(viewHolder, "", false);
                             } else {
                                 if (orderLogistics5.fetchTime != -1L) {
                                     bindTimeAndStatus(viewHolder, formatTime(orderLogistics5.fetchTime, false), "骑手已取货");
                                 }
-                                updateContactVisibility(viewHolder, orderLogistics5);
+                                bindRiderInfo(viewHolder, orderLogistics5);
                             }
 
                             // The third-party courier section applies only to type 101 deliveries
@@ -637,7 +639,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                     viewHolder.thirdLogisticInput.setVisibility(View.VISIBLE);
                                     final boolean needInput = order.thirdLogistics == null || TextUtils.isEmpty(order.thirdLogistics.getCourierPhone());
                                     viewHolder.thirdLogisticInput.setText(needInput ? R.string.retail_order_input_third_logistics : R.string.retail_order_modify_third_logistics);
-                                    viewHolder.thirdLogisticInput.setOnClickListener(new ContactRiderClickListener(this, needInput, order));
+                                    viewHolder.thirdLogisticInput.setOnClickListener(new ThirdLogisticsInputClickListener(this, needInput, order));
                                 } else {
                                     viewHolder.thirdLogisticInput.setVisibility(View.GONE);
                                 }
@@ -702,10 +704,10 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                         // dispatcher detail is cleared.
                         if (orderLogistics.dispatcher != null) {
                             viewHolder.txtLogisitcsStatusDesc.setText(orderLogistics.dispatcher.name);
-                            bindLogisticsTag(viewHolder, getRiderTypeName(orderLogistics), true);
+                            setDispatcherDetail(viewHolder, getDispatcherDetail(orderLogistics), true);
                         } else {
                             viewHolder.txtLogisitcsStatusDesc.setText("已送达");
-                            bindLogisticsTag(viewHolder, "", false);
+                            setDispatcherDetail(viewHolder, "", false);
                         }
                         // -1 marks a missing completion time, and the time line then stays
                         // cleared.
@@ -719,13 +721,13 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                             if (PatchProxy.isSupport(objArr14, this, changeQuickRedirect14, false, "1105d9b492a5e70f68808bfb6e1b0417", 4611686018427387904L)) {
                                 PatchProxy.accessDispatch(objArr14, this, changeQuickRedirect14, false, "1105d9b492a5e70f68808bfb6e1b0417");
                             } else {
-                                showLocationIcon(viewHolder);
+                                showRateForRider(viewHolder);
                                 // Contact and rider actions need a dispatcher with both a mobile
                                 // and a name. Rating is offered to every non-compensable delivery
                                 // in this status.
                                 if (orderLogistics.dispatcher != null && !StringUtil.isEmpty(orderLogistics.dispatcher.mobile) && !TextUtils.isEmpty(orderLogistics.dispatcher.name)) {
                                     viewHolder.contactImg.setVisibility(0);
-                                    bindRateForRider(true, viewHolder, order);
+                                    updateRiderActions(true, viewHolder, order);
                                 }
                             }
                         }
@@ -749,11 +751,11 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                             // then depends on whether the whole order was cancelled.
                             if (orderLogistics7.dispatcher != null && !TextUtils.isEmpty(orderLogistics7.dispatcher.name)) {
                                 viewHolder.txtLogisitcsStatusDesc.setText(orderLogistics7.dispatcher.name);
-                                bindLogisticsTag(viewHolder, getRiderTypeName(orderLogistics7), true);
+                                setDispatcherDetail(viewHolder, getDispatcherDetail(orderLogistics7), true);
                                 if (!StringUtil.isEmpty(orderLogistics7.dispatcher.mobile) && !canCompensate) {
                                     viewHolder.contactImg.setVisibility(0);
-                                    bindRateForRider(true, viewHolder, order);
-                                    showLocationIcon(viewHolder);
+                                    updateRiderActions(true, viewHolder, order);
+                                    showRateForRider(viewHolder);
                                 }
                             } else {
                                 if (order.order_status == 9) {
@@ -761,7 +763,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                 } else {
                                     viewHolder.txtLogisitcsStatusDesc.setText("已取消配送");
                                 }
-                                bindLogisticsTag(viewHolder, "", false);
+                                setDispatcherDetail(viewHolder, "", false);
                             }
                             // Resending is not offered once order_status is 8 or 9.
                             if (order.order_status == 9 || order.order_status == 8) {
@@ -847,7 +849,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                     PatchProxy.accessDispatch(objArr18, this, changeQuickRedirect18, false, "37a95fed5ba1095711da683141a49ba7");
                 } else if (orderLogistics != null) {
                     int currentStatus = orderLogistics.status;
-                    boolean tipFeePoi = AccountHelper.isSelfSendPoi();
+                    boolean tipFeePoi = DeliverySupport.isPlatformDelivery();
                     boolean feeVisibleStatus = false;
                     // Fees are displayed only in statuses 10, 15, 20, 40 and 200, and never for
                     // order_status 9.
@@ -1113,7 +1115,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
             // A wait time of -1 with false clears the countdown. The status extra is likewise
             // reset to an empty, hidden tag.
             bindWaitTime(holder, -1L, false);
-            bindLogisticsTag(holder, "", false);
+            setStatusExtra(holder, "", false);
             holder.thirdLogisticInput.setVisibility(8);
             holder.thirdPlatform.setVisibility(8);
             holder.thirdCourierName.setVisibility(8);
@@ -1152,7 +1154,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                 holder.contactImg.setVisibility(8);
                 holder.moreImg.setVisibility(8);
             }
-            bindRateForRider(false, holder, order);
+            updateRiderActions(false, holder, order);
         }
         refreshRiderEntrance(holder);
         // status is a boxed value, as the intValue() call above shows. It has to be non-null here,
@@ -1247,7 +1249,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                 }
                 if (order.order_status == 9) {
                     holder.txtLogisitcsStatusDesc.setText("\u7531\u4e8e\u8ba2\u5355\u53d6\u6d88\uff0c\u914d\u9001\u53d6\u6d88");
-                    bindLogisticsTag(holder, "", false);
+                    setStatusExtra(holder, "", false);
                     // A negative logistics id on a cancelled order hides the detail entry as well.
                     if (orderLogistics.id < 0L) {
                         holder.hide();
@@ -1258,7 +1260,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                     } else {
                         holder.txtLogisitcsStatusDesc.setText(R.string.retail_order_prompt_user_right_send_food);
                     }
-                    bindLogisticsTag(holder, "", false);
+                    setStatusExtra(holder, "", false);
                 }
             } else if (intValue == 20) {
                 Object[] sendingArgs = {holder, order, new Byte((byte) readOnlyFlag)};
@@ -1270,7 +1272,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                     OrderLogistics currentLogistics = order.orderLogistics;
                     if (currentLogistics.dispatcher != null) {
                         holder.txtLogisitcsStatusDesc.setText(currentLogistics.dispatcher.name);
-                        bindLogisticsTag(holder, getRiderTypeName(currentLogistics), true);
+                        setStatusExtra(holder, getDispatcherTag(currentLogistics), true);
                     }
                     // Only editable self delivery shows the merchant's own send time. Read-only
                     // self delivery and rider delivery show the pickup time and rider info
@@ -1293,14 +1295,14 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                             holder.txtOrderLogisticsTimeNew.setVisibility(0);
                         }
                         holder.txtLogisitcsStatusDesc.setText(String.format("\u5546\u5bb6\u5df2%s", sendFood));
-                        bindLogisticsTag(holder, "", false);
+                        setStatusExtra(holder, "", false);
                     } else {
                         // -1 marks a timestamp that is not set. The same sentinel is checked for
                         // confirmTime, completedTime and cancelTime below.
                         if (currentLogistics.fetchTime.longValue() != -1L) {
                             bindTimeAndStatus(holder, formatTime(currentLogistics.fetchTime, false), "\u9a91\u624b\u5df2\u53d6\u8d27");
                         }
-                        updateContactVisibility(holder, currentLogistics);
+                        bindRiderInfo(holder, currentLogistics);
                     }
                     // The third-party entry and courier rows apply only to type 101 and only when
                     // editable.
@@ -1327,7 +1329,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                             holder.thirdLogisticInput.setText(noCourierPhone
                                     ? R.string.retail_order_input_third_logistics
                                     : R.string.retail_order_modify_third_logistics);
-                            holder.thirdLogisticInput.setOnClickListener(new ContactRiderClickListener(this, noCourierPhone,
+                            holder.thirdLogisticInput.setOnClickListener(new ThirdLogisticsInputClickListener(this, noCourierPhone,
                                     order));
                         }
                         RetailThirdLogistics thirdLogistics = order.thirdLogistics;
@@ -1386,9 +1388,9 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                             if (LogisticsStatusHelper.isTerminalCode(orderLogistics.code)) {
                                 holder.txtLogisitcsStatusDesc.setText(R.string.retail_order_prompt_wait_rider_send_food);
                                 refreshRiderEntrance(holder);
-                                bindLogisticsTag(holder, "", false);
+                                setStatusExtra(holder, "", false);
                             }
-                            bindLogisticsTime(context, holder, order);
+                            bindWaitingDispatch(context, holder, order);
                             // Cancel is offered while dispatching (status 5) unless read-only.
                             if (readOnlyFlag == 0) {
                                 holder.logisticsCancelView.setVisibility(0);
@@ -1413,19 +1415,19 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                 OrderLogistics currentLogistics = order.orderLogistics;
                                 if (currentLogistics.dispatcher != null) {
                                     holder.txtLogisitcsStatusDesc.setText(currentLogistics.dispatcher.name);
-                                    bindLogisticsTag(holder, getRiderTypeName(currentLogistics), true);
+                                    setStatusExtra(holder, getDispatcherTag(currentLogistics), true);
                                 }
-                                updateContactVisibility(holder, currentLogistics);
+                                bindRiderInfo(holder, currentLogistics);
                             }
                         } else {
                             if (intValue != 15) {
                                 if (intValue == 40) {
                                     if (orderLogistics.dispatcher != null) {
                                         holder.txtLogisitcsStatusDesc.setText(orderLogistics.dispatcher.name);
-                                        bindLogisticsTag(holder, getRiderTypeName(orderLogistics), true);
+                                        setStatusExtra(holder, getDispatcherTag(orderLogistics), true);
                                     } else {
                                         holder.txtLogisitcsStatusDesc.setText("\u5df2\u9001\u8fbe");
-                                        bindLogisticsTag(holder, "", false);
+                                        setStatusExtra(holder, "", false);
                                     }
                                     if (orderLogistics.completedTime.longValue() != -1L) {
                                         bindTimeAndStatus(holder, formatTime(orderLogistics.completedTime, false),
@@ -1442,12 +1444,12 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                             PatchProxy.accessDispatch(completedArgs, this, completedRedirect, false,
                                                     "1105d9b492a5e70f68808bfb6e1b0417");
                                         } else {
-                                            showLocationIcon(holder);
+                                            showRiderEntrances(holder);
                                             if (orderLogistics.dispatcher != null
                                                     && !StringUtils2.isEmpty(orderLogistics.dispatcher.mobile)
                                                     && !TextUtils.isEmpty(orderLogistics.dispatcher.name)) {
                                                 holder.contactImg.setVisibility(0);
-                                                bindRateForRider(true, holder, order);
+                                                updateRiderActions(true, holder, order);
                                             }
                                         }
                                     }
@@ -1479,15 +1481,15 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                     if (currentLogistics.dispatcher != null
                                             && !TextUtils.isEmpty(currentLogistics.dispatcher.name)) {
                                         holder.txtLogisitcsStatusDesc.setText(currentLogistics.dispatcher.name);
-                                        bindLogisticsTag(holder, getRiderTypeName(currentLogistics), true);
+                                        setStatusExtra(holder, getDispatcherTag(currentLogistics), true);
                                         // Contact actions after a cancel need the dispatcher's
                                         // mobile and an editable card. A dispatcher without a name
                                         // falls to the generic cancelled text.
                                         if (!StringUtils2.isEmpty(currentLogistics.dispatcher.mobile)
                                                 && hideActions == 0) {
                                             holder.contactImg.setVisibility(0);
-                                            bindRateForRider(true, holder, order);
-                                            showLocationIcon(holder);
+                                            updateRiderActions(true, holder, order);
+                                            showRiderEntrances(holder);
                                         }
                                     } else {
                                         if (order.order_status == 9) {
@@ -1495,7 +1497,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                         } else {
                                             holder.txtLogisitcsStatusDesc.setText("\u5df2\u53d6\u6d88\u914d\u9001");
                                         }
-                                        bindLogisticsTag(holder, "", false);
+                                        setStatusExtra(holder, "", false);
                                     }
                                     // Resending is offered unless order_status is 9 or 8.
                                     if (order.order_status != 9 && order.order_status != 8) {
@@ -1537,13 +1539,13 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                 OrderLogistics currentLogistics = order.orderLogistics;
                                 if (currentLogistics.dispatcher != null) {
                                     holder.txtLogisitcsStatusDesc.setText(currentLogistics.dispatcher.name);
-                                    bindLogisticsTag(holder, getRiderTypeName(currentLogistics), true);
+                                    setStatusExtra(holder, getDispatcherTag(currentLogistics), true);
                                     // The arrival time is shown only together with a dispatcher.
                                     // Rider info is bound either way.
                                     bindTimeAndStatus(holder, formatTime(currentLogistics.arrivePoiTime, false),
                                             this.context.getString(R.string.retail_order_status_rider_arrived));
                                 }
-                                updateContactVisibility(holder, currentLogistics);
+                                bindRiderInfo(holder, currentLogistics);
                             }
                         }
                         hideActions = readOnlyFlag;
@@ -1594,8 +1596,8 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                     holder.logisticsCancelView.setVisibility(0);
                     refreshRiderEntrance(holder);
                 }
-                bindLogisticsTag(holder, "", false);
-                bindLogisticsTime(context, holder, order);
+                setStatusExtra(holder, "", false);
+                bindWaitingDispatch(context, holder, order);
             } else {
                 hideActions = readOnlyFlag;
             }
@@ -2147,12 +2149,12 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
             // The countdown is reset each bind because holders are reused across orders.
             holder.cdvOrderLogisticsWaitTime.setFormat(0);
             holder.cdvOrderLogisticsWaitTime.setShowType(0);
-            holder.cdvOrderLogisticsWaitTime.startCountDown(deliveryWaitTime);
+            holder.cdvOrderLogisticsWaitTime.startTimer(deliveryWaitTime);
         } else {
             // Stop the countdown as well as hiding it, so a reused holder does not keep ticking
             // for an earlier order.
             holder.cdvOrderLogisticsWaitTime.setVisibility(View.GONE);
-            holder.cdvOrderLogisticsWaitTime.stopCountDown();
+            holder.cdvOrderLogisticsWaitTime.stop();
             // Pre-orders keep their status description as it is. It is hidden only for normal
             // orders.
             if (!isPreOrder) {
@@ -2193,6 +2195,99 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
             // type.
             holder.logisitcsTag.setText("");
         }
+    }
+
+    /**
+     * The dispatcher's detail (its rider type) next to the dispatcher name, in the logistics tag
+     * view; false hides and clears it. Same views as bindDispatcherInfo uses for this step.
+     */
+    private void setDispatcherDetail(ViewHolder holder, String detail, boolean visible) {
+        bindLogisticsTag(holder, detail, visible);
+    }
+
+    /**
+     * The extra line of the status (the dispatcher's rider type) in the logistics tag view; false
+     * hides and clears it.
+     */
+    private void setStatusExtra(ViewHolder holder, String extra, boolean visible) {
+        bindLogisticsTag(holder, extra, visible);
+    }
+
+    /**
+     * The dispatcher's detail text: its type name for a hybrid-logistics POI, else the generic
+     * rider type.
+     */
+    private String getDispatcherDetail(OrderLogistics logistics) {
+        return getRiderTypeName(logistics);
+    }
+
+    /**
+     * The dispatcher's tag text, as in getDispatcherDetail.
+     */
+    private String getDispatcherTag(OrderLogistics logistics) {
+        return getRiderTypeName(logistics);
+    }
+
+    /**
+     * Rider info of an accepted, arrived or fetching delivery: the location icon, the contact
+     * icon and, when the dispatch can be cancelled, the cancel button. Only shows views.
+     */
+    private void bindRiderInfo(ViewHolder holder, OrderLogistics logistics) {
+        updateContactVisibility(holder, logistics);
+    }
+
+    /**
+     * The rider actions row (rate for rider with its divider); true also binds its click.
+     */
+    private void updateRiderActions(boolean visible, ViewHolder holder, Order order) {
+        bindRateForRider(visible, holder, order);
+    }
+
+    /**
+     * Rider entrances shown for a finished or cancelled delivery: the rider location icon, when the
+     * current POI allows rider positions.
+     */
+    private void showRiderEntrances(ViewHolder holder) {
+        showLocationIcon(holder);
+    }
+
+    /**
+     * Shown before the rider rating of a finished or cancelled delivery: the rider location icon,
+     * when the current POI allows rider positions (the rating row itself is bound by
+     * updateRiderActions).
+     */
+    private void showRateForRider(ViewHolder holder) {
+        showLocationIcon(holder);
+    }
+
+    /**
+     * Resets the logistics assign (delayed-push countdown) row, which only the delayed-push branch
+     * shows again.
+     */
+    private void refreshLogisticsIcon(ViewHolder holder) {
+        hideLogisticsAssign(holder);
+    }
+
+    /**
+     * Resets the rider-assign entrance (the delayed-push countdown row), as refreshLogisticsIcon.
+     */
+    private void refreshRiderEntrance(ViewHolder holder) {
+        hideLogisticsAssign(holder);
+    }
+
+    /**
+     * Waiting for a rider (status 0 or 5): the send or assign time with its status and the wait
+     * countdown.
+     */
+    private void bindWaitingActions(Context context, ViewHolder holder, Order order) {
+        bindLogisticsTime(context, holder, order);
+    }
+
+    /**
+     * Waiting for dispatch (status 0 or 5), as bindWaitingActions.
+     */
+    private void bindWaitingDispatch(Context context, ViewHolder holder, Order order) {
+        bindLogisticsTime(context, holder, order);
     }
 
     /**
@@ -2269,6 +2364,34 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                 @Override
                 public void onClick(View v) {
                     confirmDelivery(order);
+                }
+            });
+        }
+    }
+
+    /**
+     * Confirm-send of a self-delivered order: asks the merchant to confirm the goods were sent.
+     */
+    private void confirmDelivery(final Order order) {
+        new SelfLogisticsDialog().showConfirmSendDialog(context, order);
+    }
+
+    /**
+     * Input or change of the third-party courier of a type 101 delivery. Medical stores fill the
+     * courier form, other stores the self-logistics form; a successful save refreshes the list.
+     */
+    void inputThirdLogistics(final Order order) {
+        RetailPoiInfo retailPoiInfo = RestaurantManager.getRetailPoiInfo();
+        if (retailPoiInfo != null && retailPoiInfo.isMedicalPoi()) {
+            new ThirdLogisticsDialog().showDialog(context, order, () -> {
+                if (mCardPresenter != null) {
+                    mCardPresenter.onRefreshStatus(2);
+                }
+            });
+        } else {
+            new SelfLogisticsDialog().showLogisticsDialog(context, order, () -> {
+                if (mCardPresenter != null) {
+                    mCardPresenter.onRefreshStatus(2);
                 }
             });
         }
@@ -2524,7 +2647,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
             @Override
             public void onClick(View v) {
                 // Authorization check runs with the "logistics" scene.
-                Order.checkAuthorization(context, order, "logistics");
+                new RetailOrderLogisticsViewBinder$8(RetailOrderLogisticsViewBinder.this, context, order).onClick(v);
             }
         });
     }
@@ -2538,7 +2661,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
 
     private void cancelDelivery(final Order order) {
         // In delivery-fee mode there is no confirmation: the cancel request is sent right away.
-        if (AccountPermissions.isCancelReasonsEnabled()) {
+        if (DeliverySupport.isAnyDeliverySupported()) {
             redispatchOrder(mCardPresenter, order);
         } else {
             // Pre-orders get a message without the order number. Others have order_num formatted
@@ -2644,7 +2767,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
             return;
         }
 
-        if (AccountPermissions.isNewLogisticsFlow()) {
+        if (DeliverySupport.isAnyDeliverySupported()) {
             // 打开配送费页面
             Router.getInstance().build("/retail/delivery/LogisticsFeeActivity").putExtra("order", order).navigate(context);
         } else {
@@ -2708,11 +2831,6 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                 .putExtra("cancelTips", cancelTips)
                 .navigate(context);
     }
-    /**
-     * One instance per binder, shared by every holder and click listener.
-     */
-    private OrderBusiness orderBusiness = new OrderBusiness();
-    private FullOrderBusiness fullOrderBusiness = new FullOrderBusiness();
 
     public class ViewHolder extends BaseCardViewHolder {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -2889,7 +3007,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                     .setMessage(context.getResources().getString(R.string.wmm_order_register_detail_is_in_closed))
                                     .setPositiveButton(R.string.ok, null).create().show();
                         }else{
-                            new OrderListBusiness().cancellOrderLogistics(order.orderCode);
+                            cancelLogistics(RetailOrderLogisticsViewBinder.this, order);
                         }
                         break;
                     case 1:
@@ -2899,7 +3017,7 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                                     .setMessage(context.getResources().getString(R.string.wmm_order_register_detail_is_in_closed))
                                     .setPositiveButton(R.string.ok, null).create().show();
                         }else {
-                            orderBusiness.queryOrderLogisticsPriceList(order.orderCode);
+                            openLogisticsFee(RetailOrderLogisticsViewBinder.this, order);
                         }
                         break;
                     default:
@@ -3103,9 +3221,9 @@ public final class RetailOrderLogisticsViewBinder extends ItemViewBinder<Order> 
                 @Override
                 public void onClick(View v) {
                     if (needInput) {
-                        fullOrderBusiness.inputThirdLogistics(fullOrder.orderCode);
+                        inputThirdLogistics(fullOrder);
                     } else {
-                        fullOrderBusiness.modifyThirdLogistics(fullOrder.orderCode);
+                        inputThirdLogistics(fullOrder);
                     }
                 }
             });

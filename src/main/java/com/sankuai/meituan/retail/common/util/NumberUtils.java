@@ -55,6 +55,11 @@ public final class NumberUtils {
         }
     }
 
+    // True when x is larger than y by more than the tolerance.
+    public static boolean greaterThan(double x, double y) {
+        return x > y && !doubleEquals(x, y);
+    }
+
     public static boolean floatLessOrEqual(float x, float y) {
         if (PatchProxy.isSupport(new Object[]{x, y}, null, changeQuickRedirect, true, "39b28d82c7dbfdce18fe4f2f35a5007c", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[]{x, y}, null, changeQuickRedirect, true, "39b28d82c7dbfdce18fe4f2f35a5007c");

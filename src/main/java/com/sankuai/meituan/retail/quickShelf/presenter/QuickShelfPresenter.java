@@ -12,6 +12,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.callback.ErrorCodeCallback;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.common.arch.mvp.ViewHost;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.domain.model.TaggedValue;
@@ -136,12 +137,12 @@ public final class QuickShelfPresenter extends BasePresenter2 implements Product
             VerifyRequest verifyRequest = new VerifyRequest(new ArrayList(getSelectedProducts()));
             // The dialog is dismissed in both handleResult and handleComplete. The view is checked
             // each time because the response can arrive after the view has detached.
-            LifecycleCallback<ShelfVerifyUseCase.VerifyResult2> lifecycleCallback = new LifecycleCallback<ShelfVerifyUseCase.VerifyResult2>(((CountPresenterContract) this.view).getLifecycle()) {
+            LifecycleCallback<ShelfVerifyUseCase.VerifyResult> lifecycleCallback = new LifecycleCallback<ShelfVerifyUseCase.VerifyResult>(((CountPresenterContract) this.view).getLifecycle()) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void handleResult(@NonNull ShelfVerifyUseCase.VerifyResult2 verifyResult2) {
-                    ShelfVerifyUseCase.VerifyResult2 result = verifyResult2;
+                public final void handleResult(@NonNull ShelfVerifyUseCase.VerifyResult verifyResult2) {
+                    ShelfVerifyUseCase.VerifyResult result = verifyResult2;
                     Object[] objArr2 = {result};
                     ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "f14d6d041bd907628c1582cd41c9d2ee", 4611686018427387904L)) {
@@ -163,7 +164,7 @@ public final class QuickShelfPresenter extends BasePresenter2 implements Product
                     }
                 }
             };
-            useCaseHandler.executeWithCallback(this.verifyUseCase, verifyRequest, lifecycleCallback);
+            PresenterManager.getInstance().attach(this.verifyUseCase, verifyRequest, lifecycleCallback);
         }
     }
 
@@ -215,7 +216,7 @@ public final class QuickShelfPresenter extends BasePresenter2 implements Product
                     LinkedHashSetLiveData<QuickShelfProduct> selectedProducts = ViewModelProviders.of(((CountPresenterContract) QuickShelfPresenter.this.view).getCurrentActivity()).get(QuickShelfViewModel.class).getSelectedProducts();
                     LinkedHashSet<QuickShelfProduct> set = selectedProducts.getSet();
                     // 选中数在 20 上下变化时刷新子页列表
-                    if (event.selected) {
+                    if (event.flag) {
                         set.add(event.value);
                         // Notifies only when an add makes the size exactly 20, or a remove makes
                         // it exactly 19. For example, selecting the 20th item or deselecting back
@@ -241,7 +242,7 @@ public final class QuickShelfPresenter extends BasePresenter2 implements Product
 
     @Override
     @NonNull
-    public final HashSet getSelectedItems() {
+    public final LinkedHashSet<QuickShelfProduct> getSelectedItems() {
         return getSelectedProducts();
     }
 }

@@ -153,7 +153,7 @@ public class QuickShelfListActivity extends RetailMVPActivity<QuickShelfPresente
 
         // This must run after activityId is resolved above, otherwise the shelf ID is recorded as
         // 0.
-        QuickShelfManager.getInstance().setShelfID(activityId);
+        QuickShelfManager.getInstance().setShelfId(activityId);
 
         categoryName = intent.getStringExtra("spuName");
         topTitle.setText(String.format(getString(R.string.retail_one_category), categoryName));
@@ -341,7 +341,7 @@ public class QuickShelfListActivity extends RetailMVPActivity<QuickShelfPresente
 
     // 校验结果OnChange
     @Override
-    public void onLoadVerifiedDataSuccess(@NonNull ShelfVerifyUseCase.VerifyResult2 result) {
+    public void onLoadVerifiedDataSuccess(@NonNull ShelfVerifyUseCase.VerifyResult result) {
         List<QuickShelfProduct> deletedProducts = result.verifiedBean.getDeleteSpuList();
         // 无deletedSpu的话，报新建商品
         if (CollectionUtils2.isEmpty(deletedProducts)) {
@@ -414,7 +414,7 @@ public class QuickShelfListActivity extends RetailMVPActivity<QuickShelfPresente
         // Indexes viewPagerItems with the pager's current page, so the list must stay in the same
         // order as the adapter's items. A type code of 4 marks the new-products tab.
         boolean fromMissingProductTab = viewPagerItems.get(customViewPager.getCurrentItem()).count == 4;
-        MemoryGcHook.build(WmRouterHelper.getInstance(), "/retail/product/createlist")
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/product/createlist")
                 .putInt("edit_type", 1)
                 .putExtra("taskId", activityId)
                 .putExtra("from_missing_goods_tab", fromMissingProductTab)

@@ -244,7 +244,7 @@ public class RubikCubeProductsActivity extends RetailMVPActivity implements Acti
         // Uses the same activity-scoped ViewModel the blocks share, so it sees their selections.
         return ViewModelProviders
                 .of(this)
-                .get(RubikCubeViewModel.class).getSelectedProductHolder().getSelectedProducts();
+                .get(RubikCubeViewModel.class).getListViewModel().getSet();
     }
 
 

@@ -70,8 +70,8 @@ public class TaskCubeProductsActivity extends RetailMVPActivity implements Activ
 
         // The view model values are set before initBlockViews, so they are already in place when
         // the blocks are built.
-        ViewModelProviders.of(this).get(TaskCubeViewModel.class).getTabId().setValue(tabId);
-        ViewModelProviders.of(this).get(TaskCubeViewModel.class).getTopNum().setValue(topNum);
+        ViewModelProviders.of(this).get(TaskCubeViewModel.class).getStatusModel().setValue(tabId);
+        ViewModelProviders.of(this).get(TaskCubeViewModel.class).getPageModel().setValue(topNum);
 
         if (getSupportActionBar() != null) {
             if (tabId == 3L) {
@@ -102,7 +102,7 @@ public class TaskCubeProductsActivity extends RetailMVPActivity implements Activ
                 .addParam("page_source", tabId == 3L ? 8 : 9)
                 .sendView();
 
-        String hideOnSaleSwitchStatus = ViewModelProviders.of(this).get(RubikCubeViewModel.class).getHideOnSaleSwitch().getValue();
+        String hideOnSaleSwitchStatus = ViewModelProviders.of(this).get(RubikCubeViewModel.class).getHideOnSaleSwitch().getStringValue();
         AnalyticsHelper.createBuilder("c_ixvoza_online_e_nbku4fo1", "b_shangou_online_e_y9n80w6e_mv")
                 .addParam("tab_id", tabId)
                 .addParam("button_nm", ButtonNameConverter.parseHideOnSale(hideOnSaleSwitchStatus))
@@ -119,7 +119,7 @@ public class TaskCubeProductsActivity extends RetailMVPActivity implements Activ
 
     @Override
     public void addLifeCycle(ActivityLifeCycleHost.ActivityLifeCycleCallback callback) {
-        mActivityLifeCycleManager.addLifeCycle(callback);
+        mActivityLifeCycleManager.addLifeCycle2(callback);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class TaskCubeProductsActivity extends RetailMVPActivity implements Activ
     }
 
     public LinkedHashSet<RubikCubeProduct> getSelectedProducts() {
-        return ViewModelProviders.of(this).get(RubikCubeViewModel.class).getSelectedProducts().getValue();
+        return ViewModelProviders.of(this).get(RubikCubeViewModel.class).getListViewModel().getSet();
     }
 
     @Override

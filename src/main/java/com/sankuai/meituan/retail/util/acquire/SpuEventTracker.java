@@ -124,6 +124,13 @@ public final class SpuEventTracker {
                 .sendClick();
     }
 
+    /**
+     * Tap on the stock page's head tips. The sources name no event id for it, so nothing is sent
+     * until one is known (the ids are not guessed from the other stock-page events).
+     */
+    public static void logStockPage(StockDataPageEnterData data, @StockDataPageEnum final int stockPageEnum) {
+    }
+
     public static void logStockPageView(StockDataPageEnterData data, @StockDataPageEnum final int stockPageEnum) {
         final int stockType = stockTypeOf(stockPageEnum);
         AnalyticsHelper.createBuilder("c_q9wtz45l", "b_hxx0pj4k")

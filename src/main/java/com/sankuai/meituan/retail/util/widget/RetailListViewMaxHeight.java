@@ -80,6 +80,10 @@ public class RetailListViewMaxHeight extends ListView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
+    public View getItemViewByPosition(int index) {
+        return getViewAt(index);
+    }
+
     private View getViewAt(int index) {
         if(PatchProxy.isSupport(new Object[]{index},this,changeQuickRedirect,false,"bceb940d43d0bdabf1f13105673da88f",4611686018427387904L)){
             return (View) PatchProxy.accessDispatch(new Object[]{index},this,changeQuickRedirect,false,"bceb940d43d0bdabf1f13105673da88f");

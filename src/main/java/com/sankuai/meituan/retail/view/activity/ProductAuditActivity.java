@@ -167,7 +167,7 @@ public class ProductAuditActivity extends RetailMVPActivity<CategoryDataPresente
                     int state = fragment.getState();
                     String status = AuditStatusUtils.toServerStatusCode(state);
                     tabLayout.setCurrentItem(status);
-                    AuditTracker.reportTabStateClick(status);
+                    AuditTracker.a(status);
                 }
             }
 
@@ -205,7 +205,7 @@ public class ProductAuditActivity extends RetailMVPActivity<CategoryDataPresente
         }
         tabLayout.setCurrentItem(auditStatus);
         choiceViewPage(auditStatus);
-        AuditTracker.reportTabStateClick(auditStatus);
+        AuditTracker.a(auditStatus);
         isFirstInit = false;
     }
 
@@ -279,7 +279,7 @@ public class ProductAuditActivity extends RetailMVPActivity<CategoryDataPresente
 
     private void startSearchActivity() {
         RetailRouter.openProductAuditSearch(this);
-        AuditTracker.reportSearchButtonClick();
+        AuditTracker.a();
     }
 
     @Override

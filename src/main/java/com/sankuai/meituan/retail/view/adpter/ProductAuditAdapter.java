@@ -13,6 +13,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.callback.ErrorCodeCallback;
 import com.sankuai.meituan.retail.common.arch.mvp.EmptyResponse2;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.common.arch.mvp.ValueBox;
@@ -168,10 +169,10 @@ public final class ProductAuditAdapter extends BaseViewHolderAdapter {
         // The activity is cast to FragmentActivity here without a check, so deleting only works
         // when the adapter was built with a FragmentActivity; any other Activity throws
         // ClassCastException. The id string is sent as built, and is empty when there are no SKUs.
-        new DeleteRejectedProductUseCase(this.token).execute(new ValueBox(voStr.toString()), new LifecycleCallback<EmptyResponse2>((FragmentActivity) this.activity) {
+        new DeleteRejectedProductUseCase(this.token).execute(new ValueBox(voStr.toString()), new LifecycleCallback<BasePresenter3.Response2>((FragmentActivity) this.activity) {
 
             @Override
-            public void handleSuccess(@NonNull EmptyResponse2 data) {
+            public void handleResult(@NonNull BasePresenter3.Response2 data) {
                 if (ProductAuditAdapter.this.callback != null) {
                     ProductAuditAdapter.this.callback.cancelCallBackSuccess();
                 }
@@ -210,7 +211,7 @@ public final class ProductAuditAdapter extends BaseViewHolderAdapter {
                     }
                     ProductAuditAdapter.this.checkAuditStatus(spu.id);
                     dialog.dismiss();
-                    AuditTracker.reportBidGiveUpClick(ProductAuditAdapter.this.requestTag);
+                    AuditTracker.c(ProductAuditAdapter.this.requestTag);
                 }
             }, new SimpleViewDialog.OnViewCreatedListener() {
 
@@ -220,7 +221,7 @@ public final class ProductAuditAdapter extends BaseViewHolderAdapter {
                     // The dialog is dismissed before navigating. This path passes true, while the
                     // look-up path passes false.
                     RetailRouter.openDynamicEditFood(ProductAuditAdapter.this.activity, spu.id, true);
-                    AuditTracker.reportBidModifyClick(ProductAuditAdapter.this.requestTag);
+                    AuditTracker.d(ProductAuditAdapter.this.requestTag);
                 }
             }, new SimpleViewDialog.OnViewCreatedListener() {
 
@@ -265,7 +266,7 @@ public final class ProductAuditAdapter extends BaseViewHolderAdapter {
             this.cancelUseCase.errorCallback = new ErrorCodeCallback<CancelAuditUseCase2.CancelResult>(((FragmentActivity) this.activity).getLifecycle()) {
 
                 @Override
-                public void handleSuccess(@NonNull CancelAuditUseCase2.CancelResult result) {
+                public void handleResult(@NonNull CancelAuditUseCase2.CancelResult result) {
                     Object[] objArr = {result};
                     ChangeQuickRedirect changeQuickRedirect2 = ProductAuditAdapter.changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "cba6576fd3beb09117b237cab06a4c45", 4611686018427387904L)) {
@@ -273,7 +274,7 @@ public final class ProductAuditAdapter extends BaseViewHolderAdapter {
                         return;
                     }
                     // The success toast needs a non-null auditCancelBean with auditCode 0.
-                    // cancelCallBackSuccess below still runs on every handleSuccess, whatever the
+                    // cancelCallBackSuccess below still runs on every handleResult, whatever the
                     // code.
                     ProductAuditAdapter.this.showCancelResultToast(result.auditCancelBean != null && result.auditCancelBean.auditCode == 0);
                     if (ProductAuditAdapter.this.callback != null) {
@@ -306,7 +307,7 @@ public final class ProductAuditAdapter extends BaseViewHolderAdapter {
         // Opens the editor for this spu with false, then tracks the look-up click under
         // requestTag.
         RetailRouter.openDynamicEditFood(this.activity, spu.id, false);
-        AuditTracker.reportItemLookClick(this.requestTag);
+        AuditTracker.b(this.requestTag);
     }
 
     private void showCancelResultToast(boolean succuss) {

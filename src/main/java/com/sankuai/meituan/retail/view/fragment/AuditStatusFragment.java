@@ -171,6 +171,18 @@ public class AuditStatusFragment extends RetailMVPFragment<ProductListPresenter>
         getPresenter().loadData();
     }
 
+    /**
+     * The tab's status: the first of its status codes, as getStatusTitle reads it.
+     */
+    public final int getState() {
+        return auditStatuses.get(0);
+    }
+
+    /** Loads the list again, after the host refreshed the tab counts. */
+    public final void refresh() {
+        loadData();
+    }
+
     @Override
     public final void showList(List<Object> list, boolean canLoadMore) {
         // All items are replaced, then whichever refresh is running is ended. Footer paging stays

@@ -50,8 +50,8 @@ public class KARecommendFragment extends RecommendProductsFragment {
         // Runs after super so products just loaded by the parent are filtered too. Matching goes
         // through the set's contains, so ProductItemBean's equals and hashCode decide what counts
         // as already selected.
-        HashSet<ProductItemBean> selectedProducts = ProductItemSelectCallback.getSelectedItems();
-        mProductsList.removeAll(selectedProducts);
+        HashSet<ProductItemBean> selectedProducts = selectedProductsViewModel.getProducts();
+        items.removeAll(selectedProducts);
     }
 
     @Override
@@ -63,17 +63,17 @@ public class KARecommendFragment extends RecommendProductsFragment {
         super.appendProducts(z, list);
         // Same filtering after a page is appended, so selected items never reappear through
         // paging.
-        HashSet<ProductItemBean> selectedProducts = ProductItemSelectCallback.getSelectedItems();
-        mProductsList.removeAll(selectedProducts);
+        HashSet<ProductItemBean> selectedProducts = selectedProductsViewModel.getProducts();
+        items.removeAll(selectedProducts);
     }
 
     @Override
     public final void reportPageShow() {
         // statTracked keeps repeated calls on this instance from sending duplicate view events.
         if (!this.statTracked) {
-            // stage_type is 1 when the store is not new and 0 when it is new. mPoiInfo must be set
+            // stage_type is 1 when the store is not new and 0 when it is new. poiInfo must be set
             // by the time this runs.
-            AnalyticsHelper.createBuilder("c_ixvoza_online_e_ajs0hztp", "b_ixvoza_online_e_5uzxm5yw_mv").addParam("stage_type", Integer.valueOf(!mPoiInfo.isNewPoi() ? 1 : 0)).sendView();
+            AnalyticsHelper.createBuilder("c_ixvoza_online_e_ajs0hztp", "b_ixvoza_online_e_5uzxm5yw_mv").addParam("stage_type", Integer.valueOf(!poiInfo.isNewPoi() ? 1 : 0)).sendView();
             this.statTracked = true;
         }
     }
@@ -89,7 +89,7 @@ public class KARecommendFragment extends RecommendProductsFragment {
     public final Map<String, Object> getCustomPageParams() {
         Map<String, Object> hashMap = new HashMap<>();
         // Must match the stage_type sent in reportPageShow, or the two records disagree.
-        hashMap.put("stage_type", !mPoiInfo.isNewPoi() ? 1 : 0);
+        hashMap.put("stage_type", !poiInfo.isNewPoi() ? 1 : 0);
         return hashMap;
     }
 }

@@ -43,7 +43,7 @@ public interface ProductSelectContract {
 
         FragmentActivity getActivity();
 
-        LifecycleOwner getLifecycle();
+        LifecycleOwner getLifecycleOwner();
 
         String getTitle();
     }

@@ -25,7 +25,7 @@ public class RetailOrderLoaderImpl implements IRetailOrder {
      */
     @Override // com.sankuai.meituan.retail.common.control.serviceloader.IRetailOrder
     @NonNull
-    public final Fragment createWorkbenchFragment() {
+    public final Fragment getFragment() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "eed9ce8336a0fb4ee903a8f11b48ecbc", 4611686018427387904L)) {

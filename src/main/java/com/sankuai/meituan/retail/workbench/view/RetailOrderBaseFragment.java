@@ -23,6 +23,7 @@ import com.sankuai.meituan.retail.workbench.presenter.RetailOrderPresenter;
 import com.sankuai.meituan.retail.workbench.view.base.PagingController;
 import com.sankuai.meituan.retail.workbench.view.base.RetailOrderView;
 import com.sankuai.meituan.retail.workbench.view.base.VisibilityChecker;
+import com.sankuai.wme.baseui.ProgressHost;
 import com.sankuai.wme.baseui.fragment.FragmentMonitorObserver;
 import com.sankuai.wme.baseui.fragment.FragmentVisibilityCallback;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
@@ -40,7 +41,7 @@ import java.util.List;
 /**
  * 订单列表的基类，通用的 Fragment 实现
  */
-public abstract class RetailOrderBaseFragment<P extends RetailOrderPresenter> extends RetailMVPFragment<P> implements RetailOrderView, PagingController, FragmentVisibilityCallback {
+public abstract class RetailOrderBaseFragment<P extends RetailOrderPresenter> extends RetailMVPFragment<P> implements RetailOrderView, PagingController, FragmentVisibilityCallback, ProgressHost {
     public static ChangeQuickRedirect quickRedirect;
     protected EmptyRecyclerView recyclerView;
     protected PullToRefreshView refreshView;
@@ -56,7 +57,18 @@ public abstract class RetailOrderBaseFragment<P extends RetailOrderPresenter> ex
     private QualityTracker qualityTracker;
     private boolean dataReported;
 
+    /** RetailMVPFragment's layout hook; the order pages give theirs through getLayoutResId. */
     @Override
+    public int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    /** RetailMVPFragment's observer hook; the order pages bind theirs in observeLiveData. */
+    @Override
+    public void bindObservers() {
+        observeLiveData();
+    }
+
     public int getLayoutResId() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "32b692b31d72f9a78c1d8c48b361c0ee", 4611686018427387904L)) {
             return (Integer) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "32b692b31d72f9a78c1d8c48b361c0ee");
@@ -144,13 +156,12 @@ public abstract class RetailOrderBaseFragment<P extends RetailOrderPresenter> ex
     }
 
     @CallSuper
-    @Override
     public void observeLiveData() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c2ad5e6588a9b783a2ab404dc0cb498f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c2ad5e6588a9b783a2ab404dc0cb498f");
             return;
         }
-        super.observeLiveData();
+        super.bindObservers();
         // The fragment itself is the owner here; a subclass overriding this must call super, or
         // the list and the empty text stop updating.
         getPresenter().getOrderList().observe(this, this::onOrdersChanged);
@@ -485,7 +496,7 @@ public abstract class RetailOrderBaseFragment<P extends RetailOrderPresenter> ex
         onInvisible();
     }
 
-    private void onVisible() {
+    public void onVisible() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "4b9c5c0abae108bc99d35c635fa84b62", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4b9c5c0abae108bc99d35c635fa84b62");
             return;

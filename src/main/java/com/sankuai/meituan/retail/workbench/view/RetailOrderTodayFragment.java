@@ -68,18 +68,18 @@ public class RetailOrderTodayFragment extends BaseTodayFragment {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "00bf69a89d391e7b9b76a9d8fd03fc42");
         } else if (pageAdapter == null) {
             if (refreshHandler != null) {
-                refreshHandler.onRefresh();
+                refreshHandler.onRefreshComplete();
             }
         } else {
             Object primaryItem = pageAdapter.getPrimaryItem();
             // startRefresh is called only on a list fragment that is still attached to its host.
             if (primaryItem instanceof RefreshListFragment && ((RefreshListFragment) primaryItem).isAdded()) {
-                ((RefreshListFragment) primaryItem).startRefresh();
+                ((RefreshListFragment) primaryItem).refresh();
             } else if (primaryItem instanceof PagingController) {
                 ((PagingController) primaryItem).refreshAll();
             } else {
                 if (refreshHandler != null) {
-                    refreshHandler.onRefresh();
+                    refreshHandler.onRefreshComplete();
                 }
             }
         }

@@ -14,8 +14,8 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailOceanFragment;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
-import com.sankuai.meituan.retail.workbench.base.PreOrderTimeHelper;
-import com.sankuai.meituan.retail.workbench.base.TimeRange;
+import com.sankuai.wme.order.find.pre.PreOrderTimeUtil;
+import com.sankuai.wme.order.find.pre.PreOrderTimeUtil.TimeRange;
 import com.sankuai.meituan.retail.workbench.view.base.PagingController;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.wme.baseui.fragment.FragmentVisibilityCallback;
@@ -96,7 +96,7 @@ public class RetailPreOrderFragment extends RetailOceanFragment implements Pagin
         // One timestamp feeds both the ranges and the titles, so tab labels and page windows
         // agree. The ranges must be filled before the adapter can create a page.
         long systemTime = ImUtils.getCurrentTime();
-        PreOrderTimeHelper.fillTimeRanges(timeRanges, systemTime);
+        PreOrderTimeUtil.fillTimeRanges(timeRanges, systemTime);
         tabHeaders = buildTabHeaders(systemTime);
         pageTab.setHeaders(tabHeaders);
         viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
@@ -257,8 +257,8 @@ public class RetailPreOrderFragment extends RetailOceanFragment implements Pagin
             // Each page receives its time window and position as arguments; begin_time and
             // end_time come from timeRanges[position].
             Bundle bundle = new Bundle();
-            bundle.putLong("begin_time", timeRanges[position].beginTime);
-            bundle.putLong("end_time", timeRanges[position].endTime);
+            bundle.putLong("begin_time", timeRanges[position].startMillis);
+            bundle.putLong("end_time", timeRanges[position].endMillis);
             bundle.putInt("position", position);
             android.support.v4.app.Fragment fragment = new RetailPreOrderListFragment();
             fragment.setArguments(bundle);
@@ -322,7 +322,7 @@ public class RetailPreOrderFragment extends RetailOceanFragment implements Pagin
             return (List) PatchProxy.accessDispatch(new Object[]{new Long(now)}, this, patchRedirect, false, "7b7817fcc96ceb66aa06710019e4ad63");
         }
         List<PageTab.TabItem> headerArray = new ArrayList<>();
-        List<String> titles = PreOrderTimeHelper.getTabTitles(now);
+        List<String> titles = PreOrderTimeUtil.buildDateLabels(now);
 
         for (int i = 0; i < titles.size(); i++) {
             PageTab.TabItem tab = new PageTab.TabItem();
@@ -390,7 +390,6 @@ public class RetailPreOrderFragment extends RetailOceanFragment implements Pagin
     }
 
     @Nullable
-    @Override
     public final String getPageId() {
         // Must match the page id passed with the tab click event in onCreateView.
         return "c_8b8h6bpd";

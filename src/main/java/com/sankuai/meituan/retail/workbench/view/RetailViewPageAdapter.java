@@ -29,6 +29,7 @@ public class RetailViewPageAdapter extends ViewPageAdapter {
     private RefreshCompleteListener refreshListener;
     private RefreshListener refreshHandler;
     private VisibilityChecker visibilityChecker;
+    private Bundle adapterParams;
 
     static {
         com.meituan.android.paladin.b.a("e5c3967f69dae57d58c6e0864d9836c3");
@@ -56,6 +57,11 @@ public class RetailViewPageAdapter extends ViewPageAdapter {
         this.refreshHandler = handler;
     }
 
+    /** Host arguments copied into every page's arguments in getItem. */
+    public final void setAdapterParams(Bundle params) {
+        this.adapterParams = params;
+    }
+
     public final void setVisibilityChecker(VisibilityChecker checker) {
         this.visibilityChecker = checker;
     }
@@ -69,7 +75,7 @@ public class RetailViewPageAdapter extends ViewPageAdapter {
         }
         // Throws if position is outside tabs. FragmentPagerAdapter only asks for positions below
         // getCount.
-        PageTab.Tab tab = this.tabs.get(position);
+        PageTab.TabItem tab = this.tabs.get(position);
         Bundle bundle = new Bundle();
         bundle.putInt("tabType", tab.type);
         Fragment fragment = null;
@@ -145,6 +151,9 @@ public class RetailViewPageAdapter extends ViewPageAdapter {
                 fragment = createNewOrderFragment();
                 break;
         }
+        if (this.adapterParams != null) {
+            bundle.putAll(this.adapterParams);
+        }
         fragment.setArguments(bundle);
         // Only the first matching branch runs. A fragment that is both a RefreshListFragment and a
         // PagingController gets its listener through the first branch only.
@@ -154,7 +163,7 @@ public class RetailViewPageAdapter extends ViewPageAdapter {
             // The pre-order fragment is the only one that also receives the refresh handler.
             RetailPreOrderFragment retailPreOrderFragment = (RetailPreOrderFragment) fragment;
             retailPreOrderFragment.setRefreshListener(this.refreshListener);
-            retailPreOrderFragment.setRefreshHandler(this.refreshHandler);
+            retailPreOrderFragment.setPageListener(this.refreshHandler);
         } else if (fragment instanceof PagingController) {
             ((PagingController) fragment).setRefreshListener(this.refreshListener);
         }

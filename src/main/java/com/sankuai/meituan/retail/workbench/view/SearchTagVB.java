@@ -10,14 +10,14 @@ import butterknife.BindView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.widget.ItemBinder;
-import com.sankuai.meituan.retail.common.widget.rv.ItemViewHolder2;
+import com.sankuai.meituan.retail.common.widget.BaseViewHolderAdapter;
+import com.sankuai.meituan.retail.common.widget.recyclerview.BaseViewHolder2;
 import com.sankuai.meituan.retail.workbench.bean.SearchTagBean;
 
 /**
  * Binds a SearchTagBean to a single-TextView row in a RecyclerView list.
  */
-public final class SearchTagVB extends ItemBinder {
+public final class SearchTagVB extends BaseViewHolderAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
@@ -84,7 +84,7 @@ public final class SearchTagVB extends ItemBinder {
     /**
      * searchTV is filled by the generated view binding from the tv_keyword_pre view.
      */
-    public static class VH extends ItemViewHolder2 {
+    public static class VH extends BaseViewHolder2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         @BindView(2131495333)
         public TextView searchTV;

@@ -290,14 +290,14 @@ public final class OrderQueries {
         return orderQuery;
     }
 
-    private static OrderQuery dayQueryWithPayType(String time, int status, int payType) {
+    public static OrderQuery dayQueryWithPayType(String time, int status, int payType) {
         OrderQuery orderQuery = new OrderQuery();
         orderQuery.where = dayFilter(time, status, payType);
         orderQuery.orderBy = "order_num desc";
         return orderQuery;
     }
 
-    private static OrderQuery pagedDayQuery(int pageNum, int pageSize, String day, int sf) {
+    public static OrderQuery pagedDayQuery(int pageNum, int pageSize, String day, int sf) {
         // Pages start at 1. pageSize is not checked, and a pageSize of 0 yields limit 0.
         if (pageNum <= 0) {
             throw new IllegalArgumentException("pageNum should start from 1");
@@ -324,7 +324,7 @@ public final class OrderQueries {
         return orderQuery;
     }
 
-    private static OrderQuery pagedTimeQuery(int pageNum, int pageSize, long cutoffTimeSeconds, int sf) {
+    public static OrderQuery pagedTimeQuery(int pageNum, int pageSize, long cutoffTimeSeconds, int sf) {
         if (pageNum <= 0) {
             throw new IllegalArgumentException("pageNum should start from 1");
         }
@@ -387,7 +387,7 @@ public final class OrderQueries {
         return orderQuery;
     }
 
-    private static OrderQuery pagedDayQueryWithPayType(int pageNum, int pageSize, String time, int status, int payType) {
+    public static OrderQuery pagedDayQueryWithPayType(int pageNum, int pageSize, String time, int status, int payType) {
         if (pageNum <= 0) {
             throw new IllegalArgumentException("pageNum should start from 1");
         }

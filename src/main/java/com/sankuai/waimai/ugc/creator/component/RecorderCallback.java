@@ -1,6 +1,6 @@
 package com.sankuai.waimai.ugc.creator.component;
 
-import com.meituan.elsa.intf.recorder.d;
+import com.meituan.elsa.intf.recorder.RecorderListener;
 import com.sankuai.waimai.foundation.utils.StringUtils2;
 import com.sankuai.waimai.ugc.creator.entity.inner.VideoData;
 import com.sankuai.waimai.ugc.creator.utils.MediaFileUtils;
@@ -8,7 +8,7 @@ import com.sankuai.waimai.ugc.creator.utils.MediaFileUtils;
 /**
  * Forwards recorder events from the engine to the owning component's handlers.
  */
-final class RecorderCallback implements d {
+final class RecorderCallback implements RecorderListener {
 
     private final RecordViewfinderComponent component;
 
@@ -17,12 +17,12 @@ final class RecorderCallback implements d {
     }
 
     @Override
-    public void g() {
+    public void onFinish() {
         RecordViewfinderComponent.dispatchStop(component);
     }
 
     @Override
-    public void a(String videoFileName) {
+    public void onFileSaved(String videoFileName) {
         // Release is dispatched for every file name, including an empty one; pause is dispatched
         // only for a non-empty name.
         RecordViewfinderComponent.dispatchRelease(component);
@@ -41,7 +41,7 @@ final class RecorderCallback implements d {
     }
 
     @Override
-    public void a(int errorCode, String msg) {
+    public void onError(int errorCode, String msg) {
         // The message is dropped; handlers receive only the code.
         RecordViewfinderComponent.dispatchErrorCode(component, errorCode);
     }

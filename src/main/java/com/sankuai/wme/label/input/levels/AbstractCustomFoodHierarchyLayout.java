@@ -12,13 +12,13 @@ import com.sankuai.wme.utils.DisplayUtil2;
 
 import java.util.ArrayList;
 
-public abstract class AbstractCustomFoodHierarchyLayout<T extends LevelView> extends LinearLayout {
+public abstract class AbstractCustomFoodHierarchyLayout<T extends CategoryLevelContract> extends LinearLayout {
     /**
      * Divider width in dp, converted to pixels for each divider.
      */
     public float dividerWidth = 0.5f;
-    public boolean showCustomLabel;
-    public ArrayList<RecyclerView> rows;
+    public boolean customLabelEnabled;
+    public ArrayList<RecyclerView> recyclerViews;
     public Context context;
 
     public AbstractCustomFoodHierarchyLayout(Context context) {
@@ -36,10 +36,27 @@ public abstract class AbstractCustomFoodHierarchyLayout<T extends LevelView> ext
         this.context = context;
     }
 
-    abstract public void setLevelData(int level, T levelClass);
+    abstract public void bindLevels(int level, T levelClass);
 
     public void setShowCustomLabel(boolean showCustomLabel) {
-        this.showCustomLabel = showCustomLabel;
+        this.customLabelEnabled = showCustomLabel;
+    }
+
+    /** Creates count level columns. */
+    public void selectLevel(int count) {
+        addRows(count);
+    }
+
+    /** Shows the columns firstIndex to totalLevel - 1 from their first item. */
+    public void selectRange(int firstIndex, int totalLevel) {
+        for (int i = Math.max(firstIndex, 0); i < totalLevel && i < recyclerViews.size(); i++) {
+            recyclerViews.get(i).scrollToPosition(0);
+        }
+    }
+
+    /** Scrolls column levelIndex to item selectedIndex. */
+    public void showRange(int levelIndex, int selectedIndex) {
+        recyclerViews.get(levelIndex).scrollToPosition(selectedIndex);
     }
 
     private void addRows(int count) {
@@ -48,8 +65,8 @@ public abstract class AbstractCustomFoodHierarchyLayout<T extends LevelView> ext
         }
 
         // Replaces the list, but views are added to the layout again on every call; a count of
-        // zero or less leaves rows as it was, possibly null.
-        rows = new ArrayList<>(count);
+        // zero or less leaves recyclerViews as it was, possibly null.
+        recyclerViews = new ArrayList<>(count);
         for (int i = 0; i < count; i++) {
             RecyclerView recyclerView = new RecyclerView(context);
             // Width 0 with weight 1 splits the width left after dividers equally. For example,
@@ -58,7 +75,7 @@ public abstract class AbstractCustomFoodHierarchyLayout<T extends LevelView> ext
             layoutParams.weight = 1;
             recyclerView.setLayoutParams(layoutParams);
             addView(recyclerView);
-            rows.add(recyclerView);
+            recyclerViews.add(recyclerView);
 
             // no divider after the last column
             if (i == count - 1) {
@@ -74,6 +91,6 @@ public abstract class AbstractCustomFoodHierarchyLayout<T extends LevelView> ext
 
     private void setRowColor(int row, int color) {
         // Needs addRows to have run, with row in 0 to rows.size() - 1.
-        rows.get(row).setBackgroundColor(color);
+        recyclerViews.get(row).setBackgroundColor(color);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.base.networkerror.NetworkErrorAlertType;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.pay.controller.PayHelper;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.pay.controller.RefundOrderCounter;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
@@ -53,6 +53,6 @@ public final class NeedRefundFragment$4 extends ThreadManager.ThreadTask<Void, S
             return (String) PatchProxy.accessDispatch(new Object[]{param}, this, patchRedirect, false, "1c35ddd31508e7ecf82186e2807eea59", new Class[]{Void.class}, String.class);
         }
         // The returned string becomes the "orderList" form field as is.
-        return PayHelper.getOrderIdList(this.context);
+        return RefundOrderCounter.getOrderListJson(this.context);
     }
 }

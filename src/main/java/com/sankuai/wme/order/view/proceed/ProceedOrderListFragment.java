@@ -30,6 +30,7 @@ import com.sankuai.wme.order.base.OrderAdapter;
 import com.sankuai.wme.order.view.base.OrderRefreshListFragment;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.OrderStore;
+import com.sankuai.wme.orderapi.bean.common.SyncOrderSummary;
 import com.sankuai.wme.orderapi.bean.SyncOrderInfo;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.LogUtils;
@@ -326,15 +327,14 @@ public abstract class ProceedOrderListFragment<VH extends RecyclerAdapter, D ext
 
                 @Override
                 public final void onNext(Object obj) {
-                    BaseResponse baseResponse = (BaseResponse) obj;
-                    if (PatchProxy.isSupport(new Object[]{baseResponse}, this, changeQuickRedirect, false, "904a726b4e130362b23210b509c07cb1", 4611686018427387904L)) {
-                        PatchProxy.accessDispatch(new Object[]{baseResponse}, this, changeQuickRedirect, false, "904a726b4e130362b23210b509c07cb1");
+                    SyncOrderSummary summary = (SyncOrderSummary) obj;
+                    if (PatchProxy.isSupport(new Object[]{summary}, this, changeQuickRedirect, false, "904a726b4e130362b23210b509c07cb1", 4611686018427387904L)) {
+                        PatchProxy.accessDispatch(new Object[]{summary}, this, changeQuickRedirect, false, "904a726b4e130362b23210b509c07cb1");
                         return;
                     }
-                    SyncOrderInfo syncOrderInfo = (SyncOrderInfo) baseResponse.data;
-                    // A sync counts as having news when changes is a non-empty string or news is a
-                    // non-empty list. A null data field counts as no news.
-                    boolean z = syncOrderInfo != null && ((syncOrderInfo.changes != null && syncOrderInfo.changes.length() > 0) || (syncOrderInfo.news != null && syncOrderInfo.news.size() > 0));
+                    // A sync counts as having news when it reports changed or new orders. A null
+                    // summary counts as no news.
+                    boolean z = summary != null && (summary.changeCount > 0 || summary.newCount > 0);
                     // Only a pull-to-refresh with nothing new shows the no-more-data toast. Other
                     // load types stay silent.
                     if (pagingLoadType == PagingLoader.PagingLoadType.REFRESH && !z) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.base.networkerror.NetworkErrorAlertType;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.pay.controller.PayController;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.pay.controller.RefundOrderCounter;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.wme.fragment.page.PagingLoader;
@@ -59,7 +59,7 @@ final class RefundOrderTask extends ThreadManager.ThreadTask<Void, String> {
         if (PatchProxy.isSupport(new Object[]{aVoid}, this, quickRedirect, false, "75e580e69cb63686e566f8c4eb7c76c8", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[]{aVoid}, this, quickRedirect, false, "75e580e69cb63686e566f8c4eb7c76c8");
         }
-        return PayController.getOrderList(context);
+        return RefundOrderCounter.getOrderListJson(context);
     }
 
 }

@@ -109,6 +109,40 @@ public class AddFoodItemView extends LinearLayout implements AddFoodItemContract
     /**
      * 设置item的点击事件的监听器
      */
+    /**
+     * The product list's names for the card's actions: cancel (record again), edit the product
+     * in full, edit the spec's box fee, and the saved product.
+     */
+    public interface AddFoodItemListener extends ActionCallback {
+        void onCancel();
+
+        void onEdit(WmProductSpuVo foodVo);
+
+        void onEditSpec();
+
+        void onSave(WmProductSpuVo foodVo);
+
+        @Override
+        default void onAddSpuClicked() {
+            onCancel();
+        }
+
+        @Override
+        default void onSpuSelected(WmProductSpuVo spu) {
+            onEdit(spu);
+        }
+
+        @Override
+        default void onPackageFeeClicked2() {
+            onEditSpec();
+        }
+
+        @Override
+        default void onSpuEdited(WmProductSpuVo spu) {
+            onSave(spu);
+        }
+    }
+
     public interface ActionCallback {
 
         /**

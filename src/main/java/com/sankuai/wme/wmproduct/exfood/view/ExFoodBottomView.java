@@ -29,7 +29,7 @@ import com.sankuai.wme.Router;
 import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.sp.SpHelper;
 import com.sankuai.wme.thread.ThreadManager;
-import com.sankuai.wme.video.VideoSupport;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.FoodVideoHelper;
 import com.sankuai.wme.wmproduct.exfood.picture.common.PictureCommonHelper;
 import com.sankuai.wme.wmproduct.util.ActivityHelper;
 import com.sankuai.wme.wmproduct.util.FoodUtil;
@@ -159,7 +159,7 @@ public class ExFoodBottomView extends RelativeLayout {
             mFlFoodPrice.setVisibility(VISIBLE);
         } else {
             mFlFoodPrice.setVisibility(GONE);
-            if (VideoSupport.isSupported()) {
+            if (FoodVideoHelper.isVideoSupported()) {
                 AccountHelper.checkVideoPermission();
             }
         }
@@ -267,7 +267,7 @@ public class ExFoodBottomView extends RelativeLayout {
                 if (getAddFoodPopup(ExFoodBottomView.this) != null) {
                     getAddFoodPopup(ExFoodBottomView.this).dismiss();
                 }
-                // Clears shared picture state before the editor opens for a new item with no
+                // Logs the "create new food" click before the editor opens for a new item with no
                 // existing food_spu.
                 PictureCommonHelper.reset();
                 Router.getInstance().build("/food/edit")
@@ -339,7 +339,7 @@ public class ExFoodBottomView extends RelativeLayout {
     }
 
     private void showVideoTip() {
-        if (AccountHelper.isPriceEnabled() || !VideoSupport.isSupported() || !AccountHelper.checkVideoPermission()) {
+        if (AccountHelper.isPriceEnabled() || !FoodVideoHelper.isVideoSupported() || !AccountHelper.checkVideoPermission()) {
             return;
         }
         //显示过一次就不显示了

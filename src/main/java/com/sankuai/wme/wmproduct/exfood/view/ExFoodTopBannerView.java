@@ -23,7 +23,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
-import com.sankuai.wme.common.TextActions;
+import com.sankuai.wme.common.KnbWebLauncher;
 import com.sankuai.wme.sp.SpHelper;
 import com.sankuai.wme.tab.PageTab;
 import com.sankuai.wme.thread.ThreadManager;
@@ -59,7 +59,7 @@ public class ExFoodTopBannerView extends FrameLayout implements View.OnClickList
     private BannerPopup filterPopup;
     private SellStatusCallback sellStatusCallback;
     private SellStatusCallback popupSellStatusListener;
-    private List<PageTab.Tab> headers;
+    private List<PageTab.TabItem> headers;
     private List<BannerItem> bannerItems;
     private int sellStatus;
     private Context context;
@@ -129,6 +129,11 @@ public class ExFoodTopBannerView extends FrameLayout implements View.OnClickList
     /**
      * 设置售卖状态
      */
+    /** Shows the banner's guide row. */
+    public void revealTopGuide() {
+        mRlGuide.setVisibility(VISIBLE);
+    }
+
     public void setTabSellStatus(int currentSellStatus) {
         // Only stores the value; the tabs reflect it at the next updateSelection.
         sellStatus = currentSellStatus;
@@ -308,7 +313,7 @@ public class ExFoodTopBannerView extends FrameLayout implements View.OnClickList
         // In productAssDisplay mode the tab text size is 15, otherwise 11.
         final int s = productAssDisplay ? 15 : 11;
         for (int i = 0; i < bannerItems.size(); ++i) {
-            PageTab.Tab tab = new PageTab.Tab();
+            PageTab.TabItem tab = new PageTab.TabItem();
             final BannerItem item = bannerItems.get(i);
             tab.count = item.count;
             tab.title = item.label;
@@ -441,7 +446,7 @@ public class ExFoodTopBannerView extends FrameLayout implements View.OnClickList
             // process.
             ExFoodActivity.sHideNonRetailGuide = true;
         } else if (resId == R.id.tv_go_college) {
-            TextActions.openUrl(context, COLLEGE_URL);
+            KnbWebLauncher.openUrl(context, COLLEGE_URL);
         }
     }
 

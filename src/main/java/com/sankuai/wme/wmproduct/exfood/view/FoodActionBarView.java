@@ -16,7 +16,7 @@ import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.wme.wmproduct.popup.MorePopupMenu;
+import com.sankuai.meituan.meituanwaimaibusiness.util.widget.poupwindow.MorePopupWindow;
 import com.sankuai.wme.wmproduct.util.ActivityHelper;
 import com.sankuai.wme.wmproduct.util.FoodUtil;
 
@@ -42,7 +42,7 @@ public class FoodActionBarView extends FoodSearchActionBarView {
     public RelativeLayout flMyFeedback;
 
     private Activity activity;
-    private MorePopupMenu popupMenu;
+    private MorePopupWindow popupMenu;
     private int type;
 
 
@@ -116,12 +116,12 @@ public class FoodActionBarView extends FoodSearchActionBarView {
                 // The popup is built on the first click and reused, so later clicks show the same
                 // instance.
                 if (null == popupMenu) {
-                    popupMenu = new MorePopupMenu(activity);
+                    popupMenu = new MorePopupWindow(activity, 1);
                 }
                 popupMenu.show(imgMore);
                 // The callback is reassigned on every click, after show. An item click opens the
                 // ex-food screen.
-                popupMenu.itemClickCallback = new MorePopupMenu.ItemClickCallback() {
+                popupMenu.itemClickListener = new MorePopupWindow.OnMoreItemClickListener() {
                     @Override
                     public void onItemClick() {
                         FoodUtil.intentToExFoodActivity(activity);

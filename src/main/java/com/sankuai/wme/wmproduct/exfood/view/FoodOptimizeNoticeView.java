@@ -104,6 +104,14 @@ public class FoodOptimizeNoticeView extends ConstraintLayout {
         noticeShown = SpHelper.getInstance().getBoolean("edit_food_free_notice", false);
     }
 
+    /**
+     * Shows the summary of the products to be completed; a summary missing its texts hides the
+     * banner.
+     */
+    public void setOptimizeData(FoodOptimizeData summary) {
+        bindSummary(summary);
+    }
+
     private void bindSummary(FoodOptimizeData summary) {
         if (PatchProxy.isSupport(new Object[]{summary}, this, patchRedirect, false, "36df0fb1ec75dd7578c118fe93bbc370", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{summary}, this, patchRedirect, false, "36df0fb1ec75dd7578c118fe93bbc370");
@@ -215,6 +223,11 @@ public class FoodOptimizeNoticeView extends ConstraintLayout {
 
         ActivityHelper.onOptimizeDetailClick(getContext());
         Router.getInstance().route("shop_assistant").open(getContext());
+    }
+
+    /** Closes the free-edit notice popup if it is open. */
+    public void dismissPopup() {
+        dismissNotice();
     }
 
     private void dismissNotice() {

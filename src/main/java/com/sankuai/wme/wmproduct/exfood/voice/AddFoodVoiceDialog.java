@@ -117,7 +117,7 @@ public final class AddFoodVoiceDialog extends Dialog {
         foodItemView.setActionCallback(callback);
     }
 
-    private void setProductSpuVo(@NonNull final WmProductSpuVo spuVo) {
+    public void setProductSpuVo(@NonNull final WmProductSpuVo spuVo) {
         foodItemView.setProductSpuVo(spuVo);
     }
 
@@ -125,7 +125,7 @@ public final class AddFoodVoiceDialog extends Dialog {
         foodItemView.setTag(value);
     }
 
-    private void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         foodItemView.forwardActivityResult(requestCode, resultCode, data);
     }
 
@@ -133,7 +133,7 @@ public final class AddFoodVoiceDialog extends Dialog {
         foodItemView.setImageUrl(picUrls);
     }
 
-    private void releaseVoice() {
+    public void releaseVoice() {
         foodItemView.releaseVoice();
     }
 }

@@ -841,6 +841,59 @@ public final class VoiceAssistController implements VoiceListener, SemanticsAnal
      * onAnalysisResult fires for every analysis result. onCancel is called only from the exit
      * button, after the dialog is dismissed.
      */
+    /**
+     * The product list's listener: it hears each analysed voice result with the original text.
+     */
+    public interface VoiceRecognizeCallback {
+        void onRecognizeCompelete(SemanticsAnalysisResponse.AnalysisResult result, String orignalVoiceText);
+
+        /** The user left the recording dialog. */
+        void onExitClick();
+    }
+
+    public final void setRecognizeCallback(final VoiceRecognizeCallback recognizeCallback) {
+        setCallback(new VoiceCallback() {
+            @Override
+            public void onAnalysisResult(SemanticsAnalysisResponse.AnalysisResult analysisResult, String str) {
+                recognizeCallback.onRecognizeCompelete(analysisResult, str);
+            }
+
+            @Override
+            public void onCancel() {
+                recognizeCallback.onExitClick();
+            }
+        });
+    }
+
+    /** Opens the recording dialog. */
+    public final void startRecognize() {
+        show();
+    }
+
+    /** Closes the recording dialog, e.g. when another screen opens. */
+    public final void stopRecognize() {
+        dismiss();
+    }
+
+    /** Closes the recording dialog once a spoken product was saved. */
+    public final void finishRecognize() {
+        dismiss();
+    }
+
+    public final void onActivityStart() {
+        startListening();
+    }
+
+    public final void onActivityStop() {
+        stopListening();
+    }
+
+    /** Closes the dialog and releases the shared recorder. */
+    public final void release() {
+        dismiss();
+        releaseRecorder();
+    }
+
     public interface VoiceCallback {
         void onAnalysisResult(SemanticsAnalysisResponse.AnalysisResult analysisResult, String str);
 

@@ -24,13 +24,13 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.wme.baseui.flowlayout.FlowLayout;
-import com.sankuai.wme.baseui.widget.VerticalCenterImageSpan;
+import com.sankuai.wme.baseui.widget.MarginImageSpan;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.DensityUtils2;
 import com.sankuai.wme.utils.PriceFormatter;
 import com.sankuai.wme.utils.ViewDrawableUtils;
 import com.sankuai.wme.utils.text.TextFormatUtils;
-import com.sankuai.wme.video.VideoSupport;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.FoodVideoHelper;
 import com.sankuai.wme.wmproduct.exfood.ExFoodActivity;
 import com.sankuai.wme.wmproduct.util.FoodUtil;
 import com.sankuai.wme.wmproductapi.data.WmProductSpuVo;
@@ -201,7 +201,7 @@ public abstract class BaseFoodAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             bindRightArrow(foodHolder,spu); // 尖头箭头
             // bindVideoTip repeats this check because it is public and may be called on its own.
-            if (VideoSupport.isSupported()) {
+            if (FoodVideoHelper.isVideoSupported()) {
                 bindVideoTip(foodHolder, spu); // 视频标签
             }
 
@@ -269,7 +269,7 @@ public abstract class BaseFoodAdapter extends RecyclerView.Adapter<RecyclerView.
                 // The icon is drawn at 28 x 15 dp with 5 dp of padding.
                 drawable.setBounds(0, 0, DensityUtils2.dp2px(28), DensityUtils2.dp2px(15));
                 int padding = DensityUtils2.dp2px(5);
-                VerticalCenterImageSpan iamgeSpan = new VerticalCenterImageSpan(drawable, padding, 0);
+                MarginImageSpan iamgeSpan = new MarginImageSpan(drawable, padding, 0);
                 builder.setSpan(iamgeSpan, start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             }
             holder.txtFoodName.setText(builder);
@@ -350,7 +350,7 @@ public abstract class BaseFoodAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         // Both groups are hidden before returning, so a recycled row does not keep a previous
         // video or tip.
-        if (!VideoSupport.isSupported() || (!AccountHelper.isVideoAllowed())) { // 不支持视频时隐藏
+        if (!FoodVideoHelper.isVideoSupported() || (!AccountHelper.isVideoAllowed())) { // 不支持视频时隐藏
             holder.ivFoodTip.setVisibility(View.GONE);
             holder.llFoodGroup.setVisibility(View.GONE);
             return;

@@ -96,7 +96,7 @@ public final class DessertFoodAdapter extends ListFoodAdapter {
             // This attaches the popup to the anchor's layout pass. It runs through the popup's own
             // PatchProxy redirect, not this adapter's.
             if (!PatchProxy.isSupport(new Object[]{anchorView}, stockEditPopup, StockEditPopup.patchRedirect, false, "e6eec8befccfff793f98a2eed5e25aac", 4611686018427387904L)) {
-                new ViewLayoutObserver(anchorView).observe(new StockEditPopup$1(stockEditPopup));
+                new ViewLayoutObserver(anchorView).setListener(new StockEditPopup$1(stockEditPopup));
             } else {
                 PatchProxy.accessDispatch(new Object[]{anchorView}, stockEditPopup, StockEditPopup.patchRedirect, false, "e6eec8befccfff793f98a2eed5e25aac");
             }
@@ -107,7 +107,7 @@ public final class DessertFoodAdapter extends ListFoodAdapter {
      * This returns the popup created by bindPopup, or null before that or when the host is not a
      * BaseActivity.
      */
-    public final StockEditPopup isPreviewEnabled() {
+    public final StockEditPopup getStockEditPopup() {
         return this.popup;
     }
 
@@ -383,6 +383,20 @@ public final class DessertFoodAdapter extends ListFoodAdapter {
             return;
         }
         PatchProxy.accessDispatch(new Object[]{nonRetailFoodViewHolder, Integer.valueOf(i), Byte.valueOf(z ? (byte) 1 : 0)}, this, patchRedirect, false, "4e658d9a0fba8e72fab30b85fc0a8ed5");
+    }
+
+    /**
+     * Shows the stock of the row's product again after its sell status is bound, as the item bind
+     * does: the smallest SKU stock, with the suffix when multi-SKU stocks differ.
+     */
+    private void bindStockCount(FoodAdapter.FoodViewHolder foodViewHolder, int position) {
+        Object item = getItem(position);
+        if (!(foodViewHolder instanceof NonRetailFoodViewHolder) || !(item instanceof WmProductSpuVo)) {
+            return;
+        }
+        WmProductSpuVo spu = (WmProductSpuVo) item;
+        updateStockText((NonRetailFoodViewHolder) foodViewHolder, getMinStock(spu.wmProductSkuVos),
+                spu.isMultipleSku() && !isSameStock(spu.wmProductSkuVos));
     }
 
     @Override

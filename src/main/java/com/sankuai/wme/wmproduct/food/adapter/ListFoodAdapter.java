@@ -235,7 +235,7 @@ public class ListFoodAdapter extends FoodAdapter {
             return (Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "2e481970a083858b537fa53136c3b5dd");
         }
         // Read on every first-row bind, so a change takes effect once that row is rebound.
-        return com.sankuai.wme.wmproduct.food.preview.FoodPreviewManager.getInstance().isEnabled();
+        return com.sankuai.wme.wmproduct.food.preview.SellAdvantageConfigManager.getInstance().isEnabled();
     }
 
     /**

@@ -44,7 +44,7 @@ public final class SellAdvantageConfigManager {
         return instance;
     }
 
-    private boolean isEnabled() {
+    public boolean isEnabled() {
         return enabled;
     }
 

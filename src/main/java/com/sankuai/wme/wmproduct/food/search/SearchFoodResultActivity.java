@@ -80,7 +80,7 @@ public class SearchFoodResultActivity extends BaseSearchActivity implements Food
                 return new FoodViewHolder(view);
             }
 
-            private FoodViewHolder createViewHolder(ViewGroup parent, int viewType) {
+            private FoodViewHolder createFoodViewHolder(ViewGroup parent, int viewType) {
                 if (PatchProxy.isSupport(new Object[]{parent, new Integer(viewType)}, this, quickRedirect, false, "867790d2e03b47e006a4c370c651d25e", 4611686018427387904L)) {
                     return (FoodViewHolder) PatchProxy.accessDispatch(new Object[]{parent, new Integer(viewType)}, this, quickRedirect, false, "867790d2e03b47e006a4c370c651d25e");
                 }
@@ -151,7 +151,7 @@ public class SearchFoodResultActivity extends BaseSearchActivity implements Food
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public void onResponse(BaseResponse<ArrayList<WmProductSearchVo>> response) {
+            public void onSuccess(BaseResponse<ArrayList<WmProductSearchVo>> response) {
                 if (PatchProxy.isSupport(new Object[]{response}, this, quickRedirect, false, "9a0cfbf155149bfe92d9fe7be609c9d5", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{response}, this, quickRedirect, false, "9a0cfbf155149bfe92d9fe7be609c9d5");
                     return;

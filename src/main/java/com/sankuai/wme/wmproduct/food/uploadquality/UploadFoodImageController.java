@@ -16,7 +16,7 @@ import com.sankuai.wme.baseui.photo.PhotoReport;
 import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.host.HostHelper;
 import com.sankuai.wme.picture.PicUrls;
-import com.sankuai.wme.picture.PictureFileHelper;
+import com.sankuai.wme.picture.PictureProcessController;
 import com.sankuai.wme.utils.BitmapUtil;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.RequestTagUtils;
@@ -189,21 +189,21 @@ public class UploadFoodImageController extends ViewModel{
                     return;
                 }
 
-                String realPath = PictureFileHelper.findRealPath(activity, uri);
+                String realPath = PictureProcessController.findRealPath(activity, uri);
                 if (TextUtils.isEmpty(realPath)) {
                     ToastUtils2.show(PoiLabelHelper.formatLabel(TextFormatUtils.getString(R.string.your_phone_not_support_pic),0));
                     PhotoReport.report(activity,"error","path is null in findRealPath()",EditFoodActivity.TAG,"REQUEST_CODE_PICK_IMAGE");
                     return;
                 }
-                PictureFileHelper.cropImage(activity, realPath);
+                PictureProcessController.cropImage(activity, realPath);
                 break;
             case 10002:
                 // 拍照
                 picType = 1;
                 // Failures are only reported and logged; the user sees no toast.
                 try {
-                    String cameraPath = PictureFileHelper.createCameraPath(activity);
-                    PictureFileHelper.cropImage(activity, cameraPath);
+                    String cameraPath = PictureProcessController.getTempPicPath(activity);
+                    PictureProcessController.cropImage(activity, cameraPath);
                 } catch (Exception e) {
                     e.printStackTrace();
                     PhotoReport.report(activity,"error","Exception："+e,tag,"REQUEST_CODE_CAPTURE_CAMERA");
@@ -212,7 +212,7 @@ public class UploadFoodImageController extends ViewModel{
             case 1003:
                 // 裁剪完成后上传
                 try {
-                    String cropPath = PictureFileHelper.getCropPath(activity);
+                    String cropPath = PictureProcessController.getCropPicPath(activity);
                     if (TextUtils.isEmpty(cropPath)) {
                         return;
                     }

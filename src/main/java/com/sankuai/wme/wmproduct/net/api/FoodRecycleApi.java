@@ -85,6 +85,14 @@ public final class FoodRecycleApi {
     }
 
     /**
+     * Search results for the search word, grouped by category (api/product/searchSpu).
+     */
+    public static void searchFood(String requestTag, String searchWord, int sellStatus,
+                                  ResponseSubscriber<BaseResponse<ArrayList<com.sankuai.wme.wmproduct.food.foodinfo.model.WmProductSearchVo>>> subscriber) {
+        com.sankuai.meituan.meituanwaimaibusiness.net.api.FoodApi.getSearchResultList(requestTag, searchWord, sellStatus, subscriber);
+    }
+
+    /**
      * Moves the items out of the recycle bin into category tagId; the ids go as a JSON array.
      */
     public static void restoreSpu(String requestTag, long tagId, List<Long> spuIds,

@@ -76,4 +76,42 @@ public final class AppUtil {
         String mac = info != null ? info.getMacAddress() : null;
         return mac != null ? mac : "";
     }
+
+    /** The application context of context; context itself when it has none. */
+    public static Context getAppContext(Context context) {
+        if (context == null) {
+            return null;
+        }
+        Context app = context.getApplicationContext();
+        return app != null ? app : context;
+    }
+
+    /**
+     * The device's IPv4 address: the wifi address when wifi has one, else the first non-loopback
+     * IPv4 address of any network interface; "" when there is none or it cannot be read.
+     */
+    @SuppressWarnings("MissingPermission")
+    public static String getIPAddress(Context context) {
+        try {
+            WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            WifiInfo info = wm != null ? wm.getConnectionInfo() : null;
+            int ip = info != null ? info.getIpAddress() : 0;
+            if (ip != 0) {
+                return (ip & 0xFF) + "." + ((ip >> 8) & 0xFF) + "." + ((ip >> 16) & 0xFF) + "." + ((ip >> 24) & 0xFF);
+            }
+            for (java.util.Enumeration<java.net.NetworkInterface> nis = java.net.NetworkInterface.getNetworkInterfaces();
+                 nis != null && nis.hasMoreElements(); ) {
+                for (java.util.Enumeration<java.net.InetAddress> addrs = nis.nextElement().getInetAddresses();
+                     addrs.hasMoreElements(); ) {
+                    java.net.InetAddress addr = addrs.nextElement();
+                    if (!addr.isLoopbackAddress() && addr instanceof java.net.Inet4Address) {
+                        return addr.getHostAddress();
+                    }
+                }
+            }
+        } catch (Throwable e) {
+            // unreadable: fall through to ""
+        }
+        return "";
+    }
 }

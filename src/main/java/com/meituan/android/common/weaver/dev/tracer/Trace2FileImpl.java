@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.meituan.android.common.weaver.dev.WeaverDev;
-import com.sankuai.common.utils.CrashReport;
+import com.sankuai.common.utils.CloseUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.FileOutputStream;
@@ -99,6 +99,6 @@ public class Trace2FileImpl extends AbstractTracer {
     public void close() {
         super.close();
         // The stream is already null here if the last batch ended the file.
-        CrashReport.closeQuietly(outputStream);
+        CloseUtils.closeQuietly(outputStream);
     }
 }

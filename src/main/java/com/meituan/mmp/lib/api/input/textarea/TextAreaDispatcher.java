@@ -64,4 +64,13 @@ public final class TextAreaDispatcher {
         }
         return false;
     }
+
+    /**
+     * Hands a keyboard height change to the listener as an input event.
+     *
+     * @return whether a listener received it
+     */
+    public boolean notifyKeyboardHeightChange(int keyboardHeight) {
+        return notifyInput(keyboardHeight);
+    }
 }

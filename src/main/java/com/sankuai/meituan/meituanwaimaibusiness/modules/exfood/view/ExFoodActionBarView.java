@@ -180,8 +180,8 @@ public class ExFoodActionBarView extends FoodSearchActionBarView {
                             "e77de290fdc5f41b4827259650fb69a2", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                // The keyboard is hidden before leaving for the search screen.
-                hideKeyBoard();
+                // The search callback runs before leaving for the search screen.
+                triggerSearch();
                 FoodUtil.intentToSearchFoodActivity(activity, type);
             }
         });
@@ -199,7 +199,7 @@ public class ExFoodActionBarView extends FoodSearchActionBarView {
                             "678cf289b75f23de1d8d9166973e9120", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                onTitleClick(mTvFoodTitle, mIvFoodImg, anchorView, 1);
+                notifyTitleClick(mTvFoodTitle, mIvFoodImg, anchorView, 1);
             }
         });
     }

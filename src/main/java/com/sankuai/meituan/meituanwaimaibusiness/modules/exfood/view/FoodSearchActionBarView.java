@@ -69,7 +69,7 @@ public class FoodSearchActionBarView extends RelativeLayout {
      * Forwards the three views and the position to the callback unchanged. Nothing happens without
      * a callback.
      */
-    private void notifyTitleClick(TextView v, ImageView v1, View v2, int position) {
+    protected void notifyTitleClick(TextView v, ImageView v1, View v2, int position) {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{v, v1, v2, new Integer(position)}, this, patchRedirect, false, "8edcfbbc3f2b2582085ca51f95067025", 4611686018427387904L, new Class[]{TextView.class, ImageView.class, View.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{v, v1, v2, new Integer(position)}, this, patchRedirect, false, "8edcfbbc3f2b2582085ca51f95067025", new Class[]{TextView.class, ImageView.class, View.class, Integer.TYPE}, Void.TYPE);

@@ -25,7 +25,7 @@ import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
-import com.sankuai.wme.baseui.widget.recycleview.LoadMoreScrollListener;
+import com.sankuai.wme.baseui.widget.recycleview.LoadMoreListener;
 import com.sankuai.wme.baseui.widget.recycleview.itemdecoration.DividerItemDecoration2;
 import com.sankuai.wme.seed.SeedManager;
 
@@ -80,7 +80,7 @@ public class FoodRecyclerActivity extends BaseTitleBackActivity implements FoodR
         mListRecycleFood.setAdapter(mFoodRecyclerAdapter);
         mFoodRecyclerAdapter.setListener(this);
         // Scrolling near the end fetches the next page until a short page has set mNoMoreData.
-        mListRecycleFood.addOnScrollListener(new LoadMoreScrollListener(linearLayoutManager) {
+        mListRecycleFood.addOnScrollListener(new LoadMoreListener(linearLayoutManager) {
             @Override
             public final void onLoadMore() {
                 if (!mNoMoreData) {
@@ -107,7 +107,7 @@ public class FoodRecyclerActivity extends BaseTitleBackActivity implements FoodR
     @Override
     public void onInitActionBar(ActionBar actionBar) {
         if (actionBar != null) {
-            actionBar.a("");
+            actionBar.setTitle("");
             View searchBarView = LayoutInflater.from(this).inflate(com.sankuai.meituan.meituanwaimaibusiness.R.layout.view_search_recycle_food, null);
             View searchView = searchBarView.findViewById(com.sankuai.meituan.meituanwaimaibusiness.R.id.ll_search_recycle_layout);
             searchView.setOnClickListener(new View.OnClickListener() {
@@ -123,7 +123,7 @@ public class FoodRecyclerActivity extends BaseTitleBackActivity implements FoodR
             searchBarView.setLayoutParams(actionbarLayoutParams);
             actionBar.setCustomView(searchBarView);
 
-            actionBar.e(true);
+            actionBar.setDisplayShowCustomEnabled(true);
         }
     }
 

@@ -1,8 +1,10 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.food.label;
 
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.ApiException;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodCategoryInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelApi;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelTemplate;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.widget.FoodLabelInputSearchAppendableView;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -64,5 +66,20 @@ public final class FoodLabelApiManager {
     /** Values of the label (labelId) recommended for the product name in the category. */
     public Observable<ArrayList<FoodLabelKeyInfo>> recommendLabelKeys(long labelId, long categoryId, String productName) {
         return unwrap(api().labelRecommend(labelId, categoryId, productName));
+    }
+
+    /** The whole standard category tree as a flat list (each item names its parentId and level). */
+    public Observable<ArrayList<FoodCategoryInfo>> categoryInfo() {
+        return unwrap(api().categoryInfo());
+    }
+
+    /** The category path (first level first) recommended for the product name. */
+    public Observable<ArrayList<FoodCategoryInfo>> categoryRecommend(String productName) {
+        return unwrap(api().categoryRecommend(productName));
+    }
+
+    /** The labels of the category, each with its value tree. */
+    public Observable<FoodLabelTemplate> labelTemplate(long categoryId) {
+        return unwrap(api().labelTemplate(categoryId));
     }
 }

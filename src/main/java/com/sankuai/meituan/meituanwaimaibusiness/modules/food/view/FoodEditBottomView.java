@@ -28,7 +28,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmP
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.FoodApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.foodbuilder.listener.FoodApiListener;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ResourceUtils;
+import com.sankuai.wme.utils.text.ResourceUtils;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
@@ -239,7 +239,7 @@ public class FoodEditBottomView extends RelativeLayout {
         } else if (this.activity != null) {
             if (this.editType != 2) {
                 if (this.actionType == 4) {
-                    DialogUtils.a(this.activity, ResourceUtils.a(R.string.common_prompt), ResourceUtils.a(R.string.common_prompt_delete_product_v2), ResourceUtils.a(R.string.common_prompt_delete), new DialogInterface.OnClickListener() {
+                    DialogUtils.showTextDialog(this.activity, ResourceUtils.getString(R.string.common_prompt), ResourceUtils.getString(R.string.common_prompt_delete_product_v2), ResourceUtils.getString(R.string.common_prompt_delete), new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -264,7 +264,7 @@ public class FoodEditBottomView extends RelativeLayout {
                             }
                             FoodEditBottomView.this.activity.finish();
                         }
-                    }, ResourceUtils.a(R.string.common_prompt_cancel), new DialogInterface.OnClickListener() {
+                    }, ResourceUtils.getString(R.string.common_prompt_cancel), new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -299,7 +299,7 @@ public class FoodEditBottomView extends RelativeLayout {
                                     FoodNavigator.b(FoodEditBottomView.this.activity, tagVo);
                                     FoodEditBottomView.this.activity.finish();
                                 } else {
-                                    ToastUtils.a(FoodEditBottomView.this.activity, FoodEditBottomView.this.activity.getString(R.string.toast_save_success));
+                                    ToastUtils.showToast(FoodEditBottomView.this.activity, FoodEditBottomView.this.activity.getString(R.string.toast_save_success));
                                     FoodNavigator.a(FoodEditBottomView.this.activity, tagVo);
                                 }
                                 FoodEditBottomView.this.sendSaveActionEventNow(true);
@@ -333,7 +333,7 @@ public class FoodEditBottomView extends RelativeLayout {
                     // The API takes a list, so the single spu is wrapped in a one-element list.
                     final ArrayList<WmProductSpuVo> foodList = new ArrayList<>();
                     foodList.add(this.spuVo);
-                    DialogUtils.a(this.activity, this.activity.getString(R.string.food_delete_title), this.activity.getString(R.string.food_delete_msg), this.activity.getString(R.string.delete), new DialogInterface.OnClickListener() {
+                    DialogUtils.showTextDialog(this.activity, this.activity.getString(R.string.food_delete_title), this.activity.getString(R.string.food_delete_msg), this.activity.getString(R.string.delete), new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -354,7 +354,7 @@ public class FoodEditBottomView extends RelativeLayout {
                                     Exist.b(Exist.a() ? 1 : 0);
                                     if (!PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "9cd7b0018ce9cdd730d4b756ab476403", 4611686018427387904L, new Class[]{BaseResponse.class}, Void.TYPE)) {
                                         FoodEditBottomView.this.activity.hideProgress();
-                                        ToastUtils.a(FoodEditBottomView.this.activity, FoodEditBottomView.this.activity.getString(R.string.food_delete_success));
+                                        ToastUtils.showToast(FoodEditBottomView.this.activity, FoodEditBottomView.this.activity.getString(R.string.food_delete_success));
                                         // finish() does not end this method, so the save-action
                                         // flag below is still written after the screen starts
                                         // closing.
@@ -446,9 +446,9 @@ public class FoodEditBottomView extends RelativeLayout {
                                 // screen open.
                                 if (response.code == 0) {
                                     if (flag == 1) {
-                                        ToastUtils.a(FoodEditBottomView.this.activity, FoodEditBottomView.this.activity.getString(R.string.food_offline_success));
+                                        ToastUtils.showToast(FoodEditBottomView.this.activity, FoodEditBottomView.this.activity.getString(R.string.food_offline_success));
                                     } else {
-                                        ToastUtils.a(FoodEditBottomView.this.activity, FoodEditBottomView.this.activity.getString(R.string.toast_online_success));
+                                        ToastUtils.showToast(FoodEditBottomView.this.activity, FoodEditBottomView.this.activity.getString(R.string.toast_online_success));
                                     }
                                     FoodEditBottomView.this.activity.setResult(-1, new Intent().putExtra("food_id", FoodEditBottomView.this.spuVo.id));
                                     FoodEditBottomView.this.activity.finish();
@@ -593,14 +593,14 @@ public class FoodEditBottomView extends RelativeLayout {
                         // does not set a result. Only the finish branch returns food_id.
                         if (FoodEditBottomView.this.isLastSpuNow()) {
                             FoodEditBottomView.this.isOnlyOneSaveTagNow();
-                            ToastUtils.a(ResourceUtils.a(R.string.product_dna_save_success_v2));
+                            ToastUtils.showToast(ResourceUtils.getString(R.string.product_dna_save_success_v2));
                             FoodEditBottomView.this.activity.finish();
                         } else if (finish) {
-                            ToastUtils.a(ResourceUtils.a(R.string.product_dna_save_success_v2));
+                            ToastUtils.showToast(ResourceUtils.getString(R.string.product_dna_save_success_v2));
                             FoodEditBottomView.this.activity.setResult(-1, new Intent().putExtra("food_id", FoodEditBottomView.this.spuVo.id));
                             FoodEditBottomView.this.activity.finish();
                         } else {
-                            ToastUtils.a(ResourceUtils.a(R.string.product_dna_save_success_v2));
+                            ToastUtils.showToast(ResourceUtils.getString(R.string.product_dna_save_success_v2));
                             WmProductSpuVo nextSpuVo = FoodEditBottomView.this.getNextSpuVoNow();
                             boolean onlyOneSaveTag = FoodEditBottomView.this.isOnlyOneSaveTagNow();
                             // This branch does not call finish, so the current screen stays open
@@ -643,7 +643,7 @@ public class FoodEditBottomView extends RelativeLayout {
                             FoodNavigator.b(FoodEditBottomView.this.activity, tagVo);
                             FoodEditBottomView.this.activity.finish();
                         } else {
-                            ToastUtils.a(FoodEditBottomView.this.activity, FoodEditBottomView.this.activity.getString(R.string.toast_save_success));
+                            ToastUtils.showToast(FoodEditBottomView.this.activity, FoodEditBottomView.this.activity.getString(R.string.toast_save_success));
                             FoodNavigator.a(FoodEditBottomView.this.activity, tagVo);
                         }
                         FoodEditBottomView.this.sendSaveActionEventNow(true);
@@ -688,7 +688,7 @@ public class FoodEditBottomView extends RelativeLayout {
                     if (!PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "b2fc3a553b2aa1e8125b442630f179d4", 4611686018427387904L, new Class[]{BaseResponse.class}, Void.TYPE)) {
                         super.onSuccess(response);
                         FoodEditBottomView.this.activity.hideProgress();
-                        ToastUtils.a(FoodEditBottomView.this.activity, "保存成功");
+                        ToastUtils.showToast(FoodEditBottomView.this.activity, "保存成功");
                         if (FoodEditBottomView.this.actionType == 4) {
                             // The same version split as the delete prompt: a broadcast at API 20
                             // and below, an activity result above.
@@ -733,7 +733,7 @@ public class FoodEditBottomView extends RelativeLayout {
             this.activity.showProgress(this.activity.getString(R.string.loading_request_data));
             final ArrayList<WmProductSpuVo> foodList = new ArrayList<>();
             foodList.add(this.spuVo);
-            DialogUtils.a(this.activity, this.activity.getString(R.string.food_delete_title), this.activity.getString(R.string.food_delete_msg), this.activity.getString(R.string.delete), new DialogInterface.OnClickListener() {
+            DialogUtils.showTextDialog(this.activity, this.activity.getString(R.string.food_delete_title), this.activity.getString(R.string.food_delete_msg), this.activity.getString(R.string.delete), new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -752,7 +752,7 @@ public class FoodEditBottomView extends RelativeLayout {
                             Exist.b(Exist.a() ? 1 : 0);
                             if (!PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "9cd7b0018ce9cdd730d4b756ab476403", 4611686018427387904L, new Class[]{BaseResponse.class}, Void.TYPE)) {
                                 FoodEditBottomView.this.activity.hideProgress();
-                                ToastUtils.a(FoodEditBottomView.this.activity, FoodEditBottomView.this.activity.getString(R.string.food_delete_success));
+                                ToastUtils.showToast(FoodEditBottomView.this.activity, FoodEditBottomView.this.activity.getString(R.string.food_delete_success));
                                 FoodEditBottomView.this.activity.setResult(-1, new Intent().putExtra("food_id_del", FoodEditBottomView.this.spuVo.id));
                                 FoodEditBottomView.this.activity.finish();
                                 FoodEditBottomView.this.sendSaveActionEventNow(false);
@@ -822,9 +822,9 @@ public class FoodEditBottomView extends RelativeLayout {
                         FoodEditBottomView.this.activity.hideProgress();
                         if (response.code == 0) {
                             if (flag == 1) {
-                                ToastUtils.a(FoodEditBottomView.this.activity, FoodEditBottomView.this.activity.getString(R.string.food_offline_success));
+                                ToastUtils.showToast(FoodEditBottomView.this.activity, FoodEditBottomView.this.activity.getString(R.string.food_offline_success));
                             } else {
-                                ToastUtils.a(FoodEditBottomView.this.activity, FoodEditBottomView.this.activity.getString(R.string.toast_online_success));
+                                ToastUtils.showToast(FoodEditBottomView.this.activity, FoodEditBottomView.this.activity.getString(R.string.toast_online_success));
                             }
                             FoodEditBottomView.this.activity.setResult(-1, new Intent().putExtra("food_id", FoodEditBottomView.this.spuVo.id));
                             FoodEditBottomView.this.activity.finish();

@@ -14,6 +14,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -1227,7 +1228,7 @@ public class FoodFormatView extends LinearLayout {
                     return;
                 }
                 String skuName = editText.getText().toString();
-                if (TextUtils.isEmpty(FoodUtil.isEditTextLegal(editText, 8))) {
+                if (FoodUtil.isEditTextLegal(editText, 8)) {
                     if (FoodNavigator.validateAttrNameUniqueness(skuName, getAttrNames())) {
                         editText.setError("不能重复设置规格");
                     }
@@ -1609,7 +1610,7 @@ public class FoodFormatView extends LinearLayout {
     /**
      * Checked hides the stock count row, matching how bindSkuItem sets it up.
      */
-    class OnSwitchCheckedChanged implements MTSwitch.OnCheckedChangedListener {
+    class OnSwitchCheckedChanged implements CompoundButton.OnCheckedChangeListener {
         private LinearLayout linearLayout;
 
         public OnSwitchCheckedChanged(FoodFormatView foodFormatView, LinearLayout linearLayout) {
@@ -1617,7 +1618,7 @@ public class FoodFormatView extends LinearLayout {
         }
 
         @Override
-        public void onCheckedChanged(MTSwitch mtSwitch, boolean isChecked) {
+        public void onCheckedChanged(CompoundButton mtSwitch, boolean isChecked) {
             if (isChecked) {
                 linearLayout.setVisibility(GONE);
             } else {

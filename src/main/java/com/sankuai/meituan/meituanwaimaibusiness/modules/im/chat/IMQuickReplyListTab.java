@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.base.manager.ThreadManager;
+import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDBUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.im.IMManager;

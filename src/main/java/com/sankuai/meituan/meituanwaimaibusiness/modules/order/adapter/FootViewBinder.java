@@ -13,7 +13,7 @@ import com.sankuai.wme.orderapi.bean.Order;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.ItemViewBinder;
+import com.sankuai.wme.baseui.widget.recycleview.ItemViewBinder;
 
 /**
  * Binds the footer row of an order in the order list. It shows when the order was placed and its

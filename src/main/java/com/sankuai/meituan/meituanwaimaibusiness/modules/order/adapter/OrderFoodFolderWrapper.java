@@ -32,7 +32,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.baseui.dialog.BaseDialog;
 import com.sankuai.wme.baseui.widget.SimpleListView;
 import com.sankuai.wme.common.AppContext;
-import com.sankuai.wme.common.UrlRouter;
+import com.sankuai.wme.UrlRouter;
 import com.sankuai.wme.flutter.R;
 import com.sankuai.wme.logistics.LogisticsUtils;
 import com.sankuai.wme.orderapi.bean.Order;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityUtils2;
+import com.sankuai.meituan.waimaib.account.ActivityUtils2;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 
 import pnf.this_.object.does.not.Exist;

@@ -24,7 +24,7 @@ public final class OrderActionViewBinder$12$2 extends ResponseSubscriber<BaseRes
         if (data == null || !data.showNewScs()) {
             OrderActionViewBinder.sendCustomerServiceRequest(this.this$1.this$0, this.this$1.val$context, OrderActionViewBinder.getAccountNameFor(this.this$1.this$0), this.this$1.val$scsType);
         } else {
-            MemoryGcHook.remapUri(WmRouterHelper.getInstance(), data.scsUrl).start(this.this$1.val$context);
+            MemoryGcHook.createRoute(WmRouterHelper.getInstance(), data.scsUrl).start(this.this$1.val$context);
         }
     }
 

@@ -22,7 +22,7 @@ public final class OrderActionViewBinder$2 implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        MemoryGcHook.remapUri(WmRouterHelper.getInstance(), "/waimaie/test/printer/PrintPreviewActivity").putExtra("order", this.val$order).start(this.val$context);
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/waimaie/test/printer/PrintPreviewActivity").putExtra("order", this.val$order).start(this.val$context);
         return false;
     }
 }

@@ -44,14 +44,14 @@ public final class OrderActionViewBinder$8 implements View.OnClickListener {
             long viewId = this.order.view_id;
             int enabled = booleanEnabled ? 0 : 1;
             Object[] args = {new Integer(listType), new Long(viewId), new Byte((byte) enabled)};
-            ChangeQuickRedirect redirect = OrderTypeCache.changeQuickRedirect;
+            ChangeQuickRedirect redirect = null;
             if (PatchProxy.isSupport(args, cache, redirect, false, "", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(args, cache, redirect, false, "");
             } else {
-                HashMap<Long, Boolean> map = cache.enabledStates.get(listType);
+                HashMap<Long, Boolean> map = cache.supportCache.get(listType);
                 if (map == null) {
-                    cache.enabledStates.put(listType, new HashMap<>());
-                    map = cache.enabledStates.get(listType);
+                    cache.supportCache.put(listType, new HashMap<>());
+                    map = cache.supportCache.get(listType);
                 }
                 map.put(viewId, enabled != 0);
             }

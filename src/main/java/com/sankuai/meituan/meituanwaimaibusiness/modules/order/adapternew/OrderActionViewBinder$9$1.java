@@ -18,7 +18,7 @@ public final class OrderActionViewBinder$9$1 implements GroupPrintCallback {
 
     @Override
     public final void onStart() {
-        if (GroupPrintQueue.size().isEmpty()) {
+        if (GroupPrintQueue.getInstance().isEmpty()) {
             if (GroupPrintUtil.containsOrderId(String.valueOf(this.this$1.order.view_id))) {
                 this.this$1.holder.groupPrintMark.setText(R.string.order_print_group_continue);
             }

@@ -942,4 +942,40 @@ public final class OrderActionViewBinder extends OrderCacheAdapter {
     }
     // endregion
 
+    // Accessors for the listener classes kept in their own files.
+    static int getListType(OrderActionViewBinder binder) {
+        return binder.listType;
+    }
+
+    static String getCancelReason(OrderActionViewBinder binder) {
+        return binder.cancelReason;
+    }
+
+    static void showExpectedDeliveryDialog(OrderActionViewBinder binder, Context ctx, Order order, String dateText, ViewBinderCallback callback) {
+        binder.showExpectedDateDialog(ctx, order, dateText, callback);
+    }
+
+    static void startPrintingFor(OrderActionViewBinder binder, long viewId, ViewBinderCallback callback) {
+        binder.startPrinting(viewId, callback);
+    }
+
+    static void trackServicesOnlineClick(OrderActionViewBinder binder) {
+        binder.trackCustomerServiceClick();
+    }
+
+    static String getAccountNameFor(OrderActionViewBinder binder) {
+        return binder.getAccountName();
+    }
+
+    static void sendCustomerServiceRequest(OrderActionViewBinder binder, Context ctx, String orderId, String phone) {
+        binder.sendCustomerServiceRequest(ctx, orderId, phone);
+    }
+
+    static void trackPrintClick(OrderActionViewBinder binder, Context ctx, Order order, String label) {
+        binder.trackPrintClick(ctx, order, label);
+    }
+
+    static void acceptAndPrintOrder(OrderActionViewBinder binder, String tag, Context ctx, ViewHolder holder, Order order, ViewBinderCallback callback) {
+        binder.acceptAndPrint(tag, ctx, holder, order, callback);
+    }
 }

@@ -13,7 +13,7 @@ import com.sankuai.wme.utils.ToastUtils2;
 /**
  * Handles the appeal check that runs before the slow-preparation complaint page opens.
  */
-public final class OrderFoodPrepareViewBinder$12 extends ResponseSubscriber<BaseResponse<CheckPoiAppealApi.CheckPoiAppealResult>> {
+public final class OrderFoodPrepareViewBinder$12 extends ResponseSubscriber<BaseResponse<CheckPoiAppealApi.CheckResult>> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -28,7 +28,7 @@ public final class OrderFoodPrepareViewBinder$12 extends ResponseSubscriber<Base
     }
 
     @Override
-    public final void onSuccess(@NonNull BaseResponse<CheckPoiAppealApi.CheckPoiAppealResult> result) {
+    public final void onSuccess(@NonNull BaseResponse<CheckPoiAppealApi.CheckResult> result) {
         Object[] objArr = new Object[]{result};
         ChangeQuickRedirect changeQuickRedirect = OrderFoodPrepareViewBinder$12.changeQuickRedirect;
         boolean z = false;
@@ -39,11 +39,11 @@ public final class OrderFoodPrepareViewBinder$12 extends ResponseSubscriber<Base
         }
         // Any nonzero code counts as a refusal: the server message is toasted and the complaint
         // page stays closed. Only code 0 opens it.
-        if (result.data.code != 0) {
+        if (result.data.checkResultType != 0) {
             z = true;
         }
         if (z) {
-            ToastUtils2.showToast(result.data.message);
+            ToastUtils2.showToast(result.data.msg);
         } else {
             OrderFoodPrepareViewBinder.openSlowComplaintPage(this.binder, this.order, this.holder);
         }

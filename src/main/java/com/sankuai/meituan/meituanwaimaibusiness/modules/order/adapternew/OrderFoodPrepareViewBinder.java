@@ -1,5 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapternew;
 
+import com.sankuai.meituan.meituanwaimaibusiness.control.viewbinder.ViewBinderCallback;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -1054,5 +1056,18 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
                 }
             }
         }
+    }
+
+    // Accessors for the listener classes kept in their own files.
+    static ViewBinderCallback getControlBinder(OrderFoodPrepareViewBinder binder) {
+        return binder.viewBinder;
+    }
+
+    static ViewBinderCallback getControlBinderCopy(OrderFoodPrepareViewBinder binder) {
+        return binder.viewBinder;
+    }
+
+    static void openSlowComplaintPage(OrderFoodPrepareViewBinder binder, Order order, ViewHolder holder) {
+        binder.openSlowComplaintPage(order, holder);
     }
 }

@@ -16,9 +16,10 @@ import butterknife.InjectView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.wme.order.auto.AutoAcceptManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrinterManager;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.setting.AutoAcceptOrderSettingActivity;
+import com.sankuai.wme.printer.task.PrintQueue;
+import com.sankuai.wme.order.setting.AutoAcceptOrderSettingActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.setting.PrintSettingActivity;
 
 import pnf.this_.object.does.not.Exist;
@@ -116,7 +117,7 @@ public class AcceptStatusView extends FrameLayout {
                     Exist.mark(Exist.probe() ? 1 : 0);
                     if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "85ab7384508366d9bad9c80e5ea217a7", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "85ab7384508366d9bad9c80e5ea217a7", new Class[]{View.class}, Void.TYPE);
-                    } else if (PrinterManager.getInstance().getWaitPrintCount() == 0) {
+                    } else if (PrintQueue.getInstance().getPrimaryTaskCount() == 0) {
                         Intent intent = new Intent(AcceptStatusView.this.getContext(), PrintSettingActivity.class);
                         AcceptStatusView.this.getContext().startActivity(intent);
                     } else if (AcceptStatusView.this.getContext() instanceof Activity) {
@@ -124,7 +125,7 @@ public class AcceptStatusView extends FrameLayout {
                         // orders. If not, the title carries the waiting count and the button leads
                         // to print settings.
                         if (AutoPrintConfig.isPrinterConnected()) {
-                            DialogHelper.showDialog((Activity) AcceptStatusView.this.getContext(), null, AcceptStatusView.this.getContext().getString(R.string.print_wait_count_desc, Integer.valueOf(PrinterManager.getInstance().getWaitPrintCount())), AcceptStatusView.this.getContext().getString(R.string.print_wait_count_order), new DialogInterface.OnClickListener() {
+                            DialogHelper.showDialog((Activity) AcceptStatusView.this.getContext(), null, AcceptStatusView.this.getContext().getString(R.string.print_wait_count_desc, Integer.valueOf(PrintQueue.getInstance().getPrimaryTaskCount())), AcceptStatusView.this.getContext().getString(R.string.print_wait_count_order), new DialogInterface.OnClickListener() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override
@@ -134,14 +135,14 @@ public class AcceptStatusView extends FrameLayout {
                                         PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "5bee0ff5bf9b9a0b87dbfcc03b40a3ae", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                                         return;
                                     }
-                                    PrinterManager.getInstance().printWaitOrders();
+                                    PrintQueue.getInstance().printPrimaryTasks();
                                     // Re-reads the waiting count and printer state after
                                     // printWaitOrders, so the badge and icon are redrawn.
                                     AcceptStatusView.this.refreshAcceptMode();
                                 }
                             }, AcceptStatusView.this.getContext().getString(R.string.dialog_btn_i_get_it), null);
                         } else {
-                            DialogHelper.showDialog((Activity) AcceptStatusView.this.getContext(), AcceptStatusView.this.getContext().getString(R.string.print_dialog_title_bt_disconnect, Integer.valueOf(PrinterManager.getInstance().getWaitPrintCount())), AcceptStatusView.this.getContext().getString(R.string.print_wait_count_desc_bt_disconnect), AcceptStatusView.this.getContext().getString(R.string.print_bt_disconnect_go_setting), new DialogInterface.OnClickListener() {
+                            DialogHelper.showDialog((Activity) AcceptStatusView.this.getContext(), AcceptStatusView.this.getContext().getString(R.string.print_dialog_title_bt_disconnect, Integer.valueOf(PrintQueue.getInstance().getPrimaryTaskCount())), AcceptStatusView.this.getContext().getString(R.string.print_wait_count_desc_bt_disconnect), AcceptStatusView.this.getContext().getString(R.string.print_bt_disconnect_go_setting), new DialogInterface.OnClickListener() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override
@@ -185,10 +186,10 @@ public class AcceptStatusView extends FrameLayout {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3a9333e4b985ba3e9015878ef143ef2c", new Class[0], Void.TYPE);
                         return;
                     }
-                    AppLogger.log(AcceptStatusView.getLogTag(), "current accept mode is:" + AcceptModeManager.getInstance().getAcceptMode());
+                    AppLogger.log(AcceptStatusView.getLogTag(), "current accept mode is:" + AutoAcceptManager.getInstance().mode);
                     // Any mode value other than 0, 1 or 2 leaves the text, colour and icons as
                     // they were. The printer row below is still updated.
-                    switch (AcceptModeManager.getInstance().getAcceptMode()) {
+                    switch (AutoAcceptManager.getInstance().mode) {
                         // 手机自动接单
                         case 0:
                             AcceptStatusView.this.tvAcceptMode.setTextColor(activity.getResources().getColor(R.color.text_color_black));
@@ -223,7 +224,7 @@ public class AcceptStatusView extends FrameLayout {
                     }
                     // In printer auto-accept mode, the printer row and divider are hidden (8 is
                     // View.GONE). The icon and badge are left untouched.
-                    if (AcceptModeManager.getInstance().getAcceptMode() == 1) {
+                    if (AutoAcceptManager.getInstance().mode == 1) {
                         AcceptStatusView.this.rlPrinterStatus.setVisibility(8);
                         AcceptStatusView.this.divider.setVisibility(8);
                         return;
@@ -238,7 +239,7 @@ public class AcceptStatusView extends FrameLayout {
                     }
                     // With zero orders waiting, only the badge is hidden. The printer icon above
                     // is still updated.
-                    if (PrinterManager.getInstance().getWaitPrintCount() == 0) {
+                    if (PrintQueue.getInstance().getPrimaryTaskCount() == 0) {
                         AcceptStatusView.this.tvUnPrintCount.setVisibility(8);
                         return;
                     }
@@ -246,7 +247,7 @@ public class AcceptStatusView extends FrameLayout {
                     // Counts above 9 are capped: 12 shows the wait-print label plus "9+", and 3
                     // shows the label plus "3". The count is read twice, once for the check and
                     // once for the value.
-                    AcceptStatusView.this.tvUnPrintCount.setText(new StringBuilder().append(activity.getString(R.string.string_wait_print)).append(PrinterManager.getInstance().getWaitPrintCount() > 9 ? "9+" : (Object) Integer.valueOf(PrinterManager.getInstance().getWaitPrintCount())).toString());
+                    AcceptStatusView.this.tvUnPrintCount.setText(new StringBuilder().append(activity.getString(R.string.string_wait_print)).append(PrintQueue.getInstance().getPrimaryTaskCount() > 9 ? "9+" : (Object) Integer.valueOf(PrintQueue.getInstance().getPrimaryTaskCount())).toString());
                 }
             });
         }

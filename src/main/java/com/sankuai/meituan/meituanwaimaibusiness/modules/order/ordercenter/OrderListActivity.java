@@ -25,10 +25,11 @@ import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncQueryHandler;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncSql;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBManager;
+import com.sankuai.wme.db.DbManager;
 import com.sankuai.wme.orderapi.bean.Order;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDBUtil;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.CaptchaActivityWhenLoggedIn;
+import com.sankuai.wme.db.CursorMapper;
+import com.sankuai.wme.db.DbHelper;
+import com.sankuai.meituan.waimaib.account.captcha.CaptchaActivityWhenLoggedIn;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter.BaseOrderAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonRequest;
@@ -258,7 +259,7 @@ public class OrderListActivity extends BaseTitleBackActivity {
             };
             // The observer is registered after the handler is built, because its callback calls
             // loadOrderFromDB, which uses that handler.
-            DBManager.getInstance().registerObserver(Order.class, mObserver);
+            DbManager.getInstance().addObserver(Order.class, mObserver);
         }
 
         // This first load runs after the views, the adapter and the today handler exist, since
@@ -370,7 +371,7 @@ public class OrderListActivity extends BaseTitleBackActivity {
         // The observer and the query exist only on the today path, so they are released only
         // there. The cancel uses the same token the queries were started with.
         if (mIsToday) {
-            DBManager.getInstance().unregisterObserver(Order.class, mObserver);
+            DbManager.getInstance().removeObserver(Order.class, mObserver);
             if (mDBAsyncQueryHandler != null) {
                 mDBAsyncQueryHandler.cancelOperation(TOKEN_QUERY_TODAY);
             }
@@ -590,7 +591,7 @@ public class OrderListActivity extends BaseTitleBackActivity {
                 if (PatchProxy.isSupport(new Object[]{dateStr, Integer.valueOf(orderStatus), Integer.valueOf(payStatus)}, null, OrderListCallback.changeQuickRedirect, true, "d256f07a6a7a092e8c612c130702a243", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Integer.TYPE)) {
                     return ((Integer) PatchProxy.accessDispatch(new Object[]{dateStr, Integer.valueOf(orderStatus), Integer.valueOf(payStatus)}, null, OrderListCallback.changeQuickRedirect, true, "d256f07a6a7a092e8c612c130702a243", new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Integer.TYPE)).intValue();
                 }
-                return OrderDBUtil.getOrderCountByFilter(dateStr, orderStatus, payStatus);
+                return DbHelper.queryInt(CursorMapper.countMapper(), Order.class, DBAsyncSql.getOrderFilterCountQuery(dateStr, orderStatus, payStatus).where, null);
             }
 
             @Override

@@ -509,6 +509,25 @@ public final class OrderUtil {
         return order.delivery_btime > 0;
     }
 
+    /** The rider of the order can be commented on once the delivery is complete. */
+    public static boolean isCommentable(Order order) {
+        return isLogisticsComplete(order);
+    }
+
+    public static boolean isDeliveryCommentable(Order order) {
+        return isCommentable(order);
+    }
+
+    /** The order is finished (status 8) or cancelled (status 9); a null order counts as ended. */
+    public static boolean isOrderEnded(Order order) {
+        return order == null || order.order_status == 8 || order.order_status == 9;
+    }
+
+    /** The delivery wait timer is hidden once the order has ended. */
+    public static boolean isWaitTimerHidden(Order order) {
+        return isOrderEnded(order);
+    }
+
     public static boolean isLogisticsComplete(Order order) {
         if (order == null) {
             return false;

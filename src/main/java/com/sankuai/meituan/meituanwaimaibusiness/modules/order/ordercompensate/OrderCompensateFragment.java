@@ -36,7 +36,7 @@ public class OrderCompensateFragment extends OrderCompensateLogFragment{
             return;
         }
         this.emptyMessage = getString(R.string.empty_compensate_order);
-        this.listView.setFooterRefreshale(true);
+        this.refreshListView.setFooterRefreshale(true);
         showEmptyText(this.emptyMessage);
         this.actionButton.setVisibility(0);
         this.actionButton.setText(getString(R.string.compensate_log_order));

@@ -77,7 +77,7 @@ public class OrderCompensateLogFragment extends OrderListFragment implements Ord
             return;
         }
         this.emptyMessage = getString(R.string.empty_compensate_log_order);
-        this.listView.setFooterRefreshale(true);
+        this.refreshListView.setFooterRefreshale(true);
         showEmptyText(this.emptyMessage);
         setRefreshEnabled(true);
     }

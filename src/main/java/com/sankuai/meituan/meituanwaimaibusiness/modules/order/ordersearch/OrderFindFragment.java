@@ -22,12 +22,12 @@ import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.base.fragment.BaseFragment;
+import com.sankuai.wme.baseui.fragment.BaseFragment;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.DBOperation;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncSql;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBManager;
+import com.sankuai.wme.db.DbManager;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.HistoryOrderListFragment;
@@ -42,8 +42,9 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.order.view.tiplist.TipL
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.view.PageTab;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.TipPopupWindow;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.calendarcard.CalendarCardDay;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.calendarcard.CellItemClickListener;
+import com.sankuai.wme.order.find.pre.PreOrderActivity;
+import com.sankuai.wme.baseui.calendarcard.CalendarItem;
+import com.sankuai.wme.baseui.calendarcard.OnItemClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -112,7 +113,7 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
 
     private Observer dataObserver;
 
-    private CellItemClickListener calendarListener;
+    private OnItemClickListener calendarListener;
 
     public OrderFindFragment() {
         super();
@@ -246,10 +247,10 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
         };
         // A calendar cell click tracks the date, switches to it, then closes the dropdown.
         // updateDate ignores a click on the day already selected.
-        calendarListener = new CellItemClickListener() {
+        calendarListener = new OnItemClickListener() {
             @Override
-            public void onCellItemClick(View view, CalendarCardDay day) {
-                Date date = day.getCalendar().getTime();
+            public void onItemClick(View view, CalendarItem day) {
+                Date date = day.getDate().getTime();
                 trackPastDateClick(date);
                 updateDate(date);
                 if (getSearchManager() != null && getSearchManager().isShowing()) {
@@ -282,15 +283,15 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
         tabs = new ArrayList<PageTab.PageTabItem>();
         PageTab.PageTabItem pendingTab = new PageTab.PageTabItem();
         pendingTab.title = "进行中";
-        pendingTab.type = 5;
+        pendingTab.itemType = 5;
         tabs.add(pendingTab);
         PageTab.PageTabItem doneTab = new PageTab.PageTabItem();
         doneTab.title = "已完成";
-        doneTab.type = 5;
+        doneTab.itemType = 5;
         tabs.add(doneTab);
         PageTab.PageTabItem cancelTab = new PageTab.PageTabItem();
         cancelTab.title = "已取消";
-        cancelTab.type = 5;
+        cancelTab.itemType = 5;
         tabs.add(cancelTab);
         pageTab.setHeaders(tabs);
 
@@ -354,7 +355,7 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
 
         // Paired with the unregister in onDestroyView, so DB changes only reach the observer while
         // the view exists.
-        DBManager.getInstance().registerObserver(Order.class, dataObserver);
+        DbManager.getInstance().addObserver(Order.class, dataObserver);
         trackSubPage(currentPage);
         trackFindTabShow();
 
@@ -406,7 +407,7 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
     public void onDestroyView() {
         super.onDestroyView();
         // The observer writes to pageTab, so it is detached together with the view.
-        DBManager.getInstance().unregisterObserver(Order.class, dataObserver);
+        DbManager.getInstance().removeObserver(Order.class, dataObserver);
         if (tipListView != null) {
             tipListView.removeTipListener(tipSelectionListener);
         }
@@ -581,6 +582,13 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
             tipListView.refreshTips(getTipScene(), false);
             updateTopDot();
         }
+    }
+
+    /**
+     * TipListView.refreshTips does not read the scene; its broadcast-driven refreshes pass null too.
+     */
+    private String getTipScene() {
+        return null;
     }
 
     private void updateTopDot() {

@@ -86,10 +86,10 @@ public class OrderLogisticsStatusListView extends LinearLayout {
         // body below is skipped. The same guard opens the other methods here.
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "88fd37b36b87b9bbacfbe5dd53ee57e4", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "88fd37b36b87b9bbacfbe5dd53ee57e4");
-        } else if (TimeUtil2.isToday(ts)) {
-            return TimeUtil2.format("HH:mm", ts);
+        } else if (TimeUtil2.isSameDayAsServer(ts)) {
+            return TimeUtil2.formatTime("HH:mm", ts);
         } else {
-            return TimeUtil2.format("MM.dd HH:mm", ts);
+            return TimeUtil2.formatTime("MM.dd HH:mm", ts);
         }
     }
 
@@ -195,7 +195,7 @@ public class OrderLogisticsStatusListView extends LinearLayout {
                 sendTime.setText(String.format(getResources().getString(R.string.order_logistics_pre_time), order.delivery_btime_fmt));
             } else {
                 sendTime.setText(String.format(getResources().getString(R.string.order_logistics_time),
-                        TimeUtil2.format("HH:mm", order.estimateArrivalTime * 1000L)));
+                        TimeUtil2.formatTime("HH:mm", order.estimateArrivalTime * 1000L)));
         }
         }
 
@@ -358,7 +358,7 @@ public class OrderLogisticsStatusListView extends LinearLayout {
             if (this.viewType == 0) {
                 Chronometer waitTime = (Chronometer) itemView.findViewById(R.id.wait_time);
                 // Start the timer as if it had been running since the status was created.
-                waitTime.setBase(SystemClock.elapsedRealtime() - (TimeUtil2.currentTimeMillis() - status.ctime * 1000L));
+                waitTime.setBase(SystemClock.elapsedRealtime() - (TimeUtil2.getServerTimeMillis() - status.ctime * 1000L));
                 waitTime.setFormat("s%");
                 // Each tick replaces the shown text with the time elapsed since base.
                 waitTime.setOnChronometerTickListener(new ChronometerTickListener(this));

@@ -34,7 +34,7 @@ import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.common.DebugConfig;
 import com.sankuai.wme.common.TimeUtil;
 import com.sankuai.wme.orderapi.bean.Order;
-import com.sankuai.wme.seed.AppEnv;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.utils.DisplayUtil;
 
 /**

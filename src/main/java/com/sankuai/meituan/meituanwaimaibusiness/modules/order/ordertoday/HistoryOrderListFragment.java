@@ -11,7 +11,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.orderapi.bean.Order;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.CaptchaActivityWhenLoggedIn;
+import com.sankuai.meituan.waimaib.account.captcha.CaptchaActivityWhenLoggedIn;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.NewOrderFetcher;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.BaseListener;

@@ -12,7 +12,7 @@ import butterknife.InjectView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.base.WeakReferenceHandler;
+import com.sankuai.wme.utils.WeakReferenceHandler;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter.BaseOrderAdapter;
@@ -25,7 +25,7 @@ import java.util.Observable;
 import java.util.Observer;
 
 /**
- * Shows the abnormal-logistics orders kept by ABTestSupportService and, for 3 seconds, a banner
+ * Shows the abnormal-logistics orders kept by OrderLogisticsAbnormalManager and, for 3 seconds, a banner
  * naming an order that changed state. If PatchProxy has a replacement for a method, that
  * replacement runs instead and the body below is skipped.
  */
@@ -78,7 +78,7 @@ public class OrderAbnormalLogisticsFragment extends OrderListFragment implements
         this.pullRefresh.setFooterRefreshale(false);
         // The observer is added before the first load, so a change arriving right after the load
         // still triggers a refresh.
-        ABTestSupportService.getInstance().addObserver("OrderAbnormalLogisticsFragment", this.observer);
+        OrderLogisticsAbnormalManager.getInstance().registerObserver("OrderAbnormalLogisticsFragment", this.observer);
         refreshOrders();
         // Each view creation registers once. onDestroyView unregisters, keeping the two calls
         // balanced.
@@ -137,7 +137,7 @@ public class OrderAbnormalLogisticsFragment extends OrderListFragment implements
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d12b818ba60fc0bae5ac71a078de4bf4", new Class[0], Void.TYPE);
             return;
         }
-        List<Order> orders = ABTestSupportService.getInstance().getAbnormalOrders();
+        List<Order> orders = OrderLogisticsAbnormalManager.getInstance().orders;
         ((BaseOrderAdapter) this.adapter).setOrders(orders == null ? null : new ArrayList(orders));
     }
 
@@ -165,7 +165,7 @@ public class OrderAbnormalLogisticsFragment extends OrderListFragment implements
         super.onDestroyView();
         // The key must match the one used in onCreateView, or the observer stays registered and
         // keeps refreshing a fragment whose view is gone.
-        ABTestSupportService.getInstance().removeObserver("OrderAbnormalLogisticsFragment", this.observer);
+        OrderLogisticsAbnormalManager.getInstance().unregisterObserver("OrderAbnormalLogisticsFragment", this.observer);
         EventBus.getDefault().unregister(this);
     }
 
@@ -173,9 +173,9 @@ public class OrderAbnormalLogisticsFragment extends OrderListFragment implements
      * EventBus delivers this on the main thread. A null event is ignored, and only the banner is
      * updated, not the list.
      */
-    public void onEventMainThread(ABTestSupportService.OrderEvent orderEvent) {
-        if (PatchProxy.isSupport(new Object[]{orderEvent}, this, changeQuickRedirect, false, "860d5b8901ff0ed19c44976088a1efbb", 4611686018427387904L, new Class[]{ABTestSupportService.OrderEvent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{orderEvent}, this, changeQuickRedirect, false, "860d5b8901ff0ed19c44976088a1efbb", new Class[]{ABTestSupportService.OrderEvent.class}, Void.TYPE);
+    public void onEventMainThread(OrderLogisticsAbnormalManager.ChangeToNormalEvent orderEvent) {
+        if (PatchProxy.isSupport(new Object[]{orderEvent}, this, changeQuickRedirect, false, "860d5b8901ff0ed19c44976088a1efbb", 4611686018427387904L, new Class[]{OrderLogisticsAbnormalManager.ChangeToNormalEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{orderEvent}, this, changeQuickRedirect, false, "860d5b8901ff0ed19c44976088a1efbb", new Class[]{OrderLogisticsAbnormalManager.ChangeToNormalEvent.class}, Void.TYPE);
         } else if (orderEvent != null) {
             updateTip();
         }
@@ -190,13 +190,13 @@ public class OrderAbnormalLogisticsFragment extends OrderListFragment implements
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5ba69c08c16c265ec064972f1292585a", new Class[0], Void.TYPE);
             return;
         }
-        Order order = ABTestSupportService.getInstance().getChangedOrder();
+        Order order = OrderLogisticsAbnormalManager.getInstance().currentOrder;
         if (order == null || !getUserVisibleHint()) {
             this.tipLayout.setVisibility(8);
             return;
         }
         // The order is removed before it is shown, so the same change is never announced twice.
-        ABTestSupportService.getInstance().removeChangedOrder(order);
+        OrderLogisticsAbnormalManager.getInstance().clearShownOrder(order);
         // Cancels any pending hide, so a new banner gets its full 3 seconds and is not cut short
         // by an earlier timer.
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cebade1c282d2e6d7bddec18288193ee", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -235,7 +235,7 @@ public class OrderAbnormalLogisticsFragment extends OrderListFragment implements
                 case 1:
                     // The owner may no longer exist when the delayed message fires. In that case
                     // there is nothing to hide.
-                    OrderAbnormalLogisticsFragment fragment = getOwner();
+                    OrderAbnormalLogisticsFragment fragment = getTarget();
                     if (fragment != null) {
                         if (!PatchProxy.isSupport(new Object[0], fragment, OrderAbnormalLogisticsFragment.changeQuickRedirect, false, "c55b75d83d9848267d7e7c4a14d59ad6", 4611686018427387904L, new Class[0], Void.TYPE)) {
                             fragment.tipLayout.setVisibility(8);

@@ -165,7 +165,7 @@ public class OrderAcceptedFragment extends OrderFilterListFragment implements Or
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "19647b3e71a6849b286b5c3be74965d7", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        requestOrders(z);
+        syncOrders(z);
         loadOrderCount(TimeUtil2.formatNow("yyyy-MM-dd"), mapStatusToType(this.filterType));
     }
 

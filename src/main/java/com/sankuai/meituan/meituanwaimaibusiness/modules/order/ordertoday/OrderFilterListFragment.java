@@ -11,10 +11,10 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.model.OrderCountAmount;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.NewOrderFetcher;
-import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiConfig;
+import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonRequest;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
-import com.sankuai.meituan.meituanwaimaibusiness.netnew.NetworkClient;
+import com.sankuai.meituan.meituanwaimaibusiness.netnew.NetRequestManager;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.BaseListener;
 
 import java.util.Date;
@@ -129,9 +129,9 @@ public abstract class OrderFilterListFragment extends OrderListFragment {
             map.put("date", str);
             map.put("status", String.valueOf(i));
             // Plain concatenation, so the base URL must end with a slash.
-            String url = ApiConfig.getBaseUrl() + "api/order/v5/settlement/statistics/count/amount";
+            String url = ApiUrls.getBaseUrl() + "api/order/v5/settlement/statistics/count/amount";
             JsonRequest request = new JsonRequest(token, url, OrderCountAmount.class).addParam(map).setListener(listener);
-            NetworkClient.getInstance().enqueue(request);
+            NetRequestManager.getInstance().addRequest(request);
         }
     }
 }

@@ -19,7 +19,7 @@ import com.sankuai.android.hertz.PerformanceMonitor;
 import com.sankuai.meituan.meituanwaimaibusiness.base.RefreshListFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncQueryHandler;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncSql;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBManager;
+import com.sankuai.wme.db.DbManager;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter.BaseOrderAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.NewOrderFetcher;
@@ -104,6 +104,10 @@ public abstract class OrderListFragment extends RefreshListFragment {
      */
     public abstract int getListType();
 
+    public String getRequestTag() {
+        return getNetWorkTag();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
@@ -162,7 +166,7 @@ public abstract class OrderListFragment extends RefreshListFragment {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "0eec45b3802a2e2a3286aaa1d7ec7c03", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "0eec45b3802a2e2a3286aaa1d7ec7c03", new Class[0], Void.TYPE);
         } else if (getListType() == 0) {
-            DBManager.getInstance().registerObserver(Order.class, this.dbObserver);
+            DbManager.getInstance().addObserver(Order.class, this.dbObserver);
         }
     }
 
@@ -170,7 +174,7 @@ public abstract class OrderListFragment extends RefreshListFragment {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "ad146272fbd735d9b69c700fd9c20ae4", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "ad146272fbd735d9b69c700fd9c20ae4", new Class[0], Void.TYPE);
         } else if (getListType() == 0) {
-            DBManager.getInstance().unregisterObserver(Order.class, this.dbObserver);
+            DbManager.getInstance().removeObserver(Order.class, this.dbObserver);
         }
     }
 
@@ -283,6 +287,28 @@ public abstract class OrderListFragment extends RefreshListFragment {
      */
     public ArrayList<Order> parseOrders(Object obj) {
         return PatchProxy.isSupport(new Object[]{obj}, this, changeRedirect, false, "e6d9a5f62d9ef4dd04da2cf733457aca", 4611686018427387904L, new Class[]{Object.class}, ArrayList.class) ? (ArrayList) PatchProxy.accessDispatch(new Object[]{obj}, this, changeRedirect, false, "e6d9a5f62d9ef4dd04da2cf733457aca", new Class[]{Object.class}, ArrayList.class) : new ArrayList<>();
+    }
+
+    /**
+     * The header pull of a list no subclass loads itself: syncs the orders from the server, which
+     * reloads database-backed lists through their observer. Subclasses add to it by overriding.
+     */
+    @Override
+    public void resetAndLoad() {
+        syncOrders();
+    }
+
+    public void syncOrders() {
+        syncOrders(false);
+    }
+
+    /**
+     * The first page load of a paged database-backed list: callers reset pageIndex to 0 first, and
+     * pages start at 1, so the page is advanced before the query.
+     */
+    public void loadInitialOrders() {
+        pageIndex++;
+        reloadOrders();
     }
 
     /**

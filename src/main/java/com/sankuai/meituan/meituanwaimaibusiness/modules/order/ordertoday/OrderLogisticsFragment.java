@@ -18,9 +18,9 @@ import com.sankuai.meituan.common.AppContext;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncQueryHandler;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncSql;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBManager;
+import com.sankuai.wme.db.DbManager;
 import com.sankuai.wme.orderapi.bean.Order;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDBUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDbUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter.BaseOrderAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.NewOrderFetcher;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantConfig;
@@ -176,7 +176,7 @@ public class OrderLogisticsFragment extends OrderListFragment implements OrderLi
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "187f060b7756093373e5e8f0588c79f6", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "187f060b7756093373e5e8f0588c79f6", new Class[0], Void.TYPE);
         } else {
-            DBManager.getInstance().registerObserver(Order.class, dbObserver);
+            DbManager.getInstance().addObserver(Order.class, dbObserver);
         }
     }
 
@@ -185,7 +185,7 @@ public class OrderLogisticsFragment extends OrderListFragment implements OrderLi
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6d1c3d7e3fd60eef0e00ca8c02f9b0da", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6d1c3d7e3fd60eef0e00ca8c02f9b0da", new Class[0], Void.TYPE);
         } else {
-            DBManager.getInstance().unregisterObserver(Order.class, dbObserver);
+            DbManager.getInstance().removeObserver(Order.class, dbObserver);
         }
     }
 
@@ -308,7 +308,7 @@ public class OrderLogisticsFragment extends OrderListFragment implements OrderLi
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "07f37021cdc3300220c3e58054a1ca89", 4611686018427387904L, new Class[0], DBAsyncSql.Query.class)) {
             return (DBAsyncSql.Query) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "07f37021cdc3300220c3e58054a1ca89", new Class[0], DBAsyncSql.Query.class);
         }
-        return DBAsyncSql.getOrderQuery(OrderDBUtil.getKeepDeliveryOrderMinTime(), this.filterType);
+        return DBAsyncSql.getOrderQuery(OrderDbUtils.getLogisticsCutoffSeconds(), this.filterType);
     }
 
     private void reloadFromStart() {

@@ -16,9 +16,10 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.ListAdapterFactory;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncSql;
 import com.sankuai.wme.orderapi.bean.Order;
-import com.sankuai.meituan.meituanwaimaibusiness.control.polling.PollingManager;
+import com.sankuai.wme.data.polling.PollingManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.AcceptModeManager;
+import com.sankuai.wme.order.auto.AutoAcceptManager;
+import com.sankuai.wme.orderapi.autoaccept.AutoAcceptCallback;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.AcceptStatusView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.AutoAcceptInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.AutoAcceptInfoResponse;
@@ -31,7 +32,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.GetNewOrderListener;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 import com.sankuai.wme.order.today.increase.ads.EmptyOrderViewForBusinessStream;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.pulltorefresh.PullToRefreshView;
+import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -72,7 +73,7 @@ public class OrderNewFragment extends OrderListFragment implements BusinessStrea
 
     private List<Order> orders2;
 
-    private AcceptModeManager.AcceptModeListener autoAcceptListener;
+    private AutoAcceptCallback autoAcceptListener;
 
     public OrderNewFragment() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8c9880cc35de46bb76538e59b408495b", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -96,11 +97,11 @@ public class OrderNewFragment extends OrderListFragment implements BusinessStrea
                 OrderNewFragment.refreshFromObserver(OrderNewFragment.this);
             }
         };
-        this.autoAcceptListener = new AcceptModeManager.AcceptModeListener() {
+        this.autoAcceptListener = new AutoAcceptCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onAcceptModeChanged(int i) {
+            public final void onAutoAccept(int i) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "1c897ce23c9f24ae86718ee89e75a40f", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "1c897ce23c9f24ae86718ee89e75a40f", new Class[]{Integer.TYPE}, Void.TYPE);
                 } else {
@@ -149,7 +150,7 @@ public class OrderNewFragment extends OrderListFragment implements BusinessStrea
         if (PatchProxy.isSupport(new Object[0], orderNewFragment, changeQuickRedirect, false, "ff3dcfdf32fda576f9df285a80f9f694", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], orderNewFragment, changeQuickRedirect, false, "ff3dcfdf32fda576f9df285a80f9f694", new Class[0], Void.TYPE);
         } else if (orderNewFragment.refreshView != null && orderNewFragment.refreshView.isHeaderRefreshing()) {
-            orderNewFragment.refreshView.finishHeaderRefresh();
+            orderNewFragment.refreshView.onHeaderRefreshComplete();
         }
     }
 
@@ -600,7 +601,7 @@ public class OrderNewFragment extends OrderListFragment implements BusinessStrea
         }
         // Registered in onStart and unregistered in onStop with the same instance, so accept-mode
         // changes only reach a started fragment.
-        AcceptModeManager.getInstance().registerListener(this.autoAcceptListener);
+        AutoAcceptManager.getInstance().addListener(this.autoAcceptListener);
     }
 
     @Override
@@ -610,7 +611,7 @@ public class OrderNewFragment extends OrderListFragment implements BusinessStrea
             return;
         }
         super.onStop();
-        AcceptModeManager.getInstance().unregisterListener(this.autoAcceptListener);
+        AutoAcceptManager.getInstance().removeListener(this.autoAcceptListener);
     }
 
     /**

@@ -27,13 +27,13 @@ import butterknife.InjectView;
 import com.android.volley.VolleyError;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.base.fragment.BaseFragment;
+import com.sankuai.wme.baseui.fragment.BaseFragment;
 import com.sankuai.meituan.base.fragment.MtBaseFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.base.JsonBean;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBManager;
+import com.sankuai.wme.db.DbManager;
 import com.sankuai.wme.orderapi.bean.Order;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.im.IMManager;
+import com.sankuai.wme.im.manager.IMManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.im.chat.IMChatListActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.im.model.IMSwitch;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.im.request.IMSwitchGetRequestBuilder;
@@ -48,7 +48,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderListFr
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.view.PageTab;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.OrderAlertHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.PageController;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.PoiIndex;
+import com.sankuai.meituan.waimaib.account.poi.bean.PoiIndex;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.poistatus.PoiStatusActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.PoiApi;
@@ -640,6 +640,10 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
                 }, 20);
             }
         }
+    }
+
+    public String getRequestTag() {
+        return getNetWorkTag();
     }
 
     @Override
@@ -1318,7 +1322,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
             return;
         }
         PersistenceManager.getInstance().registerObserver(PoiInfo.class, poiInfoObserver);
-        DBManager.getInstance().registerObserver(Order.class, orderObserver);
+        DbManager.getInstance().addObserver(Order.class, orderObserver);
     }
 
     private void unRegisterDataObservers() {
@@ -1327,7 +1331,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
             return;
         }
         PersistenceManager.getInstance().unregisterObserver(PoiInfo.class, poiInfoObserver);
-        DBManager.getInstance().unregisterObserver(Order.class, orderObserver);
+        DbManager.getInstance().removeObserver(Order.class, orderObserver);
     }
 
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
-import com.sankuai.meituan.base.wedget.NoScrollListView;
+import com.sankuai.wme.baseui.widget.NoScrollListView;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.orderapi.bean.Food;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.partrefund.request.GetPartRefundAmountRequestBuilder;

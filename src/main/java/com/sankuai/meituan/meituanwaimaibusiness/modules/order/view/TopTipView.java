@@ -24,7 +24,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserCenter;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.AutoAcceptInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.AutoAcceptNotifyHelper;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordersearch.PreOrderActivity;
+import com.sankuai.wme.order.find.pre.PreOrderActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordersearch.PreOrderTipHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.PageController;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
@@ -481,7 +481,7 @@ public class TopTipView extends LinearLayout {
         if (isFlagEnabled(pollingFailFlag)) {
             // The network tip shows from the second counted connect failure onward; one failure
             // keeps it hidden.
-            pollingFailed = GetNewOrderListener.connectFailedTimes >= 2;
+            pollingFailed = GetNewOrderListener.pollingFailCount >= 2;
             mTvTipNet.setVisibility(pollingFailed ? VISIBLE : GONE);
             mDividerTipNet.setVisibility(pollingFailed ? VISIBLE : GONE);
         } else {

@@ -21,8 +21,9 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.AutoPrintConfig;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrinterManager;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrinterSettingActivity;
+import com.sankuai.wme.printer.task.PrintQueue;
+import com.sankuai.meituan.print.bluetooth.view.DeviceListAdapter;
+import com.sankuai.wme.printer.PrinterSettingActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.print.PrinterUtils;
 import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
 
@@ -54,7 +55,7 @@ public class BtBondActivity extends BaseTitleBackActivity {
     @InjectView(R.id.refresh)
     public PullToRefreshView mRefreshView;
     public BluetoothAdapter mBtAdapter;
-    public BtDeviceAdapter deviceAdapter;
+    public DeviceListAdapter deviceAdapter;
     private MenuItem mSettingMenuItem;
     private List<BluetoothDevice> mDeviceList;
 
@@ -71,7 +72,7 @@ public class BtBondActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d7995f7fff6437fdad5cf5e143749c1f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d7995f7fff6437fdad5cf5e143749c1f", new Class[0], Void.TYPE);
         } else {
-            PrinterManager.getInstance().disconnect();
+            PrintQueue.getInstance().release();
         }
     }
 
@@ -124,7 +125,7 @@ public class BtBondActivity extends BaseTitleBackActivity {
         ButterKnife.inject(this);
         // Created before the receiver is registered below, so onReceive finds deviceAdapter
         // non-null.
-        this.deviceAdapter = new BtDeviceAdapter(this, null);
+        this.deviceAdapter = new DeviceListAdapter(this, null, false);
         this.bluetoothDevices.setAdapter(this.deviceAdapter);
         this.bluetoothDevices.setEmptyView(this.mTxtEmptyView);
         this.mBtAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -207,7 +208,7 @@ public class BtBondActivity extends BaseTitleBackActivity {
             BluetoothDevice bluetoothDevice = this.mDeviceList.get(i);
             // The saved printer is left out of the list while it is in state 3; it is shown in the connected-device panel instead.
             if (PrinterUtils.getSavedDeviceAddress(this).equals(bluetoothDevice.getAddress())) {
-                if (PrinterManager.getInstance().getConnectState() != 3) {
+                if (PrintQueue.getInstance().getState() != 3) {
                     arrayList.add(bluetoothDevice);
                 }
             } else {
@@ -229,7 +230,7 @@ public class BtBondActivity extends BaseTitleBackActivity {
             // when the data changes.
             if (this.deviceAdapter == null || this.deviceAdapter.getCount() == 0) {
                 this.mTxtDeviceTitle.setVisibility(8);
-                if (PrinterManager.getInstance().getConnectState() == 3) {
+                if (PrintQueue.getInstance().getState() == 3) {
                     this.mTxtEmptyView.setVisibility(4);
                 } else {
                     this.mTxtEmptyView.setVisibility(0);
@@ -243,7 +244,7 @@ public class BtBondActivity extends BaseTitleBackActivity {
     private void setConnectDeviceInfo() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3d06abf1d8ef89f1cc9b4285767887ce", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3d06abf1d8ef89f1cc9b4285767887ce", new Class[0], Void.TYPE);
-        } else if (PrinterUtils.isDeviceBonded(this, this.mBtAdapter) && PrinterManager.getInstance().getConnectState() == 3) {
+        } else if (PrinterUtils.isDeviceBonded(this, this.mBtAdapter) && PrintQueue.getInstance().getState() == 3) {
             this.mLlConnectedDeviceInfo.setVisibility(0);
             this.mBluetoothDeviceName.setText(PrinterUtils.getSavedDeviceName(this));
             this.mBluetoothDeviceMac.setText(PrinterUtils.getSavedDeviceAddress(this));

@@ -10,8 +10,8 @@ import android.widget.SectionIndexer;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.BaseListAdapter;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.comment.db.PoiCommentItem;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.comment.db.PoiCommentReply;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.comment.db.PoiComment.PoiCommentItem;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.comment.db.PoiComment.PoiCommentItem.PoiCommentReply;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.CommentApi;
 import com.sankuai.meituan.meituanwaimaibusiness.util.UiUtils;
 

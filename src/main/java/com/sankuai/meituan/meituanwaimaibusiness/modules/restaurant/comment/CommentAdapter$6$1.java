@@ -11,8 +11,8 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
-import com.sankuai.wme.common.AppConfig;
-import com.sankuai.wme.knb.KnbRouter;
+import com.sankuai.wme.common.AppEnv;
+import com.sankuai.wme.knb.KnbNavigator;
 import com.sankuai.wme.utils.ProgressDialogUtils;
 import com.sankuai.wme.utils.ToastUtils;
 
@@ -52,9 +52,9 @@ public final class CommentAdapter$6$1 extends ResponseCallback {
         ProgressDialogUtils.dismiss(this.dialog);
         if (stringResponse != null) {
             if (TextUtils.isEmpty(stringResponse.data)) {
-                ToastUtils.show((Context) CommentAdapter.getActivity(this.parent.adapter), AppConfig.getContext().getString(R.string.comment_coupons_fail));
+                ToastUtils.show((Context) CommentAdapter.getActivity(this.parent.adapter), AppEnv.getContext().getString(R.string.comment_coupons_fail));
             } else {
-                KnbRouter.open(CommentAdapter.getActivity(this.parent.adapter), stringResponse.data);
+                KnbNavigator.openPage(CommentAdapter.getActivity(this.parent.adapter), stringResponse.data);
             }
         }
     }

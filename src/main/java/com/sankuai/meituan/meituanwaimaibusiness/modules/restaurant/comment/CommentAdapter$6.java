@@ -8,7 +8,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.comment.CommentCouponsRequestBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.comment.db.PoiComment;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
-import com.sankuai.wme.common.AppConfig;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.utils.ProgressDialogUtils;
 
 /**
@@ -28,7 +28,7 @@ public final class CommentAdapter$6 implements View.OnClickListener {
     public final void onClick(View view) {
         // The dialog is closed by the callback, not here, so it stays up until the request returns
         // or fails.
-        ProgressDialog dialog = ProgressDialogUtils.show(CommentAdapter.getActivity(this.adapter), AppConfig.getContext().getString(R.string.loading_base));
+        ProgressDialog dialog = ProgressDialogUtils.show(CommentAdapter.getActivity(this.adapter), AppEnv.getContext().getString(R.string.loading_base));
         // The user id is sent as a string. The request carries the adapter's tag, so it is grouped
         // with the adapter's other requests.
         WMNetwork.sendRequest(WMNetwork.getService(CommentCouponsRequestBuilder.class).request("" + this.item.userId), new CommentAdapter$6$1(this, dialog), CommentAdapter.getRequestTag(this.adapter));

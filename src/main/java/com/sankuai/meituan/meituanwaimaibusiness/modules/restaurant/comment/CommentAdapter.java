@@ -984,4 +984,48 @@ public final class CommentAdapter extends HeaderFooterAdapter<DelegateManager, P
             this.fragment.hideProgress();
         }
     }
+
+    // Accessors for the listener classes kept in their own files.
+    static Activity getActivity(CommentAdapter adapter) {
+        return adapter.activity;
+    }
+
+    static String getRequestTag(CommentAdapter adapter) {
+        return adapter.requestTag;
+    }
+
+    static void onReplyClick(CommentAdapter adapter) {
+        adapter.logReplyClick();
+    }
+
+    static void onReportClick(CommentAdapter adapter) {
+        adapter.logReportClick();
+    }
+
+    static void onRequestFinished(CommentAdapter adapter) {
+        adapter.dismissProgress();
+    }
+
+    static void sendReply(CommentAdapter adapter, String content, String commentId, String text, int position) {
+        adapter.submitReply(content, commentId, text, position);
+    }
+
+    static void editReply(CommentAdapter adapter, String content, String replyId, String text, int position) {
+        adapter.editReply(content, replyId, text, position);
+    }
+
+    static void updateComment(CommentAdapter adapter, PoiComment.PoiCommentItem.PoiCommentReply reply, int position) {
+        adapter.updateReplyInList(reply, position);
+    }
+
+    static void showReplyDialog(CommentAdapter adapter, String text, PoiComment.PoiCommentItem item, PoiComment.PoiCommentItem.PoiCommentReply reply, int position) {
+        adapter.showReplyDialog(text, item, reply, position);
+    }
+
+    /**
+     * Opens the report screen for the comment.
+     */
+    static void showReportDialog(CommentAdapter adapter, PoiComment.PoiCommentItem item) {
+        CommentReportActivity.launch(adapter.activity, String.valueOf(item.id));
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.comment.db.CommentStatistic;
-import com.sankuai.wme.common.TextActions;
+import com.sankuai.wme.knb.KnbNavigator;
 
 /**
  * Click handler for the statistic's notice. It opens the notice link in the hosting activity.
@@ -32,7 +32,7 @@ public final class CommentStatisticsFragment$1 implements android.view.View.OnCl
         // The notice object itself is not checked, so it must be non-null here. A null or empty
         // url makes the click do nothing.
         if (!TextUtils.isEmpty(this.val$statistic.notice.url)) {
-            TextActions.openUrl(this.this$0.getActivity(), this.val$statistic.notice.url);
+            KnbNavigator.openPage(this.this$0.getActivity(), this.val$statistic.notice.url);
         }
     }
 }

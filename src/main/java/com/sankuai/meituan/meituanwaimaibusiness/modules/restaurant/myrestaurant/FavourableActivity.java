@@ -12,11 +12,11 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.Activity;
+import com.sankuai.wme.adapter.account.bean.Activity;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.PageController;
-import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrlFormatter;
-import com.sankuai.meituan.meituanwaimaibusiness.persistence.LocalDataStore;
+import com.sankuai.wme.utils.UrlConfig;
+import com.sankuai.meituan.waimaib.account.AccountHelper;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public class FavourableActivity extends BaseTitleBackActivity {
                 int headerViewsCount = position - FavourableActivity.this.mActivities.getHeaderViewsCount();
                 if (headerViewsCount >= 0 && FavourableActivity.this.mAdapter != null && FavourableActivity.this.mAdapter.getActivity(headerViewsCount) != null) {
                     Activity activity = FavourableActivity.this.mAdapter.getActivity(headerViewsCount);
-                    PageController.goPage(FavourableActivity.this, ApiUrlFormatter.formatUrl(activity.getDetailUrl()), null);
+                    PageController.goPage(FavourableActivity.this, UrlConfig.format(activity.getDetailUrl()), null);
                 }
             }
         });
@@ -85,12 +85,12 @@ public class FavourableActivity extends BaseTitleBackActivity {
         }
         // Without a stored PoiInfo there is nothing to show, so the screen closes right away and
         // the title is never set.
-        this.mPoiInfo = LocalDataStore.getInstance().get(PoiInfo.class);
+        this.mPoiInfo = AccountHelper.getPoiInfo();
         if (this.mPoiInfo == null) {
             finish();
             return;
         }
-        getSupportActionBar().a("\u4f18\u60e0\u4fe1\u606f");
+        getSupportActionBar().setTitle("\u4f18\u60e0\u4fe1\u606f");
         // The list is made visible (0 is View.VISIBLE) only when at least one activity was loaded.
         if (loadActivitiesInfo()) {
             this.mActivities.setVisibility(0);

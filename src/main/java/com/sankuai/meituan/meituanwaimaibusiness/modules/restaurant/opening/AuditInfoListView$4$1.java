@@ -9,7 +9,7 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
-import com.sankuai.wme.baseui.dialog.AlertDialogs;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 
 /**
  * Handles the urge-visit reply. A success shows the server's text in a dialog, and an error gets
@@ -26,10 +26,10 @@ public final class AuditInfoListView$4$1 extends ResponseCallback {
     private void showConfirmDialog(@NonNull StringResponse response) {
         String data = response.data;
         // The cast requires the view's stored context to be an Activity.
-        Activity activity = (Activity) AuditInfoListView.getActivity(this.outer.outer);
-        String string = AuditInfoListView.getActivity(this.outer.outer).getString(R.string.audit_dialog_confirm);
+        Activity activity = (Activity) AuditInfoListView.contextOf(this.outer.outer);
+        String string = AuditInfoListView.contextOf(this.outer.outer).getString(R.string.audit_dialog_confirm);
         // No title. The response text is the message and audit_dialog_confirm labels the button.
-        AlertDialogs.show(activity, null, data, string, null, "", null);
+        DialogHelper.show(activity, null, data, string, null, "", null);
     }
 
     @Override // com.sankuai.meituan.wmnetwork.response.ResponseCallback

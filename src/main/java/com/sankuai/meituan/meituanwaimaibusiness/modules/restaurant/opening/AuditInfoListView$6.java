@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.meituan.shell.aspect.PageRouter;
+import com.sankuai.wme.PageRouter;
 import com.sankuai.wme.AppContextHolder;
 
 public final class AuditInfoListView$6 implements View.OnClickListener {
@@ -24,6 +24,6 @@ public final class AuditInfoListView$6 implements View.OnClickListener {
         if (TextUtils.isEmpty(this.status.webChatUrl)) {
             return;
         }
-        PageRouter.route(AppContextHolder.getContext(), this.status.webChatUrl).navigate(AuditInfoListView.getActivity(this.outer));
+        PageRouter.route(AppContextHolder.getContext(), this.status.webChatUrl).navigate(AuditInfoListView.contextOf(this.outer));
     }
 }

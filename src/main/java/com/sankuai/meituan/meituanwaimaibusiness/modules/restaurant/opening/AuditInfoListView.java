@@ -111,6 +111,10 @@ public class AuditInfoListView extends LinearLayout {
 
     private WmPoiAuditStatusVo poiAuditStatus;
 
+    // Page cid and the "urge visit" (催促上门) click bid of WaimaiTrackIds, sent by the urge-visit button.
+    public static final String OCEAN_CID = WaimaiTrackIds.EVENT_ID_01;
+    public static final String OCEAN_BID = WaimaiTrackIds.EVENT_ID_14;
+
     /**
      * Static accessors let the click listener classes read this view's context and last bound
      * status.

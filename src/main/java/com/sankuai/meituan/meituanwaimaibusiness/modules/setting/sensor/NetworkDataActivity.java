@@ -152,7 +152,10 @@ public class NetworkDataActivity extends BaseActivity {
                         }
                         // The response body text goes under BODY_JSON and the form text under
                         // HEADERS_JSON. Navigation starts from this activity.
-                        Router.getInstance().build("/test/network/detail").withString(NetworkDataActivity.BODY_JSON, NetworkDataActivity.this.mList.get(position).getResponse().body().string()).withString(NetworkDataActivity.HEADERS_JSON, obj).navigate(NetworkDataActivity.this);
+                        try {
+                            Router.getInstance().build("/test/network/detail").withString(NetworkDataActivity.BODY_JSON, NetworkDataActivity.this.mList.get(position).getResponse().body().string()).withString(NetworkDataActivity.HEADERS_JSON, obj).navigate(NetworkDataActivity.this);
+                        } catch (java.io.IOException e) {
+                        }
                     }
                 });
             }

@@ -16,9 +16,9 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.shell.R;
-import com.sankuai.meituan.waimaib.account.passport.login.LoginChecker;
+import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.wme.Router;
-import com.sankuai.wme.adapter.ServiceLocator;
+import com.sankuai.wme.adapter.AdapterManager;
 import com.sankuai.wme.adapter.network.IHost;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.utils.ToastUtils;
@@ -108,14 +108,14 @@ public class SensorActivity extends SensorBaseActivity {
                     case 1:
                         // The screen opens only when checkLogin returns true. Otherwise this tap
                         // starts nothing here.
-                        if (LoginChecker.checkLogin(SensorActivity.this)) {
+                        if (AccountHelper.isLogin()) {
                             intent.putExtra(SensorActivity.TITLE, SensorActivity.this.titles.get(1));
                             SensorActivity.this.startActivity(intent);
                             return;
                         }
                         return;
                     case 2:
-                        if (LoginChecker.checkLogin(SensorActivity.this)) {
+                        if (AccountHelper.isLogin()) {
                             Intent intent2 = new Intent(SensorActivity.this, StatisticsScanMockActivity.class);
                             intent2.putExtra(SensorActivity.TITLE, SensorActivity.this.titles.get(2));
                             SensorActivity.this.startActivity(intent2);
@@ -137,7 +137,7 @@ public class SensorActivity extends SensorBaseActivity {
                         SensorActivity.this.startActivity(intent3);
                         // falls through to the host switch
                     case 7:
-                        ServiceLocator.getInstance().getService(IHost.class).switchHost(SensorActivity.this);
+                        AdapterManager.getInstance().getAdapter(IHost.class).switchHost(SensorActivity.this);
                         return;
                     case 8:
                         Router.getInstance().build("/test/developerOptions").navigate(SensorActivity.this);

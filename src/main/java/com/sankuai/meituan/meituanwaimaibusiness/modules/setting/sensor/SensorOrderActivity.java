@@ -21,7 +21,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.setting.sensor.model.Se
 import com.sankuai.meituan.meituanwaimaibusiness.modules.setting.sensor.model.SensorSkuData;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
-import com.sankuai.meituan.waimaib.account.AccountManager3;
+import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -99,7 +99,7 @@ public class SensorOrderActivity extends SensorBaseActivity {
             return;
         }
 
-        mPoiInfo = AccountManager3.getInstance().getPoiInfo();
+        mPoiInfo = AccountHelper.getPoiInfo();
 
         loadCateGorayData(0);//获取商品信息
         mBtOrder.setOnClickListener(new View.OnClickListener() {
@@ -496,7 +496,7 @@ public class SensorOrderActivity extends SensorBaseActivity {
                 super.onErrorResponse(error);
             }
         };
-        String type = AccountManager2.isRetailPoi() ? "retail" : "product";
+        String type = AccountHelper.isRetailPoi() ? "retail" : "product";
         String pageNumber = String.valueOf(offset);
         GetFoodTAGRequestService service = WMNetwork.getService(GetFoodTAGRequestService.class);
         WMNetwork.request(service.request(type, "0", pageNumber), callback, NetworkTagUtils.getTag(this));

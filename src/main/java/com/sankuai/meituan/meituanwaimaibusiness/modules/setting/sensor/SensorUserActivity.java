@@ -23,15 +23,15 @@ import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.retrofit2.http.Query;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.waimaib.account.SetManager;
-import com.sankuai.meituan.waimaib.account.passport.login.LoginChecker;
-import com.sankuai.meituan.waimaib.account.user.AccountManager2;
+import com.sankuai.meituan.waimaib.account.AccountHelper;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
-import com.sankuai.wme.common.AppContextHolder;
-import com.sankuai.wme.common.bean.CommonInfo;
+import com.sankuai.wme.common.AppEnv;
+import com.sankuai.wme.common.bean.AppInfo;
 import com.sankuai.wme.utils.NetworkTagUtils;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class SensorUserActivity extends SensorBaseActivity {
         userTitles = new String[]{"app信息", "品牌", "机型", "Level", "版本", "dId", "appVersion", "appName", "UUID", "用户信息", "token", "acctId", "userName", "登录状态"};
         // Empty strings fill the rows under the two section headers, "app信息" at index 0 and "用户信息"
         // at index 9. These values are read once, at construction.
-        ArrayUsersInfos = new String[]{"", Build.MANUFACTURER, Build.MODEL, "" + Build.VERSION.SDK_INT, Build.VERSION.RELEASE, CommonInfo.dId, CommonInfo.appVersion, CommonInfo.appName, CommonInfo.getUuid(), ""};
+        ArrayUsersInfos = new String[]{"", Build.MANUFACTURER, Build.MODEL, "" + Build.VERSION.SDK_INT, Build.VERSION.RELEASE, AppInfo.deviceId, AppInfo.appVersion, AppInfo.appName, AppInfo.getUuid(), ""};
         userInfos = new ArrayList<>();
         poiInfos = new ArrayList<>();
         poiTitles1 = new ArrayList<>();
@@ -148,10 +148,10 @@ public class SensorUserActivity extends SensorBaseActivity {
             }
             // The four account values go after the array values, matching the last four labels
             // from "token" to "登录状态".
-            userInfos.add(AccountManager2.getToken());
-            userInfos.add(AccountManager2.getAcctId());
-            userInfos.add(AccountManager2.getUserName());
-            userInfos.add(LoginChecker.isLoggedIn(this) ? getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.sensor_login) : getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.sensor_unlogin));
+            userInfos.add(UserCenter2.getAccessToken());
+            userInfos.add(UserCenter2.getAcctId());
+            userInfos.add(UserCenter2.getUsername());
+            userInfos.add(AccountHelper.isLoggedIn() ? getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.sensor_login) : getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.sensor_unlogin));
         } else {
             // Store rows arrive from the request callback; until then lists stays empty.
             getPoiInfo();
@@ -234,22 +234,22 @@ public class SensorUserActivity extends SensorBaseActivity {
         };
 
         HashMap<String, String> params = new HashMap<>();
-        String wmPoiId = AccountManager2.getPoiId();
+        String wmPoiId = UserCenter2.getPoiId();
         long wmPoiIdLong = 0;
         // The POI id must be a decimal long, or parseLong throws. When it is null, debug builds
         // fail fast. Other builds continue with 0 for the region lookups and a null wmPoiId field.
         if (wmPoiId != null) {
             wmPoiIdLong = Long.parseLong(wmPoiId);
         } else {
-            if (AppContextHolder.isDebug()) {
+            if (AppEnv.isDebug()) {
                 throw new RuntimeException("wmPoiId params should not be null");
             }
         }
         params.put("wmPoiId", wmPoiId);
-        String regionId = SetManager.getInstance().getRegionId(wmPoiIdLong);
+        String regionId = SetManager.getInstance().getRegionIdForPoi(wmPoiIdLong);
         // This path must match the @POST path of GetPoiInfoRequestService, so the region version
         // belongs to the same endpoint.
-        long regionVersion = SetManager.getInstance().getRegionVersion(wmPoiIdLong, "api/poi/v5/index/get/v2");
+        long regionVersion = SetManager.getInstance().queryRegionVersion(wmPoiIdLong, "api/poi/v5/index/get/v2");
         WMNetwork.request(WMNetwork.getService(GetPoiInfoRequestService.class).request(params, regionId, regionVersion), responseCallback, NetworkTagUtils.getTag(this));
     }
 

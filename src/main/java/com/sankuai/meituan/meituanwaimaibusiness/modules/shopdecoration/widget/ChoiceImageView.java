@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.baseui.widget.imageview.ResizeImageView;
+import com.sankuai.wme.decoration.widget.StickerView;
 
 /**
  * One image slot identified by its position. With no path it shows the add prompt. With a path it
@@ -63,12 +64,12 @@ public class ChoiceImageView extends FrameLayout {
         if (TextUtils.isEmpty(path)) {
             mAddImageBtn.setVisibility(VISIBLE);
             mAddImageBg.setVisibility(VISIBLE);
-            mPosterGoodsImageSticker.clearImage();
+            mPosterGoodsImageSticker.setBgBitmap(null);
         } else {
             mAddImageBtn.setVisibility(GONE);
             mAddImageBg.setVisibility(GONE);
             mPosterGoodsImageSticker.setVisibility(VISIBLE);
-            mPosterGoodsImageSticker.loadImage(path);
+            mPosterGoodsImageSticker.setBgImage(path);
         }
         mPosterGoodsImage.setVisibility(INVISIBLE);
     }

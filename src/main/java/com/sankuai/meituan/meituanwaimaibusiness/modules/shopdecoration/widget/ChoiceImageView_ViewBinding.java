@@ -11,6 +11,7 @@ import butterknife.internal.Utils;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.baseui.widget.imageview.ResizeImageView;
+import com.sankuai.wme.decoration.widget.StickerView;
 
 /**
  * Looks up the four views of ChoiceImageView and routes clicks on two of them to addPic. unbind

@@ -32,7 +32,7 @@ import rx.internal.util.SubscriptionList;
  * Lists local videos in a two-column grid. Tapping one opens the clip screen with re-shooting
  * turned off.
  */
-public class VideoLibraryActivity extends BaseTitleBackActivity implements VideoLibraryAdapter.ItemClickListener {
+public class VideoLibraryActivity extends BaseTitleBackActivity implements VideoLibraryAdapter.OnItemClickListener {
     public static final String KEY_VIDEO_THUMB_INFO = "video_thumb_info";
     private static final String TAG = VideoLibraryActivity.class.getSimpleName();
 
@@ -121,7 +121,7 @@ public class VideoLibraryActivity extends BaseTitleBackActivity implements Video
             // The adapter is created once; later emissions only replace its data.
             if (adapter == null) {
                 adapter = new VideoLibraryAdapter(this);
-                adapter.setItemClickListener(this);
+                adapter.setListener(this);
                 videoLibrary.setAdapter(adapter);
             }
             adapter.setData(thumbInfo);

@@ -22,7 +22,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.model.SubVid
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.model.VideoTemplateInfo;
 import com.sankuai.wme.utils.text.ResourceUtils;
 import com.sankuai.meituan.video.transcoder.VideoTranscoder;
-import com.sankuai.meituan.video.utils.VideoUtils;
+import com.sankuai.meituan.video.utils.VideoUtils2;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.common.AppEnv;
@@ -105,14 +105,14 @@ public class TemplateListActivity extends FinishDelayedActivity {
             for (SubVideoTemplateInfo subTemplate : videoTemplateInfo.subVideoTemplates) {
                 TemplateStep step = new TemplateStep();
                 step.subVideoId = subTemplate.subVideoId;
-                step.subVideoName = subTemplate.subVideoName;
-                step.coverUrl = subTemplate.subVideoCoverUrl;
-                step.length = subTemplate.length;
+                step.title = subTemplate.subVideoName;
+                step.thumbnails = subTemplate.subVideoCoverUrl;
+                step.suggestDuration = subTemplate.length;
                 // The allowed clip length is the template length plus the shared lengthTimeout;
                 // for example, a length of 10 and a lengthTimeout of 3 give a maxLength of 13.
-                step.maxLength = subTemplate.length + videoTemplateInfo.lengthTimeout;
-                step.templateVideoUrl = subTemplate.videoLocalUrl;
-                step.desc = subTemplate.desc;
+                step.maxDuration = subTemplate.length + videoTemplateInfo.lengthTimeout;
+                step.videoUri = subTemplate.videoLocalUrl;
+                step.videoDesc = subTemplate.desc;
                 list.add(step);
             }
         }
@@ -135,7 +135,7 @@ public class TemplateListActivity extends FinishDelayedActivity {
                     int position = data.getIntExtra("request_shoot_position", -1);
                     String os = data.getStringExtra("result_shoot_file_uri");
                     // The duration is read from the returned file, not taken from the template.
-                    float length = VideoUtils.getDuration(os);
+                    float length = VideoUtils2.getVideoDuration(os);
                     if (mTemplateStepAdapter != null) {
                         mTemplateStepAdapter.updateStepVideo(position, os, length);
                     }
@@ -189,14 +189,14 @@ public class TemplateListActivity extends FinishDelayedActivity {
         } else if (isVideoFinished()) {
             final ArrayList<String> stepsVideoPath = new ArrayList<>();
             for (TemplateStep step : mTemplateStepAdapter.getSteps()) {
-                stepsVideoPath.add(step.videoPath);
+                stepsVideoPath.add(step.shootVideoUri);
             }
             // mergeVideos runs on the calling thread, before the progress dialog is shown. An
             // empty or null result counts as a failure.
-            final String mergedPath = VideoUtils.mergeVideos(this, stepsVideoPath);
+            final String mergedPath = VideoUtils2.mergeVideos(this, stepsVideoPath);
             if (TextUtils.isEmpty(mergedPath)) {
                 ToastUtils.show(R.string.alert_video_merge_fail);
-            } else if (VideoUtils.getDuration(mergedPath) > 60000) {
+            } else if (VideoUtils2.getVideoDuration(mergedPath) > 60000) {
                 // merged video is longer than 60 seconds
                 new CommonDialog.Builder(this).setMessage(R.string.alert_content_video_too_long).setPositiveButton(R.string.alert_i_know, null).setCancelable(false).create().show();
             } else {
@@ -216,7 +216,7 @@ public class TemplateListActivity extends FinishDelayedActivity {
                         }
                         // The transcode callbacks re-post to the UI thread before they hide
                         // progress or navigate, since those touch views.
-                        VideoUtils.transcode(mergedPath, outputPath, stepsVideoPath, new VideoTranscoder.TranscodeCallback() {
+                        VideoUtils2.splitVideo(mergedPath, outputPath, stepsVideoPath, new VideoTranscoder.TranscodeCallback() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override // com.sankuai.meituan.video.transcoder.VideoTranscoder.TranscodeCallback
@@ -293,7 +293,7 @@ public class TemplateListActivity extends FinishDelayedActivity {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "29658d326aaefbfd4bb14e62546f8aa0", new Class[0], Boolean.TYPE)).booleanValue();
         }
         for (TemplateStep step : mTemplateStepAdapter.getSteps()) {
-            if (TextUtils.isEmpty(step.videoPath)) {
+            if (TextUtils.isEmpty(step.shootVideoUri)) {
                 return false;
             }
         }

@@ -22,7 +22,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.video.widget.VerticalDo
 import com.sankuai.wme.utils.text.ResourceUtils;
 import com.sankuai.meituan.mtimageloader.loader.ImageLoader2;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
-import com.sankuai.meituan.video.utils.VideoUtils;
+import com.sankuai.meituan.video.utils.VideoUtils2;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.imageloader.DefaultBitmapTransformation;
 
@@ -122,7 +122,7 @@ public final class TemplateStepAdapter extends RecyclerView.Adapter {
                     .transform(new BitmapTransformation[]{new DefaultBitmapTransformation()})
                     .into(templateHolder.mTemplateListImage);
         } else {
-            templateHolder.mTemplateListImage.setImageBitmap(VideoUtils.getVideoThumbnail(step.shootVideoUri));
+            templateHolder.mTemplateListImage.setImageBitmap(VideoUtils2.extractFrame(step.shootVideoUri));
         }
         // bind suggest
         templateHolder.mTemplateListSuggestTitle.setText(step.videoDesc);

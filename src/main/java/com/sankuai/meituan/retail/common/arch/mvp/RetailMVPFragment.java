@@ -110,6 +110,8 @@ public abstract class RetailMVPFragment<P extends BasePresenter2> extends Retail
         // initialized views.
         initViews(contentView);
         presenterHolder.attach(this, savedInstanceState);
+        // LiveData observers need both the views and the presenter, so they are bound right here.
+        bindObservers();
         // A new ProgressDialog2 is built on every onActivityCreated. Until the first call,
         // showLoading3 and dismissLoading2 do nothing.
         loadingDialog = clearSelection();
@@ -206,6 +208,13 @@ public abstract class RetailMVPFragment<P extends BasePresenter2> extends Retail
      * @param contentView 前面生成的contentView
      */
     public void initViews(@NonNull View contentView) {
+    }
+
+    /**
+     * Binds the presenter's LiveData to the views; called in onActivityCreated after initViews and
+     * the presenter attach.
+     */
+    public void bindObservers() {
     }
 
     /**

@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.widget.dialog.base.listener.OnDialogActionListener;
+import com.sankuai.meituan.retail.common.widget.dialog.base.SimpleViewDialog;
 
 /**
  * Dialog action handler. It keeps the fragment reachable for as long as the dialog holds this
  * listener.
  */
-public final class TaskCenterFragment$17 implements OnDialogActionListener {
+public final class TaskCenterFragment$17 implements SimpleViewDialog.OnViewCreatedListener {
     public static ChangeQuickRedirect changeRedirect;
     public final TaskCenterFragment this$0;
 
@@ -20,7 +20,7 @@ public final class TaskCenterFragment$17 implements OnDialogActionListener {
     }
 
     @Override
-    public final void onDialogAction(Dialog dialog, View view) {
+    public final void onClick(Dialog dialog, View view) {
         Object[] objArr = new Object[]{dialog, view};
         ChangeQuickRedirect changeQuickRedirect = changeRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "6a002a3622837a8a271911fc308075a8", 4611686018427387904L)) {

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.widget.rv.BaseRvAdapter;
+import com.sankuai.meituan.retail.common.widget.recyclerview.DefaultMultiTypeAdapter;
 
 import java.util.List;
 
@@ -30,10 +30,10 @@ public final class TaskCenterFragment$4 implements Observer {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "5c048b0c1e763e3b9b513aca9983ee1f");
             return;
         }
-        // A null or non-BaseRvAdapter adapter skips the data update, but the tip check below still
+        // A null or non-DefaultMultiTypeAdapter adapter skips the data update, but the tip check below still
         // runs.
-        if (this.this$0.taskDetailRV.getAdapter() instanceof BaseRvAdapter) {
-            ((BaseRvAdapter) this.this$0.taskDetailRV.getAdapter()).setData(list);
+        if (this.this$0.taskDetailRV.getAdapter() instanceof DefaultMultiTypeAdapter) {
+            ((DefaultMultiTypeAdapter) this.this$0.taskDetailRV.getAdapter()).setItems(list);
         }
         // When a second group exists, the tip is left to the second list's observer, which always
         // posts its own check.

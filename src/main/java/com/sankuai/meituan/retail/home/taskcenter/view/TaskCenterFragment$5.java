@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.widget.rv.BaseRvAdapter;
+import com.sankuai.meituan.retail.common.widget.recyclerview.DefaultMultiTypeAdapter;
 
 import java.util.List;
 
@@ -30,9 +30,9 @@ public final class TaskCenterFragment$5 implements Observer {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "4aeaccfbdf815b78b97cc952ece0bdf0");
             return;
         }
-        // A null or non-BaseRvAdapter adapter skips the data update, but the tip check still runs.
-        if (this.this$0.secondTaskDetailRV.getAdapter() instanceof BaseRvAdapter) {
-            ((BaseRvAdapter) this.this$0.secondTaskDetailRV.getAdapter()).setData(list);
+        // A null or non-DefaultMultiTypeAdapter adapter skips the data update, but the tip check still runs.
+        if (this.this$0.secondTaskDetailRV.getAdapter() instanceof DefaultMultiTypeAdapter) {
+            ((DefaultMultiTypeAdapter) this.this$0.secondTaskDetailRV.getAdapter()).setItems(list);
         }
         // Always posted, unlike the first list's observer, so this list decides the tip whenever
         // it updates.

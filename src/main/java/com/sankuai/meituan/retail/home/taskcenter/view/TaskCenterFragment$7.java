@@ -7,8 +7,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.util.AnalyticsReporter;
-import com.sankuai.meituan.retail.common.widget.ItemClickListener;
-import com.sankuai.meituan.retail.common.widget.rv.BaseRvAdapter;
+import com.sankuai.meituan.retail.common.widget.TagClickListener;
+import com.sankuai.meituan.retail.common.widget.recyclerview.DefaultMultiTypeAdapter;
 import com.sankuai.meituan.retail.home.taskcenter.domain.bean.TaskBean;
 import com.sankuai.meituan.retail.home.taskcenter.presenter.TaskCenterPresenter;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -17,18 +17,18 @@ import com.sankuai.wme.utils.ToastUtils2;
  * Click handler for the second group's task list. It drives the second group's tip views, and
  * val$adapter must back that list.
  */
-public final class TaskCenterFragment$7 extends ItemClickListener {
+public final class TaskCenterFragment$7 extends TagClickListener<Object> {
     public static ChangeQuickRedirect changeRedirect;
     public final TaskCenterFragment this$0;
-    public final BaseRvAdapter val$adapter;
+    public final DefaultMultiTypeAdapter val$adapter;
 
-    public TaskCenterFragment$7(TaskCenterFragment taskCenterFragment, BaseRvAdapter adapter) {
+    public TaskCenterFragment$7(TaskCenterFragment taskCenterFragment, DefaultMultiTypeAdapter adapter) {
         this.this$0 = taskCenterFragment;
         this.val$adapter = adapter;
     }
 
     @Override
-    public final void onItemClick(View view, @Nullable Object obj) {
+    public final void onTagClick(View view, @Nullable Object obj) {
         // A null item is ignored. An item of any other type throws ClassCastException here.
         TaskBean taskBean = (TaskBean) obj;
         Object[] objArr = new Object[]{view, taskBean};
@@ -82,7 +82,7 @@ public final class TaskCenterFragment$7 extends ItemClickListener {
             }
             // All rows are deselected before this one is marked, so the list holds a single
             // selection.
-            for (Object next : this.val$adapter.getData()) {
+            for (Object next : this.val$adapter.getItems()) {
                 if (next instanceof TaskBean) {
                     ((TaskBean) next).setSelected(false);
                 }

@@ -6,8 +6,8 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.bean.ExpandableBean;
-import com.sankuai.meituan.retail.common.widget.ItemClickListener;
-import com.sankuai.meituan.retail.common.widget.rv.BaseRvAdapter;
+import com.sankuai.meituan.retail.common.widget.TagClickListener;
+import com.sankuai.meituan.retail.common.widget.recyclerview.DefaultMultiTypeAdapter;
 
 import java.util.List;
 
@@ -15,18 +15,18 @@ import java.util.List;
  * Toggles an expandable row by splicing its children into or out of the adapter's own list, then
  * refreshing.
  */
-public final class TaskCenterFragment$8 extends ItemClickListener {
+public final class TaskCenterFragment$8 extends TagClickListener<Object> {
     public static ChangeQuickRedirect changeRedirect;
     public final TaskCenterFragment this$0;
-    public final BaseRvAdapter val$adapter;
+    public final DefaultMultiTypeAdapter val$adapter;
 
-    public TaskCenterFragment$8(TaskCenterFragment taskCenterFragment, BaseRvAdapter adapter) {
+    public TaskCenterFragment$8(TaskCenterFragment taskCenterFragment, DefaultMultiTypeAdapter adapter) {
         this.this$0 = taskCenterFragment;
         this.val$adapter = adapter;
     }
 
     @Override
-    public final void onItemClick(View view, @Nullable Object obj) {
+    public final void onTagClick(View view, @Nullable Object obj) {
         ExpandableBean expandableBean = (ExpandableBean) obj;
         Object[] objArr = new Object[]{view, expandableBean};
         ChangeQuickRedirect changeQuickRedirect = changeRedirect;
@@ -42,14 +42,14 @@ public final class TaskCenterFragment$8 extends ItemClickListener {
                 }
                 // removeAll drops every element equal to any child, wherever it sits in the list.
                 if (expandableBean.children != null) {
-                    this.val$adapter.getData().removeAll(expandableBean.children);
+                    this.val$adapter.getItems().removeAll(expandableBean.children);
                 }
             } else {
                 expandableBean.setExpanded(true);
                 if (this.this$0.getPresenter() != null) {
                     this.this$0.getPresenter().setCollapsed(false);
                 }
-                List items = this.val$adapter.getData();
+                List items = this.val$adapter.getItems();
                 // With an empty list the index is -1, and addAll throws IndexOutOfBoundsException.
                 if (expandableBean.children != null) {
                     // insert the hidden items ahead of the last row

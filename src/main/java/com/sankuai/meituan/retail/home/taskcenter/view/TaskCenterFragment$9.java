@@ -6,8 +6,8 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.bean.ExpandableBean;
-import com.sankuai.meituan.retail.common.widget.ItemClickListener;
-import com.sankuai.meituan.retail.common.widget.rv.MultiTypeAdapter;
+import com.sankuai.meituan.retail.common.widget.TagClickListener;
+import com.sankuai.meituan.retail.common.widget.recyclerview.MultiTypeAdapter;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Click listener that expands or collapses one ExpandableBean group inside the adapter's flat item
  * list.
  */
-public final class TaskCenterFragment$9 extends ItemClickListener {
+public final class TaskCenterFragment$9 extends TagClickListener<Object> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final TaskCenterFragment taskCenterFragment;
     public final MultiTypeAdapter adapter;
@@ -27,7 +27,7 @@ public final class TaskCenterFragment$9 extends ItemClickListener {
 
     // Expands or collapses the clicked group; its children are inserted before the last item or removed again.
     @Override
-    public final void onItemClick(View view, @Nullable Object item) {
+    public final void onTagClick(View view, @Nullable Object item) {
         // A null item passes this cast and is ignored below, but a non-null item of any other type
         // throws ClassCastException.
         ExpandableBean bean = (ExpandableBean) item;
@@ -49,14 +49,14 @@ public final class TaskCenterFragment$9 extends ItemClickListener {
                 if (bean.children != null) {
                     // removeAll uses equals, so any other row equal to a child is removed too, not
                     // only the inserted copies.
-                    this.adapter.getData().removeAll(bean.children);
+                    this.adapter.getItems().removeAll(bean.children);
                 }
             } else {
                 bean.setExpanded(true);
                 if (this.taskCenterFragment.getPresenter() != null) {
                     this.taskCenterFragment.getPresenter().setCollapsed(false);
                 }
-                List listTmp = this.adapter.getData();
+                List listTmp = this.adapter.getItems();
                 if (bean.children != null) {
                     // Children go before the final row, so the list must hold at least one item:
                     // with an empty list the index is -1 and addAll throws.
@@ -90,14 +90,14 @@ public final class TaskCenterFragment$9 extends ItemClickListener {
                 this.taskCenterFragment.getPresenter().setCollapsed(true);
             }
             if (!(bean.children == null)) {
-                this.adapter.getData().removeAll(bean.children);
+                this.adapter.getItems().removeAll(bean.children);
             }
         } else {
             bean.setExpanded(true);
             if (!(this.taskCenterFragment.getPresenter() == null)) {
                 this.taskCenterFragment.getPresenter().setCollapsed(false);
             }
-            List listTmp = this.adapter.getData();
+            List listTmp = this.adapter.getItems();
             if (!(bean.children == null)) {
                 listTmp.addAll(listTmp.size() - 1, bean.children);
             }

@@ -1,7 +1,8 @@
 package com.sankuai.meituan.retail.home.taskcenter.view;
 
-import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -34,15 +35,14 @@ import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager;
 import com.sankuai.meituan.retail.common.util.AnalyticsReporter;
 import com.sankuai.meituan.retail.common.util.sharepreference.LocalSP;
 import com.sankuai.meituan.retail.common.util.sharepreference.RetailInfoHelper;
-import com.sankuai.meituan.retail.common.widget.dialog.RetailDialog;
-import com.sankuai.meituan.retail.common.widget.dialog.base.BaseDialog;
-import com.sankuai.meituan.retail.common.widget.rv.ItemSpacingDecoration;
+import com.sankuai.meituan.retail.common.widget.recyclerview.ListDividerDecoration;
 import com.sankuai.meituan.retail.common.widget.recyclerview.DefaultMultiTypeAdapter;
 import com.sankuai.meituan.retail.home.task.domain.bean.BadgeNumBean;
 import com.sankuai.meituan.retail.home.taskcenter.dialog.TaskAwardDisplayDialog;
 import com.sankuai.meituan.retail.home.taskcenter.domain.bean.StayTaskBean;
 import com.sankuai.meituan.retail.home.taskcenter.domain.bean.TaskAward;
 import com.sankuai.meituan.retail.home.taskcenter.domain.bean.TaskBean;
+import com.sankuai.meituan.retail.home.taskcenter.domain.bean.TaskCenterParamKeys;
 import com.sankuai.meituan.retail.home.taskcenter.domain.bean.TaskDetailBean;
 import com.sankuai.meituan.retail.home.taskcenter.domain.bean.TaskDividerBean;
 import com.sankuai.meituan.retail.home.taskcenter.domain.bean.TaskFinishBean;
@@ -56,6 +56,8 @@ import com.sankuai.reco.refreshhoverlayout.PullRefreshHoverHeaderBehavior;
 import com.sankuai.reco.refreshhoverlayout.PullRefreshHoverLayout;
 import com.sankuai.reco.refreshhoverlayout.base.RefreshListener;
 import com.sankuai.wme.imageloader.ImageLoader2;
+import com.sankuai.wme.baseui.dialog.BaseDialog;
+import com.sankuai.wme.utils.DisplayUtil2;
 import com.sankuai.wme.utils.RequestTagUtils;
 import com.sankuai.wme.utils.ToastUtils2;
 
@@ -162,7 +164,7 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
     /**
      * Kept so onDestroyView can unregister this listener from hoverLayout.
      */
-    private PullRefreshHoverLayout.OnScrollListener hoverListener;
+    private PullRefreshHoverLayout.HoverScrollListener hoverListener;
 
     public WorkbenchTipHelper tipHelper;
 
@@ -176,6 +178,20 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
      * content moved down.
      */
     private int scrollY;
+    /**
+     * Task activity shown by this page, kept in the arguments so it survives recreation; set by the
+     * host before the fragment is added. 0 means the current one.
+     */
+    public final void setActivityId(long activityId) {
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        args.putLong(TaskCenterParamKeys.activityId, activityId);
+        setArguments(args);
+    }
+
+    @Override
+    public final long getActivityId() {
+        return getArguments() != null ? getArguments().getLong(TaskCenterParamKeys.activityId) : 0L;
+    }
 
     @Override
     public final int getLayoutId() {
@@ -212,6 +228,8 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
         }
         super.bindObservers();
         final TaskCenterPresenter presenter = getPresenter();
+        presenter.getFirstTaskDetail().observe(this, new TaskCenterFragment$4(this));
+        presenter.getSecondTaskDetail().observe(this, new TaskCenterFragment$5(this));
         // The detail delegates are null until initView has created them, hence the checks.
         if (detailDelegate != null) {
             detailDelegate.setPresenter(presenter);
@@ -400,14 +418,14 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
     }
 
     @Override
-    public final void initView(@NonNull View view) {
+    public final void initViews(@NonNull View view) {
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "5d424e7f3dde1896d3422a601917e4b3", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "5d424e7f3dde1896d3422a601917e4b3");
             return;
         }
-        super.initView(view);
+        super.initViews(view);
         // Must run before any @BindView field is used, since every init call below reads them.
         ButterKnife.bind(this, view);
         this.refreshHeader.setOnRefreshListener(new RefreshListener() {
@@ -515,9 +533,9 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
                 }
                 // Scrolling contentNSV does not change the pull header's offset, so both are
                 // reset. The cast assumes hoverLayout uses a PullRefreshHoverHeaderBehavior.
-                PullRefreshHoverHeaderBehavior behavior = (PullRefreshHoverHeaderBehavior) hoverLayout.getHeaderBehavior();
-                if (behavior.getTopOffset() != 0) {
-                    ((HeaderBehavior) behavior).setTopOffset(0);
+                PullRefreshHoverHeaderBehavior behavior = hoverLayout.headerBehavior;
+                if (behavior.getTopAndBottomOffset() != 0) {
+                    ((HeaderBehavior) behavior).setTopAndBottomOffset(0);
                 }
                 contentNSV.scrollTo(0, 0);
                 // Hidden at once; the scroll callbacks may show it again.
@@ -525,7 +543,7 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
             }
         });
         initTipHelper(view);
-        hoverLayout.addOnScrollListener(hoverListener = new PullRefreshHoverLayout.OnScrollListener() {
+        hoverLayout.addHoverListener(hoverListener = new PullRefreshHoverLayout.HoverScrollListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // While taskHeaderGroup is hidden (after a group is tapped, or while the task area is
@@ -535,7 +553,7 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
             // 120 and banner 400 give 380 < 400, so it is visible. The scrollY parameter is not
             // read; the field of the same name holds the previous top.
             @Override
-            public void onScroll(PullRefreshHoverLayout layout, int scrollX, int scrollY) {
+            public void onScrolled(PullRefreshHoverLayout layout, int scrollX, int scrollY) {
                 Object[] objArr = {layout, Integer.valueOf(scrollX), Integer.valueOf(scrollY)};
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "7646ef7fdcceef9b1b8cb0c86a892a01", 4611686018427387904L)) {
@@ -787,12 +805,12 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
             }
         });
         adapter.registerViewType(ExpandableBean.class, expandableDelegate);
-        ItemSpacingDecoration decoration = new ItemSpacingDecoration(getContext());
+        ListDividerDecoration decoration = new ListDividerDecoration(getContext());
         // The color is set only while attached; otherwise the decoration keeps its default.
         if (getContext() != null) {
             decoration.setColor(Color.parseColor("#CCCCCC"));
         }
-        decoration.setHeight(12.0F);
+        decoration.dividerSize = DisplayUtil2.dpToPx(12.0F);
         taskDetailRV.addItemDecoration(decoration);
         taskDetailRV.setAdapter(adapter);
         taskDetailRV.setHasFixedSize(true);
@@ -828,11 +846,11 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
             }
         });
         adapter.registerViewType(ExpandableBean.class, expandableDelegate);
-        ItemSpacingDecoration decoration = new ItemSpacingDecoration(getContext());
+        ListDividerDecoration decoration = new ListDividerDecoration(getContext());
         if (getContext() != null) {
             decoration.setColor(Color.parseColor("#CCCCCC"));
         }
-        decoration.setHeight(12.0F);
+        decoration.dividerSize = DisplayUtil2.dpToPx(12.0F);
         secondTaskDetailRV.addItemDecoration(decoration);
         secondTaskDetailRV.setAdapter(adapter);
         secondTaskDetailRV.setHasFixedSize(true);
@@ -1132,16 +1150,16 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
         if (TextUtils.isEmpty(awardName)) {
             return;
         }
-        final RetailDialog.Builder builder = new RetailDialog.Builder(getContext());
+        final BaseDialog.Builder builder = new BaseDialog.Builder(getContext());
         builder.setTitle(getString(R.string.retail_task_center_finish_title, finishBean.taskName));
         builder.setMessage(getString(R.string.retail_task_center_finish_msg, awardName));
         if (finishBean.awardCount > 0) {
-            builder.setPositiveButton(getString(R.string.retail_task_center_get_gift), new BaseDialog.OnButtonClickListener() {
+            builder.setPositiveButton(getString(R.string.retail_task_center_get_gift), new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onClick(Dialog dialog, View v) {
-                    Object[] objArr = {dialog, v};
+                public void onClick(DialogInterface dialog, int which) {
+                    Object[] objArr = {dialog, Integer.valueOf(which)};
                     ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c438ee966ea5d714b5474edc50e8e62b", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c438ee966ea5d714b5474edc50e8e62b");
@@ -1152,12 +1170,12 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
                     finishBean.markFinishDialogShown();
                 }
             });
-            builder.setNegativeButton(getString(R.string.retail_common_dialog_confirm), new BaseDialog.OnButtonClickListener() {
+            builder.setNegativeButton(getString(R.string.retail_common_dialog_confirm), new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onClick(Dialog dialog, View v) {
-                    Object[] objArr = {dialog, v};
+                public void onClick(DialogInterface dialog, int which) {
+                    Object[] objArr = {dialog, Integer.valueOf(which)};
                     ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b72087cc25a8083701233153f320f71f", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "b72087cc25a8083701233153f320f71f");
@@ -1168,12 +1186,12 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
                 }
             });
         } else {
-            builder.setPositiveButton(getString(R.string.retail_common_dialog_confirm), new BaseDialog.OnButtonClickListener() {
+            builder.setPositiveButton(getString(R.string.retail_common_dialog_confirm), new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onClick(Dialog dialog, View v) {
-                    Object[] objArr = {dialog, v};
+                public void onClick(DialogInterface dialog, int which) {
+                    Object[] objArr = {dialog, Integer.valueOf(which)};
                     ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b421a9d3b46155c78d2546e73be5e35d", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "b421a9d3b46155c78d2546e73be5e35d");
@@ -1184,7 +1202,7 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
                 }
             });
         }
-        RetailDialog dialog = builder.build();
+        BaseDialog dialog = builder.build();
         dialog.setCancelable(false);
         dialog.show();
     }
@@ -1204,16 +1222,16 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
         if (finishBean.giftBag == null) {
             return;
         }
-        final RetailDialog.Builder builder = new RetailDialog.Builder(getContext());
+        final BaseDialog.Builder builder = new BaseDialog.Builder(getContext());
         builder.setIcon(PaladinResolver.trace(R.drawable.retail_task_center_gift_dialog_icon));
         builder.setTitle(getString(R.string.retail_task_center_gift_title));
         builder.setMessage(getString(R.string.retail_task_center_gift_msg));
-        builder.setPositiveButton(getString(R.string.retail_task_center_gift_accept), new BaseDialog.OnButtonClickListener() {
+        builder.setPositiveButton(getString(R.string.retail_task_center_gift_accept), new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onClick(Dialog dialog, View v) {
-                Object[] objArr = {dialog, v};
+            public void onClick(DialogInterface dialog, int which) {
+                Object[] objArr = {dialog, Integer.valueOf(which)};
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b3da1f55e5065556d531e73f8f75a970", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "b3da1f55e5065556d531e73f8f75a970");
@@ -1227,7 +1245,7 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
                 finishBean.markGiftBagDialogShown();
             }
         });
-        RetailDialog dialog = builder.build();
+        BaseDialog dialog = builder.build();
         dialog.setCancelable(false);
         dialog.show();
     }
@@ -1245,15 +1263,15 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
         if (TextUtils.isEmpty(gift.title) && TextUtils.isEmpty(gift.message)) {
             return;
         }
-        final RetailDialog.Builder builder = new RetailDialog.Builder(getContext());
+        final BaseDialog.Builder builder = new BaseDialog.Builder(getContext());
         builder.setTitle(gift.title);
         builder.setMessage(gift.message);
-        builder.setPositiveButton(getString(R.string.retail_task_center_gift_receive), new BaseDialog.OnButtonClickListener() {
+        builder.setPositiveButton(getString(R.string.retail_task_center_gift_receive), new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onClick(Dialog dialog, View v) {
-                Object[] objArr = {dialog, v};
+            public void onClick(DialogInterface dialog, int which) {
+                Object[] objArr = {dialog, Integer.valueOf(which)};
                 ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c2a6eba423548a00d7b0bd0a06937775", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c2a6eba423548a00d7b0bd0a06937775");
@@ -1263,7 +1281,7 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
                 dialog.dismiss();
             }
         });
-        RetailDialog dialog = builder.build();
+        BaseDialog dialog = builder.build();
         dialog.setCancelable(false);
         dialog.show();
     }
@@ -1329,7 +1347,7 @@ public class TaskCenterFragment extends RetailMVPFragment<TaskCenterPresenter> i
             firstAwardTip.removeCallbacks(delayedTipRunnable);
         }
         if (hoverListener != null) {
-            hoverLayout.removeOnScrollListener(hoverListener);
+            hoverLayout.hoverListeners.remove(hoverListener);
         }
     }
 

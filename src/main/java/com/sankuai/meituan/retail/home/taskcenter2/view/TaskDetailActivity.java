@@ -68,7 +68,7 @@ public class TaskDetailActivity extends RetailBaseActivity {
             finish();
         } else if (savedInstanceState == null) {
             this.mTaskCenterFragment = new TaskCenterFragment();
-            this.mTaskCenterFragment.a(activityId);
+            this.mTaskCenterFragment.setActivityId(activityId);
             getSupportFragmentManager().beginTransaction().add(R.id.retail_view_container, this.mTaskCenterFragment).commit();
         }
     }

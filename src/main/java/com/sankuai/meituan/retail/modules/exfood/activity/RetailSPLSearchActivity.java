@@ -338,8 +338,8 @@ public class RetailSPLSearchActivity extends AbstractBaseSearchActivity implemen
                 RetailSPLSearchActivity.this.hideProgress();
                 // The server message is shown only when an error body is present; otherwise only
                 // the base handling runs.
-                if (errorResponse.body != null) {
-                    RetailSPLSearchActivity.this.showToast(((GetSpuByIdResponse) errorResponse.body).msg);
+                if (errorResponse.response != null) {
+                    RetailSPLSearchActivity.this.showToast(((GetSpuByIdResponse) errorResponse.response).msg);
                 }
             }
 

@@ -33,6 +33,7 @@ import java.util.List;
  * Lists products, plus one optional extra view that is always shown after the last product.
  */
 public final class RetailStandardProductAdapter extends RecyclerView.Adapter {
+  public static com.meituan.robust.ChangeQuickRedirect patchRedirect;
 
   private static final int TYPE_GOODS = 0;
   private static final int TYPE_PLACEHOLDER = 1;

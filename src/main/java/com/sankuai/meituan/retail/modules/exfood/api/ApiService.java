@@ -70,6 +70,11 @@ public interface ApiService {
                                                               @Field("oldSkuVos") String oldSkuVosStr, @Field("productSourceExt") String productSourceExt, @Field("productSourceBiz") String productSourceBiz);
 
     @FormUrlEncoded
+    @POST("api/retail/batchUpdateSkuVo")
+    Observable<BaseResponse<String>> batchUpdateSkuVo(@Field("type") int type, @Field("source") int source, @Field("skuVos") String skuVosStr,
+                                                      @Field("oldSkuVos") String oldSkuVosStr);
+
+    @FormUrlEncoded
     @POST("api/retail/getAllTag")
     Observable<FoodTagResponse> request(@Field("inRecycleBin") String inRecycleBin, @Field("sellStatus") String sellStatus);
 

@@ -392,7 +392,7 @@ public class CorrectEditActivity extends BaseCorrectEditActivity {
                 .sendClick();
 
         // The second argument is 0 when the page has no UPC code and 1 otherwise.
-        uploadPhotoPresenter.uploadPhoto(uploadPhotoData.photoPath, TextUtils.isEmpty(mEditPageData.getUpcCode()) ? 0 : 1);
+        uploadPhotoPresenter.showErrorMessage(uploadPhotoData.photoPath, TextUtils.isEmpty(mEditPageData.getUpcCode()) ? 0 : 1);
     }
 
     @Override

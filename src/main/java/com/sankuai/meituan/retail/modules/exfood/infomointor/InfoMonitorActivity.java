@@ -22,12 +22,12 @@ import com.sankuai.meituan.retail.modules.exfood.infomointor.contract.InfoMonito
 import com.sankuai.meituan.retail.modules.exfood.infomointor.contract.InfoMonitorPresenter;
 import com.sankuai.meituan.retail.modules.exfood.infomointor.data.InfoMonitorRespData;
 import com.sankuai.meituan.retail.modules.exfood.infomointor.data.MonitorItemEntity;
-import com.sankuai.meituan.retail.modules.exfood.infomointor.spanhelper.ColorSpanBuilder;
-import com.sankuai.meituan.retail.modules.exfood.infomointor.spanhelper.SpanTextBuilder;
+import com.sankuai.meituan.retail.util.spanhelper.RichTextBuilder;
+import com.sankuai.meituan.retail.util.spanhelper.SpanStyle;
 import com.sankuai.meituan.retail.product.util.ProductNavigator;
 import com.sankuai.meituan.retail.seed.PageStartTracker;
 import com.sankuai.meituan.retail.seed.RetailSeedLogger;
-import com.sankuai.meituan.retail.widget.rv.infoadapter.BaseInfoAdapter;
+import com.sankuai.meituan.retail.widget.rv.infoadapter.HeaderFooterAdapter;
 import com.sankuai.meituan.retail.widget.rv.infoadapter.InfoMonitorAdapter;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.Router;
@@ -77,7 +77,7 @@ public class InfoMonitorActivity extends BaseTitleBackActivity implements InfoMo
         setContentView(com.sankuai.meituan.retail.R.layout.retail_info_monitor);
         ButterKnife.bind(this);
         onCreateData(bundle);
-        this.adapter.setItemClickListener(this);
+        this.adapter.setClickListener(this);
     }
 
     @SuppressLint({"InflateParams"})
@@ -100,13 +100,13 @@ public class InfoMonitorActivity extends BaseTitleBackActivity implements InfoMo
         // The header goes in before the adapter is prepared and attached to the list.
         this.adapter.addHeaderView(headerView);
         // Hot-patch hook of the adapter's empty-view setter
-        BaseInfoAdapter baseAdapter = this.adapter;
-        if (PatchProxy.isSupport(new Object[]{emptyView}, baseAdapter, BaseInfoAdapter.changeQuickRedirect, false, "1dea9a8295594a478dca36a0615a6599", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{emptyView}, baseAdapter, BaseInfoAdapter.changeQuickRedirect, false, "1dea9a8295594a478dca36a0615a6599", new Class[]{View.class}, Void.TYPE);
+        HeaderFooterAdapter baseAdapter = this.adapter;
+        if (PatchProxy.isSupport(new Object[]{emptyView}, baseAdapter, HeaderFooterAdapter.changeQuickRedirect, false, "1dea9a8295594a478dca36a0615a6599", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{emptyView}, baseAdapter, HeaderFooterAdapter.changeQuickRedirect, false, "1dea9a8295594a478dca36a0615a6599", new Class[]{View.class}, Void.TYPE);
         } else {
-            baseAdapter.setEmptyView(emptyView, false);
+            baseAdapter.setEmptyView(emptyView);
         }
-        this.adapter.prepare();
+        this.adapter.hideEmptyView();
         this.recyclerView.setAdapter(this.adapter);
         // The header labels are looked up in the header view, not in the content view, and are
         // only set after this method runs.
@@ -137,11 +137,11 @@ public class InfoMonitorActivity extends BaseTitleBackActivity implements InfoMo
             PatchProxy.accessDispatch(new Object[]{infoMonitorRespData}, this, changeQuickRedirect, false, "71c40d0278809bdbdac56e70ec31032e", new Class[]{InfoMonitorRespData.class}, Void.TYPE);
         } else if (infoMonitorRespData == null) {
             // A null response shows the load-failed state and leaves the header text as it was.
-            this.adapter.showLoadFailed();
+            this.adapter.showEmptyView();
         } else {
             // For a total of 3 this builds "发现 3 个商品问题", with the space-padded count drawn in the
             // highlight colour.
-            this.tvErrorMessage.setText(new SpanTextBuilder().append("发现").appendStyled(" " + infoMonitorRespData.getNegCountTotal() + " ", new ColorSpanBuilder().setColor(getResources().getColor(com.sankuai.meituan.retail.R.color.retail_info_monitor_label_light))).append("个商品问题").build());
+            this.tvErrorMessage.setText(new RichTextBuilder().append("发现").appendStyled(" " + infoMonitorRespData.getNegCountTotal() + " ", new SpanStyle().setForegroundColor(getResources().getColor(com.sankuai.meituan.retail.R.color.retail_info_monitor_label_light))).append("个商品问题").builder);
             this.tvTime.setText(String.format(getString(com.sankuai.meituan.retail.R.string.retail_info_monitor_head_label), infoMonitorRespData.getUdate()));
             // The header is filled even when the converted list is empty. Only the list area
             // switches to the empty view.

@@ -136,7 +136,7 @@ public class RetailGoodsSelectorActivity extends BaseTitleActivity
         // onGetFullProductList uses mViewPager and mActionView.
         initAndSetActionView();
 
-        mLibraryPresenter.initData();
+        mLibraryPresenter.loadProducts();
 
         mFragmentAdapter.setSpId(currentSpId);
         mFragmentAdapter.sourceType = mSourceType;

@@ -31,7 +31,7 @@ import com.sankuai.meituan.retail.modules.exfood.util.AttributeValueUtil;
 import com.sankuai.meituan.retail.modules.exfood.util.ExFoodViewUtils;
 import com.sankuai.meituan.retail.modules.exfood.util.EditProductHelper;
 import com.sankuai.meituan.retail.modules.food.util.OpenHoursParser;
-import com.sankuai.meituan.retail.modules.restaurant.openhours.OpenHourItem;
+import com.sankuai.meituan.retail.modules.restaurant.openhours.OpenHoursRange;
 import com.sankuai.meituan.retail.product.util.CategorySearchLauncher;
 import com.sankuai.meituan.retail.product.util.FoodUtil;
 import com.sankuai.meituan.shell.R;
@@ -160,12 +160,12 @@ public class RetailFoodEditAdditionView extends BaseOtherLayout {
         saleTimeState = STATE_ALL_DAY;
     }
 
-    private List<OpenHourItem> parseShippingTimeRanges(RetailEditProductValueData productValue) {
-        List<List<OpenHourItem>> sourceResult = null;
+    private List<OpenHoursRange> parseShippingTimeRanges(RetailEditProductValueData productValue) {
+        List<List<OpenHoursRange>> sourceResult = null;
         String shippingTimeStr = "";
-        List<OpenHourItem> result = new ArrayList<>();
+        List<OpenHoursRange> result = new ArrayList<>();
         if (PatchProxy.isSupport(new Object[]{productValue}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{RetailEditProductValueData.class}, List.class)) {
-            List<OpenHourItem> source = (List<OpenHourItem>) PatchProxy.accessDispatch(new Object[]{productValue}, this, patchRedirect, false, "", new Class[]{RetailEditProductValueData.class}, List.class);
+            List<OpenHoursRange> source = (List<OpenHoursRange>) PatchProxy.accessDispatch(new Object[]{productValue}, this, patchRedirect, false, "", new Class[]{RetailEditProductValueData.class}, List.class);
             return source;
         } else {
             ShippingTimeXValueData shippingTimeXValueData = productValue != null
@@ -186,7 +186,7 @@ public class RetailFoodEditAdditionView extends BaseOtherLayout {
 
     @SuppressLint("UseSparseArrays")
     private Map<Integer, Boolean> parseSaleDays(RetailEditProductValueData productValue) {
-        List<List<OpenHourItem>> sourceResult = null;
+        List<List<OpenHoursRange>> sourceResult = null;
         String shippingTimeStr = "";
         Map<Integer, Boolean> result = new HashMap<>();
         if (PatchProxy.isSupport(new Object[]{productValue}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{RetailEditProductValueData.class}, Map.class)) {
@@ -221,7 +221,7 @@ public class RetailFoodEditAdditionView extends BaseOtherLayout {
         refreshSaleTimeViews(this.productValue);
         updateSaleTimeState(productValue);
         Map<Integer, Boolean> timeMap = parseSaleDays(productValue);
-        List<OpenHourItem> ranges = parseShippingTimeRanges(productValue);
+        List<OpenHoursRange> ranges = parseShippingTimeRanges(productValue);
         boolean flag = saleTimeState != STATE_ALL_DAY;
         ViewUtils2.setVisible(layoutSellDay, flag);
         ViewUtils2.setVisible(layoutSellPartTime, flag);
@@ -236,7 +236,7 @@ public class RetailFoodEditAdditionView extends BaseOtherLayout {
     }
 
     @Override
-    public final boolean hasError(boolean alert) {
+    public final boolean onValidated(boolean alert) {
         if(PatchProxy.isSupport(new Object[]{new Byte(alert ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.TYPE}, Boolean.TYPE)){
             return (boolean) PatchProxy.accessDispatch(new Object[]{new Byte(alert ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", new Class[]{Boolean.TYPE}, Boolean.TYPE);
         }
@@ -265,7 +265,7 @@ public class RetailFoodEditAdditionView extends BaseOtherLayout {
      * @return 有错误时返回 true
      */
     @Override
-    public final boolean collectErrors(boolean alert, JSONObject invalid) {
+    public final boolean onSubmit(boolean alert, JSONObject invalid) {
         if(PatchProxy.isSupport(new Object[]{new Byte(alert ? (byte) 1 : (byte) 0), invalid}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.TYPE, JSONObject.class}, Boolean.TYPE)){
             return (boolean)PatchProxy.accessDispatch(new Object[]{new Byte(alert ? (byte) 1 : (byte) 0), invalid}, this, patchRedirect, false, "", new Class[]{Boolean.TYPE, JSONObject.class}, Boolean.TYPE);
         }
@@ -283,7 +283,7 @@ public class RetailFoodEditAdditionView extends BaseOtherLayout {
     }
 
     @Override
-    public final void reset() {
+    public final void onReset() {
     }
 
     @OnClick(R.id.edit_food_hint_detail)
@@ -408,13 +408,28 @@ public class RetailFoodEditAdditionView extends BaseOtherLayout {
         ExFoodViewUtils.setEnabledState(layoutCharacter, AttributeValueUtil.isEditable(productValue.getLabels()));
     }
 
+    /**
+     * Group ids of the product's labels; group 1 is the product-feature label.
+     */
+    private List<Integer> getLabelGroupIds(RetailEditProductValueData data) {
+        List<Integer> groupIds = new ArrayList<>();
+        if (data != null && data.getLabels() != null && data.getLabels().getValue() != null) {
+            for (LabelValue label : data.getLabels().getValue()) {
+                if (label != null) {
+                    groupIds.add((int) label.getGroupId());
+                }
+            }
+        }
+        return groupIds;
+    }
+
     private void showCheckError(int messageResId, boolean alert) {
         if(PatchProxy.isSupport(new Object[]{messageResId, new Byte(alert ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", 4611686018427387904L, new Class[]{int.class, boolean.class}, Void.TYPE)){
             PatchProxy.accessDispatch(new Object[]{messageResId, new Byte(alert ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "", new Class[]{int.class, boolean.class}, Void.TYPE);
             return;
         }
         if (alert) {
-            ToastUtils2.showToast((Context) activity, getString(messageResId));
+            ToastUtils2.showToast((Context) activity, getContext().getString(messageResId));
         }
     }
 

@@ -16,7 +16,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.common.util.AnalyticsReporter;
 import com.sankuai.meituan.retail.common.util.sharepreference.RetailInfoHelper;
-import com.sankuai.meituan.retail.config.RetailConfig;
+import com.sankuai.meituan.retail.config.ProductConfig;
 import com.sankuai.meituan.retail.domain.bean.ProductVideoBean;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.VideoValueData;
 import com.sankuai.meituan.retail.util.ProductUtil;
@@ -108,7 +108,7 @@ public class RetailVideoUploadView extends BaseView {
                             .put("spu_id", Long.valueOf(spuId)).report();
                     if (videoBean == null) {
                         //jump to video choose activity
-                        VideoChooseActivity.jump2ChooseActivity(view.getContext(), RetailConfig.getVideoChooseConfig());
+                        VideoChooseActivity.jump2ChooseActivity(view.getContext(), ProductConfig.getEditFoodPath(), spuId, 0);
                     } else {
                         //jump to video preview activity
                         VideoPreviewActivity.jump2VideoPreviewActivity(view.getContext(), videoBean, spuId);

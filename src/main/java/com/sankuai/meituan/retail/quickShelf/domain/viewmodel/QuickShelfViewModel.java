@@ -7,7 +7,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.domain.model.TaggedValue;
-import com.sankuai.meituan.retail.mvp.domain.viewmodel.ItemLiveData;
+import com.sankuai.meituan.retail.mvp.domain.viewmodel.HashSetLiveData;
 import com.sankuai.meituan.retail.mvp.domain.viewmodel.LinkedHashSetLiveData;
 import com.sankuai.meituan.retail.quickShelf.domain.bean.QuickShelfProduct;
 
@@ -25,8 +25,8 @@ public class QuickShelfViewModel extends ViewModel {
      */
     public LinkedHashSetLiveData<QuickShelfProduct> selectedProducts;
     public MutableLiveData<TaggedValue<QuickShelfProduct>> selectionEvents; //单个选中产品的事件流
-    public ItemLiveData<QuickShelfProduct> loadedProducts;
-    public ItemLiveData<QuickShelfProduct> pendingProducts;
+    public HashSetLiveData<QuickShelfProduct> loadedProducts;
+    public HashSetLiveData<QuickShelfProduct> pendingProducts;
 
     static {
         Paladin.record(-6201911195187570830L);
@@ -60,26 +60,26 @@ public class QuickShelfViewModel extends ViewModel {
         return this.selectionEvents;
     }
 
-    public final ItemLiveData<QuickShelfProduct> getLoadedProducts() {
+    public final HashSetLiveData<QuickShelfProduct> getLoadedProducts() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "66b5e554e518f2d25f41b1c6df044f0d", 4611686018427387904L)) {
-            return (ItemLiveData) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "66b5e554e518f2d25f41b1c6df044f0d");
+            return (HashSetLiveData) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "66b5e554e518f2d25f41b1c6df044f0d");
         }
         if (this.loadedProducts == null) {
-            this.loadedProducts = new ItemLiveData<>();
+            this.loadedProducts = new HashSetLiveData<>();
         }
         return this.loadedProducts;
     }
 
-    public final ItemLiveData<QuickShelfProduct> getPendingProducts() {
+    public final HashSetLiveData<QuickShelfProduct> getPendingProducts() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6c8bd9bbf178248261bdeb3e30fe072b", 4611686018427387904L)) {
-            return (ItemLiveData) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "6c8bd9bbf178248261bdeb3e30fe072b");
+            return (HashSetLiveData) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "6c8bd9bbf178248261bdeb3e30fe072b");
         }
         if (this.pendingProducts == null) {
-            this.pendingProducts = new ItemLiveData<>();
+            this.pendingProducts = new HashSetLiveData<>();
         }
         return this.pendingProducts;
     }

@@ -87,7 +87,7 @@ public class QuickShelfBottomFragment extends BaseProductsBottomFragment {
         }
 
         @Override
-        public final int getMaxSelectCount() {
+        public final int getMaxCount() {
             return Integer.MAX_VALUE;
         }
 

@@ -64,7 +64,7 @@ public class QuickShelfProductsDialogFragment extends BaseProductsDialogFragment
         }
 
         @Override
-        public final int getMaxSelectCount() {
+        public final int getMaxCount() {
             return Integer.MAX_VALUE;
         }
 

@@ -124,7 +124,7 @@ public final class TaskCubeBottomController extends RubikCubeBottomBlock {
                     "5af55537d37d925e613c7a90028a4288");
         }
         long status = ViewModelProviders.of(activity.getActivity())
-                .get(TaskCubeViewModel.class).getStatusModel().getStatus();
+                .get(TaskCubeViewModel.class).getStatusModel().getLongValue();
         if (status == 3L) {
             return 5;
         }

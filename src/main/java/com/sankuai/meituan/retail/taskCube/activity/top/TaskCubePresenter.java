@@ -17,13 +17,13 @@ import com.sankuai.wme.utils.ObjectIdentity;
  */
 public final class TaskCubePresenter implements TaskCubeTopContract.Presenter {
   public static ChangeQuickRedirect changeQuickRedirect;
-  public TaskCubeTopContract.View view;
+  public TaskCubeTopContract.View2 view;
 
   static {
     Paladin.record(-8638421651316029772L);
   }
 
-  public TaskCubePresenter(TaskCubeTopContract.View view) {
+  public TaskCubePresenter(TaskCubeTopContract.View2 view) {
     // While a patch is installed, PatchProxy runs the replacement and this body is skipped. The
     // same guard opens every method in these files.
     if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "d6686ce6e5ac967e0538a72279e45d21",
@@ -52,7 +52,7 @@ public final class TaskCubePresenter implements TaskCubeTopContract.Presenter {
     PresenterManager.getInstance().attach(new TaskStatusLoader(view.getPageTag(), "task_cube_status"), request,
       new LifecycleCallback<TaskStatusLoader.TaskStatusResult>(view.getActivity().getLifecycle()) {
         @Override
-        public final void onResultReceived(@NonNull TaskStatusLoader.TaskStatusResult response) {
+        public final void handleResult(@NonNull TaskStatusLoader.TaskStatusResult response) {
           if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "585d2b9c6216a2ff0b4e57cdf7c64e90",
             4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "585d2b9c6216a2ff0b4e57cdf7c64e90");
@@ -64,7 +64,7 @@ public final class TaskCubePresenter implements TaskCubeTopContract.Presenter {
         }
 
         @Override
-        public final void onComplete() {
+        public final void handleComplete() {
           if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fde93abbd886ade6af2cbcb454bc1228",
             4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fde93abbd886ade6af2cbcb454bc1228");

@@ -297,7 +297,7 @@ public final class TaskCubeTopPresenter
         final ViewModelProvider provider = ViewModelProviders.of(activity.getActivity());
         // LinkedHashSet keeps the returned order and drops duplicate products before the selection
         // is replaced.
-        provider.get(RubikCubeViewModel.class).getSelectedLiveData().setValue(new LinkedHashSet<>(list));
+        provider.get(RubikCubeViewModel.class).getListViewModel().setValue(new LinkedHashSet<>(list));
         // Requests a list refresh with offset 1 through the shared view model.
         refreshList(1);
     }
@@ -352,7 +352,7 @@ public final class TaskCubeTopPresenter
                     false, "7966cfb53db0ba904ef77efcbe924afd");
         }
         final ViewModelProvider provider = ViewModelProviders.of(activity.getActivity());
-        return provider.get(RubikCubeViewModel.class).getSelectedLiveData().getCurrentValue();
+        return provider.get(RubikCubeViewModel.class).getListViewModel().getSet();
     }
 
     private void showSuccessDialog(int minCount) {
@@ -364,13 +364,13 @@ public final class TaskCubeTopPresenter
         }
         // The positive button only closes the dialog. The negative button finishes the activity.
         final RetailShopCategoryDialog dialog = new RetailShopCategoryDialog(getActivity());
-        dialog.iconResId = Paladin.trace(R.drawable.retail_task_status_success);
+        dialog.iconRes = Paladin.trace(R.drawable.retail_task_status_success);
         dialog.title = getActivity().getString(R.string.retail_task_success_title);
         dialog.message = buildSuccessMessage(minCount);
-        dialog.positiveButtonText = getActivity().getString(R.string.retail_continue_on_sale_action);
+        dialog.positiveText = getActivity().getString(R.string.retail_continue_on_sale_action);
         dialog.positiveListener = new DismissDialogListener(this);
-        dialog.negativeButtonText = getActivity().getString(R.string.retail_back_to_task_page);
-        dialog.buttonColor = getActivity().getResources().getColor(R.color.retail_product_select_primary_color);
+        dialog.negativeText = getActivity().getString(R.string.retail_back_to_task_page);
+        dialog.buttonTextColor = getActivity().getResources().getColor(R.color.retail_product_select_primary_color);
         dialog.negativeListener = new FinishDialogListener(this);
 
         // The show is handed to BadTokenHelper as a runnable instead of calling dialog.show()
@@ -390,9 +390,9 @@ public final class TaskCubeTopPresenter
         // Both values are read from TaskCubeViewModel, so they must already be set before the
         // dialog is built.
         long status = ViewModelProviders.of(getActivity()).get(TaskCubeViewModel.class)
-                .getStatusModel().getCurrentValue();
+                .getStatusModel().getLongValue();
         int minSkuEditCount = ViewModelProviders.of(getActivity()).get(TaskCubeViewModel.class)
-                .getPageModel().getCurrentValue();
+                .getPageModel().getIntValue();
         // Any status other than 3 or 6 yields an empty message.
         String message = "";
         // 3: hot-sale task, 6: hot-search task

@@ -24,7 +24,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.EditFoodSaleTimeAc
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductLabelVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.openhours.OpenHourSlot;
+import com.sankuai.wme.openhour.TimeRange;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import java.util.List;
 import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.meituan.retail.modules.exfood.util.ExFoodViewUtils;
-import unnamed.SaleTimeHelper;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.util.FoodSaleTimeUtil;
 import com.sankuai.wme.utils.text.StringUtils;
 
 /**
@@ -103,9 +103,9 @@ public class RetailFoodEditAdditionView extends LinearLayout {
      * The sale time fields below are derived from product.shippingTimeX in bindProduct and are
      * only read for display here.
      */
-    public ArrayList<ArrayList<OpenHourSlot>> saleTimeGroups;
+    public ArrayList<ArrayList<TimeRange>> saleTimeGroups;
     public HashMap<Integer, Boolean> saleDayChecked;
-    public ArrayList<OpenHourSlot> partTimeSlots;
+    public ArrayList<TimeRange> partTimeSlots;
     /**
      * Holds the same list object as product.wmProductLabelVos, so label toggles change the product
      * directly and need no separate save step.
@@ -202,14 +202,14 @@ public class RetailFoodEditAdditionView extends LinearLayout {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "59888de42cef56f952d40a0a24cbca16", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "59888de42cef56f952d40a0a24cbca16", new Class[0], Void.TYPE);
         } else {
-            ArrayList<ArrayList<OpenHourSlot>> timeGroups = SaleTimeHelper.parseSaleTimes(this.activity, this.product.shippingTimeX);
+            ArrayList<ArrayList<TimeRange>> timeGroups = FoodSaleTimeUtil.parseSaleTimes(this.activity, this.product.shippingTimeX);
             if (timeGroups != null) {
                 this.saleTimeGroups = timeGroups;
                 if (this.saleTimeGroups != null) {
-                    this.saleDayChecked = SaleTimeHelper.getSaleDays(this.saleTimeGroups);
+                    this.saleDayChecked = FoodSaleTimeUtil.getSaleDays(this.saleTimeGroups);
                 }
                 if (!(timeGroups == null || this.saleDayChecked == null)) {
-                    this.partTimeSlots = SaleTimeHelper.getPartTimeSlots(this.saleTimeGroups, this.saleDayChecked);
+                    this.partTimeSlots = FoodSaleTimeUtil.getPartTimeSlots(this.saleTimeGroups, this.saleDayChecked);
                 }
                 // Kept non-null so the display step below can always format the part times.
                 if (this.partTimeSlots == null) {
@@ -234,10 +234,10 @@ public class RetailFoodEditAdditionView extends LinearLayout {
             this.dividerFoodSaletime.setVisibility(0);
             this.tvSaleTimeDay.setText(R.string.food_saletime_manu);
             if (this.saleDayChecked != null) {
-                this.tvSaleDays.setText(SaleTimeHelper.formatSaleDays(this.activity, this.saleDayChecked, " "));
+                this.tvSaleDays.setText(FoodSaleTimeUtil.formatSaleDays(this.activity, this.saleDayChecked, " "));
             }
             if (this.partTimeSlots != null) {
-                this.tvSalePartTime.setText(SaleTimeHelper.formatPartTimes(this.partTimeSlots, " "));
+                this.tvSalePartTime.setText(FoodSaleTimeUtil.formatPartTimes(this.partTimeSlots, " "));
             }
         }
         bindLabels();
@@ -258,9 +258,9 @@ public class RetailFoodEditAdditionView extends LinearLayout {
                 this.mTvFoodCategoryEdit.setText(wmProductSpuVo2.categoryNamePath.replaceAll(",", ">"));
             }
             if (i == 1 || i == 2) {
-                ExFoodViewUtils.applyFixedCategory(this.mIvFoodCategory, this.mTvFoodCategory, this.mTvFoodCategoryEdit);
+                ExFoodViewUtils.setUntouchedStyle(this.mIvFoodCategory, this.mTvFoodCategory, this.mTvFoodCategoryEdit);
             } else {
-                ExFoodViewUtils.applyEditableCategory(this.mIvFoodCategory, this.mTvFoodCategory, this.mTvFoodCategoryEdit);
+                ExFoodViewUtils.setTouchedStyle(this.mIvFoodCategory, this.mTvFoodCategory, this.mTvFoodCategoryEdit);
             }
             // editType is captured here, so a later rebind with another type installs a new
             // listener.

@@ -21,12 +21,12 @@ import butterknife.ButterKnife;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.DNAProgressInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantNavigator;
+import com.sankuai.wme.router.RouterHelper;
 import com.sankuai.wme.utils.text.ResourceUtils;
 import com.sankuai.wme.utils.StringUtils;
 import com.sankuai.wme.base.util.DoubleParseUtils;
-import com.sankuai.wme.base.util.TextSpanUtil;
-import com.sankuai.wme.ocean.OceanParams;
+import com.sankuai.wme.utils.text.TextFormatUtils;
+import com.sankuai.wme.ocean.OceanBuilder;
 import com.sankuai.wme.utils.LogUtils;
 
 import java.lang.annotation.Retention;
@@ -155,7 +155,7 @@ public class FoodLabelProgressView extends LinearLayout {
         // Each call replaces the click listener. The listener reads viewType at tap time, so a
         // value other than the two types leaves the button doing nothing.
         this.viewType = type;
-        mTvTitle.setText(TextSpanUtil.formatHighLightBoldText(ResourceUtils.getString(R.string.product_dna_title)));
+        mTvTitle.setText(TextFormatUtils.styleText(R.string.product_dna_title));
         if (viewType == TYPE_ADD) {
             mTvSkip.setText(ResourceUtils.getString(R.string.product_dna_add));
             mTvSkip.setCompoundDrawablesWithIntrinsicBounds(null, null, ResourceUtils.getDrawable(R.drawable.icon_right_13x23), null);
@@ -172,11 +172,11 @@ public class FoodLabelProgressView extends LinearLayout {
             @Override
             public final void onClick(View v) {
                 if (getViewType(FoodLabelProgressView.this) == FoodLabelProgressView.TYPE_ADD) {
-                    OceanParams.of(getAppContext(FoodLabelProgressView.this), "c_egi18t7v", "b_dqu4vo6k").click().send();
+                    OceanBuilder.of(getAppContext(FoodLabelProgressView.this), "c_egi18t7v", "b_dqu4vo6k").click().send();
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("status_product", 5);
                     params.put("from_page", FoodLabelProgressView.TAG);
-                    RestaurantNavigator.navigate(FoodLabelProgressView.this.getContext(), params);
+                    RouterHelper.openFoodManagement(FoodLabelProgressView.this.getContext(), params);
                 } else if (getViewType(FoodLabelProgressView.this) == FoodLabelProgressView.TYPE_RETRACT) {
                     if (isAnimating(FoodLabelProgressView.this)) {
                         return;
@@ -211,7 +211,7 @@ public class FoodLabelProgressView extends LinearLayout {
         if (StringUtils.isEmpty(dnaProgressInfo.labelTip) || StringUtils.isEmpty(dnaProgressInfo.labelFlag)) {
             mTvContent.setText(dnaProgressInfo.labelTip);
         } else {
-            mTvContent.setText(TextSpanUtil.formatMsgHighLight(dnaProgressInfo.labelTip, dnaProgressInfo.labelFlag));
+            mTvContent.setText(TextFormatUtils.highlight(dnaProgressInfo.labelTip, dnaProgressInfo.labelFlag, ResourceUtils.getColor(R.color.yellow_F89800)));
         }
 
         // The drawable and colors are reset on every call, so a later rate below the threshold

@@ -77,14 +77,14 @@ public final class TipListAdapter extends BaseAdapter {
                 }
                 return;
             case 16:
-                com.sankuai.meituan.scheme.SchemeRouter.getInstance().open("/setting/guides").navigate();
+                com.sankuai.wme.Router.getInstance().build("/setting/guides").navigate(tipListAdapter.context);
                 return;
             case 32:
                 String schemeUrl = tipItem.getSchemeUrl();
                 // An empty URL makes the tap a no-op: nothing is opened and the tip is not
                 // updated.
                 if (!StringUtils.isEmpty(schemeUrl)) {
-                    com.sankuai.meituan.scheme.SchemeRouter.getInstance().openExternal(schemeUrl).navigate();
+                    com.sankuai.wme.Router.getInstance().url(schemeUrl).navigate(tipListAdapter.context);
                     // This is the same state change as the ignore button. ignoreShown is cleared
                     // and the tip goes back through updateTip.
                     tipItem.setIgnoreShown(false);

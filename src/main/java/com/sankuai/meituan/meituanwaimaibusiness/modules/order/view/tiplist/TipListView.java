@@ -21,7 +21,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.common.AppContext;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.AutoPrintConfig;
-import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiConfig;
+import com.sankuai.meituan.meituanwaimaibusiness.net.api.EmgcyCheckApi;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.GetNewOrderListener;
 
 import java.util.List;
@@ -201,10 +201,10 @@ public class TipListView extends LinearLayout {
             if (isTipEnabled(1)) {
                 // The network tip turns on only after two failed connections. With a count of 1,
                 // the tip is removed.
-                addTip(1, "网络连接异常", AppContext.getContext().getString(R.string.network_error_hint), 0, GetNewOrderListener.connectFailedTimes >= 2);
+                addTip(1, "网络连接异常", AppContext.getContext().getString(R.string.network_error_hint), 0, GetNewOrderListener.pollingFailCount >= 2);
             }
             if (isTipEnabled(4)) {
-                String str2 = ApiConfig.emergencyNotice;
+                String str2 = EmgcyCheckApi.emgcyCheckValue;
                 // The emergency notice text is itself the tip title. A null or empty notice
                 // removes the tip.
                 addTip(4, str2, null, 0, !StringUtils.isEmpty(str2));

@@ -258,63 +258,63 @@ public abstract class BaseStockActivity extends RetailBaseActivity implements Pr
         // The name/brand chain and the weight/package/category/picture chain are separate, but the
         // view ids are distinct, so at most one branch runs.
         if (R.id.rpcltl_name == vId) {
-            if (isCannotClickJump(StockDataUtils.statusOf(mStockItemMapData.getProductName())))
+            if (isCannotClickJump(StockDataUtils.getStatus(mStockItemMapData.getProductName())))
                 return;
             rc = REQUEST_CODE_NAME;
             enterData.setTitle(getString(R.string.retail_correct_name));
-            enterData.setValue0(StockDataUtils.newValueOf(mStockItemMapData.getProductName()), StockDataUtils.oldValueOf(mStockItemMapData.getProductName()));
+            enterData.setValue0(StockDataUtils.getNewValue(mStockItemMapData.getProductName()), StockDataUtils.getOldValue(mStockItemMapData.getProductName()));
             // value1 carries the edit the user already made, so reopening an item shows the
             // pending value rather than the server value.
             enterData.setValue1(mSingleItemData.getNewName());
-            enterData.setLimit(StockDataUtils.limitOf(mStockItemMapData.getProductName()));
+            enterData.setLimit(StockDataUtils.formatLimit(mStockItemMapData.getProductName()));
         } else if (R.id.rpcltl_brand == vId) {
-            if (isCannotClickJump(StockDataUtils.statusOf(mStockItemMapData.getProductBrand())))
+            if (isCannotClickJump(StockDataUtils.getStatus(mStockItemMapData.getProductBrand())))
                 return;
             rc = REQUEST_CODE_BRAND;
             enterData.setTitle(getString(R.string.retail_correct_pin));
-            enterData.setValue0(StockDataUtils.newValueOf(mStockItemMapData.getProductBrand()), StockDataUtils.oldValueOf(mStockItemMapData.getProductBrand()));
+            enterData.setValue0(StockDataUtils.getNewValue(mStockItemMapData.getProductBrand()), StockDataUtils.getOldValue(mStockItemMapData.getProductBrand()));
             enterData.setValue1(mSingleItemData.getNewBrandName());
-            enterData.setLimit(StockDataUtils.limitOf(mStockItemMapData.getProductBrand()));
+            enterData.setLimit(StockDataUtils.formatLimit(mStockItemMapData.getProductBrand()));
         }
 
         if (R.id.rpcltl_weight == vId) {
             // Both checks always run and each can show its own toast, so a blocked weight and a
             // blocked unit can produce two toasts. Editing is allowed only when neither is
             // blocked.
-            boolean weightBlocked = isCannotClickJump(StockDataUtils.statusOf(mStockItemMapData.getWeight()));
-            boolean unitBlocked = isCannotClickJump(StockDataUtils.statusOf(mStockItemMapData.getWeightUnit()));
+            boolean weightBlocked = isCannotClickJump(StockDataUtils.getStatus(mStockItemMapData.getWeight()));
+            boolean unitBlocked = isCannotClickJump(StockDataUtils.getStatus(mStockItemMapData.getWeightUnit()));
             if (weightBlocked || unitBlocked) {
                 return;
             }
 
             rc = REQUEST_CODE_WEIGHT;
             enterData.setTitle(getString(R.string.retail_correct_weight));
-            enterData.setValue0(StockDataUtils.weightDisplayOf(mStockItemMapData));
+            enterData.setValue0(StockDataUtils.formatWeight(mStockItemMapData));
             enterData.setValue1(mSingleItemData.getNewWeight());
             enterData.setExtension1(mSingleItemData.getNewWeightUnit());
             enterData.setWeightUnitList(mWeightUnitList);
             enterData.setPageEnum(1);
-            enterData.setLimit(StockDataUtils.limitOf(mStockItemMapData.getWeight()));
+            enterData.setLimit(StockDataUtils.formatLimit(mStockItemMapData.getWeight()));
         } else if (R.id.rpcltl_package == vId) {
-            if (isCannotClickJump(StockDataUtils.statusOf(mStockItemMapData.getSpecification())))
+            if (isCannotClickJump(StockDataUtils.getStatus(mStockItemMapData.getSpecification())))
                 return;
             rc = REQUEST_CODE_SALE_PSEC;
             enterData.setTitle(getString(R.string.retail_correct_spec_name));
-            enterData.setValue0(StockDataUtils.newValueOf(mStockItemMapData.getSpecification()), StockDataUtils.oldValueOf(mStockItemMapData.getSpecification()));
+            enterData.setValue0(StockDataUtils.getNewValue(mStockItemMapData.getSpecification()), StockDataUtils.getOldValue(mStockItemMapData.getSpecification()));
             enterData.setValue1(mSingleItemData.getNewSpec());
-            enterData.setLimit(StockDataUtils.limitOf(mStockItemMapData.getSpecification()));
+            enterData.setLimit(StockDataUtils.formatLimit(mStockItemMapData.getSpecification()));
         } else if (R.id.rpcltl_category == vId) {
-            if (isCannotClickJump(StockDataUtils.statusOf(mStockItemMapData.getCategory())))
+            if (isCannotClickJump(StockDataUtils.getStatus(mStockItemMapData.getCategory())))
                 return;
             rc = REQUEST_CODE_FOOD_CLASSIFY;
             enterData.setTitle(getString(R.string.retail_correct_classify));
-            enterData.setValue0(StockDataUtils.newValueOf(mStockItemMapData.getCategory()), StockDataUtils.oldValueOf(mStockItemMapData.getCategory()));
+            enterData.setValue0(StockDataUtils.getNewValue(mStockItemMapData.getCategory()), StockDataUtils.getOldValue(mStockItemMapData.getCategory()));
             enterData.setValue1(mSingleItemData.getNewClassify());
-            enterData.setLimit(StockDataUtils.limitOf(mStockItemMapData.getCategory()));
+            enterData.setLimit(StockDataUtils.formatLimit(mStockItemMapData.getCategory()));
         } else if (R.id.rpcItl_img == vId) {
             // The picture branch sets no value or limit. The edit page is driven by the image UI
             // enum and page enum instead.
-            if (isCannotClickJump(StockDataUtils.statusOf(mStockItemMapData.getPicUrl())))
+            if (isCannotClickJump(StockDataUtils.getStatus(mStockItemMapData.getPicUrl())))
                 return;
             rc = REQUEST_CODE_FOOD_PIC;
             enterData.setTitle(getString(R.string.retail_correct_pic));
@@ -440,7 +440,7 @@ public abstract class BaseStockActivity extends RetailBaseActivity implements Pr
             if (PatchProxy.isSupport(new Object[]{oldValue}, imageLayout, RetailProductPreCorrectionImageItemLayout.changeQuickRedirect, false, "888571f60fbedfec5ded5fa0a8f9e225", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{oldValue}, imageLayout, RetailProductPreCorrectionImageItemLayout.changeQuickRedirect, false, "888571f60fbedfec5ded5fa0a8f9e225");
             } else if (oldValue != null) {
-                ProductUtil.showImages(imageLayout.oldImageContainer, ProductUtil.split(oldValue, ","));
+                ProductUtil.loadImage(imageLayout.firstImage, ProductUtil.getFirstSegment(oldValue, ","));
             }
             imageLayout.bindSecondImage(picUrl.getNewValue());
         }
@@ -502,11 +502,11 @@ public abstract class BaseStockActivity extends RetailBaseActivity implements Pr
         } else if (requestCode == REQUEST_CODE_WEIGHT) {
 
             //如果相等,不做修改
-            if (!TextUtils.equals(value0, String.valueOf(StockDataUtils.newValueOf(mStockItemMapData.getWeight())))) {
+            if (!TextUtils.equals(value0, String.valueOf(StockDataUtils.getNewValue(mStockItemMapData.getWeight())))) {
                 mSingleItemData.setNewWeight(value0);
             }
 
-            if (!TextUtils.equals(extension0, StockDataUtils.newValueOf(mStockItemMapData.getWeightUnit()))) {
+            if (!TextUtils.equals(extension0, StockDataUtils.getNewValue(mStockItemMapData.getWeightUnit()))) {
                 mSingleItemData.setNewWeightUnit(extension0);
             }
             mSingleItemData.setPicWeight(picNamePlainText);

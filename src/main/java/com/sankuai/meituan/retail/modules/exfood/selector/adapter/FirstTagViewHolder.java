@@ -92,7 +92,7 @@ public class FirstTagViewHolder implements RetailTagBaseAdapter.OnTagClickListen
         scrollToTag(selectPos);
     }
 
-    private void setCallback(OnTagSelectedListener callback) {
+    public final void setOnTagSelectedListener(OnTagSelectedListener callback) {
         this.callback = callback;
     }
 

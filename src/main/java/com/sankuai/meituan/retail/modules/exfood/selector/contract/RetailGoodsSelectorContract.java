@@ -54,11 +54,21 @@ public interface RetailGoodsSelectorContract {
         public abstract void refresh();
 
         public interface EditProductValueCallback {
-            void onResult(@NonNull RetailEditProductValueData retailEditProductValueData);
+            void onValueEdited(@NonNull RetailEditProductValueData retailEditProductValueData);
+
+            /** The name the presenter's subscriber calls. */
+            default void onResult(@NonNull RetailEditProductValueData retailEditProductValueData) {
+                onValueEdited(retailEditProductValueData);
+            }
         }
 
         public interface EditProductValueNewCallback {
-            void onResult(@NonNull RetailEditProductValueDataNew retailEditProductValueDataNew);
+            void onValueEdited(@NonNull RetailEditProductValueDataNew retailEditProductValueDataNew);
+
+            /** The name the presenter's subscriber calls. */
+            default void onResult(@NonNull RetailEditProductValueDataNew retailEditProductValueDataNew) {
+                onValueEdited(retailEditProductValueDataNew);
+            }
         }
     }
 
@@ -70,7 +80,11 @@ public interface RetailGoodsSelectorContract {
 
         void hideProgress();
 
-        void onConfirm();
+        default void onConfirm() {
+        }
+
+        /** Ends a running pull-to-refresh or load-more. */
+        void finishRefresh();
 
         void showCategories(List<CategoryValue> list);
 

@@ -110,7 +110,7 @@ public final class SalesVolumeSortPopup extends ArrowPopupWindow implements OnCh
     /**
      * Returns the selection to the first entry without calling the listener.
      */
-    private void resetSelection() {
+    public void reset() {
         List<SalesVolumeEntity> data = adapter.getData();
         for (int i = 0; i < data.size(); i++) {
             data.get(i).selected = i == 0;
@@ -118,7 +118,7 @@ public final class SalesVolumeSortPopup extends ArrowPopupWindow implements OnCh
         adapter.notifyDataSetChanged();
     }
 
-    private void setListener(OnSalesVolumeSelectListener listener) {
+    public void setOnSalesVolumeSelectListener(OnSalesVolumeSelectListener listener) {
         this.listener = listener;
     }
 

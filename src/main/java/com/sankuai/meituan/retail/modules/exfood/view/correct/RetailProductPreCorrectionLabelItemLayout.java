@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.util.x;
+import com.sankuai.meituan.retail.common.util.ViewUtils2;
 import com.sankuai.meituan.retail.modules.exfood.correct.data.StockDataPageEnum;
 import com.sankuai.meituan.retail.modules.exfood.correct.data.labelitem.DataEntity;
 import com.sankuai.meituan.retail.modules.exfood.view.correct.data.StockItemEnum;
-import com.sankuai.meituan.retail.util.ag;
-import com.sankuai.meituan.retail.util.stock.b;
+import com.sankuai.meituan.retail.util.ProductUtil;
+import com.sankuai.meituan.retail.util.stock.StockDataUtils;
 
 /**
  * 纠正信息中展示新旧值的标签项布局
@@ -168,18 +168,18 @@ public class RetailProductPreCorrectionLabelItemLayout extends RetailProductPreC
       setLabel1Strikethrough(true);
       // Item type 2 joins the texts of both entities into one label. Any other item type sets no
       // text.
-      setLabel0(ag.a((CharSequence) newValueText(dataEntity0)) + b.a(newValueText(dataEntity1)));
-      setLabel1(ag.a((CharSequence) oldValueText(dataEntity0)) + b.a(oldValueText(dataEntity1)));
+      setLabel0(ProductUtil.toStringOrEmpty((CharSequence) newValueText(dataEntity0)) + StockDataUtils.withDefaultUnit(newValueText(dataEntity1)));
+      setLabel1(ProductUtil.toStringOrEmpty((CharSequence) oldValueText(dataEntity0)) + StockDataUtils.withDefaultUnit(oldValueText(dataEntity1)));
 
     } else if (!state && 2 == itemType) {
-      setLabel1(ag.a((CharSequence) oldValueText(dataEntity0)) + b.a(oldValueText(dataEntity1)));
+      setLabel1(ProductUtil.toStringOrEmpty((CharSequence) oldValueText(dataEntity0)) + StockDataUtils.withDefaultUnit(oldValueText(dataEntity1)));
     }
   }
 
   private void bindPageTwo(final @StockItemEnum int itemType,
                            final DataEntity dataEntity0,
                            final DataEntity dataEntity1) {
-    // Page two uses a new value accepted by ag.c instead of the status. The same result also
+    // Page two uses a new value accepted by ProductUtil.isNotEmpty instead of the status. The same result also
     // toggles the title label.
     final boolean state = hasNewValue(2, itemType, dataEntity0, dataEntity1);
     setTitleLabelVisible(state);
@@ -197,11 +197,11 @@ public class RetailProductPreCorrectionLabelItemLayout extends RetailProductPreC
 
     } else if (state && 2 == itemType) {
       setLabel1Strikethrough(true);
-      setLabel0(ag.a((CharSequence) newValueText(dataEntity0)) + b.a(newValueText(dataEntity1)));
-      setLabel1(ag.a((CharSequence) oldValueText(dataEntity0)) + b.a(oldValueText(dataEntity1)));
+      setLabel0(ProductUtil.toStringOrEmpty((CharSequence) newValueText(dataEntity0)) + StockDataUtils.withDefaultUnit(newValueText(dataEntity1)));
+      setLabel1(ProductUtil.toStringOrEmpty((CharSequence) oldValueText(dataEntity0)) + StockDataUtils.withDefaultUnit(oldValueText(dataEntity1)));
 
     } else if (!state && 2 == itemType) {
-      setLabel1(ag.a((CharSequence) oldValueText(dataEntity0)) + b.a(oldValueText(dataEntity1)));
+      setLabel1(ProductUtil.toStringOrEmpty((CharSequence) oldValueText(dataEntity0)) + StockDataUtils.withDefaultUnit(oldValueText(dataEntity1)));
     }
   }
 
@@ -238,20 +238,20 @@ public class RetailProductPreCorrectionLabelItemLayout extends RetailProductPreC
                               final DataEntity dataEntity0,
                               final DataEntity dataEntity1) {
     if (2 == pageType) {
-      // For item type 2, either entity with a new value accepted by ag.c is enough.
+      // For item type 2, either entity with a new value accepted by ProductUtil.isNotEmpty is enough.
       if (1 == itemType
           && dataEntity0 != null
-          && ag.c(dataEntity0.getNewValue())) {
+          && ProductUtil.isNotEmpty(dataEntity0.getNewValue())) {
         return true;
 
       } else if (2 == itemType
           && dataEntity0 != null
-          && ag.c(dataEntity0.getNewValue())) {
+          && ProductUtil.isNotEmpty(dataEntity0.getNewValue())) {
         return true;
 
       } else if (2 == itemType
           && dataEntity1 != null
-          && ag.c(dataEntity1.getNewValue())) {
+          && ProductUtil.isNotEmpty(dataEntity1.getNewValue())) {
         return true;
       }
     }
@@ -265,7 +265,7 @@ public class RetailProductPreCorrectionLabelItemLayout extends RetailProductPreC
       return "";
     }
 
-    return ag.a((CharSequence) dataEntity.getNewValue());
+    return ProductUtil.toStringOrEmpty((CharSequence) dataEntity.getNewValue());
   }
 
   private String oldValueText(final DataEntity dataEntity) {
@@ -273,12 +273,12 @@ public class RetailProductPreCorrectionLabelItemLayout extends RetailProductPreC
       return "";
     }
 
-    return ag.a((CharSequence) dataEntity.getOldValue());
+    return ProductUtil.toStringOrEmpty((CharSequence) dataEntity.getOldValue());
   }
 
   public void setLabel0(final CharSequence text) {
     if (label0 != null) {
-      label0.setText(ag.a(text));
+      label0.setText(ProductUtil.toStringOrEmpty(text));
     }
   }
 
@@ -286,7 +286,7 @@ public class RetailProductPreCorrectionLabelItemLayout extends RetailProductPreC
                         final boolean hasTitleLabel,
                         final @StockDataPageEnum int pageType) {
     if (label0 != null) {
-      label0.setText(ag.a(text));
+      label0.setText(ProductUtil.toStringOrEmpty(text));
     }
 
     // The title label is only ever turned on here, never hidden. Label1 always gets the right
@@ -302,7 +302,7 @@ public class RetailProductPreCorrectionLabelItemLayout extends RetailProductPreC
 
   public void setLabel1(final CharSequence text) {
     if (label1 != null) {
-      label1.setText(ag.a(text));
+      label1.setText(ProductUtil.toStringOrEmpty(text));
     }
   }
 
@@ -380,17 +380,17 @@ public class RetailProductPreCorrectionLabelItemLayout extends RetailProductPreC
   }
 
   private void setLabel0Visible(final boolean isVisible) {
-    x.a(label0, isVisible);
-    x.a(layout0, isVisible);
+    ViewUtils2.setVisible(label0, isVisible);
+    ViewUtils2.setVisible(layout0, isVisible);
   }
 
   private void setLabel1Visible(final boolean isVisible) {
-    x.a(label1, isVisible);
-    x.a(layout1, isVisible);
+    ViewUtils2.setVisible(label1, isVisible);
+    ViewUtils2.setVisible(layout1, isVisible);
   }
 
   private void setTitleLabelVisible(final boolean isVisible) {
-    x.a(titleLabel, isVisible);
+    ViewUtils2.setVisible(titleLabel, isVisible);
   }
 
   private void setLabelColor(final TextView targetLabel, final boolean useLeftColor) {

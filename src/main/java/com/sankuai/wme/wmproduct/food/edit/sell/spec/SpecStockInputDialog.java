@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.android.ui.widget.DialogToast;
+import com.sankuai.meituan.android.ui.widget.CustomToast;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.utils.text.NumberTextUtil;
 import com.sankuai.wme.utils.text.SimpleTextWatcher;
@@ -239,7 +239,7 @@ public class SpecStockInputDialog extends BaseEditDialog {
     }
 
     private void showToast(Dialog dialog, String toast) {
-        DialogToast.make(dialog, toast, -1).show();
+        CustomToast.make(dialog, toast, -1).show();
     }
 
     private String validateMaxStock(String maxStockStr) {

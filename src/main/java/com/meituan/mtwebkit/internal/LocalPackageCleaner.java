@@ -1,0 +1,15 @@
+// Stand-in for the Meituan web kernel's local package cleaner (the kernel is not loaded in this build; not the original).
+package com.meituan.mtwebkit.internal;
+
+public final class LocalPackageCleaner {
+
+    private LocalPackageCleaner() {
+    }
+
+    /**
+     * Whether the kernel's local package is installed and ready; no kernel is loaded here.
+     */
+    public static boolean isWebViewReady() {
+        return false;
+    }
+}

@@ -1,0 +1,69 @@
+package com.sankuai.meituan.meituanwaimaibusiness.bean.db;
+
+import com.sankuai.meituan.retail.workbench2.common.OrderQueries;
+
+/**
+ * Where/order-by pairs of the older order lists, for DBAsyncQueryHandler.startQueryForObj. The
+ * filter codes (sf) and clauses are those of OrderQueries, which keeps the same queries; paged
+ * queries carry "limit pageNum * pageSize" at the end of orderBy and need pageNum >= 1.
+ */
+public final class DBAsyncSql {
+
+    private DBAsyncSql() {
+    }
+
+    public static final class Query {
+        public String where;
+        public String orderBy;
+
+        Query(OrderQueries.OrderQuery query) {
+            this.where = query.where;
+            this.orderBy = query.orderBy;
+        }
+
+        Query(String where, String orderBy) {
+            this.where = where;
+            this.orderBy = orderBy;
+        }
+    }
+
+    /** New orders (status 2 or 3), oldest order number first. */
+    public static Query getOrderNewQuery() {
+        return new Query(OrderQueries.closedOrdersQuery());
+    }
+
+    /** Orders waiting for a refund decision (pay_status 5 or a part refund applied for), oldest first. */
+    public static Query getNeedRefundQuery() {
+        return new Query(String.format("pay_status='%s' or isPartRefundApply='%s'", 5, 1), "order_num asc");
+    }
+
+    /** Filter sf on the given day, pages 1..pageNum. */
+    public static Query getOrderFilterQuery(int pageNum, int pageSize, String day, int sf) {
+        return new Query(OrderQueries.pagedDayQuery(pageNum, pageSize, day, sf));
+    }
+
+    /** Filter sf on orders placed at or after cutoffTimeSeconds, pages 1..pageNum. */
+    public static Query getOrderFilterQuery(int pageNum, int pageSize, long cutoffTimeSeconds, int sf) {
+        return new Query(OrderQueries.pagedTimeQuery(pageNum, pageSize, cutoffTimeSeconds, sf));
+    }
+
+    /** Order status and pay status on the given day, pages 1..pageNum. */
+    public static Query getOrderFilterQuery(int pageNum, int pageSize, String day, int orderStatus, int payStatus) {
+        return new Query(OrderQueries.pagedDayQueryWithPayType(pageNum, pageSize, day, orderStatus, payStatus));
+    }
+
+    /** Order status and pay status on the given day, all rows (for counting). */
+    public static Query getOrderFilterCountQuery(String day, int orderStatus, int payStatus) {
+        return new Query(OrderQueries.dayQueryWithPayType(day, orderStatus, payStatus));
+    }
+
+    /** Filter sf on orders placed at or after minTimeSeconds, newest first. */
+    public static Query getOrderQuery(long minTimeSeconds, int sf) {
+        return new Query(OrderQueries.timeQuery(minTimeSeconds, sf));
+    }
+
+    /** Filter sf on the given day, all rows (for counting). */
+    public static Query getFilterOrderCountQuery(String day, int sf) {
+        return new Query(OrderQueries.dayQuery(day, sf));
+    }
+}
