@@ -1160,6 +1160,13 @@ class LayoutBuilder:
                     t = resolve_type(u.src, m.group(1), sc, hier)
                     if t in orphans:
                         ls = self.scope_rule(sc)
+                        # a class that inflates a ViewStub handed to its constructor binds into the stub's layout
+                        if t in hier.src and hier.src[t][0].path in self.stubs:
+                            for a, b in split_args(u.src.code, m.end() - 1)[0]:
+                                bd = self.binding(u.src, u.src.code[a:b].strip(), m.start())
+                                if bd and bd[0] == 'id':
+                                    ls = {stub_layout(bd[1].id)}
+                                    self.stub_layouts |= ls
                         for lk in orphans[t]:
                             for L in ls:
                                 add(L, lk, None, typ_of(lk))

@@ -12,7 +12,9 @@ import java.util.Map;
 
 /**
  * Request helpers shared by the API model bins: the MTGuard signature headers for Babel requests
- * and the siua security header.
+ * and the siua security header, the yongdao header and the Picasso cache header. The names of the
+ * last two headers follow the method and the bins' field names (the originals are not in the
+ * sources).
  */
 public class ApiModelTools {
 
@@ -42,6 +44,39 @@ public class ApiModelTools {
         byte[] siua = MTGuard.siua();
         if (siua != null && siua.length > 0) {
             headers.add(new BasicNameValuePair("siua", new String(siua)));
+        }
+        return headers;
+    }
+
+    /**
+     * The yongdao header, added while the yongdao switch (YDEnvironment) is on.
+     */
+    public static List<NameValuePair> addYongdao() {
+        List<NameValuePair> headers = new ArrayList<>();
+        headers.add(new BasicNameValuePair("yongdao", "1"));
+        return headers;
+    }
+
+    /**
+     * The Picasso cache header of a bin: its picasso name, group and names array, each only when set.
+     */
+    public static List<NameValuePair> picassoCacheHeader(String name, String group, String[] array) {
+        List<NameValuePair> headers = new ArrayList<>();
+        if (name != null && name.length() > 0) {
+            headers.add(new BasicNameValuePair("picasso_name", name));
+        }
+        if (group != null && group.length() > 0) {
+            headers.add(new BasicNameValuePair("picasso_group", group));
+        }
+        if (array != null) {
+            StringBuilder names = new StringBuilder();
+            for (String item : array) {
+                if (names.length() > 0) {
+                    names.append(',');
+                }
+                names.append(item);
+            }
+            headers.add(new BasicNameValuePair("picasso_array", names.toString()));
         }
         return headers;
     }

@@ -1,6 +1,7 @@
 package com.dianping.prenetwork;
 
 import android.app.Activity;
+import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
@@ -514,6 +515,18 @@ public class PrefetchUtils {
             return appInfo2.getVersion();
         }
         return "";
+    }
+
+    /** As {@link #isDoraemon(MRNContainer)}, for a page known by its context. */
+    public static boolean isDoraemon(Context context) {
+        if (context != null) {
+            Activity activity = SceneUtils.getActivity(context);
+            if (activity != null && activity.getIntent() != null && activity.getIntent().getData() != null && activity.getIntent().getData().toString().contains("doraemon?")) {
+                return true;
+            }
+            return context.getClass().getName().contains("MCCommonFragment");
+        }
+        return false;
     }
 
     public static boolean isDoraemon(MRNContainer mrnc) {

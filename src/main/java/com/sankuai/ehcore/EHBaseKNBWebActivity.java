@@ -13,14 +13,14 @@ import android.webkit.SslErrorHandler;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.ehcore.util.UrlCodec;
-import com.sankuai.meituan.android.knb.listener.t;
-import com.sankuai.meituan.android.knb.o;
-import com.sankuai.meituan.android.knb.p;
+import com.sankuai.ehcore.util.UrlUtils2;
+import com.sankuai.meituan.android.knb.KNBWebCompactFactory;
+import com.sankuai.meituan.android.knb.KNBWebCompat;
+import com.sankuai.meituan.android.knb.listener.OnWebClientListener;
 
 import pnf.this_.object.does.not.Exist;
 
-public class EHBaseKNBWebActivity extends AppCompatActivity implements t {
+public class EHBaseKNBWebActivity extends AppCompatActivity implements OnWebClientListener {
 
     public static final String KEY_URL = "url";
 
@@ -31,7 +31,7 @@ public class EHBaseKNBWebActivity extends AppCompatActivity implements t {
     /**
      * knb对象
      */
-    protected p mKnbWebCompat;
+    protected KNBWebCompat mKnbWebCompat;
 
     public EHBaseKNBWebActivity() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a08769e04b2cb8a8c44da8482bcac7f9",
@@ -39,7 +39,7 @@ public class EHBaseKNBWebActivity extends AppCompatActivity implements t {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "a08769e04b2cb8a8c44da8482bcac7f9", new Class[0], void.class);
         } else {
-            mKnbWebCompat = o.a(0);
+            mKnbWebCompat = KNBWebCompactFactory.getKNBCompact(0);
         }
     }
 
@@ -57,15 +57,15 @@ public class EHBaseKNBWebActivity extends AppCompatActivity implements t {
         final Bundle intentBundle = handleIntent();
 
         // 设置Knb监听
-        mKnbWebCompat.a((t) this);
-        mKnbWebCompat.a(this, intentBundle);
-        View contentView = mKnbWebCompat.a(getLayoutInflater(), null);
+        mKnbWebCompat.setOnWebViewClientListener(this);
+        mKnbWebCompat.onCreate(this, intentBundle);
+        View contentView = mKnbWebCompat.onCreateView(getLayoutInflater(), null);
 
         // 添加对其他WEB组件的兼容
-        onWebCompatViewCreated(WebCompatHelper.attach(this, contentView, mKnbWebCompat, intentBundle.getString(KEY_URL)));
+        onWebCompatViewCreated(EhCoreHelper.wrapWebView(this, contentView, mKnbWebCompat, intentBundle.getString(KEY_URL)));
 
         setContentView(contentView);
-        mKnbWebCompat.b(savedInstanceState);
+        mKnbWebCompat.onActivityCreated(savedInstanceState);
     }
 
 
@@ -90,7 +90,7 @@ public class EHBaseKNBWebActivity extends AppCompatActivity implements t {
             return;
         }
         super.onStart();
-        mKnbWebCompat.a();
+        mKnbWebCompat.onStart();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class EHBaseKNBWebActivity extends AppCompatActivity implements t {
             return;
         }
         super.onResume();
-        mKnbWebCompat.b();
+        mKnbWebCompat.onResume();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class EHBaseKNBWebActivity extends AppCompatActivity implements t {
             return;
         }
         super.onPause();
-        mKnbWebCompat.c();
+        mKnbWebCompat.onPause();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class EHBaseKNBWebActivity extends AppCompatActivity implements t {
             return;
         }
         super.onStop();
-        mKnbWebCompat.d();
+        mKnbWebCompat.onStop();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class EHBaseKNBWebActivity extends AppCompatActivity implements t {
             return;
         }
         super.onDestroy();
-        mKnbWebCompat.e();
+        mKnbWebCompat.onDestroy();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class EHBaseKNBWebActivity extends AppCompatActivity implements t {
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        mKnbWebCompat.a(requestCode, resultCode, data);
+        mKnbWebCompat.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class EHBaseKNBWebActivity extends AppCompatActivity implements t {
             return;
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        mKnbWebCompat.a(requestCode, permissions, grantResults);
+        mKnbWebCompat.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class EHBaseKNBWebActivity extends AppCompatActivity implements t {
                     "9ffa1629bace3540b215cb3c043c3a9c", new Class[]{String.class}, void.class);
             return;
         }
-        WebCompatHelper.onPageLoaded(this);
+        EhCoreHelper.onPageFinished(this);
     }
 
     @Override
@@ -237,12 +237,12 @@ public class EHBaseKNBWebActivity extends AppCompatActivity implements t {
                     if (urlIndex == 0 && firstEndIndex > urlIndex) {
                         //全部都是url
                         String urlStr = query.substring(4);
-                        bundle.putString(KEY_URL, UrlCodec.decode(urlStr));
+                        bundle.putString(KEY_URL, UrlUtils2.decodeUrl(urlStr));
                     } else {
                         String parseStr = query;
                         if (urlIndex > 0 && firstEndIndex > urlIndex) {
                             String urlStr = query.substring(urlIndex + 4);
-                            bundle.putString(KEY_URL, UrlCodec.decode(urlStr));
+                            bundle.putString(KEY_URL, UrlUtils2.decodeUrl(urlStr));
                             parseStr = query.substring(0, urlIndex);
                         }
 

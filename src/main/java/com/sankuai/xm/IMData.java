@@ -66,6 +66,15 @@ public class IMData {
     }
 
     /**
+     * Tells the listeners the send result of the message.
+     */
+    public void notifySendResult(int errorCode, DataMessage message) {
+        for (DataMessageProcessor.IDataMessageListener listener : mListeners) {
+            listener.onSendMessageRes(errorCode, message);
+        }
+    }
+
+    /**
      * Tells the server a received message arrived; with no connection there is nothing to tell.
      */
     public void sendDataMessageAck(DataMessage message) {

@@ -28,7 +28,6 @@ import com.meituan.android.msc.renderer.generated.Padding;
 import com.meituan.android.msc.renderer.generated.StyleHolder;
 import com.meituan.android.msc.renderer.generated.NodeGroup;
 import com.meituan.android.msc.renderer.generated.RenderNodeTable;
-import com.meituan.android.msc.renderer.generated.IntVectorTable;
 import com.meituan.android.msc.renderer.generated.ValueTypeTable;
 import com.meituan.android.msc.renderer.generated.RenderNodeTable2;
 import com.meituan.android.msc.renderer.generated.RenderNode2;
@@ -36,7 +35,7 @@ import com.meituan.android.msc.renderer.trace.OnlineTrace;
 import com.meituan.android.msc.renderer.trace.TraceData;
 import com.meituan.msc.common.utils.FileCacheFactory;
 import com.meituan.msc.config.MSCRenderConfig;
-import com.meituan.msc.jse.bridge.JSApplicationIllegalArgumentException;
+import com.meituan.android.recce.exception.JSApplicationIllegalArgumentException;
 import com.meituan.msc.jse.bridge.ReactContext;
 import com.meituan.msc.mmpviews.image.MPImageShadowNode;
 import com.meituan.msc.mmpviews.msiviews.MsiViewRegistry;
@@ -44,7 +43,7 @@ import com.meituan.msc.mmpviews.util.MSCViewUtil;
 import com.meituan.msc.modules.page.render.rn.RNRenderNode;
 import com.meituan.msc.modules.reporter.ReporterLogger;
 import com.meituan.msc.uimanager.Cleaner;
-import com.meituan.msc.uimanager.DensityUtil;
+import com.meituan.msc.uimanager.DensityUtil2;
 import com.meituan.msc.uimanager.EventPayload;
 import com.meituan.msc.uimanager.MSCContext;
 import com.meituan.msc.uimanager.NativeViewHierarchyManager;
@@ -133,7 +132,7 @@ public class BlinkNodeManager {
     public final RenderNodeTable3 measureNode = new RenderNodeTable3();
     public final NodeGroup batchRoot = new NodeGroup();
     public final RenderNodeTable renderNode = new RenderNodeTable();
-    public final IntVectorTable childIndices = new IntVectorTable();
+    public final IntVectorTable2 childIndices = new IntVectorTable2();
     public final ItemListTable childFrames = new ItemListTable();
     public final IntVectorTable2 removedTags = new IntVectorTable2();
     public final StyleHolder styleHolder = new StyleHolder();
@@ -294,11 +293,11 @@ public class BlinkNodeManager {
             try {
                 ElementTable.getRootAs(buffer, measureRoot);
                 List<TreeNode> nodes = new ArrayList<>();
-                int textNodeSize = measureRoot.length();
+                int textNodeSize = measureRoot.itemsLength();
                 for (int i2 = 0; i2 < textNodeSize; i2++) {
                     // Each element becomes a TreeNode before the next getItem overwrites
                     // measureNode.
-                    measureRoot.getItem(measureNode, i2);
+                    measureRoot.items(measureNode, i2);
 
                     TreeNode node = buildNode(context, measureNode);
                     nodes.add(node);
@@ -307,11 +306,11 @@ public class BlinkNodeManager {
                 // measure fails and the catch returns {0, 0}.
                 ReactTextShadowNode2 textNode = linkTextChildren(reactTag, nodes);
 
-                int[] size = textNode.measure(DensityUtil.dpToPx(width), DensityUtil.dpToPx(height));
+                int[] size = textNode.measure(DensityUtil2.dpToPx(width), DensityUtil2.dpToPx(height));
 
                 float[] result = new float[size.length];
-                result[0] = DensityUtil.pxToDp(size[0]);
-                result[1] = DensityUtil.pxToDp(size[1]);
+                result[0] = DensityUtil2.pxToDp(size[0]);
+                result[1] = DensityUtil2.pxToDp(size[1]);
                 return result;
             } catch (Throwable e) {
                 ReporterLogger.error(e);
@@ -398,7 +397,7 @@ public class BlinkNodeManager {
             @Override
             public void run() {
                 // native的setSize输入单位为dp
-                document.setSize(DensityUtil.pxToDp(width), DensityUtil.pxToDp(height), displayMetrics.density);
+                document.setSize(DensityUtil2.pxToDp(width), DensityUtil2.pxToDp(height), displayMetrics.density);
                 rootSizeReady = true; //置为true，可触发layoutIfReady
                 layoutRoot();
             }
@@ -485,7 +484,7 @@ public class BlinkNodeManager {
             batchInProgress = true;
         }
         if (getOnlineTrace() != null) {
-            getOnlineTrace().setBatchId(batchVersion);
+            getOnlineTrace().addBatch(batchVersion);
             getOnlineTrace().beginTrace(method, TraceData.TraceLevel.P0);
         }
         switch (method) {
@@ -536,7 +535,7 @@ public class BlinkNodeManager {
      * with the string "true".
      */
     private void createNode(int tag, String viewName, int nodeRootTag, JSONObject props) {
-        Map<String, Object> map = MSCViewUtil.toMap(props);
+        Map<String, Object> map = MSCViewUtil.jsonObjectToMap(props);
         if ("MSCText".equals(viewName)) {
             map.put("documentKey", String.valueOf(document.getNativePointerId()));
         }
@@ -547,7 +546,7 @@ public class BlinkNodeManager {
     }
 
     private void updateNode(int tag, String viewName, JSONObject props) {
-        Map<String, Object> map = MSCViewUtil.toMap(props);
+        Map<String, Object> map = MSCViewUtil.jsonObjectToMap(props);
         if ("MSCText".equals(viewName)) {
             map.put("documentKey", String.valueOf(document.getNativePointerId()));
         }
@@ -559,13 +558,13 @@ public class BlinkNodeManager {
 
     private void manageChildren(int tag, JSONArray moveFrom, JSONArray moveTo, JSONArray addChildTags,
             JSONArray addAtIndices, JSONArray removeFrom) {
-        document.managerChildren(tag, MSCViewUtil.toArray(moveFrom), MSCViewUtil.toArray(moveTo),
-                MSCViewUtil.toArray(addChildTags), MSCViewUtil.toArray(addAtIndices),
-                MSCViewUtil.toArray(removeFrom));
+        document.managerChildren(tag, MSCViewUtil.jsonArrayToIntArray(moveFrom), MSCViewUtil.jsonArrayToIntArray(moveTo),
+                MSCViewUtil.jsonArrayToIntArray(addChildTags), MSCViewUtil.jsonArrayToIntArray(addAtIndices),
+                MSCViewUtil.jsonArrayToIntArray(removeFrom));
     }
 
     private void setChildren(int tag, JSONArray childTags) {
-        document.setChildren(tag, MSCViewUtil.toArray(childTags));
+        document.setChildren(tag, MSCViewUtil.jsonArrayToIntArray(childTags));
     }
 
     //--------callback 相关--------
@@ -577,15 +576,15 @@ public class BlinkNodeManager {
         // out before the next getItem overwrites them.
         UIViewOperationQueue uiViewOperationQueue = getUIImplementation().operationQueue;
         NodeGroup.getRootAs(buffer, batchRoot);
-        int batchSize = batchRoot.length();
+        int batchSize = batchRoot.itemsLength();
 
         Boolean isOnlyStyleUpdate = null;
         Boolean isSingleView = null;
         boolean hasSubView = false;
         for (int i2 = 0; i2 < batchSize; i2++) {
-            batchRoot.getItem(renderNode, i2);
-            int index = renderNode.getIndex();
-            byte kindRenderNode = renderNode.getKind();
+            batchRoot.items(renderNode, i2);
+            int index = renderNode.index();
+            byte kindRenderNode = renderNode.kind();
             // This reads the label stored by an earlier kind 1 record. For a kind 1 record itself,
             // the new label is stored only after this read.
             final String label = nodeLabels.get(index);
@@ -595,8 +594,8 @@ public class BlinkNodeManager {
                     if (index == rootTag) {
                         break;
                     }
-                    renderNode.getPayload(createViewData);
-                    final String label1 = createViewData.getLabel();
+                    renderNode.payload(createViewData);
+                    final String label1 = createViewData.name();
                     nodeLabels.put(index, label1);
                     // The label is still recorded so later layout records can name it, but no view
                     // is created for text labels.
@@ -611,8 +610,8 @@ public class BlinkNodeManager {
                     if (index == rootTag) {
                         break;
                     }
-                    renderNode.getPayload(updateViewData);
-                    final String updateLabel = updateViewData.getLabel();
+                    renderNode.payload(updateViewData);
+                    final String updateLabel = updateViewData.name();
                     if (textTags.contains(updateLabel)) {
                         // 暂时过滤文本相关节点
                         break;
@@ -621,12 +620,12 @@ public class BlinkNodeManager {
                             new EventPayload(new ListenerFactory(TransformKey.generatePropsForUpdateView(updateViewData))));
                     break;
                 case 3: {
-                    renderNode.getPayload(layoutFrame);
+                    renderNode.payload(layoutFrame);
                     // The cast drops fractions, so 12.9 becomes 12 and -0.5 becomes 0.
-                    final int featureLeft = (int) layoutFrame.getLeft();
-                    final int featureTop = (int) layoutFrame.getTop();
-                    final int featureRight = (int) layoutFrame.getRight();
-                    final int featureBottom = (int) layoutFrame.getBottom();
+                    final int featureLeft = (int) layoutFrame.left();
+                    final int featureTop = (int) layoutFrame.top();
+                    final int featureRight = (int) layoutFrame.right();
+                    final int featureBottom = (int) layoutFrame.bottom();
                     // 给图片提前添加size属性
                     if ("MSCImage".equals(label)) {
                         // The image size is queued before updateLayout, so it reaches the image
@@ -637,48 +636,48 @@ public class BlinkNodeManager {
                     break;
                 }
                 case 4: {
-                    renderNode.getPayload(childIndices);
-                    final int childrenSize = childIndices.length();
+                    renderNode.payload(childIndices);
+                    final int childrenSize = childIndices.valuesLength();
                     if (childrenSize <= 0) {
                         break;
                     }
                     int moveToIndices[] = new int[childrenSize];
                     for (int i3 = 0; i3 < childrenSize; i3++) {
-                        moveToIndices[i3] = childIndices.get(i3);
+                        moveToIndices[i3] = childIndices.values(i3);
                     }
                     uiViewOperationQueue.updateChildren(index, null, null, moveToIndices);
                     break;
                 }
                 case 5: {
-                    renderNode.getPayload(childFrames);
-                    final int childSize = childFrames.length();
+                    renderNode.payload(childFrames);
+                    final int childSize = childFrames.getItemsLength();
                     // The array is allocated even when childSize is 0, so an empty frames array is
                     // still sent. A kind 4 record with no children sends nothing.
                     final UniffiCleaner frames[] = new UniffiCleaner[childSize];
                     if (childSize > 0) {
                         for (int i3 = 0; i3 < childSize; i3++) {
-                            childFrames.getItem(childFrame, i3);
-                            frames[i3] = new UniffiCleaner(childFrame.getFirst(), childFrame.getSecond());
+                            childFrames.getItems(childFrame, i3);
+                            frames[i3] = new UniffiCleaner(childFrame.first(), childFrame.second());
                         }
                     }
                     uiViewOperationQueue.updateChildren(index, null, frames, null);
                     break;
                 }
                 case 6: {
-                    renderNode.getPayload(removedTags);
-                    int childSize = removedTags.length();
+                    renderNode.payload(removedTags);
+                    int childSize = removedTags.valuesLength();
                     int removeAtIndices[] = new int[childSize];
                     if (childSize > 0) {
                         for (int i3 = 0; i3 < childSize; i3++) {
-                            removeAtIndices[i3] = removedTags.get(i3);
+                            removeAtIndices[i3] = removedTags.values(i3);
                         }
                     }
                     uiViewOperationQueue.updateChildren(index, removeAtIndices, null, null);
                     break;
                 }
                 case 7:
-                    renderNode.getPayload(styleHolder);
-                    styleHolder.getStyle(style);
+                    renderNode.payload(styleHolder);
+                    styleHolder.style(style);
                     Pair styleProps = TransformKey.generateProps(style);
                     if ((styleProps == null) || (styleProps.first == null)) {
                         break;
@@ -686,14 +685,14 @@ public class BlinkNodeManager {
                     uiViewOperationQueue.updateView(index, "", new EventPayload(new ListenerFactory((HashMap) styleProps.first)));
                     break;
                 case 8:
-                    renderNode.getPayload(transform);
+                    renderNode.payload(transform);
                     HashMap<String, Object> transformProps = TransformKey.generateTransform(transform);
                     if (transformProps.size() > 0) {
                         uiViewOperationQueue.updateView(index, "", new EventPayload(new ListenerFactory(transformProps)));
                     }
                     break;
                 case 9:
-                    renderNode.getPayload(textLayout);
+                    renderNode.payload(textLayout);
                     // Text props and span layout exist only for text nodes built earlier by
                     // measureText. The frame update below is sent for every kind 9 record.
                     TreeNode node = nodeMap.get(index);
@@ -706,21 +705,21 @@ public class BlinkNodeManager {
                         uiViewOperationQueue.setTextLayout(index, new TextLayoutParams(reactTexShadowNode.spannedText, -1, false,
                                 textLayout.getPaddingLeft(), textLayout.getPaddingTop(), textLayout.getPaddingRight(),
                                 textLayout.getPaddingBottom(), reactTexShadowNode.textAlign,
-                                reactTexShadowNode.textBreakStrategy, reactTexShadowNode.justificationMode));
+                                reactTexShadowNode.breakStrategy, reactTexShadowNode.justificationMode));
                     }
                     uiViewOperationQueue.updateLayout(index, (int) textLayout.getLeft(), (int) textLayout.getTop(),
                             (int) textLayout.getRight(), (int) textLayout.getBottom(), label);
                     break;
                 case 10:
-                    renderNode.getPayload(batchValue);
+                    renderNode.payload(batchValue);
                     // Value 1 marks a style-only batch. Value 0 marks a structural one. Value 2
                     // marks a structural batch of a single view. With several kind 10 records, the
                     // last one decides.
-                    if (batchValue.getValue() == 1) {
+                    if (batchValue.type() == 1) {
                         isOnlyStyleUpdate = true;
-                    } else if (batchValue.getValue() == 0) {
+                    } else if (batchValue.type() == 0) {
                         isOnlyStyleUpdate = false;
-                    } else if (batchValue.getValue() == 2) {
+                    } else if (batchValue.type() == 2) {
                         isOnlyStyleUpdate = false;
                         isSingleView = true;
                     }
@@ -738,7 +737,7 @@ public class BlinkNodeManager {
         if (dispatchGlobalLayout && isOnlyStyleUpdate != null && !isOnlyStyleUpdate && (isSingleView == null || !isSingleView)) {
             uiViewOperationQueue.enqueueRootViewSize(new UIBlock() {
                 @Override
-                public void apply(NativeViewHierarchyManager nativeViewHierarchyManager) {
+                public void execute(NativeViewHierarchyManager nativeViewHierarchyManager) {
                     View rootView = nativeViewHierarchyManager.getView(rootTag);
                     if (rootView != null) {
                         rootView.getViewTreeObserver().dispatchOnGlobalLayout();
@@ -807,8 +806,8 @@ public class BlinkNodeManager {
             parent.addSpanChild(span);
             span.parentTextNode = (ReactTextShadowNode2) nodeMap.get(parentKey);
             span.parentTag = parentKey;
-            span.width = DensityUtil.toPx(node.getWidth());
-            span.height = DensityUtil.toPx(node.getHeight());
+            span.width = DensityUtil2.toPx(node.getWidth());
+            span.height = DensityUtil2.toPx(node.getHeight());
             return span;
         } else {
             // create/update span or text
@@ -827,7 +826,7 @@ public class BlinkNodeManager {
             vNode.clearRawTextInline();
 
             // Text color
-            vNode.color = node.getColor();
+            vNode.foregroundColor = node.getColor();
             // Font family
             vNode.fontFamily = node.getFontFamily();
 
@@ -856,9 +855,9 @@ public class BlinkNodeManager {
             // value other than ellipsis or clip throws.
             if (!TextUtils.isEmpty(textOvertype)) {
                 if (textOvertype == null || textOvertype.equals("ellipsis")) {
-                    vNode.ellipsizeLocation = TextUtils.TruncateAt.END;
+                    vNode.ellipsizeMode = TextUtils.TruncateAt.END;
                 } else if (textOvertype.equals("clip")) {
-                    vNode.ellipsizeLocation = null;
+                    vNode.ellipsizeMode = null;
                 } else {
                     throw new JSApplicationIllegalArgumentException("Invalid textOverflow: " + textOvertype);
                 }
@@ -899,7 +898,7 @@ public class BlinkNodeManager {
             }
 
             HashMap<String, Object> props = new HashMap<>();
-            props.put("color", vNode.color);
+            props.put("color", vNode.foregroundColor);
             if (!TextUtils.isEmpty(vNode.fontFamily)) {
                 props.put("fontFamily", vNode.fontFamily);
             }
@@ -914,7 +913,7 @@ public class BlinkNodeManager {
             }
             props.put("textAlign", mTextAlign);
             // props carry the size converted with toPx, while textAttributes keeps the raw value.
-            props.put("fontSize", DensityUtil.toPx(textAttributes.fontSize));
+            props.put("fontSize", DensityUtil2.toPx(textAttributes.fontSize));
             if (mLineHeight > 0) {
                 props.put("lineHeight", textAttributes.lineHeight);
             }

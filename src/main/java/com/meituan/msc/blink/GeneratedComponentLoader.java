@@ -21,7 +21,6 @@ import com.meituan.android.msc.renderer.generated.FlagTable;
 import com.meituan.android.msc.renderer.generated.RenderNodeTable;
 import com.meituan.android.msc.renderer.generated.NodeGroup;
 import com.meituan.android.msc.renderer.generated.NodeTable;
-import com.meituan.android.msc.renderer.generated.IntVectorTable;
 import com.meituan.android.msc.renderer.generated.RenderNode2;
 import com.meituan.android.msc.renderer.generated.ValueTable;
 import com.meituan.android.paladin.Paladin;
@@ -78,7 +77,7 @@ public final class GeneratedComponentLoader {
         // Class.forName with the default flag runs each class's static initialiser. The first
         // missing class throws and skips the rest of the list. A repeated entry only resolves the
         // already loaded class again.
-        for (Class cls : new Class[]{ValueTypeTable.class, FlagTable.class, RenderNodeTable.class, NodeGroup.class, NodeTable.class, IntVectorTable.class, RenderNode2.class, ValueTable.class, ValueTable.class, IntListTable.class, IntValueTable.class, ItemListTable.class, IntVectorTable2.class, ElementTable.class, Element2.class, ElementList.class, StringListTable.class, BlobTable.class, RenderNodeTable3.class, FloatTable.class, PageList.class, Padding.class, StyleHolder.class, ValueType.class, IntPairTable.class}) {
+        for (Class cls : new Class[]{ValueTypeTable.class, FlagTable.class, RenderNodeTable.class, NodeGroup.class, NodeTable.class, IntVectorTable2.class, RenderNode2.class, ValueTable.class, ValueTable.class, IntListTable.class, IntValueTable.class, ItemListTable.class, IntVectorTable2.class, ElementTable.class, Element2.class, ElementList.class, StringListTable.class, BlobTable.class, RenderNodeTable3.class, FloatTable.class, PageList.class, Padding.class, StyleHolder.class, ValueType.class, IntPairTable.class}) {
             Class.forName(cls.getName());
         }
     }

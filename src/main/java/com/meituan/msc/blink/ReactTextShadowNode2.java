@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.jse.bridge.Dynamic;
-import com.meituan.msc.jse.bridge.JSApplicationIllegalArgumentException;
+import com.meituan.android.recce.exception.JSApplicationIllegalArgumentException;
 import com.meituan.msc.jse.bridge.ReactContext;
 import com.meituan.msc.jse.bridge.ReadableType;
 import com.meituan.msc.modules.reporter.ReporterLogger;

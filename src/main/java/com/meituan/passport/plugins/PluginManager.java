@@ -36,6 +36,17 @@ public final class PluginManager {
         }
     };
 
+    /** Set by the host app; null until registered. */
+    public volatile HttpClientPlugin httpClientPlugin;
+
+    public void registerHttpClientConfig(HttpClientPlugin plugin) {
+        this.httpClientPlugin = plugin;
+    }
+
+    public HttpClientPlugin getHttpClientPlugin() {
+        return httpClientPlugin;
+    }
+
     public EnvironmentPlugin getEnvironmentPlugin() {
         return environmentPlugin;
     }

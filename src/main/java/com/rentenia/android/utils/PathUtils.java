@@ -10,8 +10,8 @@ import android.webkit.URLUtil;
 
 import com.rentenia.android.logger.LoggerFacade;
 import com.meituan.android.privacy.interfaces.Privacy;
-import com.sankuai.common.utils.t;
-import com.sankuai.common.utils.z;
+import com.sankuai.common.utils.CloseUtils;
+import com.meituan.android.recce.utils.Md5Utils;
 import com.sankuai.titans.result.util.ContentResolverProvider;
 
 import java.io.File;
@@ -157,9 +157,9 @@ public final class PathUtils {
                 if (!isContentUri(content)) {
                     result = new File(content);
                 } else {
-                    // The cache file name comes from z.a over the URL bytes. The same URL maps to
+                    // The cache file name comes from the MD5 of the URL bytes. The same URL maps to
                     // the same file, which is copied only when it does not exist yet.
-                    String fileName = z.a(content.getBytes());
+                    String fileName = Md5Utils.md5(content.getBytes());
                     String parent = context.getCacheDir().getAbsolutePath();
                     File file = new File(parent, fileName);
                     if (!file.exists()) {
@@ -170,15 +170,15 @@ public final class PathUtils {
                             FileOutputStream fileOutputStream = new FileOutputStream(file);
                             InputStream is = ContentResolverProvider
                                     .getContentResolver(context, businessId)
-                                    .b(Uri.parse(content));
+                                    .openInputStream(Uri.parse(content));
                             byte[] buffer = new byte[2048];
                             int readLength = 0;
                             // Copies in 2048-byte chunks until read returns -1 at end of stream.
                             while ((readLength = is.read(buffer)) != -1) {
                                 fileOutputStream.write(buffer, 0, readLength);
                             }
-                            t.a(fileOutputStream);
-                            t.a(is);
+                            CloseUtils.closeQuietly(fileOutputStream);
+                            CloseUtils.closeQuietly(is);
                         } catch (Throwable throwable) {
                             throwable.printStackTrace();
                         }

@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.common.AppEnvironment;
-import com.sankuai.wme.utils.AppContextUtils;
+import com.sankuai.wme.common.AppEnv;
+import com.sankuai.wme.utils.ObjectIdentity;
 import com.sankuai.wme.utils.LifecycleTracer;
 
 /**
@@ -95,17 +95,17 @@ public class AsyncTaskService extends IntentService {
                 if (bundle != null) {
                     double lat = bundle.getDouble("lat", 0);
                     double lng = bundle.getDouble("lng", 0);
-                    ReportLocationApi.reportLocation(getReportKey(), lat, lng);
+                    ReportLocationApi.uploadLocation(getReportKey(), lat, lng);
                 }
 
                 break;
             case 6:
-                TaskRunner.run(getApplicationContext());
+                ReportAppInfoApi.uploadAppInfo(getApplicationContext());
                 break;
             // Unknown task ids throw only in debug builds. In release builds they are logged above
             // and then ignored.
             default:
-                if (AppEnvironment.isDebug()) {
+                if (AppEnv.isDebug()) {
                     throw new RuntimeException("AsyncTaskService 未定义的Task类型" + taskId);
                 }
         }
@@ -115,7 +115,7 @@ public class AsyncTaskService extends IntentService {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "79410f2a3d1dbe37a26c33203e4c8e33", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "79410f2a3d1dbe37a26c33203e4c8e33", new Class[0], String.class);
         }
-        return AppContextUtils.getKey(this);
+        return ObjectIdentity.identityOf(this);
     }
 
     @Override

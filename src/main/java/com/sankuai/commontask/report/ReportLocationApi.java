@@ -46,7 +46,7 @@ public final class ReportLocationApi {
      * Posts the app version and both coordinates. Success and failure are only logged, and nothing
      * is returned to the caller.
      */
-    private static void uploadLocation(String seq, double lat, double lng) {
+    public static void uploadLocation(String seq, double lat, double lng) {
         if (PatchProxy.isSupport(new Object[]{seq, new Double(lat), new Double(lng)}, null, changeQuickRedirect, true, "786d5d26f027d882c3faa7aea92c2a1f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{seq, new Double(lat), new Double(lng)}, null, changeQuickRedirect, true, "786d5d26f027d882c3faa7aea92c2a1f");
             return;

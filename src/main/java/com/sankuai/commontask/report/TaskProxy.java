@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.mainapi.ITask;
 
 /**
- * Implements ITask by handing calls on to RecognizeResultPresenter.runTask.
+ * Implements ITask by running task 6 (upload of the app info, as AsyncTaskService does for task_id 6).
  */
 public class TaskProxy implements ITask {
 
@@ -26,7 +26,7 @@ public class TaskProxy implements ITask {
         if (PatchProxy.isSupport(new Object[]{taskContext, Integer.valueOf(6), taskArgs}, this, changeQuickRedirect, false, "430f443e480211e0f4b553dc0056692f", 4611686018427387904L, new Class[]{Context.class, Integer.TYPE, Object[].class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{taskContext, Integer.valueOf(6), taskArgs}, this, changeQuickRedirect, false, "430f443e480211e0f4b553dc0056692f", new Class[]{Context.class, Integer.TYPE, Object[].class}, Void.TYPE);
         } else {
-            RecognizeResultPresenter.runTask(taskContext, 6, taskArgs);
+            ReportAppInfoApi.uploadAppInfo(taskContext);
         }
     }
 }

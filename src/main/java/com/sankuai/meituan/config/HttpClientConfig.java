@@ -1,11 +1,11 @@
 package com.sankuai.meituan.config;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.singleton.x;
-import com.meituan.passport.plugins.s;
+import com.meituan.android.singleton.CallFactorySingleton;
+import com.meituan.passport.plugins.HttpClientPlugin;
 import com.meituan.robust.ChangeQuickRedirect;
 
-public final class HttpClientConfig extends s {
+public final class HttpClientConfig extends HttpClientPlugin {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Starts at 1, and b() returns it unchanged.
@@ -16,7 +16,7 @@ public final class HttpClientConfig extends s {
         Paladin.record(-5734816417998347148L);
     }
 
-    @Override // com.meituan.passport.plugins.s
+    @Override // com.meituan.passport.plugins.HttpClientPlugin
     public final int b() {
         return this.mode;
     }
@@ -25,9 +25,9 @@ public final class HttpClientConfig extends s {
         this.mode = i;
     }
 
-    @Override // com.meituan.passport.plugins.s
+    @Override // com.meituan.passport.plugins.HttpClientPlugin
     public final com.sankuai.meituan.retrofit2.raw.c.a a() {
         // Looked up by the key "oknv" on every call. Nothing is cached in this class.
-        return x.a("oknv");
+        return CallFactorySingleton.getInstance("oknv");
     }
 }

@@ -17,20 +17,37 @@ public interface BindProductContract {
      */
     public interface Presenter extends MarkerInterface {
 
-        void getView();
+        // No implementer or caller uses these five yet; default no-ops.
+        default void getView() {
+        }
 
-        void start();
+        default void start() {
+        }
 
         // 处理点击事件
-        void onViewClick(View v);
+        default void onViewClick(View v) {
+        }
 
         // 页面跳转'回传标签'
-        void onTagClick(View v);
+        default void onTagClick(View v) {
+        }
 
         void onActivityResult(int requestCode, int resultCode, Intent data);
 
         // 保存
-        void save();
+        default void save() {
+        }
+
+        // The names VideoModifyPresenter implements and VideoModifyActivity calls.
+        void showDeleteDialog();
+
+        void deleteVideo();
+
+        void onBindProductClick(View v);
+
+        void onSaveClick(View v);
+
+        void saveVideo();
     }
 
     /**

@@ -135,6 +135,6 @@ public interface GroupSpaceFileContract {
          *
          * @return true false
          */
-        boolean getView();
+        boolean isViewAttached();
     }
 }

@@ -18,14 +18,23 @@ public interface VideoSpaceContract {
     public interface Presenter extends MarkerInterface {
         //加载视频空间
         void loadVideoSpace();
-        //加载更多
-        void loadMore();
-        //设置可刷新
-        void setRefreshing(boolean isRefreshing);
+        //加载更多 (no implementer or caller yet; default no-op)
+        default void loadMore() {
+        }
+        //设置可刷新 (no implementer or caller yet; default no-op)
+        default void setRefreshing(boolean isRefreshing) {
+        }
         //更新视频
         void updateVideo(int position, ProductVideoBean productVideo);
-        //设置加载状态
-        void setLoading(boolean isLoading);
+        //设置加载状态 (no implementer or caller yet; default no-op)
+        default void setLoading(boolean isLoading) {
+        }
+        //首次加载：列表与视频空间
+        void loadData();
+        //刷新列表
+        void refresh(boolean fromUser);
+        //加载更多
+        void loadMore(boolean fromUser);
     }
     /**
      * The view takes the adapter through initRecyclerViewAdapter and supplies the page Context and

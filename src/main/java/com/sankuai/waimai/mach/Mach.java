@@ -16,12 +16,18 @@ import com.sankuai.waimai.mach.js.JSInvokeNativeMethod;
 import com.sankuai.waimai.mach.js.KNBCallback;
 import com.sankuai.waimai.mach.js.LoadingListener;
 import com.sankuai.waimai.mach.js.MessageListener;
+import com.sankuai.waimai.mach.js.NativeMethod;
+import com.sankuai.waimai.mach.js.base.JsContext;
+import com.sankuai.waimai.mach.component.base.BaseComponent;
+import com.sankuai.waimai.mach.jsv8.KnbResultCallback;
+import com.sankuai.waimai.mach.jsv8.MachJSEngine;
 import com.sankuai.waimai.mach.manager.cache.CacheItem;
 import com.sankuai.waimai.mach.model.data.RecordStartData;
 import com.sankuai.waimai.mach.node.RenderNode;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -43,6 +49,8 @@ public class Mach {
     private final List<JsEventCallback> jsEventCallbacks = new CopyOnWriteArrayList<>();
     private final List<RenderListener> renderListeners = new CopyOnWriteArrayList<>();
     private final List<StatusCallback> statusCallbacks = new CopyOnWriteArrayList<>();
+    private final Map<String, ASTTemplate> templates = new HashMap<>();
+    private final List<BaseComponent> lifecycleObservers = new CopyOnWriteArrayList<>();
 
     Mach(Builder builder) {
         this.builder = builder;
@@ -92,6 +100,84 @@ public class Mach {
         this.data = data;
     }
 
+    /**
+     * Same as render(Map); the type and runtime are not used, as no template is run.
+     */
+    public void renderWithType(Map<String, Object> data, int type, AppRuntime context) {
+        render(data);
+    }
+
+    /** The template last set for that id by reloadASTTemplate, or null. */
+    public ASTTemplate getASTTemplateById(String templateId) {
+        return templates.get(templateId);
+    }
+
+    public void reloadASTTemplate(String templateId, ASTTemplate template) {
+        templates.put(templateId, template);
+    }
+
+    /** Components told of the activity's pause, resume and destroy. */
+    public void registerLifecycleObserver(BaseComponent component) {
+        lifecycleObservers.add(component);
+    }
+
+    public void unregisterLifecycleObserver(BaseComponent component) {
+        lifecycleObservers.remove(component);
+    }
+
+    /** Always null: this stand-in runs no V8 engine. */
+    public MachJSEngine getV8JSEngine() {
+        return null;
+    }
+
+    /** Calls the script function with the arguments on the V8 engine, when there is one. */
+    public void asyncCallJSMethod(String method, List<Object> arguments) {
+        MachJSEngine engine = getV8JSEngine();
+        if (engine != null) {
+            engine.callFunction(method, arguments);
+        }
+    }
+
+    /** Always null: this stand-in runs no JS, so callers skip their JS callbacks. */
+    public JsContext getJSEngine() {
+        return null;
+    }
+
+    /**
+     * The builder's native methods by module name and method name. A call hands its result to the
+     * callback under the callback id the JS side gave.
+     */
+    public Map<String, Map<String, NativeMethod>> getInvokeNativeMethodMap() {
+        Map<String, Map<String, NativeMethod>> map = new HashMap<>();
+        for (final JSInvokeNativeMethod nativeMethod : builder.nativeMethods) {
+            Map<String, NativeMethod> methods = map.get(nativeMethod.module());
+            if (methods == null) {
+                methods = new HashMap<>();
+                map.put(nativeMethod.module(), methods);
+            }
+            if (nativeMethod.methods() == null) {
+                continue;
+            }
+            for (String name : nativeMethod.methods()) {
+                methods.put(name, new NativeMethod() {
+                    @Override
+                    public void invoke(String method, String params, String callbackId,
+                                       final JsContext.JsEngineCallback callback) {
+                        // Implementers read the arguments as (method, params, callbackId) and answer
+                        // under the callback id.
+                        nativeMethod.invoke(method, params, callbackId, new KnbResultCallback() {
+                            @Override
+                            public void onResult(String key, String result) {
+                                callback.onResult(key, result);
+                            }
+                        });
+                    }
+                });
+            }
+        }
+        return map;
+    }
+
     public void onExpose() {
     }
 
@@ -99,6 +185,7 @@ public class Mach {
     }
 
     public void release() {
+        lifecycleObservers.clear();
         jsEventCallbacks.clear();
         renderListeners.clear();
         statusCallbacks.clear();

@@ -7,5 +7,15 @@ public interface PageContext extends RenderListener {
 
     void onJsError(Throwable e);
 
-    void onExpressionError(String key, String value);
+    /** Listeners that only watch JS errors leave this and the render callbacks empty. */
+    default void onExpressionError(String key, String value) {
+    }
+
+    @Override
+    default void onRenderSuccess() {
+    }
+
+    @Override
+    default void onRenderFailed(int type, Throwable e) {
+    }
 }

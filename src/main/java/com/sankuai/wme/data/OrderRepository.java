@@ -90,6 +90,8 @@ public final class OrderRepository {
     private final LruCache<Long, Order> orderCache;
     private volatile boolean loading;
     private long lastLoadTime;
+    /** Order rows in the database at the last load (same count as lastLoadTime). */
+    public volatile long allOrderCount;
 
     /**
      * This is the starting label, so a first count in the same range is filtered out as unchanged.
@@ -190,6 +192,7 @@ public final class OrderRepository {
                 // lastLoadTime is set to the Order row count from DbHelper.count. That count feeds
                 // viewIdSubject, which rxGetCurrentTabObservable maps to a range label.
                 lastLoadTime = DbHelper.count(Order.class);
+                allOrderCount = lastLoadTime;
                 viewIdSubject.onNext(lastLoadTime);
                 return getAllOrdersFromDb();
             }

@@ -33,6 +33,28 @@ public final class FragmentMonitor {
     }
 
     /**
+     * Marks a step of a page's loading (for example "network_request" of "product_edit_native")
+     * with the current time; end() on the result marks the page's loading as finished.
+     */
+    public PageMark mark(String page, String step) {
+        Log.d(TAG, page + " " + step + " at " + System.currentTimeMillis());
+        return new PageMark(page);
+    }
+
+    /** The loading measure of one page, as mark returns it. */
+    public static final class PageMark {
+        private final String page;
+
+        PageMark(String page) {
+            this.page = page;
+        }
+
+        public void end() {
+            Log.d(TAG, page + " end at " + System.currentTimeMillis());
+        }
+    }
+
+    /**
      * Watches the page's create, start and resume through a FragmentMonitorObserver on its lifecycle.
      */
     public void register(Fragment fragment) {

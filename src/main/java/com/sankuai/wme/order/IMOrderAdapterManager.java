@@ -2,6 +2,7 @@ package com.sankuai.wme.order;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.wme.data.OrderCache;
 import com.sankuai.wme.imapi.IIMOrder;
 import com.sankuai.wme.orderapi.bean.Order;
 

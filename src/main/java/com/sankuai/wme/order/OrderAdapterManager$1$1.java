@@ -3,7 +3,7 @@ package com.sankuai.wme.order;
 import android.support.annotation.Nullable;
 
 import com.meituan.robust.ChangeQuickRedirect;
-import com.sankuai.wme.orderapi.bean.common.OrderTransformUtils;
+import com.sankuai.wme.orderapi.bean.common.IMOrderInfoFactory;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -28,7 +28,7 @@ public final class OrderAdapterManager$1$1 implements MethodChannel.Result {
     @Override
     public final void success(@Nullable Object orderInfo) {
         // The payload is cast to Map, so a non-map reply throws ClassCastException here.
-        this.subscriber.onNext(OrderTransformUtils.toImOrderInfo((Map) orderInfo));
+        this.subscriber.onNext(IMOrderInfoFactory.createFromMap((Map) orderInfo));
         this.subscriber.onCompleted();
     }
 

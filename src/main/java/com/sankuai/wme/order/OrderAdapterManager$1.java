@@ -31,7 +31,7 @@ public final class OrderAdapterManager$1 implements Observable.OnSubscribe<IMOrd
         } else {
             // The reply arrives through OrderAdapterManager$1$1. This call does not wait for it,
             // so the stream ends only when the plugin answers.
-            OrderFlutterPlugin.getOrderInfo(this.orderId, false, new OrderAdapterManager$1$1(this, subscriber));
+            OrderFlutterPlugin.findImOrderByID(this.orderId, false, new OrderAdapterManager$1$1(this, subscriber));
         }
     }
 }

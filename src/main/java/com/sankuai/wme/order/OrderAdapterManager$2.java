@@ -24,7 +24,7 @@ public final class OrderAdapterManager$2 implements Observable.OnSubscribe<IMOrd
 
     @Override
     public final void call(final Subscriber<? super IMOrderInfo> subscriber) {
-        IMOrderInfo orderInfo = this.this$0.getLocalImOrderInfo(NumberUtils.parseLong(this.orderId));
+        IMOrderInfo orderInfo = this.this$0.getOrderInfo(NumberUtils.parseLong(this.orderId));
         // A local hit completes the stream immediately and skips the network request.
         if (orderInfo != null) {
             subscriber.onNext(orderInfo);
@@ -33,7 +33,7 @@ public final class OrderAdapterManager$2 implements Observable.OnSubscribe<IMOrd
         }
         // The class name is used as the request tag, and the application context is used because
         // no caller context is available here.
-        this.this$0.fetchImOrderInfo("OrderAdapterManager", AppContext.getContext(), NumberUtils.parseLong(this.orderId),
+        this.this$0.requestOrderInfo("OrderAdapterManager", AppContext.getContext(), NumberUtils.parseLong(this.orderId),
                 new OrderAdapterManager$2$1(this, subscriber));
     }
 }

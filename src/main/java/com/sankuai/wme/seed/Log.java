@@ -283,6 +283,28 @@ public class Log {
             return this;
         }
 
+        // The names the old food edit screens call (withCode, withAction, withCategory, withField2,
+        // withField3) set the same fields.
+        public Builder withCode(String val) {
+            return code(val);
+        }
+
+        public Builder withAction(String val) {
+            return action(val);
+        }
+
+        public Builder withCategory(String val) {
+            return category(val);
+        }
+
+        public Builder withField2(String val) {
+            return field2(val);
+        }
+
+        public Builder withField3(String val) {
+            return field3(val);
+        }
+
         private Builder category(String val) {
             category = val;
             return this;
@@ -343,6 +365,34 @@ public class Log {
         public Builder value(String val) {
             value = val;
             return this;
+        }
+
+        /*
+         * PM-log setters by the names callers use; they fill the columns as savePmLog does:
+         * bid -> code, event id -> action, event -> category, label -> field2 (first custom field).
+         */
+        public Builder setBid(String val) {
+            code = val;
+            return this;
+        }
+
+        public Builder setEventId(String val) {
+            action = val;
+            return this;
+        }
+
+        public Builder setEvent(String val) {
+            category = val;
+            return this;
+        }
+
+        public Builder setLabel(String val) {
+            field2 = val;
+            return this;
+        }
+
+        public Builder setTag(String val) {
+            return tag(val);
         }
 
         public final Log build() {

@@ -45,6 +45,10 @@ public final class DownloadManager2 {
         public final DownloadListener2 listener;
         public boolean showNotification = true;
         public boolean showInDownloadsUi = true;
+        /** Whether the uri is used as given (enqueue always does so). */
+        public boolean rawUri = true;
+        /** When true the download waits for Wi-Fi. */
+        public boolean onlyDownloadWiFi;
 
         public DownloadRequest(Uri uri, DownloadListener2 listener) {
             this.uri = uri;
@@ -82,6 +86,9 @@ public final class DownloadManager2 {
         systemRequest.setNotificationVisibility(request.showNotification
                 ? DownloadManager.Request.VISIBILITY_VISIBLE : DownloadManager.Request.VISIBILITY_HIDDEN);
         systemRequest.setVisibleInDownloadsUi(request.showInDownloadsUi);
+        if (request.onlyDownloadWiFi) {
+            systemRequest.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);
+        }
         registerReceiver(context);
         long downloadId = manager.enqueue(systemRequest);
         if (request.listener != null) {

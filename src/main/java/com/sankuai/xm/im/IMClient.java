@@ -75,6 +75,7 @@ public class IMClient {
     private final Map<Class<?>, Object> mServices = Collections.synchronizedMap(new HashMap<Class<?>, Object>());
     private final List<com.sankuai.xm.im.transfer.download.DownloadOperationListener> mMediaDownloadListeners = new CopyOnWriteArrayList<>();
     private android.media.MediaPlayer mVoicePlayer;
+    private int mRecordMaxDuration;
 
     public static IMClient getInstance() {
         return INSTANCE;
@@ -546,6 +547,9 @@ public class IMClient {
             recorder.setOutputFormat(android.media.MediaRecorder.OutputFormat.AMR_NB);
             recorder.setAudioEncoder(android.media.MediaRecorder.AudioEncoder.AMR_NB);
             recorder.setOutputFile(mVoiceFile.getAbsolutePath());
+            if (mRecordMaxDuration > 0) {
+                recorder.setMaxDuration(mRecordMaxDuration * 1000);
+            }
             recorder.prepare();
             recorder.start();
         } catch (Exception e) {
@@ -558,6 +562,13 @@ public class IMClient {
         mRecordListener = listener;
         listener.onStart("amr");
         return 0;
+    }
+
+    /**
+     * The longest a voice recording may run, in seconds (0: no limit); the recorder stops there.
+     */
+    public synchronized void setRecordMaxDuration(int seconds) {
+        mRecordMaxDuration = seconds;
     }
 
     /**
@@ -811,6 +822,13 @@ public class IMClient {
     }
 
     /**
+     * A data message is sent like any other message.
+     */
+    public int sendDataMessage(DataMessage message, SendMessageCallback callback) {
+        return sendMessage(message, false, callback);
+    }
+
+    /**
      * Cancelling a sent message is a request to the server; it fails like a send.
      */
     public int sendCancelMessage(IMMessage message, SendMessageCallback callback) {
@@ -830,6 +848,22 @@ public class IMClient {
     }
 
     public void sendGroupOpposite(SessionId sessionId, List<IMMessage> messages) {
+    }
+
+    public void sendOpposite(SessionId sessionId, List<Long> msgIds) {
+    }
+
+    /**
+     * Asking the server for read states: with no connection no answer comes, and the opposite
+     * listeners hear nothing.
+     */
+    public void queryOpposite(SessionId sessionId, List<Long> sentMsgIds, List<Long> receivedMsgIds) {
+    }
+
+    public void queryGroupOpposite(SessionId sessionId, List<IMMessage> messages) {
+    }
+
+    public void queryPubOpposite(SessionId sessionId) {
     }
 
     // ---------------------------------------------------------------- local messages
@@ -1040,6 +1074,16 @@ public class IMClient {
     }
 
     /**
+     * The stored message with this server id, handed to the callback (null when not stored).
+     */
+    public void getMessageByID(int category, long msgId, OperationCallback<IMMessage> callback) {
+        IMMessage message = getMessageByID(category, msgId, true);
+        if (callback != null) {
+            callback.onSuccess(message);
+        }
+    }
+
+    /**
      * Up to limit messages of the session older than stamp (0: the newest), oldest first.
      */
     public void getMessages(SessionId sessionId, long stamp, int limit, OperationCallback<List<IMMessage>> callback) {
@@ -1069,6 +1113,50 @@ public class IMClient {
 
     public void getMessagesByTimeRange(SessionId sessionId, long start, long end, int limit, short channel, OperationCallback<List<IMMessage>> callback) {
         getMessages(sessionId, start, end, limit, callback);
+    }
+
+    /**
+     * Server history of the session from the message msgId on, in the direction (0 older, 1
+     * newer): a request to the server, so without a connection it fails with
+     * {@link IMError#ERR_NOT_LOGIN}.
+     */
+    public void queryMessagesByIDWithDirection(SessionId sessionId, long msgId, int limit, int direction,
+                                               com.sankuai.xm.im.message.history.HistoryController.HistoryMessageCallback callback) {
+        failHistory(callback);
+    }
+
+    /**
+     * Server history of the session with a stamp from start to end; fails like
+     * {@link #queryMessagesByIDWithDirection}.
+     */
+    public void queryMessagesByTimeRange(SessionId sessionId, long start, long end, int limit,
+                                         com.sankuai.xm.im.message.history.HistoryController.HistoryMessageCallback callback) {
+        failHistory(callback);
+    }
+
+    /**
+     * Server history of the session older than the message msgId (and the stamp); fails like
+     * {@link #queryMessagesByIDWithDirection}.
+     */
+    public void queryMessageByMsgId(SessionId sessionId, long msgId, long stamp, int limit, boolean fromLocal,
+                                    com.sankuai.xm.im.message.history.HistoryController.HistoryMessageCallback callback) {
+        failHistory(callback);
+    }
+
+    private void failHistory(com.sankuai.xm.im.message.history.HistoryController.HistoryMessageCallback callback) {
+        if (callback != null) {
+            callback.onFailure(IMError.ERR_NOT_LOGIN, "not connected");
+        }
+    }
+
+    /**
+     * The extensions the server keeps for the sessions; without a connection the query fails with
+     * {@link IMError#ERR_NOT_LOGIN}.
+     */
+    public void getSessionExtension(short channel, List<SessionId> sessionIds, Callback<Map<SessionId, org.json.JSONObject>> callback) {
+        if (callback != null) {
+            callback.onFailure(IMError.ERR_NOT_LOGIN, "not connected");
+        }
     }
 
     /**
@@ -1423,6 +1511,13 @@ public class IMClient {
         void onConnected(long uid, String xsid);
 
         void onAuthError(int code);
+    }
+
+    /**
+     * Read stamps of sessions synchronised from the account's other devices.
+     */
+    public interface SynReadChangeListener {
+        void onSyncReadChange(List<com.sankuai.xm.im.message.bean.SyncRead> list);
     }
 
     public interface SyncMessageListener {

@@ -18,8 +18,22 @@ public class ConnectionClient {
 
     private final List<IConnectionListener> listeners = new CopyOnWriteArrayList<>();
 
+    private volatile boolean allowConnectAtBackground;
+
     public static ConnectionClient getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * Whether the connection may be made while the app is in the background; kept for the
+     * connection, which this build does not make.
+     */
+    public void setAllowConnectAtBackground(boolean allow) {
+        allowConnectAtBackground = allow;
+    }
+
+    public boolean isAllowConnectAtBackground() {
+        return allowConnectAtBackground;
     }
 
     public boolean isAuthed() {

@@ -22,6 +22,15 @@ public interface projection {
         /** Which request module started the call. */
         String getRequestType();
 
+        /** The request body as it now stands. */
+        JSONObject getBody();
+
+        /** The channel the call came from: KNB/MC/URL/CUSTOM/JS and so on. */
+        String getChannel();
+
+        /** The original request, to proceed with unchanged. */
+        JSONObject getUrl();
+
         void proceed(JSONObject request, ResultCallback responseHandler);
     }
 }

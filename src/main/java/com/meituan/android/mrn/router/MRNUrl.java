@@ -12,6 +12,8 @@ public class MRNUrl {
     public String debugServerHost;
     /** Bundle the url names: "rn_" + biz + "_" + entry. */
     public String bundleName;
+    /** Extra the page was opened with, handed on to prefetching as the component name. */
+    public String extra;
 
     public MRNUrl(Uri uri) {
         this.uri = uri;

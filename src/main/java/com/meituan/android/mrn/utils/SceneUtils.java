@@ -12,6 +12,17 @@ public final class SceneUtils {
     private SceneUtils() {
     }
 
+    /** The activity a context belongs to, unwrapping context wrappers. */
+    public static Activity getActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
     public static Activity getActivity(MRNContainer container) {
         if (container == null) {
             return null;

@@ -48,10 +48,10 @@ public class EHLottieView extends LottieAnimationView {
         // Every other case, including VISIBLE with playRequested false, falls through to c().
         // playRequested is set to true only on that branch and is cleared otherwise.
         if (i == View.VISIBLE && this.playRequested) {
-            b();
-        } else if (c()) {
+            resumeAnimation();
+        } else if (isAnimating()) {
             this.playRequested = true;
-            this.d();
+            this.pauseAnimation();
         } else {
             this.playRequested = false;
         }

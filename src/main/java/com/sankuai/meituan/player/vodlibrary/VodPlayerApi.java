@@ -63,7 +63,7 @@ public interface VodPlayerApi {
 
     void setHeaders(Map<String, String> headers);
 
-    void setListener(VodEventListener listener);
+    void setListener(PlayEventListener listener);
 
     void setLooping(boolean looping);
 

@@ -258,7 +258,7 @@ public final class VodPlayerSelector extends PlayerSelector {
         return false;
     }
 
-    private boolean isPlayerAsync() {
+    public boolean isAsyncPlayerEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "604d81d67fcf928116e4a4065ed06ede", 4611686018427387904L)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "604d81d67fcf928116e4a4065ed06ede")).booleanValue();
         }

@@ -182,6 +182,13 @@ public abstract class AbstractProductSelectPresenter<T extends ProductItemBean> 
     }
 
     public int onSelectChange(@NonNull final T product, final boolean selected) {
+        return getItemViewType(product, selected);
+    }
+
+    /**
+     * Applies a selection change to product and returns the item's view type for it.
+     */
+    public int getItemViewType(@NonNull final T product, final boolean selected) {
         // Returns 6 when selection is refused and 0 otherwise. The checks run in order:
         // qualification, scope, then lock. Only the first two show a dialog.
         if (selected) {

@@ -46,7 +46,7 @@ public final class AddCouponPresenter extends CouponSendPresenter implements Cou
     @Override
     public final void loadCouponById(Context iContext, long couponId) {
         // only show the confirmation dialog when the input passes validation
-        if (view == null || !isInputValid()) {
+        if (view == null || getInputError() != null) {
             return;
         }
 
@@ -68,7 +68,7 @@ public final class AddCouponPresenter extends CouponSendPresenter implements Cou
         couponBean.totalStock = stock;
 
         final CouponCardDialog couponCardDialog = new CouponCardDialog(iContext);
-        couponCardDialog.refreshCoupon(couponBean);
+        couponCardDialog.setCoupon(couponBean);
         // The positive button submits the same bean the card displays, so the values sent match
         // what the user confirmed.
         SimpleViewDialog.OnViewCreatedListener positiveListener = new SimpleViewDialog.OnViewCreatedListener() {
@@ -78,7 +78,7 @@ public final class AddCouponPresenter extends CouponSendPresenter implements Cou
                 submitCoupon(dialog, couponBean);
             }
         };
-        couponCardDialog.setOnPositiveListener(positiveListener);
+        couponCardDialog.setPositiveListener(positiveListener);
         couponCardDialog.show();
     }
 
@@ -93,7 +93,7 @@ public final class AddCouponPresenter extends CouponSendPresenter implements Cou
         // The observer keeps the dialog so it can show errors on top of it, or dismiss it on
         // success.
         CreateCouponUseCase createCouponUseCase = new CreateCouponUseCase(new SaveResultObserver(view.getPageLifecycleOwner(), dialog));
-        useCaseExecutor.execute(createCouponUseCase, params);
+        createCouponUseCase.execute(params);
     }
 
     final class SaveResultObserver extends StringCallback<EmptyResponse2> {
@@ -123,7 +123,7 @@ public final class AddCouponPresenter extends CouponSendPresenter implements Cou
          * On success this closes the dialog and finishes the page with RESULT_OK and no data.
          */
         @Override
-        public final void onSuccess(@NonNull EmptyResponse2 response) {
+        public final void handleResult(@NonNull EmptyResponse2 response) {
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -140,8 +140,8 @@ public final class AddCouponPresenter extends CouponSendPresenter implements Cou
     @Override
     public final String getInputError() {
         CheckerBuilder checkerBuilder = CheckerBuilder.create();
-        checkerBuilder.index = 0;
-        checkerBuilder.booleanChecks = BooleanChecks.DEFAULT;
+        checkerBuilder.mode = 0;
+        checkerBuilder.check = BooleanChecks.ALWAYS_TRUE;
         Candidate candidate = checkerBuilder
                 .addCandidate(new DecimalChecker(view.getPrice()))
                 .addCandidate(new ZeroChecker(NumberUtils.parseDoubleOrZero(view.getPrice())))

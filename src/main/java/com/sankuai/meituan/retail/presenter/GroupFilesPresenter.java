@@ -31,7 +31,7 @@ import com.sankuai.meituan.retail.domain.usecase.GroupSpaceUseCase;
 import com.sankuai.meituan.retail.domain.usecase.GroupSpaceUseCase.GroupSpaceParams;
 import com.sankuai.meituan.retail.domain.usecase.GroupSpaceUseCase.GroupSpaceResult;
 import com.sankuai.meituan.retail.domain.usecase.LeaveGroupUseCase;
-import com.sankuai.meituan.retail.domain.usecase.LeaveGroupUseCase.ErrorResult;
+import com.sankuai.meituan.retail.domain.usecase.LeaveGroupUseCase.LeaveGroupResult;
 import com.sankuai.meituan.retail.domain.usecase.LeaveGroupUseCase.LeaveGroupParams;
 import com.sankuai.meituan.retail.presenter.data_converter.GroupSpaceConverter;
 import com.sankuai.meituan.retail.presenter.data_converter.GroupSpaceFileConverter;
@@ -159,7 +159,7 @@ public final class GroupFilesPresenter extends BasePresenter2<GroupSpaceFileCont
         LeaveGroupParams params = new LeaveGroupParams(groupId);
         // The result arrives in DeleteGroupSubscriber, tied to the page lifecycle. It keeps the
         // dialog so it can be dismissed on success.
-        state.execute(useCase, params, new DeleteGroupSubscriber(view.getPageLifecycleOwner(), dialog));
+        state.attach(useCase, params, new DeleteGroupSubscriber(view.getPageLifecycleOwner(), dialog));
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class GroupFilesPresenter extends BasePresenter2<GroupSpaceFileCont
         }
         view.showLoadingProgress();
         GroupSpaceParams params = buildFileListParams();
-        state.execute(new GroupSpaceUseCase(), params , new RefreshSubscriber(view.getPageLifecycleOwner()));
+        state.attach(new GroupSpaceUseCase(), params , new RefreshSubscriber(view.getPageLifecycleOwner()));
     }
 
     private GroupSpaceParams buildFileListParams() {
@@ -221,7 +221,7 @@ public final class GroupFilesPresenter extends BasePresenter2<GroupSpaceFileCont
             return;
         }
         FileRequest request = buildFileRequestParams();
-        state.execute(new GroupSpaceFileUseCase(), request, new LoadMoreSubscriber(view.getPageLifecycleOwner()));
+        state.attach(new GroupSpaceFileUseCase(), request, new LoadMoreSubscriber(view.getPageLifecycleOwner()));
     }
 
     private FileRequest buildFileRequestParams() {
@@ -465,7 +465,7 @@ public final class GroupFilesPresenter extends BasePresenter2<GroupSpaceFileCont
                 PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "ec215dcf7a49ab1a4fda325b7b69e630");
                 return;
             }
-            ErrorResult dto = (ErrorResult) o;
+            LeaveGroupResult dto = (LeaveGroupResult) o;
             // Loading is hidden before the code is checked, so the loading shown in deleteGroup
             // ends in every branch.
             view.hiddenNewLoading();

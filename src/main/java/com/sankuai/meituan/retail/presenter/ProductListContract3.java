@@ -22,17 +22,26 @@ import java.util.List;
 public interface ProductListContract3 {
     interface ProductListPresenter extends MarkerInterface {
 
-        boolean hasMore();
+        // The methods below up to reset() have no implementer or caller yet; default no-ops.
+        default boolean hasMore() {
+            return false;
+        }
 
-        void replaceItems(List<WmProductSpuVo> list);
+        default void replaceItems(List<WmProductSpuVo> list) {
+        }
 
-        void addItems(List<WmProductSpuVo> list);
+        default void addItems(List<WmProductSpuVo> list) {
+        }
 
-        void removeItems(List<WmProductSpuVo> list);
+        default void removeItems(List<WmProductSpuVo> list) {
+        }
 
-        boolean isEmpty();
+        default boolean isEmpty() {
+            return false;
+        }
 
-        void showEmpty();
+        default void showEmpty() {
+        }
 
         CharSequence getTagText(TagValue tagValue);
 
@@ -40,22 +49,55 @@ public interface ProductListContract3 {
 
         SparseBooleanArray getCheckedStates();
 
-        boolean checkSelected(int i, List list);
+        default boolean checkSelected(int i, List list) {
+            return false;
+        }
 
-        boolean isAllChecked(List<WmProductSpuVo> list);
+        default boolean isAllChecked(List<WmProductSpuVo> list) {
+            return false;
+        }
 
         @NonNull
         ArrayList<WmProductSpuVo> filterSpuList(List<WmProductSpuVo> list);
 
         void updateTag(String str, int i);
 
-        void loadProducts(long j, int i, int i2, List<TagValue> list);
+        default void loadProducts(long j, int i, int i2, List<TagValue> list) {
+        }
 
-        void showProducts(ArrayList<WmProductSpuVo> applicableSpuList);
+        default void showProducts(ArrayList<WmProductSpuVo> applicableSpuList) {
+        }
 
-        void clearSelection();
+        default void clearSelection() {
+        }
 
-        void reset();
+        default void reset() {
+        }
+
+        // The names ProductSelectPresenter3 implements.
+        void resetPage();
+
+        void nextPage();
+
+        boolean isFirstPage();
+
+        boolean isFirstSortPrompt();
+
+        void dismissFirstSortPrompt();
+
+        boolean isIndexValid(int fromPosition, List targetList);
+
+        void saveSpuIds(List<WmProductSpuVo> spuVoList);
+
+        boolean isSpuChanged(List<WmProductSpuVo> spuVoList);
+
+        void saveCheckedStates(List<WmProductSpuVo> spuVoList);
+
+        void restoreCheckedStates(List<WmProductSpuVo> spuVoList);
+
+        void saveSort(long tagId, int fromIndex, int toIndex, List<WmProductSpuVo> targetList);
+
+        void deleteSpus(ArrayList<WmProductSpuVo> vos);
     }
 
     interface ProductListView extends ViewHost {

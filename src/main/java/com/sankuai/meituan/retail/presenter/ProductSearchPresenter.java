@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3;
-import com.sankuai.meituan.retail.common.arch.mvp.BaseUseCase;
+import com.sankuai.meituan.retail.common.arch.mvp.NetworkPresenter;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleResponseCallback;
 import com.sankuai.meituan.retail.common.widget.recyclerview.DefaultMultiTypeAdapter;
 import com.sankuai.meituan.retail.common.widget.recyclerview.FooterItem;
@@ -137,7 +137,7 @@ public final class ProductSearchPresenter extends AbstractProductSelectPresenter
         // 用use case当前的请求参数发起搜索
         ProductListUseCase useCase = this.searchUseCase;
         Object[] callbackArgs = {callback};
-        ChangeQuickRedirect useCaseRedirect = BaseUseCase.changeQuickRedirect;
+        ChangeQuickRedirect useCaseRedirect = NetworkPresenter.changeQuickRedirect;
         // Runs the search with the use case's current request, which is searchParams.
         if (PatchProxy.isSupport(callbackArgs, useCase, useCaseRedirect, false, "eb95e222138adc3ab8b46de685a39a6e", 4611686018427387904L)) {
             PatchProxy.accessDispatch(callbackArgs, useCase, useCaseRedirect, false, "eb95e222138adc3ab8b46de685a39a6e");
@@ -166,7 +166,7 @@ public final class ProductSearchPresenter extends AbstractProductSelectPresenter
     }
 
     @Override
-    public final int onSelectChange(@NonNull Object obj, boolean z) {
+    public final int onSelectChange(@NonNull ProductItemBean obj, boolean z) {
         // Uses the same view-type rule as getItemViewType, so a selection change can switch an
         // item's layout.
         return getProductViewType((MagicCubeProduct) obj, z);

@@ -16,6 +16,8 @@ import com.sankuai.meituan.retail.common.widget.recyclerview.FooterItemViewBinde
 import com.sankuai.meituan.retail.domain.bean.ProductItemBean;
 import com.sankuai.meituan.retail.view.adapter.ProductSelectAdapter2;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
+import java.util.List;
 import com.sankuai.wme.utils.CollectionUtil;
 
 /**
@@ -34,7 +36,7 @@ public final class ProductSearchPresenter2 extends AbstractProductSelectPresente
 
 
     @Override
-    public void attachView(final ProductSelectContract.ProductSelectView productSelectView, @Nullable Bundle bundle) {
+    public void attachView(final ProductListContract2.ProductView productSelectView, @Nullable Bundle bundle) {
         Object[] objArr = {productSelectView, bundle};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f4e4c1ebf9290b83572175568ee91ddf", 4611686018427387904L)) {
@@ -63,7 +65,7 @@ public final class ProductSearchPresenter2 extends AbstractProductSelectPresente
         this.request.pageNum = i;
         this.request.keyWord = str;
         this.view.toggleLoading(true);
-        this.searchUseCase.execute(new LifecycleResponseCallback<SpuListSearchUseCase.SpuListResult>(this.view.getLifecycleOwner()) {
+        this.searchUseCase.execute(new LifecycleResponseCallback<SpuListSearchUseCase.SpuListResult, BaseResponse<List<ProductItemBean>>>(this.view.getLifecycleOwner()) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -95,7 +97,7 @@ public final class ProductSearchPresenter2 extends AbstractProductSelectPresente
                         ProductSearchPresenter2.this.items.add(lastItem);
                     }
                     ProductSearchPresenter2.this.view.showListView();
-                    ProductSearchPresenter2.this.getView().showItems(ProductSearchPresenter2.this.items);
+                    ProductSearchPresenter2.this.getView().setItems(ProductSearchPresenter2.this.items);
                     ProductSearchPresenter2.this.view.stopFooterRefresh();
                     // A page shorter than the requested 20 is treated as the last one, so
                     // load-more is switched off.
@@ -129,7 +131,7 @@ public final class ProductSearchPresenter2 extends AbstractProductSelectPresente
                 }
                 // With results already shown, the list is kept and currentPage is stepped back by
                 // one. Load-more stays enabled, so the user can try again.
-                ProductSearchPresenter2.this.currentPage--;
+                ProductSearchPresenter2.this.page--;
                 ProductSearchPresenter2.this.view.stopFooterRefresh();
             }
         });

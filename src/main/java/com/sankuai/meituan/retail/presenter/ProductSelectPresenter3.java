@@ -115,7 +115,7 @@ public final class ProductSelectPresenter3 extends BasePresenter2<ProductListCon
             }
 
             @Override
-            public void onSuccess(@NonNull SpuTopCountUseCase.SpuTopCountResponse response) {
+            public void onResult(@NonNull SpuTopCountUseCase.SpuTopCountResponse response) {
                 if (view != null) {
                     view.requestSuccess(response.spuAndTopCount);
                 }
@@ -256,7 +256,7 @@ public final class ProductSelectPresenter3 extends BasePresenter2<ProductListCon
             }
 
             @Override
-            public void onSuccess(@NonNull SaveSpuSeqUseCase.SortState response) {
+            public void onResult(@NonNull SaveSpuSeqUseCase.SortState response) {
                 if (view != null) {
                     view.hideProgress();
                 }
@@ -293,7 +293,7 @@ public final class ProductSelectPresenter3 extends BasePresenter2<ProductListCon
             }
 
             @Override
-            public void onSuccess(@NonNull BatchDeleteSpuUseCase.BatchDeleteResult response) {
+            public void onResult(@NonNull BatchDeleteSpuUseCase.BatchDeleteResult response) {
                 if (view != null) {
                     view.hideProgress();
                 }
@@ -333,7 +333,7 @@ public final class ProductSelectPresenter3 extends BasePresenter2<ProductListCon
             }
 
             @Override
-            public void onSuccess(@NonNull SetSpuSellUseCase.SpuSellResult response) {
+            public void onResult(@NonNull SetSpuSellUseCase.SpuSellResult response) {
                 if (response.code == 0) {
                     if (view != null) {
                         view.hideProgress();

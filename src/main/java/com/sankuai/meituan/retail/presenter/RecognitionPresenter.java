@@ -6,7 +6,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.RecognitionContract;
-import com.sankuai.meituan.retail.common.arch.mvp.BaseMvpPresenter;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleResponseCallback;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.service.ProductRecognitionPresenter;
@@ -20,8 +20,8 @@ import java.net.UnknownHostException;
  * Sends recognized text to ProductRecognitionPresenter as a barcode and reports the outcome to the
  * view.
  */
-public final class RecognitionPresenter extends BaseMvpPresenter<RecognitionContract.RecognitionView>
-        implements RecognitionContract.Presenter {
+public final class RecognitionPresenter extends BasePresenter2<RecognitionContract.RecognitionView>
+        implements RecognitionContract.RecognitionPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

@@ -5,8 +5,7 @@ import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.sankuai.meituan.retail.bl.IVideoManagerPresenter;
-import com.sankuai.meituan.retail.bl.IVideoManagerView;
+import com.sankuai.meituan.retail.VideoSpaceContract;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
 import com.sankuai.meituan.retail.common.arch.mvp.UseCase;
 import com.sankuai.meituan.retail.domain.bean.ProductVideoBean;
@@ -24,8 +23,8 @@ import java.util.ArrayList;
  * Shows the paged product video list and the video space in one view. Both run through
  * presenterManager with one shared callback object each.
  */
-public final class VideoManagerPresenter extends BasePresenter2<IVideoManagerView>
-        implements IVideoManagerPresenter {
+public final class VideoManagerPresenter extends BasePresenter2<VideoSpaceContract.View2>
+        implements VideoSpaceContract.Presenter {
     public static final int PAGE_SIZE = 20;
     public ProductVideoUseCase2 videoListUseCase = new ProductVideoUseCase2();
     public VideoSpaceUseCase videoSpaceUseCase = new VideoSpaceUseCase();
@@ -40,7 +39,7 @@ public final class VideoManagerPresenter extends BasePresenter2<IVideoManagerVie
     public RetailVideoManagerAdapter adapter = new RetailVideoManagerAdapter();
 
     @Override
-    public void attachView(IVideoManagerView view, @Nullable Bundle savedInstanceState) {
+    public void attachView(VideoSpaceContract.View2 view, @Nullable Bundle savedInstanceState) {
         super.attachView(view, savedInstanceState);
         // The adapter is set on the RecyclerView before loadData, so results never arrive without
         // an adapter in place.
@@ -48,7 +47,7 @@ public final class VideoManagerPresenter extends BasePresenter2<IVideoManagerVie
         loadData();
     }
 
-    private void initAdapter(IVideoManagerView view) {
+    private void initAdapter(VideoSpaceContract.View2 view) {
         if (view == null) return;
         view.initRecyclerViewAdapter(adapter);
     }
@@ -67,7 +66,7 @@ public final class VideoManagerPresenter extends BasePresenter2<IVideoManagerVie
         if (fromUser)
             view.showLoading();
         // The refresh callback replaces the whole list, while the load-more callback appends.
-        presenterManager.attach(videoListUseCase, firstPageRequest(), refreshCallback);
+        state.attach(videoListUseCase, firstPageRequest(), refreshCallback);
     }
 
     @Override
@@ -75,20 +74,20 @@ public final class VideoManagerPresenter extends BasePresenter2<IVideoManagerVie
         if (isViewDetached()) return;
         if (fromUser)
             view.showLoading();
-        presenterManager.attach(videoListUseCase, nextPageRequest(), loadMoreCallback);
+        state.attach(videoListUseCase, nextPageRequest(), loadMoreCallback);
     }
 
     @Override
     public void loadVideoSpace() {
         if (isViewDetached()) return;
-        presenterManager.attach(videoSpaceUseCase, newSpaceRequest(), spaceCallback);
+        state.attach(videoSpaceUseCase, newSpaceRequest(), spaceCallback);
     }
 
     @Override
     public void updateVideo(int position, @NonNull ProductVideoBean bean) {
         // The bean must be Parcelable or the cast throws. The position goes along so the result
         // for request code 100 can be matched to its row.
-        MemoryGcHook.createRequest(WmRouterHelper.get(), "/retail/food/video/editVideoActivity")
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/food/video/editVideoActivity")
                 .putParcelable("video_modify_key", (Parcelable) bean).putInt("position", position)
                 .startForResult(view.getPageContext(), 100);
     }
@@ -138,7 +137,7 @@ public final class VideoManagerPresenter extends BasePresenter2<IVideoManagerVie
 
     private final class RefreshCallback implements UseCase.PresenterCallback {
         @Override
-        public void onSuccess(@NonNull Object result) {
+        public void onResult(@NonNull Object result) {
             // A response can arrive after the view detaches. This guard keeps the callback away
             // from a null view.
             if (isViewDetached()) return;
@@ -169,7 +168,7 @@ public final class VideoManagerPresenter extends BasePresenter2<IVideoManagerVie
     private final class LoadMoreCallback implements UseCase.PresenterCallback {
 
         @Override
-        public void onSuccess(@NonNull Object result) {
+        public void onResult(@NonNull Object result) {
             if (isViewDetached()) return;
             finishLoadMore();
             final ProductVideoUseCase2.VideoListResult r = (ProductVideoUseCase2.VideoListResult) result;
@@ -200,7 +199,7 @@ public final class VideoManagerPresenter extends BasePresenter2<IVideoManagerVie
     private final class VideoSpaceCallback implements UseCase.PresenterCallback {
 
         @Override
-        public void onSuccess(@NonNull Object result) {
+        public void onResult(@NonNull Object result) {
             if (isViewDetached()) return;
             final VideoSpaceBean videoSpace = ((VideoSpaceUseCase
                     .VideoSpaceResult) result).videoSpace;

@@ -16,7 +16,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.BindProductContract;
 import com.sankuai.meituan.retail.BindProductContract.View2;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseCallbacks.PresenterCallback;
+import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter3.PresenterCallback;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.common.widget.dialog.MessageDialog;
 import com.sankuai.meituan.retail.domain.bean.ProductVideoBean;
@@ -189,7 +189,7 @@ public final class VideoModifyPresenter extends BasePresenter2<View2> implements
         messageDialogBuilder.setTitle(TextResources.getString(R.string.retail_video_modify_dialog_title));
         Object[] objArr = new Object[1];
         objArr[0] = Integer.valueOf(this.productVideo == null ? 0 : CollectionUtils2.getSize(this.productVideo.spuList));
-        messageDialogBuilder.setMessage(TextResources.getFormattedString(R.string.retail_video_modify_dialog_content, objArr));
+        messageDialogBuilder.setContent(TextResources.getFormattedString(R.string.retail_video_modify_dialog_content, objArr));
         messageDialogBuilder.setNegativeButton(TextResources.getString(R.string.retail_video_modify_dialog_cancel), new CancelDialogListener(this));
         messageDialogBuilder.setPositiveButton(TextResources.getString(R.string.retail_video_modify_dialog_confirm), new ConfirmDialogListener(this));
         this.dialog = messageDialogBuilder.dialog;

@@ -114,7 +114,7 @@ public final class VideoUploadPresenter2 extends BasePresenter2<VideoRecordContr
             ToastUtils.showToast(TextResources.getString(R.string.retail_video_upload_network_error));
             return;
         }
-        progressDialog.showProgress();
+        progressDialog.show();
         VideoUploadUseCase.UploadParam uploadParam = new VideoUploadUseCase.UploadParam(path);
         // Each call installs a fresh listener on the shared use case, replacing the one from any
         // earlier upload.
@@ -136,14 +136,14 @@ public final class VideoUploadPresenter2 extends BasePresenter2<VideoRecordContr
     }
 
     private void getState() {
-        progressDialog.hideProgress();
+        progressDialog.dismiss();
     }
 
     /**
      * The presenter is held weakly so a pending upload does not keep it alive. Callbacks arriving
      * after it is collected are dropped.
      */
-    public static final class UploadListener2 implements VideoUploadUseCase.UploadCallback {
+    public static final class UploadListener2 implements VideoUploadUseCase.UploadListener2 {
         public WeakReference<VideoUploadPresenter2> presenterRef;
 
         public UploadListener2(VideoUploadPresenter2 presenter) {
@@ -151,7 +151,7 @@ public final class VideoUploadPresenter2 extends BasePresenter2<VideoRecordContr
         }
 
         @Override
-        public void onProgress(long total, long current) {
+        public void onProgress(long current, long total) {
             if (presenterRef == null || presenterRef.get() == null) {
                 return;
             }
@@ -161,7 +161,7 @@ public final class VideoUploadPresenter2 extends BasePresenter2<VideoRecordContr
         }
 
         @Override
-        public void onSuccess(@NonNull VideoUploadUseCase.UploadResult result) {
+        public void onResult(@NonNull VideoUploadUseCase.UploadResult result) {
             if (presenterRef == null || presenterRef.get() == null) {
                 return;
             }

@@ -16,8 +16,8 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.VideoBindPresenter;
-import com.sankuai.meituan.retail.VideoBindView;
+import com.sankuai.meituan.retail.VideoBindContract.VideoBindPresenter;
+import com.sankuai.meituan.retail.VideoBindContract.VideoBindView;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleResponseCallback;
 import com.sankuai.meituan.retail.common.arch.mvp.ValueBox;
@@ -130,14 +130,14 @@ public final class WhiteBgTransferPresenter extends BasePresenter2<VideoBindView
         // Progress stays visible until a callback arrives. Both the success path and onResponse
         // hide it before doing anything else.
         this.view.showTransferProgress(true);
-        this.transferUseCase.execute(request, new LifecycleResponseCallback<WhiteBgImageTransferBean>(this.view.getPageActivity()) {
+        this.transferUseCase.execute(request, new LifecycleResponseCallback<ValueBox<WhiteBgImageTransferBean>, BaseResponse<WhiteBgImageTransferBean>>(this.view.getPageActivity()) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             /**
              * 请求成功回调
              */
             @Override
-            public final void onSuccess(@NonNull ValueBox<WhiteBgImageTransferBean> t) {
+            public final void handleResult(@NonNull ValueBox<WhiteBgImageTransferBean> t) {
                 if (PatchProxy.isSupport(new Object[]{t}, this, changeQuickRedirect, false, "1d85801cb90328d3ab99898cdba366a3", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{t}, this, changeQuickRedirect, false, "1d85801cb90328d3ab99898cdba366a3");
                     return;

@@ -25,7 +25,7 @@ import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPActivity;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.common.widget.recyclerview.DefaultMultiTypeAdapter;
 import com.sankuai.meituan.retail.model.RecommendProductBean;
-import com.sankuai.meituan.retail.modules.exfood.util.IntentExtraUtils;
+import com.sankuai.meituan.retail.modules.exfood.util.IntentExtras;
 import com.sankuai.meituan.retail.recommend.dialog.RecommendDialogHelper;
 import com.sankuai.meituan.retail.report.MagicCubeReport;
 import com.sankuai.meituan.retail.rubikCube.domain.bean.RubikCubeVerifiedBean;
@@ -127,7 +127,7 @@ public class RetailRecommendCreateActivity extends RetailMVPActivity<RecommendCr
                     return;
                 }
                 if (getPresenter() != null && bean != null) {
-                    getPresenter().checkProduct(bean, isChecked);
+                    getPresenter().setProductChecked(bean, isChecked);
                     // The index comes from the adapter's current items. It is both the row that
                     // gets redrawn and the index sent in the click event.
                     int indexOf = adapter.items.indexOf(bean);
@@ -147,7 +147,7 @@ public class RetailRecommendCreateActivity extends RetailMVPActivity<RecommendCr
             }
 
             @Override
-            public final void onViewAttached(RecommendProductAdapter.ProductViewHolder holder, RecommendProductBean bean) {
+            public final void onProductAttached(RecommendProductAdapter.ProductViewHolder holder, RecommendProductBean bean) {
 
                 if (PatchProxy.isSupport(new Object[]{holder, bean}, this, changeQuickRedirect, false, "d15d50400e5e0e827095fb9bce37bbab", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{holder, bean}, this, changeQuickRedirect, false, "d15d50400e5e0e827095fb9bce37bbab");
@@ -168,7 +168,7 @@ public class RetailRecommendCreateActivity extends RetailMVPActivity<RecommendCr
                 // The route opens only when a last product exists. finish() still runs whenever a
                 // presenter exists, so tapping "more" always closes this screen.
                 if (getPresenter() != null) {
-                    RecommendProductBean bean = getPresenter().getLastProduct();
+                    RecommendProductBean bean = getPresenter().getSelectedProduct();
                     if (bean != null) {
                         // Any guide dialog is dismissed before leaving, so it does not outlive the
                         // page.
@@ -248,7 +248,7 @@ public class RetailRecommendCreateActivity extends RetailMVPActivity<RecommendCr
         }
         this.dialogManager.showUserGuide(this);
         // Defaults to 0 when the caller did not pass a source.
-        source = IntentExtraUtils.getIntExtra(getIntent(), KEY_OCEAN_SOURCE, 0);
+        source = IntentExtras.getIntExtra(getIntent(), KEY_OCEAN_SOURCE, 0);
         String requestId = OceanAcrossPageUtil.getInstance().requestId;
         AnalyticsHelper.createBuilder(cid,"b_ixvoza_online_e_zwwv1rqn_mv")
                 .addParam("source_id",source)
@@ -277,14 +277,14 @@ public class RetailRecommendCreateActivity extends RetailMVPActivity<RecommendCr
             public final void onClick(View view) {
                 if (getPresenter() != null) {
                     AnalyticsHelper.createBuilder(cid, "b_ixvoza_online_e_pmg1tr7a_mc").addParam("source_id", source)
-                            .addParam("spu_num", getPresenter().getSelectedCount())
-                            .addParam("list", getPresenter().getSelectedSpIdsText())
+                            .addParam("spu_num", getPresenter().getView())
+                            .addParam("list", getPresenter().getTitle())
                             .addParam("spu_id", spuId)
                             .addParam("trace_id", OceanAcrossPageUtil.getInstance().requestId)
                             .addParam("select_time", System.currentTimeMillis())
                             .sendClick();
 
-                    getPresenter().submitSelected();
+                    getPresenter().loadRecommends();
                 }
                 // Runs even when there is no presenter and nothing was submitted.
                 dialogManager.stopShowing();
@@ -301,7 +301,7 @@ public class RetailRecommendCreateActivity extends RetailMVPActivity<RecommendCr
             @Override
             public final void onFooterRefresh(PullToRefreshView view) {
                 if (getPresenter() != null)
-                    getPresenter().loadNextPage(new Runnable() {
+                    getPresenter().setMoreClickListener(new Runnable() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -334,12 +334,12 @@ public class RetailRecommendCreateActivity extends RetailMVPActivity<RecommendCr
         if (getIntent() == null || getPresenter() == null) {
             return;
         }
-        spuId = IntentExtraUtils.getLongExtra(getIntent(), KEY_SPU_ID, 0L);
-        int totalCount = IntentExtraUtils.getIntExtra(getIntent(), KEY_TOTAL_COUNT, 0);
+        spuId = IntentExtras.getLongExtra(getIntent(), KEY_SPU_ID, 0L);
+        int totalCount = IntentExtras.getIntExtra(getIntent(), KEY_TOTAL_COUNT, 0);
 
         // This may be null if the extra is missing. It is passed on unchanged.
         final ArrayList<RecommendProductBean> list = getIntent().getParcelableArrayListExtra(KEY_RECOMMEND_LIST);
-        getPresenter().initData(spuId, totalCount, list);
+        getPresenter().onRecommendsLoaded(spuId, totalCount, list);
     }
 
     private void onCloseClick() {
@@ -429,7 +429,7 @@ public class RetailRecommendCreateActivity extends RetailMVPActivity<RecommendCr
         }
         // Edit type 3 must agree with the "edit_type" passed to the route below. The products are
         // stored first so the next page can read them.
-        CompleteProductManager.getInstance().setProducts(bean.getEditSpuList(), 3);
+        CompleteProductManager.getInstance().setRubikProducts(bean.getEditSpuList(), 3);
         MagicCubeReport.reportRecommendBatchCreate(true, spuId);
         MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/product/createlist")
                 .b("edit_type", 3)

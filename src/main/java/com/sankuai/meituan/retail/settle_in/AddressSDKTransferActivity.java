@@ -100,7 +100,7 @@ public class AddressSDKTransferActivity extends AppCompatActivity {
                         addressJumpCallback.onLocateReady();
                     }
                 };
-                PrivacyLocationFactory locationFactory = PrivacyLocationFactory.createInstance(this,
+                PrivacyLocationFactory locationFactory = PrivacyLocationFactory.create(this,
                         "dj-2ccfb131c9e10a70", MasterLocatorHolder.getInstance().masterLocator);
                 LoadConfigImpl loadConfig = new LoadConfigImpl();
                 loadConfig.set("business_id", "dj-2ccfb131c9e10a70");

@@ -725,4 +725,11 @@ public final class AddressSdkWrapper {
         void onFailure();
     }
 
+    /**
+     * Told once a location attempt has ended, whether or not a fix was found.
+     */
+    public interface LocateCallback {
+        void onLocateFinished();
+    }
+
 }

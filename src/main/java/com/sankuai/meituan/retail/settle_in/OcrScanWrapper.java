@@ -109,6 +109,23 @@ public final class OcrScanWrapper {
         replyResult.success(GsonProvider2.getGson().toJson(scanFlutterResult));
     }
 
+    /**
+     * Starts a card scan for the Flutter page; type is the scanner's business id and the reply goes
+     * to replyResult. The scan mode is the scanner's own (3), so mode is not passed on.
+     */
+    public final void startRecognize(String sceneTag, Integer type, Integer mode, Activity context, @NonNull MethodChannel.Result replyResult) {
+        startScanWithParams(sceneTag, type, SCAN_TIMEOUT, context, replyResult);
+    }
+
+    /**
+     * Preloads the scanner library for business id type (1 or 4); other or missing types do nothing.
+     */
+    public final void preloadModel(String sceneTag, Integer type) {
+        if (type != null) {
+            startCardScan(sceneTag, type);
+        }
+    }
+
     public final void replyEmptyResult(@NonNull MethodChannel.Result replyResult) {
         ScanFlutterResult scanFlutterResult = new ScanFlutterResult();
         replyResult.success(GsonProvider2.getGson().toJson(scanFlutterResult));

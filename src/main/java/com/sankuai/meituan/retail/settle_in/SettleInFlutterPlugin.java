@@ -99,7 +99,7 @@ public class SettleInFlutterPlugin implements IFlutterPlugin, MethodChannel.Meth
             // A missing isFaceDetect counts as face detection, and only an explicit value other
             // than 1 turns it off: null gives true, 1 gives true, 0 gives false.
             boolean shouldFaceDetect = isFaceDetect == null || isFaceDetect == 1;
-            YodaVerifyHelper.getInstance().startVerify(requestCode, activity, shouldFaceDetect, new YodaVerifyHelper.Callback() {
+            YodaWrapper.getInstance().startYodaPage(requestCode, activity, shouldFaceDetect, new YodaWrapper.YodaResultCallback() {
                 @Override
                 public void onSuccess(String data) {
                     // Success uses code 0 with an empty message, and errors carry the callback
@@ -115,7 +115,7 @@ public class SettleInFlutterPlugin implements IFlutterPlugin, MethodChannel.Meth
             });
         } else if (METHOD_START_FACE_DETECT.equals(call.method) && activity != null) {
             final String requestCode = call.argument("requestCode");
-            YodaVerifyHelper.getInstance().startVerify(requestCode, activity, true, new YodaVerifyHelper.Callback() {
+            YodaWrapper.getInstance().startYodaPage(requestCode, activity, true, new YodaWrapper.YodaResultCallback() {
                 @Override
                 public void onSuccess(String data) {
                     sendYodaResult(result, 0, "", data);
@@ -288,7 +288,7 @@ public class SettleInFlutterPlugin implements IFlutterPlugin, MethodChannel.Meth
             }
             SetManager.getInstance().clearRegions();
             KeepAliveManager.disconnectIm();
-            OrderApi.getOrderOperations().clear();
+            OrderApi.getOrderOperations().resetOrders();
         }
     }
 

@@ -376,6 +376,20 @@ public final class FieldStateHolder {
         }
     }
 
+    /**
+     * True when any field's state is optionable under the current rules.
+     */
+    public boolean isOptionable() {
+        if (viewStates != null) {
+            for (RetailViewState state : viewStates) {
+                if (state != null && state.isOptionable()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Deprecated
     private static boolean alwaysFalse() {
         return false;

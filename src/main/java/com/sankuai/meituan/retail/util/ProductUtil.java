@@ -597,7 +597,7 @@ public final class ProductUtil {
     /**
      * 判断图片Value是否有效
      */
-    private static boolean isPicValid(PicValueData imageData) {
+    public static boolean isPicValid(PicValueData imageData) {
         if (PatchProxy.isSupport(new Object[]{imageData}, null, changeQuickRedirect, true, "df67cbf92badaf7209f90fe20ef8023c", 4611686018427387904L)) {
             return ((Boolean)PatchProxy.accessDispatch(new Object[]{imageData}, null, changeQuickRedirect, true, "df67cbf92badaf7209f90fe20ef8023c"));
         }if (imageData == null) {
@@ -969,7 +969,7 @@ public final class ProductUtil {
     /**
      * 判断条码是否不为空
      */
-    private static boolean hasUpcCode(WmProductSpuVo upc) {
+    public static boolean hasUpcCode(WmProductSpuVo upc) {
         if (PatchProxy.isSupport(new Object[]{upc}, null, changeQuickRedirect, true, "74b9e3ac208d4235793427894c60bef4", 4611686018427387904L)) {
             return ((Boolean)PatchProxy.accessDispatch(new Object[]{upc}, null, changeQuickRedirect, true, "74b9e3ac208d4235793427894c60bef4"));
         }
@@ -1235,7 +1235,7 @@ public final class ProductUtil {
     /**
      * 获取商品id
      */
-    private static String getProductId(RetailEditProductValueData data) {
+    public static String getProductId(RetailEditProductValueData data) {
         if (PatchProxy.isSupport(new Object[]{data}, null, changeQuickRedirect, true, "e9a9bab13afba72dc58fd49b187d008d", 4611686018427387904L)) {
             return ((String)PatchProxy.accessDispatch(new Object[]{data}, null, changeQuickRedirect, true, "e9a9bab13afba72dc58fd49b187d008d"));
         }

@@ -143,7 +143,7 @@ public final class RetailDialogUtil extends DialogHelper {
     /**
      * 弹出商品详情价格确认弹窗
      */
-    private static void showSkuPriceConfirmDialog(@NonNull Context activity,
+    public static void showSkuPriceConfirmDialog(@NonNull Context activity,
                                                   RetailEditProductValueData data,
                                                   int position,
                                                   DialogInterface.OnClickListener negativeListener,

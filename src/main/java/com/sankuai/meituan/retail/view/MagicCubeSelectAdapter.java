@@ -23,6 +23,10 @@ public final class MagicCubeSelectAdapter extends MagicCubeProductAdapter {
      * without a null check.
      */
     public AbstractProductSelectPresenter presenter;
+    /**
+     * True when the binder serves a search result list.
+     */
+    public boolean searchMode;
 
     static {
         Paladin.record(5129783588933853092L);

@@ -352,7 +352,7 @@ public class RetailAddPosterOnlineActivity extends RetailBaseActivity implements
                 } else {
                     choiceImageView.mPosterGoodsImage.setVisibility(View.INVISIBLE);
                     choiceImageView.mPosterGoodsImageSticker.setVisibility(View.VISIBLE);
-                    choiceImageView.mPosterGoodsImageSticker.setImageUrl(picUrl);
+                    choiceImageView.mPosterGoodsImageSticker.setSticker(picUrl);
                 }
                 choiceImageView.setShowImagePic(picUrl);
             }

@@ -78,4 +78,19 @@ public class RetailSelectSkuActivity extends RetailDynamicBaseActivity {
     public String getJsonData() {
         return null;
     }
+
+    @Override
+    public boolean isEditMode() {
+        return false;
+    }
+
+    @Override
+    public int getOdinAuditType() {
+        return 0;
+    }
+
+    @Override
+    public int getBizAuditType() {
+        return 0;
+    }
 }

@@ -291,9 +291,9 @@ public class RetailWhiteBgImageTransferActivity extends RetailMVPActivity<WhiteB
                 PatchProxy.accessDispatch(presenterArr, presenter, presenterRedirect, false, "38b9b3a4aca5598ea2346b6677807f88");
             } else {
                 // Tracks both urls before choosing, so the event records what was on offer.
-                WhiteBgTransferTracker.onKeepOriginClick(presenter.originUrl, presenter.whiteBgUrl);
+                WhiteBgTransferTracker.onKeepOriginClick(presenter.transferUrl, presenter.imageUrl);
                 // false marks the original as chosen; the white-background click passes true.
-                presenter.chooseImage(presenter.originUrl, false);
+                presenter.finishWithResult(presenter.transferUrl, false);
             }
         }
     }
@@ -311,9 +311,9 @@ public class RetailWhiteBgImageTransferActivity extends RetailMVPActivity<WhiteB
             if (PatchProxy.isSupport(presenterArr, presenter, presenterRedirect, false, "57aa16cfc115b5ec25ec56ddc423722b", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(presenterArr, presenter, presenterRedirect, false, "57aa16cfc115b5ec25ec56ddc423722b");
             } else {
-                WhiteBgTransferTracker.onUseWhiteBgClick(presenter.originUrl, presenter.whiteBgUrl);
+                WhiteBgTransferTracker.onUseWhiteBgClick(presenter.transferUrl, presenter.imageUrl);
                 // true marks the white-background image as chosen.
-                presenter.chooseImage(presenter.whiteBgUrl, true);
+                presenter.finishWithResult(presenter.imageUrl, true);
             }
         }
     }

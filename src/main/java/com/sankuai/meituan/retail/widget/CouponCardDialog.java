@@ -89,13 +89,13 @@ public final class CouponCardDialog extends SimpleViewDialog {
         });
     }
 
-    private void setPositiveListener(OnViewCreatedListener listener) {
+    public void setPositiveListener(OnViewCreatedListener listener) {
         // This replaces any earlier positive listener. A null listener leaves the button doing
         // nothing on tap.
         positiveButton.setOnClickListener(new CouponPositiveListener(this, listener));
     }
 
-    private void setCoupon(IMCouponBean couponBean) {
+    public void setCoupon(IMCouponBean couponBean) {
         Object[] objects = {couponBean};
         ChangeQuickRedirect changeQuickRedirect = CouponCardDialog.changeQuickRedirect;
         if (PatchProxy.isSupport(objects, this, changeQuickRedirect, false, "fecbc9c5e298063b907e426e2c813990", 4611686018427387904L)) {

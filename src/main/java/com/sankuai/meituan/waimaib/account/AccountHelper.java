@@ -173,4 +173,14 @@ public final class AccountHelper {
     public static boolean isAddFoodMenuEnabled() {
         return com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper.isAddFoodMenuEnabled();
     }
+
+    /** The label and detail info of foods are kept for catering shops (as the older screens did). */
+    public static boolean isDetailInfoEnabled() {
+        return isFoodBusiness();
+    }
+
+    /** True when the current POI must give every food a label. */
+    public static boolean isLabelRequired() {
+        return com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper.isLabelRequired();
+    }
 }

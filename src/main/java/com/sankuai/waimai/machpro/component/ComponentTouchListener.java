@@ -13,14 +13,14 @@ public final class ComponentTouchListener implements View.OnTouchListener {
     }
 
     public TouchInterceptor interceptor; // 内部拦截器
-    public OnTouchListener touchListener; // 用户注册的触摸事件
+    public View.OnTouchListener touchListener; // 用户注册的触摸事件
     public MPComponent component;
 
     public ComponentTouchListener(MPComponent component){
         this.component = component;
     }
 
-    private void setTouchListener(OnTouchListener onTouchListener) {
+    private void setTouchListener(View.OnTouchListener onTouchListener) {
         this.touchListener = onTouchListener;
     }
 

@@ -21,6 +21,9 @@ public abstract class MPComponent {
     protected View mView;
     private final Map<String, Object> attributes = new HashMap<>();
     private final Set<String> eventTypes = new HashSet<>();
+    /** Where the last touch on the view was, in view coordinates. */
+    public float touchX;
+    public float touchY;
 
     public MPComponent(MPContext context) {
         this.mMachContext = context;
@@ -39,6 +42,14 @@ public abstract class MPComponent {
         if (mView != null) {
             mView.requestLayout();
         }
+    }
+
+    public void setTouchX(float touchX) {
+        this.touchX = touchX;
+    }
+
+    public void setTouchY(float touchY) {
+        this.touchY = touchY;
     }
 
     public void updateAttribute(String key, Object value) {

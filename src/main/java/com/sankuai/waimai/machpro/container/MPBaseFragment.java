@@ -8,7 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.sankuai.waimai.mach.manager.cache.CacheData;
 import com.sankuai.waimai.machpro.base.MachMap;
+import com.sankuai.waimai.machpro.instance.MPInstance;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -19,10 +21,13 @@ import java.util.Map;
  */
 public class MPBaseFragment extends Fragment {
     public MPContainer mpContainer;
+    /** The engine page this fragment shows; made in onCreate (no bundle assets dir is known). */
+    public MPInstance machProInstance;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        machProInstance = new MPInstance(null);
         if (getActivity() != null) {
             mpContainer = new MPContainer(getActivity());
         }
@@ -56,5 +61,9 @@ public class MPBaseFragment extends Fragment {
             return data;
         }
         return null;
+    }
+
+    /** Called once the page's bundle has loaded; subclasses add their own steps. */
+    public void onBundleLoadSuccess(CacheData data) {
     }
 }

@@ -2,6 +2,7 @@
 package com.sankuai.waimai.machpro.instance;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.waimai.machpro.component.MPComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +23,11 @@ public class MPInstance {
         if (hook != null && !hooks.contains(hook)) {
             hooks.add(hook);
         }
+    }
+
+    /** The component with that native id; the stand-in builds no component tree, so none is found. */
+    public MPComponent getComponentByNativeID(String nativeId) {
+        return null;
     }
 
     public String getBundleAssetsDir() {

@@ -29,6 +29,13 @@ public class LifecycleManager implements LifecycleCallback, LifecycleObserver {
     }
 
     /**
+     * Makes the given cell (or other callback) the receiver of the forwarded lifecycle events.
+     */
+    public void register(LifecycleCallback callback) {
+        setCallback(callback);
+    }
+
+    /**
      * Each event is passed to whatever callback is set when it fires. Replacing the callback does
      * not replay earlier events.
      */

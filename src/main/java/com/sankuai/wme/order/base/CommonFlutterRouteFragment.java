@@ -69,14 +69,14 @@ public class CommonFlutterRouteFragment extends FlutterRouteFragment implements 
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "095c0377f3afbbd0f539494f03da4d01");
             return;
         }
-        // Acts only on a real change. Repeating a call with the same state never calls a() again.
+        // Acts only on a real change. Repeating a call with the same state never calls onHiddenChanged again.
         boolean newVisibleToUser = isEffectivelyVisible();
         if (visibleToUser == newVisibleToUser) {
             return;
         }
         visibleToUser = newVisibleToUser;
         // hidden指示fragment是否可见,和visible是反向关系
-        a(!visibleToUser);
+        onHiddenChanged(!visibleToUser);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class CommonFlutterRouteFragment extends FlutterRouteFragment implements 
             if (parent instanceof BaseStatisticFragment) {
                 // This parent type reports its own visibility flag. Any other parent falls back to
                 // Fragment.isVisible.
-                parentVisible = ((BaseStatisticFragment)parent).isFragmentVisible();
+                parentVisible = ((BaseStatisticFragment)parent).visible;
             } else {
                 parentVisible = parent.isVisible();
             }

@@ -19,7 +19,7 @@ import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.wme.common.StringFormatter;
+import com.sankuai.wme.common.PoiLabelHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -207,8 +207,8 @@ public final class FilterHistoryOrderPopupWindow extends PopupWindow {
         // popup reports 0 and 0.
         select(this.viewHolder.txtFilterOrderAll);
         select(this.viewHolder.txtFilterPayAll);
-        this.viewHolder.txtFilterReceive.setText(StringFormatter.format("用户已收%1$s", Integer.valueOf(2)));
-        this.viewHolder.txtFilterPayOffline.setText(StringFormatter.format("%1$s到付款", Integer.valueOf(2)));
+        this.viewHolder.txtFilterReceive.setText(PoiLabelHelper.formatLabel("用户已收%1$s", Integer.valueOf(2)));
+        this.viewHolder.txtFilterPayOffline.setText(PoiLabelHelper.formatLabel("%1$s到付款", Integer.valueOf(2)));
     }
 
     /**
@@ -244,8 +244,8 @@ public final class FilterHistoryOrderPopupWindow extends PopupWindow {
     private void resetSelection() {
         select(this.viewHolder.txtFilterOrderAll);
         select(this.viewHolder.txtFilterPayAll);
-        this.viewHolder.txtFilterReceive.setText(StringFormatter.format("用户已收%1$s", Integer.valueOf(2)));
-        this.viewHolder.txtFilterPayOffline.setText(StringFormatter.format("%1$s到付款", Integer.valueOf(2)));
+        this.viewHolder.txtFilterReceive.setText(PoiLabelHelper.formatLabel("用户已收%1$s", Integer.valueOf(2)));
+        this.viewHolder.txtFilterPayOffline.setText(PoiLabelHelper.formatLabel("%1$s到付款", Integer.valueOf(2)));
     }
 
     private void notifyFilterChanged(int i, int i2) {

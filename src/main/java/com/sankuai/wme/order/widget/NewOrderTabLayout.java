@@ -127,7 +127,7 @@ public class NewOrderTabLayout extends RecyclerView {
         }
 
         @Override
-        public final void bind(String title, int position) {
+        public final void bindData(String title, int position) {
             titleView.setText(title);
             Integer count = tabCounts.get(position);
             bindCount(count);
@@ -263,7 +263,7 @@ public class NewOrderTabLayout extends RecyclerView {
             }
 
             @Override
-            protected final int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+            public final int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
                 // 理论上的boxStart 和 boxEnd
                 if (!layoutManager.getClipToPadding()) {
                     boxEnd += layoutManager.getPaddingRight();

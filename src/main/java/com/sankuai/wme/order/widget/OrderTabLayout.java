@@ -38,14 +38,14 @@ public class OrderTabLayout extends TabLayout {
     }
 
     public void setTitles(List<String> titles) {
-        c();
+        removeAllTabs();
         LayoutInflater.from(getContext());
         for (String title : titles) {
             TabLayout.Tab tab = newTab();
             // The context is cast to Activity, so this layout must sit in an Activity context or
             // the cast throws.
             View LayoutInflaterHelper =
-                    com.sankuai.wme.inflater.LayoutInflaterHelper.getInstance().inflate((Activity) getContext(),
+                    com.sankuai.wme.inflater.ViewPreInflater.getInstance().inflate((Activity) getContext(),
                             Paladin.trace(R.layout.order_secondary_tab), this, false, null);
             TextView titleTv = (TextView) LayoutInflaterHelper.findViewById(R.id.tab_title);
             titleTv.setText(title);
@@ -57,7 +57,7 @@ public class OrderTabLayout extends TabLayout {
     }
 
     private void addTabListener(){
-        this.a(new OnTabSelectedListener() {
+        this.addOnTabSelectedListener(new OnTabSelectedListener() {
             /**
              * 封装 选中和未选中样式设置
              * @param tab 当前 tab

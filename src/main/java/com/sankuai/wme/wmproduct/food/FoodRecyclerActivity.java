@@ -24,7 +24,7 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
-import com.sankuai.wme.baseui.widget.recycleview.LoadMoreScrollListener;
+import com.sankuai.wme.baseui.widget.recycleview.LoadMoreListener;
 import com.sankuai.wme.baseui.widget.recycleview.itemdecoration.ListDividerDecoration;
 import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.wmproduct.food.adapter.FoodRecyclerAdapter;
@@ -98,7 +98,7 @@ public class FoodRecyclerActivity extends BaseTitleBackActivity implements FoodR
         mListRecycleFood.setAdapter(mFoodRecyclerAdapter);
         mFoodRecyclerAdapter.setOnItemCheckListener(this);
         //加载更多
-        mListRecycleFood.addOnScrollListener(new LoadMoreScrollListener(linearLayoutManager) {
+        mListRecycleFood.addOnScrollListener(new LoadMoreListener(linearLayoutManager) {
             @Override
             public final void onLoadMore() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "233b22850a16b21e42502dafe987cd41", 4611686018427387904L)) {
@@ -273,7 +273,7 @@ public class FoodRecyclerActivity extends BaseTitleBackActivity implements FoodR
         if (mNoMoreData && mFoodList.size() > 0) {
             mFoodList.add(null); //列表末尾的占位项
         }
-        mFoodRecyclerAdapter.setData(mFoodList);
+        mFoodRecyclerAdapter.setFoodList(mFoodList);
         updateBottomView();
     }
 
@@ -394,7 +394,7 @@ public class FoodRecyclerActivity extends BaseTitleBackActivity implements FoodR
                 // afterwards.
                 mIvCheckAll.setSelected(!mIvCheckAll.isSelected());
                 //刷新list
-                mFoodRecyclerAdapter.setData(mFoodList);
+                mFoodRecyclerAdapter.setFoodList(mFoodList);
                 updateBottomView();
             } else if (id == R.id.tv_restore_food) {
                 reportResumeFoodBatchClick();

@@ -113,6 +113,25 @@ public final class OpenHourUtils {
         return sb.toString();
     }
 
+    /** Sale times as "HH:mm-HH:mm" joined by separator. */
+    public static String formatPartTimes(List<OpenHourItem> saleTimes, String separator) {
+        if (saleTimes == null || saleTimes.isEmpty()) {
+            return "";
+        }
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        StringBuilder sb = new StringBuilder();
+        for (OpenHourItem item : saleTimes) {
+            if (item == null || item.getStartTime() == null || item.getEndTime() == null) {
+                continue;
+            }
+            if (sb.length() > 0) {
+                sb.append(separator);
+            }
+            sb.append(format.format(item.getStartTime())).append("-").append(format.format(item.getEndTime()));
+        }
+        return sb.toString();
+    }
+
     /** Seven days, each the sale times sorted by start when the day is selected, else empty. */
     public static String buildShippingTimeX(HashMap<Integer, Boolean> selectWeeks, List<OpenHourItem> saleTimes) {
         if (selectWeeks == null || saleTimes == null || selectWeeks.isEmpty()) {

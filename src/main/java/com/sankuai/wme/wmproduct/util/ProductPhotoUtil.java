@@ -1,5 +1,6 @@
 package com.sankuai.wme.wmproduct.util;
 
+import com.sankuai.wme.picture.PicUrls;
 import android.content.Context;
 
 import com.meituan.android.paladin.Paladin;
@@ -33,7 +34,7 @@ public final class ProductPhotoUtil {
      * A null or empty list gives an empty result. Copying stops at the first null entry, so every
      * entry after it is dropped. Only index 0 gets the master cover label.
      */
-    private static ArrayList<MultiPhotoData> fromPicVos(Context context, List<WmProductPicVo> wmProductPicVoList) {
+    public static ArrayList<MultiPhotoData> fromPicVos(Context context, List<WmProductPicVo> wmProductPicVoList) {
         ArrayList<MultiPhotoData> photoDataList = new ArrayList<>();
         if (wmProductPicVoList != null && wmProductPicVoList.size() > 0) {
             for (int i = 0; i < wmProductPicVoList.size(); i++) {
@@ -64,10 +65,35 @@ public final class ProductPhotoUtil {
     }
 
     /**
+     * The pictures of an upload result as pic vos, in order, the first one master. Null entries are
+     * skipped; null URLs become empty strings.
+     */
+    public static List<WmProductPicVo> fromPicUrls(Context context, List<PicUrls> picUrlsList) {
+        List<WmProductPicVo> wmProductPicVoList = new ArrayList<>();
+        if (picUrlsList == null) {
+            return wmProductPicVoList;
+        }
+        for (PicUrls urls : picUrlsList) {
+            if (urls == null) {
+                continue;
+            }
+            WmProductPicVo vo = new WmProductPicVo();
+            vo.picUrl = urls.getPicUrl() == null ? "" : urls.getPicUrl();
+            vo.picLargeUrl = urls.getPicLargeUrl() == null ? "" : urls.getPicLargeUrl();
+            vo.isLowQuality = urls.getIsLowQuality();
+            vo.score = urls.getScore();
+            vo.detailList = urls.getDetailList();
+            vo.setIsMaster(wmProductPicVoList.isEmpty());
+            wmProductPicVoList.add(vo);
+        }
+        return wmProductPicVoList;
+    }
+
+    /**
      * A null list gives an empty result, and copying stops at the first null element. The master
      * flag is set by position, so reordering the list changes which picture is master.
      */
-    private static List<WmProductPicVo> toPicVos(Context context, ArrayList<MultiPhotoData> photoDataList) {
+    public static List<WmProductPicVo> toPicVos(Context context, ArrayList<MultiPhotoData> photoDataList) {
         List<WmProductPicVo> wmProductPicVoList = new ArrayList<>();
         if (photoDataList == null) {
             return wmProductPicVoList;

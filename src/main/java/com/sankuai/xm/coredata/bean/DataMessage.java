@@ -19,8 +19,16 @@ public class DataMessage {
         return msgUuid;
     }
 
+    public void setMsgUuid(String msgUuid) {
+        this.msgUuid = msgUuid;
+    }
+
     public long getMsgId() {
         return msgId;
+    }
+
+    public void setMsgId(long msgId) {
+        this.msgId = msgId;
     }
 
     public int getType() {
@@ -49,5 +57,9 @@ public class DataMessage {
 
     public long getCts() {
         return cts;
+    }
+
+    public void setCts(long cts) {
+        this.cts = cts;
     }
 }

@@ -3,7 +3,7 @@ package com.sankuai.xm.im.bridge;
 import com.sankuai.xm.im.IMClient;
 import com.sankuai.xm.im.bridge.base.util.BridgeLog;
 import com.sankuai.xm.im.bridge.business.proto.im.ProtoUtil;
-import com.sankuai.xm.im.message.bean.Message;
+import com.sankuai.xm.im.message.bean.IMMessage;
 
 import org.json.JSONObject;
 
@@ -52,7 +52,7 @@ public class IMBridge {
          * @param message 待处理的消息对象
          * @return 处理后的消息对象
          */
-        Message process(Message message);
+        IMMessage process(IMMessage message);
     }
 
     /** 设置桥接模块消息处理器
@@ -72,7 +72,7 @@ public class IMBridge {
      * @param message 消息体
      * @return JSON
      */
-    public static String messageToProtoString(Message message) {
+    public static String messageToProtoString(IMMessage message) {
         // Any Throwable thrown during conversion, Errors included, is logged and swallowed, so the
         // bridge always gets a String back.
         try {

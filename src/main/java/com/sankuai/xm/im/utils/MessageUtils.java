@@ -75,4 +75,21 @@ public class MessageUtils {
                 return 0;
         }
     }
+
+    /**
+     * Logs the ids (uuid and msgId) of the messages, for tracing which messages a result held.
+     */
+    public static void printMsgIds(java.util.List<com.sankuai.xm.im.message.bean.IMMessage> messages) {
+        if (messages == null || messages.isEmpty()) {
+            IMLog.i("MessageUtils::printMsgIds no message");
+            return;
+        }
+        StringBuilder builder = new StringBuilder();
+        for (com.sankuai.xm.im.message.bean.IMMessage message : messages) {
+            if (message != null) {
+                builder.append(message.getMsgUuid()).append('/').append(message.getMsgId()).append(' ');
+            }
+        }
+        IMLog.i("MessageUtils::printMsgIds %s", builder.toString());
+    }
 }

@@ -164,6 +164,52 @@ public class VCardController {
     }
 
     /**
+     * The cards of every id of the params (its ids, type and channel), each looked up as
+     * queryUIInfo does; ids without a card are listed as not found.
+     */
+    public void batchQueryUIInfos(InfoQueryParams params, final Callback<com.sankuai.xm.base.entity.BatchQueryRes<VCardInfo, Long>> callback) {
+        final com.sankuai.xm.base.entity.BatchQueryRes<VCardInfo, Long> res = new com.sankuai.xm.base.entity.BatchQueryRes<>();
+        final java.util.List<Long> ids = params == null || params.getIds() == null ? new java.util.ArrayList<Long>() : params.getIds();
+        if (ids.isEmpty()) {
+            if (callback != null) {
+                callback.onSuccess(res);
+            }
+            return;
+        }
+        final java.util.concurrent.atomic.AtomicInteger left = new java.util.concurrent.atomic.AtomicInteger(ids.size());
+        for (final Long id : ids) {
+            InfoQueryParams one = InfoQueryParams.obtain(id == null ? 0L : id, params.getType(), params.getChannel(), null, params.getType(), params.getCacheExpire());
+            IMUIManager.getInstance().getVCardWithDesensitization(one, new Callback<VCardInfo>() {
+                @Override
+                public void onSuccess(VCardInfo result) {
+                    synchronized (res) {
+                        if (result != null) {
+                            res.addFound(result);
+                        } else {
+                            res.addNotFound(id);
+                        }
+                    }
+                    done();
+                }
+
+                @Override
+                public void onFailure(int code, String reason) {
+                    synchronized (res) {
+                        res.addNotFound(id);
+                    }
+                    done();
+                }
+
+                private void done() {
+                    if (left.decrementAndGet() == 0 && callback != null) {
+                        callback.onSuccess(res);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
      * Looks up the card for the given message through IMUIManager. Success is converted with
      * transfer2UIInfo, and failure is forwarded as is. A null callback drops both.
      */

@@ -3,6 +3,9 @@ package com.meituan.android.mrn.event.listeners;
 
 import android.content.Context;
 
+import com.meituan.android.mrn.engine.MRNBundle;
+import com.meituan.android.mrn.router.MRNUrl;
+
 import com.meituan.android.mrn.utils.event.EventSource;
 
 /**
@@ -16,6 +19,12 @@ public interface BundleListener extends EventSource {
     class BundleDidFetchEvent {
         public final Context context;
         public final String bundleName;
+        /** Whether the fetch was skipped (no bundle was fetched for the page). */
+        public boolean skipped;
+        /** The bundle fetched. */
+        public MRNBundle bundle;
+        /** The page address the bundle was fetched for. */
+        public MRNUrl request;
 
         public BundleDidFetchEvent(Context context, String bundleName) {
             this.context = context;

@@ -43,7 +43,7 @@ public class RecceComponent extends DefaultRecceListener {
     @Override
     public final View createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         if (recceViewImpl != null) {
-            return recceViewImpl.createView();
+            return recceViewImpl.getContainerView();
         }
         // Reached when onAttach had no session to build the view impl from.
         BizPayHelper.finishWithError(recceContext, 30203, "onCreateView recceViewImpl is null", false, -1, null);
@@ -145,8 +145,8 @@ public class RecceComponent extends DefaultRecceListener {
         if (recceViewImpl != null) {
             recceViewImpl.unbind();
             recceViewImpl.rootView.unmountRecceApplication();
-            if (recceViewImpl.handler != null) {
-                recceViewImpl.handler.removeCallbacksAndMessages(null);
+            if (recceViewImpl.mainHandler != null) {
+                recceViewImpl.mainHandler.removeCallbacksAndMessages(null);
             }
             Log.i("Recce-Android", "recceRootView unbind");
         }

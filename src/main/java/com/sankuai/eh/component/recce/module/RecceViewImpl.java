@@ -152,7 +152,7 @@ public final class RecceViewImpl {
     /**
      * Showing the progress dialog is a side effect of fetching the container.
      */
-    private View getContainerView() {
+    public View getContainerView() {
         showProgress();
         return container;
     }
@@ -216,7 +216,7 @@ public final class RecceViewImpl {
      * Clears every pending mainHandler task, including the load timeout, so a page unbound before
      * loading is not finished by the timeout.
      */
-    private void unbind() {
+    public void unbind() {
         postDismissProgress();
         this.rootView.unmountRecceApplication();
         if (this.mainHandler != null) {

@@ -18,6 +18,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.eh.component.recce.module.RecceCallback;
 import com.sankuai.eh.component.recce.module.RecceSession;
+import com.sankuai.eh.component.recce.module.RecceComponent;
 import com.sankuai.eh.component.recce.utils.BizPayHelper;
 import com.sankuai.eh.component.recce.utils.RecceTrace;
 import com.sankuai.eh.component.service.spi.BackPressHandler;
@@ -121,7 +122,7 @@ public class EHWMERecceFragment extends Fragment implements BackPressHandler {
                 .putAll(EHTrace.getTags("recce"))
                 .map);
       }
-      this.presenter = new RecceFragmentPresenter(this.recceModel);
+      this.presenter = new RecceComponent(this.recceModel);
     }
     // Flags the session as restored after it is settled above. EHWMERecceComponent.bindView reads
     // rebuild on its own session to decide between looking up the fragment and adding a new one.
@@ -250,7 +251,7 @@ public class EHWMERecceFragment extends Fragment implements BackPressHandler {
               .putAll(EHTrace.getTags("recce"))
               .map);
     }
-    this.presenter = new RecceFragmentPresenter(this.recceModel);
+    this.presenter = new RecceComponent(this.recceModel);
   }
 
   @Override

@@ -108,9 +108,9 @@ public class WMEWebComponentInit extends WebComponentInitializer {
         // 三个超时均为 60 秒
         private static OkHttpClient createHttpClient() {
             OkHttpClient httpClient = new OkHttpClient();
-            httpClient.a(60L, TimeUnit.SECONDS);
-            httpClient.b(60L, TimeUnit.SECONDS);
-            httpClient.c(60L, TimeUnit.SECONDS);
+            httpClient.setConnectTimeout(60L, TimeUnit.SECONDS);
+            httpClient.setReadTimeout(60L, TimeUnit.SECONDS);
+            httpClient.setWriteTimeout(60L, TimeUnit.SECONDS);
             return httpClient;
         }
     }

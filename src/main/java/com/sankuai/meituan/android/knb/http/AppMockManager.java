@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 
-import com.meituan.metrics.traffic.reflection.b_2;
+import com.meituan.metrics.traffic.reflection.OkHttpTrafficHook;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.squareup.okhttp.q;
-import com.squareup.okhttp.u;
-import com.squareup.okhttp.w;
-import com.squareup.okhttp.x;
-import com.squareup.okhttp.y;
+import com.squareup.okhttp.Headers;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import pnf.this_.object.does.not.Exist;
  */
 public class AppMockManager {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static volatile u okHttpClient;
+    private static volatile OkHttpClient okHttpClient;
     /**
      * OkAppMockInterceptor reads this on every request. It is false from class initialization, so
      * requests pass through unchanged until it is set.
@@ -61,26 +61,26 @@ public class AppMockManager {
         } else if ("post".equalsIgnoreCase(request.getMethod())) {
             response = null;
         } else {
-            u okHttpClient = getOkHttpClient();
-            q.a_2 headers = new q.a_2();
+            OkHttpClient okHttpClient = getOkHttpClient();
+            Headers.Builder headers = new Headers.Builder();
             // Request headers may be null, in which case the request goes out with none copied.
             if (request.getRequestHeaders() != null) {
                 for (Map.Entry<String, String> entry : request.getRequestHeaders().entrySet()) {
-                    headers.a(entry.getKey(), entry.getValue());
+                    headers.add(entry.getKey(), entry.getValue());
                 }
             }
-            y okResponse = okHttpClient.a(new w.a_2().a(headers.a()).a(request.getUrl().toString()).a(request.getMethod(), (x) null).b()).a();
-            if (okResponse != null && okResponse.d()) {
-                q okHeaders = okResponse.g();
+            Response okResponse = okHttpClient.newCall(new Request.Builder().headers(headers.build()).url(request.getUrl().toString()).method(request.getMethod(), (RequestBody) null).build()).execute();
+            if (okResponse != null && okResponse.isSuccessful()) {
+                Headers okHeaders = okResponse.headers();
 
                 // Falls back to text/plain when no non-empty Content-Type arrives. Parameters are
                 // cut off, so "text/html; charset=gbk" gives "text/html". A value starting with
                 // ";" is kept whole, since index 0 fails the check.
                 String mimeType = "text/plain";
                 Map<String, String> unpackedHeaders = new HashMap<>();
-                for (int i = 0, size = okHeaders.a(); i < size; i++) {
-                    String key = okHeaders.a(i);
-                    String value = okHeaders.b(i);
+                for (int i = 0, size = okHeaders.size(); i < size; i++) {
+                    String key = okHeaders.name(i);
+                    String value = okHeaders.value(i);
                     if ("Content-Type".equalsIgnoreCase(key) && !TextUtils.isEmpty(value)) {
                         int index = value.indexOf(";");
                         mimeType = index > 0 ? value.substring(0, index) : value;
@@ -91,7 +91,7 @@ public class AppMockManager {
                 }
 
                 // Encoding is always UTF-8, whatever charset the Content-Type named.
-                response = new WebResourceResponse(mimeType, "UTF-8", okResponse.c(), okResponse.e(), unpackedHeaders, okResponse.h().e());
+                response = new WebResourceResponse(mimeType, "UTF-8", okResponse.code(), okResponse.message(), unpackedHeaders, okResponse.body().byteStream());
             } else {
                 response = null;
             }
@@ -99,20 +99,20 @@ public class AppMockManager {
         return response;
     }
 
-    public static u getOkHttpClient() {
+    public static OkHttpClient getOkHttpClient() {
         Exist.b(Exist.a() ? 1 : 0);
-        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "cce8f9049ce0c36b21ce9c8500bc62a8", 4611686018427387904L, new Class[0], u.class)) {
-            return (u) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "cce8f9049ce0c36b21ce9c8500bc62a8", new Class[0], u.class);
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "cce8f9049ce0c36b21ce9c8500bc62a8", 4611686018427387904L, new Class[0], OkHttpClient.class)) {
+            return (OkHttpClient) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "cce8f9049ce0c36b21ce9c8500bc62a8", new Class[0], OkHttpClient.class);
         } else {
             // Double-checked locking. The volatile field lets the unlocked first check see a fully
             // assigned client, and all callers share that one instance.
             if (AppMockManager.okHttpClient == null) {
                 synchronized (AppMockManager.class) {
                     if (AppMockManager.okHttpClient == null) {
-                        final u okHttpClient = new u();
-                        b_2.a(okHttpClient);
+                        final OkHttpClient okHttpClient = new OkHttpClient();
+                        OkHttpTrafficHook.hook(okHttpClient);
                         AppMockManager.okHttpClient = okHttpClient;
-                        AppMockManager.okHttpClient.u().add(new OkAppMockInterceptor());
+                        AppMockManager.okHttpClient.interceptors().add(new OkAppMockInterceptor());
                     }
                 }
             }

@@ -795,6 +795,13 @@ public final class TunnelConfig2 {
     }
 
     /**
+     * Switch of the configurable strategy. None of the configs read here carries it, so it is off.
+     */
+    public static boolean isConfigurableStrategyEnabled() {
+        return false;
+    }
+
+    /**
      * resolveLvcStrategyConfig never returns null. The default config reads as disabled.
      */
     public static boolean isLvcStrategyEnabled() {

@@ -33,7 +33,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.net.api.FoodApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.foodbuilder.SaveProductSortBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.foodbuilder.listener.FoodApiListener;
 import com.sankuai.wme.utils.StringUtils;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.poupwindow.FoodSelectWeekPoupWindow;
+import com.sankuai.wme.wmproduct.popup.FoodOperationPopup;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -59,7 +59,7 @@ import java.util.List;
  * category. The list is paged, and the order is saved back to the server for that category.
  */
 public class ExFoodListEditActivity extends BaseTitleBackActivity implements FoodEditAdapter.FoodEditCallback,
-        FoodSelectWeekPoupWindow.OnSelectWeekListener, FoodSelectWeekPoupWindow.OnDeleteFoodListener {
+        FoodOperationPopup.SaleTimeListener, FoodOperationPopup.DeleteFoodListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final String TAG = ExFoodListEditActivity.class.getSimpleName();
@@ -161,7 +161,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
         }
 
         @Override
-        public void onClearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         }
     };
 
@@ -664,10 +664,10 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
         }
         // The popup is anchored on mTvMore. Its week and delete callbacks come back to this
         // activity through onSetSaleTime and onDeleteFoodList.
-        FoodSelectWeekPoupWindow selectWeekPoupWindow = new FoodSelectWeekPoupWindow(this);
+        FoodOperationPopup selectWeekPoupWindow = new FoodOperationPopup(this);
         selectWeekPoupWindow.show(this.mTvMore);
-        selectWeekPoupWindow.onSelectWeekListener = this;
-        selectWeekPoupWindow.onDeleteFoodListener = this;
+        selectWeekPoupWindow.saleTimeListener = this;
+        selectWeekPoupWindow.deleteListener = this;
     }
 
     /**

@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.combo.ComboFoodEditView;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.data.CheckComboSensitiveWord;
+import com.sankuai.wme.wmproduct.food.data.CheckComboSensitiveWord;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductPropertiesValue;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.wmnetwork.WMNetwork;

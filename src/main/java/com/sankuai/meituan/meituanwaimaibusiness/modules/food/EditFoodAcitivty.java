@@ -28,7 +28,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.log.Log;
+import com.sankuai.wme.seed.Log;
 import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserParams;
 import com.sankuai.wme.utils.AsyncUploader;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.retail.BaseEditFoodActivity;

@@ -58,7 +58,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmP
 import com.sankuai.wme.wmproduct.food.foodtag.FoodCategoryChooseActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelValueInfo;
+import com.sankuai.wme.wmproductapi.data.label.FoodLabelValueInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.util.VideoUploadNotifier;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.FoodVideoHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.api.GetAllProductVideoResponse;
@@ -785,7 +785,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
             });
             if (RestaurantHelper.isCatering()) {
                 if (mLlFoodFormatView.getBoxFeeController() != null) {
-                    mLlFoodFormatView.getBoxFeeController().refreshBoxFee();
+                    mLlFoodFormatView.getBoxFeeController().load();
                 }
             }
 

@@ -64,7 +64,7 @@ public class RegisterActivity extends BaseTitleBackActivity {
     CountDownTimer mCaptchaTimer = new CaptchaCountDownTimer(this, 60000, 1000);
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
 
@@ -465,7 +465,7 @@ public class RegisterActivity extends BaseTitleBackActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the resultCode is checked, not the requestCode. Only 1001 disables the button and
         // starts the countdown; any other result changes nothing.
         switch (resultCode) {

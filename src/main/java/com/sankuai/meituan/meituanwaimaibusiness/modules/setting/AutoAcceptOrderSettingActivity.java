@@ -29,7 +29,6 @@ import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.baseui.widget.MTSwitch;
 import com.sankuai.wme.common.bean.AppInfo;
 import com.sankuai.meituan.keepalive.KeepAliveNotificationUtil;
-import com.sankuai.meituan.keepalive.KeepAliveNotificationUtil$1;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.knb.KnbNavigator;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
@@ -41,9 +40,10 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.AutoAcceptRe
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.AutoPrintConfig;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.GetAutoAcceptInfoBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.GetAutoAcceptReminderInfoBuilder;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.openhours.DeliveryTimeParser;
+import com.sankuai.wme.openhour.OpenHourParser;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
-import com.sankuai.meituan.meituanwaimaibusiness.net.api.GprsOrderApi;
+import com.sankuai.wme.orderapi.print.PrintCallback;
+import com.sankuai.wme.printer.api.CloseGprsHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.NetListener;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonRequest;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
@@ -171,7 +171,7 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
         // Without cached PoiInfo the auto-time text keeps its layout default.
         PoiInfo mPoiInfo = PersistenceManager.getInstance().getObject(PoiInfo.class);
         if (mPoiInfo != null) {
-            this.tvAutoTime.setText(String.format(getString(R.string.setting_auto_time), DeliveryTimeParser.format(this, mPoiInfo.shippingTimeX)));
+            this.tvAutoTime.setText(String.format(getString(R.string.setting_auto_time), OpenHourParser.formatWeekDescription(this, mPoiInfo.shippingTimeX)));
         }
         // Only user taps on the auto-accept switch reach setAutoAccept.
         this.switchSettingPrintAutoAcceptOrder.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -717,39 +717,8 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
                         return;
                     }
                     AutoAcceptOrderSettingActivity activity = AutoAcceptOrderSettingActivity.this;
-                    // Runs the given runnable at once on the calling thread, without posting or
-                    // delaying it.
-                    KeepAliveNotificationUtil.RunnableHandler handler = new KeepAliveNotificationUtil.RunnableHandler() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
-
-                        @Override
-                        public final void handle(Runnable runnable) {
-                            Exist.report(Exist.check() ? 1 : 0);
-                            if (PatchProxy.isSupport(new Object[]{runnable}, this, changeQuickRedirect, false, "65fcae9178e6a9ff3139b1fd3134fd99", 4611686018427387904L, new Class[]{Runnable.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{runnable}, this, changeQuickRedirect, false, "65fcae9178e6a9ff3139b1fd3134fd99", new Class[]{Runnable.class}, Void.TYPE);
-                            } else {
-                                runnable.run();
-                            }
-                        }
-                    };
-                    String packageName = AutoAcceptOrderSettingActivity.this.getPackageName();
-                    if (PatchProxy.isSupport(new Object[]{activity, handler, packageName}, null, KeepAliveNotificationUtil.changeQuickRedirect, true, "fac46d117b953320f9ee9cf7e8c7ff97", 4611686018427387904L, new Class[]{Activity.class, KeepAliveNotificationUtil.RunnableHandler.class, String.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{activity, handler, packageName}, null, KeepAliveNotificationUtil.changeQuickRedirect, true, "fac46d117b953320f9ee9cf7e8c7ff97", new Class[]{Activity.class, KeepAliveNotificationUtil.RunnableHandler.class, String.class}, Void.TYPE);
-                    } else if (activity != null) {
-                        // For supported packages, settings open only when permission is not yet
-                        // granted, and KeepAliveNotificationUtil$1 then runs for this activity.
-                        // Other packages always open settings with false.
-                        if (KeepAliveNotificationUtil.isPackageSupported(packageName)) {
-                            if (KeepAliveNotificationUtil.isNotificationGranted(activity)) {
-                                AppLogger.log("KeepAliveNotificationUtil", "already GrantNotificationPermission");
-                            } else {
-                                KeepAliveNotificationUtil.openNotificationSettings(activity, true);
-                                handler.handle(new KeepAliveNotificationUtil$1(activity));
-                            }
-                        } else {
-                            KeepAliveNotificationUtil.openNotificationSettings(activity, false);
-                        }
-                    }
+                    // The result comes back to onActivityResult under request code 300.
+                    KeepAliveNotificationUtil.requestPermission(activity, 300);
                 }
             }, getResources().getString(R.string.dialog_btn_i_get_it), null);
         }
@@ -864,25 +833,17 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
                                 }
                                 // Only an error sets the switch back on. The success callbacks are
                                 // empty, so after success it stays off.
-                                GprsOrderApi.closeGprsOrder(AutoAcceptOrderSettingActivity.this.getNetWorkTag(), AutoAcceptOrderSettingActivity.this, new NetListener() {
+                                CloseGprsHelper.closeGprsPrinter(AutoAcceptOrderSettingActivity.this.getNetWorkTag(), AutoAcceptOrderSettingActivity.this, new PrintCallback() {
                                     public static ChangeQuickRedirect changeQuickRedirect;
 
                                     @Override
-                                    public void onResponse(Object o) {
+                                    public void onPrintStart() {
                                     }
 
+                                    // CloseGprsHelper reports an error through onPrintEnd.
                                     @Override
-                                    public void onErrorResponse(VolleyError error) {
-                                        Exist.report(Exist.check() ? 1 : 0);
-                                        if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "1ebab671b88d3c91bad7e38b80010572", 4611686018427387904L, new Class[]{VolleyError.class}, Void.TYPE)) {
-                                            PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "1ebab671b88d3c91bad7e38b80010572", new Class[]{VolleyError.class}, Void.TYPE);
-                                        } else {
-                                            AutoAcceptOrderSettingActivity.this.switchSettingGprsOrder.setChecked(true);
-                                        }
-                                    }
-
-                                    @Override
-                                    public void onParseResponse(JSONObject jsonObject) {
+                                    public void onPrintEnd() {
+                                        AutoAcceptOrderSettingActivity.this.switchSettingGprsOrder.setChecked(true);
                                     }
                                 });
                             }
@@ -954,7 +915,7 @@ public class AutoAcceptOrderSettingActivity extends BaseTitleBackActivity {
         // return from PrintSettingActivity. Other codes do nothing beyond super.
         if (requestCode == 300) {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, KeepAliveNotificationUtil.isNotificationGranted(this) ? getString(R.string.authorization_success) : getString(R.string.authorization_fail), 0).show();
+            Toast.makeText(this, KeepAliveNotificationUtil.isListenerEnabled(this) ? getString(R.string.authorization_success) : getString(R.string.authorization_fail), 0).show();
             setConditionView();
         } else if (requestCode != 1000) {
         } else {

@@ -22,10 +22,11 @@ import butterknife.OnClick;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.widget.MTSwitch;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.control.notification.BellSoundPlayer;
-import com.sankuai.meituan.meituanwaimaibusiness.control.notification.MediaService;
-import com.sankuai.meituan.meituanwaimaibusiness.control.notification.MyNotification;
-import com.sankuai.meituan.meituanwaimaibusiness.control.polling.ABTestPreferences;
+import com.sankuai.wme.data.polling.PollingSettings;
+import com.sankuai.wme.polling.OrderRiskDialog;
+import com.sankuai.wme.sound.SoundConfig;
+import com.sankuai.wme.sound.SoundTypeConstants;
+import com.sankuai.wme.utils.NotificationHelper2;
 import com.sankuai.meituan.keepalive.product.SettingGuidesActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.setting.qrscan.zxing.AuditionBellActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
@@ -89,6 +90,7 @@ public class SoundSettingsActivity extends BaseTitleBackActivity {
      * re-seeded each time a dialog opens.
      */
     private int mLoopIndex;
+    private static final String[] LOOP_NAMES = {"播放3遍", "循环播放"};
 
     @InjectView(R.id.txt_sound_girl)
     public TextView txtSoundGirl;
@@ -200,17 +202,17 @@ public class SoundSettingsActivity extends BaseTitleBackActivity {
             public void onClick(View v) {
                 // The polling state is read again at click time, not taken from when the listener
                 // was set.
-                if (!ABTestPreferences.isPollingNormal()) {
-                    if (ABTestPreferences.getSettingGuides(SoundSettingsActivity.this).size() > 0) { // 有解决方法，直接跳转到解决方法
+                if (!PollingSettings.getPolling().isPollingNormal()) {
+                    if (PollingSettings.getPolling().getSettingGuides(SoundSettingsActivity.this).size() > 0) { // 有解决方法，直接跳转到解决方法
                         final Intent intent = new Intent();
                         intent.setClass(SoundSettingsActivity.this, SettingGuidesActivity.class);
                         startActivity(intent);
                     } else {
-                        DialogHelper.showPollingDialog(SoundSettingsActivity.this);
+                        OrderRiskDialog.showOrderRiskDialog(SoundSettingsActivity.this);
                         // Only this branch stores false under "key_show_show_solve_polling" and
                         // then updates the polling notification.
                         PersistenceManager.getInstance().putBoolean("key_show_show_solve_polling", false);
-                        MyNotification.updatePollingNotification(getApplicationContext());
+                        NotificationHelper2.cancelNotification(10015);
                     }
 
                 }
@@ -218,7 +220,7 @@ public class SoundSettingsActivity extends BaseTitleBackActivity {
         });
         // Clears any arrow left by an earlier abnormal state before the state is drawn again.
         mTvPollingStatus.setCompoundDrawables(null, null, null, null);
-        if (ABTestPreferences.isPollingNormal()) {
+        if (PollingSettings.getPolling().isPollingNormal()) {
             mTvPollingStatus.setText("正常");
             mTvPollingStatus.setTextColor(getResources().getColor(R.color.text_list_item_right));
             // setOnClickListener above makes the row clickable. Each branch therefore has to set
@@ -227,7 +229,7 @@ public class SoundSettingsActivity extends BaseTitleBackActivity {
         } else {
             mTvPollingStatus.setText("异常");
             mTvPollingStatus.setTextColor(getResources().getColor(R.color.text_red));
-            if (ABTestPreferences.getSettingGuides(this).size() > 0) {
+            if (PollingSettings.getPolling().getSettingGuides(this).size() > 0) {
                 Drawable drawable = getResources().getDrawable(R.drawable.ic_right);
                 // setCompoundDrawables draws with the drawable's own bounds. Without this call the
                 // arrow would have zero size.
@@ -270,9 +272,9 @@ public class SoundSettingsActivity extends BaseTitleBackActivity {
 
     private void initData() {
         initMusic();
-        initLoopText(MediaService.SoundType.SOUND_TYPE_ORDER);
-        initLoopText(MediaService.SoundType.SOUND_TYPE_REFUND);
-        initLoopText(MediaService.SoundType.SOUND_TYPE_REMINDER);
+        initLoopText(SoundTypeConstants.SOUND_TYPE_110);
+        initLoopText(SoundTypeConstants.REFUND_REQUEST);
+        initLoopText(SoundTypeConstants.CUSTOMER_URGE);
         initVolume();
         initVibrator();
         final boolean checked = PersistenceManager.getInstance().getBoolean("KEY_SET_SOUND_MAX", false);
@@ -284,7 +286,7 @@ public class SoundSettingsActivity extends BaseTitleBackActivity {
     }
 
     private void initVibrator() {
-        final boolean isVibrator = VibratorSettings.isVibratorEnabled(this);
+        final boolean isVibrator = SoundConfig.isVibrateEnabled();
         // The vibrate switch is bound with OnCheckedChanged. A setChecked that changes the state
         // therefore calls setVibrator, which stores the value and tracks an event.
         mSwitchVibrateSetting.setChecked(isVibrator);
@@ -321,7 +323,7 @@ public class SoundSettingsActivity extends BaseTitleBackActivity {
      */
     @OnCheckedChanged(R.id.switch_vibrate_setting)
     public void setVibrator(boolean checked) {
-        VibratorSettings.setVibratorEnabled(this, checked);
+        SoundConfig.setVibrateEnabled(checked);
         // The tracked value is inverted relative to the switch: "0" means vibration turned on and
         // "1" means turned off.
         if (checked) {
@@ -338,7 +340,7 @@ public class SoundSettingsActivity extends BaseTitleBackActivity {
         final boolean checked = mSwitchSoundMaxSetting.isChecked();
         PersistenceManager.getInstance().putBoolean("KEY_SET_SOUND_MAX", checked);
         if (checked) {
-            BellSoundPlayer.setMaxVolume(getApplicationContext());
+            SoundConfig.applySoundMax(getApplicationContext());
         }
     }
 
@@ -348,7 +350,7 @@ public class SoundSettingsActivity extends BaseTitleBackActivity {
      */
     private void initMusic() {
         // Values outside 1 to 4 leave every ringtone icon as the layout defines it.
-        switch (BellSoundPlayer.getCurrentSound()) {
+        switch (SoundConfig.getSoundType()) {
             case 1:
                 setTxtViewState(txtSoundGirl, true);
                 break;
@@ -403,7 +405,7 @@ public class SoundSettingsActivity extends BaseTitleBackActivity {
      */
     @OnClick(R.id.ll_loop_setting_order)
     public void setOrderLoop() {
-        setSoundLoop(MediaService.SoundType.SOUND_TYPE_ORDER);
+        setSoundLoop(SoundTypeConstants.SOUND_TYPE_110);
     }
 
     /**
@@ -412,7 +414,7 @@ public class SoundSettingsActivity extends BaseTitleBackActivity {
      */
     @OnClick(R.id.ll_loop_setting_refund)
     public void setRefundLoop() {
-        setSoundLoop(MediaService.SoundType.SOUND_TYPE_REFUND);
+        setSoundLoop(SoundTypeConstants.REFUND_REQUEST);
     }
 
     /**
@@ -421,17 +423,17 @@ public class SoundSettingsActivity extends BaseTitleBackActivity {
      */
     @OnClick(R.id.ll_loop_setting_reminder)
     public void setReminderLoop() {
-        setSoundLoop(MediaService.SoundType.SOUND_TYPE_REMINDER);
+        setSoundLoop(SoundTypeConstants.CUSTOMER_URGE);
     }
 
     /**
      * 设置铃声循环次数
      */
-    private void setSoundLoop(final MediaService.SoundType type) {
+    private void setSoundLoop(final int type) {
         // Seeded with the stored index, so confirming without a new pick keeps the current value.
-        mLoopIndex = BellSoundPlayer.getLoopIndex(type);
-        final String[] Loops = BellSoundPlayer.getLoopOptions();
-        final AlertDialog dialog = new AlertDialog.Builder(this).setTitle("选择播放频率").setSingleChoiceItems(Loops, BellSoundPlayer.getLoopIndex(type), new DialogInterface.OnClickListener() {
+        mLoopIndex = SoundConfig.getLoopStrategy(type) == 0 ? 0 : 1;
+        final String[] Loops = LOOP_NAMES;
+        final AlertDialog dialog = new AlertDialog.Builder(this).setTitle("选择播放频率").setSingleChoiceItems(Loops, mLoopIndex, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
@@ -441,7 +443,8 @@ public class SoundSettingsActivity extends BaseTitleBackActivity {
         }).setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
-                BellSoundPlayer.setLoopIndex(type, mLoopIndex);
+                // index 0 plays three times (strategy 0), index 1 loops (strategy 1)
+                SoundConfig.setLoopStrategy(type, mLoopIndex == 0 ? 0 : 1);
             }
         }).create();
         // Runs on every dismissal (confirm, back or outside touch), so the row text always matches
@@ -459,17 +462,17 @@ public class SoundSettingsActivity extends BaseTitleBackActivity {
     /**
      * 初始化循环播放
      */
-    private void initLoopText(final MediaService.SoundType type) {
+    private void initLoopText(final int type) {
         final TextView textView;
         // Any type other than REFUND or REMINDER updates the order row.
-        if (type == MediaService.SoundType.SOUND_TYPE_REFUND) {
+        if (type == SoundTypeConstants.REFUND_REQUEST) {
             textView = mTxtLoopSettingRefund;
-        } else if (type == MediaService.SoundType.SOUND_TYPE_REMINDER) {
+        } else if (type == SoundTypeConstants.CUSTOMER_URGE) {
             textView = mTxtLoopSettingReminder;
         } else {
             textView = mTxtLoopSettingOrder;
         }
-        textView.setText(BellSoundPlayer.getLoopText(type));
+        textView.setText(LOOP_NAMES[SoundConfig.getLoopStrategy(type) == 0 ? 0 : 1]);
     }
 
     /*****************************************

@@ -15,6 +15,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.banner.BannerView;
+import com.sankuai.wme.decoration.ShopDecorationActivity;
 
 /**
  * Fills five view fields of ShopDecorationActivity from its layout and clears them in unbind.

@@ -171,7 +171,7 @@ public class AddSignImageView extends FrameLayout {
      * Hides every other state and resets the progress text to the uploading label, so a stale
      * percentage is not shown.
      */
-    private void showUploading() {
+    public void onFileStartUpload() {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "68b269a088a5f86d305ce6a738eb9b9c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "68b269a088a5f86d305ce6a738eb9b9c", new Class[0], Void.TYPE);

@@ -27,8 +27,8 @@ import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.dialog.AlertDialog2;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.Router;
-import com.sankuai.wme.sp.DbHelper;
-import com.sankuai.wme.upload.UploadTask;
+import com.sankuai.wme.sp.SpManager;
+import com.sankuai.wme.upload.UploadBuilder;
 import com.sankuai.wme.upload.UploadCallback;
 import com.sankuai.wme.upload.UploadManager;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -246,7 +246,7 @@ public class AddSpecialSignActivity extends BaseTitleBackActivity {
         if (TextUtils.isEmpty(filePath)) {
             return;
         }
-        String host = DbHelper.getInstance().getString("key_brook_host", null);
+        String host = SpManager.getInstance().getString("key_brook_host", null);
         if (TextUtils.isEmpty(host)) {
             return;
         }
@@ -258,7 +258,7 @@ public class AddSpecialSignActivity extends BaseTitleBackActivity {
         mIsUploading = true;
         mAddSignVideoView.onFileStartUpload();
         updateSubmitBtnState();
-        UploadTask task = UploadManager.getInstance().createTask()
+        UploadBuilder task = UploadManager.getInstance().newBuilder()
                 .addFile("upLoadFile", new File(filePath));
         task.url = api;
         task.callback = new UploadCallback<BaseResponse<VideoUploadBean>>() {
@@ -316,7 +316,7 @@ public class AddSpecialSignActivity extends BaseTitleBackActivity {
                 mAddSignVideoView.setUploadProgress(current, total);
             }
         };
-        task.start();
+        task.upload();
     }
 
     private void reportSubmitSignClick() {

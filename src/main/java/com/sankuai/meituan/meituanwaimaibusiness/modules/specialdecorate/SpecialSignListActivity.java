@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.ShopDecorationConfig;
+import com.sankuai.wme.decoration.model.DecorationConfigManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.add.AddPosterImageDialog;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.specialdecorate.api.DecorateApi;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.specialdecorate.model.BoardItemBean;
@@ -249,8 +249,8 @@ public class SpecialSignListActivity extends BaseActivity implements SpecialSign
             RouteBuilder routeBuilder = Router.getInstance().build("/web");
             // init runs before getWebUrl on every click, so the URL is read only after
             // configuration is set up.
-            ShopDecorationConfig.init();
-            routeBuilder.putString("url", ShopDecorationConfig.getWebUrl()).start(this);
+            DecorationConfigManager.getInstance();
+            routeBuilder.putString("url", DecorationConfigManager.DETAIL_POST_URL).start(this);
         }
     }
 

@@ -72,4 +72,23 @@ public final class FoodApi {
                                         ResponseSubscriber<? super com.sankuai.meituan.wmnetwork.response.StringResponse> subscriber) {
         com.sankuai.wme.wmproduct.net.api.FoodRecycleApi.updateSaleStatus(requestTag, context, spuIds, sellStatus, subscriber);
     }
+
+    /**
+     * Items of a category with a sell status, one page at a time (not from the recycle bin).
+     */
+    public static void loadSpuList(String requestTag, android.content.Context context, long tagId, int sellStatus, int pageNum, int pageSize,
+                                   ResponseSubscriber<BaseResponse<ArrayList<WmProductSpuVo>>> subscriber) {
+        WMNetwork.sendRequest(WMNetwork.getService(com.sankuai.meituan.meituanwaimaibusiness.net.api.foodbuilder.GetFoodListByCategoryBuilder.class)
+                .request(String.valueOf(tagId), String.valueOf(sellStatus), String.valueOf(pageNum),
+                        String.valueOf(pageSize), "0"), subscriber, requestTag);
+    }
+
+    /**
+     * One item by id (api/product/getSpu).
+     */
+    public static void fetchSpu(String requestTag, android.content.Context context, String spuId,
+                                ResponseSubscriber<BaseResponse<WmProductSpuVo>> subscriber) {
+        WMNetwork.sendRequest(WMNetwork.getService(com.sankuai.meituan.meituanwaimaibusiness.net.api.foodbuilder.GetProdectSpuBuilder.class)
+                .request(spuId), subscriber, requestTag);
+    }
 }

@@ -88,7 +88,7 @@ public final class RefundApi {
      * Rejects a refund. rejectReason is posted unchanged under "rejectReason", next to the same
      * two fields that agreeRefund2 sends.
      */
-    public static void rejectRefund2(String tag, long orderViewId, String rejectReason, int refundType, ResponseCallback<BaseResponse<RefundResponseInfo>> responseCallback) {
+    public static void rejectRefund2(String tag, long orderViewId, String rejectReason, int refundType, ResponseSubscriber<BaseResponse<RefundResponseInfo>> responseCallback) {
         Object[] args = {tag, new Long(orderViewId), rejectReason, new Integer(refundType), responseCallback};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, null, redirect, true, "6decef0fd56a2ce4d2f8464101ee015b", 4611686018427387904L)) {

@@ -11,7 +11,6 @@ import com.google.gson.annotations.SerializedName;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.base.networkerror.NetworkErrorAlertType;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderBeanUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.control.polling.PollingConfig;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.controller.OrderRefreshHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderUtil;
@@ -20,9 +19,9 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.Unread
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.CompensateCountUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderResponsibleUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.pay.controller.RefundController;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderController;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderManager;
 import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.setting.SettingManager;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.setting.NotifyStateChecker;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.PollingSignalApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ReceiptOrderApi;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
@@ -34,22 +33,24 @@ import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.chainmonitor.ChainMonitor;
-import com.sankuai.wme.chainmonitor.ChainMonitorConfig;
+import com.sankuai.wme.chainmonitor.ChainMonitorManager2;
+import com.sankuai.wme.chainmonitor.TimeoutReportSink;
 import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
 import com.sankuai.wme.chainmonitor.info.ChainStartReportInfo;
-import com.sankuai.wme.db.OrderDao;
-import com.sankuai.wme.meapi.MeApiManager;
+import com.sankuai.wme.data.OrderRepository;
+import com.sankuai.wme.db.DbHelper;
 import com.sankuai.wme.order.auto.AutoAcceptManager;
-import com.sankuai.wme.order.auto.AutoPrintConfig;
+import com.sankuai.wme.order.auto.AutoAcceptHelper;
 import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.data.polling.IPolling;
 import com.sankuai.wme.orderapi.print.IPrint;
-import com.sankuai.wme.printer.PrinterManager;
+import com.sankuai.wme.printer.PrintOrderLogger;
 import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.LogUtils;
+import com.sankuai.wme.sound.SoundManager;
 import com.sankuai.wme.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -180,7 +181,7 @@ public class GetNewOrderListener extends ResponseCallback<BaseResponse<GetNewOrd
             AutoAcceptManager.getInstance().updateAcceptMode();
             TimeUtil2.updateTimeDiff(context, serverOrderInfo.serverTime);
             RefundController.updateRefundCount(context, serverOrderInfo.dataChannelInfo.refundCount, serverOrderInfo.dataChannelInfo.hasAppealRefundOrder == 1);
-            ReminderController.updateReminderCount(context, serverOrderInfo.dataChannelInfo.reminderCount);
+            ReminderManager.setReminderCount(context, serverOrderInfo.dataChannelInfo.reminderCount);
             CompensateCountUtil.updateCompensateCount(context, serverOrderInfo.dataChannelInfo.compensateCount);
             OrderLogisticsAbnormalManager.getInstance().setAbnormalCount(context, serverOrderInfo.dataChannelInfo.logisticsAbnormalCount);
             UnreadMessageCountUtil.updateUnreadMessageCount(context, serverOrderInfo.dataChannelInfo.messageCount);
@@ -251,11 +252,15 @@ public class GetNewOrderListener extends ResponseCallback<BaseResponse<GetNewOrd
                                 && PatchProxy.isSupport(new Object[]{param}, this, changeQuickRedirect, false, "acb1fcb97f8051cdb51fe7eb377f38cf", 4611686018427387904L, new Class[]{Void.class}, Integer.class)) {
                             return (Integer) PatchProxy.accessDispatch(new Object[]{param}, this, changeQuickRedirect, false, "acb1fcb97f8051cdb51fe7eb377f38cf", new Class[]{Void.class}, Integer.class);
                         }
-                        return OrderBeanUtil.insertOrders(orderList, new OrderDao.DbCallback() {
+                        return OrderRepository.getInstance().syncInsertNewOrders(orderList, new DbHelper.ItemCallback() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
-                            public void onSucceed(Object o) {
+                            public void onItemStart(Object o) {
+                            }
+
+                            @Override
+                            public void onItemSaved(Object o) {
                                 if (changeQuickRedirect != null
                                         && PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "8bdd73396d33973e80d66ca84c08284a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                                     PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "8bdd73396d33973e80d66ca84c08284a", new Class[]{Object.class}, Void.TYPE);
@@ -263,13 +268,13 @@ public class GetNewOrderListener extends ResponseCallback<BaseResponse<GetNewOrd
                                 }
                                 if (o != null && o instanceof Order) {
                                     ChainMonitor.completeChain(new ChainCompleteReportInfo("business_order", "module_order_new", "insert_db", " onSucceed", "" + ((Order) o).view_id));
-                                    ChainMonitor.startChain(new ChainStartReportInfo("business_order", "module_order_new_show", "insert_db", "insertOrders onSucceed ", "" + ((Order) o).view_id), new ChainMonitorConfig(180));
+                                    ChainMonitorManager2.reportStart(new ChainStartReportInfo("business_order", "module_order_new_show", "insert_db", "insertOrders onSucceed ", "" + ((Order) o).view_id), new TimeoutReportSink(180));
                                     ChainMonitor.completeSubChain(new ChainCompleteReportInfo("business_order", "module_order_new_db", "insert_db", " onSucceed", "" + ((Order) o).view_id));
                                 }
                             }
 
                             @Override
-                            public void onError(Object o, String msg) {
+                            public void onItemFailed(Object o, String msg) {
                                 if (changeQuickRedirect != null
                                         && PatchProxy.isSupport(new Object[]{o, msg}, this, changeQuickRedirect, false, "d4ff654f742bc94fa25f3f3338c95145", 4611686018427387904L, new Class[]{Object.class, String.class}, Void.TYPE)) {
                                     PatchProxy.accessDispatch(new Object[]{o, msg}, this, changeQuickRedirect, false, "d4ff654f742bc94fa25f3f3338c95145", new Class[]{Object.class, String.class}, Void.TYPE);
@@ -337,16 +342,16 @@ public class GetNewOrderListener extends ResponseCallback<BaseResponse<GetNewOrd
             SeedManager.getInstance().getSeedStore().saveLog("70000005", daySeqKey, ActivityStackTracker.hasForegroundActivity() ? "foreground" : "background", orderIds, ids.isEmpty() ? "0" : "1");
             // Auto-print needs both flags. Otherwise only printWaiting is called and nothing is
             // printed per order.
-            if (AutoPrintConfig.isPrintEnabled() && AutoPrintConfig.isEnabled()) {
+            if (AutoAcceptHelper.isPrinterEnabled() && AutoAcceptHelper.isAllSwitchesOn()) {
                 IPrint print = OrderApi.getPrint();
                 if (print != null) {
                     for (int index = 0; index < orderList.size(); index++) {
                         Order o = orderList.get(index);
-                        print.print(o);
+                        print.addOrderToQueue(o);
                     }
                 }
             } else {
-                PrinterManager.printWaiting();
+                PrintOrderLogger.logAutoAcceptStatus();
             }
         } else {
             hasOrders = false;
@@ -444,10 +449,10 @@ public class GetNewOrderListener extends ResponseCallback<BaseResponse<GetNewOrd
         SpManager.clearObservers().putBoolean("net_normal", true);
         IPolling polling = OrderApi.getPolling();
         if (polling != null) {
-            polling.onPollingSuccess(type);
+            polling.postPollingTaskByType(type);
         }
-        SettingManager.getInstance().saveLastSuccessTime();
-        SettingManager.getInstance().saveLastPollingTime();
+        NotifyStateChecker.getInstance().recordLastLoopTime();
+        NotifyStateChecker.getInstance().recordLastCheckTime();
     }
 
     @Override
@@ -471,17 +476,17 @@ public class GetNewOrderListener extends ResponseCallback<BaseResponse<GetNewOrd
             Intent intent = new Intent("action_polling_fail");
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             SpManager.clearObservers().putBoolean("net_normal", false);
-            PrinterManager.onNetworkError();
+            PrintOrderLogger.logNetDisconnect();
 
-            if (AutoPrintConfig.isAlertEnabled() && !alertSent && AutoPrintConfig.isEnabled()) {
-                MeApiManager.getInstance().report(70);
+            if (AutoAcceptHelper.isPoiOpen() && !alertSent && AutoAcceptHelper.isAllSwitchesOn()) {
+                SoundManager.playSound(70);
                 alertSent = true;
             }
         }
         IPolling polling = OrderApi.getPolling();
         if (polling != null) {
             // An empty message is passed when the error has no throwable.
-            polling.onPollingError(tag, error.throwable != null ? error.throwable.getMessage() : "", type);
+            polling.notifyPollingEvent(tag, error.throwable != null ? error.throwable.getMessage() : "", type);
         }
         if (sessionId > 0) {
             ChainMonitor.failChain(new ChainCompleteReportInfo("business_order", "module_order_new", "order_get_request", "onErrorResponse : " + (error.throwable != null ? error.throwable.getLocalizedMessage() : ""), "" + sessionId));

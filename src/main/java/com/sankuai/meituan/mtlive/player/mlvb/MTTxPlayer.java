@@ -11,7 +11,7 @@ import com.sankuai.meituan.mtlive.player.library.PlayerCallback;
 import com.sankuai.meituan.mtlive.player.library.PlayerConfig;
 import com.sankuai.meituan.mtlive.player.library.listener.ErrorListener;
 import com.sankuai.meituan.mtlive.player.library.listener.InfoListener;
-import com.sankuai.meituan.mtlive.player.library.listener.PlayEventListener;
+import com.sankuai.meituan.mtlive.player.library.PlayEventListener;
 import com.sankuai.meituan.mtlive.player.library.listener.PlayStateListener;
 import com.sankuai.meituan.mtlive.player.library.listener.SnapshotListener;
 import com.sankuai.meituan.mtlive.player.library.listener.VideoFrameListener;

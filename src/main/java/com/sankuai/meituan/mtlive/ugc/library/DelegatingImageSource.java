@@ -37,7 +37,7 @@ public final class DelegatingImageSource implements ThumbnailProvider {
     }
 
     @Override
-    public final UgcModels.VideoFrame getMetadata(final String str) {
+    public final UgcLibraryConstants.VideoFrame getMetadata(final String str) {
         return this.delegate.getMetadata(str);
     }
 

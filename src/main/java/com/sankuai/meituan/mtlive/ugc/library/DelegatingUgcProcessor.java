@@ -197,7 +197,7 @@ public final class DelegatingUgcProcessor implements MediaPipeline {
     }
 
     @Override
-    public final void setOverlay(final Bitmap bitmap, final UgcModels.Vec3 vec3) {
+    public final void setOverlay(final Bitmap bitmap, final UgcLibraryConstants.Vec3 vec3) {
         Object[] objArr = {bitmap, vec3};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "9e2ddb4a2c0d28d6abb0f31d0ab5456f", 4611686018427387904L)) {
@@ -208,7 +208,7 @@ public final class DelegatingUgcProcessor implements MediaPipeline {
     }
 
     @Override
-    public final void setOverlayWithLayer(final Bitmap bitmap, final UgcModels.Vec3 vec3, final int i) {
+    public final void setOverlayWithLayer(final Bitmap bitmap, final UgcLibraryConstants.Vec3 vec3, final int i) {
         Object[] objArr = {bitmap, vec3, new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "7145817469d5b4a4eb07b925b1b5650f", 4611686018427387904L)) {
@@ -219,7 +219,7 @@ public final class DelegatingUgcProcessor implements MediaPipeline {
     }
 
     @Override
-    public final void setTracks(final List<UgcModels.ImageFrame> list) {
+    public final void setTracks(final List<UgcLibraryConstants.ImageFrame> list) {
         Object[] objArr = {list};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "0ad030a25fce29dd301349a09d426484", 4611686018427387904L)) {
@@ -230,7 +230,7 @@ public final class DelegatingUgcProcessor implements MediaPipeline {
     }
 
     @Override
-    public final void setEffects(final List<UgcModels.TextOverlay> list) {
+    public final void setEffects(final List<UgcLibraryConstants.TextOverlay> list) {
         Object[] objArr = {list};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "43ad8ab5f763f09a45ebee9d987f5b08", 4611686018427387904L)) {
@@ -241,7 +241,7 @@ public final class DelegatingUgcProcessor implements MediaPipeline {
     }
 
     @Override
-    public final void setFilters(final List<UgcModels.ThumbnailFrame> list) {
+    public final void setFilters(final List<UgcLibraryConstants.ThumbnailFrame> list) {
         Object[] objArr = {list};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "1b4ed38bca0513a23ce7b2d609e4edba", 4611686018427387904L)) {
@@ -257,7 +257,7 @@ public final class DelegatingUgcProcessor implements MediaPipeline {
     }
 
     @Override
-    public final void setAudioTracks(final List<UgcModels.TimeRange> list) {
+    public final void setAudioTracks(final List<UgcLibraryConstants.TimeRange> list) {
         Object[] objArr = {list};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f59b281c3ad678083bcd8337182a1a24", 4611686018427387904L)) {
@@ -268,7 +268,7 @@ public final class DelegatingUgcProcessor implements MediaPipeline {
     }
 
     @Override
-    public final void setTransitions(final List<UgcModels.SpanInfo> list) {
+    public final void setTransitions(final List<UgcLibraryConstants.SpanInfo> list) {
         Object[] objArr = {list};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b4f8017e53bce8db5916810454d451aa", 4611686018427387904L)) {
@@ -370,7 +370,7 @@ public final class DelegatingUgcProcessor implements MediaPipeline {
     }
 
     @Override
-    public final void setOutput(final UgcModels.SizeInfo sizeInfo) {
+    public final void setOutput(final UgcLibraryConstants.SizeInfo sizeInfo) {
         Object[] objArr = {sizeInfo};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "559a6b8b1cc4da91fc033bd5c6c588fc", 4611686018427387904L)) {
@@ -416,7 +416,7 @@ public final class DelegatingUgcProcessor implements MediaPipeline {
     }
 
     @Override
-    public final void setConfig(final UgcModels.PreviewHolder previewHolder) {
+    public final void setConfig(final UgcLibraryConstants.PreviewHolder previewHolder) {
         this.delegate.setConfig(previewHolder);
     }
 

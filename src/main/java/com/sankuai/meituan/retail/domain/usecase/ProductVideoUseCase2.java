@@ -32,6 +32,7 @@ public final class ProductVideoUseCase2 extends BasePresenter3 {
         public String spuId; // 商品SPU ID
         public int pageNo; // 页码
         public int pageSize; // 每页大小
+        public String networkTag; // 发起请求页面的网络tag
     }
 
     /**

@@ -25,7 +25,7 @@ public final class SetSpuSellUseCase extends BasePresenter3<SetSpuSellUseCase.Sp
     static {
         Paladin.record(-2603587483672835429L);
     }
-    private Activity activity;
+    public Activity activity;
 
     /**
      * SetSpuSellUseCase 的请求参数
@@ -46,7 +46,12 @@ public final class SetSpuSellUseCase extends BasePresenter3<SetSpuSellUseCase.Sp
      */
     public static final class SpuSellResult implements BasePresenter3.Response2 {
         private boolean success;
-        private int code;
+        public int code;
+        /**
+         * Read by callers for a non-zero code: whether the list must be reloaded. Nothing sets it
+         * yet, so it stays false.
+         */
+        public boolean refreshRequired;
 
         private boolean isSuccess() {
             return success;

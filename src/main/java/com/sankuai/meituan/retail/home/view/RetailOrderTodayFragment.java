@@ -23,7 +23,7 @@ public class RetailOrderTodayFragment extends OrderTodayFragment {
         return buildViewPageAdapter();
     }
 
-    private void setRefreshAdapterListener(RefreshProgressListener listener) {
+    public final void setRefreshAdapterListener(RefreshProgressListener listener) {
         this.refreshAdapterListener = listener;
     }
 

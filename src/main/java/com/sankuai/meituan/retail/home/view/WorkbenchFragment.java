@@ -17,24 +17,28 @@ import butterknife.ButterKnife;
 import com.meituan.android.yoda.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.common.arch.mvp.PresenterFactory;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPFragment;
+import com.sankuai.meituan.retail.common.poi.RetailMenuConfig;
 import com.sankuai.meituan.retail.common.poi.RetailPoiInfo;
 import com.sankuai.meituan.retail.common.util.AnalyticsReporter;
 import com.sankuai.meituan.retail.common.util.sharepreference.RetailAppInfo;
-import com.sankuai.meituan.retail.common.util.sharepreference.RetailAppInfoStore;
-import com.sankuai.meituan.retail.common.widget.rv.TypedItemAdapter;
-import com.sankuai.meituan.retail.domain.bean.IMCountBean;
+import com.sankuai.meituan.retail.common.util.sharepreference.RetailInfoHelper;
+import com.sankuai.meituan.retail.common.widget.recyclerview.DefaultMultiTypeAdapter;
 import com.sankuai.meituan.retail.home.presenter.WorkbenchPresenter;
 import com.sankuai.meituan.retail.widget.popupwindow.RetailPromptPopupWindow;
+import com.sankuai.meituan.retail.workbench2.model.ImportantMsg;
+import com.sankuai.meituan.retail.workbench2.view.WorkbenchMenuAdapter;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
+import com.sankuai.meituan.waimaib.account.restaurant.ChangePoiUtil;
 import com.sankuai.reco.refreshhoverlayout.RefreshHeader;
-import com.sankuai.reco.refreshhoverlayout.base.OnRefreshListener;
+import com.sankuai.reco.refreshhoverlayout.base.RefreshListener;
 import com.sankuai.wme.baseui.fragment.FragmentRefreshCallback;
 import com.sankuai.wme.baseui.manager.TopTabType;
 import com.sankuai.wme.Router;
-import com.sankuai.wme.fragment.refresh.RefreshCallback;
+import com.sankuai.wme.fragment.refresh.RefreshCompleteListener;
+import com.sankuai.wme.fragment.refresh.RefreshProgressListener;
 import com.sankuai.wme.sp.SpHelper;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.ContextTagUtils;
@@ -52,7 +56,7 @@ import java.util.Observer;
 public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> implements com.sankuai.meituan.retail.home.presenter.WorkbenchContract.WorkbenchView, FragmentRefreshCallback {
     // Robust hot-patch redirect; when a patch is loaded, calls are dispatched to it
     public static ChangeQuickRedirect patchRedirect;
-    private MenuItemBinder menuBinder;
+    private WorkbenchMenuAdapter menuBinder;
     @BindView(R.id.tv_tips1)
     public TextView changePoiTV;
     @BindView(R.id.tv_tips2)
@@ -69,7 +73,7 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
     private Observer poiInfoObserver;
 
     /**
-     * Both observers are built once here, so registerPoiObservers and onDestroyView pass the same
+     * Both observers are built once here, so bindObservers and onDestroyView pass the same
      * instances. Removal only works with the reference that was added.
      */
     public WorkbenchFragment() {
@@ -169,7 +173,7 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
         if (PatchProxy.isSupport(new Object[0], workbenchFragment, patchRedirect, false, "1903c492f327c9de3f3325b9e418fd2e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], workbenchFragment, patchRedirect, false, "1903c492f327c9de3f3325b9e418fd2e", new Class[0], Void.TYPE);
         } else if (workbenchFragment.refreshHeader != null) {
-            workbenchFragment.refreshHeader.finishRefresh();
+            workbenchFragment.refreshHeader.stopRefresh();
         }
     }
 
@@ -179,12 +183,12 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
     }
 
     @Override
-    public final void onViewCreated(@NonNull View view) {
+    public final void initViews(@NonNull View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "30d9c0f776fad7b407139b07a6d00370", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "30d9c0f776fad7b407139b07a6d00370", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        super.onViewCreated(view);
+        super.initViews(view);
         // Binding must come before initMenu and setRefreshListener, which dereference menuRV and
         // refreshHeader.
         ButterKnife.bind(this, view);
@@ -194,27 +198,27 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
     }
 
     @Override
-    public final PresenterFactory<WorkbenchPresenter> createPresenterFactory() {
-        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1b8a89ae1fd497941360681ecd178bde", 4611686018427387904L, new Class[0], PresenterFactory.class)) {
-            return (PresenterFactory) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1b8a89ae1fd497941360681ecd178bde", new Class[0], PresenterFactory.class);
+    public final PresenterProvider2<WorkbenchPresenter> createPresenter() {
+        if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1b8a89ae1fd497941360681ecd178bde", 4611686018427387904L, new Class[0], PresenterProvider2.class)) {
+            return (PresenterProvider2) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1b8a89ae1fd497941360681ecd178bde", new Class[0], PresenterProvider2.class);
         }
-        return new PresenterFactory<WorkbenchPresenter>() {
+        return new PresenterProvider2<WorkbenchPresenter>() {
             public static ChangeQuickRedirect patchRedirect;
 
-            @Override // com.sankuai.meituan.retail.common.arch.mvp.PresenterFactory
-            public final WorkbenchPresenter createPresenter() {
+            @Override // com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2
+            public final WorkbenchPresenter getPresenter() {
                 return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "673dffc6ddfff7ed2bbeb2093da5a86f", 4611686018427387904L, new Class[0], WorkbenchPresenter.class) ? (WorkbenchPresenter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "673dffc6ddfff7ed2bbeb2093da5a86f", new Class[0], WorkbenchPresenter.class) : new WorkbenchPresenter();
             }
         };
     }
 
     @Override
-    public final void registerPoiObservers() {
+    public final void bindObservers() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "600aab2c4319a50709ef7373ed682937", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "600aab2c4319a50709ef7373ed682937", new Class[0], Void.TYPE);
             return;
         }
-        super.registerPoiObservers();
+        super.bindObservers();
         // Each observer captures this fragment. They must be removed in onDestroyView, or SpHelper
         // keeps the fragment reachable and keeps calling into a destroyed view.
         SpHelper.getInstance().addObserver(RetailPoiInfo.class, this.retailPoiObserver);
@@ -254,10 +258,10 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
             // page. The header is finished right away only when there is no fragment manager, or
             // when that fragment is missing or not added. Otherwise it is finished through
             // refreshHeaderOf, from the callbacks set in initOrderFragment.
-            this.refreshHeader.setOnRefreshListener(new OnRefreshListener() {
+            this.refreshHeader.setOnRefreshListener(new RefreshListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
-                @Override // com.sankuai.reco.refreshhoverlayout.base.OnRefreshListener
+                @Override // com.sankuai.reco.refreshhoverlayout.base.RefreshListener
                 public final void onRefresh() {
                     if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e3c0d77f762f47165faf688b352eb9b9", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e3c0d77f762f47165faf688b352eb9b9", new Class[0], Void.TYPE);
@@ -268,7 +272,7 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
                     }
                     FragmentManager obtainFragmentManager = WorkbenchFragment.this.obtainFragmentManager();
                     if (obtainFragmentManager == null) {
-                        WorkbenchFragment.this.refreshHeader.finishRefresh();
+                        WorkbenchFragment.this.refreshHeader.stopRefresh();
                         return;
                     }
                     // The tag TopTabType.TODAY.name() must match the one used in initOrderFragment
@@ -277,7 +281,7 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
                     if ((findFragmentByTag instanceof RetailOrderTodayFragment) && findFragmentByTag.isAdded()) {
                         ((RetailOrderTodayFragment) findFragmentByTag).refreshCurrentPage();
                     } else {
-                        WorkbenchFragment.this.refreshHeader.finishRefresh();
+                        WorkbenchFragment.this.refreshHeader.stopRefresh();
                     }
                 }
             });
@@ -291,10 +295,10 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
         }
         // Orientation 0 is horizontal, with reverseLayout off.
         this.menuRV.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
-        TypedItemAdapter adapter = new TypedItemAdapter();
-        this.menuBinder = new MenuItemBinder();
-        // Only PoiMenuItem items have a binder. updateMenu passes lists of that type.
-        adapter.register(com.sankuai.meituan.retail.common.poi.PoiMenuItem.class, this.menuBinder);
+        DefaultMultiTypeAdapter adapter = new DefaultMultiTypeAdapter();
+        this.menuBinder = new WorkbenchMenuAdapter();
+        // Only RetailMenuConfig items have a binder. updateMenu passes lists of that type.
+        adapter.registerViewType(RetailMenuConfig.class, this.menuBinder);
         this.menuRV.setAdapter(adapter);
     }
 
@@ -312,11 +316,11 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
                 // The refresh callbacks are wired only on an instance created here. A reused
                 // instance keeps whatever it already has.
                 findFragmentByTag = new RetailOrderTodayFragment();
-                ((RetailOrderTodayFragment) findFragmentByTag).refreshCallback = new RefreshCallback() {
+                ((RetailOrderTodayFragment) findFragmentByTag).refreshCallback = new RefreshCompleteListener() {
                     public static ChangeQuickRedirect patchRedirect;
 
-                    @Override // com.sankuai.wme.fragment.refresh.RefreshCallback
-                    public final void onRefresh() {
+                    @Override // com.sankuai.wme.fragment.refresh.RefreshCompleteListener
+                    public final void onRefreshComplete() {
                         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "13fda46a561de943f36cf137719d4f58", 4611686018427387904L, new Class[0], Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "13fda46a561de943f36cf137719d4f58", new Class[0], Void.TYPE);
                         } else {
@@ -324,11 +328,11 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
                         }
                     }
                 };
-                ((RetailOrderTodayFragment) findFragmentByTag).setRefreshAdapterListener(new com.sankuai.wme.fragment.refresh.RefreshAdapterListener() {
+                ((RetailOrderTodayFragment) findFragmentByTag).setRefreshAdapterListener(new RefreshProgressListener() {
                     public static ChangeQuickRedirect patchRedirect;
 
-                    @Override // com.sankuai.wme.fragment.refresh.RefreshAdapterListener
-                    public final void onPageChanged(int i) {
+                    @Override // com.sankuai.wme.fragment.refresh.RefreshProgressListener
+                    public final void onRefreshProgress(int i) {
                         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "2ecee13cab0a638df10b5de28d2fb124", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "2ecee13cab0a638df10b5de28d2fb124", new Class[]{Integer.TYPE}, Void.TYPE);
                         } else {
@@ -362,7 +366,7 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
         // One-time tip. It is posted to menuRV so it runs after the current layout pass, when the
         // RecyclerView's position and height are measured.
         if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "8ca3bedc562da643b2847958317db245", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            RetailAppInfo appInfo = RetailAppInfoStore.load();
+            RetailAppInfo appInfo = RetailInfoHelper.getAppInfo();
             if (appInfo.isShowWorkbenchTip()) {
                 this.menuRV.post(new WorkbenchTipRunnable(appInfo));
                 return;
@@ -391,9 +395,9 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
     }
 
     @Override // com.sankuai.meituan.retail.home.presenter.WorkbenchContract.WorkbenchView
-    public final void updateImportantInfo(@Nullable IMCountBean.ImportantInfo importantInfo) {
-        if (PatchProxy.isSupport(new Object[]{importantInfo}, this, patchRedirect, false, "1bfe10a09992c73d09a05468b841ff8e", 4611686018427387904L, new Class[]{IMCountBean.ImportantInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{importantInfo}, this, patchRedirect, false, "1bfe10a09992c73d09a05468b841ff8e", new Class[]{IMCountBean.ImportantInfo.class}, Void.TYPE);
+    public final void updateImportantInfo(@Nullable ImportantMsg.ImportantInfo importantInfo) {
+        if (PatchProxy.isSupport(new Object[]{importantInfo}, this, patchRedirect, false, "1bfe10a09992c73d09a05468b841ff8e", 4611686018427387904L, new Class[]{ImportantMsg.ImportantInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{importantInfo}, this, patchRedirect, false, "1bfe10a09992c73d09a05468b841ff8e", new Class[]{ImportantMsg.ImportantInfo.class}, Void.TYPE);
         } else if (importantInfo == null) {
             // Visibility 8 is GONE, so a null info removes the banner from the layout. Visibility
             // 0 below is VISIBLE.
@@ -457,7 +461,7 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
                 // The flag is cleared and saved only after the popup is shown. If any check above
                 // fails, the flag stays set and the tip is tried again on the next resume.
                 this.appInfo.setShowWorkbenchTip(false);
-                RetailAppInfoStore.save(this.appInfo);
+                RetailInfoHelper.setAppInfo(this.appInfo);
             }
         }
     }
@@ -471,7 +475,7 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8ca3bedc562da643b2847958317db245", new Class[0], Void.TYPE);
             return;
         }
-        RetailAppInfo appInfo = RetailAppInfoStore.load();
+        RetailAppInfo appInfo = RetailInfoHelper.getAppInfo();
         if (appInfo.isShowWorkbenchTip()) {
             this.menuRV.post(new WorkbenchTipRunnable(appInfo));
         }
@@ -507,7 +511,7 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
                     return;
                 }
                 AnalyticsReporter.create("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_w86rvif2_mc").report();
-                com.sankuai.meituan.waimaib.account.restaurant.RestaurantNavigator.openSwitchPage(WorkbenchFragment.this.getActivity());
+                ChangePoiUtil.startPoiChoose(WorkbenchFragment.this.getActivity(), -1);
             }
         });
         // A resource id of 0 means no drawable on that side.
@@ -516,12 +520,12 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
     }
 
     @Override // com.sankuai.meituan.retail.home.presenter.WorkbenchContract.WorkbenchView
-    public final void updateMenu(@NonNull List<com.sankuai.meituan.retail.common.poi.PoiMenuItem> list) {
+    public final void updateMenu(@NonNull List<RetailMenuConfig> list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "3e4e03600b67e33f51d1bd70df684206", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "3e4e03600b67e33f51d1bd70df684206", new Class[]{List.class}, Void.TYPE);
-        } else if (this.menuRV.getAdapter() instanceof TypedItemAdapter) {
-            this.menuBinder.setItemCount(list.size(), getContext());
-            ((TypedItemAdapter) this.menuRV.getAdapter()).setItems(list);
+        } else if (this.menuRV.getAdapter() instanceof DefaultMultiTypeAdapter) {
+            this.menuBinder.updateItemWidth(list.size(), getContext());
+            ((DefaultMultiTypeAdapter) this.menuRV.getAdapter()).setItems(list);
         }
     }
 

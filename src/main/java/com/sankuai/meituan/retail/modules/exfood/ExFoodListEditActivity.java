@@ -33,8 +33,6 @@ import com.sankuai.meituan.retail.common.util.StringUtil;
 import com.sankuai.meituan.retail.modules.exfood.api.response.GetSpuAndTopCountResponse;
 import com.sankuai.meituan.retail.modules.exfood.api.response.SetSpuSellResponse;
 import com.sankuai.meituan.retail.modules.exfood.api.service.GetSpuAndTopCountService;
-import com.sankuai.meituan.retail.modules.exfood.util.ExFoodApi;
-import com.sankuai.meituan.retail.modules.exfood.util.ExFoodNavigator;
 import com.sankuai.meituan.retail.widget.SwitchButton;
 import com.sankuai.meituan.retail.modules.food.adapter.FoodEditAdapter;
 import com.sankuai.meituan.retail.modules.food.api.FoodResponseCallback;
@@ -42,9 +40,11 @@ import com.sankuai.meituan.retail.net.api.service.SaveSpuSeqService;
 import com.sankuai.meituan.retail.product.model.TagValue;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
 import com.sankuai.meituan.retail.product.util.FoodUtil;
-import com.sankuai.meituan.retail.util.DialogFactory;
-import com.sankuai.meituan.retail.util.widget.poupwindow.CategoryPopupWindow;
-import com.sankuai.meituan.retail.util.widget.poupwindow.FoodMoreMenuPopup;
+import com.sankuai.meituan.retail.sort.view.FoodCategoryPopup;
+import com.sankuai.meituan.retail.sort.view.FoodEditMorePopup;
+import com.sankuai.meituan.retail.util.ActivityUtil;
+import com.sankuai.meituan.retail.util.ProductUtil;
+import com.sankuai.meituan.retail.util.RetailDialogUtil;
 import com.sankuai.meituan.retail.util.widget.recyclerview.EmptyRecyclerView;
 import com.sankuai.meituan.retail.widget.DividerItemDecoration2;
 import com.sankuai.meituan.shell.R;
@@ -75,7 +75,7 @@ import pnf.this_.object.does.not.Exist;
  * Editing screen for one category's products, paged 20 at a time. It supports drag reordering, the
  * sort-mode switch, batch on and off sale, delete and sale time.
  */
-public class ExFoodListEditActivity extends BaseTitleBackActivity implements FoodEditAdapter.DragSelectListener, FoodMoreMenuPopup.OnDeleteClickListener, FoodMoreMenuPopup.OnSaleTimeClickListener {
+public class ExFoodListEditActivity extends BaseTitleBackActivity implements FoodEditAdapter.DragSelectListener, FoodEditMorePopup.DeleteFoodListListener, FoodEditMorePopup.SaleTimeListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * The request and the last-page test both use the literal 20, so a change to the page size
@@ -266,9 +266,9 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
                 EventTracker.event("b_a1l41dke").send();
                 if (ExFoodListEditActivity.this.mCategoryList != null) {
                     // Without a category list, tapping the title only sends the event.
-                    final CategoryPopupWindow categoryPopupWindow = new CategoryPopupWindow(ExFoodListEditActivity.this, ExFoodListEditActivity.this.mCategorySelected, ExFoodListEditActivity.this.mCategoryList);
+                    final FoodCategoryPopup categoryPopupWindow = new FoodCategoryPopup(ExFoodListEditActivity.this, ExFoodListEditActivity.this.mCategorySelected, ExFoodListEditActivity.this.mCategoryList);
                     categoryPopupWindow.show(ExFoodListEditActivity.this.viewParent);
-                    categoryPopupWindow.setOnCategorySelectListener(new CategoryPopupWindow.OnCategorySelectListener() {
+                    categoryPopupWindow.categorySelectListener = new FoodCategoryPopup.CategorySelectListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -291,7 +291,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
                                 categoryPopupWindow.dismiss();
                             }
                         }
-                    });
+                    };
                 }
             }
         });
@@ -381,8 +381,8 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
                 Exist.b(Exist.a() ? 1 : 0);
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d4972a63e3ada5c10ee95a46ffe110a2", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d4972a63e3ada5c10ee95a46ffe110a2", new Class[0], Void.TYPE);
-                } else if (ExFoodListEditActivity.this.mRefreshFoodEdit.canLoadMore() && !ExFoodListEditActivity.this.mRefreshFoodEdit.isLoadingMore()) {
-                    ExFoodListEditActivity.this.mRefreshFoodEdit.finishLoadMore();
+                } else if (ExFoodListEditActivity.this.mRefreshFoodEdit.footerRefreshable && !ExFoodListEditActivity.this.mRefreshFoodEdit.isRefreshing()) {
+                    ExFoodListEditActivity.this.mRefreshFoodEdit.startFooterRefresh();
                 }
             }
 
@@ -394,7 +394,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
                 }
                 // More rows are reported only while footer paging is on and no load is in
                 // progress.
-                if (ExFoodListEditActivity.this.mRefreshFoodEdit.canLoadMore() && !ExFoodListEditActivity.this.mRefreshFoodEdit.isLoadingMore()) {
+                if (ExFoodListEditActivity.this.mRefreshFoodEdit.footerRefreshable && !ExFoodListEditActivity.this.mRefreshFoodEdit.isRefreshing()) {
                     return true;
                 }
                 return false;
@@ -571,12 +571,12 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
                     // other code keeps the user on this screen.
                     if (((StringResponse) baseResponse).code == 0) {
                         ExFoodListEditActivity.this.showToast(com.sankuai.meituan.retail.R.string.retail_save_sucess);
-                        ExFoodNavigator.navigate(ExFoodListEditActivity.this);
+                        ActivityUtil.finishActivity(ExFoodListEditActivity.this);
                     }
                 }
 
                 @Override
-                public final void onFinished() {
+                public final void onConfirmed() {
                     Exist.b(Exist.a() ? 1 : 0);
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4a5fc8ada53bea0c7e3cd1b133761613", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4a5fc8ada53bea0c7e3cd1b133761613", new Class[0], Void.TYPE);
@@ -777,10 +777,10 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
             return;
         }
         if (this.mRefreshFoodEdit.isHeaderRefreshing()) {
-            this.mRefreshFoodEdit.finishHeaderRefresh();
+            this.mRefreshFoodEdit.onHeaderRefreshComplete();
         }
         if (this.mRefreshFoodEdit.isFooterRefreshing()) {
-            this.mRefreshFoodEdit.finishFooterRefresh();
+            this.mRefreshFoodEdit.onFooterRefreshComplete();
         }
     }
 
@@ -989,10 +989,10 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
         EventTracker.event("b_rwoh2bzh").param("spu_level", Integer.valueOf(this.mCategorySelected.level)).send();
         // Opens the more-actions menu under the More button. This activity receives its delete and
         // sale-time choices.
-        FoodMoreMenuPopup foodMoreMenuPopup = new FoodMoreMenuPopup(this);
+        FoodEditMorePopup foodMoreMenuPopup = new FoodEditMorePopup(this);
         foodMoreMenuPopup.show(this.mTvMore);
-        foodMoreMenuPopup.deleteClickListener = this;
-        foodMoreMenuPopup.saleTimeClickListener = this;
+        foodMoreMenuPopup.deleteListener = this;
+        foodMoreMenuPopup.saleTimeListener = this;
     }
 
     /**
@@ -1037,7 +1037,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
         }
         showProgress(com.sankuai.meituan.retail.R.string.retail_del_spu);
         // Sends the joined ids of the confirmed products in one request.
-        ExFoodApi.deleteSpu(getNetWorkTag(), this, FoodUtil.createProductSpuIdStrs(arrayList), new FoodResponseCallback(this) {
+        ProductUtil.batchDeleteSpu(getNetWorkTag(), this, FoodUtil.createProductSpuIdStrs(arrayList), new FoodResponseCallback(this) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -1059,7 +1059,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
             }
 
             @Override
-            public final void onFinished() {
+            public final void onConfirmed() {
                 Exist.b(Exist.a() ? 1 : 0);
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8facf77c434d7fc13225be65b935f993", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8facf77c434d7fc13225be65b935f993", new Class[0], Void.TYPE);
@@ -1112,7 +1112,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "6234b44692b5c7ca2ffcdc11987410a3", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        ArrayList<WmProductSpuVo> filterChecked = ExFoodApi.filterChecked(this.mFoodEditAdapter.foods);
+        ArrayList<WmProductSpuVo> filterChecked = ProductUtil.filterChecked(this.mFoodEditAdapter.foods);
         // checkSelectListItem returns true when nothing is checked, after its own toast, so the
         // request goes out only when it returns false.
         if (!checkSelectListItem(filterChecked)) {
@@ -1123,7 +1123,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
             } else if (i == 1) {
                 showProgress(com.sankuai.meituan.retail.R.string.retail_sort_spu_offline);
             }
-            ExFoodApi.setSpuSell(getNetWorkTag(), ExFoodApi.joinSpuIds(filterChecked), i, new FoodResponseCallback(this) {
+            ProductUtil.setSpuSell(getNetWorkTag(), ProductUtil.getSpuIdsJson(filterChecked), i, new FoodResponseCallback(this) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1152,7 +1152,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
                 }
 
                 @Override
-                public final void onFinished() {
+                public final void onConfirmed() {
                     Exist.b(Exist.a() ? 1 : 0);
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d68a8976ca8f7b01019afdd38bcfe701", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d68a8976ca8f7b01019afdd38bcfe701", new Class[0], Void.TYPE);
@@ -1174,7 +1174,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
                     // dialog with the server's message and url. Other errors are left to the base
                     // callback.
                     if (errorResponse.response != null && ((SetSpuSellResponse) errorResponse.response).code == 4 && ((SetSpuSellResponse) errorResponse.response).data != null) {
-                        DialogFactory.showSellStandardDialog(ExFoodListEditActivity.this, ((SetSpuSellResponse) errorResponse.response).msg, ((SetSpuSellResponse) errorResponse.response).data.url);
+                        RetailDialogUtil.showSellErrorDialog(ExFoodListEditActivity.this, ((SetSpuSellResponse) errorResponse.response).msg, ((SetSpuSellResponse) errorResponse.response).data.url);
                     }
                 }
             });
@@ -1274,7 +1274,7 @@ public class ExFoodListEditActivity extends BaseTitleBackActivity implements Foo
                 } else {
                     // Leaving without saving also goes through ExFoodNavigator rather than a plain
                     // back.
-                    ExFoodNavigator.navigate(ExFoodListEditActivity.this);
+                    ActivityUtil.finishActivity(ExFoodListEditActivity.this);
                 }
             }
         });

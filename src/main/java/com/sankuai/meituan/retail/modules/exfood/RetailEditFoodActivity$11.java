@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.retail.modules.exfood.util.CategoryNameUtil;
+import com.sankuai.meituan.retail.modules.exfood.util.EditProductHelper;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -33,9 +33,9 @@ public final class RetailEditFoodActivity$11 implements DialogInterface.OnClickL
         this.this$0.mPictureView.addPhoto(this.photoPath, this.flag);
         // The index is read after addPhoto and lowered by one, so a return of 3 records index 2.
         // The same path is passed as both values.
-        CategoryNameUtil.recordPicture(this.this$0.getFoodWaiMaiType(), this.this$0.mPictureView.getLastPhotoIndex() - 1, this.photoPath, this.photoPath, this.flag);
+        EditProductHelper.setPicValue(this.this$0.mProductValueData, this.this$0.mPictureView.getLastPhotoIndex() - 1, this.photoPath, this.photoPath, this.flag);
         // Rebinding comes after both the add and the record, in that order.
         this.this$0.bindPics();
-        this.this$0.getSkuEditVo();
+        this.this$0.getSpudate();
     }
 }

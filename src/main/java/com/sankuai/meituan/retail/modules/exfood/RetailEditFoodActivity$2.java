@@ -41,9 +41,9 @@ public final class RetailEditFoodActivity$2 extends Subscriber<Boolean> {
             return;
         }
         // mSpuVo is set on this thread before the Runnable is posted.
-        this.this$0.mSpuVo = this.this$0.getSkuEditVo();
+        this.this$0.mSpuVo = this.this$0.getSpudate();
         // Without a view nothing is posted, and a false result ends here.
-        if (this.this$0.getSpuMvpView() != null) {
+        if (this.this$0.layoutBody != null) {
             this.this$0.runOnUiThread(new RetailEditFoodActivity$2$1(this));
         }
     }
@@ -58,8 +58,8 @@ public final class RetailEditFoodActivity$2 extends Subscriber<Boolean> {
             SnifferReporter.reportSuccess();
             return;
         }
-        this.this$0.mSpuVo = this.this$0.getSkuEditVo();
-        if (this.this$0.getSpuMvpView() != null) {
+        this.this$0.mSpuVo = this.this$0.getSpudate();
+        if (this.this$0.layoutBody != null) {
             this.this$0.runOnUiThread(new RetailEditFoodActivity$2$1(this));
         }
     }

@@ -22,9 +22,9 @@ import com.sankuai.meituan.retail.common.widget.ObservableScrollview;
 import com.sankuai.meituan.retail.manager.RetailDataManager;
 import com.sankuai.meituan.retail.modules.exfood.adapter.SingleProductFormatAdapter;
 import com.sankuai.meituan.retail.modules.exfood.correct.contract.photo.UploadPhotoContract;
-import com.sankuai.meituan.retail.modules.exfood.correct.contract.photo.UploadPhotoPresenter;
+import com.sankuai.meituan.retail.modules.exfood.correct.contract.photo.PhotoPresenter;
 import com.sankuai.meituan.retail.modules.exfood.data.EditProductBundle;
-import com.sankuai.meituan.retail.modules.exfood.popup.photo.PhotoPopupListener;
+import com.sankuai.meituan.retail.modules.exfood.popup.photo.PhotoSelectorListener;
 import com.sankuai.meituan.retail.modules.exfood.view.BaseView;
 import com.sankuai.meituan.retail.modules.exfood.view.FoodEditBottomView;
 import com.sankuai.meituan.retail.modules.exfood.view.RetailBrandView;
@@ -44,7 +44,7 @@ import com.sankuai.meituan.retail.modules.exfood.view.RetailTitleView;
 import com.sankuai.meituan.retail.modules.exfood.view.RetailTopHintView;
 import com.sankuai.meituan.retail.modules.exfood.view.RetailUpccodeView;
 import com.sankuai.meituan.retail.modules.exfood.view.RetailVideoUploadView;
-import com.sankuai.meituan.retail.modules.exfood.weight.WeightView;
+import com.sankuai.meituan.retail.modules.exfood.weight.CategoryMultiDeleteDialog;
 import com.sankuai.meituan.retail.modules.food.delegate.FoodDelegateHolder;
 import com.sankuai.meituan.retail.product.model.TagValue;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
@@ -56,13 +56,11 @@ import java.util.List;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import com.sankuai.meituan.retail.domain.bean.ProductVideoBean;
-import com.sankuai.meituan.retail.modules.exfood.correct.contract.photo.PhotoContract;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.VideoValueData;
 import com.sankuai.meituan.retail.modules.exfood.util.IntentExtras;
 import com.sankuai.meituan.retail.response.GetSpuByIdResponse;
 import com.sankuai.meituan.retail.service.GetSpuBySpIdService;
-import com.sankuai.meituan.retail.util.ToastUtil;
-import com.sankuai.meituan.retail.util.stock.StockDataUtil;
+import com.sankuai.meituan.retail.util.stock.RetailProductMapper;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
@@ -73,8 +71,9 @@ import com.sankuai.meituan.retail.modules.exfood.data.editproduct.DescriptionVal
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.PicValueData;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.TitleValueData;
 import com.sankuai.meituan.retail.util.RetailDialogUtil;
-import com.sankuai.meituan.retail.util.StringUtils;
-import com.sankuai.meituan.retail.util.sniffer.SpuLoadSniffer;
+import com.sankuai.meituan.retail.util.QualificationDialogs;
+import com.sankuai.meituan.retail.util.ProductUtil;
+import com.sankuai.meituan.retail.util.sniffer.ProductDetailSniffer;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.wme.json.GsonProvider2;
 import android.graphics.Bitmap;
@@ -82,14 +81,13 @@ import android.text.TextUtils;
 import com.sankuai.meituan.mtimageloader.config.ImageConfig;
 import com.sankuai.meituan.mtimageloader.loader.ImageLoader2;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
-import com.sankuai.meituan.retail.common.util.DoubleUtil;
+import com.sankuai.meituan.retail.common.util.NumberUtils;
 import com.sankuai.meituan.retail.common.util.ViewUtils2;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.BaseCharacterValueData;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.SkuValueData;
 import com.sankuai.meituan.retail.modules.exfood.util.AttributeValueUtil;
 import com.sankuai.meituan.retail.modules.exfood.util.CategoryNameUtil;
 import com.sankuai.meituan.retail.modules.exfood.util.EditProductHelper;
-import com.sankuai.meituan.retail.modules.food.delegate.FoodDelegate;
 import com.sankuai.meituan.retail.product.model.PicValue;
 import com.sankuai.wme.imageloader.DefaultBitmapTransformation;
 import java.io.Serializable;
@@ -98,8 +96,7 @@ import com.sankuai.meituan.retail.modules.exfood.correct.data.pagedata.BindRelat
 import com.sankuai.meituan.retail.modules.exfood.correct.data.pagedata.StockDataPageExportData;
 import com.sankuai.meituan.retail.modules.exfood.data.CorrectData;
 import com.sankuai.meituan.retail.modules.exfood.data.RetailReplacePrincipleData;
-import com.sankuai.meituan.retail.modules.exfood.util.ProductReplaceUtil;
-import com.sankuai.meituan.retail.util.stock.StockPageDataUtil;
+import com.sankuai.meituan.retail.util.stock.StockDataUtils;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.Menu;
@@ -109,18 +106,18 @@ import com.sankuai.meituan.retail.modules.exfood.data.editproduct.BrandValue;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.CategoryValue;
 import com.sankuai.meituan.retail.modules.exfood.data.photo.MultiPhotoData;
 import com.sankuai.meituan.retail.product.util.FoodUtil;
-import com.sankuai.meituan.retail.util.PicErrorDialogs;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.picture.PicUrls;
 import com.sankuai.wme.utils.ToastUtils2;
-import com.sankuai.meituan.retail.OceanReport.OceanReportHelper;
+import com.sankuai.meituan.retail.OceanReport.OceanReportTracker;
 import com.sankuai.meituan.retail.config.RetailConfig;
-import com.sankuai.meituan.retail.framework.utils.ProductFormatDialogHelper;
+import com.sankuai.meituan.retail.framework.utils.DialogUrlHelper;
 import com.sankuai.meituan.retail.modules.exfood.data.request.SaveSpuReqData;
 import com.sankuai.meituan.retail.net.api.data.SaveSpuResultVo;
 import com.sankuai.meituan.retail.net.api.service.RetailSaveSpuService;
-import com.sankuai.meituan.retail.seed.SeedClock;
+import com.sankuai.meituan.retail.seed.SeedRefreshClock;
 import com.sankuai.meituan.retail.util.sniffer.SnifferReporter;
 import org.json.JSONObject;
 import rx.Observable;
@@ -131,9 +128,10 @@ import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 import android.os.Parcelable;
 import com.sankuai.meituan.retail.product.util.CategorySearchLauncher;
+import com.sankuai.meituan.retail.product.util.RetailRouter;
 import com.sankuai.wme.json.JsonUtils2;
-import com.sankuai.meituan.retail.modules.exfood.correct.contract.photo.data.PhotoUploadData;
-import com.sankuai.meituan.retail.util.FoodEditNavigator;
+import com.sankuai.meituan.retail.modules.exfood.correct.contract.photo.data.UploadPhotoData;
+import com.sankuai.meituan.retail.util.ConfirmDialogUtil;
 import com.sankuai.wme.picture.PictureChoiceController;
 import android.graphics.Rect;
 import android.text.style.ClickableSpan;
@@ -146,10 +144,10 @@ import com.sankuai.wme.WmeRouter;
 public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         ViewTreeObserver.OnGlobalLayoutListener,
         ExfoodListenerHolder.ExfoodListener,
-        SingleProductFormatAdapter.FormatAdapterListenerA,
-        SingleProductFormatAdapter.FormatAdapterListenerB,
-        UploadPhotoContract.PhotoContractListener,
-        PhotoPopupListener,
+        SingleProductFormatAdapter.AttrFocusListener,
+        SingleProductFormatAdapter.OceanSkuListener,
+        UploadPhotoContract.UploadPhotoView,
+        PhotoSelectorListener,
         FoodEditBottomView.BottomActionListener,
         FoodEditBottomView.ShelfStatusProvider,
         FoodEditBottomView.SaveListener,
@@ -166,12 +164,12 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         RetailProductFormatShowView.FormatShowReportListener,
         RetailShopCategoryView.OceanTagListener,
         RetailTitleView.CombineTitleListener,
-        RetailTitleView.TitleActionListener,
+        RetailTitleView.OnSwitchTitleListener,
         RetailTopHintView.HintClickListener,
         RetailUpccodeView.OceanReporter,
         RetailUpccodeView.CreateFromSpListener,
         RetailUpccodeView.UpcChangeListener,
-        WeightView.FoodEditListener,
+        CategoryMultiDeleteDialog.DeleteActionListener,
         FoodDelegateHolder.FoodDelegateListener {
 
     /**
@@ -279,7 +277,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
     private long mCurrentTag;
     private FragmentActivity mActivity;
     private TagValue mTagVo;
-    private BaseDialog mBackDialog, mDeleteDialog, mShowValidPicDialog;
+    private Dialog mBackDialog, mDeleteDialog, mShowValidPicDialog;
     private String picNameStr;
     private int picType;
     private int newType;
@@ -288,7 +286,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
      * Passed to the bottom view as its source mode.
      */
     private int seedRelevanceType = 0;
-    private WeightView mMultiDialogBuilder;
+    private CategoryMultiDeleteDialog mMultiDialogBuilder;
     private boolean mHasMultiShopCategory;
     private long mSpId;
     public int mIsSaveCorrectMsg;
@@ -321,7 +319,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
      * Passed to the top hint view as its hint type.
      */
     private int mTitleContentEnum = 0;
-    private UploadPhotoContract.Presenter uploadPhotoPresenter;
+    private UploadPhotoContract.Navigator uploadPhotoPresenter;
     private ExfoodListenerHolder.EditFoodPresenter mEditFooePresenter;
 
     /**
@@ -345,7 +343,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         titleModifyBefore = "";
         productSelfCreate = "";
         seedRelevanceType = 0;
-        uploadPhotoPresenter = new UploadPhotoPresenter(this);
+        uploadPhotoPresenter = new PhotoPresenter(this);
         mEditFooePresenter = new EditFoodPresenterImpl(this);
         // Starts as DEF_TYPE until a picture source is chosen.
         picType = -1;
@@ -403,7 +401,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
 
         // This is created after both branches, so mMultiDialogBuilder is still null while
         // handleIntent or initData runs.
-        mMultiDialogBuilder = new WeightView(this, this);
+        mMultiDialogBuilder = new CategoryMultiDeleteDialog(this, this);
     }
 
     /**
@@ -556,7 +554,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             return;
         }
         // Dispatch on the way the page was started or returned to
-        int backType = IntentExtras.getExtra(intent, "is_back_start_type", 0);
+        int backType = IntentExtras.getIntExtra(intent, "is_back_start_type", 0);
         switch (backType){
             case 0: {
                 handNormalIntent(intent);
@@ -623,7 +621,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         if(intent == null){
             return;
         }
-        long spId =  IntentExtras.getExtra(intent, "sp_id", 0L);
+        long spId =  IntentExtras.getLongExtra(intent, "sp_id", 0L);
         // A missing id (0) or the product already shown needs no reload, so no request and no
         // progress dialog are started.
         if(spId == 0 || spId == mSpId){
@@ -646,7 +644,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
                 hideProgress();
                 if (response.data != null) {
 
-                    StockDataUtil.updateStock(mProductValueData, response.data, false);
+                    RetailProductMapper.mergeProduct(mProductValueData, response.data, false);
                     // The first SKU's stock is overwritten with -2 only when it already holds a
                     // value. The chain of checks keeps an empty SKU list, a null first SKU or a
                     // missing stock from throwing.
@@ -683,7 +681,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
                 // The server message is shown only for code 2. The cast assumes any error payload
                 // is a GetSpuByIdResponse.
                 if(error.response != null && ((GetSpuByIdResponse) error.response).code == 2){
-                    ToastUtil.show(RetailEditFoodActivity.this, ((GetSpuByIdResponse) error.response).msg);
+                    ToastUtils2.showToast(RetailEditFoodActivity.this, ((GetSpuByIdResponse) error.response).msg);
                 }
             }
         }, getNetWorkTag());
@@ -698,17 +696,17 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         }
         // Mode defaults to 2, which updatePageTitle shows as the edit title. Any other mode gets
         // the new-food title.
-        mMode = IntentExtras.getExtra(intent, "edit_food_type", 2);
+        mMode = IntentExtras.getIntExtra(intent, "edit_food_type", 2);
         mTagVo = intent.getParcelableExtra("food_tag");
         // With no tag in the intent, mCurrentTag keeps its earlier value instead of being reset.
         if (mTagVo != null) {
             mCurrentTag = mTagVo.id;
         }
-        newType = IntentExtras.getExtra(intent, "entry_type", 0);
+        newType = IntentExtras.getIntExtra(intent, "entry_type", 0);
         mProductValueData = intent.getParcelableExtra("edit_product_value_data");
-        mProductId = IntentExtras.getExtra(intent, "product_id", 0L);
+        mProductId = IntentExtras.getLongExtra(intent, "product_id", 0L);
         mUpcStatus = intent.getBooleanExtra("upc_status", false);
-        mSpId = IntentExtras.getExtra(intent, "sp_id", 0L);
+        mSpId = IntentExtras.getLongExtra(intent, "sp_id", 0L);
         // When no product data is passed in, it is fetched from the network; otherwise the passed
         // data is adjusted and bound at once.
         if (mProductValueData == null) {
@@ -737,7 +735,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "597001596afce150fb2ea5f6173a8ac3", new Class[0], Void.TYPE);
         } else {
             // Only the attribute view is cleared; other fields keep their values.
-            mFoodEditAttrView.clearAttrs();
+            mFoodEditAttrView.onReset();
         }
     }
 
@@ -748,9 +746,9 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             return;
         }
         if (mMode == 2) {
-            getSupportActionBar().e(com.sankuai.meituan.retail.R.string.retail_title_food_edit);
+            getSupportActionBar().setTitle(com.sankuai.meituan.retail.R.string.retail_title_food_edit);
         } else {
-            getSupportActionBar().e(com.sankuai.meituan.retail.R.string.retail_title_new_food);
+            getSupportActionBar().setTitle(com.sankuai.meituan.retail.R.string.retail_title_new_food);
         }
     }
 
@@ -787,11 +785,11 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
                     LogUtils2.show(((GetSpuByIdResponse) responseError.response).msg);
                 }
                 RetailEditFoodActivity.this.hideProgress();
-                SpuLoadSniffer.onFailure();
+                ProductDetailSniffer.reportApiCodeError();
                 // Only a response with code 2 shows its message in a dialog and keeps the page
                 // open. Any other error, including one without a response, closes the page.
                 if (responseError.response != null && ((GetSpuByIdResponse) responseError.response).code == 2) {
-                    RetailDialogUtil.showMessageDialog(RetailEditFoodActivity.this, ((GetSpuByIdResponse) responseError.response).msg);
+                    QualificationDialogs.showQualificationDialog(RetailEditFoodActivity.this, ((GetSpuByIdResponse) responseError.response).msg);
                 } else {
                     RetailEditFoodActivity.this.finish();
                 }
@@ -804,13 +802,13 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
                     return;
                 }
                 GetSpuByIdResponse getSpuByIdResponse = (GetSpuByIdResponse) baseResponse;
-                SpuLoadSniffer.onResponse();
+                ProductDetailSniffer.reportApiSuccess();
                 // A null response or null data closes the page. The progress indicator is hidden
                 // first so it does not outlive the activity.
                 if (getSpuByIdResponse == null || getSpuByIdResponse.data == null) {
                     RetailEditFoodActivity.this.hideProgress();
                     RetailEditFoodActivity.this.finish();
-                    SpuLoadSniffer.onEmptyData();
+                    ProductDetailSniffer.reportApiError();
                     return;
                 }
                 RetailEditFoodActivity.this.mProductValueData = getSpuByIdResponse.data;
@@ -822,10 +820,10 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
                 if (RetailEditFoodActivity.this.mMode == 1) {
                     // The selected tag is applied only when the product also has a tag field. The
                     // tag list is then replaced by a one-element list holding that tag.
-                    if (RetailEditFoodActivity.this.mTagValue != null && RetailEditFoodActivity.this.mProductValueData.getTag() != null) {
+                    if (RetailEditFoodActivity.this.mTagVo != null && RetailEditFoodActivity.this.mProductValueData.getTag() != null) {
                         ArrayList arrayList = new ArrayList();
-                        arrayList.add(RetailEditFoodActivity.this.mTagValue);
-                        RetailEditFoodActivity.this.mProductValueData.getTag().setValue(RetailEditFoodActivity.this.mTagValue);
+                        arrayList.add(RetailEditFoodActivity.this.mTagVo);
+                        RetailEditFoodActivity.this.mProductValueData.getTag().setValue(RetailEditFoodActivity.this.mTagVo);
                         RetailEditFoodActivity.this.mProductValueData.getTagList().setValue(arrayList);
                     }
                     // The stock changes only when the first sku and its stock both exist.
@@ -845,13 +843,13 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
                 // snapshot is taken after the mode 1 changes, so it holds the substituted tag and
                 // the -2 stock.
                 if (RetailEditFoodActivity.this.mProductId == 0 && RetailEditFoodActivity.this.mSpId == 0) {
-                    RetailEditFoodActivity.this.productSelfCreate = GsonProvider.getInstance().toJson(getSpuByIdResponse.data);
+                    RetailEditFoodActivity.this.productSelfCreate = GsonProvider2.getGson().toJson(getSpuByIdResponse.data);
                 }
                 // Data is bound before the progress indicator is hidden and before success is
                 // recorded.
                 RetailEditFoodActivity.this.initData();
                 RetailEditFoodActivity.this.hideProgress();
-                SpuLoadSniffer.onSuccess();
+                ProductDetailSniffer.reportApiSuccess();
             }
         });
     }
@@ -886,7 +884,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             return;
         }
         if (this.mProductValueData != null) {
-            this.mSpuVo = StockDataUtil.buildSpuVo(this.mSpuVo, this.mProductValueData);
+            this.mSpuVo = RetailProductMapper.buildSpuVo(this.mSpuVo, this.mProductValueData);
             this.mProductId = this.mProductValueData.getId();
             TitleValueData title = this.mProductValueData.getTitle();
             // getTitle() must not be null here. The title counts as connected unless it is
@@ -916,9 +914,9 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             // On later calls only the display text and value are refreshed. Mode, default state
             // and listeners are set only while the view has no UPC value yet.
             if (this.mUpcView.hasUpcValue()) {
-                this.mUpcView.setDisplayText(StringUtils.getDisplayText(this.mProductValueData)).setUpcValue(this.mProductValueData.getUpcCode()).initData();
+                this.mUpcView.setMode(ProductUtil.getSpState(this.mProductValueData)).setUpcValue(this.mProductValueData.getUpcCode()).initData();
             } else {
-                this.mUpcView.setDisplayMode(this.mMode).setDisplayText(StringUtils.getDisplayText(this.mProductValueData)).setUpcValue(this.mProductValueData.getUpcCode()).setUpcEnabledByDefault(this.mUpcStatus).setUpcListener(this).setCreateFromSpListener(this).refreshView();
+                this.mUpcView.setDisplayMode(this.mMode).setMode(ProductUtil.getSpState(this.mProductValueData)).setUpcValue(this.mProductValueData.getUpcCode()).setUpcEnabledByDefault(this.mUpcStatus).setUpcListener(this).setCreateFromSpListener(this).initData();
             }
             // The reporter is set on every call, whichever branch ran.
             this.mUpcView.setOceanReporter(this);
@@ -960,8 +958,8 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         // The sku list must be pulled from the format view before buildSpuVo so the built object
         // carries the edited skus.
         updateSkuListFromView();
-        this.mSpuVo = StockDataUtil.buildSpuVo(this.mSpuVo, this.mProductValueData);
-        this.isTitleConnected = this.mTitleView.isTitleConnected();
+        this.mSpuVo = RetailProductMapper.buildSpuVo(this.mSpuVo, this.mProductValueData);
+        this.isTitleConnected = this.mTitleView.isAutoTitle();
         // This is the reverse of the reading in initData. Connected is sent as 0 and manual as 1.
         this.mSpuVo.spManualTitle = this.isTitleConnected ? 0 : 1;
         this.mSpuVo.description = this.mFoodDescriptionView.getDescriptionText();
@@ -973,7 +971,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c6be8d0deec5a5ce66539e5cabfbe5f0", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c6be8d0deec5a5ce66539e5cabfbe5f0", new Class[0], Void.TYPE);
         } else if (this.mProductValueData != null && this.mLlFoodFormatView != null && this.mLlFoodFormatView.getVisibility() == 0) {
-            this.mProductValueData.setSkus(this.mLlFoodFormatView.getSkuList());
+            this.mProductValueData.setSkus(this.mLlFoodFormatView.getValueData());
         }
     }
 
@@ -993,7 +991,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
                     : mTitleView.mSwitchCombineTitle.isChecked()) && !TextUtils.isEmpty(this.titleModifyBefore)) {
                 // With no product data, the comparison is against "". Because titleModifyBefore is
                 // non-empty at this point, the title then counts as edited.
-                String value = this.mProductValueData != null ? this.mProductValueData.getTitle().getTypedValue() : "";
+                String value = this.mProductValueData != null ? this.mProductValueData.getTitle().getValue() : "";
                 if (!this.titleModifyBefore.equals(value)) {
                     z = true;
                 }
@@ -1075,7 +1073,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
                             ? ((Boolean) PatchProxy.accessDispatch(new Object[]{mProductValueData}, null, AttributeValueUtil.changeQuickRedirect, true, "b0bbc7cc1ecff979a27c4867194239f0", new Class[]{RetailEditProductValueData.class}, Boolean.TYPE)).booleanValue()
                             : AttributeValueUtil.hasAttributes(mProductValueData.getAttributes()));
             this.mFoodEditAttrView.setOceanAttrListener(this);
-            this.mFoodEditAttrView.refreshAttrList(this.mProductValueData.getAttributes()).initData();
+            this.mFoodEditAttrView.setAttributeData(this.mProductValueData.getAttributes()).initData();
             this.mFoodEditAttrView.setOceanAttrShowListener(this);
         }
     }
@@ -1087,7 +1085,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         } else if (this.mProductValueData != null) {
             // Receives the edit mode and seedRelevanceType. This activity acts as its action
             // listener, shelf-status provider, save listener and title-edit checker.
-            this.mFoodEditBottomView.setEditMode(this.mMode).setProduct(this.mProductValueData).setSourceMode(this.seedRelevanceType).setActionListener(this).setShelfProvider(this).setSaveListener(this).setTitleEditChecker(this).submit();
+            this.mFoodEditBottomView.setEditMode(this.mMode).setProduct(this.mProductValueData).setSourceMode(this.seedRelevanceType).setActionListener(this).setShelfProvider(this).setSaveListener(this).setTitleEditChecker(this).refreshRightButton();
         }
     }
 
@@ -1118,15 +1116,15 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             if (this.picNameStr == null) {
                 this.picNameStr = "";
             }
-            if (this.mProductValueData.getPic() != null && this.mProductValueData.getPic().getTypedValue() != null) {
-                for (PicValue picValue : this.mProductValueData.getPic().getTypedValue()) {
+            if (this.mProductValueData.getPic() != null && this.mProductValueData.getPic().getValue() != null) {
+                for (PicValue picValue : this.mProductValueData.getPic().getValue()) {
                     // The flag is OR-ed, so a single bad picture is enough to set it. Later good
                     // pictures never clear it.
                     this.isHasPicBad = this.isHasPicBad || picValue.isLocalBad();
                 }
             }
             resetPicScaleCount();
-            this.mPictureView.setProductName(EditProductHelper.getValueOr(this.mProductValueData.getSpName(), "")).setProductId(String.valueOf(this.mProductValueData.getId())).setPicReportListener((RetailPictureView.PicReportListener) this).setPhotoPopupListener((PhotoPopupListener) this).setPicData(this.mProductValueData.getPic()).updateVisibility();
+            this.mPictureView.setProductName(EditProductHelper.getValueOr(this.mProductValueData.getSpName(), "")).setProductId(String.valueOf(this.mProductValueData.getId())).setPicReportListener((RetailPictureView.PicReportListener) this).setPhotoPopupListener((PhotoSelectorListener) this).setPicData(this.mProductValueData.getPic()).initData();
         }
     }
 
@@ -1142,10 +1140,10 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         } else {
             this.countPicScaleOne = 0;
             this.countPicScaleFour = 0;
-            if (this.mProductValueData.getPic() != null && this.mProductValueData.getPic().getTypedValue() != null
-                    && !this.mProductValueData.getPic().getTypedValue().isEmpty()) {
+            if (this.mProductValueData.getPic() != null && this.mProductValueData.getPic().getValue() != null
+                    && !this.mProductValueData.getPic().getValue().isEmpty()) {
                 // load every picture to count the ones with a 1:1 and a 3:4 aspect ratio
-                for (PicValue picValue : this.mProductValueData.getPic().getTypedValue()) {
+                for (PicValue picValue : this.mProductValueData.getPic().getValue()) {
                     // The memory cache is skipped for these loads. The result only feeds the
                     // counts and is not displayed here.
                     ImageLoader2.getInstance().with(this).asBitmap(true).transform(new BitmapTransformation[]{new DefaultBitmapTransformation()}).skipMemoryCache(true).load(picValue.getPicLargeUrl()).into(new ImageConfig.BitmapCallback() {
@@ -1161,9 +1159,9 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
                                 // as scale one. An image 800 wide and 600 high gives 0.75 and
                                 // counts as scale four. Any other ratio counts in neither.
                                 double height = ((double) bitmap.getHeight()) / bitmap.getWidth();
-                                if (DoubleUtil.isEqual(height, 1.0d)) {
+                                if (NumberUtils.doubleEquals(height, 1.0d)) {
                                     RetailEditFoodActivity.this.countPicScaleOne = RetailEditFoodActivity.this.countPicScaleOne + 1;
-                                } else if (DoubleUtil.isEqual(height, 0.75d)) {
+                                } else if (NumberUtils.doubleEquals(height, 0.75d)) {
                                     RetailEditFoodActivity.this.countPicScaleFour = RetailEditFoodActivity.this.countPicScaleFour + 1;
                                 }
                             }
@@ -1188,7 +1186,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d9b3fe387e16771d73d49b8b5cc8d51f", new Class[0], Void.TYPE);
             return;
         }
-        this.mLlFoodFormatView.setListener(this).bindSkus(this.mMode, this, this, this.mProductValueData.getSkus());
+        this.mLlFoodFormatView.setTitleCallback(this::onRefreshCombineTitle).bindAdapter(this.mMode, this, this, this.mProductValueData.getSkus());
         this.mLlFoodFormatShowView.setData(this.mProductValueData.getSkus());
         this.mLlFoodFormatShowView.setDeleteItemListener(new RetailProductFormatShowView.DeleteListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -1207,7 +1205,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
                 // Rebinding also replaces this delete listener with a fresh one.
                 RetailEditFoodActivity.this.bindSku();
                 // The title view is refreshed after every SKU deletion.
-                RetailEditFoodActivity.this.mTitleView.refreshTitle();
+                RetailEditFoodActivity.this.mTitleView.refreshTitleText();
             }
         });
         this.mLlFoodFormatShowView.setReportListener(this);
@@ -1237,10 +1235,10 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         if (this.mProductValueData != null) {
             // The full bind happens only the first time, and only then is isTitleConnected
             // applied. Later calls just push the new data and refresh.
-            if (!this.mTitleView.isDataBound()) {
-                this.mTitleView.setTitleConnected(this.isTitleConnected).setProductValue(this.mProductValueData).bindView();
+            if (!this.mTitleView.bindViews()) {
+                this.mTitleView.setAutoTitle(this.isTitleConnected).setProductValue(this.mProductValueData).initData();
             } else {
-                this.mTitleView.setProductValue(this.mProductValueData).refreshTitle();
+                this.mTitleView.setProductValue(this.mProductValueData).refreshTitleText();
             }
             // The category's edited flag is recomputed after the title is bound, from the same
             // data.
@@ -1273,7 +1271,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         } else if (this.mProductValueData != null) {
             // Both the current tag list and mOriginTagList are passed. The current title text is
             // used as the tag name.
-            this.mRetailShopCategoryView.setTagValueListData(this.mProductValueData.getTagList()).setOriginTagValues(this.mOriginTagList).setTagName(this.mProductValueData.getTitle().getTypedValue()).updateView();
+            this.mRetailShopCategoryView.setTagValueListData(this.mProductValueData.getTagList()).setOriginTagValues(this.mOriginTagList).setTagName(this.mProductValueData.getTitle().getValue()).initData();
         }
     }
 
@@ -1332,7 +1330,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
                     // refreshed afterwards.
                     mProductValueData.setSkus(skuValueData);
                     bindSku();
-                    mTitleView.refreshTitle();
+                    mTitleView.refreshTitleText();
                 }
                 break;
             case 1002:
@@ -1366,7 +1364,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             case 1009:
                 if (data != null && data.getExtras() != null) {
                     backFoodBrand(data);
-                    mTitleView.refreshTitle();
+                    mTitleView.refreshTitleText();
                 }
                 break;
             case 1010:
@@ -1374,7 +1372,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
                     String desc = data.getStringExtra("description");
                     if (mProductValueData != null && mProductValueData.getDescription() != null) {
                         // The returned description is trimmed before it is stored.
-                        mProductValueData.getDescription().setValue(StringUtils.trimText(desc));
+                        mProductValueData.getDescription().setValue(desc == null ? null : desc.trim());
                         bindDescription();
                     }
                 }
@@ -1395,7 +1393,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
                 RetailEditProductValueData newProductValueData =
                         data.getParcelableExtra("edit_product_value_data");
                 if (newProductValueData != null && mProductValueData != null) {
-                    StockDataUtil.mergeProductValue(mProductValueData, newProductValueData, false);
+                    RetailProductMapper.mergeProduct(mProductValueData, newProductValueData, false);
                     // The reset runs after the merge, so the merged stock value of the first sku
                     // is always overwritten with -2. It is skipped when there are no skus or the
                     // first sku has no stock field.
@@ -1427,14 +1425,14 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             case 11001:
                 // Picture results go to the presenter, along with the current picture type as a
                 // string and the ids of pictures already on the product.
-                uploadPhotoPresenter.handleActivityResult(requestCode, this, data, String.valueOf(picType), StringUtils.getPicIds(mProductValueData));
+                uploadPhotoPresenter.launchActivityForResult(requestCode, this, data, String.valueOf(picType), ProductUtil.getProductId(mProductValueData));
                 break;
             case 11002:
                 if (data != null) {
                     String fileName = data.getStringExtra("retail_product_image");
                     // This result carries only a file name under "retail_product_image", so it is
                     // handed over as a URL-style result instead of a full intent.
-                    uploadPhotoPresenter.handlePhotoUrl(fileName, String.valueOf(picType), StringUtils.getPicIds(mProductValueData));
+                    uploadPhotoPresenter.reportPhotoEvent(fileName, String.valueOf(picType), ProductUtil.getProductId(mProductValueData));
                 }
                 break;
         }
@@ -1451,7 +1449,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
                 // before the merge.
                 seedRelevanceType = 0;
                 mSpuVo.relevanceType = 0;
-                StockDataUtil.mergeProductValue(mProductValueData, newProductValueData, false);
+                RetailProductMapper.mergeProduct(mProductValueData, newProductValueData, false);
                 // The first sku's stock is reset only when mMode is 1. The reset comes after the
                 // merge, so it overrides any stock value the merge brought in.
                 if (mMode == 1) {
@@ -1461,7 +1459,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
                     }
                 }
                 bindData();
-                mTitleView.refreshTitle();
+                mTitleView.refreshTitleText();
             }
 
         }
@@ -1473,8 +1471,8 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             return;
         }
         BindRelationshipExportData dataExport;
-        if (PatchProxy.isSupport(new Object[]{data}, null, StockPageDataUtil.changeQuickRedirect, true, "cbc6c8cd78d78088b4ee4ac46ca65b61", 4611686018427387904L, new Class[]{Intent.class}, BindRelationshipExportData.class)) {
-            dataExport = (BindRelationshipExportData) PatchProxy.accessDispatch(new Object[]{data}, null, StockPageDataUtil.changeQuickRedirect, true, "cbc6c8cd78d78088b4ee4ac46ca65b61", new Class[]{Intent.class}, BindRelationshipExportData.class);
+        if (PatchProxy.isSupport(new Object[]{data}, null, StockDataUtils.changeQuickRedirect, true, "cbc6c8cd78d78088b4ee4ac46ca65b61", 4611686018427387904L, new Class[]{Intent.class}, BindRelationshipExportData.class)) {
+            dataExport = (BindRelationshipExportData) PatchProxy.accessDispatch(new Object[]{data}, null, StockDataUtils.changeQuickRedirect, true, "cbc6c8cd78d78088b4ee4ac46ca65b61", new Class[]{Intent.class}, BindRelationshipExportData.class);
         } else if (data == null) {
             dataExport = null;
         } else {
@@ -1496,8 +1494,8 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             // edits.
             updateSkuListFromView();
             RetailEditProductValueData productValueData = mProductValueData;
-            if (PatchProxy.isSupport(new Object[]{productValueData, dataExport}, null, StockPageDataUtil.changeQuickRedirect, true, "3e517d48f08d071bda74abd9af15a43e", 4611686018427387904L, new Class[]{RetailEditProductValueData.class, BindRelationshipExportData.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{productValueData, dataExport}, null, StockPageDataUtil.changeQuickRedirect, true, "3e517d48f08d071bda74abd9af15a43e", new Class[]{RetailEditProductValueData.class, BindRelationshipExportData.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{productValueData, dataExport}, null, StockDataUtils.changeQuickRedirect, true, "3e517d48f08d071bda74abd9af15a43e", 4611686018427387904L, new Class[]{RetailEditProductValueData.class, BindRelationshipExportData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{productValueData, dataExport}, null, StockDataUtils.changeQuickRedirect, true, "3e517d48f08d071bda74abd9af15a43e", new Class[]{RetailEditProductValueData.class, BindRelationshipExportData.class}, Void.TYPE);
             } else if (productValueData != null && dataExport.getClickEnum() != 3) {
                 RetailEditProductValueData newValueData = dataExport.getNewValueData();
                 // A click type of 1 merges without replaceAll and later gives relevance type 2;
@@ -1505,25 +1503,25 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
                 // clickEnum 1 keeps the existing fields the merge does not override, while
                 // clickEnum 2 replaces everything and marks the product as replaced.
                 boolean replaceAll = dataExport.getClickEnum() != 1;
-                StockDataUtil.mergeProductValue(productValueData, newValueData, replaceAll);
+                RetailProductMapper.mergeProduct(productValueData, newValueData, replaceAll);
                 // A full replace also flags the first sku and the whole product as replaced. A
                 // partial merge (click type 1) flags nothing.
                 if (replaceAll) {
-                    if (PatchProxy.isSupport(new Object[]{productValueData, new Byte((byte) 1)}, null, StockDataUtil.changeQuickRedirect, true, "53341b2dd4723908b635a8f832504935", 4611686018427387904L, new Class[]{RetailEditProductValueData.class, Boolean.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{productValueData, new Byte((byte) 1)}, null, StockDataUtil.changeQuickRedirect, true, "53341b2dd4723908b635a8f832504935", new Class[]{RetailEditProductValueData.class, Boolean.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{productValueData, new Byte((byte) 1)}, null, RetailProductMapper.changeQuickRedirect, true, "53341b2dd4723908b635a8f832504935", 4611686018427387904L, new Class[]{RetailEditProductValueData.class, Boolean.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{productValueData, new Byte((byte) 1)}, null, RetailProductMapper.changeQuickRedirect, true, "53341b2dd4723908b635a8f832504935", new Class[]{RetailEditProductValueData.class, Boolean.TYPE}, Void.TYPE);
                     } else {
                         List<SkuValueData> skus = productValueData.getSkus();
                         if (skus != null && !skus.isEmpty()) {
-                            StringUtils.markSkuReplaced(skus.get(0), true);
+                            RetailProductMapper.applyBackfillFlag(skus.get(0), true);
                         }
-                        StringUtils.markProductReplaced(productValueData, true);
+                        RetailProductMapper.applyBackfillFlag(productValueData, true);
                     }
                 }
             }
             // 点击类型为 1 时关联类型为 2，否则为 1
             int seedType;
-            if (PatchProxy.isSupport(new Object[]{new Integer(clickEnum)}, null, StockPageDataUtil.changeQuickRedirect, true, "0c4eb9a0097bc99def5c59392df50d5f", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
-                seedType = (Integer) PatchProxy.accessDispatch(new Object[]{new Integer(clickEnum)}, null, StockPageDataUtil.changeQuickRedirect, true, "0c4eb9a0097bc99def5c59392df50d5f", new Class[]{Integer.TYPE}, Integer.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Integer(clickEnum)}, null, StockDataUtils.changeQuickRedirect, true, "0c4eb9a0097bc99def5c59392df50d5f", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
+                seedType = (Integer) PatchProxy.accessDispatch(new Object[]{new Integer(clickEnum)}, null, StockDataUtils.changeQuickRedirect, true, "0c4eb9a0097bc99def5c59392df50d5f", new Class[]{Integer.TYPE}, Integer.TYPE);
             } else {
                 seedType = clickEnum == 1 ? 2 : 1;
             }
@@ -1531,8 +1529,8 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             // so they are kept equal after a bind.
             seedRelevanceType = seedType;
             int relevanceType;
-            if (PatchProxy.isSupport(new Object[]{new Integer(clickEnum)}, null, StockPageDataUtil.changeQuickRedirect, true, "96e5d949f0012b384e2d52aab0a2303a", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
-                relevanceType = (Integer) PatchProxy.accessDispatch(new Object[]{new Integer(clickEnum)}, null, StockPageDataUtil.changeQuickRedirect, true, "96e5d949f0012b384e2d52aab0a2303a", new Class[]{Integer.TYPE}, Integer.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Integer(clickEnum)}, null, StockDataUtils.changeQuickRedirect, true, "96e5d949f0012b384e2d52aab0a2303a", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
+                relevanceType = (Integer) PatchProxy.accessDispatch(new Object[]{new Integer(clickEnum)}, null, StockDataUtils.changeQuickRedirect, true, "96e5d949f0012b384e2d52aab0a2303a", new Class[]{Integer.TYPE}, Integer.TYPE);
             } else {
                 relevanceType = clickEnum == 1 ? 2 : 1;
             }
@@ -1547,7 +1545,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "0569bc6421f345868344ed7aa2d2de23", new Class[]{Intent.class}, Void.TYPE);
             return;
         }
-        StockDataPageExportData stockPageExportData = StockPageDataUtil.parsePageExportData(data);
+        StockDataPageExportData stockPageExportData = StockDataUtils.parseStockDataPageExportData(data);
         if (data == null || stockPageExportData == null) {
             return;
         }
@@ -1555,11 +1553,11 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         // below work on what is on screen.
         updateSkuListFromView();
         RetailEditProductValueData productValueData = mProductValueData;
-        if (PatchProxy.isSupport(new Object[]{productValueData, stockPageExportData}, null, StockPageDataUtil.changeQuickRedirect, true, "59fb3784b34c02a01a856253daa5963a", 4611686018427387904L, new Class[]{RetailEditProductValueData.class, StockDataPageExportData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{productValueData, stockPageExportData}, null, StockPageDataUtil.changeQuickRedirect, true, "59fb3784b34c02a01a856253daa5963a", new Class[]{RetailEditProductValueData.class, StockDataPageExportData.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{productValueData, stockPageExportData}, null, StockDataUtils.changeQuickRedirect, true, "59fb3784b34c02a01a856253daa5963a", 4611686018427387904L, new Class[]{RetailEditProductValueData.class, StockDataPageExportData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{productValueData, stockPageExportData}, null, StockDataUtils.changeQuickRedirect, true, "59fb3784b34c02a01a856253daa5963a", new Class[]{RetailEditProductValueData.class, StockDataPageExportData.class}, Void.TYPE);
         } else if (productValueData != null) {
             int replaceWmInfoEnum = stockPageExportData.getReplaceWmInfoEnum();
-            boolean replaceWmInfo = StockDataUtil.isReplaceWmInfo(replaceWmInfoEnum);
+            boolean replaceWmInfo = RetailProductMapper.isSpecialReplaceType(replaceWmInfoEnum);
             StockItemMapData stockItemMapData = stockPageExportData.getStockItemMapData();
             CorrectData correctData = stockPageExportData.getCorrectData();
             RetailEditProductValueData newValueData = stockPageExportData.getProductValueData();
@@ -1569,19 +1567,19 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             // merged, under the replace principle. An enum of 0 skips both, and only the
             // correction data is applied.
             if (productValueData.getSpId() == 0L && replaceWmInfoEnum != 0) {
-                ProductReplaceUtil.prepareReplaceData(newValueData, replaceWmInfo);
-                StockDataUtil.mergeProductValue(productValueData, newValueData, true);
+                EditProductHelper.setPicBackfill(newValueData, replaceWmInfo);
+                RetailProductMapper.mergeProduct(productValueData, newValueData, true);
             } else if (replaceWmInfoEnum != 0) {
-                StockDataUtil.mergeStockItemMap(productValueData, stockItemMapData, principleData);
+                RetailProductMapper.applyStockItemMap(productValueData, stockItemMapData, principleData);
             }
             // Correction data is applied whenever a product model exists, whatever the replace
             // enum is.
-            StockDataUtil.applyCorrectData(productValueData, correctData);
+            RetailProductMapper.applyCorrection(productValueData, correctData);
         }
         // The correction status and the title enum are updated even when mProductValueData is
         // null; only the merge steps are skipped.
         mIsSaveCorrectMsg = stockPageExportData.getSaveCorrectStatus();
-        mTitleContentEnum = StockPageDataUtil.resolveTitleEnum(stockPageExportData);
+        mTitleContentEnum = StockDataUtils.getReplaceModeCode(stockPageExportData);
         bindData();
     }
 
@@ -1590,14 +1588,14 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "306c2d7b8d15b8592b0face500db203f", new Class[]{Intent.class}, Void.TYPE);
             return;
         }
-        StockDataPageExportData stockPageExportData = StockPageDataUtil.parsePageExportData(data);
+        StockDataPageExportData stockPageExportData = StockDataUtils.parseStockDataPageExportData(data);
         if (data == null || stockPageExportData == null) {
             return;
         }
         updateSkuListFromView();
         // This return applies only correction data and never merges product values.
         mIsSaveCorrectMsg = stockPageExportData.getSaveCorrectStatus();
-        StockDataUtil.applyCorrectData(mProductValueData, stockPageExportData.getCorrectData());
+        RetailProductMapper.applyCorrection(mProductValueData, stockPageExportData.getCorrectData());
         bindData();
     }
 
@@ -1628,7 +1626,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             // updateProductValue above runs even without a model. The category suggestion is only
             // set when a model exists.
             if (mProductValueData != null) {
-                mCategoryView.setSuggestedCategory(mProductValueData.getCategory()).initData();
+                mCategoryView.setCategoryData(mProductValueData.getCategory()).initData();
             }
             // The top hint is rebound after every category change.
             bindTopHint();
@@ -1779,7 +1777,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             // With multiple shop categories, the dialog comes from mMultiDialogBuilder. Otherwise
             // the plain delete confirmation is shown and a click event is reported.
             if (mHasMultiShopCategory) {
-                Dialog dialog = mMultiDialogBuilder.buildDialog();
+                Dialog dialog = mMultiDialogBuilder.getDialog();
                 // The dialog is shown only if it exists, is not already showing, and the activity
                 // is not finishing, which avoids stacking dialogs or showing one on a closing
                 // screen.
@@ -1801,9 +1799,9 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "43a4293471b0085e7c02a3729f5c2c41", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "43a4293471b0085e7c02a3729f5c2c41", new Class[0], Void.TYPE);
         } else if (mProductValueData != null) {
-            mDeleteDialog = PicErrorDialogs.createConfirmDialog(this,
+            mDeleteDialog = DialogHelper.showConfirmDialog(this,
                     R.string.retail_food_delete_title, R.string.retail_food_delete_msg,
-                    R.string.retail_delete, new DialogInterface.OnClickListener() {
+                    getString(R.string.retail_delete), new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -1821,7 +1819,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
                                     .report();
                             // The single product id is turned into a String and passed through
                             // createProductSpuIdStrs before the delete request.
-                            RetailEditFoodActivity.this.mExfoodManager.deleteProduct(FoodUtil.createProductSpuIdStrs(String.valueOf(RetailEditFoodActivity.this.mProductValueData.getId())), new ResponseCallback() {
+                            RetailEditFoodActivity.this.mEditFooePresenter.deleteProducts(FoodUtil.createProductSpuIdStrs(String.valueOf(RetailEditFoodActivity.this.mProductValueData.getId())), new ResponseCallback() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override
@@ -1854,7 +1852,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
                                 }
                             });
                         }
-                    }, R.string.retail_alert_cancel, new DialogInterface.OnClickListener() {
+                    }, getString(R.string.retail_alert_cancel), new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -1910,7 +1908,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
     // One timestamp serves both durations. For example, with now at 5000 ms, a seed start of 3000
     // and beginTime of 1000, picCostTime is 2000 and time is 4000.
     long currentTimeMillis = System.currentTimeMillis();
-    long picCostTime = currentTimeMillis - SeedClock.getStartTime();
+    long picCostTime = currentTimeMillis - SeedRefreshClock.getLastRefreshTime();
     long time = currentTimeMillis - beginTime;
     SaveSpuReqData saveSpuReqData = new SaveSpuReqData();
     saveSpuReqData.setIsSaveCorrectMsg(mIsSaveCorrectMsg);
@@ -1918,7 +1916,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
     saveSpuReqData.setMode(mMode);
     saveSpuReqData.setNewType(newType);
     saveSpuReqData.setPicType(picType);
-    saveSpuReqData.setShowUpc(StringUtils.getShowUpc(mSpuVo));
+    saveSpuReqData.setShowUpc(ProductUtil.hasUpcCode(mSpuVo));
 
     saveSpuReqData.setPicCostTime(picCostTime);
     saveSpuReqData.setTime(time);
@@ -1941,7 +1939,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
     // Progress is shown before dispatch, and both callbacks hide it again.
     showProgress(com.sankuai.meituan.retail.R.string.retail_save_data);
     RetailSaveSpuService api = WMNetwork.getService(RetailSaveSpuService.class);
-    WMNetwork.request(api.save(StringUtils.buildSaveParams(mSpuVo, saveSpuReqData)), callback, getNetWorkTag());
+    WMNetwork.request(api.save(ProductUtil.buildSpuReportData(mSpuVo, saveSpuReqData)), callback, getNetWorkTag());
 
   }
 
@@ -1967,8 +1965,8 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
     if (exception.response != null && !TextUtils.isEmpty(exception.response.msg)) {
       // Code 4001 opens the format dialog for the current mode instead of a toast.
       if (exception.response.code == 4001) {
-        ProductFormatDialogHelper.show(this, exception.response.msg, mMode);
-        OceanReportHelper.report(mMode);
+        DialogUrlHelper.showQualificationDialog(this, exception.response.msg, mMode);
+        OceanReportTracker.reportTabClick(mMode);
       } else {
         ToastUtils2.show(exception.response.msg);
       }
@@ -2030,11 +2028,11 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
           }
         }
         // These checks stop at the first error. The format view counts only while visible.
-        if (mLlFoodFormatView.getVisibility() == View.VISIBLE && mLlFoodFormatView.checkError(haserror, priceJSONObject,false)) {
+        if (mLlFoodFormatView.getVisibility() == View.VISIBLE && mLlFoodFormatView.checkFormat(haserror, priceJSONObject,false)) {
           result.add(true);
-        } else if (mFoodEditAdditionAttrView.checkError(haserror, priceJSONObject)) {
+        } else if (mFoodEditAdditionAttrView.onSubmit(haserror, priceJSONObject)) {
           result.add(true);
-        } else if (mFoodEditAttrView.checkError(haserror, priceJSONObject)) {
+        } else if (mFoodEditAttrView.onSubmit(haserror, priceJSONObject)) {
           result.add(true);
         }
         subscriber.onNext(result);
@@ -2086,7 +2084,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
       // 50 passes. With rise 0, a price of 120 passes.
       boolean hasError = (currentPrice > risePrice && risePrice > 0) || (currentPrice < floorPrice && floorPrice > -1);
       if (hasError) {
-        PicErrorDialogs.showPriceDialog(this, mProductValueData, index, new DialogInterface.OnClickListener() {
+        RetailDialogUtil.showSkuPriceConfirmDialog(this, mProductValueData, index, new DialogInterface.OnClickListener() {
           @Override public void onClick(DialogInterface dialog, int which) {
             // Here `this` is the listener, not the activity.
             if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false,
@@ -2167,7 +2165,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
                 RetailEditFoodActivity.this.finish();
             }
         };
-        mBackDialog = PicErrorDialogs.showConfirmDialog(this, string, string2, string3, onClickListener, getString(com.sankuai.meituan.retail.R.string.retail_alert_cancel), new DialogInterface.OnClickListener() {
+        mBackDialog = DialogHelper.showConfirmDialog(this, string, string2, string3, onClickListener, getString(com.sankuai.meituan.retail.R.string.retail_alert_cancel), new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -2228,7 +2226,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             updateSkuListFromView();
             if (mProductValueData != null) {
                 if (mProductValueData.getTitle() != null) {
-                    isTitleConnected = mTitleView.isTitleConnected();
+                    isTitleConnected = mTitleView.isAutoTitle();
                     mProductValueData.getTitle().setManualTitle(isTitleConnected ? 0 : 1);
                 }
                 if (mProductValueData.getDescription() != null) {
@@ -2286,7 +2284,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             PatchProxy.accessDispatch(new Object[]{new Integer(identifier)}, this, changeQuickRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        if (identifier == 2 && com.sankuai.meituan.retail.util.StringUtils.isHintEnabled()) {
+        if (identifier == 2 && ProductUtil.isNoMoreShowBindDialog()) {
             mTitleContentEnum = TITLE_ENUM_NOREGISTER;
             bindTopHint();
         }
@@ -2303,14 +2301,14 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             case 1:
             case 2:
                 if (which == -3) {
-                    CategorySearchLauncher.startSearch(this, REQUEST_CODE_CATEGORY_SUGGESTION, mMode,
+                    RetailRouter.openGoodsSelector(this, REQUEST_CODE_CATEGORY_SUGGESTION, mMode,
                             mProductValueData.getSpId(), mProductValueData.getId(), mTagVo, "");
                     break;
                 }
                 break;
             case 3:
                 if (which == -1) {
-                    CategorySearchLauncher.startWithProduct(this, 2, mProductValueData);
+                    RetailRouter.openStockDataPageOld(this, 2, mProductValueData);
                 } else if (which == -2) {
                     mTitleContentEnum = TITLE_ENUM_RECOMMEND;
                     bindTopHint();
@@ -2319,7 +2317,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
 
             case 4:
                 if (which == -1) {
-                    mTitleView.refreshTitle(mProductValueData);
+                    mTitleView.applyProductValue(mProductValueData);
                 }
                 break;
         }
@@ -2366,8 +2364,8 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             AnalyticsReporter.of("").put("", Long.valueOf(mProductId)).send();
         }
 
-        if (com.sankuai.meituan.retail.util.StringUtils.getUpcState(mProductValueData) != 2 &&
-                com.sankuai.meituan.retail.util.StringUtils.getUpcCode(mProductValueData) != null) {
+        if (ProductUtil.getSpState(mProductValueData) != 2 &&
+                mProductValueData.getUpcCode() != null) {
             FoodUtil.startFoodScanActivityForResult(this, mProductValueData.getId(), mProductValueData.getSpId(), 0);
         }
     }
@@ -2383,7 +2381,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         switch (stateValue) {
             case 1:
 
-                if (com.sankuai.meituan.retail.util.StringUtils.getUpcState(mProductValueData) == 0 && !mUpcOptional) {
+                if (ProductUtil.getSpState(mProductValueData) == 0 && !mUpcOptional) {
                     mLinRetailFoodContainer.setVisibility(View.GONE);
                     mFoodEditBottomView.setVisibility(View.GONE);
                     break;
@@ -2409,7 +2407,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
                 mUpcOptional = !mProductValueData.getUpcCode().isRequire();
             }
 
-            if (!com.sankuai.meituan.retail.common.util.StringUtils.isEmpty(productSelfCreate)) {
+            if (!TextUtils.isEmpty(productSelfCreate)) {
                 try {
                     mProductValueData = GsonProvider2.getGson().fromJson(productSelfCreate, RetailEditProductValueData.class);
                 } catch (Exception e) {
@@ -2442,10 +2440,10 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             mDialogDelegate.showDialog(this, mProductValueData, this);
         } else if (mTitleContentEnum == TITLE_ENUM_RECOMMEND) {
             AnalyticsReporter.of("", "").put("", Integer.valueOf(2)).put("", Long.valueOf(this.mProductId)).send();
-            CategorySearchLauncher.startWithProduct(this, 2, mProductValueData);
+            RetailRouter.openStockDataPageOld(this, 2, mProductValueData);
         } else {
             AnalyticsReporter.of("", "").put("", Integer.valueOf(3)).put("", Long.valueOf(this.mProductId)).send();
-            CategorySearchLauncher.startWithProduct(this, 1, mProductValueData);
+            RetailRouter.openStockDataPageOld(this, 1, mProductValueData);
             if (mProductValueData != null) {
                 mProductValueData.getId();
             }
@@ -2469,7 +2467,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         }
         AnalyticsReporter.of("").send();
         if (mProductValueData != null) {
-            CategorySearchLauncher.startSearch(this, REQUEST_CODE_SP_CATEGORY_SEARCH,
+            RetailRouter.openGoodsSelector(this, REQUEST_CODE_SP_CATEGORY_SEARCH,
                     mMode, mProductValueData.getSpId(), mProductValueData.getId(), mTagVo, null);
         }
     }
@@ -2486,6 +2484,11 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
 
 
     @Override
+    public boolean hasFragmentAdded() {
+        return true;
+    }
+
+    @Override
     public void startUploadPhoto(int selectorType, int guidelineDpi) {
         AnalyticsReporter.a(mMode == 1 ? "c_rqzhovbq" : "c_rysx78qa",
                 "b_k459qkou")
@@ -2494,7 +2497,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
     }
 
     @Override
-    public void onUploadPhotoSuccess(PhotoUploadData provider, int selectorType, int guidelineDpi) {
+    public void onUploadPhotoSuccess(UploadPhotoData provider, int selectorType, int guidelineDpi) {
         // upload_size joins both arguments with an asterisk. For example, selectorType 2 and
         // guidelineDpi 800 give "2*800".
         AnalyticsReporter.a(mMode == 1 ? "c_rqzhovbq" : "c_rysx78qa",
@@ -2509,9 +2512,9 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
             return;
         }
 
-        String picName = provider.a();
-        // The second argument is 1 when mUpcView.e() is true, otherwise 0.
-        uploadPhotoPresenter.a(picName, mUpcView.e() ? 1 : 0);
+        String picName = provider.photoPath;
+        // The second argument is 1 when mUpcView.isUpcSelected() is true, otherwise 0.
+        uploadPhotoPresenter.showErrorMessage(picName, mUpcView.isUpcSelected() ? 1 : 0);
     }
 
 
@@ -2526,10 +2529,10 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         boolean isError = code != 0 && code != 5;
         // 无需提示时直接使用该图片，否则弹出图片校验对话框
         if (!isShowValidDialog || !isError){
-            mPictureView.a(url, isError);
-            // The slot index is one less than mPictureView.d(). The URL is passed twice, and the
+            mPictureView.addPhoto(url, isError);
+            // The slot index is one less than mPictureView.getLastPhotoIndex(). The URL is passed twice, and the
             // same isError flag is stored with it.
-            EditProductHelper.setPicValue(data, mPictureView.d() - 1, url, url, isError);
+            EditProductHelper.setPicValue(data, mPictureView.getLastPhotoIndex() - 1, url, url, isError);
             // Pictures are rebound and the SPU data refreshed only after both the view and
             // mProductValueData hold the new URL, so the two stay in step.
             bindPics();
@@ -2538,20 +2541,20 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         }
 
         String pageCode = mMode == 1 ? "c_rqzhovbq" : "c_rysx78qa";
-        AnalyticsReporter.a(pageCode, "b_1ysc19vc").a("spu_id", mProductId).a("type", mUpcView.e() ? 1 : 0).a("error_type", code).b();
-        mShowValidPicDialog = PicErrorDialogs.a(this, code,
+        AnalyticsReporter.a(pageCode, "b_1ysc19vc").a("spu_id", mProductId).a("type", mUpcView.isUpcSelected() ? 1 : 0).a("error_type", code).b();
+        mShowValidPicDialog = RetailDialogUtil.showClipImageDialog(this, code,
                 (dialog, which) -> {
-                    mPictureView.e();
+                    mPictureView.showPhotoPopup();
                 },
                 (dialog, which) -> {
-                    mPictureView.a(url, isError);
-                    EditProductHelper.setPicValue(mProductValueData, mPictureView.d() - 1, url, url, isError);
+                    mPictureView.addPhoto(url, isError);
+                    EditProductHelper.setPicValue(mProductValueData, mPictureView.getLastPhotoIndex() - 1, url, url, isError);
                     bindPics();
                     getSpudate();
                 },
                 new ClickableLinkSpan(v -> {
                     AnalyticsReporter.a(pageCode, "b_dajtdjd2").a("spu_id", mProductId).a();
-                    FoodEditNavigator.a( mShowValidPicDialog, RetailEditFoodActivity.this );
+                    ConfirmDialogUtil.dismissDialog(mShowValidPicDialog);
                     Router.a()
                             .a("http://help.example/post/detail/1415")
                             .a(RetailEditFoodActivity.this);
@@ -2602,7 +2605,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
     }
 
     @Override
-    public void switchCombineChanged(boolean isChecked) {
+    public void onSwitchTitle(boolean isChecked) {
         // In mode 1 the event carries no spu_id. In other modes it does.
         if (mMode == 1){
             AnalyticsReporter.a("b_k6oxiek2")
@@ -2652,7 +2655,7 @@ public class RetailEditFoodActivity extends RetailTitleBackActivity implements
         // its current state.
         if (value == null) return;
         if (mProductValueData == null) return;
-        CategoryNameUtil.a(mProductValueData, value);
+        EditProductHelper.setCategoryValue(mProductValueData, value);
         // The hint is rebound after the category is written so that it reflects the new value.
         bindTopHint();
     }

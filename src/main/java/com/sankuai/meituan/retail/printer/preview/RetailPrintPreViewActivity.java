@@ -16,16 +16,17 @@ import android.webkit.WebViewClient;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.order.R;
-import com.sankuai.meituan.retail.printer.preview.utils.PreviewUtils;
-import com.sankuai.meituan.retail.printer.template.util.PrintTemplateCheckBean;
-import com.sankuai.meituan.retail.printer.template.util.TemplateUtil;
-import com.sankuai.meituan.waimaib.account.AccountManager;
+import com.sankuai.meituan.retail.printer.preview.utils.PrintPreviewJsonUtils;
+import com.sankuai.meituan.retail.printer.template.RetailPrintGetTemplate;
+import com.sankuai.meituan.waimaib.account.PoiManager;
+import com.sankuai.wme.printer.template.util.PrintTemplateCheckBean;
+import com.sankuai.wme.printer.template.util.TemplateUtil;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.utils.JsonUtil;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.print.PrintTemplateCallback;
-import com.sankuai.wme.sp.SharedPrefs;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.LogUtil;
 
 import java.util.ArrayList;
@@ -76,11 +77,11 @@ public class RetailPrintPreViewActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "262399c38db736a797d80526b23ab692", new Class[0], Void.TYPE);
             return;
         }
-        TemplateUtil.loadTemplate(new PrintTemplateCallback() {
+        new RetailPrintGetTemplate().getPrintTemplate(new PrintTemplateCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onStart() {
+            public final void onTemplateLoaded() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "350b3c5c7bcaac4ab55d348a3713ce0c", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "350b3c5c7bcaac4ab55d348a3713ce0c", new Class[0], Void.TYPE);
                 } else if (RetailPrintPreViewActivity.this != null) {
@@ -89,7 +90,7 @@ public class RetailPrintPreViewActivity extends BaseTitleBackActivity {
             }
 
             @Override
-            public final void onFinish() {
+            public final void onTemplateFailed() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "16598fed76fb709624e3ff0e12b40997", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "16598fed76fb709624e3ff0e12b40997", new Class[0], Void.TYPE);
                     return;
@@ -350,10 +351,11 @@ public class RetailPrintPreViewActivity extends BaseTitleBackActivity {
                 jsonObject.put("order", JsonUtil.toJson(mOrder));
             }
             // The template setting is read from SharedPrefs under TemplateUtil.getTemplateKey().
-            PreviewUtils.putTemplate(jsonObject, JsonUtil.fromJson(SharedPrefs.getInstance().getString(TemplateUtil.getTemplateKey()), PrintTemplateCheckBean.TemplateSetting.class));
+            PrintTemplateCheckBean.TemplateSetting printTemplate = JsonUtil.fromJson(SpManager.getInstance().getString(TemplateUtil.getTemplateKey()), PrintTemplateCheckBean.TemplateSetting.class);
+            PrintPreviewJsonUtils.putTemplateSetting(jsonObject, printTemplate == null ? null : JsonUtil.toJson(printTemplate));
             // Carries 1 to 4, the same value that drives the title.
             jsonObject.put("type", mPreviewType);
-            PoiInfo poiInfo = AccountManager.getInstance().getCurrentPoi();
+            PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
             // JSONObject.put with a null value removes the key, so "poiName" is absent when there
             // is no current store.
             jsonObject.put("poiName", poiInfo == null ? null : poiInfo.poiName);

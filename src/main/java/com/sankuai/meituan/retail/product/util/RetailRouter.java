@@ -374,7 +374,7 @@ public final class RetailRouter {
                 .putString("flutterEnterData", gson.toJson(enterData)).launchForResult(context, requestCode);
     }
 
-    private static void openStockDataPageOld(Context context, @StockDataPageEnum int pageType,
+    public static void openStockDataPageOld(Context context, @StockDataPageEnum int pageType,
                                          RetailEditProductValueData editData) {
         String url = null;
         int requestCode = -1;

@@ -42,7 +42,7 @@ public final class RecommendDialogHelper {
     public static final int DIALOG_TYPE_CLOSE = 2;
     /**
      * A count at or above this value counts as reached. Starting from 0, three calls to
-     * incrementCloseTimesAndCheck store 1, 2 and 3. Only the third returns true.
+     * recordCloseReachedLimit store 1, 2 and 3. Only the third returns true.
      */
     public static final int CLOSE_TIMES_THRESHOLD = 3;
 
@@ -55,7 +55,7 @@ public final class RecommendDialogHelper {
      * Counting is switched back on before the guide is requested. The guide itself still appears
      * only while NEW_USER_KEY is true.
      */
-    private void enableAndShowGuide(Activity activity) {
+    public final void showUserGuide(Activity activity) {
         Object[] objArr = {activity};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "2bb57fc1da3c695eda837394f75cff78", 4611686018427387904L)) {
@@ -86,7 +86,7 @@ public final class RecommendDialogHelper {
      * the same step. The next round then needs another full set of closes. While shouldShow is
      * false, nothing is read or written and the result is false.
      */
-    private boolean incrementCloseTimesAndCheck() {
+    public final boolean recordCloseReachedLimit() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "889314a6c0eb8f88dbfcb06330573235", 4611686018427387904L)) {

@@ -50,4 +50,11 @@ public final class ButtonNameConverter {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         return PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "dce3c619cbcebbb470f579b39904ac07", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "dce3c619cbcebbb470f579b39904ac07")).booleanValue() : i != 0;
     }
+
+    /**
+     * True for the task page sources (11, 12 and 13), the pages that carry task info.
+     */
+    public static boolean isMagicCube(int i) {
+        return i == 11 || i == 12 || i == 13;
+    }
 }

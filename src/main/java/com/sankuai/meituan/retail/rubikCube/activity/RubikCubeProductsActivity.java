@@ -101,7 +101,7 @@ public class RubikCubeProductsActivity extends RetailMVPActivity implements Acti
         // callback reaches them.
         initBlockViews();
 
-        retailEmptyView.setReloadButtonClickListener(v -> topBlock.getTag2());
+        retailEmptyView.setReloadButtonClickListener(v -> topBlock.loadData());
         // Dispatch runs after the blocks are built, so callbacks they registered in their
         // constructors receive onCreate.
         mActivityLifeCycleManager.onCreate(this, savedInstanceState);
@@ -127,7 +127,7 @@ public class RubikCubeProductsActivity extends RetailMVPActivity implements Acti
         retailEmptyView.setState(0);
         topBlock.onRefresh();
         centerBlock.onRefresh();
-        bottomBlock.hideBlock();
+        bottomBlock.onRefresh();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class RubikCubeProductsActivity extends RetailMVPActivity implements Acti
             } else {
                 topBlock.onDestroy2();
                 centerBlock.onDestroy2();
-                bottomBlock.showBlock();
+                bottomBlock.showBottomViews();
             }
         }
     }
@@ -152,7 +152,7 @@ public class RubikCubeProductsActivity extends RetailMVPActivity implements Acti
         if (blockType == 0) {
             topBlock.onRefresh();
             centerBlock.onRefresh();
-            bottomBlock.hideBlock();
+            bottomBlock.onRefresh();
             // Error code 0 and any non-zero code show different empty-view states.
             if (errorCode == 0) {
                 retailEmptyView.setState(1);
@@ -251,7 +251,7 @@ public class RubikCubeProductsActivity extends RetailMVPActivity implements Acti
     @Override
     public boolean onDismissFragment() {
         if (bottomBlock != null) {
-            return bottomBlock.dismissFragment();
+            return bottomBlock.canConfirm();
         }
         return false;
     }

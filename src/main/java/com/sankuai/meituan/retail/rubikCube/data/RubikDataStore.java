@@ -51,7 +51,7 @@ public final class RubikDataStore {
      *
      * @return node
      */
-    private RubikCategoryNode createDefaultCategoryViewModel() {
+    public RubikCategoryNode getRootCategoryNode() {
         return new RubikCategoryNode(createDefaultCategory());
     }
 

@@ -804,7 +804,7 @@ public class ExFoodListEditActivity extends RetailTitleBackActivity implements F
         }
         // The toggle follows the adapter's allChecked, not the checkbox, so the checkbox is set to
         // match afterwards.
-        boolean isSelected = !mFoodEditAdapter.allChecked;
+        boolean isSelected = !mFoodEditAdapter.allSelected;
         AnalyticsHelper.createBuilder("b_b0ewe5a8")
                 .addParam("spu_level", mCategorySelected.level)
                 .addParam("type", isSelected ? 1 : 0)
@@ -867,7 +867,7 @@ public class ExFoodListEditActivity extends RetailTitleBackActivity implements F
 
         showProgress(R.string.retail_del_spu);
 
-        ProductUtil.batchDelete(getNetWorkTag(), this, FoodUtil.createProductSpuIdStrs(spuVos), new FoodResponseCallback<StringResponse>(ExFoodListEditActivity.this) {
+        ProductUtil.batchDeleteSpu(getNetWorkTag(), this, FoodUtil.createProductSpuIdStrs(spuVos), new FoodResponseCallback<StringResponse>(ExFoodListEditActivity.this) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -937,7 +937,7 @@ public class ExFoodListEditActivity extends RetailTitleBackActivity implements F
             showProgress(R.string.retail_sort_spu_offline);
         }
 
-        ProductUtil.setSpuSell2(getNetWorkTag(), ProductUtil.toSpuIdsJson(filterList), status, new FoodResponseCallback<SetSpuSellResponse>(this) {
+        ProductUtil.setSpuSell(getNetWorkTag(), ProductUtil.getSpuIdsJson(filterList), status, new FoodResponseCallback<SetSpuSellResponse>(this) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -58,7 +58,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-@PresenterProvider({ProductSelectPresenter3.class})
+@PresenterProvider(ProductSelectPresenter3.class)
 public class ExFoodListEditMVPActivity extends RetailTitleBackActivity<ProductSelectPresenter3> implements FoodEditAdapter.SelectCallback, FoodEditMorePopup.DeleteFoodListListener, FoodEditMorePopup.SaleTimeListener, ProductListContract3.ProductListView {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final String SAVE_DATA = "save_data";
@@ -318,7 +318,7 @@ public class ExFoodListEditMVPActivity extends RetailTitleBackActivity<ProductSe
                         // The page is advanced before loadData, which passes no page number
                         // itself; the presenter reads its own page field when it builds the
                         // request.
-                        presenter.page++;
+                        presenter.nextPage();
                     }
                 }
                 ExFoodListEditMVPActivity.this.loadData(true);
@@ -386,7 +386,7 @@ public class ExFoodListEditMVPActivity extends RetailTitleBackActivity<ProductSe
                 // Both positions are checked before touching the list; returning false tells the
                 // touch helper the move was refused. Adjacent swaps keep the order right while
                 // dragging one row at a time.
-                if (ExFoodListEditMVPActivity.this.mFoodList != null && ExFoodListEditMVPActivity.this.getPresenter() != null && ExFoodListEditMVPActivity.this.getPresenter().isValidPosition(srcPosition, ExFoodListEditMVPActivity.this.mFoodList) && ExFoodListEditMVPActivity.this.getPresenter().isValidPosition(targetPosition, ExFoodListEditMVPActivity.this.mFoodList)) {
+                if (ExFoodListEditMVPActivity.this.mFoodList != null && ExFoodListEditMVPActivity.this.getPresenter() != null && ExFoodListEditMVPActivity.this.getPresenter().isIndexValid(srcPosition, ExFoodListEditMVPActivity.this.mFoodList) && ExFoodListEditMVPActivity.this.getPresenter().isIndexValid(targetPosition, ExFoodListEditMVPActivity.this.mFoodList)) {
                     AnalyticsHelper.createBuilder("b_6zc001xz").addParam("spu_id", Long.valueOf(ExFoodListEditMVPActivity.this.mFoodList.get(srcPosition).id)).addParam("index_before", Integer.valueOf(srcPosition)).addParam("index_after", Integer.valueOf(targetPosition)).sendClick();
                     Collections.swap(ExFoodListEditMVPActivity.this.mFoodList, srcPosition, targetPosition);
                     // The list is changed before notifying, so the adapter binds the new order
@@ -495,7 +495,7 @@ public class ExFoodListEditMVPActivity extends RetailTitleBackActivity<ProductSe
         }
         // With an unsaved reorder, the exit dialog is shown and super is skipped, so the page
         // stays open until the user chooses save or exit.
-        if (item.getItemId() == 16908332 && getPresenter() != null && getPresenter().isSequenceChanged(this.mFoodList)) {
+        if (item.getItemId() == 16908332 && getPresenter() != null && getPresenter().isSpuChanged(this.mFoodList)) {
             checkListSquChange();
             return false;
         }
@@ -516,7 +516,7 @@ public class ExFoodListEditMVPActivity extends RetailTitleBackActivity<ProductSe
         if (getPresenter() != null) {
             // Sort type sent is 2 with the switch on and 1 with it off, matching INTELLIGENT_SORT
             // and MANUAL_SORT. mCategorySelected must be set by the time save is tapped.
-            getPresenter().saveSpuSequence(this.mCategorySelected.id, this.mFoodEditAdapter.manualCount, this.isSortCheck ? 2 : 1, this.mFoodEditAdapter.foods);
+            getPresenter().saveSort(this.mCategorySelected.id, this.mFoodEditAdapter.manualCount, this.isSortCheck ? 2 : 1, this.mFoodEditAdapter.foods);
         }
     }
 
@@ -555,7 +555,7 @@ public class ExFoodListEditMVPActivity extends RetailTitleBackActivity<ProductSe
             return;
         }
         if (getPresenter() != null) {
-            getPresenter().page = 1;
+            getPresenter().resetPage();
         }
         // Paging restarts at 1, and the footer is re-enabled in case a short last page had turned
         // it off.
@@ -583,7 +583,7 @@ public class ExFoodListEditMVPActivity extends RetailTitleBackActivity<ProductSe
         this.mTvEmpty.setEmptyTextImage(-1, "");
         displayCategoryName();
         if (getPresenter() != null) {
-            getPresenter().loadSpuList(this.sellStatus, this.mCategorySelected.id);
+            getPresenter().updateCategory(this.sellStatus, this.mCategorySelected.id);
         }
     }
 
@@ -612,7 +612,7 @@ public class ExFoodListEditMVPActivity extends RetailTitleBackActivity<ProductSe
         // Only the first page resets the list and takes topCount and sortType from the server.
         // Later pages append, so a manual switch toggle survives paging. Any sortType other than 1
         // turns the switch on.
-        if (getPresenter() != null && getPresenter().page == 1) {
+        if (getPresenter() != null && getPresenter().isFirstPage()) {
             this.mTopCount = String.valueOf(data.topCount);
             this.isSortCheck = data.sortType != 1;
             this.mFoodEditAdapter.manualCount = NumberUtil.parseInt(this.mTopCount, 0);
@@ -640,7 +640,7 @@ public class ExFoodListEditMVPActivity extends RetailTitleBackActivity<ProductSe
         if (getPresenter() != null) {
             // Runs after every page, so the id strings always cover the whole accumulated list,
             // not just the last page.
-            getPresenter().updateSpuIdStrs(this.mFoodList);
+            getPresenter().saveSpuIds(this.mFoodList);
         }
     }
 
@@ -672,7 +672,7 @@ public class ExFoodListEditMVPActivity extends RetailTitleBackActivity<ProductSe
         // The first-sort hint shows at most once: it is marked shown before it is displayed, so
         // later focus changes skip it even if the popup is dismissed at once.
         if (hasFocus && this.mPopupWindow != null && getPresenter() != null && getPresenter().isFirstSortPrompt()) {
-            getPresenter().markFirstSortPromptShown();
+            getPresenter().dismissFirstSortPrompt();
             View pvFirstSortPromptView = getLayoutInflater().inflate(Paladin.trace(R.layout.retail_popup_first_sort_prompt), null);
             pvFirstSortPromptView.findViewById(R.id.rl_first_sort_prompt).setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -704,7 +704,7 @@ public class ExFoodListEditMVPActivity extends RetailTitleBackActivity<ProductSe
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "35f410dfa4e9ef2d8fbea04805dd0c8a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "35f410dfa4e9ef2d8fbea04805dd0c8a");
         } else if (getPresenter() != null) {
-            this.mActionBarTitle.setText(getPresenter().buildCategoryTitle(this.mCategorySelected));
+            this.mActionBarTitle.setText(getPresenter().getTagText(this.mCategorySelected));
         }
     }
 
@@ -865,7 +865,7 @@ public class ExFoodListEditMVPActivity extends RetailTitleBackActivity<ProductSe
             showProgress(R.string.retail_sort_spu_offline);
         }
         if (getPresenter() != null) {
-            getPresenter().updateSellStatus(ProductUtil.toSpuIdsJson(checklist), status);
+            getPresenter().updateTag(ProductUtil.getSpuIdsJson(checklist), status);
         }
     }
 
@@ -898,7 +898,7 @@ public class ExFoodListEditMVPActivity extends RetailTitleBackActivity<ProductSe
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "9a8129d81d4017f6c78dcded520cc1d5", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "9a8129d81d4017f6c78dcded520cc1d5");
-        } else if (getPresenter() != null && getPresenter().isSequenceChanged(this.mFoodList)) {
+        } else if (getPresenter() != null && getPresenter().isSpuChanged(this.mFoodList)) {
             checkListSquChange();
         } else {
             super.onBackPressed();
@@ -1035,7 +1035,7 @@ public class ExFoodListEditMVPActivity extends RetailTitleBackActivity<ProductSe
         }
         // Never null: with no presenter an empty list comes back, which callers treat as nothing
         // selected.
-        return getPresenter() == null ? new ArrayList<>() : getPresenter().getCheckedSpus(this.mFoodEditAdapter.foods);
+        return getPresenter() == null ? new ArrayList<>() : getPresenter().filterSpuList(this.mFoodEditAdapter.foods);
     }
 
     @Override

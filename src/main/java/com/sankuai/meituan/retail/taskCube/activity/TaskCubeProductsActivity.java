@@ -85,7 +85,7 @@ public class TaskCubeProductsActivity extends RetailMVPActivity implements Activ
         retailEmptyView.setReloadButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                topBlock.reload();
+                topBlock.loadData();
             }
         });
 
@@ -135,8 +135,8 @@ public class TaskCubeProductsActivity extends RetailMVPActivity implements Activ
         // here.
         if (blockId == 0) {
             retailEmptyView.setVisibility(View.GONE);
-            topBlock.showContent();
-            centerBlock.showContent();
+            topBlock.onDestroy2();
+            centerBlock.onDestroy2();
         }
     }
 
@@ -267,7 +267,7 @@ public class TaskCubeProductsActivity extends RetailMVPActivity implements Activ
     public void jumpToEditProductsActivity(RubikCubeVerifiedBean verifiedBean) {
         // bottomBlock is null until initBlockViews runs, so an earlier call does nothing.
         if (bottomBlock != null) {
-            bottomBlock.jumpToEditProducts(verifiedBean);
+            bottomBlock.openEditList(verifiedBean);
         }
     }
 
@@ -304,7 +304,7 @@ public class TaskCubeProductsActivity extends RetailMVPActivity implements Activ
     @Override
     public boolean onDismissFragment() {
         if (bottomBlock != null) {
-            return bottomBlock.dismissFragment();
+            return bottomBlock.canConfirm();
         }
         return false;
     }

@@ -125,6 +125,22 @@ public final class RetailProductMapper {
 
 
     /**
+     * Same as the RetailEditProductValueDataNew form for the older edit model: basic info, brand,
+     * tags and category are copied into the given (or a new empty) spu.
+     */
+    public static WmProductSpuVo buildSpuVo(WmProductSpuVo wmProductSpuVo, RetailEditProductValueData data) {
+        WmProductSpuVo returnSpu = (wmProductSpuVo == null ? WmProductSpuVo.newEmptySpuVo() : wmProductSpuVo);
+        if (data == null) {
+            return returnSpu;
+        }
+        copyBasicInfo(returnSpu, data);
+        copyBrand(returnSpu, data);
+        copyTags(returnSpu, data);
+        copyCategory(returnSpu, data);
+        return returnSpu;
+    }
+
+    /**
      * Each field is overwritten only when its holder is present, so fields absent from repvdn keep
      * what the spu already had.
      */
@@ -1678,7 +1694,7 @@ public final class RetailProductMapper {
     /**
      * Sets the backfill flag of every value field held directly by holder.
      */
-    private static void applyBackfillFlag(Object holder, boolean backfill) {
+    public static void applyBackfillFlag(Object holder, boolean backfill) {
         for (Class<?> type = holder.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
                 if (!BaseCharacterValueData.class.isAssignableFrom(field.getType())) {

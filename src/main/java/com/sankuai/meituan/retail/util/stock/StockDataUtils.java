@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class StockDataUtils {
+    public static com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
 
     public static final String UNIT_GRAM = "克(g)";
 

@@ -14,7 +14,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.CategoryListView;
+import com.sankuai.meituan.retail.CategoryListContract.CategoryListView;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPFragment;
@@ -188,7 +188,7 @@ public class CategoryFragment extends RetailMVPFragment<CategoryPresenter2> impl
             }
 
             @Override // com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2
-            public final BasePresenter2 getPresenter() {
+            public final CategoryPresenter2 getPresenter() {
                 Object[] objArr2 = new Object[0];
                 ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
                 return PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "91b91762575616bbe6149ce3cc0acf0a", 4611686018427387904L) ? (CategoryPresenter2) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "91b91762575616bbe6149ce3cc0acf0a") : new CategoryPresenter2();

@@ -36,6 +36,10 @@ public final class RetailShopCategoryDialog extends SafeDialog {
     public int buttonTextColor;
 
     public String negativeText;
+    /**
+     * Text color of the negative (left) button; 0 keeps the layout's color.
+     */
+    public int negativeTextColor;
 
     public String positiveText;
 
@@ -82,6 +86,9 @@ public final class RetailShopCategoryDialog extends SafeDialog {
         // button left
         Button leftButton = view.findViewById(R.id.retail_shop_category_dialog_button_left);
         leftButton.setText(negativeText);
+        if (negativeTextColor != 0) {
+            leftButton.setTextColor(negativeTextColor);
+        }
         // A click only notifies the listener and does not dismiss the dialog, so the listener must
         // call dismiss itself if needed.
         leftButton.setOnClickListener(v -> {
@@ -203,6 +210,9 @@ public final class RetailShopCategoryDialog extends SafeDialog {
         // button left
         Button leftButton = view.findViewById(R.id.retail_shop_category_dialog_button_left);
         leftButton.setText(negativeText);
+        if (negativeTextColor != 0) {
+            leftButton.setTextColor(negativeTextColor);
+        }
         leftButton.setOnClickListener(v -> {
             if (negativeListener != null) {
                 negativeListener.onClick(RetailShopCategoryDialog.this, BUTTON_NEGATIVE);

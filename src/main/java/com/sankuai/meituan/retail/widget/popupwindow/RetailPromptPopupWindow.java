@@ -86,7 +86,7 @@ public final class RetailPromptPopupWindow extends AnchoredPopupWindow {
      *
      * @param resId 文字
      */
-    private void setMode(@StringRes int resId) {
+    public final void setTipText(@StringRes int resId) {
         promptView.setText(resId);
     }
 
@@ -123,7 +123,10 @@ public final class RetailPromptPopupWindow extends AnchoredPopupWindow {
         }
     }
 
-    private void setDefaultBackground() {
+    /**
+     * Gives the prompt its default (centre-triangle) background; called after the text is set.
+     */
+    public final void initView() {
         contentView.setBackgroundResource(Paladin.trace(R.drawable.retail_popup_window_prompt));
     }
 

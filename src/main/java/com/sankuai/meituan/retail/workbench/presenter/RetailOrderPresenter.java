@@ -4,6 +4,8 @@ import android.arch.lifecycle.MutableLiveData;
 
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
 import com.sankuai.meituan.retail.common.arch.mvp.ViewHost;
+import com.sankuai.meituan.retail.workbench.view.base.RetailOrderView;
+import com.sankuai.wme.fragment.page.PagingLoader;
 import com.sankuai.wme.orderapi.bean.Order;
 
 import java.util.List;
@@ -44,5 +46,12 @@ public abstract class RetailOrderPresenter extends BasePresenter2<ViewHost> {
 
     /** Called when the page stops being visible in its pager. */
     public void onPageInvisible() {
+    }
+
+    /** Tells the page a load of the given type is done, so it ends its pull indicators. */
+    protected final void finishLoad(PagingLoader.PagingLoadType loadType) {
+        if (view instanceof RetailOrderView) {
+            ((RetailOrderView) view).handlePagingLoad(loadType);
+        }
     }
 }

@@ -1,9 +1,9 @@
 package com.sankuai.meituan.retail.workbench.service;
 
-import com.sankuai.meituan.retail.common.control.SafeCardBean;
-import com.sankuai.meituan.retail.workbench.bean.DayOrdersBean;
+import com.sankuai.meituan.retail.common.control.RelievedCardConfig;
 import com.sankuai.meituan.retail.workbench.bean.ImportantMsg;
-import com.sankuai.meituan.retail.workbench.bean.OrderAmountBean;
+import com.sankuai.meituan.retail.workbench2.model.DayOrderSales;
+import com.sankuai.meituan.retail.workbench2.model.OrderListPage;
 import com.sankuai.meituan.retail.workbench.bean.RetailOrderCompensateBean;
 import com.sankuai.meituan.retail.workbench.bean.RetailOrderListResponse;
 import com.sankuai.meituan.retail.workbench.bean.SearchTagBean;
@@ -35,7 +35,7 @@ public interface WorkbenchService {
     Observable<BaseResponse<String>> getUnResoveledList();
 
     @POST("retail/api/relieved/plan/card/B")
-    Observable<BaseResponse<SafeCardBean>> getSafeCard();
+    Observable<BaseResponse<RelievedCardConfig>> getSafeCard();
 
     @FormUrlEncoded
     @POST("api/retail/processed/list/v2") //查询已结算列表
@@ -43,7 +43,7 @@ public interface WorkbenchService {
 
     @FormUrlEncoded
     @POST("api/retail/order/v5/settlement/statistics/count/amount") //查询结算总额与总单量
-    Observable<BaseResponse<OrderAmountBean>> getOrderAmount(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<DayOrderSales>> getOrderAmount(@FieldMap Map<String, String> map);
 
     /**
      * The leading slash makes this path resolve from the host root, not the base URL's path.
@@ -90,5 +90,5 @@ public interface WorkbenchService {
 
     @FormUrlEncoded
     @POST("api/retail/order/dayOrders")
-    Observable<BaseResponse<DayOrdersBean>> getDayOrders(@FieldMap HashMap<String, String> map);
+    Observable<BaseResponse<OrderListPage>> getDayOrders(@FieldMap HashMap<String, String> map);
 }

@@ -7,8 +7,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPActivity;
-import com.sankuai.meituan.retail.common.widget.rv.ItemSpacingDecoration;
-import com.sankuai.meituan.retail.common.widget.rv.MultiTypeAdapter;
+import com.sankuai.meituan.retail.common.widget.recyclerview.DefaultMultiTypeAdapter;
+import com.sankuai.meituan.retail.common.widget.recyclerview.ListDividerDecoration;
+import com.sankuai.meituan.retail.workbench2.test.TestItem;
+import com.sankuai.meituan.retail.workbench2.test.TestItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,11 +35,11 @@ public class RetailTestPageActivity extends RetailMVPActivity {
         // Requires retail_order_test to contain rv_list; otherwise this view is null and the next
         // calls fail.
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_list);
-        MultiTypeAdapter adapter = new MultiTypeAdapter();
-        // The binder must be registered before items are set, or DebugMenuItem rows have nothing
+        DefaultMultiTypeAdapter adapter = new DefaultMultiTypeAdapter();
+        // The binder must be registered before items are set, or TestItem rows have nothing
         // to bind them.
-        adapter.register(DebugMenuItem.class, new TestVB());
-        recyclerView.addItemDecoration(new ItemSpacingDecoration(this));
+        adapter.registerViewType(TestItem.class, new TestItemAdapter());
+        recyclerView.addItemDecoration(new ListDividerDecoration(this));
         recyclerView.setAdapter(adapter);
         adapter.setItems(mockData());
     }
@@ -50,24 +52,24 @@ public class RetailTestPageActivity extends RetailMVPActivity {
         return com.meituan.android.paladin.b.a(R.layout.retail_order_test);
     }
 
-    private List<DebugMenuItem> mockData() {
+    private List<TestItem> mockData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1be2209fcc4d48be37326775b3ff9901", 4611686018427387904L)) {
-            return (List<DebugMenuItem>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1be2209fcc4d48be37326775b3ff9901");
+            return (List<TestItem>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1be2209fcc4d48be37326775b3ff9901");
         }
-        List<DebugMenuItem> itemList = new ArrayList<>();
+        List<TestItem> itemList = new ArrayList<>();
         // This entry carries a URI, while the others carry integer codes 1 to 6, each used once.
-        DebugMenuItem scanMRN = new DebugMenuItem("MRN入口", "itakeawaybiz://test/mrn");
-        DebugMenuItem logout = new DebugMenuItem("退出登录", 1);
-        DebugMenuItem scanFood = new DebugMenuItem("埋点扫一扫", 3);
+        TestItem scanMRN = new TestItem("MRN入口", "itakeawaybiz://test/mrn");
+        TestItem logout = new TestItem("退出登录", 1);
+        TestItem scanFood = new TestItem("埋点扫一扫", 3);
         // Add order is display order, so the environment entry is shown first even though it is
         // built after the others.
-        itemList.add(new DebugMenuItem("切环境", 2));
+        itemList.add(new TestItem("切环境", 2));
         itemList.add(scanMRN);
         itemList.add(logout);
         itemList.add(scanFood);
-        itemList.add(new DebugMenuItem("接口Mock扫码", 4));
-        itemList.add(new DebugMenuItem("跳转C端", 5));
-        itemList.add(new DebugMenuItem("切换门店", 6));
+        itemList.add(new TestItem("接口Mock扫码", 4));
+        itemList.add(new TestItem("跳转C端", 5));
+        itemList.add(new TestItem("切换门店", 6));
         return itemList;
     }
 }

@@ -15,7 +15,6 @@ import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.workbench.presenter.NeedRefundPresenter;
 import com.sankuai.meituan.retail.workbench.view.base.NeedRefundView;
-import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
 
 /**
  * 待处理退款 Tab 对应的 Fragment，用于展示待处理的退单信息
@@ -81,12 +80,12 @@ public class RetailNeedRefundFragment extends RetailOrderBaseFragment<NeedRefund
 
     @NonNull
     @Override
-    public final BaseRecyclerAdapter createAdapter() {
+    public final RetailOrderListAdapter createAdapter() {
         Object[] args = new Object[0];
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "af84636a5534a8fcb26d6b7505308df1", 4611686018427387904L)) {
-            return (BaseRecyclerAdapter) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "af84636a5534a8fcb26d6b7505308df1");
+            return (RetailOrderListAdapter) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "af84636a5534a8fcb26d6b7505308df1");
         }
-        final BaseRecyclerAdapter baseAdapter = super.createAdapter();
+        final RetailOrderListAdapter baseAdapter = super.createAdapter();
         // recyclerView is passed only so layout params resolve. attachToRoot is false because the
         // adapter attaches the view as a footer.
         final View customFooterView = LayoutInflater.from(getContext()).
@@ -137,7 +136,7 @@ public class RetailNeedRefundFragment extends RetailOrderBaseFragment<NeedRefund
     }
 
     public final @Nullable
-    String getPageCode() {
+    String getPageId() {
         return "c_h2zcb0pl";
     }
 }

@@ -13,7 +13,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.arch.mvp.Presenter;
-import com.sankuai.meituan.retail.common.arch.mvp.PresenterFactory;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2;
 import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager;
 import com.sankuai.meituan.retail.workbench.presenter.RetailNewOrderContract;
 import com.sankuai.meituan.retail.workbench.presenter.RetailNewOrderPresenter;
@@ -111,15 +111,15 @@ public class RetailNewOrderFragment extends RetailOrderBaseFragment<RetailNewOrd
     }
 
     @Override
-    public final PresenterFactory<RetailNewOrderPresenter> createPresenterProvider() {
+    public final PresenterProvider2<RetailNewOrderPresenter> createPresenter() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "833c379f0e67646e785b8fe451bc2882", 4611686018427387904L)) {
-            return (PresenterFactory) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "833c379f0e67646e785b8fe451bc2882");
+            return (PresenterProvider2) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "833c379f0e67646e785b8fe451bc2882");
         }
-        return new PresenterFactory() {
+        return new PresenterProvider2() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public final Presenter create() {
+            public final Presenter getPresenter() {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6d6c1b9db86127863866835943693195", 4611686018427387904L)) {
                     return (RetailNewOrderPresenter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6d6c1b9db86127863866835943693195");
                 }
@@ -200,12 +200,12 @@ public class RetailNewOrderFragment extends RetailOrderBaseFragment<RetailNewOrd
     }
 
     @Override
-    public final void onViewCreated(@NonNull View view) {
+    public final void initViews(@NonNull View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "a2e1f08bed2b8c20c4a30cccd3236166", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "a2e1f08bed2b8c20c4a30cccd3236166");
             return;
         }
-        super.onViewCreated(view);
+        super.initViews(view);
         this.acceptStatusView = (AcceptStatusView) view.findViewById(R.id.accept_status_view);
         setupListView(view);
         // This runs after setupListView, so its text replaces the one set there and goes to both
@@ -509,7 +509,7 @@ public class RetailNewOrderFragment extends RetailOrderBaseFragment<RetailNewOrd
 
     @android.support.annotation.Nullable
     @Override
-    public final String getPageCode() {
+    public final String getPageId() {
         return "c_rstxapst";
     }
 }

@@ -166,11 +166,11 @@ public class RetailOrderAbnormalLogisticsFragment extends RetailOrderBaseFragmen
             return;
         }
         if (refreshView.isRefreshing()) {
-            refreshView.finishRefresh();
+            refreshView.onRefreshComplete();
         }
 
         if (refreshController != null) {
-            refreshController.cancel();
+            refreshController.onRefreshComplete();
         }
     }
 
@@ -257,7 +257,7 @@ public class RetailOrderAbnormalLogisticsFragment extends RetailOrderBaseFragmen
     }
 
     public final @Nullable
-    String getPageCode() {
+    String getPageId() {
         // Same page code in the RetailNeedRefundFragment pattern; used as this page's analytics
         // identifier.
         return "c_bb2t48pq";

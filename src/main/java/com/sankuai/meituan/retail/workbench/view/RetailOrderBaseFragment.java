@@ -28,7 +28,6 @@ import com.sankuai.wme.baseui.fragment.FragmentMonitorObserver;
 import com.sankuai.wme.baseui.fragment.FragmentVisibilityCallback;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
 import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
-import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
 import com.sankuai.wme.baseui.widget.recycleview.EmptyRecyclerView;
 import com.sankuai.wme.fragment.page.PagingLoader;
 import com.sankuai.wme.fragment.refresh.RefreshCompleteListener;
@@ -49,7 +48,7 @@ public abstract class RetailOrderBaseFragment<P extends RetailOrderPresenter> ex
 
     private RetailOrderListReceiver orderListReceiver;
 
-    public BaseRecyclerAdapter adapter;
+    public RetailOrderListAdapter adapter;
     public RefreshCompleteListener refreshController;
 
     private VisibilityChecker visibilityGuard;
@@ -354,11 +353,11 @@ public abstract class RetailOrderBaseFragment<P extends RetailOrderPresenter> ex
     }
 
     @NonNull
-    public BaseRecyclerAdapter createAdapter() {
+    public RetailOrderListAdapter createAdapter() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c00be9b3c0cd72f921e7c146b66c874f", 4611686018427387904L)) {
-            return (BaseRecyclerAdapter) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c00be9b3c0cd72f921e7c146b66c874f");
+            return (RetailOrderListAdapter) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c00be9b3c0cd72f921e7c146b66c874f");
         }
-        return new RetailOrderAdapter<>(getActivity(), getPageName(), getItemType(), this);
+        return new RetailOrderListAdapter<>(getActivity(), getPageName(), getItemType(), this);
     }
 
     /**
@@ -396,6 +395,28 @@ public abstract class RetailOrderBaseFragment<P extends RetailOrderPresenter> ex
         return null;
     }
 
+    /**
+     * The page's analytics cid (c_...); pages override it. By default there is none.
+     */
+    @Nullable
+    public String getPageId() {
+        return null;
+    }
+
+    /**
+     * Loads the page's list again; pages override it with their own reload.
+     */
+    public void reload() {
+        reloadData();
+    }
+
+    /**
+     * Page-specific first load, called by a host pager; by default the first load starts from the
+     * presenter's lifecycle, so nothing happens here.
+     */
+    public void loadData() {
+    }
+
     @Override
     public final boolean isLazyLoadEnabled() {
         // Lazy loading is fixed on for every subclass, so loading waits for onLazyLoad.
@@ -417,7 +438,7 @@ public abstract class RetailOrderBaseFragment<P extends RetailOrderPresenter> ex
         // visible.
         if (visibilityGuard != null && !visibilityGuard.isVisible())
             return;
-        super.onLazyLoad();
+        RetailOrderView.super.onLazyLoad();
     }
 
     @Override
@@ -429,7 +450,7 @@ public abstract class RetailOrderBaseFragment<P extends RetailOrderPresenter> ex
         // Same rule as onLazyLoad: an attached guard that reports not visible stops the unload.
         if (visibilityGuard != null && !visibilityGuard.isVisible())
             return;
-        super.onLazyUnload();
+        RetailOrderView.super.onLazyUnload();
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.workbench.presenter.RetailOrderCompensatePresenter;
 import com.sankuai.meituan.retail.workbench.view.base.RetailOrderView;
-import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
 
 /**
  * Lists the current compensation orders. The presenter comes from the annotation;
@@ -29,7 +28,7 @@ public class RetailOrderCompensateFragment extends RetailOrderBaseFragment<Retai
     }
 
     @Override
-    public final void initView(@NonNull View view) {
+    public final void initViews(@NonNull View view) {
         Object[] objArr = {view};
         // If a patch is installed for this method, PatchProxy runs the patched body and the
         // original is skipped. Every method in these classes follows this pattern.
@@ -38,7 +37,7 @@ public class RetailOrderCompensateFragment extends RetailOrderBaseFragment<Retai
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "5f050b8051fc4aff8becc8d9fde566e1");
             return;
         }
-        super.initView(view);
+        super.initViews(view);
         // The empty page gets the same log link as the list footer, so the log stays reachable
         // when there are no orders.
         showEmptyText(getString(R.string.empty_good_compensate_order));
@@ -47,17 +46,17 @@ public class RetailOrderCompensateFragment extends RetailOrderBaseFragment<Retai
 
     @Override
     @NonNull
-    public final BaseRecyclerAdapter createAdapter() {
+    public final RetailOrderListAdapter createAdapter() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b155f022337b2d831f3d5e7075abfcd7", 4611686018427387904L)) {
-            return (BaseRecyclerAdapter) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "b155f022337b2d831f3d5e7075abfcd7");
+            return (RetailOrderListAdapter) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "b155f022337b2d831f3d5e7075abfcd7");
         }
         // Passing recyclerView with attachToRoot false gives the footer the list's layout params
         // without attaching it; the adapter adds it as a footer.
         View inflate = LayoutInflater.from(getContext()).inflate(com.meituan.android.paladin.b.a(R.layout.retail_footer_button), this.recyclerView, false);
         setupLogButton(inflate, R.id.txt_go_history);
-        BaseRecyclerAdapter createAdapter = super.createAdapter();
+        RetailOrderListAdapter createAdapter = super.createAdapter();
         // The header is null, so only the footer row is added.
         createAdapter.setHeaderAndFooter(null, inflate);
         return createAdapter;
@@ -144,7 +143,7 @@ public class RetailOrderCompensateFragment extends RetailOrderBaseFragment<Retai
 
     @Override
     @Nullable
-    public final String getPageCode() {
+    public final String getPageId() {
         // This must match the page code used for the click event in setupLogButton.
         return "c_5clx34dn";
     }

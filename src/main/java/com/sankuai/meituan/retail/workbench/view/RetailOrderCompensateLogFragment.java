@@ -7,7 +7,7 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.arch.mvp.PresenterFactory;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2;
 import com.sankuai.meituan.retail.workbench.presenter.RetailOrderCompensatePresenter;
 import com.sankuai.meituan.retail.workbench.view.base.RetailOrderView;
 
@@ -23,19 +23,19 @@ public class RetailOrderCompensateLogFragment extends RetailOrderBaseFragment<Re
     }
 
     @Override
-    public final PresenterFactory<RetailOrderCompensatePresenter> getPresenterProvider() {
+    public final PresenterProvider2<RetailOrderCompensatePresenter> createPresenter() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "81b9ddd0fa6f72f81f7bd6e01eb2b232", 4611686018427387904L)) {
-            return (PresenterFactory) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "81b9ddd0fa6f72f81f7bd6e01eb2b232");
+            return (PresenterProvider2) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "81b9ddd0fa6f72f81f7bd6e01eb2b232");
         }
         // This replaces the annotation-based provider, since this class has none. Each create()
         // returns a new presenter.
-        return new PresenterFactory<RetailOrderCompensatePresenter>() {
+        return new PresenterProvider2<RetailOrderCompensatePresenter>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final RetailOrderCompensatePresenter create() {
+            public final RetailOrderCompensatePresenter getPresenter() {
                 return createPresenter();
             }
 
@@ -65,14 +65,14 @@ public class RetailOrderCompensateLogFragment extends RetailOrderBaseFragment<Re
     }
 
     @Override
-    public final void initView(@NonNull View view) {
+    public final void initViews(@NonNull View view) {
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "51aa689943e091540b1648c0f0e92491", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "51aa689943e091540b1648c0f0e92491");
             return;
         }
-        super.initView(view);
+        super.initViews(view);
         // Both pull-down refresh and load-more from the bottom are enabled for this list.
         this.refreshView.setHeaderRefreshable(true);
         this.refreshView.setFooterRefreshale(true);
@@ -112,7 +112,7 @@ public class RetailOrderCompensateLogFragment extends RetailOrderBaseFragment<Re
 
     @Override
     @Nullable
-    public final String getPageCode() {
+    public final String getPageId() {
         return "c_rbr42koi";
     }
 }

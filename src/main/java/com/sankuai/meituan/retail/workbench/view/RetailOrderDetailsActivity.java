@@ -18,20 +18,21 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDao;
+import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDbUtils;
 import com.sankuai.meituan.retail.card.base.RetailOrderAdapter;
-import com.sankuai.meituan.retail.card.logistics.usecase.OrderDetailUseCase;
+import com.sankuai.meituan.retail.card.logistics.usecase.ReloadOrderUseCase;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
-import com.sankuai.meituan.retail.common.arch.mvp.OrderIdRequest;
+import com.sankuai.meituan.retail.common.arch.mvp.LongRequest;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailBaseActivity;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseExecutor;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager;
 import com.sankuai.meituan.retail.common.poi.RetailPoiInfo;
 import com.sankuai.wme.baseui.widget.recycleview.EmptyRecyclerView;
-import com.sankuai.wme.db.DbObserverRegistry;
+import com.sankuai.wme.baseui.ProgressHost;
+import com.sankuai.wme.db.DbManager;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.monitor.FragmentMonitor;
-import com.sankuai.wme.orderapi.OrderActivityCallback;
+import com.sankuai.wme.orderapi.ActivityResultHandler;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.LogUtils;
@@ -45,7 +46,7 @@ import java.util.Observer;
  * change. When the POI has the new UI enabled, it forwards the orderViewId to the new detail route
  * and closes itself.
  */
-public class RetailOrderDetailsActivity extends RetailBaseActivity implements OrderActivityCallback {
+public class RetailOrderDetailsActivity extends RetailBaseActivity implements ActivityResultHandler, ProgressHost {
     public static ChangeQuickRedirect changeQuickRedirect;
     @BindView(R.id.order_details_recycle_view)
     public EmptyRecyclerView mRecycleView;
@@ -120,7 +121,7 @@ public class RetailOrderDetailsActivity extends RetailBaseActivity implements Or
             this.mRecycleView.setAdapter(this.mAdapter);
             // The observer and receiver are registered before the first load so that no change is
             // missed. onDestroy unregisters both.
-            DbObserverRegistry.getInstance().register(Order.class, this.mObserver);
+            DbManager.getInstance().addObserver(Order.class, this.mObserver);
             LocalBroadcastManager.getInstance(this).registerReceiver(this.mReceiver, new IntentFilter("com.sankuai.meituan.meituanwaimaibusiness.action_im_new_message"));
             loadData();
         } else if (getIntent() == null || TextUtils.isEmpty(getIntent().getStringExtra("orderViewId"))) {
@@ -156,7 +157,7 @@ public class RetailOrderDetailsActivity extends RetailBaseActivity implements Or
                         // Clearing first keeps exactly one order in the list across repeated
                         // reloads.
                         RetailOrderDetailsActivity.this.mOrderList.clear();
-                        FragmentMonitor.getInstance().mark("order_detail_db_load_event", "end").report();
+                        FragmentMonitor.getInstance().mark("order_detail_db_load_event", "end").end();
                         RetailOrderDetailsActivity.this.mOrderList.add(order);
                         RetailOrderDetailsActivity.this.mAdapter.setData(RetailOrderDetailsActivity.this.mOrderList);
                     } else {
@@ -169,7 +170,7 @@ public class RetailOrderDetailsActivity extends RetailBaseActivity implements Or
                 @Override
                 public final Order doInBackground(Void param) {
                     // The database query runs in doInBackground on the ORDER thread type.
-                    return PatchProxy.isSupport(new Object[]{param}, this, changeQuickRedirect, false, "2ae28a9bc831737526a435913d3c5e79", 4611686018427387904L) ? (Order) PatchProxy.accessDispatch(new Object[]{param}, this, changeQuickRedirect, false, "2ae28a9bc831737526a435913d3c5e79") : OrderDao.queryByViewId(orderViewId);
+                    return PatchProxy.isSupport(new Object[]{param}, this, changeQuickRedirect, false, "2ae28a9bc831737526a435913d3c5e79", 4611686018427387904L) ? (Order) PatchProxy.accessDispatch(new Object[]{param}, this, changeQuickRedirect, false, "2ae28a9bc831737526a435913d3c5e79") : OrderDbUtils.getOrderByViewId(orderViewId);
                 }
             }.execute(ThreadManager.ThreadType.ORDER);
         }
@@ -180,22 +181,22 @@ public class RetailOrderDetailsActivity extends RetailBaseActivity implements Or
             PatchProxy.accessDispatch(new Object[]{new Long(orderViewId)}, this, changeQuickRedirect, false, "344bae692c66c4b4f9bbdc5892981f7c");
             return;
         }
-        // Both onSuccess and the callback's finish hide this progress indicator.
+        // Both handleResult and handleComplete hide this progress indicator.
         showProgress("\u8ba2\u5355\u83b7\u53d6\u4e2d...");
         FragmentMonitor.getInstance().mark("api/order/detail", "start");
         // The callback is tied to this activity's lifecycle through LifecycleCallback, and the
         // request is tagged with getNetWorkTag().
-        UseCaseExecutor.getInstance().execute(new OrderDetailUseCase(getNetWorkTag()), new OrderIdRequest(orderViewId), new LifecycleCallback<OrderDetailUseCase.Response>(this) {
+        PresenterManager.getInstance().attach(new ReloadOrderUseCase(getNetWorkTag()), new LongRequest(orderViewId), new LifecycleCallback<ReloadOrderUseCase.OrderResult>(this) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(@NonNull OrderDetailUseCase.Response response) {
+            public void handleResult(@NonNull ReloadOrderUseCase.OrderResult response) {
                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "bb0f6609a10b794af3e999450fe57fd2", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "bb0f6609a10b794af3e999450fe57fd2");
                     return;
                 }
                 RetailOrderDetailsActivity.this.hideProgress();
-                FragmentMonitor.getInstance().mark("api/order/detail", "end").report();
+                FragmentMonitor.getInstance().mark("api/order/detail", "end").end();
                 Order order = response.order;
                 // A null order leaves the list as it was.
                 if (order != null) {
@@ -205,7 +206,7 @@ public class RetailOrderDetailsActivity extends RetailBaseActivity implements Or
             }
 
             @Override
-            public void finish() {
+            public void handleComplete() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "65afba697317661a59dea3becf80c158", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "65afba697317661a59dea3becf80c158");
                 } else {
@@ -248,7 +249,7 @@ public class RetailOrderDetailsActivity extends RetailBaseActivity implements Or
         }
         super.onDestroy();
         // These unregister calls pair with the registrations in onCreate.
-        DbObserverRegistry.getInstance().unregister(Order.class, this.mObserver);
+        DbManager.getInstance().removeObserver(Order.class, this.mObserver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(this.mReceiver);
     }
 }

@@ -11,8 +11,7 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.arch.mvp.PresenterFactory;
-import com.sankuai.meituan.retail.common.arch.mvp.Presenter;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2;
 import com.sankuai.meituan.retail.workbench.presenter.PresenterContract;
 import com.sankuai.meituan.retail.workbench.presenter.OrderChangePresenter;
 import com.sankuai.wme.utils.RequestTagUtils;
@@ -128,15 +127,15 @@ public class RetailOrderLogisticsFragment extends RetailOrderBaseFragment<OrderC
     }
 
     @Override
-    public final PresenterFactory<OrderChangePresenter> createPresenterFactory() {
+    public final PresenterProvider2<OrderChangePresenter> createPresenter() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect2, false, "cdae420381cf4fdd46be73289e76970c", 4611686018427387904L)) {
-            return (PresenterFactory) PatchProxy.accessDispatch(new Object[0], this, quickRedirect2, false, "cdae420381cf4fdd46be73289e76970c");
+            return (PresenterProvider2) PatchProxy.accessDispatch(new Object[0], this, quickRedirect2, false, "cdae420381cf4fdd46be73289e76970c");
         }
-        return new PresenterFactory() {
+        return new PresenterProvider2<OrderChangePresenter>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public final Presenter providePresenter() {
+            public final OrderChangePresenter getPresenter() {
                 if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "1a5c338d5fbe1b5bfadfdf524f7b33de", 4611686018427387904L)) {
                     return (OrderChangePresenter) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "1a5c338d5fbe1b5bfadfdf524f7b33de");
                 }
@@ -187,7 +186,7 @@ public class RetailOrderLogisticsFragment extends RetailOrderBaseFragment<OrderC
 
     @Override
     @Nullable
-    public final String getPageCid() {
+    public final String getPageId() {
         return "c_0ei2wlmo";
     }
 

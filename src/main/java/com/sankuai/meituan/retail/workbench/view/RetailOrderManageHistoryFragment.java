@@ -15,8 +15,7 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.arch.mvp.PresenterFactory;
-import com.sankuai.meituan.retail.common.arch.mvp.Presenter;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2;
 import com.sankuai.meituan.retail.workbench.presenter.HistoryOrderContract;
 import com.sankuai.meituan.retail.workbench.presenter.HistoryOrderPresenter;
 
@@ -148,15 +147,15 @@ public class RetailOrderManageHistoryFragment extends RetailOrderBaseFragment<Hi
     }
 
     @Override
-    public final PresenterFactory<HistoryOrderPresenter> createPresenterFactory() {
+    public final PresenterProvider2<HistoryOrderPresenter> createPresenter() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect3, false, "8cf7bb4194f47001edda3c62400e1aa2", 4611686018427387904L)) {
-            return (PresenterFactory) PatchProxy.accessDispatch(new Object[0], this, quickRedirect3, false, "8cf7bb4194f47001edda3c62400e1aa2");
+            return (PresenterProvider2) PatchProxy.accessDispatch(new Object[0], this, quickRedirect3, false, "8cf7bb4194f47001edda3c62400e1aa2");
         }
-        return new PresenterFactory() {
+        return new PresenterProvider2<HistoryOrderPresenter>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public final Presenter providePresenter() {
+            public final HistoryOrderPresenter getPresenter() {
                 if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "4e7be55005284195a468c8c963e12405", 4611686018427387904L)) {
                     return (HistoryOrderPresenter) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4e7be55005284195a468c8c963e12405");
                 }
@@ -221,7 +220,7 @@ public class RetailOrderManageHistoryFragment extends RetailOrderBaseFragment<Hi
 
     @Override
     @Nullable
-    public final String getPageCid() {
+    public final String getPageId() {
         // Filter 0 reports one page id and every other filter reports the other.
         return this.filterType == 0 ? "c_e6u4q6of" : "c_a49se6xn";
     }

@@ -13,7 +13,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.card.footer.FooterEvent;
-import com.sankuai.meituan.retail.common.arch.mvp.PresenterFactory;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2;
 import com.sankuai.meituan.retail.workbench.presenter.OrderManageContract;
 import com.sankuai.meituan.retail.workbench.presenter.OrderManagePresenter;
 
@@ -65,12 +65,12 @@ public class RetailOrderManageTodayFragment extends RetailOrderBaseFragment<Orde
     }
 
     @Override
-    public final void onViewCreated(@NonNull View view) {
+    public final void initViews(@NonNull View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "a043c3626175d6ef4f8f15b943037d1d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "a043c3626175d6ef4f8f15b943037d1d");
             return;
         }
-        super.onViewCreated(view);
+        super.initViews(view);
         // This must stay paired with the unregister in onDestroyView, so a recreated view does not
         // register twice.
         EventBus.getDefault().register(this);
@@ -104,19 +104,18 @@ public class RetailOrderManageTodayFragment extends RetailOrderBaseFragment<Orde
         if (this.businessStatisticView == null) {
             return;
         }
-        // Empty text keeps the previous text. FooterEvent.b runs only while FooterEvent.e() is
-        // positive.
+        // Empty text keeps the previous text and takes the header away while one is shown.
         if (TextUtils.isEmpty(headerText)) {
-            if (FooterEvent.e() > 0) {
-                FooterEvent.b(this.businessStatisticView);
+            if (this.adapter.getHeaderCount() > 0) {
+                this.adapter.removeHeaderView(this.businessStatisticView);
                 return;
             }
             return;
         }
         this.businessStatisticView.setText(headerText);
-        // FooterEvent.a runs only while FooterEvent.e() is zero or negative.
-        if (FooterEvent.e() <= 0) {
-            FooterEvent.a(this.businessStatisticView);
+        // The header is added only while none is shown.
+        if (this.adapter.getHeaderCount() <= 0) {
+            this.adapter.addHeaderView(this.businessStatisticView);
         }
     }
 
@@ -148,13 +147,13 @@ public class RetailOrderManageTodayFragment extends RetailOrderBaseFragment<Orde
     }
 
     @Override
-    public final PresenterFactory<OrderManagePresenter> createPresenterFactory() {
+    public final PresenterProvider2<OrderManagePresenter> createPresenter() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2f1a1ac585305744ae9f0f27a4f17475", 4611686018427387904L)) {
-            return (PresenterFactory) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2f1a1ac585305744ae9f0f27a4f17475");
+            return (PresenterProvider2) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2f1a1ac585305744ae9f0f27a4f17475");
         }
         // filterType is read when the presenter is created, not when the factory is built. A
         // presenter created before onCreate would get the default 0.
-        return new PresenterFactory<OrderManagePresenter>() {
+        return new PresenterProvider2<OrderManagePresenter>() {
             public static ChangeQuickRedirect patchRedirect;
 
             private OrderManagePresenter newPresenter() {
@@ -167,7 +166,7 @@ public class RetailOrderManageTodayFragment extends RetailOrderBaseFragment<Orde
             }
 
             @Override
-            public final OrderManagePresenter createPresenter() {
+            public final OrderManagePresenter getPresenter() {
                 OrderManagePresenter orderManagePresenter;
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "fe472271cf4ac0c368d11d159f208c41", 4611686018427387904L)) {
                     orderManagePresenter = (OrderManagePresenter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "fe472271cf4ac0c368d11d159f208c41");
@@ -242,7 +241,7 @@ public class RetailOrderManageTodayFragment extends RetailOrderBaseFragment<Orde
 
     @Override
     @Nullable
-    public final String getPageCode() {
+    public final String getPageId() {
         // Filter 0 uses the first code, and any other filter uses the second.
         return this.filterType == 0 ? "c_e6u4q6of" : "c_a49se6xn";
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.arch.mvp.PresenterFactory;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2;
 import com.sankuai.meituan.retail.workbench.presenter.PickUpContract;
 import com.sankuai.meituan.retail.workbench.presenter.PickUpPresenter;
 
@@ -27,7 +27,7 @@ public class RetailOrderPickUpFragment extends RetailOrderBaseFragment<PickUpPre
     }
 
     @Override
-    public final void initView(@NonNull View root) {
+    public final void initViews(@NonNull View root) {
         Object[] args = {root};
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "73455822e7a9ca10c05c3f7ec6a661db", 4611686018427387904L)) {
@@ -35,7 +35,7 @@ public class RetailOrderPickUpFragment extends RetailOrderBaseFragment<PickUpPre
             return;
         }
         // super.initView runs first; the empty text and footer flag below are set on top of it.
-        super.initView(root);
+        super.initViews(root);
         showEmptyText(getString(R.string.retail_order_empty_pick_up));
         refreshView.setFooterRefreshale(true);
     }
@@ -63,19 +63,19 @@ public class RetailOrderPickUpFragment extends RetailOrderBaseFragment<PickUpPre
 
     @Override
     @SuppressWarnings("unchecked")
-    public final PresenterFactory<PickUpPresenter> createPresenterFactory() {
+    public final PresenterProvider2<PickUpPresenter> createPresenter() {
         Object[] args = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "d081583829c5e78579e0a108e867192c", 4611686018427387904L)) {
-            return (PresenterFactory<PickUpPresenter>) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "d081583829c5e78579e0a108e867192c");
+            return (PresenterProvider2<PickUpPresenter>) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "d081583829c5e78579e0a108e867192c");
         }
         // Each call builds a new factory, and each factory call makes a fresh PickUpPresenter, so
         // no presenter is shared between fragments.
-        return new PresenterFactory<PickUpPresenter>() {
+        return new PresenterProvider2<PickUpPresenter>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public final PickUpPresenter createPresenter() {
+            public final PickUpPresenter getPresenter() {
                 Object[] args = new Object[0];
                 ChangeQuickRedirect changeQuickRedirect = patchRedirect;
                 if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "cac381188903f9e56c967025037a5474", 4611686018427387904L)) {

@@ -12,10 +12,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.card.footer.FooterEvent;
-import com.sankuai.meituan.retail.common.arch.mvp.PresenterFactory;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2;
 import com.sankuai.meituan.retail.workbench.presenter.ProcessingContract;
 import com.sankuai.meituan.retail.workbench.presenter.ProcessingPresenter;
-import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
 import com.sankuai.wme.Router;
 
 import de.greenrobot.event.EventBus;
@@ -68,14 +67,14 @@ public class RetailOrderProcessingFragment extends RetailOrderBaseFragment<Proce
     }
 
     @Override
-    public final void initView(@NonNull View root) {
+    public final void initViews(@NonNull View root) {
         Object[] args = {root};
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "eab1ad38a80f947f85f9d3f78b1294b6", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "eab1ad38a80f947f85f9d3f78b1294b6");
             return;
         }
-        super.initView(root);
+        super.initViews(root);
         // Paired with unregister in onDestroyView. greenrobot EventBus rejects a second register
         // of the same subscriber, so initView must not run twice without onDestroyView in between.
         EventBus.getDefault().register(this);
@@ -186,17 +185,17 @@ public class RetailOrderProcessingFragment extends RetailOrderBaseFragment<Proce
 
     @Override
     @SuppressWarnings("unchecked")
-    public final PresenterFactory<ProcessingPresenter> createPresenterFactory() {
+    public final PresenterProvider2<ProcessingPresenter> createPresenter() {
         Object[] args = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "a0b41d413fb07445eba6ef4cfffd6491", 4611686018427387904L)) {
-            return (PresenterFactory<ProcessingPresenter>) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "a0b41d413fb07445eba6ef4cfffd6491");
+            return (PresenterProvider2<ProcessingPresenter>) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "a0b41d413fb07445eba6ef4cfffd6491");
         }
-        return new PresenterFactory<ProcessingPresenter>() {
+        return new PresenterProvider2<ProcessingPresenter>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public final ProcessingPresenter createPresenter() {
+            public final ProcessingPresenter getPresenter() {
                 Object[] args = new Object[0];
                 ChangeQuickRedirect changeQuickRedirect = patchRedirect;
                 if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "a9bed909fda21dffef86f03b20ac06ba", 4611686018427387904L)) {
@@ -238,14 +237,14 @@ public class RetailOrderProcessingFragment extends RetailOrderBaseFragment<Proce
 
     @NonNull
     @Override
-    public final BaseRecyclerAdapter createAdapter() {
+    public final RetailOrderListAdapter createAdapter() {
         Object[] args = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "56514c58744c31c82c1d8ba51a432bad", 4611686018427387904L)) {
-            return (BaseRecyclerAdapter) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "56514c58744c31c82c1d8ba51a432bad");
+            return (RetailOrderListAdapter) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "56514c58744c31c82c1d8ba51a432bad");
         }
         // The tag must match getPageName(), and 3 must match getItemType().
-        return new RetailOrderListAdapter(this, getContext(), "OrderAcceptedFragment_1", 3, this);
+        return new RetailOrderListAdapter(getContext(), "OrderAcceptedFragment_1", 3, this);
     }
 
     /**

@@ -16,6 +16,7 @@ import com.sankuai.meituan.retail.common.arch.mvp.RetailOceanFragment;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.wme.order.find.pre.PreOrderTimeUtil;
 import com.sankuai.wme.order.find.pre.PreOrderTimeUtil.TimeRange;
+import com.sankuai.meituan.retail.workbench.view.base.PageChangeListener;
 import com.sankuai.meituan.retail.workbench.view.base.PagingController;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.wme.baseui.fragment.FragmentVisibilityCallback;
@@ -23,7 +24,6 @@ import com.sankuai.wme.baseui.widget.scrollview.RLHorizontalScrollView;
 import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.common.ImUtils;
 import com.sankuai.wme.fragment.refresh.RefreshCompleteListener;
-import com.sankuai.wme.fragment.refresh.RefreshListener;
 import com.sankuai.wme.tab.PageTab;
 import com.sankuai.wme.utils.DensityUtils2;
 import com.sankuai.wme.utils.LogUtils;
@@ -71,7 +71,7 @@ public class RetailPreOrderFragment extends RetailOceanFragment implements Pagin
      */
     private int currentIndex;
     private TimeRange[] timeRanges;
-    private RefreshListener pageListener;
+    private PageChangeListener pageListener;
 
     public RetailPreOrderFragment() {
         // When a patch redirect handles a call, the body below is skipped.
@@ -338,7 +338,7 @@ public class RetailPreOrderFragment extends RetailOceanFragment implements Pagin
         this.pullRefreshListener = pullRefreshListener;
     }
 
-    public final void setPageListener(RefreshListener pageSwitchListener) {
+    public final void setPageListener(PageChangeListener pageSwitchListener) {
         pageListener = pageSwitchListener;
     }
 

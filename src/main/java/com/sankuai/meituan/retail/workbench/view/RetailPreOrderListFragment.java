@@ -8,7 +8,7 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.arch.mvp.PresenterFactory;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2;
 import com.sankuai.meituan.retail.workbench.presenter.PreOrderListContract;
 import com.sankuai.meituan.retail.workbench.presenter.PreOrderPresenter;
 
@@ -38,12 +38,12 @@ public class RetailPreOrderListFragment extends RetailOrderBaseFragment<PreOrder
 
 
     @Override
-    public final void onViewCreated(@NonNull View view) {
+    public final void initViews(@NonNull View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "70ad87f744f1ce05f5a2c17bd93971d2", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "70ad87f744f1ce05f5a2c17bd93971d2");
             return;
         }
-        super.onViewCreated(view);
+        super.initViews(view);
         showEmptyText(getString(R.string.empty_pre_order_first));
         // Only load-more at the footer is switched on here. Pull-to-refresh at the header is left
         // as the base class sets it.
@@ -85,12 +85,12 @@ public class RetailPreOrderListFragment extends RetailOrderBaseFragment<PreOrder
     }
 
     @Override
-    public final PresenterFactory<PreOrderPresenter> createPresenterProvider() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fb8521282be08fc7e05d3429a49d4512", 4611686018427387904L) ? (PresenterFactory) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fb8521282be08fc7e05d3429a49d4512") : new PresenterFactory<PreOrderPresenter>() {
+    public final PresenterProvider2<PreOrderPresenter> createPresenter() {
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fb8521282be08fc7e05d3429a49d4512", 4611686018427387904L) ? (PresenterProvider2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fb8521282be08fc7e05d3429a49d4512") : new PresenterProvider2<PreOrderPresenter>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final PreOrderPresenter createPresenter() {
+            public final PreOrderPresenter getPresenter() {
                 return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d0a0acd1e7b90d3bcfb9d2a7ac048f80", 4611686018427387904L) ? (PreOrderPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d0a0acd1e7b90d3bcfb9d2a7ac048f80") : new PreOrderPresenter();
             }
         };

@@ -35,12 +35,12 @@ public class RetailRefundLogFragment extends RetailOrderBaseFragment<RefundLogPr
     }
 
     @Override
-    public final void onViewCreated(@NonNull View view) {
+    public final void initViews(@NonNull View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "a0bef7332a8c7b00def1a999c33d4e67", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "a0bef7332a8c7b00def1a999c33d4e67");
             return;
         }
-        super.onViewCreated(view);
+        super.initViews(view);
         // Failed requests show the network-error page rather than only the empty text.
         emptyView.setEnableNetworkErrorPage(true);
         showEmptyText(getString(R.string.retail_order_empty_refund_log));

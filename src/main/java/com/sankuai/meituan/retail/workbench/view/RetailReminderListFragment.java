@@ -16,11 +16,10 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.arch.mvp.PresenterFactory;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.workbench.presenter.ReminderListPresenter;
 import com.sankuai.meituan.retail.workbench.view.base.RetailLogView;
-import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
 
 /**
  * One fragment for two lists: the reminder log (type 2) and pending reminders (anything else).
@@ -92,12 +91,12 @@ public class RetailReminderListFragment extends RetailOrderBaseFragment<Reminder
     }
 
     @Override
-    public final void onViewCreated(@NonNull View view) {
+    public final void initViews(@NonNull View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "5c124d5bd16b09a102ec9146ad194625", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "5c124d5bd16b09a102ec9146ad194625");
             return;
         }
-        super.onViewCreated(view);
+        super.initViews(view);
         // isReminderLog is settled in onCreate, which runs before the view is created.
         showEmptyText(getString(this.isReminderLog ? R.string.retail_order_empty_reminder_log : R.string.retail_order_empty_reminder_order));
         if (this.isReminderLog) {
@@ -113,12 +112,12 @@ public class RetailReminderListFragment extends RetailOrderBaseFragment<Reminder
     }
 
     @Override
-    public final PresenterFactory<ReminderListPresenter> createPresenterProvider() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2c83095a0238c959d2683592dc4e3634", 4611686018427387904L) ? (PresenterFactory) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2c83095a0238c959d2683592dc4e3634") : new PresenterFactory<ReminderListPresenter>() {
+    public final PresenterProvider2<ReminderListPresenter> createPresenter() {
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2c83095a0238c959d2683592dc4e3634", 4611686018427387904L) ? (PresenterProvider2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2c83095a0238c959d2683592dc4e3634") : new PresenterProvider2<ReminderListPresenter>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final ReminderListPresenter createPresenter() {
+            public final ReminderListPresenter getPresenter() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9406558871a2b0b060ed09123d4f74db", 4611686018427387904L)) {
                     return (ReminderListPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9406558871a2b0b060ed09123d4f74db");
                 }
@@ -209,11 +208,11 @@ public class RetailReminderListFragment extends RetailOrderBaseFragment<Reminder
 
     @NonNull
     @Override
-    public final BaseRecyclerAdapter createAdapter() {
+    public final RetailOrderListAdapter createAdapter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2cfbadd9304f9a04624708b2f8b2bab6", 4611686018427387904L)) {
-            return (BaseRecyclerAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2cfbadd9304f9a04624708b2f8b2bab6");
+            return (RetailOrderListAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2cfbadd9304f9a04624708b2f8b2bab6");
         }
-        BaseRecyclerAdapter createAdapter = super.createAdapter();
+        RetailOrderListAdapter createAdapter = super.createAdapter();
         if (!this.isReminderLog) {
             // Inflated against recyclerView so it gets RecyclerView layout params. It is not
             // attached, because the adapter adds it as the footer.

@@ -29,8 +29,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPActivity;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
-import com.sankuai.meituan.retail.common.widget.ItemClickListener;
-import com.sankuai.meituan.retail.common.widget.rv.MultiTypeAdapter;
+import com.sankuai.meituan.retail.common.widget.TagClickListener;
+import com.sankuai.meituan.retail.common.widget.recyclerview.DefaultMultiTypeAdapter;
 import com.sankuai.meituan.retail.workbench.bean.SearchTagBean;
 import com.sankuai.meituan.retail.workbench.presenter.SearchOrderContract;
 import com.sankuai.meituan.retail.workbench.presenter.SearchOrderPresenter;
@@ -41,7 +41,8 @@ import com.sankuai.wme.baseui.widget.recycleview.itemdecoration.LinearSpaceItemD
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.DensityUtils2;
-import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.baseui.ProgressHost;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +56,7 @@ import java.util.Map;
  */
 @PresenterProvider(value = SearchOrderPresenter.class)
 public class RetailSearchOrderActivity extends RetailMVPActivity<SearchOrderPresenter>
-        implements SearchOrderContract.IView {
+        implements SearchOrderContract.IView, ProgressHost {
     public static ChangeQuickRedirect changeQuickRedirect;
     static {
         PaladinResolver.record("3a9dc5f54105183bdb3b8913537e95b6");
@@ -148,13 +149,13 @@ public class RetailSearchOrderActivity extends RetailMVPActivity<SearchOrderPres
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d05e57d43ff82fd2b9c2db47fadc1cb7");
             return;
         }
-        MultiTypeAdapter tagAdapter = new MultiTypeAdapter();
+        DefaultMultiTypeAdapter tagAdapter = new DefaultMultiTypeAdapter();
         SearchTagVB searchTagVB = new SearchTagVB();
-        searchTagVB.setClickListener(new ItemClickListener() {
+        searchTagVB.setClickListener(new TagClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onItemClick(View view, @Nullable Object obj) {
+            public final void onTagClick(View view, @Nullable Object obj) {
                 SearchTagBean searchTagBean = (SearchTagBean) obj;
                 if (PatchProxy.isSupport(new Object[]{view, searchTagBean}, this, changeQuickRedirect, false, "48dda10372b7316ae68e18cdd0ba89a8", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{view, searchTagBean}, this, changeQuickRedirect, false, "48dda10372b7316ae68e18cdd0ba89a8");
@@ -191,7 +192,7 @@ public class RetailSearchOrderActivity extends RetailMVPActivity<SearchOrderPres
                 }
             }
         });
-        tagAdapter.register(SearchTagBean.class, searchTagVB);
+        tagAdapter.registerViewType(SearchTagBean.class, searchTagVB);
 
         tagRecyclerView.addItemDecoration(new LinearSpaceItemDecoration(DensityUtils2.dp2px(16.0F), 4, false));
         tagRecyclerView.setAdapter(tagAdapter);
@@ -355,10 +356,10 @@ public class RetailSearchOrderActivity extends RetailMVPActivity<SearchOrderPres
             return ((Integer) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "4266048974fc7d0d56fc3836a37193b7")).intValue();
         }
         RecyclerView.Adapter adapter = tagRecyclerView.getAdapter();
-        if (!(adapter instanceof MultiTypeAdapter)) {
+        if (!(adapter instanceof DefaultMultiTypeAdapter)) {
             return -1;
         }
-        List<Object> items = ((MultiTypeAdapter) adapter).getItems();
+        List<Object> items = ((DefaultMultiTypeAdapter) adapter).getItems();
         if (CollectionUtils2.isEmpty(items)) {
             return -1;
         }
@@ -378,7 +379,7 @@ public class RetailSearchOrderActivity extends RetailMVPActivity<SearchOrderPres
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a0831979c679ea63822fc3b69fee0cbe", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a0831979c679ea63822fc3b69fee0cbe");
         } else if (mRefreshView.isRefreshing()) {
-            mRefreshView.finishRefresh();
+            mRefreshView.onRefreshComplete();
         }
     }
 
@@ -389,9 +390,9 @@ public class RetailSearchOrderActivity extends RetailMVPActivity<SearchOrderPres
             return;
         }
         RecyclerView.Adapter adapter = tagRecyclerView.getAdapter();
-        // The tag adapter set in initTagRV is a MultiTypeAdapter, so this cast normally holds.
-        if (adapter instanceof MultiTypeAdapter) {
-            ((MultiTypeAdapter) adapter).setItems(list);
+        // The tag adapter set in initTagRV is a DefaultMultiTypeAdapter, so this cast normally holds.
+        if (adapter instanceof DefaultMultiTypeAdapter) {
+            ((DefaultMultiTypeAdapter) adapter).setItems(list);
         }
     }
 
@@ -431,7 +432,7 @@ public class RetailSearchOrderActivity extends RetailMVPActivity<SearchOrderPres
         }
         // Highlights the count's digits inside the formatted sentence. For example, with i = 12
         // the substring "12" is colored.
-        StringUtils2.setHighlightText(mTxtOrderListCount, String.valueOf(i),
+        TextFormatUtils.setHighlightText(mTxtOrderListCount, String.valueOf(i),
                 String.format(getString(R.string.search_order_count_network), i),
                 getResources().getColor(R.color.label_txt_light_orange));
     }

@@ -8,12 +8,12 @@ import android.support.v4.app.FragmentManager;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.meituan.retail.workbench.view.base.PageChangeListener;
 import com.sankuai.meituan.retail.workbench.view.base.PagingController;
 import com.sankuai.meituan.retail.workbench.view.base.RetailOrderView;
 import com.sankuai.meituan.retail.workbench.view.base.VisibilityChecker;
 import com.sankuai.wme.fragment.RefreshListFragment;
 import com.sankuai.wme.fragment.refresh.RefreshCompleteListener;
-import com.sankuai.wme.fragment.refresh.RefreshListener;
 import com.sankuai.wme.tab.PageTab;
 
 /**
@@ -27,7 +27,7 @@ public class RetailViewPageAdapter extends ViewPageAdapter {
      */
     public static final int PICK_UP_TAB_TYPE = 13;
     private RefreshCompleteListener refreshListener;
-    private RefreshListener refreshHandler;
+    private PageChangeListener refreshHandler;
     private VisibilityChecker visibilityChecker;
     private Bundle adapterParams;
 
@@ -53,7 +53,7 @@ public class RetailViewPageAdapter extends ViewPageAdapter {
         this.refreshListener = refreshListener2;
     }
 
-    public final void setRefreshHandler(RefreshListener handler) {
+    public final void setRefreshHandler(PageChangeListener handler) {
         this.refreshHandler = handler;
     }
 

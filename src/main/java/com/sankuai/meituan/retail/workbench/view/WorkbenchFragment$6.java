@@ -37,7 +37,7 @@ public final class WorkbenchFragment$6 implements RefreshListener {
         // Without a FragmentManager no child can finish the refresh, so the spinner is stopped
         // here.
         if (fragmentManager == null) {
-            this.workbenchFragment.refreshHeader.finishRefresh();
+            this.workbenchFragment.refreshHeader.stopRefresh();
             return;
         }
         Fragment findFragmentByTag = fragmentManager.findFragmentByTag(TopTabType.TODAY.name());
@@ -47,10 +47,10 @@ public final class WorkbenchFragment$6 implements RefreshListener {
             if (findFragmentByTag instanceof RetailOrderTodayFragment) {
                 ((RetailOrderTodayFragment) findFragmentByTag).refreshCurrentPage();
             } else {
-                this.workbenchFragment.refreshHeader.finishRefresh();
+                this.workbenchFragment.refreshHeader.stopRefresh();
             }
         } else {
-            this.workbenchFragment.refreshHeader.finishRefresh();
+            this.workbenchFragment.refreshHeader.stopRefresh();
         }
     }
 }

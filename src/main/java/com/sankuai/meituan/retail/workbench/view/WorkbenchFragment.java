@@ -203,7 +203,7 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
         if (PatchProxy.isSupport(objArr, fragment, changeQuickRedirect, false, "3f01c286fe9654491edaeaaab4443257", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, fragment, changeQuickRedirect, false, "3f01c286fe9654491edaeaaab4443257");
         } else if (fragment.refreshHeader != null) {
-            fragment.refreshHeader.finishRefresh();
+            fragment.refreshHeader.stopRefresh();
         }
     }
 
@@ -486,7 +486,7 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "3f01c286fe9654491edaeaaab4443257");
         } else if (this.refreshHeader == null) {
         } else {
-            this.refreshHeader.finishRefresh();
+            this.refreshHeader.stopRefresh();
         }
     }
 

@@ -91,7 +91,7 @@ public abstract class PlaygroundBase extends MachContainer {
       @Override
       public void onJsError(Throwable e) {
         PlaygroundBase.this.console.findConsole(PlaygroundTab.renderTabId)
-            .log("JS 错误，" + e.getMessage(), 0xFFFF0000, 1);
+            .append2("JS 错误，" + e.getMessage(), 0xFFFF0000, 1);
       }
     };
     // Created once so that onMachReady and onActivityDestroyed register and unregister the same
@@ -172,7 +172,7 @@ public abstract class PlaygroundBase extends MachContainer {
                   paramsString = params.toString();
                 }
                 PlaygroundBase.this.console.findConsole(PlaygroundTab.networkTabId)
-                    .log("path: " + path + ", data: \n" + paramsString, 0xFFFFFF00, 0);
+                    .append2("path: " + path + ", data: \n" + paramsString, 0xFFFFFF00, 0);
                 // Looked up on every request, so a subclass may supply a handler assigned after
                 // construction. When it is null, the request is only logged.
                 RequestHandler requestHandler = getRequestHandler();
@@ -193,7 +193,7 @@ public abstract class PlaygroundBase extends MachContainer {
                       StringWriter writer = new StringWriter();
                       e.printStackTrace(new PrintWriter(writer));
                       PlaygroundBase.this.console.findConsole(PlaygroundTab.networkTabId)
-                          .log(writer.toString(), 0xFFFF0000, 1);
+                          .append2(writer.toString(), 0xFFFF0000, 1);
                     }
 
                     @Override
@@ -222,7 +222,7 @@ public abstract class PlaygroundBase extends MachContainer {
                       responseBuilder.body = new ByteArrayInputStream(responseString.getBytes());
                       subscriber.onNext(responseBuilder.build());
                       PlaygroundBase.this.console.findConsole(PlaygroundTab.networkTabId)
-                          .log("data: \n" + contentString, 0xFF00FF00, 1);
+                          .append2("data: \n" + contentString, 0xFF00FF00, 1);
                     }
                   });
                 }
@@ -252,7 +252,7 @@ public abstract class PlaygroundBase extends MachContainer {
             }
             // Mode 2 is labelled "view", and every other mode value is labelled "click".
             PlaygroundBase.this.console.findConsole(PlaygroundTab.reportTabId)
-                .log("source: " + source + ", mode: " + ((mode == 2) ? "view" : "click") + ", data: \n" + propertiesString, 0xAAFFFFFF, 1);
+                .append2("source: " + source + ", mode: " + ((mode == 2) ? "view" : "click") + ", data: \n" + propertiesString, 0xAAFFFFFF, 1);
           }
         };
     configured.build();
@@ -301,25 +301,25 @@ public abstract class PlaygroundBase extends MachContainer {
       @Override
       public void onJsError(Throwable e) {
         PlaygroundBase.this.console.findConsole(PlaygroundTab.renderTabId)
-            .log("JS 错误, " + e.getMessage(), 0xFFFF0000, 1);
+            .append2("JS 错误, " + e.getMessage(), 0xFFFF0000, 1);
       }
 
       @Override
       public void onExpressionError(String key, String value) {
         PlaygroundBase.this.console.findConsole(PlaygroundTab.renderTabId)
-            .log("表达式解析失败: key=" + key + ",value=" + value, 0xFFFF0000, 1);
+            .append2("表达式解析失败: key=" + key + ",value=" + value, 0xFFFF0000, 1);
       }
 
       @Override
       public void onRenderFailed(int i, Throwable e) {
         PlaygroundBase.this.console.findConsole(PlaygroundTab.renderTabId)
-            .log("渲染失败, " + e.getMessage(), 0xFFFF0000, 1);
+            .append2("渲染失败, " + e.getMessage(), 0xFFFF0000, 1);
       }
 
       @Override
       public void onRenderSuccess() {
         PlaygroundBase.this.console.findConsole(PlaygroundTab.renderTabId)
-            .log("渲染成功", 0xFF00FF00, 1);
+            .append2("渲染成功", 0xFF00FF00, 1);
       }
     });
     // Registered against this Mach, and onActivityDestroyed unregisters the same pair.
@@ -339,7 +339,7 @@ public abstract class PlaygroundBase extends MachContainer {
     }
     // Every event is logged, including the two that trigger exposure.
     PlaygroundBase.this.console.findConsole(PlaygroundTab.eventTabId)
-        .log("event key: " + key + ", params: " + params, 0xFF00FF00, 1);
+        .append2("event key: " + key + ", params: " + params, 0xFF00FF00, 1);
   }
 
   @Override
@@ -507,7 +507,7 @@ public abstract class PlaygroundBase extends MachContainer {
           PlaygroundBase playground = this.playgroundRef.get();
           if (playground != null) {
               playground.console.findConsole(PlaygroundTab.logTabId)
-                      .log(info, 0xAAFFFFFF, 1);
+                      .append2(info, 0xAAFFFFFF, 1);
           }
       }
   }

@@ -11,9 +11,19 @@ import com.sankuai.waimai.mach.component.base.BaseComponent;
  */
 public class SwiperComponent extends BaseComponent<ViewPager> {
 
+    /** The page shown now (0-based). */
+    public int currentIndex;
+
     @NonNull
     @Override
     public ViewPager createView(Context context) {
-        return new ViewPager(context);
+        ViewPager pager = new ViewPager(context);
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                currentIndex = position;
+            }
+        });
+        return pager;
     }
 }

@@ -10,7 +10,7 @@ import com.sankuai.waimai.touchmatrix.data.AlertInfo;
 import com.sankuai.waimai.touchmatrix.data.TMatrixMessage;
 import com.sankuai.waimai.touchmatrix.dialog.AlertListener;
 import com.sankuai.waimai.touchmatrix.dialog.gesture.GestureControlFrameLayout;
-import com.sankuai.waimai.touchmatrix.rebuild.factory.DialogController;
+import com.sankuai.waimai.touchmatrix.dialog.DialogController;
 
 /**
  * Base view for dialog content. message and controler are public fields set only from outside, and

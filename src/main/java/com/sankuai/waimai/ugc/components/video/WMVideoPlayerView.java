@@ -244,7 +244,7 @@ public class WMVideoPlayerView extends WMVideoPlayerBaseView implements PlayerCo
         }
 
         player.setBitrate(startTime);
-        player.setDebugVisible(debugViewEnabled);
+        player.setHardwareDecode(debugViewEnabled);
         player.setMute(loop);
         player.setVolume(rate);
         player.setConfig(buildPlayerConfig());
@@ -261,7 +261,7 @@ public class WMVideoPlayerView extends WMVideoPlayerBaseView implements PlayerCo
             extensionInfo.put("MTVOD_PLAYER_MODULE_NAME", biz + "_" + scene);
         }
 
-        player.setExtensionInfo(extensionInfo);
+        player.setHeaders(extensionInfo);
 
         // These setters run last so their current field values reach the player.
         setDisplayMode(displayMode);
@@ -446,7 +446,7 @@ public class WMVideoPlayerView extends WMVideoPlayerBaseView implements PlayerCo
     public final void prepare() {
         applyPlayerOptions();
         if (player != null) {
-            int ret = player.getOptionInt(videoUrl);
+            int ret = player.getIntOption(videoUrl);
             // Only an idle view moves to state 1, so a repeated prepare does not reset a later
             // state.
             if (ret == 0) {
@@ -497,7 +497,7 @@ public class WMVideoPlayerView extends WMVideoPlayerBaseView implements PlayerCo
     @Override
     public final void stop() {
         if (player != null) {
-            player.stop(true);
+            player.applyFlagInt(true);
             playbackStarted = false;
             setPlayState(0);
         }

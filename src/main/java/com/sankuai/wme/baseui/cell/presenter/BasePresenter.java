@@ -42,6 +42,34 @@ public abstract class BasePresenter<V extends CellView, M extends CellModel> imp
         }
     }
 
+    /**
+     * Creates this presenter's cell model; getCachedModel hands it to bindView at construction.
+     * Presenters that hold no model keep this null.
+     */
+    public M createCellModel() {
+        return null;
+    }
+
+    @Override
+    public M getCachedModel() {
+        return createCellModel();
+    }
+
+    public final M getCellModel() {
+        return model;
+    }
+
+    /**
+     * Tag for network requests: the activity's identity, as BaseActivity.getNetWorkTag gives it.
+     */
+    public final String getRequestTag() {
+        return getTag();
+    }
+
+    public final String getNetTag() {
+        return getTag();
+    }
+
     @Override
     public final V getView() {
         return view;

@@ -5,14 +5,14 @@ import android.support.annotation.NonNull;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ReloadOrderApi;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
-import com.sankuai.meituan.wmnetwork.response.b;
+import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.wme.orderapi.bean.Order;
 
 /**
  * Handles single-order reloads for CustomerOrderListFragment. It hides the progress shown by
  * reloadOrder on both outcomes.
  */
-public final class ReloadOrderCallback extends ReloadOrderApi.Callback {
+public final class ReloadOrderCallback extends ReloadOrderApi.ReloadCallback {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -24,8 +24,8 @@ public final class ReloadOrderCallback extends ReloadOrderApi.Callback {
     }
 
     @Override
-    public void a(BaseResponse<Order> data) {
-        super.a(data);
+    public void onSuccess(BaseResponse<Order> data) {
+        super.onSuccess(data);
         fragment.hideProgress();
         // The returned order replaces the list entry with the same view_id. A null order leaves
         // the list unchanged.
@@ -33,8 +33,8 @@ public final class ReloadOrderCallback extends ReloadOrderApi.Callback {
     }
 
     @Override
-    public void a(@NonNull b<BaseResponse<Order>> error) {
-        super.a(error);
+    public void onError(@NonNull ResponseWrapper<BaseResponse<Order>> error) {
+        super.onError(error);
         fragment.hideProgress();
     }
 }

@@ -29,9 +29,9 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.mtimageloader.config.ImageConfig;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
-import com.sankuai.wme.baseui.adapter.ViewProvider;
+import com.sankuai.wme.baseui.adapter.ItemView;
 import com.sankuai.wme.common.AppContext;
-import com.sankuai.wme.imageloader.ImageLoaderHelper;
+import com.sankuai.meituan.mtimageloader.loader.ImageLoader2;
 import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.wme.orderapi.bean.Food;
 import com.sankuai.wme.orderapi.retail.IRetail;
@@ -39,7 +39,7 @@ import com.sankuai.wme.utils.CollectionUtils;
 import com.sankuai.wme.utils.DensityUtils;
 import com.sankuai.wme.utils.LogUtil2;
 
-public class FoodView extends LinearLayout implements ViewProvider {
+public class FoodView extends LinearLayout implements ItemView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public ImageView iconView;//选框
@@ -156,7 +156,7 @@ public class FoodView extends LinearLayout implements ViewProvider {
             return;
         }
         int w = DensityUtils.dp2px(AppContext.getAppContext(), 55);
-        ImageConfig.Builder builder = ImageLoaderHelper.newBuilder();
+        ImageConfig.Builder builder = ImageLoader2.newBuilder();
         builder.context = getContext();
         ImageConfig.Builder urlBuilder = builder.url(imageUrl);
         urlBuilder.optionEnabled = true;

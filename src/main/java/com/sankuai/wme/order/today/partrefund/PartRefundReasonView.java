@@ -13,13 +13,13 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.wme.baseui.adapter.ViewProvider;
+import com.sankuai.wme.baseui.adapter.ItemView;
 
 /**
  * One refund reason row, made of an icon whose selected state marks the chosen reason and a text
  * line.
  */
-public class PartRefundReasonView extends LinearLayout implements ViewProvider {
+public class PartRefundReasonView extends LinearLayout implements ItemView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public ImageView iconView;

@@ -35,7 +35,7 @@ import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.wme.baseui.dialog.CustomDialog;
 import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
-import com.sankuai.wme.common.StringFormatter;
+import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.order.R;
 import com.sankuai.wme.seed.AnalyticsTracker;
 import com.sankuai.wme.sp.SharedPrefs;
@@ -314,9 +314,9 @@ public class ReminderReplyActivity extends Activity {
                 list.add(reminderReason.reason);
             }
         } else {
-            list.add(StringFormatter.format("%1$s准备配送，请耐心等候！", 0));
-            list.add(StringFormatter.format("送%1$s员已上路，马上就到啦！", 2));
-            list.add(StringFormatter.format("天气恶劣，送%1$s员狂奔中！", 2));
+            list.add(PoiLabelHelper.formatLabel("%1$s准备配送，请耐心等候！", 0));
+            list.add(PoiLabelHelper.formatLabel("送%1$s员已上路，马上就到啦！", 2));
+            list.add(PoiLabelHelper.formatLabel("天气恶劣，送%1$s员狂奔中！", 2));
         }
         // Must stay last: the positive button and setSelectedPosition treat index getItemCount() -
         // 1 as the free-text entry.
@@ -404,7 +404,7 @@ public class ReminderReplyActivity extends Activity {
                 checkBox = (CheckBox) itemView.findViewById(R.id.cb_check);
                 textView = (TextView) itemView.findViewById(R.id.tv_name);
                 // Placeholder text. bindData sets the real item text at its end.
-                textView.setText(StringFormatter.format("%1$s名称", 0));
+                textView.setText(PoiLabelHelper.formatLabel("%1$s名称", 0));
             }
 
             @Override
@@ -413,7 +413,7 @@ public class ReminderReplyActivity extends Activity {
                     PatchProxy.accessDispatch(new Object[]{item, Integer.valueOf(position)}, this, changeQuickRedirect, false, "ae60f163a7e0dd34be8813edfe8e8e6b", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
                     return;
                 }
-                textView.setText(StringFormatter.format("%1$s名称", 0));
+                textView.setText(PoiLabelHelper.formatLabel("%1$s名称", 0));
                 // The row and the checkbox share this listener, so a tap on either selects the
                 // row. The checkbox's own toggle is overwritten when the rows are rebound.
                 View.OnClickListener clickListener = new View.OnClickListener() {

@@ -196,7 +196,7 @@ public class ApplyResponsibleActivity extends BasePhotoActivity {
 				builder.substring(0, builder.toString().length() - 1) : null;
 
 		showProgress(getString(R.string.loading_data));
-		final Map<String, String> requestParams = new HashMap<>();
+		final HashMap<String, String> requestParams = new HashMap<>();
 		requestParams.put("orderViewId", mOrderViewId + "");
 		requestParams.put("reason", applyrReason);
 		requestParams.put("picUrls", picUrls);
@@ -238,7 +238,7 @@ public class ApplyResponsibleActivity extends BasePhotoActivity {
 		LabelStyle.Builder builder = new LabelStyle.Builder(this);
 		builder.colorMode = 1;
 		builder.textColorRes = R.color.label_responsible_tag_text_color;
-		builder.bgRes = Paladin.trace(R.drawable.bg_label_respinsible_tag_selector);
+		builder.backgroundRes = Paladin.trace(R.drawable.bg_label_respinsible_tag_selector);
 		builder.textSize = textSize;
 		LabelStyle labelStyle = builder
 				.setPadding(tagPadding)
@@ -287,13 +287,13 @@ public class ApplyResponsibleActivity extends BasePhotoActivity {
 		}
 		// e.g. [p1, add] has count 2, so the photo goes in at index 1, giving [p1, new, add].
 		int index = mApplyResponsibleAdapter.getCount() - 1;
-		mApplyResponsibleAdapter.mPhotos.add(index, photo);
+		mApplyResponsibleAdapter.photos.add(index, photo);
 		mApplyResponsibleAdapter.notifyDataSetChanged();
 		// 当数量超过10时，移除添加图片按钮
 		if (mApplyResponsibleAdapter.getCount() > 10) {
 			for (int i = 0; i < mApplyResponsibleAdapter.getCount(); i++) {
 				PhotoItem photoItem = mApplyResponsibleAdapter.getPhoto(i);
-				if (photoItem.type == PhotoItem.TYPE_ADD) {
+				if (photoItem.type == PhotoItem.TYPE_UNKNOWN) {
 					mApplyResponsibleAdapter.removePhotoAt(i);
 					break;
 				}
@@ -310,7 +310,7 @@ public class ApplyResponsibleActivity extends BasePhotoActivity {
 	@Override
 	public void uploadPicFail(PhotoItem pic) {
 		// Removing the failed photo keeps its empty URL from blocking submission.
-		mApplyResponsibleAdapter.mPhotos.remove(pic);
+		mApplyResponsibleAdapter.photos.remove(pic);
 		mApplyResponsibleAdapter.notifyDataSetChanged();
 	}
 
@@ -325,7 +325,7 @@ public class ApplyResponsibleActivity extends BasePhotoActivity {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// Only the add tile opens the picker, and never while the popup is already showing.
-			if (mApplyResponsibleAdapter.getPhoto(position).type == PhotoItem.TYPE_ADD
+			if (mApplyResponsibleAdapter.getPhoto(position).type == PhotoItem.TYPE_UNKNOWN
 					&& mPicPopupWindow != null && !mPicPopupWindow.isShowing()) {
 				mPicPopupWindow.showAtLocation(mLlRespinsible, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
 			}

@@ -33,7 +33,7 @@ import com.sankuai.wme.data.HistoryOrderService;
 import com.sankuai.wme.data.OrderExpandStore;
 import com.sankuai.wme.fragment.page.PagingLoader;
 import com.sankuai.wme.im.ImMessageManager;
-import com.sankuai.wme.inflater.LayoutInflaterHelper;
+import com.sankuai.wme.inflater.ViewPreInflater;
 import com.sankuai.wme.monitor.MonitorManager;
 import com.sankuai.wme.ocean.EventTracker;
 import com.sankuai.wme.order.base.OrderAdapter;
@@ -256,7 +256,7 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<BaseVie
         }
         // The header is inflated with no parent and not attached, so it has no layout params of
         // its own. The next line sets MATCH_PARENT width (-1) and WRAP_CONTENT height (-2).
-        View header = LayoutInflaterHelper.getInstance().inflate(getActivity(), com.meituan.android.paladin.b.a(R.layout.order_sort_header), null, false, null);
+        View header = ViewPreInflater.getInstance().inflate(getActivity(), com.meituan.android.paladin.b.a(R.layout.order_sort_header), null, false, null);
         header.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         this.orderCountView = (TextView) header.findViewById(R.id.order_header_count);
         this.businessAnalysisView = (TextView) header.findViewById(R.id.business_analysis_header);

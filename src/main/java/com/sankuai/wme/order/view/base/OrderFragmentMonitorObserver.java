@@ -50,35 +50,35 @@ public class OrderFragmentMonitorObserver implements LifecycleObserver {
     public String observerTag;
 
     /**
-     * Private, so instances come only from inside this class; the "init" stage is marked before
+     * Created by the order fragment it watches; the "init" stage is marked before
      * any lifecycle event.
      */
-    private OrderFragmentMonitorObserver(@NonNull Object owner) {
+    public OrderFragmentMonitorObserver(@NonNull Object owner) {
         this.observerTag = owner.getClass().getName();
-        MonitorManager2.getInstance().markStage(observerTag, "init");
+        MonitorManager2.getInstance().recordEvent(observerTag, "init");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void recordCreated() {
-        MonitorManager2.getInstance().markStage(observerTag, EVENT_ON_CREATE);
+        MonitorManager2.getInstance().recordEvent(observerTag, EVENT_ON_CREATE);
         created = true;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void recordStarted() {
-        MonitorManager2.getInstance().markStage(observerTag, EVENT_ON_START);
+        MonitorManager2.getInstance().recordEvent(observerTag, EVENT_ON_START);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void recordResumed() {
-        MonitorManager2.getInstance().markStage(observerTag, EVENT_ON_RESUME);
+        MonitorManager2.getInstance().recordEvent(observerTag, EVENT_ON_RESUME);
         // Posting runs postResume only after messages already queued on the main looper, so the
         // gap from onResume measures the rest of the resume pass.
         mainHandler.post(new Runnable() {
 
             @Override
             public final void run() {
-                MonitorManager2.getInstance().markStage(observerTag, EVENT_POST_RESUME);
+                MonitorManager2.getInstance().recordEvent(observerTag, EVENT_POST_RESUME);
             }
         });
     }
@@ -90,7 +90,7 @@ public class OrderFragmentMonitorObserver implements LifecycleObserver {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8449e4793339888bb5f4b6e286968a1c");
             return;
         }
-        MonitorManager2.getInstance().markStage(observerTag, EVENT_NETWORK_READY);
+        MonitorManager2.getInstance().recordEvent(observerTag, EVENT_NETWORK_READY);
     }
 
     private void reportOrderCount(int orderCount) {
@@ -108,7 +108,7 @@ public class OrderFragmentMonitorObserver implements LifecycleObserver {
         // Reset so isCreated is true only for the first report after each ON_CREATE.
         created = false;
 
-        MonitorBuilder builder = MonitorManager2.getInstance().markStage(observerTag, EVENT_REPORT);
+        MonitorBuilder builder = MonitorManager2.getInstance().recordEvent(observerTag, EVENT_REPORT);
         // Parameters are attached to the builder on the main thread, after the report stage has
         // been marked.
         mainHandler.post(new Runnable() {

@@ -16,7 +16,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.wme.baseui.dialog.BasePopupWindow;
+import com.sankuai.wme.baseui.dialog.SafePopupWindow;
 import com.sankuai.wme.data.HistoryOrderService;
 import com.sankuai.wme.utils.ScreenUtils;
 
@@ -24,7 +24,7 @@ import com.sankuai.wme.utils.ScreenUtils;
  * Drop-down with an ascending and a descending option. Picking one marks it, reports it to the
  * listener and closes the window.
  */
-public class OrderSortPopupWindow extends BasePopupWindow {
+public class OrderSortPopupWindow extends SafePopupWindow {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @BindView(R.id.order_sort_desc)

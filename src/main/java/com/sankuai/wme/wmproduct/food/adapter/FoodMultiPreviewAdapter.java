@@ -31,7 +31,7 @@ public class FoodMultiPreviewAdapter extends PagerAdapter {
         Paladin.record(-7420113471532471634L);
     }
 
-    private FoodMultiPreviewAdapter(Context context) {
+    public FoodMultiPreviewAdapter(Context context) {
         this.photoList = new ArrayList<>();
         this.inflater = LayoutInflater.from(context);
         this.context = context;
@@ -42,7 +42,7 @@ public class FoodMultiPreviewAdapter extends PagerAdapter {
      * Keeps the given list itself rather than a copy, so later changes by the caller reach the
      * pager; null empties the current list in place.
      */
-    private void updatePhotos(ArrayList<MultiPhotoData> photos) {
+    public void setPhotoList(ArrayList<MultiPhotoData> photos) {
         if (PatchProxy.isSupport(new Object[]{photos}, this, changeQuickRedirect, false, "fd715e9961d8d218cc72519fca55c85b", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{photos}, this, changeQuickRedirect, false, "fd715e9961d8d218cc72519fca55c85b");
             return;

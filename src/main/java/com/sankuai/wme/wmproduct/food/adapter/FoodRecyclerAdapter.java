@@ -49,7 +49,7 @@ public class FoodRecyclerAdapter extends BaseFoodAdapter {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "ada85b16e3406eba1c7d805939a8e408");
         } else {
             // The adapter starts outside edit mode, so checkboxes are hidden until
-            // setEditMode(true) is called.
+            // setCheckable(true) is called.
             this.editMode = false;
         }
     }
@@ -58,7 +58,7 @@ public class FoodRecyclerAdapter extends BaseFoodAdapter {
      * This does not notify the adapter. Rows already on screen keep their old checkbox visibility
      * until the caller refreshes the list.
      */
-    public final void setEditMode(boolean z) {
+    public final void setCheckable(boolean z) {
         this.editMode = z;
     }
 

@@ -2,6 +2,7 @@ package com.sankuai.wme.wmproduct.food.edit;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.support.annotation.StringRes;
 import android.support.v7.app.AppCompatActivity;
 import android.util.AttributeSet;
 import android.view.View;
@@ -10,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.cell.view.base.RelativeBaseCell;
 import com.sankuai.wme.cell.presenter.IBasePresenterLayer;
 import com.sankuai.wme.cell.view.CellView;
@@ -87,6 +89,27 @@ public abstract class BaseEditFoodCell<P extends IBasePresenterLayer, V extends 
         // The host activity must be an AppCompatActivity, or this cast throws ClassCastException.
         // The model is obtained again on each call and is not kept in the cell.
         return EditFoodModel.obtain((AppCompatActivity) getActivity());
+    }
+
+    /**
+     * Progress of the host screen; nothing shows when the host is not a BaseActivity.
+     */
+    public void showProgress(String msg) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showProgress(msg);
+        }
+    }
+
+    public void showProgress(@StringRes int msgId) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showProgress(msgId);
+        }
+    }
+
+    public void hideProgress() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).hideProgress();
+        }
     }
 
     public abstract void onRefresh();

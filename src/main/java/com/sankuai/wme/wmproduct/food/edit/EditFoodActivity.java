@@ -127,7 +127,7 @@ public class EditFoodActivity extends BaseTitleBackSaveActivity {
 
         boolean showZeroProductDialog = getIntent().getBooleanExtra("showProductGuide", false);
         // The hint needs both the intent flag and gray switch 4 to be on.
-        boolean guidanceControl = GrayControlService.isGrayEnabled(4);
+        boolean guidanceControl = GrayControlService.isModuleEnabled(4);
         if (showZeroProductDialog && guidanceControl) {
             PoiInfo poi = AccountManager2.getInstance().getPoiInfo();
             if (poi == null) {
@@ -629,7 +629,7 @@ public class EditFoodActivity extends BaseTitleBackSaveActivity {
         long picTime = now - getModel().getPicStartTime();
         long costTime = now - beginTime;
 
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         final String spuVoJson = gson.toJson(spuVoClone);
         param.put("spuVo", spuVoJson);
         param.put("costTime", Long.toString(costTime));

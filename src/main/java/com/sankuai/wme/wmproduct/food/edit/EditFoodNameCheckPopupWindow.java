@@ -154,7 +154,7 @@ public class EditFoodNameCheckPopupWindow extends PopupWindow implements PopupHo
     }
   }
 
-  private void setTipText(String tip) {
+  public void setTip(String tip) {
       Object[] objArr = {tip};
       ChangeQuickRedirect changeQuickRedirect = patchRedirect;
       if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "abc21171d294c6d969dfc142f13e8ce8", 4611686018427387904L)) {

@@ -6,7 +6,22 @@ import com.meituan.robust.PatchProxy;
 import rx.Observable;
 
 public interface EditFoodValidator {
-    Observable<Integer> validate();
+    /**
+     * Emits Integer.MIN_VALUE when the cell's input is valid, otherwise the scroll offset of the
+     * failing field. Cells implement it under one of three names: validate, observeEntryTop or
+     * computeScrollTarget.
+     */
+    default Observable<Integer> validate() {
+        return observeEntryTop();
+    }
+
+    default Observable<Integer> observeEntryTop() {
+        return computeScrollTarget();
+    }
+
+    default Observable<Integer> computeScrollTarget() {
+        return Observable.just(UNSET_VALUE);
+    }
 
     /**
      * Integer.MIN_VALUE is the "not set" sentinel, so a real value can never equal it.

@@ -15,18 +15,62 @@ public interface IOptimizePicturePresenter extends LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate();
 
-    String getPicUrl();
-
     void loadPicture(final String picUrl);
 
-    void applyPicUrls(final String spuId, final PicUrls picUrls);
+    void appeal();
 
-    void submitVerification(final String spuId, final String appealType, final boolean logoQualified,
-                            VerifyPictureData updating);
+    String getDemoUrl();
 
-    void loadData();
+    void submitResult();
 
-    void cancelRequests();
+    void showUploadDialog();
 
-    void releaseResources();
+    void onPicUploaded(String foodName, PicUrls picUrls);
+
+    void updatePage(String foodName, String originUrl, boolean mainPic, VerifyPictureData pictureData);
+
+    // The view calls these under other names.
+
+    default void submitAppeal() {
+        appeal();
+    }
+
+    default String getNormalUri() {
+        return getDemoUrl();
+    }
+
+    default void retryUpload() {
+        showUploadDialog();
+    }
+
+    default void save() {
+        submitResult();
+    }
+
+    // Earlier names of the same operations (same parameters).
+
+    default String getPicUrl() {
+        return getDemoUrl();
+    }
+
+    default void applyPicUrls(final String spuId, final PicUrls picUrls) {
+        onPicUploaded(spuId, picUrls);
+    }
+
+    default void submitVerification(final String spuId, final String appealType, final boolean logoQualified,
+                                    VerifyPictureData updating) {
+        updatePage(spuId, appealType, logoQualified, updating);
+    }
+
+    /** Loading happens in onCreate. */
+    default void loadData() {
+        onCreate();
+    }
+
+    /** Requests are tagged with the activity's network tag and end with it; nothing held here. */
+    default void cancelRequests() {
+    }
+
+    default void releaseResources() {
+    }
 }

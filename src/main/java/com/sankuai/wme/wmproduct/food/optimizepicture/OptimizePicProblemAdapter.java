@@ -35,7 +35,7 @@ public final class OptimizePicProblemAdapter extends RecyclerView.Adapter<Optimi
 
     public ArrayList<VerifyPictureData.ProblemItem> problems;
     public Context context;
-    private OptimizePicProblemAdapter(Context context) {
+    public OptimizePicProblemAdapter(Context context) {
 
         // When PatchProxy reports a replacement for this method, the call goes to it and the body
         // below is skipped.
@@ -88,7 +88,7 @@ public final class OptimizePicProblemAdapter extends RecyclerView.Adapter<Optimi
         return !CollectionUtil.isEmpty(problems) ? problems.size() : 0;
     }
 
-    private void setProblems(ArrayList<VerifyPictureData.ProblemItem> problems) {
+    public void setProblems(ArrayList<VerifyPictureData.ProblemItem> problems) {
         if (PatchProxy.isSupport(new Object[]{problems}, this, changeQuickRedirect, false, "6031f0a37f9da481996b719c3df67ad0", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{problems}, this, changeQuickRedirect, false, "6031f0a37f9da481996b719c3df67ad0");
             return;

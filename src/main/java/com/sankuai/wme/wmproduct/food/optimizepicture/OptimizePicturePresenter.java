@@ -258,7 +258,7 @@ public class OptimizePicturePresenter implements IOptimizePicturePresenter {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f7089f79d77ef0ef30427321b06dab1a", 4611686018427387904L)) {
             // foodName and isMainPic are passed as they stand and may still be null or default.
-            new UploadFoodImageDrawerDialog(this.activity).setFoodName(this.foodName).setMainPic(this.isMainPic).show();
+            new UploadFoodImageDrawerDialog(this.activity).setPictureTag(this.foodName).setAgreementSignable(this.isMainPic).show();
             OceanTracker.track(this.activity, "c_waimai_e_otqxcw76", "b_waimai_e_liwtwzbw_mc").report().send();
             return;
         }

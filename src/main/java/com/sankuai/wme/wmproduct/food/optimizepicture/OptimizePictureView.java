@@ -26,9 +26,9 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
-import com.sankuai.wme.baseui.flowlayout.FlowItem;
 import com.sankuai.wme.baseui.flowlayout.FlowLayout;
-import com.sankuai.wme.baseui.flowlayout.FlowLayoutHelper;
+import com.sankuai.wme.baseui.flowlayout.LabelStyle;
+import com.sankuai.wme.baseui.flowlayout.LabelViewFactory;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.imageloader.RoundedCornerTransformation;
 import com.sankuai.wme.imageloader.ImageLoader2;
@@ -123,7 +123,7 @@ public class OptimizePictureView implements IOptimizePictureView {
             return;
         }
         if (null != problemAdapter) {
-            problemAdapter.setData(problemItems);
+            problemAdapter.setProblems(problemItems);
         }
     }
 
@@ -330,15 +330,15 @@ public class OptimizePictureView implements IOptimizePictureView {
         for (int i = 0; i < problemItems.size(); i++) {
             String tag = problemItems.get(i).title;
             // One chip is added per item, in list order, labelled with the item's title.
-            FlowItem.FlowItemBuilder builder = new FlowItem.FlowItemBuilder(context);
-            builder.content = tag;    //设置文字内容
-            builder.drawable = b.a(R.drawable.wmproduct_problem_tag_bg);    //设置item背景
-            builder.contentColor = TextFormatUtils.getColor(R.color.gray_676A78);    //设置文字颜色
-            builder.contentSize = DensityUtils2.dp2px(12.0F);    //设置文字大小
-            builder.heightPadding = DensityUtils2.dp2px(2.0F);    //设置item间距（px）
-            builder.widthPadding = DensityUtils2.dp2px(2.0F);    //设置item间距（px）
-            FlowItem item = builder.build();
-            mProblemTags.addView(FlowLayoutHelper.createItemView(context, item));
+            LabelStyle.Builder builder = new LabelStyle.Builder(context);
+            builder.text = tag;    //设置文字内容
+            builder.backgroundRes = b.a(R.drawable.wmproduct_problem_tag_bg);    //设置item背景
+            builder.textColorRes = TextFormatUtils.getColor(R.color.gray_676A78);    //设置文字颜色
+            builder.textSize = DensityUtils2.dp2px(12.0F);    //设置文字大小
+            builder.marginVertical = DensityUtils2.dp2px(2.0F);    //设置item间距（px）
+            builder.marginHorizontal = DensityUtils2.dp2px(2.0F);    //设置item间距（px）
+            LabelStyle item = builder.build();
+            mProblemTags.addView(LabelViewFactory.createTextView(context, item));
         }
     }
 

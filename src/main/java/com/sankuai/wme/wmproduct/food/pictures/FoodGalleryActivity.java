@@ -26,7 +26,7 @@ import com.sankuai.wme.baseui.activity.AbstractBaseSearchActivity;
 import com.sankuai.wme.baseui.widget.RefreshLayout;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
 import com.sankuai.wme.baseui.widget.gridview.GridViewWithHeaderAndFooter;
-import com.sankuai.wme.ocean.OceanReporter;
+import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.picture.PicUrls;
 import com.sankuai.wme.sp.SpManager;
 
@@ -160,7 +160,7 @@ public class FoodGalleryActivity extends AbstractBaseSearchActivity implements F
         }
         Map<String, Object> params = new HashMap<>();
         params.put("gallery_query", String.valueOf(this.mSearchWord));
-        OceanReporter.create(this, "c_waimai_e_z8vrja9g", "b_waimai_e_svj2nq6z_mc").withParams(new Object[]{params}).build().send();
+        OceanTracker.create(this, "c_waimai_e_z8vrja9g", "b_waimai_e_svj2nq6z_mc").withParams(params).build().send();
     }
 
     public static String gennerateUniqueId(String foodId) {
@@ -206,7 +206,7 @@ public class FoodGalleryActivity extends AbstractBaseSearchActivity implements F
         Map<String, Object> params = new HashMap<>();
         params.put("gallery_query", String.valueOf(this.mSearchWord));
         params.put("count", String.valueOf(count));
-        OceanReporter.create(this, "c_waimai_e_z8vrja9g", "b_waimai_e_r7h13qrk_mc").withParams(new Object[]{params}).build().send();
+        OceanTracker.create(this, "c_waimai_e_z8vrja9g", "b_waimai_e_r7h13qrk_mc").withParams(params).build().send();
     }
 
     @Override
@@ -274,7 +274,7 @@ public class FoodGalleryActivity extends AbstractBaseSearchActivity implements F
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The whole list goes through SpManager, not the intent. Only the counters and ids ride on
         // the route.
-        SpManager.clearObservers().save("galleryUrls", this.mFoodGalleryAdapter.picUrls);
+        SpManager.clearObservers().saveList("galleryUrls", this.mFoodGalleryAdapter.picUrls);
         // 10005 is the request code checked in onActivityResult.
         MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/food/picture").withInt("total", this.mTotal).withInt("picIndex", position).withString("searchId", this.mFoodGalleryAdapter.galleryId).withInt("lastPageIndex", this.mPageIndex).withString("searchWord", this.mSearchWord).startForResult(this, 10005);
     }

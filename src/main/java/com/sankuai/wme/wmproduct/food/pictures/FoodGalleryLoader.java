@@ -1,5 +1,6 @@
 package com.sankuai.wme.wmproduct.food.pictures;
 
+import com.meituan.robust.ChangeQuickRedirect;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
@@ -21,6 +22,7 @@ import rx.functions.Action0;
  * from page FIRST_PAGE.
  */
 public final class FoodGalleryLoader {
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     public static final int FIRST_PAGE = 1;
     public static final int PAGE_SIZE = 20;

@@ -22,7 +22,7 @@ import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.widget.imageview.TouchImageView;
 import com.sankuai.wme.baseui.widget.viewpager.ViewPagerFixed;
 import com.sankuai.wme.imageloader.ImageLoaderConfig;
-import com.sankuai.wme.ocean.OceanUtil;
+import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.picture.PicUrls;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.CollectionUtil;
@@ -89,7 +89,8 @@ public class FoodPictureActivity extends BaseTitleBackActivity implements FoodGa
         mFoodPictureAdapter = new FoodPictureAdapter(this);
         // resetPicUrls also sets mId, and appendPicUrls compares incoming pages against it.
         mFoodPictureAdapter.resetPicUrls(mId, urlsArrayList);
-        mFoodGalleryLoader.init(mId, pageIndex, mSearchWord, this);
+        mFoodGalleryLoader.setQueryParams(mSearchWord, mId, pageIndex);
+        mFoodGalleryLoader.setListener(this);
         mIndexText = (TextView) findViewById(R.id.index);
         // clickPos is zero-based, while the label is one-based: clickPos 0 with total 20 shows
         // "1/20".
@@ -155,8 +156,8 @@ public class FoodPictureActivity extends BaseTitleBackActivity implements FoodGa
         Map<String, String> info = new HashMap<>();
         info.put("gallery_query", String.valueOf(mSearchWord));
         info.put("gallery_pic_url", String.valueOf(urls.getPicLargeUrl()));
-        OceanUtil.forOcean(this, "c_waimai_e_z8vrja9g", "b_waimai_e_12lx3h6h_mc")
-                .fields(info).build().report();
+        OceanTracker.create(this, "c_waimai_e_z8vrja9g", "b_waimai_e_12lx3h6h_mc")
+                .withLab(info).build().report();
         Intent intent = new Intent();
         // The result is passed as a Parcelable extra, so PicUrls must implement Parcelable.
         intent.putExtra("picUrls", (Parcelable) urls);

@@ -41,7 +41,7 @@ import com.sankuai.wme.wmproduct.food.uploadquality.FoodUploadQualityController;
 import com.sankuai.wme.wmproduct.food.uploadquality.FoodUploadQualityManager;
 import com.sankuai.wme.wmproduct.food.uploadquality.UploadFoodImageDrawerDialog;
 import com.sankuai.wme.wmproduct.util.ActivityHelper;
-import com.sankuai.wme.wmproduct.util.WmProductPicConverter;
+import com.sankuai.wme.wmproduct.util.ProductPhotoUtil;
 import com.sankuai.wme.wmproductapi.data.WmProductPicVo;
 
 import java.util.ArrayList;
@@ -265,7 +265,7 @@ public class FoodPreviewActivity extends BaseActivity {
                 String wmProductPicVos = getIntent().getStringExtra("wmProductPicVos");
                 if (!StringUtils2.isEmpty(wmProductPicVos)) {
                     final List<WmProductPicVo> vosJsonList = JsonUtils2.fromJsonList(wmProductPicVos, WmProductPicVo.class);
-                    mMultiPhotoList = WmProductPicConverter.toMultiPhotoList(FoodPreviewActivity.this, vosJsonList);
+                    mMultiPhotoList = ProductPhotoUtil.fromPicVos(FoodPreviewActivity.this, vosJsonList);
                 }
 
             } catch (Exception e) {
@@ -297,10 +297,10 @@ public class FoodPreviewActivity extends BaseActivity {
         if (CollectionUtils2.isEmpty(mMultiPhotoList)) {
             return;
         }
-        com.sankuai.wme.wmproduct.food.preview.PictureConfigManager.getInstance().requestConfig();
+        com.sankuai.wme.wmproduct.food.preview.SellAdvantageConfigManager.getInstance().loadEffectPicCount();
         // A new subscription is made on every start and released in onStop. Errors are ignored, so
         // the ViewModel keeps its last config.
-        mSubscription = com.sankuai.wme.wmproduct.food.preview.PictureConfigManager.getInstance().getConfigObservable().subscribe(new Subscriber<PictureConfig>() {
+        mSubscription = com.sankuai.wme.wmproduct.food.preview.SellAdvantageConfigManager.getInstance().getConfigObservable().subscribe(new Subscriber<PictureConfig>() {
 
             @Override
             public final void onCompleted() {
@@ -434,8 +434,8 @@ public class FoodPreviewActivity extends BaseActivity {
 
         UploadFoodImageDrawerDialog image = new UploadFoodImageDrawerDialog(this);
         image
-                .setFoodName(mFoodName)
-                .setIsMasterPhoto(mSelectPosition == 0)
+                .setPictureTag(mFoodName)
+                .setAgreementSignable(mSelectPosition == 0)
                 .show();
     }
 
@@ -598,7 +598,7 @@ public class FoodPreviewActivity extends BaseActivity {
         // callers get typed extras, with "urls" holding the list itself.
         if (isFromFlutter) {
             HashMap<String, String> map = new HashMap<>();
-            List<WmProductPicVo> wmProductPicVos = WmProductPicConverter.toPicVoList(this, mMultiPhotoList);
+            List<WmProductPicVo> wmProductPicVos = ProductPhotoUtil.toPicVos(this, mMultiPhotoList);
             map.put("wmProductPicVos", JsonUtils2.toJson(wmProductPicVos));
             map.put("picBeginTime", String.valueOf(picBeginTime));
             map.put("picType", String.valueOf(picType));

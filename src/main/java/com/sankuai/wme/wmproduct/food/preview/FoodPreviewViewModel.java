@@ -30,36 +30,36 @@ public class FoodPreviewViewModel extends ViewModel {
     @Nullable
     public PictureConfig config;
 
-    private void setConfig(@Nullable PictureConfig config) {
+    public void setPictureConfig(@Nullable PictureConfig config) {
         this.config = config;
         refreshEnabledState();
     }
 
-    private void updatePhotoData(MultiPhotoData data) {
+    public void setMasterPhoto(MultiPhotoData data) {
         photoData.setValue(data);
         refreshEnabledState();
     }
 
-    private MutableLiveData<Boolean> getPictureEnabled() {
+    public MutableLiveData<Boolean> getSellingAdvantageVisible() {
         return pictureEnabled;
     }
 
-    private MutableLiveData<Boolean> getUploadEnabled() {
+    public MutableLiveData<Boolean> getAdvantageHintVisible() {
         return uploadEnabled;
     }
 
-    private MutableLiveData<MultiPhotoData> getPhotoData() {
+    public MutableLiveData<MultiPhotoData> getMasterPhoto() {
         return photoData;
     }
 
     /**
      * 没有配置、已有效果图，或已上传的效果图个数少于 EFFECT_PIC_LIMIT 时，可以新增效果图
      */
-    private boolean canAddEffectPic() {
+    public boolean canAddSellingAdvantage() {
         if (config != null) {
             // Once an effect picture exists, adding stays allowed even at the limit; otherwise
             // fewer than 20 must be uploaded, e.g. 19 allows and 20 blocks.
-            return hasSpecialEffect() || config.effectPicCount < EFFECT_PIC_LIMIT;
+            return hasSellingAdvantage() || config.effectPicCount < EFFECT_PIC_LIMIT;
         }
         return true;
     }
@@ -69,7 +69,7 @@ public class FoodPreviewViewModel extends ViewModel {
      *
      * @param index 分类，小于等于 0 时按钮可用
      */
-    private void setCurrentIndex(int index) {
+    public void setSelectedPosition(int index) {
         this.currentIndex = index;
         refreshEnabledState();
     }
@@ -95,10 +95,10 @@ public class FoodPreviewViewModel extends ViewModel {
 
     private boolean isEffectPicAvailable() {
         // 当前分类为 0、配置可用并且拥有效果图资源
-        return currentIndex == 0 && config != null && config.isEnable() && hasSpecialEffect();
+        return currentIndex == 0 && config != null && config.isEnable() && hasSellingAdvantage();
     }
 
-    private boolean hasSpecialEffect() {
+    public boolean hasSellingAdvantage() {
         MultiPhotoData data = photoData.getValue();
         return data != null && !TextUtils.isEmpty(data.specialEffectLargeUrl);
     }

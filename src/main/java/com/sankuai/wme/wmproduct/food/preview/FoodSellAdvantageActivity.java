@@ -39,7 +39,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.common.AppContext;
-import com.sankuai.wme.common.ImageUploader;
+import com.sankuai.wme.common.PictureUploader;
 import com.sankuai.wme.imageloader.ImageLoader;
 import com.sankuai.wme.utils.DensityUtils;
 import com.sankuai.wme.utils.KeyboardUtils;
@@ -615,7 +615,7 @@ public class FoodSellAdvantageActivity extends BaseActivity {
                     return;
                 }
                 showProgress(R.string.string_image_uploading_tips);
-                ImageUploader.upload(getNetWorkTag(), file, new ImageUploader.UploadCallback() {
+                PictureUploader.a(getNetWorkTag(), file, new PictureUploader.UploadCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -645,7 +645,7 @@ public class FoodSellAdvantageActivity extends BaseActivity {
                     }
 
                     @Override
-                    public final void onFailure(String errorMsg, long errorCode) {
+                    public final void onError(String errorMsg, long errorCode) {
                         if (PatchProxy.isSupport(new Object[]{errorMsg, new Long(errorCode)}, this, changeQuickRedirect, false,
                                 "f3b24f034438bfe6c7e4aaea57db9b77", 4611686018427387904L)) {
                             PatchProxy.accessDispatch(new Object[]{errorMsg, new Long(errorCode)},

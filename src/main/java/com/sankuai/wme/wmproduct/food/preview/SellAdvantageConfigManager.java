@@ -48,14 +48,14 @@ public final class SellAdvantageConfigManager {
         return enabled;
     }
 
-    private Observable<PictureConfig> getConfigObservable() {
+    public Observable<PictureConfig> getConfigObservable() {
         // Subscribers are always called back on the main thread. onTerminateDetach drops the
         // subscriber reference once the stream terminates.
         return configSubject.onTerminateDetach()
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private void loadEffectPicCount() {
+    public void loadEffectPicCount() {
         WMNetwork.request(WMNetwork.getService(SellAdvantageService.class).getEffectPicCount(),
                 new ResponseSubscriber<BaseResponse<PictureConfig>>() {
                     @Override

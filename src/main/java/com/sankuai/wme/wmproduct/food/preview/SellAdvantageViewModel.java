@@ -10,7 +10,8 @@ import com.meituan.android.paladin.Paladin;
 import com.sankuai.wme.wmproduct.food.data.MultiPhotoData;
 
 /**
- * Holds the sell-advantage photo data and whether submit is enabled.
+ * Holds the sell-advantage material (photo data), whether the golden special effect is chosen
+ * (protocolAccepted) and whether the text input is enabled (submitEnabled).
  */
 public class SellAdvantageViewModel extends ViewModel {
 
@@ -27,59 +28,47 @@ public class SellAdvantageViewModel extends ViewModel {
         Paladin.record(-9068470783452201598L);
     }
 
-    private void acceptProtocol() {
-        protocolAccepted.setValue(true);
+    /** The input starts disabled; the screen enables it once the input has moved into place. */
+    public void init() {
+        submitEnabled.setValue(false);
     }
 
-    private MutableLiveData<MultiPhotoData> getPhotoData() {
+    public MutableLiveData<MultiPhotoData> getMaterial() {
         return photoData;
     }
 
-    private void updatePhotoData(MultiPhotoData data) {
+    /** Also selects the golden effect when the material has it enabled. */
+    public void setMaterial(MultiPhotoData data) {
         photoData.setValue(data);
-        refreshSubmitEnabled();
+        protocolAccepted.setValue(data != null && data.specialEffectEnable);
     }
 
-    private MutableLiveData<Boolean> getProtocolAccepted() {
+    public MutableLiveData<Boolean> getGolden() {
         return protocolAccepted;
     }
 
-    private MutableLiveData<Boolean> getSubmitEnabled() {
+    public MutableLiveData<Boolean> getInputEnabled() {
         return submitEnabled;
     }
 
-    private void setProtocolAccepted(boolean accepted) {
-        protocolAccepted.setValue(accepted);
-        refreshSubmitEnabled();
+    public void setInputEnabled(boolean enabled) {
+        submitEnabled.setValue(enabled);
     }
 
-    private boolean isProtocolAccepted() {
+    public void setGolden(boolean golden) {
+        protocolAccepted.setValue(golden);
+    }
+
+    public boolean isEffectEnabled() {
         return protocolAccepted.getValue() != null ? protocolAccepted.getValue() : false;
     }
 
-    private void onContentChanged(Editable editable) {
+    public void onTextChanged(Editable editable) {
         // Edits made before photo data is set change nothing; empty text is stored as null, not as
         // an empty string.
         MultiPhotoData photoData = this.photoData.getValue();
         if (photoData != null) {
             photoData.content = TextUtils.isEmpty(editable) ? null : editable.toString();
-            refreshSubmitEnabled();
-        }
-    }
-
-    private void setContentOptional(boolean optional) {
-        this.contentOptional = optional;
-        refreshSubmitEnabled();
-    }
-
-    private void refreshSubmitEnabled() {
-        MultiPhotoData photoData = this.photoData.getValue();
-        // Without photo data, submit is always disabled.
-        if (photoData != null) {
-            boolean photoApplicable = protocolAccepted.getValue() == null ? false : protocolAccepted.getValue();
-            submitEnabled.setValue(photoApplicable && (contentOptional || TextUtils.isEmpty(photoData.content)));
-        } else {
-            submitEnabled.setValue(false);
         }
     }
 }

@@ -12,7 +12,8 @@ import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.utils.CollectionUtils2;
-import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.NumberTextUtil;
+import android.text.SpannableString;
 import com.sankuai.wme.wmproduct.food.adapter.BaseFoodAdapter;
 import com.sankuai.wme.wmproduct.food.adapter.FoodRecyclerAdapter;
 import com.sankuai.wme.wmproduct.food.FoodRecyclerPresenter;
@@ -57,7 +58,10 @@ public class SearchRecyclerResultActivity extends BaseSearchActivity implements 
           return;
         }
         // Highlights the current query mContent inside the bound name.
-        StringUtils2.setHighlightText(mTvContent, mContent, getResources().getColor(R.color.text_green));
+        SpannableString spannableString = NumberTextUtil.highlightKeyword(mTvContent.getText().toString(), mContent, getResources().getColor(R.color.text_green));
+        if (spannableString != null) {
+          mTvContent.setText(spannableString);
+        }
       }
     };
     mFoodSugAdapter.setOnItemCheckListener(this);
@@ -71,7 +75,10 @@ public class SearchRecyclerResultActivity extends BaseSearchActivity implements 
           PatchProxy.accessDispatch(new Object[]{mTvContent}, this, changeQuickRedirect, false, "3e9cf5ac76e441a36d859e8bfa70abba");
           return;
         }
-        StringUtils2.setHighlightText(mTvContent, mContent, getResources().getColor(R.color.text_green));
+        SpannableString spannableString = NumberTextUtil.highlightKeyword(mTvContent.getText().toString(), mContent, getResources().getColor(R.color.text_green));
+        if (spannableString != null) {
+          mTvContent.setText(spannableString);
+        }
       }
     };
     mFoodRecyclerAdapter.setOnItemCheckListener(this);

@@ -296,7 +296,7 @@ public class UploadFoodImageDrawerDialog extends Dialog {
         super.show();
     }
 
-    private UploadFoodImageDrawerDialog setPictureTag(String pictureTag) {
+    public UploadFoodImageDrawerDialog setPictureTag(String pictureTag) {
         this.pictureTag = pictureTag;
         return this;
     }
@@ -307,7 +307,7 @@ public class UploadFoodImageDrawerDialog extends Dialog {
         return this;
     }
 
-    private UploadFoodImageDrawerDialog setAgreementSignable(boolean agreementSignable) {
+    public UploadFoodImageDrawerDialog setAgreementSignable(boolean agreementSignable) {
         this.agreementSignable = agreementSignable;
         return this;
     }

@@ -175,16 +175,16 @@ public class FoodEditAdditionView extends LinearLayout {
             PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "32966535531a5a20d4d5b1b267b4ed7d");
             return;
         }
-        ArrayList<ArrayList<OpenHourItem>> timeGroups = OpenHourUtils.parseSaleTimes(activity, spuVo.shippingTimeX);
+        ArrayList<ArrayList<OpenHourItem>> timeGroups = OpenHourUtils.parseOpenHours(activity, spuVo.shippingTimeX);
         // A null parse result forces all-day mode even though shippingTimeX was not empty. After a
         // successful parse, partTimeList is never null.
         if (timeGroups != null) {
             saleTimeGroups = timeGroups;
             if (saleTimeGroups != null) {
-                saleDaysMap = OpenHourUtils.getSaleDays(saleTimeGroups);
+                saleDaysMap = OpenHourUtils.getSelectWeeks(saleTimeGroups);
             }
             if (timeGroups != null && saleDaysMap != null) {
-                partTimeList = OpenHourUtils.getPartTimes(saleTimeGroups, saleDaysMap);
+                partTimeList = OpenHourUtils.getSaleTimes(saleTimeGroups, saleDaysMap);
             }
             if (partTimeList == null){
                 partTimeList = new ArrayList<>();
@@ -214,7 +214,7 @@ public class FoodEditAdditionView extends LinearLayout {
             tvSaleTimeDay.setText(R.string.food_saletime_manu);
             // If no sale days were parsed, the day text keeps its previous content.
             if (saleDaysMap != null) {
-                mSaleDays.setText(OpenHourUtils.formatSaleDays(activity, saleDaysMap, " "));
+                mSaleDays.setText(OpenHourUtils.formatWeeks(activity, saleDaysMap, " "));
             }
             if (partTimeList != null) {
                 tvSalePartTime.setText(OpenHourUtils.formatPartTimes(partTimeList, " "));

@@ -21,7 +21,7 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.waimaib.account.PoiInfoController;
+import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
@@ -33,8 +33,8 @@ import com.sankuai.wme.utils.NumberUtils;
 import com.sankuai.wme.utils.ToastUtil;
 import com.sankuai.wme.utils.text.NumberTextUtil;
 import com.sankuai.wme.wmproduct.boxfee.BoxFeeLoader;
-import com.sankuai.wme.wmproduct.boxfee.BoxFeeRuleHelper;
-import com.sankuai.wme.wmproduct.boxfee.BoxFeeViewHelper;
+import com.sankuai.wme.wmproduct.boxfee.BoxFeeDialogs;
+import com.sankuai.wme.wmproduct.boxfee.BoxFeeValidator;
 import com.sankuai.wme.wmproduct.boxfee.model.BoxFeeConfig;
 import com.sankuai.wme.wmproduct.util.FoodUtil;
 import com.sankuai.wme.wmproductapi.data.WmProductLadderBoxPriceVo;
@@ -126,7 +126,7 @@ public class FoodFormatView extends LinearLayout {
         }
         // The box fee loader exists only for dessert stores hosted in a BaseActivity. Every use
         // below must handle null.
-        if (!PoiInfoController.isDessert() || !(this.activity instanceof BaseActivity)) {
+        if (!AccountHelper.isDessertShop() || !(this.activity instanceof BaseActivity)) {
             this.boxFeeHelper = null;
         } else {
             this.boxFeeHelper = new BoxFeeLoader((BaseActivity) this.activity);
@@ -376,11 +376,11 @@ public class FoodFormatView extends LinearLayout {
         EditText edLadderNumber = skuView.findViewById(R.id.ed_attr_package_number);
         EditText edPackageUnitPrice = skuView.findViewById(R.id.ed_attr_package_unit_price);
         LinearLayout boxFeeLl = skuView.findViewById(R.id.ll_box_fee);
-        LogUtils.logDebug(TAG, "PoiInfoController.isRetail(): " + PoiInfoController.isRetail());
-        LogUtils.logDebug(TAG, "PoiInfoController.isDessert(): " + PoiInfoController.isDessert());
+        LogUtils.logDebug(TAG, "AccountHelper.isRetail(): " + AccountHelper.isRetail());
+        LogUtils.logDebug(TAG, "AccountHelper.isDessertShop(): " + AccountHelper.isDessertShop());
         // Visibility values: 0 is VISIBLE and 8 is GONE. When weight is supported, the
         // dessert-specific sections keep their layout defaults.
-        if (PoiInfoController.isWeightSupported()) {
+        if (com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper.isSpecialType()) {
             tvFoodPrice.setText("售价");
             tvFoodBoxNum.setText("包装盒数量");
             tvBoxPrice.setText("包装盒价格");
@@ -388,7 +388,7 @@ public class FoodFormatView extends LinearLayout {
         } else {
             tvFoodPrice.setText("价格");
             tvFoodBoxNum.setText("包装数量");
-            if (PoiInfoController.isDessert()) {
+            if (AccountHelper.isDessertShop()) {
                 llUnit.setVisibility(0);
                 unitDivide.setVisibility(0);
                 boxFeeLl.setVisibility(0);
@@ -406,7 +406,7 @@ public class FoodFormatView extends LinearLayout {
                             if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "e047af11392268bb2d5f9149eea0f7f1", 4611686018427387906L)) {
                                 PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "e047af11392268bb2d5f9149eea0f7f1");
                             } else if (FoodFormatView.this.getBoxFeeHelper() != null) {
-                                BoxFeeRuleHelper.showRule(FoodFormatView.this.activity, FoodFormatView.this.getBoxFeeHelper().getConfig());
+                                BoxFeeDialogs.showHighBoxFeeDialog(FoodFormatView.this.activity, FoodFormatView.this.getBoxFeeHelper().getConfig());
                             }
                         }
                     });
@@ -521,7 +521,7 @@ public class FoodFormatView extends LinearLayout {
                 }
             }
         });
-        if (PoiInfoController.isDessert()) {
+        if (AccountHelper.isDessertShop()) {
             dessertLl.setVisibility(0);
             otherGoodsLl.setVisibility(8);
             // Attached only while surplusStockEd has focus, see the focus listener below. Text set
@@ -970,7 +970,7 @@ public class FoodFormatView extends LinearLayout {
                 }
             });
         }
-        if (PoiInfoController.isDessert()) {
+        if (AccountHelper.isDessertShop()) {
             LogUtils.logDebug(TAG, "skuVo.boxPrice: " + skuVo.boxPrice);
             LogUtils.logDebug(TAG, "skuVo.boxNum: " + skuVo.boxNum);
             // Dessert rows fold the box count into the price and reset the count to 1, so the
@@ -1012,7 +1012,7 @@ public class FoodFormatView extends LinearLayout {
         bindPriceField(packagePriceEd);
         bindPriceField(edPackageUnitPrice);
         // Weight is shown as the raw integer, so 0 displays as "0".
-        if (PoiInfoController.isWeightSupported()) {
+        if (com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper.isSpecialType()) {
             llWeight.setVisibility(0);
             edWeight.setText("" + skuVo.weight);
         } else {
@@ -1108,9 +1108,9 @@ public class FoodFormatView extends LinearLayout {
                             priceEd.setText(priceFormat);
                             // Dessert rows with a loader use the box fee config rules. All other
                             // rows use the length rule for key 14.
-                            if (PoiInfoController.isDessert()) {
+                            if (AccountHelper.isDessertShop()) {
                                 if (FoodFormatView.this.getBoxFeeHelper() != null) {
-                                    BoxFeeViewHelper.checkBoxPrice(priceEd, FoodFormatView.this.getBoxFeeHelper().getConfig());
+                                    BoxFeeValidator.checkBoxFee(FoodUtil.InputValidator.create(priceEd), FoodFormatView.this.getBoxFeeHelper().getConfig());
                                 } else {
                                     FoodUtil.isEditTextLegal(priceEd, 14);
                                 }

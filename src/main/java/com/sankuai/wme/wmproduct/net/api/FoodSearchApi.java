@@ -9,6 +9,7 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.wme.wmproduct.food.foodinfo.model.PropertySug;
 import com.sankuai.wme.wmproduct.food.foodinfo.model.ValidArg;
 import com.sankuai.wme.wmproduct.food.foodinfo.model.WmAuditStatus;
+import com.sankuai.wme.wmproduct.food.foodinfo.model.WmSpuHotWords;
 import com.sankuai.wme.wmproduct.food.search.FoodSearchPictures;
 import com.sankuai.wme.wmproductapi.data.SpProductDetail;
 import com.sankuai.wme.wmproductapi.data.WmProductSpuVo;
@@ -66,6 +67,10 @@ public interface FoodSearchApi {
 
     @POST("api/product/spuPropertySug")
     Observable<BaseResponse<ArrayList<PropertySug>>> getProductSpuPropertySug();
+
+    @FormUrlEncoded
+    @POST("/api/product/getWmProductSearchTerms")
+    Observable<BaseResponse<WmSpuHotWords>> getHotSearchWords(@Field("spuId") String spuId);
 
 
 }

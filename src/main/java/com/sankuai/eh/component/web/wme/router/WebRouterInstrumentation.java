@@ -96,14 +96,14 @@ public final class WebRouterInstrumentation extends MTInstrumentation {
                 // A prefix match alone is not enough. The data is replaced only if EhUrlRouter can
                 // handle the URI or it is a modal URL.
                 if (EhUrlRouter.shouldHandleEh(context, dataString) || WebModalChecker.isModalUrl(dataString)) {
-                    intent.setData(EhUrlRouter.buildWebUri(intent));
+                    intent.setData(EhUrlRouter.buildEhUriFromIntent(intent));
                 }
             } else {
                 // A missing extra becomes an empty string, so both absent and empty values skip
                 // the rewrite.
                 String stringExtra = intent.getStringExtra("ehc_inserturl") != null ? intent.getStringExtra("ehc_inserturl") : "";
                 if (!TextUtils.isEmpty(stringExtra)) {
-                    intent.setData(EhUrlRouter.buildInsertUri(intent.getStringExtra("url"), stringExtra));
+                    intent.setData(EhUrlRouter.buildEhInsertUri(intent.getStringExtra("url"), stringExtra));
                     // The component is cleared so that the new data, not an explicit target class,
                     // decides which activity is resolved.
                     intent.setComponent(null);

@@ -60,7 +60,7 @@ public final class StrategyManager {
             hasPriorityStrategy = true;
         }
         if (TunnelConfig2.isLvcStrategyEnabled()) {
-            addStrategy(new LvcPriorityStrategy(context));
+            addStrategy(new FirstLaunchController(context));
             DpMonitorUtil.report("net_controller:register NetSharkLVCPriorityStrategy");
             hasPriorityStrategy = true;
         }

@@ -9,18 +9,10 @@ import com.meituan.robust.PatchProxy;
 import pnf.this_.object.does.not.Exist;
 
 @Keep
-public class BoxFeeConfig {
+public class BoxFeeConfig extends com.sankuai.wme.wmproduct.boxfee.model.BoxFeeConfig {
     public static ChangeQuickRedirect changeQuickRedirect;
-    @SerializedName("normalBoxPrice")
-    public double normalBoxPrice;
-    @SerializedName("canSetHighBoxPrice")
-    public boolean canSetHighBoxPrice;
-    @SerializedName("highBoxPriceLimit")
-    public double highBoxPriceLimit;
-    @SerializedName("highBoxPriceCount")
-    public int highBoxPriceCount;
-    @SerializedName("canSetHighBoxCount")
-    public int canSetHighBoxCount;
+    // The fields (normalBoxPrice, canSetHighBoxPrice, highBoxPriceLimit, highBoxPriceCount,
+    // canSetHighBoxCount) are inherited from the newer wmproduct BoxFeeConfig.
 
     public BoxFeeConfig() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "18a70d8ce9b6d3eb1c374eb2e06883cb", 6917529027641081856L, new Class[0], Void.TYPE)) {

@@ -7,13 +7,7 @@ import java.io.Serializable;
 /**
  * Serializable brand record with public fields that are set directly.
  */
-public class CategorySpBrand implements Serializable {
+public class CategorySpBrand extends com.sankuai.wme.wmproductapi.data.CategorySpBrand implements Serializable {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public String brandNamePath;
-    public long brandOuterId;
-    public long id;
-    public String idPath;
-    public String name;
-    public int sourceType;
-    public int type;
+    // The fields are inherited from the newer wmproductapi CategorySpBrand.
 }

@@ -10,20 +10,14 @@ import java.io.Serializable;
 import pnf.this_.object.does.not.Exist;
 
 @Keep
-public class SpCategory implements Serializable {
+public class SpCategory extends com.sankuai.wme.wmproductapi.data.SpCategory implements Serializable {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * isLeaf equals LEAF (1) for a leaf category.
      */
     public static final int LEAF = 1;
     public static final int NONE_ID = -1;
-    public long id;
-    public String idPath;
-    public int isLeaf;
-    public int level;
-    public String name;
-    public String namePath;
-    public long parentId;
+    // The fields are inherited from the newer wmproductapi SpCategory.
 
     /**
      * A registered patch runs here, but construction still completes. Fields keep Java defaults: 0

@@ -32,7 +32,7 @@ import com.google.gson.reflect.TypeToken;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.log.Log;
+import com.sankuai.wme.seed.Log;
 import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserParams;
 import com.sankuai.wme.utils.AsyncUploader;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.correct.CorrectErrorActivity;
@@ -48,7 +48,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.retail.view.Reta
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.retail.view.RetailFoodEditAttrView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.retail.view.RetailFoodForamtShowView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.retail.view.RetailFoodFormatView;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodConfig;
+import com.sankuai.wme.wmproduct.food.FoodConfig;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUploadActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.EditFoodInfoController;
@@ -67,7 +67,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.NetRequestManager;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.BaseListener;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
-import com.sankuai.meituan.network.NetworkClient;
+import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.scheme.SchemeRouter;
 
 import java.io.File;
@@ -690,7 +690,7 @@ public class RetailEditFoodAcitivty extends BaseEditFoodActivity implements Food
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6c316db9ad2c350c55faf159bb2ee715", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect2, false, "6c316db9ad2c350c55faf159bb2ee715", new Class[]{String.class}, Void.TYPE);
         } else {
-            NetworkClient.execute(NetworkClient.create(GetRetailSpuService.class).getObservable(this.mSpuVo.id), new ResponseCallback() {
+            WMNetwork.request(WMNetwork.getService(GetRetailSpuService.class).getObservable(this.mSpuVo.id), new ResponseCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

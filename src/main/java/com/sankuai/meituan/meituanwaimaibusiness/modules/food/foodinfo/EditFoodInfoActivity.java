@@ -172,7 +172,7 @@ public class EditFoodInfoActivity extends BaseTitleBackActivity {
     private Uri mPicUri;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getSupportActionBar().setTitle(PoiLabelHelper.getFormattedLabel(this, R.string.title_activity_edit_food_info, 0));
         try {
@@ -1187,7 +1187,7 @@ public class EditFoodInfoActivity extends BaseTitleBackActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 10001) {
@@ -1266,7 +1266,7 @@ public class EditFoodInfoActivity extends BaseTitleBackActivity {
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putString("extra_food_info_model", mEditModel);
         outState.putLong("extra_food_info_id", mFoodInfoId);
         outState.putLong("extra_food_category_id", mFoodCategoryId);
@@ -1555,7 +1555,7 @@ public class EditFoodInfoActivity extends BaseTitleBackActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         EventBus.getDefault().unregister(this);
         RequestQueueManager.getRequestQueue().cancelAll(TAG_ADD_FOOD);
         RequestQueueManager.getRequestQueue().cancelAll(TAG_UPDATE_FOOD);

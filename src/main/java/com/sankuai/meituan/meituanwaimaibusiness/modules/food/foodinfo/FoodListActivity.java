@@ -108,7 +108,7 @@ public class FoodListActivity extends BaseTitleBackActivity {
     };
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_foods_list);
         EventBus.getDefault().register(this);
@@ -543,7 +543,7 @@ public class FoodListActivity extends BaseTitleBackActivity {
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Name and id are kept in a nested bundle under SAVE_DATA. init reads them back from
         // there.
         Bundle data = new Bundle();
@@ -560,7 +560,7 @@ public class FoodListActivity extends BaseTitleBackActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Pending requests under these tags are cancelled so their callbacks do not reach a
         // destroyed screen.
         RequestQueueManager.getRequestQueue().cancelAll("api/food/delete/v4");

@@ -16,7 +16,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.data.GetDetailFoodCategoryRequestBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.view.FoodCategoryBootomView;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodModule;
+import com.sankuai.wme.wmproduct.food.FoodPageHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.FoodCategoryEditAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.api.FoodTagResponse;
@@ -326,7 +326,7 @@ public class FoodCategoryListActivity extends BaseTitleBackActivity implements F
             return;
         }
         super.onResume();
-        FoodModule.onResume();
+        FoodPageHelper.onPageResume();
     }
 
     @Override

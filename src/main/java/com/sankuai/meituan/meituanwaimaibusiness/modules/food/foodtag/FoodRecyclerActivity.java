@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.FoodRecyclerAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
+import com.sankuai.wme.wmproductapi.data.WmProductTagVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.search.FoodSearchApi;
 import com.sankuai.wme.wmproduct.food.search.SearchRecyclerResultActivity;
 import com.sankuai.meituan.shell.R;

@@ -124,7 +124,7 @@ public class FoodTagActivity extends BaseTitleBackActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Pending tag requests are cancelled by their tags, so their responses do not reach a
         // destroyed screen.

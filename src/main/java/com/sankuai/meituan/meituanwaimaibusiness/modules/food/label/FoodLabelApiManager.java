@@ -1,9 +1,9 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.food.label;
 
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.ApiException;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodCategoryInfo;
+import com.sankuai.wme.label.api.FoodCategoryInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelApi;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
+import com.sankuai.wme.label.api.FoodLabelKeyInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelTemplate;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.widget.FoodLabelInputSearchAppendableView;
 import com.sankuai.meituan.wmnetwork.WMNetwork;

@@ -3,12 +3,12 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.food.label;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodCategoryInfo;
+import com.sankuai.wme.label.api.FoodCategoryInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
+import com.sankuai.wme.label.api.FoodLabelKeyInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelSubscriber;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelTemplate;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelValueInfo;
+import com.sankuai.wme.wmproductapi.data.label.FoodLabelValueInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.contract.FoodLabelEditPresenter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.contract.FoodLabelEditView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.widget.FoodLabelCategoryDialog;

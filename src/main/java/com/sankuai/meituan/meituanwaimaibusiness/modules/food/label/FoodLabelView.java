@@ -3,8 +3,8 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.food.label;
 import android.support.annotation.NonNull;
 import android.support.annotation.StringRes;
 
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelValueInfo;
+import com.sankuai.wme.label.api.FoodLabelKeyInfo;
+import com.sankuai.wme.wmproductapi.data.label.FoodLabelValueInfo;
 
 import java.util.ArrayList;
 

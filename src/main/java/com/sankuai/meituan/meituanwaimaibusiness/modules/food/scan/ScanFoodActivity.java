@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
+import com.meituan.android.privacy.interfaces.PrivacyCamera;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -19,18 +20,17 @@ import android.widget.Toast;
 import com.dianping.nvnetwork.NVAppMockManager;
 import com.google.zxing.Result;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.data.SpProductDetail;
+import com.sankuai.wme.wmproductapi.data.SpProductDetail;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.search.FoodSearchApi;
-import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.UpcEditListener;
-import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.UpcProductListener;
+import com.sankuai.wme.wmproduct.net.api.FoodSearchApi;
+import com.sankuai.wme.wmproduct.net.request.listener.ProductDetailListener;
+import com.sankuai.wme.wmproduct.net.request.listener.ScanResultListener;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
-import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
-import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
-import com.sankuai.meituan.wmnetwork.retrofit.RetrofitClient;
-import com.sankuai.meituan.wmnetwork.retrofit.interceptor.MockInterceptorManager;
+import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
+import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
+import com.sankuai.meituan.wmnetwork.retrofit.MockManager;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.qrscan.zxing.MipCaptureActivity;
 import com.sankuai.wme.qrscan.zxing.view.ViewfinderView;
@@ -56,7 +56,7 @@ public class ScanFoodActivity extends MipCaptureActivity {
     private TextView mTvOpenLight;
     private TextView mTvManualInput;
     private ViewfinderView mViewfinderView;
-    private Camera mCamera;
+    private PrivacyCamera mCamera;
 
     private WmProductTagVo mWmProductTagVo;
     private int mMode;
@@ -144,7 +144,7 @@ public class ScanFoodActivity extends MipCaptureActivity {
                 if (!TextUtils.isEmpty(upcCode)) {
                     if (mMode == SCAN_TO_NEW_FOOD) {
                         handleUpcCode(upcCode, MANUAL,
-                                new UpcProductListener(ScanFoodActivity.this, upcCode, mWmProductTagVo) {
+                                new ProductDetailListener(ScanFoodActivity.this, upcCode, toApiTagVo(mWmProductTagVo)) {
                                     @Override
                                     public void onSuccess(BaseResponse<SpProductDetail> success) {
                                         int code = success.code;
@@ -164,8 +164,8 @@ public class ScanFoodActivity extends MipCaptureActivity {
                                     }
 
                                     @Override
-                                    public void onErrorResponse(@NonNull ErrorResponse<BaseResponse<SpProductDetail>> error) {
-                                        super.onErrorResponse(error);
+                                    public void handleError(@NonNull ResponseWrapper<BaseResponse<SpProductDetail>> error) {
+                                        super.handleError(error);
                                         // Even a manual lookup restarts the camera preview on a
                                         // network error.
                                         restartCamera();
@@ -173,7 +173,7 @@ public class ScanFoodActivity extends MipCaptureActivity {
                                 });
                     } else {
                         handleUpcCode(upcCode, MANUAL,
-                                new UpcEditListener(ScanFoodActivity.this, upcCode, true, mIndex) {
+                                new ScanResultListener(ScanFoodActivity.this, upcCode, true, mIndex) {
                                     @Override
                                     public void onSuccess(BaseResponse<SpProductDetail> success) {
                                         int code = success.code;
@@ -189,8 +189,8 @@ public class ScanFoodActivity extends MipCaptureActivity {
                                     }
 
                                     @Override
-                                    public void onErrorResponse(@NonNull ErrorResponse<BaseResponse<SpProductDetail>> error) {
-                                        super.onErrorResponse(error);
+                                    public void handleError(@NonNull ResponseWrapper<BaseResponse<SpProductDetail>> error) {
+                                        super.handleError(error);
                                         restartCamera();
                                     }
                                 });
@@ -228,10 +228,10 @@ public class ScanFoodActivity extends MipCaptureActivity {
             NVAppMockManager.instance().registerMock(upcCode, new NVAppMockManager.RegisterCallback() {
                 @Override
                 public void success() {
-                    RetrofitClient.getInstance().setMockEnabled(true);
+                    MockManager.getInstance().setMockEnabled(true);
 
                     //动态修改mock请求域名
-                    MockInterceptorManager.getInstance().setMockUrl("https://appmock.example");
+                    MockManager.getInstance().setMockUrl("https://appmock.example");
                     NVAppMockManager.instance().setMockUrl("https://appmock.example");
                     Toast.makeText(ScanFoodActivity.this, "mock注册成功,已开启mock upcCode = " + upcCode, Toast.LENGTH_LONG).show();
                     // The token is kept in the "mock" preferences under "mock_url_token".
@@ -251,26 +251,24 @@ public class ScanFoodActivity extends MipCaptureActivity {
             // not mMode itself.
             if (mMode == SCAN_TO_NEW_FOOD) {
                 handleUpcCode(upcCode, SCAN_TO_NEW_FOOD,
-                        new UpcProductListener(ScanFoodActivity.this, upcCode, mWmProductTagVo) {
+                        new ProductDetailListener(ScanFoodActivity.this, upcCode, toApiTagVo(mWmProductTagVo)) {
                             @Override
-                            public void onErrorResponse(
-                                    @NonNull ErrorResponse<BaseResponse<SpProductDetail>> error) {
-                                super.onErrorResponse(error);
+                            public void handleError(@NonNull ResponseWrapper<BaseResponse<SpProductDetail>> error) {
+                                super.handleError(error);
                                 restartCamera();
                             }
 
                             @Override
-                            public void onResumeScan() {
+                            public void onComplete() {
                                 restartCamera();
                             }
                         });
             } else {
                 handleUpcCode(upcCode, SCAN_TO_EDIT_FOOD,
-                        new UpcEditListener(ScanFoodActivity.this, upcCode, false, mIndex) {
+                        new ScanResultListener(ScanFoodActivity.this, upcCode, false, mIndex) {
                             @Override
-                            public void onErrorResponse(
-                                    @NonNull ErrorResponse<BaseResponse<SpProductDetail>> error) {
-                                super.onErrorResponse(error);
+                            public void handleError(@NonNull ResponseWrapper<BaseResponse<SpProductDetail>> error) {
+                                super.handleError(error);
                                 restartCamera();
                             }
                         });
@@ -282,7 +280,7 @@ public class ScanFoodActivity extends MipCaptureActivity {
      * The mode goes out as a string, e.g. MANUAL → "-1", SCAN_TO_EDIT_FOOD → "1". getNetWorkTag()
      * ties the request to this activity.
      */
-    private void handleUpcCode(String upcCode, int mode, ResponseCallback<BaseResponse<SpProductDetail>> productResponseCallback) {
+    private void handleUpcCode(String upcCode, int mode, ResponseSubscriber<BaseResponse<SpProductDetail>> productResponseCallback) {
         FoodSearchApi foodSearchApi = WMNetwork.getService(FoodSearchApi.class);
         WMNetwork.request(foodSearchApi.getRetailSpuByUpcCode(upcCode, String.valueOf(mode)), productResponseCallback, getNetWorkTag());
     }
@@ -292,7 +290,7 @@ public class ScanFoodActivity extends MipCaptureActivity {
      */
     private void updateOpenLightView() {
         // The camera is fetched again on every call rather than trusting the cached field.
-        mCamera = getCameraManager().getCamera();
+        mCamera = getCameraManager().camera;
         // Camera.getParameters can throw a RuntimeException once the camera is released. That case
         // and a missing flash mode leave the label untouched.
         try {
@@ -324,7 +322,7 @@ public class ScanFoodActivity extends MipCaptureActivity {
      * 打开、关闭手电筒
      */
     private void turnLight() {
-        mCamera = getCameraManager().getCamera();
+        mCamera = getCameraManager().camera;
             try {
                 if (mCamera != null) {
                     // Toggles only between torch and off, so any non-torch mode, including auto,
@@ -374,5 +372,31 @@ public class ScanFoodActivity extends MipCaptureActivity {
     @Override
     public ViewfinderView getViewfinderView() {
         return mViewfinderView;
+    }
+
+    /**
+     * The product listeners take the wmproductapi tag type; both tag classes parcel the same
+     * fields in the same order, so the tag is handed over through a Parcel.
+     */
+    private static com.sankuai.wme.wmproductapi.data.WmProductTagVo toApiTagVo(WmProductTagVo tagVo) {
+        if (tagVo == null) {
+            return null;
+        }
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            tagVo.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return com.sankuai.wme.wmproductapi.data.WmProductTagVo.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    /**
+     * Camera permission business id, the same one the newer ScanFoodActivity passes.
+     */
+    @Override
+    public String getCameraBusinessId() {
+        return "YOUR_CAMERA_BUSINESS_ID";
     }
 }

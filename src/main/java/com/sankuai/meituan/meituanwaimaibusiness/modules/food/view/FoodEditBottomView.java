@@ -36,8 +36,8 @@ import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.wme.baseui.dialog.DialogUtils;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.seed.SeedManager;
-import com.sankuai.wme.sp.PreferenceHelper;
-import com.sankuai.wme.utils.AppContextUtils;
+import com.sankuai.wme.sp.SpHelper;
+import com.sankuai.wme.utils.RequestTagUtil;
 import com.sankuai.wme.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -296,11 +296,11 @@ public class FoodEditBottomView extends RelativeLayout {
                                 // refresh was never called, and then the save stays on the screen
                                 // and shows a toast instead of leaving.
                                 if (FoodEditBottomView.this.isScanSave) {
-                                    FoodNavigator.b(FoodEditBottomView.this.activity, tagVo);
+                                    FoodUtil.startFoodScanActivity(FoodEditBottomView.this.activity, tagVo);
                                     FoodEditBottomView.this.activity.finish();
                                 } else {
                                     ToastUtils.showToast(FoodEditBottomView.this.activity, FoodEditBottomView.this.activity.getString(R.string.toast_save_success));
-                                    FoodNavigator.a(FoodEditBottomView.this.activity, tagVo);
+                                    FoodUtil.intentNewFoodManuActivity(FoodEditBottomView.this.activity, tagVo);
                                 }
                                 FoodEditBottomView.this.sendSaveActionEventNow(true);
                                 return;
@@ -346,7 +346,7 @@ public class FoodEditBottomView extends RelativeLayout {
                             // ACTION_DELETE (1) goes out before the request, so the callback hears
                             // it even if the delete later fails.
                             FoodEditBottomView.this.notifyBottomAction(1);
-                            FoodApi.b(AppContextUtils.a(FoodEditBottomView.this.activity), FoodEditBottomView.this.activity, FoodNavigator.a(foodList), new ResponseCallback<BaseResponse>() {
+                            FoodApi.deleteSpus(RequestTagUtil.identityOf(FoodEditBottomView.this.activity), FoodEditBottomView.this.activity, FoodUtil.creatProductSpuIdStrs(foodList), new ResponseCallback<BaseResponse>() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override
@@ -433,7 +433,7 @@ public class FoodEditBottomView extends RelativeLayout {
                     // A copy is needed because the anonymous listener can only capture effectively
                     // final locals, and offLineFlag is reassigned above.
                     final int flag = offLineFlag;
-                    FoodApi.a(AppContextUtils.a(this.activity), this.activity, FoodNavigator.a(foodList), offLineFlag, new FoodApiListener(this.activity) {
+                    FoodApi.updateSaleStatus(RequestTagUtil.identityOf(this.activity), this.activity, FoodUtil.creatProductSpuIdStrs(foodList), offLineFlag, new FoodApiListener(this.activity) {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         private void onStringResponse(StringResponse response) {
@@ -462,10 +462,10 @@ public class FoodEditBottomView extends RelativeLayout {
                         // Reloads the spu by id and refreshes the right button's label from the
                         // reloaded sellStatus.
                         @Override
-                        public final void a() {
+                        public final void reloadData() {
                             Exist.b(Exist.a() ? 1 : 0);
                             if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a78221f3506c14114c8a66e403d15a3c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                                FoodApi.a(FoodEditBottomView.this.activity.getClass().getName(), FoodEditBottomView.this.activity, String.valueOf(FoodEditBottomView.this.spuVo.id), new ResponseCallback<BaseResponse<WmProductSpuVo>>() {
+                                FoodApi.fetchSpu(FoodEditBottomView.this.activity.getClass().getName(), FoodEditBottomView.this.activity, String.valueOf(FoodEditBottomView.this.spuVo.id), new ResponseCallback<BaseResponse<WmProductSpuVo>>() {
                                     public static ChangeQuickRedirect changeQuickRedirect;
 
                                     @Override
@@ -605,7 +605,7 @@ public class FoodEditBottomView extends RelativeLayout {
                             boolean onlyOneSaveTag = FoodEditBottomView.this.isOnlyOneSaveTagNow();
                             // This branch does not call finish, so the current screen stays open
                             // under the next spu.
-                            FoodNavigator.a(FoodEditBottomView.this.activity, nextSpuVo, null, false, onlyOneSaveTag, -1);
+                            FoodNavigator.openEditFood(FoodEditBottomView.this.activity, nextSpuVo, null, false, onlyOneSaveTag, -1);
                         }
                         FoodEditBottomView.this.sendSaveActionEventNow(true);
                         return;
@@ -640,11 +640,11 @@ public class FoodEditBottomView extends RelativeLayout {
                         FoodEditBottomView.this.activity.hideProgress();
                         WmProductTagVo tagVo = FoodEditBottomView.this.spuVo.toTagVo();
                         if (FoodEditBottomView.this.isScanSave) {
-                            FoodNavigator.b(FoodEditBottomView.this.activity, tagVo);
+                            FoodUtil.startFoodScanActivity(FoodEditBottomView.this.activity, tagVo);
                             FoodEditBottomView.this.activity.finish();
                         } else {
                             ToastUtils.showToast(FoodEditBottomView.this.activity, FoodEditBottomView.this.activity.getString(R.string.toast_save_success));
-                            FoodNavigator.a(FoodEditBottomView.this.activity, tagVo);
+                            FoodUtil.intentNewFoodManuActivity(FoodEditBottomView.this.activity, tagVo);
                         }
                         FoodEditBottomView.this.sendSaveActionEventNow(true);
                         return;
@@ -744,7 +744,7 @@ public class FoodEditBottomView extends RelativeLayout {
                         return;
                     }
                     FoodEditBottomView.this.notifyBottomAction(1);
-                    FoodApi.b(AppContextUtils.a(FoodEditBottomView.this.activity), FoodEditBottomView.this.activity, FoodNavigator.a(foodList), new ResponseCallback<BaseResponse>() {
+                    FoodApi.deleteSpus(RequestTagUtil.identityOf(FoodEditBottomView.this.activity), FoodEditBottomView.this.activity, FoodUtil.creatProductSpuIdStrs(foodList), new ResponseCallback<BaseResponse>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -812,7 +812,7 @@ public class FoodEditBottomView extends RelativeLayout {
                 notifyBottomAction(3);
             }
             final int flag = offLineFlag;
-            FoodApi.a(AppContextUtils.a(this.activity), this.activity, FoodNavigator.a(foodList), offLineFlag, new FoodApiListener(this.activity) {
+            FoodApi.updateSaleStatus(RequestTagUtil.identityOf(this.activity), this.activity, FoodUtil.creatProductSpuIdStrs(foodList), offLineFlag, new FoodApiListener(this.activity) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 private void onStringResponse(StringResponse response) {
@@ -836,10 +836,10 @@ public class FoodEditBottomView extends RelativeLayout {
                 }
 
                 @Override
-                public final void a() {
+                public final void reloadData() {
                     Exist.b(Exist.a() ? 1 : 0);
                     if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a78221f3506c14114c8a66e403d15a3c", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                        FoodApi.a(FoodEditBottomView.this.activity.getClass().getName(), FoodEditBottomView.this.activity, String.valueOf(FoodEditBottomView.this.spuVo.id), new ResponseCallback<BaseResponse<WmProductSpuVo>>() {
+                        FoodApi.fetchSpu(FoodEditBottomView.this.activity.getClass().getName(), FoodEditBottomView.this.activity, String.valueOf(FoodEditBottomView.this.spuVo.id), new ResponseCallback<BaseResponse<WmProductSpuVo>>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -895,7 +895,7 @@ public class FoodEditBottomView extends RelativeLayout {
         if (PatchProxy.isSupport(new Object[]{new Byte(isSaveAction ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "ccbca0d18e46f141a001bee90c5afc99", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(isSaveAction ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "ccbca0d18e46f141a001bee90c5afc99", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (RestaurantHelper.d()) {
-            PreferenceHelper.d().b("edit_food_page_save_action", isSaveAction);
+            SpHelper.getInstance().putBoolean("edit_food_page_save_action", isSaveAction);
         }
     }
 

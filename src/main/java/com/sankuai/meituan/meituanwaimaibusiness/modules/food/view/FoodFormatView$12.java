@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.boxfee.TaskRunner;
+import com.sankuai.wme.wmproduct.boxfee.BoxFeeDialogs;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -25,7 +25,7 @@ public final class FoodFormatView$12 implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "e41f5df1243b6e5ab2e17d62b83513ac", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "e41f5df1243b6e5ab2e17d62b83513ac", new Class[]{View.class}, Void.TYPE);
         } else if (this.owner.getBoxFeeController() != null) {
-            TaskRunner.run(FoodFormatView.getActivity(this.owner), this.owner.getBoxFeeController().getFee());
+            BoxFeeDialogs.showHighBoxFeeDialog(FoodFormatView.getActivity(this.owner), this.owner.getBoxFeeController().getBoxFee());
         }
     }
 }

@@ -24,9 +24,9 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.boxfee.BoxFeeController;
+import com.sankuai.wme.wmproduct.boxfee.BoxFeeLoader;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.boxfee.BoxFeeInputHelper;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.boxfee.model.BoxFeeConfig;
+import com.sankuai.wme.wmproduct.boxfee.model.BoxFeeConfig;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodNavigator;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.FoodUtil;
 import com.sankuai.wme.wmproductapi.data.WmProductLadderBoxPriceVo;
@@ -76,7 +76,7 @@ public class FoodFormatView extends LinearLayout {
     private LayoutInflater inflater;
     private List<WmProductSkuVo> skuList;
     private boolean readOnly;
-    private BoxFeeController boxFeeController;
+    private BoxFeeLoader boxFeeController;
 
     private int maxLength = 100;
 
@@ -124,7 +124,7 @@ public class FoodFormatView extends LinearLayout {
     /**
      * Null unless this is a dessert store hosted in a BaseActivity.
      */
-    public final BoxFeeController getBoxFeeController() {
+    public final BoxFeeLoader getBoxFeeController() {
         return boxFeeController;
     }
 
@@ -139,7 +139,7 @@ public class FoodFormatView extends LinearLayout {
             return;
         }
         if (PoiLicenseHelper.isDessertPoi() && (activity instanceof BaseActivity)) {
-            this.boxFeeController = new BoxFeeController((BaseActivity) activity);
+            this.boxFeeController = new BoxFeeLoader((BaseActivity) activity);
         }
         this.inflater = LayoutInflater.from(this.getContext());
     }
@@ -355,7 +355,7 @@ public class FoodFormatView extends LinearLayout {
             return;
         }
         if (boxFeeController != null && boxFeeController.getConfig() == null) {
-            boxFeeController.setConfigListener(new BoxFeeController.BoxFeeConfigListener() {
+            boxFeeController.loadConfig(new BoxFeeLoader.BoxFeeConfigListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

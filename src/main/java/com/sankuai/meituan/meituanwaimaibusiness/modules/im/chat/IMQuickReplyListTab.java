@@ -13,8 +13,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDBUtil;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.im.IMManager;
+import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDbUtils;
+import com.sankuai.xm.ui.chat.ChatCenter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.im.model.IMQuickReplyItem;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.im.request.IMQuickReplyListBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.im.request.IMQuickReplyListResponse;
@@ -129,7 +129,7 @@ public class IMQuickReplyListTab extends BaseTabHost {
         }
         // With no chat params or no wmUserId, the lookup is skipped and listType keeps its default
         // of 0.
-        final ChatParam chatParam = IMManager.getInstance().getChatSession().getChatParam();
+        final ChatParam chatParam = ChatCenter.getInstance().getChatParam();
         if (chatParam == null) {
             loadQuickReplies();
             return;
@@ -146,7 +146,7 @@ public class IMQuickReplyListTab extends BaseTabHost {
                 @Override
                 public List<?> doInBackground(Void v) {
                     Exist.b(Exist.a() ? 1 : 0);
-                    return PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "d3777a19ef0d30e783f7cb99fb93d340", 4611686018427387904L, new Class[]{Void.class}, List.class) ? (List) PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "d3777a19ef0d30e783f7cb99fb93d340", new Class[]{Void.class}, List.class) : OrderDBUtil.findOrderByWmUserId(wmUserId);
+                    return PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "d3777a19ef0d30e783f7cb99fb93d340", 4611686018427387904L, new Class[]{Void.class}, List.class) ? (List) PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "d3777a19ef0d30e783f7cb99fb93d340", new Class[]{Void.class}, List.class) : OrderDbUtils.getOrdersByUserId(wmUserId);
                 }
 
                 @Override

@@ -21,8 +21,7 @@ import butterknife.InjectView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.control.notification.BellSoundPlayer;
-import com.sankuai.meituan.meituanwaimaibusiness.control.notification.MediaService;
+import com.sankuai.wme.sound.SoundConfig;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.im.model.IMSwitch;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.im.request.IMSwitchGetRequestBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.im.request.IMSwitchResponse;
@@ -192,7 +191,7 @@ public class IMSettingActivity extends BaseBellActivity implements View.OnClickL
             case R.id.ll_listen_im_notice:
                 // Records which button the audition belongs to before playback starts.
                 this.mRadioBtnAudition = this.rbListenImNotice;
-                BellSoundPlayer.play(this, BellSoundPlayer.getSoundConfig(MediaService.SoundType.SOUND_TYPE_IM_NOTICE, 1));
+                SoundConfig.play(30, 1);
                 return;
             case R.id.ll_modify_nick_name:
                 // Request code 100 equals MODIFY_NICK_NAME_REQUEST. onActivityResult checks the
@@ -204,7 +203,7 @@ public class IMSettingActivity extends BaseBellActivity implements View.OnClickL
                 PersistenceManager.getInstance().putBoolean("key_im_guide_play_notice_sound", true);
                 this.tvSecondNew.setVisibility(8);
                 this.mRadioBtnAudition = this.rbListenImTwiceNotice;
-                BellSoundPlayer.play(this, BellSoundPlayer.getSoundConfig(MediaService.SoundType.SOUND_TYPE_IM_NOTICE_TWICE, 1));
+                SoundConfig.play(36, 1);
                 return;
             default:
                 return;

@@ -16,4 +16,7 @@ public class RefundResponseInfo {
 
     /** Open refund orders, shown on the refund tab. */
     public int refundCount = 0;
+
+    /** Whether an appealed refund order is open (1) or not (0). */
+    public int hasAppealRefundOrder;
 }

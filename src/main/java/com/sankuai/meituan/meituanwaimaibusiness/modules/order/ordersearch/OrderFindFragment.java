@@ -43,6 +43,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.view.PageTab;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.TipPopupWindow;
 import com.sankuai.wme.order.find.pre.PreOrderActivity;
+import com.sankuai.wme.order.find.pre.PreOrderUtil;
 import com.sankuai.wme.baseui.calendarcard.CalendarItem;
 import com.sankuai.wme.baseui.calendarcard.OnItemClickListener;
 
@@ -592,7 +593,7 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
     }
 
     private void updateTopDot() {
-        topDot.setVisibility(ABTestSupportServiceProvider.shouldShowDot() ? View.VISIBLE : View.GONE);
+        topDot.setVisibility(PreOrderUtil.hasActivePreOrderReminder() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -701,7 +702,7 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
                     Intent preOrderIntent = new Intent(getActivity(), PreOrderActivity.class);
                     startActivity(preOrderIntent);
                     // The pre-order dot is cleared when its list is opened.
-                    ABTestSupportServiceProvider.clearDot(getContext());
+                    PreOrderUtil.cancelPreOrderAlert(getContext());
                     trackPreOrderClick();
                     break;
                 case R.id.tv_calendar:

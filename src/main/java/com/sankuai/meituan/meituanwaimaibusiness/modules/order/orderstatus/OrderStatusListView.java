@@ -23,16 +23,16 @@ import butterknife.ButterKnife;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.controller.OrderController;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.controller.OrderStatusHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.model.CampusDeliveryModel;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.DispatcherService;
-import com.sankuai.meituan.meituanwaimaibusiness.util.PhoneCallUtil;
-import com.sankuai.meituan.shell.aspect.UrlNavigator;
+import com.sankuai.meituan.meituanwaimaibusiness.util.CampusDeliveryDialogHelper;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.AppRouter;
 import com.sankuai.wme.baseui.activity.BaseActivity;
-import com.sankuai.wme.common.DebugConfig;
-import com.sankuai.wme.common.TimeUtil;
+import com.sankuai.wme.common.DateUtils2;
+import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.utils.DisplayUtil;
@@ -100,14 +100,14 @@ public class OrderStatusListView extends LinearLayout {
         callImage.setOnClickListener(v -> {
             if (statusHistory != null && statusHistory.isUnionDelivery() && getContext() instanceof BaseActivity &&
                     statusHistory.dispatcherInfo != null) {
-                PhoneCallUtil.call(getRootView(), (BaseActivity) getContext(), statusHistory.dispatcherInfo.unionDispatcherName, statusHistory.dispatcherInfo.unionDispatcherMobile);
+                CampusDeliveryDialogHelper.showCallPhoneDialog(getRootView(), (BaseActivity) getContext(), statusHistory.dispatcherInfo.unionDispatcherName, statusHistory.dispatcherInfo.unionDispatcherMobile);
             } else if (order.orderLogistics != null && order.orderLogistics.dispatcher != null && getContext() instanceof BaseActivity) {
                 DispatcherService.showRiderPrivacy((BaseActivity) getContext(), order);
             }
         });
 
         locationImage.setOnClickListener(v -> {
-            UrlNavigator.build(AppRouter.getInstance(), "/order/riderLocation").appendParam("orderId", "" + order.view_id).open(getContext());
+            MemoryGcHook.createRoute(AppRouter.getInstance(), "/order/riderLocation").appendParam("orderId", "" + order.view_id).open(getContext());
             logRiderLocationClick();
         });
 
@@ -121,11 +121,11 @@ public class OrderStatusListView extends LinearLayout {
     }
 
     private void logCommentClick() {
-        AppEnv.getInstance().pmLogger.savePmLog("30009966", "click_order_delivery_comment", "click");
+        SeedManager.getInstance().seedStore.savePmLog("30009966", "click_order_delivery_comment", "click");
     }
 
     private void logRiderLocationClick() {
-        AppEnv.getInstance().pmLogger.savePmLog("30009967", "click_order_delivery_rider_location", "click");
+        SeedManager.getInstance().seedStore.savePmLog("30009967", "click_order_delivery_rider_location", "click");
     }
 
     public void setOrderStatusHistory(OrderStatusHistory statusHistory, Order order) {
@@ -159,7 +159,7 @@ public class OrderStatusListView extends LinearLayout {
         TextView textView = findViewById(R.id.send_time);
         // Priority is pickup time for fetch-food orders, then the booked time when delivery_btime
         // > 0, then the estimated arrival.
-        if (OrderController.isFetchFoodOrder(order)) {
+        if (OrderStatusHelper.isSelfPickOrder(order)) {
             textView.setText(String.format(getResources().getString(R.string.order_fetch_food_child_time), order.delivery_btime_fmt));
         } else {
             if (order.delivery_btime > 0) {
@@ -167,7 +167,7 @@ public class OrderStatusListView extends LinearLayout {
             } else {
                 // estimateArrivalTime is in seconds. For example, 1,700,000,000 s becomes
                 // 1,700,000,000,000 ms before formatting.
-                textView.setText(String.format(getResources().getString(R.string.order_logistics_time), TimeUtil.format("HH:mm", order.estimateArrivalTime * 1000L)));
+                textView.setText(String.format(getResources().getString(R.string.order_logistics_time), DateUtils2.format("HH:mm", order.estimateArrivalTime * 1000L)));
             }
         }
         // This only ever hides the comment button. Nothing in this view sets it visible again.
@@ -219,7 +219,7 @@ public class OrderStatusListView extends LinearLayout {
             // relies on that height being a fixed pixel value.
             if (viewType == VIEW_TYPE_ITEM) {
                 view.findViewById(R.id.wait_layout).setVisibility(View.GONE);
-                view.getLayoutParams().height = view.getLayoutParams().height - DisplayUtil.dpToPx(DebugConfig.getAppContext(), 23);
+                view.getLayoutParams().height = view.getLayoutParams().height - DisplayUtil.dpToPx(AppEnv.getAppContext(), 23);
 
             }
             OrderStateViewHolder stateViewHolder = new OrderStateViewHolder(view, viewType);
@@ -314,11 +314,11 @@ public class OrderStatusListView extends LinearLayout {
                 // ctime is in seconds. Shifting elapsedRealtime back by the wall-clock gap makes
                 // the timer start at the elapsed time. For example, a status 90 s old gives a base
                 // of now − 90,000 ms.
-                long diff = TimeUtil.currentTimeMillis() - status.ctime * 1000L;
+                long diff = DateUtils2.currentTimeMillis() - status.ctime * 1000L;
                 chronometer.setBase(SystemClock.elapsedRealtime() - diff);
                 chronometer.setFormat("s%");
                 // On every tick the text is replaced with the formatted duration since base.
-                chronometer.setOnChronometerTickListener(timer -> timer.setText(TimeUtil.formatDuration(SystemClock.elapsedRealtime() - timer.getBase())));
+                chronometer.setOnChronometerTickListener(timer -> timer.setText(DateUtils2.formatDuration(SystemClock.elapsedRealtime() - timer.getBase())));
                 chronometer.start();
             }
             updateLines(position, itemCount);
@@ -331,7 +331,7 @@ public class OrderStatusListView extends LinearLayout {
      * distinct.
      */
     private static String formatTimeOrDate(long time) {
-        return TimeUtil.isToday(time) ? TimeUtil.format("HH:mm", time) : TimeUtil.format("MM.dd HH:mm", time);
+        return DateUtils2.isToday(time) ? DateUtils2.format("HH:mm", time) : DateUtils2.format("MM.dd HH:mm", time);
     }
 
 }

@@ -28,6 +28,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.order.partrefund.reques
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.partrefund.request.PartRefundRequestBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.partrefund.request.PartRefundResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.partrefund.request.RefundFoodDetailParam;
+import com.sankuai.meituan.retail.card.footer.FoodSelectCallback;
+import com.sankuai.meituan.retail.card.footer.RetailFoodAdapter;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 
 import java.util.ArrayList;
@@ -81,8 +83,8 @@ public class PartRefundActivity extends BaseTitleBackActivity {
     private TextView mAmount;
     private NoScrollListView mPartRefundReasonListView;
     private Button mApply;
-    private ABTestConfigAdapter mFoodAdapter;
-    private ABTestPreferences mPartRefundReasonAdapter;
+    private RetailFoodAdapter mFoodAdapter;
+    private PartRefundReasonAdapter mPartRefundReasonAdapter;
 
     
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -112,9 +114,9 @@ public class PartRefundActivity extends BaseTitleBackActivity {
             mApply = (Button) findViewById(R.id.btn_apply);
             // Adapters are attached before setView(), because setView() registers listeners on
             // mFoodAdapter. loadData() runs last, so the listeners exist before any foods arrive.
-            mFoodAdapter = new ABTestConfigAdapter(this);
+            mFoodAdapter = new RetailFoodAdapter(this);
             mPartRefundListView.setAdapter(mFoodAdapter);
-            mPartRefundReasonAdapter = new ABTestPreferences();
+            mPartRefundReasonAdapter = new PartRefundReasonAdapter();
             mPartRefundReasonListView.setAdapter(mPartRefundReasonAdapter);
             setView();
             loadData();
@@ -130,7 +132,7 @@ public class PartRefundActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9f9aa582a5f9f75f63b80c2803da6ae5", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9f9aa582a5f9f75f63b80c2803da6ae5", new Class[0], Void.TYPE);
         } else {
-            mFoodAdapter.setOnFoodsSelectedListener(new ABTestSupportServiceProvider() {
+            mFoodAdapter.selectionListener = new FoodSelectCallback() {
                 
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -145,7 +147,7 @@ public class PartRefundActivity extends BaseTitleBackActivity {
                         getAmount();
                     }
                 }
-            });
+            };
             mPartRefundReasonListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -205,7 +207,7 @@ public class PartRefundActivity extends BaseTitleBackActivity {
                                 if (!isFinishing()) {
                                     if (partRefundResponse != null && partRefundResponse.data != null &&
                                             partRefundResponse.data.partRefundPreVo != null) {
-                                        mFoodAdapter.setFoods(partRefundResponse.data.partRefundPreVo.detailList);
+                                        mFoodAdapter.setItems(partRefundResponse.data.partRefundPreVo.detailList);
                                         // The extra "其他选项" entry is added only when the server
                                         // sent at least one reason. apply() recognises it by
                                         // substring and then asks for free text.

@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wme.db.DbObserverHelper;
+import com.sankuai.wme.db.DbManager;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.utils.LogUtils2;
 
@@ -65,7 +65,7 @@ public class NeedPrepareViewModel extends ViewModel {
             return;
         }
         LogUtils2.log(TAG, "registerObserver");
-        DbObserverHelper.getInstance().addObserver(Order.class, orderObserver);
+        DbManager.getInstance().addObserver(Order.class, orderObserver);
     }
 
     private void unregisterObserver() {
@@ -74,7 +74,7 @@ public class NeedPrepareViewModel extends ViewModel {
             return;
         }
         LogUtils2.log(TAG, "unRegisterObserver");
-        DbObserverHelper.getInstance().removeObserver(Order.class, orderObserver);
+        DbManager.getInstance().removeObserver(Order.class, orderObserver);
 
     }
 
@@ -104,7 +104,7 @@ public class NeedPrepareViewModel extends ViewModel {
             }
         };
 
-        PrepareFoodUtils.queryPossibleFoodPrepareList(queryCb);
+        PrepareFoodUtils.queryPossiblePrepareFoodList(queryCb);
 
     }
 

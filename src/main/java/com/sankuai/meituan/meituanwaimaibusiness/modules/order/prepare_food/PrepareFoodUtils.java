@@ -5,15 +5,15 @@ import android.support.annotation.Nullable;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderBeanHelper;
 import com.sankuai.meituan.waimaib.account.AccountPermissions;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.chainmonitor.ChainReporter;
 import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
 import com.sankuai.wme.chainmonitor.info.ChainStartReportInfo;
 import com.sankuai.wme.common.DateUtils2;
-import com.sankuai.wme.db.DbQuery;
-import com.sankuai.wme.logistics.LogisticsUtils;
+import com.sankuai.meituan.retail.workbench2.usecase.OrderListCursorMapper;
+import com.sankuai.wme.db.DbHelper;
+import com.sankuai.wme.logistics.DeliveryCodeUtils;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.LogUtils2;
@@ -102,7 +102,7 @@ public final class PrepareFoodUtils {
                     // Under platform logistics, only orders switched to self logistics, or with
                     // logistics_status 0, 5, 10, 15, 100 or 200, use diningMinutes; all others
                     // keep 0. Other logistics use a fixed 30 minutes.
-                    if (LogisticsUtils.isPlatformLogistics(order.orderLogistics.code)) {
+                    if (DeliveryCodeUtils.isSuccessfulCode(order.orderLogistics.code)) {
                         if ((order.isChangeToSelfLogistics() || order.logistics_status == 0 || order.logistics_status == 5 || order.logistics_status == 10 || order.logistics_status == 15 || order.logistics_status == 100 || order.logistics_status == 200) && order.foodDoneInfo != null) {
                             limitMinutes = order.foodDoneInfo.diningMinutes;
                         }
@@ -133,7 +133,7 @@ public final class PrepareFoodUtils {
         // Keeps rows with a non-empty foodDoneInfoStr whose order_status is not 2, 3, 8 or 9. The
         // values are constants, not input.
         String str = " foodDoneInfoStr <>'' " + String.format(" and order_status<>'%s' and order_status<>'%s'", 2, 3) + String.format(" and order_status<>'%s' and order_status<>'%s'", 9, 8);
-        List<Order> list = DbQuery.queryList(OrderBeanHelper.getOrderTable(), Order.class, str, null);
+        List<Order> list = DbHelper.queryFirst(new OrderListCursorMapper(), Order.class, str, null);
         // A null query result is returned unchanged, so callers must handle null.
         if (list != null) {
             // Sorting happens before pruning, so the remaining orders keep the comparator's order.
@@ -196,7 +196,7 @@ public final class PrepareFoodUtils {
      * Same flow without window filtering. Completion is reported later from the UI thread inside
      * PrepareFoodUtils$3.
      */
-    private static void queryPossiblePrepareFoodList(Action1<List<Order>> action1) {
+    public static void queryPossiblePrepareFoodList(Action1<List<Order>> action1) {
         if (PatchProxy.isSupport(new Object[]{action1}, null, changeQuickRedirect, true, "fedf37b0c3c7267c411909770ac685f1", 4611686018427387904L, new Class[]{Action1.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{action1}, null, changeQuickRedirect, true, "fedf37b0c3c7267c411909770ac685f1", new Class[]{Action1.class}, Void.TYPE);
         } else {

@@ -103,7 +103,7 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
     public EditText mSearchText;
     public ImageView mClearImg;
     public DBAsyncQueryHandler mDBAsyncQueryHandler;
-    public SearchOrderAdapter mListAdapter;
+    public BaseOrderAdapter mListAdapter;
 
     private EmptyView mEmptyView;
     private OrderFilterHandler mOrderFilterHandler;
@@ -197,7 +197,7 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
         // The header is added before setAdapter because older Android versions reject
         // addHeaderView once a ListView has an adapter.
         creatHeaderView();
-        this.mListAdapter = new SearchOrderAdapter(this, getClass().getSimpleName());
+        this.mListAdapter = new BaseOrderAdapter(this, getClass().getSimpleName());
         this.mListView.setAdapter(this.mListAdapter);
         this.mListView.setEmptyView(this.mEmptyView);
         // Stays hidden until a non-empty search, so a fresh screen shows the keyword shortcuts
@@ -218,7 +218,7 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
                 } else if (SearchOrderActivity.this.mHasNextPage) {
                     SearchOrderActivity.this.getSearchOrderResult(SearchOrderActivity.this.mSearchKey, SearchOrderActivity.this.mPageNum);
                 } else if (SearchOrderActivity.this.mRefreshView.isRefreshing()) {
-                    SearchOrderActivity.this.mRefreshView.finishRefresh();
+                    SearchOrderActivity.this.mRefreshView.onRefreshComplete();
                 }
             }
         });
@@ -234,7 +234,7 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
                 // The footer spinner is stopped and the timing event closed even when the result
                 // is discarded below.
                 SearchOrderActivity.this.stopRefresh();
-                PerformanceMonitor.getInstance().endEvent("order_search_database_load_event", 5);
+                PerformanceMonitor.getInstance().endTrace("order_search_database_load_event", 5);
                 // Rows are applied only while still in database mode. A server search started
                 // meanwhile clears mReadFromDB, and these rows are then dropped.
                 if (SearchOrderActivity.this.mListAdapter != null && SearchOrderActivity.this.mReadFromDB) {
@@ -344,7 +344,7 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
                 }
             });
             supportActionBar.setCustomView(inflate);
-            supportActionBar.d(true);
+            supportActionBar.setDisplayShowCustomEnabled(true);
         }
     }
 
@@ -420,7 +420,7 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
             }
             this.mDBAsyncQueryHandler.startQueryForObj(0, Order.class, this.mQuery.where, this.mQuery.orderBy);
             // Timing starts here and ends in onQueryComplete under the same event name and id.
-            PerformanceMonitor.getInstance().startEvent("order_search_database_load_event", 5);
+            PerformanceMonitor.getInstance().startTrace("order_search_database_load_event", 5);
         }
         updateFilterCount();
     }
@@ -647,7 +647,7 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f6c1405acab1f194b15670bc9417b676", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f6c1405acab1f194b15670bc9417b676", new Class[0], Void.TYPE);
         } else if (this.mRefreshView.isRefreshing()) {
-            this.mRefreshView.finishRefresh();
+            this.mRefreshView.onRefreshComplete();
         }
     }
 

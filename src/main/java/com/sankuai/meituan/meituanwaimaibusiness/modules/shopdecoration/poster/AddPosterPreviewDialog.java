@@ -14,10 +14,10 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.ShopDecorationConfig;
+import com.sankuai.wme.decoration.model.DecorationConfigManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.ShopPosterManagerTemplateVo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.model.PosterGoodsLoader;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.model.PosterH5JumpUtils;
+import com.sankuai.wme.decoration.poster.model.PosterRepository;
+import com.sankuai.wme.decoration.poster.model.PosterH5JumpUtils;
 import com.sankuai.meituan.mtimageloader.utils.BitmapTransformation;
 import com.sankuai.wme.baseui.fragment.BaseDialogFragment;
 import com.sankuai.wme.baseui.widget.CommonActionBar;
@@ -166,9 +166,9 @@ public class AddPosterPreviewDialog extends BaseDialogFragment {
                     // Buy flow: open the purchase page, report the click with the category and
                     // template names (either may be null), then close. When needBuyTheme is false
                     // the click does nothing.
-                    PosterH5JumpUtils.jumpToBuy(getContext(),
+                    PosterH5JumpUtils.jumpToPurchase(getContext(),
                             buyParams,
-                            ShopDecorationConfig.getInstance().getJumpParams());
+                            DecorationConfigManager.getInstance().getPurchaseUrl());
                     Map<String, Object> map = new HashMap<>();
                     map.put("category_name", categoryName);
                     map.put("template_name", templateName);
@@ -208,8 +208,8 @@ public class AddPosterPreviewDialog extends BaseDialogFragment {
         }
         // The loading indicator is shown before subscribing. doOnTerminate hides it on both
         // completion and error, and on the main thread because it comes after observeOn.
-        showLoading(R.string.loading);
-        Observable queryRx = PosterGoodsLoader.queryRx();
+        showProgress(R.string.loading);
+        Observable queryRx = PosterRepository.getPosterUrls();
         // Kept so onDestroy can cancel the request if the dialog goes away first.
         subscription = queryRx.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -221,7 +221,7 @@ public class AddPosterPreviewDialog extends BaseDialogFragment {
                         if (PatchProxy.isSupport(new Object[0], this, redirect, false, "4e81e8d077bdec9bc3fb3796fd2535f1", 4611686018427387904L, new Class[0], Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[0], this, redirect, false, "4e81e8d077bdec9bc3fb3796fd2535f1", new Class[0], Void.TYPE);
                         } else {
-                            hideLoading();
+                            dismissProgress();
                         }
                     }
                 })

@@ -17,6 +17,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.baseui.widget.SimpleListView;
+import com.sankuai.wme.decoration.poster.PosterDetailActivity;
+import com.sankuai.wme.baseui.widget.MTSwitch;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -62,7 +64,7 @@ public class PosterDetailActivity_ViewBinding implements Unbinder {
         // One lookup serves both the field and the handler. The description names both, so a
         // missing view reports which field and method depend on it.
         View view = Utils.findRequiredView(source, R.id.show_hide_poster_switch, "field 'mShowPosterSwitch' and method 'showOrHidePoster'");
-        activity.mShowPosterSwitch = Utils.castView(view, R.id.show_hide_poster_switch, "field 'mShowPosterSwitch'", Switch.class);
+        activity.mShowPosterSwitch = Utils.castView(view, R.id.show_hide_poster_switch, "field 'mShowPosterSwitch'", MTSwitch.class);
         this.showHideSwitchView = view;
         // The value returned by showOrHidePoster is passed through unchanged, so it decides
         // whether the switch still gets its own touch handling.

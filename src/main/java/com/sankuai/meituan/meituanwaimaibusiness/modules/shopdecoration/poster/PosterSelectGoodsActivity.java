@@ -16,9 +16,9 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.base.Bas
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.bossrecommend.SortGoodsFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.GoodsSpuResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.SelectGoodsCategoryResponse;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.ShopDecorationConfig;
+import com.sankuai.wme.decoration.model.DecorationConfigManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.ShopDecorationService;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.model.PosterGoodsLoader;
+import com.sankuai.wme.decoration.poster.model.PosterGoodsApi;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.wme.baseui.widget.BulletinView;
 import com.sankuai.wme.ocean.OceanTracker;
@@ -69,7 +69,7 @@ public class PosterSelectGoodsActivity extends BaseSelectGoodsActivity {
                 // Reads mPosterId on every load rather than once when the data source is built, so
                 // the value set in onCreate is the one sent. The recommend type, 3 or 2, comes
                 // from the same config check as in loadGoodsData, so both requests always agree.
-                Observable categoryObservable = PatchProxy.isSupport(new Object[]{new Long(posterId)}, null, PosterGoodsLoader.changeQuickRedirect, true, "f82b939a6c3a71caa27b738fc283f777", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(posterId)}, null, PosterGoodsLoader.changeQuickRedirect, true, "f82b939a6c3a71caa27b738fc283f777", new Class[]{Long.TYPE}, Observable.class) : WMNetwork.getService(ShopDecorationService.class).getGoodsProductAllTag(0, -1, ShopDecorationConfig.getInstance().useNewRecommendType() ? 3 : 2, posterId);
+                Observable categoryObservable = PatchProxy.isSupport(new Object[]{new Long(posterId)}, null, PosterGoodsApi.changeQuickRedirect, true, "f82b939a6c3a71caa27b738fc283f777", 4611686018427387904L, new Class[]{Long.TYPE}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{new Long(posterId)}, null, PosterGoodsApi.changeQuickRedirect, true, "f82b939a6c3a71caa27b738fc283f777", new Class[]{Long.TYPE}, Observable.class) : WMNetwork.getService(ShopDecorationService.class).getGoodsProductAllTag(0, -1, ShopDecorationConfig.getInstance().useNewRecommendType() ? 3 : 2, posterId);
                 return categoryObservable.map(new Func1<SelectGoodsCategoryResponse, SelectGoodsCategoryResponse>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -123,8 +123,8 @@ public class PosterSelectGoodsActivity extends BaseSelectGoodsActivity {
                     return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(j), new Integer(i)}, this, changeQuickRedirect, false, "ccc575ef5117fbf3193ab38d315335b7", new Class[]{Long.TYPE, Integer.TYPE}, Observable.class);
                 }
                 long posterId = PosterSelectGoodsActivity.this.mPosterId;
-                if (PatchProxy.isSupport(new Object[]{new Long(j), new Long(posterId), new Integer(i)}, null, PosterGoodsLoader.changeQuickRedirect, true, "de2522ae9fe20db252d34cd20ebf8fce", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Integer.TYPE}, Observable.class)) {
-                    return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(j), new Long(posterId), new Integer(i)}, null, PosterGoodsLoader.changeQuickRedirect, true, "de2522ae9fe20db252d34cd20ebf8fce", new Class[]{Long.TYPE, Long.TYPE, Integer.TYPE}, Observable.class);
+                if (PatchProxy.isSupport(new Object[]{new Long(j), new Long(posterId), new Integer(i)}, null, PosterGoodsApi.changeQuickRedirect, true, "de2522ae9fe20db252d34cd20ebf8fce", 4611686018427387904L, new Class[]{Long.TYPE, Long.TYPE, Integer.TYPE}, Observable.class)) {
+                    return (Observable) PatchProxy.accessDispatch(new Object[]{new Long(j), new Long(posterId), new Integer(i)}, null, PosterGoodsApi.changeQuickRedirect, true, "de2522ae9fe20db252d34cd20ebf8fce", new Class[]{Long.TYPE, Long.TYPE, Integer.TYPE}, Observable.class);
                 }
                 // Pages are fixed at 20 items. The caller supplies the page number i and the tag
                 // id j unchanged.
@@ -147,7 +147,7 @@ public class PosterSelectGoodsActivity extends BaseSelectGoodsActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f20bc1e9eb6fde72e08daf14f489c341", 4611686018427387904L, new Class[0], SelectGoodsControllerBuilder.class)) {
             return (SelectGoodsControllerBuilder) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f20bc1e9eb6fde72e08daf14f489c341", new Class[0], SelectGoodsControllerBuilder.class);
         }
-        ShopDecorationConfig shopDecorationConfig = ShopDecorationConfig.getInstance();
+        DecorationConfigManager shopDecorationConfig = DecorationConfigManager.getInstance();
         // Uses the same config min and max that onCreate shows in the bulletin text, so the limits
         // and the text cannot differ.
         return super.createSelectGoodsControllerBuilder().setMinCount(shopDecorationConfig.getMinCount()).setMaxCount(shopDecorationConfig.getMaxCount()).setEnabled(false);
@@ -179,7 +179,7 @@ public class PosterSelectGoodsActivity extends BaseSelectGoodsActivity {
             // empty list.
             this.selectedProducts = intent.getParcelableArrayListExtra("products");
         }
-        ShopDecorationConfig shopDecorationConfig = ShopDecorationConfig.getInstance();
+        DecorationConfigManager shopDecorationConfig = DecorationConfigManager.getInstance();
         ((BulletinView) findViewById(R.id.goods_bulletin)).setContent(getString(R.string.shop_poster_bulletin_content, Integer.valueOf(shopDecorationConfig.getMinCount()), Integer.valueOf(shopDecorationConfig.getMaxCount())));
     }
 

@@ -33,13 +33,13 @@ import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
-import com.sankuai.waimai.gallery.util.ImageFileWriter;
+import com.sankuai.waimai.gallery.util.ImageUtil;
 import com.sankuai.wme.baseui.activity.FinishDelayedActivity;
 import com.sankuai.wme.common.AppContext;
-import com.sankuai.wme.common.ImageUploader;
+import com.sankuai.wme.common.PictureUploader;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.imageloader.ImageTransformation;
-import com.sankuai.wme.monitor.ExceptionMonitor;
+import com.sankuai.wme.monitor.FragmentMonitor;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.utils.BitmapUtils;
 import com.sankuai.wme.utils.LogUtils;
@@ -242,7 +242,7 @@ public class ClipSignboardActivity extends FinishDelayedActivity {
         if (targetFile != null && targetFile.exists()) {
             //  图片上传
             showProgress(R.string.string_image_uploading_tips);
-            ImageUploader.upload(getNetWorkTag(), targetFile, new ImageUploader.UploadCallback() {
+            PictureUploader.a(getNetWorkTag(), targetFile, new PictureUploader.UploadCallback() {
                 @Override
                 public void onProgress(float at, long total) {
                 }
@@ -308,7 +308,7 @@ public class ClipSignboardActivity extends FinishDelayedActivity {
                 }
 
                 @Override
-                public void onFailure(String message, long imageId) {
+                public void onError(String message, long imageId) {
                     if (PatchProxy.isSupport(new Object[]{message, new Long(imageId)}, this, changeQuickRedirect, false, "dbdaed718b1c7a70193a69d1f453ec1d", 4611686018427387904L, new Class[]{String.class, Long.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{message, new Long(imageId)}, this, changeQuickRedirect, false, "dbdaed718b1c7a70193a69d1f453ec1d", new Class[]{String.class, Long.TYPE}, Void.TYPE);
                         return;
@@ -366,7 +366,7 @@ public class ClipSignboardActivity extends FinishDelayedActivity {
                     fileExist = tempPictureFile.createNewFile();
                 }
                 if (fileExist) {
-                    String result = ImageFileWriter.writeBitmap(Uri.parse(tempPictureFile.getAbsolutePath()), Bitmap.CompressFormat.JPEG, scaleBitmap);
+                    String result = ImageUtil.saveBitmapToFile(Uri.parse(tempPictureFile.getAbsolutePath()), Bitmap.CompressFormat.JPEG, scaleBitmap);
                     // Any result other than "SUCCESS" leaves targetFile null, so a partly written
                     // file is never uploaded.
                     if (TextUtils.equals(result, "SUCCESS")) {
@@ -376,7 +376,7 @@ public class ClipSignboardActivity extends FinishDelayedActivity {
                 }
             } catch (IOException e) {
                 LogUtils.error(e);//捕获异常
-                ExceptionMonitor.getInstance().report(e, ClipSignboardActivity.class.getName());
+                FragmentMonitor.getInstance().report(e, ClipSignboardActivity.class.getName());
             }
         }
         return targetFile;

@@ -34,15 +34,15 @@ import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
-import com.sankuai.waimai.gallery.util.ImageFileWriter;
+import com.sankuai.waimai.gallery.util.ImageUtil;
 import com.sankuai.wme.baseui.activity.FinishDelayedActivity;
 import com.sankuai.wme.common.AppContext;
-import com.sankuai.wme.common.ImageUploader;
+import com.sankuai.wme.common.PictureUploader;
 import com.sankuai.wme.imageloader.ImageTransformation;
 import com.sankuai.wme.imageloader.ImageLoader2;
-import com.sankuai.wme.monitor.ExceptionMonitor;
+import com.sankuai.wme.monitor.FragmentMonitor;
 import com.sankuai.wme.ocean.OceanTracker;
-import com.sankuai.wme.sp.DbHelper;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.BitmapUtils;
@@ -96,7 +96,7 @@ public class ClipSignboardNewActivity extends FinishDelayedActivity {
         }
         mNeedShowPreview = false;
         // Defaults to false, so the title tip is shown until this screen has been destroyed once.
-        isVisible = DbHelper.getInstance().getBoolean("KEY_CLIP_SIGNBOARD", false);
+        isVisible = SpManager.getInstance().getBoolean("KEY_CLIP_SIGNBOARD", false);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class ClipSignboardNewActivity extends FinishDelayedActivity {
         // early for a missing picture. Every later instance reads true and keeps the title tip
         // hidden.
         if (!isVisible) {
-            DbHelper.getInstance().putBoolean("KEY_CLIP_SIGNBOARD", true);
+            SpManager.getInstance().putBoolean("KEY_CLIP_SIGNBOARD", true);
         }
     }
 
@@ -256,8 +256,8 @@ public class ClipSignboardNewActivity extends FinishDelayedActivity {
         // Upload failure hides this dialog directly. On success the text switches, and the dialog
         // is hidden when the save request's subscription ends.
         showProgress(com.sankuai.meituan.meituanwaimaibusiness.R.string.string_image_uploading_tips);
-        ImageUploader.upload(getNetWorkTag(), file,
-                new ImageUploader.UploadCallback() {
+        PictureUploader.a(getNetWorkTag(), file,
+                new PictureUploader.UploadCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -315,7 +315,7 @@ public class ClipSignboardNewActivity extends FinishDelayedActivity {
                     }
 
                     @Override
-                    public void onFailure(String errorMsg, long code) {
+                    public void onError(String errorMsg, long code) {
                         if (PatchProxy.isSupport(new Object[]{errorMsg, new Long(code)}, this, changeQuickRedirect, false, "e14b7012870763b3f856f94bac69a11c", 4611686018427387904L, new Class[]{String.class, Long.TYPE}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{errorMsg, new Long(code)}, this, changeQuickRedirect, false, "e14b7012870763b3f856f94bac69a11c", new Class[]{String.class, Long.TYPE}, Void.TYPE);
                             return;
@@ -372,7 +372,7 @@ public class ClipSignboardNewActivity extends FinishDelayedActivity {
             // An existing file is overwritten. If it is missing and cannot be created, control
             // falls through to the generic failure toast.
             if (file.exists() || file.createNewFile()) {
-                String result = ImageFileWriter.saveBitmap(Uri.parse(file.getAbsolutePath()), Bitmap.CompressFormat.JPEG, bitmap);
+                String result = ImageUtil.saveBitmapToFile(Uri.parse(file.getAbsolutePath()), Bitmap.CompressFormat.JPEG, bitmap);
                 // Any result other than "SUCCESS" also ends in the generic failure toast below.
                 if (TextUtils.equals(result, "SUCCESS")) {
                     BitmapFactory.Options options = new BitmapFactory.Options();
@@ -414,7 +414,7 @@ public class ClipSignboardNewActivity extends FinishDelayedActivity {
         } catch (IOException e) {
             // The exception is logged and reported, then the generic failure toast follows.
             LogUtils.logException(e);
-            ExceptionMonitor.getInstance().report(e, ClipSignboardNewActivity.class.getName());
+            FragmentMonitor.getInstance().report(e, ClipSignboardNewActivity.class.getName());
         }
         // Reached for every failure that did not already show a specific toast, including the
         // IOException path.

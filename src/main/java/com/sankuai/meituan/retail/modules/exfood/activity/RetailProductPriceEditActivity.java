@@ -34,9 +34,10 @@ import com.sankuai.meituan.retail.product.model.TagValue;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
 import com.sankuai.meituan.retail.product.util.FoodUtil;
 import com.sankuai.meituan.retail.widget.EmptyCategoryView;
-import com.sankuai.meituan.retail.widget.RetailItemDecoration;
+import com.sankuai.meituan.retail.widget.DividerItemDecoration2;
 import com.sankuai.meituan.retail.widget.recyclerview.EmptyRecyclerView;
-import com.sankuai.meituan.waimaib.account.AccountManager;
+import com.sankuai.meituan.waimaib.account.AccountManager2;
+import com.sankuai.meituan.waimaib.account.PoiLicenseHelper;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -55,7 +56,7 @@ import java.util.ArrayList;
 /**
  * 商品页面
  */
-public class RetailProductPriceEditActivity extends RetailBaseActivity implements FoodCategoryTreeAdapter.OnCategoryTreeListener,
+public class RetailProductPriceEditActivity extends RetailBaseActivity implements FoodCategoryTreeAdapter.PositionChangeListener,
         RetailProductPriceAdapter.OnFoodActionListener,
         ProductPriceContract.ProductPriceView, RetailProductSkuView.OnEditClickListener {
 
@@ -170,7 +171,7 @@ public class RetailProductPriceEditActivity extends RetailBaseActivity implement
     public void checkStatusLoadData() {
         // Restaurant stores load through loadData; others go straight to the categories for the
         // current sellStatus.
-        if (com.sankuai.meituan.retail.common.modules.restaurant.RestaurantHelper.isRestaurant()) {
+        if (PoiLicenseHelper.isRestaurantPoi()) {
             mProductPricePresenter.loadData();
         } else {
             mProductPricePresenter.loadCategories(sellStatus);
@@ -185,7 +186,7 @@ public class RetailProductPriceEditActivity extends RetailBaseActivity implement
 
         mFoodListLayoutManager = new LinearLayoutManager(this);
         listFood.setLayoutManager(mFoodListLayoutManager);
-        listFood.addItemDecoration(new RetailItemDecoration(this, 1, 0, getResources().getColor(R.color.retail_food_line)));
+        listFood.addItemDecoration(new DividerItemDecoration2(this, 1, 0, getResources().getColor(R.color.retail_food_line)));
 
         mRetailProductPriceAdapter = new RetailProductPriceAdapter(this, null, mWmAuditStatus, this);
         listFood.setAdapter(mRetailProductPriceAdapter);
@@ -199,7 +200,7 @@ public class RetailProductPriceEditActivity extends RetailBaseActivity implement
             @Override
             public final void onHeaderRefresh(PullToRefreshView source) {
                 setPageNumAndRefresh();
-                mProductPricePresenter.loadFoodList(getNetWorkTag(), mCategoryAdapter.getSelectedCategory(), sellStatus, mCurrentPage, mPageSize, false);
+                mProductPricePresenter.loadFoodList(getNetWorkTag(), mCategoryAdapter.getSelectedTag(), sellStatus, mCurrentPage, mPageSize, false);
             }
         });
         mPrvListFood.setOnFooterRefreshListener(new PullToRefreshView.OnFooterRefreshListener() {
@@ -207,19 +208,19 @@ public class RetailProductPriceEditActivity extends RetailBaseActivity implement
             public final void onFooterRefresh(PullToRefreshView source) {
                 // Requests the page after the last one bound. mCurrentPage itself changes only in
                 // bindFoodData.
-                mProductPricePresenter.loadFoodList(getNetWorkTag(), mCategoryAdapter.getSelectedCategory(), sellStatus, mCurrentPage + 1, mPageSize, false);
+                mProductPricePresenter.loadFoodList(getNetWorkTag(), mCategoryAdapter.getSelectedTag(), sellStatus, mCurrentPage + 1, mPageSize, false);
             }
         });
         foodEmpty.setEmptyTextImage(-1, "");
-        mCategoryAdapter.setOnCategoryClickListener(new FoodCategoryTreeAdapter.OnCategoryClickListener() {
+        mCategoryAdapter.categoryListener = new FoodCategoryTreeAdapter.CategorySelectListener() {
             @Override
-            public final void onCategoryClick(TagValue category) {
-                mCategoryAdapter.setSelectedCategory(category);
+            public final void onCategorySelected(TagValue category) {
+                mCategoryAdapter.selectTag(category);
                 setPageNumAndRefresh();
                 mProductPricePresenter.loadFoodList(getNetWorkTag(), category, sellStatus, mCurrentPage, mPageSize, false);
             }
-        });
-        mCategoryAdapter.setOnCategoryTreeListener(this);
+        };
+        mCategoryAdapter.positionListener = this;
     }
 
     private void initKeyborkListener() {
@@ -318,12 +319,12 @@ public class RetailProductPriceEditActivity extends RetailBaseActivity implement
         }
         mIntentFoodCategories.clear();
         mIntentFoodCategories.addAll(mCategories);
-        mCategoryAdapter.setData(mCategories);
+        mCategoryAdapter.setItems(mCategories);
 
         // After new data, the selected category is set again and the food list reloads from page 1
         // for it.
-        TagValue category = mCategoryAdapter.getSelectedCategory();
-        mCategoryAdapter.setSelectedCategory(category);
+        TagValue category = mCategoryAdapter.getSelectedTag();
+        mCategoryAdapter.selectTag(category);
         setPageNumAndRefresh();
         mProductPricePresenter.loadFoodList(getNetWorkTag(), category, sellStatus, mCurrentPage, mPageSize, false);
 
@@ -471,7 +472,7 @@ public class RetailProductPriceEditActivity extends RetailBaseActivity implement
             imm.hideSoftInputFromWindow(mEtFormat.getWindowToken(), 0);
         }
         // The edited sku is serialized into both of the last two arguments.
-        WMNetwork.sendRequest(WMNetwork.getService(ApiService.class).batchUpdateSkuVo(type, 1, com.sankuai.wme.json.JsonUtil.getGson().toJson(mEditSkuVos), com.sankuai.wme.json.JsonUtil.getGson().toJson(mEditSkuVos)), new ResponseCallback<BaseResponse<String>>() {
+        WMNetwork.sendRequest(WMNetwork.getService(ApiService.class).batchUpdateSkuVo(type, 1, com.sankuai.wme.json.GsonProvider2.getGson().toJson(mEditSkuVos), com.sankuai.wme.json.GsonProvider2.getGson().toJson(mEditSkuVos)), new ResponseCallback<BaseResponse<String>>() {
             @Override
             public final void onSuccess(BaseResponse<String> response) {
                 hideProgress();
@@ -501,7 +502,7 @@ public class RetailProductPriceEditActivity extends RetailBaseActivity implement
         } else {
             emptyString = getString(R.string.retail_exfood_empty_activity);
             foodEmptyCategoryNone.setEmptyTextImage(R.drawable.retail_ic_empty_food_page, emptyString);
-            foodEmptyCategoryNone.setOnAddCategoryListener(new EmptyCategoryView.OnAddCategoryListener() {
+            foodEmptyCategoryNone.setOnAddCategoryListener(new EmptyCategoryView.AddCategoryListener() {
                 @Override
                 public final void onAddCategory() {
                     FoodUtil.intentCategoryEditActivity(RetailProductPriceEditActivity.this, null, "", true);
@@ -512,7 +513,7 @@ public class RetailProductPriceEditActivity extends RetailBaseActivity implement
 
 
     @Override
-    public void onScrollToPosition(int scrollToPosition) {
+    public void findView(int scrollToPosition) {
         // Positions below 1 are ignored. Other positions scroll to one item earlier, so the entry
         // before the target stays in view.
         if (scrollToPosition < 1) {
@@ -635,7 +636,7 @@ public class RetailProductPriceEditActivity extends RetailBaseActivity implement
     }
 
     private void checkToShowAlertDialog(WmAuditStatus wmAuditStatus) {
-        PoiInfo poiInfo = AccountManager.getInstance().getCurrentPoiInfo();
+        PoiInfo poiInfo = AccountManager2.getInstance().getCurrentPoiInfo();
         if (null == poiInfo || null == wmAuditStatus) {
             return;
         }

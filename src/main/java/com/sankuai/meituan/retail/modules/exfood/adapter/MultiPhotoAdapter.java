@@ -146,7 +146,7 @@ public final class MultiPhotoAdapter extends RecyclerView.Adapter<MultiPhotoAdap
         return 0;
     }
 
-    private boolean isPhotoListEmpty() {
+    public boolean isPhotoListEmpty() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // A size of 1 counts as empty, because only the leading entry is present.
@@ -293,7 +293,7 @@ public final class MultiPhotoAdapter extends RecyclerView.Adapter<MultiPhotoAdap
         notifyDataSetChanged();
     }
 
-    private void setListener(OnPhotoClickListener onPhotoClickListener) {
+    public void setListener(OnPhotoClickListener onPhotoClickListener) {
         this.listener = onPhotoClickListener;
     }
 
@@ -338,6 +338,17 @@ public final class MultiPhotoAdapter extends RecyclerView.Adapter<MultiPhotoAdap
      */
     private void setMaxCount(int i) {
         this.maxCount = i;
+    }
+
+    /**
+     * Image urls of the photo entries (type 1), in list order.
+     */
+    public final ArrayList<String> getPhotoUrls() {
+        ArrayList<String> urls = new ArrayList<>();
+        for (MultiPhotoData multiPhotoData : getPhotos()) {
+            urls.add(multiPhotoData.getImageUrl());
+        }
+        return urls;
     }
 
     public static int getPhotoSize() {

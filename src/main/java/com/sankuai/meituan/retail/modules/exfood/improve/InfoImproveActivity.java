@@ -21,23 +21,22 @@ import com.sankuai.wme.utils.DisplayUtil2;
 import com.sankuai.meituan.retail.common.util.EventTracker;
 import com.sankuai.meituan.retail.common.util.StringUtil;
 import com.sankuai.meituan.retail.modules.exfood.correct.contract.photo.UploadPhotoContract;
-import com.sankuai.meituan.retail.modules.exfood.correct.contract.photo.UploadPhotoPresenterImpl;
+import com.sankuai.meituan.retail.modules.exfood.correct.contract.photo.PhotoPresenter;
 import com.sankuai.meituan.retail.modules.exfood.correct.contract.photo.data.UploadPhotoData;
-import com.sankuai.meituan.retail.modules.exfood.popup.PhotoPopupWindow;
+import com.sankuai.meituan.retail.modules.exfood.popup.PhotoSelectorDialog;
 import com.sankuai.meituan.retail.modules.exfood.popup.photo.PhotoSelectorListener;
-import com.sankuai.meituan.retail.modules.exfood.util.IntentParamUtils;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
 import com.sankuai.meituan.retail.product.util.ProductNavigator;
 import com.sankuai.meituan.retail.seed.PageStartTracker;
-import com.sankuai.meituan.retail.util.DialogFactory;
-import com.sankuai.meituan.retail.util.ValidPicDialogHelper;
+import com.sankuai.meituan.retail.util.DialogDismissUtil;
+import com.sankuai.meituan.retail.util.RetailDialogUtil;
 import com.sankuai.meituan.retail.widget.DividerItemDecoration2;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
-import com.sankuai.wme.baseui.dialog.CommonDialog;
+import com.sankuai.wme.baseui.dialog.WmAlertDialog;
 import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
 import com.sankuai.wme.picture.PicUrls;
-import com.sankuai.wme.picture.PictureSelector;
+import com.sankuai.wme.picture.PictureChoiceController;
 import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.NumberParser;
@@ -70,12 +69,12 @@ public class InfoImproveActivity extends BaseTitleBackActivity implements Upload
     private BaseInfoImproveAdapter mAdapter;
     private String mSpuVoId;
     private InfoImprovePresenter presenter;
-    private PhotoPopupWindow mPhotoPopWindow;
+    private PhotoSelectorDialog mPhotoPopWindow;
     private PhotoSelectorListener mPhotoSelectorClickListener;
     private int picType;
-    private UploadPhotoContract.UploadPhotoPresenter uploadPhotoPresenter;
+    private UploadPhotoContract.Navigator uploadPhotoPresenter;
     private WmProductSpuVo spuVo;
-    private CommonDialog mShowValidPicDialog;
+    private WmAlertDialog mShowValidPicDialog;
     private boolean isShowValidDialog;
 
     /**
@@ -93,7 +92,7 @@ public class InfoImproveActivity extends BaseTitleBackActivity implements Upload
         // -1 means no picture source has been chosen yet. The selector listener sets 0, 1 or 2
         // before any picture result can arrive.
         this.picType = -1;
-        this.uploadPhotoPresenter = new UploadPhotoPresenterImpl(this);
+        this.uploadPhotoPresenter = new PhotoPresenter(this);
         this.spuVo = null;
         this.isShowValidDialog = true;
     }
@@ -122,7 +121,7 @@ public class InfoImproveActivity extends BaseTitleBackActivity implements Upload
             return;
         }
         // Falls back to type 6 when the intent carries no "type" extra.
-        this.mType = IntentParamUtils.getIntParam(getIntent(), "type", 6);
+        this.mType = getIntent().getIntExtra("type", 6);
         // The type must be positive and known to ImproveTypeHelper. finish() only schedules
         // closing, so onCreate still goes on to bind views and build a presenter with this type.
         if (this.mType <= 0 || ImproveTypeHelper.getTypeInfo(this.mType) == null) {
@@ -151,6 +150,14 @@ public class InfoImproveActivity extends BaseTitleBackActivity implements Upload
 
     public int getType() {
         return this.mType;
+    }
+
+    /**
+     * A screen is always "added" while it runs, as in the other photo upload activities.
+     */
+    @Override
+    public boolean hasFragmentAdded() {
+        return true;
     }
 
     public String getTitleString() {
@@ -247,10 +254,10 @@ public class InfoImproveActivity extends BaseTitleBackActivity implements Upload
         // Both states are checked because this ends whichever request finished, first page or
         // load-more.
         if (this.mPullToRefreshView.isHeaderRefreshing()) {
-            this.mPullToRefreshView.stopHeaderRefreshing();
+            this.mPullToRefreshView.onHeaderRefreshComplete();
         }
         if (this.mPullToRefreshView.isFooterRefreshing()) {
-            this.mPullToRefreshView.stopFooterRefreshing();
+            this.mPullToRefreshView.onFooterRefreshComplete();
         }
     }
 
@@ -271,8 +278,8 @@ public class InfoImproveActivity extends BaseTitleBackActivity implements Upload
         String spuVoId = this.mSpuVoId;
         int type = this.mType;
         // Report the clicked button for the current list type
-        if (PatchProxy.isSupport(new Object[]{spuVoId, Integer.valueOf(type), Integer.valueOf(btnPosition)}, null, ImproveStatTracker.changeQuickRedirect, true, "f81bee3c7c7882384bcf4e7c8b41aa04", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{spuVoId, Integer.valueOf(type), Integer.valueOf(btnPosition)}, null, ImproveStatTracker.changeQuickRedirect, true, "f81bee3c7c7882384bcf4e7c8b41aa04", new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{spuVoId, Integer.valueOf(type), Integer.valueOf(btnPosition)}, null, changeQuickRedirect, true, "f81bee3c7c7882384bcf4e7c8b41aa04", 4611686018427387904L, new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{spuVoId, Integer.valueOf(type), Integer.valueOf(btnPosition)}, null, changeQuickRedirect, true, "f81bee3c7c7882384bcf4e7c8b41aa04", new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
         } else {
             // Only types 1, 2, 4, 5 and 7 report here. Types 10 and 11 report inside their own
             // button handlers.
@@ -514,8 +521,8 @@ public class InfoImproveActivity extends BaseTitleBackActivity implements Upload
         }
         int type = this.mType;
         // Report the page view for the current list type
-        if (PatchProxy.isSupport(new Object[]{this, Integer.valueOf(type)}, null, ImproveStatTracker.changeQuickRedirect, true, "950e3d7b45b3e48a35d986aa106b2466", 4611686018427387904L, new Class[]{Activity.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{this, Integer.valueOf(type)}, null, ImproveStatTracker.changeQuickRedirect, true, "950e3d7b45b3e48a35d986aa106b2466", new Class[]{Activity.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{this, Integer.valueOf(type)}, null, changeQuickRedirect, true, "950e3d7b45b3e48a35d986aa106b2466", 4611686018427387904L, new Class[]{Activity.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{this, Integer.valueOf(type)}, null, changeQuickRedirect, true, "950e3d7b45b3e48a35d986aa106b2466", new Class[]{Activity.class, Integer.TYPE}, Void.TYPE);
         } else {
             // Reports one page view per known type on every resume, before the base class resumes.
             switch (type) {
@@ -563,7 +570,7 @@ public class InfoImproveActivity extends BaseTitleBackActivity implements Upload
                 case 10001:
                 case 10002:
                 case 11001:
-                    this.uploadPhotoPresenter.handlePhotoResult(requestCode, this, data, String.valueOf(this.picType), this.mSpuVoId);
+                    this.uploadPhotoPresenter.launchActivityForResult(requestCode, this, data, String.valueOf(this.picType), this.mSpuVoId);
                     return;
                 // The three error editors only require the list to be reloaded.
                 case REQUEST_CODE_STOCK_ZERO:
@@ -592,7 +599,7 @@ public class InfoImproveActivity extends BaseTitleBackActivity implements Upload
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "9c2d388dbab02ab9031f0f3667c33f15", new Class[]{Intent.class}, Void.TYPE);
         } else if (data != null) {
             String imagePath = data.getStringExtra("retail_product_image");
-            this.uploadPhotoPresenter.uploadPhoto(imagePath, String.valueOf(this.picType), this.mSpuVoId);
+            this.uploadPhotoPresenter.reportPhotoEvent(imagePath, String.valueOf(this.picType), this.mSpuVoId);
         }
     }
 
@@ -607,7 +614,7 @@ public class InfoImproveActivity extends BaseTitleBackActivity implements Upload
         } else if (data != null && this.spuVo != null) {
             PicUrls urls = (PicUrls) data.getParcelableExtra("picUrls");
             if (urls != null) {
-                PageStartTracker.track(this.mSpuVoId);
+                PageStartTracker.track(NumberParser.parseLong(this.mSpuVoId));
                 this.presenter.uploadPicture(this.mSpuVoId, urls.getPicLargeUrl());
             }
         }
@@ -623,7 +630,7 @@ public class InfoImproveActivity extends BaseTitleBackActivity implements Upload
         } else if (this.spuVo != null) {
             final String goodsName = this.spuVo.name;
             if (this.mPhotoPopWindow == null) {
-                this.mPhotoPopWindow = new PhotoPopupWindow(this.mContext);
+                this.mPhotoPopWindow = new PhotoSelectorDialog(this.mContext);
             }
             if (this.mPhotoSelectorClickListener == null) {
                 this.mPhotoSelectorClickListener = new PhotoSelectorListener() {
@@ -641,20 +648,20 @@ public class InfoImproveActivity extends BaseTitleBackActivity implements Upload
                         // (picType 2).
                         if (3 == type) {
                             InfoImproveActivity.this.picType = 1;
-                            PictureSelector.openCamera(InfoImproveActivity.this.mContext, 10002);
+                            PictureChoiceController.getImageFromCamera(InfoImproveActivity.this.mContext, 10002);
                         } else if (2 == type) {
                             InfoImproveActivity.this.picType = 0;
-                            PictureSelector.openGallery(InfoImproveActivity.this.mContext, 11001);
+                            PictureChoiceController.getImageFromGallery(InfoImproveActivity.this.mContext, 11001);
                         } else {
                             InfoImproveActivity.this.picType = 2;
-                            PictureSelector.openOnlinePicture(InfoImproveActivity.this.mContext, goodsName);
+                            PictureChoiceController.getImageFromOnLineFoodGallery(InfoImproveActivity.this.mContext, goodsName);
                         }
                     }
                 };
             }
             // 16908290 is android.R.id.content, the activity's root content view, used as the
             // popup's anchor.
-            this.mPhotoPopWindow.show(this.mContext.findViewById(16908290), true, this.mPhotoSelectorClickListener);
+            this.mPhotoPopWindow.showPhotoSelector(this.mContext.findViewById(16908290), true, this.mPhotoSelectorClickListener);
         }
     }
 
@@ -688,7 +695,7 @@ public class InfoImproveActivity extends BaseTitleBackActivity implements Upload
         if (this.spuVo != null && data != null) {
             // The second argument is 1 when the product has a UPC code and 0 otherwise. Nothing is
             // submitted without a product or upload data.
-            this.uploadPhotoPresenter.submitPhoto(data.getUrl(), !TextUtils.isEmpty(this.spuVo.upcCode) ? 1 : 0);
+            this.uploadPhotoPresenter.showErrorMessage(data.photoPath, !TextUtils.isEmpty(this.spuVo.upcCode) ? 1 : 0);
         }
     }
 
@@ -715,14 +722,14 @@ public class InfoImproveActivity extends BaseTitleBackActivity implements Upload
                         return;
                     }
                     EventTracker.event("c_we97qjbp", "b_dajtdjd2").param("spu_id", Long.valueOf(NumberParser.parseLong(InfoImproveActivity.this.mSpuVoId))).send();
-                    ValidPicDialogHelper.show(InfoImproveActivity.this.mShowValidPicDialog, InfoImproveActivity.this.mContext);
+                    DialogDismissUtil.dismissIfWindowAlive(InfoImproveActivity.this.mShowValidPicDialog, InfoImproveActivity.this.mContext);
                     Router.getInstance().build("http://help.example/post/detail/1415").navigate(InfoImproveActivity.this.mContext);
                 }
             });
             // Both buttons set up a new action. The first reopens the picture selector so another
             // image can be picked. The second keeps the current picUrl and uploads it. This method
             // never calls uploadPicture itself while the dialog is shown.
-            this.mShowValidPicDialog = DialogFactory.createPicErrorDialog(this, type, new DialogInterface.OnClickListener() {
+            this.mShowValidPicDialog = RetailDialogUtil.showClipImageDialog(this, type, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -114,7 +114,7 @@ public class RetailFoodFormatView extends LinearLayout {
         adapter.setRecyclerView(mFormatRecyclerView);
     }
 
-    private RetailFoodFormatView setTitleCallback(RetailTitleView.OnRefreshListener titleCallback) {
+    public RetailFoodFormatView setTitleCallback(RetailTitleView.OnRefreshListener titleCallback) {
         this.titleCallback = titleCallback;
         return this;
     }

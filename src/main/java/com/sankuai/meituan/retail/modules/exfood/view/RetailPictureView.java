@@ -16,12 +16,11 @@ import com.sankuai.meituan.retail.manager.RetailDataManager;
 import com.sankuai.meituan.retail.modules.exfood.adapter.MultiPhotoAdapter;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.PicValueData;
 import com.sankuai.meituan.retail.modules.exfood.data.photo.MultiPhotoData;
-import com.sankuai.meituan.retail.modules.exfood.popup.PhotoPopup;
-import com.sankuai.meituan.retail.modules.exfood.popup.photo.PhotoPopupListener;
-import com.sankuai.meituan.retail.modules.exfood.view.model.GridItemDecoration;
+import com.sankuai.meituan.retail.modules.exfood.popup.PhotoSelectorDialog;
+import com.sankuai.meituan.retail.modules.exfood.popup.photo.PhotoSelectorListener;
+import com.sankuai.meituan.retail.modules.exfood.view.model.GridDividerDecoration;
 import com.sankuai.meituan.retail.product.model.PicValue;
-import com.sankuai.meituan.retail.seed.SeedClock;
-import com.sankuai.meituan.retail.util.StringUtils;
+import com.sankuai.meituan.retail.util.ProductUtil;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -37,7 +36,7 @@ import org.json.JSONObject;
  * Form section that shows the product pictures in a grid and validates them. It also submits them
  * under the key "picture".
  */
-public class RetailPictureView extends BaseView implements MultiPhotoAdapter.PhotoItemClickListener {
+public class RetailPictureView extends BaseView implements MultiPhotoAdapter.OnPhotoClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private PicValueData picData;
@@ -64,7 +63,7 @@ public class RetailPictureView extends BaseView implements MultiPhotoAdapter.Pho
     private String productName;
     private String productId;
     private MultiPhotoAdapter photoAdapter;
-    private PhotoPopupListener photoPopupListener;
+    private PhotoSelectorListener photoPopupListener;
     private PicReportListener picReportListener;
     private RetailUpccodeView upcView;
 
@@ -112,15 +111,15 @@ public class RetailPictureView extends BaseView implements MultiPhotoAdapter.Pho
             return;
         }
         photoAdapter = new MultiPhotoAdapter(getContext());
-        photoAdapter.setOnPhotoClickListener(this);
+        photoAdapter.setListener(this);
         // Five photos per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 5);
         rvPhoto.setLayoutManager(gridLayoutManager);
         // Both colours are transparent, so the separator lines are not visible.
-        GridItemDecoration itemDecoration = GridItemDecoration.Builder.newBuilder()
-                .setLineColor(com.sankuai.meituan.retail.R.color.transparent_shadow)
+        GridDividerDecoration itemDecoration = GridDividerDecoration.Builder.create()
+                .setDividerColor(com.sankuai.meituan.retail.R.color.transparent_shadow)
                 .setBackgroundColor(com.sankuai.meituan.retail.R.color.transparent)
-                .setLineWidth(4f)
+                .setDividerSize(4f)
                 .build();
         rvPhoto.addItemDecoration(itemDecoration);
         rvPhoto.setAdapter(photoAdapter);
@@ -144,15 +143,15 @@ public class RetailPictureView extends BaseView implements MultiPhotoAdapter.Pho
         }
         // A null picture list is replaced with an empty one. The loop below then runs zero times,
         // and submitData sees an empty list.
-        if (picData.getPicValues() == null) {
+        if (picData.getValue() == null) {
             ArrayList<PicValue> picValueList = new ArrayList<>();
-            if (picData.getPicValues() == null) {
+            if (picData.getValue() == null) {
                 picData.setValue(picValueList);
             }
         }
         photoList.clear();
         int count = 0;
-        for (PicValue picValue : picData.getPicValues()) {
+        for (PicValue picValue : picData.getValue()) {
             MultiPhotoData multiPhotoData = new MultiPhotoData();
             multiPhotoData.setImageUrl(picValue.getPicLargeUrl());
             // Items built here carry data enum 1, which onPhotoClick sends to the preview screen
@@ -169,11 +168,11 @@ public class RetailPictureView extends BaseView implements MultiPhotoAdapter.Pho
             }
             count++;
         }
-        photoAdapter.setData(photoList);
+        photoAdapter.setPhotos(photoList);
         return this;
     }
 
-    public final RetailPictureView setPhotoPopupListener(PhotoPopupListener photoPopupListener) {
+    public final RetailPictureView setPhotoPopupListener(PhotoSelectorListener photoPopupListener) {
         this.photoPopupListener = photoPopupListener;
         return this;
     }
@@ -208,7 +207,7 @@ public class RetailPictureView extends BaseView implements MultiPhotoAdapter.Pho
         }
         // Returns true when the check fails, meaning pictures are required but none are present.
         // Without data it never fails.
-        if (null != picData && picData.isRequire() && !StringUtils.hasPictures(picData)) {
+        if (null != picData && picData.isRequire() && !ProductUtil.isPicValid(picData)) {
             if (toast) {
                 ToastUtils2.showToast(activity, com.sankuai.meituan.retail.R.string.retail_check_food_photo);
             }
@@ -232,11 +231,11 @@ public class RetailPictureView extends BaseView implements MultiPhotoAdapter.Pho
             isMust = picData.isRequire();
             // Two pictures give {"value": ["url1", "url2"]}, using the large URLs in list order.
             // An empty list falls through to an empty string.
-            if (null != picData.getPicValues() && !picData.getPicValues().isEmpty()) {
-                int count = picData.getPicValues().size();
+            if (null != picData.getValue() && !picData.getValue().isEmpty()) {
+                int count = picData.getValue().size();
                 JSONArray jsonArray = new JSONArray();
                 for (int i = 0; i < count; i++) {
-                    PicValue picValue = picData.getPicValues().get(i);
+                    PicValue picValue = picData.getValue().get(i);
                     jsonArray.put(picValue.getPicLargeUrl());
                 }
                 JSONObject imageJsonObject = new JSONObject();
@@ -263,7 +262,7 @@ public class RetailPictureView extends BaseView implements MultiPhotoAdapter.Pho
     }
 
     private boolean hasMainPhoto() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8108af116140213bfae05a422110033a", 4611686018427387904L, new Class[0], Boolean.TYPE) ? (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8108af116140213bfae05a422110033a", new Class[0], Boolean.TYPE) : photoAdapter.isNewPhotoMain();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8108af116140213bfae05a422110033a", 4611686018427387904L, new Class[0], Boolean.TYPE) ? (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8108af116140213bfae05a422110033a", new Class[0], Boolean.TYPE) : photoAdapter.isPhotoListEmpty();
     }
 
     private void addNormalPhoto(String urls) {
@@ -287,7 +286,7 @@ public class RetailPictureView extends BaseView implements MultiPhotoAdapter.Pho
             // A photo now exists, so any earlier error on the tip is cleared.
             retailPicTip.setError(null);
             MultiPhotoData multiPhotoData = new MultiPhotoData();
-            multiPhotoData.setMain(photoAdapter.isNewPhotoMain());
+            multiPhotoData.setMain(photoAdapter.isPhotoListEmpty());
             multiPhotoData.setPicBad(isLocalBad);
             multiPhotoData.setImageUrl(url);
             multiPhotoData.setDataEnum(1);
@@ -315,12 +314,12 @@ public class RetailPictureView extends BaseView implements MultiPhotoAdapter.Pho
         // Items with data enum 1 open the preview at the tapped position. All other items open the
         // popup.
         if (1 == multiPhotoData.getDataEnum()) {
-            boolean hasUpc = (null != upcView && upcView.hasUpcCode());
+            boolean hasUpc = (null != upcView && upcView.hasUpcValue());
             // Passes the full URL list with the tapped position as start index, and has_upc_code
             // as 1 or 0. The result comes back under request code 1004.
             Router.getInstance().build("/retail/multi/photo/preview")
                     .putExtra("urls", (Serializable) photoAdapter.getPhotoUrls())
-                    .putExtra("pic_begin_time", SeedClock.currentTime())
+                    .putExtra("pic_begin_time", System.currentTimeMillis())
                     .putExtra("product_name", productName)
                     .putExtra("product_id", productId)
                     .putInt("start_index", position)
@@ -341,8 +340,8 @@ public class RetailPictureView extends BaseView implements MultiPhotoAdapter.Pho
         // finishing, when a new window can no longer be attached. The popup is anchored to the
         // activity's content root.
         if (photoPopupListener != null && !activity.isFinishing()) {
-            PhotoPopup popup = new PhotoPopup(activity);
-            popup.show(activity.findViewById(android.R.id.content), hasMainPhoto(), photoPopupListener);
+            PhotoSelectorDialog popup = new PhotoSelectorDialog(activity);
+            popup.showPhotoSelector(activity.findViewById(android.R.id.content), hasMainPhoto(), photoPopupListener);
         }
     }
 

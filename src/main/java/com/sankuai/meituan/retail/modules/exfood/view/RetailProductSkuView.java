@@ -175,4 +175,16 @@ public class RetailProductSkuView extends LinearLayout {
     public interface SkuClickListener {
         void onSkuClick(int y, WmProductSkuVo wmProductSkuVo, int type);
     }
+
+    /**
+     * SkuClickListener under the name the price and stock edit screen implements.
+     */
+    public interface OnEditClickListener extends SkuClickListener {
+        void onEditClickListener(int y, WmProductSkuVo wmProductSkuVo, int type);
+
+        @Override
+        default void onSkuClick(int y, WmProductSkuVo wmProductSkuVo, int type) {
+            onEditClickListener(y, wmProductSkuVo, type);
+        }
+    }
 }

@@ -77,7 +77,7 @@ public class RetailTitleView extends BaseView {
         return Paladin.trace(com.sankuai.meituan.meituanwaimaibusiness.R.layout.retail_activity_title);
     }
 
-    private RetailTitleView setProductValue(RetailEditProductValueData productValue) {
+    public RetailTitleView setProductValue(RetailEditProductValueData productValue) {
         this.productValue = productValue;
         // A null product also clears titleValue, which makes bindViews() false and skips
         // initialisation.
@@ -166,7 +166,7 @@ public class RetailTitleView extends BaseView {
         }
     }
 
-    private boolean bindViews() {
+    public boolean bindViews() {
         return titleValue != null;
     }
 
@@ -179,12 +179,12 @@ public class RetailTitleView extends BaseView {
         }
     }
 
-    private void applyProductValue(RetailEditProductValueData productValue) {
+    public void applyProductValue(RetailEditProductValueData productValue) {
         setProductValue(productValue);
         refreshTitleText();
     }
 
-    private void refreshTitleText() {
+    public void refreshTitleText() {
         if (productValue == null || titleValue == null) {
             return;
         }
@@ -199,11 +199,11 @@ public class RetailTitleView extends BaseView {
         return mSwitchCombineTitle.isChecked();
     }
 
-    private boolean isAutoTitle() {
+    public boolean isAutoTitle() {
         return autoTitle;
     }
 
-    private RetailTitleView setAutoTitle(boolean autoTitle) {
+    public RetailTitleView setAutoTitle(boolean autoTitle) {
         this.autoTitle = autoTitle;
         return this;
     }

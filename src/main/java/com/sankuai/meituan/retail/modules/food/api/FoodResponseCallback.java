@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
-import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
+import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
 import com.sankuai.wme.utils.ToastUtils2;
 
@@ -15,7 +15,7 @@ import com.sankuai.wme.utils.ToastUtils2;
  * Lets codes 2 and 3 through as non-errors. Code 2 needs the user's confirmation and code 3 only a
  * notice; both end in onConfirmed.
  */
-public abstract class FoodResponseCallback<T extends BaseResponse> extends ResponseSubscriber<T> {
+public abstract class FoodResponseCallback<T extends BaseResponse> extends ResponseCallback<T> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final Activity activity;
 
@@ -34,6 +34,13 @@ public abstract class FoodResponseCallback<T extends BaseResponse> extends Respo
 
     @Override // com.sankuai.meituan.wmnetwork.response.ResponseSubscriber
     public void onSuccess(T t) {
+        onFoodSuccess(t);
+    }
+
+    /**
+     * The success hook under the name newer callers override (calling super for codes 2 and 3).
+     */
+    public void onFoodSuccess(T t) {
         // Other accepted codes do nothing here and are left to subclasses.
         if (t.code == 2) {
             showConfirmDialog(this.activity, t.msg);

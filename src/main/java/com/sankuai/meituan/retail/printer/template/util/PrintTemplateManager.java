@@ -165,7 +165,7 @@ public final class PrintTemplateManager {
         WMNetwork.sendRequest(WMNetwork.getService(RetailOrderService.class).requestTemplateConfig(String.valueOf(DOWNLOADED_FLAG), templateId), new ResponseSubscriber<PrintTemplateCheckBean>() {
 
             @Override
-            public void onTemplateUpdated(@NonNull PrintTemplateCheckBean responseWrapper) {
+            public void onSuccess(@NonNull PrintTemplateCheckBean responseWrapper) {
                 ToastUtils2.showToast("已更新");
                 OrderSniffer.report("query_order_query_template", "query_template_success");
                 updatePrintTemplates(responseWrapper);
@@ -217,7 +217,7 @@ public final class PrintTemplateManager {
         WMNetwork.sendRequest(WMNetwork.getService(RetailOrderService.class).requestTemplateConfig(String.valueOf(DOWNLOADED_FLAG), templateId), new ResponseSubscriber<PrintTemplateCheckBean>() {
 
             @Override
-            public void onTemplateUpdated(@NonNull PrintTemplateCheckBean responseWrapper) {
+            public void onSuccess(@NonNull PrintTemplateCheckBean responseWrapper) {
 
                 ToastUtils2.showToast("已更新");
                 OrderSniffer.report("query_order_query_template", "query_template_success");
@@ -382,7 +382,7 @@ public final class PrintTemplateManager {
 
         DownloadManager2.DownloadRequest request = new DownloadManager2.DownloadRequest(Uri.parse(downloadUrl), new DownloadManager2.DownloadListener2() {
             @Override
-            public void onSuccess(long taskId, String fetchedUri) {
+            public void onComplete(long taskId, String fetchedUri) {
                 OrderSniffer.report("download_order_download_template", "download_template_success");
                 String downloadedFile = FileUtil2.getPathFromUri(Uri.parse(fetchedUri));
 
@@ -416,6 +416,10 @@ public final class PrintTemplateManager {
             }
 
             @Override
+            public void onCanceled(long taskId) {
+                onTimeout(taskId);
+            }
+
             public void onTimeout(long taskId) {
                 OrderSniffer.reportWithParams("download_order_download_template", "download_template_fail", "onTimeout", "downloadUrl = " + downloadUrl);
                 // 模板下载失败回调
@@ -427,7 +431,7 @@ public final class PrintTemplateManager {
         String desDir = TEMPLATE_DIR;
         // The file is named by the key under TEMPLATE_DIR, which is the same name the existence
         // and md5 checks use.
-        DownloadManager2.getInstance().download(request, desDir, key);
+        DownloadManager2.getInstance().enqueue(request, desDir, key);
 
     }
 

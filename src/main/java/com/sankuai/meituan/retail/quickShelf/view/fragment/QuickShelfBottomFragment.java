@@ -52,7 +52,7 @@ public class QuickShelfBottomFragment extends BaseProductsBottomFragment {
     }
 
     @Override
-    public final int removeProduct(@NonNull Object o, boolean isSelect) {
+    public final int onSelectChanged(@NonNull Object o, boolean isSelect) {
         return removeProduct((QuickShelfProduct) o, isSelect);
     }
 
@@ -71,7 +71,7 @@ public class QuickShelfBottomFragment extends BaseProductsBottomFragment {
 
         // An emptied list closes the panel instead of leaving it open and blank.
         if (CollectionUtils2.isEmpty(products)) {
-            closePanel();
+            dismiss();
         }
         return 0;
     }
@@ -88,6 +88,11 @@ public class QuickShelfBottomFragment extends BaseProductsBottomFragment {
 
         @Override
         public final int getMaxCount() {
+            return Integer.MAX_VALUE;
+        }
+
+        @Override
+        public final int getSelectedCount() {
             return Integer.MAX_VALUE;
         }
 
@@ -127,7 +132,7 @@ public class QuickShelfBottomFragment extends BaseProductsBottomFragment {
         }
 
         @Override
-        public final void bindItem(@NonNull ProductSelectAdapter2.ProductViewHolder holder, Object o, int position) {
+        public final void onBindViewHolder(@NonNull ProductSelectAdapter2.ProductViewHolder holder, Object o, int position) {
             bindProduct((DeleteViewHolder) holder, (QuickShelfProduct) o, position);
         }
 
@@ -145,7 +150,7 @@ public class QuickShelfBottomFragment extends BaseProductsBottomFragment {
         private void bindClickListener(@NonNull DeleteViewHolder holder, QuickShelfProduct product) {
             // The listener is set again on every bind, so a recycled row deletes the product it
             // shows now, not the one it was first bound to.
-            holder.deleteIcon.setOnClickListener(v -> selectListener.removeProduct(product, false));
+            holder.deleteIcon.setOnClickListener(v -> selectListener.onSelectChanged(product, false));
         }
     }
 

@@ -52,7 +52,7 @@ public class QuickShelfExistFragment extends QuickShelfBaseFragment {
 
         AnalyticsHelper.createBuilder(getPageName(), "b_ixvoza_online_e_tcisvffu_mv")
                 .addParam("page_source", 3)
-                .addParam("task_id", QuickShelfManager.getInstance().taskId)
+                .addParam("task_id", QuickShelfManager.getInstance().shelfId)
                 .addParam("stage_type", RestaurantManager.getRetailPoiInfo().isNewPoi() ? 0 : 1) // 1: 老商家, 0: 新商家
                 .sendView();
 

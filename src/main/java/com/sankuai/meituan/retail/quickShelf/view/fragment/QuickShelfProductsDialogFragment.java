@@ -69,6 +69,11 @@ public class QuickShelfProductsDialogFragment extends BaseProductsDialogFragment
         }
 
         @Override
+        public final int getSelectedCount() {
+            return Integer.MAX_VALUE;
+        }
+
+        @Override
         public final int getLayout() {
             // Same layout as the bottom panel's rows. DialogViewHolder hides the delete icon it
             // contains.

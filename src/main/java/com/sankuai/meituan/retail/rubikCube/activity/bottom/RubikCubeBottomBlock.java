@@ -13,7 +13,7 @@ import com.sankuai.meituan.retail.RetailDialogHelper;
 import com.sankuai.meituan.retail.activity.ActivityLifeCycleHost;
 import com.sankuai.meituan.retail.base.block.BlockContracts;
 import com.sankuai.meituan.retail.base.block.SelectBottomBlock;
-import com.sankuai.meituan.retail.common.util.RetailCollectionUtils;
+import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.domain.bean.RetailCompleteProductValueData;
 import com.sankuai.meituan.retail.mvp.domain.viewmodel.HashSetLiveData;
 import com.sankuai.meituan.retail.mvp.domain.viewmodel.LinkedHashSetLiveData;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 选品栏
  */
-public class RubikCubeBottomBlock extends SelectBottomBlock implements RubikCubeBottomContract.View {
+public class RubikCubeBottomBlock extends SelectBottomBlock<RubikCubeVerifiedBean, RubikCubeProduct> implements RubikCubeBottomContract.View {
 
     public RubikCubeBottomPresenter presenter;
 
@@ -50,6 +50,14 @@ public class RubikCubeBottomBlock extends SelectBottomBlock implements RubikCube
         onCreate();
     }
 
+    /**
+     * Shows the bar again after onRefresh hid it.
+     */
+    @Override
+    public void onDestroy2() {
+        showBottomViews();
+    }
+
     @Override
     public BlockContracts.BlockPresenter getPresenter() {
         return presenter;
@@ -57,10 +65,10 @@ public class RubikCubeBottomBlock extends SelectBottomBlock implements RubikCube
 
     @NonNull
     @Override
-    public LinkedHashSetLiveData<RubikCubeProduct> getSelectedLiveData() {
+    public LinkedHashSetLiveData<RubikCubeProduct> createSelectionData() {
         // The selection lives in the activity-scoped view model, so every component of the same
         // activity reads and writes one shared set.
-        return ViewModelProviders.of(host.getActivity()).get(RubikCubeViewModel.class).getSelectedProducts();
+        return ViewModelProviders.of(activity.getActivity()).get(RubikCubeViewModel.class).getSelectedProducts();
     }
 
     @Override
@@ -75,12 +83,12 @@ public class RubikCubeBottomBlock extends SelectBottomBlock implements RubikCube
      */
     @Override
     public void onCountClick() {
-        FragmentManager supportFragmentManager = host.getActivity().getSupportFragmentManager();
+        FragmentManager supportFragmentManager = activity.getActivity().getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         RubikCubeBottomFragment fragment = (RubikCubeBottomFragment) supportFragmentManager
                 .findFragmentByTag(getBlockKey());
         if (fragment == null) {
-            fragment = RubikCubeBottomFragment.newInstance(new ArrayList<>(selectedData.getSet()));
+            fragment = RubikCubeBottomFragment.newInstance(new ArrayList<>(selectionLiveData.getSet()));
             transaction.add(R.id.bottom_fragment_container, fragment, getBlockKey())
                     .commitAllowingStateLoss();
         }
@@ -95,7 +103,7 @@ public class RubikCubeBottomBlock extends SelectBottomBlock implements RubikCube
     public boolean canConfirm() {
         arrowView.setImageResource(R.drawable.icon_arrow_gray_down);
 
-        FragmentManager supportFragmentManager = host.getActivity().getSupportFragmentManager();
+        FragmentManager supportFragmentManager = activity.getActivity().getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         RubikCubeBottomFragment fragment = (RubikCubeBottomFragment) supportFragmentManager
                 .findFragmentByTag(getBlockKey());
@@ -109,7 +117,7 @@ public class RubikCubeBottomBlock extends SelectBottomBlock implements RubikCube
 
     @Override
     public LinkedHashSet<RubikCubeProduct> getSelectedItems() {
-        return ViewModelProviders.of(host.getActivity())
+        return ViewModelProviders.of(activity.getActivity())
                 .get(RubikCubeViewModel.class).getSelectedProducts().getSet();
     }
 
@@ -128,27 +136,27 @@ public class RubikCubeBottomBlock extends SelectBottomBlock implements RubikCube
         List<RubikCubeProduct> deleteSpuList = bean.getDeleteSpuList();
 
         // With nothing deleted, go straight to the edit list.
-        if (RetailCollectionUtils.isEmpty(deleteSpuList)) {
+        if (CollectionUtils2.isEmpty(deleteSpuList)) {
             openEditList(bean);
             return;
         }
         LinkedHashSet<RubikCubeProduct> selectedItems = getSelectedItems();
         // Only the counts are compared, so equal sizes are taken to mean every selected product
         // was deleted.
-        if (RetailCollectionUtils.getSize(deleteSpuList) == RetailCollectionUtils.getSize(selectedItems)) {
-            RetailDialogHelper.showAllDeletedDialog(host.getActivity());
+        if (CollectionUtils2.getSize(deleteSpuList) == CollectionUtils2.getSize(selectedItems)) {
+            RetailDialogHelper.showAllDeletedDialog(activity.getActivity());
         } else {
             RubikCubeProductsDialogFragment.newInstance(bean)
-                    .show(host.getActivity().getSupportFragmentManager(),
+                    .show(activity.getActivity().getSupportFragmentManager(),
                             RubikCubeProductsDialogFragment.class.getSimpleName());
         }
         // Deleted products leave the selection and go back to the recommended set. setValue
         // publishes each change to observers.
         selectedItems.removeAll(deleteSpuList);
-        ViewModelProviders.of(host.getActivity()).get(RubikCubeViewModel.class)
+        ViewModelProviders.of(activity.getActivity()).get(RubikCubeViewModel.class)
                 .getSelectedProducts().setValue(selectedItems);
 
-        HashSetLiveData<RubikCubeProduct> recommendedLiveData = ViewModelProviders.of(host.getActivity())
+        HashSetLiveData<RubikCubeProduct> recommendedLiveData = ViewModelProviders.of(activity.getActivity())
                 .get(RubikCubeViewModel.class).getRecommendedProducts();
         HashSet<RubikCubeProduct> recommendedSet = recommendedLiveData.getSet();
 
@@ -160,13 +168,13 @@ public class RubikCubeBottomBlock extends SelectBottomBlock implements RubikCube
 
     public void openEditList(RubikCubeVerifiedBean bean) {
         // Stay time is reported before leaving the page for the edit list.
-        pageTracker.reportStayTime();
+        loadingHost.reportStayTime();
         // Products reach the edit list through the CompleteProductManager singleton, not through
         // the route extras. The result comes back with request code 1.
         CompleteProductManager.getInstance().setRubikProducts(bean.getEditSpuList(), 3);
         MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/product/createlist")
                 .putInt("edit_type", getEditType()).putBoolean("auto_fill_tag", bean.isAutoFillTag())
-                .startForResult(host.getActivity(), 1);
+                .startForResult(activity.getActivity(), 1);
     }
 
     /**
@@ -176,11 +184,11 @@ public class RubikCubeBottomBlock extends SelectBottomBlock implements RubikCube
      */
     @Override
     public void handleResult(Intent intent) {
-        HashSetLiveData<RubikCubeProduct> badgeLiveData = ViewModelProviders.of(host.getActivity())
+        HashSetLiveData<RubikCubeProduct> badgeLiveData = ViewModelProviders.of(activity.getActivity())
                 .get(RubikCubeViewModel.class).getBadgeProducts();
         HashSet<RubikCubeProduct> badgeSet = badgeLiveData.getSet();
 
-        HashSetLiveData<RubikCubeProduct> recommendedLiveData = ViewModelProviders.of(host.getActivity())
+        HashSetLiveData<RubikCubeProduct> recommendedLiveData = ViewModelProviders.of(activity.getActivity())
                 .get(RubikCubeViewModel.class).getRecommendedProducts();
         HashSet<RubikCubeProduct> recommendedSet = recommendedLiveData.getSet();
 
@@ -222,7 +230,7 @@ public class RubikCubeBottomBlock extends SelectBottomBlock implements RubikCube
             }
         }
 
-        ViewModelProviders.of(host.getActivity())
+        ViewModelProviders.of(activity.getActivity())
                 .get(RubikCubeViewModel.class).getSelectedProducts()
                 .setValue(selectedItems);
 
@@ -237,9 +245,9 @@ public class RubikCubeBottomBlock extends SelectBottomBlock implements RubikCube
                 && isEditMode()) {
             int size = stockProducts.size();
             int last = CompleteProductManager.getInstance().countInStockProducts();
-            Toast.makeText(host.getActivity(),
+            Toast.makeText(activity.getActivity(),
                     String.format(
-                            host.getActivity().getString(R.string.retail_magic_cube_shelf_success_toast),
+                            activity.getActivity().getString(R.string.retail_magic_cube_shelf_success_toast),
                             size, last),
                     Toast.LENGTH_LONG).show();
         }
@@ -260,8 +268,8 @@ public class RubikCubeBottomBlock extends SelectBottomBlock implements RubikCube
 
     private boolean isRecommendState() {
         // getNonNullValue() keeps the intValue() unboxing from failing on an unset mode.
-        return ButtonNameConverter.isRecommendType(ViewModelProviders.of(host.getActivity())
-                .get(RubikCubeViewModel.class).getPageMode().getNonNullValue().intValue());
+        return ButtonNameConverter.isRecommendType(ViewModelProviders.of(activity.getActivity())
+                .get(RubikCubeViewModel.class).getPageMode().getIntValue().intValue());
     }
 
     // 推荐状态下编辑类型为 4，否则为 3

@@ -12,7 +12,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.activity.FragmentLifeCycleHost;
-import com.sankuai.meituan.retail.base.BaseModule;
+import com.sankuai.meituan.retail.base.BaseViewDelegate;
 import com.sankuai.meituan.retail.common.widget.recyclerview.ListDividerDecoration;
 import com.sankuai.meituan.retail.product.adapter.fold.FoldItem;
 import com.sankuai.meituan.retail.product.adapter.fold.FoldListener;
@@ -29,7 +29,7 @@ import java.util.List;
  * Module that lists the categories in the left column. It registers itself with the host on
  * construction and reports taps into the host fragment's RubikCubeFragmentModel.
  */
-public final class LeftCategoryFragment extends BaseModule implements FragmentLifeCycleHost.FragmentLifeCycleCallback, FoldListener {
+public final class LeftCategoryFragment extends BaseViewDelegate implements FragmentLifeCycleHost.FragmentLifeCycleCallback, FoldListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -69,7 +69,7 @@ public final class LeftCategoryFragment extends BaseModule implements FragmentLi
         recyclerView = view.findViewById(R.id.retail_left_tab_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         ListDividerDecoration decoration = new ListDividerDecoration(getContext());
-        decoration.showLastDivider = true;
+        decoration.drawLastDivider = true;
         recyclerView.addItemDecoration(decoration);
         CategoryTabAdapter adapter =  new CategoryTabAdapter(this);
         recyclerView.setAdapter(adapter);
@@ -135,11 +135,11 @@ public final class LeftCategoryFragment extends BaseModule implements FragmentLi
         }
         // LiveData.setValue must run on the main thread. Observers of the category live data
         // receive the item as passed, including null.
-        ViewModelProviders.of(onReset()).get(RubikCubeFragmentModel.class).getCategoryLiveData().setValue(categoryItem);
+        ViewModelProviders.of(onReset()).get(RubikCubeFragmentModel.class).getCategories().setValue(categoryItem);
     }
 
     @Override
-    public void onCategorySelected(Object data) {
+    public void onSelected(Object data) {
         Object[] objArr = {data};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "85030cb9e1b768ce5dff30e7ec54e128", 4611686018427387904L)) {

@@ -686,7 +686,7 @@ public class RubikRightBlock extends BaseViewDelegate implements RubikRightContr
                 .addParam("first_category_id", product.getFirstCategoryId())
                 .addParam("second_category_id", product.getSecondCategoryId())
                 .addParam("index", items.indexOf(product))
-                .addParam("page_source", ButtonNameConverter.getPageSource(badge)).sendView();
+                .addParam("page_source", ButtonNameConverter.mapSourceType(badge)).sendView();
 
     }
 }

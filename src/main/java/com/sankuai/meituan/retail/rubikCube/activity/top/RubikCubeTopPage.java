@@ -51,7 +51,7 @@ import java.util.Locale;
  * Top section of the rubik cube page: search bar, tab header and popup, task info and activity
  * entry. It reports block init success or failure to blockCallback as block 0.
  */
-public final class RubikCubeTopPage extends ActivityContextHolder implements RubikTopContract.View2, ActivityLifeCycleHost.ActivityLifeCycleCallback {
+public final class RubikCubeTopPage extends ActivityContextHolder implements RubikTopContract.TopView, ActivityLifeCycleHost.ActivityLifeCycleCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public final RubikTopPresenter presenter;
@@ -94,7 +94,7 @@ public final class RubikCubeTopPage extends ActivityContextHolder implements Rub
      * 12 and 13.
      */
     private int pageSource() {
-        return ViewModelProviders.of(hostPage.getActivity()).get(RubikCubeViewModel.class).getBadgeViewModel().getIntValue();
+        return ViewModelProviders.of(activity.getActivity()).get(RubikCubeViewModel.class).getBadgeViewModel().getIntValue();
     }
 
     /**
@@ -103,9 +103,9 @@ public final class RubikCubeTopPage extends ActivityContextHolder implements Rub
      */
     public final void loadData() {
         if (!this.dataLoaded) {
-            presenter.fetchTabItems();
+            presenter.loadTabs();
         } else if (isMagicCubeMode()) {
-            presenter.loadTaskInfo(true);
+            presenter.loadTask(true);
         }
     }
 
@@ -116,30 +116,30 @@ public final class RubikCubeTopPage extends ActivityContextHolder implements Rub
         View.OnClickListener searchClickListener = v -> onSearchClick();
         View.OnClickListener scanClickListener = v -> jumpToScan();
 
-        searchContainer = hostPage.getActivity().findViewById(R.id.retail_search_content);
+        searchContainer = activity.getActivity().findViewById(R.id.retail_search_content);
         searchContainer.setOnClickListener(searchClickListener);
         searchContainer.findViewById(R.id.retail_search_content_scan_iv).setOnClickListener(scanClickListener);
 
-        popupWindowView = hostPage.getActivity().findViewById(R.id.cpwv);
+        popupWindowView = activity.getActivity().findViewById(R.id.cpwv);
 
-        divider = hostPage.getActivity().findViewById(R.id.retail_top_divider);
+        divider = activity.getActivity().findViewById(R.id.retail_top_divider);
 
-        searchIcon = hostPage.getActivity().findViewById(R.id.retail_top_search);
+        searchIcon = activity.getActivity().findViewById(R.id.retail_top_search);
         // The icons start hidden. updateScrollAlpha shows them once the app bar leaves the
         // expanded state.
         searchIcon.setVisibility(View.GONE);
         searchIcon.setOnClickListener(searchClickListener);
-        scanIcon = hostPage.getActivity().findViewById(R.id.retail_top_scan);
+        scanIcon = activity.getActivity().findViewById(R.id.retail_top_scan);
         scanIcon.setVisibility(View.GONE);
         scanIcon.setOnClickListener(scanClickListener);
-        rightTitle = hostPage.getActivity().findViewById(R.id.retail_top_right_title);
+        rightTitle = activity.getActivity().findViewById(R.id.retail_top_right_title);
         rightTitle.setVisibility(View.VISIBLE);
         rightTitle.setOnClickListener(v -> RetailRouter.openWebPage(getHostActivity(), "https://academy.example/m/video/2546"));
-        AppBarLayout appBarLayout = hostPage.getActivity().findViewById(R.id.retail_app_bar);
+        AppBarLayout appBarLayout = activity.getActivity().findViewById(R.id.retail_app_bar);
         // The listener's second argument is the vertical offset, passed on as the scroll state.
-        appBarLayout.a(new AppBarLayout.a() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int state) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int state) {
                 updateScrollAlpha(state, appBarLayout.getTotalScrollRange());
             }
         });
@@ -158,13 +158,13 @@ public final class RubikCubeTopPage extends ActivityContextHolder implements Rub
 
         // The popup is given this same tabItems instance, so showTabs refills it in place instead
         // of assigning a new list.
-        popupWindowView.initWithAdapters(tabItems, hostPage.getActivity(), listener, new TabItemAdapter(hostPage.getActivity(), popupWindowView), new PopupItemAdapter(hostPage.getActivity(), popupWindowView));
+        popupWindowView.initWithAdapters(tabItems, activity.getActivity(), listener, new TabItemAdapter(activity.getActivity(), popupWindowView), new PopupItemAdapter(activity.getActivity(), popupWindowView));
 
-        selectListTopContent = hostPage.getActivity().findViewById(R.id.retail_select_list_top_content);
+        selectListTopContent = activity.getActivity().findViewById(R.id.retail_select_list_top_content);
         taskInfoText1 = selectListTopContent.findViewById(R.id.retail_top_task_info_tv_1);
         taskInfoText2 = selectListTopContent.findViewById(R.id.retail_top_task_info_tv_2);
 
-        activityContainer = hostPage.getActivity().findViewById(R.id.retail_rubik_cube_activity_container);
+        activityContainer = activity.getActivity().findViewById(R.id.retail_rubik_cube_activity_container);
         activityDescText = activityContainer.findViewById(R.id.retail_rubik_cube_activity_desc);
         activityButton = activityContainer.findViewById(R.id.retail_rubik_cube_activity_btn);
     }
@@ -174,7 +174,7 @@ public final class RubikCubeTopPage extends ActivityContextHolder implements Rub
         popupWindowView.setSelectItem(item);
         // Publishing the tab to the shared view model lets other blocks of the page react to the
         // selection.
-        ViewModelProviders.of(hostPage.getActivity()).get(RubikCubeViewModel.class).getSelectedTab().setValue(item);
+        ViewModelProviders.of(activity.getActivity()).get(RubikCubeViewModel.class).getSelectedTab().setValue(item);
     }
 
     /**
@@ -198,7 +198,7 @@ public final class RubikCubeTopPage extends ActivityContextHolder implements Rub
     }
 
     @Override
-    public void onShow() {
+    public void onDestroy2() {
         // The task info header only applies in magic cube mode. The activity entry resets to the
         // first tab.
         if (isMagicCubeMode()) {
@@ -240,7 +240,7 @@ public final class RubikCubeTopPage extends ActivityContextHolder implements Rub
                 }
             }
         }
-        ViewModelProviders.of(hostPage.getActivity()).get(RubikCubeViewModel.class).getTabList().setValue(tabs);
+        ViewModelProviders.of(activity.getActivity()).get(RubikCubeViewModel.class).getTabList().setValue(tabs);
         if (tabs != null) {
             this.tabItems.clear();
             this.tabItems.addAll(tabs);
@@ -248,11 +248,11 @@ public final class RubikCubeTopPage extends ActivityContextHolder implements Rub
             // actionBarTitle keeps it for the source 13 success message.
             if (CollectionUtils2.getSize(tabItems) == 1) {
                 popupWindowView.setVisibility(View.GONE);
-                ((TextView) hostPage.getActivity().findViewById(R.id.retail_actionbar_title)).setText(tabs.get(0).getName());
+                ((TextView) activity.getActivity().findViewById(R.id.retail_actionbar_title)).setText(tabs.get(0).getName());
                 actionBarTitle = tabs.get(0).getName();
             } else {
                 popupWindowView.setVisibility(View.VISIBLE);
-                ((TextView) hostPage.getActivity().findViewById(R.id.retail_actionbar_title)).setText(TextResources.getString(R.string.retail_rubik_cube_activity_title));
+                ((TextView) activity.getActivity().findViewById(R.id.retail_actionbar_title)).setText(TextResources.getString(R.string.retail_rubik_cube_activity_title));
                 popupWindowView.setData(tabItems);
             }
             updateActivityEntry(0);
@@ -260,7 +260,7 @@ public final class RubikCubeTopPage extends ActivityContextHolder implements Rub
         // In magic cube mode, init success is deferred to showTask, so the block stays loading
         // until both requests finish.
         if (isMagicCubeMode() && !this.taskLoaded) {
-            presenter.loadTaskInfo(true);
+            presenter.loadTask(true);
         } else {
             blockCallback.onBlockInitSuccess(0);
         }
@@ -305,7 +305,7 @@ public final class RubikCubeTopPage extends ActivityContextHolder implements Rub
                     // sale, if any.
                     int count = CollectionUtils2.getSize(CompleteProductManager.getInstance().stockProducts);
                     if (count > 0) {
-                        Toast.makeText(hostPage.getActivity(), String.format(hostPage.getActivity().getString(R.string.retail_on_sale_success_toast), count), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity.getActivity(), String.format(activity.getActivity().getString(R.string.retail_on_sale_success_toast), count), Toast.LENGTH_LONG).show();
                     }
 
                 }
@@ -336,7 +336,7 @@ public final class RubikCubeTopPage extends ActivityContextHolder implements Rub
 
     @Override
     public FragmentActivity getHostActivity() {
-        return hostPage.getActivity();
+        return activity.getActivity();
     }
 
     private void updateActivityEntry(int index) {
@@ -354,7 +354,7 @@ public final class RubikCubeTopPage extends ActivityContextHolder implements Rub
                         .addParam("tab_id", tabItem.getId())
                         .addParam("page_source", ButtonNameConverter.mapSourceType(pageSource()))
                         .sendClick();
-                RetailRouter.openWebPage(hostPage.getActivity(), tabItem.getActivityLink());
+                RetailRouter.openWebPage(activity.getActivity(), tabItem.getActivityLink());
             });
         } else {
             activityContainer.setVisibility(View.GONE);
@@ -362,12 +362,12 @@ public final class RubikCubeTopPage extends ActivityContextHolder implements Rub
     }
 
     @Override
-    public void onActivityCreated(FragmentActivity activity, Bundle savedInstanceState) {
+    public void onCreate(FragmentActivity activity, Bundle savedInstanceState) {
         loadData();
 
         // The observer is bound to the activity's lifecycle. Null or out-of-range indexes are
         // ignored.
-        ViewModelProviders.of(hostPage.getActivity()).get(RubikCubeViewModel.class).getSelectedIndex().observe(activity, value -> {
+        ViewModelProviders.of(this.activity.getActivity()).get(RubikCubeViewModel.class).getSelectedIndex().observe(activity, value -> {
             if (value != null && CollectionUtils2.isValidIndex(tabItems, value)) {
                 popupWindowView.setSelectItem(tabItems.get(value));
                 updateActivityEntry(value);
@@ -401,7 +401,7 @@ public final class RubikCubeTopPage extends ActivityContextHolder implements Rub
                 if (isMagicCubeMode()) {
                     // Without result data, the last item counts as not successful.
                     lastItemSuccess = data != null && data.getBooleanExtra("is_last_item_success", false);
-                    presenter.loadTaskInfo(false);
+                    presenter.loadTask(false);
                 }
                 break;
             case 2:
@@ -453,12 +453,12 @@ public final class RubikCubeTopPage extends ActivityContextHolder implements Rub
         ArrayList<RubikCubeProduct> list = data.getParcelableArrayListExtra("key_new_selected");
         // The set replaces the current selection. It keeps the returned order and drops
         // duplicates. Refresh state 1 then asks the list to reload.
-        ViewModelProviders.of(hostPage.getActivity()).get(RubikCubeViewModel.class).getSelectedProductsData().setValue(new LinkedHashSet<>(list));
+        ViewModelProviders.of(activity.getActivity()).get(RubikCubeViewModel.class).getSelectedProductsData().setValue(new LinkedHashSet<>(list));
         notifyRefresh(1);
     }
 
     private void notifyRefresh(int refreshState) {
-        ViewModelProviders.of(hostPage.getActivity()).get(RefreshListViewModel.class).getRefreshState().setValue(refreshState);
+        ViewModelProviders.of(activity.getActivity()).get(RefreshListViewModel.class).getRefreshState().setValue(refreshState);
     }
 
     private void onSearchClick() {
@@ -476,11 +476,11 @@ public final class RubikCubeTopPage extends ActivityContextHolder implements Rub
     }
 
     private void jumpToScan() {
-        FoodUtil.jumpScanActivity(hostPage.getActivity(), 2, 2);
+        FoodUtil.jumpScanActivity(activity.getActivity(), 2, 2);
     }
 
     private LinkedHashSet<RubikCubeProduct> getSelectedProducts() {
-        return ViewModelProviders.of(hostPage.getActivity()).get(RubikCubeViewModel.class).getSelectedProductsData().getCurrentValue();
+        return ViewModelProviders.of(activity.getActivity()).get(RubikCubeViewModel.class).getSelectedProductsData().getSet();
     }
 
     @Override
@@ -492,7 +492,7 @@ public final class RubikCubeTopPage extends ActivityContextHolder implements Rub
 
     @Override
     public long getPoiId() {
-        return ViewModelProviders.of(hostPage.getActivity()).get(RubikCubeViewModel.class).getCategoryViewModel().getCurrentValue();
+        return ViewModelProviders.of(activity.getActivity()).get(RubikCubeViewModel.class).getCategoryViewModel().getLongValue();
     }
 
     private String getTaskIdText() {
@@ -514,7 +514,7 @@ public final class RubikCubeTopPage extends ActivityContextHolder implements Rub
         dialog.negativeTextColor = getHostActivity().getResources().getColor(R.color.retail_product_select_primary_color);
         dialog.negativeListener = new FinishDialogListener(this);
         // The dialog is shown through BadTokenHelper.runSafely rather than directly.
-        BadTokenHelper.runSafely(getHostActivity(), new ShowDialogRunnable(this, dialog), 1);
+        BadTokenHelper.runSafely(new ShowDialogRunnable(this, dialog), 1);
         // The flag is set right after scheduling the dialog, so later completions of the same task
         // id fall through to the toast branch.
         RetailDialogHelper.markTaskSuccessDialogShown(getTaskIdText());

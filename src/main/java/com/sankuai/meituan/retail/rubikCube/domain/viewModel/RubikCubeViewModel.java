@@ -7,7 +7,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.base.BaseSelectViewModel;
+import com.sankuai.meituan.retail.domain.model.TaggedValue;
+import com.sankuai.meituan.retail.mvp.domain.viewmodel.HashSetLiveData;
 import com.sankuai.meituan.retail.mvp.domain.viewmodel.IntLiveData;
+import com.sankuai.meituan.retail.mvp.domain.viewmodel.LinkedHashSetLiveData;
 import com.sankuai.meituan.retail.mvp.domain.viewmodel.LongLiveData;
 import com.sankuai.meituan.retail.mvp.domain.viewmodel.StringLiveData;
 import com.sankuai.meituan.retail.rubikCube.domain.bean.RubikCubeProduct;
@@ -122,5 +125,52 @@ public class RubikCubeViewModel extends BaseSelectViewModel<RubikCubeProduct> {
             categoryViewModel = new LongLiveData(0L);
         }
         return categoryViewModel;
+    }
+
+    /**
+     * The selection: the list view model under the names the blocks use for it.
+     */
+    public final LinkedHashSetLiveData<RubikCubeProduct> getSelectedProducts() {
+        return getListViewModel();
+    }
+
+    public final LinkedHashSetLiveData<RubikCubeProduct> getSelectedProductsData() {
+        return getListViewModel();
+    }
+
+    /**
+     * Products already put on shelf from this page (stock); shown as chosen and not selectable.
+     */
+    public final HashSetLiveData<RubikCubeProduct> getBadgeProducts() {
+        return getSelectViewModel();
+    }
+
+    public final HashSetLiveData<RubikCubeProduct> getChosenProducts() {
+        return getSelectViewModel();
+    }
+
+    /**
+     * Products handed on as recommendations from this page; left out of the lists.
+     */
+    public final HashSetLiveData<RubikCubeProduct> getRecommendedProducts() {
+        return getFilterViewModel();
+    }
+
+    public final HashSetLiveData<RubikCubeProduct> getLockedProducts() {
+        return getFilterViewModel();
+    }
+
+    /**
+     * Selection changes, tagged with the block that made them.
+     */
+    public final MutableLiveData<TaggedValue<RubikCubeProduct>> getSelectEvent() {
+        return getResultLiveData();
+    }
+
+    /**
+     * The page's mode (source type), which the activity stores in the badge view model.
+     */
+    public final IntLiveData getPageMode() {
+        return getBadgeViewModel();
     }
 }

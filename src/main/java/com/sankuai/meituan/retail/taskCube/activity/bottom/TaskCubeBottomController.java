@@ -71,7 +71,7 @@ public final class TaskCubeBottomController extends RubikCubeBottomBlock {
         if (fragment == null) {
             // A new list is passed so the fragment starts from the selection as it is now; later
             // selection changes do not reach this instance.
-            fragment = TaskCubeBottomFragment.newInstance3(new ArrayList<>(selectionLiveData.getSelectedProducts()));
+            fragment = TaskCubeBottomFragment.newInstance3(new ArrayList<>(selectionLiveData.getSet()));
             // commitAllowingStateLoss does not throw when the activity state is already saved; the
             // added panel may then be missing after restore.
             transaction.add(R.id.bottom_fragment_container, fragment, getBlockKey()).commitAllowingStateLoss();
@@ -103,10 +103,10 @@ public final class TaskCubeBottomController extends RubikCubeBottomBlock {
     }
 
     /**
-     * Always reports false.
+     * Always reports false: the task page is never in edit mode, so no shelf toast is shown.
      */
     @Override
-    public final boolean confirm() {
+    public final boolean isEditMode() {
         return false;
     }
 

@@ -60,7 +60,7 @@ public final class TaskCubeCenterPresenter2 implements TaskCubeCenterContract.Pr
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public final void onResult(@NonNull RubikCubeProductListUseCase.ProductListResult result) {
+                    public final void handleResult(@NonNull RubikCubeProductListUseCase.ProductListResult result) {
                         Object[] args = {result};
                         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false,
                                 "9840379b88da8cc082fbdaf8df37539b", 4611686018427387904L)) {
@@ -73,7 +73,7 @@ public final class TaskCubeCenterPresenter2 implements TaskCubeCenterContract.Pr
                     }
 
                     @Override
-                    public final void onFailure(
+                    public final void onResponse(
                             @NonNull ResponseWrapper<RetailBaseResponse<List<RubikCubeProductListBean>>> response) {
                         Object[] args = {response};
                         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false,
@@ -83,7 +83,7 @@ public final class TaskCubeCenterPresenter2 implements TaskCubeCenterContract.Pr
                             return;
                         }
                         // 有返回体时传 1，否则传 0
-                        view.onLoadFailed(response.body == null ? 0 : 1, tabId, pageNum);
+                        view.onItemsChanged(response.response == null ? 0 : 1, tabId, pageNum);
                     }
                 };
         // Set before execute so both callbacks report it; here pageNum carries the selection

@@ -2,6 +2,7 @@ package com.sankuai.meituan.retail.workbench.view.base;
 
 import android.support.annotation.Nullable;
 
+import com.sankuai.wme.fragment.page.PagingLoader;
 import com.sankuai.wme.orderapi.bean.Order;
 
 import java.util.List;
@@ -17,6 +18,9 @@ public interface RetailOrderView {
 
     void showEmptyText(@Nullable String text);
 
+    /** Ends the pull indicators once a load of the given type is done. */
+    void handlePagingLoad(PagingLoader.PagingLoadType loadType);
+
     /** True when the page waits for onLazyLoad instead of loading on creation. */
     boolean isLazyLoadEnabled();
 
@@ -26,7 +30,11 @@ public interface RetailOrderView {
         setVisibilityGuard(checker);
     }
 
-    void onLazyLoad();
+    /** Called when the page first becomes visible; loading itself runs through onPageVisible, so nothing more by default. */
+    default void onLazyLoad() {
+    }
 
-    void onLazyUnload();
+    /** Called when the page stops being visible; nothing more by default. */
+    default void onLazyUnload() {
+    }
 }

@@ -41,11 +41,11 @@ public abstract class PlaygroundTab {
     @NonNull
     public abstract<T extends View & MachPlaygroundConsole> T createView(Context context);
 
-    static final int logTabId = R.id.mach_assistant_playground_tab_id_log;
-    static final int reportTabId = R.id.mach_assistant_playground_tab_id_report;
-    static final int networkTabId = R.id.mach_assistant_playground_tab_id_network;
-    static final int renderTabId = R.id.mach_assistant_playground_tab_id_render;
-    static final int eventTabId = R.id.mach_assistant_playground_tab_id_event;
+    public static final int logTabId = R.id.mach_assistant_playground_tab_id_log;
+    public static final int reportTabId = R.id.mach_assistant_playground_tab_id_report;
+    public static final int networkTabId = R.id.mach_assistant_playground_tab_id_network;
+    public static final int renderTabId = R.id.mach_assistant_playground_tab_id_render;
+    public static final int eventTabId = R.id.mach_assistant_playground_tab_id_event;
     static final List<PlaygroundTab> tabs = new ArrayList<>();
 
     static final PlaygroundTab logTab = new PlaygroundTab(logTabId, "日志") {

@@ -275,7 +275,7 @@ public abstract class RelativeBaseCell<P extends IBasePresenterLayer, V extends 
     }
 
     @Override
-    public final void hideLoading() {
+    public void hideLoading() {
     }
 
     private WmAlertDialog showWmDialog(String title, String message) {
@@ -409,7 +409,7 @@ public abstract class RelativeBaseCell<P extends IBasePresenterLayer, V extends 
     }
 
     @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
     }
 
     @Override
@@ -425,7 +425,7 @@ public abstract class RelativeBaseCell<P extends IBasePresenterLayer, V extends 
     }
 
     @Override
-    public final void onNewIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
     }
 
     @Override

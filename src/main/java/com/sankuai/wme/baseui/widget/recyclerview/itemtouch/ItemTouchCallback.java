@@ -227,6 +227,10 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
      * ItemTouchEventListener under the names its callers use.
      */
     public interface ItemTouchCallbackListener extends ItemTouchEventListener {
+
+        /** Hook some implementers declare (the retail product sort screen's is empty); not called by the callback. */
+        default void onSelectedChanged(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        }
     }
 
     public interface OnItemTouchCallbackListener extends ItemTouchEventListener {

@@ -29,7 +29,7 @@ import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
-import com.sankuai.waimai.mach.utils.ParseUtils;
+import com.sankuai.wme.utils.ConvertUtils;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
 import com.sankuai.wme.map.areainfo.AreaCollection;
@@ -160,7 +160,7 @@ public class OrderDeliveryMapActivity extends BaseTitleBackActivity implements M
 
         // The shop point stays null when POI info is missing or has a zero coordinate.
         if (bus != null && client != null) {
-            float level = MapGeoUtils.calculateZoomLevel(mtMap, bus, client, viewWidth - 50, viewHeight - 50);
+            float level = MapGeoUtils.computeZoomToFit(mtMap, bus, client, viewWidth - 50, viewHeight - 50);
             changeCamera(CameraUpdateFactory.zoomTo(level));
         }
 
@@ -193,12 +193,12 @@ public class OrderDeliveryMapActivity extends BaseTitleBackActivity implements M
         if (bundle != null) {
             // Each extra is read as a typed value first, falling back to parsing a string under
             // the same key, so callers may pass either form.
-            int customerInfoOrderNum = bundle.getInt("customer_info_order_num", ParseUtils.parseInt(bundle.getString("customer_info_order_num")));
-            int customerInfoInArea = bundle.getInt("customer_info_in_area", ParseUtils.parseInt(bundle.getString("customer_info_in_area")));
-            customerInfoAddressLongitude = bundle.getDouble("customer_info_address_longitude", ParseUtils.parseDouble(bundle.getString("customer_info_address_longitude")));
-            customerInfoAddressLatitude = bundle.getDouble("customer_info_address_latitude", ParseUtils.parseDouble(bundle.getString("customer_info_address_latitude")));
+            int customerInfoOrderNum = bundle.getInt("customer_info_order_num", ConvertUtils.parseIntOrDefault(bundle.getString("customer_info_order_num")));
+            int customerInfoInArea = bundle.getInt("customer_info_in_area", ConvertUtils.parseIntOrDefault(bundle.getString("customer_info_in_area")));
+            customerInfoAddressLongitude = bundle.getDouble("customer_info_address_longitude", ConvertUtils.parseDouble(bundle.getString("customer_info_address_longitude")));
+            customerInfoAddressLatitude = bundle.getDouble("customer_info_address_latitude", ConvertUtils.parseDouble(bundle.getString("customer_info_address_latitude")));
             bundle.getString("customer_info_address_latitude");
-            double customerInfoDistance = bundle.getDouble("customer_info_order_distance", ParseUtils.parseDouble(bundle.getString("customer_info_order_distance")));
+            double customerInfoDistance = bundle.getDouble("customer_info_order_distance", ConvertUtils.parseDouble(bundle.getString("customer_info_order_distance")));
             customerInfoAddress = bundle.getString("customer_info_address");
             mCustomerInfoPhone = bundle.getString("customer_info_phone");
             String customerInfoDistanceText = bundle.getString("customer_info_order_distance_text");

@@ -93,10 +93,10 @@ public class CancelReasonActivity extends BaseTitleBackActivity {
             return;
         }
 
-        mReasons = CancelReasonApi.getReasons();
+        mReasons = CancelReasonHelper.getCancelReasons();
         showProgress("");
 
-        CancelReasonApi.getCancelTips(getNetWorkTag(), mOrder.view_id, new ResponseCallback<BaseResponse<CancelInfoRequest.CancelTipBean>>() {
+        CancelReasonHelper.requestCancelInfo(getNetWorkTag(), mOrder.view_id, new ResponseCallback<BaseResponse<CancelInfoRequest.CancelTipBean>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -33,7 +33,7 @@ public final class CancelReasonHelper {
     /**
      * 获取取消订单的提示信息
      */
-    private static void requestCancelInfo(final String netWorkTag, final long orderId, final ResponseSubscriber<BaseResponse<CancelInfoRequest.CancelTipBean>> callback) {
+    public static void requestCancelInfo(final String netWorkTag, final long orderId, final ResponseSubscriber<BaseResponse<CancelInfoRequest.CancelTipBean>> callback) {
         // The order id is sent as its decimal string, and the outcome goes to callback.
         WMNetwork.request(WMNetwork.getService(CancelInfoRequest.class).request(String.valueOf(orderId)), callback, netWorkTag);
     }

@@ -37,7 +37,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import meituan.permission.PermissionDispatcher;
+import meituan.permission.PermissionHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -349,7 +349,7 @@ public class OrderCancelOperationActivity extends BaseActivity {
             return;
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionDispatcher.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        PermissionHandler.onPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     private final class ItemAdapter extends BaseAdapter {

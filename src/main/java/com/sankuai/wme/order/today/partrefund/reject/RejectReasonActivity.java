@@ -219,7 +219,7 @@ public class RejectReasonActivity extends BaseTitleBackActivity {
                 // 更新当前orderList
                 OrderRepository.getInstance().insertOrUpdateOrder(order);
                 // 通知订单变更
-                OrderApi.getOrderOperations().notifyOrderChanged();
+                OrderApi.getOrderOperations().notifyOrderUpdated(RejectReasonActivity.this);
                 // 拒绝退单结果发送广播给flutter
                 Intent refundIntent = new Intent("waimai_e_flutter/reject_refund");
                 // Setting the package limits delivery to receivers in this app.
@@ -236,7 +236,7 @@ public class RejectReasonActivity extends BaseTitleBackActivity {
                 hideProgress();
             }
         };
-        RefundApi.rejectRefund(getNetWorkTag(), mOrderViewId, reason, mOrderRefundType, callback);
+        RefundApi.rejectRefund2(getNetWorkTag(), mOrderViewId, reason, mOrderRefundType, callback);
         // This log entry is written when the request is sent, before any result arrives.
         SeedManager.getInstance().logger.saveLog("30000023", "click_reject_refund");
     }

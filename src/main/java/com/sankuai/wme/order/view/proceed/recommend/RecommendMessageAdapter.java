@@ -21,8 +21,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
 import com.sankuai.wme.data.RecommendMessage;
-import com.sankuai.wme.inflater.InflaterOptions;
-import com.sankuai.wme.inflater.LayoutInflaterHelper;
+import com.sankuai.wme.inflater.InflateParams;
+import com.sankuai.wme.inflater.ViewPreInflater;
 import com.sankuai.wme.ocean.EventTracker;
 import com.sankuai.wme.router.Router;
 import com.sankuai.wme.sp.SpManager;
@@ -68,10 +68,10 @@ public final class RecommendMessageAdapter extends BaseRecyclerAdapter {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each row fills the parent's width and
         // wraps its content height.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-        InflaterOptions options = new InflaterOptions();
+        InflateParams options = new InflateParams();
         options.layoutParams = params;
         // The parent's context must be an Activity, or this cast throws ClassCastException.
-        return new RecommendMessageViewHolder(LayoutInflaterHelper.getInstance().inflate((Activity) viewGroup.getContext(), b.a(R.layout.order_recommend_message_layout), viewGroup, false, options));
+        return new RecommendMessageViewHolder(ViewPreInflater.getInstance().inflate((Activity) viewGroup.getContext(), b.a(R.layout.order_recommend_message_layout), viewGroup, false, options));
     }
 
     /**

@@ -32,7 +32,7 @@ import com.sankuai.wme.utils.text.SimpleTextWatcher;
 import com.sankuai.wme.utils.text.StringUtils2;
 import com.sankuai.wme.wmproduct.exfood.voice.SemanticsAnalysisResponse;
 import com.sankuai.wme.wmproduct.exfood.voice.VoiceAssistController;
-import com.sankuai.wme.wmproduct.exfood.voice.VoiceDialog;
+import com.sankuai.wme.wmproduct.exfood.voice.VoiceAssistDialog;
 import com.sankuai.wme.wmproduct.food.data.MultiPhotoData;
 import com.sankuai.wme.wmproduct.food.edit.ActivityResultListener;
 import com.sankuai.wme.wmproduct.food.edit.BaseEditFoodCell;
@@ -40,6 +40,7 @@ import com.sankuai.wme.wmproduct.food.edit.EditFoodActivity;
 import com.sankuai.wme.wmproduct.food.edit.EditFoodNameCheckPopupWindow;
 import com.sankuai.wme.wmproduct.food.edit.EditFoodNameTipPopupWindow;
 import com.sankuai.wme.wmproduct.food.edit.EditFoodValidator;
+import com.sankuai.wme.wmproduct.food.edit.EditFoodModel;
 import com.sankuai.wme.wmproduct.food.edit.PopupCallback;
 import com.sankuai.wme.wmproduct.food.edit.entry.EditFoodFormEntry;
 import com.sankuai.wme.wmproduct.food.edit.entry.FoodEditPhotoUpLoadEntry;
@@ -61,7 +62,7 @@ import rx.Observable;
  * input for the name and a server check of the name. It writes edits into the shared model's spu
  * object as they happen.
  */
-public class EditFoodBasicInfoCell extends BaseEditFoodCell implements VoiceAssistController.Callback, EditFoodValidator, ActivityResultListener, EditFoodBasicInfoContract.View2, PopupCallback {
+public class EditFoodBasicInfoCell extends BaseEditFoodCell<EditFoodBasicInfoContract.Presenter, EditFoodBasicInfoContract.View2> implements VoiceAssistController.VoiceRecognizeCallback, EditFoodValidator, ActivityResultListener, EditFoodBasicInfoContract.View2, PopupCallback {
     public static ChangeQuickRedirect patchRedirect;
 
     @BindView(R.id.entry_basic_name_layout)
@@ -113,8 +114,8 @@ public class EditFoodBasicInfoCell extends BaseEditFoodCell implements VoiceAssi
         super.initView();
         // Built here rather than in the constructor because it needs the host activity and the
         // dialog context. The request tag ties its network calls to the activity's tag.
-        this.voiceController = new VoiceAssistController(getActivity(), new VoiceDialog(getContext(), R.style.voice_dialog), RequestTagUtils.getTag(getActivity()));
-        this.voiceController.setCallback(this);
+        this.voiceController = new VoiceAssistController(getActivity(), new VoiceAssistDialog(getContext(), R.style.voice_dialog), RequestTagUtils.getTag(getActivity()));
+        this.voiceController.setRecognizeCallback(this);
         LogUtils.log(EditFoodActivity.TAG, "mVoiceAssistController init");
     }
 
@@ -188,7 +189,7 @@ public class EditFoodBasicInfoCell extends BaseEditFoodCell implements VoiceAssi
             }
         });
 
-        mEntryBasicName.setActionText(getContext().getString(R.string.food_basic_voice_right));
+        mEntryBasicName.showActionText(getContext().getString(R.string.food_basic_voice_right));
         mEntryBasicName.setActionClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 
@@ -369,7 +370,7 @@ public class EditFoodBasicInfoCell extends BaseEditFoodCell implements VoiceAssi
     }
 
     @Override
-    public final IBasePresenterLayer createPresenter(CellView cellView) {
+    public final EditFoodBasicInfoContract.Presenter createPresenter(EditFoodBasicInfoContract.View2 cellView) {
         if (PatchProxy.isSupport(new Object[]{cellView}, this, patchRedirect, false, "65a2d5e0e7fa10f0cc020c3901b4c645", 4611686018427387904L)) {
             return (EditFoodBasicInfoContract.Presenter) PatchProxy.accessDispatch(new Object[]{cellView}, this, patchRedirect, false, "65a2d5e0e7fa10f0cc020c3901b4c645");
         }
@@ -478,7 +479,7 @@ public class EditFoodBasicInfoCell extends BaseEditFoodCell implements VoiceAssi
     }
 
     @Override
-    public final void showClassificationDialog(List<String> tags, final int selectIndex, final ArrayList<WmProductTagVo> tagVoList) {
+    public final void showClassifications(List<String> tags, final int selectIndex, final ArrayList<WmProductTagVo> tagVoList) {
         if (PatchProxy.isSupport(new Object[]{tags, new Integer(selectIndex), tagVoList}, this, patchRedirect, false, "4be2d9189aa429864043b35f68938ec9", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{tags, new Integer(selectIndex), tagVoList}, this, patchRedirect, false, "4be2d9189aa429864043b35f68938ec9");
             return;
@@ -547,7 +548,7 @@ public class EditFoodBasicInfoCell extends BaseEditFoodCell implements VoiceAssi
 
         String name = mEntryBasicName.getContent();
         final UploadFoodImageDrawerDialog uploadFoodImageDrawerDialog = new UploadFoodImageDrawerDialog(getActivity());
-        uploadFoodImageDrawerDialog.setPhotoCount(CollectionUtils2.size(data)).setFoodName(name).setCallback(new UploadDrawerCallback(this)).show();
+        uploadFoodImageDrawerDialog.setAgreementSignable(CollectionUtils2.size(data) == 0).setPictureTag(name).setCallback(new UploadDrawerCallback(this)).show();
 
         getModel().setSpuVo(vo);
     }
@@ -622,7 +623,7 @@ public class EditFoodBasicInfoCell extends BaseEditFoodCell implements VoiceAssi
         // The controller is created in initView, so each lifecycle call checks for null in case
         // that has not run.
         if (voiceController != null) {
-            voiceController.start();
+            voiceController.onActivityStart();
             LogUtils.log(EditFoodActivity.TAG, "mVoiceAssistController start");
         }
     }
@@ -635,7 +636,7 @@ public class EditFoodBasicInfoCell extends BaseEditFoodCell implements VoiceAssi
         }
         super.onStop();
         if (voiceController != null) {
-            voiceController.stop();
+            voiceController.onActivityStop();
             LogUtils.log(EditFoodActivity.TAG, "mVoiceAssistController stop");
         }
     }
@@ -648,7 +649,7 @@ public class EditFoodBasicInfoCell extends BaseEditFoodCell implements VoiceAssi
         }
         super.onDestroy();
         if (voiceController != null) {
-            voiceController.destroy();
+            voiceController.release();
             LogUtils.log(EditFoodActivity.TAG, "mVoiceAssistController destroy");
         }
     }
@@ -669,6 +670,16 @@ public class EditFoodBasicInfoCell extends BaseEditFoodCell implements VoiceAssi
 
     }
 
+    @Override
+    public EditFoodModel getFoodModel() {
+        return getModel();
+    }
+
+    @Override
+    public void refresh() {
+        onRefresh();
+    }
+
     public EditFoodNameTipPopupWindow getNameTipPopup() {
         return nameTipPopup;
     }
@@ -687,6 +698,6 @@ public class EditFoodBasicInfoCell extends BaseEditFoodCell implements VoiceAssi
      * while the preview route uses getContext().
      */
     public Context getHostContext() {
-        return hostContext;
+        return context;
     }
 }

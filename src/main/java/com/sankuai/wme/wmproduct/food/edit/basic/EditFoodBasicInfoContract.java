@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.sankuai.wme.cell.model.CellModel;
 import com.sankuai.wme.cell.presenter.IBasePresenterLayer;
-import com.sankuai.wme.cell.view.CellView2;
+import com.sankuai.wme.cell.view.CellView;
 import com.sankuai.wme.wmproduct.exfood.voice.SemanticsAnalysisResponse;
 import com.sankuai.wme.wmproduct.food.data.MultiPhotoData;
 import com.sankuai.wme.wmproduct.food.edit.EditFoodModel;
@@ -22,7 +22,11 @@ public interface EditFoodBasicInfoContract {
     interface Model extends CellModel {
     }
 
-    interface View2 extends CellView2<Presenter> {
+    interface View2 extends CellView<Presenter> {
+        void showProgress(String msg);
+
+        void hideProgress();
+
 
         /**
          * 展示食物名称
@@ -39,6 +43,8 @@ public interface EditFoodBasicInfoContract {
         EditFoodModel getFoodModel();
 
         void refresh();
+
+        void subscribeEvents();
 
         /**
          * 展示分类选择弹窗.

@@ -28,7 +28,7 @@ import com.sankuai.wme.wmproduct.food.edit.EditFoodModel;
 import com.sankuai.wme.wmproduct.food.edit.basic.EditFoodBasicInfoContract.View2;
 import com.sankuai.wme.wmproduct.food.uploadquality.FoodUploadQualityController;
 import com.sankuai.wme.wmproduct.food.uploadquality.FoodUploadQualityManager;
-import com.sankuai.wme.wmproduct.util.WmProductPicConverter;
+import com.sankuai.wme.wmproduct.util.ProductPhotoUtil;
 import com.sankuai.wme.wmproductapi.data.WmProductPicVo;
 import com.sankuai.wme.wmproductapi.data.WmProductSpuVo;
 import com.sankuai.wme.wmproductapi.data.WmProductTagVo;
@@ -37,25 +37,25 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class EditFoodBasicInfoPresenter extends BasePresenter implements EditFoodBasicInfoContract.Presenter {
+public class EditFoodBasicInfoPresenter extends BasePresenter<EditFoodBasicInfoContract.View2, EditFoodBasicInfoContract.Model> implements EditFoodBasicInfoContract.Presenter {
     private FoodUploadQualityController uploadQualityTracker;
 
     public EditFoodBasicInfoPresenter(EditFoodBasicInfoContract.View2 view) {
         super(view);
-        final BaseActivity activity = (BaseActivity) ((EditFoodBasicInfoContract.View2) b()).d();
+        final BaseActivity activity = (BaseActivity) ((EditFoodBasicInfoContract.View2) getView()).getActivity();
 
         activity.getLifecycle().addObserver(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             public void onDestroy() {
-                FoodUploadQualityManager.a().b(activity);
+                FoodUploadQualityManager.getInstance().release(activity);
             }
         });
-        uploadQualityTracker = FoodUploadQualityManager.a().a(activity);
+        uploadQualityTracker = FoodUploadQualityManager.getInstance().obtain(activity);
         // Upload results from the tracker go through applyPicUrl, the same path that the picture
         // result handling uses.
-        uploadQualityTracker.a(activity).a(EditFoodActivity.TAG).a(new FoodUploadQualityController.UploadResultListener() {
+        uploadQualityTracker.setContext(activity).setTag(EditFoodActivity.TAG).setUploadResultListener(new FoodUploadQualityController.UploadResultListener() {
             @Override
-            public final void a(@Nullable String foodName, final PicUrls urls) {
+            public final void onUploadResult(@Nullable String foodName, final PicUrls urls) {
                 applyPicUrl(foodName, urls);
             }
         });
@@ -66,20 +66,20 @@ public class EditFoodBasicInfoPresenter extends BasePresenter implements EditFoo
     }
 
     @Override
-    public final CellModel createCellModel() {
+    public final EditFoodBasicInfoContract.Model createCellModel() {
         return new EditFoodBasicInfoModel();
     }
 
     @Override
     public final void onStart() {
-        WmProductSpuVo spuVo = ((View2) this.b()).l().f();
-        ((View2) this.b()).setFoodName(spuVo.name);
+        WmProductSpuVo spuVo = ((View2) getView()).getFoodModel().getSpuVo();
+        ((View2) getView()).setFoodName(spuVo.name);
     }
 
     @Override
     public final void onResume() {
-        WmProductSpuVo spuVo = ((View2) this.b()).l().f();
-        ((View2) this.b()).setFoodClassification(spuVo.tagName);
+        WmProductSpuVo spuVo = ((View2) getView()).getFoodModel().getSpuVo();
+        ((View2) getView()).setFoodClassification(spuVo.tagName);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class EditFoodBasicInfoPresenter extends BasePresenter implements EditFoo
 
     @Override
     public final void onVoiceAnalysis(SemanticsAnalysisResponse.AnalysisResult result) {
-        WmProductSpuVo data = ((View2) this.b()).l().f();
+        WmProductSpuVo data = ((View2) getView()).getFoodModel().getSpuVo();
 
         // Code 0 applies name, price and picture; code 1 skips the picture; codes 2 and 3 return
         // with nothing changed. Any other code skips the switch but still runs the common steps
@@ -98,13 +98,13 @@ public class EditFoodBasicInfoPresenter extends BasePresenter implements EditFoo
             case 0:
                 applyVoiceFoodInfo(data, result);
                 applyVoicePicUrl(data, result);
-                ((View2) this.b()).n();
-                OceanTracker.a(((View2) this.b()).d(), "c_npdwx6tu", "b_b63xv854").c().a();
+                ((View2) getView()).refresh();
+                OceanTracker.a(((View2) getView()).getActivity(), "c_npdwx6tu", "b_b63xv854").c().a();
                 break;
             case 1:
                 applyVoiceFoodInfo(data, result);
-                ((View2) this.b()).n();
-                OceanTracker.a(((View2) this.b()).d(), "c_npdwx6tu", "b_b63xv854").c().a();
+                ((View2) getView()).refresh();
+                OceanTracker.a(((View2) getView()).getActivity(), "c_npdwx6tu", "b_b63xv854").c().a();
                 break;
             case 2:
             case 3:
@@ -113,14 +113,14 @@ public class EditFoodBasicInfoPresenter extends BasePresenter implements EditFoo
                 break;
         }
 
-        ((View2) this.b()).l().a(true);
-        ((View2) this.b()).l().a(data);
-        ((View2) this.b()).setFoodName(data.name);
+        ((View2) getView()).getFoodModel().setFromVoice(true);
+        ((View2) getView()).getFoodModel().setSpuVo(data);
+        ((View2) getView()).setFoodName(data.name);
 
         // Refreshes the photo view so a picture set by voice shows at once.
         onPhotoClicked();
 
-        ((View2) this.b()).l().a().a(EditFoodModel.ViewEvent.VOICE);
+        ((View2) getView()).getFoodModel().getEvents().post(EditFoodModel.ViewEvent.VOICE);
     }
 
     /**
@@ -155,7 +155,7 @@ public class EditFoodBasicInfoPresenter extends BasePresenter implements EditFoo
                 dstData.wmProductSkuVos.get(0).price = result.price;
             }
         }
-        ((View2) this.b()).l().a(dstData);
+        ((View2) getView()).getFoodModel().setSpuVo(dstData);
     }
 
     /**
@@ -170,18 +170,18 @@ public class EditFoodBasicInfoPresenter extends BasePresenter implements EditFoo
 
     @Override
     public final void onClassificationClicked() {
-        ((View2) this.b()).b(TextFormatUtils.a(R.string.retail_edit_choose_signle_tag_loading));
-        WmProductSpuVo spuVo = ((View2) this.b()).l().f();
+        ((View2) getView()).showProgress(TextFormatUtils.getString(R.string.retail_edit_choose_signle_tag_loading));
+        WmProductSpuVo spuVo = ((View2) getView()).getFoodModel().getSpuVo();
         String pValue = String.valueOf(new Gson().toJson(spuVo));
-        LogUtils.c(EditFoodActivity.TAG, "spuVO = " + pValue);
+        LogUtils.logWithTag(EditFoodActivity.TAG, "spuVO = " + pValue);
         HashMap<String, String> map = new HashMap<>();
         map.put("spuVo", pValue);
         map.put("inRecycleBin", "0");
 
         ResponseCallback<BaseResponse<ArrayList<WmProductTagVo>>> responseCallback = new ResponseCallback<BaseResponse<ArrayList<WmProductTagVo>>>() {
             @Override
-            public final void a(BaseResponse<ArrayList<WmProductTagVo>> pResponse) {
-                ((View2) EditFoodBasicInfoPresenter.this.b()).hideProgress();
+            public final void onSuccess(BaseResponse<ArrayList<WmProductTagVo>> pResponse) {
+                ((View2) EditFoodBasicInfoPresenter.this.getView()).hideProgress();
 
                 ArrayList<WmProductTagVo> dataList = pResponse.data;
                 // Progress is already hidden above, so returning here leaves no spinner behind.
@@ -192,12 +192,12 @@ public class EditFoodBasicInfoPresenter extends BasePresenter implements EditFoo
                 // of the picker.
                 int len = dataList.size();
                 if (len <= 1) {
-                    ((View2) EditFoodBasicInfoPresenter.this.b()).a(TextFormatUtils.a(R.string.retail_edit_choose_signle_tag_msg));
+                    ((View2) EditFoodBasicInfoPresenter.this.getView()).showMessage(TextFormatUtils.getString(R.string.retail_edit_choose_signle_tag_msg));
                 } else {
                     // Stays -1 when no tag name matches; with duplicate names the last match wins.
                     int tagIndex = -1;
 
-                    WmProductSpuVo spuVo = ((View2) EditFoodBasicInfoPresenter.this.b()).l().f();
+                    WmProductSpuVo spuVo = ((View2) EditFoodBasicInfoPresenter.this.getView()).getFoodModel().getSpuVo();
                     if (spuVo == null) {
                         return;
                     }
@@ -209,52 +209,52 @@ public class EditFoodBasicInfoPresenter extends BasePresenter implements EditFoo
                         }
                         tagNameList.add(dataList.get(i).name);
                     }
-                    ((View2) EditFoodBasicInfoPresenter.this.b()).a(tagNameList, tagIndex, dataList);
+                    ((View2) EditFoodBasicInfoPresenter.this.getView()).showClassifications(tagNameList, tagIndex, dataList);
                 }
             }
 
             @Override
-            public final void a(@NonNull ResponseError<BaseResponse<ArrayList<WmProductTagVo>>> pError) {
+            public final void onError(@NonNull ResponseError<BaseResponse<ArrayList<WmProductTagVo>>> pError) {
                 // The progress is hidden on failure as well, after the base handling runs.
-                super.a(pError);
-                ((View2) EditFoodBasicInfoPresenter.this.b()).hideProgress();
+                super.onError(pError);
+                ((View2) EditFoodBasicInfoPresenter.this.getView()).hideProgress();
             }
         };
 
-        WMNetwork.a(WMNetwork.a(GetFoodProductAllTagService.class).request(map), responseCallback, null);
+        WMNetwork.request(WMNetwork.getService(GetFoodProductAllTagService.class).request(map), responseCallback, null);
     }
 
     @Override
     public final void onPhotoClicked() {
-        WmProductSpuVo spuVo = ((View2) this.b()).l().f();
-        ((View2) this.b()).setPhotoData(WmProductPicConverter.a(((View2) this.b()).getContext(), spuVo.wmProductPicVos));
+        WmProductSpuVo spuVo = ((View2) getView()).getFoodModel().getSpuVo();
+        ((View2) getView()).setPhotoData(ProductPhotoUtil.fromPicVos(((View2) getView()).getContext(), spuVo.wmProductPicVos));
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        WmProductSpuVo spuVo = ((View2) this.b()).l().f();
+        WmProductSpuVo spuVo = ((View2) getView()).getFoodModel().getSpuVo();
         if (spuVo == null) {
             return;
         }
 
         // Every result goes to the upload tracker first, whatever the request code.
         if (null != uploadQualityTracker) {
-            uploadQualityTracker.a(requestCode, resultCode, data);
+            uploadQualityTracker.onActivityResult(requestCode, resultCode, data);
         }
         if (requestCode == 1004) {
             ArrayList<PicUrls> list = data.getParcelableArrayListExtra("urls");
-            ((View2) this.b()).l().a(data.getLongExtra("picBeginTime", 0L));
-            ((View2) this.b()).l().a(data.getIntExtra("picType", 0));
+            ((View2) getView()).getFoodModel().setPicStartTime(data.getLongExtra("picBeginTime", 0L));
+            ((View2) getView()).getFoodModel().setPicSourceType(data.getIntExtra("picType", 0));
 
             // The returned URLs replace the whole picture list rather than being merged into it.
-            spuVo.wmProductPicVos = WmProductPicConverter.a(((View2) this.b()).getContext(), list);
-            ((View2) this.b()).l().a(spuVo);
+            spuVo.wmProductPicVos = ProductPhotoUtil.fromPicUrls(((View2) getView()).getContext(), list);
+            ((View2) getView()).getFoodModel().setSpuVo(spuVo);
             onPhotoClicked();
 
             // The name is back-filled only when the result carries a non-empty one.
             String foodName = data.getStringExtra("foodNameBackFill");
             if (!TextUtils.isEmpty(foodName)) {
-                ((View2) this.b()).setFoodName(foodName);
+                ((View2) getView()).setFoodName(foodName);
             }
         }
     }
@@ -265,12 +265,12 @@ public class EditFoodBasicInfoPresenter extends BasePresenter implements EditFoo
      * list.
      */
     private void applyPicUrl(String foodName, final PicUrls urls) {
-        WmProductSpuVo spuVo = ((View2) this.b()).l().f();
+        WmProductSpuVo spuVo = ((View2) getView()).getFoodModel().getSpuVo();
         String picUrl = urls.getPicUrl();
         String picLargeUrl = urls.getPicLargeUrl();
 
         if (!TextUtils.isEmpty(foodName)) {
-            ((View2) this.b()).setFoodName(foodName);
+            ((View2) getView()).setFoodName(foodName);
         }
 
         WmProductPicVo vo;
@@ -313,7 +313,7 @@ public class EditFoodBasicInfoPresenter extends BasePresenter implements EditFoo
         vo.isLowQuality = urls.getIsLowQuality();
         vo.score = urls.getScore();
         vo.detailList = urls.getDetailList();
-        ((View2) this.b()).l().a(spuVo);
+        ((View2) getView()).getFoodModel().setSpuVo(spuVo);
 
         // Rebuilds the photo view from the updated list so it shows the new picture.
         onPhotoClicked();

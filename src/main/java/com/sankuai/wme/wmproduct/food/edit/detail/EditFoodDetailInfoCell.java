@@ -26,7 +26,7 @@ import com.sankuai.wme.RouteRequest;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.cell.presenter.IBasePresenterLayer;
 import com.sankuai.wme.cell.view.CellView;
-import com.sankuai.wme.label.LabelHost;
+import com.sankuai.wme.label.ActivityHost;
 import com.sankuai.wme.label.api.FoodLabelInfo;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.utils.LogUtils;
@@ -54,8 +54,8 @@ import rx.schedulers.Schedulers;
  * This cell shows the label, attribute, description and combo entries of the food edit form. It
  * reports the first incomplete section through computeScrollTarget.
  */
-public class EditFoodDetailInfoCell extends BaseEditFoodCell
-        implements LabelHost, EditFoodValidator, EditFoodDetailInfoContract.EditFoodDetailInfoView {
+public class EditFoodDetailInfoCell extends BaseEditFoodCell<EditFoodDetailInfoContract.Presenter, EditFoodDetailInfoContract.EditFoodDetailInfoView>
+        implements ActivityHost, EditFoodValidator, EditFoodDetailInfoContract.EditFoodDetailInfoView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
@@ -106,7 +106,7 @@ public class EditFoodDetailInfoCell extends BaseEditFoodCell
     }
 
     @Override
-    public final IBasePresenterLayer createPresenter(CellView view) {
+    public final EditFoodDetailInfoContract.Presenter createPresenter(EditFoodDetailInfoContract.EditFoodDetailInfoView view) {
         // The view given here must implement EditFoodDetailInfoView, or this cast throws.
         EditFoodDetailInfoContract.EditFoodDetailInfoView delegate =  (EditFoodDetailInfoContract.EditFoodDetailInfoView) view;
         if (PatchProxy.isSupport(new Object[]{delegate}, this, changeQuickRedirect, false, "984fc9462c0441ece00b50396af9ef2a", 4611686018427387904L)) {

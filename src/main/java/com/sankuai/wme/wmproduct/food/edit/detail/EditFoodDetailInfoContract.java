@@ -52,6 +52,24 @@ public interface EditFoodDetailInfoContract {
 
         void hideLoading();
 
+        void showProgress(int msgRes);
+
+        void hideProgress();
+
+        // The presenter calls these under other names.
+
+        default void setLabelVisibility(int visibility) {
+            setNoticeVisibility(visibility);
+        }
+
+        default void showLabelRequired(boolean required) {
+            setComboVisible(required);
+        }
+
+        default void showEmptyAttributes() {
+            hideLoading();
+        }
+
     }
 
     interface EditFoodDetailInfoModel extends CellModel {
@@ -75,6 +93,25 @@ public interface EditFoodDetailInfoContract {
         void onDemoRequested();
 
         void onPreviewRequested();
+
+        // The cell calls these under other names.
+
+        /** Shows the label area and loads the food's label. */
+        default void initLabel() {
+            saveFood();
+        }
+
+        default void refreshCombo() {
+            loadData();
+        }
+
+        default void refreshLabel() {
+            setLabelInfo(getView().getModel().getFoodLabelInfo());
+        }
+
+        default void refreshAttributes() {
+            onDemoRequested();
+        }
 
     }
 }

@@ -43,7 +43,7 @@ import rx.Subscription;
  * and pushes text and attributes back to the view. Each method first asks PatchProxy; when that
  * reports support, the whole body is replaced by the dispatched call.
  */
-public class EditFoodDetailInfoPresenter extends BasePresenter implements EditFoodDetailInfoContract.Presenter {
+public class EditFoodDetailInfoPresenter extends BasePresenter<EditFoodDetailInfoContract.EditFoodDetailInfoView, EditFoodDetailInfoContract.EditFoodDetailInfoModel> implements EditFoodDetailInfoContract.Presenter {
     public static ChangeQuickRedirect patchRedirect;
     private static final String TAG = "EditFoodDetailInfoPresenter";
     /**
@@ -64,7 +64,7 @@ public class EditFoodDetailInfoPresenter extends BasePresenter implements EditFo
     }
 
     @Override
-    public final CellModel createDetailCell() {
+    public final EditFoodDetailInfoContract.EditFoodDetailInfoModel createCellModel() {
         // Returns a new cell model on every call.
         return !PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "fd487a07b518b192ab147e85a5b818ba", 4611686018427387904L) ? new EditFoodDetailInfoCellModel() : (EditFoodDetailInfoContract.EditFoodDetailInfoModel) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "fd487a07b518b192ab147e85a5b818ba");
     }

@@ -28,8 +28,8 @@ import com.sankuai.wme.utils.DensityUtils2;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.wmproduct.food.adapter.MultiPhotoAdapter;
 import com.sankuai.wme.wmproduct.food.data.MultiPhotoData;
-import com.sankuai.wme.wmproduct.food.preview.PreviewOperator;
-import com.sankuai.wme.wmproduct.food.uploadquality.data.UploadQualityConfig;
+import com.sankuai.wme.wmproduct.food.preview.SellAdvantageConfigManager;
+import com.sankuai.wme.wmproduct.food.uploadquality.data.PropagandaRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,12 +116,12 @@ public class FoodEditPhotoUpLoadEntry extends FrameLayout{
         mRvMultiPhoto.addItemDecoration(new LinearSpaceItemDecoration(DensityUtils2.dp2px(6.0F), 3, false));
         mRvMultiPhoto.setLayoutManager(layoutManager);
         mRvMultiPhoto.setAdapter(adapter);
-        adapter.setData(photoList);
-        adapter.setOnItemClickListener(new MultiPhotoAdapter.OnItemClickListener() {
+        adapter.setPhotos(photoList);
+        adapter.setListener(new MultiPhotoAdapter.OnPhotoActionListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onUploadClick() {
+            public final void onAddPhotoClick() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "151a8499e1d1dc373df1ef8eae468cdc", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "151a8499e1d1dc373df1ef8eae468cdc");
                     return;
@@ -134,7 +134,7 @@ public class FoodEditPhotoUpLoadEntry extends FrameLayout{
             }
 
             @Override
-            public final void onItemClick(View view, int position) {
+            public final void onPhotoClick(View view, int position) {
                 if (PatchProxy.isSupport(new Object[]{view, Integer.valueOf(position)}, this, changeQuickRedirect, false, "a39b38416485f907d1b40bc25df27979", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{view, Integer.valueOf(position)}, this, changeQuickRedirect, false, "a39b38416485f907d1b40bc25df27979");
                     return;
@@ -172,7 +172,7 @@ public class FoodEditPhotoUpLoadEntry extends FrameLayout{
 
         // This is decided once, when the view is built. Later changes to the flag do not show here
         // until a new instance is created.
-        if (PreviewOperator.getInstance().shouldShowAdvantageHint()){
+        if (SellAdvantageConfigManager.getInstance().isEnabled()){
             mFoodAdvantageHint.setVisibility(VISIBLE);
         } else {
             mFoodAdvantageHint.setVisibility(GONE);
@@ -196,7 +196,7 @@ public class FoodEditPhotoUpLoadEntry extends FrameLayout{
             photoList.addAll(data);
         }
         if (adapter != null) {
-            adapter.setData(data);
+            adapter.setPhotos(data);
         }
         updateLowTip(data, level);
     }
@@ -228,7 +228,7 @@ public class FoodEditPhotoUpLoadEntry extends FrameLayout{
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "44bd86211f324bd7fa83dfa9f01ecb45");
             return;
         }
-        final String h5Url = UploadQualityConfig.getInstance().getPicRuleUrl();
+        final String h5Url = PropagandaRepository.getInstance().cachedDemoUrl;
         // With no configured rule URL, nothing opens, but the empty value is still logged.
         if (!TextUtils.isEmpty(h5Url)) {
             Router.getInstance().build(h5Url).open(getContext());

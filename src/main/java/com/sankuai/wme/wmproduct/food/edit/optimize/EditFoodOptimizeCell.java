@@ -29,7 +29,7 @@ import java.util.Arrays;
  * Cell on the food edit page that shows the number and list of questions returned for the edited
  * product. It hides itself when there are none. It is also the view of its own presenter.
  */
-public class EditFoodOptimizeCell extends BaseEditFoodCell implements OptimizeInfoContract.OptimizeInfoView {
+public class EditFoodOptimizeCell extends BaseEditFoodCell<OptimizeInfoContract.IoptimizePresenter, OptimizeInfoContract.OptimizeInfoView> implements OptimizeInfoContract.OptimizeInfoView {
     public static ChangeQuickRedirect changeQuickRedirect;
     @BindView(R.id.tvImperfectTitle)
     public TextView tvImperfectTitle;
@@ -91,7 +91,7 @@ public class EditFoodOptimizeCell extends BaseEditFoodCell implements OptimizeIn
     }
 
     @Override
-    public final IBasePresenterLayer createPresenter(final CellView cellView) {
+    public final OptimizeInfoContract.IoptimizePresenter createPresenter(final OptimizeInfoContract.OptimizeInfoView cellView) {
         if (PatchProxy.isSupport(new Object[]{cellView}, this, changeQuickRedirect, false, "ef76d2337ece4f89506ce74517a64076", 4611686018427387904L)) {
             return (OptimizeInfoContract.IoptimizePresenter) PatchProxy.accessDispatch(new Object[]{cellView}, this, changeQuickRedirect, false, "ef76d2337ece4f89506ce74517a64076");
         }

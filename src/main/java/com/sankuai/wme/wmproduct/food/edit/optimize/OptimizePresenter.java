@@ -19,7 +19,7 @@ import com.sankuai.wme.wmproductapi.data.WmProductSpuVo;
 /**
  * Loads the question info for the product being edited and hands it to the cell for display.
  */
-public class OptimizePresenter extends BasePresenter implements OptimizeInfoContract.IoptimizePresenter {
+public class OptimizePresenter extends BasePresenter<OptimizeInfoContract.OptimizeInfoView, OptimizeInfoContract.OptimizeInfoModel> implements OptimizeInfoContract.IoptimizePresenter {
     public static final String TAG = "OptimizePresenter";
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -28,7 +28,7 @@ public class OptimizePresenter extends BasePresenter implements OptimizeInfoCont
     }
 
     @Override
-    public final CellModel createModel() {
+    public final OptimizeInfoContract.OptimizeInfoModel createCellModel() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7a539e85569454ac3d33978a90853d61", 4611686018427387904L)) {
             return (OptimizeInfoContract.OptimizeInfoModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7a539e85569454ac3d33978a90853d61");
         }

@@ -43,7 +43,7 @@ import java.util.LinkedHashMap;
 
 import rx.Observable;
 
-public class EditFoodProInfoCell extends BaseEditFoodCell implements EditFoodValidator,
+public class EditFoodProInfoCell extends BaseEditFoodCell<EditFoodProInfoContract.Presenter, EditFoodProInfoContract.View2> implements EditFoodValidator,
         EditFoodProInfoContract.View2 {
 
     @BindView(R.id.fl_pro_entry)
@@ -101,7 +101,7 @@ public class EditFoodProInfoCell extends BaseEditFoodCell implements EditFoodVal
     }
 
     @Override
-    public final IBasePresenterLayer createPresenter(CellView cellView) {
+    public final EditFoodProInfoContract.Presenter createPresenter(EditFoodProInfoContract.View2 cellView) {
         return buildPresenter((EditFoodProInfoContract.View2) cellView);
     }
 
@@ -320,8 +320,8 @@ public class EditFoodProInfoCell extends BaseEditFoodCell implements EditFoodVal
     }
 
     @Override
-    public final void showError(@NonNull final String msg) {
-        // Errors are shown as the food special entry's hint, not as a toast.
+    public final void setFoodSpecialHint(@NonNull final String msg) {
+        // The hint is shown on the food special entry, not as a toast.
         mEntryProFoodSpecial.setContentHint(msg);
     }
 

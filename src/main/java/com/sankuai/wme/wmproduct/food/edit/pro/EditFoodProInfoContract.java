@@ -3,18 +3,21 @@ package com.sankuai.wme.wmproduct.food.edit.pro;
 import android.support.annotation.NonNull;
 import android.util.SparseBooleanArray;
 
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.cell.model.CellModel;
 import com.sankuai.wme.cell.presenter.IBasePresenterLayer;
 import com.sankuai.wme.cell.view.CellView;
 import com.sankuai.wme.openhour.OpenHourItem;
 import com.sankuai.wme.wmproduct.food.edit.EditFoodModel;
 import com.sankuai.wme.wmproduct.food.foodinfo.model.WmSpuHotWords;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 import com.sankuai.wme.wmproductapi.data.WmProductSpuVo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Groups the model, presenter and view roles of the pro info cell. The presenter is typed on View2
@@ -22,62 +25,127 @@ import java.util.List;
  */
 public interface EditFoodProInfoContract {
 
-    public interface Model extends CellModel {
-        SparseBooleanArray getCheckedItems();
+    /**
+     * Cell state of the pro info cell. labels holds the one special-label name offered by the
+     * special dialog (index 0 pairs with checkedItems index 0).
+     */
+    public class Model implements CellModel {
+        private final SparseBooleanArray checkedItems = new SparseBooleanArray();
+        private HashMap<Integer, Boolean> checkedMap = new HashMap<>();
+        private WmSpuHotWords hotWords;
+        private final List<String> labels = new ArrayList<>();
+        private ArrayList<ArrayList<OpenHourItem>> openHours;
+        private int selectedPosition;
+        private ArrayList<OpenHourItem> selectedTimes;
+        private boolean editable = true;
+        private Boolean enabledFlag;
+        private boolean hasVideo;
 
-        HashMap<Integer, Boolean> getCheckedMap();
+        public Model() {
+            labels.add(TextFormatUtils.getString(R.string.food_pro_special));
+        }
 
-        WmSpuHotWords getHotWords();
+        @Override
+        public <T extends Callback2> void loadData(Map<String, Object> param, T callback2) {
+        }
 
-        List<String> getLabels();
+        @Override
+        public void clear(String cls) {
+        }
 
-        ArrayList<ArrayList<OpenHourItem>> getOpenHours();
+        public SparseBooleanArray getCheckedItems() {
+            return checkedItems;
+        }
 
-        int getSelectedPosition();
+        public HashMap<Integer, Boolean> getCheckedMap() {
+            return checkedMap;
+        }
 
-        ArrayList<OpenHourItem> getSelectedTimes();
+        public WmSpuHotWords getHotWords() {
+            return hotWords;
+        }
 
-        boolean isEditable();
+        public List<String> getLabels() {
+            return labels;
+        }
 
-        boolean isSelectionValid();
+        public ArrayList<ArrayList<OpenHourItem>> getOpenHours() {
+            return openHours;
+        }
 
-        void setCheckedMap(HashMap<Integer, Boolean> checkedMap);
+        public int getSelectedPosition() {
+            return selectedPosition;
+        }
 
-        void setEditable(boolean editable);
+        public ArrayList<OpenHourItem> getSelectedTimes() {
+            return selectedTimes;
+        }
 
-        void setEnabledFlag(Boolean enabled);
+        public boolean isEditable() {
+            return editable;
+        }
 
-        void setHotWords(WmSpuHotWords hotWords);
+        public void setCheckedMap(HashMap<Integer, Boolean> checkedMap) {
+            this.checkedMap = checkedMap;
+        }
 
-        void setOpenHours(ArrayList<ArrayList<OpenHourItem>> openHours);
+        public void setEditable(boolean editable) {
+            this.editable = editable;
+        }
 
-        void setSelectedPosition(int position);
+        public void setEnabledFlag(Boolean enabled) {
+            this.enabledFlag = enabled;
+        }
 
-        void setSelectedTimes(ArrayList<OpenHourItem> times);
+        public void setHotWords(WmSpuHotWords hotWords) {
+            this.hotWords = hotWords;
+        }
+
+        public void setOpenHours(ArrayList<ArrayList<OpenHourItem>> openHours) {
+            this.openHours = openHours;
+        }
+
+        public void setSelectedPosition(int position) {
+            this.selectedPosition = position;
+        }
+
+        public void setSelectedTimes(ArrayList<OpenHourItem> times) {
+            this.selectedTimes = times;
+        }
+
+        public boolean hasVideo() {
+            return hasVideo;
+        }
+
+        public void setHasVideo(boolean hasVideo) {
+            this.hasVideo = hasVideo;
+        }
     }
 
     public interface Presenter extends IBasePresenterLayer<View2, Model> {
-        void loadSpu(WmProductSpuVo spu);
+        EditFoodProConfig getConfig();
 
-        void onCreateView();
+        void onVideoSelected(WmProductSpuVo spu);
 
-        void onDestroy();
+        void loadCellTime();
+
+        void loadVideo();
+
+        void onMinPurchaseClick();
+
+        void uploadVideo(String path);
+
+        void loadHotWord();
 
         void onHotWordClick();
 
-        void onKeywordChanged(String keyword);
+        void loadFoodSpecial();
 
-        void onPause();
+        void loadUnit();
 
-        void onPurchaseClick();
+        void onFoodSpecialClick();
 
-        void onResume();
-
-        void onSave();
-
-        void onTimeClick();
-
-        void onVideoClick();
+        void loadMinPurchase();
     }
 
     public interface View2 extends CellView<Presenter> {
@@ -111,8 +179,8 @@ public interface EditFoodProInfoContract {
 
         void setVideoProgress(long current, long total);
 
-        void showError(@NonNull String message);
+        void setFoodSpecialHint(@NonNull String hint);
 
-        void subscribeEvents();
+        void showVideoProgressDialog();
     }
 }

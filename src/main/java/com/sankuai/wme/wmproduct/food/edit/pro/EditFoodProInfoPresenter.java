@@ -23,13 +23,13 @@ import com.sankuai.wme.sp.SpHelper;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.upload.UploadCallback;
 import com.sankuai.wme.upload.UploadManager;
-import com.sankuai.wme.upload.UploadTask;
+import com.sankuai.wme.upload.UploadBuilder;
 import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.text.TextFormatUtils;
-import com.sankuai.wme.video.ProductVideoLoader;
-import com.sankuai.wme.video.VideoSupport;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.FoodVideoHelper;
+import com.sankuai.wme.video.VideoListLoader;
 import com.sankuai.wme.video.api.GetAllProductVideoResponse;
 import com.sankuai.wme.video.util.VideoEvents;
 import com.sankuai.wme.wmproduct.food.edit.EditFoodActivity;
@@ -57,7 +57,7 @@ import java.util.List;
  * held by the view's model, and cell state lives in the Contract.Model from getCellModel().
  * Callbacks fetch the view and cell model again because either may be null by the time they run.
  */
-public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodProInfoContract.Presenter {
+public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContract.View2, EditFoodProInfoContract.Model> implements EditFoodProInfoContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
@@ -81,7 +81,7 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
     }
 
     @Override
-    public final CellModel createCellModel() {
+    public final EditFoodProInfoContract.Model createCellModel() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "936726887c647c6f61eedc8ccad483aa", 4611686018427387904L) ? (EditFoodProInfoContract.Model) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "936726887c647c6f61eedc8ccad483aa") : new EditFoodProInfoContract.Model();
@@ -106,7 +106,13 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
     }
 
     @Override
-    public final void onCreateView() {
+    public final EditFoodProConfig getConfig() {
+        EditFoodProInfoContract.Model model = (EditFoodProInfoContract.Model) getCellModel();
+        return new EditFoodProConfig(false, model != null && model.hasVideo());
+    }
+
+    @Override
+    public final void loadCellTime() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "398cad037a5567b12d8defc99b54d304", 4611686018427387904L)) {
@@ -125,7 +131,7 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
             PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "f2a31469ec012a21eac326cda76627c5");
         } else if (getCellModel() != null) {
             WmProductSpuVo spu = ((EditFoodProInfoContract.View2) getView()).getModel().getSpu();
-            ArrayList<ArrayList<OpenHourItem>> parsed = OpenHourUtils.parseShippingTime(((EditFoodProInfoContract.View2) getView()).getContext(), spu.shippingTimeX);
+            ArrayList<ArrayList<OpenHourItem>> parsed = OpenHourUtils.parseOpenHours(((EditFoodProInfoContract.View2) getView()).getContext(), spu.shippingTimeX);
             // An empty shippingTimeX selects position 1, which is rendered below with the all-time
             // string. Any non-empty value selects position 2.
             if (TextUtils.isEmpty(spu.shippingTimeX)) {
@@ -141,13 +147,13 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
                 // back from the model.
                 ArrayList<ArrayList<OpenHourItem>> openHours = ((EditFoodProInfoContract.Model) getCellModel()).getOpenHours();
                 if (openHours != null) {
-                    ((EditFoodProInfoContract.Model) getCellModel()).setSelectedTimes(OpenHourUtils.collectTimes(openHours));
+                    ((EditFoodProInfoContract.Model) getCellModel()).setSelectedTimes(OpenHourUtils.getSaleTimes(openHours, OpenHourUtils.getSelectWeeks(openHours)));
                 }
                 // The checked map is rebuilt from the existing one. If the model has no map yet
                 // (null), the days stay unset.
                 HashMap<Integer, Boolean> checkedMap = ((EditFoodProInfoContract.Model) getCellModel()).getCheckedMap();
                 if (openHours != null && checkedMap != null) {
-                    ((EditFoodProInfoContract.Model) getCellModel()).setCheckedMap(OpenHourUtils.buildCheckedMap(openHours, checkedMap));
+                    ((EditFoodProInfoContract.Model) getCellModel()).setCheckedMap(OpenHourUtils.getSelectWeeks(openHours));
                 }
             } else {
                 ((EditFoodProInfoContract.Model) getCellModel()).setSelectedPosition(1);
@@ -162,12 +168,12 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         // This is a one-entry map. Its key is the checked days joined with a full-width comma, and
         // its value is the selected times joined with the same separator.
-        linkedHashMap.put(OpenHourUtils.joinDays(((EditFoodProInfoContract.View2) getView()).getContext(), model.getCheckedMap(), "，"), OpenHourUtils.joinTimes(model.getSelectedTimes(), "，"));
+        linkedHashMap.put(OpenHourUtils.formatWeeks(((EditFoodProInfoContract.View2) getView()).getContext(), model.getCheckedMap(), "，"), OpenHourUtils.formatPartTimes(model.getSelectedTimes(), "，"));
         ((EditFoodProInfoContract.View2) getView()).setFoodCellTime(linkedHashMap);
     }
 
     @Override
-    public final void onResume() {
+    public final void loadFoodSpecial() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "8d3564997eca936b5d85ade7e21b03b1", 4611686018427387904L)) {
@@ -190,14 +196,14 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
         if (arrayList.contains(1)) {
             model.setEnabledFlag(false);
             ((EditFoodProInfoContract.View2) getView()).setFoodSpecial(labels.get(0));
-            // Checked index 0 pairs with labels.get(0). The validator in onTimeClick uses the same
+            // Checked index 0 pairs with labels.get(0). The validator in onFoodSpecialClick uses the same
             // pairing.
             checkedItems.put(0, true);
         }
     }
 
     @Override
-    public final void onPause() {
+    public final void loadHotWord() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "32bdaccdbddcdaaec8ca19218b2fa00f", 4611686018427387904L)) {
@@ -233,7 +239,7 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
                     return;
                 }
                 model.setEnabledFlag(false);
-                // The hot words are stored before the view is updated. onPurchaseClick reads them
+                // The hot words are stored before the view is updated. onHotWordClick reads them
                 // back through getHotWords().
                 model.setHotWords(hotWords);
                 // The displayed text comes from selectedWords. recommendWords only has to be
@@ -258,18 +264,18 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
                     return;
                 }
                 view22.setHotWordEntryVisible(8);
-                LogUtils.log(EditFoodActivity.TAG, responseError2.errorMessage);
+                LogUtils.log(EditFoodActivity.TAG, responseError2.toString());
             }
         }, getRequestTag());
     }
 
     @Override
-    public final void onDestroy() {
+    public final void loadVideo() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "1d6f0257624d1d0cb6e09cb2f7398d53", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "1d6f0257624d1d0cb6e09cb2f7398d53");
-        } else if (!VideoSupport.isEnabled() || !AccountHelper.hasVideoAccess()) {
+        } else if (!FoodVideoHelper.isVideoOpen() || !AccountHelper.checkVideoPermission()) {
             ((EditFoodProInfoContract.View2) getView()).setVideoEntryVisible(8);
         } else {
             ((EditFoodProInfoContract.View2) getView()).setVideoEntryVisible(0);
@@ -278,7 +284,7 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
             // Page type 2 renders the video stored on the SPU. Any other type only queries the
             // video list.
             if (pageType == 2) {
-                loadSpu(spu);
+                onVideoSelected(spu);
             } else {
                 queryProductVideos();
             }
@@ -286,7 +292,7 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
     }
 
     @Override
-    public final void loadSpu(WmProductSpuVo spu) {
+    public final void onVideoSelected(WmProductSpuVo spu) {
         Object[] objArr = {spu};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "91cad835b67cfd1a6140d54126ad36db", 4611686018427387904L)) {
@@ -310,7 +316,7 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
     }
 
     /**
-     * Records in the cell model whether at least one product video exists. Start, failure and
+     * Records in the cell model whether at least one product video exists. No-more, failure and
      * load-more are ignored, so a failed load leaves hasVideo at its previous value.
      */
     private void queryProductVideos() {
@@ -320,12 +326,12 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c3d8a6e23935faabdd755cedb0c5ec4f");
             return;
         }
-        ProductVideoLoader loader = new ProductVideoLoader();
-        loader.setCallback(new ProductVideoLoader.Callback() {
+        VideoListLoader loader = new VideoListLoader();
+        loader.setListener(new VideoListLoader.LoadCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onLoaded(GetAllProductVideoResponse.ProductVideoData data) {
+            public final void onRefresh(GetAllProductVideoResponse.ProductVideoData data) {
                 Object[] objArr2 = {data};
                 ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "c425198b832d9bed3a0ec917181b3819", 4611686018427387904L)) {
@@ -344,22 +350,22 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
             }
 
             @Override
-            public final void onLoadStart() {
+            public final void onNoMore() {
             }
 
             @Override
-            public final void onLoadFailed() {
+            public final void onError() {
             }
 
             @Override
-            public final void onLoadedMore(GetAllProductVideoResponse.ProductVideoData data) {
+            public final void onLoadMore(GetAllProductVideoResponse.ProductVideoData data) {
             }
         });
-        loader.load(getRequestTag());
+        loader.refresh(getRequestTag());
     }
 
     @Override
-    public final void onTimeClick() {
+    public final void onFoodSpecialClick() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "50c09bb1df6d79dd12418174ab6b2874", 4611686018427387904L)) {
@@ -421,13 +427,13 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
                 return false;
             }
         });
-        gridSelectDialog.setTitle(TextFormatUtils.getString(R.string.food_pro_special));
-        gridSelectDialog.setDescription(TextFormatUtils.getString(R.string.food_pro_max_special));
+        gridSelectDialog.setTitleText(TextFormatUtils.getString(R.string.food_pro_special));
+        gridSelectDialog.setTipText(TextFormatUtils.getString(R.string.food_pro_max_special));
         gridSelectDialog.show();
     }
 
     @Override
-    public final void onPurchaseClick() {
+    public final void onHotWordClick() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "fed84b3ce8bfd3206dd9b3381158645b", 4611686018427387904L)) {
@@ -471,13 +477,13 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
                 return false;
             }
         });
-        gridSelectDialog.setTitle(TextFormatUtils.getString(R.string.food_pro_hot_word));
-        gridSelectDialog.setDescription(TextFormatUtils.getString(R.string.food_pro_hot_word_desc));
+        gridSelectDialog.setTitleText(TextFormatUtils.getString(R.string.food_pro_hot_word));
+        gridSelectDialog.setTipText(TextFormatUtils.getString(R.string.food_pro_hot_word_desc));
         gridSelectDialog.show();
     }
 
     @Override
-    public final void onHotWordClick() {
+    public final void onMinPurchaseClick() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b8abe844f74fa64cf4c2df0e1cbc566f", 4611686018427387904L)) {
@@ -485,12 +491,12 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
             return;
         }
         final FoodMinPurchaseWindow foodMinPurchaseWindow = new FoodMinPurchaseWindow(((EditFoodProInfoContract.View2) getView()).getActivity());
-        foodMinPurchaseWindow.setTitle(R.string.food_pro_min_buy);
+        foodMinPurchaseWindow.c(TextFormatUtils.getString(R.string.food_pro_min_buy));
         foodMinPurchaseWindow.setListener(new FoodMinPurchaseWindow.OnPurchaseSelectedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onSelected(int index) {
+            public final void onPurchaseSelected(int index) {
                 Object[] objArr2 = {Integer.valueOf(index)};
                 ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "c0785cc7c0ace904228b63339cc3b229", 4611686018427387904L)) {
@@ -512,7 +518,7 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
                 view2.getModel().setSpu(spu);
                 // The window is dismissed only after the SPU is updated. A null view or SPU leaves
                 // it open.
-                foodMinPurchaseWindow.dismiss();
+                foodMinPurchaseWindow.c();
             }
         });
         // The listener is attached before this check. With a null SPU, the window is built but
@@ -528,7 +534,7 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
     }
 
     @Override
-    public final void onKeywordChanged(String path) {
+    public final void uploadVideo(String path) {
         Object[] objArr = {path};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "af8e6b5c4e133787b545f4da0a9f4343", 4611686018427387904L)) {
@@ -544,12 +550,12 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
         if (TextUtils.isEmpty(host)) {
             return;
         }
-        ((EditFoodProInfoContract.View2) getView()).subscribeEvents();
+        ((EditFoodProInfoContract.View2) getView()).showVideoProgressDialog();
         // A slash is added only when the host lacks one, so "h" and "h/" both give
         // "h/api/product/video/upload".
         final String url = host + (host.endsWith("/") ? "" : "/") + "api/product/video/upload";
         // The file is sent under the form field name "upLoadFile".
-        UploadTask task = UploadManager.getInstance().newTask().addFile("upLoadFile", file);
+        UploadBuilder task = UploadManager.getInstance().newBuilder().addFile("upLoadFile", file);
         task.url = url;
         task.callback = new UploadCallback<BaseResponse<WmProductVideo>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -622,23 +628,23 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
                     if (spu == null) {
                         return;
                     }
-                    // Both the id and the video object are copied. loadSpu then sees a positive id
+                    // Both the id and the video object are copied. onVideoSelected then sees a positive id
                     // and renders the video instead of the placeholder.
                     spu.wmProductVideoId = baseResponse2.data.wmProductVideoId;
                     spu.wmProductVideo = baseResponse2.data;
                     ((EditFoodProInfoContract.View2) EditFoodProInfoPresenter.this.getView()).getModel().setSpu(spu);
-                    EditFoodProInfoPresenter.this.loadSpu(spu);
+                    EditFoodProInfoPresenter.this.onVideoSelected(spu);
                 }
                 // The uploaded notification is sent for any response code once the view is
                 // present. A null view returns before it.
                 VideoEvents.notifyUploaded();
             }
         };
-        task.start();
+        task.upload();
     }
 
     @Override
-    public final void onVideoClick() {
+    public final void loadMinPurchase() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "0d498d2ddf05165b451c2d96b4bf472d", 4611686018427387904L)) {
@@ -650,7 +656,7 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
     }
 
     @Override
-    public final void onSave() {
+    public final void loadUnit() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "9c20add63dddfdbf744a95ab594e9b4a", 4611686018427387904L)) {
@@ -675,7 +681,7 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
     }
 
     /**
-     * Loads the shipping-time state from the SPU into the cell model. onCreateView repeats this
+     * Loads the shipping-time state from the SPU into the cell model. loadCellTime repeats this
      * logic inline.
      */
     private void updateShippingTime() {
@@ -689,7 +695,7 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
             return;
         }
         WmProductSpuVo spu = ((EditFoodProInfoContract.View2) getView()).getModel().getSpu();
-        ArrayList<ArrayList<OpenHourItem>> parsed = OpenHourUtils.parseShippingTime(((EditFoodProInfoContract.View2) getView()).getContext(), spu.shippingTimeX);
+        ArrayList<ArrayList<OpenHourItem>> parsed = OpenHourUtils.parseOpenHours(((EditFoodProInfoContract.View2) getView()).getContext(), spu.shippingTimeX);
         if (TextUtils.isEmpty(spu.shippingTimeX)) {
             ((EditFoodProInfoContract.Model) getCellModel()).setSelectedPosition(1);
         } else {
@@ -699,11 +705,11 @@ public class EditFoodProInfoPresenter extends BasePresenter implements EditFoodP
             ((EditFoodProInfoContract.Model) getCellModel()).setOpenHours(parsed);
             ArrayList<ArrayList<OpenHourItem>> openHours = ((EditFoodProInfoContract.Model) getCellModel()).getOpenHours();
             if (openHours != null) {
-                ((EditFoodProInfoContract.Model) getCellModel()).setSelectedTimes(OpenHourUtils.collectTimes(openHours));
+                ((EditFoodProInfoContract.Model) getCellModel()).setSelectedTimes(OpenHourUtils.getSaleTimes(openHours, OpenHourUtils.getSelectWeeks(openHours)));
             }
             HashMap<Integer, Boolean> checkedMap = ((EditFoodProInfoContract.Model) getCellModel()).getCheckedMap();
             if (openHours != null && checkedMap != null) {
-                ((EditFoodProInfoContract.Model) getCellModel()).setCheckedMap(OpenHourUtils.buildCheckedMap(openHours, checkedMap));
+                ((EditFoodProInfoContract.Model) getCellModel()).setCheckedMap(OpenHourUtils.getSelectWeeks(openHours));
                 return;
             }
             return;

@@ -18,7 +18,7 @@ import com.sankuai.wme.Router;
 import com.sankuai.wme.cell.presenter.IBasePresenterLayer;
 import com.sankuai.wme.cell.view.CellView;
 import com.sankuai.wme.wmproduct.food.edit.BaseEditFoodCell;
-import com.sankuai.wme.wmproduct.food.edit.EditFoodDemoHelper;
+import com.sankuai.wme.wmproduct.food.edit.EditFoodNavigator;
 import com.sankuai.wme.wmproduct.food.edit.EditFoodValidator;
 import com.sankuai.wme.wmproduct.food.edit.entry.EditFoodSpecEntry;
 import com.sankuai.wme.wmproduct.util.ActivityHelper;
@@ -34,7 +34,7 @@ import rx.functions.Func1;
  * Form cell that shows a food item's spec (SKU) list. The list is edited on a separate screen
  * opened through the router, and the result comes back through onActivityResult.
  */
-public class EditFoodSellInfoCell extends BaseEditFoodCell implements EditFoodValidator, EditFoodSellInfoContract.EditFoodSellInfoView {
+public class EditFoodSellInfoCell extends BaseEditFoodCell<EditFoodSellInfoContract.Presenter, EditFoodSellInfoContract.EditFoodSellInfoView> implements EditFoodValidator, EditFoodSellInfoContract.EditFoodSellInfoView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @BindView(R.id.entry_spec)
@@ -52,7 +52,7 @@ public class EditFoodSellInfoCell extends BaseEditFoodCell implements EditFoodVa
     }
 
     @Override
-    public final IBasePresenterLayer createPresenter(CellView cellView) {
+    public final EditFoodSellInfoContract.Presenter createPresenter(EditFoodSellInfoContract.EditFoodSellInfoView cellView) {
         Object[] objArr = {cellView};
         ChangeQuickRedirect changeQuickRedirect = EditFoodSellInfoCell.changeQuickRedirect;
         // Assumes the passed cell view implements EditFoodSellInfoView. Any other CellView fails
@@ -255,7 +255,7 @@ public class EditFoodSellInfoCell extends BaseEditFoodCell implements EditFoodVa
             return;
         }
         // Opens the demo first, then logs with the same edit-mode split as the spec click.
-        EditFoodDemoHelper.showDemo(getActivity());
+        EditFoodNavigator.showDemo(getActivity());
         if (getModel().getEditMode() == 1) {
             ActivityHelper.logEvent(getContext(), "c_h0b5nkcf", "b_waimai_e_q8gj5k6h_mc");
         } else {

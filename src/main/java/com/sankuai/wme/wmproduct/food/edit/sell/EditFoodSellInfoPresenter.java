@@ -25,7 +25,7 @@ import rx.Subscriber;
  * Presenter for the sell-info cell: shows the SPU's SKU list and decides whether the spec data may
  * be saved. The SPU always comes from the view's model, never a field here.
  */
-public class EditFoodSellInfoPresenter extends BasePresenter
+public class EditFoodSellInfoPresenter extends BasePresenter<EditFoodSellInfoContract.EditFoodSellInfoView, EditFoodSellInfoContract.EditFoodSellInfoModel>
         implements EditFoodSellInfoContract.Presenter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -62,7 +62,7 @@ public class EditFoodSellInfoPresenter extends BasePresenter
     }
 
     @Override
-    public final CellModel createCellModel() {
+    public final EditFoodSellInfoContract.EditFoodSellInfoModel createCellModel() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6346c7e1a16ac1f9576c615975f117e2", 4611686018427387904L)) {
             return (EditFoodSellInfoContract.EditFoodSellInfoModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6346c7e1a16ac1f9576c615975f117e2");
         }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodCategoryInfo;
+import com.sankuai.wme.label.api.FoodCategoryInfo;
 import com.sankuai.wme.utils.LogUtils;
 
 import java.util.ArrayList;

@@ -1,5 +1,8 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api;
 
+import com.sankuai.wme.label.api.FoodCategoryInfo;
+import com.sankuai.wme.label.api.FoodLabelKeyInfo;
+import com.sankuai.wme.wmproductapi.data.label.FoodLabelValueInfo;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.Keep;

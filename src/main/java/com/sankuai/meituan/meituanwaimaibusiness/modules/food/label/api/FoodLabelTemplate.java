@@ -1,5 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api;
 
+import com.sankuai.wme.label.api.FoodCategoryInfo;
+import com.sankuai.wme.label.api.FoodLabelKeyInfo;
 import android.support.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;

@@ -3,7 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.contract;
 import android.app.Activity;
 
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelEditViewModel;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodCategoryInfo;
+import com.sankuai.wme.label.api.FoodCategoryInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelInfo;
 
 /**

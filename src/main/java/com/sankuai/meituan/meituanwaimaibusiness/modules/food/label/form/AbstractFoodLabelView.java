@@ -19,8 +19,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.label.FoodLabelInputType;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelTextFormatter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelView;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelValueInfo;
+import com.sankuai.wme.label.api.FoodLabelKeyInfo;
+import com.sankuai.wme.wmproductapi.data.label.FoodLabelValueInfo;
 import com.sankuai.wme.utils.DensityUtils;
 import com.sankuai.wme.utils.TextViewDrawableUtils;
 

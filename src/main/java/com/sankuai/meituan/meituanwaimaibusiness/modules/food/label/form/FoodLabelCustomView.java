@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelValueInfo;
+import com.sankuai.wme.wmproductapi.data.label.FoodLabelValueInfo;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.utils.LogUtils;
 

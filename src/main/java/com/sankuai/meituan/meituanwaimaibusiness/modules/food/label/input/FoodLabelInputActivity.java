@@ -10,9 +10,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackSaveActivity;
 import com.sankuai.wme.label.ActivityHost;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodCategoryInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelValueInfo;
+import com.sankuai.wme.label.api.FoodCategoryInfo;
+import com.sankuai.wme.label.api.FoodLabelKeyInfo;
+import com.sankuai.wme.wmproductapi.data.label.FoodLabelValueInfo;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelApiManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.RequestLifecycleHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelSubscriber;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelValueInfo;
+import com.sankuai.wme.wmproductapi.data.label.FoodLabelValueInfo;
 import com.sankuai.wme.utils.text.TextWatcherAdapter;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.Router;

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodCategoryInfo;
+import com.sankuai.wme.label.api.FoodCategoryInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.input.lavels.FoodCategoryContract;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.input.lavels.FoodCategoryPresenter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.input.lavels.FoodCategorydynamicLayout;

@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
+import com.sankuai.wme.label.api.FoodLabelKeyInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.widget.action.IFoodLabelActionContact;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.widget.tab.IFoodLabelTabContact;
 import com.sankuai.wme.utils.CollectionUtils;

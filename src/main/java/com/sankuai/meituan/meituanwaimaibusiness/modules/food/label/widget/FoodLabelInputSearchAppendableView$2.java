@@ -2,7 +2,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.widget;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
+import com.sankuai.wme.label.api.FoodLabelKeyInfo;
 
 import pnf.this_.object.does.not.Exist;
 

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
+import com.sankuai.wme.label.api.FoodLabelKeyInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.input.search.FoodLabelSearchItemRecView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.input.search.FoodLabelSearchItemSelectedView;
 

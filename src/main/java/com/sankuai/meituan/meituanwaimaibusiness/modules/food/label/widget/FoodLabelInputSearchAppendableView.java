@@ -28,8 +28,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelApi
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelTextFormatter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.RequestLifecycleHelper;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelValueInfo;
+import com.sankuai.wme.label.api.FoodLabelKeyInfo;
+import com.sankuai.wme.wmproductapi.data.label.FoodLabelValueInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.input.search.FoodLabelSearchItemRecView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.input.search.FoodLabelSearchItemSelectedView;
 import com.sankuai.wme.baseui.activity.BaseActivity;

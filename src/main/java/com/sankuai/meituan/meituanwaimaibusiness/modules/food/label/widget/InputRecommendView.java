@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.adapter.InputRecommendAdapter;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
+import com.sankuai.wme.label.api.FoodLabelKeyInfo;
 import com.sankuai.wme.utils.text.TextHighlightUtils;
 import com.sankuai.wme.utils.text.TextWatcherAdapter;
 import com.sankuai.meituan.shell.R;

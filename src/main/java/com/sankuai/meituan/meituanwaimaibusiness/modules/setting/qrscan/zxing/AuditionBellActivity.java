@@ -13,13 +13,13 @@ import butterknife.OnClick;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.control.notification.BellSoundPlayer;
-import com.sankuai.meituan.meituanwaimaibusiness.control.notification.MediaService;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.AutoAcceptInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.AutoAcceptInfoResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.GetAutoAcceptInfoBuilder;
 
 import com.sankuai.meituan.mtnetwork.DataCallback;
+import com.sankuai.wme.sound.SoundConfig;
+import com.sankuai.wme.sound.SoundTypeConstants;
 
 /**
  * Screen for auditioning each notification sound in one voice style and applying that style. Each
@@ -177,7 +177,7 @@ public class AuditionBellActivity extends BaseBellActivity {
         super.onPause();
         // The test sound type is played after super.onPause on every pause, including the pause
         // that follows finish in OnClickApplySoundStyle.
-        BellSoundPlayer.playSound(this, MediaService.SoundType.SOUND_TYPE_TEST);
+        SoundConfig.play(SoundTypeConstants.SOUND_TYPE_400, 1);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class AuditionBellActivity extends BaseBellActivity {
         mRadioBtnAudition = mRadioBtnOrder;
         // The sound is resolved from the event type together with the style number read in
         // onCreate, so changing the style changes what every row plays.
-        BellSoundPlayer.playSound(this, BellSoundPlayer.resolveSound(MediaService.SoundType.SOUND_TYPE_ORDER, mSoundTypeIndex));
+        SoundConfig.playSound(SoundTypeConstants.SOUND_TYPE_110, mSoundTypeIndex);
     }
 
     @OnClick({R.id.ll_bell_reminderorder})
@@ -242,7 +242,7 @@ public class AuditionBellActivity extends BaseBellActivity {
             return;
         }
         mRadioBtnAudition = mRadioBtnReminder;
-        BellSoundPlayer.playSound(this, BellSoundPlayer.resolveSound(MediaService.SoundType.SOUND_TYPE_REMINDER, mSoundTypeIndex));
+        SoundConfig.playSound(SoundTypeConstants.CUSTOMER_URGE, mSoundTypeIndex);
     }
 
     @OnClick({R.id.ll_bell_refundorder})
@@ -252,7 +252,7 @@ public class AuditionBellActivity extends BaseBellActivity {
             return;
         }
         mRadioBtnAudition = mRadioBtnRefunder;
-        BellSoundPlayer.playSound(this, BellSoundPlayer.resolveSound(MediaService.SoundType.SOUND_TYPE_REFUND, mSoundTypeIndex));
+        SoundConfig.playSound(SoundTypeConstants.REFUND_REQUEST, mSoundTypeIndex);
     }
 
     @OnClick({R.id.ll_bell_order_cancel})
@@ -262,7 +262,7 @@ public class AuditionBellActivity extends BaseBellActivity {
             return;
         }
         mRadioBtnAudition = mRadioBtnOrderCancel;
-        BellSoundPlayer.playSound(this, BellSoundPlayer.resolveSound(MediaService.SoundType.SOUND_TYPE_CANCEL, mSoundTypeIndex));
+        SoundConfig.playSound(SoundTypeConstants.ORDER_CANCELLED_BY_USER, mSoundTypeIndex);
     }
 
     @OnClick({R.id.ll_bell_order_auto})
@@ -272,7 +272,7 @@ public class AuditionBellActivity extends BaseBellActivity {
             return;
         }
         mRadioBtnAudition = mRadioBtnOrderAuto;
-        BellSoundPlayer.playSound(this, BellSoundPlayer.resolveSound(MediaService.SoundType.SOUND_TYPE_AUTO, mSoundTypeIndex));
+        SoundConfig.playSound(SoundTypeConstants.AUTO_ACCEPTED, mSoundTypeIndex);
     }
 
     @OnClick({R.id.ll_bell_bt_connected})
@@ -282,7 +282,7 @@ public class AuditionBellActivity extends BaseBellActivity {
             return;
         }
         mRadioBtnAudition = mRadioBtConnected;
-        BellSoundPlayer.playSound(this, BellSoundPlayer.resolveSound(MediaService.SoundType.SOUND_TYPE_BT_CONNECTED, mSoundTypeIndex));
+        SoundConfig.playSound(SoundTypeConstants.SOUND_TYPE_10, mSoundTypeIndex);
     }
 
     @OnClick({R.id.ll_bell_bt_disconnect})
@@ -292,7 +292,7 @@ public class AuditionBellActivity extends BaseBellActivity {
             return;
         }
         mRadioBtnAudition = mRadioBtDisconnect;
-        BellSoundPlayer.playSound(this, BellSoundPlayer.resolveSound(MediaService.SoundType.SOUND_TYPE_BT_DISCONNECT, mSoundTypeIndex));
+        SoundConfig.playSound(SoundTypeConstants.SOUND_TYPE_60, mSoundTypeIndex);
     }
 
     @OnClick({R.id.ll_bell_net_offline})
@@ -302,7 +302,7 @@ public class AuditionBellActivity extends BaseBellActivity {
             return;
         }
         mRadioBtnAudition = mRadioNetOffline;
-        BellSoundPlayer.playSound(this, BellSoundPlayer.resolveSound(MediaService.SoundType.SOUND_TYPE_NET_OFFLINE, mSoundTypeIndex));
+        SoundConfig.playSound(SoundTypeConstants.SOUND_TYPE_70, mSoundTypeIndex);
     }
 
     @OnClick({R.id.ll_bell_pre_order})
@@ -312,7 +312,7 @@ public class AuditionBellActivity extends BaseBellActivity {
             return;
         }
         mRadioBtnAudition = mRadioPreOrder;
-        BellSoundPlayer.playSound(this, BellSoundPlayer.resolveSound(MediaService.SoundType.SOUND_TYPE_PRE_ORDER, mSoundTypeIndex));
+        SoundConfig.playSound(SoundTypeConstants.PRE_ORDER_DUE_REMINDER, mSoundTypeIndex);
     }
 
     @OnClick({R.id.ll_bell_order_auto_fail})
@@ -322,7 +322,7 @@ public class AuditionBellActivity extends BaseBellActivity {
             return;
         }
         mRadioBtnAudition = mRadioOrderAutoFail;
-        BellSoundPlayer.playSound(this, BellSoundPlayer.resolveSound(MediaService.SoundType.SOUND_TYPE_AUTO_ACCEPT_FAIL, mSoundTypeIndex));
+        SoundConfig.playSound(SoundTypeConstants.SOUND_TYPE_120, mSoundTypeIndex);
     }
 
     /**
@@ -336,7 +336,7 @@ public class AuditionBellActivity extends BaseBellActivity {
             return;
         }
         mRadioBtnAudition = mLogisticAbnormalOrder;
-        BellSoundPlayer.playSound(this, BellSoundPlayer.resolveSound(MediaService.SoundType.SOUND_TYPE_LOGISTIC_ABNORMAL, mSoundTypeIndex));
+        SoundConfig.playSound(SoundTypeConstants.SOUND_TYPE_75, mSoundTypeIndex);
     }
 
     @OnClick({R.id.tv_setting_sound})
@@ -353,22 +353,22 @@ public class AuditionBellActivity extends BaseBellActivity {
         // result.
         switch (mSoundTypeIndex) {
             case 1:
-                BellSoundPlayer.saveSoundStyle(1);
+                SoundConfig.saveSoundType(1);
                 // The result code does not follow the style number in order. Style 1 returns 1002
                 // and style 2 returns 1001, while styles 3 and 4 return 1003 and 1004. A caller
                 // must map these codes one by one rather than subtract 1000.
                 setResult(1002);
                 break;
             case 2:
-                BellSoundPlayer.saveSoundStyle(2);
+                SoundConfig.saveSoundType(2);
                 setResult(1001);
                 break;
             case 3:
-                BellSoundPlayer.saveSoundStyle(3);
+                SoundConfig.saveSoundType(3);
                 setResult(1003);
                 break;
             case 4:
-                BellSoundPlayer.saveSoundStyle(4);
+                SoundConfig.saveSoundType(4);
                 setResult(1004);
                 break;
         }

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.ShopDecorationConfig;
+import com.sankuai.wme.decoration.model.DecorationConfigManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.PosterEffectiveTimePeriodFragment;
 import com.sankuai.wme.decoration.poster.detail.LinkedProductAdapter;
 import com.sankuai.meituan.shell.R;
@@ -145,7 +145,7 @@ public class AddPosterActivity extends BaseAddPosterActivity implements AddPoste
             }
         });
         // The new shop decoration flow hides the effective-date rows entirely.
-        if (ShopDecorationConfig.getInstance().isNewShopDecoration()) {
+        if (DecorationConfigManager.getInstance().isNewPosterStyle()) {
             dateGroup.setVisibility(View.GONE);
         } else {
             dateGroup.setVisibility(View.VISIBLE);
@@ -303,7 +303,7 @@ public class AddPosterActivity extends BaseAddPosterActivity implements AddPoste
     public void showUpdatePosterImageDialog() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2f6c7498a5596236001cb1805bf08ca7", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2f6c7498a5596236001cb1805bf08ca7", new Class[0], Void.TYPE);
-        } else if (ShopDecorationConfig.getInstance().isNewShopDecoration()) {
+        } else if (DecorationConfigManager.getInstance().isNewPosterStyle()) {
             // In the new shop decoration flow the album opens directly, without the choice popup.
             Router.getInstance().build("/shopDecoration/addPoster/album").navigateForResult(this, REQUEST_CODE_LOCAL);
         } else {
@@ -393,7 +393,7 @@ public class AddPosterActivity extends BaseAddPosterActivity implements AddPoste
         } else {
             // The page-view id differs between the new and the old shop decoration flow. Tracking
             // runs before super.onResume().
-            if (ShopDecorationConfig.getInstance().isNewShopDecoration()) {
+            if (DecorationConfigManager.getInstance().isNewPosterStyle()) {
                 OceanTracker.track(this, "c_waimai_e_hrml9txy");
             } else {
                 OceanTracker.track(this, "c_waimai_e_58jyptvs");

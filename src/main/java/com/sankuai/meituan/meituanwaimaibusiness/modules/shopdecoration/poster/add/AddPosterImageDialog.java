@@ -181,9 +181,18 @@ public class AddPosterImageDialog extends PopupWindow {
         }
 
         default void onAlbumSelected(PopupWindow popupWindow) {
+            onUploadVideo(popupWindow);
         }
 
         default void onThemeSelected(PopupWindow popupWindow) {
+            onUploadImage(popupWindow);
+        }
+
+        /** SpecialSignListActivity's names for the two buttons (upload mp4, upload image). */
+        default void onUploadVideo(PopupWindow popupWindow) {
+        }
+
+        default void onUploadImage(PopupWindow popupWindow) {
         }
     }
 }

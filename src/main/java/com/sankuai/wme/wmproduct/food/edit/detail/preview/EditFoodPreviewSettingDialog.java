@@ -27,7 +27,7 @@ import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.wme.baseui.widget.VerticalCenterImageSpan;
+import com.sankuai.wme.baseui.widget.MarginImageSpan;
 import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.DensityUtils2;
 import com.sankuai.wme.utils.ViewDrawableUtils;
@@ -447,7 +447,7 @@ public class EditFoodPreviewSettingDialog extends Dialog {
         int spacing = DensityUtils2.dp2px(4);
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the span does not grow when text is inserted
         // at its edges.
-        text.setSpan(new VerticalCenterImageSpan(drawable, 0, spacing), 0, "套餐".length(), 33);
+        text.setSpan(new MarginImageSpan(drawable, 0, spacing), 0, "套餐".length(), 33);
         tv.setText(text);
     }
 

@@ -29,7 +29,7 @@ public class FoodMinPurchaseWindow extends c {
     public ArrayList<String> purchaseItems;
     private OnPurchaseSelectedListener listener;
     /**
-     * Holds a selection made before the view exists so that k() can apply it. It defaults to 0,
+     * Holds a selection made before the view exists so that j() can apply it. It defaults to 0,
      * which is the entry "1".
      */
     private int selectedPurchase;
@@ -59,14 +59,14 @@ public class FoodMinPurchaseWindow extends c {
         if (activity == null) {
             return;
         }
-        f(TextFormatUtils.getColor(R.color.yellow_F89800));
-        g(TextFormatUtils.getColor(R.color.gray_36394D));
-        e(TextFormatUtils.getColor(R.color.gray_91949E));
-        h(TextFormatUtils.getColor(R.color.gray_91949E));
-        a(50);
+        e(TextFormatUtils.getColor(R.color.yellow_F89800));
+        f(TextFormatUtils.getColor(R.color.gray_36394D));
+        d(TextFormatUtils.getColor(R.color.gray_91949E));
+        setTopLineColor(TextFormatUtils.getColor(R.color.gray_91949E));
+        setTopHeight(50);
+        h(14);
         i(14);
-        j(14);
-        k(16);
+        j(16);
     }
 
     private void loadPurchaseOptions() {
@@ -85,17 +85,17 @@ public class FoodMinPurchaseWindow extends c {
 
     @Override // cn.addapp.pickers.picker.c
     @NonNull
-    public final View k() {
+    public final View j() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "07574637dec34fc2e8f0bb2f8589a9ab", 4611686018427387904L)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "07574637dec34fc2e8f0bb2f8589a9ab");
         }
-        View view = View.inflate(this.c_3, PaladinResolver.resolve(R.layout.picker_min_purchase), null);
+        View view = View.inflate(this.c_4, PaladinResolver.resolve(R.layout.picker_min_purchase), null);
         ButterKnife.bind(this, view);
         loadPurchaseOptions();
         this.mPurchasePicker.setItems(this.purchaseItems);
-        c(false);
+        a(false);
         this.mPurchasePicker.setLineConfig(K);
         // Applied after setItems so that the stored index refers to the loaded entries.
         this.mPurchasePicker.setSelectedIndex(this.selectedPurchase);
@@ -109,8 +109,8 @@ public class FoodMinPurchaseWindow extends c {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "abdcfa4d23b434d5f0e53cc7f299616c");
             return;
         }
-        // Before k() has run the wheel is still null. The index is then only stored and is applied
-        // when k() builds the view.
+        // Before j() has run the wheel is still null. The index is then only stored and is applied
+        // when j() builds the view.
         if (this.mPurchasePicker != null) {
             this.mPurchasePicker.setSelectedIndex(index);
         }
@@ -122,13 +122,13 @@ public class FoodMinPurchaseWindow extends c {
     }
 
     @Override // cn.addapp.pickers.picker.c
-    public final void j() {
+    public final void i() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "2fad3697fbec21863e5708adc0dd86c0", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "2fad3697fbec21863e5708adc0dd86c0");
         } else if (this.listener != null) {
-            this.listener.onPurchaseSelected(this.mPurchasePicker.c());
+            this.listener.onPurchaseSelected(this.mPurchasePicker.getSelectedIndex());
         }
     }
 }

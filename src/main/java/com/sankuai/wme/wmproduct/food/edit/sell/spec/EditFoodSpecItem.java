@@ -526,11 +526,11 @@ public class EditFoodSpecItem extends FrameLayout {
         }
         // The box dialog reads boxFeeConfig, which may be null. On confirm, the new sku replaces
         // the held one and the box text is redrawn from it.
-        SpecBoxInputDialog.show(activity, sku, this.boxFeeConfig, new SpecBoxInputDialog.BoxChangeListener() {
+        SpecBoxInputDialog.show(activity, sku, this.boxFeeConfig, new SpecBoxInputDialog.ConfirmListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onBoxConfirmed(@NonNull SpecBoxInputDialog boxInputDialog, @NonNull WmProductSkuVo newSku) {
+            public final void onConfirm(@NonNull SpecBoxInputDialog boxInputDialog, @NonNull WmProductSkuVo newSku) {
                 if (PatchProxy.isSupport(new Object[]{boxInputDialog, newSku}, this, changeQuickRedirect, false, "e656c782e17ac30df901675f7ef233c6", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{boxInputDialog, newSku}, this, changeQuickRedirect, false, "e656c782e17ac30df901675f7ef233c6");
                     return;
@@ -550,7 +550,7 @@ public class EditFoodSpecItem extends FrameLayout {
         }
         // The dialog opens with the current unitType and unitIndex preselected. These come from
         // updateWeightUnitSelection or from the previous pick.
-        WeightUnitDialog.show4(activity, this.unitListData, new WeightUnitDialog.UnitSelectListener() {
+        WeightUnitDialog.show(activity, this.unitListData, new WeightUnitDialog.UnitSelectListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -25,7 +25,6 @@ import com.sankuai.xm.im.message.api.MsgAdditionService;
 import com.sankuai.xm.im.message.bean.DataMessage;
 import com.sankuai.xm.im.message.bean.IMMessage;
 import com.sankuai.xm.im.message.bean.MediaMessage;
-import com.sankuai.xm.im.message.bean.Message;
 import com.sankuai.xm.im.message.bean.MsgAddition;
 import com.sankuai.xm.im.message.history.HistoryController;
 import com.sankuai.xm.im.session.SessionId;
@@ -38,6 +37,7 @@ import com.sankuai.xm.ui.vcard.VCardController;
 import com.sankuai.xm.im.vcard.entity.VCardInfo;
 import com.sankuai.xm.imextra.service.chatpresent.SessionMsgSpecialTag;
 import com.sankuai.xm.imextra.service.chatpresent.SessionPresentService;
+import com.sankuai.xm.imui.IMUIManager;
 import com.sankuai.xm.imui.controller.group.bean.GroupMember;
 import com.sankuai.xm.imui.controller.group.bean.GroupPermit;
 import com.sankuai.xm.log.MLog;
@@ -386,7 +386,7 @@ public class MethodLogicUtil {
         }
     }
 
-    private static void onMessageResult(IProtoMethodResult iLogicCallback, Message message) {
+    private static void onMessageResult(IProtoMethodResult iLogicCallback, IMMessage message) {
         try {
             JSONObject msg = new JSONObject();
             msg.put("message", ProtoUtil.messageToProto(message));
@@ -767,7 +767,7 @@ public class MethodLogicUtil {
 
             InfoQueryParams queryParams = InfoQueryParams.obtain(uid, category, bizId, appId, category, cacheExpire);
             queryParams.setRelatedSid(relatedSid);
-            VCardController.getInstance().queryUIInfo(queryParams, new Callback<VCardInfo>() {
+            IMUIManager.getInstance().getVCardWithDesensitization(queryParams, new Callback<VCardInfo>() {
                 @Override
                 public void onSuccess(VCardInfo info) {
                     try {
@@ -1115,7 +1115,7 @@ public class MethodLogicUtil {
             catInfo.code = data.optInt("code", 0);
             catInfo.requestSize = data.optInt("requestSize", 0);
             catInfo.responseSize = data.optInt("responseSize", 0);
-            catInfo.responseTime = data.optLong("time", 0);
+            catInfo.responseTime = (int) data.optLong("time", 0);
             catInfo.extraData = data.optString("extra", "");
             catInfo.tunnel = data.optInt("tunnel", 0);
             ServiceManager.reporterService().reportCat(catInfo);
@@ -1282,7 +1282,7 @@ public class MethodLogicUtil {
                 iLogicCallback.fail(10009, "messages param error");
                 return;
             }
-            List<Message> messages = ProtoUtil.protoToMessages(msgArray);
+            List<IMMessage> messages = ProtoUtil.protoToMessages(msgArray);
             if (CollectionUtils.isEmpty(messages)) {
                 iLogicCallback.fail(10009, "messages param error");
                 return;

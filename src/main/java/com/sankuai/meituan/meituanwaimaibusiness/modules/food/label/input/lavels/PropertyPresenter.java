@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelApiManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.RequestLifecycleHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.adapter.FoodPropertySingleChoiceAdapter;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
+import com.sankuai.wme.label.api.FoodLabelKeyInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelSubscriber;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelTemplate;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelValueInfo;
+import com.sankuai.wme.wmproductapi.data.label.FoodLabelValueInfo;
 import com.sankuai.wme.Router;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
+import com.sankuai.wme.label.api.FoodLabelKeyInfo;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.utils.TextViewDrawableUtils;
 

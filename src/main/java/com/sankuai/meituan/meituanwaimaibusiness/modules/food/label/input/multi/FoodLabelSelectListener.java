@@ -2,7 +2,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.input.multi
 
 import android.support.annotation.NonNull;
 
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
+import com.sankuai.wme.label.api.FoodLabelKeyInfo;
 
 /**
  * Choices made on the multi-choice label screen. The grid of one level (FoodLabelMultiChoiceSubAdapter)

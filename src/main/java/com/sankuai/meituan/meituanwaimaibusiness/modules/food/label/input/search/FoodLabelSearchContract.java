@@ -2,9 +2,9 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.input.searc
 
 import android.support.annotation.NonNull;
 
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodCategoryInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelValueInfo;
+import com.sankuai.wme.label.api.FoodCategoryInfo;
+import com.sankuai.wme.label.api.FoodLabelKeyInfo;
+import com.sankuai.wme.wmproductapi.data.label.FoodLabelValueInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.input.FoodLabelInputActivity;
 import com.sankuai.wme.label.ActivityHost;
 

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
+import com.sankuai.wme.label.api.FoodLabelKeyInfo;
 import com.sankuai.wme.label.bean.LabelTabItem;
 import com.sankuai.wme.baseui.cell.presenter.BasePresenter;
 import com.sankuai.wme.cell.model.CellModel;

@@ -3,7 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.widget.tab;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelKeyInfo;
+import com.sankuai.wme.label.api.FoodLabelKeyInfo;
 import com.sankuai.wme.label.bean.LabelTabItem;
 import com.sankuai.wme.cell.model.CellModel;
 import com.sankuai.wme.cell.presenter.IBasePresenterLayer;

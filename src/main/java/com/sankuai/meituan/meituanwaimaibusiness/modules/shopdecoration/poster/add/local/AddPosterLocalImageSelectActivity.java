@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.decoration.LocalAlbumImageLoader;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.LocalImageSelectAdapter;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.ShopDecorationConfig;
+import com.sankuai.wme.decoration.model.DecorationConfigManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.picture.list.PictureListPresenter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.add.BaseAddPosterActivity;
 import com.sankuai.wme.baseui.widget.recycleview.itemdecoration.SpaceItemDecoration;
@@ -176,7 +176,7 @@ public class AddPosterLocalImageSelectActivity extends BaseAddPosterActivity {
             PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, "e6db859a36b5f0b10a488aa5b89b9111", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        if (ShopDecorationConfig.getInstance().isValid() && !TextUtils.isEmpty(url)) {
+        if (DecorationConfigManager.getInstance().isEnabled() && !TextUtils.isEmpty(url)) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Reads only the header: no pixels are allocated, and outWidth, outHeight and
             // outMimeType are filled in. An unreadable file gives -1 sizes and a null type.

@@ -29,11 +29,11 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.common.utils.NumberUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.PictureSelection;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.ShopDecorationConfig;
+import com.sankuai.wme.decoration.model.DecorationConfigManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.picture.PictureChoiceFragment;
 import com.sankuai.wme.decoration.picture.list.PictureUrlListener;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.ShopPosterManagerTemplateVo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.model.PosterH5JumpUtils;
+import com.sankuai.wme.decoration.poster.model.PosterH5JumpUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.model.PosterLayer;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.model.PosterService;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.model.PosterTemplateBuyRecord;
@@ -306,7 +306,7 @@ public class AddPosterContentActivity extends BaseTitleBackActivity implements P
                         // purchase page opens, otherwise the server's content is shown. With null
                         // data, only the progress indicator is hidden.
                         if (data.isCanBuy()) {
-                            PosterH5JumpUtils.openBuyPage(AddPosterContentActivity.this, AddPosterContentActivity.this.getBuyPosterParams(AddPosterContentActivity.this.mTemplateVo), ShopDecorationConfig.getInstance().getPosterBuyUrl());
+                            PosterH5JumpUtils.jumpToPurchase(AddPosterContentActivity.this, AddPosterContentActivity.this.getBuyPosterParams(AddPosterContentActivity.this.mTemplateVo), DecorationConfigManager.getInstance().getPurchaseUrl());
                             OceanTracker.click(this, "c_waimai_e_ne9one0e", "b_waimai_e_vgy8nta6_mc").withParams(map).build().send();
                             return;
                         }

@@ -3,14 +3,14 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.signboa
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.wme.common.ImageUploader;
+import com.sankuai.wme.common.ImageUploadHelper;
 import com.sankuai.wme.utils.ToastUtils2;
 
 /**
  * Receives the outcome of the signboard image upload. Loading is hidden first on both outcomes,
  * because it was shown before the upload started.
  */
-public final class AddSignboardPreviewDialog$2 implements ImageUploader.UploadCallback {
+public final class AddSignboardPreviewDialog$2 implements ImageUploadHelper.Callback {
     public static ChangeQuickRedirect patchRedirect;
     public final AddSignboardPreviewDialog dialog;
 

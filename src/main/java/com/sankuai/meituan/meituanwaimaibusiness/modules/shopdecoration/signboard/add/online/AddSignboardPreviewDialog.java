@@ -23,10 +23,10 @@ import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.wme.baseui.fragment.BaseDialogFragment;
 import com.sankuai.wme.common.AppContext;
-import com.sankuai.wme.common.ImageUploader;
+import com.sankuai.wme.common.ImageUploadHelper;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.imageloader.ImageTransformation;
-import com.sankuai.wme.monitor.ExceptionMonitor;
+import com.sankuai.wme.monitor.FragmentMonitor;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.NetworkTagUtils;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -196,8 +196,8 @@ public class AddSignboardPreviewDialog extends BaseDialogFragment {
             File file = new File(str);
             // The size check runs only when validation is enabled. Otherwise any file goes
             // straight to upload.
-            if (AppContextHolder.isValidationEnabled()) {
-                if (!ImageUploader.checkImageSize(file, 750, 288)) {
+            if (AppContext.isImageCheckEnabled()) {
+                if (!ImageUploadHelper.checkImageSize(file, 750, 288)) {
                     ToastUtils2.show(com.sankuai.meituan.meituanwaimaibusiness.R.string.wrong_signboard_image);
                     LogUtils.log(logTag, TextFormatUtils.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.wrong_signboard_image));
                     dismissProgress();
@@ -206,12 +206,12 @@ public class AddSignboardPreviewDialog extends BaseDialogFragment {
             }
             // A second File is built from the same path. AddSignboardPreviewDialog$2 hides loading
             // on success and on failure.
-            ImageUploader.upload(logTag, new File(str), "864000", new AddSignboardPreviewDialog$2(this));
+            ImageUploadHelper.upload(logTag, new File(str), "864000", new AddSignboardPreviewDialog$2(this));
         } catch (Exception e) {
             // Any exception hides loading and is reported, without a toast, so the dialog stays
             // open.
             dismissProgress();
-            ExceptionMonitor.getInstance().report(e, getClass().getName());
+            FragmentMonitor.getInstance().report(e, getClass().getName());
         }
     }
 

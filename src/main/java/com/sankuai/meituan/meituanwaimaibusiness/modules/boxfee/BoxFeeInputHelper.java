@@ -1,0 +1,26 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.boxfee;
+
+import android.widget.EditText;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.wme.wmproduct.boxfee.BoxFeeValidator;
+import com.sankuai.wme.wmproduct.boxfee.model.BoxFeeConfig;
+import com.sankuai.wme.wmproduct.util.FoodUtil;
+
+/**
+ * Box fee input checks of the old food edit views; they hand on to the newer BoxFeeValidator.
+ */
+public final class BoxFeeInputHelper {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    private BoxFeeInputHelper() {
+    }
+
+    /**
+     * Shows the over-limit error on the box price input when the price is above the limit the
+     * config allows (the high limit when high box prices may be set, else the normal price).
+     */
+    public static void setBoxPriceErrorIfOverLimit(EditText editText, BoxFeeConfig config) {
+        BoxFeeValidator.checkBoxFee(FoodUtil.InputValidator.create(editText), config);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Titans web container protocol (com.sankuai.titans.protocol, outside code not in the tree): written from the plugins' calls (not the original).
+package com.sankuai.titans.protocol.lifecycle;
+
+/** The url a web page is about to load. */
+public class WebUrlLoadParam {
+    public final String url;
+
+    public WebUrlLoadParam(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}
