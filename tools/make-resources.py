@@ -727,10 +727,11 @@ def declared_type(src, var, pos):
     if src.kotlin:
         pat = re.compile(r'\b(?:val|var)\s+' + re.escape(var) + r'\s*:\s*([\w.]+)()')
     else:
-        pat = re.compile(r'\b([A-Z][\w]*(?:\.[A-Z]\w*)*)\s*(?:<[^;=(){}]*>)?\s+' + re.escape(var) + r'\s*([;=,)])')
+        # also the later names of a declaration with several (ImageView a, b;)
+        pat = re.compile(r'\b([A-Z][\w]*(?:\.[A-Z]\w*)*)\s*(?:<[^;=(){}]*>)?\s+(?:\w+\s*,\s*)*' + re.escape(var) + r'\s*([;=,)])')
     best, best_start = None, -1
     for m in pat.finditer(code):
-        if m.group(2) in (',', ')') or (src.kotlin and re.match(r'\s*[,)]', code[m.end():])):
+        if (m.group(2) in (',', ')') or (src.kotlin and re.match(r'\s*[,)]', code[m.end():]))) and enclosing_call(code, m.start(1)):
             # a parameter: visible in the body after its parameter list
             enc = enclosing_call(code, m.start(1))
             if not enc:
@@ -930,6 +931,8 @@ def analyse_layout_file(src, refs):
             elif cname == 'check' and len(args) == 1:
                 lookups.append(Lookup(src, name, 'android.widget.RadioButton', pos, receiver_of(code, ns), None, 'check'))
         elif rtype == 'layout':
+            if in_ann(pos):  # a binding annotation names a view, never the layout it is in
+                continue
             ec = outer_call(code, pos)
             var = root = None
             text_ids = []

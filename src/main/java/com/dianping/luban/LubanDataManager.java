@@ -1,8 +1,6 @@
 package com.dianping.luban;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
@@ -21,7 +19,6 @@ public class LubanDataManager {
     public static boolean BETA = false;
 
     private final LubanCache cache;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private LubanChangeListener listener;
     private boolean backgroundMode;
 
@@ -60,17 +57,4 @@ public class LubanDataManager {
         this.backgroundMode = bgMode;
     }
 
-    /** Tells the listener, on the main thread, that a module's data changed. */
-    void notifyChange(final String module, final JsonObject value) {
-        final LubanChangeListener current = listener;
-        if (current == null) {
-            return;
-        }
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                current.onChange(module, value);
-            }
-        });
-    }
 }

@@ -39,6 +39,11 @@ public final class CrashManager {
         });
     }
 
+    /** Stops handing crashes to reporter; the installed handler stays. */
+    public static void unregister(CrashReporter reporter) {
+        REPORTERS.remove(reporter);
+    }
+
     static void dispatch(int crashType, Thread t, Throwable e) {
         String content = Log.getStackTraceString(e);
         for (CrashReporter reporter : REPORTERS) {

@@ -17,6 +17,7 @@ public class CrashReport {
     private final int crashType;
     private final String tag;
     private final String content;
+    private final String guid = java.util.UUID.randomUUID().toString();
 
     public CrashReport(int crashType, String tag, String content) {
         this.crashType = crashType;
@@ -41,6 +42,11 @@ public class CrashReport {
 
     public String getContent() {
         return content;
+    }
+
+    /** A random id for this report, made when it is created. */
+    public String getGuid() {
+        return guid;
     }
 
     /** First line of a tombstone file as JavaCrashHandler writes it; the stack follows. */

@@ -77,7 +77,7 @@ public final class FlutterJsBridge {
      * Dart-side Result and closes that request. Any later response for the same manager is treated
      * as an event.
      */
-    private void invokeBridge(String action, String data, KnbBridgeRegistry.EventCallback2 callback, MethodChannel.Result result) {
+    public void invokeBridge(String action, String data, KnbBridgeRegistry.EventCallback2 callback, MethodChannel.Result result) {
         Object[] objArr = {action, data, callback, result};
         ChangeQuickRedirect changeQuickRedirect = FlutterJsBridge.changeQuickRedirect;
         // When PatchProxy reports support, accessDispatch handles the call and this body is
@@ -141,7 +141,7 @@ public final class FlutterJsBridge {
         jsHost.publish(event);
     }
 
-    private void dispatchPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
+    public void dispatchPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
         // Results are forwarded to every open request, because the requestCode alone does not
         // identify which request asked for them.
         Iterator<BridgeManager> it = bridgeManagers.values().iterator();
@@ -150,14 +150,14 @@ public final class FlutterJsBridge {
         }
     }
 
-    private void dispatchActivityResult(int requestCode, int resultCode, Intent data) {
+    public void dispatchActivityResult(int requestCode, int resultCode, Intent data) {
         Iterator<BridgeManager> it = bridgeManagers.values().iterator();
         while (it.hasNext()) {
             it.next().onActivityResult(requestCode, resultCode, data);
         }
     }
 
-    private void destroyAllBridges() {
+    public void destroyAllBridges() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = FlutterJsBridge.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "3e9a327b5d7de41964838d1e44f36aae", 4611686018427387904L)) {

@@ -125,7 +125,7 @@ public class KnbBridgeRegistry {
           // WeakHashMap entry to be collected.
           FlutterJsBridge bridge = bridgesByActivity.remove(activity);
           if (bridge != null) {
-            bridge.destroy();
+            bridge.destroyAllBridges();
           }
           if (activityRefs.isEmpty()) return;
           int target = -1;
@@ -176,7 +176,7 @@ public class KnbBridgeRegistry {
       bridge = new FlutterJsBridge(targetActivity);
       bridgesByActivity.put(targetActivity, bridge);
     }
-    bridge.invoke(method, params, callback, result);
+    bridge.invokeBridge(method, params, callback, result);
   }
 
   /**
@@ -247,14 +247,14 @@ public class KnbBridgeRegistry {
   public static synchronized void dispatchPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
     FlutterJsBridge bridge = bridgesByActivity.get(activity);
     if (bridge != null) {
-      bridge.onRequestPermissionsResult(requestCode, permissions, grantResults);
+      bridge.dispatchPermissionResult(requestCode, permissions, grantResults);
     }
   }
 
   public static synchronized void dispatchActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
     FlutterJsBridge bridge = bridgesByActivity.get(activity);
     if (bridge != null) {
-      bridge.onActivityResult(requestCode, resultCode, data);
+      bridge.dispatchActivityResult(requestCode, resultCode, data);
     }
   }
 

@@ -78,4 +78,22 @@ public class NetworkInfoHelper {
                 return NETWORK_TYPE_UNKNOWN;
         }
     }
+
+    /** The network type by name: "wifi", "2g", "3g", "4g", "5g", or "unknown" when none is known. */
+    public String getDetailNetworkType() {
+        switch (getNetworkType()) {
+            case NETWORK_TYPE_WIFI:
+                return "wifi";
+            case NETWORK_TYPE_2G:
+                return "2g";
+            case NETWORK_TYPE_3G:
+                return "3g";
+            case NETWORK_TYPE_4G:
+                return "4g";
+            case NETWORK_TYPE_5G:
+                return "5g";
+            default:
+                return "unknown";
+        }
+    }
 }

@@ -2,10 +2,10 @@ package com.meituan.android.libheif;
 
 import android.support.annotation.Keep;
 
-import com.meituan.android.loader.CompatMRNScene;
+import com.meituan.android.loader.DynDownloadCallback;
 import com.meituan.android.loader.DownloadRequestBuilder;
 import com.meituan.android.loader.DynLoader;
-import com.meituan.android.loader.LoadLogger;
+import com.meituan.android.loader.InitFinishCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class HEIFDec {
         if (HEIFHelper.nativeLoaded) {
             return; //so 库已加载，不再重复加载
         }
-        DynLoader.a("Glide", new LoadLogger() {
+        DynLoader.registerInitListener("Glide", new InitFinishCallback() {
             @Override
             public void onInitFinish() {
                 if (DynLoader.available(HEIF_SO_NAME, 1)) {
@@ -46,7 +46,7 @@ public class HEIFDec {
                                 .request;
                 // The callbacks are empty, so a downloaded library is not loaded here; a later
                 // init call must do it.
-                DynLoader.toggleDownload(new CompatMRNScene() {
+                DynLoader.toggleDownload(new DynDownloadCallback() {
                     @Override
                     public void onDynDownloadSuccess() {
 

@@ -3,7 +3,7 @@ package com.meituan.android.libheif;
 import android.graphics.Bitmap;
 import android.os.Build;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.c;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.gifbitmap.HEIFDecodeException;
 import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.squareup.picasso.j;
@@ -180,7 +180,7 @@ public class HEIFHelper {
     /**
      * Reads the whole stream into memory before decoding.
      */
-    private DecodeResult decodeStream(InputStream heifStream, c bitmapPool) throws HEIFDecodeException {
+    private DecodeResult decodeStream(InputStream heifStream, BitmapPool bitmapPool) throws HEIFDecodeException {
         byte[] bytes = readStreamBytes(heifStream);
         System.currentTimeMillis();
         HEIFItem item = HEIFDec.decode(bytes, bytes.length);
@@ -189,7 +189,7 @@ public class HEIFHelper {
             int errCode = item.getErrCode();
             // RGB_565 uses 2 bytes per pixel, so the data must hold at least width*height*2 bytes;
             // for example, 100x50 needs 10,000. A shorter buffer makes copyPixelsFromBuffer throw.
-            Bitmap bitmap = bitmapPool.b(item.getWidth(), item.getHeight(), Bitmap.Config.RGB_565);
+            Bitmap bitmap = bitmapPool.getDirty(item.getWidth(), item.getHeight(), Bitmap.Config.RGB_565);
             if (bitmap == null) {
                 bitmap = Bitmap.createBitmap(item.getWidth(), item.getHeight(), Bitmap.Config.RGB_565);
             }

@@ -71,14 +71,14 @@ public final class FlutterRoutePlugin
         channel.setMethodCallHandler(this);
         // The shared container manager keeps one route channel, so the engine attached last wins.
         // It is cleared again on detach.
-        RouteManager.getInstance().containerManager.routeChannel = channel;
+        RouteManager.getInstance().containerManager.setChannel(channel);
     }
 
     @Override
     public void onDetachedFromEngine(@NonNull FlutterPluginBinding binding) {
         context = null;
         channel.setMethodCallHandler(null);
-        RouteManager.getInstance().containerManager.routeChannel = null;
+        RouteManager.getInstance().containerManager.setChannel(null);
     }
 
     // MethodChannel.MethodCallHandler
@@ -204,7 +204,7 @@ public final class FlutterRoutePlugin
         // configured prefix, the current activity is none of the three Flutter container types,
         // and the result is not ignored while an activity is showing. Everything else goes to
         // config.openPage with the current activity, which may be null.
-        boolean isNativeToFlutterContainer = !url.startsWith(RouteManager.getInstance().config.getUrlPrefix())
+        boolean isNativeToFlutterContainer = !url.startsWith(RouteManager.getInstance().config.getSchemeUrl())
                 && !(currentActivity instanceof FlutterRouteBaseActivity)
                 && !(currentActivity instanceof RouteProxyActivity)
                 && !(currentActivity instanceof FlutterRouteFragmentActivity)
@@ -228,7 +228,7 @@ public final class FlutterRoutePlugin
             context.startActivity(intent);
         } else {
             RouteLog.logMessage("openContainer from flutter activity");
-            RouteManager.getInstance().config.openPage(
+            RouteManager.getInstance().config.openRoute(
                     currentActivity,
                     url,
                     data,
@@ -240,7 +240,7 @@ public final class FlutterRoutePlugin
         String pageId = call.argument("pageId");
         RouteManager routeManager = RouteManager.getInstance();
         // An unknown page id is only logged; Dart still gets success.
-        if (!routeManager.containerManager.closePage(pageId)) {
+        if (!routeManager.containerManager.closePageById(pageId)) {
             RouteLog.logMessage("[onCallClosePage] invalid page id: " + pageId);
         }
         result.success(null);
@@ -276,7 +276,7 @@ public final class FlutterRoutePlugin
             public void run() {
                 // Here channel is the Integer argument, not the MethodChannel field.
                 // EventBroadcaster is handed the result and answers the call itself.
-                subscriptions.publish(context, channel, action, data, result);
+                subscriptions.publish2(context, channel, action, data, result);
             }
         });
     }
@@ -316,7 +316,7 @@ public final class FlutterRoutePlugin
         // than an error.
         if (call.arguments instanceof String) {
             String pageId = (String) call.arguments;
-            PageConfig pageConfig = RouteManager.getInstance().containerManager.findPageConfig(pageId);
+            PageConfig pageConfig = RouteManager.getInstance().containerManager.getContainer(pageId);
             if (pageConfig != null) {
                 result.success(pageConfig.toMap());
             } else {
@@ -330,14 +330,14 @@ public final class FlutterRoutePlugin
     private void handleFetchInitData(MethodCall call, MethodChannel.Result result) {
         RouteManager routeManager = RouteManager.getInstance();
         Map<String, Object> resultMap = new HashMap<>();
-        resultMap.put("urlPrefix", routeManager.config.getUrlPrefix());
+        resultMap.put("urlPrefix", routeManager.config.getSchemeUrl());
         // appLifecycle is only added when the process is at least RESUMED; in other states the key
         // is absent, not set to another value.
         if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             resultMap.put("appLifecycle", "resumed");
         }
         // The container manager is told init data was fetched before the reply is sent.
-        routeManager.containerManager.onInitDataFetched();
+        routeManager.containerManager.syncPageStack();
         result.success(resultMap);
     }
 
@@ -358,7 +358,7 @@ public final class FlutterRoutePlugin
         if (!TextUtils.isEmpty(patchedChannel)) {
             eventExtras.put("patchedChannel", patchedChannel);
         }
-        event.extras = eventExtras;
+        event.data = eventExtras;
         EventCollectorHub.getInstance().dispatch(event);
         result.success(null);
     }
@@ -375,7 +375,7 @@ public final class FlutterRoutePlugin
         if (status instanceof Number) {
             eventExtras.put("status", status);
         }
-        event.extras = eventExtras;
+        event.data = eventExtras;
         EventCollectorHub.getInstance().dispatch(event);
         result.success(null);
     }
@@ -392,7 +392,7 @@ public final class FlutterRoutePlugin
         eventExtras.put("samples", samples);
         eventExtras.put("renderSamples", renderSamples);
         eventExtras.put("scrollSamples", scrollSamples);
-        event.extras = eventExtras;
+        event.data = eventExtras;
         EventCollectorHub.getInstance().dispatch(event);
         result.success(null);
     }

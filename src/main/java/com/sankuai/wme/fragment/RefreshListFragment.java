@@ -201,7 +201,7 @@ public abstract class RefreshListFragment<VH extends DelegateManager, D> extends
         }
     }
 
-    public final void refresh() {
+    public void refresh() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "53c34086184b4b91d67a1383846e648e", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "53c34086184b4b91d67a1383846e648e");
         } else {

@@ -50,6 +50,47 @@ public final class VideoListLoader {
         this.listener = loader;
     }
 
+    /**
+     * LoadCallback under the names the older food edit screen uses; load(tag) loads the first
+     * page as refresh does. An error is reported as onLoadFailed.
+     */
+    public interface VideoListCallback extends LoadCallback {
+        void onLoadFailed();
+
+        void onLoadSuccess(GetAllProductVideoResponse.ProductVideoData data);
+
+        void onLoadMoreFailed();
+
+        void onLoadMoreSuccess(GetAllProductVideoResponse.ProductVideoData data);
+
+        @Override
+        default void onRefresh(GetAllProductVideoResponse.ProductVideoData data) {
+            onLoadSuccess(data);
+        }
+
+        @Override
+        default void onLoadMore(GetAllProductVideoResponse.ProductVideoData data) {
+            onLoadMoreSuccess(data);
+        }
+
+        @Override
+        default void onNoMore() {
+        }
+
+        @Override
+        default void onError() {
+            onLoadFailed();
+        }
+    }
+
+    public void setCallback(VideoListCallback callback) {
+        setListener(callback);
+    }
+
+    public final void load(String tag) {
+        refresh(tag);
+    }
+
     public final void refresh(String tag) {
         if (PatchProxy.isSupport(new Object[]{tag}, this, changeQuickRedirect, false, "1d159f6a0d3068358537eb3a685f567c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{tag}, this, changeQuickRedirect, false, "1d159f6a0d3068358537eb3a685f567c");

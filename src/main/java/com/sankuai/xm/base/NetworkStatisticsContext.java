@@ -10,7 +10,7 @@ import com.sankuai.xm.login.AccountManager;
 import com.sankuai.xm.login.LoginSDK;
 import com.sankuai.xm.login.net.SocketQueue;
 import com.sankuai.xm.login.net.taskqueue.base.Task;
-import com.sankuai.xm.login.util.LogRecordUtils;
+import com.sankuai.xm.monitor.MonitorSDKUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -104,7 +104,7 @@ public class NetworkStatisticsContext extends BaseStatisticsContext {
         // Any app state other than 0 is reported as 1.
         params.put("value6", Integer.valueOf(getAppState() == 0 ? 0 : 1));
         params.put("value7", NetMonitor.getAPNName(context, false));
-        LogRecordUtils.logEvent("net_change", params);
+        MonitorSDKUtils.logEvent("net_change", params);
         this.netChangeTime = nowTm;
     }
 
@@ -174,7 +174,7 @@ public class NetworkStatisticsContext extends BaseStatisticsContext {
                         params.put("value3", NetMonitor.getAPNName(LoginSDK.getInstance().getContext(), false));
                         params.put("value4", Long.valueOf(NetworkStatisticsContext.this.netLostTimeInner));
                         params.put("value5", Long.valueOf(NetworkStatisticsContext.this.netLostTimeOuter));
-                        LogRecordUtils.logEvent("net_lost", params);
+                        MonitorSDKUtils.logEvent("net_lost", params);
                         canLogLost = true;
                         // Both timestamps are cleared after logging so that the next loss starts
                         // fresh.

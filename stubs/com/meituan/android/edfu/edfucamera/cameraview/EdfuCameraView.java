@@ -5,7 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** The Edfu camera preview view; the app's files in part 10 use it as a type only. */
+import com.meituan.android.edfu.camerainterface.camera.AspectRatio;
+import com.meituan.android.edfu.camerainterface.camera.CameraSize;
+
+/** The Edfu camera preview view: it keeps the camera settings it is given; no camera is opened, so nothing is captured. */
 public class EdfuCameraView extends FrameLayout {
 
     public EdfuCameraView(Context context) {
@@ -14,5 +17,63 @@ public class EdfuCameraView extends FrameLayout {
 
     public EdfuCameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public static final int FACING_BACK = 0;
+    public static final int FACING_FRONT = 1;
+
+    private int flash;
+    private int facing = FACING_BACK;
+    private boolean adjustViewBounds;
+    private boolean autoFocus;
+    private AspectRatio aspectRatio;
+    private CameraSize previewSize;
+    private String privacyToken;
+
+    public EdfuCameraView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /** 0 off, 2 torch (as the card scanner uses it). */
+    public void setFlash(int flash) {
+        this.flash = flash;
+    }
+
+    public int getFlash() {
+        return flash;
+    }
+
+    public void setFacing(int facing) {
+        this.facing = facing;
+    }
+
+    public int getFacing() {
+        return facing;
+    }
+
+    public void setAdjustViewBounds(boolean adjustViewBounds) {
+        this.adjustViewBounds = adjustViewBounds;
+    }
+
+    /** The second flag (continuous focus while previewing) is kept with the first; no camera focuses here. */
+    public void setAutoFocus(boolean autoFocus, boolean continuous) {
+        this.autoFocus = autoFocus;
+    }
+
+    public void setAspectRatio(AspectRatio aspectRatio) {
+        this.aspectRatio = aspectRatio;
+    }
+
+    public void setPreviewSize(CameraSize previewSize) {
+        this.previewSize = previewSize;
+    }
+
+    public CameraSize getPreviewSize() {
+        return previewSize;
+    }
+
+    /** The privacy token the camera would be opened under. */
+    public void setPrivacyToken(String privacyToken) {
+        this.privacyToken = privacyToken;
     }
 }

@@ -156,4 +156,20 @@ public class MTGuard {
     public static boolean isProxy() {
         return false;
     }
+
+    /**
+     * The same flags under the names the crash interceptor's guard check calls; the unsafe-memory
+     * check reports how many unsafe regions were found (none, as the native guard is absent).
+     */
+    public static boolean isrootDetect() {
+        return isRoot();
+    }
+
+    public static boolean issimulatorDetect() {
+        return isEmu();
+    }
+
+    public static int isunsafeMemoryDetect() {
+        return 0;
+    }
 }

@@ -67,7 +67,7 @@ public class PhotoPreviewAdapter extends PagerAdapter {
             bitmapHeight = (int) (bitmapHeight / scale);
         }
         
-        PayBaseConfig.getInstance().getImageLoader().load(photoPath).resize(bitmapWidth, bitmapHeight).centerInside().into(photoView);
+        PayBaseConfig.getInstance().getImageLoader().load(photoPath).override(bitmapWidth, bitmapHeight).into(photoView);
         
         // The view must be in the container before it is returned; destroyItem removes the same
         // object.

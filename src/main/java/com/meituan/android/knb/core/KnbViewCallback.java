@@ -21,7 +21,9 @@ public interface KnbViewCallback {
 
     void onPermissionRequest(MTPermissionRequest mtPermissionRequest);
 
-    void setTitle(String title);
+    // No-op by default: the web view delegate takes titles from the page (onReceivedTitle).
+    default void setTitle(String title) {
+    }
 
     void evaluateScript(String script, MTValueCallback returnValue);
 
@@ -48,7 +50,9 @@ public interface KnbViewCallback {
 
     Context getContext();
 
-    void release();
+    // No-op by default: no caller releases a view callback yet.
+    default void release() {
+    }
 
     void destroyView();
 

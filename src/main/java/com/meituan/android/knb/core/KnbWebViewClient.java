@@ -119,5 +119,6 @@ public interface KnbWebViewClient {
     /**
      * Called per loaded resource with only its URL, no request details.
      */
-    void onLoadResource(FusionWebView view, String url);
+    default void onLoadResource(FusionWebView view, String url) {
+    }
 }

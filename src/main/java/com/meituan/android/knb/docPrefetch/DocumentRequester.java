@@ -7,7 +7,7 @@ import com.meituan.android.knb.common.KnbLog;
 import com.meituan.android.knb.common.UrlUtils2;
 import com.meituan.android.knb.core.utils.UserAgentUtils;
 import com.meituan.android.knb.protocol.KnbContext;
-import com.sankuai.meituan.kernel.net.g;
+import com.sankuai.meituan.kernel.net.BaseRequestOptions;
 import com.sankuai.meituan.retrofit2.Call;
 import com.sankuai.meituan.retrofit2.Callback;
 import com.sankuai.meituan.retrofit2.Response;
@@ -16,6 +16,9 @@ import com.sankuai.meituan.retrofit2.Retrofit;
 import com.sankuai.meituan.retrofit2.af;
 import com.sankuai.meituan.retrofit2.ao;
 import com.sankuai.meituan.retrofit2.converter.gson.GsonConverterFactory;
+import com.sankuai.meituan.retrofit2.http.GET;
+import com.sankuai.meituan.retrofit2.http.HeaderMap;
+import com.sankuai.meituan.retrofit2.http.Url;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -79,15 +82,15 @@ public class DocumentRequester {
             retrofit = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.a())
                     .baseUrl(baseUrl)
-                    .callFactoryWithInjector(new g(){
+                    .callFactoryWithInjector(new BaseRequestOptions(){
                         @Override
-                        public final boolean a() {
+                        public final boolean isEnabled() {
                             return true;
                         }
 
                         @Override
-                        public final void a(@NonNull OkHttpClient.Builder builder) {
-                            super.a(builder);
+                        public final void customizeClient(@NonNull OkHttpClient.Builder builder) {
+                            super.customizeClient(builder);
                         }
                     })
                     .build();
@@ -117,7 +120,7 @@ public class DocumentRequester {
                         // prefetch callback.
                         try {
                             Map<String, Object> metricsData = buildNetworkMetrics(metrics);
-                            knbContext.getRawView().sendMetrics("knb.network.request", metricsData);
+                            knbContext.getRawView().reportTags("knb.network.request", metricsData);
                         } catch (Exception e) {
                             KnbLog.infoWithContext(knbContext, "knb_prefetch_main_document", LOG_TAG, "prefetchDocument: 上报网络监控失败: " + e);
                         }
@@ -209,5 +212,10 @@ public class DocumentRequester {
 
             return map;
         }
+    }
+
+    private interface DocumentApi {
+        @GET
+        Call<ResponseBody> get(@Url String url, @HeaderMap Map<String, String> headers);
     }
 }

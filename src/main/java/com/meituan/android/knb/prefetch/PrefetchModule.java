@@ -122,7 +122,7 @@ public final class PrefetchModule extends KnbBaseModule<com.meituan.android.knb.
             if (findConfig != null) {
                 // This stage is recorded on every call that finds a config, including calls after
                 // the prefetch has already started.
-                this.host.getRawView().recordStage("knb.prefetch.initialization.start");
+                this.host.getRawView().reportEvent("knb.prefetch.initialization.start");
                 // compareAndSet lets only the first caller start the prefetch, even across
                 // threads. Later calls return here.
                 if (!this.prefetchStarted.compareAndSet(false, true)) {
@@ -195,7 +195,7 @@ public final class PrefetchModule extends KnbBaseModule<com.meituan.android.knb.
             if (findConfig == null) {
                 return;
             }
-            this.host.getRawView().recordStage("knb.prefetch.initialization.start");
+            this.host.getRawView().reportEvent("knb.prefetch.initialization.start");
             if (!this.prefetchStarted.compareAndSet(false, true)) {
                 return;
             }
@@ -213,7 +213,7 @@ public final class PrefetchModule extends KnbBaseModule<com.meituan.android.knb.
         if (this.host.getPageParams() == null) {
             return null;
         }
-        return StartupParamsUtils.getBusinessKey(this.host.getPageParams());
+        return StartupParamsUtils.getBusinessParamId(this.host.getPageParams());
     }
 
     private boolean isPrefetchEnabled() {

@@ -149,14 +149,14 @@ public final class PrerenderModule extends KnbBaseModule implements PrerenderCon
             return;
         }
         Map<String, String> queryMap = UrlUtils2.getQueryParams(KnbUrlUtils.prepareUrl(host, host.getAppName()));
-        Map<String, Object> eventData = new HashMap<>(queryMap);
+        Map<String, String> eventData = new HashMap<>(queryMap);
         KnbBridgeInjector.dispatchEvent(host, "prerenderActive", new PrerenderActiveEvent(eventData));
         // The event is sent even without a raw view. Only the tag and the mark need the view.
         if (host.getRawView() == null) {
             return;
         }
-        host.getRawView().addTag(host.getRawView().createTag("prerender"));
-        host.getRawView().addMark("knb.prerender.active");
+        host.getRawView().sendApiRequest(host.getRawView().buildStrategyMap("prerender"));
+        host.getRawView().reportEvent("knb.prerender.active");
     }
 
     private void notifyPrefetch(Map<String, String> params) {
@@ -193,7 +193,7 @@ public final class PrerenderModule extends KnbBaseModule implements PrerenderCon
             // allows.
             if (status.get() != PrerenderStatus.SUCCESS) {
                 KnbLog.log(host, "knb_prerender", MODULE_NAME, "prerender success timeout, destroy");
-                host.getRawView().addError("prerenderError", KnbError.PRERENDER_LOAD_TIMEOUT);
+                host.getRawView().reportError("prerenderError", KnbError.PRERENDER_LOAD_TIMEOUT);
                 start();
             }
         }
@@ -209,7 +209,7 @@ public final class PrerenderModule extends KnbBaseModule implements PrerenderCon
             // This fires in any state except USED, and records the error before start() runs.
             if (status.get() != PrerenderStatus.USED) {
                 KnbLog.log(host, "knb_prerender", MODULE_NAME, "prerender used timeout, destroy");
-                host.getRawView().addError("prerenderError", KnbError.PRERENDER_TIMEOUT_DESTROYED);
+                host.getRawView().reportError("prerenderError", KnbError.PRERENDER_TIMEOUT_DESTROYED);
                 start();
             }
         }
@@ -239,7 +239,7 @@ public final class PrerenderModule extends KnbBaseModule implements PrerenderCon
 
     private synchronized void cancelDestroy() {
         if (destroyScheduler != null) {
-            destroyScheduler.cancel();
+            destroyScheduler.cancelHealthCheck();
             destroyScheduler = null;
         }
     }

@@ -12,9 +12,9 @@ import com.meituan.mtwebkit.MTWebResourceRequest;
 import com.meituan.mtwebkit.MTWebResourceResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.kernel.net.CallFactoryInjector;
+import com.sankuai.meituan.kernel.net.BaseRequestOptions;
 import com.sankuai.meituan.retrofit2.Call;
-import com.sankuai.meituan.retrofit2.Header;
+import com.sankuai.meituan.retrofit2.q;
 import com.sankuai.meituan.retrofit2.Response;
 import com.sankuai.meituan.retrofit2.ResponseBody;
 import com.sankuai.meituan.retrofit2.Retrofit;
@@ -84,7 +84,7 @@ public final class KnbRetrofitUtils {
             Retrofit retrofit = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(baseUrl)
-                    .callFactoryWithInjector(new CallFactoryInjector() {
+                    .callFactoryWithInjector(new BaseRequestOptions() {
                         // isEnabled returning true keeps the injected call factory active, and
                         // customizeClient adds nothing beyond the default client setup.
                         @Override
@@ -144,8 +144,8 @@ public final class KnbRetrofitUtils {
         // A HashMap keeps one value per name, so a repeated header such as Set-Cookie keeps only
         // its last value.
         final Map<String, String> encodeResponse = new HashMap<>();
-        for (Header header : response.headers()) {
-            encodeResponse.put(header.name, header.value);
+        for (q header : response.headers()) {
+            encodeResponse.put(header.getName(), header.getValue());
         }
         // A null or empty Content-Type leaves mimeType null.
         final String mimeType = extractMimeType(response.body().contentType());

@@ -31,18 +31,18 @@ public final class SecurityModule extends KnbBaseModule implements UrlSecurityCh
     public final SecurityResult checkMainRequest(Uri uri) {
         if (uri == null) {
             Log.e(TAG, "uri null");
-            knbContext.getReporter().reportError("webViewLoadError", KnbError.INVALID_URI_ERROR);
+            host.getRawView().reportError("webViewLoadError", KnbError.INVALID_URI_ERROR);
             return new SecurityResult(false, KnbError.INVALID_URI_ERROR);
         }
         Context context = getAppContext();
         if (!SecurityPolicy.isSchemeAllowed(context, uri.getScheme())) {
             Log.e(TAG, "安全管控scheme白名单拦截，不允许加载scheme:" + uri.getScheme());
-            knbContext.getReporter().reportError("webViewLoadError", KnbError.ONLY_HTTPS_WEB);
+            host.getRawView().reportError("webViewLoadError", KnbError.ONLY_HTTPS_WEB);
             return new SecurityResult(false, KnbError.ONLY_HTTPS_WEB);
         }
         if (!SecurityPolicy.isHostAllowed(context, uri.getHost())) {
             Log.e(TAG, "安全管控域名白名单拦截，不允许加载域名:" + uri.getHost());
-            knbContext.getReporter().reportError("webViewLoadError", KnbError.HOST_NOT_ON_WHITELIST);
+            host.getRawView().reportError("webViewLoadError", KnbError.HOST_NOT_ON_WHITELIST);
             return new SecurityResult(false, KnbError.HOST_NOT_ON_WHITELIST);
         }
         return new SecurityResult(true, null);
@@ -53,7 +53,7 @@ public final class SecurityModule extends KnbBaseModule implements UrlSecurityCh
     public final SecurityResult checkSubResource(Uri uri) {
         if (uri == null) {
             Log.e(TAG, "uri null");
-            knbContext.getReporter().reportError("webViewLoadError", KnbError.INVALID_URI_ERROR);
+            host.getRawView().reportError("webViewLoadError", KnbError.INVALID_URI_ERROR);
             return new SecurityResult(false, KnbError.INVALID_URI_ERROR);
         }
         Context context = getAppContext();
@@ -61,12 +61,12 @@ public final class SecurityModule extends KnbBaseModule implements UrlSecurityCh
         // check; the host check below still runs for it.
         if (!SecurityPolicy.isSchemeAllowed(context, uri.getScheme()) && !isErrorCommonPage(uri)) {
             Log.e(TAG, "安全管控scheme白名单拦截，不允许加载scheme:" + uri.getScheme());
-            knbContext.getReporter().reportError("webViewLoadError", KnbError.ONLY_HTTPS_WEB);
+            host.getRawView().reportError("webViewLoadError", KnbError.ONLY_HTTPS_WEB);
             return new SecurityResult(false, KnbError.ONLY_HTTPS_WEB);
         }
         if (!SecurityPolicy.isHostAllowed(context, uri.getHost())) {
             Log.e(TAG, "安全管控域名白名单拦截，不允许加载域名:" + uri.getHost());
-            knbContext.getReporter().reportError("webViewLoadError", KnbError.HOST_NOT_ON_WHITELIST);
+            host.getRawView().reportError("webViewLoadError", KnbError.HOST_NOT_ON_WHITELIST);
             return new SecurityResult(false, KnbError.HOST_NOT_ON_WHITELIST);
         }
         return new SecurityResult(true, null);
@@ -94,6 +94,6 @@ public final class SecurityModule extends KnbBaseModule implements UrlSecurityCh
      * not change their result.
      */
     private Context getAppContext() {
-        return (Context) knbContext.getContextRef().get();
+        return (Context) host.getWeakContext().get();
     }
 }

@@ -75,12 +75,12 @@ public final class KnbLoadingManager {
 
             if (animationView != null) {
                 // Add animation state logging
-                KnbLog.logInfo("knb_core", LOG_TAG, "Animation state - isAnimating: " + animationView.c()
+                KnbLog.logInfo("knb_core", LOG_TAG, "Animation state - isAnimating: " + animationView.isAnimating()
                         + ", Progress: " + animationView.getProgress());
 
-                animationView.d();
+                animationView.cancelAnimation();
                 animationView.setProgress(0);
-                animationView.a();
+                animationView.playAnimation();
             }
         }
     }
@@ -186,11 +186,11 @@ public final class KnbLoadingManager {
         if (loadingView == null) return;
 
         if (animationView != null) {
-            KnbLog.logInfo("knb_core", LOG_TAG, "Animation state - isAnimating: " + animationView.c()
+            KnbLog.logInfo("knb_core", LOG_TAG, "Animation state - isAnimating: " + animationView.isAnimating()
                     + ", Progress: " + animationView.getProgress());
-            animationView.d();
+            animationView.cancelAnimation();
             animationView.setProgress(0);
-            animationView.b();
+            animationView.pauseAnimation();
         }
 
         loadingView.setVisibility(View.GONE);

@@ -22,12 +22,13 @@ import com.sankuai.meituan.retail.domain.usecase.PushListUseCase;
 import com.sankuai.meituan.retail.view.IMPlatformSettingActivity;
 import com.sankuai.meituan.retail.view.adapter.PlatformMsgListAdapter;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.common.KnbWebLauncher;
 import com.sankuai.wme.router.RouterHelper;
 
-public final class PlatformMsgPresenter extends BasePresenter2<MessageListContract.View> implements MessageListContract.Presenter,
+public final class PlatformMsgPresenter extends BasePresenter2<MessageListContract.View2> implements MessageListContract.Presenter,
         PlatformMsgListAdapter.OnItemClickListener {
     /**
      * Page numbering starts at 1.
@@ -62,7 +63,7 @@ public final class PlatformMsgPresenter extends BasePresenter2<MessageListContra
     }
 
     @Override
-    public void attachView(MessageListContract.View viewHost, @Nullable Bundle savedState) {
+    public void attachView(MessageListContract.View2 viewHost, @Nullable Bundle savedState) {
         if (PatchProxy.isSupport(new Object[]{viewHost, savedState}, this, changeQuickRedirect, false, "6c85b2d649c5ea67faaed0ab14b45b0c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{viewHost, savedState}, this, changeQuickRedirect, false, "6c85b2d649c5ea67faaed0ab14b45b0c");
             return;
@@ -190,7 +191,7 @@ public final class PlatformMsgPresenter extends BasePresenter2<MessageListContra
         state.attach(pushListUseCase, request, new MessageLoadSubscriber(view.getPageLifecycleOwner()));
     }
 
-    protected final class MessageLoadSubscriber extends LifecycleResponseCallback<PushListUseCase.PushListResult> {
+    protected final class MessageLoadSubscriber extends LifecycleResponseCallback<PushListUseCase.PushListResult, BaseResponse> {
         public MessageLoadSubscriber(@NonNull LifecycleOwner lifecycleOwner) {
             super(lifecycleOwner);
             if (PatchProxy.isSupport(new Object[]{PlatformMsgPresenter.this, lifecycleOwner}, this, changeQuickRedirect, false, "156c96c4a7f19e5bf99486283bd1c851", 6917529027641081856L)) {
@@ -215,7 +216,7 @@ public final class PlatformMsgPresenter extends BasePresenter2<MessageListContra
         }
 
         @Override
-        public void onSuccess(@NonNull PushListUseCase.PushListResult success) {
+        public void handleResult(@NonNull PushListUseCase.PushListResult success) {
             if (PatchProxy.isSupport(new Object[]{success}, this, changeQuickRedirect, false, "82da3faeb8adc55305abf4ed51b04b1a", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{success}, this, changeQuickRedirect, false, "82da3faeb8adc55305abf4ed51b04b1a");
                 return;

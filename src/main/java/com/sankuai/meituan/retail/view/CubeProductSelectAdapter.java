@@ -53,7 +53,7 @@ public final class CubeProductSelectAdapter extends RubikCubeProductAdapter {
         return presenter.getProducts().size();
     }
 
-    private boolean isSelected(@NonNull RubikCubeProduct rubikCubeProduct) {
+    public boolean isSelected(@NonNull RubikCubeProduct rubikCubeProduct) {
         return presenter.getProducts().contains(rubikCubeProduct);
     }
 

@@ -102,4 +102,24 @@ public interface RouteConfigProvider {
     Map<String, Object> getGlobalParams();
 
     Reporter2 getReporter();
+
+    /**
+     * Name of the app the Flutter pages run in (FlapPlugin.getAppName); the project name unless the
+     * host says otherwise.
+     */
+    default String getAppName() {
+        return getProjectName();
+    }
+
+    /**
+     * CAT app id and service name the Flutter metrics are reported under (FlapPlugin); 0 and the
+     * uuid unless the host gives its own.
+     */
+    default int getAppId() {
+        return 0;
+    }
+
+    default String getServiceName() {
+        return getUuid();
+    }
 }

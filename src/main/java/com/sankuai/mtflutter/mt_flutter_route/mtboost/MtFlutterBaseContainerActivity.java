@@ -54,18 +54,18 @@ public class MtFlutterBaseContainerActivity extends FlutterActivity implements c
             // Every query name is copied; a repeated name keeps only its first value, e.g.
             // ?mtf_page=home&id=1&id=2 gives {mtf_page=home, id=1}.
             for (String str : uri.getQueryParameterNames()) {
-                RouteLogger.log("queryName = " + str);
+                RouteLog.logMessage("queryName = " + str);
                 String queryParameter = uri.getQueryParameter(str);
-                RouteLogger.log("parameter = " + queryParameter);
+                RouteLog.logMessage("parameter = " + queryParameter);
                 this.mParamsMap.put(str, queryParameter);
             }
         } catch (Exception e) {
             // Debug builds crash so a bad route shows at once; other builds log, finish the page
             // and skip super.onCreate.
-            if (RouteConfig.debug) {
+            if (com.sankuai.mtflutter.mt_flutter_route.BuildInfo.IS_DEBUG) {
                 throw new IllegalStateException("跳转失败，原因：路由url参数非法或者路由FLUTTER_URL_KEY参数未传递");
             }
-            RouteLogger.log("跳转失败，原因：路由url参数非法或者路由FLUTTER_URL_KEY参数未传递");
+            RouteLog.logMessage("跳转失败，原因：路由url参数非法或者路由FLUTTER_URL_KEY参数未传递");
             finish();
             return;
         }

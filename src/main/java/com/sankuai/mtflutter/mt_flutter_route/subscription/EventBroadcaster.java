@@ -37,7 +37,7 @@ public final class EventBroadcaster {
      * A null target means both local and global. The intent carries data only when it is
      * Serializable, while PublishCenter always receives it inside a JSON object.
      */
-    private void publish2(@NonNull Context context, @Nullable Integer target, @NonNull final String action, @Nullable Object data, @NonNull MethodChannel.Result result) {
+    public void publish2(@NonNull Context context, @Nullable Integer target, @NonNull final String action, @Nullable Object data, @NonNull MethodChannel.Result result) {
         target = target == null ? TARGET_ALL : target;
         try {
             Intent intent = new Intent(action);
@@ -71,7 +71,7 @@ public final class EventBroadcaster {
         }
     }
 
-    private void subscribe(@NonNull Context context, @NonNull MethodChannel channel, @Nullable Integer target, @NonNull final String action, @NonNull MethodChannel.Result result) {
+    public void subscribe(@NonNull Context context, @NonNull MethodChannel channel, @Nullable Integer target, @NonNull final String action, @NonNull MethodChannel.Result result) {
         target = target == null ? TARGET_ALL : target;
         // Re-subscribing first removes the old receivers for this action, so each event is not
         // delivered twice.

@@ -6,4 +6,7 @@ import com.sankuai.titans.protocol.services.IServiceManager;
 /** What Titans offers its plugins once ready: its services. */
 public interface ITitansContext {
     IServiceManager getServiceManager();
+
+    /** What the host app tells Titans about itself. */
+    com.sankuai.titans.protocol.adaptor.IAppTitansInfo getAppInfo();
 }

@@ -34,4 +34,9 @@ public interface IWebPageLifeCycle {
     WebResourceResponse onWebShouldInterceptRequest(ITitansWebPageContext context, WebResourceRequest request);
 
     WebResourceResponse onWebShouldInterceptRequest(ITitansWebPageContext context, String url);
+
+    /** A resource of the page failed to load; observers that need it override this. */
+    default void onWebReceivedError(ITitansWebPageContext context, WebResourceRequest request,
+                                    com.sankuai.titans.protocol.utils.WebResourceError error) {
+    }
 }

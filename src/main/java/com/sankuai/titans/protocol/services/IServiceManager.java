@@ -20,4 +20,11 @@ public interface IServiceManager {
     default IThreadPoolService getThreadPoolService() {
         return NoOpServices.THREAD_POOL;
     }
+
+    /**
+     * Default: loggers that write to logcat.
+     */
+    default ILoggerManager getLoggerManager() {
+        return ILoggerManager.LOGCAT;
+    }
 }

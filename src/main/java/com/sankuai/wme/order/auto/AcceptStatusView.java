@@ -80,7 +80,7 @@ public class AcceptStatusView extends WMEViewStub {
      * @param inflatedId 加载出的视图
      */
     @Override
-    public final void onInflated(final WMEViewStub stub, final View inflatedId) {
+    public final void onInflate(final WMEViewStub stub, final View inflatedId) {
         if (PatchProxy.isSupport(new Object[]{stub, inflatedId}, this, quickRedirect, false, "198c97e89a16c314d7eb058ee7065aac", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{stub, inflatedId}, this, quickRedirect, false, "198c97e89a16c314d7eb058ee7065aac");
             return;
@@ -119,7 +119,7 @@ public class AcceptStatusView extends WMEViewStub {
                 } else {
                     // 有待打印小票时，弹出二次确认窗
                     if (getContext() instanceof Activity) {
-                        if (AcceptModeHelper.isPrinterConnected()) {
+                        if (AutoAcceptHelper.isPrinterConnected()) {
                             DialogUtil.showDialog((Activity) getContext(), null, getContext().getString(R.string.print_wait_count_desc, PrintTaskManager.getInstance().getWaitingCount()), getContext().getString(R.string.print_wait_count_order), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -156,7 +156,7 @@ public class AcceptStatusView extends WMEViewStub {
     public final void refreshStatus () {
         // 尚未加载时先加载布局
         if (!inflated) {
-            inflateStub();
+            inflate2();
         }
         if (getContext() instanceof Activity) {
             ((Activity) getContext()).runOnUiThread(new Runnable() {
@@ -179,10 +179,10 @@ public class AcceptStatusView extends WMEViewStub {
 
                             // When auto accept is unavailable, tvAcceptMode keeps whatever text it
                             // last had.
-                            if (AcceptModeHelper.isAutoAcceptAvailable()) {
-                                if (!AcceptModeHelper.isAutoAcceptOpen()) {
+                            if (AutoAcceptHelper.isAutoAcceptAvailable()) {
+                                if (!AutoAcceptHelper.isAutoAcceptOpen()) {
                                     tvAcceptMode.setText(R.string.string_manual_accept_order_close);
-                                } else if (!AcceptModeHelper.isPrinterConnected()) {
+                                } else if (!AutoAcceptHelper.isPrinterConnected()) {
                                     tvAcceptMode.setText(R.string.string_manual_accept_order_printer);
                                 } else {
                                     tvAcceptMode.setText(R.string.string_manual_accept_other_reason);
@@ -195,7 +195,7 @@ public class AcceptStatusView extends WMEViewStub {
                     // Printer state is only shown in modes 0 and 2. A disconnected printer takes
                     // priority over a waiting count.
                     if (AutoAcceptManager.getInstance().mode == 0 || AutoAcceptManager.getInstance().mode == 2) {
-                        if (!AcceptModeHelper.isPrinterConnected()) {
+                        if (!AutoAcceptHelper.isPrinterConnected()) {
                             ivPrinterStatus.setImageResource(Paladin.trace(R.drawable.order_print_auto_accept_disconnect));
                             mSetPrinter.setText(R.string.order_accept_status_view_print_statue_disconnect);
                             mSetPrinter.setTextColor(ResUtil.getColor(R.color.red_FF5F59));

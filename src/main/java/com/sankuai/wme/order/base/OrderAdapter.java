@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 订单列表Adapter
  */
-public final class OrderAdapter<D extends Order> extends HeaderFooterAdapter<DelegateManager, D> implements Dismissible {
+public class OrderAdapter<D extends Order> extends HeaderFooterAdapter<DelegateManager, D> implements Dismissible {
 
     /**
      * Has source retention, so it only marks values for source checks and is absent at runtime.

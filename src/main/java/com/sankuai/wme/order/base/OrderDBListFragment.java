@@ -56,7 +56,16 @@ public abstract class OrderDBListFragment<VH extends BaseRecycleViewBinder, D ex
     @Override
     public OrderDbHelper.DateRange toDbEntity(T date) {
         Exist.b(Exist.a() ? 1 : 0);
-        // Default gives no date range; not final, so subclasses may supply one.
+        // The pages supply the range under createQueryRange or buildOrderQuery.
+        return createQueryRange(date);
+    }
+
+    public OrderDbHelper.DateRange createQueryRange(T date) {
+        return buildOrderQuery(date);
+    }
+
+    /** Default gives no date range. */
+    public OrderDbHelper.DateRange buildOrderQuery(T date) {
         return null;
     }
 
@@ -132,6 +141,10 @@ public abstract class OrderDBListFragment<VH extends BaseRecycleViewBinder, D ex
                 throw new IllegalArgumentException("LOAD_TYPE_DB just for Order, please check " + getClass().getName());
             }
         }
+    }
+
+    public final OrderDataLoader getDbLoader() {
+        return getDataLoader();
     }
 
     public final OrderDataLoader getDataLoader() {

@@ -14,6 +14,8 @@ import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -26,6 +28,8 @@ import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.wme.baseui.fragment.DismissListener;
 import com.sankuai.wme.baseui.widget.recycleview.DelegateManager;
 import com.sankuai.wme.baseui.widget.recycleview.HeaderFooterAdapter;
+import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
+import com.sankuai.wme.fragment.LifecycleAware;
 import com.sankuai.wme.fragment.RefreshListFragment;
 import com.sankuai.wme.fragment.page.PagingCallback;
 import com.sankuai.wme.fragment.page.PagingListener;
@@ -69,6 +73,158 @@ public abstract class OrderListFragment<VH extends DelegateManager, D extends Or
 
     public String logTag3;
 
+    // The order pages use these names for the base's adapter and refresh view; onCreateView points
+    // them at adapter and refreshView.
+    public HeaderFooterAdapter<VH, D> listAdapter, mAdapter, orderAdapter;
+    public PullToRefreshView pullRefreshView, orderListRefreshView, pagingListView, refreshRecyclerView, listView, swipeLayout, swipeRefreshLayout;
+
+    // Buttons the pages fill: the empty view's button, and the text row under the list.
+    public Button emptyActionButton;
+    public TextView actionButton, bottomButton;
+
+    public Button historyButton;
+
+    public final void showStatusText(String text) {
+        footerText.setText(text);
+    }
+
+    public final void showEmptyContent(int logo, String content) {
+        setEmptyTextImage(logo, content);
+    }
+
+    /** Whether the empty view stands in for an empty list. */
+    public final void enableEmptyView(boolean enabled) {
+        recyclerView.setEmptyCallback(enabled ? emptyView : null);
+    }
+
+    /** The page shows the whole list at once: the load ends with no further pages. */
+    public final void completeLoad(PagingLoader.PagingLoadType type) {
+        pagingLoader.onLoadFinished(type, false);
+    }
+
+    /** Starts a load of the given type through the paging loader. */
+    public final void loadPage(PagingLoader.PagingLoadType type) {
+        pagingLoader.load(type);
+    }
+
+    /** The list's data was reset elsewhere (e.g. the day's orders were cleared). */
+    public void onDataReset() {
+    }
+
+    public final void setActionButtonHidden(boolean hidden) {
+        footerText.setVisibility(hidden ? View.GONE : View.VISIBLE);
+    }
+
+    public final void setBottomButtonHidden(boolean hidden) {
+        setActionButtonHidden(hidden);
+    }
+
+    public final void showLoading(String message) {
+        showProgress(message);
+    }
+
+    /** Key of the page's order list. */
+    public String getListCategory() {
+        return finishFooterRefresh();
+    }
+
+    /** A dialog opened from the list closed: fetch the list again from the first page. */
+    @Override
+    public void onDismiss() {
+        pagingLoader.reload();
+    }
+
+    /** Set-up of the page's loaders; runs before the base view is built, so they hear ON_CREATE_VIEW. */
+    public void initLoader() {
+    }
+
+    /** Undoes initLoader when the view goes. */
+    public void releaseLoader() {
+    }
+
+    /** Registers a loader for the lifecycle events it names. */
+    public final void bindDataLoader(LifecycleAware loader) {
+        listeners.add(loader);
+    }
+
+    /** Footer row under the list; null for none. */
+    public View createFooterView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    public final void setListEmptyText(String text) {
+        setEmptyText(text);
+    }
+
+    public final void showEmptyView(int logo, String content) {
+        setEmptyTextImage(logo, content);
+    }
+
+    public final void setLoadingMessage(String message) {
+        showProgress(message);
+    }
+
+    /** List type the page's adapter renders (0 by default). */
+    public int getListType() {
+        return 0;
+    }
+
+    /** Page id for statistics; the pages name it getCid, getPageCid, getPageId or getPageCode. */
+    @Nullable
+    public String getCid() {
+        return null;
+    }
+
+    @Nullable
+    public String getPageCid() {
+        return getCid();
+    }
+
+    @Nullable
+    public String getPageId() {
+        return getPageCid();
+    }
+
+    @Nullable
+    public String getPageCode() {
+        return getPageId();
+    }
+
+    /** Reload of the page's list on a host refresh; the pages override it under one of these names. */
+    public void onFragmentRefresh() {
+        reload();
+    }
+
+    public void reload() {
+        reloadAll();
+    }
+
+    public void reloadAll() {
+        reloadData();
+    }
+
+    public void reloadData() {
+        refreshOrders();
+    }
+
+    public void refreshOrders() {
+        refreshList();
+    }
+
+    public void refreshList() {
+        onRefresh();
+    }
+
+    public void onRefresh() {
+        super.refresh();
+    }
+
+    /** A refresh (host or pull) goes through the page's reload hook. */
+    @Override
+    public void refresh() {
+        onFragmentRefresh();
+    }
+
     public OrderListFragment() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3d02a62fc0147cb4cf8e1296e4f99e6c", 6917529027641081856L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3d02a62fc0147cb4cf8e1296e4f99e6c");
@@ -102,7 +258,16 @@ public abstract class OrderListFragment<VH extends DelegateManager, D extends Or
         // The receiver and IM observer are registered after the base view is built. They are
         // paired with finishHeaderRefresh in onDestroyView, so each view lifetime registers once
         // and unregisters once.
+        initLoader();
         View view = super.onCreateView(inflater, container, savedInstanceState);
+        listAdapter = mAdapter = orderAdapter = adapter;
+        emptyActionButton = historyButton = emptyView.refreshButton;
+        actionButton = bottomButton = footerText;
+        pullRefreshView = orderListRefreshView = pagingListView = refreshRecyclerView = listView = swipeLayout = swipeRefreshLayout = refreshView;
+        View footer = createFooterView(inflater, container);
+        if (footer != null) {
+            adapter.setHeaderAndFooterView(null, footer);
+        }
         startHeaderRefreshIfIdle();
 
         DividerItemDecoration decoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
@@ -120,6 +285,7 @@ public abstract class OrderListFragment<VH extends DelegateManager, D extends Or
         }
         // Unregistering runs before super.onDestroyView.
         finishHeaderRefresh();
+        releaseLoader();
         super.onDestroyView();
     }
 
@@ -135,11 +301,11 @@ public abstract class OrderListFragment<VH extends DelegateManager, D extends Or
     }
 
     @Override
-    public final HeaderFooterAdapter<VH, D> createAdapter() {
+    public HeaderFooterAdapter<VH, D> createAdapter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8aa8b007acc9fef245b10aa2fdc8e487", 4611686018427387904L)) {
             return (HeaderFooterAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8aa8b007acc9fef245b10aa2fdc8e487");
         }
-        return new OrderAdapter(getActivity(), finishFooterRefresh(), 0, this, null);
+        return new OrderListAdapter(getActivity(), getListCategory(), getListType(), this);
     }
 
     private void startHeaderRefreshIfIdle() {

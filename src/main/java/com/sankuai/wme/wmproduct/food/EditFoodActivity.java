@@ -36,7 +36,8 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.sankuai.meituan.waimaib.account.UserParams;
-import com.sankuai.meituan.waimaib.account.AccountFeatures;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper;
+import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
@@ -44,29 +45,29 @@ import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.PageRouter;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.dialog.ActionSheetDialog;
-import com.sankuai.wme.baseui.dialog.ConfirmDialog;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.baseui.photo.PhotoErrorReporter;
 import com.sankuai.wme.baseui.widget.recycleview.itemdecoration.SpaceItemDecoration;
 import com.sankuai.wme.chainmonitor.ChainMonitor;
 import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
-import com.sankuai.wme.common.StringFormatter;
-import com.sankuai.wme.host.HostConfig;
+import com.sankuai.wme.common.PoiLabelHelper;
+import com.sankuai.wme.utils.UrlConfig;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.label.api.FoodLabelInfo;
-import com.sankuai.wme.label.FoodTagNameProvider;
+import com.sankuai.wme.label.ActivityHost;
 import com.sankuai.wme.label.foodtag.FoodLabelController;
 import com.sankuai.wme.label.foodtag.FoodLabelLoader;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.picture.PicUrls;
 import com.sankuai.wme.picture.PictureChoiceController;
-import com.sankuai.wme.picture.PictureUtil;
-import com.sankuai.wme.seed.AnalyticsTracker;
+import com.sankuai.wme.picture.PictureProcessController;
+import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.seed.Log;
-import com.sankuai.wme.sp.SharedPrefs;
+import com.sankuai.wme.sp.SpHelper;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.upload.UploadManager;
-import com.sankuai.wme.upload.UploadTask;
-import com.sankuai.wme.upload.UploadListener;
+import com.sankuai.wme.upload.UploadBuilder;
+import com.sankuai.wme.upload.UploadCallback;
 import com.sankuai.wme.utils.AsyncUploader;
 import com.sankuai.wme.utils.CacheFileUtil;
 import com.sankuai.wme.utils.CollectionUtil;
@@ -75,16 +76,16 @@ import com.sankuai.wme.utils.ImageSizeChecker;
 import com.sankuai.wme.utils.LogUtil;
 import com.sankuai.wme.utils.ParcelCache;
 import com.sankuai.wme.utils.ToastUtil;
-import com.sankuai.wme.video.VideoFeatures;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.FoodVideoHelper;
 import com.sankuai.wme.video.VideoListLoader;
 import com.sankuai.wme.video.api.GetAllProductVideoResponse;
-import com.sankuai.wme.video.util.VideoUtil;
+import com.sankuai.wme.video.util.VideoEvents;
 import com.sankuai.wme.wmproduct.R;
 import com.sankuai.wme.wmproduct.boxfee.model.BoxFeeConfig;
 import com.sankuai.wme.wmproduct.exfood.picture.model.RecognizeMenuModel;
 import com.sankuai.wme.wmproduct.exfood.voice.SemanticsAnalysisResponse;
 import com.sankuai.wme.wmproduct.exfood.voice.VoiceAssistController;
-import com.sankuai.wme.wmproduct.exfood.voice.VoiceDialog;
+import com.sankuai.wme.wmproduct.exfood.voice.VoiceAssistDialog;
 import com.sankuai.wme.wmproduct.food.adapter.MultiPhotoAdapter;
 import com.sankuai.wme.wmproduct.food.combo.ComboPresenter;
 import com.sankuai.wme.wmproduct.food.combo.FoodComboView;
@@ -95,9 +96,9 @@ import com.sankuai.wme.wmproduct.food.view.FoodEditAttrView;
 import com.sankuai.wme.wmproduct.food.view.FoodEditBottomView;
 import com.sankuai.wme.wmproduct.food.view.FoodFormatShowView;
 import com.sankuai.wme.wmproduct.food.view.FoodFormatView;
-import com.sankuai.wme.wmproduct.net.api.FoodApi;
+import com.sankuai.wme.wmproduct.net.api.FoodRecycleApi;
 import com.sankuai.wme.wmproduct.util.FoodUtil;
-import com.sankuai.wme.wmproduct.util.MultiPhotoConverter;
+import com.sankuai.wme.wmproduct.util.ProductPhotoUtil;
 import com.sankuai.wme.wmproductapi.data.WmProductPicVo;
 import com.sankuai.wme.wmproductapi.data.WmProductSearchTermVo;
 import com.sankuai.wme.wmproductapi.data.WmProductSkuVo;
@@ -114,7 +115,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNameProvider, VoiceAssistController.VoiceAssistCallback, FoodEditBottomView.BottomActionListener, FoodEditBottomView.SaveSpuVoListener {
+public class EditFoodActivity extends BaseTitleBackActivity implements ActivityHost, VoiceAssistController.VoiceAssistCallback, FoodEditBottomView.BottomActionListener, FoodEditBottomView.SaveSpuVoListener {
 
     private static final String TAG = EditFoodActivity.class.getSimpleName();
     public static final String FOOD_SPU_LIST = "food_spu_list";
@@ -311,8 +312,8 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
         mRvMultiPhoto.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(6), GRID_SPAN_COUNT, false));
         mRvMultiPhoto.setLayoutManager(manager);
         mRvMultiPhoto.setAdapter(mMultiPhotoAdapter);
-        mMultiPhotoAdapter.setData(mMultiPhotoList);
-        mMultiPhotoAdapter.setPhotoActionListener(new MultiPhotoAdapter.PhotoActionListener() {
+        mMultiPhotoAdapter.setPhotos(mMultiPhotoList);
+        mMultiPhotoAdapter.setListener(new MultiPhotoAdapter.OnPhotoActionListener() {
 
             @Override
             public void onPhotoClick(View view, int position) {
@@ -330,7 +331,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
             }
 
             @Override
-            public void onAddClick() {
+            public void onAddPhotoClick() {
                 onClickUpload();
             }
         });
@@ -338,8 +339,8 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
 
     private void initVoiceAssist() {
         mFoodEditBottomView.setFoodEditBottomActionCallback(this);
-        if (!AccountFeatures.isMultiTagMode()) {
-            mVoiceAssistController = new VoiceAssistController(this, new VoiceDialog(this, R.style.voice_dialog), getNetWorkTag());
+        if (!RestaurantHelper.isFoodVersion()) {
+            mVoiceAssistController = new VoiceAssistController(this, new VoiceAssistDialog(this, R.style.voice_dialog), getNetWorkTag());
             mVoiceAssistController.setCallback(this);
         }
         mOriginalName = getOriginalName();
@@ -352,9 +353,9 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
                 mSpuVo == null ? FOOD_UPC : mSpuVo.name,
                 mSpuVo == null ? FOOD_UPC : String.valueOf(mSpuVo.id),
                 this);
-        if (AccountFeatures.isLabelEnabled()) {
+        if (RestaurantHelper.isCatering()) {
             mFoodLabelController.initLabelViews();
-            if (AccountFeatures.isLabelRequired()) {
+            if (RestaurantHelper.isLabelRequired()) {
                 mFoodLabelController.showRequiredMark();
             }
 
@@ -388,27 +389,27 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
     private void initVideoEntry() {
 
         //Video Feature
-        if (!VideoFeatures.isEnabled() || !AccountFeatures.isVideoEnabled()) {
+        if (!FoodVideoHelper.isVideoOpen() || !RestaurantHelper.isVideoEnabled()) {
             mRlVideo.setVisibility(View.GONE);
         } else {
 
             mRlVideo.setVisibility(View.VISIBLE);
             if (mMode == MODE_EDIT) {
-                if (!SharedPrefs.getInstance().getBoolean(
-                        "KEY_VIDEO_PUBLICITY_EDITFOOD" + AccountFeatures.getAccountId(), false)) {
+                if (!SpHelper.getInstance().getBoolean(
+                        "KEY_VIDEO_PUBLICITY_EDITFOOD" + AccountHelper.getPoiId(), false)) {
                     showPublicityDialog();
-                    SharedPrefs.getInstance().putBoolean(
-                            "KEY_VIDEO_PUBLICITY_EDITFOOD" + AccountFeatures.getAccountId(), true);
+                    SpHelper.getInstance().putBoolean(
+                            "KEY_VIDEO_PUBLICITY_EDITFOOD" + AccountHelper.getPoiId(), true);
                 }
                 if (mSpuVo != null) {
                     bindFoodVideo(mSpuVo.wmProductVideo);  //在此初始化  视频界面
                 }
             } else {
 
-                if (!SharedPrefs.getInstance().getBoolean("KEY_VIDEO_PUBLICITY_NEWFOOD" + AccountFeatures.getAccountId(), false)) {
+                if (!SpHelper.getInstance().getBoolean("KEY_VIDEO_PUBLICITY_NEWFOOD" + AccountHelper.getPoiId(), false)) {
                     showPublicityDialog();
-                    SharedPrefs.getInstance().putBoolean(
-                            "KEY_VIDEO_PUBLICITY_NEWFOOD" + AccountFeatures.getAccountId(), true);
+                    SpHelper.getInstance().putBoolean(
+                            "KEY_VIDEO_PUBLICITY_NEWFOOD" + AccountHelper.getPoiId(), true);
                 }
                 withoutVideoImg();
                 mRlVideoTip.setVisibility(View.GONE);
@@ -535,8 +536,8 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
     @Override
     public void onStart() {
         super.onStart();
-        if (!AccountFeatures.isMultiTagMode()) {
-            mVoiceAssistController.onStart();
+        if (!RestaurantHelper.isFoodVersion()) {
+            mVoiceAssistController.onActivityStart();
         }
         beginTime = System.currentTimeMillis();
     }
@@ -558,7 +559,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
         int localEdMaxLimit = FoodUtil.setEditTextMaxLength(mEdFoodName, 3);
         mEdFoodName.setHint(localEdMaxLimit > 0 ? getString(R.string.food_name_server_hint, localEdMaxLimit) : getText(R.string.food_name_hint));
 
-        if (AccountFeatures.isLabelEnabled()) {
+        if (RestaurantHelper.isCatering()) {
             mEdFoodRecord.setVisibility(View.VISIBLE);
         } else {
             mEdFoodRecord.setVisibility(View.GONE);
@@ -622,7 +623,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
 
             //show spuVo info
             showProgress(getString(R.string.loading_spu));
-            FoodApi.getProductSpu(getNetWorkTag(), this, String.valueOf(mSpuVo.id), new ResponseCallback<BaseResponse<WmProductSpuVo>>() {
+            FoodRecycleApi.getSpu(getNetWorkTag(), this, String.valueOf(mSpuVo.id), new ResponseCallback<BaseResponse<WmProductSpuVo>>() {
                 @Override
                 public void onSuccess(@NonNull BaseResponse<WmProductSpuVo> response) {
                     hideProgress();
@@ -647,7 +648,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
                 public void onErrorResponse(@NonNull ResponseError<BaseResponse<WmProductSpuVo>> error) {
                     super.onErrorResponse(error);
                     hideProgress();
-                    LogUtil.debug(TAG, error.message);
+                    LogUtil.debug(TAG, error.toString());
                 }
             });
         } else {
@@ -741,7 +742,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
                 }
             });
 
-            if (AccountFeatures.isLabelEnabled()) {
+            if (RestaurantHelper.isCatering()) {
                 if (null != mLlFoodFormatView.getPresenter()) {
                     mLlFoodFormatView.getPresenter().refresh();
                 }
@@ -773,9 +774,9 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
         if (mEdFoodName.getText() != null) {
             mSpuVo.name = mEdFoodName.getText().toString();
         }
-        mSpuVo.wmProductSkuVos = mLlFoodFormatView.getSkuVos();
+        mSpuVo.wmProductSkuVos = mLlFoodFormatView.collectSkus();
 
-        mSpuVo.wmProductSpuAttrVos = mFoodEditAttrView.mLlAttrView.getAttrVos();
+        mSpuVo.wmProductSpuAttrVos = mFoodEditAttrView.mLlAttrView.getAttrList();
         mFoodEditAdditionAttrView.setFoodUnit(mSpuVo);
         mFoodEditAdditionAttrView.setFoodMinUnit(mSpuVo);
         mFoodEditAdditionAttrView.setDescription(mSpuVo);
@@ -801,7 +802,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
     public RecognizeMenuModel getResultModel() {
         RecognizeMenuModel menuModel = new RecognizeMenuModel();
         menuModel.name = mEdFoodName.getText().toString().trim();
-        String price = mLlFoodFormatView.getSkuVo(0).price;
+        double price = mLlFoodFormatView.getSku(0).price;
         menuModel.price = price;
 
         menuModel.picUrl = mSpuVo.getLargePicUrl();
@@ -821,8 +822,8 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
 
     private void bindPics(WmProductSpuVo spuVo) {
         mCurrentPic = spuVo == null ? "" : spuVo.getLargePicUrl();
-        mMultiPhotoList = MultiPhotoConverter.toPhotoDataList(this, spuVo.wmProductPicVos);
-        mMultiPhotoAdapter.setData(mMultiPhotoList);
+        mMultiPhotoList = ProductPhotoUtil.fromPicVos(this, spuVo.wmProductPicVos);
+        mMultiPhotoAdapter.setPhotos(mMultiPhotoList);
     }
 
     // flatten sku
@@ -831,10 +832,10 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
         mLlFoodFormatView.setEditable(true);
         mLlFoodFormatView.setData(sku, skuVos);
         mLlFoodFormatShowView.setData(skuVos);
-        mLlFoodFormatShowView.setDeleteItemListener(new FoodFormatShowView.DeleteItemListener() {
+        mLlFoodFormatShowView.setDeleteItemListener(new FoodFormatShowView.OnDeleteItemListener() {
             @Override
             public void onItemDeleted() {
-                List<WmProductSkuVo> skuVoList = mLlFoodFormatShowView.getSkuVos();
+                List<WmProductSkuVo> skuVoList = mLlFoodFormatShowView.getSkuList();
                 mSpuVo.wmProductSkuVos = skuVoList;
                 bindSku(null, skuVoList);
             }
@@ -889,7 +890,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
     }
 
     private void showChooseTagDialog() {
-        if (!AccountFeatures.isMultiTagMode()) {
+        if (!RestaurantHelper.isFoodVersion()) {
             showChooseSingleTagDialog();
         } else {
             showChooseMultiDialog();
@@ -1012,7 +1013,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
                 break;
             case 1003:
                 try {
-                    File file = new File(PictureUtil.getCropImagePath(this));
+                    File file = new File(PictureProcessController.getCropPicPath(this));
                     if (ImageSizeChecker.isValidSize(file)) {
                         showProgress("");
                         uploadAndEncode(file);
@@ -1025,7 +1026,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
                 } catch (Exception e) {
                     e.printStackTrace();
                     hideProgress();
-                    showToast(StringFormatter.format("你的手机可能不支持添加%1$s图片", 0));
+                    showToast(PoiLabelHelper.formatLabel("你的手机可能不支持添加%1$s图片", 0));
                     PhotoErrorReporter.report(this, "error", "Exception：" + e, TAG, "REQUEST_CODE_CROP_IMAGE");
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
@@ -1043,7 +1044,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
                     mEdFoodName.setText(searchName);
                 }
                 if (mSpuVo != null) {
-                    mSpuVo.wmProductPicVos = MultiPhotoConverter.toPicVoList(this, datas);
+                    mSpuVo.wmProductPicVos = ProductPhotoUtil.toPicVos(this, datas);
                     bindPics(mSpuVo);
                 }
                 break;
@@ -1089,25 +1090,25 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
                 if (data != null) {
                     final Uri uri = data.getData();
                     if (uri != null) {
-                        final String path = PictureUtil.getRealPath(this, uri);
+                        final String path = PictureProcessController.findRealPath(this, uri);
                         if (!TextUtils.isEmpty(path)) {
-                            PictureUtil.startCrop(this, path);
+                            PictureProcessController.cropImage(this, path);
                         } else {
-                            showToast(StringFormatter.format("你的手机可能不支持添加%1$s图片", 0));
+                            showToast(PoiLabelHelper.formatLabel("你的手机可能不支持添加%1$s图片", 0));
                             PhotoErrorReporter.report(this, "error", "path is null in findRealPath()", TAG, "REQUEST_CODE_PICK_IMAGE");
                         }
                     } else {
-                        showToast(StringFormatter.format("你的手机可能不支持添加%1$s图片", 0));
+                        showToast(PoiLabelHelper.formatLabel("你的手机可能不支持添加%1$s图片", 0));
                         PhotoErrorReporter.report(this, "error", "uri is null", TAG, "REQUEST_CODE_PICK_IMAGE");
                     }
                 } else {
-                    showToast(StringFormatter.format("你的手机可能不支持添加%1$s图片", 0));
+                    showToast(PoiLabelHelper.formatLabel("你的手机可能不支持添加%1$s图片", 0));
                     PhotoErrorReporter.report(this, "error", "data is null", TAG, "REQUEST_CODE_PICK_IMAGE");
                 }
                 break;
             case 10002:
                 try {
-                    PictureUtil.startCrop(this, PictureUtil.getCameraImagePath(this));
+                    PictureProcessController.cropImage(this, PictureProcessController.getTempPicPath(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                     PhotoErrorReporter.report(this, "error", "Exception：" + e, TAG, "REQUEST_CODE_CAPTURE_CAMERA");
@@ -1191,7 +1192,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
         };
         AsyncUploader uploader = new AsyncUploader(uploadCallback, false, 1L);
         HashMap<String, String> url = new HashMap<>();
-        url.put("url", HostConfig.getApiHost() + "api/product/upload");
+        url.put("url", UrlConfig.getHost() + "api/product/upload");
         url.put("imgSize", "");
         UserParams param = UserParams.getInstance();
 
@@ -1205,9 +1206,9 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
 
     @OnClick(R.id.bottom_bar)
     public void onClickRecord() {
-        if (!AccountFeatures.isMultiTagMode()) {
+        if (!RestaurantHelper.isFoodVersion()) {
             mVoiceAssistController.startListening();
-            AnalyticsTracker.getInstance().getReporter().report("", "view_voice_food_editing", "view", new String[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("", "view_voice_food_editing", "view", new String[0]);
             OceanTracker.of(this, "", "").build().reportView();
 
         }
@@ -1279,7 +1280,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
 
     @OnClick(R.id.ll_mobile_login)
     public void goVideoCourse() {
-        SharedPrefs.getInstance().putString("MARK_VIDEO_ENTER", "EDITFOOD_ACTIVITY");
+        SpHelper.getInstance().putString("MARK_VIDEO_ENTER", "EDITFOOD_ACTIVITY");
 
         PageRouter.getInstance().build("/food/video/videoActivity").withInt("CHOICE_POSITION", 2).
                 start(this);
@@ -1291,7 +1292,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
     public void PreviewVideo() {
 
         if (mSpuVo != null && mSpuVo.wmProductVideo != null && mSpuVo.wmProductVideo.status != STATUS_VIDEO_AUDIT_ING) {
-            SharedPrefs.getInstance().putString("MARK_VIDEO_ENTER", "EDITFOOD_ACTIVITY");
+            SpHelper.getInstance().putString("MARK_VIDEO_ENTER", "EDITFOOD_ACTIVITY");
 
             PageRouter.getInstance().build("/food/video/previewVideoActivity")
                     .withParcelable(FOOD_SPU, mSpuVo).withInt(EDIT_FOOD_TYPE, mMode).start(this);
@@ -1302,7 +1303,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
 
     @OnClick({R.id.tv_captcha_submit, R.id.txt_my_account_modify_password})
     public void goToShoot() {
-        SharedPrefs.getInstance().putString("MARK_VIDEO_ENTER", "EDITFOOD_ACTIVITY");
+        SpHelper.getInstance().putString("MARK_VIDEO_ENTER", "EDITFOOD_ACTIVITY");
         if (isUploadedVideo) {
             PageRouter.getInstance().build("/food/video/chooseVideoActivity").start(this);
         } else {
@@ -1310,10 +1311,10 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
                     start(this);
         }
         if (mMode == MODE_EDIT) {
-            AnalyticsTracker.getInstance().getReporter().report("", "click_video_edit_food", "click", new String[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("", "click_video_edit_food", "click", new String[0]);
         } else {
 
-            AnalyticsTracker.getInstance().getReporter().report("", "click_video_new_food", "click", new String[0]);
+            SeedManager.getInstance().getSeedStore().savePmLog("", "click_video_new_food", "click", new String[0]);
 
         }
 
@@ -1345,7 +1346,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
             judgeDataChange();
         } else if (itemId == R.id.save_format) {
             reportSaveClick();
-            if (AccountFeatures.isLabelEnabled() && mEditActionType == EDIT_FOOD_TYPE_NEED_TAG) {
+            if (RestaurantHelper.isCatering() && mEditActionType == EDIT_FOOD_TYPE_NEED_TAG) {
                 mFoodEditBottomView.saveFood(true);
             } else {
                 mFoodEditBottomView.saveSpuVo();
@@ -1391,7 +1392,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
             if (mFoodLabelController != null) {
                 FoodLabelInfo labelInfo = mFoodLabelController.getFoodLabelInfo();
                 if (labelInfo == null || labelInfo.category == null) {
-                    if (AccountFeatures.isLabelRequired() && AccountFeatures.isLabelEnabled()) {
+                    if (RestaurantHelper.isLabelRequired() && RestaurantHelper.isCatering()) {
                         ToastUtil.show(EditFoodActivity.this, getString(R.string.plz_fit_labels));
                         return;
                     }
@@ -1471,11 +1472,11 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
             String currentName = mEdFoodName.getText().toString();
 
             if (TextUtils.equals(mOriginalName, currentName) && (mRecognized || mNewByVoice)) {
-                AnalyticsTracker.getInstance().getReporter().report("", "submit_voice_food_editing_without_modify_attr", "submit", new String[0]);
+                SeedManager.getInstance().getSeedStore().savePmLog("", "submit_voice_food_editing_without_modify_attr", "submit", new String[0]);
             }
 
             if (TextUtils.equals(mCurrentPic, mOriginalPic) && (mRecognized || mNewByVoice)) {
-                AnalyticsTracker.getInstance().getReporter().report("", "submit_voice_food_editing_without_modify_pic", "submit", new String[0]);
+                SeedManager.getInstance().getSeedStore().savePmLog("", "submit_voice_food_editing_without_modify_pic", "submit", new String[0]);
             }
         }
     }
@@ -1509,7 +1510,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
                 return true;
             }
         }
-        if (mLlFoodFormatView.hasError()) {
+        if (mLlFoodFormatView.hasInvalidRow()) {
             return true;
         }
         return false;
@@ -1521,7 +1522,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
     }
 
     private void judgeDataChange() {
-        ConfirmDialog.show(
+        DialogHelper.show(
                 EditFoodActivity.this,
                 "",
                 "退出后内容不保存,是否退出?",
@@ -1574,10 +1575,10 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
     @Override
     public void onStop() {
         super.onStop();
-        if (!AccountFeatures.isMultiTagMode() && mVoiceAssistController != null) {
-            mVoiceAssistController.onStop();
+        if (!RestaurantHelper.isFoodVersion() && mVoiceAssistController != null) {
+            mVoiceAssistController.onActivityStop();
         }
-        if (AccountFeatures.isLabelEnabled() && mMode == MODE_EDIT) {
+        if (RestaurantHelper.isCatering() && mMode == MODE_EDIT) {
             if (null != mFoodLabelController) {
                 mFoodLabelController.onStop();
             }
@@ -1587,8 +1588,8 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (!AccountFeatures.isMultiTagMode() && mVoiceAssistController != null) {
-            mVoiceAssistController.onDestroy();
+        if (!RestaurantHelper.isFoodVersion() && mVoiceAssistController != null) {
+            mVoiceAssistController.release();
         }
 
     }
@@ -1630,7 +1631,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
             builder.setNmValLab(tag);
         }
         Log log = builder.build();
-        AnalyticsTracker.getInstance().getReporter().report(log);
+        SeedManager.getInstance().getSeedStore().save(log);
     }
 
     private void reportBackBtnClick(String spuName) {
@@ -1644,7 +1645,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
             builder.setValLab("");
         }
         Log log = builder.build();
-        AnalyticsTracker.getInstance().getReporter().report(log);
+        SeedManager.getInstance().getSeedStore().save(log);
     }
 
     @NonNull
@@ -1668,7 +1669,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
             builder.setValLab("");
         }
         Log log = builder.build();
-        AnalyticsTracker.getInstance().getReporter().report(log);
+        SeedManager.getInstance().getSeedStore().save(log);
     }
 
 
@@ -1776,7 +1777,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
             ToastUtil.show("上传失败，请重试");
             return;
         }
-        String host = SharedPrefs.getInstance().getString("key_brook_host");
+        String host = SpHelper.getInstance().getString("key_brook_host");
         if (!TextUtils.isEmpty(host)) {
             showVideoProgressDialog();
             final String sb = new StringBuilder()
@@ -1785,15 +1786,15 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
                     .append("api/product/video/upload")
                     .toString();
 
-            UploadTask task = UploadManager.getInstance().newTask()
+            UploadBuilder task = UploadManager.getInstance().newBuilder()
                     .addFile("upLoadFile", uploadfile);
             task.url = sb;
-            task.listener = new UploadListener<BaseResponse<WmProductVideo>>() {
+            task.callback = new UploadCallback<BaseResponse<WmProductVideo>>() {
                 @Override
                 public void onSuccess(BaseResponse<WmProductVideo> response) {
                     super.onSuccess(response);
                     ChainMonitor.reportSuccess(new ChainCompleteReportInfo("wme_business_video", "modules_video_upload", "TYPE_UPLOAD_SUCCESS", ""));
-                    AnalyticsTracker.getInstance().getReporter().report("", "video_upload", "success", new String[0]);
+                    SeedManager.getInstance().getSeedStore().savePmLog("", "video_upload", "success", new String[0]);
                     String logMsg = "";
                     ToastUtil.show(logMsg);
                     deleteAbandonVideo();
@@ -1811,7 +1812,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
                     }
 
 
-                    VideoUtil.onUploadFinished();
+                    VideoEvents.notifyUploaded();
 
                 }
 
@@ -1819,7 +1820,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
                 public void onFailure(int errCode, String errMsg) {
                     super.onFailure(errCode, errMsg);
                     ChainMonitor.reportFail(new ChainCompleteReportInfo("wme_business_video", "modules_video_upload", "TYPE_UPLOAD_FAIL", "url:" + sb + "errCode:" + errCode + "errMsg:" + errMsg + errCode + errMsg));
-                    AnalyticsTracker.getInstance().getReporter().report("", "video_upload", "fail", new String[0]);
+                    SeedManager.getInstance().getSeedStore().savePmLog("", "video_upload", "fail", new String[0]);
                     deleteAbandonVideo();
                     if (uploadDialog != null && uploadDialog.isShowing()) {
                         uploadDialog.dismiss();
@@ -1840,7 +1841,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
 
 
             };
-            task.start();
+            task.upload();
         }
     }
 
@@ -1858,7 +1859,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements FoodTagNa
                 {
 
                     uploadDialog.dismiss();
-                    UploadManager.getInstance().cancelAll();
+                    UploadManager.getInstance().cancel();
                     if (mSpuVo != null){
                         mSpuVo.wmProductVideoId = -1;
                     }

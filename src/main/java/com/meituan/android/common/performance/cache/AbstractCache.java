@@ -22,6 +22,8 @@ public abstract class AbstractCache<E> implements ICache<E> {
     protected String mJsonKey;
     protected int mLocalCacheCount;
     protected boolean mIsLogCache;
+    protected boolean mIsCrashCache;
+    protected boolean mIsAnrCache;
     protected ILimitNotify mLimitNotify;
 
     public AbstractCache(ILimitNotify limitNotify) {
@@ -163,6 +165,16 @@ public abstract class AbstractCache<E> implements ICache<E> {
     @Override // com.meituan.android.common.performance.cache.ICache
     public boolean isLogCache() {
         return this.mIsLogCache;
+    }
+
+    @Override
+    public boolean isCrashCache() {
+        return this.mIsCrashCache;
+    }
+
+    @Override
+    public boolean isAnrCache() {
+        return this.mIsAnrCache;
     }
 
     @Override // java.lang.Iterable

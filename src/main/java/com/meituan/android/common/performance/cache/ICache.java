@@ -23,6 +23,10 @@ public interface ICache<E> extends Iterable<E>, ILimitNotify {
 
     boolean isLogCache();
 
+    boolean isCrashCache();
+
+    boolean isAnrCache();
+
     void removeData();
 
     void setJsonKey(String str);

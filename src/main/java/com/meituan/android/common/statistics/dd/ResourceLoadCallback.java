@@ -5,10 +5,10 @@ import android.support.annotation.Nullable;
 
 import com.meituan.android.common.statistics.utils.LogUtil;
 import com.meituan.met.mercury.load.core.DDResource;
-import com.meituan.met.mercury.load.core.l;
+import com.meituan.met.mercury.load.core.LoadCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 
-public final class ResourceLoadCallback implements l {
+public final class ResourceLoadCallback implements LoadCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final DDManager manager;
     public final Context context;

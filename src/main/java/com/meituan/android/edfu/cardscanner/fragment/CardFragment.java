@@ -348,7 +348,7 @@ public class CardFragment extends Fragment implements ScanStateListener, KeyEven
     }
 
     private void reportPageStats() {
-        Map<String, String> extraData = new HashMap<>();
+        HashMap<String, String> extraData = new HashMap<>();
         extraData.put("PAGE_MODEL", String.valueOf(pageModel));
         // 1 when connected, 0 otherwise.
         extraData.put("NET_STATUS", String.valueOf(NetworkUtils2.isNetworkConnected(getContext()) ? 1 : 0));

@@ -152,7 +152,7 @@ public final class CaptureRecognizer extends CameraMaskView {
         RecognizeResult result = new RecognizeResult();
         result.image = bitmap;
         result.code = errorCode;
-        result.recResult = ErrorMessages.getErrorMessage(errorCode);
+        result.recResult = ErrorMessages.getMessage(errorCode);
         result.type = 9;
         return result;
     }

@@ -51,7 +51,7 @@ public final class PrerenderHealthChecker {
         ThreadUtils2.runOnUiThreadDelayed(pendingCheck, interval);
     }
 
-    private void cancelHealthCheck() {
+    public void cancelHealthCheck() {
         synchronized (this) {
             if (pendingCheck != null) {
                 ThreadUtils2.removeUiCallbacks(pendingCheck);

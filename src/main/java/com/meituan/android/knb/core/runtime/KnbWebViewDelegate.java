@@ -333,13 +333,13 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
             return;
         }
         String monitorId = uri.getQueryParameter("knb_monitor_id");
-        Map<String, Object> options = new HashMap<>();
+        HashMap<String, Object> options = new HashMap<>();
         if (!TextUtils.isEmpty(monitorId)) {
             options.put("knbMonitorId", monitorId);
             options.put("project", monitorId);
         }
         options.put("url", uri.toString());
-        bridgeExtension.getRawView().addCustomTags(options);
+        bridgeExtension.getRawView().sendApiRequest(options);
     }
 
     @Nullable

@@ -15,6 +15,9 @@ public final class NetBaseConfig {
 
     public static volatile NetInitializer config;
 
+    /** Last request's record; EMPTY until a request layer stores one. */
+    public static volatile NetRecord netRecord = NetRecord.EMPTY;
+
     private NetBaseConfig() {
     }
 
@@ -46,5 +49,10 @@ public final class NetBaseConfig {
     public static boolean isDebug() {
         Context context = getContext();
         return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    public static NetRecord getNetRecord() {
+        NetRecord record = netRecord;
+        return record != null ? record : NetRecord.EMPTY;
     }
 }

@@ -7,6 +7,8 @@ package com.sankuai.meituan.kernel.net.singleton;
 public final class UserAgentProvider {
     /** Set by the host to override the User-Agent. */
     public static volatile String userAgent;
+    /** utm_content (the device id) the host sets; "" until set. */
+    public static volatile String utmContent;
 
     private UserAgentProvider() {
     }
@@ -17,5 +19,9 @@ public final class UserAgentProvider {
         }
         String agent = System.getProperty("http.agent");
         return agent == null ? "" : agent;
+    }
+
+    public static String getUtmContent() {
+        return utmContent == null ? "" : utmContent;
     }
 }

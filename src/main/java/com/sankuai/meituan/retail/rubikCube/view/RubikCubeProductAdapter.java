@@ -1,6 +1,8 @@
 package com.sankuai.meituan.retail.rubikCube.view;
 
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -182,6 +184,54 @@ public abstract class RubikCubeProductAdapter<T extends RubikCubeProduct, VH ext
             default:
                 holder.statusText.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * The base adapter's selection check, answered by the typed overload below.
+     */
+    @Override
+    public boolean isSelected(Object product) {
+        return isSelected((RubikCubeProduct) product);
+    }
+
+    /**
+     * The magic cube adapter's exist check, answered by isMagicProductSelected.
+     */
+    @Override
+    public boolean isSelected(MagicCubeProduct product) {
+        return isMagicProductSelected((RubikCubeProduct) product);
+    }
+
+    /**
+     * Selection of a row; the blocks override it with their shared selection set.
+     */
+    public boolean isSelected(@NonNull RubikCubeProduct product) {
+        return super.isSelected((MagicCubeProduct) product);
+    }
+
+    /**
+     * Whether the row counts as already taken (locked); the blocks widen it with their shared sets.
+     */
+    public boolean isMagicProductSelected(RubikCubeProduct product) {
+        return isDisabled(product);
+    }
+
+    /**
+     * Same question as isMagicProductSelected, under the name the task cube list overrides.
+     */
+    public boolean isDisabled(RubikCubeProduct product) {
+        return super.isSelected((MagicCubeProduct) product);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder, @Nullable Object item) {
+        onViewAttachedToWindow((VH) holder, (RubikCubeProduct) item);
+    }
+
+    /**
+     * Called when a row attaches to the window; the blocks report exposure here.
+     */
+    public void onViewAttachedToWindow(@NonNull VH holder, @Nullable RubikCubeProduct item) {
     }
 
     /**

@@ -12,7 +12,7 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderTodayManager;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderLogisticsAbnormalManager;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider;
 import com.sankuai.meituan.retail.workbench.presenter.AbnormalLogisticsPresenter;
 import com.sankuai.meituan.retail.workbench.presenter.OrderPresenterContract;
@@ -50,7 +50,7 @@ public class RetailOrderAbnormalLogisticsFragment extends RetailOrderBaseFragmen
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "1376b5b12388c733176f7031db9b1b55");
             return;
         }
-        // Any change reported by OrderTodayManager ends the loading state. The update's contents
+        // Any change reported by OrderLogisticsAbnormalManager ends the loading state. The update's contents
         // are ignored.
         dataObserver = new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -77,7 +77,7 @@ public class RetailOrderAbnormalLogisticsFragment extends RetailOrderBaseFragmen
         // Registration happens on every onCreateView and is undone in onDestroyView with the same
         // key and observer. EventBus throws if an already-registered subscriber registers again,
         // so the two calls must stay paired.
-        OrderTodayManager.getInstance().addObserver("OrderAbnormalLogisticsFragment", dataObserver);
+        OrderLogisticsAbnormalManager.getInstance().registerObserver("OrderAbnormalLogisticsFragment", dataObserver);
         EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -223,7 +223,7 @@ public class RetailOrderAbnormalLogisticsFragment extends RetailOrderBaseFragmen
         super.onDestroyView();
         // The key must match the one used in onCreateView. Otherwise the observer stays registered
         // after the view is gone.
-        OrderTodayManager.getInstance().removeObserver("OrderAbnormalLogisticsFragment", dataObserver);
+        OrderLogisticsAbnormalManager.getInstance().unregisterObserver("OrderAbnormalLogisticsFragment", dataObserver);
         EventBus.getDefault().unregister(this);
     }
 
@@ -231,7 +231,7 @@ public class RetailOrderAbnormalLogisticsFragment extends RetailOrderBaseFragmen
      * EventBus calls methods named onEventMainThread on the main thread. A null event is ignored.
      * Any other order change only ends the loading state.
      */
-    public void onEventMainThread(OrderTodayManager.OrderChangeEvent event) {
+    public void onEventMainThread(OrderLogisticsAbnormalManager.ChangeToNormalEvent event) {
         Object[] args = {event};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "5a4edd081187257a3fbfa0573ac0bb9a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "5a4edd081187257a3fbfa0573ac0bb9a");

@@ -38,7 +38,7 @@ public class RetailOrderTodayFragment extends BaseTodayFragment {
         return pageAdapter;
     }
 
-    private void setRefreshHandler(RefreshCompleteListener pullRefreshListener) {
+    public void setRefreshHandler(RefreshCompleteListener pullRefreshListener) {
         refreshHandler = pullRefreshListener;
     }
 

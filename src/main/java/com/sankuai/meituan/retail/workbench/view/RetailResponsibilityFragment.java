@@ -15,14 +15,14 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.model.OrderResponsibilityBean;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderResponsibleUtil;
-import com.sankuai.meituan.waimaib.account.AccountHelper;
+import com.sankuai.meituan.waimaib.account.AccountPermissions;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.fragment.page.PagingCallback;
 import com.sankuai.wme.fragment.page.PagingLoader;
 import com.sankuai.wme.Router;
-import com.sankuai.wme.order.base.OrderAdapter;
+import com.sankuai.wme.order.base.OrderListAdapter;
 import com.sankuai.wme.order.base.OrderListFragment;
 import com.sankuai.wme.orderapi.bean.Order;
 
@@ -123,7 +123,7 @@ public class RetailResponsibilityFragment extends OrderListFragment {
         }
         // When refresh is disabled, pulling the header is blocked whether the list has items or is
         // empty, and the refresh view is disabled too.
-        if (AccountHelper.isRefreshDisabled()) {
+        if (AccountPermissions.isRestricted()) {
             this.listView.setHeaderRefreshable(false);
             this.listView.setHeaderRefreshableListEmpty(false);
             this.refreshView.setEnabled(false);
@@ -296,9 +296,9 @@ public class RetailResponsibilityFragment extends OrderListFragment {
                     // LOAD_MORE adds the page to the end. Any other load type replaces the whole
                     // list.
                     if (pagingLoadType == PagingLoader.PagingLoadType.LOAD_MORE) {
-                        ((OrderAdapter) RetailResponsibilityFragment.this.adapter).appendOrders(this.orders);
+                        ((OrderListAdapter) RetailResponsibilityFragment.this.adapter).addData(this.orders);
                     } else {
-                        ((OrderAdapter) RetailResponsibilityFragment.this.adapter).setOrders(this.orders);
+                        ((OrderListAdapter) RetailResponsibilityFragment.this.adapter).setOrders(this.orders);
                     }
                 }
                 // Reports success even when data was null, so the pager does not stay in a loading

@@ -22,22 +22,22 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.cb.WorkbenchTipHelper;
-import com.sankuai.meituan.retail.common.arch.mvp.PresenterFactory;
-import com.sankuai.meituan.retail.common.arch.mvp.Presenter;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPFragment;
-import com.sankuai.meituan.retail.common.notice.NoticeListener;
-import com.sankuai.meituan.retail.common.notice.NoticeManager;
-import com.sankuai.meituan.retail.common.notice.view.tip.TipViewAdapter;
-import com.sankuai.meituan.retail.common.notice.view.tip.TipViewAdapterBase;
-import com.sankuai.meituan.retail.common.poi.PoiMenuItem;
+import com.sankuai.meituan.retail.common.notice.NoticeManager2;
+import com.sankuai.meituan.retail.common.notice.NoticeProvider;
+import com.sankuai.meituan.retail.common.notice.view.tip.NoticeMultiTip;
+import com.sankuai.meituan.retail.common.notice.view.tip.NoticeTipBase;
+import com.sankuai.meituan.retail.common.poi.RetailMenuConfig;
 import com.sankuai.meituan.retail.common.poi.RetailPoiInfo;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
-import com.sankuai.meituan.retail.common.widget.rv.MultiTypeAdapter;
+import com.sankuai.meituan.retail.common.widget.recyclerview.DefaultMultiTypeAdapter;
 import com.sankuai.meituan.retail.workbench.presenter.WorkbenchContract;
 import com.sankuai.meituan.retail.workbench.presenter.WorkbenchPresenter;
+import com.sankuai.meituan.retail.workbench2.view.WorkbenchMenuAdapter;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
-import com.sankuai.meituan.waimaib.account.restaurant.RestaurantNavigator;
+import com.sankuai.meituan.waimaib.account.restaurant.ChangePoiUtil;
 import com.sankuai.reco.refreshhoverlayout.RefreshHeader;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.fragment.FragmentMonitorObserver;
@@ -60,7 +60,7 @@ import java.util.Set;
  * tips, and hosts the today-orders fragment under R.id.retail_wb_order. Pull-to-refresh spans this
  * page and that child fragment.
  */
-public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> implements NoticeListener, WorkbenchContract.WorkbenchView, FragmentVisibilityCallback {
+public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> implements NoticeProvider, WorkbenchContract.WorkbenchView, FragmentVisibilityCallback {
     /**
      * Every method first asks PatchProxy whether it supports the call. If it does, the call goes
      * to PatchProxy.accessDispatch and the local body is skipped, so an edited body only runs when
@@ -80,7 +80,7 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
     public RefreshHeader refreshHeader;
     private Observer retailPoiObserver;
     private Observer poiInfoObserver;
-    private MenuAdapter menuAdapter;
+    private WorkbenchMenuAdapter menuAdapter;
 
     /**
      * Both SpHelper observers are built once here, so the instances added in initData are the same
@@ -161,7 +161,7 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
 
     // Accessors for the listener classes of this package.
     public static View rootViewOf(WorkbenchFragment fragment) {
-        return fragment.rootView;
+        return fragment.getView();
     }
 
     /**
@@ -229,7 +229,7 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
     }
 
     @Override
-    public final void initView(@NonNull View view) {
+    public final void initViews(@NonNull View view) {
         Object[] objArr = {view};
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "f39ae2d96167cd15ca363169f6c16c42", 4611686018427387904L)) {
@@ -237,7 +237,7 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
             return;
         }
         // ButterKnife must bind before any step below, since they all use the bound views.
-        super.initView(view);
+        super.initViews(view);
         ButterKnife.bind(this, view);
         Object[] objArr2 = {view};
         ChangeQuickRedirect changeQuickRedirect2 = quickRedirect;
@@ -258,10 +258,10 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
             // Orientation 0 is horizontal. The menu scrolls sideways and is not reversed.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 0, false);
             this.menuRV.setLayoutManager(linearLayoutManager);
-            MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter();
-            this.menuAdapter = new MenuAdapter();
+            DefaultMultiTypeAdapter multiTypeAdapter = new DefaultMultiTypeAdapter();
+            this.menuAdapter = new WorkbenchMenuAdapter();
             // Only PoiMenuItem is registered, so the list may hold nothing else.
-            multiTypeAdapter.register(PoiMenuItem.class, this.menuAdapter);
+            multiTypeAdapter.registerViewType(RetailMenuConfig.class, this.menuAdapter);
             this.menuRV.setAdapter(multiTypeAdapter);
         }
         Object[] objArr4 = new Object[0];
@@ -302,8 +302,8 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
         }
         // Registration precedes onShow so the manager already knows this fragment when it is
         // marked shown.
-        NoticeManager.getInstance().register(this, this);
-        NoticeManager.getInstance().onShow(this);
+        NoticeManager2.getInstance().bind(this, this);
+        NoticeManager2.getInstance().updateEnabled(true, this);
     }
 
     @Override // android.support.v4.app.Fragment
@@ -337,16 +337,16 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
     }
 
     @Override
-    public TipViewAdapter getTipViewAdapter() {
+    public NoticeTipBase getTipViewAdapter() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         // Tip views are appended to R.id.notice_tip_layout, which must exist in rootView and be a
         // LinearLayout, or the cast fails.
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "89cc561085fca075a3a3236c8a8eb3cf", 4611686018427387904L) ? (TipViewAdapter) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "89cc561085fca075a3a3236c8a8eb3cf") : new TipViewAdapterBase() {
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "89cc561085fca075a3a3236c8a8eb3cf", 4611686018427387904L) ? (NoticeTipBase) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "89cc561085fca075a3a3236c8a8eb3cf") : new NoticeMultiTip() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public final ViewGroup addTipView(View view) {
+            public final ViewGroup findContainer(View view) {
                 Object[] objArr2 = {view};
                 ChangeQuickRedirect changeQuickRedirect2 = quickRedirect;
                 if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect2, false, "6535720302c78713f64dd8f2646496f7", 4611686018427387904L)) {
@@ -386,7 +386,7 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
         // The observers and the notice registration live with the view, not the fragment.
         SpHelper.getInstance().removeObserver(RetailPoiInfo.class, this.retailPoiObserver);
         SpHelper.getInstance().removeObserver(PoiInfo.class, this.poiInfoObserver);
-        NoticeManager.getInstance().unregister(this);
+        NoticeManager2.getInstance().unBind(this);
     }
 
     @Override // android.support.v4.app.Fragment
@@ -448,9 +448,9 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 0, false);
         this.menuRV.setLayoutManager(linearLayoutManager);
-        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter();
-        this.menuAdapter = new MenuAdapter();
-        multiTypeAdapter.register(PoiMenuItem.class, this.menuAdapter);
+        DefaultMultiTypeAdapter multiTypeAdapter = new DefaultMultiTypeAdapter();
+        this.menuAdapter = new WorkbenchMenuAdapter();
+        multiTypeAdapter.registerViewType(RetailMenuConfig.class, this.menuAdapter);
         this.menuRV.setAdapter(multiTypeAdapter);
     }
 
@@ -504,15 +504,15 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
     }
 
     @Override
-    public final PresenterFactory<WorkbenchPresenter> createPresenterFactory() {
+    public final PresenterProvider2<WorkbenchPresenter> createPresenter() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         // Each create() builds a new WorkbenchPresenter with no shared state.
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "eb860f478b7ecd2be8ef65f8f036da07", 4611686018427387904L) ? (PresenterFactory) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "eb860f478b7ecd2be8ef65f8f036da07") : new PresenterFactory() {
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "eb860f478b7ecd2be8ef65f8f036da07", 4611686018427387904L) ? (PresenterProvider2) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "eb860f478b7ecd2be8ef65f8f036da07") : new PresenterProvider2<WorkbenchPresenter>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public final Presenter create() {
+            public final WorkbenchPresenter getPresenter() {
                 Object[] objArr2 = new Object[0];
                 ChangeQuickRedirect changeQuickRedirect2 = quickRedirect;
                 return PatchProxy.isSupport(objArr2, this, changeQuickRedirect2, false, "ae2fee4afb2befe4e6b7786f692276d1", 4611686018427387904L) ? (WorkbenchPresenter) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect2, false, "ae2fee4afb2befe4e6b7786f692276d1") : new WorkbenchPresenter();
@@ -584,9 +584,9 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
         }
         // NoticeManager is told about every hide or show, even without a presenter.
         if (hidden) {
-            NoticeManager.getInstance().onHide(this);
+            NoticeManager2.getInstance().updateEnabled(false, this);
         } else {
-            NoticeManager.getInstance().onShow(this);
+            NoticeManager2.getInstance().updateEnabled(true, this);
         }
     }
 
@@ -626,7 +626,7 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
                     return;
                 }
                 AnalyticsHelper.createBuilder("c_ixvoza_online_e_qw7uwbgs", "b_ixvoza_online_e_w86rvif2_mc").sendClick();
-                RestaurantNavigator.open(WorkbenchFragment.this.getActivity(), 0);
+                ChangePoiUtil.startPoiChoose(WorkbenchFragment.this.getActivity(), 0);
             }
         });
         // The long-press shortcut exists only in debug builds. In other builds the listener is
@@ -652,17 +652,17 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
     }
 
     @Override
-    public final void showMenus(@NonNull List<PoiMenuItem> list) {
+    public final void showMenus(@NonNull List<RetailMenuConfig> list) {
         Object[] objArr = {list};
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "56ee2b1429e0693b628aa06626ad3175", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "56ee2b1429e0693b628aa06626ad3175");
-        } else if (!(this.menuRV.getAdapter() instanceof MultiTypeAdapter)) {
+        } else if (!(this.menuRV.getAdapter() instanceof DefaultMultiTypeAdapter)) {
         } else {
             // The item count goes to MenuAdapter before the items reach the list adapter, so
             // binding sees the new count. An empty list passes 0.
-            this.menuAdapter.setItemCount(list.size(), getContext());
-            ((MultiTypeAdapter) this.menuRV.getAdapter()).setItems(list);
+            this.menuAdapter.updateItemWidth(list.size(), getContext());
+            ((DefaultMultiTypeAdapter) this.menuRV.getAdapter()).setItems(list);
         }
     }
 
@@ -730,7 +730,6 @@ public class WorkbenchFragment extends RetailMVPFragment<WorkbenchPresenter> imp
         return supportFragmentManager2.findFragmentByTag(TopTabType.TODAY.name());
     }
 
-    @Override
     @Nullable
     public final String getPageCid() {
         // The same page id is used for the analytics events reported in this class.

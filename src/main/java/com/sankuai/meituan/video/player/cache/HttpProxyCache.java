@@ -125,7 +125,7 @@ public final class HttpProxyCache {
         // offset 9000 with an 8192 buffer gives 1000.
         int totalLength = Math.min(expectedLength, source.length() - offset);
         boolean readErrorsExceeded = false;
-        while (!cache.isCompleted() && !cache.isAvailable(offset, totalLength) && !stopped) {
+        while (!cache.isCompleted() && !cache.isIntervalAvailable(offset, totalLength) && !stopped) {
             // 启动请求Task
             startSourceTask(request, offset);
             // The wait ends after at most 1 s, or earlier when updateProgress notifies. The loop

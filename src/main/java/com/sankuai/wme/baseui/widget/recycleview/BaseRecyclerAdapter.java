@@ -122,7 +122,7 @@ public abstract class BaseRecyclerAdapter<D> extends RecyclerView.Adapter {
         return (this.data != null) ? this.data.size() : 0;
     }
 
-    private List<D> getData() {
+    public List<D> getData() {
         return data;
     }
 

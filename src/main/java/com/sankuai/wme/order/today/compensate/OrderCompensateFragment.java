@@ -131,7 +131,7 @@ public class OrderCompensateFragment extends OrderCompensateLogFragment {
         if (PatchProxy.isSupport(new Object[]{new Integer(requestPage), pagingLoadType}, this, changeQuickRedirect, false, "faa48d5a555c73a467eb7453a556cfea", 4611686018427387904L, new Class[]{Integer.TYPE, PagingLoader.PagingLoadType.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(requestPage), pagingLoadType}, this, changeQuickRedirect, false, "faa48d5a555c73a467eb7453a556cfea", new Class[]{Integer.TYPE, PagingLoader.PagingLoadType.class}, Void.TYPE);
         } else {
-            OrderCompensateUtil.requestCompensateOrders(0, requestPage, 20, getNetWorkTag(), createPagingCallback(getClass().getSimpleName(), requestPage, pagingLoadType));
+            OrderCompensateUtil.requestCompensateOrders(0, requestPage, 20, getNetWorkTag(), createCallback(getClass().getSimpleName(), requestPage, pagingLoadType));
         }
     }
 }

@@ -15,7 +15,7 @@ import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.baseui.fragment.FragmentVisibilityCallback;
-import com.sankuai.wme.baseui.widget.recycleview.RecyclerAdapter;
+import com.sankuai.wme.baseui.widget.recycleview.BaseRecycleViewBinder;
 import com.sankuai.wme.fragment.page.PagingCallback;
 import com.sankuai.wme.fragment.page.PagingLoader;
 import com.sankuai.wme.order.base.OrderListFragment;
@@ -26,7 +26,7 @@ import com.sankuai.wme.seed.SeedManager;
  * Paged list of compensation log orders. The whole list reloads each time the fragment starts, and
  * refresh() triggers the same reload.
  */
-public class OrderCompensateLogFragment extends OrderListFragment<RecyclerAdapter, Order> implements FragmentVisibilityCallback {
+public class OrderCompensateLogFragment extends OrderListFragment<BaseRecycleViewBinder, Order> implements FragmentVisibilityCallback {
     /**
      * Robust hot-patch redirect.
      */
@@ -68,11 +68,11 @@ public class OrderCompensateLogFragment extends OrderListFragment<RecyclerAdapte
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Applied after the superclass has built the view hierarchy, because it configures the
         // list and the empty view on it.
-        updateEmptyState();
+        showEmptyView();
         return view;
     }
 
-    private void updateEmptyState() {
+    public void showEmptyView() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9ada8866d1ce8dc9d235d7c0130a79c9", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9ada8866d1ce8dc9d235d7c0130a79c9");
             return;
@@ -80,7 +80,7 @@ public class OrderCompensateLogFragment extends OrderListFragment<RecyclerAdapte
 
         // Chosen by merchant type. The same text is shown as the status message when a page comes
         // back with no orders.
-        emptyText = getString(AccountHelper.isGoodsMerchant() ? R.string.empty_good_compensate_log_order : R.string.empty_compensate_log_order);
+        emptyText = getString(AccountHelper.isRetailPoi() ? R.string.empty_good_compensate_log_order : R.string.empty_compensate_log_order);
         refreshRecyclerView.setFooterRefreshale(true);
         setEmptyTextImage(PaladinResolver.resolve(R.drawable.ic_order_empty_six), emptyText);
         enableEmptyView(true);
@@ -106,7 +106,7 @@ public class OrderCompensateLogFragment extends OrderListFragment<RecyclerAdapte
 
                 // The request is started before the log entry is saved. Only LOAD_MORE counts as
                 // load-more, and every other load type is logged as a sync.
-                loadPage(page, loadType);
+                OrderCompensateLogFragment.this.loadPage(page, loadType);
                 if (loadType == PagingLoader.PagingLoadType.LOAD_MORE) {
                     SeedManager.getInstance().getSeedStore().saveLog("30000178", "load_more_order_compenstae");
                 } else {
@@ -146,7 +146,7 @@ public class OrderCompensateLogFragment extends OrderListFragment<RecyclerAdapte
         super.onStop();
     }
 
-    private ResponseCallback<BaseResponse<OrderCompensateBean>> createCallback(String tag, int page, PagingLoader.PagingLoadType loadType) {
+    public final ResponseCallback<BaseResponse<OrderCompensateBean>> createCallback(String tag, int page, PagingLoader.PagingLoadType loadType) {
         if (PatchProxy.isSupport(new Object[]{tag, new Integer(page), loadType}, this, patchRedirect, false, "427c452d7ca75337cbaf928721d348b5", 4611686018427387904L)) {
             return (ResponseCallback) PatchProxy.accessDispatch(new Object[]{tag, new Integer(page), loadType}, this, patchRedirect, false, "427c452d7ca75337cbaf928721d348b5");
         }
@@ -157,7 +157,7 @@ public class OrderCompensateLogFragment extends OrderListFragment<RecyclerAdapte
         return new OrderCompensateLogFragment$2(this, page, loadType);
     }
 
-    private void loadPage(int page, PagingLoader.PagingLoadType loadType) {
+    public void loadPage(int page, PagingLoader.PagingLoadType loadType) {
         if (PatchProxy.isSupport(new Object[]{new Integer(page), loadType}, this, patchRedirect, false, "dd63df3bacc575e24122f014fdceeacb", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(page), loadType}, this, patchRedirect, false, "dd63df3bacc575e24122f014fdceeacb");
             return;

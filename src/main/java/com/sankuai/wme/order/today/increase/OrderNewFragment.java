@@ -228,7 +228,7 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
                 getLifecycle().addObserver(this.prepareFoodEntryView);
             }
         }
-        setEmptyText(getString(R.string.empty_new_order));
+        setStreamEmptyText(getString(R.string.empty_new_order));
         this.emptyView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
@@ -538,7 +538,7 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
         };
     }
 
-    private void setEmptyText(String text) {
+    private void setStreamEmptyText(String text) {
         if (PatchProxy.isSupport(new Object[]{text}, this, patchRedirect2, false, "117f1c6223815ee15969eaa2af2fe530", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{text}, this, patchRedirect2, false, "117f1c6223815ee15969eaa2af2fe530", new Class[]{String.class}, Void.TYPE);
             return;
@@ -557,10 +557,10 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
         // store uses the default.
         if (poiInfo == null || poiInfo.status != 3) {
             setListEmptyText(getString(R.string.empty_new_order));
-            setEmptyText(getString(R.string.empty_new_order));
+            setStreamEmptyText(getString(R.string.empty_new_order));
         } else {
             setListEmptyText(poiInfo.statusDescInfo);
-            setEmptyText(poiInfo.statusDescInfo);
+            setStreamEmptyText(poiInfo.statusDescInfo);
         }
         // With no current store the protect view is left as it is.
         if (poiInfo != null) {

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderTodayManager;
-import com.sankuai.meituan.waimaib.account.AccountHelper;
+import com.sankuai.meituan.waimaib.account.AccountPermissions;
 import com.sankuai.wme.fragment.page.OnPageLoadListener;
 import com.sankuai.wme.fragment.page.PagingLoader;
 import com.sankuai.wme.order.R;
@@ -101,7 +101,7 @@ public class OrderAbnormalLogisticsFragment extends OrderListFragment {
         // Paired with unregister in onDestroyView. Registering twice without it makes EventBus
         // throw.
         EventBus.getDefault().register(OrderAbnormalLogisticsFragment.this);
-        if (AccountHelper.isRefreshForbidden()) {
+        if (AccountPermissions.isRestricted()) {
             pagingListView.setHeaderRefreshable(false);
             pagingListView.setHeaderRefreshableListEmpty(false);
             swipeRefreshLayout.setEnabled(false);

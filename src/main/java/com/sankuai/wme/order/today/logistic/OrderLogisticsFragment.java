@@ -26,7 +26,7 @@ import com.sankuai.wme.common.DateUtils2;
 import com.sankuai.wme.db.DbObserverHelper;
 import com.sankuai.wme.fragment.page.PagingListener;
 import com.sankuai.wme.fragment.page.PagingLoader;
-import com.sankuai.wme.monitor.MetricsMonitor;
+import com.sankuai.wme.monitor.EventMonitor;
 import com.sankuai.wme.order.R;
 import com.sankuai.wme.order.base.OrderListAdapter;
 import com.sankuai.wme.order.base.OrderListFragment;
@@ -159,17 +159,17 @@ public class OrderLogisticsFragment extends OrderListFragment<BaseRecycleViewBin
         if (!preOrders.isEmpty()) {
             displayOrderSet.addAll(preOrders);
             if (AppContext.isDebug()) {
-                LogUtils2.taggedInfo(TAG, "createDisplayOrderList mPreOrders" + ":{" + OrderUtil.toLogString(preOrders) + "} mPreOrders.size = " + preOrders.size());
+                LogUtils2.taggedInfo(TAG, "createDisplayOrderList mPreOrders" + ":{" + OrderUtil.joinViewIds(preOrders) + "} mPreOrders.size = " + preOrders.size());
             }
         }
         if (dbOrders != null) {
             displayOrderSet.addAll(dbOrders);
             if (AppContext.isDebug()) {
-            LogUtils2.taggedInfo(TAG, "createDisplayOrderList mDBOrderList" + ":{" + OrderUtil.toLogString(dbOrders) + "} mDBOrderList.size = " + dbOrders.size());
+            LogUtils2.taggedInfo(TAG, "createDisplayOrderList mDBOrderList" + ":{" + OrderUtil.joinViewIds(dbOrders) + "} mDBOrderList.size = " + dbOrders.size());
             }
         }
         if (AppContext.isDebug()) {
-            LogUtils2.taggedInfo(TAG, "createDisplayOrderList displayOrderList" + ":{" + OrderUtil.toLogString(displayOrderList) + "}"
+            LogUtils2.taggedInfo(TAG, "createDisplayOrderList displayOrderList" + ":{" + OrderUtil.joinViewIds(displayOrderList) + "}"
                     + "displayOrderList size = " + displayOrderList.size());
         }
         displayOrderList.addAll(displayOrderSet);
@@ -259,7 +259,7 @@ public class OrderLogisticsFragment extends OrderListFragment<BaseRecycleViewBin
     }
 
     private void loadOrdersFromDb() {
-        MetricsMonitor.getInstance().put("order_logistics_fragment_order_load_event", "start");
+        EventMonitor.getInstance().mark("order_logistics_fragment_order_load_event", "start");
         // When no date range is available for filterType, no database load is started.
         if (getSyncParams() != null) {
             dbLoadCallback.load(getDefaultValue(), Order.class, getSyncParams().start, getSyncParams().end);
@@ -289,7 +289,7 @@ public class OrderLogisticsFragment extends OrderListFragment<BaseRecycleViewBin
                     }
 
                     if (AppContext.isDebug()) {
-                        LogUtils2.info("sync preOrderlist:{" + OrderUtil.toLogString(preOrders) + "}");
+                        LogUtils2.info("sync preOrderlist:{" + OrderUtil.joinViewIds(preOrders) + "}");
                     }
                     displayOrders(createDisplayOrderList());
                     // A negative sort is passed on as 0.
@@ -319,12 +319,12 @@ public class OrderLogisticsFragment extends OrderListFragment<BaseRecycleViewBin
                 && (order.pay_status == 3 || order.pay_status == 7 || order.wm_order_pay_type == 1)
                 && order.pickType != 1
                 && order.isPreOrder()
-                && order.delivery_btime >= DateUtils2.now()
+                && order.delivery_btime >= DateUtils2.currentTimeMillis()
                 && order.delivery_btime <= getPreOrderReminderTime());
     }
 
     private long getPreOrderReminderTime() {
-        return DateUtils2.now() + AccountPermissions.getSettings().preOrderReminder * 60 * 1000;
+        return DateUtils2.currentTimeMillis() + AccountPermissions.getSettings().preOrderReminder * 60 * 1000;
     }
 
     private boolean isShowingToUser() {
@@ -397,7 +397,7 @@ public class OrderLogisticsFragment extends OrderListFragment<BaseRecycleViewBin
     private OrderDbLoader dbLoadCallback = new OrderDbLoader() {
         @Override
         public void onLoaded(int i, ArrayList<Order> orders) {
-            MetricsMonitor.getInstance().put("order_logistics_fragment_order_load_event", "end").send();
+            EventMonitor.getInstance().mark("order_logistics_fragment_order_load_event", "end").report();
             // The database load can finish after the view or activity is gone, in which case the
             // result is dropped.
             if (getActivity() == null || OrderLogisticsFragment.this.listAdapter == null) {

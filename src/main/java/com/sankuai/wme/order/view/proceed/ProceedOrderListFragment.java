@@ -23,8 +23,8 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.baseui.fragment.FragmentVisibilityCallback;
-import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
-import com.sankuai.wme.baseui.widget.recycleview.RecyclerAdapter;
+import com.sankuai.wme.baseui.widget.recycleview.HeaderFooterAdapter;
+import com.sankuai.wme.baseui.widget.recycleview.DelegateManager;
 import com.sankuai.wme.fragment.page.PagingLoader;
 import com.sankuai.wme.order.base.OrderAdapter;
 import com.sankuai.wme.order.view.base.OrderRefreshListFragment;
@@ -43,7 +43,7 @@ import rx.Subscriber;
 import rx.Subscription;
 import rx.functions.Action0;
 
-public abstract class ProceedOrderListFragment<VH extends RecyclerAdapter, D extends Order> extends OrderRefreshListFragment<VH, D>
+public abstract class ProceedOrderListFragment<VH extends DelegateManager, D extends Order> extends OrderRefreshListFragment<VH, D>
         implements FragmentVisibilityCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     @Nullable
@@ -257,9 +257,9 @@ public abstract class ProceedOrderListFragment<VH extends RecyclerAdapter, D ext
     }
 
     @Override
-    public BaseRecyclerAdapter<VH, D> createAdapter() {
+    public HeaderFooterAdapter<VH, D> createAdapter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "63aba4df573c95b2d5f26aa424c95135", 4611686018427387904L)) {
-            return (BaseRecyclerAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "63aba4df573c95b2d5f26aa424c95135");
+            return (HeaderFooterAdapter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "63aba4df573c95b2d5f26aa424c95135");
         }
         // The adapter is created with the current activity, so it should be built while the
         // fragment is attached.

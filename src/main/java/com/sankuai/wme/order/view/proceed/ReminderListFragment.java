@@ -20,8 +20,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.Reminder;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.baseui.fragment.FragmentVisibilityCallback;
-import com.sankuai.wme.baseui.widget.recycleview.RecyclerAdapter;
-import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
+import com.sankuai.wme.baseui.widget.recycleview.DelegateManager;
+import com.sankuai.wme.baseui.widget.recycleview.HeaderFooterAdapter;
 import com.sankuai.wme.fragment.page.PagingCallback;
 import com.sankuai.wme.fragment.page.PagingLoader;
 import com.sankuai.wme.monitor.FragmentMonitor;
@@ -33,14 +33,14 @@ import com.sankuai.wme.order.view.base.OrderFragmentMonitorObserver;
 /**
  * 催单
  */
-public class ReminderListFragment extends ProceedOrderListFragment<RecyclerAdapter, Reminder> implements FragmentVisibilityCallback {
+public class ReminderListFragment extends ProceedOrderListFragment<DelegateManager, Reminder> implements FragmentVisibilityCallback {
 
     public static final String ARG_REMINDER_TYPE = "arg_reminder_type";
     private static final String PAGE_ID = "c_waimai_e_tb4l883y";
 
     @Override
     @NonNull
-    public final BaseRecyclerAdapter<RecyclerAdapter, Reminder> createAdapter() {
+    public final HeaderFooterAdapter<DelegateManager, Reminder> createAdapter() {
         return new ReminderAdapter(getActivity());
     }
 

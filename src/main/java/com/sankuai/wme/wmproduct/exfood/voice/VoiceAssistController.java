@@ -237,7 +237,7 @@ public final class VoiceAssistController implements VoiceListener, SemanticsAnal
         this.midImage.setOnTouchListener(new MicTouchListener(this));
     }
 
-    private void setCallback(@NonNull VoiceCallback voiceCallback) {
+    public void setCallback(@NonNull VoiceCallback voiceCallback) {
         this.callback = voiceCallback;
     }
 
@@ -898,5 +898,22 @@ public final class VoiceAssistController implements VoiceListener, SemanticsAnal
         void onAnalysisResult(SemanticsAnalysisResponse.AnalysisResult analysisResult, String str);
 
         void onCancel();
+    }
+
+    /**
+     * The VoiceCallback under the names the older food edit screen implements: the result arrives
+     * through onRecognizeCompelete, and a cancel needs no handling.
+     */
+    public interface VoiceAssistCallback extends VoiceCallback {
+        void onRecognizeCompelete(SemanticsAnalysisResponse.AnalysisResult analysisResult, String responseText);
+
+        @Override
+        default void onAnalysisResult(SemanticsAnalysisResponse.AnalysisResult analysisResult, String str) {
+            onRecognizeCompelete(analysisResult, str);
+        }
+
+        @Override
+        default void onCancel() {
+        }
     }
 }

@@ -41,6 +41,12 @@ public class FoodUploadQualityController {
         return this;
     }
 
+    /** Whether the upload shows the screen's progress indicator (default true). */
+    public FoodUploadQualityController setShowProgress(boolean showProgress) {
+        helper.showProgress = showProgress;
+        return this;
+    }
+
     public FoodUploadQualityController setSource(String source) {
         return setTag(source);
     }

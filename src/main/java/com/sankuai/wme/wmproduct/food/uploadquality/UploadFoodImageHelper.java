@@ -67,6 +67,7 @@ public final class UploadFoodImageHelper {
   public String sceneId;
 
   public boolean enabled = true;
+  public boolean showProgress = true;
 
   //上传图片质量分数对比参数
   public String beforeCropUrl;
@@ -343,7 +344,7 @@ public final class UploadFoodImageHelper {
 
   private void showProgress(String msg) {
     Activity activity = getActivity();
-    if (activity instanceof ProgressIndicator) {
+    if (showProgress && activity instanceof ProgressIndicator) {
       ((ProgressIndicator) activity).showProgress(msg);
     }
   }

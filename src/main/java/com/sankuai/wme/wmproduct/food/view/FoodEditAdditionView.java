@@ -124,6 +124,11 @@ public class FoodEditAdditionView extends LinearLayout {
         return this;
     }
 
+    /** Fills the views from spuVo, which the screen sets first. */
+    public void refresh() {
+        populateViews();
+    }
+
     private void populateViews() {
         if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "a4dcfe54eb4322e9ac1afe8360a0cd43", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "a4dcfe54eb4322e9ac1afe8360a0cd43");

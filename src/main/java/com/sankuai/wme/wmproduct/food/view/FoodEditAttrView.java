@@ -67,9 +67,18 @@ public class FoodEditAttrView extends LinearLayout {
         ButterKnife.bind(this, rootView);
     }
 
-    private FoodEditAttrView setSpuVo(WmProductSpuVo spuVo) {
+    public FoodEditAttrView setSpuVo(WmProductSpuVo spuVo) {
         this.spuVo = spuVo;
         return this;
+    }
+
+    /** Shows the attributes of the spu given to setSpuVo. */
+    public void refresh() {
+        showAttrs();
+    }
+
+    public void setAttrVos(List<WmProductSpuAttrVo> attrList) {
+        setAttrData(attrList);
     }
 
     /**

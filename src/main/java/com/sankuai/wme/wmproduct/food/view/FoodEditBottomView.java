@@ -18,15 +18,15 @@ import butterknife.OnClick;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.waimaib.account.AccountFeatures;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
-import com.sankuai.wme.baseui.dialog.ConfirmDialog;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.common.AppContext;
-import com.sankuai.wme.seed.AnalyticsTracker;
-import com.sankuai.wme.sp.SharedPrefs;
+import com.sankuai.wme.seed.SeedManager;
+import com.sankuai.wme.sp.SpHelper;
 import com.sankuai.wme.utils.RequestTagUtil;
 import com.sankuai.wme.utils.ToastUtil;
 import com.sankuai.wme.utils.text.StringUtil;
@@ -34,7 +34,7 @@ import com.sankuai.wme.wmproduct.R;
 import com.sankuai.wme.wmproduct.boxfee.model.BoxFeeConfig;
 import com.sankuai.wme.wmproduct.food.EditFoodActivity;
 import com.sankuai.wme.wmproduct.net.FoodSaveCallback;
-import com.sankuai.wme.wmproduct.net.api.FoodApi;
+import com.sankuai.wme.wmproduct.net.api.FoodRecycleApi;
 import com.sankuai.wme.wmproduct.net.request.listener.RequestListener;
 import com.sankuai.wme.wmproduct.util.FoodUtil;
 import com.sankuai.wme.wmproductapi.data.WmProductSpuVo;
@@ -183,7 +183,7 @@ public class FoodEditBottomView extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d3963f5493028d157f621b49f732fcc4", new Class[0], Void.TYPE);
         } else if (this.spuVo != null) {
             if (this.mode == 2) {
-                if (AccountFeatures.isEnabled() && this.sourceType == 5) {
+                if (RestaurantHelper.isEnabled() && this.sourceType == 5) {
                     this.tvLeft.setText(R.string.food_save_return);
                     this.tvLeft.setTextColor(this.activity.getResources().getColor(R.color.gray_36394D));
                     this.tvRight.setText(R.string.food_save_and_edit_next);
@@ -258,13 +258,13 @@ public class FoodEditBottomView extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "efa907f0d110e3b9258874f2610c7e09", new Class[0], Void.TYPE);
         } else if (this.activity != null) {
             if (this.mode == 2) {
-                if (AccountFeatures.isEnabled() && this.sourceType == 5) {
+                if (RestaurantHelper.isEnabled() && this.sourceType == 5) {
                     saveFood(true);
                 } else {
                     confirmDelete();
                 }
             } else if (this.editType == 4) {
-                ConfirmDialog.show(this.activity, StringUtil.getString(R.string.common_prompt), StringUtil.getString(R.string.common_prompt_delete_product_v2), StringUtil.getString(R.string.common_prompt_delete), new DialogInterface.OnClickListener() {
+                DialogHelper.show(this.activity, StringUtil.getString(R.string.common_prompt), StringUtil.getString(R.string.common_prompt_delete_product_v2), StringUtil.getString(R.string.common_prompt_delete), new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
                         if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "83b96ea1b111c3ecc8eeed00639993d2", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
@@ -309,7 +309,7 @@ public class FoodEditBottomView extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d3fcf90430f7168d4ac6c3d9c41e31d9", new Class[0], Void.TYPE);
         } else if (this.activity != null) {
             if (this.mode == 2) {
-                if (!AccountFeatures.isEnabled() || this.sourceType != 5) {
+                if (!RestaurantHelper.isEnabled() || this.sourceType != 5) {
                     shelfControl();
                 } else {
                     saveFood(false);
@@ -344,7 +344,7 @@ public class FoodEditBottomView extends RelativeLayout {
         if (PatchProxy.isSupport(new Object[]{new Byte(isReturnResult ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "172cd28f7346d90aad794ca8c90a1c5c", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(isReturnResult ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "172cd28f7346d90aad794ca8c90a1c5c", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (this.activity != null) {
-            AnalyticsTracker.get().getTracker().track("30000193", "click_save_food");
+            SeedManager.getInstance().getSeedStore().saveLog("30000193", "click_save_food");
             ResponseCallback listerner = new FoodSaveCallback(this.activity) {
                 @Override
                 public final void onSuccess(BaseResponse<BoxFeeConfig> response) {
@@ -394,7 +394,7 @@ public class FoodEditBottomView extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1708995bf8c212ea9488b28ed318873b", new Class[0], Void.TYPE);
         } else {
             if (this.activity != null) {
-                AnalyticsTracker.get().getTracker().track("30000193", "click_save_food");
+                SeedManager.getInstance().getSeedStore().saveLog("30000193", "click_save_food");
                 ResponseCallback listener = new FoodSaveCallback(this.activity) {
                     @Override
                     public final void onSuccess(BaseResponse<BoxFeeConfig> response) {
@@ -490,7 +490,7 @@ public class FoodEditBottomView extends RelativeLayout {
             // use it.
             final ArrayList<WmProductSpuVo> spus = new ArrayList<>();
             spus.add(this.spuVo);
-            ConfirmDialog.show(this.activity, this.activity.getString(R.string.food_delete_title), this.activity.getString(R.string.food_delete_msg), this.activity.getString(R.string.delete), new DialogInterface.OnClickListener() {
+            DialogHelper.show(this.activity, this.activity.getString(R.string.food_delete_title), this.activity.getString(R.string.food_delete_msg), this.activity.getString(R.string.delete), new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialog, int which) {
                     if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "12d50dafcd06215037ffd2fbacf0eb41", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
@@ -500,7 +500,7 @@ public class FoodEditBottomView extends RelativeLayout {
                     // The listener gets ACTION_DELETE as soon as the user confirms, before the
                     // server answers. It cannot take this as proof that the delete succeeded.
                     FoodEditBottomView.this.notifyBottomActionOf(1);
-                    FoodApi.deleteSpus(RequestTagUtil.get(FoodEditBottomView.this.activity), FoodEditBottomView.this.activity, FoodUtil.creatProductSpuIdStrs(spus), new ResponseCallback<BaseResponse>() {
+                    FoodRecycleApi.deleteSpus(RequestTagUtil.get(FoodEditBottomView.this.activity), FoodEditBottomView.this.activity, FoodUtil.creatProductSpuIdStrs(spus), new ResponseCallback<BaseResponse>() {
                         @Override
                         public final void onSuccess(BaseResponse response) {
                             if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "e3a1804557b52461984a0a283a3a0165", 4611686018427387904L, new Class[]{BaseResponse.class}, Void.TYPE)) {
@@ -561,7 +561,7 @@ public class FoodEditBottomView extends RelativeLayout {
             } else {
                 notifyBottomActionOf(3);
             }
-            FoodApi.updateSellStatus(RequestTagUtil.get(this.activity), this.activity, FoodUtil.creatProductSpuIdStrs(spus), offlineFlag, new RequestListener(this.activity) {
+            FoodRecycleApi.updateSellStatus(RequestTagUtil.get(this.activity), this.activity, FoodUtil.creatProductSpuIdStrs(spus), offlineFlag, new RequestListener(this.activity) {
                 @Override
                 public final void onPrepare() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cdb73083dbba14cac49c79ef121e5fde", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -571,7 +571,7 @@ public class FoodEditBottomView extends RelativeLayout {
                     // The refetch runs alongside the status update. When it returns non-null data,
                     // that data replaces spuVo and the right label is set from its sellStatus. The
                     // food_id put in the result later can therefore come from the fetched object.
-                    FoodApi.fetchSpu(FoodEditBottomView.this.activity.getClass().getName(), FoodEditBottomView.this.activity, String.valueOf(FoodEditBottomView.this.spuVo.id), new ResponseCallback<BaseResponse<WmProductSpuVo>>() {
+                    FoodRecycleApi.getSpu(FoodEditBottomView.this.activity.getClass().getName(), FoodEditBottomView.this.activity, String.valueOf(FoodEditBottomView.this.spuVo.id), new ResponseCallback<BaseResponse<WmProductSpuVo>>() {
                         @Override
                         public final void onSuccess(BaseResponse<WmProductSpuVo> data) {
                             if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "2fc3d515b966210547fcc38c827ad5db", 4611686018427387904L, new Class[]{BaseResponse.class}, Void.TYPE)) {
@@ -650,8 +650,8 @@ public class FoodEditBottomView extends RelativeLayout {
     private void reportSaveActionOf(boolean isSaveSuccess) {
         if (PatchProxy.isSupport(new Object[]{new Byte(isSaveSuccess ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "a3189f99dd86255f79f4979ab1eee943", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(isSaveSuccess ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "a3189f99dd86255f79f4979ab1eee943", new Class[]{Boolean.TYPE}, Void.TYPE);
-        } else if (AccountFeatures.isEnabled()) {
-            SharedPrefs.getInstance().putBoolean("edit_food_page_save_action", isSaveSuccess);
+        } else if (RestaurantHelper.isEnabled()) {
+            SpHelper.getInstance().putBoolean("edit_food_page_save_action", isSaveSuccess);
         }
     }
 }

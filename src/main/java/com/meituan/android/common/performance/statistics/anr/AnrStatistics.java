@@ -17,10 +17,10 @@ import java.io.FilenameFilter;
 
 import pnf.this_.object.does.not.Exist;
 
-import com.meituan.crashreporter.CrashReporter;
+import com.meituan.snare.CrashCallback;
+import com.meituan.snare.CrashReport;
+import com.meituan.snare.CrashReporter;
 import com.meituan.android.common.performance.PerformanceStrategy;
-import unnamed.ReportData;
-import unnamed.ReportListener;
 
 /**
  * Connects the main-thread watchdog and the trace-file observer, and stores every reported ANR
@@ -76,15 +76,15 @@ public class AnrStatistics implements AnrWatchDog.ANRListener {
         // With no Context nothing is built and init stays false, so a later init call can still
         // succeed.
         if(context != null) {
-            CrashReporter.Builder builder = new CrashReporter.Builder(context, new ReportListener() {
+            CrashReporter.Builder builder = new CrashReporter.Builder(context, new CrashCallback() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void report(ReportData reportData) {
+                        public void report(CrashReport reportData) {
                             }
                     });
-            builder.setName("performance");
-            builder.setStrategy(PerformanceManager.getStrategy());
+            builder.setTag("performance");
+            builder.setFilter(PerformanceManager.getStrategy());
             exceptionHandler = builder.build();
             init = true;
             // The watchdog must exist before the observer, because the observer is built around

@@ -29,6 +29,8 @@ public class CrashEntity {
     private String log;
     private String option;
     private String crashActivityName;
+    /** True for crashes kept in the store table (StoreCrashDao) rather than tb_crash. */
+    private boolean stored;
 
     public CrashEntity() {
         // When PatchProxy.isSupport reports true, accessDispatch runs in place of the normal body.
@@ -147,5 +149,9 @@ public class CrashEntity {
 
     public void setcVersion(String cVersion) {
         this.cVersion = cVersion;
+    }
+
+    public boolean isStored() {
+        return this.stored;
     }
 }

@@ -7,6 +7,7 @@ import com.meituan.android.common.performance.PerformanceManager;
 import com.meituan.android.common.performance.serialize.CrashDao;
 import com.meituan.android.common.performance.serialize.Environment;
 import com.meituan.android.common.performance.serialize.StoreCrashDao;
+import com.meituan.android.common.performance.statistics.AbstractSystemStatusStatistics;
 import com.meituan.android.common.performance.thread.ThreadManager;
 import com.meituan.android.common.performance.utils.ActivityUtil;
 import com.meituan.android.common.performance.utils.LogUtil;
@@ -19,20 +20,20 @@ import org.json.JSONObject;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.CrashCatcher;
-import unnamed.CrashRegistry;
-import unnamed.CrashReport;
-import unnamed.CrashReporter;
+import com.meituan.snare.CrashCallback;
+import com.meituan.snare.CrashManager;
+import com.meituan.snare.CrashReport;
+import com.meituan.snare.CrashReporter;
 
 /**
- * Owns one CrashCatcher. start builds and registers it, and stop unregisters whichever one start
+ * Owns one Snare CrashReporter (the crash catcher). start builds and registers it, and stop unregisters whichever one start
  * built last.
  */
-public class CrashStatistics {
+public class CrashStatistics extends AbstractSystemStatusStatistics {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final String TAG = "CrashStatistics";
     private Context mContext;
-    private CrashCatcher exceptionHandler;
+    private CrashReporter exceptionHandler;
 
     public CrashStatistics(Context context) {
         if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "d60d590733f14dae91714ab37d5d9678", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
@@ -51,7 +52,7 @@ public class CrashStatistics {
         // to CrashDao on the reporting thread rather than being posted to the IO thread. The
         // activity name is null, so the current activity is used. The report's guid is passed
         // through, so the record carries the same id as the report.
-        CrashCatcher.Builder builder = new CrashCatcher.Builder(this.mContext, new CrashReporter() {
+        CrashReporter.Builder builder = new CrashReporter.Builder(this.mContext, new CrashCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -60,16 +61,16 @@ public class CrashStatistics {
                 if (PatchProxy.isSupport(new Object[]{crashReport}, this, changeQuickRedirect, false, "446827f623290883dacb11b8bdb4b280", 4611686018427387904L, new Class[]{CrashReport.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{crashReport}, this, changeQuickRedirect, false, "446827f623290883dacb11b8bdb4b280", new Class[]{CrashReport.class}, Void.TYPE);
                 } else {
-                    CrashStatistics.this.storeCrash(crashReport.getStackTrace(), PerformanceManager.getEnvironment(), null, crashReport.getGuid(), true, false);
+                    CrashStatistics.this.storeCrash(crashReport.getContent(), PerformanceManager.getEnvironment(), null, crashReport.getGuid(), true, false);
                 }
             }
         });
         builder.setTag("performance");
-        builder.setStrategy(PerformanceManager.getStrategy());
+        builder.setFilter(PerformanceManager.getStrategy());
         // Each call replaces the field. Calling start twice registers two catchers, and stop then
         // unregisters only the second. If stop runs before start, it passes null to unregister.
         this.exceptionHandler = builder.build();
-        CrashRegistry.register(this.exceptionHandler);
+        CrashManager.register(this.exceptionHandler);
         return true;
     }
 
@@ -78,11 +79,11 @@ public class CrashStatistics {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e5cc3e60359f0c4bf253b29f4c2e80fe", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e5cc3e60359f0c4bf253b29f4c2e80fe", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        CrashRegistry.unregister(this.exceptionHandler);
+        CrashManager.unregister(this.exceptionHandler);
         return true;
     }
 
-    public CrashCatcher getExceptionHandler() {
+    public CrashReporter getExceptionHandler() {
         Exist.b(Exist.a() ? 1 : 0);
         return this.exceptionHandler;
     }

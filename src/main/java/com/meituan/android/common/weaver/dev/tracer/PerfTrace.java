@@ -14,10 +14,10 @@ import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import lastest.io.socket.client.Ack;
-import lastest.io.socket.client.IO;
-import lastest.io.socket.client.Socket;
-import lastest.io.socket.emitter.Emitter;
+import io.socket.client.Ack;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -122,10 +122,10 @@ public class PerfTrace extends AbstractTracer {
         notification.show("连接中...", null);
         Logger.getLogger().d("start connect: ", this.url);
         IO.Options options = new IO.Options();
-        options.s = "/" + path;
+        options.path = "/" + path;
         NativeBridge.openAtrace();
         socket = IO.socket(url, options);
-        socket.a("data", new Emitter.Listener() {
+        socket.on("data", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Logger.getLogger().d("receive message: " + Arrays.toString(args));
@@ -156,7 +156,7 @@ public class PerfTrace extends AbstractTracer {
                 }
             }
         });
-        socket.b();
+        socket.connect();
         JSONObject msgData = msg("connect", new JSONObject());
         Logger.getLogger().d("connected, send connect message:", msgData);
         socket.emit("data", msgData, new Ack() {
@@ -190,7 +190,7 @@ public class PerfTrace extends AbstractTracer {
         // The socket is null when init never got as far as creating it.
         super.close();
         if (socket != null) {
-            socket.c();
+            socket.close();
         }
     }
 

@@ -28,7 +28,7 @@ public final class MatchModeAlgorithms {
             return (Result2) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect, true, "21cfce9e2b5c55e0d4693563ecad0184");
         }
         // key holds the host mask and value the path mask, both hex.
-        Result2<KeyValue2<String, String>> maskCodeResult = urlSetIdValue.maskCodeResult;
+        Result2<KeyValue2> maskCodeResult = urlSetIdValue.maskCodeResult;
         if (!maskCodeResult.success) {
             return StringUtils2.errorResult(TAG, "get mask code from urlSetId failed: " + maskCodeResult.message);
         }

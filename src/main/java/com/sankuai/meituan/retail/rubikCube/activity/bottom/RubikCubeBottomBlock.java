@@ -268,7 +268,7 @@ public class RubikCubeBottomBlock extends SelectBottomBlock<RubikCubeVerifiedBea
 
     private boolean isRecommendState() {
         // getNonNullValue() keeps the intValue() unboxing from failing on an unset mode.
-        return ButtonNameConverter.isRecommendType(ViewModelProviders.of(activity.getActivity())
+        return ButtonNameConverter.hasSourceType(ViewModelProviders.of(activity.getActivity())
                 .get(RubikCubeViewModel.class).getPageMode().getIntValue().intValue());
     }
 

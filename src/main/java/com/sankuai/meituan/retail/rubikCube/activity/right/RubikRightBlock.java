@@ -250,9 +250,9 @@ public class RubikRightBlock extends BaseViewDelegate implements RubikRightContr
             }
         });
 
-        retailMultiStatePopupView.setStringItemClickListener(new StringItemClickListener<String>() {
+        retailMultiStatePopupView.setStringItemClickListener(new StringItemClickListener() {
             @Override
-            public void onItemClick(String item) {
+            public void onSelected(String item) {
                 // The list is rebuilt from the cached products with the popup's current choice,
                 // then the choice is published to the other blocks through the activity ViewModel.
                 refreshList();
@@ -260,11 +260,11 @@ public class RubikRightBlock extends BaseViewDelegate implements RubikRightContr
 
                 AnalyticsHelper.createBuilder("c_ixvoza_online_e_nbku4fo1", "b_shangou_online_e_y9n80w6e_mv")
                         .addParam("tab_id", getTabId())
-                        .addParam("button_nm", ButtonNameConverter.getViewButtonId(item)).sendView();
+                        .addParam("button_nm", ButtonNameConverter.parseHideOnSale(item)).sendView();
 
                 AnalyticsHelper.createBuilder("c_ixvoza_online_e_nbku4fo1", "b_ixvoza_online_e_s93vgw0o_mc")
                         .addParam("tab_id", getTabId())
-                        .addParam("button_nm", ButtonNameConverter.getClickButtonId(item)).sendClick();
+                        .addParam("button_nm", ButtonNameConverter.parseShowOnSale(item)).sendClick();
             }
         });
     }

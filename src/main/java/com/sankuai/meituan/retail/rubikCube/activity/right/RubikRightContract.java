@@ -28,7 +28,43 @@ public final class RubikRightContract {
      * result.
      */
     interface BlockHost extends ProductSelectContracts.SelectionHost<RubikCubeProductListBean, Long, RubikCubeProduct> {
-        long getBlockId();
+        /**
+         * The block implements the host calls under its own names (getTabId, trySelectProduct,
+         * refreshAdapter, onLoadSuccess, onLoadError); the defaults below hand the calls on to them.
+         */
+        default long getBlockId() {
+            return getTabId();
+        }
+
+        long getTabId();
+
+        int trySelectProduct(RubikCubeProduct item, boolean selected);
+
+        void refreshAdapter();
+
+        void onLoadSuccess(Object data, Object tabId, int loadPage);
+
+        void onLoadError(int errorCode, Object tabId, int loadPage);
+
+        @Override
+        default int onSelectChanged(RubikCubeProduct item, boolean selected) {
+            return trySelectProduct(item, selected);
+        }
+
+        @Override
+        default void onSelectionChanged() {
+            refreshAdapter();
+        }
+
+        @Override
+        default void onItemChanged(RubikCubeProductListBean product, Long changedEntity, int index) {
+            onLoadSuccess(product, changedEntity, index);
+        }
+
+        @Override
+        default void onItemsChanged(int changedType, Long changedEntity, int index) {
+            onLoadError(changedType, changedEntity, index);
+        }
 
         Fragment getFragment();
 

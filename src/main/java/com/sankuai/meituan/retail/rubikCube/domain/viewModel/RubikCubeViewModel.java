@@ -141,6 +141,25 @@ public class RubikCubeViewModel extends BaseSelectViewModel<RubikCubeProduct> {
     /**
      * Products already put on shelf from this page (stock); shown as chosen and not selectable.
      */
+    public final LinkedHashSetLiveData<RubikCubeProduct> getSelectedProductsLiveData() {
+        return getListViewModel();
+    }
+
+    /**
+     * Selection changes posted by the task cube list (same live data as getSelectEvent).
+     */
+    public final MutableLiveData<TaggedValue<RubikCubeProduct>> getSetProductsLiveData() {
+        return getResultLiveData();
+    }
+
+    /**
+     * Products the task cube list leaves out: the stock set below (GUESS: the set the
+     * task cube list names excluded is taken to be this one).
+     */
+    public final HashSetLiveData<RubikCubeProduct> getExcludedProducts() {
+        return getSelectViewModel();
+    }
+
     public final HashSetLiveData<RubikCubeProduct> getBadgeProducts() {
         return getSelectViewModel();
     }

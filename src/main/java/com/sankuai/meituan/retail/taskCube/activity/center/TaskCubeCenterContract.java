@@ -25,5 +25,38 @@ public final class TaskCubeCenterContract {
      */
     interface View2 extends ProductSelectContracts.SelectionHost<RubikCubeProductListBean, Long, RubikCubeProduct> {
         long getTaskId();
+
+        /**
+         * The presenter implements the host calls under its own names (selectProduct,
+         * refreshAdapter, onProductsLoaded, handleLoadResult); the defaults below hand the calls on
+         * to them.
+         */
+        int selectProduct(RubikCubeProduct item, boolean isCheck);
+
+        void refreshAdapter();
+
+        void onProductsLoaded(RubikCubeProductListBean productListBean, Long taskId, int pageNo);
+
+        void handleLoadResult(int errorCode, Long taskId, int pageNo);
+
+        @Override
+        default int onSelectChanged(RubikCubeProduct item, boolean selected) {
+            return selectProduct(item, selected);
+        }
+
+        @Override
+        default void onSelectionChanged() {
+            refreshAdapter();
+        }
+
+        @Override
+        default void onItemChanged(RubikCubeProductListBean product, Long changedEntity, int index) {
+            onProductsLoaded(product, changedEntity, index);
+        }
+
+        @Override
+        default void onItemsChanged(int changedType, Long changedEntity, int index) {
+            handleLoadResult(changedType, changedEntity, index);
+        }
     }
 }

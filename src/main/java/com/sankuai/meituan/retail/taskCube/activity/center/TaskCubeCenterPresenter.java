@@ -43,7 +43,7 @@ import com.sankuai.meituan.retail.util.DialogUtil;
 import com.sankuai.meituan.retail.util.QualificationDialogs;
 import com.sankuai.meituan.retail.view.adapter.ProductSelectFooterVB;
 import com.sankuai.meituan.retail.widget.RetailEmptyView;
-import com.sankuai.meituan.retail.widget.multiState.ItemClickListener;
+import com.sankuai.meituan.retail.widget.multiState.StringItemClickListener;
 import com.sankuai.meituan.retail.widget.multiState.RetailMultiStatePopupView;
 import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
 import com.sankuai.wme.baseui.widget.recycleview.EmptyRecyclerView;
@@ -132,7 +132,7 @@ public final class TaskCubeCenterPresenter extends ActivityContextHolder impleme
         this.callback = callback;
         this.loader = new TaskCubeCenterPresenter2(this);
         activity.addLifeCycle(this);
-        initView();
+        onCreate();
     }
 
     @Override
@@ -174,18 +174,18 @@ public final class TaskCubeCenterPresenter extends ActivityContextHolder impleme
                                     // A full redraw is requested only when the selection size
                                     // crosses the cap. With a cap of 5, adding the 5th item or
                                     // removing back down to 4 triggers it; other changes do not.
-                                    if (CollectionUtils2.getSize(set) == RubikDataStore.getInstance().maxSelectedCount) {
+                                    if (CollectionUtils2.getSize(set) == RubikDataStore.getInstance().pageSize) {
                                         ViewModelProviders.of(activity.getActivity()).
                                                 get(RefreshListViewModel.class).
-                                                getRefreshLiveData().
+                                                getRefreshState().
                                                 setValue(1);
                                     }
                                 } else {
                                     set.remove(taggedValue.value);
-                                    if (CollectionUtils2.getSize(set) == RubikDataStore.getInstance().maxSelectedCount - 1) {
+                                    if (CollectionUtils2.getSize(set) == RubikDataStore.getInstance().pageSize - 1) {
                                         ViewModelProviders.of(activity.getActivity()).
                                                 get(RefreshListViewModel.class).
-                                                getRefreshLiveData().
+                                                getRefreshState().
                                                 setValue(1);
                                     }
                                 }
@@ -196,7 +196,7 @@ public final class TaskCubeCenterPresenter extends ActivityContextHolder impleme
 
         ViewModelProviders.of(getHostActivity()).
                 get(RefreshListViewModel.class).
-                getRefreshLiveData().
+                getRefreshState().
                 observe(
                         getHostActivity(),
                         new Observer<Integer>() {
@@ -226,8 +226,8 @@ public final class TaskCubeCenterPresenter extends ActivityContextHolder impleme
         }
         return ViewModelProviders.of(activity.getActivity()).
                 get(TaskCubeViewModel.class).
-                getTaskData().
-                getTaskId();
+                getStatusModel().
+                getLongValue();
     }
 
     /**
@@ -246,11 +246,11 @@ public final class TaskCubeCenterPresenter extends ActivityContextHolder impleme
         // loaded, 10 are asked for on page 3. Once the limit is reached, the count is zero or
         // negative and is passed on unchanged.
         int count = Math.min(getMaxProductCount() - products.size(), 20);
-        loader.loadProducts(computePageNumber(), count);
+        loader.onSelectionCountChanged(computePageNumber(), count);
     }
 
     @Override
-    public final void initView() {
+    public final void onCreate() {
         container = (ViewGroup) activity.getActivity().findViewById(R.id.retail_task_cube_center);
         refreshView = (PullToRefreshView) container.findViewById(R.id.select_product_list_pull_to_fresh_view);
         recyclerView = (EmptyRecyclerView) refreshView.findViewById(R.id.select_product_list_recyclerView);
@@ -316,37 +316,37 @@ public final class TaskCubeCenterPresenter extends ActivityContextHolder impleme
             }
         });
 
-        switchView.setStringItemClickListener(new ItemClickListener<String>() {
+        switchView.setStringItemClickListener(new StringItemClickListener() {
             @Override
-            public void onItemSelected(String s) {
+            public void onSelected(String s) {
                 // The list is rebuilt from products already in memory; no request is made when the
                 // switch changes.
                 refreshProductList();
                 ViewModelProviders.
                         of(getHostActivity()).
                         get(RubikCubeViewModel.class).
-                        getShowOnSaleOnly().
+                        getHideOnSaleSwitch().
                         setValue(s);
                 AnalyticsHelper.createBuilder("c_ixvoza_online_e_nbku4fo1", "b_shangou_online_e_y9n80w6e_mv")
                         .addParam("tab_id", getTaskId())
-                        .addParam("button_nm", ButtonNameConverter.getButtonName(s))
+                        .addParam("button_nm", ButtonNameConverter.parseHideOnSale(s))
                         .sendView();
 
                 AnalyticsHelper.createBuilder("c_ixvoza_online_e_nbku4fo1", "b_ixvoza_online_e_s93vgw0o_mc")
                         .addParam("tab_id", getTaskId())
-                        .addParam("button_nm", ButtonNameConverter.getButtonNameAlt(s))
+                        .addParam("button_nm", ButtonNameConverter.parseShowOnSale(s))
                         .sendClick();
             }
         });
     }
 
     @Override
-    public final void show() {
+    public final void onDestroy2() {
         container.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void hide() {
+    public final void onRefresh() {
         container.setVisibility(View.INVISIBLE);
     }
 
@@ -444,8 +444,8 @@ public final class TaskCubeCenterPresenter extends ActivityContextHolder impleme
         // The cap applies only to checking; unchecking always gets past this test. Return codes: 1
         // for over the cap, 7 for status 4 or locked by the task, 6 for item-level locks, 0 for
         // accepted.
-        if (CollectionUtils2.getSize(displayedProducts.getSet()) >= RubikDataStore.getInstance().maxSelectedCount && isCheck) {
-            ToastUtils2.showToast(String.format(Locale.getDefault(), getHostActivity().getString(R.string.retail_max_selected_count), RubikDataStore.getInstance().maxSelectedCount));
+        if (CollectionUtils2.getSize(displayedProducts.getSet()) >= RubikDataStore.getInstance().pageSize && isCheck) {
+            ToastUtils2.showToast(String.format(Locale.getDefault(), getHostActivity().getString(R.string.retail_max_selected_count), RubikDataStore.getInstance().pageSize));
             return 1;
         }
         HashSet<RubikCubeProduct> lockedProducts = TaskCubeCenterPresenter.this.lockedProducts.getSet();
@@ -733,8 +733,8 @@ public final class TaskCubeCenterPresenter extends ActivityContextHolder impleme
         return ViewModelProviders.
                 of(activity.getActivity()).
                 get(TaskCubeViewModel.class).
-                getConditionData().
-                getProductLimit();
+                getPageModel().
+                getIntValue();
     }
 
     @Override

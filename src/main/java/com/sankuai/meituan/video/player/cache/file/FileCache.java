@@ -40,7 +40,9 @@ public final class FileCache implements MediaCache {
             }
             this.completionListener = completionListener;
 
-            AppInfo2.makeDir(file.getParentFile());
+            if (!file.getParentFile().isDirectory() && !file.getParentFile().mkdirs()) {
+                throw new IOException("Directory " + file.getParentFile() + " can't be created");
+            }
             boolean completed = file.exists();
             AppLogger.logDebug(LOG_TAG, "file Path=" + file.getAbsolutePath() + " completed? " + completed);
             if (completed) {
@@ -206,7 +208,7 @@ public final class FileCache implements MediaCache {
         return file.getName().endsWith(DOWNLOAD_EXTENSION);
     }
 
-    private boolean isIntervalAvailable(int offset, int length) {
+    public boolean isIntervalAvailable(int offset, int length) {
         return index.isIntervalAvailable(offset, length);
     }
 

@@ -16,7 +16,7 @@ public final class WMECustomLoginFragment$12 implements View.OnClickListener {
      * Sets loginHandler to checked even when there is no tips view to hide.
      */
     public final void onClick(View view) {
-        this.loginFragment.loginHandler.setChecked(true);
+        this.loginFragment.privacyCheckBox.setChecked(true);
         // A null tips view skips only the hiding step.
         if (WMECustomLoginFragment.getTipsView(this.loginFragment) != null) {
             WMECustomLoginFragment.getTipsView(this.loginFragment).setVisibility(8);

@@ -1399,4 +1399,29 @@ public class WMECustomLoginFragment extends EPassportLoginFragment implements Lo
         return fragment;
     }
 
+
+    /**
+     * Accessors the fragment's listener classes (WMECustomLoginFragment$8..$12) call: continue the
+     * cached account or mobile login after the BD check, show the BD check dialog, build the report
+     * params, and the tips view they hide.
+     */
+    public static void continueAccountLogin(WMECustomLoginFragment fragment) {
+        fragment.accountLoginFromCache();
+    }
+
+    public static void continueOtherLogin(WMECustomLoginFragment fragment) {
+        fragment.mobileLoginFromCache();
+    }
+
+    public static void showBdLoginTipDialog(WMECustomLoginFragment fragment, boolean isLoginByAccount, String alertMessage) {
+        fragment.showBdCheckDialog(isLoginByAccount, alertMessage);
+    }
+
+    public static Map<String, Object> buildReportParams(WMECustomLoginFragment fragment, boolean isLoginByAccount) {
+        return fragment.buildReportParams(isLoginByAccount);
+    }
+
+    public static View getTipsView(WMECustomLoginFragment fragment) {
+        return fragment.nationLoginTips;
+    }
 }

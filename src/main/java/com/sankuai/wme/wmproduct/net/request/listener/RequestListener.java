@@ -81,7 +81,18 @@ public abstract class RequestListener<T extends BaseResponse> extends ResponseCa
     public void onConflict() {
     }
 
+    /**
+     * By default the screen reloads its data through onPrepare, as the older FoodApiListener
+     * does through reloadData.
+     */
     public void onDataInconsistent() {
+        onPrepare();
+    }
+
+    /**
+     * Reloads the screen's data after the items were changed elsewhere.
+     */
+    public void onPrepare() {
     }
 
     public void onFinish() {

@@ -1,0 +1,7 @@
+package com.meituan.android.common.performance;
+
+/**
+ * Made by the deprecated MTPerformance.buildApiError(); no caller in the app uses it further.
+ */
+public class ApiErrorManager {
+}
