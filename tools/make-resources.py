@@ -731,11 +731,11 @@ def declared_type(src, var, pos):
         pat = re.compile(r'\b([A-Z][\w]*(?:\.[A-Z]\w*)*)\s*(?:<[^;=(){}]*>)?\s+(?:\w+\s*,\s*)*' + re.escape(var) + r'\s*([;=,)])')
     best, best_start = None, -1
     for m in pat.finditer(code):
-        if (m.group(2) in (',', ')') or (src.kotlin and re.match(r'\s*[,)]', code[m.end():]))) and enclosing_call(code, m.start(1)):
-            # a parameter: visible in the body after its parameter list
+        enc = None
+        if m.group(2) in (',', ')') or (src.kotlin and re.match(r'\s*[,)]', code[m.end():])):
             enc = enclosing_call(code, m.start(1))
-            if not enc:
-                continue
+        if enc:
+            # a parameter: visible in the body after its parameter list
             close = match_fwd(code, enc[2])
             body = code.find('{', close)
             if body < 0 or ';' in code[close:body] or body not in src.pairs or not (body < pos < src.pairs[body]):

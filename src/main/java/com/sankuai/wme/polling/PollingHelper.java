@@ -6,6 +6,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.Order
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.GetNewOrderUtil;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
+import com.sankuai.wme.constant.PreferenceKeys;
 import com.sankuai.wme.order.sync.NewOrderMessage;
 import com.sankuai.wme.orderapi.bean.ServerOrderInfo;
 import com.sankuai.wme.sp.SpManager;
@@ -38,7 +39,7 @@ public final class PollingHelper {
         final List<NewOrderMessage> messages = new ArrayList<>();
         messages.add(new NewOrderMessage(poiId, null, type));
         Map<String, String> params = new HashMap<>();
-        params.put("dateAndSeq", SpManager.getInstance().getString("key_order_sync_dayseq", ""));
+        params.put("dateAndSeq", SpManager.getInstance().getString(PreferenceKeys.orderSyncDayseq, ""));
         params.put("orderViewId", "");
         AppLogger.logInfo(TAG, tag + " pollOrders type:" + type);
         return WMNetwork.getService(OrderUtil.OrderApiService.class).getNewOrder(params)
