@@ -271,6 +271,19 @@ class Hierarchy:
     def exists(self, binary):
         return binary in self.src or binary in self.names
 
+    def built(self, binary):
+        """Whether the compiler's <includes> in pom.xml list the class's source file (True when it has none)."""
+        if binary not in self.src:
+            return True
+        if not hasattr(self, 'includes'):
+            pom = open(os.path.join(ROOT, 'pom.xml'), encoding='utf-8').read()
+            body = pom[pom.find('<!-- BEGIN ready -->'):pom.find('<!-- END ready -->')]
+            self.includes = [re.compile(re.escape(i).replace(r'\*', '[^/]*').replace(r'\?', '.') + '$')
+                             for i in re.findall(r'<include>([^<]+)</include>', body)]
+        path = self.src[binary][0].path.split('/', 3)[-1] if self.src[binary][0].path.startswith('src/') \
+            else self.src[binary][0].path.split('/', 1)[-1]
+        return any(r.match(path) for r in self.includes)
+
     def info(self, binary):
         """(super_binary, abstract, interface) or None when unknown."""
         if binary in self.cache:
@@ -1203,8 +1216,8 @@ class LayoutBuilder:
         cands = [t for t in counter if t != 'android.view.View'] or ['android.view.View']
         best = [t for t in cands if not any(o != t and self.hier.is_sub(o, t) for o in cands)]
         if len(best) > 1:
-            self.report['views with incompatible types (most used kept)'] += 1
-            best.sort(key=lambda t: (-counter[t], t))
+            self.report['views with incompatible types (a built one, most used, kept)'] += 1
+            best.sort(key=lambda t: (not self.hier.built(t), -counter[t], t))
         return best[0]
 
     def concrete(self, t):
@@ -1221,6 +1234,9 @@ class LayoutBuilder:
             self.report['non-view types replaced by View'] += 1
             self.examples['non-view'].add(t)
             return 'android.view.View'
+        if not h.built(t):  # a layout can only inflate a class that is in the build
+            self.report['view types not in the build replaced by a built superclass'] += 1
+            return self.concrete(next(c for c in ch[1:] if h.built(c)))
         if info[1] or info[2]:
             for c in h.chain(t)[1:]:
                 if c in CONCRETE:
@@ -1251,6 +1267,19 @@ class LayoutBuilder:
                 if self.final_type(e) == 'android.view.ViewStub':
                     stub_ids.add(i)
         self.stub_layouts |= set(stub_layout(i) for i in stub_ids)
+        # An id that a layout's code looks up only as a View takes the one framework widget class that the
+        # other layouts give it: a screen that looks the id up through a custom view's own layout (a refresh
+        # header's progress_loading before the screen's ProgressBar) then finds the class it casts to.
+        typed = collections.defaultdict(set)
+        for L in entries:
+            for i, e in entries[L].items():
+                if self.final_type(e) != 'android.view.View':
+                    typed[i].add(e['final'])
+        for L in entries:
+            for i, e in entries[L].items():
+                if e['final'] == 'android.view.View' and len(typed[i]) == 1 \
+                        and next(iter(typed[i])).startswith('android.widget.'):
+                    e['final'] = next(iter(typed[i]))
         for L in sorted(set(self.needed) | self.stub_layouts):
             if ('layout', L) in existing:
                 continue

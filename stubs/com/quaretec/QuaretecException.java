@@ -9,6 +9,11 @@ public class QuaretecException extends Exception {
         this.code = code;
     }
 
+    public QuaretecException(int code, String message, Throwable cause) {
+        super(message, cause);
+        this.code = code;
+    }
+
     public int getCode() {
         return code;
     }

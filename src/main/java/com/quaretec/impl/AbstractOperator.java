@@ -182,7 +182,7 @@ public final class AbstractOperator {
             } catch (Throwable throwable) {
                 if (callback != null) {
                     callback.onError(new AuthException(ErrorCode2.INNER_OTHER_EXCEPTION_ERR.getCode(),
-                            CacheStore.stackTraceOf(throwable)));
+                            CacheStore.getStackTraceString(throwable)));
                 }
 
             }
@@ -198,7 +198,7 @@ public final class AbstractOperator {
             if (!(
                     clientId == null
                             || cached == null
-                            || !clientId.equals(cached.getClientId())
+                            || !clientId.equals(cached.getAppId())
                             || cached.getNetworkType() != CacheStore.getNetworkType()
                             || cached.getExpiryTimestamp() <= System.currentTimeMillis()
             )) {

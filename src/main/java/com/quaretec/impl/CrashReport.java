@@ -66,7 +66,7 @@ public class CrashReport {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             DataOutputStream out = new DataOutputStream(stream);
             byte[] encryptedKey = new RsaEncryptor(1024)
-                    .encrypt(key,
+                    .encryptBlocks(key,
                     new BigInteger("d008219b14c84872559aaf9e69d1348175289c186912da64b2393bab376bb0d6b471220cb29cbc9875b148b593eb9d7c4c359549a1aff22f6de9d18d22f0b6cb",
                     16),
                     new BigInteger("1f228b2b8fbb7317674db20bab1d4b0f0ddb3e1f3a93177f1821c026ffd7c6b782be720a308ab69bf6c631c3c0c4d68bf9d92ddaaf712a032d591ba1c296df13332a23e37b281e5fd9b93ab016dd3efc5de45e264ed692ac63ac40013f507cd272b7aeeb85be9fe2f31f11b8c55d904b5331932c70c7cf3f2b05cb802f6b89a7",
@@ -102,7 +102,7 @@ public class CrashReport {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(stream);
         byte[] encryptedKey = new RsaEncryptor(1024)
-                .encrypt(key,
+                .encryptBlocks(key,
                 new BigInteger("d008219b14c84872559aaf9e69d1348175289c186912da64b2393bab376bb0d6b471220cb29cbc9875b148b593eb9d7c4c359549a1aff22f6de9d18d22f0b6cb",
                 16),
                 new BigInteger("1f228b2b8fbb7317674db20bab1d4b0f0ddb3e1f3a93177f1821c026ffd7c6b782be720a308ab69bf6c631c3c0c4d68bf9d92ddaaf712a032d591ba1c296df13332a23e37b281e5fd9b93ab016dd3efc5de45e264ed692ac63ac40013f507cd272b7aeeb85be9fe2f31f11b8c55d904b5331932c70c7cf3f2b05cb802f6b89a7",
@@ -203,7 +203,7 @@ public class CrashReport {
             if (e instanceof AuthException) {
                 throw (AuthException) e;
             }
-            String message = CacheStore.describeError(e);
+            String message = CacheStore.getStackTraceString(e);
             throw new AuthException(ErrorCode.C_INIT_UNEXPECTED_ERROR.getCode(), message);
         }
     }
@@ -217,6 +217,12 @@ public class CrashReport {
         out.flush();
         out.close();
         return stream.toByteArray();
+    }
+
+    // The copy lacks this member; how the SDK combined the serial id and backup token into the
+    // token is not in the sources, so the operator's token is kept as it came.
+    final String buildToken(AuthResult2 result, String serialId, String backupToken) {
+        return result.getToken();
     }
 
     public final String getMapValue(String key) {
@@ -245,16 +251,16 @@ public class CrashReport {
                                 return;
                             }
                             HashMap map = null;
-                            TraceRecorder trace = new TraceRecorder("init");
+                            VerifyLogger trace = new VerifyLogger("init");
                             try {
-                                trace.record("start", null, false, 200, null, 200, null, true);
+                                trace.logEvent("start", null, false, 200, null, 200, null, true);
                                 map = CrashReport.this.requestInitConfig();
-                                trace.record("init", null, false, 200, null, 200, null, true);
+                                trace.logEvent("init", null, false, 200, null, 200, null, true);
                             } catch (AuthException exception) {
-                                trace.record("init", null, true, ErrorCode.C_INIT_UNEXPECTED_ERROR.getCode(), ErrorCode.C_INIT_UNEXPECTED_ERROR.getMessage(),
+                                trace.logEvent("init", null, true, ErrorCode.C_INIT_UNEXPECTED_ERROR.getCode(), ErrorCode.C_INIT_UNEXPECTED_ERROR.getMessage(),
                                         exception.getCode(), exception.getMessage(), true);
                             }
-                            trace.finish();
+                            trace.flushLogs();
                             if (map != null) {
                                 int cacheType = (Integer) map.get("cacheType");
                                 HashMap login = (HashMap) map.get("cuccLogin");
@@ -264,7 +270,7 @@ public class CrashReport {
                                     // Valid for ten minutes.
                                     long expiry = System.currentTimeMillis() + 600000L;
                                     CrashReport.this.initInfo = clientId + "," + clientSecret + "," + expiry + "," + cacheType;
-                                    CacheStore.putCache("init", CrashReport.this.initInfo);
+                                    CacheStore.put("init", CrashReport.this.initInfo);
                                 }
                             }
                         }
@@ -285,11 +291,11 @@ public class CrashReport {
             parts = null;
         }
         if (parts == null) {
-            String cached = CacheStore.getCache("init");
+            String cached = CacheStore.get("init");
             if (cached != null) {
                 parts = parseInitInfo(cached);
             } else {
-                CacheStore.putCache("init", null);
+                CacheStore.put("init", null);
             }
         }
         return parts;

@@ -10,19 +10,19 @@ public final class CuVerifier {
   private static boolean initPending = false;
 
   static Object[] prepareCarrier(VerifyLogger verifyLogger) {
-    String[] result = CrashReport.getInstance().getConfig();
+    String[] result = CrashReport.getInstance().getCuccLoginInfo();
     if (result == null) {
-      CrashReport.getInstance().refreshConfig();
-      result = CrashReport.getInstance().getConfig();
+      CrashReport.getInstance().init();
+      result = CrashReport.getInstance().getCuccLoginInfo();
     }
     if (result != null && result.length >= 3) {
       String appId = result[0];
       verifyLogger.logEvent("get_cc", appId, false, 200, null, 200, null, false);
       AbstractOperator operator = new AbstractOperator();
-      AbstractOperator.context = SdkConfig.getContext();
-      operator.appId = result[0].trim();
-      operator.appKey = result[1].trim();
-      operator.operatorType = "CUCC";
+      AbstractOperator.appContext = SdkConfig.getContext();
+      operator.clientId = result[0].trim();
+      operator.clientSecret = result[1].trim();
+      operator.operator = "CUCC";
       return new Object[]{operator, Integer.parseInt(result[2])};
     }
     return null;
@@ -37,7 +37,7 @@ public final class CuVerifier {
     if (SdkConfig.isPrivacyDenied()) {
       initPending = true;
     } else {
-      CrashReport.getInstance().refreshConfig();
+      CrashReport.getInstance().init();
     }
   }
 
@@ -63,7 +63,7 @@ public final class CuVerifier {
     SdkConfig.setPrivacyGranted(accepted);
     if (initPending && accepted) {
       initPending = false;
-      CrashReport.getInstance().refreshConfig();
+      CrashReport.getInstance().init();
     }
   }
 
@@ -76,7 +76,7 @@ public final class CuVerifier {
           if (result != null) {
             callback.onSuccess(result);
           } else if (error != null) {
-            callback.onFailure(error);
+            callback.onError(error);
           }
 
           return false;

@@ -139,7 +139,7 @@ public final class VerifyLogger {
         synchronized (lock) {
           HashMap<String, Object> payload = new HashMap<String, Object>();
           payload.put("list", logEntries);
-          String url = ApiClient.getInstance().getHost(4);
+          String url = ApiClient.getInstance().getBaseUrl(4);
           url = url + "api/log";
           ApiClient.getInstance().post(payload, url, null);
           logEntries.clear();

@@ -45,7 +45,7 @@ final class VerifyThread extends Thread {
                         return;
                     }
 
-                    final boolean flag = CacheStore.isMobileDataOn(SdkConfig.getContext());
+                    final boolean flag = CacheStore.isMobileDataEnabled(SdkConfig.getContext());
                     ResultCallback cuccCb;
                     if (this.preverify) {
                         final int retryCount = ((Integer) cuccData[1]).intValue();
@@ -55,7 +55,7 @@ final class VerifyThread extends Thread {
                                     CrashReport crashReport = CrashReport.getInstance();
                                     String token = result.getToken();
                                     try {
-                                        new TokenThread(crashReport, token).start();
+                                        new CuccUsageReporter(crashReport, token).start();
                                     } catch (Throwable ignored) {
                                     }
                                 }
@@ -68,7 +68,7 @@ final class VerifyThread extends Thread {
                             }
 
                             @Override
-                            public void onFailure(AuthException error) {
+                            public void onError(AuthException error) {
                                 VerifyThread.this.logger.logEvent("cell_wifi", null, false, 200,
                                         String.valueOf(CuVerifier.getNetworkType(flag)), 200, null, false);
                                 AuthException caught = new AuthException(ErrorCode2.C_ONE_KEY_OBTAIN_CU_OPERATOR_ACCESS_CODE_ERR);
@@ -85,7 +85,7 @@ final class VerifyThread extends Thread {
                                     CrashReport crashReport = CrashReport.getInstance();
                                     String token = result.getToken();
                                     try {
-                                        new TokenThread(crashReport, token).start();
+                                        new CuccUsageReporter(crashReport, token).start();
                                     } catch (Throwable ignored) {
                                     }
                                 }
@@ -98,19 +98,19 @@ final class VerifyThread extends Thread {
                             }
                         };
 
-                        ((AbstractOperator) cuccData[0]).requestAccessCode(cuccCb);
+                        ((AbstractOperator) cuccData[0]).login(cuccCb);
                     } else {
                         cuccCb = new ResultCallback() {
                             private void handleSuccess(AuthResult2 response) {
                                 VerifyThread.this.logger.logEvent("cell_wifi", response.getAppId(), false, 200,
                                         String.valueOf(CuVerifier.getNetworkType(flag)), 200, null, false);
-                                String cacheKey = response.getToken() + CacheStore.getKeySuffix();
-                                String cacheToken = CrashReport.getInstance().getCachedToken(cacheKey);
+                                String cacheKey = response.getToken() + CacheStore.getSubId();
+                                String cacheToken = CrashReport.getInstance().getMapValue(cacheKey);
                                 String backUpToken = response.getBackupToken();
                                 if (cacheToken != null) {
                                     response.setCachedToken(cacheToken);
                                     response.setFromCache(1);
-                                    CrashReport.getInstance().putCachedToken(cacheKey, null);
+                                    CrashReport.getInstance().putMapValue(cacheKey, null);
                                 }
 
                                 response.setToken(CrashReport.getInstance().buildToken(response, VerifyThread.this.logger.getSerialId(), backUpToken));
@@ -120,7 +120,7 @@ final class VerifyThread extends Thread {
                             }
 
                             @Override
-                            public void onFailure(AuthException error) {
+                            public void onError(AuthException error) {
                                 VerifyThread.this.logger.logEvent("cell_wifi", null, false, 200,
                                         String.valueOf(CuVerifier.getNetworkType(flag)), 200, null, false);
                                 AuthException caught = new AuthException(ErrorCode2.C_ONE_KEY_OBTAIN_CU_OPERATOR_ACCESS_TOKEN_ERR);
@@ -135,13 +135,13 @@ final class VerifyThread extends Thread {
                                 AuthResult2 result = (AuthResult2) response;
                                 VerifyThread.this.logger.logEvent("cell_wifi", result.getAppId(), false, 200,
                                         String.valueOf(CuVerifier.getNetworkType(flag)), 200, null, false);
-                                String cacheKey = result.getToken() + CacheStore.getKeySuffix();
-                                String cacheToken = CrashReport.getInstance().getCachedToken(cacheKey);
+                                String cacheKey = result.getToken() + CacheStore.getSubId();
+                                String cacheToken = CrashReport.getInstance().getMapValue(cacheKey);
                                 String backUpToken = result.getBackupToken();
                                 if (cacheToken != null) {
                                     result.setCachedToken(cacheToken);
                                     result.setFromCache(1);
-                                    CrashReport.getInstance().putCachedToken(cacheKey, null);
+                                    CrashReport.getInstance().putMapValue(cacheKey, null);
                                 }
 
                                 result.setToken(CrashReport.getInstance().buildToken(result, VerifyThread.this.logger.getSerialId(), backUpToken));

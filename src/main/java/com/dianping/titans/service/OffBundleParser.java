@@ -92,7 +92,7 @@ public final class OffBundleParser
                     Log.e(TAG, "info: " + infoArray);
                 }
 
-                List<ServiceConfig> serviceConfigs = new ArrayList<>(infoArray.length());
+                List<CacheInfo> serviceConfigs = new ArrayList<>(infoArray.length());
 
                 for(ZipEntry en : zipEntries) {
 
@@ -162,6 +162,6 @@ public final class OffBundleParser
 
         void onRes(NetResult.OffBundleResInfo info, InputStream ins);
 
-        void onFinish(List<ServiceConfig> confs);
+        void onFinish(List<CacheInfo> confs);
     }
 }

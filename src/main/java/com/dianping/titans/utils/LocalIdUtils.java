@@ -4,6 +4,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Local ids hand local media to web and JS pages as "knb-media://client?url=" followed by the
@@ -21,7 +24,57 @@ public class LocalIdUtils {
         if (!isValid(localId)) {
             return null;
         }
-        return Uri.decode(localId.substring(LOCAL_ID_PREFIX.length()));
+        String value = localId.substring(LOCAL_ID_PREFIX.length());
+        // Parameters added by Builder follow the encoded url after a raw '&'.
+        int paramStart = value.indexOf('&');
+        return Uri.decode(paramStart >= 0 ? value.substring(0, paramStart) : value);
+    }
+
+    /**
+     * The parameters added to the id by Builder.put, e.g. maxWidth or quality; empty when none.
+     */
+    public static Map<String, String> getParams(String localId) {
+        Map<String, String> params = new HashMap<>();
+        if (!isValid(localId)) {
+            return params;
+        }
+        String value = localId.substring(LOCAL_ID_PREFIX.length());
+        int paramStart = value.indexOf('&');
+        if (paramStart < 0) {
+            return params;
+        }
+        for (String pair : value.substring(paramStart + 1).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(Uri.decode(pair.substring(0, eq)), Uri.decode(pair.substring(eq + 1)));
+            }
+        }
+        return params;
+    }
+
+    /**
+     * Builds the local id of a file, with optional parameters appended as "&key=value".
+     */
+    public static class Builder {
+        private final File file;
+        private final Map<String, String> params = new LinkedHashMap<>();
+
+        public Builder(File file) {
+            this.file = file;
+        }
+
+        public Builder put(String key, String value) {
+            params.put(key, value);
+            return this;
+        }
+
+        public String encode() {
+            StringBuilder builder = new StringBuilder(LOCAL_ID_PREFIX).append(Uri.encode(file.getAbsolutePath()));
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                builder.append('&').append(Uri.encode(entry.getKey())).append('=').append(Uri.encode(entry.getValue()));
+            }
+            return builder.toString();
+        }
     }
 
     public static boolean isContentResource(String path) {

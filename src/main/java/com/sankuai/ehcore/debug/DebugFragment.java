@@ -13,7 +13,7 @@ import android.widget.Switch;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.ehcore.EhContext;
+import com.sankuai.ehcore.c;
 import com.sankuai.ehcore.R;
 import com.sankuai.ehcore.horn.HornManager;
 import com.sankuai.ehcore.util.PrefUtils;
@@ -176,7 +176,7 @@ public class DebugFragment extends Fragment {
         savePreference(hornDebugKey, isChecked);
         // Config is reloaded only when the switch turns on; turning it off just stores false.
         if (isChecked) {
-            HornManager.getInstance().loadConfig(EhContext.getContext(), true);
+            HornManager.getInstance().loadConfig(c.context, true);
         }
     }
 

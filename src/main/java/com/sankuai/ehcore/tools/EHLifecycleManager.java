@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.ehcore.AppContextProvider;
+import com.sankuai.ehcore.c;
 import com.sankuai.ehcore.module.core.ActivityFilter;
 import com.sankuai.ehcore.util.EHStringUtil;
 
@@ -165,10 +165,10 @@ public final class EHLifecycleManager implements Application.ActivityLifecycleCa
 		if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "70275a87928074715e3eb596a28939fe", 4611686018427387904L)) {
 			// Calling this again does nothing. Without an app context it returns without setting
 			// registered, so a later call can retry.
-			if (registered || AppContextProvider.getContext() == null) {
+			if (registered || c.context == null) {
 				return;
 			}
-			Application application = (Application) AppContextProvider.getContext().getApplicationContext();
+			Application application = (Application) c.context.getApplicationContext();
 			application.registerActivityLifecycleCallbacks(this);
 			//监听 应用/进程 前后台切换
 			observer = new EHLifecycleObserver();

@@ -6,7 +6,7 @@ import com.meituan.metrics.traffic.reflection.DatabaseField;
 import com.meituan.metrics.traffic.reflection.DisposableHandlerThread;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.ehcore.EhContext;
+import com.sankuai.ehcore.c;
 import com.sankuai.ehcore.horn.HornManager;
 import com.sankuai.ehcore.util.PrefUtils;
 import com.sankuai.meituan.retrofit2.Call;
@@ -19,7 +19,7 @@ import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.retrofit2.http.Path;
 import com.sankuai.meituan.retrofit2.http.QueryMap;
 import com.sankuai.meituan.retrofit2.http.Url;
-import com.squareup.okhttp.u;
+import com.squareup.okhttp.OkHttpClient;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -261,7 +261,7 @@ public final class RequestUtils {
             if (callFactory == null) {
                 synchronized (CallFactoryHolder.class) {
                     if (callFactory == null) {
-                        u client = createOkHttpClient();
+                        OkHttpClient client = createOkHttpClient();
                         NVNetworkService networkService = createNetworkService();
                         callFactory = OkNvCallFactory.create(client, networkService);
                     }
@@ -275,24 +275,24 @@ public final class RequestUtils {
                 return (NVNetworkService) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "be1caa03b858641d076ef627245123dd");
             }
             // EhContext's context must be available before the first request creates the factory.
-            NVDefaultNetworkService.Builder builder = new NVDefaultNetworkService.Builder(EhContext.getContext());
+            NVDefaultNetworkService.Builder builder = new NVDefaultNetworkService.Builder(c.context);
             // Applied before build(), so it acts on the builder rather than on the built service.
             DatabaseField.wrap(builder);
             NVNetworkService networkService = builder.build();
             return networkService;
         }
 
-        private static u createOkHttpClient() {
+        private static OkHttpClient createOkHttpClient() {
             if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "b62fcb1956ce056cc6750fcb0e49cbf3", 4611686018427387904L)) {
-                return (u) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "b62fcb1956ce056cc6750fcb0e49cbf3");
+                return (OkHttpClient) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "b62fcb1956ce056cc6750fcb0e49cbf3");
             }
-            u client = new u();
+            OkHttpClient client = new OkHttpClient();
             // wrap runs on the fresh client before the three 60-second settings, and all later
             // requests share this client.
             DisposableHandlerThread.wrap(client);
-            client.a(60L, TimeUnit.SECONDS);
-            client.b(60L, TimeUnit.SECONDS);
-            client.c(60L, TimeUnit.SECONDS);
+            client.setConnectTimeout(60L, TimeUnit.SECONDS);
+            client.setReadTimeout(60L, TimeUnit.SECONDS);
+            client.setWriteTimeout(60L, TimeUnit.SECONDS);
             return client;
         }
     }

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.meituan.android.base.CityLocationService;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.singleton.AccountListCallback;
+import com.meituan.android.singleton.CityLocationServiceSingleton;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.common.util.AddressLogUtil;
@@ -97,7 +97,7 @@ public final class AddressController {
         if (ptAddressInfo == null || !ptAddressInfo.isValidAddress()) {
             return -1;
         }
-        CityLocationService cityLocationService = AccountListCallback.getCityLocationService();
+        CityLocationService cityLocationService = CityLocationServiceSingleton.getInstance();
         if (cityLocationService == null) {
             return -1;
         }

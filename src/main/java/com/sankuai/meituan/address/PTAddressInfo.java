@@ -4,9 +4,9 @@ import android.support.annotation.Keep;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
-import com.meituan.android.base.BaseConstants;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -117,7 +117,7 @@ public class PTAddressInfo {
     public String toString() {
         // Serializes with Gson. Any failure yields an empty string rather than an exception.
         try {
-            return BaseConstants.GSON.toJson(this);
+            return new Gson().toJson(this);
         } catch (Exception ignored) {
         }
         return "";

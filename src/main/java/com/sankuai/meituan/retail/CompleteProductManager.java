@@ -26,6 +26,11 @@ public final class CompleteProductManager {
     public List<RetailCompleteProductValueData> pendingProducts = new ArrayList<>();
     public List<RetailCompleteProductValueData> recommendedProducts = new ArrayList<>();
     public List<RetailCompleteProductValueData> originalProducts = new ArrayList<>();
+    /**
+     * Items the complete-info page deleted locally and on the server, handed over when it exits.
+     */
+    public List<RetailCompleteProductValueData> nativeDeleteList = new ArrayList<>();
+    public List<RetailCompleteProductValueData> serverDeleteList = new ArrayList<>();
 
     static {
         Paladin.record(-2332901988068010478L);
@@ -61,7 +66,7 @@ public final class CompleteProductManager {
     }
 
     // Stocks that were never backfilled are marked as unset (-1) and flagged as backfilled.
-    private List<RetailCompleteProductValueData> resetStockValues() {
+    public final List<RetailCompleteProductValueData> resetStockValues() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, false, "1c6517d7f548dafd3001bec3802f5b4c", 4611686018427387904L)) {
@@ -370,6 +375,14 @@ public final class CompleteProductManager {
             this.originalProducts.clear();
             this.originalProducts.addAll(list);
         }
+    }
+
+    public final void setNativeDeleteList(List<RetailCompleteProductValueData> list) {
+        this.nativeDeleteList = list;
+    }
+
+    public final void setServerDeleteList(List<RetailCompleteProductValueData> list) {
+        this.serverDeleteList = list;
     }
 
     /**

@@ -40,7 +40,7 @@ public final class ObjectCache {
      * @return 查找到的缓存对象，没有查到则返回 null
      */
     @SuppressWarnings("unchecked")
-    private static <T> T remove(long key) {
+    public static <T> T remove(long key) {
         // Returns null when the key is absent. A wrong T fails with a cast error in the caller.
         return (T) cache.remove(key);
     }

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 
 import com.meituan.android.edfu.camerainterface.camera.AspectRatio;
 import com.meituan.android.edfu.camerainterface.camera.CameraSize;
+import com.meituan.android.edfu.edfucamera.argorithm.CameraDataProcessor;
+import com.meituan.android.edfu.edfupreviewer.api.Previewer;
 
 /** The Edfu camera preview view: it keeps the camera settings it is given; no camera is opened, so nothing is captured. */
 public class EdfuCameraView extends FrameLayout {
@@ -75,5 +77,34 @@ public class EdfuCameraView extends FrameLayout {
     /** The privacy token the camera would be opened under. */
     public void setPrivacyToken(String privacyToken) {
         this.privacyToken = privacyToken;
+    }
+
+    /** The camera device's controller; no camera is opened here, so it only keeps the settings. */
+    public EdfuCameraController getCameraController() {
+        return cameraController;
+    }
+
+    private final EdfuCameraController cameraController = new EdfuCameraController();
+
+    /** Hook for subclasses to give the previewer the view draws with; the base has none (null). */
+    public Previewer createPreviewer(Context context) {
+        return null;
+    }
+
+    private CameraDataProcessor cameraDataProcessor;
+
+    /** The processor that would get each preview frame; no camera runs here, so it gets none. */
+    public void setCameraDataProcessor(CameraDataProcessor cameraDataProcessor) {
+        this.cameraDataProcessor = cameraDataProcessor;
+    }
+
+    /** Obfuscated lifecycle calls as the card scanner makes them: b() on resume (open), c() on pause (stop), a() on destroy (release); no camera to drive here. */
+    public void a() {
+    }
+
+    public void b() {
+    }
+
+    public void c() {
     }
 }

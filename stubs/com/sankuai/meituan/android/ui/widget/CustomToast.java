@@ -37,6 +37,9 @@ public class CustomToast {
     private int mode;
     private int type;
     private Toast shown;
+    private int xOffset;
+    private int yOffset;
+    private boolean cancelable;
 
     public CustomToast(Activity activity, CharSequence text, int duration) {
         this((Context) activity, text, duration);
@@ -200,6 +203,29 @@ public class CustomToast {
         return this;
     }
 
+    public CustomToast setMaxWidth(int maxWidth) {
+        textView.setMaxWidth(maxWidth);
+        return this;
+    }
+
+    /** Stored only: the stand-in's toast takes no touches. */
+    public CustomToast setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+        return this;
+    }
+
+    /** Extra horizontal offset in pixels, added when shown. */
+    public CustomToast setXOffset(int xOffset) {
+        this.xOffset = xOffset;
+        return this;
+    }
+
+    /** Extra vertical offset in pixels, added when shown. */
+    public CustomToast setYOffset(int yOffset) {
+        this.yOffset = yOffset;
+        return this;
+    }
+
     public CustomToast setText(CharSequence text) {
         textView.setText(text);
         return this;
@@ -211,7 +237,7 @@ public class CustomToast {
         toast.setDuration(duration == LENGTH_SHORT ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
         int vertical = gravity & Gravity.VERTICAL_GRAVITY_MASK;
         vertical = vertical == Gravity.TOP ? marginTop : (vertical == Gravity.BOTTOM ? marginBottom : 0);
-        toast.setGravity(gravity, marginLeft - marginRight, vertical);
+        toast.setGravity(gravity, marginLeft - marginRight + xOffset, vertical + yOffset);
         toast.show();
         shown = toast;
     }

@@ -27,7 +27,7 @@ public final class ShareInfoRequest {
      * Runs the request with execute() on the calling thread and answers through the callback on
      * that thread.
      */
-    private void requestShareInfo(String buType, String params, @NonNull ShareRequestCallback shareRequestCallback) {
+    public void requestShareInfo(String buType, String params, @NonNull ShareRequestCallback shareRequestCallback) {
         Object[] objArr = {buType, params, shareRequestCallback};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "243dfd3f62375a4c82ae0b28391f3ac3", 4611686018427387904L)) {

@@ -315,11 +315,11 @@ public abstract class BaseSelectFragment<T, P extends NetworkPresenter> extends 
         }
     }
 
-    private void showQualificationDialog(String reason) {
+    public final void showQualificationDialog(String reason) {
         QualificationDialogs.showQualificationDialog(requireActivity(), getString(R.string.retail_out_of_qualification), reason);
     }
 
-    private void showManageRangeDialog(String reason) {
+    public final void showManageRangeDialog(String reason) {
         // The dialog only closes on click and takes no other action.
         DialogUtil.showDialog(requireActivity(), getString(R.string.retail_out_of_manage_range), reason, new DialogInterface.OnClickListener() {
             @Override

@@ -31,17 +31,17 @@ public final class CompleteInfoPresenter$2 implements SimpleViewDialog.OnViewCre
             dialog.dismiss();
         }
         // Move the item from the incomplete list to the ignored list
-        this.presenter.incompleteItems.remove(this.data);
-        this.presenter.ignoredItems.add(this.data);
+        this.presenter.pendingProducts.remove(this.data);
+        this.presenter.nativeDeleted.add(this.data);
         this.holder.setFocusCheckEnabled(false);
         // Checked after the move, so ignoring the last item hands off to handleAllItemsDone
         // instead of updating progress and refreshing the list.
-        if (this.presenter.incompleteItems.size() == 0) {
-            CompleteInfoPresenter.handleAllItemsDone(this.presenter);
+        if (this.presenter.pendingProducts.size() == 0) {
+            this.presenter.quitMidway();
             return;
         }
         // Progress takes the total first, then what remains; 10 items with 3 left passes (10, 3).
-        this.presenter.updateProgress(this.presenter.allItems.size(), this.presenter.incompleteItems.size());
+        this.presenter.updateProgress(this.presenter.savedProducts.size(), this.presenter.pendingProducts.size());
         this.presenter.adapter.notifyDataSetChanged();
     }
 }

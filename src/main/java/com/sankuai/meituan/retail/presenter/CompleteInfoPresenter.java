@@ -16,10 +16,10 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.CompleteDataCenter;
+import com.sankuai.meituan.retail.CompleteProductManager;
+import com.sankuai.meituan.retail.domain.bean.RetailBaseResponse;
 import com.sankuai.meituan.retail.CompleteInfoContract;
 import com.sankuai.meituan.retail.activity.RetailProductsActivity;
-import com.sankuai.meituan.retail.activity.RetailShopCategoryActivity;
 import com.sankuai.meituan.retail.common.arch.mvp.BasePresenter2;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleResponseCallback;
@@ -27,7 +27,6 @@ import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.common.mrn.dialog.MRNDialogFragment;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
-import com.sankuai.meituan.retail.common.util.JsonHelper;
 import com.sankuai.meituan.retail.common.util.sharepreference.LocalSP;
 import com.sankuai.meituan.retail.common.util.sharepreference.RetailInfoHelper;
 import com.sankuai.meituan.retail.common.widget.dialog.base.SimpleViewDialog;
@@ -38,13 +37,13 @@ import com.sankuai.meituan.retail.domain.bean.RubikCubeSpuBean;
 import com.sankuai.meituan.retail.domain.usecase.CompleteConfigUseCase;
 import com.sankuai.meituan.retail.domain.usecase.SaveSpuOfTypeUseCase;
 import com.sankuai.meituan.retail.framework.model.CategoryAttrAndValue;
-import com.sankuai.meituan.retail.home.taskcenter2.TaskCenterUpdateService;
+import com.sankuai.meituan.retail.home.taskcenter2.TaskChangeHelper;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.CategoryValue;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.SkuNewValueData;
 import com.sankuai.meituan.retail.modules.exfood.util.IntentExtras;
 import com.sankuai.meituan.retail.ocean.OceanReporter;
-import com.sankuai.meituan.retail.product.MrnNoDataRunnable;
-import com.sankuai.meituan.retail.product.MrnParseDataRunnable;
+import com.sankuai.meituan.retail.common.mrn.dialog.JsonDialogHandler;
+import android.support.v4.app.DialogFragment;
 import com.sankuai.meituan.retail.product.model.TagValue;
 import com.sankuai.meituan.retail.product.model.TagValueWrapper;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
@@ -56,7 +55,7 @@ import com.sankuai.meituan.retail.view.adapter.CompleteProductAdapter;
 import com.sankuai.meituan.retail.view.vh.CompleteViewHolder;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
-import com.sankuai.wme.json.GsonHolder;
+import com.sankuai.wme.json.GsonProvider2;
 import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -81,7 +80,7 @@ import org.json.JSONObject;
  * deleted locally, or deleted on the server. When the page ends, it publishes these lists to
  * CompleteDataCenter and shared storage.
  */
-public class CompleteInfoPresenter extends BasePresenter2<CompleteInfoContract.CompleteInfoView2> implements
+public class CompleteInfoPresenter extends BasePresenter2<CompleteInfoContract.CompleteInfoView> implements
         CompleteInfoContract.CompleteInfoPresenter2, CompleteProductAdapter.CompleteItemListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final int REQUEST_CODE_PRODUCT_CREATE = 60011;
@@ -143,7 +142,7 @@ public class CompleteInfoPresenter extends BasePresenter2<CompleteInfoContract.C
     }
 
     @Override
-    public final void attachView(@NonNull CompleteInfoContract.CompleteInfoView2 view, @Nullable Bundle savedInstanceState) {
+    public final void attachView(@NonNull CompleteInfoContract.CompleteInfoView view, @Nullable Bundle savedInstanceState) {
         Object[] objArr = {view, savedInstanceState};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "d6a5747c64afd639300831d33ed45a78", 4611686018427387904L)) {
@@ -202,8 +201,8 @@ public class CompleteInfoPresenter extends BasePresenter2<CompleteInfoContract.C
                 String value = StorageUtil.getSharedValue(view.getPageActivity(), "smb_rubik_cube_space_selected_list");
                 Type mType = new TypeToken<List<RubikCubeSpuBean>>() {
                 }.getType();
-                List<RubikCubeSpuBean> items = GsonHolder.getGson().fromJson(value, mType);
-                CompleteDataCenter.getInstance().setCubeSpuList(items, 3);
+                List<RubikCubeSpuBean> items = GsonProvider2.getGson().fromJson(value, mType);
+                CompleteProductManager.getInstance().setRubikProducts(items, 3);
             }
             // The entry report only says whether a non-zero taskId came with the intent.
             TaskReportHelper.reportTaskEntry(taskId != 0);
@@ -211,7 +210,7 @@ public class CompleteInfoPresenter extends BasePresenter2<CompleteInfoContract.C
         // The pending list is refilled from the data center only when it returns a list. The
         // entries are copied into this presenter's own list, so removals here do not shrink the
         // data center's list.
-        List<RetailCompleteProductValueData> list = CompleteDataCenter.getInstance().getCompleteProductList();
+        List<RetailCompleteProductValueData> list = CompleteProductManager.getInstance().resetStockValues();
         if (list != null) {
             pendingProducts.clear();
             pendingProducts.addAll(list);
@@ -535,14 +534,14 @@ public class CompleteInfoPresenter extends BasePresenter2<CompleteInfoContract.C
         }
         // The progress indicator shown here is hidden on both the error path and the result path.
         activity.showNewProgress(true);
-        createProduct(holder, position, data, new LifecycleResponseCallback<CompleteSaveResponseBean>(activity) {
+        createProduct(holder, position, data, new LifecycleResponseCallback<CompleteSaveResponseBean, RetailBaseResponse<String>>(activity) {
             @Override
-            public final void onResponse(@NonNull ResponseWrapper<BaseResponse<String>> responseWrapper) {
+            public final void onResponse(@NonNull ResponseWrapper<RetailBaseResponse<String>> responseWrapper) {
                 activity.showNewProgress(false);
                 CompleteInfoPresenter.this.showSaveError(activity, isNetworkError(responseWrapper));
             }
 
-            private boolean isNetworkError(@NonNull ResponseWrapper<BaseResponse<String>> responseWrapper) {
+            private boolean isNetworkError(@NonNull ResponseWrapper<RetailBaseResponse<String>> responseWrapper) {
                 // Only ConnectException and UnknownHostException count as network errors. Every
                 // other failure shows the generic create-failed message.
                 return (responseWrapper.error instanceof ConnectException) || (responseWrapper.error instanceof UnknownHostException);
@@ -569,7 +568,7 @@ public class CompleteInfoPresenter extends BasePresenter2<CompleteInfoContract.C
         });
     }
 
-    public void createProduct(@NonNull final CompleteViewHolder holder, int position, final RetailCompleteProductValueData data, final LifecycleResponseCallback<CompleteSaveResponseBean> callback) {
+    public void createProduct(@NonNull final CompleteViewHolder holder, int position, final RetailCompleteProductValueData data, final LifecycleResponseCallback<CompleteSaveResponseBean, RetailBaseResponse<String>> callback) {
         Object[] objArr = {holder, Integer.valueOf(position), data, callback};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c3b51bdf9be1b69533de38baaefe32e2", 4611686018427387904L)) {
@@ -643,7 +642,7 @@ public class CompleteInfoPresenter extends BasePresenter2<CompleteInfoContract.C
         // back. Outside a task, the page exits at once.
         if (getState()) {
             // 魔方更新任务状态
-            TaskCenterUpdateService.updateTaskStatus(this.view.getPageActivity(), this.taskGroupId, this.taskId, new Runnable() {
+            TaskChangeHelper.checkTaskChange(this.view.getPageActivity(), this.taskGroupId, this.taskId, new Runnable() {
                 @Override
                 public final void run() {
                     if (CompleteInfoPresenter.this.pendingProducts.size() == 0) {
@@ -827,29 +826,29 @@ public class CompleteInfoPresenter extends BasePresenter2<CompleteInfoContract.C
         builder.component = "retail-shop-category";
         // The tag limit comes from per-POI local storage. fromPage "6" is the value of
         // PAGE_SOURCE_CATEGORY.
-        this.dialogFragment = builder.putParam("selected_shop_category", JsonHelper.toJson(selectedTagList)).putParam("max_shop_category_count", String.valueOf(RetailInfoHelper.getLocalSPForPoi().getMaxTagNum())).putParam("spu_name", data.getTitle().getValue()).putParam("fromPage", String.valueOf(6)).addHandler("confirm_click", new MrnParseDataRunnable<TagValueWrapper>(TagValueWrapper.class, activity) {
+        this.dialogFragment = builder.putParam("selected_shop_category", JsonUtils2.toJson(selectedTagList)).putParam("max_shop_category_count", String.valueOf(RetailInfoHelper.getLocalSPForPoi().getMaxTagNum())).putParam("spu_name", data.getTitle().getValue()).putParam("fromPage", String.valueOf(6)).addHandler("confirm_click", new JsonDialogHandler<TagValueWrapper>(TagValueWrapper.class) {
             @Override
-            public void run(TagValueWrapper wrapper, Object extra) {
-                CompleteInfoPresenter.this.applyTags(wrapper.getData());
+            public void onDataParsed(TagValueWrapper wrapper, DialogFragment dialog) {
+                CompleteInfoPresenter.this.applyTags(wrapper.categoryValues);
             }
-        }).addHandler("click_category_manager", new MrnNoDataRunnable<Object>(Object.class, activity) {
+        }).addHandler("click_category_manager", new JsonDialogHandler<Object>(Object.class) {
             @Override
-            protected void run(Object data2) {
+            public void onDataParsed(Object data2, DialogFragment dialog) {
                 // Both the category manager and the template links open the same screen. The page
                 // source depends on whether a task is active.
-                RetailShopCategoryActivity.showActivity(CompleteInfoPresenter.this.view.getPageActivity(), CompleteInfoPresenter.this.getState() ? CompleteInfoPresenter.PAGE_SOURCE_OTHER : CompleteInfoPresenter.PAGE_SOURCE_CATEGORY, CompleteInfoPresenter.this.taskGroupId, CompleteInfoPresenter.this.taskId);
+                RetailRouter.openCategoryManagement(CompleteInfoPresenter.this.view.getPageActivity(), 0, CompleteInfoPresenter.this.getState() ? CompleteInfoPresenter.PAGE_SOURCE_OTHER : CompleteInfoPresenter.PAGE_SOURCE_CATEGORY);
             }
-        }).addHandler("click_check_template", new MrnNoDataRunnable<Object>(Object.class, activity) {
+        }).addHandler("click_check_template", new JsonDialogHandler<Object>(Object.class) {
             @Override
-            protected void run(Object data2) {
-                RetailShopCategoryActivity.showActivity(CompleteInfoPresenter.this.view.getPageActivity(), CompleteInfoPresenter.this.getState() ? CompleteInfoPresenter.PAGE_SOURCE_OTHER : CompleteInfoPresenter.PAGE_SOURCE_CATEGORY, CompleteInfoPresenter.this.taskGroupId, CompleteInfoPresenter.this.taskId);
+            public void onDataParsed(Object data2, DialogFragment dialog) {
+                RetailRouter.openCategoryManagement(CompleteInfoPresenter.this.view.getPageActivity(), 0, CompleteInfoPresenter.this.getState() ? CompleteInfoPresenter.PAGE_SOURCE_OTHER : CompleteInfoPresenter.PAGE_SOURCE_CATEGORY);
             }
         }).build();
         // Cancelling the dialog forgets the pending row, so a later picker result cannot land on
         // it.
-        this.dialogFragment.onCancelListener = new DialogInterface.OnCancelListener() {
+        this.dialogFragment.cancelListener = new MRNDialogFragment.CancelListener() {
             @Override
-            public void onCancel(DialogInterface dialogInterface) {
+            public void onCancelled(DialogInterface dialogInterface) {
                 CompleteInfoPresenter.this.clearPendingHolder();
             }
         };
@@ -1007,7 +1006,7 @@ public class CompleteInfoPresenter extends BasePresenter2<CompleteInfoContract.C
         return TextResources.getString(editType == 1 ? R.string.retail_complete_page_title_edit : R.string.retail_complete_page_title_complete);
     }
 
-    private void quitMidway() {
+    void quitMidway() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "abd6906de2ad71e7b7a0301c9bf2d184", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "abd6906de2ad71e7b7a0301c9bf2d184");
             return;
@@ -1077,19 +1076,19 @@ public class CompleteInfoPresenter extends BasePresenter2<CompleteInfoContract.C
         List<RetailCompleteProductValueData> sourceList = new ArrayList<>();
         for (RetailCompleteProductValueData data : this.savedProducts) {
             if (data != null) {
-                String json = GsonHolder.getGson().toJson(data);
-                RetailCompleteProductValueData sourceData = GsonHolder.getGson().fromJson(json, RetailCompleteProductValueData.class);
+                String json = GsonProvider2.getGson().toJson(data);
+                RetailCompleteProductValueData sourceData = GsonProvider2.getGson().fromJson(json, RetailCompleteProductValueData.class);
                 if (sourceData != null) {
                     sourceData.setId(0L);
                     sourceList.add(sourceData);
                 }
             }
         }
-        CompleteDataCenter.getInstance().setSuccessList(sourceList);
+        CompleteProductManager.getInstance().setStockProducts(sourceList);
         // Unlike the success list, both delete lists are handed over as the presenter's own list
         // objects, not copies.
-        CompleteDataCenter.getInstance().setNativeDeleteList(this.nativeDeleted);
-        CompleteDataCenter.getInstance().setServerDeleteList(this.serverDeleted);
+        CompleteProductManager.getInstance().setNativeDeleteList(this.nativeDeleted);
+        CompleteProductManager.getInstance().setServerDeleteList(this.serverDeleted);
         JSONObject resultMap = new JSONObject();
         // If a put throws, the exception is only logged, and the map is still written with
         // whatever keys were added before it.
@@ -1097,7 +1096,7 @@ public class CompleteInfoPresenter extends BasePresenter2<CompleteInfoContract.C
             resultMap.put("success", toJsonArray(sourceList));
             resultMap.put("serverDelete", toJsonArray(this.serverDeleted));
             resultMap.put("nativeDelete", toJsonArray(this.nativeDeleted));
-            resultMap.put("successStockCount", CompleteDataCenter.getInstance().getSuccessStockCount());
+            resultMap.put("successStockCount", CompleteProductManager.getInstance().countInStockProducts());
             // "quitMidway" is the inverse of finishPage, so a normal finish after the last save
             // writes false.
             resultMap.put("quitMidway", !finishPage);
@@ -1111,7 +1110,7 @@ public class CompleteInfoPresenter extends BasePresenter2<CompleteInfoContract.C
         for (RetailCompleteProductValueData pending : this.pendingProducts) {
             newPending.add(pending);
         }
-        CompleteDataCenter.getInstance().setRemainingList(newPending);
+        CompleteProductManager.getInstance().setPendingProducts(newPending);
         this.view.finishActivityAfterCache(finishPage);
     }
 
@@ -1134,7 +1133,22 @@ public class CompleteInfoPresenter extends BasePresenter2<CompleteInfoContract.C
         }
     }
 
+    /**
+     * Page source reported for this page; subclasses return their own. GUESS: the same choice
+     * onItemDelete reports, 7 inside a task and 6 otherwise.
+     */
     @Override
+    public int getView() {
+        return getState() ? PAGE_SOURCE_OTHER : PAGE_SOURCE_CATEGORY;
+    }
+
+    /**
+     * GUESS: true when the page was opened for magic cube products (editType 3, SOURCE_CUBE).
+     */
+    public boolean isSourceCube() {
+        return this.editType == SOURCE_CUBE;
+    }
+
     public int getStageType() {
         // Stage type is 3 for editType 1 and 2 for every other edit type.
         if (this.editType == 0) {

@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleResponseCallback;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
-import com.sankuai.meituan.retail.common.util.ListUtil;
+import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.common.util.sharepreference.LocalSP;
 import com.sankuai.meituan.retail.common.util.sharepreference.RetailInfoHelper;
 import com.sankuai.meituan.retail.common.widget.decoration.GroupHeaderDecoration;
@@ -35,7 +35,7 @@ import java.util.List;
  * Presenter for the completion page whose items are grouped under category headers. Subclasses
  * change the reported view id and product type, and may turn the headers off.
  */
-public class CompletePresenter extends BaseCompletePresenter {
+public class CompletePresenter extends CompleteInfoPresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * 是否自动填充
@@ -141,7 +141,7 @@ public class CompletePresenter extends BaseCompletePresenter {
                 public void bindHeader(View headerView, int pos) {
                     // Header positions can fall outside pendingProducts after the list shrinks, so
                     // the index is checked before reading.
-                    if (ListUtil.isIndexValid(pendingProducts, pos)) {
+                    if (CollectionUtils2.isValidIndex(pendingProducts, pos)) {
                         RetailCompleteProductValueData spuVo = pendingProducts.get(pos);
                         TextView tv_group = (TextView) headerView.findViewById(R.id.tv_group);
                         // If the item or its category is null, the header text is left as it was.
@@ -169,7 +169,7 @@ public class CompletePresenter extends BaseCompletePresenter {
                     int nextPos = pos - 1;
                     // Position 0 and out-of-range positions never start a group here; hasHeader
                     // covers position 0.
-                    if (ListUtil.isIndexValid(pendingProducts, pos) == false || ListUtil.isIndexValid(pendingProducts, nextPos) == false) {
+                    if (CollectionUtils2.isValidIndex(pendingProducts, pos) == false || CollectionUtils2.isValidIndex(pendingProducts, nextPos) == false) {
                         return false;
                     }
                     RetailCompleteProductValueData currentData = pendingProducts.get(pos);
@@ -189,7 +189,7 @@ public class CompletePresenter extends BaseCompletePresenter {
     }
 
     @Override
-    public final void showTipsDialog() {
+    public final void showTipsIfNeeded() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "286baa6bb9731d68ab9a4afb28bf49c2", 4611686018427387904L)) {

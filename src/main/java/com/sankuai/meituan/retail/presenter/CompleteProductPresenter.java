@@ -25,7 +25,6 @@ import com.sankuai.meituan.retail.common.arch.mvp.ViewHost;
 import com.sankuai.meituan.retail.common.mrn.dialog.MRNDialogFragment;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
-import com.sankuai.meituan.retail.common.util.JsonHelper;
 import com.sankuai.meituan.retail.common.util.TextStyleUtils;
 import com.sankuai.meituan.retail.common.util.sharepreference.LocalSP;
 import com.sankuai.meituan.retail.common.util.sharepreference.RetailInfoHelper;
@@ -56,7 +55,6 @@ import com.sankuai.meituan.retail.report.MagicCubeReport;
 import com.sankuai.meituan.retail.view.NewCompleteInfoActivity;
 import com.sankuai.meituan.retail.view.RetailDialogs;
 import com.sankuai.meituan.retail.view.adapter.CompleteProductAdapter;
-import com.sankuai.meituan.retail.view.adapter.CompleteProductListAdapter;
 import com.sankuai.meituan.retail.view.vh.CompleteViewHolder;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
@@ -288,7 +286,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
                     "359336147dca7a037783f02925bc46f1", 4611686018427387904L)
                     ? (CompleteProductAdapter) PatchProxy.accessDispatch(os1, presenter,
                     changeQuickRedirect1, false, "359336147dca7a037783f02925bc46f1")
-                    : new CompleteProductListAdapter(presenter.editList, presenter,
+                    : new CompleteProductAdapter(presenter.editList, presenter,
                     ((NewCompleteInfoView) presenter.view).getCompleteActivity(), 2);
             presenter.adapter.applyConfig(presenter.config);
             ((NewCompleteInfoView) presenter.view).setRecyclerAdapter(presenter.adapter);
@@ -368,7 +366,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
                     // parse error is only logged, and the map keeps its previous value, which is
                     // null on first attach.
                     if (!TextStyleUtils.isEmptyOrNull(sharedValue)) {
-                        Type type = new SelectedMapTypeToken(this).getType();
+                        Type type = new CompleteProductPresenter$1(this).getType();
                         selectedSpIds = (Map) GsonProvider2.getGson().fromJson(sharedValue, type);
                     }
                     if (selectedSpIds == null) {
@@ -448,7 +446,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
                 String sharedValue = StorageUtil.getSharedValue(((NewCompleteInfoView) this.view).getCompleteActivity(),
                         "smb_magic_cube_space_selected_map");
                 if (!TextStyleUtils.isEmptyOrNull(sharedValue)) {
-                    Type type = new SelectedMapTypeToken(this).getType();
+                    Type type = new CompleteProductPresenter$1(this).getType();
                     selectedSpIds = (Map) GsonProvider2.getGson().fromJson(sharedValue, type);
                 }
                 if (selectedSpIds == null) {
@@ -522,7 +520,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
             String sharedValue = StorageUtil.getSharedValue(((NewCompleteInfoView) view).getCompleteActivity(),
                     "smb_magic_cube_space_selected_map");
             if (!TextStyleUtils.isEmptyOrNull(sharedValue)) {
-                Type type = new SelectedMapTypeToken(this).getType();
+                Type type = new CompleteProductPresenter$1(this).getType();
                 selectedSpIds = (Map) GsonProvider2.getGson().fromJson(sharedValue, type);
             }
             if (selectedSpIds == null) {
@@ -551,7 +549,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
                 4611686018427387904L)
                 ? (CompleteProductAdapter) PatchProxy.accessDispatch(os1, this, changeQuickRedirect1,
                 false, "359336147dca7a037783f02925bc46f1")
-                : new CompleteProductListAdapter(editList, this, ((NewCompleteInfoView) view).getCompleteActivity(), 2);
+                : new CompleteProductAdapter(editList, this, ((NewCompleteInfoView) view).getCompleteActivity(), 2);
         adapter.applyConfig(config);
         ((NewCompleteInfoView) view).setRecyclerAdapter(adapter);
         Object[] os2 = new Object[0];
@@ -931,7 +929,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
             return (CompleteProductAdapter) PatchProxy.accessDispatch(os, this, changeQuickRedirect,
                     false, "359336147dca7a037783f02925bc46f1");
         }
-        return new CompleteProductListAdapter(editList, this, ((NewCompleteInfoView) view).getCompleteActivity(), 2);
+        return new CompleteProductAdapter(editList, this, ((NewCompleteInfoView) view).getCompleteActivity(), 2);
     }
 
     /**
@@ -1315,14 +1313,14 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
                 builder.component = "retail-shop-category";
                 // Passes the current tags as JSON, the per-POI tag limit and the row name.
                 // fromPage 6 is the same page source used in onSaveSuccess and getPageSource.
-                categoryDialog = builder.putParam("selected_shop_category", JsonHelper.toJson(list))
+                categoryDialog = builder.putParam("selected_shop_category", JsonUtils2.toJson(list))
                         .putParam("max_shop_category_count",
                         String.valueOf(RetailInfoHelper.getLocalSPForPoi().getMaxTagNum()))
                         .putParam("spu_name", data.getTitle().getValue()).putParam("fromPage", String.valueOf(6))
-                        .addHandler("confirm_click", new ConfirmTagHandler(this, TagValueWrapper.class, activity))
-                        .addHandler("click_category_manager", new CategoryManagerHandler(this, Object.class, activity))
-                        .addHandler("click_check_template", new CheckTemplateHandler(this, Object.class, activity)).build();
-                categoryDialog.cancelListener = new CategoryDialogCancelListener(this);
+                        .addHandler("confirm_click", new CompleteProductPresenter$4(this, TagValueWrapper.class, activity))
+                        .addHandler("click_category_manager", new CompleteProductPresenter$3(this, Object.class, activity))
+                        .addHandler("click_check_template", new CompleteProductPresenter$2(this, Object.class, activity)).build();
+                categoryDialog.cancelListener = new CompleteProductPresenter$5(this);
                 categoryDialog.show(activity.getSupportFragmentManager(), "key_shop_category_mrn_dialog");
             }
         }
@@ -1429,7 +1427,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
                                             : defaultOkRes);
                                     RetailDialogs.showGoodsDeletedDialog(activity,
                                             TextResources.getString(R.string.retail_complete_page_goods_deleted_dialog_center_title),
-                                            content, ok, new CenterDeleteListener(presenter, data, holder));
+                                            content, ok, new CompleteProductPresenter$12(presenter, data, holder));
                                 }
                             } else if (bean.getCode() == 5102) {
                                 CompleteProductPresenter presenter = CompleteProductPresenter.this;
@@ -1448,7 +1446,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
                                             : defaultOkRes);
                                     RetailDialogs.showGoodsDeletedDialog(activity,
                                             TextResources.getString(R.string.retail_complete_page_goods_deleted_dialog_platform_title),
-                                            content, ok, new PlatformDeleteListener(presenter, data, holder));
+                                            content, ok, new CompleteProductPresenter$13(presenter, data, holder));
                                 }
                             } else if (bean.getCode() == 5104) {
                                 CompleteProductPresenter presenter = CompleteProductPresenter.this;
@@ -1467,7 +1465,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
                                             : defaultOkRes);
                                     RetailDialogs.showGoodsDeletedDialog(activity,
                                             TextResources.getString(R.string.retail_complete_page_goods_deleted_dialog_shop_title),
-                                            content, ok, new ShopDeleteListener(presenter, data, holder));
+                                            content, ok, new CompleteProductPresenter$14(presenter, data, holder));
                                 }
                             } else if (bean.getCode() == 5103) {
                                 BasePresenter2 basePresenter = CompleteProductPresenter.this;
@@ -1520,7 +1518,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
                                     : R.string.retail_complete_page_goods_deleted_dialog_ok);
                             RetailDialogs.showGoodsDeletedDialog(activity,
                                     TextResources.getString(R.string.retail_complete_page_goods_deleted_dialog_center_title),
-                                    content, ok, new CenterDeleteListener(presenter, data, holder));
+                                    content, ok, new CompleteProductPresenter$12(presenter, data, holder));
                         }
                     } else if (bean.getCode() == 5102) {
                         CompleteProductPresenter presenter = CompleteProductPresenter.this;
@@ -1539,7 +1537,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
                                     : R.string.retail_complete_page_goods_deleted_dialog_ok);
                             RetailDialogs.showGoodsDeletedDialog(activity,
                                     TextResources.getString(R.string.retail_complete_page_goods_deleted_dialog_platform_title),
-                                    content, ok, new PlatformDeleteListener(presenter, data, holder));
+                                    content, ok, new CompleteProductPresenter$13(presenter, data, holder));
                         }
                     } else if (bean.getCode() == 5104) {
                         CompleteProductPresenter presenter = CompleteProductPresenter.this;
@@ -1558,7 +1556,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
                                     : R.string.retail_complete_page_goods_deleted_dialog_ok);
                             RetailDialogs.showGoodsDeletedDialog(activity,
                                     TextResources.getString(R.string.retail_complete_page_goods_deleted_dialog_shop_title),
-                                    content, ok, new ShopDeleteListener(presenter, data, holder));
+                                    content, ok, new CompleteProductPresenter$14(presenter, data, holder));
                         }
                     } else if (bean.getCode() == 5103) {
                         BasePresenter2 basePresenter = CompleteProductPresenter.this;
@@ -1827,7 +1825,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
                 : R.string.retail_complete_page_goods_deleted_dialog_ok);
         RetailDialogs.showGoodsDeletedDialog(activity,
                 TextResources.getString(R.string.retail_complete_page_goods_deleted_dialog_center_title),
-                content, ok, new CenterDeleteListener(this, data, holder));
+                content, ok, new CompleteProductPresenter$12(this, data, holder));
     }
 
     private void showPlatformDeletedDialog(@NonNull CompleteViewHolder holder, int position,
@@ -1847,7 +1845,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
                 : R.string.retail_complete_page_goods_deleted_dialog_ok);
         RetailDialogs.showGoodsDeletedDialog(activity,
                 TextResources.getString(R.string.retail_complete_page_goods_deleted_dialog_platform_title),
-                content, ok, new PlatformDeleteListener(this, data, holder));
+                content, ok, new CompleteProductPresenter$13(this, data, holder));
     }
 
     private void showShopDeletedDialog(@NonNull CompleteViewHolder holder, int position,
@@ -1867,7 +1865,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
                 : R.string.retail_complete_page_goods_deleted_dialog_ok);
         RetailDialogs.showGoodsDeletedDialog(activity,
                 TextResources.getString(R.string.retail_complete_page_goods_deleted_dialog_shop_title),
-                content, ok, new ShopDeleteListener(this, data, holder));
+                content, ok, new CompleteProductPresenter$14(this, data, holder));
     }
 
     private void showUpcExistsToast(@NonNull CompleteViewHolder holder, int position, RetailCompleteProductValueData data,
@@ -1913,14 +1911,14 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
             MRNDialogFragment.Builder builder = new MRNDialogFragment.Builder();
             builder.entry = "retail-shop-category";
             builder.component = "retail-shop-category";
-            categoryDialog = builder.putParam("selected_shop_category", JsonHelper.toJson(list))
+            categoryDialog = builder.putParam("selected_shop_category", JsonUtils2.toJson(list))
                     .putParam("max_shop_category_count",
                     String.valueOf(RetailInfoHelper.getLocalSPForPoi().getMaxTagNum()))
                     .putParam("spu_name", data.getTitle().getValue()).putParam("fromPage", String.valueOf(6))
-                    .addHandler("confirm_click", new ConfirmTagHandler(this, TagValueWrapper.class, activity))
-                    .addHandler("click_category_manager", new CategoryManagerHandler(this, Object.class, activity))
-                    .addHandler("click_check_template", new CheckTemplateHandler(this, Object.class, activity)).build();
-            categoryDialog.cancelListener = new CategoryDialogCancelListener(this);
+                    .addHandler("confirm_click", new CompleteProductPresenter$4(this, TagValueWrapper.class, activity))
+                    .addHandler("click_category_manager", new CompleteProductPresenter$3(this, Object.class, activity))
+                    .addHandler("click_check_template", new CompleteProductPresenter$2(this, Object.class, activity)).build();
+            categoryDialog.cancelListener = new CompleteProductPresenter$5(this);
             categoryDialog.show(activity.getSupportFragmentManager(), "key_shop_category_mrn_dialog");
             return;
         }
@@ -2322,7 +2320,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
         }
         String sharedValue = StorageUtil.getSharedValue(((NewCompleteInfoView) view).getCompleteActivity(),
                 "smb_magic_cube_space_categories");
-        Type type = new CategoryListTypeToken(this).getType();
+        Type type = new CompleteProductPresenter$6(this).getType();
         List list = (List) new Gson().fromJson(sharedValue, type);
         categories = new ArrayList<>();
         HashMap map = new HashMap<>();
@@ -2372,7 +2370,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
             } else {
                 String sharedValue = StorageUtil.getSharedValue(((NewCompleteInfoView) view).getCompleteActivity(),
                         "smb_magic_cube_space_categories");
-                Type type = new CategoryListTypeToken(this).getType();
+                Type type = new CompleteProductPresenter$6(this).getType();
                 List list = (List) new Gson().fromJson(sharedValue, type);
                 categories = new ArrayList<>();
                 HashMap map = new HashMap<>();

@@ -20,11 +20,12 @@ import com.sankuai.meituan.retail.common.arch.mvp.LifecycleCallback;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleResponseCallback;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.common.arch.mvp.ViewHost;
-import com.sankuai.meituan.retail.common.mrn.RetailMrnFlutterActivity;
+import com.sankuai.meituan.retail.common.mrn.dialog.JsonDialogHandler;
 import com.sankuai.meituan.retail.common.mrn.dialog.MRNDialogFragment;
+import com.sankuai.meituan.retail.domain.bean.RetailBaseResponse;
+import android.support.v4.app.DialogFragment;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
-import com.sankuai.meituan.retail.common.util.JsonUtils2;
 import com.sankuai.meituan.retail.common.util.sharepreference.RetailInfoHelper;
 import com.sankuai.meituan.retail.common.widget.dialog.base.SimpleViewDialog;
 import com.sankuai.meituan.retail.common.widget.toast.ToastFacade;
@@ -259,7 +260,7 @@ public final class CompleteProductPresenter2 extends BasePresenter2 implements P
             this.adapter = new CompleteProductAdapter2(this.productList, this, ((ProductEntryView) this.view).getPageActivity(), 2, this.fromType);
             // Row actions such as spec, category, rename, delete and submit are reported back to
             // this presenter.
-            this.adapter.completeItemListener = this;
+            this.adapter.listener = this;
             ((ProductEntryView) this.view).onInitRecyclerViewAdapter(this.adapter);
         }
     }
@@ -388,22 +389,7 @@ public final class CompleteProductPresenter2 extends BasePresenter2 implements P
 
             VerifySelectedDataUseCase.VerifyRequest request = new VerifySelectedDataUseCase.VerifyRequest(products);
             FragmentActivity pageActivity = ((ProductEntryView) this.view).getPageActivity();
-            this.verifyUseCase.execute(request, new LifecycleCallback<VerifySelectedDataUseCase.Result>(pageActivity) {
-                @Override
-                public final void handleResult(@NonNull VerifySelectedDataUseCase.Result result) {
-                    ((ProductEntryView) CompleteProductPresenter2.this.view).showNewProgress(false);
-                    // Only isWebExcept leads to the dialog. Otherwise nothing beyond hiding the
-                    // progress happens.
-                    if (result.isWebExcept) {
-                        CompleteProductPresenter2.this.showAllDeletedDialog();
-                    }
-                }
-
-                @Override
-                public final void handleComplete() {
-                    ((ProductEntryView) CompleteProductPresenter2.this.view).showNewProgress(false);
-                }
-            });
+            this.verifyUseCase.execute(request, new VerifyProductCallback(this, pageActivity));
         }
     }
 
@@ -432,7 +418,7 @@ public final class CompleteProductPresenter2 extends BasePresenter2 implements P
     /**
      * 展示商品被删弹窗
      */
-    private void showAllDeletedDialog() {
+    void showAllDeletedDialog() {
         Object[] params = new Object[0];
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(params, this, redirect, false, "6fd7d4e5d5722b9c7006042b50652770", 4611686018427387904L))
@@ -557,17 +543,17 @@ public final class CompleteProductPresenter2 extends BasePresenter2 implements P
                         .putParam("max_shop_category_count", String.valueOf(RetailInfoHelper.getLocalSPForPoi().getMaxTagNum()))
                         .putParam("spu_name", item.getTitle().getValue())
                         .putParam("fromPage", String.valueOf(6))
-                        .addHandler("confirm_click", new RetailMrnFlutterActivity.FlutterMessageHandler<TagValueWrapper>(TagValueWrapper.class, pageActivity) {
+                        .addHandler("confirm_click", new JsonDialogHandler<TagValueWrapper>(TagValueWrapper.class) {
                             @Override
-                            public void handleMessage(TagValueWrapper wrapper, RetailMrnFlutterActivity.Callback callback) {
+                            public void onDataParsed(TagValueWrapper wrapper, DialogFragment dialog) {
                                 // A null wrapper is ignored. A null value list reaches
                                 // onTagsSelected as null, which also ignores it, so the row's tags
                                 // stay unchanged.
                                 if (wrapper != null) {
                                     ArrayList<TagValue> chosenTags = null;
-                                    if (wrapper.value != null) {
+                                    if (wrapper.categoryValues != null) {
                                         chosenTags = new ArrayList<>();
-                                        Iterator iterator = wrapper.value.iterator();
+                                        Iterator iterator = wrapper.categoryValues.iterator();
 
                                         while (iterator.hasNext()) {
                                             TagValue tag = (TagValue) iterator.next();
@@ -584,22 +570,22 @@ public final class CompleteProductPresenter2 extends BasePresenter2 implements P
 
                             }
                         })
-                        .addHandler("click_category_manager", new RetailMrnFlutterActivity.FlutterMessageHandler<Object>(Object.class, pageActivity) {
+                        .addHandler("click_category_manager", new JsonDialogHandler<Object>(Object.class) {
                             // This handler and the next one ignore their messages.
                             @Override
-                            public void handleMessage(Object message, RetailMrnFlutterActivity.Callback callback) {
+                            public void onDataParsed(Object message, DialogFragment dialog) {
                             }
                         })
-                        .addHandler("click_check_template", new RetailMrnFlutterActivity.FlutterMessageHandler<Object>(Object.class, pageActivity) {
+                        .addHandler("click_check_template", new JsonDialogHandler<Object>(Object.class) {
                             @Override
-                            public void handleMessage(Object message, RetailMrnFlutterActivity.Callback callback) {
+                            public void onDataParsed(Object message, DialogFragment dialog) {
                             }
                         })
                         .build();
                 // Clearing the pending row on cancel keeps a later result from landing on it.
                 this.shopCategoryDialog.cancelListener = new MRNDialogFragment.CancelListener() {
                     @Override
-                    public void onCancelled() {
+                    public void onCancelled(DialogInterface dialog) {
                         resetPendingState();
                     }
                 };
@@ -693,7 +679,7 @@ public final class CompleteProductPresenter2 extends BasePresenter2 implements P
 
             // onResponse handles failed requests, and handleResult handles parsed responses. Both
             // hide the progress first.
-            LifecycleResponseCallback<CompleteSaveResponseBean> saveCallback = new LifecycleResponseCallback<CompleteSaveResponseBean>(pageActivity) {
+            LifecycleResponseCallback<CompleteSaveResponseBean, RetailBaseResponse<String>> saveCallback = new LifecycleResponseCallback<CompleteSaveResponseBean, RetailBaseResponse<String>>(pageActivity) {
 
                 @Override
                 public final void onResponse(@NonNull ResponseWrapper responseWrapper) {
@@ -795,9 +781,9 @@ public final class CompleteProductPresenter2 extends BasePresenter2 implements P
             int count = this.productList.size();
             String content = TextResources.getString13(count == 1 ? R.string.retail_complete_page_goods_deleted_dialog_center_content_last_one : R.string.retail_complete_page_goods_deleted_dialog_center_content);
             String confirmText = TextResources.getString13(count == 1 ? R.string.retail_complete_page_goods_deleted_dialog_ok_last_one : R.string.retail_complete_page_goods_deleted_dialog_ok);
-            RetailDialogs.showGoodsDeletedDialog(activity, TextResources.getString13(R.string.retail_complete_page_goods_deleted_dialog_center_title), content, confirmText, new RetailDialogs.GoodsDeleteConfirmListener() {
+            RetailDialogs.showGoodsDeletedDialog(activity, TextResources.getString13(R.string.retail_complete_page_goods_deleted_dialog_center_title), content, confirmText, new SimpleViewDialog.OnViewCreatedListener() {
                 @Override
-                public void onGoodsDelete() {
+                public void onClick(Dialog dialog, View rootView) {
                     // Removes the item and refreshes the adapter. The page stays open even if the
                     // list is now empty.
                     productList.remove(item);
@@ -817,9 +803,9 @@ public final class CompleteProductPresenter2 extends BasePresenter2 implements P
             int count = this.productList.size();
             String content = TextResources.getString13(count == 1 ? R.string.retail_complete_page_goods_deleted_dialog_platform_content_last_one : R.string.retail_complete_page_goods_deleted_dialog_platform_content);
             String confirmText = TextResources.getString13(count == 1 ? R.string.retail_complete_page_goods_deleted_dialog_ok_last_one : R.string.retail_complete_page_goods_deleted_dialog_ok);
-            RetailDialogs.showGoodsDeletedDialog(activity, TextResources.getString13(R.string.retail_complete_page_goods_deleted_dialog_platform_title), content, confirmText, new RetailDialogs.GoodsDeleteConfirmListener() {
+            RetailDialogs.showGoodsDeletedDialog(activity, TextResources.getString13(R.string.retail_complete_page_goods_deleted_dialog_platform_title), content, confirmText, new SimpleViewDialog.OnViewCreatedListener() {
                 @Override
-                public void onGoodsDelete() {
+                public void onClick(Dialog dialog, View rootView) {
                     productList.remove(item);
                     holder.setFocusCheckEnabled(false);
                     adapter.notifyDataSetChanged();
@@ -837,9 +823,9 @@ public final class CompleteProductPresenter2 extends BasePresenter2 implements P
             int count = this.productList.size();
             String content = TextResources.getString13(count == 1 ? R.string.retail_complete_page_goods_deleted_dialog_shop_content_last_one : R.string.retail_complete_page_goods_deleted_dialog_shop_content);
             String confirmText = TextResources.getString13(count == 1 ? R.string.retail_complete_page_goods_deleted_dialog_ok_last_one : R.string.retail_complete_page_goods_deleted_dialog_ok);
-            RetailDialogs.showGoodsDeletedDialog(activity, TextResources.getString13(R.string.retail_complete_page_goods_deleted_dialog_shop_title), content, confirmText, new RetailDialogs.GoodsDeleteConfirmListener() {
+            RetailDialogs.showGoodsDeletedDialog(activity, TextResources.getString13(R.string.retail_complete_page_goods_deleted_dialog_shop_title), content, confirmText, new SimpleViewDialog.OnViewCreatedListener() {
                 @Override
-                public void onGoodsDelete() {
+                public void onClick(Dialog dialog, View rootView) {
                     productList.remove(item);
                     holder.setFocusCheckEnabled(false);
                     adapter.notifyDataSetChanged();
@@ -987,7 +973,7 @@ public final class CompleteProductPresenter2 extends BasePresenter2 implements P
      * @param item         商品数据
      * @param saveCallback 保存回调
      */
-    private void createProduct(@NonNull CompleteViewHolder holder, int position, RetailCompleteProductValueData item, LifecycleResponseCallback<CompleteSaveResponseBean> saveCallback) {
+    private void createProduct(@NonNull CompleteViewHolder holder, int position, RetailCompleteProductValueData item, LifecycleResponseCallback<CompleteSaveResponseBean, RetailBaseResponse<String>> saveCallback) {
         Object[] params = new Object[]{holder, position, item, saveCallback};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(params, this, redirect, false, "d379070e4b1ae7a19171c2885688c876", 4611686018427387904L)) {

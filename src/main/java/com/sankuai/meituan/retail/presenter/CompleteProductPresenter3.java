@@ -81,7 +81,7 @@ public class CompleteProductPresenter3 extends CompleteInfoPresenter {
         long costCompleteData = System.currentTimeMillis() - startTime;
         final int viewCode = rootView;
         final long costTime = costCompleteData;
-        OceanReporter.reportListView(costTime, viewCode, setupRecyclerAdapter(), taskGroupId, taskId, getSource(), savedProducts == null ? 0 : savedProducts.size(), spuIds.toString(), false, oceanRecommendEntryType);
+        OceanReporter.reportListView(costTime, viewCode, setupRecyclerAdapter(), taskGroupId, taskId, isSourceCube(), savedProducts == null ? 0 : savedProducts.size(), spuIds.toString(), false, oceanRecommendEntryType);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class CompleteProductPresenter3 extends CompleteInfoPresenter {
     }
 
     @Override
-    public void showTipsDialog() {
+    public void showTipsIfNeeded() {
         //nothing to do
     }
 

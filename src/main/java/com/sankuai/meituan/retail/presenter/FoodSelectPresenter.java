@@ -21,7 +21,7 @@ import com.sankuai.meituan.retail.view.fragment.FoodSelectContract;
  * Lists products for the chosen tag. A null tag, or a tag with id -1, means "all" and is served by
  * a different use case and parameter type.
  */
-public final class FoodSelectPresenter extends ProductSelectPresenter {
+public final class FoodSelectPresenter extends ProductSelectPresenter<FoodSelectContract.FoodSelectView> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
@@ -72,7 +72,7 @@ public final class FoodSelectPresenter extends ProductSelectPresenter {
         this.adapter = foodSelectView.getAdapter();
         // The view model comes from the view's host, so the tag is read from the instance held
         // there.
-        this.viewModel = ViewModelProviders.of(foodSelectView.getViewModelHost()).get(FoodSelectViewModel.class);
+        this.viewModel = ViewModelProviders.of(foodSelectView.getHostActivity()).get(FoodSelectViewModel.class);
         this.viewModel.getTagValue().observe(foodSelectView.getLifecycleOwner(), new Observer<TagValue>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -84,7 +84,7 @@ public final class FoodSelectPresenter extends ProductSelectPresenter {
                     // Set before refresh, since refresh picks the use case and parameters from
                     // tagValue.
                     FoodSelectPresenter.this.tagValue = value;
-                    FoodSelectPresenter.this.adapter.clearSelection();
+                    FoodSelectPresenter.this.adapter.selectedProducts.clear();
                     FoodSelectPresenter.this.adapter.notifyDataSetChanged();
                     FoodSelectPresenter.this.view.setAllSelected(false);
                     FoodSelectPresenter.this.refresh(true);
@@ -99,7 +99,7 @@ public final class FoodSelectPresenter extends ProductSelectPresenter {
         if (this.view == null) {
             return;
         }
-        this.view.showRefreshing(z);
+        this.view.toggleProgress(z);
         // Reset before building the parameters, because they capture pageIndex at build time.
         this.pageIndex = 1;
         // Passes the use case for the current tag, the request parameters for page 1 and the
@@ -126,17 +126,17 @@ public final class FoodSelectPresenter extends ProductSelectPresenter {
         // Parameters are built from pageIndex as it stands after super.loadMore.
         PresenterManager.getInstance().attach(getView(), createLoadMoreCallback(),
                 PatchProxy.isSupport(callbackArgs, this, parentRedirect, false, "221c53d8cceb521cf2b164ae0c299848", 4611686018427387904L)
-                        ? (BasePresenter3.Callback) PatchProxy.accessDispatch(callbackArgs, this, parentRedirect, false, "221c53d8cceb521cf2b164ae0c299848")
-                        : new PageCallback());
+                        ? (BasePresenter3.PresenterCallback) PatchProxy.accessDispatch(callbackArgs, this, parentRedirect, false, "221c53d8cceb521cf2b164ae0c299848")
+                        : new LoadMoreCallback());
     }
 
     /**
-     * Both branches call view.getPoiId(), so callers check the view for null first. The tag branch
+     * Both branches call view.getPageName4() (the request tag), so callers check the view for null first. The tag branch
      * asks for pages of 20 and passes -1 in its third parameter.
      */
     private BasePresenter3.Request2 createLoadMoreCallback() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a72a5fa4cc3bcfe1425678686a539a8c", 4611686018427387904L) ? (BasePresenter3.Request2) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "a72a5fa4cc3bcfe1425678686a539a8c") : isAllTag(this.tagValue) ? SpuInTagUseCase.SpuInTagParams.of(this.view.getPoiId(), this.pageIndex) : SpuInTagPageUseCase.SpuInTagPageParams.of(this.view.getPoiId(), this.tagValue.id, -1, this.pageIndex, 20);
+        return PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a72a5fa4cc3bcfe1425678686a539a8c", 4611686018427387904L) ? (BasePresenter3.Request2) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "a72a5fa4cc3bcfe1425678686a539a8c") : isAllTag(this.tagValue) ? SpuInTagUseCase.SpuInTagParams.of(this.view.getPageName4(), this.pageIndex) : SpuInTagPageUseCase.SpuInTagPageParams.of(this.view.getPageName4(), this.tagValue.id, -1, this.pageIndex, 20);
     }
 }

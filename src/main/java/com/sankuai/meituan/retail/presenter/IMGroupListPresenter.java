@@ -117,7 +117,7 @@ public final class IMGroupListPresenter extends BasePresenter2 {
      * Sends the accounts of the given items as one JSON list and shows the returned lists. Null
      * items are dropped, and a null or empty list sends an empty array.
      */
-    private void requestGroupSync(List<IMGroupItem> list) {
+    public void requestGroupSync(List<IMGroupItem> list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "5b095c00a3df852881ee97398bb0eea6", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "5b095c00a3df852881ee97398bb0eea6");
         } else {

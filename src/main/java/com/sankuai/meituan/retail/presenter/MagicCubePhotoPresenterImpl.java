@@ -67,11 +67,11 @@ public final class MagicCubePhotoPresenterImpl extends BasePresenter2 implements
         Type type = new TypeToken<List<PhotoRecordBean>>(){}.getType();
         String pendingPhotoJSON = StorageUtil.getSharedValue(((SearchContract.View2) view).getContext(), MANUALLY_CREATE_GOODS_KEY);
         // Replaces the empty list from the constructor; Gson returns null when nothing is stored,
-        // which is why refreshPage and getPendingCount check for null.
+        // which is why refreshPage and getPendingPhotoCount check for null.
         pendingPhotos = gson.fromJson(pendingPhotoJSON, type);
     }
 
-    private void resetPage() {
+    public void loadData() {
 
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "2352e3250dae4312197140a03d1acf73", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "2352e3250dae4312197140a03d1acf73");
@@ -81,7 +81,7 @@ public final class MagicCubePhotoPresenterImpl extends BasePresenter2 implements
         refreshPage();
     }
 
-    private void getView() {
+    public void loadMore() {
 
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "8ef8b081ef1c9e31d2f66961d04e9236", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "8ef8b081ef1c9e31d2f66961d04e9236");
@@ -117,7 +117,7 @@ public final class MagicCubePhotoPresenterImpl extends BasePresenter2 implements
         ((SearchContract.View2) view).showEmptyView();
     }
 
-    private void moveToResult(int dataIndex) {
+    public void removePhotoAt(int dataIndex) {
 
         if (PatchProxy.isSupport(new Object[]{dataIndex}, this, changeQuickRedirect, false, "7f44da0d98098e6b58664fb0ac95df57", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{dataIndex}, this, changeQuickRedirect, false, "7f44da0d98098e6b58664fb0ac95df57");
@@ -140,7 +140,7 @@ public final class MagicCubePhotoPresenterImpl extends BasePresenter2 implements
         StorageUtil.putSharedValue(((SearchContract.View2) view).getContext(), PHOTO_RESULT_LIST_KEY, gson.toJson(resultPhotos), 0);
     }
 
-    private int getPendingCount() {
+    public int getPendingPhotoCount() {
 
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "4e151cef28678e6e3320c2a6abc75d5e", 4611686018427387904L)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "4e151cef28678e6e3320c2a6abc75d5e")).intValue();

@@ -10,6 +10,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.common.utils.CollectionUtils;
+import com.sankuai.meituan.retail.api.response.QuickShelfProductResult;
 import com.sankuai.meituan.retail.api.usecase.MissProductSearchUseCase;
 import com.sankuai.meituan.retail.bean.MissProductSearchIntentData;
 import com.sankuai.meituan.retail.bean.SectionList;
@@ -20,11 +21,12 @@ import com.sankuai.meituan.retail.common.widget.recyclerview.DefaultMultiTypeAda
 import com.sankuai.meituan.retail.common.widget.recyclerview.FooterItem;
 import com.sankuai.meituan.retail.common.widget.recyclerview.FooterItemViewBinder;
 import com.sankuai.meituan.retail.domain.bean.ProductItemBean;
-import com.sankuai.meituan.retail.presenter.ProductSelectContract.ProductSelectView;
+import com.sankuai.meituan.retail.presenter.ProductListContract2.ProductView;
 import com.sankuai.meituan.retail.quickShelf.domain.bean.QuickShelfProduct;
 import com.sankuai.meituan.retail.view.CategoryAdapter2;
 import com.sankuai.meituan.retail.view.QuickShelfSelectAdapter;
 import com.sankuai.meituan.retail.view.SearchShowAllAdapter;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 
 import java.util.ArrayList;
@@ -34,7 +36,7 @@ import java.util.List;
  * Presenter for keyword search of products: existing products sit under one header, recommended
  * new products under another, and a footer gives the match count.
  */
-public final class MissProductSearchPresenter extends AbstractProductSelectPresenter<ProductSelectView, QuickShelfProduct> {
+public final class MissProductSearchPresenter extends AbstractProductSelectPresenter<QuickShelfProduct> {
     /**
      * Robust hotfix hook. While a patch is installed for a method, PatchProxy dispatches the call
      * to the patch and the body below is skipped.
@@ -75,14 +77,14 @@ public final class MissProductSearchPresenter extends AbstractProductSelectPrese
     }
 
     @Override
-    public void onViewCreated(ProductSelectView productSelectView, @Nullable Bundle bundle) {
+    public void attachView(ProductView productSelectView, @Nullable Bundle bundle) {
         Object[] objArr = {productSelectView, bundle};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "2ae9b04fb72d762c4f8c3015de4b7303", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "2ae9b04fb72d762c4f8c3015de4b7303");
             return;
         }
-        super.onViewCreated(productSelectView, bundle);
+        super.attachView(productSelectView, bundle);
         // This assigns the shared reference, so later writes to requestParams by handleIntent or
         // searchKeyword reach the request that gets sent.
         this.useCase = new MissProductSearchUseCase(productSelectView.getNetWorkTag());
@@ -122,15 +124,15 @@ public final class MissProductSearchPresenter extends AbstractProductSelectPrese
         // The keyword goes into the shared query, so the request carries it together with the spu
         // and award values taken from the intent.
         this.requestParams.keyWord = str;
-        ((ProductSelectView) this.view).toggleLoading(true);
+        ((ProductView) this.view).toggleLoading(true);
         if (!this.matchedProducts.isEmpty()) {
             this.matchedProducts.clear();
         }
-        this.useCase.execute(new LifecycleResponseCallback<MissProductSearchUseCase.MissProductResult>(((ProductSelectView) this.view).getLifecycleOwner()) {
+        this.useCase.execute(new LifecycleResponseCallback<MissProductSearchUseCase.MissProductResult, BaseResponse<QuickShelfProductResult>>(((ProductView) this.view).getLifecycleOwner()) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSuccess(@NonNull MissProductSearchUseCase.MissProductResult missProductResult) {
+            public void handleResult(@NonNull MissProductSearchUseCase.MissProductResult missProductResult) {
                 Object[] objArr2 = {missProductResult};
                 ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "72f89a446a44d2bb7fdb896e57dbb1d8", 4611686018427387904L)) {
@@ -140,8 +142,8 @@ public final class MissProductSearchPresenter extends AbstractProductSelectPrese
                 // When both lists are empty, the not-found view is shown and items is left
                 // untouched.
                 if (CollectionUtils.isEmpty(missProductResult.products) && CollectionUtils.isEmpty(missProductResult.recommendedProducts)) {
-                    ((ProductSelectView) MissProductSearchPresenter.this.view).showNotFoundView();
-                    ((ProductSelectView) MissProductSearchPresenter.this.view).toggleLoading(false);
+                    ((ProductView) MissProductSearchPresenter.this.view).showNotFoundView();
+                    ((ProductView) MissProductSearchPresenter.this.view).toggleLoading(false);
                     return;
                 }
                 // z is true when there are new products. The existing list is collapsed only when
@@ -177,9 +179,9 @@ public final class MissProductSearchPresenter extends AbstractProductSelectPrese
                 }
                 // The footer is added even when only one of the two sections is present.
                 MissProductSearchPresenter.this.items.add(new FooterItem(MissProductSearchPresenter.this.formatMatchCountLabel(size)));
-                ((ProductSelectView) MissProductSearchPresenter.this.view).showListView();
+                ((ProductView) MissProductSearchPresenter.this.view).showListView();
                 MissProductSearchPresenter.this.getView().setItems(MissProductSearchPresenter.this.items);
-                ((ProductSelectView) MissProductSearchPresenter.this.view).toggleLoading(false);
+                ((ProductView) MissProductSearchPresenter.this.view).toggleLoading(false);
             }
 
             // Any failed response stops the spinner and shows the search error view instead of the
@@ -192,8 +194,8 @@ public final class MissProductSearchPresenter extends AbstractProductSelectPrese
                     PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "b279a3bfb7d45e3ece02ffa529abba09");
                     return;
                 }
-                ((ProductSelectView) MissProductSearchPresenter.this.view).toggleLoading(false);
-                ((ProductSelectView) MissProductSearchPresenter.this.view).showSearchErrorView();
+                ((ProductView) MissProductSearchPresenter.this.view).toggleLoading(false);
+                ((ProductView) MissProductSearchPresenter.this.view).showSearchErrorView();
             }
         });
     }
@@ -246,7 +248,7 @@ public final class MissProductSearchPresenter extends AbstractProductSelectPrese
     }
 
     @Override
-    public int getItemType(@NonNull QuickShelfProduct quickShelfProduct, boolean z) {
+    public int getItemViewType(@NonNull QuickShelfProduct quickShelfProduct, boolean z) {
         Object[] objArr = {quickShelfProduct, Byte.valueOf(z ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "d208d2d18b2334b8adacf08fc2b01488", 4611686018427387904L)) {
@@ -257,7 +259,7 @@ public final class MissProductSearchPresenter extends AbstractProductSelectPrese
         if (z && quickShelfProduct.isExist()) {
             return 5;
         }
-        return super.getItemType(quickShelfProduct, z);
+        return super.getItemViewType(quickShelfProduct, z);
     }
 
     /**

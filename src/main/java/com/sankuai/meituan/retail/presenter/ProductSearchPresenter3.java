@@ -15,13 +15,15 @@ import com.sankuai.meituan.retail.common.widget.recyclerview.FooterItemViewBinde
 import com.sankuai.meituan.retail.domain.bean.ProductItemBean;
 import com.sankuai.meituan.retail.rubikCube.data.RubikDataStore;
 import com.sankuai.meituan.retail.rubikCube.domain.bean.RubikCubeProduct;
+import com.sankuai.meituan.retail.rubikCube.domain.bean.RubikCubeProductListBean;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.retail.rubikCube.domain.usecase.RubikCubeSearchUseCase;
 import com.sankuai.meituan.retail.view.CubeProductSelectAdapter;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.wme.utils.CollectionUtil;
 import com.sankuai.wme.utils.text.TextResources;
 
-public final class ProductSearchPresenter3 extends AbstractProductSelectPresenter {
+public final class ProductSearchPresenter3 extends AbstractProductSelectPresenter<ProductItemBean> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public RubikCubeSearchUseCase searchUseCase;
@@ -38,19 +40,17 @@ public final class ProductSearchPresenter3 extends AbstractProductSelectPresente
         return this.onSelectChange((Object) item, selected);
     }
 
-    @Override
     public final int onSelectChange(@NonNull Object item, boolean selected) {
         RubikCubeProduct cubeProduct = (RubikCubeProduct) item;
         return getViewType(cubeProduct, selected);
     }
 
     @Override
-    public final void attachView(ViewHost view, Bundle savedInstanceState) {
+    public final void attachView(ProductListContract2.ProductView view, Bundle savedInstanceState) {
         // The host must be a ProductListContract2.ProductView, or the cast throws.
-        this.setupView((ProductListContract2.ProductView) view, savedInstanceState);
+        this.setupView(view, savedInstanceState);
     }
 
-    @Override
     public final void setupView(ProductListContract2.ProductView productView, Bundle savedInstanceState) {
         // When a patch is installed, PatchProxy runs it in place of this body.
         if (PatchProxy.isSupport(new Object[]{productView, savedInstanceState}, this, changeQuickRedirect, false, "c6991e6a07f1f677d744de3cdf3bfe7e", 4611686018427387904L)) {
@@ -58,7 +58,7 @@ public final class ProductSearchPresenter3 extends AbstractProductSelectPresente
             return;
         }
         // The parent runs first because the lines below read this.view.
-        super.setupView(productView, savedInstanceState);
+        super.attachView(productView, savedInstanceState);
         // The search starts with an empty keyword and page 0, 20 items per page, and is limited to
         // the view's tab.
         this.searchRequest = new RubikCubeSearchUseCase.SearchParams("", 0, 20, productView.getTabId());
@@ -80,7 +80,7 @@ public final class ProductSearchPresenter3 extends AbstractProductSelectPresente
         this.searchRequest.searchWord = keyword;
         this.view.toggleLoading(true);
         // The callback is bound to the view's lifecycle owner.
-        LifecycleResponseCallback<RubikCubeSearchUseCase.SearchResult> callback = new LifecycleResponseCallback<RubikCubeSearchUseCase.SearchResult>(this.view.getLifecycleOwner()) {
+        LifecycleResponseCallback<RubikCubeSearchUseCase.SearchResult, BaseResponse<RubikCubeProductListBean>> callback = new LifecycleResponseCallback<RubikCubeSearchUseCase.SearchResult, BaseResponse<RubikCubeProductListBean>>(this.view.getLifecycleOwner()) {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -91,33 +91,33 @@ public final class ProductSearchPresenter3 extends AbstractProductSelectPresente
                     return;
                 }
                 if (result.productList != null && !CollectionUtil.isEmpty(result.productList.getList())) {
-                    if (products.isEmpty()) {
-                        products.addAll(result.productList.getList());
+                    if (items.isEmpty()) {
+                        items.addAll(result.productList.getList());
                         // The first page's count is the total shown so far.
                         FooterItem footer = new FooterItem(setPage(result.productList.getList().size()));
-                        products.add(footer);
+                        items.add(footer);
                     } else {
                         // The last item is the footer with the match count; it is moved behind the new page.
-                        Object pop = products.remove(products.size() - 1);
-                        products.addAll(result.productList.getList());
+                        Object pop = items.remove(items.size() - 1);
+                        items.addAll(result.productList.getList());
                         if (pop instanceof FooterItem) {
-                            ((FooterItem) pop).text = setPage(products.size());
+                            ((FooterItem) pop).text = setPage(items.size());
                         } else {
                             // If the last entry was not a footer, it is not put back; a fresh
                             // footer takes its place.
-                            pop = new FooterItem(setPage(products.size()));
+                            pop = new FooterItem(setPage(items.size()));
                         }
-                        products.add(pop);
+                        items.add(pop);
                     }
                     view.showListView();
-                    getAdapter().setItems(products);
+                    getAdapter().setItems(items);
                     view.stopFooterRefresh();
                     // This must match the page size of 20 set in setupView. A shorter page is
                     // taken as the last, so load-more is turned off.
                     if (result.productList.getList().size() < 20) {
                         view.disableFooterRefresh();
                     }
-                } else if (products.isEmpty()) {
+                } else if (items.isEmpty()) {
                     view.showNotFoundView();
                 } else {
                     view.stopFooterRefresh();
@@ -133,12 +133,12 @@ public final class ProductSearchPresenter3 extends AbstractProductSelectPresente
                     return;
                 }
                 view.toggleLoading(false);
-                if (products.isEmpty()) {
+                if (items.isEmpty()) {
                     view.showSearchErrorView();
                 } else {
                     // Only a failed load-more steps currentPage back; a failed first search shows
                     // the error view instead and leaves the page as it is.
-                    ProductSearchPresenter3.this.currentPage--;
+                    ProductSearchPresenter3.this.page--;
                     view.stopFooterRefresh();
                 }
             }

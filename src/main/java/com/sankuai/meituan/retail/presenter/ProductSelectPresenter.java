@@ -18,7 +18,7 @@ import com.sankuai.meituan.retail.view.fragment.ProductSelectMvp;
 
 import java.util.ArrayList;
 
-public abstract class ProductSelectPresenter extends BasePresenter2<ProductSelectMvp.ProductSelectView> implements ProductSelectMvp.ProductSelectContract {
+public abstract class ProductSelectPresenter<V extends ProductSelectMvp.ProductSelectView> extends BasePresenter2<V> implements ProductSelectMvp.ProductSelectContract {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ProductSelectAdapter adapter;
     public int pageIndex;
@@ -43,7 +43,7 @@ public abstract class ProductSelectPresenter extends BasePresenter2<ProductSelec
     }
 
     @Override
-    public void attachView(ProductSelectMvp.ProductSelectView productSelectView, @Nullable Bundle bundle) {
+    public void attachView(V productSelectView, @Nullable Bundle bundle) {
         Object[] objArr = {productSelectView, bundle};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "bf475ed5436dc3205112dff517a16921", 4611686018427387904L)) {
@@ -65,7 +65,7 @@ public abstract class ProductSelectPresenter extends BasePresenter2<ProductSelec
         } else {
             // ViewModelProviders.of(activity) scopes the model to the host activity, so any other
             // screen using the same activity shares this selection list.
-            this.viewModel = ViewModelProviders.of(this.view.getActivity()).get(FoodSelectViewModel.class);
+            this.viewModel = ViewModelProviders.of(this.view.getHostActivity()).get(FoodSelectViewModel.class);
         }
     }
 
@@ -80,8 +80,8 @@ public abstract class ProductSelectPresenter extends BasePresenter2<ProductSelec
         // callbacks skip every list update.
         this.adapter = this.view.getAdapter();
         if (this.adapter != null) {
-            this.view.setAdapter(this.adapter);
-            this.adapter.selectionListener = new SelectionChangeListener();
+            this.view.setProductAdapter(this.adapter);
+            this.adapter.listener = new SelectionChangeListener();
         }
     }
 
@@ -114,6 +114,17 @@ public abstract class ProductSelectPresenter extends BasePresenter2<ProductSelec
         return list != null && list.size() < PAGE_SIZE;
     }
 
+    /**
+     * Subclasses load the list; they call this first.
+     */
+    @Override
+    public void refresh(boolean showProgress) {
+    }
+
+    @Override
+    public void loadMore(boolean showProgress) {
+    }
+
     @Override
     public void setLoadMoreEnabled(boolean enabled) {
     }
@@ -134,7 +145,7 @@ public abstract class ProductSelectPresenter extends BasePresenter2<ProductSelec
         }
 
         @Override
-        public final void onSuccess(@NonNull SpuListResult spuListResult) {
+        public final void onResult(@NonNull SpuListResult spuListResult) {
             SpuListResult spuListResult2 = spuListResult;
             Object[] objArr = {spuListResult2};
             ChangeQuickRedirect changeQuickRedirect2 = RefreshCallback.changeQuickRedirect;
@@ -144,13 +155,13 @@ public abstract class ProductSelectPresenter extends BasePresenter2<ProductSelec
                 if (ProductSelectPresenter.this.view != null) {
                     // Stopping the spinner is skipped when the view is gone, but pageIndex and the
                     // items are still updated.
-                    ProductSelectPresenter.this.view.setRefreshing(false);
-                    ProductSelectPresenter.this.view.onLoadFinished();
+                    ProductSelectPresenter.this.view.stopRefreshing();
+                    ProductSelectPresenter.this.view.toggleProgress(false);
                 }
                 // Each successful page advances pageIndex by one. It starts at 1, so after the
                 // first refresh it reads 2.
                 ProductSelectPresenter.this.pageIndex++;
-                ProductSelectPresenter.this.adapter.replaceItems(spuListResult2.spuList);
+                ProductSelectPresenter.this.adapter.setProducts(spuListResult2.spuList);
                 // The selection is published after replaceItems, so observers get the adapter's
                 // selection as it stands once the list has been replaced.
                 ProductSelectPresenter.this.viewModel.getSpuList().setValue(ProductSelectPresenter.this.adapter.selectedProducts);
@@ -159,21 +170,21 @@ public abstract class ProductSelectPresenter extends BasePresenter2<ProductSelec
                 if (ProductSelectPresenter.this.isLastPage(spuListResult2.spuList)) {
                     ProductSelectPresenter.this.adapter.showLoadMore();
                     if (ProductSelectPresenter.this.view != null) {
-                        ProductSelectPresenter.this.view.setLoadMore(true);
+                        ProductSelectPresenter.this.view.setNoMoreData(true);
                     }
                 }
             }
         }
 
         @Override
-        public final void onFailure() {
+        public final void onComplete() {
             Object[] objArr = new Object[0];
             ChangeQuickRedirect changeQuickRedirect2 = RefreshCallback.changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "95447b0203819d97e284bd0d930bdea3", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "95447b0203819d97e284bd0d930bdea3");
             } else if (ProductSelectPresenter.this.view != null) {
-                ProductSelectPresenter.this.view.setRefreshing(false);
-                ProductSelectPresenter.this.view.onLoadFinished();
+                ProductSelectPresenter.this.view.stopRefreshing();
+                ProductSelectPresenter.this.view.toggleProgress(false);
             }
         }
     }
@@ -185,11 +196,11 @@ public abstract class ProductSelectPresenter extends BasePresenter2<ProductSelec
         }
 
         @Override
-        public final void onSuccess(@NonNull SpuListResult spuListResult) {
+        public final void onResult(@NonNull SpuListResult spuListResult) {
             SpuListResult spuListResult2 = spuListResult;
             if (ProductSelectPresenter.this.adapter != null) {
                 if (ProductSelectPresenter.this.view != null) {
-                    ProductSelectPresenter.this.view.hideLoadMore();
+                    ProductSelectPresenter.this.view.stopLoadingMore();
                 }
                 // A null or empty page leaves pageIndex and the adapter untouched. The load-more
                 // indicator has already been hidden above.
@@ -199,7 +210,7 @@ public abstract class ProductSelectPresenter extends BasePresenter2<ProductSelec
                     if (ProductSelectPresenter.this.isLastPage(spuListResult2.spuList)) {
                         ProductSelectPresenter.this.adapter.showLoadMore();
                         if (ProductSelectPresenter.this.view != null) {
-                            ProductSelectPresenter.this.view.setLoadMore(true);
+                            ProductSelectPresenter.this.view.setNoMoreData(true);
                         }
                     }
                 }
@@ -207,10 +218,10 @@ public abstract class ProductSelectPresenter extends BasePresenter2<ProductSelec
         }
 
         @Override
-        public final void onFailure() {
+        public final void onComplete() {
             // A failed page only hides the indicator, so pageIndex stays unchanged.
             if (ProductSelectPresenter.this.view != null) {
-                ProductSelectPresenter.this.view.hideLoadMore();
+                ProductSelectPresenter.this.view.stopLoadingMore();
             }
         }
     }

@@ -2,9 +2,10 @@ package com.sankuai.meituan.retail.presenter;
 
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.domain.usecase.SearchSpuUseCase;
+import com.sankuai.meituan.retail.view.fragment.ProductSelectMvp;
 import com.sankuai.meituan.retail.view.fragment.SearchFragment;
 
-public final class SearchPresenter3 extends ProductSelectPresenter implements SearchFragment.SearchFragmentListener {
+public final class SearchPresenter3 extends ProductSelectPresenter<ProductSelectMvp.ProductSelectView> implements SearchFragment.SearchFragmentListener {
 
     public SearchSpuUseCase searchUseCase = new SearchSpuUseCase();
 
@@ -17,7 +18,7 @@ public final class SearchPresenter3 extends ProductSelectPresenter implements Se
 
     private SearchSpuUseCase.SearchSpuParams buildParams(String keyword) {
         // Built per call, so the params carry the view's state as of this search.
-        return new SearchSpuUseCase.SearchSpuParams(view.getState(), keyword);
+        return new SearchSpuUseCase.SearchSpuParams(view.getPageName4(), keyword);
     }
 
 }

@@ -29,15 +29,15 @@ public final class SpuTagLoadPresenter extends AbstractKeywordPresenter {
         // no setBaseUrl call.
         super.refresh();
         view.showLoadingProgressBar();
-        PageResultCallback callback = new PageResultCallback(view.getAdapter(),
-                view.getSearchKey(),
-                view.getSearchType(),
+        PageResultCallback callback = new PageResultCallback(view.getFragment(),
+                view.getPosition(),
+                view.getPoiId(),
                 1);
         final RecommendProductsUseCase.ProductsPagingRequest request = new RecommendProductsUseCase.ProductsPagingRequest(
-                view.getSearchKey(),
-                view.getSearchType(),
                 1,
+                view.getPoiId(),
                 20,
+                view.getPosition(),
                 callback);
         state.attach(tagLoadUseCase, request);
     }
@@ -56,15 +56,15 @@ public final class SpuTagLoadPresenter extends AbstractKeywordPresenter {
         view.showLoadingProgressBar();
         // The callback and the request get the same pageNumber, so the results are tied to the
         // page that was asked for.
-        final PageResultCallback callback = new PageResultCallback(view.getAdapter(),
-                view.getSearchKey(),
-                view.getSearchType(),
+        final PageResultCallback callback = new PageResultCallback(view.getFragment(),
+                view.getPosition(),
+                view.getPoiId(),
                 pageNumber);
         final RecommendProductsUseCase.ProductsPagingRequest request = new RecommendProductsUseCase.ProductsPagingRequest(
-                view.getSearchKey(),
-                view.getSearchType(),
                 pageNumber,
+                view.getPoiId(),
                 pageSize,
+                view.getPosition(),
                 callback);
         state.attach(tagLoadUseCase, request);
     }

@@ -6,7 +6,10 @@ import android.support.annotation.NonNull;
 import com.sankuai.meituan.retail.common.arch.mvp.LifecycleResponseCallback;
 import com.sankuai.meituan.retail.common.util.CollectionUtils2;
 import com.sankuai.meituan.retail.domain.bean.CubeSpuBean;
+import com.sankuai.meituan.retail.domain.bean.RetailBaseResponse;
 import com.sankuai.meituan.retail.domain.bean.RetailCompleteProductValueData;
+import com.sankuai.meituan.retail.magiccube.domain.bean.MagicCubeVerifiedBean;
+import com.sankuai.meituan.retail.ProductEntryContract.ProductEntryView;
 import com.sankuai.meituan.retail.magiccube.domain.usecase.VerifySelectedDataUseCase.VerifyResult2;
 import com.sankuai.meituan.retail.modules.exfood.data.editproduct.SkuNewValueData;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
@@ -17,7 +20,7 @@ import java.util.List;
 /**
  * 校验结果对象处理
  */
-public final class VerifyProductCallback extends LifecycleResponseCallback<VerifyResult2> {
+public final class VerifyProductCallback extends LifecycleResponseCallback<VerifyResult2, RetailBaseResponse<MagicCubeVerifiedBean>> {
     public final CompleteProductPresenter2 owner;
 
     public VerifyProductCallback(CompleteProductPresenter2 presenter, LifecycleOwner owner) {
@@ -26,18 +29,18 @@ public final class VerifyProductCallback extends LifecycleResponseCallback<Verif
     }
 
     @Override
-    public void onSuccess(@NonNull VerifyResult2 verifyResultDataResponseData) {
+    public void handleResult(@NonNull VerifyResult2 verifyResultDataResponseData) {
         // When owner.getState() is true nothing is touched, not even the progress indicator.
         if (owner.getState()) {
             return;
         }
-        owner.view.showNewProgress(false);
+        ((ProductEntryView) owner.view).showNewProgress(false);
         if (verifyResultDataResponseData.verifiedData == null) {
             return;
         }
         // A non-empty delete list wins: the edit list is then ignored entirely.
         if (!CollectionUtils2.isEmpty(verifyResultDataResponseData.verifiedData.getDeleteSpuList())) {
-            owner.showAllSpuDelete();
+            owner.showAllDeletedDialog();
         } else if (!CollectionUtils2.isEmpty(verifyResultDataResponseData.verifiedData.getEditSpuList())) {
             boolean isUpdated = false;
             List<CubeSpuBean> editSpuList = verifyResultDataResponseData.verifiedData.getEditSpuList();
@@ -67,7 +70,7 @@ public final class VerifyProductCallback extends LifecycleResponseCallback<Verif
             // The toast appears only when the edit list yields no first product; when both lists
             // are empty nothing is shown.
             if (!isUpdated) {
-                ToastUtils2.showToast(owner.view.getPageActivity(), "未获取到校验数据");
+                ToastUtils2.showToast(((ProductEntryView) owner.view).getPageActivity(), "未获取到校验数据");
             }
         }
     }
@@ -77,7 +80,7 @@ public final class VerifyProductCallback extends LifecycleResponseCallback<Verif
         if (owner.getState()) {
             return;
         }
-        owner.view.showNewProgress(false);
-        ToastUtils2.showToast(owner.view.getPageActivity(), "接口获取校验数据失败");
+        ((ProductEntryView) owner.view).showNewProgress(false);
+        ToastUtils2.showToast(((ProductEntryView) owner.view).getPageActivity(), "接口获取校验数据失败");
     }
 }

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.util;
 
+import com.meituan.robust.ChangeQuickRedirect;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -13,6 +14,7 @@ import com.sankuai.meituan.retail.common.widget.dialog.base.SimpleViewDialog;
 import com.sankuai.meituan.retail.common.widget.dialog.config.DialogConfig;
 
 public final class ConfirmDialogUtil {
+    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * The holder class is only initialized on the first getInstance call. The JVM's class
      * initialization makes that creation lazy and thread-safe.

@@ -218,7 +218,7 @@ public class CompleteInfoActivity extends RetailMVPActivity<CompleteInfoPresente
             // consumed here, so super never sees it.
             case android.R.id.home:
                 if (getPresenter() != null) {
-                    getPresenter().onBackPressed();
+                    getPresenter().release();
                 }
                 return true;
             default:
@@ -232,7 +232,7 @@ public class CompleteInfoActivity extends RetailMVPActivity<CompleteInfoPresente
         // super is not called, so the presenter alone decides whether to leave. With no presenter,
         // back does nothing.
         if (getPresenter() != null) {
-            getPresenter().onBackPressed();
+            getPresenter().release();
         }
     }
 

@@ -40,9 +40,9 @@ public final class CubeProductSelectAdapter extends RubikCubeProductAdapter {
     }
 
     @Override
-    public void bindRubikCubeProduct(@NonNull RubikCubeProductViewHolder holder, RubikCubeProduct rubikCubeProduct) {
-        super.bindRubikCubeProduct(holder, rubikCubeProduct);
-        holder.hintText.setVisibility(View.GONE);
+    public void updateItemState(@NonNull RubikCubeProductViewHolder holder, RubikCubeProduct rubikCubeProduct) {
+        super.updateItemState(holder, rubikCubeProduct);
+        holder.lockHintText.setVisibility(View.GONE);
         // The checkbox is disabled when the status is 4 or the product is locked. The hint text is
         // always hidden.
         holder.checkBox.setEnabled(rubikCubeProduct.getCubeProductStatus() != 4 && !rubikCubeProduct.isLocked());
@@ -58,22 +58,22 @@ public final class CubeProductSelectAdapter extends RubikCubeProductAdapter {
     }
 
     @Override
-    public void bindMagicCubeProduct(@NonNull MagicCubeProductAdapter.MagicCubeProductViewHolder holder, MagicCubeProduct magicCubeProduct) {
+    public void updateItemState(@NonNull MagicCubeProductAdapter.ProductViewHolder holder, MagicCubeProduct magicCubeProduct) {
         // These casts assume the holder came from onCreateViewHolder and the product is a
         // RubikCubeProduct. Any other type throws ClassCastException.
-        this.bindRubikCubeProduct((RubikCubeProductViewHolder) holder, (RubikCubeProduct) magicCubeProduct);
+        this.updateItemState((RubikCubeProductViewHolder) holder, (RubikCubeProduct) magicCubeProduct);
     }
 
     @Override
-    public boolean isProductSelected(@NonNull Object product) {
+    public boolean isSelected(@NonNull Object product) {
         RubikCubeProduct rubikCubeProduct = (RubikCubeProduct) product;
         // Membership uses contains on the presenter's list, so it depends on the product's equals.
         return presenter.getProducts().contains(rubikCubeProduct);
     }
 
     @Override
-    public void bindProduct(@NonNull QuickShelfProductAdapter.ProductViewHolder holder, QuickShelfProduct quickShelfProduct) {
-        bindRubikCubeProduct((RubikCubeProductViewHolder) holder, (RubikCubeProduct) quickShelfProduct);
+    public void updateItemState(@NonNull QuickShelfProductAdapter.ProductViewHolder holder, QuickShelfProduct quickShelfProduct) {
+        updateItemState((RubikCubeProductViewHolder) holder, (RubikCubeProduct) quickShelfProduct);
     }
 
     @Override

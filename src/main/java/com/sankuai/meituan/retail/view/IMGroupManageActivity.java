@@ -19,7 +19,6 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.common.utils.CollectionUtils2;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.retail.GroupManageContract;
-import com.sankuai.meituan.retail.common.arch.mvp.MvpPresenter;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterManager;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPActivity;
@@ -43,7 +42,7 @@ import java.util.List;
  * delete clicks move items between two in-memory lists. The receiving list is sent to the server
  * only when the edit button is pressed again to leave edit mode.
  */
-public class IMGroupManageActivity extends RetailMVPActivity<IMGroupListPresenter> implements GroupManageContract.View2, IMInGroupManageListAdapter.OnItemClickListener, OnPositiveClickListener {
+public class IMGroupManageActivity extends RetailMVPActivity<IMGroupListPresenter> implements GroupManageContract.View2, IMInGroupManageListAdapter.ItemActionListener, OnPositiveClickListener {
     /**
      * These are page and tab positions. The tabs added in initView and the pages fetched in
      * onLoadData use these same positions.
@@ -195,7 +194,7 @@ public class IMGroupManageActivity extends RetailMVPActivity<IMGroupListPresente
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final MvpPresenter getPresenter() {
+            public final IMGroupListPresenter getPresenter() {
                 Object[] objArr = new Object[0];
                 ChangeQuickRedirect changeQuickRedirect1 = changeQuickRedirect;
                 return PatchProxy.isSupport(objArr, this, changeQuickRedirect1, false, "4d1fb95e5b19c85b54659bdad875ba09", 4611686018427387904L) ? (IMGroupListPresenter) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect1, false, "4d1fb95e5b19c85b54659bdad875ba09") : new IMGroupListPresenter();
@@ -284,34 +283,9 @@ public class IMGroupManageActivity extends RetailMVPActivity<IMGroupListPresente
             if (PatchProxy.isSupport(objArr2, presenter, changeQuickRedirect2, false, "5b095c00a3df852881ee97398bb0eea6", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr2, presenter, changeQuickRedirect2, false, "5b095c00a3df852881ee97398bb0eea6");
             } else {
-                String accountJson;
-                Object[] objArr3 = new Object[]{list};
-                ChangeQuickRedirect changeQuickRedirect3 = IMGroupListPresenter.changeQuickRedirect;
-                if (PatchProxy.isSupport(objArr3, presenter, changeQuickRedirect3, false, "1f8f71e5907b66106b49a5a0ae0f7712", 4611686018427387904L)) {
-                    accountJson = (String) PatchProxy.accessDispatch(objArr3, presenter, changeQuickRedirect3, false, "1f8f71e5907b66106b49a5a0ae0f7712");
-                } else {
-                    // collect the accounts of the receiving group as JSON
-                    List arrayList = new ArrayList();
-                    // Null items are skipped. A null or empty list gives an empty account list,
-                    // and that is still sent. Example: items [A, null, B] yield the accounts of A
-                    // and B, in that order.
-                    if (!CollectionUtils2.isEmpty(list)) {
-                        int size = list.size();
-                        for (int i = 0; i < size; i++) {
-                            if (list.get(i) != null) {
-                                arrayList.add(((IMGroupItem) list.get(i)).account);
-                            }
-                        }
-                    }
-                    accountJson = JsonUtils2.toJson(arrayList);
-                }
-                if (presenter.view != null) {
-                    ((GroupManageContract.View2) presenter.view).showProgress(R.string.retail_loading_base);
-                    // This point is reached only with an attached view. Without one, no progress
-                    // is shown and no request is made, although edit mode is already off.
-                    GroupAccountUpdater.UpdateGroupAccountRequest updateGroupAccountRequest = new GroupAccountUpdater.UpdateGroupAccountRequest(accountJson);
-                    PresenterManager.getInstance().attach(new GroupAccountUpdater(((GroupManageContract.View2) presenter.view).getNetWorkTag()), updateGroupAccountRequest, new IMGroupListPresenter$2(presenter, ((GroupManageContract.View2) presenter.view).getLifeCycleOwner()));
-                }
+                // The presenter builds the account JSON and sends the update (its anonymous callback
+                // cannot be named here).
+                presenter.requestGroupSync(list);
             }
         }
         // This runs in both directions, so the label and the pages' edit modes follow the new

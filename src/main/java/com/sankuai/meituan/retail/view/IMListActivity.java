@@ -23,16 +23,13 @@ import com.sankuai.meituan.retail.AutoSendContract;
 import com.sankuai.meituan.retail.common.arch.mvp.LongRequest;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPActivity;
-import com.sankuai.meituan.retail.common.arch.mvp.UseCaseHandler;
 import com.sankuai.meituan.retail.constant.RetailIMConstant;
 import com.sankuai.meituan.retail.domain.bean.AutoSendBean;
-import com.sankuai.meituan.retail.domain.usecase.UpdateAutoSendUseCase;
-import com.sankuai.meituan.retail.modules.exfood.util.IntentUtils;
-import com.sankuai.meituan.retail.presenter.TaskCallback;
+import com.sankuai.meituan.retail.modules.exfood.util.IntentExtras;
 import com.sankuai.meituan.retail.presenter.UpdatePresenter;
 import com.sankuai.meituan.retail.taskcenter.TaskStatusLoader;
 import com.sankuai.meituan.retail.view.adapter.AutoSendAdapter;
-import com.sankuai.meituan.retail.widget.ListDividerDecoration;
+import com.sankuai.wme.baseui.widget.recycleview.itemdecoration.ListDividerDecoration;
 import com.sankuai.wme.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -42,7 +39,7 @@ import java.util.List;
  * Screen for turning per-message-type auto replies on or off and opening their text for editing.
  * The list type comes from the launching intent.
  */
-public class IMListActivity extends RetailMVPActivity<UpdatePresenter> implements AutoSendContract.IView, AutoSendAdapter.ViewClickListener {
+public class IMListActivity extends RetailMVPActivity<UpdatePresenter> implements AutoSendContract.View2, AutoSendAdapter.AutoSendListener {
     static {
         Paladin.record(8703922583055343234L);
     }
@@ -106,7 +103,7 @@ public class IMListActivity extends RetailMVPActivity<UpdatePresenter> implement
             fromTaskPage = intent.getBooleanExtra("fromTaskCenter", false);
             // A missing taskId stays 0, which later fails the newTaskId > 0 check in
             // updateSuccess.
-            newTaskId = IntentUtils.getLongExtra(intent, "taskId", 0L);
+            newTaskId = IntentExtras.getLongExtra(intent, "taskId", 0L);
         }
 
     }
@@ -144,7 +141,7 @@ public class IMListActivity extends RetailMVPActivity<UpdatePresenter> implement
         // The adapter starts empty. Rows arrive through onLoadData after the load below, and the
         // progress shown here is hidden in onLoadData or onLoadFail.
         mAdapter = new AutoSendAdapter(new ArrayList<>());
-        mAdapter.viewClickListener = this;
+        mAdapter.listener = this;
         mRecyclerView.setAdapter(mAdapter);
         showProgress(R.string.loading);
         getPresenter().load();
@@ -214,8 +211,8 @@ public class IMListActivity extends RetailMVPActivity<UpdatePresenter> implement
         } else {
             // The adapter's existing list is cleared and refilled rather than replaced, so the
             // adapter keeps the same list instance.
-            mAdapter.data.clear();
-            mAdapter.data.addAll(list);
+            mAdapter.items.clear();
+            mAdapter.items.addAll(list);
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -241,9 +238,9 @@ public class IMListActivity extends RetailMVPActivity<UpdatePresenter> implement
             PatchProxy.accessDispatch(new Object[]{mMsgType, status}, mAdapter, AutoSendAdapter.changeQuickRedirect, false, "177bf760452721904dacb8ae12c5c07c");
         } else {
             // Only the first row with a matching msgType is changed; the loop stops there.
-            int size = mAdapter.data.size();
+            int size = mAdapter.items.size();
             for (int i = 0; i < size; i++) {
-                AutoSendBean bean = mAdapter.data.get(i);
+                AutoSendBean bean = mAdapter.items.get(i);
                 if (mMsgType == bean.msgType) {
                     bean.autoSendSwitch = status;
                     mAdapter.notifyItemChanged(i);
@@ -258,9 +255,7 @@ public class IMListActivity extends RetailMVPActivity<UpdatePresenter> implement
             if (PatchProxy.isSupport(new Object[]{newTaskId}, presenter, UpdatePresenter.changeQuickRedirect, false, "0df44902c0886571884a54875511527b", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{newTaskId}, presenter, UpdatePresenter.changeQuickRedirect, false, "0df44902c0886571884a54875511527b");
             } else {
-                LongRequest request = new LongRequest(newTaskId);
-                UseCaseHandler.getInstance().execute(new TaskStatusLoader(((AutoSendContract.IView) presenter.view).getNetWorkTag()), request,
-                        new TaskCallback(presenter, presenter));
+                presenter.selectItem(newTaskId);
             }
         }
     }
@@ -316,11 +311,9 @@ public class IMListActivity extends RetailMVPActivity<UpdatePresenter> implement
                 PatchProxy.accessDispatch(new Object[0], presenter, UpdatePresenter.changeQuickRedirect, false, "d4ad1a77e3fb96eaf1f003873f67c6d8");
             } else {
                 // 提交开关状态的更新
-                int updateType = ((AutoSendContract.IView) presenter.view).getUpdateType();
-                UpdateAutoSendUseCase.RequestValues requestValues = new UpdateAutoSendUseCase.RequestValues(updateType,
-                        ((AutoSendContract.IView) presenter.view).getUpdateState(),
-                        ((AutoSendContract.IView) presenter.view).getNetWorkTag());
-                UseCaseHandler.getInstance().execute(presenter.updateUseCase, requestValues, presenter.new UpdateCallback());
+                // The presenter sends the view's type and state (its update callback has a private
+                // constructor).
+                presenter.update();
             }
         }
     }

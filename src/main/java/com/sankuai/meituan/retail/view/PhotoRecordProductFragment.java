@@ -75,7 +75,7 @@ public class PhotoRecordProductFragment extends RetailMVPFragment implements Sea
      * other presenter type.
      */
     @Override
-    public final void attachPresenter(@NonNull BasePresenter2 presenter) {
+    public final void onPresenterReady(@NonNull BasePresenter2 presenter) {
         attachPresenter((MagicCubePhotoPresenterImpl) presenter);
     }
 
@@ -139,7 +139,7 @@ public class PhotoRecordProductFragment extends RetailMVPFragment implements Sea
                         .addParam("select_time", System.currentTimeMillis())
                         .addParam("create_source", OceanAcrossPageUtil.getInstance().getPageTypes());
                 builder.sendClick();
-                OceanReporter2.getInstance().report(builder.category, builder.modelId, builder.paramsMap);
+                OceanReporter2.getInstance().report(builder.category, builder.modelId, builder.params);
 
                 // A null bean still opens the edit page, with an empty item list and an empty
                 // picture URL. The position travels along so that the result can remove the same
@@ -221,7 +221,7 @@ public class PhotoRecordProductFragment extends RetailMVPFragment implements Sea
     }
 
     private void attachPresenter(@NonNull MagicCubePhotoPresenterImpl presenter) {
-        super.attachPresenter(presenter);
+        super.onPresenterReady(presenter);
         if (getPresenter() != null) {
             ((MagicCubePhotoPresenterImpl) getPresenter()).refreshPage();
         }

@@ -22,7 +22,6 @@ import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPActivity;
 import com.sankuai.meituan.retail.framework.model.CategoryAttrAndValue;
 import com.sankuai.meituan.retail.presenter.SpecPresenter;
-import com.sankuai.meituan.retail.presenter.SpecPresenter.SpecNameInputListener;
 import com.sankuai.meituan.retail.view.adapter.SkuAttrAdapter2;
 import com.sankuai.meituan.retail.widgets.SkuAttrDialog;
 import com.sankuai.meituan.retail.widgets.SkuAttrView;
@@ -164,9 +163,9 @@ public class ProductSkusActivity extends RetailMVPActivity<SpecPresenter> implem
             SpecPresenter presenter = getPresenter();
             if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}, presenter, SpecPresenter.changeQuickRedirect, false, "", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}, presenter, SpecPresenter.changeQuickRedirect, false, "");
-            } else if (i == 60011 && i2 == -1 && intent != null && !presenter.isViewDetached()) {
+            } else if (i == 60011 && i2 == -1 && intent != null && !presenter.isSkuSelected()) {
                 // Hand the attributes and the returned format list back to the caller
-                List<CategoryAttrAndValue> spuAttrs = presenter.spuAttrInfo.spuAttrs;
+                List<CategoryAttrAndValue> spuAttrs = presenter.adapter.attrList;
                 ArrayList formatList = intent.getParcelableArrayListExtra("food_format_list");
                 Intent result = new Intent();
                 result.putParcelableArrayListExtra("spuAttrs", (ArrayList) spuAttrs);
@@ -209,7 +208,7 @@ public class ProductSkusActivity extends RetailMVPActivity<SpecPresenter> implem
                 if (PatchProxy.isSupport(new Object[0], presenter, SpecPresenter.changeQuickRedirect, false, "", 4611686018427387904L)) {
                     hasPermission = ((Boolean) PatchProxy.accessDispatch(new Object[0], presenter, SpecPresenter.changeQuickRedirect, false, "")).booleanValue();
                 } else {
-                    hasPermission = !presenter.needCheckPermission
+                    hasPermission = !presenter.editMode
                             || ProductPermissionManager.getInstance().hasPermission(112200L, false);
                 }
                 if (!hasPermission) {
@@ -219,7 +218,7 @@ public class ProductSkusActivity extends RetailMVPActivity<SpecPresenter> implem
                 if (PatchProxy.isSupport(new Object[]{context, "", ""}, presenter, SpecPresenter.changeQuickRedirect, false, "", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{context, "", ""}, presenter, SpecPresenter.changeQuickRedirect, false, "");
                 } else {
-                    SkuAttrDialog.show(context, "", "", 30, new SpecNameInputListener(presenter, ""));
+                    presenter.navigateToSkuPage(context, "", "");
                 }
             }
         }
@@ -239,11 +238,11 @@ public class ProductSkusActivity extends RetailMVPActivity<SpecPresenter> implem
                 if (PatchProxy.isSupport(new Object[0], frameView, SkuFrameView.changeQuickRedirect, false, "", 4611686018427387904L)) {
                     str = (String) PatchProxy.accessDispatch(new Object[0], frameView, SkuFrameView.changeQuickRedirect, false, "");
                 } else {
-                    int childCount = frameView.skuAttrContainer.getChildCount();
+                    int childCount = frameView.container.getChildCount();
                     if (childCount > 0) {
                         // Report the first required attribute that has nothing selected
                         for (int i = 0; i < childCount; i++) {
-                            SkuAttrView skuAttrView = (SkuAttrView) frameView.skuAttrContainer.getChildAt(i);
+                            SkuAttrView skuAttrView = (SkuAttrView) frameView.container.getChildAt(i);
                             if (skuAttrView != null && skuAttrView.isRequired() && skuAttrView.getSelectedSkuItems().size() == 0) {
                                 str = "" + skuAttrView.getSkuBean().getAttrName();
                                 break;

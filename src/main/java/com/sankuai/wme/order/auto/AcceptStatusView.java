@@ -17,12 +17,12 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.wme.baseui.dialog.DialogUtil;
+import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.baseui.widget.WMEViewStub;
-import com.sankuai.wme.ocean.OceanStatistics;
+import com.sankuai.wme.ocean.OceanBuilder;
 import com.sankuai.wme.printer.PrintSettingActivity;
 import com.sankuai.wme.order.setting.AutoAcceptOrderSettingActivity;
-import com.sankuai.wme.printer.task.PrintTaskManager;
+import com.sankuai.wme.printer.task.PrintQueue;
 import com.sankuai.wme.utils.LogUtil;
 import com.sankuai.wme.utils.text.ResUtil;
 
@@ -96,7 +96,7 @@ public class AcceptStatusView extends WMEViewStub {
         mAutoAcceptTitle.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
-                OceanStatistics.create(getContext(), "c_v2kpydyt", "b_waimai_e_rajrke93_mc")
+                OceanBuilder.create(getContext(), "c_v2kpydyt", "b_waimai_e_rajrke93_mc")
                         .click()
                         .send();
 
@@ -107,12 +107,12 @@ public class AcceptStatusView extends WMEViewStub {
         rlPrinterStatus.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
-                OceanStatistics.create(getContext(), "c_v2kpydyt", "b_waimai_e_rajrke93_mc")
+                OceanBuilder.create(getContext(), "c_v2kpydyt", "b_waimai_e_rajrke93_mc")
                         .click()
                         .send();
                 // Opens printer settings directly when nothing waits to print, or in mode 1. In
                 // mode 1 the print state is not shown, see refreshStatus.
-                if (PrintTaskManager.getInstance().getWaitingCount() == 0 || AutoAcceptManager.getInstance().mode == 1) {
+                if (PrintQueue.getInstance().getPrimaryTaskCount() == 0 || AutoAcceptManager.getInstance().mode == 1) {
                     //没有待打印订单或处于打印机接单模式时，跳转进入打印机管理页面
                     Intent intent = new Intent(getContext(), PrintSettingActivity.class);
                     getContext().startActivity(intent);
@@ -120,19 +120,19 @@ public class AcceptStatusView extends WMEViewStub {
                     // 有待打印小票时，弹出二次确认窗
                     if (getContext() instanceof Activity) {
                         if (AutoAcceptHelper.isPrinterConnected()) {
-                            DialogUtil.showDialog((Activity) getContext(), null, getContext().getString(R.string.print_wait_count_desc, PrintTaskManager.getInstance().getWaitingCount()), getContext().getString(R.string.print_wait_count_order), new DialogInterface.OnClickListener() {
+                            DialogHelper.showDialog((Activity) getContext(), null, getContext().getString(R.string.print_wait_count_desc, PrintQueue.getInstance().getPrimaryTaskCount()), getContext().getString(R.string.print_wait_count_order), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Refresh after printing so the waiting count and red icon
                                     // reflect the new queue.
-                                    PrintTaskManager.getInstance().printWaitingTasks();
+                                    PrintQueue.getInstance().printPrimaryTasks();
                                     refreshStatus();
                                 }
                             }, getContext().getString(R.string.dialog_btn_i_get_it), null);
                         } else {
                             // The disconnected dialog differs from the connected one by leading to
                             // settings instead of printing.
-                            DialogUtil.showDialog((Activity) getContext(), getContext().getString(R.string.print_dialog_title_bt_disconnect, PrintTaskManager.getInstance().getWaitingCount()), getContext().getString(R.string.print_wait_count_desc_bt_disconnect), getContext().getString(R.string.print_bt_disconnect_go_setting), new DialogInterface.OnClickListener() {
+                            DialogHelper.showDialog((Activity) getContext(), getContext().getString(R.string.print_dialog_title_bt_disconnect, PrintQueue.getInstance().getPrimaryTaskCount()), getContext().getString(R.string.print_wait_count_desc_bt_disconnect), getContext().getString(R.string.print_bt_disconnect_go_setting), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     //打印机未连接时，跳转进入打印机管理页面
@@ -199,9 +199,9 @@ public class AcceptStatusView extends WMEViewStub {
                             ivPrinterStatus.setImageResource(Paladin.trace(R.drawable.order_print_auto_accept_disconnect));
                             mSetPrinter.setText(R.string.order_accept_status_view_print_statue_disconnect);
                             mSetPrinter.setTextColor(ResUtil.getColor(R.color.red_FF5F59));
-                        } else if (PrintTaskManager.getInstance().getWaitingCount() != 0) {
+                        } else if (PrintQueue.getInstance().getPrimaryTaskCount() != 0) {
                             // Count is capped for display: 150 waiting shows "99+", 42 shows 42.
-                            mSetPrinter.setText(String.format(ResUtil.getString(R.string.string_wait_print), PrintTaskManager.getInstance().getWaitingCount() > 99 ? "99+" : PrintTaskManager.getInstance().getWaitingCount()));
+                            mSetPrinter.setText(String.format(ResUtil.getString(R.string.string_wait_print), PrintQueue.getInstance().getPrimaryTaskCount() > 99 ? "99+" : PrintQueue.getInstance().getPrimaryTaskCount()));
                             mSetPrinter.setTextColor(ResUtil.getColor(R.color.red_FF5F59));
                             ivPrinterStatus.setImageResource(Paladin.trace(R.drawable.order_print_auto_accept_red));
                         } else {

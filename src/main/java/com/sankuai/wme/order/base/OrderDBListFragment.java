@@ -108,8 +108,8 @@ public abstract class OrderDBListFragment<VH extends BaseRecycleViewBinder, D ex
         }
         // Results that arrive after the fragment is detached, or before the adapter exists, are
         // dropped without reaching the list.
-        if (getActivity() == null || mAdapter == null) {
-            LogUtils2.debug("onQueryComplete mAdapter:" + mAdapter);
+        if (getActivity() == null || adapter == null) {
+            LogUtils2.debug("onQueryComplete mAdapter:" + adapter);
             return;
         }
         // Only OrderNewFragment reports here: one chain event per non-null order whose view_id is
@@ -125,7 +125,7 @@ public abstract class OrderDBListFragment<VH extends BaseRecycleViewBinder, D ex
         // the hook are what gets shown.
         onLoadOrderPreProcessed(cachecursor);
 
-        ((OrderListAdapter) mAdapter).setOrders(cachecursor);
+        ((OrderListAdapter) adapter).setOrders(cachecursor);
 
         // Reported only after the adapter holds the new list.
         reportOrderLoadEnd((List) cachecursor);

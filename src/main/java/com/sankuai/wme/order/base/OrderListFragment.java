@@ -14,8 +14,6 @@ import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -28,7 +26,6 @@ import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.wme.baseui.fragment.DismissListener;
 import com.sankuai.wme.baseui.widget.recycleview.DelegateManager;
 import com.sankuai.wme.baseui.widget.recycleview.HeaderFooterAdapter;
-import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
 import com.sankuai.wme.fragment.LifecycleAware;
 import com.sankuai.wme.fragment.RefreshListFragment;
 import com.sankuai.wme.fragment.page.PagingCallback;
@@ -73,59 +70,13 @@ public abstract class OrderListFragment<VH extends DelegateManager, D extends Or
 
     public String logTag3;
 
-    // The order pages use these names for the base's adapter and refresh view; onCreateView points
-    // them at adapter and refreshView.
-    public HeaderFooterAdapter<VH, D> listAdapter, mAdapter, orderAdapter;
-    public PullToRefreshView pullRefreshView, orderListRefreshView, pagingListView, refreshRecyclerView, listView, swipeLayout, swipeRefreshLayout;
-
-    // Buttons the pages fill: the empty view's button, and the text row under the list.
-    public Button emptyActionButton;
-    public TextView actionButton, bottomButton;
-
-    public Button historyButton;
-
-    public final void showStatusText(String text) {
-        footerText.setText(text);
-    }
-
-    public final void showEmptyContent(int logo, String content) {
-        setEmptyTextImage(logo, content);
-    }
-
-    /** Whether the empty view stands in for an empty list. */
-    public final void enableEmptyView(boolean enabled) {
-        recyclerView.setEmptyCallback(enabled ? emptyView : null);
-    }
-
     /** The page shows the whole list at once: the load ends with no further pages. */
     public final void completeLoad(PagingLoader.PagingLoadType type) {
         pagingLoader.onLoadFinished(type, false);
     }
 
-    /** Starts a load of the given type through the paging loader. */
-    public final void loadPage(PagingLoader.PagingLoadType type) {
-        pagingLoader.load(type);
-    }
-
     /** The list's data was reset elsewhere (e.g. the day's orders were cleared). */
     public void onDataReset() {
-    }
-
-    public final void setActionButtonHidden(boolean hidden) {
-        footerText.setVisibility(hidden ? View.GONE : View.VISIBLE);
-    }
-
-    public final void setBottomButtonHidden(boolean hidden) {
-        setActionButtonHidden(hidden);
-    }
-
-    public final void showLoading(String message) {
-        showProgress(message);
-    }
-
-    /** Key of the page's order list. */
-    public String getListCategory() {
-        return finishFooterRefresh();
     }
 
     /** A dialog opened from the list closed: fetch the list again from the first page. */
@@ -152,77 +103,9 @@ public abstract class OrderListFragment<VH extends DelegateManager, D extends Or
         return null;
     }
 
-    public final void setListEmptyText(String text) {
-        setEmptyText(text);
-    }
-
-    public final void showEmptyView(int logo, String content) {
-        setEmptyTextImage(logo, content);
-    }
-
-    public final void setLoadingMessage(String message) {
-        showProgress(message);
-    }
-
     /** List type the page's adapter renders (0 by default). */
     public int getListType() {
         return 0;
-    }
-
-    /** Page id for statistics; the pages name it getCid, getPageCid, getPageId or getPageCode. */
-    @Nullable
-    public String getCid() {
-        return null;
-    }
-
-    @Nullable
-    public String getPageCid() {
-        return getCid();
-    }
-
-    @Nullable
-    public String getPageId() {
-        return getPageCid();
-    }
-
-    @Nullable
-    public String getPageCode() {
-        return getPageId();
-    }
-
-    /** Reload of the page's list on a host refresh; the pages override it under one of these names. */
-    public void onFragmentRefresh() {
-        reload();
-    }
-
-    public void reload() {
-        reloadAll();
-    }
-
-    public void reloadAll() {
-        reloadData();
-    }
-
-    public void reloadData() {
-        refreshOrders();
-    }
-
-    public void refreshOrders() {
-        refreshList();
-    }
-
-    public void refreshList() {
-        onRefresh();
-    }
-
-    public void onRefresh() {
-        super.refresh();
-    }
-
-    /** A refresh (host or pull) goes through the page's reload hook. */
-    @Override
-    public void refresh() {
-        onFragmentRefresh();
     }
 
     public OrderListFragment() {
@@ -260,10 +143,6 @@ public abstract class OrderListFragment<VH extends DelegateManager, D extends Or
         // and unregisters once.
         initLoader();
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        listAdapter = mAdapter = orderAdapter = adapter;
-        emptyActionButton = historyButton = emptyView.refreshButton;
-        actionButton = bottomButton = footerText;
-        pullRefreshView = orderListRefreshView = pagingListView = refreshRecyclerView = listView = swipeLayout = swipeRefreshLayout = refreshView;
         View footer = createFooterView(inflater, container);
         if (footer != null) {
             adapter.setHeaderAndFooterView(null, footer);
@@ -293,7 +172,8 @@ public abstract class OrderListFragment<VH extends DelegateManager, D extends Or
         return false;
     }
 
-    private String finishFooterRefresh() {
+    /** Key of the page's order list: the page's class name. */
+    public String getListCategory() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "708f2173dd87886d6fa35a87af8dab4c", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "708f2173dd87886d6fa35a87af8dab4c");
         }

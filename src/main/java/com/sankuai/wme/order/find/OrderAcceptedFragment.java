@@ -171,7 +171,7 @@ public class OrderAcceptedFragment extends OrderFilterListFragment implements Fr
     }
 
     @Override
-    public final void onRefresh() {
+    public final void refresh() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "20ecc17a887cb9210c8381179412c99c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "20ecc17a887cb9210c8381179412c99c", new Class[0], Void.TYPE);
         } else {
@@ -225,7 +225,7 @@ public class OrderAcceptedFragment extends OrderFilterListFragment implements Fr
             PatchProxy.accessDispatch(new Object[]{pagingLoadType}, this, changeQuickRedirect, false, "c5ebf2ffb557a0bfa0698e23ebe6ae3b", new Class[]{PagingLoader.PagingLoadType.class}, Void.TYPE);
             return;
         }
-        loadPage(pagingLoadType);
+        getPagingLoader().load(pagingLoadType);
         // The count uses today's date and the mapped filter type, so it is fetched again on every
         // paging call.
         loadOrderCount(DateUtils2.getCurrentDate("yyyy-MM-dd"), mapFilterType(this.filterType));

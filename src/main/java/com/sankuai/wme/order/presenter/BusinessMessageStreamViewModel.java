@@ -10,7 +10,7 @@ import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.waimaib.account.IChangePoiDeleteToken;
-import com.sankuai.meituan.waimaib.account.PoiAccountManager;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.wme.order.today.increase.ads.BusinessMessageStreamRequestBuilder;
 import com.sankuai.wme.order.today.increase.ads.FetchThrottle;
@@ -35,12 +35,12 @@ public class BusinessMessageStreamViewModel extends ViewModel implements Lifecyc
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public final void onChanged() {
+        public final void onPoiDeleteStart() {
             BusinessMessageStreamViewModel.this.clear();
         }
 
         @Override
-        public final void onDeleted() {
+        public final void onPoiDeleteFinish() {
         }
     };
     @Nonnull
@@ -97,12 +97,12 @@ public class BusinessMessageStreamViewModel extends ViewModel implements Lifecyc
     public void onCreate() {
         // This must stay paired with onDestroy so the manager stops calling clear() once the owner
         // is gone.
-        PoiAccountManager.getInstance().registerChangeListener(this.deleteTokenCallback);
+        PoiManager.getInstance().addDeleteToken(this.deleteTokenCallback);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        PoiAccountManager.getInstance().unregisterChangeListener(this.deleteTokenCallback);
+        PoiManager.getInstance().removeDeleteToken(this.deleteTokenCallback);
     }
 
     private boolean hasOpenWeightItem() {

@@ -186,7 +186,7 @@ public class OrderSettingActivity extends BaseActivity {
         }
         // Only the auto-accept row and its divider depend on this response. The pre-order row is
         // always left as laid out.
-        GetAutoAcceptInfoBuilder.a(new ResponseCallback<BaseResponse<AutoAcceptInfo>>() {
+        GetAutoAcceptInfoBuilder.fetchAutoAcceptInfo(new ResponseCallback<BaseResponse<AutoAcceptInfo>>() {
             @Override
             public final void onSuccess(@NonNull BaseResponse<AutoAcceptInfo> response) {
                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "310377e0e56e2b26884b9187f8f386b3", 4611686018427387904L)) {

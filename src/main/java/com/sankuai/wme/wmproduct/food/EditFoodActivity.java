@@ -74,7 +74,7 @@ import com.sankuai.wme.utils.CollectionUtil;
 import com.sankuai.wme.utils.DensityUtil;
 import com.sankuai.wme.utils.ImageSizeChecker;
 import com.sankuai.wme.utils.LogUtil;
-import com.sankuai.wme.utils.ParcelCache;
+import com.sankuai.wme.utils.ObjectCache;
 import com.sankuai.wme.utils.ToastUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.FoodVideoHelper;
 import com.sankuai.wme.video.VideoListLoader;
@@ -672,7 +672,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements ActivityH
         if (mEditActionType == EDIT_FOOD_TYPE_NEED_TAG) { //如果是从tag进入
             long key = data.getLongExtra(FOOD_SPU_LIST_KEY, -1);
             if (key != -1) {
-                ArrayList<WmProductSpuVo> tagVoList = (ArrayList<WmProductSpuVo>) ParcelCache.get(key);
+                ArrayList<WmProductSpuVo> tagVoList = (ArrayList<WmProductSpuVo>) ObjectCache.remove(key);
                 if (tagVoList != null) {
                     mWmProductSpuVos.addAll(tagVoList);
                 }
@@ -743,8 +743,8 @@ public class EditFoodActivity extends BaseTitleBackActivity implements ActivityH
             });
 
             if (RestaurantHelper.isCatering()) {
-                if (null != mLlFoodFormatView.getPresenter()) {
-                    mLlFoodFormatView.getPresenter().refresh();
+                if (null != mLlFoodFormatView.getBoxFeeHelper()) {
+                    mLlFoodFormatView.getBoxFeeHelper().load();
                 }
             }
         }
@@ -829,7 +829,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements ActivityH
     // flatten sku
     private void bindSku(String sku, List<WmProductSkuVo> skuVos) {
 
-        mLlFoodFormatView.setEditable(true);
+        mLlFoodFormatView.setAttrHidden(true);
         mLlFoodFormatView.setData(sku, skuVos);
         mLlFoodFormatShowView.setData(skuVos);
         mLlFoodFormatShowView.setDeleteItemListener(new FoodFormatShowView.OnDeleteItemListener() {
@@ -1625,24 +1625,24 @@ public class EditFoodActivity extends BaseTitleBackActivity implements ActivityH
                 break;
         }
         String tag = nmValLab;
-        Log.LogBuilder builder = Log.newBuilder().setCid(customId).setValLab(valLab)
-                .setEventType("click");
+        Log.Builder builder = Log.newBuilder().setEventId(customId).setLabel(valLab)
+                .setEvent("click");
         if (!TextUtils.isEmpty(tag)) {
-            builder.setNmValLab(tag);
+            builder.withField3(tag);
         }
         Log log = builder.build();
         SeedManager.getInstance().getSeedStore().save(log);
     }
 
     private void reportBackBtnClick(String spuName) {
-        Log.LogBuilder builder = Log.newBuilder().setEventType("click").setNmValLab(spuName);
+        Log.Builder builder = Log.newBuilder().setEvent("click").withField3(spuName);
         if (mMode == MODE_NEW) {
-            builder.setCid("click_food_new_back");
-            builder.setValLab("");
+            builder.setEventId("click_food_new_back");
+            builder.setLabel("");
             builder.setTag(getReportTagForNewFood());
         } else {
-            builder.setCid("click_food_edit_back");
-            builder.setValLab("");
+            builder.setEventId("click_food_edit_back");
+            builder.setLabel("");
         }
         Log log = builder.build();
         SeedManager.getInstance().getSeedStore().save(log);
@@ -1659,14 +1659,14 @@ public class EditFoodActivity extends BaseTitleBackActivity implements ActivityH
     }
 
     private void reportSaveClick() {
-        Log.LogBuilder builder = Log.newBuilder().setEventType("click");
+        Log.Builder builder = Log.newBuilder().setEvent("click");
         if (mMode == MODE_NEW) {
-            builder.setCid("click_food_new_save");
-            builder.setValLab("");
+            builder.setEventId("click_food_new_save");
+            builder.setLabel("");
             builder.setTag(getReportTagForNewFood());
         } else {
-            builder.setCid("click_food_edit_save");
-            builder.setValLab("");
+            builder.setEventId("click_food_edit_save");
+            builder.setLabel("");
         }
         Log log = builder.build();
         SeedManager.getInstance().getSeedStore().save(log);

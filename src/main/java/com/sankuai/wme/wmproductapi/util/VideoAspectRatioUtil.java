@@ -128,7 +128,11 @@ public final class VideoAspectRatioUtil {
         } catch (Exception e) {
             AppLogger.logExceptionTagged(TAG, e);
         } finally {
-            retr.release();
+            try {
+                retr.release();
+            } catch (IOException e) {
+                AppLogger.logExceptionTagged(TAG, e);
+            }
         }
         return false;
     }

@@ -6,6 +6,7 @@ import android.util.Base64;
 
 import com.dianping.titans.js.JsBean;
 import com.meituan.android.edfu.cardscanner.config.RecognizeConfig;
+import com.meituan.android.edfu.cardscanner.model.CardScanTypes;
 import com.meituan.android.edfu.cardscanner.recognize.RecognizeResult;
 import com.meituan.android.paladin.Paladin;
 
@@ -61,9 +62,10 @@ public final class IdCardJsAdapter implements JsAdapter {
         if (minImageSize > 0 && maxImageSize > 0 && (idCardSide == 0 || idCardSide == 1)) {
             RecognizeConfig.RecognizeConfigBuilder builder = new RecognizeConfig.RecognizeConfigBuilder();
             builder.appId = 10;
-            builder.businessId = "meituan_financial";
+            // The int businessId names the scan biz (CardScanTypes); the page's business name "meituan_financial" has no int form.
+            builder.businessId = idCardSide == 1 ? CardScanTypes.BIZ_ID_CARD_FRONT : CardScanTypes.BIZ_ID_CARD_BACK;
             // Side 1 maps to type 1, and side 0 maps to type 2.
-            builder.type = idCardSide == 1 ? 1 : 2;
+            builder.cardType = idCardSide == 1 ? 1 : 2;
             builder.capability = 1;
             builder.detectMode = 0;
             return builder.build();

@@ -66,7 +66,7 @@ public final class ScanJsAdapter implements JsAdapter {
     @Override
     public final RecognizeConfig createConfig(JsBean jsBean) {
         int appId = jsBean.argsJson.optInt(KEY_APP_ID);
-        String businessId = jsBean.argsJson.optString(KEY_BUSINESS_ID);
+        int businessId = jsBean.argsJson.optInt(KEY_BUSINESS_ID);
         int type = jsBean.argsJson.optInt(KEY_TYPE);
         int detectMode = jsBean.argsJson.optInt(KEY_DETECT_MODE);
         int capability = jsBean.argsJson.optInt(KEY_CAPABILITY);
@@ -86,17 +86,17 @@ public final class ScanJsAdapter implements JsAdapter {
         RecognizeConfig.RecognizeConfigBuilder builder = new RecognizeConfig.RecognizeConfigBuilder();
         builder.appId = appId;
         builder.businessId = businessId;
-        builder.type = type;
+        builder.cardType = type;
         builder.detectMode = detectMode;
         builder.capability = capability;
         builder.jpegQuality = jpegQuality;
-        builder.maxScanTime = scanOverTime;
+        builder.scanOverTime = scanOverTime;
         builder.debug = isDebug;
         builder.flashMode = flashMode;
         builder.enableScanDowngrade = enableDowngrade;
         builder.stableCheckDuration = stableCheckDuration;
         builder.target = target;
-        builder.tag = tag;
+        builder.sceneTag = tag;
         return builder.build();
     }
 
@@ -127,7 +127,7 @@ public final class ScanJsAdapter implements JsAdapter {
             response.remove("message");
 
             response.put("type", result.type);
-            response.put("resultInfo", new JSONObject(result.recResult));
+            response.put("resultInfo", new JSONObject((String) result.recResult));
             response.put("resultImage", DATA_URL_PREFIX + encodeImage(result.image));
         } catch (Throwable t) {
             t.printStackTrace();

@@ -85,7 +85,7 @@ public final class AlbumPresenterImpl implements AlbumPresenter {
         HashMap<String, String> tags = new HashMap<>();
         // Only code 0 counts as success, giving "1"; any other code gives "0".
         tags.put("SUCCEED", String.valueOf(code == 0 ? 1 : 0));
-        tags.put("DETECT_CAPABILITY", String.valueOf(CardScanner.getInstance().config.detectCapability));
+        tags.put("DETECT_CAPABILITY", String.valueOf(CardScanner.getInstance().config.capability));
 
         // Milliseconds since the startTime given at construction. For example, a startTime of 1000
         // and a current time of 3500 gives 2500.

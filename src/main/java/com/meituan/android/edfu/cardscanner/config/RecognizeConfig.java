@@ -30,6 +30,19 @@ public final class RecognizeConfig implements Cloneable {
     public boolean isDebug; // 调试环境
     public String target; // 识别目标，随请求发给服务端
     public SensitiveLevel sensorSensitivity; // 移动检测灵敏度
+    public int appId;
+    public int capability;
+    public int detectMode;
+    public int flashMode;
+    public boolean enableScanDowngrade;
+    public long stableCheckDuration;
+    public int pageModel;
+    public int pageType;
+    public int maskStyle;
+    public int scanMode;
+    public int indoorOverlay;
+    public boolean countDownEnabled;
+    public long countDownMillis;
 
     static {
         Paladin.record(-4154460022591646986L);
@@ -132,6 +145,12 @@ public final class RecognizeConfig implements Cloneable {
         maxPixels = builder.maxPixels;
         isDebug = builder.debug;
         target = builder.target;
+        appId = builder.appId;
+        capability = builder.capability;
+        detectMode = builder.detectMode;
+        flashMode = builder.flashMode;
+        enableScanDowngrade = builder.enableScanDowngrade;
+        stableCheckDuration = builder.stableCheckDuration;
     }
 
     /**
@@ -151,6 +170,12 @@ public final class RecognizeConfig implements Cloneable {
         public String imageSavePath;
         public boolean debug;
         public String target;
+        public int appId;
+        public int capability;
+        public int detectMode;
+        public int flashMode;
+        public boolean enableScanDowngrade;
+        public long stableCheckDuration;
         /**
          * Guidance is on unless turned off, unlike autoCapture, which defaults to false.
          */

@@ -164,7 +164,7 @@ public class AlbumFragment extends Fragment implements KeyEventListener {
                 try {
                     Bitmap bitmap = ImageCodec.decodeStreamScaled(
                         Privacy.createContentResolver(activity, privacyKey).openInputStream(uri),
-                        CardScanner.getInstance().config.maxImageSize);
+                        CardScanner.getInstance().config.maxPixels);
                     albumView.recognize(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -310,7 +310,7 @@ public class AlbumFragment extends Fragment implements KeyEventListener {
         if (albumController != null) {
             // Stops the controller's detector when the page goes away; the null check covers
             // destruction before onCreateView ran.
-            albumController.detector.stopDetector();
+            albumController.detector.reset();
         }
     }
 

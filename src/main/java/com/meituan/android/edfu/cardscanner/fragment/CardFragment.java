@@ -63,7 +63,7 @@ public class CardFragment extends Fragment implements ScanStateListener, KeyEven
     public EdfuCameraView cameraView;
     public BaseCardScanPresenter<?> presenter;
     public FragmentActivity activity;
-    public String cardType;
+    public int cardType;
     public ViewGroup container;
     /**
      * Taken at construction. Presenters receive it, and reportPageStats measures page duration
@@ -169,7 +169,7 @@ public class CardFragment extends Fragment implements ScanStateListener, KeyEven
             FrameMaskView frameMaskView = createCardMaskView(cardPresenter, container, maskStyle, cardType);
             this.maskView = frameMaskView.getView();
             cardPresenter.view = frameMaskView;
-            cardPresenter.prepare();
+            cardPresenter.startScan();
             container.addView(this.maskView);
         } else if (pageModel == 1) {
             CameraCardPresenter cameraPresenter = new CameraCardPresenter(getActivity(), cameraView, maskStyle, startTime);
@@ -184,34 +184,34 @@ public class CardFragment extends Fragment implements ScanStateListener, KeyEven
     /**
      * A factory registered on CardScanner wins. A null from it falls back to the default factory.
      */
-    private MaskView createMaskView(MultiInspectPresenter presenter, ViewGroup container, int style, String cardType) {
+    private MaskView createMaskView(MultiInspectPresenter presenter, ViewGroup container, int style, int cardType) {
         Object[] args = {presenter, container, Integer.valueOf(style), cardType};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "79c46e583e91e56d8cb8db20ba8be4f0", 4611686018427387904L)) {
             return (MaskView) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "79c46e583e91e56d8cb8db20ba8be4f0");
         }
         MaskViewFactory customFactory = CardScanner.getInstance().maskView;
         if (customFactory != null) {
-            MaskView view = customFactory.createMaskView(getActivity(), container, presenter, style, cardType);
+            MaskView view = customFactory.createMaskView(getActivity(), container, presenter, cardType, String.valueOf(style));
             if (view != null) {
                 return view;
             }
         }
-        return new DefaultMaskViewFactory().createMaskView(getActivity(), container, presenter, style, cardType);
+        return new DefaultMaskViewFactory().createMaskView(getActivity(), container, presenter, cardType, String.valueOf(style));
     }
 
-    private FrameMaskView createCardMaskView(RawImagePresenter presenter, ViewGroup container, int style, String cardType) {
+    private FrameMaskView createCardMaskView(RawImagePresenter presenter, ViewGroup container, int style, int cardType) {
         Object[] args = {presenter, container, Integer.valueOf(style), cardType};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "009b19fbdc5a9064a65d34da85df6a38", 4611686018427387904L)) {
             return (FrameMaskView) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "009b19fbdc5a9064a65d34da85df6a38");
         }
         MaskViewFactory customFactory = CardScanner.getInstance().maskView;
         if (customFactory != null) {
-            FrameMaskView view = customFactory.createCardMaskView(getActivity(), container, presenter, style, cardType);
+            FrameMaskView view = customFactory.createCardMaskView(getActivity(), container, presenter, cardType, String.valueOf(style));
             if (view != null) {
                 return view;
             }
         }
-        return new DefaultMaskViewFactory().createCardMaskView(getActivity(), container, presenter, style, cardType);
+        return new DefaultMaskViewFactory().createCardMaskView(getActivity(), container, presenter, cardType, String.valueOf(style));
     }
 
     @Override
@@ -358,7 +358,7 @@ public class CardFragment extends Fragment implements ScanStateListener, KeyEven
     }
 
     @Override
-    public final void onModelLoadStart() {
+    public final void onStart() {
         Object[] args = new Object[0];
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "bd582d13f8e8c624b85030c8b09474b8", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "bd582d13f8e8c624b85030c8b09474b8");

@@ -78,7 +78,7 @@ public abstract class BaseInspectMaskView implements FrameMaskView {
                 result.type = CardScanner.getInstance().config.cardType;
                 this.onRecognizeResult(result);
             } else {
-                presenter.scanRawImage(multiInspectResult.image);
+                presenter.detect(multiInspectResult.image);
             }
 
         } else {
@@ -113,7 +113,7 @@ public abstract class BaseInspectMaskView implements FrameMaskView {
     private void handleOcrResult(RecognizeResult result) {
         // Only code 0 is a success. Anything else, including null, goes back to scanning.
         if (result != null && result.code == 0) {
-            presenter.onRecognizeResult(result);
+            presenter.finishWithResult(result);
         } else {
             //继续扫描。
             presenter.startRecognition();
@@ -142,7 +142,7 @@ public abstract class BaseInspectMaskView implements FrameMaskView {
     }
 
     private void onRetryClick(View v) {
-        presenter.retry();
+        presenter.startRecognition();
     }
 
     @LayoutRes

@@ -66,7 +66,7 @@ public abstract class BaseMaskView implements MaskView {
         // Hides the overlay that was shown when recognition started, before the presenter gets the
         // result.
         scanHelper.hide();
-        presenter.onRecognizeResult(result);
+        presenter.finishWithResult(result);
     }
 
     private void configureCamera() {
@@ -76,7 +76,7 @@ public abstract class BaseMaskView implements MaskView {
         int h = w * 4 / 3;
         int t = (int) activity.getResources().getDimension(R.dimen.header_height);
         Rect zoneRect = new Rect(0, t, w, t + h);
-        presenter.setPreviewRect(zoneRect);
+        presenter.setCropRect(zoneRect);
         presenter.setAspectRatio(4, 3);
         // Picture and preview sizes both equal the zone size in pixels, not a camera-supported
         // size.
@@ -94,7 +94,7 @@ public abstract class BaseMaskView implements MaskView {
     }
 
     private void onCancelClick(View v) {
-        presenter.cancel();
+        presenter.close();
 
     }
 
@@ -107,7 +107,7 @@ public abstract class BaseMaskView implements MaskView {
     private void onTakePictureClick(View view) {
         EdfuLogWrapper.logTagged(tag, "take picture");
         //拍照并解析。
-        presenter.setDetector(new MultiInspectPresenter.ResultCallback() {
+        presenter.setCallback(new MultiInspectPresenter.ResultCallback() {
             @Override
             public final void onSuccess(final Bitmap bitmap) {
                 // When enabled, the photo is shown for confirmation before recognizing. Otherwise
@@ -127,7 +127,7 @@ public abstract class BaseMaskView implements MaskView {
             }
 
             private void recognize(final Bitmap bitmap) {
-                presenter.recognize(bitmap);
+                presenter.detect(bitmap);
                 scanHelper.show();
             }
 
@@ -160,7 +160,7 @@ public abstract class BaseMaskView implements MaskView {
                         // hidden under it.
                         container.removeView(captureView);
                         EdfuLogWrapper.logTagged(tag, "start to recognize");
-                        presenter.recognize(bitmap);
+                        presenter.detect(bitmap);
                         scanHelper.show();
                     }
                 });

@@ -49,7 +49,7 @@ public final class BillCameraMaskView extends BaseMaskView {
 
     @Override
     public final void onRecognizeResult(RecognizeResult result) {
-        scanHelper.stopScan();
+        scanHelper.hide();
         showPopSubtitle(result.code);
 
     }
@@ -92,7 +92,7 @@ public final class BillCameraMaskView extends BaseMaskView {
         if (popView == null) {
             // Inflated once and reused. Passing false takes the group's layout params without
             // attaching, so addView below attaches it.
-            popView = LayoutInflater.from(activity).inflate(Paladin.trace(R.layout.layout_edfu_popview), group, false);
+            popView = LayoutInflater.from(activity).inflate(Paladin.trace(R.layout.layout_edfu_popview), container, false);
             // A clickable root consumes touches, so they do not reach the views beneath the pop
             // view.
             popView.setClickable(true);
@@ -117,16 +117,16 @@ public final class BillCameraMaskView extends BaseMaskView {
             }
             // addView needs the pop view to have no parent. onCancelClick removes it, so a later
             // result can add it again.
-            group.addView(popView);
+            container.addView(popView);
         }
     }
 
     private void onPopLeftClick(View v) {
-        presenter.finishScan();
+        presenter.close();
     }
 
     private void onCancelClick(View v) {
-        group.removeView(popView);
+        container.removeView(popView);
     }
 
 }

@@ -56,7 +56,7 @@ public final class CaptureRecognizer extends CameraMaskView {
             public final void onConfirm() {
                 // Inspection runs in a later task posted to animationView, not inside the confirm
                 // callback.
-                animationView.post(() -> inspectCapture(captureView, bitmap));
+                container.post(() -> inspectCapture(captureView, bitmap));
             }
 
             private void inspectCapture(CaptureView captureView, Bitmap bitmap) {
@@ -75,7 +75,7 @@ public final class CaptureRecognizer extends CameraMaskView {
                 // All three algorithms run on the same bitmap, and their results come back
                 // together in one MultiInspectResult.
                 presenter.inspect(bitmap, algorithms, null, inspectResult -> onInspectResult(bitmap, inspectResult));
-                scanHelper.showLoading();
+                scanHelper.show();
             }
 
             private void onInspectResult(Bitmap bitmap, MultiInspectResult inspectResult) {
@@ -89,7 +89,7 @@ public final class CaptureRecognizer extends CameraMaskView {
                 if (inspectResult.code == 0) {
                     if (inspectResult.result == null || inspectResult.result.size() == 0) {
                         //没有分项检测结果，返回门头图检测失败结果。
-                        presenter.onResult(CaptureRecognizer.createFailedResult(CaptureRecognizer.this, bitmap));
+                        presenter.finishWithResult(CaptureRecognizer.createFailedResult(CaptureRecognizer.this, bitmap));
                     } else {
                         // Checks run in the order blur, classify, remark. The first failure shows
                         // a dialog and stops, so later results are not read. A missing part result
@@ -115,11 +115,11 @@ public final class CaptureRecognizer extends CameraMaskView {
                             return;
                         }
 
-                        presenter.recognize(bitmap);
+                        presenter.detect(bitmap);
                     }
                 } else {
                     //检测失败，返回门头图检测失败结果。
-                    presenter.onResult(CaptureRecognizer.createFailedResult(CaptureRecognizer.this, bitmap));
+                    presenter.finishWithResult(CaptureRecognizer.createFailedResult(CaptureRecognizer.this, bitmap));
                 }
             }
         });
@@ -179,7 +179,7 @@ public final class CaptureRecognizer extends CameraMaskView {
             return;
         }
         // Hides the loading shown in inspectCapture before the dialog opens.
-        scanHelper.hideLoading();
+        scanHelper.hide();
         new AlertDialog.Builder(container.getContext())
                 .setTitle(msg)
                 .setPositiveButton("确认", (dialog, which) -> onDialogConfirm(dialog, which))

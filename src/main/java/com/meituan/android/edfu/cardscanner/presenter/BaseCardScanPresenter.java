@@ -306,7 +306,7 @@ public abstract class BaseCardScanPresenter<T extends MaskView> implements ScanV
         // Timing is reported before the view finishes, so the metric does not include the finish
         // work.
         reportTotalTime(recognizeResult);
-        this.view.finishWithResult(recognizeResult);
+        this.view.onRecognizeResult(recognizeResult);
     }
 
     private void reportTotalTime(RecognizeResult recognizeResult) {
@@ -319,7 +319,7 @@ public abstract class BaseCardScanPresenter<T extends MaskView> implements ScanV
         HashMap<String, String> hashMap = new HashMap<>();
         // "1" only when code is 0; any other code counts as a failure.
         hashMap.put("SUCCEED", String.valueOf(recognizeResult.code == 0 ? 1 : 0));
-        hashMap.put("DETECT_CAPABILITY", String.valueOf(CardScanner.getInstance().config.detectCapability));
+        hashMap.put("DETECT_CAPABILITY", String.valueOf(CardScanner.getInstance().config.capability));
         // startTime must be a System.currentTimeMillis() value. Example: startTime 1000 and now
         // 4500 report 3500 ms.
         MetricReporter.getInstance().reportMetricWithTags("cardscanner_total_time", System.currentTimeMillis() - this.startTime, hashMap);

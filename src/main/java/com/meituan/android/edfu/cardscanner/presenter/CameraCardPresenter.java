@@ -50,7 +50,7 @@ public final class CameraCardPresenter extends BaseCardScanPresenter<MaskView> i
     @Override
     public final void inspect(final Bitmap bitmap, @NonNull List<LocalAlgorithm> algorithms,
                         List<AlgorithmConfig> mergeConfigs, @NonNull InspectCallback callback) {
-        detector.inspect(bitmap, null, algorithms, mergeConfigs, inspectResult -> onInspectResult(callback, bitmap, inspectResult));
+        detector.detect(bitmap, null, algorithms, mergeConfigs, inspectResult -> onInspectResult(callback, bitmap, inspectResult));
     }
 
     private void onInspectResult(@NonNull InspectCallback callback, Bitmap bitmap, MultiInspectResult inspectResult) {

@@ -41,7 +41,7 @@ import java.util.List;
  * 卡片扫描的控制器
  */
 public final class CardScannerPresenter extends BaseCardScanPresenter<FrameMaskView>
-        implements ScanPresenter, TickCountDownTimer.TickListener, StateListener {
+        implements RawImagePresenter, TickCountDownTimer.TickListener, StateListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -234,14 +234,14 @@ public final class CardScannerPresenter extends BaseCardScanPresenter<FrameMaskV
     }
 
     @Override
-    public void release() {
+    public void start() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b6fcee3a902b6bb30f5a6a60c6f38c04", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b6fcee3a902b6bb30f5a6a60c6f38c04");
             return;
         }
         // The base class is released first. After that, the released flag stops frame handling,
         // and the orientation listener, timer and sensor tracker are stopped.
-        super.release();
+        super.start();
         released = true;
         if (orientationListener != null) {
             orientationListener.disable();
@@ -302,7 +302,7 @@ public final class CardScannerPresenter extends BaseCardScanPresenter<FrameMaskV
         EdfuLogWrapper.logTagged(tag, "start to inspect");
         // The frame is inspected within the current crop rect. The callback is notified first, and
         // the uploader is notified after it.
-        detector.inspect(rawImage, getCropRect(),
+        detector.detect(rawImage, getCropRect(),
                 algorithms, configs,
                 result -> onInspectResult(callback, result));
     }
@@ -337,7 +337,7 @@ public final class CardScannerPresenter extends BaseCardScanPresenter<FrameMaskV
         }
         // The frame is scanned within the current crop rect, and the recognition result is handed
         // to the view.
-        detector.scan(rawImage, getCropRect(),
+        detector.detect(rawImage, getCropRect(),
                 result -> handleRecognizeResult(result));
     }
 
@@ -367,7 +367,7 @@ public final class CardScannerPresenter extends BaseCardScanPresenter<FrameMaskV
         }
         // On success, the time since readyTime is reported as the ready cost in milliseconds.
         if (result) {
-            long costTime = System.currentTimeMillis() - readyTime;
+            long costTime = System.currentTimeMillis() - startTime;
             MetricReporter.getInstance().reportMetric("cardscanner_page_readycost", costTime);
         } else {
             // On failure with the countdown enabled, the scanner moves to the state-0-to-1 switch.

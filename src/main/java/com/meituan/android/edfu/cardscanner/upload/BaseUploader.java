@@ -88,7 +88,7 @@ public abstract class BaseUploader<T> implements Uploader<T> {
         monitor = null;
     }
 
-    private void uploadDirectly(RawImage image, Object extraInfo) {
+    public void uploadDirectly(RawImage image, Object extraInfo) {
         EdfuLogWrapper.logTagged(tag, "upload directly");
         monitor.uploadImmediately(image, extraInfo);
     }

@@ -2,7 +2,7 @@ package com.meituan.android.edfu.cardscanner.upload;
 
 import com.meituan.android.edfu.cardscanner.config.RecognizeConfig;
 import com.meituan.android.edfu.cardscanner.inspect.multiinspect.MultiInspectResult;
-import com.meituan.android.edfu.cardscanner.tools.MetricsReporter;
+import com.meituan.android.edfu.cardscanner.tools.MetricReporter;
 import com.meituan.android.edfu.edfucamera.argorithm.RawImage;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -92,10 +92,10 @@ public final class CardScanUploader extends BaseUploader {
         // Code 0 closes the window. Only validFrameCount is reset, so frameCount and the total
         // time keep growing from start() across later successes.
         if (checkResultCode == 0) {
-            MetricsReporter.getInstance().report("cardscanner_scan_total_time", System.currentTimeMillis() - this.scanStartTime);
-            MetricsReporter.getInstance().report("cardscanner_frame_count", this.frameCount);
-            MetricsReporter.getInstance().report("cardscanner_valid_frame_count", this.validFrameCount);
-            MetricsReporter.getInstance().report("cardscanner_valid_scan_time", System.currentTimeMillis() - this.validScanStartTime);
+            MetricReporter.getInstance().reportMetric("cardscanner_scan_total_time", System.currentTimeMillis() - this.scanStartTime);
+            MetricReporter.getInstance().reportMetric("cardscanner_frame_count", this.frameCount);
+            MetricReporter.getInstance().reportMetric("cardscanner_valid_frame_count", this.validFrameCount);
+            MetricReporter.getInstance().reportMetric("cardscanner_valid_scan_time", System.currentTimeMillis() - this.validScanStartTime);
             this.validFrameCount = 0;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.elsa.clipper.config.ClipperConstants;
-import com.meituan.android.elsa.clipper.resourceloader.lrucache.DiskLruCache;
+import com.jakewharton.disklrucache.DiskLruCache;
 import com.meituan.android.elsa.clipper.utils.ClipperLogger;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -55,6 +55,14 @@ public class DiskLruCacheDelegate {
         }
     }
 
+    /**
+     * The file of an entry's only value (index 0): DiskLruCache keeps it as "key.0" in the cache
+     * directory.
+     */
+    public static File cleanFile(DiskLruCache cache, String key) {
+        return new File(cache.getDirectory(), key + ".0");
+    }
+
     public static DiskLruCache getCache(Context context) {
         Object[] args = {context};
         if (PatchProxy.isSupport(args, null, changeQuickRedirect, true, "14c2d5ae93a86e62b5ac7a09f45382e8", 4611686018427387904L)) {
@@ -83,7 +91,7 @@ public class DiskLruCacheDelegate {
         try {
             DiskLruCache.Snapshot snapshot = getCache(context).get(cacheFileName);
             if (null != snapshot) {
-                return snapshot.files[0].exists();
+                return cleanFile(getCache(context), cacheFileName).exists();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -102,8 +110,8 @@ public class DiskLruCacheDelegate {
         try {
             DiskLruCache.Snapshot snapshot = getCache(context).get(cacheFileName);
             if (null != snapshot) {
-                if (snapshot.files[0].exists()) {
-                    return snapshot.files[0].getAbsolutePath();
+                if (cleanFile(getCache(context), cacheFileName).exists()) {
+                    return cleanFile(getCache(context), cacheFileName).getAbsolutePath();
                 }
                 // An entry whose file is gone on disk is reported the same as a miss.
                 return "";

@@ -3,7 +3,7 @@ package com.meituan.android.elsa.clipper.resourceloader;
 import android.content.Context;
 
 import com.meituan.android.elsa.clipper.net.DefaultNetService;
-import com.meituan.android.elsa.clipper.resourceloader.lrucache.DiskLruCache;
+import com.jakewharton.disklrucache.DiskLruCache;
 import com.meituan.android.elsa.clipper.utils.ClipperLogger;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -84,7 +84,7 @@ public final class FileDownloader {
                     // A hit needs both a snapshot and the file still on disk. Otherwise it falls
                     // through and downloads again.
                     if (null != snapshot) {
-                        File file = snapshot.files[0];
+                        File file = DiskLruCacheDelegate.cleanFile(cache, urlHash);
                         if (file.exists()) {
                             // 有本地文件直接返回local path
                             ClipperLogger.logInfo(LOG_TAG, "file exist:" + file.getAbsolutePath());
@@ -150,7 +150,7 @@ public final class FileDownloader {
             return;
         }
 
-        File file = snapshot.files[0];
+        File file = DiskLruCacheDelegate.cleanFile(cache, hash);
         if (null == file) {
             callback.onError(-1, "Disk lru cache file is null.");
             return;
@@ -179,7 +179,7 @@ public final class FileDownloader {
         try {
             DiskLruCache.Snapshot snapshot = DiskLruCacheDelegate.getCache(context).get(urlHash);
             if (null != snapshot) {
-                File file = snapshot.files[0];
+                File file = DiskLruCacheDelegate.cleanFile(DiskLruCacheDelegate.getCache(context), urlHash);
                 if (file.exists()) {
                     // 有本地文件直接返回local path
                     ClipperLogger.logInfo(LOG_TAG, "file exist:" + file.getAbsolutePath());
@@ -203,7 +203,7 @@ public final class FileDownloader {
                     editor.commit(); // commit file
                     // 重新取值
                     DiskLruCache.Snapshot snapshot2 = DiskLruCacheDelegate.getCache(context).get(urlHash);
-                    return snapshot2.files[0].getAbsolutePath();
+                    return DiskLruCacheDelegate.cleanFile(DiskLruCacheDelegate.getCache(context), urlHash).getAbsolutePath();
                 } else {
                     editor.abort(); // abort file
                     ClipperLogger.logError(LOG_TAG, "download failed");

@@ -7,16 +7,16 @@ import com.meituan.android.markdown.theme.MarkdownTheme;
 import com.meituan.android.markdown.theme.ThemeAttributes;
 
 import io.noties.markwon.core.CoreProps;
-import io.noties.markwon.n;
-import io.noties.markwon.q;
+import io.noties.markwon.MarkwonVisitor;
+import io.noties.markwon.Prop;
 
-import org.commonmark.node.d;
-import org.commonmark.node.m;
-import org.commonmark.node.t;
-import org.commonmark.node.v;
-import org.commonmark.node.w;
-import org.commonmark.node.x;
-import org.commonmark.node.y;
+import org.commonmark.node.BulletList;
+import org.commonmark.node.Heading;
+import org.commonmark.node.ListBlock;
+import org.commonmark.node.ListItem;
+import org.commonmark.node.Node;
+import org.commonmark.node.OrderedList;
+import org.commonmark.node.ThematicBreak;
 
 /**
  * 自定义 commonmark 节点渲染器
@@ -24,7 +24,7 @@ import org.commonmark.node.y;
 public final class MarkdownNodeVisitors {
   public static final String VISITOR_MANAGER_TAG = "VisitorManager";
   /** 有序列表 / 无序列表上下文 */
-  public static final q<MarkdownTheme.MarkdownTag> LIST_CONTEXT_TAG = q.a("list-context-tag");
+  public static final Prop<MarkdownTheme.MarkdownTag> LIST_CONTEXT_TAG = Prop.of("list-context-tag");
 
   /**
    * Attributes are read from this field on every render call, so replacing it affects only nodes
@@ -36,45 +36,54 @@ public final class MarkdownNodeVisitors {
     this.theme = theme;
   }
 
-  /** x 是列表项目的类 */
+  /** 注册自定义节点渲染器 */
+  public void configureVisitor(@NonNull MarkwonVisitor.Builder builder) {
+    builder.on(ListItem.class, createListItemVisitor());
+    builder.on(Heading.class, createHeadingVisitor());
+    builder.on(BulletList.class, createBulletListVisitor());
+    builder.on(OrderedList.class, createOrderedListVisitor());
+    builder.on(ThematicBreak.class, createThematicBreakVisitor());
+  }
+
+  /** ListItem 是列表项目的类 */
   @NonNull
-  private n.c<x> createListItemVisitor() {
-    return new n.c() {
+  private MarkwonVisitor.NodeVisitor<ListItem> createListItemVisitor() {
+    return new MarkwonVisitor.NodeVisitor() {
       @Override
-      public final void a(@NonNull n builder, @NonNull v node) {
-        a(builder, (x) node);
+      public final void visit(@NonNull MarkwonVisitor builder, @NonNull Node node) {
+        a(builder, (ListItem) node);
       }
 
-      private void a(@NonNull n builder, @NonNull x listItem) {
+      private void a(@NonNull MarkwonVisitor builder, @NonNull ListItem listItem) {
         // 紧凑列表项，没有空状行的列表类型
         final boolean tight = isTightListItem(listItem);
 
         if (!tight) {
-          builder.d();
+          builder.ensureNewLine();
         }
 
-        // The offset is taken after the leading builder.d() call for non-tight items, so that
+        // The offset is taken after the leading builder.ensureNewLine() call for non-tight items, so that
         // call's output lies outside this item's range.
-        final int length = builder.f();
-        builder.a(listItem);
+        final int length = builder.length();
+        builder.visitChildren(listItem);
 
         // tight or not
-        CoreProps.f.a(builder.b(), tight);
+        CoreProps.PARAGRAPH_IS_IN_TIGHT_LIST.set(builder.renderProps(), tight);
         // not required, but can be useful
         final MarkdownTheme.MarkdownTag listTag = getListTag(listItem);
         if (listTag != null) {
-          getListContextTag().a(builder.b(), listTag);
+          getListContextTag().set(builder.renderProps(), listTag);
         }
         // 如果不声明  span 是不会生效的
-        builder.b(listItem, length);
+        builder.setSpansForNodeOptional(listItem, length);
 
         // apply padding if possible (if it's last top-level element - no padding will be applied)
-        if (!tight && builder.b(listItem)) {
-          builder.d();
+        if (!tight && builder.hasNext(listItem)) {
+          builder.ensureNewLine();
         }
 
         // 2 更好体验的代码，为未上下留白做兼容的代码
-        if (!tight && builder.b(listItem) && !isLastParagraph(listItem)) {
+        if (!tight && builder.hasNext(listItem) && !isLastParagraph(listItem)) {
           final ThemeAttributes themeAttributes = theme.getAttributes(MarkdownTheme.MarkdownTag.PARAGRAPH);
           applyIndent(builder, themeAttributes.paddingBottom);
         }
@@ -84,27 +93,27 @@ public final class MarkdownNodeVisitors {
 
   /** 标题渲染，从声明 {@link Spanned} 缓存开始到结束 */
   @NonNull
-  private n.c<m> createHeadingVisitor() {
-    return new n.c() {
+  private MarkwonVisitor.NodeVisitor<Heading> createHeadingVisitor() {
+    return new MarkwonVisitor.NodeVisitor() {
       @Override
-      public final void a(@NonNull n builder, @NonNull v node) {
-        a(builder, (m) node);
+      public final void visit(@NonNull MarkwonVisitor builder, @NonNull Node node) {
+        a(builder, (Heading) node);
       }
 
-      private void a(@NonNull n builder, @NonNull m heading) {
-        builder.d();
+      private void a(@NonNull MarkwonVisitor builder, @NonNull Heading heading) {
+        builder.ensureNewLine();
 
-        final int length = builder.f();
-        builder.a(heading);
+        final int length = builder.length();
+        builder.visitChildren(heading);
 
-        CoreProps.d.a(builder.b(), heading.c());
+        CoreProps.HEADING_LEVEL.set(builder.renderProps(), heading.getLevel());
 
         // 如果不声明  span 是不会生效的
-        builder.b(heading, length);
+        builder.setSpansForNodeOptional(heading, length);
 
-        if (builder.b(heading)) {
-          builder.d();
-          final ThemeAttributes themeAttributes = getHeadingTheme(heading.c());
+        if (builder.hasNext(heading)) {
+          builder.ensureNewLine();
+          final ThemeAttributes themeAttributes = getHeadingTheme(heading.getLevel());
           applyIndent(builder, themeAttributes.paddingBottom);
         }
       }
@@ -113,23 +122,23 @@ public final class MarkdownNodeVisitors {
 
   /** 无序列表渲染，从声明 {@link Spanned} 缓存开始到结束 */
   @NonNull
-  private n.c<d> createBulletListVisitor() {
-    return new n.c() {
+  private MarkwonVisitor.NodeVisitor<BulletList> createBulletListVisitor() {
+    return new MarkwonVisitor.NodeVisitor() {
       @Override
-      public final void a(@NonNull n builder, @NonNull v node) {
-        a(builder, (d) node);
+      public final void visit(@NonNull MarkwonVisitor builder, @NonNull Node node) {
+        a(builder, (BulletList) node);
       }
 
-      private void a(@NonNull n builder, @NonNull d bulletList) {
-        // Here the start offset is taken before builder.d(), unlike the heading and list item
+      private void a(@NonNull MarkwonVisitor builder, @NonNull BulletList bulletList) {
+        // Here the start offset is taken before builder.ensureNewLine(), unlike the heading and list item
         // visitors, so the range begins ahead of that call's output.
-        final int length = builder.f();
-        builder.d();
-        builder.a(bulletList);
+        final int length = builder.length();
+        builder.ensureNewLine();
+        builder.visitChildren(bulletList);
         // 如果不声明  span 是不会生效的
-        builder.b(bulletList, length);
-        if (builder.b(bulletList)) {
-          builder.d();
+        builder.setSpansForNodeOptional(bulletList, length);
+        if (builder.hasNext(bulletList)) {
+          builder.ensureNewLine();
           final ThemeAttributes themeAttributes =
               theme.getAttributes(MarkdownTheme.MarkdownTag.UNORDERED_LIST);
           applyIndent(builder, themeAttributes.paddingBottom);
@@ -140,22 +149,22 @@ public final class MarkdownNodeVisitors {
 
   /** 有序列表渲染，从声明 {@link Spanned} 缓存开始到结束 */
   @NonNull
-  private n.c<w> createOrderedListVisitor() {
-    return new n.c() {
+  private MarkwonVisitor.NodeVisitor<OrderedList> createOrderedListVisitor() {
+    return new MarkwonVisitor.NodeVisitor() {
       @Override
-      public final void a(@NonNull n builder, @NonNull v node) {
-        a(builder, (w) node);
+      public final void visit(@NonNull MarkwonVisitor builder, @NonNull Node node) {
+        a(builder, (OrderedList) node);
       }
 
-      private void a(@NonNull n builder, @NonNull w orderedList) {
-        // Same order as the bullet list: the offset is recorded before builder.d().
-        final int length = builder.f();
-        builder.d();
-        builder.a(orderedList);
+      private void a(@NonNull MarkwonVisitor builder, @NonNull OrderedList orderedList) {
+        // Same order as the bullet list: the offset is recorded before builder.ensureNewLine().
+        final int length = builder.length();
+        builder.ensureNewLine();
+        builder.visitChildren(orderedList);
         // 如果不声明  span 是不会生效的
-        builder.b(orderedList, length);
-        if (builder.b(orderedList)) {
-          builder.d();
+        builder.setSpansForNodeOptional(orderedList, length);
+        if (builder.hasNext(orderedList)) {
+          builder.ensureNewLine();
           final ThemeAttributes themeAttributes =
               theme.getAttributes(MarkdownTheme.MarkdownTag.ORDERED_LIST);
           applyIndent(builder, themeAttributes.paddingBottom);
@@ -165,16 +174,16 @@ public final class MarkdownNodeVisitors {
   }
 
   @NonNull
-  private n.c<y> createThematicBreakVisitor() {
-    return new n.c() {
+  private MarkwonVisitor.NodeVisitor<ThematicBreak> createThematicBreakVisitor() {
+    return new MarkwonVisitor.NodeVisitor() {
       @Override
-      public final void a(@NonNull n builder, @NonNull v node) {
-        a(builder, (y) node);
+      public final void visit(@NonNull MarkwonVisitor builder, @NonNull Node node) {
+        a(builder, (ThematicBreak) node);
       }
 
-      private void a(@NonNull n builder, @NonNull y thematicBreak) {
+      private void a(@NonNull MarkwonVisitor builder, @NonNull ThematicBreak thematicBreak) {
         // Only a newline character is appended, with no span or padding.
-        builder.c().a('\n');
+        builder.builder().append('\n');
       }
     };
   }
@@ -198,30 +207,30 @@ public final class MarkdownNodeVisitors {
    *   - that
    * </pre>
    */
-  private boolean isTightListItem(@NonNull x listItem) {
-    // Without a parent, or when the grandparent is not a t, the item counts as not tight.
-    final v parent = listItem.a();
+  private boolean isTightListItem(@NonNull ListItem listItem) {
+    // Without a parent, or when the grandparent is not a ListBlock, the item counts as not tight.
+    final Node parent = listItem.getParent();
     if (parent != null) {
-      final v grandParent = parent.bN_();
-      if (grandParent instanceof t) {
-        final t list = (t) grandParent;
-        return list.d();
+      final Node grandParent = parent.getParent();
+      if (grandParent instanceof ListBlock) {
+        final ListBlock list = (ListBlock) grandParent;
+        return list.isTight();
       }
     }
     return false;
   }
 
   /**
-   * False when the parent is null or the parent's parent is not a t. Otherwise true when
-   * parent.h() is null or listItem.h() is an x.
+   * False when the parent is null or the parent's parent is not a ListBlock. Otherwise true when
+   * parent.getNext() is null or listItem.getNext() is a ListItem.
    */
-  private boolean isLastParagraph(@NonNull x listItem) {
-    final v parent = listItem.a();
+  private boolean isLastParagraph(@NonNull ListItem listItem) {
+    final Node parent = listItem.getParent();
     if (parent == null) {
       return false;
-    } else if (parent.bN_() instanceof t) {
+    } else if (parent.getParent() instanceof ListBlock) {
       // listItem = listItem || one paragraph
-      return parent.h() == null || listItem.h() instanceof x;
+      return parent.getNext() == null || listItem.getNext() instanceof ListItem;
     }
     return false;
   }
@@ -229,7 +238,7 @@ public final class MarkdownNodeVisitors {
   /**
    * 为了 Span 产生的便捷性增加空格展位，同时解决上下边界的问题
    */
-  private void applyIndent(n builder, int indent) {
+  private void applyIndent(MarkwonVisitor builder, int indent) {
     // A zero or negative indent appends nothing, so neither the placeholder space nor a span is
     // added.
     if (indent <= 0) {
@@ -238,23 +247,23 @@ public final class MarkdownNodeVisitors {
     // The offset is read before the space is appended, so the span set at this offset starts at
     // that space. For example, with 40 characters built and indent 12, the space lands at 40 and
     // FixedLineHeightSpan(12) is set from 40.
-    final int length = builder.f();
-    builder.c().a(" ");
-    builder.a(length, new FixedLineHeightSpan(indent));
+    final int length = builder.length();
+    builder.builder().append(" ");
+    builder.setSpans(length, new FixedLineHeightSpan(indent));
   }
 
   /**
    * 有序 / 无序列表上下文
    */
-  private MarkdownTheme.MarkdownTag getListTag(@NonNull x listItem) {
-    // Returns null when the grandparent is neither d nor w. The visitor then leaves the list
+  private MarkdownTheme.MarkdownTag getListTag(@NonNull ListItem listItem) {
+    // Returns null when the grandparent is neither a BulletList nor an OrderedList. The visitor then leaves the list
     // context tag unset.
-    final v parent = listItem.a();
+    final Node parent = listItem.getParent();
     if (parent != null) {
-      final v parentNode = parent.bN_();
-      if (parentNode instanceof d) {
+      final Node parentNode = parent.getParent();
+      if (parentNode instanceof BulletList) {
         return MarkdownTheme.MarkdownTag.UNORDERED_LIST;
-      } else if (parentNode instanceof w) {
+      } else if (parentNode instanceof OrderedList) {
         return MarkdownTheme.MarkdownTag.ORDERED_LIST;
       }
     }
@@ -262,7 +271,7 @@ public final class MarkdownNodeVisitors {
     return null;
   }
 
-  public static q<MarkdownTheme.MarkdownTag> getListContextTag() {
+  public static Prop<MarkdownTheme.MarkdownTag> getListContextTag() {
     return LIST_CONTEXT_TAG;
   }
 }

@@ -16,9 +16,15 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.MarkwonSpansFactory;
 import io.noties.markwon.RenderProps;
 import io.noties.markwon.SpanFactory;
 import io.noties.markwon.core.CoreProps;
+
+import org.commonmark.node.Heading;
+import org.commonmark.node.Link;
+import org.commonmark.node.ListItem;
+import org.commonmark.node.Paragraph;
 
 import java.util.ArrayList;
 
@@ -32,6 +38,14 @@ public final class MarkdownSpanFactory {
 
     static {
         Paladin.record(-2738568591188005044L);
+    }
+
+    // Registers this factory's spans: paragraphs, headings, list items and links
+    public void configureSpansFactory(MarkwonSpansFactory.Builder builder, MarkdownTheme theme, LinkClickListener linkClickListener) {
+        builder.setFactory(Paragraph.class, createTagFactory(theme));
+        builder.setFactory(Heading.class, createHeadingFactory(theme));
+        builder.setFactory(ListItem.class, createListItemFactory(theme));
+        builder.setFactory(Link.class, createClickFactory(linkClickListener));
     }
 
     // Paragraph spans, styled by the enclosing list's tag when one is set
@@ -53,7 +67,7 @@ public final class MarkdownSpanFactory {
                 if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect2, false, "a7509b9e97c573b26129f6ce6171f136", 4611686018427387904L)) {
                     return PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect2, false, "a7509b9e97c573b26129f6ce6171f136");
                 }
-                MarkdownTheme.MarkdownTag markdownTag = (MarkdownTheme.MarkdownTag) sVar.a(MarkdownNodeVisitors.getListContextTag());
+                MarkdownTheme.MarkdownTag markdownTag = (MarkdownTheme.MarkdownTag) sVar.get(MarkdownNodeVisitors.getListContextTag());
                 // Inside a list, paragraph attributes are the base and the list tag's attributes
                 // are passed into merge. When the theme has no paragraph attributes, the list
                 // tag's attributes are used alone.
@@ -82,7 +96,7 @@ public final class MarkdownSpanFactory {
             public Object getSpans(@NonNull MarkwonConfiguration hVar, @NonNull RenderProps sVar) {
                 // The level is unboxed here, so it must be set in the render props for every
                 // heading node.
-                int intValue = CoreProps.d.a(sVar).intValue();
+                int intValue = CoreProps.HEADING_LEVEL.get(sVar).intValue();
                 return MarkdownSpanFactory.this.headingSpans(hVar, intValue, MarkdownSpanFactory.this.headingTheme(theme, intValue));
             }
         };
@@ -99,10 +113,10 @@ public final class MarkdownSpanFactory {
             public Object getSpans(@NonNull MarkwonConfiguration hVar, @NonNull RenderProps sVar) {
                 // Any item type other than BULLET takes the numbered path. Its number must then be
                 // present in the props, or unboxing it fails.
-                if (CoreProps.a.a(sVar) == CoreProps.ListItemType.BULLET) {
+                if (CoreProps.LIST_ITEM_TYPE.get(sVar) == CoreProps.ListItemType.BULLET) {
                     return MarkdownSpanFactory.this.bulletListSpans(theme);
                 }
-                int intValue = CoreProps.c.a(sVar).intValue();
+                int intValue = CoreProps.ORDERED_LIST_ITEM_NUMBER.get(sVar).intValue();
                 return MarkdownSpanFactory.this.orderedListSpans(hVar, theme, intValue);
             }
         };
@@ -158,7 +172,7 @@ public final class MarkdownSpanFactory {
         }
         // The heading level goes to ThemedTextSpan together with the heading attributes. Padding
         // uses those same attributes.
-        return new Object[]{new ThemedTextSpan(hVar.a(), i, themeAttributes), new LineHeightPaddingSpan(themeAttributes)};
+        return new Object[]{new ThemedTextSpan(hVar.theme(), i, themeAttributes), new LineHeightPaddingSpan(themeAttributes)};
     }
 
     private Object[] bulletListSpans(MarkdownTheme markdownTheme) {
@@ -192,7 +206,7 @@ public final class MarkdownSpanFactory {
         ThemeAttributes a2 = markdownTheme.getAttributes(MarkdownTheme.MarkdownTag.ORDERED_LIST);
         a2.textColor = a.textColor;
         // The label is the item number followed by a dot; for example, 3 gives "3.".
-        return new Object[]{new LabelMarginSpan(hVar.a(), i + ".", a2), new LineHeightPaddingSpan(a2)};
+        return new Object[]{new LabelMarginSpan(hVar.theme(), i + ".", a2), new LineHeightPaddingSpan(a2)};
     }
 
     private Object clickSelfSpan(MarkwonConfiguration hVar, RenderProps sVar, LinkClickListener linkClickListener) {
@@ -203,6 +217,6 @@ public final class MarkdownSpanFactory {
         }
         // The click span carries the given listener, and the listener is captured once when the
         // factory is created.
-        return new ClickSelfSpan(hVar.a(), CoreProps.e.a(sVar), hVar.c(), linkClickListener);
+        return new ClickSelfSpan(hVar.theme(), CoreProps.LINK_DESTINATION.get(sVar), hVar.linkResolver(), linkClickListener);
     }
 }

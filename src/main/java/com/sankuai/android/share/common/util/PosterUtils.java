@@ -64,7 +64,7 @@ public final class PosterUtils {
         if (shareInfo != null
                 && shareInfo.getUpdateConfig() != null
                 && shareInfo.getUpdateConfig().containsKey("poster")
-                && ShareConfigUtils.isPosterUpdateEnabled()) {
+                && ShareCommonUtils.isPosterConfigAvailable()) {
             posterUpdateConfig = (UpdateItemConfig) shareInfo.getUpdateConfig().get("poster");
             if (posterUpdateConfig != null
                     && !TextUtils.isEmpty(posterUpdateConfig.getBuType())
@@ -102,7 +102,7 @@ public final class PosterUtils {
                                         FragmentActivity fragmentActivity, View v) {
         // Reads posterUpdateConfig when this runs, not when showPoster was called, so a later
         // hasPosterConfig call can change what is sent.
-        new ShareInfoRequest().request(
+        new ShareInfoRequest().requestShareInfo(
                 posterUpdateConfig.getBuType(),
                 posterUpdateConfig.getParams(),
                 new ShareRequestCallback() {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.android.ui.widget.c;
+import com.sankuai.meituan.android.ui.widget.CustomToast;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.ixvoza.roodesign.widgets.internal.DensityUtils;
 import com.sankuai.ixvoza.roodesign.widgets.internal.SizeUtils;
@@ -28,14 +28,14 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 /**
- * Wraps the c delegate and applies shared corner, width and padding sizes to every toast it
+ * Wraps the CustomToast delegate and applies shared corner, width and padding sizes to every toast it
  * builds.
  */
 public final class BRooToast {
 
     public static ChangeQuickRedirect quickRedirect;
     /**
-     * These values are passed unchanged to the delegate factory c.a.
+     * These values are passed unchanged to the delegate factory CustomToast.make.
      */
     public static final int LENGTH_INDEFINITE = -2;
     public static final int LENGTH_SHORT = -1;
@@ -55,7 +55,7 @@ public final class BRooToast {
     }
 
     @NonNull
-    private c delegate;
+    private CustomToast delegate;
 
     static {
         b.a("d80ed44d51a3018b0f7a8b0005d0093c");
@@ -65,20 +65,20 @@ public final class BRooToast {
      * Every factory goes through this constructor, so all toasts get the same sizes. The sizes are
      * converted using the context of the delegate's own view.
      */
-    private BRooToast(@NonNull final c delegate) {
+    private BRooToast(@NonNull final CustomToast delegate) {
         if (PatchProxy.isSupport(new Object[]{delegate}, this, quickRedirect, false, "5d764a0f428dcb86e0df23ccac35d2c5", 6917529027641081856L)) {
             PatchProxy.accessDispatch(new Object[]{delegate}, this, quickRedirect, false, "5d764a0f428dcb86e0df23ccac35d2c5");
             return;
         }
         // The delegate's view must already exist here, because its context drives the size
         // conversion.
-        final Context context = delegate.b().getContext();
+        final Context context = delegate.getView().getContext();
         final float cornerRadius = DensityUtils.dpToPx(context, CORNER_RADIUS);
         final int maxWidth = DensityUtils.dpToPx(context, MAX_WIDTH);
         final int padding = DensityUtils.dpToPx(context, PADDING);
-        delegate.a(cornerRadius);
-        delegate.g(maxWidth);
-        delegate.d(padding);
+        delegate.setCornerRadius(cornerRadius);
+        delegate.setMaxWidth(maxWidth);
+        delegate.setPadding(padding, padding);
 
         this.delegate = delegate;
     }
@@ -88,7 +88,7 @@ public final class BRooToast {
         if (PatchProxy.isSupport(new Object[]{view, text, new Integer(duration)}, null, quickRedirect, true, "c71aba68a0d87dd4c802110ec58b46e8", 4611686018427387904L)) {
             return (BRooToast) PatchProxy.accessDispatch(new Object[]{view, text, new Integer(duration)}, null, quickRedirect, true, "c71aba68a0d87dd4c802110ec58b46e8");
         }
-        final c delegate = c.a(view, text, duration);
+        final CustomToast delegate = CustomToast.make(view, text, duration);
 
         return new BRooToast(delegate);
     }
@@ -108,7 +108,7 @@ public final class BRooToast {
         if (PatchProxy.isSupport(new Object[]{targetActivity, text, new Integer(duration)}, null, quickRedirect, true, "950cf19126c3f7e39dd1accfc7fa2d2a", 4611686018427387904L)) {
             return (BRooToast) PatchProxy.accessDispatch(new Object[]{targetActivity, text, new Integer(duration)}, null, quickRedirect, true, "950cf19126c3f7e39dd1accfc7fa2d2a");
         }
-        final c delegate = c.a(targetActivity, text, duration);
+        final CustomToast delegate = CustomToast.make(targetActivity, text, duration);
 
         return new BRooToast(delegate);
     }
@@ -127,7 +127,7 @@ public final class BRooToast {
         if (PatchProxy.isSupport(new Object[]{targetWindow, text, new Integer(duration)}, null, quickRedirect, true, "fa74c586aaae8200b753978fa1383224", 4611686018427387904L)) {
             return (BRooToast) PatchProxy.accessDispatch(new Object[]{targetWindow, text, new Integer(duration)}, null, quickRedirect, true, "fa74c586aaae8200b753978fa1383224");
         }
-        final c delegate = c.a(targetWindow, text, duration);
+        final CustomToast delegate = CustomToast.make(targetWindow, text, duration);
 
         return new BRooToast(delegate);
     }
@@ -147,7 +147,7 @@ public final class BRooToast {
         if (PatchProxy.isSupport(new Object[]{targetDialog, text, new Integer(duration)}, null, quickRedirect, true, "c68a2e6f3f6eb61eb624365b214d6c08", 4611686018427387904L)) {
             return (BRooToast) PatchProxy.accessDispatch(new Object[]{targetDialog, text, new Integer(duration)}, null, quickRedirect, true, "c68a2e6f3f6eb61eb624365b214d6c08");
         }
-        final c delegate = c.a(targetDialog, text, duration);
+        final CustomToast delegate = CustomToast.make(targetDialog, text, duration);
 
         return new BRooToast(delegate);
     }
@@ -171,7 +171,7 @@ public final class BRooToast {
         // text view afterwards.
         final BRooToast toast = make(context, context.getResources().getText(stringId), duration);
         // The delegate's view must be a LinearLayout, or this cast throws.
-        final LinearLayout layout = (LinearLayout) toast.delegate.b();
+        final LinearLayout layout = (LinearLayout) toast.delegate.getView();
         // Order matters. styleLayout looks up snackbar_text, which inflateContent removes with
         // removeAllViews, so swapping the two calls makes that lookup return null.
         styleLayout(layout);
@@ -187,7 +187,7 @@ public final class BRooToast {
         // Same steps as the Activity overload; the text here is resolved through the view's
         // resources.
         final BRooToast toast = make(view, stringId, duration);
-        final LinearLayout layout = (LinearLayout) toast.delegate.b();
+        final LinearLayout layout = (LinearLayout) toast.delegate.getView();
         styleLayout(layout);
         inflateContent(layout, iconId, stringId);
         return toast;
@@ -223,7 +223,7 @@ public final class BRooToast {
         if (PatchProxy.isSupport(new Object[]{new Byte(cancelable ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "ea1eda156dc6fec4bfebbb0ba05f7d1e", 4611686018427387904L)) {
             return (BRooToast) PatchProxy.accessDispatch(new Object[]{new Byte(cancelable ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "ea1eda156dc6fec4bfebbb0ba05f7d1e");
         }
-        delegate.b(cancelable);
+        delegate.setCancelable(cancelable);
 
         return this;
     }
@@ -261,7 +261,7 @@ public final class BRooToast {
         if (PatchProxy.isSupport(new Object[]{new Integer(offset)}, this, quickRedirect, false, "9aa903162aa198001e01a92b2aea7af1", 4611686018427387904L)) {
             return (BRooToast) PatchProxy.accessDispatch(new Object[]{new Integer(offset)}, this, quickRedirect, false, "9aa903162aa198001e01a92b2aea7af1");
         }
-        delegate.f(offset);
+        delegate.setXOffset(offset);
 
         return this;
     }
@@ -273,7 +273,7 @@ public final class BRooToast {
         if (PatchProxy.isSupport(new Object[]{new Integer(offset)}, this, quickRedirect, false, "e25a3ec74cd2909d9a95000016e7e093", 4611686018427387904L)) {
             return (BRooToast) PatchProxy.accessDispatch(new Object[]{new Integer(offset)}, this, quickRedirect, false, "e25a3ec74cd2909d9a95000016e7e093");
         }
-        delegate.e(offset);
+        delegate.setYOffset(offset);
 
         return this;
     }
@@ -283,7 +283,7 @@ public final class BRooToast {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "ded5398da3ee735091a0800baa0ba843");
             return;
         }
-        delegate.c();
+        delegate.show();
     }
 
     private void dismiss() {
@@ -291,7 +291,7 @@ public final class BRooToast {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "ea94f4747e7bc8cdcf7f6bf4a55f6444");
             return;
         }
-        delegate.a();
+        delegate.dismiss();
     }
 
 }

@@ -95,4 +95,16 @@ public class KNBImageUtil {
                 return null;
         }
     }
+
+    /**
+     * @return the EXIF orientation tag of the image at path, ORIENTATION_NORMAL when it cannot be
+     *         read
+     */
+    public static int getOrientation(String path) {
+        try {
+            return new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        } catch (IOException e) {
+            return ExifInterface.ORIENTATION_NORMAL;
+        }
+    }
 }

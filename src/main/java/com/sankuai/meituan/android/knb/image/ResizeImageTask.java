@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.dianping.titans.utils.ABTestSupportServiceProvider;
+import com.dianping.titans.utils.LocalIdUtils;
 import com.meituan.android.mtnb.media.ImageCommand;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -17,7 +17,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ExifUtil;
 
 /**
  * Builds photo info for local image files, either as base64 JPEG data URIs or as encoded file
@@ -109,7 +108,7 @@ public final class ResizeImageTask extends AsyncTask<ResizeImageTask.TaskParams,
                                 photoInfo.setLocalId(String.format("data:image/jpeg;base64,%s", Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0)));
                             }
                         } else {
-                            ABTestSupportServiceProvider.BaseViewHolder baseViewHolder = new ABTestSupportServiceProvider.BaseViewHolder(file);
+                            LocalIdUtils.Builder baseViewHolder = new LocalIdUtils.Builder(file);
                             if (i2 != options.outHeight) {
                                 baseViewHolder.put("maxHeight", String.valueOf(i2));
                             }
@@ -123,7 +122,7 @@ public final class ResizeImageTask extends AsyncTask<ResizeImageTask.TaskParams,
                             }
                             photoInfo.setLocalId(baseViewHolder.encode());
                         }
-                        photoInfo.setOrientation(String.valueOf(ExifUtil.getOrientation(file.getPath())));
+                        photoInfo.setOrientation(String.valueOf(KNBImageUtil.getOrientation(file.getPath())));
                         arrayList.add(photoInfo);
                     }
                 }

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.dianping.titans.utils.ABTestSupportServiceProvider;
+import com.dianping.titans.utils.LocalIdUtils;
 import com.meituan.android.mtnb.media.ImageUploadCommand;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -74,12 +74,12 @@ public final class UploadImageTask extends AsyncTask {
             // Any failing id ends the batch with status 1 and no data, even though earlier ids may
             // already have been uploaded.
             for (String localId : imageUploadDataArr[0].getLocalIds()) {
-                if (!ABTestSupportServiceProvider.isValidLocalId(localId)) {
+                if (!LocalIdUtils.isValid(localId)) {
                     imageUploadResponse.setStatus(1);
                     imageUploadResponse.setMessage("Invalid localId: [" + localId + "]");
                     return imageUploadResponse;
                 }
-                File localFile = ABTestSupportServiceProvider.getLocalFile(localId);
+                File localFile = LocalIdUtils.getFile(localId);
                 if (!localFile.exists() || !localFile.isFile()) {
                     imageUploadResponse.setStatus(1);
                     imageUploadResponse.setMessage("LocalId file: [" + localId + "] doesn't exist on storage");
@@ -92,7 +92,7 @@ public final class UploadImageTask extends AsyncTask {
                 Bitmap bitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath(), options);
                 int outHeight = options.outHeight;
                 int outWidth = options.outWidth;
-                Map<String, String> params = ABTestSupportServiceProvider.getParams(localId);
+                Map<String, String> params = LocalIdUtils.getParams(localId);
                 int maxHeight = 0;
                 int maxWidth = 0;
                 // If maxHeight cannot be parsed, maxWidth is never read and stays 0.

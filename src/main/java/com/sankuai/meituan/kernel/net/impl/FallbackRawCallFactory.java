@@ -2,9 +2,10 @@ package com.sankuai.meituan.kernel.net.impl;
 
 import android.support.annotation.VisibleForTesting;
 
-import com.meituan.android.singleton.SingletonInitState;
+import com.meituan.android.singleton.CallFactorySingleton;
+import com.meituan.android.singleton.NetFactorySingleton;
 import com.sankuai.meituan.kernel.net.BaseRequestOptions;
-import com.sankuai.meituan.kernel.net.singleton.NetSingletonProvider;
+import com.sankuai.meituan.kernel.net.singleton.OkHttpSingleton;
 import com.sankuai.meituan.kernel.net.utils.DpMonitorUtil;
 import com.sankuai.meituan.retrofit2.Request;
 
@@ -24,21 +25,21 @@ public final class FallbackRawCallFactory implements com.sankuai.meituan.retrofi
         // The fallback is built up front from the "okdefault" client, so requests can go out
         // before singleton initialization finishes.
         defaultFactory = com.sankuai.meituan.retrofit2.callfactory.okhttp3.a.a(
-                NetSingletonProvider.getInstance().getClient("okdefault"));
+                OkHttpSingleton.getClientByKey("okdefault"));
     }
 
     public FallbackRawCallFactory(BaseRequestOptions netParam) {
         this.netParam = netParam;
         this.key = null;
         defaultFactory = com.sankuai.meituan.retrofit2.callfactory.okhttp3.a.a(
-                NetSingletonProvider.getInstance().getClient(netParam));
+                OkHttpSingleton.createClient(netParam));
     }
 
     @Override
     public final com.sankuai.meituan.retrofit2.raw.c get(Request request) {
         com.sankuai.meituan.retrofit2.raw.c.a callFactory = null;
         // The delegate is looked up only after the singletons are initialized.
-        if (SingletonInitState.isInitialized()) {
+        if (NetFactorySingleton.get() != null) {
             callFactory = resolveDelegate();
             if (callFactory != null) {
                 // A resolved delegate is never reset, so the fallback is no longer needed and is
@@ -72,9 +73,9 @@ public final class FallbackRawCallFactory implements com.sankuai.meituan.retrofi
             synchronized (this) {
                 if (delegate == null) {
                     if (key != null) {
-                        delegate = CallFactoryProvider.getCallFactory(key);
+                        delegate = CallFactorySingleton.getCallFactory(key);
                     } else if (netParam != null) {
-                        delegate = CallFactoryProvider.getCallFactory(netParam);
+                        delegate = (com.sankuai.meituan.retrofit2.raw.c.a) NetFactorySingleton.get().createCallFactory(netParam);
                     }
                 }
             }

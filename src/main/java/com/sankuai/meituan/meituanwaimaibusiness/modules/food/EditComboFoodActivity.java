@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.combo.ComboFoodEditView;
+import com.sankuai.wme.wmproduct.food.combo.ComboFoodEditView;
 import com.sankuai.wme.wmproduct.food.data.CheckComboSensitiveWord;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductPropertiesValue;
+import com.sankuai.wme.wmproductapi.data.WmProductPropertiesValue;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -151,7 +151,7 @@ public class EditComboFoodActivity extends BaseTitleBackActivity {
                 }
                 // handleSensitiveResult queries the edit view, so the response is handed to it
                 // first.
-                EditComboFoodActivity.this.mFoodComboEditView.setSensitiveCheckResult(baseResponse.data);
+                EditComboFoodActivity.this.mFoodComboEditView.applySensitiveWords(baseResponse.data);
                 EditComboFoodActivity.this.handleSensitiveResult();
                 EditComboFoodActivity.this.hideProgress();
             }
@@ -170,7 +170,7 @@ public class EditComboFoodActivity extends BaseTitleBackActivity {
             }
         };
         HashMap<String, String> hashMap = new HashMap<>();
-        ArrayList<CheckComboSensitiveWord> checkList = this.mFoodComboEditView.getSensitiveCheckList();
+        ArrayList<CheckComboSensitiveWord> checkList = this.mFoodComboEditView.getSensitiveWordParams();
         // The check list is sent as one JSON array string. A list of two entries becomes
         // "[{...},{...}]", and an empty list becomes "[]".
         hashMap.put("name", String.valueOf(new Gson().toJson(checkList)));
@@ -181,7 +181,7 @@ public class EditComboFoodActivity extends BaseTitleBackActivity {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cf90137045851c32dafc8c29ceda802e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cf90137045851c32dafc8c29ceda802e", new Class[0], Void.TYPE);
-        } else if (!this.mFoodComboEditView.hasSensitiveWord()) {
+        } else if (!this.mFoodComboEditView.hasError()) {
             ArrayList<WmProductPropertiesValue> comboData = this.mFoodComboEditView.getComboData();
             // An empty result never finishes the screen, even when the check passes.
             if (CollectionUtils.isEmpty(comboData)) {

@@ -44,7 +44,7 @@ import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.upload.UploadCallback;
 import com.sankuai.wme.upload.UploadManager;
-import com.sankuai.wme.upload.UploadRequest;
+import com.sankuai.wme.upload.UploadBuilder;
 import com.sankuai.wme.utils.FileUtils;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.ToastUtils;
@@ -255,7 +255,7 @@ public class RelationFoodActivity extends BaseTitleBackActivity {
         final WmProductTagVo wmProductTagVo = mRelationFoodCategoryAdapter.getSelectedCategory();
         tvCategoryName.setText(wmProductTagVo.name);
         showUncancelledProgress(getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.string_load_food_list));
-        FoodApi.getFoodList(getNetWorkTag(), this, wmProductTagVo.id, -1, mPageNum, 20, new ResponseCallback<BaseResponse<ArrayList<WmProductSpuVo>>>() {
+        FoodApi.loadSpuList(getNetWorkTag(), this, wmProductTagVo.id, -1, mPageNum, 20, new ResponseCallback<BaseResponse<ArrayList<WmProductSpuVo>>>() {
 
             @Override
             public final void onSuccess(BaseResponse<ArrayList<WmProductSpuVo>> spuVOArrayBaseResponse) {
@@ -398,8 +398,8 @@ public class RelationFoodActivity extends BaseTitleBackActivity {
             // A slash is added only when the host lacks one. Both "h" and "h/" give
             // "h/api/product/video/upload".
             String uploadUrl = brookHost + (brookHost.endsWith("/") ? "" : "/") + "api/product/video/upload";
-            UploadRequest uploadRequest = UploadManager.getInstance()
-                    .requestBuilder()
+            UploadBuilder uploadRequest = UploadManager.getInstance()
+                    .newBuilder()
                     .addFile("upLoadFile", new File(mUploadVideoPath));
             uploadRequest.url = uploadUrl;
             uploadRequest.callback = new UploadCallback<BaseResponse<WmProductVideo>>() {
@@ -465,7 +465,7 @@ public class RelationFoodActivity extends BaseTitleBackActivity {
                 }
             };
             mUploading = true;
-            uploadRequest.start();
+            uploadRequest.upload();
             if (!mUploadProgressDialog.isShowing()) {
                 mUploadProgressDialog.show();
             }
@@ -525,6 +525,6 @@ public class RelationFoodActivity extends BaseTitleBackActivity {
     public void onDestroy() {
         super.onDestroy();
         // Cancels pending uploads so their callbacks do not reach this finished activity.
-        UploadManager.getInstance().cancelAll();
+        UploadManager.getInstance().cancel();
     }
 }

@@ -27,7 +27,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.Deliv
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.orderstatus.OrderStatusHistory;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.orderstatus.OrderStatusListRequestBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.orderstatus.OrderStatusListViewDialog;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderTodayHelper;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.CompensateCountUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.NetApiRequests;
 import com.sankuai.meituan.meituanwaimaibusiness.net.request.UserStatsPostRequest;
@@ -564,7 +564,7 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
                 // getInt throw; that is caught and the count is left unchanged.
                 super.onParse(obj);
                 try {
-                    OrderTodayHelper.updateCompensateCount(FoodCompensateActivity.this, ((JSONObject) obj)
+                    CompensateCountUtil.updateCompensateCount(FoodCompensateActivity.this, ((JSONObject) obj)
                             .getInt("cansunCount"));
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -16,7 +16,7 @@ import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.data.OrderRepository;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.model.DefaultReasones;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.model.RefundReasonConfig;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.NewOrderFetcher;
 import com.sankuai.wme.data.syncreason.RejectReasons;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.RefundApi;
@@ -88,8 +88,8 @@ public class RejectReasonActivity extends BaseTitleBackActivity {
         // saved.
         RejectReasons rejectReasons = PersistenceManager.getInstance().get(RejectReasons.class);
         if (rejectReasons == null) {
-            for (int i = 0; i < DefaultReasones.DEFAULT_REASONS_DES_ARRAY.length; i++) {
-                mReasons.add(DefaultReasones.DEFAULT_REASONS_DES_ARRAY[i]);
+            for (int i = 0; i < RefundReasonConfig.REASON_TEXTS.length; i++) {
+                mReasons.add(RefundReasonConfig.REASON_TEXTS[i]);
             }
         } else {
             for (int i = 0; i < rejectReasons.reasons.size(); i++) {
@@ -105,13 +105,13 @@ public class RejectReasonActivity extends BaseTitleBackActivity {
                 // The last reason is the free-text "other" option. Submitting is refused when
                 // nothing is selected, or when that last option is selected but the input is
                 // empty.
-                if (mSelectPosition == -1 || (mSelectPosition == mReasons.size() - 1 && TextUtils.isEmpty(mEtInputReason.getInputText()))) {
+                if (mSelectPosition == -1 || (mSelectPosition == mReasons.size() - 1 && TextUtils.isEmpty(mEtInputReason.getText()))) {
                     ToastUtil2.show(RejectReasonActivity.this, "请选择拒绝理由", true);
                 } else {
                     String reason = "";
                     if (mSelectPosition == mReasons.size() - 1) {
                         AppLogger.log("RejectReason", "choose other reason");
-                        reason = mEtInputReason.getInputText();
+                        reason = mEtInputReason.getText();
                     } else {
                         reason = mReasons.get(mSelectPosition);
                     }

@@ -1,11 +1,15 @@
 package com.sankuai.meituan.meituanwaimaibusiness.net.api;
 
+import android.content.Context;
+
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapter.RefundResponseInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.model.RejectRefundReason;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.model.ResponsibilityReasonBean;
+import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonRequest;
+import com.sankuai.meituan.meituanwaimaibusiness.netnew.NetRequestManager;
 import com.sankuai.meituan.retrofit2.http.Field;
 import com.sankuai.meituan.retrofit2.http.FieldMap;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
@@ -17,6 +21,8 @@ import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import org.json.JSONObject;
 
 import rx.Observable;
 
@@ -118,5 +124,16 @@ public final class RefundApi {
         params.put("apply_refund_type", String.valueOf(refundType));
         params.put("preConfirmResponsibilityReason", responsibilityReason);
         WMNetwork.sendRequest(WMNetwork.getService(RefundService.class).slaAgreeRefund(params), responseCallback, tag);
+    }
+    /**
+     * The old (Volley) form of rejectRefund2 used by the old reject screen: the same path and
+     * fields, answered as JSON to the listener under tag.
+     */
+    public static void rejectApplyRefund(String tag, Context context, long orderViewId, String rejectReason, int refundType, JsonRequest.Listener listener) {
+        JsonRequest<JSONObject> request = new JsonRequest<>(tag, ApiUrls.buildUrl("api/order/v5/rejectApplyRefund/v2"), JSONObject.class);
+        request.addParam("orderViewId", String.valueOf(orderViewId));
+        request.addParam("rejectReason", rejectReason);
+        request.addParam("apply_refund_type", String.valueOf(refundType));
+        NetRequestManager.getInstance().addRequest(request.setListener(listener));
     }
 }

@@ -73,6 +73,12 @@ public class TagValue implements Serializable, Parcelable {
 
     public transient boolean hasClicked;
 
+    /**
+     * Set on the tags the shop-category dialog returns as chosen (read through getChoose). GUESS: the
+     * field name follows the getter the callers use.
+     */
+    public boolean choose;
+
     public transient int isFisrtCategoryFold = 1;
     
     /**
@@ -316,6 +322,10 @@ public class TagValue implements Serializable, Parcelable {
      * Tags with the same id are equal even when name, counts or children differ, so sets and list
      * lookups treat them as one.
      */
+    public boolean getChoose() {
+        return choose;
+    }
+
     @Override
     public boolean equals(final Object o) {
         if (this == o) {

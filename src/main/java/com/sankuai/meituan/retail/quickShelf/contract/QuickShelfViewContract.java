@@ -13,6 +13,13 @@ public interface QuickShelfViewContract {
          */
         AwardInfo getCallback();
 
+        /**
+         * 3 for the existing-products list, 4 for the new-products list; sent as the paging type.
+         */
+        int getPageType();
+
+        void hideLoadingProgressBar();
+
     }
 
     interface Presenter extends PageChangeContract {

@@ -14,7 +14,7 @@ import com.sankuai.meituan.retail.quickShelf.domain.bean.QuickShelfProduct;
 import com.sankuai.meituan.retail.quickShelf.domain.usecase.QuickShelfPagingUseCase;
 import com.sankuai.wme.utils.ObjectIdentity;
 
-public final class QuickShelfPresenter2 extends NetworkPresenter<QuickShelfViewContract.View2<QuickShelfProduct>> implements QuickShelfViewContract.Presenter {
+public final class QuickShelfPresenter2 extends NetworkPresenter<QuickShelfViewContract.View<QuickShelfProduct>> implements QuickShelfViewContract.Presenter {
     static {
         Paladin.record(-4660916423238339882L);
     }
@@ -46,33 +46,33 @@ public final class QuickShelfPresenter2 extends NetworkPresenter<QuickShelfViewC
         super.refresh();
         view.showLoadingProgressBar();
         // Reload from the first page, 20 items per page
-        final QuickShelfPagingUseCase.PagingRequest pagingRequest = new QuickShelfPagingUseCase.PagingRequest(view.getQueryKey(), view.getAwardProduct().getSpuID(), view.getAwardProduct().getAwardTypeCode(), view.getAwardProduct().getAwardCode(), 1, 20);
+        final QuickShelfPagingUseCase.PagingRequest pagingRequest = new QuickShelfPagingUseCase.PagingRequest(view.getPageType(), view.getCallback().getSpuID(), view.getCallback().getAwardTypeCode(), view.getCallback().getAwardCode(), 1, 20);
         // errorCallback is one field on the shared use case and is replaced on every request. The
         // callback assigned last is the one the use case holds.
-        useCase.errorCallback = new ErrorCodeCallback(view.getContext()) {
+        useCase.errorCallback = new ErrorCodeCallback(view.getFragment()) {
             @Override
-            public final void onSuccess(@NonNull Object obj) {
+            public final void handleResult(@NonNull Object obj) {
                 // The result must be a ProductsResult; any other type throws ClassCastException on
                 // this line.
                 QuickShelfPagingUseCase.ProductsResult productsResult1 = (QuickShelfPagingUseCase.ProductsResult) obj;
                 view.hideLoadingProgressBar();
                 // The query key is read when the response arrives, not when the request was built.
                 // If the key changed in between, the current key is reported with these products.
-                view.onProductsLoaded(productsResult1.products, view.getQueryKey(), 1);
+                view.showPageData(productsResult1.products, view.getPageType(), 1);
             }
 
             @Override
             public final void onError(int i) {
                 view.hideLoadingProgressBar();
-                view.onProductsFailed(i, view.getQueryKey(), 1);
+                view.showPage(i, view.getPageType(), 1);
             }
 
             private void showProducts(@NonNull QuickShelfPagingUseCase.ProductsResult page) {
                 view.hideLoadingProgressBar();
-                view.onProductsLoaded(page.products, view.getQueryKey(), 1);
+                view.showPageData(page.products, view.getPageType(), 1);
             }
         };
-        UseCaseExecutor.execute(useCase, pagingRequest);
+        state.attach(useCase, pagingRequest);
     }
 
     @Override
@@ -86,10 +86,10 @@ public final class QuickShelfPresenter2 extends NetworkPresenter<QuickShelfViewC
         ObjectIdentity.setBaseUrl(view.getNetWorkTag());
         // pageNo and pageSize are passed through unchecked; refresh() always uses page 1 with size
         // 20.
-        final QuickShelfPagingUseCase.PagingRequest pagingRequest = new QuickShelfPagingUseCase.PagingRequest(view.getQueryKey(), view.getAwardProduct().getSpuID(), view.getAwardProduct().getAwardTypeCode(), view.getAwardProduct().getAwardCode(), pageNo, pageSize);
-        useCase.errorCallback = new ErrorCodeCallback(view.getContext()) {
+        final QuickShelfPagingUseCase.PagingRequest pagingRequest = new QuickShelfPagingUseCase.PagingRequest(view.getPageType(), view.getCallback().getSpuID(), view.getCallback().getAwardTypeCode(), view.getCallback().getAwardCode(), pageNo, pageSize);
+        useCase.errorCallback = new ErrorCodeCallback(view.getFragment()) {
             @Override
-            public final void onSuccess(@NonNull Object obj) {
+            public final void handleResult(@NonNull Object obj) {
                 QuickShelfPagingUseCase.ProductsResult productsResult1 = (QuickShelfPagingUseCase.ProductsResult) obj;
                 if (PatchProxy.isSupport(new Object[]{productsResult1}, this, changeQuickRedirect, false, "8684ffa34fcc07ec7b6be7a96fcefdaf", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{productsResult1}, this, changeQuickRedirect, false, "8684ffa34fcc07ec7b6be7a96fcefdaf");
@@ -97,7 +97,7 @@ public final class QuickShelfPresenter2 extends NetworkPresenter<QuickShelfViewC
                     view.hideLoadingProgressBar();
                     // pageNo is the value captured from this call, so the view learns which page
                     // the products belong to.
-                    view.onProductsLoaded(productsResult1.products, view.getQueryKey(), pageNo);
+                    view.showPageData(productsResult1.products, view.getPageType(), pageNo);
                 }
             }
 
@@ -110,7 +110,7 @@ public final class QuickShelfPresenter2 extends NetworkPresenter<QuickShelfViewC
                 // The progress bar is hidden on both success and error, so neither outcome leaves
                 // it showing.
                 view.hideLoadingProgressBar();
-                view.onProductsFailed(i, view.getQueryKey(), pageNo);
+                view.showPage(i, view.getPageType(), pageNo);
             }
 
             private void showProducts(@NonNull QuickShelfPagingUseCase.ProductsResult page) {
@@ -119,14 +119,14 @@ public final class QuickShelfPresenter2 extends NetworkPresenter<QuickShelfViewC
                     return;
                 }
                 view.hideLoadingProgressBar();
-                view.onProductsLoaded(page.products, view.getQueryKey(), pageNo);
+                view.showPageData(page.products, view.getPageType(), pageNo);
             }
         };
-        UseCaseExecutor.execute(useCase, pagingRequest);
+        state.attach(useCase, pagingRequest);
     }
 
     @Override
-    public void attachView(QuickShelfViewContract.View2<QuickShelfProduct> view, @Nullable Bundle savedInstanceState) {
+    public void attachView(QuickShelfViewContract.View<QuickShelfProduct> view, @Nullable Bundle savedInstanceState) {
         // Without a patch, this only delegates to the base presenter.
         if (PatchProxy.isSupport(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, "8206b966c218f76e188a4057da98068c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, "8206b966c218f76e188a4057da98068c");

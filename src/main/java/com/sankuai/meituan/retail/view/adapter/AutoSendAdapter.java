@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.view.adapter;
 
+import com.meituan.robust.ChangeQuickRedirect;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -18,6 +19,7 @@ import java.util.List;
  * msgType.
  */
 public final class AutoSendAdapter extends RecyclerView.Adapter {
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * The list passed to the constructor is kept as is, so replaceItems also changes the caller's

@@ -48,6 +48,10 @@ public class CompleteProductAdapter extends RecyclerView.Adapter<CompleteViewHol
     public int defaultStock;
     public String hint;
     public CompleteItemListener listener;
+    /**
+     * Recommendation entry of the page (set by CompleteInfoPresenter), 0 when not opened from one.
+     */
+    public int oceanRecommendEntryType;
     public int maxInputPrice;
     public int maxSpuNameLength;
     public int maxWeight;
@@ -68,7 +72,9 @@ public class CompleteProductAdapter extends RecyclerView.Adapter<CompleteViewHol
 
         void onSubmitClick(@NonNull CompleteViewHolder completeViewHolder, int i, RetailCompleteProductValueData retailCompleteProductValueData);
 
-        void onItemClick(@NonNull CompleteViewHolder completeViewHolder, int i, RetailCompleteProductValueData retailCompleteProductValueData, FragmentActivity activity, int pageType);
+        // No caller or implementer in the tree; a no-op default so listeners may skip it.
+        default void onItemClick(@NonNull CompleteViewHolder completeViewHolder, int i, RetailCompleteProductValueData retailCompleteProductValueData, FragmentActivity activity, int pageType) {
+        }
     }
 
     static {

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.retail.view.adapter;
 
+import com.meituan.robust.ChangeQuickRedirect;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -18,6 +19,7 @@ import java.util.List;
  * 表示IM群管理的viewpager相关
  */
 public class IMGroupMangeViewPagerAdapter extends FragmentPagerAdapter {
+    public static ChangeQuickRedirect changeQuickRedirect;
     static {
         Paladin.record(3943207083086810274L);
     }

@@ -24,7 +24,7 @@ import com.sankuai.wme.utils.ObjectIdentity;
  * Abstract base for the product picking page: a pull-to-refresh list with an empty view, where the
  * presenter does the loading and this view only reflects its state.
  */
-public abstract class ProductSelectFragment extends RetailMVPFragment<ProductSelectPresenter> implements ProductSelectContract.ProductSelectView {
+public abstract class ProductSelectFragment extends RetailMVPFragment<ProductSelectPresenter> implements ProductSelectMvp.ProductSelectView {
 
     @BindView(R.layout.pxe_menu_item_view)
     public EmptyView mEmptyView;

@@ -24,7 +24,7 @@ import com.sankuai.wme.fragment.FragmentAdapterFactory;
 import com.sankuai.wme.fragment.page.PagingLoader;
 import com.sankuai.wme.order.auto.AcceptStatusView;
 import com.sankuai.wme.order.auto.AutoAcceptManager;
-import com.sankuai.wme.order.auto.AutoAcceptUtils;
+import com.sankuai.wme.order.auto.AutoAcceptHelper;
 import com.sankuai.wme.order.today.increase.ads.BusinessStreamAdapter;
 import com.sankuai.wme.order.today.increase.ads.BusinessStreamHelper;
 import com.sankuai.wme.order.today.increase.ads.EmptyOrderViewForBusinessStream;
@@ -102,7 +102,7 @@ public class RetailNewOrderFragment extends RetailOrderBaseFragment<RetailNewOrd
         // Must come after emptyOrderView is assigned, since showEmptyText2 dereferences it.
         this.showEmptyText2(this.getString(R.string.retail_order_empty_new_order));
         this.businessInfoList.setHeaderDividersEnabled(false);
-        this.businessInfoList.setAdapter(FragmentAdapterFactory.createAdapter(getClass().getSimpleName(), this.businessInfoList, this.headerView, null, this.businessStreamAdapter));
+        this.businessInfoList.setAdapter(FragmentAdapterFactory.create(getClass().getSimpleName(), this.businessInfoList, this.headerView, null, this.businessStreamAdapter));
         // businessStreamHelper is created in onCreate, which runs before the view is created, so
         // it is set here.
         this.businessStreamAdapter.setStreamHelper(this.businessStreamHelper);
@@ -311,7 +311,7 @@ public class RetailNewOrderFragment extends RetailOrderBaseFragment<RetailNewOrd
                 public final void run() {
                     if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5508bf6b4d2aef6d36989d1542ef9d60", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5508bf6b4d2aef6d36989d1542ef9d60");
-                    } else if ((getPresenter() == null || CollectionUtils2.isEmpty((Collection) getPresenter().getOrderList().getValue())) && (AutoAcceptUtils.isAutoAcceptEnabled() || AutoAcceptUtils.isAutoAcceptPending())) {
+                    } else if ((getPresenter() == null || CollectionUtils2.isEmpty((Collection) getPresenter().getOrderList().getValue())) && (AutoAcceptHelper.isAutoAcceptEnabled() || AutoAcceptHelper.isAutoAcceptPending())) {
                         // The accept status is shown only while there are no new orders
                         registerReceiver2();
                     } else {

@@ -83,7 +83,7 @@ public class RetailResponsibilityFragment extends OrderListFragment {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "6a4d495acfd79dd4e5b5817db14b0089", 4611686018427387904L)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "6a4d495acfd79dd4e5b5817db14b0089");
         }
-        // Must run first, because the parent creates listView, bottomButton and refreshView, which
+        // Must run first, because the parent creates refreshView and footerText, which
         // are used below.
         View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
         Object[] objArr2 = new Object[0];
@@ -93,13 +93,13 @@ public class RetailResponsibilityFragment extends OrderListFragment {
         if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "9ecb2dc7c627865ad729e733caab28ae", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "9ecb2dc7c627865ad729e733caab28ae");
         } else {
-            this.listView.setFooterRefreshale(true);
+            this.refreshView.setFooterRefreshale(true);
             updateEmptyView(getString(R.string.empty_responsibility_order), getString(R.string.empty_responsibility_log));
             // Only type 0 shows the bottom button. Any other value hides it.
             if (this.responsibilityType == 0) {
-                this.bottomButton.setVisibility(0);
-                this.bottomButton.setText(getString(R.string.handle_responsibility_order));
-                this.bottomButton.setOnClickListener(new View.OnClickListener() {
+                this.footerText.setVisibility(0);
+                this.footerText.setText(getString(R.string.handle_responsibility_order));
+                this.footerText.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -118,17 +118,17 @@ public class RetailResponsibilityFragment extends OrderListFragment {
                     }
                 });
             } else {
-                setBottomButtonHidden(true);
+                this.footerText.setVisibility(8);
             }
         }
         // When refresh is disabled, pulling the header is blocked whether the list has items or is
         // empty, and the refresh view is disabled too.
         if (AccountPermissions.isRestricted()) {
-            this.listView.setHeaderRefreshable(false);
-            this.listView.setHeaderRefreshableListEmpty(false);
+            this.refreshView.setHeaderRefreshable(false);
+            this.refreshView.setHeaderRefreshableListEmpty(false);
             this.refreshView.setEnabled(false);
         } else {
-            this.listView.setHeaderRefreshable(true);
+            this.refreshView.setHeaderRefreshable(true);
             this.refreshView.setEnabled(true);
         }
         return onCreateView;
@@ -182,12 +182,12 @@ public class RetailResponsibilityFragment extends OrderListFragment {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "9ecb2dc7c627865ad729e733caab28ae");
             return;
         }
-        this.listView.setFooterRefreshale(true);
+        this.refreshView.setFooterRefreshale(true);
         updateEmptyView(getString(R.string.empty_responsibility_order), getString(R.string.empty_responsibility_log));
         if (this.responsibilityType == 0) {
-            this.bottomButton.setVisibility(0);
-            this.bottomButton.setText(getString(R.string.handle_responsibility_order));
-            this.bottomButton.setOnClickListener(new View.OnClickListener() {
+            this.footerText.setVisibility(0);
+            this.footerText.setText(getString(R.string.handle_responsibility_order));
+            this.footerText.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -206,7 +206,7 @@ public class RetailResponsibilityFragment extends OrderListFragment {
             // Returns early so the button just shown is not hidden again.
             return;
         }
-        setBottomButtonHidden(true);
+        this.footerText.setVisibility(8);
     }
 
     @Override
@@ -245,9 +245,9 @@ public class RetailResponsibilityFragment extends OrderListFragment {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "cd68fbf3060b574742f0257611a2615e", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "cd68fbf3060b574742f0257611a2615e");
         } else if (this.responsibilityType == 0) {
-            showEmptyView(PaladinResolver.resolve(R.drawable.ic_order_empty_three), str);
+            setEmptyTextImage(PaladinResolver.resolve(R.drawable.ic_order_empty_three), str);
         } else {
-            showEmptyView(PaladinResolver.resolve(R.drawable.ic_order_empty_six), str2);
+            setEmptyTextImage(PaladinResolver.resolve(R.drawable.ic_order_empty_six), str2);
         }
     }
 
@@ -272,7 +272,7 @@ public class RetailResponsibilityFragment extends OrderListFragment {
         }
         // The loading indicator appears when the request is built, so each call to loadOrders
         // shows it once.
-        showLoading(getString(R.string.loading_data));
+        showProgress(getString(R.string.loading_data));
         return new ResponseCallback<BaseResponse<OrderResponsibilityBean>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
             // Stays null when the response carries no data, and is then passed to the adapter as
@@ -357,7 +357,7 @@ public class RetailResponsibilityFragment extends OrderListFragment {
     }
 
     @Override
-    public final void reload() {
+    public final void refresh() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "16cd249d338ce8651e2031aab22f0a9b", 4611686018427387904L)) {

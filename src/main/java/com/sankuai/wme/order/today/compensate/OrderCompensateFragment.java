@@ -36,10 +36,10 @@ public class OrderCompensateFragment extends OrderCompensateLogFragment {
         }
         emptyText = AccountPermissions.isGoodCompensateMode() ? getString(R.string.empty_good_compensate_order) : getString(R.string.empty_compensate_order);
         refreshView.setFooterRefreshale(true);
-        showEmptyContent(R.drawable.ic_order_empty_three, emptyText);
-        historyButton.setVisibility(View.VISIBLE);
-        historyButton.setText(AccountPermissions.isGoodCompensateMode() ? getString(R.string.good_compensate_log_order) : getString(R.string.compensate_log_order));
-        historyButton.setOnClickListener(new View.OnClickListener() {
+        setEmptyTextImage(R.drawable.ic_order_empty_three, emptyText);
+        emptyView.refreshButton.setVisibility(View.VISIBLE);
+        emptyView.refreshButton.setText(AccountPermissions.isGoodCompensateMode() ? getString(R.string.good_compensate_log_order) : getString(R.string.compensate_log_order));
+        emptyView.refreshButton.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -73,10 +73,10 @@ public class OrderCompensateFragment extends OrderCompensateLogFragment {
         if (AccountPermissions.isGoodCompensateMode()) {
             this.refreshView.setHeaderRefreshable(false);
             this.refreshView.setHeaderRefreshableListEmpty(false);
-            this.swipeLayout.setEnabled(false);
+            this.refreshView.setEnabled(false);
         } else {
             this.refreshView.setHeaderRefreshable(true);
-            this.swipeLayout.setEnabled(true);
+            this.refreshView.setEnabled(true);
         }
         return clickReviewFragmentView;
     }
@@ -118,7 +118,7 @@ public class OrderCompensateFragment extends OrderCompensateLogFragment {
 
     @Override
     @Nullable
-    public final String getPageCode() {
+    public final String getPageName() {
         return "c_pw4pp0b8";
     }
 

@@ -42,11 +42,11 @@ public class OrderCompensateLogFragment extends OrderListFragment<BaseRecycleVie
      * empty and error messages.
      */
     public static void showMessage(OrderCompensateLogFragment fragment, String text) {
-        fragment.showStatusText(text);
+        fragment.footerText.setText(text);
     }
 
     public static void showErrorMessage(OrderCompensateLogFragment fragment, String text) {
-        fragment.showStatusText(text);
+        fragment.footerText.setText(text);
     }
 
     @Override
@@ -81,9 +81,9 @@ public class OrderCompensateLogFragment extends OrderListFragment<BaseRecycleVie
         // Chosen by merchant type. The same text is shown as the status message when a page comes
         // back with no orders.
         emptyText = getString(AccountHelper.isRetailPoi() ? R.string.empty_good_compensate_log_order : R.string.empty_compensate_log_order);
-        refreshRecyclerView.setFooterRefreshale(true);
+        refreshView.setFooterRefreshale(true);
         setEmptyTextImage(PaladinResolver.resolve(R.drawable.ic_order_empty_six), emptyText);
-        enableEmptyView(true);
+        recyclerView.setEmptyCallback(emptyView);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class OrderCompensateLogFragment extends OrderListFragment<BaseRecycleVie
         // Shows the loading text as soon as a callback is created, which is before the request is
         // sent. The new callback remembers this request's page and load type so the response can
         // be checked against them.
-        showStatusText(getString(R.string.loading_data));
+        footerText.setText(getString(R.string.loading_data));
         return new OrderCompensateLogFragment$2(this, page, loadType);
     }
 

@@ -88,7 +88,7 @@ public class CustomerOrderListFragment extends OrderListFragment<BaseRecyclerAda
         this.setEmptyImageAndText(b.a(R.drawable.ic_order_empty_one), getString
                 (R.string.loading_data));
         // Pull-to-refresh is off both with items and when empty. Loads start only from
-        // onViewCreated or onRefresh.
+        // onViewCreated or refresh.
         refreshView.setHeaderRefreshable(false);
         //空状态时
         refreshView.setHeaderRefreshableListEmpty(false);
@@ -122,7 +122,7 @@ public class CustomerOrderListFragment extends OrderListFragment<BaseRecyclerAda
     }
 
     @Override
-    public final void onRefresh() {
+    public final void refresh() {
         pagingLoader.load(PagingLoader.PagingLoadType.REFRESH);
     }
 

@@ -23,7 +23,7 @@ import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.fragment.FragmentRefreshCallback;
 import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
 import com.sankuai.wme.data.autoaccept.GetAutoAcceptInfoBuilder;
-import com.sankuai.wme.fragment.ListAdapterFactory;
+import com.sankuai.wme.fragment.FragmentAdapterFactory;
 import com.sankuai.wme.fragment.page.PagingListener;
 import com.sankuai.wme.fragment.page.PagingLoader;
 import com.sankuai.wme.order.R;
@@ -32,9 +32,9 @@ import com.sankuai.wme.order.auto.AutoAcceptManager;
 import com.sankuai.wme.order.auto.AutoPrintHelper;
 import com.sankuai.wme.order.base.OrderDBListFragment;
 import com.sankuai.wme.order.today.increase.ads.BusinessStreamAdapter;
+import com.sankuai.wme.order.today.increase.ads.BusinessStreamHelper;
 import com.sankuai.wme.order.today.increase.ads.EmptyOrderViewForBusinessStream;
 import com.sankuai.wme.order.today.increase.ads.OpenWeightTypeItem;
-import com.sankuai.wme.order.today.increase.ads.StreamPresenter;
 import com.sankuai.wme.orderapi.autoaccept.AutoAcceptCallback;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.ocean.OceanTracker;
@@ -59,7 +59,7 @@ import rx.Subscription;
  * An auto-accept status bar appears only while the order list is empty.
  */
 public class OrderNewFragment extends OrderDBListFragment implements FragmentRefreshCallback,
-        BusinessStreamAdapter.Listener, StreamPresenter.Listener {
+        BusinessStreamAdapter.OnLoadMoreListener, BusinessStreamHelper.Callback {
 
     /**
      * Shared by every PatchProxy guard in this class. When isSupport reports a replacement for a
@@ -71,7 +71,7 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
     private PullToRefreshView refreshView;
     @Nullable
     private PrepareFoodEntryView prepareFoodEntryView;
-    public StreamPresenter streamPresenter;
+    public BusinessStreamHelper streamPresenter;
     public BusinessStreamAdapter adapter;
     public EmptyOrderViewForBusinessStream emptyView;
     public View headerView;
@@ -165,7 +165,7 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
 
     @Override
     public final OrderDbHelper.DateRange createQueryRange(Object o) {
-        // Only null survives this cast to Void. onFragmentRefresh supplies null through
+        // Only null survives this cast to Void. refresh supplies null through
         // getDbLoader().load(null). The argument is never read: the default range is always used.
         Void v = (Void) o;
         if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect2, false, "7ea7c563b72564605b69191a362cfc27", 4611686018427387904L, new Class[]{Void.class}, OrderDbHelper.DateRange.class)) {
@@ -176,7 +176,7 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
 
     @Override
     @Nullable
-    public final String getCid() {
+    public final String getPageName() {
         // The same page id is passed to the tracking event in updateAcceptStatusVisibility.
         return "c_v2kpydyt";
     }
@@ -188,10 +188,10 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
             return;
         }
         super.onCreate(savedInstanceState);
-        // The presenter is created here, before onCreateView, because adapter.setPresenter needs
+        // The presenter is created here, before onCreateView, because adapter.setStreamHelper needs
         // it there. The network tag ties its requests to this fragment.
-        this.streamPresenter = new StreamPresenter(getNetWorkTag());
-        this.streamPresenter.setListener(this);
+        this.streamPresenter = new BusinessStreamHelper(getNetWorkTag());
+        this.streamPresenter.setCallback(this);
         // Set again so a recreated fragment forces a fresh stream on its first resume.
         this.needRefresh = true;
     }
@@ -207,9 +207,9 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
         this.listView = (ListView) fragmentView.findViewById(R.id.business_info_list);
         // This must be assigned before setupHeaderRefresh, which dereferences refreshView.
         this.refreshView = (PullToRefreshView) fragmentView.findViewById(R.id.business_stream_refresh);
-        setListEmptyText(getString(R.string.empty_new_order));
+        setEmptyText(getString(R.string.empty_new_order));
         setupHeaderRefresh();
-        orderListRefreshView.setFooterRefreshale(false);
+        super.refreshView.setFooterRefreshale(false);
         this.adapter = new BusinessStreamAdapter(getActivity(), this);
         this.headerView = inflater.inflate(R.layout.header_business_stream, null, false);
         // emptyView must exist before setEmptyText below, which dereferences it.
@@ -247,19 +247,19 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
             this.emptyView.setEnabled(true);
         }
         this.listView.setHeaderDividersEnabled(false);
-        this.listView.setAdapter(ListAdapterFactory.create(getClass().getName(), this.listView, this.headerView, null, this.adapter));
-        this.adapter.setPresenter(this.streamPresenter);
+        this.listView.setAdapter(FragmentAdapterFactory.create(getClass().getName(), this.listView, this.headerView, null, this.adapter));
+        this.adapter.setStreamHelper(this.streamPresenter);
         // From here the adapter and the fragment share one list, until resetItems or
         // onStreamLoaded swaps it.
-        this.adapter.setItems(this.items);
+        this.adapter.setData(this.items);
         this.adapter.notifyDataSetChanged();
         // Pull-to-refresh on the order list is turned off for restricted accounts, matching the
         // stream view in setupHeaderRefresh.
         if (AccountPermissions.isRestricted()) {
-            orderListRefreshView.setHeaderRefreshable(false);
+            super.refreshView.setHeaderRefreshable(false);
             refreshView.setEnabled(false);
         } else {
-            orderListRefreshView.setHeaderRefreshable(true);
+            super.refreshView.setHeaderRefreshable(true);
             refreshView.setEnabled(true);
         }
         // Registered once per view. onDestroyView removes the same observer instance.
@@ -338,7 +338,7 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
             // hasOpenWeightItem reads false until the next stream. Before onCreateView the adapter
             // is null and nothing is reset.
             this.items = new ArrayList<>();
-            this.adapter.setItems(this.items);
+            this.adapter.setData(this.items);
             this.adapter.notifyDataSetChanged();
         }
     }
@@ -356,7 +356,7 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
         if (hasOpenWeightItem()) {
             refreshBusinessStream();
         } else {
-            this.streamPresenter.fetchStream(this.needRefresh);
+            this.streamPresenter.load(this.needRefresh);
         }
         updateAcceptStatusVisibility();
     }
@@ -397,7 +397,7 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
     }
 
     @Override
-    public final void onFragmentRefresh() {
+    public final void refresh() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect2, false, "1826d831378524dd28e94849fbc0e76f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect2, false, "1826d831378524dd28e94849fbc0e76f", new Class[0], Void.TYPE);
             return;
@@ -408,9 +408,9 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
         if (hasOpenWeightItem()) {
             refreshBusinessStream();
         } else {
-            this.streamPresenter.fetchStream(this.needRefresh);
+            this.streamPresenter.load(this.needRefresh);
         }
-        loadPage(PagingLoader.PagingLoadType.RELOAD);
+        getPagingLoader().load(PagingLoader.PagingLoadType.RELOAD);
         getDbLoader().load((Object) null);
         updateAcceptStatusVisibility();
     }
@@ -434,20 +434,20 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
         super.onLoadOrderPreProcessed(newOrders);
         if (newOrders == null || newOrders.size() == 0) {
             if (this.adapter != null) {
-                this.adapter.clear();
+                this.adapter.reset();
             }
             submitEmptyOrderLog();
             this.refreshView.setVisibility(0);
             if (this.prepareFoodEntryView != null) {
-                this.prepareFoodEntryView.setOrderListEmpty(true);
+                this.prepareFoodEntryView.setVisible(true);
             }
-            this.orderListRefreshView.setVisibility(8);
+            super.refreshView.setVisibility(8);
         } else {
             this.refreshView.setVisibility(8);
             if (this.prepareFoodEntryView != null) {
-                this.prepareFoodEntryView.setOrderListEmpty(false);
+                this.prepareFoodEntryView.setVisible(false);
             }
-            this.orderListRefreshView.setVisibility(0);
+            super.refreshView.setVisibility(0);
         }
         // Stored after the views switch. The posted visibility check reads this value later.
         this.orders = newOrders;
@@ -556,10 +556,10 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
         // The store's own status text replaces the default only when status equals 3. A missing
         // store uses the default.
         if (poiInfo == null || poiInfo.status != 3) {
-            setListEmptyText(getString(R.string.empty_new_order));
+            setEmptyText(getString(R.string.empty_new_order));
             setStreamEmptyText(getString(R.string.empty_new_order));
         } else {
-            setListEmptyText(poiInfo.statusDescInfo);
+            setEmptyText(poiInfo.statusDescInfo);
             setStreamEmptyText(poiInfo.statusDescInfo);
         }
         // With no current store the protect view is left as it is.
@@ -585,36 +585,34 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
     }
 
     @Override
-    public final void onStreamLoaded(ArrayList<Object> newItems) {
+    public final void onDataLoaded(ArrayList<Object> newItems) {
         if (PatchProxy.isSupport(new Object[]{newItems}, this, patchRedirect2, false, "26274e528355a0441e1285158b6136b3", 4611686018427387904L, new Class[]{ArrayList.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{newItems}, this, patchRedirect2, false, "26274e528355a0441e1285158b6136b3", new Class[]{ArrayList.class}, Void.TYPE);
             return;
         }
         // Items replace the adapter's list. Clearing needRefresh means later resumes fetch without
         // forcing, unless changePoi or an open-weight item says otherwise.
-        this.adapter.setItems(newItems);
+        this.adapter.setData(newItems);
         this.adapter.notifyDataSetChanged();
-        this.streamPresenter.markLoaded();
+        this.streamPresenter.finishLoading();
         this.needRefresh = false;
         // Assigned last, so hasOpenWeightItem scans the new list from now on.
         this.items = newItems;
     }
 
-    @Override
     public final void onItemShown() {
     }
 
-    @Override
     public final void onItemClosed() {
     }
 
     @Override
-    public final void onReloadRequested() {
+    public final void onLoadMore() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect2, false, "75cbc606bc29a3224f8e6b9e96db2c7d", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect2, false, "75cbc606bc29a3224f8e6b9e96db2c7d", new Class[0], Void.TYPE);
         } else if (this.streamPresenter != null) {
             // The presenter is null before onCreate.
-            this.streamPresenter.reload();
+            this.streamPresenter.loadMore();
         }
     }
 
@@ -623,7 +621,7 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect2, false, "8ee2cdcbe809dc50a6d9622cd8139e28", new Class[0], Void.TYPE);
             return;
         }
-        GetAutoAcceptInfoBuilder.request(new OrderNewFragment$8(this), getNetWorkTag());
+        GetAutoAcceptInfoBuilder.fetchAutoAcceptInfo(new OrderNewFragment$8(this), getNetWorkTag());
     }
 
     @Override
@@ -666,7 +664,7 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
         }
 
         @Override
-        public final void onStatusChanged(int i) {
+        public final void onAutoAccept(int i) {
             if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "ce737d8235b972bb344a4ac6547f289f", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "ce737d8235b972bb344a4ac6547f289f", new Class[]{Integer.TYPE}, Void.TYPE);
                 return;
@@ -693,7 +691,7 @@ public class OrderNewFragment extends OrderDBListFragment implements FragmentRef
         }
         if (this.streamPresenter != null) {
             LogUtils2.log("open weight need refresh business stream");
-            this.streamPresenter.fetchStream(true);
+            this.streamPresenter.load(true);
         }
     }
 

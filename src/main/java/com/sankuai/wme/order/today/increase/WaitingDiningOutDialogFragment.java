@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.aspectj.annotation.PermissionCheck;
-import com.sankuai.meituan.aspectj.aspect.PermissionCheckAspect;
+import com.sankuai.meituan.aspectj.aspect.PermissionAspect;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.request.SendPrepareOrderData;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.request.SendPrepareOrderResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.request.SendPrepareOrderService;
@@ -39,7 +39,6 @@ import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.customview.LoadingComponent;
-import com.sankuai.wme.baseui.dialog.CancelListener;
 import com.sankuai.wme.baseui.fragment.BaseDialogFragment;
 import com.sankuai.wme.baseui.widget.countview.CustomCountDownView;
 import com.sankuai.wme.baseui.widget.countview.CustomCountUpView;
@@ -50,7 +49,7 @@ import com.sankuai.wme.common.DateUtils2;
 import com.sankuai.wme.flutter.R;
 import com.sankuai.wme.logistics.LogisticsListener;
 import com.sankuai.wme.logistics.LogisticsUtils;
-import com.sankuai.wme.monitor.ExceptionReporter;
+import com.sankuai.wme.monitor.FragmentMonitor;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.utils.CollectionUtils2;
@@ -126,7 +125,7 @@ public class WaitingDiningOutDialogFragment extends BaseDialogFragment {
         emptyView.setEmptyTextImage(com.sankuai.wme.order.R.drawable.ic_no_search_order, DrawableUtils.getString(com.sankuai.wme.order.R.string.wait_dining_out_dialog_fragment_no_need_prepare_order));
         // 16777215 is 0x00FFFFFF: white with zero alpha, so the empty view's content area is fully
         // transparent.
-        emptyView.contentView.setBackgroundColor(16777215);
+        emptyView.getEmptyLayout().setBackgroundColor(16777215);
         adapter = new DiningOutAdapter(this);
 
         recyclerView.setAdapter(adapter);
@@ -197,8 +196,8 @@ public class WaitingDiningOutDialogFragment extends BaseDialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // The dialog is a CancelListener built with this fragment's theme.
-        return PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "4c61068b3c00cafc2d86dd045bd9a031", 4611686018427387904L, new Class[]{Bundle.class}, Dialog.class) ? (Dialog) PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "4c61068b3c00cafc2d86dd045bd9a031", new Class[]{Bundle.class}, Dialog.class) : new CancelListener(getContext(), getTheme());
+        // A plain dialog built with this fragment's theme.
+        return PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "4c61068b3c00cafc2d86dd045bd9a031", 4611686018427387904L, new Class[]{Bundle.class}, Dialog.class) ? (Dialog) PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "4c61068b3c00cafc2d86dd045bd9a031", new Class[]{Bundle.class}, Dialog.class) : new Dialog(getContext(), getTheme());
     }
 
     @Override
@@ -232,7 +231,7 @@ public class WaitingDiningOutDialogFragment extends BaseDialogFragment {
             try {
                 super.show(manager, tag);
             } catch (Exception e) {
-                ExceptionReporter.getInstance().report(e, TAG);
+                FragmentMonitor.getInstance().report(e, TAG);
             }
         }
     }
@@ -269,7 +268,7 @@ public class WaitingDiningOutDialogFragment extends BaseDialogFragment {
      * The aspect requests CAMERA with request code 1; the navigation body runs only through the
      * closure passed to it.
      */
-    @PermissionCheck(permission = Manifest.permission.CAMERA, deniedMessage = "相机权限必须开通，才可以正常使用相机", rationale = "拍照前需要您授予相机权限,否则拍照功能不可用，请到开启权限后再使用\n\n设置路径：系统设置—>示例应用—>权限", requestCode = 1)
+    @PermissionCheck(permissions = {Manifest.permission.CAMERA}, denyMessage = "相机权限必须开通，才可以正常使用相机", rationale = "拍照前需要您授予相机权限,否则拍照功能不可用，请到开启权限后再使用\n\n设置路径：系统设置—>示例应用—>权限", requestCode = 1)
     private void navigation(Activity activity) {
         if (PatchProxy.isSupport(new Object[]{activity}, this, changeQuickRedirect, false, "14b3eae4f78e91b9c465bb06362a6a42", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{activity}, this, changeQuickRedirect, false, "14b3eae4f78e91b9c465bb06362a6a42", new Class[]{Activity.class}, Void.TYPE);
@@ -279,7 +278,7 @@ public class WaitingDiningOutDialogFragment extends BaseDialogFragment {
         try {
             // The state array order (fragment, activity, join point) must match the indices read
             // in NavigationClosure.run.
-            PermissionCheckAspect.aspectOf().checkPermission(new WaitingDiningOutDialogFragment$NavigationClosure(new Object[]{this, activity, Factory.makeJP(navigationJoinPoint, this, this, activity)}).linkClosureAndJoinPoint(69648));
+            PermissionAspect.aspectOf().checkPermission(new WaitingDiningOutDialogFragment$NavigationClosure(new Object[]{this, activity, Factory.makeJP(navigationJoinPoint, this, this, activity)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Anything the aspect or the body throws is passed up unchanged, not wrapped.
             throw rethrow(th);
@@ -518,9 +517,9 @@ public class WaitingDiningOutDialogFragment extends BaseDialogFragment {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            // The real work is in createViewHolder; its redirect check uses the same key as this
+            // The real work is in createDiningOutViewHolder; its redirect check uses the same key as this
             // method.
-            return PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "b61ea29d8793df11b538ff6a18906187", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, DiningOutViewHolder.class) ? (DiningOutViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "b61ea29d8793df11b538ff6a18906187", new Class[]{ViewGroup.class, Integer.TYPE}, DiningOutViewHolder.class) : createViewHolder(viewGroup, i);
+            return PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "b61ea29d8793df11b538ff6a18906187", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, DiningOutViewHolder.class) ? (DiningOutViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "b61ea29d8793df11b538ff6a18906187", new Class[]{ViewGroup.class, Integer.TYPE}, DiningOutViewHolder.class) : createDiningOutViewHolder(viewGroup, i);
         }
 
         @Override
@@ -534,7 +533,7 @@ public class WaitingDiningOutDialogFragment extends BaseDialogFragment {
         }
 
         @NonNull
-        private DiningOutViewHolder createViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        private DiningOutViewHolder createDiningOutViewHolder(@NonNull ViewGroup viewGroup, int i) {
             if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "b61ea29d8793df11b538ff6a18906187", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, DiningOutViewHolder.class)) {
                 return (DiningOutViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "b61ea29d8793df11b538ff6a18906187", new Class[]{ViewGroup.class, Integer.TYPE}, DiningOutViewHolder.class);
             }
@@ -593,7 +592,7 @@ public class WaitingDiningOutDialogFragment extends BaseDialogFragment {
                             }
                         }
                     });
-                    viewHolder.countDownView.start(order.foodDoneInfo.foodSendOutTimeDeadline * 1000L - DateUtils2.currentTimeMillis());
+                    viewHolder.countDownView.startTimer(order.foodDoneInfo.foodSendOutTimeDeadline * 1000L - DateUtils2.currentTimeMillis());
                 } else {
                     showOutTime(viewHolder, order);
                 }
@@ -603,13 +602,13 @@ public class WaitingDiningOutDialogFragment extends BaseDialogFragment {
                 viewHolder.countUpView.setTextColor(normalColor);
                 viewHolder.countUpView.setFormat(0);
                 // Counts up from the deadline converted to milliseconds.
-                viewHolder.countUpView.start(order.foodDoneInfo.foodSendOutTimeDeadline * 1000L);
+                viewHolder.countUpView.startTimer(order.foodDoneInfo.foodSendOutTimeDeadline * 1000L);
                 viewHolder.countDownView.setVisibility(View.GONE);
                 viewHolder.countDownView.stop();
                 // orderLogistics is read here with no null check, so it must be set for any order
                 // that reaches this branch.
                 int over_minutes = 0;
-                if (LogisticsUtils.isDeliveryCode(order.orderLogistics.code)) {
+                if (LogisticsUtils.isMeituanLogistics(order.orderLogistics.code)) {
                     if (order.isChangeToSelfLogistics()
                             || order.logistics_status == 0
                             || order.logistics_status == 5
@@ -693,7 +692,7 @@ public class WaitingDiningOutDialogFragment extends BaseDialogFragment {
                         OceanTracker.create(getFragment(), "c_v2kpydyt", "b_waimai_e_f61r8aa4_mc").build().sendClick();
                         // State 2 is set on the button and in the map together, so a rebind during
                         // the request still shows it as loading.
-                        viewHolder.loadingButton.switchState(2);
+                        viewHolder.loadingButton.setState(2);
                         loadingStates.put(order, 2);
 
                         SendPrepareOrderService sendPrepareOrderService = WMNetwork.getService(SendPrepareOrderService.class);
@@ -718,7 +717,7 @@ public class WaitingDiningOutDialogFragment extends BaseDialogFragment {
             viewHolder.countUpView.setVisibility(View.VISIBLE);
             viewHolder.countUpView.setTextColor(overtimeColor);
             viewHolder.countUpView.setFormat(0);
-            viewHolder.countUpView.start(order.foodDoneInfo.foodSendOutTimeDeadline * 1000L);
+            viewHolder.countUpView.startTimer(order.foodDoneInfo.foodSendOutTimeDeadline * 1000L);
 
             viewHolder.countDownView.setVisibility(View.GONE);
             viewHolder.countDownView.stop();

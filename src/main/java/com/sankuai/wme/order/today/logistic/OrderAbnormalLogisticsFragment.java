@@ -90,9 +90,9 @@ public class OrderAbnormalLogisticsFragment extends OrderListFragment {
         // Binding must run before anything below can reach tipLayout or tipContent, such as
         // refreshTip from an event.
         ButterKnife.bind(this, view);
-        showEmptyView(R.drawable.ic_order_empty_two, getString(R.string.empty_logistics_abnormal_order_tip));
+        setEmptyTextImage(R.drawable.ic_order_empty_two, getString(R.string.empty_logistics_abnormal_order_tip));
         // Everything is shown in one page from OrderTodayManager, so there is no footer load-more.
-        pagingListView.setFooterRefreshale(false);
+        refreshView.setFooterRefreshale(false);
         // The same tag and observer are removed in onDestroyView. Every change in the manager's
         // data reloads the adapter.
         OrderTodayManager.Holder.INSTANCE.addObserver("OrderAbnormalLogisticsFragment", dataObserver);
@@ -102,12 +102,12 @@ public class OrderAbnormalLogisticsFragment extends OrderListFragment {
         // throw.
         EventBus.getDefault().register(OrderAbnormalLogisticsFragment.this);
         if (AccountPermissions.isRestricted()) {
-            pagingListView.setHeaderRefreshable(false);
-            pagingListView.setHeaderRefreshableListEmpty(false);
-            swipeRefreshLayout.setEnabled(false);
+            refreshView.setHeaderRefreshable(false);
+            refreshView.setHeaderRefreshableListEmpty(false);
+            refreshView.setEnabled(false);
         } else {
-            pagingListView.setHeaderRefreshable(true);
-            swipeRefreshLayout.setEnabled(true);
+            refreshView.setHeaderRefreshable(true);
+            refreshView.setEnabled(true);
         }
         return view;
     }
@@ -118,7 +118,7 @@ public class OrderAbnormalLogisticsFragment extends OrderListFragment {
     }
 
     @Override
-    public final void refreshList() {
+    public final void refresh() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c70b3702dbc39b313629632ed839ce33", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c70b3702dbc39b313629632ed839ce33");
             return;
@@ -179,7 +179,7 @@ public class OrderAbnormalLogisticsFragment extends OrderListFragment {
             return;
         }
         List<Order> orders = OrderTodayManager.Holder.INSTANCE.getAbnormalLogisticsOrders();
-        orderAdapter.setData(orders == null ? null : new ArrayList<>(orders));
+        adapter.setData(orders == null ? null : new ArrayList<>(orders));
     }
 
     private void reloadPage(PagingLoader.PagingLoadType pagingLoadType) {

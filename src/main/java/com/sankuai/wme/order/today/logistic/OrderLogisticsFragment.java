@@ -81,11 +81,11 @@ public class OrderLogisticsFragment extends OrderListFragment<BaseRecycleViewBin
         // Restricted accounts get no pull-to-refresh; the list still fills from the database and
         // from onStart.
         if (AccountPermissions.isRestricted()) {
-            pullRefreshView.setHeaderRefreshable(false);
-            pullRefreshView.setHeaderRefreshableListEmpty(false);
+            refreshView.setHeaderRefreshable(false);
+            refreshView.setHeaderRefreshableListEmpty(false);
             refreshView.setEnabled(false);
         } else {
-            pullRefreshView.setHeaderRefreshable(true);
+            refreshView.setHeaderRefreshable(true);
             refreshView.setEnabled(true);
         }
         return view;
@@ -118,10 +118,9 @@ public class OrderLogisticsFragment extends OrderListFragment<BaseRecycleViewBin
         super.onDestroyView();
     }
 
-    @Override
     public final void reloadAll() {
         // Besides the base reload, reads orders from the database again.
-        super.reloadAll();
+        super.refresh();
         loadOrdersFromDb();
     }
 
@@ -140,7 +139,7 @@ public class OrderLogisticsFragment extends OrderListFragment<BaseRecycleViewBin
 
     @Nullable
     @Override
-    public final String getPageId() {
+    public final String getPageName() {
         return "c_xgnpn7b7";
     }
 
@@ -178,7 +177,7 @@ public class OrderLogisticsFragment extends OrderListFragment<BaseRecycleViewBin
     }
 
     private void refreshDisplay() {
-        ((OrderListAdapter) listAdapter).setOrders(sortByArrivalTime(createDisplayOrderList()));
+        ((OrderListAdapter) adapter).setOrders(sortByArrivalTime(createDisplayOrderList()));
     }
 
     /**
@@ -241,7 +240,7 @@ public class OrderLogisticsFragment extends OrderListFragment<BaseRecycleViewBin
 
     public final void displayOrders(List<Order> orders) {
         hideProgress();
-        ((OrderListAdapter) listAdapter).setOrders(sortByArrivalTime(orders));
+        ((OrderListAdapter) adapter).setOrders(sortByArrivalTime(orders));
         // The empty view is set only for a non-null empty list, not for null.
         if (orders != null && orders.size() == 0) {
             setEmptyTextImage(R.drawable.ic_order_empty_two, getString(R.string.empty_logistics_order));
@@ -275,7 +274,7 @@ public class OrderLogisticsFragment extends OrderListFragment<BaseRecycleViewBin
         // and failure call displayOrders.
         if (getActivity() != null && isAdded() && isVisible() && !loading) {
             loading = true;
-            setLoadingMessage(getString(R.string.loading_data));
+            showProgress(getString(R.string.loading_data));
             showProgress(getString(R.string.loading_data));
             logisticsLoader.load(sortType, syncTimestamp, syncToken, new LogisticsOrderLoader.LoadCallback() {
                 @Override
@@ -400,7 +399,7 @@ public class OrderLogisticsFragment extends OrderListFragment<BaseRecycleViewBin
             EventMonitor.getInstance().mark("order_logistics_fragment_order_load_event", "end").report();
             // The database load can finish after the view or activity is gone, in which case the
             // result is dropped.
-            if (getActivity() == null || OrderLogisticsFragment.this.listAdapter == null) {
+            if (getActivity() == null || OrderLogisticsFragment.this.adapter == null) {
                 return;
             }
             logOrderLoad(orders);

@@ -90,7 +90,7 @@ public class NeedRefundFragment extends OrderDBListFragment {
         super.onActivityCreated(savedInstanceState);
         // Footer load-more is off because loadPage ignores the page number, so every load fetches
         // the whole list.
-        listView.setFooterRefreshale(false);
+        refreshView.setFooterRefreshale(false);
         // Runs after super.onActivityCreated so the empty view and its button already exist.
         showEmptyView();
     }
@@ -103,9 +103,9 @@ public class NeedRefundFragment extends OrderDBListFragment {
         setEmptyTextImage(R.drawable.ic_order_empty_five, getString(R.string.empty_refund_apply));
         // The empty view's button opens RefundLogActivity, the same screen the footer button
         // opens.
-        emptyActionButton.setVisibility(View.VISIBLE);
-        emptyActionButton.setText("查看退款记录");
-        emptyActionButton.setOnClickListener(new NeedRefundFragment$1(this));
+        emptyView.refreshButton.setVisibility(View.VISIBLE);
+        emptyView.refreshButton.setText("查看退款记录");
+        emptyView.refreshButton.setOnClickListener(new NeedRefundFragment$1(this));
     }
 
     @Override
@@ -116,14 +116,14 @@ public class NeedRefundFragment extends OrderDBListFragment {
 
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // With the permission, pull-to-refresh is disabled, including on an empty list, and the
-        // list only reloads through onStart or refreshOrders. Without it, pull-to-refresh stays
+        // list only reloads through onStart or refresh. Without it, pull-to-refresh stays
         // enabled.
         if(AccountPermissions.hasPermission()){
-            listView.setHeaderRefreshable(false);
-            listView.setHeaderRefreshableListEmpty(false);
+            refreshView.setHeaderRefreshable(false);
+            refreshView.setHeaderRefreshableListEmpty(false);
             refreshView.setEnabled(false);
         } else {
-            listView.setHeaderRefreshable(true);
+            refreshView.setHeaderRefreshable(true);
             refreshView.setEnabled(true);
         }
         return view;
@@ -170,7 +170,7 @@ public class NeedRefundFragment extends OrderDBListFragment {
 
     @Override
     @Nullable
-    public final String getPageCid() {
+    public final String getPageName() {
         return "c_ah77o4pd";
     }
 
@@ -241,7 +241,7 @@ public class NeedRefundFragment extends OrderDBListFragment {
     }
 
     @Override
-    public final void refreshOrders() {
+    public final void refresh() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect7, false, "6a73454690a9ac13a2661f1120c8a069", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect7, false, "6a73454690a9ac13a2661f1120c8a069", new Class[0], Void.TYPE);
         } else {

@@ -110,7 +110,7 @@ public class ReminderListFragment extends OrderListFragment<BaseRecycleViewBinde
         if (PatchProxy.isSupport(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "2290ae7e3247fba21790b1b0032f4586", 4611686018427387904L, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, "2290ae7e3247fba21790b1b0032f4586", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         }
-        // setupEmptyView reads refreshView and bottomButton, so it stays after
+        // setupEmptyView reads refreshView and footerText, so it stays after
         // super.onCreateView.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         setupEmptyView();
@@ -136,11 +136,11 @@ public class ReminderListFragment extends OrderListFragment<BaseRecycleViewBinde
         showEmptyHint(getString(R.string.empty_reminder_order), getString(R.string.empty_reminder_log));
         // Only the type 1 list gets the bottom button that opens ReminderListActivity.
         if (reminderType == 1) {
-            bottomButton.setVisibility(View.VISIBLE);
-            bottomButton.setText(getString(R.string.handle_remind_order));
-            bottomButton.setOnClickListener(new ReminderListFragment$3(this));
+            footerText.setVisibility(View.VISIBLE);
+            footerText.setText(getString(R.string.handle_remind_order));
+            footerText.setOnClickListener(new ReminderListFragment$3(this));
         } else {
-            setBottomButtonHidden(true);
+            footerText.setVisibility(View.GONE);
         }
     }
 
@@ -152,15 +152,15 @@ public class ReminderListFragment extends OrderListFragment<BaseRecycleViewBinde
         // The first string is shown for type 1 and the second for every other type, so callers
         // pass both.
         if (reminderType == 1) {
-            showEmptyView(R.drawable.ic_order_empty_four, unresolvedHint);
+            setEmptyTextImage(R.drawable.ic_order_empty_four, unresolvedHint);
         } else {
-            showEmptyView(R.drawable.ic_order_empty_six, handledHint);
+            setEmptyTextImage(R.drawable.ic_order_empty_six, handledHint);
         }
     }
 
     @Nullable
     @Override
-    public final String getCid() {
+    public final String getPageName() {
         return "c_22sq1zqj";
     }
 
@@ -333,7 +333,7 @@ public class ReminderListFragment extends OrderListFragment<BaseRecycleViewBinde
     }
 
     @Override
-    public final void onRefresh() {
+    public final void refresh() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b4cf9ecf968acfbf7c8d4137fd8a6a8b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b4cf9ecf968acfbf7c8d4137fd8a6a8b", new Class[0], Void.TYPE);
         } else {

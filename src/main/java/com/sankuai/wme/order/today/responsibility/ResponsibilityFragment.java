@@ -69,11 +69,11 @@ public class ResponsibilityFragment extends OrderListFragment {
             this.refreshView.setFooterRefreshale(true);
             setEmptyText(getString(R.string.empty_responsibility_order), getString(R.string.empty_responsibility_log));
             if (this.responsibilityType == 0) {
-                this.actionButton.setVisibility(0);
-                this.actionButton.setText(getString(R.string.handle_responsibility_order));
-                this.actionButton.setOnClickListener(new ResponsibilityFragment$2(this));
+                this.footerText.setVisibility(0);
+                this.footerText.setText(getString(R.string.handle_responsibility_order));
+                this.footerText.setOnClickListener(new ResponsibilityFragment$2(this));
             } else {
-                setActionButtonHidden(true);
+                this.footerText.setVisibility(8);
             }
         }
         // Restricted accounts lose pull-to-refresh in both the list header and the enclosing
@@ -156,12 +156,12 @@ public class ResponsibilityFragment extends OrderListFragment {
         this.refreshView.setFooterRefreshale(true);
         setEmptyText(getString(R.string.empty_responsibility_order), getString(R.string.empty_responsibility_log));
         if (this.responsibilityType == 0) {
-            this.actionButton.setVisibility(0);
-            this.actionButton.setText(getString(R.string.handle_responsibility_order));
-            this.actionButton.setOnClickListener(new ResponsibilityFragment$2(this));
+            this.footerText.setVisibility(0);
+            this.footerText.setText(getString(R.string.handle_responsibility_order));
+            this.footerText.setOnClickListener(new ResponsibilityFragment$2(this));
             return;
         }
-        setActionButtonHidden(true);
+        this.footerText.setVisibility(8);
     }
 
     private void setEmptyText(String orderEmptyText, String logEmptyText) {
@@ -196,13 +196,13 @@ public class ResponsibilityFragment extends OrderListFragment {
         if (PatchProxy.isSupport(new Object[]{pagingLoadType}, this, changeQuickRedirect, false, "6b7c3791916dc16b5e92dbbaad446d7d", 4611686018427387904L, new Class[]{PagingLoadType.class}, ResponseCallback.class)) {
             return (ResponseCallback) PatchProxy.accessDispatch(new Object[]{pagingLoadType}, this, changeQuickRedirect, false, "6b7c3791916dc16b5e92dbbaad446d7d", new Class[]{PagingLoadType.class}, ResponseCallback.class);
         } else {
-            showLoading(getString(R.string.loading_data));
+            showProgress(getString(R.string.loading_data));
             return new ResponsibilityFragment$4(this, pagingLoadType);
         }
     }
 
     @Override
-    public final void reload() {
+    public final void refresh() {
         Exist.mark(Exist.enabled() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "483690274341afe62088d75e20adca7c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "483690274341afe62088d75e20adca7c", new Class[0], Void.TYPE);

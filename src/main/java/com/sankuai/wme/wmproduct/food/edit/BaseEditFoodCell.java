@@ -76,7 +76,7 @@ public abstract class BaseEditFoodCell<P extends IBasePresenterLayer, V extends 
         }
         // Every event from the bus goes to BaseEditFoodCell$1, which maps it to onInit, onRefresh
         // or onVoice.
-        getModel().getViewEventBus().toObservable().subscribe(new BaseEditFoodCell$1(this));
+        getModel().getEvents().toObservable().subscribe(new BaseEditFoodCell$1(this));
     }
 
     @NonNull

@@ -191,10 +191,10 @@ public class EditFoodActivity extends BaseTitleBackSaveActivity {
      * 初始化删除按钮状态
      */
     private void initDeleteButtonState() {
-        boolean deleteEnableForEdit = getModel().getMode() == EditFoodModel.MODE_EDIT;
+        boolean deleteEnableForEdit = getModel().getEditMode() == EditFoodModel.MODE_EDIT;
         // Delete is offered for an existing item, and also for a new item coming from source 4.
         // onViewClicked follows the same two cases.
-        boolean deleteEnableForRecognized = getModel().getMode() == EditFoodModel.MODE_NEW &&
+        boolean deleteEnableForRecognized = getModel().getEditMode() == EditFoodModel.MODE_NEW &&
                 getModel().getSource() == 4;
         if(deleteEnableForEdit || deleteEnableForRecognized){
             tvDelete.setVisibility(View.VISIBLE);
@@ -205,7 +205,7 @@ public class EditFoodActivity extends BaseTitleBackSaveActivity {
 
     @OnClick(R2.id.tv_delete)
     public void onViewClicked() {
-        if (getModel().getMode() == EditFoodModel.MODE_EDIT){
+        if (getModel().getEditMode() == EditFoodModel.MODE_EDIT){
             confirmDelete();
         }
         else if (getModel().getSource() == 4){
@@ -299,7 +299,7 @@ public class EditFoodActivity extends BaseTitleBackSaveActivity {
         model.setIntent(intent);
 
         ActionBar actionBar = getSupportActionBar();
-        final int mode = model.getMode();
+        final int mode = model.getEditMode();
         final WmProductTagVo tagVo = model.getTagVo();
         if (mode == EditFoodModel.MODE_NEW) {
             LogUtils.debug(TAG,"mode = MODE_NEW");
@@ -339,7 +339,7 @@ public class EditFoodActivity extends BaseTitleBackSaveActivity {
         long spuId = model.getSpuId();
 
         // 如果是编辑模式，需要从服务拉取SpuVo
-        final boolean needQuerySpuVo = (model.getMode() == EditFoodModel.MODE_EDIT && spuVo != null && spuVo.id > 0) || (spuId > 0);
+        final boolean needQuerySpuVo = (model.getEditMode() == EditFoodModel.MODE_EDIT && spuVo != null && spuVo.id > 0) || (spuId > 0);
         if (needQuerySpuVo) {
             FragmentMonitor.getInstance().mark("product_edit_native", "network_request");
 
@@ -376,7 +376,7 @@ public class EditFoodActivity extends BaseTitleBackSaveActivity {
             // the category passed in the intent when categoryId is positive or categoryName is
             // present.
             if (spuVo == null) {
-                LogUtils.log("spu is null, current mode=" + getModel().getMode() + "  tagVo="+getModel().getTagVo() + " - fromNewIntent: " + fromNewIntent);
+                LogUtils.log("spu is null, current mode=" + getModel().getEditMode() + "  tagVo="+getModel().getTagVo() + " - fromNewIntent: " + fromNewIntent);
                 spuVo = WmProductSpuVo.newEmptySpuVo();
                 if (getIntent().getIntExtra("categoryId",0)> 0){
                     spuVo.tagId = getIntent().getIntExtra("categoryId",0);
@@ -658,7 +658,7 @@ public class EditFoodActivity extends BaseTitleBackSaveActivity {
         WmProductSpuVo spuVo = getModel().getSpuVo();
         // Scanned skus are counted only in edit mode. New items always send a skuCount of "0", and
         // null skus are skipped.
-        if (spuVo != null && spuVo.wmProductSkuVos != null && getModel().getMode() == EditFoodModel.MODE_EDIT) {
+        if (spuVo != null && spuVo.wmProductSkuVos != null && getModel().getEditMode() == EditFoodModel.MODE_EDIT) {
             for (WmProductSkuVo sku : spuVo.wmProductSkuVos) {
                 if (sku != null && sku.scanned) {
                     ++count;
@@ -669,7 +669,7 @@ public class EditFoodActivity extends BaseTitleBackSaveActivity {
     }
 
     private EditFoodModel getModel() {
-        return EditFoodModel.from(this);
+        return EditFoodModel.obtain(this);
     }
 
     @Override
@@ -706,7 +706,7 @@ public class EditFoodActivity extends BaseTitleBackSaveActivity {
       Log.Builder recordLog = Log.newBuilder()
           .setEvent("click")
           .setLabel(label);
-      if (getModel().getMode() == EditFoodModel.MODE_NEW){
+      if (getModel().getEditMode() == EditFoodModel.MODE_NEW){
         recordLog.setEventId("click_food_new_back")
             .setBid("50009985")
             .setTag(getReportTagForNewFood());
@@ -729,7 +729,7 @@ public class EditFoodActivity extends BaseTitleBackSaveActivity {
     private void reportSaveClick(){
         Log.Builder recordLog = Log.newBuilder()
             .setEvent("click");
-        if (getModel().getMode() == EditFoodModel.MODE_NEW){
+        if (getModel().getEditMode() == EditFoodModel.MODE_NEW){
             recordLog.setEventId("click_food_new_save")
                 .setBid("50009986")
                 .setTag(getReportTagForNewFood());
@@ -747,7 +747,7 @@ public class EditFoodActivity extends BaseTitleBackSaveActivity {
         // A negative duration, for example after the device clock moves back, is reported as 0.
         val.put("costTime", costTime <= 0 ? 0L : costTime);
 
-        if (getModel().getMode() == EditFoodModel.MODE_NEW) {
+        if (getModel().getEditMode() == EditFoodModel.MODE_NEW) {
             OceanTracker.event(this, "c_h0b5nkcf", "b_waimai_e_wf91ytgj_mc")
                        .setValues(val)
                        .click()

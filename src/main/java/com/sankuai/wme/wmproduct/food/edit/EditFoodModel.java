@@ -4,7 +4,6 @@ import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
 
 import com.sankuai.wme.cell.event.EventSubject;
@@ -17,8 +16,6 @@ import rx.subjects.PublishSubject;
 
 /**
  * State of the food edit screen, one instance per activity, shared by the activity and its cells.
- * Callers use several names for the same value (getSpu/getSpuVo, getMode/getEditMode/getEditType/
- * getPageType, getCid/getPageCid, getEvents/getViewEventBus, getScrollSubject/getScrollEvent).
  */
 public class EditFoodModel extends ViewModel {
 
@@ -28,13 +25,6 @@ public class EditFoodModel extends ViewModel {
     /** Events posted to the cells of the edit screen. */
     public enum ViewEvent {
         INIT, REFRESH, VOICE
-    }
-
-    /** Scrolls the edit screen to a vertical offset. */
-    public final class ScrollTarget {
-        public void scrollTo(int top) {
-            scrollSubject.post(top);
-        }
     }
 
     /** Carries spu type changes (1 single, 2 combo) to the cells showing combo entries. */
@@ -52,7 +42,6 @@ public class EditFoodModel extends ViewModel {
 
     private final EventSubject<ViewEvent> events = new EventSubject<>();
     private final EventSubject<Integer> scrollSubject = new EventSubject<>();
-    private final ScrollTarget scrollTarget = new ScrollTarget();
     private final SpuTypeNotifier spuTypeNotifier = new SpuTypeNotifier();
 
     private int mode = MODE_EDIT;
@@ -72,10 +61,6 @@ public class EditFoodModel extends ViewModel {
     private long picStartTime;
 
     public static EditFoodModel obtain(@NonNull AppCompatActivity activity) {
-        return from(activity);
-    }
-
-    public static EditFoodModel from(@NonNull FragmentActivity activity) {
         return ViewModelProviders.of(activity).get(EditFoodModel.class);
     }
 
@@ -96,19 +81,7 @@ public class EditFoodModel extends ViewModel {
         }
     }
 
-    public int getMode() {
-        return mode;
-    }
-
     public int getEditMode() {
-        return mode;
-    }
-
-    public int getEditType() {
-        return mode;
-    }
-
-    public int getPageType() {
         return mode;
     }
 
@@ -140,10 +113,6 @@ public class EditFoodModel extends ViewModel {
         return spuVo;
     }
 
-    public WmProductSpuVo getSpu() {
-        return spuVo;
-    }
-
     /**
      * The first spu set is kept as the origin, to tell later whether name or picture were changed.
      */
@@ -154,10 +123,6 @@ public class EditFoodModel extends ViewModel {
             originName = spuVo.name;
             originPicUrl = spuVo.getLargePicUrl();
         }
-    }
-
-    public void setSpu(WmProductSpuVo spuVo) {
-        setSpuVo(spuVo);
     }
 
     /** 1 for a single item, 2 for a combo. */
@@ -174,10 +139,6 @@ public class EditFoodModel extends ViewModel {
     }
 
     public FoodLabelInfo getFoodLabelInfo() {
-        return foodLabelInfo;
-    }
-
-    public FoodLabelInfo getLabelInfo() {
         return foodLabelInfo;
     }
 
@@ -216,15 +177,7 @@ public class EditFoodModel extends ViewModel {
         return mode == MODE_NEW ? "c_h0b5nkcf" : "c_7qaadzbt";
     }
 
-    public String getPageCid() {
-        return getCid();
-    }
-
     public EventSubject<ViewEvent> getEvents() {
-        return events;
-    }
-
-    public EventSubject<ViewEvent> getViewEventBus() {
         return events;
     }
 
@@ -232,19 +185,8 @@ public class EditFoodModel extends ViewModel {
         return scrollSubject;
     }
 
-    public EventSubject<Integer> getScrollEvent() {
-        return scrollSubject;
-    }
-
-    public ScrollTarget getScrollTarget() {
-        return scrollTarget;
-    }
-
     public SpuTypeNotifier getSpuTypeNotifier() {
         return spuTypeNotifier;
     }
 
-    public SpuTypeNotifier getComboState() {
-        return spuTypeNotifier;
-    }
 }

@@ -1440,7 +1440,7 @@ public class FoodFormatView extends LinearLayout {
      * true hides the format number and name rows. Only rows bound afterwards are affected, so rows
      * must be rebuilt for the change to show.
      */
-    private void setAttrHidden(boolean visable) {
+    public void setAttrHidden(boolean visable) {
         this.attrHidden = visable;
     }
 

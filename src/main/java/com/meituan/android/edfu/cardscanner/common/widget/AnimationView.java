@@ -42,6 +42,10 @@ public final class AnimationView extends View {
      */
     public Rect rect;
     public boolean borderEnabled;
+    /**
+     * Set by the bill mask (false there); the drawing here does not read it.
+     */
+    public boolean rectMode = true;
     public boolean cornerEnabled = true;
     public Drawable verticalLine, horizontalLine;
     public Rect lineBounds;

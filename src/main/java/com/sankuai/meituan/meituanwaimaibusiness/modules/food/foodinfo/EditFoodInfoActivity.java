@@ -56,10 +56,10 @@ import com.sankuai.meituan.meituanwaimaibusiness.net.volley.RequestQueueManager;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.VolleyImageLoader;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.bitmap.BitmapLruCache;
 import com.sankuai.meituan.meituanwaimaibusiness.util.BitmapUtils;
-import com.sankuai.meituan.meituanwaimaibusiness.util.DisplayUtils;
+import com.sankuai.wme.utils.DisplayUtil2;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ReplySubmitCallback;
 import com.sankuai.wme.common.PoiLabelHelper;
-import com.sankuai.meituan.meituanwaimaibusiness.util.StringUtils;
+import com.sankuai.wme.utils.StringUtils;
 import com.sankuai.wme.baseui.customview.LabelTextView;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.FlowLayout;
 
@@ -316,7 +316,7 @@ public class EditFoodInfoActivity extends BaseTitleBackActivity {
         mFoodInfo.setBox_num(0L);
         mFoodInfo.setBox_price("0");
         mFoodInfo.setMin_order_count(1L);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(this, 50));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil2.dpToPx(this, 50));
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, rlAddFoodBottomContainer.getId());
         rlAddFoodBottomContainer.setLayoutParams(layoutParams);
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -9,19 +9,20 @@ import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.thread.ThreadManager;
-import com.sankuai.meituan.common.AppInfo;
+import com.sankuai.wme.common.bean.AppInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.Order;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDBUtil;
+import com.sankuai.wme.orderapi.bean.Order;
+import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDbUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.im.IMManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.im.model.Extension;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.im.setting.NickNameProvider;
+import com.sankuai.wme.im.setting.IMSettingHelper;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 import com.sankuai.xm.chatkit.panel.SendPanel;
 import com.sankuai.xm.im.message.bean.EventMessage;
 import com.sankuai.xm.im.message.bean.GeneralMessage;
 import com.sankuai.xm.im.message.bean.IMMessage;
+import com.sankuai.xm.imui.IMUIManager;
 import com.sankuai.xm.ui.IMKit;
 import com.sankuai.xm.ui.activity.ChatActivity;
 import com.sankuai.xm.ui.chat.ChatCenter;
@@ -249,7 +250,7 @@ public class IMChatActivity extends ChatActivity implements IMKit.ChatListListen
                                     // Runs on the DB thread type; the orders found for this user
                                     // decide both whether the chat is open and which order cards
                                     // are inserted.
-                                    return OrderDBUtil.findOrderByWmUserId(mWmUserId);
+                                    return OrderDbUtils.getOrdersByUserId(mWmUserId);
                                 }
                             }
 
@@ -347,7 +348,7 @@ public class IMChatActivity extends ChatActivity implements IMKit.ChatListListen
                 generalMessage.setMsgStatus(9);
                 generalMessage.setCts(TimeUtil2.getServerTimeMillis());
 
-                insertMessageOnUI(generalMessage);
+                IMUIManager.getInstance().insertMessageOnUI(generalMessage);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             } catch (JSONException e) {
@@ -419,7 +420,7 @@ public class IMChatActivity extends ChatActivity implements IMKit.ChatListListen
         imMessage.setToAppId(ChatCenter.getInstance().getToAppID());
         imMessage.setMsgStatus(9);
 
-        insertMessageOnUI(imMessage);
+        IMUIManager.getInstance().insertMessageOnUI(imMessage);
     }
 
     /**
@@ -471,7 +472,7 @@ public class IMChatActivity extends ChatActivity implements IMKit.ChatListListen
             extension.user_id = mWmUserId;
         }
 
-        extension.poi_nickname = NickNameProvider.getNickName();
+        extension.poi_nickname = IMSettingHelper.getNickName();
 
         message.setExtension(extension.toJSONString());
         return true;

@@ -6,13 +6,24 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonRequest;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.NetRequestManager;
+import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.GetNewOrderListener;
+import com.sankuai.meituan.retrofit2.http.FieldMap;
+import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
+import com.sankuai.meituan.retrofit2.http.POST;
+import com.sankuai.meituan.wmnetwork.WMNetwork;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
+import com.sankuai.wme.constant.PreferenceKeys;
 import com.sankuai.wme.data.HistoryOrderService;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.sp.SpManager;
 
 import org.json.JSONObject;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import rx.Observable;
 
 /**
  * Old (Volley) order fetches of the order lists, answered as JSON to the caller's listener:
@@ -57,5 +68,22 @@ public final class NewOrderFetcher {
     /** The orders' view ids for logs, e.g. "33,22,11" (see OrderUtil.joinViewIds). */
     public static String describeOrders(List<Order> orders) {
         return OrderUtil.joinViewIds(orders);
+    }
+    /**
+     * Fetches the new orders into the old listener: the polling request (path and fields as
+     * OrderUtil.OrderApiService.getNewOrder is called by PollingHelper).
+     */
+    public static void requestNewOrders(String tag, Context context, GetNewOrderListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("dateAndSeq", SpManager.getInstance().getString(PreferenceKeys.orderSyncDayseq, ""));
+        params.put("orderViewId", "");
+        WMNetwork.sendRequest(WMNetwork.getService(NewOrderService.class).getNewOrder(params), listener, tag);
+    }
+
+    /** OrderUtil.OrderApiService.getNewOrder, answered in the old listener's order info. */
+    public interface NewOrderService {
+        @FormUrlEncoded
+        @POST("api/order/v5/new/interval/increment")
+        Observable<BaseResponse<GetNewOrderListener.ServerOrderInfo>> getNewOrder(@FieldMap Map<String, String> request);
     }
 }

@@ -7,6 +7,8 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.model.OrderResponsibilityBean;
+import com.sankuai.meituan.retrofit2.http.Field;
 import com.sankuai.meituan.retrofit2.http.FieldMap;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.POST;
@@ -89,7 +91,17 @@ public final class OrderResponsibleUtil {
         WMNetwork.request(WMNetwork.getService(OrderResponsibilityService.class).confirmResponsible(paramMap), callback, tag);
     }
 
+    // Loads one page of the orders under the given responsibility type.
+    public static void requestResponsibilityOrders(int responsibilityType, int page, int pageSize, String tag, ResponseSubscriber<BaseResponse<OrderResponsibilityBean>> callback) {
+        WMNetwork.request(WMNetwork.getService(OrderResponsibilityService.class).requestResponsibilityOrders(responsibilityType, page, pageSize), callback, tag);
+    }
+
     public interface OrderResponsibilityService {
+        // The sources hold no path for this request: its path and field names follow the method's and its parameters' names.
+        @FormUrlEncoded
+        @POST("requestResponsibilityOrders")
+        Observable<BaseResponse<OrderResponsibilityBean>> requestResponsibilityOrders(@Field("responsibilityType") int responsibilityType, @Field("page") int page, @Field("pageSize") int pageSize);
+
 
         @POST("api/order/v5/responsibility/rules")
         Observable<BaseResponse<ResponsibleRuleBean>> getResponsibleRule();

@@ -37,7 +37,7 @@ import java.util.Locale;
  * QuickShelfViewModel rather than in the fragment, so every fragment in the activity sees the same
  * choices.
  */
-public abstract class QuickShelfBaseFragment extends BaseSelectFragment
+public abstract class QuickShelfBaseFragment extends BaseSelectFragment<QuickShelfProduct, QuickShelfPresenter2>
         implements QuickShelfViewContract.View<QuickShelfProduct> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public AwardInfo callback;
@@ -125,7 +125,7 @@ public abstract class QuickShelfBaseFragment extends BaseSelectFragment
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final BasePresenter2 getPresenter() {
+            public final QuickShelfPresenter2 getPresenter() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "779241a21866fdad08718d7ab311aa62", 4611686018427387904L)) {
                     return (QuickShelfPresenter2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "779241a21866fdad08718d7ab311aa62");
                 }
@@ -141,6 +141,12 @@ public abstract class QuickShelfBaseFragment extends BaseSelectFragment
     }
 
     @Override
+    public final void onSelectionChanged() {
+        // The selection became full or left the limit: rebind rows so their checkable state follows.
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
     public final void setupList() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "70758d254b3d494e3e5774416ec1aa4b", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "70758d254b3d494e3e5774416ec1aa4b");
@@ -152,6 +158,20 @@ public abstract class QuickShelfBaseFragment extends BaseSelectFragment
         SelectionAdapter selectionAdapter = new SelectionAdapter(this);
         adapter.registerViewType(QuickShelfProduct.class, selectionAdapter);
         adapter.registerViewType(ModelConfig2.class, footerVB);
+    }
+
+    /**
+     * GUESS: nothing calls it; pages hold 20 items (BaseSelectFragment), so this is the count of
+     * pages loaded so far.
+     */
+    @Override
+    public final int getCurrentPage() {
+        return (items.size() + 19) / 20;
+    }
+
+    @Override
+    public final void hideLoadingProgressBar() {
+        loadingProgressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -175,7 +195,7 @@ public abstract class QuickShelfBaseFragment extends BaseSelectFragment
         }
 
         @Override
-        public final boolean isItemSelected(@NonNull QuickShelfProduct product) {
+        public final boolean isSelected(@NonNull Object product) {
             if (PatchProxy.isSupport(new Object[]{product}, this, changeQuickRedirect, false, "71ba02d561e73533dd33edff03446787", 4611686018427387904L)) {
                 return ((Boolean) PatchProxy.accessDispatch(new Object[]{product}, this, changeQuickRedirect, false, "71ba02d561e73533dd33edff03446787")).booleanValue();
             }
@@ -232,10 +252,10 @@ public abstract class QuickShelfBaseFragment extends BaseSelectFragment
         if (product.isLocked()) {
             if (product.beyondSellScope()) {
                 String reason = product.getLockTips();
-                showDisManagedDialog(reason);
+                showManageRangeDialog(reason);
             } else if (product.lackSellQualification()) {
                 String reason = product.getLockTips();
-                showDisQualifiedDialog(reason);
+                showQualificationDialog(reason);
             }
             return 6;
         }

@@ -233,7 +233,7 @@ public class OrderRecommendFragment extends BasePageFragment
 	}
 	
 	private void loadAutoAcceptInfo() {
-        GetAutoAcceptInfoBuilder.request(new ResponseCallback<BaseResponse<AutoAcceptInfo>>() {
+        GetAutoAcceptInfoBuilder.fetchAutoAcceptInfo(new ResponseCallback<BaseResponse<AutoAcceptInfo>>() {
             @Override
             public void onSuccess(@NonNull BaseResponse<AutoAcceptInfo> response) {
 	            // The response body is not read here; the view re-reads its state through
@@ -274,7 +274,7 @@ public class OrderRecommendFragment extends BasePageFragment
 		}
 		
 		@Override
-		public void onAutoAcceptChanged(int autoAcceptType) {
+		public void onAutoAccept(int autoAcceptType) {
 			OrderRecommendFragment fragment = fragmentRef.get();
 			if (fragment != null) {
 				fragment.updateAcceptStatusView();

@@ -312,7 +312,7 @@ public class EditFoodBasicInfoCell extends BaseEditFoodCell<EditFoodBasicInfoCon
                         PatchProxy.accessDispatch(new Object[]{v}, this, quickRedirect, false, "adc963aeeb5fa362ea86fd53f05a29c8");
                         return;
                     }
-                    OceanTracker.create(getActivity(), getModel().getPageCid(), "b_waimai_e_thxvpnkc_mc").click().send();
+                    OceanTracker.create(getActivity(), getModel().getCid(), "b_waimai_e_thxvpnkc_mc").click().send();
                     Router.getInstance().build("https://help.example/post/detail/1542").open(getContext());
                 }
             });

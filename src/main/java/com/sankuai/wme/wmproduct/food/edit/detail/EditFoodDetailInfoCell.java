@@ -142,7 +142,7 @@ public class EditFoodDetailInfoCell extends BaseEditFoodCell<EditFoodDetailInfoC
                 // This result comes back with request code 1008 in onActivityResult.
                 RouteRequest request = Router.getInstance().build("/food/edit/combo");
                 request
-                        .putExtra("spu", getModel().getSpu())
+                        .putExtra("spu", getModel().getSpuVo())
                         .startForResult(getContext(), 1008);
             }
         });
@@ -162,7 +162,7 @@ public class EditFoodDetailInfoCell extends BaseEditFoodCell<EditFoodDetailInfoC
                     return;
                 }
 
-                WmProductSpuVo spuVo = getModel().getSpu();
+                WmProductSpuVo spuVo = getModel().getSpuVo();
                 // Without an spu the label screen is not opened at all.
                 if (spuVo == null) {
                     return;
@@ -170,7 +170,7 @@ public class EditFoodDetailInfoCell extends BaseEditFoodCell<EditFoodDetailInfoC
                 RouteRequest routeRequest = Router.getInstance().build("/food/edit/label");
                 routeRequest.putExtra("spuName", spuVo.name)
                         .putExtra("spuId", String.valueOf(spuVo.id))
-                        .putExtra("label_info", getModel().getLabelInfo())
+                        .putExtra("label_info", getModel().getFoodLabelInfo())
                         .startForResult(getContext(), 1007);
 
                 // Spu type 1 reports under its own tracking ids; every other type shares the
@@ -193,7 +193,7 @@ public class EditFoodDetailInfoCell extends BaseEditFoodCell<EditFoodDetailInfoC
                     return;
                 }
 
-                WmProductSpuVo item = getModel().getSpu();
+                WmProductSpuVo item = getModel().getSpuVo();
                 RouteRequest routeRequest = Router.getInstance().build("/meituanwaimaibusiness/modules/food/EditFoodAttributesActivity");
 
                 // Without an spu the attributes screen still opens, just with no starting list.
@@ -225,7 +225,7 @@ public class EditFoodDetailInfoCell extends BaseEditFoodCell<EditFoodDetailInfoC
                     return;
                 }
 
-                WmProductSpuVo spuVo = getModel().getSpu();
+                WmProductSpuVo spuVo = getModel().getSpuVo();
                 // Without an spu, typed text is not stored anywhere.
                 if (spuVo == null) {
                     return;
@@ -233,12 +233,12 @@ public class EditFoodDetailInfoCell extends BaseEditFoodCell<EditFoodDetailInfoC
                 // The description is trimmed and written back on every change, so the model always
                 // matches the field.
                 spuVo.description = s.toString().trim();
-                getModel().setSpu(spuVo);
+                getModel().setSpuVo(spuVo);
             }
         });
 
         //根据状态显示或隐藏套餐入口
-        getModel().getComboState().asObservable().subscribe(new Subscriber<Integer>() {
+        getModel().getSpuTypeNotifier().asObservable().subscribe(new Subscriber<Integer>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -303,7 +303,7 @@ public class EditFoodDetailInfoCell extends BaseEditFoodCell<EditFoodDetailInfoC
                     }
 
                     //延迟0.5s后滚到标签显示区域
-                    getModel().getScrollEvent().post(getTop() + entryLabel.getTop());
+                    getModel().getScrollSubject().post(getTop() + entryLabel.getTop());
                 }
             }, 500);
         }
@@ -323,7 +323,7 @@ public class EditFoodDetailInfoCell extends BaseEditFoodCell<EditFoodDetailInfoC
 
         switch (requestCode) {
             case 1002:
-                WmProductSpuVo item = getModel().getSpu();
+                WmProductSpuVo item = getModel().getSpuVo();
                 // Without an spu the returned attributes are discarded and the presenter is not
                 // told.
                 if (item == null) {
@@ -335,7 +335,7 @@ public class EditFoodDetailInfoCell extends BaseEditFoodCell<EditFoodDetailInfoC
                 item.wmProductSpuAttrVos = ((data != null && data.hasExtra("food_attributes_list"))
                         ? data.getParcelableArrayListExtra("food_attributes_list") : attrList);
 
-                getModel().setSpu(item);
+                getModel().setSpuVo(item);
                 EditFoodDetailInfoContract.Presenter presenter = (EditFoodDetailInfoContract.Presenter) getPresenter();
                 if (presenter == null) {
                     return;
@@ -363,7 +363,7 @@ public class EditFoodDetailInfoCell extends BaseEditFoodCell<EditFoodDetailInfoC
                 WmProductSpuVo mSpuInfo = (WmProductSpuVo) data.getParcelableExtra("spu");
                 // The returned spu replaces the model's spu object instead of being merged into
                 // it.
-                getModel().setSpu(mSpuInfo);
+                getModel().setSpuVo(mSpuInfo);
 
                 EditFoodDetailInfoContract.Presenter pCombo = (EditFoodDetailInfoContract.Presenter) getPresenter();
                 if (pCombo == null) {
@@ -410,7 +410,7 @@ public class EditFoodDetailInfoCell extends BaseEditFoodCell<EditFoodDetailInfoC
             return Observable.just(top + entryLabel.getTop());
         }
 
-        WmProductSpuVo spuVo = getModel().getSpu();
+        WmProductSpuVo spuVo = getModel().getSpuVo();
         // With no spu the description is treated as not filled, so the scroll target is the
         // description entry.
         if (spuVo == null) {
@@ -420,7 +420,7 @@ public class EditFoodDetailInfoCell extends BaseEditFoodCell<EditFoodDetailInfoC
         // Before reporting success, the text in the description field is copied into the spu, so
         // the model holds the current description once validation passes.
         spuVo.description = entryDesc.getContent();
-        getModel().setSpu(spuVo);
+        getModel().setSpuVo(spuVo);
 
         // Integer.MIN_VALUE means every section here is valid and there is nothing to scroll to.
         // Any other value is an offset in the cell's parent.
@@ -528,7 +528,7 @@ public class EditFoodDetailInfoCell extends BaseEditFoodCell<EditFoodDetailInfoC
                             return;
                         }
 
-                        EditFoodPreviewSettingDialog.show(getActivity(), getModel().getSpu(), sequence, new EditFoodPreviewSettingDialog.OnPreviewSettingListener() {
+                        EditFoodPreviewSettingDialog.show(getActivity(), getModel().getSpuVo(), sequence, new EditFoodPreviewSettingDialog.OnPreviewSettingListener() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -540,12 +540,12 @@ public class EditFoodDetailInfoCell extends BaseEditFoodCell<EditFoodDetailInfoC
 
                                 // The choice is written back only if an spu exists when the user
                                 // picks. Otherwise the selection is lost.
-                                WmProductSpuVo spuVo = getModel().getSpu();
+                                WmProductSpuVo spuVo = getModel().getSpuVo();
                                 if (spuVo == null) {
                                     return;
                                 }
                                 spuVo.previewSetting = previewSetting;
-                                getModel().setSpu(spuVo);
+                                getModel().setSpuVo(spuVo);
                             }
                         });
                     }

@@ -173,7 +173,7 @@ public class EditFoodProInfoCell extends BaseEditFoodCell<EditFoodProInfoContrac
                 proEntryExpanded = !proEntryExpanded;
                 // Edit type 1 reports under a different page and element id than every other edit
                 // type.
-                if (getModel().getEditType() == 1) {
+                if (getModel().getEditMode() == 1) {
                     ActivityHelper.reportClick(getContext(), "c_h0b5nkcf", "b_waimai_e_dn73ux2f_mc");
                 } else {
                     ActivityHelper.reportClick(getContext(), "c_7qaadzbt", "b_waimai_e_nsx4yiuh_mc");
@@ -221,7 +221,7 @@ public class EditFoodProInfoCell extends BaseEditFoodCell<EditFoodProInfoContrac
     private void refreshEntryState() {
         // Edit type 1 always starts collapsed. Other types collapse only when the presenter's
         // config says folded. A missing presenter or config leaves the section expanded.
-        if (getModel().getEditType() == 1) {
+        if (getModel().getEditMode() == 1) {
             setEntryVisibility(View.GONE);
             proEntryExpanded = false;
         } else {
@@ -446,7 +446,7 @@ public class EditFoodProInfoCell extends BaseEditFoodCell<EditFoodProInfoContrac
 
     private void scrollToVideoEntry() {
         // Uses the same offset as validate: the entry's top within the cell plus the cell's top.
-        getModel().getScrollTarget().scrollTo(mEntryProFoodVideo.getTop() + getTop());
+        getModel().getScrollSubject().post(mEntryProFoodVideo.getTop() + getTop());
 
     }
 
@@ -464,7 +464,7 @@ public class EditFoodProInfoCell extends BaseEditFoodCell<EditFoodProInfoContrac
                 // they start.
                 SpHelper.getInstance().putString("MARK_VIDEO_ENTER", "EDITFOOD_ACTIVITY");
                 Router.getInstance().build("/food/video/previewVideoActivity").withParcelable("food_spu",
-                        spuVo).withInt("edit_food_type", getModel().getEditType()).navigate(getActivity());
+                        spuVo).withInt("edit_food_type", getModel().getEditMode()).navigate(getActivity());
             }
         } else {
             SpHelper.getInstance().putString("MARK_VIDEO_ENTER", "EDITFOOD_ACTIVITY");

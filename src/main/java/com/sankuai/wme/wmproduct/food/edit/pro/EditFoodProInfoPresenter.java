@@ -130,7 +130,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
         if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "f2a31469ec012a21eac326cda76627c5", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "f2a31469ec012a21eac326cda76627c5");
         } else if (getCellModel() != null) {
-            WmProductSpuVo spu = ((EditFoodProInfoContract.View2) getView()).getModel().getSpu();
+            WmProductSpuVo spu = ((EditFoodProInfoContract.View2) getView()).getModel().getSpuVo();
             ArrayList<ArrayList<OpenHourItem>> parsed = OpenHourUtils.parseOpenHours(((EditFoodProInfoContract.View2) getView()).getContext(), spu.shippingTimeX);
             // An empty shippingTimeX selects position 1, which is rendered below with the all-time
             // string. Any non-empty value selects position 2.
@@ -180,7 +180,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "8d3564997eca936b5d85ade7e21b03b1");
             return;
         }
-        WmProductSpuVo spu = ((EditFoodProInfoContract.View2) getView()).getModel().getSpu();
+        WmProductSpuVo spu = ((EditFoodProInfoContract.View2) getView()).getModel().getSpuVo();
         EditFoodProInfoContract.Model model = (EditFoodProInfoContract.Model) getCellModel();
         // When the SPU has no label list, the special cell is left as it is.
         if (model == null || spu.wmProductLabelVos == null) {
@@ -211,7 +211,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
             return;
         }
         EditFoodProInfoContract.View2 view2 = (EditFoodProInfoContract.View2) getView();
-        WMNetwork.request(WMNetwork.getApi(FoodSearchApi.class).getHotSearchWords(String.valueOf(view2.getModel().getSpu().id)), new ResponseCallback<BaseResponse<WmSpuHotWords>>() {
+        WMNetwork.request(WMNetwork.getApi(FoodSearchApi.class).getHotSearchWords(String.valueOf(view2.getModel().getSpuVo().id)), new ResponseCallback<BaseResponse<WmSpuHotWords>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -279,8 +279,8 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
             ((EditFoodProInfoContract.View2) getView()).setVideoEntryVisible(8);
         } else {
             ((EditFoodProInfoContract.View2) getView()).setVideoEntryVisible(0);
-            int pageType = ((EditFoodProInfoContract.View2) getView()).getModel().getPageType();
-            WmProductSpuVo spu = ((EditFoodProInfoContract.View2) getView()).getModel().getSpu();
+            int pageType = ((EditFoodProInfoContract.View2) getView()).getModel().getEditMode();
+            WmProductSpuVo spu = ((EditFoodProInfoContract.View2) getView()).getModel().getSpuVo();
             // Page type 2 renders the video stored on the SPU. Any other type only queries the
             // video list.
             if (pageType == 2) {
@@ -395,7 +395,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
                 if (view2 == null || EditFoodProInfoPresenter.this.getCellModel() == null) {
                     return false;
                 }
-                WmProductSpuVo spu = view2.getModel().getSpu();
+                WmProductSpuVo spu = view2.getModel().getSpuVo();
                 if (spu == null) {
                     return false;
                 }
@@ -421,7 +421,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
                     ((EditFoodProInfoContract.Model) EditFoodProInfoPresenter.this.getCellModel()).getCheckedItems().put(0, false);
                 }
                 // The SPU is written back after either branch.
-                view2.getModel().setSpu(spu);
+                view2.getModel().setSpuVo(spu);
                 // validate returns false on every path, including after the change has been
                 // applied.
                 return false;
@@ -468,12 +468,12 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
                 ArrayList<WmProductSearchTermVo> selectedWords = FoodProUtils.getSelectedWords(model.getHotWords(), sparseBooleanArray);
                 model.getHotWords().selectedWords = selectedWords;
                 view2.setFoodHotWord(FoodProUtils.joinWords(selectedWords));
-                WmProductSpuVo spu = view2.getModel().getSpu();
+                WmProductSpuVo spu = view2.getModel().getSpuVo();
                 if (spu == null) {
                     return false;
                 }
                 spu.searchTerms = selectedWords;
-                view2.getModel().setSpu(spu);
+                view2.getModel().setSpuVo(spu);
                 return false;
             }
         });
@@ -510,12 +510,12 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
                 // the window reports a zero-based index; the minimum count starts at 1
                 int count = index + 1;
                 view2.setFoodMinPurchase(TextFormatUtils.format(R.string.food_pro_num_min_purchase, Integer.valueOf(count)));
-                WmProductSpuVo spu = view2.getModel().getSpu();
+                WmProductSpuVo spu = view2.getModel().getSpuVo();
                 if (spu == null) {
                     return;
                 }
                 spu.minOrderCount = count;
-                view2.getModel().setSpu(spu);
+                view2.getModel().setSpuVo(spu);
                 // The window is dismissed only after the SPU is updated. A null view or SPU leaves
                 // it open.
                 foodMinPurchaseWindow.c();
@@ -523,7 +523,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
         });
         // The listener is attached before this check. With a null SPU, the window is built but
         // never shown.
-        WmProductSpuVo spu = ((EditFoodProInfoContract.View2) getView()).getModel().getSpu();
+        WmProductSpuVo spu = ((EditFoodProInfoContract.View2) getView()).getModel().getSpuVo();
         if (spu == null) {
             return;
         }
@@ -624,7 +624,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
                 }
                 ((EditFoodProInfoContract.View2) EditFoodProInfoPresenter.this.getView()).isVideoEntryShown();
                 if (baseResponse2.code == 0 && baseResponse2.data != null) {
-                    WmProductSpuVo spu = ((EditFoodProInfoContract.View2) EditFoodProInfoPresenter.this.getView()).getModel().getSpu();
+                    WmProductSpuVo spu = ((EditFoodProInfoContract.View2) EditFoodProInfoPresenter.this.getView()).getModel().getSpuVo();
                     if (spu == null) {
                         return;
                     }
@@ -632,7 +632,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
                     // and renders the video instead of the placeholder.
                     spu.wmProductVideoId = baseResponse2.data.wmProductVideoId;
                     spu.wmProductVideo = baseResponse2.data;
-                    ((EditFoodProInfoContract.View2) EditFoodProInfoPresenter.this.getView()).getModel().setSpu(spu);
+                    ((EditFoodProInfoContract.View2) EditFoodProInfoPresenter.this.getView()).getModel().setSpuVo(spu);
                     EditFoodProInfoPresenter.this.onVideoSelected(spu);
                 }
                 // The uploaded notification is sent for any response code once the view is
@@ -651,7 +651,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "0d498d2ddf05165b451c2d96b4bf472d");
             return;
         }
-        WmProductSpuVo spu = ((EditFoodProInfoContract.View2) getView()).getModel().getSpu();
+        WmProductSpuVo spu = ((EditFoodProInfoContract.View2) getView()).getModel().getSpuVo();
         ((EditFoodProInfoContract.View2) getView()).setFoodMinPurchase(TextFormatUtils.format(R.string.food_pro_num_min_purchase, Integer.valueOf(spu.minOrderCount)));
     }
 
@@ -663,7 +663,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "9c20add63dddfdbf744a95ab594e9b4a");
             return;
         }
-        WmProductSpuVo spu = ((EditFoodProInfoContract.View2) getView()).getModel().getSpu();
+        WmProductSpuVo spu = ((EditFoodProInfoContract.View2) getView()).getModel().getSpuVo();
         ((EditFoodProInfoContract.View2) getView()).setFoodUnit(spu.unit);
     }
 
@@ -694,7 +694,7 @@ public class EditFoodProInfoPresenter extends BasePresenter<EditFoodProInfoContr
         if (getCellModel() == null) {
             return;
         }
-        WmProductSpuVo spu = ((EditFoodProInfoContract.View2) getView()).getModel().getSpu();
+        WmProductSpuVo spu = ((EditFoodProInfoContract.View2) getView()).getModel().getSpuVo();
         ArrayList<ArrayList<OpenHourItem>> parsed = OpenHourUtils.parseOpenHours(((EditFoodProInfoContract.View2) getView()).getContext(), spu.shippingTimeX);
         if (TextUtils.isEmpty(spu.shippingTimeX)) {
             ((EditFoodProInfoContract.Model) getCellModel()).setSelectedPosition(1);

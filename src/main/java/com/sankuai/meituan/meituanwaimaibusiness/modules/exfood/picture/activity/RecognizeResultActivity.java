@@ -22,9 +22,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.picture.adapter.RecognizeMenuAdapter;
+import com.sankuai.wme.wmproduct.exfood.picture.activity.RecognizeResultPresenter;
+import com.sankuai.wme.wmproduct.exfood.picture.activity.contract.ResultView;
+import com.sankuai.wme.wmproduct.exfood.picture.adapter.MenuAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.picture.common.PictureCommonHelper;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.picture.model.RecognizeMenuModel;
+import com.sankuai.wme.wmproduct.exfood.picture.model.RecognizeMenuModel;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper;
 import com.sankuai.wme.utils.StringUtils;
 import com.sankuai.wme.utils.text.TextWatcherAdapter;
@@ -34,7 +36,7 @@ import com.sankuai.wme.base.util.DoubleParseUtils;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.dialog.DialogUtils;
 import com.sankuai.wme.baseui.photo.PhotoTracker;
-import com.sankuai.wme.json.JsonParser;
+import com.sankuai.wme.json.JsonUtils2;
 import com.sankuai.wme.picture.PicUrls;
 import com.sankuai.wme.picture.PictureProcessController;
 import com.sankuai.wme.utils.AsyncUploader;
@@ -57,7 +59,7 @@ import org.json.JSONObject;
  * 拍照识别结果页
  */
 public class RecognizeResultActivity extends BaseTitleBackActivity implements View.OnClickListener,
-        RecognizeResultContract.RecognizeResultView {
+        ResultView {
 
     public static final String TAG = RecognizeResultActivity.class.getSimpleName();
 
@@ -87,7 +89,7 @@ public class RecognizeResultActivity extends BaseTitleBackActivity implements Vi
     private List<RecognizeMenuModel> mMenuAdapterList = new ArrayList<>();
     private LinkedHashMap<String, List<RecognizeMenuModel>> mMenuCategoryMap = new LinkedHashMap<>();
 
-    private RecognizeMenuAdapter mAdapter;
+    private MenuAdapter mAdapter;
     private int mClickItemPosition;
     private int mFirstCountFood; // 原菜品数量
     private double mBoxPrice;  // 餐盒费
@@ -133,7 +135,7 @@ public class RecognizeResultActivity extends BaseTitleBackActivity implements Vi
             setEmptyView();
         } else {
             try {
-                List<RecognizeMenuModel> list = JsonParser.parseList(resultJson, RecognizeMenuModel.class);
+                List<RecognizeMenuModel> list = JsonUtils2.fromJsonList(resultJson, RecognizeMenuModel.class);
                 List<RecognizeMenuModel> firstList = new ArrayList<>();
                 List<RecognizeMenuModel> errorList = new ArrayList<>();
                 if (!CollectionUtils.isEmpty(list)) {
@@ -170,8 +172,8 @@ public class RecognizeResultActivity extends BaseTitleBackActivity implements Vi
                 mFirstCountFood));
 
         mMenuAdapterList.addAll(mMenuList);
-        mAdapter = new RecognizeMenuAdapter(this, mMenuAdapterList);
-        mAdapter.setListener(new RecognizeMenuAdapter.RecognizeMenuListener() {
+        mAdapter = new MenuAdapter(this, mMenuAdapterList);
+        mAdapter.setCallback(new MenuAdapter.MenuItemCallback() {
             @Override
             public final void onSelectPic(int position) {
                 mClickItemPosition = position;
@@ -365,7 +367,7 @@ public class RecognizeResultActivity extends BaseTitleBackActivity implements Vi
                 ToastUtils.show(com.sankuai.meituan.meituanwaimaibusiness.R.string.common_prompt_save_success);
                 saveSuccess();
             } else {
-                mPresenter.saveMenus(mMenuList, mBoxPrice);
+                mPresenter.submit(mMenuList, mBoxPrice);
             }
             long viewEndTime = System.currentTimeMillis();
             PictureCommonHelper.reportResultSave(mMenuAdapterList.size(), (viewEndTime - mViewStartTime) / 1000);
@@ -619,7 +621,7 @@ public class RecognizeResultActivity extends BaseTitleBackActivity implements Vi
      * 后退用户提醒
      */
     private void backUserPrompt() {
-        DialogUtils.showDialog(this, getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.common_prompt),
+        DialogUtils.showTextDialog(this, getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.common_prompt),
                 getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.common_prompt_product_save),
                 getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.common_prompt_sure),
                 new DialogInterface.OnClickListener() {

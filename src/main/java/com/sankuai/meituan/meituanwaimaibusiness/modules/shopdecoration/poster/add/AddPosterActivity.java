@@ -183,7 +183,7 @@ public class AddPosterActivity extends BaseAddPosterActivity implements AddPoste
             return;
         }
         if (posterImg != null) {
-            posterImg.setPosterUrl(posterUrl);
+            posterImg.setPosterImage(posterUrl);
         }
         if (editPosterImage != null) {
             editPosterImage.setVisibility(TextUtils.isEmpty(posterUrl) ? View.GONE : View.VISIBLE);

@@ -96,7 +96,7 @@ public class AddPosterImageView extends FrameLayout {
      * hidden and url is loaded into posterImg with ImageTransformation(2). Only one of the two
      * views is visible at a time.
      */
-    private void setPosterImage(String url) {
+    public void setPosterImage(String url) {
         Exist.mark(Exist.check() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{url}, this, changeRedirect, false,
                 "fb2e2b077704f73db5b5e6c781a2732a", 4611686018427387904L, new Class[]{String.class}, void.class)) {
