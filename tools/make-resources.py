@@ -280,8 +280,10 @@ class Hierarchy:
             body = pom[pom.find('<!-- BEGIN ready -->'):pom.find('<!-- END ready -->')]
             self.includes = [re.compile(re.escape(i).replace(r'\*', '[^/]*').replace(r'\?', '.') + '$')
                              for i in re.findall(r'<include>([^<]+)</include>', body)]
-        path = self.src[binary][0].path.split('/', 3)[-1] if self.src[binary][0].path.startswith('src/') \
-            else self.src[binary][0].path.split('/', 1)[-1]
+        path = self.src[binary][0].path
+        for d in SRC_DIRS:
+            if path.startswith(d + '/'):
+                path = path[len(d) + 1:]
         return any(r.match(path) for r in self.includes)
 
     def info(self, binary):

@@ -19,9 +19,21 @@ public class CrashReporter {
     /** Logs each report in full. */
     public boolean debug;
     private CrashReporterConfig config;
+    private final java.util.List<CrashInfoProvider> customInfos = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public static CrashReporter getInstance() {
         return INSTANCE;
+    }
+
+    /** Adds a provider whose info goes into every crash report from now on. */
+    public void addCustomInfo(CrashInfoProvider provider) {
+        if (provider != null) {
+            customInfos.add(provider);
+        }
+    }
+
+    public void removeCustomInfo(CrashInfoProvider provider) {
+        customInfos.remove(provider);
     }
 
     public static void setReportCallback(ReportCallback callback) {
@@ -63,6 +75,16 @@ public class CrashReporter {
             report.put("crash", Log.getStackTraceString(throwable));
             report.put("appVersion", config.getAppVersion());
             report.put("extra", config.getExtraInfo());
+            JSONObject custom = new JSONObject();
+            for (CrashInfoProvider provider : customInfos) {
+                java.util.Map<String, Object> info = provider.getCrashInfo(null, true);
+                if (info != null) {
+                    for (java.util.Map.Entry<String, Object> entry : info.entrySet()) {
+                        custom.put(entry.getKey(), entry.getValue());
+                    }
+                }
+            }
+            report.put("custom", custom);
             Log.e(TAG, debug ? report.toString() : crashMsg);
             if (reportCallback != null) {
                 reportCallback.onSuccess(report);

@@ -21,12 +21,13 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.shell.R;
-import com.sankuai.meituan.waimaib.account.passport.login.LoginChecker;
-import com.sankuai.meituan.waimaib.account.restaurant.RestaurantNavigator;
+import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserCenter;
+import com.sankuai.meituan.waimaib.account.AccountHelper;
+import com.sankuai.meituan.waimaib.account.restaurant.ChangePoiUtil;
 import com.sankuai.meituan.waimaib.account.restaurant.RestaurantLauncher;
-import com.sankuai.meituan.waimaib.account.user.AccountManager2;
 import com.sankuai.wme.AppContextHolder;
-import com.sankuai.wme.host.HostUtils;
+import com.sankuai.wme.adapter.AdapterManager;
+import com.sankuai.wme.adapter.network.IHost;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -111,16 +112,16 @@ public class SensorActivity extends AppCompatActivity {
                 }
                 switch (i) {
                     case 0:
-                        RestaurantNavigator.switchRestaurant(SensorActivity.this);
+                        ChangePoiUtil.showPoiChooser(SensorActivity.this);
                         return;
                     case 1:
-                        HostUtils.getInstance().switchEnvironment(SensorActivity.this);
+                        AdapterManager.getInstance().getAdapter(IHost.class).switchHost(SensorActivity.this);
                         return;
                     case 2:
                         RestaurantLauncher.launch(SensorActivity.this);
                         return;
                     case 3:
-                        AccountManager2.logout(SensorActivity.this, 0);
+                        UserCenter.logout(SensorActivity.this, 0);
                         // The restart runs on the UI thread 500 ms after logout is requested, then
                         // this screen finishes so it is not left on the back stack.
                         ThreadManager.getInstance().postDelayed(ThreadManager.ThreadType.UI, new Runnable() {
@@ -147,13 +148,13 @@ public class SensorActivity extends AppCompatActivity {
                         return;
                     case 5:
                         // When the user is not logged in, nothing is opened here.
-                        if (LoginChecker.checkLogin(SensorActivity.this)) {
+                        if (AccountHelper.isLogin()) {
                             Router.getInstance().build("itakeawaybiz://app.example/mrn?mrn_biz=waimaibiz&mrn_entry=testData&mrn_component=testData").navigate(SensorActivity.this);
                             return;
                         }
                         return;
                     case 6:
-                        if (LoginChecker.checkLogin(SensorActivity.this)) {
+                        if (AccountHelper.isLogin()) {
                             Router.getInstance().build("/setting/statisticsScanMock").withString("title", SensorActivity.this.titles.get(2)).navigate(SensorActivity.this);
                             return;
                         }
@@ -173,7 +174,7 @@ public class SensorActivity extends AppCompatActivity {
                         SensorActivity.this.startActivity(intent);
                         // falls through to case 11
                     case 11:
-                        HostUtils.getInstance().switchEnvironment(SensorActivity.this);
+                        AdapterManager.getInstance().getAdapter(IHost.class).switchHost(SensorActivity.this);
                         return;
                     case 12:
                         Router.getInstance().build("/test/developerOptions").navigate(SensorActivity.this);
@@ -348,10 +349,10 @@ public class SensorActivity extends AppCompatActivity {
         this.mActionBar = getSupportActionBar();
         // No action bar means these calls are skipped and the screen has no back arrow.
         if (this.mActionBar != null) {
-            this.mActionBar.f(true);
-            this.mActionBar.c(true);
-            this.mActionBar.k(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.ic_actionbar_back);
-            this.mActionBar.m();
+            this.mActionBar.setHomeButtonEnabled(true);
+            this.mActionBar.setDisplayHomeAsUpEnabled(true);
+            this.mActionBar.setHomeAsUpIndicator(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.ic_actionbar_back);
+            this.mActionBar.show();
         }
     }
 }

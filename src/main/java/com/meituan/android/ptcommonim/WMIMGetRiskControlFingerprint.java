@@ -79,7 +79,7 @@ public class WMIMGetRiskControlFingerprint extends IGetRiskControlFingerprint {
     }
 
     // 在另一进程中执行的获取指纹方法
-    public static final class FingerprintHandler implements RemoteMethod<EmptyParam, ValueHolder<FingerprintResult>>{
+    public static final class FingerprintHandler implements RemoteMethod<EmptyParam>{
 
         public static ChangeQuickRedirect changeQuickRedirect;
 

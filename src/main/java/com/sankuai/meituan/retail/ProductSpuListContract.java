@@ -22,52 +22,52 @@ public interface ProductSpuListContract {
     interface ProductSpuListPresenter extends ProductListContract.AdapterProvider  {
 
         /**
-         * @return selection view for edit mode.
+         * @return the sort list view the presenter is attached to.
          */
-        SelectableProductAdapter getView();
+        ProductSpuListView getView();
+
+        boolean isViewAttached();
 
         ItemTouchHelper getItemTouchHelper();
 
         /**
-         * 数据发生变化时刷新列表
+         * Page visibility, which gates the find and select timers.
          */
-        void onDataChanged();
+        void onPageShow();
 
-        void getState();
+        void onPageHide();
 
         /**
-         * Both this and updateModifiedSpu take the result of moving SPUs to another category.
+         * 数据发生变化时刷新列表
          */
-        void showModifyCategoryResult(ModifyCategorySpuData result);
-
-        void updateModifiedSpu(ModifyCategorySpuData spus);
-
-        void setLoading(boolean b);
-
-        void refresh();
-
-        void setRefreshing(boolean b);
-
-        void showProductList(List<WmProductSpuVo> spus);
-
-        void removeProductSpu(WmProductSpuVo spu);
-
-        void addProductSpu(WmProductSpuVo spu);
-
-        void showProductSpu(WmProductSpuVo spu);
-
-        void setEmptyViewVisible(boolean visible);
-
-        //指定标签切换到添加按钮的“删除”
-        void setEditMode(boolean b);
+        void refreshList(boolean dismissDialog);
 
         void loadMore();
 
-        boolean isEditable();
+        void cancelLoad();
 
-        void selectTab(int tabIndex);
-        //获取当前View
-        ProductSpuListView getProductListView();
+        void startSort(boolean pinned);
+
+        void selectAll(boolean selected);
+
+        void pinSpuToTop(WmProductSpuVo spu);
+
+        void requestSort(boolean pinned);
+
+        void saveSpuOrder(List<WmProductSpuVo> spus);
+
+        void addToTop(WmProductSpuVo spu);
+
+        void removeFromTop(WmProductSpuVo spu);
+
+        void setSellStatus(int sellStatus);
+
+        /**
+         * Both this and changeSpuTag take the SPUs (and target tags) picked on the sort page.
+         */
+        void deleteSpus(ModifyCategorySpuData data);
+
+        void changeSpuTag(ModifyCategorySpuData data);
     }
 
     interface ProductSpuListView extends ProductListContract.ProductListView {

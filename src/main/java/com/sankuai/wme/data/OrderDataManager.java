@@ -71,6 +71,14 @@ public final class OrderDataManager {
         return repository.getOrderObservableByFilter(OrderFilters.RUNNING);
     }
 
+    public Observable<List<Order>> getNewOrders() {
+        return repository.getOrderObservableByFilter(OrderFilters.NEW_ORDER);
+    }
+
+    public Observable<List<Order>> getSlowOrders() {
+        return repository.getOrderObservableByFilter(OrderFilters.SLOW);
+    }
+
     public Observable<List<Order>> getLogisticsOrders() {
         return repository.getOrderObservableByFilter(OrderFilters.LOGISTICS);
     }

@@ -2,6 +2,8 @@ package com.meituan.android.common.locate;
 
 import android.location.Location;
 
+import java.io.IOException;
+
 import com.meituan.android.common.locate.util.LocationUtils;
 
 /**
@@ -12,7 +14,7 @@ import com.meituan.android.common.locate.util.LocationUtils;
 public class GeoCoderImplRetrofit implements GeoCoder {
 
     @Override
-    public AddressResult getAddress(Location location) {
+    public AddressResult getAddress(Location location) throws IOException {
         AddressResult result = new AddressResult();
         LocationUtils.GeoCoderInfo info = location == null ? null : LocationUtils.getReGeoInfo(location);
         if (info == null) {

@@ -102,7 +102,7 @@ public class StandardKnbActivity extends KnbBaseActivity implements TechStackPro
         setupWebViewEventListener();
 
         // 尚未开始时才启动加载（预渲染复用的实例可能已开始）
-        if (!mKnbWebViewProvider.webContainer.started) {
+        if (!mKnbWebViewProvider.startGuard.get()) {
             mKnbWebViewProvider.onCreate();
         }
 
@@ -146,7 +146,7 @@ public class StandardKnbActivity extends KnbBaseActivity implements TechStackPro
     private void setupWebViewEventListener() {
         mKnbWebViewProvider.setEventCallback(new DefaultKnbCallback() {
             @Override
-            public void setTitle(String title) {
+            public void onResult(String title) {
                 mNavigationBar.setTitle(title);
             }
         });
@@ -194,17 +194,15 @@ public class StandardKnbActivity extends KnbBaseActivity implements TechStackPro
             String pageId = null;
             String bizId;
             if (pageParams != null) {
-                bizId = mKnbWebViewProvider.launchParams.getBizId();
+                bizId = mKnbWebViewProvider.launchParams.getSubtitle();
             } else {
                 bizId = null;
             }
             if (mKnbWebViewProvider.raptor != null) {
-                pageId = mKnbWebViewProvider.raptor.pageId;
+                pageId = mKnbWebViewProvider.raptor.traceId;
             }
-            mKnbWebViewProvider.crashInfo = new KnbCrashInfo(bizId, pageId);
-            // CrashReporter.instance is used only after ensureInitialized.
-            CrashReporter.ensureInitialized();
-            CrashReporter.instance.addCustomInfo(mKnbWebViewProvider.crashInfo);
+            mKnbWebViewProvider.metricsRecord = new KnbCrashInfo(bizId, pageId);
+            CrashReporter.getInstance().addCustomInfo(mKnbWebViewProvider.metricsRecord);
             Metrics.getInstance().addTags(new KnbMetricTags(bizId, pageId));
         }
     }
@@ -215,10 +213,9 @@ public class StandardKnbActivity extends KnbBaseActivity implements TechStackPro
         if (mKnbWebViewProvider != null) {
             KnbLog.debug("knb_core", "KnbWebViewProvider", "onPause");
             mKnbWebViewProvider.lifecycleHandler.onPause();
-            CrashReporter.ensureInitialized();
             // Removes the object added in onResume, so the custom crash info is attached only
             // while resumed.
-            CrashReporter.instance.removeCustomInfo(mKnbWebViewProvider.crashInfo);
+            CrashReporter.getInstance().removeCustomInfo(mKnbWebViewProvider.metricsRecord);
         }
     }
 

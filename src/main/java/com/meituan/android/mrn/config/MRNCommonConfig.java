@@ -716,7 +716,7 @@ public final class MRNCommonConfig {
         return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.enableRequestReturnErrorBody")).booleanValue();
     }
 
-    private List<String> getPullSlidePageSpecialPhoneModels() {
+    public List<String> getPullSlidePageSpecialPhoneModels() {
         // Returns the stored value itself with no null or empty check, so callers must handle
         // whatever the registry holds.
         return (List) ConfigRegistry.instance.getValue("MRNCommon.pullSlidePageSpecialPhoneModel");

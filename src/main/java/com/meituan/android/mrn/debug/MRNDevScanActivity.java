@@ -18,10 +18,9 @@ import com.facebook.common.logging.FLog;
 import com.facebook.debug.debugoverlay.model.DebugOverlayTag;
 import com.facebook.debug.holder.PrinterHolder;
 import com.facebook.debug.tags.ReactDebugOverlayTags;
-import com.facebook.react.bridge.ap;
 import com.meituan.android.mrn.CustomCaptureActivity;
 import com.meituan.android.mrn.R;
-import com.meituan.android.mrn.utils.UiThreadUtils;
+import com.meituan.android.mrn.utils.UiThreadUtil;
 import com.meituan.metrics.traffic.reflection.OkHttpTrafficHook;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -250,17 +249,17 @@ public class MRNDevScanActivity extends Activity {
                 PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "e793fdb5ba77927d4b46c85ce9fefb9f", new Class[]{JSONObject.class}, Void.TYPE);
                 return;
             }
-            ap.b();
+            com.facebook.react.bridge.UiThreadUtil.assertOnUiThread();
             if (result != null) {
                 super.onPostExecute(result);
                 PrinterHolder.getPrinter();
-                DebugOverlayTag navigatorMrnIcon = ReactDebugOverlayTags.c;
+                DebugOverlayTag navigatorMrnIcon = ReactDebugOverlayTags.RN_CORE;
                 try {
                     String moduleName = result.getJSONObject("data").getString("moduleName");
                     if (!TextUtils.isEmpty(moduleName)) {
                         PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString("mrn_server_component", moduleName).apply();
                     }
-                    UiThreadUtils.runOnUiThread(new ReloadRunnable(MRNDevScanActivity.this, result));
+                    UiThreadUtil.runOnUiThread(new ReloadRunnable(MRNDevScanActivity.this, result));
                     cancel(true);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -279,13 +278,13 @@ public class MRNDevScanActivity extends Activity {
                 String jsonConfigURI = Uri.parse(str).buildUpon().build().toString();
                 OkHttpClient client = new OkHttpClient();
                 OkHttpTrafficHook.hook(client);
-                Response response = client.newCall(new Request.Builder().url(jsonConfigURI).a().build()).execute();
+                Response response = client.newCall(new Request.Builder().url(jsonConfigURI).get().build()).execute();
 
                 JSONObject resultJson = new JSONObject(response.body().string());
                 resultJson.put("mrnurl", args[0]);
                 config = resultJson;
             } catch (JSONException e) {
-                UiThreadUtils.runOnUiThread(new Runnable() {
+                UiThreadUtil.runOnUiThread(new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -299,7 +298,7 @@ public class MRNDevScanActivity extends Activity {
                 });
                 e.printStackTrace();
             } catch (IOException e) {
-                UiThreadUtils.runOnUiThread(new Runnable() {
+                UiThreadUtil.runOnUiThread(new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -321,17 +320,17 @@ public class MRNDevScanActivity extends Activity {
                 PatchProxy.accessDispatch(new Object[]{targs}, this, changeQuickRedirect, false, "e793fdb5ba77927d4b46c85ce9fefb9f", new Class[]{JSONObject.class}, Void.TYPE);
                 return;
             }
-            ap.b();
+            com.facebook.react.bridge.UiThreadUtil.assertOnUiThread();
             if (targs != null) {
                 super.onPostExecute(targs);
                 PrinterHolder.getPrinter();
-                DebugOverlayTag navigatorMrnIcon = ReactDebugOverlayTags.c;
+                DebugOverlayTag navigatorMrnIcon = ReactDebugOverlayTags.RN_CORE;
                 try {
                     String moduleName = targs.getJSONObject("data").getString("moduleName");
                     if (!TextUtils.isEmpty(moduleName)) {
                         PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString("mrn_server_component", moduleName).apply();
                     }
-                    UiThreadUtils.runOnUiThread(new ReloadRunnable(MRNDevScanActivity.this, targs));
+                    UiThreadUtil.runOnUiThread(new ReloadRunnable(MRNDevScanActivity.this, targs));
                     cancel(true);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -6,7 +6,7 @@ import com.meituan.android.base.util.DateTimeUtils;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msi.annotations.MsiApiMethod;
 import com.meituan.msi.api.ApiError;
-import com.meituan.msi.api.ErrorCodes;
+import com.meituan.msi.api.IRequirePermissionApi;
 import com.meituan.msi.api.IMsiApi;
 import com.meituan.msi.bean.MsiCallback;
 import com.meituan.msi.lifecycle.Lifecycle2;
@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public class StepApi implements IMsiApi, ErrorCodes, Lifecycle2 {
+public class StepApi implements IMsiApi, IRequirePermissionApi, Lifecycle2 {
 
     public static final String GET_USER_STEP_COUNT = "getUserStepCount";
     public static final String START_USER_STEP_COUNT_UPDATE = "startUserStepCountUpdate";

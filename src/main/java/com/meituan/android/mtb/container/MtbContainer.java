@@ -32,7 +32,7 @@ public final class MtbContainer {
 
     //支持外部设置环境
     public static void setEnv(EnvConfig env) {
-        UniFFiRecceOfflinePlugin.env = env;
+        UniFFiRecceOfflinePlugin.envProvider = env;
     }
 
     /**

@@ -5,7 +5,7 @@ import com.meituan.android.paladin.Paladin;
 import com.belnonex.lib.SimpleOptional;
 
 import uniffi.offline_rs_ffi.IRecceOfflineInstance;
-import uniffi.offline_rs_ffi.IReporter;
+import uniffi.offline_rs_ffi.OfflineReporter;
 import uniffi.offline_rs_ffi.OfflineLoaderCreator;
 
 public final class OfflineCreatorBridge {
@@ -24,7 +24,7 @@ public final class OfflineCreatorBridge {
                     @Override
                     public final OfflineLoader createOffline(MetricsReporter reporter)
                             throws Exception {
-                        IReporter adaptedReporter = ReporterAdapters.toFfiReporter(reporter);
+                        OfflineReporter adaptedReporter = ReporterAdapters.toFfiReporter(reporter);
                         // The adapted reporter is always passed as a present optional, never
                         // empty.
                         IRecceOfflineInstance instance =

@@ -91,7 +91,7 @@ public class UniFFiRecceOfflinePlugin implements RecceOfflineRustLoaderPlugin {
     private boolean runRustPrefetch(Context context) {
         try {
             initRustEnv(context);
-            OfflineApi.getOfflineLoaderCreator().setAndroidAssets(SimpleOptional.empty()).prefetch();
+            OfflineApi.getOfflineLoaderCreator().createOfflineInstance(SimpleOptional.empty()).prefetch();
             Log.d(logTag, "execute: prefetch");
             return true;
         } catch (OfflineException ex) {
@@ -172,7 +172,7 @@ public class UniFFiRecceOfflinePlugin implements RecceOfflineRustLoaderPlugin {
                     .parseConfig(context, infoJson, new TypeToken<RecceOfflineBundleInfo>() {
                     });
             // 通过 Rust 离线 SDK 按拉取策略加载 bundle
-            OfflineApi.getOfflineLoaderCreator().setAndroidAssets(SimpleOptional.empty()).load(
+            OfflineApi.getOfflineLoaderCreator().createOfflineInstance(SimpleOptional.empty()).getResourcePath(
                     buildRequest(bundleId, config),
                     new HashMap<>(),
                     new IOfflineCallback() {
@@ -231,7 +231,7 @@ public class UniFFiRecceOfflinePlugin implements RecceOfflineRustLoaderPlugin {
             // 初始化逻辑
             initRustEnv(context);
             Log.d(logTag, "execute: checkBundleCache");
-            return OfflineApi.getOfflineLoaderCreator().setAndroidAssets(SimpleOptional.empty())
+            return OfflineApi.getOfflineLoaderCreator().createOfflineInstance(SimpleOptional.empty())
                     .checkBundleCache(projectName, version);
         } catch (OfflineException ex) {
             Log.e(logTag, "checkBundleCache error", ex);

@@ -14,7 +14,7 @@ import android.view.SurfaceView;
 import android.widget.FrameLayout;
 
 import com.meituan.android.paybase.R;
-import com.meituan.android.paybase.utils.DensityUtils;
+import com.sankuai.wme.utils.DensityUtils;
 import com.meituan.android.paybase.utils.ExceptionLogger;
 import com.meituan.android.paybase.utils.MTPaySuppressFBWarnings;
 import com.meituan.robust.ChangeQuickRedirect;

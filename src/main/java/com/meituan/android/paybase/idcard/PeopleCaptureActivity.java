@@ -13,7 +13,7 @@ import com.meituan.android.paybase.R;
 import com.meituan.android.paybase.common.analyse.AnalyseUtils;
 import com.meituan.android.paybase.config.PayBaseConfig;
 import com.meituan.android.paybase.idcard.utils.AnalyseParams;
-import com.meituan.android.paybase.utils.DensityUtils;
+import com.sankuai.wme.utils.DensityUtils;
 import com.meituan.android.paybase.utils.ExceptionLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

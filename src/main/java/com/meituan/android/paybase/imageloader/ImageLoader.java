@@ -27,6 +27,11 @@ public interface ImageLoader {
 
     ImageLoader override(int width, int height);
 
+    /**
+     * Scales the image to fit inside the requested size, keeping its aspect ratio.
+     */
+    ImageLoader centerInside();
+
     ImageLoader dontAnimate();
 
     ImageLoader dontTransform();

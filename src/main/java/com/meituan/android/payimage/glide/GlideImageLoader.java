@@ -41,6 +41,7 @@ public final class GlideImageLoader implements ImageLoader {
     public boolean originalSize;
     public boolean noAnimation;
     public boolean noTransform;
+    public boolean centerInside;
     public boolean skipMemoryCache;
     public String url;
     public int resId;
@@ -115,6 +116,12 @@ public final class GlideImageLoader implements ImageLoader {
     public final ImageLoader override(int width, int height) {
         this.overrideWidth = width;
         this.overrideHeight = height;
+        return this;
+    }
+
+    @Override
+    public final ImageLoader centerInside() {
+        this.centerInside = true;
         return this;
     }
 
@@ -205,6 +212,9 @@ public final class GlideImageLoader implements ImageLoader {
         // each ignored as a whole.
         if (!(this.overrideWidth <= 0 || this.overrideHeight <= 0)) {
             request.override(this.overrideWidth, this.overrideHeight);
+        }
+        if (this.centerInside) {
+            request.fitCenter();
         }
         if (this.noAnimation) {
             request.dontAnimate();

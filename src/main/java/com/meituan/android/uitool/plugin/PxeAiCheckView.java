@@ -181,7 +181,7 @@ public class PxeAiCheckView extends FrameLayout {
         }
         // This writes the shared UiToolManager flag, not only the label. Constructing this view
         // resets it to false.
-        UiToolManager.enabled = enabled;
+        UiToolManager.enableFlag = enabled;
         if (this.statusText != null) {
             this.statusText.setText(enabled ? "拼命计算中..." : "一键智能验收");
         }
@@ -254,7 +254,7 @@ public class PxeAiCheckView extends FrameLayout {
         TouchMoveAspect.onTouchMove(this, event);
         // While a calculation runs, every touch is consumed. Nothing is dragged or resized, the
         // menu is not toggled, and children are not notified.
-        if (UiToolManager.enabled) {
+        if (UiToolManager.enableFlag) {
             return true;
         }
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -263,7 +263,7 @@ public class PxeAiCheckView extends FrameLayout {
             // Resizing and dragging exclude each other. A DOWN outside both the area and its edge
             // bands allows neither, so the gesture moves nothing.
             canResize = touchPosition != TouchPosition.NONE;
-            canDrag = touchPosition == TouchPosition.NONE && isTouchInsideReact(event) && !UiToolManager.enabled;
+            canDrag = touchPosition == TouchPosition.NONE && isTouchInsideReact(event) && !UiToolManager.enableFlag;
             lastX = event.getRawX();
             lastY = event.getRawY();
             downX = lastX;
@@ -364,7 +364,7 @@ public class PxeAiCheckView extends FrameLayout {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // The menu is hidden while moving and shown again when the finger lifts.
             UiToolManager.getPxeMenu().setVisible(true);
-            if (!UiToolManager.enabled) {
+            if (!UiToolManager.enableFlag) {
                 if (clickLoadingViewListener != null) {
                     // A tap counts only if it lasts at most 400 ms, stays within the touch slop
                     // and lands on the status text. Below 1dp of height a toast is shown instead

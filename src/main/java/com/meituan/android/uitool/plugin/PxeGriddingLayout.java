@@ -211,8 +211,8 @@ public class PxeGriddingLayout extends View {
                 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, dialog, redirect, false, "9c1acf83ea3f4621f98292dbfb78506f");
         } else {
-            dialog.leftMarginEdit.setHint("\u5f53\u524d\u5de6\u8fb9\u8ddd: " + left + " dp");
-            dialog.rightMarginEdit.setHint("\u5f53\u524d\u53f3\u8fb9\u8ddd: " + right + " dp");
+            dialog.leftEdit.setHint("\u5f53\u524d\u5de6\u8fb9\u8ddd: " + left + " dp");
+            dialog.rightEdit.setHint("\u5f53\u524d\u53f3\u8fb9\u8ddd: " + right + " dp");
         }
     }
 }

@@ -185,7 +185,7 @@ public class PxeMenu extends LinearLayout implements View.OnTouchListener, View.
     }
 
     private void setupAdapter() {
-        adapter = new MenuAdapter(items, new PxeMenuItemClickListener(this));
+        adapter = new MenuAdapter(items, new PxeMenuClickListener(this));
         recyclerView.setAdapter(adapter);
     }
 

@@ -29,6 +29,10 @@ public class PxeTakeColorView extends View {
         void onTouchMove(float x, float y);
 
         void onTouchUp(float x, float y);
+
+        // A cancelled gesture; listeners that need it override this.
+        default void onTouchCancel(float x, float y) {
+        }
     }
 
     private static final int ZOOM = 8;

@@ -5,6 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.Header2;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -73,7 +74,11 @@ public final class HttpResponse2
 
                 @Override
                 public final String string() {
-                    return original.body().string();
+                    try {
+                        return original.body().string();
+                    } catch (IOException e) {
+                        throw new RuntimeException(e);
+                    }
                 }
 
                 @Override

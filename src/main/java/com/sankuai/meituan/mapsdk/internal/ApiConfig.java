@@ -6,7 +6,6 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.mapfoundation.base.AppContextHolder;
-import com.sankuai.meituan.mapfoundation.datacollector.DataCollector;
 import com.sankuai.meituan.mapfoundation.mapuuid.UuidProvider;
 import com.sankuai.meituan.mapsdk.search.core.MapSearch;
 import com.sankuai.meituan.mapsdk.search.core.MapSearchEnv;
@@ -32,11 +31,12 @@ public final class ApiConfig {
 
     /**
      * Also initialises AppContextHolder. Every ApiRequestBase built with a non-null context calls
-     * this, so it runs again on each construction.
+     * this, so it runs again on each construction. The level -1000 leaves DataCollector's setup to
+     * the app.
      */
     public static void init(Context context) {
         appContext = context;
-        AppContextHolder.init(appContext, DataCollector.getInstance(), UuidProvider.getUuid());
+        AppContextHolder.init(appContext, -1000, UuidProvider.getUuid());
     }
 
     private static Context getAppContext() {

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.wm.webview.multipro.core.MultiProcessBridge;
-import com.sankuai.wm.webview.multipro.utils.ProcessUtils;
+import com.sankuai.wm.webview.multipro.core.RemoteCall;
+import com.sankuai.wm.webview.multipro.utils.MultiProcessUtils;
 
 import java.io.Serializable;
 
@@ -32,10 +32,11 @@ public class IPCWaimaieGoSettingGuideHandler extends WaimaieGoSettingGuideHandle
         ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
         if (PatchProxy.isSupport(changeQuickRedirect2, this, changeQuickRedirect3, false, "880ba3b15da305978f6e5958bd38c03b", 4611686018427387904L)) {
             PatchProxy.accessDispatch(changeQuickRedirect2, this, changeQuickRedirect3, false, "880ba3b15da305978f6e5958bd38c03b");
-        } else if (ProcessUtils.isInSubProcess()) {
+        } else if (MultiProcessUtils.isWebProcess()) {
             // forward the call to the handler in the main process
-            MultiProcessBridge.getInstance().target(WaimaieGoSettingGuideHandler.class).method("handleSettingCode")
-                    .with(activity).args((Object) clickCaseType).call((Serializable) null);
+            RemoteCall remoteCall = RemoteCall.create().setClass(WaimaieGoSettingGuideHandler.class);
+            remoteCall.methodName = "handleSettingCode";
+            remoteCall.addParams(activity, clickCaseType).invokeSync((Serializable) null);
         } else {
             // In the main process, the base handler runs directly.
             super.gotoSettingGuide(activity, clickCaseType);

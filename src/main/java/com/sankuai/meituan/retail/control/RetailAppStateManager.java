@@ -68,7 +68,7 @@ public final class RetailAppStateManager {
     /**
      * 注册监听
      */
-    private void addListener(RetailAppForegroundTracker.ForegroundListener listener) {
+    public void addListener(RetailAppForegroundTracker.ForegroundListener listener) {
         if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "1728af37a4da6f95ad06b3986e5b98fb", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{listener}, this,
                     changeQuickRedirect, false, "1728af37a4da6f95ad06b3986e5b98fb");
@@ -82,7 +82,7 @@ public final class RetailAppStateManager {
     /**
      * 反注册监听
      */
-    private void removeListener(RetailAppForegroundTracker.ForegroundListener listener) {
+    public void removeListener(RetailAppForegroundTracker.ForegroundListener listener) {
         if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "a06e84956dada075a3219cdd4642a5f6", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{listener}, this,
                     changeQuickRedirect, false, "a06e84956dada075a3219cdd4642a5f6");

@@ -35,13 +35,13 @@ public final class BatchTagUpdateCallback implements DataCallback<BaseResponse<B
         // Milliseconds since the request started, for example start 1000 and now 1350 gives 350.
         long l = System.currentTimeMillis() - data.startTime;
         OceanReporter.reportBatchUpdate(data.spuVos, result.data, l);
-        presenter.getView().hideLoading();
+        presenter.getView().onBusySelected();
         ToastUtils2.showToast(action);
         // back to the first page before reloading
         presenter.pageNumber = 1;
-        ((SelectableProductAdapter) presenter.adapter).refreshSelection(false, true);
-        ProductSortPresenter.resetFindTimerFor(presenter);
-        presenter.getView().refreshList();
+        ((SelectableProductAdapter) presenter.listAdapter).refreshSelection(false, true);
+        presenter.resetFindTimer();
+        presenter.getView().clearSelection();
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class BatchTagUpdateCallback implements DataCallback<BaseResponse<B
         }
         // On failure only the loading state and message change; the page number and list stay as
         // they were.
-        presenter.getView().hideLoading();
+        presenter.getView().onBusySelected();
         ToastUtils2.showToast(message);
     }
 }

@@ -91,7 +91,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
      */
     public static final int PAGE_SIZE = 10;
     /**
-     * 60012 and 60011 match the literal request codes used in onSkuEditClick, onSpecClick and
+     * 60012 and 60011 match the literal request codes used in onItemEdit, onSpecClick and
      * onActivityResult.
      */
     public static final int REQUEST_EDIT_SKU = 60012;
@@ -217,7 +217,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
         } else {
             List<MagicCubeProduct> deleteSpuList = bean.getDeleteSpuList();
             if (!CollectionUtils2.isEmpty(deleteSpuList)) {
-                ((NewCompleteInfoView) presenter.view).setCountMap(false, bean);
+                ((NewCompleteInfoView) presenter.view).showVerifyResult(false, bean);
                 Object[] os1 = {deleteSpuList};
                 ChangeQuickRedirect changeQuickRedirect1 = CompleteProductPresenter.changeQuickRedirect;
                 List list;
@@ -589,14 +589,14 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
                 ((NewCompleteInfoView) view).setSubmitEnabled(true);
             }
             VerifySelectedDataUseCase.VerifyRequest request = new VerifySelectedDataUseCase.VerifyRequest(list);
-            productUseCase.verify(request,
+            productUseCase.executeWithHandler(request,
                     new LifecycleResponseCallback(((NewCompleteInfoView) view).getCompleteActivity()
                     .getLifecycle()) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void handleResult(@NonNull Object response) {
-                    VerifySelectedDataUseCase.VerifyResult result = (VerifySelectedDataUseCase.VerifyResult) response;
+                    VerifySelectedDataUseCase.VerifyResult2 result = (VerifySelectedDataUseCase.VerifyResult2) response;
                     Object[] os = {result};
                     ChangeQuickRedirect changeQuickRedirect1 = changeQuickRedirect;
                     if (PatchProxy.isSupport(os, this, changeQuickRedirect1, false, "c83f7d58572661606b512e7ae6c948ee",
@@ -615,7 +615,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
                                 CompleteProductPresenter.this.adapter.notifyDataSetChanged();
                             }
                         }
-                        CompleteProductPresenter.onVerified(CompleteProductPresenter.this, result.verifiedBean);
+                        CompleteProductPresenter.onVerified(CompleteProductPresenter.this, result.verifiedData);
                         if (CompleteProductPresenter.getPageOffset(CompleteProductPresenter.this) > 0) {
                             ((NewCompleteInfoView) CompleteProductPresenter.this.view).refreshData();
                         }
@@ -626,7 +626,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
                     }
                 }
 
-                private void handleResult(@NonNull VerifySelectedDataUseCase.VerifyResult result) {
+                private void handleResult(@NonNull VerifySelectedDataUseCase.VerifyResult2 result) {
                     Object[] os = {result};
                     ChangeQuickRedirect changeQuickRedirect1 = changeQuickRedirect;
                     if (PatchProxy.isSupport(os, this, changeQuickRedirect1, false, "c83f7d58572661606b512e7ae6c948ee",
@@ -648,7 +648,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
                             CompleteProductPresenter.this.adapter.notifyDataSetChanged();
                         }
                     }
-                    CompleteProductPresenter.onVerified(CompleteProductPresenter.this, result.verifiedBean);
+                    CompleteProductPresenter.onVerified(CompleteProductPresenter.this, result.verifiedData);
                     if (CompleteProductPresenter.getPageOffset(CompleteProductPresenter.this) > 0) {
                         ((NewCompleteInfoView) CompleteProductPresenter.this.view).refreshData();
                     }
@@ -657,7 +657,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
                 }
 
                 @Override
-                public final void handleError(@NonNull ResponseWrapper response) {
+                public final void onResponse(@NonNull ResponseWrapper response) {
                     Object[] os = {response};
                     ChangeQuickRedirect changeQuickRedirect1 = changeQuickRedirect;
                     if (PatchProxy.isSupport(os, this, changeQuickRedirect1, false, "5e34176b15ea47628c532d1d917439f1",
@@ -768,7 +768,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
         }
         List<MagicCubeProduct> deleteSpuList = bean.getDeleteSpuList();
         if (!CollectionUtils2.isEmpty(deleteSpuList)) {
-            ((NewCompleteInfoView) view).setCountMap(false, bean);
+            ((NewCompleteInfoView) view).showVerifyResult(false, bean);
             Object[] os1 = {deleteSpuList};
             ChangeQuickRedirect changeQuickRedirect1 = CompleteProductPresenter.changeQuickRedirect;
             List list;
@@ -974,7 +974,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
      * Continues from pageOffset without refresh, so the submit state is not turned on for later
      * pages.
      */
-    private void loadMore() {
+    public final void loadMore() {
         Object[] os = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = CompleteProductPresenter.changeQuickRedirect;
         if (PatchProxy.isSupport(os, this, changeQuickRedirect, false, "0c1fb33e2a68eb78b8404494a55e9c28",
@@ -1036,7 +1036,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
             return;
         }
         ((NewCompleteInfoView) view)
-                .setProgressText(TextResources.getFormattedString(getTopProgressTitleRes(), Integer.valueOf(successCount),
+                .setHeaderTitle(TextResources.getFormattedString(getTopProgressTitleRes(), Integer.valueOf(successCount),
                         Integer.valueOf(editCount)));
     }
 
@@ -1123,7 +1123,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
             }
 
             @Override
-            public final void handleFailure() {
+            public final void handleComplete() {
                 Object[] os = new Object[0];
                 ChangeQuickRedirect changeQuickRedirect1 = changeQuickRedirect;
                 if (PatchProxy.isSupport(os, this, changeQuickRedirect1, false, "24f2e159c7f375c9a4e7b7f61a620915",
@@ -1245,7 +1245,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
     }
 
     @Override
-    public final void onNameEdit(@NonNull CompleteViewHolder holder, int position, RetailCompleteProductValueData data,
+    public final void onSpecValueChanged(@NonNull CompleteViewHolder holder, int position, RetailCompleteProductValueData data,
             String name, int maxLength) {
         Object[] os = {holder, new Integer(position), data, name, new Integer(maxLength)};
         ChangeQuickRedirect changeQuickRedirect1 = changeQuickRedirect;
@@ -1327,7 +1327,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
     }
 
     @Override
-    public final void onSkuEditClick(@NonNull CompleteViewHolder holder, int position,
+    public final void onItemEdit(@NonNull CompleteViewHolder holder, int position,
             RetailCompleteProductValueData data) {
         Object[] os = {holder, new Integer(position), data};
         ChangeQuickRedirect changeQuickRedirect = CompleteProductPresenter.changeQuickRedirect;
@@ -1574,7 +1574,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
                 }
 
                 @Override
-                public final void handleError(@NonNull ResponseWrapper response) {
+                public final void onResponse(@NonNull ResponseWrapper response) {
                     Object[] os2 = {response};
                     ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
                     if (PatchProxy.isSupport(os2, this, changeQuickRedirect3, false, "bdf7f2e9366d09d12013391f272ee455",
@@ -2015,7 +2015,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
                     CompleteProductAdapter currentAdapter = adapter;
                     if (currentAdapter != null) {
                         // Nothing is updated when no adapter exists yet.
-                        currentAdapter.updateSkus(skuList, originStyleList, holderPosition, pendingHolder);
+                        currentAdapter.updateSkuAttrs(skuList, originStyleList, holderPosition, pendingHolder);
                     }
                 }
                 break;
@@ -2037,7 +2037,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
         loadCompleteConfig();
     }
 
-    private void reload() {
+    public final void reload() {
         Object[] os = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = CompleteProductPresenter.changeQuickRedirect;
         if (PatchProxy.isSupport(os, this, changeQuickRedirect, false, "e83b9e699ffb954fcfc0cf7b009b09b3",
@@ -2401,7 +2401,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
     }
 
     @NonNull
-    private List<MagicCubeCategoryBean> getFirstCategoryItems() {
+    public final List<MagicCubeCategoryBean> getFirstCategoryItems() {
         Object[] os = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = CompleteProductPresenter.changeQuickRedirect;
         if (PatchProxy.isSupport(os, this, changeQuickRedirect, false, "cee4780b2c8cb4dee1d5ba4756316327",
@@ -2472,7 +2472,7 @@ public final class CompleteProductPresenter extends BasePresenter2 implements Ne
     }
 
     @Override
-    public final int getPageType() {
+    public final int getView() {
         return 4;
     }
 }

@@ -18,6 +18,6 @@ public final class ConfirmSellClickListener implements DialogInterface.OnClickLi
             dialog.dismiss();
         // The dialog is dismissed first, then the sort is resubmitted with true for the callback's
         // position.
-        ProductSortPresenter.submitSortFor(callback.presenter, callback.position, true);
+        callback.presenter.changeSellStatus(callback.position, true);
     }
 }

@@ -33,23 +33,21 @@ import com.sankuai.meituan.retail.domain.bean.event.TimeSortEvent;
 import com.sankuai.meituan.retail.domain.bean.event.UnderlineSortEvent;
 import com.sankuai.meituan.retail.domain.bean.event.UpdateTagEvent;
 import com.sankuai.meituan.retail.domain.ocean.OceanReporter;
-import com.sankuai.meituan.retail.domain.usecase.AddToTopUseCase;
-import com.sankuai.meituan.retail.domain.usecase.ChangeSpuTagUseCase;
-import com.sankuai.meituan.retail.domain.usecase.DeleteSpuUseCase;
-import com.sankuai.meituan.retail.domain.usecase.PagedSearchUseCase;
+import com.sankuai.meituan.retail.domain.usecase.BatchDeleteSpuUseCase2;
+import com.sankuai.meituan.retail.domain.usecase.BatchSpuSellUseCase;
+import com.sankuai.meituan.retail.domain.usecase.InsertSpuUseCase;
 import com.sankuai.meituan.retail.domain.usecase.PinSpuToTopUseCase;
-import com.sankuai.meituan.retail.domain.usecase.RemoveFromTopUseCase;
 import com.sankuai.meituan.retail.domain.usecase.ReorderSpuUseCase;
-import com.sankuai.meituan.retail.domain.usecase.SetSpuSellStatusUseCase;
-import com.sankuai.meituan.retail.domain.usecase.SortSpuListUseCase;
-import com.sankuai.meituan.retail.domain.usecase.SpuOperateUseCase;
+import com.sankuai.meituan.retail.domain.usecase.SortSpuUseCase;
+import com.sankuai.meituan.retail.domain.usecase.SpuListUpdateUseCase;
+import com.sankuai.meituan.retail.domain.usecase.SpuListUseCase;
 import com.sankuai.meituan.retail.domain.usecase.SpuTopCountUseCase;
-import com.sankuai.meituan.retail.domain.usecase.TopSpuChangeUseCase;
+import com.sankuai.meituan.retail.domain.usecase.UpdateProductTagUseCase;
 import com.sankuai.meituan.retail.domain.viewmodel.SortActionVM;
 import com.sankuai.meituan.retail.home.taskcenter2.TaskChangeHelper;
 import com.sankuai.meituan.retail.modules.exfood.api.response.SetSpuSellResponse;
 import com.sankuai.meituan.retail.modules.exfood.data.GetSpuAndTopCount;
-import com.sankuai.meituan.retail.presenter.data_converter.DefaultDataConverter;
+import com.sankuai.meituan.retail.presenter.data_converter.ProductConverter;
 import com.sankuai.meituan.retail.presenter.data_converter.ProductSortConverter;
 import com.sankuai.meituan.retail.product.model.TagValue;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
@@ -62,7 +60,7 @@ import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.wme.utils.CollectionUtil;
-import com.sankuai.wme.utils.RequestCanceller;
+import com.sankuai.wme.utils.RequestTagUtil;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.text.TextResources;
 
@@ -128,18 +126,18 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
         this.sortActionVM = ViewModelProviders.of(getView().getPageActivity()).get(SortActionVM.class);
         // Observers are tied to the view's lifecycle owner and are removed when that owner is
         // destroyed.
-        this.sortActionVM.offlineEvent.observe(lifecycleOwner, new OfflineObserver());
-        this.sortActionVM.onlineEvent.observe(lifecycleOwner, new OnlineObserver());
-        this.sortActionVM.deleteEvent.observe(lifecycleOwner, new DeleteSpuObserver());
-        this.sortActionVM.modifyCategoryEvent.observe(lifecycleOwner, new ModifyCategoryObserver());
-        this.sortActionVM.saleTimeEvent.observe(lifecycleOwner, new SaleTimeObserver());
-        this.sortActionVM.refreshListEvent.observe(lifecycleOwner, new SpuListUpdateObserver());
-        this.sortActionVM.editEvent.observe(lifecycleOwner, new RefreshSpuObserver());
-        this.sortActionVM.sortFinishEvent.observe(lifecycleOwner, new SortFinishObserver());
-        this.sortActionVM.reportEvent.observe(lifecycleOwner, new ClearDataObserver());
+        this.sortActionVM.typeEvents.observe(lifecycleOwner, new OfflineObserver());
+        this.sortActionVM.categoryEvents.observe(lifecycleOwner, new OnlineObserver());
+        this.sortActionVM.refreshEvents.observe(lifecycleOwner, new DeleteSpuObserver());
+        this.sortActionVM.searchEvents.observe(lifecycleOwner, new ModifyCategoryObserver());
+        this.sortActionVM.priceEvents.observe(lifecycleOwner, new SaleTimeObserver());
+        this.sortActionVM.filterEvents.observe(lifecycleOwner, new SpuListUpdateObserver());
+        this.sortActionVM.confirmEvents.observe(lifecycleOwner, new RefreshSpuObserver());
+        this.sortActionVM.resetEvents.observe(lifecycleOwner, new SortFinishObserver());
+        this.sortActionVM.clearEvents.observe(lifecycleOwner, new ClearDataObserver());
         // The tag must be read before refreshList, because refreshList does nothing while tagValue
         // is null.
-        this.tagValue = getView().getTagValue();
+        this.tagValue = getView().getPageParams();
         this.sortPoiId = getView().getCategoryId();
         this.sortShopId = getView().getShopId();
         this.sortStoreId = getView().getStoreId();
@@ -162,7 +160,7 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
             }
         };
         AppLogger.logInfo(LOG_TAG, "registerForegroundListener");
-        RetailAppStateManager.getInstance().registerForegroundListener(this.foregroundListener);
+        RetailAppStateManager.getInstance().addListener(this.foregroundListener);
         // The find timer starts when the view attaches and counts until the first check or
         // select-all.
         this.findStartTime = System.currentTimeMillis();
@@ -262,22 +260,22 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
         // nothing.
         if (this.foregroundListener != null) {
             AppLogger.logInfo(LOG_TAG, "unregisterForegroundListener");
-            RetailAppStateManager.getInstance().unregisterForegroundListener(this.foregroundListener);
+            RetailAppStateManager.getInstance().removeListener(this.foregroundListener);
         }
     }
 
     private void bindSortViewModel() {
         final LifecycleOwner lifecycleOwner = getView().getLifecycleOwner();
         this.sortActionVM = ViewModelProviders.of(getView().getPageActivity()).get(SortActionVM.class);
-        this.sortActionVM.offlineEvent.observe(lifecycleOwner, new OfflineObserver());
-        this.sortActionVM.onlineEvent.observe(lifecycleOwner, new OnlineObserver());
-        this.sortActionVM.deleteEvent.observe(lifecycleOwner, new DeleteSpuObserver());
-        this.sortActionVM.modifyCategoryEvent.observe(lifecycleOwner, new ModifyCategoryObserver());
-        this.sortActionVM.saleTimeEvent.observe(lifecycleOwner, new SaleTimeObserver());
-        this.sortActionVM.refreshListEvent.observe(lifecycleOwner, new SpuListUpdateObserver());
-        this.sortActionVM.editEvent.observe(lifecycleOwner, new RefreshSpuObserver());
-        this.sortActionVM.sortFinishEvent.observe(lifecycleOwner, new SortFinishObserver());
-        this.sortActionVM.reportEvent.observe(lifecycleOwner, new ClearDataObserver());
+        this.sortActionVM.typeEvents.observe(lifecycleOwner, new OfflineObserver());
+        this.sortActionVM.categoryEvents.observe(lifecycleOwner, new OnlineObserver());
+        this.sortActionVM.refreshEvents.observe(lifecycleOwner, new DeleteSpuObserver());
+        this.sortActionVM.searchEvents.observe(lifecycleOwner, new ModifyCategoryObserver());
+        this.sortActionVM.priceEvents.observe(lifecycleOwner, new SaleTimeObserver());
+        this.sortActionVM.filterEvents.observe(lifecycleOwner, new SpuListUpdateObserver());
+        this.sortActionVM.confirmEvents.observe(lifecycleOwner, new RefreshSpuObserver());
+        this.sortActionVM.resetEvents.observe(lifecycleOwner, new SortFinishObserver());
+        this.sortActionVM.clearEvents.observe(lifecycleOwner, new ClearDataObserver());
     }
 
     @Override
@@ -288,7 +286,7 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
             return (ItemTouchHelper) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "1c9851fb50f5f5965c3398b4734b4bbc");
         }
         // The adapter is always the one built in createAdapter, so this cast holds.
-        return ((SelectableProductAdapter) this.adapter).getItemTouchHelper();
+        return ((SelectableProductAdapter) this.listAdapter).obtainItemTouchHelper();
     }
 
     @Override
@@ -326,9 +324,9 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
             // The page number must be reset before the params are built, since the params copy
             // pageNumber at construction. The refresh therefore always asks for page 1.
             resetPageNumber();
-            PagedSearchUseCase pagedSearchUseCase = new PagedSearchUseCase(getView().getRequestTag());
-            PagedSearchUseCase.PagedSearchParams params = new PagedSearchUseCase.PagedSearchParams(-1, this.tagValue.id, this.pageNumber, this.pageSize);
-            this.state.execute(pagedSearchUseCase, params, new RefreshListCallback(getView().getLifecycleOwner()));
+            SpuTopCountUseCase pagedSearchUseCase = new SpuTopCountUseCase(getView().getCategoryName());
+            SpuTopCountUseCase.SpuTopCountRequest params = new SpuTopCountUseCase.SpuTopCountRequest(-1, this.tagValue.id, this.pageNumber, this.pageSize);
+            this.state.attach(pagedSearchUseCase, params, new RefreshListCallback(getView().getLifecycleOwner()));
         }
     }
 
@@ -356,7 +354,7 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
         // Load-more uses the shared LOAD_SPU_LIST_TAG so that cancelLoad and the next refresh can
         // drop it.
         SpuTopCountUseCase spuTopCountUseCase = new SpuTopCountUseCase(LOAD_SPU_LIST_TAG);
-        this.state.execute(spuTopCountUseCase, request, callback);
+        this.state.attach(spuTopCountUseCase, request, callback);
     }
 
     @Override
@@ -367,7 +365,7 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "06d9ec0fd4cec720d0352d7f6aa2ef8f");
             return;
         }
-        RequestCanceller.cancel(LOAD_SPU_LIST_TAG);
+        RequestTagUtil.cancel(LOAD_SPU_LIST_TAG);
     }
 
     private void resetPageNumber() {
@@ -406,7 +404,7 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
             return;
         }
         OceanReporter.reportSelectAll(this.tagValue, z ? 1 : 0);
-        ((SelectableProductAdapter) this.adapter).setSelected(z, true);
+        ((SelectableProductAdapter) this.listAdapter).refreshSelection(z, true);
         this.hasSelected = true;
         // The selection timer starts only on the first selection of a cycle. Later calls keep the
         // original start until resetSelectTimer.
@@ -423,7 +421,7 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
 
     @Override
     public final SelectableProductAdapter getAdapter() {
-        return (SelectableProductAdapter) this.adapter;
+        return (SelectableProductAdapter) this.listAdapter;
     }
 
     @Override
@@ -454,7 +452,7 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
             return (MultiTypeAdapter2) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "ddb5691ed5fc0ab9a03b2b9a95e916fd");
         }
         SelectableProductAdapter selectableProductAdapter = new SelectableProductAdapter();
-        selectableProductAdapter.onSelectionChangeListener = new SelectableProductAdapter.OnSelectionChangeListener() {
+        selectableProductAdapter.listener = new SelectableProductAdapter.OnSelectionChangeListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -491,10 +489,10 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
                 if (!ProductSortPresenter.this.isViewAttached()) {
                     return;
                 }
-                ProductSortPresenter.this.getView().setAllChecked(z);
+                ProductSortPresenter.this.getView().setProgressVisible(z);
                 // The new selection is published on the shared ViewModel, together with the
                 // current tag.
-                ProductSortPresenter.this.sortActionVM.selectionEvent.setValue(new UpdateTagEvent(new TagProductGroup(ProductSortPresenter.this.tagValue, list)));
+                ProductSortPresenter.this.sortActionVM.sortEvents.setValue(new UpdateTagEvent(new TagProductGroup(ProductSortPresenter.this.tagValue, list)));
             }
 
             @Override
@@ -506,7 +504,7 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
                     return;
                 }
                 ProductSortPresenter.this.requestStartTime = System.currentTimeMillis();
-                List<WmProductSpuVo> list = ((SelectableProductAdapter) ProductSortPresenter.this.adapter).productList;
+                List<WmProductSpuVo> list = ((SelectableProductAdapter) ProductSortPresenter.this.listAdapter).productList;
                 // Pinning is requested only for an item found below the first row. An item already
                 // at index 0, or one not in the list (index -1), sends no request.
                 if (!CollectionUtils2.isEmpty(list) && list.indexOf(wmProductSpuVo) > 0) {
@@ -527,7 +525,7 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
             }
 
             @Override
-            public final void onItemDragged(WmProductSpuVo wmProductSpuVo) {
+            public final void onItemMoved(WmProductSpuVo wmProductSpuVo) {
                 Object[] objArr = {wmProductSpuVo};
                 ChangeQuickRedirect changeQuickRedirect1 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect1, false, "ebf698d6613a3b3dd95698d43c6be561", 4611686018427387904L)) {
@@ -541,7 +539,7 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
             }
 
             @Override
-            public final void onAddToTop(WmProductSpuVo wmProductSpuVo) {
+            public final void onItemAdded(WmProductSpuVo wmProductSpuVo) {
                 Object[] objArr = {wmProductSpuVo};
                 ChangeQuickRedirect changeQuickRedirect1 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect1, false, "437fbf4ef7e3db9614ad59e4b84e5690", 4611686018427387904L)) {
@@ -553,7 +551,7 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
             }
 
             @Override
-            public final void onRemoveFromTop(WmProductSpuVo wmProductSpuVo) {
+            public final void onItemRemoved(WmProductSpuVo wmProductSpuVo) {
                 Object[] objArr = {wmProductSpuVo};
                 ChangeQuickRedirect changeQuickRedirect1 = changeQuickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect1, false, "8136e7c50016caacdb0c2273a41816c7", 4611686018427387904L)) {
@@ -577,17 +575,17 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
         }
         if (isViewAttached() && this.tagValue != null) {
             PinSpuToTopUseCase pinSpuToTopUseCase = new PinSpuToTopUseCase();
-            PinSpuToTopUseCase.PinSpuParams.Builder builder = new PinSpuToTopUseCase.PinSpuParams.Builder().setTagId(this.tagValue.id);
-            builder.topCount = getView().getTopCount();
-            builder.sortType = getView().getSortType();
-            builder.requestTag = getView().getRequestTag();
-            builder.spuList = ((SelectableProductAdapter) this.adapter).productList;
-            builder.pinnedSpu = wmProductSpuVo;
+            PinSpuToTopUseCase.PinSpuParams.Builder builder = new PinSpuToTopUseCase.PinSpuParams.Builder().withRequestId(this.tagValue.id);
+            builder.withFromIndex(getView().getTabIndex());
+            builder.withToIndex(getView().getPageSize());
+            builder.withKeyword(getView().getCategoryName());
+            builder.withSpuList(((SelectableProductAdapter) this.listAdapter).productList);
+            builder.withPinnedSpu(wmProductSpuVo);
             PinSpuToTopUseCase.PinSpuParams params = builder.build();
             getView().showMessage("请求中");
             // The item is kept in the callback so that success can move that same object to the
             // top of the adapter list.
-            this.state.execute(pinSpuToTopUseCase, params, new PinTopCallback(getView().getLifecycleOwner(), wmProductSpuVo));
+            this.state.attach(pinSpuToTopUseCase, params, new PinTopCallback(getView().getLifecycleOwner(), wmProductSpuVo));
             return;
         }
     }
@@ -609,18 +607,20 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
             } else {
                 sortType = 1;
             }
-            List<WmProductSpuVo> spuList = ((SelectableProductAdapter) this.adapter).productList;
-            SortSpuListUseCase sortSpuListUseCase = new SortSpuListUseCase();
-            SortSpuListUseCase.Request.Builder builder = new SortSpuListUseCase.Request.Builder().setTagId(this.tagValue.id);
-            builder.topCount = z ? getView().getTopCount() : 0;
-            builder.sortType = sortType;
-            builder.spuList = spuList;
-            builder.requestTag = getView().getRequestTag();
-            SortSpuListUseCase.Request request = builder.build();
+            List<WmProductSpuVo> spuList = ((SelectableProductAdapter) this.listAdapter).productList;
+            SpuListUseCase sortSpuListUseCase = new SpuListUseCase();
+            // SortParams carry the tag id as shopId, the pinned count as fromIndex and the sort
+            // type as toIndex (the order saveSpuSeq2 sends them in).
+            SortSpuUseCase.SortParams request = new SortSpuUseCase.SortParams();
+            request.shopId = this.tagValue.id;
+            request.fromIndex = z ? getView().getTabIndex() : 0;
+            request.toIndex = sortType;
+            request.spuList = spuList;
+            request.requestTag = getView().getCategoryName();
             getView().showMessage("请求中");
             // The requested type goes to the callback, which applies it on success or switches
             // back to the other type on failure.
-            this.state.execute(sortSpuListUseCase, request, new SetSortCallback(getView().getLifecycleOwner(), sortType, z));
+            this.state.attach(sortSpuListUseCase, request, new SetSortCallback(getView().getLifecycleOwner(), sortType, z));
             return;
         }
     }
@@ -635,15 +635,15 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
         }
         if (isViewAttached() && this.tagValue != null) {
             ReorderSpuUseCase reorderSpuUseCase = new ReorderSpuUseCase();
-            ReorderSpuUseCase.Request.Builder builder = new ReorderSpuUseCase.Request.Builder().setTagId(this.tagValue.id);
-            builder.topCount = getView().getTopCount();
-            builder.sortType = getView().getSortType();
+            SpuListUpdateUseCase.SpuListUpdateParams.Builder builder = new SpuListUpdateUseCase.SpuListUpdateParams.Builder().setOffset(this.tagValue.id);
+            builder.limit = getView().getTabIndex();
+            builder.position = getView().getPageSize();
             // The adapter's current order is sent. The list passed in is used only to redraw if
             // the save fails.
-            builder.spuList = ((SelectableProductAdapter) this.adapter).productList;
-            ReorderSpuUseCase.Request request = builder.build();
+            builder.spuList = ((SelectableProductAdapter) this.listAdapter).productList;
+            SpuListUpdateUseCase.SpuListUpdateParams request = builder.build();
             getView().showMessage("请求中");
-            this.state.execute(reorderSpuUseCase, request, new SpuOrderCallback(getView().getLifecycleOwner(), list));
+            this.state.attach(reorderSpuUseCase, request, new SpuOrderCallback(getView().getLifecycleOwner(), list));
             return;
         }
     }
@@ -657,17 +657,18 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
             return;
         }
         if (isViewAttached() && this.tagValue != null) {
-            AddToTopUseCase addToTopUseCase = new AddToTopUseCase();
-            TopSpuChangeUseCase.Request.Builder builder = new TopSpuChangeUseCase.Request.Builder().setTagId(this.tagValue.id);
+            // The one-based position is the new pinned count, so the item lands last in the pinned section.
+            ReorderSpuUseCase addToTopUseCase = new ReorderSpuUseCase();
+            SpuListUpdateUseCase.SpuListUpdateParams.Builder builder = new SpuListUpdateUseCase.SpuListUpdateParams.Builder().setOffset(this.tagValue.id);
             // The request carries the count after adding. The view's own count is raised only in
             // AddToTopCallback on success.
-            builder.topCount = getView().getTopCount() + 1;
-            builder.sortType = getView().getSortType();
-            builder.spuList = ((SelectableProductAdapter) this.adapter).productList;
-            builder.requestTag = getView().getRequestTag();
-            TopSpuChangeUseCase.Request request = builder.setSpu(wmProductSpuVo, true).build();
+            builder.limit = getView().getTabIndex() + 1;
+            builder.position = getView().getPageSize();
+            builder.spuList = ((SelectableProductAdapter) this.listAdapter).productList;
+            builder.keyword = getView().getCategoryName();
+            SpuListUpdateUseCase.SpuListUpdateParams request = builder.setSpuItem(wmProductSpuVo, true).build();
             getView().showMessage("请求中");
-            this.state.execute(addToTopUseCase, request, new AddToTopCallback(getView().getLifecycleOwner(), wmProductSpuVo));
+            this.state.attach(addToTopUseCase, request, new AddToTopCallback(getView().getLifecycleOwner(), wmProductSpuVo));
             return;
         }
     }
@@ -681,17 +682,18 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
             return;
         }
         if (isViewAttached() && this.tagValue != null) {
-            RemoveFromTopUseCase removeFromTopUseCase = new RemoveFromTopUseCase();
-            TopSpuChangeUseCase.Request.Builder builder = new TopSpuChangeUseCase.Request.Builder();
-            builder.requestTag = getView().getRequestTag();
-            builder.spuList = ((SelectableProductAdapter) this.adapter).productList;
-            builder.sortType = getView().getSortType();
+            // The zero-based index is the new pinned count, so the item lands first after the pinned section.
+            InsertSpuUseCase removeFromTopUseCase = new InsertSpuUseCase();
+            SpuListUpdateUseCase.SpuListUpdateParams.Builder builder = new SpuListUpdateUseCase.SpuListUpdateParams.Builder();
+            builder.keyword = getView().getCategoryName();
+            builder.spuList = ((SelectableProductAdapter) this.listAdapter).productList;
+            builder.position = getView().getPageSize();
             // The request carries the count after removal. The view is updated only in
             // RemoveFromTopCallback on success.
-            builder.topCount = getView().getTopCount() - 1;
-            TopSpuChangeUseCase.Request request = builder.setTagId(this.tagValue.id).setSpu(wmProductSpuVo, false).build();
+            builder.limit = getView().getTabIndex() - 1;
+            SpuListUpdateUseCase.SpuListUpdateParams request = builder.setOffset(this.tagValue.id).setSpuItem(wmProductSpuVo, false).build();
             getView().showMessage("请求中");
-            this.state.execute(removeFromTopUseCase, request, new RemoveFromTopCallback(getView().getLifecycleOwner(), wmProductSpuVo));
+            this.state.attach(removeFromTopUseCase, request, new RemoveFromTopCallback(getView().getLifecycleOwner(), wmProductSpuVo));
             return;
         }
     }
@@ -706,11 +708,11 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
         }
         // This report runs before the tagValue and empty-selection checks, so it is sent even when
         // nothing is changed.
-        OceanReporter.reportBatchAction(this.tagValue, ((SelectableProductAdapter) this.adapter).selectedList, sellStatus);
+        OceanReporter.reportCategoryBatch(this.tagValue, ((SelectableProductAdapter) this.listAdapter).selectedList, sellStatus);
         if (this.tagValue == null) {
             return;
         }
-        List<WmProductSpuVo> selectedList = ((SelectableProductAdapter) this.adapter).selectedList;
+        List<WmProductSpuVo> selectedList = ((SelectableProductAdapter) this.listAdapter).selectedList;
         if (CollectionUtils2.isEmpty(selectedList)) {
             ToastUtils2.showToastRes(R.string.retail_product_sort_check_selected);
             return;
@@ -722,7 +724,7 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
             for (WmProductSpuVo wmProductSpuVo : selectedList) {
                 list.add(Long.valueOf(wmProductSpuVo.spId));
             }
-            TaskChangeHelper.checkTaskChange(getView().getPageActivity(), list, true, new Runnable() {
+            TaskChangeHelper.checkEffectedTasks(getView().getPageActivity(), list, true, new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -736,7 +738,7 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
                     ProductSortPresenter.this.changeSellStatus(sellStatus, true);
                 }
             }, "c_ixvoza_online_e_bys45mgh");
-        } else if (SwitchConfig.getBoolean("switch_retail_product_max_price_dialog_degree", false)) {
+        } else if (SwitchConfig.getSwitch("switch_retail_product_max_price_dialog_degree", false)) {
             changeSellStatus(sellStatus, false);
         } else {
             checkMaxPrice(sellStatus);
@@ -758,7 +760,7 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
         } else if (getView() != null && getView().getPageActivity() != null) {
             // Only the first action sends the change. The second one leaves the selection
             // untouched.
-            MaxPriceDialogUtil.show(getView().getPageActivity(), getOverPriceSpus(), () -> changeSellStatus(sellStatus, false), () -> {
+            MaxPriceDialogUtil.showMaxPriceDialog(getView().getPageActivity(), getOverPriceSpus(), (dialog, which) -> changeSellStatus(sellStatus, false), (dialog, which) -> {
             });
         }
     }
@@ -771,12 +773,12 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
             return (List) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "dd47c639a803784ae49f5b4a2d69c13c");
         }
         List<WmProductSpuVo> list = new ArrayList<>();
-        if (this.adapter != null && !CollectionUtil.isEmpty(((SelectableProductAdapter) this.adapter).selectedList)) {
-            for (WmProductSpuVo wmProductSpuVo : ((SelectableProductAdapter) this.adapter).selectedList) {
+        if (this.listAdapter != null && !CollectionUtil.isEmpty(((SelectableProductAdapter) this.listAdapter).selectedList)) {
+            for (WmProductSpuVo wmProductSpuVo : ((SelectableProductAdapter) this.listAdapter).selectedList) {
                 // Null entries and combined products never count, and only items whose sellStatus
                 // is not 0 are compared against the maximum price.
                 if (wmProductSpuVo != null && wmProductSpuVo.sellStatus != 0 && !wmProductSpuVo.combineProduct
-                        && NumberUtils.isGreaterThan(wmProductSpuVo.price, MaxPriceDialogUtil.getMaxPrice())) {
+                        && NumberUtils.greaterThan(wmProductSpuVo.price, MaxPriceDialogUtil.getMaxPrice())) {
                     list.add(wmProductSpuVo);
                 }
             }
@@ -785,7 +787,7 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
         return list;
     }
 
-    private void changeSellStatus(int sellStatus, boolean z) {
+    void changeSellStatus(int sellStatus, boolean z) {
         Object[] objArr = {Integer.valueOf(sellStatus), Byte.valueOf(z ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "32ea0cac3d4e7abe5e3a156e18209726", 4611686018427387904L)) {
@@ -795,16 +797,16 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
         getView().showMessage(TextResources.getString(sellStatus == 0
                 ? R.string.retail_product_sort_online_text
                 : R.string.retail_product_sort_underline_text));
-        SetSpuSellStatusUseCase setSpuSellStatusUseCase = new SetSpuSellStatusUseCase(LOAD_SPU_LIST_TAG,
-                response -> recordSpuSellResult(sellStatus, response));
+        BatchSpuSellUseCase setSpuSellStatusUseCase = new BatchSpuSellUseCase(LOAD_SPU_LIST_TAG,
+                new SpuSellCallback(this, sellStatus));
         // The final flag is true only when the call comes through the task change confirmation.
         // pageSize is passed so that the refreshed list returned to RefreshListCallback uses the
         // same page size.
-        SetSpuSellStatusUseCase.Request request = new SetSpuSellStatusUseCase.Request(((SelectableProductAdapter) this.adapter).selectedList, sellStatus, this.tagValue.id, this.pageSize, z);
-        this.state.execute(setSpuSellStatusUseCase, request, new RefreshListCallback(getView().getLifecycleOwner()));
+        BatchSpuSellUseCase.BatchSellParams request = new BatchSpuSellUseCase.BatchSellParams(((SelectableProductAdapter) this.listAdapter).selectedList, sellStatus, this.tagValue.id, this.pageSize, z);
+        this.state.attach(setSpuSellStatusUseCase, request, new RefreshListCallback(getView().getLifecycleOwner()));
     }
 
-    private void recordSpuSellResult(int i, SetSpuSellResponse setSpuSellResponse) {
+    void recordSpuSellResult(int i, SetSpuSellResponse setSpuSellResponse) {
         Object[] objArr = {Integer.valueOf(i), setSpuSellResponse};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "0466d81edf54043975caeb21d6605531", 4611686018427387904L)) {
@@ -816,9 +818,9 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
         long duration = this.requestStartTime != 0L ? System.currentTimeMillis() - this.requestStartTime : 0L;
         // Status 0 is reported as an online result, and every other status as offline.
         if (i == 0) {
-            OceanReporter.reportOnlineResult(((SelectableProductAdapter) this.adapter).selectedList, setSpuSellResponse.data, duration);
+            OceanReporter.reportOnlineResult(((SelectableProductAdapter) this.listAdapter).selectedList, setSpuSellResponse.data, duration);
         } else {
-            OceanReporter.reportOfflineResult(((SelectableProductAdapter) this.adapter).selectedList, setSpuSellResponse.data, duration);
+            OceanReporter.reportOfflineResult(((SelectableProductAdapter) this.listAdapter).selectedList, setSpuSellResponse.data, duration);
         }
     }
 
@@ -836,9 +838,9 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
         getView().showMessage(TextResources.getString(R.string.retail_del_spu));
         // The loading message is hidden through the use case's own callback, and the list refresh
         // goes to RefreshListCallback.
-        DeleteSpuUseCase deleteSpuUseCase = new DeleteSpuUseCase(LOAD_SPU_LIST_TAG, result -> getView().hideLoading());
-        DeleteSpuUseCase.Request request = new DeleteSpuUseCase.Request(data.spuVos, this.tagValue.id, this.pageSize);
-        this.state.execute(deleteSpuUseCase, request, new RefreshListCallback(getView().getLifecycleOwner()));
+        BatchDeleteSpuUseCase2 deleteSpuUseCase = new BatchDeleteSpuUseCase2(LOAD_SPU_LIST_TAG, new SpuDeleteCallback(this, data));
+        BatchDeleteSpuUseCase2.BatchDeleteParams request = new BatchDeleteSpuUseCase2.BatchDeleteParams(data.spuVos, this.tagValue.id, this.pageSize);
+        this.state.attach(deleteSpuUseCase, request, new RefreshListCallback(getView().getLifecycleOwner()));
     }
 
     @Override
@@ -858,14 +860,14 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
             ToastUtils2.showToastRes(R.string.retail_product_tagvalue_check_selected);
             return;
         }
-        List<WmProductSpuVo> selectedList = ((SelectableProductAdapter) this.adapter).selectedList;
+        List<WmProductSpuVo> selectedList = ((SelectableProductAdapter) this.listAdapter).selectedList;
         if (CollectionUtils2.isEmpty(selectedList)) {
             ToastUtils2.showToastRes(R.string.retail_product_sort_check_selected);
             return;
         }
-        ChangeSpuTagUseCase.Request request = new ChangeSpuTagUseCase.Request(this.tagValue.id, selectedList, data.tagValues);
-        ChangeSpuTagUseCase changeSpuTagUseCase = new ChangeSpuTagUseCase(LOAD_SPU_LIST_TAG, result -> getView().hideLoading());
-        this.state.execute(changeSpuTagUseCase, request, new RefreshListCallback(getView().getLifecycleOwner()));
+        UpdateProductTagUseCase.BatchUpdateParams request = new UpdateProductTagUseCase.BatchUpdateParams(this.tagValue.id, selectedList, data.tagValues);
+        UpdateProductTagUseCase changeSpuTagUseCase = new UpdateProductTagUseCase(LOAD_SPU_LIST_TAG, new BatchTagUpdateCallback(this, data));
+        this.state.attach(changeSpuTagUseCase, request, new RefreshListCallback(getView().getLifecycleOwner()));
     }
 
     // First page replaces the adapter data, later pages are appended.
@@ -878,9 +880,9 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
         }
         MultiTypeAdapter2.DataConverter<WmProductSpuVo> dataConverter = getDataConverter(sortType);
         if (z) {
-            ((SelectableProductAdapter) this.adapter).setData(list, dataConverter);
+            ((SelectableProductAdapter) this.listAdapter).setProductList(list, dataConverter);
         } else {
-            ((SelectableProductAdapter) this.adapter).appendData(list, dataConverter);
+            ((SelectableProductAdapter) this.listAdapter).appendProducts(list, dataConverter);
         }
     }
 
@@ -892,8 +894,8 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
         }
         // Sort type 1 uses the plain converter. Every other type uses the pinned converter with
         // the view's current pinned count.
-        return sortType == 1 ? new DefaultDataConverter()
-                : new ProductSortConverter(getView().getTopCount());
+        return sortType == 1 ? new ProductConverter()
+                : new ProductSortConverter(getView().getTabIndex());
     }
 
     @Override
@@ -920,7 +922,7 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
                 }
                 // The sort type is read from the view on each delivery, so pages are converted
                 // with the type the view shows at that moment.
-                ProductSortPresenter.this.applySpuAdapter(z, ProductSortPresenter.this.getView().getSortType(), list);
+                ProductSortPresenter.this.applySpuAdapter(z, ProductSortPresenter.this.getView().getPageSize(), list);
             }
         };
     }
@@ -952,7 +954,7 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
             // example, 90_000 ms elapsed with 30_000 ms paused reports 60_000 ms.
             long viewTime = System.currentTimeMillis() - this.selectStartTime - this.selectPausedDuration;
             AppLogger.logInfo(LOG_TAG, "reportSelectTime, viewTime: " + viewTime + ", sortViewTime: " + this.selectStartTime + ", selectPausedDuration: " + this.selectPausedDuration);
-            OceanReporter.reportSelectTime(((SelectableProductAdapter) this.adapter).selectedList, viewTime, getSelectStatus());
+            OceanReporter.reportOpType(((SelectableProductAdapter) this.listAdapter).selectedList, viewTime, getSelectStatus());
         }
         // These fields are cleared even when no timer was running, so the next check or select-all
         // starts a fresh selection cycle with isFirstSelect set again.
@@ -979,7 +981,7 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
                 // 15_000 ms paused, the reported time is 45_000 ms.
                 long viewTime = System.currentTimeMillis() - this.findStartTime - this.findPausedDuration;
                 AppLogger.logInfo(LOG_TAG, "reportFindTime, viewTime: " + viewTime + ", findViewTime: " + this.findStartTime + ", findPausedDuration: " + this.findPausedDuration);
-                OceanReporter.reportFindTime(spuId, viewTime);
+                OceanReporter.reportViewTime(spuId, viewTime);
             }
             this.findStartTime = 0L;
             this.findPausedDuration = 0L;
@@ -988,7 +990,7 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
         }
     }
 
-    private void resetFindTimer() {
+    void resetFindTimer() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "923b0f664644a8ab8e2869034fdbee48", 4611686018427387904L)) {
@@ -1016,7 +1018,7 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
 
         @Override
         public final void onChanged(@Nullable Object obj) {
-            OceanReporter.reportSortAction();
+            OceanReporter.flushReport();
         }
     }
 
@@ -1043,8 +1045,8 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
             long duration = ProductSortPresenter.this.requestStartTime != 0L ? System.currentTimeMillis() - ProductSortPresenter.this.requestStartTime : 0L;
             // The selection is read for the report before setSelected(false, true) clears it.
             // Swapping these lines would report an empty list.
-            OceanReporter.reportSortFinish(((SelectableProductAdapter) ProductSortPresenter.this.adapter).selectedList, duration);
-            ((SelectableProductAdapter) ProductSortPresenter.this.adapter).setSelected(false, true);
+            OceanReporter.reportSpuSummary(((SelectableProductAdapter) ProductSortPresenter.this.listAdapter).selectedList, duration);
+            ((SelectableProductAdapter) ProductSortPresenter.this.listAdapter).refreshSelection(false, true);
             // A finished sort starts a new find cycle, so the next check can report find time
             // again.
             ProductSortPresenter.this.resetFindTimer();
@@ -1057,9 +1059,9 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
 
         @Override
         public final void onChanged(@Nullable Object obj) {
-            List<WmProductSpuVo> list = ((SelectableProductAdapter) ProductSortPresenter.this.adapter).selectedList;
+            List<WmProductSpuVo> list = ((SelectableProductAdapter) ProductSortPresenter.this.listAdapter).selectedList;
             // The selection is reported before resetSelectTimer clears the selection state.
-            OceanReporter.reportBatchAction(ProductSortPresenter.this.tagValue, list, 2);
+            OceanReporter.reportCategoryBatch(ProductSortPresenter.this.tagValue, list, 2);
             OceanReporter.reportEdit(list);
             ProductSortPresenter.this.resetSelectTimer();
         }
@@ -1095,7 +1097,7 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
             // The event replaces the current tag, so the refresh below loads the list for the new
             // tag.
             ProductSortPresenter.this.tagValue = tagProductGroup.tagValue;
-            ((SelectableProductAdapter) ProductSortPresenter.this.adapter).setSelectedList(tagProductGroup.spuList);
+            ((SelectableProductAdapter) ProductSortPresenter.this.listAdapter).appendData(tagProductGroup.spuList);
             ProductSortPresenter.this.refreshList(true);
         }
     }
@@ -1156,10 +1158,10 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
             if (!ProductSortPresenter.this.isViewAttached()) {
                 return;
             }
-            List<WmProductSpuVo> list = ((SelectableProductAdapter) ProductSortPresenter.this.adapter).selectedList;
+            List<WmProductSpuVo> list = ((SelectableProductAdapter) ProductSortPresenter.this.listAdapter).selectedList;
             // Both reports run before the empty check, so they are sent even when nothing is
             // selected.
-            OceanReporter.reportBatchAction(ProductSortPresenter.this.tagValue, list, 4);
+            OceanReporter.reportCategoryBatch(ProductSortPresenter.this.tagValue, list, 4);
             OceanReporter.reportSaleTime(list);
             if (CollectionUtils2.isEmpty(list)) {
                 ToastUtils2.showToastRes(R.string.retail_product_sort_check_selected);
@@ -1212,9 +1214,9 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
             if (!ProductSortPresenter.this.isViewAttached()) {
                 return;
             }
-            List<WmProductSpuVo> list = ((SelectableProductAdapter) ProductSortPresenter.this.adapter).selectedList;
+            List<WmProductSpuVo> list = ((SelectableProductAdapter) ProductSortPresenter.this.listAdapter).selectedList;
             // Both reports come before the empty check, as in the sale time handler.
-            OceanReporter.reportBatchAction(ProductSortPresenter.this.tagValue, list, 3);
+            OceanReporter.reportCategoryBatch(ProductSortPresenter.this.tagValue, list, 3);
             OceanReporter.reportDelete(list);
             if (CollectionUtils2.isEmpty(list)) {
                 ToastUtils2.showToastRes(R.string.retail_product_sort_check_selected);
@@ -1243,10 +1245,12 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
                             Integer.valueOf(list.size())))
                     .setPositiveButton(context.getString(R.string.retail_product_sort_delete_dialog_confirm),
                             (dialog, which) -> {
-                                ModifyCategorySpuData data = new ModifyCategorySpuData();
+                                // The start time is kept on the presenter and carried in the data,
+                                // so SpuDeleteCallback can report the elapsed time.
+                                ProductSortPresenter.this.requestStartTime = System.currentTimeMillis();
                                 // The list captured when the dialog opened is what gets deleted,
                                 // not the selection at the moment of confirmation.
-                                data.spuVos = list;
+                                ModifyCategorySpuData data = new ModifyCategorySpuData(null, list, ProductSortPresenter.this.requestStartTime);
                                 ProductSortPresenter.this.deleteSpus(data);
                             })
                     .setNegativeButton(context.getString(R.string.retail_product_sort_delete_dialog_cancel),
@@ -1305,7 +1309,7 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
             // toSellStatus is called only from SellStatusObserver.onChanged. Its reporting, timer
             // reset and request start time run before setSellStatus, so the selection is reported
             // before any dialog or request.
-            OceanReporter.reportOffline(((SelectableProductAdapter) ProductSortPresenter.this.adapter).selectedList);
+            OceanReporter.reportOffline(((SelectableProductAdapter) ProductSortPresenter.this.listAdapter).selectedList);
             ProductSortPresenter.this.resetSelectTimer();
             ProductSortPresenter.this.requestStartTime = System.currentTimeMillis();
             // Offline maps to status 1. Any non-zero status goes through the task change check in
@@ -1337,7 +1341,7 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect1, false, "61e9c64a8e364e18926373f149e464f2", 4611686018427387904L)) {
                 return (Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect1, false, "61e9c64a8e364e18926373f149e464f2");
             }
-            OceanReporter.reportOnline(((SelectableProductAdapter) ProductSortPresenter.this.adapter).selectedList);
+            OceanReporter.reportOnline(((SelectableProductAdapter) ProductSortPresenter.this.listAdapter).selectedList);
             ProductSortPresenter.this.resetSelectTimer();
             ProductSortPresenter.this.requestStartTime = System.currentTimeMillis();
             // Online maps to status 0. That is the only status that takes the max price path in
@@ -1420,21 +1424,21 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
 
         @Override
         public final void handleResult(@NonNull Object obj) {
-            onSortSuccess((SpuOperateUseCase.Result) obj);
+            onSortSuccess((SortSpuUseCase.SortSuccessEvent) obj);
         }
 
-        private void onSortSuccess(@NonNull SpuOperateUseCase.Result result) {
-            ProductSortPresenter.this.getView().hideLoading();
-            OceanReporter.reportSort(ProductSortPresenter.this.tagValue, this.isOnline);
+        private void onSortSuccess(@NonNull SortSpuUseCase.SortSuccessEvent result) {
+            ProductSortPresenter.this.getView().onBusySelected();
+            OceanReporter.reportTagSelect(ProductSortPresenter.this.tagValue, this.isOnline);
             // This duration assumes requestStartTime was set by startSort for this request.
-            OceanReporter.reportSortDuration(System.currentTimeMillis() - ProductSortPresenter.this.requestStartTime);
-            OceanReporter.reportSortTotal(ProductSortPresenter.this.tagValue.id, ProductSortPresenter.this.totalNumInTag);
+            OceanReporter.addViewTime(System.currentTimeMillis() - ProductSortPresenter.this.requestStartTime);
+            OceanReporter.putTagTotal(ProductSortPresenter.this.tagValue.id, ProductSortPresenter.this.totalNumInTag);
             applySortType(this.sortType);
         }
 
         @Override
-        public final void handleError() {
-            ProductSortPresenter.this.getView().hideLoading();
+        public final void handleComplete() {
+            ProductSortPresenter.this.getView().onBusySelected();
             revertSortType(this.sortType);
         }
 
@@ -1445,10 +1449,10 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect1, false, "79a84c881fb143b82b89f5b91312ec28");
                 return;
             }
-            List<WmProductSpuVo> list = ((SelectableProductAdapter) ProductSortPresenter.this.adapter).productList;
+            List<WmProductSpuVo> list = ((SelectableProductAdapter) ProductSortPresenter.this.listAdapter).productList;
             // Sort type 1 has no pinned section, so its count is forced to 0.
-            int topCount = sortType != 1 ? ProductSortPresenter.this.getView().getTopCount() : 0;
-            ProductSortPresenter.this.getView().setSortInfo(sortType, topCount);
+            int topCount = sortType != 1 ? ProductSortPresenter.this.getView().getTabIndex() : 0;
+            ProductSortPresenter.this.getView().scrollToPosition(sortType, topCount);
             ProductSortPresenter.this.applySpuAdapter(true, sortType, list);
         }
 
@@ -1464,8 +1468,8 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
             // which puts back the type that was showing before the request. Any other value would
             // produce a type outside that pair.
             int previousSortType = 3 - sortType;
-            int topCount = previousSortType != 1 ? ProductSortPresenter.this.getView().getTopCount() : 0;
-            ProductSortPresenter.this.getView().setSortInfo(previousSortType, topCount);
+            int topCount = previousSortType != 1 ? ProductSortPresenter.this.getView().getTabIndex() : 0;
+            ProductSortPresenter.this.getView().scrollToPosition(previousSortType, topCount);
         }
     }
 
@@ -1485,27 +1489,27 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
 
         @Override
         public final void handleResult(@NonNull Object obj) {
-            onPinSuccess((SpuOperateUseCase.Result) obj);
+            onPinSuccess((SortSpuUseCase.SortSuccessEvent) obj);
         }
 
-        private void onPinSuccess(@NonNull SpuOperateUseCase.Result result) {
-            ProductSortPresenter.this.getView().hideLoading();
+        private void onPinSuccess(@NonNull SortSpuUseCase.SortSuccessEvent result) {
+            ProductSortPresenter.this.getView().onBusySelected();
             // The report depends on the view's sort type. Sort type 1 counts this as a move, sort
             // type 2 as a pin, and any other type reports no action.
-            if (ProductSortPresenter.this.getView().getSortType() == 1) {
+            if (ProductSortPresenter.this.getView().getPageSize() == 1) {
                 OceanReporter.reportSpuMove(ProductSortPresenter.this.tagValue, this.spuVo, 0);
-            } else if (ProductSortPresenter.this.getView().getSortType() == 2) {
+            } else if (ProductSortPresenter.this.getView().getPageSize() == 2) {
                 OceanReporter.reportTopOperate(ProductSortPresenter.this.tagValue, this.spuVo, 2);
             }
-            OceanReporter.reportSpuOperateDuration(this.spuVo, System.currentTimeMillis() - ProductSortPresenter.this.requestStartTime);
+            OceanReporter.recordSpu(this.spuVo, System.currentTimeMillis() - ProductSortPresenter.this.requestStartTime);
             // moveToTop returns the reordered list, which then replaces the adapter data.
-            List<WmProductSpuVo> list = ((SelectableProductAdapter) ProductSortPresenter.this.adapter).moveToTop(this.spuVo);
-            ProductSortPresenter.this.applySpuAdapter(true, ProductSortPresenter.this.getView().getSortType(), list);
+            List<WmProductSpuVo> list = ((SelectableProductAdapter) ProductSortPresenter.this.listAdapter).moveToFront(this.spuVo);
+            ProductSortPresenter.this.applySpuAdapter(true, ProductSortPresenter.this.getView().getPageSize(), list);
         }
 
         @Override
-        public final void handleError() {
-            ProductSortPresenter.this.getView().hideLoading();
+        public final void handleComplete() {
+            ProductSortPresenter.this.getView().onBusySelected();
         }
     }
 
@@ -1537,25 +1541,25 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
 
         @Override
         public final void handleResult(@NonNull Object obj) {
-            onOrderSaved((SpuOperateUseCase.Result) obj);
+            onOrderSaved((SortSpuUseCase.SortSuccessEvent) obj);
         }
 
-        private void onOrderSaved(@NonNull SpuOperateUseCase.Result result) {
+        private void onOrderSaved(@NonNull SortSpuUseCase.SortSuccessEvent result) {
             // The move is reported only when a drag recorded an item. Otherwise this only hides
             // the loading message.
             if (ProductSortPresenter.this.selectedSpu != null) {
                 OceanReporter.reportSpuMove(ProductSortPresenter.this.tagValue, ProductSortPresenter.this.selectedSpu, 1);
-                OceanReporter.reportSpuOperateDuration(ProductSortPresenter.this.selectedSpu, System.currentTimeMillis() - ProductSortPresenter.this.requestStartTime);
+                OceanReporter.recordSpu(ProductSortPresenter.this.selectedSpu, System.currentTimeMillis() - ProductSortPresenter.this.requestStartTime);
             }
-            ProductSortPresenter.this.getView().hideLoading();
+            ProductSortPresenter.this.getView().onBusySelected();
         }
 
         @Override
-        public final void handleError() {
-            ProductSortPresenter.this.getView().hideLoading();
+        public final void handleComplete() {
+            ProductSortPresenter.this.getView().onBusySelected();
             // On failure, the list given to saveSpuOrder is applied again in place of the
             // adapter's current order.
-            ProductSortPresenter.this.applySpuAdapter(true, ProductSortPresenter.this.getView().getSortType(), this.spuList);
+            ProductSortPresenter.this.applySpuAdapter(true, ProductSortPresenter.this.getView().getPageSize(), this.spuList);
         }
     }
 
@@ -1575,26 +1579,26 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
 
         @Override
         public final void handleResult(@NonNull Object obj) {
-            onRemoved((SpuOperateUseCase.Result) obj);
+            onRemoved((SortSpuUseCase.SortSuccessEvent) obj);
         }
 
-        private void onRemoved(@NonNull SpuOperateUseCase.Result result) {
-            ProductSortPresenter.this.getView().hideLoading();
+        private void onRemoved(@NonNull SortSpuUseCase.SortSuccessEvent result) {
+            ProductSortPresenter.this.getView().onBusySelected();
             OceanReporter.reportTopOperate(ProductSortPresenter.this.tagValue, this.spuVo, 1);
-            OceanReporter.reportSpuOperateDuration(this.spuVo, System.currentTimeMillis() - ProductSortPresenter.this.requestStartTime);
-            int sortType = ProductSortPresenter.this.getView().getSortType();
-            int topCount = ProductSortPresenter.this.getView().getTopCount() - 1;
+            OceanReporter.recordSpu(this.spuVo, System.currentTimeMillis() - ProductSortPresenter.this.requestStartTime);
+            int sortType = ProductSortPresenter.this.getView().getPageSize();
+            int topCount = ProductSortPresenter.this.getView().getTabIndex() - 1;
             // The new count must reach the view before applySpuAdapter runs, because
             // ProductSortConverter is built from getTopCount(). Using the old count would draw the
             // removed item still inside the pinned section.
-            ProductSortPresenter.this.getView().setSortInfo(sortType, topCount);
-            ((SelectableProductAdapter) ProductSortPresenter.this.adapter).moveOutOfTopSection(this.spuVo, topCount);
-            ProductSortPresenter.this.applySpuAdapter(true, sortType, ((SelectableProductAdapter) ProductSortPresenter.this.adapter).productList);
+            ProductSortPresenter.this.getView().scrollToPosition(sortType, topCount);
+            ((SelectableProductAdapter) ProductSortPresenter.this.listAdapter).placeProductInList(this.spuVo, topCount);
+            ProductSortPresenter.this.applySpuAdapter(true, sortType, ((SelectableProductAdapter) ProductSortPresenter.this.listAdapter).productList);
         }
 
         @Override
-        public final void handleError() {
-            ProductSortPresenter.this.getView().hideLoading();
+        public final void handleComplete() {
+            ProductSortPresenter.this.getView().onBusySelected();
         }
     }
 
@@ -1626,39 +1630,39 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
 
         @Override
         public final void handleResult(@NonNull Object obj) {
-            onAdded((SpuOperateUseCase.Result) obj);
+            onAdded((SortSpuUseCase.SortSuccessEvent) obj);
         }
 
         @Override
-        public final void handleError() {
+        public final void handleComplete() {
             Object[] objArr = new Object[0];
             ChangeQuickRedirect changeQuickRedirect1 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect1, false, "88eafad65b7ce99f5bce97efae6d3598", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect1, false, "88eafad65b7ce99f5bce97efae6d3598");
                 return;
             }
-            ProductSortPresenter.this.getView().hideLoading();
+            ProductSortPresenter.this.getView().onBusySelected();
         }
 
-        private void onAdded(@NonNull SpuOperateUseCase.Result result) {
+        private void onAdded(@NonNull SortSpuUseCase.SortSuccessEvent result) {
             Object[] objArr = {result};
             ChangeQuickRedirect changeQuickRedirect1 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect1, false, "28cea582d5f75a2fd74a6725ff7767a3", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect1, false, "28cea582d5f75a2fd74a6725ff7767a3");
                 return;
             }
-            ProductSortPresenter.this.getView().hideLoading();
+            ProductSortPresenter.this.getView().onBusySelected();
             OceanReporter.reportTopOperate(ProductSortPresenter.this.tagValue, this.spuVo, 0);
-            OceanReporter.reportSpuOperateDuration(this.spuVo, System.currentTimeMillis() - ProductSortPresenter.this.requestStartTime);
-            int sortType = ProductSortPresenter.this.getView().getSortType();
-            int topCount = ProductSortPresenter.this.getView().getTopCount() + 1;
+            OceanReporter.recordSpu(this.spuVo, System.currentTimeMillis() - ProductSortPresenter.this.requestStartTime);
+            int sortType = ProductSortPresenter.this.getView().getPageSize();
+            int topCount = ProductSortPresenter.this.getView().getTabIndex() + 1;
             // This has the same ordering rule as removal. The view's pinned count is raised first,
             // then the item is moved and the list rebuilt with that count. The request sent
             // getTopCount() + 1 as well, so both sides agree only if the view still holds the
             // count it had when the request was made.
-            ProductSortPresenter.this.getView().setSortInfo(sortType, topCount);
-            ((SelectableProductAdapter) ProductSortPresenter.this.adapter).moveIntoTopSection(this.spuVo, topCount);
-            ProductSortPresenter.this.applySpuAdapter(true, sortType, ((SelectableProductAdapter) ProductSortPresenter.this.adapter).productList);
+            ProductSortPresenter.this.getView().scrollToPosition(sortType, topCount);
+            ((SelectableProductAdapter) ProductSortPresenter.this.listAdapter).placeProductAt(this.spuVo, topCount);
+            ProductSortPresenter.this.applySpuAdapter(true, sortType, ((SelectableProductAdapter) ProductSortPresenter.this.listAdapter).productList);
         }
     }
 
@@ -1679,8 +1683,8 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
         }
 
         private void onPageLoaded(@NonNull SpuTopCountUseCase.SpuTopCountResponse response) {
-            ProductSortPresenter.this.getView().finishLoading();
-            GetSpuAndTopCount data = response.data;
+            ProductSortPresenter.this.getView().showLoadingDialog();
+            GetSpuAndTopCount data = response.spuAndTopCount;
             // A null data field hides the loading state and changes nothing else, not even the
             // page number.
             if (data == null) {
@@ -1690,19 +1694,19 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
             // isListenerHandled goes through the adapter's listener. This presenter sets that
             // listener to LoadMoreCallback, so this is the interceptData test against the current
             // pageSize.
-            boolean lastPage = ((SelectableProductAdapter) ProductSortPresenter.this.adapter).isListenerHandled(spuList);
+            boolean lastPage = ((SelectableProductAdapter) ProductSortPresenter.this.listAdapter).isListenerHandled(spuList);
             if (CollectionUtils2.isEmpty(spuList) || lastPage) {
-                ProductSortPresenter.this.getView().showNoMoreData();
+                ProductSortPresenter.this.getView().showEmptyView();
             }
             // The page number advances even when this page was empty or the last one. Only a null
             // data field leaves it unchanged.
             ProductSortPresenter.this.incrementPageNumber();
-            ProductSortPresenter.this.dataCallback.onResult(false, spuList);
+            ProductSortPresenter.this.resultCallback.onResult(false, spuList);
         }
 
         @Override
-        public final void handleError() {
-            ProductSortPresenter.this.getView().finishLoading();
+        public final void handleComplete() {
+            ProductSortPresenter.this.getView().showLoadingDialog();
         }
     }
 
@@ -1741,12 +1745,12 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect1, false, "7cdebfba64bbfec60700c4096b643520");
                 return;
             }
-            ProductSortPresenter.this.getView().finishLoading();
-            GetSpuAndTopCount data = response.data;
+            ProductSortPresenter.this.getView().showLoadingDialog();
+            GetSpuAndTopCount data = response.spuAndTopCount;
             // A missing body and an empty list both show the empty view and leave the page number
             // and page size unchanged.
             if (data == null) {
-                ProductSortPresenter.this.getView().showEmptyView();
+                ProductSortPresenter.this.getView().refreshTabs();
                 return;
             }
             // The total is stored before the empty check, so the sort report uses it even when
@@ -1754,7 +1758,7 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
             ProductSortPresenter.this.totalNumInTag = data.totalNumInTag;
             ArrayList<WmProductSpuVo> spuList = data.getSpuList();
             if (CollectionUtils2.isEmpty(spuList)) {
-                ProductSortPresenter.this.getView().showEmptyView();
+                ProductSortPresenter.this.getView().refreshTabs();
                 return;
             }
             // The page number moves to 2 only when the first page has items. After an empty result
@@ -1764,26 +1768,26 @@ public final class ProductSortPresenter extends ProductListPresenter implements 
             // uses the current pageSize. With topCount 35, every later load-more asks for 35
             // items, and interceptData then tests multiples of 35.
             ProductSortPresenter.this.pageSize = ProductSortPresenter.this.computePageSize(data.topCount);
-            if (((SelectableProductAdapter) ProductSortPresenter.this.adapter).isListenerHandled(spuList)) {
-                ProductSortPresenter.this.getView().showNoMoreData();
+            if (((SelectableProductAdapter) ProductSortPresenter.this.listAdapter).isListenerHandled(spuList)) {
+                ProductSortPresenter.this.getView().showEmptyView();
             }
             // setSortInfo must run before onResult. getDataConverter reads getTopCount() from the
             // view, so reversing these two steps would build the list with the previous pinned
             // count.
-            ProductSortPresenter.this.getView().setSortInfo(data.sortType, data.topCount);
-            ProductSortPresenter.this.dataCallback.onResult(true, spuList);
+            ProductSortPresenter.this.getView().scrollToPosition(data.sortType, data.topCount);
+            ProductSortPresenter.this.resultCallback.onResult(true, spuList);
         }
 
         @Override
-        public final void handleError() {
+        public final void handleComplete() {
             Object[] objArr = new Object[0];
             ChangeQuickRedirect changeQuickRedirect1 = RefreshListCallback.changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect1, false, "1c84a2bd75bde226e04518f73381d1d4", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr, this, changeQuickRedirect1, false, "1c84a2bd75bde226e04518f73381d1d4");
                 return;
             }
-            ProductSortPresenter.this.getView().finishLoading();
-            ((SelectableProductAdapter) ProductSortPresenter.this.adapter).notifyDataSetChanged();
+            ProductSortPresenter.this.getView().showLoadingDialog();
+            ((SelectableProductAdapter) ProductSortPresenter.this.listAdapter).notifyDataSetChanged();
         }
     }
 }

@@ -33,14 +33,14 @@ public final class SpuDeleteCallback implements DataCallback<StringResponse> {
         // For example, start 5000 and now 5800 reports 800 ms with true.
         long l = System.currentTimeMillis() - data.startTime;
         OceanReporter.reportBooleanResult(data.spuVos, true, l);
-        presenter.getView().hideLoading();
+        presenter.getView().onBusySelected();
         // A fixed string resource is shown here, not the action text passed in.
         ToastUtils2.showToastRes(R.string.retail_del_spu_success);
         // back to the first page before reloading
         presenter.pageNumber = 1;
-        ((SelectableProductAdapter) presenter.adapter).refreshSelection(false, true);
-        ProductSortPresenter.resetFindTimerFor(presenter);
-        presenter.getView().refreshList();
+        ((SelectableProductAdapter) presenter.listAdapter).refreshSelection(false, true);
+        presenter.resetFindTimer();
+        presenter.getView().clearSelection();
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class SpuDeleteCallback implements DataCallback<StringResponse> {
         // untouched.
         long l = System.currentTimeMillis() - data.startTime;
         OceanReporter.reportBooleanResult(data.spuVos, false, l);
-        presenter.getView().hideLoading();
+        presenter.getView().onBusySelected();
         ToastUtils2.showToastRes(R.string.retail_del_spu_fail);
     }
 }

@@ -36,21 +36,21 @@ public final class SpuSellCallback implements DataCallback<SetSpuSellResponse> {
             return;
         }
         // The result is reported on both success and failure, before the loading state is hidden.
-        ProductSortPresenter.reportSpuSellResult(presenter, position, result);
-        presenter.getView().hideLoading();
+        presenter.recordSpuSellResult(position, result);
+        presenter.getView().onBusySelected();
         ToastUtils2.showToast(action);
         // back to the first page before reloading
         presenter.pageNumber = 1;
-        ((SelectableProductAdapter) presenter.adapter).refreshSelection(false, true);
-        ProductSortPresenter.resetFindTimerFor(presenter);
-        presenter.getView().refreshList();
+        ((SelectableProductAdapter) presenter.listAdapter).refreshSelection(false, true);
+        presenter.resetFindTimer();
+        presenter.getView().clearSelection();
 
         // The task change check runs only for position 0, and is skipped when the poi id is 0.
-        if (position == 0 && ProductSortPresenter.getSortPoiId(presenter) != 0L) {
+        if (position == 0 && presenter.sortPoiId != 0L) {
             TaskChangeHelper.checkTaskChange(
-                    presenter.getView().getActivity(),
-                    ProductSortPresenter.getSortShopId(presenter),
-                    ProductSortPresenter.getSortPoiId(presenter),
+                    presenter.getView().getPageActivity(),
+                    presenter.sortShopId,
+                    presenter.sortPoiId,
                     null);
         }
     }
@@ -62,22 +62,22 @@ public final class SpuSellCallback implements DataCallback<SetSpuSellResponse> {
             return;
         }
         // The result may be null here; it is passed to the report unchanged.
-        ProductSortPresenter.reportSpuSellResult(presenter, position, result);
-        presenter.getView().hideLoading();
+        presenter.recordSpuSellResult(position, result);
+        presenter.getView().onBusySelected();
 
         // A null result skips all coded dialogs and falls through to the plain toast.
         if (result != null) {
             // Code 4 needs data for its url; code 4 with null data matches nothing below and ends
             // in the toast.
             if (result.code == 4 && result.data != null) {
-                RetailDialogUtil.showSellErrorDialog(presenter.getView().getActivity(), result.msg, result.data.url);
+                RetailDialogUtil.showSellErrorDialog(presenter.getView().getPageActivity(), result.msg, result.data.url);
                 return;
             } else if (result.code == 2) {
-                QualificationDialogs.showQualificationDialog(presenter.getView().getActivity(), result.msg);
+                QualificationDialogs.showQualificationDialog(presenter.getView().getPageActivity(), result.msg);
                 return;
             } else if (result.code == 9902) {
                 // If the activity is already gone, nothing is shown for 9902, not even the toast.
-                FragmentActivity activity = presenter.getView().getActivity();
+                FragmentActivity activity = presenter.getView().getPageActivity();
                 if (activity == null)
                     return;
 

@@ -20,6 +20,6 @@ public final class SpuSellCancelListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ProductSortPresenter.submitSortFor(presenter, position, false);
+        presenter.changeSellStatus(position, false);
     }
 }

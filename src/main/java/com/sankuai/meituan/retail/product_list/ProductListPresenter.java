@@ -89,7 +89,7 @@ public abstract class ProductListPresenter extends BasePresenter2<ProductListCon
     }
 
     @Override
-    public final MultiTypeAdapter2 getAdapter() {
+    public MultiTypeAdapter2 getAdapter() {
         return listAdapter;
     }
 

@@ -42,7 +42,7 @@ import java.util.List;
  * 完善信息Fragment
  */
 public class CompleteMagicCubeFragment extends RetailMVPFragment<CompleteProductPresenter> implements NewCompleteInfoContract.NewCompleteInfoView,
-        CompleteInfoDialogFragment.CompleteInfoDialogListener {
+        CompleteInfoDialogFragment.ClickListener {
     @BindView(R.id.fragment_complete_product_base_list)
     public EmptyRecyclerView mRecyclerViewGoods;
 
@@ -127,7 +127,7 @@ public class CompleteMagicCubeFragment extends RetailMVPFragment<CompleteProduct
         mPullToRefreshView.setOnFooterRefreshListener(new PullToRefreshView.FooterRefreshListener() {
             @Override
             public final void onFooterRefresh(PullToRefreshView view) {
-                getPresenter().loadMoreProducts();
+                getPresenter().loadMore();
             }
         });
         mEmptyView.emptyText.setText(getText(R.string.empty_data));
@@ -307,7 +307,7 @@ public class CompleteMagicCubeFragment extends RetailMVPFragment<CompleteProduct
                 return;
             }
             CompleteInfoDialogFragment fragment = CompleteInfoDialogFragment.newInstance4(body);
-            fragment.listener = this;
+            fragment.listener3 = this;
             fragment.show(getFragmentManager(), CompleteInfoDialogFragment.class.getSimpleName());
         }
     }
@@ -327,7 +327,7 @@ public class CompleteMagicCubeFragment extends RetailMVPFragment<CompleteProduct
         // A dialog left showing after its host is destroyed leaks its window.
         super.onDestroy();
         if (dialog != null) {
-            dialog.dismissDialog();
+            dialog.dismiss();
         }
     }
 
@@ -345,7 +345,7 @@ public class CompleteMagicCubeFragment extends RetailMVPFragment<CompleteProduct
         firstCategoryPopup.setOnTouchDownListener(new CompleteMagicCubeFragment$5(this));
 
         //二级分类
-        List<MagicCubeCategoryBean> second = getPresenter().getSecondCategory();
+        List<MagicCubeCategoryBean> second = getPresenter().getFirstCategoryItems();
         // Kept in fields so setCountMap can refresh the second level without rebuilding the popup.
         secondCategoryAdapter = new TabItemAdapter(getContext(), secondCategoryPopup, true);
         secondCategoryListAdapter = new PopItemAdapter(getContext(), secondCategoryPopup, true);
@@ -412,7 +412,7 @@ public class CompleteMagicCubeFragment extends RetailMVPFragment<CompleteProduct
             return;
         }
         //更新tab状态
-        getPresenter().setTabIndex(verifiedBean.getDeleteSpuList().size());
+        getPresenter().loadNextPage(verifiedBean.getDeleteSpuList().size());
         // Runs after the tab index is taken from the deleted list of the same bean. verifiedBean
         // must be non-null.
         getPresenter().removeDeletedProducts(verifiedBean);

@@ -69,10 +69,10 @@ import com.sankuai.meituan.retail.view.adapter.CreateRecommendViewPagerAdapter;
 import com.sankuai.meituan.retail.view.fragment.DeletedProductsDialogFragment;
 import com.sankuai.meituan.retail.view.fragment.DisplaySelectedProductsBottomFragment;
 import com.sankuai.meituan.retail.widget.dialog.RetailShopCategoryDialog;
-import com.sankuai.meituan.retail.widget.multiState.ItemClickListener;
+import com.sankuai.meituan.retail.widget.multiState.StringItemClickListener;
 import com.sankuai.meituan.retail.widget.multiState.RetailMultiStatePopupView;
 import com.sankuai.meituan.retail.widget.popupwindow.PromptPopupWindow;
-import com.sankuai.meituan.shell.aspect.StartActivityEvent;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.dialog.DialogUtils;
 import com.sankuai.wme.baseui.dialog.SafeProgressDialog;
@@ -197,9 +197,9 @@ public class CreateRecommendProductActivity extends RetailMVPActivity<ProductSel
         tabLayout.setupWithViewPager(customViewPager);
         viewPagerContentGroup = findViewById(R.id.retail_select_list_group_1);
 
-        showExistProductSwitch.setStringItemClickListener(new ItemClickListener<String>() {
+        showExistProductSwitch.setStringItemClickListener(new StringItemClickListener() {
             @Override
-            public final void onItemClick(String item) {
+            public final void onSelected(String item) {
                 // The switch state comes from comparing the current label with the show-existing
                 // string, so it depends on that label text matching exactly.
                 setShowExistProductSwitch(TextUtils.equals(showExistProductSwitch.getCurrentString(),
@@ -225,7 +225,7 @@ public class CreateRecommendProductActivity extends RetailMVPActivity<ProductSel
                 if (getPresenter() == null) {
                     return;
                 }
-                getPresenter().confirm();
+                getPresenter().loadProductCount();
             }
         });
 
@@ -289,7 +289,7 @@ public class CreateRecommendProductActivity extends RetailMVPActivity<ProductSel
      */
     private void refreshTaskStatus() {
         if (getPresenter() != null) {
-            getPresenter().getTaskStatus(taskId);
+            getPresenter().switchTab(taskId);
         }
     }
 
@@ -298,7 +298,7 @@ public class CreateRecommendProductActivity extends RetailMVPActivity<ProductSel
      */
     private void requestTaskStatus() {
         if (getPresenter() != null) {
-            getPresenter().requestTaskStatus(newTaskId);
+            getPresenter().deleteProduct(newTaskId);
         }
     }
 
@@ -442,7 +442,7 @@ public class CreateRecommendProductActivity extends RetailMVPActivity<ProductSel
             // and answers in onLoadShowKAProductDialogFinish. Otherwise the category dialog is
             // tried directly.
             if (RetailDialogHelper.isKaProductDialogShown()) {
-                getPresenter().loadShowKAProductDialog();
+                getPresenter().clearSelection();
             } else {
                 showCategoryRecommendDialog();
             }
@@ -466,7 +466,7 @@ public class CreateRecommendProductActivity extends RetailMVPActivity<ProductSel
     public PresenterProvider2<ProductSelectPresenter2> getPresenterFactory() {
         return new PresenterProvider2<ProductSelectPresenter2>() {
             @Override
-            public ProductSelectPresenter2 createPresenter() {
+            public ProductSelectPresenter2 getPresenter() {
                 return new ProductSelectPresenter2(getNetWorkTag());
             }
         };
@@ -674,7 +674,7 @@ public class CreateRecommendProductActivity extends RetailMVPActivity<ProductSel
         // handleResultFromEditPage reads the outcome back from the same instance, and onDestroy
         // clears it.
         CompleteProductManager.getInstance().setProducts(list, 0);
-        StartActivityEvent.create(WmRouterHelper.getInstance(), "/retail/product/createlist")
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), "/retail/product/createlist")
                 .putExtra("edit_type", 0)
                 .startForResult(this, REQUEST_CODE_EDIT);
     }
@@ -886,7 +886,7 @@ public class CreateRecommendProductActivity extends RetailMVPActivity<ProductSel
             }
         };
         dialog.negativeText = getString(R.string.retail_back_to_task_page);
-        dialog.negativeColor = getResources().getColor(R.color.retail_product_select_primary_color);
+        dialog.negativeTextColor = getResources().getColor(R.color.retail_product_select_primary_color);
         dialog.negativeListener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
@@ -992,7 +992,7 @@ public class CreateRecommendProductActivity extends RetailMVPActivity<ProductSel
         if (promptPopupWindow == null && !isSelectedProduct && !isFinishing()
                 && RetailDialogHelper.shouldShowCreateProductTip()) {
             promptPopupWindow = new PromptPopupWindow(getContext());
-            promptPopupWindow.setMode(R.string.retail_select_create_product_tip);
+            promptPopupWindow.setPrompt(R.string.retail_select_create_product_tip);
             promptPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
@@ -1000,7 +1000,7 @@ public class CreateRecommendProductActivity extends RetailMVPActivity<ProductSel
                 }
             });
             if (!promptPopupWindow.isShowing()) {
-                promptPopupWindow.isAnchorValid(getSupportActionBar().getCustomView());
+                promptPopupWindow.showOnAnchor(getSupportActionBar().getCustomView());
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {

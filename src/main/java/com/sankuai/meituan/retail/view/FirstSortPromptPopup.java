@@ -62,7 +62,7 @@ public final class FirstSortPromptPopup {
      * @param activity 当前Activity
      * @param anchorView 锚点View
      */
-    private void showPromptIfNeeded(Activity activity, final View anchorView) {
+    public void showPromptIfNeeded(Activity activity, final View anchorView) {
         // Does nothing if the activity is finishing or the anchor is missing, because showing a
         // popup over a finishing window can throw.
         if (activity != null && !activity.isFinishing() && anchorView != null) {

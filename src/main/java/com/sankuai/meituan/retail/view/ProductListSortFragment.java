@@ -62,7 +62,7 @@ public class ProductListSortFragment extends ProductListFragment<ProductSortPres
         }
 
         @Override
-        public final void onSwitchChanged(SwitchButton button, boolean isChecked) {
+        public final void onCheckedChanged(SwitchButton button, boolean isChecked) {
             // Without the permission, the switch is flipped back to its previous value and the
             // presenter never hears of the change.
             if (!ProductPermissionManager.getInstance().hasPermission(111700L, true)) {
@@ -71,7 +71,7 @@ public class ProductListSortFragment extends ProductListFragment<ProductSortPres
             }
             // Only a permitted toggle reaches the presenter, which decides whether sort mode is
             // actually entered.
-            getPresenter().setSortSwitch(isChecked);
+            getPresenter().startSort(isChecked);
         }
     }
 
@@ -96,18 +96,18 @@ public class ProductListSortFragment extends ProductListFragment<ProductSortPres
             // setProgressVisible.
             boolean selected = foodSelectView.isSelected();
             // 直接修改presenter中的选中状态，淘汰checked，保持View的passive
-            getPresenter().setFoodSelectChecked(!selected);
+            getPresenter().selectAll(!selected);
         }
     }
 
     @Override
-    public final void onContentViewCreated(@NonNull View view) {
+    public final void initViews(@NonNull View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "dce6e79f52b54bbb4523ca1df20257c8", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "dce6e79f52b54bbb4523ca1df20257c8");
             return;
         }
-        super.onContentViewCreated(view);
-        // initStateView reads mEmptyView, mContentView and contentView, so it runs after the
+        super.initViews(view);
+        // initStateView reads emptyView, mContentView and contentView, so it runs after the
         // superclass setup. Until it runs, stateView is null, and getEmptyCallback, initViews,
         // dismissDialog and refreshTabs all dereference it.
         initStateView();
@@ -124,9 +124,9 @@ public class ProductListSortFragment extends ProductListFragment<ProductSortPres
         RetailProgressView progressView = new RetailProgressView(activity);
         progressView.attachTo(contentView);
         StateViewController.Builder builder = new StateViewController.Builder();
-        builder.emptyView = mEmptyView;
+        builder.emptyView = emptyView;
         builder.contentView = mContentView;
-        builder.loadingView = progressView;
+        builder.loadingModel = progressView;
         stateView = builder.build();
     }
 
@@ -139,8 +139,8 @@ public class ProductListSortFragment extends ProductListFragment<ProductSortPres
         super.onDestroyView();
         // A popup still showing when the view goes away is dismissed, so it does not outlive the
         // switch it was anchored to.
-        if (sortPromptHelper != null && sortPromptHelper.popup != null && sortPromptHelper.popup.isShowing()) {
-            sortPromptHelper.popup.dismiss();
+        if (sortPromptHelper != null && sortPromptHelper.popupWindow != null && sortPromptHelper.popupWindow.isShowing()) {
+            sortPromptHelper.popupWindow.dismiss();
         }
         // This cancels requests tagged with this fragment's identity as well as those under the
         // shared "loadSpuListTag".
@@ -197,7 +197,7 @@ public class ProductListSortFragment extends ProductListFragment<ProductSortPres
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final ProductSortPresenter providePresenter() {
+            public final ProductSortPresenter getPresenter() {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "cedb7eefe43b2039243d84a1a24b5ac7", 4611686018427387904L)) {
                     return (ProductSortPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cedb7eefe43b2039243d84a1a24b5ac7");
                 }
@@ -231,13 +231,13 @@ public class ProductListSortFragment extends ProductListFragment<ProductSortPres
     }
 
     @Override
-    public final void initViews() {
+    public final void initListView() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "32cad6fbb2b4585890e5eded6b998232", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "32cad6fbb2b4585890e5eded6b998232");
             return;
         }
 
-        super.initViews();
+        super.initListView();
 
         // Attaches the presenter's touch helper to the product list, which is how rows are dragged
         // in sort mode.
@@ -259,7 +259,7 @@ public class ProductListSortFragment extends ProductListFragment<ProductSortPres
                 // Pull-down re-enables load-more, which showEmptyView turns off, then reloads from
                 // the first page.
                 mRefreshView.setFooterRefreshale(true);
-                getPresenter().loadPage(false);
+                getPresenter().refreshList(false);
             }
         };
     }
@@ -448,7 +448,7 @@ public class ProductListSortFragment extends ProductListFragment<ProductSortPres
     }
 
     @Override
-    public final long getCategoryIdOfActivity() {
+    public final long getCategoryId() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bd727d1d6abcdfd3b6f02030b8f5a962", 4611686018427387904L)) {
             return (Long) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bd727d1d6abcdfd3b6f02030b8f5a962");
         }
@@ -460,7 +460,7 @@ public class ProductListSortFragment extends ProductListFragment<ProductSortPres
     }
 
     @Override
-    public final TagValue getCategoryId() {
+    public final TagValue getPageParams() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bffbf9b503bc561d27203a303708c7a4", 4611686018427387904L)) {
             return (TagValue) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bffbf9b503bc561d27203a303708c7a4");
         }
@@ -477,7 +477,7 @@ public class ProductListSortFragment extends ProductListFragment<ProductSortPres
 
         super.onResume();
         // The presenter state is fetched again on every resume, after the superclass has resumed.
-        getPresenter().getState();
+        getPresenter().onPageShow();
     }
 
     @Override
@@ -489,7 +489,7 @@ public class ProductListSortFragment extends ProductListFragment<ProductSortPres
 
         super.onPause();
         // Pairs with onResume, letting the presenter suspend its work while the page is paused.
-        getPresenter().onSuspend();
+        getPresenter().onPageHide();
     }
     private void showSortPrompt(View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "9383b3ee96a5ae38bc936a80c43fbb42", 4611686018427387904L)) {
@@ -499,7 +499,7 @@ public class ProductListSortFragment extends ProductListFragment<ProductSortPres
 
         // The popup is created in onContentViewCreated, so a call before then does nothing.
         if (sortPromptHelper != null) {
-            sortPromptHelper.showViewAsDropDown(activity, view);
+            sortPromptHelper.showPromptIfNeeded(activity, view);
         }
     }
 

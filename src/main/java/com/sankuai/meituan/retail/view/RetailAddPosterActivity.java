@@ -42,11 +42,11 @@ import com.sankuai.meituan.retail.poster.RetailPictureChoiceFragment;
 import com.sankuai.meituan.retail.poster.RetailSelectThemeFragment;
 import com.sankuai.meituan.retail.poster.list.RetailShopPosterManagerTemplateVo;
 import com.sankuai.meituan.retail.poster.list.ThemeChangeListener;
-import com.sankuai.meituan.retail.poster.model.RecognizeResultPresenter;
+import com.sankuai.meituan.retail.poster.model.PosterRefreshManager;
 import com.sankuai.meituan.retail.poster.utils.RetailPosterH5JumpUtils;
-import com.sankuai.meituan.retail.picture.list.PictureUrlListener;
+import com.sankuai.meituan.retail.picture.PictureUrlListener;
 import com.sankuai.meituan.retail.view.widget.RetailStickerView;
-import com.sankuai.meituan.retail.view.widget.TextInputFilter;
+import com.sankuai.wme.decoration.widget.TextInputFilter;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
@@ -54,7 +54,7 @@ import com.sankuai.wme.baseui.widget.CommonActionBar;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.imageloader.ImageLoader;
-import com.sankuai.wme.monitor.MonitorFactory;
+import com.sankuai.wme.monitor.MonitorManager2;
 import com.sankuai.wme.utils.DensityUtils;
 import com.sankuai.wme.utils.KeyboardUtils;
 import com.sankuai.wme.utils.LogUtils;
@@ -296,7 +296,7 @@ public class RetailAddPosterActivity extends BaseActivity implements PictureUrlL
         });
 
         setShowImagePic(null);
-        RecognizeResultPresenter.get().updateSelection(null, -1);
+        PosterRefreshManager.getInstance().updateAndNotify(null, -1);
 
         mThemeContainer.post(new Runnable() {
             @Override
@@ -354,7 +354,7 @@ public class RetailAddPosterActivity extends BaseActivity implements PictureUrlL
                     public void onError(Throwable e) {
                         showToast(R.string.retail_preview_image_create_fail);
                         if (e != null) {
-                            MonitorFactory.getInstance().report(e, RetailAddPosterActivity.class.getName());
+                            MonitorManager2.getInstance().reportError(e, RetailAddPosterActivity.class.getName());
                         }
                     }
 
@@ -484,7 +484,7 @@ public class RetailAddPosterActivity extends BaseActivity implements PictureUrlL
                     mPosterTitle.setText(mTitle);
                     setShowImagePic(mGoodsImageUrl);
 
-                    RecognizeResultPresenter.get().updateSelection(mGoodsImageUrl, mPosition);
+                    PosterRefreshManager.getInstance().updateAndNotify(mGoodsImageUrl, mPosition);
                 }
             }
 
@@ -636,7 +636,7 @@ public class RetailAddPosterActivity extends BaseActivity implements PictureUrlL
                     public void onError(Throwable e) {
                         showToast(R.string.retail_preview_image_create_fail);
                         if (e != null) {
-                            MonitorFactory.getInstance().report(e, RetailAddPosterActivity.class.getName());
+                            MonitorManager2.getInstance().reportError(e, RetailAddPosterActivity.class.getName());
                         }
                     }
 
@@ -658,41 +658,7 @@ public class RetailAddPosterActivity extends BaseActivity implements PictureUrlL
     }
 
     private Observable<String> createLocalPreviewImage() {
-        return Observable.create(new Observable.OnSubscribe<String>() {
-            @Override
-            public void call(Subscriber<? super String> subscriber) {
-                Map<String, String> params = new HashMap<>();
-
-                Set<Map.Entry<String, String>> set = RetailAddPosterManager.getParams(
-                        mTitle, mSubTitle, mGoodsImageUrl, 1080, 2400, 0, 0,
-                        0, 335671).entrySet();
-
-                for (Map.Entry<String, String> anSet : set) {
-                    params.put(anSet.getKey(), anSet.getValue());
-                }
-                if (mSticker != null) {
-                    params.put("isUseCustomImage", "1");
-                    params.put("xDpiOfCustomImage", "1");
-                    params.put("yDpiOfCustomImage", "1");
-                    params.put("xOfCustomImage", String.valueOf(2400 * 1.0f
-                            * mPosterGoodsImageViewSticker.getCenterX() / mPosterGoodsImageViewSticker.getDesignWidth()));
-                    params.put("yOfCustomImage", String.valueOf(1080 * 1.0f
-                            * mPosterGoodsImageViewSticker.getCenterY() / mPosterGoodsImageViewSticker.getDesignHeight()));
-                    params.put("widthOfCustomImage", String.valueOf(
-                            mSticker.getWidth() * 1.0f * 1080 / mPosterGoodsImageViewSticker.getDesignWidth()));
-                    params.put("heightOfCustomImage", String.valueOf(
-                            mSticker.getHeight() * 1.0f * 2400 / mPosterGoodsImageViewSticker.getDesignHeight()));
-                }
-                // 绘制预览海报，返回本地图片路径
-                String path = RetailMDDraw.drawPreviewPosterUseProperty(RetailAddPosterActivity.this, params, mSticker);
-                if (TextUtils.isEmpty(path)) {
-                    subscriber.onError(new RuntimeException("create preview poster failed"));
-                } else {
-                    subscriber.onNext(path);
-                }
-                subscriber.onCompleted();
-            }
-        });
+        return Observable.create(new RetailAddPosterActivity$11(this));
     }
 
     private boolean checkCommit() {

@@ -30,9 +30,9 @@ import com.meituan.android.privacy.aop.PrivacyAspect;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.permission.PermissionChecker;
+import com.sankuai.meituan.permission.PermissionChecker2;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailBaseActivity;
-import com.sankuai.meituan.retail.common.util.ViewUtils;
+import com.sankuai.meituan.retail.common.util.ViewUtils2;
 import com.sankuai.meituan.retail.constant.DecorationRepository;
 import com.sankuai.meituan.retail.domain.bean.RetailListPosterResponse;
 import com.sankuai.meituan.retail.poster.detail.PosterDetailPresenter;
@@ -45,7 +45,7 @@ import com.sankuai.meituan.retail.poster.utils.PosterScheduleUtils;
 import com.sankuai.meituan.retail.poster.viewmodel.RetailPosterEffectiveTimePeriodViewModel;
 import com.sankuai.meituan.retail.poster.widget.RetailAddPosterPreviewDialog;
 import com.sankuai.meituan.retail.seed.SeedTracker;
-import com.sankuai.meituan.retail.util.StatisticsReporter;
+import com.sankuai.meituan.retail.util.RetailAnalytics;
 import com.sankuai.meituan.retail.view.widget.RetailAddPosterImageDialog;
 import com.sankuai.meituan.retail.widget.recyclerview.EmptyRecyclerView;
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
@@ -97,9 +97,9 @@ public class RetailPosterDetailActivity extends RetailBaseActivity {
         public final void onSuccess(StringResponse stringResponse) {
             ToastUtils.showToastRes(R.string.retail_shop_submit_finished);
             if (RetailPosterDetailActivity.this.mPosterId == 0) {
-                StatisticsReporter.report("retail_add_poster", "add_poster_success");
+                RetailAnalytics.reportSuccess("retail_add_poster", "add_poster_success");
             } else {
-                StatisticsReporter.report("retail_edit_poster", "edit_poster_success");
+                RetailAnalytics.reportSuccess("retail_edit_poster", "edit_poster_success");
             }
             // The list page is started before the sticky event is posted. A sticky event stays on
             // the bus, so the list receives it even if it subscribes after this point.
@@ -111,9 +111,9 @@ public class RetailPosterDetailActivity extends RetailBaseActivity {
         @Override
         public final void handleError(@NonNull ResponseWrapper responseWrapper) {
             if (RetailPosterDetailActivity.this.mPosterId == 0) {
-                StatisticsReporter.reportFailure("retail_add_poster", "add_poster_fail");
+                RetailAnalytics.reportFailure("retail_add_poster", "add_poster_fail");
             } else {
-                StatisticsReporter.report("retail_edit_poster", "edit_poster_fail");
+                RetailAnalytics.reportSuccess("retail_edit_poster", "edit_poster_fail");
             }
             // Code 100 shows a dialog with the server message. Every other error, including a
             // missing body, falls back to the default handling.
@@ -226,11 +226,11 @@ public class RetailPosterDetailActivity extends RetailBaseActivity {
         this.mPosterId = getIntent().getLongExtra("key_poster_id", 0L);
         if (this.mPosterId == 0) {
             setTitle(R.string.retail_add_poster);
-            ViewUtils.show(this.mRlBottom);
-            ViewUtils.hide(this.mRlAlredayBottom);
+            ViewUtils2.show(this.mRlBottom);
+            ViewUtils2.hide(this.mRlAlredayBottom);
         } else {
-            ViewUtils.hide(this.mRlBottom);
-            ViewUtils.show(this.mRlAlredayBottom);
+            ViewUtils2.hide(this.mRlBottom);
+            ViewUtils2.show(this.mRlAlredayBottom);
         }
         this.mPosterDetailPresenter = new PosterDetailPresenter(this);
         this.mPosterProductListRecyclerView.setEmptyView(this.mEmptyView);
@@ -358,7 +358,7 @@ public class RetailPosterDetailActivity extends RetailBaseActivity {
             // The preview dialog opens only with an image URL. The tracking call below runs in
             // both cases.
             if (!TextUtils.isEmpty(this.mPosterImgUrl)) {
-                RetailAddPosterPreviewDialog.showToast(this.mPosterImgUrl).show(getSupportFragmentManager(), getNetWorkTag());
+                RetailAddPosterPreviewDialog.newInstance(this.mPosterImgUrl).show(getSupportFragmentManager(), getNetWorkTag());
             } else {
                 ToastUtils.showToastRes(R.string.retail_poster_add_picture_first);
             }
@@ -382,7 +382,7 @@ public class RetailPosterDetailActivity extends RetailBaseActivity {
         // arrives.
         SeedTracker.reportShelfRemove(this.mPosterId);
         if (this.mPosterDetailPresenter != null) {
-            this.mPosterDetailPresenter.goToBindSellTime(this.mDetailData);
+            this.mPosterDetailPresenter.showPosterDetail(this.mDetailData);
         }
     }
 
@@ -397,7 +397,7 @@ public class RetailPosterDetailActivity extends RetailBaseActivity {
         if (this.mPosterId != 0) {
             if (this.mPosterDetailPresenter != null) {
                 this.mSelectedSpuVoList = changeDataFromInfo(this.mPosterProductDetailAdapter.products);
-                this.mPosterDetailPresenter.editPosterProduct(this.mSelectedSpuVoList);
+                this.mPosterDetailPresenter.showProductList(this.mSelectedSpuVoList);
             }
         } else {
             createLinkProduct();
@@ -473,7 +473,7 @@ public class RetailPosterDetailActivity extends RetailBaseActivity {
         for (RetailWmProductSpuVo retailWmProductSpuVo : list) {
             spuIds.add(Long.valueOf(retailWmProductSpuVo.id));
         }
-        Observable<StringResponse> addPoster = DecorationRepository.addPoster(j, "", str, shelveType, beginDay, endDay, week, timeList, JsonUtils2.toJson(spuIds));
+        Observable<StringResponse> addPoster = DecorationRepository.addPoster2(j, "", str, shelveType, beginDay, endDay, week, timeList, JsonUtils2.toJson(spuIds));
         // doOnTerminate runs on both completion and error, before the subscriber reacts, so
         // progress is hidden before finish() or the error dialog.
         doSaveRequest(addPoster.doOnTerminate(new Action0() {
@@ -532,7 +532,7 @@ public class RetailPosterDetailActivity extends RetailBaseActivity {
         } else {
             // The storage permission must be granted before the picture options are offered.
             // Nothing opens if it is denied.
-            PermissionChecker.checkWithAction(activity, new String[]{"Storage.write"}, "读取编辑图片前需要您授予存储权限,否则应用不可直接进行该功能，请到开启权限后再使用\n\n设置路径：系统设置—>示例应用—>权限", "dj-57ac9f87587049fd", false, new PermissionHandler.SimpleCallback() {
+            PermissionChecker2.checkWithAction(activity, new String[]{"Storage.write"}, "读取编辑图片前需要您授予存储权限,否则应用不可直接进行该功能，请到开启权限后再使用\n\n设置路径：系统设置—>示例应用—>权限", "dj-57ac9f87587049fd", false, new PermissionHandler.SimpleCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -580,18 +580,18 @@ public class RetailPosterDetailActivity extends RetailBaseActivity {
             if (retailPosterDetailData.poster != null) {
                 boolean z = true;
                 // Only showStatus 1 turns the switch on. Any other value turns it off.
-                if (retailPosterDetailData.poster.showStatus != 1) {
+                if (retailPosterDetailData.poster.status != 1) {
                     z = false;
                 }
                 this.mShowPosterSwitch.setChecked(z);
-                this.mValidDate.setText(retailPosterDetailData.poster.dateText);
-                String str = retailPosterDetailData.poster.weekText;
-                String str2 = retailPosterDetailData.poster.timeText;
+                this.mValidDate.setText(retailPosterDetailData.poster.date);
+                String str = retailPosterDetailData.poster.week;
+                String str2 = retailPosterDetailData.poster.time;
                 this.mValidWeek.setText(str + " (" + str2 + ")");
-                this.mLinkFoodNum.setText(TextResources.getFormattedString(R.string.retail_poster_detail_page_link_product_num, String.valueOf(retailPosterDetailData.poster.productCount)));
-                ViewUtils.hide(this.mTvPosterImg);
+                this.mLinkFoodNum.setText(TextResources.getFormattedString(R.string.retail_poster_detail_page_link_product_num, String.valueOf(retailPosterDetailData.poster.spuCount)));
+                ViewUtils2.hide(this.mTvPosterImg);
                 // The URL is taken even if null, and the preview menu color is not changed here.
-                this.mPosterImgUrl = retailPosterDetailData.poster.imageUrl;
+                this.mPosterImgUrl = retailPosterDetailData.poster.picUrl;
                 ImageLoaderConfig.createConfig().load(this.mPosterImgUrl).into(this.mPosterPic);
             }
         }
@@ -629,7 +629,7 @@ public class RetailPosterDetailActivity extends RetailBaseActivity {
             // preview item.
             if (!TextUtils.isEmpty(this.mPosterImgUrl)) {
                 this.mPosterImgChanged = true;
-                ViewUtils.hide(this.mTvPosterImg);
+                ViewUtils2.hide(this.mTvPosterImg);
                 ImageLoaderConfig.createConfig().load(this.mPosterImgUrl).into(this.mPosterPic);
                 updateMenuEnable();
                 return;
@@ -649,10 +649,10 @@ public class RetailPosterDetailActivity extends RetailBaseActivity {
             // is else-if, a result code of 1001 or 1002 wins whatever request started the screen.
             if (i2 == 1001) {
                 afterUploadPic(intent);
-                StatisticsReporter.report("retail_add_poster_local", "add_poster_local_success");
+                RetailAnalytics.reportSuccess("retail_add_poster_local", "add_poster_local_success");
             } else if (i2 == 1002) {
                 afterUploadPic(intent);
-                StatisticsReporter.report("retail_add_poster_online", "add_poster_online_success");
+                RetailAnalytics.reportSuccess("retail_add_poster_online", "add_poster_online_success");
             } else if (i == 1003) {
                 this.mModel = (RetailPosterEffectiveTimePeriodModel) intent.getParcelableExtra("RetailPosterEffectiveTimePeriodModel");
                 if (this.mModel != null) {
@@ -781,7 +781,7 @@ public class RetailPosterDetailActivity extends RetailBaseActivity {
         // An empty date keeps the previous date text instead of blanking it.
         if (!TextUtils.isEmpty(str)) {
             this.mValidDate.setText(str);
-            this.mDetailData.poster.dateText = str;
+            this.mDetailData.poster.date = str;
         }
         StringBuilder sb = new StringBuilder();
         // The weeks value is stored only together with a non-empty week display text.
@@ -793,7 +793,7 @@ public class RetailPosterDetailActivity extends RetailBaseActivity {
             sb.append(" (");
             sb.append(str4);
             sb.append(")");
-            this.mDetailData.poster.timeText = str4;
+            this.mDetailData.poster.time = str4;
             this.mDetailData.poster.timeList = this.mModel.timeList;
         }
         // With week "W" and time "T" this shows "W (T)". With an empty week it shows " (T)".

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.meituan.android.privacy.interfaces.PrivacyCamera;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.permission.PermissionGuard;
+import com.sankuai.meituan.permission.PermissionChecker2;
 import com.sankuai.meituan.retail.VideoRecordContract;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPActivity;
@@ -33,7 +33,7 @@ import com.sankuai.meituan.retail.domain.bean.ProductVideoBean;
 import com.sankuai.meituan.retail.presenter.VideoUploadPresenter2;
 import com.sankuai.meituan.retail.utils.FlashlightUtils;
 import com.sankuai.meituan.retail.widget.RetailCameraButton;
-import com.sankuai.meituan.shell.aspect.RouterHelper;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.meituan.video.view.recorder.ExtendedRecordingController;
 import com.sankuai.meituan.video.view.recorder.RecordingController;
 import com.sankuai.meituan.video.view.recorder.VideoRecordView;
@@ -50,7 +50,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import meituan.permission.PermissionCallbacks;
+import meituan.permission.PermissionHandler;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.functions.Action0;
@@ -115,18 +115,18 @@ public class RetailVideoShootActivity extends RetailMVPActivity<VideoUploadPrese
         ButterKnife.bind(this);
         onCreateImpl(this);
         if (getPresenter() != null) {
-            getPresenter().analyzeIntent(getIntent());
+            getPresenter().handleIntent(getIntent());
         }
     }
 
     public void onCreateImpl(Activity activity) {
-        PermissionGuard.checkWithAction(activity, new String[]{
+        PermissionChecker2.checkWithAction(activity, new String[]{
                         "Camera",
                         "Microphone",
                         "Storage.write"
                 },
                 "拍摄视频前需要您授予相机和麦克风权限，否则应用不可录制视频，请开启权限后再使用\n\n设置路径：系统设置—>示例应用—>权限",
-                "dj-76a766ed67daa751", true, new PermissionCallbacks.SimpleCallback() {
+                "dj-76a766ed67daa751", true, new PermissionHandler.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         mVideoRecordViewWrapper = VideoRecordViewWrapper.create(mShootCameraPreview);
@@ -158,7 +158,7 @@ public class RetailVideoShootActivity extends RetailMVPActivity<VideoUploadPrese
                                 mRetryButton.setVisibility(newState == 0 ? View.GONE : View.VISIBLE);
                                 mCompleteButton.setVisibility(newState == 2 ? View.VISIBLE : View.GONE);
                                 if (newState == 3) {
-                                    mVideoRecordViewWrapper.stopRecord();
+                                    mVideoRecordViewWrapper.isFocusLocked();
                                 }
                             }
                         };
@@ -236,7 +236,7 @@ public class RetailVideoShootActivity extends RetailMVPActivity<VideoUploadPrese
         // Clears queued callbacks too, including mSetEnableRunnable and the delayed preview show.
         super.onDestroy();
         if (mVideoRecordViewWrapper != null) {
-            mVideoRecordViewWrapper.release();
+            mVideoRecordViewWrapper.stopRecording();
         }
         if (mSubscription != null) {
             mSubscription.unsubscribe();
@@ -273,27 +273,27 @@ public class RetailVideoShootActivity extends RetailMVPActivity<VideoUploadPrese
 
     @OnClick(R.id.retail_shoot_video_back)
     public void onBack() {
-        getPresenter().doClickBack();
+        getPresenter().startRecord();
     }
 
     @OnClick(R.id.video_flash)
     public void onFlashClicked() {
-        getPresenter().doClickFlash();
+        getPresenter().getView();
     }
 
     @OnClick(R.id.retail_shoot_video_camera)
     public void clickCameraButton() {
-        getPresenter().doClickRecordBtn();
+        getPresenter().resetRecord();
     }
 
     @OnClick(R.id.retail_shoot_video_reset)
     public void resetShoot() {
-        getPresenter().doClickReset(false);
+        getPresenter().setFlashOn(false);
     }
 
     @OnClick(R.id.retail_shoot_video_ok)
     public void onCompleteBtnClicked() {
-        getPresenter().doClickCompleteBtn();
+        getPresenter().completeRecord();
     }
 
     @Override
@@ -314,7 +314,7 @@ public class RetailVideoShootActivity extends RetailMVPActivity<VideoUploadPrese
             localIntent.setPackage(getPageContext().getPackageName());
             LocalBroadcastManager.getInstance(getPageContext()).sendBroadcast(localIntent);
         } else {
-            RouteBuilder routeBuilder = RouterHelper.createRoute(WmRouterHelper.getInstance(), getPresenter().videoPath);
+            RouteBuilder routeBuilder = MemoryGcHook.createRoute(WmRouterHelper.getInstance(), getPresenter().videoPath);
             if (video != null) {
                 // ProductVideoBean must be Parcelable, or this cast throws.
                 routeBuilder.withParcelable("local_video_select_key", (Parcelable) video);
@@ -399,7 +399,7 @@ public class RetailVideoShootActivity extends RetailMVPActivity<VideoUploadPrese
                 completeShoot();
                 break;
             default:
-                AppLogger.logTagged(TAG, getString(R.string.retail_free_shoot_unknown_status) + mCameraButtonViewController.state,
+                AppLogger.logError(TAG, getString(R.string.retail_free_shoot_unknown_status) + mCameraButtonViewController.state,
                         new Object[0]);
         }
     }
@@ -444,7 +444,7 @@ public class RetailVideoShootActivity extends RetailMVPActivity<VideoUploadPrese
         mHandler.removeCallbacks(mSetEnableRunnable);
         mShootCameraBtn.setEnabled(true);
         if (mVideoRecordViewWrapper != null) {
-            mVideoRecordViewWrapper.reset(isDied);
+            mVideoRecordViewWrapper.setPaused(isDied);
         }
     }
 
@@ -490,7 +490,7 @@ public class RetailVideoShootActivity extends RetailMVPActivity<VideoUploadPrese
         }
 
         mVideoRecordViewWrapper.setVideoPath(videoFile.getAbsolutePath());
-        if (mVideoRecordViewWrapper.startRecord()) {
+        if (mVideoRecordViewWrapper.isPrepared()) {
             // A new recording starts its rollback point at zero.
             mLastTime = 0;
         } else {
@@ -532,7 +532,7 @@ public class RetailVideoShootActivity extends RetailMVPActivity<VideoUploadPrese
      * 完成拍摄
      */
     public void completeShoot() {
-        boolean result = mVideoRecordViewWrapper.stopRecord();
+        boolean result = mVideoRecordViewWrapper.isFocusLocked();
         if (result) {
             recordFinish();
         } else {
@@ -599,7 +599,7 @@ public class RetailVideoShootActivity extends RetailMVPActivity<VideoUploadPrese
      * @param videoPath 视频文件路径
      */
     private void upLoadVideo(String videoPath) {
-        getPresenter().uploadVideo(videoPath);
+        getPresenter().setVideoPath(videoPath);
     }
 
     @Override

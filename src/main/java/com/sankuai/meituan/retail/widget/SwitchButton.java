@@ -18,6 +18,9 @@ public class SwitchButton extends SwitchCompat {
 
     private View.OnClickListener extraClickListener;
 
+    /** Set by setEnableEffect(false): checked-state changes then skip the thumb animation. */
+    private boolean effectDisabled;
+
     public SwitchButton(Context context) {
         super(context);
     }
@@ -41,6 +44,22 @@ public class SwitchButton extends SwitchCompat {
                 listener.onCheckedChanged(SwitchButton.this, isChecked);
             }
         });
+    }
+
+    /**
+     * With the effect off, a change of the checked state jumps the thumb straight to its end
+     * position instead of animating it.
+     */
+    public void setEnableEffect(boolean enableEffect) {
+        this.effectDisabled = !enableEffect;
+    }
+
+    @Override
+    public void setChecked(boolean checked) {
+        super.setChecked(checked);
+        if (effectDisabled) {
+            jumpDrawablesToCurrentState();
+        }
     }
 
     public void setExtraClickListener(View.OnClickListener listener) {

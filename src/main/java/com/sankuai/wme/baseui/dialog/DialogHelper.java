@@ -33,6 +33,33 @@ public final class DialogHelper {
         return dialog;
     }
 
+    /**
+     * Not shown yet. Confirming asks the server to stop GPRS printing through CloseGprsHelper;
+     * listener gets onSuccess when this device takes new orders again, onError otherwise.
+     */
+    public static Dialog createCloseGprsDialog(String tip, final Context context, final com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener listener) {
+        return new android.app.AlertDialog.Builder(context)
+                .setMessage(tip)
+                .setPositiveButton("关闭", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        com.sankuai.wme.printer.api.CloseGprsHelper.closeGprsPrinter(com.sankuai.wme.utils.ObjectIdentity.identityOf(context), context, new com.sankuai.wme.orderapi.print.PrintCallback() {
+                            @Override
+                            public void onPrintStart() {
+                                listener.onSuccess(null);
+                            }
+
+                            @Override
+                            public void onPrintEnd() {
+                                listener.onError(null);
+                            }
+                        });
+                    }
+                })
+                .setNegativeButton("取消", null)
+                .create();
+    }
+
     public static ProgressDialog createProgressDialog(Context context, String msg) {
         return DialogUtils.createProgressDialog(context, msg);
     }

@@ -108,6 +108,11 @@ public abstract class OrderListFragment<VH extends DelegateManager, D extends Or
         return 0;
     }
 
+    /** Type of order page this fragment stands for (0 by default); pages give their own. */
+    public int getPageType() {
+        return 0;
+    }
+
     public OrderListFragment() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3d02a62fc0147cb4cf8e1296e4f99e6c", 6917529027641081856L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3d02a62fc0147cb4cf8e1296e4f99e6c");

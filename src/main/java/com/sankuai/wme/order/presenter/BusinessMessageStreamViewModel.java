@@ -89,7 +89,7 @@ public class BusinessMessageStreamViewModel extends ViewModel implements Lifecyc
         this.messagesLiveData.setValue(new ArrayList<>());
     }
 
-    private MutableLiveData<ArrayList<Object>> getMessagesLiveData() {
+    public MutableLiveData<ArrayList<Object>> getMessagesLiveData() {
         return this.messagesLiveData;
     }
 

@@ -65,7 +65,7 @@ public class OrderDeliveryDialog extends Dialog {
     }
   }
 
-  private void setOrderNum(String orderNum) {
+  public void setOrderNum(String orderNum) {
     if (mTvOrderNum == null) {
       return;
     }

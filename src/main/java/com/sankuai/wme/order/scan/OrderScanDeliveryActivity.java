@@ -22,9 +22,9 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.request.SendPrepareOrderResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.request.SendPrepareOrderService;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
-import com.sankuai.meituan.wmnetwork.response.ClientException;
+import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
-import com.sankuai.wme.ocean.OceanReporter;
+import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.orderapi.bean.OrderRequest;
 import com.sankuai.wme.qrscan.zxing.MipCaptureActivity;
 import com.sankuai.wme.qrscan.zxing.view.ViewfinderView;
@@ -85,7 +85,7 @@ public class OrderScanDeliveryActivity extends MipCaptureActivity {
 
     @Override
     public void onResume() {
-        OceanReporter.configurePageName(this, "c_waimai_e_2n7n1l0v");
+        OceanTracker.configurePageName(this, "c_waimai_e_2n7n1l0v");
         super.onResume();
     }
 
@@ -140,7 +140,7 @@ public class OrderScanDeliveryActivity extends MipCaptureActivity {
                             ThreadManager.getInstance().execute(ThreadManager.ThreadType.BACKGROUND, new Runnable() {
                                 @Override
                                 public void run() {
-                                    OrderRequest.getInstance().refresh();
+                                    OrderRequest.create().load();
                                 }
                             });
                         }
@@ -156,13 +156,13 @@ public class OrderScanDeliveryActivity extends MipCaptureActivity {
                                 restartCamera();
                             }
                         });
-                        mDialog.setOrderNumText(orderNumString);
+                        mDialog.setOrderNum(orderNumString);
                         mDialog.show();
                     }
 
                     @Override
-                    public void onError(@NonNull ClientException e) {
-                        super.onError(e);
+                    public void handleError(@NonNull ResponseWrapper<SendPrepareOrderResponse> e) {
+                        super.handleError(e);
                         hideProgress();
                         errorRestartCamera();
                     }
@@ -187,7 +187,7 @@ public class OrderScanDeliveryActivity extends MipCaptureActivity {
 
     @OnClick(R.id.tv_open_light)
     public void turnLight() {
-        OceanReporter reporter = OceanReporter.forPage(this);
+        OceanTracker reporter = OceanTracker.forPage(this);
         reporter.cid = "c_waimai_e_2n7n1l0v";
         reporter.bid = "b_waimai_e_5pq7vhxa_mc";
         reporter.build().report();

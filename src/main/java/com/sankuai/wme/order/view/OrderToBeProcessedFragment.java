@@ -22,7 +22,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderCompensateUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.CompensateCountUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderTodayManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderHelper;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
@@ -541,7 +541,7 @@ public class OrderToBeProcessedFragment extends BasePageFragment implements Frag
         if (this.orderAdapter == null) {
             return;
         }
-        this.checkCompensate(OrderCompensateUtil.getCompensateCount());
+        this.checkCompensate(CompensateCountUtil.getCompensateCount());
     }
 
     /**
@@ -555,7 +555,7 @@ public class OrderToBeProcessedFragment extends BasePageFragment implements Frag
         }
         if (this.getActivity() != null && !this.getActivity().isFinishing()) {
             if (count > 0) {
-                OrderCompensateUtil.observeCompensate().subscribe(new OrderToBeProcessedFragment$8(this));
+                CompensateCountUtil.observeCompensateExpired().subscribe(new OrderToBeProcessedFragment$8(this));
             }
         }
     }

@@ -253,8 +253,7 @@ public final class KnbWebViewProvider {
         // A new crash record is made on each resume, and onPause removes that same instance.
         // Before the first onResume, metricsRecord is null.
         metricsRecord = new KnbCrashInfo(imgUrl, traceId);
-        com.meituan.crashreporter.c.c();
-        com.meituan.crashreporter.c.h.a(metricsRecord);
+        com.meituan.crashreporter.CrashReporter.getInstance().addCustomInfo(metricsRecord);
         Metrics.getInstance().addTags(new KnbMetricTags(imgUrl, traceId));
 
     }
@@ -262,8 +261,7 @@ public final class KnbWebViewProvider {
     private void onPause() {
         KnbLog.log("knb_core", LOG_TAG, "onPause");
         lifecycleHandler.onPause();
-        com.meituan.crashreporter.c.c();
-        com.meituan.crashreporter.c.h.b(metricsRecord);
+        com.meituan.crashreporter.CrashReporter.getInstance().removeCustomInfo(metricsRecord);
     }
 
     private void onStop() {
@@ -294,6 +292,16 @@ public final class KnbWebViewProvider {
 
     public final void setEventCallback(KnbCallback pageState) {
         this.environment.pageState = pageState;
+    }
+
+    /**
+     * FFP tags of this page: the same url-set and trace ids its crash and metric tags carry.
+     */
+    @NonNull
+    public final Map<String, Object> getFfpTags() {
+        final String imgUrl = launchParams != null ? launchParams.getSubtitle() : null;
+        final String traceId = raptor != null ? raptor.traceId : null;
+        return new HashMap<String, Object>(new KnbMetricTags(imgUrl, traceId).getTags());
     }
 
     private View getWebView() {

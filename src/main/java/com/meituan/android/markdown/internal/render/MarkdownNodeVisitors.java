@@ -36,9 +36,11 @@ public final class MarkdownNodeVisitors {
     this.theme = theme;
   }
 
-  /** 注册自定义节点渲染器 */
+  /**
+   * 注册自定义节点渲染器. List items keep Markwon's core visitor, which sets the item type and number
+   * that MarkdownSpanFactory's list item spans read; createListItemVisitor sets neither.
+   */
   public void configureVisitor(@NonNull MarkwonVisitor.Builder builder) {
-    builder.on(ListItem.class, createListItemVisitor());
     builder.on(Heading.class, createHeadingVisitor());
     builder.on(BulletList.class, createBulletListVisitor());
     builder.on(OrderedList.class, createOrderedListVisitor());

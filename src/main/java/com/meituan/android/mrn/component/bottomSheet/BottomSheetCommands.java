@@ -44,8 +44,8 @@ public final class BottomSheetCommands {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "06799a30a8a24438c9d080ca8babbc3e");
             return;
         }
-        Assertions.a(view);
-        Assertions.a(args);
+        Assertions.assertNotNull(view);
+        Assertions.assertNotNull(args);
         switch (commandId) {
             case COMMAND_SHOW:
                 showSheet(view, args);
@@ -66,8 +66,8 @@ public final class BottomSheetCommands {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "145a439f52176afd2841fb306784cfc0");
             return;
         }
-        Assertions.a(view);
-        Assertions.a(args);
+        Assertions.assertNotNull(view);
+        Assertions.assertNotNull(args);
         // 65535 matches neither case 0 nor 1, so any name other than "show" or "close" falls
         // through to the unsupported-command exception.
         char c = 65535;

@@ -1298,7 +1298,7 @@ public class RCTBottomSheetView extends FrameLayout implements NestedScrollingPa
             PatchProxy.accessDispatch(new Object[]{view, rect}, this, changeQuickRedirect, false, "20b739af10b995f47e35a177f403e058");
             return;
         }
-        NestedScrollUtils.getDescendantRect(this, view, rect);
+        NestedScrollUtils.computeViewRect(this, view, rect);
     }
 
     @Override

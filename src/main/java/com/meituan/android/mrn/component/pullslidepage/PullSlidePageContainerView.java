@@ -13,7 +13,7 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
-import com.meituan.android.mrn.horn.HornConfig;
+import com.meituan.android.mrn.config.MRNCommonConfig;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -67,7 +67,7 @@ public class PullSlidePageContainerView extends FrameLayout {
         boolean interceptYTouch = enableIntercept && action == MotionEvent.ACTION_MOVE
                 && yDiff>0 && yDiff > 2*Math.abs(xDiff);
         //特定机型还需纵向位移明显大于横向位移才拦截
-        List<String> specialTypes= HornConfig.getInstance().getSpecialModelList();
+        List<String> specialTypes= MRNCommonConfig.getInstance().getPullSlidePageSpecialPhoneModels();
         if (!CollectionUtils.isEmpty(specialTypes)&&specialTypes.contains(Build.MODEL)){
             // This adds a 5 px margin that mainly rejects tiny moves. Example: yDiff 8 and xDiff 3
             // passes the rule above (8 > 6) but fails here (8 > 8).

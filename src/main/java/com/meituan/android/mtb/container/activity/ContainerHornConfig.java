@@ -7,8 +7,8 @@ import android.util.Log;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.recce.offline.HornConfigCallback;
-import com.meituan.android.recce.utils.HornUtils;
+import com.meituan.android.recce.offline.ResultCallback;
+import com.meituan.android.recce.utils.HornConfigSecurity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -73,10 +73,10 @@ public class ContainerHornConfig {
 
     public static void loadConfig(Context context) {
         try {
-            // The TypeToken decides the type HornUtils parses into, and onReady depends on it for
+            // The TypeToken decides the type HornConfigSecurity parses into, and onReady depends on it for
             // its cast.
-            HornUtils.register(context, HORN_KEY, new TypeToken<ContainerHornConfig.ActivityFixConfig>() {
-            }, new HornConfigCallback() {
+            HornConfigSecurity.fetchConfig(context, HORN_KEY, new TypeToken<ContainerHornConfig.ActivityFixConfig>() {
+            }, new ResultCallback() {
                 @Override
                 public final void onReady(@NonNull Object value) {
                     // If the delivered value is not an ActivityFixConfig, this cast throws

@@ -101,7 +101,7 @@ public class MTBContainerContentActivity extends AppCompatActivity {
                 Log.e(TAG, e.getMessage(), e);
             }
         }
-        setContentView(ContainerViewFactory.createView(new ActivityHost() {
+        setContentView(ContainerViewFactory.create(new ActivityHost() {
             @Override
             public final Activity getActivity() {
                 return MTBContainerContentActivity.this;
@@ -322,7 +322,7 @@ public class MTBContainerContentActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void start8(String url) {
+        public final void start(String url) {
             Activity activity = activityRef.get();
             if (activity == null) {
                 return;
@@ -335,7 +335,7 @@ public class MTBContainerContentActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void finish2(String resultData) {
+        public final void finish(String resultData) {
             Activity activity = activityRef.get();
             if (activity == null) {
                 return;

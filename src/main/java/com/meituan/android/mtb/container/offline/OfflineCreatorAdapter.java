@@ -3,7 +3,7 @@ package com.meituan.android.mtb.container.offline;
 import com.meituan.android.mtb.offline.OfflineCreator;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.belnonex.lib.Option;
+import com.belnonex.lib.SimpleOptional;
 
 import uniffi.offline_rs.IRecceOfflineInstance;
 import uniffi.offline_rs.OfflineException;
@@ -30,7 +30,7 @@ public final class OfflineCreatorAdapter implements OfflineLoaderCreator {
      * caller as OfflineException.
      */
     @Override
-    public final IRecceOfflineInstance createOfflineInstance(Option<OfflineReporter> reporter) throws OfflineException {
+    public final IRecceOfflineInstance createOfflineInstance(SimpleOptional<OfflineReporter> reporter) throws OfflineException {
         Object[] objArr = {reporter};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "781247a1da900d0968d165c39cb53f63", 4611686018427387904L)) {

@@ -9,7 +9,7 @@ import com.meituan.android.mtb.offline.OfflineResultCallback;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.belnonex.lib.Option;
+import com.belnonex.lib.SimpleOptional;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ import uniffi.offline_rs.IOfflineCallback;
 import uniffi.offline_rs.IRecceOfflineInstance;
 import uniffi.offline_rs.OfflineInfo;
 import uniffi.offline_rs.OfflineRequestMode;
-import uniffi.offline_rs.OfflineResponse;
+import uniffi.offline_rs.OfflineRequest;
 import uniffi.offline_rs.OfflineSource;
 
 /**
@@ -62,14 +62,14 @@ public final class OfflineLoaderFactory {
                 // Only an explicit CACHE_ONLY request selects CacheOnly. A missing mode or any
                 // other request mode falls back to SpecifiedOnly.
                 OfflineLoadMode loadMode = OfflineLoadMode.SpecifiedOnly;
-                Option<OfflineRequestMode> mode = offlineInfo.getMode();
-                if (!(mode.isNone() || !mode.get().equals(OfflineRequestMode.CACHE_ONLY))) {
+                SimpleOptional<OfflineRequestMode> mode = offlineInfo.getMode();
+                if (!(mode.isEmpty() || !mode.get().equals(OfflineRequestMode.CACHE_ONLY))) {
                     loadMode = OfflineLoadMode.CacheOnly;
                 }
                 // A missing variant is sent as an empty string.
                 offlineLoader.load(new com.meituan.android.mtb.offline.OfflineRequest(
                         offlineInfo.getName(),
-                        offlineInfo.getVariant().isNone() ? "" : offlineInfo.getVariant().get(),
+                        offlineInfo.getVariant().isEmpty() ? "" : offlineInfo.getVariant().get(),
                         loadMode
                 ), map, new OfflineResultCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -100,7 +100,7 @@ public final class OfflineLoaderFactory {
                                 offlineSource = OfflineSource.DEBUG;
                                 break;
                         }
-                        OfflineResponse response = new OfflineResponse(
+                        OfflineRequest response = new OfflineRequest(
                                 result.key,
                                 result.path,
                                 result.checksum,

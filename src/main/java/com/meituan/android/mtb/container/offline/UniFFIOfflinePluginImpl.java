@@ -7,7 +7,7 @@ import com.meituan.android.mtb.offline.UniFFIOfflinePlugin;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.belnonex.lib.Option;
+import com.belnonex.lib.SimpleOptional;
 
 import java.util.Map;
 
@@ -34,9 +34,9 @@ public class UniFFIOfflinePluginImpl implements UniFFIOfflinePlugin {
      */
     static final class MetricsReporter implements com.meituan.android.mtb.offline.MetricsReporter {
         public static ChangeQuickRedirect changeQuickRedirect;
-        public Option<OfflineReporter> delegate;
+        public SimpleOptional<OfflineReporter> delegate;
 
-        public MetricsReporter(Option<OfflineReporter> r) {
+        public MetricsReporter(SimpleOptional<OfflineReporter> r) {
             Object[] objArr = {r};
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "2aa8a5c2091cd246c97d22084bed728e", 6917529027641081856L)) {
@@ -50,15 +50,15 @@ public class UniFFIOfflinePluginImpl implements UniFFIOfflinePlugin {
         public final void recordEvent(String name, Map<String, String> tags, float value) {
             // Events go to reportLx and values go to reportRaptor. The float is wrapped in an
             // Option that is always present.
-            if (!delegate.isNone()) {
-                delegate.get().reportLx(name, tags, Option.of(Float.valueOf(value)));
+            if (!delegate.isEmpty()) {
+                delegate.get().reportLx(name, tags, SimpleOptional.of(Float.valueOf(value)));
             }
         }
 
         @Override
         public final void recordValue(String name, Map<String, String> tags, float value) {
-            if (!delegate.isNone()) {
-                delegate.get().reportRaptor(name, tags, Option.of(Float.valueOf(value)));
+            if (!delegate.isEmpty()) {
+                delegate.get().reportRaptor(name, tags, SimpleOptional.of(Float.valueOf(value)));
             }
         }
     }
@@ -75,9 +75,9 @@ public class UniFFIOfflinePluginImpl implements UniFFIOfflinePlugin {
         // A null creator clears the registration by passing none; it does not keep the previous
         // creator.
         if (creator == null) {
-            OfflineFunctionsKt.setCreateOfflineCreator(Option.none());
+            OfflineFunctionsKt.setCreateOfflineCreator(SimpleOptional.empty());
         } else {
-            OfflineFunctionsKt.setCreateOfflineCreator(Option.some(new OfflineCreatorAdapter(creator)));
+            OfflineFunctionsKt.setCreateOfflineCreator(SimpleOptional.of(new OfflineCreatorAdapter(creator)));
         }
     }
 
@@ -87,7 +87,7 @@ public class UniFFIOfflinePluginImpl implements UniFFIOfflinePlugin {
      * null creator causes. Only the message is carried, and it can be null; the original cause is
      * not kept.
      */
-    public static IRecceOfflineInstance createLoader(OfflineCreator innerCreator, Option<OfflineReporter> reporter) throws OfflineException {
+    public static IRecceOfflineInstance createLoader(OfflineCreator innerCreator, SimpleOptional<OfflineReporter> reporter) throws OfflineException {
         Object[] objArr = {innerCreator, reporter};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "de73c10c2aec4e09d225424c13d2d834", 4611686018427387904L)) {

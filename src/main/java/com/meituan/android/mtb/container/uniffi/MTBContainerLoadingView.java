@@ -15,7 +15,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import java.lang.ref.WeakReference;
 
-import uniffi.mtb_container_recce_core.LoadingViewProperty;
+import uniffi.mtb_container_recce_core.LoadingViewInterface;
 import uniffi.mtb_container_recce_core.LoadingViewPropertyShowChangeListener;
 
 /**
@@ -101,7 +101,7 @@ public class MTBContainerLoadingView extends RelativeLayout {
      * Sets the initial visibility, subscribes to changes and inflates the loading layout. Each
      * call registers another listener on the property.
      */
-    public final void bind(ActivityHost host, LoadingViewProperty view) {
+    public final void bind(ActivityHost host, LoadingViewInterface view) {
         Object[] objArr = {host, view};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "8a554d701dbb4c39ba0741360b1b6263", 4611686018427387904L)) {
@@ -119,6 +119,6 @@ public class MTBContainerLoadingView extends RelativeLayout {
         LayoutInflater.from(activity).inflate(Paladin.trace(R.layout.mtb_container_loading), this);
         // The image can only be found after the inflate above attaches the layout to this view.
         ImageView ivPic = (ImageView) findViewById(R.id.mtb_container_loading_img);
-        com.bumptech.glide.m.c(activity).a(Integer.valueOf(Paladin.trace(R.drawable.mtb_container_loading))).a(ivPic);
+        com.bumptech.glide.Glide.with(activity).load(Integer.valueOf(Paladin.trace(R.drawable.mtb_container_loading))).into(ivPic);
     }
 }

@@ -83,11 +83,11 @@ public class MTBContainerRecceRootView extends FrameLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // The listener receives onViewAttached only on the first attach after a fresh mount.
+        // The listener receives onLoadUrl only on the first attach after a fresh mount.
         // controller is then cleared, so later attaches do not repeat the call.
         if (this.controller != null) {
             if (this.controller.listener != null) {
-                this.controller.listener.onViewAttached();
+                this.controller.listener.onLoadUrl();
             }
             this.controller = null;
         }

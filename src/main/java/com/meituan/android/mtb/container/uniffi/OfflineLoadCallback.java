@@ -19,12 +19,12 @@ public final class OfflineLoadCallback implements RecceRootViewOfflineCallback {
         Paladin.record(6951403547847857103L);
     }
 
-    public com.meituan.android.recce.offline.i<com.meituan.android.recce.offline.loader.b> callback;
+    public com.meituan.android.recce.offline.ResultCallback2<com.meituan.android.recce.offline.loader.LoadedResource> callback;
 
-    public com.meituan.android.recce.offline.loader.a loader;
+    public com.meituan.android.recce.offline.loader.ResourceSpec loader;
 
-    public OfflineLoadCallback(com.meituan.android.recce.offline.i<com.meituan.android.recce.offline.loader.b> callback,
-            com.meituan.android.recce.offline.loader.a loader) {
+    public OfflineLoadCallback(com.meituan.android.recce.offline.ResultCallback2<com.meituan.android.recce.offline.loader.LoadedResource> callback,
+            com.meituan.android.recce.offline.loader.ResourceSpec loader) {
         // When changeQuickRedirect supports this call, the work is dispatched there and callback
         // and loader stay unset.
         if (PatchProxy.isSupport(new Object[]{callback, loader}, this, changeQuickRedirect, false, "1658de87553974ac0c1d62e780d0685f", 6917529027641081856L)) {
@@ -41,34 +41,34 @@ public final class OfflineLoadCallback implements RecceRootViewOfflineCallback {
             PatchProxy.accessDispatch(new Object[]{name, version, offlineSource}, this, changeQuickRedirect, false, "3aeaf7a75751712810ed6b0d883751d1");
             return;
         }
-        // name, version and offlineSource are captured from this call, so a(), c() and d() always
-        // return these values. b() asks the loader again on every call.
-        com.meituan.android.recce.offline.loader.b res = new com.meituan.android.recce.offline.loader.b() {
+        // name, version and offlineSource are captured from this call, so getKey(), getVersion() and getSource() always
+        // return these values. getRequestName() asks the loader again on every call.
+        com.meituan.android.recce.offline.loader.LoadedResource res = new com.meituan.android.recce.offline.loader.LoadedResource() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final String a() {
+            public final String getKey() {
                 return name;
             }
 
             @Override
-            public final String b() {
-                return loader.a();
+            public final String getRequestName() {
+                return loader.getName();
             }
 
             @Override
-            public final String c() {
+            public final String getVersion() {
                 return version;
             }
 
             @Override
-            public final ResourceReadyCallback.RecceOfflineSource d() {
+            public final ResourceReadyCallback.RecceOfflineSource getSource() {
                 ResourceReadyCallback.RecceOfflineSource source = null;
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "26484148ca12237e7235bf3991b2b5ae", 4611686018427387904L)) {
                     return (ResourceReadyCallback.RecceOfflineSource) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "26484148ca12237e7235bf3991b2b5ae");
                 }
                 // CACHE maps to NET_CACHE and NETWORK to NET. A constant not listed here leaves
-                // source null. A null offlineSource throws NullPointerException when d() runs.
+                // source null. A null offlineSource throws NullPointerException when getSource() runs.
                 switch (offlineSource) {
                     case CACHE:
                         source = ResourceReadyCallback.RecceOfflineSource.NET_CACHE;
@@ -86,19 +86,19 @@ public final class OfflineLoadCallback implements RecceRootViewOfflineCallback {
             }
         };
 
-        com.meituan.android.recce.result.b<com.meituan.android.recce.offline.loader.b> result = new com.meituan.android.recce.result.b<>();
-        // Success sets a to true and b to the resource. onFailed sets a to false and c to the
-        // message, and leaves b unset.
-        result.a = true;
-        result.b = res;
-        callback.onResult(result.a());
+        com.meituan.android.recce.result.ResultBuilder<com.meituan.android.recce.offline.loader.LoadedResource> result = new com.meituan.android.recce.result.ResultBuilder<>();
+        // Success sets success to true and data to the resource. onFailed sets success to false and message to the
+        // message, and leaves data unset.
+        result.success = true;
+        result.data = res;
+        callback.onResult(result.build());
     }
 
     @Override
     public final void onFailed(String msg) {
-        com.meituan.android.recce.result.b<com.meituan.android.recce.offline.loader.b> result = new com.meituan.android.recce.result.b<>();
-        result.a = false;
-        result.c = msg;
-        callback.onResult(result.a());
+        com.meituan.android.recce.result.ResultBuilder<com.meituan.android.recce.offline.loader.LoadedResource> result = new com.meituan.android.recce.result.ResultBuilder<>();
+        result.success = false;
+        result.message = msg;
+        callback.onResult(result.build());
     }
 }

@@ -85,7 +85,7 @@ public class PhotoPreviewAdapter extends PagerAdapter {
             imgWidth = (int) (imgWidth / scale);
             imgHeight = (int) (imgHeight / scale);
         }
-        PayBaseConfig.getProvider().getImageLoader().load(imagePath).resize(imgWidth, imgHeight).centerInside().into(imageView);
+        PayBaseConfig.getProvider().getImageLoader().load(imagePath).override(imgWidth, imgHeight).centerInside().into(imageView);
         // The pager requires the page to be added to the container here. destroyItem removes it
         // again.
         container.addView(imageView);

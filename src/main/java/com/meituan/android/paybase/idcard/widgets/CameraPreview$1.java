@@ -58,7 +58,7 @@ public class CameraPreview$1 implements Camera.PreviewCallback {
         if (palette == null) {
             return;
         }
-        final Palette.Swatch swatch = palette.a();
+        final Palette.Swatch swatch = palette.getDominantSwatch();
         if (swatch == null) {
             return;
         }

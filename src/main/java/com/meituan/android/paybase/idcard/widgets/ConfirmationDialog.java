@@ -60,10 +60,10 @@ public class ConfirmationDialog extends DialogFragment {
         // Needs an instance built by newInstance, otherwise getArguments() is null and this
         // throws. Cancelling is turned off on the builder, the built dialog and for outside
         // touches, and the key listener swallows back, so only the two buttons close it.
-        AlertDialog alertDialog = (new AlertDialog.Builder(this.getActivity()).setMessage(this.getArguments().getString("message")).setCancelable(false).setPositiveButton("去设置", GoSettingsListener.create(this)).setNegativeButton(17039360, CancelListener.create(this))).create();
+        AlertDialog alertDialog = (new AlertDialog.Builder(this.getActivity()).setMessage(this.getArguments().getString("message")).setCancelable(false).setPositiveButton("去设置", this::openAppSettings).setNegativeButton(17039360, this::closeActivity)).create();
         alertDialog.setCancelable(false);
         alertDialog.setCanceledOnTouchOutside(false);
-        alertDialog.setOnKeyListener(BackKeyListener.create());
+        alertDialog.setOnKeyListener(ConfirmationDialog::onBackKey2);
         return alertDialog;
     }
 

@@ -9,6 +9,7 @@ import com.meituan.android.qq.dylib.utils.Base64Utils;
 import com.meituan.android.qq.dylib.utils.Md5HexUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.meituan.pin.loader.diff.BsPatchInvoker;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -75,7 +76,7 @@ public final class DiffPatcher {
             }
 
             // 由旧文件和补丁文件生成新文件
-            PatchApplier.applyPatch(tmpOldFile, tmpNewFile, tmpPatchFile);
+            BsPatchInvoker.bsPatch(tmpOldFile, tmpNewFile, tmpPatchFile);
 
             final long length = tmpNewFile.length();
 

@@ -3,6 +3,7 @@ package com.meituan.android.qq.dylib.utils;
 import android.content.Context;
 
 import com.meituan.android.paladin.Paladin;
+import com.meituan.android.pin.StringDecoder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

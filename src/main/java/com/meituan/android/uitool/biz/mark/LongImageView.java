@@ -282,12 +282,12 @@ public class LongImageView extends View
 
     @Override
     public void onShowPress(final MotionEvent event) {
-        LogUtils2.logNull();
+        LogUtils2.logDebug();
     }
 
     @Override
     public boolean onSingleTapUp(final MotionEvent event) {
-        LogUtils2.logNull();
+        LogUtils2.logDebug();
         return false;
     }
 
@@ -303,7 +303,7 @@ public class LongImageView extends View
 
     @Override
     public void onLongPress(final MotionEvent event) {
-        LogUtils2.logNull();
+        LogUtils2.logDebug();
     }
 
     @Override

@@ -82,7 +82,7 @@ public final class ImageUploadTask implements ImageProcessor {
                 if (progress % 10 == 0) {
                     AppLogger.logInfo(TAG, "uploadImage progress : [" + progress + "%]");
                 }
-                callback.updateProgress(progress);
+                callback.onProgress(progress, PROGRESS_DONE);
             }
         };
         UploadTask2 uploadTask = new UploadTask2(UPLOAD_PATH, data, progressListener);
@@ -101,7 +101,7 @@ public final class ImageUploadTask implements ImageProcessor {
         if (urlResponse == null) {
             return null;
         }
-        callback.updateProgress(PROGRESS_DONE);
+        callback.onProgress(PROGRESS_DONE, PROGRESS_DONE);
         uploadFuture = null;
         return urlResponse;
     }

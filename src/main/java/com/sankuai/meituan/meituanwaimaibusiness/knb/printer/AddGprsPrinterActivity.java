@@ -1,9 +1,11 @@
 package com.sankuai.meituan.meituanwaimaibusiness.knb.printer;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.Keep;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -15,14 +17,13 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.aspectj.annotation.PermissionCheck;
-import com.sankuai.meituan.aspectj.aspect.PermissionCheckAspect;
+import com.sankuai.meituan.aspectj.aspect.PermissionAspect;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.mrn.WMERNFragment;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.utils.LogUtils;
 
-import meituan.permission.PermissionHelper;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -109,7 +110,7 @@ public class AddGprsPrinterActivity extends BaseTitleBackActivity {
         }
         // Needs fragment_content to be in the layout already. commitAllowingStateLoss does not
         // throw after the state is saved, but the added fragment may then be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_content, WMERNFragment.newInstance(this, "itakeawaybiz://app.example/mrn?mrn_biz=waimaibiz&mrn_entry=printModule&mrn_component=printModule")).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_content, WMERNFragment.createFromUri(WMERNFragment.class, this, "itakeawaybiz://app.example/mrn?mrn_biz=waimaibiz&mrn_entry=printModule&mrn_component=printModule")).commitAllowingStateLoss();
     }
 
     private static void ajc$preClinit() {
@@ -122,14 +123,14 @@ public class AddGprsPrinterActivity extends BaseTitleBackActivity {
     public static final void scanGprsPrinter_aroundBody0(AddGprsPrinterActivity addGprsPrinterActivity, Activity activity, JoinPoint joinPoint) {
         // Without CAMERA, this only asks for it. The scan page opens later from
         // onRequestPermissionsResult.
-        if (!PermissionHelper.hasPermissions(addGprsPrinterActivity, new String[]{"android.permission.CAMERA"})) {
+        if (ContextCompat.checkSelfPermission(addGprsPrinterActivity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(addGprsPrinterActivity, new String[]{"android.permission.CAMERA"}, 0);
         } else {
             Router.getInstance().build("/print/scan").withFlags(67108864).navigate(addGprsPrinterActivity);
         }
     }
 
-    @PermissionCheck(permission = "android.permission.CAMERA", rationale = "相机权限必须开通，才可以正常使用相机", deniedHint = "拍照前需要您授予相机权限,否则拍照功能不可用，请到开启权限后再使用\n\n设置路径：系统设置—>示例应用—>权限", mode = 1)
+    @PermissionCheck(permissions = "android.permission.CAMERA", rationale = "相机权限必须开通，才可以正常使用相机", denyMessage = "拍照前需要您授予相机权限,否则拍照功能不可用，请到开启权限后再使用\n\n设置路径：系统设置—>示例应用—>权限", requestCode = 1)
     public void scanGprsPrinter(Activity activity) {
         try {
             Object[] objArr = {activity};
@@ -139,7 +140,7 @@ public class AddGprsPrinterActivity extends BaseTitleBackActivity {
             } else {
                 // The aspect decides whether to run the real body. It receives the closure and the
                 // join point built from ajc$tjp_0.
-                PermissionCheckAspect.aspectOf().aroundPermissionCheck(new AddGprsPrinterActivity$AjcClosure1(new Object[]{this, activity, Factory.makeJP(ajc$tjp_0, this, this, activity)}).linkClosureAndJoinPoint(69648));
+                PermissionAspect.aspectOf().checkPermission(new AddGprsPrinterActivity$AjcClosure1(new Object[]{this, activity, Factory.makeJP(ajc$tjp_0, this, this, activity)}).linkClosureAndJoinPoint(69648));
             }
         } catch (Throwable th) {
             // The around advice can throw any Throwable, and this passes it on unchanged without

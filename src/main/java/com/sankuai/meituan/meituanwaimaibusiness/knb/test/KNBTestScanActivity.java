@@ -91,7 +91,7 @@ public class KNBTestScanActivity extends MipCaptureActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a5bd99062abb6552acce530f06bea02c", new Class[0], Void.TYPE);
             return;
         }
-        this.mCamera = getCameraManager().getCamera();
+        this.mCamera = getCameraManager().camera != null ? getCameraManager().camera.camera : null;
         if (this.mCamera != null && this.mCamera.getParameters() != null && !TextUtils.isEmpty(this.mCamera.getParameters().getFlashMode())) {
             if (this.mCamera.getParameters().getFlashMode().equals("torch")) {
                 this.mTvOpenLight.setText("关闭手电筒");
@@ -118,7 +118,7 @@ public class KNBTestScanActivity extends MipCaptureActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d1c15c0d52595ae085bfcfa950b8c771", new Class[0], Void.TYPE);
             return;
         }
-        this.mCamera = getCameraManager().getCamera();
+        this.mCamera = getCameraManager().camera != null ? getCameraManager().camera.camera : null;
         if (this.mCamera != null) {
             if (this.mCamera.getParameters().getFlashMode().equals("torch")) {
                 Camera.Parameters parameters = this.mCamera.getParameters();

@@ -26,7 +26,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.waimai.gallery.GalleryConfig;
-import com.sankuai.waimai.gallery.api.GalleryInitializer;
+import com.sankuai.waimai.gallery.api.GalleryApi;
 import com.sankuai.waimai.gallery.widget.GalleryUploadView;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.Router;
@@ -105,22 +105,22 @@ public class AppealActivity extends BaseTitleBackActivity {
             }
         }, getNetWorkTag());
 
-        GalleryInitializer.initialize();
+        GalleryApi.init();
 
         // The request codes 20 and 10 are the same values as REQUEST_CODE_SELECT_IMAGE and
         // REQUEST_CODE_PREVIEW_IMAGE. If one side changes, the other must change too, because
         // onActivityResult hands those results back to this view.
-        mGalleryLayout.setConfig(new GalleryConfig.Builder().selectRequestCode(20).
+        mGalleryLayout.init(new GalleryConfig.Builder().selectRequestCode(20).
                 submitIcon(PaladinResolver.resolve(R.drawable.gallery_ic_menu_submit_blue))
-                .takePhotoIcon(PaladinResolver.resolve(R.drawable.business_gallery_comment_ic_take_photo))
+                .cameraIcon(PaladinResolver.resolve(R.drawable.business_gallery_comment_ic_take_photo))
                 .buttonBackground(PaladinResolver.resolve(R.drawable.gallery_common_btn_solid_blue))
                 .checkboxDrawable(PaladinResolver.resolve(R.drawable.gallery_common_checkbox_blue))
                 .previewRequestCode(10).buttonTextColor(R.color.gallery_common_txt_btn_solid_blue)
-                .textColor(R.color.white)
-                .imageQuality(50)
-                .countBubbleDrawable(PaladinResolver.resolve(R.drawable.gallery_ic_image_count_bubble))
-                .accentColor(R.color.yellow_FFD161)
-                .imageUploadLimit(new ImageUploadLimit(1))
+                .setLeftTitleTextColor(R.color.white)
+                .quality(50)
+                .countBubble(PaladinResolver.resolve(R.drawable.gallery_ic_image_count_bubble))
+                .highlightColor(R.color.yellow_FFD161)
+                .uploadLimit(new ImageUploadLimit(1))
                 .build());
         mGalleryLayout.setEnabled(true);
         et_appealContent.addTextChangedListener(new SimpleTextWatcher() {
@@ -156,7 +156,7 @@ public class AppealActivity extends BaseTitleBackActivity {
         }
         // Every result is forwarded without checking requestCode. The gallery view's own codes are
         // the 20 and 10 set in initView().
-        mGalleryLayout.onActivityResult(requestCode, resultCode, data);
+        mGalleryLayout.handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -189,8 +189,8 @@ public class AppealActivity extends BaseTitleBackActivity {
             ToastUtils2.showToast(R.string.bd_please_input_text_max);
             return;
         }
-        ArrayList<String> serverPicList = mGalleryLayout.getImageData().getServerUrls();
-        ArrayList<String> localPicList = mGalleryLayout.getImageData().getLocalPaths();
+        ArrayList<String> serverPicList = mGalleryLayout.getController().getUploadedUrls();
+        ArrayList<String> localPicList = mGalleryLayout.getController().getImagePaths();
         JsonArray jsonArray = new JsonArray();
         // Both lists are index-aligned; only pair them when their sizes match
         if (serverPicList != null && localPicList != null && serverPicList.size() == localPicList.size()) {

@@ -177,20 +177,20 @@ public class ComplaintBusinessManageActivity extends BaseTitleBackActivity {
 
         com.sankuai.waimai.gallery.api.GalleryApi.init();
         // At most one image can be selected and uploaded.
-        mGalleryLayout.setConfig(
+        mGalleryLayout.maxSelectNum = 1;
+        mGalleryLayout.init(
                 new GalleryConfig.Builder()
-                        .setMaxSelectCount(1)
-                        .setMenuSubmitIcon(PaladinResolver.resolve(R.drawable.gallery_ic_menu_submit_blue)) // menu submit icon
-                        .setTakePhotoIcon(PaladinResolver.resolve(R.drawable.business_gallery_comment_ic_take_photo)) // 图库相机按钮
-                        .setButtonBackground(PaladinResolver.resolve(R.drawable.gallery_common_btn_solid_blue)) // 按钮 背景 selector
-                        .setCheckboxBackground(PaladinResolver.resolve(R.drawable.gallery_common_checkbox_blue)) // 图片选中 check icon 背景 selector
-                        .setOpenMode(2)
-                        .setTakePhotoTextColor(R.color.gallery_common_txt_btn_solid_blue) // 拍照按钮,文字颜色
-                        .setTakePhotoBackgroundColor(R.color.white) // 拍照按钮, 背景色
-                        .setCompressSize(50)
-                        .setCountBubbleBackground(PaladinResolver.resolve(R.drawable.gallery_ic_image_count_bubble))
-                        .setCountTextColor(R.color.yellow_FFD161) //图片上传时候角标数字的颜色
-                        .setUploadLimit(new ImageUploadLimit(1))
+                        .submitIcon(PaladinResolver.resolve(R.drawable.gallery_ic_menu_submit_blue)) // menu submit icon
+                        .cameraIcon(PaladinResolver.resolve(R.drawable.business_gallery_comment_ic_take_photo)) // 图库相机按钮
+                        .buttonBackground(PaladinResolver.resolve(R.drawable.gallery_common_btn_solid_blue)) // 按钮 背景 selector
+                        .checkboxDrawable(PaladinResolver.resolve(R.drawable.gallery_common_checkbox_blue)) // 图片选中 check icon 背景 selector
+                        .setImageSourceType(2)
+                        .buttonTextColor(R.color.gallery_common_txt_btn_solid_blue) // 拍照按钮,文字颜色
+                        .setLeftTitleTextColor(R.color.white) // 拍照按钮, 背景色
+                        .quality(50)
+                        .countBubble(PaladinResolver.resolve(R.drawable.gallery_ic_image_count_bubble))
+                        .highlightColor(R.color.yellow_FFD161) //图片上传时候角标数字的颜色
+                        .uploadLimit(new ImageUploadLimit(1))
                         .build()
         );
         mGalleryLayout.setEnabled(true);
@@ -253,7 +253,7 @@ public class ComplaintBusinessManageActivity extends BaseTitleBackActivity {
         super.onDestroy();
         // Guarded because destroy may run even when the view was never bound.
         if (null != mGalleryLayout) {
-            mGalleryLayout.destroy();
+            mGalleryLayout.release();
         }
     }
 
@@ -295,7 +295,7 @@ public class ComplaintBusinessManageActivity extends BaseTitleBackActivity {
         }
         // If an upload is still running, the user must confirm. Confirming cancels it and submits
         // with only the images already uploaded. Cancelling closes the dialog and nothing is sent.
-        if (mGalleryLayout.getUploadManager().isUploading()) {
+        if (mGalleryLayout.getController().isUploading()) {
             DialogHelper.showDialog(this, R.string.common_prompt, R.string.bd_upload_process,
                     getString(R.string.common_prompt_sure), null,
                     getString(R.string.alert_cancle),
@@ -305,7 +305,7 @@ public class ComplaintBusinessManageActivity extends BaseTitleBackActivity {
                             if (PatchProxy.isSupport(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, "4126b1a548434616f8d9fc844f04dc54", 4611686018427387904L)) {
                                 PatchProxy.accessDispatch(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, "4126b1a548434616f8d9fc844f04dc54");
                             } else {
-                                mGalleryLayout.getUploadManager().cancelUpload();
+                                mGalleryLayout.getRealController().cancelUpload();
                                 save();
                             }
                         }
@@ -338,8 +338,8 @@ public class ComplaintBusinessManageActivity extends BaseTitleBackActivity {
             ToastUtils2.show(R.string.bd_network_error);
         } else {
             // Uploaded URLs and local paths are paired by index.
-            ArrayList<String> achieveURLsWithAppend = mGalleryLayout.getUploadManager().getUploadedUrls();
-            ArrayList<String> originPaths = mGalleryLayout.getUploadManager().getOriginPaths();
+            ArrayList<String> achieveURLsWithAppend = mGalleryLayout.getController().getUploadedUrls();
+            ArrayList<String> originPaths = mGalleryLayout.getController().getImagePaths();
             JsonArray images = new JsonArray();
             // If either list is null or their sizes differ, no image is attached and "[]" is sent.
             if (achieveURLsWithAppend != null && originPaths != null && achieveURLsWithAppend.size() == originPaths.size()) {
@@ -357,7 +357,7 @@ public class ComplaintBusinessManageActivity extends BaseTitleBackActivity {
             // Sends the current shop name, the chosen target id, the chosen type id, the raw text
             // and the JSON image array.
             WMNetwork.send(WMNetwork.getService(ComplainBusinessApi.class).saveComplain(
-                    AccountManager2.getInstance().getPoi().poiName, mComplainInfo.targets.get(mSelectTargetIndex).id,
+                    AccountManager2.getInstance().getPoiInfo().poiName, mComplainInfo.targets.get(mSelectTargetIndex).id,
                     mComplainInfo.types.get(mTypeInfoAdapter.getSelectedPosition()).id, et_complainContent.getText().toString(),
                     images.toString()), new ResponseCallback<StringResponse>() {
                 @Override

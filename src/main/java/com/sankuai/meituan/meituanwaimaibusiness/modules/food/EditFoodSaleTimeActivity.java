@@ -17,14 +17,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.addapp.pickers.picker.b_2;
+import cn.addapp.pickers.picker.b;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.api.FoodSaleTimeBatchRequestService;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.util.FoodSaleTimeUtil;
-import com.sankuai.wme.wmproduct.food.view.FoodEditSaleTimePartView;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodEditSaleTimePartView;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.poupwindow.FoodSelectWeekPoupWindow;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -301,8 +301,8 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
 
         if (saletime != null) {
             try {
-                view.setStartTimeText(mSdf.format(saletime.getStartTime()));
-                view.setEndTimeText(mSdf.format(saletime.getEndTime()));
+                view.setStartTimeText(mSdf.format(saletime.begin));
+                view.setEndTimeText(mSdf.format(saletime.end));
             } catch (Exception e) {
                 LogUtils.log("date format error");
                 e.printStackTrace();
@@ -368,7 +368,7 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
         if (count > 0) {
             FoodEditSaleTimePartView lastTime = (FoodEditSaleTimePartView) llSaleTimeList.getChildAt(count - 1);
             TimeRange saleTime = lastTime.getSaleTime();
-            if (saleTime == null || saleTime.getStartTime() == null || saleTime.getEndTime() == null) {
+            if (saleTime == null || saleTime.begin == null || saleTime.end == null) {
                 ToastUtils.show(getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.check_last_saletime_not_finish));
                 return;
             }
@@ -390,8 +390,8 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
         }
         FoodSelectWeekPoupWindow selectWeekWindow = new FoodSelectWeekPoupWindow(this);
         selectWeekWindow.show(viewParent);
-        selectWeekWindow.setSelectWeeks(mSelectWeeks);
-        selectWeekWindow.setOnSelectWeekListener(this);
+        selectWeekWindow.setSelectedWeeks(mSelectWeeks);
+        selectWeekWindow.setListener(this);
     }
 
     @Override
@@ -574,12 +574,12 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
             mSaleTimes = new ArrayList<>();
         }
         final StringBuilder sb = new StringBuilder();
-        b_2 timePicker = new b_2(this, 3);
+        b timePicker = new b(this, 3);
 
         boolean hadDefault = false;
         if (timeType == 1) {
-            Date fromDate = saleTime.getStartTime();
-            Date endDate = saleTime.getEndTime();
+            Date fromDate = saleTime.begin;
+            Date endDate = saleTime.end;
 
             if (fromDate == null) {
                 if (endDate == null) {
@@ -592,8 +592,8 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
                 timePicker.g(fromDate.getHours(), fromDate.getMinutes());
             }
         } else {
-            Date endDate = saleTime.getEndTime();
-            Date fromDate = saleTime.getStartTime();
+            Date endDate = saleTime.end;
+            Date fromDate = saleTime.begin;
             if (endDate == null) {
                 if (fromDate == null) {
                     timePicker.g(22, 0);
@@ -610,12 +610,12 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
 
         timePicker.b(true);
         timePicker.c(true);
-        timePicker.a(title);
+        timePicker.c(title);
         timePicker.a(true);
         timePicker.d(false);
 
         boolean hadDefault2 = hadDefault;
-        timePicker.a(new b_2.a_2() {
+        timePicker.a(new b.a() {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -629,16 +629,16 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
                     Date tempDate = mSdf.parse(sb.toString());
                     if (timeType == 1) {
                         if (checkTimeValid(saleTime, tempDate, timeType)) {
-                            saleTime.setStartTime(tempDate);
+                            saleTime.begin = tempDate;
                             view.setStartTimeText(mSdf.format(tempDate));
                         }
                     } else if (timeType == 2) {
                         if (checkTimeValid(saleTime, tempDate, timeType)) {
-                            saleTime.setEndTime(tempDate);
+                            saleTime.end = tempDate;
                             view.setEndTimeText(mSdf.format(tempDate));
                         }
                     }
-                    if (!hadDefault2 && saleTime.getEndTime() != null && saleTime.getStartTime() != null) {
+                    if (!hadDefault2 && saleTime.end != null && saleTime.begin != null) {
                         mSaleTimes.add(saleTime);
                     }
                 } catch (IllegalArgumentException e) {
@@ -660,7 +660,7 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
         boolean result = false;
         if (timeType == 1) {
             // 开始时间须早于结束时间
-            Date endDate = saleTime.getEndTime();
+            Date endDate = saleTime.end;
             if (endDate != null && !date.before(endDate)) {
                 ToastUtils.show(getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.check_begin_before_endtime));
             } else {
@@ -668,7 +668,7 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
             }
         } else if (timeType == 2) {
             // 结束时间须晚于开始时间
-            Date fromDate = saleTime.getStartTime();
+            Date fromDate = saleTime.begin;
             if (fromDate != null && !fromDate.before(date)) {
                 ToastUtils.show(getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.check_endtime_after_begin));
             } else {
@@ -692,15 +692,15 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
         // 判断has二次遍历数据有交叉
         for (int i = 0; i < openTimes.size(); i++) {
             firstOpenHourItem = openTimes.get(i);
-            firstDate = firstOpenHourItem.getStartTime();
-            firstEndDate = firstOpenHourItem.getEndTime();
+            firstDate = firstOpenHourItem.begin;
+            firstEndDate = firstOpenHourItem.end;
             for (int j = i + 1; j < openTimes.size(); j++) {
                 TimeRange otherOpenHourItem = openTimes.get(j);
                 boolean cross = false;
                 boolean equals = false;
 
-                Date otherDate = otherOpenHourItem.getStartTime();
-                Date otherEndDate = otherOpenHourItem.getEndTime();
+                Date otherDate = otherOpenHourItem.begin;
+                Date otherEndDate = otherOpenHourItem.end;
                 if (dateEqual(firstDate, otherDate) || (firstDate.after(otherDate))) {
                     if (firstDate.before(otherEndDate)) {
                         cross = true;
@@ -754,7 +754,7 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
                     break;
                 }
                 TimeRange saleTime = foodSaleTimeLayout.getSaleTime();
-                if (saleTime == null || saleTime.getStartTime() == null || saleTime.getEndTime() == null) {
+                if (saleTime == null || saleTime.begin == null || saleTime.end == null) {
                     result = true;
                     break;
                 }
@@ -773,7 +773,7 @@ public class EditFoodSaleTimeActivity extends BaseTitleBackActivity implements F
         }
         for (int i = 0; i < openTimes.size(); i++) {
             TimeRange openHourItem = openTimes.get(i);
-            if (openHourItem.getStartTime().after(openHourItem.getEndTime())) {
+            if (openHourItem.begin.after(openHourItem.end)) {
                 result = true;
                 ToastUtils.show(getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.check_end_late_begin_time));
                 return result;

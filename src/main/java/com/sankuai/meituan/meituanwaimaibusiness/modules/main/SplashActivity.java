@@ -24,29 +24,30 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.BootPictureRequestBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.BootPictureResponse;
 import com.sankuai.wme.utils.StringUtils;
-import com.sankuai.meituan.meituanwaimaibusiness.util.VersionStore;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantNavigator;
-import com.sankuai.meituan.waimaib.account.AccountManager;
-import com.sankuai.meituan.waimaib.account.LoginHelper;
-import com.sankuai.meituan.waimaib.account.passport.login.h5.LoginH5Manager;
-import com.sankuai.meituan.waimaib.account.user.UserInfoProvider;
+import com.sankuai.meituan.shell.splash.SplashVersionCache;
+import com.sankuai.wme.router.RouterHelper;
+import com.sankuai.meituan.waimaib.account.AccountManager2;
+import com.sankuai.meituan.waimaib.account.PoiManager;
+import com.sankuai.meituan.waimaib.account.passport.login.WMECustomLoginActivity;
+import com.sankuai.meituan.waimaib.account.passport.login.h5.H5LoginManager;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
-import com.sankuai.wme.adapter.account.bean.PoiInfo;
+import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
-import com.sankuai.wme.common.AppConstants;
+import com.sankuai.wme.common.bean.DeviceInfo2;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.imageloader.ImageLoader;
-import com.sankuai.wme.monitor.MonitorFactory;
-import com.sankuai.wme.monitor.MonitorLogger;
-import com.sankuai.wme.seed.StatisticsManager;
-import com.sankuai.wme.sp.PreferenceHelper;
+import com.sankuai.wme.monitor.MonitorBuilder;
+import com.sankuai.wme.monitor.MonitorManager2;
+import com.sankuai.wme.seed.SeedManager;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.DensityUtils;
 import com.sankuai.wme.utils.FileUtils;
 import com.sankuai.wme.utils.LogUtils;
-import com.sankuai.wme.utils.SignatureUtils;
+import com.sankuai.wme.utils.AppUtils2;
 import com.sankuai.wme.utils.ToastUtils;
 
 import java.io.File;
@@ -91,7 +92,7 @@ public class SplashActivity extends BaseActivity {
     private boolean mGoMainFlag = false;
     private CommonDialog mPoiInfoRefreshAlertDialog;
     private PoiInfo mPoiInfo = null;
-    private MonitorLogger mMeterTask;
+    private MonitorBuilder mMeterTask;
     private Handler mHandler = new SplashHandler(this);
     private Handler mMainHandler = new Handler(Looper.getMainLooper());
 
@@ -129,50 +130,50 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        MonitorFactory.getInstance().event("splash_before_create");
+        MonitorManager2.getInstance().startTask("splash_before_create");
 
         super.onCreate(savedInstanceState);
-        mMeterTask = MonitorFactory.getInstance().createLogger(getClass().getSimpleName(), "onCreate");
+        mMeterTask = MonitorManager2.getInstance().startMeterTask(getClass().getSimpleName(), "onCreate");
 
         LogUtils.log("SplashActivity onCreate");
         doCreate(this);
 
-        LoginH5Manager.getInstance().init(this);
+        H5LoginManager.getInstance().registerDefaultReceiver(this);
 
-        MonitorFactory.getInstance().event("splash_created");
+        MonitorManager2.getInstance().startTask("splash_created");
     }
 
     @Override
     public void onStart() {
-        MonitorFactory.getInstance().event("splash_started");
+        MonitorManager2.getInstance().startTask("splash_started");
         super.onStart();
-        MonitorFactory.getInstance().event("splash_started");
+        MonitorManager2.getInstance().startTask("splash_started");
     }
 
     @Override
     public void onResume() {
-        MonitorFactory.getInstance().event("splash_before_resume");
+        MonitorManager2.getInstance().startTask("splash_before_resume");
         super.onResume();
-        MonitorFactory.getInstance().event("splash_resumed");
+        MonitorManager2.getInstance().startTask("splash_resumed");
         mMainHandler.post(new Runnable() {
             @Override
             public final void run() {
-                MonitorFactory.getInstance().event("splash_post_resumed").commit();
+                MonitorManager2.getInstance().startTask("splash_post_resumed").commit();
 
             }
         });
     }
 
     @PermissionCheck(
-            value = {
+            permissions = {
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             },
             requestCode = 10001,
-            rightTip = "电话权限、定位权限、存储权限为必选项，全部开通才可以正常使用外卖商家应用",
-            wrongTip = "电话权限、定位权限、储存权限为必选项，全部开通才可以正常使用APP，请到设置中开启\n\n设置路径：系统设置—>商家助手—>权限",
-            forceRequest = true
+            rationale = "电话权限、定位权限、存储权限为必选项，全部开通才可以正常使用外卖商家应用",
+            denyMessage = "电话权限、定位权限、储存权限为必选项，全部开通才可以正常使用APP，请到设置中开启\n\n设置路径：系统设置—>商家助手—>权限",
+            finishOnDeny = true
     )
     private void doCreate(Activity activity) {
         try {
@@ -188,7 +189,7 @@ public class SplashActivity extends BaseActivity {
                 mWalkThrough = (ViewStub) findViewById(R.id.walkthroughs);
 
                 //校验签名
-                boolean flag = SignatureUtils.checkSignature(this);
+                boolean flag = AppUtils2.hasValidOwnSignature(this);
                 // A failed signature check ends the activity without showing the splash.
                 if (flag) {
                     loadSplashAndRefreshPoi();
@@ -212,7 +213,7 @@ public class SplashActivity extends BaseActivity {
         // Defaults to 0, so with nothing saved the difference exceeds ONE_DAY and this returns
         // false. A saved time later than the current clock gives a negative difference and counts
         // as shown.
-        long saveTime = PreferenceHelper.getInstance().getLong(LAST_SHOW_TIME, 0L);
+        long saveTime = SpManager.getInstance().getLong(LAST_SHOW_TIME, 0L);
         //一天之内，不刷新
         if ((System.currentTimeMillis() - saveTime) < ONE_DAY) {
             return true;
@@ -226,7 +227,7 @@ public class SplashActivity extends BaseActivity {
         String webPath;
 
         //刷新门店信息
-        if (UserInfoProvider.isLogin()) {
+        if (UserCenter2.isLogin()) {
             refreshPoiInfo();
         }
 
@@ -239,12 +240,12 @@ public class SplashActivity extends BaseActivity {
         bottomPicture.setImageResource(R.drawable.boot_picture_bottom);
 
         boolean isInOneDay = showedInOneDay();
-        BootPictureResponse.BootPic bootPic = PreferenceHelper.getInstance().getObject(BootPictureResponse.BootPic.class);
+        BootPictureResponse.BootPic bootPic = SpManager.getInstance().load(BootPictureResponse.BootPic.class);
 
         //有网络启动页并缓存在本地
         if (bootPic != null && !StringUtils.isEmpty(bootPic.picUrl) && !isInOneDay) {
 
-            webPath = FileUtils.bootPicDir + "/" + FileUtils.getFileName(bootPic.picUrl);
+            webPath = FileUtils.IMAGE_DIR + "/" + FileUtils.getFileName(bootPic.picUrl);
             File file = new File(webPath);
             isExisted = file.exists();
             if (isExisted) {
@@ -258,7 +259,7 @@ public class SplashActivity extends BaseActivity {
                 long currentTime = System.currentTimeMillis();
                 // Stamped only when the picture is actually shown, so a missing file does not
                 // start the 24-hour wait.
-                PreferenceHelper.getInstance().putLong(LAST_SHOW_TIME, currentTime);
+                SpManager.getInstance().putLong(LAST_SHOW_TIME, currentTime);
 
                 txtTurnOff.setVisibility(View.VISIBLE);
             }
@@ -291,7 +292,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void loadBootPic() {
-        BootPictureRequestBuilder.loadBootPicture(getNetWorkTag());
+        BootPictureRequestBuilder.requestBootPic(getNetWorkTag());
     }
 
     @Override
@@ -313,7 +314,7 @@ public class SplashActivity extends BaseActivity {
             LogUtils.info(TAG, "Start with a new version, show walkthrough");
             mWalkThrough.setVisibility(View.VISIBLE);
             initWalkthrough();
-        } else if (UserInfoProvider.isLogin()) {
+        } else if (UserCenter2.isLogin()) {
             LogUtils.info(TAG, "User has logined, goto MainActivity");
             goMain();
         } else {
@@ -325,9 +326,9 @@ public class SplashActivity extends BaseActivity {
     private void goLogin() {
         LogUtils.log(TAG, "After walkthrough or need login, go to ELoginActivity");
         if (1 == AppEnv.getEnv()) {
-            LoginHelper.getInstance().testLogin(this, "demo_user", "PASSWORD_PLACEHOLDER");
+            AccountManager2.getInstance().startTestLogin(this, "demo_user", "PASSWORD_PLACEHOLDER");
         } else {
-            LoginHelper.getInstance().login(getApplicationContext());
+            WMECustomLoginActivity.startActivity(getApplicationContext(), null);
         }
     }
 
@@ -341,7 +342,7 @@ public class SplashActivity extends BaseActivity {
         mGoMainFlag = true;
         if (mPoiInfo != null) {
             LogUtils.log(TAG, "PoiInfo non null, goto MainActivity");
-            RestaurantNavigator.openMain(mPoiInfo, this, true);
+            RouterHelper.routePoi(mPoiInfo, this, true);
         } else {
             if (mIsPoiRefreshFinished) {
                 LogUtils.log(TAG, "PoiInfo is null and poi request finished, show error dialog");
@@ -358,11 +359,11 @@ public class SplashActivity extends BaseActivity {
 
     private void refreshPoiInfo() {
 
-        AccountManager.getInstance().fetchPoiInfo(this, null, new ResponseCallback<BaseResponse<PoiInfo>>() {
+        PoiManager.getInstance().fetchPoiInfo(this, null, new ResponseCallback<BaseResponse<PoiInfo>>() {
             @Override
             public final void onSuccess(@NonNull BaseResponse<PoiInfo> poiInfoBaseResponse) {
                 if (hasWebBootPic) {
-                    StatisticsManager.getInstance().getTracker().sendEvent("70009999", "view_splash_boot_pic", "submit");
+                    SeedManager.getInstance().pmLogger.savePmLog("70009999", "view_splash_boot_pic", "submit");
                 }
                 // Marked finished before the isFinishing check, so a later goMain sees the request
                 // as done even while this activity is closing.
@@ -373,7 +374,7 @@ public class SplashActivity extends BaseActivity {
                 // The load metric is committed once and then cleared, so retries from the error
                 // dialog do not report it again.
                 if (mMeterTask != null) {
-                    mMeterTask.event("page_load_finished").commit();
+                    mMeterTask.withKey("page_load_finished").commit();
                     mMeterTask = null;
                 }
                 // A null response counts as a failure, the same as onErrorResponse. The dialog is
@@ -387,10 +388,10 @@ public class SplashActivity extends BaseActivity {
                     }
                 } else {
                     mPoiInfo = poiInfoBaseResponse.data;
-                    LoginHelper.getInstance().saveUserId(UserInfoProvider.getUserId());
+                    AccountManager2.getInstance().notifyLoginSuccess(UserCenter2.getUser());
                     if (canGoMain()) {
                         LogUtils.log(TAG, "Refresh poiinfo succeed, goto MainActivity");
-                        RestaurantNavigator.openMain(mPoiInfo, SplashActivity.this, true);
+                        RouterHelper.routePoi(mPoiInfo, SplashActivity.this, true);
                     } else {
                         LogUtils.log(TAG, "Refresh poiinfo succeed, wait to go MainActivity");
                     }
@@ -403,7 +404,7 @@ public class SplashActivity extends BaseActivity {
 
                 mIsPoiRefreshFinished = true;
                 if (mMeterTask != null) {
-                    mMeterTask.event("page_load_finished").commit();
+                    mMeterTask.withKey("page_load_finished").commit();
                     mMeterTask = null;
                 }
                 if (canGoMain()) {
@@ -443,7 +444,7 @@ public class SplashActivity extends BaseActivity {
         mPoiInfoRefreshAlertDialog.setNegativeButton(getString(R.string.alert_exit_login), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
-                UserInfoProvider.exitLogin(SplashActivity.this, 2);
+                UserCenter2.logoutCurrentAccount(SplashActivity.this, 2);
 
             }
         });
@@ -524,8 +525,8 @@ public class SplashActivity extends BaseActivity {
                 @Override
                 public final void onClick(View v) {
                     // 版本存储
-                    VersionStore.getInstance().saveVersion(AppConstants.versionCode);
-                    if (UserInfoProvider.isLogin()) {
+                    SplashVersionCache.getInstance().setVersionCode(DeviceInfo2.appCode);
+                    if (UserCenter2.isLogin()) {
                         goMain();
                     } else {
                         goLogin();
@@ -536,7 +537,7 @@ public class SplashActivity extends BaseActivity {
                 @Override
                 public final void onClick(View v) {
                     // 版本存储
-                    VersionStore.getInstance().saveVersion(AppConstants.versionCode);
+                    SplashVersionCache.getInstance().setVersionCode(DeviceInfo2.appCode);
                     goLogin();
                 }
             });
@@ -544,7 +545,7 @@ public class SplashActivity extends BaseActivity {
                 @Override
                 public final void onClick(View v) {
                     //跳转到注册页
-                    LoginH5Manager.getInstance().open((Context) SplashActivity.this);
+                    H5LoginManager.getInstance().openLoginPage((Context) SplashActivity.this);
                 }
             });
 
@@ -555,7 +556,7 @@ public class SplashActivity extends BaseActivity {
 
                 // On the last page a logged-in user sees only the "get it" button; everyone else
                 // gets the login and registration actions.
-                if (UserInfoProvider.isLogin()) {
+                if (UserCenter2.isLogin()) {
                     actionContainer.setVisibility(View.GONE);
                     getItView.setVisibility(View.VISIBLE);
                 } else {
@@ -605,7 +606,7 @@ public class SplashActivity extends BaseActivity {
             super.setTheme(resid);
         } catch (Exception e) {
             //记录主题异常
-            StatisticsManager.getInstance().getTracker().sendEvent("60000005", "exception", "", "setThemeException:" + e.toString());
+            SeedManager.getInstance().pmLogger.savePmLog("60000005", "exception", "", "setThemeException:" + e.toString());
         }
     }
 
@@ -617,7 +618,7 @@ public class SplashActivity extends BaseActivity {
     private boolean isNewVersion() {
         // True until VersionStore holds the current versionCode. Only the "get it" and login
         // buttons on the last walkthrough page write it.
-        return AppConstants.versionCode != VersionStore.getInstance().getSavedVersion();
+        return DeviceInfo2.appCode != SplashVersionCache.getInstance().getVersionCode();
     }
 
 }

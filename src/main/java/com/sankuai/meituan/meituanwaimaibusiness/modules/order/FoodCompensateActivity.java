@@ -22,8 +22,8 @@ import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.OrderCompensate;
-import com.sankuai.meituan.meituanwaimaibusiness.control.upload.UploadImageCallback;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.DeliveryDispatchChecker;
+import com.sankuai.meituan.meituanwaimaibusiness.control.upload.ImageUploadLimit;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.LogisticsDispatchChecks;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.orderstatus.OrderStatusHistory;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.orderstatus.OrderStatusListRequestBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.orderstatus.OrderStatusListViewDialog;
@@ -35,7 +35,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.NetRequestManager;
 import com.sankuai.wme.baseui.widget.textview.MaxInputCountEditView;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.FlowLayout;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.flowlayout.FlowTagViewFactory;
+import com.sankuai.wme.baseui.flowlayout.LabelViewFactory;
 import com.sankuai.wme.baseui.flowlayout.LabelStyle;
 import com.sankuai.waimai.gallery.GalleryConfig;
 import com.sankuai.waimai.gallery.widget.GalleryUploadView;
@@ -51,7 +51,9 @@ import org.json.JSONObject;
 import pnf.this_.object.does.not.Exist;
 
 import com.sankuai.wme.utils.text.StringUtils;
-import com.sankuai.meituan.mtnetwork.DataCallback;
+import com.sankuai.meituan.wmnetwork.WMNetwork;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.waimai.gallery.api.GalleryApi;
 import com.sankuai.wme.utils.ProgressDialogUtil;
@@ -148,15 +150,14 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
             return;
         }
         final Dialog loadingDialog = ProgressDialogUtil.showProgressDialog(this, getString(R.string.loading_data));
-        new OrderStatusListRequestBuilder(getNetWorkTag()).setOrderViewId(
-                String.valueOf(j)).setDataCallBack(new DataCallback() {
+        WMNetwork.sendRequest(WMNetwork.getService(OrderStatusListRequestBuilder.class).request(
+                String.valueOf(j)), new ResponseCallback<BaseResponse<OrderStatusHistory>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onSuccess(Object obj) {
+            public final void onSuccess(BaseResponse<OrderStatusHistory> obj) {
                 Exist.mark(Exist.isEnabled() ? 1 : 0);
-                OrderStatusListViewDialog.OrderStatusHistoryResponse orderStatusHistoryResponse =
-                        (OrderStatusListViewDialog.OrderStatusHistoryResponse) obj;
+                BaseResponse<OrderStatusHistory> orderStatusHistoryResponse = obj;
                 if (PatchProxy.isSupport(new Object[]{orderStatusHistoryResponse}, this, changeQuickRedirect, false,
                         "871f5ae1e25c3d076b5d63c0213f5d24",
                         4611686018427387904L,
@@ -186,7 +187,7 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
                 // This toast is shown only when the response or its data is null.
                 Toast.makeText(FoodCompensateActivity.this, R.string.empty_data_error, 0).show();
             }
-        }).build().submit();
+        }, getNetWorkTag());
     }
 
     private void initViews() {
@@ -203,14 +204,14 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
         GalleryApi.init();
         // Request codes 1 and 2 match REQUEST_CODE_SELECT_IMAGE and REQUEST_CODE_PREVIEW_IMAGE,
         // which onActivityResult hands back to the gallery view.
-        this.mGalleryLayout.setConfig(new GalleryConfig.Builder().setSelectRequestCode(1).setSubmitIcon(
-                R.drawable.gallery_ic_menu_submit_blue).setTakePhotoIcon(
-                R.drawable.business_gallery_comment_ic_take_photo).setSolidButtonBackground(
-                R.drawable.gallery_common_btn_solid_blue).setCheckboxDrawable(
-                R.drawable.gallery_common_checkbox_blue).setPreviewRequestCode(2).setSolidButtonTextColor(
-                R.color.gallery_common_txt_btn_solid_blue).setTextColor(R.color.white).setImageQuality(50).setCountBubble(
-                R.drawable.gallery_ic_image_count_bubble).setCountTextColor(R.color.green).setUploader(
-                new UploadImageCallback(1)).build());
+        this.mGalleryLayout.init(new GalleryConfig.Builder().selectRequestCode(1).submitIcon(
+                R.drawable.gallery_ic_menu_submit_blue).cameraIcon(
+                R.drawable.business_gallery_comment_ic_take_photo).buttonBackground(
+                R.drawable.gallery_common_btn_solid_blue).checkboxDrawable(
+                R.drawable.gallery_common_checkbox_blue).previewRequestCode(2).buttonTextColor(
+                R.color.gallery_common_txt_btn_solid_blue).setLeftTitleTextColor(R.color.white).quality(50).countBubble(
+                R.drawable.gallery_ic_image_count_bubble).setBadgeTextColor(R.color.green).uploadLimit(
+                new ImageUploadLimit(1)).build());
         this.mGalleryLayout.setEnabled(true);
     }
 
@@ -252,7 +253,7 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
                     changeQuickRedirect, false, "7044100eb9b0d15409af9130cb9bb9f1",
                     new Class[]{OrderStatusHistory.class}, Void.TYPE);
         } else if (this.mOrder == null || this.mOrder.orderLogistics == null ||
-                !DeliveryDispatchChecker.isDispatchDelivery(
+                !LogisticsDispatchChecks.isPlatformDispatched(
                 this.mOrder.orderLogistics) || hasTakeoutBeenTakenByRider(orderStatusHistory)) {
             // 8 is View.GONE, so the hidden hint takes no layout space.
             this.mCompensateHintTextView.setVisibility(8);
@@ -445,10 +446,10 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
                 R.dimen.text_size_small);
         LabelStyle.Builder styleBuilder =
                 new LabelStyle.Builder(this);
-        styleBuilder.textColors =
+        styleBuilder.textColorStateList =
                 getResources().getColorStateList(R.color.d_color_text_compensate_selector);
-        styleBuilder.backgroundResId = R.drawable.d_bg_btn_compensate_selector;
-        LabelStyle.Builder paddedBuilder = styleBuilder.setVerticalPadding(applyDimension2).setHorizontalPadding(
+        styleBuilder.backgroundRes = R.drawable.d_bg_btn_compensate_selector;
+        LabelStyle.Builder paddedBuilder = styleBuilder.setPaddingVertical(applyDimension2).setPaddingHorizontal(
                 applyDimension);
         paddedBuilder.textSize = dimensionPixelSize;
         LabelStyle labelStyle = paddedBuilder.build();
@@ -459,8 +460,8 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
             }
             final String next = it.next();
             // One LabelStyle is reused, and its text is overwritten before each tag is created.
-            labelStyle.content.text = next;
-            TextView tagView = FlowTagViewFactory.createTagView(this, labelStyle);
+            labelStyle.config.text = next;
+            TextView tagView = LabelViewFactory.createTextView(this, labelStyle);
             this.flCompensateReasons.addView(tagView);
             // Each listener keeps its own copy of the reason text, so tags do not share the loop
             // variable.
@@ -519,8 +520,8 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
         }
         JSONArray jSONArray = new JSONArray();
         try {
-            if (this.mGalleryLayout.hasImages()) {
-                ArrayList<String> urls = this.mGalleryLayout.getUploadState().getImageUrls();
+            if (this.mGalleryLayout.getController().hasImages()) {
+                ArrayList<String> urls = this.mGalleryLayout.getController().getUploadedUrls();
                 // Each uploaded URL is wrapped as an object, e.g. two images give
                 // [{"url":"a"},{"url":"b"}].
                 if (!(urls == null || urls.isEmpty())) {

@@ -24,10 +24,11 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantCo
 
 import java.lang.ref.WeakReference;
 
-import unnamed.BtPrinterConnector;
+import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.wme.printer.task.PrintTaskUtils;
-import unnamed.PrinterStartup;
+import com.sankuai.wme.printer.PrinterConfig;
+import com.sankuai.wme.printer.PrinterNameResolver;
 
 /**
  * Settings screen for receipt copies per label type and for the test print. Label types are
@@ -224,9 +225,9 @@ public class PrinterSettingActivity extends BaseTitleBackActivity {
 
         // Start-up runs first. A connection is attempted only when PrinterManager reports none, so
         // opening the screen does not reconnect a printer that is already connected.
-        PrinterStartup.init();
-        if (!PrinterManager.isConnected()) {
-            BtPrinterConnector.getInstance().connect();
+        OrderApi.getPrint().initPrinter(this);
+        if (!OrderApi.getPrint().isPrinterConnected()) {
+            OrderApi.getPrint().connectPrinter();
         }
         initViews();
     }
@@ -238,7 +239,7 @@ public class PrinterSettingActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c17ad6c301f8b1bc3408b29e8da74a48", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c17ad6c301f8b1bc3408b29e8da74a48", new Class[0], Void.TYPE);
         } else {
-            if (ABTestPreferences.isCustomerOnly(this)) {
+            if (PrinterConfig.isQsPrinter(this)) {
                 mFlBusinessView.setVisibility(View.GONE);
                 mFlCookerView.setVisibility(View.GONE);
                 mFlRiderView.setVisibility(View.GONE);
@@ -252,7 +253,7 @@ public class PrinterSettingActivity extends BaseTitleBackActivity {
 
             // Picker mode relabels the kitchen receipt as a picker receipt. The count behind it is
             // still label type 2.
-            if (RestaurantConfig.isPickerMode()) {
+            if (RestaurantConfig.isPickupMode()) {
                 mTxtCooker.setText(getResources().getString(R.string.picker_receipt));
             } else {
                 mTxtCooker.setText(getResources().getString(R.string.cooker_receipt));
@@ -373,8 +374,8 @@ public class PrinterSettingActivity extends BaseTitleBackActivity {
                         // Customer-only mode keeps its own count, separate from the customer count
                         // used in the normal layout. refreshCustomer reads that count in this
                         // mode.
-                        if (ABTestPreferences.isCustomerOnly(PrinterSettingActivity.this)) {
-                            ABTestPreferences.setCustomerOnlyCount(PrinterSettingActivity.this, newCount);
+                        if (PrinterConfig.isQsPrinter(PrinterSettingActivity.this)) {
+                            PrinterConfig.setElemeCount(PrinterSettingActivity.this, newCount);
                         } else {
                             setPrintCount(newCount, 3);
                         }
@@ -392,11 +393,11 @@ public class PrinterSettingActivity extends BaseTitleBackActivity {
                         PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "c608404577e2d9b7d86a33b91efad954", new Class[]{View.class}, Void.TYPE);
                     } else {
                         int newCount = getPrintTypeCount(3) - 1;
-                        if (ABTestPreferences.isCustomerOnly(PrinterSettingActivity.this)) {
+                        if (PrinterConfig.isQsPrinter(PrinterSettingActivity.this)) {
                             // In customer-only mode the customer receipt is the only one printed,
                             // so its count may not drop below 1.
                             if (newCount > 0) {
-                                ABTestPreferences.setCustomerOnlyCount(PrinterSettingActivity.this, newCount);
+                                PrinterConfig.setElemeCount(PrinterSettingActivity.this, newCount);
                             } else {
                                 Toast.makeText(PrinterSettingActivity.this, R.string.should_not_be_zero, Toast.LENGTH_SHORT).show();
                             }
@@ -448,7 +449,7 @@ public class PrinterSettingActivity extends BaseTitleBackActivity {
             // A zero count hides the number and the delete button and grays the label. The add
             // button is disabled at 4, so this screen cannot raise a count above 4. The other
             // refresh methods follow the same rules.
-            int count = ABTestPreferences.getBusinessCount(PrinterSettingActivity.this);
+            int count = PrinterConfig.getBusinessCount();
             mBusinessNumber.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
             mBusinessDelete.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
             int textColorId = count == 0 ? R.color.pages_text_invalide : R.color.pages_text_valide;
@@ -462,7 +463,7 @@ public class PrinterSettingActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "681284b63063ca9c83f24f7a19703d19", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "681284b63063ca9c83f24f7a19703d19", new Class[0], Void.TYPE);
         } else {
-            int count = ABTestPreferences.getKitchenCount(PrinterSettingActivity.this);
+            int count = PrinterConfig.getCookerCount();
             mKichenNumber.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
             mKichenDelete.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
             int textColorId = count == 0 ? R.color.pages_text_invalide : R.color.pages_text_valide;
@@ -476,7 +477,7 @@ public class PrinterSettingActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "823af99ed39e074ef0c6573c0278c7d5", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "823af99ed39e074ef0c6573c0278c7d5", new Class[0], Void.TYPE);
         } else {
-            int count = ABTestPreferences.getLogisticsCount(PrinterSettingActivity.this);
+            int count = PrinterConfig.getRiderCount();
             mLogisticsNumber.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
             mLogisticsDelete.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
             int textColorId = count == 0 ? R.color.pages_text_invalide : R.color.pages_text_valide;
@@ -493,10 +494,10 @@ public class PrinterSettingActivity extends BaseTitleBackActivity {
             int count;
             // Reads the count that matches the current mode, which is the same count the customer
             // buttons write.
-            if (ABTestPreferences.isCustomerOnly(this)) {
-                count = ABTestPreferences.getCustomerOnlyCount(PrinterSettingActivity.this);
+            if (PrinterConfig.isQsPrinter(this)) {
+                count = PrinterConfig.getElemeCount(PrinterSettingActivity.this);
             } else {
-                count = ABTestPreferences.getCustomerCount(PrinterSettingActivity.this);
+                count = PrinterConfig.getCustomerCount();
             }
             mCustomerNumber.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
             mCustomerDelete.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
@@ -545,19 +546,19 @@ public class PrinterSettingActivity extends BaseTitleBackActivity {
         }
         switch (labelType) {
             case 1: {
-                ABTestPreferences.setBusinessCount(this, newCount);
+                PrinterConfig.setBusinessCount(newCount);
                 break;
             }
             case 2: {
-                ABTestPreferences.setKitchenCount(this, newCount);
+                PrinterConfig.setCookerCount(newCount);
                 break;
             }
             case 3: {
-                ABTestPreferences.setCustomerCount(this, newCount);
+                PrinterConfig.setCustomerCount(newCount);
                 break;
             }
             case 4: {
-                ABTestPreferences.setLogisticsCount(this, newCount);
+                PrinterConfig.setRiderCount(newCount);
                 break;
             }
         }
@@ -573,19 +574,19 @@ public class PrinterSettingActivity extends BaseTitleBackActivity {
         } else {
             switch (labelType) {
                 case 1: {
-                    count = ABTestPreferences.getBusinessCount(this);
+                    count = PrinterConfig.getBusinessCount();
                     break;
                 }
                 case 2: {
-                    count = ABTestPreferences.getKitchenCount(this);
+                    count = PrinterConfig.getCookerCount();
                     break;
                 }
                 case 3: {
-                    count = ABTestPreferences.getCustomerCount(this);
+                    count = PrinterConfig.getCustomerCount();
                     break;
                 }
                 case 4: {
-                    count = ABTestPreferences.getLogisticsCount(this);
+                    count = PrinterConfig.getRiderCount();
                     break;
                 }
             }
@@ -606,13 +607,13 @@ public class PrinterSettingActivity extends BaseTitleBackActivity {
         } else {
             if (newCount > 0) {
                 canChangeCount = true;
-            } else if (labelType != 1 && ABTestPreferences.getBusinessCount(this) > 0) {
+            } else if (labelType != 1 && PrinterConfig.getBusinessCount() > 0) {
                 canChangeCount = true;
-            } else if (labelType != 2 && ABTestPreferences.getKitchenCount(this) > 0) {
+            } else if (labelType != 2 && PrinterConfig.getCookerCount() > 0) {
                 canChangeCount = true;
-            } else if (labelType != 3 && ABTestPreferences.getCustomerCount(this) > 0) {
+            } else if (labelType != 3 && PrinterConfig.getCustomerCount() > 0) {
                 canChangeCount = true;
-            } else if (labelType != 4 && ABTestPreferences.getLogisticsCount(this) > 0) {
+            } else if (labelType != 4 && PrinterConfig.getRiderCount() > 0) {
                 canChangeCount = true;
             }
         }
@@ -651,7 +652,7 @@ public class PrinterSettingActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3f09b81f752d45c2a550256bfaa0844a", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3f09b81f752d45c2a550256bfaa0844a", new Class[0], Void.TYPE);
         } else {
-            mPrinterName.setText(ImageUtil.getPrinterName(this));
+            mPrinterName.setText(PrinterNameResolver.getPrinterName(this));
         }
     }
 
@@ -662,13 +663,13 @@ public class PrinterSettingActivity extends BaseTitleBackActivity {
         } else {
             // Refuses the test when nothing would print. In customer-only mode the customer-only
             // count must be non-zero; otherwise at least one of the four counts must be.
-            if (ABTestPreferences.isCustomerOnly(this)) {
-                if (ABTestPreferences.getCustomerOnlyCount(this) == 0) {
+            if (PrinterConfig.isQsPrinter(this)) {
+                if (PrinterConfig.getElemeCount(this) == 0) {
                     Toast.makeText(PrinterSettingActivity.this, R.string.should_not_be_zero, Toast.LENGTH_SHORT).show();
                     return;
                 }
             } else {
-                if (ABTestPreferences.getBusinessCount(PrinterSettingActivity.this) == 0 && ABTestPreferences.getKitchenCount(PrinterSettingActivity.this) == 0 && ABTestPreferences.getLogisticsCount(PrinterSettingActivity.this) == 0 && ABTestPreferences.getCustomerCount(PrinterSettingActivity.this) == 0) {
+                if (PrinterConfig.getBusinessCount() == 0 && PrinterConfig.getCookerCount() == 0 && PrinterConfig.getRiderCount() == 0 && PrinterConfig.getCustomerCount() == 0) {
                     Toast.makeText(PrinterSettingActivity.this, R.string.should_not_be_zero, Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -51,7 +51,7 @@ public final class ReminderManager {
      * other value fetches the processed list. str is passed through as the last argument of
      * sendRequest.
      */
-    private static void requestReminderList(String str, String str2, int i, int i2, Object obj, ResponseSubscriber<StringResponse> responseSubscriber) {
+    public static void requestReminderList(String str, String str2, int i, int i2, Object obj, ResponseSubscriber<StringResponse> responseSubscriber) {
         Object[] objArr = {str, str2, new Integer(i), new Integer(i2), obj, responseSubscriber};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "6228fa795ec4d18f0c9c26dc947c27a8", 4611686018427387904L)) {

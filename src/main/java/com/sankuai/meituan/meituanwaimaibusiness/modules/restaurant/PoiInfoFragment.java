@@ -27,7 +27,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.base.JsonBean;
 import com.sankuai.wme.banner.Banner;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.EntryItem;
-import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
+import com.sankuai.wme.adapter.account.bean.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderRefreshListener;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.phoneview.BannerView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.phoneview.GridEntryView;

@@ -73,7 +73,7 @@ public final class NotifyStateChecker {
      * priority over all failed checks. For example, with flag FLAG_VOLUME and both volume and
      * process failing, the process message is shown.
      */
-    private void showNotifyDialog(Context context, int flag) {
+    public void showNotifyDialog(Context context, int flag) {
         this.mCurState = computeCurState();
         AppLogger.logInfo("Show notify dialog with state flag: " + flag + ", mCurState: " + this.mCurState);
         // 指定的检测项都正常时不弹框

@@ -8,6 +8,7 @@ import com.sankuai.meituan.retail.modules.exfood.data.SellStandardData;
 import com.sankuai.meituan.retail.product.model.TagValue;
 import com.sankuai.meituan.retail.product.model.WmProductSpuVo;
 import com.sankuai.wme.json.GsonProvider2;
+import com.sankuai.wme.utils.AppLogger;
 
 import java.util.HashMap;
 import java.util.List;
@@ -696,5 +697,51 @@ public final class OceanReporter {
         }
 
         return spuStringBuilder.length() > 0 ? spuStringBuilder.substring(0, spuStringBuilder.length() - 1) : spuStringBuilder.toString();
+    }
+
+    /*
+     * Sort page actions that the sort presenter reports under these names. The code gives no
+     * event ids for them, so they are only written to the app log (no analytics event is sent).
+     */
+    private static final String SORT_LOG_TAG = "OceanReporter";
+
+    public static void reportSelectAll(TagValue tagValue, int selected) {
+        AppLogger.logInfo(SORT_LOG_TAG, "reportSelectAll, tag: " + (tagValue != null ? tagValue.id : 0) + ", selected: " + selected);
+    }
+
+    public static void reportOnline(List<WmProductSpuVo> spuVos) {
+        AppLogger.logInfo(SORT_LOG_TAG, "reportOnline, spu: " + joinSpuVoIds(spuVos));
+    }
+
+    public static void reportOffline(List<WmProductSpuVo> spuVos) {
+        AppLogger.logInfo(SORT_LOG_TAG, "reportOffline, spu: " + joinSpuVoIds(spuVos));
+    }
+
+    public static void reportEdit(List<WmProductSpuVo> spuVos) {
+        AppLogger.logInfo(SORT_LOG_TAG, "reportEdit, spu: " + joinSpuVoIds(spuVos));
+    }
+
+    public static void reportSaleTime(List<WmProductSpuVo> spuVos) {
+        AppLogger.logInfo(SORT_LOG_TAG, "reportSaleTime, spu: " + joinSpuVoIds(spuVos));
+    }
+
+    public static void reportDelete(List<WmProductSpuVo> spuVos) {
+        AppLogger.logInfo(SORT_LOG_TAG, "reportDelete, spu: " + joinSpuVoIds(spuVos));
+    }
+
+    public static void reportOnlineResult(List<WmProductSpuVo> spuVos, @Nullable SellStandardData result, long tagNeedViewTime) {
+        AppLogger.logInfo(SORT_LOG_TAG, "reportOnlineResult, spu: " + joinSpuVoIds(spuVos) + ", viewtime: " + tagNeedViewTime);
+    }
+
+    public static void reportOfflineResult(List<WmProductSpuVo> spuVos, @Nullable SellStandardData result, long tagNeedViewTime) {
+        AppLogger.logInfo(SORT_LOG_TAG, "reportOfflineResult, spu: " + joinSpuVoIds(spuVos) + ", viewtime: " + tagNeedViewTime);
+    }
+
+    public static void reportSpuMove(TagValue tagValue, WmProductSpuVo spuVo, int opRes) {
+        AppLogger.logInfo(SORT_LOG_TAG, "reportSpuMove, tag: " + (tagValue != null ? tagValue.id : 0) + ", spu: " + (spuVo != null ? spuVo.id : 0) + ", op: " + opRes);
+    }
+
+    public static void reportTopOperate(TagValue tagValue, WmProductSpuVo spuVo, int opRes) {
+        AppLogger.logInfo(SORT_LOG_TAG, "reportTopOperate, tag: " + (tagValue != null ? tagValue.id : 0) + ", spu: " + (spuVo != null ? spuVo.id : 0) + ", op: " + opRes);
     }
 }

@@ -50,37 +50,37 @@ public final class PinSpuToTopUseCase extends SortSpuUseCase<PinSpuToTopUseCase.
             public Builder() {
             }
 
-            private Builder withKeyword(String keyword) {
+            public Builder withKeyword(String keyword) {
                 this.keyword = keyword;
                 return this;
             }
 
-            private Builder withRequestId(final long requestId) {
+            public Builder withRequestId(final long requestId) {
                 this.requestId = requestId;
                 return this;
             }
 
-            private Builder withFromIndex(final int fromIndex) {
+            public Builder withFromIndex(final int fromIndex) {
                 this.fromIndex = fromIndex;
                 return this;
             }
 
-            private Builder withToIndex(final int toIndex) {
+            public Builder withToIndex(final int toIndex) {
                 this.toIndex = toIndex;
                 return this;
             }
 
-            private Builder withSpuList(final List<WmProductSpuVo> spuList) {
+            public Builder withSpuList(final List<WmProductSpuVo> spuList) {
                 this.spuList = spuList;
                 return this;
             }
 
-            private Builder withPinnedSpu(WmProductSpuVo pinnedSpu) {
+            public Builder withPinnedSpu(WmProductSpuVo pinnedSpu) {
                 this.pinnedSpu = pinnedSpu;
                 return this;
             }
 
-            private PinSpuParams build() {
+            public PinSpuParams build() {
                 return new PinSpuParams(this);
             }
         }

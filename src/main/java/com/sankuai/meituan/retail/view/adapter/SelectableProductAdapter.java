@@ -240,7 +240,7 @@ public final class SelectableProductAdapter extends MultiTypeAdapter2 {
         return items;
     }
 
-    private ItemTouchHelper obtainItemTouchHelper() {
+    public ItemTouchHelper obtainItemTouchHelper() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "55548e629f34342d8789a67ff3bef0a6", 4611686018427387904L)) {
@@ -299,7 +299,7 @@ public final class SelectableProductAdapter extends MultiTypeAdapter2 {
         registerDelegate(5, new ProductSortFooterVB());
     }
 
-    private void setProductList(List<WmProductSpuVo> list, MultiTypeAdapter2.DataConverter<WmProductSpuVo> dataConverter) {
+    public void setProductList(List<WmProductSpuVo> list, MultiTypeAdapter2.DataConverter<WmProductSpuVo> dataConverter) {
         Object[] objArr = {list, dataConverter};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e36cea74d76cf691016628e1ccb7542e", 4611686018427387904L)) {
@@ -329,7 +329,7 @@ public final class SelectableProductAdapter extends MultiTypeAdapter2 {
         }
     }
 
-    private void appendProducts(List<WmProductSpuVo> list, MultiTypeAdapter2.DataConverter<WmProductSpuVo> dataConverter) {
+    public void appendProducts(List<WmProductSpuVo> list, MultiTypeAdapter2.DataConverter<WmProductSpuVo> dataConverter) {
         Object[] objArr = {list, dataConverter};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "eaea0d6f454c44f7a661de204da09c46", 4611686018427387904L)) {
@@ -388,7 +388,7 @@ public final class SelectableProductAdapter extends MultiTypeAdapter2 {
         return this.selectedList;
     }
 
-    private void appendData(List<WmProductSpuVo> list) {
+    public void appendData(List<WmProductSpuVo> list) {
         Object[] objArr = {list};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "1f393e7cfc0085263209003cc7fe7c96", 4611686018427387904L)) {
@@ -413,7 +413,7 @@ public final class SelectableProductAdapter extends MultiTypeAdapter2 {
         return this.selectedList.contains(wmProductSpuVo);
     }
 
-    private List<WmProductSpuVo> moveToFront(WmProductSpuVo wmProductSpuVo) {
+    public List<WmProductSpuVo> moveToFront(WmProductSpuVo wmProductSpuVo) {
         Object[] objArr = {wmProductSpuVo};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "2170650f8c0da5fe44e90faded819639", 4611686018427387904L)) {
@@ -484,7 +484,7 @@ public final class SelectableProductAdapter extends MultiTypeAdapter2 {
      * Position i counts from 1. For [A, B, C], placing C at 1 removes C, giving [A, B], then
      * inserts at index 0, giving [C, A, B].
      */
-    private void placeProductAt(WmProductSpuVo wmProductSpuVo, int i) {
+    public void placeProductAt(WmProductSpuVo wmProductSpuVo, int i) {
         Object[] objArr = {wmProductSpuVo, Integer.valueOf(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b7a738c998e1a89a16cc8b39f3f361a0", 4611686018427387904L)) {
@@ -508,7 +508,7 @@ public final class SelectableProductAdapter extends MultiTypeAdapter2 {
      * Same as placeProductAt, but i is a 0-based index. For [A, B, C], placing A at 2 gives [B, C,
      * A], because index 2 is invalid after A is removed.
      */
-    private void placeProductInList(WmProductSpuVo wmProductSpuVo, int i) {
+    public void placeProductInList(WmProductSpuVo wmProductSpuVo, int i) {
         Object[] objArr = {wmProductSpuVo, Integer.valueOf(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "9c6df0efc548f0f8e66a3dac87b05a3e", 4611686018427387904L)) {

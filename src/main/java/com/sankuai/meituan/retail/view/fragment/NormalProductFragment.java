@@ -15,7 +15,7 @@ import com.sankuai.meituan.retail.view.adapter.ProductSelectAdapter;
  * Product selection list with IMProductSelectAdapter, FoodSelectPresenter and its own empty-state
  * texts.
  */
-public class NormalProductFragment extends ProductSelectFragment {
+public class NormalProductFragment extends ProductSelectFragment implements FoodSelectContract.FoodSelectView {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
@@ -33,6 +33,15 @@ public class NormalProductFragment extends ProductSelectFragment {
         // Set after super.initViews, and mEmptyView is used only after that call.
         mEmptyView.setEmptyTextImage(Paladin.trace(R.drawable.retail_ic_empty_food_page), getString(R.string.retail_product_select_nodata));
         mEmptyView.setSubEmptyText(getString(R.string.retail_product_select_normal_subtext));
+    }
+
+    /**
+     * FoodSelectPresenter calls this on a tag change. This list has no select-all control (its
+     * selection is capped at MAX_SELECTED_COUNT), and the presenter has already cleared the
+     * selected products, so there is no further state to reset here.
+     */
+    @Override
+    public final void setAllSelected(boolean selected) {
     }
 
     @Override

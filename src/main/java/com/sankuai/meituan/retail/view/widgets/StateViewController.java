@@ -206,7 +206,7 @@ public final class StateViewController {
             return this;
         }
 
-        private StateViewController build() {
+        public StateViewController build() {
             Object[] objArr = new Object[0];
             ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "02fc86a79be77cb89dad9507ce757b92", 4611686018427387904L)) {

@@ -12,13 +12,12 @@ import android.widget.ListView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.arch.mvp.Presenter;
 import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2;
 import com.sankuai.meituan.retail.common.modules.restaurant.RestaurantManager;
 import com.sankuai.meituan.retail.workbench.presenter.RetailNewOrderContract;
 import com.sankuai.meituan.retail.workbench.presenter.RetailNewOrderPresenter;
 import com.sankuai.meituan.retail.workbench.presenter.RetailNewOrderPresenter$4;
-import com.sankuai.meituan.retail.workbench.usecase.LoadNewOrderUseCase;
+import com.sankuai.meituan.retail.workbench2.usecase.AutoAcceptUseCase;
 import com.sankuai.meituan.retail.workbench.view.base.AutoAcceptListener;
 import com.sankuai.wme.fragment.FragmentAdapterFactory;
 import com.sankuai.wme.fragment.page.PagingLoader;
@@ -119,7 +118,7 @@ public class RetailNewOrderFragment extends RetailOrderBaseFragment<RetailNewOrd
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public final Presenter getPresenter() {
+            public final RetailNewOrderPresenter getPresenter() {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6d6c1b9db86127863866835943693195", 4611686018427387904L)) {
                     return (RetailNewOrderPresenter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6d6c1b9db86127863866835943693195");
                 }
@@ -403,11 +402,11 @@ public class RetailNewOrderFragment extends RetailOrderBaseFragment<RetailNewOrd
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "aac0fe00df4a911b0c4a6c94d4360dca", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "aac0fe00df4a911b0c4a6c94d4360dca");
         } else if (this.refreshController != null) {
-            this.refreshController.cancel();
+            this.refreshController.onRefreshComplete();
         }
     }
 
-    private void onVisible() {
+    private void clearBusinessItems() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5f47eac772a17450b29bbec3f7d3d172", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5f47eac772a17450b29bbec3f7d3d172");
         } else if (this.businessStreamAdapter != null) {
@@ -452,7 +451,7 @@ public class RetailNewOrderFragment extends RetailOrderBaseFragment<RetailNewOrd
                 // Starts the presenter's new-order use case for this fragment's tag every time the
                 // fragment starts. If the presenter's patch redirect handles it, the use case is
                 // not run here.
-                presenter.getUseCaseExecutor().execute(new LoadNewOrderUseCase(((RetailNewOrderContract.OrderView) presenter.getView()).getFragmentTag()), new RetailNewOrderPresenter$4(presenter, presenter));
+                presenter.state.attach(new AutoAcceptUseCase(((RetailNewOrderContract.OrderView) presenter.view).getFragmentTag()), new RetailNewOrderPresenter$4(presenter, presenter));
             }
         }
         // Paired with removeListener in onStop, so auto-accept events only arrive while the
@@ -495,7 +494,7 @@ public class RetailNewOrderFragment extends RetailOrderBaseFragment<RetailNewOrd
         // including the true set in onCreate.
         this.poiChanged = intent.getBooleanExtra("changePoi", false);
         if (this.poiChanged) {
-            // Same body and patch key as onVisible. When the shop changed, the old stream items
+            // Same body and patch key as clearBusinessItems. When the shop changed, the old stream items
             // are dropped at once instead of staying on screen until the next load.
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5f47eac772a17450b29bbec3f7d3d172", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5f47eac772a17450b29bbec3f7d3d172");

@@ -11,20 +11,21 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDao;
+import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDbUtils;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPActivity;
 import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
-import com.sankuai.meituan.retail.workbench.base.TimeRangeUtils;
+import com.sankuai.meituan.retail.workbench2.common.OrderQueries;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.Router;
-import com.sankuai.wme.baseui.calendarcard.DateCell;
-import com.sankuai.wme.baseui.calendarcard.OnDateClickListener;
-import com.sankuai.wme.baseui.fragment.ResumableFragment;
-import com.sankuai.wme.baseui.widget.calendar.CalendarPopupWindow;
+import com.sankuai.wme.baseui.calendarcard.CalendarItem;
+import com.sankuai.wme.baseui.calendarcard.OnItemClickListener;
+import com.sankuai.wme.baseui.fragment.FragmentVisibilityCallback;
+import com.sankuai.wme.baseui.widget.calendar.CalendarPopup;
 import com.sankuai.wme.common.ImUtils;
+import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.db.DbHelper;
-import com.sankuai.wme.db.DbObserverRegistry;
+import com.sankuai.wme.db.DbManager;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.sp.SpHelper;
 import com.sankuai.wme.tab.PageTab;
@@ -54,7 +55,7 @@ public class RetailOrderManagerActivity extends RetailMVPActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ViewPager viewPager;
     public TextView calendarTV;
-    private CalendarPopupWindow calendarPopupWindow;
+    private CalendarPopup calendarPopupWindow;
     private Date currentDate;
     private OrderManagerPagerAdapter pagerAdapter;
     private int currentPos;
@@ -105,7 +106,7 @@ public class RetailOrderManagerActivity extends RetailMVPActivity {
                             if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "c1a19e7f59ed06c7af19a9b772bf968c", 4611686018427387904L)) {
                                 PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "c1a19e7f59ed06c7af19a9b772bf968c");
                             } else if (pageTab != null) {
-                                pageTab.setBadgeCount(INDEX_PAGE_CODE_ALL_CANCELED, 0L);
+                                pageTab.updateCount(INDEX_PAGE_CODE_ALL_CANCELED, 0L);
                             }
                         }
                     });
@@ -118,8 +119,8 @@ public class RetailOrderManagerActivity extends RetailMVPActivity {
                             if (PatchProxy.isSupport(new Object[]{r}, this, quickRedirect, false, "905af8ceb484d0a5e5ece05d1cc9d6bd", 4611686018427387904L)) {
                                 return (Integer) PatchProxy.accessDispatch(new Object[]{r}, this, quickRedirect, false, "905af8ceb484d0a5e5ece05d1cc9d6bd");
                             }
-                            TimeRangeUtils.TimeRange range = TimeRangeUtils.of(ImUtils.getToday(), 14);
-                            ArrayList orders = DbHelper.queryBetween(OrderDao.getDao(), Order.class, range.start, range.end);
+                            OrderQueries.OrderQuery range = OrderQueries.dayQuery(TimeUtil2.getTodayMonthDay(), 14);
+                            ArrayList orders = DbHelper.queryFirst(OrderDbUtils.createOrderListParser(), Order.class, range.where, range.orderBy);
                             if (CollectionUtils2.isEmpty(orders)) {
                                 // An empty result or no current store gives 0, which clears the
                                 // badge.
@@ -156,7 +157,7 @@ public class RetailOrderManagerActivity extends RetailMVPActivity {
                             // Only a positive difference sends true.
                             sendCancelBroadcast(num.intValue() > 0);
                             if (pageTab != null) {
-                                pageTab.setBadgeCount(INDEX_PAGE_CODE_ALL_CANCELED, num.intValue());
+                                pageTab.updateCount(INDEX_PAGE_CODE_ALL_CANCELED, num.intValue());
                             }
                         }
                     };
@@ -196,7 +197,7 @@ public class RetailOrderManagerActivity extends RetailMVPActivity {
                 if (calendarPopupWindow == null) {
                     return;
                 }
-                calendarPopupWindow.refresh();
+                calendarPopupWindow.calendarCard.refresh();
                 if (!calendarPopupWindow.isShowing()) {
                     // Shown below the date label, offset 10 pixels down. A second tap while it is
                     // showing only refreshes it.
@@ -265,7 +266,7 @@ public class RetailOrderManagerActivity extends RetailMVPActivity {
                 currentPos = position;
             }
         });
-        pageTab.setTabListener(new PageTab.OnTabClickListener() {
+        pageTab.setTabListener(new PageTab.TabClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -282,7 +283,7 @@ public class RetailOrderManagerActivity extends RetailMVPActivity {
                 AnalyticsHelper.createBuilder("c_ixvoza_online_e_f2vmqkhm", "b_ixvoza_online_e_99wokgle_mc").addParams(hashMap).sendClick();
                 viewPager.setCurrentItem(i);
                 // Opening any tab clears that tab's badge.
-                pageTab.setBadgeCount(i, 0L);
+                pageTab.updateCount(i, 0L);
                 if (i == INDEX_PAGE_CODE_ALL_CANCELED) {
                     if (currentDate == null || !ImUtils.isToday(currentDate.getTime())) {
                         return;
@@ -297,13 +298,13 @@ public class RetailOrderManagerActivity extends RetailMVPActivity {
                     SpHelper.getInstance().putInt("key_order_cancel_count", poiInfo.wmPoiId, readCount);
                     SpHelper.getInstance().putLong("key_order_cancel_count_time", ImUtils.now());
                     sendCancelBroadcast(false);
-                    pageTab.setBadgeCount(INDEX_PAGE_CODE_ALL_CANCELED, 0L);
+                    pageTab.updateCount(INDEX_PAGE_CODE_ALL_CANCELED, 0L);
                 }
             }
         });
         // Registered only after pageTab and the listeners exist, because the observer updates
         // pageTab. It is unregistered in onDestroy.
-        DbObserverRegistry.getInstance().register(Order.class, observer);
+        DbManager.getInstance().addObserver(Order.class, observer);
         // Runs after setAdapter so the page index from the intent can be applied.
         selectPage();
     }
@@ -332,12 +333,12 @@ public class RetailOrderManagerActivity extends RetailMVPActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d43f1b1d0de8c72c3b520777748b490c", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d43f1b1d0de8c72c3b520777748b490c");
         } else if (calendarPopupWindow == null) {
-            calendarPopupWindow = new CalendarPopupWindow(this);
-            calendarPopupWindow.setOnDateClickListener(new OnDateClickListener() {
+            calendarPopupWindow = new CalendarPopup(this);
+            calendarPopupWindow.calendarCard.setOnCellItemClick(new OnItemClickListener() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
-                public final void onDateClick(View view, DateCell cell) {
+                public final void onItemClick(View view, CalendarItem cell) {
                     if (PatchProxy.isSupport(new Object[]{view, cell}, this, quickRedirect, false, "ab3fbae3b15b7906090dfbfe2c0ade77", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[]{view, cell}, this, quickRedirect, false, "ab3fbae3b15b7906090dfbfe2c0ade77");
                         return;
@@ -353,8 +354,8 @@ public class RetailOrderManagerActivity extends RetailMVPActivity {
                 }
             });
             // Future dates can't be picked. The selectable span is set to 89 days.
-            calendarPopupWindow.setSelectFuture(false);
-            calendarPopupWindow.setDayRange(89);
+            calendarPopupWindow.calendarCard.setHideOnClickMonth(false);
+            calendarPopupWindow.calendarCard.setDuration(89);
         }
     }
 
@@ -374,7 +375,7 @@ public class RetailOrderManagerActivity extends RetailMVPActivity {
             calendarTV.setText(new SimpleDateFormat("MM.dd").format(date));
             if (!ImUtils.isToday(date.getTime())) {
                 sendCancelBroadcast(false);
-                pageTab.setBadgeCount(INDEX_PAGE_CODE_ALL_CANCELED, 0L);
+                pageTab.updateCount(INDEX_PAGE_CODE_ALL_CANCELED, 0L);
             } else {
                 // Recomputes today's badge right away instead of waiting for an order table
                 // change.
@@ -382,7 +383,7 @@ public class RetailOrderManagerActivity extends RetailMVPActivity {
             }
             Calendar instance = Calendar.getInstance();
             instance.setTime(date);
-            calendarPopupWindow.setSelectedDate(instance);
+            calendarPopupWindow.calendarCard.setDateDisplay(instance);
             // Drops the existing fragments so pages are rebuilt with the new order date.
             pagerAdapter.removeAllFragments();
         }
@@ -393,9 +394,9 @@ public class RetailOrderManagerActivity extends RetailMVPActivity {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "f1e8f51cc87f64df764bf88acaf7f6a5");
         } else if (pagerAdapter != null && i < pagerAdapter.getCount()) {
             Object instantiateItem = pagerAdapter.instantiateItem(viewPager, i);
-            if (instantiateItem instanceof ResumableFragment) {
+            if (instantiateItem instanceof FragmentVisibilityCallback) {
                 if ((instantiateItem instanceof Fragment) && ((Fragment) instantiateItem).isResumed()) {
-                    ((ResumableFragment) instantiateItem).onPageResume();
+                    ((FragmentVisibilityCallback) instantiateItem).onVisible();
                 }
             }
         }
@@ -448,6 +449,6 @@ public class RetailOrderManagerActivity extends RetailMVPActivity {
             return;
         }
         super.onDestroy();
-        DbObserverRegistry.getInstance().unregister(Order.class, observer);
+        DbManager.getInstance().removeObserver(Order.class, observer);
     }
 }

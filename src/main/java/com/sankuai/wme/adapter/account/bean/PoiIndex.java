@@ -41,6 +41,15 @@ public class PoiIndex implements Serializable {
      * Returns the position of the first entry whose type equals type, or -1. maps and its elements
      * must be non-null. For types [1, 4, 5], type 4 gives 1 and type 7 gives -1.
      */
+    /**
+     * Icon resource of the order tab of this type. The per-type tab icons are not in these
+     * sources, and the newer today-orders screen builds these tabs with icon 0, so 0 (no icon,
+     * the tab hides its icon view) is returned for every type.
+     */
+    public static int getResourceAsType(int type) {
+        return 0;
+    }
+
     public static int findIndexInList(int type, List<PoiIndex> maps) {
         Exist.mark(Exist.exists() ? 1 : 0);
         // When PatchProxy reports a replacement, its Integer result is returned instead of the

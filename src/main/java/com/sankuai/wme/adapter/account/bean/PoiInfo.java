@@ -490,4 +490,6 @@ public class PoiInfo extends BaseBean<PoiInfo> {
 
     public ArrayList<Banner> banners;
 
+    public List<com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.EntryItem> functionModules;
+
 }

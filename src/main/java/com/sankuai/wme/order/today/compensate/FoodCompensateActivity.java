@@ -22,7 +22,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.control.upload.ImageUploadLimit
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.DispatchUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.orderstatus.OrderStatusHistory;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.orderstatus.OrderStatusListRequestBuilder;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderCompensateUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.CompensateCountUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderTodayHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.util.LoadingDialogUtils;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
@@ -584,7 +584,7 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
                     JSONObject json = response.data;
                     if (json != null) {
                         int cansunCount = json.getInt("cansunCount");
-                        OrderCompensateUtil.showCompensateResult(FoodCompensateActivity.this, cansunCount);
+                        CompensateCountUtil.updateCompensateCount(FoodCompensateActivity.this, cansunCount);
                         OrderTodayHelper.onCompensateApplied(mOrderViewId);
                     }
                 } catch (JSONException e) {

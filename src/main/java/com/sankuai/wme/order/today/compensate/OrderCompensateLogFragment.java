@@ -166,7 +166,7 @@ public class OrderCompensateLogFragment extends OrderListFragment<BaseRecycleVie
         ResponseCallback<BaseResponse<OrderCompensateBean>> callback = createCallback(getClass().getSimpleName(), page, loadType);
         // Requests 20 orders per page. The callback decides whether the result replaces the list
         // or is appended to it.
-        OrderCompensateUtil.fetchCompensateLog(1, page, 20, netWorkTag, callback);
+        OrderCompensateUtil.requestCompensateOrders(1, page, 20, netWorkTag, callback);
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderTodayManager;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderLogisticsAbnormalManager;
 import com.sankuai.meituan.waimaib.account.AccountPermissions;
 import com.sankuai.wme.fragment.page.OnPageLoadListener;
 import com.sankuai.wme.fragment.page.PagingLoader;
@@ -69,7 +69,7 @@ public class OrderAbnormalLogisticsFragment extends OrderListFragment {
     }
 
     /**
-     * Runs when the paging loader asks for a page. The list itself comes from OrderTodayManager,
+     * Runs when the paging loader asks for a page. The list itself comes from OrderLogisticsAbnormalManager,
      * so loading only refreshes the tip and ends the load.
      */
     public static void loadPage(OrderAbnormalLogisticsFragment orderAbnormalLogisticsFragment, PagingLoader.PagingLoadType pagingLoadType) {
@@ -91,11 +91,11 @@ public class OrderAbnormalLogisticsFragment extends OrderListFragment {
         // refreshTip from an event.
         ButterKnife.bind(this, view);
         setEmptyTextImage(R.drawable.ic_order_empty_two, getString(R.string.empty_logistics_abnormal_order_tip));
-        // Everything is shown in one page from OrderTodayManager, so there is no footer load-more.
+        // Everything is shown in one page from OrderLogisticsAbnormalManager, so there is no footer load-more.
         refreshView.setFooterRefreshale(false);
         // The same tag and observer are removed in onDestroyView. Every change in the manager's
         // data reloads the adapter.
-        OrderTodayManager.Holder.INSTANCE.addObserver("OrderAbnormalLogisticsFragment", dataObserver);
+        OrderLogisticsAbnormalManager.getInstance().registerObserver("OrderAbnormalLogisticsFragment", dataObserver);
         // Fills the list at once instead of waiting for the first observer callback.
         updateAbnormalOrders();
         // Paired with unregister in onDestroyView. Registering twice without it makes EventBus
@@ -178,7 +178,7 @@ public class OrderAbnormalLogisticsFragment extends OrderListFragment {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3e13c23268a813585c337b809c36de95");
             return;
         }
-        List<Order> orders = OrderTodayManager.Holder.INSTANCE.getAbnormalLogisticsOrders();
+        List<Order> orders = OrderLogisticsAbnormalManager.getInstance().orders;
         adapter.setData(orders == null ? null : new ArrayList<>(orders));
     }
 
@@ -198,7 +198,7 @@ public class OrderAbnormalLogisticsFragment extends OrderListFragment {
             return;
         }
         super.onDestroyView();
-        OrderTodayManager.Holder.INSTANCE.removeObserver("OrderAbnormalLogisticsFragment", dataObserver);
+        OrderLogisticsAbnormalManager.getInstance().unregisterObserver("OrderAbnormalLogisticsFragment", dataObserver);
         EventBus.getDefault().unregister(OrderAbnormalLogisticsFragment.this);
     }
 
@@ -206,7 +206,7 @@ public class OrderAbnormalLogisticsFragment extends OrderListFragment {
      * EventBus calls methods with this name on the main thread, so touching views here is allowed.
      * A null event is ignored.
      */
-    public void onEventMainThread(OrderTodayManager.LogisticsStatusEvent event) {
+    public void onEventMainThread(OrderLogisticsAbnormalManager.ChangeToNormalEvent event) {
         if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "981c61ccb064e0dcc97af92d960ad71a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "981c61ccb064e0dcc97af92d960ad71a");
         } else {
@@ -226,7 +226,7 @@ public class OrderAbnormalLogisticsFragment extends OrderListFragment {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a4c26ebd529238b081ac8f233298ae70");
             return;
         }
-        Order order = OrderTodayManager.Holder.INSTANCE.getRecoveredOrder();
+        Order order = OrderLogisticsAbnormalManager.getInstance().currentOrder;
         // Any earlier pending hide is dropped first, so a new tip always gets its full delay and
         // is not cut short by an older message.
         cancelTipHide();
@@ -235,7 +235,7 @@ public class OrderAbnormalLogisticsFragment extends OrderListFragment {
         } else {
             // Recorded as shown before display, so the manager can tell which recovered order has
             // already been announced.
-            OrderTodayManager.Holder.INSTANCE.markRecoveredOrderShown(order);
+            OrderLogisticsAbnormalManager.getInstance().clearShownOrder(order);
             tipLayout.setVisibility(View.VISIBLE);
             tipContent.setText(getString(R.string.abnormal_change_to_normal_tip, order.order_num));
             scheduleTipHide();

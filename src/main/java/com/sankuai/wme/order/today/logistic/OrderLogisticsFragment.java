@@ -14,16 +14,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.OrderDbHelper;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.db.OrderDbLoader;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderBeanHelper;
+import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncQueryHandler;
+import com.sankuai.wme.data.OrderRepository;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderUtil;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.setting.SettingChangeEvent;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.setting.SettingEvent;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderLoader;
 import com.sankuai.meituan.waimaib.account.AccountPermissions;
 import com.sankuai.wme.baseui.fragment.FragmentRefreshCallback;
 import com.sankuai.wme.baseui.widget.recycleview.BaseRecycleViewBinder;
 import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.common.DateUtils2;
-import com.sankuai.wme.db.DbObserverHelper;
+import com.sankuai.wme.db.DbManager;
 import com.sankuai.wme.fragment.page.PagingListener;
 import com.sankuai.wme.fragment.page.PagingLoader;
 import com.sankuai.wme.monitor.EventMonitor;
@@ -62,7 +63,7 @@ public class OrderLogisticsFragment extends OrderListFragment<BaseRecycleViewBin
     private String syncToken = "";
     private LocalBroadcastManager localBroadcastManager;
     @NonNull
-    private LogisticsOrderLoader logisticsLoader = new LogisticsOrderLoader(getNetWorkTag());
+    private OrderLoader logisticsLoader = new OrderLoader(getNetWorkTag());
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -113,7 +114,7 @@ public class OrderLogisticsFragment extends OrderListFragment<BaseRecycleViewBin
         unregisterDbObserver();
         // Cancels with the same id 0 that loadOrdersFromDb passes, so a pending database load
         // cannot call back after the view is gone.
-        dbLoadCallback.cancel(0);
+        dbLoadCallback.cancelOperation(0);
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
@@ -261,12 +262,14 @@ public class OrderLogisticsFragment extends OrderListFragment<BaseRecycleViewBin
         EventMonitor.getInstance().mark("order_logistics_fragment_order_load_event", "start");
         // When no date range is available for filterType, no database load is started.
         if (getSyncParams() != null) {
-            dbLoadCallback.load(getDefaultValue(), Order.class, getSyncParams().start, getSyncParams().end);
+            // Orders placed inside the range, bounds passed as query parameters.
+            dbLoadCallback.startQuery(getDefaultValue(), Order.class, "customer_order_time>=? AND customer_order_time<=?",
+                    new String[]{String.valueOf(getSyncParams().start), String.valueOf(getSyncParams().end)});
         }
     }
 
     private OrderDbHelper.DateRange getSyncParams() {
-        return OrderDbHelper.getDateRange(OrderBeanHelper.getInstance(), filterType);
+        return OrderDbHelper.getDateRange(OrderRepository.getInstance(), filterType);
     }
 
     private void loadOrders(final PagingLoader.PagingLoadType loadType, int sortType) {
@@ -276,9 +279,9 @@ public class OrderLogisticsFragment extends OrderListFragment<BaseRecycleViewBin
             loading = true;
             showProgress(getString(R.string.loading_data));
             showProgress(getString(R.string.loading_data));
-            logisticsLoader.load(sortType, syncTimestamp, syncToken, new LogisticsOrderLoader.LoadCallback() {
+            logisticsLoader.load(sortType, syncTimestamp, syncToken, new OrderLoader.OrderLoadCallback() {
                 @Override
-                public void onSuccess(int sort, boolean hasMore, String token, long timestamp, @Nullable List<Order> data) {
+                public void onLoaded(int sort, boolean hasMore, String token, long timestamp, @Nullable List<Order> data) {
                     // The timestamp and token returned here are sent with the next load.
                     syncTimestamp = timestamp;
                     syncToken = token;
@@ -296,7 +299,7 @@ public class OrderLogisticsFragment extends OrderListFragment<BaseRecycleViewBin
                 }
 
                 @Override
-                public void onFailure() {
+                public void onLoadComplete() {
                     displayOrders(createDisplayOrderList());
                     getPagingLoader().onLoadComplete(loadType, false);
                 }
@@ -334,7 +337,7 @@ public class OrderLogisticsFragment extends OrderListFragment<BaseRecycleViewBin
      * A settings change cancels every request tagged with this fragment's network tag and hides
      * the progress indicator.
      */
-    public void onEventMainThread(SettingChangeEvent change) {
+    public void onEventMainThread(SettingEvent change) {
         ContextTagUtils.cancelByTag(getNetWorkTag());
         hideProgress();
     }
@@ -393,9 +396,9 @@ public class OrderLogisticsFragment extends OrderListFragment<BaseRecycleViewBin
         }
     };
 
-    private OrderDbLoader dbLoadCallback = new OrderDbLoader() {
+    private DBAsyncQueryHandler dbLoadCallback = new DBAsyncQueryHandler() {
         @Override
-        public void onLoaded(int i, ArrayList<Order> orders) {
+        public void onQueryComplete(int i, ArrayList<Order> orders) {
             EventMonitor.getInstance().mark("order_logistics_fragment_order_load_event", "end").report();
             // The database load can finish after the view or activity is gone, in which case the
             // result is dropped.
@@ -417,10 +420,10 @@ public class OrderLogisticsFragment extends OrderListFragment<BaseRecycleViewBin
     }
 
     private void registerDbObserver() {
-        DbObserverHelper.getInstance().addObserver(Order.class, dbChangeObserver);
+        DbManager.getInstance().addObserver(Order.class, dbChangeObserver);
     }
 
     private void unregisterDbObserver() {
-        DbObserverHelper.getInstance().removeObserver(Order.class, dbChangeObserver);
+        DbManager.getInstance().removeObserver(Order.class, dbChangeObserver);
     }
 }

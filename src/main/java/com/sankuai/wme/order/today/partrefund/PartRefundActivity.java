@@ -22,7 +22,10 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderChangeNotifier;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderBroadcasts;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.partrefund.PartRefundReasonAdapter;
+import com.sankuai.meituan.retail.card.footer.FoodSelectCallback;
+import com.sankuai.meituan.retail.card.footer.RetailFoodAdapter;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
@@ -70,8 +73,8 @@ public class PartRefundActivity extends BaseTitleBackActivity {
     private NoScrollListView mPartRefundReasonListView;
     private Button mApply;
 
-    private FoodAdapter mFoodAdapter;
-    private ReasonAdapter mPartRefundReasonAdapter;
+    private RetailFoodAdapter mFoodAdapter;
+    private PartRefundReasonAdapter mPartRefundReasonAdapter;
 
     /**
      * Null until the food adapter first reports a selection. It holds every food the adapter
@@ -171,9 +174,9 @@ public class PartRefundActivity extends BaseTitleBackActivity {
         mPartRefundReasonListView = (NoScrollListView) findViewById(R.id.lv_part_refund_reason);
         mApply = (Button) findViewById(R.id.btn_apply);
 
-        mFoodAdapter = new FoodAdapter(this);
+        mFoodAdapter = new RetailFoodAdapter(this);
         mPartRefundListView.setAdapter(mFoodAdapter);
-        mPartRefundReasonAdapter = new ReasonAdapter();
+        mPartRefundReasonAdapter = new PartRefundReasonAdapter();
         mPartRefundReasonListView.setAdapter(mPartRefundReasonAdapter);
         // The selection listener is set before loadData() hands the foods to the adapter.
         setView();
@@ -185,10 +188,10 @@ public class PartRefundActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fcea7c8b1463c73b00ad7e294828b680");
             return;
         }
-        mFoodAdapter.setOnFoodSelectedListener(new FoodSelectionListener() {
+        mFoodAdapter.selectionListener = new FoodSelectCallback() {
 
             @Override
-            public final void onSelectionChanged(Collection<Food> foodList) {
+            public final void onFoodsSelected(Collection<Food> foodList) {
                 if (PatchProxy.isSupport(new Object[]{foodList}, this, changeQuickRedirect, false, "9408a235e1bc70c52be0ea60d5bfd00a", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{foodList}, this, changeQuickRedirect, false, "9408a235e1bc70c52be0ea60d5bfd00a");
                     return;
@@ -196,7 +199,7 @@ public class PartRefundActivity extends BaseTitleBackActivity {
                 mSelectedFoodList = foodList;
                 getAmount();
             }
-        });
+        };
 
         mPartRefundReasonListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -206,7 +209,7 @@ public class PartRefundActivity extends BaseTitleBackActivity {
                     PatchProxy.accessDispatch(new Object[]{parent, view, position, id}, this, changeQuickRedirect, false, "d5f0b95f4769c3eb42dbca0eb6a7a12c");
                     return;
                 }
-                mPartRefundReasonAdapter.select(position);
+                mPartRefundReasonAdapter.setSelectedPosition(position);
             }
         });
 
@@ -233,7 +236,7 @@ public class PartRefundActivity extends BaseTitleBackActivity {
             finish();
             return;
         }
-        mFoodAdapter.setFoods(mPartRefundPreVo.detailList);
+        mFoodAdapter.setItems(mPartRefundPreVo.detailList);
         mPartRefundReasonAdapter.setReasons(mPartRefundPreVo.reasons);
     }
 
@@ -415,7 +418,7 @@ public class PartRefundActivity extends BaseTitleBackActivity {
                 ToastUtils2.show((Context) PartRefundActivity.this, getString(R.string.string_refund_success));
                 // Notifies order change with the id before finish(), so the order is marked
                 // changed even though this screen is closing.
-                OrderChangeNotifier.notifyOrderChanged(mOrderViewId);
+                OrderBroadcasts.broadcastOrderContentChanged(mOrderViewId);
                 PartRefundActivity.this.finish();
             }
 

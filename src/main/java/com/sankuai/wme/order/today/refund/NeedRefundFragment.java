@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.OrderDbHelper;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderBeanHelper;
+import com.sankuai.wme.data.OrderRepository;
 import com.sankuai.meituan.retrofit2.http.FieldMap;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.POST;
@@ -279,8 +279,8 @@ public class NeedRefundFragment extends OrderDBListFragment {
         final String addedOrdersKey = "new";
         JSONArray addedOrders = result.optJSONArray(addedOrdersKey);
 
-        OrderBeanHelper.saveChangedOrders(getNetWorkTag(), changedOrders);
-        OrderBeanHelper.saveOrders(Order.parseOrders(addedOrders));
+        OrderRepository.getInstance().updateChangedOrders(getNetWorkTag(), changedOrders);
+        OrderRepository.getInstance().insertOrUpdateOrders(Order.parseOrders(addedOrders));
 
         // Broadcasts only on a REFRESH whose response has both arrays present and both empty. A
         // missing key gives null, which is not treated as empty, so nothing is sent.

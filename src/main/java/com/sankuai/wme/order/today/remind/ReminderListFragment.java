@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.base.networkerror.NetworkErrorAlertType;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.RemindUtils;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.Reminder;
 import com.sankuai.meituan.waimaib.account.AccountPermissions;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
@@ -308,7 +308,7 @@ public class ReminderListFragment extends OrderListFragment<BaseRecycleViewBinde
             return;
         }
         // Requests at most 20 reminders per page.
-        RemindUtils.loadReminders(getNetWorkTag(), lastReminderId, 20, reminderType, toString(),
+        ReminderManager.requestReminderList(getNetWorkTag(), lastReminderId, 20, reminderType, toString(),
                 createReminderCallback(lastReminderId, loadType, getClass().getSimpleName()));
     }
 

@@ -228,7 +228,7 @@ public class ResponsibilityFragment extends OrderListFragment {
             return;
         }
         // Requests 20 orders per page for the current responsibility type.
-        OrderResponsibleUtil.fetchResponsibleOrders(this.responsibilityType, page, 20, getNetWorkTag(), createLoadCallback(pagingLoadType));
+        OrderResponsibleUtil.requestResponsibilityOrders(this.responsibilityType, page, 20, getNetWorkTag(), createLoadCallback(pagingLoadType));
     }
 
     /**

@@ -83,7 +83,7 @@ public class OrderFragmentMonitorObserver implements LifecycleObserver {
         });
     }
 
-    private void logNetworkReady() {
+    public void logNetworkReady() {
         // When a hot patch is installed, the dispatch replaces the body and the network-ready
         // stage is not marked here.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8449e4793339888bb5f4b6e286968a1c", 4611686018427387904L)) {
@@ -93,7 +93,7 @@ public class OrderFragmentMonitorObserver implements LifecycleObserver {
         MonitorManager2.getInstance().recordEvent(observerTag, EVENT_NETWORK_READY);
     }
 
-    private void reportOrderCount(int orderCount) {
+    public void reportOrderCount(int orderCount) {
         Map<String, Object> params = new HashMap<>();
         params.put("fragmentOrderCount", orderCount);
         params.put("allOrderCount", OrderRepository.getInstance().allOrderCount);

@@ -17,7 +17,7 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderTodayManager;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderLogisticsAbnormalManager;
 import com.sankuai.wme.data.DataType;
 import com.sankuai.wme.data.OrderDataManager;
 import com.sankuai.wme.fragment.page.PagingCallback;
@@ -222,7 +222,7 @@ public class OrderAbnormalLogisticsFragment extends BaseDBOrderFragment {
     /**
      * A null event is ignored. An order change updates only the tip and does not reload the list.
      */
-    public void onEventMainThread(OrderTodayManager.OrderChangeEvent orderChangeEvent) {
+    public void onEventMainThread(OrderLogisticsAbnormalManager.ChangeToNormalEvent orderChangeEvent) {
         Object[] objArr = {orderChangeEvent};
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "1b66494860d3b1dd90d17c52056c60da", 4611686018427387904L)) {
@@ -240,8 +240,8 @@ public class OrderAbnormalLogisticsFragment extends BaseDBOrderFragment {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "d837b752d42872ce322dfb670462895c");
             return;
         }
-        OrderTodayManager orderTodayManager = OrderTodayManager.getInstance();
-        Order currentOrder = orderTodayManager.getCurrentOrder();
+        OrderLogisticsAbnormalManager orderTodayManager = OrderLogisticsAbnormalManager.getInstance();
+        Order currentOrder = orderTodayManager.currentOrder;
         // Any pending hide is cancelled first, so an earlier 3-second timer cannot hide the new
         // tip.
         cancelTipHide();
@@ -251,7 +251,7 @@ public class OrderAbnormalLogisticsFragment extends BaseDBOrderFragment {
             this.tipContent.setVisibility(8);
             return;
         }
-        orderTodayManager.setCurrentOrder(currentOrder);
+        orderTodayManager.clearShownOrder(currentOrder);
         this.tipContent.setVisibility(0);
         // The tip text is the order number followed by the localized string.
         this.tipContent.setText(currentOrder.order_num + getString(R.string.abnormal_change_to_normal_tip_new));

@@ -128,7 +128,7 @@ public class OrderCompensateFragment extends NewOrderCompensateLogFragment {
         } else {
             // The callback gets the same page and load type as this request, so each response goes
             // back to the load that asked for it.
-            OrderCompensateUtil.loadCompensateOrders(0, page, 20, getNetWorkTag(), createResponseCallback(getClass().getSimpleName(), page, type));
+            OrderCompensateUtil.requestCompensateOrders(0, page, 20, getNetWorkTag(), createResponseCallback(getClass().getSimpleName(), page, type));
         }
     }
 

@@ -12,7 +12,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.waimaib.account.PoiInfoManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
-import com.sankuai.wme.data.OrderDataCenter;
+import com.sankuai.wme.data.OrderDataManager;
 import com.sankuai.wme.fragment.page.PagingCallback;
 import com.sankuai.wme.fragment.page.PagingLoader;
 import com.sankuai.wme.order.base.OrderAdapter;
@@ -32,7 +32,7 @@ import rx.functions.Action0;
 import rx.functions.Action1;
 
 /**
- * Tab fragment listing new orders. It reads them from OrderDataCenter, but paging goes through
+ * Tab fragment listing new orders. It reads them from OrderDataManager, but paging goes through
  * OrderPolling.requestNewOrders instead of page numbers.
  */
 public class OrderNewFragment extends BaseDBOrderFragment{
@@ -87,7 +87,7 @@ public class OrderNewFragment extends BaseDBOrderFragment{
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1762a976d2926510bb37586e779c7e8e", 4611686018427387904L)) {
             return (Observable<List<Order>>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1762a976d2926510bb37586e779c7e8e");
         }
-        return OrderDataCenter.getInstance().getNewOrders();
+        return OrderDataManager.getInstance().getNewOrders();
     }
 
     @Override

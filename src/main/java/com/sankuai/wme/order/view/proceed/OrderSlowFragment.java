@@ -9,7 +9,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.wme.data.OrderDataCenter;
+import com.sankuai.wme.data.OrderDataManager;
 import com.sankuai.wme.order.view.base.BaseDBOrderFragment;
 import com.sankuai.wme.orderapi.bean.Order;
 
@@ -18,7 +18,7 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Tab fragment listing slow orders from OrderDataCenter, using order type 13. It overrides neither
+ * Tab fragment listing slow orders from OrderDataManager, using order type 13. It overrides neither
  * processOrders nor getPagingCallback, so the base class behaviour applies.
  */
 public class OrderSlowFragment extends BaseDBOrderFragment {
@@ -51,7 +51,7 @@ public class OrderSlowFragment extends BaseDBOrderFragment {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "93db8b94e8b2899595a98ac8a7049e79", 4611686018427387904L)) {
             return (Observable<List<Order>>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "93db8b94e8b2899595a98ac8a7049e79");
         }
-        return OrderDataCenter.getInstance().getSlowOrders();
+        return OrderDataManager.getInstance().getSlowOrders();
     }
 
     @Override

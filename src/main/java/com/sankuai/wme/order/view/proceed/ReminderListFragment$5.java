@@ -95,7 +95,7 @@ public final class ReminderListFragment$5 extends ResponseCallback<StringRespons
         // the empty text.
         ReminderListFragment.showEmptyHint(this.fragment, this.fragment.getString(R.string.empty_reminder_order), this.fragment.getString(R.string.empty_reminder_log));
         if (ReminderListFragment.getMonitorObserver(this.fragment) != null) {
-            ReminderListFragment.getMonitorObserver(this.fragment).onDataResult(CollectionUtils2.isEmpty(this.fragment.adapter.getData()));
+            ReminderListFragment.getMonitorObserver(this.fragment).reportOrderCount(CollectionUtils2.size(this.fragment.adapter.getData()));
         }
     }
 
@@ -110,6 +110,6 @@ public final class ReminderListFragment$5 extends ResponseCallback<StringRespons
         if (activity != null) {
             ReminderListFragment.showEmptyHint(this.fragment, activity.getString(R.string.order_empty_data_error), activity.getString(R.string.order_empty_data_error));
         }
-        ReminderListFragment.getMonitorObserver(this.fragment).onDataResult(CollectionUtils2.isEmpty(this.fragment.adapter.getData()));
+        ReminderListFragment.getMonitorObserver(this.fragment).reportOrderCount(CollectionUtils2.size(this.fragment.adapter.getData()));
     }
 }

@@ -272,7 +272,7 @@ public class ReminderListFragment extends ProceedOrderListFragment<DelegateManag
         // Called at the start of both the success and failure callbacks. Does nothing if onCreate
         // has not yet created the observer.
         if (monitorObserver != null) {
-            monitorObserver.onFragmentShown();
+            monitorObserver.logNetworkReady();
         }
     }
 
@@ -285,7 +285,7 @@ public class ReminderListFragment extends ProceedOrderListFragment<DelegateManag
     private void loadReminders(String reminderId, PagingLoader.PagingLoadType loadType) {
         // Requests pages of 20 reminders of the current type, starting after reminderId when it is
         // given.
-        com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderApi.getReminderList(
+        com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderManager.requestReminderList(
                 getNetWorkTag(), reminderId, 20, reminderType,
                 toString(), createCallback(reminderId, loadType, getClass().getSimpleName()));
     }

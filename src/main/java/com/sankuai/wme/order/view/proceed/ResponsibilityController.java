@@ -17,16 +17,16 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderResponsibleUtil;
-import com.sankuai.meituan.waimaib.account.AccountManager;
+import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.meituan.waimaib.account.CommonGrayManager;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
-import com.sankuai.meituan.wmnetwork.response.NetworkError;
+import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.UrlRouter;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.order.view.base.BaseOrderFragment;
 import com.sankuai.wme.orderapi.bean.ResponsibleCenterNoticeBean;
-import com.sankuai.wme.sp.SharedPreferenceHelper;
+import com.sankuai.wme.sp.SpHelper;
 import com.sankuai.wme.utils.RequestTagUtils;
 
 @Keep
@@ -100,7 +100,7 @@ public class ResponsibilityController implements LifecycleObserver {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d574ba4f4b1b4df7d6d194ffaf49b595");
             return;
         }
-        OrderResponsibleUtil.requestNotice(RequestTagUtils.getTag(this.mBaseFragment), new ResponseCallback<BaseResponse<ResponsibleCenterNoticeBean>>() {
+        OrderResponsibleUtil.fetchResponsibleCenterNotice(RequestTagUtils.getTag(this.mBaseFragment), new ResponseCallback<BaseResponse<ResponsibleCenterNoticeBean>>() {
             @Override
             public void onSuccess(@NonNull BaseResponse<ResponsibleCenterNoticeBean> response) {
                 // Null data, a null notice and the empty string all hide the notice row. Any other
@@ -114,7 +114,7 @@ public class ResponsibilityController implements LifecycleObserver {
             }
 
             @Override
-            public void onFailure(@NonNull NetworkError<BaseResponse<ResponsibleCenterNoticeBean>> error) {
+            public void onFailure(@NonNull ResponseError<BaseResponse<ResponsibleCenterNoticeBean>> error) {
                 super.onFailure(error);
             }
         });
@@ -126,7 +126,7 @@ public class ResponsibilityController implements LifecycleObserver {
             return;
         }
         // Per-account flag with a default of false, so the bubble shows until it is closed once.
-        if (SharedPreferenceHelper.getInstance().getBoolean(AccountManager.getAccountId()+"responsibility", false)) {
+        if (SpHelper.getInstance().getBoolean(AccountHelper.getAccountId()+"responsibility", false)) {
             rl_compensate_bubble.setVisibility(View.GONE);
         } else {
             rl_compensate_bubble.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public class ResponsibilityController implements LifecycleObserver {
                 // Persisting true makes showTips() hide the bubble on later loads for this
                 // account.
                 rl_compensate_bubble.setVisibility(View.GONE);
-                SharedPreferenceHelper.getInstance().putBoolean(AccountManager.getAccountId()+"responsibility", true);
+                SpHelper.getInstance().putBoolean(AccountHelper.getAccountId()+"responsibility", true);
             }
         });
     }

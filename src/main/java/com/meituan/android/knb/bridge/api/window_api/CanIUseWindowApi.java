@@ -39,10 +39,10 @@ public final class CanIUseWindowApi extends BaseWindowApi implements AsyncInvoke
     @Override
     public final Object afterInvoke(ApiRequest<?> request, Object response) {
         // Without a request body there is nothing to check, so base handling decides the result.
-        if (request == null || request.bodyData() == null) {
+        if (request == null || request.body == null) {
             return super.afterInvoke(request, response);
         }
-        Object bodyValue = request.bodyData().params;
+        Object bodyValue = request.body;
         if (!(bodyValue instanceof CanIUseApiParam)) {
             return super.afterInvoke(request, response);
         }

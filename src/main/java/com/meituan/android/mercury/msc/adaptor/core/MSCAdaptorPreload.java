@@ -86,9 +86,9 @@ public class MSCAdaptorPreload implements IPreDownload {
         Jarvis.newThread("D-adaptor-preload", new Runnable() {
             @Override
             public void run() {
-                // Checked on the worker thread, so DDLoadConfig.preloadEnable is read when the
+                // Checked on the worker thread, so DDLoadConfig.enablePreload is read when the
                 // thread runs, not when it is scheduled.
-                if (!VersionFileUtils.isEmpty(appIds) && DDLoadConfig.preloadEnable) {
+                if (!VersionFileUtils.isEmpty(appIds) && DDLoadConfig.enablePreload) {
                     TraceInfo info = new TraceInfo("msc adapter preload start");
                     info.put("apps", appIds.toString());
                     TraceUtils.send(info);
@@ -179,7 +179,7 @@ public class MSCAdaptorPreload implements IPreDownload {
         }
         // The preload switch is read here at run time; when it is off, nothing is traced or
         // fetched.
-        if (VersionFileUtils.isEmpty(appIds) || !DDLoadConfig.preloadEnable) return;
+        if (VersionFileUtils.isEmpty(appIds) || !DDLoadConfig.enablePreload) return;
         TraceInfo info = new TraceInfo("msc adapter preload start");
         info.put("apps", appIds.toString());
         // When the sub package map is null or empty, the trace carries placeholder text instead.

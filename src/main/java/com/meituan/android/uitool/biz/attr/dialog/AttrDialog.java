@@ -92,7 +92,7 @@ public final class AttrDialog extends Dialog {
     /**
      * 显示Dialog并计算其显示的位置
      */
-    private void updatePosition(final ViewNode2 mode) {
+    public void updatePosition(final ViewNode2 mode) {
         if (PatchProxy.isSupport(new Object[]{mode}, this, changeQuickRedirect, false, "6ec1408940f9af602aa5248f9e3f417a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{mode}, this, changeQuickRedirect, false, "6ec1408940f9af602aa5248f9e3f417a");
             return;

@@ -104,6 +104,6 @@ public class PxeAttrFragment extends Fragment implements BaseBehavior2.ResultLis
             UiToolManager.getPxeMenu().findMarkActivity();
             return;
         }
-        attrDialog.showDialog(mark);
+        attrDialog.updatePosition(mark);
     }
 }

@@ -7,9 +7,9 @@ import android.view.MotionEvent;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.uitool.biz.attr.behavior.AttrBehavior;
 import com.meituan.android.uitool.biz.relative.painter.RelativePainter;
-import com.meituan.android.uitool.helper.mode.ViewNode;
+import com.meituan.android.uitool.helper.mode.ViewNode2;
 import com.meituan.android.uitool.utils.ResourceUtils;
-import com.meituan.android.uitool.utils.StatisticsUtils;
+import com.meituan.android.uitool.utils.MeishiEventReporter;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 /**
@@ -26,8 +26,8 @@ public final class RelativeBehavior extends AttrBehavior {
      * previousMode and currentMode are the last two touched nodes, oldest first. Both are null
      * until two touches have found a node.
      */
-    public ViewNode previousMode;
-    public ViewNode currentMode;
+    public ViewNode2 previousMode;
+    public ViewNode2 currentMode;
     public RelativePainter painter;
 
     public RelativeBehavior(RelativePainter painter) {
@@ -46,7 +46,7 @@ public final class RelativeBehavior extends AttrBehavior {
             // The click is reported and the listener reset only when a listener is set. The node
             // pair updates either way.
             if (null != listener) {
-                StatisticsUtils.reportClick("b_meishi_hkq1i2xo_mc");
+                MeishiEventReporter.reportClick("b_meishi_hkq1i2xo_mc");
                 listener.reset();
             }
         }

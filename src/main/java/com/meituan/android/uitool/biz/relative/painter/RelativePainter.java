@@ -9,7 +9,7 @@ import android.support.annotation.NonNull;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.uitool.base.painter.BasePainter;
-import com.meituan.android.uitool.helper.mode.ViewNode;
+import com.meituan.android.uitool.helper.mode.ViewNode2;
 import com.meituan.android.uitool.utils.DisplayUtils;
 import com.meituan.android.uitool.utils.ResourceUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -47,7 +47,7 @@ public final class RelativePainter extends BasePainter {
     /**
      * This changes the shared borderPaint colour, so later draws must set their own colour.
      */
-    private void drawBorder(Canvas canvas, @NonNull ViewNode node) {
+    private void drawBorder(Canvas canvas, @NonNull ViewNode2 node) {
         Rect r = node.screenBounds;
         //沿节点四边绘制贯穿屏幕的网格线
         canvas.drawLine(0, r.top, screenWidth, r.top, dashPaint);
@@ -62,7 +62,7 @@ public final class RelativePainter extends BasePainter {
     /**
      * Only the outline is drawn, since borderPaint uses STROKE style.
      */
-    private void fillNode(Canvas canvas, @NonNull ViewNode node) {
+    private void fillNode(Canvas canvas, @NonNull ViewNode2 node) {
         Rect r = node.screenBounds;
         borderPaint.setColor(context.getResources().getColor(R.color.pxe_theme_color));
         canvas.drawRect(r, borderPaint);

@@ -14,7 +14,6 @@ import com.meituan.android.uitool.UiToolManager2;
 import com.meituan.android.uitool.biz.mark.PxeMarkActivity;
 import com.meituan.android.uitool.utils.ActivityUtils2;
 import com.meituan.android.uitool.utils.LogUtils2;
-import com.meituan.android.uitool.utils.MockUtils;
 import com.meituan.android.uitool.utils.Toaster;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -277,7 +276,7 @@ public final class DensityUtils2 {
             return;
         }
         LogUtils2.logDebug("跳转到功能模块");
-        if (!MockUtils.isMockEnabled()) {
+        if (!MockConfig.isMockEnabled()) {
             //视觉稿未加载
             LogUtils2.logDebug("跳转到功能模块: 视觉稿尚未加载");
             return;

@@ -7,10 +7,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.base.BaseBackActionBarActivity;
+import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.account.bindphone.BindPhoneActivity;
 
-public class UnbindPhoneActivity extends BaseBackActionBarActivity {
+public class UnbindPhoneActivity extends BaseTitleBackActivity {
 
     /**
      * Must match the code checked in onActivityResult.
@@ -18,7 +18,7 @@ public class UnbindPhoneActivity extends BaseBackActionBarActivity {
     private static final int REQUEST = 100;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_unbind_phone);
         ButterKnife.inject(this);

@@ -33,7 +33,7 @@ import com.sankuai.wme.utils.text.StringUtils2;
  * arrived, attaches images and submits. It implements ReportView, so the presenter drives
  * check-box state and closing through the methods below.
  */
-public class LogisticExceptionActivity extends BaseTitleBackActivity implements ABTestConfigAdapter.ReportView {
+public class LogisticExceptionActivity extends BaseTitleBackActivity implements LogisticExceptionContract.ReportView {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static String TAG;
     private static final String KEY_ORDER_VIEW_ID = "orderViewId";
@@ -62,7 +62,7 @@ public class LogisticExceptionActivity extends BaseTitleBackActivity implements 
     public Button btnReportSubmit;
     @InjectView(R.id.grid_images)
     public SingleLineGalleryUploadView mGalleryLayout;
-    private ABTestConfigAdapter.CategoriesListLoaderCallbacks presenter;
+    private LogisticExceptionContract.Presenter presenter;
 
     static {
         Exist.mark(Exist.check() ? 1 : 0);
@@ -124,7 +124,7 @@ public class LogisticExceptionActivity extends BaseTitleBackActivity implements 
         }
         // Order matters here. The presenter must exist before the gallery init reads its upload
         // config. The views must be injected before setRedSymbol and the gallery calls touch them.
-        this.presenter = new ABTestSupportServiceProvider(this, intent.getStringExtra(KEY_ORDER_VIEW_ID));
+        this.presenter = new LogisticExceptionPresenter(this, intent.getStringExtra(KEY_ORDER_VIEW_ID));
         ButterKnife.inject(this);
         setRedSymbol();
         this.mGalleryLayout.init(this.presenter.getUploadConfig());
@@ -162,7 +162,7 @@ public class LogisticExceptionActivity extends BaseTitleBackActivity implements 
         // The gallery view receives every result. Telling its own requests apart from others is
         // left to it.
         super.onActivityResult(i, i2, intent);
-        this.mGalleryLayout.onActivityResult(i, i2, intent);
+        this.mGalleryLayout.handleActivityResult(i, i2, intent);
     }
 
     /**
@@ -194,7 +194,7 @@ public class LogisticExceptionActivity extends BaseTitleBackActivity implements 
         Exist.mark(Exist.check() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "59defd04ca57a4a7da4094489ee4375c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "59defd04ca57a4a7da4094489ee4375c", new Class[0], Void.TYPE);
-        } else if (this.mGalleryLayout.getUploader().isUploading()) {
+        } else if (this.mGalleryLayout.getController().isUploading()) {
             showToast("还有图片在上传中，请稍后再试。");
         } else {
             // Only the arrived box's state is passed. The not-arrived box is not read when
@@ -247,7 +247,7 @@ public class LogisticExceptionActivity extends BaseTitleBackActivity implements 
     @Override
     public ArrayList<String> getAllUploadedUrls() {
         Exist.mark(Exist.check() ? 1 : 0);
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d35d265bff25ec34464d12eeba340533", 4611686018427387904L, new Class[0], ArrayList.class) ? (ArrayList) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d35d265bff25ec34464d12eeba340533", new Class[0], ArrayList.class) : this.mGalleryLayout.getUploader().getUploadedUrls();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d35d265bff25ec34464d12eeba340533", 4611686018427387904L, new Class[0], ArrayList.class) ? (ArrayList) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d35d265bff25ec34464d12eeba340533", new Class[0], ArrayList.class) : this.mGalleryLayout.getController().getUploadedUrls();
     }
 
     @Override

@@ -31,11 +31,13 @@ import com.sankuai.wme.map.areainfo.CircleArea;
 import com.sankuai.wme.map.areainfo.PolygonArea;
 import com.sankuai.wme.map.areainfo.SpAreasPoint;
 import com.sankuai.wme.map.mapjumper.DirectInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordermap.mapjumper.MapAppInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordermap.mapjumper.MapJumper;
+import com.sankuai.wme.map.mapjumper.MapDirector;
+import com.sankuai.wme.map.mapjumper.MapNavigator;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.PageController;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
-import com.sankuai.meituan.network.NetworkClient;
+import com.sankuai.meituan.wmnetwork.WMNetwork;
+import com.sankuai.wme.order.today.logistic.OrderLogisticsInfoApi;
+import com.sankuai.wme.order.today.map.ordermap.LogisticsRangeResponse;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,8 +46,6 @@ import java.util.List;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
 import com.sankuai.waimai.crashintercept.ListUtils;
-import com.sankuai.wme.me.logistics.data.DelayTimeProvider;
-import com.sankuai.wme.map.util.MapGeoUtils;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.utils.PriceUtils;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
@@ -240,7 +240,7 @@ public class OrderDeliveryMapActivity extends BaseTitleBackActivity implements
                     // Ranges are fetched only when none are held and a view id was passed;
                     // otherwise the held ones are drawn.
                     if (ListUtils.isEmpty(mSpAreas) && logisticsViewId != Long.MIN_VALUE) {
-                        NetworkClient.sendRequest(DelayTimeProvider.getLogisticsRange(logisticsViewId, orderTime),
+                        WMNetwork.request(WMNetwork.getService(OrderLogisticsInfoApi.class).getLogisticsRange(logisticsViewId, orderTime),
                                 new ResponseCallback<LogisticsRangeResponse>() {
                                     @Override
                                     public void onSuccess(final LogisticsRangeResponse response) {
@@ -286,7 +286,7 @@ public class OrderDeliveryMapActivity extends BaseTitleBackActivity implements
             return;
         }
         if (areaCollection.getPolygonCount() > 0) {
-            List<PolygonArea> polygonAreas = areaCollection.getPolygonAreas();
+            List<PolygonArea> polygonAreas = areaCollection.polygons;
             for (int i = 0; i < polygonAreas.size(); i++) {
                 aMap.addPolygon(new PolygonOptions()
                         .addAll(createLatPolygon(polygonAreas.get(i)))
@@ -296,11 +296,11 @@ public class OrderDeliveryMapActivity extends BaseTitleBackActivity implements
             }
         }
         if (areaCollection.getCircleCount() > 0) {
-            List<CircleArea> circleAreas = areaCollection.getCircleAreas();
+            List<CircleArea> circleAreas = areaCollection.circles;
             for (int i = 0; i < circleAreas.size(); i++) {
                 aMap.addCircle(new CircleOptions()
-                        .radius(circleAreas.get(i).getRadius())
-                        .center(MapGeoUtils.toLatLng(circleAreas.get(i).getCenter()))
+                        .radius(circleAreas.get(i).radius)
+                        .center(MapGeoUtils.toLatLng(circleAreas.get(i).point))
                         .fillColor(getResources().getColor(R.color.color_20per_transparent_fill_area))
                         .strokeColor(getResources().getColor(R.color.color_red_area_stroke))
                         .strokeWidth(1));
@@ -316,10 +316,10 @@ public class OrderDeliveryMapActivity extends BaseTitleBackActivity implements
      */
     private List<LatLng> createLatPolygon(PolygonArea polygonArea) {
         List<LatLng> latLngList = new ArrayList<>();
-        for (int i = 0; i < polygonArea.getPoints().size(); i++) {
+        for (int i = 0; i < polygonArea.points.size(); i++) {
             // Each point is cast to SpAreasPoint, so any other point type throws
             // ClassCastException.
-            latLngList.add(MapGeoUtils.toLatLng((SpAreasPoint) polygonArea.getPoints().get(i)));
+            latLngList.add(MapGeoUtils.toLatLng((SpAreasPoint) polygonArea.points.get(i)));
         }
         return latLngList;
     }
@@ -353,15 +353,15 @@ public class OrderDeliveryMapActivity extends BaseTitleBackActivity implements
 
     @OnClick(R.id.jump_third_map_app)
     public void jumpThirdMapApp(){
-        MapAppInfo mapAppInfo = MapJumper.getInstalledMapApp();
+        MapDirector mapAppInfo = MapNavigator.findInstalledDirector();
         // When no map app is installed, a notice is shown instead of navigating.
         if(mapAppInfo != null){
-            boolean result = MapJumper.navigate(this.getApplicationContext(),
+            boolean result = MapNavigator.navigate(this.getApplicationContext(),
                     mapAppInfo, getDirectInfo());
             AppLogger.log(TAG, "navigate result : [" + result + "]");
         } else {
             CommonDialog mMessageDialog = new CommonDialog(this);
-            mMessageDialog.setPositiveButton(R.string.alert_i_know, null);
+            mMessageDialog.setPositiveButton(getString(R.string.alert_i_know), null);
             mMessageDialog.setMessage(getString(R.string.order_delivery_no_map_confirm));
             mMessageDialog.show();
         }

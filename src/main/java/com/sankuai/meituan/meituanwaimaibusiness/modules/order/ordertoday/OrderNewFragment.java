@@ -13,10 +13,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.base.ListAdapterFactory;
+import com.sankuai.wme.fragment.FragmentAdapterFactory;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncSql;
 import com.sankuai.wme.orderapi.bean.Order;
-import com.sankuai.wme.data.polling.PollingManager;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.NewOrderFetcher;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.order.auto.AutoAcceptManager;
 import com.sankuai.wme.orderapi.autoaccept.AutoAcceptCallback;
@@ -27,8 +27,10 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.AutoPrintCon
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.GetAutoAcceptInfoBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.businessmessagestream.BusinessStreamAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.businessmessagestream.BusinessStreamController;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.businessmessagestream.OpenWeightTypeItem;
+import com.sankuai.wme.order.today.increase.ads.OpenWeightTypeItem;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.GetNewOrderListener;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 import com.sankuai.wme.order.today.increase.ads.EmptyOrderViewForBusinessStream;
@@ -230,11 +232,11 @@ public class OrderNewFragment extends OrderListFragment implements BusinessStrea
                                           }
         );
         this.listView.setHeaderDividersEnabled(false);
-        this.listView.setAdapter(ListAdapterFactory.create(getClass().getName(), this.listView, this.headerView, null, this.listAdapter));
+        this.listView.setAdapter(FragmentAdapterFactory.create(getClass().getName(), this.listView, this.headerView, null, this.listAdapter));
         // The adapter is given the controller and the current items before the first notify. An
         // empty list at this point shows only the header with the empty view.
         this.listAdapter.setController(this.businessStreamController);
-        this.listAdapter.setItems(this.items);
+        this.listAdapter.setData(this.items);
         this.listAdapter.notifyDataSetChanged();
         return onCreateView;
     }
@@ -255,7 +257,7 @@ public class OrderNewFragment extends OrderListFragment implements BusinessStrea
                 // store's stream. It also leaves hasOpenWeightItem false until the controller
                 // supplies items again.
                 this.items = new ArrayList<>();
-                this.listAdapter.setItems(this.items);
+                this.listAdapter.setData(this.items);
                 this.listAdapter.notifyDataSetChanged();
             }
         }
@@ -335,7 +337,7 @@ public class OrderNewFragment extends OrderListFragment implements BusinessStrea
         if (!z) {
             i = 2;
         }
-        PollingManager.startPolling(getRequestTag(), getActivity(), new MyGetNewOrderListener(getRequestTag(), this, getActivity(), i));
+        NewOrderFetcher.requestNewOrders(getRequestTag(), getActivity(), new MyGetNewOrderListener(getRequestTag(), this, getActivity(), i));
     }
 
     @Override
@@ -461,7 +463,7 @@ public class OrderNewFragment extends OrderListFragment implements BusinessStrea
         }
 
         @Override
-        public void onSuccess(JsonResponse<JSONObject> jsonResponse) {
+        public void onSuccess(BaseResponse<GetNewOrderListener.ServerOrderInfo> jsonResponse) {
             if (PatchProxy.isSupport(new Object[]{jsonResponse}, this, changeQuickRedirect, false, "422783fafba28692aa90974d98de2f77", 4611686018427387904L, new Class[]{JsonResponse.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{jsonResponse}, this, changeQuickRedirect, false, "422783fafba28692aa90974d98de2f77", new Class[]{JsonResponse.class}, Void.TYPE);
                 return;
@@ -477,12 +479,12 @@ public class OrderNewFragment extends OrderListFragment implements BusinessStrea
         }
 
         @Override
-        public void onError(VolleyError volleyError) {
+        public void onErrorResponse(ErrorResponse<BaseResponse<GetNewOrderListener.ServerOrderInfo>> volleyError) {
             if (PatchProxy.isSupport(new Object[]{volleyError}, this, changeQuickRedirect, false, "72749b5d6765cf0aac539598ee28feb6", 4611686018427387904L, new Class[]{VolleyError.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{volleyError}, this, changeQuickRedirect, false, "72749b5d6765cf0aac539598ee28feb6", new Class[]{VolleyError.class}, Void.TYPE);
                 return;
             }
-            super.onError(volleyError);
+            super.onErrorResponse(volleyError);
             OrderNewFragment orderNewFragment = this.fragment.get();
             if (orderNewFragment != null) {
                 orderNewFragment.onRefreshFinished();
@@ -543,7 +545,7 @@ public class OrderNewFragment extends OrderListFragment implements BusinessStrea
             PatchProxy.accessDispatch(new Object[]{arrayList}, this, changeQuickRedirect, false, "3cacc15f474ad77544cba5716f602dd3", new Class[]{ArrayList.class}, Void.TYPE);
             return;
         }
-        this.listAdapter.setItems(arrayList);
+        this.listAdapter.setData(arrayList);
         this.listAdapter.notifyDataSetChanged();
         this.businessStreamController.notifyChanged();
         this.poiChanged = false;

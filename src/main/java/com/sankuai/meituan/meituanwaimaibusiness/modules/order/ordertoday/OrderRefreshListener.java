@@ -6,4 +6,8 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday;
 public interface OrderRefreshListener {
     default void refreshIfResumed() {
     }
+
+    /** Rereads the shop info after it was refreshed. */
+    default void refreshPoiInfo() {
+    }
 }

@@ -59,7 +59,7 @@ public final class OrderResponsibleUtil {
         WMNetwork.request(WMNetwork.getService(OrderResponsibilityService.class).getResponsibleRemind(), callback, tag);
     }
 
-    private static void fetchResponsibleCenterNotice(String tag, ResponseSubscriber<BaseResponse<ResponsibleCenterNoticeBean>> callback) {
+    public static void fetchResponsibleCenterNotice(String tag, ResponseSubscriber<BaseResponse<ResponsibleCenterNoticeBean>> callback) {
         if (PatchProxy.isSupport(new Object[]{tag, callback}, null, changeQuickRedirect, true, "7411530e36f0dfa4ba03ac1a76f11bfc", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{tag, callback}, null, changeQuickRedirect, true, "7411530e36f0dfa4ba03ac1a76f11bfc");
             return;

@@ -28,7 +28,6 @@ import com.android.volley.VolleyError;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
-import com.sankuai.meituan.base.fragment.MtBaseFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.base.JsonBean;
 import com.sankuai.wme.db.DbManager;
@@ -39,22 +38,22 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.im.model.IMSwitch;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.im.request.IMSwitchGetRequestBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.im.request.IMSwitchResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.GetPoiInfoRequestBuilder;
-import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
+import com.sankuai.wme.adapter.account.bean.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercompensate.OrderCompensateFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.view.TopTipView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.pay.NeedRefundFragment;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderCenter;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderListFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.view.PageTab;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.OrderAlertHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.PageController;
-import com.sankuai.meituan.waimaib.account.poi.bean.PoiIndex;
+import com.sankuai.wme.adapter.account.bean.PoiIndex;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.poistatus.PoiStatusActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.PoiApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.request.UserStatsPostRequest;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
-import com.sankuai.meituan.meituanwaimaibusiness.netnew.MApi;
+import com.sankuai.meituan.meituanwaimaibusiness.netnew.NetRequestManager;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
 import com.sankuai.meituan.meituanwaimaibusiness.util.widget.poupwindow.FilterPopupWindow;
 import com.sankuai.xm.im.IMClient;
@@ -116,7 +115,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
      * the header and to the adapter. It stays null until a PoiInfo is cached, and until then
      * findTabIndex returns -1 for every code.
      */
-    private List<PageTab.TabHeaderItem> tabs;
+    private List<PageTab.PageTabItem> tabs;
 
 
     /**
@@ -141,24 +140,24 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
             }
             final String action = intent.getAction();
             if ("action_reminder_updated".equals(action)) {
-                int reminderCount = ReminderCenter.reminderCount;
+                int reminderCount = ReminderManager.currentReminderCount;
                 // The last argument repeats the tab type used for the index lookup. The index is
                 // -1 when that tab is absent from the current list.
-                mPageTab.setTipCount(findTabIndex(4, tabs), reminderCount, 4);
+                mPageTab.setBadgeCountAndStyle(findTabIndex(4, tabs), reminderCount, 4);
 
             } else if ("com.sankuai.meituan.meituanwaimaibusiness.ACTION_NEW_ORDER_COUNT_CHANGED".equals(action)) {
-                int newOrderCount = com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.NewOrderCounter.getNewOrderCount();
-                mPageTab.setTipCount(findTabIndex(1, tabs), newOrderCount, 1);
+                int newOrderCount = com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderUtil.getNewOrderCount();
+                mPageTab.setBadgeCountAndStyle(findTabIndex(1, tabs), newOrderCount, 1);
 
             } else if ("com.sankuai.meituan.meituanwaimaibusiness.ACTION_REFUND_ORDER_COUNT_CHANGED".equals(action)) {
                 int refundCount = RefundOrderCounter.getRefundCount();
-                mPageTab.setTipCount(findTabIndex(5, tabs), refundCount, 5);
+                mPageTab.setBadgeCountAndStyle(findTabIndex(5, tabs), refundCount, 5);
 
             } else if ("com.sankuai.meituan.meituanwaimaibusiness.ACTION_COMPENSATE_ORDER_COUNT_CHANGED".equals(action)) {
-                int compensateCount = CompensateOrderHelper.compensateCount;
-                mPageTab.setTipCount(findTabIndex(6, tabs), compensateCount, 6);
+                int compensateCount = CompensateCountUtil.compensateCount;
+                mPageTab.setBadgeCountAndStyle(findTabIndex(6, tabs), compensateCount, 6);
                 // Every compensate-count broadcast asks for the dialog, so
-                // CompensateOrderHelper.shouldShowReminder alone decides whether it is shown
+                // CompensateCountUtil.isCompensateExpired alone decides whether it is shown
                 // again.
                 showCompensateDialog(compensateCount);
             } else if ("com.sankuai.meituan.meituanwaimaibusiness.ACTION_MESSAGE_COUNT_CHANGED".equals(action)) {
@@ -204,7 +203,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
         // refreshTabCounts.
         refreshTabs();
 
-        mPageTab.setTabListener(new PageTab.TabSelectListener() {
+        mPageTab.setTabListener(new PageTab.OnTabSelectListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -238,14 +237,14 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
                 // tabs is empty or null before a PoiInfo is cached. position indexes it directly
                 // because tabs and pages share one order.
                 if (tabs != null && tabs.size() > 0) {
-                    PageTab.TabHeaderItem tabHeaderItem = tabs.get(position);
-                    if (PatchProxy.isSupport(new Object[0], tabHeaderItem, PageTab.TabHeaderItem.changeQuickRedirect, false, 16953, new Class[0], Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[0], tabHeaderItem, PageTab.TabHeaderItem.changeQuickRedirect, false, 16953, new Class[0], Void.TYPE);
+                    PageTab.PageTabItem tabHeaderItem = tabs.get(position);
+                    if (PatchProxy.isSupport(new Object[0], tabHeaderItem, PageTab.PageTabItem.changeQuickRedirect, false, 16953, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], tabHeaderItem, PageTab.PageTabItem.changeQuickRedirect, false, 16953, new Class[0], Void.TYPE);
                     } else {
                         // Fades the selected tab view in from alpha 0 to 1 over 300 ms and keeps
                         // the final alpha.
                         AlphaAnimation animation = new AlphaAnimation(0.0F, 1.0F);
-                        tabHeaderItem.tabView.startAnimation(animation);
+                        tabHeaderItem.iconView.startAnimation(animation);
                         animation.setFillAfter(true);
                         animation.setDuration(300L);
                     }
@@ -283,7 +282,8 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
 
                 // The result may arrive after detach. The activity is checked before posting to
                 // the UI thread, and the view is checked again inside the Runnable.
-                IMManager.getInstance().getClient().getUnreadCount(new IMClient.OperationCallback() {
+                // -1 asks for all channels.
+                IMManager.getInstance().getIMClient().getUnreadByChannel((short) -1, new IMClient.OperationCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -373,7 +373,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
         final PoiInfo poiInfo = (PoiInfo) PersistenceManager.getInstance().getBean(PoiInfo.class, (JsonBean) null);
         if (poiInfo != null) {
             final List<PoiIndex> indexList = poiInfo.indexModules;
-            final ArrayList<PageTab.TabHeaderItem> tabs = new ArrayList<>();
+            final ArrayList<PageTab.PageTabItem> tabs = new ArrayList<>();
             if (indexList != null && indexList.size() > 0) {
                 for (final PoiIndex poiIndex : indexList) {
                     int tipCount = 0;
@@ -388,12 +388,12 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
                             break;
                     }
 
-                    tabs.add(new PageTab.TabHeaderItem(poiIndex.name, tipCount, 7, PoiIndex.getResourceAsType(poiIndex.type), poiIndex.type));
+                    tabs.add(new PageTab.PageTabItem(poiIndex.name, tipCount, 7, PoiIndex.getResourceAsType(poiIndex.type), poiIndex.type));
                 }
             } else {
-                tabs.add(new PageTab.TabHeaderItem("新订单", 0, 7, PoiIndex.getResourceAsType(1), 1));
-                tabs.add(new PageTab.TabHeaderItem("催单", 0, 7, PoiIndex.getResourceAsType(4), 4));
-                tabs.add(new PageTab.TabHeaderItem("退款", 0, 7, PoiIndex.getResourceAsType(5), 5));
+                tabs.add(new PageTab.PageTabItem("新订单", 0, 7, PoiIndex.getResourceAsType(1), 1));
+                tabs.add(new PageTab.PageTabItem("催单", 0, 7, PoiIndex.getResourceAsType(4), 4));
+                tabs.add(new PageTab.PageTabItem("退款", 0, 7, PoiIndex.getResourceAsType(5), 5));
             }
 
             // The field is assigned before the header, the adapter and refreshTabCounts run,
@@ -443,17 +443,17 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 19640, new Class[0], Void.TYPE);
             return;
         }
-        int reminderCount = ReminderCenter.reminderCount;
-        mPageTab.setTipCount(findTabIndex(4, tabs), reminderCount, 4);
+        int reminderCount = ReminderManager.currentReminderCount;
+        mPageTab.setBadgeCountAndStyle(findTabIndex(4, tabs), reminderCount, 4);
 
-        int newOrderCount = com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.NewOrderCounter.getNewOrderCount();
-        mPageTab.setTipCount(findTabIndex(1, tabs), newOrderCount, 1);
+        int newOrderCount = com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderUtil.getNewOrderCount();
+        mPageTab.setBadgeCountAndStyle(findTabIndex(1, tabs), newOrderCount, 1);
 
         int refundCount = RefundOrderCounter.getRefundCount();
-        mPageTab.setTipCount(findTabIndex(5, tabs), refundCount, 5);
+        mPageTab.setBadgeCountAndStyle(findTabIndex(5, tabs), refundCount, 5);
 
-        int compensateCount = CompensateOrderHelper.compensateCount;
-        mPageTab.setTipCount(findTabIndex(6, tabs), compensateCount, 6);
+        int compensateCount = CompensateCountUtil.compensateCount;
+        mPageTab.setBadgeCountAndStyle(findTabIndex(6, tabs), compensateCount, 6);
         showCompensateDialog(compensateCount);
 
         AppLogger.log("Update tab count in OrderToday, newOrderCount:" + newOrderCount + ", reminderCount:" + reminderCount + ", refundCount:" + refundCount
@@ -470,7 +470,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
             PatchProxy.accessDispatch(new Object[]{compensateCount}, this, changeQuickRedirect, false, 19641, new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        if (getActivity() != null && compensateCount > 0 && CompensateOrderHelper.shouldShowReminder()) {
+        if (getActivity() != null && compensateCount > 0 && CompensateCountUtil.isCompensateExpired()) {
             AlertDialog dialog = DialogHelper.createDialog(getActivity());
             dialog.setMessage(getResources().getString(R.string.compensate_reminder_dialog_msg));
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.compensate_dialog_confirm), new DialogInterface.OnClickListener() {
@@ -496,7 +496,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
                              }
             );
             dialog.show();
-            CompensateOrderHelper.markReminderShown();
+            CompensateCountUtil.recordCompensatePoi();
         }
     }
 
@@ -536,10 +536,10 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
         // 未初始化时初始化催单提醒
         FragmentActivity activity = getActivity();
         // ReminderCenter is initialised only once, with the stored reminder times (default 0).
-        if (PatchProxy.isSupport(new Object[]{activity}, null, ReminderCenter.changeQuickRedirect, true, 16914, new Class[]{Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity}, null, ReminderCenter.changeQuickRedirect, true, 16914, new Class[]{Context.class}, Void.TYPE);
-        } else if (ReminderCenter.instance == null) {
-            ReminderCenter.init(activity, PersistenceManager.getInstance().getInt("pref_key_reminder_times", 0));
+        if (PatchProxy.isSupport(new Object[]{activity}, null, ReminderManager.changeQuickRedirect, true, 16914, new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity}, null, ReminderManager.changeQuickRedirect, true, 16914, new Class[]{Context.class}, Void.TYPE);
+        } else if (ReminderManager.cachedReminder == null) {
+            ReminderManager.updateTipReminder(activity, PersistenceManager.getInstance().getInt("pref_key_reminder_times", 0));
         }
         // Alert checking is skipped only when isOpenAlert returns false.
         if (isOpenAlert()) {
@@ -736,10 +736,10 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
                     checkOpenWeightedStatus();
                 } else if (poiInfo.weightedStatus == PoiInfo.HAS_WEIGHTED) {
                     String weightedDate = poiInfo.weightedDate;
-                    MtBaseFragment fragment = OrderTodayFragment.this;
+                    BaseFragment fragment = OrderTodayFragment.this;
                     final String toast = String.format("您已开启特权,%s到期", weightedDate);
-                    if (PatchProxy.isSupport(new Object[]{toast}, fragment, MtBaseFragment.changeQuickRedirect, false, 12806, new Class[]{String.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{toast}, fragment, MtBaseFragment.changeQuickRedirect, false, 12806, new Class[]{String.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{toast}, fragment, BaseFragment.changeQuickRedirect, false, 12806, new Class[]{String.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{toast}, fragment, BaseFragment.changeQuickRedirect, false, 12806, new Class[]{String.class}, Void.TYPE);
                     } else {
                         ToastUtils.show(fragment.getActivity(), toast);
                     }
@@ -846,7 +846,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
             // POST to the check endpoint with no body parameters.
             UserStatsPostRequest request = new UserStatsPostRequest<>(requestTag,
                     ApiUrls.getBaseUrl() + "api/poi/v5/new/weighted/check", null, listener);
-            MApi.getInstance().addRequest(request);
+            NetRequestManager.getInstance().addRequest(request);
         }
 
     }
@@ -950,7 +950,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
             // above.
             UserStatsPostRequest request = new UserStatsPostRequest<>(requestTag,
                     ApiUrls.getBaseUrl() + "api/poi/v5/new/weighted", null, listener);
-            MApi.getInstance().addRequest(request);
+            NetRequestManager.getInstance().addRequest(request);
         }
     }
 
@@ -1052,7 +1052,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
      * Linear search in which the first matching type wins. Returns -1 for a null or empty list, or
      * when the type is absent.
      */
-    private int findTabIndex(final int tabCode, final List<PageTab.TabHeaderItem> tabs) {
+    private int findTabIndex(final int tabCode, final List<PageTab.PageTabItem> tabs) {
         if (PatchProxy.isSupport(new Object[]{tabCode, tabs}, this, changeQuickRedirect, false, 19658, new Class[]{Integer.TYPE, List.class}, Integer.TYPE)) {
             return (Integer) PatchProxy.accessDispatch(new Object[]{tabCode, tabs}, this, changeQuickRedirect, false, 19658, new Class[]{Integer.TYPE, List.class}, Integer.TYPE);
         }
@@ -1060,7 +1060,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
             return -1;
         }
         for (int i = 0; i < tabs.size(); i++) {
-            if (tabs.get(i).type == tabCode) {
+            if (tabs.get(i).countStyle == tabCode) {
                 return i;
             }
         }
@@ -1083,8 +1083,8 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
     private class ViewPaperAdapter extends FragmentPagerAdapter {
         public static ChangeQuickRedirect changeQuickRedirect;
 
-        private List<PageTab.TabHeaderItem> pages;
-        private List<PageTab.TabHeaderItem> previousPages;
+        private List<PageTab.PageTabItem> pages;
+        private List<PageTab.PageTabItem> previousPages;
         private Object primaryItem;
 
         public ViewPaperAdapter(final FragmentManager fm) {
@@ -1096,12 +1096,12 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
             if (PatchProxy.isSupport(new Object[]{position}, this, changeQuickRedirect, false, 19698, new Class[]{Integer.TYPE}, Fragment.class)) {
                 return (Fragment) PatchProxy.accessDispatch(new Object[]{position}, this, changeQuickRedirect, false, 19698, new Class[]{Integer.TYPE}, Fragment.class);
             }
-            final PageTab.TabHeaderItem tab = pages.get(position);
+            final PageTab.PageTabItem tab = pages.get(position);
             String tag = null;
             final Bundle arguments = new Bundle();
             // tabType is read back by getItemPosition to locate this page after the list changes.
-            arguments.putInt("tabType", tab.type);
-            switch (tab.type) {
+            arguments.putInt("tabType", tab.countStyle);
+            switch (tab.countStyle) {
                 case 1:
                     tag = OrderNewFragment.class.getName();
                     break;
@@ -1134,10 +1134,10 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
 
         @Override
         public long getItemId(final int position) {
-            return PatchProxy.isSupport(new Object[]{position}, this, changeQuickRedirect, false, 19699, new Class[]{Integer.TYPE}, Long.TYPE) ? ((Long) PatchProxy.accessDispatch(new Object[]{position}, this, changeQuickRedirect, false, 19699, new Class[]{Integer.TYPE}, Long.TYPE)).longValue() : (long) pages.get(position).type;
+            return PatchProxy.isSupport(new Object[]{position}, this, changeQuickRedirect, false, 19699, new Class[]{Integer.TYPE}, Long.TYPE) ? ((Long) PatchProxy.accessDispatch(new Object[]{position}, this, changeQuickRedirect, false, 19699, new Class[]{Integer.TYPE}, Long.TYPE)).longValue() : (long) pages.get(position).countStyle;
         }
 
-        public final void setPages(final List<PageTab.TabHeaderItem> pages) {
+        public final void setPages(final List<PageTab.PageTabItem> pages) {
             if (PatchProxy.isSupport(new Object[]{pages}, this, changeQuickRedirect, false, 19700, new Class[]{List.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{pages}, this, changeQuickRedirect, false, 19700, new Class[]{List.class}, Void.TYPE);
                 return;
@@ -1240,7 +1240,7 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
             return;
         final Object primaryItem = pagerAdapter.instantiateItem(mViewPager, 0);
         if (primaryItem != null && primaryItem instanceof OrderNewFragment) {
-            ((OrderNewFragment) primaryItem).handleIntent(intent);
+            ((OrderNewFragment) primaryItem).onNewIntent(intent);
         }
     }
 
@@ -1253,9 +1253,9 @@ public class OrderTodayFragment extends BaseFragment implements OrderRefreshList
             return;
         }
         if (OrderAlertHelper.isLogisticsMode()) {
-            mPageTab.setTipCount(findTabIndex(tabType, tabs), count, 2);
+            mPageTab.setBadgeCountAndStyle(findTabIndex(tabType, tabs), count, 2);
         } else {
-            mPageTab.setTipCount(findTabIndex(tabType, tabs), count, 3);
+            mPageTab.setBadgeCountAndStyle(findTabIndex(tabType, tabs), count, 3);
         }
     }
 

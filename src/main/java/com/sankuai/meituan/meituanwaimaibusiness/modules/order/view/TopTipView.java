@@ -21,7 +21,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserCenter;
-import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
+import com.sankuai.wme.adapter.account.bean.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.AutoAcceptInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.auto.AutoAcceptNotifyHelper;
 import com.sankuai.wme.order.find.pre.PreOrderActivity;
@@ -29,7 +29,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordersearch.PreOr
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.PageController;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.EmgcyCheckApi;
-import com.sankuai.meituan.meituanwaimaibusiness.net.api.OpenGateApi;
+import com.sankuai.meituan.meituanwaimaibusiness.net.api.OpenGateHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.GetNewOrderListener;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
@@ -267,7 +267,7 @@ public class TopTipView extends LinearLayout {
                 if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, 19508, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 19508, new Class[]{View.class}, Void.TYPE);
                 } else {
-                    OpenGateApi.openGate(pollingFailFlag, getContext(), null);
+                    OpenGateHelper.openGateAndNotify(String.valueOf(pollingFailFlag), getContext(), null);
                 }
             }
         });
@@ -370,7 +370,7 @@ public class TopTipView extends LinearLayout {
             PoiInfo poiInfo = (PoiInfo) PersistenceManager.getInstance().getObject(PoiInfo.class, null);
             // In self-service GPRS mode the prompt offers to close it, shows the switch and hides
             // the dismiss icon.
-            if (GetNewOrderListener.sSelfService == PoiInfo.SELF_SERVICE_TYPE_GPRS) {
+            if (GetNewOrderListener.selfServiceType == PoiInfo.SELF_SERVICE_TYPE_GPRS) {
                 mLlTipGprs.setVisibility(VISIBLE);
                 mDividerGprs.setVisibility(VISIBLE);
                 mTvGprsDes.setText(R.string.close_auto_gprs_accept_order);
@@ -490,7 +490,7 @@ public class TopTipView extends LinearLayout {
         }
         // 紧急检测提示
         if (isFlagEnabled(emgcyCheckFlag)) {
-            String desc = EmgcyCheckApi.emgcyCheckDesc;
+            String desc = EmgcyCheckApi.emgcyCheckValue;
             // An empty or missing description hides the emergency-check tip.
             showEmgcyCheck = !StringUtils.isEmpty(desc);
             if (showEmgcyCheck) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.meituan.android.common.sniffer.Sniffer;
 import com.meituan.android.mrn.module.utils.ResultCallback;
 import com.meituan.android.mrn.network.IMRNRequestModuleInterceptors;
-import com.meituan.android.mrn.network.RequestModuleInterceptor;
+import com.meituan.android.mrn.network.projection;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -39,26 +39,26 @@ public class WMERNRequestModuleInterceptors implements IMRNRequestModuleIntercep
     }
 
     @Override
-    public Collection<RequestModuleInterceptor> getRequestModuleInterceptors() {
+    public Collection<projection> getRequestModuleInterceptors() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L)) {
             return (Collection) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "");
         }
-        Collection<RequestModuleInterceptor> interceptors = new ArrayList<>();
+        Collection<projection> interceptors = new ArrayList<>();
         interceptors.add(new RequestInterceptor());
         return interceptors;
     }
 
     @Override
-    public Map<String, RequestModuleInterceptor> getRequestModuleInterceptorsByChannel() {
+    public Map<String, projection> getRequestModuleInterceptorsByChannel() {
         return null;
     }
 
-    private static final class RequestInterceptor implements RequestModuleInterceptor {
+    private static final class RequestInterceptor implements projection {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
         public final void intercept(final Chain chain, final ResultCallback callback) {
-            final JSONObject params = chain.getParams();
+            final JSONObject params = chain.getRequest();
             final String url = params.optString("url");
             final String baseUrl = params.optString("baseURL");
             JSONObject data = params.optJSONObject("data");
@@ -66,7 +66,7 @@ public class WMERNRequestModuleInterceptors implements IMRNRequestModuleIntercep
                 final Map<String, String> commonParams = WMNetwork.getInstance().getCommonParams(joinUrl(baseUrl, url));
                 mergeParams(data, commonParams);
             }
-            chain.proceed(chain.getParams(), new ResultCallback() {
+            chain.proceed(chain.getRequest(), new ResultCallback() {
                 @Override
                 public void onSuccessResult(JSONObject result) {
                     callback.onSuccessResult(result);
@@ -76,9 +76,9 @@ public class WMERNRequestModuleInterceptors implements IMRNRequestModuleIntercep
                 public void onFailResult(String errorCode, Throwable throwable, JSONObject result) {
                     String currentUrl = joinUrl(baseUrl, url);
                     String toastMsg = TextResources.getString(R.string.network_error_toast);
-                    int recognizeCode = ErrorCodes.getDefaultCode();
+                    int recognizeCode = ErrorCodes.nullResponseCode();
                     String recognizeMsg = "";
-                    boolean customCode = ErrorCodeConfig.isCustomCodeEnabled();
+                    boolean customCode = ErrorCodeConfig.isErrorCodeEnabled();
                     if (customCode) {
                         if (!NetworkUtil2.isNetworkConnected(AppEnv.getAppContext())) {
                             recognizeCode = 10; //无网络的错误码
@@ -87,13 +87,13 @@ public class WMERNRequestModuleInterceptors implements IMRNRequestModuleIntercep
                         } else {
                             try {
                                 if (throwable instanceof Exception) {
-                                    recognizeCode = ErrorCodes.fromException((Exception) throwable);
+                                    recognizeCode = ErrorCodes.getExceptionCode((Exception) throwable);
                                 } else {
-                                    recognizeCode = result != null ? result.optInt("httpStatusCode", ErrorCodes.getDefaultCode()) : ErrorCodes.getDefaultCode();
+                                    recognizeCode = result != null ? result.optInt("httpStatusCode", ErrorCodes.nullResponseCode()) : ErrorCodes.nullResponseCode();
                                 }
                             } catch (Exception e) {
                                 AppLogger.logError(TAG, "httpStatusCode get err : " + e.getMessage());
-                                recognizeCode = ErrorCodes.getDefaultCode();
+                                recognizeCode = ErrorCodes.nullResponseCode();
                             }
                             recognizeMsg = recognizeCode("", recognizeCode, currentUrl);
                         }

@@ -157,7 +157,7 @@ public final class ProductListPresenter extends BaseObtainPresenter implements P
         }
     }
 
-    private String getCategoryPath(CategoryTreeValue categoryTreeValue) {
+    public String getCategoryPath(CategoryTreeValue categoryTreeValue) {
         Object[] objArr = {categoryTreeValue};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "15fcdfa259d789d2e937ff47a9978d7e", 4611686018427387904L)) {

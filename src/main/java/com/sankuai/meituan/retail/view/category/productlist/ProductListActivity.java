@@ -101,14 +101,14 @@ public class ProductListActivity extends RetailBaseActivity implements ProductLi
 
             isEdited = IntentExtras.getBooleanExtra(intent, "is_edited", false);
 
-            String title = mPresenter.getTitle(mTreeValue);
+            String title = mPresenter.getCategoryPath(mTreeValue);
             tvCategory.setText(title);
             setActionBarTitle(title);
         }
 
         // The first load uses the same call as pull-down refresh. It is issued before initView
         // attaches the listeners and the adapter.
-        mPresenter.loadProductList(categoryId, true);
+        mPresenter.selectProduct(categoryId, true);
 
         initView();
     }
@@ -129,7 +129,7 @@ public class ProductListActivity extends RetailBaseActivity implements ProductLi
                 .setDividerSize(1)
                 .setDividerColor(ContextUtil.getColor(android.R.color.transparent))
                 .setBackgroundColor(ContextUtil.getColor(R.color.retail_product_base_color_F4F4F5))
-                .setHorizontalInset(16)
+                .setInsets(16)
                 .build();
         mRecyclerView.addItemDecoration(mDecoration);
 
@@ -154,15 +154,15 @@ public class ProductListActivity extends RetailBaseActivity implements ProductLi
             PatchProxy.accessDispatch(new Object[]{data, new Byte(isContinue ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "302f3b81b8c036f8856beaf32f5a5852");
             return;
         }
-        this.mRefreshView.g();
-        this.mRefreshView.f();
+        this.mRefreshView.onHeaderRefreshComplete();
+        this.mRefreshView.onFooterRefreshComplete();
 
         // When isContinue is true, the adapter's data is replaced; otherwise the items are
         // appended.
         if (isContinue) {
             this.mAdapter.setData(data);
         } else {
-            this.mAdapter.insertItems(data);
+            this.mAdapter.addItems(data);
         }
 
     }
@@ -195,7 +195,7 @@ public class ProductListActivity extends RetailBaseActivity implements ProductLi
         // When isEdited is set, a confirm dialog comes first. Cancel has a null listener, so it
         // only closes the dialog.
         if (isEdited) {
-            RetailDialogUtil.showDialog(this, -1, R.string.retail_product_category_product_replace_dialog,
+            RetailDialogUtil.showDialogWithResIds(this, -1, R.string.retail_product_category_product_replace_dialog,
                     R.string.retail_product_category_exit_confirm_right,
                     new DialogInterface.OnClickListener() {
                         @Override
@@ -236,7 +236,7 @@ public class ProductListActivity extends RetailBaseActivity implements ProductLi
 
         @Override
         public void onFooterRefresh(PullToRefreshView view) {
-            mPresenter.loadMoreProductList(categoryId, true);
+            mPresenter.deselectProduct(categoryId, true);
         }
     }
 
@@ -257,7 +257,7 @@ public class ProductListActivity extends RetailBaseActivity implements ProductLi
             // Re-enables footer pull, which an earlier end-of-list report may have disabled, then
             // reloads from the first page.
             mRefreshView.setFooterRefreshale(true);
-            mPresenter.loadProductList(categoryId, true);
+            mPresenter.selectProduct(categoryId, true);
         }
     }
 

@@ -143,7 +143,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Recycl
         this.headerLayout.addView(headerView);
     }
 
-    private void addFooterView(View footerView) {
+    public final void addFooterView(View footerView) {
         if (PatchProxy.isSupport(new Object[]{footerView}, this, changeQuickRedirect, false, "53bb011bb70200e9f6f489ea3f300f3f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{footerView}, this, changeQuickRedirect, false, "53bb011bb70200e9f6f489ea3f300f3f");
             return;
@@ -288,7 +288,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Recycl
         }
     }
 
-    private void addItems(List<T> items) {
+    public final void addItems(List<T> items) {
         if (PatchProxy.isSupport(new Object[]{items}, this, changeQuickRedirect, false, "f25a0a5056f342d8fcdf69f34ec7b2e9", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{items}, this, changeQuickRedirect, false, "f25a0a5056f342d8fcdf69f34ec7b2e9");
         } else if (items == null || items.isEmpty()) {
@@ -581,7 +581,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Recycl
         return this.childClickListener;
     }
 
-    private void setChildClickListener(OnChildClickListener listener) {
+    public final void setChildClickListener(OnChildClickListener listener) {
         this.childClickListener = listener;
     }
 

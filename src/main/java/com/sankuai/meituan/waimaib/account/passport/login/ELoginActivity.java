@@ -27,17 +27,17 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.waimaib.account.BindPhoneNavigator;
+import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.passport.login.bean.LoginInfo;
 import com.sankuai.meituan.waimaib.account.passport.login.h5.H5LoginManager;
-import com.sankuai.meituan.waimaib.account.poi.PoiConfig;
-import com.sankuai.meituan.waimaib.account.user.UserManager;
+import com.sankuai.meituan.waimaib.account.poi.PoiInfoRequestBuilder;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.chainmonitor.ChainMonitor;
 import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
 import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.host.HostHelper;
-import com.sankuai.wme.router.Router;
+import com.sankuai.wme.router.RouterHelper;
 import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.utils.ActivityStackUtils;
 import com.sankuai.wme.utils.LogUtils;
@@ -46,7 +46,7 @@ import com.sankuai.wme.utils.StatusBarUtils;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.text.StringUtils2;
 
-public class ELoginActivity extends V2LoginActivity implements LoginContract.LoginView {
+public class ELoginActivity extends V2LoginActivity implements LoginContract.LoginPresenter {
     public static final String TAG = "ELoginActivity";
     public static ChangeQuickRedirect changeQuickRedirect;
     public LoginPresenter mLoginPresenter;
@@ -126,20 +126,20 @@ public class ELoginActivity extends V2LoginActivity implements LoginContract.Log
                 StatusBarUtils.applyStatusBarStyle(this);
             } else {
                 SystemBarTintManager tintManager = new SystemBarTintManager(this);
-                tintManager.a(true);
-                tintManager.a(getResources().getDrawable(R.color.wm_status_bar_color));
+                tintManager.setStatusBarTintEnabled(true);
+                tintManager.setStatusBarTintDrawable(getResources().getDrawable(R.color.wm_status_bar_color));
             }
             Intent intent = getIntent();
             if (!(intent == null || intent.getExtras() == null)) {
                 this.mDataUri = (Uri) intent.getExtras().getParcelable("main_data_uri_key");
             }
-            if (UserManager.isLogin()) {
+            if (UserCenter2.isLogin()) {
                 LogUtils.info("ELoginActivity", "User logined,finish ELoginActivity and goto MainActivity");
-                Router.startMain(this, this.mDataUri);
+                RouterHelper.openMainPage(this, this.mDataUri);
                 SeedManager.getInstance().getSeedStore().saveLog("70000010", "go_login_as_launcher", "", "", "");
                 finish();
             }
-            H5LoginManager.getInstance().attach(this);
+            H5LoginManager.getInstance().registerDefaultReceiver(this);
             findViewById(R.id.container_logo).setVisibility(8);
             if (AppContext.isDebug()) {
                 SimpleActionBar simpleActionBar = (SimpleActionBar) findViewById(R.id.action_bar);
@@ -185,14 +185,14 @@ public class ELoginActivity extends V2LoginActivity implements LoginContract.Log
                     }
                 });
             }
-            if (PoiConfig.categoryChanged) {
+            if (PoiInfoRequestBuilder.poiChanged) {
                 CommonDialog.Builder dialogBuilder = new CommonDialog.Builder(this);
                 dialogBuilder.setMessage(R.string.account_category_change);
                 dialogBuilder.setNegativeButton(R.string.yes_i_know, null);
                 dialogBuilder.create().show();
             }
             this.mLoginPresenter = new LoginPresenter(this, this, getNetworkTag());
-            this.mLoginPresenter.setDataUri(this.mDataUri);
+            this.mLoginPresenter.mainDataUri = this.mDataUri;
             // Passport and API tokens handed over by the H5 login page, if any
             H5LoginManager h5LoginManager = H5LoginManager.getInstance();
             Object[] objArr2 = {intent};
@@ -211,7 +211,7 @@ public class ELoginActivity extends V2LoginActivity implements LoginContract.Log
             }
             if (h5Token != null) {
                 LogUtils.info("ELoginActivity", "login with h5 token");
-                this.mLoginPresenter.loginWithH5Token(h5Token[0], h5Token[1]);
+                this.mLoginPresenter.onLoginFailed(h5Token[0], h5Token[1]);
                 return;
             }
             testLogin(intent);
@@ -242,7 +242,7 @@ public class ELoginActivity extends V2LoginActivity implements LoginContract.Log
                         return;
                     }
                     LogUtils.debug("ELogin epassport callback success!");
-                    ELoginActivity.this.mLoginPresenter.loginWithAccessToken(user.getAccessToken());
+                    ELoginActivity.this.mLoginPresenter.requestCaptcha(user.getAccessToken(), user.getBizAcctId(), LoginCallback.NO_OP_LISTENER);
                 }
 
                 @Override
@@ -269,7 +269,7 @@ public class ELoginActivity extends V2LoginActivity implements LoginContract.Log
         }
         ChainMonitor.reportSuccess(new ChainCompleteReportInfo("business_basic_function2", "module_elogin", "login_success", null));
         ActivityStackUtils.onLoginSuccess(this);
-        this.mLoginPresenter.loginWithAccessToken(user.getAccessToken());
+        this.mLoginPresenter.requestCaptcha(user.getAccessToken(), user.getBizAcctId(), LoginCallback.NO_OP_LISTENER);
         LogUtils.info("ELogin epassport callback success!");
     }
 
@@ -319,7 +319,7 @@ public class ELoginActivity extends V2LoginActivity implements LoginContract.Log
             this.mLoginInfo = loginInfo;
             Bundle bundle = new Bundle();
             bundle.putString("bindPhone", loginInfo.bindPhone);
-            BindPhoneNavigator.getInstance().navigate(this, bundle);
+            AccountManager2.getInstance().startDeviceCheck(this, bundle);
         }
     }
 
@@ -399,7 +399,7 @@ public class ELoginActivity extends V2LoginActivity implements LoginContract.Log
         super.onActivityResult(requestCode, resultCode, data);
         // Device check finished: continue logging in with the stored info
         if (resultCode == 1002) {
-            this.mLoginPresenter.loginWithInfo(this.mLoginInfo);
+            this.mLoginPresenter.onLoginSuccess(this.mLoginInfo);
         }
         if (resultCode == -1 && requestCode == 1018) {
             finish();

@@ -24,9 +24,11 @@ public interface LoginContract {
         void goCheckDevices(LoginInfo loginInfo);
 
         /**
-         * The account's only store cannot be entered.
+         * The account's only store cannot be entered. Screens without a single-store error view
+         * (the older ELoginActivity) keep this no-op.
          */
-        void showSinglePoiError();
+        default void showSinglePoiError() {
+        }
 
         void showCaptcha();
     }

@@ -170,7 +170,7 @@ public class FoodPauseReportDialog extends BaseDialog {
 
                 // If Other is checked with no text, a toast is shown and the dialog stays open.
                 if(hasOtherReason && StringUtils.isEmpty(mOtherReason)){
-                    ToastUtils.showToast(FoodPauseReportDialog.this, DimensionUtils.getString(R.string.order_guide_prompt_tip));
+                    ToastUtils.showToast(getContext(), DimensionUtils.getString(R.string.order_guide_prompt_tip));
                     return;
                 }
 

@@ -32,7 +32,7 @@ import com.sankuai.wme.monitor.FragmentMonitor;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.order.auto.AcceptStatusView;
 import com.sankuai.wme.order.auto.AutoAcceptManager;
-import com.sankuai.wme.order.auto.AutoAcceptUtils;
+import com.sankuai.wme.order.auto.AutoAcceptHelper;
 import com.sankuai.wme.order.presenter.BusinessMessageStreamViewModel;
 import com.sankuai.wme.orderapi.autoaccept.AutoAcceptCallback;
 import com.sankuai.wme.sp.SpHelper;
@@ -110,7 +110,7 @@ public class OrderRecommendFragment extends BasePageFragment
 		ListAdapter adapter = FragmentAdapterFactory.create(getClass().getName(),list,guideView,null,recommendListAdapter);
 		list.setAdapter(adapter);
 
-		messageViewModel.getMessages().observe(this, new Observer<ArrayList<Object>>() {
+		messageViewModel.getMessagesLiveData().observe(this, new Observer<ArrayList<Object>>() {
 			@Override
 			public void onChanged(@Nullable ArrayList<Object> objects) {
 				updateList(objects);
@@ -206,7 +206,7 @@ public class OrderRecommendFragment extends BasePageFragment
 				.post(new Runnable() {
 					@Override
 					public void run() {
-						if (AutoAcceptUtils.isAutoAcceptEnabled() || AutoAcceptUtils.shouldShowAcceptStatus()) {
+						if (AutoAcceptHelper.isAutoAcceptEnabled() || AutoAcceptHelper.isAutoAcceptPending()) {
 							// The exposure event is sent only when the view goes from hidden to
 							// visible, so repeated refreshes while it is shown send nothing.
 							if (acceptStatusView.getVisibility() != View.VISIBLE) {
@@ -215,7 +215,7 @@ public class OrderRecommendFragment extends BasePageFragment
 										.send();
 							}
 							acceptStatusView.setVisibility(View.VISIBLE);
-							acceptStatusView.refresh();
+							acceptStatusView.refreshStatus();
 						} else {
 							acceptStatusView.setVisibility(View.GONE);
 						}
@@ -237,7 +237,7 @@ public class OrderRecommendFragment extends BasePageFragment
             @Override
             public void onSuccess(@NonNull BaseResponse<AutoAcceptInfo> response) {
 	            // The response body is not read here; the view re-reads its state through
-	            // AutoAcceptUtils.
+	            // AutoAcceptHelper.
 	            updateAcceptStatusView();
             }
         }, getNetWorkTag());

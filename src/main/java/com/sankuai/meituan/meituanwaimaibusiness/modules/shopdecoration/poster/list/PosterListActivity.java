@@ -14,6 +14,9 @@ import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
+import com.sankuai.wme.decoration.poster.list.ListItem;
+import com.sankuai.wme.decoration.poster.list.PosterActions;
+import com.sankuai.wme.decoration.poster.list.PosterListPresenterImpl;
 import com.sankuai.wme.ocean.OceanTracker;
 
 import java.util.List;
@@ -24,12 +27,12 @@ import pnf.this_.object.does.not.Exist;
  * Poster list screen acting as the View of PosterListContract: the presenter loads pages and
  * pushes rows back through setData, onLoadComplete and setFooterRefreshable.
  */
-public class PosterListActivity extends BaseTitleBackActivity implements PosterListContract.View {
+public class PosterListActivity extends BaseTitleBackActivity implements PosterActions.PosterListView {
     public static ChangeQuickRedirect changeQuickRedirect;
     @BindView(R.id.boss_question_list)
     public RecyclerView mPosterList;
     private PosterListAdapter mPosterListAdapter;
-    private PosterListContract.Presenter mPresenter;
+    private PosterActions.Listener mPresenter;
     @BindView(R.id.tv_choose_food_count)
     public PullToRefreshView mPullToLoadPosterView;
 
@@ -53,7 +56,7 @@ public class PosterListActivity extends BaseTitleBackActivity implements PosterL
         ButterKnife.bind(this);
         // The presenter is created and attached before the adapter, because the adapter is handed
         // this presenter.
-        this.mPresenter = new PosterListPresenter();
+        this.mPresenter = new PosterListPresenterImpl();
         this.mPresenter.attachView(this);
         this.mPosterListAdapter = new PosterListAdapter(this, this.mPresenter);
         this.mPosterList.setAdapter(this.mPosterListAdapter);
@@ -181,7 +184,7 @@ public class PosterListActivity extends BaseTitleBackActivity implements PosterL
     }
 
     @Override // com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.PosterListContract.View
-    public void setData(List<PosterItem> data) {
+    public void setData(List<ListItem> data) {
         Exist.record(Exist.isPresent() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "574f98c07dcdf04aa1cf65e9fa4f50bd", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "574f98c07dcdf04aa1cf65e9fa4f50bd", new Class[]{List.class}, Void.TYPE);

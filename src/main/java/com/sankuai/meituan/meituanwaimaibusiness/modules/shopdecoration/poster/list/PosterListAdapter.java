@@ -20,6 +20,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.wme.decoration.poster.list.BasePosterListAdapter;
 import com.sankuai.wme.decoration.poster.list.ListItem;
+import com.sankuai.wme.decoration.poster.list.PosterActions;
+import com.sankuai.wme.decoration.poster.list.PosterInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.AddPosterPreviewDialog;
 import com.sankuai.wme.Router;
@@ -118,7 +120,7 @@ public class PosterListAdapter extends BasePosterListAdapter {
      * both branches. A setting made in only one branch would carry over to the next poster shown
      * in this card.
      */
-    public class PosterCardHolder extends BaseViewHolder<ListItem<PosterItem>> {
+    public class PosterCardHolder extends BaseViewHolder<ListItem<PosterInfo>> {
         public static ChangeQuickRedirect patchRedirect;
         @BindView(com.sankuai.meituan.shell.R.id.text_hint)
         public View posterRejectForeGroundView;
@@ -159,20 +161,20 @@ public class PosterListAdapter extends BasePosterListAdapter {
         }
 
         @Override
-        public final void bindData(ListItem<PosterItem> item, int position) {
+        public final void bindData(ListItem<PosterInfo> item, int position) {
             if (PatchProxy.isSupport(new Object[]{item, new Integer(position)}, this, patchRedirect, false, "93a190362ac6eb2cfed55424fc285a07", 4611686018427387904L, new Class[]{ListItem.class, Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{item, new Integer(position)}, this, patchRedirect, false, "93a190362ac6eb2cfed55424fc285a07", new Class[]{ListItem.class, Integer.TYPE}, Void.TYPE);
                 return;
             }
             // When the item carries no poster, nothing is rebound and the card keeps whatever the
             // previous binding left.
-            final PosterItem poster = item.getData();
+            final PosterInfo poster = item.getData();
             if (poster != null) {
                 ImageLoader2.getInstance().with(PosterListAdapter.this.getContext()).load(poster.picUrl).into(mPosterTemplateIv);
                 // positionType 0 shows only move-down, 1 shows only move-up, and any other value
                 // shows neither.
-                mMoveDownBtn.setVisibility(poster.positionType == 0 ? View.VISIBLE : View.GONE);
-                mMoveUpBtn.setVisibility(poster.positionType == 1 ? View.VISIBLE : View.GONE);
+                mMoveDownBtn.setVisibility(poster.sortType == 0 ? View.VISIBLE : View.GONE);
+                mMoveUpBtn.setVisibility(poster.sortType == 1 ? View.VISIBLE : View.GONE);
                 // Each listener captures the poster from this bind. The next bind replaces the
                 // listeners, so a recycled card acts only on its current poster.
                 mMoveDownBtn.setOnClickListener(new SafeClickListener() {
@@ -184,7 +186,7 @@ public class PosterListAdapter extends BasePosterListAdapter {
                             PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "ac46d1470b9813eac27e5c7b54181ce2", new Class[]{View.class}, Void.TYPE);
                             return;
                         }
-                        listener.moveDown(poster);
+                        listener.onMoveDown(poster);
                     }
                 });
                 mMoveUpBtn.setOnClickListener(new SafeClickListener() {
@@ -196,7 +198,7 @@ public class PosterListAdapter extends BasePosterListAdapter {
                             PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "96121ccaf14d7e3db62e45a04b3971a0", new Class[]{View.class}, Void.TYPE);
                             return;
                         }
-                        listener.moveUp(poster);
+                        listener.onMoveUp(poster);
                     }
                 });
 
@@ -210,7 +212,7 @@ public class PosterListAdapter extends BasePosterListAdapter {
                 // In addRule, -1 (RelativeLayout.TRUE) sets a rule and 0 clears it. Each branch
                 // clears the other branch's rules, so a recycled card never ends up both centered
                 // and edge-aligned.
-                if (poster.positionType == 2) {
+                if (poster.sortType == 2) {
                     editParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
                     editParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
                     deleteParams.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
@@ -241,7 +243,7 @@ public class PosterListAdapter extends BasePosterListAdapter {
                                 return;
                             }
                             // The detail screen is opened for this poster's id.
-                            Router.getInstance().build("/shopDecoration/poster/detail").withParam("key_poster_id", poster.id).navigate(PosterListAdapter.this.getContext());
+                            Router.getInstance().build("/shopDecoration/poster/detail").withParam("key_poster_id", poster.posterId).navigate(PosterListAdapter.this.getContext());
                         }
                     });
                     mCheckBtn.setVisibility(View.VISIBLE);
@@ -273,7 +275,7 @@ public class PosterListAdapter extends BasePosterListAdapter {
                                             }
                                             // Requests the flipped state, based on the poster
                                             // captured at bind time.
-                                            listener.setPosterValid(poster, !poster.valid);
+                                            listener.onValidChanged(poster, !poster.valid);
                                         }
                                     })
                                     .setNegativeButton(R.string.cancel, null)
@@ -312,7 +314,7 @@ public class PosterListAdapter extends BasePosterListAdapter {
                                             PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, patchRedirect, false, "ffe80da13e0fee5b38b1aea5bf105277", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                                             return;
                                         }
-                                        listener.deletePoster(poster);
+                                        listener.onDelete(poster);
                                     }
                                 })
                                 .setNegativeButton(R.string.cancel, null)
@@ -360,7 +362,7 @@ public class PosterListAdapter extends BasePosterListAdapter {
                     }
                 }
                 mValidDate.setText(TextFormatUtils.format(R.string.valid_date, poster.validDate));
-                mValidWeek.setText(TextFormatUtils.format(R.string.valid_week, poster.validWeek, poster.validTime));
+                mValidWeek.setText(TextFormatUtils.format(R.string.valid_week, poster.validWeekDays, poster.validPeriod));
             }
         }
     }

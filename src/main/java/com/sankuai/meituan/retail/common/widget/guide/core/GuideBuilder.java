@@ -26,6 +26,8 @@ public class GuideBuilder {
 
     public final Activity activity;
     public String label;
+    /** The view the guide pages are laid over; the activity content when it is not a ViewGroup. */
+    public View anchor;
     public final List<GuidePage> guidePages = new ArrayList<>();
 
     public GuideBuilder(Activity activity) {
@@ -52,7 +54,7 @@ public class GuideBuilder {
             }
             sp.edit().putBoolean(label, true).apply();
         }
-        GuideController controller = new GuideController((ViewGroup) activity.findViewById(android.R.id.content));
+        GuideController controller = new GuideController(anchor instanceof ViewGroup ? (ViewGroup) anchor : (ViewGroup) activity.findViewById(android.R.id.content));
         showPage(controller, 0);
         return controller;
     }
