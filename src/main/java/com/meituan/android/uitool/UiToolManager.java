@@ -69,7 +69,7 @@ public final class UiToolManager {
 
             //初始化键盘Watcher
             UiToolManager.setCurrentWatcher(new SoftKeyboardWatcher(activity.getWindow().getDecorView()))
-                    .addKeyboardListener(new SoftKeyboardWatcher.KeyboardListener() {
+                    .addListener(new SoftKeyboardWatcher.KeyboardListener() {
                         @Override
                         public void onKeyboardShown(int keyboardHeight) {
                             //键盘显示时，隐藏弹窗
@@ -176,7 +176,7 @@ public final class UiToolManager {
             }
 
             if (getCurrentWatcher() != null) {
-                getCurrentWatcher().removeListener();
+                getCurrentWatcher().release();
             }
         }
     };
@@ -237,7 +237,7 @@ public final class UiToolManager {
 
         // Unlike getPxeMenu, this never creates a menu. It does nothing when none exists.
         if (pxeMenu != null) {
-            pxeMenu.releaseMenuForNextActivity();
+            pxeMenu.dismissWindow();
         }
     }
 
@@ -304,7 +304,7 @@ public final class UiToolManager {
             if (UiToolManager.isDebugMode()) {
                 DensityUtils2.restoreOriginalDensity();
             }
-            pxeMenu.removeInflateView();
+            pxeMenu.close();
 
             //释放这个菜单
             pxeMenu = null;

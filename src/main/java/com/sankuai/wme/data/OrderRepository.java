@@ -212,7 +212,7 @@ public final class OrderRepository {
         return lastLoadTime;
     }
 
-    private rx.Observable<String> rxGetCurrentTabObservable() {
+    public rx.Observable<String> rxGetCurrentTabObservable() {
         // The row count is mapped to a range label, and a label is passed on only when it differs
         // from currentTabKey, which is then updated. Repeated counts in the same range emit
         // nothing.

@@ -2,7 +2,7 @@ package com.meituan.android.mrn.debug;
 
 import com.meituan.android.mrn.common.MRNContextHolder;
 import com.meituan.android.mrn.engine.MRNBundle;
-import com.meituan.android.mrn.update.BundleInstaller;
+import com.meituan.android.mrn.update.GeneralPoiBusinessInfoMsgView;
 import com.meituan.android.mrn.update.ResponseBundle;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -11,7 +11,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Installs one bundle each time it is subscribed. Every subscription gets its own installer and
+ * Installs one bundle each time it is subscribed, through the shared installer. Every subscription gets its own
  * callback, so subscribing twice installs twice.
  */
 public final class BundleInstallOnSubscribe implements Observable.OnSubscribe<MRNBundle> {
@@ -32,8 +32,8 @@ public final class BundleInstallOnSubscribe implements Observable.OnSubscribe<MR
       PatchProxy.accessDispatch(args, this, redirect, false, "44f5f7d41bde4841368fc84475b41634");
       return;
     }
-    BundleInstaller bundleInstaller = new BundleInstaller(MRNContextHolder.getContext(), new GeneralAddressInfoMsgView());
+    GeneralPoiBusinessInfoMsgView bundleInstaller = GeneralPoiBusinessInfoMsgView.getInstance();
     // This returns without emitting. The subscriber only terminates when the callback fires.
-    bundleInstaller.install(this.bundle, true, new BundleInstallCallback(this, subscriber));
+    bundleInstaller.installBundle(this.bundle.name, true, new BundleInstallCallback(this, subscriber));
   }
 }

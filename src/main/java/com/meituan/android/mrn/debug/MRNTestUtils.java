@@ -11,8 +11,8 @@ import com.meituan.android.mrn.engine.EnvironmentHelper;
 import com.meituan.android.mrn.engine.MRNBundle;
 import com.meituan.android.mrn.engine.MRNBundleManager;
 import com.meituan.android.mrn.update.ResponseBundle;
-import com.meituan.android.mrn.utils.ConverterFactories;
-import com.meituan.android.mrn.utils.RawCallFactories;
+import com.meituan.android.mrn.utils.GsonConverterFactoryProvider;
+import com.meituan.android.mrn.utils.RawCallFactoryProvider;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.Retrofit;
@@ -122,8 +122,8 @@ public final class MRNTestUtils {
                     baseUrl = "https://api.example/";
             }
 
-            RawCall.Factory factory = RawCallFactories.getDefault();
-            IMRNDevDownloadBundle downloadService = (new Retrofit.Builder()).baseUrl(baseUrl).callFactory(factory).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).addConverterFactory(ConverterFactories.create()).build().create(IMRNDevDownloadBundle.class);
+            RawCall.Factory factory = RawCallFactoryProvider.getCallFactory();
+            IMRNDevDownloadBundle downloadService = (new Retrofit.Builder()).baseUrl(baseUrl).callFactory(factory).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).addConverterFactory(GsonConverterFactoryProvider.getConverterFactory()).build().create(IMRNDevDownloadBundle.class);
             // The platform is always "Android". The other request fields come from MRNConfig, and
             // the bundle name travels as a query parameter.
             return downloadService.bundle(new MRNBundleInfoRequest(MRNConfig.getInstance().getVersionCode(), MRNConfig.getInstance().getChannel(), MRNConfig.getInstance().getAppName(), "Android", MRNConfig.getInstance().getMRNVersion()), bundleName).map(new BundleInfoResponseMapper()).subscribeOn(Schedulers.io());

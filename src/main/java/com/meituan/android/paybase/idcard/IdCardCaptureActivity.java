@@ -173,9 +173,9 @@ public class IdCardCaptureActivity extends OcrCaptureActivity {
         // stretched to fit.
         if (orientation == 90 || orientation == 270) {
             if (this.cardType == 0) {
-                PayBaseConfig.getInstance().getImageLoader().resize(this.mWindowSize.x / 2, this.mWindowSize.y / 2).load(R.drawable.paybase__ocr_bg_renxiang_horizontal).into(this.img_mask);
+                PayBaseConfig.getInstance().getImageLoader().override(this.mWindowSize.x / 2, this.mWindowSize.y / 2).load(R.drawable.paybase__ocr_bg_renxiang_horizontal).into(this.img_mask);
             } else {
-                PayBaseConfig.getInstance().getImageLoader().resize(this.mWindowSize.x / 2, this.mWindowSize.y / 2).load(R.drawable.paybase__ocr_bg_guohui_horizontal).into(this.img_mask);
+                PayBaseConfig.getInstance().getImageLoader().override(this.mWindowSize.x / 2, this.mWindowSize.y / 2).load(R.drawable.paybase__ocr_bg_guohui_horizontal).into(this.img_mask);
             }
             if (orientation != 270) {
                 this.img_mask.setOrientation(180, false);
@@ -184,9 +184,9 @@ public class IdCardCaptureActivity extends OcrCaptureActivity {
             }
         } else {
             if (this.cardType == 0) {
-                PayBaseConfig.getInstance().getImageLoader().resize(this.mWindowSize.x / 2, this.mWindowSize.y / 2).load(R.drawable.paybase__ocr_bg_renxiang_vertical).into(this.img_mask);
+                PayBaseConfig.getInstance().getImageLoader().override(this.mWindowSize.x / 2, this.mWindowSize.y / 2).load(R.drawable.paybase__ocr_bg_renxiang_vertical).into(this.img_mask);
             } else {
-                PayBaseConfig.getInstance().getImageLoader().resize(this.mWindowSize.x / 2, this.mWindowSize.y / 2).load(R.drawable.paybase__ocr_bg_guohui_vertical).into(this.img_mask);
+                PayBaseConfig.getInstance().getImageLoader().override(this.mWindowSize.x / 2, this.mWindowSize.y / 2).load(R.drawable.paybase__ocr_bg_guohui_vertical).into(this.img_mask);
             }
 
             if (orientation == 180) {
@@ -282,7 +282,7 @@ public class IdCardCaptureActivity extends OcrCaptureActivity {
         } else {
             // Back and outside touches cannot dismiss this dialog. Only the buttons close it, and
             // only confirm leaves.
-            new DialogFactory.AlertDialogBuilder(this).setMessage("确认要离开吗？").setNegativeButton("取消", null).setPositiveButton("确认", LeaveConfirmListener.newInstance(this)).setCancelable(false).setCanceledOnTouchOutside(false).create().show();
+            new DialogFactory.AlertDialogBuilder(this).setMessage("确认要离开吗？").setNegativeButton("取消", null).setPositiveButton("确认", this::onLeaveConfirmed).setCancelable(false).setCanceledOnTouchOutside(false).create().show();
         }
     }
 

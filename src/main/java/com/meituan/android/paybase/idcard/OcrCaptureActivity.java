@@ -26,7 +26,7 @@ import com.meituan.android.paybase.R;
 import com.meituan.android.paybase.asynctask.BaseAsyncTask;
 import com.meituan.android.paybase.common.activity.PayBaseActivity;
 import com.meituan.android.paybase.common.analyse.AnalyseUtils;
-import com.meituan.android.paybase.dialog.ToastUtils;
+import com.sankuai.wme.utils.ToastUtils;
 import com.meituan.android.paybase.idcard.utils.AnalyseParams;
 import com.meituan.android.paybase.idcard.widgets.CameraPreview;
 import com.meituan.android.paybase.idcard.widgets.ConfirmationDialog;
@@ -124,14 +124,14 @@ public abstract class OcrCaptureActivity extends PayBaseActivity implements View
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         super.onCreate(savedInstanceState);
-        getSupportActionBar().n();
+        getSupportActionBar().hide();
         setContentView(R.layout.paybase__ocr_activity_capture);
 
         // With no camera, onCreate ends early after finish(). onResume and onPause do not run for
         // this instance, so the listener left null is never touched.
         int cc = Camera.getNumberOfCameras();
         if (cc == 0) {
-            ToastUtils.a(this, "没有可用的摄像头");
+            ToastUtils.showToast(this, "没有可用的摄像头");
             finish();
             return;
         }
@@ -498,7 +498,7 @@ public abstract class OcrCaptureActivity extends PayBaseActivity implements View
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "035b30bf94aba411df4f4a9d1b3ffe8c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "035b30bf94aba411df4f4a9d1b3ffe8c", new Class[0], Void.TYPE);
         } else if (mPreviewView == null || !mPreviewView.isPreviewing()) {
-            ToastUtils.a(this, "相机出现异常,请重新打开");
+            ToastUtils.showToast(this, "相机出现异常,请重新打开");
         } else {
             // Disabled until SaveImageTask reports back through enableTakePicBtn, so a second
             // capture cannot start while one is being saved.
@@ -508,7 +508,7 @@ public abstract class OcrCaptureActivity extends PayBaseActivity implements View
                 // Only the JPEG callback is given; the shutter and raw callbacks are null.
                 mCamera.takePicture(null, null, mCall);
             } else {
-                ToastUtils.a(this, "相机出现异常,请重新打开");
+                ToastUtils.showToast(this, "相机出现异常,请重新打开");
                 img_take_pic.setEnabled(true);
             }
         }
@@ -568,7 +568,7 @@ public abstract class OcrCaptureActivity extends PayBaseActivity implements View
                         activity.onIDCardCaptured(file.getPath());
                     } else {
                         AnalyseUtils.a("SaveImageTask", "拍照失败", AnalyseParams.getCategory(), error);
-                        ToastUtils.a(activity, error);
+                        ToastUtils.showToast(activity, error);
                     }
                     activity.enableTakePicBtn();
                 }
@@ -645,7 +645,7 @@ public abstract class OcrCaptureActivity extends PayBaseActivity implements View
                     activity.onIDCardCaptured(file.getPath());
                 } else {
                     AnalyseUtils.a("SaveImageTask", "拍照失败", AnalyseParams.getCategory(), error);
-                    ToastUtils.a(activity, error);
+                    ToastUtils.showToast(activity, error);
                 }
                 activity.enableTakePicBtn();
             }

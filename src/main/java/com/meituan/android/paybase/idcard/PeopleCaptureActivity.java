@@ -75,7 +75,7 @@ public class PeopleCaptureActivity extends OcrCaptureActivity implements View.On
             // FIT_XY stretches to the computed box, which already matches the image's aspect
             // ratio, so the image is not distorted.
             img_mask.setScaleType(ImageView.ScaleType.FIT_XY);
-            PayBaseConfig.getInstance().getImageLoader().a(R.drawable.paybase__ocr_bg_people).a(img_mask);
+            PayBaseConfig.getInstance().getImageLoader().load(R.drawable.paybase__ocr_bg_people).into(img_mask);
         } catch (Exception e) {
             ExceptionLogger.log(e);
         }

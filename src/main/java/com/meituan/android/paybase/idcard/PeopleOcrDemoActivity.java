@@ -63,7 +63,7 @@ public class PeopleOcrDemoActivity extends PayBaseActivity {
         // The layout must be set before initView and findViewById, or the lookups return null.
         setContentView(R.layout.paybase__ocr_activity_id_card_hands_hold);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a("身份认证");
+            getSupportActionBar().setTitle("身份认证");
         }
         initView();
         // 图片
@@ -84,7 +84,7 @@ public class PeopleOcrDemoActivity extends PayBaseActivity {
                 startActivity(intent);
             }
         });
-        PayBaseConfig.get().getImageLoader().load(R.drawable.paybase__ocr_id_card_hands_hold).config(Bitmap.Config.ARGB_8888).into(imageView);
+        PayBaseConfig.getInstance().getImageLoader().load(R.drawable.paybase__ocr_id_card_hands_hold).bitmapConfig(Bitmap.Config.ARGB_8888).into(imageView);
     }
 
     /**

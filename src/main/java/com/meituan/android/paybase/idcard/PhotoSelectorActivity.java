@@ -20,10 +20,11 @@ import android.widget.TextView;
 
 import com.meituan.android.paybase.R;
 import com.meituan.android.paybase.common.activity.PayBaseActivity;
-import com.meituan.android.paybase.idcard.adapter.PhotoFolderAdapter;
-import com.meituan.android.paybase.idcard.adapter.PhotoFolderLoader;
-import com.meituan.android.paybase.idcard.adapter.PhotoSelectAdapter;
-import com.meituan.android.paybase.idcard.bean.PhotoFolder;
+import com.meituan.fd.xiaodai.ocr.adapter.PhotoFolderAdapter;
+import com.meituan.fd.xiaodai.ocr.adapter.PhotoSelectAdapter;
+import com.meituan.fd.xiaodai.ocr.model.PhotoFolder;
+import com.meituan.fd.xiaodai.ocr.ui.PhotoPreviewActivity;
+import com.meituan.fd.xiaodai.ocr.utils.PhotoFolderScanner;
 import com.meituan.android.paybase.idcard.widgets.ConfirmationDialog;
 
 import java.util.ArrayList;
@@ -82,9 +83,9 @@ public class PhotoSelectorActivity extends PayBaseActivity implements View.OnCli
         photoFolderAdapter = new PhotoFolderAdapter(this, photoFolders);
         rvFolder.setLayoutManager(new LinearLayoutManager(this));
         rvFolder.setAdapter(photoFolderAdapter);
-        photoFolderAdapter.setOnFolderClickListener(new PhotoFolderAdapter.OnFolderClickListener() {
+        photoFolderAdapter.setOnFolderSelectListener(new PhotoFolderAdapter.OnFolderSelectListener() {
             @Override
-            public void onFolderClick(PhotoFolder folder) {
+            public void onFolderSelected(PhotoFolder folder) {
                 ArrayList<String> list = folder.getPhotoList();
                 // The listener reaches photoSelectAdapter, which is assigned further down; no
                 // folder click can arrive before onCreate returns.
@@ -173,8 +174,8 @@ public class PhotoSelectorActivity extends PayBaseActivity implements View.OnCli
             });
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.c(true);
-                actionBar.d(false);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowTitleEnabled(false);
             }
         }
     }
@@ -237,7 +238,7 @@ public class PhotoSelectorActivity extends PayBaseActivity implements View.OnCli
     // Loads the photo folders and prepends one folder holding every photo
     private List<PhotoFolder> reloadMedia() {
         List<PhotoFolder> allFolderList = new ArrayList<>();
-        List<PhotoFolder> folderList = PhotoFolderLoader.loadPhotoFolders(this);
+        List<PhotoFolder> folderList = PhotoFolderScanner.scan(this);
         // Added in front only when it holds photos, so an empty result is an empty list, not a
         // lone empty folder.
         PhotoFolder allImageFolder = new PhotoFolder();

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.meituan.android.paybase.utils.DensityUtils2;
+import com.sankuai.wme.utils.DensityUtils2;
 import com.meituan.android.paybase.widgets.agreement.AgreementBean;
 import com.meituan.android.paybase.widgets.agreement.AgreementView;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -7,7 +7,7 @@ import com.sankuai.waimai.mach.node.RenderNode;
 
 import java.util.Map;
 
-public final class MachStatisticsReporter implements com.sankuai.waimai.mach.e {
+public final class MachStatisticsReporter implements com.sankuai.waimai.mach.ActionDispatcher {
 
     public static final String BUSINESS_PAGE_NAME = "pt_common_im_business_page";
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -17,7 +17,7 @@ public final class MachStatisticsReporter implements com.sankuai.waimai.mach.e {
     }
 
     @Override
-    public final void a(String eventLabel,
+    public final void dispatchEvent(String eventLabel,
             String eventCategory,
             int eventAction,
             Map<String, Object> attributes,

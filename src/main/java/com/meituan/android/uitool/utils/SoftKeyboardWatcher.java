@@ -66,7 +66,7 @@ public final class SoftKeyboardWatcher implements ViewTreeObserver.OnGlobalLayou
     }
 
     /** 移除布局监听并清空监听器 */
-    private void release() {
+    public void release() {
         // Removing a listener from an observer that is no longer alive throws
         // IllegalStateException, so the removal is guarded.
         if (rootView.getViewTreeObserver().isAlive()) {
@@ -127,7 +127,7 @@ public final class SoftKeyboardWatcher implements ViewTreeObserver.OnGlobalLayou
      *
      * @param listener 对应的listener
      */
-    private void addListener(KeyboardListener listener) {
+    public void addListener(KeyboardListener listener) {
         Object[] args = {listener};
         ChangeQuickRedirect redirect = SoftKeyboardWatcher.changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "994464b6e02b35aa59bbf3e4eb3eea3c",

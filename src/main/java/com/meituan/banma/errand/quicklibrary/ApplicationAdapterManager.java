@@ -85,7 +85,7 @@ public class ApplicationAdapterManager implements IApplication {
             if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "7ce24683a5ea9115666a4ac7e84e96ea", 4611686018427387904L)) {
                 return ((Long) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "7ce24683a5ea9115666a4ac7e84e96ea")).longValue();
             }
-            return com.meituan.android.time.d.a();
+            return com.meituan.android.time.SntpClock.currentTimeMillis();
         }
 
         @Override

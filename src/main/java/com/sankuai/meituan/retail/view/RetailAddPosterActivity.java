@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -56,6 +57,7 @@ import com.sankuai.wme.Router;
 import com.sankuai.wme.imageloader.ImageLoader;
 import com.sankuai.wme.monitor.MonitorManager2;
 import com.sankuai.wme.utils.DensityUtils;
+import com.sankuai.wme.utils.FileUtils;
 import com.sankuai.wme.utils.KeyboardUtils;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.SoftKeyboardStateHelper;
@@ -658,7 +660,47 @@ public class RetailAddPosterActivity extends BaseActivity implements PictureUrlL
     }
 
     private Observable<String> createLocalPreviewImage() {
-        return Observable.create(new RetailAddPosterActivity$11(this));
+        return Observable.create(new Observable.OnSubscribe<String>() {
+            @Override
+            public void call(final Subscriber<? super String> subscriber) {
+                mPosterTitle.setBackground(null);
+                // Saved before the width changes so the runnable can restore it.
+                final int width = mPosterSubTitle.getWidth();
+                Paint paint = new Paint();
+                paint.setTextSize(mPosterSubTitle.getTextSize());
+                float measureText = paint.measureText(mPosterSubTitle.getText().toString());
+                final ViewGroup.LayoutParams layoutParams = mPosterSubTitle.getLayoutParams();
+                // Narrows the subtitle to its text plus 10 px.
+                layoutParams.width = (int) measureText + 10;
+                mPosterSubTitle.setLayoutParams(layoutParams);
+                // Defers the snapshot to a later turn of the UI message queue, after call() returns.
+                mPosterSubTitle.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Snapshot the theme container and save it as the poster image, always
+                        // 720x240 px whatever the container size.
+                        mThemeContainer.setDrawingCacheEnabled(true);
+                        Bitmap createBitmap = Bitmap.createBitmap(mThemeContainer.getDrawingCache(true));
+                        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(createBitmap, POSTER_WIDTH, POSTER_HEIGHT, true);
+                        mThemeContainer.destroyDrawingCache();
+                        mThemeContainer.setDrawingCacheEnabled(false);
+                        hideProgress();
+                        String path = FileUtils.saveBitmap(createScaledBitmap, FileUtils.IMAGE_DIR, "tempPoster");
+                        // An empty path means the save failed; the restore steps below are skipped.
+                        if (TextUtils.isEmpty(path)) {
+                            subscriber.onError(new RuntimeException(getResources().getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.retail_save_pic_fail)));
+                            return;
+                        }
+                        subscriber.onNext(path);
+                        subscriber.onCompleted();
+                        // Puts back the title background and the subtitle width changed above.
+                        mPosterTitle.setBackgroundResource(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.retail_bg_line_edittext);
+                        layoutParams.width = width;
+                        mPosterSubTitle.setLayoutParams(layoutParams);
+                    }
+                });
+            }
+        });
     }
 
     private boolean checkCommit() {

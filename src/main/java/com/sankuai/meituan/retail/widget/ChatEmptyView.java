@@ -149,7 +149,7 @@ public class ChatEmptyView extends FrameLayout {
      * notAuthorized=true and hasOnlinePoi=false, both hide. With both true, only the empty view
      * shows. The state view is reported to the listener first.
      */
-    private void refreshState(boolean notAuthorized, boolean hasOnlinePoi) {
+    public void refreshState(boolean notAuthorized, boolean hasOnlinePoi) {
         if (PatchProxy.isSupport(new Object[]{notAuthorized ? (byte) 1 : (byte) 0, hasOnlinePoi ? (byte) 1 : (byte) 0}, this, quickRedirect, false, "a5b3dff9b5c960df780e8b403d4797e4", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{notAuthorized ? (byte) 1 : (byte) 0, hasOnlinePoi ? (byte) 1 : (byte) 0}, this, quickRedirect, false, "a5b3dff9b5c960df780e8b403d4797e4");
             return;

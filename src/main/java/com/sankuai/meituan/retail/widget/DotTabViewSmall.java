@@ -101,7 +101,7 @@ public class DotTabViewSmall extends LinearLayout {
      * Shows a count badge. A null or empty count hides it whatever show says. Three or more
      * characters drop the text from 9sp to 7sp, e.g. "99" at 9sp, "99+" at 7sp.
      */
-    private void updateDotText(boolean show, String unreadCount) {
+    public void updateDotText(boolean show, String unreadCount) {
         if (PatchProxy.isSupport(new Object[]{new Byte(show?(byte)1:(byte)0), unreadCount}, this, changeQuickRedirect, false, "1789e3a4bc63e6ee627fb31ba82866e5", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(show?(byte)1:(byte)0), unreadCount}, this, changeQuickRedirect, false, "1789e3a4bc63e6ee627fb31ba82866e5");
             return;
@@ -127,7 +127,7 @@ public class DotTabViewSmall extends LinearLayout {
     /**
      * Switches the badge between a small plain dot and the normal-size badge, clearing its text.
      */
-    private void setSmallDotMode(boolean isDotMode) {
+    public void setSmallDotMode(boolean isDotMode) {
         if (PatchProxy.isSupport(new Object[]{new Byte(isDotMode?(byte)1:(byte)0)}, this, changeQuickRedirect, false, "dc5dd3238f56c079efce211c12018981", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(isDotMode?(byte)1:(byte)0)}, this, changeQuickRedirect, false, "dc5dd3238f56c079efce211c12018981");
             return;
@@ -167,6 +167,10 @@ public class DotTabViewSmall extends LinearLayout {
 
     public void setTitle(String title){
         titleView.setText(title);
+    }
+
+    public String getTitle() {
+        return titleView.getText().toString();
     }
 
     public void setTitleVisibility(boolean titleVisibility){

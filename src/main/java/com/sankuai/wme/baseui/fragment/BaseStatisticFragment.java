@@ -261,6 +261,14 @@ public abstract class BaseStatisticFragment extends BaseFragment implements Acti
         }
     }
 
+    /** Called by a pager host when this fragment becomes its shown page; nothing by default. */
+    public void onPageVisible() {
+    }
+
+    /** Called by a pager host when this fragment stops being its shown page; nothing by default. */
+    public void onPageInvisible() {
+    }
+
     private boolean shouldTrackVisibility() {
         return true;
     }

@@ -25,7 +25,7 @@ public final class PreOrderTimeApi {
      * Posts remindTime in minutes to UPDATE_URL. The subscriber receives the PreOrderTimeResponse,
      * and tag is passed through to WMNetwork.request unchanged.
      */
-    private static void updatePreOrderRemindTime(int remindTime, final ResponseSubscriber<PreOrderTimeResponse> subscriber, String tag) {
+    public static void updatePreOrderRemindTime(int remindTime, final ResponseSubscriber<PreOrderTimeResponse> subscriber, String tag) {
         Object[] args = {new Integer(remindTime), subscriber, tag};
         if (PatchProxy.isSupport(args, null, changeQuickRedirect, true, "576684b86b4a7433fd446f1c041ca23f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, null, changeQuickRedirect, true, "576684b86b4a7433fd446f1c041ca23f");

@@ -5,10 +5,10 @@ import android.support.annotation.NonNull;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.model.CancelReason;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.RejectReasons;
+import com.sankuai.wme.data.syncreason.CancelReason;
+import com.sankuai.wme.data.syncreason.RejectReasons;
 import com.sankuai.meituan.retrofit2.http.POST;
-import com.sankuai.meituan.waimaib.account.AccountManager3;
+import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -17,7 +17,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.order.today.logistic.LogisticsEvaluation;
 import com.sankuai.wme.order.today.remind.ReminderReason;
 import com.sankuai.wme.orderapi.bean.FeedbackCategory;
-import com.sankuai.wme.sp.DbHelper;
+import com.sankuai.wme.sp.SpManager;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public final class SyncReasonsApi {
             return;
         }
         if (syncReasonsInfo != null) {
-            PoiInfo poiInfo = AccountManager3.getInstance().getPoiInfo();
+            PoiInfo poiInfo = AccountManager2.getInstance().getPoiInfo();
             ArrayList cancel_reasons;
             // Retail shops take cancel_reasons and copy each item's id into its code field.
             // Everyone else, including when no PoiInfo is available, takes new_cancel_reasons
@@ -81,20 +81,20 @@ public final class SyncReasonsApi {
             } else {
                 cancel_reasons = syncReasonsInfo.new_cancel_reasons;
             }
-            DbHelper.getInstance().saveList(CancelReason.class, cancel_reasons);
+            SpManager.getInstance().saveList(CancelReason.class, cancel_reasons);
             RejectReasons rejectReasons = syncReasonsInfo.reject_reasons;
-            DbHelper.getInstance().saveRejectReasons(rejectReasons);
+            SpManager.getInstance().save(rejectReasons);
             ArrayList reminder_reasons = syncReasonsInfo.reminder_reasons;
-            DbHelper.getInstance().saveList(ReminderReason.class, reminder_reasons);
+            SpManager.getInstance().saveList(ReminderReason.class, reminder_reasons);
             ArrayList logisticsEvaluation = syncReasonsInfo.logisticsEvaluation;
-            DbHelper.getInstance().saveList(LogisticsEvaluation.class, logisticsEvaluation);
+            SpManager.getInstance().saveList(LogisticsEvaluation.class, logisticsEvaluation);
             ArrayList feedbackCategory = syncReasonsInfo.feedbackCategory;
-            DbHelper.getInstance().saveList(FeedbackCategory.class, feedbackCategory);
-            DbHelper.getInstance().putString("preOrderReminderList", syncReasonsInfo.preOrderReminderList);
-            DbHelper.getInstance().putString("logisticsModifyPrompt", syncReasonsInfo.logisticsModifyPrompt);
-            DbHelper.getInstance().putString("key_dian_ping_service_url", syncReasonsInfo.kf_dianping_url);
-            DbHelper.getInstance().putString("key_sign_product_tip", syncReasonsInfo.signProductTip);
-            DbHelper.getInstance().putString("key_force_refresh_order_tips", syncReasonsInfo.forceRefreshOrderTip);
+            SpManager.getInstance().saveList(FeedbackCategory.class, feedbackCategory);
+            SpManager.getInstance().putString("preOrderReminderList", syncReasonsInfo.preOrderReminderList);
+            SpManager.getInstance().putString("logisticsModifyPrompt", syncReasonsInfo.logisticsModifyPrompt);
+            SpManager.getInstance().putString("key_dian_ping_service_url", syncReasonsInfo.kf_dianping_url);
+            SpManager.getInstance().putString("key_sign_product_tip", syncReasonsInfo.signProductTip);
+            SpManager.getInstance().putString("key_force_refresh_order_tips", syncReasonsInfo.forceRefreshOrderTip);
         }
     }
 
@@ -136,7 +136,7 @@ public final class SyncReasonsApi {
                         if (callback != null) {
                             // A new ResponseError is built, carrying the response when there is
                             // one and the cause otherwise.
-                            callback.onErrorResponse(responseError.response != null ? new ResponseError<>(responseError.response) : new ResponseError<>(responseError.cause));
+                            callback.onErrorResponse(responseError.response != null ? new ResponseError<>(responseError.response) : new ResponseError<>(responseError.error));
                         }
                     }
                 }
@@ -153,7 +153,7 @@ public final class SyncReasonsApi {
             return;
         }
         if (syncReasonsInfo != null) {
-            PoiInfo poiInfo = AccountManager3.getInstance().getPoiInfo();
+            PoiInfo poiInfo = AccountManager2.getInstance().getPoiInfo();
             ArrayList cancel_reasons;
             if (poiInfo != null && poiInfo.isRetail()) {
                 cancel_reasons = syncReasonsInfo.cancel_reasons;
@@ -164,20 +164,20 @@ public final class SyncReasonsApi {
             } else {
                 cancel_reasons = syncReasonsInfo.new_cancel_reasons;
             }
-            DbHelper.getInstance().saveList(CancelReason.class, cancel_reasons);
+            SpManager.getInstance().saveList(CancelReason.class, cancel_reasons);
             RejectReasons rejectReasons = syncReasonsInfo.reject_reasons;
-            DbHelper.getInstance().saveRejectReasons(rejectReasons);
+            SpManager.getInstance().save(rejectReasons);
             ArrayList reminder_reasons = syncReasonsInfo.reminder_reasons;
-            DbHelper.getInstance().saveList(ReminderReason.class, reminder_reasons);
+            SpManager.getInstance().saveList(ReminderReason.class, reminder_reasons);
             ArrayList logisticsEvaluation = syncReasonsInfo.logisticsEvaluation;
-            DbHelper.getInstance().saveList(LogisticsEvaluation.class, logisticsEvaluation);
+            SpManager.getInstance().saveList(LogisticsEvaluation.class, logisticsEvaluation);
             ArrayList feedbackCategory = syncReasonsInfo.feedbackCategory;
-            DbHelper.getInstance().saveList(FeedbackCategory.class, feedbackCategory);
-            DbHelper.getInstance().putString("preOrderReminderList", syncReasonsInfo.preOrderReminderList);
-            DbHelper.getInstance().putString("logisticsModifyPrompt", syncReasonsInfo.logisticsModifyPrompt);
-            DbHelper.getInstance().putString("key_dian_ping_service_url", syncReasonsInfo.kf_dianping_url);
-            DbHelper.getInstance().putString("key_sign_product_tip", syncReasonsInfo.signProductTip);
-            DbHelper.getInstance().putString("key_force_refresh_order_tips", syncReasonsInfo.forceRefreshOrderTip);
+            SpManager.getInstance().saveList(FeedbackCategory.class, feedbackCategory);
+            SpManager.getInstance().putString("preOrderReminderList", syncReasonsInfo.preOrderReminderList);
+            SpManager.getInstance().putString("logisticsModifyPrompt", syncReasonsInfo.logisticsModifyPrompt);
+            SpManager.getInstance().putString("key_dian_ping_service_url", syncReasonsInfo.kf_dianping_url);
+            SpManager.getInstance().putString("key_sign_product_tip", syncReasonsInfo.signProductTip);
+            SpManager.getInstance().putString("key_force_refresh_order_tips", syncReasonsInfo.forceRefreshOrderTip);
         }
     }
 }

@@ -128,13 +128,13 @@ public abstract class OrderFilterListFragment<VH extends BaseRecycleViewBinder, 
                         // description removes it, and text adds it only if no header is present.
                         // This assumes headerView is the only header the list gets.
                         if (StringUtils.isEmpty(totalSales.dayOrderSalesDesc)) {
-                            if (OrderFilterListFragment.this.getHeaderCount() > 0) {
-                                OrderFilterListFragment.this.removeHeaderView(headerView);
+                            if (OrderFilterListFragment.this.adapter.getHeaderCount() > 0) {
+                                OrderFilterListFragment.this.adapter.removeHeaderView(headerView);
                             }
                         } else {
                             headerView.setText(totalSales.dayOrderSalesDesc);
-                            if (OrderFilterListFragment.this.getHeaderCount() <= 0) {
-                                OrderFilterListFragment.this.addHeaderView(headerView);
+                            if (OrderFilterListFragment.this.adapter.getHeaderCount() <= 0) {
+                                OrderFilterListFragment.this.adapter.setHeaderView(headerView);
                             }
                         }
                     }

@@ -19,13 +19,13 @@ import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.waimaib.account.PoiAccountManager;
+import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
-import com.sankuai.wme.baseui.dialog.Dialogs;
+import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.order.api.PreOrderRemindTime;
-import com.sankuai.wme.order.api.PreOrderReminderApi;
+import com.sankuai.wme.order.api.PreOrderTimeApi;
 import com.sankuai.wme.ocean.EventTracker;
 import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.ColorUtil;
@@ -146,7 +146,7 @@ public class PreorderTimeSettingActivity extends BaseTitleBackActivity {
      */
     private void initCheckedTime() {
         boolean isCurrent;
-        PoiInfo poiInfo = PoiAccountManager.getInstance().getPoiInfo();
+        PoiInfo poiInfo = AccountManager2.getInstance().getPoiInfo();
         if (poiInfo == null) {
             return;
         }
@@ -292,7 +292,7 @@ public class PreorderTimeSettingActivity extends BaseTitleBackActivity {
         // The chosen minutes are the only format argument of the dialog text.
         String str = String.format(getString(R.string.pre_order_dialog_msg), Integer.valueOf(preorderTimeItem.reminderMinutes));
         final ResponseCallback callback = new PreorderTimeSettingActivity$2(this);
-        Dialogs dialog = new Dialogs.AlertBuilder(this).setMessage(str).setPositiveButton(getString(R.string.save_continue), new DialogInterface.OnClickListener() {
+        CommonDialog dialog = new CommonDialog.AlertDialogBuilder(this).setMessage(str).setPositiveButton(getString(R.string.save_continue), new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -300,7 +300,7 @@ public class PreorderTimeSettingActivity extends BaseTitleBackActivity {
                 PreorderTimeSettingActivity.this.showProgress("正在保存");
                 // The progress indicator stays until PreorderTimeSettingActivity$2 hides it on
                 // success or error.
-                PreOrderReminderApi.updatePreOrderReminder(preorderTimeItem.reminderMinutes, callback, PreorderTimeSettingActivity.this.getNetWorkTag());
+                PreOrderTimeApi.updatePreOrderRemindTime(preorderTimeItem.reminderMinutes, callback, PreorderTimeSettingActivity.this.getNetWorkTag());
             }
         }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

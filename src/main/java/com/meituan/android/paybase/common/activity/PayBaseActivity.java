@@ -2,6 +2,7 @@
 package com.meituan.android.paybase.common.activity;
 
 import android.app.ProgressDialog;
+import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 /**
@@ -10,6 +11,21 @@ import android.support.v7.app.AppCompatActivity;
 public class PayBaseActivity extends AppCompatActivity {
 
     private ProgressDialog progressDialog;
+
+    /**
+     * Calls customTheme first, so a page's theme is set before the window is created.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        customTheme();
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * Hook for a page to set its own theme; the base keeps the manifest's theme.
+     */
+    public void customTheme() {
+    }
 
     public void showProgress() {
         showProgress(true);

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.android.paybase.utils.CollectionUtils2;
-import com.meituan.android.paybase.utils.DensityUtils2;
+import com.sankuai.wme.utils.DensityUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;

@@ -2,11 +2,12 @@ package com.meituan.android.ptcommonim.base.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.android.ui.widget.c;
+import com.sankuai.meituan.android.ui.widget.CustomToast;
 
 public final class ToastUtils2 {
 
@@ -37,12 +38,12 @@ public final class ToastUtils2 {
             return;
         }
         // Sizes passed through dpToPx come out as 0 if DisplayUtils.init has not run.
-        new c(activity.findViewById(android.R.id.content), content, 0)
-                .b("#CC000000")
-                .a((float) DisplayUtils.dpToPx(9))
-                .e(14)
-                .a(40, 40)
-                .a(DisplayUtils.dpToPx(2), 1f)
-                .a();
+        new CustomToast(activity.findViewById(android.R.id.content), content, 0)
+                .setBackgroundColor(Color.parseColor("#CC000000"))
+                .setCornerRadius((float) DisplayUtils.dpToPx(9))
+                .setTextSize(14)
+                .setPadding(40, 40)
+                .setLineSpacing(DisplayUtils.dpToPx(2), 1f)
+                .show();
     }
 }

@@ -125,8 +125,8 @@ public class PxeMarkActivity extends AppCompatActivity {
         // Deselects the menu item tagged 15 so it does not stay highlighted after this activity is
         // gone.
         if (menu.currentType == 15) {
-            menu.setMenuItemSelected(false, menu.menuLayout.findViewWithTag(Integer.valueOf(15)));
-            menu.selectedMenuView = null;
+            menu.setViewSelected(false, menu.recyclerView.findViewWithTag(Integer.valueOf(15)));
+            menu.selectedView = null;
         }
         MockConfig.setMockDisplayed(false);
         MockConfig.setMockEnabled(false);

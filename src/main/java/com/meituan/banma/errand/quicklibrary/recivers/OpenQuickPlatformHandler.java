@@ -8,7 +8,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.meituan.banma.errand.common.reveivers.BaseReceiver;
-import com.meituan.banma.errand.common.utility.ActivityUtils2;
+import com.meituan.banma.errand.common.utility.AppContext;
 import com.meituan.banma.errand.quickpublish.model.QuickPublishModel;
 import com.meituan.banma.errand.quickpublish.ui.QuickLoginActivity;
 import com.meituan.banma.errand.quickpublish.ui.WaybillListActivity;
@@ -57,10 +57,10 @@ public class OpenQuickPlatformHandler extends BaseReceiver {
                 // A logged-in platform goes straight to its waybill list. Otherwise its login
                 // screen is opened.
                 if (QuickPublishModel.getInstance(i).isLoggedIn()) {
-                    WaybillListActivity.startWaybillList(ActivityUtils2.getCurrentActivity(), i);
+                    WaybillListActivity.startWaybillList(AppContext.getCurrentActivity(), i);
                     return;
                 }
-                Activity activity = ActivityUtils2.getCurrentActivity();
+                Activity activity = AppContext.getCurrentActivity();
                 activity.startActivity(QuickLoginActivity.createIntent(activity, i, true));
             }
         }

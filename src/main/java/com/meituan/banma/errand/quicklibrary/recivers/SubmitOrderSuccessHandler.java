@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 
 import com.meituan.android.paladin.b;
-import com.meituan.android.time.d;
+import com.meituan.android.time.SntpClock;
 import com.meituan.banma.errand.common.reveivers.BaseReceiver;
 import com.meituan.banma.errand.common.utility.AppContext;
 import com.meituan.banma.errand.quickpublish.utility.EventNotifier;
@@ -23,10 +23,10 @@ public class SubmitOrderSuccessHandler extends BaseReceiver {
     @Override
     public void exec(@NonNull Context context, @NonNull Intent intent) {
         if (!PatchProxy.isSupport(new Object[]{context, intent}, this, changeQuickRedirect, false, "ab0e0c963ced81281947e9b3a3eb6ea7", 4611686018427387904L)) {
-            // Uses the application context rather than the receiving one. The value of d.a() is
+            // Uses the application context rather than the receiving one. The value of SntpClock.currentTimeMillis() is
             // divided by 1000, dropping the remainder, before the int cast, so 12345678 becomes
             // 12345.
-            EventNotifier.sendEvent(AppContext.getContext(), "errandSubmitOrderSuccess", (int) (d.a() / 1000), null);
+            EventNotifier.sendEvent(AppContext.getContext(), "errandSubmitOrderSuccess", (int) (SntpClock.currentTimeMillis() / 1000), null);
         } else {
             PatchProxy.accessDispatch(new Object[]{context, intent}, this, changeQuickRedirect, false, "ab0e0c963ced81281947e9b3a3eb6ea7");
         }

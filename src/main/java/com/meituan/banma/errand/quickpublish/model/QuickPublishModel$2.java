@@ -2,7 +2,7 @@ package com.meituan.banma.errand.quickpublish.model;
 
 import android.text.TextUtils;
 
-import com.meituan.android.time.d;
+import com.meituan.android.time.SntpClock;
 import com.meituan.banma.errand.common.log.AppLog;
 import com.meituan.banma.errand.common.utility.AppContext;
 import com.meituan.banma.errand.quickpublish.bean.PlatformErrorEvent;
@@ -48,9 +48,9 @@ public final class QuickPublishModel$2 implements CaptureCallback {
         if (TextUtils.isEmpty(str)) {
             return;
         }
-        // The value from d.a() is divided by 1000 and cast to int, e.g. 1700000123456 becomes
+        // The value from SntpClock.currentTimeMillis() is divided by 1000 and cast to int, e.g. 1700000123456 becomes
         // 1700000123.
-        EventNotifier.send(AppContext.getContext(), str, (int) (d.a() / 1000), null);
+        EventNotifier.send(AppContext.getContext(), str, (int) (SntpClock.currentTimeMillis() / 1000), null);
     }
 
     @Override // com.meituan.peisong.paotui.capture.platform.CaptureCallback
@@ -73,6 +73,6 @@ public final class QuickPublishModel$2 implements CaptureCallback {
         if (TextUtils.isEmpty(str2)) {
             return;
         }
-        EventNotifier.send(AppContext.getContext(), str2, (int) (d.a() / 1000), null);
+        EventNotifier.send(AppContext.getContext(), str2, (int) (SntpClock.currentTimeMillis() / 1000), null);
     }
 }

@@ -17,7 +17,7 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.banma.errand.common.log.AppLog;
 import com.meituan.banma.errand.quickpublish.bean.OrderDetail;
 import com.meituan.banma.errand.quickpublish.model.OrderEditor;
-import com.meituan.banma.errand.quickpublish.utility.OrderTextUtils;
+import com.meituan.banma.matrix.utils.DateFormatUtils;
 import com.meituan.banma.errand.quickpublish.utility.PageTracker;
 import com.meituan.peisong.paotui.capture.bean.BillBean;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -158,7 +158,7 @@ public class QuickConfirmOrderDialog extends BottomSheetDialogFragment {
                 orderInfoContainer.setVisibility(View.VISIBLE);
                 // createTime is treated as seconds. Multiplying by 1000L gives milliseconds as a
                 // long, so 1600000000 becomes 1600000000000 without int overflow.
-                String orderTime = OrderTextUtils.formatTime(detail.createTime * 1000L, "yyyy-MM-dd HH:mm");
+                String orderTime = DateFormatUtils.formatTime(detail.createTime * 1000L, "yyyy-MM-dd HH:mm");
                 orderTimeText.setText("发单：" + orderTime);
                 orderStatusText.setText("状态：" + detail.getOrderStatusString());
             }

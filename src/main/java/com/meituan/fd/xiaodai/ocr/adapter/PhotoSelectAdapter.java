@@ -47,6 +47,15 @@ public class PhotoSelectAdapter extends RecyclerView.Adapter<PhotoSelectAdapter.
     }
 
     /**
+     * Replaces the selection with the given paths (as the preview page hands it back), up to max
+     * in all.
+     */
+    public void updateSelectedPaths(ArrayList<String> paths) {
+        selectedPaths.clear();
+        addSelectedPaths(paths);
+    }
+
+    /**
      * Adds paths not yet selected, up to max in all.
      */
     public void addSelectedPaths(ArrayList<String> paths) {

@@ -20,23 +20,24 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retail.IMContract;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.retail.common.arch.mvp.PresenterFactory;
+import com.sankuai.meituan.retail.common.arch.mvp.PresenterProvider2;
 import com.sankuai.meituan.retail.common.arch.mvp.RetailMVPFragment;
-import com.sankuai.meituan.retail.common.util.LogHelper;
+import com.sankuai.meituan.retail.common.util.AnalyticsHelper;
 import com.sankuai.meituan.retail.common.util.RecyclerHelper;
-import com.sankuai.meituan.retail.constant.RetailAnalytics;
+import com.sankuai.meituan.retail.constant.IMOceanHelper;
 import com.sankuai.meituan.retail.domain.bean.IMTopMsgData;
 import com.sankuai.meituan.retail.presenter.RetailIMChatPresenter;
-import com.sankuai.meituan.retail.util.ChatStateListener;
-import com.sankuai.meituan.retail.util.DialogManager;
+import com.sankuai.meituan.retail.util.ConfirmDialogUtil;
 import com.sankuai.meituan.retail.util.ListHelper;
+import com.sankuai.meituan.retail.util.OnPositiveClickListener;
+import com.sankuai.meituan.retail.util.RetailAnalytics;
 import com.sankuai.meituan.retail.widget.BubbleHelper;
 import com.sankuai.meituan.retail.widget.ChatEmptyView;
 import com.sankuai.meituan.retail.widget.DotTabViewSmall;
 import com.sankuai.meituan.retail.widget.NoticeHelper;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.widget.recycleview.EmptyRecyclerView;
-import com.sankuai.wme.utils.PageLogger;
+import com.sankuai.wme.utils.ObjectIdentity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -47,7 +48,7 @@ import java.util.List;
  * RetailIMChatPresenter, and most are also reported through RetailAnalytics.
  */
 @Deprecated
-public class RetailIMChatFragment extends RetailMVPFragment<RetailIMChatPresenter> implements ChatStateListener, IMContract.IMContractView {
+public class RetailIMChatFragment extends RetailMVPFragment<RetailIMChatPresenter> implements OnPositiveClickListener, IMContract.IMContractView {
     /**
      * Every method with a guard first asks PatchProxy whether a redirect is installed. If one is,
      * the dispatched call runs instead and the body below is skipped, including any field setup.
@@ -118,12 +119,12 @@ public class RetailIMChatFragment extends RetailMVPFragment<RetailIMChatPresente
     }
 
     @Override
-    public final void onViewCreated(@NonNull View view) {
+    public final void initViews(@NonNull View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "5a30c8278ed76968473785d7abba3295", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "5a30c8278ed76968473785d7abba3295");
             return;
         }
-        super.onViewCreated(view);
+        super.initViews(view);
         // Views must be bound before initChatList and initBubble, because both use the bound
         // fields.
         ButterKnife.bind(this, view);
@@ -141,7 +142,7 @@ public class RetailIMChatFragment extends RetailMVPFragment<RetailIMChatPresente
         // 1 or 0. A hidden fragment is logged later, in onHiddenChanged.
         if (isVisible()) {
             // The second argument is 1 when the bubble is shown and 0 otherwise.
-            RetailAnalytics.logPageView(this, this.bubbleShown ? 1 : 0);
+            IMOceanHelper.reportUy2cisgsPageView(this, this.bubbleShown ? 1 : 0);
         }
         super.onResume();
     }
@@ -172,7 +173,7 @@ public class RetailIMChatFragment extends RetailMVPFragment<RetailIMChatPresente
         if (!hidden && getPresenter() != null) {
             // Show and hide transactions do not trigger onResume, so becoming visible again is
             // logged and the presenter is refreshed here instead.
-            RetailAnalytics.logPageView(this, this.bubbleShown ? 1 : 0);
+            IMOceanHelper.reportUy2cisgsPageView(this, this.bubbleShown ? 1 : 0);
             getPresenter().reload();
             getPresenter().refresh();
             getPresenter().refreshMessages();
@@ -186,15 +187,15 @@ public class RetailIMChatFragment extends RetailMVPFragment<RetailIMChatPresente
     }
 
     @Override
-    public final PresenterFactory<RetailIMChatPresenter> createPresenterFactory() {
+    public final PresenterProvider2<RetailIMChatPresenter> createPresenter() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c40fb654cd0172ad60c30511bfbc3a79", 4611686018427387904L)) {
-            return (PresenterFactory) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c40fb654cd0172ad60c30511bfbc3a79");
+            return (PresenterProvider2) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c40fb654cd0172ad60c30511bfbc3a79");
         }
-        return new PresenterFactory<RetailIMChatPresenter>() {
+        return new PresenterProvider2<RetailIMChatPresenter>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public final RetailIMChatPresenter create() {
+            public final RetailIMChatPresenter getPresenter() {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b4a8a66762d0a5b9e5b07d4b98c8d335", 4611686018427387904L)) {
                     return (RetailIMChatPresenter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b4a8a66762d0a5b9e5b07d4b98c8d335");
                 }
@@ -269,7 +270,7 @@ public class RetailIMChatFragment extends RetailMVPFragment<RetailIMChatPresente
                         PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f959c9bd21af0bd7a60cdf0775c913e3");
                         return;
                     }
-                    RetailIMChatFragment.this.mEmptyView.updateState(bubbleVisible, emptyViewVisible);
+                    RetailIMChatFragment.this.mEmptyView.refreshState(bubbleVisible, emptyViewVisible);
                     // The list is VISIBLE (0) only when the bubble is visible and the list is not
                     // empty; otherwise it is GONE (8). For example, (true, false) shows both list
                     // and bubble, (true, true) hides the list, and (false, false) hides both.
@@ -291,12 +292,12 @@ public class RetailIMChatFragment extends RetailMVPFragment<RetailIMChatPresente
             // The exposure event is routed through RetailAnalytics' own redirect check, so a
             // redirect there replaces this logging. It is logged only when the banner is being
             // shown, and it uses the text already set by setMajorMsg.
-            if (PatchProxy.isSupport(new Object[]{this, majorMsgText}, null, RetailAnalytics.patchRedirect, true, "54abcc954bf69d8ceb3b993921372ba9", 4611686018427387904L)) {
-                PatchProxy.accessDispatch(new Object[]{this, majorMsgText}, null, RetailAnalytics.patchRedirect, true, "54abcc954bf69d8ceb3b993921372ba9");
+            if (PatchProxy.isSupport(new Object[]{this, majorMsgText}, null, IMOceanHelper.changeQuickRedirect, true, "54abcc954bf69d8ceb3b993921372ba9", 4611686018427387904L)) {
+                PatchProxy.accessDispatch(new Object[]{this, majorMsgText}, null, IMOceanHelper.changeQuickRedirect, true, "54abcc954bf69d8ceb3b993921372ba9");
             } else {
                 HashMap hashMap = new HashMap();
                 hashMap.put("title", majorMsgText);
-                LogHelper.newEvent("c_ixvoza_online_e_uy2cisgs", "b_shangou_online_e_9u66fr75_mv", this).put("title", majorMsgText).send();
+                AnalyticsHelper.createBuilder("c_ixvoza_online_e_uy2cisgs", "b_shangou_online_e_9u66fr75_mv", this).addParam("title", majorMsgText).sendView();
             }
         }
         this.mMajorMsgLayout.setVisibility(visible ? 0 : 8);
@@ -322,11 +323,11 @@ public class RetailIMChatFragment extends RetailMVPFragment<RetailIMChatPresente
         // Counts above 99 show "…" instead of the number: 100 shows "…", 99 shows "99", and 0 or
         // less hides the dot. Only the major and function tabs show a count. The active and market
         // tabs show a bare dot, and the system dot is always hidden.
-        this.mMajorDotView.showDot(majorCount > 0, majorCount > 99 ? "…" : String.valueOf(majorCount));
-        this.mFunctionDotView.showDot(functionCount > 0, functionCount > 99 ? "…" : String.valueOf(functionCount));
-        this.mActiveDotView.showDot(activeCount > 0);
-        this.mMarketDotView.showDot(marketCount > 0);
-        this.mSystemDotView.showDot(false);
+        this.mMajorDotView.updateDotText(majorCount > 0, majorCount > 99 ? "…" : String.valueOf(majorCount));
+        this.mFunctionDotView.updateDotText(functionCount > 0, functionCount > 99 ? "…" : String.valueOf(functionCount));
+        this.mActiveDotView.setSmallDotMode(activeCount > 0);
+        this.mMarketDotView.setSmallDotMode(marketCount > 0);
+        this.mSystemDotView.setSmallDotMode(false);
     }
 
     @Override
@@ -337,7 +338,7 @@ public class RetailIMChatFragment extends RetailMVPFragment<RetailIMChatPresente
         }
         // Sets up the layout manager and list helpers, the empty view text and icon, the
         // empty-view listeners, and then hides the state area until a state arrives.
-        this.mChatList.setLayoutManager(new LinearLayoutManager(this.mActivity));
+        this.mChatList.setLayoutManager(new LinearLayoutManager(this.activity));
         RecyclerHelper.init(this.mChatList);
         ListHelper.setup(this.mChatList);
         this.mEmptyView.setDateEmptyView("暂无用户消息", R.drawable.retail_product_im_unopen_icon);
@@ -345,7 +346,7 @@ public class RetailIMChatFragment extends RetailMVPFragment<RetailIMChatPresente
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public final void onEmptyClick(View view) {
+            public final void onOpenClick(View view) {
                 if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "f757b36ba96e3332ebc1e2e14f1f5a40", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "f757b36ba96e3332ebc1e2e14f1f5a40");
                     return;
@@ -555,12 +556,12 @@ public class RetailIMChatFragment extends RetailMVPFragment<RetailIMChatPresente
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2a80a269110ca3e1c951c39674bbda0e", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2a80a269110ca3e1c951c39674bbda0e");
         }
-        return PageLogger.getTag(this);
+        return ObjectIdentity.getTag(this);
     }
 
     @Override
     public final FragmentActivity getHostActivity() {
-        return this.mActivity;
+        return this.activity;
     }
 
     @Override
@@ -571,7 +572,7 @@ public class RetailIMChatFragment extends RetailMVPFragment<RetailIMChatPresente
         }
         super.onDestroyView();
         // Clears this page's logger entry, using the same tag that getPageTag returns.
-        PageLogger.clear(getPageTag());
+        ObjectIdentity.cancelRequests(getPageTag());
     }
 
     @Override
@@ -621,7 +622,7 @@ public class RetailIMChatFragment extends RetailMVPFragment<RetailIMChatPresente
         } else {
             // Passes this fragment as the dialog listener. The positive button lands in
             // onPositiveButtonClick.
-            DialogManager.getInstance().showDialog(getActivity(), "", title, "稍后设置", "立即设置", 3, this);
+            ConfirmDialogUtil.getInstance().showConfirmDialog(getActivity(), "", title, "稍后设置", "立即设置", 3, this);
         }
     }
 

@@ -160,7 +160,7 @@ public class RetailOrderManagerActivity extends RetailMVPActivity {
                                 pageTab.updateCount(INDEX_PAGE_CODE_ALL_CANCELED, num.intValue());
                             }
                         }
-                    };
+                    }.execute(ThreadManager.ThreadType.DB);
                 }
             }
         };
@@ -353,7 +353,7 @@ public class RetailOrderManagerActivity extends RetailMVPActivity {
                     }
                 }
             });
-            // Future dates can't be picked. The selectable span is set to 89 days.
+            // Month labels don't pick dates; the selectable span is the last 89 days up to today.
             calendarPopupWindow.calendarCard.setHideOnClickMonth(false);
             calendarPopupWindow.calendarCard.setDuration(89);
         }

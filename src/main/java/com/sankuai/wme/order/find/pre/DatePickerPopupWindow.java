@@ -24,8 +24,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.baseui.calendarcard.BlockDiningOptionManager;
 import com.sankuai.wme.baseui.calendarcard.CalendarDay;
 import com.sankuai.wme.baseui.widget.recycleview.itemdecoration.DividerItemDecoration;
-import com.sankuai.wme.common.TimeUtils;
-import com.sankuai.wme.monitor.ExceptionReporter;
+import com.sankuai.wme.common.DateUtils2;
+import com.sankuai.wme.monitor.FragmentMonitor;
 import com.sankuai.wme.ocean.EventTracker;
 import com.sankuai.wme.utils.text.DimensionUtils;
 
@@ -73,7 +73,7 @@ public class DatePickerPopupWindow extends PopupWindow {
         // Read once here. If the popup outlives the current day, the list still ends on the
         // construction day.
         today = Calendar.getInstance(Locale.CHINA);
-        today.setTimeInMillis(TimeUtils.currentTimeMillis());
+        today.setTimeInMillis(DateUtils2.currentTimeMillis());
         // 1px high divider line
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#E7E6E8")) {
 
@@ -119,7 +119,7 @@ public class DatePickerPopupWindow extends PopupWindow {
             }
             super.showAsDropDown(anchor, xOff, yOff, gravity);
         } catch (Exception e) {
-            ExceptionReporter.getInstance().report(e, "DatePickerPopupWindow");
+            FragmentMonitor.getInstance().report(e, "DatePickerPopupWindow");
         }
     }
 

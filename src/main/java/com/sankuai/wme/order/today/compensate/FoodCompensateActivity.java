@@ -23,7 +23,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.Dispa
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.orderstatus.OrderStatusHistory;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.orderstatus.OrderStatusListRequestBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.CompensateCountUtil;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderTodayHelper;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderBroadcasts;
 import com.sankuai.meituan.meituanwaimaibusiness.util.LoadingDialogUtils;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -585,7 +585,7 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
                     if (json != null) {
                         int cansunCount = json.getInt("cansunCount");
                         CompensateCountUtil.updateCompensateCount(FoodCompensateActivity.this, cansunCount);
-                        OrderTodayHelper.onCompensateApplied(mOrderViewId);
+                        OrderBroadcasts.broadcastOrderContentChanged(mOrderViewId);
                     }
                 } catch (JSONException e) {
                     LogUtils.logException(e);

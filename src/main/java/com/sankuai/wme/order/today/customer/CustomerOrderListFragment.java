@@ -20,8 +20,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.base.networkerror.NetworkErrorA
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ReloadOrderApi;
 import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
 import com.sankuai.wme.common.AppContext;
-import com.sankuai.wme.common.TimeUtils;
-import com.sankuai.wme.db.OrderDataStore;
+import com.sankuai.wme.common.DateUtils2;
+import com.sankuai.wme.db.DbManager;
 import com.sankuai.wme.fragment.page.PagingLoadListener;
 import com.sankuai.wme.fragment.page.PagingLoader;
 import com.sankuai.wme.monitor.MonitorTracker;
@@ -150,7 +150,7 @@ public class CustomerOrderListFragment extends OrderListFragment<BaseRecyclerAda
         requesting = true;
         // The window is always the last seven days up to now. For example, now = 1700604800 gives
         // beginTime = 1700000000.
-        beginTime = TimeUtils.currentTimeMillis() / 1000 - WEEK_SECONDS;
+        beginTime = DateUtils2.currentTimeMillis() / 1000 - WEEK_SECONDS;
         CustomerOrderService.fetchCustomerOrders(beginTime, customerId, getNetWorkTag(), maskDivideOrderId, new CustomerOrderPageCallback(this, NetworkErrorAlertType.ALERT, loadType));
     }
 
@@ -166,7 +166,7 @@ public class CustomerOrderListFragment extends OrderListFragment<BaseRecyclerAda
                     "2a359f52c0a9698e2bea4fce22ceadab");
             return;
         }
-        OrderDataStore.getInstance().registerObserver(Order.class, orderObserver);
+        DbManager.getInstance().addObserver(Order.class, orderObserver);
     }
 
     /**
@@ -182,7 +182,7 @@ public class CustomerOrderListFragment extends OrderListFragment<BaseRecyclerAda
                     "6c240b13d8900abbce356eb3a620770b");
             return;
         }
-        OrderDataStore.getInstance().unregisterObserver(Order.class, orderObserver);
+        DbManager.getInstance().removeObserver(Order.class, orderObserver);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class CustomerOrderListFragment extends OrderListFragment<BaseRecyclerAda
                 new ThreadManager.Task<Void, Order>() {
                     @Override
                     public Order doInBackground(Void param) {
-                        return com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDao.queryOrder((Long) data);
+                        return com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDbUtils.getOrderByViewId((Long) data);
                     }
 
                     @Override

@@ -209,7 +209,7 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
         mSelectList = new ArrayList<>();
         if (labels.size() == 0) {
             showProgress("正在获取数据...");
-            SyncReasonsApi.sync(getNetWorkTag(), new ResponseCallback<BaseResponse>() {
+            SyncReasonsApi.fetchReasons(getNetWorkTag(), new ResponseCallback<BaseResponse>() {
                 @Override
                 public final void onSuccess(final BaseResponse response) {
                     hideProgress();

@@ -25,27 +25,27 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.aspectj.annotation.PermissionPassedOrExit;
 import com.sankuai.meituan.aspectj.aspect.PermissionAspect;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderCountManager;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderOrderRequestBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStack;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
-import com.sankuai.wme.baseui.dialog.CustomDialog;
+import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
 import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.order.R;
-import com.sankuai.wme.seed.AnalyticsTracker;
-import com.sankuai.wme.sp.SharedPrefs;
+import com.sankuai.meituan.meituanwaimaibusiness.util.EventTracker;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.TagUtil;
 import com.sankuai.wme.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import meituan.permission.PermissionHelper;
+import meituan.permission.PermissionHandler;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -97,7 +97,7 @@ public class ReminderReplyActivity extends Activity {
             super.onCreate(savedInstanceState);
             // Pushed here and removed in onDestroy, so the stack holds this activity exactly while
             // it is alive.
-            ActivityStack.getInstance().push(this);
+            ActivityStack.getInstance().addActivity(this);
             // Runs before setContentView and before any view is looked up. The permission aspect
             // wraps it and may end the screen before the UI is built.
             doCreate();
@@ -143,7 +143,7 @@ public class ReminderReplyActivity extends Activity {
                         // setText resets the cursor, so it is moved back to the end of the
                         // truncated text.
                         mEditText.setSelection(mEditText.getText().length());
-                        new CustomDialog.Builder(ReminderReplyActivity.this).setTitle("提示").setMessage("最多输入50个字").setPositiveButton("确定", null).create().show();
+                        new CommonDialog.AlertDialogBuilder(ReminderReplyActivity.this).setTitle("提示").setMessage("最多输入50个字").setPositiveButton("确定", null).create().show();
                     }
                 }
 
@@ -200,7 +200,7 @@ public class ReminderReplyActivity extends Activity {
                             try {
                                 JSONObject jsonObject = new JSONObject(response.data);
                                 int count = jsonObject.getInt("reminderCount");
-                                ReminderCountManager.saveCount(ReminderReplyActivity.this, count);
+                                ReminderManager.setReminderCount(ReminderReplyActivity.this, count);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -233,7 +233,7 @@ public class ReminderReplyActivity extends Activity {
 
                     // Reached only after input validation passes, so only clicks that send a
                     // request are counted.
-                    AnalyticsTracker.getInstance().getReporter().reportClick("30000059", "click_handle_urge_order");
+                    EventTracker.trackEvent("30000059", "click_handle_urge_order");
                     // The request carries this activity's network tag, so onDestroy can cancel it
                     // with the same tag.
                     WMNetwork.sendRequest(WMNetwork.getService(ReminderOrderRequestBuilder.class).request(String.valueOf(mReminderId), reason), callback, getNetWorkTag());
@@ -273,7 +273,7 @@ public class ReminderReplyActivity extends Activity {
                 Object[] closureState = {this, joinPoint};
                 // closureState order is {this, joinPoint}. ReminderReplyClosure.run reads the
                 // elements by that index, so both must change together.
-                aspect.checkPermissionOrExit(new ReminderReplyClosure(closureState).linkClosureAndJoinPoint(69648));
+                aspect.checkPermission(new ReminderReplyClosure(closureState).linkClosureAndJoinPoint(69648));
             }
         } catch (Throwable throwable) {
             // Whatever the aspect throws, checked or not, is rethrown unchanged, without wrapping.
@@ -295,7 +295,7 @@ public class ReminderReplyActivity extends Activity {
             return;
         }
         super.onDestroy();
-        ActivityStack.getInstance().remove(this);
+        ActivityStack.getInstance().removeActivity(this);
         // Cancels only requests tagged by getNetWorkTag, which is the same tag the reply request
         // was sent with.
         WMNetwork.cancelRequests(getNetWorkTag());
@@ -306,7 +306,7 @@ public class ReminderReplyActivity extends Activity {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a898635bdc78df08b227c748290f6059", new Class[0], List.class);
         }
         List<String> list = new ArrayList<>();
-        ArrayList<ReminderReason> reminderReasons = (ArrayList<ReminderReason>) SharedPrefs.getInstance().getList(ReminderReason.class);
+        ArrayList<ReminderReason> reminderReasons = (ArrayList<ReminderReason>) SpManager.getInstance().loadList(ReminderReason.class);
         // Stored reasons fully replace the three built-in texts. The built-ins are used only when
         // nothing is stored.
         if (reminderReasons.size() > 0) {
@@ -346,7 +346,7 @@ public class ReminderReplyActivity extends Activity {
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Grant results are forwarded to PermissionHelper, which the permission flow relies on.
-        PermissionHelper.handleResult(requestCode, permissions, grantResults, this);
+        PermissionHandler.onPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     public String getNetWorkTag() {

@@ -205,6 +205,11 @@ public abstract class BaseDBOrderFragment extends BaseOrderFragment {
         orderAdapter.notifyDataSetChanged();
     }
 
+    /** Order type of this list, handed to the adapter, the trackers and the cache key (0 by default). */
+    public int getOrderType() {
+        return 0;
+    }
+
     private String getOrderCacheKey() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = ChangeQuickRedirect;

@@ -485,7 +485,7 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<BaseVie
 
             @Override
             public final void call() {
-                BaseOrderFragment.this.stopLoading();
+                BaseOrderFragment.this.finishRefreshing();
                 BaseOrderFragment.this.syncFinished = true;
                 LogUtil2.info(BaseOrderFragment.this.logTag, "syncOrder stopLoading");
             }

@@ -24,9 +24,6 @@ import com.sankuai.wme.baseui.widget.recycleview.DelegateManager;
 import com.sankuai.wme.baseui.widget.recycleview.EmptyRecyclerView;
 import com.sankuai.wme.baseui.widget.recycleview.HeaderFooterAdapter;
 import com.sankuai.wme.data.OrderRepository;
-import com.sankuai.wme.data.OrderTabKeyUpdater;
-import com.sankuai.wme.data.OrderViewIdMapper;
-import com.sankuai.wme.data.OrderTabKeyChangeFilter;
 import com.sankuai.wme.fragment.LifecycleAware;
 import com.sankuai.wme.fragment.LifecycleType;
 import com.sankuai.wme.fragment.LoaderLifecycleObserver;
@@ -273,7 +270,12 @@ public abstract class OrderRefreshListFragment<VH extends DelegateManager, D> ex
         return this.rootView;
     }
 
-    private int getLayoutId() {
+    /** Name the list's adapter and logs know this page by; pages give their own. */
+    public String getFragmentName() {
+        return getClass().getSimpleName();
+    }
+
+    public int getLayoutId() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "4dea8aa820c484e101471c093cf62903", 4611686018427387904L)) {
@@ -532,17 +534,9 @@ public abstract class OrderRefreshListFragment<VH extends DelegateManager, D> ex
         super.onPageVisible();
         startMonitor();
         OrderRepository repository = OrderRepository.getInstance();
-        Object[] objArr2 = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect3 = OrderRepository.changeQuickRedirect;
-        Observable tabIdObservable;
-        if (PatchProxy.isSupport(objArr2, repository, changeQuickRedirect3, false, "f56a10c5f868ef5830917fde07096950", 4611686018427387904L)) {
-            tabIdObservable = (Observable) PatchProxy.accessDispatch(objArr2, repository, changeQuickRedirect3, false, "f56a10c5f868ef5830917fde07096950");
-        } else {
-            // onBackpressureLatest keeps only the newest tab id when the subscriber falls behind.
-            // OrderTabKeyUpdater runs on each value that passes OrderTabKeyChangeFilter, before
-            // the subscriber sees it.
-            tabIdObservable = repository.tabIdSubject.onBackpressureLatest().map(new OrderViewIdMapper(repository)).filter(new OrderTabKeyChangeFilter(repository)).doOnNext(new OrderTabKeyUpdater(repository));
-        }
+        // The repository's tab-key stream: only the newest tab id is kept when the subscriber falls
+        // behind, and a value passes only when the tab key changed.
+        Observable<String> tabIdObservable = repository.rxGetCurrentTabObservable();
         // Report statistics and restart monitoring on each emitted value
         this.subscription = tabIdObservable.subscribe(new Action1<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;

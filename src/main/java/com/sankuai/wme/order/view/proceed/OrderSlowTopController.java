@@ -16,12 +16,12 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapternew.OrderAdapterHelper;
-import com.sankuai.meituan.waimaib.account.AccountManager;
+import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.meituan.waimaib.account.CommonGrayManager;
 import com.sankuai.wme.UrlRouter;
-import com.sankuai.wme.common.AppContextProvider;
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.order.view.base.BaseOrderFragment;
-import com.sankuai.wme.sp.SharedPreferenceHelper;
+import com.sankuai.wme.sp.SpHelper;
 
 import java.text.SimpleDateFormat;
 
@@ -79,7 +79,7 @@ public class OrderSlowTopController implements LifecycleObserver {
         id_fragment_dialog_slow_statics_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OrderAdapterHelper.openAppeal(view.getContext(), AccountManager.getAccountId());
+                OrderAdapterHelper.openAppeal(view.getContext(), AccountHelper.getAccountId());
                 UrlRouter.getInstance().build("/foodprepareappeal").navigate(fragment.getActivity());
             }
         });
@@ -94,7 +94,7 @@ public class OrderSlowTopController implements LifecycleObserver {
             return;
         }
         // The key is prefixed with the account id, so each account keeps its own notice timestamp.
-        String value = StorageUtil.getSharedValue(AppContextProvider.getContext(), AccountManager.getAccountId() + "slowAuditNotice");
+        String value = StorageUtil.getSharedValue(AppEnv.getAppContext(), AccountHelper.getAccountId() + "slowAuditNotice");
         // A missing or empty value reads as 0, which always lands in the "older than three days"
         // branch and hides the notice. A non-numeric value throws NumberFormatException.
         Long time = TextUtils.isEmpty(value) ? 0L : Long.parseLong(value);
@@ -117,7 +117,7 @@ public class OrderSlowTopController implements LifecycleObserver {
         // above set.
         if (CommonGrayManager.isGray("9713e78f-b362-4e5c-b7dc-54ad2cd0660b")) {
             id_fragment_dialog_slow_statics_layout.setVisibility(View.VISIBLE);
-            OrderAdapterHelper.showAppealEntry(baseFragment.getContext(), AccountManager.getAccountId());
+            OrderAdapterHelper.showAppealEntry(baseFragment.getContext(), AccountHelper.getAccountId());
         } else {
             id_fragment_dialog_slow_statics_layout.setVisibility(View.GONE);
         }
@@ -130,7 +130,7 @@ public class OrderSlowTopController implements LifecycleObserver {
         }
         // The default is false, so the bubble shows until the user closes it once for this
         // account.
-        if (SharedPreferenceHelper.getInstance().getBoolean(AccountManager.getAccountId()+"slowTips", false)) {
+        if (SpHelper.getInstance().getBoolean(AccountHelper.getAccountId()+"slowTips", false)) {
             rl_slow_bubble.setVisibility(View.GONE);
         }else {
             rl_slow_bubble.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class OrderSlowTopController implements LifecycleObserver {
                 // Hides the bubble immediately and persists the choice, so refreshSlowBubble keeps
                 // it hidden on later loads.
                 rl_slow_bubble.setVisibility(View.GONE);
-                SharedPreferenceHelper.getInstance().putBoolean(AccountManager.getAccountId() + "slowTips",true);
+                SpHelper.getInstance().putBoolean(AccountHelper.getAccountId() + "slowTips",true);
             }
         });
     }

@@ -228,7 +228,7 @@ public abstract class ProceedOrderListFragment<VH extends DelegateManager, D ext
             // Any load type other than LOAD_MORE replaces the whole list, even with null or an
             // empty page. A refresh returning nothing therefore clears the shown orders.
             if (this.loadType != PagingLoader.PagingLoadType.LOAD_MORE) {
-                ProceedOrderListFragment.this.adapter.setData((List<?>) list);
+                ProceedOrderListFragment.this.adapter.setData((List<D>) list);
             } else if (list != null && list.size() > 0) {
                 // The adapter may hold no list yet, so a new one is started before appending.
                 // Example: 20 shown orders plus a page of 10 gives 30 items.
@@ -298,7 +298,7 @@ public abstract class ProceedOrderListFragment<VH extends DelegateManager, D ext
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "95e4666788de090326f29c7651b3ce90");
                         return;
                     }
-                    ProceedOrderListFragment.this.stopLoading();
+                    ProceedOrderListFragment.this.finishRefreshing();
                     LogUtils.log(ProceedOrderListFragment.this.logTag, "syncOrder stopLoading");
                 }
             }).subscribe(new Subscriber() {

@@ -15,6 +15,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.order.orderpast.PastOrd
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.AbnormalOrderNotifier;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.SyncOrderResponseListener;
 import com.sankuai.meituan.meituanwaimaibusiness.util.OrderNotificationUtil;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.model.OrderCountAmount;
 import com.sankuai.meituan.retrofit2.http.FieldMap;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.POST;
@@ -291,6 +292,17 @@ public final class OrderUtil {
     }
 
     /**
+     * Order count and sales of one day's orders of one status: the "date" (yyyy-MM-dd) and "status"
+     * fields the older order filter list sends to the settlement statistics path.
+     */
+    public static void loadOrderCountAmount(String tag, String date, int status, ResponseSubscriber<BaseResponse<OrderCountAmount>> callback) {
+        Map<String, String> map = new HashMap<>();
+        map.put("date", date);
+        map.put("status", String.valueOf(status));
+        WMNetwork.request(WMNetwork.getService(OrderApiService.class).getOrderCountAmount(map), callback, tag);
+    }
+
+    /**
      * The methods post form-encoded fields to relative paths resolved by WMNetwork.
      */
     public interface OrderApiService {
@@ -307,6 +319,10 @@ public final class OrderUtil {
         @FormUrlEncoded
         @POST(dayCountUrl)
         Observable<BaseResponse<JSONObject>> getDayCount(@FieldMap Map<String, String> request);
+
+        @FormUrlEncoded
+        @POST(settlementStatisticsUrl)
+        Observable<BaseResponse<OrderCountAmount>> getOrderCountAmount(@FieldMap Map<String, String> request);
 
     }
 

@@ -36,7 +36,7 @@ import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.meituan.wmnetwork.response.StringResponse;
-import com.sankuai.wme.baseui.dialog.Dialogs;
+import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
 import com.sankuai.wme.data.DataStore;
@@ -303,7 +303,7 @@ public class LogisticsFeeFragment extends BaseFragment {
                                 logisticsFee.shippingFee = newShippingFee;
                                 String title = getString(R.string.waiting_long_fee_change_title);
                                 String message = getString(R.string.waiting_long_fee_change_msg);
-                                new Dialogs.AlertBuilder(getFragmentContext())
+                                new CommonDialog.AlertDialogBuilder(getFragmentContext())
                                         .setTitle(title)
                                         .setMessage(message)
                                         .setPositiveButton("确定", null)
@@ -426,7 +426,7 @@ public class LogisticsFeeFragment extends BaseFragment {
                 }
                 super.onFailure(error);
                 hideProgress();
-                new Dialogs.AlertBuilder(getFragmentContext())
+                new CommonDialog.AlertDialogBuilder(getFragmentContext())
                         .setMessage(getString(R.string.logistics_fee_fail_text))
                         .setPositiveButton(getString(R.string.try_again), new DialogInterface.OnClickListener() {
                             @Override

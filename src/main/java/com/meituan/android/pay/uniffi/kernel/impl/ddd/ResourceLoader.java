@@ -6,9 +6,9 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.android.pay.uniffi.kernel.impl.utils.GsonHolder;
 import com.meituan.met.mercury.load.core.DDLoadStrategy;
 import com.meituan.met.mercury.load.core.DDResource;
-import com.meituan.met.mercury.load.core.h;
-import com.meituan.met.mercury.load.core.l;
-import com.meituan.met.mercury.load.core.o;
+import com.meituan.met.mercury.load.core.DDLoaderFactory;
+import com.meituan.met.mercury.load.core.LoadCallback;
+import com.meituan.met.mercury.load.core.ResourceListCallback;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -57,7 +57,7 @@ public final class ResourceLoader {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "ec627d3ab7538abda4708d1cfeb7ff2f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "ec627d3ab7538abda4708d1cfeb7ff2f");
         } else {
-            h.a(str).a(new o() {
+            DDLoaderFactory.getLoader(str).fetchResourceList(new ResourceListCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -110,7 +110,7 @@ public final class ResourceLoader {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "7ffb136af01e66ce7d815e5f4f2ee6ce", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "7ffb136af01e66ce7d815e5f4f2ee6ce");
         } else {
-            h.a(str).a(str2, str3, new l() {
+            DDLoaderFactory.getLoader(str).loadSpecifiedResource(str2, str3, null, new LoadCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -151,7 +151,7 @@ public final class ResourceLoader {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "545f469d34c669d5eea903ab5109dfa9", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "545f469d34c669d5eea903ab5109dfa9");
         } else {
-            h.a(str).a(str2, dDLoadStrategy, new l() {
+            DDLoaderFactory.getLoader(str).loadResource(str2, dDLoadStrategy, new LoadCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -183,7 +183,7 @@ public final class ResourceLoader {
     }
 
     /**
-     * Writes the flag straight into e_3 on the object h.a returns for str. Nothing is reported
+     * Sets the test-environment flag (debug) on the DDD loader of business str. Nothing is reported
      * back.
      */
     public static void setEnabled(String str, boolean enabled) {
@@ -192,7 +192,7 @@ public final class ResourceLoader {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "2a673160ae40fce9674b9759484985b9", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "2a673160ae40fce9674b9759484985b9");
         } else {
-            h.a(str).e_3 = enabled;
+            DDLoaderFactory.getLoader(str).debug = enabled;
         }
     }
 

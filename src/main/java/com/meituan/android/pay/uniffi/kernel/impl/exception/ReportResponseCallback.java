@@ -8,6 +8,8 @@ import com.sankuai.meituan.retrofit2.Response;
 import com.sankuai.meituan.retrofit2.ResponseBody;
 import com.sankuai.meituan.retrofit2.f;
 
+import java.io.IOException;
+
 /**
  * Turns the result of one upload into a success or failure log line.
  */
@@ -21,7 +23,14 @@ public final class ReportResponseCallback implements f<ResponseBody> {
             return;
         }
         if (response.body() != null) {
-            String body = response.body().string();
+            String body;
+            try {
+                body = response.body().string();
+            } catch (IOException e) {
+                // An unreadable body is logged like a failed upload.
+                ExceptionReporter.logReportResult(false, e.getMessage());
+                return;
+            }
             // Success needs a non-empty body that contains both "message":"success" and "result":0
             // as plain substrings. The JSON is not parsed.
             boolean success = (TextUtils.isEmpty(body) || !body.contains("\"message\":\"success\"") || !body.contains("\"result\":0")) ? false : true;
