@@ -21,6 +21,7 @@ public class DragSortListView extends ListView {
     private DropListener dropListener;
     private RemoveListener removeListener;
     private FloatViewManager floatViewManager;
+    private boolean dragEnabled = true;
 
     public DragSortListView(Context context) {
         super(context);
@@ -40,5 +41,9 @@ public class DragSortListView extends ListView {
 
     public void setFloatViewManager(FloatViewManager manager) {
         this.floatViewManager = manager;
+    }
+
+    public void setDragEnabled(boolean enabled) {
+        this.dragEnabled = enabled;
     }
 }

@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.db;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.ContentObserver;
 import android.database.Cursor;
@@ -118,6 +119,25 @@ public final class DBHelper extends SQLiteOpenHelper {
         try {
             for (Long id : ids) {
                 db.delete(TABLE_FOOD_CATEGORY, COLUMN_ID + " = ?", new String[]{String.valueOf(id)});
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+        notifyChange(foodCategoryObservers);
+    }
+
+    /** Replaces all stored categories with the given ones (e.g. the list just fetched). */
+    public void replaceAllFoodCategories(List<FoodCategory> categories) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.delete(TABLE_FOOD_CATEGORY, null, null);
+            for (FoodCategory category : categories) {
+                ContentValues values = new ContentValues();
+                values.put(COLUMN_ID, category.getId());
+                values.put(COLUMN_DATA, gson.toJson(category));
+                db.insert(TABLE_FOOD_CATEGORY, null, values);
             }
             db.setTransactionSuccessful();
         } finally {

@@ -5,6 +5,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.db.green;
  */
 public class FoodCategory {
     private Long id;
+    private String name;
 
     public Long getId() {
         return id;
@@ -12,5 +13,13 @@ public class FoodCategory {
 
     public void setId(Long id) {
         this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -71,7 +71,7 @@ import com.sankuai.wme.utils.ToastUtils;
  * Saving goes through FoodEditBottomView, which calls back into onSaveSpuVo, and each save request
  * also carries timing and source statistics.
  */
-public class EditFoodAcitivty extends BaseEditFoodActivity implements FoodEditBottomView.OnSaveSpuVoListener, FoodEditBottomView.FoodEditBottomActionCallback {
+public class EditFoodAcitivty extends BaseEditFoodActivity implements FoodEditBottomView.OnSaveSpuVoListener, FoodEditBottomView.BottomActionCallback {
     /**
      * Picture source values sent as "picType" with the save. DEF_TYPE means no source was picked.
      */
@@ -257,7 +257,7 @@ public class EditFoodAcitivty extends BaseEditFoodActivity implements FoodEditBo
         if (mEdFoodName.getText() != null) {
             mSpuVo.name = mEdFoodName.getText().toString();
         }
-        mSpuVo.wmProductSkuVos = mLlFoodFormatView.getSkus();
+        mSpuVo.wmProductSkuVos = mLlFoodFormatView.collectSkuVos();
         mSpuVo.wmProductSpuAttrVos = mFoodEditAttrView.getAttrs();
         mFoodEditAdditionAttrView.setFoodUnit(mSpuVo);
         mFoodEditAdditionAttrView.setFoodMinUnit(mSpuVo);
@@ -276,7 +276,7 @@ public class EditFoodAcitivty extends BaseEditFoodActivity implements FoodEditBo
         bindPics(spuVo.wmProductPicVos);
         bindOtherView(spuVo);
 
-        mFoodEditAttrView.setSpuVo(mSpuVo).refresh();
+        mFoodEditAttrView.setSpuVo(mSpuVo).refreshAttrs();
         mFoodEditAdditionAttrView.setSpuVo(mSpuVo).refresh();
         mFoodEditBottomView.setMode(mMode).setTagVo(mTagVo).setSpuVo(mSpuVo).refresh();
     }
@@ -308,7 +308,7 @@ public class EditFoodAcitivty extends BaseEditFoodActivity implements FoodEditBo
         mLlFoodFormatShowView.setData(wmProductSkuVos);
         // The delete listener rebinds with the remaining skus, so dropping to one sku switches
         // back to the inline editor.
-        mLlFoodFormatShowView.setDeleteItemListener(new FoodForamtShowView.DeleteItemListener() {
+        mLlFoodFormatShowView.setDeleteItemListener(new FoodForamtShowView.DeleteItemListener2() {
             @Override
             public void onItemDeleted() {
                 List<WmProductSkuVo> wmProductSkuVos = mLlFoodFormatShowView.getProductSkus();
@@ -458,7 +458,7 @@ public class EditFoodAcitivty extends BaseEditFoodActivity implements FoodEditBo
                     break;
                 case EditFoodAcitivty.RESULT_CODE_ATTR:
                     mSpuVo.wmProductSpuAttrVos = data.getParcelableArrayListExtra("food_attributes_list");
-                    mFoodEditAttrView.setAttrs(mSpuVo.wmProductSpuAttrVos);
+                    mFoodEditAttrView.showAttrs(mSpuVo.wmProductSpuAttrVos);
                     break;
                 // Reads the picture from the temp path, rejects it if too small, then uploads it.
                 case 1003:
@@ -912,7 +912,7 @@ public class EditFoodAcitivty extends BaseEditFoodActivity implements FoodEditBo
         } else if (TextUtils.isEmpty(mEdTagName.getText())) {
             mEdTagName.requestFocus();
         } else {
-            return mLlFoodFormatView.validate();
+            return mLlFoodFormatView.hasInputError();
         }
         return true;
 

@@ -1,6 +1,7 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.main;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -13,10 +14,10 @@ import android.widget.TextView;
 import com.android.volley.VolleyError;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.db.green.User;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantPageOpener;
-import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiHost;
-import com.sankuai.meituan.meituanwaimaibusiness.net.request.StatsPostRequest;
+import com.sankuai.meituan.waimaib.account.user.bean.User;
+import com.sankuai.wme.knb.KnbNavigator;
+import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
+import com.sankuai.meituan.waimaib.account.captcha.CaptchaActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.net.request.UserStatsPostRequest;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.RequestQueueManager;
@@ -157,7 +158,7 @@ public class RegisterActivity extends BaseTitleBackActivity {
         params.put("acctName", acctName);
         // The request tag is the endpoint path itself. The request is added to the shared queue,
         // then start() is called on it.
-        StatsPostRequest request = new RegisterUtil.CheckAccountRequest(ApiHost.getBaseUrl() +  "api/account/setting/check", params, listener);
+        UserStatsPostRequest request = new UserStatsPostRequest<>("api/account/setting/check", ApiUrls.withBaseHost("api/account/setting/check"), params, listener);
         request.setTag("api/account/setting/check");
         RequestQueueManager.getRequestQueue().add(request);
         RequestQueueManager.getRequestQueue().start();
@@ -196,7 +197,7 @@ public class RegisterActivity extends BaseTitleBackActivity {
                     params.put("source", "2" + tmcChannelName);
                 }
                 String selfInUrl = UrlParamUtil.appendParams(url, params);
-                RestaurantPageOpener.open(RegisterActivity.this, selfInUrl);
+                KnbNavigator.openPage(RegisterActivity.this, selfInUrl, null, true, true);
                 finish(); //正常注册成功，应当finish当前activity
             }
 
@@ -219,15 +220,15 @@ public class RegisterActivity extends BaseTitleBackActivity {
                     AlertDialog dialog = DialogHelper.createDialog(RegisterActivity.this);
                     dialog.setTitle("该手机已注册或绑有账号");
                     dialog.setMessage(msg);
-                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, "继续注册", new RegisterRetryDialogListener(this));
-                    dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "取消", new RegisterCancelDialogListener(this));
+                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, "继续注册", new RegisterRetryDialogListener(RegisterActivity.this));
+                    dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "取消", new RegisterCancelDialogListener(RegisterActivity.this));
                     dialog.show();
                 } else if (code == 2009) {
                     AlertDialog dialog = DialogHelper.createDialog(RegisterActivity.this);
                     dialog.setTitle("该手机已注册或绑有账号");
                     dialog.setMessage(msg);
-                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, "去登录", new LoginDialogListener(this));
-                    dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "取消", new LoginCancelDialogListener(this));
+                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, "去登录", new LoginDialogListener(RegisterActivity.this));
+                    dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "取消", new LoginCancelDialogListener(RegisterActivity.this));
                     dialog.show();
                 } else if (code == 3331) {
                     // 服务端在 data 中按字段返回错误信息，显示在对应的错误提示上
@@ -276,7 +277,7 @@ public class RegisterActivity extends BaseTitleBackActivity {
         params.put("showBind", String.valueOf(showBind));
         params.put("phone", mobilePhone);
         params.put("smsVerifyCode", captcha);
-        UserStatsPostRequest request = new RegisterUtil.RegisterRequest(ApiHost.getBaseUrl() + "api/account/setting/register", params, listener);
+        UserStatsPostRequest request = new UserStatsPostRequest<>("api/account/setting/register", ApiUrls.withBaseHost("api/account/setting/register"), params, listener);
         request.setTag("api/account/setting/register");
         RequestQueueManager.getRequestQueue().add(request);
         RequestQueueManager.getRequestQueue().start();
@@ -439,7 +440,7 @@ public class RegisterActivity extends BaseTitleBackActivity {
                 int code = jsonObject.optInt("code", 1);
                 String msg = jsonObject.optString("msg", "");
                 if (code == 2009) {
-                    DialogHelper.showDialog(RegisterActivity.this, null, msg, "确定", new CaptchaDialogConfirmListener(this), "取消", new CaptchaDialogCancelListener(this));
+                    DialogHelper.showDialog(RegisterActivity.this, null, msg, "确定", new CaptchaDialogConfirmListener(RegisterActivity.this), "取消", new CaptchaDialogCancelListener(RegisterActivity.this));
                 } else if (code == 2012) {
                     Intent intent = new Intent(RegisterActivity.this, CaptchaActivity.class);
                     intent.putExtra("phone", mobilePhone);
@@ -484,6 +485,157 @@ public class RegisterActivity extends BaseTitleBackActivity {
         if (TextUtils.isEmpty(mMobilePhone) || !mMobilePhone.equals(mobilePhone)) {
             mMobilePhone = mobilePhone;
             mShowBind = 0;
+        }
+    }
+
+    /** Entrance type sent with the SMS-code request of this screen (a register entrance). */
+    private static final int SMS_ENTRANCE_TYPE_REGISTER = 3;
+
+    /** Counts the 60 s until a new SMS code may be requested, on the get-code button. */
+    static class CaptchaCountDownTimer extends CountDownTimer {
+        private final RegisterActivity activity;
+
+        CaptchaCountDownTimer(RegisterActivity activity, long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+            this.activity = activity;
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            activity.mTvGetCaptcha.setText((millisUntilFinished / 1000) + "秒后重新获取");
+        }
+
+        @Override
+        public void onFinish() {
+            activity.mTvGetCaptcha.setEnabled(true);
+            activity.mTvGetCaptcha.setText("获取验证码");
+        }
+    }
+
+    /** Checks a field when it loses focus; the account is then checked on the server too. */
+    class FocusChangeListener implements View.OnFocusChangeListener {
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
+                return;
+            }
+            String acc = mEtAcc.getText().toString();
+            String password = mEtPassword.getText().toString();
+            if (v == mEtAcc) {
+                if (checkAcc(acc, password)) {
+                    checkAccountByNet(acc);
+                }
+            } else if (v == mEtPassword) {
+                checkPassword(acc, password);
+            } else if (v == mEtConfirmPassword) {
+                checkConfirmPasswordEqualsPassword(password, mEtConfirmPassword.getText().toString());
+            } else if (v == mEtMobilePhone) {
+                checkMobile(mEtMobilePhone.getText().toString());
+            } else if (v == mEtCaptcha) {
+                checkCaptcha(mEtCaptcha.getText().toString());
+            }
+        }
+    }
+
+    /** The get-code button requests an SMS code for a valid phone; the register button registers. */
+    class ClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            if (v == mTvGetCaptcha) {
+                String mobilePhone = mEtMobilePhone.getText().toString();
+                if (checkMobile(mobilePhone)) {
+                    checkModifyPhone(mobilePhone);
+                    mTvGetCaptcha.setEnabled(false);
+                    getSmsCode(mobilePhone, null, SMS_ENTRANCE_TYPE_REGISTER);
+                }
+            } else if (v == mBtnRegister) {
+                registerAcc();
+            }
+        }
+    }
+
+    /** "继续注册": registers again with showBind 1, accepting the phone that is already bound. */
+    static class RegisterRetryDialogListener implements DialogInterface.OnClickListener {
+        private final RegisterActivity activity;
+
+        RegisterRetryDialogListener(RegisterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            activity.showProgress("正在加载");
+            activity.registerAccount(activity.mEtAcc.getText().toString(), activity.mEtPassword.getText().toString(), 1,
+                    activity.mEtMobilePhone.getText().toString(), activity.mEtCaptcha.getText().toString());
+        }
+    }
+
+    static class RegisterCancelDialogListener implements DialogInterface.OnClickListener {
+        private final RegisterActivity activity;
+
+        RegisterCancelDialogListener(RegisterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
+    }
+
+    /** "去登录": opens the login screen and closes registration. */
+    static class LoginDialogListener implements DialogInterface.OnClickListener {
+        private final RegisterActivity activity;
+
+        LoginDialogListener(RegisterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            activity.startActivity(new Intent(activity, LoginActivity.class));
+            activity.finish();
+        }
+    }
+
+    static class LoginCancelDialogListener implements DialogInterface.OnClickListener {
+        private final RegisterActivity activity;
+
+        LoginCancelDialogListener(RegisterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
+    }
+
+    /** Phone already bound (2009): confirming requests the code again with showBind 1. */
+    static class CaptchaDialogConfirmListener implements DialogInterface.OnClickListener {
+        private final RegisterActivity activity;
+
+        CaptchaDialogConfirmListener(RegisterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            activity.mShowBind = 1;
+            activity.getSmsCode(activity.mEtMobilePhone.getText().toString(), null, SMS_ENTRANCE_TYPE_REGISTER);
+        }
+    }
+
+    static class CaptchaDialogCancelListener implements DialogInterface.OnClickListener {
+        private final RegisterActivity activity;
+
+        CaptchaDialogCancelListener(RegisterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
         }
     }
 }

@@ -115,10 +115,10 @@ public class FoodTagActivity extends BaseTitleBackActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (getmLoaderManager() != null) {
+        if (getSupportLoaderManager() != null) {
             // Restarting on every resume drops any cached list and reloads the categories under
             // loader id 2.
-            getmLoaderManager().restartLoader(2, null, mCallbacks);
+            getSupportLoaderManager().restartLoader(2, null, mCallbacks);
         }
         NonReplyBadTabListener.refresh(FoodTagActivity.this);
     }
@@ -183,11 +183,11 @@ public class FoodTagActivity extends BaseTitleBackActivity {
         if (mAdapter == null || mAdapter.getCount() < 1) {
             mHeaderEdit.setStatus(1);
             mHeaderEditInner.setStatus(1);
-            mHeaderEdit.operatorView.setVisibility(View.GONE);
-            mHeaderEditInner.operatorView.setVisibility(View.GONE);
+            mHeaderEdit.editButton.setVisibility(View.GONE);
+            mHeaderEditInner.editButton.setVisibility(View.GONE);
         } else {
-            mHeaderEdit.operatorView.setVisibility(View.VISIBLE);
-            mHeaderEditInner.operatorView.setVisibility(View.VISIBLE);
+            mHeaderEdit.editButton.setVisibility(View.VISIBLE);
+            mHeaderEditInner.editButton.setVisibility(View.VISIBLE);
         }
     }
 
