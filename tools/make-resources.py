@@ -239,6 +239,11 @@ class Hierarchy:
         self.cache = {}
         self.zips = []
         self.dirs = []
+        # the compiler's <includes> in pom.xml: the files in the build
+        pom = open(os.path.join(ROOT, 'pom.xml'), encoding='utf-8').read()
+        body = pom[pom.find('<!-- BEGIN ready -->'):pom.find('<!-- END ready -->')]
+        self.includes = [re.compile(re.escape(i).replace(r'\*', '[^/]*').replace(r'\?', '.') + '$')
+                         for i in re.findall(r'<include>([^<]+)</include>', body)]
         cp = os.path.join(ROOT, 'target/probe/classpath.txt')
         jars = []
         if os.path.exists(cp):
@@ -275,11 +280,6 @@ class Hierarchy:
         """Whether the compiler's <includes> in pom.xml list the class's source file (True when it has none)."""
         if binary not in self.src:
             return True
-        if not hasattr(self, 'includes'):
-            pom = open(os.path.join(ROOT, 'pom.xml'), encoding='utf-8').read()
-            body = pom[pom.find('<!-- BEGIN ready -->'):pom.find('<!-- END ready -->')]
-            self.includes = [re.compile(re.escape(i).replace(r'\*', '[^/]*').replace(r'\?', '.') + '$')
-                             for i in re.findall(r'<include>([^<]+)</include>', body)]
         path = self.src[binary][0].path
         for d in SRC_DIRS:
             if path.startswith(d + '/'):
