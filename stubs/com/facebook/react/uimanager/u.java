@@ -27,4 +27,14 @@ public class u {
     public static float d(float value) {
         return PixelUtil.toDIPFromPixel(value);
     }
+
+    /** Screen height in pixels of the given Context's display. */
+    public static int a(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** Screen width in pixels of the given Context's display. */
+    public static float b(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
 }

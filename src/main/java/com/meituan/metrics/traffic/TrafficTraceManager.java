@@ -175,7 +175,7 @@ public final class TrafficTraceManager implements StatsListener, AppBus.OnBackgr
             TrafficTraceUtil.saveTraces(getTraceMap());
             XLog.d(getTag(), "saveTraceTask 保存一次trace");
             // 每30s保存一次trace
-            MetricsScheduler.scheduler.postDelayed(this, 30000L);
+            MetricsScheduler.handler.postDelayed(this, 30000L);
         }
     };
 
@@ -275,7 +275,7 @@ public final class TrafficTraceManager implements StatsListener, AppBus.OnBackgr
         TrafficTraceUtil.saveTraceConfig("Collect", today);
         TrafficTraceUtil.setTracesEnabled(traces, true);
         // 定时保存流量trace
-        MetricsScheduler.scheduler.postDelayed(saveTraceTask, CHECK_DELAY_MS);
+        MetricsScheduler.handler.postDelayed(saveTraceTask, CHECK_DELAY_MS);
         // 注册前后台切换监听
         AppBus.getInstance().register((AppBus.OnForegroundListener) this);
         AppBus.getInstance().register((AppBus.OnBackgroundListener) this);
@@ -844,7 +844,7 @@ public final class TrafficTraceManager implements StatsListener, AppBus.OnBackgr
             initTraces();
         }
         for (NoopTrafficTrace trace : traces.values()) {
-            trace.setName(date);
+            trace.clearTraceStorage(date);
         }
         // Config相关存储的清理
         TrafficConfigStore configStore = TrafficConfigStore.getInstance();
@@ -909,7 +909,7 @@ public final class TrafficTraceManager implements StatsListener, AppBus.OnBackgr
             return;
         }
         // 切后台时移除定时保存任务
-        MetricsScheduler.scheduler.remove(saveTraceTask);
+        MetricsScheduler.handler.removeCallbacks(saveTraceTask);
 
         // 记录切后台的时间并存储
         boolean isLastAllBg = storage.getBoolean(KEY_IS_LAST_ALL_BG, true);

@@ -48,7 +48,7 @@ public final class TrafficTraceUtil {
                 // from saving.
                 trace.saveTrace();
             } catch (Throwable t) {
-                XLog.e(TAG, "saveTrace 出错，trace:", trace.traceName, "，错误信息:", t.getLocalizedMessage());
+                XLog.e(TAG, "saveTrace 出错，trace:", trace.name, "，错误信息:", t.getLocalizedMessage());
             }
         }
     }

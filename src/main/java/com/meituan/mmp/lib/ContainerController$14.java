@@ -7,7 +7,7 @@ import com.meituan.mmp.lib.config.ConfigHelper;
 import com.meituan.mmp.lib.devtools.DebugPanel;
 import com.meituan.mmp.lib.mp.MMPProcess;
 import com.meituan.mmp.lib.utils.IntentParamUtil;
-import com.meituan.mmp.lib.utils.ToastUtil;
+import com.meituan.mmp.lib.utils.ToastUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -47,7 +47,7 @@ public final class ContainerController$14 implements Runnable {
     // Everything below runs only in debug builds.
     if (DebugHelper.isDebug()) {
       if (ContainerController.getAppProp(this.controller).mainPackage.isInner) {
-        ToastUtil.show("使用内置包", 0);
+        ToastUtils.show("使用内置包");
       }
 
       Object[] objArr = new Object[0];

@@ -72,7 +72,7 @@ public final class ContainerController$4 extends EmptyAppLoadListener {
 
     // The rest of the packages-prepared work is deferred to the delayed executor rather than run
     // inside this callback.
-    DelayedExecutor.schedule(ContainerListTask.create(this, list));
+    DelayedExecutor.execute(ContainerListTask.create(this, list));
   }
 
   /**

@@ -22,15 +22,6 @@ import java.util.List;
 
 import pnf.this_.object.does.not.Exist;
 
-import com.sankuai.meituan.serviceloader.ServiceLoader.ErrorListener;
-import unnamed.ErrorReport;
-import unnamed.NetworkUtils;
-import unnamed.RecordStorage;
-import unnamed.RecordUploader;
-import unnamed.StoredRecord;
-import unnamed.TrafficListener;
-import unnamed.TrafficRecord;
-import unnamed.TrafficReport;
 
 /**
  * Process-wide collector of per-request traffic records. Unfinished records are buffered by id

@@ -2,8 +2,8 @@ package com.sankuai.ehcore.tools;
 
 import com.dianping.nvnetwork.NVDefaultNetworkService;
 import com.dianping.nvnetwork.NVNetworkService;
-import com.meituan.metrics.traffic.reflection.DatabaseField;
-import com.meituan.metrics.traffic.reflection.DisposableHandlerThread;
+import com.meituan.metrics.traffic.reflection.NVTrafficReflection;
+import com.meituan.metrics.traffic.reflection.OkHttpTrafficReflection;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.ehcore.c;
@@ -103,7 +103,7 @@ public final class RequestUtils {
             // Runs on every call, not only when building, so a change in HornManager's setting
             // reaches the next request. The factory is shared, so the switch applies to every
             // service at once.
-            CallFactoryHolder.getCallFactory().setUseNVNetwork(HornManager.getInstance().shouldUseNVNetwork());
+            CallFactoryHolder.getCallFactory().a(HornManager.getInstance().shouldUseNVNetwork());
             return retrofit;
         }
     }
@@ -277,7 +277,7 @@ public final class RequestUtils {
             // EhContext's context must be available before the first request creates the factory.
             NVDefaultNetworkService.Builder builder = new NVDefaultNetworkService.Builder(c.context);
             // Applied before build(), so it acts on the builder rather than on the built service.
-            DatabaseField.wrap(builder);
+            NVTrafficReflection.install(builder);
             NVNetworkService networkService = builder.build();
             return networkService;
         }
@@ -289,7 +289,7 @@ public final class RequestUtils {
             OkHttpClient client = new OkHttpClient();
             // wrap runs on the fresh client before the three 60-second settings, and all later
             // requests share this client.
-            DisposableHandlerThread.wrap(client);
+            OkHttpTrafficReflection.install(client);
             client.setConnectTimeout(60L, TimeUnit.SECONDS);
             client.setReadTimeout(60L, TimeUnit.SECONDS);
             client.setWriteTimeout(60L, TimeUnit.SECONDS);

@@ -3,6 +3,7 @@ package com.sankuai.meituan.mtliveqos;
 import com.meituan.android.common.horn.Horn;
 import com.meituan.android.common.horn.HornCallback;
 import com.sankuai.meituan.mtliveqos.common.ConfigCallback;
+import com.sankuai.meituan.mtliveqos.common.QosConfig;
 
 /**
  * Fetches the live/QoS config groups through Horn; each callback gets Horn's result for the
@@ -10,7 +11,14 @@ import com.sankuai.meituan.mtliveqos.common.ConfigCallback;
  */
 public final class QosConfigProvider {
 
+    /** The QoS settings in force; null while none is loaded (callers then treat debug as off). */
+    private static volatile QosConfig config;
+
     private QosConfigProvider() {
+    }
+
+    public static QosConfig getConfig() {
+        return config;
     }
 
     /** Asks for the group's config; the callback runs when Horn has it. */

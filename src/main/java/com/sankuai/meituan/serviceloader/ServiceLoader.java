@@ -1238,6 +1238,9 @@ public class ServiceLoader {
 		serviceImpls.put("module_safe_card", "com.sankuai.wme.printer.PrintSafeCardManager");
 		services.put("com.sankuai.wme.adapter.ISafeCard", serviceImpls);
 		serviceImpls = new HashMap(2);
+		serviceImpls.put("default", "com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.BaseModuleManager");
+		services.put("com.sankuai.wme.adapter.base.IBase", serviceImpls);
+		serviceImpls = new HashMap(2);
 		serviceImpls.put("ImApi", "com.sankuai.wme.im.manager.OpenBusinessManager");
 		services.put("com.sankuai.wme.api.IOpenBusinessIMInitApi", serviceImpls);
 		serviceImpls = new HashMap(5);

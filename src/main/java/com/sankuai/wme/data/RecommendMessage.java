@@ -2,7 +2,7 @@ package com.sankuai.wme.data;
 
 /**
  * One recommendation message from OrderService.getRecommendMessages. Written for the build with
- * only the fields callers read (RimendMessageAdapter); the JSON key names are assumed equal to the
+ * only the fields callers read (RimendMessageAdapter, RecommendMessageAdapter); the JSON key names are assumed equal to the
  * field names (guess).
  */
 public class RecommendMessage {
@@ -12,4 +12,11 @@ public class RecommendMessage {
     public String content;
     /** Page opened on tap; nothing opens when empty. */
     public String link;
+    /** Id of the message; sent with the click report and part of its seen-flag key. */
+    public long messageId;
+
+    /** SharedPreferences key of this message's seen flag (RecommendMessageAdapter). */
+    public String getSpKey() {
+        return "recommend_message_seen_" + messageId;
+    }
 }

@@ -359,7 +359,7 @@ public abstract class RefreshListFragment<VH extends DelegateManager, D> extends
         this.refreshListener = refreshListener;
     }
 
-    private void setHeaderRefreshCallback(RefreshListener headerRefreshCallback) {
+    public void setHeaderRefreshCallback(RefreshListener headerRefreshCallback) {
         this.headerRefreshCallback = headerRefreshCallback;
     }
 

@@ -22,6 +22,13 @@ public final class LogisticsUtils {
     }
 
     /**
+     * Auto send delivery needs the logistics module (its delay times and setting go through it).
+     */
+    public static boolean isAutoSendDeliveryEnabled() {
+        return getService() != null;
+    }
+
+    /**
      * Meituan's own delivery (dedicated, fast, hybrid, or pending): its normal and special periods
      * are shown merged into one card, and each plan can be flagged as not valid.
      */

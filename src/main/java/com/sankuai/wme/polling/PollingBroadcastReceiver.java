@@ -12,12 +12,12 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderUtil;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
-import com.sankuai.meituan.wmnetwork.response.ResponseError;
-import com.sankuai.wme.common.AppContextHolder;
-import com.sankuai.wme.orderapi.OrderFetcher;
+import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
+import com.sankuai.wme.common.AppContext;
+import com.sankuai.wme.orderapi.OrderOperations;
 import com.sankuai.wme.orderapi.bean.ServerOrderInfo;
 import com.sankuai.wme.sp.SpHelper;
-import com.sankuai.wme.user.permission.PermissionManager;
+import com.sankuai.wme.user.permission.PermissionManager2;
 import com.sankuai.wme.utils.LogUtils;
 
 import pnf.this_.object.does.not.Exist;
@@ -57,7 +57,7 @@ public class PollingBroadcastReceiver extends BroadcastReceiver {
                 Bundle bundleExtra = intent.getBundleExtra("data");
                 // Permissions are refreshed on every polling broadcast, even when the poll below
                 // is skipped.
-                PermissionManager.getInstance().refresh();
+                PermissionManager2.getInstance().refresh();
                 if (PatchProxy.isSupport(new Object[]{ctx, bundleExtra}, this, changeQuickRedirect, false, "e5ff6663e007c6271a89b39f360e677e", 4611686018427387904L, new Class[]{Context.class, Bundle.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{ctx, bundleExtra}, this, changeQuickRedirect, false, "e5ff6663e007c6271a89b39f360e677e", new Class[]{Context.class, Bundle.class}, Void.TYPE);
                     return;
@@ -75,14 +75,14 @@ public class PollingBroadcastReceiver extends BroadcastReceiver {
                     // The lock is taken before fetching, so the device stays awake until one of
                     // the callbacks releases it.
                     acquireWakeLock();
-                    // Every callback path releases the lock. If onErrorResponse is followed by
-                    // onComplete, the second release does nothing because the field was already
+                    // Every callback path releases the lock. If onResult is followed by
+                    // onFinish, the second release does nothing because the field was already
                     // cleared.
-                    OrderUtil.fetchOrders(null, new OrderFetcher.Callback() {
+                    OrderUtil.startPolling(null, new OrderOperations.ResponseCallback() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public final void onSuccess(BaseResponse<ServerOrderInfo> response) {
+                        public final void onSuccess(BaseResponse response) {
                             Exist.mark(Exist.check() ? 1 : 0);
                             if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "531815ad0086d1b8ba51cf33faf633e0", 4611686018427387904L, new Class[]{BaseResponse.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "531815ad0086d1b8ba51cf33faf633e0", new Class[]{BaseResponse.class}, Void.TYPE);
@@ -92,17 +92,17 @@ public class PollingBroadcastReceiver extends BroadcastReceiver {
                         }
 
                         @Override
-                        public final void onErrorResponse(@NonNull ResponseError<BaseResponse<ServerOrderInfo>> error) {
+                        public final void onResult(@NonNull ResponseWrapper<BaseResponse> error) {
                             Exist.mark(Exist.check() ? 1 : 0);
-                            if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "959a7ea7bab34d2786cc5a0e65699052", 4611686018427387904L, new Class[]{ResponseError.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "959a7ea7bab34d2786cc5a0e65699052", new Class[]{ResponseError.class}, Void.TYPE);
+                            if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "959a7ea7bab34d2786cc5a0e65699052", 4611686018427387904L, new Class[]{ResponseWrapper.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "959a7ea7bab34d2786cc5a0e65699052", new Class[]{ResponseWrapper.class}, Void.TYPE);
                             } else {
                                 PollingBroadcastReceiver.releaseWakeLock();
                             }
                         }
 
                         @Override
-                        public final void onComplete() {
+                        public final void onFinish() {
                             Exist.mark(Exist.check() ? 1 : 0);
                             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c79eedbcf58ca58b8a50bd8ec70c10dd", 4611686018427387904L, new Class[0], Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c79eedbcf58ca58b8a50bd8ec70c10dd", new Class[0], Void.TYPE);
@@ -136,11 +136,11 @@ public class PollingBroadcastReceiver extends BroadcastReceiver {
         // Poll only when enough time has passed since the last poll
         if (elapsedRealtime >= interval * 800) {
             acquireWakeLock();
-            OrderUtil.fetchOrders(null, new OrderFetcher.Callback() {
+            OrderUtil.startPolling(null, new OrderOperations.ResponseCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onSuccess(BaseResponse<ServerOrderInfo> response) {
+                public final void onSuccess(BaseResponse response) {
                     Exist.mark(Exist.check() ? 1 : 0);
                     if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "531815ad0086d1b8ba51cf33faf633e0", 4611686018427387904L, new Class[]{BaseResponse.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "531815ad0086d1b8ba51cf33faf633e0", new Class[]{BaseResponse.class}, Void.TYPE);
@@ -150,17 +150,17 @@ public class PollingBroadcastReceiver extends BroadcastReceiver {
                 }
 
                 @Override
-                public final void onErrorResponse(@NonNull ResponseError<BaseResponse<ServerOrderInfo>> error) {
+                public final void onResult(@NonNull ResponseWrapper<BaseResponse> error) {
                     Exist.mark(Exist.check() ? 1 : 0);
-                    if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "959a7ea7bab34d2786cc5a0e65699052", 4611686018427387904L, new Class[]{ResponseError.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "959a7ea7bab34d2786cc5a0e65699052", new Class[]{ResponseError.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "959a7ea7bab34d2786cc5a0e65699052", 4611686018427387904L, new Class[]{ResponseWrapper.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "959a7ea7bab34d2786cc5a0e65699052", new Class[]{ResponseWrapper.class}, Void.TYPE);
                     } else {
                         PollingBroadcastReceiver.releaseWakeLock();
                     }
                 }
 
                 @Override
-                public final void onComplete() {
+                public final void onFinish() {
                     Exist.mark(Exist.check() ? 1 : 0);
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c79eedbcf58ca58b8a50bd8ec70c10dd", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c79eedbcf58ca58b8a50bd8ec70c10dd", new Class[0], Void.TYPE);
@@ -201,7 +201,7 @@ public class PollingBroadcastReceiver extends BroadcastReceiver {
             try {
                 if (wakeLock == null) {
                     // Built from the application context rather than the broadcast's ctx.
-                    wakeLock = ((PowerManager) AppContextHolder.getContext().getSystemService("power")).newWakeLock(1, "PollingUtil");
+                    wakeLock = ((PowerManager) AppContext.getContext().getSystemService("power")).newWakeLock(1, "PollingUtil");
                 }
                 if (!wakeLock.isHeld()) {
                     wakeLock.acquire();

@@ -26,8 +26,8 @@ import com.meituan.android.paybase.activity.BaseActivity;
 import com.meituan.android.paybase.config.PayBaseConfig;
 import com.meituan.android.paybase.dialog.BasePayDialog;
 import com.meituan.android.paybase.net.PayBaseSerivce;
-import com.meituan.android.paybase.net.ServiceFactory;
-import com.meituan.android.paybase.utils.CollectionUtils;
+import com.meituan.android.paybase.net.NetManager;
+import com.meituan.android.paybase.utils.CollectionUtils2;
 import com.meituan.android.paybase.utils.ExceptionLogger;
 import com.meituan.android.paybase.utils.PayStatistics;
 import com.meituan.android.paybase.utils.PermissionUtils;
@@ -80,7 +80,7 @@ public class PayBaseCameraActivity extends BaseActivity {
         getWindow().setBackgroundDrawableResource(R.color.paybase__background_color);
         setContentView(R.layout.paybase__activity_camara_acitvity);
 
-        getSupportActionBar().n();
+        getSupportActionBar().hide();
 
         ExceptionLogger.logEventWithLabel(getString(R.string.paybase__mge_cid_scan_card),
                 getString(R.string.paybase__mge_act_start_scan),
@@ -268,7 +268,7 @@ public class PayBaseCameraActivity extends BaseActivity {
 
     // 取最匹配屏幕分辨率的预览尺寸
     private Size getMatchedSize(List<Size> sizes, Display display) {
-        if (!CollectionUtils.isEmpty(sizes)) {
+        if (!CollectionUtils2.isEmpty(sizes)) {
            int minError = Integer.MAX_VALUE;
            Size minSize = null;
            for (Size size : sizes) {
@@ -294,7 +294,7 @@ public class PayBaseCameraActivity extends BaseActivity {
 
     // 取最匹配预览分辨率的尺寸
     private Size getMatchedPicSize(List<Size> sizes, float previewRatio) {
-        if (!CollectionUtils.isEmpty(sizes)) {
+        if (!CollectionUtils2.isEmpty(sizes)) {
             float minError = Float.MAX_VALUE;
             Size minSize = null;
             for (Size size : sizes) {
@@ -559,7 +559,7 @@ public class PayBaseCameraActivity extends BaseActivity {
     private void upLoadCardPic() {
         String cardBase64 = bitmapToBase64(cardPic);
         if (!TextUtils.isEmpty(cardBase64)) {
-            PayBaseSerivce paySerice = ServiceFactory.getInstance().createService(PayBaseSerivce.class, null, 0);
+            PayBaseSerivce paySerice = NetManager.getInstance().createService(PayBaseSerivce.class, null, 0);
             paySerice.uploadCardPic(genUploadCardPicMap(cardBase64), PayBaseConfig.getInstance().getUserToken());
         }
     }

@@ -84,7 +84,7 @@ public class OfflineVerifyFingerprintActivity extends BaseActivity {
           param.getScene(), String.valueOf(param.getProcess()));
       sensorError();
     }
-    getSupportActionBar().n();
+    getSupportActionBar().hide();
     this.getWindow().setBackgroundDrawableResource(R.color.paybase__toast_background_color);
     this.initViews();
     // The enter event is logged only on a fresh start, not when the activity is recreated with

@@ -75,11 +75,11 @@ public class IdCardOcrDemoActivity extends PayBaseActivity implements RequestCal
         super.onCreate(savedInstanceState);
         setContentView(R.layout.paybase__ocr_activity_id_card_demo);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a("身份认证");
+            getSupportActionBar().setTitle("身份认证");
         }
         initView();
         ImageView demoImage = (ImageView) findViewById(R.id.img_one);
-        PayBaseConfig.getInstance().getImageLoader().a(R.drawable.paybase__ocr_id_card_demo_one).a(Bitmap.Config.ARGB_8888).a(demoImage);
+        PayBaseConfig.getInstance().getImageLoader().load(R.drawable.paybase__ocr_id_card_demo_one).bitmapConfig(Bitmap.Config.ARGB_8888).into(demoImage);
         // The response arrives in onRequestSucc or onRequestException; both ignore the request
         // code.
         NetManager.getInstance().createService(IdCardOcrRequestService.class, this, 1).getAuthentication(AnalyseParams.getBizId());

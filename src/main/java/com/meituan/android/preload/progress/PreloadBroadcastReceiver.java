@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.meituan.android.paladin.Paladin;
+import com.meituan.android.preload.template.progress.ProgressListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -19,10 +20,10 @@ public class PreloadBroadcastReceiver extends BroadcastReceiver {
     }
 
     public static ChangeQuickRedirect quickRedirect;
-    private PreloadProgressCallback progressListener;
+    private ProgressListener progressListener;
     private String webviewId;
 
-    public PreloadBroadcastReceiver(PreloadProgressCallback progressListener, String webviewId) {
+    public PreloadBroadcastReceiver(ProgressListener progressListener, String webviewId) {
         Object[] objArr = {progressListener, webviewId};
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
         // When a redirect is registered for this constructor, it runs instead and both fields stay
@@ -36,7 +37,7 @@ public class PreloadBroadcastReceiver extends BroadcastReceiver {
         this.webviewId = webviewId;
     }
 
-    private void setProgressListener(PreloadProgressCallback progressListener) {
+    private void setProgressListener(ProgressListener progressListener) {
         this.progressListener = progressListener;
     }
 

@@ -26,8 +26,8 @@ import com.meituan.android.uitool.FoodUEToolsActivity;
 import com.meituan.android.uitool.UiToolManager;
 import com.meituan.android.uitool.biz.gridsettings.GridSettingsFragment;
 import com.meituan.android.uitool.biz.mark.PxeMarkActivity;
-import com.meituan.android.uitool.biz.uitest.utils.UiTestRecorder;
-import com.meituan.android.uitool.helper.DisplayUtils2;
+import com.meituan.android.uitool.biz.uitest.utils.DensityUtils2;
+import com.meituan.android.uitool.helper.ViewPicker;
 import com.meituan.android.uitool.helper.MeasureMode;
 import com.meituan.android.uitool.helper.WebViewRegistry;
 import com.meituan.android.uitool.helper.flutter.FlutterMarkManager;
@@ -264,7 +264,7 @@ public class PxeMenu extends LinearLayout implements View.OnTouchListener, View.
 
     private void closeMenu() {
         if (UiToolManager.isDebugMode()) {
-            UiTestRecorder.stop();
+            DensityUtils2.restoreOriginalDensity();
         }
         dismissWindow();
     }
@@ -366,7 +366,7 @@ public class PxeMenu extends LinearLayout implements View.OnTouchListener, View.
             pendingType = item.id;
             currentItem = item;
             pendingView = view;
-            DisplayUtils2.getInstance().prepare(ActivityUtils2.getCurrentActivity());
+            ViewPicker.getInstance().collectViews(ActivityUtils2.getCurrentActivity());
             // On a Flutter view not already in hotspot mode, the Flutter side switches to the
             // hotspot and the mark page is not opened.
             if (FlutterMarkManager.getInstance().hasFlutterView

@@ -76,7 +76,7 @@ public class SystemTrafficManager implements AppBus.OnBackgroundListener {
         AppBus.getInstance().register(this, false);
         // The first refresh runs 8 s after init and then every UPDATE_INTERVAL_MS, for example at
         // 8 s, 38 s and 68 s.
-        MetricsScheduler.instance.postDelayed(updateTask, 8000L);
+        MetricsScheduler.handler.postDelayed(updateTask, 8000L);
     }
 
     /**
@@ -89,7 +89,7 @@ public class SystemTrafficManager implements AppBus.OnBackgroundListener {
             // The next run is posted only after refreshTraffic returns, so the interval counts
             // from the end of the previous run. An exception escaping refreshTraffic ends the
             // cycle.
-            MetricsScheduler.instance.postDelayed(this, UPDATE_INTERVAL_MS);
+            MetricsScheduler.handler.postDelayed(this, UPDATE_INTERVAL_MS);
         }
     };
 
@@ -151,7 +151,7 @@ public class SystemTrafficManager implements AppBus.OnBackgroundListener {
     public void onBackground() {
         // Posted rather than run inline, so collection happens on the scheduler thread, not on the
         // thread delivering the background event.
-        MetricsScheduler.instance.post(new Runnable() {
+        MetricsScheduler.handler.post(new Runnable() {
             @Override
             public void run() {
                 refreshTraffic(SystemTrafficManager.this);

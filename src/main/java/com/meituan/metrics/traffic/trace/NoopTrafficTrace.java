@@ -43,4 +43,21 @@ public class NoopTrafficTrace extends Toggle implements QueryableTrace, RecordUp
     @Override // com.meituan.metrics.traffic.trace.QueryableTrace
     public void onStop() {
     }
+
+    /** A locked trace keeps its enabled state when a batch of traces is switched. */
+    public boolean isLocked() {
+        return false;
+    }
+
+    /** Called after the enabled flag was set by a batch switch. */
+    public void onEnableChanged() {
+    }
+
+    /** Saves what the trace collected so far. */
+    public void saveTrace() {
+    }
+
+    /** Removes what the trace stored for the given name. */
+    public void clearTraceStorage(String name) {
+    }
 }

@@ -110,10 +110,10 @@ public final class PageStackTracer extends NoopTrafficTrace implements AppBus.On
     }
 
     @Override
-    public void readEnabled() {
+    public void saveTrace() {
         // do save
         flushPendingActions();
-        if (isEnabled() && !pageStackList.isEmpty()) {
+        if (getEnabled() && !pageStackList.isEmpty()) {
             CIPStorageCenter cip = CIPStorageCenter.instance(ContextProvider.getInstance().getContext(), STORAGE_NAME,
                     2);
             // There is one entry per day and process. Saving again on the same day overwrites it
@@ -121,7 +121,7 @@ public final class PageStackTracer extends NoopTrafficTrace implements AppBus.On
             cip.setObject(TimeUtil.currentSysDate() + LAST_PAGE_TRACK_KEY + ProcessUtils.getCurrentProcessName(), pageStackList, pageStackSerializer);
             XLog.d(TAG, "saveTraceToStorage pageStackList:", pageStackList);
         } else {
-            XLog.d(TAG, "saveTraceToStorage", isEnabled() ? "pageStackList为空，无需更新" : "开关未开", "直接返回，name:", name);
+            XLog.d(TAG, "saveTraceToStorage", getEnabled() ? "pageStackList为空，无需更新" : "开关未开", "直接返回，name:", name);
         }
     }
 
@@ -155,7 +155,7 @@ public final class PageStackTracer extends NoopTrafficTrace implements AppBus.On
     }
 
     @Override
-    public void setName(String name) {
+    public void clearTraceStorage(String name) {
         try {
             Context context = ContextProvider.getInstance().getContext();
             TrafficConfigStore config = TrafficConfigStore.getInstance();
@@ -210,7 +210,7 @@ public final class PageStackTracer extends NoopTrafficTrace implements AppBus.On
 
     @Override
     public void onBackground() {
-        if (isEnabled()) {
+        if (getEnabled()) {
             String currentStoppedActivityName = UserActionsProvider.getInstance().getCurrentStoppedActivityName();
             String action = TimeUtil.formatTimeStamp(System.currentTimeMillis()) + " " + currentStoppedActivityName + "@OnBackGround";
             // The background marker goes through the same listener, so it is truncated and queued

@@ -22,4 +22,26 @@ public final class ConfigHelper {
     public static boolean isHideKeyboardToggleEnabled() {
         return false;
     }
+
+    /**
+     * Whether the page loading view is always hidden once the first page is ready, whatever the
+     * app's hidePageLoading setting says.
+     */
+    public static boolean isForceHidePageLoading() {
+        return false;
+    }
+
+    /**
+     * Whether a request prefetch that needs the location still runs when locating failed.
+     */
+    public static boolean allowPrefetchWithoutLocation() {
+        return false;
+    }
+
+    /**
+     * Whether the page exception record metric is rolled back (not reported).
+     */
+    public static boolean isExceptionMetricsReportRollback() {
+        return false;
+    }
 }

@@ -41,7 +41,7 @@ public final class PreloadNavigator {
             if (!ServiceLoader.isInitialized()) {
                 ServiceLoader.init(context, null);
             }
-            List services = ServiceLoader.load(IMSCPreloadBiz.class, null);
+            List services = ServiceLoader.getServices(IMSCPreloadBiz.class, null);
             if (services == null || services.size() <= 0) {
                 return;
             }

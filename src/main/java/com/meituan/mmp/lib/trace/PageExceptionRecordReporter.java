@@ -12,7 +12,7 @@ import com.meituan.mmp.lib.engine.FileListener;
 import com.meituan.mmp.main.MMPEnvHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.common.utils.VersionUtil;
+import com.sankuai.common.utils.VersionUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -235,7 +235,7 @@ public final class PageExceptionRecordReporter {
         loadVersionInfo();
         // foundationVersion stays empty until app config metadata with an SDK entry turns up.
         // Reports go on only when it compares at or above MIN_FOUNDATION_VERSION.
-        if (VersionUtil.compare(this.foundationVersion, MIN_FOUNDATION_VERSION) < 0) {
+        if (VersionUtils.compareVersion(this.foundationVersion, MIN_FOUNDATION_VERSION) < 0) {
             TraceLogger.logArgs(TAG, "#reportInner,return by mFoundationVersion is litter than ", MIN_FOUNDATION_VERSION);
             return;
         }

@@ -1194,7 +1194,7 @@ public class MSCDebugActivity extends Activity {
                     ToastUtils2.show("MSCRuntime null");
                     return;
                 }
-                ReporterLogger.debug(MessagePrefixes.format(TAG), "IDE url:" + uri.toString()
+                ReporterLogger.debug(MessagePrefixes.withPrefix(TAG), "IDE url:" + uri.toString()
                         + ",runtime:"
                         + engineContext.getRuntimeInfo());
                 // Defaults: environment "prod" when pikeEnv is absent, and sourceMap false when

@@ -91,7 +91,7 @@ public class MPCoverViewGroup extends MPBaseViewGroup implements MarkerView, Vie
         }
     }
 
-    private boolean isCallout() {
+    public boolean isCallout() {
         return callout;
     }
 
@@ -104,20 +104,20 @@ public class MPCoverViewGroup extends MPBaseViewGroup implements MarkerView, Vie
         }
     }
 
-    private View getCalloutSubview(int index) {
+    public View getCalloutSubview(int index) {
         if (callout) {
             return calloutSubviews.get(index);
         }
         return null;
     }
 
-    private void removeCalloutSubview(View view) {
+    public void removeCalloutSubview(View view) {
         if (callout) {
             calloutSubviews.remove(view);
         }
     }
 
-    private void removeCalloutSubviewAt(int index) {
+    public void removeCalloutSubviewAt(int index) {
         if (callout) {
             // This takes an int, so it removes by position, not by view.
             calloutSubviews.remove(index);
@@ -125,7 +125,7 @@ public class MPCoverViewGroup extends MPBaseViewGroup implements MarkerView, Vie
     }
 
 
-    private void clearCalloutSubviews() {
+    public void clearCalloutSubviews() {
         if (callout) {
             calloutSubviews.clear();
         }

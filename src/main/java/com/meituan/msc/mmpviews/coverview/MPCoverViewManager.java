@@ -158,7 +158,7 @@ public class MPCoverViewManager extends MPShellDelegateViewGroupManager {
     public final void removeViewAt(ViewGroup group, int index) {
         MPCoverViewGroup coverViewGroup = (MPCoverViewGroup) group;
         if (coverViewGroup.isCallout()) {
-            coverViewGroup.removeCalloutSubview(index);
+            coverViewGroup.removeCalloutSubviewAt(index);
         } else {
             super.removeViewAt(coverViewGroup, index);
         }
@@ -187,7 +187,7 @@ public class MPCoverViewManager extends MPShellDelegateViewGroupManager {
         MPCoverViewGroup coverViewGroup = (MPCoverViewGroup) group;
         if (coverViewGroup.isCallout()) {
             // The no-argument overload is used here to clear the whole callout list.
-            coverViewGroup.removeCalloutSubview();
+            coverViewGroup.clearCalloutSubviews();
         } else {
             super.removeAllViews(coverViewGroup);
         }

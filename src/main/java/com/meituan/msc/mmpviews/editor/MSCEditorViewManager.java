@@ -84,7 +84,7 @@ public class MSCEditorViewManager extends MPShellDelegateViewManager {
         return MPLayoutShadowNode.class;
     }
 
-    private MPLayoutShadowNode createShadowNode() {
+    public MPLayoutShadowNode createShadowNode() {
         return new MPLayoutShadowNode();
     }
 

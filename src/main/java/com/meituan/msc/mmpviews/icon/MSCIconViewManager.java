@@ -72,7 +72,7 @@ public class MSCIconViewManager extends MPShellDelegateViewManager {
         return MSCIconShadowNode.class;
     }
 
-    private MSCIconShadowNode createShadowNode() {
+    public MSCIconShadowNode createShadowNode() {
         Object[] args = new Object[0];
         ChangeQuickRedirect redirect = MSCIconViewManager.changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "0bc8f489468afd2f826feb59a0e67b83",

@@ -10,7 +10,7 @@ import com.meituan.msc.uimanager.MPBaseViewManager;
 import com.meituan.msc.uimanager.MSCContext;
 
 @ReactModule(name = "MSCVirtualText")
-public class MSIVirtualViewManager extends MPBaseViewManager<MSIVirtualShadowNode> {
+public class MSIVirtualViewManager extends MPBaseViewManager<View, MSIVirtualShadowNode> {
 
     static {
         Paladin.record(-1200044275360231092L);

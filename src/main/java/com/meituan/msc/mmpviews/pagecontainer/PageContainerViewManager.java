@@ -59,12 +59,12 @@ public class PageContainerViewManager extends MPShellDelegateViewGroupManager {
     }
 
     @NonNull
-    private PageContainerShadowNode newShadowNode() {
+    public PageContainerShadowNode newShadowNode() {
         return new PageContainerShadowNode();
     }
 
     @NonNull
-    private PageContainerView createEmptyView(@NonNull MSCContext context) {
+    public PageContainerView createEmptyView(@NonNull MSCContext context) {
         return null;
     }
 

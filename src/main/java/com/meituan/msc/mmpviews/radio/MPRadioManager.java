@@ -40,7 +40,7 @@ public class MPRadioManager extends MPShellDelegateViewGroupManager {
         return newShadowNode();
     }
 
-    private MPRadioShadowNode newShadowNode() {
+    public MPRadioShadowNode newShadowNode() {
         return new MPRadioShadowNode();
     }
 

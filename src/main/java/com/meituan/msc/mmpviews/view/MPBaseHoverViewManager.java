@@ -1,6 +1,7 @@
 package com.meituan.msc.mmpviews.view;
 
 import com.meituan.msc.jse.bridge.Dynamic;
+import com.meituan.msc.mmpviews.shell.MPLayoutShadowNode;
 import com.meituan.msc.mmpviews.shell.MPShellDelegateViewGroupManager;
 import com.meituan.msc.mmpviews.util.MSCViewUtil;
 import com.meituan.msc.uimanager.annotations.ReactProp;
@@ -12,7 +13,7 @@ import com.meituan.robust.PatchProxy;
  * Each setter only forwards the value to the view.
  */
 public abstract class MPBaseHoverViewManager<T extends MPBaseHoverViewGroup>
-        extends MPShellDelegateViewGroupManager<T> {
+        extends MPShellDelegateViewGroupManager<T, MPLayoutShadowNode> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -341,7 +341,7 @@ public class PosterDialog extends ShareDialog {
 
         // adapter
         posterAdapter = new PosterAdapter(getContext(), posterBitmaps, screenWidth, appliedPeekRatio, recyclerView);
-        posterAdapter.itemClickListener = new PosterAdapter.ItemClickListener() {
+        posterAdapter.listener = new PosterAdapter.ItemClickListener() {
             @Override
             public void onItemSelected(int position) {
                 recyclerView.smoothScrollToPosition(position);
@@ -349,7 +349,7 @@ public class PosterDialog extends ShareDialog {
             }
 
             @Override
-            public void onPageSelected(int position) {
+            public void onPositionReady(int position) {
                 selectIndicator(indicatorContainer, 0);
             }
         };
@@ -419,7 +419,7 @@ public class PosterDialog extends ShareDialog {
                 if (nextPos != -1) {
                     updateIndicatorScroll(indicatorContainer, currentPos, nextPos, scrollProgress);
                 }
-                adapter.updateScale(layoutManager, rv);
+                adapter.updateItemScales(layoutManager, rv);
             }
 
             @Override
@@ -535,7 +535,7 @@ public class PosterDialog extends ShareDialog {
         permissionDialogFragment.setTexts("加载失败，请刷新重试", "退出", "刷新重试");
         // Retry runs loadPosters again, so it reuses the cleaned URL list.
         permissionDialogFragment.retryCallback = () -> PosterDialog.this.loadPosters();
-        permissionDialogFragment.permissionListener = new PermissionDialogFragment.PermissionListener() {
+        permissionDialogFragment.listener = new PermissionDialogFragment.PermissionListener() {
             @Override
             public void onGranted() {
             }

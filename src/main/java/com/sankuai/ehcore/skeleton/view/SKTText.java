@@ -47,12 +47,12 @@ public class SKTText extends RelativeLayout implements View.OnClickListener {
     private ObjectAnimator fadeInAnimator;
     private ObjectAnimator fadeOutAnimator;
     private JsonArray contents;
-    private SKTItem.BlockModel config;
+    private SkeletonItem.BlockModel config;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private int clickCount;
     private long lastJumpTime;
 
-    public SKTText(Context context, SKTItem.BlockModel config) {
+    public SKTText(Context context, SkeletonItem.BlockModel config) {
         super(context);
         this.config = config;
         this.contents = EHJsonUtil.toJsonArray(this.config.attributes.get("content"));
@@ -60,7 +60,7 @@ public class SKTText extends RelativeLayout implements View.OnClickListener {
     }
 
     private void setupView() {
-        config.applyTo(this);
+        config.bindView(this);
         createTextView();
         loadContents();
         showWithDelay();

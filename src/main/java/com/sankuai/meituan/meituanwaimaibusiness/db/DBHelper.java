@@ -12,6 +12,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.db.green.FoodCategory;
 import com.sankuai.meituan.meituanwaimaibusiness.db.green.FoodInfo;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -148,6 +149,39 @@ public final class DBHelper extends SQLiteOpenHelper {
 
     public void deleteAllFoodInfos() {
         getWritableDatabase().delete(TABLE_FOOD_INFO, null, null);
+        notifyChange(foodInfoObservers);
+    }
+
+    /** Stores the given food items, replacing a stored item with the same id. */
+    public void saveFoodInfos(Collection<FoodInfo> foodInfos) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            for (FoodInfo foodInfo : foodInfos) {
+                ContentValues values = new ContentValues();
+                values.put(COLUMN_ID, foodInfo.getId());
+                values.put(COLUMN_DATA, gson.toJson(foodInfo));
+                db.insertWithOnConflict(TABLE_FOOD_INFO, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+        notifyChange(foodInfoObservers);
+    }
+
+    /** Deletes the stored food items with the given ids. */
+    public void deleteFoodInfos(Collection<FoodInfo> foodInfos) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            for (FoodInfo foodInfo : foodInfos) {
+                db.delete(TABLE_FOOD_INFO, COLUMN_ID + " = ?", new String[]{String.valueOf(foodInfo.getId())});
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
         notifyChange(foodInfoObservers);
     }
 }

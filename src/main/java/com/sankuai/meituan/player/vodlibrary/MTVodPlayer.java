@@ -293,6 +293,11 @@ public final class MTVodPlayer implements VodPlayerApi {
     }
 
     @Override
+    public int getPlayerType() {
+        return player.getPlayerType();
+    }
+
+    @Override
     public int getVideoWidth() {
         return player.getVideoWidth();
     }

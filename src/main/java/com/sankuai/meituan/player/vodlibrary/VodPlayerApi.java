@@ -25,6 +25,9 @@ public interface VodPlayerApi {
 
     int getOptionInt(String key);
 
+    /** The playback engine in use, as a type code (0 when none is set up). */
+    int getPlayerType();
+
     Bitmap getSnapshot();
 
     Map<String, Object> getStatistics();

@@ -94,6 +94,12 @@ public final class AccountHelper {
         return PoiLicenseHelper.isSelfDelivery();
     }
 
+    /** The shop is on the delayed auto-dispatch (auto send delivery) white list. */
+    public static boolean isDeliveryAutoSendEnabled() {
+        PoiInfo poiInfo = PoiManager.getInstance().getPoiInfo();
+        return poiInfo != null && poiInfo.isInDelayAutoLogisticWhiteList();
+    }
+
     public static String getCurrentShopId() {
         return UserCenter2.getPoiId();
     }

@@ -1,5 +1,8 @@
 package com.sankuai.meituan.waimaib.account;
 
+import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
+import com.sankuai.wme.adapter.account.bean.PoiInfo;
+
 /**
  * The current account as one object; refresh() reloads its POI info (see AccountHelper).
  */
@@ -12,6 +15,11 @@ public final class AccountManager {
 
     public static AccountManager getInstance() {
         return INSTANCE;
+    }
+
+    /** The stored poi info of the current account, read on every call; null before one is stored. */
+    public PoiInfo getPoiInfo() {
+        return PersistenceManager.getInstance().get(PoiInfo.class);
     }
 
     public void refresh() {

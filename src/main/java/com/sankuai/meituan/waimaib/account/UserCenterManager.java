@@ -9,7 +9,8 @@ import com.sankuai.meituan.waimaib.account.passport.login.bean.Poi;
 import com.sankuai.meituan.waimaib.account.user.UserInfoProvider;
 import com.sankuai.meituan.waimaib.account.user.bean.User;
 import com.sankuai.wme.adapter.KnbCallbackListener;
-import com.sankuai.wme.adapter.account.bean.PoiInfo;
+import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.wme.adapter.setting.IUserCenter;
 
 /**
@@ -86,7 +87,7 @@ public class UserCenterManager implements IUserCenter{
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c2d43bd24c1c5b41d30de4787e4c01dc", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c2d43bd24c1c5b41d30de4787e4c01dc", new Class[0], String.class);
         }
-        User user = UserManager.getInstance().getUser();
+        User user = UserCenter2.getUser();
         // Null when UserManager holds no user, which is why the method is @Nullable. Otherwise the
         // value is the user's account id.
         return user == null ? null : user.getAcct_id();

@@ -55,6 +55,9 @@ public final class LabelStyle {
 
         public int paddingHorizontal, paddingVertical, marginHorizontal, marginVertical;
 
+        /** Line limit of the label text; 0 or less leaves it unlimited. */
+        public int maxLines;
+
         public String text, description;
 
         public Drawable icon;

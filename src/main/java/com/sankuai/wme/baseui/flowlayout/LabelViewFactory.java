@@ -47,6 +47,9 @@ public final class LabelViewFactory {
             labelView.setText(item.text);
 
             labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.config.textSize);
+            if (style.config.maxLines > 0) {
+                labelView.setMaxLines(style.config.maxLines);
+            }
             if (!item.selected) {
                 labelView.setSelect(0);
                 labelView.setTextColor(style.getTextColor(context, false));

@@ -60,7 +60,6 @@ public abstract class OrderFilterListFragment<VH extends BaseRecycleViewBinder, 
     /**
      * Final and always null, so subclasses cannot supply a content view through this hook.
      */
-    @Override
     public final View createContentView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }

@@ -134,10 +134,10 @@ public class OrderSettingActivity extends BaseActivity {
                 && ((poiInfo == null) || (poiInfo.slaFlag != 1))) {
             this.llAutoSendDeliverySetting.setVisibility(View.VISIBLE);
             showProgress(R.string.loading);
-            if (LogisticsUtils.getLogisticsService() == null) return;
+            if (LogisticsUtils.getService() == null) return;
             // Hiding the progress on unsubscribe covers success and failure alike, since the
             // subscription ends either way.
-            WMNetwork.a(LogisticsUtils.getLogisticsService().getDelayTimeObservable().doOnUnsubscribe(new Action0() {
+            WMNetwork.a(LogisticsUtils.getService().getDelayTimeInfo().doOnUnsubscribe(new Action0() {
                 @Override
                 public final void call() {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f8f0ce15b08920722ee8347c82cf413a", 4611686018427387904L)) {
@@ -373,8 +373,8 @@ public class OrderSettingActivity extends BaseActivity {
                 hideProgress();
             }
         };
-        if (LogisticsUtils.getLogisticsService() == null) return;
-        LogisticsUtils.getLogisticsService().updateAutoDeliveryTime(getNetWorkTag(), String.valueOf(autoDeliveryTime), callback);
+        if (LogisticsUtils.getService() == null) return;
+        LogisticsUtils.getService().requestLogistics(getNetWorkTag(), String.valueOf(autoDeliveryTime), callback);
     }
 
     @NonNull

@@ -75,7 +75,7 @@ public class PollingLogActivity extends BaseTitleBackActivity {
     private void bindView() {
         mMTExcel.setAdapter(mDetailAdapter);
         mDetailAdapter.setData(mTopList, mPollingLogList);
-        mMTExcel.getHeaderView().setBackgroundColor(0xffb0e2ff);
+        mMTExcel.getTopTitleRecyclerView().setBackgroundColor(0xffb0e2ff);
 
         mReportRecycleView.setAdapter(mReportAdapter);
 
@@ -137,7 +137,7 @@ public class PollingLogActivity extends BaseTitleBackActivity {
      * One header column. Its width is in pixels, and type 1 marks the wide Arg columns while 0
      * marks the rest.
      */
-    public static final class HeaderCell extends ExcelAdapter.ExcelItem {
+    public static final class HeaderCell extends ExcelAdapter.Item {
         private String text;
         private int width;
         private int type;
@@ -154,7 +154,7 @@ public class PollingLogActivity extends BaseTitleBackActivity {
         }
 
         @Override
-        public int getType() {
+        public int getViewType() {
             return this.type;
         }
 
@@ -205,9 +205,9 @@ public class PollingLogActivity extends BaseTitleBackActivity {
         }
     }
 
-    public ExcelAdapter mDetailAdapter = new ExcelAdapter() {
+    public ExcelAdapter<HeaderCell, RecyclerView.ViewHolder, PollingLog, RecyclerView.ViewHolder> mDetailAdapter = new ExcelAdapter<HeaderCell, RecyclerView.ViewHolder, PollingLog, RecyclerView.ViewHolder>() {
         @Override
-        public RecyclerView.ViewHolder onCreateView2(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateBodyViewHolder(ViewGroup parent, int viewType) {
             LinearLayout linearLayout = new LinearLayout(PollingLogActivity.this);
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 
@@ -215,7 +215,7 @@ public class PollingLogActivity extends BaseTitleBackActivity {
 
             // Each row gets one TextView per header cell with that cell's width, so row columns
             // line up with the header.
-            List topList = getTopList();
+            List topList = items;
             for (int i = 0; i < topList.size(); i++) {
                 TextView textView = new TextView(PollingLogActivity.this);
                 textView.setBackgroundResource(R.drawable.polling_log_item_bg);
@@ -230,8 +230,8 @@ public class PollingLogActivity extends BaseTitleBackActivity {
         }
 
         @Override
-        public void onBindViewHoder2(RecyclerView.ViewHolder holder, int position, ExcelItem fistItem) {
-            // Header cells are always created by onCreateTextHolder, so the casts to TextHolder
+        public void onBindTopViewHolder(RecyclerView.ViewHolder holder, int position, HeaderCell fistItem) {
+            // Header cells are always created by onCreateTopViewHolder, so the casts to TextHolder
             // and HeaderCell hold.
             TextHolder viewHolder = (TextHolder) holder;
             HeaderCell textItem = (HeaderCell) fistItem;
@@ -239,7 +239,7 @@ public class PollingLogActivity extends BaseTitleBackActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateTextHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateTopViewHolder(ViewGroup parent, int viewType) {
             TextView textView = new TextView(PollingLogActivity.this);
             textView.setBackgroundResource(R.drawable.polling_log_item_bg);
             textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dp2px(40)));
@@ -248,7 +248,7 @@ public class PollingLogActivity extends BaseTitleBackActivity {
         }
 
         @Override
-        public void onBindRowViewHolder(RecyclerView.ViewHolder holder, int position, Object rowData) {
+        public void onBindBodyViewHolder(RecyclerView.ViewHolder holder, int position, PollingLog rowData) {
             LogRowHolder logRowHolder = (LogRowHolder) holder;
             PollingLog pollingLog = (PollingLog) rowData;
             logRowHolder.bind(pollingLog);
@@ -341,7 +341,7 @@ public class PollingLogActivity extends BaseTitleBackActivity {
         } else if (item.getItemId() == 1) {
 
             // The file is written on an IO thread and shared afterwards from onPostExecute.
-            new ThreadManager.ThreadTask<Void, Void, File>() {
+            new ThreadManager.ThreadTask<Void, File>() {
                 @Override
                 public void onPostExecute(File file) {
                     CacheUtils.shareFile(getApplicationContext(), file, "分享");
@@ -362,23 +362,23 @@ public class PollingLogActivity extends BaseTitleBackActivity {
     private void startQueryPollingData(final long start, final long end) {
         // The detail and report queries run independently; each one replaces its own list when it
         // finishes.
-        new ThreadManager.ThreadTask<Void, Void, List<PollingLog>>() {
+        new ThreadManager.ThreadTask<Void, List<PollingLog>>() {
             @Override
             public List<PollingLog> doInBackground(Void aVoid) {
-                return PollingLogRepository.getPollingLogs(start, end);
+                return PollingLogStats.queryLogs(start, end);
             }
 
             @Override
             public void onPostExecute(List<PollingLog> pollingLogList) {
                 mPollingLogList = pollingLogList;
-                mDetailAdapter.setContentData(mPollingLogList);
+                mDetailAdapter.setBodyItems(mPollingLogList);
             }
         }.execute(ThreadManager.ThreadType.DB);
 
-        new ThreadManager.ThreadTask<Void, Void, List<BasicNameValuePair>>() {
+        new ThreadManager.ThreadTask<Void, List<BasicNameValuePair>>() {
             @Override
             public List<BasicNameValuePair> doInBackground(Void aVoid) {
-                return PollingLogRepository.getReportPairs(start, end);
+                return PollingLogStats.buildReport(start, end);
             }
 
             @Override

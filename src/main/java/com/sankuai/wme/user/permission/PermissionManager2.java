@@ -50,6 +50,11 @@ public final class PermissionManager2 {
         return INSTANCE;
     }
 
+    /** Reloads the permission map from the current POI info. */
+    public void refresh() {
+        updatePermissions(PoiManager.getInstance().getPoiInfo());
+    }
+
     // 更新权限
     private void updatePermissions(@Nullable PoiInfo poiInfo) {
         // Cleared before each load, so a null POI leaves no entries.

@@ -105,7 +105,7 @@ public final class AlbumController implements AlbumSelectionListener {
         this.viewDelegate = new AlbumViewDelegate();
     }
 
-    private void setItemActionListener(ItemActionListener itemActionListener) {
+    public final void setItemActionListener(ItemActionListener itemActionListener) {
         Object[] objArr = {itemActionListener};
         ChangeQuickRedirect changeQuickRedirect = AlbumController.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "2e730355ed8902e05f42546097657147", 4611686018427387904L)) {
@@ -115,7 +115,7 @@ public final class AlbumController implements AlbumSelectionListener {
         }
     }
 
-    private void setSelectionController(SelectionController selectionController) {
+    public final void setSelectionController(SelectionController selectionController) {
         Object[] objArr = {selectionController};
         ChangeQuickRedirect changeQuickRedirect = AlbumController.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "625b8be4cdff861a3da3afaf09083e52", 4611686018427387904L)) {
@@ -125,7 +125,7 @@ public final class AlbumController implements AlbumSelectionListener {
         }
     }
 
-    private void setCurrentCategory(int i) {
+    public final void setCurrentCategory(int i) {
         Object[] objArr = {new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect = AlbumController.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "1f9a998fb6c98f1e731e1dc2334eb519", 4611686018427387904L)) {
@@ -140,7 +140,7 @@ public final class AlbumController implements AlbumSelectionListener {
         this.currentAlbumId = str;
     }
 
-    private void loadAlbums() {
+    public final void loadAlbums() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = AlbumController.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "58b2a47be2a4836c7adc98fef308f34f", 4611686018427387904L)) {
@@ -153,7 +153,7 @@ public final class AlbumController implements AlbumSelectionListener {
 
                 @Override // java.lang.Runnable
                 public final void run() {
-                    List<AlbumBucket> loadAlbums = AlbumController.this.albumModel.loadAlbums(AlbumController.this.categories, AlbumController.this.albumView.getExcludeFileList(), AlbumController.this.albumView.loadOption);
+                    List<AlbumBucket> loadAlbums = AlbumController.this.albumModel.loadAlbums(AlbumController.this.categories, AlbumController.this.albumView.getExcludeFileList(), AlbumController.this.albumView.isFilterEnabled());
                     // A new map replaces the old one, so any pages loaded by earlier sessions are
                     // dropped.
                     AlbumController.this.sessions = new HashMap();
@@ -208,7 +208,7 @@ public final class AlbumController implements AlbumSelectionListener {
         ChangeQuickRedirect changeQuickRedirect2 = AlbumSession.changeQuickRedirect;
         // Empty means nothing has been loaded past the session start. For example, startOffset 0
         // and loadedCount 0 give true.
-        boolean booleanValue = PatchProxy.isSupport(objArr2, albumSession, changeQuickRedirect2, false, "dc54a9aad427f019a3d25fb3123248e2", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(objArr2, albumSession, changeQuickRedirect2, false, "dc54a9aad427f019a3d25fb3123248e2")).booleanValue() : albumSession.loadedCount - albumSession.startOffset == 0;
+        boolean booleanValue = PatchProxy.isSupport(objArr2, albumSession, changeQuickRedirect2, false, "dc54a9aad427f019a3d25fb3123248e2", 4611686018427387904L) ? ((Boolean) PatchProxy.accessDispatch(objArr2, albumSession, changeQuickRedirect2, false, "dc54a9aad427f019a3d25fb3123248e2")).booleanValue() : albumSession.loadedCount - albumSession.pageCount == 0;
         // An album with loaded items is shown directly; an empty one loads its first page
         if (!booleanValue) {
             this.albumView.setCurrentAlbumDir(albumSession.album);
@@ -221,7 +221,7 @@ public final class AlbumController implements AlbumSelectionListener {
      * True while the bucket's loadedCount is larger than the session's. For example, 4500 against
      * 2000 gives true, and 2000 against 2000 gives false. Unknown ids give false.
      */
-    private boolean hasNextPage(String str) {
+    public final boolean hasNextPage(String str) {
         Object[] objArr = {str};
         ChangeQuickRedirect changeQuickRedirect = AlbumController.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "615195300fab86c8fde586a9d9e631f3", 4611686018427387904L)) {
@@ -241,7 +241,7 @@ public final class AlbumController implements AlbumSelectionListener {
     /**
      * True only when startOffset is above 1. Unknown ids give false.
      */
-    private boolean hasPreviousPage(String str) {
+    public final boolean hasPreviousPage(String str) {
         Object[] objArr = {str};
         ChangeQuickRedirect changeQuickRedirect = AlbumController.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "0c12d5e67dfc5b17a553cb1a047221f8", 4611686018427387904L)) {
@@ -255,7 +255,7 @@ public final class AlbumController implements AlbumSelectionListener {
                 if (PatchProxy.isSupport(objArr2, albumSession, changeQuickRedirect2, false, "7cc992decd13af951f5c532333e9f455", 4611686018427387904L)) {
                     return ((Boolean) PatchProxy.accessDispatch(objArr2, albumSession, changeQuickRedirect2, false, "7cc992decd13af951f5c532333e9f455")).booleanValue();
                 }
-                return albumSession.startOffset > 1;
+                return albumSession.pageCount > 1;
             }
         }
         return false;
@@ -287,7 +287,7 @@ public final class AlbumController implements AlbumSelectionListener {
             public final void run() {
                 ClipperLogger.logInfo("AlbumController", String.format(Locale.CHINA, "loadNextPage for album, id:%s, name:%s", str, albumSession.album.name));
                 // The page starts at the session's loadedCount and asks for at most 2000 items.
-                List<MediaItem> loadMedia = AlbumController.this.albumModel.loadMedia(str, albumSession.filterByBucket, AlbumController.this.categories, albumSession.loadedCount, 2000, AlbumController.this.albumView.getExcludeFileList(), AlbumController.this.albumView.loadOption);
+                List<MediaItem> loadMedia = AlbumController.this.albumModel.loadMedia(str, albumSession.multiSelect, AlbumController.this.categories, albumSession.loadedCount, 2000, AlbumController.this.albumView.getExcludeFileList(), AlbumController.this.albumView.isFilterEnabled());
                 AlbumSession albumSession2 = albumSession;
                 Object[] objArr2 = {loadMedia};
                 ChangeQuickRedirect changeQuickRedirect2 = AlbumSession.changeQuickRedirect;
@@ -321,7 +321,7 @@ public final class AlbumController implements AlbumSelectionListener {
         });
     }
 
-    private void loadPreviousPage(final String str) {
+    public final void loadPreviousPage(final String str) {
         Object[] objArr = {str};
         ChangeQuickRedirect changeQuickRedirect = AlbumController.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "2ada1158a81b7192ff1fe3945d660630", 4611686018427387904L)) {
@@ -343,14 +343,14 @@ public final class AlbumController implements AlbumSelectionListener {
             public final void run() {
                 ClipperLogger.logInfo("AlbumController", String.format(Locale.CHINA, "loadPreviousPage for album, id:%s, name:%s", str, albumSession.album.name));
                 // Page of up to 2000 items that ends at the session's start offset
-                int i = albumSession.startOffset - 2000;
+                int i = albumSession.pageCount - 2000;
                 if (i < 0) {
                     i = 0;
                 }
                 // Worked examples: startOffset 2500 gives start 500 and count 2000. startOffset
                 // 1200 clamps start to 0 and gives count 1200.
-                int i2 = (i + 2000) - albumSession.startOffset > 0 ? albumSession.startOffset - i : 2000;
-                AlbumController.this.albumModel.loadMedia(str, albumSession.filterByBucket, AlbumController.this.categories, i, i2, AlbumController.this.albumView.getExcludeFileList(), AlbumController.this.albumView.loadOption);
+                int i2 = (i + 2000) - albumSession.pageCount > 0 ? albumSession.pageCount - i : 2000;
+                AlbumController.this.albumModel.loadMedia(str, albumSession.multiSelect, AlbumController.this.categories, i, i2, AlbumController.this.albumView.getExcludeFileList(), AlbumController.this.albumView.isFilterEnabled());
                 AlbumSession albumSession2 = albumSession;
                 AlbumController.this.albumView.setCurrentAlbumDir(albumSession.album);
             }

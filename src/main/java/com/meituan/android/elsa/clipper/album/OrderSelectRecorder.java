@@ -29,7 +29,7 @@ public final class OrderSelectRecorder implements SelectionController {
     }
 
     @Override
-    public int select(String id) {
+    public int getSelectionIndex(String id) {
         // At capacity, nothing is recorded and -1 is returned.
         if (orders.size() == maxCount) {
             ClipperLogger.logError(TAG, "exceed maximum");
@@ -40,7 +40,7 @@ public final class OrderSelectRecorder implements SelectionController {
     }
 
     @Override
-    public int unselect(String id) {
+    public int getSelectionOrder(String id) {
         if (!orders.containsKey(id)){
             ClipperLogger.logError(TAG, "item not selected error");
             // -3 means the id was not selected.
@@ -57,7 +57,7 @@ public final class OrderSelectRecorder implements SelectionController {
     }
 
     @Override
-    public void clear() {
+    public void reset() {
         orders.clear();
     }
 
@@ -67,12 +67,12 @@ public final class OrderSelectRecorder implements SelectionController {
     }
 
     @Override
-    public int getOrder(String id) {
+    public int getMediaState(String id) {
         return orders.containsKey(id) ? orders.get(id) : 0;
     }
 
     @Override
-    public void addOrders(Map<String, Integer> target) {
+    public void restoreSelection(Map<String, Integer> target) {
         // Merged as given without any checks. Call validateOrders afterwards to confirm the orders
         // are still 1..n.
         orders.putAll(target);

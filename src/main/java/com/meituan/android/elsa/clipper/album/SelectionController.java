@@ -23,9 +23,9 @@ public interface SelectionController {
 
     int getSelectedCount();
 
-    int getTotalCount();
-
     int getMaxCount();
+
+    int validateOrders();
 
     void reset();
 }

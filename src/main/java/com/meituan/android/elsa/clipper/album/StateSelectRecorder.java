@@ -29,7 +29,7 @@ public final class StateSelectRecorder implements SelectionController {
     }
 
     @Override
-    public int select(String id) {
+    public int getSelectionIndex(String id) {
         // At capacity, nothing is recorded and -1 is returned.
         if (selectedCount == maxCount) {
             ClipperLogger.logError(TAG, "exceed maximum");
@@ -44,7 +44,7 @@ public final class StateSelectRecorder implements SelectionController {
     }
 
     @Override
-    public int unselect(String id) {
+    public int getSelectionOrder(String id) {
         if (!counts.containsKey(id)) {
             ClipperLogger.logError(TAG, "item not selected error");
             return -3;
@@ -60,7 +60,7 @@ public final class StateSelectRecorder implements SelectionController {
     }
 
     @Override
-    public void clear() {
+    public void reset() {
         counts.clear();
         selectedCount = 0;
     }
@@ -82,7 +82,7 @@ public final class StateSelectRecorder implements SelectionController {
 
     /*---------- stub functions ----------*/
     @Override
-    public void addOrders(Map<String, Integer> target) {}
+    public void restoreSelection(Map<String, Integer> target) {}
 
     @Override
     public int validateOrders() {
@@ -90,7 +90,7 @@ public final class StateSelectRecorder implements SelectionController {
     }
 
     @Override
-    public int getOrder(String id) {
+    public int getMediaState(String id) {
         return 0;
     }
 }

@@ -298,7 +298,7 @@ public class ComposeTaskManager {
             public void onComplete() {
                 composeTaskInfo.runningState = 2;
                 storeTaskMap("onComposeCanceled");
-                PublishManager.getInstance(appContext).onComposeCanceled();
+                PublishManager.getInstance(appContext).onComplete();
             }
 
             @Override
@@ -313,7 +313,7 @@ public class ComposeTaskManager {
                 }
 
                 if (isPublish) {
-                    PublishManager.getInstance(appContext).onComposeFinished(success, resultCode, videoPath, duration);
+                    PublishManager.getInstance(appContext).onResult(success, resultCode, videoPath, duration);
                 } else {
                     // The ratio compares the reported duration with the duration read from the
                     // output file. For example, 3000 against 6000 gives 0.5. It stays 0 when the
@@ -541,7 +541,7 @@ public class ComposeTaskManager {
      * Every key is restarted as a publish task with no cover. Keys that arrive while a composer is
      * busy are queued at the tail.
      */
-    private void restartComposes(final List<String> keys, final Listener listener) {
+    public final void restartComposes(final List<String> keys, final Listener listener) {
         Jarvis.obtainExecutor().execute(new Runnable() {
             @Override
             public void run() {

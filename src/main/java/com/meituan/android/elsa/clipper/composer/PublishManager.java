@@ -203,7 +203,7 @@ public class PublishManager implements PublishCenter.ReceivedActionCallback, Cli
         // A missing "data" object yields an empty key list, so the restart is called with no keys.
         JSONObject keyData = data.optJSONObject("data");
         ArrayList<String> keys = parseKeys(keyData);
-        ComposeTaskManager.getInstance(context).restartComposeTasks(keys, null);
+        ComposeTaskManager.getInstance(context).restartComposes(keys, null);
     }
 
     private void getTaskState(JSONObject data) {
@@ -530,7 +530,7 @@ public class PublishManager implements PublishCenter.ReceivedActionCallback, Cli
      * Stores the path that onResult later uses for duration and compose type. Only the most recent
      * start is kept.
      */
-    private void onComposeStarted(String videoPath, String key) {
+    public final void onComposeStarted(String videoPath, String key) {
         Object[] objArr = {videoPath, key};
         ChangeQuickRedirect changeQuickRedirect = PublishManager.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false,
@@ -555,7 +555,7 @@ public class PublishManager implements PublishCenter.ReceivedActionCallback, Cli
     }
 
     @Override
-    public final void onStop() {
+    public final void onComplete() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = PublishManager.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false,

@@ -310,7 +310,7 @@ public class MRNElsaRecordView extends EdfuBaseMRNView {
         // sets it again.
         musicPrepared = false;
         audioPlayer.setLooping(looping);
-        audioPlayer.prepareSource(effectInfo.resourcePath);
+        audioPlayer.prepare(effectInfo.resourcePath);
 
     }
 

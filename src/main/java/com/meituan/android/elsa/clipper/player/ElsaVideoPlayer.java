@@ -430,7 +430,7 @@ public class ElsaVideoPlayer implements IVideoEditorPlayer {
             try {
                 VideoPlayerJNI.dumpImage(videoPlayerWrapper.nativeHandle, startTime, frameCount, endTime, width, height, dumpImageCallback);
             } catch (Throwable th) {
-                ElsaLogger.logDebug("VideoPlayerWrapper", "dumpImage fail:" + th.getMessage());
+                ElsaLogger.debug("VideoPlayerWrapper", "dumpImage fail:" + th.getMessage());
             }
         }
     }

@@ -22,19 +22,25 @@ public interface MediaPlayer2<URL, INFO> {
 
     void pause();
 
-    void prepare();
+    void resume();
+
+    void prepare(URL url);
 
     void release();
 
     void seekTo(int position);
 
-    void setDataSource(URL url);
+    void seekBy(int ms);
+
+    default void setDataSource(URL url) {
+    }
 
     void setListener(PlayerListener<INFO> playerListener);
 
     void setLooping(boolean looping);
 
-    void setSpeed(int speed);
+    default void setSpeed(int speed) {
+    }
 
     void setVolume(@FloatRange(from = 0.0d, to = 1.0d) float volume);
 

@@ -19,7 +19,7 @@ import com.handmark.pulltorefresh.library.internal.LoadingView;
 import com.meituan.android.mrn.util.UriStreamUtils;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.privacy.interfaces.Privacy;
-import com.meituan.dio.utils.CloseUtils;
+import com.sankuai.common.utils.CloseUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;

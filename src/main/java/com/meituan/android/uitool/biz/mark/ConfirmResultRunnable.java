@@ -29,7 +29,7 @@ public final class ConfirmResultRunnable implements Runnable {
         if (PatchProxy.isSupport(new Object[]{fragment, new Integer(showToast)}, null, PxeMarkFragment$8.changeQuickRedirect, true, "73b7528f5544aad0865410e27084ca65", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{fragment, new Integer(showToast)}, null, PxeMarkFragment$8.changeQuickRedirect, true, "73b7528f5544aad0865410e27084ca65");
         } else {
-            UiToolManager.getFloatingView().setVisible(true);
+            UiToolManager.getPxeMenu().setVisible(true);
             // Any positive showToast shows the toast. Zero or a negative value stays silent.
             if (showToast > 0) {
                 ToastUtils2.show("确认成功");

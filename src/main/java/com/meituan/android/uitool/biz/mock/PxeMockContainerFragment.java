@@ -31,7 +31,6 @@ import com.meituan.android.uitool.biz.mock.view.TabItemView;
 import com.meituan.android.uitool.biz.uitest.utils.MockConfig;
 import com.meituan.android.uitool.utils.ActivityUtils2;
 import com.meituan.android.uitool.utils.MeishiEventReporter;
-import com.meituan.android.uitool.utils.PxeMockStorage;
 import com.meituan.android.uitool.utils.ToastUtils2;
 import com.meituan.android.uitool.view.MtTabLayout;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -252,7 +251,7 @@ public class PxeMockContainerFragment extends Fragment implements View.OnClickLi
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mockConfig = PxeMockStorage.getMockModel();
+        mockConfig = com.meituan.android.uitool.utils.MockConfig.getMockModel();
         // Nothing stored means a fresh state, so mockConfig is never null after this point.
         if (mockConfig == null) {
             mockConfig = new FilterState();
@@ -289,7 +288,7 @@ public class PxeMockContainerFragment extends Fragment implements View.OnClickLi
             // Only the page that was current last time gets the stored filter state. The other
             // page starts from an empty FilterState.
             if (i == mockConfig.type)
-                mockData = mockConfig.singleCopy();
+                mockData = mockConfig.copy();
             else mockData = new FilterState();
             f.mockData = mockData;
 
@@ -368,9 +367,9 @@ public class PxeMockContainerFragment extends Fragment implements View.OnClickLi
         // exists. The state is stored either way.
         if (mockConfig.type >= 0 && mockConfig.type < fragments.size()) {
             PxeMockFragment mockFragment = fragments.get(mockConfig.type);
-            mockFragment.saveFilterState(mockConfig);
+            mockFragment.copyMockData(mockConfig);
         }
-        PxeMockStorage.setMockModel(mockConfig);
+        com.meituan.android.uitool.utils.MockConfig.setMockModel(mockConfig);
     }
 
     @Override

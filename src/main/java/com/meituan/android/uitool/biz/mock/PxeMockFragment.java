@@ -76,7 +76,7 @@ public class PxeMockFragment extends Fragment {
      *
      * @param data 拷贝的目标
      */
-    private void copyMockData(FilterState data) {
+    public void copyMockData(FilterState data) {
         if (data == null || mockData == null)
             return;
 
@@ -427,9 +427,9 @@ public class PxeMockFragment extends Fragment {
         // The reopen option is offered only for MRN schemes. mrn_force=true is appended only when
         // the user picks reopen.
         final boolean hasMRN = !TextUtils.isEmpty(scheme) && scheme.contains("mrn_component=");
-        new SuccessDialog.Builder(getContext())
-                .showReopen(hasMRN)
-                .listener(new SuccessDialog.ConfirmListener() {
+        new SuccessDialog.SuccessDialogBuilder(getContext())
+                .setUseNewestMrnVisible(hasMRN)
+                .setConfirmListener(new SuccessDialog.ConfirmListener() {
                     @Override
                     public void onConfirm(View view, boolean isReopen) {
                         if (TextUtils.isEmpty(scheme)) {
@@ -461,7 +461,7 @@ public class PxeMockFragment extends Fragment {
                         }
                     }
                 })
-                .build()
+                .create()
                 .show();
     }
 
@@ -470,7 +470,7 @@ public class PxeMockFragment extends Fragment {
      */
     private void showLoadingDialog() {
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog.Builder(getActivity()).setMessage(getString(R.string.pxe_mock_loading)).setCancelable(false).build();
+            loadingDialog = new LoadingDialog.LoadingDialogBuilder(getActivity()).setMessage(getString(R.string.pxe_mock_loading)).setCancelable(false).create();
         }
         loadingDialog.show();
     }

@@ -156,7 +156,7 @@ public final class MockRightListAdapter extends RecyclerView.Adapter<RecyclerVie
         return "";
     }
 
-    private int getSubCategoryIndex(int position) {
+    public int getSubCategoryIndex(int position) {
         if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "429751e1d4f2827fa6663a94ba762f08", 4611686018427387904L)) {
             return (Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "429751e1d4f2827fa6663a94ba762f08");
         }

@@ -248,7 +248,7 @@ public class PxeMockContainerFragment extends Fragment implements View.OnClickLi
                 MockAllCategory mockAllCategory = gson.fromJson(json, MockAllCategory.class);
                 for (MockAllCategory.Category category : mockAllCategory.data) {
 
-                    tabLayout.a(tabLayout.b());
+                    tabLayout.addTab(tabLayout.newTab());
                     // One page per category, in response order, which is also the tab order.
                     PxeMockFragmentV2 fragment = PxeMockFragmentV2.newInstance(category.categoryID);
                     fragments.add(fragment);
@@ -260,7 +260,7 @@ public class PxeMockContainerFragment extends Fragment implements View.OnClickLi
                 // Titles are applied after the adapter is attached. Index i pairs the i-th
                 // category with the i-th page built above.
                 for (int i = 0; i < mockAllCategory.data.size(); i++) {
-                    tabLayout.a(i).a(mockAllCategory.data.get(i).categoryName);
+                    tabLayout.getTabAt(i).setText(mockAllCategory.data.get(i).categoryName);
                 }
 
             }

@@ -107,7 +107,7 @@ public class PxeMockFragmentV2 extends Fragment {
                     return;
                 }
                 leftAdapter = new MockCategoryAdapter(getActivity(), mockSubCategory.data);
-                leftAdapter.onItemClickListener = new MockCategoryAdapter.OnItemClickListener() {
+                leftAdapter.listener = new MockCategoryAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         leftAdapter.setSelectedPosition(position);
@@ -125,7 +125,7 @@ public class PxeMockFragmentV2 extends Fragment {
                 StickyHeaderDecoration decoration = new StickyHeaderDecoration(getActivity(), mockSubCategory.data, rightAdapter);
                 rightList.addItemDecoration(decoration);
                 rightList.setAdapter(rightAdapter);
-                rightAdapter.onTaskClickListener = new MockRightListAdapter.OnTaskClickListener() {
+                rightAdapter.listener = new MockRightListAdapter.OnTaskClickListener() {
                     @Override
                     public void onTaskClick(MockSubCategory.Task task) {
                         // Case selection is allowed only while mock mode is on. Otherwise a toast
@@ -149,7 +149,7 @@ public class PxeMockFragmentV2 extends Fragment {
                         // Keeps the left selection in step with the right list's first visible
                         // row.
                         int topPosition = rightLayoutManager.findFirstVisibleItemPosition();
-                        int leftPosition = rightAdapter.getCategoryIndex(topPosition);
+                        int leftPosition = rightAdapter.getSubCategoryIndex(topPosition);
                         leftAdapter.setSelectedPosition(leftPosition);
 
                         int firstItemPosition = leftLayoutManager.findFirstVisibleItemPosition();

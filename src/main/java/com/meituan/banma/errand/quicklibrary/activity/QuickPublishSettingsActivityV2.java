@@ -7,14 +7,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.meituan.banma.errand.common.utility.ToastUtils;
+import com.meituan.banma.errand.common.utility.ToastUtil;
 import com.meituan.banma.errand.quicklibrary.R;
 import com.meituan.banma.errand.quickpublish.events.QuickPublishEvents;
 import com.meituan.banma.errand.quickpublish.model.QuickPublishModel;
 import com.meituan.banma.errand.quickpublish.model.QuickPublishSettings;
 import com.meituan.banma.errand.quickpublish.ui.BaseActivity;
 import com.meituan.banma.errand.quickpublish.ui.QuickLoginActivity;
-import com.meituan.banma.errand.quickpublish.utility.AnalyticsUtils;
+import com.meituan.banma.errand.quickpublish.utility.PageTracker;
 import com.meituan.banma.errand.quickpublish.view.SettingsGroupView;
 import com.meituan.banma.errand.quickpublish.view.SettingsItemView;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -63,7 +63,7 @@ public class QuickPublishSettingsActivityV2 extends BaseActivity implements View
             return;
         }
         super.onCreate(bundle);
-        AnalyticsUtils.onPageCreate(this, "paotui_b_okset_sw");
+        PageTracker.registerPage(this, "paotui_b_okset_sw");
         // The layout must be set before initViews, because its findViewById lookups need the
         // inflated views.
         setContentView(R.layout.errand_ql_activity_quick_setting);
@@ -77,7 +77,7 @@ public class QuickPublishSettingsActivityV2 extends BaseActivity implements View
             return;
         }
         super.onResume();
-        AnalyticsUtils.onPageResume(this, "paotui_b_okset_sw");
+        PageTracker.trackPageResume(this, "paotui_b_okset_sw");
         // Runs on every resume, so coming back from QuickLoginActivity redraws both rows from the
         // current model state. The view fields are already filled, because onCreate runs initViews
         // first.
@@ -194,7 +194,7 @@ public class QuickPublishSettingsActivityV2 extends BaseActivity implements View
         }
         // Tell the user the entry is hidden once an account is switched off
         if (!z2) {
-            ToastUtils.show(this, "关闭账号后，一键发单中不再展示该入口", false);
+            ToastUtil.show(this, "关闭账号后，一键发单中不再展示该入口", false);
         }
     }
 
@@ -206,7 +206,7 @@ public class QuickPublishSettingsActivityV2 extends BaseActivity implements View
         if (PatchProxy.isSupport(new Object[]{loginPasswordSuccess}, this, changeQuickRedirect, false, "9f38dde3ebcd31bb495280b517cb9f2f", 4611686018427387904L, new Class[]{QuickPublishEvents.LoginPasswordSuccess.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{loginPasswordSuccess}, this, changeQuickRedirect, false, "9f38dde3ebcd31bb495280b517cb9f2f", new Class[]{QuickPublishEvents.LoginPasswordSuccess.class}, Void.TYPE);
         } else {
-            onLoginSuccess(loginPasswordSuccess.platform);
+            onLoginSuccess(loginPasswordSuccess.type);
         }
     }
 
@@ -232,14 +232,14 @@ public class QuickPublishSettingsActivityV2 extends BaseActivity implements View
                 // Writes the account name into the description. The next updateInfo on resume
                 // rewrites both name and description from the model.
                 this.elemeAccountInfo.setDescription(QuickPublishModel.getInstance(1).getAccountName());
-                AnalyticsUtils.logEvent(this, "b_avg8julz", "paotui_b_okset_sw");
+                PageTracker.reportClick(this, "b_avg8julz", "paotui_b_okset_sw");
                 break;
             case 2:
                 this.baiduAccountInfo.setDescription(QuickPublishModel.getInstance(2).getAccountName());
-                AnalyticsUtils.logEvent(this, "b_j9787ykk", "paotui_b_okset_sw");
+                PageTracker.reportClick(this, "b_j9787ykk", "paotui_b_okset_sw");
                 break;
         }
-        ToastUtils.show(this, "绑定成功", true);
+        ToastUtil.show(this, "绑定成功", true);
     }
 
     @Subscribe
@@ -250,7 +250,7 @@ public class QuickPublishSettingsActivityV2 extends BaseActivity implements View
         }
         // The event's message is shown as it arrives.
         dismissProgressDialog();
-        ToastUtils.show(this, loginPasswordError.message, true);
+        ToastUtil.show(this, loginPasswordError.message, true);
     }
 
     public void onBaiduAccountInfoClicked() {

@@ -65,7 +65,7 @@ public final class QuickConfigModel {
                 // On failure setConfig is never called, so whatever config QuickPublishEnv already
                 // holds stays as it is. There is no retry.
                 @Override
-                public final void onError(boolean networkError, int code, String message) {
+                public final void onFailure(boolean networkError, int code, String message) {
                 }
             });
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.meituan.android.paladin.b;
-import com.meituan.banma.errand.common.utility.ToastUtils2;
+import com.meituan.banma.errand.common.utility.ToastUtil;
 import com.meituan.banma.errand.quickpublish.QuickPublishEnv;
 import com.meituan.banma.errand.quickpublish.model.QuickPublishModel;
 import com.meituan.banma.errand.quickpublish.model.QuickPublishSwitch;
@@ -161,7 +161,7 @@ public class QuickPublishSettingsActivityV2 extends BaseActivity implements View
         }
         // The toast appears whenever the switch ends up off, after the new state has been saved.
         if (!switchOn) {
-            ToastUtils2.show(this, "关闭账号后，一键发单中不再展示该入口", false);
+            ToastUtil.show(this, "关闭账号后，一键发单中不再展示该入口", false);
         }
         // Runs on every click, whatever the new state is.
         quickPublishButtonHelper.refresh();

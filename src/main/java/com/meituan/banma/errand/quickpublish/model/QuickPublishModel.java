@@ -1,5 +1,6 @@
 package com.meituan.banma.errand.quickpublish.model;
 
+import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -15,7 +16,12 @@ import com.meituan.banma.errand.quickpublish.QuickPublishEnv;
 import com.meituan.banma.errand.quickpublish.bean.PlatformErrorEvent;
 import com.meituan.banma.errand.quickpublish.bean.RelatedOrder;
 import com.meituan.banma.errand.quickpublish.bean.RelatedOrderList;
+import com.meituan.banma.errand.quickpublish.events.LoginEvents;
 import com.meituan.banma.errand.quickpublish.events.QuickPublishEvents;
+import com.meituan.banma.errand.quickpublish.events.login.LoginErrorEvent;
+import com.meituan.banma.errand.quickpublish.events.login.LoginSuccessEvent;
+import com.meituan.banma.errand.quickpublish.events.login.SendVerifyCodeErrorEvent;
+import com.meituan.banma.errand.quickpublish.events.login.SendVerifyCodeSuccessEvent;
 import com.meituan.banma.errand.quickpublish.net.legworkb.response.LegworkBBaseEntity;
 import com.meituan.banma.errand.quickpublish.utility.ErrorDispatcher;
 import com.meituan.banma.errand.quickpublish.utility.OrderTextUtils;
@@ -281,6 +287,102 @@ public class QuickPublishModel extends BaseModel {
         return shopList;
     }
 
+    /**
+     * Whether this platform's account is logged in on the capture platform.
+     */
+    public final boolean isLoggedIn() {
+        return platform.isLoggedIn();
+    }
+
+    /**
+     * The logged-in account name of this platform, or null.
+     */
+    public final String getAccountName() {
+        return platform.getAccountName();
+    }
+
+    /**
+     * Captcha for the account (password) login; the image arrives as LoginEvents.LoadCaptchaOkEvent.
+     */
+    public final void loadCaptcha(String accountName, String password) {
+        platform.loadCaptcha(accountName, password, new CaptureCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                post(new LoginEvents.LoadCaptchaOkEvent((Bitmap) result));
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                post(new LoginEvents.LoadCaptchaErrorEvent(message));
+            }
+        });
+    }
+
+    /**
+     * Captcha for the mobile (verification code) login; the image arrives as login.LoadCaptchaOkEvent.
+     */
+    public final void loadCaptcha(String phone) {
+        platform.loadCaptcha(phone, null, new CaptureCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                post(new com.meituan.banma.errand.quickpublish.events.login.LoadCaptchaOkEvent((Bitmap) result));
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                post(new com.meituan.banma.errand.quickpublish.events.login.LoadCaptchaErrorEvent(message));
+            }
+        });
+    }
+
+    /**
+     * Password login of this platform's account; the login page and the settings page both hear the result.
+     */
+    public final void login(String accountName, String password, String captcha) {
+        platform.login(accountName, password, captcha, new CaptureCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                post(new LoginEvents.LoginByPasswordSuccessEvent(platformId, result == null ? null : result.toString()));
+                post(new QuickPublishEvents.LoginPasswordSuccess(platformId));
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                post(new LoginEvents.LoginByAccountErrorEvent(code, message));
+                post(new QuickPublishEvents.LoginPasswordError(platformId, message));
+            }
+        });
+    }
+
+    public final void requestVerifyCode(String phone) {
+        platform.requestVerifyCode(phone, new CaptureCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                post(new SendVerifyCodeSuccessEvent());
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                post(new SendVerifyCodeErrorEvent(message));
+            }
+        });
+    }
+
+    public final void loginByVerifyCode(String phone, String smsCode, String captcha) {
+        platform.loginByVerifyCode(phone, smsCode, captcha, new CaptureCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                post(new LoginSuccessEvent());
+                post(new QuickPublishEvents.LoginStateEvent(platformId));
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                post(new LoginErrorEvent(code, message));
+            }
+        });
+    }
+
     private String getSessionId() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
@@ -400,7 +502,7 @@ public class QuickPublishModel extends BaseModel {
         // Built once on first use and shared by every model instance. The base URL is read only at
         // that point, so later changes to QuickPublishEnv.getBaseUrl do not reach it.
         if (apiService == null) {
-            apiService = new Retrofit.Builder().baseUrl(QuickPublishEnv.getBaseUrl()).callFactory(CallFactoryProvider.get()).addConverterFactory(GsonConverterFactory.create()).addInterceptor(NetInterceptors.commonInterceptor).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).addInterceptor(RequestInterceptorFactory.create()).build().create(QuickPublishAPIService.class);
+            apiService = new Retrofit.Builder().baseUrl(QuickPublishEnv.getBaseUrl()).callFactory(CallFactoryProvider.getCallFactory()).addConverterFactory(GsonConverterFactory.create()).addInterceptor(NetInterceptors.commonInterceptor).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).addInterceptor(RequestInterceptorFactory.create()).build().create(QuickPublishAPIService.class);
         }
         return apiService;
     }

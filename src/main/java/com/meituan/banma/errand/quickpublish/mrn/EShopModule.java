@@ -116,7 +116,7 @@ public class EShopModule extends ReactContextBaseJavaModule {
             PatchProxy.accessDispatch(new Object[]{str, readableMap}, this, changeQuickRedirect, false, "d27c83de4ce8ec436ff19c6360ff14f6", new Class[]{String.class, ReadableMap.class}, Void.TYPE);
         } else if (readableMap != null) {
             try {
-                QuickPublishUtils.navigateOrderEdit(1, str, ReactMapConverter.toMap(readableMap));
+                QuickPublishUtils.navigateOrderEdit(1, str, readableMap.toHashMap());
             } catch (Exception e) {
                 AppLog.log(NAME, "invoke navigateOrderEdit error + " + Log.getStackTraceString(e));
             }
@@ -138,7 +138,7 @@ public class EShopModule extends ReactContextBaseJavaModule {
             String token = readableMap.getString("token");
             // A missing "shops" entry throws here, so the promise is rejected and nothing is
             // saved.
-            String shops = ReactMapConverter.toMap(readableMap).get("shops").toString();
+            String shops = readableMap.toHashMap().get("shops").toString();
             // All three values are written in one edit, so either all or none are applied.
             AppEnvironment.getPreferences().edit().putString(KEY_ELEME_KSID, token).putString(KEY_LOGIN_NAME, loginName).putString(KEY_ELEME_SHOPS, shops).apply();
             promise.resolve((Object) null);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.meituan.banma.errand.common.utility.ToastUtil;
 import com.meituan.banma.errand.quickpublish.utility.AccountTypeUtil;
-import com.meituan.banma.errand.quickpublish.utility.ErrandStatistics;
+import com.meituan.banma.errand.quickpublish.utility.PageTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -68,6 +68,6 @@ public final class QuickAccountLoginFragment$2 implements View.OnClickListener {
             quickAccountLoginFragment.quickPublishModel.login(quickAccountLoginFragment.accountName, quickAccountLoginFragment.password, quickAccountLoginFragment.verifyCode);
         }
         // The click is logged whether or not validation passed.
-        ErrandStatistics.logClick(quickAccountLoginFragment, "paotui_b_outacctlogin_login_ck", "", AccountTypeUtil.getStatisticsParams(quickAccountLoginFragment.accountType));
+        PageTracker.trackClick(quickAccountLoginFragment, "paotui_b_outacctlogin_login_ck", "", AccountTypeUtil.getStatisticsParams(quickAccountLoginFragment.accountType));
     }
 }

@@ -20,7 +20,7 @@ import com.meituan.banma.errand.quickpublish.events.LoginEvents.LoginByAccountEr
 import com.meituan.banma.errand.quickpublish.events.LoginEvents.LoginByPasswordSuccessEvent;
 import com.meituan.banma.errand.quickpublish.model.QuickPublishModel;
 import com.meituan.banma.errand.quickpublish.utility.AccountTypeUtil;
-import com.meituan.banma.errand.quickpublish.utility.ErrandStatistics;
+import com.meituan.banma.errand.quickpublish.utility.PageTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.squareup.otto.Subscribe;
@@ -239,7 +239,7 @@ public class QuickAccountLoginFragment extends CommonBaseFragment {
             this.quickPublishModel.login(this.accountName, this.password, this.verifyCode);
         }
         // Logged on every tap, including taps that fail validation.
-        ErrandStatistics.logClick(this, "paotui_b_outacctlogin_login_ck", "", AccountTypeUtil.getStatisticsParams(this.accountType));
+        PageTracker.trackClick(this, "paotui_b_outacctlogin_login_ck", "", AccountTypeUtil.getStatisticsParams(this.accountType));
     }
 
     /**

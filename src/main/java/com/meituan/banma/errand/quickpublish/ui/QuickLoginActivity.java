@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.meituan.banma.errand.quickpublish.R;
 import com.meituan.banma.errand.quickpublish.mrn.LoginIntentFactory;
 import com.meituan.banma.errand.quickpublish.utility.AccountTypeUtil;
-import com.meituan.banma.errand.quickpublish.utility.ErrandStatistics;
+import com.meituan.banma.errand.quickpublish.utility.PageTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -83,7 +83,7 @@ public class QuickLoginActivity extends BaseActivity {
         if (accountType == 0) {
             finish();
         }
-        ErrandStatistics.trackPageCreate(this, "paotui_b_outacctlogin_sw");
+        PageTracker.registerPage(this, "paotui_b_outacctlogin_sw");
         // The theme has to be applied before setContentView so the inflated layout picks up the
         // account's styles.
         setUpTheme();
@@ -260,7 +260,7 @@ public class QuickLoginActivity extends BaseActivity {
         super.onResume();
         // Logged on every resume with the account type's statistics params. The create event in
         // onCreate is logged once per creation under the same page id.
-        ErrandStatistics.trackPageView(this, "paotui_b_outacctlogin_sw", AccountTypeUtil.getStatisticsParams(accountType));
+        PageTracker.trackPageView(this, "paotui_b_outacctlogin_sw", AccountTypeUtil.getStatisticsParams(accountType));
     }
 
     @Override

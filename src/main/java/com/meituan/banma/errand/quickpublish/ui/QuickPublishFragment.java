@@ -14,10 +14,10 @@ import android.widget.LinearLayout;
 
 import com.meituan.android.common.statistics.Statistics;
 import com.meituan.android.common.statistics.utils.AppUtil;
-import com.meituan.banma.errand.common.log.LogUtils;
+import com.meituan.banma.errand.common.log.AppLog;
 import com.meituan.banma.errand.quickpublish.R;
 import com.meituan.banma.errand.quickpublish.model.QuickPublishSettings;
-import com.meituan.banma.errand.quickpublish.utility.AnalyticsUtils;
+import com.meituan.banma.errand.quickpublish.utility.PageTracker;
 import com.meituan.banma.errand.quickpublish.utility.OneClickState;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -179,7 +179,7 @@ public class QuickPublishFragment extends DialogFragment {
                 // logged, so reportDuration still runs.
                 activity.getSupportFragmentManager().beginTransaction().remove(this).commit();
             } catch (Exception e) {
-                LogUtils.log(TAG, (Object) ("dimiss Fragmentfailed" + Log.getStackTraceString(e)));
+                AppLog.logObject(TAG, ("dimiss Fragmentfailed" + Log.getStackTraceString(e)));
             }
         }
         reportDuration(currentThreadTimeMillis);
@@ -193,7 +193,7 @@ public class QuickPublishFragment extends DialogFragment {
         }
         Map<String, Object> map = OneClickState.createReportParams();
         map.put("duration", Long.valueOf(duration));
-        AnalyticsUtils.trackView(this, "paotui_b_okord_okshd_sw", map);
+        PageTracker.trackPageView(this, "paotui_b_okord_okshd_sw", map);
     }
 
     /**
@@ -218,7 +218,7 @@ public class QuickPublishFragment extends DialogFragment {
         }
         // commit() only schedules the removal, so getActivity() still returns the host here.
         WaybillListActivity.startWaybillList(getActivity(), i);
-        AnalyticsUtils.trackClick(this, "paotui_b_okord_okshdacct_ck", "paotui_b_okord_okshd_sw", OneClickState.buildPlatformParams(i));
+        PageTracker.trackClick(this, "paotui_b_okord_okshdacct_ck", "paotui_b_okord_okshd_sw", OneClickState.buildPlatformParams(i));
     }
 
     /**

@@ -9,12 +9,12 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.meituan.banma.errand.common.utility.DialogUtils;
-import com.meituan.banma.errand.common.utility.ToastUtils;
+import com.meituan.banma.errand.common.utility.ToastUtil;
 import com.meituan.banma.errand.quickpublish.R;
 import com.meituan.banma.errand.quickpublish.events.QuickPublishEvents;
 import com.meituan.banma.errand.quickpublish.model.QuickPublishModel;
 import com.meituan.banma.errand.quickpublish.model.QuickPublishSettings;
-import com.meituan.banma.errand.quickpublish.utility.AnalyticsUtils;
+import com.meituan.banma.errand.quickpublish.utility.PageTracker;
 import com.meituan.banma.errand.quickpublish.utility.OneClickState;
 import com.meituan.banma.errand.quickpublish.view.CustomSwitchCompact;
 import com.meituan.banma.errand.quickpublish.view.SettingsGroupView;
@@ -65,7 +65,7 @@ public class QuickPublishSettingsActivity extends BaseActivity implements View.O
             return;
         }
         super.onCreate(bundle);
-        AnalyticsUtils.trackPageCreate(this, "paotui_b_okset_sw");
+        PageTracker.registerPage(this, "paotui_b_okset_sw");
         setContentView(R.layout.errand_qp_activity_quick_publish);
         // This load is the one that isFirst keeps silent.
         loadShopList(3);
@@ -80,7 +80,7 @@ public class QuickPublishSettingsActivity extends BaseActivity implements View.O
             return;
         }
         super.onResume();
-        AnalyticsUtils.trackPageView(this, "paotui_b_okset_sw", OneClickState.getStateParams());
+        PageTracker.trackPageView(this, "paotui_b_okset_sw", OneClickState.getStateParams());
         updateInfo();
     }
 
@@ -135,7 +135,7 @@ public class QuickPublishSettingsActivity extends BaseActivity implements View.O
         if (QuickPublishModel.getInstance(3).getShopList() == null || QuickPublishModel.getInstance(3).getShopList().size() == 0) {
             this.meituanCb.setChecked(false);
             this.meituanAccountInfo.setDescription(getResources().getString(R.string.errand_qp_meituan_account_not_available));
-        } else if (QuickPublishModel.getInstance(3).isBound() && !TextUtils.isEmpty(QuickPublishModel.getInstance(3).getAccountName())) {
+        } else if (QuickPublishModel.getInstance(3).isLoggedIn() && !TextUtils.isEmpty(QuickPublishModel.getInstance(3).getAccountName())) {
             // For a bound account with a non-empty name, the switch mirrors the persisted flag.
             if (QuickPublishSettings.getInstance().isMeituanEnabled()) {
                 this.meituanCb.setChecked(true);
@@ -144,7 +144,7 @@ public class QuickPublishSettingsActivity extends BaseActivity implements View.O
             }
             this.meituanAccountInfo.setDescription(QuickPublishModel.getInstance(3).getAccountName());
         }
-        if (QuickPublishModel.getInstance(1).isBound() && !TextUtils.isEmpty(QuickPublishModel.getInstance(1).getAccountName())) {
+        if (QuickPublishModel.getInstance(1).isLoggedIn() && !TextUtils.isEmpty(QuickPublishModel.getInstance(1).getAccountName())) {
             if (QuickPublishSettings.getInstance().isElemeEnabled()) {
                 this.elemeCb.setChecked(true);
             } else {
@@ -155,7 +155,7 @@ public class QuickPublishSettingsActivity extends BaseActivity implements View.O
             this.elemeCb.setChecked(false);
             this.elemeAccountInfo.setDescription("未绑定");
         }
-        if (QuickPublishModel.getInstance(2).isBound() && !TextUtils.isEmpty(QuickPublishModel.getInstance(2).getAccountName())) {
+        if (QuickPublishModel.getInstance(2).isLoggedIn() && !TextUtils.isEmpty(QuickPublishModel.getInstance(2).getAccountName())) {
             if (QuickPublishSettings.getInstance().isBaiduEnabled()) {
                 this.baiduCb.setChecked(true);
             } else {
@@ -237,12 +237,12 @@ public class QuickPublishSettingsActivity extends BaseActivity implements View.O
             // requested by the click, not the final one.
             hashMap.put("oneclick_status", Integer.valueOf(this.elemeCb.isChecked() ? 1 : 0));
             hashMap.put("is_has_account ", Integer.valueOf(TextUtils.isEmpty(QuickPublishModel.getInstance(1).getAccountName()) ? 0 : 1));
-            AnalyticsUtils.trackClick(this, "paotui_b_okset_eleacct_ck", "paotui_b_okset_sw", hashMap);
+            PageTracker.trackClick(this, "paotui_b_okset_eleacct_ck", "paotui_b_okset_sw", hashMap);
             // The switch's checked state at click time is taken as the state the user is asking
             // for. If the account is bound, the row is enabled and persisted before the type 1
             // load. A ShopListError for type 1 later turns it back off.
             if (this.elemeCb.isChecked()) {
-                if (QuickPublishModel.getInstance(1).isBound()) {
+                if (QuickPublishModel.getInstance(1).isLoggedIn()) {
                     updateElemeCbState(true);
                     this.elemeAccountInfo.setDescription(QuickPublishModel.getInstance(1).getAccountName());
                     loadShopList(1);
@@ -285,7 +285,7 @@ public class QuickPublishSettingsActivity extends BaseActivity implements View.O
             HashMap<String, Object> params = new HashMap<>();
             params.put("oneclick_status", Integer.valueOf(this.meituanCb.isChecked() ? 1 : 0));
             params.put("is_has_account ", Integer.valueOf(hasMeituanAccount() ? 1 : 0));
-            AnalyticsUtils.trackClick(this, "paotui_b_okset_mtacct_ck", "paotui_b_okset_sw", params);
+            PageTracker.trackClick(this, "paotui_b_okset_mtacct_ck", "paotui_b_okset_sw", params);
             // Turning the meituan switch on does not persist anything yet. It only starts a type 3
             // load, and onMeituanShopList later sets the switch and the stored flag from the
             // result. Turning it off persists at once.
@@ -298,9 +298,9 @@ public class QuickPublishSettingsActivity extends BaseActivity implements View.O
             HashMap<String, Object> params = new HashMap<>();
             params.put("oneclick_status", Integer.valueOf(this.baiduCb.isChecked() ? 1 : 0));
             params.put("is_has_account ", Integer.valueOf(TextUtils.isEmpty(QuickPublishModel.getInstance(2).getAccountName()) ? 0 : 1));
-            AnalyticsUtils.trackClick(this, "paotui_b_okset_bdacct_ck", "paotui_b_okset_sw", params);
+            PageTracker.trackClick(this, "paotui_b_okset_bdacct_ck", "paotui_b_okset_sw", params);
             if (this.baiduCb.isChecked()) {
-                if (QuickPublishModel.getInstance(2).isBound()) {
+                if (QuickPublishModel.getInstance(2).isLoggedIn()) {
                     updateBaiduCbState(true);
                     this.baiduAccountInfo.setDescription(QuickPublishModel.getInstance(2).getAccountName());
                     loadShopList(2);
@@ -479,7 +479,7 @@ public class QuickPublishSettingsActivity extends BaseActivity implements View.O
         // A successful password login enables and persists the row for its type without loading a
         // shop list first.
         updateCheckBoxAndSettingItemsState(loginPasswordSuccess.type, true);
-        ToastUtils.showToast(this, "绑定成功", true);
+        ToastUtil.show(this, "绑定成功", true);
     }
 
     @Subscribe
@@ -493,7 +493,7 @@ public class QuickPublishSettingsActivity extends BaseActivity implements View.O
         // A failed login turns the row off and persists that. The toast shows the message carried
         // by the event.
         updateCheckBoxAndSettingItemsState(loginPasswordError.type, false);
-        ToastUtils.showToast(this, loginPasswordError.message, true);
+        ToastUtil.show(this, loginPasswordError.message, true);
     }
 
     /**

@@ -16,9 +16,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.meituan.android.paladin.b;
-import com.meituan.banma.errand.common.log.ErrandLog;
-import com.meituan.banma.errand.common.ui.SpaceItemDecoration;
-import com.meituan.banma.errand.common.utility.DensityUtil;
+import com.meituan.banma.errand.common.log.AppLog;
+import com.sankuai.wme.baseui.widget.recycleview.itemdecoration.SpaceItemDecoration;
+import com.meituan.banma.errand.common.utility.DisplayUtil;
 import com.meituan.banma.errand.common.utility.ToastUtil;
 import com.meituan.banma.errand.quickpublish.bean.OrderDetail;
 import com.meituan.banma.errand.quickpublish.bean.RelatedOrder;
@@ -26,7 +26,7 @@ import com.meituan.banma.errand.quickpublish.bean.RelatedOrderList;
 import com.meituan.banma.errand.quickpublish.model.QuickPublishModel;
 import com.meituan.banma.errand.quickpublish.net.legworkb.response.LegworkBBaseEntity;
 import com.meituan.banma.errand.quickpublish.utility.PlatformUtil;
-import com.meituan.banma.errand.quickpublish.utility.StatisticsUtil;
+import com.meituan.banma.errand.quickpublish.utility.PageTracker;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -77,13 +77,13 @@ public class RelatedQuickOrderListActivity extends BaseActivity {
             return;
         }
         super.onCreate(bundle);
-        StatisticsUtil.bindPageCid(this, "c_2c5ciovu");
+        PageTracker.setPageCid(this, "c_2c5ciovu");
         setContentView(b.a(R.layout.errand_qp_activity_related_quick_order_list));
         this.mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         this.mMessageView = (TextView) findViewById(R.id.errand_qp_message_view);
         this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Converted to pixels once. The decoration captures this value for every call.
-        final int spacing = DensityUtil.dpToPx(10.0f);
+        final int spacing = DisplayUtil.dpToPx(10.0f);
         this.mRecyclerView.addItemDecoration(new SpaceItemDecoration(spacing) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -129,13 +129,13 @@ public class RelatedQuickOrderListActivity extends BaseActivity {
             // This check also rejects an empty id, which the null test above lets through to the
             // URI step.
             if (this.platform == -1 || TextUtils.isEmpty(this.sourceOrderId)) {
-                ErrandLog.log(TAG, (Object) ("参数错误 platform=" + this.platform + ",sourceOrderId" + this.sourceOrderId));
+                AppLog.logObject(TAG, ("参数错误 platform=" + this.platform + ",sourceOrderId" + this.sourceOrderId));
                 finish();
                 return;
             }
             loadRelativeOrders();
         } catch (Exception e) {
-            ErrandLog.log(TAG, (Object) ("参数错误 " + Log.getStackTraceString(e)));
+            AppLog.logObject(TAG, ("参数错误 " + Log.getStackTraceString(e)));
         }
     }
 
@@ -161,7 +161,7 @@ public class RelatedQuickOrderListActivity extends BaseActivity {
                 // over any id taken from the extras.
                 this.sourceOrderId = data.getQueryParameter("sourceOrderId");
             } catch (Exception e) {
-                ErrandLog.log(TAG, "加载参数错误 " + Log.getStackTraceString(e));
+                AppLog.log(TAG, "加载参数错误 " + Log.getStackTraceString(e));
             }
         }
     }
@@ -314,7 +314,7 @@ public class RelatedQuickOrderListActivity extends BaseActivity {
         super.onResume();
         // Reported on every resume, including returns from other screens, under the same page id
         // bound in onCreate.
-        StatisticsUtil.pageView(this, "c_2c5ciovu");
+        PageTracker.trackPageResume(this, "c_2c5ciovu");
     }
 
     /**

@@ -17,4 +17,9 @@ public class MMPLocationLoader implements LocationHandle {
         this.activity = activity;
         this.loaderConfig = loaderConfig;
     }
+
+    /** This loader starts no location updates of its own, so there is nothing to stop. */
+    @Override
+    public void stop() {
+    }
 }

@@ -24,4 +24,14 @@ public final class MetricsModule {
             TraceLogger.logError("MetricsModule", t);
         }
     }
+
+    /** Reports one metric value under name, with the values as its tags. */
+    public static void reportMetrics(String name, long value, Map<String, Object> values) {
+        Map<String, Object> optional = values == null ? new HashMap<String, Object>() : new HashMap<>(values);
+        try {
+            Babel.log(new Log.Builder("").tag(name).value(value).optional(optional).build());
+        } catch (Throwable t) {
+            TraceLogger.logError("MetricsModule", t);
+        }
+    }
 }

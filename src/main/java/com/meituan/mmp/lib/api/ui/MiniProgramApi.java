@@ -275,8 +275,8 @@ public class MiniProgramApi extends ActivityApi {
                 String resultExtraData = extraData.toString();
                 // The data is stored on the hosting HeraActivity, where the getter below reads it
                 // back as the return payload.
-                if (controller.host.isActivity()) {
-                    ((HeraActivity) controller.host).setResultExtraData(resultExtraData);
+                if (controller.container.isActivity()) {
+                    ((HeraActivity) controller.container).setResultExtraData(resultExtraData);
                 }
             }
             String parentAppId = controller.srcAppId;
@@ -293,7 +293,7 @@ public class MiniProgramApi extends ActivityApi {
                 if (PatchProxy.isSupport(getterArgs, controller, controllerRedirect, false, "987bf8093224d56a6fd78c54136e84a3", 4611686018427387904L)) {
                     returnExtraData = (String) PatchProxy.accessDispatch(getterArgs, controller, controllerRedirect, false, "987bf8093224d56a6fd78c54136e84a3");
                 } else {
-                    returnExtraData = controller.host.isActivity() ? ((HeraActivity) controller.host).getResultExtraData() : null;
+                    returnExtraData = controller.container.isActivity() ? ((HeraActivity) controller.container).getResultExtraData() : null;
                 }
                 // Always sent through MAIN, which forwards it to the parent's process. Argument
                 // order is parent appId, this appId, payload.
@@ -343,8 +343,8 @@ public class MiniProgramApi extends ActivityApi {
             callback.onSuccess(null);
         }
         // The result intent is stored whether or not the broadcast was sent.
-        if (controller.host.isActivity()) {
-            ((HeraActivity) controller.host).setResultIntent(intent);
+        if (controller.container.isActivity()) {
+            ((HeraActivity) controller.container).setResultIntent(intent);
         }
 
         // A widget finishes its host activity, while a full container closes through the

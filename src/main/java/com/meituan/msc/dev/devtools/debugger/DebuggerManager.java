@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.dianping.sdk.pike.PikeGlobal;
 import com.meituan.msc.common.utils.IntentUtils;
 import com.meituan.msc.common.utils.ToastUtils2;
-import com.meituan.msc.dev.devtools.debugger.utils.DebugLogTags;
+import com.meituan.msc.dev.devtools.debugger.utils.MessagePrefixes;
 import com.meituan.msc.dev.devtools.ui.MessageDialog;
 import com.meituan.msc.dev.utils.UriUtils2;
 import com.meituan.msc.extern.MSCEnvHelper;
@@ -106,7 +106,7 @@ public final class DebuggerManager {
     public static void startDebug(ContainerController containerController) {
         MSCDebugger mSCDebugger = debugger;
         if (mSCDebugger != null && mSCDebugger.status == MSCDebugger.DebuggerStatus.CONNECTING) {
-            ReporterLogger.error(DebugLogTags.errorTag(TAG), "startDebug->is connecting");
+            ReporterLogger.error(MessagePrefixes.withKeyPrefix(TAG), "startDebug->is connecting");
             return;
         }
         EngineContext mscRuntime = containerController.runtime;
@@ -117,7 +117,7 @@ public final class DebuggerManager {
             if (debugger != null) {
                 stopDebug(debugger.runtime, "startDebug");
             }
-            ReporterLogger.info(DebugLogTags.tag(TAG), "startDebug->runtime:" + mscRuntime.id + ",appId:" + mscRuntime.getAppId());
+            ReporterLogger.info(MessagePrefixes.withPrefix(TAG), "startDebug->runtime:" + mscRuntime.id + ",appId:" + mscRuntime.getAppId());
             if (shouldStartDebug(containerController)) {
                 debugger = createDebugger(mscRuntime, intent);
                 if (debugger != null) {
@@ -139,7 +139,7 @@ public final class DebuggerManager {
         // A connected debugger that is not reusable is left as is and this container gets no view.
         if (debugger.reusable) {
             mSCDebugger = debugger;
-            ReporterLogger.info(DebugLogTags.tag("MSCDebugger"), "updateMSCRuntime:" + mscRuntime.name);
+            ReporterLogger.info(MessagePrefixes.withPrefix("MSCDebugger"), "updateMSCRuntime:" + mscRuntime.name);
             // The runtime is switched before registering, so the module lands on the new runtime;
             // the old runtime's registration is not removed here.
             mSCDebugger.runtime = mscRuntime;
@@ -158,7 +158,7 @@ public final class DebuggerManager {
             if (ignoreStop && debugger.mode.equals("attach")) {
                 ignoreStop = false;
             } else if (debugger != null) {
-                ReporterLogger.info(DebugLogTags.tag(TAG), "stopDebug->runtime:" + (engineContext != null ? Integer.valueOf(engineContext.id) : "-") + ",source:" + str);
+                ReporterLogger.info(MessagePrefixes.withPrefix(TAG), "stopDebug->runtime:" + (engineContext != null ? Integer.valueOf(engineContext.id) : "-") + ",source:" + str);
                 if (engineContext != null) {
                     engineContext.moduleManager.unregister(debugger);
                 }
@@ -191,7 +191,7 @@ public final class DebuggerManager {
         MSCDebugger mSCDebugger;
         synchronized (DebuggerManager.class) {
             if (debugger == null) {
-                ReporterLogger.info(DebugLogTags.tag(TAG), "create debugger->runtime:" + engineContext.id);
+                ReporterLogger.info(MessagePrefixes.withPrefix(TAG), "create debugger->runtime:" + engineContext.id);
                 debugger = new MSCDebugger(engineContext, intent);
                 MSCDebugger.StatusListener listener = new MSCDebugger.StatusListener() {
                     @Override
@@ -322,9 +322,9 @@ public final class DebuggerManager {
                             // targetPath is replaced with the current page so the reload returns
                             // to it.
                             String url = UriUtils2.replaceQueryParameter(uri, "targetPath", pagePath).toString();
-                            ReporterLogger.debug(DebugLogTags.tag("MSCDebugger"), "page reload:" + url);
+                            ReporterLogger.debug(MessagePrefixes.withPrefix("MSCDebugger"), "page reload:" + url);
                             if (TextUtils.isEmpty(url)) {
-                                ReporterLogger.error(DebugLogTags.tag("MSCDebugger"), "page reload null path");
+                                ReporterLogger.error(MessagePrefixes.withPrefix("MSCDebugger"), "page reload null path");
                             } else {
                                 currentDebugger.reloadPage(url);
                             }
@@ -370,7 +370,7 @@ public final class DebuggerManager {
      * Pushes the new status to every bound view; the old status is only logged.
      */
     private static void handleDebuggerStatus(MSCDebugger.DebuggerStatus debuggerStatus, MSCDebugger.DebuggerStatus debuggerStatus2) {
-        ReporterLogger.debug(DebugLogTags.tag(TAG), "handleDebuggerStatus: old:" + debuggerStatus + ", new:" + debuggerStatus2);
+        ReporterLogger.debug(MessagePrefixes.withPrefix(TAG), "handleDebuggerStatus: old:" + debuggerStatus + ", new:" + debuggerStatus2);
         switch (debuggerStatus2) {
             case PIKE_CONNECTED:
                 for (Map.Entry<ContainerController, DebuggerStatusView> entry : statusViews.entrySet()) {

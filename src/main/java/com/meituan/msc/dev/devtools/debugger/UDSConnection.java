@@ -93,7 +93,7 @@ public final class UDSConnection implements Closeable {
   }
 
   public void connect(@NonNull final Callback callback) {
-    ReporterLogger.d(MessagePrefixes.forConnect(TAG), "[UDSConnection@connect] debuggerUrl:", debuggerUrl, ", address:", address.getName(), ", isV8:", v8);
+    ReporterLogger.d(MessagePrefixes.withPrefix(TAG), "[UDSConnection@connect] debuggerUrl:", debuggerUrl, ", address:", address.getName(), ", isV8:", v8);
     socket = new WebSocketClient(URI.create(debuggerUrl), address, v8) {
       @Override
       public final void onOpen(ServerHandshake handshake) {
@@ -106,7 +106,7 @@ public final class UDSConnection implements Closeable {
 
       @Override
       public final void onMessage(String s) {
-        ReporterLogger.info(MessagePrefixes.forReceive(TAG), "v8->native UDSConnection:" + getThreadName() + ",onMessage:" + s);
+        ReporterLogger.info(MessagePrefixes.withCommResponsePrefix(TAG), "v8->native UDSConnection:" + getThreadName() + ",onMessage:" + s);
         try {
           JSONObject msg = new JSONObject(s);
           // The overwrite happens before reporting and dispatch, so the report and every callback
@@ -182,7 +182,7 @@ public final class UDSConnection implements Closeable {
       cmd.put("id", id);
       cmd.put("method", command);
       // A registered handler may replace the caller's params; without one they go out unchanged.
-      cmd.put("params", handler != null ? handler.buildParams(this, params) : params);
+      cmd.put("params", handler != null ? handler.handle(this, params) : params);
 
     } catch (Exception e) {
       e.printStackTrace();
@@ -328,6 +328,11 @@ public final class UDSConnection implements Closeable {
   public String getEngineName() {
 
     return engine != null ? engine.getName() : "";
+  }
+
+  /** Whether the socket is open and the engine has reported its execution context (Runtime.executionContextCreated). */
+  public boolean isContextReady() {
+    return connected && contextCreated;
   }
 
   public String getDisplayName() {

@@ -42,7 +42,7 @@ import org.json.JSONObject;
 import rx.Observable;
 import rx.subjects.BehaviorSubject;
 
-public final class UDSConnectionManager implements Closeable, UDSConnection.Callback2, RemoteTargetPolling.TargetListListener {
+public final class UDSConnectionManager implements Closeable, UDSConnection.Callback, RemoteTargetPolling.TargetListListener {
     public static final String TAG = "UDSConnectionManager";
 
     static {
@@ -74,9 +74,9 @@ public final class UDSConnectionManager implements Closeable, UDSConnection.Call
     public boolean firstMainCdpReported = false;
 
     @Nullable
-    public Callback2 appServiceListener;
+    public UDSConnection.Callback appServiceListener;
     @Nullable
-    public Callback2 pendingListener;
+    public UDSConnection.Callback pendingListener;
     public ResultCallback consoleHook;
 
     public UDSConnectionManager(@NonNull EngineContext engine, EventReporter reporter, boolean debugEnabled) {
@@ -217,7 +217,7 @@ public final class UDSConnectionManager implements Closeable, UDSConnection.Call
         }
     }
 
-    private void setPendingListener(@Nullable UDSConnection.Callback2 listener) {
+    private void setPendingListener(@Nullable UDSConnection.Callback listener) {
         this.pendingListener = listener;
     }
 
@@ -300,7 +300,7 @@ public final class UDSConnectionManager implements Closeable, UDSConnection.Call
                 // The listener is stored in appServiceListener so the console hook can reuse it.
                 // It only relays to pendingListener, so every callback is dropped while
                 // pendingListener is null.
-                webViewConnection.connect(appServiceListener = new Callback2() {
+                webViewConnection.connect(appServiceListener = new UDSConnection.Callback() {
 
                     @Override
                     public void onOpen(UDSConnection connection) {
@@ -572,7 +572,7 @@ public final class UDSConnectionManager implements Closeable, UDSConnection.Call
         }
     }
 
-    // ********************* UDSConnection.Callback2 接口实现********************//
+    // ********************* UDSConnection.Callback 接口实现********************//
     @Override
     public void onOpen(@NonNull UDSConnection connection) {
         ReporterLogger.info(MessagePrefixes.withKeyPrefix(TAG),

@@ -157,7 +157,7 @@ public final class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.Imag
     }
 
     // 根据可见Item中心与容器中心的距离调整缩放
-    private void updateItemScales(LinearLayoutManager layoutManager, RecyclerView recyclerView) {
+    public void updateItemScales(LinearLayoutManager layoutManager, RecyclerView recyclerView) {
         int firstVisible = layoutManager.findFirstVisibleItemPosition();
         int lastVisible = layoutManager.findLastVisibleItemPosition();
 

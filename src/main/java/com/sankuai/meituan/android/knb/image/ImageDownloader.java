@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.dianping.titans.utils.ABTestSupportServiceProvider;
+import com.dianping.titans.utils.LocalIdUtils;
 import com.meituan.android.mtnb.media.ImageDownloadCommand;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -31,7 +31,6 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import unnamed.MediaUtil;
 
 /**
  * Downloads an image over HTTP, decodes it, and reports the result through an ImageDownloadCommand
@@ -172,7 +171,7 @@ public final class ImageDownloader {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
                             fileOutputStream.flush();
                             fileOutputStream.close();
-                            imageDownloadResponseData.imageData = new ABTestSupportServiceProvider.BaseViewHolder(file2).encode();
+                            imageDownloadResponseData.imageData = new LocalIdUtils.Builder(file2).encode();
                         }
                     } else {
                         imageDownloadResponse.setStatus(1);
@@ -198,8 +197,8 @@ public final class ImageDownloader {
             imageDownloadNotifier.notify(imageDownloadResponse);
         }
         // Only a file reference, i.e. a successful save in mode 1, is passed to MediaUtil.scan.
-        if (this.context != null && imageDownloadResponse != null && imageDownloadResponse.getData() != null && ABTestSupportServiceProvider.isFileUrl(imageDownloadResponse.getData().imageData)) {
-            MediaUtil.scan(ABTestSupportServiceProvider.toFile(imageDownloadResponse.getData().imageData).getAbsolutePath(), this.context);
+        if (this.context != null && imageDownloadResponse != null && imageDownloadResponse.getData() != null && LocalIdUtils.isValid(imageDownloadResponse.getData().imageData)) {
+            MediaUtil.scan(LocalIdUtils.getFile(imageDownloadResponse.getData().imageData).getAbsolutePath(), this.context);
         }
     }
 
@@ -230,7 +229,7 @@ public final class ImageDownloader {
                 // The failure is reported with the URL from the join point's target, then rethrown
                 // unchanged.
                 URL target = (URL) proceedingJoinPoint.getTarget();
-                NetTrafficManager.getInstance().reportFailure(e, target.toString(), elapsedRealtime);
+                NetTrafficManager.getInstance().reportError(e, target.toString(), elapsedRealtime);
                 throw e;
             }
         } else {

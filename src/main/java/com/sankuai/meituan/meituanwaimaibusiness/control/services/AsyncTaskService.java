@@ -169,7 +169,7 @@ public class AsyncTaskService extends IntentService {
                     // -1 marks the extra as absent, so an order id of -1 is never requested.
                     long longExtra = intent.getLongExtra("taks_extras", -1L);
                     if (longExtra != -1L) {
-                        OrderApi.request(getServiceKey(), getApplicationContext(), longExtra, null);
+                        OrderApi.getOrderDetail(getServiceKey(), getApplicationContext(), longExtra, null);
                         return;
                     }
                     return;

@@ -39,6 +39,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmP
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
 import com.sankuai.wme.wmproduct.food.foodtag.FoodCategoryChooseActivity;
 import com.sankuai.wme.picture.PicUrls;
+import com.sankuai.wme.wmproduct.food.FoodConfig;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodEditAdditionView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodEditAttrView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodEditBottomView;
@@ -258,7 +259,7 @@ public class EditFoodAcitivty extends BaseEditFoodActivity implements FoodEditBo
             mSpuVo.name = mEdFoodName.getText().toString();
         }
         mSpuVo.wmProductSkuVos = mLlFoodFormatView.collectSkuVos();
-        mSpuVo.wmProductSpuAttrVos = mFoodEditAttrView.getAttrs();
+        mSpuVo.wmProductSpuAttrVos = mFoodEditAttrView.mLlAttrView.getAttrList();
         mFoodEditAdditionAttrView.setFoodUnit(mSpuVo);
         mFoodEditAdditionAttrView.setFoodMinUnit(mSpuVo);
         mFoodEditAdditionAttrView.setDescription(mSpuVo);
@@ -277,8 +278,9 @@ public class EditFoodAcitivty extends BaseEditFoodActivity implements FoodEditBo
         bindOtherView(spuVo);
 
         mFoodEditAttrView.setSpuVo(mSpuVo).refreshAttrs();
-        mFoodEditAdditionAttrView.setSpuVo(mSpuVo).refresh();
-        mFoodEditBottomView.setMode(mMode).setTagVo(mTagVo).setSpuVo(mSpuVo).refresh();
+        mFoodEditAdditionAttrView.productSpu = mSpuVo;
+        mFoodEditAdditionAttrView.refreshView();
+        mFoodEditBottomView.setEditType(mMode).setTagVo(mTagVo).setSpuVo(mSpuVo).refreshBottomView();
     }
 
     /**
@@ -1018,12 +1020,12 @@ public class EditFoodAcitivty extends BaseEditFoodActivity implements FoodEditBo
     }
 
     /**
-     * Label that joins the entry page, chosen by ABTestConfigAdapter.isCategoryManageEntry(), with
+     * Label that joins the entry page, chosen by FoodConfig.isCategoryManage(), with
      * whether the product was created by scanning.
      */
     private String getReportTagForNewFood() {
         String nType = newType == SCAN_NEW_TYPE ? "扫码新建商品" : "新建商品";
-        String pageName = ABTestConfigAdapter.isCategoryManageEntry() ? "管理分类" : "首页";
+        String pageName = FoodConfig.isCategoryManage() ? "管理分类" : "首页";
         return pageName + "-" + nType;
     }
 

@@ -39,16 +39,16 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.boxfee.model.BoxFeeConfig;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.picture.model.RecognizeMenuModel;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.voice.SemanticsAnalysisResponse;
+import com.sankuai.wme.wmproduct.exfood.voice.SemanticsAnalysisResponse;
 import com.sankuai.wme.wmproduct.exfood.voice.VoiceAssistController;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.voice.VoiceDialog;
+import com.sankuai.wme.wmproduct.exfood.voice.VoiceAssistDialog;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.MultiPhotoAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.combo.ComboPresenterImp;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.combo.FoodComboView;
 import com.sankuai.wme.wmproduct.food.data.MultiPhotoData;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.data.MultiPhotoDataConverter;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.FoodLabelController;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.SearchTermController;
+import com.sankuai.wme.label.foodtag.FoodLabelController;
+import com.sankuai.wme.label.foodtag.FoodLabelLoader;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductPicVo;
 import com.sankuai.wme.wmproductapi.data.WmProductSearchTermVo;
 import com.sankuai.wme.wmproductapi.data.WmProductSkuVo;
@@ -57,11 +57,13 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmP
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductVideo;
 import com.sankuai.wme.wmproduct.food.foodtag.FoodCategoryChooseActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.FoodLabelView;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelInfo;
+import com.sankuai.wme.label.ActivityHost;
+import com.sankuai.wme.label.api.FoodLabelInfo;
 import com.sankuai.wme.wmproductapi.data.label.FoodLabelValueInfo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.util.VideoUploadNotifier;
+import com.sankuai.wme.video.util.VideoEvents;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.FoodVideoHelper;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.video.api.GetAllProductVideoResponse;
+import com.sankuai.wme.video.VideoListLoader;
+import com.sankuai.wme.video.api.GetAllProductVideoResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodEditAdditionView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodEditAttrView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodEditBottomView;
@@ -69,7 +71,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodFormatSho
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.view.FoodFormatView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.FoodApi;
-import com.sankuai.meituan.meituanwaimaibusiness.util.DataTransferCache;
+import com.sankuai.wme.utils.ObjectCache;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.waimaib.account.UserParams;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
@@ -85,7 +87,7 @@ import com.sankuai.wme.baseui.photo.PhotoTracker;
 import com.sankuai.wme.chainmonitor.ChainMonitor;
 import com.sankuai.wme.chainmonitor.info.ChainCompleteReportInfo;
 import com.sankuai.wme.imageloader.ImageLoader;
-import com.sankuai.wme.ocean.OceanParams;
+import com.sankuai.wme.ocean.OceanBuilder;
 import com.sankuai.wme.picture.PicUrls;
 import com.sankuai.wme.picture.PictureChoiceController;
 import com.sankuai.wme.picture.PictureProcessController;
@@ -95,7 +97,8 @@ import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.upload.UploadCallback;
 import com.sankuai.wme.upload.UploadManager;
-import com.sankuai.wme.upload.UploadTask;
+import com.sankuai.wme.upload.UploadBuilder;
+import com.sankuai.wme.wmproduct.food.FoodConfig;
 import com.sankuai.wme.utils.AsyncUploader;
 import com.sankuai.wme.utils.CollectionUtils;
 import com.sankuai.wme.utils.FileUtils;
@@ -114,7 +117,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssistController.RecognizeListener, FoodLabelView, FoodEditBottomView.BottomActionCallback, FoodEditBottomView.SaveSpuListener {
+public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssistController.VoiceAssistCallback, FoodLabelView, ActivityHost, FoodEditBottomView.BottomActionCallback, FoodEditBottomView.SaveSpuListener {
     public static final int NEW_FOOD_TYPE_PIC_RECOGNITION = 4;
     public static final String NEED_LOCATE_LABEL_VIEW = "need_locate_label_view";
     public static final String NEW_BY_VOICE = "new_by_voice";
@@ -347,8 +350,8 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
         } else {
             mFoodEditBottomView.setFoodEditBottomActionCallback(this);
             if (!RestaurantHelper.isFoodVersion()) {
-                mVoiceAssistController = new VoiceAssistController(this, new VoiceDialog(this, com.sankuai.meituan.meituanwaimaibusiness.R.style.voice_dialog), getNetWorkTag());
-                mVoiceAssistController.setRecognizeListener(this);
+                mVoiceAssistController = new VoiceAssistController(this, new VoiceAssistDialog(this, com.sankuai.meituan.meituanwaimaibusiness.R.style.voice_dialog), getNetWorkTag());
+                mVoiceAssistController.setCallback(this);
             }
             mOriginalName = getOriginalName();
             mOriginalPic = getOriginalPic();
@@ -363,19 +366,19 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
             String spuId = this.mSpuVo == null ? "" : String.valueOf(this.mSpuVo.id);
             mFoodLabelController = new FoodLabelController(this, mLabelViewGroups, this.mSpuVo == null ? "" : this.mSpuVo.name, this.mSpuVo == null ? "" : String.valueOf(this.mSpuVo.id), this);
             if (RestaurantHelper.isCatering()) {
-                mFoodLabelController.init();
+                mFoodLabelController.initLabelViews();
                 if (RestaurantHelper.isLabelRequired()) {
-                    mFoodLabelController.setRequired();
+                    mFoodLabelController.showRequiredMark();
                 }
-                mFoodLabelController.showLabels();
+                mFoodLabelController.loadCategories();
                 if (mMode == MODE_EDIT) {
                     mFoodLabelController.setEditMode();
-                    mFoodLabelController.loadLabelInfo(spuId);
+                    mFoodLabelController.loadFoodLabels(spuId);
                 }
             }
 
-            SearchTermController searchController = new SearchTermController(this, mLabelViewGroups, spuId, mMode, getNetWorkTag());
-            searchController.setListener(new SearchTermController.OnSearchTermsListener() {
+            FoodLabelLoader searchController = new FoodLabelLoader(this, mLabelViewGroups, spuId, mMode, getNetWorkTag());
+            searchController.setSearchTermsCallback(new FoodLabelLoader.SearchTermsCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -541,7 +544,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
         } else {
             super.onStart();
             if (!RestaurantHelper.isFoodVersion()) {
-                mVoiceAssistController.start();
+                mVoiceAssistController.onActivityStart();
             }
             beginTime = System.currentTimeMillis();
         }
@@ -613,20 +616,20 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                 }
 
                 if (null != mFoodLabelController) {
-                    mFoodLabelController.clear();
+                    mFoodLabelController.resetLabels();
                 }
             } else if (this.mMode == MODE_EDIT) {
                 this.getSupportActionBar().setTitle(com.sankuai.meituan.meituanwaimaibusiness.R.string.title_food_edit);
                 if (mEditActionType == EDIT_FOOD_TYPE_NEED_TAG) {
                     if (null != mFoodLabelController) {
-                        mFoodLabelController.clear();
+                        mFoodLabelController.resetLabels();
                     }
                 }
 
             }
             if (mMode == MODE_EDIT && mSpuVo != null && mSpuVo.id > 0L) {
                 this.showProgress(this.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.loading_spu));
-                FoodApi.getProductSpu(getNetWorkTag(), this, String.valueOf(mSpuVo.id), new ResponseCallback<BaseResponse<WmProductSpuVo>>() {
+                FoodApi.fetchSpu(getNetWorkTag(), this, String.valueOf(mSpuVo.id), new ResponseCallback<BaseResponse<WmProductSpuVo>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -662,7 +665,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                         } else {
                             super.onErrorResponse(r);
                             hideProgress();
-                            LogUtils.error(TAG, r.message);
+                            LogUtils.error(TAG, r.toString());
                         }
                     }
                 });
@@ -691,7 +694,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
         if (mEditActionType == EDIT_FOOD_TYPE_NEED_TAG) {
             long listKey = intent.getLongExtra(FOOD_SPU_LIST_KEY, -1L);
             if (listKey != -1L) {
-                ArrayList foodList = (ArrayList) DataTransferCache.take(listKey);
+                ArrayList foodList = (ArrayList) ObjectCache.remove(listKey);
                 if (null != foodList) {
                     mWmProductSpuVos.addAll(foodList);
                 }
@@ -848,7 +851,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
             }
 
             mSpuVo.wmProductSkuVos = mLlFoodFormatView.collectSkuVos();
-            mSpuVo.wmProductSpuAttrVos = mFoodEditAttrView.mLlAttrView.getAttrs();
+            mSpuVo.wmProductSpuAttrVos = mFoodEditAttrView.mLlAttrView.getAttrList();
             mFoodEditAdditionAttrView.setFoodUnit(this.mSpuVo);
             mFoodEditAdditionAttrView.setFoodMinUnit(this.mSpuVo);
             mFoodEditAdditionAttrView.setDescription(this.mSpuVo);
@@ -865,7 +868,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
             bindPics(spuVo);
             bindOtherView(spuVo);
             mFoodEditAttrView.setSpuVo(mSpuVo).refreshAttrs();
-            mFoodEditAdditionAttrView.spuVo = mSpuVo;
+            mFoodEditAdditionAttrView.productSpu = mSpuVo;
             mFoodEditAdditionAttrView.refreshView();
             mFoodEditBottomView.setEditType(mMode)
                     .setTagVo(mTagVo).setSpuVo(mSpuVo)
@@ -1234,7 +1237,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                     case REQUEST_CODE_EDIT_LABELS:
                         FoodLabelInfo foodInfo = (FoodLabelInfo) intent.getParcelableExtra("label_info");
                         if (null != mFoodLabelController) {
-                            mFoodLabelController.setLabelInfo(foodInfo);
+                            mFoodLabelController.setFoodLabelInfo(foodInfo);
                         }
                         break;
                     case REQUEST_CODE_EDIT_COMBO:
@@ -1403,7 +1406,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
         } else if (!RestaurantHelper.isFoodVersion()) {
             this.mVoiceAssistController.startRecognize();
             SeedManager.getInstance().getSeedStore().savePmLog("", "view_voice_food_editing", "view", new String[0]);
-            OceanParams.create(this, "", "").build().sendClick();
+            OceanBuilder.create(this, "", "").build().sendClick();
         }
 
     }
@@ -1629,7 +1632,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                 mSpuVo = getSpudate();
                 if (mSpuVo != null) {
                     if (mFoodLabelController != null) {
-                        FoodLabelInfo info = mFoodLabelController.getLabelInfo();
+                        FoodLabelInfo info = mFoodLabelController.getFoodLabelInfo();
                         if ((info == null || info.category == null) && RestaurantHelper.isLabelRequired()) {
                             if (RestaurantHelper.isCatering()) {
                                 ToastUtils.show(this, getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.plz_fit_labels));
@@ -1680,7 +1683,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                 HashMap<String, String> params = new HashMap<>();
                 FoodLabelInfo infoHashMap = null;
                 if (null != mFoodLabelController) {
-                    infoHashMap = mFoodLabelController.getLabelInfo();
+                    infoHashMap = mFoodLabelController.getFoodLabelInfo();
                 }
 
                 HashMap<String, ArrayList<FoodLabelValueInfo>> labelValues = new HashMap<>();
@@ -1774,7 +1777,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                 Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
         } else {
-            DialogUtils.showDialog(this, "",
+            DialogUtils.showTextDialog(this, "",
                     "\u9000\u51fa\u540e\u5185\u5bb9\u4e0d\u4fdd\u5b58,\u662f\u5426\u9000\u51fa?", "",
                     new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
@@ -1862,11 +1865,11 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
         } else {
             super.onStop();
             if (!RestaurantHelper.isFoodVersion() && mVoiceAssistController != null) {
-                mVoiceAssistController.stop();
+                mVoiceAssistController.onActivityStop();
             }
             if (RestaurantHelper.isCatering() && mMode == MODE_EDIT) {
                 if (mFoodLabelController != null) {
-                    mFoodLabelController.release();
+                    mFoodLabelController.onStop();
                 }
             }
         }
@@ -1879,7 +1882,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
         } else {
             super.onDestroy();
             if (!RestaurantHelper.isFoodVersion() && mVoiceAssistController != null) {
-                mVoiceAssistController.destroy();
+                mVoiceAssistController.release();
             }
         }
     }
@@ -1921,8 +1924,8 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                     break;
             }
 
-            Log.LogBuilder builder = Log.newBuilder().setCid(cid)
-                    .setValLab(val_lab).setEventType("click");
+            Log.Builder builder = Log.newBuilder().setEventId(cid)
+                    .setLabel(val_lab).setEvent("click");
             if (!TextUtils.isEmpty(bid)) {
                 builder.setBid(bid);
             }
@@ -1937,16 +1940,16 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                 new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{poiId}, this, changeQuickRedirect, false, "", new Class[]{String.class}, Void.TYPE);
         } else {
-            Log.LogBuilder builder = Log.newBuilder()
-                    .setEventType("click")
+            Log.Builder builder = Log.newBuilder()
+                    .setEvent("click")
                     .setBid(poiId);
             if (mMode == MODE_NEW) {
-                builder.setCid("click_food_new_back");
-                builder.setValLab("");
+                builder.setEventId("click_food_new_back");
+                builder.setLabel("");
                 builder.setTag(getReportTagForNewFood());
             } else {
-                builder.setCid("click_food_edit_back");
-                builder.setValLab("");
+                builder.setEventId("click_food_edit_back");
+                builder.setLabel("");
             }
             Log log = builder.build();
             SeedManager.getInstance().getSeedStore().save(log);
@@ -1962,7 +1965,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
         }
 
         String tag1 = newType == SCAN_NEW_TYPE ? "" : "";
-        String tag = (!FoodConfig.isEnabled() ? "" : "") + "-" + tag1;
+        String tag = (!FoodConfig.isSimpleMode() ? "" : "") + "-" + tag1;
         return tag;
     }
 
@@ -1971,14 +1974,14 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                 Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
         } else {
-            Log.LogBuilder builder = Log.newBuilder().setEventType("click");
+            Log.Builder builder = Log.newBuilder().setEvent("click");
             if (mMode == MODE_NEW) {
-                builder.setCid("click_food_new_save");
-                builder.setValLab("");
+                builder.setEventId("click_food_new_save");
+                builder.setLabel("");
                 builder.setTag(getReportTagForNewFood());
             } else {
-                builder.setCid("click_food_edit_save");
-                builder.setValLab("");
+                builder.setEventId("click_food_edit_save");
+                builder.setLabel("");
             }
             Log log = builder.build();
             SeedManager.getInstance().getSeedStore().save(log);
@@ -1998,7 +2001,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                     this.mRecognized = true;
                     this.mOriginalName = result.foodName;
                     this.mOriginalPic = result.foodPicUrl;
-                    OceanParams.create(this, "", "").build().sendView();
+                    OceanBuilder.create(this, "", "").build().sendView();
                     break;
                 case 0:
                     this.bindName(result);
@@ -2008,7 +2011,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                     this.mRecognized = true;
                     this.mOriginalName = result.foodName;
                     this.mOriginalPic = result.foodPicUrl;
-                    OceanParams.create(this, "", "").build().sendView();
+                    OceanBuilder.create(this, "", "").build().sendView();
                     break;
                 default:
                     break;
@@ -2115,7 +2118,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                 if (!TextUtils.isEmpty(host)) {
                     this.showVideoProgressDialog();
                     final String url = host + (host.endsWith("/") ? "" : "/") + "api/product/video/upload";
-                    UploadTask uploadTask = UploadManager.getInstance().createTask().addFile("upLoadFile", videoFile);
+                    UploadBuilder uploadTask = UploadManager.getInstance().newBuilder().addFile("upLoadFile", videoFile);
                     uploadTask.url = url;
                     uploadTask.callback = new UploadCallback() {
                         public static ChangeQuickRedirect changeQuickRedirect;
@@ -2134,13 +2137,13 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                         }
 
                         @Override
-                        public final void onFail(int errorCode, String errorMessage) {
+                        public final void onFailure(int errorCode, String errorMessage) {
                             Object[] message = {Integer.valueOf(errorCode), errorMessage};
                             if (PatchProxy.isSupport(new Object[]{Integer.valueOf(errorCode), errorMessage}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(message, this, changeQuickRedirect, false, "", new Class[]{Integer.TYPE, String.class}, Void.TYPE);
                                 return;
                             }
-                            super.onFail(errorCode, errorMessage);
+                            super.onFailure(errorCode, errorMessage);
                             ChainMonitor.reportFail(new ChainCompleteReportInfo("wme_business_video", "modules_video_upload", "TYPE_UPLOAD_FAIL", "url:" + url + "errCode:" + errorCode + "errMsg:" + errorMessage + errorCode + errorMessage));
                             SeedManager.getInstance().getSeedStore().savePmLog("", "video_upload", "fail", new String[0]);
                             deleteAbandonVideo();
@@ -2170,11 +2173,11 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                                     bindFoodVideo(mSpuVo.wmProductVideo);
                                 }
 
-                                VideoUploadNotifier.notifyUploaded();
+                                VideoEvents.notifyUploaded();
                             }
                         }
                     };
-                    uploadTask.start();
+                    UploadManager.getInstance().upload(uploadTask);
                 }
             }
 
@@ -2200,7 +2203,7 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
                     } else {
                         if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                             uploadDialog.dismiss();
-                            UploadManager.getInstance().cancelAll();
+                            UploadManager.getInstance().cancel();
                             if (mSpuVo != null) {
                                 mSpuVo.wmProductVideoId = DEFAULT_VIDEO_ID;
                             }

@@ -68,8 +68,8 @@ public class BaseModuleManager implements IBase {
     public final String getSource() {
         Exist.mark(Exist.check() ? 1 : 0);
         // This method has no patch check. The static field is read at call time, so a later change
-        // to EmgcyCheckApi.source shows up on the next call.
-        return EmgcyCheckApi.source;
+        // to EmgcyCheckApi.emgcyCheckValue shows up on the next call.
+        return EmgcyCheckApi.emgcyCheckValue;
     }
 
     @Override // com.sankuai.wme.adapter.base.IBase

@@ -56,8 +56,8 @@ public class PageControllerAdapter implements IPageController {
         Exist.mark(Exist.check() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{page}, this, patchRedirect, false, "91532247e3021201d74939d55842f668", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{page}, this, patchRedirect, false, "91532247e3021201d74939d55842f668", new Class[]{Activity.class}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[]{page}, null, RestaurantNavigator.patchRedirect, true, "604d5b819cd2cf068bcc75d66af14456", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{page}, null, RestaurantNavigator.patchRedirect, true, "604d5b819cd2cf068bcc75d66af14456", new Class[]{Activity.class}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[]{page}, null, RestaurantNavigator.changeQuickRedirect, true, "604d5b819cd2cf068bcc75d66af14456", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{page}, null, RestaurantNavigator.changeQuickRedirect, true, "604d5b819cd2cf068bcc75d66af14456", new Class[]{Activity.class}, Void.TYPE);
         } else if (page != null) {
             // open the poi's "see" url in the web page
             RouteRequest request = Router.getInstance().build("/web");

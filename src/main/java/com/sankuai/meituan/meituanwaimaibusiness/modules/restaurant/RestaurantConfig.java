@@ -43,6 +43,19 @@ public final class RestaurantConfig {
         return AccountPermissions.isMtLogistic();
     }
 
+    /** The restaurant's delivery (logistics) settings; null before the poi is loaded. */
+    public static com.sankuai.meituan.waimaib.account.poi.bean.Delivery getDelivery() {
+        return AccountPermissions.getDelivery();
+    }
+
+    /**
+     * The restaurant sends its deliveries by hand: deliveries are not pushed automatically
+     * (AccountPermissions.isAutoPushLogistics). Written for LogisticsFeeActivity (not the original).
+     */
+    public static boolean isManualLogistics() {
+        return !AccountPermissions.isAutoPushLogistics();
+    }
+
     /** The current restaurant's info, null before it is loaded. */
     public static PoiInfo getPoiInfo() {
         return AccountPermissions.getPoiInfo();

@@ -10,25 +10,26 @@ import android.webkit.WebView;
 import com.meituan.epassport.EPassportSDK;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.exit.AppExitManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.base.JsonBean;
-import com.sankuai.meituan.meituanwaimaibusiness.control.polling.SettingGuide;
-import com.sankuai.meituan.meituanwaimaibusiness.control.polling.SettingGuideManager;
+import com.sankuai.wme.polling.PollingUtil;
+import com.sankuai.meituan.keepalive.product.SettingGuide;
+import com.sankuai.wme.router.RouterHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserCenter;
-import com.sankuai.meituan.meituanwaimaibusiness.knb.KNBWebViewActivity;
+import com.sankuai.wme.common.KnbWebLauncher;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.about.feedback.FeedbackSenderActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.account.accountinfo.AccountInfoActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.account.accountinfo.AccountNotOpenPayOnlineActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.account.balance.BillCheckActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.request.model.PoiInfo;
+import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.OrderDetailsActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.PageController;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.comment.CommentActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.opening.AuditInformationOpeningGuideActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
 import com.sankuai.meituan.meituanwaimaibusiness.persistence.PersistenceManager;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStack;
 
 import java.util.List;
 
@@ -77,7 +78,7 @@ public class WebAppInterface {
             PatchProxy.accessDispatch(new Object[]{title, message}, this, changeQuickRedirect, false, 17770, new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
-        DialogHelper.showDialog(mActivity, title, message);
+        DialogHelper.showDialog(mActivity, title, message, mActivity.getString(android.R.string.ok), null);
     }
 
     @JavascriptInterface
@@ -148,7 +149,7 @@ public class WebAppInterface {
             return;
         }
         if (mActivity != null && !TextUtils.isEmpty(link)) {
-            KNBWebViewActivity.start(mActivity, addLoginInfoInUrl(link));
+            KnbWebLauncher.openUrl(mActivity, addLoginInfoInUrl(link));
         }
     }
 
@@ -179,7 +180,7 @@ public class WebAppInterface {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 17778, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 17778, new Class[0], Void.TYPE);
         } else if (mActivity != null) {
-            AppExitManager.getInstance().exitApp();
+            ActivityStack.getInstance().finishAll();
         }
     }
 
@@ -345,10 +346,10 @@ public class WebAppInterface {
         if (PatchProxy.isSupport(new Object[]{settingCode}, this, changeQuickRedirect, false, 17790, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{settingCode}, this, changeQuickRedirect, false, 17790, new Class[]{String.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(settingCode)) {
-            List<SettingGuide> settingGuides = SettingGuideManager.getSettingGuides();
+            List<SettingGuide> settingGuides = PollingUtil.getSettingGuides(mActivity);
             for (SettingGuide item : settingGuides) {
                 if (settingCode.equals(item.settingCode)) {
-                    PageController.gotoSettingGuide(mActivity, item);
+                    RouterHelper.openSettingGuide(mActivity, item);
                     break;
                 }
             }

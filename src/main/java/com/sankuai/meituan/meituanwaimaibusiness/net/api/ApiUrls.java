@@ -255,6 +255,22 @@ public final class ApiUrls {
         return String.format("%1$s%2$s", WMNetwork.getInstance().getBaseUrl(), path);
     }
 
+    /**
+     * Second host the old feedback screen's network diagnostic pings: the web host URL (the
+     * stored webHost, else hostBase). Written for that caller (not the original).
+     */
+    public static String getSecondaryUrl() {
+        return getBaseHost();
+    }
+
+    /**
+     * Third host the old feedback screen's network diagnostic pings: the standby api host.
+     * Written for that caller (not the original).
+     */
+    public static String getTertiaryUrl() {
+        return WMNetwork.getInstance().scheme + "://" + com.sankuai.wme.host.HostType.STANBY.getUrl();
+    }
+
     private static String getBaseHost() {
         String webHost = SpManager.getInstance().getString("webHost", "");
         String scheme = WMNetwork.getInstance().scheme;

@@ -17,7 +17,8 @@ import java.util.Map;
 /**
  * Old (Volley) order requests. getOrderDetail posts orderViewId to api/order/detail (as
  * ReloadOrderApi.OrderDetailService does) and hands the parsed Order (null without data) to the
- * callback; an error shows the server's message and then goes to the callback.
+ * callback; an error shows the server's message and then goes to the callback. The callback
+ * may be null (AsyncTaskService only asks for the detail).
  */
 public final class OrderApi {
 
@@ -31,13 +32,17 @@ public final class OrderApi {
                 new CommonNetListener(ApiUrls.orderDetail) {
                     @Override
                     public void onSuccess(Object data) {
-                        callback.onSuccess(data instanceof JSONObject ? Order.createFromJSON((JSONObject) data) : null);
+                        if (callback != null) {
+                            callback.onSuccess(data instanceof JSONObject ? Order.createFromJSON((JSONObject) data) : null);
+                        }
                     }
 
                     @Override
                     public void onError(VolleyError error) {
                         super.onError(error);
-                        callback.onError(error);
+                        if (callback != null) {
+                            callback.onError(error);
+                        }
                     }
                 }));
     }

@@ -93,8 +93,8 @@ public final class LogUtils2 {
 
             logIfEnabled("LiveCoreLog", keyValue.toString());
             Log.d("LiveCoreLog", "reportEvent2Es: " + jsonObject.toString());
-            QosReporter.reportEvent(LiveCoreHolder.getInstance().context, qosStatistic, eventName, jsonObject.toString());
-            QosEventLogger.logEvent(LiveCoreHolder.getInstance().context, keyValue, "LiveCoreLog");
+            QosReporter.reportEvent(LiveCoreHolder.getInstance().getContext(), qosStatistic, eventName, jsonObject.toString());
+            QosEventLogger.logEvent(LiveCoreHolder.getInstance().getContext(), keyValue, "LiveCoreLog");
         } catch (Exception e) {
             e.printStackTrace();
         }

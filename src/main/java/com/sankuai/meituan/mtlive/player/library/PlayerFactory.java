@@ -98,7 +98,7 @@ public class PlayerFactory {
 
         // Reads the context from LiveCoreHolder, so the core must have been set up before any
         // selection is reported.
-        QosEventLogger.report(LiveCoreHolder.get().context, "getHornType",  String.valueOf(PlayerEngineType.DEFAULT_TYPE),
+        QosEventLogger.report(LiveCoreHolder.getInstance().getContext(), "getHornType",  String.valueOf(PlayerEngineType.DEFAULT_TYPE),
                 data, new HashMap<>(), params);
     }
 

@@ -36,6 +36,11 @@ public class MenuSonConfigVo implements Serializable {
     private String          id;
 
     /**
+     * Whether the poi may open this entry; retail pois get a no-permission toast when false.
+     */
+    private boolean         valid;
+
+    /**
      * Declares no members and is not applied anywhere in this class.
      */
     public @interface MenuSonConfigMarker {
@@ -162,5 +167,10 @@ public class MenuSonConfigVo implements Serializable {
     public String getRealUrl() {
         Exist.mark(Exist.exists() ? 1 : 0);
         return url;
+    }
+
+    public boolean isValid() {
+        Exist.mark(Exist.exists() ? 1 : 0);
+        return valid;
     }
 }

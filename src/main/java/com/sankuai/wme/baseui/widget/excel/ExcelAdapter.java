@@ -178,7 +178,7 @@ public abstract class ExcelAdapter<T extends ExcelAdapter.Item, THolder extends 
      * list must be non-null because it is iterated, while list2 may be null. Widths are rebuilt
      * before notifying, so new header cells get the new widths.
      */
-    private void setData(List<T> list, List<C> list2) {
+    public void setData(List<T> list, List<C> list2) {
         Object[] objArr = {list, list2};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b4e6276baf7b433a02306c16e26de6c2", 4611686018427387904L)) {
@@ -203,7 +203,7 @@ public abstract class ExcelAdapter<T extends ExcelAdapter.Item, THolder extends 
     /**
      * Replaces only the body rows. Header items, widths and totalWidth stay as they were.
      */
-    private void setBodyItems(List<C> list) {
+    public void setBodyItems(List<C> list) {
         Object[] objArr = {list};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "8bfae38ce8c1a27b5c5d9bc0a4cac1f5", 4611686018427387904L)) {

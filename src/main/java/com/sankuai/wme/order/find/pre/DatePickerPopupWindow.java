@@ -21,8 +21,8 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.wme.baseui.calendarcard.BlockDiningOptionManager;
-import com.sankuai.wme.baseui.calendarcard.CalendarDay;
+import com.sankuai.wme.baseui.calendarcard.CalendarItem;
+import com.sankuai.wme.baseui.calendarcard.OnItemClickListener;
 import com.sankuai.wme.baseui.widget.recycleview.itemdecoration.DividerItemDecoration;
 import com.sankuai.wme.common.DateUtils2;
 import com.sankuai.wme.monitor.FragmentMonitor;
@@ -49,7 +49,7 @@ public class DatePickerPopupWindow extends PopupWindow {
     public final int todayPosition = DAYS_IN_WEEK - 1;
     public Activity activity;
     public DateAdapter adapter;
-    public BlockDiningOptionManager selectListener;
+    public OnItemClickListener selectListener;
     /**
      * The mark starts on today. Only updateSelectedDate moves it.
      */
@@ -62,7 +62,7 @@ public class DatePickerPopupWindow extends PopupWindow {
         Paladin.record("b4be6aa458b039c6098bccb602d40d42");
     }
 
-    private DatePickerPopupWindow(final Activity context) {
+    public DatePickerPopupWindow(final Activity context) {
         super(context);
         activity = context;
 
@@ -100,8 +100,8 @@ public class DatePickerPopupWindow extends PopupWindow {
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    private DatePickerPopupWindow setSelectListener(BlockDiningOptionManager blockDiningOptionManager) {
-        selectListener = blockDiningOptionManager;
+    public DatePickerPopupWindow setSelectListener(OnItemClickListener onItemClickListener) {
+        selectListener = onItemClickListener;
         return this;
     }
 
@@ -129,7 +129,7 @@ public class DatePickerPopupWindow extends PopupWindow {
      * full day back, such as yesterday at a later clock time, maps to row 6. Dates more than six
      * days back, or after today, give a position outside 0..6, and then no row shows the mark.
      */
-    private void updateSelectedDate(final Calendar date) {
+    public void updateSelectedDate(final Calendar date) {
         // positions 0..6 cover the last seven days, position 6 is today
         selectedPosition = todayPosition - (int) ((today.getTimeInMillis() - date.getTimeInMillis()) / (TimeUnit.DAYS.toMillis(1)));
         adapter.notifyDataSetChanged();
@@ -188,11 +188,11 @@ public class DatePickerPopupWindow extends PopupWindow {
                 public void onClick(final View v) {
                     // Without a listener, a tap does nothing and the popup stays open.
                     if (null != selectListener) {
-                        CalendarDay day = new CalendarDay(calendar.get(Calendar.DAY_OF_MONTH));
+                        CalendarItem day = new CalendarItem(calendar.get(Calendar.DAY_OF_MONTH));
                         // Passes the full Calendar, so the listener gets year and month as well as
                         // the day number.
                         day.date = calendar;
-                        selectListener.onDateSelected(v, day);
+                        selectListener.onItemClick(v, day);
                         DatePickerPopupWindow.this.dismiss();
                     }
                 }

@@ -18,7 +18,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.networkerror.NetworkErrorAlertType;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ReloadOrderApi;
-import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
+import com.sankuai.wme.baseui.widget.recycleview.BaseRecycleViewBinder;
 import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.common.DateUtils2;
 import com.sankuai.wme.db.DbManager;
@@ -41,7 +41,7 @@ import java.util.Observer;
  * 根据iMCustomerID 获取客户下的订单列表
  */
 
-public class CustomerOrderListFragment extends OrderListFragment<BaseRecyclerAdapter, Order> implements com.sankuai.wme.baseui.fragment.Refreshable {
+public class CustomerOrderListFragment extends OrderListFragment<BaseRecycleViewBinder, Order> implements com.sankuai.wme.order.view.base.Refreshable {
 
     /**
      * Seconds in one week: 7 × 24 × 3600 = 604800.
@@ -85,14 +85,14 @@ public class CustomerOrderListFragment extends OrderListFragment<BaseRecyclerAda
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        this.setEmptyImageAndText(b.a(R.drawable.ic_order_empty_one), getString
+        this.setEmptyTextImage(b.a(R.drawable.ic_order_empty_one), getString
                 (R.string.loading_data));
         // Pull-to-refresh is off both with items and when empty. Loads start only from
         // onViewCreated or refresh.
         refreshView.setHeaderRefreshable(false);
         //空状态时
         refreshView.setHeaderRefreshableListEmpty(false);
-        emptyLayout.setEnabled(false);
+        emptyView.setEnabled(false);
         return view;
     }
 
@@ -116,7 +116,7 @@ public class CustomerOrderListFragment extends OrderListFragment<BaseRecyclerAda
         if (customerId > 0) {
             pagingLoader.load(PagingLoader.PagingLoadType.REFRESH);
         } else {
-            emptyLayout.setEmptyTextImage(b.a(R.drawable.ic_order_empty_one), getString
+            emptyView.setEmptyTextImage(b.a(R.drawable.ic_order_empty_one), getString
                     (R.string.customer_order_list_empty));
         }
     }
@@ -247,7 +247,7 @@ public class CustomerOrderListFragment extends OrderListFragment<BaseRecyclerAda
         // Works on a copy so the adapter gets the new list in one setItems call instead of being
         // edited in place.
         List<Order> allData = new ArrayList<Order>();
-        allData.addAll(adapter.items);
+        allData.addAll(adapter.data);
         if (CollectionUtils.isEmpty(allData)) {
             return;
         }
@@ -262,7 +262,7 @@ public class CustomerOrderListFragment extends OrderListFragment<BaseRecyclerAda
             }
         }
         if (changed) {
-            adapter.setItems(allData);
+            adapter.setData(allData);
         }
     }
 
@@ -277,7 +277,7 @@ public class CustomerOrderListFragment extends OrderListFragment<BaseRecyclerAda
      * 供同包回调类展示加载失败提示
      */
     public static void showLoadError(CustomerOrderListFragment fragment, String message) {
-        fragment.showErrorToast(message);
+        fragment.showToast(message);
     }
 
     private void reloadOrder(long orderId) {

@@ -9,7 +9,8 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.networkerror.NetworkErrorAlertType;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
-import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
+import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
+import com.sankuai.wme.baseui.widget.recycleview.BaseRecycleViewBinder;
 import com.sankuai.wme.fragment.page.PagingLoader;
 import com.sankuai.wme.order.base.OrderListFragment;
 import com.sankuai.wme.orderapi.bean.Order;
@@ -18,7 +19,7 @@ import com.sankuai.wme.orderapi.bean.Order;
  * Paging callback for customer orders. On top of the base list handling, it keeps the fragment's
  * cursor, footer and requesting flag up to date.
  */
-public final class CustomerOrderPageCallback extends OrderListFragment<BaseRecyclerAdapter, Order>.OrderListCallback<CustomerOrderResponse> {
+public final class CustomerOrderPageCallback extends OrderListFragment<BaseRecycleViewBinder, Order>.PagingResponseCallback<CustomerOrderResponse> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -30,7 +31,7 @@ public final class CustomerOrderPageCallback extends OrderListFragment<BaseRecyc
     }
 
     @Override
-    public void a(BaseResponse<CustomerOrderResponse> data) {
+    public void onSuccess(BaseResponse<CustomerOrderResponse> data) {
         if (PatchProxy.isSupport(new Object[]{data}, this,
                 changeQuickRedirect, false,
                 "c80cd59068c0840fc811c0d555aca3bc",
@@ -42,7 +43,7 @@ public final class CustomerOrderPageCallback extends OrderListFragment<BaseRecyc
         }
         // Base list handling runs first, then the cursor and footer are updated from the same
         // response.
-        super.a(data);
+        super.onSuccess(data);
         if (data.data != null) {
             // Stores the cursor for the next page request. A null value is stored as it comes.
             fragment.maskDivideOrderId = data.data.maskDivideOrderId;
@@ -54,13 +55,13 @@ public final class CustomerOrderPageCallback extends OrderListFragment<BaseRecyc
         }
         // The empty text switches from the loading message to the customer empty message only
         // after a response arrives.
-        fragment.emptyLayout.setEmptyTextImage(b.a(R.drawable.ic_order_empty_one), fragment.getString(R.string.customer_order_list_empty));
+        fragment.emptyView.setEmptyTextImage(b.a(R.drawable.ic_order_empty_one), fragment.getString(R.string.customer_order_list_empty));
         // Cleared here and in the error path so the next load is accepted.
         fragment.requesting = false;
     }
 
     @Override
-    public void a(@NonNull com.sankuai.meituan.wmnetwork.response.b<BaseResponse<CustomerOrderResponse>> error) {
+    public void handleError(@NonNull ResponseWrapper<BaseResponse<CustomerOrderResponse>> error) {
         if (PatchProxy.isSupport(new Object[]{error}, this,
                 changeQuickRedirect, false,
                 "aa07456739b2e2659e67b9fd472ed907",
@@ -70,7 +71,7 @@ public final class CustomerOrderPageCallback extends OrderListFragment<BaseRecyc
                     "aa07456739b2e2659e67b9fd472ed907");
             return;
         }
-        super.a(error);
+        super.handleError(error);
         Activity activity = fragment.getActivity();
         // The toast is shown only while attached to an activity. The requesting flag is reset
         // either way.

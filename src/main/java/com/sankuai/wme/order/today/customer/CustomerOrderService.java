@@ -8,7 +8,7 @@ import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
-import com.sankuai.meituan.wmnetwork.response.c;
+import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 
 import java.util.HashMap;
 
@@ -26,7 +26,7 @@ public final class CustomerOrderService {
      * userId carries the fragment's customer id. Each call asks for one page of orders from
      * beginTime onward, positioned by the maskDivideOrderId cursor.
      */
-    public static void fetchCustomerOrders(long beginTime, long userId, String tag, String maskDivideOrderId,  c<BaseResponse<CustomerOrderResponse>> callback) {
+    public static void fetchCustomerOrders(long beginTime, long userId, String tag, String maskDivideOrderId,  ResponseSubscriber<BaseResponse<CustomerOrderResponse>> callback) {
         if (PatchProxy.isSupport(new Object[]{beginTime, userId, tag, maskDivideOrderId, callback}, null,
                 changeQuickRedirect, true,
                 "30b76343c96c32a15942d9403d66f17b",

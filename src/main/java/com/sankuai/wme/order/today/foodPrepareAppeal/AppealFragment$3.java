@@ -39,7 +39,7 @@ public final class AppealFragment$3 extends c<BaseResponse<AppealFragment.Appeal
         // the footer is removed. The cursor is not changed, so the next request repeats it.
         if (appealListResponse == null || CollectionUtils.isEmpty(appealListResponse.appealOrders)) {
             fragment.getPagingLoader().onLoadFinished(loadType, false);
-            fragment.adapter.setHeaderAndFooter(null, null);
+            fragment.adapter.setHeaderAndFooterView(null, null);
             return;
         }
         // The cursor is stored before the rows are shown, so the next loadPage continues from this
@@ -57,10 +57,10 @@ public final class AppealFragment$3 extends c<BaseResponse<AppealFragment.Appeal
         if (appealListResponse.pageSize > 20) {
             //高于一页数据
             fragment.getPagingLoader().onLoadFinished(loadType, true);
-            fragment.adapter.setHeaderAndFooter(null, null);
+            fragment.adapter.setHeaderAndFooterView(null, null);
         } else {
             fragment.getPagingLoader().onLoadFinished(loadType, false);
-            fragment.adapter.setHeaderAndFooter(null, AppealFragment.getFooterView(fragment));
+            fragment.adapter.setHeaderAndFooterView(null, AppealFragment.getFooterView(fragment));
         }
     }
 

@@ -13,7 +13,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
-import com.sankuai.wme.baseui.widget.recycleview.OrderListAdapter;
+import com.sankuai.wme.baseui.widget.recycleview.BaseRecycleViewBinder;
 import com.sankuai.wme.fragment.page.PagingLoadListener;
 import com.sankuai.wme.fragment.page.PagingLoader;
 import com.sankuai.wme.fragment.refresh.RefreshListener;
@@ -24,7 +24,7 @@ import com.sankuai.wme.utils.RequestTagUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class AppealFragment extends OrderListFragment<OrderListAdapter, Order> {
+public class AppealFragment extends OrderListFragment<BaseRecycleViewBinder, Order> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private int appealStatus;
@@ -68,7 +68,6 @@ public class AppealFragment extends OrderListFragment<OrderListAdapter, Order> {
         return rootView;
     }
 
-    @Override
     public void onPageChanged() {
 
     }
@@ -93,10 +92,10 @@ public class AppealFragment extends OrderListFragment<OrderListAdapter, Order> {
         // Bundle.getInt gives 0 when the key is missing, so status 0 is sent in that case.
         appealStatus = args.getInt("appealStatus");
         //开启下拉刷新
-        setRefreshEnabled(true);
+        refreshView.setHeaderRefreshable(true);
         // The first load starts before the refresh listener is attached.
         getPagingLoader().startLoad();
-        setRefreshListener(new RefreshListener() {
+        setHeaderRefreshCallback(new RefreshListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -135,7 +134,7 @@ public class AppealFragment extends OrderListFragment<OrderListAdapter, Order> {
                 }
                 // The reset flag is not passed on. Where the request resumes depends only on the
                 // lastId and lastOrderTime fields.
-                loadPage(page, loadType);
+                AppealFragment.this.loadPage(page, loadType);
             }
         };
     }

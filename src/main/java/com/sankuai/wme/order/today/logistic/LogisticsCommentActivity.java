@@ -26,8 +26,8 @@ import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.customview.LabelTextView;
-import com.sankuai.wme.baseui.flowlayout.FlowItem;
-import com.sankuai.wme.baseui.flowlayout.FlowLabel;
+import com.sankuai.wme.baseui.flowlayout.ChooseItem;
+import com.sankuai.wme.baseui.flowlayout.LabelStyle;
 import com.sankuai.wme.baseui.flowlayout.MutilChooseFlowLayout;
 import com.sankuai.wme.data.syncreason.SyncReasonsApi;
 import com.sankuai.wme.orderapi.bean.Order;
@@ -74,7 +74,7 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
     private boolean canReloaderOrder = true;
     private LogisticsComment mLogisticsComment;
 
-    public ArrayList<FlowLabel> mLabels;
+    public ArrayList<ChooseItem> mLabels;
 
     public ArrayList<Integer> mSelectList;
 
@@ -146,11 +146,11 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
             }
 
             @Override
-            public boolean isSuccess(@NonNull final BaseResponse<LogisticsComment> response) {
+            public boolean isValidResponse(@NonNull final BaseResponse<LogisticsComment> response) {
                 if (response.code == 1) {
                     return true;
                 }
-                return super.isSuccess(response);
+                return super.isValidResponse(response);
             }
 
             @Override
@@ -169,7 +169,7 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
     private void refreshOrder() {
         // On a non-null result, the fresh order replaces mOrder and the comment is fetched again
         // with its ids.
-        ReloadOrderApi.reload(getNetWorkTag(), this, mOrder.view_id, new ReloadOrderApi.ReloadCallback() {
+        ReloadOrderApi.reloadOrder(getNetWorkTag(), this, mOrder.view_id, new ReloadOrderApi.ReloadCallback() {
             @Override
             public final void onSuccess(final BaseResponse<Order> response) {
                 super.onSuccess(response);
@@ -260,7 +260,7 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
             }
 
             @Override
-            public void onItemUnselected(LabelTextView labelTextView, int position) {
+            public void onItemDeselected(LabelTextView labelTextView, int position) {
                 // Integer.valueOf makes this remove by value rather than by list index. For
                 // example, position 2 removes the entry 2, not the third element.
                 mSelectList.remove(Integer.valueOf(position));
@@ -286,27 +286,27 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
     }
 
     public void initCancelReasonLables(ArrayList<LogisticsEvaluation> labels) {
-        mLabels = new ArrayList<FlowLabel>();
-        FlowItem item = createFlowItem();
+        mLabels = new ArrayList<ChooseItem>();
+        LabelStyle item = createFlowItem();
         // The loop index is the label position and the value sent in "structureds". With an
         // existing comment, a label is preselected when that index is in the saved structureds,
         // and it is not clickable.
         for (int i = 0; i < labels.size(); i++) {
-            FlowLabel label;
+            ChooseItem label;
             if (!hasComment) {
-                label = new FlowLabel(labels.get(i).getReason(), false, i);
+                label = new ChooseItem(labels.get(i).getReason(), false, i);
             } else {
-                label = new FlowLabel(labels.get(i).getReason(), mLogisticsComment.getStructureds().contains(i), i);
+                label = new ChooseItem(labels.get(i).getReason(), mLogisticsComment.getStructureds().contains(i), i);
             }
             mLabels.add(label);
-            LabelTextView labelTextView = mLogisticsCommentContainer.addLabel(label, item);
+            LabelTextView labelTextView = mLogisticsCommentContainer.addTag(label, item);
             if (hasComment) {
                 labelTextView.setClickable(false);
             }
         }
     }
 
-    public FlowItem createFlowItem() {
+    public LabelStyle createFlowItem() {
         // 4dp vertical and 8dp horizontal padding, cut down to whole pixels. At density 2.0 this
         // gives 8px and 16px.
         int roundPaddingH = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4,
@@ -314,13 +314,13 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
         int roundPaddingW = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8,
                 getResources().getDisplayMetrics());
         int txtSize = getResources().getDimensionPixelSize(R.dimen.text_size_small);
-        FlowItem.FlowItemBuilder builder = new FlowItem.FlowItemBuilder(this);
+        LabelStyle.Builder builder = new LabelStyle.Builder(this);
         builder.maxLines = 1;
         builder.textColorRes = R.color.lable_logistics_comment_tag_text_color;
         builder.textSize = txtSize;
         builder.backgroundRes = PaladinResolver.resolve(R.drawable.bg_label_logistics_comment_tag_selector);
-        return builder.paddingWidth(roundPaddingW)
-                .paddingHeight(roundPaddingH)
+        return builder.setPaddingHorizontal(roundPaddingW)
+                .setPaddingVertical(roundPaddingH)
                 .build();
     }
 

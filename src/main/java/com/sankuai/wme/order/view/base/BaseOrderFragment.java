@@ -19,29 +19,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.meituan.metrics.g;
+import com.meituan.metrics.NamedPage;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.shell.aspect.UrlNavigator;
 import com.sankuai.wme.AppRouter;
 import com.sankuai.wme.baseui.fragment.FragmentCallbacks;
-import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
-import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
-import com.sankuai.wme.data.DataStore;
+import com.sankuai.wme.baseui.widget.recycleview.DelegateManager;
+import com.sankuai.wme.baseui.widget.recycleview.HeaderFooterAdapter;
+import com.sankuai.wme.data.OrderRepository;
 import com.sankuai.wme.data.HistoryOrderService;
 import com.sankuai.wme.data.OrderExpandStore;
 import com.sankuai.wme.fragment.page.PagingLoader;
-import com.sankuai.wme.im.ImMessageManager;
+import com.sankuai.wme.im.IMProvider;
 import com.sankuai.wme.inflater.ViewPreInflater;
-import com.sankuai.wme.monitor.MonitorManager;
+import com.sankuai.wme.monitor.MonitorManager2;
 import com.sankuai.wme.ocean.EventTracker;
 import com.sankuai.wme.order.base.OrderAdapter;
 import com.sankuai.wme.order.base.OrderListFragment;
 import com.sankuai.wme.order.view.proceed.OrderSortPopupWindow;
 import com.sankuai.wme.orderapi.bean.Order;
-import com.sankuai.wme.orderapi.bean.OrderSyncManager;
-import com.sankuai.wme.orderapi.bean.common.SyncResult;
+import com.sankuai.wme.orderapi.bean.OrderStore;
+import com.sankuai.wme.orderapi.bean.common.SyncOrderSummary;
 import com.sankuai.wme.utils.CollectionUtils;
 import com.sankuai.wme.utils.LogUtil2;
 import com.sankuai.wme.utils.ToastUtils;
@@ -58,7 +57,7 @@ import rx.functions.Action0;
  * syncs orders through OrderSyncManager. It also registers a time-change receiver and an IM
  * message observer for the lifetime of each view.
  */
-public abstract class BaseOrderFragment extends OrderRefreshListFragment<BaseViewHolder, Order> implements g, FragmentCallbacks, com.sankuai.wme.orderapi.view.OrderListView {
+public abstract class BaseOrderFragment extends OrderRefreshListFragment<DelegateManager, Order> implements NamedPage, FragmentCallbacks, com.sankuai.wme.orderapi.view.OrderListView {
     public static ChangeQuickRedirect patchRedirect;
 
     /**
@@ -154,7 +153,7 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<BaseVie
     }
 
     @Override
-    public final int getLayoutResId() {
+    public int getLayoutId() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d02599ab4da6e2331a22f92a829df667", 4611686018427387904L)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d02599ab4da6e2331a22f92a829df667")).intValue();
         }
@@ -188,7 +187,7 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<BaseVie
         this.reported = false;
         this.headerExpanded = false;
         this.syncFinished = false;
-        MonitorManager.getInstance().startPage(this);
+        MonitorManager2.getInstance().recordEvent(getClass().getName(), "startPage");
         return view;
     }
 
@@ -247,7 +246,7 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<BaseVie
         }
         // The name combines the fragment's simple class name with the formatted total order count
         // from DataStore, joined by an underscore.
-        return getFragmentName() + "_" + OrderCountHelper.format(DataStore.getInstance().allOrderCount);
+        return getFragmentName() + "_" + OrderRepository.getInstance().allOrderCount;
     }
 
     private View createHeaderView() {
@@ -308,7 +307,7 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<BaseVie
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 EventTracker.create(this, "c_waimai_e_ssgj1npu", "b_waimai_e_o5yjx346_mc").click().send();
-                UrlNavigator.create(AppRouter.get(), "itakeawaybiz://waimaieapi.example/mrn?mrn_biz=waimaibiz&mrn_entry=feBizdata&mrn_component=bizdata&init_route=Production&durationType=5&orderBy=0").open(BaseOrderFragment.this.getActivity());
+                AppRouter.get().build("itakeawaybiz://waimaieapi.example/mrn?mrn_biz=waimaibiz&mrn_entry=feBizdata&mrn_component=bizdata&init_route=Production&durationType=5&orderBy=0").open(BaseOrderFragment.this.getActivity());
             }
         });
         dividerView.setVisibility(isHeaderDividerVisible() ? View.VISIBLE : View.GONE);
@@ -389,7 +388,7 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<BaseVie
                 }
             }
         };
-        ImMessageManager.getInstance().register(this.imMessageObserver);
+        IMProvider.getIM().addObserver(this.imMessageObserver);
     }
 
     private void unregisterTimeReceiver() {
@@ -405,15 +404,15 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<BaseVie
         LocalBroadcastManager.getInstance(activity).unregisterReceiver(this.timeReceiver);
         this.timeReceiver = null;
         if (this.imMessageObserver != null) {
-            ImMessageManager.getInstance().unregister(this.imMessageObserver);
+            IMProvider.getIM().removeObserver(this.imMessageObserver);
         }
     }
 
     @Override
     @NonNull
-    public final BaseRecyclerAdapter<BaseViewHolder, Order> createAdapter() {
+    public final HeaderFooterAdapter<DelegateManager, Order> createAdapter() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1a0df43984bf9d348e4dc68cf4ee36c9", 4611686018427387904L)) {
-            return (BaseRecyclerAdapter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1a0df43984bf9d348e4dc68cf4ee36c9");
+            return (HeaderFooterAdapter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1a0df43984bf9d348e4dc68cf4ee36c9");
         }
         // The adapter receives this fragment as its view and a listener whose onAction resets the
         // header.
@@ -428,7 +427,7 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<BaseVie
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public final void onAction() {
+            public final void refresh() {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "517545e7fc6f941a53e810be7c1c7379", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "517545e7fc6f941a53e810be7c1c7379");
                     return;
@@ -438,7 +437,6 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<BaseVie
         };
     }
 
-    @Override
     public final View onCreateEmptyView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{layoutInflater, viewGroup}, this, patchRedirect, false, "66374a51843b8431b7f3ebc3f0156f72", 4611686018427387904L)) {
             return (View) PatchProxy.accessDispatch(new Object[]{layoutInflater, viewGroup}, this, patchRedirect, false, "66374a51843b8431b7f3ebc3f0156f72");
@@ -480,7 +478,7 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<BaseVie
         // doOnUnsubscribe action therefore runs on success, on failure and on cancel alike.
         // onTerminateDetach drops the links between the sync source and this subscriber once it
         // ends, so the source does not keep the fragment reachable.
-        this.syncSubscription = OrderSyncManager.getInstance().sync().observe().onTerminateDetach().doOnUnsubscribe(new Action0() {
+        this.syncSubscription = OrderStore.getInstance().getApi().syncOrder().onTerminateDetach().doOnUnsubscribe(new Action0() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -489,7 +487,7 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<BaseVie
                 BaseOrderFragment.this.syncFinished = true;
                 LogUtil2.info(BaseOrderFragment.this.logTag, "syncOrder stopLoading");
             }
-        }).subscribe(new Subscriber<SyncResult>() {
+        }).subscribe(new Subscriber<SyncOrderSummary>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override 
@@ -514,8 +512,8 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<BaseVie
             }
 
             @Override 
-            public final void onNext(SyncResult result) {
-                SyncResult syncResult = result;
+            public final void onNext(SyncOrderSummary result) {
+                SyncOrderSummary syncResult = result;
                 if (PatchProxy.isSupport(new Object[]{syncResult}, this, patchRedirect, false, "127d7d11404df1e8a8382bca4130d15b", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{syncResult}, this, patchRedirect, false, "127d7d11404df1e8a8382bca4130d15b");
                     return;
@@ -524,7 +522,7 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<BaseVie
                 // 0. For example, added 0 and updated 0 on REFRESH shows the "no more data" toast.
                 // The same result on any other load type is silent. Either way the load is
                 // reported as successful below.
-                boolean hasData = (syncResult == null || (syncResult.addedCount <= 0 && syncResult.updatedCount <= 0)) ? false : true;
+                boolean hasData = (syncResult == null || (syncResult.newCount <= 0 && syncResult.changeCount <= 0)) ? false : true;
                 if (pagingLoadType == PagingLoader.PagingLoadType.REFRESH && !hasData) {
                     ToastUtils.show(R.string.order_no_more_data);
                 }
@@ -539,7 +537,7 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<BaseVie
     }
 
     @Override
-    public final void onPageChanged(int i) {
+    public void onPageChanged(int i) {
     }
 
     @Override
@@ -580,7 +578,7 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<BaseVie
             return;
         }
         // The mark is recorded immediately. The report itself is posted to the main looper.
-        MonitorManager.getInstance().mark(getClass().getName(), "reportOrderMonitor");
+        MonitorManager2.getInstance().recordEvent(getClass().getName(), "reportOrderMonitor");
         if (this.monitorObserver != null) {
             this.mainHandler.post(new Runnable() {
                 public static ChangeQuickRedirect patchRedirect;
@@ -591,7 +589,7 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<BaseVie
                     // thread. The item count is read at run time, not when the report was
                     // requested.
                     if (BaseOrderFragment.this.monitorObserver != null) {
-                        BaseOrderFragment.this.monitorObserver.report(CollectionUtils.size(BaseOrderFragment.this.adapter.items));
+                        BaseOrderFragment.this.monitorObserver.reportOrderCount(CollectionUtils.size(BaseOrderFragment.this.adapter.getData()));
                         BaseOrderFragment.this.reported = true;
                         BaseOrderFragment.this.retryCountdown = 1000;
                     }
@@ -620,7 +618,7 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<BaseVie
             return;
         }
         super.onVisible();
-        MonitorManager.getInstance().mark(getClass().getName(), "onVisible");
+        MonitorManager2.getInstance().recordEvent(getClass().getName(), "onVisible");
     }
 
     private void reportNetworkReady() {
@@ -631,11 +629,7 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<BaseVie
             // This is the observer's own networkReady step inlined with the same redirect check
             // against the observer's patchRedirect. The mark is recorded under the observer's
             // pageName.
-            if (!PatchProxy.isSupport(new Object[0], orderFragmentMonitorObserver, OrderFragmentMonitorObserver.patchRedirect, false, "8449e4793339888bb5f4b6e286968a1c", 4611686018427387904L)) {
-                MonitorManager.getInstance().mark(orderFragmentMonitorObserver.pageName, "networkReady");
-            } else {
-                PatchProxy.accessDispatch(new Object[0], orderFragmentMonitorObserver, OrderFragmentMonitorObserver.patchRedirect, false, "8449e4793339888bb5f4b6e286968a1c");
-            }
+            orderFragmentMonitorObserver.logNetworkReady();
         }
     }
 
@@ -643,7 +637,6 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<BaseVie
      * Callback for order actions raised by the adapter. This fragment answers each one by
      * resetting the header.
      */
-    public interface OrderActionListener {
-        void onAction();
+    public interface OrderActionListener extends Refreshable {
     }
 }

@@ -25,8 +25,8 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.wme.baseui.calendarcard.CalendarCell;
-import com.sankuai.wme.baseui.calendarcard.OnCellClickListener;
+import com.sankuai.wme.baseui.calendarcard.CalendarItem;
+import com.sankuai.wme.baseui.calendarcard.OnItemClickListener;
 import com.sankuai.wme.baseui.fragment.BasePageFragment;
 import com.sankuai.wme.baseui.fragment.FragmentVisibilityCallback;
 import com.sankuai.wme.baseui.widget.calendar.CalendarPopupWindow;
@@ -395,7 +395,7 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(d);
         if (datePopup instanceof DatePickerPopupWindow) {
-            ((DatePickerPopupWindow) datePopup).setSelectedDate(calendar);
+            ((DatePickerPopupWindow) datePopup).updateSelectedDate(calendar);
         }
 
         // The pages are rebuilt for every new day, so a day change discards the state of both
@@ -567,17 +567,17 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
         preloadTab(currentTab);
     }
 
-    private OnCellClickListener calendarListener = new OnCellClickListener() {
+    private OnItemClickListener calendarListener = new OnItemClickListener() {
         public static ChangeQuickRedirect patchRedirect;
 
         @Override
-        public final void onCellClick(View view, CalendarCell calendarDay) {
+        public final void onItemClick(View view, CalendarItem calendarDay) {
             if (PatchProxy.isSupport(new Object[]{view, calendarDay}, this, patchRedirect, false, "ebb3abddbd7cae52d6672ebfd0d17c03", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(new Object[]{view, calendarDay}, this, patchRedirect, false, "ebb3abddbd7cae52d6672ebfd0d17c03");
                 return;
             }
 
-            Date date = calendarDay.getCalendar().getTime();
+            Date date = calendarDay.date.getTime();
             // Tracked before applyDate, so the click is logged even when the same day is picked
             // again.
             trackPastDate(date);
@@ -605,7 +605,7 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
             return;
         }
         datePopup = new DatePickerPopupWindow(getActivity());
-        ((DatePickerPopupWindow) datePopup).setOnCellClickListener(calendarListener);
+        ((DatePickerPopupWindow) datePopup).setSelectListener(calendarListener);
         // Resets the selection to today and syncs the new popup with it; applyDate returns at once
         // when the selected day is already today.
         applyDate(new Date(TimeUtil2.getServerTimeMillis()));

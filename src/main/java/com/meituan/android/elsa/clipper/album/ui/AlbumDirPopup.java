@@ -49,7 +49,7 @@ public final class AlbumDirPopup implements DirSelectListener {
         this.listener = listener;
     }
 
-    private void show() {
+    public final void show() {
         // The window and list are built once, on the first show, and reused, so folders is bound
         // only once. Height is fixed at construction, and width fills the parent.
         if (popupWindow == null) {

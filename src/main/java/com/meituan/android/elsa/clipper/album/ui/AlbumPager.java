@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import com.meituan.android.elsa.clipper.album.AlbumCategory;
 import com.meituan.android.elsa.clipper.album.AlbumConfig;
-import com.meituan.android.elsa.clipper.album.AlbumDir;
+import com.meituan.android.elsa.clipper.album.AlbumBucket;
 import com.meituan.android.elsa.clipper.album.ItemSelectMode;
 import com.meituan.android.elsa.clipper.album.MediaItem;
 import com.meituan.android.elsa.clipper.album.MediaScanConfig;
@@ -31,7 +31,7 @@ import java.util.List;
  * Pager with one AlbumRecyclerView page per category; it keeps each page's pending-update flag in
  * step with the selected page and refreshes every page after item clicks and resets.
  */
-public class AlbumPager extends ViewPager implements PageChangeListener, ItemSelectedListener {
+public class AlbumPager extends ViewPager implements PageChangeListener, ItemActionListener {
 
     public static final String TAG = "AlbumPager";
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -43,7 +43,7 @@ public class AlbumPager extends ViewPager implements PageChangeListener, ItemSel
     public SelectionController OnAlbumSelectRecorder;
     public AlbumConfig config;
     public MediaScanConfig onAlbumPropertyInterface;
-    public ItemSelectedListener onAlbumItemCallback;
+    public ItemActionListener onAlbumItemCallback;
     public int currentPage;
     public final Context context;
 
@@ -80,7 +80,7 @@ public class AlbumPager extends ViewPager implements PageChangeListener, ItemSel
         this.OnAlbumSelectRecorder = onAlbumSelectRecorder;
     }
 
-    public void setAlbumItemCallback(ItemSelectedListener onAlbumItemCallback) {
+    public void setAlbumItemCallback(ItemActionListener onAlbumItemCallback) {
         this.onAlbumItemCallback = onAlbumItemCallback;
     }
 
@@ -181,7 +181,7 @@ public class AlbumPager extends ViewPager implements PageChangeListener, ItemSel
      * Needs applyConfig first; recyclerViews is null until then. Every page gets the same
      * directory.
      */
-    public void setAlbumDir(AlbumDir albumDir) {
+    public void setAlbumDir(AlbumBucket albumDir) {
         for (AlbumRecyclerView recyclerView : recyclerViews) {
             recyclerView.setAlbumDir(albumDir);
         }
@@ -259,7 +259,7 @@ public class AlbumPager extends ViewPager implements PageChangeListener, ItemSel
         }
     }
 
-    private void reloadAll() {
+    public final void reloadAll() {
         for (final AlbumRecyclerView recyclerView : recyclerViews) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 recyclerView.refresh();

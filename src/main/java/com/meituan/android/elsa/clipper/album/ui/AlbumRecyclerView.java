@@ -110,15 +110,17 @@ public class AlbumRecyclerView extends RecyclerView {
 	private void initRecyclerView() {
 		setLayoutManager(new GridLayoutManager(context, 3));
 		setAdapter(new AlbumAdapter());
-		addOnScrollListener(new RecyclerView.OnScrollListener() {
-			@Override
-			public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-				super.onScrolled(recyclerView, dx, dy);
-				if (!recyclerView.canScrollVertically(100) && scrollToEndListener != null) {
-					scrollToEndListener.onDismiss();
-				}
+		addOnScrollListener(new BitmapLoadScrollListener());
+	}
+
+	final class BitmapLoadScrollListener extends RecyclerView.OnScrollListener {
+		@Override
+		public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+			super.onScrolled(recyclerView, dx, dy);
+			if (!recyclerView.canScrollVertically(100) && scrollToEndListener != null) {
+				scrollToEndListener.onDismiss();
 			}
-		});
+		}
 	}
 
 	/**

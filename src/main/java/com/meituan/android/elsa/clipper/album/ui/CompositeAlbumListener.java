@@ -31,7 +31,7 @@ public final class CompositeAlbumListener implements ItemActionListener {
         listeners.add(listener);
     }
 
-    private void addListeners(List<ItemActionListener> listeners) {
+    public final void addListeners(List<ItemActionListener> listeners) {
         if (PatchProxy.isSupport(new Object[]{listeners}, this, changeQuickRedirect, false, "b4703b00e0a23c92816208fa95382e2d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{listeners}, this, changeQuickRedirect, false, "b4703b00e0a23c92816208fa95382e2d");
             return;

@@ -114,7 +114,7 @@ public class ElsaAlbumView extends LinearLayout implements DirSelectListener, Po
         ClipperConstants.APP_TOKEN = config.privacyToken;
 
         tabView.setTabInfo(config.tabList);
-        tabView.initTabViews();
+        tabView.buildTabs();
 
         // With a single tab, the tab row is hidden and the pager gets a fixed top margin instead.
         if (config.tabList.size() == 1) {
@@ -156,7 +156,7 @@ public class ElsaAlbumView extends LinearLayout implements DirSelectListener, Po
         // receives item events.
         addItemCallback(pager);
         final CompositeAlbumListener compositeAlbumListener = new CompositeAlbumListener();
-        compositeAlbumListener.addAllListeners(itemCallbacks);
+        compositeAlbumListener.addListeners(itemCallbacks);
         pager.setAlbumItemCallback(compositeAlbumListener);
         pager.setAlbumPropertyInterface(this);
         pager.setAlbumEmptyCallback(this);
@@ -176,8 +176,8 @@ public class ElsaAlbumView extends LinearLayout implements DirSelectListener, Po
         // dereference it.
         albumController = new AlbumController(this, tabList, model);
         albumController.setSelectionController(recorder);
-        albumController.initialize();
-        albumController.setListener(compositeAlbumListener);
+        albumController.loadAlbums();
+        albumController.setItemActionListener(compositeAlbumListener);
     }
 
     private int getAvailableRecyclerViewHeight() {
@@ -199,7 +199,7 @@ public class ElsaAlbumView extends LinearLayout implements DirSelectListener, Po
      */
     public void setVideoMinDuration(int minDuration) {
         videoMinDuration = minDuration;
-        pager.refreshVideoItem();
+        pager.reloadAll();
     }
 
     /**
@@ -277,7 +277,7 @@ public class ElsaAlbumView extends LinearLayout implements DirSelectListener, Po
         }
         this.albumItems = albumItems;
         updateTitleText();
-        albumController.ensureAlbumLoaded(albumItems.get(0).id);
+        albumController.openAlbum(albumItems.get(0).id);
     }
 
     public final void setCurrentAlbumDir(final AlbumBucket albumBucket) {
@@ -302,7 +302,7 @@ public class ElsaAlbumView extends LinearLayout implements DirSelectListener, Po
         }
         currentAlbumDir = albumBucket;
         titleView.setText(albumBucket.name);
-        albumController.ensureAlbumLoaded(albumBucket.id);
+        albumController.openAlbum(albumBucket.id);
     }
 
     @Override
@@ -312,8 +312,8 @@ public class ElsaAlbumView extends LinearLayout implements DirSelectListener, Po
             return;
         }
         final String albumId = currentAlbumDir.id;
-        if (albumController.canLoadMore(albumId)) {
-            albumController.loadNext(albumId);
+        if (albumController.hasPreviousPage(albumId)) {
+            albumController.loadPreviousPage(albumId);
         }
     }
 
@@ -323,7 +323,7 @@ public class ElsaAlbumView extends LinearLayout implements DirSelectListener, Po
             return;
         }
         final String albumId = currentAlbumDir.id;
-        if (albumController.hasMore(albumId)) {
+        if (albumController.hasNextPage(albumId)) {
             albumController.loadNextPage(albumId);
         }
     }

@@ -51,7 +51,7 @@ public class StateModeAlbumItemView extends AbsAlbumItemView {
 		}
 
 		// 不符合最长/最短设定或者达到最大可选数时显示遮盖层
-		if (isTooShort(item) || (mediaProvider.getTotalCount() == mediaProvider.getMaxCount() && !mediaProvider.isSelected(item.getMediaId()))) {
+		if (isTooShort(item) || (mediaProvider.getSelectedCount() == mediaProvider.getMaxCount() && !mediaProvider.isSelected(item.getMediaId()))) {
 			contentView.setVisibility(VISIBLE);
 		} else {
 			contentView.setVisibility(GONE);

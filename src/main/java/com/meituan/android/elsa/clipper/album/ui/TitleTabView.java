@@ -68,7 +68,7 @@ public class TitleTabView extends FrameLayout implements PageChangeListener {
         this.tabs.addAll(tabs);
     }
 
-    private void buildTabs() {
+    public final void buildTabs() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "904ab0de7ea140154deee7e389836045", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "904ab0de7ea140154deee7e389836045");
             return;

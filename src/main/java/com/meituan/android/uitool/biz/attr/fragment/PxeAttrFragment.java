@@ -96,12 +96,12 @@ public class PxeAttrFragment extends Fragment implements BaseBehavior2.ResultLis
         // The first selection releases the menu and creates the dialog once. Later selections
         // reuse it.
         if (this.attrDialog == null) {
-            UiToolManager.getPxeMenu().releaseMenu();
+            UiToolManager.releaseMenu();
             AttrDialog attrDialog = new AttrDialog(getActivity());
             this.attrDialog = attrDialog;
         } else if (attrDialog.isShowing() || mark == null) {
             this.attrDialog.dismiss();
-            UiToolManager.getPxeMenu().findMarkActivity();
+            UiToolManager.findMarkActivity();
             return;
         }
         attrDialog.updatePosition(mark);

@@ -31,7 +31,7 @@ public final class FilterState {
      * Shallow copy: project, scene and both lists stay shared with the source, so changing a
      * list's contents shows in both.
      */
-    private FilterState copy() {
+    public FilterState copy() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e87da9cbe3eb9762a951087597e7d17c", 4611686018427387904L)) {
             return (FilterState) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                 "e87da9cbe3eb9762a951087597e7d17c");

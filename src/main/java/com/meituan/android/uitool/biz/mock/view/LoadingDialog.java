@@ -46,7 +46,7 @@ public final class LoadingDialog extends Dialog {
             config.context = context;
         }
 
-        private LoadingDialogBuilder setMessage(final String message) {
+        public LoadingDialogBuilder setMessage(final String message) {
             Object[] args = {message};
             ChangeQuickRedirect redirect = changeQuickRedirect;
             // When the redirect takes the call, its result is returned and the config is left
@@ -68,7 +68,7 @@ public final class LoadingDialog extends Dialog {
             return this;
         }
 
-        private LoadingDialogBuilder setCancelable(final boolean cancelable) {
+        public LoadingDialogBuilder setCancelable(final boolean cancelable) {
             Object[] args = {new Byte(cancelable ? (byte) 1 : (byte) 0)};
             ChangeQuickRedirect redirect = changeQuickRedirect;
             if (PatchProxy.isSupport(args, this, redirect, false, "7b65f3e558ec3aa7480b076bc4fad391", 4611686018427387904L)) {
@@ -78,7 +78,7 @@ public final class LoadingDialog extends Dialog {
             return this;
         }
 
-        private LoadingDialog create() {
+        public LoadingDialog create() {
             Object[] args = new Object[0];
             ChangeQuickRedirect redirect = changeQuickRedirect;
             if (PatchProxy.isSupport(args, this, redirect, false, "4ff7b206e34e3938017ac66a916f0c8b", 4611686018427387904L)) {

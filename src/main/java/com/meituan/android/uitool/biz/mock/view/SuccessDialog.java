@@ -68,7 +68,7 @@ public final class SuccessDialog extends Dialog {
             return this;
         }
 
-        private SuccessDialogBuilder setConfirmListener(final ConfirmListener listener) {
+        public SuccessDialogBuilder setConfirmListener(final ConfirmListener listener) {
             Object[] args = {listener};
             ChangeQuickRedirect redirect = changeQuickRedirect;
             if (PatchProxy.isSupport(args, this, redirect, false, "cb0c7d771ccc9c1b0df9a5690a52e101", 4611686018427387904L)) {
@@ -98,7 +98,7 @@ public final class SuccessDialog extends Dialog {
             return this;
         }
 
-        private SuccessDialogBuilder setUseNewestMrnVisible(final boolean visible) {
+        public SuccessDialogBuilder setUseNewestMrnVisible(final boolean visible) {
             Object[] args = {new Byte(visible ? (byte) 1 : (byte) 0)};
             ChangeQuickRedirect redirect = changeQuickRedirect;
             if (PatchProxy.isSupport(args, this, redirect, false, "224c3c7f82143393c2636ead30c0b3f5", 4611686018427387904L)) {
@@ -108,7 +108,7 @@ public final class SuccessDialog extends Dialog {
             return this;
         }
 
-        private SuccessDialog create() {
+        public SuccessDialog create() {
             Object[] args = new Object[0];
             ChangeQuickRedirect redirect = changeQuickRedirect;
             if (PatchProxy.isSupport(args, this, redirect, false, "87138fe7508cd6806b897d39de2fa6c7", 4611686018427387904L)) {

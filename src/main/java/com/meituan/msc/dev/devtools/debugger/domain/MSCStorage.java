@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.msc.dev.devtools.debugger.DebuggerPeer;
+import com.meituan.msc.dev.devtools.debugger.DevToolsBridge;
 import com.meituan.msc.dev.devtools.inspector.jsonrpc.JsonRpcException;
 import com.meituan.msc.dev.devtools.inspector.jsonrpc.JsonRpcResult;
 import com.meituan.msc.dev.devtools.inspector.protocol.ChromeDevtoolsDomain;
@@ -54,7 +54,7 @@ public class MSCStorage implements ChromeDevtoolsDomain {
      * 开启Storage Domain
      */
     @ChromeDevtoolsMethod
-    public void enable(DebuggerPeer peer, long id, String sessionId, JSONObject params, String extra) {
+    public void enable(DevToolsBridge peer, long id, String sessionId, JSONObject params, String extra) {
         // Only logs the request. No state changes and no result is returned.
         Logger.d(TAG, "enable called:" + params.toString());
     }
@@ -64,7 +64,7 @@ public class MSCStorage implements ChromeDevtoolsDomain {
      * Clears all entries of the current storage.
      */
     @ChromeDevtoolsMethod
-    public void clear(DebuggerPeer peer, long id, String sessionId, JSONObject params, String extra) {
+    public void clear(DevToolsBridge peer, long id, String sessionId, JSONObject params, String extra) {
         Object[] objArr = {peer, new Long(id), sessionId, params, extra};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         // When a patch handles this call, dispatch runs instead and the body below is skipped. The
@@ -85,7 +85,7 @@ public class MSCStorage implements ChromeDevtoolsDomain {
      * Returns all entries of the current storage.
      */
     @ChromeDevtoolsMethod
-    public JsonRpcResult getItems(DebuggerPeer peer, long id, String sessionId, JSONObject params, String extra) throws JSONException {
+    public JsonRpcResult getItems(DevToolsBridge peer, long id, String sessionId, JSONObject params, String extra) throws JSONException {
         Object[] objArr = {peer, new Long(id), sessionId, params, extra};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b78e4a331d07f2e676c411cb05613650", 4611686018427387904L)) {
@@ -101,7 +101,7 @@ public class MSCStorage implements ChromeDevtoolsDomain {
      * Stores the given value under the given key in the current storage.
      */
     @ChromeDevtoolsMethod
-    public void setItem(DebuggerPeer peer,
+    public void setItem(DevToolsBridge peer,
                         long id,
                         String sessionId,
                         JSONObject params,
@@ -126,7 +126,7 @@ public class MSCStorage implements ChromeDevtoolsDomain {
      * Removes the given key from the storage.
      */
     @ChromeDevtoolsMethod
-    public RemoveItemResult removeItem(DebuggerPeer peer,
+    public RemoveItemResult removeItem(DevToolsBridge peer,
                                        long id,
                                        String sessionId,
                                        JSONObject params,

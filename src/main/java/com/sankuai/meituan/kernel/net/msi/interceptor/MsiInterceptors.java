@@ -75,7 +75,7 @@ public final class MsiInterceptors {
         public DelegatingInterceptor(Context context) {
             // The delegate is chosen once, at construction. Later changes to network availability
             // or the tunnel setting do not switch it, because the instance is cached.
-            if (NetUtils.isAvailable(context)
+            if (NetUtils.isRiskInterceptorSupported(context)
                     && TunnelConfig2.isUseRiskAtInjector()) {
                 delegate = k.c.b(context);
             } else {

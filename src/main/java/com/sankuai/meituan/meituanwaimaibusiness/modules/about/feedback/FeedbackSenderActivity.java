@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.VolleyError;
-import com.dianping.base.push.pushservice.PushServiceUtils;
+import com.dianping.base.push.pushservice.Push;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.RobustBitConfig;
@@ -24,7 +24,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.photo.BasePhotoActivity;
 import com.sankuai.wme.baseui.photo.PhotoItem;
 import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserParams;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.about.feedback.bean.FeedbackCategory;
+import com.sankuai.wme.orderapi.bean.FeedbackCategory;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.SyncReasonsApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
@@ -94,7 +94,7 @@ public class FeedbackSenderActivity extends BasePhotoActivity {
         // null or empty.
         mFeedbackCategoryList = PersistenceManager.getInstance().getList(FeedbackCategory.class);
         if (mFeedbackCategoryList == null || mFeedbackCategoryList.size() == 0) {
-            SyncReasonsApi.sync(getNetWorkTag(), this, new SyncReasonsApi.SyncReasonListener(this) {
+            SyncReasonsApi.syncReasons(getNetWorkTag(), this, new SyncReasonsApi.SyncReasonListener(this) {
                 @Override
                 public void onSuccess(JsonResponse<JSONObject> response) {
                     if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "9443af3b2b8c54c5175e47130bcebbe1", RobustBitConfig.DEFAULT_VALUE, new Class[]{JsonResponse.class}, Void.TYPE)) {
@@ -144,7 +144,7 @@ public class FeedbackSenderActivity extends BasePhotoActivity {
                     PoiInfo poiInfo = PersistenceManager.getInstance().get(PoiInfo.class);
                     // The report string is pushToken-channel-wmPoiId, and the last part is empty
                     // when no PoiInfo is persisted. Submitting category 5 sends the same string.
-                    AppLogger.report(PushServiceUtils.getPushToken(getApplicationContext()) + "-" + AppInfo.getChannel() + "-" + (poiInfo != null ? poiInfo.wmPoiId : ""));
+                    AppLogger.uploadRecentLogs(Push.getToken(getApplicationContext()) + "-" + AppInfo.getChannel() + "-" + (poiInfo != null ? poiInfo.wmPoiId : ""));
                 }
             }
         });
@@ -217,12 +217,11 @@ public class FeedbackSenderActivity extends BasePhotoActivity {
         builder.maxLines = 1;
         // These are resource ids, not resolved colors or drawables. LabelStyle receives them as
         // ids.
-        builder.textColor = R.color.label_feedback_tag_text_color;
-        builder.background = R.drawable.bg_label_feedback_tag_selector;
+        builder.setColorMode1(R.color.label_feedback_tag_text_color, R.drawable.bg_label_feedback_tag_selector);
         builder.textSize = textSize;
+        builder.marginHorizontal = hspace;
+        builder.marginVertical = vspace;
         LabelStyle labelStyle = builder
-                .setHorizontalSpacing(hspace)
-                .setVerticalSpacing(vspace)
                 .build();
         for (int i = 0; i < mFeedbackCategoryList.size(); i++) {
             // The label order matches the list order. The chosen position is used below to index
@@ -308,7 +307,7 @@ public class FeedbackSenderActivity extends BasePhotoActivity {
             // photo makes 5, so the add tile is removed and four photos remain.
             if (mFeedbackPicAdapter.getCount() > 4) {
                 for (int i = 0; i < mFeedbackPicAdapter.getCount(); i++) {
-                    if (mFeedbackPicAdapter.getPhotoAt(i).type == PhotoItem.TYPE_ADD) {
+                    if (mFeedbackPicAdapter.getPhotoAt(i).type == PhotoItem.TYPE_UNKNOWN) {
                         mFeedbackPicAdapter.removePhotoAt(i);
                         break;
                     }
@@ -353,9 +352,9 @@ public class FeedbackSenderActivity extends BasePhotoActivity {
         public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "e1830e7bd824c082359b474049b91312", RobustBitConfig.DEFAULT_VALUE, new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(position), new Long(id)}, this, changeQuickRedirect, false, "e1830e7bd824c082359b474049b91312", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
-            } else if (mFeedbackPicAdapter.getPhotoAt(position).type == PhotoItem.TYPE_ADD &&
+            } else if (mFeedbackPicAdapter.getPhotoAt(position).type == PhotoItem.TYPE_UNKNOWN &&
                     mPicPopupWindow != null && !mPicPopupWindow.isShowing()) {
-                mPicPopupWindow.showAtLocation(findViewById(R.id.ll_feedback), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                mPicPopupWindow.showAtLocation((View) findViewById(R.id.ll_feedback), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         }
     }
@@ -419,7 +418,7 @@ public class FeedbackSenderActivity extends BasePhotoActivity {
                                 if (item == null) {
                                     return;
                                 }
-                                if (item.type == PhotoItem.TYPE_PIC) {
+                                if (item.type == PhotoItem.TYPE_LOCAL) {
                                     // An empty url means that photo's upload has not finished, so
                                     // the submit is refused until it has.
                                     if (TextUtils.isEmpty(item.url)) {
@@ -484,7 +483,7 @@ public class FeedbackSenderActivity extends BasePhotoActivity {
                             // succeeds.
                             if (mCurrentFeedbackType == 5) {
                                 PoiInfo poiInfo = PersistenceManager.getInstance().get(PoiInfo.class);
-                                AppLogger.report(PushServiceUtils.getPushToken(getApplicationContext()) + "-" + AppInfo.getChannel() + "-" + (poiInfo != null ? poiInfo.wmPoiId : ""));
+                                AppLogger.uploadRecentLogs(Push.getToken(getApplicationContext()) + "-" + AppInfo.getChannel() + "-" + (poiInfo != null ? poiInfo.wmPoiId : ""));
                             }
                             // Stops here so this case does not fall through into opening the
                             // feedback list.

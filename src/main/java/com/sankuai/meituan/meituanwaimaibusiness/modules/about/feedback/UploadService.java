@@ -74,7 +74,7 @@ public class UploadService extends IntentService implements RequestListener {
         if (uploadIndex < feedbackImages.size()) {
             String userId = UserInfoUtil.getUserId(this);
             String poiId = UserInfoUtil.getPoiId(this);
-            String token = UserInfoUtil.getToken(this);
+            String token = UserInfoUtil.getAccessToken(this);
             // drop the 7-character scheme prefix of the stored image path
             String path = feedbackImages.get(uploadIndex).imgPath.substring(7);
             Log.e("amaya", "uploadFile()...uploadIndex=" + uploadIndex + "--path=" + path);

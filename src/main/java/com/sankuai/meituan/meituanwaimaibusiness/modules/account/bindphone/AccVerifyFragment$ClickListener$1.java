@@ -19,7 +19,7 @@ class AccVerifyFragment$ClickListener$1 extends CommonNetListener {
 		// The response can arrive after the fragment has left its activity, so UI work is skipped
 		// then.
 		if (clickListener.fragment.getActivity() != null) {
-			clickListener.fragment.dismissProgress();
+			clickListener.fragment.hideProgress();
 			if (clickListener.fragment.listener != null) {
 				clickListener.fragment.listener.selectRebindNewPhone();
 			}
@@ -29,7 +29,7 @@ class AccVerifyFragment$ClickListener$1 extends CommonNetListener {
 	@Override
 	public void onError(VolleyError volleyError) {
 		if (clickListener.fragment.getActivity() != null) {
-			clickListener.fragment.dismissProgress();
+			clickListener.fragment.hideProgress();
 		}
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.base.BaseFragment;
+import com.sankuai.wme.baseui.fragment.BaseFragment;
 
 import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserCenter;
 

@@ -15,7 +15,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.base.BaseActionBarActivity;
+import com.sankuai.meituan.base.activity.BaseTitleActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.PoiBindApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.RequestQueueManager;
 
@@ -32,7 +32,7 @@ import unnamed.UserInfoUtil;
  * phone, code and password. With the "force" extra, neither Up nor Back leaves the screen
  * normally.
  */
-public class BindPhoneActivity extends BaseActionBarActivity {
+public class BindPhoneActivity extends BaseTitleActivity {
 
     private final int MSG_COUNT_DOWN = 1;
     int countDownSeconds = 60;
@@ -54,7 +54,7 @@ public class BindPhoneActivity extends BaseActionBarActivity {
     private Timer mCountDownTimer;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
         // mForce must be read here because setHomeButtonEnabled below runs ahead of
         // super.onCreate.
@@ -92,7 +92,7 @@ public class BindPhoneActivity extends BaseActionBarActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Cancels the bind requests by tag so their responses are not delivered after destruction.
         RequestQueueManager.getRequestQueue().cancelAll("api/poi/bind");
         RequestQueueManager.getRequestQueue().cancelAll("api/poi/bind/verifyValidCode");

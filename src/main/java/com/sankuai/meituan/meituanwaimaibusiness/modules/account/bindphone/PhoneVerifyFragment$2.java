@@ -3,7 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.account.bindphone;
 import android.content.Intent;
 
 import com.android.volley.VolleyError;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.CaptchaActivity;
+import com.sankuai.meituan.waimaib.account.captcha.CaptchaActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainNetworkApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
 
@@ -47,7 +47,7 @@ class PhoneVerifyFragment$2 extends CommonNetListener {
 				intent.putExtra("showBind", fragment.showBind);
 				intent.putExtra("smsEntranceType", smsEntranceType);
 				fragment.startActivityForResult(intent, 100);
-			} else if (!MainNetworkApi.handleResponseError(fragment.getActivity(), response)) {
+			} else if (!MainNetworkApi.handleError(fragment.getActivity(), response)) {
 				super.onResponse(jsonObject);
 			}
 		}

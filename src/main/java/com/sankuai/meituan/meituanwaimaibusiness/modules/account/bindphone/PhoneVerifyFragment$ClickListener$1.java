@@ -22,7 +22,7 @@ class PhoneVerifyFragment$ClickListener$1 extends CommonNetListener {
 	@Override
 	public void onResponse(Object jsonObject) {
 		if (clickListener.fragment.getActivity() != null) {
-			clickListener.fragment.dismissProgress();
+			clickListener.fragment.hideProgress();
 			JSONObject response = (JSONObject) jsonObject;
 			int code = response.optInt("code", 1);
 			// Code 2008 means verification failed. The user can switch to account-and-password
@@ -44,7 +44,7 @@ class PhoneVerifyFragment$ClickListener$1 extends CommonNetListener {
 	@Override
 	public void onSuccess(Object o) {
 		if (clickListener.fragment.getActivity() != null) {
-			clickListener.fragment.dismissProgress();
+			clickListener.fragment.hideProgress();
 			// Success moves on to binding the new phone.
 			if (clickListener.fragment.listener != null) {
 				clickListener.fragment.listener.selectRebindNewPhone();
@@ -56,7 +56,7 @@ class PhoneVerifyFragment$ClickListener$1 extends CommonNetListener {
 	@Override
 	public void onError(VolleyError volleyError) {
 		if (clickListener.fragment.getActivity() != null) {
-			clickListener.fragment.dismissProgress();
+			clickListener.fragment.hideProgress();
 		}
 	}
 }

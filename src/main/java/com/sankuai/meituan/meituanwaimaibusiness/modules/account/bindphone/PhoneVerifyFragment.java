@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.base.BaseFragment;
+import com.sankuai.wme.baseui.fragment.BaseFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainNetworkApi;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 
@@ -67,7 +67,7 @@ public class PhoneVerifyFragment extends BaseFragment {
 	void requestVerifyCode(String mobilePhone, String captcha, int smsEntranceType) {
 		// The response is handled in PhoneVerifyFragment$2, which may route to a captcha screen
 		// and keeps these arguments for it.
-		MainNetworkApi.sendSmsVerifyCode(mobilePhone, captcha, smsEntranceType, showBind,
+		MainNetworkApi.requestSmsCode(mobilePhone, captcha, smsEntranceType, showBind,
 				new PhoneVerifyFragment$2(this, mobilePhone, captcha, smsEntranceType));
 	}
 

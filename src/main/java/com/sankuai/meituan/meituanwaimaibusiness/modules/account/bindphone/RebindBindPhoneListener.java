@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.android.volley.VolleyError;
-import com.sankuai.meituan.meituanwaimaibusiness.db.green.User;
-import com.sankuai.meituan.meituanwaimaibusiness.net.api.NetApiHelper;
+import com.sankuai.meituan.waimaib.account.user.bean.User;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainNetworkApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
 
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ final class RebindBindPhoneListener extends CommonNetListener {
     public void onResponse(Object response) {
         if (fragment.getActivity() != null) {
             // Hidden before branching so every response path clears the loading state.
-            fragment.hideLoading();
+            fragment.hideProgress();
 
             JSONObject jsonObject = (JSONObject) response;
 
@@ -49,7 +49,7 @@ final class RebindBindPhoneListener extends CommonNetListener {
                         new RebindBoundAckListener(this));
                 dialog.show();
 
-            }else if(!NetApiHelper.handleErrorCode(fragment.getActivity(), jsonObject)){
+            }else if(!MainNetworkApi.handleError(fragment.getActivity(), jsonObject)){
                 super.onResponse(response);
             }
         }
@@ -58,7 +58,7 @@ final class RebindBindPhoneListener extends CommonNetListener {
     @Override
     public void onSuccess(Object response) {
         if (fragment.getActivity() != null) {
-            fragment.hideLoading();
+            fragment.hideProgress();
             JSONObject jsonObject = (JSONObject) response;
             // optString gives "" when bindPhone is absent, and that value is what gets saved.
             String phone = jsonObject.optString("bindPhone");
@@ -81,7 +81,7 @@ final class RebindBindPhoneListener extends CommonNetListener {
     public void onError(VolleyError volleyError) {
         // Loading is cleared on network errors too, as long as the fragment is attached.
         if (fragment.getActivity() != null) {
-            fragment.hideLoading();
+            fragment.hideProgress();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.account.bindphone;
 import android.content.Intent;
 
 import com.android.volley.VolleyError;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.CaptchaActivity;
+import com.sankuai.meituan.waimaib.account.captcha.CaptchaActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainNetworkApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
 
@@ -56,7 +56,7 @@ final class RebindCaptchaListener extends CommonNetListener {
 
                 fragment.startActivityForResult(intent, 100);
 
-            } else if (!MainNetworkApi.handleErrorCode(fragment.getActivity(), jsonObject)) {
+            } else if (!MainNetworkApi.handleError(fragment.getActivity(), jsonObject)) {
                 super.onResponse(response);
             }
         }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.base.BaseFragment;
+import com.sankuai.wme.baseui.fragment.BaseFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainNetworkApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.NetApiHelper;
 
@@ -178,7 +178,7 @@ public class RebindNewPhoneFragment extends BaseFragment{
 
     private void bindNewPhone(String phone, String smsVerifyCode) {
         // Each bind listener path hides this again while the fragment is attached.
-        showLoading("绑定中...");
+        showProgress("绑定中...");
         NetApiHelper.bindPhone(smsEntranceType, 0, phone, smsVerifyCode,
                 new RebindBindPhoneListener(this, phone, smsVerifyCode));
     }
@@ -186,7 +186,7 @@ public class RebindNewPhoneFragment extends BaseFragment{
     private void requestSmsCode(String phone, String captcha, int type) {
         // type is the request's own entrance type, and smsEntranceType is the fragment's current
         // one. From checkPhoneNumber both carry the same value.
-        MainNetworkApi.getSmsCode(phone, captcha, type, smsEntranceType,
+        MainNetworkApi.requestSmsCode(phone, captcha, type, smsEntranceType,
                 new RebindCaptchaListener(this, phone, captcha, type));
     }
 

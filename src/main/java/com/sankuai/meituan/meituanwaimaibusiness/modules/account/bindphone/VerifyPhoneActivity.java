@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.android.volley.VolleyError;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.base.BaseBackActionBarActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.main.CaptchaActivity;
+import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
+import com.sankuai.meituan.waimaib.account.captcha.CaptchaActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainNetworkApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
 
@@ -21,7 +21,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.control.user.UserCenter;
 /**
  * 安全验证Activity
  */
-public class VerifyPhoneActivity extends BaseBackActionBarActivity {
+public class VerifyPhoneActivity extends BaseTitleBackActivity {
 
     private TextView mTvGoRebindPhone;
     /**
@@ -53,7 +53,7 @@ public class VerifyPhoneActivity extends BaseBackActionBarActivity {
     CountDownTimer mCaptchaTimer = new VerifyCaptchaTimer(this, 60000L, 1000L);
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verify_phone);
 
@@ -90,7 +90,7 @@ public class VerifyPhoneActivity extends BaseBackActionBarActivity {
      * @param type    短信入口类型
      */
     final void getSmsCode(final String phone, String captcha, final int type) {
-        MainNetworkApi.getSmsCode(phone, captcha, type, mShowBind, new CommonNetListener() {
+        MainNetworkApi.requestSmsCode(phone, captcha, type, mShowBind, new CommonNetListener() {
 
 
             @Override
@@ -103,16 +103,15 @@ public class VerifyPhoneActivity extends BaseBackActionBarActivity {
                 int code = jsonObject.optInt("code", 1);
                 final String message = jsonObject.optString("msg", "");
 
-                // Confirm/cancel dialog without a title. Both buttons receive this network
-                // listener.
+                // Confirm/cancel dialog without a title. Both buttons receive this activity.
                 if (code == 2009) {
                     DialogHelper.showConfirmDialog(VerifyPhoneActivity.this,
                             null,
                             message,
                             "确定",
-                            new VerifyConflictConfirmListener(this),
+                            new VerifyConflictConfirmListener(VerifyPhoneActivity.this),
                             "取消",
-                            new VerifyConflictCancelListener(this));
+                            new VerifyConflictCancelListener(VerifyPhoneActivity.this));
                 } else if (code == 2012) { //需要展示图形验证码
                     Intent intent = new Intent(VerifyPhoneActivity.this, CaptchaActivity.class);
                     intent.putExtra("phone", phone);
@@ -120,7 +119,7 @@ public class VerifyPhoneActivity extends BaseBackActionBarActivity {
                     // Forwards this request's type, not mShowBind, as the entrance type.
                     intent.putExtra("smsEntranceType", type);
                     VerifyPhoneActivity.this.startActivityForResult(intent, 100);
-                } else if (!MainNetworkApi.handleErrorCode(VerifyPhoneActivity.this, jsonObject)) {
+                } else if (!MainNetworkApi.handleError(VerifyPhoneActivity.this, jsonObject)) {
                     super.onResponse(response);
                 }
             }

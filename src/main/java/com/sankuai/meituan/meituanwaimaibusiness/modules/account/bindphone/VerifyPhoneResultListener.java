@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.db.green.User;
+import com.sankuai.meituan.waimaib.account.user.bean.User;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.CommonNetListener;
 
 import org.json.JSONObject;

@@ -9,9 +9,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.RefreshListFragment;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.account.model.AccLoginLog;
+import com.sankuai.wme.me.data.loginhistory.AccLoginLog;
+import com.sankuai.wme.me.data.loginhistory.AccLoginLogResponse;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
-import com.sankuai.meituan.network.NetworkClient;
+import com.sankuai.meituan.wmnetwork.WMNetwork;
 
 import java.util.ArrayList;
 
@@ -89,7 +90,7 @@ public class LoginHistoryFragment extends RefreshListFragment implements LoginHi
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "08d8cf81c2bafa7cfad52fa2d5e163db", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "08d8cf81c2bafa7cfad52fa2d5e163db", new Class[0], Void.TYPE);
         } else {
-            NetworkClient.request(NetworkClient.create(LoginHistoryApi.class).getLoginHistory(), new ABTestConfigAdapter() {
+            WMNetwork.request(WMNetwork.getService(LoginHistoryApi.class).getLoginHistory(), new ABTestConfigAdapter() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -213,7 +214,7 @@ public class LoginHistoryFragment extends RefreshListFragment implements LoginHi
             return;
         }
         fragment.showProgress((int) R.string.loading);
-        NetworkClient.request(((LoginHistoryApi) NetworkClient.create(LoginHistoryApi.class)).kickTokenByUuid(item.deviceUuid), new ABTestConfigAdapter() {
+        WMNetwork.request(((LoginHistoryApi) WMNetwork.getService(LoginHistoryApi.class)).kickTokenByUuid(item.deviceUuid), new ABTestConfigAdapter() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override

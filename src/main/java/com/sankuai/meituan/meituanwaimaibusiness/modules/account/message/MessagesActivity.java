@@ -8,13 +8,13 @@ import butterknife.InjectView;
 
 import com.astuetz.PagerSlidingTabStrip;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.base.BaseBackActionBarActivity;
+import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.MessageApi;
 
 /**
  * Message screen with tabs. Each tab is a fragment supplied by MessagePagerAdapter.
  */
-public class MessagesActivity extends BaseBackActionBarActivity {
+public class MessagesActivity extends BaseTitleBackActivity {
 
     @InjectView(R.id.vp_message)
     ViewPager mViewPager;
@@ -24,7 +24,7 @@ public class MessagesActivity extends BaseBackActionBarActivity {
     private MessagePagerAdapter mViewPaperAdapter;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_messages);
         // Must follow setContentView so the injected views exist.

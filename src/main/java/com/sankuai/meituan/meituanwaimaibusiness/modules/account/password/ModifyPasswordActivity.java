@@ -9,12 +9,12 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.base.BaseBackActionBarActivity;
+import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.PasswordApi;
 
 import unnamed.UserInfoUtil;
 
-public class ModifyPasswordActivity extends BaseBackActionBarActivity {
+public class ModifyPasswordActivity extends BaseTitleBackActivity {
 
     @InjectView(R.id.et_modify_password_current)
     EditText mCurrentPassword;
@@ -26,7 +26,7 @@ public class ModifyPasswordActivity extends BaseBackActionBarActivity {
     EditText mNewPasswordConfirm;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_password);
         ButterKnife.inject(this);

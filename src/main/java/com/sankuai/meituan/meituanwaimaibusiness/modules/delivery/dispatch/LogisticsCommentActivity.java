@@ -22,7 +22,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.ResponseCallback;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.delivery.LogisticsComment;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.LogisticsEvaluation;
+import com.sankuai.wme.order.today.logistic.LogisticsEvaluation;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.SyncReasonsApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.OrderApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.LogisticsApi;
@@ -215,7 +215,7 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
         }
         // Reached only from the code-1 path, where mOrder is non-null. Errors are ignored; the
         // progress indicator has already been hidden by then.
-        OrderApi.fetchOrder(getNetWorkTag(), this, this.mOrder.view_id, new ResponseCallback() {
+        OrderApi.getOrderDetail(getNetWorkTag(), this, this.mOrder.view_id, new ResponseCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -259,7 +259,7 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
             return;
         }
         if (!this.hasComment) {
-            getSupportActionBar().a("评价配送");
+            getSupportActionBar().setTitle("评价配送");
         }
         // Reasons are read from local storage. When storage is empty a sync is started, and the
         // labels are built from storage again afterwards, not from the response body. If storage
@@ -400,11 +400,13 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
         int applyDimension2 = (int) TypedValue.applyDimension(1, 8.0f, getResources().getDisplayMetrics());
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.text_size_small);
         LabelStyle.Builder builder = new LabelStyle.Builder(this);
-        builder.mode = 1;
+        builder.colorMode = 1;
         builder.textColorRes = R.color.lable_logistics_comment_tag_text_color;
         builder.textSize = dimensionPixelSize;
         builder.backgroundRes = R.drawable.bg_label_logistics_comment_tag_selector;
-        build = builder.setVerticalSpacing(applyDimension2).setHorizontalSpacing(applyDimension).build();
+        builder.marginVertical = applyDimension2;
+        builder.marginHorizontal = applyDimension;
+        build = builder.build();
         return build;
     }
 

@@ -29,11 +29,11 @@ import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.ResponseCallback;
 import com.sankuai.wme.orderapi.bean.Order;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDBUtil;
+import com.sankuai.wme.data.OrderRepository;
 import com.sankuai.wme.orderapi.logistics.OrderLogistics;
-import com.sankuai.meituan.meituanwaimaibusiness.knb.KNBWebViewActivity;
+import com.sankuai.wme.knb.KNBWebViewActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.LogisticsFee;
-import com.sankuai.wme.adapter.account.bean.Delivery;
+import com.sankuai.meituan.waimaib.account.poi.bean.Delivery;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.PageController;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantConfig;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.ApiUrls;
@@ -193,10 +193,10 @@ public class LogisticsFeeActivity extends BaseTitleBackActivity {
             if (i != -1 && i != 100) {
                 this.alreadySendLogistic = true;
                 this.mTipFee = (float) this.mOrder.orderLogistics.tipFee;
-                getSupportActionBar().a(R.string.show_logistic_tip_fee);
+                getSupportActionBar().setTitle(R.string.show_logistic_tip_fee);
                 return;
             }
-            getSupportActionBar().a(R.string.send_logistic);
+            getSupportActionBar().setTitle(R.string.send_logistic);
             this.alreadySendLogistic = false;
         }
     }
@@ -511,7 +511,7 @@ public class LogisticsFeeActivity extends BaseTitleBackActivity {
                 if (parseLogistics != null) {
                     LogisticsFeeActivity.this.mOrder.setOrderLogistics(parseLogistics);
                 }
-                OrderDBUtil.insertOrUpdateOrder(LogisticsFeeActivity.this.mOrder);
+                OrderRepository.getInstance().insertOrUpdateOrder(LogisticsFeeActivity.this.mOrder);
                 ToastUtils.showToast(LogisticsFeeActivity.this.getApplicationContext(), R.string.add_tip_fee_success);
                 LogisticsFeeActivity.this.finish();
             }

@@ -423,10 +423,10 @@ public class RetailEditFoodAcitivty extends BaseEditFoodActivity implements Food
         // mSpuVo without copying.
         this.mFoodEditAttrView.setSpuVo(this.mSpuVo).refreshAttrs();
         RetailFoodEditAdditionView additionView = this.mFoodEditAdditionAttrView;
-        additionView.mSpuVo = this.mSpuVo;
-        additionView.bindData(this.mLocked);
+        additionView.product = this.mSpuVo;
+        additionView.bindProduct(this.mLocked);
         // The bottom view gets mode, tag and SPU before refresh(), because refresh() reads them.
-        this.mFoodEditBottomView.setMode(this.mMode).setTagVo(this.mTagVo).setSpuVo(this.mSpuVo).refresh();
+        this.mFoodEditBottomView.setEditType(this.mMode).setTagVo(this.mTagVo).setSpuVo(this.mSpuVo).refreshBottomView();
         // Same rule as the spec field: on focus loss and when not lock state 1, a non-empty taste
         // goes into mSpuVo.flavor and the title is rebuilt.
         this.mFoodEditAdditionAttrView.mEdFoodTaste.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -1490,12 +1490,12 @@ public class RetailEditFoodAcitivty extends BaseEditFoodActivity implements Food
         }
         // The inline editor's list replaces the SKU list. Callers in multi-SKU display mode get
         // whatever that editor returns.
-        this.mSpuVo.wmProductSkuVos = this.mLlFoodFormatView.getSkuList();
+        this.mSpuVo.wmProductSkuVos = this.mLlFoodFormatView.readSkusFromViews();
         RetailFoodEditAttrView attrView = this.mFoodEditAttrView;
         // Same redirect check as the attribute view's own getter; without a redirect, the
         // attributes are read from its list view.
-        this.mSpuVo.wmProductSpuAttrVos = PatchProxy.isSupport(new Object[0], attrView, RetailFoodEditAttrView.changeQuickRedirect, false, "344ed837df9dae421ea1b5dc7123054b", 4611686018427387904L, new Class[0], List.class)
-                ? (List) PatchProxy.accessDispatch(new Object[0], attrView, RetailFoodEditAttrView.changeQuickRedirect, false, "344ed837df9dae421ea1b5dc7123054b", new Class[0], List.class)
+        this.mSpuVo.wmProductSpuAttrVos = PatchProxy.isSupport(new Object[0], attrView, RetailFoodEditAttrView.patchRedirect, false, "344ed837df9dae421ea1b5dc7123054b", 4611686018427387904L, new Class[0], List.class)
+                ? (List) PatchProxy.accessDispatch(new Object[0], attrView, RetailFoodEditAttrView.patchRedirect, false, "344ed837df9dae421ea1b5dc7123054b", new Class[0], List.class)
                 : attrView.mLlAttrView.getAttrs();
         this.mFoodEditAdditionAttrView.setFoodMinUnit(this.mSpuVo);
         this.mFoodEditAdditionAttrView.setPlaceOfOrigin(this.mSpuVo);
@@ -1690,7 +1690,7 @@ public class RetailEditFoodAcitivty extends BaseEditFoodActivity implements Food
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect2, false, "26906bf4ce1a1eea6049ba2050314ea8", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect2, false, "26906bf4ce1a1eea6049ba2050314ea8", new Class[0], Void.TYPE);
-        } else if (!RestaurantConfig.isMultiCategory()) {
+        } else if (!RestaurantConfig.isMultiTagEnabled()) {
             showChooseSingleTagDialog();
         } else {
             showChooseMultiDialog();
@@ -1906,7 +1906,7 @@ public class RetailEditFoodAcitivty extends BaseEditFoodActivity implements Food
             return true;
         } else {
             reportSaveClick();
-            this.mFoodEditBottomView.performSave();
+            this.mFoodEditBottomView.save();
             return true;
         }
     }

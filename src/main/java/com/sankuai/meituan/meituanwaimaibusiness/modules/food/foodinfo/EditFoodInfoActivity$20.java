@@ -15,7 +15,7 @@ class EditFoodInfoActivity$20 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Confirming the dialog sends a delete request for the food being edited, then closes the
         // dialog.
-        FoodInfoApi.deleteFoodInfo(activity, activity.mFoodInfoId);
+        FoodInfoApi.deleteData(activity, activity.mFoodInfoId);
         dialog.dismiss();
     }
 }

@@ -51,13 +51,12 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.Att
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.FoodLabel;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.Spec;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.util.FoodInfoViewDisplayUtil;
-import com.sankuai.meituan.meituanwaimaibusiness.net.api.FoodApi;
+import com.sankuai.meituan.meituanwaimaibusiness.net.api.FoodInfoApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.RequestQueueManager;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.VolleyImageLoader;
 import com.sankuai.meituan.meituanwaimaibusiness.net.volley.bitmap.BitmapLruCache;
 import com.sankuai.meituan.meituanwaimaibusiness.util.BitmapUtils;
 import com.sankuai.wme.utils.DisplayUtil2;
-import com.sankuai.meituan.meituanwaimaibusiness.util.ReplySubmitCallback;
 import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.utils.StringUtils;
 import com.sankuai.wme.baseui.customview.LabelTextView;
@@ -757,7 +756,7 @@ public class EditFoodInfoActivity extends BaseTitleBackActivity {
                     labelView.setSelect(0);
                     labelView.setTextColor(getResources().getColor(R.color.label_color));
                 }
-                label.setIsUsed(!label.isUsed());
+                label.setUsed(!label.isUsed());
             }
         });
         return labelView;
@@ -788,11 +787,11 @@ public class EditFoodInfoActivity extends BaseTitleBackActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
                             case 0:
-                                EditFoodInfoController.startGallery(EditFoodInfoActivity.this, 10001);
+                                EditFoodInfoController.getImageFromGallery(EditFoodInfoActivity.this);
                                 break;
 
                             case 1:
-                                EditFoodInfoController.startCamera(EditFoodInfoActivity.this, 10002);
+                                EditFoodInfoController.getImageFromCamera(EditFoodInfoActivity.this);
                                 break;
 
                             default:
@@ -824,7 +823,7 @@ public class EditFoodInfoActivity extends BaseTitleBackActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         showProgress(PoiLabelHelper.getFormattedLabel(EditFoodInfoActivity.this, R.string.message_common_progress_text_commiting, 0));
-                        FoodApi.deleteData(EditFoodInfoActivity.this, mFoodInfoId);
+                        FoodInfoApi.deleteData(EditFoodInfoActivity.this, mFoodInfoId);
                     }
                 }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
@@ -836,7 +835,7 @@ public class EditFoodInfoActivity extends BaseTitleBackActivity {
     @OnClick(R.id.txt_edit_food_stop_start)
     void stopSale(){
         long sellStatus = mFoodInfo.getSellStatus();
-        FoodApi.updateFoodStatus(this, mFoodInfo);
+        FoodInfoApi.updateFoodStatus(this, mFoodInfo);
     }
 
     @OnClick(R.id.txt_food_info_add_type)
@@ -1296,11 +1295,11 @@ public class EditFoodInfoActivity extends BaseTitleBackActivity {
             String foodAttrJson = createFoodInfoAttr();
             if ("model_add_food_info".equals(mEditModel)) {
                 showProgress(PoiLabelHelper.getFormattedLabel(this,R.string.message_activity_edit_food_info_adding_food, 0));
-                FoodApi.addFood(this, mFoodCategoryId, mFoodInfo.getName(), unit, foodSpecJson, foodAttrJson,
+                FoodInfoApi.addFood(this, mFoodCategoryId, mFoodInfo.getName(), unit, foodSpecJson, foodAttrJson,
                         String.valueOf(mFoodInfo.getBox_num()), mFoodInfo.getBox_price(), mFoodInfo.getDescription(), minOrderCount);
             } else {
                 showProgress(PoiLabelHelper.getFormattedLabel(this, R.string.message_activity_edit_food_info_updating_food, 0));
-                FoodApi.updateFood(this, mFoodInfoId, mFoodInfo.getName(), unit, foodSpecJson, foodAttrJson,
+                FoodInfoApi.updateFood(this, mFoodInfoId, mFoodInfo.getName(), unit, foodSpecJson, foodAttrJson,
                         String.valueOf(mFoodInfo.getBox_num()), mFoodInfo.getBox_price(), mFoodInfo.getDescription(), minOrderCount,
                         String.valueOf(getmFoodInfo().getSellStatus()), mLabelIds);
             }
@@ -1465,7 +1464,7 @@ public class EditFoodInfoActivity extends BaseTitleBackActivity {
                     }
                 }
                 if (containSameAttrName(mFoodInfo)) {
-                    ReplySubmitCallback.showMessageDialog(EditFoodInfoActivity.this,
+                    EditFoodInfoActivity.this.showDialog(
                             getString(R.string.error),
                             PoiLabelHelper.getFormattedLabel(this, R.string.error_activity_edit_food_info_same_attri, 0));
                     success = false;

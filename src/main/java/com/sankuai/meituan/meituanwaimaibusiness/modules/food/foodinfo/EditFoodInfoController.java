@@ -1,5 +1,22 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import com.sankuai.meituan.meituanwaimaibusiness.db.green.FoodInfo;
+import com.sankuai.meituan.meituanwaimaibusiness.control.upload.ImageUploader;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.event.PicEvent;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.event.PicExEvent;
+import de.greenrobot.event.EventBus;
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -242,5 +259,77 @@ public class EditFoodInfoController {
                 }
             }
         }
+    }
+
+    /**
+     * Uploads the picture file of the uri (a file uri, e.g. the cropped temp picture) for the food
+     * item off the main thread; PicEvent is posted when the server took it, PicExEvent otherwise.
+     * The image upload request carries the picture only, not the food id.
+     */
+    public static void uploadPicture(final Uri uri, final Activity activity, final String foodId) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String result = null;
+                try {
+                    String path = uri.getPath();
+                    byte[] bytes = readFile(new File(path));
+                    result = ImageUploader.uploadPicture(path, bytes, 0, null);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (result != null) {
+                    EventBus.getDefault().post(new PicEvent(null));
+                } else {
+                    EventBus.getDefault().post(new PicExEvent(null));
+                }
+            }
+        }).start();
+    }
+
+    private static byte[] readFile(File file) throws IOException {
+        FileInputStream in = new FileInputStream(file);
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = in.read(buffer)) != -1) {
+                out.write(buffer, 0, count);
+            }
+            return out.toByteArray();
+        } finally {
+            in.close();
+        }
+    }
+
+    /**
+     * Previews the food item as customers would see it: a popup over the screen with its picture
+     * (the default picture when bitmap is null), name and description; a tap outside closes it.
+     */
+    public static void initPreviewFoodInfoPoupWindow(Activity activity, View anchor, FoodInfo foodInfo, Bitmap bitmap) {
+        LinearLayout content = new LinearLayout(activity);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.setBackgroundColor(Color.WHITE);
+        int padding = (int) (16 * activity.getResources().getDisplayMetrics().density);
+        content.setPadding(padding, padding, padding, padding);
+        ImageView picture = new ImageView(activity);
+        picture.setAdjustViewBounds(true);
+        if (bitmap != null) {
+            picture.setImageBitmap(bitmap);
+        } else {
+            picture.setImageResource(R.drawable.img_food_info_default_big);
+        }
+        content.addView(picture);
+        TextView name = new TextView(activity);
+        name.setText(foodInfo == null ? null : foodInfo.getName());
+        content.addView(name);
+        TextView description = new TextView(activity);
+        description.setText(foodInfo == null ? null : foodInfo.getDescription());
+        content.addView(description);
+        PopupWindow popupWindow = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
 }

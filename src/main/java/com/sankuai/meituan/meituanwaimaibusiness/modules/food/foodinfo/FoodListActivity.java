@@ -116,8 +116,8 @@ public class FoodListActivity extends BaseTitleBackActivity {
         initView();
         // 先删除全部菜品数据
         DBHelper.getInstance(this).deleteAllFoodInfos();
-        if (null != getmLoaderManager()) {
-            getmLoaderManager().initLoader(3, null, mCallbacks);
+        if (null != getSupportLoaderManager()) {
+            getSupportLoaderManager().initLoader(3, null, mCallbacks);
         }
     }
 
@@ -190,9 +190,9 @@ public class FoodListActivity extends BaseTitleBackActivity {
                 // cannot stay on for an empty list.
                 if (null == mAdapter || mAdapter.getCount() < 1) {
                     mHeaderEdit.setStatus(1);
-                    mHeaderEdit.mHeaderView.setVisibility(View.GONE);
+                    mHeaderEdit.setVisibility(View.GONE);
                 } else {
-                    mHeaderEdit.mHeaderView.setVisibility(View.VISIBLE);
+                    mHeaderEdit.setVisibility(View.VISIBLE);
                 }
                 updateBottom();
             }

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.base.BaseActionBarActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.FoodSearchAdapter;
+import com.sankuai.wme.baseui.activity.BaseTitleActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.adapter.FoodSearchListAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.FoodDetailApi;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.SearchFoodApi;
 import com.sankuai.wme.common.PoiLabelHelper;
@@ -30,9 +30,9 @@ import com.sankuai.meituan.meituanwaimaibusiness.util.AnalyticsReporter;
  * Food search screen. It shows past searches while no keyword is set and no results exist, and the
  * result list otherwise.
  */
-public class SearchFoodActivity extends BaseActionBarActivity {
+public class SearchFoodActivity extends BaseTitleActivity {
 
-  FoodSearchAdapter    mAdapter;
+  FoodSearchListAdapter mAdapter;
 
   ImageView            mClearImg;
 
@@ -57,7 +57,7 @@ public class SearchFoodActivity extends BaseActionBarActivity {
   TextView             mTvSearchCount;
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     this.setContentView(R.layout.activity_search_food);
     // initView runs before loadHistory. mHistoryList is still null then, so the history panel
@@ -70,10 +70,10 @@ public class SearchFoodActivity extends BaseActionBarActivity {
    * This creates mSearchText, which initView uses, so it must run before initView.
    */
   @Override
-  protected void onInitActionBar(ActionBar actionBar) {
+  public void onInitActionBar(ActionBar actionBar) {
     this.getSupportActionBar().setTitle(PoiLabelHelper.formatLabel("搜索%1$s", 0));
 
-    actionBar.a(false);
+    actionBar.setDisplayShowTitleEnabled(false);
     View view = LayoutInflater.from(this).inflate(R.layout.view_search_food, null);
     mSearchText = (EditText) view.findViewById(R.id.et_search_keyword);
     mSearchText.setHint(PoiLabelHelper.formatLabel("搜索%1$s", 0));
@@ -89,8 +89,8 @@ public class SearchFoodActivity extends BaseActionBarActivity {
 
     actionBar.setCustomView(view, new ActionBar.LayoutParams(
         android.view.Gravity.CENTER_VERTICAL | android.view.Gravity.LEFT));
-    actionBar.d(true);
-    actionBar.c(false);
+    actionBar.setDisplayShowCustomEnabled(true);
+    actionBar.setDisplayShowHomeEnabled(false);
   }
 
   final void doSearch() {
@@ -125,7 +125,7 @@ public class SearchFoodActivity extends BaseActionBarActivity {
 
     mTvEmpty = (TextView) this.findViewById(R.id.tv_empty);
     mTvEmpty.setText(PoiLabelHelper.formatLabel("暂无相关%1$s", 0));
-    mAdapter = new FoodSearchAdapter(this, null);
+    mAdapter = new FoodSearchListAdapter(this, null);
 
     mLlHeaderCount = new LinearLayout(this);
     mLlHeaderCount.setOrientation(LinearLayout.VERTICAL);
@@ -229,10 +229,10 @@ public class SearchFoodActivity extends BaseActionBarActivity {
   }
 
   @Override
-  protected void onDestroy() {
+  public void onDestroy() {
     // Loader 6 is destroyed before the base teardown runs.
-    if (getmLoaderManager() != null) {
-      getmLoaderManager().destroyLoader(6);
+    if (getSupportLoaderManager() != null) {
+      getSupportLoaderManager().destroyLoader(6);
     }
     super.onDestroy();
   }

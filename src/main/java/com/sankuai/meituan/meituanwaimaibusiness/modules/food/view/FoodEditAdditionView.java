@@ -66,6 +66,8 @@ public class FoodEditAdditionView extends LinearLayout {
     public TextView tvFoodCharacter;
     @BindView(com.sankuai.wme.order.R.id.tv_call_phone)
     public EditText mEdFoodUnit;
+    public EditText mEdSubAttr;
+    public LinearLayout mLlSubAttr;
 
     @BindView(com.sankuai.meituan.meituanwaimaibusiness.R.id.camera)
     public TextView mMaxSignHint;
@@ -393,6 +395,17 @@ public class FoodEditAdditionView extends LinearLayout {
         }
         if (mEdFoodMiniCount.getText() != null && mEdFoodDesc.getText().toString() != null) {
             spu.description = mEdFoodDesc.getText().toString();
+        }
+    }
+
+    /** Writes the sub-attribute text into every groupId 2 label of the given spu. */
+    public void setSubAttr(@NonNull final WmProductSpuVo spu) {
+        if (spu.wmProductLabelVos != null && spu.wmProductLabelVos.size() != 0 && mEdSubAttr.getText() != null) {
+            for (WmProductLabelVo labelVo : spu.wmProductLabelVos) {
+                if (labelVo.groupId == 2) {
+                    labelVo.subAttr = mEdSubAttr.getText().toString();
+                }
+            }
         }
     }
 }

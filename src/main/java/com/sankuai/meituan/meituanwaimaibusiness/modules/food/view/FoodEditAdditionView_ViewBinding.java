@@ -52,6 +52,8 @@ public class FoodEditAdditionView_ViewBinding implements Unbinder {
         foodAddtionView.mMaxSignHint = Utils.findRequiredViewAsType(view, R.id.maxSignHint, "field 'mMaxSignHint'", TextView.class);
         foodAddtionView.mTvLabelSign = Utils.findRequiredViewAsType(view, R.id.tv_label_sign, "field 'mTvLabelSign'", TextView.class);
         foodAddtionView.mEdFoodUnit = Utils.findRequiredViewAsType(view, R.id.ed_food_unit, "field 'mEdFoodUnit'", EditText.class);
+        foodAddtionView.mEdSubAttr = Utils.findRequiredViewAsType(view, R.id.ed_sub_attr, "field 'mEdSubAttr'", EditText.class);
+        foodAddtionView.mLlSubAttr = Utils.findRequiredViewAsType(view, R.id.ll_sub_attr, "field 'mLlSubAttr'", LinearLayout.class);
         foodAddtionView.mEdFoodMiniCount = Utils.findRequiredViewAsType(view, R.id.ed_food_mini_count, "field 'mEdFoodMiniCount'", EditText.class);
         foodAddtionView.mEdFoodDesc = Utils.findRequiredViewAsType(view, R.id.ed_food_desc, "field 'mEdFoodDesc'", EditText.class);
         foodAddtionView.tvSalePartTime = Utils.findRequiredViewAsType(view, R.id.tv_sale_part_time, "field 'tvSalePartTime'", TextView.class);
@@ -101,6 +103,8 @@ public class FoodEditAdditionView_ViewBinding implements Unbinder {
         foodEditAdditionView.mMaxSignHint = null;
         foodEditAdditionView.mTvLabelSign = null;
         foodEditAdditionView.mEdFoodUnit = null;
+        foodEditAdditionView.mEdSubAttr = null;
+        foodEditAdditionView.mLlSubAttr = null;
         foodEditAdditionView.mEdFoodMiniCount = null;
         foodEditAdditionView.mEdFoodDesc = null;
         foodEditAdditionView.tvSalePartTime = null;

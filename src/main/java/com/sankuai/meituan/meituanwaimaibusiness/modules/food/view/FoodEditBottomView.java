@@ -1,5 +1,6 @@
 package com.sankuai.meituan.meituanwaimaibusiness.modules.food.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,6 +28,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmP
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductTagVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.FoodApi;
+import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
+import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.BaseListener;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.foodbuilder.listener.FoodApiListener;
 import com.sankuai.wme.utils.text.ResourceUtils;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
@@ -69,6 +72,7 @@ public class FoodEditBottomView extends RelativeLayout {
     private int pageType;
     private boolean isScanSave;
     private SaveSpuListener saveSpuListener;
+    private OnSaveSpuVoListener onSaveSpuVoListener;
     private EditFoodActivity activity;
     private BottomActionCallback bottomActionCallback;
     private WmProductTagVo tagVo;
@@ -119,6 +123,33 @@ public class FoodEditBottomView extends RelativeLayout {
 
     public void setOnSaveSpuVoListener(SaveSpuListener listener) {
         this.saveSpuListener = listener;
+    }
+
+    public void setOnSaveSpuVoListener(OnSaveSpuVoListener listener) {
+        this.onSaveSpuVoListener = listener;
+    }
+
+    /**
+     * Save for the screens on the older listener: the screen checks and sends the spu itself and
+     * reports the reply to the given listener. On success it shows the saved toast, returns the
+     * spu id as food_id and closes the screen. Nothing happens without a listener.
+     */
+    public final void save() {
+        if (this.onSaveSpuVoListener == null) {
+            return;
+        }
+        final Activity host = (Activity) getContext();
+        this.onSaveSpuVoListener.onSaveSpuVo(new BaseListener(host) {
+            @Override
+            public void onSuccess(JsonResponse jsonResponse) {
+                ToastUtils.showToast(host, "保存成功");
+                if (FoodEditBottomView.this.spuVo != null) {
+                    host.setResult(-1, new Intent().putExtra("food_id", FoodEditBottomView.this.spuVo.id));
+                }
+                host.finish();
+                FoodEditBottomView.this.sendSaveActionEventNow(true);
+            }
+        });
     }
 
     /**
@@ -922,5 +953,13 @@ public class FoodEditBottomView extends RelativeLayout {
         void onSaveSpuSuccess(long spuId);
 
         void onSaveSpuVo(ResponseCallback<BaseResponse<BoxFeeConfig>> responseCallback);
+    }
+
+    /**
+     * The older save hook: the screen sends the spu over its own request and reports the reply
+     * to the given listener.
+     */
+    public interface OnSaveSpuVoListener {
+        void onSaveSpuVo(BaseListener baseListener);
     }
 }

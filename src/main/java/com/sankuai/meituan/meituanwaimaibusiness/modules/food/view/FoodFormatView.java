@@ -990,6 +990,11 @@ public class FoodFormatView extends LinearLayout {
         this.readOnly = true;
     }
 
+    /** Lets the sku items be edited (true) or shows them read-only (false). */
+    public final void setEditable(boolean editable) {
+        this.readOnly = !editable;
+    }
+
     private String normalizeStockText(String stock) {
         if (PatchProxy.isSupport(new Object[]{stock}, this, changeQuickRedirect, false, "7de3db089d126f5af0201a235f46843f", 4611686018427387904L, new Class[]{String.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{stock}, this, changeQuickRedirect, false, "7de3db089d126f5af0201a235f46843f", new Class[]{String.class}, String.class);

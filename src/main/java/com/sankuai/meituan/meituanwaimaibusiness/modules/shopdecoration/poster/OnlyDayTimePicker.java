@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.addapp.pickers.picker.c_2;
+import cn.addapp.pickers.picker.c;
 import cn.addapp.pickers.util.DateUtils;
 import cn.addapp.pickers.widget.WheelListView;
 
@@ -15,7 +15,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.utils.ToastUtils2;
-import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextResources;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import pnf.this_.object.does.not.Exist;
 /**
  * 用于海报功能的选择开始和结束时间的Picker
  */
-public class OnlyDayTimePicker extends c_2 {
+public class OnlyDayTimePicker extends c {
     /**
      * Picker for a start and an end time within a single day.
      */
@@ -66,9 +66,9 @@ public class OnlyDayTimePicker extends c_2 {
             this.listener = (OnlyDayTimePicker.OnTimeSelectedListener)activity;
         }
         if (activity != null) {
-            this.f(StringUtils2.b(com.sankuai.meituan.meituanwaimaibusiness.R.color.yellow_F89800));
-            this.g(StringUtils2.b(com.sankuai.meituan.meituanwaimaibusiness.R.color.gray_36394D));
-            this.e(StringUtils2.b(com.sankuai.meituan.meituanwaimaibusiness.R.color.gray_91949E));
+            this.e(TextResources.getColor(com.sankuai.meituan.meituanwaimaibusiness.R.color.yellow_F89800));
+            this.f(TextResources.getColor(com.sankuai.meituan.meituanwaimaibusiness.R.color.gray_36394D));
+            this.d(TextResources.getColor(com.sankuai.meituan.meituanwaimaibusiness.R.color.gray_91949E));
         }
     }
 
@@ -78,13 +78,13 @@ public class OnlyDayTimePicker extends c_2 {
      */
     @Override
     @NonNull
-    public final View h() {
+    public final View j() {
         Exist.b(Exist.a() ? 1 : 0);
         View view;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "37c4d1863d6028c607707b621fb50f05", 4611686018427387904L, new Class[0], View.class)) {
             view = (View)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "37c4d1863d6028c607707b621fb50f05", new Class[0], View.class);
         } else {
-            view = View.inflate(this.c, com.sankuai.meituan.meituanwaimaibusiness.R.layout.picker_day_time, null);
+            view = View.inflate(this.c_4, com.sankuai.meituan.meituanwaimaibusiness.R.layout.picker_day_time, null);
             // Binding must come before setItems, because the wheel fields stay null until the view
             // is bound.
             ButterKnife.bind(this, view);
@@ -139,7 +139,7 @@ public class OnlyDayTimePicker extends c_2 {
      * select hour index 24, past the 24 hour entries. Example: 34200 gives hour 34200 / 3600 = 9
      * and minute 34200 / 60 % 60 = 570 % 60 = 30, so 09:30. Seconds within a minute are dropped.
      */
-    private void setSelectedTime(int startTime, int endTime) {
+    public final void setSelectedTime(int startTime, int endTime) {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{new Integer(startTime), new Integer(endTime)}, this, changeQuickRedirect, false, "e9f175ca71eb7f1611ba3101e6b293dc", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(startTime), new Integer(endTime)}, this, changeQuickRedirect, false, "e9f175ca71eb7f1611ba3101e6b293dc", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
@@ -171,28 +171,28 @@ public class OnlyDayTimePicker extends c_2 {
      * listener. An end equal to the start is accepted.
      */
     @Override
-    public final void g() {
+    public final void onConfirm() {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1c17c25ad4242308e3379d8692baeb7f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1c17c25ad4242308e3379d8692baeb7f", new Class[0], Void.TYPE);
             return;
         }
         //Toast提醒结束时间必须在开始时间之后
-        if (endHour.b() < startHour.b()) {
-            ToastUtils2.a(StringUtils2.a(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_end_time_must_after_start_time));
+        if (endHour.getCurrentPosition() < startHour.getCurrentPosition()) {
+            ToastUtils2.showToast(TextResources.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_end_time_must_after_start_time));
             return;
         }
         // Minutes decide only when the hours match. For example, 10:30 to 10:15 is rejected here,
         // while 09:50 to 10:05 already passed the hour check and is accepted.
-        if (endHour.b() == startHour.b() && endMinute.b() < startMinute.b()) {
-            ToastUtils2.a(StringUtils2.a(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_end_time_must_after_start_time));
+        if (endHour.getCurrentPosition() == startHour.getCurrentPosition() && endMinute.getCurrentPosition() < startMinute.getCurrentPosition()) {
+            ToastUtils2.showToast(TextResources.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_end_time_must_after_start_time));
             return;
         }
         // The listener receives the four wheel values in start hour, start minute, end hour, end
         // minute order.
         if (this.listener != null) {
-            this.listener.onTimeSelected(startHour.b(), startMinute.b(),
-                    endHour.b(), endMinute.b());
+            this.listener.onTimeSelected(startHour.getCurrentPosition(), startMinute.getCurrentPosition(),
+                    endHour.getCurrentPosition(), endMinute.getCurrentPosition());
         }
     }
 

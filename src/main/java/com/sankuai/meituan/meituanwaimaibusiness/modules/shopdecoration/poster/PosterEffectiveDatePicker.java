@@ -8,14 +8,14 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.addapp.pickers.picker.c_2;
+import cn.addapp.pickers.picker.c;
 import cn.addapp.pickers.widget.WheelListView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.utils.ToastUtils2;
-import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextResources;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -28,7 +28,7 @@ import pnf.this_.object.does.not.Exist;
  * Year, month and day wheel picker. Before notifying the listener it rejects days the month lacks
  * and dates earlier than today.
  */
-public class PosterEffectiveDatePicker extends c_2 {
+public class PosterEffectiveDatePicker extends c {
     private static final int YEAR_RANGE = 100;
     public static ChangeQuickRedirect patchRedirect;
     /**
@@ -93,22 +93,22 @@ public class PosterEffectiveDatePicker extends c_2 {
         this.dayItems = new ArrayList();
         // The three color resources are passed on only when an activity is supplied.
         if (activity != null) {
-            f(StringUtils2.b(R.color.yellow_F89800));
-            g(StringUtils2.b(R.color.gray_36394D));
-            e(StringUtils2.b(R.color.gray_91949E));
+            e(TextResources.getColor(R.color.yellow_F89800));
+            f(TextResources.getColor(R.color.gray_36394D));
+            d(TextResources.getColor(R.color.gray_91949E));
         }
     }
 
     @Override
     @NonNull
-    public final View h() {
+    public final View j() {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ecdc61578402ffe2017fb19bd3b7c039", 4611686018427387904L, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ecdc61578402ffe2017fb19bd3b7c039", new Class[0], View.class);
         }
         // bind must run before the setItems calls, because the wheel fields are null until bound.
         // The lists are filled first so each wheel receives its full data.
-        View view = View.inflate(this.c, R.layout.picker_date_select, null);
+        View view = View.inflate(this.c_4, R.layout.picker_date_select, null);
         ButterKnife.bind(this, view);
         populateYears();
         populateMonths();
@@ -116,7 +116,7 @@ public class PosterEffectiveDatePicker extends c_2 {
         this.yearListView.setItems(this.yearItems);
         this.monthListView.setItems(this.monthItems);
         this.dayListView.setItems(this.dayItems);
-        this.monthListView.setOnWheelChangeListener(new WheelListView.b_2() {
+        this.monthListView.setOnWheelChangeListener(new WheelListView.b() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -130,7 +130,7 @@ public class PosterEffectiveDatePicker extends c_2 {
                 // Field 2 is the zero-based MONTH and field 5 is DAY_OF_MONTH.
                 Calendar instance = Calendar.getInstance();
                 instance.clear();
-                instance.set(1, PosterEffectiveDatePicker.this.yearListView.b() + PosterEffectiveDatePicker.getBaseYear());
+                instance.set(1, PosterEffectiveDatePicker.this.yearListView.getCurrentPosition() + PosterEffectiveDatePicker.getBaseYear());
                 instance.set(2, index);
                 int actualMaximum = instance.getActualMaximum(5);
                 // The subList bounds always hold, because dayItems has 31 entries and the maximum
@@ -144,7 +144,7 @@ public class PosterEffectiveDatePicker extends c_2 {
                 }
             }
         });
-        this.yearListView.setOnWheelChangeListener(new WheelListView.b_2() {
+        this.yearListView.setOnWheelChangeListener(new WheelListView.b() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -159,7 +159,7 @@ public class PosterEffectiveDatePicker extends c_2 {
                 // The year matters mainly for February: a leap year gives 29 days, any other year
                 // 28.
                 instance.set(1, PosterEffectiveDatePicker.getBaseYear() + index);
-                instance.set(2, PosterEffectiveDatePicker.this.monthListView.b());
+                instance.set(2, PosterEffectiveDatePicker.this.monthListView.getCurrentPosition());
                 int actualMaximum = instance.getActualMaximum(5);
                 PosterEffectiveDatePicker.this.dayListView.setItems(PosterEffectiveDatePicker.getDayItems(PosterEffectiveDatePicker.this).subList(0, actualMaximum));
                 if (!fromUser) {
@@ -171,7 +171,7 @@ public class PosterEffectiveDatePicker extends c_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onConfirm() {
         Calendar calendar;
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "aca9f0b52a4a613270aafbccbaf10484", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -179,9 +179,9 @@ public class PosterEffectiveDatePicker extends c_2 {
         } else if (this.dateListener != null) {
             // Wheel positions map back to calendar values: year index plus baseYear, month index
             // as the zero-based Calendar month, and day index plus 1.
-            int year = this.yearListView.b() + baseYear;
-            int month = this.monthListView.b();
-            int day = this.dayListView.b() + 1;
+            int year = this.yearListView.getCurrentPosition() + baseYear;
+            int month = this.monthListView.getCurrentPosition();
+            int day = this.dayListView.getCurrentPosition() + 1;
             // Same checks as buildCalendar: null after a toast, otherwise the accepted date.
             if (PatchProxy.isSupport(new Object[]{new Integer(year), new Integer(month), new Integer(day)}, this, patchRedirect, false, "2636ecea76d5810e21a508af49dbf8d6", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Calendar.class)) {
                 calendar = (Calendar) PatchProxy.accessDispatch(new Object[]{new Integer(year), new Integer(month), new Integer(day)}, this, patchRedirect, false, "2636ecea76d5810e21a508af49dbf8d6", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Calendar.class);
@@ -199,14 +199,14 @@ public class PosterEffectiveDatePicker extends c_2 {
                 // A day the month lacks is refused with a toast, for example day 31 in a 30-day
                 // month, and the listener is not called.
                 if (day > calendar.getActualMaximum(5)) {
-                    ToastUtils2.a(String.format(Locale.CHINA, StringUtils2.a(R.string.poster_no_day_in_current_month), new Object[]{Integer.valueOf(day)}));
+                    ToastUtils2.showToast(String.format(Locale.CHINA, TextResources.getString(R.string.poster_no_day_in_current_month), new Object[]{Integer.valueOf(day)}));
                     calendar = null;
                 } else {
                     calendar.set(5, day);
                     // Dates before today are refused. Today itself passes because both calendars
                     // carry the same clock fields.
                     if (calendar.before(instance)) {
-                        ToastUtils2.a((int) R.string.poster_end_date_must_after_start_date);
+                        ToastUtils2.showToastRes(R.string.poster_end_date_must_after_start_date);
                         calendar = null;
                     }
                 }
@@ -263,12 +263,12 @@ public class PosterEffectiveDatePicker extends c_2 {
         selected.set(1, year);
         selected.set(2, month);
         if (day > selected.getActualMaximum(5)) {
-            ToastUtils2.a(String.format(Locale.CHINA, StringUtils2.a(R.string.poster_no_day_in_current_month), new Object[]{Integer.valueOf(day)}));
+            ToastUtils2.showToast(String.format(Locale.CHINA, TextResources.getString(R.string.poster_no_day_in_current_month), new Object[]{Integer.valueOf(day)}));
             calendar = null;
         } else {
             selected.set(5, day);
             if (selected.before(instance)) {
-                ToastUtils2.a((int) R.string.poster_end_date_must_after_start_date);
+                ToastUtils2.showToastRes(R.string.poster_end_date_must_after_start_date);
                 calendar = null;
             } else {
                 calendar = selected;
@@ -287,7 +287,7 @@ public class PosterEffectiveDatePicker extends c_2 {
         // baseYear + i is added as an int before the suffix is appended, so i = 3 labels the year
         // baseYear + 3. This yields 100 entries at indices 0 to 99.
         while (i < 100) {
-            this.yearItems.add(baseYear + i + StringUtils2.a(R.string.poster_year));
+            this.yearItems.add(baseYear + i + TextResources.getString(R.string.poster_year));
             i++;
         }
     }
@@ -300,7 +300,7 @@ public class PosterEffectiveDatePicker extends c_2 {
         }
         // Labels 1 to 12 sit at indices 0 to 11, which match the zero-based Calendar month.
         for (int i = 1; i <= 12; i++) {
-            this.monthItems.add(i + StringUtils2.a(R.string.poster_month));
+            this.monthItems.add(i + TextResources.getString(R.string.poster_month));
         }
     }
 
@@ -312,7 +312,7 @@ public class PosterEffectiveDatePicker extends c_2 {
         }
         // Label d sits at index d - 1. The 31 entries cover the longest month.
         for (int i = 1; i <= 31; i++) {
-            this.dayItems.add(i + StringUtils2.a(R.string.poster_day));
+            this.dayItems.add(i + TextResources.getString(R.string.poster_day));
         }
     }
 }

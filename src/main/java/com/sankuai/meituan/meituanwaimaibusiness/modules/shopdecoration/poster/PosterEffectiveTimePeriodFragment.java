@@ -24,6 +24,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.model.PosterEffectiveTimePeriodModel;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.baseui.dialog.AlertDialog2;
+import com.sankuai.wme.decoration.poster.PosterFormatter;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
 import com.sankuai.wme.monitor.FragmentMonitor;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -190,12 +191,12 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
         // called.
         if (timePicker == null) {
             timePicker = new OnlyDayTimePicker(getActivity());
-            timePicker.setTitleText(TextFormatUtils.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_time_slot));
+            timePicker.c(TextFormatUtils.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_time_slot));
             timePicker.setOnTimeSelectedListener(this);
         }
         timePicker.show();
         // Passes -1, -1 when the whole day is selected.
-        timePicker.setTimeRange(beginTime, endTime);
+        timePicker.setSelectedTime(beginTime, endTime);
     }
 
     @OnClick(R.id.poster_start_time)
@@ -206,7 +207,7 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
         }
         if (startDatePicker == null) {
             startDatePicker = new PosterEffectiveDatePicker(getActivity());
-            startDatePicker.setTitleText(TextFormatUtils.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_start_date));
+            startDatePicker.c(TextFormatUtils.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_start_date));
             startDatePicker.setDateListener(new PosterEffectiveDatePicker.DateSelectListener() {
                 public static ChangeQuickRedirect quickRedirect;
 
@@ -227,7 +228,7 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
                         startCalendar.set(Calendar.MINUTE, 0);
                         startCalendar.set(Calendar.SECOND, 0);
                         tv_startDate.setText(String.format("%s/%s/%s", date.get(Calendar.YEAR), DateUtils.fillZero(date.get(Calendar.MONTH) + 1), DateUtils.fillZero(date.get(Calendar.DAY_OF_MONTH))));
-                        startDatePicker.dismiss();
+                        startDatePicker.c();
                     }
                 }
             });
@@ -260,7 +261,7 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
         }
         if (endDatePicker == null) {
             endDatePicker = new PosterEffectiveDatePicker(getActivity());
-            endDatePicker.setTitleText(TextFormatUtils.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_end_date));
+            endDatePicker.c(TextFormatUtils.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.poster_end_date));
             endDatePicker.setDateListener(new PosterEffectiveDatePicker.DateSelectListener() {
                 public static ChangeQuickRedirect quickRedirect;
 
@@ -279,7 +280,7 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
                         endCalendar.set(Calendar.MINUTE, 59);
                         endCalendar.set(Calendar.SECOND, 59);
                         tv_endDate.setText(String.format("%s/%s/%s", date.get(Calendar.YEAR), DateUtils.fillZero(date.get(Calendar.MONTH) + 1), DateUtils.fillZero(date.get(Calendar.DAY_OF_MONTH))));
-                        endDatePicker.dismiss();
+                        endDatePicker.c();
                     }
                 }
             });
@@ -413,7 +414,7 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
             return;
         }
         // weekSelectPopup is non-null here because it is the only source of this callback.
-        selectedWeeks = weekSelectPopup.getSelectedWeeks();
+        selectedWeeks = weekSelectPopup.getCheckedWeeks();
         // An empty choice keeps the popup open with a toast. The field has already taken the empty
         // array, and it keeps that array until a non-empty choice is accepted.
         if (selectedWeeks.length <= 0) {
@@ -428,7 +429,7 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "897911e7cfb07122869aaff376b56852", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "897911e7cfb07122869aaff376b56852", new Class[0], Void.TYPE);
         } else {
-            tv_weekSelect.setText(WeekFormatter.format(selectedWeeks));
+            tv_weekSelect.setText(PosterFormatter.formatWeeks(selectedWeeks));
         }
     }
 
@@ -443,7 +444,7 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
         beginTime = 60 * 60 * startHour + startMinute * 60;
         endTime = 60 * 60 * endHour + endMinute * 60;
         tv_allDay.setText(String.format("%s:%s - %s:%s", DateUtils.fillZero(startHour), DateUtils.fillZero(startMinute), DateUtils.fillZero(endHour), DateUtils.fillZero(endMinute)));
-        timePicker.dismiss();
+        timePicker.c();
     }
 
     /**

@@ -81,7 +81,7 @@ public class WeekSelectPopupWindow extends PopupWindow {
      * and 2 checked give {"1","3"}. Non-toggle children still take up a position. Returns an empty
      * array when nothing is checked.
      */
-    private String[] getCheckedWeeks() {
+    public String[] getCheckedWeeks() {
         Exist.consume(Exist.probe() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "29e2132ab7bb736089639d551af136a2", 4611686018427387904L, new Class[0], String[].class)) {
             return (String[]) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "29e2132ab7bb736089639d551af136a2", new Class[0], String[].class);

@@ -43,6 +43,42 @@ public class MutilChooseFlowLayout extends FlowLayout {
         }
     }
 
+    /**
+     * Adds one toggleable label for the item and returns it; a click flips it and tells the
+     * listener with the item's index. The first style given becomes labelStyle. Written for
+     * LogisticsCommentActivity as wme's MutilChooseFlowLayout.addTag does it (not the original).
+     */
+    public LabelTextView addLabel(final ChooseItem item, final LabelStyle style) {
+        if (items == null) {
+            items = new ArrayList<>();
+        }
+        if (this.labelStyle == null) {
+            this.labelStyle = style;
+        }
+        final LabelTextView view = com.sankuai.wme.baseui.flowlayout.LabelViewFactory.createLabelTextView(context, style, item);
+        addView(view);
+        items.add(item);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                boolean select = view.getSelect() == 0;
+                view.setSelect(select ? 1 : 0);
+                view.setSelect(select);
+                view.setTextColor(style.getTextColor(context, select));
+                view.setPadding(style.config.paddingHorizontal, style.config.paddingVertical, style.config.paddingHorizontal, style.config.paddingVertical);
+                item.selected = select;
+                if (listener != null) {
+                    if (select) {
+                        listener.onItemSelected(view, item.index);
+                    } else {
+                        listener.onItemUnselected(view, item.index);
+                    }
+                }
+            }
+        });
+        return view;
+    }
+
     public void setOnItemMutilChooseListener(OnItemMutilChooseListener onItemMutilChooseListener) {
         this.listener = onItemMutilChooseListener;
     }

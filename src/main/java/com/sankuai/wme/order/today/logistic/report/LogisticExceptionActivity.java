@@ -22,8 +22,8 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.waimai.gallery.widget.SingleLineGalleryUploadView;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
-import com.sankuai.wme.order.today.logistic.report.contract.LogisticExceptionPresenter;
-import com.sankuai.wme.order.today.logistic.report.contract.LogisticExceptionView;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.report.LogisticExceptionContract;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.report.LogisticExceptionPresenter;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.text.NumberTextUtil;
 
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * arrived, attaches images and submits. Selection and submission go through
  * LogisticExceptionPresenter, which calls back through LogisticExceptionView.
  */
-public class LogisticExceptionActivity extends BaseTitleBackActivity implements LogisticExceptionView {
+public class LogisticExceptionActivity extends BaseTitleBackActivity implements LogisticExceptionContract.ReportView {
     /**
      * Extra key shared by start() and onCreate(). The value travels as a String, not a long.
      */
@@ -67,7 +67,7 @@ public class LogisticExceptionActivity extends BaseTitleBackActivity implements 
     @BindView(R.id.grid_images)
     public SingleLineGalleryUploadView mGalleryLayout;
 
-    private LogisticExceptionPresenter presenter = null;
+    private LogisticExceptionContract.Presenter presenter = null;
 
     static {
         PaladinResolver.record("6b081d591523cd18dd0622281072d20e");
@@ -126,13 +126,13 @@ public class LogisticExceptionActivity extends BaseTitleBackActivity implements 
         String orderViewId = intent.getStringExtra(KEY_ORDER_VIEW_ID);
         // The presenter is created before ButterKnife.bind, so every view field is still null at
         // this point.
-        presenter = new LogisticExceptionPresenterImpl(this, orderViewId);
+        presenter = new LogisticExceptionPresenter(this, orderViewId);
         // Must run before setRedSymbol and the gallery setup, which dereference bound fields.
         ButterKnife.bind(this);
         setRedSymbol();
         // Gallery upload settings come from the presenter, and the view is then enabled for adding
         // images.
-        mGalleryLayout.init(presenter.getGalleryConfig());
+        mGalleryLayout.init(presenter.getUploadConfig());
         mGalleryLayout.setEnable(true);
     }
 
@@ -178,7 +178,7 @@ public class LogisticExceptionActivity extends BaseTitleBackActivity implements 
         }
         // The row click does not touch the checkbox. Checked state changes here only when the
         // presenter calls displayRiderNotArrive or displayRiderArrived.
-        presenter.selectRiderNotArrive();
+        presenter.onRiderNotArriveSelected();
     }
 
     @OnClick(R.id.rl_logistics_rider_arrived)
@@ -189,7 +189,7 @@ public class LogisticExceptionActivity extends BaseTitleBackActivity implements 
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "d84922169941ac8af8b0f83595b08222");
             return;
         }
-        presenter.selectRiderArrived();
+        presenter.onRiderArrivedSelected();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class LogisticExceptionActivity extends BaseTitleBackActivity implements 
         }
         // Submission is refused while any image is still uploading, so the report is never sent
         // mid-upload. The toast asks the user to try again.
-        if (mGalleryLayout.getUploadManager().isUploading()) {
+        if (mGalleryLayout.getController().isUploading()) {
             showToast("还有图片在上传中，请稍后再试。");
             return;
         }
@@ -255,7 +255,7 @@ public class LogisticExceptionActivity extends BaseTitleBackActivity implements 
             return (ArrayList<String>) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "bed396213012678a5e76c1e4db96e561");
         }
         // Returns the URLs the gallery's upload manager holds at the moment of the call.
-        return mGalleryLayout.getUploadManager().getUploadedUrls();
+        return mGalleryLayout.getController().getUploadedUrls();
     }
 
     @Override
@@ -272,7 +272,7 @@ public class LogisticExceptionActivity extends BaseTitleBackActivity implements 
             mGalleryLayout.release();
         }
         if (presenter != null) {
-            presenter.destroy();
+            presenter.release();
         }
         // Cleared after destroy so the activity no longer holds the presenter.
         presenter = null;

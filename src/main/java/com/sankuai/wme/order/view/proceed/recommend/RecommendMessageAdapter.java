@@ -23,8 +23,8 @@ import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
 import com.sankuai.wme.data.RecommendMessage;
 import com.sankuai.wme.inflater.InflateParams;
 import com.sankuai.wme.inflater.ViewPreInflater;
+import com.sankuai.wme.Router;
 import com.sankuai.wme.ocean.EventTracker;
-import com.sankuai.wme.router.Router;
 import com.sankuai.wme.sp.SpManager;
 
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public final class RecommendMessageAdapter extends BaseRecyclerAdapter {
         this.activity = activity2;
         // The list is stored by reference, so later changes to it show up here only after the
         // adapter is notified.
-        this.dataList = recommendMessages;
+        this.data = recommendMessages;
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class RecommendMessageAdapter extends BaseRecyclerAdapter {
                         // Only a message with a non-empty link is opened and marked as seen.
                         // Without a link, the marker stays.
                         if (!TextUtils.isEmpty(curMessage.link)) {
-                            Router.open(RecommendMessageAdapter.this.activity, curMessage.link);
+                            Router.getInstance().url(curMessage.link).open(RecommendMessageAdapter.this.activity);
                             // The seen flag is stored under the message's own key, so the marker
                             // stays hidden after rebinding or a restart. 8 is View.GONE.
                             SpManager.getInstance().putBoolean(curMessage.getSpKey(), true);
@@ -148,7 +148,7 @@ public final class RecommendMessageAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public final void bind(Object data, int position) {
+        public final void bindData(Object data, int position) {
             // Items in dataList must be RecommendMessage, or this cast throws ClassCastException.
             final RecommendMessage recommendMessage = (RecommendMessage) data;
             Object[] objArr = {recommendMessage, new Integer(position)};
@@ -173,7 +173,7 @@ public final class RecommendMessageAdapter extends BaseRecyclerAdapter {
                         // Opening the link and marking the message as seen happen together. A
                         // message without a link keeps its marker.
                         if (!TextUtils.isEmpty(recommendMessage.link)) {
-                            Router.open(RecommendMessageAdapter.this.activity, recommendMessage.link);
+                            Router.getInstance().url(recommendMessage.link).open(RecommendMessageAdapter.this.activity);
                             SpManager.getInstance().putBoolean(recommendMessage.getSpKey(), true);
                             RecommendMessageViewHolder.this.mOrderNewTag.setVisibility(8);
                         }

@@ -17,14 +17,13 @@ import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.shell.aspect.UrlNavigator;
 import com.sankuai.wme.AppRouter;
 import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
 import com.sankuai.wme.data.RecommendMessage;
 import com.sankuai.wme.inflater.InflateParams;
 import com.sankuai.wme.inflater.ViewPreInflater;
-import com.sankuai.wme.seed.AppEnv;
+import com.sankuai.wme.seed.SeedManager;
 
 import java.util.List;
 
@@ -49,7 +48,7 @@ public final class RimendMessageAdapter extends BaseRecyclerAdapter {
         }
         this.activity = activity2;
         // The untyped list is stored by reference, and bind casts each item to RecommendMessage.
-        this.dataList = recommendMessages;
+        this.data = recommendMessages;
     }
 
     @Override
@@ -93,10 +92,10 @@ public final class RimendMessageAdapter extends BaseRecyclerAdapter {
                     public final void onClick(View view) {
                         if (!TextUtils.isEmpty(curMessage.link)) {
                             // Navigation happens only for a non-empty link.
-                            UrlNavigator.create(AppRouter.getInstance(), curMessage.link).navigate(RimendMessageAdapter.this.activity);
+                            AppRouter.getInstance().url(curMessage.link).navigate(RimendMessageAdapter.this.activity);
                         }
                         // The tap is logged with the title whether or not a link was opened.
-                        AppEnv.getInstance().logService.savePmLog("70000025", curMessage.title, "true");
+                        SeedManager.getInstance().logService.savePmLog("70000025", curMessage.title, "true");
                     }
                 });
             }
@@ -114,7 +113,7 @@ public final class RimendMessageAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public final void bind(Object data, int position) {
+        public final void bindData(Object data, int position) {
             // Items in dataList must be RecommendMessage, or this cast throws ClassCastException.
             final RecommendMessage recommendMessage = (RecommendMessage) data;
             // A null item keeps the recycled row's previous text and click listener.
@@ -129,9 +128,9 @@ public final class RimendMessageAdapter extends BaseRecyclerAdapter {
                     @Override
                     public final void onClick(View view) {
                         if (!TextUtils.isEmpty(recommendMessage.link)) {
-                            UrlNavigator.create(AppRouter.getInstance(), recommendMessage.link).navigate(RimendMessageAdapter.this.activity);
+                            AppRouter.getInstance().url(recommendMessage.link).navigate(RimendMessageAdapter.this.activity);
                         }
-                        AppEnv.getInstance().logService.savePmLog("70000025", recommendMessage.title, "true");
+                        SeedManager.getInstance().logService.savePmLog("70000025", recommendMessage.title, "true");
                     }
                 });
             }

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 /**
  * 对 WebView 渲染层 Dom 树中所有节点进行高亮选中设置
  */
-public final class WebViewHighlightDomain implements UDSConnection.Callback2 {
+public final class WebViewHighlightDomain implements UDSConnection.Callback {
     public static final String LOG_TAG = "WebViewBaseDomain";
     public static ChangeQuickRedirect changeQuickRedirect;
 

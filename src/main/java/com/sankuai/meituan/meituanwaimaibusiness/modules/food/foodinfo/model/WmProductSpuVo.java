@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.data.SpProductDetail;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.api.FoodLabelValueInfo;
+import com.sankuai.wme.wmproductapi.data.label.FoodLabelValueInfo;
 import com.sankuai.wme.wmproductapi.data.RiskManaVo;
 import com.sankuai.wme.wmproductapi.data.WmProductSearchTermVo;
 import com.sankuai.wme.wmproductapi.data.WmProductSkuVo;
@@ -456,6 +456,27 @@ public class WmProductSpuVo implements Parcelable, Cloneable {
      * be null.
      */
     public void setCorrectFromDetail(SpProductDetail detail) {
+        correctName = detail.correctName;
+        correctBanner = detail.correctBanner;
+        correctUnit = detail.correctUnit;
+        correctPackage = detail.correctPackage;
+        correctClassify = detail.correctClassify;
+        correctPlace = detail.correctPlace;
+        correctWeight = detail.correctWeight;
+        correctPic = detail.correctPic;
+        productNameCorrectStatus = detail.productNameCorrectStatus;
+        productBannerCorrectStatus = detail.productBannerCorrectStatus;
+        productWeightCorrectStatus = detail.productWeightCorrectStatus;
+        productUnitCorrectStatus = detail.productUnitCorrectStatus;
+        productPackageCorrectStatus = detail.productPackageCorrectStatus;
+        productClassifyCorrectStatus = detail.productClassifyCorrectStatus;
+        productPlaceCorrectStatus = detail.productPlaceCorrectStatus;
+        productPicCorrectStatus = detail.productPicCorrectStatus;
+        productCorrectCount = detail.productCorrectCount;
+    }
+
+    /** The same fields, from the retail editor's standard-product detail. */
+    public void setCorrectFromDetail(com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.retail.data.SpProductDetail detail) {
         correctName = detail.correctName;
         correctBanner = detail.correctBanner;
         correctUnit = detail.correctUnit;

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -55,4 +56,9 @@ public class FoodInfoViewDisplayUtil {
         textView.setText(spannabel);
     }
 
+
+    /** The price typed into the field as it is stored: the text without surrounding blanks. */
+    public static String revisePrice(EditText priceEdit, String text) {
+        return text == null ? "" : text.trim();
+    }
 }

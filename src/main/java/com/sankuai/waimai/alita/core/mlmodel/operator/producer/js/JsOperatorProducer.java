@@ -193,7 +193,7 @@ public final class JsOperatorProducer implements Operator {
                                                   @Override
                                                   public void onFailed(@Nullable Exception e) {
                                                       AlitaLog.log("AlitaJSOperatorProducer.operate.runTask.onFailed(): runTask failed : bundle = " + bundle.bundleId + ", taskKey = " + taskKey + ", e = " + (e != null ? e.toString() : "null"));
-                                                      OperatorCallbacks.notifyFailure(callback, e);
+                                                      OperatorCallbacks.notifyError(callback, e);
                                                   }
                                               });
                                           } else {
@@ -207,7 +207,7 @@ public final class JsOperatorProducer implements Operator {
                                       @Override
                                       public void onFailed(@Nullable Exception e) {
                                           AlitaLog.log("AlitaJSOperatorProducer.operate.loadScript.onFailed(): loadScript failed : bundle = " + bundle.bundleId + ", e = " + (e != null ? e.toString() : "null"));
-                                          OperatorCallbacks.notifyFailure(callback, e);
+                                          OperatorCallbacks.notifyError(callback, e);
                                       }
                                   }
 
@@ -216,7 +216,7 @@ public final class JsOperatorProducer implements Operator {
                 } else
 
         {
-            OperatorCallbacks.notifyFailure(
+            OperatorCallbacks.notifyError(
                     callback,
                     new Exception("operator config is not available"));
         }

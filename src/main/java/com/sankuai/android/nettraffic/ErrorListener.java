@@ -1,0 +1,8 @@
+package com.sankuai.android.nettraffic;
+
+/**
+ * Told of each failed request with the traffic it had used.
+ */
+public interface ErrorListener {
+    void onError(ErrorReport report);
+}

@@ -1,0 +1,15 @@
+package com.sankuai.meituan.meituanwaimaibusiness.net.api;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Holder of the Robust patch hook of the app statistics report ("api/app/statistics"): AsyncTaskService sends that request itself and asks
+ * this class's changeQuickRedirect whether a patch takes it over. Written from its caller (not
+ * the original).
+ */
+public final class StatisticsApi {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    private StatisticsApi() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.sankuai.titans.live.video.bridge.rtmp.params;
+
+import android.support.annotation.Keep;
+
+import java.io.Serializable;
+
+@Keep
+public class StartPlayParam implements Serializable {
+
+    public String url;
+    public int projectId;
+}

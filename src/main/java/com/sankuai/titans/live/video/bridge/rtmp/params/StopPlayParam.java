@@ -1,0 +1,11 @@
+package com.sankuai.titans.live.video.bridge.rtmp.params;
+
+import android.support.annotation.Keep;
+
+import java.io.Serializable;
+
+@Keep
+public class StopPlayParam implements Serializable {
+
+    public boolean isNeedClearLastImg;
+}
