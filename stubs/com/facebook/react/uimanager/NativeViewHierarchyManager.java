@@ -44,6 +44,11 @@ public class NativeViewHierarchyManager {
         return view;
     }
 
+    /** resolveView(int). */
+    public View e(int tag) {
+        return resolveView(tag);
+    }
+
     public synchronized ViewManager resolveViewManager(int tag) {
         ViewManager viewManager = mTagsToViewManagers.get(tag);
         if (viewManager == null) {

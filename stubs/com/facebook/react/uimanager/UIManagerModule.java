@@ -16,6 +16,13 @@ import java.util.List;
  */
 public class UIManagerModule extends ReactContextBaseJavaModule {
 
+    /** Looks view managers up by name, for a module that creates them lazily. */
+    public interface ViewManagerResolver {
+        ViewManager getViewManager(String viewManagerName);
+
+        List<String> getViewManagerNames();
+    }
+
     private final EventDispatcher mEventDispatcher;
     private final NativeViewHierarchyManager mNativeViewHierarchyManager;
     private final UIViewOperationQueue mOperationsQueue;
@@ -44,6 +51,10 @@ public class UIManagerModule extends ReactContextBaseJavaModule {
     }
 
     /** The view of a tag; UI thread only. */
+    public UIImplementation getUIImplementation() {
+        return new UIImplementation(mOperationsQueue);
+    }
+
     public View resolveView(int tag) {
         return mNativeViewHierarchyManager.resolveView(tag);
     }

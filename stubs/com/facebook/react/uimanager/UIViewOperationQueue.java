@@ -32,6 +32,11 @@ public class UIViewOperationQueue {
     }
 
     /** enqueueUIBlock. */
+    /** getNativeViewHierarchyManager(). */
+    public NativeViewHierarchyManager a() {
+        return mNativeViewHierarchyManager;
+    }
+
     public void a(UIBlock block) {
         enqueueUIBlock(block);
     }

@@ -13,6 +13,7 @@ public class ReactEditText extends EditText {
     private boolean mRequestFocusOptEnable;
     private boolean mDisableRequestFocusFromNative;
     private int mNativeEventCount;
+    private boolean mIsJSSettingFocus;
 
     public ReactEditText(Context context) {
         super(context);
@@ -78,12 +79,19 @@ public class ReactEditText extends EditText {
         setFocusableInTouchMode(focusable);
     }
 
+    /** requestFocusFromJS: focuses the input as JS asks, which the native-focus switch never blocks. */
+    public void d() {
+        mIsJSSettingFocus = true;
+        requestFocus();
+        mIsJSSettingFocus = false;
+    }
+
     @Override
     public boolean requestFocus(int direction, Rect previouslyFocusedRect) {
         if (isFocused()) {
             return true;
         }
-        if (mRequestFocusOptEnable && mDisableRequestFocusFromNative) {
+        if (mRequestFocusOptEnable && mDisableRequestFocusFromNative && !mIsJSSettingFocus) {
             return false;
         }
         return super.requestFocus(direction, previouslyFocusedRect);

@@ -11,7 +11,7 @@ import com.meituan.msi.MsiEnvironment;
 import com.meituan.msi.api.ApiError;
 import com.meituan.msi.api.ApiResponse;
 import com.meituan.msi.bean.ApiException;
-import com.meituan.msi.interceptor.Interceptor.InterceptorChain;
+import com.meituan.msi.interceptor.Interceptor2.InterceptorChain;
 import com.meituan.msi.provider.CommandExecutor;
 import com.meituan.msi.util.ErrorDescriber;
 

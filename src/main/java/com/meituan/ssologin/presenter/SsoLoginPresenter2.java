@@ -1534,6 +1534,15 @@ public final class SsoLoginPresenter2 extends BasePresenter2
     }
 
     /**
+     * SMS-code login of the select-account flow: no account is known yet, so the mobile
+     * (country code + "-" + number, as smsLogin's callers build it) goes to smsSelectAccountLogin.
+     */
+    public final void verifyCaptchaForSmsCodeLogin(String countryCode, String phoneNumber, String smsCode, boolean remember, RiskRuleLoginContext riskruleloginctx)
+    {
+        smsSelectAccountLogin("", countryCode + "-" + phoneNumber, smsCode, remember, riskruleloginctx);
+    }
+
+    /**
      * SMS login through smsLogin22. It handles codes like the verify branches, and also sends
      * 20022 and 20003 to onNeedModifyPassword.
      */

@@ -5,9 +5,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Adapter handed to a. b forwards MRNCommonConfig's annotation-throw setting.
+ * Adapter handed to HornRegistry. isEnabled forwards MRNCommonConfig's annotation-throw setting.
  */
-public class AnnotationThrowConfig implements com.facebook.infer.horn.c {
+public class AnnotationThrowConfig implements com.facebook.infer.horn.HornFlags {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -30,13 +30,13 @@ public class AnnotationThrowConfig implements com.facebook.infer.horn.c {
             if (initialized) {
                 return;
             }
-            com.facebook.infer.horn.a.a(new AnnotationThrowConfig());
+            com.facebook.infer.horn.HornRegistry.setFlags(new AnnotationThrowConfig());
             initialized = true;
         }
     }
 
     @Override
-    public final boolean b() {
+    public final boolean isEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "843e01d59adbe30957bc685a63aed389", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "843e01d59adbe30957bc685a63aed389");
         }

@@ -359,7 +359,7 @@ public class MRNBaseView extends MRNRootView implements DefaultHardwareBackBtnHa
             // used. The result is null for an empty entry, an uninitialized loader, no match, or
             // any exception, so callers must handle null.
             if (!TextUtils.isEmpty(this.entryName) && ServiceLoader.isInitialized()) {
-                List packages = ServiceLoader.load(MRNReactPackageInterface.class, this.entryName);
+                List packages = ServiceLoader.getServices(MRNReactPackageInterface.class, this.entryName);
                 if (packages != null && !packages.isEmpty() && packages.get(0) != null) {
                     return ((MRNReactPackageInterface) packages.get(0)).getReactPackage();
                 }

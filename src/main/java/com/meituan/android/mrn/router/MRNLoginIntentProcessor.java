@@ -11,7 +11,7 @@ import com.facebook.common.logging.FLog;
 import com.meituan.android.mrn.config.MrnStandardConfig;
 import com.meituan.android.mrn.container.MRNStandardActivity;
 import com.meituan.android.mrn.user.LoginCallback;
-import com.meituan.android.mrn.user.UserCenter;
+import com.meituan.android.mrn.user.MRNLoginService;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -68,23 +68,23 @@ public final class MRNLoginIntentProcessor {
         final MrnStandardConfig instance = MrnStandardConfig.getInstance();
         Object[] configArgs = new Object[0];
         ChangeQuickRedirect configRedirect = MrnStandardConfig.changeQuickRedirect;
-        UserCenter userCenter;
+        MRNLoginService userCenter;
         if (PatchProxy.isSupport(configArgs, instance, configRedirect, false, "7dcd04559be01e99132046f2ff05936c",
                 4611686018427387904L)) {
-            userCenter = (UserCenter) PatchProxy.accessDispatch(configArgs, instance, configRedirect, false,
+            userCenter = (MRNLoginService) PatchProxy.accessDispatch(configArgs, instance, configRedirect, false,
                     "7dcd04559be01e99132046f2ff05936c");
         } else {
             // Load the user center implementation once through the service loader
-            if (instance.userCenter == null && !instance.userCenterLoaded) {
+            if (instance.userProvider == null && !instance.userLookupDone) {
                 // The flag is set before loading, so an empty result is not retried. The user
                 // center then stays null and every later call returns false.
-                instance.userCenterLoaded = true;
-                List list = ServiceLoader.load(UserCenter.class, null);
+                instance.userLookupDone = true;
+                List list = ServiceLoader.getServices(MRNLoginService.class, null);
                 if (list != null && list.size() > 0) {
-                    instance.userCenter = (UserCenter) list.get(0);
+                    instance.userProvider = (MRNLoginService) list.get(0);
                 }
             }
-            userCenter = instance.userCenter;
+            userCenter = instance.userProvider;
         }
         if (userCenter == null || userCenter.isLoggedIn()) {
             return false;

@@ -1,7 +1,8 @@
-// Stand-in for the pay base library's URL helper (outside code no registry serves; not the original): only openForResult, the member its callers here use.
+// Stand-in for the pay base library's URL helper (outside code no registry serves; not the original): openForResult and openUrl, the members its callers here use.
 package com.meituan.android.paybase.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.sankuai.meituan.shell.aspect.MemoryGcHook;
@@ -21,5 +22,16 @@ public final class UrlUtils2 {
             return;
         }
         MemoryGcHook.createRoute(PageContext.getInstance(), "/web").putString("url", url).start(activity, requestCode);
+    }
+
+    /**
+     * Opens url in the app's web container ("/web" route) from context. Nothing happens for an
+     * empty url.
+     */
+    public static void openUrl(Context context, String url) {
+        if (context == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        MemoryGcHook.createRoute(PageContext.getInstance(), "/web").putString("url", url).start(context);
     }
 }

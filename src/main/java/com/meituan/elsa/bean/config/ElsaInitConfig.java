@@ -21,6 +21,12 @@ public class ElsaInitConfig {
     public String businessId;
     public int cameraQuality;
     public int cameraFacing;
+    public int productCode;
+    public String businessType;
+    public String userToken;
+    public String userId;
+    public int userType;
+    public int configType;
 
     /**
      * Returns "" when no algorithm config is set. Otherwise it returns the config as a JSON
@@ -48,6 +54,12 @@ public class ElsaInitConfig {
         this.audioToken = builder.audioToken;
         this.cameraFacing = builder.cameraFacing;
         this.cameraQuality = builder.cameraQuality;
+        this.productCode = builder.productCode;
+        this.businessType = builder.businessType;
+        this.userToken = builder.userToken;
+        this.userId = builder.userId;
+        this.userType = builder.userType;
+        this.configType = builder.configType;
     }
 
     public int getAppId() {
@@ -101,6 +113,12 @@ public class ElsaInitConfig {
         public String audioToken;
         public int cameraFacing;
         public int cameraQuality;
+        public int productCode;
+        public String businessType;
+        public String userToken;
+        public String userId;
+        public int userType;
+        public int configType;
 
         private InitConfigBuilder setAppId(int appId) {
             this.appId = appId;

@@ -12,9 +12,13 @@ public class ElsaNetConfig {
     public String appKey = "YOUR_APP_KEY";
     public String appSecret = "YOUR_APP_SECRET";
     public String businessId;
+    public int productCode;
+    public String businessType;
 
     public ElsaNetConfig(NetConfigBuilder builder) {
         this.appId = builder.appId;
+        this.productCode = builder.productCode;
+        this.businessType = builder.businessType;
         this.businessId = builder.businessId;
         this.appKey = builder.appKey;
         this.appSecret = builder.appSecret;
@@ -45,6 +49,8 @@ public class ElsaNetConfig {
         public String businessId;
         public String appKey;
         public String appSecret;
+        public int productCode;
+        public String businessType;
 
         private NetConfigBuilder setAppId(int appId) {
             this.appId = appId;
@@ -66,7 +72,7 @@ public class ElsaNetConfig {
             return this;
         }
 
-        private ElsaNetConfig build() {
+        public ElsaNetConfig build() {
             return new ElsaNetConfig(this);
         }
     }

@@ -6,8 +6,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -48,7 +50,7 @@ public final class JsonUtils2 {
         return result;
     }
 
-    /** The object's members as a map; nested objects and arrays stay org.json values. */
+    /** The object's members as a map (empty for null); nested objects become maps, arrays lists and JSON null null. */
     public static Map<String, Object> toMap(JSONObject json) {
         Map<String, Object> map = new HashMap<>();
         if (json == null) {
@@ -57,9 +59,24 @@ public final class JsonUtils2 {
         Iterator<String> keys = json.keys();
         while (keys.hasNext()) {
             String key = keys.next();
-            map.put(key, json.opt(key));
+            map.put(key, toPlain(json.opt(key)));
         }
         return map;
+    }
+
+    private static Object toPlain(Object value) {
+        if (value instanceof JSONObject) {
+            return toMap((JSONObject) value);
+        }
+        if (value instanceof JSONArray) {
+            JSONArray array = (JSONArray) value;
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                list.add(toPlain(array.opt(i)));
+            }
+            return list;
+        }
+        return value == JSONObject.NULL ? null : value;
     }
 
     /** The map as a JSON object; an empty object for a null map. */

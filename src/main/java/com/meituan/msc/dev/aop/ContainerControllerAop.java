@@ -22,7 +22,7 @@ import android.view.ViewGroup;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.common.executor.TaskExecutor;
 import com.meituan.msc.common.process.MSCProcess;
-import com.meituan.msc.common.utils.ExceptionUtils;
+import com.sankuai.common.utils.ExceptionUtils;
 import com.meituan.msc.common.utils.IntentUtils;
 import com.meituan.msc.common.utils.PathUtils;
 import com.meituan.msc.dev.automator.AutomatorManager;

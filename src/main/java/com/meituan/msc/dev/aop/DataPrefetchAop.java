@@ -37,7 +37,7 @@ public final class DataPrefetchAop {
         AutomatorSession automatorSession = AutomatorHolder.getSession();
         // Skipped when the "prefetch_crash_check" preference is false (default true) or while an
         // automator session is active.
-        if (!DebugManager2.getPreferences().getBoolean("prefetch_crash_check", true)
+        if (!DebugManager2.getSharedPreferences().getBoolean("prefetch_crash_check", true)
                 || (automatorSession != null && automatorSession.isStarted())) {
             return;
         }

@@ -34,7 +34,7 @@ public final class DevToolsDebuggerAop {
         if (controller == null) {
             return;
         }
-        EngineContext engineContext = controller.runtime;
+        EngineContext engineContext = controller.engineContext;
         if (engineContext == null) {
             return;
         }
@@ -57,7 +57,7 @@ public final class DevToolsDebuggerAop {
         if (controller == null) {
             return;
         }
-        EngineContext engineContext = controller.runtime;
+        EngineContext engineContext = controller.engineContext;
         if (engineContext == null) {
             return;
         }

@@ -24,7 +24,7 @@ import com.meituan.msc.uimanager.ShadowNodeRegistry;
 import com.meituan.msc.uimanager.UIBlock;
 import com.meituan.msc.uimanager.UIImplementation;
 import com.meituan.msc.uimanager.UIManagerModule;
-import com.meituan.msc.utils.ReflectUtils;
+import com.meituan.msc.dev.utils.ReflectUtils;
 import com.meituan.msc.views.MSCRNView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -111,7 +111,7 @@ public final class JSCommandHooks {
             try {
                 // The field is read by its name. If it can't be read, replay falls back to the
                 // original dispatch.
-                messageInterface = (IMessageInterface) ReflectUtils.getFieldValue(instance, "messageInterface");
+                messageInterface = (IMessageInterface) ReflectUtils.getField(instance, "messageInterface");
             } catch (Exception e) {
                 e.printStackTrace();
                 messageInterface = null;

@@ -15,7 +15,7 @@ import com.meituan.msc.render.rn.NativeRenderer;
 import com.meituan.msc.uimanager.EventPayload;
 import com.meituan.msc.uimanager.ShadowNode;
 import com.meituan.msc.uimanager.ShadowNodeRegistry;
-import com.meituan.msc.utils.ReflectUtils;
+import com.meituan.msc.dev.utils.ReflectUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -65,7 +65,7 @@ public final class DevToolsHelper implements IMSCDevToolsHelper {
             // reactContext is read from a non-public field of NativeRenderer by name. If the read
             // fails, the error is only logged and reactContext stays null. The methods below that
             // use reactContext assume this read succeeded.
-            reactContext = (ReactApplicationContext) ReflectUtils.getFieldValue(NativeRenderer.class, renderer,
+            reactContext = (ReactApplicationContext) ReflectUtils.getField(NativeRenderer.class, renderer,
                     "mReactApplicationContext");
         } catch (Exception e) {
             ReporterLogger.logError("[MSCDevToolsHelper@MSCDevToolsHelper]", e);

@@ -221,7 +221,7 @@ public final class DebugIntentHandler {
         // The request mock is initialised only when at least one of the three ids is given. The
         // others are passed as null.
         if (mockId != null || mockGroupId != null || mockUserId != null) {
-            MockRequestManager.getInstance().init(mockId, mockUserId, mockGroupId);
+            MockRequestManager.getInstance().initMockRequests(mockId, mockUserId, mockGroupId);
         }
 
         // The extra is negated here and again in mockPrefetchSubPkgFailed, so the flag ends equal

@@ -7,7 +7,7 @@ public final class DebugTaskRunnable implements Task {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Has no captured state, so one shared instance is reused; run calls
-     * MSCDebugActivity._lambda$null$12.
+     * MSCDebugActivity.showQrGenerateFailed.
      */
     public static final DebugTaskRunnable INSTANCE = new DebugTaskRunnable();
 
@@ -17,6 +17,6 @@ public final class DebugTaskRunnable implements Task {
 
     @Override
     public final void run() {
-        MSCDebugActivity._lambda$null$12();
+        MSCDebugActivity.showQrGenerateFailed();
     }
 }

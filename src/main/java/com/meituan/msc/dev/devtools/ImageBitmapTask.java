@@ -7,7 +7,7 @@ import com.meituan.msc.common.executor.Task;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
- * Task that holds a view and a bitmap and hands both to MSCDebugActivity._lambda$null$11 when run.
+ * Task that holds a view and a bitmap and hands both to MSCDebugActivity.setQrBitmap when run.
  * Both references are kept until then.
  */
 public final class ImageBitmapTask implements Task {
@@ -26,6 +26,6 @@ public final class ImageBitmapTask implements Task {
 
     @Override
     public final void run() {
-        MSCDebugActivity._lambda$null$11(this.imageView, this.bitmap);
+        MSCDebugActivity.setQrBitmap(this.imageView, this.bitmap);
     }
 }

@@ -463,13 +463,13 @@ public class MSCDebugActivity extends Activity {
                     Context baseContext = getBaseContext();
                     ListView infoListView = new ListView(baseContext);
                     infoListView.setLayoutParams(buildInfoView.layoutParams);
-                    // The keys must match those filled into buildInfoView.infoList by
+                    // The keys must match those filled into buildInfoView.list by
                     // showBuildInfo, and the two id arrays pair with them by position.
-                    infoListView.setAdapter(new SimpleAdapter(baseContext, buildInfoView.infoList,
+                    infoListView.setAdapter(new SimpleAdapter(baseContext, buildInfoView.list,
                             Paladin.trace(R.layout.msc_description_info_item),
                             new String[]{"description_key", "description_value"},
                             new int[]{R.id.description_key, R.id.description_value}));
-                    buildInfoView.contentLayout.addView(infoListView);
+                    buildInfoView.container.addView(infoListView);
                 }
                 buildInfoView.show();
             }
@@ -516,7 +516,7 @@ public class MSCDebugActivity extends Activity {
         // setContentView.
         new BaseVersionLockDialog(this).initView();
         new BizPackageListUI(this).initView();
-        new PreloadPanel(this).initView();
+        new PreloadPanel(this).bindPreloadButton();
 
         final Switch cbKeepVersion = (Switch) findViewById(R.id.cb_keep_cached_version);
         cbKeepVersion.setChecked(DebugHelper.keepCachedVersion);

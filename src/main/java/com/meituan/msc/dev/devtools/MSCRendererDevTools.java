@@ -319,7 +319,7 @@ public class MSCRendererDevTools implements IDevToolsHelperInterface {
             ReporterLogger.reportMessage("[MSCDomainUtils@nodeInfoFrom]", "node id info null!");
             return;
         }
-        JSONObject attrs = devToolsHelper.getNodeAttrs(node.hashCode());
+        JSONObject attrs = devToolsHelper.getPageSnapshot(node.hashCode());
         try {
             String cssStyle = RListDevToolsHelper.getCssStyle(nodeId, nodeIdInfo.tag, nodeIdInfo.index, nodeIdInfo.rListTag, devToolsHelper);
             if (!TextUtils.isEmpty(cssStyle)) {
@@ -695,7 +695,7 @@ public class MSCRendererDevTools implements IDevToolsHelperInterface {
         if (devToolsHelper == null) {
             return null;
         }
-        return devToolsHelper.getCurrentPageView();
+        return devToolsHelper.getRootView();
     }
 
     /**
@@ -710,7 +710,7 @@ public class MSCRendererDevTools implements IDevToolsHelperInterface {
         if (devToolsHelper == null) {
             return null;
         }
-        return devToolsHelper.getCurrentPagePath();
+        return devToolsHelper.getPagePath();
     }
 
     /**
@@ -725,7 +725,7 @@ public class MSCRendererDevTools implements IDevToolsHelperInterface {
         if (devToolsHelper == null) {
             return null;
         }
-        return devToolsHelper.getCurrentRendererType();
+        return devToolsHelper.getRendererType();
     }
 
     /**

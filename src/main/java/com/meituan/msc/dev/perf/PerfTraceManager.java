@@ -6,7 +6,6 @@ import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.common.support.java.util.concurrent.CompletableFuture;
 import com.meituan.msc.dev.aop.ContainerControllerAop;
-import com.meituan.msc.dev.devtools.common.ExceptionLogger;
 import com.meituan.msc.dev.performance.PerfDebugSettings;
 import com.meituan.msc.dev.utils.ConsoleLogger;
 import com.meituan.msc.dev.utils.TimeUtils2;
@@ -72,7 +71,7 @@ public final class PerfTraceManager {
             return;
         }
         // 注册Perfetto Trace实现
-        TraceManager.setTrace(new PerfettoTrace());
+        TraceManager.setTracer(new PerfettoTrace());
         PerfTracer2.enable();
         tracing = true;
     }
@@ -246,7 +245,7 @@ public final class PerfTraceManager {
                 fileOutputStream.write(json.getBytes());
             }
         } catch (IOException e) {
-            ExceptionLogger.log(e);
+            ReporterLogger.error(e);
         }
         ReporterLogger.d(TAG, "MSCTrace 生成Chrome JSON Trace文件完成，Trace文件路径：", file);
 

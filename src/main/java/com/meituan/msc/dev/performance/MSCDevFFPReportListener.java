@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.meituan.android.common.weaver.interfaces.ffp.FFPReportListener;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.common.utils.ToastUtils2;
-import com.meituan.msc.common.utils.VersionUtils;
+import com.meituan.msc.dev.devtools.debugger.utils.VersionUtils;
 import com.meituan.msc.dev.aop.ContainerControllerAop;
 import com.meituan.msc.dev.aop.MSCDevInstrumentation;
 import com.meituan.msc.dev.aop.MetricsReporterAop;
@@ -116,7 +116,7 @@ public class MSCDevFFPReportListener implements FFPReportListener {
             // basePkgVersion is present and below 1.27.0.
             if (!PerfTraceManager.isTracing()) {
                 String basePkgVerion = (String) extraMap.get("basePkgVersion");
-                if (basePkgVerion != null && VersionUtils.compareVersion(basePkgVerion, "1.27.0") < 0) {
+                if (basePkgVerion != null && VersionUtils.parseVersionCode(basePkgVerion) < VersionUtils.parseVersionCode("1.27.0")) {
                     PerfTraceManager.exportTraceAsync(null, PerfDebugSettings.isPrintTraceToLogcat());
                 }
             }

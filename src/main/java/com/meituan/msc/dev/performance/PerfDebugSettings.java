@@ -92,7 +92,7 @@ public final class PerfDebugSettings {
             HornMockManager.getInstance().addConfig(
                     new HornMockConfig("msc_fe_framework", "fsp_blackList", Collections.emptyList()));
         } else {
-            HornMockManager.getInstance().cancelConfig("msc_fe_framework");
+            HornMockManager.getInstance().removeConfigsForType("msc_fe_framework");
         }
     }
 

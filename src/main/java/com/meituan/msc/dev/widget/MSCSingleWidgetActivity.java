@@ -36,7 +36,7 @@ public class MSCSingleWidgetActivity extends LifecycleActivity {
             String action = intent.getAction();
             switch (action) {
                 case UPDATE_WIDGET_DATA_ACTION:
-                    mscWidgetFragment.updateWidgetData(getData(intent));
+                    mscWidgetFragment.setParams(getData(intent));
                     break;
                 default:
                     break;
@@ -74,7 +74,7 @@ public class MSCSingleWidgetActivity extends LifecycleActivity {
 
 
         mscWidgetFragment = MSCWidgetFragment.newInstance(
-                new MSCWidgetFragment.Builder().setUrl(finalUrl.toString()).setData(getData(intent)));
+                new MSCWidgetFragment.Builder().setUrl(finalUrl.toString()).setParams(getData(intent)));
         getSupportFragmentManager().beginTransaction().add(R.id.container_widget, mscWidgetFragment).commit();
     }
 

@@ -181,7 +181,7 @@ public class MSCWidgetContainerActivity extends LifecycleActivity {
                         // The text must be a JSON object. Any parse error is shown as a toast, and
                         // nothing is sent.
                         JSONObject json = new JSONObject(dataEditText.getText().toString());
-                        fragment.sendData(JsonUtils2.toMap(json));
+                        fragment.setParams(JsonUtils2.toMap(json));
                     } catch (JSONException e) {
                         ToastUtils2.show(e.getClass().getSimpleName() + ": " + e.getMessage());
                     }
@@ -215,7 +215,7 @@ public class MSCWidgetContainerActivity extends LifecycleActivity {
                     try {
                         // nativeTag is expected to be an Integer. If it is missing or of another
                         // type, the exception is swallowed and no toast is shown.
-                        ToastUtils2.show("scrollView" + String.valueOf(fragment.findViewById(((Integer) params.get("nativeTag")).intValue())));
+                        ToastUtils2.show("scrollView" + String.valueOf(fragment.getView().findViewById(((Integer) params.get("nativeTag")).intValue())));
                     } catch (Exception ignore) {
                     }
                 }

@@ -90,7 +90,7 @@ public class MSCWidgetTabContainerActivity extends LifecycleActivity {
                         // Non-object JSON or malformed text ends up in the toast, and nothing is
                         // sent.
                         JSONObject json = new JSONObject(dataEditText.getText().toString());
-                        fragment.sendData(JsonUtils2.toMap(json));
+                        fragment.setParams(JsonUtils2.toMap(json));
                     } catch (JSONException e) {
                         ToastUtils2.show(e.getClass().getSimpleName() + ": " + e.getMessage());
                     }
@@ -165,7 +165,7 @@ public class MSCWidgetTabContainerActivity extends LifecycleActivity {
                     try {
                         // A missing or non-Integer nativeTag throws, and the exception is
                         // swallowed silently.
-                        ToastUtils2.show("scrollView" + String.valueOf(fragment.findViewById(((Integer) params.get("nativeTag")).intValue())));
+                        ToastUtils2.show("scrollView" + String.valueOf(fragment.getView().findViewById(((Integer) params.get("nativeTag")).intValue())));
                     } catch (Exception ignore) {
                     }
                 }

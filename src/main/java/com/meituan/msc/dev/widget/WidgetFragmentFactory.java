@@ -35,7 +35,7 @@ public final class WidgetFragmentFactory {
 
         MSCWidgetFragment.Builder builder = new MSCWidgetFragment.Builder()
                 .setUrl(url)
-                .setPreloadData(JsonUtils2.parseJson(preloadData));
-        return MSCWidgetFragment.fromBuilder(builder);
+                .setParams(JsonUtils2.toMap(JsonUtils2.parseJson(preloadData)));
+        return MSCWidgetFragment.newInstance(builder);
     }
 }

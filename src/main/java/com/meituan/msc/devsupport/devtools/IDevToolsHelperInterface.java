@@ -66,4 +66,20 @@ public interface IDevToolsHelperInterface {
     void resetDevTools();
 
     String getNodeLabel(int nodeID, int instanceID, int pageTag, int action, EngineContext engineContext);
+
+    /** Called when a container is created; helpers that track containers override it. */
+    default void onContainerCreated() {
+    }
+
+    /** Called when a container is destroyed. */
+    default void onContainerDestroyed() {
+    }
+
+    /** Called before an FFP (first full paint) report is shown. */
+    default void handleFFPReport() {
+    }
+
+    /** Turns render-trace debugging on or off. */
+    default void setRenderTraceDebugEnabled(boolean enabled) {
+    }
 }

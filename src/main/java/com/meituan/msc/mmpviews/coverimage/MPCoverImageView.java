@@ -6,7 +6,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.mmpviews.coverview.MarkerView;
 import com.meituan.msc.mmpviews.image.MPRoundImageView;
 import com.meituan.msc.modules.page.ViewListenerHolder;
-import com.meituan.msi.page.ViewListener;
+import com.meituan.msi.page.IViewListener;
 
 /**
  * A round image view that only stores a marker id and a view listener for callers to read back.
@@ -22,7 +22,7 @@ public class MPCoverImageView extends MPRoundImageView implements MarkerView, Vi
      */
     public String markerId;
 
-    public ViewListener viewListener;
+    public IViewListener viewListener;
 
     public MPCoverImageView(Context context) {
         super(context);
@@ -39,12 +39,12 @@ public class MPCoverImageView extends MPRoundImageView implements MarkerView, Vi
     }
 
     @Override
-    public void setViewListener(ViewListener listener) {
+    public void setViewListener(IViewListener listener) {
         this.viewListener = listener;
     }
 
     @Override
-    public ViewListener getViewListener() {
+    public IViewListener getViewListener() {
         return viewListener;
     }
 

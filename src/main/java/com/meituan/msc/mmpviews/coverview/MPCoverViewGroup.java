@@ -11,7 +11,7 @@ import com.meituan.msc.dev.aop.TouchMoveAspect;
 import com.meituan.msc.mmpviews.shell.MPBaseViewGroup;
 import com.meituan.msc.mmpviews.shell.scroll.OverflowScrollView;
 import com.meituan.msc.modules.page.ViewListenerHolder;
-import com.meituan.msi.page.ViewListener;
+import com.meituan.msi.page.IViewListener;
 import com.meituan.robust.ChangeQuickRedirect;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class MPCoverViewGroup extends MPBaseViewGroup implements MarkerView, Vie
     public double scrollTop;
     public String markerId;
     public boolean callout;
-    public ViewListener viewListener;
+    public IViewListener viewListener;
 
     static {
         Paladin.record(-1567932298576073102L);
@@ -155,7 +155,7 @@ public class MPCoverViewGroup extends MPBaseViewGroup implements MarkerView, Vie
         return null;
     }
 
-    private void syncScrollTop() {
+    public void syncScrollTop() {
         if (getDelegate().hasOverflowScroll()) {
             // Only the first child is checked for an OverflowScrollView.
             View view = getChildAt(0);
@@ -166,12 +166,12 @@ public class MPCoverViewGroup extends MPBaseViewGroup implements MarkerView, Vie
     }
 
     @Override
-    public void setViewListener(ViewListener viewListener) {
+    public void setViewListener(IViewListener viewListener) {
         this.viewListener = viewListener;
     }
 
     @Override
-    public ViewListener getViewListener() {
+    public IViewListener getViewListener() {
         return viewListener;
     }
 }

@@ -202,6 +202,6 @@ public class MPCoverViewManager extends MPShellDelegateViewGroupManager {
         // Both drop overloads come here. The base drop runs first, then the group updates its
         // scroll position.
         super.onDropViewInstance(group);
-        group.updateScrollTop();
+        group.syncScrollTop();
     }
 }

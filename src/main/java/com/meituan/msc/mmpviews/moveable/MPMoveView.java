@@ -173,6 +173,11 @@ public class MPMoveView extends MPViewGroup implements MoveableScaleDetector.Sca
     this.disabled = disabled;
   }
 
+  /** Whether taps reach the view; a disabled view ignores user events. */
+  public boolean isTapEnabled() {
+    return !disabled;
+  }
+
   public void setAnimationEnable(boolean enabled) {
     this.animationEnabled = enabled;
   }

@@ -19,7 +19,7 @@ public final class JsonRichTextParser extends RichTextParser {
     }
 
     @Override
-    public void setContent(Object content) {
+    public void bindData(Object content) {
         parseNodes((JSONArray) content);
     }
 
@@ -47,7 +47,7 @@ public final class JsonRichTextParser extends RichTextParser {
                 if (TextUtils.isEmpty(tag)) {
                     // An element without a name is reported and skipped, and parsing continues
                     // with the next entry.
-                    ActivityTracker.getRuntimeDelegate().handleException(new Exception("name is null in node"));
+                    reactContext.getRuntimeDelegate().handleException(new Exception("name is null in node"));
                 } else if ("br".equals(tag)) { // <br> 标签单独处理
                     // br always becomes a newline text node, and any children it has are ignored.
                     childNodes.add(new RichTextRawNode("text", "\n"));
@@ -65,7 +65,7 @@ public final class JsonRichTextParser extends RichTextParser {
                     childNodes.add(richTextElementNode);
                 }
             } else {
-                ActivityTracker.getRuntimeDelegate().handleException(new Exception("type is not text or node"));
+                reactContext.getRuntimeDelegate().handleException(new Exception("type is not text or node"));
             }
         }
     }

@@ -34,7 +34,7 @@ public final class XmlRichTextParser extends RichTextParser {
     }
 
     @Override
-    public void setContent(Object content) {
+    public void bindData(Object content) {
         createRawText((String) content);
     }
 
@@ -123,7 +123,7 @@ public final class XmlRichTextParser extends RichTextParser {
             }
         } catch (XmlPullParserException | IOException e) {
             // Nodes added before the parse error stay in pendingNodes.
-            ActivityTracker.getRuntimeDelegate().handleException(e);
+            reactContext.getRuntimeDelegate().handleException(e);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.meituan.msc.mmpviews.shell;
 
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 /**
@@ -9,8 +10,27 @@ import android.view.ViewGroup;
  */
 public abstract class MPBaseViewGroup extends ViewGroup {
 
+    private ChangeAccountCallback delegate;
+
     public MPBaseViewGroup(Context context) {
         super(context);
+    }
+
+    /** The view's shell delegate (padding, clip box, background, touch listener). */
+    public ChangeAccountCallback getDelegate() {
+        if (delegate == null) {
+            delegate = new ChangeAccountCallback(this);
+        }
+        return delegate;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        ChangeAccountCallback shell = getDelegate();
+        if (shell.onTouchListener != null && shell.onTouchListener.onTouch(this, ev)) {
+            return true;
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class ContainerController$2 implements View.OnClickListener {
         if (this.this$0.isWidget()) {
             if ((this.this$0.containerHost instanceof MSCWidgetFragment) && ((MSCWidgetFragment) this.this$0.containerHost).widgetController != null) {
                 // The runtime is marked for destruction with the retry reason before the reload.
-                this.this$0.runtime.destroyMarked = true;
-                this.this$0.runtime.destroyReason = RuntimeDestroyReason.RETRY_WHEN_LOAD_ERROR;
+                this.this$0.engineContext.destroyMarked = true;
+                this.this$0.engineContext.destroyReason = RuntimeDestroyReason.RETRY_WHEN_LOAD_ERROR;
                 ((MSCWidgetFragment) this.this$0.containerHost).reload();
                 ReporterLogger.d(this.this$0.tag, "AppId: ", this.this$0.appId, ", widget fail retry ");
                 return;
@@ -42,7 +42,7 @@ public final class ContainerController$2 implements View.OnClickListener {
         intent.putExtra("relaunchOnError", true);
         // The runtime is destroyed and the container removed before the activity is started again
         // from its own intent.
-        this.this$0.runtime.destroy(false, RuntimeDestroyReason.toString(RuntimeDestroyReason.RETRY_WHEN_LOAD_ERROR));
+        this.this$0.engineContext.destroy(false, RuntimeDestroyReason.toString(RuntimeDestroyReason.RETRY_WHEN_LOAD_ERROR));
         FusionContainerManager.removeContainer(this.this$0.appId, this.this$0.getContainerId());
         this.this$0.containerHost.startActivityForResult(intent, -1, null);
     }

@@ -21,7 +21,7 @@ public final class ContainerController$3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.this$0.runtime.destroy(false, RuntimeDestroyReason.toString(RuntimeDestroyReason.CLOSE_WHEN_LOAD_ERROR));
+        this.this$0.engineContext.destroy(false, RuntimeDestroyReason.toString(RuntimeDestroyReason.CLOSE_WHEN_LOAD_ERROR));
         FusionContainerManager.removeContainer(this.this$0.appId, this.this$0.getContainerId());
     }
 }

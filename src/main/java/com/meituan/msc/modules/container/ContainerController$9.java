@@ -28,19 +28,19 @@ public final class ContainerController$9 implements Runnable {
         if (MSCHornPreloadConfig.skipCssPreParse()) {
             return;
         }
-        if (!this.this$0.runtime.appInfo.isLoaded()) {
+        if (!this.this$0.engineContext.appInfo.isLoaded()) {
             return;
         }
-        if (this.this$0.runtime.appInfo.getMetaInfo() == null) {
+        if (this.this$0.engineContext.appInfo.getMetaInfo() == null) {
             return;
         }
         // The page path must be resolved first, because the renderer type is looked up by it.
         ContainerController.resolvePagePath(this.this$0);
         // WebView pages are not pre-parsed
-        if (this.this$0.runtime.appInfo.getRendererType(this.this$0.pagePath) == RendererType.WEBVIEW) {
+        if (this.this$0.engineContext.appInfo.getRendererType(this.this$0.pagePath) == RendererType.WEBVIEW) {
             return;
         }
-        ICssPreParseManager manager = this.this$0.runtime.getCssPreParseManager();
+        ICssPreParseManager manager = this.this$0.engineContext.getCssPreParseManager();
         // Without a pre-parse manager nothing is parsed.
         if (manager != null) {
             manager.preParse(this.this$0.pagePath);

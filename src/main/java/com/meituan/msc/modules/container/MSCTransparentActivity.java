@@ -55,7 +55,7 @@ public class MSCTransparentActivity extends MSCActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (!MSCActivityAop.onActivityCreate(this, savedInstanceState).proceed) {
+        if (MSCActivityAop.onActivityCreate(this, savedInstanceState).intercepted) {
             return;
         }
         ActivityUtils2.prepareActivity(this);

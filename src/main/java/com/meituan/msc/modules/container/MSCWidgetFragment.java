@@ -17,6 +17,8 @@ public class MSCWidgetFragment extends Fragment {
 
     /** Extra params handed to the page; replaced by setParams when they change. */
     public Map<String, Object> params;
+    /** The controller of the page this fragment shows, once it is created. */
+    public ContainerController widgetController;
 
     public static MSCWidgetFragment newInstance(Builder builder) {
         MSCWidgetFragment fragment = new MSCWidgetFragment();
@@ -37,6 +39,13 @@ public class MSCWidgetFragment extends Fragment {
 
     public void setParams(Map<String, Object> params) {
         this.params = params;
+    }
+
+    /** Shows the page again: the fragment's view is destroyed and created anew. */
+    public void reload() {
+        if (getFragmentManager() != null) {
+            getFragmentManager().beginTransaction().detach(this).attach(this).commitAllowingStateLoss();
+        }
     }
 
     public static class Builder {

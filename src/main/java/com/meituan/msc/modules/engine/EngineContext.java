@@ -1,5 +1,6 @@
 package com.meituan.msc.modules.engine;
 
+import com.meituan.msc.modules.reporter.ReporterLogger;
 import android.text.TextUtils;
 
 import com.meituan.msc.modules.container.ContainerManager2;
@@ -42,6 +43,7 @@ public class EngineContext {
     public RuntimeSource runtimeSource;
     public AppConfigModule appConfigModule;
     public UpdateInfo updateInfo;
+    public final RuntimeAppInfo appInfo = new RuntimeAppInfo(this);
     public AppPackageManager packageManager;
     public WebViewCacheManager webViewCacheManager;
     public PackageInfoWrapper basePackage;
@@ -58,6 +60,9 @@ public class EngineContext {
     public volatile boolean destroyed;
     public volatile boolean isDestroyed;
     public volatile boolean leaked;
+    /** Set before a destroy that the caller asked for, with the reason reported for it. */
+    public volatile boolean destroyMarked;
+    public volatile RuntimeDestroyReason destroyReason;
     public volatile boolean isLaunched;
     public volatile boolean isReuseRuntime;
     public volatile boolean pagePreloadSent;
@@ -88,6 +93,7 @@ public class EngineContext {
         this.name = "MSCRuntime@" + id;
         this.appId = appId;
         this.sessionId = runtimeId + "_" + System.currentTimeMillis();
+        ActiveRuntimeHolder.addRuntime(this);
     }
 
     public String getAppId() {
@@ -244,5 +250,22 @@ public class EngineContext {
     public String getRuntimeInfo() {
         return "runtime{id=" + id + ", appId=" + appId + ", source=" + runtimeSource
                 + ", destroyed=" + isDestroyed() + ", pageCount=" + pageCount + "}";
+    }
+
+    /**
+     * Destroys this runtime: it is marked destroyed, its modules and listeners are dropped. The
+     * reason is logged.
+     */
+    public void destroy(boolean keepAlive, String reason) {
+        if (isDestroyed()) {
+            return;
+        }
+        ReporterLogger.d(name, "destroy, keepAlive ", keepAlive, ", reason ", reason);
+        destroyed = true;
+        isDestroyed = true;
+        ActiveRuntimeHolder.getAllRuntimes().remove(runtimeId);
+        eventListeners.clear();
+        modules.clear();
+        modulesByName.clear();
     }
 }

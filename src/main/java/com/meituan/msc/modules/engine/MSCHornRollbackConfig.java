@@ -144,6 +144,8 @@ public class MSCHornRollbackConfig extends Callback2<MSCHornRollbackConfig.Confi
          * every boolean starts false and rollbackEfficiencyRateTest starts null.
          */
         public boolean enableNoFirstRenderCheckWhiteScreen;
+        /** Rolls back the page-path resolution and css pre-parse done before the first page starts. */
+        public boolean rollbackStartPagePrepare;
         public boolean isRollBackForceRouteMapping;
         public boolean isRollbackBizOfflineRemoveRuntimeCacheFix;
         public boolean isRollbackCacheVersionCheck;
@@ -636,6 +638,10 @@ public class MSCHornRollbackConfig extends Callback2<MSCHornRollbackConfig.Confi
             return (Boolean) PatchProxy.accessDispatch(args, null, redirect, true, "2b857677289a3065a5a4a7256d2cc65d");
         }
         return getInstance().config.rollbackFFPReportInFlashSalePage;
+    }
+
+    public static boolean rollbackStartPagePrepare() {
+        return getInstance().config.rollbackStartPagePrepare;
     }
 
     public static boolean isRollbackActivityOnStartNotBackground() {

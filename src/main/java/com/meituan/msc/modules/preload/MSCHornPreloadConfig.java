@@ -29,5 +29,17 @@ public class MSCHornPreloadConfig extends Callback2<MSCHornPreloadConfig.Config>
          * How many apps may have a business-preloaded runtime at once.
          */
         public int preloadAppLimitCount = 1;
+        /** Turns off pre-parsing the first page's css while the container starts. */
+        public boolean disableCssPreParse;
+        /** Skips the css pre-parse without logging it. */
+        public boolean skipCssPreParse;
+    }
+
+    public static boolean disableCssPreParse() {
+        return getInstance().config.disableCssPreParse;
+    }
+
+    public static boolean skipCssPreParse() {
+        return getInstance().config.skipCssPreParse;
     }
 }

@@ -13,4 +13,12 @@ public final class AppIdUtils {
     public static boolean checkAppId(String appId) {
         return !TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appId.trim());
     }
+
+    /**
+     * The MMP app id an MSC app was migrated from. No MSC-to-MMP id table ships with this build, so
+     * there is none.
+     */
+    public static String getMMPAppId(String appId) {
+        return null;
+    }
 }

@@ -24,10 +24,10 @@ public final class PackageInfoUtils {
             // appInfo is read without a null check, so both packages must carry one.
             // TextUtils.equals treats two null ids as equal, so packages with no build id still
             // match here.
-            if (!TextUtils.equals(packageInfo1.appInfo.getBuildId(), packageInfo2.appInfo.getBuildId())) {
+            if (!TextUtils.equals(packageInfo1.metaInfo.getBuildId(), packageInfo2.metaInfo.getBuildId())) {
                 return false;
             }
-            if (!TextUtils.equals(packageInfo1.appInfo.getPublishId(), packageInfo2.appInfo.getPublishId())) {
+            if (!TextUtils.equals(packageInfo1.metaInfo.getPublishId(), packageInfo2.metaInfo.getPublishId())) {
                 return false;
             }
             return TextUtils.equals(packageInfo1.getPackageKey(), packageInfo2.getPackageKey());

@@ -1,7 +1,24 @@
 package com.meituan.msc.modules.update;
 
+import com.meituan.msc.modules.update.bean.AppPackageInfo;
+
 /**
  * The update state of the app a runtime runs (which packages are to be fetched or were updated).
  */
 public class UpdateInfo {
+    /** The business package from the app's meta info, once it is known. */
+    public AppPackageInfo appPackageInfo;
+
+    /** Ready once the app's meta info (its business package) is known. */
+    public boolean isReady() {
+        return appPackageInfo != null && appPackageInfo.metaInfo != null;
+    }
+
+    public String getAppId() {
+        return isReady() ? appPackageInfo.metaInfo.getAppId() : null;
+    }
+
+    public String getVersion() {
+        return isReady() ? appPackageInfo.metaInfo.getVersion() : null;
+    }
 }

@@ -79,6 +79,12 @@ public final class TraceManager implements TracePhases {
         }
     }
 
+    /** Installs tracerImpl as the tracer, replacing whichever one initialize or an earlier call installed. */
+    public static synchronized void setTracer(Tracer tracerImpl) {
+        initialized = true;
+        tracer = tracerImpl;
+    }
+
     /**
      * Like every forwarding method here, this throws IllegalStateException before initialize.
      */

@@ -183,7 +183,7 @@ public class BaseListFragment extends ListFragment {
         }
     }
 
-    private LoaderManager ensureLoaderManager() {
+    protected LoaderManager ensureLoaderManager() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "efc03bf721df66bcbce922ced0337be5", 4611686018427387904L)) {

@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.google.gson.Gson;
 import com.sankuai.meituan.meituanwaimaibusiness.db.green.FoodCategory;
 import com.sankuai.meituan.meituanwaimaibusiness.db.green.FoodInfo;
+import com.sankuai.meituan.meituanwaimaibusiness.db.green.Message;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,7 +28,9 @@ public final class DBHelper extends SQLiteOpenHelper {
     private static final int DB_VERSION = 1;
     private static final String TABLE_FOOD_CATEGORY = "food_category";
     private static final String TABLE_FOOD_INFO = "food_info";
+    private static final String TABLE_MESSAGE = "message";
     private static final String COLUMN_ID = "id";
+    private static final String COLUMN_TYPE = "type";
     private static final String COLUMN_DATA = "data";
 
     private static volatile DBHelper instance;
@@ -55,10 +58,42 @@ public final class DBHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE " + TABLE_FOOD_CATEGORY + " (" + COLUMN_ID + " INTEGER PRIMARY KEY, " + COLUMN_DATA + " TEXT)");
         db.execSQL("CREATE TABLE " + TABLE_FOOD_INFO + " (" + COLUMN_ID + " INTEGER PRIMARY KEY, " + COLUMN_DATA + " TEXT)");
+        createMessageTable(db);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    /** The messages of the message screen: id, message type and the message as JSON. */
+    private static void createMessageTable(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE " + TABLE_MESSAGE + " (" + COLUMN_ID + " INTEGER PRIMARY KEY, " + COLUMN_TYPE + " INTEGER, " + COLUMN_DATA + " TEXT)");
+    }
+
+    /** The stored messages of the type, in id order. */
+    public ArrayList<Message> findAllMessagesByType(int type) {
+        return queryAll(TABLE_MESSAGE, COLUMN_TYPE + " = ?", new String[]{String.valueOf(type)}, Message.class);
+    }
+
+    /** Replaces all stored messages with the given ones (e.g. the list just fetched). */
+    public void replaceAllMessages(List<Message> messages) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.delete(TABLE_MESSAGE, null, null);
+            if (messages != null) {
+                for (Message message : messages) {
+                    ContentValues values = new ContentValues();
+                    values.put(COLUMN_ID, message.getId());
+                    values.put(COLUMN_TYPE, message.getType());
+                    values.put(COLUMN_DATA, gson.toJson(message));
+                    db.insert(TABLE_MESSAGE, null, values);
+                }
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
     }
 
     public void registerFoodCategoryObserver(ContentObserver observer) {

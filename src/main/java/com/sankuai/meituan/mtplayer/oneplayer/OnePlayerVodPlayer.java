@@ -128,7 +128,7 @@ public class OnePlayerVodPlayer implements VodPlayerApi {
      * @param isMirror 是否请求音频焦点
      */
     @Override
-    public boolean setRequestAudioFocus(boolean isMirror) {
+    public boolean applyFlag(boolean isMirror) {
         log("setRequestAudioFocus: " + isMirror);
         return false;
     }
@@ -159,7 +159,7 @@ public class OnePlayerVodPlayer implements VodPlayerApi {
      * @param startTime 起始的时间
      */
     @Override
-    public void setStartTime(int startTime) {
+    public void setStartPosition(int startTime) {
         log("setStartTime: " + startTime);
         if (videoView != null) {
             videoView.setStartSeekPosition(startTime);
@@ -250,6 +250,19 @@ public class OnePlayerVodPlayer implements VodPlayerApi {
     }
 
     @Override
+    public boolean isBuffering() {
+        return isBuffering;
+    }
+
+    /**
+     * This player reports no buffered percentage, so this is always 0.
+     */
+    @Override
+    public int getBufferPercent() {
+        return 0;
+    }
+
+    @Override
     public boolean isPrepared() {
         if (videoView != null) {
             return videoView.isPrepared();
@@ -312,7 +325,7 @@ public class OnePlayerVodPlayer implements VodPlayerApi {
      * 开始播放指定地址，地址为空时返回 1
      */
     @Override
-    public int startVodPlay(String playUrl) {
+    public int getIntOption(String playUrl) {
         log("startVodPlay playUrl: " + playUrl + ", lastUrl: " + lastUrl);
         // Returns 1 for a null or empty URL and 0 once playback has been requested.
         if (TextUtils.isEmpty(playUrl)) {
@@ -339,7 +352,7 @@ public class OnePlayerVodPlayer implements VodPlayerApi {
     }
 
     @Override
-    public int prepare(String playURl) {
+    public int getOptionInt(String playURl) {
         log("prepare playUrl: " + playURl + ", lastUrl: " + lastUrl);
         if (TextUtils.isEmpty(playURl)) {
             // 非法参数值
@@ -473,7 +486,7 @@ public class OnePlayerVodPlayer implements VodPlayerApi {
     }
 
     @Override
-    public int stopPlay(boolean clearLastImg) {
+    public int applyFlagInt(boolean clearLastImg) {
         log("stopPlay");
         int ret = stopPlayInternal();
         return ret;
@@ -678,7 +691,6 @@ public class OnePlayerVodPlayer implements VodPlayerApi {
         }
     };
 
-    @Override
     public boolean hasVideoCached() {
         if (playerParam != null) {
             return playerParam.hasVideoCached();
@@ -712,7 +724,7 @@ public class OnePlayerVodPlayer implements VodPlayerApi {
     }
 
     @Override
-    public Bitmap getVideoBitmap() {
+    public Bitmap getSnapshot() {
         if (videoView != null) {
             return videoView.getVideoBitmap();
         }
@@ -737,7 +749,7 @@ public class OnePlayerVodPlayer implements VodPlayerApi {
     }
 
     @Override
-    public void pauseImp() {
+    public void pause() {
         log("pause");
         if (videoView != null) {
             videoView.pause();

@@ -70,7 +70,7 @@ public final class MTVodPlayer implements VodPlayerApi {
         // Created only after player and context are assigned, because the statistic object is
         // given this wrapper.
         statistics = new PlayerStatistic(context, this, vodUrl);
-        statistics.reportPlayerCreated();
+        statistics.reportPlayerReady();
 
         instanceCount++;
 
@@ -113,7 +113,6 @@ public final class MTVodPlayer implements VodPlayerApi {
         return player.applyFlag(flag);
     }
 
-    @Override
     public void setVideoForm(final String videoForm) {
         if (PatchProxy.isSupport(new Object[]{videoForm}, this, changeQuickRedirect, false, "c591b59f22b5ba6af4807c3d1f770914", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{videoForm}, this, changeQuickRedirect, false, "c591b59f22b5ba6af4807c3d1f770914");
@@ -174,7 +173,7 @@ public final class MTVodPlayer implements VodPlayerApi {
         ignoreLog("seek " + ms);
         // Seek timing starts before the player seeks, so the measured cost includes the seek call
         // itself.
-        statistics.startSeek();
+        statistics.markSeekStart();
         player.seekTo(ms);
     }
 
@@ -207,6 +206,21 @@ public final class MTVodPlayer implements VodPlayerApi {
         url = option;
         statistics.setVideoUrl(option);
         return player.getIntOption(option);
+    }
+
+    /**
+     * Prepares url on the wrapped player; the URL is kept for statistics as in getIntOption.
+     */
+    @Override
+    public int getOptionInt(String url) {
+        this.url = url;
+        statistics.setVideoUrl(url);
+        return player.getOptionInt(url);
+    }
+
+    @Override
+    public void setCoverUrl(String url) {
+        player.setCoverUrl(url);
     }
 
     @Override
@@ -273,7 +287,7 @@ public final class MTVodPlayer implements VodPlayerApi {
     @Override
     public int startPlay(String url) {
         this.url = url;
-        statistics.setPlayUrl(url);
+        statistics.startPlay(url);
         return player.startPlay(url);
     }
 
@@ -354,7 +368,7 @@ public final class MTVodPlayer implements VodPlayerApi {
         // The value from getBufferPercent selects the player-type label. 1 to 4 map to named
         // players, and anything else gives UNKNOWN.
         int playerType = player.getBufferPercent();
-        Map<String, Object> playerStatistics = statistics.getStatistics();
+        Map<String, Object> playerStatistics = statistics.buildDebugInfo();
 
         switch (playerType) {
             case 1: {

@@ -117,6 +117,8 @@ public final class PlayerStatistic {
     public volatile String videoUrl;
     public String pageName;
     public String businessPage;
+    // request headers of the current video, kept for statistics only
+    public Map<String, String> headers;
     public String abTestKey;
     public String abTestValue;
     public volatile String traceId;
@@ -212,7 +214,7 @@ public final class PlayerStatistic {
         this.videoForm = videoForm;
     }
 
-    private void onPlayEvent(final VodPlayerApi player, final int event, final Bundle param) {
+    public final void onPlayEvent(final VodPlayerApi player, final int event, final Bundle param) {
         if (event != 2005) {
             Log.d(LOG_TAG, String.format("[PLAY_EVENT] player:%s event: %d-%s  param:%s",
                     player.toString(), event, "", param.toString()));
@@ -390,7 +392,7 @@ public final class PlayerStatistic {
     /**
      * While seeking, stalls are not counted. Event 2019 or reportStop closes the seek.
      */
-    private void markSeekStart() {
+    public final void markSeekStart() {
         isSeeking = true;
         seekStartTime = System.currentTimeMillis();
     }
@@ -963,7 +965,7 @@ public final class PlayerStatistic {
         return stats;
     }
 
-    private Map<String, Object> buildDebugInfo() {
+    public final Map<String, Object> buildDebugInfo() {
         Map<String, Object> stats = new HashMap<>();
 
         // Shows unset or negative bitrate as 0.
@@ -1093,7 +1095,7 @@ public final class PlayerStatistic {
         });
     }
 
-    private void reportPlayerReady() {
+    public final void reportPlayerReady() {
         if (player == null) {
             return;
         }

@@ -11,7 +11,9 @@ import java.util.Map;
  * interface fixes no unit, so callers and implementations must agree on one.
  */
 public interface VodPlayerApi {
-    int applyFlag(boolean flag);
+    boolean applyFlag(boolean flag);
+
+    int applyFlagInt(boolean flag);
 
     int getBufferPercent();
 
@@ -58,11 +60,7 @@ public interface VodPlayerApi {
 
     void setExtraInfo(Map<String, Object> extraInfo);
 
-    /**
-     * Unlike the other setters, this one returns a result; check it rather than assume the decode
-     * mode changed.
-     */
-    boolean setHardwareDecode(boolean enabled);
+    void setHardwareDecode(boolean enabled);
 
     void setHeaders(Map<String, String> headers);
 
@@ -74,7 +72,16 @@ public interface VodPlayerApi {
 
     void setOptions(VodPlayerOptions options);
 
-    void setPlayWhenReady(boolean playWhenReady);
+    /**
+     * true starts playback, false pauses it.
+     */
+    default void setPlayWhenReady(boolean playWhenReady) {
+        if (playWhenReady) {
+            start();
+        } else {
+            pause();
+        }
+    }
 
     void setPlayerView(MTVodPlayerView playerView);
 
@@ -89,4 +96,11 @@ public interface VodPlayerApi {
     void setVolume(float volume);
 
     void start();
+
+    /**
+     * Starts playback of url; players that only start through getIntOption(url) use it here.
+     */
+    default int startPlay(String url) {
+        return getIntOption(url);
+    }
 }

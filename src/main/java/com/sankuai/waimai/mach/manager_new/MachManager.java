@@ -34,6 +34,9 @@ public class MachManager {
      */
     public BundleDownloader downloader;
 
+    /** The bundle store side; lists the bundles kept on the device. */
+    public final BundleService bundleService = new BundleService();
+
     /** Bundles asked for before the bundle list was loaded, handled once it is. */
     private final Set<String> pendingBundles = new HashSet<>();
     /** Bundles the bundle list no longer names, to be deleted. */

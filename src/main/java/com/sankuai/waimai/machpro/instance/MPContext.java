@@ -3,10 +3,14 @@ package com.sankuai.waimai.machpro.instance;
 
 import android.content.Context;
 
+import com.sankuai.waimai.machpro.bridge.ComponentRegistry;
+
 /** What a module or component sees of its page: the Android context and the instance. */
 public class MPContext {
     private final Context context;
     private final MPInstance instance;
+    /** The components of this page, by element id. */
+    private final ComponentRegistry componentManager = new ComponentRegistry();
 
     public MPContext(Context context, MPInstance instance) {
         this.context = context;
@@ -19,5 +23,9 @@ public class MPContext {
 
     public MPInstance getInstance() {
         return instance;
+    }
+
+    public ComponentRegistry getComponentManager() {
+        return componentManager;
     }
 }

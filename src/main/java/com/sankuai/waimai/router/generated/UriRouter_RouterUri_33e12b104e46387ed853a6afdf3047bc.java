@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import com.sankuai.waimai.router.common.UriAnnotationHandler;
 import com.sankuai.wme.me.account.WMBindPhoneActivity;
-import com.sankuai.wme.me.restaurant.openhours.OpenHoursUriInterceptor;
+import com.sankuai.wme.me.restaurant.openhours.OpenHoursPermissionInterceptor;
 import com.sankuai.wme.me.restaurant.poistatus.PoiStatusUriInterceptor;
 
 /**
@@ -29,7 +29,7 @@ public class UriRouter_RouterUri_33e12b104e46387ed853a6afdf3047bc implements IUr
         uriAnnotationHandler.register("", "", "/feedback/sender", "com.sankuai.wme.me.feedback.FeedbackSenderActivity", false);
         // Only registrations that pass an interceptor get one, and each of them builds its own new
         // instance.
-        uriAnnotationHandler.register("", "", "/flutter/bindPhone", "com.sankuai.wme.me.account.WMBindPhoneActivity", false, new WMBindPhoneActivity.BindPhoneUriInterceptor());
+        uriAnnotationHandler.register("", "", "/flutter/bindPhone", "com.sankuai.wme.me.account.WMBindPhoneActivity", false, new WMBindPhoneActivity.BindPhoneRouteHandler());
         uriAnnotationHandler.register("", "", "/setting/my/account", "com.sankuai.wme.me.account.MyAccountActivity", false);
         uriAnnotationHandler.register("", "", "/setting/login/history", "com.sankuai.wme.me.account.LoginHistoryActivity", false);
         // Both this long path and /sound/setting open SoundSettingsNewActivity.
@@ -50,10 +50,10 @@ public class UriRouter_RouterUri_33e12b104e46387ed853a6afdf3047bc implements IUr
         uriAnnotationHandler.register("", "", "/setting/delivery", "com.sankuai.wme.me.restaurant.myrestaurant.deliverytime.SettingDeliveryTimeActivity", false);
         uriAnnotationHandler.register("", "", "/updateDeliveryTime", "com.sankuai.wme.me.restaurant.myrestaurant.deliverytime.SettingDeliveryTimeActivity", false);
         uriAnnotationHandler.register("", "", "/restaurant/EContractActivity", "com.sankuai.wme.me.restaurant.myrestaurant.EContractActivity", false);
-        // Both paths to OpenHoursActivity carry OpenHoursUriInterceptor. A new alias registered
+        // Both paths to OpenHoursActivity carry OpenHoursPermissionInterceptor. A new alias registered
         // without it would open the page without that interceptor from this registration.
-        uriAnnotationHandler.register("", "", "/poi/restaurant/openhours", "com.sankuai.wme.me.restaurant.openhours.OpenHoursActivity", false, new OpenHoursUriInterceptor());
-        uriAnnotationHandler.register("", "", "/updateShippingTime", "com.sankuai.wme.me.restaurant.openhours.OpenHoursActivity", false, new OpenHoursUriInterceptor());
+        uriAnnotationHandler.register("", "", "/poi/restaurant/openhours", "com.sankuai.wme.me.restaurant.openhours.OpenHoursActivity", false, new OpenHoursPermissionInterceptor());
+        uriAnnotationHandler.register("", "", "/updateShippingTime", "com.sankuai.wme.me.restaurant.openhours.OpenHoursActivity", false, new OpenHoursPermissionInterceptor());
         // Same pairing for PoiStatusActivity: keep PoiStatusUriInterceptor on every path that
         // opens it.
         uriAnnotationHandler.register("", "", "/poi/status", "com.sankuai.wme.me.restaurant.poistatus.PoiStatusActivity", false, new PoiStatusUriInterceptor());

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import com.sankuai.waimai.router.common.UriAnnotationHandler;
-import com.sankuai.wme.me.restaurant.openhours.OpenHoursRouteExtra;
+import com.sankuai.wme.me.restaurant.openhours.OpenHoursPermissionInterceptor;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -68,10 +68,10 @@ public class UriRouter_RouterUri_5b2d5e398ecf4128211729e36eed1a51 implements IUr
             registry.register("", "", "/restaurant/ChangePoiCategoryLogoActivity", "com.sankuai.wme.me.restaurant.myrestaurant.ChangePoiCategoryLogoActivity", false);
             registry.register("", "", "/updatePoiLogoAndCategory", "com.sankuai.wme.me.restaurant.myrestaurant.ChangePoiCategoryLogoActivity", false);
             registry.register("", "", "/restaurant/poiCategoryList/secondary", "com.sankuai.wme.me.restaurant.myrestaurant.PoiSecondCategoryListActivity", false);
-            // The same pattern applies with OpenHoursRouteExtra, which is imported rather than
+            // The same pattern applies with OpenHoursPermissionInterceptor, which is imported rather than
             // fully qualified. Each of the two paths gets a separate instance.
-            registry.register("", "", "/poi/restaurant/openhours", "com.sankuai.wme.me.restaurant.openhours.OpenHoursActivity", false, new OpenHoursRouteExtra());
-            registry.register("", "", "/updateShippingTime", "com.sankuai.wme.me.restaurant.openhours.OpenHoursActivity", false, new OpenHoursRouteExtra());
+            registry.register("", "", "/poi/restaurant/openhours", "com.sankuai.wme.me.restaurant.openhours.OpenHoursActivity", false, new OpenHoursPermissionInterceptor());
+            registry.register("", "", "/updateShippingTime", "com.sankuai.wme.me.restaurant.openhours.OpenHoursActivity", false, new OpenHoursPermissionInterceptor());
             registry.register("", "", "/setting/edit/bulletin", "com.sankuai.wme.me.restaurant.EditBulletinActivity", false);
             registry.register("", "", "/poi/announcement", "com.sankuai.wme.me.restaurant.EditBulletinActivity", false);
         }

@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import com.sankuai.waimai.router.common.UriAnnotationHandler;
 import com.sankuai.wme.me.account.WMBindPhoneActivity;
-import com.sankuai.wme.me.restaurant.openhours.OpenHoursInterceptor;
+import com.sankuai.wme.me.restaurant.openhours.OpenHoursPermissionInterceptor;
 import com.sankuai.wme.me.restaurant.poistatus.PoiStatusInterceptor;
 
 /**
@@ -38,7 +38,7 @@ public class UriRouter_RouterUri_5f801b47322e05592cfc2dab11e01f4f implements IUr
         paramRegister.register("", "", "/setting/my/account", "com.sankuai.wme.me.account.MyAccountActivity", false);
         // The interceptor's class is referenced directly. Moving WMBindPhoneActivity therefore
         // breaks the build here as well as leaving the target string stale.
-        paramRegister.register("", "", "/flutter/bindPhone", "com.sankuai.wme.me.account.WMBindPhoneActivity", false,new WMBindPhoneActivity.BindPhoneInterceptor());
+        paramRegister.register("", "", "/flutter/bindPhone", "com.sankuai.wme.me.account.WMBindPhoneActivity", false,new WMBindPhoneActivity.BindPhoneRouteHandler());
         paramRegister.register("", "", "/setting/login/history", "com.sankuai.wme.me.account.LoginHistoryActivity", false);
         paramRegister.register("", "", "/audition/bell", "com.sankuai.wme.me.sound.AuditionBellNewActivity", false);
         // Many screens below are reachable by two paths. Each alias is a separate registration, so
@@ -78,9 +78,9 @@ public class UriRouter_RouterUri_5f801b47322e05592cfc2dab11e01f4f implements IUr
         paramRegister.register("", "", "/restaurant/RestaurantPhoneListActivity", "com.sankuai.wme.me.restaurant.phonelist.RestaurantPhoneListActivity", false);
         paramRegister.register("", "", "/updateShopPhone", "com.sankuai.wme.me.restaurant.phonelist.RestaurantPhoneListActivity", false);
         // Same rule as the PoiStatus pair: both paths to OpenHoursActivity pass their own
-        // OpenHoursInterceptor.
-        paramRegister.register("", "", "/poi/restaurant/openhours", "com.sankuai.wme.me.restaurant.openhours.OpenHoursActivity", false, new OpenHoursInterceptor());
-        paramRegister.register("", "", "/updateShippingTime", "com.sankuai.wme.me.restaurant.openhours.OpenHoursActivity", false, new OpenHoursInterceptor());
+        // OpenHoursPermissionInterceptor.
+        paramRegister.register("", "", "/poi/restaurant/openhours", "com.sankuai.wme.me.restaurant.openhours.OpenHoursActivity", false, new OpenHoursPermissionInterceptor());
+        paramRegister.register("", "", "/updateShippingTime", "com.sankuai.wme.me.restaurant.openhours.OpenHoursActivity", false, new OpenHoursPermissionInterceptor());
 
     }
 }

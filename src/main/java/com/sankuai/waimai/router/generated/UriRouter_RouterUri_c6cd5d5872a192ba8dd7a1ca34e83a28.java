@@ -51,7 +51,7 @@ public class UriRouter_RouterUri_c6cd5d5872a192ba8dd7a1ca34e83a28 implements IUr
         handler.a("", "", "/food/RelationFoodActivity", "com.sankuai.wme.wmproduct.food.RelationFoodActivity", false);
         handler.a("", "", "/meituanwaimaibusiness/modules/food/foodupload", "com.sankuai.wme.wmproduct.food.FoodUploadActivity", false);
         // The only five-argument call in this table, with a new a_2() from the exfood package.
-        handler.a("", "", "/food/management", "com.sankuai.wme.wmproduct.exfood.ExFoodActivity", false, new com.sankuai.wme.wmproduct.exfood.a_2());
+        handler.a("", "", "/food/management", "com.sankuai.wme.wmproduct.exfood.ExFoodActivity", false, new com.sankuai.wme.wmproduct.exfood.ExFoodInterceptor());
         handler.a("", "", "/exfood/picture/ScanMenuActivity", "com.sankuai.wme.wmproduct.exfood.picture.ScanMenuActivity", false);
         handler.a("", "", "/exfood/picture/AddPictureHelpActivity", "com.sankuai.wme.wmproduct.exfood.picture.AddPictureHelpActivity", false);
         handler.a("", "", "/exfood/picture/PicturePreviewActivity", "com.sankuai.wme.wmproduct.exfood.picture.activity.PicturePreviewActivity", false);

@@ -238,7 +238,7 @@ public final class ElsaResourceLoader {
      * Resolves a resource bundle to a local path synchronously, so callBack fires before this
      * method returns.
      */
-    private void loadResource(Context context, final ElsaResourceInfo resource, final ResourceListener<String> callBack) {
+    public void loadResource(Context context, final ElsaResourceInfo resource, final ResourceListener<String> callBack) {
         if (PatchProxy.isSupport(new Object[]{context, resource, callBack}, this, changeQuickRedirect, false, "b7c786af531ad6e242d10d8c7487d52d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{context, resource, callBack}, this, changeQuickRedirect, false, "b7c786af531ad6e242d10d8c7487d52d");
             return;

@@ -117,7 +117,7 @@ public class BaseMockLocationLoader {
                 msiLocation.verticalAccuracy = (float) params.optDouble("verticalAccuracy");
             }
             msiLocation.provider = params.optString("provider");
-            msiLocation.mtGotTimestamp = params.optLong("_mtGotTimestamp", 0);
+            msiLocation.gotTimestamp = params.optLong("_mtGotTimestamp", 0);
             msiLocation.mtTimestamp = params.optLong("mtTimestamp", 0);
 
         } catch (Throwable e) {

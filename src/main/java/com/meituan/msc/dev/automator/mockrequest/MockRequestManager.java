@@ -136,7 +136,7 @@ public final class MockRequestManager {
      * @param userId  用户 ID
      * @param groupId 分组 ID
      */
-    private void initMockRequests(String mockId, String userId, String groupId) {
+    public void initMockRequests(String mockId, String userId, String groupId) {
         ReporterLogger.logInfo(LOG_TAG, "start init mock request");
         initialized = true;
         fetchMockConfigs(mockId, userId, groupId);

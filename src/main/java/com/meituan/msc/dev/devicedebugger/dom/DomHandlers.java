@@ -56,7 +56,7 @@ public final class DomHandlers {
             throw new IllegalStateException("debug only support native renderer");
         }
 
-        private ShadowNode getNode(EngineContext engine, int reactTag) {
+        protected ShadowNode getNode(EngineContext engine, int reactTag) {
             return getUIImplementation(engine).resolveShadowNode(reactTag);
         }
 

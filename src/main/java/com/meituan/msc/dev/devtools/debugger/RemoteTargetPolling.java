@@ -61,7 +61,7 @@ public final class RemoteTargetPolling {
     private LocalSocketClient localSocketClient;
     private EngineContext engine;
 
-    private void setTargetListCallback(TargetListCallback targetListCallback) {
+    public void setTargetListCallback(TargetListCallback targetListCallback) {
         this.targetListCallback = targetListCallback;
     }
 

@@ -229,13 +229,34 @@ public final class HornMockManager {
         DevToolsStorage.putVersioned(CONFIG_KEY, mockConfigs);
     }
 
-    private void removeConfigsForType(String type) {
+    public void removeConfigsForType(String type) {
         if (type == null) return;
         Map<String, HornMockConfig> removed = mockConfigs.remove(type);
         if (removed == null) {
             return;
         }
         DevToolsStorage.putVersioned(CONFIG_KEY, mockConfigs);
+    }
+
+    /**
+     * Adds config without persisting it: written into the registered instance when there is one,
+     * otherwise only kept in the mock configs.
+     */
+    public void addTemporaryConfig(HornMockConfig config) {
+        if (config == null) return;
+        WeakReference<Callback2> reference = this.weakInstances.get(config.getType());
+        if (reference != null && reference.get() != null) {
+            applyToInstance(config);
+            return;
+        }
+        config.setPersisted(false);
+        addConfig(config);
+    }
+
+    /** Removes every mock config, in memory and in storage. */
+    public void clear() {
+        mockConfigs.clear();
+        clearStorage();
     }
 
     private void clearStorage() {

@@ -29,7 +29,7 @@ public final class PreloadPanel {
         this.activity = activity;
     }
 
-    private void bindPreloadButton() {
+    public void bindPreloadButton() {
         final Button preloadButton = activity.findViewById(R.id.preload_button);
         preloadButton.setOnClickListener(new View.OnClickListener() {
             @Override

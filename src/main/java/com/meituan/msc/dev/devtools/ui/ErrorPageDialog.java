@@ -14,6 +14,7 @@ import com.meituan.msc.common.utils.DensityUtils3;
  * Full-page dialog titled "startup failed" that shows log text which can be scrolled and selected.
  */
 public final class ErrorPageDialog extends PageDialog {
+    public static com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
     private TextView logView;
 
     public ErrorPageDialog(Context context) {

@@ -17,6 +17,7 @@ import com.meituan.msc.dev.aop.TouchMoveAspect;
  */
 
 public class FloatView extends FrameLayout {
+    public static com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
     /**
      * Accumulated horizontal drag offset, kept equal to the translationX last applied, so each
      * drag continues from where the previous one left off.

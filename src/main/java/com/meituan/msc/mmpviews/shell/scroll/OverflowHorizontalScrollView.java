@@ -51,7 +51,7 @@ public class OverflowHorizontalScrollView extends MPHorizontalScrollView {
     public void dispatchDraw(Canvas canvas) {
         // The clip rect is recomputed on every draw and must be applied before super draws the
         // children. The one Rect is reused, so no object is allocated per frame.
-        this.callback.calculateClippingRect(this.clipBounds, this);
+        this.callback.computeClipRect(this.clipBounds, this);
         canvas.clipRect(this.clipBounds);
         super.dispatchDraw(canvas);
     }

@@ -202,8 +202,8 @@ public final class PageExceptionRecordReporter {
         UpdateInfo updateInfo = engine.updateInfo;
         AppPackageInfo appPackageInfo = updateInfo.appPackageInfo;
         if (appPackageInfo != null) {
-            String publishId = appPackageInfo.appInfo.getPublishId();
-            String mscAppVersion = appPackageInfo.appInfo.getVersion();
+            String publishId = appPackageInfo.metaInfo.getPublishId();
+            String mscAppVersion = appPackageInfo.metaInfo.getVersion();
             if (!TextUtils.isEmpty(publishId)) {
                 baseParams.put("publishId", publishId);
             }

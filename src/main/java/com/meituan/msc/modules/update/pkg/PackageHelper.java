@@ -61,7 +61,7 @@ public final class PackageHelper {
 
             @Override
             public void onResult(@NonNull AppPackageInfo appPackageInfo) {
-                PackageMetaInfo.getInstance().preDownloadPackage(appId, appPackageInfo.appInfo.getVersion(),
+                PackageMetaInfo.getInstance().preDownloadPackage(appId, appPackageInfo.metaInfo.getVersion(),
                         appPackageInfo.getExtraParams(), appPackageInfo.getPkgParams(),
                         PackagePreLoadReporter.getReporter(), new LoadCallback<PackageInfoWrapper>() {
                             @Override
@@ -236,7 +236,7 @@ public final class PackageHelper {
             return;
         }
         ReporterLogger.debug(TAG, "getCachedMetaInfoAppVersion", appId);
-        EngineContext engineContext = ActiveRuntimeHolder.getEngineContext(appId);
+        EngineContext engineContext = ActiveRuntimeHolder.getRuntime(appId);
         if (engineContext != null) {
             String appVersion = engineContext.runtimeInfo.getAppVersion();
             // A running runtime's version wins only when it is non-empty. Otherwise it falls back
@@ -249,7 +249,7 @@ public final class PackageHelper {
         PackageMetaInfo.getInstance().fetchMetaInfo(new CheckUpdateParams(appId, 2), new CheckUpdateCallback<AppPackageInfo>() {
             @Override
             public void onResult(@NonNull AppPackageInfo appPackageInfo) {
-                callback.onSuccess(appPackageInfo.appInfo.getVersion());
+                callback.onSuccess(appPackageInfo.metaInfo.getVersion());
             }
 
             @Override

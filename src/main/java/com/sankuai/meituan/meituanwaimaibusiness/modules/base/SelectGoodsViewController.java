@@ -31,6 +31,7 @@ import com.sankuai.wme.baseui.widget.recycleview.EmptyRecyclerView;
 import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.text.StringUtils2;
+import com.sankuai.wme.utils.text.TextFormatUtils;
 import com.sankuai.wme.wmproductapi.WmProductManager;
 import com.sankuai.wme.wmproductapi.adapter.FoodCategoryTreeAdapter;
 import com.sankuai.wme.wmproductapi.data.WmProductSpuVo;
@@ -152,7 +153,7 @@ public class SelectGoodsViewController {
                 if (isSelected) {
                     //选择操作
                     if (getSelectedSpus(SelectGoodsViewController.this).size() >= getMaxSelectCount(SelectGoodsViewController.this)) {
-                        ToastUtils2.showToast(StringUtils2.format(com.sankuai.meituan.meituanwaimaibusiness.R.string.error_hint_selected_enough_goods_format, getMaxSelectCount(SelectGoodsViewController.this)));
+                        ToastUtils2.showToast(TextFormatUtils.format(com.sankuai.meituan.meituanwaimaibusiness.R.string.error_hint_selected_enough_goods_format, getMaxSelectCount(SelectGoodsViewController.this)));
                         return false;
                     } else {
                         addSpu(spu);
@@ -228,7 +229,7 @@ public class SelectGoodsViewController {
         mListGoodsCategory.setAdapter(categoryAdapter);
         mEmptyCategoryView.setAddCategoryBtnVisibility(View.GONE);
         mListGoodsCategory.setEmptyCallback(null);
-        mEmptyCategoryView.setEmptyTextImage(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.ic_empty_food_page, StringUtils2.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.exfood_empty_offine_activity));
+        mEmptyCategoryView.setEmptyTextImage(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.ic_empty_food_page, TextFormatUtils.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.exfood_empty_offine_activity));
 
         categoryAdapter.setOnCategorySelectedListener(new FoodCategoryTreeAdapter.OnCategorySelectedListener() {
             @Override
@@ -256,7 +257,7 @@ public class SelectGoodsViewController {
 
     public final void updateSelectedCount() {
         int selectedCount = selectedSpus.size();
-        mSelectedGoodsDesc.setText(Html.fromHtml(StringUtils2.format(com.sankuai.meituan.meituanwaimaibusiness.R.string.selected_goods_count_format, selectedCount)));
+        mSelectedGoodsDesc.setText(Html.fromHtml(TextFormatUtils.format(com.sankuai.meituan.meituanwaimaibusiness.R.string.selected_goods_count_format, selectedCount)));
         // The confirm button is enabled only when at least minSelectCount items are selected. With
         // a minimum of 0 it is enabled even when nothing is selected.
         mSelectedGoodsConfirm.setEnabled(selectedCount >= minSelectCount);
@@ -390,7 +391,7 @@ public class SelectGoodsViewController {
         mListGoods.setAdapter(goodsAdapter);
         goodsAdapter.setSpuSelectionListener(listener);
         mListGoods.setEmptyCallback(mGoodsEmpty);
-        mGoodsEmpty.setEmptyTextImage(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.ic_empty_food_page, StringUtils2.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.exfood_empty_offine_activity));
+        mGoodsEmpty.setEmptyTextImage(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.ic_empty_food_page, TextFormatUtils.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.exfood_empty_offine_activity));
     }
 
     @OnClick(R.id.bg_modal_inner)

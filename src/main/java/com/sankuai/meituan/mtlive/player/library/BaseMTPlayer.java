@@ -163,7 +163,7 @@ public abstract class BaseMTPlayer implements MTPlayer {
             statistics = new PlayerQosReporter(context);
         }
         statistics.addExtras(extraParams);
-        statistics.startReport(streamURL, createStatistic());
+        statistics.startSession(streamURL, createStatistic());
     }
 
     // 播放开始回调
@@ -200,7 +200,7 @@ public abstract class BaseMTPlayer implements MTPlayer {
 
     private void onBlockStart(long startTimeMs, int errorCode) {
         if (statistics != null) {
-            statistics.onBlockStart(startTimeMs, errorCode);
+            statistics.addStartEvent(startTimeMs, errorCode);
         }
     }
 
@@ -213,7 +213,7 @@ public abstract class BaseMTPlayer implements MTPlayer {
         logMessage("onOnceReconnectStart,errorCode:" + errorCode + ",retrySource:" + retrySource + ",streamURL:" + streamURL);
 
         if (statistics != null) {
-            statistics.onReconnectStart(streamURL, errorTime, errorCode);
+            statistics.addUrlSwitch(streamURL, errorTime, errorCode);
         }
     }
 
@@ -226,7 +226,7 @@ public abstract class BaseMTPlayer implements MTPlayer {
         logMessage("onOnceReconnectEnd,errorCode:" + errorCode + ",succeed:" + result + ",streamURL:" + streamURL);
 
         if (statistics != null) {
-            statistics.onReconnectEnd(time, result, errorCode);
+            statistics.recordPlayState(time, result, errorCode);
         }
     }
 
@@ -238,7 +238,7 @@ public abstract class BaseMTPlayer implements MTPlayer {
     public final void onPlayFailed(int errorCode) {
         logMessage("onPlayFailed errorCode:" + errorCode);
         if (statistics != null) {
-            statistics.onPlayFailed(errorCode);
+            statistics.finishPlayback(errorCode);
         }
     }
 
@@ -257,11 +257,11 @@ public abstract class BaseMTPlayer implements MTPlayer {
     public final void stopPlay(float duration) {
         logMessage("onStopPlay,liveDuration:" + duration);
         if (statistics != null) {
-            statistics.stopReport(createStatistic());
+            statistics.submitPlayingReport(createStatistic());
         }
 
         if (statistics != null && duration > 0) {
-            statistics.stopPlayback(duration, createStatistic());
+            statistics.reportPlayFinished(duration, createStatistic());
         }
         statistics = null;
     }
@@ -305,14 +305,14 @@ public abstract class BaseMTPlayer implements MTPlayer {
             reportEvent(context, createStatistic(), map, null);
         }
         if (statistics != null) {
-            statistics.reportLatency(timeP2P);
+            statistics.recordBufferTime(timeP2P);
         }
     }
 
     // 记录事故时间
     private void recordErrorTime(int errorCode) {
         if (statistics != null) {
-            statistics.recordAccidentTime(System.currentTimeMillis(), errorCode);
+            statistics.recordEvent(System.currentTimeMillis(), errorCode);
         }
     }
 
@@ -330,7 +330,7 @@ public abstract class BaseMTPlayer implements MTPlayer {
      */
     public final synchronized void addExtraBundle(Bundle bundle) {
         if (statistics != null) {
-            statistics.addBundleInfo(bundle);
+            statistics.addBundle(bundle);
         }
     }
 

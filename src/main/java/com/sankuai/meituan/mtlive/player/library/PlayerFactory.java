@@ -209,7 +209,7 @@ public class PlayerFactory {
         // only log, so the caller's return value never depends on the init outcome.
         if (!isEngineReadyWithPlayType(projectId,engineType,playerBiz.playState == STATE_FAILED ? 1 : 0)) {
 
-            checkEngine2(projectId,engineType, new LiveCoreHolder.InitCallback() {
+            checkEngine2(projectId,engineType, new LiveCoreHolder.InitListener() {
                 @Override
                 public final void onInitialSucceed() {
                     Log.d(LOG_TAG, engineType + "checkAndInitEnigne is sucess");
@@ -279,14 +279,14 @@ public class PlayerFactory {
                     }
                     // The chosen engine type is written back into playerBiz.outPlayerBiz.biz so
                     // the caller can read which engine was picked.
-                    playerBiz.outPlayerBiz.biz = engineType;
+                    playerBiz.outPlayerBiz.state = engineType;
                 }
             } else {
                 ErrorInfo2 errorInfo2 = createPlayer(context, projectID);
                 if (playerBiz.outPlayerBiz == null) {
                     playerBiz.outPlayerBiz = new PlayerBiz().outPlayerBiz;
                 }
-                playerBiz.outPlayerBiz.biz = playerBiz.playState;
+                playerBiz.outPlayerBiz.state = playerBiz.playState;
                 return errorInfo2;
             }
         } catch (Throwable e) {
@@ -312,11 +312,11 @@ public class PlayerFactory {
         return MTPlayerEngineSelector.getInstance().isEngineReady(projectID,defaultEngineType);
     }
 
-    public static void checkEngine3(int projectID, LiveCoreHolder.InitCallback callback) {
+    public static void checkEngine3(int projectID, LiveCoreHolder.InitListener callback) {
         MTPlayerEngineSelector.getInstance().checkEngine(projectID, callback);
     }
 
-    private static void checkEngine2(int projectID,int defaultEngineType, LiveCoreHolder.InitCallback callback) {
+    private static void checkEngine2(int projectID,int defaultEngineType, LiveCoreHolder.InitListener callback) {
         MTPlayerEngineSelector.getInstance().checkEngine(projectID, defaultEngineType,callback);
     }
 
@@ -330,7 +330,7 @@ public class PlayerFactory {
         return MTPlayerEngineSelector.getInstance().isEngineReady(projectID,defaultEngineType, isVodPlayType(playType));
     }
 
-    private static void checkEngineWithPlayType(int projectID, int defaultEngineType, int playType, LiveCoreHolder.InitCallback callback) {
+    private static void checkEngineWithPlayType(int projectID, int defaultEngineType, int playType, LiveCoreHolder.InitListener callback) {
         Object[] objects = new Object[]{projectID, defaultEngineType, playType, callback};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objects, null, redirect, true, "f9e0684d53d8891484976b1dfbc8214f", 4611686018427387904L)) {

@@ -275,7 +275,7 @@ public final class UgcLibraryDelegate implements UgcEditor {
     }
 
     @Override // com.sankuai.meituan.mtlive.ugc.library.interfaces.UgcEditor
-    public final void setCallback(UgcCallbacks.Callback callback) {
+    public final void setCallback(UgcCallbacks.Callback2 callback) {
         Object[] objArr = {callback};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "26c3bb86b13efe564394074ca55d93f8", 4611686018427387904L)) {

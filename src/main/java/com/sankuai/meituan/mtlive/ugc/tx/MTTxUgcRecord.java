@@ -11,7 +11,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.mtlive.ugc.library.MTUgcView;
 import com.sankuai.meituan.mtlive.ugc.library.UgcCallbacks;
-import com.sankuai.meituan.mtlive.ugc.library.UgcEditConstants;
+import com.sankuai.meituan.mtlive.ugc.library.UgcLibraryConstants;
 import com.sankuai.meituan.mtlive.ugc.library.interfaces.EditorController;
 import com.sankuai.meituan.mtlive.ugc.library.interfaces.EffectCallback;
 import com.sankuai.meituan.mtlive.ugc.library.interfaces.UgcEditor;
@@ -86,7 +86,7 @@ public class MTTxUgcRecord implements UgcEditor {
     }
 
     @Override // com.sankuai.meituan.mtlive.ugc.library.interfaces.UgcEditor
-    public final void setExportListener(final UgcCallbacks.StateListener listener) {
+    public final void setStateListener(final UgcCallbacks.StateListener listener) {
         // A null listener clears the recorder's record listener instead of wrapping null.
         if (listener == null) {
             this.ugcRecord.setVideoRecordListener(null);
@@ -243,11 +243,11 @@ public class MTTxUgcRecord implements UgcEditor {
     }
 
     @Override // com.sankuai.meituan.mtlive.ugc.library.interfaces.UgcEditor
-    public final void setWatermark(Bitmap watermark, UgcEditConstants.Rect rect) {
+    public final void setWatermark(Bitmap watermark, UgcLibraryConstants.Vec3 rect) {
         this.ugcRecord.setWatermark(watermark, toTxRect(rect));
     }
 
-    private TXVideoEditConstants.TXRect toTxRect(UgcEditConstants.Rect rect) {
+    private TXVideoEditConstants.TXRect toTxRect(UgcLibraryConstants.Vec3 rect) {
         Object[] objArr = {rect};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3879a6ebede68088b5da07d0d3bede2d", 4611686018427387904L)) {
@@ -258,7 +258,7 @@ public class MTTxUgcRecord implements UgcEditor {
             TXVideoEditConstants.TXRect txRect = new TXVideoEditConstants.TXRect();
             txRect.x = rect.x;
             txRect.y = rect.y;
-            txRect.width = rect.width;
+            txRect.width = rect.z;
             return txRect;
         }
     }
@@ -469,7 +469,7 @@ public class MTTxUgcRecord implements UgcEditor {
     }
 
     @Override // com.sankuai.meituan.mtlive.ugc.library.interfaces.UgcEditor
-    public final void setTransitionListener(final UgcCallbacks.ErrorCallback callback) {
+    public final void setErrorCallback(final UgcCallbacks.ErrorCallback callback) {
         if (callback == null) {
             // The listener goes straight to snapshot, so each call requests a snapshot. The bitmap
             // is delivered through onSnapshot.

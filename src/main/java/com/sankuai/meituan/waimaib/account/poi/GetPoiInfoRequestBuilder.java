@@ -12,19 +12,19 @@ import com.sankuai.meituan.retrofit2.http.FieldMap;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.retrofit2.http.Query;
-import com.sankuai.meituan.waimaib.account.PoiChangeNotifier;
+import com.sankuai.meituan.waimaib.account.AccountServices;
 import com.sankuai.meituan.waimaib.account.SetManager;
-import com.sankuai.meituan.waimaib.account.AccountManager3;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
-import com.sankuai.meituan.waimaib.account.user.AccountManager2;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.json.JsonUtils2;
-import com.sankuai.wme.seed.ClickTracker;
-import com.sankuai.wme.sp.DbHelper;
+import com.sankuai.wme.seed.SeedManager;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.thread.ThreadManager;
 import com.sankuai.wme.utils.LogUtils;
 
@@ -94,20 +94,20 @@ public final class GetPoiInfoRequestBuilder {
                     return ((Boolean) PatchProxy.accessDispatch(new Object[]{baseResponse}, this, changeQuickRedirect, false, "572a629439f05615021cccbe4971c886", new Class[]{BaseResponse.class}, Boolean.TYPE)).booleanValue();
                 } else if (baseResponse == null) {
                     LogUtils.log("GetPoiInfoRequestBuilder: int preResponse method, response param is null");
-                    ClickTracker.getInstance().getReporter().report("30000260", "response_poiInfo_null", "response is null");
+                    SeedManager.getInstance().seedStore.saveLog("30000260", "response_poiInfo_null", "response is null");
                     return false;
                 } else {
                     final PoiInfo poiInfo = baseResponse.data;
                     if (poiInfo == null) {
                         LogUtils.log("GetPoiInfoRequestBuilder: get poiInfo is null");
                         try {
-                            ClickTracker.getInstance().getReporter().report("30000261", "poiInfo_null", "response:" + JsonUtils2.toJson(baseResponse));
+                            SeedManager.getInstance().seedStore.saveLog("30000261", "poiInfo_null", "response:" + JsonUtils2.toJson(baseResponse));
                         } catch (Exception e) {
                         }
                         return false;
                     } else if (TextUtils.isEmpty(poiInfo.wmPoiId)) {
                         try {
-                            ClickTracker.getInstance().getReporter().report("30000251", "poiInfo_wmpoiid_null", "response:" + JsonUtils2.toJson(baseResponse));
+                            SeedManager.getInstance().seedStore.saveLog("30000251", "poiInfo_wmpoiid_null", "response:" + JsonUtils2.toJson(baseResponse));
                         } catch (Exception e2) {
                         }
                         return false;
@@ -115,17 +115,17 @@ public final class GetPoiInfoRequestBuilder {
                         // These flags are one-shot per POI. Once set to 1 they are never reset
                         // here, and a value of 0 is overwritten only when the server reports the
                         // feature.
-                        if (DbHelper.getInstance().getInt("key_upgrade_delivery_tips" + poiInfo.wmPoiId, 0) == 0) {
+                        if (SpManager.clearObservers().getInt("key_upgrade_delivery_tips" + poiInfo.wmPoiId, 0) == 0) {
                             if (poiInfo.isDeliveryUpgrade()) {
-                                DbHelper.getInstance().putInt("key_upgrade_delivery_tips" + poiInfo.wmPoiId, 1);
+                                SpManager.clearObservers().putInt("key_upgrade_delivery_tips" + poiInfo.wmPoiId, 1);
                             }
                         }
-                        if (DbHelper.getInstance().getInt("key_modify_dispatch_duration" + poiInfo.wmPoiId, 0) == 0) {
+                        if (SpManager.clearObservers().getInt("key_modify_dispatch_duration" + poiInfo.wmPoiId, 0) == 0) {
                             if (poiInfo.isShowDispatchDuration()) {
-                                DbHelper.getInstance().putInt("key_modify_dispatch_duration" + poiInfo.wmPoiId, 1);
+                                SpManager.clearObservers().putInt("key_modify_dispatch_duration" + poiInfo.wmPoiId, 1);
                             }
                         }
-                        PoiInfo cachedPoiInfo = AccountManager3.getInstance().getPoiInfo();
+                        PoiInfo cachedPoiInfo = PoiManager.getInstance().getPoiInfo();
                         // A category change counts only when a cached POI exists with the same
                         // wmPoiId and a different category type. Switching to another POI is never
                         // treated as a change.
@@ -144,7 +144,7 @@ public final class GetPoiInfoRequestBuilder {
                                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "deaa0f850d0c678b4ba6caef464c6cac", new Class[0], Void.TYPE);
                                     return;
                                 }
-                                AccountManager3.getInstance().savePoiInfo(poiInfo);
+                                PoiManager.getInstance().setPoiInfoAndPersist(poiInfo);
                                 Intent intent = new Intent("com.sankuai.meituan.meituanwaimaibusiness.action_online_changed");
                                 LocalBroadcastManager.getInstance(AppEnv.getContext()).sendBroadcast(intent);
                                 ThreadManager.getInstance().execute(ThreadManager.ThreadType.UI, new Runnable() {
@@ -154,13 +154,13 @@ public final class GetPoiInfoRequestBuilder {
                                         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5ce3cbae52cc44ce40af61f8532a26c6", 4611686018427387904L, new Class[0], Void.TYPE)) {
                                             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5ce3cbae52cc44ce40af61f8532a26c6", new Class[0], Void.TYPE);
                                         } else if (GetPoiInfoRequestBuilder.poiCategoryChanged) {
-                                            AccountManager2.reload(AppEnv.getContext(), 0);
+                                            UserCenter2.logoutCurrentAccount(AppEnv.getContext(), 0);
                                         } else {
                                             if (callback != null) {
                                                 callback.onNext(baseResponse);
                                             }
-                                            if (PoiChangeNotifier.getInstance() != null) {
-                                                PoiChangeNotifier.getInstance().notifyChanged();
+                                            if (AccountServices.getAccountDepend() != null) {
+                                                AccountServices.getAccountDepend().refresh();
                                             }
                                         }
                                     }
@@ -200,7 +200,7 @@ public final class GetPoiInfoRequestBuilder {
             hashMap.put("wmPoiId", wmPoiID);
             poiId = Long.parseLong(wmPoiID);
         } else {
-            String wmPoiIdStr = AccountManager2.getWmPoiId();
+            String wmPoiIdStr = UserCenter2.getPoiId();
             if (wmPoiIdStr != null) {
                 poiId = Long.parseLong(wmPoiIdStr);
             } else if (AppEnv.isDebug()) {
@@ -210,6 +210,6 @@ public final class GetPoiInfoRequestBuilder {
         }
         // wmPoiId goes in the form body, while region id and version go as query parameters, both
         // derived from poiId.
-        WMNetwork.request(WMNetwork.getService(GetPoiInfoRequestService.class).request(hashMap, SetManager.getInstance().getRegionId(poiId), SetManager.getInstance().getRegionVersion(poiId, POI_INFO_PATH)), responseCallback, netTag);
+        WMNetwork.request(WMNetwork.getService(GetPoiInfoRequestService.class).request(hashMap, SetManager.getInstance().getRegionIdForPoi(poiId), SetManager.getInstance().queryRegionVersion(poiId, POI_INFO_PATH)), responseCallback, netTag);
     }
 }

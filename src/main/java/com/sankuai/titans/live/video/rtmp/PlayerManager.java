@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.mtlive.core.RenewalCallback;
 import com.sankuai.meituan.mtlive.player.library.AppInfo2;
-import com.sankuai.meituan.mtlive.player.library.ChangeAccountCallback;
+import com.sankuai.meituan.mtlive.player.library.PlayerConfig;
 import com.sankuai.meituan.mtlive.player.library.ErrorInfo2;
 import com.sankuai.meituan.mtlive.player.library.PlayerFactory;
 import com.sankuai.meituan.mtlive.player.library.view.MTPlayerView;
@@ -22,7 +22,7 @@ public class PlayerManager implements IPlayer, AppInfo2 {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     public Context mContext;
-    public ChangeAccountCallback mPlayerConfig;
+    public PlayerConfig mPlayerConfig;
     public int mPlayerType;
     public int mCacheStrategy;
     public ErrorInfo2 mPlayer;
@@ -73,9 +73,9 @@ public class PlayerManager implements IPlayer, AppInfo2 {
         // The player and its config must exist before setRenderMode and setCacheStrategy, which
         // write into them.
         mPlayer = PlayerFactory.createPlayer(mContext, projectId);
-        mPlayerConfig = new ChangeAccountCallback();
+        mPlayerConfig = new PlayerConfig();
         MTPlayerView playerView = new MTPlayerView(mContext);
-        mPlayer.playerImpl.setPlayView(playerView);
+        mPlayer.playerImpl.setPlayerView(playerView);
         setRenderMode(0);
         // mCacheStrategy starts at 0, so strategy 3 is applied here rather than ignored as a
         // repeat.
@@ -85,7 +85,7 @@ public class PlayerManager implements IPlayer, AppInfo2 {
         mPlayer.appInfo = this;
         // The monitor and the play implementation share one listener, so both see the same events.
         mPlayer.monitor.eventListener = mPlayer.playListener;
-        mPlayer.playerImpl.setPlayListener(mPlayer.playListener);
+        mPlayer.playerImpl.setPlayEventListener(mPlayer.playListener);
         ErrorInfo2 player = mPlayer;
         int playerType = mPlayerType;
         if (RenewalCallback.PLAYER_KIND_SECONDARY != player.playerKind || 5 != playerType) {

@@ -170,6 +170,8 @@ public final class BundleModel {
         public static ChangeQuickRedirect changeQuickRedirect;
         public String bundleScene;
         public int bundleType = 0;
+        /** Comma-separated feature keys read by JsOperatorProducer. */
+        public String featureKeys;
 
         private int getBundleType() {
             return this.bundleType;

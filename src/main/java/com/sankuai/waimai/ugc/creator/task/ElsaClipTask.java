@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meituan.android.elsa.clipper.core.ClipperCore;
 import com.meituan.elsa.bean.effect.ElsaEffectInfo;
 import com.meituan.elsa.bean.resource.ElsaResourceInfo;
-import com.meituan.elsa.intf.resource.ResourceCallback;
+import com.meituan.elsa.intf.resource.ResourceListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.waimai.foundation.utils.CollectionUtils;
@@ -70,10 +70,10 @@ public abstract class ElsaClipTask extends BackgroundTask {
                 final ElsaResourceInfo resourceInfo = list.get(i);
                 if (resourceInfo != null) {
                     // Successful downloads append to the same list this method returns.
-                    this.clipper.downloadResource(this.contextRef.get(), resourceInfo, new ResourceCallback<String>() { // from class: com.sankuai.waimai.ugc.creator.task.ElsaClipTask.1
+                    this.clipper.downloadResource(this.contextRef.get(), resourceInfo, new ResourceListener<String>() { // from class: com.sankuai.waimai.ugc.creator.task.ElsaClipTask.1
                         public static ChangeQuickRedirect changeQuickRedirect;
 
-                        @Override // com.meituan.elsa.intf.resource.ResourceCallback
+                        @Override // com.meituan.elsa.intf.resource.ResourceListener
                         public void onSuccess(String str) {
                             String str2 = str;
                             Object[] objArr2 = {str2};
@@ -94,7 +94,7 @@ public abstract class ElsaClipTask extends BackgroundTask {
                             arrayList.add(item3);
                         }
 
-                        @Override // com.meituan.elsa.intf.resource.ResourceCallback
+                        @Override // com.meituan.elsa.intf.resource.ResourceListener
                         public void onError(int i2, String str) {
                             Object[] objArr2 = {Integer.valueOf(i2), str};
                             ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
@@ -141,10 +141,10 @@ public abstract class ElsaClipTask extends BackgroundTask {
                 if (resourceInfo != null) {
                     // The callback captures arrayList. Each onSuccess appends to the list this
                     // method returns, in the order the callbacks are invoked.
-                    this.clipper.downloadResource(this.contextRef.get(), resourceInfo, new ResourceCallback<String>() { // from class: com.sankuai.waimai.ugc.creator.task.ElsaClipTask.1
+                    this.clipper.downloadResource(this.contextRef.get(), resourceInfo, new ResourceListener<String>() { // from class: com.sankuai.waimai.ugc.creator.task.ElsaClipTask.1
                         public static ChangeQuickRedirect changeQuickRedirect;
 
-                        @Override // com.meituan.elsa.intf.resource.ResourceCallback
+                        @Override // com.meituan.elsa.intf.resource.ResourceListener
                         public void onSuccess(String str) {
                             String str2 = str;
                             Object[] objArr2 = {str2};
@@ -169,7 +169,7 @@ public abstract class ElsaClipTask extends BackgroundTask {
                             arrayList.add(item3);
                         }
 
-                        @Override // com.meituan.elsa.intf.resource.ResourceCallback
+                        @Override // com.meituan.elsa.intf.resource.ResourceListener
                         public void onError(int i2, String str) {
                             Object[] objArr2 = {Integer.valueOf(i2), str};
                             ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;

@@ -14,6 +14,7 @@ public class MSCAppMetaInfo {
     public String appId;
     public String version;
     public String publishId;
+    public String buildId;
     public MSCPackageInfo mainPackage;
     public List<MSCPackageInfo> subPackages;
     public int from;
@@ -29,6 +30,10 @@ public class MSCAppMetaInfo {
 
     public String getPublishId() {
         return publishId;
+    }
+
+    public String getBuildId() {
+        return buildId;
     }
 
     public MSCPackageInfo getMainPackage() {

@@ -131,7 +131,7 @@ public final class VConsole implements InputHandler, RemoteTargetPolling.TargetL
             @Override
             public void run() {
                 debugger = new RemoteTargetPolling(0L, 2000L, engineContext);
-                debugger.callback = VConsole.this;
+                debugger.setTargetListCallback(VConsole.this);
                 startDebugger();
             }
         }, 50L);

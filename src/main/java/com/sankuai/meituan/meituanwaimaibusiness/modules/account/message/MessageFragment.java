@@ -11,7 +11,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
-import unnamed.DimenUtil;
+import com.sankuai.wme.utils.DisplayUtil2;
 
 /**
  * Shows one message type per page, loaded from the database with loader id 5.
@@ -72,7 +72,7 @@ public class MessageFragment extends BaseListFragment {
 
         getListView().setDivider(getActivity().getResources().getDrawable(R.drawable.divider_transparent));
         // The value is 16 dp in pixels. At density 2.0 that is 32 px.
-        getListView().setDividerHeight((int) (16 * DimenUtil.density));
+        getListView().setDividerHeight(DisplayUtil2.dip2px(getActivity(), 16));
         getListView().setFastScrollEnabled(true);
 
         getListView().setOnItemClickListener(new MessageItemClickListener(this));
@@ -81,11 +81,11 @@ public class MessageFragment extends BaseListFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (getActivity() == null || loaderManager() == null) {
+        if (getActivity() == null || ensureLoaderManager() == null) {
             return;
         }
         // restartLoader, not initLoader, so every start reads the database again.
-        loaderManager().restartLoader(5, null, loaderCallbacks);
+        ensureLoaderManager().restartLoader(5, null, loaderCallbacks);
     }
 
     /**
@@ -93,10 +93,10 @@ public class MessageFragment extends BaseListFragment {
      */
     public void onEventMainThread(MessageRefreshEvent messageRefreshEvent){
         if (messageRefreshEvent != null) {
-            if (getActivity() == null || loaderManager() == null) {
+            if (getActivity() == null || ensureLoaderManager() == null) {
                 return;
             }
-            loaderManager().restartLoader(5, null, loaderCallbacks);
+            ensureLoaderManager().restartLoader(5, null, loaderCallbacks);
         }
 
     }

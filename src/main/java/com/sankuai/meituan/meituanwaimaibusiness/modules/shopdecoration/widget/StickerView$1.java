@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.mtimageloader.config.ImageConfig;
+import com.sankuai.wme.decoration.widget.StickerView;
 
 import pnf.this_.object.does.not.Exist;
 

@@ -1,6 +1,7 @@
 package com.sankuai.meituan.mtlive.player.library.bean;
 
 import com.google.gson.Gson;
+import com.meituan.robust.ChangeQuickRedirect;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -13,6 +14,8 @@ import java.util.Map;
  * first-frame timings, and writes them into report maps.
  */
 public class PlaybackMetrics {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
     public static final String PLAY_START_RESULT = "MT_LIVE_PLAY_START_RESULT";
     public static final String PLAY_DURATION = "MT_LIVE_PLAY_DURATION";
     public static final String BUFFERING = "MT_LIVE_BUFFERING";

@@ -84,17 +84,17 @@ public final class PlayerQosReporter {
         }
     }
 
-    private void addBundle(Bundle bundle) {
+    public final void addBundle(Bundle bundle) {
         Object[] objArr = {bundle};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "3f7aacfba3b018f1fc4dbb4a16b3afde", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "3f7aacfba3b018f1fc4dbb4a16b3afde");
         } else {
-            this.sessionStats.playingBundles.add(bundle);
+            this.sessionStats.mPlayingBundles.add(bundle);
         }
     }
 
-    private void addStartEvent(long j, int i) {
+    public final void addStartEvent(long j, int i) {
         Object[] objArr = {new Long(j), new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "1cd2591ae2614f2059964b63f282b4c0", 4611686018427387904L)) {
@@ -120,7 +120,7 @@ public final class PlayerQosReporter {
         }
     }
 
-    private void addUrlSwitch(String str, long j, int i) {
+    public final void addUrlSwitch(String str, long j, int i) {
         Object[] objArr = {str, new Long(j), new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "a2133690a54afc432ca9731ca9652a4f", 4611686018427387904L)) {
@@ -170,7 +170,7 @@ public final class PlayerQosReporter {
         return hashMap;
     }
 
-    private void finishPlayback(int i) {
+    public final void finishPlayback(int i) {
         Object[] objArr = {new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "98be89320f0068e0f9b81c45d8ef2c02", 4611686018427387904L)) {
@@ -197,7 +197,7 @@ public final class PlayerQosReporter {
         }
     }
 
-    private void recordBufferTime(long j) {
+    public final void recordBufferTime(long j) {
         Object[] objArr = {new Long(j)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "296b4af13ce677e366985cc345ffe20d", 4611686018427387904L)) {
@@ -211,12 +211,12 @@ public final class PlayerQosReporter {
             if (PatchProxy.isSupport(objArr2, playingMetrics, changeQuickRedirect3, false, "5e814edb5ef8fe25e30e7559db8abd40", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr2, playingMetrics, changeQuickRedirect3, false, "5e814edb5ef8fe25e30e7559db8abd40");
             } else {
-                playingMetrics.bufferTimes.add(Long.valueOf(j));
+                playingMetrics.latencyP2P.add(Long.valueOf(j));
             }
         }
     }
 
-    private void recordEvent(long j, int i) {
+    public final void recordEvent(long j, int i) {
         Object[] objArr = {new Long(j), new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "5868b805aaeddd374ee263b615692a1c", 4611686018427387904L)) {
@@ -230,12 +230,12 @@ public final class PlayerQosReporter {
             if (PatchProxy.isSupport(objArr2, playingMetrics, changeQuickRedirect3, false, "eb3b656a7a9d762790ff3187d0ead977", 4611686018427387904L)) {
                 PatchProxy.accessDispatch(objArr2, playingMetrics, changeQuickRedirect3, false, "eb3b656a7a9d762790ff3187d0ead977");
             } else {
-                playingMetrics.eventRecords.add(new PlayingMetrics.EventRecord(j, i));
+                playingMetrics.avAsyncSamples.add(new PlayingMetrics.AvAsyncSample(j, i));
             }
         }
     }
 
-    private void recordPlayState(long j, boolean z, int i) {
+    public final void recordPlayState(long j, boolean z, int i) {
         Object[] objArr = {new Long(j), new Byte(z ? (byte) 1 : (byte) 0), new Integer(i)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c4a0ec2b0ee24437b620dd7546294455", 4611686018427387904L)) {
@@ -252,11 +252,11 @@ public final class PlayerQosReporter {
             this.pendingStartMillis = -1L;
             reconnectStats.finishReconnect(j, true, i);
         } else {
-            reconnectStats.finishReconnectAttempt(j, false, i);
+            reconnectStats.finishAttempt(j, false, i);
         }
     }
 
-    private void reportPlayFinished(float f, QosStatistic qosStatistic) {
+    public final void reportPlayFinished(float f, QosStatistic qosStatistic) {
         Object[] objArr = {new Float(f), qosStatistic};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "332c8bbef234e3da218a02e20994de1d", 4611686018427387904L)) {
@@ -271,7 +271,7 @@ public final class PlayerQosReporter {
             // Adds the play interval still running at stop time; otherwise the last stretch before
             // stop would be missing from the report.
             if (this.playing && this.playStartMillis > 0) {
-                this.playStats.recordPlayTime(this.playStartMillis, currentTimeMillis);
+                this.playStats.addBuffering(this.playStartMillis, currentTimeMillis);
             }
             if (this.pendingStartMillis > 0) {
                 ReconnectStats reconnectStats = this.playStats;
@@ -283,14 +283,14 @@ public final class PlayerQosReporter {
                     // Closes a round only if it started and has not ended. Its last attempt counts
                     // as open only while endTime < 0, unlike the round, which uses <= 0. Both are
                     // closed with the same time and code 90001.
-                    if (reconnectRound.roundStartTime > 0 && reconnectRound.roundEndTime <= 0) {
+                    if (reconnectRound.startTime > 0 && reconnectRound.endTime <= 0) {
                         if (reconnectRound.attempts != null && reconnectRound.attempts.size() > 0) {
                             ReconnectStats.ReconnectAttempt reconnectAttempt = reconnectRound.attempts.get(reconnectRound.attempts.size() - 1);
                             if (reconnectAttempt.startTime > 0 && reconnectAttempt.endTime < 0) {
                                 reconnectAttempt.finish(currentTimeMillis, false, 90001);
                             }
                         }
-                        reconnectRound.finishRound(currentTimeMillis, false, 90001);
+                        reconnectRound.finish(currentTimeMillis, false, 90001);
                     }
                 }
             }
@@ -301,7 +301,7 @@ public final class PlayerQosReporter {
                 PatchProxy.accessDispatch(objArr2, playbackMetrics, changeQuickRedirect3, false, "2da23278c527eee07e59c1769f65c413");
             } else {
                 // The cast drops the fraction, e.g. 12.9f is stored as 12.
-                playbackMetrics.playFinishValue = (long) f;
+                playbackMetrics.playDuration = (long) f;
             }
             // The stop report is queued only after the open round, play time and finish value
             // above have been written on this thread, so the report sees the closed round.
@@ -332,7 +332,7 @@ public final class PlayerQosReporter {
             // not count it twice. Example: reportStartMillis 1000 and now 4000 record 3000 ms, and
             // the interval then restarts at 4000.
             if (this.reportStartMillis > 0) {
-                this.sessionStats.recordPlayingTime(this.reportStartMillis, currentTimeMillis);
+                this.sessionStats.addBuffering(this.reportStartMillis, currentTimeMillis);
                 this.reportStartMillis = currentTimeMillis;
             }
             // Time since the previous playing report, or since session start for the first one.
@@ -344,7 +344,7 @@ public final class PlayerQosReporter {
             // true for the periodic reports queued by submitPlayingReport; false for the final
             // report from finishReport.
             buildParams.put(LAST_PLAYING_REPORT_KEY, String.valueOf(z));
-            this.sessionStats.getPlayingProperty(hashMap, buildParams);
+            this.sessionStats.fillReport(hashMap, buildParams);
             QosManager.reportEvent(this.context, qosStatistic, hashMap, buildParams);
         }
     }
@@ -403,7 +403,7 @@ public final class PlayerQosReporter {
         // A missing decode type is reported as "Unknown" rather than left out.
         buildParams.put(DECODE_TYPE_KEY, qosStatistic.decodeType == null ? "Unknown" : qosStatistic.decodeType.getName());
         buildParams.put(STREAMING_PROTOCOL_KEY, getProtocol());
-        reconnectStats.fillStopPlayProperties(hashMap, buildParams);
+        reconnectStats.fillReport(hashMap, buildParams);
         QosManager.reportEvent(this.context, qosStatistic, hashMap, buildParams);
     }
 
@@ -418,7 +418,7 @@ public final class PlayerQosReporter {
         }
     }
 
-    private void startSession(String str, final QosStatistic qosStatistic) {
+    public final void startSession(String str, final QosStatistic qosStatistic) {
         Object[] objArr = {str, qosStatistic};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e26967432fcb14cafa2b31a4643057af", 4611686018427387904L)) {
@@ -451,7 +451,7 @@ public final class PlayerQosReporter {
         }
     }
 
-    private void submitPlayingReport(final QosStatistic qosStatistic) {
+    public final void submitPlayingReport(final QosStatistic qosStatistic) {
         Object[] objArr = {qosStatistic};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "055e7f2aff76f3d4ca49949aef86d08a", 4611686018427387904L)) {
@@ -512,13 +512,13 @@ public final class PlayerQosReporter {
             // records nothing.
             if (this.reportStartMillis > 0) {
                 if (this.sessionStats != null) {
-                    this.sessionStats.recordPlayingTime(this.reportStartMillis, currentTimeMillis);
+                    this.sessionStats.addBuffering(this.reportStartMillis, currentTimeMillis);
                 }
                 this.reportStartMillis = -1L;
             }
             if (this.playStartMillis > 0) {
                 if (this.playStats != null) {
-                    this.playStats.recordPlayTime(this.playStartMillis, currentTimeMillis);
+                    this.playStats.addBuffering(this.playStartMillis, currentTimeMillis);
                 }
                 this.playStartMillis = -1L;
             }
@@ -552,10 +552,10 @@ public final class PlayerQosReporter {
             return;
         }
         if (this.sessionStats != null) {
-            this.sessionStats.recordPlayingInterval(j, j2);
+            this.sessionStats.addFrameMissing(j, j2);
         }
         if (this.playStats != null) {
-            this.playStats.recordPlayInterval(j, j2);
+            this.playStats.addFrameMissing(j, j2);
         }
     }
 }

@@ -25,6 +25,9 @@ public class QosConfig {
 
     public int sampleInterval = DEFAULT_SAMPLE_INTERVAL;
 
+    // retry limit read by BaseMTPlayer; 0 (unset) means its default of 10
+    public int maxRetryCount;
+
     static {
         Paladin.record(-3756420362978414919L);
     }

@@ -13,24 +13,22 @@ public interface UgcEditor {
      * methods. The other setters return nothing.
      */
     boolean setLooping(boolean looping);
-    void seekTo(int positionMs);
     void setPosition(int positionMs);
     int  getPosition();
     int  getDurationMs();
-    void start();
-    void stop();
     boolean isPlaying();
     boolean isMuted();
     boolean isRecording();
     int  getWidth();
-    void setWidth(int width);
+    /** Only some editors take a width; the others ignore it. */
+    default void setWidth(int width) {
+    }
     int  getHeight();
-    void setHeight(int height);
     /**
      * This volume is an int factor, while MediaPipeline.setVolume takes a float.
      */
     void setVolume(int factor);
-    boolean setSpeed(float speed);
+    boolean applySpeed(float speed);
     void setScale(float scaleX, float scaleY);
     void setRotation(int degrees);
     /**
@@ -44,17 +42,23 @@ public interface UgcEditor {
     void setWatermark(Bitmap image, UgcLibraryConstants.Vec3 position);
     boolean setCrop(int width, int height);
     int  getTrackIndex(String trackId);
-    void setTransitionListener(UgcCallbacks.ErrorCallback callback);
-    void setExportListener(UgcCallbacks.StateListener callback);
-    void setFilter(EditorFilter filter);
+    void setErrorCallback(UgcCallbacks.ErrorCallback callback);
+    void setStateListener(UgcCallbacks.StateListener callback);
+    void setEditorFilter(EditorFilter filter);
     EditorController getController();
-    int  getQuality();
-    void setQuality(int level);
+    /** Only some editors take a quality level; the others ignore it. */
+    default void setQuality(int level) {
+    }
+    /** Recorder voice changer and reverb types; editors without audio effects ignore them. */
+    default void setVoiceChangerType(int type) {
+    }
+    default void setReverb(int type) {
+    }
     boolean trySetRange(int startMs, int endMs);
     void setCallback(UgcCallbacks.Callback2 callback);
     EffectCallback getRenderer();
     /**
-     * This takes a float target, whereas seekTo takes an int.
+     * This takes a float target.
      */
     boolean seekAllowed(float targetMs);
     boolean trySetHeight(int targetHeight);
@@ -66,6 +70,11 @@ public interface UgcEditor {
     int  addTrack(String trackId);
     int  addTrackWithLabel(String trackId, String label);
     int  addTrackWithMeta(String trackId, String label, String metaJson);
+    void setDuration(int durationMs);
+    int  getFrameCount();
+    void setAudioGain(int gain);
+    void reset();
+    void release();
 
     interface EditorFilter {
         int  computeFilter(int textureId, int width, int height);

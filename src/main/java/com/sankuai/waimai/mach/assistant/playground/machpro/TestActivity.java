@@ -63,7 +63,7 @@ public class TestActivity extends FragmentActivity {
     }
 
     /**
-     * Supplies a fixed one-entry map from a final getMachMap. This activity adds a plain
+     * Supplies a fixed one-entry map from a final getMachData. This activity adds a plain
      * MPBaseFragment, not this class.
      */
     public static class TestFragment extends MPBaseFragment {
@@ -74,7 +74,7 @@ public class TestActivity extends FragmentActivity {
         }
 
         @Override
-        public final MachMap getMachMap() {
+        public final MachMap getMachData() {
             MachMap map = new MachMap();
             map.put("key", "name");
             return map;
