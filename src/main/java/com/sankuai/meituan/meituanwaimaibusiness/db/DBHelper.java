@@ -58,16 +58,11 @@ public final class DBHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE " + TABLE_FOOD_CATEGORY + " (" + COLUMN_ID + " INTEGER PRIMARY KEY, " + COLUMN_DATA + " TEXT)");
         db.execSQL("CREATE TABLE " + TABLE_FOOD_INFO + " (" + COLUMN_ID + " INTEGER PRIMARY KEY, " + COLUMN_DATA + " TEXT)");
-        createMessageTable(db);
+        db.execSQL("CREATE TABLE " + TABLE_MESSAGE + " (" + COLUMN_ID + " INTEGER PRIMARY KEY, " + COLUMN_TYPE + " INTEGER, " + COLUMN_DATA + " TEXT)");
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-    }
-
-    /** The messages of the message screen: id, message type and the message as JSON. */
-    private static void createMessageTable(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE " + TABLE_MESSAGE + " (" + COLUMN_ID + " INTEGER PRIMARY KEY, " + COLUMN_TYPE + " INTEGER, " + COLUMN_DATA + " TEXT)");
     }
 
     /** The stored messages of the type, in id order. */
