@@ -190,10 +190,9 @@ class AnimatorBuilder(block : AnimatorBuilder.() -> Unit) {
     }
 
     private fun custom(block : ColorAnimator.() -> Unit) {
-        // ColorAnimator is finished with buildColor() rather than build().
         animators.add(with(ColorAnimator()) {
             block()
-            this.buildColor()
+            this.build()
             this.animator()
         })
     }

@@ -39,7 +39,7 @@ private inline fun height(block: SizeAnimationBuilder.() -> Unit) = SizeAnimatio
 /**
  * AnimatorSet 相关的方法
  */
-private inline fun animate(block: AnimatorBuilder.() -> Unit): AnimatorBuilder {
+private inline fun animate(noinline block: AnimatorBuilder.() -> Unit): AnimatorBuilder {
     // Returns whatever build() gives back for the builder made from the block.
     return AnimatorBuilder(block = block).build()
 }

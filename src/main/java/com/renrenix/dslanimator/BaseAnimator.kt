@@ -44,6 +44,11 @@ open class BaseAnimator {
     }
 
     /**
+     * The built animator, for AnimatorBuilder to queue; the same as requireAnimator().
+     */
+    fun animator(): Animator = requireAnimator()
+
+    /**
      * Animator.isPaused exists only from API 19. These queries return null when no animator has
      * been built.
      */

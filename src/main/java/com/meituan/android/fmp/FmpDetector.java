@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.meituan.android.fmp.bean.FillRateJudgeBean;
+import com.meituan.android.fmp.horn.FmpHornConfig;
 import com.meituan.android.fmp.test.online.FmpOnlineMonitor;
 import com.meituan.android.fmp.utils.test.FillRateView;
 import com.meituan.android.fmp.utils.test.FloatView;
@@ -149,8 +150,8 @@ public final class FmpDetector{
         loadAllViewClasses();
         loadContainerClasses();
         // excludedPage is compared against the activity's fully qualified class name.
-        if (com.meituan.android.fmp.horn.a.g != null) {
-            excludedPage = com.meituan.android.fmp.horn.a.g.contains(activity.getClass().getName());
+        if (FmpHornConfig.excludedPages != null) {
+            excludedPage = FmpHornConfig.excludedPages.contains(activity.getClass().getName());
         }
     }
 
@@ -195,9 +196,9 @@ public final class FmpDetector{
     }
 
     private void loadHornPixelClasses() {
-        if (com.meituan.android.fmp.horn.a.f != null) {
-            for (int i = 0; i < com.meituan.android.fmp.horn.a.f.size(); i++) {
-                Class item = loadClass(com.meituan.android.fmp.horn.a.f.get(i));
+        if (FmpHornConfig.pixelViewClasses != null) {
+            for (int i = 0; i < FmpHornConfig.pixelViewClasses.size(); i++) {
+                Class item = loadClass(FmpHornConfig.pixelViewClasses.get(i));
                 if (item != null) {
                     pixelFillViewClasses.add(item);
                 }
@@ -645,7 +646,7 @@ public final class FmpDetector{
         float coverage = child.getHeight() * 1.0F / verticalCoverage.length;
         boolean valid = child.getVisibility() == View.VISIBLE;
         if (isClassMatch(pixelFillViewClasses, child.getClass())
-                && coverage >= com.meituan.android.fmp.horn.a.h && valid) {
+                && coverage >= FmpHornConfig.fillCoverageThreshold && valid) {
             return true;
         }
         return false;
@@ -666,7 +667,7 @@ public final class FmpDetector{
     /**
      * Handles a touch event. A touch ends tracking and reports the last layout time.
      */
-    private void handleTouchEvent() {
+    void handleTouchEvent() {
         try {
             // The flag is cleared first so that only the first touch reports.
             if (isCollecting) {

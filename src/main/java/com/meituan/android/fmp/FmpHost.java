@@ -56,4 +56,13 @@ public interface FmpHost {
      */
     String getPageUrl();
 
+    /**
+     * App id the metrics are reported under.
+     */
+    int getAppId();
+
+    String getCityName();
+
+    String getUnionId();
+
 }

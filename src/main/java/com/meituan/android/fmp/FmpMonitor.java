@@ -132,7 +132,7 @@ public final class FmpMonitor {
         return instance;
     }
 
-    private void reset() {
+    public final void resetState() {
         if (this.pageInfo != null) {
             this.pageInfo.pageName = "";
             this.pageInfo.networkType = "";
@@ -316,7 +316,7 @@ public final class FmpMonitor {
     }
 
     /*增加RouteName*/
-    private void addRoute(String routeName) {
+    public final void instrumentAttachContext(String routeName) {
         if (pageInfo != null) {
             // The route is appended using the count before the increment, and that count gates the
             // cold-start report.

@@ -1,5 +1,6 @@
 package com.meituan.android.fmp;
 
+import com.meituan.android.fmp.bean.PageInfo;
 import com.meituan.android.fmp.bean.ReportTagsBean;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.metrics.model.MetricsEvent;
@@ -48,6 +49,24 @@ public final class FmpReport extends MetricsEvent {
             report.tags.put(entry.getKey(), entry.getValue());
         }
         return report;
+    }
+
+    /**
+     * The page data FmpMonitor recorded, reported under the page name with its FMP time.
+     */
+    public static FmpReport fromBean(PageInfo pageInfo) {
+        if (pageInfo == null) {
+            throw new RuntimeException("pageInfo为空");
+        }
+        ReportTagsBean reportTags = new ReportTagsBean();
+        reportTags.pageId = pageInfo.pageName;
+        reportTags.pageName = pageInfo.pageName;
+        reportTags.networkType = pageInfo.networkType;
+        reportTags.pageType = pageInfo.pageType;
+        reportTags.urlScheme = pageInfo.urlScheme;
+        reportTags.duration = pageInfo.fmpTime;
+        reportTags.extraTags = pageInfo.customTags;
+        return fromBean(reportTags);
     }
 
     @Override

@@ -179,7 +179,7 @@ public class PreloadManager implements PreloadListener {
         // The creation time in milliseconds is the id that ties the EnlightManager steps to this
         // WebView.
         String valueOf = String.valueOf(System.currentTimeMillis());
-        EnlightManager.getInstance().begin(valueOf);
+        EnlightManager.getInstance().startWebViewInit(valueOf);
         // MutableContextWrapper allows the base context to be replaced later via setBaseContext.
         // loadCallback is read here, so only WebViews built after setCallback get the new
         // callback.

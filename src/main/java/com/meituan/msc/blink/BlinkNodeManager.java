@@ -34,6 +34,7 @@ import com.meituan.android.msc.renderer.generated.RenderNode2;
 import com.meituan.android.msc.renderer.trace.OnlineTrace;
 import com.meituan.android.msc.renderer.trace.TraceData;
 import com.meituan.msc.common.utils.FileCacheFactory;
+import com.meituan.msc.blink.trace.TraceNames;
 import com.meituan.msc.config.MSCRenderConfig;
 import com.meituan.android.recce.exception.JSApplicationIllegalArgumentException;
 import com.meituan.msc.jse.bridge.ReactContext;

@@ -3,9 +3,13 @@ package com.meituan.msc.blink;
 import android.graphics.Color;
 import android.os.Build;
 import android.support.annotation.Nullable;
+import android.text.Layout;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.StaticLayout;
+import android.text.TextPaint;
 import android.text.TextUtils;
+import android.view.Gravity;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.jse.bridge.Dynamic;
@@ -33,6 +37,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -91,6 +96,23 @@ public class ReactTextShadowNode2 extends TreeNode {
     public boolean isFontDirty = false;
     public boolean isLayoutDirty = false;
     public boolean isTextDirty = false;
+    /**
+     * Lines the text may take; -1 for no limit.
+     */
+    public int numberOfLines = UNSET;
+    /**
+     * Text props sent with the view update of this node.
+     */
+    public HashMap<String, Object> textProps;
+    /**
+     * The text and its layout from the last measure.
+     */
+    public Spannable spannedText;
+    public Layout textLayout;
+    /**
+     * Inline elements (images, views) placed in this text.
+     */
+    public List<TextSpanLayout> inlineChildren;
 
     static {
         Paladin.record(-2365470256671815451L);
@@ -101,6 +123,72 @@ public class ReactTextShadowNode2 extends TreeNode {
         // API 23 and above get break strategy 1; older releases keep 0.
         this.breakStrategy = Build.VERSION.SDK_INT < 23 ? 0 : 1;
         this.reactContext = reactContext;
+    }
+
+    public void addTextChild(TreeNode child) {
+        if (children == null) {
+            children = new ArrayList<>();
+        }
+        children.add(child);
+    }
+
+    public void addSpanChild(TextSpanLayout span) {
+        if (inlineChildren == null) {
+            inlineChildren = new ArrayList<>();
+        }
+        if (!inlineChildren.contains(span)) {
+            inlineChildren.add(span);
+        }
+    }
+
+    /**
+     * Drops the raw text and inline children, so the next measure links them again.
+     */
+    public void clearRawTextInline() {
+        if (children != null) {
+            children.clear();
+        }
+        if (inlineChildren != null) {
+            inlineChildren.clear();
+        }
+    }
+
+    /**
+     * Lays the text out within widthPx (no limit when 0 or less) and returns its size in px,
+     * {width, height}; heightPx, when positive, caps the height.
+     */
+    public int[] measure(int widthPx, int heightPx) {
+        spannedText = toSpannable(this, null, true);
+        TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(textAttributes.getEffectiveFontSize());
+        int desired = (int) Math.ceil(Layout.getDesiredWidth(spannedText, paint));
+        int layoutWidth = widthPx > 0 ? Math.min(desired, widthPx) : desired;
+        Layout.Alignment alignment = Layout.Alignment.ALIGN_NORMAL;
+        if ((textAlign & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL) {
+            alignment = Layout.Alignment.ALIGN_CENTER;
+        } else if ((textAlign & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) {
+            alignment = Layout.Alignment.ALIGN_OPPOSITE;
+        }
+        int lines = numberOfLines > 0 ? numberOfLines : Integer.MAX_VALUE;
+        StaticLayout.Builder builder = StaticLayout.Builder.obtain(spannedText, 0, spannedText.length(), paint, Math.max(layoutWidth, 0))
+                .setAlignment(alignment)
+                .setMaxLines(lines)
+                .setEllipsize(ellipsizeMode)
+                .setBreakStrategy(breakStrategy);
+        if (Build.VERSION.SDK_INT >= 26) {
+            builder.setJustificationMode(justificationMode);
+        }
+        textLayout = builder.build();
+        int width = 0;
+        for (int i = 0; i < textLayout.getLineCount(); i++) {
+            width = Math.max(width, (int) Math.ceil(textLayout.getLineWidth(i)));
+        }
+        int height = textLayout.getHeight();
+        if (heightPx > 0) {
+            height = Math.min(height, heightPx);
+        }
+        maxLines = lines;
+        return new int[]{widthPx > 0 ? Math.min(width, widthPx) : width, height};
     }
 
     private int getTextAlign() {

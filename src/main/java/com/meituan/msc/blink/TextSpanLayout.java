@@ -34,8 +34,15 @@ public final class TextSpanLayout extends ReactTextShadowNode2 {
 
   public int startLine, endLine;
   public float offsetX, offsetY;
+  /**
+   * Size of the inline element in px.
+   */
+  public float width, height;
 
-  public TextInfo textInfo;
+  /**
+   * The text node that holds this span; BlinkNodeManager sets it when it builds the span.
+   */
+  public ReactTextShadowNode2 parentTextNode;
 
   public TextSpanLayout(
           ReactContext context,
@@ -51,19 +58,19 @@ public final class TextSpanLayout extends ReactTextShadowNode2 {
     }
   }
 
-  private void setTextInfo(TextInfo info) {
-    this.textInfo = info;
+  private void setTextInfo(ReactTextShadowNode2 info) {
+    this.parentTextNode = info;
   }
-  private TextInfo getTextInfo() {
-    return textInfo;
+  private ReactTextShadowNode2 getTextInfo() {
+    return parentTextNode;
   }
 
   /**
    * Returns {x, y} in dp for the first TagSpan whose tag equals this node's tag. Returns {0, 0}
-   * when textInfo is null, when no such span exists, or when the span is ellipsized or lies past
-   * maxLines.
+   * when parentTextNode is null, when no such span exists, or when the span is ellipsized or lies
+   * past maxLines.
    */
-  public final float[] getSpanPosition(ReactContext reactContext, TextInfo rootNode, Map<Integer, TreeNode> allTextSpans, int left, int top, int right, int bottom) {
+  public final float[] getSpanPosition(ReactContext reactContext, ReactTextShadowNode2 rootNode, Map<Integer, TreeNode> allTextSpans, int left, int top, int right, int bottom) {
     Object[] args = {reactContext, rootNode, allTextSpans, Integer.valueOf(left), Integer.valueOf(top),
             Integer.valueOf(right), Integer.valueOf(bottom)};
     ChangeQuickRedirect redirect = changeQuickRedirect;
@@ -73,7 +80,7 @@ public final class TextSpanLayout extends ReactTextShadowNode2 {
               "5465238d4e331477cfc1e5f862c0e470");
     }
     // This check comes before rootNode is read. Past it, rootNode must be non-null.
-    if (textInfo == null) {
+    if (parentTextNode == null) {
       return new float[]{0, 0};
     }
 
@@ -91,7 +98,7 @@ public final class TextSpanLayout extends ReactTextShadowNode2 {
       }
 
       TreeNode child = allTextSpans.get(span.tag);
-      if (child instanceof TextInfo) {
+      if (child == null) {
         ReporterLogger.log("[MPTextView@onLayout] ", "child null, tag: " + span.tag);
         if (reactContext != null && reactContext.getRuntimeDelegate() != null) {
           reactContext.getRuntimeDelegate()
@@ -111,7 +118,7 @@ public final class TextSpanLayout extends ReactTextShadowNode2 {
       if (layout.getEllipsisCount(lineIndex) <= 0 ||
           start < layout.getLineStart(lineIndex) + layout.getEllipsisStart(lineIndex)) {
         // lineIndex is zero-based, so maxLines 2 admits lines 0 and 1 only.
-        if (lineIndex < textInfo.maxLines && start < layout.getLineEnd(lineIndex)) {
+        if (lineIndex < parentTextNode.maxLines && start < layout.getLineEnd(lineIndex)) {
           final int measuredWidth = width;
           final int offsetLeft = span.offsetLeft;
           final int offsetTop = span.offsetTop;
@@ -151,7 +158,7 @@ public final class TextSpanLayout extends ReactTextShadowNode2 {
 
           px = left + px + 0;
           // py is top plus the adjusted baseline, minus the span's own offsetTop.
-          int py = top + measureLineBaseline(textInfo, layout, lineIndex, start, end) - offsetTop;
+          int py = top + measureLineBaseline(parentTextNode, layout, lineIndex, start, end) - offsetTop;
 
           // bounds holds left, top, right, bottom. The point shifts right by bounds[0] and up by
           // bounds[3].
@@ -170,7 +177,7 @@ public final class TextSpanLayout extends ReactTextShadowNode2 {
    * Returns the line baseline pushed down by the larger glyph bottom of a neighbouring character
    * on the same line. start and end change only locally.
    */
-  private int measureLineBaseline(TextInfo rootNode, Layout layout, int lineIndex, int start, int end) {
+  private int measureLineBaseline(ReactTextShadowNode2 rootNode, Layout layout, int lineIndex, int start, int end) {
     Object[] args = {rootNode, layout, Integer.valueOf(lineIndex), Integer.valueOf(start), Integer.valueOf(end)};
     ChangeQuickRedirect redirect = changeQuickRedirect;
     if (PatchProxy.isSupport(args, this, redirect, false, "da84126d4d5f7287393b27aac0705e3d",

@@ -23,6 +23,10 @@ public class TreeNode {
    */
   public int tag;
   public String name;
+  /**
+   * Tag of the parent node, 0 or less for none.
+   */
+  public int parentTag;
 
   public HashMap<String, Object> attributes;
 

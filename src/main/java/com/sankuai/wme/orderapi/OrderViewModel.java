@@ -44,6 +44,11 @@ public class OrderViewModel extends ViewModel {
         loadingState.setValue(true);
     }
 
+    /** Marks a refresh of the list as running or ended: the loading state observers see. */
+    public void setRefreshing(boolean refreshing) {
+        loadingState.setValue(refreshing);
+    }
+
     private MutableLiveData<Boolean> getLoadingState() {
         return loadingState;
     }

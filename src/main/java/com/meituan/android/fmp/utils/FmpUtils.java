@@ -101,6 +101,13 @@ public final class FmpUtils {
     }
 
     /**
+     * A release run is one whose FMP data is recorded: neither a debuggable app nor a debug host.
+     */
+    public static boolean isRelease(FmpHost host) {
+        return shouldRecord(host);
+    }
+
+    /**
      * Reads FLAG_DEBUGGABLE from the application info. Returns false on a null context or any
      * failure.
      */

@@ -1,5 +1,7 @@
 package com.meituan.android.knb.protocol;
 
+import java.util.Map;
+
 /**
  * What the host app supplies to KNB at initialization (KnbInitializer.initWithProtocol): app
  * identity, user and location values for the common query params, the dev-mode flag and the
@@ -27,4 +29,11 @@ public interface KnbProtocol {
     boolean isDevMode();
 
     KnbPageData getPageData();
+
+    /**
+     * Extra host values handed to MSI containers; null when the host has none.
+     */
+    default Map<String, String> getExtras() {
+        return null;
+    }
 }

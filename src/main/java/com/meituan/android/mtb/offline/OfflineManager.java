@@ -6,11 +6,14 @@ import android.util.Log;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.recce.offline.PresetDownloadTask;
 import com.meituan.android.recce.offline.RecceOfflineFilePreset;
+import com.meituan.android.recce.offline.RecceOfflineFileUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.jarvis.Jarvis;
 import com.belnonex.lib.SimpleOptional;
 
+import java.io.IOException;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,8 +72,8 @@ public final class OfflineManager {
                 }
                 Log.d(TAG, "readAssets start");
                 // The work goes to the Jarvis executor, so readAssets can return before callback
-                // is invoked. The callback gets every preset, with no filter on j.
-                List<RecceOfflineFilePreset> recceOfflineFilePresets = RecceOfflineFilePreset.g(context);
+                // is invoked. The callback gets every preset, with no filter on availability.
+                List<RecceOfflineFilePreset> recceOfflineFilePresets = allPresets(context);
                 PresetDownloadTask task = new PresetDownloadTask(context, recceOfflineFilePresets,
                         ReadAssetsCallbackTask.create(recceOfflineFilePresets, callback, context));
                 task.executeOnExecutor(Jarvis.obtainExecutor());
@@ -85,14 +88,14 @@ public final class OfflineManager {
                             "f9a045109d7e96b7364d34402a9b1e3b");
                 }
                 Log.d(TAG, "readAssetsAvailable start");
-                List<RecceOfflineFilePreset> recceOfflineFilePresets = RecceOfflineFilePreset.b(context, name);
+                List<RecceOfflineFilePreset> recceOfflineFilePresets = RecceOfflineFilePreset.getPresetList(context, name);
                 // A null or empty preset list yields an empty list, never null.
                 if (recceOfflineFilePresets != null && recceOfflineFilePresets.size() > 0) {
                     List<AssetsFile> ret = new ArrayList<>();
                     for (RecceOfflineFilePreset preset : recceOfflineFilePresets) {
-                        // Only presets with j set are returned, so the result can be shorter than
-                        // the preset list.
-                        if (preset.j) {
+                        // Only presets that are available are returned, so the result can be shorter
+                        // than the preset list.
+                        if (preset.checkAvailable(context)) {
                             ret.add(convertPreset(context, preset));
                         }
                     }
@@ -118,7 +121,7 @@ public final class OfflineManager {
     }
 
     /**
-     * Converts every preset, unlike listAssets, which keeps only those with j set. A null list
+     * Converts every preset, unlike readAssetsAvailable, which keeps only the available ones. A null list
      * throws NullPointerException.
      */
     static List<AssetsFile> convertPresets(Context context, List<RecceOfflineFilePreset> recceOfflineFilePresets) {
@@ -145,10 +148,44 @@ public final class OfflineManager {
         // The arguments fill the AssetsFile constructor by position, so their order must match its
         // parameters.
         return new AssetsFile(
-                preset.f,
-                preset.h_3,
-                preset.a(context),
-                preset.b(context),
-                preset.j);
+                preset.moduleName,
+                preset.getPath(context),
+                assetHash(context, preset),
+                mimeType(preset),
+                preset.checkAvailable(context));
+    }
+
+    /**
+     * Presets of every module under the preset asset directory.
+     */
+    private static List<RecceOfflineFilePreset> allPresets(Context context) {
+        List<RecceOfflineFilePreset> presets = new ArrayList<>();
+        try {
+            String[] modules = context.getAssets().list(RecceOfflineFilePreset.ASSET_DIR);
+            if (modules != null) {
+                for (String module : modules) {
+                    presets.addAll(RecceOfflineFilePreset.getPresetList(context, module));
+                }
+            }
+        } catch (IOException e) {
+            Log.e(TAG, e.getMessage(), e);
+        }
+        return presets;
+    }
+
+    // MD5 of the preset's asset; empty when it cannot be read.
+    private static String assetHash(Context context, RecceOfflineFilePreset preset) {
+        String hash = null;
+        try {
+            hash = RecceOfflineFileUtil.computeMd5(context.getAssets().open(preset.assetPath));
+        } catch (IOException e) {
+            Log.e(TAG, e.getMessage(), e);
+        }
+        return hash == null ? "" : hash;
+    }
+
+    private static String mimeType(RecceOfflineFilePreset preset) {
+        String type = URLConnection.guessContentTypeFromName(preset.assetPath);
+        return type == null ? "application/octet-stream" : type;
     }
 }

@@ -16,42 +16,34 @@ final class RecceConfigAdapter implements RecceConfig {
         this.plugin = plugin;
     }
 
-    @Override
     public final String getAppVersion() {
         return UniFFiRecceOfflinePlugin.nullToEmpty(RecceManager.getAppVersion());
     }
 
-    @Override
     public final SimpleOptional<String> getCurrentName() {
         return SimpleOptional.ofNullable(RecceManager.getCurrentName());
     }
 
-    @Override
     public final String getDeviceId() {
         return UniFFiRecceOfflinePlugin.nullToEmpty(RecceManager.getDeviceId());
     }
 
-    @Override
     public final String getEnv() {
         return UniFFiRecceOfflinePlugin.nullToEmpty(RecceManager.getEnvProvider().getEnv());
     }
 
-    @Override
     public final String getSdkVersion() {
         return UniFFiRecceOfflinePlugin.nullToEmpty(RecceSdk.getVersionName());
     }
 
-    @Override
     public final String getMinVersion() {
         return String.valueOf(RecceSdk.getMinVersion());
     }
 
-    @Override
     public final String getMaxVersion() {
         return String.valueOf(RecceSdk.getMaxVersion());
     }
 
-    @Override
     public final String getAppId() {
         return UniFFiRecceOfflinePlugin.nullToEmpty(RecceManager.getAppId());
     }
@@ -61,8 +53,53 @@ final class RecceConfigAdapter implements RecceConfig {
         return Build.MODEL;
     }
 
-    @Override
     public final Boolean isDebugEnabled() {
         return RecceDevManager.getInstance().isEnabled();
+    }
+
+    @Override
+    public final String getAppName() {
+        return UniFFiRecceOfflinePlugin.nullToEmpty(RecceManager.getAppName());
+    }
+
+    @Override
+    public final SimpleOptional<String> getRecceRegion() {
+        return getCurrentName();
+    }
+
+    @Override
+    public final String getUserId() {
+        return UniFFiRecceOfflinePlugin.nullToEmpty(RecceManager.getUserId());
+    }
+
+    @Override
+    public final String getCityId() {
+        return UniFFiRecceOfflinePlugin.nullToEmpty(RecceManager.getEnvProvider().getCityId());
+    }
+
+    @Override
+    public final String getRecceSdkVersion() {
+        return getSdkVersion();
+    }
+
+    // The same property versions that RecceOfflineManager sends with its load params.
+    @Override
+    public final String getPropMajorVersion() {
+        return "1";
+    }
+
+    @Override
+    public final String getPropMinorVersion() {
+        return "10";
+    }
+
+    @Override
+    public final String getUuid() {
+        return UniFFiRecceOfflinePlugin.nullToEmpty(RecceManager.getUuid());
+    }
+
+    @Override
+    public final Boolean isDebug() {
+        return isDebugEnabled();
     }
 }

@@ -54,7 +54,7 @@ public final class EnlightManager {
     private EnlightManager() {
     }
 
-    private void startWebViewInit(String templateId) {
+    public final void startWebViewInit(String templateId) {
         Object[] objArr = {templateId};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "0571f71abad532fd1a8527b74fc34458", 4611686018427387904L)) {
@@ -126,7 +126,7 @@ public final class EnlightManager {
         metricTrackers.put(key + key, webViewTracker);
     }
 
-    private void finishBusinessLoad(String templateId, boolean success, String msg) {
+    public final void finishBusinessLoad(String templateId, boolean success, String msg) {
         Object[] objArr = {templateId, new Byte(success ? (byte) 1 : (byte) 0), msg};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b72a9de43233dea808d4a371aeccc0eb", 4611686018427387904L)) {

@@ -154,7 +154,7 @@ public final class WebViewPreloader {
         pendingKeys.clear();
     }
 
-    private void recycleView(@NonNull ITitansXWebView webView) {
+    public final void recycleView(@NonNull ITitansXWebView webView) {
         Object[] objArr = {webView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "03587f4019c29352cc1449141f15c99e", 4611686018427387904L)) {
@@ -180,7 +180,7 @@ public final class WebViewPreloader {
         }
     }
 
-    private void returnView(ITitansXWebView webView) {
+    public final void returnView(ITitansXWebView webView) {
         Object[] objArr = {webView};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "4fd37d0eb76caf353672e109a97d5c61", 4611686018427387904L)) {

@@ -33,6 +33,13 @@ public final class CommonParams {
         return TextUtils.isEmpty(url) ? "" : getQueryParam(Uri.parse(url), key, "");
     }
 
+    /**
+     * The url with the common params of the preload callback that it does not carry yet.
+     */
+    public static String appendCommonParams(String url, com.meituan.android.preload.ITitansXWebView.LoadCallback callback) {
+        return callback == null ? url : callback.appendTo(url);
+    }
+
     public static Uri appendQueryParam(Uri uri, String key, String value) {
         return uri.buildUpon().appendQueryParameter(key, value).build();
     }
@@ -81,5 +88,15 @@ public final class CommonParams {
      * results to hand to a page, so there is nothing to bind yet.
      */
     public static void bind(com.sankuai.meituan.android.knb.KNBWebCompat webCompat) {
+    }
+
+    /**
+     * Moves a pooled container onto the given context, so that it is not bound to the page it was
+     * built or last shown for. Only a container built on a MutableContextWrapper can move.
+     */
+    public static void attachContext(com.meituan.android.preload.ITitansXWebView view, android.content.Context context) {
+        if (view != null && context != null && view.getContext() instanceof android.content.MutableContextWrapper) {
+            ((android.content.MutableContextWrapper) view.getContext()).setBaseContext(context);
+        }
     }
 }

@@ -44,7 +44,7 @@ public final class MetricReporter {
         }
     };
 
-    private static void reportMetric(String metricName, @NonNull Map<String, String> tags) {
+    static void reportMetric(String metricName, @NonNull Map<String, String> tags) {
         // When a patch is installed, the call is handed to it and the body below is skipped.
         if (PatchProxy.isSupport(new Object[]{metricName, tags}, null, changeQuickRedirect, true, "1ef7ad24f6fd223abf02db78c828089d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{metricName, tags}, null, changeQuickRedirect, true, "1ef7ad24f6fd223abf02db78c828089d");

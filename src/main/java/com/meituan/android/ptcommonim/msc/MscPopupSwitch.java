@@ -7,7 +7,7 @@ import com.meituan.android.common.horn.Horn;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.common.utils.w;
+import com.sankuai.common.utils.JsonUtils2;
 
 public final class MscPopupSwitch {
 
@@ -61,7 +61,7 @@ public final class MscPopupSwitch {
         // A failed fetch or an empty result clears the config to null rather than keeping the
         // previous one.
         if (enabled && !TextUtils.isEmpty(config)) {
-            switchConfig = w.c(config);
+            switchConfig = JsonUtils2.parse(config);
         } else {
             switchConfig = null;
         }
@@ -78,10 +78,10 @@ public final class MscPopupSwitch {
         // The Horn cache is read only before the first load or update.
         if (!cacheLoaded) {
             String cache = Horn.accessCache(HORN_SWITCH_KEY);
-            switchConfig = w.c(cache);
+            switchConfig = JsonUtils2.parse(cache);
             cacheLoaded = true;
         }
-        return w.a(switchConfig, POPUP_CONTROL_KEY, false);
+        return JsonUtils2.getBoolean(switchConfig, POPUP_CONTROL_KEY, false);
     }
 
     /**
@@ -90,7 +90,7 @@ public final class MscPopupSwitch {
     private static void ensureCacheLoaded() {
         if (!cacheLoaded) {
             String cache = Horn.accessCache(HORN_SWITCH_KEY);
-            switchConfig = w.c(cache);
+            switchConfig = JsonUtils2.parse(cache);
             cacheLoaded = true;
         }
     }

@@ -93,7 +93,7 @@ public final class ProtocolManager {
       PatchProxy.accessDispatch(objArr2, machCardConfig, changeQuickRedirect3, false,
           "ae4f27d2b9c5b4ea447d4f4d8d0ebdff");
     } else {
-      Horn.register("pt_im_mach_card_config", HornConfigCallback.of(machCardConfig));
+      Horn.register("pt_im_mach_card_config", HornConfigCallback.create(machCardConfig));
     }
     MscPopupSwitch.registerHornListener();
   }

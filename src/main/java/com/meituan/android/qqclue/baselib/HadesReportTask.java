@@ -17,9 +17,9 @@ final class HadesReportTask implements Runnable {
     private final Map extras;
     private final String sessionId;
     private final boolean flag;
-    private final com.meituan.android.hades.report.h callback;
+    private final com.meituan.android.hades.report.ReportConfigCallback callback;
 
-    HadesReportTask(boolean isSample, String channel, String category, String action, String resourceId, String source, Map extras, String sessionId, boolean flag, com.meituan.android.hades.report.h callback) {
+    HadesReportTask(boolean isSample, String channel, String category, String action, String resourceId, String source, Map extras, String sessionId, boolean flag, com.meituan.android.hades.report.ReportConfigCallback callback) {
         this.isSample = isSample;
         this.channel = channel;
         this.category = category;

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 
 import com.meituan.android.hades.report.HadesBizEvent;
 import com.meituan.android.time.SntpClock;
-import com.sankuai.common.utils.af;
+import com.sankuai.common.utils.NetworkUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,69 +35,69 @@ public final class HadesReporter {
     }
 
     /**
-     * The debug value is applied to the global field before the config is built and passed to g.a.
+     * The debug value is applied to the global field before the config is built and passed to HadesBizReporter.init.
      */
     public static void init(Context context, final boolean debug, final String environment) {
         if (debug) {
-            com.meituan.android.base.a.q = "meituaninternaltest";
+            com.meituan.android.base.SystemInfo.brandName = "meituaninternaltest";
         }
-        com.meituan.android.hades.b config = new com.meituan.android.hades.b();
-        config.a = context;
-        config.b = 7;
-        // The a(...) callbacks go to BabelHelper and the b(...) callbacks go to LogUtils2.
-        config.c = new com.meituan.android.hades.a() {
+        com.meituan.android.hades.HadesConfig config = new com.meituan.android.hades.HadesConfig();
+        config.context = context;
+        config.status = 7;
+        // The save(...) callbacks go to BabelHelper and the put(...) callbacks go to LogUtils2.
+        config.store = new com.meituan.android.hades.Store() {
 
 
             @Override
-            public final void a(String tag, String message) {
+            public final void saveString(String tag, String message) {
                 BabelHelper.logMessage(tag, message);
             }
 
             @Override
-            public final void a(String tag, Map<String, Object> extras) {
+            public final void saveMap(String tag, Map<String, Object> extras) {
                 BabelHelper.log(tag, extras);
             }
 
             @Override
-            public final void b(String tag, String log) {
+            public final void putString(String tag, String log) {
                 LogUtils2.logWithTag(tag, log);
             }
 
 
             @Override
-            public final void b(String tag, Map<String, Object> log) {
+            public final void putMap(String tag, Map<String, Object> log) {
                 // The tag is passed as the message, so it becomes the logged text with no "#"
                 // prefix.
                 LogUtils2.logWithExtras(tag, log);
             }
 
             @Override
-            public final String c() {
+            public final String getName() {
                 return environment;
             }
 
             @Override
-            public final boolean d() {
+            public final boolean isEnabled() {
                 return debug;
             }
 
             @Override
-            public final int a() {
+            public final int getVersion() {
                 return 3;
             }
 
             @Override
-            public final String b() {
+            public final String getUrl() {
                 return "";
             }
         };
-        com.meituan.android.hades.report.g.a(config);
+        com.meituan.android.hades.report.HadesBizReporter.init(config);
 
     }
 
     private static void reportBizAsync(final String channel, final String category, final String action,
                                        final String resourceId, final String source, final Map<String, Object> extras, final boolean mergeable,
-                                       final String sessionId, boolean isSample, com.meituan.android.hades.report.h reportConfigCallback) {
+                                       final String sessionId, boolean isSample, com.meituan.android.hades.report.ReportConfigCallback reportConfigCallback) {
         ClueUtils.postToBackground(new HadesReportTask(isSample, channel, category, action, resourceId, source,
                 extras, sessionId, mergeable, reportConfigCallback));
     }
@@ -141,7 +141,7 @@ public final class HadesReporter {
                     .addWifiName(wifiName)
                     .addSource(source)
                     .addChannel(channel)
-                    .addCityId(String.valueOf(com.meituan.android.singleton.g.a().g()));
+                    .addCityId(String.valueOf(com.meituan.android.singleton.CityLocationServiceSingleton.getInstance() != null ? com.meituan.android.singleton.CityLocationServiceSingleton.getInstance().getCityId() : -1));
             HadesBizEvent event = builder
                     .addNetwork(getNetworkName())
                     .addSessionId(sessionId)
@@ -159,7 +159,7 @@ public final class HadesReporter {
 
     private static String getNetworkName() {
         String networkName;
-        int netType = af.f(ClueUtils.getAppContext());
+        int netType = NetworkUtils2.getNetworkClass(ClueUtils.getAppContext());
         networkName = networkNames.get(netType);
         return networkName;
     }

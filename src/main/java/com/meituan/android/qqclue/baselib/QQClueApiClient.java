@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import com.meituan.android.base.SystemInfo;
 import com.meituan.android.singleton.AppHolder;
-import com.meituan.android.singleton.CallFactoryHolder;
-import com.meituan.android.singleton.CityHolder;
+import com.meituan.android.singleton.CallFactorySingleton;
+import com.meituan.android.singleton.CityLocationServiceSingleton;
 import com.meituan.metrics.util.DeviceUtil;
 import com.meituan.passport.UserCenter;
 import com.sankuai.meituan.retrofit2.Call;
@@ -63,7 +63,7 @@ public class QQClueApiClient {
         // The trailing slash lets relative paths resolve under the base path; Retrofit rejects a
         // base URL that does not end in "/".
         retrofit = builder.baseUrl(getBaseUrl() + "/")
-                .callFactory(CallFactoryHolder.getCallFactory())
+                .callFactory(CallFactorySingleton.getDefaultCallFactory())
                 .addConverterFactory(GsonConverterFactory.create()).build();
     }
 
@@ -82,7 +82,7 @@ public class QQClueApiClient {
     }
 
 
-    private Call<ResponseBody> doPost(String url, Map<String, String> map) {
+    public Call<ResponseBody> post(String url, Map<String, String> map) {
         // Common params go in first, so a caller entry with the same key replaces them. A null map
         // sends only the common params.
         Map<String, String> newMap = getCommonParams();
@@ -92,7 +92,7 @@ public class QQClueApiClient {
         return (Call<ResponseBody>) service.post((url), (newMap));
     }
 
-    private Call<ResponseBody> doGet(String url, Map<String, String> map) {
+    public Call<ResponseBody> get(String url, Map<String, String> map) {
         Map<String, String> newMap = getCommonParams();
         if (map != null)
             newMap.putAll(map);
@@ -116,7 +116,7 @@ public class QQClueApiClient {
         params.put("utm_medium", "android");
         params.put("utm_term", String.valueOf(SystemInfo.buildNumber));
         params.put("version_name", SystemInfo.versionName);
-        params.put("ci", String.valueOf(CityHolder.getInstance().getCityId()));
+        params.put("ci", String.valueOf(CityLocationServiceSingleton.getInstance() != null ? CityLocationServiceSingleton.getInstance().getCityId() : -1));
         params.put("uuid", ClueUtils.getUuid());
         DeviceUtil.LEVEL level = DeviceUtil.getDeviceLevel(appContext);
         params.put("deviceLevel", level != null ? level.name() : "UN_KNOW");

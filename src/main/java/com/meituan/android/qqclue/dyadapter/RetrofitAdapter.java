@@ -13,6 +13,7 @@ import com.sankuai.meituan.retrofit2.Callback;
 import com.sankuai.meituan.retrofit2.Response;
 import com.sankuai.meituan.retrofit2.ResponseBody;
 
+import java.io.IOException;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -48,7 +49,7 @@ public class RetrofitAdapter {
                         if (listener != null) {
                             listener.onSuccess(response1);
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | IOException e) {
                         e.printStackTrace();
                         if (listener != null) {
                             listener.onError(e);
@@ -58,7 +59,15 @@ public class RetrofitAdapter {
                     int code = response.code();
                     // The error body and the status text go into ResponseException. A 404, for
                     // example, yields code 404 with the server's body text.
-                    String errorBody = response.errorBody().string();
+                    String errorBody;
+                    try {
+                        errorBody = response.errorBody().string();
+                    } catch (IOException e) {
+                        if (listener != null) {
+                            listener.onError(e);
+                        }
+                        return;
+                    }
                     String errorMessage = response.message();
                     if (listener != null) {
                         listener.onFailure(new ResponseException(code, errorBody, errorMessage));
@@ -95,7 +104,7 @@ public class RetrofitAdapter {
                         if (listener != null) {
                             listener.onSuccess(response1);
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | IOException e) {
                         e.printStackTrace();
                         if (listener != null) {
                             listener.onError(e);
@@ -103,7 +112,15 @@ public class RetrofitAdapter {
                     }
                 } else {
                     int code = response.code();
-                    String errorBody = response.errorBody().string();
+                    String errorBody;
+                    try {
+                        errorBody = response.errorBody().string();
+                    } catch (IOException e) {
+                        if (listener != null) {
+                            listener.onError(e);
+                        }
+                        return;
+                    }
                     String errorMessage = response.message();
                     if (listener != null) {
                         listener.onFailure(new ResponseException(code, errorBody, errorMessage));

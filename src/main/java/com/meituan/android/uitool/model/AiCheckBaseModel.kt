@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect
  * description:  一级返回的数据
  */
 @Keep
-data class AiCheckBaseModel(
+internal data class AiCheckBaseModel(
         var data: AiCheckResultModel? = null,
         var error: ErrorInfo? = null
 

@@ -23,7 +23,7 @@ public final class PreloadNavigator {
      * Returns without preloading when there is no strategy for appId, the strategy skips this type
      * and scene, or no IMSCPreloadBiz is registered.
      */
-    private static void preheatNavigateToMsc(Context context, String appId, boolean webViewOnly, int preloadType, String preloadScene) {
+    static void preheatNavigateToMsc(Context context, String appId, boolean webViewOnly, int preloadType, String preloadScene) {
         Object[] args = {context, appId, Byte.valueOf(webViewOnly ? (byte) 1 : 0), Integer.valueOf(preloadType), preloadScene};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         // When a patch is active, it replaces the whole method body.

@@ -87,7 +87,7 @@ public final class RomUtils {
         return isRom(ROM_SMARTISAN);
     }
 
-    private static String getRomName() {
+    public static String getRomName() {
         if (romName == null) {
             // Called only to fill the cache; the boolean result is discarded.
             isRom("");

@@ -156,13 +156,13 @@ public final class AppMetaUtils {
         final IpcResultFuture<AppInfo2> future = new IpcResultFuture<>();
         PackageMetaInfo.getInstance().checkUpdate(checkUpdateParams, new MetaInfoCallback<AppPackageInfo>() {
             @Override
-            public void onSuccess(AppPackageInfo appPackageInfo) {
+            public void onResult(AppPackageInfo appPackageInfo) {
                 AppInfo2 appInfo = toAppInfo(appPackageInfo);
                 future.set(appInfo);
             }
 
             @Override
-            public void onFail(String s, AppLoadException e) {
+            public void onError(String s, AppLoadException e) {
                 future.setException(e);
             }
         });

@@ -189,7 +189,7 @@ public final class MSCViewUtil {
             }
         }
         if (sizeStr.endsWith("px")) {
-            return DensityUtil2.scalePx(Double.parseDouble(sizeStr.substring(0, sizeStr.length() - 2)));
+            return (float) DensityUtil2.scalePx(Double.parseDouble(sizeStr.substring(0, sizeStr.length() - 2)));
         } else {
             float size = 0;
             try {

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.mtlive.core.MTLiveManager;
+import com.sankuai.meituan.mtlive.core.LiveCoreHolder;
 import com.sankuai.meituan.mtlive.core.PlayerTypes;
 import com.sankuai.meituan.player.vodlibrary.preload.Preloader;
 
@@ -135,14 +135,14 @@ public final class VodPlayerFactory {
         return VodPlayerSelector.getInstance().isTypeSupported(String.valueOf(bizKey), playerType);
     }
 
-    private static void requestVodInfo(String bizKey, MTLiveManager.Listener listener) {
+    private static void requestVodInfo(String bizKey, LiveCoreHolder.InitListener listener) {
         if (bizKey == null) {
             bizKey = "";
         }
         VodPlayerSelector.getInstance().requestPlayerInfo(String.valueOf(bizKey), PlayerTypes.DEFAULT, listener);
     }
 
-    private static void requestVodInfo(String bizKey, int playerType, MTLiveManager.Listener listener) {
+    private static void requestVodInfo(String bizKey, int playerType, LiveCoreHolder.InitListener listener) {
         if (bizKey == null) {
             bizKey = "";
         }

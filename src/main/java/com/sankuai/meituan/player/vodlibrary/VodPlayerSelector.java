@@ -4,7 +4,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.mtlive.core.MTLiveConfigManager;
-import com.sankuai.meituan.mtlive.core.MTLiveManager;
+import com.sankuai.meituan.mtlive.core.LiveCoreHolder;
 import com.sankuai.meituan.mtlive.core.PlayerSelector;
 import com.sankuai.meituan.mtlive.core.PlayerTypes;
 
@@ -36,14 +36,14 @@ public final class VodPlayerSelector extends PlayerSelector {
     public final HashMap<String, Integer> bizTypes = new HashMap<>();
 
     private VodPlayerSelector() {
-        bizTypes.put("group_mov_preload_biz", ProviderStrategy.STREAM_LAKE_PROVIDER_TYPE);
-        bizTypes.put("native_group_mov_preload_biz", ProviderStrategy.STREAM_LAKE_PROVIDER_TYPE);
-        bizTypes.put("MTNativeShortVideo", ProviderStrategy.STREAM_LAKE_PROVIDER_TYPE);
-        bizTypes.put("JUMP_MTNativeShortVideo", ProviderStrategy.STREAM_LAKE_PROVIDER_TYPE);
+        bizTypes.put("group_mov_preload_biz", VodProviderConfig.ONLINE_KS_PROVIDER_TYPE);
+        bizTypes.put("native_group_mov_preload_biz", VodProviderConfig.ONLINE_KS_PROVIDER_TYPE);
+        bizTypes.put("MTNativeShortVideo", VodProviderConfig.ONLINE_KS_PROVIDER_TYPE);
+        bizTypes.put("JUMP_MTNativeShortVideo", VodProviderConfig.ONLINE_KS_PROVIDER_TYPE);
 
         // Runs once, on the first getInstance call, because SingletonHolder creates INSTANCE only
-        // when it is first used. MTLiveManager's context should therefore be set before then.
-        ProviderStrategy.loadAbTestProvider(MTLiveManager.getInstance().context);
+        // when it is first used. LiveCoreHolder's context should therefore be set before then.
+        VodProviderConfig.loadAbTestProvider(LiveCoreHolder.getInstance().getContext());
     }
 
     static {
@@ -139,13 +139,13 @@ public final class VodPlayerSelector extends PlayerSelector {
             // resolved here and falls through to the provider switch.
             if (hashMap.containsKey(str)) {
                 int intValue = hashMap.get(str).intValue();
-                if (intValue == ProviderStrategy.TX_PROVIDER_TYPE) {
+                if (intValue == VodProviderConfig.ONLINE_TX_PROVIDER_TYPE) {
                     return TENCENT_PLAYER_TYPE;
                 }
-                if (intValue == ProviderStrategy.STREAM_LAKE_PROVIDER_TYPE) {
+                if (intValue == VodProviderConfig.ONLINE_KS_PROVIDER_TYPE) {
                     return PlayerTypes.STREAM_LAKE;
                 }
-                if (intValue == ProviderStrategy.SYSTEM_PROVIDER_TYPE) {
+                if (intValue == VodProviderConfig.USED_PROVIDER_TYPE) {
                     return SYSTEM_PLAYER_TYPE;
                 }
             }
@@ -157,21 +157,21 @@ public final class VodPlayerSelector extends PlayerSelector {
                 matched = true;
             }
             if (matched) {
-                String providerName = ProviderStrategy.getProviderName();
+                String providerName = VodProviderConfig.getProviderName();
                 HashMap<String, Integer> hashMap2 = config.providerTypes;
                 // The config entry for the current provider name wins. Any value other than TX or
                 // stream lake maps to the system player.
                 if (hashMap2 != null && hashMap2.containsKey(providerName)) {
                     int intValue2 = hashMap2.get(providerName).intValue();
-                    if (intValue2 == ProviderStrategy.TX_PROVIDER_TYPE) {
+                    if (intValue2 == VodProviderConfig.ONLINE_TX_PROVIDER_TYPE) {
                         return TENCENT_PLAYER_TYPE;
                     }
-                    if (intValue2 == ProviderStrategy.STREAM_LAKE_PROVIDER_TYPE) {
+                    if (intValue2 == VodProviderConfig.ONLINE_KS_PROVIDER_TYPE) {
                         return PlayerTypes.STREAM_LAKE;
                     }
                     return SYSTEM_PLAYER_TYPE;
-                } else if (ProviderStrategy.isEnabled()) {
-                    return ProviderStrategy.resolveProviderType(i);
+                } else if (VodProviderConfig.isEnabled()) {
+                    return VodProviderConfig.resolveProviderType(i);
                 }
             }
         }

@@ -51,7 +51,7 @@ public final class VodProviderConfig {
             // The group string is stored as it is, without checking it against the three known
             // names; resolveProviderType maps any other name to its fallback. A null context or an
             // empty group keeps the previous provider.
-            String provider = AbTestManager.getInstance(context).getGroup(AB_TEST_KEY);
+            String provider = AbTestManager.getInstance().getGroup(AB_TEST_KEY);
             if (!TextUtils.isEmpty(provider)) {
                 USED_PROVIDER = provider;
             }

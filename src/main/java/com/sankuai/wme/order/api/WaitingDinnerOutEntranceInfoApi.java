@@ -7,6 +7,7 @@ import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.meituan.wmnetwork.response.c;
 
 import java.util.HashMap;
@@ -23,7 +24,7 @@ public final class WaitingDinnerOutEntranceInfoApi {
     }
 
 
-    private static void fetchEntranceInfo(String tag, c<BaseResponse<EntranceInfo>> callback){
+    public static void request(String tag, ResponseSubscriber<BaseResponse<EntranceInfo>> callback){
         // The map is always empty, so this form-encoded POST carries no fields.
         WMNetwork.a(WMNetwork.a(WaitingDinnerOutEntranceInfoService.class).request(new HashMap<String, String>()),
                 callback, tag);

@@ -140,7 +140,7 @@ public class OrderAdapter<D extends Order> extends HeaderFooterAdapter<DelegateM
         }
     }
 
-    private void setReportEnabled(boolean reportEnable) {
+    public void setReportEnabled(boolean reportEnable) {
         this.reportEnabled = reportEnable;
     }
 

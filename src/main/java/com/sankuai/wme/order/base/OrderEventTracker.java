@@ -220,7 +220,7 @@ public final class OrderEventTracker {
      * 点击埋点
      * @param context 上下文
      */
-    private static void trackDs3dsClick(@NonNull Context context){
+    public static void trackDs3dsClick(@NonNull Context context){
         OceanBuilder builder = OceanBuilder.forPage(context);
         builder.cid = "c_waimai_e_8zqdu4su";
         builder.bid = "b_waimai_e_ds3dsvq6_mc";
@@ -237,7 +237,7 @@ public final class OrderEventTracker {
      * 曝光埋点，1秒内只上报一次
      * @param context 上下文
      */
-    private static void trackThrottledView(@NonNull Context context){
+    public static void trackThrottledView(@NonNull Context context){
         // The window is measured from the last view actually reported, not the last call. Example:
         // report at t=0, calls at 600 and 1100 give a drop, then a report (1100 > 1000).
         long now = System.currentTimeMillis();
@@ -258,7 +258,7 @@ public final class OrderEventTracker {
      * 点击埋点
      * @param context 上下文
      */
-    private static void trackThrottledClick(@NonNull Context context){
+    public static void trackThrottledClick(@NonNull Context context){
         OceanBuilder builder = OceanBuilder.forPage(context);
         builder.cid = "c_waimai_e_4fxki442";
         builder.bid = "b_waimai_e_4nt89o80_mc";

@@ -9,6 +9,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.meituan.wmnetwork.response.c;
 import com.sankuai.wme.ocean.EventTracker;
 
@@ -26,7 +27,7 @@ public final class OrderTodayUtils {
         b.a("c259cb2689d03b95ffb3298502d49980");
     }
 
-    private static void requestPreOrderRemind(String tag, c<BaseResponse<OrderRemindInfo>>
+    public static void requestPreOrderRemind(String tag, ResponseSubscriber<BaseResponse<OrderRemindInfo>>
             callback) {
         // When a patch takes this call, the patched code runs in place of the body below and the
         // method returns at once.
@@ -46,7 +47,7 @@ public final class OrderTodayUtils {
         WMNetwork.a(request, callback, tag);
     }
 
-    private static void reportPreOrderShow(Context context) {
+    public static void reportPreOrderShow(Context context) {
         if (PatchProxy.isSupport(new Object[]{context}, null,
                 changeQuickRedirect, true,
                 "6183cf0da124ae1394c1a8fe6fcbb1e8",
@@ -68,7 +69,7 @@ public final class OrderTodayUtils {
 
     }
 
-    private static void reportPreOrderClick(Context context) {
+    public static void reportPreOrderClick(Context context) {
         if (PatchProxy.isSupport(new Object[]{context}, null,
                 changeQuickRedirect, true,
                 "d82b0eda4c90510ace93613d8f7dac1f",

@@ -12,7 +12,7 @@ import com.meituan.android.edfu.resource.DDLoaderWrapper;
 import com.meituan.android.elsa.clipper.ClipperEnvironment;
 import com.meituan.android.elsa.clipper.net.ElsaResourceClient;
 import com.meituan.android.elsa.clipper.resourceloader.FileDownloader;
-import com.meituan.android.elsa.clipper.resourceloader.GsonUtils;
+import com.meituan.android.elsa.clipper.resourceloader.GsonUtils2;
 import com.meituan.android.elsa.clipper.utils.ClipperLogger;
 import com.meituan.android.elsa.clipper.utils.ClipperMiscUtils;
 import com.meituan.android.paladin.Paladin;
@@ -23,6 +23,7 @@ import com.meituan.elsa.enumation.ResourceType;
 import com.meituan.elsa.intf.resource.ResourceListListener;
 import com.meituan.elsa.intf.resource.ResourceListener;
 import com.meituan.elsa.soloader.SoLibraryManager;
+import com.meituan.met.mercury.load.core.DDLoadStrategy;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.retrofit2.Call;
@@ -30,6 +31,7 @@ import com.sankuai.meituan.retrofit2.Response;
 import com.sankuai.meituan.retrofit2.ResponseBody;
 import com.sankuai.meituan.retrofit2.f;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -94,7 +96,13 @@ public final class ElsaResourceLoader {
                 if (response.isSuccessful()) {
                     long time = System.currentTimeMillis();
                     JsonParser jsonParser = new JsonParser();
-                    JsonObject result = jsonParser.parse(response.body().string()).getAsJsonObject();
+                    JsonObject result;
+                    try {
+                        result = jsonParser.parse(response.body().string()).getAsJsonObject();
+                    } catch (IOException e) {
+                        callBack.onError(-1005, e.getMessage());
+                        return;
+                    }
 
                     //region 正常的非空判断
                     if (!(result.get("data").isJsonObject() &&
@@ -111,7 +119,7 @@ public final class ElsaResourceLoader {
                     JsonArray tagArray = result.getAsJsonObject("data").getAsJsonArray("tags");
                     // The array is serialized again and parsed with the type token to get a typed
                     // List<ElsaTagInfo>.
-                    tagList = (List<ElsaTagInfo>) GsonUtils.fromJson(GsonUtils.toJson(tagArray), token.getType());
+                    tagList = (List<ElsaTagInfo>) GsonUtils2.fromJson5(GsonUtils2.toJson4(tagArray), token.getType());
 
                     Map<ResourceType, List<ElsaTagInfo>> resourceTags = new HashMap<>();
 
@@ -200,7 +208,13 @@ public final class ElsaResourceLoader {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     JsonParser jsonParser = new JsonParser();
-                    JsonObject result = jsonParser.parse(response.body().string()).getAsJsonObject();
+                    JsonObject result;
+                    try {
+                        result = jsonParser.parse(response.body().string()).getAsJsonObject();
+                    } catch (IOException e) {
+                        callback.onError(-1005, e.getMessage());
+                        return;
+                    }
 
                     //region 正常的非空判断
                     if (!(result.get("data").isJsonObject() &&
@@ -215,7 +229,7 @@ public final class ElsaResourceLoader {
 
                     TypeToken<List<ElsaResourceInfo>> token = new TypeToken<List<ElsaResourceInfo>>() {
                     };
-                    resourceList = (List<ElsaResourceInfo>) GsonUtils.fromJson(GsonUtils.toJson(resourceArray), token.getType());
+                    resourceList = (List<ElsaResourceInfo>) GsonUtils2.fromJson5(GsonUtils2.toJson4(resourceArray), token.getType());
                     Map<ResourceType, List<ElsaResourceInfo>> resources = new HashMap<>();
                     resources.put(tagId, resourceList);
                     callback.onSuccess(resources);
@@ -256,7 +270,7 @@ public final class ElsaResourceLoader {
         DDLoaderWrapper ddLoaderWrapper = new DDLoaderWrapper(ClipperEnvironment.isOffline());
         // The strategy depends on the bundle name and compatVersion, while the version passed to
         // the loader is the native library's version, not the resource's.
-        String loadStrategy = ClipperMiscUtils.getLoadStrategy(context, BUNDLE_NAME, resource.ddBundleName, resource.compatVersion);
+        DDLoadStrategy loadStrategy = ClipperMiscUtils.getLoadStrategy(context, BUNDLE_NAME, resource.ddBundleName, resource.compatVersion);
         String ddBundleName = resource.ddBundleName;
         String version = SoLibraryManager.getInstance().getVersion();
         String localPath = ddLoaderWrapper.loadResource(ddBundleName, loadStrategy, version);
@@ -302,7 +316,7 @@ public final class ElsaResourceLoader {
         FileDownloader downloader;
         downloader = new FileDownloader(context);
         // A new downloader is created for each call, and the result arrives through its callback.
-        downloader.download(url, new FileDownloader.DownloadCallback() {
+        downloader.fetchAsync(url, new FileDownloader.Callback2() {
             @Override
             public void onSuccess(String url, String localPath) {
                 // Here this is the anonymous callback, while changeQuickRedirect is the enclosing

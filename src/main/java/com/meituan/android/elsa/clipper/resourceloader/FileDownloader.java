@@ -53,7 +53,7 @@ public final class FileDownloader {
      * downloaded straight into a new cache entry. The callback may be null. If edit returns null,
      * no callback fires at all.
      */
-    private void fetchAsync(String url, Callback2 callback) {
+    public void fetchAsync(String url, Callback2 callback) {
 
         Object[] args = {url, callback};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "5a39d069129bc959c09ad4abe4b5e16b", 4611686018427387904L)) {

@@ -68,17 +68,13 @@ public final class ReactMapUtils {
     }
 
     /**
-     * json字符串转为WritableMap，解析失败时返回空map
+     * json字符串转为WritableMap，空串时返回空map；解析失败时抛出JSONException
      */
-    public static WritableMap toWritableMap(String json) {
+    public static WritableMap toWritableMap(String json) throws JSONException {
         if (TextUtils.isEmpty(json)) {
             return Arguments.createMap();
         }
-        try {
-            return toWritableMap(new JSONObject(json));
-        } catch (JSONException e) {
-            return Arguments.createMap();
-        }
+        return toWritableMap(new JSONObject(json));
     }
 
     private static WritableMap toWritableMap(JSONObject object) throws JSONException {

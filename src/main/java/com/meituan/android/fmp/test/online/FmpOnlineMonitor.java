@@ -73,6 +73,14 @@ public final class FmpOnlineMonitor {
     }
 
     /**
+     * Starts the online verification round of a page opened at startTime.
+     */
+    public final void startCollect(long startTime) {
+        setStartTime(startTime);
+        initPendingKeys();
+    }
+
+    /**
      * Every attach completes the key. Once the key has been removed, later attaches are no-ops.
      */
     private static void watchViewAttach(View view, final String key) {

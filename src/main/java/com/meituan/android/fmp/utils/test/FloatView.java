@@ -128,7 +128,7 @@ public class FloatView extends android.support.v7.widget.AppCompatTextView {
      * The attached flag makes removal happen only once. removeViewImmediate detaches
      * synchronously.
      */
-    private void removeFromWindow() {
+    public void remove() {
         if (attached) {
             windowManager.removeViewImmediate(this);
             attached = false;
@@ -140,7 +140,7 @@ public class FloatView extends android.support.v7.widget.AppCompatTextView {
      * nothing, so it must be called again after permission is granted. The attached flag stops the
      * view from being added twice.
      */
-    private void addToWindow() {
+    public void show() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(getContext())) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
             getContext().startActivity(intent);

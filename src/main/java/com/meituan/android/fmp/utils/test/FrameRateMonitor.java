@@ -36,14 +36,14 @@ public final class FrameRateMonitor implements Choreographer.FrameCallback {
 
     }
 
-    private void startMonitoring() {
+    public void start() {
         if (choreographer == null) {
             choreographer = Choreographer.getInstance();
         }
         choreographer.postFrameCallback(this);
     }
 
-    private void stopMonitoring() {
+    public void stop() {
         frameIntervals.clear();
         lastFrameTime = 0;
         if (choreographer != null) {

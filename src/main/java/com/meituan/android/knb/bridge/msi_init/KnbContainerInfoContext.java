@@ -3,8 +3,8 @@ package com.meituan.android.knb.bridge.msi_init;
 import android.text.TextUtils;
 
 import com.meituan.android.knb.common.KnbLog;
-import com.meituan.android.knb.protocol.KnbBridge;
 import com.meituan.android.knb.protocol.KnbContext;
+import com.meituan.android.knb.protocol.KnbProtocol;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msi.bean.ContainerInfo;
 import com.meituan.msi.context.ContainerInfoContext;
@@ -38,7 +38,7 @@ public final class KnbContainerInfoContext implements ContainerInfoContext {
             return null;
         }
 
-        ContainerInfo container = new ContainerInfo(knbContext.getOriginUrl(), knbContext.getReferer(), knbContext.getRawView().webView);
+        ContainerInfo container = new ContainerInfo(knbContext.getOriginUrl(), knbContext.getReferer(), knbContext.getCurrentUrl());
        fillContainerInfo(knbContext, container);
         return container;
     }
@@ -51,7 +51,7 @@ public final class KnbContainerInfoContext implements ContainerInfoContext {
         if (knbContext == null) {
             return;
         }
-        KnbBridge bridge = knbContext.getBridge();
+        KnbProtocol bridge = knbContext.getBridge();
         if (bridge == null) {
             return;
         }

@@ -68,14 +68,15 @@ public final class EmptyKnbProtocol implements KnbProtocol {
     }
 
     /**
-     * getPageData() and i() still return null, so callers of these two must check for null.
+     * getPageData() and getExtras() still return null, so callers of these two must check for null.
      */
     @Override
     public final KnbPageData getPageData() {
         return null;
     }
 
-    public final Map<String, String> i() {
+    @Override
+    public final Map<String, String> getExtras() {
         return null;
     }
 }

@@ -63,6 +63,11 @@ public final class KnbContext implements com.meituan.android.knb.protocol.KnbCon
      * KNB 是否已启用
      */
     public final boolean enabled;
+
+    /**
+     * 启动任务是否已完成
+     */
+    public boolean ready;
     
     /**
      * 当前 Web URL

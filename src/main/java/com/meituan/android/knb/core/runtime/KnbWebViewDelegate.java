@@ -58,6 +58,7 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
     public KnbWebView webView;
     public FusionWebView fusionView;
     public boolean mainDocFailed;
+    public volatile String pendingUrl;
 
     public static final String URL_LENGTH_KEY = "knb_url_length";
     public static final int MAX_URL_LENGTH = 2000;
@@ -236,10 +237,26 @@ public final class KnbWebViewDelegate implements KnbViewCallback, KnbWebViewClie
     public void postLoadUrl(final String url) {
         // This returns before the load starts. If fusionView is still null when the main-thread
         // task runs, the URL is dropped.
+        pendingUrl = url;
         ThreadUtils2.runOnUiThread(() -> loadUrlActually(url));
     }
 
+    /**
+     * Whether a URL posted by postLoadUrl has not reached loadUrlActually yet.
+     */
+    public boolean hasPendingLoad() {
+        return pendingUrl != null;
+    }
+
+    /**
+     * 重置页面会话状态
+     */
+    public void resetPage() {
+        initSessionState();
+    }
+
     private void loadUrlActually(String url) {
+        pendingUrl = null;
         if (fusionView == null) {
             return;
         }

@@ -466,6 +466,7 @@ public final class KnbWebViewProvider {
                     public void onNext(final Void signal) {
                         KnbLog.logWithContext(KnbWebViewProvider.this.environment, "knb_core", KnbWebViewProvider.LOG_TAG, "启动任务执行完成，隐藏LoadingView");
                         loadingView.hide(true);
+                        environment.ready = true;
                     }
                 });
 
@@ -534,6 +535,7 @@ public final class KnbWebViewProvider {
                     public void onNext(final Void signal) {
                         KnbLog.log("knb_core", "KnbWebViewProvider", "startup task complete, start load url");
                         loadingView.hide(true);
+                        environment.ready = true;
                         pageController.postLoadUrl(environment.pageUrl);
                         environment.getRawView().reportEvent("knb.load.loadUrl");
                     }

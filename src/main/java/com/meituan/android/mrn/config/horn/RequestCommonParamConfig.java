@@ -215,12 +215,12 @@ public final class RequestCommonParamConfig {
     }
 
     /**
-     * Options are switched on only when the common MRN config is enabled; otherwise the factory's
+     * Options are switched on only when the optimize-horn switch is on; otherwise the factory's
      * own default stays.
      */
     private ConfigItem createConfigOptions() {
         ConfigItem options = ConfigFactory.create();
-        if (MRNCommonConfig.getInstance().isEnabled()) {
+        if (MRNCommonConfig.getInstance().isOptimizeHornEnabled()) {
             options.enabled = true;
         }
         return options;

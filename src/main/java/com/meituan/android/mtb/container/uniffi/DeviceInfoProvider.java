@@ -27,12 +27,10 @@ public final class DeviceInfoProvider implements RecceConfig {
         return Build.MODEL;
     }
 
-    @Override
     public final String getCurrentName() {
         return RecceManager.getCurrentName();
     }
 
-    @Override
     public final String getAppId() {
         Object[] args = new Object[0];
         // When PatchProxy reports a replacement for this method, that result is returned and
@@ -45,28 +43,58 @@ public final class DeviceInfoProvider implements RecceConfig {
         return RecceManager.getAppId();
     }
 
-    @Override
     public final Boolean isDevEnabled() {
         return RecceDevManager.getInstance().isEnabled();
     }
 
-    @Override
     public final String getVersionName() {
         return RecceSdk.getVersionName();
     }
 
-    @Override
     public final String getAppVersion() {
         return RecceManager.getAppVersion();
     }
 
-    @Override
     public final String getDeviceId() {
         return RecceManager.getDeviceId();
     }
 
-    @Override
     public final String getEnvironment() {
         return RecceManager.getEnvProvider().getEnvironment();
+    }
+
+    @Override
+    public final String getAppName() {
+        return RecceManager.getAppName();
+    }
+
+    @Override
+    public final String getRecceRegion() {
+        return getCurrentName();
+    }
+
+    @Override
+    public final String getUserId() {
+        return RecceManager.getUserId();
+    }
+
+    @Override
+    public final String getCityId() {
+        return RecceManager.getEnvProvider().getCityId();
+    }
+
+    @Override
+    public final String getRecceSdkVersion() {
+        return getVersionName();
+    }
+
+    @Override
+    public final String getUuid() {
+        return RecceManager.getUuid();
+    }
+
+    @Override
+    public final Boolean isDebug() {
+        return isDevEnabled();
     }
 }

@@ -10,7 +10,6 @@ public final class MTBContainerEventRegistrar {
     }
 
     public static void registerEvents() {
-        // Registers DeviceInfoProvider through the same registerPageContext call.
-        RecceFunctions.registerPageContext(new DeviceInfoProvider());
+        RecceFunctions.initRecceConfig(new DeviceInfoProvider());
     }
 }

@@ -33,7 +33,7 @@ public class PreloadProgressReceiver extends BroadcastReceiver {
                 if (TextUtils.equals("1", state)) {
                     EnlightManager.getInstance().finishMainLoad(webViewId, success, errorMessage);
                 } else if (TextUtils.equals("2", state)) {
-                    EnlightManager.getInstance().finishAllLoad(webViewId, success, errorMessage);
+                    EnlightManager.getInstance().finishBusinessLoad(webViewId, success, errorMessage);
                 }
             }
         });

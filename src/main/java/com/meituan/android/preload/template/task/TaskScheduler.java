@@ -24,7 +24,7 @@ public final class TaskScheduler {
      * Queues an init task for the key; tasks run one at a time on the main thread in FIFO order.
      */
     synchronized public void enqueue(PreloadConfig.TemplateKey key) {
-        Runnable task = taskFactory.createAsyncWebViewInitTask(key);
+        Runnable task = taskFactory.createInitTask(key);
         boolean runImmediate = pendingTasks.add(task);
         if (!runImmediate) {
             postTask(task);

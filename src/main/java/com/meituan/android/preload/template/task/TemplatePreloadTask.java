@@ -25,7 +25,7 @@ public final class TemplatePreloadTask {
     }
 
     @NonNull
-    private Runnable createInitTask(final PreloadConfig.TemplateKey templateKey) {
+    public Runnable createInitTask(final PreloadConfig.TemplateKey templateKey) {
         return new AsyncWebViewInitTask(templateKey);
     }
 
@@ -61,9 +61,9 @@ public final class TemplatePreloadTask {
             // failure.
             EnlightManager.getInstance().finishMainLoad(view.getUniqueId(), status, message);
             if (status) {
-                WebViewPreloader.getInstance().onResult(view);
+                WebViewPreloader.getInstance().recycleView(view);
             } else {
-                WebViewPreloader.getInstance().onFailed(view);
+                WebViewPreloader.getInstance().returnView(view);
             }
             PerformanceReporter.getInstance().log("容器(" + view.getUniqueId() + ")预加载状态:" + status + "," + message);
         }

@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.bossrecommend.BossCategoryAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.bossrecommend.BossGoodsSelectAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.bossrecommend.SelectedGoodsAdapter;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.GoodsSpuResponse;
@@ -28,14 +27,14 @@ import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
 import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
 import com.sankuai.wme.baseui.widget.recycleview.EmptyRecyclerView;
+import com.sankuai.wme.decoration.bossrecommend.BossCategoryAdapter;
 import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.ToastUtils2;
 import com.sankuai.wme.utils.text.StringUtils2;
 import com.sankuai.wme.utils.text.TextFormatUtils;
-import com.sankuai.wme.wmproductapi.WmProductManager;
-import com.sankuai.wme.wmproductapi.adapter.FoodCategoryTreeAdapter;
 import com.sankuai.wme.wmproductapi.data.WmProductSpuVo;
 import com.sankuai.wme.wmproductapi.data.WmProductTagVo;
+import com.sankuai.wme.wmproductapi.util.TagPathFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +78,7 @@ public class SelectGoodsViewController {
     private List<Long> selectedIds = new ArrayList<>();
     private SelectedGoodsAdapter selectedGoodsAdapter;
     private BossGoodsSelectAdapter goodsAdapter;
-    private FoodCategoryTreeAdapter categoryAdapter;
+    private BossCategoryAdapter categoryAdapter;
     private int minSelectCount;
     private int maxSelectCount;
     private ConfirmListener confirmListener;
@@ -193,7 +192,7 @@ public class SelectGoodsViewController {
                         if(response!=null && response.isSuccess()) {
                             // Setting the data may leave a tag selected. Selecting it also loads
                             // page 1 of its goods, so categories and goods load together.
-                            SelectGoodsViewController.this.categoryAdapter.setData(response.data.tags);
+                            SelectGoodsViewController.this.categoryAdapter.setTags(response.data.tags);
                             WmProductTagVo tag = SelectGoodsViewController.this.categoryAdapter.getSelectedTag();
                             if (tag != null) {
                                 selectCategory(tag);
@@ -210,7 +209,7 @@ public class SelectGoodsViewController {
                                 }
                             }
                             updateSelectedCount();
-                            getSelectedGoodsAdapter(SelectGoodsViewController.this).setData(getSelectedSpus(SelectGoodsViewController.this));
+                            getSelectedGoodsAdapter(SelectGoodsViewController.this).setGoods(getSelectedSpus(SelectGoodsViewController.this));
                         }
                     }
 
@@ -231,13 +230,13 @@ public class SelectGoodsViewController {
         mListGoodsCategory.setEmptyCallback(null);
         mEmptyCategoryView.setEmptyTextImage(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.ic_empty_food_page, TextFormatUtils.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.exfood_empty_offine_activity));
 
-        categoryAdapter.setOnCategorySelectedListener(new FoodCategoryTreeAdapter.OnCategorySelectedListener() {
+        categoryAdapter.setOnCategoryClickListener(new BossCategoryAdapter.OnCategoryClickListener() {
             @Override
-            public void onCategorySelected(WmProductTagVo tag) {
+            public void onCategoryClick(WmProductTagVo tag) {
                 selectCategory(tag);
             }
         });
-        categoryAdapter.setOnScrollToPositionListener(new FoodCategoryTreeAdapter.OnScrollToPositionListener() {
+        categoryAdapter.setOnScrollToPositionListener(new BossCategoryAdapter.OnScrollToPositionListener() {
             public void onScrollToPosition(int position) {
                 // 这是为了让分类菜单中选中分类的上一个分类置顶
                 if (position > 0) {
@@ -252,7 +251,7 @@ public class SelectGoodsViewController {
         loadGoods(FIRST_PAGE);
 
         // The title is read back from the adapter after setSelectedTag, not from the argument.
-        mTxtFoodcategoryName.setText(WmProductManager.getInstance().getTagName(categoryAdapter.getSelectedTag()));
+        mTxtFoodcategoryName.setText(TagPathFormatter.buildTagPath(categoryAdapter.getSelectedTag()));
     }
 
     public final void updateSelectedCount() {
@@ -299,18 +298,18 @@ public class SelectGoodsViewController {
                             // page counter and turns footer loading back on after an earlier last
                             // page.
                             if (pageIndex == FIRST_PAGE) {
-                                getGoodsAdapter(SelectGoodsViewController.this).setData(response.data);
+                                getGoodsAdapter(SelectGoodsViewController.this).setGoods(response.data);
                                 mListGoods.scrollToPosition(0);
                                 resetPageIndex(SelectGoodsViewController.this, FIRST_PAGE);
                                 mPullToRefreshView.setFooterRefreshale(true);
                             } else {
-                                getGoodsAdapter(SelectGoodsViewController.this).addData(response.data);
+                                getGoodsAdapter(SelectGoodsViewController.this).appendGoods(response.data);
                             }
 
                             //不满页
                             if (response.data == null || response.data.size() < 20) {
                                 if (getGoodsAdapter(SelectGoodsViewController.this).getItemCount() > 0) {
-                                    getGoodsAdapter(SelectGoodsViewController.this).addItem(null);
+                                    getGoodsAdapter(SelectGoodsViewController.this).addGoods(null);
                                 }
                                 mPullToRefreshView.setFooterRefreshale(false);
                             }
@@ -338,7 +337,7 @@ public class SelectGoodsViewController {
         }
 
         //更新所属分类的已选数量
-        WmProductTagVo tag = categoryAdapter.getTagById(data.getValidTagID());
+        WmProductTagVo tag = categoryAdapter.findTagById(data.getValidTagID());
         if (tag != null) {
             tag.recommendSpuCount = tag.recommendSpuCount > 0 ? tag.recommendSpuCount - 1 : 0;
             categoryAdapter.notifyDataSetChanged();
@@ -355,7 +354,7 @@ public class SelectGoodsViewController {
         }
 
         //更新所属分类的已选数量
-        WmProductTagVo tag = categoryAdapter.getTagById(spu.getValidTagID());
+        WmProductTagVo tag = categoryAdapter.findTagById(spu.getValidTagID());
         if (tag != null) {
             tag.recommendSpuCount++;
             categoryAdapter.notifyDataSetChanged();
@@ -389,7 +388,7 @@ public class SelectGoodsViewController {
         goodsAdapter = new BossGoodsSelectAdapter(activity, bossMode);
         mListGoods.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         mListGoods.setAdapter(goodsAdapter);
-        goodsAdapter.setSpuSelectionListener(listener);
+        goodsAdapter.setSelectListener(listener);
         mListGoods.setEmptyCallback(mGoodsEmpty);
         mGoodsEmpty.setEmptyTextImage(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.ic_empty_food_page, TextFormatUtils.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.exfood_empty_offine_activity));
     }
@@ -419,7 +418,7 @@ public class SelectGoodsViewController {
         if (selectedSpus.size() > 0) {
             selectedListVisible = true;
             mSelectedGoodsList.setVisibility(View.VISIBLE);
-            selectedGoodsAdapter.setData(selectedSpus);
+            selectedGoodsAdapter.setGoods(selectedSpus);
             // The list is pushed down by its current height so it starts out of view. That height
             // may still be 0 if the list was GONE, so the animation reads the height again in
             // post(), after layout.

@@ -72,6 +72,26 @@ public class PlayerConfig {
     @SerializedName("player_group_control_config")
     public HashMap<String, Integer> playerControlConfig;
 
+    /** Whether bizTypes (business name to provider type) decides a business's player. */
+    @SerializedName("bizTypesEnabled")
+    public boolean bizTypesEnabled;
+    @SerializedName("bizTypes")
+    public HashMap<String, Integer> bizTypes;
+    /** Whether the businesses in providerSwitchBizList follow the A/B-tested provider. */
+    @SerializedName("providerSwitchEnabled")
+    public boolean providerSwitchEnabled;
+    @SerializedName("providerSwitchBizList")
+    public List<String> providerSwitchBizList;
+    /** Provider name to provider type. */
+    @SerializedName("providerTypes")
+    public HashMap<String, Integer> providerTypes;
+    @SerializedName("preloadEnabled")
+    public boolean preloadEnabled;
+    @SerializedName("autoSwitchEnabled")
+    public boolean autoSwitchEnabled;
+    /** Named on/off switches, 1 meaning on. */
+    @SerializedName("switches")
+    public HashMap<String, Integer> switches;
     private boolean getEnableForcedProviderOfBusiness() {
         return enableForcedProviderOfBusiness;
     }

@@ -216,7 +216,7 @@ public class MTVodDebugView extends FrameLayout {
      * Removes every pending post on the handler, including queued updateViews calls, then
      * schedules a refresh again after 200 ms.
      */
-    private void startRefresh() {
+    public void onResume() {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler.postDelayed(refreshRunnable, 200);
@@ -227,7 +227,7 @@ public class MTVodDebugView extends FrameLayout {
      * Removes all pending posts, including refreshRunnable and queued updateViews calls; a fetch
      * already running on EXECUTOR is not cancelled.
      */
-    private void stopRefresh() {
+    public void onPause() {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }

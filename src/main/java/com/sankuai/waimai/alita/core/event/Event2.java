@@ -1,5 +1,8 @@
 package com.sankuai.waimai.alita.core.event;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.Map;
 
 /**
@@ -42,5 +45,25 @@ public class Event2 {
 
     public long getTimestamp() {
         return timestamp;
+    }
+
+    /**
+     * The event as a JSON object, with params (when set) as a nested object.
+     */
+    public JSONObject toJson() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("tag", tag);
+            json.put("name", name);
+            json.put("data", data);
+            if (params != null) {
+                json.put("params", new JSONObject(params));
+            }
+            json.put("interval", interval);
+            json.put("timestamp", timestamp);
+        } catch (JSONException ignored) {
+            // only finite numbers are put
+        }
+        return json;
     }
 }

@@ -30,6 +30,7 @@ import com.sankuai.waimai.mach.node.RenderNode;
 import com.sankuai.waimai.mach.utils.StringUtils2;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.ref.WeakReference;
@@ -208,7 +209,13 @@ public abstract class PlaygroundBase extends MachContainer {
                       }
                       // The caller receives a rebuilt body backed by responseString's bytes, so
                       // the text read here for logging still reaches it.
-                      String responseString = responseBody.string();
+                      String responseString;
+                      try {
+                        responseString = responseBody.string();
+                      } catch (IOException e) {
+                        onError(e);
+                        return;
+                      }
                       String contentString;
                       try {
                         JSONObject content = new JSONObject(responseString);

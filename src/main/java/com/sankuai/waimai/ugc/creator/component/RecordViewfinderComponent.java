@@ -13,7 +13,8 @@ import com.meituan.android.edfu.camerainterface.camera.AspectRatio;
 import com.meituan.android.elsa.clipper.core.view.ElsaRecordView;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.elsa.bean.config.ElsaInitConfig;
-import com.meituan.elsa.intf.cameracontrol.d;
+import com.meituan.elsa.bean.record.RecordConfig2;
+import com.meituan.elsa.intf.cameracontrol.CameraFrameCallback;
 import com.sankuai.android.jarvis.Jarvis;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.waimai.ugc.creator.base.ComponentBase;
@@ -86,7 +87,7 @@ public final class RecordViewfinderComponent extends ComponentBase implements Co
 
         ElsaInitConfig initConfig = ElsaClipperHelper.createInitConfig(CameraConfigKeys.ELSA_INIT);
 
-        recordView.a(initConfig, AspectRatio.of(aspectWidth, aspectHeight));
+        recordView.initWithRatio(initConfig, AspectRatio.of(aspectWidth, aspectHeight));
         recordView.setEncoderCallback(new RecorderCallback(this));
     }
 
@@ -106,7 +107,7 @@ public final class RecordViewfinderComponent extends ComponentBase implements Co
     @Override
     public final void switchCamera() {
         if (recordView != null) {
-            recordView.c();
+            recordView.getCameraController().switchCamera();
         }
     }
 
@@ -117,13 +118,13 @@ public final class RecordViewfinderComponent extends ComponentBase implements Co
             // and no error is dispatched.
             File outFile = MediaFileUtils.createVideoFile();
             if (outFile != null) {
-                com.meituan.elsa.bean.record.a.a_2 builder = new com.meituan.elsa.bean.record.a.a_2();
-                builder.b = outFile;
-                builder.f = 540;
-                builder.g = 960;
-                builder.c = true;
-                com.meituan.elsa.bean.record.a recordConfig = builder.a();
-                recordView.a(recordConfig);
+                RecordConfig2.RecordConfigBuilder builder = new RecordConfig2.RecordConfigBuilder();
+                builder.outputFile = outFile;
+                builder.width = 540;
+                builder.height = 960;
+                builder.audioEnabled = true;
+                RecordConfig2 recordConfig = builder.build();
+                recordView.startRecord(recordConfig);
                 startProgressTimer();
                 recording = true;
             }
@@ -133,7 +134,7 @@ public final class RecordViewfinderComponent extends ComponentBase implements Co
     @Override
     public final void stopRecord() {
         if (recordView != null) {
-            recordView.d();
+            recordView.stopRecord();
             cancelProgressTimer();
             recording = false;
         }
@@ -142,7 +143,7 @@ public final class RecordViewfinderComponent extends ComponentBase implements Co
     @Override
     public final void cancelRecord() {
         if (recordView != null) {
-            recordView.e();
+            recordView.cancelRecord();
             cancelProgressTimer();
             recording = false;
         }
@@ -156,12 +157,12 @@ public final class RecordViewfinderComponent extends ComponentBase implements Co
     @Override
     public final void takePicture() {
         if (recordView != null) {
-            // Handlers get onPrepare before capture begins. When recordView.g is null, neither an
+            // Handlers get onPrepare before capture begins. When no frame can be captured, neither an
             // image nor a failure follows it.
             notifyPrepare();
-            d captureCallback = new d() {
+            CameraFrameCallback captureCallback = new CameraFrameCallback() {
                 @Override
-                public void a(final Bitmap bitmap) {
+                public void onFrameCaptured(final Bitmap bitmap) {
                     // 处理bitmap后分发给各子模块
                     if (!ActivityChecker.isAlive(getContext())) {
                         return;
@@ -184,9 +185,7 @@ public final class RecordViewfinderComponent extends ComponentBase implements Co
                 }
             };
             // 交给相机控制对象截取画面
-            if (recordView.g != null) {
-                recordView.g.a(captureCallback);
-            }
+            recordView.takePicture(captureCallback);
         }
     }
 
@@ -194,7 +193,7 @@ public final class RecordViewfinderComponent extends ComponentBase implements Co
     public final void onResume() {
         super.onResume();
         if (recordView != null) {
-            recordView.a();
+            recordView.startPreview();
         }
     }
 
@@ -206,7 +205,7 @@ public final class RecordViewfinderComponent extends ComponentBase implements Co
         cancelRecord();
 
         if (recordView != null) {
-            recordView.b();
+            recordView.stopPreview();
         }
     }
 
@@ -214,7 +213,7 @@ public final class RecordViewfinderComponent extends ComponentBase implements Co
     public final void onRelease() {
         super.onRelease();
         if (recordView != null) {
-            recordView.f();
+            recordView.release();
             recordView = null;
         }
 

@@ -152,10 +152,12 @@ public final class VideoEditorPreviewBlock extends ComponentBase
         ElsaClipperItem.Builder exportConfigBuilder = new ElsaClipperItem.Builder();
 
         // extra config
-        exportConfigBuilder.outputPath = outputPath;
-        exportConfigBuilder.width = configPreviewW;
-        exportConfigBuilder.height = configPreviewH;
-        exportConfigBuilder.frameRate = 30;
+        // The item carries the output as label (path), sourceId (width), startTime (height) and
+        // endTime (frame rate), as MediaInfoGenerator and the composer read them.
+        exportConfigBuilder.label = outputPath;
+        exportConfigBuilder.sourceId = configPreviewW;
+        exportConfigBuilder.startTime = configPreviewH;
+        exportConfigBuilder.endTime = 30;
 
         //基本配置
         exportConfig = exportConfigBuilder.build();
@@ -195,14 +197,14 @@ public final class VideoEditorPreviewBlock extends ComponentBase
             @Override
             public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
                 if (editorPlayer != null) {
-                    editorPlayer.setSurfaceSize(width, height);
+                    editorPlayer.changeWindow(width, height);
                 }
             }
 
             @Override
             public final void surfaceDestroyed(SurfaceHolder holder) {
                 if (editorPlayer != null) {
-                    editorPlayer.releaseSurface();
+                    editorPlayer.destroyWindow();
                 }
             }
         });
@@ -210,7 +212,7 @@ public final class VideoEditorPreviewBlock extends ComponentBase
         // The editor is created only after the surface callback is registered. The callback does
         // nothing until this assignment.
         editorPlayer = new ClipperFactory(getContext()).createEditor(VideoFrom.ALBUM);
-        ElsaInitConfig initConfig = ElsaClipperHelper.createInitConfig(CameraConfigKeys.A);
+        ElsaInitConfig initConfig = ElsaClipperHelper.createInitConfig(CameraConfigKeys.ELSA_INIT);
         editorPlayer.initWithConfig(initConfig);
         editorPlayer.setScaleType(IVideoEditorPlayer.PlayerScaleType.CenterInside);//保证画面等比例缩放且小于等于view大小
 
@@ -232,6 +234,42 @@ public final class VideoEditorPreviewBlock extends ComponentBase
                 // Ready listeners are notified on the first start only, guarded by playerReady.
                 notifyPlayerReadyAll(VideoEditorPreviewBlock.this);
                 Logger.log("VideoClip", "onPlayerStart," + System.currentTimeMillis());
+            }
+
+            @Override
+            public void onPlayerPause() {
+            }
+
+            @Override
+            public void onPlayerStop() {
+            }
+
+            @Override
+            public void onPlayerError(int errorCode) {
+            }
+
+            @Override
+            public void onPlayerCompleted() {
+            }
+
+            @Override
+            public void onPlayerUnLocked() {
+            }
+
+            @Override
+            public void onPlayerFirstFrameRender(int time) {
+            }
+
+            @Override
+            public void onPlayerSeekComplete(int position) {
+            }
+
+            @Override
+            public void onPlayerLostFrame(int first, int second) {
+            }
+
+            @Override
+            public void onPlayerFreeze() {
             }
         });
     }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapternew.OrderAdapterTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapternew.OrderBinderUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.event.OrderEvent;
 import com.sankuai.wme.baseui.widget.recycleview.BaseRecyclerAdapter;
 import com.sankuai.wme.baseui.widget.recycleview.RecyclerAdapter;
@@ -18,6 +18,7 @@ import com.sankuai.wme.data.OrderDataManager;
 import com.sankuai.wme.fragment.page.PagingCallback;
 import com.sankuai.wme.fragment.page.PagingLoader;
 import com.sankuai.wme.order.base.OptimizeOrderAdapter;
+import com.sankuai.wme.order.base.OrderAdapter;
 import com.sankuai.wme.order.view.proceed.OrderListHelper;
 import com.sankuai.wme.orderapi.OrderViewModel;
 import com.sankuai.wme.orderapi.bean.Order;
@@ -193,10 +194,10 @@ public abstract class BaseDBOrderFragment extends BaseOrderFragment {
         // to, not the one being left.
         boolean b = !isFilterEnabled();
         if (b) {
-            OrderAdapterTracker.reportClick(getContext(), getOrderType(), "b_waimai_e_86jmu1jx_mc",
+            OrderBinderUtil.reportOrderTab(getContext(), getOrderType(), "b_waimai_e_86jmu1jx_mc",
                     "c_waimai_e_hwefx10v");
         } else {
-            OrderAdapterTracker.reportClick(getContext(), getOrderType(), "b_waimai_e_6guona9z_mc",
+            OrderBinderUtil.reportOrderTab(getContext(), getOrderType(), "b_waimai_e_6guona9z_mc",
                     "c_waimai_e_hwefx10v");
         }
         setFilterEnabled(b);
@@ -205,9 +206,15 @@ public abstract class BaseDBOrderFragment extends BaseOrderFragment {
         orderAdapter.notifyDataSetChanged();
     }
 
-    /** Order type of this list, handed to the adapter, the trackers and the cache key (0 by default). */
+    /** Order type of this list, handed to the adapter, the trackers and the cache key (the page type by default). */
+    @Override
     public int getOrderType() {
-        return 0;
+        return getPageType();
+    }
+
+    /** Reads the list from the store again and shows it. */
+    public final void reloadOrders() {
+        loadFirstPage();
     }
 
     private String getOrderCacheKey() {
@@ -368,11 +375,11 @@ public abstract class BaseDBOrderFragment extends BaseOrderFragment {
 
     @Override
     @NonNull
-    public final BaseRecyclerAdapter<RecyclerAdapter, Order> createOrderAdapter() {
+    public final OrderAdapter<Order> createOrderAdapter() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = ChangeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "49e71291e719e710dd745bd3356c8a04", 4611686018427387904L)) {
-            return (BaseRecyclerAdapter) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "49e71291e719e710dd745bd3356c8a04");
+            return (OrderAdapter<Order>) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "49e71291e719e710dd745bd3356c8a04");
         }
         // The "userDiffUtil" preference, default false, picks the adapter once, when the adapter
         // is created. A change takes effect only for a newly created adapter.

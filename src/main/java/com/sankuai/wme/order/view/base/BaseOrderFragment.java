@@ -82,7 +82,7 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<Delegat
     public TextView expandView;
 
     /**
-     * This stays null until sync() runs. It is unsubscribed in onStop if still active.
+     * This stays null until loadOrders() runs. It is unsubscribed in onStop if still active.
      */
     @Nullable
     public Subscription syncSubscription;
@@ -98,6 +98,15 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<Delegat
     public int pendingCount;
     public int unusedCount;
     public String logTag;
+
+    /** The adapter createAdapter made, under its order type. */
+    public OrderAdapter<Order> orderAdapter;
+    /** Whether the last list shown had orders, and whether any list was shown yet. */
+    public boolean hasOrders;
+    public boolean isLoaded;
+    /** The display mode the rows are processed for (OrderListHelper). */
+    public int displayMode;
+    public boolean filterEnabled;
     /**
      * This is set to 1000 in the constructor and again after each monitor report.
      */
@@ -183,6 +192,11 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<Delegat
         // super.onCreateView runs first. After it, receivers are registered and the per-view flags
         // are reset, so a view recreated from the back stack starts a fresh monitor report.
         View view = super.onCreateView(layoutInflater, viewGroup, bundle);
+        this.pullToRefreshView.setHeaderRefreshable(isPullRefreshEnabled());
+        this.pullToRefreshView.setFooterRefreshale(isLoadMoreEnabled());
+        if (!isEmptyViewEnabled()) {
+            setEmptyViewEnabled(false);
+        }
         registerTimeReceiver();
         this.reported = false;
         this.headerExpanded = false;
@@ -416,7 +430,106 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<Delegat
         }
         // The adapter receives this fragment as its view and a listener whose onAction resets the
         // header.
-        return new OrderAdapter<>(getActivity(), getFragmentName(), 0, this, createOrderActionListener());
+        this.orderAdapter = createOrderAdapter();
+        return this.orderAdapter;
+    }
+
+    /** The order adapter of this list; subclasses may give another. */
+    @NonNull
+    public OrderAdapter<Order> createOrderAdapter() {
+        return new OrderAdapter<>(getActivity(), getAdapterConfig(), getOrderType(), this, getItemListener());
+    }
+
+    /** Type of order page this list stands for (0 by default); pages give their own. */
+    public int getPageType() {
+        return 0;
+    }
+
+    /** Order type of this list, handed to the adapter and the trackers: the page type by default. */
+    public int getOrderType() {
+        return getPageType();
+    }
+
+    /** The key the adapter and its rows know this list by. */
+    public final String getAdapterConfig() {
+        return getFragmentName();
+    }
+
+    /** The listener the adapter's rows call after an order action. */
+    public final OrderActionListener getItemListener() {
+        return createOrderActionListener();
+    }
+
+    /** Whether this list offers the order filter, whether it is on, and applying it. */
+    public boolean isFilterAvailable() {
+        return false;
+    }
+
+    public boolean isFilterEnabled() {
+        return this.filterEnabled;
+    }
+
+    public final void setFilterEnabled(boolean enabled) {
+        this.filterEnabled = enabled;
+    }
+
+    public void applyFilter(boolean enabled) {
+    }
+
+    /** Whether the pager may load another page. */
+    public boolean hasMoreData() {
+        return this.pagingLoader.hasMore;
+    }
+
+    /** Switches pages set: pull-down refresh, loading more pages, the empty view (applied in onCreateView). */
+    public boolean isRefreshable() {
+        return true;
+    }
+
+    public boolean isPullRefreshEnabled() {
+        return isRefreshable();
+    }
+
+    public boolean isLoadMoreEnabled() {
+        return true;
+    }
+
+    public boolean isEmptyViewEnabled() {
+        return true;
+    }
+
+    /** Whether the list can be searched, shows its count summary, and is today's all-orders page. */
+    public boolean isSearchable() {
+        return false;
+    }
+
+    public boolean isSummaryVisible() {
+        return true;
+    }
+
+    public boolean isTodayAllPage() {
+        return false;
+    }
+
+    /** Shows the empty view when the list is empty, or never. */
+    public final void setEmptyViewEnabled(boolean enabled) {
+        this.recyclerView.setEmptyCallback(enabled ? this.emptyView : null);
+    }
+
+    /** Called after a load delivered data to the list. */
+    public void onDataLoaded() {
+    }
+
+    /** Called each time the list becomes visible. */
+    public void onFragmentShown() {
+    }
+
+    /** A host's refresh of this list; pages that reload on it override it. */
+    public void onRefresh() {
+    }
+
+    /** Called when a load of this list has ended. */
+    public void onRefreshEnd() {
     }
 
     private OrderActionListener createOrderActionListener() {
@@ -452,7 +565,7 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<Delegat
             return;
         }
         super.onStop();
-        // Unsubscribing here also runs the doOnUnsubscribe action from sync(). That action stops
+        // Unsubscribing here also runs the doOnUnsubscribe action from loadOrders(). That action stops
         // loading and sets syncFinished. So after onStop, syncFinished only means the sync is no
         // longer running, not that it succeeded.
         if (syncSubscription != null && !this.syncSubscription.isUnsubscribed()) {
@@ -461,7 +574,7 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<Delegat
     }
 
 
-    private void sync(final PagingLoader.PagingLoadType pagingLoadType) {
+    public void loadOrders(final PagingLoader.PagingLoadType pagingLoadType) {
         Object[] args = {pagingLoadType};
         if (PatchProxy.isSupport(args, this, patchRedirect, false, "11182b88a52658ad7674a3a8a0898b40", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, patchRedirect, false, "11182b88a52658ad7674a3a8a0898b40");
@@ -485,6 +598,7 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<Delegat
             public final void call() {
                 BaseOrderFragment.this.finishRefreshing();
                 BaseOrderFragment.this.syncFinished = true;
+                BaseOrderFragment.this.onRefreshEnd();
                 LogUtil2.info(BaseOrderFragment.this.logTag, "syncOrder stopLoading");
             }
         }).subscribe(new Subscriber<SyncOrderSummary>() {
@@ -529,6 +643,7 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<Delegat
                 // This runs once per emitted result. A sync that emits several results calls
                 // onLoadFinished several times.
                 BaseOrderFragment.this.pagingLoader.onLoadFinished(pagingLoadType, true);
+                BaseOrderFragment.this.onDataLoaded();
             }
         });
     }
@@ -619,6 +734,7 @@ public abstract class BaseOrderFragment extends OrderRefreshListFragment<Delegat
         }
         super.onVisible();
         MonitorManager2.getInstance().recordEvent(getClass().getName(), "onVisible");
+        onFragmentShown();
     }
 
     private void reportNetworkReady() {

@@ -71,6 +71,8 @@ public abstract class OrderRefreshListFragment<VH extends DelegateManager, D> ex
     public LoaderLifecycleObserver lifecycleObserver;
     public View rootView;
     public EmptyView emptyView;
+    /** The empty view's action button; pages give it their own text and click. */
+    public TextView emptyActionView;
     public PagingLoader pagingLoader;
 
     public Set<LifecycleAware> lifecycleAwares;
@@ -166,8 +168,13 @@ public abstract class OrderRefreshListFragment<VH extends DelegateManager, D> ex
         return null;
     }
 
-    private View createFooterView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    /** The list's footer view; a page that has one gives it, null adds none. */
+    public View createFooterView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return null;
+    }
+
+    /** Called when the empty view is tapped, before the refresh it starts; pages may act on it. */
+    public void onEmptyAction() {
     }
 
     @Override
@@ -192,6 +199,7 @@ public abstract class OrderRefreshListFragment<VH extends DelegateManager, D> ex
         this.recyclerView.addItemDecoration(dividerItemDecoration);
         this.footView = (TextView) this.rootView.findViewById(R.id.txt_order_footview);
         this.emptyView = (EmptyView) this.rootView.findViewById(R.id.refresh_empty);
+        this.emptyActionView = this.emptyView.refreshButton;
         this.footView.setBackgroundResource(OrderDrawableRes.getFootViewBg());
         EmptyRecyclerView recycle = this.recyclerView;
         this.adapter = createAdapter();
@@ -211,6 +219,7 @@ public abstract class OrderRefreshListFragment<VH extends DelegateManager, D> ex
 
             @Override
             public final void onClick(View v) {
+                OrderRefreshListFragment.this.onEmptyAction();
                 OrderRefreshListFragment.this.startHeaderRefreshIfIdle();
             }
         });
@@ -299,7 +308,7 @@ public abstract class OrderRefreshListFragment<VH extends DelegateManager, D> ex
         resetFooterIfRefreshing();
     }
 
-    private void setEmptyText(String message) {
+    public final void setEmptyText(String message) {
         Object[] objArr = new Object[]{message};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "b004424544e5ca9cd0513d42c6cf0806", 4611686018427387904L)) {
@@ -340,6 +349,11 @@ public abstract class OrderRefreshListFragment<VH extends DelegateManager, D> ex
             return;
         }
         dispatchLifecycle(LifecycleType.ON_REFRESH);
+        onRefreshData();
+    }
+
+    /** Called on each refresh of the list, after the refresh event went out; pages reload here. */
+    public void onRefreshData() {
     }
 
     /**

@@ -32,7 +32,7 @@ public class TodayAllOrderFragment extends BaseDBOrderFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setEmptyContent(b.a(R.drawable.ic_order_empty_eight), getString(R.string.empty_order));
+        setEmptyView(b.a(R.drawable.ic_order_empty_eight), getString(R.string.empty_order));
     }
 
     @Override
@@ -43,7 +43,7 @@ public class TodayAllOrderFragment extends BaseDBOrderFragment {
     @Override
     public final void onOrdersLoaded(@Nonnull List<Order> orders) {
         // Orders can arrive when no summary view exists; the text update is then skipped.
-        if (summaryTextView == null) {
+        if (orderCountView == null) {
             return;
         }
         // Canceled and refund are counted by separate filters, so an order matching both is
@@ -52,12 +52,12 @@ public class TodayAllOrderFragment extends BaseDBOrderFragment {
         int countRefund = CollectionUtils2.filter(orders, OrderFilters.REFUND).size();
         // Argument order (total, refund, canceled) must match the placeholders of
         // order_all_today_template.
-        summaryTextView.setText(TextFormatUtils.getString(R.string.order_all_today_template, orders.size(), countRefund, countCanceled));
+        orderCountView.setText(TextFormatUtils.getString(R.string.order_all_today_template, orders.size(), countRefund, countCanceled));
     }
 
     @Nullable
     @Override
-    public final String getPageCode() {
+    public final String getPageCid() {
          return "c_waimai_e_ssgj1npu"; // 历史订单-今日所有
     }
 

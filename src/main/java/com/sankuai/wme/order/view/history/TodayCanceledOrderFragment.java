@@ -29,7 +29,7 @@ public class TodayCanceledOrderFragment extends BaseDBOrderFragment{
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setEmptyContent(b.a(R.drawable.ic_order_empty_nine), getString(R.string.empty_order));
+        setEmptyView(b.a(R.drawable.ic_order_empty_nine), getString(R.string.empty_order));
     }
 
     @Override
@@ -40,18 +40,18 @@ public class TodayCanceledOrderFragment extends BaseDBOrderFragment{
     @Override
     public final void onOrdersLoaded(List<Order> orders) {
         // Orders can arrive when no summary view exists; the text update is then skipped.
-        if (summaryTextView == null) {
+        if (orderCountView == null) {
             return;
         }
         // The text is filled in even though isSummaryVisible returns false. The arguments are the
         // day label, then the order count.
-        summaryTextView.setText(TextFormatUtils.getString(R.string.order_cancel_today_template,
+        orderCountView.setText(TextFormatUtils.getString(R.string.order_cancel_today_template,
                 TextFormatUtils.getString(R.string.order_today), orders.size()));
     }
 
     @Nullable
     @Override
-    public final String getPageCode() {
+    public final String getPageCid() {
         return "c_waimai_e_vl4f0kd0"; // 历史订单-今日取消退款订单
     }
 

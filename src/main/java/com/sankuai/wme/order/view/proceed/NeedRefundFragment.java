@@ -95,7 +95,7 @@ public class NeedRefundFragment extends BaseDBOrderFragment {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "db72767aa56dfa2c1396fa3beca0cbd1", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "db72767aa56dfa2c1396fa3beca0cbd1");
         } else {
-            this.setEmptyContent(PaladinResolver.resolve(R.drawable.ic_order_empty_five), getString(R.string.empty_refund_apply));
+            this.setEmptyView(PaladinResolver.resolve(R.drawable.ic_order_empty_five), getString(R.string.empty_refund_apply));
             emptyActionView.setVisibility(View.VISIBLE);
             emptyActionView.setText(R.string.refund_log_order);
             emptyActionView.setOnClickListener(new RefundLogClickListener(this));
@@ -128,7 +128,7 @@ public class NeedRefundFragment extends BaseDBOrderFragment {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "db72767aa56dfa2c1396fa3beca0cbd1", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "db72767aa56dfa2c1396fa3beca0cbd1");
         } else {
-            this.setEmptyContent(PaladinResolver.resolve(R.drawable.ic_order_empty_five), getString(R.string.empty_refund_apply));
+            this.setEmptyView(PaladinResolver.resolve(R.drawable.ic_order_empty_five), getString(R.string.empty_refund_apply));
             emptyActionView.setVisibility(View.VISIBLE);
             emptyActionView.setText(R.string.refund_log_order);
             emptyActionView.setOnClickListener(new RefundLogClickListener(this));

@@ -148,7 +148,7 @@ public class NewOrderCompensateLogFragment extends BaseOrderFragment {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "23e449bafd111ee8327900455042881d", 4611686018427387904L)) {
             return (ResponseCallback) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "23e449bafd111ee8327900455042881d");
         }
-        showStatusText(getString(R.string.loading_data));
+        setEmptyText(getString(R.string.loading_data));
         return new ResponseCallback<BaseResponse<OrderCompensateBean>>() {
             public static ChangeQuickRedirect patchRedirect;
             // These keep their defaults (null and 0) when the response carries no data.
@@ -182,15 +182,15 @@ public class NewOrderCompensateLogFragment extends BaseOrderFragment {
                 // Page 1 replaces the list, so a refresh drops the older rows. A later page is
                 // added to what the adapter holds, e.g. 20 + 20 = 40 rows after page 2.
                 if (i == 1) {
-                    NewOrderCompensateLogFragment.this.orderAdapter.setOrders(this.orders);
+                    NewOrderCompensateLogFragment.this.orderAdapter.setData(this.orders);
                 } else {
-                    List<Order> currentOrders = NewOrderCompensateLogFragment.this.orderAdapter.getOrders();
+                    List<Order> currentOrders = NewOrderCompensateLogFragment.this.orderAdapter.getData();
                     // The adapter may hold no list yet, so a new one is started.
                     if (currentOrders == null) {
                         currentOrders = new ArrayList<>();
                     }
                     currentOrders.addAll(this.orders);
-                    NewOrderCompensateLogFragment.this.orderAdapter.setOrders(currentOrders);
+                    NewOrderCompensateLogFragment.this.orderAdapter.setData(currentOrders);
                 }
                 NewOrderCompensateLogFragment.this.getPagingLoader().finishLoad(pagingLoadType, true);
                 NewOrderCompensateLogFragment.refreshListAfterLoad(NewOrderCompensateLogFragment.this);
@@ -258,7 +258,7 @@ public class NewOrderCompensateLogFragment extends BaseOrderFragment {
     }
 
     @Override
-    public String getPageId() {
+    public String getPageCid() {
         // This screen reports no page id.
         return null;
     }
@@ -266,26 +266,26 @@ public class NewOrderCompensateLogFragment extends BaseOrderFragment {
     // Static accessors used by the response callback.
     public static void reloadFirstPage(NewOrderCompensateLogFragment newOrderCompensateLogFragment) {
         // This only ends the loading state; it requests no page.
-        newOrderCompensateLogFragment.finishLoading();
+        newOrderCompensateLogFragment.finishRefreshing();
     }
 
     public static void showEmptyTip(NewOrderCompensateLogFragment newOrderCompensateLogFragment, String str) {
         // This only sets the status text, as showErrorTip does.
-        newOrderCompensateLogFragment.showStatusText(str);
+        newOrderCompensateLogFragment.setEmptyText(str);
     }
 
     public static void refreshListAfterLoad(NewOrderCompensateLogFragment newOrderCompensateLogFragment) {
         // This only ends the loading state.
-        newOrderCompensateLogFragment.finishLoading();
+        newOrderCompensateLogFragment.finishRefreshing();
     }
 
     public static void showErrorTip(NewOrderCompensateLogFragment newOrderCompensateLogFragment, String str) {
-        newOrderCompensateLogFragment.showStatusText(str);
+        newOrderCompensateLogFragment.setEmptyText(str);
     }
 
     public static void refreshOnFailure(NewOrderCompensateLogFragment newOrderCompensateLogFragment) {
         // This only ends the loading state.
-        newOrderCompensateLogFragment.finishLoading();
+        newOrderCompensateLogFragment.finishRefreshing();
     }
 
 }

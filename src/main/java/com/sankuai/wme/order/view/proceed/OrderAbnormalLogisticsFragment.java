@@ -122,7 +122,7 @@ public class OrderAbnormalLogisticsFragment extends BaseDBOrderFragment {
         // There is no load-more here: the footer is off and only pull-down refresh is enabled.
         this.pullToRefreshView.setFooterRefreshale(false);
         this.pullToRefreshView.setHeaderRefreshable(true);
-        this.swipeRefreshLayout.setEnabled(true);
+        this.pullToRefreshView.setEnabled(true);
         // The scroll listener is added only when a LinearLayoutManager is in use.
         if (this.recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -150,7 +150,7 @@ public class OrderAbnormalLogisticsFragment extends BaseDBOrderFragment {
 
     @Override
     @Nullable
-    public final String getPageId() {
+    public final String getPageCid() {
         return "c_waimai_e_vh50cqji";
     }
 

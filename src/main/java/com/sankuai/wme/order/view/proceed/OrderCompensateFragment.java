@@ -38,14 +38,14 @@ public class OrderCompensateFragment extends NewOrderCompensateLogFragment {
         } else {
             // emptyTip is set before setEmptyView because it is passed to that call as the text.
             emptyTip = getString(R.string.empty_compensate_order);
-            listView.setFooterRefreshale(true);
+            pullToRefreshView.setFooterRefreshale(true);
             setEmptyView(b.a(R.drawable.ic_order_empty_three), emptyTip);
 
             // The empty state shows a button that opens the compensation log, so an empty list
             // still leads somewhere.
-            emptyActionButton.setVisibility(View.VISIBLE);
-            emptyActionButton.setText(getString(R.string.compensate_log_order));
-            emptyActionButton.setOnClickListener(new View.OnClickListener() {
+            emptyActionView.setVisibility(View.VISIBLE);
+            emptyActionView.setText(getString(R.string.compensate_log_order));
+            emptyActionView.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
                 @Override
                 public void onClick(View v) {
@@ -70,7 +70,7 @@ public class OrderCompensateFragment extends NewOrderCompensateLogFragment {
      * Layout used by this list.
      */
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return PatchProxy.isSupport(new Object[0], this, patchRedirect10, false, "b3eae52e18759dbf4d5fc51952f771f2", 4611686018427387904L)? ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect10, false, "b3eae52e18759dbf4d5fc51952f771f2")).intValue() : b.a(R.layout.fragment_list_v5_new);
     }
 
@@ -82,7 +82,7 @@ public class OrderCompensateFragment extends NewOrderCompensateLogFragment {
             // The superclass builds the view first; pull-to-refresh is switched on for this list
             // only after that call returns.
             View view = super.onCreateView(inflater, container, savedInstanceState);
-            listView.setHeaderRefreshable(true);
+            pullToRefreshView.setHeaderRefreshable(true);
             pullToRefreshView.setEnabled(true);
             return view;
         }
@@ -146,7 +146,7 @@ public class OrderCompensateFragment extends NewOrderCompensateLogFragment {
 
     @Nullable
     @Override
-    public final String getPageTag() {
+    public final String getPageCid() {
         return pageCode;
     }
 

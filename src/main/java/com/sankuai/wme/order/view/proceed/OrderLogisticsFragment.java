@@ -155,7 +155,7 @@ public class OrderLogisticsFragment extends BaseDBOrderFragment {
 
     @Nullable
     @Override
-    public final String getPageTag() {
+    public final String getPageCid() {
         return "c_waimai_e_wky6n622";
     }
 

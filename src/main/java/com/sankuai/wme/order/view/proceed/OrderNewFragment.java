@@ -9,7 +9,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.waimaib.account.PoiInfoManager;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.wme.data.OrderDataManager;
@@ -19,7 +19,7 @@ import com.sankuai.wme.order.base.OrderAdapter;
 import com.sankuai.wme.order.view.base.BaseDBOrderFragment;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.ServerOrderInfo;
-import com.sankuai.wme.polling.OrderPolling;
+import com.sankuai.wme.polling.PollingHelper;
 import com.sankuai.wme.utils.CollectionUtil;
 import com.sankuai.wme.utils.ToastUtil;
 
@@ -60,7 +60,7 @@ public class OrderNewFragment extends BaseDBOrderFragment{
         setEmptyView(Paladin.trace(R.drawable.ic_order_empty_one), getString(R.string.empty_new_order));
         // Swaps the empty-list text whenever the POI info changes. The subscription is kept in
         // subscriptions with the page loads.
-        subscriptions.add(PoiInfoManager.getInstance().observePoiInfo().subscribe(new Action1<PoiInfo>() {
+        subscriptions.add(PoiManager.getInstance().observePoiInfo().subscribe(new Action1<PoiInfo>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -72,14 +72,14 @@ public class OrderNewFragment extends BaseDBOrderFragment{
                 // Only status 3 shows the POI's own statusDescInfo. A null poiInfo, or any other
                 // status, falls back to the default new-order text.
                 if (poiInfo != null && poiInfo.status == 3L) {
-                    OrderNewFragment.this.showEmptyText(poiInfo.statusDescInfo);
+                    OrderNewFragment.this.setEmptyText(poiInfo.statusDescInfo);
                 } else {
-                    OrderNewFragment.this.showEmptyText(OrderNewFragment.this.getString(R.string.empty_new_order));
+                    OrderNewFragment.this.setEmptyText(OrderNewFragment.this.getString(R.string.empty_new_order));
                 }
 
             }
         }));
-        ((OrderAdapter) adapter).setNewOrderMode(true);
+        ((OrderAdapter) adapter).setReportEnabled(true);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class OrderNewFragment extends BaseDBOrderFragment{
                     PatchProxy.accessDispatch(new Object[]{new Integer(page), pagingLoadType, new Byte(hasMore ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "af18a334dea7bb57e9a2663d27b73e8a");
                     return;
                 }
-                loadPage(pagingLoadType);
+                OrderNewFragment.this.loadPage(pagingLoadType);
             }
         };
     }
@@ -151,7 +151,7 @@ public class OrderNewFragment extends BaseDBOrderFragment{
         // REFRESH maps to mode 3 and any other load type to 2. Both go to requestNewOrders with
         // -1L.
         int loadMode = pagingLoadType == PagingLoader.PagingLoadType.REFRESH ? 3 : 2;
-        Subscription subscription = OrderPolling.requestNewOrders(getNetWorkTag(), OrderNewFragment.this.getActivity(), -1L,
+        Subscription subscription = PollingHelper.pollOrders(getNetWorkTag(), OrderNewFragment.this.getActivity(), -1L,
                 loadMode)
                 .doOnUnsubscribe(new Action0() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -162,7 +162,7 @@ public class OrderNewFragment extends BaseDBOrderFragment{
                             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7f6651dd80c522601089fb6e0e9562f8");
                             return;
                         }
-                        OrderNewFragment.this.hideLoading();
+                        OrderNewFragment.this.finishRefreshing();
                     }
                 })
                 .onTerminateDetach()

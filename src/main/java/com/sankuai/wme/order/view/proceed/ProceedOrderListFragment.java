@@ -13,6 +13,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -52,6 +53,9 @@ public abstract class ProceedOrderListFragment<VH extends DelegateManager, D ext
 
     private BroadcastReceiver receiver;
 
+    /** The button above the list (R.id.top_button), set in onCreateView. */
+    public TextView topButton;
+
     @Keep
     public abstract static class AbsOrderListResponseInfo<D> {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -87,6 +91,7 @@ public abstract class ProceedOrderListFragment<VH extends DelegateManager, D ext
         // The receiver is registered only after the view exists, matching the removal in
         // onDestroyView. It only redraws adapter items, so it is not needed without a view.
         View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
+        this.topButton = (TextView) onCreateView.findViewById(R.id.top_button);
         registerReceiver3();
         return onCreateView;
     }
@@ -180,6 +185,16 @@ public abstract class ProceedOrderListFragment<VH extends DelegateManager, D ext
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "11f69c8538b1a19d00f639b09d4b413d");
         }
         return getClass().getSimpleName();
+    }
+
+    /** Shows or hides the footer text under the list. */
+    public final void setFooterEnabled(boolean enabled) {
+        this.footView.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
+    /** Base step of a reload: drops the shown rows; pages then restart their paging. */
+    public void reloadData() {
+        this.adapter.setData(null);
     }
 
     /**

@@ -47,7 +47,7 @@ public class ReminderListFragment extends ProceedOrderListFragment<DelegateManag
 
     private final class ReminderAdapter extends OrderAdapter<Reminder> {
         public ReminderAdapter(FragmentActivity activity) {
-            super(activity, getOrderListHandler(), 2,
+            super(activity, getFragmentName(), 2,
                     ReminderListFragment.this, null);
         }
     }
@@ -106,7 +106,7 @@ public class ReminderListFragment extends ProceedOrderListFragment<DelegateManag
         registerReceiver3();
 
         pullToRefreshView.setHeaderRefreshable(true);
-        refreshHeader.setEnabled(true);
+        pullToRefreshView.setEnabled(true);
 
         FragmentMonitor.getInstance().register(this);
 
@@ -261,7 +261,7 @@ public class ReminderListFragment extends ProceedOrderListFragment<DelegateManag
 
 
     @Override
-    public final String getPageId() {
+    public final String getPageCid() {
         return PAGE_ID;
     }
 

@@ -94,8 +94,8 @@ public class RunningOrderFragment extends BaseDBOrderFragment {
     public final void onOrdersLoaded(List<Order> list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "2a0ec6a26825cec722e60350c03ba70f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "2a0ec6a26825cec722e60350c03ba70f");
-        } else if (this.totalCountView != null) {
-            this.totalCountView.setText(TextFormatUtils.format(R.string.order_total_count_template, Integer.valueOf(list.size())));
+        } else if (this.orderCountView != null) {
+            this.orderCountView.setText(TextFormatUtils.format(R.string.order_total_count_template, Integer.valueOf(list.size())));
         }
     }
 
@@ -115,7 +115,7 @@ public class RunningOrderFragment extends BaseDBOrderFragment {
             // Reports the tip as shown only when the bar goes from hidden to visible. Replacing
             // the text of a bar that is already showing is not counted again.
             if (this.tipsContentLayout.getVisibility() != 0) {
-                OrderTodayUtils.reportTipsShown(getContext());
+                OrderTodayUtils.reportPreOrderShow(getContext());
             }
             this.tipsContentLayout.setVisibility(0);
             this.tipsContent.setText(str);
@@ -141,10 +141,10 @@ public class RunningOrderFragment extends BaseDBOrderFragment {
         Context context = getContext();
         if (context != null) {
             Router.getInstance().build("/preorder").open(context);
-            com.sankuai.wme.order.find.pre.PreOrderHelper.onOpenPreOrder(context);
+            com.sankuai.wme.order.find.pre.PreOrderUtil.cancelPreOrderAlert(context);
         }
         logFindPreOrderClick();
-        OrderTodayUtils.reportTipsClicked(context);
+        OrderTodayUtils.reportPreOrderClick(context);
     }
 
     public void onEventMainThread(RequestPreOrderEvent requestPreOrderEvent) {
@@ -167,11 +167,11 @@ public class RunningOrderFragment extends BaseDBOrderFragment {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dce2ea2bde74e663beb540ec8a93ba4e");
         } else {
             // Requests the pre-order tip text. Only onSuccess is overridden here.
-            OrderTodayUtils.requestPreOrderTips(getNetWorkTag(), new ResponseCallback<BaseResponse<OrderTodayUtils.PreOrderTips>>(NetworkErrorAlertType.NONE) {
+            OrderTodayUtils.requestPreOrderRemind(getNetWorkTag(), new ResponseCallback<BaseResponse<OrderTodayUtils.OrderRemindInfo>>(NetworkErrorAlertType.NONE) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onSuccess(@NonNull BaseResponse<OrderTodayUtils.PreOrderTips> baseResponse) {
+                public final void onSuccess(@NonNull BaseResponse<OrderTodayUtils.OrderRemindInfo> baseResponse) {
                     if (PatchProxy.isSupport(new Object[]{baseResponse}, this, changeQuickRedirect, false, "6ae4072a9482f05f8bdade7eae7450a9", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[]{baseResponse}, this, changeQuickRedirect, false, "6ae4072a9482f05f8bdade7eae7450a9");
                         return;
@@ -179,8 +179,8 @@ public class RunningOrderFragment extends BaseDBOrderFragment {
                     // A null response leaves the tip bar unchanged. Missing data or empty tips
                     // hides it.
                     if (baseResponse != null) {
-                        if (baseResponse.data != null && !StringUtils2.isEmpty(baseResponse.data.tips)) {
-                            RunningOrderFragment.showTipsFor(RunningOrderFragment.this, baseResponse.data.tips);
+                        if (baseResponse.data != null && !StringUtils2.isEmpty(baseResponse.data.message)) {
+                            RunningOrderFragment.showTipsFor(RunningOrderFragment.this, baseResponse.data.message);
                         } else {
                             RunningOrderFragment.showTipsFor(RunningOrderFragment.this, null);
                         }

@@ -128,11 +128,11 @@ public final class BatterySnapshot {
     }
 
     private static double readCapacity(Context context) {
-        // 0 also means not loaded yet. If the profile lacks the key or holds 0, PowerProfile.init
+        // 0 also means not loaded yet. If the profile lacks the key or holds 0, PowerProfile.getInstance
         // runs again on every capture.
         if (cachedCapacity == 0) {
             try {
-                PowerProfile.init(context);
+                PowerProfile.getInstance(context);
                 HashMap<String, Double> values = PowerProfile.itemValues;
                 if (values != null && values.get(CAPACITY_KEY) != null) {
                     cachedCapacity = values.get(CAPACITY_KEY).doubleValue();

@@ -187,7 +187,7 @@ public final class HealthStatsCollector {
         }
     }
 
-    private boolean hasStoredPacket(String date) {
+    public final boolean removeStatsData(String date) {
         if(com.meituan.robust.PatchProxy.isSupport(new Object[]{date}, this, changeQuickRedirect, false, "ee05c984e091e9276b75bbcbf1c6a580", 4611686018427387904L)) {
             return (Boolean)com.meituan.robust.PatchProxy.accessDispatch(new Object[]{date}, this, changeQuickRedirect, false, "ee05c984e091e9276b75bbcbf1c6a580");
         } else {

@@ -132,7 +132,7 @@ public final class LogicCpuCollector {
         return HadesStorageHelper.loadLogicCpuPeriod(this.context, str);
     }
 
-    private boolean hasCpuTime(String str) {
+    public final boolean removeLogicCpuPeriod(String str) {
         Object[] objArr = {str};
         ChangeQuickRedirect changeQuickRedirect = LogicCpuCollector.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "fd96ede26a0db495e2d04caaa9ef8287", 4611686018427387904L)) {

@@ -245,12 +245,12 @@ public final class BatteryPowerMonitor {
         long mobileRxPackets = 0;
         long mobileActiveTime = 0;
         if (snapshot != null) {
-            wifiTxPackets = snapshot.wifiTxPackets - (needResetData2 ? this.lastHealthStats.wifiTxPackets : 0);
-            wifiRxPackets = snapshot.wifiRxPackets - (needResetData2 ? this.lastHealthStats.wifiRxPackets : 0);
-            wifiActiveTime = snapshot.wifiActiveTime - (needResetData2 ? this.lastHealthStats.wifiActiveTime : 0);
-            mobileTxPackets = snapshot.mobileTxPackets - (needResetData2 ? this.lastHealthStats.mobileTxPackets : 0);
-            mobileRxPackets = snapshot.mobileRxPackets - (needResetData2 ? this.lastHealthStats.mobileRxPackets : 0);
-            mobileActiveTime = snapshot.mobileActiveTime - (needResetData2 ? this.lastHealthStats.mobileActiveTime : 0);
+            wifiTxPackets = snapshot.valueA - (needResetData2 ? this.lastHealthStats.valueA : 0);
+            wifiRxPackets = snapshot.valueB - (needResetData2 ? this.lastHealthStats.valueB : 0);
+            wifiActiveTime = snapshot.valueC - (needResetData2 ? this.lastHealthStats.valueC : 0);
+            mobileTxPackets = snapshot.valueD - (needResetData2 ? this.lastHealthStats.valueD : 0);
+            mobileRxPackets = snapshot.valueE - (needResetData2 ? this.lastHealthStats.valueE : 0);
+            mobileActiveTime = snapshot.valueF - (needResetData2 ? this.lastHealthStats.valueF : 0);
         }
         // With no snapshot the baseline becomes null, and the next call replaces it with an empty
         // bean.

@@ -6,12 +6,14 @@ import android.text.TextUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.meituan.android.common.horn.Horn;
-import com.sankuai.common.utils.w;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.common.utils.JsonUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class MachCardConfig {
+    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Horn 配置键
@@ -58,17 +60,17 @@ public class MachCardConfig {
     }
 
     private void parseConfig(@NonNull String config) {
-        JsonObject configJo = w.c(config);
-        JsonArray layoutList = w.c(configJo, LAYOUT_TABLE_KEY);
+        JsonObject configJo = JsonUtils2.parse(config);
+        JsonArray layoutList = JsonUtils2.getJsonArray(configJo, LAYOUT_TABLE_KEY);
         // A missing or empty layout table leaves the cache untouched.
         if (layoutList == null || layoutList.size() <= 0) {
             return;
         }
         //按 machId 缓存布局配置
         for (int i = 0; i < layoutList.size(); ++i) {
-            // Elements are looked up by their index turned into a string key, e.g. "0", "1", "2".
-            JsonObject layoutInfoJo = w.b(layoutList, String.valueOf(i));
-            String machId = w.a(layoutInfoJo, MACH_ID_KEY);
+            // An element that is not an object is cached as null under a null machId.
+            JsonObject layoutInfoJo = layoutList.get(i).isJsonObject() ? layoutList.get(i).getAsJsonObject() : null;
+            String machId = JsonUtils2.getString(layoutInfoJo, MACH_ID_KEY);
             configCache.put(machId, layoutInfoJo);
         }
     }
@@ -90,6 +92,6 @@ public class MachCardConfig {
      * @return 默认高度
      */
     private int getDefaultHeight(JsonObject config) {
-        return w.a(config, DEFAULT_HEIGHT_KEY, 0);
+        return JsonUtils2.getInt(config, DEFAULT_HEIGHT_KEY, 0);
     }
 }

@@ -2,7 +2,9 @@ package com.meituan.android.ptcommonim.pageadapter.message.mach;
 
 import android.support.annotation.NonNull;
 
+import com.sankuai.waimai.mach.manager.MachManager;
 import com.sankuai.waimai.mach.manager.cache.CacheException;
+import com.sankuai.waimai.mach.manager.cache.CacheItem;
 
 /**
  * Mach 模板加载器
@@ -10,7 +12,7 @@ import com.sankuai.waimai.mach.manager.cache.CacheException;
 public final class MachTemplateLoader {
 
     public interface LoadCallback {
-        void onSuccess(@NonNull com.sankuai.waimai.mach.manager.cache.e cacheItem);
+        void onSuccess(@NonNull CacheItem cacheItem);
 
         void onError(@NonNull CacheException exception);
     }
@@ -21,18 +23,17 @@ public final class MachTemplateLoader {
      */
     public static void loadTemplate(final String bizId, final String templateKey,
                                     final String templateScene, final LoadCallback callback) {
-        com.sankuai.waimai.mach.manager.a.a().a(bizId, templateKey, templateScene, new com.sankuai.waimai.mach.manager.a.a_2() {
-            // The two overloads of a are told apart by argument type: cache item on success,
-            // exception on failure.
+        // The template key names the bundle, the scene is its group and the biz id its business.
+        MachManager.getInstance().loadCacheItemAsync(templateKey, templateKey, templateScene, bizId, new MachManager.Callback2() {
             @Override
-            public void a(@NonNull com.sankuai.waimai.mach.manager.cache.e cacheItem) {
+            public void onLoaded(@NonNull CacheItem cacheItem) {
                 if (callback != null) {
                     callback.onSuccess(cacheItem);
                 }
             }
 
             @Override
-            public void a(@NonNull CacheException e) {
+            public void onLoadFailed(@NonNull CacheException e) {
                 if (callback != null) {
                     callback.onError(e);
                 }

@@ -13,12 +13,8 @@ import butterknife.ButterKnife;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.base.util.TextHighlightUtils;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.boxfee.BoxFeeController;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.boxfee.BoxFeeInputHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.boxfee.adapter.BoxFeeAdapter;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.boxfee.model.BoxFeeConfig;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodinfo.model.WmProductSpuVo;
 import com.sankuai.wme.utils.text.ResourceUtils;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.wme.baseui.activity.BaseActivity;
@@ -27,7 +23,13 @@ import com.sankuai.wme.baseui.widget.recycleview.itemdecoration.DividerItemDecor
 import com.sankuai.wme.utils.CollectionUtils;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.ToastUtils;
+import com.sankuai.wme.utils.text.TextHighlightUtils;
+import com.sankuai.wme.wmproduct.boxfee.BoxFeeLoader;
+import com.sankuai.wme.wmproduct.boxfee.model.BoxFeeConfig;
+import com.sankuai.wme.wmproduct.boxfee.view.BoxFeeContract;
+import com.sankuai.wme.wmproductapi.data.WmProductSpuVo;
 
+import java.util.Arrays;
 import java.util.List;
 
 import pnf.this_.object.does.not.Exist;
@@ -46,7 +48,7 @@ public class HighBoxFeeActivity extends BaseTitleBackActivity implements BoxFeeC
     @BindView(R.id.txt_listen_order)
     public RecyclerView mRecyclerView;
 
-    private BoxFeeController mBoxFeeLoader;
+    private BoxFeeLoader mBoxFeeLoader;
     private BoxFeeAdapter mAdapter;
     private BoxFeeContract.Presenter mFeePresenter;
 
@@ -82,7 +84,7 @@ public class HighBoxFeeActivity extends BaseTitleBackActivity implements BoxFeeC
         mLlFeeRule.setBackgroundColor(getResources().getColor(com.sankuai.meituan.meituanwaimaibusiness.R.color.color_orange_view_bg));
         // The presenter gets this activity as its view and the activity's network tag.
         mFeePresenter = new RecognizeResultPresenter(this, getNetWorkTag());
-        mBoxFeeLoader = new BoxFeeController(this);
+        mBoxFeeLoader = new BoxFeeLoader(this);
         mAdapter = new BoxFeeAdapter(this);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
@@ -100,7 +102,7 @@ public class HighBoxFeeActivity extends BaseTitleBackActivity implements BoxFeeC
         super.onResume();
         // Both the config and the list are reloaded on every resume, so coming back to this screen
         // refreshes them. Nothing here orders the config callback against the list fetch.
-        mBoxFeeLoader.loadConfig(new BoxFeeController.ConfigCallback() {
+        mBoxFeeLoader.loadConfig(new BoxFeeLoader.BoxFeeConfigListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -130,11 +132,11 @@ public class HighBoxFeeActivity extends BaseTitleBackActivity implements BoxFeeC
                             int highlightColor = ResourceUtils.getColor(com.sankuai.meituan.meituanwaimaibusiness.R.color.color_orange_tip);
                             // The highlighted part is the number's Java string form, so 2.0 is
                             // searched as "2.0" and 1.5 as "1.5".
-                            ruleView.setText(TextHighlightUtils.highlight(ruleText, "" + config.normalBoxPrice, highlightColor));
-                            limitFeeView.setText(TextHighlightUtils.highlight(limitFeeText, "" + config.highBoxPriceLimit, highlightColor));
+                            ruleView.setText(TextHighlightUtils.highlightKeywords(ruleText, Arrays.asList("" + config.normalBoxPrice), highlightColor));
+                            limitFeeView.setText(TextHighlightUtils.highlightKeywords(limitFeeText, Arrays.asList("" + config.highBoxPriceLimit), highlightColor));
                             // Both counts are highlighted in the same text. For example, 3 and 5
                             // are searched as "3" and "5".
-                            limitCountView.setText(TextHighlightUtils.highlight(limitCountText, "" + config.highBoxPriceCount, "" + config.canSetHighBoxCount, highlightColor));
+                            limitCountView.setText(TextHighlightUtils.highlightKeywords(limitCountText, Arrays.asList("" + config.highBoxPriceCount, "" + config.canSetHighBoxCount), highlightColor));
                         } catch (Exception e) {
                             // Any failure while filling the texts, such as a view missing from the
                             // panel, is only logged. The panel stays visible with whatever text it
@@ -145,11 +147,11 @@ public class HighBoxFeeActivity extends BaseTitleBackActivity implements BoxFeeC
                 }
             }
         });
-        mFeePresenter.fetchData();
+        mFeePresenter.start();
     }
 
     @Override
-    public void fetchDataSuccess(List<WmProductSpuVo> list) {
+    public void showHighFeeSpuList(List<WmProductSpuVo> list) {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "b6f3f96814a332c3eb1c7fe40ca82762", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "b6f3f96814a332c3eb1c7fe40ca82762", new Class[]{List.class}, Void.TYPE);
@@ -169,7 +171,7 @@ public class HighBoxFeeActivity extends BaseTitleBackActivity implements BoxFeeC
     }
 
     @Override
-    public void fetchDataError(String msg) {
+    public void showMessage(String msg) {
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[]{msg}, this, changeQuickRedirect, false, "d27866b9ff42608563b2a1f96b57cc65", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{msg}, this, changeQuickRedirect, false, "d27866b9ff42608563b2a1f96b57cc65", new Class[]{String.class}, Void.TYPE);

@@ -18,10 +18,11 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.base.activity.BaseTitleBackActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.map.area.MapActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.LogisticsInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.opening.WmPoiSpAreaVoV2;
+import com.sankuai.wme.delivery.map.area.MapActivity;
 import com.sankuai.wme.map.AreaData;
+import com.sankuai.wme.map.util.LogisticsScopeColors;
 import com.sankuai.meituan.meituanwaimaibusiness.net.api.RequestHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.listener.BaseListener;
@@ -161,17 +162,17 @@ public class LogisticsPriceChangeActivity extends BaseTitleBackActivity {
         areaData.mode = 1;
         areaData.title = "配送信息";
         // Colors repeat every 10 scopes, so index 12 uses colors[2].
-        areaData.newAreaColor = getResources().getColor(AreaColors.colors[this.mCount % 10]);
+        areaData.newAreaColor = getResources().getColor(LogisticsScopeColors.SCOPE_COLORS[this.mCount % 10]);
         ArrayList arrayList = new ArrayList();
         // every scope contributes its effective area (editable only for the current one) and its invalid area dotted
         for (int i = 0; i < this.mLogisticsInfo.plan.size(); i++) {
             boolean z = i == this.mCount;
             LogisticsInfo.LogisticScope logisticScope = this.mLogisticsInfo.plan.get(i);
             if (logisticScope.effectivePosition.size() > 0) {
-                arrayList.add(getLogisticArea(logisticScope.spAreaId.intValue(), logisticScope.effectivePosition, z, false, AreaColors.colors[i % 10]));
+                arrayList.add(getLogisticArea(logisticScope.spAreaId.intValue(), logisticScope.effectivePosition, z, false, LogisticsScopeColors.SCOPE_COLORS[i % 10]));
             }
             if (logisticScope.invalidPosition.size() > 0) {
-                arrayList.add(getLogisticArea(logisticScope.spAreaId.intValue(), logisticScope.invalidPosition, false, true, AreaColors.colors[i % 10]));
+                arrayList.add(getLogisticArea(logisticScope.spAreaId.intValue(), logisticScope.invalidPosition, false, true, LogisticsScopeColors.SCOPE_COLORS[i % 10]));
             }
         }
         AreaData.Area[] areaArr = new AreaData.Area[arrayList.size()];
@@ -248,7 +249,7 @@ public class LogisticsPriceChangeActivity extends BaseTitleBackActivity {
         if (this.mCount >= 0) {
             // The label is 1-based, so index 0 shows as scope 1.
             this.txtLogisticsScope.setText(String.format(getString(R.string.logistics_scope_lable), Integer.valueOf(this.mCount + 1)));
-            this.txtLogisticsScope.setTextColor(getResources().getColor(AreaColors.colors[this.mCount % 10]));
+            this.txtLogisticsScope.setTextColor(getResources().getColor(LogisticsScopeColors.SCOPE_COLORS[this.mCount % 10]));
         }
         // Fills the request body with the stored effective area, so a submit without using the map
         // sends the current area.
@@ -380,10 +381,10 @@ public class LogisticsPriceChangeActivity extends BaseTitleBackActivity {
                             LogisticsPriceChangeActivity.this.hideProgress();
                         }
                     };
-                    // Must run before the request is built. getParams serializes mWmPoiSpAreaVoV2,
+                    // Must run before the request is built. getSpAreaParams serializes mWmPoiSpAreaVoV2,
                     // which only now holds the validated prices.
                     LogisticsPriceChangeActivity.this.updateLogisticPrice();
-                    RequestHelper.checkSaveSpArea(LogisticsPriceChangeActivity.this.getNetWorkTag(), LogisticsPriceChangeActivity.this, LogisticsPriceChangeActivity.this.toString(), baseListener, LogisticsPriceChangeActivity.this.getParams());
+                    RequestHelper.checkSaveSpArea(LogisticsPriceChangeActivity.this.getNetWorkTag(), LogisticsPriceChangeActivity.this, LogisticsPriceChangeActivity.this.toString(), baseListener, LogisticsPriceChangeActivity.this.getSpAreaParams());
                 }
             }
         });
@@ -393,7 +394,7 @@ public class LogisticsPriceChangeActivity extends BaseTitleBackActivity {
     /**
      * The whole request body is sent as one JSON string under the key wmPoiSpAreaVoV2.
      */
-    private Map<String, String> getParams() {
+    private Map<String, String> getSpAreaParams() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b1e47bed78a9c2498e6dfe9ff0a21868", new Class[0], Map.class)) {
             return (Map) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b1e47bed78a9c2498e6dfe9ff0a21868", new Class[0], Map.class);
         }

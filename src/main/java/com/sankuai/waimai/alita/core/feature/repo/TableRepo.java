@@ -127,7 +127,7 @@ public final class TableRepo implements DataRepo {
                 featureList = new ArrayList<>();
                 ProduceFeatureEventFacade.ProduceFeatureBuilder featureBuilder =
                         ((ProduceFeatureEventFacade.ProduceFeatureBuilder) null).create(tableName);
-                featureBuilder.keys = config.keys;
+                featureBuilder.featureKeys = config.keys;
                 featureList.add(featureBuilder.build().toJson());
             }
             dataSource.query(cacheKey, featureList, callback);

@@ -152,7 +152,7 @@ public class NeedPrepareOrderFragment extends BaseDBOrderFragment {
     }
 
     @Override
-    public final int getStatusType() {
+    public final int getPageType() {
         return 6;
     }
 

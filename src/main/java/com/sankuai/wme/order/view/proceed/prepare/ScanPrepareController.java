@@ -20,7 +20,7 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.aspectj.annotation.PermissionCheck;
-import com.sankuai.meituan.aspectj.aspect.PermissionCheckAspect;
+import com.sankuai.meituan.aspectj.aspect.PermissionAspect;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.waimaib.account.CommonGrayManager;
 import com.sankuai.meituan.waimaib.account.GrayControlService;
@@ -31,7 +31,7 @@ import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.order.api.FoodPauseReasonService;
 import com.sankuai.wme.order.api.WaitingDinnerOutEntranceInfoApi;
-import com.sankuai.wme.order.base.OrderReportUtils;
+import com.sankuai.wme.order.base.OrderEventTracker;
 import com.sankuai.wme.sp.SpHelper;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.RequestTagUtils;
@@ -193,7 +193,7 @@ public class ScanPrepareController implements LifecycleObserver {
         }
 
         LogUtils.log(TAG, "refreshScanLayout");
-        if (GrayControlService.isInGray(2)) {
+        if (GrayControlService.isModuleEnabled(2)) {
             staticsLayout.setVisibility(View.VISIBLE);
             mNormalScan.setVisibility(View.GONE);
         } else {
@@ -210,7 +210,7 @@ public class ScanPrepareController implements LifecycleObserver {
                 } else {
                     mNormalFoodPauseReport.setVisibility(View.VISIBLE);
                     if (null != mBaseFragment.getActivity()) {
-                        OrderReportUtils.reportFoodPauseEntranceView(mBaseFragment.getActivity());
+                        OrderEventTracker.trackThrottledView(mBaseFragment.getActivity());
                     }
                     mNormalFoodPauseReport.setOnClickListener(new View.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
@@ -222,11 +222,11 @@ public class ScanPrepareController implements LifecycleObserver {
                                 return;
                             }
                             if (mBaseFragment != null && mBaseFragment.getActivity() instanceof BaseActivity) {
-                                FoodPauseReasonService.start((BaseActivity) mBaseFragment.getActivity());
+                                FoodPauseReasonService.showReasonDialog((BaseActivity) mBaseFragment.getActivity());
                             }
 
                             if (mBaseFragment != null && null != mBaseFragment.getActivity()) {
-                                OrderReportUtils.reportFoodPauseEntranceClick(mBaseFragment.getActivity());
+                                OrderEventTracker.trackThrottledClick(mBaseFragment.getActivity());
                             }
                         }
                     });
@@ -275,7 +275,7 @@ public class ScanPrepareController implements LifecycleObserver {
         }
 
         LogUtils.log(TAG, "requestEntranceInfo");
-        if (GrayControlService.isInGray(2)) {
+        if (GrayControlService.isModuleEnabled(2)) {
             WaitingDinnerOutEntranceInfoApi.request(RequestTagUtils.getTag(mBaseFragment),
                     new ResponseCallback<BaseResponse<WaitingDinnerOutEntranceInfoApi.EntranceInfo>>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
@@ -428,11 +428,11 @@ public class ScanPrepareController implements LifecycleObserver {
                         }
 
                         if (mBaseFragment != null && mBaseFragment.getActivity() instanceof BaseActivity) {
-                            FoodPauseReasonService.start((BaseActivity) mBaseFragment.getActivity());
+                            FoodPauseReasonService.showReasonDialog((BaseActivity) mBaseFragment.getActivity());
                         }
 
                         if (mBaseFragment != null && null != mBaseFragment.getActivity()) {
-                            OrderReportUtils.reportFoodPauseEntranceClick(mBaseFragment.getActivity());
+                            OrderEventTracker.trackThrottledClick(mBaseFragment.getActivity());
                         }
                     }
                 });
@@ -440,7 +440,7 @@ public class ScanPrepareController implements LifecycleObserver {
 
                 // mBaseFragment is non-null here because the enclosing branch needs it to be.
                 if (null != mBaseFragment.getActivity()) {
-                    OrderReportUtils.reportFoodPauseEntranceView(mBaseFragment.getActivity());
+                    OrderEventTracker.trackThrottledView(mBaseFragment.getActivity());
                 }
             }
         } else {
@@ -594,7 +594,7 @@ public class ScanPrepareController implements LifecycleObserver {
         }
 
         // 灰度逻辑
-        if (entranceInfo.type == 3 || !GrayControlService.isInGray(2)) {
+        if (entranceInfo.type == 3 || !GrayControlService.isModuleEnabled(2)) {
             // 如果开启了临时营业/或者灰度没有通过，隐藏商家出餐时间
             staticsLayout.setVisibility(View.GONE);
             mNormalScan.setVisibility(View.VISIBLE);
@@ -726,9 +726,9 @@ public class ScanPrepareController implements LifecycleObserver {
      * request in the permission result.
      */
     @PermissionCheck(permissions = Manifest.permission.CAMERA,
-            rationale = "相机权限必须开通，才可以正常使用相机", deniedDesc = "拍照前需要您授予相机权限,否则拍照功能不可用，请到开启权限后再使用\n\n" +
+            rationale = "相机权限必须开通，才可以正常使用相机", denyMessage = "拍照前需要您授予相机权限,否则拍照功能不可用，请到开启权限后再使用\n\n" +
             "设置路径：系统设置—>商户助手—>权限",
-            requesetCode = 1)
+            requestCode = 1)
     private void navigationToScan(Activity activity) {
         try {
             if (PatchProxy.isSupport(new Object[]{activity}, this, changeQuickRedirect, false, "84e06da6b493ccea97dc5f0969553da4", 4611686018427387904L)) {
@@ -738,7 +738,7 @@ public class ScanPrepareController implements LifecycleObserver {
 
             // 由权限切面检查相机权限后再执行跳转
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, activity);
-            PermissionCheckAspect.aspectOf().aroundPermissionCheck(
+            PermissionAspect.aspectOf().checkPermission(
                     new ScanPrepareController$AjcClosure1(new Object[]{this, activity, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect pass through unchanged, without being wrapped or

@@ -39,16 +39,15 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.m
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.model.PosterTemplateBuyRecord;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.widget.ChoiceImageView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.widget.SpacingTextView;
-import com.sankuai.meituan.shell.aspect.MethodCallAspect;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.common.AppContext;
-import com.sankuai.wme.common.ImageUploader;
+import com.sankuai.wme.common.ImageUploadHelper;
 import com.sankuai.wme.imageloader.ImageLoader2;
-import com.sankuai.wme.monitor.ExceptionMonitor;
+import com.sankuai.wme.monitor.FragmentMonitor;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.DensityUtils;
@@ -355,7 +354,7 @@ public class AddPosterContentActivity extends BaseTitleBackActivity implements P
         } else {
             for (int i = 0; i < this.mTemplateVo.textSettings.size(); i++) {
                 if (this.mTemplateVo.textSettings.get(i) != null && this.mTemplateVo.textSettings.get(i).isCompliance) {
-                    this.mTitleAdapter.setData(this.mTemplateVo.textSettings);
+                    this.mTitleAdapter.setItems(this.mTemplateVo.textSettings);
                     return false;
                 }
             }
@@ -392,7 +391,7 @@ public class AddPosterContentActivity extends BaseTitleBackActivity implements P
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
             this.mPosterTxtRecycle.setLayoutManager(layoutManager);
             this.mTitleAdapter = new EditPosterTitleAdapter(this);
-            this.mTitleAdapter.setData(this.mTemplateVo.textSettings);
+            this.mTitleAdapter.setItems(this.mTemplateVo.textSettings);
             this.mTitleAdapter.setTextChangeListener((EditPosterTitleAdapter.TextChangeListener) this);
             this.mTitleAdapter.setFocusChangeListener((EditPosterTitleAdapter.FocusChangeListener) this);
             this.mPosterTxtRecycle.setAdapter(this.mTitleAdapter);
@@ -460,7 +459,7 @@ public class AddPosterContentActivity extends BaseTitleBackActivity implements P
                 }
                 AddPosterContentActivity.this.showToast(R.string.preview_image_create_fail);
                 if (th != null) {
-                    ExceptionMonitor.getInstance().report(th, AddPosterContentActivity.class.getName());
+                    FragmentMonitor.getInstance().report(th, AddPosterContentActivity.class.getName());
                 }
             }
         });
@@ -758,13 +757,13 @@ public class AddPosterContentActivity extends BaseTitleBackActivity implements P
             File imageFile = new File(imagePath);
             // The 720x240 dimension check runs only in debug mode; other builds upload the file
             // without it.
-            if (AppContextHolder.isDebugMode() && !ImageUploader.isValidImage(imageFile, 720, 240)) {
+            if (AppContext.isDebugMode() && !ImageUploadHelper.checkImageSize(imageFile, 720, 240)) {
                 ToastUtils2.showToast(R.string.wrong_poster_image);
                 LogUtils.logError(TAG, TextFormatUtils.getString(R.string.wrong_poster_image));
                 hideProgress();
                 return;
             }
-            ImageUploader.upload(TAG, new File(imagePath), String.valueOf(2700 * 256), new ImageUploader.UploadCallback() {
+            ImageUploadHelper.upload(TAG, new File(imagePath), String.valueOf(2700 * 256), new ImageUploadHelper.Callback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -803,7 +802,7 @@ public class AddPosterContentActivity extends BaseTitleBackActivity implements P
         } catch (Exception e) {
             ToastUtils2.showToast("数据保存失败,请退回到新增海报页面重试.");
             hideProgress();
-            ExceptionMonitor.getInstance().report(e, getClass().getName());
+            FragmentMonitor.getInstance().report(e, getClass().getName());
         }
     }
 

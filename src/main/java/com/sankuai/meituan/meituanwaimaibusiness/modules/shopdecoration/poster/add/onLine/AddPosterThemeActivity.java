@@ -27,7 +27,6 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.decoration.poster.list.ListItem;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.ShopPosterCategoryVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.ShopPosterManagerTemplateVo;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.TypedItem;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
@@ -239,7 +238,7 @@ public class AddPosterThemeActivity extends BaseTitleBackActivity implements Add
                 }
             });
 
-            mPosterThemeTab.a(new TabLayout.OnTabSelectedListener() {
+            mPosterThemeTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -285,13 +284,13 @@ public class AddPosterThemeActivity extends BaseTitleBackActivity implements Add
             int selectTabPosition = 0;
             // firstItem indexes mTemplateVos, which matches what the adapter shows only while
             // mIsBought is false.
-            TypedItem listItem = mTemplateVos.get(firstItem);
+            ListItem listItem = mTemplateVos.get(firstItem);
             String categoryName = null;
-            if (listItem.getItemType() == 0) {
+            if (listItem.getType() == 0) {
                 if (listItem.getData() instanceof String) {
                     categoryName = (String) listItem.getData();
                 }
-            } else if (listItem.getItemType() == 1) {
+            } else if (listItem.getType() == 1) {
                 if (listItem.getData() instanceof ShopPosterManagerTemplateVo) {
                     ShopPosterManagerTemplateVo templateVo = (ShopPosterManagerTemplateVo) listItem.getData();
                     if (templateVo != null) {
@@ -475,7 +474,7 @@ public class AddPosterThemeActivity extends BaseTitleBackActivity implements Add
         // Position 0 is the first header, so position 1 is the first template when the first
         // category has any. That template becomes the preselected choice.
         if (templateVos.size() > 1) {
-            if (templateVos.get(1).getItemType() == 1) {
+            if (templateVos.get(1).getType() == 1) {
                 if (templateVos.get(1).getData()instanceof ShopPosterManagerTemplateVo) {
                     ShopPosterManagerTemplateVo templateVo = (ShopPosterManagerTemplateVo) templateVos.get(1).getData();
                     String templateDisplayPicUrl = templateVo.templateDisplayPicUrl;

@@ -60,7 +60,7 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
     public static final int SIGNBOARD_WIDTH = 750;
     public static final int SIGNBOARD_HEIGHT = 288;
     private static final String TAG = "AddSignboardContentActivity";
-    private static final float PICTURE_WEIGHT_FONT_SIZE = 0.13f * AppContextHolder.b().getResources().getDisplayMetrics().density;
+    private static final float PICTURE_WEIGHT_FONT_SIZE = 0.13f * AppContext.getContext().getResources().getDisplayMetrics().density;
     private static float PICTURE_WIDTH;
     private static float PICTURE_HEIGHT;
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -174,7 +174,7 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
             return;
         }
         this.mSignboardScroll.smoothScrollTo(0, 20);
-        if (!CollectionUtils2.a(this.mTemplateVo.imageSettings)) {
+        if (!CollectionUtils2.isEmpty(this.mTemplateVo.imageSettings)) {
             getSupportFragmentManager().beginTransaction().replace(com.sankuai.meituan.meituanwaimaibusiness.R.id.signboard_image_container, new PictureChoiceFragment()).commitAllowingStateLoss();
         } else {
             this.mSignboardImageContainer.setVisibility(8);
@@ -196,7 +196,7 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
                     AddSignboardContentActivity.PICTURE_HEIGHT = AddSignboardContentActivity.this.mSignboardFrame.getMeasuredWidth() / 750.0f;
                 }
                 if (AddSignboardContentActivity.this.mTemplateVo != null && !TextUtils.isEmpty(AddSignboardContentActivity.this.mTemplateVo.templateSourcePicUrl)) {
-                    ImageLoader2.b().a(AddSignboardContentActivity.this).a(AddSignboardContentActivity.this.mTemplateVo.templateSourcePicUrl).a(true).a(AddSignboardContentActivity.this.mSignboardThemeImage);
+                    ImageLoader2.getInstance().with(AddSignboardContentActivity.this).load(AddSignboardContentActivity.this.mTemplateVo.templateSourcePicUrl).crossFade(true).into(AddSignboardContentActivity.this.mSignboardThemeImage);
                 }
                 AddSignboardContentActivity.this.setImageProperty(AddSignboardContentActivity.this.mTemplateVo.imageSettings);
                 AddSignboardContentActivity.this.initText();
@@ -244,7 +244,7 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "71a96d47d36a66a84d5239e3e819cb60", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "71a96d47d36a66a84d5239e3e819cb60", new Class[0], Void.TYPE);
         } else {
-            KeyboardUtils.a(this);
+            KeyboardUtils.hideKeyboard(this);
         }
     }
 
@@ -259,13 +259,13 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "06949c9903213b917305d35f632eb286", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "06949c9903213b917305d35f632eb286", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        if (!CollectionUtils2.a(this.mTemplateVo.textSettings)) {
+        if (!CollectionUtils2.isEmpty(this.mTemplateVo.textSettings)) {
             for (int i = 0; i < this.mTemplateVo.textSettings.size(); i++) {
                 SignboardTemplateVo.DisplayConfigBean bean = this.mTemplateVo.textSettings.get(i);
                 if (bean != null && bean.isCompliance) {
                     this.mTitleAdapter.replaceItems(this.mTemplateVo.textSettings);
                     SignboardTemplateVo.DisplayConfigBean textBean = this.mTemplateVo.textSettings.get(i);
-                    ToastUtils2.a(String.format(StringUtils2.a(com.sankuai.meituan.meituanwaimaibusiness.R.string.signboard_edit_txt_limit_tip), Integer.valueOf(textBean.wn_ll), Integer.valueOf(textBean.wn_ul)));
+                    ToastUtils2.showToast(String.format(getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.signboard_edit_txt_limit_tip), Integer.valueOf(textBean.wn_ll), Integer.valueOf(textBean.wn_ul)));
                     return false;
                 }
             }
@@ -278,7 +278,7 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d14697f37ceb58abf626fd29daf0908e", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d14697f37ceb58abf626fd29daf0908e", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        if (CollectionUtils2.a(this.mTvList) || CollectionUtils2.a(this.mTemplateVo.textSettings)) {
+        if (CollectionUtils2.isEmpty(this.mTvList) || CollectionUtils2.isEmpty(this.mTemplateVo.textSettings)) {
             return false;
         }
         for (int i = 0; i < this.mTvList.size(); i++) {
@@ -286,7 +286,7 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
             String text = view.getText().toString();
             if (TextUtils.isEmpty(text)) {
                 this.mTitleAdapter.replaceItems(this.mTemplateVo.textSettings);
-                ToastUtils2.a(com.sankuai.meituan.meituanwaimaibusiness.R.string.signboard_add_text_tip_empty);
+                ToastUtils2.showToast(com.sankuai.meituan.meituanwaimaibusiness.R.string.signboard_add_text_tip_empty);
                 return true;
             }
         }
@@ -300,7 +300,7 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
         for (int i = 0; i < this.mImageList.size(); i++) {
             ChoiceImageView view = (ChoiceImageView) this.mImageList.get(i).view;
             if (TextUtils.isEmpty(view.getImagePath())) {
-                ToastUtils2.a(com.sankuai.meituan.meituanwaimaibusiness.R.string.signboard_add_image_tip);
+                ToastUtils2.showToast(com.sankuai.meituan.meituanwaimaibusiness.R.string.signboard_add_image_tip);
                 return false;
             }
         }
@@ -312,7 +312,7 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "55f8997b9c2e22c6b5229ff1e6f90509", new Class[0], Void.TYPE);
             return;
         }
-        if (this.mTemplateVo != null && !CollectionUtils2.a(this.mTemplateVo.textSettings)) {
+        if (this.mTemplateVo != null && !CollectionUtils2.isEmpty(this.mTemplateVo.textSettings)) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             this.mSignboardTxtRecycle.setLayoutManager(layoutManager);
             this.mTitleAdapter = new EditSignboardTitleAdapter(this);
@@ -391,7 +391,7 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
             PatchProxy.accessDispatch(new Object[]{imageSettings}, this, changeQuickRedirect, false, "fc43b7783ab24e4afbc946a1f52b5919", new Class[]{List.class}, Void.TYPE);
             return;
         }
-        if (!CollectionUtils2.a(imageSettings)) {
+        if (!CollectionUtils2.isEmpty(imageSettings)) {
             for (int i = 0; i < imageSettings.size(); i++) {
                 SignboardTemplateVo.DisplayConfigBean config = imageSettings.get(i);
                 ChoiceImageView image = new ChoiceImageView(this, i);
@@ -434,7 +434,7 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
             PatchProxy.accessDispatch(new Object[]{textSettings}, this, changeQuickRedirect, false, "56c900b8c6e57f802d4d937b9c1cd2da", new Class[]{List.class}, Void.TYPE);
             return;
         }
-        if (!CollectionUtils2.a(textSettings)) {
+        if (!CollectionUtils2.isEmpty(textSettings)) {
             for (int i = 0; i < textSettings.size(); i++) {
                 SignboardTemplateVo.DisplayConfigBean config = textSettings.get(i);
                 SpacingTextView text = new SpacingTextView(this);
@@ -480,7 +480,7 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
 
                 text.setText(cw);
 
-                text.setLetterSpacing(DensityUtils.a(this, config.ws));
+                text.setLetterSpacing(DensityUtils.dip2px(this, config.ws));
 
                 switch (config.fe) {
                     case 1:
@@ -514,7 +514,7 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
     private void setTextTypeface(List<SignboardTemplateVo.DisplayConfigBean> config) {
         if (PatchProxy.isSupport(new Object[]{config}, this, changeQuickRedirect, false, "ec0cb0787c4fd275cfb8ec50158696af", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{config}, this, changeQuickRedirect, false, "ec0cb0787c4fd275cfb8ec50158696af", new Class[]{List.class}, Void.TYPE);
-        } else if (!CollectionUtils2.a(config) && config.size() == this.mTvList.size()) {
+        } else if (!CollectionUtils2.isEmpty(config) && config.size() == this.mTvList.size()) {
             for (int i = 0; i < config.size(); i++) {
                 TextView tv = (TextView) this.mTvList.get(i).view;
 
@@ -525,7 +525,7 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
                             Typeface tf = Typeface.createFromFile(fontPath);
                             tv.setTypeface(tf);
                         } catch (Exception e) {
-                            LogUtils.b(e);
+                            LogUtils.logException(e);
 
                         }
                     }
@@ -586,8 +586,8 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
             ((ChoiceImageView) this.mImageList.get(i).view).recycleBitmap();
         }
         unRegister();
-        PictureSelection.a().clear();
-        if (this.mTemplateVo != null && !CollectionUtils2.a(this.mTemplateVo.textSettings)) {
+        PictureSelection.getInstance().clear();
+        if (this.mTemplateVo != null && !CollectionUtils2.isEmpty(this.mTemplateVo.textSettings)) {
             FontLoader.a(this.mTemplateVo.textSettings);
         }
     }
@@ -635,7 +635,7 @@ public class AddSignboardContentActivity extends BaseTitleBackActivity implement
                 return;
             }
             if (intent != null && "wmb_poster_pay_success".equals(intent.getAction())) {
-                LogUtils.c("ThemeBuySuccessReceiver", "wmb_poster_pay_success");
+                LogUtils.logInfo("ThemeBuySuccessReceiver", "wmb_poster_pay_success");
                 if (this.activityRef != null && this.activityRef.get() != null) {
                     this.activityRef.get().updateSignboardThemeFeeState(true);
                     this.activityRef.get().updateComplateBt();

@@ -77,7 +77,7 @@ public class AddSignboardEmptyContentActivity extends BaseTitleBackActivity impl
             if (PatchProxy.isSupport(new Object[]{context, intent}, this, changeQuickRedirect, false, "f6b006f8f69b25859ab92ab715574b72", 4611686018427387904L, new Class[]{Context.class, Intent.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{context, intent}, this, changeQuickRedirect, false, "f6b006f8f69b25859ab92ab715574b72", new Class[]{Context.class, Intent.class}, Void.TYPE);
             } else if (intent != null && "wmb_poster_pay_success".equals(intent.getAction())) {
-                LogUtils.c("BuySuccessReceiver", "wmb_poster_pay_success");
+                LogUtils.logInfo("BuySuccessReceiver", "wmb_poster_pay_success");
                 if (this.activityRef != null && this.activityRef.get() != null) {
                     this.activityRef.get().updatePurchasedState(true);
                     this.activityRef.get().updateSubmitButton();
@@ -147,20 +147,20 @@ public class AddSignboardEmptyContentActivity extends BaseTitleBackActivity impl
                     }
                     AddSignboardEmptyContentActivity.this.mSubmitLy.requestFocus();
                     if (AddSignboardEmptyContentActivity.this.mPresenter != null) {
-                        if (AddSignboardEmptyContentActivity.this.mPresenter.d()) {
+                        if (AddSignboardEmptyContentActivity.this.mPresenter.isPurchased()) {
                             OceanTracker.a(this, "c_waimai_e_4bzb4ksf", "b_waimai_e_5n91m27f_mc").b().b();
-                            AddSignboardEmptyContentActivity.this.mPresenter.b();
+                            AddSignboardEmptyContentActivity.this.mPresenter.pay();
                             return;
                         }
                         OceanTracker.a(this, "c_waimai_e_do7x52zj", "b_waimai_e_s1sf93i8_mc").b().b();
-                        AddSignboardEmptyContentActivity.this.mPresenter.a();
+                        AddSignboardEmptyContentActivity.this.mPresenter.submit();
                     }
                 }
             });
             PoiInfo poiInfo = AccountManager2.getInstance().getPoiInfo();
             if (poiInfo != null) {
                 this.mPoiName.setText(poiInfo.poiName);
-                ImageLoader2.b().a(poiInfo.logo).a(this).a(new BitmapTransformation[]{new ImageTransformation()}).a(this.mPoiIcon);
+                ImageLoader2.getInstance().with(this).load(poiInfo.logo).transform(new BitmapTransformation[]{new ImageTransformation()}).into(this.mPoiIcon);
             }
             this.mSignboardImg.post(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -177,7 +177,7 @@ public class AddSignboardEmptyContentActivity extends BaseTitleBackActivity impl
                         AddSignboardEmptyContentActivity.this.mSignboardImg.setLayoutParams(AddSignboardEmptyContentActivity.this.mSignboardImg.getLayoutParams());
                     }
                     if (AddSignboardEmptyContentActivity.this.mTemplateVo != null && !TextUtils.isEmpty(AddSignboardEmptyContentActivity.this.mTemplateVo.templateSourcePicUrl)) {
-                        ImageLoader2.b().a(AddSignboardEmptyContentActivity.this).a(AddSignboardEmptyContentActivity.this.mTemplateVo.templateSourcePicUrl).a(true).a(AddSignboardEmptyContentActivity.this.mSignboardImg);
+                        ImageLoader2.getInstance().with(AddSignboardEmptyContentActivity.this).load(AddSignboardEmptyContentActivity.this.mTemplateVo.templateSourcePicUrl).crossFade(true).into(AddSignboardEmptyContentActivity.this.mSignboardImg);
                     }
                 }
             });
@@ -188,7 +188,7 @@ public class AddSignboardEmptyContentActivity extends BaseTitleBackActivity impl
         Exist.b(Exist.a() ? 1 : 0);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "88cdda8112a38211cfa251758a6ce8eb", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "88cdda8112a38211cfa251758a6ce8eb", new Class[0], Void.TYPE);
-        } else if (this.mPresenter == null || !this.mPresenter.d()) {
+        } else if (this.mPresenter == null || !this.mPresenter.isPurchased()) {
             this.mSubmitButton.setText(com.sankuai.meituan.meituanwaimaibusiness.R.string.signboard_submit);
             this.mSubmitPrice.setVisibility(8);
         } else {
@@ -235,7 +235,7 @@ public class AddSignboardEmptyContentActivity extends BaseTitleBackActivity impl
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ccd2b56c630208da0fc525b2797f11cc", new Class[0], Void.TYPE);
             return;
         }
-        if (this.mPresenter == null || !this.mPresenter.d()) {
+        if (this.mPresenter == null || !this.mPresenter.isPurchased()) {
             OceanTracker.b(this, "c_waimai_e_do7x52zj");
         } else {
             OceanTracker.b(this, "c_waimai_e_4bzb4ksf");
@@ -251,7 +251,7 @@ public class AddSignboardEmptyContentActivity extends BaseTitleBackActivity impl
         }
         if (menuItem.getItemId() == com.sankuai.meituan.meituanwaimaibusiness.R.id.action) {
             if (this.mPresenter != null) {
-                this.mPresenter.c();
+                this.mPresenter.save();
             }
             return true;
         }

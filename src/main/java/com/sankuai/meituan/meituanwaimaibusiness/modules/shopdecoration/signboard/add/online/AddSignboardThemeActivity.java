@@ -22,7 +22,6 @@ import butterknife.OnClick;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.common.utils.CollectionUtils;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.ListEntry;
 import com.sankuai.wme.decoration.poster.list.ListItem;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.signboard.add.online.model.SignboardCategoryVo;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.signboard.add.online.model.SignboardTemplateVo;
@@ -304,7 +303,7 @@ public class AddSignboardThemeActivity extends BaseTitleBackActivity implements 
 
         // Tapping the current tab again runs the same jump as selecting a new one, so the user can
         // return to the top of that category.
-        mSignboardThemeTab.a(new TabLayout.OnTabSelectedListener() {
+        mSignboardThemeTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -345,7 +344,7 @@ public class AddSignboardThemeActivity extends BaseTitleBackActivity implements 
             // Indexes mTemplateVos directly. This matches the adapter only because mIsBought is
             // false here, so the adapter holds a copy of that list.
             int position = mLayoutManager.findFirstVisibleItemPosition();
-            ListEntry item = mTemplateVos.get(position);
+            ListItem item = mTemplateVos.get(position);
             String categoryName = null;
             // Type 0 rows are category titles holding the name as a String. Type 1 rows hold a
             // SignboardTemplateVo and give its categoryName.
@@ -528,8 +527,8 @@ public class AddSignboardThemeActivity extends BaseTitleBackActivity implements 
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4a3ea6022af83fecad6008658b2c4dc9", new Class[0], Void.TYPE);
             return;
         }
-        if (mRefreshLy != null && mRefreshLy.isFooterLoading()) {
-            mRefreshLy.stopFooterLoading();
+        if (mRefreshLy != null && mRefreshLy.isFooterRefreshing()) {
+            mRefreshLy.onFooterRefreshComplete();
         }
     }
 
