@@ -880,6 +880,23 @@ def arg_index_of(ec, pos):
     return None
 
 
+METHOD_RE = re.compile(r'(\w+)\s*\([^;{}()]*\)\s*(?:throws\s+[\w.,\s]+)?\{')
+
+
+def method_at(src, pos):
+    """Name of the innermost method whose body holds pos, or None."""
+    code = src.code
+    if not hasattr(src, '_methods'):
+        pairs = brace_pairs(code)
+        src._methods = [(m.group(1), m.end() - 1, pairs.get(m.end() - 1, m.end())) for m in METHOD_RE.finditer(code)
+                        if m.group(1) not in JAVA_KEYWORDS]
+    best = None
+    for name, a, b in src._methods:
+        if a < pos < b and (best is None or a > best[1]):
+            best = (name, a)
+    return best[0] if best else None
+
+
 def analyse_layout_file(src, refs):
     code = src.code
     lookups, uses, stubs = [], [], []
@@ -1146,6 +1163,35 @@ class LayoutBuilder:
                 continue
             for L in layouts:
                 add(L, lk, parent, typ_of(lk))
+        # A class that names its layout in a method its subclasses override (getLayoutId()) looks its
+        # views up in the layouts that those subclasses name in the same method too.
+        subs = collections.defaultdict(list)
+        for binary, (src, scope) in hier.src.items():
+            if scope.extends:
+                sup = resolve_type(src, scope.extends, scope.parent or scope, hier)
+                if sup:
+                    subs[sup].append(binary)
+        meth_layouts = collections.defaultdict(lambda: collections.defaultdict(set))
+        for u in self.uses:
+            m = u.scope is not None and not u.var and method_at(u.src, u.pos)
+            if m:
+                meth_layouts[u.scope.binary][m].add(u.name)
+        for lk in self.lookups:
+            s = lk.scope
+            while s is not None and s.binary not in self.scope_layouts:
+                s = s.parent
+            if s is None or s.binary not in meth_layouts or self.place(lk)[0] != self.scope_rule(lk.scope):
+                continue
+            for m in meth_layouts[s.binary]:
+                todo, seen = list(subs.get(s.binary, ())), set()
+                while todo:
+                    t = todo.pop()
+                    if t in seen:
+                        continue
+                    seen.add(t)
+                    todo += subs.get(t, ())
+                    for L in meth_layouts.get(t, {}).get(m, ()):
+                        add(L, lk, None, typ_of(lk))
         # Lookups in classes that name no layout: the layouts of their subclasses and of the scopes
         # that construct them (new Holder(view)).
         if orphans:

@@ -25,7 +25,6 @@ import com.meituan.passport.utils.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.navigation.NavigationHelper;
 
 /**
  * Singleton holding the recommend-login state. Each method first asks PatchProxy whether to hand
@@ -437,14 +436,14 @@ public class RecommendHelper {
         return loginType;
     }
 
-    private void jumpToTargetByNavigation(Activity activity, @IdRes int actionId, Bundle bundle) {
+    public void jumpToTargetByNavigation(Activity activity, @IdRes int actionId, Bundle bundle) {
         if (PatchProxy.isSupport(new Object[]{activity, new Integer(actionId), bundle}, this, changeQuickRedirect, false, "1d3f3ef6e9776d2e1dcc14f0c041420b", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{activity, new Integer(actionId), bundle}, this, changeQuickRedirect, false, "1d3f3ef6e9776d2e1dcc14f0c041420b");
             return;
         }
         if (activity instanceof LoginActivity) {
             try {
-                NavigationHelper.findNavController(activity, R.id.fragment_container).navigate(actionId, bundle);
+                Utils.navigate(activity, actionId, bundle);
                 // Cleared only after navigate returns, so a failed navigation leaves recommend
                 // mode on.
                 setRecommendMode(false);

@@ -13,4 +13,12 @@ public final class UrlRouter extends Router {
     public static UrlRouter getInstance() {
         return INSTANCE;
     }
+
+    /**
+     * A page by its route key (for example "compensate_center"): keyed pages are the mtf pages of
+     * that name, so this is the mtf page's url as a RouteRequest.
+     */
+    public RouteRequest buildByKey(String key) {
+        return build(buildMtfPage(key).uri);
+    }
 }

@@ -30,9 +30,8 @@ internal class AppReference(receiver: UiToolManager2) : MutablePropertyReference
         (receiver as UiToolManager2).app = value as Application
     }
 
-    override fun getName(): String {
-        return "app"
-    }
+    override val name: String
+        get() = "app"
 
     override fun getSignature(): String {
         // JVM descriptor of the getter: no arguments, returns android.app.Application.

@@ -17,6 +17,11 @@ public class SpeedMeterTimer extends d {
         return new SpeedMeterTimer(taskName, SystemClock.elapsedRealtime());
     }
 
+    /** Starts timing a page now; the task is named after the page's class. */
+    public static SpeedMeterTimer create(Object page) {
+        return create(page.getClass().getName());
+    }
+
     /** Times from the given elapsedRealtime start. */
     public static SpeedMeterTimer create(String taskName, long startTime) {
         return new SpeedMeterTimer(taskName, startTime);

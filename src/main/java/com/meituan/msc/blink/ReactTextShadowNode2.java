@@ -352,7 +352,7 @@ public class ReactTextShadowNode2 extends TreeNode {
             }
             if (treeNode instanceof LabeledTreeNode) {
                 spannableStringBuilder.append((CharSequence) TextTransform.apply(((LabeledTreeNode) treeNode).label, effectiveAttributes.textTransform));
-            } else if (treeNode instanceof TextShadowNode) {
+            } else if (treeNode instanceof ReactTextShadowNode2 && !(treeNode instanceof TextSpanLayout)) {
                 // The child's spans start where the text currently ends, which keeps its range
                 // inside this node's range.
                 buildSpans(reactContext, (ReactTextShadowNode2) treeNode, spannableStringBuilder, list, effectiveAttributes, z, spannableStringBuilder.length());

@@ -183,10 +183,10 @@ public class IMSCLibraryInterfaceImpl implements IMSCLibraryInterface {
             @Override // java.lang.Runnable
             public void run() {
                 long nanoTime = System.nanoTime();
-                NativeRendererAop.parseCssHook("preload", new CSSParserNative.CssSource() { // from class: com.meituan.msc.core.IMSCLibraryInterfaceImpl.1.1
+                NativeRendererAop.parseCssHook("preload", new CSSParserNative.CssProvider() { // from class: com.meituan.msc.core.IMSCLibraryInterfaceImpl.1.1
                     public static ChangeQuickRedirect changeQuickRedirect;
 
-                    @Override // com.meituan.android.msc.csslib.CSSParserNative.CssSource
+                    @Override // com.meituan.android.msc.csslib.CSSParserNative.CssProvider
                     public String getCss() {
                         return ".root{}";
                     }

@@ -11,6 +11,9 @@ public final class TimeRecord {
     public long durationNs;
     public long endTimeNs;
     public long startTimeNs;
+    public long parseCssStartTime;
+    public long parseCssEndTime;
+    public long uiReceiveFirstRenderTime;
 
     static {
         Paladin.record(4364310463105335681L);

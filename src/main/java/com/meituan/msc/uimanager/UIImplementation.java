@@ -3,6 +3,7 @@ package com.meituan.msc.uimanager;
 import android.view.View;
 
 import com.meituan.msc.uimanager.events.BaseEventDispatcher;
+import com.meituan.msc.uimanager.wxs.WxsChildrenCache;
 
 /**
  * The page's shadow tree (by tag, in shadowNodeRegistry) and the queue of operations that bring
@@ -12,6 +13,8 @@ public class UIImplementation {
     public final ShadowNodeRegistry shadowNodeRegistry = new ShadowNodeRegistry();
     public final UIViewOperationQueue operationQueue;
     public final BaseEventDispatcher eventDispatcher;
+    /** The children of each view as the wxs side last saw them. */
+    public final WxsChildrenCache wxsChildrenCache = new WxsChildrenCache();
 
     public UIImplementation(UIViewOperationQueue operationQueue, BaseEventDispatcher eventDispatcher) {
         this.operationQueue = operationQueue;

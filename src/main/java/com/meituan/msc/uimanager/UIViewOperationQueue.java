@@ -1,8 +1,16 @@
 package com.meituan.msc.uimanager;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
 import com.meituan.msc.jse.bridge.UiThreadUtil;
+import com.meituan.msc.mmpviews.image.MPImageShadowNode;
+import com.meituan.msc.views.text.TextLayoutParams;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -83,6 +91,130 @@ public class UIViewOperationQueue {
                 nativeViewHierarchyManager.updateLayout(-1, tag, x, y, width, height, className);
             }
         });
+    }
+
+    /**
+     * Queues creating the view of tag for className under the root rootTag (-1: none yet). The
+     * renderer's views are plain containers here; the props stay on the view as its tag for
+     * whoever binds them.
+     */
+    public void createView(final MSCContext context, final int rootTag, final int tag, final String className,
+                           final EventPayload props) {
+        add(new ViewOperation() {
+            @Override
+            public void execute() {
+                View view = new FrameLayout(context);
+                view.setTag(props);
+                nativeViewHierarchyManager.registerView(tag, view, className);
+            }
+        });
+    }
+
+    /** Queues giving the view of tag its new props; an empty className keeps the view's own. */
+    public void updateView(final int tag, final String className, final EventPayload props) {
+        add(new ViewOperation() {
+            @Override
+            public void execute() {
+                View view = nativeViewHierarchyManager.resolveView(tag);
+                if (view != null) {
+                    view.setTag(props);
+                }
+            }
+        });
+    }
+
+    /** Queues the size an image view shows its image at, ahead of its frame. */
+    public void setImageSize(final int tag, final MPImageShadowNode.ImageSize size) {
+        add(new ViewOperation() {
+            @Override
+            public void execute() {
+                View view = nativeViewHierarchyManager.resolveView(tag);
+                if (view != null) {
+                    view.setMinimumWidth((int) size.width);
+                    view.setMinimumHeight((int) size.height);
+                }
+            }
+        });
+    }
+
+    /**
+     * Queues a change to the children of the view of tag: removing those at removeAtIndices, adding
+     * the views of viewsToAdd at their indices, or moving the child at i to moveToIndices[i]. Null
+     * parts are skipped.
+     */
+    public void updateChildren(final int tag, final int[] removeAtIndices, final UniffiCleaner[] viewsToAdd,
+                               final int[] moveToIndices) {
+        add(new ViewOperation() {
+            @Override
+            public void execute() {
+                View parentView = nativeViewHierarchyManager.resolveView(tag);
+                if (!(parentView instanceof ViewGroup)) {
+                    return;
+                }
+                ViewGroup parent = (ViewGroup) parentView;
+                if (removeAtIndices != null) {
+                    int[] indices = removeAtIndices.clone();
+                    Arrays.sort(indices);
+                    for (int i = indices.length - 1; i >= 0; i--) {
+                        if (indices[i] < parent.getChildCount()) {
+                            parent.removeViewAt(indices[i]);
+                        }
+                    }
+                }
+                if (viewsToAdd != null) {
+                    for (UniffiCleaner child : viewsToAdd) {
+                        View view = nativeViewHierarchyManager.resolveView(child.tag);
+                        if (view == null) {
+                            continue;
+                        }
+                        if (view.getParent() instanceof ViewGroup) {
+                            ((ViewGroup) view.getParent()).removeView(view);
+                        }
+                        parent.addView(view, Math.min(child.index, parent.getChildCount()));
+                    }
+                }
+                if (moveToIndices != null) {
+                    int count = Math.min(moveToIndices.length, parent.getChildCount());
+                    View[] ordered = new View[parent.getChildCount()];
+                    for (int i = 0; i < count; i++) {
+                        ordered[moveToIndices[i]] = parent.getChildAt(i);
+                    }
+                    for (int i = count; i < ordered.length; i++) {
+                        ordered[i] = parent.getChildAt(i);
+                    }
+                    parent.removeAllViews();
+                    for (View view : ordered) {
+                        if (view != null) {
+                            parent.addView(view);
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    /** Queues the measured text and its paddings and alignment for the text view of tag. */
+    public void setTextLayout(final int tag, final TextLayoutParams params) {
+        add(new ViewOperation() {
+            @Override
+            public void execute() {
+                View view = nativeViewHierarchyManager.resolveView(tag);
+                if (view instanceof TextView) {
+                    TextView textView = (TextView) view;
+                    textView.setText(params.text);
+                    textView.setGravity(params.textAlign);
+                }
+                if (view != null) {
+                    view.setPadding((int) params.paddingLeft, (int) params.paddingTop,
+                            (int) params.paddingRight, (int) params.paddingBottom);
+                }
+            }
+        });
+    }
+
+    /** Queues a block that reads or reports the root view's size after this batch's views. */
+    public void enqueueRootViewSize(UIBlock block) {
+        enqueueUIBlock(block);
     }
 
     /** Runs the given operations now, in order; must be called on the UI thread. */

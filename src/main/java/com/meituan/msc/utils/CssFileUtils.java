@@ -161,7 +161,7 @@ public final class CssFileUtils {
     }
 
     /**
-     * engineContext must not be null, since its packageLoader is used without a check.
+     * engineContext must not be null, since its packageManager is used without a check.
      */
     public static String getPackagePath(EngineContext engineContext, String str) {
         Object[] objArr = {engineContext, str};
@@ -170,9 +170,9 @@ public final class CssFileUtils {
             return (String) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "691ee6732511918e412b10977e4a8f25");
         }
         // falls back to the main package when the page belongs to no sub package
-        PackageInfoWrapper packageInfo = engineContext.packageLoader.getPackageForPage(str);
+        PackageInfoWrapper packageInfo = engineContext.packageManager.getPackageForPage(str);
         if (packageInfo == null) {
-            return engineContext.packageLoader.getMainPackagePath();
+            return engineContext.packageManager.getMainPackagePath();
         }
         return packageInfo.getLocalPath();
     }

@@ -15,6 +15,10 @@ public class ApiRequest2 extends MsiCallback {
         eventDispatcher = getEventDispatcher();
     }
 
+    public ApiRequest2(ApiContext context) {
+        this((MsiCallback) context);
+    }
+
     /**
      * The page the call came from; the container's page url.
      */

@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * <p>
  * The request is reachable under each of the field names the API classes use for it.
  */
-public class MsiCallback implements MsiContext {
+public class MsiCallback implements MsiContext, ApiContext {
 
     private static final AtomicInteger REQUEST_CODES = new AtomicInteger(0x4D00);
 

@@ -10,6 +10,9 @@ public final class MTWebViewConfigManager {
     /** Share of events reported, out of 10000; none until a config sets it. */
     private static volatile int sampleRate = 0;
 
+    /** Kernel split strategies as a JSON list; none until a config sets it. */
+    private static volatile String splitStrategyListConfig = null;
+
     private MTWebViewConfigManager() {
     }
 
@@ -25,5 +28,9 @@ public final class MTWebViewConfigManager {
     /** Package info of a downloaded kernel; none has been installed in this build. */
     public static PackageInfo getPackageInfo() {
         return null;
+    }
+
+    public static String getSplitStrategyListConfig() {
+        return splitStrategyListConfig;
     }
 }

@@ -47,14 +47,14 @@ public class MTWebViewFeatureList {
             // return false without retrying.
             if (!hasInit) {
                 hasInit = true;
-                classHack = Hack.forName(CHROMIUM_FEATURE_LIST_BRIDGE, MTWebView.getWebViewClassLoader());
+                classHack = Hack.forClass(CHROMIUM_FEATURE_LIST_BRIDGE, MTWebView.getWebViewClassLoader());
             }
             if (classHack == null) {
                 return false;
             }
 
             // A null or non-Boolean result from the bridge counts as unsupported.
-            return Boolean.TRUE.equals(classHack.method(METHOD_CHECK_SELF_IF_SUPPORT, new Object[]{Hack.param(featureName, String.class)}).result);
+            return Boolean.TRUE.equals(classHack.invoke(METHOD_CHECK_SELF_IF_SUPPORT, new Object[]{Hack.param(featureName, String.class)}).result);
 
         } catch (Throwable throwable) {
             throwable.printStackTrace();

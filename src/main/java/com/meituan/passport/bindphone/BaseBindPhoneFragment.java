@@ -33,6 +33,7 @@ import com.meituan.passport.utils.Analytics;
 import com.meituan.passport.utils.BindTracker;
 import com.meituan.passport.utils.LogUtils3;
 import com.meituan.passport.utils.LoadingHelper;
+import com.meituan.passport.utils.LoginHelper;
 import com.meituan.passport.utils.OauthUtil;
 import com.meituan.passport.utils.bundle.BundleParams;
 import com.meituan.passport.view.VerificationFrameView;
@@ -59,6 +60,8 @@ public abstract class BaseBindPhoneFragment extends BasePassportFragment {
     public TextView errorText;
     public String bindToken;
     public int bindType;
+    /** Whether the operator (one-key) login is available, read when the page starts. */
+    public boolean operatorLoginEnabled;
 
     @Override
     public void initVariables(Bundle savedInstanceState) {
@@ -72,6 +75,7 @@ public abstract class BaseBindPhoneFragment extends BasePassportFragment {
             loginType = bundle.getString("loginType");
             currentPage = bundle.getString("currentPage");
         }
+        operatorLoginEnabled = LoginHelper.isOperatorAvailable();
         request = new PassportRequest();
         // getOrCreateLoginService fetches its service with this same type.
         request.serviceType = NetWorkServiceType.TYPE_BIND_PHONE;
@@ -94,7 +98,7 @@ public abstract class BaseBindPhoneFragment extends BasePassportFragment {
      * countryCode, phoneNumber or ticket never reach it. initVariables must have run first, since
      * request is dereferenced here.
      */
-    private LoginService getOrCreateLoginService(String verificationCode){
+    public LoginService getOrCreateLoginService(String verificationCode){
         if (PatchProxy.isSupport(new Object[]{verificationCode}, this, changeQuickRedirect, false, "bd622016afbf3c9bf09a6ee1586e62fb", 4611686018427387904L)) {
             return (LoginService )PatchProxy.accessDispatch(new Object[]{verificationCode}, this, changeQuickRedirect, false, "bd622016afbf3c9bf09a6ee1586e62fb");
         }
@@ -263,6 +267,25 @@ public abstract class BaseBindPhoneFragment extends BasePassportFragment {
         return 0;
     }
 
+
+    /** The bind pages ask for the agreement with their own privacy dialog. */
+    @Override
+    public void showAgreementDialog(String operatorType, String operatorName, View.OnClickListener onAgree) {
+        showPrivacyDialog(operatorType, operatorName, onAgree);
+    }
+
+    /** Reports a tap on the shown phone number (or the text it was sent to), under the page's name. */
+    public void showLoginTypeHint(final TextView phoneText, final String loginType, final String pageName) {
+        if (phoneText == null) {
+            return;
+        }
+        phoneText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LoginAnalyticsReporter.reportOauthBindPhoneBtn(loginType, pageName, phoneText.getText().toString());
+            }
+        });
+    }
 
     public final void showPrivacyDialog(String operatorType, String str, View.OnClickListener onClickListener) {
         if (PatchProxy.isSupport(new Object[]{operatorType, str, onClickListener}, this, changeQuickRedirect, false, "38da9384405920d9a7ba98981b4dee91", 4611686018427387904L)) {

@@ -12,6 +12,7 @@ import com.meituan.passport.BaseActivity;
 import com.meituan.passport.PassportUIConfig;
 import com.meituan.passport.dialogs.ConfirmDialog;
 import com.meituan.passport.exception.babel.LoginAnalyticsReporter;
+import com.meituan.passport.login.LoginRecord;
 import com.meituan.passport.plugins.PluginManager;
 import com.meituan.passport.utils.Analytics;
 import com.meituan.passport.utils.BindPhoneNavigator;
@@ -23,9 +24,9 @@ import com.meituan.passport.utils.OauthUtil;
 import com.meituan.passport.utils.Utils;
 import com.meituan.passport.view.PassportToolbar;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.navigation.CompatMRNScene;
+import com.sankuai.meituan.navigation.NavController;
+import com.sankuai.meituan.navigation.NavDestination;
 import com.sankuai.meituan.navigation.NavigationHelper;
-import com.sankuai.meituan.navigation.common.LoadLogger;
 
 /**
  * 绑定手机容器入口,分别两个页面
@@ -61,9 +62,9 @@ public final class BindPhoneActivity extends BaseActivity {
      * The toolbar is shared by all pages, so its back action is rebound on every navigation to
      * match the page. For other nodes the previous back action is kept.
      */
-    public CompatMRNScene.FilterView fragmentSwitchCallback = new CompatMRNScene.FilterView() {
+    public NavController.OnNavigatedListener fragmentSwitchCallback = new NavController.OnNavigatedListener() {
         @Override
-        public final void onNavigated(@NonNull CompatMRNScene navigation, @NonNull LoadLogger entry) {
+        public final void onNavigated(@NonNull NavController navigation, @NonNull NavDestination entry) {
             NavagateNode node = NavagateNode.from(entry.label.toString());
             switch (node) {
                 case BindChinaMobile:
@@ -187,19 +188,19 @@ public final class BindPhoneActivity extends BaseActivity {
      * The one-tap operator page is used only if the operator is available and the plugin hook has
      * not disabled operator binding. Otherwise the flow starts with SMS binding.
      */
-    private PathRecord.PathNode getPathNode() {
+    private LoginRecord.LoginType getPathNode() {
         boolean operatorDisabled = PluginManager.getInstance().getOperatorHook().isOperatorBindDisabled();
-        PathRecord.PathNode pathNode;
+        LoginRecord.LoginType pathNode;
         if (LoginHelper.isOperatorAvailable() && !operatorDisabled) {
-            pathNode = PathRecord.PathNode.CHINA_MOBILE;
+            pathNode = LoginRecord.LoginType.CHINA_MOBILE;
         } else {
-            pathNode = PathRecord.PathNode.DYNAMIC;
+            pathNode = LoginRecord.LoginType.DYNAMIC;
         }
         return pathNode;
     }
 
     public final void switchToFirstFragment() {
-        PathRecord.PathNode pathNode = getPathNode();
+        LoginRecord.LoginType pathNode = getPathNode();
         if (pathNode == null) {
             return;
         }
@@ -270,7 +271,7 @@ public final class BindPhoneActivity extends BaseActivity {
      * there is no current entry or it has no label, the back press is ignored.
      */
     private void interceptBackPressEvent() {
-        LoadLogger entry = NavigationHelper.findNavigation(fragmentContainerView).getCurrentEntry();
+        NavDestination entry = NavigationHelper.findNavigation(fragmentContainerView).getCurrentEntry();
         if (entry != null && entry.label != null) {
             if (NavagateNode.from(entry.label.toString()) == NavagateNode.BindDynamic) {
                 // BindDynamic and BindDynamicVerify share one flag. After the dialog has shown on
@@ -282,7 +283,7 @@ public final class BindPhoneActivity extends BaseActivity {
                     super.onBackPressed();
                     // The binding-active state is cleared only after the activity's own back
                     // handling has run.
-                    OauthUtil.setBindingActive(false);
+                    OauthUtil.setOauthResult(false);
                 }
             } else if (NavagateNode.from(entry.label.toString()) == NavagateNode.BindDynamicVerify) {
                 if (isShowQuitAlertDialogDynamic) {
@@ -297,7 +298,7 @@ public final class BindPhoneActivity extends BaseActivity {
                             Utils.getString(R.string.passport_bind_continue_login), NavagateNode.BindChinaMobile);
                 } else {
                     super.onBackPressed();
-                    OauthUtil.setBindingActive(false);
+                    OauthUtil.setOauthResult(false);
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.meituan.passport.BasePassportFragment;
 import com.meituan.passport.clickaction.ClickAction;
 import com.meituan.passport.exception.babel.LoginAnalyticsReporter;
 import com.meituan.passport.pojo.CountryData;
-import com.meituan.passport.utils.BundleUtils;
+import com.meituan.passport.utils.bundle.BundleBuilder;
 import com.meituan.passport.utils.DeviceTypeUtils;
 import com.meituan.passport.utils.LoadingHelper;
 import com.meituan.passport.utils.Utils;
@@ -72,16 +72,16 @@ public class BindPhoneMobileIndexFragment extends BaseBindPhoneFragment {
         btnSubmit.setClickAction(new ClickAction() {
             @Override
             public final void onClick(View view) {
-                BundleUtils.Builder builder = new BundleUtils.Builder();
+                BundleBuilder builder = new BundleBuilder();
                 builder.ticket = ticket;
                 // Number and area code are read at click time, so any edits made after initView
                 // are included.
-                builder.phoneNum = mobileInputView.getParam().number;
-                builder.areaCode = mobileInputView.getParam().countryCode;
+                builder.phoneNumber = mobileInputView.getParam().number;
+                builder.countryCode = mobileInputView.getParam().countryCode;
                 Bundle bundle = builder.build();
                 bundle.putString("loginType", loginType);
                 bundle.putString("currentPage", currentPage);
-                Utils.navigateTo(getActivity(),NavagateNode.BindDynamicVerify.navigationId(),bundle);
+                Utils.navigate(getActivity(),NavagateNode.BindDynamicVerify.navigationId(),bundle);
                 LoadingHelper.getInstance().reportGetCodeClick(getContext(), getLoginTypeName(loginType));
                 LoginAnalyticsReporter.reportOauthBindPhoneBtn(loginType, "短信绑定输入手机号", "获取验证码");
 
@@ -140,7 +140,7 @@ public class BindPhoneMobileIndexFragment extends BaseBindPhoneFragment {
                 // from any other source, so choices made for other pages are dropped.
                 params.put("from", BindPhoneMobileIndexFragment.this.getClass().getName());
                 params.put("noTitleBar", "true");
-                Utils.openUrl(BindPhoneMobileIndexFragment.this.getContext(), BindPhoneMobileIndexFragment.this.getString(R.string.passport_choose_country_code_url), params);
+                Utils.openWebPage(BindPhoneMobileIndexFragment.this.getContext(), BindPhoneMobileIndexFragment.this.getString(R.string.passport_choose_country_code_url), params);
 
                 LoginAnalyticsReporter.reportChooseCountryCode(loginType, 0);
             }

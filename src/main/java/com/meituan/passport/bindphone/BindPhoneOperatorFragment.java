@@ -14,6 +14,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.meituan.android.paladin.Paladin;
+import com.meituan.android.singleton.ContextHolder;
 import com.meituan.passport.ConfirmActionListener;
 import com.meituan.passport.PassportConfig;
 import com.meituan.passport.PassportServiceHolder;
@@ -29,6 +30,7 @@ import com.meituan.passport.exception.skyeyemonitor.module.ThirdLoginUnbindedMon
 import com.meituan.passport.handler.resume.recommend.ErrorOnlyResumeHandler;
 import com.meituan.passport.interfaces.PassportBaseCallback;
 import com.meituan.passport.interfaces.UmcLoginListener;
+import com.meituan.passport.onekeylogin.OperatorLoginUtil;
 import com.meituan.passport.network.RequestBuilder;
 import com.meituan.passport.plugins.LoginEntryStyle;
 import com.meituan.passport.plugins.PluginManager;
@@ -36,7 +38,7 @@ import com.meituan.passport.pojo.Mobile;
 import com.meituan.passport.pojo.YodaResult;
 import com.meituan.passport.pojo.request.LoginRequest;
 import com.meituan.passport.pojo.request.ThirdPartyTokenRequest;
-import com.meituan.passport.service.CommonLoginService;
+import com.meituan.passport.service.BasePassportService;
 import com.meituan.passport.service.LoginService;
 import com.meituan.passport.service.NetWorkServiceType;
 import com.meituan.passport.successcallback.BindSuccessCallback;
@@ -47,7 +49,7 @@ import com.meituan.passport.utils.CommonHornUtils;
 import com.meituan.passport.utils.DeviceTypeUtils;
 import com.meituan.passport.utils.LoadingHelper;
 import com.meituan.passport.utils.LoginHelper;
-import com.meituan.passport.utils.NavigationHelper;
+import com.meituan.passport.utils.bundle.BundleBuilder;
 import com.meituan.passport.utils.OauthUtil;
 import com.meituan.passport.utils.OperatorUtil;
 import com.meituan.passport.utils.SpannableHelper;
@@ -80,27 +82,27 @@ public class BindPhoneOperatorFragment extends BaseBindPhoneFragment {
     public static boolean autoCheckEnabled=false;
 
     private void setupConfirmActionListener() {
-        // The listener kept in DEFAULT_ANIMATE_DURATION handles two paths. Taps on the agreement
+        // The listener kept in checkListener handles two paths. Taps on the agreement
         // views flip the checkbox. Confirming the agreement prompt ticks the box and starts the
         // bind.
-        DEFAULT_ANIMATE_DURATION = new ConfirmActionListener() {
+        checkListener = new ConfirmActionListener() {
             @Override
-            public void onClick(View source) {
+            public void onCheckClick(View source) {
                 boolean  isChecked = agreeCheckBox != null && agreeCheckBox.isChecked();
                 // A CompoundButton source is the checkbox itself, which has already toggled its
                 // own state. Any other source, such as the tips view or the term text, toggles the
                 // box here and sends a click accessibility event so it is announced like a tap on
                 // the box.
                 if (!(source instanceof CompoundButton)) {
-                    setAgreeChecked(agreeCheckBox, !isChecked);
+                    setCheckBoxChecked(agreeCheckBox, !isChecked);
                     agreeCheckBox.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_CLICKED);
                 }
             }
 
             @Override
-            public void onConfirm(@NonNull String tag) {
+            public void onAgreed(@NonNull String tag) {
                 if (agreeCheckBox != null) {
-                    setAgreeChecked(agreeCheckBox, true);
+                    setCheckBoxChecked(agreeCheckBox, true);
                 }
                 quitBindFlow();
             }
@@ -138,7 +140,7 @@ public class BindPhoneOperatorFragment extends BaseBindPhoneFragment {
                 // An unticked box shows the agreement prompt and reports click value 0. A ticked
                 // box goes straight to quitBindFlow, which reports value 1.
                 if (agreeCheckBox!= null && !agreeCheckBox.isChecked()) {
-                    showAgreement(termAgreeText,privacyTipsView,operatorType,getOrCreateLoginService(operatorType),null);
+                    showPrivacyTip(termAgreeText,privacyTipsView,operatorType,getOperatorName(operatorType),null);
                     LoadingHelper.getInstance().reportClick(getContext(),getLoginTypeName(loginType),0);
                 } else {
                     quitBindFlow();
@@ -164,7 +166,7 @@ public class BindPhoneOperatorFragment extends BaseBindPhoneFragment {
             }
         }
 
-        // Codes "0", "1" and "2" match the names in getOrCreateLoginService. Any other code leaves
+        // Codes "0", "1" and "2" match the names in getOperatorName. Any other code leaves
         // both texts as the layout defines them.
         if (TextUtils.equals(operatorType, "0")) {
             chinaMobileServiceText.setText(R.string.passport_china_telecom_login_tip);
@@ -204,23 +206,23 @@ public class BindPhoneOperatorFragment extends BaseBindPhoneFragment {
          */
         PrivacyLinkMovementMethod movementMethod = new PrivacyLinkMovementMethod();
         termAgreeText.setMovementMethod(movementMethod);
-        initPrivacyLink(movementMethod, getOrCreateLoginService(operatorType));
-        initAgreeCheckBox(
+        bindTermLinks(movementMethod, getOperatorName(operatorType));
+        bindCheckBox(
                 agreeCheckBox,
-                getOrCreateLoginService(operatorType)
+                getOperatorName(operatorType)
         );
-        SpannableHelper.applyStyle(termAgreeText);
-        // Runs after initAgreeCheckBox so the pre-tick is the last state applied. The flag is
+        SpannableHelper.setupLinks(termAgreeText);
+        // Runs after bindCheckBox so the pre-tick is the last state applied. The flag is
         // static, so it affects every instance created while it is set.
         if (autoCheckEnabled) {
-            setAgreeChecked(agreeCheckBox, true);
+            setCheckBoxChecked(agreeCheckBox, true);
         }   
-        initPhoneText(phoneText,loginType,"运营商绑定");
+        showLoginTypeHint(phoneText,loginType,"运营商绑定");
     }
 
     private void navigateToBindDynamic() {
         FragmentActivity activity = getActivity();
-        NavigationHelper.NavigationParams navigationParams = new NavigationHelper.NavigationParams();
+        BundleBuilder navigationParams = new BundleBuilder();
         navigationParams.ticket = ticket;
         Bundle bundle = navigationParams.build();
         bundle.putString("loginType", loginType);
@@ -260,7 +262,7 @@ public class BindPhoneOperatorFragment extends BaseBindPhoneFragment {
         }
         // Boxed Long captured by the listener; it is unboxed when passed to reportBindResult.
         final Long startTime = System.currentTimeMillis();
-        LoginHelper.addLoginListener(new UmcLoginListener() {
+        OperatorLoginUtil.getInstance(ContextHolder.getContext()).obtainPhoneResult(new UmcLoginListener() {
             @Override
             public void onLogin(UmcLoginListener.UMCLoginResultBean uGCLoginResultBean) {
                 if (uGCLoginResultBean != null){
@@ -278,7 +280,7 @@ public class BindPhoneOperatorFragment extends BaseBindPhoneFragment {
 
             @Override
             public void onResult(int i, String s) {
-                showOtherPhoneDialog(getActivity(), Utils.getStringFromContext(getContext(), R.string.passport_bind_phone_error_dialog_message));
+                showOtherPhoneDialog(getActivity(), Utils.getString(getContext(), R.string.passport_bind_phone_error_dialog_message));
                 Map<String, Object> map = new HashMap<>();
                 map.put("code", i);
                 map.put("message", s);
@@ -328,15 +330,15 @@ public class BindPhoneOperatorFragment extends BaseBindPhoneFragment {
                         // text with these localized strings. If those strings change, such
                         // failures fall through to the dialog branch.
                         if (TextUtils.equals(error.getMessage(), Utils.getString(R.string.passport_network_error)) || TextUtils.equals(error.getMessage(), Utils.getString(R.string.passport_tips_io_error))) {
-                            ToastUtils2.showToast(BindPhoneOperatorFragment.this, activity, Utils.getStringFromContext(getContext(),R.string.passport_bind_phone_get_real_phone_network_error));
+                            ToastUtils2.showToast(BindPhoneOperatorFragment.this, activity, Utils.getString(getContext(),R.string.passport_bind_phone_get_real_phone_network_error));
                         } else {
-                            showOtherPhoneDialog(getActivity(), Utils.getStringFromContext(getContext(), R.string.passport_bind_phone_error_dialog_message));
+                            showOtherPhoneDialog(getActivity(), Utils.getString(getContext(), R.string.passport_bind_phone_error_dialog_message));
                             // Skippable errors get the resume handler and a risk report, then
                             // return, so they never reach the generic report below. Network errors
                             // and other API errors both end in handleApiError.
                             if (ApiErrors.isSkippableError(error)) {
                                 ErrorOnlyResumeHandler<YodaResult> errorOnlyHandler = new ErrorOnlyResumeHandler<>(activity);
-                                errorOnlyHandler.handleError(error, activity);
+                                errorOnlyHandler.errorResume(error, activity);
                                 ThirdLoginUnbindedMonitor.reportRiskRejection(error, loginType);
                                 return;
                             }
@@ -395,8 +397,8 @@ public class BindPhoneOperatorFragment extends BaseBindPhoneFragment {
         // This ticket comes from the bind response and shadows the fragment's ticket field.
         request.addExtraFieldParam("ticket", ClickAction.wrap(ticket));
         loginService.setRequest(request);
-        if (loginService instanceof CommonLoginService) {
-            CommonLoginService commonLoginService = (CommonLoginService) loginService;
+        if (loginService instanceof BasePassportService) {
+            BasePassportService commonLoginService = (BasePassportService) loginService;
             commonLoginService.currentPage = currentPage;
             commonLoginService.loginType = loginType;
         }
@@ -431,9 +433,9 @@ public class BindPhoneOperatorFragment extends BaseBindPhoneFragment {
 
                 OauthUtil.setOauthResult(false);
                 if (error != null && (TextUtils.equals(error.getMessage(), Utils.getString(R.string.passport_network_error)) || TextUtils.equals(error.getMessage(), Utils.getString(R.string.passport_tips_io_error)))) {
-                    ToastUtils2.showToast(BindPhoneOperatorFragment.this, activity, Utils.getStringFromContext(getContext(),R.string.passport_bind_phone_get_real_phone_network_error));
+                    ToastUtils2.showToast(BindPhoneOperatorFragment.this, activity, Utils.getString(getContext(),R.string.passport_bind_phone_get_real_phone_network_error));
                 } else {
-                    showOtherPhoneDialog(getActivity(), Utils.getStringFromContext(getContext(), R.string.passport_bind_phone_error_dialog_message));
+                    showOtherPhoneDialog(getActivity(), Utils.getString(getContext(), R.string.passport_bind_phone_error_dialog_message));
 
                 }
                 // Returns false in every case; needInterruptOtherReactions is not read.
@@ -446,9 +448,9 @@ public class BindPhoneOperatorFragment extends BaseBindPhoneFragment {
     }
 
     /**
-     * Returns an operator name, not a service: "-999" for null, "" for an unknown code.
+     * The operator name of the code: "-999" for null, "" for an unknown code.
      */
-    public final String getOrCreateLoginService(String operatorType) {
+    public final String getOperatorName(String operatorType) {
         if (operatorType == null) {
             return "-999";
         }

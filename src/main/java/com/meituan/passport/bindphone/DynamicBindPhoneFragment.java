@@ -20,7 +20,7 @@ import com.meituan.passport.pojo.response.SmsResult;
 import com.meituan.passport.service.LoginService;
 import com.meituan.passport.service.NetWorkServiceType;
 import com.meituan.passport.utils.BindTracker;
-import com.meituan.passport.utils.StatisticsUtils;
+import com.meituan.passport.utils.LoadingHelper;
 import com.meituan.passport.utils.Utils;
 import com.meituan.passport.view.PassportEditText;
 import com.meituan.passport.view.TextButton;
@@ -88,7 +88,7 @@ public class DynamicBindPhoneFragment extends BaseBindPhoneFragment implements B
         sendCodeButton.setClickAction(new ClickAction() {
             @Override
             public final void onClick(View view) {
-                StatisticsUtils.getInstance().reportSendCodeClick(getContext(), getLoginTypeName(loginType));
+                LoadingHelper.getInstance().reportGetCodeClick(getContext(), getLoginTypeName(loginType));
                 // Clears the previous error before the resend request.
                 loginErrorTextView.setText("");
                 sendCodeButton.setText(R.string.passport_bindmobile_message_send);
@@ -150,7 +150,7 @@ public class DynamicBindPhoneFragment extends BaseBindPhoneFragment implements B
     @Override
     public void onResume() {
         super.onResume();
-        StatisticsUtils.getInstance().reportPageView(getLoginTypeName(loginType), "c_group_y20tkrhr");
+        LoadingHelper.getInstance().reportPageView(getLoginTypeName(loginType), "c_group_y20tkrhr");
     }
 
     @Override
@@ -223,7 +223,7 @@ public class DynamicBindPhoneFragment extends BaseBindPhoneFragment implements B
     public final String getFormattedMobile() {
         // 区号解析失败时默认使用 86
         int region = NumberUtils.parseInt(countryCode, 86);
-        return " +" + countryCode + " " + PassportServiceHolder.getInstance().getMobileFormatter(region).format(phoneNumber);
+        return " +" + countryCode + " " + PassportServiceHolder.getService().getController(region).formatNumber(phoneNumber);
     }
 
     public VerificationFrameView.VerifyListener verifyCallback = new VerificationFrameView.VerifyListener() {

@@ -30,7 +30,7 @@ public interface OperatorProvider {
 
     int getType();
 
-    void loginWithPlugin(final String loginType, final LoginActivity.PluginLoginCallback callback);
+    void loginWithPlugin(final String loginType, final LoginActivity.PreloginListener callback);
 
     void startVerify(final String loginType, final int subLoginType,
             final Fragment fragment, RecommendOperatorContract.RecommendPresenter presenter);

@@ -203,7 +203,7 @@ public abstract class PassportVerifyCallback<T> extends PassportBaseCallback<T> 
         YodaNetEnvPlugin yodaValidPlugin = new YodaNetEnvPlugin() {
             @Override
             public int getNetEnv() {
-                return toNetEnv(PluginManager.getInstance().getLoginPlugin().getNetEnv());
+                return toNetEnv(PluginManager.getInstance().getEnvironmentPlugin().getEnvironment());
             }
         };
         YodaPluginManager.getInstance().registerNetEnvPlugin(yodaValidPlugin);

@@ -45,7 +45,7 @@ public final class OAuthLoginCallback implements LoginContract.LoginView<User> {
     /**
      * 从intent 里面读取登录结果.如果登录成功调用后台接口.
      */
-    private void onActivityResult(Fragment fragment, String loginType, int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(Fragment fragment, String loginType, int requestCode, int resultCode, Intent data) {
         if (fragment == null) {
             return;
         }
@@ -58,10 +58,10 @@ public final class OAuthLoginCallback implements LoginContract.LoginView<User> {
                     System.out.println("LoginActivity-->OAuthLoginCallback:onActivityResult:success  result is not null");
                 }
                 LoadingHelper.getInstance().setLoadingState(fragment.getActivity(), 1,
-                        "weixin".equals(result.oauthType) ? "" : "");
+                        "weixin".equals(result.type) ? "" : "");
 
                 loginWithOAuth(result);
-                if ("weixin".equals(result.oauthType)) {
+                if ("weixin".equals(result.type)) {
                     WxLoginOauthReporter.reportWxLoginSuccess();
                 } else {
                     QqLoginOauthReporter.reportQqLoginSuccess();
@@ -128,7 +128,7 @@ public final class OAuthLoginCallback implements LoginContract.LoginView<User> {
     }
 
     @Override
-    public void onSuccess(User user) {
+    public void showResult(User user) {
         onUserLoaded(user);
 
     }

@@ -47,9 +47,9 @@ public final class OAuthLoginPresenter extends BasePresenter2<LoginContract.Logi
     public void setParams(ValidatedRequest params) {
         if (params instanceof LoginRequest) {
             LoginRequest request = (LoginRequest) params;
-            if (request.clickAction.getData() instanceof OAuthInfo) {
+            if (request.clickAction.getValue() instanceof OAuthInfo) {
                 this.request = request;
-                this.oauthInfo = this.request.clickAction.getData();
+                this.oauthInfo = this.request.clickAction.getValue();
 
             }
         }
@@ -148,7 +148,7 @@ public final class OAuthLoginPresenter extends BasePresenter2<LoginContract.Logi
             }
             if (fragment.isAdded()) {
                 LogUtils3.logInfo("OauthLoginCallback.onSuccess", "OAuthFragment isAdded()=true");
-                if (recommendEnabled) {
+                if (shouldLogin) {
                     LoginUtils.login(user, fragment.getActivity(), 300, RecommendUserManager.getInstance().getApiTypeCode(oauthInfo.type), true);
                 }
             } else {

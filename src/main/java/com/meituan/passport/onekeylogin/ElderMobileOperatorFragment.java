@@ -9,7 +9,7 @@ import android.view.View;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.android.privacy.aop.PrivacyAspect;
 import com.meituan.passport.PrivacyLinkMovementMethod;
-import com.meituan.passport.ToggleCallback;
+import com.meituan.passport.ConfirmActionListener;
 import com.meituan.passport.exception.babel.LoginAnalyticsReporter;
 import com.meituan.passport.login.LoginRecord;
 import com.meituan.passport.login.OAuthCenter;
@@ -108,7 +108,7 @@ public class ElderMobileOperatorFragment extends MobileOperatorFragment {
         // this instance respond to taps.
         PrivacyLinkMovementMethod movementMethod = new PrivacyLinkMovementMethod();
         termAgreeView.setMovementMethod(movementMethod);
-        SpannableHelper.setupSpans(termAgreeView);
+        SpannableHelper.setupLinks(termAgreeView);
         String operatorName = operatorHelper.getOperatorName(operatorType);
         bindTermLinks(movementMethod, operatorName);
         bindCheckBox(agreeCheckBox, operatorName);
@@ -126,10 +126,10 @@ public class ElderMobileOperatorFragment extends MobileOperatorFragment {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "545922a2aba84713440993d48cc26166");
             return;
         }
-        checkListener = new ToggleCallback() {
+        checkListener = new ConfirmActionListener() {
             @Override
-            public void onToggle(boolean isChecked) {
-                ElderMobileOperatorFragment.this.setCheckBoxChecked(agreeCheckBox, isChecked);
+            public void onAgreed(@NonNull String token) {
+                ElderMobileOperatorFragment.this.setCheckBoxChecked(agreeCheckBox, true);
             }
 
             @Override

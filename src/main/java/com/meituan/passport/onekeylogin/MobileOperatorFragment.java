@@ -20,7 +20,7 @@ import com.meituan.passport.BasePassportFragment;
 import com.meituan.passport.LoginActivity;
 import com.meituan.passport.PassportConfig;
 import com.meituan.passport.PrivacyLinkMovementMethod;
-import com.meituan.passport.FileListener;
+import com.meituan.passport.ConfirmActionListener;
 import com.meituan.passport.dialogs.ProgressDialogFragment;
 import com.meituan.passport.exception.babel.LoginAnalyticsReporter;
 import com.meituan.passport.login.LoginRecord;
@@ -133,22 +133,22 @@ public class MobileOperatorFragment extends BasePassportFragment implements View
         Analytics.reportView(this, "b_group_nyuhpvw8_mv", "c_lfb1eao8", map);
 
         if (TextUtils.equals(operatorType, "0")) {
-            LoginAnalyticsReporter.reportOperatorShow("china_tele");
+            LoginAnalyticsReporter.reportModuleShow("china_tele");
             serviceTipView.setText(R.string.passport_china_telecom_login_tip);
             termAgreeView.setText(R.string.passport_china_telecom_term_agreed);
         } else if (TextUtils.equals(operatorType, "1")) {
-            LoginAnalyticsReporter.reportOperatorShow("china_mobile");
+            LoginAnalyticsReporter.reportModuleShow("china_mobile");
             serviceTipView.setText(R.string.passport_china_mobile_login_tip);
             termAgreeView.setText(R.string.passport_china_mobile_term_agreed);
         } else if (TextUtils.equals(operatorType, "2")) {
-            LoginAnalyticsReporter.reportOperatorShow("china_unicom");
+            LoginAnalyticsReporter.reportModuleShow("china_unicom");
             serviceTipView.setText(R.string.passport_unicom_login_tip);
             termAgreeView.setText(R.string.passport_china_unicom_term_agreed);
         }
         String operatorName = operatorHelper.getOperatorName(operatorType);
         PrivacyLinkMovementMethod movementMethod = new PrivacyLinkMovementMethod();
         termAgreeView.setMovementMethod(movementMethod);
-        SpannableHelper.setupSpans(termAgreeView);
+        SpannableHelper.setupLinks(termAgreeView);
         bindTermLinks(movementMethod, operatorName);
         bindCheckBox(agreeCheckBox, operatorName);
 
@@ -179,7 +179,7 @@ public class MobileOperatorFragment extends BasePassportFragment implements View
     }
 
     public void initListeners() {
-        checkListener = new FileListener() {
+        checkListener = new ConfirmActionListener() {
             @Override
             public void onCheckClick(View view) {
                 boolean checked = agreeCheckBox != null && agreeCheckBox.isChecked();
@@ -204,7 +204,7 @@ public class MobileOperatorFragment extends BasePassportFragment implements View
                 if (!TextUtils.isEmpty(response)) {
                     OAuthItem item = OAuthItem.from(response);
                     if (item != null) {
-                        OauthUtil.startOAuth(MobileOperatorFragment.this, item.type, item.name);
+                        OauthUtil.startOauthLogin(MobileOperatorFragment.this, item.type, item.name);
                     }
                 } else {
                     MobileOperatorFragment.this.performLogin();
@@ -242,7 +242,7 @@ public class MobileOperatorFragment extends BasePassportFragment implements View
             this.phoneNumber = number;
         }
         if (phoneNumberView != null) {
-            phoneNumberView.setText(OperatorUtil.formatPhone(this.phoneNumber));
+            phoneNumberView.setText(OperatorUtil.formatMaskedPhone(this.phoneNumber));
         }
 
         String imageUrl = SsoAccountHelper.getAvatarUrl(getContext(), number);
@@ -262,7 +262,7 @@ public class MobileOperatorFragment extends BasePassportFragment implements View
         }
 
         @Override
-        public final void showPlaceholder() {
+        public final void onLoadFailed() {
             if (operatorImageView != null) {
                 operatorImageView.setImageResource(placeholderImageResId);
             }
@@ -350,7 +350,7 @@ public class MobileOperatorFragment extends BasePassportFragment implements View
             FragmentActivity activity = getActivity();
             if (activity instanceof LoginActivity) {
                 LoginActivity loginActivity = (LoginActivity) activity;
-                LoginAnalyticsReporter.reportPageLoaded(loginActivity.getLoginPageStartTime(), loginActivity.isNeedLoading());
+                LoginAnalyticsReporter.reportLoginPageViewTime(loginActivity.getLoginPageStartTime(), loginActivity.isNeedLoading());
             }
         }
     }

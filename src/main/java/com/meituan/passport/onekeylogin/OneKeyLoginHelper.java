@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.passport.dialogs.CommonDialog;
+import com.meituan.passport.dialogs.ConfirmDialog;
 import com.meituan.passport.ErrorCodes;
 import com.meituan.passport.login.ElderLoginNavigateType;
 import com.meituan.passport.login.LoginNavigateType;
@@ -18,7 +18,7 @@ import com.meituan.passport.utils.Utils;
 import com.meituan.passport.utils.Analytics;
 import com.meituan.passport.utils.LogUtils3;
 import com.meituan.passport.utils.DeviceTypeUtils;
-import com.meituan.passport.utils.LoginBundle;
+import com.meituan.passport.utils.bundle.BundleBuilder;
 import com.meituan.passport.RecommendHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -54,7 +54,7 @@ public final class OneKeyLoginHelper {
             return;
         }
         LogUtils3.log("OperatorLoginResultUtil.loginFailed", "message = " + str, "code = " + i);
-        final String operatorType = PluginManager.getInstance().crashReport.getOperatorType();
+        final String operatorType = PluginManager.getInstance().operatorHook.getOperatorType();
         final String string2 = fragment.getString(R.string.passport_operator_login_dialog_text);
         // An empty message falls back to the default dialog text, so str is never empty after this
         // line.
@@ -75,7 +75,7 @@ public final class OneKeyLoginHelper {
             if (!TextUtils.isEmpty(str) && str.contains("operator_login_identify")) {
                 return;
             }
-            CommonDialog.Builder builder = new CommonDialog.Builder();
+            ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
             builder.message = str;
             builder.positiveText = "重试";
             builder.negativeText = "其他方式登录";
@@ -109,7 +109,7 @@ public final class OneKeyLoginHelper {
             }
             // Only these codes show the server message; all others fall back to the default text
             String str2 = i != 101144 && i != 101116 && i != 101223 ? string2 : str;
-            CommonDialog.Builder builder = new CommonDialog.Builder();
+            ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
             builder.message = str2;
             builder.positiveText = "其他方式登录";
             builder.negativeText = "取消";
@@ -142,9 +142,9 @@ public final class OneKeyLoginHelper {
         }
         String username = LoginRecord.from(fragmentActivity).getUsername();
         String phone = LoginRecord.from(fragmentActivity).getPhone();
-        LoginBundle.Builder builder = new LoginBundle.Builder();
+        BundleBuilder builder = new BundleBuilder();
         builder.username = username;
-        builder.phone = phone;
+        builder.phoneNumber = phone;
         navigateAfterLogin(fragmentActivity, builder.build());
     }
 
@@ -179,7 +179,7 @@ public final class OneKeyLoginHelper {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "8499a5c197ef0a9b6345d9b0e1394d96", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "8499a5c197ef0a9b6345d9b0e1394d96");
         } else {
-            recommendPresenter.retry();
+            recommendPresenter.requestOperatorLogin();
         }
     }
 }

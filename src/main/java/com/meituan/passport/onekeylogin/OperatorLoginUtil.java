@@ -393,7 +393,7 @@ public final class OperatorLoginUtil {
         void onFail(int code, String msg);
     }
 
-    private void preLogin(final ResultCallback callback) {
+    public void preLogin(final ResultCallback callback) {
         UmcClient operatorClient = this.operatorClient;
         // Without a client the callback is never invoked.
         if ((operatorClient == null)) {
@@ -402,7 +402,7 @@ public final class OperatorLoginUtil {
             }
             return;
         }
-        operatorClient.requestPhoneNumber(new PreLoginCallback() {
+        operatorClient.preLogin(new PreLoginCallback() {
             @Override
             public void onSuccess(UMCPhoneInfo phoneInfo) {
                 LogUtils3.log("OperatorLoginUtil.preLogin", "onSuccess",
@@ -415,11 +415,11 @@ public final class OperatorLoginUtil {
                     if (phoneInfo != null) {
                         phoneResult.securityPhone = phoneInfo.securityPhone;
                         if (TextUtils.equals(operatorType, "3")) {
-                            phoneResult.accessToken = phoneInfo.accessToken;
+                            phoneResult.accessToken = phoneInfo.accessCode;
                             //电信access_token 过期时间往前推60s
-                            long tempExpiredTime = (phoneInfo.expiresIn - 60) <= 0 ? 0 : (phoneInfo.expiresIn - 60);
+                            long tempExpiredTime = (phoneInfo.expiredTime - 60) <= 0 ? 0 : (phoneInfo.expiredTime - 60);
                             phoneResult.expiredTime = System.currentTimeMillis() + (tempExpiredTime) * 1000;
-                            phoneResult.extraInfo = phoneInfo.extraInfo;
+                            phoneResult.extraInfo = phoneInfo.gwAuth;
                         }
                     }
                     callback.onSuccess(phoneResult);
@@ -473,8 +473,8 @@ public final class OperatorLoginUtil {
             System.out.println("LoginActivity-->" + "OperatorLoginUtil,not use cache UMCLoginResultBean");
         }
         // "发起" is reported only when a network request is made, not when the cache is used.
-        LoginAnalyticsReporter.reportStep("发起");
-        this.operatorClient.requestLoginToken(new LoginCallback() {
+        LoginAnalyticsReporter.reportGetOperatorToken("发起");
+        this.operatorClient.login(new LoginCallback() {
             @Override
             public void onSuccess(UMCLoginInfo loginInfo) {
                 if (loginListener != null) {
@@ -482,13 +482,13 @@ public final class OperatorLoginUtil {
                     if (loginInfo != null) {
                         loginResult.accessToken = loginInfo.accessToken;
                         loginResult.uniqueId = loginInfo.uniqueId;
-                        loginResult.sessionId = loginInfo.sessionId;
-                        loginResult.extraData = loginInfo.extraData;
+                        loginResult.sessionId = loginInfo.accessCode;
+                        loginResult.extraData = loginInfo.extraCode;
                     }
                     loginListener.onLogin(loginResult);
                 }
                 // "成功" is reported even when no listener is attached.
-                LoginAnalyticsReporter.reportStep("成功");
+                LoginAnalyticsReporter.reportGetOperatorToken("成功");
             }
 
             @Override

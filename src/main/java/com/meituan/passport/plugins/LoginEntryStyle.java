@@ -19,4 +19,9 @@ public interface LoginEntryStyle {
     String getAppId();
 
     String getAppKey();
+
+    /** True when this entry must not offer the one-key (operator) phone binding. */
+    default boolean isOperatorBindDisabled() {
+        return false;
+    }
 }

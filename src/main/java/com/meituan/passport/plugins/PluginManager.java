@@ -16,6 +16,8 @@ public final class PluginManager {
     public volatile LoginEntryStyle telecomOperatorHook;
     public volatile LoginEntryStyle unicomOperatorHook;
     public volatile LoginEntryStyle operatorHook;
+    /** Set by the host app; null when it tells no login source. */
+    public volatile SourceProvider sourceProvider;
 
     public static PluginManager getInstance() {
         if (instance == null) {
@@ -41,6 +43,13 @@ public final class PluginManager {
 
     public void registerHttpClientConfig(HttpClientPlugin plugin) {
         this.httpClientPlugin = plugin;
+    }
+
+    /** Loads the images of the passport pages; the host may replace it. */
+    public volatile ImageDownloadPlugin imageLoader = new ImageDownloadPlugin();
+
+    public ImageDownloadPlugin getImageLoader() {
+        return imageLoader;
     }
 
     public HttpClientPlugin getHttpClientPlugin() {

@@ -12,11 +12,12 @@ import java.lang.ref.WeakReference;
  * page form of onSuccess. The page is held weakly. While needCheck is set, a result for a page
  * that is gone (fragment no longer added, activity finishing) is dropped; a caller that handles
  * the page itself clears it. shouldLogin tells subclasses whether a returned user is to be
- * logged in.
+ * logged in, reportEnabled whether they report the login's result by login type.
  */
 public abstract class BaseSuccessCallback<T> implements SuccessCallback<T> {
     public boolean needCheck = true;
     public boolean shouldLogin = true;
+    public boolean reportEnabled = true;
 
     private final WeakReference<Fragment> fragmentRef;
     private final WeakReference<FragmentActivity> activityRef;

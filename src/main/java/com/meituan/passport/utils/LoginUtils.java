@@ -54,8 +54,8 @@ public final class LoginUtils {
             }
             return;
         }
-        if (RecommendHelper.a().b()) {
-            RecommendLoginMonitor.a();
+        if (RecommendHelper.getInstance().isRecommendMode()) {
+            RecommendLoginMonitor.reportSuccess();
         }
 
         completeLogin(user, fragmentActivity, loginSource, userCreationSource, finishActivity);
@@ -73,7 +73,7 @@ public final class LoginUtils {
             userCenter.loginSuccess(user, loginSource, userCreationSource);
         }
 
-        OuterLoginManager.a().b();
+        OuterLoginManager.getInstance().refreshLoginState();
 
         if (finishActivity) {
             LoginUtils.finishLoginActivity(fragmentActivity);
@@ -211,7 +211,7 @@ public final class LoginUtils {
                 // empty when t is null.
                 String mes = apiException != null ? apiException.getMessage() : t != null ? t.getMessage() : "";
                 LogUtils3.log("ReportLogInfoUtils.reportExChangeableUserLogin.onFailed", "exception is: ", mes);
-                ChangeLoginRequestTicketMonitor.a(apiException);
+                ChangeLoginRequestTicketMonitor.reportFailure(apiException);
             }
 
             // 换登成功, 获取ticket
@@ -228,11 +228,11 @@ public final class LoginUtils {
                 user.ticket = resetTokenData.data.ticket;
                 UserDataStore.a().a(user);
                 if (TextUtils.isEmpty(user.ticket)) {
-                    ChangeLoginRequestTicketMonitor.a(
+                    ChangeLoginRequestTicketMonitor.reportFailure(
                             new ApiException("换登数据上报成功但无ticket", -10000, ""));
                     return;
                 }
-                ChangeLoginRequestTicketMonitor.a();
+                ChangeLoginRequestTicketMonitor.reportSuccess();
             }
         });
     }
@@ -336,7 +336,7 @@ public final class LoginUtils {
             @Override
             public void onClick(View v) {
                 LoadingHelper.a().d(activity);
-                RecommendHelper.a().b(activity);
+                RecommendHelper.getInstance().jumpToNormalLogin(activity);
                 LoginAnalyticsReporter.reportRecommendDialogClick("没有手机号弹窗", "登录其他账号");
             }
         };

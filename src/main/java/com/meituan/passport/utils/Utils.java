@@ -7,10 +7,18 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.AbsoluteSizeSpan;
+import android.widget.TextView;
 import android.util.Log;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
@@ -18,6 +26,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.meituan.android.singleton.ContextHolder;
 import com.meituan.passport.exception.babel.LoginPageTypes;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,6 +39,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.ArrayList;
 
 /**
  * Small helpers of the passport screens: strings and sizes, soft keyboard, main thread, operator
@@ -242,6 +252,17 @@ public class Utils {
         hideSoftInput(fragment);
     }
 
+    /** Shows the soft keyboard for view, which should hold the focus. */
+    public static void showSoftInput(Context context, View view) {
+        if (context == null || view == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
     /** The map as a JS bridge answer; success adds "status": "success". */
     public static JSONObject encodeParams(Map<String, Object> params, boolean success) {
         JSONObject result = new JSONObject();
@@ -305,5 +326,56 @@ public class Utils {
     /** Records an event of the login screens in the log. */
     public static void reportEvent(Context context, String event, Map<String, String> params) {
         Log.i(TAG, "event " + event + (params == null ? "" : " " + params));
+    }
+
+    /** The passport pages that navigate() opens: label and fragment class; index + 1 is the id. */
+    private static final List<String[]> DESTINATIONS = new ArrayList<>();
+
+    /**
+     * Makes a passport page reachable through navigate(); returns its navigation id. The page
+     * types (LoginNavigateType, NavagateNode, ...) register their pages once, when first used.
+     */
+    public static synchronized int registerDestination(String label, String fragmentName) {
+        DESTINATIONS.add(new String[]{label, fragmentName});
+        return DESTINATIONS.size();
+    }
+
+    /**
+     * Opens the passport page with the given navigation id in place of the current page of the
+     * activity (its R.id.fragment_container, else its content view); back returns to the page
+     * before. The page's label is the fragment's tag and back stack name.
+     */
+    public static void navigate(Context context, int navigationId, Bundle args) {
+        String[] destination;
+        synchronized (Utils.class) {
+            destination = navigationId > 0 && navigationId <= DESTINATIONS.size() ? DESTINATIONS.get(navigationId - 1) : null;
+        }
+        if (destination == null || !(context instanceof FragmentActivity)) {
+            LogUtils3.log("Utils.navigate", "no page for navigation id " + navigationId, String.valueOf(context));
+            return;
+        }
+        FragmentActivity activity = (FragmentActivity) context;
+        if (activity.isFinishing()) {
+            return;
+        }
+        int containerId = activity.findViewById(R.id.fragment_container) != null ? R.id.fragment_container : android.R.id.content;
+        Fragment fragment = Fragment.instantiate(activity, destination[1], args);
+        FragmentManager manager = activity.getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction().replace(containerId, fragment, destination[0]);
+        // The first page of the activity is not put on the back stack: back from it leaves.
+        if (manager.findFragmentById(containerId) != null) {
+            transaction.addToBackStack(destination[0]);
+        }
+        transaction.commitAllowingStateLoss();
+    }
+
+    /** Sets the hint of the input in its own size (sp), apart from the size of the typed text. */
+    public static void setHint(TextView input, String hint, int textSizeSp) {
+        if (input == null || hint == null) {
+            return;
+        }
+        SpannableString text = new SpannableString(hint);
+        text.setSpan(new AbsoluteSizeSpan(textSizeSp, true), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        input.setHint(text);
     }
 }

@@ -92,7 +92,7 @@ public class PassportMobileInputViewV2 extends RelativeLayout implements ParamAc
     /**
      * 输入框获取焦点后直接将键盘弹出
      */
-    private void showKeyboard() {
+    public void requestFocusAndShowKeyboard() {
         phoneEditText.requestFocus();
         Utils.showSoftInput(getContext(), phoneEditText);
     }

@@ -103,7 +103,7 @@ public class PwdInputView extends RelativeLayout implements ModuleHost {
      * Focus goes to the edit text before the soft keyboard is shown, so the keyboard opens for
      * that field.
      */
-    private void requestInputFocus() {
+    public final void focusAndShowKeyboard() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f1e3693ca7dc98f52b0dc58b8e2e98f8", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f1e3693ca7dc98f52b0dc58b8e2e98f8");
             return;

@@ -1,7 +1,10 @@
 package com.sankuai.meituan.abtestv2;
 
+import android.content.Context;
+
 import com.google.gson.Gson;
 import com.meituan.android.paladin.Paladin;
+import com.meituan.android.singleton.ContextHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -35,5 +38,14 @@ public class AbTestManager {
 
     private Gson getGson() {
         return gson;
+    }
+
+    /**
+     * The strategy (group) the app's A/B test client holds for the test key; null while no
+     * application context is known yet or the key has no strategy.
+     */
+    public String getGroup(String testKey) {
+        Context context = ContextHolder.getContext();
+        return context == null ? null : AppRuntime.getInstance(context).getValue(testKey);
     }
 }

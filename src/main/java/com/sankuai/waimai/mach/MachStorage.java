@@ -39,6 +39,10 @@ public final class MachStorage {
         storage(context, channel).setInteger(key, value);
     }
 
+    public static long getLong(Context context, String channel, String key, long defaultValue) {
+        return storage(context, channel).getLong(key, defaultValue);
+    }
+
     public static String getString(Context context, String channel, String key, String defaultValue) {
         return storage(context, channel).getString(key, defaultValue);
     }

@@ -53,6 +53,14 @@ public final class HistoryOrderService {
     }
 
     /**
+     * One page of a day's orders for the order lists: tag names the request (it is what
+     * loadDayOrders hands to WMNetwork), page is sent as pageNo and sort is a SORT_ENUM value.
+     */
+    public static void requestHistoryOrders(String tag, String day, int orderFilter, int payType, int page, @SORT_ENUM int sort, ResponseSubscriber<BaseResponse<HistoryOrderListResponse>> subscriber) {
+        loadDayOrders(tag, day, orderFilter, payType, page, sort, subscriber);
+    }
+
+    /**
      * Fetches one page of a day's orders. offset is sent under the key pageNo. Every int is sent
      * as its decimal string, and poiId goes to WMNetwork.request rather than into the form. The
      * keys must match what DAY_ORDERS_PATH expects.

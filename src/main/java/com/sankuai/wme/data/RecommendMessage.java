@@ -12,6 +12,16 @@ public class RecommendMessage {
     public String content;
     /** Page opened on tap; nothing opens when empty. */
     public String link;
+    public RecommendMessage() {
+    }
+
+    /** A row the page builds itself: title, text and the page its tap opens. */
+    public RecommendMessage(String title, String content, String link) {
+        this.title = title;
+        this.content = content;
+        this.link = link;
+    }
+
     /** Id of the message; sent with the click report and part of its seen-flag key. */
     public long messageId;
 

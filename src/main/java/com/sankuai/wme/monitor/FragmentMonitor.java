@@ -62,4 +62,9 @@ public final class FragmentMonitor {
             fragment.getLifecycle().addObserver(new FragmentMonitorObserver(fragment));
         }
     }
+
+    /** Starts the loading measure of a page (for example an order tab selected by its code). */
+    public void begin(String page) {
+        Log.d(TAG, page + " begin at " + System.currentTimeMillis());
+    }
 }

@@ -61,7 +61,7 @@ public final class OrderDrawableRes {
         }
     }
 
-    private static int getOrderEntryTabBg() {
+    public static int getOrderEntryTabBg() {
         if (OrderSimplifyConfig.getInstance().simplifyEnabled) {
             return Paladin.trace(R.drawable.bg_order_entry_tab_mini);
         } else {
@@ -69,7 +69,7 @@ public final class OrderDrawableRes {
         }
     }
 
-    private static int getSearchBtnBg() {
+    public static int getSearchBtnBg() {
         if (OrderSimplifyConfig.getInstance().simplifyEnabled) {
             return Paladin.trace(R.drawable.order_bg_search_btn_mini);
         } else {
@@ -77,7 +77,7 @@ public final class OrderDrawableRes {
         }
     }
 
-    private static int getOrderEntryBg() {
+    public static int getOrderEntryBg() {
         if (OrderSimplifyConfig.getInstance().simplifyEnabled) {
             return Paladin.trace(R.drawable.bg_order_entry_mini);
         } else {

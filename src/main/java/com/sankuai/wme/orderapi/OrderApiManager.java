@@ -1,6 +1,7 @@
 package com.sankuai.wme.orderapi;
 
 import com.sankuai.wme.common.AppEnv;
+import com.sankuai.wme.printer.group.GroupPrintQueue;
 
 /**
  * The order module's settings and state as the older adapters (BaseModuleManager) ask for them.
@@ -10,8 +11,18 @@ public final class OrderApiManager {
 
     private static final Settings SETTINGS = new Settings();
     private static final State STATE = new State();
+    private static final OrderApiManager INSTANCE = new OrderApiManager();
 
     private OrderApiManager() {
+    }
+
+    public static OrderApiManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** Whether the order printer is connected now. */
+    public boolean isConnected() {
+        return GroupPrintQueue.getInstance().isConnected();
     }
 
     public static Settings getSettings() {

@@ -24,6 +24,10 @@ public class OrderViewModel extends ViewModel {
 
     public boolean active;
 
+    /** Order changes the order entry page jumps on, and whether its unread dot shows. */
+    public MutableLiveData<Boolean> orderChangedLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> unreadDotLiveData = new MutableLiveData<>();
+
     public OrderViewModel() {
         // Both LiveData start with no value, so observers get nothing until the first set; active
         // starts false.
@@ -47,6 +51,14 @@ public class OrderViewModel extends ViewModel {
     /** Marks a refresh of the list as running or ended: the loading state observers see. */
     public void setRefreshing(boolean refreshing) {
         loadingState.setValue(refreshing);
+    }
+
+    public MutableLiveData<Boolean> getOrderChangedLiveData() {
+        return orderChangedLiveData;
+    }
+
+    public MutableLiveData<Boolean> getUnreadDotLiveData() {
+        return unreadDotLiveData;
     }
 
     private MutableLiveData<Boolean> getLoadingState() {

@@ -9,6 +9,9 @@ import com.meituan.android.edfu.camerainterface.camera.AspectRatio;
 import com.meituan.android.edfu.camerainterface.camera.CameraSize;
 import com.meituan.android.edfu.edfucamera.argorithm.CameraDataProcessor;
 import com.meituan.android.edfu.edfupreviewer.api.Previewer;
+import com.meituan.android.edfu.camerainterface.cameraDevice.CameraCallbacks;
+import com.meituan.android.edfu.edfupreviewer.api.AlgorithmRender;
+import com.meituan.android.edfu.edfupreviewer.surface.PreviewSurface;
 
 /** The Edfu camera preview view: it keeps the camera settings it is given; no camera is opened, so nothing is captured. */
 public class EdfuCameraView extends FrameLayout {
@@ -96,6 +99,67 @@ public class EdfuCameraView extends FrameLayout {
     /** The processor that would get each preview frame; no camera runs here, so it gets none. */
     public void setCameraDataProcessor(CameraDataProcessor cameraDataProcessor) {
         this.cameraDataProcessor = cameraDataProcessor;
+    }
+
+    public static final int CAMERA_BACK = FACING_BACK;
+
+    private Previewer previewer;
+    private boolean renderEnable = true;
+    private boolean orientationSensitive;
+    private boolean previewStart;
+    private AlgorithmRender algorithmRender;
+    private CameraCallbacks.CameraDataCallback cameraDataCallback;
+    private PreviewSurface renderCallback;
+
+    /** The previewer from createPreviewer, made once and kept. */
+    public Previewer getPreviewer() {
+        if (previewer == null) {
+            previewer = createPreviewer(getContext());
+        }
+        return previewer;
+    }
+
+    /** Hook run once the camera's preview surface is ready; no camera opens here, so nothing calls it. */
+    public void onSurfaceReady(Object surface, CameraSize surfaceSize) {
+    }
+
+    public void setRenderEnable(boolean renderEnable) {
+        this.renderEnable = renderEnable;
+    }
+
+    public void setOrientationSensitive(boolean orientationSensitive) {
+        this.orientationSensitive = orientationSensitive;
+    }
+
+    public void setAgorithmsRender(AlgorithmRender algorithmRender) {
+        this.algorithmRender = algorithmRender;
+    }
+
+    /** Would get each preview frame's bytes; no camera runs here, so it gets none. */
+    public void setCameraDataCallback(CameraCallbacks.CameraDataCallback cameraDataCallback) {
+        this.cameraDataCallback = cameraDataCallback;
+    }
+
+    public void setRenderCallback(PreviewSurface renderCallback) {
+        this.renderCallback = renderCallback;
+    }
+
+    public boolean getPreviewStart() {
+        return previewStart;
+    }
+
+    /** Marks the preview started; no camera is opened. */
+    public void startPreview() {
+        previewStart = true;
+    }
+
+    public void stopPreview() {
+        previewStart = false;
+    }
+
+    public void release() {
+        previewStart = false;
+        previewer = null;
     }
 
     /** Obfuscated lifecycle calls as the card scanner makes them: b() on resume (open), c() on pause (stop), a() on destroy (release); no camera to drive here. */

@@ -3,4 +3,8 @@ package com.meituan.android.edfu.edfupreviewer.api;
 
 /** What draws the camera preview for an EdfuCameraView; the app's files use it as a type only. */
 public interface Previewer {
+
+    /** Listener for the previewer's own surface texture; the same three events as Callback2. */
+    interface SurfaceTextureListener extends Callback2 {
+    }
 }

@@ -52,7 +52,7 @@ public final class ContainerConfigManager {
         return SingletonHolder.getInstance();
     }
 
-    private MRNContainerConfigProvider getProvider(String moduleName) {
+    MRNContainerConfigProvider getProvider(String moduleName) {
         Object[] args = {moduleName};
         ChangeQuickRedirect changeQuickRedirect = ContainerConfigManager.changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "bc2d947ef693cb7b6e5e7c8df886f9fa",

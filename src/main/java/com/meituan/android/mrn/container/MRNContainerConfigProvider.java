@@ -77,7 +77,7 @@ public class MRNContainerConfigProvider {
      *
      * @return 该页面是否在灰度范围内
      */
-    private boolean isPageGray(String pageName) {
+    boolean isPageGray(String pageName) {
         if (config == null || config.pageGrayConfig == null) {
             return false;
         }
@@ -185,7 +185,7 @@ public class MRNContainerConfigProvider {
      *
      * @return null, 没有对应配置，或服务配置下发错误，否则为下发配置
      */
-    private MRNStatusBarConfig getStatusBarConfig(String pageName) {
+    MRNStatusBarConfig getStatusBarConfig(String pageName) {
         // Uses the same page-then-ALL fallback as isStatusBarTranslucent. Returns null when
         // config, its status bar map, or both keys are absent.
         if (config != null && config.statusBarConfig != null) {

@@ -3,7 +3,13 @@ package com.meituan.android.mrn.container;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
 import android.net.Uri;
+import android.view.View;
+
+import com.meituan.android.mrn.event.EventParams;
 
 import com.meituan.android.mrn.router.MRNUrl;
 
@@ -30,6 +36,41 @@ public class MRNSceneCompatDelegate extends MRNDelegate {
         this.activity = activity;
         this.fragment = fragment;
         this.containerType = containerType;
+    }
+
+    /** Delegate of a standard container activity, with the kind of container it is. */
+    public MRNSceneCompatDelegate(Activity activity, MRNBaseActivity scene, MRNContainerType containerType) {
+        this.activity = activity;
+        this.fragment = null;
+        this.containerType = containerType;
+    }
+
+    /** The uri the page was opened with, when the opener passed it. */
+    public String originalUri;
+
+    /** Shows the page in greys, through a zero-saturation paint on the window's layer. */
+    public void setPageGray(Activity activity) {
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(0);
+        Paint paint = new Paint();
+        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
+        activity.getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+    }
+
+    /** Parameters for a container lifecycle event: the page's bundle, activity and uri. */
+    public EventParams buildContainerLifecycleParams() {
+        EventParams params = new EventParams();
+        MRNUrl url = getMRNURL();
+        if (url != null) {
+            params.bundleName = url.bundleName;
+            params.enterUri = String.valueOf(url.uri);
+        }
+        params.activity = activity;
+        return params;
+    }
+
+    /** Restores the page's state; this stand-in keeps none. */
+    public void onRestoreInstanceState(android.os.Bundle savedInstanceState) {
     }
 
     /** The kind of standard container hosting the page; null for other containers. */

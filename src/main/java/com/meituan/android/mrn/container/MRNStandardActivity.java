@@ -150,7 +150,7 @@ public final class MRNStandardActivity extends MRNBaseActivity {
         if (getMRNDelegate() != null && getMRNDelegate().getMRNURL() != null && getMRNDelegate().getMRNURL().ignorePageGray) {
             return;
         }
-        if (containerConfigProvider != null && containerConfigProvider.matchPageGrey(componentName)) {
+        if (containerConfigProvider != null && containerConfigProvider.isPageGray(componentName)) {
             getMRNDelegate().setPageGray(this);
         }
     }
@@ -252,7 +252,7 @@ public final class MRNStandardActivity extends MRNBaseActivity {
         if (isTouchThrough == null) {
             isTouchThrough = mTransparent && getMRNDelegate() != null && getMRNDelegate().getMRNURL() != null
                     && getMRNDelegate().getMRNURL().enableTouchThrough
-                    && TransparentContainerConfig.INSTANCE.isTouchThroughEnabled();
+                    && TransparentContainerConfig.instance.isTouchThroughEnabled();
         }
         if (isTouchThrough) {
             // Sends the same event to the entry just below the top of the activity stack, so
@@ -295,14 +295,14 @@ public final class MRNStandardActivity extends MRNBaseActivity {
     }
 
     private void handleTouchThrough() {
-        if (mReactRootView != null && mTransparent && TransparentContainerConfig.INSTANCE.isTouchThroughEnabled()) {
+        if (mReactRootView != null && mTransparent && TransparentContainerConfig.instance.isTouchThroughEnabled()) {
             // 将透传起点以上的ReactViewGroup设置为BOX_NONE
             mReactRootView.post(() -> {
                         if (mReactRootView != null) {
                             // The walk starts at the parent of the view with this nativeID, so the
                             // marked view itself keeps its pointer events.
                             final View view = ReactFindViewUtil.findView(mReactRootView, "mrn_transparent_touch_through_start");
-                            if (view != null && TransparentContainerConfig.INSTANCE.isTouchThroughEnabled()) {
+                            if (view != null && TransparentContainerConfig.instance.isTouchThroughEnabled()) {
                                 final ViewParent viewParent = view.getParent();
                                 if (viewParent instanceof View) {
                                     traverseViewGroup((View) viewParent);

@@ -40,4 +40,13 @@ public interface HornConfig {
      * @return white list
      */
     List<String> getWhiteList();
+
+    /**
+     * Whether MRNPageView hosts its page in an inner container; off unless a config turns it on.
+     *
+     * @return enable
+     */
+    default boolean isPageViewContainerEnabled() {
+        return false;
+    }
 }

@@ -21,13 +21,13 @@ import com.meituan.android.mrn.engine.MRNBundleStorageInfo;
 import com.meituan.android.mrn.engine.MRNStorageManager;
 import com.meituan.android.mrn.update.BundleSourceType;
 import com.meituan.android.mrn.utils.FileSizeUtils;
-import com.meituan.android.mrn.utils.VersionUtils;
 import com.meituan.android.mrn.utils.collection.BundleStorageInfoMap;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.android.jarvis.Jarvis;
-import com.sankuai.common.utils.g;
+import com.sankuai.common.utils.CollectionUtils;
+import com.sankuai.common.utils.VersionUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public class ResourceReporter {
         LAST_ACTIVE_ORDER = new Comparator<BundleUsageInfo>() {
             @Override
             public int compare(BundleUsageInfo first, BundleUsageInfo second) {
-                return Long.compare(second.lastUsedTime, first.lastUsedTime);
+                return Long.compare(second.mLastPageEnterTime, first.mLastPageEnterTime);
             }
         };
     }
@@ -530,12 +530,12 @@ public class ResourceReporter {
     /**
      * 上报bundle下载到cips的信息
      */
-    private CIPSStrategy.a buildDownloadCipsInfo(MRNBundle mrnBundle, long packageSize, boolean diffUpdate) {
+    private CIPSStrategy.CleanRequest buildDownloadCipsInfo(MRNBundle mrnBundle, long packageSize, boolean diffUpdate) {
         Object[] args = {mrnBundle, new Long(packageSize), new Byte(diffUpdate ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "da19b8cc14d81a02b9a1bd5c58293f07",
                 4611686018427387904L)) {
-            return (CIPSStrategy.a) PatchProxy.accessDispatch(args, this, redirect, false,
+            return (CIPSStrategy.CleanRequest) PatchProxy.accessDispatch(args, this, redirect, false,
                     "da19b8cc14d81a02b9a1bd5c58293f07");
         }
         ResReportConfig config = ResReportConfig.instance;
@@ -550,16 +550,16 @@ public class ResourceReporter {
                 "966a823c00d992fdaa7c799a78e347e1")).booleanValue()
                 : ((Boolean) ConfigRegistry.instance.getValue("enableDownloadResCIPStorageReport")).booleanValue())
                 && mrnBundle != null) {
-            CIPSStrategy.a downloadInfo = new CIPSStrategy.a();
-            downloadInfo.a = new ArrayList<>();
-            CIPSStrategy.i bundleInfo = new CIPSStrategy.i();
-            bundleInfo.a = mrnBundle.name;
-            bundleInfo.b = mrnBundle.version;
-            bundleInfo.c = packageSize;
-            downloadInfo.a.add(bundleInfo);
+            CIPSStrategy.CleanRequest downloadInfo = new CIPSStrategy.CleanRequest();
+            downloadInfo.files = new ArrayList<>();
+            CIPSStrategy.CleanFile bundleInfo = new CIPSStrategy.CleanFile();
+            bundleInfo.name = mrnBundle.name;
+            bundleInfo.version = mrnBundle.version;
+            bundleInfo.size = packageSize;
+            downloadInfo.files.add(bundleInfo);
             // The bundle's name, version and package size are handed to CIPSStrategy as one entry.
-            CIPSStrategy.a(1, downloadInfo);
-            FLog.d("[MRNResReporter@]reportMRNBundleDownload", "download bundle info " + downloadInfo.a);
+            CIPSStrategy.handleCleanRequest(1, downloadInfo);
+            FLog.d("[MRNResReporter@]reportMRNBundleDownload", "download bundle info " + downloadInfo.files);
             return downloadInfo;
         }
         return null;
@@ -802,7 +802,7 @@ public class ResourceReporter {
         MRNBundleManager bundleManager = MRNBundleManager.sharedInstance();
         List<MRNBundle> rnBizBundleList = manager.getAllBundles();
         // Nothing is done when there are no stored bundles.
-        if (g.a(rnBizBundleList)) {
+        if (CollectionUtils.isEmpty(rnBizBundleList)) {
             return;
         }
         List<MRNBundle> bundleList = new ArrayList<>();
@@ -998,7 +998,7 @@ public class ResourceReporter {
                 String name = lastActiveBundles.get(i);
                 MRNBundle bundle = manager.getBundle(name);
                 if (bundle != null) {
-                    long time = CompatMRNScene.getInstance().getUsageInfo(name).lastUsedTime;
+                    long time = CompatMRNScene.getInstance().getUsageInfo(name).mLastPageEnterTime;
                     usedSize -= deleteBundleAndDependencies(toDeleteBundles, bundle, dependencyMap, mrnBundlesMap, true, time);
                     if (usedSize <= thresholdSize) {
                         break;
@@ -1101,7 +1101,7 @@ public class ResourceReporter {
         for (Entry<String, BundleUsageInfo> entry : controllers.entrySet()) {
             BundleUsageInfo info = entry.getValue();
             // A base bundle counts as used when its usage record has at least one page entry.
-            if (info.totalPageEnterCount > 0 && allBaseBundles.containsKey(entry.getKey())) {
+            if (info.mTotalPageEnterCount > 0 && allBaseBundles.containsKey(entry.getKey())) {
                 bundle = allBaseBundles.get(entry.getKey());
                 if (bundle == null) {
                     continue;

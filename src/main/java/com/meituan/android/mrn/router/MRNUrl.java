@@ -15,6 +15,22 @@ public class MRNUrl {
     /** Extra the page was opened with, handed on to prefetching as the component name. */
     public String extra;
 
+    /** Orientation the page asks for; Integer.MIN_VALUE keeps the current one. */
+    public int screenOrientation = Integer.MIN_VALUE;
+
+    /** The page stays in colour even when the container config greys it. */
+    public boolean ignorePageGray;
+
+    /** Touches on a transparent page fall through to the page below. */
+    public boolean enableTouchThrough;
+
+    private int backgroundColor = Integer.MAX_VALUE;
+
+    /** Background colour the page asks for; Integer.MAX_VALUE for none. */
+    public int getBackgroundColor() {
+        return backgroundColor;
+    }
+
     public MRNUrl(Uri uri) {
         this.uri = uri;
         if (uri != null) {

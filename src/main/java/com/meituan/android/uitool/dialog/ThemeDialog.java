@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -50,6 +51,9 @@ public final class ThemeDialog extends Dialog {
      */
     public int topSpaceHeight = DisplayUtils.dpToPx(16.5f);
     public int bottomLineMargin = DisplayUtils.dpToPx(20);
+    /** Text sizes in px; 0 keeps the layout's size. */
+    public int titleSize;
+    public int messageSize;
     /**
      * When this is false, the floating menu stays hidden after dismiss.
      */
@@ -86,6 +90,22 @@ public final class ThemeDialog extends Dialog {
         setCustomView(customView);
         setTopSpaceHeight(topSpaceHeight);
         setBottomLineMargin(bottomLineMargin);
+        setTitleSize(titleSize);
+        setMessageSize(messageSize);
+    }
+
+    public void setTitleSize(int px) {
+        this.titleSize = px;
+        if (titleView != null && px > 0) {
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
+        }
+    }
+
+    public void setMessageSize(int px) {
+        this.messageSize = px;
+        if (messageView != null && px > 0) {
+            messageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
+        }
     }
 
     private void setFloatingVisible(boolean floatingVisible) {

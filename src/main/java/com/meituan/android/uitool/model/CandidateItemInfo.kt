@@ -6,5 +6,5 @@ import android.support.annotation.Keep
  * desc has no default, so no no-arg constructor is generated here.
  */
 @Keep
-internal data class CandidateItemInfo(val desc: String) {
+data class CandidateItemInfo(val desc: String) {
 }

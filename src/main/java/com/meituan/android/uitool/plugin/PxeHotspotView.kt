@@ -34,8 +34,8 @@ class PxeHotspotView @JvmOverloads constructor(context: Context,
     fun setBehavior(behavior: Behavior?) {
         if(behavior != null) {
             mBehavior = behavior
-            behavior?.onAttach()
-            // A BaseBehavior2 reports its changes back through onBehaviorChanged.
+            behavior?.attach()
+            // A BaseBehavior2 reports its changes back through requestRedraw.
             if(mBehavior is BaseBehavior2) {
                 (mBehavior as BaseBehavior2).actionListener = this
             }
@@ -47,7 +47,7 @@ class PxeHotspotView @JvmOverloads constructor(context: Context,
 
         // The behavior is detached and cleared, so reattaching the view needs a new setBehavior
         // call.
-        mBehavior?.onDetach()
+        mBehavior?.detach()
         mBehavior = null
 
     }
@@ -57,7 +57,7 @@ class PxeHotspotView @JvmOverloads constructor(context: Context,
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        TouchMoveAspect.onTouchEvent(this, event)
+        TouchMoveAspect.onTouchMove(this, event)
         // A local copy lets the null check hold for the rest of the method.
         val behavior = mBehavior
         if(behavior == null) {
@@ -89,7 +89,7 @@ class PxeHotspotView @JvmOverloads constructor(context: Context,
         return super.performClick()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         mBehavior?.draw(canvas)
     }
@@ -99,11 +99,11 @@ class PxeHotspotView @JvmOverloads constructor(context: Context,
      */
     private fun reset() {
         removeAllViews()
-        mBehavior?.onDetach()
+        mBehavior?.detach()
         visibility = View.GONE
     }
 
-    override fun onBehaviorChanged() {
+    override fun requestRedraw() {
         // Layout and redraw pick up the behavior's new state.
         requestLayout()
         invalidate()

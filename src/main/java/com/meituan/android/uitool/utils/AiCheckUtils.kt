@@ -35,7 +35,7 @@ object AiCheckUtils {
     }
 
     @JvmStatic
-    fun convertCompareResults(compareResults: List<UiCompareResult>?): List<AiCheckResult>? {
+    internal fun convertCompareResults(compareResults: List<UiCompareResult>?): List<AiCheckResult>? {
         if (compareResults == null) {
             return null
         }
@@ -62,7 +62,7 @@ object AiCheckUtils {
     }
 
     @JvmStatic
-    fun parseCompareResults(resultStr: String?): List<UiCompareResult>? {
+    internal fun parseCompareResults(resultStr: String?): List<UiCompareResult>? {
         // Only the first entry of result_info_list is read; a null anywhere in the chain gives
         // null.
         return parseModel(resultStr)

@@ -20,7 +20,7 @@ object HotspotCleaner {
                     hotspot.removeAllViews()
                     // As in PxeHotspotView.reset, the behavior is detached but stays set on the
                     // view.
-                    hotspot.mBehavior?.onDetach()
+                    hotspot.mBehavior?.detach()
                     hotspot.visibility = View.GONE
                 }
             }

@@ -166,5 +166,12 @@ public interface ClipTrackEditor {
         return 0;
     }
 
+    /**
+     * Pushes changed parameters of an effect already on the track.
+     */
+    default int updateTrackEffect(String trackId, ElsaEffectInfo effectInfo) {
+        return 0;
+    }
+
 
 }

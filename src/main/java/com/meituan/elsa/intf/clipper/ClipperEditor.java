@@ -21,6 +21,17 @@ public interface ClipperEditor extends IVideoEditorPlayer, ClipTrackEditor{
     void release();
 
     /**
+     * 销毁编辑器：停止播放并释放播放器与编辑资源
+     */
+    void destroy();
+
+    /**
+     * 按间隔抽取媒体列表的缩略帧
+     */
+    void dumpFrameData(java.util.List<com.meituan.elsa.bean.clipper.ElsaClipperMediaInfo> mediaInfos, double interval,
+            int width, int height, IVideoEditorPlayer.DumpImageListCallback callback);
+
+    /**
      * 当前设置视频切片的配置
      * @param config 切片配置
      */

@@ -14,4 +14,10 @@ public interface ClipperListener {
     default void onError(String reason) {}
 
     default void onResult(boolean success, int errorCode, String result, long pts) {}
+
+    // 合成开始，message 为输出路径
+    default void onComposeStarted(String message) {}
+
+    // 合成被取消
+    default void onComposeCanceled() {}
 }

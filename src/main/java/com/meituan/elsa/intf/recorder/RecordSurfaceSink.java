@@ -31,6 +31,12 @@ public interface RecordSurfaceSink {
     default void onRecordEnd() {};
 
     /**
+     * 设置待编码的纹理
+     * @param id
+     */
+    default void setTextureId(int id) {}
+
+    /**
      * 恢复
      */
     void resume();

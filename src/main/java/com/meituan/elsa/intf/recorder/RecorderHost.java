@@ -29,4 +29,16 @@ public interface RecorderHost extends CameraController, RecorderControl {
     void setSurfaceListener(CameraFrameCallback listener);
 
     void prepare();
+
+    /**
+     * 录音使用的隐私token
+     * @param token
+     */
+    void setAudioToken(String token);
+
+    /**
+     * 拍照，当前画面回调给 callback
+     * @param callback
+     */
+    void takePicture(CameraFrameCallback callback);
 }

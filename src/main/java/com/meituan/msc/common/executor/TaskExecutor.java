@@ -6,6 +6,9 @@ import android.os.MessageQueue;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Runs the engine's small tasks: background work on a shared pool, and UI work on the main
@@ -16,7 +19,43 @@ public final class TaskExecutor {
     private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
     private static final ExecutorService BACKGROUND = Executors.newCachedThreadPool();
 
+    /** Delayed background work, in milliseconds. */
+    public static final DelayedExecutor executor = new DelayedExecutor(Executors.newSingleThreadScheduledExecutor());
+
+    /** Scheduled work of the views (region data and the like). */
+    public static final ScheduledExecutorService mapView = Executors.newSingleThreadScheduledExecutor();
+
+    /** The shared background pool. */
+    public static final ExecutorService backgroundExecutor = BACKGROUND;
+
     private TaskExecutor() {
+    }
+
+    /** A background task: runs the given runnable. */
+    public static class Task implements Runnable {
+        private final Runnable runnable;
+
+        public Task(Runnable runnable) {
+            this.runnable = runnable;
+        }
+
+        @Override
+        public void run() {
+            runnable.run();
+        }
+    }
+
+    /** Schedules tasks after a delay given in milliseconds. */
+    public static final class DelayedExecutor {
+        private final ScheduledExecutorService scheduler;
+
+        DelayedExecutor(ScheduledExecutorService scheduler) {
+            this.scheduler = scheduler;
+        }
+
+        public ScheduledFuture<?> schedule(Runnable runnable, long delayMillis) {
+            return scheduler.schedule(runnable, delayMillis, TimeUnit.MILLISECONDS);
+        }
     }
 
     /** Runs the task on a background thread. */

@@ -44,6 +44,19 @@ public final class DensityUtils3 {
     }
 
     /**
+     * The width in pixels of the window the app's pages show in: the activity's window, or the
+     * screen's when activity is null. appId names the app whose page asks.
+     */
+    public static int getWindowWidth(android.app.Activity activity, String appId) {
+        return getWindowSize(activity, null)[0];
+    }
+
+    /** The height in pixels of that window, as {@link #getWindowWidth}. */
+    public static int getWindowHeight(android.app.Activity activity, String appId) {
+        return getWindowSize(activity, null)[1];
+    }
+
+    /**
      * dp in pixels, rounded to the nearest pixel.
      */
     public static int dp2px(float dp) {

@@ -849,7 +849,7 @@ public final class ContainerControllerAop {
         debugView.setCurrentAppId(controller.appId);
         EngineContext engineContext = controller.engineContext;
         // engineContext is dereferenced here, so it must be non-null.
-        debugView.setCurrentRuntimeId(engineContext.runtimeId);
+        debugView.setCurrentRuntimeId(engineContext.id);
         if (PerfDebugSettings.isPerfTestEnabled()) {
             debugView.setModeInfo("性能测试");
         }

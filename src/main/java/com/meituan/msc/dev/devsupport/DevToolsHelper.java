@@ -75,7 +75,7 @@ public final class DevToolsHelper implements IMSCDevToolsHelper {
 
     public String currentUrl;
 
-    private ReactApplicationContext getReactContext() {
+    public ReactApplicationContext getReactContext() {
         return reactContext;
     }
 

@@ -60,6 +60,7 @@ import com.meituan.msi.api.ApiCallback;
 import com.sankuai.meituan.retrofit2.Response;
 import com.sankuai.meituan.retrofit2.ResponseBody;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.Collection;
@@ -706,7 +707,7 @@ public final class DebugIntentHandler {
         }
 
         final String url = checkUpdateUrl;
-        return UrlFetcher.fetchUrl(url).thenAccept(new Consumer<Response<ResponseBody>>() {
+        return (CompletableFuture<Void>) UrlFetcher.fetchUrl(url).thenAccept(new Consumer<Response<ResponseBody>>() {
             @Override
             public void accept(Response<ResponseBody> response) {
                 String appId;
@@ -714,8 +715,8 @@ public final class DebugIntentHandler {
                     // Takes the appId of the first "mscApps" entry. Example:
                     // {"mscApps":[{"appId":"a1"}]} gives "a1".
                     appId = new JSONObject(response.body().string()).optJSONArray("mscApps").optJSONObject(0).optString("appId");
-                } catch (JSONException e) {
-                    // Wrapped so the returned future fails with the JSON error.
+                } catch (JSONException | IOException e) {
+                    // Wrapped so the returned future fails with the JSON or read error.
                     throw new RuntimeException(e);
                 }
                 CheckUpdateMockManager.getInstance().addAppConfig(appId, url);

@@ -318,7 +318,7 @@ public class MSCMMPRouterActivity extends Activity {
         ReporterLogger.log(TAG, "DebugManager getRouterData reset:" + z);
         Set<String> set;
         if (z) {
-            this.config = DebugManager2.convertRouteConfig(AppIdUtils.getConfig());
+            this.config = DebugManager2.convertRouteConfig(AppIdUtils.getRouteConfig());
             DebugManager2.saveRouteConfig(this.config);
             set = new HashSet<>(this.config.keySet());
             center.setStringSet("debug_enable_mmp_to_msc_set", set);

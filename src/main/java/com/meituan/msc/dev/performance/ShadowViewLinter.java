@@ -153,9 +153,9 @@ public final class ShadowViewLinter {
         // Reset so that a true value left by an earlier page cannot survive a page with no
         // ReactRootView.
         rootFound = false;
-        ViewUtils2.traverseViews(new ShadowViewLinter.ViewPredicate(this), false, Collections.singletonList(rootView), true);
+        ViewUtils2.traverseViews(new ViewPredicate(this), false, Collections.singletonList(rootView), true);
         shadowRoot = ViewTreeBuilder.createTree(rootView, uiImplementation, viewIds);
-        shadowRoot.traverse(new ShadowViewLinter.NodePredicate(this));
+        shadowRoot.traverse(new NodePredicate(this));
     }
 
     @SuppressLint("DefaultLocale")
@@ -451,59 +451,6 @@ public final class ShadowViewLinter {
             ref.set(((ReactRootView) view).getCurrentReactContext().getUIImplementation());
         }
         return false;
-    }
-
-    private final static class RulePredicate implements TreeNode.Predicate<ViewInfo2> {
-        private final PerformanceRule rule;
-
-        private RulePredicate(PerformanceRule rule) {
-            this.rule = rule;
-        }
-
-        @Override
-        public boolean invoke(TreeNode<ViewInfo2> node) {
-            // A node already recorded for this rule is skipped, so addNode sees each node at most
-            // once.
-            if (rule.matchedNodes.contains(node)) {
-                return false;
-            }
-            if (rule.matches(node)) {
-                rule.addNode(node);
-            }
-            return false;
-        }
-    }
-
-    private final static class NodePredicate implements TreeNode.Predicate<ViewInfo2> {
-        private final ShadowViewLinter lintTask;
-
-        private NodePredicate(ShadowViewLinter lintTask) {
-            this.lintTask = lintTask;
-        }
-
-        @Override
-        public boolean invoke(TreeNode<ViewInfo2> viewInfo2TreeNode) {
-            lintTask.totalViews++;
-            return false;
-        }
-    }
-
-    private final static class ViewPredicate implements VarHandlerViewPredicate {
-        private final ShadowViewLinter lintTask;
-
-        private ViewPredicate(ShadowViewLinter lintTask) {
-            this.lintTask = lintTask;
-        }
-
-        @Override
-        public boolean invoke(View view) {
-            if (view instanceof ReactRootView) {
-                // The last ReactRootView visited becomes the root that createTree starts from.
-                lintTask.rootView = view;
-                lintTask.rootFound = true;
-            }
-            return false;
-        }
     }
 
     private static class MapPairConsumer implements Consumer<Pair<String, Integer>> {

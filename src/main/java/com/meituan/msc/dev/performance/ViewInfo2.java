@@ -73,7 +73,7 @@ public final class ViewInfo2 {
     }
 
     // 生成冗余标签
-    private void addRedundantTag(String tag) {
+    void addRedundantTag(String tag) {
         redundantTags.add(tag);
     }
 

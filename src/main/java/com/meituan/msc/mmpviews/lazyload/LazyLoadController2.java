@@ -7,7 +7,7 @@ import com.meituan.msc.jse.bridge.MSCReadableArray;
 import com.meituan.msc.jse.bridge.ReactContext;
 import com.meituan.msc.mmpviews.list.msclist.data.ItemPositions;
 import com.meituan.msc.performance.OnlineRenderTrace;
-import com.meituan.msc.uimanager.AppRuntime;
+import com.meituan.msc.uimanager.MSCUIImplementation;
 import com.meituan.msc.uimanager.DensityUtil2;
 import com.meituan.msc.uimanager.NativeViewHierarchyManager;
 import com.meituan.msc.uimanager.UIBlock;
@@ -64,7 +64,7 @@ public final class LazyLoadController2 {
 
     public boolean recycleViews;
     public ReactContext reactContext;
-    public AppRuntime uiImplementation;
+    public MSCUIImplementation uiImplementation;
     public int parentTag;
     public LazyLoadAdapter callback;
     @NonNull
@@ -152,7 +152,7 @@ public final class LazyLoadController2 {
         return controller.reactContext;
     }
 
-    public static AppRuntime getUiImplementation(LazyLoadController2 controller) {
+    public static MSCUIImplementation getUiImplementation(LazyLoadController2 controller) {
         return controller.uiImplementation;
     }
 
@@ -169,7 +169,7 @@ public final class LazyLoadController2 {
         this.scrollTopFixEnabled = reactContext.getRuntimeDelegate().enableLazyLoadScrollTopFix();
         this.recycleViews = recycleViews;
         this.reactContext = reactContext;
-        this.uiImplementation = (AppRuntime) reactContext.getUIImplementation();
+        this.uiImplementation = (MSCUIImplementation) reactContext.getUIImplementation();
         this.parentTag = parentTag;
     }
 
@@ -605,10 +605,10 @@ public final class LazyLoadController2 {
         rootShadowNode.setNeedsLayout(true);
         // Width is capped at the parent width; height is unbounded.
         rootShadowNode.measure(View.MeasureSpec.makeMeasureSpec(viewWidth, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        // While batching, the operations produced by setLayoutIndex are collected by
+        // While batching, the operations produced by applyLayoutUpdates are collected by
         // flushIsBatching instead of being dispatched.
         this.uiImplementation.operationQueue.setIsBatching(true);
-        this.uiImplementation.setLayoutIndex(lazyLoadItem.tag, -1);
+        this.uiImplementation.applyLayoutUpdates(lazyLoadItem.tag, -1, null);
         List<UIViewOperationQueue.ViewOperation> operations = this.uiImplementation.operationQueue.flushIsBatching();
         lazyLoadItem.offsetX = (int) rootShadowNode.getWidth();
         lazyLoadItem.height = (int)rootShadowNode.getHeight();

@@ -23,15 +23,15 @@ public final class OffsetCurve {
 
     public OffsetCurve(float start, float end) {
         this.start = start;
-        // range is stored relative to start, so setRange uses the current start. Set start first.
+        // range is stored relative to start, so setEnd uses the current start. Set start first.
         this.range = end - start;
     }
 
-    private void setStart(float start) {
+    public final void setStart(float start) {
         this.start = start;
     }
 
-    private void setRange(float end) {
+    public final void setEnd(float end) {
         if (PatchProxy.isSupport(new Object[]{end}, this, changeQuickRedirect, false, "08f9e56cc51d8a76604ba10d2eb04c01", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{end}, this, changeQuickRedirect, false, "08f9e56cc51d8a76604ba10d2eb04c01");
             return;
@@ -52,7 +52,7 @@ public final class OffsetCurve {
         }
     }
 
-    private float inverseOffset(float dl) {
+    public final float dragDistanceFor(float dl) {
         if (PatchProxy.isSupport(new Object[]{dl}, this, changeQuickRedirect, false, "7267a64db444ae2670ab864f817606a1", 4611686018427387904L)) {
             return ((Float) PatchProxy.accessDispatch(new Object[]{dl}, this, changeQuickRedirect, false, "7267a64db444ae2670ab864f817606a1")).floatValue();
         }

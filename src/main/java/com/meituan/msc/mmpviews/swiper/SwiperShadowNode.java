@@ -13,7 +13,7 @@ import com.meituan.msc.uimanager.ShadowNode;
 import com.meituan.msc.uimanager.annotations.ReactProp;
 import com.meituan.msc.uimanager.MSCContext;
 import com.meituan.msc.uimanager.UIBlock;
-import com.meituan.msc.uimanager.AppRuntime;
+import com.meituan.msc.uimanager.MSCUIImplementation;
 import com.meituan.msc.uimanager.wxs.WxsMessage;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -217,6 +217,6 @@ public class SwiperShadowNode extends MPLayoutShadowNode {
         // EXACTLY pins the item to the computed size; the resulting layout is then pushed for this
         // item's tag.
         item.measure(View.MeasureSpec.makeMeasureSpec(itemWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(itemHeight, View.MeasureSpec.EXACTLY));
-        ((AppRuntime) getContext().getUIImplementation()).applyLayoutUpdates(item.getTag(), View.NO_ID, (WxsMessage) null);
+        ((MSCUIImplementation) getContext().getUIImplementation()).applyLayoutUpdates(item.getTag(), View.NO_ID, (WxsMessage) null);
     }
 }

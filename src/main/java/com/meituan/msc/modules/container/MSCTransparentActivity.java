@@ -21,6 +21,7 @@ import com.meituan.msc.common.config.MSCConfig;
 import com.meituan.msc.common.utils.ActivityUtils2;
 import com.meituan.msc.common.utils.DisplayUtils;
 import com.meituan.msc.dev.aop.MSCActivityAop;
+import com.meituan.msc.dev.performance.ResumedActivityTracker;
 import com.meituan.msc.modules.engine.MSCHornRollbackConfig;
 import com.meituan.msc.modules.page.transition.PageTransitionUtils;
 import com.meituan.msc.modules.reporter.ReporterLogger;
@@ -61,7 +62,7 @@ public class MSCTransparentActivity extends MSCActivity {
         ActivityUtils2.prepareActivity(this);
         super.onCreate(savedInstanceState);
         // Held weakly so this page does not keep the previous activity alive while it is open.
-        lastResumeActivityWeak = new WeakReference<>(Callback2.ThreadCpuUsage.getCurrentActivity());
+        lastResumeActivityWeak = new WeakReference<>(ResumedActivityTracker.getCurrentActivity());
 
         Activity activity = lastResumeActivityWeak.get();
         //若activity半透明，则无法转换为不透明Activity

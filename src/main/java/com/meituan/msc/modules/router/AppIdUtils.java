@@ -2,6 +2,10 @@ package com.meituan.msc.modules.router;
 
 import android.text.TextUtils;
 
+import com.meituan.msc.modules.engine.ActiveRuntimeHolder;
+import com.meituan.msc.modules.engine.EngineContext;
+import com.meituan.msc.modules.engine.RuntimeDestroyReason;
+
 /**
  * Checks on mini program app ids.
  */
@@ -20,5 +24,16 @@ public final class AppIdUtils {
      */
     public static String getMMPAppId(String appId) {
         return null;
+    }
+
+    /**
+     * Rolls the app back to the MMP route: its runtime, if it has one, is destroyed, so that the
+     * next open no longer reuses it.
+     */
+    public static void rollback(String appId) {
+        EngineContext runtime = ActiveRuntimeHolder.getRuntime(appId);
+        if (runtime != null) {
+            ActiveRuntimeHolder.destroyRuntime(runtime, RuntimeDestroyReason.MMP_ROUTER_ROLLBACK);
+        }
     }
 }

@@ -14,4 +14,18 @@ public class AppPackageManager {
     public PackageInfoWrapper getMainPackage() {
         return mainPackage;
     }
+
+    /**
+     * The package that holds the page. This manager keeps no sub packages, so every page is in the
+     * main package (null until it is loaded).
+     */
+    public PackageInfoWrapper getPackageForPage(String pagePath) {
+        return mainPackage;
+    }
+
+    /** Local path of the main package, or null until it is loaded. */
+    public String getMainPackagePath() {
+        PackageInfoWrapper main = mainPackage;
+        return main == null ? null : main.getLocalPath();
+    }
 }

@@ -84,18 +84,18 @@ public final class GlideInlineImageSpan extends TextInlineImageSpan {
 
             Uri uri = null;
             if (imageInfo != null) {
-                uri = imageInfo.uri;
+                uri = imageInfo.sourceUri;
 
-                // Order of precedence: loadWithHelper wins even when uri is null, then uri, then a
+                // Order of precedence: useImageHelper wins (its sourceUri is set), then uri, then a
                 // positive resourceId, then source.
-                if (imageInfo.loadWithHelper) {
-                    request = com.meituan.msc.views.imagehelper.ImageRequestHelper.createRequest(context, imageInfo.uri);
+                if (imageInfo.useImageHelper) {
+                    request = com.meituan.msc.views.imagehelper.ImageHelper.createRequest(context, imageInfo.sourceUri);
                 } else if (uri != null) {
                     request = Picasso.k(context.getApplicationContext()).a(uri);
-                } else if (imageInfo.isResource && imageInfo.resourceId > 0) {
+                } else if (imageInfo.useResourceId && imageInfo.resourceId > 0) {
                     request = Picasso.k(context.getApplicationContext()).a(imageInfo.resourceId);
-                } else if (imageInfo.source != null) {
-                    request = Picasso.k(context.getApplicationContext()).a(imageInfo.source);
+                } else if (imageInfo.rawSource != null) {
+                    request = Picasso.k(context.getApplicationContext()).a(imageInfo.rawSource);
                 } else {
                     ReporterLogger.d("[GlideBasedReactTextInlineImageSpan@draw]", "" + uri + " " + imageInfo.resourceId);
                 }
@@ -106,18 +106,18 @@ public final class GlideInlineImageSpan extends TextInlineImageSpan {
             if (request != null) {
 
                 // A value of zero means no placeholder or error resource is passed.
-                if (imageInfo.placeholderId != 0) {
-                    request.a(imageInfo.placeholderId);
+                if (imageInfo.placeholderResId != 0) {
+                    request.a(imageInfo.placeholderResId);
                 }
 
-                if (imageInfo.errorId != 0) {
-                    request.b(imageInfo.errorId);
+                if (imageInfo.errorResId != 0) {
+                    request.b(imageInfo.errorResId);
                 }
 
-                if (imageInfo.width != 0 && imageInfo.height != 0) {
+                if (imageInfo.resizeWidth != 0 && imageInfo.resizeHeight != 0) {
                     // The size is rounded half up before the cast. For example, 19.5 becomes 20
                     // and 19.4 becomes 19. It is applied only when both dimensions are nonzero.
-                    request.b((int) (imageInfo.width + 0.5), (int) (imageInfo.height + 0.5));
+                    request.b((int) (imageInfo.resizeWidth + 0.5), (int) (imageInfo.resizeHeight + 0.5));
                 }
 
                 request.a(DiskCacheStrategy.SOURCE);

@@ -970,6 +970,10 @@ public class IMTShare implements IShare {
         return true;
     }
 
+    static void registerListenerFor(IMTShare owner, String listenter, Callback2 callback, ApiRequest2 apiRequest) {
+        owner.registerShareListener(listenter, callback, apiRequest);
+    }
+
     /**
      * 注册分享结果监听
      */

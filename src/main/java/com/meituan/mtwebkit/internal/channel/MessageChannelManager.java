@@ -307,7 +307,7 @@ public final class MessageChannelManager {
                     Hack.param(commandId, String.class),
                     Hack.param(command, String.class)
             };
-            Object result = bridgeHack.invoke("commandFromJava", args).value;
+            Object result = bridgeHack.invoke("commandFromJava", args).result;
         } catch (Throwable e) {
             MTWebViewLogger.log(TAG, "mtwebkitToChromiumChannel 调用失败");
             EnvReporter.reportChannel("MTWebViewChannelStatusReport", "1");

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.passport.RecommendHelper;
 import com.meituan.passport.exception.skyeyemonitor.module.LoginProcessReporter;
+import com.meituan.passport.standard.utils.MetricReporter;
 import com.meituan.passport.utils.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -12,6 +13,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 public final class BabelLogger {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -164,5 +166,12 @@ public final class BabelLogger {
             sb.deleteCharAt(sb.length() - 1);
         }
         return sb.toString();
+    }
+
+    /**
+     * Reports a Babel metric: key with its tags and value, and the extra fields.
+     */
+    public static void log(String key, Map<String, Object> tags, double value, Map<String, Object> extra) {
+        MetricReporter.reportRt(key, tags, value, extra, false);
     }
 }

@@ -174,9 +174,9 @@ public final class LoginAnalyticsReporter {
         }
         Map<String, Object> tags = new HashMap<>();
         tags.put("operator", OperatorUtil.getOperatorName(
-                (PluginManager.getInstance().operatorPlugin != null) ? PluginManager.getInstance().operatorPlugin.getOperatorType() : ""));
+                (PluginManager.getInstance().operatorHook != null) ? PluginManager.getInstance().operatorHook.getOperatorType() : ""));
         // 预取号状态为 64 时视为预取号成功
-        tags.put("isPreloginSuccessful", String.valueOf(LoginHelper.getPreloginStatus() == 64));
+        tags.put("isPreloginSuccessful", String.valueOf(LoginHelper.getPhoneState() == 64));
         tags.put("isShowOneKeyLoginPage", String.valueOf(isShowOneKeyLoginPage));
         tags.put("sortType" , sortType);
         sendEvent("passportLoginPageShowTime", tags, getTimeSincePassportInit(), tags);
@@ -562,8 +562,8 @@ public final class LoginAnalyticsReporter {
             return;
         }
         if ((TextUtils.equals(loginType, OAuthItem.PASSWORD_FREE.type))
-                && (PluginManager.getInstance().operatorPlugin != null)) {
-            String target = PluginManager.getInstance().operatorPlugin.getOperatorType();
+                && (PluginManager.getInstance().operatorHook != null)) {
+            String target = PluginManager.getInstance().operatorHook.getOperatorType();
             if (TextUtils.equals(target, "0")) { //电信
                 reportSwitchLoginType("china_tele", "");
             } else if (TextUtils.equals(target, "1")) { //移动

@@ -77,14 +77,14 @@ public final class MultipleRecommendAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public final void onFailure() {
+        public final void onLoadFailed() {
             if (imageView != null) {
                 imageView.setImageResource(com.meituan.android.paladin.Paladin.trace(R.drawable.pic_avatar));
             }
         }
 
         @Override
-        public final void onSuccess(final Bitmap bitmap) {
+        public final void onBitmapLoaded(final Bitmap bitmap) {
             if (imageView != null) {
                 imageView.setImageBitmap(bitmap);
             }
@@ -304,7 +304,7 @@ public final class MultipleRecommendAdapter extends RecyclerView.Adapter {
         if (bean.isSystemUsername == 1) {
             ViewGroup.LayoutParams params = viewHolder.phoneNumText.getLayoutParams();
             if (params instanceof ConstraintLayout.LayoutParams) {
-                ((ConstraintLayout.LayoutParams) params).C = 0;
+                ((ConstraintLayout.LayoutParams) params).topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                 viewHolder.phoneNumText.setLayoutParams(params);
             }
             viewHolder.userNameText.setVisibility(View.GONE);
@@ -358,7 +358,7 @@ public final class MultipleRecommendAdapter extends RecyclerView.Adapter {
 
         // A new target is made on every bind. If loading fails, the default avatar is shown.
         AvatarTarget target = new AvatarTarget(viewHolder.bigImage);
-        PluginManager.getInstance().getImageLoader().loadImage(bean.avatarUrl, target);
+        PluginManager.getInstance().getImageLoader().load(bean.avatarUrl, target);
     }
 
     @Override

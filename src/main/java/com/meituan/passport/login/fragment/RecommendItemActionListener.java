@@ -52,7 +52,7 @@ final class RecommendItemActionListener implements MultipleRecommendAdapter.OnIt
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("key.bundle.bean", recommendBean);
                 bundle.putBoolean("key.bundle.from.multi", true);
-                Utils.navigateTo(fragment.getActivity(), LoginNavigateType.RecommendLogin.navigationId(), bundle);
+                Utils.navigate(fragment.getActivity(), LoginNavigateType.RecommendLogin.navigationId(), bundle);
             } else {
                 // Types 600 and 700 load their OAuth item before the presenter is created.
                 if (fragment.loginType == 600 || fragment.loginType == 700) {

@@ -569,7 +569,7 @@ public class RecommendLoginFragment extends BasePassportFragment implements Logi
                 // screen receives it with the builder's fields.
                 bundle.putBoolean("loginAuthConfirm", loginAuthConfirm);
 
-                Utils.navigateTo(getActivity(), LoginNavigateType.DynamicVerify.navigationId(), bundle);
+                Utils.navigate(getActivity(), LoginNavigateType.DynamicVerify.navigationId(), bundle);
             }
         }
     }

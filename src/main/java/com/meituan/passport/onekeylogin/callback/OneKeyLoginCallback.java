@@ -76,8 +76,8 @@ public final class OneKeyLoginCallback extends BaseSuccessCallback {
         if (this.reportEnabled) {
             LoadingHelper.getInstance().reportOperatorLogin(fragment.getActivity(), this.pageCid, str, 1);
         }
-        if (this.recommendEnabled) {
-            // The user reaches LoginUtils.login only when recommendEnabled is set. Otherwise the
+        if (this.shouldLogin) {
+            // The user reaches LoginUtils.login only when shouldLogin is set. Otherwise the
             // user only feeds the result label.
             LoginUtils.login(user, fragment.getActivity(), 500, RecommendUserManager.getInstance().getApiTypeCode(this.pageCid), true);
         }
@@ -112,7 +112,7 @@ public final class OneKeyLoginCallback extends BaseSuccessCallback {
         if (this.reportEnabled) {
             LoadingHelper.getInstance().reportOperatorLogin(fragmentActivity, this.pageCid, str, 1);
         }
-        if (this.recommendEnabled) {
+        if (this.shouldLogin) {
             LoginUtils.login(user, fragmentActivity, 500, RecommendUserManager.getInstance().getApiTypeCode(this.pageCid), true);
         }
         LoginRecord.from(ContextHolder.getContext()).setLoginType(LoginRecord.LoginType.CHINA_MOBILE);
@@ -142,7 +142,7 @@ public final class OneKeyLoginCallback extends BaseSuccessCallback {
         if (this.reportEnabled) {
             LoadingHelper.getInstance().reportOperatorLogin(fragment.getActivity(), this.pageCid, str, 1);
         }
-        if (this.recommendEnabled) {
+        if (this.shouldLogin) {
             LoginUtils.login(user, fragment.getActivity(), 500, RecommendUserManager.getInstance().getApiTypeCode(this.pageCid), true);
         }
         LoginRecord.from(ContextHolder.getContext()).setLoginType(LoginRecord.LoginType.CHINA_MOBILE);
@@ -172,7 +172,7 @@ public final class OneKeyLoginCallback extends BaseSuccessCallback {
         if (this.reportEnabled) {
             LoadingHelper.getInstance().reportOperatorLogin(fragmentActivity, this.pageCid, str, 1);
         }
-        if (this.recommendEnabled) {
+        if (this.shouldLogin) {
             LoginUtils.login(user, fragmentActivity, 500, RecommendUserManager.getInstance().getApiTypeCode(this.pageCid), true);
         }
         LoginRecord.from(ContextHolder.getContext()).setLoginType(LoginRecord.LoginType.CHINA_MOBILE);

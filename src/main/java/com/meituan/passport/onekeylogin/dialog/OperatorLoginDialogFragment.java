@@ -31,7 +31,7 @@ import com.meituan.passport.LoginActivity;
 import com.meituan.passport.PassportConfig;
 import com.meituan.passport.PrivacyLinkMovementMethod;
 import com.meituan.passport.dialogs.BottomDialogFragment;
-import com.meituan.passport.dialogs.CommonDialog;
+import com.meituan.passport.dialogs.ConfirmDialog;
 import com.meituan.passport.dialogs.ProgressDialogFragment;
 import com.meituan.passport.exception.babel.LoginAnalyticsReporter;
 import com.meituan.passport.exception.skyeyemonitor.module.PopOperatorLoginMonitor;
@@ -225,8 +225,8 @@ public class OperatorLoginDialogFragment extends BottomDialogFragment implements
 
         // The plugin's operator type wins over the argument value. If neither is available,
         // operatorType stays null and no agreement text or operator report is chosen below.
-        if (PluginManager.getInstance().operatorPlugin != null) {
-            operatorType = PluginManager.getInstance().operatorPlugin.getOperatorType();
+        if (PluginManager.getInstance().operatorHook != null) {
+            operatorType = PluginManager.getInstance().operatorHook.getOperatorType();
         } else if (!TextUtils.isEmpty(operatorTypeBackup)) {
             operatorType = operatorTypeBackup;
         }
@@ -248,7 +248,7 @@ public class OperatorLoginDialogFragment extends BottomDialogFragment implements
 
         PrivacyLinkMovementMethod privacyLinkMovementMethod = new PrivacyLinkMovementMethod();
         privacyAgreementView.setMovementMethod(privacyLinkMovementMethod);
-        SpannableHelper.applySpannable(privacyAgreementView);
+        SpannableHelper.setupLinks(privacyAgreementView);
 
         String cateKey = operatorLoginHelper.getCateKey(operatorType);
         // Analytics is bound to the link click here. showPrivacyDialog only reports an event; it
@@ -420,7 +420,7 @@ public class OperatorLoginDialogFragment extends BottomDialogFragment implements
                 // Retry dialog: Confirm requests operator login again, Cancel switches to another
                 // login method.
                 if (code == 101222) {
-                    CommonDialog.Builder builder = new CommonDialog.Builder();
+                    ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
 
                     builder.message = message;
                     builder.confirmText = getResources().getString(R.string.passport_operator_login_dialog_retry);
@@ -457,7 +457,7 @@ public class OperatorLoginDialogFragment extends BottomDialogFragment implements
                         dialogMessage = defaultMessage;
                     }
 
-                    CommonDialog.Builder builder = new CommonDialog.Builder();
+                    ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
 
                     builder.message = dialogMessage;
                     builder.confirmText = getResources().getString(R.string.passport_operator_login_dialog_other_login);
@@ -575,14 +575,14 @@ public class OperatorLoginDialogFragment extends BottomDialogFragment implements
         }
 
         @Override
-        public final void showPlaceholderAvatar() {
+        public final void onLoadFailed() {
             if (portraitView != null) {
                 portraitView.setImageResource(avatarPlaceholderRes);
             }
         }
 
         @Override
-        public final void showAvatarBitmap(Bitmap bitmap) {
+        public final void onBitmapLoaded(Bitmap bitmap) {
             if (portraitView != null) {
                 portraitView.setImageBitmap(bitmap);
             }

@@ -69,8 +69,8 @@ public class OperatorLoginDialogHandler {
         // operator type. The main process sends just cate_page and type.
         if(!ProcessUtils.isMainProcess(activity) && OperatorLoginCenter.INSTANCE.supportOperatorLogin()){
             params.put("phone_no" ,OperatorLoginCenter.INSTANCE.getSecurityPhone());
-            if(PluginManager.getInstance().operatorPlugin != null){
-                params.put("operatorType",PluginManager.getInstance().operatorPlugin.getOperatorType());
+            if(PluginManager.getInstance().operatorHook != null){
+                params.put("operatorType",PluginManager.getInstance().operatorHook.getOperatorType());
             }
         }
 

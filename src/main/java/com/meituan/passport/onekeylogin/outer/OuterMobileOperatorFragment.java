@@ -25,7 +25,7 @@ import com.meituan.passport.BasePassportFragment;
 import com.meituan.passport.LoginActivity;
 import com.meituan.passport.PassportConfig;
 import com.meituan.passport.PrivacyLinkMovementMethod;
-import com.meituan.passport.TermAgreeCallback;
+import com.meituan.passport.ConfirmActionListener;
 import com.meituan.passport.clickaction.ClickAction;
 import com.meituan.passport.dialogs.BottomListDialogFragment;
 import com.meituan.passport.dialogs.OuterOtherLoginDialogFragment;
@@ -94,8 +94,8 @@ public class OuterMobileOperatorFragment extends BasePassportFragment
         } else {
             // Without an operator plugin, operatorType stays "" and none of the operator branches
             // below match.
-            if (PluginManager.getInstance().operatorPlugin != null) {
-                operatorType = PluginManager.getInstance().operatorPlugin.getOperatorType();
+            if (PluginManager.getInstance().operatorHook != null) {
+                operatorType = PluginManager.getInstance().operatorHook.getOperatorType();
             }
         }
         LogUtils3.log("OuterMobileOperatorFragment.initVaribles", savedInstanceState == null ? "savedInstanceState is null" : "savedInstanceState isn't null",
@@ -145,16 +145,16 @@ public class OuterMobileOperatorFragment extends BasePassportFragment
         }
 
         String chinaName = operatorManager.getChinaOperatorName(operatorType);
-        termAgreeView.setOnClickListener(termClickListener);
+        termAgreeView.setOnClickListener(nativeObserver);
         termLabel.setOnClickListener(this::onTermClick);
         // The stored choice is applied before the change listener is attached, so restoring it
         // cannot trigger onTermCheckChanged's write-back and report.
         boolean checked = storage.getBoolean("passport_operator_checkbox", false);
-        applyTermChecked(termCheckBox, checked);
+        setCheckBoxChecked(termCheckBox, checked);
         termCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onTermCheckChanged(chinaName, buttonView, isChecked));
-        termAgreeCallback = new TermAgreeCallback() {
+        checkListener = new ConfirmActionListener() {
             @Override
-            public final void onCheckAreaClick(View v) {
+            public final void onCheckClick(View v) {
                 // The state is read before the toggle. Clicks that land on the checkbox itself
                 // return early because the box toggles on its own, so the area click never toggles
                 // it a second time.
@@ -163,7 +163,7 @@ public class OuterMobileOperatorFragment extends BasePassportFragment
                     return;
                 }
                 termCheckBox.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_CLICKED);
-                applyTermChecked(termCheckBox, !isChecked);
+                setCheckBoxChecked(termCheckBox, !isChecked);
                 LoadingHelper.getInstance().reportTermCheck(getActivity(), isChecked ? "勾选" : "取消", operatorManager.getChinaOperatorName(operatorType));
             }
 
@@ -172,7 +172,7 @@ public class OuterMobileOperatorFragment extends BasePassportFragment
                 // Agreeing always checks the box first. A non-empty value is an OAuth type whose
                 // login resumes, and an unknown type does nothing. An empty value resumes the
                 // operator login.
-                applyTermChecked(termCheckBox, true);
+                setCheckBoxChecked(termCheckBox, true);
                 if (!TextUtils.isEmpty(value)) {
                     OAuthItem oAuthItem = OAuthItem.from(value);
                     if (oAuthItem == null) {
@@ -187,7 +187,7 @@ public class OuterMobileOperatorFragment extends BasePassportFragment
         };
         PrivacyLinkMovementMethod method = new PrivacyLinkMovementMethod();
         termAgreeView.setMovementMethod(method);
-        initTermLinks(method, chinaName);
+        bindTermLinks(method, chinaName);
         SpannableHelper.setupLinks(termAgreeView);
         presenter.start();
         operatorImage.startAnim();
@@ -238,9 +238,9 @@ public class OuterMobileOperatorFragment extends BasePassportFragment
         LoadingHelper.getInstance().reportPageShow(getActivity(), LoadingHelper.OUTER_OPERATOR_PAGE, type);
         LogUtils3.log("OuterMobileOperatorFragment.onResume", "operatorType is : ", String.valueOf(type));
 
-        // Rebuilds the term text for the current operatorType only when needRefreshTermText is
+        // Rebuilds the term text for the current operatorType only when needRefreshTerms is
         // set.
-        if (needRefreshTermText && termAgreeView != null && termAgreeView.getText() != null) {
+        if (needRefreshTerms && termAgreeView != null && termAgreeView.getText() != null) {
             termAgreeView.setText(Utils.getTermText(getContext(), termAgreeView.getText().toString(), operatorType));
         }
 
@@ -265,7 +265,7 @@ public class OuterMobileOperatorFragment extends BasePassportFragment
             if (!termCheckBox.isChecked()) {
                 // The last argument is null here, where the OAuth item click passes oAuthItem.type
                 // instead; that is how the operator case is told apart from the OAuth case.
-                showTermAgreeTip(termAgreeView, termCheckBox, operatorType, operatorManager.getChinaOperatorName(operatorType), null);
+                showPrivacyTip(termAgreeView, null, operatorType, operatorManager.getChinaOperatorName(operatorType), null);
             } else {
                 triggerLogin();
             }
@@ -314,7 +314,7 @@ public class OuterMobileOperatorFragment extends BasePassportFragment
                     LoginAnalyticsReporter.reportLoginBtn(oAuthItem.type, "点击");
                     if (!termCheckBox.isChecked()) {
                         // The raw tag is passed as the label for the tip.
-                        showTermAgreeTip(termAgreeView, termCheckBox, operatorType, view.getTag() + "", oAuthItem.type);
+                        showPrivacyTip(termAgreeView, null, operatorType, view.getTag() + "", oAuthItem.type);
                         LoadingHelper.getInstance().reportLoginClick(getActivity(), false, oAuthItem.name + "登录");
                     } else {
                         startOAuthLogin(oAuthItem.type, oAuthItem.name);
@@ -328,7 +328,7 @@ public class OuterMobileOperatorFragment extends BasePassportFragment
     }
 
     private void startOAuthLogin(final String type, final String name) {
-        Intent intent = LoginHelper.getOAuthIntent(type);
+        Intent intent = LoginHelper.getOauthIntent(type);
         // No OAuth intent for this type; the user is told by a toast instead.
         if (intent == null) {
             ToastUtils2.make(
@@ -375,7 +375,7 @@ public class OuterMobileOperatorFragment extends BasePassportFragment
             this.phoneNumber = phoneNumber;
         }
         if (this.phoneNumberView != null) {
-            this.phoneNumberView.setText(OperatorUtil.formatPhoneNumber(this.phoneNumber));
+            this.phoneNumberView.setText(OperatorUtil.formatMaskedPhone(this.phoneNumber));
         }
     }
 
@@ -391,7 +391,7 @@ public class OuterMobileOperatorFragment extends BasePassportFragment
 
     @Override
     public final void onLoginError(String errorMsg, int errorCode) {
-        OneKeyLoginHelper.handleLoginError(errorMsg, errorCode, this, this.presenter);
+        OneKeyLoginHelper.handleLoginFailure(errorMsg, errorCode, this, this.presenter);
     }
 
     @Override

@@ -72,6 +72,13 @@ public class ShareBaseBean implements Parcelable {
     private JSONObject trace;
     private HashMap<String, String> bubbleMap;
     private List<String> customIconIds;
+    private String extra;
+    private String pwConfigBtn;
+    private int miniProgramType;
+    private boolean withShareTicket;
+    private int templateType;
+    private String source;
+    private transient MiniProgramBaseBean miniProgramInfo;
     private transient PTConfigMatcher customConfigData;
     private transient Map<String, PTConfigMatcher> customConfigDataMap;
 
@@ -136,6 +143,12 @@ public class ShareBaseBean implements Parcelable {
         }
         bubbleMap = (HashMap<String, String>) in.readSerializable();
         customIconIds = in.createStringArrayList();
+        extra = in.readString();
+        pwConfigBtn = in.readString();
+        miniProgramType = in.readInt();
+        withShareTicket = in.readByte() != 0;
+        templateType = in.readInt();
+        source = in.readString();
     }
 
     @Override
@@ -178,10 +191,20 @@ public class ShareBaseBean implements Parcelable {
         dest.writeString(trace == null ? null : trace.toString());
         dest.writeSerializable(bubbleMap);
         dest.writeStringList(customIconIds);
+        dest.writeString(extra);
+        dest.writeString(pwConfigBtn);
+        dest.writeInt(miniProgramType);
+        dest.writeByte((byte) (withShareTicket ? 1 : 0));
+        dest.writeInt(templateType);
+        dest.writeString(source);
     }
 
     public String getTitle() {
         return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     /**
@@ -203,6 +226,10 @@ public class ShareBaseBean implements Parcelable {
 
     public String getContent() {
         return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public String getUrl() {
@@ -310,6 +337,33 @@ public class ShareBaseBean implements Parcelable {
         return miniProgramPath;
     }
 
+    public void setMiniProgramId(String miniProgramId) {
+        this.miniProgramId = miniProgramId;
+    }
+
+    /** The Weixin mini program build to open: release, test or preview. */
+    public void setMiniProgramType(int miniProgramType) {
+        this.miniProgramType = miniProgramType;
+    }
+
+    public void setWithShareTicket(boolean withShareTicket) {
+        this.withShareTicket = withShareTicket;
+    }
+
+    /** Template data drawn on the mini program card; stays on this side, it is not parcelled. */
+    public void setMiniProgramInfo(MiniProgramBaseBean miniProgramInfo) {
+        this.miniProgramInfo = miniProgramInfo;
+    }
+
+    /** Zero-based template kind of the mini program card: POI, deal, hotel, movie. */
+    public void setTemplateType(int templateType) {
+        this.templateType = templateType;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
     public void setMiniProgramPath(String miniProgramPath) {
         this.miniProgramPath = miniProgramPath;
     }
@@ -324,6 +378,20 @@ public class ShareBaseBean implements Parcelable {
 
     public String getCid() {
         return cid;
+    }
+
+    public void setCid(String cid) {
+        this.cid = cid;
+    }
+
+    /** The caller's extra parameters, as JSON text. */
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    /** The button text of the password share dialog. */
+    public void setPwConfigBtn(String pwConfigBtn) {
+        this.pwConfigBtn = pwConfigBtn;
     }
 
     public String getBu() {

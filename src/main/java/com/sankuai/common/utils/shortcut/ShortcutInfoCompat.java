@@ -2,9 +2,11 @@ package com.sankuai.common.utils.shortcut;
 
 import android.content.Intent;
 import android.graphics.drawable.Icon;
+import android.widget.RemoteViews;
 
 /**
- * What a home-screen shortcut shows and opens: id, labels, icon and intents.
+ * What a home-screen shortcut shows and opens: id, labels, icon and intents; for a widget, its
+ * provider class, views and the intent a click opens.
  */
 public class ShortcutInfoCompat {
     public String id;
@@ -12,6 +14,12 @@ public class ShortcutInfoCompat {
     public CharSequence longLabel;
     public Icon icon;
     public Intent[] intents;
+    public boolean longLived;
+    public CharSequence label;
+    public CharSequence disabledMessage;
+    public Intent clickIntent;
+    public Class<?> widgetProviderClass;
+    public RemoteViews remoteViews;
 
     public static class Builder {
         /**
@@ -31,6 +39,36 @@ public class ShortcutInfoCompat {
 
         public Builder setLongLabel(CharSequence label) {
             info.longLabel = label;
+            return this;
+        }
+
+        public Builder setLongLived(boolean longLived) {
+            info.longLived = longLived;
+            return this;
+        }
+
+        public Builder setLabel(CharSequence label) {
+            info.label = label;
+            return this;
+        }
+
+        public Builder setDisabledMessage(CharSequence message) {
+            info.disabledMessage = message;
+            return this;
+        }
+
+        public Builder setClickIntent(Intent intent) {
+            info.clickIntent = intent;
+            return this;
+        }
+
+        public Builder setWidgetProviderClass(Class<?> providerClass) {
+            info.widgetProviderClass = providerClass;
+            return this;
+        }
+
+        public Builder setRemoteViews(RemoteViews remoteViews) {
+            info.remoteViews = remoteViews;
             return this;
         }
 

@@ -14,7 +14,31 @@ import com.sankuai.wme.common.AppEnv;
  */
 public final class AccountHelper {
 
+    private static final AccountHelper INSTANCE = new AccountHelper();
+
     private AccountHelper() {
+    }
+
+    public static AccountHelper getInstance() {
+        return INSTANCE;
+    }
+
+    /** Opens the captcha screen for a logged-in account; the activity gets the result under requestCode. */
+    public void startCaptchaVerify(Activity activity, int requestCode, String verifyType) {
+        com.sankuai.meituan.waimaib.account.captcha.CaptchaActivityWhenLoggedIn.startActivityForResult(activity, verifyType, requestCode);
+    }
+
+    /** Delivery is set up for the shop, so logistics can be sent. */
+    public static boolean isLogisticsEnabled() {
+        return AccountPermissions.isLogisticsEnabled();
+    }
+
+    /**
+     * The logistics fee detail opens as a dialog, as on the order card: the shop uses platform
+     * delivery.
+     */
+    public static boolean isShowLogisticsDetail() {
+        return PoiLicenseHelper.isDeliveryEnabled();
     }
 
     public static boolean isLogin() {
@@ -188,5 +212,18 @@ public final class AccountHelper {
     /** True when the current POI must give every food a label. */
     public static boolean isLabelRequired() {
         return com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantHelper.isLabelRequired();
+    }
+
+    /**
+     * The shop's orders are delivered online by the platform's riders. The order pages then use
+     * the platform logistics tab (type 2) rather than the self-delivery one (type 3).
+     */
+    public static boolean isOnlineMode() {
+        return PoiLicenseHelper.isPlatformDelivery();
+    }
+
+    /** The account's shop may use the platform delivery pages (logistics tab 2, else tab 3). */
+    public static boolean isRolePermitted() {
+        return PoiLicenseHelper.isPlatformDelivery();
     }
 }

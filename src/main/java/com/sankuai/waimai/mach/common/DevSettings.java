@@ -1,7 +1,9 @@
 /* Stand-in for the Mach rendering engine (outside code, not rebuilt): only what this app calls. */
 package com.sankuai.waimai.mach.common;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Developer settings of the engine: debug switches and bundles locked to a chosen version. */
@@ -22,6 +24,13 @@ public class DevSettings {
     public LockBundleInfo getLockBundleInfo(String templateId) {
         synchronized (lockBundles) {
             return lockBundles.get(templateId);
+        }
+    }
+
+    /** Every locked bundle, in no particular order. */
+    public List<LockBundleInfo> getLockBundleInfos() {
+        synchronized (lockBundles) {
+            return new ArrayList<>(lockBundles.values());
         }
     }
 

@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.waimai.mach.manager_new.BundleStateRecorder;
 import com.sankuai.waimai.mach.manager_new.MachManager;
-import com.sankuai.waimai.mach.manager_new.common.FileUtils;
+import com.sankuai.waimai.mach.manager_new.common.FileUtils2;
 import com.sankuai.waimai.mach.manager_new.prefs.IOTask;
 import com.sankuai.waimai.mach.manager_new.prefs.IOTaskContext;
 import com.sankuai.waimai.machpro.MachProConfig;
@@ -89,9 +89,9 @@ public final class BundleDeleteTask extends IOTask<Boolean> {
                         // MachPro and Mach bundles have separate delete routines for the same
                         // bundle path.
                         if (bundleDiskStatus.isMachPro) {
-                            FileUtils.deleteMachProBundleFile(new File(bundleDiskStatus.getBundlePath()));
+                            FileUtils2.deleteMachProBundleFile(new File(bundleDiskStatus.getBundlePath()));
                         } else {
-                            FileUtils.deleteMachBundleFile(new File(bundleDiskStatus.getBundlePath()));
+                            FileUtils2.deleteMachBundleFile(new File(bundleDiskStatus.getBundlePath()));
                         }
                         MachProLogger.log("正式删除bundle ｜ " + bundleDiskStatus.nameAndVersion);
                     }

@@ -21,7 +21,6 @@ import com.sankuai.waimai.mach.manager_new.common.FileTaskScheduler;
 import com.sankuai.waimai.mach.manager_new.common.FileUtils2;
 import com.sankuai.waimai.mach.manager_new.download.DownloadConfig;
 import com.sankuai.waimai.mach.manager_new.gundam.store.BundleStore;
-import com.sankuai.waimai.machpro.ErrorInfo2;
 import com.sankuai.waimai.machpro.MachProConfig;
 import com.sankuai.waimai.machpro.monitor.MachProMonitor;
 import com.sankuai.waimai.machpro.util.CssValueParser;
@@ -62,7 +61,7 @@ public class MTMachDiskManager implements IMTMachDiskManager {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "51b05dba6450977e6d8bbb03371c77aa", 4611686018427387904L)) {
             return (long) PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "51b05dba6450977e6d8bbb03371c77aa");
         }
-        return CIPSStrategy.b(6).d_3 * 1024 * 1024;
+        return CIPSStrategy.getLruConfig(6).maxSize * 1024 * 1024;
     }
     public LinkedBlockingQueue<BundleDiskStatus> deleteQueue = new LinkedBlockingQueue<>();
     public MTMachDiskManager() {
@@ -71,9 +70,9 @@ public class MTMachDiskManager implements IMTMachDiskManager {
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new MyLifecycleObserver());
         // Registers the one-click clean as a callable, so the clean can run from outside this
         // class.
-        CIPSStrategy.a(6, new Callable() {
+        CIPSStrategy.registerOneTouchCleanHandler(6, new Callable<CIPSStrategy.CleanResult>() {
             @Override
-            public CIPSStrategy.c call() throws Exception {
+            public CIPSStrategy.CleanResult call() throws Exception {
                 logMessage(LOG_PREFIX + "oneClickCleanInner触发！");
                 return getStrategyFlagAndClean();
             }
@@ -85,7 +84,7 @@ public class MTMachDiskManager implements IMTMachDiskManager {
 
     @Override
     public final void init(Application application) {
-        if (ErrorInfo2.getInstance().environment != null && ErrorInfo2.getInstance().environment.debug) {
+        if (MachProConfig.getInstance().application != null && MachProConfig.getInstance().debugEnabled) {
             // Only debug environments may override the limit, and only with a positive value in
             // megabytes; 50 gives 52428800 bytes.
             int maxDiskSize = MachConfig.getInt(application, "mach_pro", "disk_max_size", -1);
@@ -107,10 +106,10 @@ public class MTMachDiskManager implements IMTMachDiskManager {
                 try {
                     // Runs on a FileTaskScheduler thread. If cleanLruBundles throws, the exception
                     // is logged and scheduleClean is skipped for this run.
-                    CIPSStrategy.c result = cleanLruBundles(false);
+                    CIPSStrategy.CleanResult result = cleanLruBundles(false);
                     scheduleClean();
                     if (result != null) {
-                        CIPSStrategy.a(6, result);
+                        CIPSStrategy.reportCleanResult(6, result);
                     }
                 } catch (Exception e) {
                     logMessage(LOG_PREFIX + "发生异常 | " + e.getMessage() + e.getClass().getName());
@@ -194,19 +193,19 @@ public class MTMachDiskManager implements IMTMachDiskManager {
     }
 
     // 核心LRU 算法
-    public final CIPSStrategy.c cleanLruBundles(boolean b) throws Exception {
+    public final CIPSStrategy.CleanResult cleanLruBundles(boolean b) throws Exception {
         if (PatchProxy.isSupport(new Object[]{new Byte(b ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "1ecd98529853d717e1646493c7857a8d", 4611686018427387904L)) {
-            return (CIPSStrategy.c) PatchProxy.accessDispatch(new Object[]{new Byte(b ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "1ecd98529853d717e1646493c7857a8d");
+            return (CIPSStrategy.CleanResult) PatchProxy.accessDispatch(new Object[]{new Byte(b ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "1ecd98529853d717e1646493c7857a8d");
         }
         // Frees space in four stages, each tried only while the scanned total is still above
         // maxSize. First come bundles carrying a delete flag, then older Mach Pro sub-package
         // versions, then bundles with no load time (largest first), then the rest (oldest load
         // time first). Bundles of machIds in usingMachIds are never queued.
-        CIPSStrategy.c result = new CIPSStrategy.c();
-        result.a = CIPSStrategy.b(6).d_3;
-        result.c = 0;
-        result.d = new LinkedList<>();
-        result.e = new LinkedList<>();
+        CIPSStrategy.CleanResult result = new CIPSStrategy.CleanResult();
+        result.count = CIPSStrategy.getLruConfig(6).maxSize;
+        result.totalSize = 0;
+        result.removedFiles = new LinkedList<>();
+        result.failedFiles = new LinkedList<>();
         logMessage(LOG_PREFIX + "LRU清理磁盘Bundle开始！！！maxSize = " + maxSize);
         final HashMap<String, BundleDiskStatus> bundleStatusList = new HashMap<>();
         final File sMachStorageDirFile = new File(DownloadConfig.getMachBundleDir());
@@ -256,7 +255,7 @@ public class MTMachDiskManager implements IMTMachDiskManager {
                     enqueueDelete(file, bundleStatus);
                     totalSize -= bundleStatus.bundleSize;
                     freeSize += bundleStatus.bundleSize;
-                    result.d.add(toCleanInfo(bundleStatus));
+                    result.removedFiles.add(toCleanInfo(bundleStatus));
                     logMessage(LOG_PREFIX + "删除delete flag bundle | " + bundleStatus.machId + " | 释放空间 | " + bundleStatus.bundleSize);
                 } else {
                     logMessage(LOG_PREFIX + "删除未使用Bundle ｜ 正在使用中，不删除 ｜ " + bundleStatus.machId);
@@ -307,7 +306,7 @@ public class MTMachDiskManager implements IMTMachDiskManager {
                                 totalSize -= oldBundleStatus.bundleSize;
                                 freeSize += oldBundleStatus.bundleSize;
                             }
-                            result.d.add(toCleanInfo(oldBundleStatus));
+                            result.removedFiles.add(toCleanInfo(oldBundleStatus));
                             logMessage(LOG_PREFIX + "删除子包--->" + oldFile.getName());
                             oldFile = nextFile;
                             oldVersion = nextVersion;
@@ -318,7 +317,7 @@ public class MTMachDiskManager implements IMTMachDiskManager {
                                 totalSize -= nextBundleStatus.bundleSize;
                                 freeSize += nextBundleStatus.bundleSize;
                             }
-                            result.d.add(toCleanInfo(nextBundleStatus));
+                            result.removedFiles.add(toCleanInfo(nextBundleStatus));
                             logMessage(LOG_PREFIX + "删除子包--->" + nextFile.getName());
                         }
                     }
@@ -386,7 +385,7 @@ public class MTMachDiskManager implements IMTMachDiskManager {
                 logMessage(LOG_PREFIX + "删除未访问Bundle | " + bundle.getName() + " | 释放空间 ｜ " + bundleStatus.bundleSize);
                 totalSize -= bundleStatus.bundleSize;
                 freeSize += bundleStatus.bundleSize;
-                result.d.add(toCleanInfo(bundleStatus));
+                result.removedFiles.add(toCleanInfo(bundleStatus));
                 if (totalSize <= maxSize) {
                     logMessage(LOG_PREFIX + "LRUDeleteTask | 删除未访问Bundle后，未超出最大磁盘限制 | " + totalSize);
                     return result;
@@ -425,7 +424,7 @@ public class MTMachDiskManager implements IMTMachDiskManager {
                 }
                 enqueueDelete(bundle, bundleStatus);
                 logMessage(LOG_PREFIX + "LRU删除最近最少访问Bundle | " + bundle.getName() + " ｜ " + bundleStatus.lastLoadTime);
-                result.d.add(toCleanInfo(bundleStatus));
+                result.removedFiles.add(toCleanInfo(bundleStatus));
                 totalSize -= bundleStatus.bundleSize;
                 freeSize += bundleStatus.bundleSize;
                 if (totalSize <= maxSize) {
@@ -454,15 +453,15 @@ public class MTMachDiskManager implements IMTMachDiskManager {
         }
         getDeleteQueue().add(bundleStatus);
     }
-    private CIPSStrategy.h toCleanInfo(BundleDiskStatus status) {
+    private CIPSStrategy.CleanedFile toCleanInfo(BundleDiskStatus status) {
         if (PatchProxy.isSupport(new Object[]{status}, this, changeQuickRedirect, false, "ead127d0f68e09fd009a7cf70ec0d379", 4611686018427387904L)) {
-            return (CIPSStrategy.h) PatchProxy.accessDispatch(new Object[]{status}, this, changeQuickRedirect, false, "ead127d0f68e09fd009a7cf70ec0d379");
+            return (CIPSStrategy.CleanedFile) PatchProxy.accessDispatch(new Object[]{status}, this, changeQuickRedirect, false, "ead127d0f68e09fd009a7cf70ec0d379");
         }
-        CIPSStrategy.h file = new CIPSStrategy.h();
-        file.a = status.machId;
-        file.b = extractVersion(status.nameAndVersion);
-        file.c = status.bundleSize;
-        file.d = 0;
+        CIPSStrategy.CleanedFile file = new CIPSStrategy.CleanedFile();
+        file.name = status.machId;
+        file.version = extractVersion(status.nameAndVersion);
+        file.size = status.bundleSize;
+        file.errorCode = 0;
         return file;
     }
     private String extractVersion(String input) {
@@ -550,11 +549,11 @@ public class MTMachDiskManager implements IMTMachDiskManager {
      * switch. It runs only when oneClickCleanSwitch is on; otherwise it returns a fresh, unfilled
      * result.
      */
-    private CIPSStrategy.c getStrategyFlagAndClean() {
+    private CIPSStrategy.CleanResult getStrategyFlagAndClean() {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "b4189f3323a5ee625d3a089338b4761d", 4611686018427387904L)) {
-            return (CIPSStrategy.c) PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "b4189f3323a5ee625d3a089338b4761d");
+            return (CIPSStrategy.CleanResult) PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "b4189f3323a5ee625d3a089338b4761d");
         }
-        CIPSStrategy.c result = new CIPSStrategy.c();
+        CIPSStrategy.CleanResult result = new CIPSStrategy.CleanResult();
         if (!MachProConfig.getInstance().oneClickCleanSwitch) {
             logMessage(LOG_PREFIX + "oneClick horn 关闭！");
             return result;
@@ -562,10 +561,10 @@ public class MTMachDiskManager implements IMTMachDiskManager {
         logMessage(LOG_PREFIX + "oneClick清理Bundle开始！！！");
         final HashMap<String, BundleDiskStatus> bundleStatusList = new HashMap<>();
         long[] bundleTotalSize = new long[]{0};
-        result.a = CIPSStrategy.b(6).d_3;
-        result.c = 0;
-        result.d = new LinkedList<>();
-        result.e = new LinkedList<>();
+        result.count = CIPSStrategy.getLruConfig(6).maxSize;
+        result.totalSize = 0;
+        result.removedFiles = new LinkedList<>();
+        result.failedFiles = new LinkedList<>();
         final File sMachStorageDirFile = new File(DownloadConfig.getMachBundleDir());
         if (sMachStorageDirFile.exists() && sMachStorageDirFile.isDirectory()) {
             scanBundles(sMachStorageDirFile, bundleStatusList, false, bundleTotalSize);
@@ -583,7 +582,7 @@ public class MTMachDiskManager implements IMTMachDiskManager {
      * Lists every bundle in the result and queues the statuses of those not kept. The whole machId
      * directory is then removed below.
      */
-    private void collectOneClickBundles(File baseDir, CIPSStrategy.c result, HashMap<String, BundleDiskStatus> bundleStatusList) {
+    private void collectOneClickBundles(File baseDir, CIPSStrategy.CleanResult result, HashMap<String, BundleDiskStatus> bundleStatusList) {
         if (PatchProxy.isSupport(new Object[]{baseDir, result, bundleStatusList}, this, changeQuickRedirect, false, "1d140eec2a4cd305f5bab71f7b520582", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{baseDir, result, bundleStatusList}, this, changeQuickRedirect, false, "1d140eec2a4cd305f5bab71f7b520582");
             return;
@@ -600,25 +599,25 @@ public class MTMachDiskManager implements IMTMachDiskManager {
                                 // Only the part after the first '@' is used. "a@b@c" gives "b"
                                 // here, while extractVersion returns "" for it.
                                 if (nameAndVersion.length >= 2) {
-                                    CIPSStrategy.h cle = new CIPSStrategy.h();
-                                    cle.a = f1.getName();
-                                    cle.b = nameAndVersion[1];
+                                    CIPSStrategy.CleanedFile cle = new CIPSStrategy.CleanedFile();
+                                    cle.name = f1.getName();
+                                    cle.version = nameAndVersion[1];
                                     long bundleSize = 0;
                                     if (bundleStatusList.get(s1.getName()) != null) {
                                         bundleSize = bundleStatusList.get(s1.getName()).bundleSize;
                                     }
-                                    cle.c = bundleSize;
+                                    cle.size = bundleSize;
                                     if (this.usingMachIds.contains(f1.getName())) {
-                                        cle.d = 1;
-                                        result.e.add(cle);
+                                        cle.errorCode = 1;
+                                        result.failedFiles.add(cle);
                                         logMessage(LOG_PREFIX + "oneClick ｜ 正在使用，跳过删除 ｜ " + s1.getName());
                                     } else {
                                         if (bundleStatusList.get(s1.getName()) != null) {
                                             enqueueDelete(f1, bundleStatusList.get(s1.getName()));
                                         }
-                                        cle.d = 0;
-                                        result.d.add(cle);
-                                        result.c += bundleSize;
+                                        cle.errorCode = 0;
+                                        result.removedFiles.add(cle);
+                                        result.totalSize += bundleSize;
                                         logMessage(LOG_PREFIX + "一键删除 Bundle | " + s1.getName());
                                     }
                                 }
@@ -636,29 +635,29 @@ public class MTMachDiskManager implements IMTMachDiskManager {
         }
     }
     @Override
-    public final int getCleanState() {
-        if (CIPSStrategy.a()) {
+    public final int getStrategyFlag() {
+        if (CIPSStrategy.isLowFreqAndStorageType()) {
             return 1;
         }
         return 0;
     }
 
     @Override
-    public final String getStrategyInfo() {
-        return CIPSStrategy.a(6);
+    public final String getStrategyValue() {
+        return CIPSStrategy.getBusinessKey(6);
     }
 
     @Override
     public final void saveRecord(String machId, String nameAndVersion, long size) {
         // Wraps the single record in a one-element list before passing it on.
-        CIPSStrategy.i cleanFile = new CIPSStrategy.i();
-        cleanFile.a = machId;
-        cleanFile.b = nameAndVersion;
-        cleanFile.c = size;
-        CIPSStrategy.a request = new CIPSStrategy.a();
-        request.a = new LinkedList<>();
-        request.a.add(cleanFile);
-        CIPSStrategy.a(6, request);
+        CIPSStrategy.CleanFile cleanFile = new CIPSStrategy.CleanFile();
+        cleanFile.name = machId;
+        cleanFile.version = nameAndVersion;
+        cleanFile.size = size;
+        CIPSStrategy.CleanRequest request = new CIPSStrategy.CleanRequest();
+        request.files = new LinkedList<>();
+        request.files.add(cleanFile);
+        CIPSStrategy.handleCleanRequest(6, request);
 
     }
 
@@ -668,7 +667,7 @@ public class MTMachDiskManager implements IMTMachDiskManager {
             return;
         }
         // Falls back to stdout when no environment is set, so messages still show before setup.
-        if (ErrorInfo2.getInstance().environment == null) {
+        if (MachProConfig.getInstance().application == null) {
             System.out.println("machpro_log_sdk: " + msg);
         } else {
             MachProLogger.log(msg);

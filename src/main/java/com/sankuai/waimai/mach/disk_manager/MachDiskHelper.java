@@ -9,16 +9,19 @@ import android.text.TextUtils;
 
 import com.meituan.android.cipstorage.CIPSStrategy;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.android.singleton.h;
+import com.meituan.android.singleton.ContextHolder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.waimai.mach.MachStorageUtil;
+import com.sankuai.waimai.mach.MachStorage;
 import com.sankuai.waimai.mach.manager_new.common.BackgroundExecutor;
+import com.sankuai.waimai.mach.manager_new.common.FileUtils2;
+import com.sankuai.waimai.mach.manager_new.download.DownloadConfig;
 import com.sankuai.waimai.mach.manager_new.prefs.IOTaskClearDeleteFlagFile;
 import com.sankuai.waimai.mach.manager_new.prefs.IOTaskContext;
 import com.sankuai.waimai.mach.utils.MachEnvUtils;
 import com.sankuai.waimai.machpro.util.MachProLogger;
 
+import java.io.File;
 import java.util.LinkedList;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -174,7 +177,7 @@ public class MachDiskHelper {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "a71487d3aa15929eab39c8e0dee4a276")).intValue();
         } else if (manager != null) {
             // Without a manager the flag is always 0.
-            return CIPSStrategy.a() ? 1 : 0;
+            return CIPSStrategy.isLowFreqAndStorageType() ? 1 : 0;
         } else {
             return 0;
         }
@@ -186,7 +189,7 @@ public class MachDiskHelper {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "88494294004b36e9b91b960cfcb6cc85", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "88494294004b36e9b91b960cfcb6cc85");
         } else if (manager != null) {
-            return CIPSStrategy.a(6);
+            return CIPSStrategy.getBusinessKey(6);
         } else {
             // Empty string, not null, when there is no manager.
             return "";
@@ -217,14 +220,14 @@ public class MachDiskHelper {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "1dffde0811a1a496f968528af76074e9", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "1dffde0811a1a496f968528af76074e9");
         } else if (manager != null) {
-            CIPSStrategy.i cleanFile = new CIPSStrategy.i();
-            cleanFile.a = machId;
-            cleanFile.b = nameAndVersion;
-            cleanFile.c = lastLoadTime;
-            CIPSStrategy.a cleanRequest = new CIPSStrategy.a();
-            cleanRequest.a = new LinkedList();
-            cleanRequest.a.add(cleanFile);
-            CIPSStrategy.a(6, cleanRequest);
+            CIPSStrategy.CleanFile cleanFile = new CIPSStrategy.CleanFile();
+            cleanFile.name = machId;
+            cleanFile.version = nameAndVersion;
+            cleanFile.size = lastLoadTime;
+            CIPSStrategy.CleanRequest cleanRequest = new CIPSStrategy.CleanRequest();
+            cleanRequest.files = new LinkedList();
+            cleanRequest.files.add(cleanFile);
+            CIPSStrategy.handleCleanRequest(6, cleanRequest);
         }
     }
 
@@ -245,6 +248,27 @@ public class MachDiskHelper {
     }
 
     /**
+     * 直接删除磁盘上的Mach和Mach Pro bundle（调试页一键删除），不经过清理开关；使用中的模板保留。
+     * Runs on the calling thread.
+     */
+    public final void deleteMachDirectly() {
+        deleteBundlesIn(new File(DownloadConfig.getMachBundleDir()));
+        deleteBundlesIn(new File(DownloadConfig.getMachProBundleDir()));
+    }
+
+    private void deleteBundlesIn(File baseDir) {
+        File[] machDirs = baseDir.listFiles();
+        if (machDirs == null) {
+            return;
+        }
+        for (File machDir : machDirs) {
+            if (manager == null || !manager.usingMachIds.contains(machDir.getName())) {
+                FileUtils2.deleteDir(machDir);
+            }
+        }
+    }
+
+    /**
      * Static and independent of the manager; passes 0 as the default for a name with no stored
      * time.
      */
@@ -254,6 +278,6 @@ public class MachDiskHelper {
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "8460f9477e14dcfad902b13d44b01082", 4611686018427387904L)) {
             return ((Long) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "8460f9477e14dcfad902b13d44b01082")).longValue();
         }
-        return MachStorageUtil.getLong(h.a(), "mach_template", bundleName, Long.valueOf(0L));
+        return MachStorage.getLong(ContextHolder.getContext(), "mach_template", bundleName, Long.valueOf(0L));
     }
 }

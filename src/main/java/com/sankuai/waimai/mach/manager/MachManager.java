@@ -4,13 +4,25 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
 
+import com.sankuai.waimai.mach.manager.cache.CacheData;
 import com.sankuai.waimai.mach.manager.cache.CacheException;
 import com.sankuai.waimai.mach.manager.cache.CacheItem;
+import com.sankuai.waimai.mach.manager.download.update.BundleInfo;
 import com.sankuai.waimai.mach.manager.monitor.MonitorManager;
+import com.sankuai.waimai.mach.manager_new.BundleLoadManager;
+import com.sankuai.waimai.mach.manager_new.ErrorInfo2;
+import com.sankuai.waimai.mach.manager_new.download.DownloadConfig;
+import com.sankuai.waimai.machpro.bundle.LoadLogger;
+import com.sankuai.waimai.machpro.monitor.MonitorReporter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Hands out cached Mach bundles by name. This build keeps no bundle store and downloads nothing,
- * so every lookup misses: the sync load gives null, the async one fails with code 17807.
+ * Hands out cached Mach bundles by name, through bundleManager. This build keeps no bundle store
+ * and downloads nothing, so the stock bundle manager misses every lookup: the sync load gives
+ * null, the async one fails with code 17807. The debug tools may put a local-server wrapper in
+ * its place (LocalServerBundleManager).
  */
 public class MachManager {
 
@@ -20,6 +32,9 @@ public class MachManager {
 
     private final MonitorManager monitorManager = new MonitorManager();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /** The bundle manager lookups go through. */
+    public ErrorInfo2 bundleManager = new StockBundleManager();
 
     public static MachManager getInstance() {
         return INSTANCE;
@@ -31,6 +46,11 @@ public class MachManager {
     public static void init() {
     }
 
+    /** The bundles the bundle manager knows of; a list of the caller's own. */
+    public List<BundleInfo> getBundleInfoList() {
+        return new ArrayList<>(bundleManager.listBundles());
+    }
+
     public MonitorManager getMonitorManager() {
         return monitorManager;
     }
@@ -39,32 +59,116 @@ public class MachManager {
      * Returns the cached bundle of that name, or null (always null: no bundle store).
      */
     public CacheItem loadCacheItem(String name, String id, String group, String biz) {
-        return null;
+        return bundleManager.getBundle(name, null, null, null);
     }
 
     /**
-     * Looks the bundle up like loadCacheItem and answers on the main thread.
+     * Fetches the bundle through the bundle manager; the answer comes to the callback.
      */
     public void loadCacheItemAsync(String name, String id, String group, String biz, final Callback2 callback) {
-        final CacheItem item = loadCacheItem(name, id, group, biz);
         if (callback == null) {
             return;
         }
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (item != null) {
-                    callback.onLoaded(item);
-                } else {
-                    callback.onLoadFailed(new CacheException(CODE_NOT_FOUND));
-                }
-            }
-        });
+        bundleManager.fetchBundle(name, null, null, null, callback);
+    }
+
+    /** Told when a preload or cache of a bundle is done. */
+    public interface Callback {
     }
 
     public interface Callback2 {
         void onLoaded(@NonNull CacheItem cacheItem);
 
         void onLoadFailed(@NonNull CacheException e);
+
+        /** The bundle managers' name for onLoaded. */
+        default void onSuccess(@NonNull CacheItem cacheItem) {
+            onLoaded(cacheItem);
+        }
+
+        /** The bundle managers' name for onLoadFailed. */
+        default void onError(@NonNull CacheException e) {
+            onLoadFailed(e);
+        }
+    }
+
+    /** The stock bundle manager: no bundle is stored, so every lookup misses. */
+    private final class StockBundleManager implements ErrorInfo2 {
+
+        @Override
+        public boolean isBundleCached(BundleInfo info) {
+            return info != null && hasBundle(info.getMachId());
+        }
+
+        @Override
+        public void preloadBundle(String templateId, int priority, LoadLogger bundleDownloadTrace, Callback callback) {
+        }
+
+        @Override
+        public void cacheBundle(String templateId, int priority, Callback callback, CacheData data, boolean fromPreload) {
+        }
+
+        @Override
+        public void fetchBundle(String templateId, String version, String etag, String url, Callback2 callback2) {
+            fetchBundleFull(templateId, version, url, etag, null, 0, callback2, null, null, null);
+        }
+
+        @Override
+        public void fetchBundleWithInfo(String templateId, String version, String etag, String url, BundleInfo bundleInfo,
+                                        Callback2 callback2) {
+            fetchBundleFull(templateId, version, url, etag, bundleInfo, 0, callback2, null, null, null);
+        }
+
+        /** Answers on the main thread with what resolveBundle finds. */
+        @Override
+        public void fetchBundleFull(String templateId, String version, String url, String etag, BundleInfo info,
+                                    int priority, final Callback2 callback2, BundleLoadManager.Callback3 callback3,
+                                    MonitorReporter monitorReporter, LoadLogger loadLogger) {
+            final CacheItem item = resolveBundle(templateId, version, url, etag, info);
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (item != null) {
+                        callback2.onSuccess(item);
+                    } else {
+                        callback2.onError(new CacheException(CODE_NOT_FOUND));
+                    }
+                }
+            });
+        }
+
+        @Override
+        public boolean hasBundle(String templateId) {
+            return getBundle(templateId, null, null, null) != null;
+        }
+
+        @Override
+        public boolean hasBundleVersion(String templateId, String version, String etag) {
+            return getBundle(templateId, version, null, etag) != null;
+        }
+
+        @Override
+        public void updateBundle(String key, String sourcePath) {
+        }
+
+        @Override
+        public CacheItem getBundle(String templateId, String version, String url, String etag) {
+            return resolveBundle(templateId, version, url, etag, null);
+        }
+
+        @Override
+        public String getLocation() {
+            return DownloadConfig.getMachBundleDir();
+        }
+
+        @Override
+        public List<BundleInfo> listBundles() {
+            return com.sankuai.waimai.mach.manager_new.MachManager.getInstance().getBundleInfos();
+        }
+
+        @Override
+        public CacheItem resolveBundle(String templateId, String version, String url, String etag, BundleInfo info) {
+            return null;
+        }
     }
 }

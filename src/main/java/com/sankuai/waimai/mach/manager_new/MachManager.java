@@ -4,10 +4,12 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.waimai.mach.manager.MachTemplateManager.ManagerCallback;
 import com.sankuai.waimai.mach.manager.MachTemplateManager.ResultListener;
 import com.sankuai.waimai.mach.manager.cache.CacheException;
+import com.sankuai.waimai.mach.manager.download.update.BundleInfo;
 import com.sankuai.waimai.mach.manager.cache.CacheVersion;
 import com.sankuai.waimai.mach.manager.monitor.MonitorManager;
 import com.sankuai.waimai.mach.manager_new.config.MachConfig;
 import com.sankuai.waimai.mach.manager_new.download.BundleDownloader;
+import com.sankuai.waimai.mach.manager_new.prefs.CopyTaskScheduler;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -37,6 +39,15 @@ public class MachManager {
     /** The bundle store side; lists the bundles kept on the device. */
     public final BundleService bundleService = new BundleService();
 
+    /** Runs the Gundam bundle store's load and delete tasks on its IO thread. */
+    public final CopyTaskScheduler copyTaskScheduler = new CopyTaskScheduler();
+
+    /** The disk manager's IO queue, on which its delete runs go. */
+    public final IOQueue ioQueue = new IOQueue();
+
+    /** The disk manager's delete run, started once the IO queue is idle. */
+    public final DiskTask diskTask = new DiskTask();
+
     /** Bundles asked for before the bundle list was loaded, handled once it is. */
     private final Set<String> pendingBundles = new HashSet<>();
     /** Bundles the bundle list no longer names, to be deleted. */
@@ -62,6 +73,11 @@ public class MachManager {
      * Drops the bundle of that name for that biz; no bundle store is kept, so nothing changes.
      */
     public void removeBundle(String biz, String bundleName) {
+    }
+
+    /** The bundles stored on the device. */
+    public List<BundleInfo> getBundleInfos() {
+        return bundleService.getBundleManager().getLocalBundle();
     }
 
     /** The monitor load results are reported to; the one of the Mach bundle manager. */

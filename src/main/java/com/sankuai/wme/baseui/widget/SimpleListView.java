@@ -149,6 +149,13 @@ public class SimpleListView extends LinearLayout {
     }
 
     /**
+     * Rebuilds the rows after the adapter's data changed.
+     */
+    public final void notifyDataChanged() {
+        refreshViews();
+    }
+
+    /**
      * Rebuilds immediately; a null adapter just clears the children.
      */
     public void setAdapter(ViewProvider adapter) {

@@ -51,6 +51,21 @@ public final class BleDevice {
         void onServicesDiscovered(boolean success);
     }
 
+    /** Callback of the device screens: the ConnectionCallback events under their names. */
+    public interface BleGattCallback {
+        void onConnectFailed();
+
+        void onConnected(BluetoothDevice device);
+
+        void onWriteData(boolean success);
+
+        void onConnectionLost();
+
+        void onServicesDiscovered(boolean success);
+
+        void onWriteWhenNotAlive();
+    }
+
     /**
      * Starts disconnected, and any state other than CONNECTED counts as not connected.
      */
@@ -77,6 +92,41 @@ public final class BleDevice {
 
     private void setCallback(@Nullable ConnectionCallback callback) {
         this.callback = callback;
+    }
+
+    /** Hands the connection events to gattCallback; null stops them. */
+    public void setGattCallback(@Nullable final BleGattCallback gattCallback) {
+        setCallback(gattCallback == null ? null : new ConnectionCallback() {
+            @Override
+            public void onConnected(BluetoothDevice device) {
+                gattCallback.onConnected(device);
+            }
+
+            @Override
+            public void onConnectFailed() {
+                gattCallback.onConnectFailed();
+            }
+
+            @Override
+            public void onDisconnected() {
+                gattCallback.onConnectionLost();
+            }
+
+            @Override
+            public void onNotConnected() {
+                gattCallback.onWriteWhenNotAlive();
+            }
+
+            @Override
+            public void onCharacteristicWrite(boolean success) {
+                gattCallback.onWriteData(success);
+            }
+
+            @Override
+            public void onServicesDiscovered(boolean success) {
+                gattCallback.onServicesDiscovered(success);
+            }
+        });
     }
 
     /**
@@ -172,7 +222,7 @@ public final class BleDevice {
      * discovered. It also returns false when the service or characteristic is absent, or the write
      * cannot be queued. The outcome arrives later through onCharacteristicWrite.
      */
-    private boolean writeCharacteristic(String serverUUID, String characterUUID, String value) {
+    public boolean writeCharacteristic(String serverUUID, String characterUUID, String value) {
         if (gatt == null || !isConnected()) {
             if (callback != null) {
                 callback.onNotConnected();

@@ -19,8 +19,13 @@ public final class BleDeviceManager {
     public SparseArray<BleDevice> devices = new SparseArray<>();
     public static BleDeviceManager instance = new BleDeviceManager();
 
-    private static BleDeviceManager getInstance() {
+    public static BleDeviceManager getInstance() {
         return instance;
+    }
+
+    /** The device's BleDevice, connecting it (the callback set right after hears of the result). */
+    public BleDevice getDevice(Context ctx, BluetoothDevice device) {
+        return connect(ctx, device);
     }
 
     private BleDevice connect(Context ctx, BluetoothDevice device) {

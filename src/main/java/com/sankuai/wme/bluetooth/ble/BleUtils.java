@@ -15,7 +15,7 @@ import com.sankuai.wme.common.AppEnv;
 public final class BleUtils {
 
     @Deprecated
-    private static boolean isBleSupported(Context context) {
+    static boolean isBleSupported(Context context) {
         // API 18 is where BLE entered the platform. The device also needs the BLE system feature
         // and coarse location permission.
         return Build.VERSION.SDK_INT >= 18
@@ -32,7 +32,7 @@ public final class BleUtils {
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     @Nullable
-    private static BluetoothAdapter getBluetoothAdapter(Context context) {
+    static BluetoothAdapter getBluetoothAdapter(Context context) {
         BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
         // getAdapter returns null on devices without Bluetooth.
         return bluetoothManager.getAdapter();

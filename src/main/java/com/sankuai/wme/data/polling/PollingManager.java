@@ -22,6 +22,13 @@ public final class PollingManager {
     }
 
     /**
+     * True while the new-order sound can be heard: the alert volume is above zero.
+     */
+    public boolean isSoundEnabled() {
+        return com.sankuai.wme.polling.PollingUtil.isVolumeNormal();
+    }
+
+    /**
      * URL of the self-in (new store) page. Nothing in these sources delivers it to the app, so
      * there is none and the caller's entry does nothing (not the original).
      */

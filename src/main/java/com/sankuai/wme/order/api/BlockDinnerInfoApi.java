@@ -8,7 +8,7 @@ import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
-import com.sankuai.meituan.wmnetwork.response.c;
+import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ public final class BlockDinnerInfoApi {
     /**
      * Requests the options with no form fields; the result goes to callback, registered under tag.
      */
-    public static void fetchMealOption(String tag, c<BaseResponse<BlockDinnerInfo>> callback) {
+    public static void fetchMealOption(String tag, ResponseSubscriber<BaseResponse<BlockDinnerInfo>> callback) {
         if (!PatchProxy.isSupport(new Object[]{tag, callback}, null, changeQuickRedirect, true, "eca4239494851aa6f76b318c4631ff00", 4611686018427387904L)) {
             WMNetwork.a(WMNetwork.a(WaitingMealOptionService.class).getMealOption(new HashMap<>()), callback, tag);
         } else {
@@ -51,7 +51,7 @@ public final class BlockDinnerInfoApi {
      * sceneType 2 with expireTime 30 sends expireTime=30, while sceneType 5 sends no expireTime at
      * all.
      */
-    public static void submitMealOptionReport(String tag, int sceneType, String reasonType, String otherReason, String action, long expireTime, c<BaseResponse> callBack) {
+    public static void submitMealOptionReport(String tag, int sceneType, String reasonType, String otherReason, String action, long expireTime, ResponseSubscriber<BaseResponse> callBack) {
         if (!PatchProxy.isSupport(new Object[]{tag, new Integer(sceneType), reasonType, otherReason, action, new Long(expireTime), callBack}, null, changeQuickRedirect, true, "c1688474ee4586c6429a5ed535003c7d", 4611686018427387904L)) {
             HashMap<String, String> request = new HashMap<>();
             request.put("sceneType", String.valueOf(sceneType));

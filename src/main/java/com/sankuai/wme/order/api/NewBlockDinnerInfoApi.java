@@ -6,7 +6,7 @@ import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
-import com.sankuai.meituan.wmnetwork.response.c;
+import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ public final class NewBlockDinnerInfoApi {
     /**
      * 堵餐基础信息查询接口
      */
-    public static void fetchMealOption(String tag, c<BaseResponse<NewBlockDinnerInfo>> callback) {
+    public static void fetchMealOption(String tag, ResponseSubscriber<BaseResponse<NewBlockDinnerInfo>> callback) {
         WMNetwork.a(WMNetwork.a(WaitingMealOptionService.class).getMealOption(),
                 callback, tag);
     }
@@ -52,7 +52,7 @@ public final class NewBlockDinnerInfoApi {
                                          long expireTime,
                                          int effectTime,
                                          String balanceUuid,
-                                         c<BaseResponse> callback) {
+                                         ResponseSubscriber<BaseResponse> callback) {
         // These keys are the form field names. action and balanceUuid go into the map exactly as
         // passed, null included.
         HashMap<String, String> map = new HashMap<>();

@@ -118,6 +118,9 @@ public class OrderAdapter<D extends Order> extends HeaderFooterAdapter<DelegateM
         // 记录订单数量
         this.listState.position = data != null ? data.size() : 0;
         super.setData(data);
+        if (dataCountChangeListener != null) {
+            dataCountChangeListener.onCountChanged(this.listState.position);
+        }
         if (!CollectionUtil.isEmpty(data) && reportEnabled) {
             for (D order1 : data) {
                 if (order1 != null && order1.view_id > 0) {
@@ -138,6 +141,13 @@ public class OrderAdapter<D extends Order> extends HeaderFooterAdapter<DelegateM
                 reportedOrderIds.clear();
             }
         }
+    }
+
+    /** May be null; set by the lists that act on the order count, for example to load more. */
+    public OnDataCountChangeListener dataCountChangeListener;
+
+    public final void setOnDataCountChangeListener(OnDataCountChangeListener listener) {
+        this.dataCountChangeListener = listener;
     }
 
     public void setReportEnabled(boolean reportEnable) {

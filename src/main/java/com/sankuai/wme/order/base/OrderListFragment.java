@@ -21,6 +21,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.networkerror.NetworkErrorAlertType;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseSubscriber;
 import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.wme.baseui.fragment.DismissListener;
@@ -390,6 +391,61 @@ public abstract class OrderListFragment<VH extends DelegateManager, D extends Or
             super.handleError(wrapper);
             pagingLoader.onLoadFinished(loadType, false);
         }
+    }
+
+    /**
+     * Paging callback for requests that take a ResponseCallback. A subclass claims a failing code
+     * through isErrorHandled, which skips the default message, and handles it in onErrorResponse.
+     */
+    public class OrderResponseCallback<T extends AbsOrderListResponseInfo> extends ResponseCallback<BaseResponse<T>> {
+        public final PagingLoader.PagingLoadType loadType;
+        private final PagingResponseCallback<T> paging;
+
+        public OrderResponseCallback(PagingLoader.PagingLoadType loadType) {
+            this.loadType = loadType;
+            this.paging = new PagingResponseCallback<T>(loadType);
+        }
+
+        @Override
+        public void onSuccess(BaseResponse<T> response) {
+            paging.onSuccess(response);
+        }
+
+        @Override
+        public void handleError(@NonNull ResponseWrapper<BaseResponse<T>> wrapper) {
+            BaseResponse<T> response = wrapper.response;
+            if (response == null) {
+                super.handleError(wrapper);
+                pagingLoader.onLoadFinished(loadType, false);
+                return;
+            }
+            if (!isErrorHandled(response)) {
+                super.handleError(wrapper);
+            }
+            onErrorResponse(response);
+        }
+
+        /** A failed page: the loader is told the load ended without data. */
+        public void onErrorResponse(BaseResponse<T> response) {
+            pagingLoader.onLoadFinished(loadType, false);
+        }
+
+        /** True when the subclass handles this failing response itself. */
+        public boolean isErrorHandled(BaseResponse<T> response) {
+            return false;
+        }
+    }
+
+    /** Turns loading the next page by pulling up the list's footer on or off. */
+    public void setLoadMoreEnabled(boolean enabled) {
+        if (refreshView != null) {
+            refreshView.setFooterRefreshale(enabled);
+        }
+    }
+
+    /** Loads the list again from its first page. */
+    public void reloadOrders() {
+        refresh();
     }
 
     @Keep

@@ -21,15 +21,15 @@ import com.meituan.android.paladin.PaladinResolver;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.waimai.gallery.util.NetworkUtils;
+import com.sankuai.waimai.gallery.util.NetworkUtil;
 import com.sankuai.wme.baseui.activity.BaseActivity;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.imageloader.ImageLoader2;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.order.guide.StudyGuideContract.StudyGuideView;
-import com.sankuai.wme.orderapi.OrderApiManager;
+import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.wme.orderapi.print.IPrint;
-import com.sankuai.wme.sound.SoundPlayer;
+import com.sankuai.wme.sound.SoundManager;
 import com.sankuai.wme.utils.RequestTagUtils;
 import com.sankuai.wme.utils.text.StringUtils2;
 
@@ -141,7 +141,7 @@ public class StudyGuideActivity extends BaseActivity implements StudyGuideView {
             PatchProxy.accessDispatch(new Object[]{soundId}, this, changeQuickRedirect, false, "8f1bebd2f5da9e95b99f7715cf8fac7b");
             return;
         }
-        SoundPlayer.play(soundId, 1);
+        SoundManager.playSoundWithCount(soundId, 1);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class StudyGuideActivity extends BaseActivity implements StudyGuideView {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "76ff6b0cd6df3589f1f09350ba31f0ff");
             return;
         }
-        IPrint print = OrderApiManager.getPrint();
+        IPrint print = OrderApi.getPrint();
         // When no print service is available, this does nothing.
         if (print != null) {
             print.print(this);
@@ -259,7 +259,7 @@ public class StudyGuideActivity extends BaseActivity implements StudyGuideView {
         // Offline taps never move the index; they only switch to the error page. Online, one tap
         // either advances a page or, if the error page is showing, re-runs init to reload from the
         // start.
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             if (!isErrorPage) {
                 mCurrentIndex = mCurrentIndex + 1;
                 mStudyGuidePresenter.showPage(mCurrentIndex);
@@ -357,7 +357,7 @@ public class StudyGuideActivity extends BaseActivity implements StudyGuideView {
                                         }
                                         // Sound from the current page is stopped before jumping
                                         // back to page 0, so it does not overlap the first page.
-                                        SoundPlayer.stop();
+                                        SoundManager.stopAllSounds();
                                         mReStartLayout.setVisibility(View.GONE);
                                         mCurrentIndex = 0;
                                         mStudyGuidePresenter.showPage(mCurrentIndex);
@@ -420,7 +420,7 @@ public class StudyGuideActivity extends BaseActivity implements StudyGuideView {
         // The index is saved before finish() so the next launch resumes here. Sound is stopped so
         // it does not outlive the screen.
         mStudyGuidePresenter.saveIndex(mCurrentIndex);
-        SoundPlayer.stop();
+        SoundManager.stopAllSounds();
         finish();
     }
 }

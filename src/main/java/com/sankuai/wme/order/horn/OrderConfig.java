@@ -25,6 +25,11 @@ public class OrderConfig {
      */
     public boolean enableLocationKeepAlive;
 
+    /**
+     * 是否展示待处理订单的分页
+     */
+    public boolean orderTodayEnabled = true;
+
     static {
         Paladin.record(5154687253663540882L);
     }

@@ -51,6 +51,10 @@ public class BusinessMessageStreamViewModel extends ViewModel implements Lifecyc
      */
     public ArrayList<Object> messages = new ArrayList<>();
     public MutableLiveData<ArrayList<Object>> messagesLiveData = new MutableLiveData<>();
+    /**
+     * The stream request last sent, until stopRefresh drops it.
+     */
+    public BusinessMessageStreamViewModel$2 pendingRequest;
 
     static {
         b.a("3d5a845b4ab4b8794ffb9822204920a9");
@@ -156,7 +160,25 @@ public class BusinessMessageStreamViewModel extends ViewModel implements Lifecyc
             }
         }
         // The reply goes to BusinessMessageStreamViewModel$2, which parses it off the main thread.
+        this.pendingRequest = new BusinessMessageStreamViewModel$2(this);
         WMNetwork.sendRequest(WMNetwork.getService(BusinessMessageStreamRequestBuilder.class).request(),
-                new BusinessMessageStreamViewModel$2(this), null);
+                this.pendingRequest, null);
+    }
+
+    /**
+     * Loads the stream again; without force the throttle may skip the request.
+     */
+    public void refresh(boolean force) {
+        loadMessages(force);
+    }
+
+    /**
+     * Drops the request in flight, so its answer no longer reaches the observers.
+     */
+    public void stopRefresh() {
+        if (this.pendingRequest != null) {
+            this.pendingRequest.unsubscribe();
+            this.pendingRequest = null;
+        }
     }
 }

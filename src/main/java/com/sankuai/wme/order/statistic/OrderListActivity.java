@@ -587,7 +587,7 @@ public class OrderListActivity extends BaseTitleBackActivity {
             }
         };
         // The date is sent as yyyy-MM-dd in the device's default time zone.
-        HistoryOrderService.getHistoryOrders(getNetWorkTag(), simpleDateFormat.format(new Date(this.mDate)), orderStatus, payStatus, this.mCurrentPage, 1, callback);
+        HistoryOrderService.requestHistoryOrders(getNetWorkTag(), simpleDateFormat.format(new Date(this.mDate)), orderStatus, payStatus, this.mCurrentPage, 1, callback);
     }
 
     private void updateOrderCount(int orderStatus, int payStatus) {

@@ -44,7 +44,7 @@ import com.sankuai.wme.orderapi.view.TabSelectable;
 import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.ocean.OceanTracker;
 import com.sankuai.wme.order.auto.AutoAcceptManager;
-import com.sankuai.wme.order.OrderResourceHelper;
+import com.sankuai.wme.order.OrderDrawableRes;
 import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.utils.LogUtils;
@@ -156,10 +156,10 @@ public class OrderEntryFragment extends BasePageFragment implements FragmentVisi
         // activity. Its lifecycle callbacks follow this fragment.
         HistoryOrderFragmentViewModel historyOrderFragmentViewModel = (HistoryOrderFragmentViewModel) ViewModelProviders.of(getActivity()).get(HistoryOrderFragmentViewModel.class);
         getLifecycle().addObserver(historyOrderFragmentViewModel);
-        this.mTabLayout.setBackgroundResource(OrderResourceHelper.getTopBarBackground());
-        this.mSearchView.setBackgroundResource(OrderResourceHelper.getSearchBackground());
-        this.mOrderEntryTab1.setBackgroundResource(OrderResourceHelper.getTabBackground());
-        this.mOrderEntryTab2.setBackgroundResource(OrderResourceHelper.getTabBackground());
+        this.mTabLayout.setBackgroundResource(OrderDrawableRes.getOrderEntryBg());
+        this.mSearchView.setBackgroundResource(OrderDrawableRes.getSearchBtnBg());
+        this.mOrderEntryTab1.setBackgroundResource(OrderDrawableRes.getOrderEntryTabBg());
+        this.mOrderEntryTab2.setBackgroundResource(OrderDrawableRes.getOrderEntryTabBg());
         this.mOrderEntryTab1.setTypeface(Typeface.DEFAULT_BOLD);
         this.mOrderEntryTab2.setTypeface(Typeface.DEFAULT_BOLD);
         this.mOrderEntryTab1.setOnClickListener(new View.OnClickListener() {
@@ -426,7 +426,7 @@ public class OrderEntryFragment extends BasePageFragment implements FragmentVisi
         if (selectedFragment == null) {
             selectedFragment = createTabFragment(topTabType);
         }
-        FragmentMonitor.getInstance().track(selectedFragment);
+        FragmentMonitor.getInstance().register(selectedFragment);
         // Checked before the transaction runs, because add and show are not applied until the
         // commit executes.
         boolean exist = selectedFragment.isAdded();
@@ -481,7 +481,6 @@ public class OrderEntryFragment extends BasePageFragment implements FragmentVisi
     }
 
     // Maps a requested order page to the top tab: 0 = to be processed, 1 = history.
-    @Override
     public final int tabForPage(int tag) {
         switch (tag) {
             case 0:
@@ -549,7 +548,6 @@ public class OrderEntryFragment extends BasePageFragment implements FragmentVisi
         }
     }
 
-    @Override
     public final boolean isTabLocked() {
         return false;
     }

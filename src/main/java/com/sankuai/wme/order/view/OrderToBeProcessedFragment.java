@@ -23,7 +23,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.CompensateCountUtil;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderTodayManager;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderLogisticsAbnormalManager;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderHelper;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
@@ -345,9 +345,9 @@ public class OrderToBeProcessedFragment extends BasePageFragment implements Frag
                 return;
             }
             final ArrayList<PoiIndex> indexModules = currentPoi.indexModules;
-            // Refreshes OrderTodayManager only when module 7 is among the PoiInfo's index modules.
+            // Refreshes OrderLogisticsAbnormalManager only when module 7 is among the PoiInfo's index modules.
             if (PoiIndex.findIndexInList(7, indexModules) >= 0) {
-                OrderTodayManager.getInstance().refresh();
+                OrderLogisticsAbnormalManager.getInstance().refresh();
             }
             // A null tab list leaves tabs null and keeps the previous titles and adapter tabs.
             this.tabs = this.controller.getTabs();
@@ -370,32 +370,32 @@ public class OrderToBeProcessedFragment extends BasePageFragment implements Frag
             }
             this.mTabLayout.setTitles(list);
             this.mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.mTabLayout));
-            this.mTabLayout.a(new TabLayout.d(this.mViewPager));
-            this.mTabLayout.a(new TabLayout.a() {
+            this.mTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(this.mViewPager));
+            this.mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void a(final TabLayout.c tab) {
+                public final void onTabSelected(final TabLayout.Tab tab) {
                     if (PatchProxy.isSupport(new Object[] { tab }, this, changeQuickRedirect, false, "54efce586163b5f601615546e91c7d7e", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[] { tab }, this, changeQuickRedirect, false, "54efce586163b5f601615546e91c7d7e");
                         return;
                     }
-                    OrderToBeProcessedFragment.notifyTabSelected(OrderToBeProcessedFragment.this, tab.c());
+                    OrderToBeProcessedFragment.notifyTabSelected(OrderToBeProcessedFragment.this, tab.getPosition());
                 }
 
                 @Override
-                public final void b(final TabLayout.c tab) {
+                public final void onTabUnselected(final TabLayout.Tab tab) {
                 }
 
                 @Override
-                public final void c(final TabLayout.c tab) {
+                public final void onTabReselected(final TabLayout.Tab tab) {
                 }
             });
-            this.mTabLayout.setTabOffsetRightListener(new OrderTabLayout.OnTabOffsetRightListener() {
+            this.mTabLayout.setTabOffsetRightListener(new OrderTabLayout.TabOffsetListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onTabOffsetRight(final int offset) {
+                public final void onOffsetRight(final int offset) {
                     if (PatchProxy.isSupport(new Object[] { new Integer(offset) }, this, changeQuickRedirect, false, "7d1103d90278fc10ed753c3807a265ea", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[] { new Integer(offset) }, this, changeQuickRedirect, false, "7d1103d90278fc10ed753c3807a265ea");
                         return;
@@ -461,8 +461,8 @@ public class OrderToBeProcessedFragment extends BasePageFragment implements Frag
         }
         if (!CollectionUtils2.isEmpty(this.tabs) && this.tabs.size() > position) {
             final String tabCode = TabFragmentFactory.getTabCode(this.tabs.get(position).type);
-            FragmentMonitor.getInstance().onPageEnter(tabCode);
-            FragmentMonitor.getInstance().onPageEvent(tabCode, "onSelected");
+            FragmentMonitor.getInstance().begin(tabCode);
+            FragmentMonitor.getInstance().mark(tabCode, "onSelected");
         }
     }
 
@@ -497,10 +497,10 @@ public class OrderToBeProcessedFragment extends BasePageFragment implements Frag
         this.subscriptions.add(OrderDataManager.getInstance().observeNewOrderCount().subscribe(new OrderToBeProcessedFragment$14(this)));
         this.subscriptions.add(OrderDataManager.getInstance().observeUnconfirmedCount().subscribe(new OrderToBeProcessedFragment$15(this)));
         this.subscriptions.add(OrderDataManager.getInstance().observeCancelledCount().subscribe(new OrderToBeProcessedFragment$16(this)));
-        this.subscriptions.add(OrderDataManager.getInstance().observeRefundCount().subscribe(new OrderToBeProcessedFragment$2(this)));
-        this.subscriptions.add(OrderDataManager.getInstance().observeAftersaleCount().subscribe(new OrderToBeProcessedFragment$3(this)));
-        this.subscriptions.add(OrderDataManager.getInstance().observeOverdueCount().subscribe(new OrderToBeProcessedFragment$4(this)));
-        this.subscriptions.add(OrderDataManager.getInstance().observeFirstTabOrders().subscribe(new OrderToBeProcessedFragment$5(this)));
+        this.subscriptions.add(OrderDataManager.getInstance().observeRefundCount().subscribe(new OrderToBeProcessedFragment$RefundBadgeAction(this)));
+        this.subscriptions.add(OrderDataManager.getInstance().observeAftersaleCount().subscribe(new OrderToBeProcessedFragment$AftersaleBadgeAction(this)));
+        this.subscriptions.add(OrderDataManager.getInstance().observeOverdueCount().subscribe(new OrderToBeProcessedFragment$OverdueBadgeAction(this)));
+        this.subscriptions.add(OrderDataManager.getInstance().observeFirstTabOrders().subscribe(new OrderToBeProcessedFragment$FirstTabBadgeAction(this)));
         this.subscriptions.add(OrderDataManager.getInstance().observeSecondTabOrders().subscribe(new OrderToBeProcessedFragment$7(this)));
     }
 
@@ -707,7 +707,6 @@ public class OrderToBeProcessedFragment extends BasePageFragment implements Frag
     /**
      * Returns -1 before the adapter exists, which selectTab treats as no such tab.
      */
-    @Override
     public final int getPositionForTab(final int type) {
         if (PatchProxy.isSupport(new Object[] { new Integer(type) }, this, changeQuickRedirect, false, "a375e8846faaaf017ad3a404d7bc303b", 4611686018427387904L)) {
             return (Integer) PatchProxy.accessDispatch(new Object[] { new Integer(type) }, this, changeQuickRedirect, false, "a375e8846faaaf017ad3a404d7bc303b");
@@ -737,7 +736,7 @@ public class OrderToBeProcessedFragment extends BasePageFragment implements Frag
             PatchProxy.accessDispatch(new Object[] { new Integer(position), count }, this, changeQuickRedirect, false, "cd518502f92da164152e02720806821a");
             return;
         }
-        this.mTabLayout.setBadge(position, count);
+        this.mTabLayout.updateTabCount(position, count);
     }
 
     @Override
@@ -745,7 +744,6 @@ public class OrderToBeProcessedFragment extends BasePageFragment implements Frag
         return null;
     }
 
-    @Override
     public final boolean isRefreshable() {
         return false;
     }

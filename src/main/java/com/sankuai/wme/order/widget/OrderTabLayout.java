@@ -104,7 +104,7 @@ public class OrderTabLayout extends TabLayout {
      * @param index 第几个tab
      * @param count 角标数量
      */
-    private void updateTabCount(int index, Integer count) {
+    public void updateTabCount(int index, Integer count) {
         // Out-of-range indexes are ignored.
         if (index >= getTabCount() || index < 0) {
             return;

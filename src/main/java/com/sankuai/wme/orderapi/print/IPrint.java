@@ -1,5 +1,6 @@
 package com.sankuai.wme.orderapi.print;
 
+import com.sankuai.wme.printer.task.PrintTaskUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
@@ -131,4 +132,12 @@ public interface IPrint extends Adapter {
     void cancelPrintJobs();
 
     void onMainResume();
+
+    /**
+     * Prints a test page on the connected printer (the same job as the printer settings' test
+     * button).
+     */
+    default void print(Context context) {
+        PrintTaskUtils.startPrintService(context);
+    }
 }

@@ -2,7 +2,6 @@ package com.meituan.android.elsa.clipper.core;
 
 import android.content.Context;
 
-import com.meituan.android.elsa.clipper.editor.ClipperEditorImpl;
 import com.meituan.android.elsa.clipper.encoder.avs.RecorderType;
 import com.meituan.android.elsa.clipper.encoder.impl.CamcorderImpl;
 import com.meituan.android.elsa.clipper.encoder.impl.EncoderRecorder;
@@ -54,7 +53,7 @@ public final class ClipperFactory {
             return (ClipperEditor) PatchProxy.accessDispatch(new Object[]{videoFrom}, this, changeQuickRedirect, false, "0face0321bc40fd6f115d0d8eb52b1aa");
         }
         // The editor is tied to both the factory's context and the entry source.
-        return new ClipperEditorImpl(context,videoFrom);
+        return new com.meituan.android.elsa.clipper.editor.ClipperEditor(context,videoFrom);
     }
 
 
@@ -85,7 +84,7 @@ public final class ClipperFactory {
      * 获取视频录制组件
      * @param recorderType recorderType
      */
-    private RecorderHost createEncoder(RecorderType recorderType) {
+    public RecorderHost createEncoder(RecorderType recorderType) {
         if (PatchProxy.isSupport(new Object[]{recorderType}, this, changeQuickRedirect, false, "5b5aa7ab21aa2aee931a51e37180aa9e", 4611686018427387904L)) {
             return (RecorderHost) PatchProxy.accessDispatch(new Object[]{recorderType}, this, changeQuickRedirect, false, "5b5aa7ab21aa2aee931a51e37180aa9e");
         }

@@ -149,7 +149,7 @@ public final class ElsaResourceLoader {
                     // key. E.g. requesting [Lut, Music] when the server returns only Lut tags
                     // yields {Lut: [...]}, with no Music entry.
                     for (ElsaTagInfo tag : tagList) {
-                        ResourceType type = idToResourceType.get(tag.getTagId());
+                        ResourceType type = idToResourceType.get(String.valueOf(tag.getTagId()));
                         if (type != null) {
                             if (!resourceTags.containsKey(type)) {
                                 resourceTags.put(type, new ArrayList<ElsaTagInfo>());

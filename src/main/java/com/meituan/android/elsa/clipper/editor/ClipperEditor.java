@@ -31,7 +31,6 @@ import com.meituan.elsa.bean.effect.ElsaEffectInfo;
 import com.meituan.elsa.enumation.ElsaClipperMediaType;
 import com.meituan.elsa.enumation.ElsaTrackType;
 import com.meituan.elsa.intf.clipper.ClipperListener;
-import com.meituan.elsa.intf.clipper.IElsaClipper;
 import com.meituan.elsa.intf.clipper.IVideoEditorPlayer;
 import com.meituan.elsa.statistics.ElsaLogger;
 import com.meituan.elsa.video.jni.VideoJNI;
@@ -45,7 +44,7 @@ import java.util.List;
 /**
  * 剪辑接口实现类
  */
-public final class ClipperEditor implements IElsaClipper, IVideoEditorPlayer.IEditorPlayerCallback {
+public final class ClipperEditor implements com.meituan.elsa.intf.clipper.ClipperEditor, IVideoEditorPlayer.IEditorPlayerCallback {
     private static final String TAG = "ElsaClipperImpl";
     private IVideoEditorPlayer.IEditorPlayerCallback playerCallback;
     private BaseVideoEditor editor;
@@ -82,13 +81,13 @@ public final class ClipperEditor implements IElsaClipper, IVideoEditorPlayer.IEd
         ClipperStatistics.getInstance(context).setBusinessId(config.getBusinessId());
     }
 
-    @Override
     public int prepareMediaInfos(String json) {
         if (TextUtils.isEmpty(json)) {
             ElsaLogger.info(TAG, "prepareMediaInfos, json is null");
             return -1;
         }
-        return editor.prepareMediaInfos(json);
+        // The json is the template file the native editor prepares its media from.
+        return editor.nativeEditor.prepareTemplate(json);
     }
 
     @Override
@@ -98,33 +97,33 @@ public final class ClipperEditor implements IElsaClipper, IVideoEditorPlayer.IEd
 
     @Override
     public int addTrackMedia(ElsaTrackType trackType, ElsaClipperMediaInfo mediaInfo) {
-        player.lockPlayer();
+        player.pause();
         int pos = player.getCurrentPosition();
         int result = editor.addTrackMedia(trackType, mediaInfo);
-        player.seekToFrame(pos);
-        player.unlockPlayer();
+        player.seek(pos);
+        player.resume();
         return result;
     }
 
     @Override
     public int addMediaToTrack(ElsaTrackInfo elsaTrackInfo, ElsaClipperMediaInfo mediaInfo) {
-        player.lockPlayer();
+        player.pause();
         int pos = player.getCurrentPosition();
         int result = editor.addMediaToTrack(elsaTrackInfo, mediaInfo);
-        player.seekToFrame(pos);
-        player.unlockPlayer();
+        player.seek(pos);
+        player.resume();
         return result;
     }
 
     @Override
     public int moveMedia(ElsaTrackInfo elsaTrackInfo, ElsaClipperMediaInfo mediaInfo) {
-        player.lockPlayer();
+        player.pause();
         return editor.addMediaToTrack(elsaTrackInfo, mediaInfo);
     }
 
     @Override
     public int removeMediaFromTrack(ElsaTrackInfo elsaTrackInfo, ElsaClipperMediaInfo mediaInfo) {
-        player.lockPlayer();
+        player.pause();
         return editor.removeMediaFromTrack(elsaTrackInfo, mediaInfo);
     }
 
@@ -135,30 +134,30 @@ public final class ClipperEditor implements IElsaClipper, IVideoEditorPlayer.IEd
 
     @Override
     public int addTrackByPath(ElsaTrackType trackType, String path) {
-        player.lockPlayer();
+        player.pause();
         int pos = player.getCurrentPosition();
         int result = editor.addTrackByPath(trackType, path);
-        player.seekToFrame(pos);
-        player.unlockPlayer();
+        player.seek(pos);
+        player.resume();
         return result;
     }
 
     @Override
     public int replaceTrackPath(String oldPath, String newPath) {
-        player.lockPlayer();
+        player.pause();
         int pos = player.getCurrentPosition();
         int result = editor.replaceTrackPath(oldPath, newPath);
-        player.seekToFrame(pos);
-        player.unlockPlayer();
+        player.seek(pos);
+        player.resume();
         return result;
     }
 
     @Override
     public int setTrackList(List<String> pathList) {
-        player.lockPlayer();
+        player.pause();
         int pos = player.getCurrentPosition();
         int result = editor.setTrackList(pathList);
-        player.seekToFrame(pos);
+        player.seek(pos);
         return result;
     }
 
@@ -215,7 +214,7 @@ public final class ClipperEditor implements IElsaClipper, IVideoEditorPlayer.IEd
     @Override
     public void setClipConfig(ElsaClipperItem config) {
         this.composeInfo = config;
-        editor.clearEmbedded(config.label);
+        editor.setOutputPath(config.label);
 
         prepareOutputFile();
     }
@@ -254,14 +253,14 @@ public final class ClipperEditor implements IElsaClipper, IVideoEditorPlayer.IEd
             @Override
             public void onError(String msg) {
                 if (listener != null) {
-                    listener.onError(msg);
+                    listener.onComposeStarted(msg);
                 }
             }
 
             @Override
             public void onComplete() {
                 if (listener != null) {
-                    listener.onComplete();
+                    listener.onComposeCanceled();
                 }
             }
 
@@ -309,7 +308,6 @@ public final class ClipperEditor implements IElsaClipper, IVideoEditorPlayer.IEd
     @Override
     public void setSurface(Surface surface) {
         if (!surfaceAttached) {
-            player.setDuration(editor.getDuration());
             player.setSurface(surface);
             player.start();
             surfaceAttached = true;
@@ -319,28 +317,53 @@ public final class ClipperEditor implements IElsaClipper, IVideoEditorPlayer.IEd
     }
 
     @Override
-    public void setPlayerSize(int width, int height) {
-        player.setSize(width, height);
+    public void changeWindow(int width, int height) {
+        player.changeWindow(width, height);
     }
 
     @Override
-    public void play() {
-        player.play();
+    public void destroyWindow() {
+        player.destroyWindow();
     }
 
     @Override
-    public int getPlaybackState() {
-        return player.getPlaybackState();
+    public int start() {
+        return player.start();
     }
 
     @Override
-    public int lockPlayer() {
-        return player.lockPlayer();
+    public int resume() {
+        return player.resume();
     }
 
     @Override
-    public int unlockPlayer() {
-        return player.unlockPlayer();
+    public int stop() {
+        return player.stop();
+    }
+
+    @Override
+    public void setTexScale(float scaleX, float scaleY) {
+        player.setTexScale(scaleX, scaleY);
+    }
+
+    @Override
+    public void setLooping(boolean looping) {
+        player.setLooping(looping);
+    }
+
+    @Override
+    public int removeTrack(String trackId) {
+        return editor.removeTrack(trackId);
+    }
+
+    @Override
+    public void releaseTracks() {
+        editor.releaseTracks();
+    }
+
+    @Override
+    public int updateTrackEffect(String trackId, ElsaEffectInfo effectInfo) {
+        return editor.updateTrackEffect(trackId, effectInfo);
     }
 
     @Override
@@ -356,13 +379,13 @@ public final class ClipperEditor implements IElsaClipper, IVideoEditorPlayer.IEd
 
         player.pause();
         player.release();
-        editor.release();
+        editor.releaseTracks();
         ClipperLogger.logInfo(TAG, "release");
     }
 
     @Override
-    public int seekToFrame(int frame) {
-        return player.seekToFrame(frame);
+    public int seek(int frame) {
+        return player.seek(frame);
     }
 
     @Override
@@ -371,8 +394,8 @@ public final class ClipperEditor implements IElsaClipper, IVideoEditorPlayer.IEd
     }
 
     @Override
-    public int getPlayerDuration() {
-        return player.getPlayerDuration();
+    public int getDuration() {
+        return player.getDuration();
     }
 
     @Override
@@ -380,14 +403,13 @@ public final class ClipperEditor implements IElsaClipper, IVideoEditorPlayer.IEd
         return player.isPlaying();
     }
 
-    @Override
     public void setMuted(boolean isMuted) {
-        player.setMuted(isMuted);
+        editor.setVolume(isMuted ? 0f : 1f);
     }
 
     @Override
     public void seekBy(int offset) {
-        seekToFrame(getCurrentPosition() + offset);
+        seek(getCurrentPosition() + offset);
     }
 
     @Override
@@ -402,13 +424,13 @@ public final class ClipperEditor implements IElsaClipper, IVideoEditorPlayer.IEd
 
     private ConditionVariable dumpCondition = new ConditionVariable(true);
     @Override
-    public void dumpImages(double duration, final int start, final double interval, final int width, final int height, final IVideoEditorPlayer.DumpImageListCallback callback) {
+    public void dumpImages(double duration, final int start, final double interval, final int width, final int height, final IVideoEditorPlayer.IDumpImageListCallback callback) {
         dumpCondition.close();
         final long startTime = System.currentTimeMillis();
 
-        player.dumpImages(duration, start, interval, width, height, new IVideoEditorPlayer.DumpImageListCallback() {
+        player.dumpImages(duration, start, interval, width, height, new IVideoEditorPlayer.IDumpImageListCallback() {
             @Override
-            public void onDumpImageList(List list) {
+            public void onDumpImageList(List<Bitmap> list) {
                 ClipperLogger.logInfo(TAG, "onDumpImageList: callback");
                 if (list == null) {
                     ClipperLogger.logInfo(TAG, "dump image fail");
@@ -426,7 +448,6 @@ public final class ClipperEditor implements IElsaClipper, IVideoEditorPlayer.IEd
         dumpCondition.block(3 * 1000);
     }
 
-    @Override
     public void dumpFrameData(List<ElsaClipperMediaInfo> item, double interval, int width, int height, IVideoEditorPlayer.DumpImageListCallback callback) {
         //计时
         long startTime = System.currentTimeMillis();
@@ -517,9 +538,8 @@ public final class ClipperEditor implements IElsaClipper, IVideoEditorPlayer.IEd
         return count;
     }
 
-    @Override
     public void setPlayerVolume(float left, float right) {
-        player.setVolume(left, right);
+        editor.setVolume(Math.max(left, right));
     }
 
     @Override

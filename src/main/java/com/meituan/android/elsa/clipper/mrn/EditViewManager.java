@@ -70,10 +70,10 @@ public class EditViewManager extends EdfuBaseMRNViewManager<MRNElsaEditView> {
         ClipperSettings clipperSettings = new ClipperSettings();
         // appId must be a decimal integer string; anything else makes parseInt throw
         // NumberFormatException before the view gets any settings.
-        clipperSettings.appId = Integer.parseInt(appId);
-        clipperSettings.businessId = businessId;
+        clipperSettings.mode = Integer.parseInt(appId);
+        clipperSettings.label = businessId;
         // Log level falls back to 1 when "elsaLog" is absent.
-        clipperSettings.logLevel = ReactMapUtils.getInt(params, "elsaLog", 1);
+        clipperSettings.level = ReactMapUtils.getInt(params, "elsaLog", 1);
         view.setConfig(clipperSettings);
     }
 
@@ -91,7 +91,7 @@ public class EditViewManager extends EdfuBaseMRNViewManager<MRNElsaEditView> {
                 Uri uri = Uri.parse(videoUrl);
                 String newUrl = uri.getQueryParameter("url");
                 MediaInfo.Builder builder = new MediaInfo.Builder();
-                builder.source = newUrl;
+                builder.url = newUrl;
                 info = builder.build();
                 // The media type comes from "type"; a value other than "video" or "image" leaves
                 // the type the builder gave it.
@@ -102,7 +102,7 @@ public class EditViewManager extends EdfuBaseMRNViewManager<MRNElsaEditView> {
                 }
             } else {
                 MediaInfo.Builder builder = new MediaInfo.Builder();
-                builder.source = videoUrl;
+                builder.url = videoUrl;
                 info = builder.build();
                 // Paths without the "knb-media" marker are always treated as video, whatever
                 // "type" says.
@@ -121,7 +121,7 @@ public class EditViewManager extends EdfuBaseMRNViewManager<MRNElsaEditView> {
         // needCompose is set before the scale is applied so the view knows the canvas change must
         // be composed.
         view.needCompose = true;
-        view.editView.applyCanvasScale(ratio);
+        view.editView.applyCanvasRatio(ratio);
     }
 
     @EdfuMRNFunction(value = "saveCanvas")
@@ -267,12 +267,12 @@ public class EditViewManager extends EdfuBaseMRNViewManager<MRNElsaEditView> {
 
     @EdfuMRNFunction(value = "resumeView")
     public void resumeView(MRNElsaEditView view) {
-        view.resume();
+        view.startEditor();
     }
 
     @EdfuMRNFunction(value = "pauseView")
     public void pauseView(MRNElsaEditView view) {
-        view.pause();
+        view.stopEditor();
     }
 
     @EdfuMRNFunction(value = "getSynthesizeProtocol")
@@ -295,7 +295,7 @@ public class EditViewManager extends EdfuBaseMRNViewManager<MRNElsaEditView> {
     @EdfuMRNFunction(value = "clearMusic")
     public void clearMusic(MRNElsaEditView view) {
         ClipperLogger.logInfo("MRNElsaEditView", "clearMusic: ");
-        view.editView.deleteMusic();
+        view.clearMusic();
     }
 
     @EdfuMRNFunction(value = "pausePreview")

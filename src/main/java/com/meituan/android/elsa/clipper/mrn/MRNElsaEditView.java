@@ -139,9 +139,9 @@ public class MRNElsaEditView extends EdfuBaseMRNView implements SurfaceHolder.Ca
         }
         ClipperLogger.logDebug(TAG3, "setConfig:");
         needCompose = false; // 重置
-        ElsaInitConfig.Builder configBuilder = new ElsaInitConfig.Builder();
-        configBuilder.sceneId = clipperSettings.sceneId;
-        configBuilder.bizId = clipperSettings.bizId;
+        ElsaInitConfig.InitConfigBuilder configBuilder = new ElsaInitConfig.InitConfigBuilder();
+        configBuilder.appId = clipperSettings.mode;
+        configBuilder.businessId = clipperSettings.label;
         ElsaInitConfig initConfig = configBuilder.build();
         // A new ElsaEditView is built and added on every call. This method must run before any
         // other editing call, because editView is null until then.
@@ -170,6 +170,42 @@ public class MRNElsaEditView extends EdfuBaseMRNView implements SurfaceHolder.Ca
                 Log.d(TAG3, "onPlayerCompleted");
                 WritableMap event = Arguments.createMap();
                 sendEvent("onPlayComplete", event);
+            }
+
+            @Override
+            public void onPlayerStart() {
+            }
+
+            @Override
+            public void onPlayerPause() {
+            }
+
+            @Override
+            public void onPlayerStop() {
+            }
+
+            @Override
+            public void onPlayerError(int errorCode) {
+            }
+
+            @Override
+            public void onPlayerUnLocked() {
+            }
+
+            @Override
+            public void onPlayerFirstFrameRender(int time) {
+            }
+
+            @Override
+            public void onPlayerSeekComplete(int position) {
+            }
+
+            @Override
+            public void onPlayerLostFrame(int first, int second) {
+            }
+
+            @Override
+            public void onPlayerFreeze() {
             }
         });
     }
@@ -204,8 +240,8 @@ public class MRNElsaEditView extends EdfuBaseMRNView implements SurfaceHolder.Ca
             filePaths.add(mediaInfo.url);
         }
         ElsaClipperItem.Builder itemBuilder = new ElsaClipperItem.Builder();
-        itemBuilder.width = ElsaViewConfig.outputWidth;
-        itemBuilder.height = ElsaViewConfig.outputHeight;
+        itemBuilder.sourceId = ElsaGlobalConfig.sourceId;
+        itemBuilder.startTime = ElsaGlobalConfig.startTime;
         ElsaClipperItem itemInfo = itemBuilder.build();
 
         mediaInfoList = MediaInfoGenerator.generateMediaInfos(filePaths, itemInfo);
@@ -293,7 +329,7 @@ public class MRNElsaEditView extends EdfuBaseMRNView implements SurfaceHolder.Ca
             // The track id is the string form of the layer index. The first sticker goes to track
             // "20" at layer 20, the next to "19".
             ElsaTrackInfo trackInfo = new ElsaTrackInfo(String.valueOf(stickerIndex), stickerIndex, ElsaTrackType.TRACK_VIDEO.getType());
-            int result = editView.editor.addTrackMedia(trackInfo, mediaInfo);
+            int result = editView.editor.addMediaToTrack(trackInfo, mediaInfo);
             if (result == 0) {
                 // The index moves down only when addTrackMedia returns 0. A failed add leaves the
                 // slot for the next sticker.
@@ -304,7 +340,7 @@ public class MRNElsaEditView extends EdfuBaseMRNView implements SurfaceHolder.Ca
         }
     }
 
-    private void deleteStickList() {
+    void deleteStickList() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "bbe8be631e0af0aefe5548be166d710b", 4611686018427387904L)) {
@@ -317,7 +353,7 @@ public class MRNElsaEditView extends EdfuBaseMRNView implements SurfaceHolder.Ca
             return;
         }
         long start = System.currentTimeMillis();
-        int result = editView.editor.removeTracks(stickerIds);
+        int result = editView.editor.setTrackList(stickerIds);
         if (result == 0) {
             // Gives back one slot per removed id, so stickerIndex returns to where it was before
             // the stickers were added. The ids are kept when removeTracks fails.
@@ -337,7 +373,7 @@ public class MRNElsaEditView extends EdfuBaseMRNView implements SurfaceHolder.Ca
             PatchProxy.accessDispatch(objArr, editView2, changeQuickRedirect2, false, "280191263455586958a02aeb3e062f92");
         } else {
             // The same factor is applied to both axes, so the canvas aspect ratio is preserved.
-            editView2.editor.scaleCanvas(ratio, ratio);
+            editView2.editor.setTexScale(ratio, ratio);
         }
     }
 
@@ -373,12 +409,9 @@ public class MRNElsaEditView extends EdfuBaseMRNView implements SurfaceHolder.Ca
         // 停止预览
         ClipperLogger.logDebug(TAG3, "stopPreview: ");
         ElsaEditView editView2 = editView;
-        editView2.editor.stop();
-        editView2.isPreviewing = false;
-        editView2.isStopped = true;
-        // Queued tasks are dropped after stopping so they cannot run against a stopped editor.
-        editView2.pendingTasks.clear();
-        ClipperLogger.logInfo("ElsaEditView", "stopPreview");
+        // Stops the editor and reopens the view's prepare gate, so nothing runs against a stopped
+        // editor.
+        editView2.stopPreview();
     }
 
     private void seekToTime(float time) {
@@ -392,7 +425,7 @@ public class MRNElsaEditView extends EdfuBaseMRNView implements SurfaceHolder.Ca
             ClipperLogger.logInfo("ElsaEditView", "seekToTime: " + time);
             // Converts seconds to whole milliseconds with truncation. For example, 2.5 becomes
             // 2500, and 0.0015 becomes 1.
-            editView2.editor.seekTo((int) (time * 1000.0F));
+            editView2.editor.seek((int) (time * 1000.0F));
         }
     }
 
@@ -405,10 +438,10 @@ public class MRNElsaEditView extends EdfuBaseMRNView implements SurfaceHolder.Ca
     public void setFilter(ElsaEffectInfo effectInfo) {
         needCompose = true;
         String trackId = ElsaTrackType.TRACK_VIDEO.getId();
-        editView.editor.addEffect(trackId, effectInfo);
+        editView.editor.addTrackEffect(trackId, effectInfo);
     }
 
-    private void updateFilterParam(ElsaEffectInfo effectInfo) {
+    void updateFilterParam(ElsaEffectInfo effectInfo) {
         Object[] objArr = {effectInfo};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c36f4b04116f4807511a1408ddcc6656", 4611686018427387904L)) {
@@ -417,13 +450,13 @@ public class MRNElsaEditView extends EdfuBaseMRNView implements SurfaceHolder.Ca
         }
 
         String trackId = ElsaTrackType.TRACK_VIDEO.getId();
-        int result = editView.editor.updateEffect(trackId, effectInfo);
+        int result = editView.editor.updateTrackEffect(trackId, effectInfo);
         ClipperLogger.logInfo(TAG3, "updateFilterParam: " + result);
     }
 
-    private void deleteFilter(ElsaEffectInfo effectInfo) {
+    void deleteFilter(ElsaEffectInfo effectInfo) {
         String trackId = ElsaTrackType.TRACK_VIDEO.getId();
-        int result = editView.editor.removeEffect(trackId, effectInfo.shaderId);
+        int result = editView.editor.removeTrackPath(trackId, effectInfo.shaderId);
         ClipperLogger.logInfo(TAG3, "deleteFilter: " + result);
     }
 
@@ -440,7 +473,7 @@ public class MRNElsaEditView extends EdfuBaseMRNView implements SurfaceHolder.Ca
         editView.setMusic(musicInfo, isVolatile);
     }
 
-    private void clearMusic() {
+    void clearMusic() {
         ClipperLogger.logInfo(TAG3, "clearMusic: ");
         ElsaEditView editView2 = editView;
         Object[] objArr = new Object[0];
@@ -450,10 +483,10 @@ public class MRNElsaEditView extends EdfuBaseMRNView implements SurfaceHolder.Ca
         } else {
             // Removes only the first media on the audio track.
             String mediaId = ((ElsaClipperMediaInfo) editView2.editor.getTrackMedia(ElsaTrackType.TRACK_AUDIO.getId()).get(0)).getMediaId();
-            int result = editView2.editor.removeMedia(ElsaTrackType.TRACK_AUDIO.getId(), mediaId);
+            int result = editView2.editor.replaceTrackPath(ElsaTrackType.TRACK_AUDIO.getId(), mediaId);
             if (result == 0) {
                 // The counter advances only when removeMedia returns 0.
-                editView2.audioTrackIndex++;
+                editView2.audioTrackOrder++;
             }
             ClipperLogger.logInfo("ElsaEditView", "clearMusic result: " + result);
         }
@@ -549,7 +582,7 @@ public class MRNElsaEditView extends EdfuBaseMRNView implements SurfaceHolder.Ca
                     sendPreviewFrames(frameThumbnails);
                 }
             };
-            editView2.editor.dumpMediaImages(mediaInfoList, frameCount, dumpPieceWidth, dumpPieceHeight, callback);
+            editView2.editor.dumpFrameData(mediaInfoList, frameCount, dumpPieceWidth, dumpPieceHeight, callback);
             ClipperLogger.logDebug(TAG3, "getPreviewFrame cost: " + (System.currentTimeMillis() - start));
         }
     }
@@ -591,7 +624,7 @@ public class MRNElsaEditView extends EdfuBaseMRNView implements SurfaceHolder.Ca
         ElsaEditView editView2 = editView;
 
         // 获取预览图片
-        IVideoEditorPlayer.DumpImageListCallback callback = new IVideoEditorPlayer.DumpImageListCallback() {
+        IVideoEditorPlayer.IDumpImageListCallback callback = new IVideoEditorPlayer.IDumpImageListCallback() {
             @Override
             public void onDumpImageList(List<Bitmap> list) {
                 // An empty or null result sends no event, so the JS side gets no onGetFirstFrame
@@ -618,7 +651,7 @@ public class MRNElsaEditView extends EdfuBaseMRNView implements SurfaceHolder.Ca
         };
         // Asks for one frame at time 0, sized with the same width cap and aspect rule as the
         // preview frames.
-        editView2.editor.dumpFrameImages(0.0, 1, 0.0, dumpPieceWidth, dumpPieceHeight, callback);
+        editView2.editor.dumpImages(0.0, 1, 0.0, dumpPieceWidth, dumpPieceHeight, callback);
     }
 
     private void sendFirstFrame(String imagePath) {
@@ -633,11 +666,11 @@ public class MRNElsaEditView extends EdfuBaseMRNView implements SurfaceHolder.Ca
         sendEvent("onGetFirstFrame", event);
     }
 
-    private void stopEditor() {
+    void stopEditor() {
         editView.pausePreview();
     }
 
-    private void startEditor() {
+    void startEditor() {
         editView.resumePreview();
     }
 

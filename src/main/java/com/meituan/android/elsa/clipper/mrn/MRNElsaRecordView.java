@@ -19,7 +19,7 @@ import com.meituan.android.elsa.clipper.utils.ClipperLogger;
 import com.meituan.android.elsa.clipper.utils.ClipperMiscUtils;
 import com.meituan.android.elsa.clipper.utils.FileUtils2;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.elsa.bean.config.CameraCapability;
+import com.meituan.elsa.bean.config.RenderOptions;
 import com.meituan.elsa.bean.config.ElsaInitConfig;
 import com.meituan.elsa.bean.effect.ElsaEffectInfo;
 import com.meituan.elsa.bean.effect.ElsaModel;
@@ -70,7 +70,7 @@ public class MRNElsaRecordView extends EdfuBaseMRNView {
         // onRecordComplete carrying its path. onError sends no event.
         recordView.setEncoderCallback(new RecorderListener() {
             @Override
-            public void onEncoderStart() {
+            public void onFinish() {
                 ClipperLogger.logInfo(TAG, "onEncoderStart");
                 WritableMap writableMap = Arguments.createMap();
                 sendEvent("onRecordStarted",writableMap);
@@ -91,15 +91,15 @@ public class MRNElsaRecordView extends EdfuBaseMRNView {
         // receive this event more than once.
         recordView.setCameraCallback(new CameraConfigListener() {
             @Override
-            public void onConfigChanged(CameraCapability capability) {
+            public void onConfigChanged(RenderOptions capability) {
                 WritableMap writableMap = Arguments.createMap();
-                writableMap.putBoolean("isZoomSupport", capability.zoomSupported);
-                writableMap.putBoolean("isFlashSupport", capability.flashSupported);
-                writableMap.putBoolean("isExposureSupport", capability.exposureSupported);
-                writableMap.putDouble("minZoom", capability.minZoom);
-                writableMap.putDouble("maxZoom", capability.maxZoom);
-                writableMap.putInt("minExposure", capability.minExposure);
-                writableMap.putInt("maxExposure", capability.maxExposure);
+                writableMap.putBoolean("isZoomSupport", capability.enableFaceDetect);
+                writableMap.putBoolean("isFlashSupport", capability.enableBeauty);
+                writableMap.putBoolean("isExposureSupport", capability.enableStabilize);
+                writableMap.putDouble("minZoom", capability.smoothLevel);
+                writableMap.putDouble("maxZoom", capability.scale);
+                writableMap.putInt("minExposure", capability.mode);
+                writableMap.putInt("maxExposure", capability.quality);
                 sendEvent("onCameraReady", writableMap);
             }
         });
@@ -151,8 +151,8 @@ public class MRNElsaRecordView extends EdfuBaseMRNView {
         }
         ClipperLogger.logInfo(TAG, "startRecord: " + outPath + "  " + muteAudio);
         // The defaults apply only while the camera has no preview size.
-        int width = RecordConstants.DEFAULT_WIDTH;
-        int height = RecordConstants.DEFAULT_HEIGHT;
+        int width = RecordConfig2.HIGH_HEIGHT;
+        int height = RecordConfig2.HIGH_WIDTH;
         CameraSize cameraSize = recordView.getCameraController().getPreviewSize();
         // Example: a preview 1920 wide and 1080 high produces a recording 1080 wide and 1920 high.
         if (cameraSize != null) {
@@ -161,7 +161,7 @@ public class MRNElsaRecordView extends EdfuBaseMRNView {
             height = cameraSize.width;
         }
         RecordConfig2.RecordConfigBuilder configBuilder = new RecordConfig2.RecordConfigBuilder();
-        configBuilder.muteAudio = muteAudio;
+        configBuilder.audioEnabled = !muteAudio;
         configBuilder.speed = videoSpeed;
         configBuilder.height = height;
         configBuilder.width = width;
@@ -199,16 +199,16 @@ public class MRNElsaRecordView extends EdfuBaseMRNView {
     /**
      * Adding and removing effects go straight to the recorder, while updates go through the view.
      */
-    private void addEffect(ElsaEffectInfo effectInfo) {
+    void addEffect(ElsaEffectInfo effectInfo) {
         recordView.recorder.addEffect(effectInfo);
     }
 
-    private void removeEffect(ElsaEffectInfo effectInfo) {
+    void removeEffect(ElsaEffectInfo effectInfo) {
         recordView.recorder.removeEffect(effectInfo);
     }
 
-    private void updateEffect(ElsaEffectInfo effectInfo) {
-        recordView.updateEffect(effectInfo);
+    void updateEffect(ElsaEffectInfo effectInfo) {
+        recordView.setEffect(effectInfo);
     }
 
     public void setZoomRatio(float zoomRatio) {
@@ -283,14 +283,14 @@ public class MRNElsaRecordView extends EdfuBaseMRNView {
     public final MediaPlayer2.PlayerListener<MediaInfo> playerCallback = new MediaPlayer2.PlayerListener<MediaInfo>() {
 
         @Override
-        public void onPlayerPrepared(MediaInfo mediaInfo) {
+        public void onInfo(MediaInfo mediaInfo) {
             musicPrepared = true;
             audioPlayer.start();
             ClipperLogger.logInfo(TAG, ("AudioPlayer onPlayerPrepared"));
         }
 
         @Override
-        public void onPlayerError(Throwable throwable) {
+        public void onError(Throwable throwable) {
             ClipperLogger.logError(TAG, throwable.getMessage());
         }
     };

@@ -18,7 +18,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.elsa.bean.config.ElsaInitConfig;
 import com.meituan.elsa.bean.effect.ElsaEffectInfo;
 import com.meituan.elsa.bean.effect.ElsaModel;
-import com.meituan.elsa.bean.record.RecordConfig;
+import com.meituan.elsa.bean.record.RecordConfig2;
 
 import java.io.File;
 
@@ -62,16 +62,16 @@ public class RecordViewManager extends EdfuBaseMRNViewManager<MRNElsaRecordView>
         }
         // Only an empty string falls back to "record.mp4"; a null recordPath is not replaced here.
         String absolutePath = CIPStorageCenter.requestExternalFilePath(view.getContext(),
-                ClipperConstants.STORAGE_CHANNEL, "".equals(recordPath) ? "record.mp4" : recordPath).getAbsolutePath();
+                ClipperConstants.MODULE_NAME, "".equals(recordPath) ? "record.mp4" : recordPath).getAbsolutePath();
         // The view is given the output path before the directory is prepared, so a failed
         // prepareFile leaves this path set but no recording started.
         view.recordView.setOutputFile(absolutePath);
-        File outputFile = FileUtils2.prepareFile(absolutePath);
+        File outputFile = FileUtils2.createFile(absolutePath);
         if (outputFile == null) {
-            ClipperLogger.error("MRNElsaRecordView", "startRecord: fail to mkdir");
+            ClipperLogger.logError("MRNElsaRecordView", "startRecord: fail to mkdir");
             return;
         }
-        ClipperLogger.info("MRNElsaRecordView", "startRecord: " + absolutePath + "  " + needAudio);
+        ClipperLogger.logInfo("MRNElsaRecordView", "startRecord: " + absolutePath + "  " + needAudio);
         int videoWidth = ElsaGlobalConfig.videoWidth;
         int videoHeight = ElsaGlobalConfig.videoHeight;
         // the camera preview size is landscape, so its height becomes the video width
@@ -82,8 +82,8 @@ public class RecordViewManager extends EdfuBaseMRNViewManager<MRNElsaRecordView>
             videoWidth = previewSize.height;
             videoHeight = previewSize.width;
         }
-        RecordConfig.Builder builder = new RecordConfig.Builder();
-        builder.needAudio = needAudio;
+        RecordConfig2.RecordConfigBuilder builder = new RecordConfig2.RecordConfigBuilder();
+        builder.audioEnabled = needAudio;
         builder.speed = recordSpeed;
         builder.height = videoHeight;
         builder.width = videoWidth;
@@ -103,7 +103,7 @@ public class RecordViewManager extends EdfuBaseMRNViewManager<MRNElsaRecordView>
     public void setFilter(MRNElsaRecordView view, ReadableMap param) {
         ElsaEffectInfo effectInfo = new ElsaEffectInfo();
         effectInfo.resourcePath = ReactMapUtils.getString(param, "path");
-        view.recordView.elsaController.setFilter(effectInfo);
+        view.addEffect(effectInfo);
     }
 
     @EdfuMRNFunction
@@ -112,14 +112,14 @@ public class RecordViewManager extends EdfuBaseMRNViewManager<MRNElsaRecordView>
         effectInfo.paramValue = (float) ReactMapUtils.getDouble(param, "value");
         effectInfo.shaderId = ReactMapUtils.getString(param, "shaderId");
         effectInfo.paramName = ReactMapUtils.getString(param, "key");
-        view.recordView.elsaController.updateFilterParam(effectInfo);
+        view.updateEffect(effectInfo);
     }
 
     @EdfuMRNFunction
     public void deleteFilter(MRNElsaRecordView view, ReadableMap param) {
         ElsaEffectInfo effectInfo = new ElsaEffectInfo();
         effectInfo.shaderId = ReactMapUtils.getString(param, "shaderId");
-        view.recordView.elsaController.deleteFilter(effectInfo);
+        view.removeEffect(effectInfo);
     }
 
     @EdfuMRNFunction
@@ -133,9 +133,9 @@ public class RecordViewManager extends EdfuBaseMRNViewManager<MRNElsaRecordView>
 
     @EdfuMRNFunction
     public void startMusic(MRNElsaRecordView view) {
-        ClipperLogger.info("MRNElsaRecordView", " startMusic");
+        ClipperLogger.logInfo("MRNElsaRecordView", " startMusic");
         if (view.audioPlayer.isPlaying()) {
-            ClipperLogger.warn("MRNElsaRecordView", "startBackgroundMusic: music is playing,");
+            ClipperLogger.logWarning("MRNElsaRecordView", "startBackgroundMusic: music is playing,");
         } else if (view.musicPrepared) {
             view.audioPlayer.start();
         }
@@ -143,7 +143,7 @@ public class RecordViewManager extends EdfuBaseMRNViewManager<MRNElsaRecordView>
 
     @EdfuMRNFunction
     public void stopMusic(MRNElsaRecordView view) {
-        ClipperLogger.info("MRNElsaRecordView", " stopMusic");
+        ClipperLogger.logInfo("MRNElsaRecordView", " stopMusic");
         // Stop is skipped when nothing is playing.
         if (view.audioPlayer.isPlaying()) {
             view.audioPlayer.stop();
@@ -152,13 +152,13 @@ public class RecordViewManager extends EdfuBaseMRNViewManager<MRNElsaRecordView>
 
     @EdfuMRNFunction
     public void pauseMusic(MRNElsaRecordView view) {
-        ClipperLogger.info("MRNElsaRecordView", " pauseMusic");
+        ClipperLogger.logInfo("MRNElsaRecordView", " pauseMusic");
         view.audioPlayer.pause();
     }
 
     @EdfuMRNFunction
     public void resumeMusic(MRNElsaRecordView view) {
-        ClipperLogger.info("MRNElsaRecordView", " resumeMusic");
+        ClipperLogger.logInfo("MRNElsaRecordView", " resumeMusic");
         view.audioPlayer.resume();
     }
 
@@ -167,7 +167,7 @@ public class RecordViewManager extends EdfuBaseMRNViewManager<MRNElsaRecordView>
         // Only an array argument is handled; any other form is ignored without logging.
         if(param instanceof ReadableArray){
             float time = (float) ((ReadableArray) param).getDouble(0);
-            ClipperLogger.info("MRNElsaRecordView", " seekMusic:" + time);
+            ClipperLogger.logInfo("MRNElsaRecordView", " seekMusic:" + time);
             // Converts seconds to milliseconds and truncates, e.g. 2.5 becomes 2500 and 0.0019
             // becomes 1.
             view.audioPlayer.seekTo((int) (time * 1000.0f));
@@ -189,7 +189,7 @@ public class RecordViewManager extends EdfuBaseMRNViewManager<MRNElsaRecordView>
         if (param.hasKey("imageDisplayTime")) {
             ElsaGlobalConfig.imageDisplayTime = ReactMapUtils.getInt(param, "imageDisplayTime") * 1000;
         }
-        ElsaInitConfig.Builder builder = new ElsaInitConfig.Builder();
+        ElsaInitConfig.InitConfigBuilder builder = new ElsaInitConfig.InitConfigBuilder();
         // Integer.valueOf throws NumberFormatException for a non-numeric appId, and by then the
         // global appId and tokens above have already been replaced.
         builder.appId = Integer.valueOf(ElsaGlobalConfig.appId);
@@ -197,11 +197,11 @@ public class RecordViewManager extends EdfuBaseMRNViewManager<MRNElsaRecordView>
         builder.cameraToken = ElsaGlobalConfig.cameraPrivacyToken;
         builder.audioToken = ElsaGlobalConfig.audioPrivacyToken;
         builder.logLevel = ReactMapUtils.getInt(param, "elsaLog", 1);
-        builder.offline = ClipperEnvironment.isOffline();
+        builder.isDebug = ClipperEnvironment.isOffline();
         builder.cameraFacing = cameraLens;
-        builder.cameraViewQuality = 5;
+        builder.cameraQuality = 5;
         ElsaInitConfig config = builder.build();
-        view.recordView.setConfig(config);
+        view.recordView.init(config);
     }
 
     @EdfuMRNFunction
@@ -221,9 +221,7 @@ public class RecordViewManager extends EdfuBaseMRNViewManager<MRNElsaRecordView>
     public void startFlash(MRNElsaRecordView view, ReadableMap param) {
         int flashMode = ReactMapUtils.getInt(param, "flashMode");
         ElsaRecordView recordView = view.recordView;
-        ClipperLogger.info("ElsaRecordView", "startFlash: " + flashMode + ", isCameraOpened "
-                + recordView.elsaController.getCamera().isCameraOpened());
-        recordView.elsaController.getCamera().setFlashMode(flashMode);
+        recordView.startFlash(flashMode);
     }
 
     @EdfuMRNFunction
@@ -255,7 +253,7 @@ public class RecordViewManager extends EdfuBaseMRNViewManager<MRNElsaRecordView>
 
     @EdfuMRNFunction
     public void switchCamera(MRNElsaRecordView view) {
-        view.recordView.switchCamera();
+        view.recordView.getCameraController().switchCamera();
     }
 
     @EdfuMRNFunction
@@ -265,7 +263,7 @@ public class RecordViewManager extends EdfuBaseMRNViewManager<MRNElsaRecordView>
 
     @EdfuMRNFunction
     public void clearMusic(MRNElsaRecordView view) {
-        ClipperLogger.info("MRNElsaRecordView", " clearMusic");
+        ClipperLogger.logInfo("MRNElsaRecordView", " clearMusic");
         // Resetting musicPrepared keeps startMusic from restarting the released player until
         // setMusic prepares music again.
         view.audioPlayer.release();
@@ -284,7 +282,7 @@ public class RecordViewManager extends EdfuBaseMRNViewManager<MRNElsaRecordView>
         view.recordView.release();
         // release 时一起清除 music
         if (view.audioPlayer == null) {
-            ClipperLogger.warn("MRNElsaRecordView", "releaseAudioPlayer: audio player is null.");
+            ClipperLogger.logWarning("MRNElsaRecordView", "releaseAudioPlayer: audio player is null.");
         } else {
             view.audioPlayer.release();
             view.musicPrepared = false;

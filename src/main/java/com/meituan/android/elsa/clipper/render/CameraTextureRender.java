@@ -42,6 +42,7 @@ public final class CameraTextureRender {
     public ScaleType             scaleType         = ScaleType.CENTER_INSIDE;
     public boolean               offscreen         = false;
     public boolean               flipped           = false;
+    public boolean               mirrored          = false;
     public int                   renderTexture;
     public int                   framebuffer       = 0;
 

@@ -6,12 +6,12 @@ import android.opengl.GLES20;
 import android.opengl.Matrix;
 
 import com.meituan.android.edfu.edfupreviewer.api.RenderListener;
-import com.meituan.android.edfu.edfupreviewer.eglcore.ProgramUtils;
+import com.meituan.android.edfu.edfupreviewer.eglcore.ShaderUtils;
 import com.meituan.android.edfu.edfupreviewer.surface.OffscreenSurface;
 import com.meituan.android.edfu.edfupreviewer.surface.PreviewRenderer;
 import com.meituan.android.elsa.clipper.utils.ClipperLogger;
 import com.meituan.android.paladin.Paladin;
-import com.meituan.elsa.utils.GlErrorUtils;
+import com.meituan.elsa.utils.GlUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -69,32 +69,32 @@ public final class CameraTextureRender2 implements PreviewRenderer {
   public final void onSurfaceCreated(EGLContext eglContext) {
     surfaceHelper.create();
     CameraTextureRender renderer2 = renderer;
-    renderer2.programId = ProgramUtils.createProgram("attribute vec4 av_Position; attribute vec2 af_Position; varying vec2 v_texPosition; uniform mat4 mvpMatrix; void main() {     v_texPosition = af_Position;     gl_Position = mvpMatrix * av_Position; }",
+    renderer2.programId = ShaderUtils.createProgram("attribute vec4 av_Position; attribute vec2 af_Position; varying vec2 v_texPosition; uniform mat4 mvpMatrix; void main() {     v_texPosition = af_Position;     gl_Position = mvpMatrix * av_Position; }",
         "precision mediump float; varying vec2 v_texPosition; uniform sampler2D sTexture; void main() {   gl_FragColor = texture2D(sTexture, vec2(v_texPosition.x, v_texPosition.y)); } ");
     GLES20.glUseProgram(renderer2.programId);
     int[] bufferIds = new int[5];
     GLES20.glGenBuffers(5, bufferIds, 0);
-    renderer2.vertexBuffer = ByteBuffer.allocateDirect(renderer2.vertexCoords.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer().put(renderer2.vertexCoords);
-    ((Buffer) renderer2.vertexBuffer).position(0);
-    renderer2.vertexBufferId = bufferIds[0];
-    GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, renderer2.vertexBufferId);
-    GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, renderer2.vertexCoords.length * 4, renderer2.vertexBuffer, GLES20.GL_DYNAMIC_DRAW);
+    renderer2.positionBuffer = ByteBuffer.allocateDirect(renderer2.positionCoords.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer().put(renderer2.positionCoords);
+    ((Buffer) renderer2.positionBuffer).position(0);
+    renderer2.positionVbo = bufferIds[0];
+    GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, renderer2.positionVbo);
+    GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, renderer2.positionCoords.length * 4, renderer2.positionBuffer, GLES20.GL_DYNAMIC_DRAW);
     renderer2.texCoordBuffer = ByteBuffer.allocateDirect(renderer2.texCoords.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer().put(renderer2.texCoords);
     ((Buffer) renderer2.texCoordBuffer).position(0);
-    renderer2.texCoordBufferId = bufferIds[3];
-    GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, renderer2.texCoordBufferId);
+    renderer2.texCoordVbo = bufferIds[3];
+    GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, renderer2.texCoordVbo);
     GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, renderer2.texCoords.length * 4, renderer2.texCoordBuffer, GLES20.GL_DYNAMIC_DRAW);
-    renderer2.mirroredTexCoordBuffer = ByteBuffer.allocateDirect(renderer2.mirroredTexCoords.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer().put(renderer2.mirroredTexCoords);
-    ((Buffer) renderer2.mirroredTexCoordBuffer).position(0);
-    renderer2.mirroredTexCoordBufferId = bufferIds[4];
-    GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, renderer2.mirroredTexCoordBufferId);
-    GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, renderer2.mirroredTexCoords.length * 4, renderer2.mirroredTexCoordBuffer, GLES20.GL_DYNAMIC_DRAW);
+    renderer2.flippedTexCoordBuffer = ByteBuffer.allocateDirect(renderer2.flippedTexCoords.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer().put(renderer2.flippedTexCoords);
+    ((Buffer) renderer2.flippedTexCoordBuffer).position(0);
+    renderer2.flippedTexCoordVbo = bufferIds[4];
+    GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, renderer2.flippedTexCoordVbo);
+    GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, renderer2.flippedTexCoords.length * 4, renderer2.flippedTexCoordBuffer, GLES20.GL_DYNAMIC_DRAW);
     // Unbinds the array buffer so later attribute pointers are not read as offsets into the last
     // uploaded buffer.
     GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
     renderer2.mvpMatrixLocation = GLES20.glGetUniformLocation(renderer2.programId, "mvpMatrix");
-    Matrix.setIdentityM(renderer2.modelMatrix, 0);
-    GlErrorUtils.checkGlError("CameraTextureRender create ");
+    Matrix.setIdentityM(renderer2.identityMatrix, 0);
+    GlUtil.checkGlError("CameraTextureRender create ");
     if (frameListener != null) {
       frameListener.onSurfaceCreated();
     }
@@ -122,7 +122,7 @@ public final class CameraTextureRender2 implements PreviewRenderer {
         GLES20.glGetAttribLocation(renderer2.programId, "af_Position");
     renderer2.textureLocation =
         GLES20.glGetUniformLocation(renderer2.programId, "sTexture");
-    GlErrorUtils.checkGlError("CameraTextureRenderonChange");
+    GlUtil.checkGlError("CameraTextureRenderonChange");
     if (frameListener != null) {
       frameListener.onSurfaceChanged(width, height);
     }
@@ -169,7 +169,7 @@ public final class CameraTextureRender2 implements PreviewRenderer {
         if (renderer2.frameWidth > 0 && renderer2.frameHeight > 0 && renderer2.viewWidth > 0 && renderer2.viewHeight > 0) {
           Matrix.setIdentityM(renderer2.projectionMatrix, 0);
           Matrix.setIdentityM(renderer2.rotationMatrix, 0);
-          Matrix.setIdentityM(renderer2.mvpMatrix, 0);
+          Matrix.setIdentityM(renderer2.combinedMatrix, 0);
           int rotation = renderer2.rotation;
           // Rotation is taken in degrees about the z axis, as set by setRotation.
           Matrix.rotateM(renderer2.rotationMatrix, 0, rotation, 0.0F, 0.0F, 1.0F);
@@ -200,20 +200,20 @@ public final class CameraTextureRender2 implements PreviewRenderer {
           Matrix.orthoM(renderer2.projectionMatrix, 0, left, right, bottom, top, 1.0F, -1.0F);
           // mvp = projection × rotation, so vertices are rotated first and then scaled to the
           // view's aspect.
-          Matrix.multiplyMM(renderer2.mvpMatrix, 0, renderer2.projectionMatrix, 0, renderer2.rotationMatrix, 0);
+          Matrix.multiplyMM(renderer2.combinedMatrix, 0, renderer2.projectionMatrix, 0, renderer2.rotationMatrix, 0);
           GLES20.glEnableVertexAttribArray(renderer2.positionAttribLocation);
           GLES20.glEnableVertexAttribArray(renderer2.texCoordAttribLocation);
-          GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, renderer2.vertexBufferId);
+          GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, renderer2.positionVbo);
           GLES20.glVertexAttribPointer(renderer2.positionAttribLocation, 2, GLES20.GL_FLOAT, false, 0, 0);
           if (!renderer2.flipped && !renderer2.mirrored) {
-            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, renderer2.texCoordBufferId);
+            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, renderer2.texCoordVbo);
           } else {
-            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, renderer2.mirroredTexCoordBufferId);
+            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, renderer2.flippedTexCoordVbo);
           }
           // The attribute pointer captures the buffer bound at this call, so unbinding afterwards
           // keeps it valid.
           GLES20.glVertexAttribPointer(renderer2.texCoordAttribLocation, 2, GLES20.GL_FLOAT, false, 0, 0);
-          GLES20.glUniformMatrix4fv(renderer2.mvpMatrixLocation, 1, false, renderer2.mvpMatrix, 0);
+          GLES20.glUniformMatrix4fv(renderer2.mvpMatrixLocation, 1, false, renderer2.combinedMatrix, 0);
           GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
           GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
           GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, renderer2.textureId);
@@ -222,7 +222,7 @@ public final class CameraTextureRender2 implements PreviewRenderer {
           GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, renderer2.vertexCount);
           GLES20.glDisableVertexAttribArray(renderer2.positionAttribLocation);
           GLES20.glDisableVertexAttribArray(renderer2.texCoordAttribLocation);
-          GlErrorUtils.checkGlError("CameraTextureRenderonDraw");
+          GlUtil.checkGlError("CameraTextureRenderonDraw");
         } else {
           ClipperLogger.logError("CameraTextureRender",
               "texture size error !!!" + renderer2.frameWidth + "  " + renderer2.frameHeight + "  " + renderer2.viewWidth + "  " + renderer2.viewHeight);

@@ -16,8 +16,8 @@ import com.meituan.android.edfu.edfupreviewer.api.CompatMRNScene;
 import com.meituan.android.edfu.edfupreviewer.api.PreviewProduct;
 import com.meituan.android.edfu.edfupreviewer.eglcore.EglCore;
 import com.meituan.android.edfu.edfupreviewer.eglcore.EglTextureHelper;
-import com.meituan.android.edfu.edfupreviewer.surface.ErrorInfo2;
-import com.meituan.android.edfu.edfupreviewer.surface.LoadLogger;
+import com.meituan.android.edfu.edfupreviewer.api.Callback2;
+import com.meituan.android.edfu.edfupreviewer.surface.PreviewRenderer;
 import com.meituan.android.edfu.edfupreviewer.surface.PreviewSurface;
 import com.meituan.android.edfu.utils.Logger2;
 import com.meituan.android.elsa.clipper.utils.ClipperLogger;
@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference;
  */
 public class CustomCameraPreviewer extends TextureView implements
         CompatMRNScene,
-        LoadLogger.Callback2 {
+        PreviewRenderer.Callback {
 
     public static final String TAG = "CustomCameraPreviewer";
     /**
@@ -41,7 +41,7 @@ public class CustomCameraPreviewer extends TextureView implements
      */
     public volatile boolean rendererReady;
     public SurfaceTexture bufferTexture;
-    public LoadLogger renderer;
+    public PreviewRenderer renderer;
     public int previewWidth;
     public int previewHeight;
     public Callback2 surfaceListener;
@@ -182,7 +182,7 @@ public class CustomCameraPreviewer extends TextureView implements
     }
 
     @Override
-    public void setRender(LoadLogger renderer) {
+    public void setRender(PreviewRenderer renderer) {
         // The field is assigned before setRenderer, which then sees the same reference and returns
         // early. No MSG_SET_CONTEXT is sent from this path.
         this.renderer = renderer;
@@ -207,12 +207,10 @@ public class CustomCameraPreviewer extends TextureView implements
 
     @Override
     public void setDisplayOrientation(int displayOrientation, boolean isBack) {
-        getRenderer().beginUpdate();
         getRenderer().setRotation(displayOrientation);
         // View size is read at call time, so it is 0 before the first layout pass.
-        getRenderer().setDisplayParams(isBack, getViewWidth(), getViewHeight(), previewWidth,
-                previewHeight);
-        getRenderer().endUpdate();
+        getRenderer().setPreviewSize(isBack, getViewWidth(), getViewHeight(), previewHeight,
+                previewWidth);
     }
 
     public void setCameraRotation(int cameraRotation) {
@@ -241,12 +239,12 @@ public class CustomCameraPreviewer extends TextureView implements
     @Override
     public void setRenderEnable(boolean enable) {
         if (renderer != null) {
-            renderer.setRenderEnable(enable);
+            renderer.setRenderEnabled(enable);
         }
     }
 
     @Override
-    public LoadLogger getRenderer() {
+    public PreviewRenderer getRenderer() {
         return renderer;
     }
 
@@ -273,15 +271,15 @@ public class CustomCameraPreviewer extends TextureView implements
     }
 
     @Override
-    public final void onFrameDrawn(int textureId) {
+    public final void onFrameRendered(int textureId) {
         if (mCameraCallback != null) {
             // The timestamp belongs to the frame latched by the last updateTexImage, which matches
             // the texture just drawn.
-            mCameraCallback.onFrameDrawn(textureId, bufferTexture.getTimestamp());
+            mCameraCallback.onFrameRendered(textureId, bufferTexture.getTimestamp());
         }
     }
 
-    public void setRenderer(LoadLogger renderer) {
+    public void setRenderer(PreviewRenderer renderer) {
         if (this.renderer == renderer) {
             return;
         }
@@ -520,7 +518,7 @@ public class CustomCameraPreviewer extends TextureView implements
                 return;
             }
             // Requires a non-null renderer.
-            previewer.renderer.setEglContext(eglCore.eglContext);
+            previewer.renderer.onSurfaceCreated(eglCore.eglContext);
         }
 
         private void performSetSize() {
@@ -528,7 +526,7 @@ public class CustomCameraPreviewer extends TextureView implements
             if (previewer == null) {
                 return;
             }
-            previewer.renderer.setSize(previewer.getWidth(), previewer.getHeight());
+            previewer.renderer.onSurfaceChanged(previewer.getWidth(), previewer.getHeight());
         }
 
         private void performBindTexture() {
@@ -552,13 +550,13 @@ public class CustomCameraPreviewer extends TextureView implements
                 // updateTexImage needs a current EGL context, so makeCurrent must come first.
                 eglCore.makeCurrent();
                 SurfaceTexture dataSource = reference.bufferTexture;
-                ErrorInfo2 renderer = reference.renderer;
+                PreviewRenderer renderer = reference.renderer;
                 if (dataSource != null) {
                     dataSource.updateTexImage();
                     dataSource.getTransformMatrix(transformMatrix);
                 }
                 if (renderer != null) {
-                    renderer.draw(textureId, transformMatrix);
+                    renderer.onDrawFrame(textureId, transformMatrix);
                 }
                 eglCore.swapBuffers();
             } catch (Throwable e) {

@@ -57,7 +57,7 @@ public class EffectRenderer {
   /**
    * A model that loadModel stored while no renderer existed is handed to the renderer after init.
    */
-  private int initEffect(ElsaInitConfig elsaInitConfig) {
+  public int initEffect(ElsaInitConfig elsaInitConfig) {
     if (PatchProxy.isSupport(new Object[]{elsaInitConfig}, this, changeQuickRedirect, false, "ddbe9e952a08ed23480f636f8c18bb92", 4611686018427387904L)) {
       return (Integer) PatchProxy.accessDispatch(new Object[]{elsaInitConfig}, this, changeQuickRedirect, false, "ddbe9e952a08ed23480f636f8c18bb92");
     }
@@ -105,7 +105,7 @@ public class EffectRenderer {
     effectRender.render();
   }
 
-  private EglVersion renderFrame(int transId) {
+  public EglVersion renderFrame(int transId) {
     if (PatchProxy.isSupport(new Object[]{new Integer(transId)}, this, changeQuickRedirect, false, "258a13357058677f25b7a02c9d9e1ec4", 4611686018427387904L)) {
       return (EglVersion) PatchProxy.accessDispatch(new Object[]{new Integer(transId)}, this, changeQuickRedirect, false, "258a13357058677f25b7a02c9d9e1ec4");
     }
@@ -113,7 +113,7 @@ public class EffectRenderer {
     return effectRender.render(transId);
   }
 
-  private void setTexture(EglVersion texture) {
+  public void setTexture(EglVersion texture) {
     if (PatchProxy.isSupport(new Object[]{texture}, this, changeQuickRedirect, false, "7865f08645bbf6a21ad1ffee6ae98831", 4611686018427387904L)) {
       PatchProxy.accessDispatch(new Object[]{texture}, this, changeQuickRedirect, false, "7865f08645bbf6a21ad1ffee6ae98831");
       return;
@@ -124,7 +124,7 @@ public class EffectRenderer {
     }
   }
 
-  private void updateParam(ElsaEffectInfo effectInfo) {
+  public void updateParam(ElsaEffectInfo effectInfo) {
     if (PatchProxy.isSupport(new Object[]{effectInfo}, this, changeQuickRedirect, false, "087a2d561e90b1c6cd77e8b6ea3b84d2", 4611686018427387904L)) {
       PatchProxy.accessDispatch(new Object[]{effectInfo}, this, changeQuickRedirect, false, "087a2d561e90b1c6cd77e8b6ea3b84d2");
       return;
@@ -135,13 +135,13 @@ public class EffectRenderer {
     }
   }
 
-  private void setImageBuffer(ElsaImageBuffer imageBuffer) {
+  public void setImageBuffer(ElsaImageBuffer imageBuffer) {
     if (effectRender != null) {
       effectRender.setImageBuffer(imageBuffer);
     }
   }
 
-  private void resize(int width, int height) {
+  public void resize(int width, int height) {
     if (PatchProxy.isSupport(new Object[]{new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, "41a4ae99c17ca3ce57adc60eb5555f77", 4611686018427387904L)) {
       PatchProxy.accessDispatch(new Object[]{new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, "41a4ae99c17ca3ce57adc60eb5555f77");
       return;
@@ -152,7 +152,7 @@ public class EffectRenderer {
     }
   }
 
-  private void addEffect(ElsaEffectInfo effectInfo) {
+  public void addEffect(ElsaEffectInfo effectInfo) {
     if (PatchProxy.isSupport(new Object[]{effectInfo}, this, changeQuickRedirect, false, "e74fa36c55c7fe0aa11f4daaec8421ff", 4611686018427387904L)) {
       PatchProxy.accessDispatch(new Object[]{effectInfo}, this, changeQuickRedirect, false, "e74fa36c55c7fe0aa11f4daaec8421ff");
       return;
@@ -164,7 +164,7 @@ public class EffectRenderer {
     }
   }
 
-  private void removeFilter(ElsaEffectInfo effectInfo) {
+  public void removeFilter(ElsaEffectInfo effectInfo) {
     if (PatchProxy.isSupport(new Object[]{effectInfo}, this, changeQuickRedirect, false, "5543bb66a17c3ea37f6a994c2908b4bd", 4611686018427387904L)) {
       PatchProxy.accessDispatch(new Object[]{effectInfo}, this, changeQuickRedirect, false, "5543bb66a17c3ea37f6a994c2908b4bd");
       return;

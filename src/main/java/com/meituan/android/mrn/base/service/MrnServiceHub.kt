@@ -32,7 +32,7 @@ object MrnServiceHub {
         // 尝试执行服务
         return try {
             // Exceptions are swallowed: null means no service, a failure, or a null result.
-            service?.call(param)
+            service?.invoke(param)
         } catch (e: Exception) {
             null
         }

@@ -115,6 +115,15 @@ public final class FloatTable extends Table {
                   "e434490e3399c33a2d74ba38f6f8c65a")).floatValue();
       }
       int o = __offset(18); return o != 0 ? bb.getFloat(o + bb_pos) : 0.0f; }
+  /** As a text layout record: the frame (left, top, right, bottom), then the four paddings. */
+  public final float getLeft() { return firstFloat(); }
+  public final float getTop() { return secondFloat(); }
+  public final float getRight() { return thirdFloat(); }
+  public final float getBottom() { return fourthFloat(); }
+  public final float getPaddingLeft() { return fifthFloat(); }
+  public final float getPaddingTop() { return sixthFloat(); }
+  public final float getPaddingRight() { return seventhFloat(); }
+  public final float getPaddingBottom() { return eighthFloat(); }
 
   private static int createFloatTable(FlatBufferBuilder builder,
       float firstFloat,

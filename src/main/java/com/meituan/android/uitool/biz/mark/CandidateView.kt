@@ -23,15 +23,15 @@ class CandidateView : FrameLayout {
 
     val items = ArrayList<CandidateItemInfo>()
 
-    constructor(context: Context?) : super(context) {
+    constructor(context: Context) : super(context) {
         init()
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init()
     }
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         init()
     }
 
@@ -57,7 +57,7 @@ class CandidateView : FrameLayout {
         LayoutInflater.from(context)
                 .inflate(Paladin.trace(R.layout.pxe_candidate_view), this)
 
-        val recyclerView: RecyclerView = findViewById(R.id.recyclerView)
+        val recyclerView: RecyclerView = findViewById(R.id.recyclerView)!!
         // The adapter keeps the same items list object. Later changes to items appear only after
         // the adapter is notified.
         recyclerView.adapter = CandidateAdapter(items, ItemClickForwarder(this))
@@ -84,7 +84,7 @@ class CandidateView : FrameLayout {
         override fun getItemCount(): Int = items.size
 
         class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            var textView: TextView = itemView.findViewById(R.id.textView)
+            var textView: TextView = itemView.findViewById(R.id.textView)!!
 
             fun bind(info: CandidateItemInfo, listener: OnItemClickListener) {
                 textView.text = info.desc

@@ -11,6 +11,6 @@ class ClearMarksClickListener(private val fragment: PxeMarkFragment) : View.OnCl
         UiToolManager.pxeMenu.setMarkCount(0, 0)
         UiToolManager.pxeMenu.setMarkViewStatus(1)
         fragment.openFetchDialog()
-        fragment.setPendingFetch(true)
+        fragment.pendingFetch = true
     }
 }

@@ -37,7 +37,7 @@ class MenuItemClickCallback(val fragment: PxeMarkFragment) : PxeMenu.OnItemClick
             fragment.activity!!.finish()
         } else if (type == 5) {
             fragment.markEnabled = false
-            fragment.markView.setMarkMode(false)
+            fragment.markView.markMode = false
             fragment.markView.setLockStatus(false, true)
         } else if (type == 6) {
             if (fragment.markView.hasMarkItems()) {

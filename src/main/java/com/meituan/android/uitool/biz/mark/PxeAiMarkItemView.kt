@@ -15,7 +15,7 @@ import com.meituan.android.paladin.Paladin
 import com.meituan.android.uitool.utils.DisplayUtils
 import com.sankuai.meituan.meituanwaimaibusiness.R
 
-class PxeAiMarkItemView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+class PxeAiMarkItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private lateinit var textView: TextView
     lateinit var model: MarkItemModel
 
@@ -32,7 +32,7 @@ class PxeAiMarkItemView @JvmOverloads constructor(context: Context?, attrs: Attr
 
     private fun initView() {
         LayoutInflater.from(getContext()).inflate(Paladin.trace(R.layout.pxe_mark_item_view_v2), this)
-        textView = findViewById(R.id.textView)
+        textView = findViewById(R.id.textView)!!
         // FrameLayout skips onDraw by default, so without this the marker lines would never be
         // drawn.
         setWillNotDraw(false)
@@ -41,7 +41,7 @@ class PxeAiMarkItemView @JvmOverloads constructor(context: Context?, attrs: Attr
 
     private var locked = false
 
-    private fun isLocked(): Boolean = locked
+    fun isLocked(): Boolean = locked
 
     fun setLocked(value: Boolean) {
         locked = value
@@ -90,7 +90,7 @@ class PxeAiMarkItemView @JvmOverloads constructor(context: Context?, attrs: Attr
             }
         }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         Log.d(TAG, "onDraw: ")
         if (canvas == null) return

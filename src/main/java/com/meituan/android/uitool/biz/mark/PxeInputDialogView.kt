@@ -68,16 +68,16 @@ class PxeInputDialogView : FrameLayout {
             bindListeners()
         }
 
-    constructor(context: Context?) : super(context) {
+    constructor(context: Context) : super(context) {
         LayoutInflater.from(context).inflate(Paladin.trace(R.layout.pxe_input_dialog_view), this)
-        inputDesc = findViewById(R.id.et_desc)
-        tvDelete = findViewById(R.id.tv_delete)
-        tvConfirm = findViewById(R.id.tv_confirm)
-        tvOpenAll = findViewById(R.id.tv_open_all)
-        tvIndex = findViewById(R.id.tv_index)
-        rootView = findViewById(R.id.root_view)
-        ivBottom = findViewById(R.id.iv_bottom)
-        inputContainer = findViewById(R.id.fl_input_container)
+        inputDesc = findViewById(R.id.et_desc)!!
+        tvDelete = findViewById(R.id.tv_delete)!!
+        tvConfirm = findViewById(R.id.tv_confirm)!!
+        tvOpenAll = findViewById(R.id.tv_open_all)!!
+        tvIndex = findViewById(R.id.tv_index)!!
+        rootView = findViewById(R.id.root_view)!!
+        ivBottom = findViewById(R.id.iv_bottom)!!
+        inputContainer = findViewById(R.id.fl_input_container)!!
         // Centres the input area. For example, with 2000 px and density 3: (2000 - 324 - 186) / 2
         // = 745. This is kept as the default that adjustInputPosition(-1) restores.
         bottomMargin = ((screenWidth - leftWidth - rightWidth) / 2f).toInt()
@@ -88,16 +88,16 @@ class PxeInputDialogView : FrameLayout {
         bindListeners()
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         LayoutInflater.from(context).inflate(Paladin.trace(R.layout.pxe_input_dialog_view), this)
-        inputDesc = findViewById(R.id.et_desc)
-        tvDelete = findViewById(R.id.tv_delete)
-        tvConfirm = findViewById(R.id.tv_confirm)
-        tvOpenAll = findViewById(R.id.tv_open_all)
-        tvIndex = findViewById(R.id.tv_index)
-        rootView = findViewById(R.id.root_view)
-        ivBottom = findViewById(R.id.iv_bottom)
-        inputContainer = findViewById(R.id.fl_input_container)
+        inputDesc = findViewById(R.id.et_desc)!!
+        tvDelete = findViewById(R.id.tv_delete)!!
+        tvConfirm = findViewById(R.id.tv_confirm)!!
+        tvOpenAll = findViewById(R.id.tv_open_all)!!
+        tvIndex = findViewById(R.id.tv_index)!!
+        rootView = findViewById(R.id.root_view)!!
+        ivBottom = findViewById(R.id.iv_bottom)!!
+        inputContainer = findViewById(R.id.fl_input_container)!!
         bottomMargin = ((screenWidth - leftWidth - rightWidth) / 2f).toInt()
         defaultBottomMargin = bottomMargin
         val layoutParams = inputContainer.layoutParams as LinearLayout.LayoutParams
@@ -106,20 +106,20 @@ class PxeInputDialogView : FrameLayout {
         bindListeners()
     }
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr
     ) {
         LayoutInflater.from(context).inflate(Paladin.trace(R.layout.pxe_input_dialog_view), this)
-        inputDesc = findViewById(R.id.et_desc)
-        tvDelete = findViewById(R.id.tv_delete)
-        tvConfirm = findViewById(R.id.tv_confirm)
-        tvOpenAll = findViewById(R.id.tv_open_all)
-        tvIndex = findViewById(R.id.tv_index)
-        rootView = findViewById(R.id.root_view)
-        ivBottom = findViewById(R.id.iv_bottom)
-        inputContainer = findViewById(R.id.fl_input_container)
+        inputDesc = findViewById(R.id.et_desc)!!
+        tvDelete = findViewById(R.id.tv_delete)!!
+        tvConfirm = findViewById(R.id.tv_confirm)!!
+        tvOpenAll = findViewById(R.id.tv_open_all)!!
+        tvIndex = findViewById(R.id.tv_index)!!
+        rootView = findViewById(R.id.root_view)!!
+        ivBottom = findViewById(R.id.iv_bottom)!!
+        inputContainer = findViewById(R.id.fl_input_container)!!
         bottomMargin = ((screenWidth - leftWidth - rightWidth) / 2f).toInt()
         defaultBottomMargin = bottomMargin
         val layoutParams = inputContainer.layoutParams as LinearLayout.LayoutParams
@@ -128,7 +128,7 @@ class PxeInputDialogView : FrameLayout {
         bindListeners()
     }
 
-    private fun bindData(info: MarkItemModel, totalCount: Int) {
+    fun bindData(info: MarkItemModel, totalCount: Int) {
         this.model = info
         this.totalCount = totalCount
         tvIndex.text = info.index.toString()

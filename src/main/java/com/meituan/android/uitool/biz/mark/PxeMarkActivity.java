@@ -45,17 +45,17 @@ public class PxeMarkActivity extends AppCompatActivity {
         boolean canFinish = false;
         // The edit panel is checked first; if both panels are open, only it closes and the
         // selection is kept because the info panel still shows.
-        if (fragment.markEditLayout.getVisibility() == View.VISIBLE) {
-            fragment.markEditLayout.setVisibility(View.GONE);
+        if (fragment.inputDialog.getVisibility() == View.VISIBLE) {
+            fragment.inputDialog.setVisibility(View.GONE);
             UiToolManager.getPxeMenu().setVisible(true);
-            if (fragment.markInfoLayout.getVisibility() == View.GONE) {
-                fragment.markView.selectMark(null, false);
+            if (fragment.addMarkView.getVisibility() == View.GONE) {
+                fragment.markView.setMarkLocked(null, false);
             }
-        } else if (fragment.markInfoLayout.getVisibility() == View.VISIBLE) {
-            fragment.markInfoLayout.setVisibility(View.GONE);
+        } else if (fragment.addMarkView.getVisibility() == View.VISIBLE) {
+            fragment.addMarkView.setVisibility(View.GONE);
             UiToolManager.getPxeMenu().setVisible(true);
-            if (fragment.markEditLayout.getVisibility() == View.GONE) {
-                fragment.markView.selectMark(null, false);
+            if (fragment.inputDialog.getVisibility() == View.GONE) {
+                fragment.markView.setMarkLocked(null, false);
             }
         } else {
             canFinish = true;

@@ -16,7 +16,8 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.Switch
 import com.google.gson.Gson
-import com.meituan.android.uitool.PxeToolManager
+import com.meituan.android.uitool.UiToolManager
+import com.meituan.android.uitool.base.behavior.BaseBehavior2
 import com.meituan.android.uitool.base.net.HttpHelper2
 import com.meituan.android.uitool.biz.hotspot.DistanceMarkBehavior
 import com.meituan.android.uitool.biz.mark.presenter.MarkPresenter
@@ -44,11 +45,11 @@ import java.util.HashMap
  * 标记view
  */
 class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
-    var markView: PxeMarkView? = null
-    var longImageView: LongImageView? = null
-    var addMarkView: PxeAddMarkView? = null
-    var candidateView: CandidateView? = null
-    var inputDialogView: PxeInputDialogView? = null
+    lateinit var markView: PxeMarkView
+    lateinit var longImageView: LongImageView
+    lateinit var addMarkView: PxeAddMarkView
+    lateinit var candidateView: CandidateView
+    lateinit var inputDialog: PxeInputDialogView
 
     var fetchDialog: ThemeDialog? = null
 
@@ -60,33 +61,33 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
      * For example, at a density of 2.0 this is 80 px. It is added to the keyboard height when
      * panels are lifted.
      */
-    var defaultMargin = DisplayUtils.dp2px(40f)
+    var defaultMargin = DisplayUtils.dpToPx(40f)
     var keyboardHeight = 0
     var handler = Handler()
     var markEnabled = false // 是否进入标记模式
 
     var presenter: MarkPresenter? = null
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         initPresenter()
         val root = LayoutInflater.from(context).inflate(R.layout.pxe_mark_fragment_layout, container, false)
-        markView = root.findViewById(R.id.pxeMarkView)
-        longImageView = root.findViewById(R.id.loadImageView)
-        addMarkView = root.findViewById(R.id.addMarkView) // 右侧的标记工具
-        candidateView = root.findViewById(R.id.candidateView) // 键盘上面的匹配区域
-        inputDialogView = root.findViewById(R.id.pxe_input_dialog) // 输入弹窗
-        hotspotView = root.findViewById(R.id.pxe_hotspot)
+        markView = root.findViewById(R.id.pxeMarkView)!!
+        longImageView = root.findViewById(R.id.loadImageView)!!
+        addMarkView = root.findViewById(R.id.addMarkView)!! // 右侧的标记工具
+        candidateView = root.findViewById(R.id.candidateView)!! // 键盘上面的匹配区域
+        inputDialog = root.findViewById(R.id.pxe_input_dialog)!! // 输入弹窗
+        hotspotView = root.findViewById(R.id.pxe_hotspot)!!
         // All overlay panels start hidden. The listeners bound in onViewCreated show them.
         hotspotView!!.visibility = View.GONE
-        inputDialogView!!.visibility = View.GONE
+        inputDialog!!.visibility = View.GONE
         addMarkView!!.visibility = View.GONE
         candidateView!!.visibility = View.GONE
 
         // This links the long image, mark view and add panel so the mark view can drive the other
         // two.
         longImageView!!.setPxeMarkView(markView)
-        markView!!.setAddMarkView(addMarkView)
-        markView!!.setDesignImageView(longImageView)
+        markView.addMarkView = addMarkView
+        markView.designImageView = longImageView
         return root
     }
 
@@ -94,21 +95,23 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
         presenter = MarkPresenter(this)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindListeners()
     }
 
     private fun bindListeners() {
-        candidateView!!.itemClickListener = CandidateView.OnItemClickListener { info: CandidateItemInfo ->
-            MeishiEventReporter.reportClick("b_meishi_kskhf9nc_mc")
-            // 点击联想键盘
-            inputDialogView!!.setDescByCandidate(info.desc)
-            addMarkView!!.setDescByCandidate(info.desc)
+        candidateView.itemListener = object : CandidateView.OnItemClickListener {
+            override fun onItemClick(info: CandidateItemInfo) {
+                MeishiEventReporter.reportClick("b_meishi_kskhf9nc_mc")
+                // 点击联想键盘
+                inputDialog.setDescByCandidate(info.desc)
+                addMarkView.setDescByCandidate(info.desc)
+            }
         }
 
         // 监听键盘
-        KeyboardHelper.observeKeyboard(activity, KeyboardHelper.OnKeyboardVisibilityListener { height ->
+        KeyboardHelper.registerKeyboardListener(activity!!, KeyboardHelper.KeyboardHeightListener { height ->
             Log.d(TAG, "height : $height")
             keyboardHeight = height
             // A rising height means the keyboard is opening or growing. Each visible panel is
@@ -117,13 +120,13 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
             // shown only while a panel is visible.
             if (height > lastHeight) {
                 if (addMarkView!!.visibility == View.VISIBLE) {
-                    addMarkView!!.setBottomMargin(defaultMargin + height)
+                    addMarkView.adjustBottomMargin(defaultMargin + height)
                     if (candidateView!!.visibility == View.GONE) {
                         setViewVisibility(candidateView!!, View.VISIBLE)
                     }
                 }
-                if (inputDialogView!!.visibility == View.VISIBLE) {
-                    inputDialogView!!.setBottomMargin(defaultMargin + height)
+                if (inputDialog!!.visibility == View.VISIBLE) {
+                    inputDialog.adjustInputPosition(defaultMargin + height)
                     if (candidateView!!.visibility == View.GONE) {
                         setViewVisibility(candidateView!!, View.VISIBLE)
                     }
@@ -133,19 +136,19 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
                 if (height <= 35) {
                     setViewVisibility(candidateView!!, View.GONE)
                 }
-                if (inputDialogView!!.visibility == View.VISIBLE) {
-                    inputDialogView!!.setBottomMargin(-1)
+                if (inputDialog!!.visibility == View.VISIBLE) {
+                    inputDialog.adjustInputPosition(-1)
                 }
                 if (addMarkView!!.visibility == View.VISIBLE) {
-                    addMarkView!!.setBottomMargin(height)
+                    addMarkView.adjustBottomMargin(height)
                 }
             }
             // With no panel open, the current mark items are cleared. Otherwise the candidate bar
             // sits directly on top of the keyboard, using the keyboard height as its bottom
             // margin.
-            if (inputDialogView!!.visibility != View.VISIBLE && addMarkView!!.visibility != View.VISIBLE) {
+            if (inputDialog!!.visibility != View.VISIBLE && addMarkView!!.visibility != View.VISIBLE) {
                 // 隐藏view
-                markView!!.showCurrentMarkItems(null, false)
+                markView.setMarkLocked(null, false)
             } else {
                 setBottomMargin(candidateView!!, height)
             }
@@ -155,56 +158,10 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
             lastHeight = height
         })
 
-        inputDialogView!!.setListener(object : PxeInputDialogView.DialogListener {
-            override fun onDismiss(action: Boolean) {
-                setViewVisibility(inputDialogView!!, View.GONE)
-                setViewVisibility(candidateView!!, View.GONE)
-                PxeToolManager.getMenuView().setVisible(true)
-                if (addMarkView!!.visibility == View.GONE) {
-                    markView!!.showCurrentMarkItems(null, false)
-                }
-            }
-
-            override fun onConfirm(item: MarkItemModel) {
-                addMarkView!!.addMarkItem(item)
-            }
-        })
-
-        markView!!.setOnMarkViewListener(object : MarkViewListener {
-            override fun onMarkConfirmed() {}
-            override fun onAppendConfirmStateChanged(canAppend: Boolean) {
-                addMarkView!!.setConfirmEnabled(canAppend)
-            }
-
-            override fun onAddShowInput(markItem: MarkItemModel, total: Int) {
-                inputDialogView!!.visibility = View.VISIBLE
-                addMarkView!!.visibility = View.GONE
-                showMarkInputDialog(markItem, total, inputDialogView!!.visibility != View.VISIBLE)
-            }
-
-            override fun onMarkShowAddView() {
-                inputDialogView!!.visibility = View.GONE
-                addMarkView!!.visibility = View.VISIBLE
-            }
-
-            override fun onCancelAdd() {
-                hideMarkViews()
-            }
-
-            override fun onDeleteMarks() {
-                addMarkView!!.visibility = View.GONE
-            }
-        })
-
-        addMarkView!!.setMarkListener(object : AddMarkListener {
-            override fun onConfirm() {
-                hideMarkViews()
-            }
-
-            override fun onCancel(action: Int) {
-                hideMarkViews()
-            }
-        })
+        // The input dialog, the mark view and the add panel report back through their callbacks.
+        inputDialog.listener = InputDialogListener(this)
+        markView.onMarkViewListener = MarkViewCallback(this)
+        addMarkView.setMarkListener(MarkActionCallback(this))
     }
 
     private fun setViewVisibility(view: View, visibility: Int) {
@@ -212,10 +169,10 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
         view.visibility = visibility
     }
 
-    private fun showMarkInputDialog(markItem: MarkItemModel, total: Int, showKeyboard: Boolean) {
-        PxeToolManager.getMenuView().setVisible(false)
-        inputDialogView!!.visibility = View.VISIBLE
-        inputDialogView!!.showMarkItem(markItem, total)
+    fun showMarkInput(markItem: MarkItemModel, total: Int, showKeyboard: Boolean) {
+        UiToolManager.getPxeMenu().setVisible(false)
+        inputDialog!!.visibility = View.VISIBLE
+        inputDialog.bindData(markItem, total)
         candidateView!!.visibility = View.VISIBLE
         if (showKeyboard) {
             KeyboardHelper.showKeyboard(activity)
@@ -223,7 +180,7 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
     }
 
 
-    private fun hideMarkViews() {
+    fun hideInputViews() {
         // With the keyboard open, the first call only closes it and the panels stay up. A second
         // call, made once the keyboard is gone, hides them and restores the menu.
         if (KeyboardHelper.isKeyboardShown(activity)) {
@@ -231,10 +188,10 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
             return
         }
 
-        markView!!.showCurrentMarkItems(null, false)
-        inputDialogView!!.visibility = View.GONE
+        markView.setMarkLocked(null, false)
+        inputDialog!!.visibility = View.GONE
         addMarkView!!.visibility = View.GONE
-        PxeToolManager.getMenuView().setVisible(true)
+        UiToolManager.getPxeMenu().setVisible(true)
     }
 
     private fun setBottomMargin(view: View, margin: Int) {
@@ -248,9 +205,9 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        LogUtils2.log("MarkActivity onActivityCreated")
+        LogUtils2.logDebug("MarkActivity onActivityCreated")
         setItemClickListener()
-        showFetchDialog()
+        openFetchDialog()
 
         MarkPageState.setMarkPageShown(true)
     }
@@ -260,41 +217,41 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
         // Pending handler work and the keyboard observer are dropped so neither runs after the
         // fragment is gone.
         handler.removeCallbacksAndMessages(null)
-        KeyboardHelper.release(activity.window)
+        activity?.let { KeyboardHelper.unregisterKeyboardListener(it.window) }
     }
 
     private fun setItemClickListener() {
-        PxeToolManager.getMenuView().setOnItemClickListener(MarkMenuItemClickListener(this))
+        UiToolManager.getPxeMenu().setOnItemClickListener(MenuItemClickCallback(this))
     }
 
-    private fun switchMarkStatusOf() {
+    fun switchMarkStatus() {
         // Status 1 turns marking on and moves the status to 2. Status 2 goes through exitMarkMode,
         // which sets it back to 1 only once no panel is open.
-        if (PxeToolManager.getMenuView().markViewStatus == 1) {
+        if (UiToolManager.getPxeMenu().getMarkViewStatus() == 1) {
             markEnabled = true
-            markView!!.setMarkMode(true)
+            markView.markMode = true
             markView!!.setLockStatus(false, false)
-            PxeToolManager.getMenuView().setMarkViewStatus(2)
-            PxeToolManager.getMenuView().updateMarkCount(markView!!.getMarksCount(), markView!!.getCanUploadMarkCount())
+            UiToolManager.getPxeMenu().setMarkViewStatus(2)
+            UiToolManager.getPxeMenu().setMarkCount(markView.marksCount, markView.canUploadMarkCount)
             // For any currentType other than 15, the long image is shown. For 15, the hotspot's
             // DistanceMarkBehavior is reset and redrawn instead.
-            if (PxeToolManager.getMenuView().currentType != 15) {
-                PxeToolManager.getMenuView().setSeekBarProgress(10)
+            if (UiToolManager.getPxeMenu().currentType != 15) {
+                UiToolManager.getPxeMenu().setSeekBarProgress(10)
                 longImageView!!.visibility = View.VISIBLE
             } else {
-                PxeToolManager.getMenuView().refreshMenu()
-                PxeToolManager.getMenuView().toggleItem(2)
+                UiToolManager.getPxeMenu().refreshViews()
+                UiToolManager.getPxeMenu().setViewSelectedByType(true, 2)
                 val mBehavior = hotspotView!!.mBehavior
                 if (mBehavior is DistanceMarkBehavior) {
                     mBehavior.reset()
                 }
                 hotspotView!!.invalidate()
             }
-        } else if (PxeToolManager.getMenuView().markViewStatus == 2) {
+        } else if (UiToolManager.getPxeMenu().getMarkViewStatus() == 2) {
             exitMarkMode()
-            if (PxeToolManager.getMenuView().currentType == 15) {
-                PxeToolManager.getMenuView().toggleItem(2)
-                PxeToolManager.getMenuView().refreshMenu()
+            if (UiToolManager.getPxeMenu().currentType == 15) {
+                UiToolManager.getPxeMenu().setViewSelectedByType(false, 2)
+                UiToolManager.getPxeMenu().refreshViews()
             }
         }
     }
@@ -306,25 +263,25 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
         // Each call peels off one layer: the input dialog first, then the add panel, and only then
         // mark mode itself. Leaving marking with a panel open therefore takes repeated calls.
         when {
-            inputDialogView!!.visibility == View.VISIBLE -> {
-                inputDialogView!!.visibility = View.GONE
-                PxeToolManager.getMenuView().setVisible(true)
+            inputDialog!!.visibility == View.VISIBLE -> {
+                inputDialog!!.visibility = View.GONE
+                UiToolManager.getPxeMenu().setVisible(true)
                 if (addMarkView!!.visibility == View.GONE) {
-                    markView!!.showCurrentMarkItems(null, false)
+                    markView.setMarkLocked(null, false)
                 }
             }
             addMarkView!!.visibility == View.VISIBLE -> {
                 addMarkView!!.visibility = View.GONE
-                PxeToolManager.getMenuView().setVisible(true)
-                if (inputDialogView!!.visibility == View.GONE) {
-                    markView!!.showCurrentMarkItems(null, false)
+                UiToolManager.getPxeMenu().setVisible(true)
+                if (inputDialog!!.visibility == View.GONE) {
+                    markView.setMarkLocked(null, false)
                 }
             }
             else -> {
                 markEnabled = false
-                markView!!.setMarkMode(false)
+                markView.markMode = false
                 markView!!.setLockStatus(false, true)
-                PxeToolManager.getMenuView().setMarkViewStatus(1)
+                UiToolManager.getPxeMenu().setMarkViewStatus(1)
             }
         }
     }
@@ -332,9 +289,9 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
     /**
      * 上传标注
      */
-    fun submitMarksOf(force: Boolean) {
-        if (inputDialogView!!.visibility == View.VISIBLE) {
-            inputDialogView!!.visibility = View.GONE
+    fun submitMarks(force: Boolean) {
+        if (inputDialog!!.visibility == View.VISIBLE) {
+            inputDialog!!.visibility = View.GONE
         }
 
         if (addMarkView!!.visibility == View.VISIBLE) {
@@ -342,27 +299,27 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
         }
 
         // With no marks this does nothing, although both panels have already been hidden above.
-        val statserCount = markView!!.getMarksCount()
+        val statserCount = markView.marksCount
         if (statserCount <= 0) return
-        val accurateMarkItems = markView!!.getCanUploadMarkItems()
+        val accurateMarkItems = markView.canUploadMarkItems
         // When every mark is uploadable, it submits at once. Otherwise the user confirms first.
         // For example, 5 marks with 3 uploadable gives a message of 2 unresolved.
         if (accurateMarkItems.size == statserCount) {
             // 数量一样 提交
-            markView!!.submitMarks(force)
+            markView.uploadMarks(force)
             return
         }
 
         // This falls back to the top activity when the manager holds no current activity.
-        var activity: Activity? = PxeToolManager.getCurrentActivity()
+        var activity: Activity? = ActivityUtils2.getCurrentActivity()
         if (activity == null) activity = ActivityUtils2.getTopActivity()
-        val dialog = ThemeDialog(activity)
+        val dialog = ThemeDialog(activity!!)
         dialog.setMessageText("当前还有 " + (statserCount - accurateMarkItems.size) + "个问题未校准\n确认现在提交印迹吗?")
-        val textSize = DisplayUtils.dp2px(17.5f)
+        val textSize = DisplayUtils.dpToPx(17.5f)
         dialog.setTitleSize(textSize)
         dialog.setMessageSize(textSize)
         dialog.setPositiveButton("确认提交", View.OnClickListener {
-            markView!!.submitMarks(force)
+            markView.uploadMarks(force)
         })
         dialog.setNegativeButton("继续校准", View.OnClickListener {
         })
@@ -376,24 +333,36 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
      */
     private fun onBackPressed(): Boolean {
         when {
-            inputDialogView!!.visibility == View.VISIBLE -> {
-                inputDialogView!!.visibility = View.GONE
-                PxeToolManager.getMenuView().setVisible(true)
+            inputDialog!!.visibility == View.VISIBLE -> {
+                inputDialog!!.visibility = View.GONE
+                UiToolManager.getPxeMenu().setVisible(true)
                 if (addMarkView!!.visibility == View.GONE) {
-                    markView!!.showCurrentMarkItems(null, false)
+                    markView.setMarkLocked(null, false)
                 }
                 return false
             }
             addMarkView!!.visibility == View.VISIBLE -> {
                 addMarkView!!.visibility = View.GONE
-                PxeToolManager.getMenuView().setVisible(true)
-                if (inputDialogView!!.visibility == View.GONE) {
-                    markView!!.showCurrentMarkItems(null, false)
+                UiToolManager.getPxeMenu().setVisible(true)
+                if (inputDialog!!.visibility == View.GONE) {
+                    markView.setMarkLocked(null, false)
                 }
                 return false
             }
             else -> return true
         }
+    }
+
+    /**
+     * Clears what the hotspot behavior has picked and redraws it; the menu calls this when the
+     * hotspot type is picked again or cancelled.
+     */
+    fun reset() {
+        val behavior = hotspotView?.mBehavior
+        if (behavior is BaseBehavior2) {
+            behavior.reset()
+        }
+        hotspotView?.invalidate()
     }
 
     /**
@@ -405,74 +374,74 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
      * 获取标注数量
      */
     fun getMarksCount(): Int {
-        return markView!!.getMarksCount()
+        return markView.marksCount
     }
 
     /**
      * 清除现有的标注信息
      */
     private fun clearMarks() {
-        markView!!.clear()
+        markView.clearMarks()
     }
 
     /**
      * 显示关闭弹窗，提示
      */
-    private fun showCloseDialog() {
-        val dialog = ThemeDialog(activity)
-        dialog.setNegativeButton("关闭洋葱", CloseCancelListener(this))
-        dialog.setPositiveButton("提交问题", CloseSubmitListener(this))
+    fun showCloseConfirm() {
+        val dialog = ThemeDialog(activity!!)
+        dialog.setNegativeButton("关闭洋葱", CloseClickListener(this))
+        dialog.setPositiveButton("提交问题", ConfirmUploadClickListener(this))
         dialog.setTitleText("提示")
         dialog.setMessageText("发现你有标记问题还未提交，若关闭洋葱，标记问题将被删除")
-        dialog.setMessageSize(DisplayUtils.dp2px(17f))
+        dialog.setMessageSize(DisplayUtils.dpToPx(17f))
         dialog.show()
     }
 
-    private fun showFetchDesignDialog() {
+    fun showFetchDesignConfirm() {
         // Cleared before showing. On dismiss, the menu is made visible again unless pendingFetch
         // has been set true by then.
         pendingFetch = false
-        val dialog = ThemeDialog(activity)
-        dialog.cancelable = false
-        dialog.setNegativeButton("继续获取视觉稿", ContinueFetchListener(this))
-        dialog.setPositiveButton("提交问题", SubmitIssueListener(this))
+        val dialog = ThemeDialog(activity!!)
+        dialog.setCancelable(false)
+        dialog.setNegativeButton("继续获取视觉稿", ClearMarksClickListener(this))
+        dialog.setPositiveButton("提交问题", UploadClickListener(this))
         dialog.setOnDismissListener(DialogInterface.OnDismissListener {
             if (!pendingFetch) {
-                PxeToolManager.getMenuView().setVisible(true)
+                UiToolManager.getPxeMenu().setVisible(true)
             }
-            PxeToolManager.getMenuView().setSeekBarProgress(50)
+            UiToolManager.getPxeMenu().setSeekBarProgress(50)
         })
         dialog.setTitleText("提示")
         dialog.setMessageText("发现你有标记问题还未提交，若继续获取新视觉稿，标记问题将被删除")
-        dialog.setMessageSize(DisplayUtils.dp2px(17f))
+        dialog.setMessageSize(DisplayUtils.dpToPx(17f))
         dialog.show()
     }
 
     /**
      * 拉取uiid
      */
-    private fun showFetchDialog() {
+    fun openFetchDialog() {
         // autoFetch is a one-shot flag. It is cleared here, and the stored mis and uiId are
         // checked without showing the dialog. The confirm branches below set it again before
         // dismissing.
         if (DensityUtils2.autoFetch) {
-            LogUtils2.log("获取设计稿")
+            LogUtils2.logDebug("获取设计稿")
             DensityUtils2.autoFetch = false
             checkUserIdentity()
             return
         }
-        LogUtils2.log("弹窗获取设计稿")
+        LogUtils2.logDebug("弹窗获取设计稿")
         val suffix = "000"
 
-        fetchDialog = ThemeDialog(context)
+        fetchDialog = ThemeDialog(context!!)
         fetchDialog!!.setTitleText("获取视觉稿")
         fetchDialog!!.setMessageText("打开印迹源文件 - 获取视觉稿 ID")
         val root = LayoutInflater.from(context).inflate(R.layout.pxe_ui_get_dialog, null)
-        val uiIdView = root.findViewById<EditText>(R.id.uiIdView)
-        val scanView = root.findViewById<View>(R.id.scanView)
-        val misIdView = root.findViewById<EditText>(R.id.misIdView)
-        val switchView = root.findViewById<Switch>(R.id.switch_btn)
-        val isDebugMode = PxeToolManager.isDebugMode()
+        val uiIdView = root.findViewById<EditText>(R.id.uiIdView)!!
+        val scanView = root.findViewById<View>(R.id.scanView)!!
+        val misIdView = root.findViewById<EditText>(R.id.misIdView)!!
+        val switchView = root.findViewById<Switch>(R.id.switch_btn)!!
+        val isDebugMode = UiToolManager.isDebugMode()
         // This single-element array carries the switch state from the check listener to the
         // confirm handler.
         val isOnionMode = booleanArrayOf(isDebugMode)
@@ -483,7 +452,7 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
             isOnionMode[0] = true
             isSwitchCheck = true
         } else {
-            val isStandardWidth = MockConfig.getDesignWidth() == 750
+            val isStandardWidth = MockConfig.getDensity() == 750
             isOnionMode[0] = isDebugMode && isStandardWidth
             isSwitchCheck = isDebugMode && isStandardWidth
         }
@@ -492,47 +461,47 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
         // The prefix is added when the network flag says the id is zero-prefixed. For example, a
         // stored id of 123 shows as 000123. checkUserIdentity sets that flag again from whether
         // the saved uiId starts with 000.
-        val id = String.format("%s%s", if (UiTestNetwork.isZeroPrefixed()) suffix else "", MockConfig.getUiId())
+        val id = String.format("%s%s", if (UiTestNetwork.isZeroPrefixed()) suffix else "", MockConfig.getPicId())
         uiIdView.setText(id)
         uiIdView.setSelection(id.length)
-        misIdView.setText(MockConfig.getMis())
+        misIdView.setText(MockConfig.getMockMisId())
         scanView.setOnClickListener(this)
         fetchDialog!!.setCustomView(root)
-        fetchDialog!!.setPositiveButton("确定", View.OnClickListener {
+        fetchDialog!!.setPositiveButtonDismiss("确定", View.OnClickListener {
             val trim = uiIdView!!.text.toString().trim()
             // An empty ui id or mis keeps the dialog open with a toast, and nothing is saved.
             if (TextUtils.isEmpty(trim)) {
-                ToastUtils2.showOnDialog(fetchDialog, "视觉稿id不能为空，请重新输入", 0)
+                ToastUtils2.showToast(fetchDialog, "视觉稿id不能为空，请重新输入", 0)
                 return@OnClickListener
             }
             val name = misIdView!!.text.toString().trim()
             if (TextUtils.isEmpty(name)) {
-                ToastUtils2.showOnDialog(fetchDialog, "mis号不能为空，请重新输入", 0)
+                ToastUtils2.showToast(fetchDialog, "mis号不能为空，请重新输入", 0)
                 return@OnClickListener
             }
             val rawMap = HashMap<String, Any>()
             rawMap["type"] = 1
             rawMap["name"] = name
-            MeishiEventReporter.reportClickWithParams("b_meishi_vj5jutfu_mc", rawMap)
-            MockConfig.setMis(name)
-            MockConfig.setUiId(uiIdView!!.text.toString().trim())
+            MeishiEventReporter.reportClick("b_meishi_vj5jutfu_mc", rawMap)
+            MockConfig.setMockMisId(name)
+            MockConfig.setPicId(uiIdView!!.text.toString().trim())
             // If the chosen mode needs a density or debug change, the change is applied, autoFetch
             // is set and the dialog closes without a network check. Only when nothing needs
             // changing is the identity checked right away.
             if (DensityUtils2.forceOnionMode && isOnionMode[0]) {
-                MockConfig.setDesignWidth("750")
-                PxeToolManager.setDebugMode(true)
-                DensityUtils2.applyDensity()
+                MockConfig.setDensity("750")
+                UiToolManager.setDebugMode(true)
+                DensityUtils2.applyDensityToTopActivity()
                 DensityUtils2.autoFetch = true
                 fetchDialog!!.dismiss()
             } else if (isOnionMode[0] && !isDebugMode) {
-                MockConfig.setDesignWidth("750")
-                PxeToolManager.setDebugMode(true)
-                DensityUtils2.applyDensity()
+                MockConfig.setDensity("750")
+                UiToolManager.setDebugMode(true)
+                DensityUtils2.applyDensityToTopActivity()
                 DensityUtils2.autoFetch = true
                 fetchDialog!!.dismiss()
             } else if (!isOnionMode[0] && isDebugMode) {
-                DensityUtils2.restoreDensity()
+                DensityUtils2.restoreOriginalDensity()
                 DensityUtils2.autoFetch = true
                 fetchDialog!!.dismiss()
             } else {
@@ -547,13 +516,13 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
             }
             // A Flutter marking session of type 15 is switched off and exited together with the
             // dialog.
-            if (FlutterMarkManager.getInstance().enabled && FlutterMarkManager.getInstance().type == 15) {
-                FlutterMarkManager.getInstance().enabled = false
-                FlutterMarkManager.getInstance().exit()
+            if (FlutterMarkManager.getInstance().active && FlutterMarkManager.getInstance().currentType == 15) {
+                // Selecting the current type again switches it off and drops its marks.
+                FlutterMarkManager.getInstance().selectType(15)
             }
         })
         fetchDialog!!.setOnDismissListener(DialogInterface.OnDismissListener {
-            PxeToolManager.getMenuView().setSeekBarProgress(50)
+            UiToolManager.getPxeMenu().setSeekBarProgress(50)
         })
         fetchDialog!!.setCanceledOnTouchOutside(false)
         fetchDialog!!.show()
@@ -563,10 +532,10 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
      * mis账号，不为空，则看是否注册
      */
     fun checkUserIdentity() {
-        val mis = MockConfig.getMis()
+        val mis = MockConfig.getMockMisId()
         val param = HashMap<String, String>()
         param["mis"] = mis
-        HttpHelper2.request("/native/api/catefe-onion/usercheck", param, object : HttpHelper2.Callback {
+        HttpHelper2.get("/native/api/catefe-onion/usercheck", param, object : HttpHelper2.ResponseCallback {
             override fun onSuccess(response: String) {
                 val info = Gson().fromJson(response, ResultInfo::class.java)
                 // The check passes only when the response parses, data is present and result is
@@ -576,21 +545,21 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
                         fetchDialog!!.dismiss()
                     }
                     val currentActivity = activity
-                    ToastUtils2.show(ToastUtils2.showToast(currentActivity ?: ActivityUtils2.getTopActivity(),
-                            resources.getString(R.string.pxe_mark_fetch_ui), 0))
-                    if (MockConfig.getUiId().startsWith("000")) {
+                    ToastUtils2.showToast(currentActivity ?: ActivityUtils2.getTopActivity(),
+                            resources.getString(R.string.pxe_mark_fetch_ui), 0)
+                    if (MockConfig.getPicId().startsWith("000")) {
                         UiTestNetwork.setZeroPrefixed(true)
                     } else {
                         UiTestNetwork.setZeroPrefixed(false)
                     }
                     fetchDesignImage()
-                    LogUtils2.log("用户检测通过")
+                    LogUtils2.logDebug("用户检测通过")
                 } else {
-                    LogUtils2.log("用户检测未通过")
+                    LogUtils2.logDebug("用户检测未通过")
                     // fetchDialog is null when this ran through the autoFetch path, so the error
                     // falls back to a plain toast.
                     if (fetchDialog != null) {
-                        ToastUtils2.showOnDialog(fetchDialog, "mis号错误", 0)
+                        ToastUtils2.showToast(fetchDialog, "mis号错误", 0)
                     } else {
                         ToastUtils2.showToast(activity, "mis号错误", 0)
                     }
@@ -599,7 +568,7 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
 
             override fun onFailure(error: String) {
                 if (fetchDialog != null) {
-                    ToastUtils2.showOnDialog(fetchDialog, getString(R.string.pxe_network_error), 0)
+                    ToastUtils2.showToast(fetchDialog, getString(R.string.pxe_network_error), 0)
                 } else {
                     ToastUtils2.showToast(activity, getString(R.string.pxe_network_error), 0)
                 }
@@ -608,14 +577,14 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
     }
 
     private fun fetchDesignImage() {
-        UiTestNetwork.fetchDesign(MockConfig.getUiId(), MockConfig.getMis(), DesignImageCallback(this))
+        UiTestNetwork.fetchMarkPicModel(MockConfig.getPicId(), MockConfig.getMockMisId(), FetchPicCallback(this))
     }
 
     override fun onResume() {
         super.onResume()
         if (markEnabled) {
             // 重新激活
-            markView!!.setMarkMode(true)
+            markView.markMode = true
         }
     }
 
@@ -623,7 +592,7 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
         super.onPause()
         // Marking is always paused while the fragment is not resumed. markEnabled keeps the user's
         // choice so onResume can restore it.
-        markView!!.setMarkMode(false)
+        markView.markMode = false
     }
 
     companion object {
@@ -632,7 +601,8 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
         const val EXTRA_NEED_FETCH_DESIGN_IMG = "extr_need_fetch_design_img"
         const val SCAN_REQUEST_CODE = 1
 
-        fun newInstance(args: Bundle): PxeMarkFragment {
+        @JvmStatic
+        fun newInstance(args: Bundle?): PxeMarkFragment {
             val fragment = PxeMarkFragment()
             fragment.arguments = args
             return fragment
@@ -642,16 +612,18 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
     override fun onClick(v: View?) {
         when {
             v!!.id == R.id.scanView -> {
-                presenter!!.openScanCamera()
+                presenter!!.requestCameraPermission()
             }
         }
     }
 
-    override fun getViewContext(): Context {
-        return context
-    }
+    override val context2: Context
+        get() = context!!
 
-    override fun startScanActivity(intent: Intent) {
+    /**
+     * The presenter opens the scanner through here, so its result comes back to onActivityResult.
+     */
+    override fun startActivity(intent: Intent) {
         startActivityForResult(intent, SCAN_REQUEST_CODE)
     }
 
@@ -672,7 +644,7 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
                             val rawMap = HashMap<String, Any>()
                             rawMap["type"] = 0
                             rawMap["name"] = scanModel.mis
-                            MeishiEventReporter.reportClickWithParams("b_meishi_vj5jutfu_mc", rawMap)
+                            MeishiEventReporter.reportClick("b_meishi_vj5jutfu_mc", rawMap)
 
                             // This dismisses the fetch dialog only if it is still showing, since
                             // the scan can return after it was closed.
@@ -680,12 +652,12 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
                             // 显示设计稿
                             ToastUtils2.showToast(activity, resources.getString(R.string.pxe_mark_fetch_ui), 0)
                             longImageView!!.setImageUrl(scanModel.img)
-                            MockConfig.setUiId(scanModel.id.toString())
+                            MockConfig.setPicId(scanModel.id.toString())
 
                             // The mis from the scan is stored only when none is saved yet, so an
                             // existing mis is kept.
-                            if (TextUtils.isEmpty(MockConfig.getMis())) {
-                                MockConfig.setMis(scanModel.mis)
+                            if (TextUtils.isEmpty(MockConfig.getMockMisId())) {
+                                MockConfig.setMockMisId(scanModel.mis)
                             }
                             return
                         }
@@ -693,7 +665,7 @@ class PxeMarkFragment : Fragment(), View.OnClickListener, MarkView {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                ToastUtils2.showOnDialog(fetchDialog, resources.getString(R.string.pxe_mark_fetch_ui_error), 0)
+                ToastUtils2.showToast(fetchDialog, resources.getString(R.string.pxe_mark_fetch_ui_error), 0)
             }
         }
     }

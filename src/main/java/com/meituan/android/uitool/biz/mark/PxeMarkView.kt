@@ -22,9 +22,9 @@ import com.meituan.android.uitool.UiToolManager
 import com.meituan.android.uitool.biz.uitest.utils.MockConfig
 import com.meituan.android.uitool.biz.uitest.utils.ScreenshotHelper
 import com.meituan.android.uitool.biz.uitest.utils.UiTestNetwork
-import com.meituan.android.uitool.helper.flutter.PxeFlutterBridge
+import com.meituan.android.uitool.helper.flutter.FlutterMarkManager
 import com.meituan.android.uitool.model.AiCheckResult
-import com.meituan.android.uitool.utils.PxeActivityUtils
+import com.meituan.android.uitool.utils.ActivityUtils2
 import com.meituan.android.uitool.utils.DisplayUtils
 import com.meituan.android.uitool.utils.MeishiEventReporter
 import com.meituan.android.uitool.utils.NumberParser
@@ -104,8 +104,8 @@ class PxeMarkView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         touchSlop = ViewConfiguration.get(context).scaledTouchSlop
         gestureDetector = GestureDetectorCompat(context, TouchGestureListener())
 
-        // Marks held by PxeFlutterBridge are redrawn whenever this view is created.
-        addMarks(PxeFlutterBridge.getInstance().marks)
+        // Marks held by FlutterMarkManager are redrawn whenever this view is created.
+        addMarks(FlutterMarkManager.getInstance().markItems)
     }
 
     private fun initViews() {
@@ -121,7 +121,7 @@ class PxeMarkView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         touchSlop = ViewConfiguration.get(context).scaledTouchSlop
         gestureDetector = GestureDetectorCompat(context, TouchGestureListener())
 
-        addMarks(PxeFlutterBridge.getInstance().marks)
+        addMarks(FlutterMarkManager.getInstance().markItems)
     }
 
     fun hasMarkItems(): Boolean {
@@ -220,18 +220,18 @@ class PxeMarkView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // height is at least 24dp. With 24dp = 72px and an element top distance of 30, height is
         // 72 and statusBarHeight is (72 − 30) / 2 + 30 = 51. When the top distance is 72 or more,
         // both equal the top distance.
-        val height = Math.max(DisplayUtils.dpToPx(24f), markInfo.getElementTopDist())
+        val height = Math.max(DisplayUtils.dpToPx(24f), markInfo.elementTopDist)
         val statusBarHeight =
-                if (height > markInfo.getElementTopDist())
-                    ((height - markInfo.getElementTopDist()) / 2f + markInfo.getElementTopDist()).roundToInt()
+                if (height > markInfo.elementTopDist)
+                    ((height - markInfo.elementTopDist) / 2f + markInfo.elementTopDist).roundToInt()
                 else height
-        var x = markInfo.getRawX() + markInfo.getElementX()
-        var y = markInfo.getRawY() + markInfo.getElementY() - statusBarHeight
+        var x = markInfo.rawX + markInfo.elementX
+        var y = markInfo.rawY + markInfo.elementY - statusBarHeight
         // Clamps the marker so the whole icon width and the marker height stay on screen.
         x = Math.min(Math.max(0, x), DisplayUtils.getScreenWidth() - markIconSize)
         y = Math.min(Math.max(0, y) , DisplayUtils.getScreenHeight() - height)
         val aiView = PxeAiMarkItemView(context)
-        val dist = DisplayUtils.formatDecimal(Math.abs(markInfo.getDistDiff()).toDouble())
+        val dist = DisplayUtils.decimalFormat.format(Math.abs(markInfo.distDiff).toDouble())
         val item = MarkItemModel()
         // The model point sits 15dp right of the marker's left edge and at its vertical middle,
         // not at the view origin.
@@ -239,7 +239,7 @@ class PxeMarkView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         item.y = y + height/2f
         item.isAi = true
         item.index = maxMarkIndex + 1
-        item.desc = if (markInfo.getDistDiff() > 0) "间距需要放大 " + dist + "pt" else "间距需要缩小 " + dist + "pt"
+        item.desc = if (markInfo.distDiff > 0) "间距需要放大 " + dist + "pt" else "间距需要缩小 " + dist + "pt"
         item.isConfirm = false
         item.rect = rect
         item.activityImgUrl = activityImgUrl
@@ -256,7 +256,7 @@ class PxeMarkView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         addView(aiView)
         markViews[item.index] = aiView
         aiView.setOnClickListener {
-            if (markMode && !aiView.locked) {
+            if (markMode && !aiView.isLocked()) {
                 onMarkViewListener?.onMarkClick(aiView, item, markModels.size)
             }
         }
@@ -267,7 +267,7 @@ class PxeMarkView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        TouchMoveAspect.recordTouchEvent(this, event)
+        TouchMoveAspect.onTouchMove(this, event)
         // The design image sees every event first. The returned value comes only from the gesture
         // detector.
         if (designImageView != null) {
@@ -304,7 +304,7 @@ class PxeMarkView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if (markModels.isEmpty()) {
             return
         }
-        val screenShot = ScreenshotHelper.captureActivity(PxeActivityUtils.getCurrentActivity())
+        val screenShot = ScreenshotHelper.captureActivity(ActivityUtils2.getCurrentActivity())
         if (screenShot == null) {
             ToastUtils2.showToast(this, "截屏失败", Toast.LENGTH_SHORT)
             return
@@ -318,8 +318,8 @@ class PxeMarkView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         uploadModel.marks = ArrayList()
         for (model in markModels) {
             val item = PxeMarkUploadModel.MarkItem()
-            item.left = model.getX().toDouble()
-            item.top = model.getY().toDouble()
+            item.left = model.getX()
+            item.top = model.getY()
             item.content = model.desc
             uploadModel.marks.add(item)
         }
@@ -333,7 +333,7 @@ class PxeMarkView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                         markMode = false
                         UiToolManager.getPxeMenu().reset()
                         (this@PxeMarkView.context as Activity).finish()
-                        showUploadSuccessToast(PxeActivityUtils.getCurrentActivity())
+                        showUploadSuccessToast(ActivityUtils2.getCurrentActivity())
                     }
                 } else {
                     // Stays on this screen, leaves mark mode and locks the remaining items. The
@@ -367,7 +367,7 @@ class PxeMarkView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 Toast.LENGTH_SHORT
         )
                 .setBackgroundResource(Paladin.trace(R.drawable.pxe_theme_dark_circle_bg))
-                .setIcon(icon)
+                .setIconView(icon)
                 .setPadding(DisplayUtils.dpToPx(15f), DisplayUtils.dpToPx(27f))
         val layoutParams = icon.layoutParams
         // Sizing is applied only when the icon already has margin layout params. Otherwise it
@@ -483,7 +483,7 @@ class PxeMarkView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         /**
          * Scrolls are never consumed here.
          */
-        override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             return false
         }
 

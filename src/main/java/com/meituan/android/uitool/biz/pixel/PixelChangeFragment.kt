@@ -60,11 +60,11 @@ class PixelChangeFragment : BaseFragment() {
     private lateinit var etPixel: EditText
 
     private fun initViews(view: View) {
-        rootView = view.findViewById(R.id.fl_root)
-        contentView = view.findViewById(R.id.cl_content)
-        tvTip = view.findViewById(R.id.tv_tip)
-        switch = view.findViewById(R.id.switch_btn)
-        etPixel = view.findViewById(R.id.et_pixel)
+        rootView = view.findViewById<FrameLayout>(R.id.fl_root)!!
+        contentView = view.findViewById<ConstraintLayout>(R.id.cl_content)!!
+        tvTip = view.findViewById<TextView>(R.id.tv_tip)!!
+        switch = view.findViewById<Switch>(R.id.switch_btn)!!
+        etPixel = view.findViewById<EditText>(R.id.et_pixel)!!
 
         switch.isChecked = UiToolManager.isDebugMode()
         val enable = switch.isChecked

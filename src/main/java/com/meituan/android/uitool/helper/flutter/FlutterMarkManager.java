@@ -286,7 +286,7 @@ public final class FlutterMarkManager {
             return;
         }
         PxeMarkActivity activity = UiToolManager.findMarkActivity();
-        activity.getFragment().nativeEngine.showMarks(markItems);
+        activity.getFragment().markView.addMarks(markItems);
     }
 
     private void notifyDisplay() {

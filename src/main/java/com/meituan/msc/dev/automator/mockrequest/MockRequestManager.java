@@ -11,6 +11,7 @@ import com.meituan.msc.modules.reporter.ReporterLogger;
 import com.sankuai.meituan.retrofit2.Response;
 import com.sankuai.meituan.retrofit2.ResponseBody;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -175,7 +176,7 @@ public final class MockRequestManager {
                             + " success. result: " + bean);
                 }
             }
-        } catch (JSONException exception) {
+        } catch (JSONException | IOException exception) {
             ReporterLogger.logError(LOG_TAG, "fetchMockRequestInfoByUserId error. userId:" + userId
                     + ",error:" + exception.toString());
         }
@@ -207,7 +208,7 @@ public final class MockRequestManager {
                 ReporterLogger.logInfo(LOG_TAG, "fetch mock request info by groupId: " + groupId + " success." + " " +
                         "result: " + bean);
             }
-        } catch (JSONException exception) {
+        } catch (JSONException | IOException exception) {
             ReporterLogger.logError(LOG_TAG, "fetchMockRequestInfoByGroupId error. groupId:" + groupId + ","
                     + "error:" + exception.toString());
         }
@@ -238,7 +239,7 @@ public final class MockRequestManager {
             manager.mockById.put(bean.getRule(), bean);
             ReporterLogger.logInfo(LOG_TAG, "fetch mock request info by mockId: " + mockId + " success. result: "
                     + bean);
-        } catch (JSONException exception) {
+        } catch (JSONException | IOException exception) {
             ReporterLogger.logError(LOG_TAG, "fetchMockRequestInfoByMockId error. mockId:" + mockId + ","
                     + "error:" + exception.toString());
         }

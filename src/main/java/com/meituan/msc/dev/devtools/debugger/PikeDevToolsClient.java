@@ -173,10 +173,22 @@ public final class PikeDevToolsClient implements DevToolsBridge{
 
 
 
+    @Override
+    public final void connect(@Nullable ResultCallback callback) {
+        connect(null, callback);
+    }
+
+    /**
+     * A command, such as the reload command, goes out as a startRemoteDebug request.
+     */
+    @Override
+    public final void sendCommand(@Nullable JSONObject msg, @Nullable ResultCallback callback) {
+        connect(msg, callback);
+    }
+
     /**
      * Pike 场景下建立了调用通道就算连接成功
      */
-    @Override
     public final void connect(@Nullable JSONObject request, @Nullable ResultCallback callback) {
         // Set before the looper starts, so that events and responses arriving right after connect
         // are queued instead of rejected.
@@ -431,7 +443,6 @@ public final class PikeDevToolsClient implements DevToolsBridge{
         this.udsManager.cdpSession.sendEvent("DOM.documentUpdated", new JSONObject(), "", DebugReporter.eventCallback);
     }
 
-    @Override
     public final void sendPong(@Nullable ResultCallback callback) {
         JSONObject responseMap = new JSONObject();
         try {

@@ -99,7 +99,7 @@ public final class RemoteTargetPolling {
             return false;
         }
     });
-    private LocalSocketAddress socketAddress;
+    public LocalSocketAddress socketAddress;
 
     public RemoteTargetPolling(long pollingDelay, long pollingInterval, EngineContext engineContext) {
         this.pollingDelay = pollingDelay;

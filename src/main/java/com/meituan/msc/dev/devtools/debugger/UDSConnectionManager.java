@@ -182,7 +182,7 @@ public final class UDSConnectionManager implements Closeable, UDSConnection.Call
 
                 webView.getIWebView().evaluateJavascript(ScriptWrapper.wrap(contents), new JsEvalCallback() {
                     @Override
-                    public void onReceiveValue(@Nullable Object value) {
+                    public void onReceiveValue(@Nullable String value) {
                         logReceivedValue((String) value);
                     }
 

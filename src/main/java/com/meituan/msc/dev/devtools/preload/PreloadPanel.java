@@ -74,7 +74,7 @@ public final class PreloadPanel {
                             PreloadManager2.preload(et_app.getText().toString(),
                                     et_path.getText().toString(), true, null, null, new PreloadCallback() {
                                         @Override
-                                        public void onStart() {
+                                        public void onCancel() {
 
                                         }
 
@@ -88,7 +88,7 @@ public final class PreloadPanel {
                                         }
 
                                         @Override
-                                        public void onError(String errorInfo, Exception e) {
+                                        public void onFail(String errorInfo, Exception e) {
                                             // Failures are only logged; no toast is shown.
                                             ReporterLogger.debug("preload", "preload error", errorInfo);
                                         }

@@ -15,7 +15,7 @@ import com.meituan.msc.common.utils.DensityUtils3;
  */
 public final class ErrorPageDialog extends PageDialog {
     public static com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
-    private TextView logView;
+    public TextView logView;
 
     public ErrorPageDialog(Context context) {
         super(context);

@@ -118,7 +118,7 @@ public final class CheckUpdateMockManager {
         Request.Builder builder = new Request.Builder()
                 .url(checkUpdateUrl);
         // 添加对MSC的模拟网络层拦截处理
-        String responseBody = NetworkMockHooks.execute(
+        String responseBody = NetworkMockHooks.interceptRequest(
                 NetworkCallFactoryManager.selectCallFactory(false).get(builder.build())).body().string();
         MSCMetaInfo mscMetaInfo;
         try {

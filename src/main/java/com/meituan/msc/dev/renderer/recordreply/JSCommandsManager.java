@@ -146,7 +146,7 @@ public class JSCommandsManager extends BroadcastReceiver {
         return this.action;
     }
 
-    private void enqueueCommand(JSCommand jSCommand) {
+    public void enqueueCommand(JSCommand jSCommand) {
         Object[] objArr = {jSCommand};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (!PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "281b61356563f4cf0054cde5cc484ab1", 4611686018427387904L)) {
@@ -162,7 +162,7 @@ public class JSCommandsManager extends BroadcastReceiver {
         return this.stopped;
     }
 
-    private JSCommand pollCommand() {
+    public JSCommand pollCommand() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "26faa0a7cc889b54def5274e95cdcbd2", 4611686018427387904L)) {

@@ -20,7 +20,7 @@ public class MSCDemoViewApi extends MsiNativeViewApi<MSCDemoView, JsonObject> {
      * Built on the activity from the callback; the constructor inflates the layout once.
      */
     @Override
-    public final MSCDemoView createCoverView(MsiCallback callback, JsonObject param, JsonObject extra) {
+    public final MSCDemoView createNativeView(MsiCallback callback, JsonObject param, JsonObject extra) {
         Log.e(TAG, "createCoverView");
         MSCDemoView v = new MSCDemoView(callback.activityHolder.getActivity());
         return v;
@@ -30,18 +30,18 @@ public class MSCDemoViewApi extends MsiNativeViewApi<MSCDemoView, JsonObject> {
      * Parameters are ignored and the update always reports success.
      */
     @Override
-    public final boolean updateCoverView(MsiCallback callback, MSCDemoView view, int componentType, int modelType, JsonObject param, JsonObject extra) {
+    public final boolean updateNativeView(MsiCallback callback, MSCDemoView view, int componentType, int modelType, JsonObject param, JsonObject extra) {
         Log.e(TAG, "updateCoverView");
         return true;
     }
 
     /**
      * Runs on the UI thread under the component's name and hands the request to the inherited
-     * handleOperation.
+     * handleApiOperation.
      */
     @MsiApiMethod(name = "mscSinkModeDemoView", onUiThread = true, request = JsonObject.class)
     public void beforeOperation(JsonObject jsonObject, MsiCallback callback) {
         Log.e(TAG, "beforeOperation" + jsonObject.toString());
-        handleOperation(callback, jsonObject);
+        handleApiOperation(callback, jsonObject);
     }
 }

@@ -129,7 +129,7 @@ public final class PerfListHelper {
         if (tagToCacheState == null) {
             JSONObject scrollEvent = createEmptyScrollJson();
             for (ListNode snode : scrollNodes.values()) {
-                nvhm.updateProperties(snode.tag, snode.viewName, new EventPayload(new MSCReadableMap(scrollEvent)));
+                nvhm.updateProperties(snode.tag, snode.className, new EventPayload(new MSCReadableMap(scrollEvent)));
             }
             return;
         }
@@ -145,7 +145,7 @@ public final class PerfListHelper {
             }
             if (scrollNodes.containsKey(tag)) {
                 ListNode pn = scrollNodes.get(tag);
-                scrollViewTag.put(pn.tag, new Pair<>(pn.viewName, cache));
+                scrollViewTag.put(pn.tag, new Pair<>(pn.className, cache));
                 // Removed so the reset pass at the end does not overwrite the state just pushed.
                 scrollNodes.remove(tag);
                 continue;
@@ -173,7 +173,7 @@ public final class PerfListHelper {
         // Whatever is left in scrollNodes had no usable cache entry.
         JSONObject scrollEvent = createEmptyScrollJson();
         for (ListNode snode : scrollNodes.values()) {
-            nvhm.updateProperties(snode.tag, snode.viewName, new EventPayload(new MSCReadableMap(scrollEvent)));
+            nvhm.updateProperties(snode.tag, snode.className, new EventPayload(new MSCReadableMap(scrollEvent)));
         }
     }
 
@@ -195,7 +195,7 @@ public final class PerfListHelper {
         if (listNode == null) {
             return;
         }
-        if ("MSCScrollView".equals(listNode.viewName) || "MSCSwiper".equals(listNode.viewName)) {
+        if ("MSCScrollView".equals(listNode.className) || "MSCSwiper".equals(listNode.className)) {
             scrollNodes.put(listNode.tag, listNode);
         }
         for (int i = 0; i < listNode.children.size(); i++) {

@@ -302,13 +302,13 @@ public final class GridItemDecoration extends RecyclerView.ItemDecoration {
                 return;
             }
 
-            itemDecoration.drawSectionBackground(canvas, recyclerView, bounds, dgGroup.background, header);
+            itemDecoration.drawSectionBackground(canvas, recyclerView, bounds, dgGroup.state, header);
         } else {
             GridBounds bounds = itemDecoration.computeSectionBounds(recyclerView, layoutManager, dgGroup);
             if (bounds == null || !bounds.isValid()) {
                 return;
             }
-            itemDecoration.drawSectionBackground(canvas, recyclerView, bounds, dgGroup.background, null);
+            itemDecoration.drawSectionBackground(canvas, recyclerView, bounds, dgGroup.state, null);
         }
 
     }

@@ -34,6 +34,6 @@ public final class GridViewsConsumer implements Consumer {
 
     @Override // Consumer
     public final void accept(Object cell) {
-        GridItemDecoration.drawCell(this.owner, this.recyclerView, this.layoutManager, this.canvas, (GridViewsInfo.Cell) cell);
+        GridItemDecoration.drawGridBackgrounds(this.owner, this.recyclerView, this.layoutManager, this.canvas, (GridViewsInfo.Cell) cell);
     }
 }

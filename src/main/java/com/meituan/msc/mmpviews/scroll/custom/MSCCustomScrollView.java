@@ -371,14 +371,14 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
             layoutMode = layoutType;
             spanCount = columnCount;
         } else {
-            List<Integer> childTags = scrollController.childTags;
+            List<Integer> childTags = scrollController.rootTags;
             GridInfo gridInfo = new GridInfo(false, 1);
             // With no child tags, spanCount keeps its old value while the mode becomes linear.
             if (childTags != null && childTags.size() > 0) {
                 for (int i = 0; i < childTags.size(); i++) {
                     int tag = childTags.get(i);
                     final ShadowNode shadowNode = uiImplementation.resolveShadowNode(tag);
-                    scrollController.collectGridMode(shadowNode, gridInfo);
+                    scrollController.collectLayoutInfo(shadowNode, gridInfo);
                 }
                 spanCount = gridInfo.maxColumnCount;
             }
@@ -783,7 +783,7 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
                 break;
             }
         }
-        scrollEventEmitter.emitListBuilderEvent(this, ListBuilderEvent.EventType.ITEM_DISPOSE, position, tagid);
+        scrollEventEmitter.emitListEvent(this, ListBuilderEvent.EventType.ITEM_DISPOSE, position, tagid);
     }
 
     @Override
@@ -1277,6 +1277,24 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
         }
     }
 
+    /**
+     * The controller removed the item of tag: its queued pre-render task is dropped, so no views
+     * are built for an item that is gone.
+     */
+    @Override
+    public final void removeStickyAt(int tag) {
+        if (!preRenderEnabled) {
+            return;
+        }
+        Iterator<CustomPreRenderItem> pre = preRenderQueue.iterator();
+        while (pre.hasNext()) {
+            CustomPreRenderItem preItem = pre.next();
+            if (preItem.scrollItem != null && preItem.scrollItem.tag == tag) {
+                pre.remove();
+            }
+        }
+    }
+
     private void newPreRenderItemTask(CustomItem itemData) {
         final CustomPreRenderItem preRenderItem = createPreRenderItem(itemData);
         int position = itemData.index;
@@ -1714,7 +1732,7 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
                                 itemView_ = listNodeManager.createView(spanView, nativeViewHierarchyManager);
                             }
                             itemView.addView(itemView_);
-                            scrollEventEmitter.emitListBuilderEvent(this, ListBuilderEvent.EventType.ITEM_BUILD, position, itemData.tag);
+                            scrollEventEmitter.emitListEvent(this, ListBuilderEvent.EventType.ITEM_BUILD, position, itemData.tag);
                         } else {
                             for (UIViewOperationQueue.ViewOperation child : scrollController.collectOperations(itemData)) {
                                 child.execute();

@@ -66,7 +66,7 @@ public class NewVersionScrollView extends MSCCustomScrollView<StickyHeaderGroup>
     }
 
     @Override
-    public final void bindStickyItem(MSCCustomScrollController.CustomItem item, ItemViewHolder holder, FrameLayout frameLayout) {
+    public final void onItemBound(MSCCustomScrollController.CustomItem item, ItemViewHolder holder, FrameLayout frameLayout) {
         if (PatchProxy.isSupport(new Object[]{item, holder, frameLayout}, this, changeQuickRedirect, false, "30194325e4921f1ea606bb2ed0c81f4a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{item, holder, frameLayout}, this, changeQuickRedirect, false, "30194325e4921f1ea606bb2ed0c81f4a");
             return;
@@ -145,7 +145,7 @@ public class NewVersionScrollView extends MSCCustomScrollView<StickyHeaderGroup>
     }
 
     @Override
-    public void onStickyDataChanged(StickyHeaderGroup stickyHeaderGroup, boolean isSameScheduleItem) {
+    public void updateStickyHeader(StickyHeaderGroup stickyHeaderGroup, boolean isSameScheduleItem) {
         if (PatchProxy.isSupport(new Object[]{stickyHeaderGroup, new Byte(isSameScheduleItem ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "753c00a132b93711d255597020d0cb44", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{stickyHeaderGroup, new Byte(isSameScheduleItem ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "753c00a132b93711d255597020d0cb44");
             return;

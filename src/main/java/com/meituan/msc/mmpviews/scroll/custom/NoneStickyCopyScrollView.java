@@ -60,7 +60,7 @@ public class NoneStickyCopyScrollView extends NewVersionScrollView implements La
     }
 
     @Override
-    public final void onStickyChanged(StickyHeaderGroup stickyGroup, boolean keepUiVisible) {
+    public final void updateStickyHeader(StickyHeaderGroup stickyGroup, boolean keepUiVisible) {
         if (PatchProxy.isSupport(new Object[]{stickyGroup, new Byte(keepUiVisible ? (byte) 1 : (byte) 0)},
                 this, changeQuickRedirect, false, "2a941f89685e618eef0a609adedebae0", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{stickyGroup, new Byte(keepUiVisible ? (byte) 1 : (byte) 0)},
@@ -79,7 +79,7 @@ public class NoneStickyCopyScrollView extends NewVersionScrollView implements La
 
     /**
      * Sticky state is never cleared here. It is only replaced when setStickyData runs from
-     * onStickyChanged.
+     * updateStickyHeader.
      */
     @Override
     public final void clearSticky() {
@@ -317,10 +317,10 @@ public class NoneStickyCopyScrollView extends NewVersionScrollView implements La
         }
 
         // Order matters: the view is placed in the placeholder first, then bound, then
-        // onStickyItemBound sees the filled placeholder.
+        // onItemBound sees the filled placeholder.
         parentPlaceholder.addView(view);
         bindItemView(manager, item);
-        onStickyItemBound(item, viewHolder, parentPlaceholder);
+        onItemBound(item, viewHolder, parentPlaceholder);
     }
 
     /**

@@ -54,7 +54,7 @@ public class OldVersionScrollView extends MSCCustomScrollView<Map<Integer, Stick
      * keepUiVisible arguments are not used.
      */
     @Override
-    public final void onStickyChanged(StickyHeaderGroup stickyGroup, boolean keepUiVisible) {
+    public final void updateStickyHeader(StickyHeaderGroup stickyGroup, boolean keepUiVisible) {
         if (PatchProxy.isSupport(new Object[]{stickyGroup, new Byte(keepUiVisible ? (byte) 1 : (byte) 0)},
                 this, changeQuickRedirect, false, "04ed86f58a64fa99e9c15ac9cc6b2122", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{stickyGroup, new Byte(keepUiVisible ? (byte) 1 : (byte) 0)},
@@ -65,7 +65,7 @@ public class OldVersionScrollView extends MSCCustomScrollView<Map<Integer, Stick
     }
 
     @Override
-    public final void onStickyItemBound(MSCCustomScrollController.CustomItem customItem,
+    public final void onItemBound(MSCCustomScrollController.CustomItem customItem,
             ItemViewHolder itemHolder, FrameLayout parentPlaceholder) {
         // do nothing
     }

@@ -21,7 +21,7 @@ public interface StickyAdapter<T extends RecyclerView.ViewHolder> extends Adapte
 
     void updateStickyRange(int delta, int index, int removedSize);
 
-    void removeStickyAt(int index);
+    void removeStickyAt(int tag);
 
     boolean hasStickyHeaders();
 

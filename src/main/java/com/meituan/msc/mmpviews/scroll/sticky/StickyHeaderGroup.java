@@ -38,6 +38,10 @@ public final class StickyHeaderGroup extends MultiStickyHeader {
 
   public StickyHeaderGroup parent;
 
+  /** While the group's headers are laid out: the top and the bottom of the space still free for them. */
+  public int level;
+  public int depth;
+
   public Map<Integer, MultiStickyHeader> headersById;
   public Map<Integer, List<StickyHeaderGroup>> groupsByIndex;
 
@@ -79,14 +83,14 @@ public final class StickyHeaderGroup extends MultiStickyHeader {
     children.add(child);
   }
 
-  private void registerHeader(MultiStickyHeader newChild) {
+  public void registerHeader(MultiStickyHeader newChild) {
     // A non-root group writes into its parent's map, one level up, not the root's. getHeader reads
     // from the same map.
     Map<Integer, MultiStickyHeader> integerMultiStickyHeaderMap = isRoot() ? headersById : this.parent.headersById;
     integerMultiStickyHeaderMap.put(newChild.id, newChild);
   }
 
-  private void registerGroup(StickyHeaderGroup group) {
+  public void registerGroup(StickyHeaderGroup group) {
     Map<Integer, List<StickyHeaderGroup>> map = getGroups();
     List<StickyHeaderGroup> groups = map.get(group.groupIndex);
     if (groups == null) {

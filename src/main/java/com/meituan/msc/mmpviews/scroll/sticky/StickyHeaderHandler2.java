@@ -200,7 +200,7 @@ public final class StickyHeaderHandler2 {
         }
 
         // Only active leaves and active sticky groups count toward the height that must fit.
-        final RectUtils.Filter<MultiStickyHeader> predicate = (item, idx) ->
+        final RectUtils.ItemPredicate<MultiStickyHeader> predicate = (item, idx) ->
                 item.active && (!(item instanceof StickyHeaderGroup) || ((StickyHeaderGroup) item).isSticky);
         // check if sticking header contributes enough height
         AtomicInteger stickyHeaderHeight = new AtomicInteger(0);
@@ -376,7 +376,7 @@ public final class StickyHeaderHandler2 {
 
             // The bottom inset of the custom item is not part of the pinned height. For example, a
             // view spanning 0..80 with an inset of 10 sticks as 70 pixels.
-            int paddingTop = header.item == null ? 0 : header.item.insets.getBottom();
+            int paddingTop = header.item == null ? 0 : header.item.insets.getBottomInset();
 
             int filterHeaderViewHeight = viewBottom - viewTop - paddingTop;
             // The real view still reaches below the bottom limit, so the header does not stick.
@@ -443,7 +443,7 @@ public final class StickyHeaderHandler2 {
                 setViewOffset(view, header.position, 0, 0);
             } else {
                 // 吸顶位置减去 view 当前的顶部位置
-                int offsetTop = currentStickOffset - (layoutManager.getDecoratedTop(view) + info.insets.getTop());
+                int offsetTop = currentStickOffset - (layoutManager.getDecoratedTop(view) + info.insets.getTopInset());
                 setViewOffset(view, header.position, offsetTop, elevationValue);
             }
             notifyStickyState(header, view, true);
@@ -521,8 +521,8 @@ public final class StickyHeaderHandler2 {
         }
         MSCCustomScrollController.CustomItem customItem = getScrollItemInfo(holder.itemView);
         return customItem != null
-                && customItem.id == header.id
-                && customItem.position == header.position
+                && customItem.tag == header.id
+                && customItem.index == header.position
                 && holder.itemView.getParent() != attachedContiner;
     }
 
@@ -648,7 +648,7 @@ public final class StickyHeaderHandler2 {
         if (detached || recyclerView.getVisibility() != View.VISIBLE) {
             return false;
         }
-        if (updating && item.pendingUpdate) {
+        if (updating && item.dirty) {
             // 刷新阶段跳过待更新的标题
             return false;
         }

@@ -35,6 +35,7 @@ public class CameraParam {
         public int whiteBalance; // 设置白平衡
         public boolean useNativeZoom;
         public String ratio; // 图片或视频的长宽比，如 "4:3"
+        public String pictureSize; // 照片尺寸，如 "1920x1080"；"None" 表示不指定
         public boolean autoFocus = true;// 是否开启自动聚焦
         /**
          * This is kept as an Object so callers may send a boolean, a number or a string. Read it

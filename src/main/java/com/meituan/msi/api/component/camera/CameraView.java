@@ -73,10 +73,10 @@ public class CameraView extends FrameLayout implements PageLifecycleOwner {
         modeView = null;
 
         if (SCAN_MODE.equals(cameraParam.mode)) {
-            CameraUtils.logMessage("CameraView: create scan mode View");
+            CameraUtils.log("CameraView: create scan mode View");
             modeView = new CameraScanView(getContext(), cameraParam, eventDispatcher, permissionGuard);
         } else {
-            CameraUtils.logMessage("CameraView: create camera mode View");
+            CameraUtils.log("CameraView: create camera mode View");
             modeView = new CameraNormalView(getContext(), cameraParam, fileProvider, eventDispatcher, permissionGuard);
         }
         // Each implementation of CameraModeView used here must be a View, or the casts below throw
@@ -182,20 +182,20 @@ public class CameraView extends FrameLayout implements PageLifecycleOwner {
         CameraNormalView normalView = ((CameraNormalView) modeView);
         switch (action) {
             case "CameraContext.takePhoto":
-                normalView.takePhoto((TakePhotoParam) param, callback);
+                normalView.takePhoto((TakePhotoParam) param, (CameraApi.ResultCallback) callback);
                 break;
             // resumePreview maps to startPreview and pausePreview maps to stopPreview.
             case "CameraContext.resumePreview":
-                normalView.startPreview(callback);
+                normalView.startCameraForCallback(callback);
                 break;
             case "CameraContext.pausePreview":
-                normalView.stopPreview(callback);
+                normalView.stopCameraForCallback(callback);
                 break;
             case "CameraContext.startRecord":
-                normalView.startRecord((StartRecordParam) param, callback);
+                normalView.startRecord((StartRecordParam) param, (CameraApi.ResultCallback) callback);
                 break;
             case "CameraContext.stopRecord":
-                normalView.stopRecord((StopRecordParam) param, callback);
+                normalView.stopRecord((StopRecordParam) param, (CameraApi.ResultCallback) callback);
                 break;
             case "CameraContext.getCameraIds":
                 normalView.getCameraIds(callback);

@@ -73,8 +73,8 @@ public class WebRenderCameraView extends MsiNativeViewApi {
         param.originViewId = getOriginViewId(params);
         cameraView.initMsiContext(msiCallback);
         // As in the native path, the MSI context and event dispatcher are attached before
-        // initChild runs.
-        cameraView.eventDispatcher = new com.meituan.msi.dispather.EventDispatcher(msiCallback.getEventHandler(), params);
+        // initChild runs. The camera's events carry the element's view id (originViewId).
+        cameraView.eventDispatcher = msiCallback.getEventDispatcher();
         cameraView.initChild(param);
         return cameraView;
     }

@@ -16,6 +16,13 @@ public class LatLng implements Parcelable {
         this.longitude = longitude;
     }
 
+    /**
+     * The same position from the renderer's type.
+     */
+    public static LatLng getFromRender(com.meituan.mtmap.rendersdk.LatLng render) {
+        return new LatLng(render.latitude, render.longitude);
+    }
+
     protected LatLng(Parcel in) {
         this.latitude = in.readDouble();
         this.longitude = in.readDouble();

@@ -3,11 +3,11 @@ package com.meituan.passport.exception.skyeyemonitor.module;
 import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.passport.LoginTypeRecorder;
+import com.meituan.passport.RecommendHelper;
 import com.meituan.passport.RecommendUserManager;
 import com.meituan.passport.exception.babel.BabelLogger;
 import com.meituan.passport.exception.monitor.ExceptionMonitor;
-import com.meituan.passport.utils.LoginTypeFormatter;
+import com.meituan.passport.utils.LoadingHelper;
 import com.sankuai.meituan.skyeye.library.core.DebugConfig;
 
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public final class RecommendLoginMonitor {
     public static void reportFailure() {
         // Failure is reported only when the module-1 error cache holds a code. Otherwise nothing
         // is sent, and the cache and the voice flag stay unchanged.
-        if (!TextUtils.isEmpty(com.meituan.passport.exception.babel.BabelErrorCache.getCode(MODULEINDEX))) {
+        if (!TextUtils.isEmpty(BabelLogger.getLastLog(MODULEINDEX))) {
             String event = getEventName();
             Map<String, Object> params = buildParams(false);
             ExceptionMonitor.reportException(getBizName(), event, event + "_failed", "失败", params);
@@ -60,7 +60,7 @@ public final class RecommendLoginMonitor {
     // 清除记录的错误信息，并设置是否为短信-语音验证码登录
     private static void setVoiceCodeLogin(boolean voiceLogin) {
         // Each report clears the cache so the next report cannot reuse a stale code and path.
-        com.meituan.passport.exception.babel.BabelErrorCache.clear(MODULEINDEX);
+        BabelLogger.clearLogs(MODULEINDEX);
         if (voiceLogin) {
             voiceCodeLogin = true;
         } else {
@@ -69,7 +69,7 @@ public final class RecommendLoginMonitor {
     }
     // 降级成验证码时上报
     public static void reportDowngradeCodeFailure() {
-        if (!TextUtils.isEmpty(com.meituan.passport.exception.babel.BabelErrorCache.getCode(MODULEINDEX))) {
+        if (!TextUtils.isEmpty(BabelLogger.getLastLog(MODULEINDEX))) {
             String event = getEventName();
             Map<String, Object> params = buildParams(false);
             ExceptionMonitor.reportException(getBizName(), event, event + "_change_code", "降级成验证码", params);
@@ -81,7 +81,7 @@ public final class RecommendLoginMonitor {
     }
     // 错误处理中降级到起始页时上报
     public static void reportFallbackFailure() {
-        if (!TextUtils.isEmpty(com.meituan.passport.exception.babel.BabelErrorCache.getCode(MODULEINDEX))) {
+        if (!TextUtils.isEmpty(BabelLogger.getLastLog(MODULEINDEX))) {
             String event = getEventName();
             Map<String, Object> params = buildParams(false);
             ExceptionMonitor.reportException(getBizName(), event, event + "_failed_normal_login_page", "错误处理中降级到起始页", params);
@@ -99,10 +99,10 @@ public final class RecommendLoginMonitor {
         if (isSuccess) {
             params.put("code", "1");
         } else {
-            params.put("code", com.meituan.passport.exception.babel.BabelErrorCache.getCode(MODULEINDEX));
+            params.put("code", BabelLogger.getLastLog(MODULEINDEX));
         }
         params.put("loginType", getLoginType());
-        params.put("path", com.meituan.passport.exception.babel.BabelErrorCache.getPath(MODULEINDEX));
+        params.put("path", BabelLogger.joinLogs(MODULEINDEX));
         return params;
     }
     // 区分登录方式
@@ -110,10 +110,10 @@ public final class RecommendLoginMonitor {
         // 语音验证码登录优先上报
         if(voiceCodeLogin) return "短信-语音验证码登录";
 
-        int showType = LoginTypeRecorder.getInstance().getShowType();
-        String loginType = RecommendUserManager.getInstance().getLoginType(showType);
+        int showType = RecommendHelper.getInstance().getRecommendShowType();
+        String loginType = RecommendUserManager.getInstance().getLoginTypeName(showType);
         // 转成可读性更高的字段
-        return LoginTypeFormatter.getInstance().format(loginType);
+        return LoadingHelper.getInstance().toLoginType(loginType);
     }
 
 

@@ -7,6 +7,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.passport.dialogs.ProgressDialogFragment;
 import com.meituan.passport.presenter.BasePresenter2;
 import com.meituan.passport.pojo.request.ValidatedRequest;
+import com.meituan.passport.onekeylogin.OneKeyLoginHelper;
 import com.meituan.passport.utils.LoginHelper;
 import com.meituan.passport.utils.LogUtils3;
 import com.meituan.passport.utils.ToastUtils2;
@@ -204,7 +205,7 @@ public final class RecommendOperatorPresenter
                     "message = " + backMsg, "code = " + type);
             Fragment fragment = getFragment();
             if (fragment != null) {
-                LoginHelper.handleLoginFail(backMsg, type, fragment, presenter);
+                OneKeyLoginHelper.handleLoginFailure(backMsg, type, fragment, presenter);
             }
         }
     }

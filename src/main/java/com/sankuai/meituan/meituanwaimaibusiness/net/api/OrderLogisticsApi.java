@@ -11,12 +11,14 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderTimeHelper;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.LogisticsDispatchChecks;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.LogisticsFee;
 import com.sankuai.meituan.retail.card.compensate.LogisticsStatusChecks;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.report.LogisticReportApi;
 import com.sankuai.meituan.retrofit2.http.Field;
 import com.sankuai.meituan.retrofit2.http.FieldMap;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.POST;
+import com.sankuai.meituan.waimaib.account.poi.bean.Delivery;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ErrorResponse;
@@ -311,7 +313,7 @@ public final class OrderLogisticsApi {
         }
     }
 
-    private static void updateTipFee(String tag, ResponseCallback<BaseResponse<JSONObject>> responseCallback, long orderViewId, double tipFee) {
+    public static void updateTipFee(String tag, ResponseCallback<BaseResponse<JSONObject>> responseCallback, long orderViewId, double tipFee) {
         Object[] args = {tag, responseCallback, Long.valueOf(orderViewId), Double.valueOf(tipFee)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, null, redirect, true, "6ba4c98f60e4387c76671cae39e7d5f8", 4611686018427387904L)) {
@@ -324,6 +326,43 @@ public final class OrderLogisticsApi {
         // double.
         hashMap.put("tipFee", NumberFormatUtil.formatDecimal(tipFee));
         WMNetwork.sendRequest(WMNetwork.createService(UpdateTipFeeService.class).request(hashMap), responseCallback, tag);
+    }
+
+    /**
+     * Picks the crowd-sourced (zb) delivery for an order at the predicted fee plus the chosen tip.
+     * Missing values are sent as "" for the order and "-1" for the delivery id and shipping fee.
+     */
+    public static void submitLogistics(String tag, Order order, Delivery delivery, LogisticsFee logisticsFee, double tipFee, ResponseCallback<BaseResponse<JSONObject>> responseCallback) {
+        HashMap hashMap = new HashMap();
+        hashMap.put("orderViewId", order == null ? "" : String.valueOf(order.view_id));
+        hashMap.put("logisticsId", delivery == null ? "-1" : String.valueOf(delivery.id));
+        hashMap.put("shippingFee", logisticsFee == null ? "-1" : String.valueOf(logisticsFee.shippingFee));
+        hashMap.put("tipFee", String.valueOf(tipFee));
+        WMNetwork.sendRequest(WMNetwork.createService(SelectDeliveryZbService.class).request(hashMap), responseCallback, tag);
+    }
+
+    /**
+     * Asks a third-party deliverer to add a tip. The answer comes asynchronously (push or
+     * timeout), after which confirmAddTipFee fetches the result.
+     */
+    public static void requestAddTipFee(String tag, ResponseCallback<BaseResponse<JSONObject>> responseCallback, long orderViewId, int thirdPartySpecificLogisticsId, double tipFee) {
+        WMNetwork.sendRequest(WMNetwork.createService(ThirdTipFeeService.class).request(thirdTipFeeParams(orderViewId, thirdPartySpecificLogisticsId, tipFee)), responseCallback, tag);
+    }
+
+    /**
+     * Queries the result of requestAddTipFee with the same values; the reply holds the order's
+     * updated logistics.
+     */
+    public static void confirmAddTipFee(String tag, ResponseCallback<BaseResponse<JSONObject>> responseCallback, long orderViewId, int thirdPartySpecificLogisticsId, double tipFee) {
+        WMNetwork.sendRequest(WMNetwork.createService(ThirdTipFeeService.class).queryResult(thirdTipFeeParams(orderViewId, thirdPartySpecificLogisticsId, tipFee)), responseCallback, tag);
+    }
+
+    private static HashMap<String, String> thirdTipFeeParams(long orderViewId, int thirdPartySpecificLogisticsId, double tipFee) {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("wmOrderViewId", String.valueOf(orderViewId));
+        hashMap.put("thirdPartySpecificLogisticsId", String.valueOf(thirdPartySpecificLogisticsId));
+        hashMap.put("tipFee", NumberFormatUtil.formatDecimal(tipFee));
+        return hashMap;
     }
 
     /**
@@ -363,6 +402,16 @@ public final class OrderLogisticsApi {
         @FormUrlEncoded
         @POST("api/logistics/update/tipfee")
         Observable<BaseResponse<JSONObject>> request(@FieldMap HashMap<String, String> hashMap);
+    }
+
+    public interface ThirdTipFeeService {
+        @FormUrlEncoded
+        @POST(ApiUrls.logisticsThirdUpdateTipfee)
+        Observable<BaseResponse<JSONObject>> request(@FieldMap HashMap<String, String> hashMap);
+
+        @FormUrlEncoded
+        @POST(ApiUrls.logisticsThirdUpdateTipfeeQueryResult)
+        Observable<BaseResponse<JSONObject>> queryResult(@FieldMap HashMap<String, String> hashMap);
     }
 
     public interface SelectDeliveryZbService {

@@ -5,13 +5,12 @@ import android.content.Intent;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
-import com.sankuai.meituan.meituanwaimaibusiness.control.notification.NotificationBuilderFactory;
-import com.sankuai.meituan.meituanwaimaibusiness.control.notification.NotificationClearer;
-import com.sankuai.meituan.meituanwaimaibusiness.control.task.JobAlarmScheduler;
-import com.sankuai.meituan.meituanwaimaibusiness.db.green.Poi;
-import com.sankuai.meituan.meituanwaimaibusiness.db.green.User;
+import com.sankuai.meituan.keepalive.polling.PollingJobManager;
+import com.sankuai.wme.notification.NotificationHelper;
+import com.sankuai.meituan.waimaib.account.passport.login.bean.Poi;
+import com.sankuai.meituan.waimaib.account.user.bean.User;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.LoginActivity;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.model.PoiInfo;
+import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.meituanwaimaibusiness.netnew.JsonResponse;
 
 import pnf.this_.object.does.not.Exist;
@@ -35,9 +34,10 @@ public class LogoutListener extends BaseListener<String> {
         Exist.b(Exist.a() ? 1 : 0);
         super.onSuccess(response);
         Logger.log("Logout success, stop polling and the sound clear user data and goto LoginActivity");
-        JobAlarmScheduler.cancel();
-        NotificationClearer.clear(this.context);
-        NotificationBuilderFactory.release();
+        PollingJobManager.stopAllJobs(this.context);
+        // NotificationBuilders keeps no cached builder, so clearing the shown notifications is all
+        // that is left to do here.
+        NotificationHelper.cancelAll();
         // CookieSyncManager must have an instance before CookieManager is used on older Android
         // versions, or getInstance can throw.
         CookieSyncManager.createInstance(this.context);

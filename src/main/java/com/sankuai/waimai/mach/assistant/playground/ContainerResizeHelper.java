@@ -64,7 +64,7 @@ public final class ContainerResizeHelper {
         applySize(FILL_AVAILABLE, 0, FILL_AVAILABLE, 0);
     }
 
-    private void setListener(ResizeListener listener) {
+    void setListener(ResizeListener listener) {
         this.listener = listener;
     }
 
@@ -88,7 +88,7 @@ public final class ContainerResizeHelper {
         void onResize();
     }
 
-    private void showDialog() {
+    void showDialog() {
         // A new dialog view is built on every call and filled from the current fields.
         final ResizeDialog dialog = new ResizeDialog(this, context);
         new AlertDialog.Builder(context)

@@ -1,6 +1,5 @@
 package com.sankuai.waimai.mach.assistant.playground;
 
-import android.app.AlertDialog;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -26,7 +25,6 @@ import com.sankuai.waimai.mach.assistant.MachPlaygroundManager;
 import com.sankuai.waimai.mach.manager.cache.CacheFiles;
 import com.sankuai.waimai.mach.manager.cache.CacheItem;
 
-import java.util.Map;
 
 public class MachPlaygroundActivity extends AppCompatActivity {
 
@@ -64,38 +62,15 @@ public class MachPlaygroundActivity extends AppCompatActivity {
                 toggleAutoRefresh();
                 return true;
             } else if (item.getItemId() == R.id.action_adjust_container_size) {
-                ContainerResizeHelper helper = machContainerResizeHelper;
-                Object[] args = new Object[0];
-                ChangeQuickRedirect redirect = ContainerResizeHelper.changeQuickRedirect;
-                // When PatchProxy reports a patch for this method, the patch runs instead of the
-                // body below. The same pattern recurs throughout.
-                if (PatchProxy.isSupport(args, helper, redirect, false, "2c8b8a5f37a4891a44548c7291572058",
-                        4611686018427387904L)) {
-                    PatchProxy.accessDispatch(args, helper, redirect, false, "2c8b8a5f37a4891a44548c7291572058");
-                } else {
-                    // Opens a dialog for entering a container size. Confirming goes to the
-                    // helper's ConfirmListener, which leads to the resize listener set in
-                    // onCreate.
-                    ContainerResizeHelper.SizeEditor editor = new ContainerResizeHelper.SizeEditor(helper, helper.context);
-                    new AlertDialog.Builder(helper.context).setTitle("设置容器大小")
-                            .setView(ContainerResizeHelper.SizeEditor.getContentView(editor))
-                            .setPositiveButton("确认", new ContainerResizeHelper.ConfirmListener(helper, editor))
-                            .setNegativeButton("取消", new ContainerResizeHelper.CancelListener(helper)).create().show();
-                }
+                // Opens a dialog for entering a container size. Confirming applies it, which
+                // leads to the resize listener set in onCreate.
+                machContainerResizeHelper.showDialog();
                 return true;
             } else if (item.getItemId() == R.id.action_change_container_bg_color) {
                 showColorPickerDialog();
                 return true;
             } else if (item.getItemId() == R.id.action_enable_console) {
-                MachConsoleView<?> consoleView = machConsoleView;
-                Object[] args = new Object[0];
-                ChangeQuickRedirect redirect = MachConsoleView.changeQuickRedirect;
-                if (PatchProxy.isSupport(args, consoleView, redirect, false, "b5f3aef637beb61763fcf200bb90dab4",
-                        4611686018427387904L)) {
-                    PatchProxy.accessDispatch(args, consoleView, redirect, false, "b5f3aef637beb61763fcf200bb90dab4");
-                } else {
-                    consoleView.setVisibility(View.VISIBLE);
-                }
+                machConsoleView.setVisibility(View.VISIBLE);
                 return true;
             } else if (item.getItemId() == R.id.action_re_render) {
                 MachPlaygroundActivity.this.render(currentPackage);
@@ -109,7 +84,7 @@ public class MachPlaygroundActivity extends AppCompatActivity {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public void onTemplateLoaded(@Nullable DefaultTemplateResponseParser.TemplatePackage tp) {
+        public void onSuccess(@Nullable DefaultTemplateResponseParser.TemplatePackage tp) {
             Object[] args = {tp};
             ChangeQuickRedirect redirect = changeQuickRedirect;
             if (PatchProxy.isSupport(args, this, redirect, false, "0bab1b3a3236ac5803e9dadb17f0320f",
@@ -123,7 +98,7 @@ public class MachPlaygroundActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onTemplateError(Throwable throwable) {
+        public void onError(Throwable throwable) {
             Object[] args = {throwable};
             ChangeQuickRedirect redirect = changeQuickRedirect;
             if (PatchProxy.isSupport(args, this, redirect, false, "25d2ffab21bec43db55a6fe389d1e10f",
@@ -159,7 +134,7 @@ public class MachPlaygroundActivity extends AppCompatActivity {
             startTemplateAutoRefresher();
 
             machContainerResizeHelper = new ContainerResizeHelper(mMachContainer);
-            machContainerResizeHelper.resizeListener = new ContainerResizeHelper.ResizeListener() {
+            machContainerResizeHelper.setListener(new ContainerResizeHelper.ResizeListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -175,7 +150,7 @@ public class MachPlaygroundActivity extends AppCompatActivity {
                     // applied without waiting for the next refresh.
                     render(currentPackage);
                 }
-            };
+            });
             getAvailableScreenSize();
         } else {
             Toast.makeText(this, "模板链接为空!", Toast.LENGTH_SHORT).show();
@@ -197,7 +172,7 @@ public class MachPlaygroundActivity extends AppCompatActivity {
 
                 @Override
                 public final void run() {
-                    machContainerResizeHelper.setAvailableSize(
+                    machContainerResizeHelper.setSize(
                             new int[]{scrollView.getWidth(), scrollView.getHeight()});
                 }
             });
@@ -210,7 +185,7 @@ public class MachPlaygroundActivity extends AppCompatActivity {
         mMachContainer.setBackgroundColor(machContainerCurrentColor);
         machConsoleView = findViewById(R.id.mach_console);
         machContainer = createMachContainer(machConsoleView);
-        machContainer.bindContainer(mMachContainer, "playground", "none");
+        machContainer.init(mMachContainer, "playground", "none");
         scrollView = findViewById(R.id.scroll_view);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -252,33 +227,10 @@ public class MachPlaygroundActivity extends AppCompatActivity {
         this.currentPackage = tp;
 
         // Forget the uuids reported by the previous render
-        PlaygroundBase container = machContainer;
-        Object[] clearArgs = new Object[0];
-        ChangeQuickRedirect clearRedirect = PlaygroundBase.changeQuickRedirect;
-        if (PatchProxy.isSupport(clearArgs, container, clearRedirect, false, "3144198549385988dc7dd0892504f0f2",
-                4611686018427387904L)) {
-            PatchProxy.accessDispatch(clearArgs, container, clearRedirect, false, "3144198549385988dc7dd0892504f0f2");
-        } else {
-            container.reportRecorder.reportedUuids.clear();
-        }
+        machContainer.clearReportedUuids();
 
         // Replace the container's environment with the template's one
-        PlaygroundBase envContainer = machContainer;
-        Map<String, Object> env = tp.env;
-        Object[] envArgs = {env};
-        ChangeQuickRedirect envRedirect = PlaygroundBase.changeQuickRedirect;
-        if (PatchProxy.isSupport(envArgs, envContainer, envRedirect, false, "9b9a91aeff0fbf361b1fd3d46dcbcf5d",
-                4611686018427387904L)) {
-            PatchProxy.accessDispatch(envArgs, envContainer, envRedirect, false, "9b9a91aeff0fbf361b1fd3d46dcbcf5d");
-        } else if (env != null && !env.isEmpty()) {
-            envContainer.environment.clear();
-            envContainer.environment.putAll(env);
-            // Only an instance that has already rendered is re-synced. The first render picks up
-            // the new environment on its own.
-            if (envContainer.rendered && envContainer.machInstance != null) {
-                envContainer.machInstance.synchronizeEnvironment();
-            }
-        }
+        machContainer.updateEnvironment(tp.env);
 
         ViewGroup containerView = machContainer.containerView;
         // The bundle is rendered at the container's current measured size, so a size set through
@@ -374,14 +326,7 @@ public class MachPlaygroundActivity extends AppCompatActivity {
                 4611686018427387904L)) {
             return (PlaygroundBase) PatchProxy.accessDispatch(args, this, redirect, false, "5ff326edb9de5abdb6168b6881c200d1");
         }
-        MachPlaygroundManager manager = MachPlaygroundManager.getInstance();
-        Object[] managerArgs = new Object[0];
-        ChangeQuickRedirect managerRedirect = MachPlaygroundManager.changeQuickRedirect;
-        MachPlaygroundManager.MachContainerCreator creator = PatchProxy.isSupport(managerArgs, manager, managerRedirect,
-                false, "50fecde2d4599f8d5b65392b93eae730", 4611686018427387904L)
-                ? (MachPlaygroundManager.MachContainerCreator) PatchProxy.accessDispatch(managerArgs, manager,
-                        managerRedirect, false, "50fecde2d4599f8d5b65392b93eae730")
-                : manager.config.machContainerCreator;
+        MachPlaygroundManager.MachContainerCreator creator = MachPlaygroundManager.getInstance().config.creator;
         return creator.createContainer(this, machConsoleView);
     }
 

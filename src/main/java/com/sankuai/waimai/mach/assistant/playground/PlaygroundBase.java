@@ -265,7 +265,7 @@ public abstract class PlaygroundBase extends MachContainer {
     configured.build();
   }
 
-  private void updateEnvironment(Map<String, Object> environment) {
+  void updateEnvironment(Map<String, Object> environment) {
     if (PatchProxy.isSupport(
             new Object[] {environment}, this, changeQuickRedirect, false,
             "9b9a91aeff0fbf361b1fd3d46dcbcf5d", 4611686018427387904L)) {
@@ -377,7 +377,7 @@ public abstract class PlaygroundBase extends MachContainer {
     }
   }
 
-  private void clearReportedUuids() {
+  void clearReportedUuids() {
     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                              "3144198549385988dc7dd0892504f0f2", 4611686018427387904L)) {
       PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,

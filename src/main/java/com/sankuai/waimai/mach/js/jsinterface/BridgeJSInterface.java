@@ -4,7 +4,6 @@ import android.support.annotation.Keep;
 
 import com.dianping.jscore.JavaScriptInterface;
 import com.dianping.jscore.Value;
-import com.dianping.jscore.model.ArchiveException;
 import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -102,8 +101,6 @@ public class BridgeJSInterface extends JavaScriptInterface {
                 }
             });
 
-        } catch (ArchiveException e) {
-            e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }

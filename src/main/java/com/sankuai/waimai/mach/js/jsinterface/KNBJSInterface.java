@@ -4,19 +4,19 @@ import android.support.annotation.Keep;
 
 import com.dianping.jscore.JavaScriptInterface;
 import com.dianping.jscore.Value;
-import com.dianping.jscore.model.ArchiveException;
 import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.waimai.mach.Mach;
 import com.sankuai.waimai.mach.js.KNBCallback;
 import com.sankuai.waimai.mach.js.base.JsContext;
-import com.sankuai.waimai.mach.js.knb.KnbInvoker;
+import com.sankuai.waimai.mach.js.knb.KnbBridge;
+import com.sankuai.waimai.mach.jsv8.KnbResultCallback;
 
 import java.lang.ref.WeakReference;
 
 /**
- * JS calls this with [action, target, params], and it forwards the call to KnbInvoker and answers
+ * JS calls this with [action, target, params], and it forwards the call to KnbBridge and answers
  * through knbCallback.
  */
 @Keep
@@ -72,7 +72,7 @@ public class KNBJSInterface extends JavaScriptInterface {
                 mCallbackWr.get().onKnbCall(action);
             }
 
-            KnbInvoker.invoke(mMach.getActivity(), action, target, params, new JsContext.JsEngineCallback() {
+            KnbBridge.execute(mMach.getActivity(), action, params, target, new KnbResultCallback() {
                 @Override
                 public final void onResult(String key, String jsonStr) {
                     if (PatchProxy.isSupport(new Object[]{key, jsonStr}, this, changeQuickRedirect, false, "832ca70e48ad4ec581dbee5c7737b44b", 4611686018427387904L)) {
@@ -88,10 +88,8 @@ public class KNBJSInterface extends JavaScriptInterface {
                 }
             });
 
-        } catch (ArchiveException e) {
-            // Failures are only printed, so nothing is thrown back into the JS engine.
-            e.printStackTrace();
         } catch (Exception e) {
+            // Failures are only printed, so nothing is thrown back into the JS engine.
             e.printStackTrace();
         }
         // The synchronous result is null, and results reach JS only through knbCallback.

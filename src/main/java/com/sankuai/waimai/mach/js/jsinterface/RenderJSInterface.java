@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.dianping.jscore.JavaScriptInterface;
 import com.dianping.jscore.Value;
-import com.dianping.jscore.model.ArchiveException;
 import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -165,8 +164,6 @@ public class RenderJSInterface extends JavaScriptInterface {
                 }
             });
 
-        } catch (ArchiveException e) {
-            e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }

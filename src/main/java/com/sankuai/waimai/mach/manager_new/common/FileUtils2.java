@@ -239,6 +239,16 @@ public final class FileUtils2 {
         return deleteFile(dir);
     }
 
+    /** Deletes a Mach bundle version's directory. */
+    public static boolean deleteMachBundleFile(File bundleDir) {
+        return deleteFile(bundleDir);
+    }
+
+    /** Deletes a Mach Pro bundle version's directory. */
+    public static boolean deleteMachProBundleFile(File bundleDir) {
+        return deleteFile(bundleDir);
+    }
+
     /** Deletes what the directory holds, keeping the directory itself. */
     public static void clearDirectory(File dir) {
         if (dir == null) {

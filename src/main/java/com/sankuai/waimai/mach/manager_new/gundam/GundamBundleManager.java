@@ -8,14 +8,14 @@ import com.sankuai.waimai.mach.manager.download.exception.DownloadException;
 import com.sankuai.waimai.mach.manager.download.update.BundleInfo;
 import com.sankuai.waimai.mach.manager_new.MachManager;
 import com.sankuai.waimai.mach.manager_new.common.BundleChecks;
-import com.sankuai.waimai.mach.manager_new.gundam.download.DownloadListener2;
+import com.sankuai.waimai.mach.manager_new.gundam.download.DownloadCallback;
 import com.sankuai.waimai.mach.manager_new.gundam.download.GundamBundleDownloader;
 import com.sankuai.waimai.mach.manager_new.gundam.download.MPGundamPreloadRequest;
 import com.sankuai.waimai.mach.manager_new.gundam.download.MPGundamPreloadService;
 import com.sankuai.waimai.mach.manager_new.gundam.iotask.LoadBundleTask;
 import com.sankuai.waimai.mach.manager_new.gundam.store.BundleStore;
 import com.sankuai.waimai.mach.manager_new.prefs.CopyTaskScheduler;
-import com.sankuai.waimai.mach.manager_new.prefs.IOTask;
+import com.sankuai.waimai.mach.manager_new.prefs.IoTask;
 import com.sankuai.waimai.mach.manager_new.prefs.IOTaskCallback;
 import com.sankuai.waimai.mach.utils.MachThreadUtils;
 import com.sankuai.waimai.machpro.monitor.MachProMonitor;
@@ -104,9 +104,9 @@ public class GundamBundleManager {
             }
         }, "GundamLocalBundles");
 
-        DownloadListener2 listener = new DownloadListener2() {
+        DownloadCallback listener = new DownloadCallback() {
             @Override
-            public void onDownloadStart(MPGundamBundleInfoExt bundle) {
+            public void onDownloadSuccess(MPGundamBundleInfoExt bundle) {
                 // Only bundles that a requestBundle caller is waiting on are loaded right away;
                 // bundles downloaded in the background are only recorded.
                 if (bundle.usingState == MPGundamBundleInfoExt.GundamBundleState.USING_STATE.TO_BE_USING) {
@@ -347,7 +347,7 @@ public class GundamBundleManager {
         // 加载代码块
         loader.submit(bundle, new IOTaskCallback() {
             @Override
-            public void onSuccess(IOTask mshipTask) {
+            public void onSuccess(IoTask mshipTask) {
                 // Results from other task types are ignored, and then no listener is called.
                 if (!(mshipTask instanceof LoadBundleTask)) {
                     return;
@@ -388,7 +388,7 @@ public class GundamBundleManager {
             }
 
             @Override
-            public void onFailure(IOTask mshipTask, Exception e) {
+            public void onFailure(IoTask mshipTask, Exception e) {
                 if (!(mshipTask instanceof LoadBundleTask)) {
                     return;
                 }

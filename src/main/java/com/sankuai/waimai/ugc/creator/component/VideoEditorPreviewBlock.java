@@ -36,7 +36,6 @@ import com.sankuai.waimai.ugc.creator.framework.event.EventConsumer;
 import com.sankuai.waimai.ugc.creator.handler.EditorPreviewHandler;
 import com.sankuai.waimai.ugc.creator.handler.VideoComposeListener;
 import com.sankuai.waimai.ugc.creator.manager.ElsaClipperHelper;
-import com.sankuai.waimai.ugc.creator.utils.ActivityChecker;
 import com.sankuai.waimai.ugc.creator.utils.MediaFileUtils;
 import com.sankuai.waimai.ugc.creator.utils.TraceUtils;
 import com.sankuai.waimai.ugc.creator.utils.UgcRouter;
@@ -296,7 +295,7 @@ public final class VideoEditorPreviewBlock extends ComponentBase
         // Silently skipped before the player and media list exist; the callback is then never
         // called.
         if (editorPlayer != null && mediaInfoList != null) {
-            editorPlayer.dumpFrames(mediaInfoList, timeMs, width, height, new IVideoEditorPlayer.DumpImageListCallback() {
+            editorPlayer.dumpImages(0, count, timeMs, width, height, new IVideoEditorPlayer.IDumpImageListCallback() {
                 @Override
                 public final void onDumpImageList(List<Bitmap> list) {
                     // Empty or null frame lists are dropped, so the callback only ever sees a
@@ -321,7 +320,7 @@ public final class VideoEditorPreviewBlock extends ComponentBase
         }
 
         int code1 = 0;
-        if (ActivityChecker.isValid(currentEffect)) {
+        if (currentEffect != null) {
             code1 = editorPlayer.removeTrackPath(ElsaTrackType.TRACK_VIDEO.getId(), currentEffect.getShaderId());
         }
         if (code1 == 0) {

@@ -110,6 +110,13 @@ public final class UgcStatistics {
         sendEvent(b2.eventKeyF, b2.cidFragment, null, obj);
     }
 
+    /**
+     * A step's next-step click, sent as event G under the page's own key.
+     */
+    public static void reportNextStep(Activity activity) {
+        reportEventG(activity);
+    }
+
     private static void reportEventG(Object obj) {
         Object[] objArr = {obj};
         ChangeQuickRedirect changeQuickRedirect = UgcStatistics.changeQuickRedirect;

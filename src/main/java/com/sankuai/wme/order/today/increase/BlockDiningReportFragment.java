@@ -37,24 +37,25 @@ import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
-import com.sankuai.meituan.wmnetwork.response.ErrorResult;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
+import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.baseui.customview.LabelTextView;
-import com.sankuai.wme.baseui.dialog.CustomDialog;
+import com.sankuai.wme.baseui.dialog.SafeDialog;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
-import com.sankuai.wme.baseui.flowlayout.FlowLayoutConfig;
-import com.sankuai.wme.baseui.flowlayout.LabelBean;
+import com.sankuai.wme.baseui.flowlayout.ChooseItem;
+import com.sankuai.wme.baseui.flowlayout.LabelStyle;
 import com.sankuai.wme.baseui.flowlayout.MutilChooseFlowLayout;
 import com.sankuai.wme.baseui.flowlayout.SingleChooseFlowLayout;
 import com.sankuai.wme.baseui.fragment.BaseDialogFragment;
 import com.sankuai.wme.common.AppContext;
-import com.sankuai.wme.common.TimeProvider;
-import com.sankuai.wme.data.DataStore;
-import com.sankuai.wme.monitor.ExceptionMonitor;
+import com.sankuai.wme.common.TimeUtil2;
+import com.sankuai.wme.data.OrderDataManager;
+import com.sankuai.wme.monitor.FragmentMonitor;
 import com.sankuai.wme.ocean.EventTracker;
 import com.sankuai.wme.order.api.BlockDinnerInfo;
 import com.sankuai.wme.order.api.BlockDinnerInfoApi;
 import com.sankuai.wme.order.auto.AutoAcceptManager;
+import com.sankuai.wme.order.base.BlockDiningOptionManager;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.push.vo.RecmdOperation;
 import com.sankuai.wme.push.vo.WaitOrderInfo;
@@ -202,7 +203,7 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
         // emission, and refreshPrepareOrderText does nothing until then. The subscription is
         // cleared in onDestroyView.
         if (sceneType == 3 || sceneType == 4) {
-            Observable<List<Order>> orderObservable = DataStore.getInstance().subscribeOrdersChanged();
+            Observable<List<Order>> orderObservable = OrderDataManager.getInstance().observeOrders();
             subscriptions.add(orderObservable.subscribe(new Action1<List<Order>>() {
                 @Override
                 public void call(List<Order> orders) {
@@ -434,13 +435,13 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
             }
 
             @Override
-            public void onError(@NonNull ErrorResult<BaseResponse<BlockDinnerInfo>> error) {
+            public void onError(@NonNull ResponseError<BaseResponse<BlockDinnerInfo>> error) {
                 super.onError(error);
-                if (error.body != null && !TextUtils.isEmpty(error.body.msg)) {
+                if (error.response != null && !TextUtils.isEmpty(error.response.msg)) {
                     // The dialog may already be gone when the response arrives, so the toast is
                     // skipped then.
                     if (getDialog() != null) {
-                        ToastUtils.show(getDialog(), error.body.msg);
+                        ToastUtils.show(getDialog(), error.response.msg);
                     }
                 } else {
                     if (getDialog() != null) {
@@ -490,7 +491,7 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
     private void reportBlockMealOption(boolean choose, final boolean showDialog) {
         // A push report past its expiry is refused locally and never sent.
         if (isFromPush && expireTime != 0) {
-            long now = TimeProvider.currentTimeMillis() / 1000;
+            long now = TimeUtil2.getServerTimeMillis() / 1000;
             LogUtil2.log(TAG, "current:" + now, "expire:" + expireTime);
             if (now > expireTime) {
                 ToastUtils.show(getDialog(), AppContext.getContext().getString(R.string.ease_time_out));
@@ -535,12 +536,12 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
                     }
 
                     @Override
-                    public void onError(@NonNull ErrorResult<BaseResponse> response) {
+                    public void onError(@NonNull ResponseError<BaseResponse> response) {
                         super.onError(response);
 
-                        if (response.body != null && !TextUtils.isEmpty(response.body.msg)) {
+                        if (response.response != null && !TextUtils.isEmpty(response.response.msg)) {
                             if (getDialog() != null) {
-                                ToastUtils.show(getDialog(), response.body.msg);
+                                ToastUtils.show(getDialog(), response.response.msg);
                             }
                         } else {
                             if (getDialog() != null) {
@@ -629,7 +630,9 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
                     if (operation.multipleOption) {
                         holder.mutilChooseFlowLayout.clearSelection();
                     } else {
-                        holder.singleChooseFlowLayout.clearSelection();
+                        for (int i = 0; i < holder.singleChooseFlowLayout.getChildCount(); i++) {
+                            holder.singleChooseFlowLayout.setUnSelect(i);
+                        }
                     }
                     optionManager.deselect(operationType);
                 }
@@ -675,12 +678,12 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
             boolean isRecmdSubOption = isRecmdSubOperation(operationType, subOperation.get(i));
             // The index i is stored in the label, so the position passed back indexes the same
             // subOperation list.
-            LabelBean labelBean = new LabelBean(subOperation.get(i).subOperationName, isRecmdSubOption, i);
-            holder.singleChooseFlowLayout.addLabel(labelBean, createFlowLayoutConfig());
+            ChooseItem labelBean = new ChooseItem(subOperation.get(i).subOperationName, isRecmdSubOption, i);
+            holder.singleChooseFlowLayout.addItem(labelBean, createFlowLayoutConfig());
         }
         holder.singleChooseFlowLayout.setOnItemSingleChooseListener(new SingleChooseFlowLayout.OnItemSingleChooseListener() {
             @Override
-            public void onItemChoose(LabelTextView labelTextView, int position) {
+            public void onItemSingleChoose(LabelTextView labelTextView, int position) {
                 if (subOperation.get(position) != null) {
                     Integer subType = subOperation.get(position).subOperationType;
                     // false is passed so the manager treats this operation as single choice.
@@ -700,13 +703,13 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
         // bind sub items
         for (int i = 0; i < subOperation.size(); i++) {
             boolean isRecmdSubOption = isRecmdSubOperation(operationType, subOperation.get(i));
-            LabelBean labelBean = new LabelBean(subOperation.get(i).subOperationName, isRecmdSubOption, i);
-            holder.mutilChooseFlowLayout.addLabel(labelBean, createFlowLayoutConfig());
+            ChooseItem labelBean = new ChooseItem(subOperation.get(i).subOperationName, isRecmdSubOption, i);
+            holder.mutilChooseFlowLayout.addTag(labelBean, createFlowLayoutConfig());
         }
         holder.mutilChooseFlowLayout.setOnItemMutilChooseListener(new MutilChooseFlowLayout.OnItemMutilChooseListener() {
 
             @Override
-            public void onItemChoose(LabelTextView labelTextView, int position) {
+            public void onItemSelected(LabelTextView labelTextView, int position) {
                 if (subOperation.get(position) != null) {
                     Integer subType = subOperation.get(position).subOperationType;
                     optionManager.selectSubOption(operationType, subType, true);
@@ -714,7 +717,7 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
             }
 
             @Override
-            public void onItemCancel(LabelTextView labelTextView, int position) {
+            public void onItemDeselected(LabelTextView labelTextView, int position) {
                 if (subOperation.get(position) != null) {
                     Integer subType = subOperation.get(position).subOperationType;
                     optionManager.deselectSubOption(operationType, subType);
@@ -722,7 +725,7 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
             }
 
             @Override
-            public void onClearAll() {
+            public void onSelectionCleared() {
                 // Clearing every label removes the operation from the selection, not just its
                 // sub-options.
                 optionManager.deselect(operationType);
@@ -730,24 +733,24 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
         });
     }
 
-    private FlowLayoutConfig createFlowLayoutConfig() {
+    private LabelStyle createFlowLayoutConfig() {
         // Converts dp to px, truncating: 4dp at density 3.0 gives 12px. A new config is built for
         // each label.
         int marginHorizontal = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
         int marginVertical = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
         int itemMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7, getResources().getDisplayMetrics());
         int textSize = getResources().getDimensionPixelSize(R.dimen.text_size_small);
-        FlowLayoutConfig.Builder builder =
-                new FlowLayoutConfig.Builder(getContext());
+        LabelStyle.Builder builder =
+                new LabelStyle.Builder(getContext());
         builder.maxLines = 1;
         // A single line. Text colour and background come from selectors, so they follow the
         // label's selected state.
-        builder.textColorRes = Paladin.trace(R.drawable.block_dinner_sub_option_tx_selector);
-        builder.backgroundRes = Paladin.trace(R.drawable.block_dinner_sub_option_bg_selector);
+        builder.setColorMode1(Paladin.trace(R.drawable.block_dinner_sub_option_tx_selector),
+                Paladin.trace(R.drawable.block_dinner_sub_option_bg_selector));
         builder.textSize = textSize;
-        builder.verticalMargin = marginVertical;
-        builder.itemMargin = itemMargin;
-        FlowLayoutConfig flowLayoutConfig = builder.setHorizontalMargin(marginHorizontal).build();
+        builder.marginVertical = marginVertical;
+        builder.marginHorizontal = itemMargin;
+        LabelStyle flowLayoutConfig = builder.setPaddingHorizontal(marginHorizontal).build();
         return flowLayoutConfig;
     }
 
@@ -873,8 +876,10 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
     @Override
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // Uses the fragment's theme. The false flag is passed to CustomDialog unchanged.
-        return new CustomDialog(getContext(), getTheme(), false);
+        // Uses the fragment's theme; the dialog is not cancelable.
+        Dialog dialog = new SafeDialog(getContext(), getTheme());
+        dialog.setCancelable(false);
+        return dialog;
     }
 
     @Override
@@ -894,7 +899,7 @@ public class BlockDiningReportFragment extends BaseDialogFragment implements Blo
         try {
             super.show(manager, tag);
         } catch (Exception e) {
-            ExceptionMonitor.getInstance().report(e, "BlockDiningReportFragment");
+            FragmentMonitor.getInstance().report(e, "BlockDiningReportFragment");
         }
     }
 

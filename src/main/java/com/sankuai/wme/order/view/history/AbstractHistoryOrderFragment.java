@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.base.networkerror.NetworkErrorAlertType;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.model.OrderCountAmount;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderUtil;
-import com.sankuai.meituan.waimaib.account.AccountService;
+import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
@@ -41,7 +41,7 @@ public abstract class AbstractHistoryOrderFragment extends BaseOrderFragment {
     public static final int REQUEST_CODE_CAPTCHA = 100;
 
     @Override
-    public final void onPageSelected(int position) {
+    public final void onPageChanged(int position) {
 
         Object[] objArr = {Integer.valueOf(position)};
         ChangeQuickRedirect changeQuickRedirect = quickRedirect;
@@ -51,9 +51,9 @@ public abstract class AbstractHistoryOrderFragment extends BaseOrderFragment {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "ec3b2b16e6d7f654db9f709ee4e33b53");
             return;
         }
-        super.onPageSelected(position);
+        super.onPageChanged(position);
         // Every time this page is selected it reloads, so switching tabs always shows fresh data.
-        refreshOrders();
+        refreshData();
     }
 
     public abstract void showEmptyView();
@@ -68,7 +68,7 @@ public abstract class AbstractHistoryOrderFragment extends BaseOrderFragment {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "e965a38163323edf0b9293472eb9d6db", 4611686018427387904L)) {
             return (View) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "e965a38163323edf0b9293472eb9d6db");
         }
-        // The date must be read before refreshOrders starts a load, because loadOrders formats
+        // The date must be read before refreshData starts a load, because loadOrders formats
         // selectedDate without a null check. Without arguments, selectedDate stays null.
         if (getArguments() != null) {
             this.selectedDate = (Date) getArguments().getSerializable("date");
@@ -77,8 +77,8 @@ public abstract class AbstractHistoryOrderFragment extends BaseOrderFragment {
         // The empty state is set first, so the page shows it until the first response fills the
         // adapter.
         showEmptyView();
-        setRefreshEnabled(true);
-        refreshOrders();
+        pullToRefreshView.setHeaderRefreshable(true);
+        refreshData();
         return view;
     }
 
@@ -89,7 +89,6 @@ public abstract class AbstractHistoryOrderFragment extends BaseOrderFragment {
         return true;
     }
 
-    @Override
     public final void reloadFirstPage() {
 
         Object[] objArr = new Object[0];
@@ -97,7 +96,7 @@ public abstract class AbstractHistoryOrderFragment extends BaseOrderFragment {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "c97fecd793547b997d606957d1221948", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "c97fecd793547b997d606957d1221948");
         } else {
-            refreshOrders();
+            refreshData();
         }
     }
 
@@ -148,7 +147,7 @@ public abstract class AbstractHistoryOrderFragment extends BaseOrderFragment {
             // The date goes out as a four-digit year, two-digit month and two-digit day joined by
             // hyphens.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            HistoryOrderService.requestHistoryOrders(getNetWorkTag(), simpleDateFormat.format(this.selectedDate), orderStatus, 0, page, this.pageSize, new OrderListCallback<HistoryOrderService.HistoryOrderListResponse>(pagingLoadType) {
+            HistoryOrderService.requestHistoryOrders(getNetWorkTag(), simpleDateFormat.format(this.selectedDate), orderStatus, 0, page, this.sortType, new OrderListCallback<HistoryOrderService.HistoryOrderListResponse>(pagingLoadType) {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
@@ -168,15 +167,15 @@ public abstract class AbstractHistoryOrderFragment extends BaseOrderFragment {
                         // reloaded from onActivityResult once the captcha succeeds.
                         AbstractHistoryOrderFragment.this.getPagingLoader().onLoadFinished(pagingLoadType, false);
                         LogUtils.info("get code Net.CODE_NEED_VERIFY when loadDayOrders  now start CaptchaActivityWhenLoggedIn to verify Captcha");
-                        AccountService.getInstance().startCaptchaVerify(AbstractHistoryOrderFragment.this.getActivity(), AbstractHistoryOrderFragment.REQUEST_CODE_CAPTCHA, "1");
+                        AccountManager2.getInstance().startCaptcha(AbstractHistoryOrderFragment.this.getActivity(), AbstractHistoryOrderFragment.REQUEST_CODE_CAPTCHA, "1");
                     }
                     // This runs on both branches. OrderListCallback.onSuccess never calls
-                    // finishLoading itself.
-                    AbstractHistoryOrderFragment.this.finishLoading();
+                    // finishRefreshing itself.
+                    AbstractHistoryOrderFragment.this.finishRefreshing();
                 }
 
                 @Override
-                public final boolean isSuccess(@NonNull BaseResponse<HistoryOrderService.HistoryOrderListResponse> baseResponse) {
+                public final boolean isValidResponse(@NonNull BaseResponse<HistoryOrderService.HistoryOrderListResponse> baseResponse) {
 
                     Object[] objArr = {baseResponse};
                     ChangeQuickRedirect changeQuickRedirect = quickRedirect;
@@ -185,7 +184,7 @@ public abstract class AbstractHistoryOrderFragment extends BaseOrderFragment {
                     } else if (baseResponse.code == 2013) {
                         return true;
                     } else {
-                        return super.isSuccess(baseResponse);
+                        return super.isValidResponse(baseResponse);
                     }
                 }
             });
@@ -219,7 +218,7 @@ public abstract class AbstractHistoryOrderFragment extends BaseOrderFragment {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "fd483356b6494ce40222d06f173a305b");
             return;
         }
-        OrderUtil.requestDayOrderCount(getNetWorkTag(), date, orderStatus, new ResponseCallback<BaseResponse<OrderCountAmount>>(NetworkErrorAlertType.DEFAULT) {
+        OrderUtil.loadOrderCountAmount(getNetWorkTag(), date, orderStatus, new ResponseCallback<BaseResponse<OrderCountAmount>>(NetworkErrorAlertType.DEFAULT) {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -229,9 +228,9 @@ public abstract class AbstractHistoryOrderFragment extends BaseOrderFragment {
                 ChangeQuickRedirect changeQuickRedirect = quickRedirect;
                 if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "78709c1fd168b70aee3708e19ef953ec", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "78709c1fd168b70aee3708e19ef953ec");
-                } else if (AbstractHistoryOrderFragment.this.daySalesView != null && baseResponse.data != null) {
+                } else if (AbstractHistoryOrderFragment.this.orderCountView != null && baseResponse.data != null) {
                     OrderCountAmount orderCountAmount = baseResponse.data;
-                    AbstractHistoryOrderFragment.this.daySalesView.setText(orderCountAmount.dayOrderSalesDesc);
+                    AbstractHistoryOrderFragment.this.orderCountView.setText(orderCountAmount.dayOrderSalesDesc);
                 }
             }
         });
@@ -312,7 +311,7 @@ public abstract class AbstractHistoryOrderFragment extends BaseOrderFragment {
             // On failure the loading state is cleared and paging is marked finished. A later
             // refresh starts it again.
             super.onFailure(responseError);
-            AbstractHistoryOrderFragment.this.finishLoading();
+            AbstractHistoryOrderFragment.this.finishRefreshing();
             AbstractHistoryOrderFragment.this.getPagingLoader().onLoadFinished(this.loadType, false);
         }
     }

@@ -9,9 +9,10 @@ import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapternew.OrderAdapterTracker;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapternew.OrderBinderUtil;
 import com.sankuai.wme.order.base.OnDataCountChangeListener;
 import com.sankuai.wme.order.base.OrderAdapter;
+import com.sankuai.wme.fragment.page.PagingLoader;
 
 /**
  * Lists every order of the selected day (status 0), with the order filter enabled.
@@ -25,7 +26,7 @@ public class AllHistoryOrderListFragment extends AbstractHistoryOrderFragment {
 
     @Override
     public final int getPageType() {
-        // The same 12 is passed to trackClick in toggleOrderFilter, so keep the two in step.
+        // The same 12 is passed to reportOrderTab in toggleOrderFilter, so keep the two in step.
         return 12;
     }
 
@@ -35,13 +36,13 @@ public class AllHistoryOrderListFragment extends AbstractHistoryOrderFragment {
     }
 
     @Override
-    public final boolean isFilterEnabled() {
+    public final boolean isFilterAvailable() {
         return true;
     }
 
     @Override
     @Nullable
-    public final String getPageCode() {
+    public final String getPageCid() {
         return "c_waimai_e_ssgj1npu";
     }
 
@@ -68,7 +69,7 @@ public class AllHistoryOrderListFragment extends AbstractHistoryOrderFragment {
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "9b9297cb9221fa177dd909d6822a6fa6", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "9b9297cb9221fa177dd909d6822a6fa6");
                     } else if (count == 0) {
-                        AllHistoryOrderListFragment.this.getPagingLoader().loadMore();
+                        AllHistoryOrderListFragment.this.getPagingLoader().load(PagingLoader.PagingLoadType.LOAD_MORE);
                     }
                 }
             });
@@ -86,16 +87,16 @@ public class AllHistoryOrderListFragment extends AbstractHistoryOrderFragment {
         }
         // The new state is computed before tracking, so selecting and clearing the filter are
         // logged as different events.
-        boolean selected = !isFilterSelected();
+        boolean selected = !isFilterEnabled();
         if (selected) {
-            OrderAdapterTracker.trackClick(getContext(), 12, "b_waimai_e_86jmu1jx_mc", "c_waimai_e_hwefx10v");
+            OrderBinderUtil.reportOrderTab(getContext(), 12, "b_waimai_e_86jmu1jx_mc", "c_waimai_e_hwefx10v");
         } else {
-            OrderAdapterTracker.trackClick(getContext(), 12, "b_waimai_e_6guona9z_mc", "c_waimai_e_hwefx10v");
+            OrderBinderUtil.reportOrderTab(getContext(), 12, "b_waimai_e_6guona9z_mc", "c_waimai_e_hwefx10v");
         }
         // Store the state, apply the filter, then refresh, so the adapter redraws with the
         // filtered rows.
-        setFilterSelected(selected);
-        showFilteredOrders(selected);
+        setFilterEnabled(selected);
+        applyFilter(selected);
         orderAdapter.notifyDataSetChanged();
     }
 
@@ -108,6 +109,6 @@ public class AllHistoryOrderListFragment extends AbstractHistoryOrderFragment {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "2b8d194749dfef93f6162461b6676c32");
             return;
         }
-        setEmptyState(b.a(R.drawable.ic_order_empty_eight), getString(R.string.empty_order));
+        setEmptyView(b.a(R.drawable.ic_order_empty_eight), getString(R.string.empty_order));
     }
 }

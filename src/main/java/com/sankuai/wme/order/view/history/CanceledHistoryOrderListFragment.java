@@ -35,7 +35,7 @@ public class CanceledHistoryOrderListFragment extends AbstractHistoryOrderFragme
 
     @Override
     @Nullable
-    public final String getPageCode() {
+    public final String getPageCid() {
         return "c_waimai_e_vl4f0kd0";
     }
 
@@ -48,7 +48,7 @@ public class CanceledHistoryOrderListFragment extends AbstractHistoryOrderFragme
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "5fb92dc19891d52813d33c974d9c879c");
         } else {
             // Uses its own empty image but the same empty text as the all-orders page.
-            setEmptyState(b.a(R.drawable.ic_order_empty_nine), getString(R.string.empty_order));
+            setEmptyView(b.a(R.drawable.ic_order_empty_nine), getString(R.string.empty_order));
         }
     }
 }

@@ -29,13 +29,13 @@ import com.sankuai.wme.baseui.calendarcard.CalendarItem;
 import com.sankuai.wme.baseui.calendarcard.OnItemClickListener;
 import com.sankuai.wme.baseui.fragment.BasePageFragment;
 import com.sankuai.wme.baseui.fragment.FragmentVisibilityCallback;
-import com.sankuai.wme.baseui.widget.calendar.CalendarPopupWindow;
+import com.sankuai.wme.baseui.widget.calendar.CalendarPopup;
 import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.common.DateUtils2;
 import com.sankuai.wme.monitor.FragmentMonitor;
 import com.sankuai.wme.order.find.pre.DatePickerPopupWindow;
 import com.sankuai.wme.order.find.pre.PreOrderActivity;
-import com.sankuai.wme.order.find.pre.PreOrderTipManager;
+import com.sankuai.wme.order.find.pre.PreOrderUtil;
 import com.sankuai.wme.order.widget.OrderTabLayout;
 import com.sankuai.wme.orderapi.view.TabSelectable;
 import com.sankuai.wme.seed.SeedManager;
@@ -69,7 +69,7 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
     @Nullable
     private TextView dateText;
     /**
-     * Shown only while PreOrderTipManager reports a tip.
+     * Shown only while PreOrderUtil reports an active pre-order reminder.
      */
     @Nullable
     private ImageView topDot;
@@ -125,8 +125,8 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
                     refreshCalendarPopup();
                     // A click while the popup is already open leaves it as it is.
                     if (datePopup != null && !datePopup.isShowing()) {
-                        if (datePopup instanceof CalendarPopupWindow) {
-                            // CalendarPopupWindow drops 10 px below the date label;
+                        if (datePopup instanceof CalendarPopup) {
+                            // CalendarPopup drops 10 px below the date label;
                             // DatePickerPopupWindow is anchored to the label's bottom with no
                             // offset.
                             datePopup.showAsDropDown(v, 0, 10);
@@ -152,7 +152,7 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
                     startActivity(intent);
                     // Opening pre-orders clears the tip; the dot here is updated on the next
                     // onResume or tip broadcast.
-                    PreOrderTipManager.clearTip(getContext());
+                    PreOrderUtil.cancelPreOrderAlert(getContext());
                     trackPreOrderClick();
                 }
             });
@@ -227,8 +227,8 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
 
         // Seeds the badge with the current value before observing; the observer then follows every
         // later change while this fragment is started.
-        tabLayout.setBadgeCount(TAB_CANCELED, viewModel.getCancelCount().getValue());
-        viewModel.getCancelCount().observe(this, new Observer<Integer>() {
+        tabLayout.updateTabCount(TAB_CANCELED, viewModel.getCanceledLiveData().getValue());
+        viewModel.getCanceledLiveData().observe(this, new Observer<Integer>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -239,7 +239,7 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
                 }
                 // A null count is shown as 0.
                 int num = integer != null ? integer : 0;
-                tabLayout.setBadgeCount(TAB_CANCELED, num);
+                tabLayout.updateTabCount(TAB_CANCELED, num);
             }
         });
 
@@ -256,10 +256,10 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
                 // Selecting any tab clears its badge in the view only. For the canceled tab on
                 // today's date, the shared count is also cleared, so the observer keeps the badge
                 // at 0. On a past date the count stays, and its next change brings the badge back.
-                tabLayout.setBadgeCount(position, 0);
+                tabLayout.updateTabCount(position, 0);
                 if (position == TAB_CANCELED && getContext() != null) {
                     if (DateUtils2.isToday(selectedDate.getTime())) {
-                        viewModel.clearCancelCount();
+                        viewModel.markRead();
                     }
                 }
             }
@@ -347,7 +347,7 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
             return;
         }
         if (topDot != null) {
-            topDot.setVisibility(PreOrderTipManager.shouldShowTip() ? View.VISIBLE : View.GONE);
+            topDot.setVisibility(PreOrderUtil.hasActivePreOrderReminder() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -387,7 +387,7 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
         }
 
         if (viewModel != null) {
-            viewModel.setDate(d);
+            viewModel.setQueryDate(d);
         }
 
         LogUtils.print("OrderFindFragment: click calendar " + sdf.format(d));
@@ -401,7 +401,7 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
         // The pages are rebuilt for every new day, so a day change discards the state of both
         // order lists.
         pagerAdapter.setDate(d);
-        pagerAdapter.refreshPages();
+        pagerAdapter.removeAllFragments();
     }
 
     @Override
@@ -481,11 +481,10 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
     }
 
     @Override
-    public final String getCid() {
+    public final String getPageCid() {
         return "c_epoge4sg";
     }
 
-    @Override
     public final boolean isFlagEnabled() {
         return false;
     }
@@ -509,7 +508,7 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
             return;
         }
         // Larger codes are also passed on to the page fragment
-        final Object item = pagerAdapter.getCurrentFragment();
+        final Object item = pagerAdapter.getPrimaryItem();
         if (item instanceof TabSelectable) {
             TabSelectable tabSelectable = (TabSelectable) item;
             tabSelectable.selectTab(code);
@@ -534,7 +533,6 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
         }
     }
 
-    @Override
     public final int getTabIndex(int code) {
         switch (code) {
             case 18:
@@ -616,9 +614,9 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b0d3eafc49a585f979eeb61dc00886c5");
             return;
         }
-        // Only a CalendarPopupWindow is refreshed; other popup types are left as they are.
-        if (datePopup instanceof CalendarPopupWindow) {
-            ((CalendarPopupWindow) datePopup).refresh();
+        // Only a CalendarPopup is refreshed; other popup types are left as they are.
+        if (datePopup instanceof CalendarPopup) {
+            ((CalendarPopup) datePopup).calendarCard.refresh();
         }
     }
 
@@ -665,7 +663,7 @@ public class HistoryOrderFragment extends BasePageFragment implements FragmentVi
             PatchProxy.accessDispatch(new Object[]{currentTab}, this, patchRedirect, false, "67cd643a0eeedf6b38083148475ed4ea");
         } else {
             // Without pageTabs the seed key is empty.
-            String seedKey = (pageTabs != null && pageTabs.get(currentTab) != null) ? pageTabs.get(currentTab).seedName : "";
+            String seedKey = (pageTabs != null && pageTabs.get(currentTab) != null) ? pageTabs.get(currentTab).title : "";
             LogUtils.debug("SEED", seedKey);
             // Sub-page seeds are sent only while today is selected.
             if (selectedDate == null || DateUtils2.isToday(selectedDate.getTime())) {

@@ -9,6 +9,7 @@ import com.meituan.android.paladin.b;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.data.DataType;
 import com.sankuai.wme.data.OrderDataManager;
+import com.sankuai.wme.data.OrderFilters;
 import com.sankuai.wme.order.view.base.BaseDBOrderFragment;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.utils.CollectionUtils2;
@@ -48,8 +49,8 @@ public class TodayAllOrderFragment extends BaseDBOrderFragment {
         }
         // Canceled and refund are counted by separate filters, so an order matching both is
         // counted in each.
-        int countCanceled = CollectionUtils2.filter(orders, OrderFilters.CANCELED).size();
-        int countRefund = CollectionUtils2.filter(orders, OrderFilters.REFUND).size();
+        int countCanceled = OrderFilters.CANCEL.filterOrders(orders).size();
+        int countRefund = OrderFilters.NEED_REFUND.filterOrders(orders).size();
         // Argument order (total, refund, canceled) must match the placeholders of
         // order_all_today_template.
         orderCountView.setText(TextFormatUtils.getString(R.string.order_all_today_template, orders.size(), countRefund, countCanceled));
@@ -77,7 +78,7 @@ public class TodayAllOrderFragment extends BaseDBOrderFragment {
     }
 
     @Override
-    public final boolean isFilterEnabled() {
+    public final boolean isFilterAvailable() {
         return true;
     }
 }

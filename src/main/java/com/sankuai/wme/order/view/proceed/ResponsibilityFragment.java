@@ -82,7 +82,7 @@ public class ResponsibilityFragment extends BaseOrderFragment {
         View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
         setupEmptyView();
         pullToRefreshView.setHeaderRefreshable(true);
-        swipeLayout.setEnabled(true);
+        pullToRefreshView.setEnabled(true);
         return onCreateView;
     }
 
@@ -140,9 +140,9 @@ public class ResponsibilityFragment extends BaseOrderFragment {
         showEmptyMessage(getString(R.string.empty_responsibility_order), getString(R.string.empty_responsibility_log));
         // Only type 0 shows a button on the empty view. Every other type hides it.
         if (this.responsibilityType == 0) {
-            emptyButton.setVisibility(0);
-            emptyButton.setText(getString(R.string.handle_responsibility_order));
-            emptyButton.setOnClickListener(new View.OnClickListener() {
+            emptyActionView.setVisibility(0);
+            emptyActionView.setText(getString(R.string.handle_responsibility_order));
+            emptyActionView.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -158,7 +158,7 @@ public class ResponsibilityFragment extends BaseOrderFragment {
             });
             return;
         }
-        setEmptyButtonHidden(true);
+        emptyActionView.setVisibility(8);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class ResponsibilityFragment extends BaseOrderFragment {
         }
         // Each request asks for 20 items of the given page. createLoadCallback runs before the
         // request is sent, because it is an argument, so the loading text shows first.
-        OrderResponsibleUtil.loadResponsibilityOrders(this.responsibilityType, i, 20, getNetWorkTag(), createLoadCallback(pagingLoadType));
+        OrderResponsibleUtil.requestResponsibilityOrders(this.responsibilityType, i, 20, getNetWorkTag(), createLoadCallback(pagingLoadType));
     }
 
     private ResponseCallback<BaseResponse<OrderResponsibilityBean>> createLoadCallback(
@@ -224,7 +224,7 @@ public class ResponsibilityFragment extends BaseOrderFragment {
                     "20c94bd00b1c609a75c5e5aa886a3095");
         }
         // Runs each time a callback is built, which is once per page load.
-        showLoadingText(getString(R.string.loading_data));
+        setEmptyText(getString(R.string.loading_data));
         return new ResponseCallback<BaseResponse<OrderResponsibilityBean>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
             public List<Order> orderList;
@@ -250,7 +250,7 @@ public class ResponsibilityFragment extends BaseOrderFragment {
                     ResponsibilityFragment.this.showEmptyMessage(activity.getString(R.string.order_empty_data_error),
                             activity.getString(R.string.order_empty_data_error));
                 }
-                ResponsibilityFragment.this.refreshList();
+                ResponsibilityFragment.this.finishRefreshing();
             }
 
             @Override
@@ -268,22 +268,22 @@ public class ResponsibilityFragment extends BaseOrderFragment {
                 }
                 // LOAD_MORE appends to the adapter. Any other load type replaces the whole list.
                 if (pagingLoadType == PagingLoadType.LOAD_MORE) {
-                    orderAdapter.addOrders(this.orderList);
+                    orderAdapter.addData(this.orderList);
                 } else {
-                    orderAdapter.setOrders(this.orderList);
+                    orderAdapter.setData(this.orderList);
                 }
                 ResponsibilityFragment.this.getPagingLoader().onLoadFinished(pagingLoadType, true);
                 // Puts back the normal empty text, since an earlier failure may have replaced it
                 // with the error text.
                 ResponsibilityFragment.this.showEmptyMessage(ResponsibilityFragment.this.getString(R.string.empty_responsibility_order),
                         ResponsibilityFragment.this.getString(R.string.empty_responsibility_log));
-                ResponsibilityFragment.this.refreshList();
+                ResponsibilityFragment.this.finishRefreshing();
             }
         };
     }
 
     @Override
-    public final void onPageReset() {
+    public final void onRefreshData() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = redirectTarget;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "8a154c4e0c86c7d787aced9d9e2afeb9", 4611686018427387904L)) {
@@ -292,11 +292,10 @@ public class ResponsibilityFragment extends BaseOrderFragment {
         }
         // The paging loader is reset after the base reset, so the next load starts from the first
         // page.
-        super.onPageReset();
+        super.onRefreshData();
         getPagingLoader().reset();
     }
 
-    @Override
     public final void onLoadEmpty() {
     }
 

@@ -88,7 +88,7 @@ public abstract class BaseVideoEditor implements ClipTrackEditor {
         return nativeEditor.getElsaClipperInstance();
     }
 
-    private void setOutputPath(String path) {
+    public void setOutputPath(String path) {
         nativeEditor.setOutputPath(path);
     }
 

@@ -50,6 +50,11 @@ public final class VideoEditor extends BaseVideoEditor {
     }
 
     @Override
+    public int updateTrackEffect(String trackId, ElsaEffectInfo effectInfo) {
+        return nativeEditor.updateEffect(trackId, effectInfo);
+    }
+
+    @Override
     public int addMediaToTrack(ElsaTrackInfo track, ElsaClipperMediaInfo media) {
         if (track == null || media == null) {
             Log.e(TAG, "addMediaInfo info is null.");

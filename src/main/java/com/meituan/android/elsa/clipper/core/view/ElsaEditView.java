@@ -58,7 +58,7 @@ public class ElsaEditView extends SurfaceView {
         editor.initWithConfig(configBean);
 
         // 设置监听
-        editor.setCallback(new IVideoEditorPlayer.IEditorPlayerCallback() {
+        editor.setPlayerCallback(new IVideoEditorPlayer.IEditorPlayerCallback() {
 
             @Override
             public void onPlayerPrepared() {
@@ -69,7 +69,7 @@ public class ElsaEditView extends SurfaceView {
                 // Handles a startPreview call that came before preparation. The flag is cleared so
                 // it runs only once.
                 if (pendingPreview) {
-                    editor.getClipCount();
+                    editor.start();
                     pendingPreview = false;
                 }
 
@@ -178,7 +178,7 @@ public class ElsaEditView extends SurfaceView {
                 // size, so rendering matches the surface. The outer callback gets only
                 // surfaceChanged.
                 surfaceHolder.setFixedSize(i1, i2);
-                editor.setViewSize(i1, i2);
+                editor.changeWindow(i1, i2);
 
                 if (callback != null) {
                     callback.surfaceChanged(surfaceHolder, i, i1, i2);
@@ -191,7 +191,7 @@ public class ElsaEditView extends SurfaceView {
                 // Dropping the surface key reopens the prepare gate. The next surfaceCreated then
                 // attaches the new surface again. The play-state surface entry is left as true.
                 prepareStateRecord.remove(SURFACE_CREATE_KEY);
-                editor.detachSurface();
+                editor.destroyWindow();
             }
         });
 
@@ -218,7 +218,7 @@ public class ElsaEditView extends SurfaceView {
         ClipperLogger.logInfo(TAG, "startPreview");
         pendingPreview = true;
         if (prepared) {
-            editor.getClipCount();
+            editor.start();
             pendingPreview = false;
         }
     }
@@ -237,15 +237,15 @@ public class ElsaEditView extends SurfaceView {
 
     public final void pausePreview() {
         if (editor.isPlaying()) {
-            editor.getEffectCount();
+            editor.pause();
         }
         // Setting the resume entry to false closes the play gate until resumePreview runs again.
         recordPlayState(ON_RESUME_KEY, false);
         ClipperLogger.logInfo(TAG, "pausePreview");
     }
 
-    private void stopPreview() {
-        editor.getSampleCount();
+    public void stopPreview() {
+        editor.stop();
         prepared = false;
         pendingPreview = true;
         // Removes both keys, so the source and surface steps must both be recorded again. Because
@@ -255,7 +255,7 @@ public class ElsaEditView extends SurfaceView {
     }
 
     public void setOutputInfo(ElsaClipperItem outputInfo) {
-        this.editor.setOutputInfo(outputInfo);
+        this.editor.setClipConfig(outputInfo);
     }
 
     private void logResume() {
@@ -266,10 +266,10 @@ public class ElsaEditView extends SurfaceView {
         ClipperLogger.logInfo(TAG, "onPause");
     }
 
-    private void seekToTime(float time) {
+    public void seekToTime(float time) {
         ClipperLogger.logInfo(TAG, "seekToTime: " + time);
         // Seconds to milliseconds, truncated: 1.5 becomes 1500 and 0.0007 becomes 0.
-        editor.seekTo((int) (time * 1000));
+        editor.seek((int) (time * 1000));
     }
 
     public void setCutRange(float start, float end) {
@@ -294,7 +294,7 @@ public class ElsaEditView extends SurfaceView {
         List<ElsaClipperMediaInfo> audioInfos = editor.getTrackMedia(ElsaTrackType.TRACK_AUDIO.getId());
         // Only the first audio item is replaced. A new track is made only when none exists.
         if (audioInfos != null && audioInfos.size() > 0) {
-            int result = editor.replaceTrackMedia(ElsaTrackType.TRACK_AUDIO, audioInfos.get(0).getMediaId(), audioMedia);
+            int result = editor.addTrackMediaWithPath(ElsaTrackType.TRACK_AUDIO, audioInfos.get(0).getMediaId(), audioMedia);
             ClipperLogger.logInfo(TAG, "setMusic replace result: " + result);
         } else {
             ElsaTrackInfo audio = new ElsaTrackInfo(ElsaTrackType.TRACK_AUDIO.getId(), audioTrackOrder, ElsaTrackType.TRACK_AUDIO.getType());
@@ -308,7 +308,7 @@ public class ElsaEditView extends SurfaceView {
 
 
     private void setCanvasRatio(float ratio) {
-        editor.setCanvasRatio(ratio, ratio);
+        editor.setTexScale(ratio, ratio);
     }
 
     public final void applyCanvasRatio(float ratio) {
@@ -321,7 +321,7 @@ public class ElsaEditView extends SurfaceView {
         ClipperLogger.logInfo(TAG, "saveCanvas ratio: " + ratio);
         for (ElsaClipperMediaInfo source: sourceList) {
             source.updateScale(ratio, ratio);
-            int result = editor.updateMedia(videoTrackInfo, source);
+            int result = editor.removeMediaFromTrack(videoTrackInfo, source);
             ClipperLogger.logInfo(TAG, "updateScale result: " + result);
         }
     }
@@ -331,7 +331,7 @@ public class ElsaEditView extends SurfaceView {
     }
 
     private int removeMediaIds(List<String> mediaIds) {
-        return editor.removeMediaIds(mediaIds);
+        return editor.setTrackList(mediaIds);
     }
 
     public float getOutputRatio() {
@@ -344,19 +344,19 @@ public class ElsaEditView extends SurfaceView {
     }
 
     private int addEffect(String path, ElsaEffectInfo info) {
-        return editor.addEffect(path, info);
+        return editor.addTrackEffect(path, info);
     }
 
     private int replaceEffect(String path, String newPath) {
-        return editor.replaceEffect(path, newPath);
+        return editor.replaceTrackPath(path, newPath);
     }
 
     private int updateEffect(String path, ElsaEffectInfo ElsaEffectInfo) {
-        return editor.updateEffect(path, ElsaEffectInfo);
+        return editor.updateTrackEffect(path, ElsaEffectInfo);
     }
 
     public final int setEffectParam(String path, float param) {
-        return editor.setEffectParam(path, param);
+        return editor.setTrackVolume(path, param);
     }
 
     public void setSurface(Surface surface) {
@@ -364,37 +364,37 @@ public class ElsaEditView extends SurfaceView {
     }
 
     private void setViewSize(int width, int height) {
-        editor.setViewSize(width, height);
+        editor.changeWindow(width, height);
     }
 
     private int getClipCount() {
-        return editor.getClipCount();
+        return editor.start();
     }
 
     private int getEffectCount() {
-        return editor.getEffectCount();
+        return editor.pause();
     }
 
     private int getFrameCount() {
-        return editor.getFrameCount();
+        return editor.resume();
     }
 
     private int getSampleCount() {
-        return editor.getSampleCount();
+        return editor.stop();
     }
 
-    private void release() {
+    public void release() {
         ClipperLogger.logInfo(TAG, " release");
         editor.release();
     }
 
     private void resetPreview() {
         prepareStateRecord.remove(SURFACE_CREATE_KEY);
-        editor.detachSurface();
+        editor.destroyWindow();
     }
 
     private int seekTo(int position) {
-        return editor.seekTo(position);
+        return editor.seek(position);
     }
 
     public int getCurrentPosition() {
@@ -422,17 +422,17 @@ public class ElsaEditView extends SurfaceView {
      * through the constructor's forwarding listener, which is what sets prepared.
      */
     public void setCallback(IVideoEditorPlayer.IEditorPlayerCallback videoEditorCallback) {
-        editor.setCallback(videoEditorCallback);
+        editor.setPlayerCallback(videoEditorCallback);
     }
 
     private void addClip(double start, int videoType, double end, int frameCount,
-                         int dumpInterval, IVideoEditorPlayer.DumpImageListCallback dumpImageListCallback) {
-        editor.addClip(start, videoType, end, frameCount, dumpInterval, dumpImageListCallback);
+                         int dumpInterval, IVideoEditorPlayer.IDumpImageListCallback dumpImageListCallback) {
+        editor.dumpImages(start, videoType, end, frameCount, dumpInterval, dumpImageListCallback);
     }
 
     private void addClips(List<ElsaClipperMediaInfo> infoList, double targetFrameRate, int skipFrameNum, int qualityRate,
                           IVideoEditorPlayer.DumpImageListCallback dumpImageListCallback) {
-        editor.addClips(infoList, targetFrameRate, skipFrameNum, qualityRate, dumpImageListCallback);
+        editor.dumpFrameData(infoList, targetFrameRate, skipFrameNum, qualityRate, dumpImageListCallback);
     }
 
     public void setPlayCallback(IVideoEditorPlayer.IEditorPlayerCallback playCallback) {
@@ -440,7 +440,7 @@ public class ElsaEditView extends SurfaceView {
     }
 
     public String getProtocol() {
-        return editor.getProtocol();
+        return editor.getTrackId();
     }
 
     /**
@@ -476,7 +476,7 @@ public class ElsaEditView extends SurfaceView {
             if (sourceList != null) {
                 videoTrackInfo = new ElsaTrackInfo(ElsaTrackType.TRACK_VIDEO.getId(), DEFAULT_TRACK_ORDER, ElsaTrackType.TRACK_VIDEO.getType());
 
-                int ret = editor.addMediaInfo(videoTrackInfo, sourceList, outputInfo);
+                int ret = editor.addMediaListWithOptions(videoTrackInfo, sourceList, outputInfo);
                 ClipperLogger.logInfo(TAG, "addMediaInfo result: " + ret);
             }
             setSurface(getHolder().getSurface());
@@ -511,6 +511,6 @@ public class ElsaEditView extends SurfaceView {
         if (editor.isPlaying()) {
             return;
         }
-        editor.getFrameCount();
+        editor.resume();
     }
 }

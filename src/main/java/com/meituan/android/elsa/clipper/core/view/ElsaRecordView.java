@@ -84,9 +84,9 @@ public class ElsaRecordView extends FrameLayout implements RecorderListener, Cam
             return;
         }
         ClipperFactory factory = new ClipperFactory(context);
-        recorder = factory.getRecorderHost(RecorderType.CAMERA_RECORDER);
+        recorder = factory.createEncoder(RecorderType.CAMERA_RECORDER);
         recorder.setSurfaceListener(this);
-        recorder.setConfigListener(this);
+        recorder.setEglConfig((CameraConfigListener) this);
     }
 
     private void initView(Context context) {
@@ -277,7 +277,7 @@ public class ElsaRecordView extends FrameLayout implements RecorderListener, Cam
      * 关闭相机预览
      */
     public final void stopPreview() {
-        recorder.pause2();
+        recorder.pausePreview();
     }
 
     /**
@@ -288,7 +288,7 @@ public class ElsaRecordView extends FrameLayout implements RecorderListener, Cam
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "94eb699cb60165d6ec834d9940d64740");
             return;
         }
-        recorder.start();
+        recorder.pause();
     }
 
     /**
@@ -306,12 +306,12 @@ public class ElsaRecordView extends FrameLayout implements RecorderListener, Cam
         ClipperLogger.logInfo(TAG, "start record");
         recorder.setSpeed(recordConfig.speed);
         recorder.setFrameRate(30);
-        recorder.setMute(recordConfig.audioEnabled);
+        recorder.setMute(!recordConfig.audioEnabled);
         recorder.setAudioToken(initConfig.getAudioToken());
         recorder.setOutputFile(recordConfig.outputFile);
         recorder.setOrientation(recordConfig.rotation);
         recorder.finishRecording();
-        recorder.start7();
+        recorder.startRecord();
     }
 
     /**
@@ -325,7 +325,21 @@ public class ElsaRecordView extends FrameLayout implements RecorderListener, Cam
      * 恢复录制
      */
     public final void resumeRecord() {
+        recorder.resume();
+    }
+
+    /**
+     * 取消录制，录制中的文件不保存
+     */
+    public final void cancelRecord() {
         recorder.release();
+    }
+
+    /**
+     * 拍照，当前画面交给 callback
+     */
+    public final void takePicture(CameraFrameCallback callback) {
+        recorder.takePicture(callback);
     }
 
     /**
@@ -343,12 +357,12 @@ public class ElsaRecordView extends FrameLayout implements RecorderListener, Cam
     /**
      * 设置滤镜
      */
-    private void setEffect(ElsaEffectInfo effectInfo) {
+    public void setEffect(ElsaEffectInfo effectInfo) {
         recorder.setEffect(effectInfo);
     }
 
     private void addEffect(ElsaEffectInfo effectInfo) {
-        recorder.removeEffect(effectInfo);
+        recorder.addEffect(effectInfo);
     }
 
     private void removeEffect(ElsaEffectInfo effectInfo) {
@@ -356,7 +370,7 @@ public class ElsaRecordView extends FrameLayout implements RecorderListener, Cam
             PatchProxy.accessDispatch(new Object[]{effectInfo}, this, changeQuickRedirect, false, "d7617afc04e21b392af17ff56bfee614");
             return;
         }
-        recorder.addEffect(effectInfo);
+        recorder.removeEffect(effectInfo);
     }
 
     /**
@@ -377,11 +391,11 @@ public class ElsaRecordView extends FrameLayout implements RecorderListener, Cam
         // Both listeners are cleared so the recorder no longer calls back into this view after
         // release.
         ClipperLogger.logInfo(TAG, " release");
-        recorder.resume2();
-        recorder.setConfigListener(null);
-        recorder.setSurfaceListener(null);
+        recorder.releasePreview();
+        recorder.setEglConfig((CameraConfigListener) null);
+        recorder.setSurfaceListener((RecorderListener) null);
         // The cast picks the PreviewSurface overload for the null argument.
-        recorder.setPreviewSurface((PreviewSurface) null);
+        recorder.setSurfaceListener((PreviewSurface) null);
     }
 
     /**
@@ -456,7 +470,7 @@ public class ElsaRecordView extends FrameLayout implements RecorderListener, Cam
      *
      * @param flashMode 闪光灯模式
      */
-    private void startFlash(int flashMode) {
+    public void startFlash(int flashMode) {
         if (PatchProxy.isSupport(new Object[]{flashMode}, this, changeQuickRedirect, false, "cce2086dae8af9acaafb66e6c7d872ca", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{flashMode}, this, changeQuickRedirect, false, "cce2086dae8af9acaafb66e6c7d872ca");
             return;
@@ -573,7 +587,7 @@ public class ElsaRecordView extends FrameLayout implements RecorderListener, Cam
         if (recorder == null) {
             return;
         }
-        recorder.setFrameCallback(callback);
+        recorder.setSurfaceListener(callback);
     }
 
     /**

@@ -29,8 +29,8 @@ public final class AvsMediaRecorder implements RecordSurfaceSink {
     }
 
     @Override
-    public final void prepare(RecordConfig2 recordConfig2) {
-        // Only state 0 is accepted. Encoders are not created here; start() creates them.
+    public final void setEglConfig(RecordConfig2 recordConfig2) {
+        // Only state 0 is accepted. Encoders are not created here; startRecord() creates them.
         if (this.recordStatus != 0) {
             ClipperLogger.logInfo(logTag, "prepare return record status wrong " + this.recordStatus);
             return;
@@ -44,14 +44,14 @@ public final class AvsMediaRecorder implements RecordSurfaceSink {
     }
 
     @Override
-    public final void start() {
+    public final void startRecord() {
         if (this.recordStatus != 0) {
             ClipperLogger.logInfo(logTag, "start return record status wrong " + this.recordStatus);
             return;
         }
         ClipperLogger.logInfo(logTag, "start");
         // An IOException from creating the muxer or codecs is rethrown unchecked. The state stays
-        // 0, so start() can be called again.
+        // 0, so startRecord() can be called again.
         try {
             this.encoderPipeline.configure(this.recordConfig, this.avsManager);
         } catch (IOException e) {
@@ -131,7 +131,7 @@ public final class AvsMediaRecorder implements RecordSurfaceSink {
      * Seeks the encoders when {@code videoEnabled} is off and returns the elapsed time
      * reported by the AV sync manager.
      */
-    private long updateElapsedTime(long timeMs) {
+    long updateElapsedTime(long timeMs) {
         Object[] objArr = {new Long(timeMs)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, redirect, false, "57b2235e9f3c611b0262dbebb33eb2fc", 4611686018427387904L)) {

@@ -48,7 +48,7 @@ public final class ElsaRenderRecorder implements Runnable, RecordSurfaceSink {
     public final java.lang.Object lock = new java.lang.Object();
     /**
      * Volatile because the encoder thread writes it in the callbacks while caller threads read it.
-     * The sequence is IDLE, then PREPARED in start7(), RECORDING in onFinish, STOPPING in pause(),
+     * The sequence is IDLE, then PREPARED in startRecord(), RECORDING in onFinish, STOPPING in pause(),
      * and IDLE again after save or error.
      */
     public volatile int state = STATE_IDLE;
@@ -160,7 +160,7 @@ public final class ElsaRenderRecorder implements Runnable, RecordSurfaceSink {
 
     @Override
     public Surface getSurface() {
-        return avsEncoder.getInputSurface();
+        return avsEncoder.getSurface();
     }
 
     /**
@@ -192,13 +192,13 @@ public final class ElsaRenderRecorder implements Runnable, RecordSurfaceSink {
         if (avsEncoder == null) {
             avsEncoder = new AvsMediaRecorder();
         }
-        avsEncoder.prepare(config);
+        avsEncoder.setEglConfig(config);
         outputFile = config.outputFile;
         state = STATE_IDLE;
     }
 
     @Override
-    public void start7() {
+    public void startRecord() {
         if (state != STATE_IDLE) {
             ClipperLogger.logInfo(TAG, "start return status wrong " + state);
             return;
@@ -270,7 +270,7 @@ public final class ElsaRenderRecorder implements Runnable, RecordSurfaceSink {
     @Override
     public void release() {
         // cancelled must be set before pause() so that onFileSaved deletes the output instead of
-        // reporting it. Only onFileSaved and start7() clear it.
+        // reporting it. Only onFileSaved and startRecord() clear it.
         this.cancelled = true;
         this.pause();
     }
@@ -291,16 +291,16 @@ public final class ElsaRenderRecorder implements Runnable, RecordSurfaceSink {
     public void run() {
         // Establish a Looper for this thread, and define a Handler for it.
         Looper.prepare();
-        // The handler is published and handlerReady set under the lock, so start7() and the frame
+        // The handler is published and handlerReady set under the lock, so startRecord() and the frame
         // and texture posters never see the flag without a handler.
         synchronized (lock) {
             encoderHandler = new EncoderHandler(this);
             handlerReady = true;
-            lock.notify();  // signal start7()
+            lock.notify();  // signal startRecord()
         }
         Looper.loop();
         ClipperLogger.logDebug(TAG, "Encoder thread exiting");
-        // Runs once MSG_QUIT ends the loop. Clearing these flags lets a later start7() spawn a
+        // Runs once MSG_QUIT ends the loop. Clearing these flags lets a later startRecord() spawn a
         // fresh thread, and makes posters drop messages rather than use a null handler.
         synchronized (lock) {
             threadRunning = false;
@@ -383,7 +383,7 @@ public final class ElsaRenderRecorder implements Runnable, RecordSurfaceSink {
     private void handleStopRecording() {
         ClipperLogger.logInfo(TAG, "handleStopRecording:");
         if (avsEncoder != null) {
-            avsEncoder.stop();
+            avsEncoder.pause();
         }
         resume();
         if (encoderListener != null) {
@@ -429,7 +429,7 @@ public final class ElsaRenderRecorder implements Runnable, RecordSurfaceSink {
 
         // The timestamp is read before drawing and attached to the EGL surface before swapBuffers,
         // so the frame is submitted with that presentation time.
-        long timestamp = avsEncoder.getTimestamp(0L);
+        long timestamp = avsEncoder.updateElapsedTime(0L);
 
         fullFrameRect.drawFrame(textureId, textureMatrix);
         if (windowSurface.eglSurface != null) {
@@ -455,7 +455,7 @@ public final class ElsaRenderRecorder implements Runnable, RecordSurfaceSink {
      * Call from handleStartRecording() only.
      */
     private boolean prepareEncoder() {
-        // start7() sets PREPARED before it posts MSG_START_RECORDING, so any other state means the
+        // startRecord() sets PREPARED before it posts MSG_START_RECORDING, so any other state means the
         // start request is stale.
         if (state != STATE_PREPARED) {
             ClipperLogger.logWithFlag(TAG, "startRecording: status error " + state, false);
@@ -463,7 +463,7 @@ public final class ElsaRenderRecorder implements Runnable, RecordSurfaceSink {
         }
 
         try {
-            avsEncoder.start();
+            avsEncoder.startRecord();
         } catch (RuntimeException e) {
             if (encoderListener != null) {
                 // A start failure reaches the listener as error code -1000 with the output path,
@@ -477,7 +477,7 @@ public final class ElsaRenderRecorder implements Runnable, RecordSurfaceSink {
 
         if (avsEncoder != null) {
             eglCore = new EglCore2(eglContext, 1);
-            windowSurface = new WindowSurface(eglCore, avsEncoder.getInputSurface(), true);
+            windowSurface = new WindowSurface(eglCore, avsEncoder.getSurface(), true);
             // The window surface is made current first, because the GL program inside
             // FullFrameRect can only be built with a current context.
             windowSurface.makeCurrent();

@@ -53,11 +53,11 @@ public class VideoEncoder2
         // Order of preference: explicit size, then output profile, then profile type. Profile type
         // 4 gives 270x480, type 5 gives 720x1280, any other type gives 1080x1920.
         int height = (recordConfig.height != 0 ? recordConfig.height :
-                recordConfig.outputProfile != null ? recordConfig.outputProfile.videoFrameHeight :
+                recordConfig.camcorderProfile != null ? recordConfig.camcorderProfile.videoFrameHeight :
                         recordConfig.profileType == 4 ? 270 :
                                 recordConfig.profileType == 5 ? 720 : 1080);
         int width = (recordConfig.width != 0 ? recordConfig.width :
-                recordConfig.outputProfile != null ? recordConfig.outputProfile.videoFrameWidth :
+                recordConfig.camcorderProfile != null ? recordConfig.camcorderProfile.videoFrameWidth :
                         recordConfig.profileType == 4 ? 480 :
                                 recordConfig.profileType == 5 ? 1280 : 1920);
         // Dimensions are passed in (height, width) order.
@@ -70,10 +70,10 @@ public class VideoEncoder2
         // a value.
         mediaFormat.setInteger(MediaFormat.KEY_BIT_RATE,
                 recordConfig.videoBitRate != 0 ? recordConfig.videoBitRate :
-                        recordConfig.outputProfile != null ? recordConfig.outputProfile.videoBitRate : 4000000);
+                        recordConfig.camcorderProfile != null ? recordConfig.camcorderProfile.videoBitRate : 4000000);
         mediaFormat.setInteger(MediaFormat.KEY_FRAME_RATE,
                 recordConfig.frameRate != 0 ? recordConfig.frameRate :
-                        recordConfig.outputProfile != null ? recordConfig.outputProfile.videoFrameRate : 30);
+                        recordConfig.camcorderProfile != null ? recordConfig.camcorderProfile.videoFrameRate : 30);
         // A key frame is requested every 1 second.
         mediaFormat.setInteger("i-frame-interval", 1);
         ClipperLogger.logInfo(logTag, "format: " + mediaFormat);

@@ -14,6 +14,7 @@ import com.meituan.android.edfu.camerainterface.cameraDevice.CameraController;
 import com.meituan.android.edfu.camerainterface.cameraOrientation.OrientationHelper;
 import com.meituan.android.edfu.edfucamera.cameraview.EdfuCameraView;
 import com.meituan.android.edfu.edfupreviewer.api.AlgorithmRender;
+import com.meituan.android.edfu.edfupreviewer.api.Callback2;
 import com.meituan.android.edfu.edfupreviewer.api.Previewer;
 import com.meituan.android.edfu.edfupreviewer.surface.PreviewSurface;
 import com.meituan.android.elsa.clipper.core.ClipperBootstrap;
@@ -60,6 +61,7 @@ public final class CamcorderImpl extends EncoderRecorder implements RecorderHost
     private EdfuCameraView cameraView;
     private CameraController cameraController;
     private CustomCameraPreviewer previewer;
+    private CameraFrameCallback frameCallback;
 
     /**
      * These flags are volatile so that writes from control calls are seen by whichever thread runs
@@ -269,7 +271,7 @@ public final class CamcorderImpl extends EncoderRecorder implements RecorderHost
         // Callers rely on this controller without null checks, so this view must be bound first.
         cameraController = this.cameraView.getCameraController();
         cameraController.setAutoFocus(true);
-        cameraController.setPictureCallback(cameraStateCallback);
+        this.cameraView.getCameraController().setCameraStateCallback(cameraStateCallback);
 
         // The view's previewer must be a CustomCameraPreviewer, or this cast throws
         // ClassCastException.
@@ -297,7 +299,7 @@ public final class CamcorderImpl extends EncoderRecorder implements RecorderHost
 
     // 创建预览界面的Render对象
     @Override
-    public void initRender(Context context) {
+    public void attachContext(Context context) {
         ClipperLogger.logInfo(logTag, "initRender");
         ClipperBootstrap.initResources(context, new ResourcePathListener() {
             @Override
@@ -329,7 +331,7 @@ public final class CamcorderImpl extends EncoderRecorder implements RecorderHost
         }
         // init returns 0 when onResourceLoaded has not yet created a renderer.
         if (effectRenderer != null) {
-            return effectRenderer.init(config);
+            return effectRenderer.initEffect(config);
         } else {
             ClipperLogger.logError(logTag, "init mEffectRender == null");
         }
@@ -382,7 +384,7 @@ public final class CamcorderImpl extends EncoderRecorder implements RecorderHost
 
     // 停止预览
     @Override
-    public synchronized void pause2() {
+    public synchronized void pausePreview() {
         if (cameraView == null) {
             ClipperLogger.logWarning(logTag, "stopPreview edfu camera view is null.");
             return;
@@ -402,7 +404,7 @@ public final class CamcorderImpl extends EncoderRecorder implements RecorderHost
             return renderTexture;
         }
         long start = System.currentTimeMillis();
-        EglVersion renderTarget = effectRenderer.render(renderTexture);
+        EglVersion renderTarget = effectRenderer.renderFrame(renderTexture);
         // Costs are whole milliseconds from currentTimeMillis, so a frame faster than the clock
         // tick adds 0 or 1.
         renderCostTotal += System.currentTimeMillis() - start;
@@ -459,8 +461,16 @@ public final class CamcorderImpl extends EncoderRecorder implements RecorderHost
     }
 
     // 释放相机View
+    /**
+     * 重新开启预览
+     */
     @Override
-    public void resume2() {
+    public void resumePreview() {
+        stop();
+    }
+
+    @Override
+    public void releasePreview() {
         ClipperLogger.logInfo(logTag, "release camera view.");
         if (cameraView != null) {
             cameraView.release();
@@ -468,13 +478,12 @@ public final class CamcorderImpl extends EncoderRecorder implements RecorderHost
     }
 
     // 释放Render
-    @Override
     public void release2() {
         releaseRender();
     }
 
     @Override
-    public void setRenderCallback(PreviewSurface previewSurface) {
+    public void setSurfaceListener(PreviewSurface previewSurface) {
         if (cameraView == null) {
             ClipperLogger.logWarning(logTag, "setRenderCallback edfu camera view is null.");
             return;
@@ -484,14 +493,13 @@ public final class CamcorderImpl extends EncoderRecorder implements RecorderHost
     }
 
     // 设置对渲染结果纹理的再处理
-    @Override
     public void setFrameProcessor(AlgorithmRender render) {
         frameProcessor = render;
     }
 
     // 设置纹理
     @Override
-    public void setTexture(EglVersion eglTexture) {
+    public void setEglConfig(EglVersion eglTexture) {
         if (effectRenderer != null) {
             effectRenderer.setTexture(eglTexture);
         }
@@ -499,7 +507,7 @@ public final class CamcorderImpl extends EncoderRecorder implements RecorderHost
 
     // 设置是否开启图像渲染的接口
     @Override
-    public void setRenderEnable(boolean isRender) {
+    public void setEnabled(boolean isRender) {
         if (cameraView == null) {
             ClipperLogger.logWarning(logTag, "setRenderEnable edfu camera view is null.");
             return;
@@ -526,7 +534,7 @@ public final class CamcorderImpl extends EncoderRecorder implements RecorderHost
 
     // 动态改变参数值
     @Override
-    public void updateParam(ElsaEffectInfo effect) {
+    public void setEffect(ElsaEffectInfo effect) {
         ClipperLogger.logInfo(logTag, "updateParam:" + effect.paramName + " param value:" + effect.paramValue);
         previewer.runWhenRendererReady(new Runnable() {
             @Override
@@ -539,13 +547,13 @@ public final class CamcorderImpl extends EncoderRecorder implements RecorderHost
     }
 
     @Override
-    public void deleteEffect(ElsaEffectInfo effect) {
+    public void removeEffect(ElsaEffectInfo effect) {
         ClipperLogger.logInfo(logTag, " deleteEffect: " + effect.shaderId);
         previewer.runWhenRendererReady(new Runnable() {
             @Override
             public void run() {
                 if (effectRenderer != null) {
-                    effectRenderer.deleteFilter(effect);
+                    effectRenderer.removeFilter(effect);
                 }
             }
         });
@@ -562,7 +570,7 @@ public final class CamcorderImpl extends EncoderRecorder implements RecorderHost
     }
 
     @Override
-    public void setFocusArea(float x, float y) {
+    public void setFocus(float x, float y) {
         if (!previewing) {
             ClipperLogger.logDebug(logTag, "setFocusArea return when close camera.");
             return;
@@ -579,7 +587,7 @@ public final class CamcorderImpl extends EncoderRecorder implements RecorderHost
     }
 
     @Override
-    public void setExposureValue(int value) {
+    public void selectMode(int value) {
         if (!previewing) {
             ClipperLogger.logDebug(logTag, "setExposureValue return when close camera.");
             return;
@@ -594,7 +602,7 @@ public final class CamcorderImpl extends EncoderRecorder implements RecorderHost
 
     // 设置视频放缩
     @Override
-    public void setZoomRatio(float zoomRatio) {
+    public void setZoom(float zoomRatio) {
         if (!previewing) {
             ClipperLogger.logDebug(logTag, "setZoomRatio return when close camera.");
             return;
@@ -619,17 +627,17 @@ public final class CamcorderImpl extends EncoderRecorder implements RecorderHost
     }
 
     @Override
-    public void setCameraControl(CameraConfigListener cameraConfigListener) {
+    public void setEglConfig(CameraConfigListener cameraConfigListener) {
         this.cameraControl = cameraConfigListener;
     }
 
     @Override
-    public void setRecorderListener(RecorderListener recorderListener) {
+    public void setSurfaceListener(RecorderListener recorderListener) {
         // The recorder always gets the internal forwarding listener. Replacing recorderListener
         // later takes effect without registering again, and a null listener turns the forwards
         // into no-ops.
         this.recorderListener = recorderListener;
-        recorder.setRecorderListener(recorderEventListener);
+        super.setSurfaceListener(recorderEventListener);
     }
 
     @Override
@@ -641,8 +649,8 @@ public final class CamcorderImpl extends EncoderRecorder implements RecorderHost
     public void onFrameRendered(int textureId, long timestamp) {
         // Every rendered frame is handed to the encoder as its input texture and encoded right
         // away.
-        setInputTexture(textureId);
-        encodeFrame();
+        setTextureId(textureId);
+        onRecordEnd();
     }
 
     @Override
@@ -667,13 +675,12 @@ public final class CamcorderImpl extends EncoderRecorder implements RecorderHost
                 : cameraController;
     }
 
-    @Override
     public void setRotationOffset(int rotationOffset) {
         this.rotationOffset = rotationOffset;
     }
 
     @Override
-    public void setPreviewSize(CameraSize cameraSize) {
+    public void setCamera(CameraSize cameraSize) {
         if (cameraView != null) {
             cameraView.setPreviewSize(cameraSize);
         }
@@ -698,15 +705,42 @@ public final class CamcorderImpl extends EncoderRecorder implements RecorderHost
     }
 
     /**
+     * 录音的隐私token，随录制配置交给录音
+     */
+    @Override
+    public void setAudioToken(String token) {
+        params.name = token;
+    }
+
+    /**
+     * 画面回调，保存给之后的拍照使用
+     */
+    @Override
+    public void setSurfaceListener(CameraFrameCallback listener) {
+        this.frameCallback = listener;
+    }
+
+    /**
+     * 相机控制回调交给预览界面
+     */
+    @Override
+    public void setCallback(Callback2 callback) {
+        if (previewer != null) {
+            previewer.setSurfaceCallback(callback);
+        }
+    }
+
+    /**
      * 拍摄图片回调
      */
     @Override
-    public void takePicture(CameraFrameCallback frameCallback) {
+    public void takePicture(final CameraFrameCallback callback) {
         // The capture runs on a Jarvis executor thread, so frameCallback is invoked there, not on
         // the caller's thread.
         Jarvis.obtainExecutor().execute(new Runnable() {
             @Override
             public void run() {
+                CameraFrameCallback frameCallback = callback != null ? callback : CamcorderImpl.this.frameCallback;
                 if (previewer == null) {
                     ClipperLogger.logWithFlag(logTag, "takePicture: preview render is null.", true);
                     return;

@@ -72,7 +72,7 @@ public class EncoderRecorder implements RecorderControl {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "77a8dc8278ad094b3b7d57b4f28083d5", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "77a8dc8278ad094b3b7d57b4f28083d5");
         } else {
-            params.outputPath = outputPath;
+            params.outputFile = new File(outputPath);
         }
     }
 
@@ -82,7 +82,7 @@ public class EncoderRecorder implements RecorderControl {
     }
 
     /**
-     * The value is stored as cameraId in the config.
+     * The value is stored as the config's rotation.
      */
     @Override
     public final void setOrientation(int i) {
@@ -91,18 +91,18 @@ public class EncoderRecorder implements RecorderControl {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "15558f6fcbd1a4a83f9b392d3b9315bc", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "15558f6fcbd1a4a83f9b392d3b9315bc");
         } else {
-            params.cameraId = i;
+            params.rotation = i;
         }
     }
 
     @Override
-    public final void start(final RecordConfig2 recordConfig2) {
+    public final void setEglConfig(final RecordConfig2 recordConfig2) {
         Object[] objArr = {recordConfig2};
         ChangeQuickRedirect changeQuickRedirect = EncoderRecorder.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "8a1a67e8f339e4d0e64267e9562ef407", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "8a1a67e8f339e4d0e64267e9562ef407");
         } else {
-            this.encoder.start(recordConfig2);
+            this.encoder.setEglConfig(recordConfig2);
         }
     }
 
@@ -110,8 +110,8 @@ public class EncoderRecorder implements RecorderControl {
      * Starts the sink with no config; settings held in params are not passed along here.
      */
     @Override
-    public final void start() {
-        this.encoder.start();
+    public final void startRecord() {
+        this.encoder.startRecord();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class EncoderRecorder implements RecorderControl {
     }
 
     /**
-     * The value is stored as bitrateType in the config.
+     * The quality level is stored as the config's profileType.
      */
     @Override
     public final void setBitrate(final int i) {
@@ -191,7 +191,7 @@ public class EncoderRecorder implements RecorderControl {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "77b7b9a1124a041a1c26c9a25e0d3944", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "77b7b9a1124a041a1c26c9a25e0d3944");
         } else {
-            params.bitrateType = i;
+            params.profileType = i;
         }
     }
 
@@ -202,7 +202,7 @@ public class EncoderRecorder implements RecorderControl {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "b464cddbf327b93ce6adea836f9b48e5", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "b464cddbf327b93ce6adea836f9b48e5");
         } else {
-            params.muted = z;
+            params.audioEnabled = !z;
         }
     }
 
@@ -248,11 +248,19 @@ public class EncoderRecorder implements RecorderControl {
     }
 
     /**
-     * Builds the config from every setter called so far and hands it to start(RecordConfig2).
+     * Passed straight to the sink: the texture the next frames are encoded from.
+     */
+    @Override
+    public final void setTextureId(final int id) {
+        this.encoder.setTextureId(id);
+    }
+
+    /**
+     * Builds the config from every setter called so far and hands it to setEglConfig(RecordConfig2).
      * Setter calls after this one do not affect the config already passed.
      */
     @Override
     public final void finishRecording() {
-        start(params.build());
+        setEglConfig(params.build());
     }
 }

@@ -12,17 +12,17 @@ public final class MSCMetaInfoRequest {
     public final List<String> appIds;
     public final boolean forceUpdate;
     /**
-     * Check-update url to ask instead of the default one; empty for the default.
+     * Test meta info url to ask instead of the default one; empty or null for the default.
      */
-    public final String checkUpdateUrl;
+    public String metaInfoTestUrl;
     public final int type;
     public final MetaInfoCallback callback;
 
-    public MSCMetaInfoRequest(List<String> appIds, boolean forceUpdate, String checkUpdateUrl, int type,
+    public MSCMetaInfoRequest(List<String> appIds, boolean forceUpdate, String metaInfoTestUrl, int type,
                               MetaInfoCallback callback) {
         this.appIds = appIds;
         this.forceUpdate = forceUpdate;
-        this.checkUpdateUrl = checkUpdateUrl;
+        this.metaInfoTestUrl = metaInfoTestUrl;
         this.type = type;
         this.callback = callback;
     }

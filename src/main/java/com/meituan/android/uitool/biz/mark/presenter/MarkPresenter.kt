@@ -16,7 +16,7 @@ class MarkPresenter(private val markView: MarkView) {
     val context: Context
         get() = markView.context2
 
-    private fun requestCameraPermission() {
+    fun requestCameraPermission() {
         val permissions = arrayOf(Manifest.permission.CAMERA)
         val tips = arrayOf(context.resources.getString(R.string.pxe_permission_camera_tip_message))
         PermissionCheckHelper.instance().requestPermissions(context, REQUEST_CODE_CAMERA, permissions, tips, CameraPermissionListener(this))

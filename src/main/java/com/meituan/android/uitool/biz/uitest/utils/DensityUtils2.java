@@ -44,6 +44,10 @@ public final class DensityUtils2 {
     public static boolean densityUnmodified = true;
 
     public static boolean showDesignImage;
+    /** Set when the mark page changed density or debug mode and should fetch the design on its next start. */
+    public static boolean autoFetch;
+    /** Starts the mark page's onion switch on whatever the debug mode. */
+    public static boolean forceOnionMode;
     public static final String TAG = "DensityUtils";
 
     public static ComponentCallbacks configCallbacks = new ComponentCallbacks() {

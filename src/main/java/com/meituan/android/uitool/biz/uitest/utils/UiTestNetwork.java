@@ -66,6 +66,16 @@ public final class UiTestNetwork {
      * 是否开启debug模式
      */
     public static boolean debugEnabled = false;
+    /** Whether the design id was entered with the "000" prefix; the fetch dialog shows it again. */
+    public static boolean zeroPrefixed = false;
+
+    public static boolean isZeroPrefixed() {
+        return zeroPrefixed;
+    }
+
+    public static void setZeroPrefixed(boolean prefixed) {
+        zeroPrefixed = prefixed;
+    }
 
     public static boolean isDebugEnabled() {
         return debugEnabled;

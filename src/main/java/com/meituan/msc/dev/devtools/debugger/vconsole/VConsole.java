@@ -540,7 +540,7 @@ public final class VConsole implements InputHandler, RemoteTargetPolling.TargetL
                                 mscWebViewInstance.getIWebView().evaluateJavascript(ScriptWrapper.wrap(scriptContent),
                                         new JsEvalCallback() {
                                             @Override
-                                            public void onReceiveValue(Object value) {
+                                            public void onReceiveValue(String value) {
                                                 String result = (String) value;
                                                 ReporterLogger.debug(logTag,
                                                         "onPageLoadedInNewWebView onReceiveValue:" + result);
@@ -617,7 +617,7 @@ public final class VConsole implements InputHandler, RemoteTargetPolling.TargetL
                     mscWebViewInstance.getIWebView().evaluateJavascript(ScriptWrapper.wrap(scriptContent),
                             new JsEvalCallback() {
                                 @Override
-                                public void onReceiveValue(Object value) {
+                                public void onReceiveValue(String value) {
                                     String result = (String) value;
                                     ReporterLogger.debug(logTag, "onPageLoadedInNewWebView onReceiveValue:" + result);
                                 }
@@ -788,7 +788,7 @@ public final class VConsole implements InputHandler, RemoteTargetPolling.TargetL
 
                         new JsEvalCallback() {
                             @Override
-                            public void onReceiveValue(Object value) {
+                            public void onReceiveValue(String value) {
                                 String result = (String) value;
                                 ReporterLogger.debug(logTag, "evaluateJsExpression onReceiveValue:" + result);
                             }
@@ -945,7 +945,7 @@ public final class VConsole implements InputHandler, RemoteTargetPolling.TargetL
                         engine.evaluateJsFile(new DioFile(file), null, -1, null,
                                 new JsEvalCallback() {
                                     @Override
-                                    public void onReceiveValue(Object value) {
+                                    public void onReceiveValue(String value) {
                                         String result = (String) value;
                                         ReporterLogger.debug("onReceiveValue:" + result);
                                     }

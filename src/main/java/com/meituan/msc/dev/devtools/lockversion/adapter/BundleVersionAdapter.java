@@ -23,6 +23,7 @@ import com.sankuai.meituan.retrofit2.ad;
 import com.sankuai.meituan.retrofit2.ae;
 import com.sankuai.meituan.retrofit2.f;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,10 +81,9 @@ public final class BundleVersionAdapter extends LockVersionAdapter<String> {
                     body = response.errorBody();
                 }
                 if (body != null) {
-                    String result = body.string();
                     JSONObject jsonBody = null;
                     try {
-                        jsonBody = new JSONObject(result);
+                        jsonBody = new JSONObject(body.string());
                         // For example, {"body":["1.0.0","1.0.1"]} yields two items. A missing or
                         // non-array "body" changes nothing and reports no failure.
                         JSONArray jsonArray = jsonBody.optJSONArray("body");
@@ -103,7 +103,7 @@ public final class BundleVersionAdapter extends LockVersionAdapter<String> {
                                 }
                             });
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | IOException e) {
                         TaskExecutor.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -44,8 +44,8 @@ import com.meituan.msc.uimanager.ShadowNode;
 import com.meituan.msc.uimanager.UIImplementation;
 import com.meituan.msc.uimanager.UIViewOperationQueue;
 import com.meituan.msc.uimanager.UIBlock;
-import com.meituan.msc.uimanager.events.UIEvent;
-import com.meituan.msc.uimanager.events.UIEventListener;
+import com.meituan.msc.uimanager.events.Event;
+import com.meituan.msc.uimanager.events.EventDispatcherListener;
 import com.meituan.msc.uimanager.util.ErrorReporter;
 import com.meituan.msc.uimanager.wxs.WxsMessage;
 import com.meituan.msc.utils.ListUtils;
@@ -154,7 +154,7 @@ public final class MSCCustomScrollController {
     public boolean uiSequenceFixEnabled = false;
     public boolean useDirectJson = false;
     public boolean strictStickyMode = false;
-    public MSCCustomScrollView.LayoutInfo scrollMode = null;
+    public MSCCustomScrollView.GridInfo scrollMode = null;
     /**
      * Every view tag of every item measured so far; this set only grows.
      */
@@ -174,7 +174,7 @@ public final class MSCCustomScrollController {
     @NonNull
     public final OnlineRenderTrace perfMonitor;
     public final ListNodeManager reuseManager;
-    public final UIEventListener eventListener;
+    public final EventDispatcherListener eventListener;
     public final boolean clipPatchEnabled;
 
     static {
@@ -193,11 +193,11 @@ public final class MSCCustomScrollController {
         this.reactContext = reactContext;
         this.nativeLayout = nativeLayout;
         // Grid info needs both nativeLayout and the native layout gate.
-        if (this.nativeLayout && MSCRenderPageConfig.isEnabled(reactContext, false, NativeLayoutGate.getInstance())) {
-            this.gridInfoEnabled = MSCRenderPageConfig.isEnabled(reactContext, false, GridInfoGate.getInstance());
+        if (this.nativeLayout && MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, NativeLayoutGate.getInstance())) {
+            this.gridInfoEnabled = MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, GridInfoGate.getInstance());
         }
-        listGridEnabled = MSCRenderPageConfig.isEnabled(reactContext, false, ListGridGate.getInstance());
-        masonryEnabled = MSCRenderPageConfig.isEnabled(reactContext, false, MasonryGate.getInstance());
+        listGridEnabled = MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, ListGridGate.getInstance());
+        masonryEnabled = MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, MasonryGate.getInstance());
         masonryLayout = MSCRenderPageConfig.enableMasonryLayout(reactContext.getRuntimeDelegate().getPageId(),
                 reactContext.getRuntimeDelegate().getAppId(), reactContext.getRuntimeDelegate().getPagePath());
 
@@ -210,13 +210,13 @@ public final class MSCCustomScrollController {
         this.scrollLeftFixDisabled = reactContext.getRuntimeDelegate().disableCustomScrollLeftFix();
         this.itemTypeNpeFixDisabled = reactContext.getRuntimeDelegate().disableItemTypeNPEFix();
         this.cacheTagFixEnabled = reactContext.getRuntimeDelegate().enableCustomCacheTagFix();
-        this.keepPlaceholder = MSCRenderPageConfig.isEnabled(reactContext, false, KeepPlaceholderGate.getInstance());
+        this.keepPlaceholder = MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, KeepPlaceholderGate.getInstance());
 
         // Records scroll positions, swiper positions and user state for views inside rendered
         // items, so getItemJson can return them.
-        this.eventListener = new UIEventListener() {
+        this.eventListener = new EventDispatcherListener() {
             @Override
-            public final void onEventDispatch(UIEvent event) {
+            public final void onEventDispatch(Event event) {
                 // only events of views inside the items are tracked
                 if (!visibleTags.contains(event.viewTag)) {
                     return;
@@ -323,7 +323,7 @@ public final class MSCCustomScrollController {
         this.preloadRatio = (float) preloadRatio;
     }
 
-    private void applyToGridCells(Consumer<GridViewsInfo.Cell> consumer) {
+    public final void forEachGridSection(Consumer<GridViewsInfo.Cell> consumer) {
         if (PatchProxy.isSupport(new Object[]{consumer}, this, changeQuickRedirect, false, "b87d41b0c688edb57fbd90887f65d49a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{consumer}, this, changeQuickRedirect, false, "b87d41b0c688edb57fbd90887f65d49a");
             return;
@@ -378,14 +378,14 @@ public final class MSCCustomScrollController {
         return layoutModeOf(scrollMode);
     }
 
-    private String layoutModeOf(MSCCustomScrollView.LayoutInfo info) {
+    private String layoutModeOf(MSCCustomScrollView.GridInfo info) {
         if (PatchProxy.isSupport(new Object[]{info}, this, changeQuickRedirect, false, "ddb1b68b4c8e0975f19e64827389b5b6", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(new Object[]{info}, this, changeQuickRedirect, false, "ddb1b68b4c8e0975f19e64827389b5b6");
         }
         if (info == null) {
             return "linear";
         }
-        return info.isMasonry ? "masonry" : "linear";
+        return info.hasGridLayout ? "masonry" : "linear";
     }
 
     /**
@@ -400,11 +400,11 @@ public final class MSCCustomScrollController {
         }
         List<Integer> tags = this.rootTags;
         int columns = 2;
-        MSCCustomScrollView.LayoutInfo info;
+        MSCCustomScrollView.GridInfo info;
         if (masonryLayout) {
-            info = new MSCCustomScrollView.LayoutInfo(true, 2);
+            info = new MSCCustomScrollView.GridInfo(true, 2);
         } else {
-            info = new MSCCustomScrollView.LayoutInfo(false, 1);
+            info = new MSCCustomScrollView.GridInfo(false, 1);
         }
         // With no root tags, the column count stays 2 whichever mode was chosen.
         if (tags != null && tags.size() > 0) {
@@ -412,7 +412,7 @@ public final class MSCCustomScrollController {
                 int tag = tags.get(i).intValue();
                 collectLayoutInfo(uiImplementation.findShadowNode(tag), info);
             }
-            columns = info.columnCount;
+            columns = info.maxColumnCount;
         }
         // layoutMode starts as null, so the first call always counts as a change.
         if (!TextUtils.equals(layoutMode, layoutModeOf(info)) || columns != columnCount) {
@@ -428,7 +428,7 @@ public final class MSCCustomScrollController {
                 @Override
                 public final void run() {
                     if (renderListener != null) {
-                        renderListener.onLayoutModeChanged();
+                        renderListener.refresh();
                     }
                 }
             }, false);
@@ -439,16 +439,16 @@ public final class MSCCustomScrollController {
      * Any grid node makes the layout masonry, and the widest grid sets the column count. Sticky
      * sections are searched recursively; other nodes are ignored.
      */
-    public final void collectLayoutInfo(ShadowNode node, MSCCustomScrollView.LayoutInfo info) {
+    public final void collectLayoutInfo(ShadowNode node, MSCCustomScrollView.GridInfo info) {
         if (PatchProxy.isSupport(new Object[]{node, info}, this, changeQuickRedirect, false, "f8904412f1bbe10dc60d2ec41a207123", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{node, info}, this, changeQuickRedirect, false, "f8904412f1bbe10dc60d2ec41a207123");
             return;
         }
         if (node instanceof MSCScrollGridShadowNode) {
-            info.isMasonry = true;
+            info.hasGridLayout = true;
             int count = ((MSCScrollGridShadowNode) node).crossAxisCount;
-            if (count > info.columnCount) {
-                info.columnCount = count;
+            if (count > info.maxColumnCount) {
+                info.maxColumnCount = count;
             }
         } else if ("MSCStickySection".equals(node.getViewClass())) {
             for (int i = 0; i < node.getChildCount(); i++) {
@@ -512,7 +512,7 @@ public final class MSCCustomScrollController {
                         @Override
                         public final void run() {
                             if (renderListener != null) {
-                                renderListener.onItemRemoved(tag);
+                                renderListener.removeStickyAt(tag);
                             }
                         }
                     }, false);
@@ -753,7 +753,7 @@ public final class MSCCustomScrollController {
                 if (renderListener == null) {
                     return;
                 }
-                Map<Integer, CustomItem> map = renderListener.setStickyData(updatedItems);
+                Map<Integer, CustomItem> map = renderListener.toStickyMap(updatedItems);
                 applyItemsAndHeaders(updatedItems, rootGroup, map, cursorType);
                 if (delayedUpdate) {
                     applyPendingUpdates(pendingUpdatesSnapshot);
@@ -1084,7 +1084,7 @@ public final class MSCCustomScrollController {
                     header.index = this.itemTags.indexOf(tag);
                     header.keyHash = this.getNodeKeyOrTag(stickyHeader);
                     currentGroup.registerHeader(header);
-                    currentGroup.groupIndex = stickyHeader.sectionIndex;
+                    currentGroup.groupIndex = tag;
                     currentGroup.sortKey = header.index;
                 } else if (isItemContainerNode(child) && child.getChildCount() > 0) {
                     // A container only sets the group when it holds at least one child that is not
@@ -1794,7 +1794,7 @@ public final class MSCCustomScrollController {
             if (!skipDiffNotify) {
                 StickyAdapter listener = this.renderListener;
                 if (listener != null) {
-                    listener.onItemsReused(customItemMap);
+                    listener.setStickyData(customItemMap);
                 }
             }
         }
@@ -1991,7 +1991,7 @@ public final class MSCCustomScrollController {
                     @Override
                     public final void run() {
                         UIViewOperationQueue queue = reactContext.getUIImplementation().operationQueue;
-                        if (forceArrange || queue.getViewHierarchy().getViewInfo(item.tag) != null) {
+                        if (forceArrange || queue.getNativeViewHierarchyManager().resolveView(item.tag) != null) {
                             if (flushFixDisabled) {
                                 queue.enqueueOperations(operations, true);
                             } else {
@@ -2066,14 +2066,14 @@ public final class MSCCustomScrollController {
             return;
         }
         if (cached == null) {
-            item.cachedReuseInfo = StickyHeaderGroup.prepareReusable(null, item.tag, operations, jsonHolder);
+            item.cachedReuseInfo = reuseManager.prepareReusable(null, item.tag, operations, jsonHolder);
             item.newReuseInfo = true;
         } else {
             CustomNodeWrapper local = new CustomNodeWrapper();
             local.rootNode = cached.rootNode.copy();
             local.nodes = new HashMap<>();
             this.collectPerfNodes(local.rootNode, local.nodes);
-            StickyHeaderGroup.prepareReusable(local, item.tag, operations, jsonHolder);
+            reuseManager.prepareReusable(local, item.tag, operations, jsonHolder);
             item.cachedReuseInfo = local;
         }
     }
@@ -2092,7 +2092,7 @@ public final class MSCCustomScrollController {
             return;
         }
         if (prepend) {
-            reactContext.getUIManagerModule().getPrependQueue().addUIBlock(new UIBlock() {
+            reactContext.getUIManagerModule().getPrependQueue().enqueueUIBlock(new UIBlock() {
                 @Override
                 public final void execute(NativeViewHierarchyManager manager) {
                     runnable.run();
@@ -2109,7 +2109,7 @@ public final class MSCCustomScrollController {
     }
 
     private void collectPerfNodes(ListNode node, Map<Integer, ListNode> out) {
-        out.put(node.nodeId, node);
+        out.put(node.tag, node);
         if (node.children != null && node.children.size() > 0) {
             for (ListNode child : node.children) {
                 collectPerfNodes(child, out);
@@ -2563,7 +2563,7 @@ public final class MSCCustomScrollController {
                 @Override
                 public final void execute(NativeViewHierarchyManager manager) {
                     for (Integer viewTag : viewTags) {
-                        manager.clearViewInfo(viewTag);
+                        manager.dropViewTag(viewTag);
                     }
                 }
             });
@@ -2575,7 +2575,7 @@ public final class MSCCustomScrollController {
                     if (view != null) {
                         manager.dropView(view);
                         for (Integer viewTag : viewTags) {
-                            manager.clearViewInfo(viewTag);
+                            manager.dropViewTag(viewTag);
                         }
                     }
                 }
@@ -2586,7 +2586,7 @@ public final class MSCCustomScrollController {
                 @Override
                 public final void run() {
                     if (renderListener != null) {
-                        renderListener.onItemRemoved(tag);
+                        renderListener.removeStickyAt(tag);
                     }
                 }
             }, false);
@@ -2632,7 +2632,7 @@ public final class MSCCustomScrollController {
                 @Override
                 public final void execute(NativeViewHierarchyManager manager) {
                     for (Integer viewTag : tags) {
-                        manager.clearViewInfo(viewTag);
+                        manager.dropViewTag(viewTag);
                     }
                 }
             });
@@ -2644,7 +2644,7 @@ public final class MSCCustomScrollController {
                     if (view != null) {
                         manager.dropView(view);
                         for (Integer viewTag : tags) {
-                            manager.clearViewInfo(viewTag);
+                            manager.dropViewTag(viewTag);
                         }
                     }
                 }
@@ -2720,12 +2720,12 @@ public final class MSCCustomScrollController {
             }
             if (nativeLayout) {
                 if (gridInfoEnabled) {
-                    item.insets.marginRect = RectUtils.applyPadding(new Rect(), gridNode.getPadding());
+                    item.insets.marginRect = RectUtils.add(new Rect(), gridNode.getPadding());
                 } else {
-                    item.insets.marginRect = RectUtils.applyPaddingAt(new Rect(), gridNode.getPadding(), childCount, position);
+                    item.insets.marginRect = RectUtils.addForItem(new Rect(), gridNode.getPadding(), childCount, position);
                 }
             } else {
-                item.insets.marginRect = gridNode.paddingRect;
+                item.insets.marginRect = gridNode.padding;
             }
             item.insets.indexInGroup = gridNode.indexOfChild(node);
             item.insets.groupSize = gridNode.getChildCount();
@@ -2739,12 +2739,12 @@ public final class MSCCustomScrollController {
             item.reusable = listNode.reusable;
             if (nativeLayout) {
                 if (gridInfoEnabled) {
-                    item.insets.marginRect = RectUtils.applyPadding(new Rect(), listNode.getPadding());
+                    item.insets.marginRect = RectUtils.add(new Rect(), listNode.getPadding());
                 } else {
-                    item.insets.marginRect = RectUtils.applyPaddingAt(new Rect(), listNode.getPadding(), childCount, position);
+                    item.insets.marginRect = RectUtils.addForItem(new Rect(), listNode.getPadding(), childCount, position);
                 }
             } else {
-                item.insets.marginRect = listNode.paddingRect;
+                item.insets.marginRect = listNode.padding;
             }
             item.insets.indexInGroup = listNode.indexOfChild(node);
             item.insets.groupSize = listNode.getChildCount();

@@ -62,14 +62,14 @@ public final class ListNodeManager {
      * Operations are applied onto the node map carried in preNode, so the tree accumulates across
      * calls. rootNode is resolved only once, and later calls keep it even if rootViewTag differs.
      */
-    public final CustomNodeWrapper prepareReusable(CustomNodeWrapper preNode, int rootViewTag, List<UIViewOperationQueue.UIOperation> ops, Map<Integer, JSONObject> scrollProps) {
+    public final CustomNodeWrapper prepareReusable(CustomNodeWrapper preNode, int rootViewTag, List<? extends UIViewOperationQueue.UIOperation> ops, Map<Integer, JSONObject> scrollProps) {
         if (preNode == null) {
             preNode = new CustomNodeWrapper();
-            preNode.nodesByTag = new HashMap<>();
+            preNode.nodes = new HashMap<>();
         }
-        applyOperations(preNode.nodesByTag, ops, scrollProps);
+        applyOperations(preNode.nodes, ops, scrollProps);
         if (preNode.rootNode == null) {
-            preNode.rootNode = preNode.nodesByTag.get(rootViewTag);
+            preNode.rootNode = preNode.nodes.get(rootViewTag);
         }
         return preNode;
     }
@@ -79,7 +79,7 @@ public final class ListNodeManager {
      * is logged and skipped, so creation must come first. Any ViewOperation type not handled below
      * throws.
      */
-    private void applyOperations(Map<Integer, ListNode> nodesByTag, List<UIViewOperationQueue.UIOperation> ops, Map<Integer, JSONObject> scrollProps) {
+    private void applyOperations(Map<Integer, ListNode> nodesByTag, List<? extends UIViewOperationQueue.UIOperation> ops, Map<Integer, JSONObject> scrollProps) {
         for (UIViewOperationQueue.UIOperation viewOperation : ops) {
             if (!(viewOperation instanceof UIViewOperationQueue.ViewOperation)) {
                 continue;
@@ -239,7 +239,7 @@ public final class ListNodeManager {
         // A tag that already resolves to a view keeps that registration.
         if (!customReuseDisabled) {
             for (Map.Entry<Integer, View> entry : recordViews.entrySet()) {
-                ListNode listNode = listWrapper.nodesByTag.get(entry.getKey());
+                ListNode listNode = listWrapper.nodes.get(entry.getKey());
                 if (listNode == null) {
                     ReporterLogger.log(tag, "listNode null");
                     continue;

@@ -149,7 +149,7 @@ public class CameraNormalView extends BaseCameraView implements PageLifecycleOwn
     }
 
     @Override
-    public final boolean applyCameraParam(CameraParam param) {
+    public final boolean setParam(CameraParam param) {
         if (param.resolution != null) {
             setResolution(param.resolution);
         }
@@ -160,7 +160,7 @@ public class CameraNormalView extends BaseCameraView implements PageLifecycleOwn
     }
 
     @Override
-    public final boolean updateCameraParam(CameraParam param) {
+    public final boolean updateParam(CameraParam param) {
         applyParams(param);
 
         return true;
@@ -170,13 +170,13 @@ public class CameraNormalView extends BaseCameraView implements PageLifecycleOwn
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // With the white-screen switch on, attaching to the window does not open the camera.
-        if (!CameraUtils.isWhiteScreenFixEnabled()) {
-            CameraUtils.logMessage("CameraView: onAttachedToWindow");
+        if (!CameraUtils.isOptimizeStartWhiteScreenEnabled()) {
+            CameraUtils.log("CameraView: onAttachedToWindow");
             startCamera();
         }
     }
 
-    private void takePhoto(final TakePhotoParam param, final CameraApi.ResultCallback<TakePhotoResponse> callback) {
+    public void takePhoto(final TakePhotoParam param, final CameraApi.ResultCallback<TakePhotoResponse> callback) {
         taskRunner.execute(() -> {
             // The callback is queued before takePicture so onPreviewFrame can find it; if
             // takePicture throws, it is removed again so a later frame cannot answer a request
@@ -230,7 +230,7 @@ public class CameraNormalView extends BaseCameraView implements PageLifecycleOwn
 
     public CameraApi.ResultCallback startRecordCallback;
 
-    private void startRecord(final StartRecordParam param, final CameraApi.ResultCallback<StartRecordResp> callback) {
+    public void startRecord(final StartRecordParam param, final CameraApi.ResultCallback<StartRecordResp> callback) {
         // Stored before validation. Success is not reported here: onPictureSaved answers this
         // callback and then clears it, and this method reports only failures.
         startRecordCallback = callback;
@@ -240,8 +240,8 @@ public class CameraNormalView extends BaseCameraView implements PageLifecycleOwn
         }
 
         try {
-            final String fileName = provider.resolvePathWithFlags(CameraUtils.uniqueFileName(".mp4"), 0);
-            final File videoFile = new File(CameraUtils.resolvePath(new File(provider.getCacheDir()), fileName));
+            final String fileName = provider.resolvePathWithFlags(CameraUtils.generateFileName(".mp4"), 0);
+            final File videoFile = new File(CameraUtils.getFilePath(new File(provider.getCacheDir()), fileName));
             // A positive timeout is capped at 1800 and anything else becomes 30, so 0 gives 30,
             // 120 stays 120 and 3600 gives 1800.
             int timeoutValue = param.timeout > 0 ? Math.min(param.timeout, 1800) : 30;
@@ -268,21 +268,21 @@ public class CameraNormalView extends BaseCameraView implements PageLifecycleOwn
      * Param and callback are kept in fields until onVideoSaved posts a StopRecordTask with them; a
      * second call before that replaces the first callback.
      */
-    private void stopRecord(StopRecordParam param, final CameraApi.ResultCallback<StopRecordResp> callback) {
+    public void stopRecord(StopRecordParam param, final CameraApi.ResultCallback<StopRecordResp> callback) {
         stopRecordParam = param;
         stopRecordCallback = callback;
         stopRecording();
     }
 
-    private void stopCameraForCallback(final CameraApi.ResultCallback callback) {
+    public void stopCameraForCallback(final CameraApi.ResultCallback callback) {
         stopPreview();
     }
 
-    private void startCameraForCallback(final CameraApi.ResultCallback callback) {
+    public void startCameraForCallback(final CameraApi.ResultCallback callback) {
         startPreview();
     }
 
-    private void checkIfVideoIsValid(final CheckIfVideoIsValidParam param, final CameraApi.ResultCallback callback) {
+    public void checkIfVideoIsValid(final CheckIfVideoIsValidParam param, final CameraApi.ResultCallback callback) {
         MainThreadPoster.post(
                 new Runnable() {
                     @Override
@@ -343,8 +343,8 @@ public class CameraNormalView extends BaseCameraView implements PageLifecycleOwn
     public final void getAvailablePictureSizes(CameraApi.ResultCallback callback) {
         GetAvailablePictureSizeeResponse resp = new GetAvailablePictureSizeeResponse();
         resp.pictureSizes = new ArrayList();
-        // When no ratio is set, sizes are listed for AspectRatio.DEFAULT_ASPECT_RATIO.
-        AspectRatio aspectRatio = getAspectRatio() != null ? getAspectRatio() : AspectRatio.DEFAULT_ASPECT_RATIO;
+        // When no ratio is set, sizes are listed for AspectRatio.DEFAULT.
+        AspectRatio aspectRatio = getAspectRatio() != null ? getAspectRatio() : AspectRatio.DEFAULT;
         for (Size size : getSupportedSizes(aspectRatio)) {
             resp.pictureSizes.add(size.toString());
         }
@@ -362,7 +362,7 @@ public class CameraNormalView extends BaseCameraView implements PageLifecycleOwn
         callback.onSuccess(response);
     }
 
-    private void hasTorch(CameraApi.ResultCallback callback) {
+    public void hasTorch(CameraApi.ResultCallback callback) {
         boolean hasFlash = getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
         final HasTorchResp resp = new HasTorchResp();
         resp.hasTorch = hasFlash;
@@ -422,7 +422,7 @@ public class CameraNormalView extends BaseCameraView implements PageLifecycleOwn
                 eventDispatcher.dispatch(errorEvent.getEventName(), errorEvent);
             }
 
-            if (CameraUtils.isBackgroundResumeFixEnabled()) {
+            if (CameraUtils.isFixBackgroundResumeBugEnabled()) {
                 errorStatus = true;
             }
         }
@@ -509,12 +509,12 @@ public class CameraNormalView extends BaseCameraView implements PageLifecycleOwn
         @Override
         public void onPageResume(int pageId, PageInfo2 pageInfo) {
             super.onPageResume(pageId, pageInfo);
-            CameraUtils.logMessage("CameraView: onPageResume");
+            CameraUtils.log("CameraView: onPageResume");
             // requestStartCamera is queued before startCamera. It sets pendingStart and closes the
             // camera, and startCamera then reopens it because pendingStart is set and the camera
             // is closed.
-            if (CameraUtils.isBackgroundResumeFixEnabled() && errorStatus) {
-                CameraUtils.logMessage("isErrorStatus = true, restartCamera");
+            if (CameraUtils.isFixBackgroundResumeBugEnabled() && errorStatus) {
+                CameraUtils.log("isErrorStatus = true, restartCamera");
                 requestStartCamera();
                 startCamera();
                 errorStatus = false;
@@ -533,7 +533,7 @@ public class CameraNormalView extends BaseCameraView implements PageLifecycleOwn
 
         @Override
         public void onPagePaused(int pageId, PageInfo2 pageInfo) {
-            CameraUtils.logMessage("CameraView: onPagePaused");
+            CameraUtils.log("CameraView: onPagePaused");
             if (eventDispatcher != null) {
                 final CameraStopEvent cameraStopEvent = new CameraStopEvent(viewId);
                 cameraStopEvent.reason = "page Paused";
@@ -564,7 +564,7 @@ public class CameraNormalView extends BaseCameraView implements PageLifecycleOwn
             if ((pendingStart && !isCameraOpened()) || cameraNeedsStart) {
                 pendingStart = false;
                 cameraNeedsStart = false;
-                CameraUtils.logMessage("CameraView: start Camera");
+                CameraUtils.log("CameraView: start Camera");
                 start();
             }
         });

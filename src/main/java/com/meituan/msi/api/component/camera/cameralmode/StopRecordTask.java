@@ -65,8 +65,8 @@ public final class StopRecordTask implements Runnable {
             response.uri = Uri.fromFile(videoFile).toString();
             if (stopParam != null && stopParam.compressed) {
                 final Uri videoUri = Uri.parse(videoPath);
-                final String compressedPath = CameraUtils.resolvePath(new File(fileProvider.getCacheDir()),
-                        fileProvider.resolvePathWithFlags(CameraUtils.uniqueFileName(".mp4"), 0));
+                final String compressedPath = CameraUtils.getFilePath(new File(fileProvider.getCacheDir()),
+                        fileProvider.resolvePathWithFlags(CameraUtils.generateFileName(".mp4"), 0));
                 // The response is built before compression and points at the original file name.
                 // Success is reported from onResult whether or not compression succeeded.
                 VideoCompressor.compress(videoUri, compressedPath,

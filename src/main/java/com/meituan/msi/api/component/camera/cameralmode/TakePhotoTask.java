@@ -70,8 +70,8 @@ public final class TakePhotoTask implements Runnable {
         ByteArrayInputStream bais = null;
         try {
             //调整图片方向
-            String resolvePath = fileProvider.resolvePathWithFlags(CameraUtils.uniqueFileName(".jpg"), 0);
-            cacheFilePath = CameraUtils.resolvePath(new File(fileProvider.getCacheDir()), resolvePath);
+            String resolvePath = fileProvider.resolvePathWithFlags(CameraUtils.generateFileName(".jpg"), 0);
+            cacheFilePath = CameraUtils.getFilePath(new File(fileProvider.getCacheDir()), resolvePath);
             bais = new ByteArrayInputStream(imageData);
             // EXIF is read from the original bytes. The exif map returned later describes the
             // capture, not the transformed bitmap.
@@ -79,13 +79,13 @@ public final class TakePhotoTask implements Runnable {
             if (takePhotoParam._mt != null) {
                 if (takePhotoParam._mt.fixOrientation) {
                     int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
-                    CameraUtils.logMessage("orientation: " + orientation);
+                    CameraUtils.log("orientation: " + orientation);
                     // orientationToAngle gives 0 for NORMAL and for the flip or transpose tags, so
                     // those images are left unrotated.
                     if (orientation != ExifInterface.ORIENTATION_UNDEFINED && orientationToAngle(orientation) != 0) {
                         ensureBitmap();
                         int angle = orientationToAngle(orientation);
-                        CameraUtils.logMessage("angle: " + angle);
+                        CameraUtils.log("angle: " + angle);
                         bitmap = rotateBitmap(bitmap, angle);
                     } else if (orientation == ExifInterface.ORIENTATION_UNDEFINED && CameraUtils.isPreviewBugModel()) {//使用预览bug修复方案
                         ensureBitmap();
@@ -94,7 +94,7 @@ public final class TakePhotoTask implements Runnable {
                     }
                 }
                 //图片缩放
-                if (!CameraUtils.isTakePhotoFixEnabled()) {
+                if (!CameraUtils.isFixTakePhotoBugEnabled()) {
                     if (takePhotoParam._mt.width > 0) {
                         ensureBitmap();
                         bitmap = scaleBitmap(bitmap, takePhotoParam._mt.width);
@@ -107,7 +107,7 @@ public final class TakePhotoTask implements Runnable {
                 bitmap = mirrorBitmap(bitmap);
             }
 
-            if (CameraUtils.isTakePhotoFixEnabled()) {
+            if (CameraUtils.isFixTakePhotoBugEnabled()) {
                 // Cropping needs a positive preview size, fixOrientation set and no explicit
                 // orientation string. Any cropMode other than 1 (or 2 to 4 with the other-fix
                 // flag) leaves the image uncropped.
@@ -141,7 +141,7 @@ public final class TakePhotoTask implements Runnable {
                                 int offsetY_px = 0;//靠上，只裁剪下边
                                 bitmap = cropBitmap(bitmap, offsetX_px, offsetY_px, bitmapOrigionWidth, new_bitmap_height_px);
                             }
-                        } else if (cropMode == 2 && CameraUtils.isTakePhotoOtherFixEnabled()) {
+                        } else if (cropMode == 2 && CameraUtils.isFixTakePhotoBugOtherEnabled()) {
                             //按预览宽高比裁剪拍出来的照片，保留右下部分
                             if (b_ratio > p_ratio) {//宽度比预览画面大，左右进行裁剪,以高度方向为基准
                                 // Same width as mode 1, but the offset keeps the right side:
@@ -156,7 +156,7 @@ public final class TakePhotoTask implements Runnable {
                                 int offsetY_px = bitmapOrigionHeight - new_bitmap_height_px;//靠下，只裁剪上边
                                 bitmap = cropBitmap(bitmap, offsetX_px, offsetY_px, bitmapOrigionWidth, new_bitmap_height_px);
                             }
-                        } else if (cropMode == 3 && CameraUtils.isTakePhotoOtherFixEnabled()) {
+                        } else if (cropMode == 3 && CameraUtils.isFixTakePhotoBugOtherEnabled()) {
                             //按预览高宽比裁剪拍出来的照片，宽度方向保留左边，高度方向保留下边
                             p_ratio = previewHeight / previewWidth;
                             if (b_ratio > p_ratio) {//宽度比预览画面大，左右裁剪，高度为基准
@@ -170,7 +170,7 @@ public final class TakePhotoTask implements Runnable {
                                 int offsetY_px = bitmapOrigionHeight - new_bitmap_height_px;//靠下，只裁剪上边
                                 bitmap = cropBitmap(bitmap, offsetX_px, offsetY_px, bitmapOrigionWidth, new_bitmap_height_px);
                             }
-                        } else if (cropMode == 4 && CameraUtils.isTakePhotoOtherFixEnabled()) {
+                        } else if (cropMode == 4 && CameraUtils.isFixTakePhotoBugOtherEnabled()) {
                             //按预览高宽比裁剪拍出来的照片，宽度方向保留右边，高度方向保留上边
                             p_ratio = previewHeight / previewWidth;
                             if (b_ratio > p_ratio) {//宽度比预览画面大，左右裁剪，高度为基准
@@ -282,7 +282,7 @@ public final class TakePhotoTask implements Runnable {
         try {
             return Bitmap.createBitmap(source, x, y, width, height);
         } catch (Exception e) {
-            CameraUtils.logMessage("safeCreateBitmap error: " + e.getMessage());
+            CameraUtils.log("safeCreateBitmap error: " + e.getMessage());
         }
         return source;
     }

@@ -239,7 +239,7 @@ public class CameraScanView extends QRScanView implements PageLifecycleOwner, Ca
         return this.lifecycleListener;
     }
 
-    private void startScan(CameraApi.ResultCallback resultCallback) {
+    public final void restartScanCamera(CameraApi.ResultCallback resultCallback) {
         Object[] objArr = {resultCallback};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "953074e0e571525ffee1e14401592f57", 4611686018427387904L)) {
@@ -297,7 +297,7 @@ public class CameraScanView extends QRScanView implements PageLifecycleOwner, Ca
         }
     }
 
-    private void getFlashLight(CameraApi.ResultCallback<FlashLightResp> resultCallback) {
+    public final void flashLight(CameraApi.ResultCallback resultCallback) {
         Object[] objArr = {resultCallback};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "f9c0c35db6cce45fa7c33baa582dd5eb", 4611686018427387904L)) {
@@ -336,7 +336,7 @@ public class CameraScanView extends QRScanView implements PageLifecycleOwner, Ca
     @Override // com.meituan.android.edfu.mbar.view.QRScanView.OnHandleScanResult
     public final void onScanResult(projection scanResult) {
         // attached doubles as the "scan running" flag. Clearing it here lets scheduleRestart
-        // resume scanning. It also lets startScan resume after a single-shot result.
+        // resume scanning. It also lets restartScanCamera resume after a single-shot result.
         if (this.attached) {
             this.attached = false;
         }

@@ -21,8 +21,8 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.DispatchChecker;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.model.LogisticsInfo;
-import com.sankuai.wme.adapter.account.bean.Delivery;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantDelivery;
+import com.sankuai.meituan.waimaib.account.poi.bean.Delivery;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.RestaurantConfig;
 import com.sankuai.wme.map.AreaData;
 
 import java.util.Map;
@@ -292,7 +292,7 @@ public class LogisticsScopeItemView extends RelativeLayout {
                     "47d9908854ce11f4b0c125dc050a6f9f", new Class[]{LogisticsInfo.class}, boolean.class);
         }
         // With no delivery info the edit button stays shown.
-        Delivery delivery = RestaurantDelivery.getDelivery();
+        Delivery delivery = RestaurantConfig.getDelivery();
         if (delivery == null) {
             return false;
         }
@@ -365,8 +365,8 @@ public class LogisticsScopeItemView extends RelativeLayout {
             CommonDialog.Builder mBuilder = new CommonDialog.Builder(activity).setMessage(content).setCancelable(true);
             String btnContent = activity.getString(R.string.dialog_btn_i_get_it);
             CommonDialog dialog;
-            mBuilder.params.positiveButtonText = btnContent;
-            mBuilder.params.positiveButtonListener = null;
+            mBuilder.builder.params.positiveText = btnContent;
+            mBuilder.builder.params.positiveListener = null;
 
             dialog = mBuilder.create();
             dialog.setCanceledOnTouchOutside(false);

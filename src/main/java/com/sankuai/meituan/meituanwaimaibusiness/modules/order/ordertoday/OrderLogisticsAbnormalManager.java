@@ -230,6 +230,16 @@ public final class OrderLogisticsAbnormalManager extends TopicObserverHub {
         EventBus.getDefault().post(new ChangeToNormalEvent());
     }
 
+    /**
+     * Listens for abnormal-logistics orders again when destroy has ended the subscription (the
+     * order pages call it while the POI shows the abnormal-logistics module).
+     */
+    public final synchronized void refresh() {
+        if (orderSubscription == null || orderSubscription.isUnsubscribed()) {
+            subscribeToOrders();
+        }
+    }
+
     public final synchronized void destroy() {
         clearTopics();
         AppLogger.logInfo(LOG_TAG, "destroy");

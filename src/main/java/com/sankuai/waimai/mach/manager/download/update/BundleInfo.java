@@ -9,6 +9,8 @@ public class BundleInfo {
     public String machId;
     public String bundleVersion;
     public String url;
+    /** "1" for a Mach Pro bundle split into sub-packages. */
+    public String bundleType;
 
     public String getName() {
         return name;
@@ -28,6 +30,10 @@ public class BundleInfo {
 
     public void setBundleVersion(String bundleVersion) {
         this.bundleVersion = bundleVersion;
+    }
+
+    public String getBundleType() {
+        return bundleType;
     }
 
     public String getUrl() {

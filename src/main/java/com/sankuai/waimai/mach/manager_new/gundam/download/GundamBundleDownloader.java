@@ -17,7 +17,6 @@ import com.sankuai.waimai.mach.manager_new.common.BundleChecks;
 import com.sankuai.waimai.mach.manager_new.common.FileUtils2;
 import com.sankuai.waimai.mach.manager_new.common.GundamLogger;
 import com.sankuai.waimai.mach.manager_new.download.DownloadConfig;
-import com.sankuai.waimai.mach.manager_new.gundam.download.DownloadListener2;
 import com.sankuai.waimai.mach.manager_new.download.DownloadTask;
 import com.sankuai.waimai.mach.manager_new.download.NamedThreadFactory;
 import com.sankuai.waimai.mach.manager_new.download.RejectedTaskHandler;
@@ -156,7 +155,7 @@ public final class GundamBundleDownloader {
      * Validates the bundle and starts its download. With highPriority, the new task is also moved
      * to the head of the waiting queue.
      */
-    public final void downloadBundle(final MPGundamBundleInfoExt bundle, boolean highPriority) {
+    public final void downloadBundle(final MPGundamBundleInfoExt bundle, boolean highPriority) throws DownloadException {
         // The boolean is passed to the patch dispatcher as a Byte, 1 for true and 0 for false.
         Object[] args = {bundle, Byte.valueOf(highPriority ? (byte) 1 : (byte) 0)};
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "59080de0f2019b28687b92a89436cdbf", 4611686018427387904L)) {
@@ -266,7 +265,7 @@ public final class GundamBundleDownloader {
         DownloadTask.Builder taskBuilder = new DownloadTask.Builder(downloadService, bundle.bundleInfo);
         taskBuilder.downloadExecutor = downloadExecutor;
         taskBuilder.callbackExecutor = callbackExecutor;
-        taskBuilder.listener = new DownloadListener2() {
+        taskBuilder.listener = new DownloadTask.Listener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

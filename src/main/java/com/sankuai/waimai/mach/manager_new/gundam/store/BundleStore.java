@@ -15,12 +15,12 @@ import com.sankuai.meituan.switchtestenv.SwitchTestEnv;
 import com.sankuai.waimai.mach.manager_new.gundam.GundamUtils;
 import com.sankuai.waimai.mach.manager_new.gundam.MPGundamBundleInfoExt;
 import com.sankuai.waimai.mach.manager_new.gundam.iotask.DeleteBundleTask;
-import com.sankuai.waimai.mach.manager_new.prefs.Callback2;
-import com.sankuai.waimai.mach.manager_new.prefs.CopyCallback;
+import com.sankuai.waimai.mach.manager_new.prefs.IOTaskCallback;
+import com.sankuai.waimai.mach.manager_new.prefs.IoTask;
 import com.sankuai.waimai.mach.manager_new.prefs.CopyTaskScheduler;
 import com.sankuai.waimai.mach.manager_new.common.FileUtils2;
 import com.sankuai.waimai.mach.manager_new.MachManager;
-import com.sankuai.waimai.mach.utils.LoadLogger;
+import com.sankuai.waimai.mach.utils.MachThreadUtils;
 import com.sankuai.waimai.mach.utils.StringUtils2;
 import com.sankuai.waimai.machpro.util.MachProLogger;
 
@@ -171,7 +171,7 @@ public class BundleStore {
         if (PatchProxy.isSupport(args, this, redirect, false, "b95fc795fe21c5199315264108859429", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, this, redirect, false, "b95fc795fe21c5199315264108859429");
         } else {
-            LoadLogger.load(new LoadLogger.NO_VALUE() {
+            MachThreadUtils.runInBackground(new MachThreadUtils.Task() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -226,11 +226,11 @@ public class BundleStore {
                             if (candidate != null) {
                                 // Only queues the deletion. cleanedBytes changes when onSuccess
                                 // runs, not on this line.
-                                taskQueue.queue(candidate, new CopyCallback() {
+                                taskQueue.queue(candidate, new IOTaskCallback() {
                                     public static ChangeQuickRedirect changeQuickRedirect;
 
                                     @Override
-                                    public final void onSuccess(Callback2 task) {
+                                    public final void onSuccess(IoTask task) {
                                         Object[] args = {task};
                                         ChangeQuickRedirect redirect = changeQuickRedirect;
                                         if (PatchProxy.isSupport(args, this, redirect, false, "c1a1b7e9552499d7643340bf9c391b09", 4611686018427387904L)) {
@@ -251,7 +251,7 @@ public class BundleStore {
                                     }
 
                                     @Override
-                                    public final void onFailure(Callback2 task, Exception exception) {
+                                    public final void onFailure(IoTask task, Exception exception) {
                                         Object[] args = {task, exception};
                                         ChangeQuickRedirect redirect = changeQuickRedirect;
                                         if (PatchProxy.isSupport(args, this, redirect, false, "05f6f28bdf7da2a45f65c66c0ac39630", 4611686018427387904L)) {

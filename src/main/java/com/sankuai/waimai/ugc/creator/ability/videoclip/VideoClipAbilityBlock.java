@@ -1,5 +1,8 @@
 package com.sankuai.waimai.ugc.creator.ability.videoclip;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +19,7 @@ import com.sankuai.waimai.ugc.creator.component.VideoControlBlock;
 import com.sankuai.waimai.ugc.creator.component.VideoEditorPreviewBlock;
 import com.sankuai.waimai.ugc.creator.entity.inner.VideoData;
 import com.sankuai.waimai.ugc.creator.handler.VideoComposeListener;
+import com.sankuai.waimai.ugc.creator.manager.CreatorConstants;
 import com.sankuai.waimai.ugc.creator.utils.MediaDataConverter;
 import com.sankuai.waimai.ugc.creator.utils.TraceUtils;
 import com.sankuai.waimai.ugc.creator.utils.UgcRouter;
@@ -37,6 +41,7 @@ public final class VideoClipAbilityBlock extends BaseAbilityBlock implements Vid
     public FlowLineActionBarBlock actionBarBlock;
     public VideoControlBlock controlBlock;
 
+    private static final int REQUEST_CODE_EDIT = 4127;
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup parent) {
@@ -70,7 +75,32 @@ public final class VideoClipAbilityBlock extends BaseAbilityBlock implements Vid
     }
 
     private boolean isEditAfterClip() {
-        return config.editAfterClip;
+        return config.enableVideoFilter;
+    }
+
+    /**
+     * Hands the original video and the chosen range to the edit (filter) step, whose preview reads
+     * them from the intent; the edit step's result becomes this step's result.
+     */
+    private void processClip(VideoData videoData, long clipStart, long clipEnd) {
+        Bundle args = new Bundle();
+        args.putParcelable(CreatorConstants.INPUT_MEDIA_DATA_KEY, videoData);
+        args.putLong(CreatorConstants.CLIP_START_TIME_KEY, clipStart);
+        args.putLong(CreatorConstants.CLIP_END_TIME_KEY, clipEnd);
+        UgcRouter.openPage(getActivity(), CreatorConstants.VIDEO_FILTER_PAGE_NAME, args, REQUEST_CODE_EDIT);
+    }
+
+    @Override
+    public final boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != REQUEST_CODE_EDIT) {
+            return super.onActivityResult(requestCode, resultCode, data);
+        }
+        Activity activity = getActivity();
+        if (resultCode == Activity.RESULT_OK && activity != null) {
+            activity.setResult(Activity.RESULT_OK, data);
+            activity.finish();
+        }
+        return true;
     }
 
     /**
@@ -101,7 +131,7 @@ public final class VideoClipAbilityBlock extends BaseAbilityBlock implements Vid
     public final void onNextStepClick() {
         UgcStatistics.reportNextStep(getActivity());
 
-        // The trim range comes from the control block. With editAfterClip, the original
+        // The trim range comes from the control block. With editing after the clip, the original
         // "input_media_data" video goes to processClip with that range and nothing is composed
         // here. Otherwise the preview composes, and the result comes back through
         // onVideoComposeFinished.

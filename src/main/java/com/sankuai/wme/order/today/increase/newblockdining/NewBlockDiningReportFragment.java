@@ -34,27 +34,27 @@ import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
-import com.sankuai.wme.baseui.dialog.CustomDialog;
+import com.sankuai.wme.baseui.dialog.SafeDialog;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
-import com.sankuai.wme.baseui.flowlayout.FlowItem;
-import com.sankuai.wme.baseui.flowlayout.FlowItemStyle;
+import com.sankuai.wme.baseui.flowlayout.ChooseItem;
+import com.sankuai.wme.baseui.flowlayout.LabelStyle;
 import com.sankuai.wme.baseui.flowlayout.MutilChooseFlowLayout;
 import com.sankuai.wme.baseui.flowlayout.SingleChooseFlowLayout;
 import com.sankuai.wme.baseui.fragment.BaseDialogFragment;
 import com.sankuai.wme.common.AppContext;
-import com.sankuai.wme.common.TimeHelper;
-import com.sankuai.wme.monitor.ExceptionMonitor;
+import com.sankuai.wme.common.TimeUtil2;
+import com.sankuai.wme.monitor.FragmentMonitor;
 import com.sankuai.wme.ocean.EventTracker;
 import com.sankuai.wme.order.api.NewBlockDinnerInfo;
 import com.sankuai.wme.order.api.NewBlockDinnerInfoApi;
-import com.sankuai.wme.order.today.increase.ReportTrackIds;
+import com.sankuai.wme.order.today.increase.BlockDiningStatistics;
 import com.sankuai.wme.push.vo.RecmdOperation;
 import com.sankuai.wme.push.vo.WaitOrderInfo;
 import com.sankuai.wme.push.vo.WaitOrderPushMessage;
 import com.sankuai.wme.utils.CollectionUtils;
 import com.sankuai.wme.utils.LinearLayoutManagerWrapper;
 import com.sankuai.wme.utils.LogUtil2;
-import com.sankuai.wme.utils.NotifyHelper;
+import com.sankuai.wme.utils.BroadcastUtil;
 import com.sankuai.wme.utils.RequestTagHelper;
 import com.sankuai.wme.utils.ToastUtils;
 
@@ -364,13 +364,13 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
 
     private void loadBlockDinnerInfo() {
         // Requests carry this fragment's tag so onDetach can cancel them.
-        NewBlockDinnerInfoApi.requestBlockDinnerInfo(RequestTagHelper.getTag(this), new NewBlockDiningReportFragment$1(this));
+        NewBlockDinnerInfoApi.fetchMealOption(RequestTagHelper.getTag(this), new NewBlockDiningReportFragment$1(this));
     }
 
     private void refreshBlockDinnerInfo() {
         // $2 binds effect-time options from the info already held, so blockDinnerInfo must be set
         // before this runs.
-        NewBlockDinnerInfoApi.requestBlockDinnerInfo(RequestTagHelper.getTag(this), new NewBlockDiningReportFragment$2(this));
+        NewBlockDinnerInfoApi.fetchMealOption(RequestTagHelper.getTag(this), new NewBlockDiningReportFragment$2(this));
     }
 
     /**
@@ -387,7 +387,7 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
             // The selected flag also decides the recommend icon in buildOptionStyle. Each item's
             // index i is returned to $3 as labelNum.
             isSelected = effectTimeOperation.name.equals(defaultValueName);
-            FlowItem item = new FlowItem(effectTimeOperation.name, isSelected, i);
+            ChooseItem item = new ChooseItem(effectTimeOperation.name, isSelected, i);
             mEffectTimeSingleChooseFlowLayout.addItem(item, buildOptionStyle(isSelected));
         }
         mEffectTimeSingleChooseFlowLayout.setOnItemSingleChooseListener(new NewBlockDiningReportFragment$3(this, operations));
@@ -415,7 +415,7 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
         // A push report after its expiry is refused with a toast and never sent.
         if (isFromPush && expireTime != 0) {
             // Milliseconds to seconds to match expireTime, e.g. 5500 becomes 5.
-            long current = TimeHelper.currentTimeMillis() / 1000;
+            long current = TimeUtil2.getServerTimeMillis() / 1000;
             LogUtil2.info(TAG, "current:" + current, "expire:" + expireTime);
             if (current > expireTime) {
                 ToastUtils.show(getDialog(), AppContext.getContext().getString(R.string.ease_time_out));
@@ -427,7 +427,7 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
             action = presenter.getSelectedAction();
         }
         LogUtil2.info(TAG, "reportBlockMealOption: mReportSceneType: " + sceneType + " action: " + action);
-        NewBlockDinnerInfoApi.reportBlockMeal(RequestTagHelper.getTag(this), sceneType, action, expireTime, effectTime, getBalanceUuid(), new ResponseCallback<BaseResponse>() {
+        NewBlockDinnerInfoApi.reportMealOption2(RequestTagHelper.getTag(this), sceneType, action, expireTime, effectTime, getBalanceUuid(), new ResponseCallback<BaseResponse>() {
             @Override
             public void onSuccess(@NonNull BaseResponse result) {
                 // The confirm dialog appears only for a confirm action with an activity, loaded
@@ -453,7 +453,7 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
                 // in scene 5.
                 Intent intent = new Intent(REFRESH_DISMISS_ACTION);
                 LocalBroadcastManager.getInstance(AppContext.getContext()).sendBroadcast(intent);
-                NotifyHelper.send(REFRESH_DISMISS_ACTION, null);
+                BroadcastUtil.sendBroadcast(REFRESH_DISMISS_ACTION, null);
             }
 
             @Override
@@ -531,7 +531,7 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
         boolean isSelected;
         for (int i = 0; i < subOperations.size(); i++) {
             isSelected = isSubOptionSelected(operationType, subOperations.get(i));
-            FlowItem item = new FlowItem(subOperations.get(i).subOperationName, isSelected, i);
+            ChooseItem item = new ChooseItem(subOperations.get(i).subOperationName, isSelected, i);
             viewHolder.singleChooseFlowLayout.addItem(item, buildOptionStyle(isSelected));
         }
         viewHolder.singleChooseFlowLayout
@@ -551,8 +551,8 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
         boolean isSelected;
         for (int i = 0; i < subOperations.size(); i++) {
             isSelected = isSubOptionSelected(operationType, subOperations.get(i));
-            FlowItem item = new FlowItem(subOperations.get(i).subOperationName, isSelected, i);
-            viewHolder.mutilChooseFlowLayout.addItem(item, buildOptionStyle(isSelected));
+            ChooseItem item = new ChooseItem(subOperations.get(i).subOperationName, isSelected, i);
+            viewHolder.mutilChooseFlowLayout.addTag(item, buildOptionStyle(isSelected));
         }
         viewHolder.mutilChooseFlowLayout
                 .setOnItemMutilChooseListener(new NewBlockDiningReportFragment$6(this, subOperations, operationType));
@@ -570,7 +570,7 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
      * first is the selected flag, so only preselected items get the recommend icon. At density 2,
      * margin is 8 px, padding 32 by 16 px, and the icon 34 px square.
      */
-    private FlowItemStyle buildOptionStyle(boolean first) {
+    private LabelStyle buildOptionStyle(boolean first) {
         final int pxMargin = /*margin*/(int)TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
         final int pxPH = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
@@ -580,14 +580,14 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
         final int textSize = getResources().getDimensionPixelSize(R.dimen.text_size_small);
         final Drawable icon = getResources().getDrawable(Paladin.trace(R.drawable.icon_recommend));
         icon.setBounds(0, 0, dpToPx(17), dpToPx(17));
-        FlowItemStyle.Builder optionStyleBuilder = new FlowItemStyle.Builder(getContext());
-        optionStyleBuilder.type = 1;
+        LabelStyle.Builder optionStyleBuilder = new LabelStyle.Builder(getContext());
+        optionStyleBuilder.colorMode = LabelStyle.MODE_STATE_LIST;
         optionStyleBuilder.textColorRes = Paladin.trace(R.drawable.block_dinner_sub_option_tx_selector_new);
         optionStyleBuilder.backgroundRes = Paladin.trace(R.drawable.block_dinner_sub_option_bg_selector_new);
         optionStyleBuilder.textSize = textSize;
         optionStyleBuilder.paddingHorizontal = pxPH;
         optionStyleBuilder.paddingVertical = pxPV;
-        optionStyleBuilder = optionStyleBuilder.margin(pxMargin);
+        optionStyleBuilder = optionStyleBuilder.setMargin(pxMargin);
         if (first) {
             optionStyleBuilder.icon = icon;
         }
@@ -681,7 +681,10 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
     @Override
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new CustomDialog(getContext(), getTheme(), false);
+        // Uses the fragment's theme; the dialog is not cancelable.
+        Dialog dialog = new SafeDialog(getContext(), getTheme());
+        dialog.setCancelable(false);
+        return dialog;
     }
 
     @Override
@@ -703,7 +706,7 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
         try {
             super.show(manager, tag);
         } catch (final Exception e) {
-            ExceptionMonitor.getInstance().report(e, "BlockDiningReportFragment");
+            FragmentMonitor.getInstance().report(e, "BlockDiningReportFragment");
         }
     }
 
@@ -713,7 +716,7 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
         if (sceneType == 5) {
             reportBlockMealOption(false,false);
         }
-        EventTracker.create(this, ReportTrackIds.cancelCid(sceneType), ReportTrackIds.cancelBid(sceneType))
+        EventTracker.create(this, BlockDiningStatistics.closeCid(sceneType), BlockDiningStatistics.closeBid(sceneType))
                 .params(buildTrackParams())
                 .click()
                 .send();
@@ -755,7 +758,7 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
         if (sceneType == 5) {
             reportBlockMealOption(false, false);
         }
-        EventTracker.create(this, ReportTrackIds.cancelCid(sceneType), ReportTrackIds.cancelBid(sceneType))
+        EventTracker.create(this, BlockDiningStatistics.closeCid(sceneType), BlockDiningStatistics.closeBid(sceneType))
                 .params(buildTrackParams())
                 .click()
                 .send();
@@ -774,8 +777,8 @@ public class NewBlockDiningReportFragment extends BaseDialogFragment implements 
         // Tracked right after the request is issued, not when it returns.
         EventTracker
                 .create(this,
-                   ReportTrackIds.confirmCid(sceneType),
-                   ReportTrackIds.confirmBid(sceneType))
+                   BlockDiningStatistics.confirmCid(sceneType),
+                   BlockDiningStatistics.confirmBid(sceneType))
                 .params(buildTrackParams())
                 .click()
                 .send();

@@ -15,10 +15,10 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.view.OrderLogisticsDetailView;
 import com.sankuai.meituan.waimaib.account.AccountHelper;
-import com.sankuai.meituan.waimaib.account.AccountManager2;
+import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
-import com.sankuai.wme.baseui.widget.dialog.CustomViewDialog;
+import com.sankuai.wme.baseui.widget.dialog.CloseDialog;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.utils.ToastUtils2;
@@ -82,9 +82,9 @@ public class LogisticsFeeActivity extends BaseTitleBackActivity implements Logis
             // The dialog is used only when the detail switch is on and the logistics status is 10,
             // 15, 20 or 40. It takes precedence over the retail route.
             if (AccountHelper.isShowLogisticsDetail() && order.orderLogistics != null && order.orderLogistics.status.intValue() != -1 && order.orderLogistics.status.intValue() != 100 && order.orderLogistics != null && (order.orderLogistics.status.intValue() == 10 || order.orderLogistics.status.intValue() == 15 || order.orderLogistics.status.intValue() == 20 || order.orderLogistics.status.intValue() == 40)) {
-                OrderLogisticsDetailView orderLogisticsDetailView = OrderLogisticsDetailView.create(context, order);
+                OrderLogisticsDetailView orderLogisticsDetailView = OrderLogisticsDetailView.createView(context, order);
                 // The dialog casts context to Activity.
-                new CustomViewDialog((Activity) context, context.getString(R.string.logistics_fee_detail), orderLogisticsDetailView, null).show();
+                new CloseDialog((Activity) context, context.getString(R.string.logistics_fee_detail), orderLogisticsDetailView, null).show();
             } else if (AccountHelper.isRetail()) {
                 // The retail route passes the order under the same "order" key used for this
                 // screen.
@@ -180,7 +180,7 @@ public class LogisticsFeeActivity extends BaseTitleBackActivity implements Logis
         if (PatchProxy.isSupport(new Object[]{new Byte(isQueryFee ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4e867fe81d3f92f7c524d1bef115e8f6", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(isQueryFee ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4e867fe81d3f92f7c524d1bef115e8f6");
         } else {
-            showCertainDurationProgress(R.string.loading, AccountManager2.getInstance().getProgressDuration(), new Runnable() {
+            showCertainDurationProgress(R.string.loading, PoiManager.getInstance().getThirdDispatchAsynTime(), new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

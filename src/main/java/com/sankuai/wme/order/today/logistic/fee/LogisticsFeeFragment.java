@@ -39,11 +39,11 @@ import com.sankuai.meituan.wmnetwork.response.StringResponse;
 import com.sankuai.wme.baseui.dialog.CommonDialog;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.wme.baseui.fragment.BaseFragment;
-import com.sankuai.wme.data.DataStore;
+import com.sankuai.wme.data.OrderDataManager;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.logistics.OrderLogistics;
-import com.sankuai.wme.router.Router;
-import com.sankuai.wme.seed.AppEnv;
+import com.sankuai.wme.router.RouterHelper;
+import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.utils.LogUtil2;
 import com.sankuai.wme.utils.PriceUtils;
 import com.sankuai.wme.utils.ToastUtils;
@@ -264,7 +264,7 @@ public class LogisticsFeeFragment extends BaseFragment {
         // The log argument is the order view id and logistics status joined by an underscore, e.g.
         // "123_0".
         String args = this.order.view_id + "_" + mLogisticsOrder.status;
-        AppEnv.getInstance().logger.saveLog("30000094", "click_manu_logistics", "submit", args);
+        SeedManager.getInstance().getSeedStore().saveLog("30000094", "click_manu_logistics", "submit", args);
         double tempTipFee = getSelectedTipFee();
 
         showProgress("请稍后");
@@ -328,7 +328,7 @@ public class LogisticsFeeFragment extends BaseFragment {
                         DialogHelper.showDialog(activity, "", msg, "知道了", null, "去看看", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(final DialogInterface dialog, final int which) {
-                                Router.open(activity);
+                                RouterHelper.openSignAgreement(activity);
                             }
                         });
                     }
@@ -525,7 +525,7 @@ public class LogisticsFeeFragment extends BaseFragment {
                 if (newState != null) {
                     order.setOrderLogistics(newState);
                 }
-                DataStore.getInstance().saveOrder(order);
+                OrderDataManager.getInstance().updateOrder(order);
                 ToastUtils.showResource(getFragmentContext(), R.string.add_tip_fee_success);
 
                 Activity activity = getActivity();

@@ -36,7 +36,6 @@ import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.OrderStore;
 import com.sankuai.wme.orderapi.logistics.OrderLogistics;
 import com.sankuai.wme.seed.SeedManager;
-import com.sankuai.wme.utils.ContextUtils;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.MoneyUtils;
 import com.sankuai.wme.utils.RequestTagUtils;
@@ -287,7 +286,7 @@ public class LogisticsFeeThirdFragment extends BaseFragment {
         PreviewCallback callback = new PreviewCallback(this, NetworkErrorAlertType.DEFAULT);
         WMNetwork.send(WMNetwork.createService(ThirdDistributionService.class).requestPreview(viewId, thirdId),
                 callback,
-                ContextUtils.getRequestTag(context));
+                RequestTagUtils.getTag(context));
 
     }
 
@@ -305,7 +304,7 @@ public class LogisticsFeeThirdFragment extends BaseFragment {
             showProgress("请稍后");
             SubmitLogisticsCallback callback = new SubmitLogisticsCallback(this);
             // At this point shippingFee matches the fee in the latest preview.
-            SendLogisticsBuilder.send(ContextUtils.getRequestTag(context),
+            SendLogisticsBuilder.sendThirdPartyLogistics(RequestTagUtils.getTag(context),
                     order, thirdId, shippingFee, callback);
         }
     }
@@ -660,9 +659,9 @@ public class LogisticsFeeThirdFragment extends BaseFragment {
         }
 
         @Override
-        public boolean isSuccess(@NonNull BaseResponse<ThirdDistributionInfo> response) {
+        public boolean isValidResponse(@NonNull BaseResponse<ThirdDistributionInfo> response) {
             // Null data counts as failure, so onSuccess is not expected to see an empty preview.
-            return response != null && response.data != null && super.isSuccess(response);
+            return response != null && response.data != null && super.isValidResponse(response);
         }
 
         @Override

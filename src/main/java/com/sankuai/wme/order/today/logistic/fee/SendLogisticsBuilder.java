@@ -73,7 +73,7 @@ public final class SendLogisticsBuilder {
         WMNetwork.request(WMNetwork.getService(SendLogisticsService.class).request(map), callback, requestTag);
     }
 
-    private static void sendThirdPartyLogistics(String requestTag, Order order, int deliverySpecificLogisticsId, double shippingFee, @NonNull ResponseCallback<StringResponse> callback) {
+    public static void sendThirdPartyLogistics(String requestTag, Order order, int deliverySpecificLogisticsId, double shippingFee, @NonNull ResponseCallback<StringResponse> callback) {
         Object[] objArr = {requestTag, order, Integer.valueOf(deliverySpecificLogisticsId), Double.valueOf(shippingFee), callback};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "a8a81214d1ba712d18772d630711d6fc", 4611686018427387904L)) {

@@ -23,7 +23,7 @@ import com.sankuai.wme.baseui.fragment.FragmentVisibilityCallback;
 import com.sankuai.wme.baseui.widget.SimpleListView;
 import com.sankuai.wme.data.OrderService;
 import com.sankuai.wme.data.OrderSettingInfo;
-import com.sankuai.wme.data.RecommendItem;
+import com.sankuai.wme.data.RecommendMessage;
 import com.sankuai.wme.data.autoaccept.AutoAcceptInfo;
 import com.sankuai.wme.data.autoaccept.GetAutoAcceptInfoBuilder;
 import com.sankuai.wme.data.polling.PollingManager;
@@ -56,7 +56,7 @@ public class OrderRecommendFragment extends BasePageFragment
 	private TextView remindTipView;
 	private SimpleListView remindList;
 	private RimendMessageAdapter remindAdapter;
-	private List<RecommendItem> recommendItems;
+	private List<RecommendMessage> recommendItems;
 	private AcceptStatusView acceptStatusView;
 	
 	/**
@@ -180,13 +180,13 @@ public class OrderRecommendFragment extends BasePageFragment
 				// response data; the other three are always added, giving 3 or 4 rows.
 				recommendItems.clear();
 				if(response.data != null){
-					recommendItems.add(new RecommendItem(getString(R.string.wechat_tip),
+					recommendItems.add(new RecommendMessage(getString(R.string.wechat_tip),
 							response.data.wechatBound ? "已绑定":"去绑定",response.data.wechatBindUrl));
 				}
 				boolean isSound = PollingManager.getInstance().isSoundEnabled();
-				recommendItems.add(new RecommendItem(getString(R.string.order_new_tip), isSound ? "已开启":"未开启", "/sound/setting"));
-				recommendItems.add(new RecommendItem(getString(R.string.auto_order_tip), getString(R.string.advice_open), "/autoacceptsettings"));
-				recommendItems.add(new RecommendItem(getString(R.string.lose_order_tip), getString(R.string.lose_order_desc), "/order/promote/setting"));
+				recommendItems.add(new RecommendMessage(getString(R.string.order_new_tip), isSound ? "已开启":"未开启", "/sound/setting"));
+				recommendItems.add(new RecommendMessage(getString(R.string.auto_order_tip), getString(R.string.advice_open), "/autoacceptsettings"));
+				recommendItems.add(new RecommendMessage(getString(R.string.lose_order_tip), getString(R.string.lose_order_desc), "/order/promote/setting"));
 
 				remindAdapter.setData(recommendItems);
 				remindList.notifyDataChanged();
@@ -289,9 +289,9 @@ public class OrderRecommendFragment extends BasePageFragment
 					public void call() {
 						hideProgress();
 					}
-				}), new ResponseCallback<BaseResponse<List<RecommendItem>>>() {
+				}), new ResponseCallback<BaseResponse<List<RecommendMessage>>>() {
 			@Override
-			public void onSuccess(@NonNull BaseResponse<List<RecommendItem>> response) {
+			public void onSuccess(@NonNull BaseResponse<List<RecommendMessage>> response) {
 				recommendAdapter.setData(response.data);
 				recommendList.notifyDataChanged();
 			}

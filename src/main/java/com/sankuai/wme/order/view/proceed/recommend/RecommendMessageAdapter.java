@@ -44,6 +44,11 @@ public final class RecommendMessageAdapter extends BaseRecyclerAdapter {
         b.a("6382e9da3dcfa60c29ac31b24c54ce37");
     }
 
+    /** Starts empty; the page hands the messages in through setData. */
+    public RecommendMessageAdapter(Activity activity2) {
+        this(activity2, new java.util.ArrayList<RecommendMessage>());
+    }
+
     private RecommendMessageAdapter(Activity activity2, List<RecommendMessage> recommendMessages) {
         Object[] objArr = {activity2, recommendMessages};
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;

@@ -39,6 +39,11 @@ public final class RimendMessageAdapter extends BaseRecyclerAdapter {
         b.a("58d965a109add59eb9203e1fdd6702b0");
     }
 
+    /** Starts empty; the page hands the rows in through setData. */
+    public RimendMessageAdapter(Activity activity2) {
+        this(activity2, new java.util.ArrayList());
+    }
+
     private RimendMessageAdapter(Activity activity2, List recommendMessages) {
         Object[] objArr = {activity2, recommendMessages};
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;

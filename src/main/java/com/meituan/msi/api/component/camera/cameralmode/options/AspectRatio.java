@@ -1,10 +1,13 @@
 package com.meituan.msi.api.component.camera.cameralmode.options;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * The ratio x:y of a camera preview or picture, kept in lowest terms so that 16:9 and 1920:1080
  * are equal.
  */
-public final class AspectRatio implements Comparable<AspectRatio> {
+public final class AspectRatio implements Comparable<AspectRatio>, Parcelable {
 
     /**
      * The preview ratio used when none is chosen.
@@ -115,4 +118,29 @@ public final class AspectRatio implements Comparable<AspectRatio> {
         }
         return a;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(x);
+        dest.writeInt(y);
+    }
+
+    public static final Creator<AspectRatio> CREATOR = new Creator<AspectRatio>() {
+        @Override
+        public AspectRatio createFromParcel(Parcel source) {
+            int x = source.readInt();
+            int y = source.readInt();
+            return of(x, y);
+        }
+
+        @Override
+        public AspectRatio[] newArray(int size) {
+            return new AspectRatio[size];
+        }
+    };
 }

@@ -167,7 +167,7 @@ public abstract class BaseCamera {
      * device orientation separately, so the receiver decides how to rotate the image.
      */
     interface CameraEventListener {
-        void onCameraOpened();
+        void onCameraOpened(int maxZoom);
 
         void onCameraError(int code);
 

@@ -140,7 +140,7 @@ public class BaseCameraView extends FrameLayout {
             controller = new CameraControllerImpl(callbackDispatcher, preview
                     , taskRunner);
             if (!TextUtils.isEmpty(tag)) {
-                controller.tag = tag;
+                controller.displayName = tag;
             }
             orientationMonitor =
                     new OrientationDetector(context) {
@@ -168,8 +168,8 @@ public class BaseCameraView extends FrameLayout {
             Display display = ViewCompat.getDisplay(this);
             orientationMonitor.display = display;
             orientationMonitor.orientationListener.enable();
-            orientationMonitor.dispatchRotation(
-                    OrientationDetector.DISPLAY_ORIENTATIONS.get(display.getRotation()));
+            orientationMonitor.onRotationChanged(
+                    OrientationDetector.ROTATION_DEGREES.get(display.getRotation()));
         }
     }
 
@@ -288,7 +288,7 @@ public class BaseCameraView extends FrameLayout {
             super.onRestoreInstanceState(state);
             return;
         }
-        CameraUtils.logMessage("onRestoreInstanceState");
+        CameraUtils.log("onRestoreInstanceState");
         SavedState ss = (SavedState) state;
         super.onRestoreInstanceState(ss.getSuperState());
         setFacing(ss.facing);
@@ -306,13 +306,13 @@ public class BaseCameraView extends FrameLayout {
         setPictureSize(ss.pictureSize);
     }
 
-    private void startCamera() {
-        CameraUtils.logMessage("CameraView: start Camera");
+    protected void start() {
+        CameraUtils.log("CameraView: start Camera");
         controller.isCameraOpen();
     }
 
     public final void stopCamera() {
-        CameraUtils.logMessage("CameraView: stop Camera");
+        CameraUtils.log("CameraView: stop Camera");
         controller.closeCamera();
     }
 
@@ -326,7 +326,7 @@ public class BaseCameraView extends FrameLayout {
     /**
      * 添加Cameras状态变回调.
      */
-    private void addCallback(@NonNull CameraCallback callback) {
+    protected void addCallback(@NonNull CameraCallback callback) {
         callbackDispatcher.addCallback(callback);
     }
 
@@ -400,7 +400,7 @@ public class BaseCameraView extends FrameLayout {
     /**
      * 获取指定画幅比下支持的尺寸.
      */
-    private SortedSet<Size> getSupportedSizes(@NonNull AspectRatio ratio) {
+    protected SortedSet<Size> getSupportedSizes(@NonNull AspectRatio ratio) {
         return controller.getSupportedSizes(ratio);
     }
 
@@ -595,14 +595,14 @@ public class BaseCameraView extends FrameLayout {
     /**
      * 拍摄照片.
      */
-    private void takePhoto(TakePhotoParam param) throws Exception {
+    protected void takePicture(TakePhotoParam param) throws Exception {
         controller.takePicture(param);
     }
 
     /**
      * 录像.
      */
-    private boolean prepareVideoRecorder(
+    protected boolean startRecording(
             String cameraId,
             String videoPath,
             int width,
@@ -614,11 +614,11 @@ public class BaseCameraView extends FrameLayout {
         return controller.startRecording(cameraId, videoPath, width, height, avctEnabled, profile, maxDuration, maxFileSize);
     }
 
-    private void pauseCapture() {
+    protected void pauseCamera() {
         controller.focus();
     }
 
-    private void resumeCapture() {
+    protected void resumeCamera() {
         controller.lockFocus();
     }
 
@@ -641,7 +641,7 @@ public class BaseCameraView extends FrameLayout {
     /**
      * 停止录制.
      */
-    private void stopRecording() {
+    protected void stopRecording() {
         controller.stopPreview();
     }
 
@@ -785,7 +785,7 @@ public class BaseCameraView extends FrameLayout {
         }
 
         @Override
-        public final void onCameraOpened() {
+        public final void onCameraError(int code) {
             for (CameraCallback callback : callbacks) {
                 callback.onCameraOpened(BaseCameraView.this);
             }
@@ -799,14 +799,14 @@ public class BaseCameraView extends FrameLayout {
         }
 
         @Override
-        public final void onPreviewFrame(byte[] image, int width, int height, int position) {
+        public final void onFramePreview(byte[] image, int width, int height, int position) {
             for (CameraCallback callback : callbacks) {
                 callback.onPictureTaken(BaseCameraView.this, image, width, height, position);
             }
         }
 
         @Override
-        public final void onPictureStart() {
+        public final void onPreviewReady() {
             for (CameraCallback callback : callbacks) {
             }
         }
@@ -819,14 +819,14 @@ public class BaseCameraView extends FrameLayout {
         }
 
         @Override
-        public final void onVideoStart(String path, int width, int height) {
+        public final void onVideoRecorded(String path, int width, int height) {
             for (CameraCallback callback : callbacks) {
                 callback.onVideoSaved(BaseCameraView.this, path, width, height);
             }
         }
 
         @Override
-        public final void onVideoSaved(String path, int width, int height) {
+        public final void onRecordingStarted(String path, int width, int height) {
             for (CameraCallback callback : callbacks) {
                 callback.onPictureSaved(BaseCameraView.this, path, width, height);
             }
@@ -840,7 +840,7 @@ public class BaseCameraView extends FrameLayout {
         }
 
         @Override
-        public final void onError(int error) {
+        public final void onCameraOpened(int maxZoom) {
             // This pairs with onMeasure. A measure pass made before the camera was open sets
             // layoutPending. Here one requestLayout is posted and the flag is cleared, so repeated
             // events do not queue more layouts. post() puts the call on the view's message queue
@@ -856,7 +856,7 @@ public class BaseCameraView extends FrameLayout {
                         });
             }
             for (CameraCallback callback : callbacks) {
-                callback.onZoomChanged(BaseCameraView.this, error);
+                callback.onZoomChanged(BaseCameraView.this, maxZoom);
             }
         }
     }

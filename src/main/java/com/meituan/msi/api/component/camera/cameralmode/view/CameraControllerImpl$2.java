@@ -2,7 +2,7 @@ package com.meituan.msi.api.component.camera.cameralmode.view;
 
 import android.hardware.Camera;
 
-import com.meituan.msi.api.component.camera.CameraUtil;
+import com.meituan.msi.api.component.camera.CameraUtils;
 import com.meituan.msi.api.component.camera.cameralmode.param.TakePhotoParam;
 import com.meituan.robust.ChangeQuickRedirect;
 
@@ -36,10 +36,10 @@ public final class CameraControllerImpl$2 implements Camera.PictureCallback {
                 // _mt pauses the preview.
                 if (this.takePhotoParam._mt != null && !this.takePhotoParam._mt.pauseAfterCapture) {
                     try {
-                        CameraUtil.logMessage("step8:startPreview to take more");
+                        CameraUtils.log("step8:startPreview to take more");
                         CameraControllerImpl.startPreviewInternal(this.controller);
                         if (CameraControllerImpl.shouldSetPreviewCallback(this.controller)) {
-                            CameraUtil.logMessage("takePictureInternal normal call setPreviewCallback");
+                            CameraUtils.log("takePictureInternal normal call setPreviewCallback");
                             this.controller.previewCamera.setPreviewCallback(this.controller);
                         }
                     } catch (Exception e2) {
@@ -47,16 +47,16 @@ public final class CameraControllerImpl$2 implements Camera.PictureCallback {
                         // callbacks are removed, so no frames come from a stopped preview.
                         CameraControllerImpl.setPreviewing(this.controller, false);
                         this.controller.previewCamera.setPreviewCallback((Camera.PreviewCallback) null);
-                        CameraUtil.logMessage("camera startPreview failed " + e2.getMessage());
+                        CameraUtils.log("camera startPreview failed " + e2.getMessage());
                     }
                 } else {
                     try {
                         CameraControllerImpl.stopPreviewInternal(this.controller);
                     } catch (Exception e) {
-                        CameraUtil.logMessage("camera stopPreview failed " + e.getMessage());
+                        CameraUtils.log("camera stopPreview failed " + e.getMessage());
                     }
                     // The preview callback is cleared even when stopPreview threw.
-                    CameraUtil.logMessage("takePictureInternal pause call setPreviewCallback");
+                    CameraUtils.log("takePictureInternal pause call setPreviewCallback");
                     this.controller.previewCamera.setPreviewCallback((Camera.PreviewCallback) null);
                 }
             }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.msi.api.component.camera.CameraUtil;
+import com.meituan.msi.api.component.camera.CameraUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -27,7 +27,7 @@ public final class TextureViewPreview extends PreviewSurface {
     }
 
     public TextureViewPreview(Context context, ViewGroup viewGroup) {
-        CameraUtil.logMessage("CameraView: create TextureViewPreview");
+        CameraUtils.log("CameraView: create TextureViewPreview");
         // With a non-null root, View.inflate attaches the layout to viewGroup and returns
         // viewGroup, so the TextureView is looked up by id.
         this.textureView = (TextureView) View.inflate(context, Paladin.trace(R.layout.texture_view), viewGroup).findViewById(R.id.texture_view);
@@ -40,7 +40,7 @@ public final class TextureViewPreview extends PreviewSurface {
 
             @Override
             public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-                CameraUtil.logMessage("CameraView: onSurfaceTextureDestroyed");
+                CameraUtils.log("CameraView: onSurfaceTextureDestroyed");
                 // The size is zeroed before the callback hears of the destruction, so it already
                 // sees 0 x 0.
                 TextureViewPreview.this.setSize(0, 0);
@@ -61,14 +61,14 @@ public final class TextureViewPreview extends PreviewSurface {
 
             @Override
             public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i2) {
-                CameraUtil.logMessage("CameraView: onSurfaceTextureAvailable width " + i + " height " + i2);
+                CameraUtils.log("CameraView: onSurfaceTextureAvailable width " + i + " height " + i2);
                 // The size must be stored first, since onPreviewStarted builds the transform from
                 // viewWidth and viewHeight.
                 TextureViewPreview.this.setSize(i, i2);
                 TextureViewPreview.this.onPreviewStarted();
                 // With the white-screen fix the new surface reports onReady; otherwise it reports
                 // onAvailable, as a size change does.
-                if (CameraUtil.isWhiteScreenFixEnabled()) {
+                if (CameraUtils.isOptimizeStartWhiteScreenEnabled()) {
                     // same work as the base class's private onSurfaceReady()
                     PreviewSurface surface = TextureViewPreview.this;
                     Object[] objArr = new Object[0];
@@ -89,10 +89,10 @@ public final class TextureViewPreview extends PreviewSurface {
             public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i2) {
                 // With the white-screen fix, a size event that repeats the stored size is dropped,
                 // so the callback is not told twice about the same surface.
-                if (CameraUtil.isWhiteScreenFixEnabled() && TextureViewPreview.this.viewWidth == i && TextureViewPreview.this.viewHeight == i2) {
+                if (CameraUtils.isOptimizeStartWhiteScreenEnabled() && TextureViewPreview.this.viewWidth == i && TextureViewPreview.this.viewHeight == i2) {
                     return;
                 }
-                CameraUtil.logMessage("CameraView: onSurfaceTextureSizeChanged width " + i + " height " + i2);
+                CameraUtils.log("CameraView: onSurfaceTextureSizeChanged width " + i + " height " + i2);
                 TextureViewPreview.this.setSize(i, i2);
                 TextureViewPreview.this.onPreviewStarted();
                 // Size changes always report onAvailable, even with the white-screen fix.

@@ -1,0 +1,7 @@
+package com.meituan.msc.common.framework.interfaces;
+
+/**
+ * Stands for the module that runs the page's JS engine, the key under which the framework finds it.
+ */
+public interface IJSEngineService {
+}
