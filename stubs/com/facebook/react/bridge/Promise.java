@@ -7,6 +7,11 @@ public interface Promise {
 
     void reject(String code, String message);
 
+    /** Rejects with a code and the message JS shows; the throwable stays on the native side. */
+    default void reject(String code, String message, Throwable throwable) {
+        reject(code, message);
+    }
+
     void reject(String code, Throwable throwable);
 
     void reject(String code, Throwable throwable, WritableMap userInfo);

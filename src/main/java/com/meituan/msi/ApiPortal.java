@@ -23,6 +23,7 @@ import com.meituan.msi.lifecycle.Lifecycle2;
 import com.meituan.msi.log.MsiLogger;
 import com.meituan.msi.privacy.permission.MsiPermissionGuard;
 import com.meituan.msi.provider.AppStorageProvider;
+import com.meituan.msi.provider.CommandExecutor;
 import com.meituan.msi.provider.StorageProvider;
 import com.meituan.msi.util.MainThreadPoster;
 
@@ -56,6 +57,12 @@ public class ApiPortal {
     public final EventDispatcher eventDispatcher;
     public final PageHost pageHost;
     public final MsiPermissionGuard permissionGuard;
+
+    /**
+     * Where the container asks for permissions itself, ahead of the system dialog; null when it
+     * does not (containers here don't).
+     */
+    public CommandExecutor commandExecutor;
 
     /**
      * The container's lifecycle; passes each event on to the API instances of this portal.

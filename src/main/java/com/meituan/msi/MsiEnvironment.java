@@ -7,6 +7,7 @@ import com.meituan.msi.api.font.FontProvider;
 import com.meituan.msi.api.font.MsiFontProvider;
 import com.meituan.msi.context.ClientInfo;
 import com.meituan.msi.defaultcontext.DefaultClientInfo;
+import com.meituan.msi.init.IpcInitializer;
 import com.meituan.msi.provider.AppInfoProvider;
 
 /**
@@ -27,12 +28,13 @@ public final class MsiEnvironment {
     }
 
     /**
-     * Keeps the application context of the given context.
+     * Keeps the application context of the given context and sets up MSI's cross-process calls.
      */
     public static void init(Context ctx) {
         if (ctx != null) {
             Context app = ctx.getApplicationContext();
             context = app != null ? app : ctx;
+            IpcInitializer.initialize(context);
         }
     }
 

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.meituan.passport.dialogs.ConfirmDialog;
 import com.meituan.passport.exception.babel.LoginAnalyticsReporter;
+import com.meituan.passport.login.LoginNavigateType;
+import com.meituan.passport.login.LoginRecord;
 import com.meituan.passport.pojo.CountryData;
 import com.meituan.passport.utils.Utils;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -98,18 +100,23 @@ public abstract class BasePassportFragment extends Fragment {
     }
 
     /** Ticking the box hides the tips bubble that asked for the agreement. */
-    public void bindCheckBox(CompoundButton checkBox, String operatorName) {
+    public void bindCheckBox(CompoundButton checkBox, final String operatorName) {
         if (checkBox == null) {
             return;
         }
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked && shownTipsView != null) {
-                    shownTipsView.setVisibility(View.GONE);
-                }
+                updateTermState(operatorName, isChecked);
             }
         });
+    }
+
+    /** The agreement for the operator was ticked or unticked: ticking hides the tips bubble. */
+    public void updateTermState(String operatorName, boolean checked) {
+        if (checked && shownTipsView != null) {
+            shownTipsView.setVisibility(View.GONE);
+        }
     }
 
     /**
@@ -181,6 +188,33 @@ public abstract class BasePassportFragment extends Fragment {
             return;
         }
         LoginAnalyticsReporter.reportModuleShow(loginTypeName);
+    }
+
+    /**
+     * Reports the operator service tip shown with the phone number of an operator (one-key)
+     * login page, for the operator named.
+     */
+    public void initPhoneView(TextView phoneView, String operatorName, String serviceTip) {
+        if (phoneView == null || TextUtils.isEmpty(serviceTip)) {
+            return;
+        }
+        LoginAnalyticsReporter.reportUserKeyMsgShow(operatorName,
+                LoginAnalyticsReporter.getPageTypeForFragment(operatorName, this), serviceTip);
+    }
+
+    /**
+     * Leaves this page's login type for another one, tapped on button: from any other type to
+     * SMS code login, from SMS code login to password login. args go to the opened page;
+     * loginItem names this page's way of login (an OAuthItem type) in the switch report.
+     */
+    public void switchLoginType(View button, Bundle args, LoginRecord.LoginType from, String loginItem) {
+        if (getActivity() == null) {
+            return;
+        }
+        LoginAnalyticsReporter.reportPasswordFreeSwitch(loginItem);
+        int target = from == LoginRecord.LoginType.DYNAMIC ? LoginNavigateType.AccountPassword.navigationId()
+                : LoginNavigateType.DynamicAccount.navigationId();
+        Utils.navigate(getActivity(), target, args != null ? args : new Bundle());
     }
 
     public static class CountryInfoBroadcastReceiver extends BroadcastReceiver {

@@ -25,6 +25,8 @@ public final class ErrorCodes {
     public static int CODE_101310 = 101310;
     public static int CODE_101311 = 101311;
     public static int CODE_101312 = 101312;
+    /** The server sends the user back to the normal login, as CommonResumeHandler does for 101302. */
+    public static final int CODE_NEED_NORMAL_LOGIN = 101302;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

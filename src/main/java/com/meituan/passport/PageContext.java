@@ -2,7 +2,11 @@ package com.meituan.passport;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
+
+import com.google.gson.Gson;
+import com.meituan.passport.pojo.User;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -93,5 +97,22 @@ public final class PageContext {
         for (Activity page : pages) {
             page.finish();
         }
+    }
+
+    /** Broadcast, within the app's package, of a login made in another process than the main one. */
+    public static final String ACTION_MULTI_PROCESS_LOGIN = "com.meituan.passport.action.MULTI_PROCESS_LOGIN";
+
+    /**
+     * Tells the app's other processes that user logged in from activity's process: the user goes
+     * as JSON in the extra "user".
+     */
+    public static void notifyMultiProcessLogin(Activity activity, User user) {
+        if (activity == null || user == null) {
+            return;
+        }
+        Intent intent = new Intent(ACTION_MULTI_PROCESS_LOGIN);
+        intent.setPackage(activity.getPackageName());
+        intent.putExtra("user", new Gson().toJson(user));
+        activity.sendBroadcast(intent);
     }
 }

@@ -14,6 +14,11 @@ public class ReactTextView extends TextView {
         super(context);
     }
 
+    /** At most this many lines; 0 or less means no limit. */
+    public void setNumberOfLines(int numberOfLines) {
+        setMaxLines(numberOfLines <= 0 ? Integer.MAX_VALUE : numberOfLines);
+    }
+
     /** Where text that does not fit is cut; null turns ellipsizing off. */
     public void setEllipsizeLocation(TextUtils.TruncateAt ellipsizeLocation) {
         setEllipsize(ellipsizeLocation);

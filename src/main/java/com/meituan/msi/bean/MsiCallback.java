@@ -2,6 +2,7 @@ package com.meituan.msi.bean;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,6 +26,7 @@ import com.meituan.msi.defaultcontext.DefaultLaunchHandler;
 import com.meituan.msi.dispather.EventDispatcher;
 import com.meituan.msi.log.MsiLogger;
 import com.meituan.msi.page.IPage;
+import com.meituan.msi.page.ViewChangedListener;
 import com.meituan.msi.privacy.permission.MsiPermissionGuard;
 import com.meituan.msi.provider.DataProvider;
 import com.meituan.msi.provider.PermissionProvider;
@@ -518,6 +520,25 @@ public class MsiCallback implements MsiContext, ApiContext {
         ApiPortal portal = portal();
         PageHost pageHost = getPageHost();
         return pageHost == null ? null : pageHost.getPage(pageId);
+    }
+
+    /**
+     * The component view the call is for: the view the call's page shows for the "viewId" of its
+     * uiArgs, looked up as other components look up front-end views (type 2, as MsiMarker does).
+     * Null when the call names no view or its page keeps no views by id.
+     */
+    public View getView() {
+        JsonObject uiArgs = call.request.getUIArgs();
+        JsonElement viewId = uiArgs == null ? null : uiArgs.get("viewId");
+        if (viewId == null || !viewId.isJsonPrimitive()) {
+            return null;
+        }
+        IPage page = getPage(getPageId());
+        return page == null ? null : page.getViewByTag(2, viewId.getAsString(), new ViewChangedListener() {
+            @Override
+            public void onViewChanged(View view) {
+            }
+        });
     }
 
     /**

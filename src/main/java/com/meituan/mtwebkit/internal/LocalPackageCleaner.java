@@ -12,4 +12,11 @@ public final class LocalPackageCleaner {
     public static boolean isWebViewReady() {
         return false;
     }
+
+    /**
+     * Deletes installed kernel packages built for other CPU architectures; no kernel package is
+     * installed here, so there are none.
+     */
+    public static void deleteOtherArchPackages() {
+    }
 }

@@ -30,6 +30,16 @@ public final class MTWebViewConfigManager {
         return null;
     }
 
+    /** Base URL of the kernel's update API; no config replaces the built-in one. */
+    public static String getBaseUrl() {
+        return MTWebViewConstants.API_BASE_URL;
+    }
+
+    /** Most commands held while the kernel's message channel is not connected. */
+    public static int getMaxPendingCommands() {
+        return 10;
+    }
+
     public static String getSplitStrategyListConfig() {
         return splitStrategyListConfig;
     }

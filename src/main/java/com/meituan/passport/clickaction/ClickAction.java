@@ -28,6 +28,11 @@ public abstract class ClickAction<T> implements ParamAction<T>, View.OnClickList
         return locked ? lockedValue : getParam();
     }
 
+    /** Same as getValue(). */
+    public T get() {
+        return getValue();
+    }
+
     public void lock() {
         if (!locked) {
             lockedValue = getParam();

@@ -51,6 +51,16 @@ public final class ApiErrors {
         return err != null && (err.code == 101144 || err.code == 101135);
     }
 
+    /** The login was denied by risk control: the codes that isSkippableError takes (101144, 101135). */
+    public static boolean isRiskDeny(ApiException err) {
+        return isSkippableError(err);
+    }
+
+    /** The account cannot be used as it is (401 to 405, as isAuthErrorStatus). */
+    public static boolean isAccountAbnormal(int code) {
+        return isAuthErrorStatus(code);
+    }
+
     public static boolean isAuthErrorStatus(int statusCode) {
         // The int is boxed because the dispatch takes its arguments as an Object array.
         if (PatchProxy.isSupport(new Object[]{new Integer(statusCode)}, null, changeQuickRedirect, true, "edc4acb3dc87ff72316b44f434a3a5d3", 4611686018427387904L)) {

@@ -56,7 +56,7 @@ public final class LoginHandler {
     }
 
 
-    private void verifyLogin(String userName, String verifyCode, String authCode) {
+    public void verifyLogin(String userName, String verifyCode, String authCode) {
         Object[] args = {userName, verifyCode, authCode};
         ChangeQuickRedirect changeQuickRedirect = LoginHandler.changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, changeQuickRedirect, false, "6fc6ad50dd07a8d2b169a7ca463daa58",
@@ -87,7 +87,7 @@ public final class LoginHandler {
         requestBuilder.fragmentManager = activity.getSupportFragmentManager();
         // The callback holds a strong reference to this handler, so the handler stays reachable
         // while the request is pending.
-        requestBuilder.callback = new TicketLoginCallback(this);
+        requestBuilder.listener = new TicketLoginCallback(this);
         requestBuilder.execute();
     }
 

@@ -18,8 +18,8 @@ import com.meituan.passport.utils.LogUtils3;
 import com.meituan.passport.utils.LoginHelper;
 import com.meituan.passport.utils.SpannableHelper;
 import com.meituan.passport.utils.Utils;
-import com.meituan.passport.utils.params.BundleParams;
-import com.meituan.passport.utils.params.LoginArguments;
+import com.meituan.passport.utils.bundle.BundleBuilder;
+import com.meituan.passport.utils.bundle.BundleParams;
 import com.meituan.passport.view.TextButton;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,6 +32,8 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 public class ElderMobileOperatorFragment extends MobileOperatorFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
     public int termAgreedRes;
+    /** The agreement checkbox state: from the arguments, saved state, and the user's last choice. */
+    public boolean checkboxChecked;
 
     static {
         Paladin.record(6719970923887580615L);
@@ -165,7 +167,7 @@ public class ElderMobileOperatorFragment extends MobileOperatorFragment {
         // Passes the current checkbox state on, so the next login screen starts with the same
         // agreement choice.
         switchLoginType(button, performLogin(), LoginRecord.LoginType.CHINA_MOBILE, "password_free");
-        LoginAnalyticsReporter.reportOtherClick(Utils.getOperatorDesc(operatorType), "使用其他方式登录");
+        LoginAnalyticsReporter.reportSwitchLoginTypeBtn(Utils.getOperatorDesc(operatorType), "使用其他方式登录");
     }
 
     /**
@@ -179,9 +181,9 @@ public class ElderMobileOperatorFragment extends MobileOperatorFragment {
             return (Bundle) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false,
                     "094dc581fb792480ddc9b0dcd73f3b84");
         }
-        LoginArguments arguments = new LoginArguments();
+        BundleBuilder arguments = new BundleBuilder();
         arguments.checkboxChecked = agreeCheckBox.isChecked();
-        Bundle bundle = arguments.toBundle();
+        Bundle bundle = arguments.build();
         return bundle;
     }
 

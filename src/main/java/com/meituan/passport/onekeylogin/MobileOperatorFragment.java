@@ -155,7 +155,7 @@ public class MobileOperatorFragment extends BasePassportFragment implements View
         // Started only after every view is found, because its callbacks such as showMessage write
         // to phoneNumberView and operatorImageView.
         presenter.start();
-        initLoginButton(loginView, operatorName);
+        bindLoginButtonReport(loginView, operatorName);
         initPhoneView(phoneNumberView, operatorName, LoadingHelper.getInstance().getServiceTip(operatorName));
     }
 
@@ -286,7 +286,7 @@ public class MobileOperatorFragment extends BasePassportFragment implements View
     public void onClick(View view) {
         Map<String, Object> map = new HashMap<>();
         if (view == loginView) {
-            LoginAnalyticsReporter.reportLoginClick(operatorHelper.getOperatorName(operatorType), "点击");
+            LoginAnalyticsReporter.reportLoginBtn(operatorHelper.getOperatorName(operatorType), "点击");
             // With the box unchecked, a login tap shows the agreement prompt instead of logging
             // in.
             if (agreeCheckBox != null && !agreeCheckBox.isChecked()) {
@@ -298,7 +298,7 @@ public class MobileOperatorFragment extends BasePassportFragment implements View
             OneKeyLoginHelper.navigateToLogin(getActivity());
             map.put("operator_type", operatorType);
             Analytics.reportClick(this, "b_group_nyuhpvw8_mc", "c_lfb1eao8", map);
-            LoginAnalyticsReporter.reportOtherClick(operatorHelper.getOperatorName(operatorType), "换号");
+            LoginAnalyticsReporter.reportSwitchLoginTypeBtn(operatorHelper.getOperatorName(operatorType), "换号");
         }
     }
 
@@ -329,7 +329,7 @@ public class MobileOperatorFragment extends BasePassportFragment implements View
     public void onResume() {
         // Reported before super.onResume, so the page start time covers the base class's resume
         // work.
-        LoginAnalyticsReporter.reportPageStart(LoadingHelper.PAGE_ONE_KEY_LOGIN);
+        LoginAnalyticsReporter.reportPreloginSuccessFinishTime(LoadingHelper.PAGE_ONE_KEY_LOGIN);
         super.onResume();
         int type = 0;
         try {
@@ -373,7 +373,7 @@ public class MobileOperatorFragment extends BasePassportFragment implements View
         super.onDestroy();
         // The null check covers a fragment destroyed before initVariables ran.
         if (presenter != null) {
-            presenter.destroy();
+            presenter.detach();
         }
     }
 

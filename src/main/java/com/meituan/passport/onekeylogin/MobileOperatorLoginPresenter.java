@@ -192,8 +192,8 @@ public final class MobileOperatorLoginPresenter extends BasePresenter2<Recommend
         ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr2, mobileOperatorLoginPresenter, changeQuickRedirect3, false, "c11efdf93fb6dba3997f8f2a077b304d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr2, mobileOperatorLoginPresenter, changeQuickRedirect3, false, "c11efdf93fb6dba3997f8f2a077b304d");
-        } else if (PluginManager.getInstance().operatorInfo != null) {
-            mobileOperatorLoginPresenter.currentOperator = PluginManager.getInstance().operatorInfo.getCurrentOperator();
+        } else if (PluginManager.getInstance().operatorHook != null) {
+            mobileOperatorLoginPresenter.currentOperator = PluginManager.getInstance().operatorHook.getCurrentOperator();
         }
         // Every field passes through ClickAction.sanitize before it goes into the request,
         // including the operator type that was already checked above.
@@ -421,8 +421,8 @@ public final class MobileOperatorLoginPresenter extends BasePresenter2<Recommend
         OperatorLoginUtil instance = OperatorLoginUtil.getInstance(this.context);
         // Without operatorInfo the type stays null. The token request still runs, but onLogin then
         // starts no server login, and no operator-specific token report is made.
-        if (PluginManager.getInstance().operatorInfo != null) {
-            str = PluginManager.getInstance().operatorInfo.getOperatorType();
+        if (PluginManager.getInstance().operatorHook != null) {
+            str = PluginManager.getInstance().operatorHook.getOperatorType();
             LogUtils3.log("MobileOperatorLoginPresenter.triggerLogin", "currentOperator is: ", str);
         } else {
             str = null;
@@ -593,8 +593,8 @@ public final class MobileOperatorLoginPresenter extends BasePresenter2<Recommend
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c11efdf93fb6dba3997f8f2a077b304d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c11efdf93fb6dba3997f8f2a077b304d");
-        } else if (PluginManager.getInstance().operatorInfo != null) {
-            this.currentOperator = PluginManager.getInstance().operatorInfo.getCurrentOperator();
+        } else if (PluginManager.getInstance().operatorHook != null) {
+            this.currentOperator = PluginManager.getInstance().operatorHook.getCurrentOperator();
         }
     }
 
@@ -625,8 +625,8 @@ public final class MobileOperatorLoginPresenter extends BasePresenter2<Recommend
         ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "c11efdf93fb6dba3997f8f2a077b304d", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "c11efdf93fb6dba3997f8f2a077b304d");
-        } else if (PluginManager.getInstance().operatorInfo != null) {
-            this.currentOperator = PluginManager.getInstance().operatorInfo.getCurrentOperator();
+        } else if (PluginManager.getInstance().operatorHook != null) {
+            this.currentOperator = PluginManager.getInstance().operatorHook.getCurrentOperator();
         }
         OneKeyLoginRequest oneKeyLoginRequest = new OneKeyLoginRequest();
         oneKeyLoginRequest.accessToken = ClickAction.sanitize(uMCLoginResultBean.accessToken);

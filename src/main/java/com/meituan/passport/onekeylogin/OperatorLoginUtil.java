@@ -109,7 +109,7 @@ public final class OperatorLoginUtil {
         }
     }
 
-    private LoginConfigCallback getLoginConfigCallback() {
+    public LoginConfigCallback getLoginConfigCallback() {
         return loginConfigCallback;
     }
 

@@ -39,7 +39,7 @@ public class OtherLoginManager {
         this.token = str;
     }
 
-    private void clearToken() {
+    public void clear() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect = OtherLoginManager.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "b7ef7568fc11db46738c8a12e0c30ae7", 4611686018427387904L)) {

@@ -15,6 +15,11 @@ public interface LoginEntryStyle {
     /** Operator of this entry: "0" telecom, "1" mobile, "2" unicom. */
     String getOperatorType();
 
+    /** The operator the device uses now, sent with a one-key login; by default this entry's. */
+    default String getCurrentOperator() {
+        return getOperatorType();
+    }
+
     /** Credentials of the operator's one-key login SDK. */
     String getAppId();
 

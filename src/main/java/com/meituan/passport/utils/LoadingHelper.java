@@ -202,6 +202,14 @@ public class LoadingHelper {
         trace("reportPageShow", pageName(context), page, type);
     }
 
+    public void reportPageShow(Context context, String page, int type) {
+        reportPageShow(context, page, String.valueOf(type));
+    }
+
+    public void reportPageShow(Context context, int page, int type) {
+        reportPageShow(context, page, String.valueOf(type));
+    }
+
     public void reportPageShow(Context context, String loginType, String source, int code) {
         trace("reportPageShow", pageName(context), loginType, source, code);
     }
@@ -296,8 +304,8 @@ public class LoadingHelper {
         trace("reportTermCheck", pageName(context), checked, operatorName);
     }
 
-    public void recordCheckboxClick(Context context, boolean checked, String cateKey) {
-        trace("recordCheckboxClick", pageName(context), checked, cateKey);
+    public void recordCheckboxClick(Context context, String checkboxStatus, String cateKey) {
+        trace("recordCheckboxClick", pageName(context), checkboxStatus, cateKey);
     }
 
     public void reportLoginClick(Context context, boolean checked, String name) {

@@ -11,6 +11,7 @@ import com.meituan.passport.interfaces.OperatorProvider;
 import com.meituan.passport.login.fragment.presenter.RecommendOperatorContract;
 import com.meituan.passport.login.LoginRecord;
 import com.meituan.passport.oauthlogin.OAuthLoginCallback;
+import com.meituan.passport.onekeylogin.OperatorLoginCenter;
 
 import com.sankuai.meituan.serviceloader.ServiceLoader;
 
@@ -85,6 +86,11 @@ public final class LoginHelper {
         return provider == null ? 1 : provider.getType();
     }
 
+    /** When the last fetch of the operator's masked phone number began (ms); 0 before any. */
+    public static long getBeginGetPhoneNumTime() {
+        return OperatorLoginCenter.INSTANCE.beginGetPhoneNumTime();
+    }
+
     /** The operator (one-key) login provider registered under "passport.operatorlogin", or null. */
     public static OperatorProvider getOperatorProvider() {
         List<OperatorProvider> services;
@@ -103,6 +109,11 @@ public final class LoginHelper {
      */
     public static Intent getOauthIntent(String provider) {
         return null;
+    }
+
+    /** Whether third-party (OAuth) login can be offered: a provider's login can be started. */
+    public static boolean isOAuthEnabled() {
+        return getOauthIntent("weixin") != null || getOauthIntent("tencent") != null;
     }
 
     /** The operator login presenter of the registered operator provider, or null without one. */

@@ -28,6 +28,8 @@ public final class OperatorUtil {
      */
     public static String operatorType = "0";
     public static final String phoneNoKey = "phone_no";
+    /** Kind of the page the operator login dialog opens on: "0" for a few pages, "1" for the others. */
+    public static String cidType = "1";
     public static final String typeKey = "type";
 
     static {
@@ -87,6 +89,14 @@ public final class OperatorUtil {
 
     public static String getOperatorType() {
         return operatorType;
+    }
+
+    public static void setCidType(String str) {
+        cidType = str;
+    }
+
+    public static String getCidType() {
+        return cidType;
     }
 
     /**

@@ -24,7 +24,10 @@ import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.view.inputmethod.InputMethodManager;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.meituan.android.singleton.ContextHolder;
+import com.meituan.passport.exception.ApiException;
 import com.meituan.passport.exception.babel.LoginPageTypes;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
@@ -281,6 +284,23 @@ public class Utils {
         return result;
     }
 
+    /** The exception's data (a JSON object text) read as type; null when it is empty or no such object. */
+    public static <T> T parseErrorData(ApiException exception, Class<T> type) {
+        if (exception == null || TextUtils.isEmpty(exception.data)) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(exception.data, type);
+        } catch (JsonParseException e) {
+            Log.w(TAG, "parseErrorData", e);
+            return null;
+        }
+    }
+
+    public static <T> T parseExceptionData(ApiException exception, Class<T> type) {
+        return parseErrorData(exception, type);
+    }
+
     /** The named string values of a JSON object text (exception data); a missing name is left out. */
     public static HashMap<String, String> parseParams(String json, String... keys) {
         HashMap<String, String> result = new HashMap<>();
@@ -378,4 +398,36 @@ public class Utils {
         text.setSpan(new AbsoluteSizeSpan(textSizeSp, true), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         input.setHint(text);
     }
+
+    /**
+     * The operator agreement text of a page rewritten for another operator: text that is one
+     * operator's agreement text of a page variant (login, elder, bind phone) becomes that
+     * variant's text for operatorType ("0" telecom, "1" mobile, "2" unicom). Other text, or an
+     * unknown operator, is returned unchanged.
+     */
+    public static String replaceOperatorText(Context context, String text, String operatorType) {
+        int index = TextUtils.equals(operatorType, "0") ? 0 : TextUtils.equals(operatorType, "1") ? 1
+                : TextUtils.equals(operatorType, "2") ? 2 : -1;
+        if (context == null || text == null || index < 0) {
+            return text;
+        }
+        for (int[] variant : OPERATOR_TERM_TEXTS) {
+            for (int resId : variant) {
+                if (TextUtils.equals(text, context.getString(resId))) {
+                    return context.getString(variant[index]);
+                }
+            }
+        }
+        return text;
+    }
+
+    /** Agreement texts per page variant, in operator order telecom, mobile, unicom. */
+    private static final int[][] OPERATOR_TERM_TEXTS = {
+            {R.string.passport_china_telecom_term_agreed, R.string.passport_china_mobile_term_agreed,
+                    R.string.passport_china_unicom_term_agreed},
+            {R.string.passport_elder_telecom_term_agreed, R.string.passport_elder_mobile_term_agreed,
+                    R.string.passport_elder_unicom_term_agreed},
+            {R.string.passport_bind_phone_china_telecom_term_agreed, R.string.passport_bind_phone_china_mobile_term_agreed,
+                    R.string.passport_bind_phone_china_unicom_term_agreed},
+    };
 }

@@ -3,6 +3,7 @@ package com.meituan.android.mrn.container;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -11,7 +12,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.facebook.react.ReactRootView;
+import com.meituan.android.mrn.event.MRNEventEmitter;
+import com.meituan.android.mrn.event.listeners.OnActivityResultListener;
 import com.meituan.android.mrn.router.ActivityStackManager;
+import com.meituan.android.mrn.utils.event.EventSource;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 import java.lang.ref.WeakReference;
@@ -66,6 +70,24 @@ public class MRNBaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         ActivityStackManager.getInstance().activityStack.remove(stackEntry);
         super.onDestroy();
+    }
+
+    /** Hands the result on to the activity-result listeners of this page's React context. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        com.facebook.react.ReactInstanceManager manager = getReactInstanceManager();
+        if (manager == null) {
+            return;
+        }
+        OnActivityResultListener.ActivityResultEvent event =
+                new OnActivityResultListener.ActivityResultEvent(this, requestCode, resultCode, data);
+        for (EventSource listener : MRNEventEmitter.INSTANCE.getListeners(
+                MRNEventEmitter.getEvent(manager.getCurrentReactContext(), "MRNOnActivityResultListener"))) {
+            if (listener instanceof OnActivityResultListener) {
+                ((OnActivityResultListener) listener).onActivityResult(event);
+            }
+        }
     }
 
     /** The loading view shown over the body until the root view is shown. */

@@ -2,6 +2,7 @@ package com.meituan.android.mrn.utils;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableArray;
+import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.google.gson.Gson;
 
@@ -40,6 +41,21 @@ public final class MRNConvertUtils {
             map.put(key, convert(json.opt(key)));
         }
         return map;
+    }
+
+    /** A React Native map as a plain map, nested values converted alike. Null gives null. */
+    public static Map<String, Object> toMap(ReadableMap map) {
+        return map == null ? null : map.toHashMap();
+    }
+
+    /** The value of one key of a React Native map as a plain value; null when absent. */
+    public static Object getValue(ReadableMap map, String key) {
+        return map == null || !map.hasKey(key) ? null : map.toHashMap().get(key);
+    }
+
+    /** Same as toWritableMap: a JSON object as a React Native map. */
+    public static WritableMap fromJson(JSONObject json) throws JSONException {
+        return toWritableMap(json);
     }
 
     /** A JSON object as a React Native map, nested values converted alike. */

@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import com.meituan.android.mrn.container.MRNContainer;
+import com.meituan.android.mrn.router.ActivityStackManager;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 
 /** Finds the activity an MRN container is shown in. */
 public final class SceneUtils {
@@ -43,6 +47,23 @@ public final class SceneUtils {
                     return (Activity) context;
                 }
                 context = ((ContextWrapper) context).getBaseContext();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The container of an open MRN page whose React root view has this tag (the root view's id);
+     * null when no open page has it.
+     */
+    public static MRNContainer getContainerByRootTag(int rootTag) {
+        for (WeakReference<Activity> entry : new ArrayList<>(ActivityStackManager.getInstance().activityStack)) {
+            Activity activity = entry.get();
+            if (activity instanceof MRNContainer) {
+                MRNContainer container = (MRNContainer) activity;
+                if (container.getReactRootView() != null && container.getReactRootView().getId() == rootTag) {
+                    return container;
+                }
             }
         }
         return null;

@@ -112,7 +112,7 @@ public class IGetRiskControlFingerprint implements IMSIFingerprint {
      */
     public static final class FingerprintProvider implements RemoteMethod<EmptyParam> {
         @Override
-        public Object getParam() {
+        public EmptyParam getParam() {
             return EmptyParam.INSTANCE;
         }
 
@@ -126,8 +126,8 @@ public class IGetRiskControlFingerprint implements IMSIFingerprint {
             // A missing manager is flagged as an error but still carries an empty
             // FingerprintResult whose fingerprint was never set.
             if (null == fingerprintManager) {
-                result.isError = true;
-                result.errorMsg = "fingerprintManager is null";
+                result.enabled = true;
+                result.name = "fingerprintManager is null";
                 result.value = fingerprintResult;
             } else {
                 fingerprintResult.fingerprint = fingerprintManager.fingerprint();

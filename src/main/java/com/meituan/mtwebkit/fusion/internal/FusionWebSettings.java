@@ -47,7 +47,7 @@ public final class FusionWebSettings implements WebViewSettings{
             PatchProxy.accessDispatch(objects, this, changeQuickRedirect, false, "409ebf788f8557a992bc2af62dff5a93");
             return;
         }
-        settings.setJavaScriptEnabled(flag);
+        settings.setLoadsImagesAutomatically(flag);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class FusionWebSettings implements WebViewSettings{
             PatchProxy.accessDispatch(objects, this, changeQuickRedirect, false, "608bf267bf6df5a8969008710db3c211");
             return;
         }
-        settings.setDomStorageEnabled(flag);
+        settings.setJavaScriptCanOpenWindowsAutomatically(flag);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class FusionWebSettings implements WebViewSettings{
             PatchProxy.accessDispatch(objects, this, changeQuickRedirect, false, "8691a3a1c41e1d8281b361e34958bf39");
             return;
         }
-        settings.setDatabaseEnabled(flag);
+        settings.setDomStorageEnabled(flag);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class FusionWebSettings implements WebViewSettings{
             PatchProxy.accessDispatch(objects, this, changeQuickRedirect, false, "4ab0ed5e27fe97d3d2cdb59fc64ca840");
             return;
         }
-        settings.setMixedContentMode(cacheMode);
+        settings.setCacheMode(cacheMode);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class FusionWebSettings implements WebViewSettings{
             PatchProxy.accessDispatch(objects, this, changeQuickRedirect, false, "bfd6254a42524c23d1ef6ab26d22b583");
             return;
         }
-        settings.setAppCacheEnabled(flag);
+        settings.setAllowFileAccess(flag);
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class FusionWebSettings implements WebViewSettings{
             PatchProxy.accessDispatch(objects, this, changeQuickRedirect, false, "b6a470b4fa9bc35e6ec3617537f4908d");
             return;
         }
-        settings.setCacheMode(mode);
+        settings.setMixedContentMode(mode);
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class FusionWebSettings implements WebViewSettings{
             PatchProxy.accessDispatch(objects, this, changeQuickRedirect, false, "30c9cf164cf2215f6ed07d75e02bfc04");
             return;
         }
-        settings.setLoadWithOverviewMode(flag);
+        settings.setSupportZoom(flag);
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class FusionWebSettings implements WebViewSettings{
             PatchProxy.accessDispatch(objects, this, changeQuickRedirect, false, "c29c3985f0b35dd517610ef562f3d871");
             return;
         }
-        settings.setUseWideViewPort(flag);
+        settings.setBuiltInZoomControls(flag);
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class FusionWebSettings implements WebViewSettings{
             PatchProxy.accessDispatch(objects, this, changeQuickRedirect, false, "85e0136dea07e734e1135f9b4c7047e2");
             return;
         }
-        settings.setMediaPlaybackRequiresUserGesture(flag);
+        settings.setDisplayZoomControls(flag);
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class FusionWebSettings implements WebViewSettings{
             PatchProxy.accessDispatch(objects, this, changeQuickRedirect, false, "abd0eae386bb8e189a3ff88ad668f3df");
             return;
         }
-        settings.setJavaScriptCanOpenWindowsAutomatically(flag);
+        settings.setUseWideViewPort(flag);
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class FusionWebSettings implements WebViewSettings{
             PatchProxy.accessDispatch(objects, this, changeQuickRedirect, false, "71374f12a3c661c7614b7c693cb32cf0");
             return;
         }
-        settings.setGeolocationEnabled(mode);
+        settings.setLoadWithOverviewMode(mode);
     }
 
     @Override
@@ -158,17 +158,17 @@ public final class FusionWebSettings implements WebViewSettings{
             PatchProxy.accessDispatch(objects, this, changeQuickRedirect, false, "df37462a621f034b7ede64daf7d1922a");
             return;
         }
-        settings.setAllowFileAccess(save);
+        settings.setSaveFormData(save);
     }
 
     @Override
-    public void setAllowContentAccess(boolean flag) {
+    public void setJavaScriptEnabled(boolean flag) {
         Object[] objects = {new Byte(flag ? (byte) 1 : (byte) 0)};
         if(PatchProxy.isSupport(objects, this, changeQuickRedirect, false, "33cfcde46e12723c33a0d21385d1662c", 4611686018427387904L)){
             PatchProxy.accessDispatch(objects, this, changeQuickRedirect, false, "33cfcde46e12723c33a0d21385d1662c");
             return;
         }
-        settings.setAllowFileAccessFromFileURLs(flag);
+        settings.setJavaScriptEnabled(flag);
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class FusionWebSettings implements WebViewSettings{
             PatchProxy.accessDispatch(objects, this, changeQuickRedirect, false, "a572a57d214fc879621b8796e8ed0888");
             return;
         }
-        settings.setAllowUniversalAccessFromFileURLs(flag);
+        settings.setGeolocationEnabled(flag);
     }
 
     @Override
@@ -200,7 +200,7 @@ public final class FusionWebSettings implements WebViewSettings{
             PatchProxy.accessDispatch(objects, this, changeQuickRedirect, false, "9e261e4a0ac6136127b3f7fc734a1f9d");
             return;
         }
-        settings.setDefaultFontSize(size);
+        settings.setMinimumFontSize(size);
     }
 
     @Override
@@ -210,7 +210,7 @@ public final class FusionWebSettings implements WebViewSettings{
             PatchProxy.accessDispatch(objects, this, changeQuickRedirect, false, "80570420b8ad30cfb7d3637e60b49d19");
             return;
         }
-        settings.setBuiltInZoomControls(flag);
+        settings.setDatabaseEnabled(flag);
     }
 
     @Override
@@ -220,7 +220,7 @@ public final class FusionWebSettings implements WebViewSettings{
             PatchProxy.accessDispatch(objects, this, changeQuickRedirect, false, "5fe9c8d31a506fd87e8bc60587a7b0d7");
             return;
         }
-        settings.setSupportZoom(flag);
+        settings.setMediaPlaybackRequiresUserGesture(flag);
     }
 
     @Override
@@ -230,7 +230,7 @@ public final class FusionWebSettings implements WebViewSettings{
             PatchProxy.accessDispatch(objects, this, changeQuickRedirect, false, "d8fbfdaee9a6f36d61ba3fbe6747be14");
             return;
         }
-        settings.setSaveFormData(flag);
+        settings.setAllowUniversalAccessFromFileURLs(flag);
     }
 
     @Override
@@ -240,7 +240,7 @@ public final class FusionWebSettings implements WebViewSettings{
             PatchProxy.accessDispatch(objects, this, changeQuickRedirect, false, "07f53c0187f5ab83c5810ab145ff5358");
             return;
         }
-        settings.setLoadsImagesAutomatically(flag);
+        settings.setSafeBrowsingEnabled(flag);
     }
 
     @Override
@@ -250,7 +250,7 @@ public final class FusionWebSettings implements WebViewSettings{
             PatchProxy.accessDispatch(objects, this, changeQuickRedirect, false, "9c286a12f58d343a7b7cf1296caf49ae");
             return;
         }
-        settings.setAppCachePath(ua);
+        settings.setUserAgentString(ua);
     }
 
     /**
@@ -258,7 +258,7 @@ public final class FusionWebSettings implements WebViewSettings{
      */
     @Override
     public void setDefaultTextEncoding(String encoding) {
-        settings.setUserAgentString(encoding);
+        settings.setDefaultTextEncodingName(encoding);
     }
 
     /**

@@ -44,6 +44,21 @@ public final class OAuthService extends BasePassportService<LoginRequest<OAuthIn
         this.activity = new WeakReference<>(activity);
     }
 
+    public void setParams(LoginRequest<OAuthInfo> request) {
+        setRequest(request);
+    }
+
+    /** Fixes the request's values and sends it; nothing is sent for a request that fails its check. */
+    public void start() {
+        if (request != null) {
+            if (!request.checkParams()) {
+                return;
+            }
+            request.lockParams();
+        }
+        execute();
+    }
+
     @Override
     public void setRequest(LoginRequest<OAuthInfo> request) {
         this.request = request;

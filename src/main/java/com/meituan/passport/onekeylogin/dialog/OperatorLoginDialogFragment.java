@@ -167,7 +167,7 @@ public class OperatorLoginDialogFragment extends BottomDialogFragment implements
                 // Outside a LoginActivity the close button does nothing.
                 if (activity instanceof LoginActivity) {
                     LoadingHelper.getInstance().recordExit(activity, 0);
-                    LoginAnalyticsReporter.reportClick("\u5173\u95ed", Utils.toCateParam(operatorType));
+                    LoginAnalyticsReporter.reportDefaultCloseAndBack(Utils.toCateParam(operatorType), catePage);
                     dismissAndExit();
                 }
             }
@@ -185,7 +185,7 @@ public class OperatorLoginDialogFragment extends BottomDialogFragment implements
         loginButton.setClickAction(new ClickAction() {
             @Override
             public void onClick(View v) {
-                LoginAnalyticsReporter.reportButtonEvent(operatorLoginHelper.getCateKey(operatorType), "\u70b9\u51fb");
+                LoginAnalyticsReporter.reportLoginBtn(operatorLoginHelper.getCateKey(operatorType), "\u70b9\u51fb");
                 // A null checkbox counts as unchecked. Login is only requested once the agreement
                 // is ticked; otherwise the agreement text shakes and a failed click is recorded.
                 if (agreementCheckBox == null || !agreementCheckBox.isChecked()) {
@@ -203,7 +203,7 @@ public class OperatorLoginDialogFragment extends BottomDialogFragment implements
             @Override
             public final void onClick(View v) {
                 gotoOtherLogin();
-                LoginAnalyticsReporter.reportOtherLogin(operatorLoginHelper.getCateKey(operatorType),
+                LoginAnalyticsReporter.reportSwitchLoginTypeBtn(operatorLoginHelper.getCateKey(operatorType),
                         "\u5176\u4ed6\u65b9\u5f0f\u767b\u5f55");
             }
         });
@@ -232,13 +232,13 @@ public class OperatorLoginDialogFragment extends BottomDialogFragment implements
         }
 
         if (TextUtils.equals(operatorType, "0")) {
-            LoginAnalyticsReporter.reportOperatorType("china_tele");
+            LoginAnalyticsReporter.reportModuleShow("china_tele");
             privacyAgreementRes = R.string.passport_login_privacy_agreement_agreed_telecom;
         } else if (TextUtils.equals(operatorType, "1")) {
-            LoginAnalyticsReporter.reportOperatorType("china_mobile");
+            LoginAnalyticsReporter.reportModuleShow("china_mobile");
             privacyAgreementRes = R.string.passport_login_privacy_agreement_agreed_chinamobile;
         } else if (TextUtils.equals(operatorType, "2")) {
-            LoginAnalyticsReporter.reportOperatorType("china_unicom");
+            LoginAnalyticsReporter.reportModuleShow("china_unicom");
             privacyAgreementRes = R.string.passport_login_privacy_agreement_agreed_china_unicom;
         }
 
@@ -303,7 +303,7 @@ public class OperatorLoginDialogFragment extends BottomDialogFragment implements
     }
 
     private static void showPrivacyDialog(String cateKey) {
-        LoginAnalyticsReporter.reportAgreementEvent("\u5f39\u7a97", cateKey,
+        LoginAnalyticsReporter.reportPrivacyCheckboxLinkBtn("\u5f39\u7a97", cateKey,
                                 "\u70b9\u51fb\u534f\u8bae", false);
     }
 
@@ -317,7 +317,7 @@ public class OperatorLoginDialogFragment extends BottomDialogFragment implements
 
     private void reportExposure(View view, String cateKey) {
         if (view != null && view.getVisibility() == View.VISIBLE) {
-            LoginAnalyticsReporter.reportButtonEvent(cateKey, "\u66dd\u5149");
+            LoginAnalyticsReporter.reportLoginBtn(cateKey, "\u66dd\u5149");
         }
     }
 
@@ -325,7 +325,7 @@ public class OperatorLoginDialogFragment extends BottomDialogFragment implements
         if (phoneNumberView != null && phoneNumberView.getVisibility() == View.VISIBLE
                 && !TextUtils.isEmpty(phoneNumberView.getText())) {
             String cateKey = operatorLoginHelper.getCateKey(operatorType);
-            LoginAnalyticsReporter.reportPhoneEvent(cateKey, LoadingHelper.getInstance().getDisplayName(cateKey), "\u624b\u673a\u53f7");
+            LoginAnalyticsReporter.reportUserKeyMsgShow(cateKey, LoadingHelper.getInstance().getDisplayName(cateKey), "\u624b\u673a\u53f7");
         }
     }
 
@@ -383,7 +383,7 @@ public class OperatorLoginDialogFragment extends BottomDialogFragment implements
 
             // The avatar is looked up by the unmasked number. Without a URL the placeholder is
             // shown.
-            String avatarUrl = SsoAccountHelper.getSsoAvatarUrl(getContext(), message);
+            String avatarUrl = SsoAccountHelper.getAvatarUrl(getContext(), message);
             if (!TextUtils.isEmpty(avatarUrl)) {
                 PluginManager.getInstance().getImageLoader().load(avatarUrl, new AvatarLoadCallback());
             } else if (portraitView != null) {
@@ -604,7 +604,7 @@ public class OperatorLoginDialogFragment extends BottomDialogFragment implements
     }
 
     public final void reportAgreementClick(String cateKey, boolean isChecked) {
-        LoginAnalyticsReporter.reportAgreementEvent(
+        LoginAnalyticsReporter.reportPrivacyCheckboxLinkBtn(
                 cateKey, "\u5f39\u7a97",
                 isChecked ? "\u52fe\u9009\u534f\u8bae" : "\u53d6\u6d88\u52fe\u9009\u534f\u8bae",
                 false

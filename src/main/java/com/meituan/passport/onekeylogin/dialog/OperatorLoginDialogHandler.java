@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.meituan.passport.DebugConfig;
 import com.meituan.passport.UserCenter;
-import com.meituan.passport.exception.skyeyemonitor.module.OperatorLoginDialogMonitor;
+import com.meituan.passport.exception.skyeyemonitor.module.PopOperatorLoginMonitor;
 import com.meituan.passport.onekeylogin.OperatorLoginCenter;
 import com.meituan.passport.onekeylogin.dialog.exception.OperatorLoginException;
 import com.meituan.passport.plugins.PluginManager;
@@ -150,7 +150,7 @@ public class OperatorLoginDialogHandler {
         }
         // -5 is reported as -1, so the monitor does not separate child-process failures from
         // main-process ones. The callback still receives -5.
-        OperatorLoginDialogMonitor.report(cid, "Native" , reason == -5 ? -1 : reason, msg);
+        PopOperatorLoginMonitor.reportPopFailure(cid, "Native" , reason == -5 ? -1 : reason, msg);
     }
 
     /**

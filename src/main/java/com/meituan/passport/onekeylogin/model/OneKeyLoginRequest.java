@@ -16,14 +16,18 @@ import java.util.Map;
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class OneKeyLoginRequest extends RequestBase {
-    public ClickAction<String> paramA;
+    public ClickAction<String> accessToken;
     public ClickAction<String> operatorType;
-    public ClickAction<String> paramC;
-    public ClickAction<String> paramD;
-    public ClickAction<String> paramE;
-    public ClickAction<String> paramG;
+    public ClickAction<String> sessionId;
+    public ClickAction<String> extraData;
+    public ClickAction<String> uniqueId;
+    public ClickAction<String> currentOperator;
     public ClickAction<String> paramH;
     public ClickAction<String> paramB;
+    /** Sent by the operator login services; the one-key flow leaves them empty. */
+    public ClickAction<String> phone = ClickAction.sanitize(null);
+    public ClickAction<String> ticket = ClickAction.sanitize(null);
+    public ClickAction<String> encryptedPhone = ClickAction.sanitize(null);
 
     static {
         Paladin.record(2376835120073462287L);

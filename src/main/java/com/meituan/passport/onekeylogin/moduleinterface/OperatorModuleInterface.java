@@ -38,7 +38,7 @@ public class OperatorModuleInterface implements OperatorProvider {
 
     @Override
     public LoginConfigCallback getLoginPlugin(Context context) {
-        return OperatorLoginUtil.getInstance(context).loginConfigCallback;
+        return OperatorLoginUtil.getInstance(context).getLoginConfigCallback();
     }
 
     @Override

@@ -53,7 +53,6 @@ import com.meituan.passport.utils.ToastUtils2;
 import com.meituan.passport.utils.Utils;
 import com.meituan.passport.view.OuterMopImageView;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.navigation.NavigationHelper;
 import com.squareup.picasso.v;
 
 import java.lang.ref.WeakReference;
@@ -201,7 +200,7 @@ public class OuterMobileOperatorFragment extends BasePassportFragment
             operatorImage.setLayoutParams(para);
         }
 
-        initLoginButton(loginButton, chinaName);
+        bindLoginButtonReport(loginButton, chinaName);
     }
 
     private void onTermClick(View v) {
@@ -241,7 +240,7 @@ public class OuterMobileOperatorFragment extends BasePassportFragment
         // Rebuilds the term text for the current operatorType only when needRefreshTerms is
         // set.
         if (needRefreshTerms && termAgreeView != null && termAgreeView.getText() != null) {
-            termAgreeView.setText(Utils.getTermText(getContext(), termAgreeView.getText().toString(), operatorType));
+            termAgreeView.setText(Utils.replaceOperatorText(getContext(), termAgreeView.getText().toString(), operatorType));
         }
 
         FragmentActivity activity = getActivity();
@@ -270,7 +269,7 @@ public class OuterMobileOperatorFragment extends BasePassportFragment
                 triggerLogin();
             }
         } else if (v == changeNumberView) {
-            NavigationHelper.from(loginButton).navigate(OuterLoginNavigateType.OuterDynamicAccount.navigationId(), null);
+            Utils.navigate(getActivity(), OuterLoginNavigateType.OuterDynamicAccount.navigationId(), null);
             LoginAnalyticsReporter.reportSwitchLoginTypeBtn(
                     operatorManager.getChinaOperatorName(operatorType),
                     "换号");
@@ -320,7 +319,7 @@ public class OuterMobileOperatorFragment extends BasePassportFragment
                         startOAuthLogin(oAuthItem.type, oAuthItem.name);
                     }
                 } else {
-                    NavigationHelper.from(serviceView).navigate(OuterLoginNavigateType.from((String) view.getTag()).navigationId(), null);
+                    Utils.navigate(getActivity(), OuterLoginNavigateType.from((String) view.getTag()).navigationId(), null);
                     LoginAnalyticsReporter.reportPasswordFreeSwitch(OAuthItem.VERIFICATION_PASSWORD.type);
                 }
             }
@@ -351,7 +350,7 @@ public class OuterMobileOperatorFragment extends BasePassportFragment
     }
 
     private void triggerLogin() {
-        presenter.login();
+        presenter.requestOperatorLogin();
     }
 
     private void showOtherLoginDialog() {
@@ -363,12 +362,12 @@ public class OuterMobileOperatorFragment extends BasePassportFragment
         super.onDestroy();
         // Null check, because the presenter is created only in initVariables.
         if (presenter != null) {
-            presenter.destroy();
+            presenter.detach();
         }
     }
 
     @Override
-    public final void showPhoneNumber(final String phoneNumber) {
+    public final void showMessage(final String phoneNumber) {
         // An empty number keeps the previous one, for example one restored from the bundle. The
         // view is still refreshed with whatever value is kept.
         if (!TextUtils.isEmpty(phoneNumber)) {
@@ -380,17 +379,17 @@ public class OuterMobileOperatorFragment extends BasePassportFragment
     }
 
     @Override
-    public final void showLoading() {
+    public final void showProgress() {
         ProgressDialogFragment.show(getChildFragmentManager(), R.string.passport_login_loading);
     }
 
     @Override
-    public final void hideLoading() {
+    public final void hideProgress() {
         ProgressDialogFragment.dismiss(getChildFragmentManager());
     }
 
     @Override
-    public final void onLoginError(String errorMsg, int errorCode) {
+    public final void showFailDialog(String errorMsg, int errorCode) {
         OneKeyLoginHelper.handleLoginFailure(errorMsg, errorCode, this, this.presenter);
     }
 
@@ -414,7 +413,7 @@ public class OuterMobileOperatorFragment extends BasePassportFragment
         PrivacyAspect.beforeActivityResult();
         super.onActivityResult(requestCode, resultCode, data);
         // The result is handled under OuterMobileIndexFragment's simple name, not this class's.
-        LoginHelper.handleOAuthResult(this, OuterMobileIndexFragment.class.getSimpleName(), requestCode, resultCode, data);
+        LoginHelper.handleActivityResult(this, OuterMobileIndexFragment.class.getSimpleName(), requestCode, resultCode, data);
         PrivacyAspect.afterActivityResult();
     }
 

@@ -6,7 +6,8 @@ import android.support.v4.app.FragmentActivity;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.passport.converter.RequestBuilder;
 import com.meituan.passport.handler.HandlerChain;
-import com.meituan.passport.handler.exception.BaseExceptionHandler;
+import com.meituan.passport.exception.ApiException;
+import com.meituan.passport.handler.exception.ExceptionHandler;
 import com.meituan.passport.handler.exception.NetworkErrorHandler;
 import com.meituan.passport.handler.exception.ErrorHandler;
 import com.meituan.passport.handler.resume.ActivityHandler;
@@ -62,32 +63,42 @@ public final class ChinaMobileLoginService extends AppRuntime<OneKeyLoginRequest
         // only configures handlers; the platform values sent in the request come from
         // PageLifecycle.wrap.
         String onekeyPlatform = RecommendHelper.getInstance().isRecommendMode() ? "-999" : "china_mobile";
-        // Every request method below dereferences gestureDetector, so login returns silently when
+        // Every request method below dereferences params, so login returns silently when
         // it or the activity is missing.
-        if (activity == null || gestureDetector == null) {
+        if (activity == null || params == null) {
             return;
         }
-        YodaResumeHandler.YodaSuccessCallback callback =
+        YodaResumeHandler.YodaSuccessCallback yodaCallback =
                 this::createLoginObservable;
         // Phone and token are read once here, while the request methods read them again when they
         // run. This handler always gets "china_mobile", even in recommend mode.
         OneKeyResumeHandler oneKeyResumeHandler = new OneKeyResumeHandler(activity, "", "", "china_mobile",
-                gestureDetector.phone.get(), gestureDetector.token.get(), AccountListCallback, "login");
+                params.phone.get(), params.accessToken.get(), callback, "login");
         ActivityHandler resultHandler = (ActivityHandler) HandlerChain.chain.create()
-                .add(new YodaResumeHandler(activity, callback, onekeyPlatform, "-999"))
-                .add(new ChangeAccountResumeHandler(activity, AccountListCallback, RenewalCallback, "", onekeyPlatform, "login"))
+                .add(new YodaResumeHandler(activity, yodaCallback, onekeyPlatform, "-999"))
+                .add(new ChangeAccountResumeHandler(activity, callback, resultCallback, "", onekeyPlatform, "login"))
                 .add(new LoginResumeHandler(activity, "", 500, "", onekeyPlatform, "login"))
-                .add(new NotBindPhoneErrorResumeHandler(activity, 500, AccountListCallback))
+                .add(new NotBindPhoneErrorResumeHandler(activity, 500, callback))
                 .add(new BindNewPhoneResumeHandler(activity, getFragment()))
                 .add(new CommonResumeHandler(activity))
                 .add(oneKeyResumeHandler)
-                .add(new VerifyResumeHandler(activity, AccountListCallback, RenewalCallback, "china_mobile", "login"))
+                .add(new VerifyResumeHandler(activity, callback, resultCallback, "china_mobile", "login"))
                 .add(new ErrorOnlyResumeHandler(activity))
                 .handler;
 
         ErrorHandler errorChainHandler = (ErrorHandler) HandlerChain.chain.create()
-                .add(new BaseExceptionHandler(activity, errorListener))
-                .add(new NetworkErrorHandler(activity, errorListener))
+                .add(new ExceptionHandler(activity, errorCallback) {
+                    @Override
+                    public ApiException handleException(ApiException ex) {
+                        // A server error no resume step took: the callback decides whether its
+                        // message is shown.
+                        if (errorCallback == null || errorCallback.failed(ex, false)) {
+                            showTip(ex.getMessage());
+                        }
+                        return null;
+                    }
+                })
+                .add(new NetworkErrorHandler(activity, errorCallback))
                 .handler;
 
         // First attempt: phone and token are sent, with the three Yoda fields empty.
@@ -97,7 +108,7 @@ public final class ChinaMobileLoginService extends AppRuntime<OneKeyLoginRequest
         builder.errorHandler = errorChainHandler;
         RequestBuilder managedBuilder = builder.withFragmentManager(activity.getSupportFragmentManager());
         managedBuilder.observable = observable;
-        RequestBuilder callbackBuilder = managedBuilder.withCallback(AccountListCallback);
+        RequestBuilder callbackBuilder = managedBuilder.withCallback(callback);
         // String resource for the loading state of the request started by execute().
         callbackBuilder.loadingRes = R.string.passport_login_loading;
         callbackBuilder.execute();
@@ -122,7 +133,7 @@ public final class ChinaMobileLoginService extends AppRuntime<OneKeyLoginRequest
     /**
      * Second attempt: phone is sent empty, and the Yoda code, confirm result and validate data
      * fill the slots the first attempt left empty. Token and field map are reread from
-     * gestureDetector at call time.
+     * params at call time.
      */
     private Observable requestChinaMobileLogin(String yodaCode, String yodaConfirmResult,
                                                String validateData, String platform, String onekeyPlatform) {
@@ -138,15 +149,15 @@ public final class ChinaMobileLoginService extends AppRuntime<OneKeyLoginRequest
                         "",
                         onekeyPlatform,
                         platform,
-                        gestureDetector.token.get(),
+                        params.accessToken.get(),
                         yodaCode,
                         yodaConfirmResult,
                         validateData,
-                        gestureDetector.getFieldMap());
+                        params.getFieldMap());
     }
 
     /**
-     * First-attempt request: phone and token come from gestureDetector, and the Yoda slots are
+     * First-attempt request: phone and token come from params, and the Yoda slots are
      * empty strings.
      */
     private Observable requestChinaMobileLoginFromModel(String platform, String onekeyPlatform) {
@@ -158,13 +169,13 @@ public final class ChinaMobileLoginService extends AppRuntime<OneKeyLoginRequest
                     "ee8bbe91bf5cb0c13d0a804c525d207e");
         }
         return ApiServiceFactory.getService()
-                .chinamobileLogin(gestureDetector.phone.get(),
+                .chinamobileLogin(params.phone.get(),
                         onekeyPlatform,
                         platform,
-                        gestureDetector.token.get(),
+                        params.accessToken.get(),
                         "",
                         "",
                         "",
-                        gestureDetector.getFieldMap());
+                        params.getFieldMap());
     }
 }

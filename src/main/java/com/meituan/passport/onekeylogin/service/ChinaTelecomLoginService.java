@@ -6,7 +6,8 @@ import android.support.v4.app.FragmentActivity;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.passport.converter.RequestBuilder;
 import com.meituan.passport.handler.HandlerChain;
-import com.meituan.passport.handler.exception.BaseExceptionHandler;
+import com.meituan.passport.exception.ApiException;
+import com.meituan.passport.handler.exception.ExceptionHandler;
 import com.meituan.passport.handler.exception.ErrorHandler;
 import com.meituan.passport.handler.exception.NetworkErrorHandler;
 import com.meituan.passport.handler.resume.ActivityHandler;
@@ -48,32 +49,42 @@ public final class ChinaTelecomLoginService extends AppRuntime<OneKeyLoginReques
         // Recommend mode swaps the channel name for "-999" in the handlers. The platform values in
         // the request itself are supplied by PageLifecycle.wrap.
         String onekeyPlatform = RecommendHelper.getInstance().isRecommendMode() ? "-999" : "china_tele";
-        // The request methods dereference gestureDetector without checking, so login stops here
+        // The request methods dereference params without checking, so login stops here
         // when it or the activity is null.
-        if (activity == null || gestureDetector == null) {
+        if (activity == null || params == null) {
             return;
         }
-        YodaResumeHandler.YodaSuccessCallback callback =
+        YodaResumeHandler.YodaSuccessCallback yodaCallback =
                 this::createLoginObservable;
         // Phone and token are captured now; requests reread them when they run. The channel stays
         // "china_tele" regardless of recommend mode.
         OneKeyResumeHandler oneKeyResumeHandler = new OneKeyResumeHandler(activity, "", "", "china_tele",
-                gestureDetector.phone.get(), gestureDetector.token.get(), AccountListCallback, "login");
+                params.phone.get(), params.accessToken.get(), callback, "login");
         ActivityHandler resultHandler = (ActivityHandler) HandlerChain.chain.create()
-                .add(new YodaResumeHandler(activity, callback, onekeyPlatform, "-999"))
-                .add(new ChangeAccountResumeHandler(activity, AccountListCallback, RenewalCallback, "", onekeyPlatform, "login"))
+                .add(new YodaResumeHandler(activity, yodaCallback, onekeyPlatform, "-999"))
+                .add(new ChangeAccountResumeHandler(activity, callback, resultCallback, "", onekeyPlatform, "login"))
                 .add(new LoginResumeHandler(activity, "", 500, "", onekeyPlatform, "login"))
-                .add(new NotBindPhoneErrorResumeHandler(activity, 500, AccountListCallback))
+                .add(new NotBindPhoneErrorResumeHandler(activity, 500, callback))
                 .add(new BindNewPhoneResumeHandler(activity, getFragment()))
                 .add(new CommonResumeHandler(activity))
                 .add(oneKeyResumeHandler)
-                .add(new VerifyResumeHandler(activity, AccountListCallback, RenewalCallback, "china_tele", "login"))
+                .add(new VerifyResumeHandler(activity, callback, resultCallback, "china_tele", "login"))
                 .add(new ErrorOnlyResumeHandler(activity))
                 .handler;
 
         ErrorHandler errorChainHandler = (ErrorHandler) HandlerChain.chain.create()
-                .add(new BaseExceptionHandler(activity, errorListener))
-                .add(new NetworkErrorHandler(activity, errorListener))
+                .add(new ExceptionHandler(activity, errorCallback) {
+                    @Override
+                    public ApiException handleException(ApiException ex) {
+                        // A server error no resume step took: the callback decides whether its
+                        // message is shown.
+                        if (errorCallback == null || errorCallback.failed(ex, false)) {
+                            showTip(ex.getMessage());
+                        }
+                        return null;
+                    }
+                })
+                .add(new NetworkErrorHandler(activity, errorCallback))
                 .handler;
 
         // First attempt: phone and token are sent, and the Yoda fields are empty.
@@ -83,7 +94,7 @@ public final class ChinaTelecomLoginService extends AppRuntime<OneKeyLoginReques
         builder.errorHandler = errorChainHandler;
         RequestBuilder managedBuilder = builder.withFragmentManager(activity.getSupportFragmentManager());
         managedBuilder.observable = observable;
-        RequestBuilder callbackBuilder = managedBuilder.withCallback(AccountListCallback);
+        RequestBuilder callbackBuilder = managedBuilder.withCallback(callback);
         callbackBuilder.loadingRes = R.string.passport_login_loading;
         callbackBuilder.execute();
     }
@@ -107,11 +118,11 @@ public final class ChinaTelecomLoginService extends AppRuntime<OneKeyLoginReques
                         "",
                         onekeyPlatform,
                         platform,
-                        gestureDetector.token.get(),
+                        params.accessToken.get(),
                         yodaCode,
                         yodaConfirmResult,
                         validateData,
-                        gestureDetector.getFieldMap());
+                        params.getFieldMap());
     }
 
     /**
@@ -120,13 +131,13 @@ public final class ChinaTelecomLoginService extends AppRuntime<OneKeyLoginReques
      */
     private Observable requestChinaTelecomLoginFromModel(String platform, String onekeyPlatform) {
         return ApiServiceFactory.getService()
-                .chinatelecomLogin(gestureDetector.phone.get(),
+                .chinatelecomLogin(params.phone.get(),
                         onekeyPlatform,
                         platform,
-                        gestureDetector.token.get(),
+                        params.accessToken.get(),
                         "",
                         "",
                         "",
-                        gestureDetector.getFieldMap());
+                        params.getFieldMap());
     }
 }

@@ -5,7 +5,8 @@ import android.support.v4.app.FragmentActivity;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.passport.converter.RequestBuilder;
 import com.meituan.passport.handler.HandlerChain;
-import com.meituan.passport.handler.exception.BaseExceptionHandler;
+import com.meituan.passport.exception.ApiException;
+import com.meituan.passport.handler.exception.ExceptionHandler;
 import com.meituan.passport.handler.exception.ErrorHandler;
 import com.meituan.passport.handler.exception.NetworkErrorHandler;
 import com.meituan.passport.handler.resume.ActivityHandler;
@@ -46,33 +47,43 @@ public final class ChinaUnicomLoginService extends AppRuntime<OneKeyLoginRequest
         // Recommend mode sends "-999" to the handlers instead of "china_unicom". The request's own
         // platform values come from PageLifecycle.wrap.
         String onekeyPlatform = RecommendHelper.getInstance().isRecommendMode() ? "-999" : "china_unicom";
-        // The request methods below dereference gestureDetector directly, so login returns early
+        // The request methods below dereference params directly, so login returns early
         // when it or the activity is null.
-        if (activity == null || gestureDetector == null) {
+        if (activity == null || params == null) {
             return;
         }
-        YodaResumeHandler.YodaSuccessCallback callback =
+        YodaResumeHandler.YodaSuccessCallback yodaCallback =
                 this::createLoginObservable;
         // Phone, ticket, encrypted phone and token are read once here, unlike the request methods,
         // which read them when they run. The channel name is fixed even in recommend mode.
         OneKeyResumeHandler oneKeyResumeHandler = new OneKeyResumeHandler(activity, "", "", "china_unicom",
-                gestureDetector.phone.get(), gestureDetector.ticket.get(), gestureDetector.encryptedPhone.get(),
-                gestureDetector.token.get(), AccountListCallback, "login");
+                params.phone.get(), params.ticket.get(), params.encryptedPhone.get(),
+                params.accessToken.get(), callback, "login");
         ActivityHandler resultHandler = (ActivityHandler) HandlerChain.chain.create()
-                .add(new YodaResumeHandler(activity, callback, onekeyPlatform, "-999"))
-                .add(new ChangeAccountResumeHandler(activity, AccountListCallback, RenewalCallback, "", onekeyPlatform, "login"))
+                .add(new YodaResumeHandler(activity, yodaCallback, onekeyPlatform, "-999"))
+                .add(new ChangeAccountResumeHandler(activity, callback, resultCallback, "", onekeyPlatform, "login"))
                 .add(new LoginResumeHandler(activity, "", 500, "", onekeyPlatform, "login"))
-                .add(new NotBindPhoneErrorResumeHandler(activity, 500, AccountListCallback))
+                .add(new NotBindPhoneErrorResumeHandler(activity, 500, callback))
                 .add(new BindNewPhoneResumeHandler(activity, getFragment()))
                 .add(new CommonResumeHandler(activity))
                 .add(oneKeyResumeHandler)
-                .add(new VerifyResumeHandler(activity, AccountListCallback, RenewalCallback, "china_unicom", "login"))
+                .add(new VerifyResumeHandler(activity, callback, resultCallback, "china_unicom", "login"))
                 .add(new ErrorOnlyResumeHandler(activity))
                 .handler;
 
         ErrorHandler errorChainHandler = (ErrorHandler) HandlerChain.chain.create()
-                .add(new BaseExceptionHandler(activity, errorListener))
-                .add(new NetworkErrorHandler(activity, errorListener))
+                .add(new ExceptionHandler(activity, errorCallback) {
+                    @Override
+                    public ApiException handleException(ApiException ex) {
+                        // A server error no resume step took: the callback decides whether its
+                        // message is shown.
+                        if (errorCallback == null || errorCallback.failed(ex, false)) {
+                            showTip(ex.getMessage());
+                        }
+                        return null;
+                    }
+                })
+                .add(new NetworkErrorHandler(activity, errorCallback))
                 .handler;
 
         // First attempt: phone, ticket, encrypted phone and token are sent, with the Yoda fields
@@ -83,7 +94,7 @@ public final class ChinaUnicomLoginService extends AppRuntime<OneKeyLoginRequest
         builder.errorHandler = errorChainHandler;
         RequestBuilder managedBuilder = builder.withFragmentManager(activity.getSupportFragmentManager());
         managedBuilder.observable = observable;
-        RequestBuilder callbackBuilder = managedBuilder.withCallback(AccountListCallback);
+        RequestBuilder callbackBuilder = managedBuilder.withCallback(callback);
         callbackBuilder.loadingRes = R.string.passport_login_loading;
         callbackBuilder.execute();
     }
@@ -107,11 +118,11 @@ public final class ChinaUnicomLoginService extends AppRuntime<OneKeyLoginRequest
                         "", "", "",
                         onekeyPlatform,
                         platform,
-                        gestureDetector.token.get(),
+                        params.accessToken.get(),
                         yodaCode,
                         yodaConfirmResult,
                         validateData,
-                        gestureDetector.getFieldMap());
+                        params.getFieldMap());
     }
 
     /**
@@ -120,15 +131,15 @@ public final class ChinaUnicomLoginService extends AppRuntime<OneKeyLoginRequest
      */
     private Observable requestChinaUnicomLoginV2FromModel(String platform, String onekeyPlatform) {
         return ApiServiceFactory.getService()
-                .chinaunicomLoginV2(gestureDetector.phone.get(),
-                        gestureDetector.ticket.get(),
-                        gestureDetector.encryptedPhone.get(),
+                .chinaunicomLoginV2(params.phone.get(),
+                        params.ticket.get(),
+                        params.encryptedPhone.get(),
                         onekeyPlatform,
                         platform,
-                        gestureDetector.token.get(),
+                        params.accessToken.get(),
                         "",
                         "",
                         "",
-                        gestureDetector.getFieldMap());
+                        params.getFieldMap());
     }
 }

@@ -13,6 +13,11 @@ public class LoginBaseRequest extends ValidatedRequest {
     public ClickAction<String> password;
     public ClickAction<String> ticket;
 
+    /** The phone number of the request as it is now; null when the request has none. */
+    public Mobile getMobile() {
+        return mobile != null ? mobile.getValue() : null;
+    }
+
     @Override
     public boolean checkParams() {
         return ticket != null || (mobile != null && password != null);

@@ -2,10 +2,10 @@ package com.sankuai.waimai.router.generated;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.mmp.MMPSchemeRouteHandler;
-import com.sankuai.meituan.meituanwaimaibusiness.mrn.MrnTravelRouteHandler;
-import com.sankuai.meituan.meituanwaimaibusiness.mrn.MrnRetailImRouteHandler;
+import com.sankuai.meituan.meituanwaimaibusiness.mrn.RetailImMrnRouteHandler;
 import com.sankuai.meituan.meituanwaimaibusiness.mrn.rnbridge.MRNDevLoadRouteHandler;
 import com.sankuai.waimai.router.regex.IRegexAnnotationInit;
+import com.sankuai.wme.environment.sdk.other.router.MrnRouteHandler;
 import com.sankuai.waimai.router.regex.RegexAnnotationHandler;
 
 /**
@@ -19,8 +19,8 @@ public class UriRouter_RouterRegex_1a53b93f66d75b412ebce66b03beaf3 implements IR
      */
     @Override
     public void init(RegexAnnotationHandler regexRegistry) {
-        regexRegistry.register("itakeawaybiz://waimaieapi.meituan.com/mrn?.*", new MrnTravelRouteHandler(), false, 0);
-        regexRegistry.register("itakeawaybiz://waimaieapi.meituan.com/retail/im/mrn?.*", new MrnRetailImRouteHandler(), false, 0);
+        regexRegistry.register("itakeawaybiz://waimaieapi.meituan.com/mrn?.*", new MrnRouteHandler(), false, 0);
+        regexRegistry.register("itakeawaybiz://waimaieapi.meituan.com/retail/im/mrn?.*", new RetailImMrnRouteHandler(), false, 0);
         regexRegistry.register("itakeawaybiz://test/mrn", new MRNDevLoadRouteHandler(), false, 0);
         regexRegistry.register("itakeawaybiz://waimaieapi.meituan.com/mmp?.*", new MMPSchemeRouteHandler(), false, 0);
     }

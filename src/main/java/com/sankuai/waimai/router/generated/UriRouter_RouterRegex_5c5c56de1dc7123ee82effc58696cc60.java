@@ -2,7 +2,7 @@ package com.sankuai.waimai.router.generated;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.meituanwaimaibusiness.router.config.RouteConfig;
+import com.sankuai.wme.knb.H5JumpHandler;
 import com.sankuai.waimai.router.regex.IRegexAnnotationInit;
 import com.sankuai.waimai.router.regex.RegexAnnotationHandler;
 
@@ -23,7 +23,7 @@ public class UriRouter_RouterRegex_5c5c56de1dc7123ee82effc58696cc60 implements I
         if (PatchProxy.isSupport(new Object[]{regexRouter}, this, changeQuickRedirect, false, "e9ccf6365aa680f2481c1eb09688e999", 4611686018427387904L, new Class[]{RegexAnnotationHandler.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{regexRouter}, this, changeQuickRedirect, false, "e9ccf6365aa680f2481c1eb09688e999", new Class[]{RegexAnnotationHandler.class}, Void.TYPE);
         } else {
-            regexRouter.register("http(s)?://.*", new RouteConfig(), false, 0);
+            regexRouter.register("http(s)?://.*", new H5JumpHandler(), false, 0);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import com.sankuai.waimai.router.common.UriAnnotationHandler;
 import com.sankuai.wme.me.account.WMBindPhoneActivity;
 import com.sankuai.wme.me.restaurant.openhours.OpenHoursPermissionInterceptor;
-import com.sankuai.wme.me.restaurant.poistatus.PoiStatusUriInterceptor;
+import com.sankuai.wme.me.restaurant.poistatus.PoiStatusInterceptor;
 
 /**
  * Registers the account, settings and shop-management pages with the URI router. Targets are
@@ -54,10 +54,10 @@ public class UriRouter_RouterUri_33e12b104e46387ed853a6afdf3047bc implements IUr
         // without it would open the page without that interceptor from this registration.
         uriAnnotationHandler.register("", "", "/poi/restaurant/openhours", "com.sankuai.wme.me.restaurant.openhours.OpenHoursActivity", false, new OpenHoursPermissionInterceptor());
         uriAnnotationHandler.register("", "", "/updateShippingTime", "com.sankuai.wme.me.restaurant.openhours.OpenHoursActivity", false, new OpenHoursPermissionInterceptor());
-        // Same pairing for PoiStatusActivity: keep PoiStatusUriInterceptor on every path that
+        // Same pairing for PoiStatusActivity: keep PoiStatusInterceptor on every path that
         // opens it.
-        uriAnnotationHandler.register("", "", "/poi/status", "com.sankuai.wme.me.restaurant.poistatus.PoiStatusActivity", false, new PoiStatusUriInterceptor());
-        uriAnnotationHandler.register("", "", "/updateShopStatus", "com.sankuai.wme.me.restaurant.poistatus.PoiStatusActivity", false, new PoiStatusUriInterceptor());
+        uriAnnotationHandler.register("", "", "/poi/status", "com.sankuai.wme.me.restaurant.poistatus.PoiStatusActivity", false, new PoiStatusInterceptor());
+        uriAnnotationHandler.register("", "", "/updateShopStatus", "com.sankuai.wme.me.restaurant.poistatus.PoiStatusActivity", false, new PoiStatusInterceptor());
         // /setting/qrcode and /retail/poi/qrcode open the same PoiQrActivity.
         uriAnnotationHandler.register("", "", "/setting/qrcode", "com.sankuai.wme.me.restaurant.poiqr.PoiQrActivity", false);
         uriAnnotationHandler.register("", "", "/retail/poi/qrcode", "com.sankuai.wme.me.restaurant.poiqr.PoiQrActivity", false);

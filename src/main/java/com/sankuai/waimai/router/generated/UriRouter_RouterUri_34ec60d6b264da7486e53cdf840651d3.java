@@ -3,7 +3,7 @@ package com.sankuai.waimai.router.generated;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import com.sankuai.waimai.router.common.UriAnnotationHandler;
-import com.sankuai.wme.order.RouteExtras;
+import com.sankuai.wme.order.CameraPermissionInterceptor;
 
 /**
  * Registers this module's URI paths against activity class names given as strings, so this code
@@ -30,9 +30,9 @@ implements IUriAnnotationInit {
         // The path is /comment/report/detail but the target is OrderDetailsActivity; the similar
         // /restaurant/comment/report/detail is a separate entry for a different activity.
         registry.register("", "", "/comment/report/detail", "com.sankuai.wme.order.statistic.OrderDetailsActivity", false);
-        // The only entry in this file that also passes a RouteExtras object, created fresh at each
+        // The only entry in this file that also passes a CameraPermissionInterceptor object, created fresh at each
         // init call.
-        registry.register("", "", "/meal/appeal/take/photo", "com.sankuai.wme.order.MealAppealCameraActivity", false, new RouteExtras());
+        registry.register("", "", "/meal/appeal/take/photo", "com.sankuai.wme.order.MealAppealCameraActivity", false, new CameraPermissionInterceptor());
         registry.register("", "", "/orderScanDelivery", "com.sankuai.wme.order.scan.OrderScanDeliveryActivity", false);
         registry.register("", "", "/preorder", "com.sankuai.wme.order.find.pre.PreOrderActivity", false);
         registry.register("", "", "/order/ticket/preview", "com.sankuai.wme.printer.PreViewActivity", false);

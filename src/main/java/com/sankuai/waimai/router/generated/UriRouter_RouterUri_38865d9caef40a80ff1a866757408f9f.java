@@ -17,7 +17,7 @@ public class UriRouter_RouterUri_38865d9caef40a80ff1a866757408f9f implements IUr
     @Override
     public void init(UriAnnotationHandler uriRegistry) {
         uriRegistry.register("", "", "/check/devices", "com.sankuai.meituan.waimaib.account.passport.login.CheckDevicesActivity", false);
-        uriRegistry.register("", "", "qrcode/login", "com.sankuai.meituan.waimaib.account.passport.login.WMEEPassportScanQRActivity", false);
+        uriRegistry.register("", "", "qrcode/login", "com.meituan.epassport.thirdparty.loginbyscan.EPassportScanQRActivity", false);
         uriRegistry.register("", "", "/check/login_scan", "com.sankuai.meituan.waimaib.account.passport.login.CheckEPassportScanLoginActivity", false);
         uriRegistry.register("", "", "/captcha", "com.sankuai.meituan.waimaib.account.captcha.CaptchaActivity", false);
         uriRegistry.register("", "", "/meituanwaimaibusiness/modules/main/CaptchaActivityWhenLoggedIn", "com.sankuai.meituan.waimaib.account.captcha.CaptchaActivityWhenLoggedIn", false);

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import com.sankuai.waimai.router.common.UriAnnotationHandler;
-import com.sankuai.wme.order.GeneralCouponMsgView;
+import com.sankuai.wme.order.CameraPermissionInterceptor;
 
 /**
  * Registers the order, printer and delivery-map pages with the UriAnnotationHandler. Targets are
@@ -57,10 +57,10 @@ public class UriRouter_RouterUri_40e1de53d1182358109afecaff66732 implements IUri
         router.register("", "", "/preorder/time/setting", "com.sankuai.wme.order.setting.PreorderTimeSettingActivity", false);
         router.register("", "", "/comment/report/detail", "com.sankuai.wme.order.statistic.OrderDetailsActivity", false);
         router.register("", "", "/order/list/activity", "com.sankuai.wme.order.statistic.OrderListActivity", false);
-        // This is the only route here with an extra object. A new GeneralCouponMsgView is created
+        // This is the only route here with an extra object. A new CameraPermissionInterceptor is created
         // on each init call and passed with this registration.
-        router.register("", "", "/meal/appeal/take/photo", "com.sankuai.wme.order.MealAppealCameraActivity", false, new GeneralCouponMsgView());
-        router.register("", "", "/order/search", "com.sankuai.wme.order.find.newsearch.NewUISearchOrderActivity", false);
+        router.register("", "", "/meal/appeal/take/photo", "com.sankuai.wme.order.MealAppealCameraActivity", false, new CameraPermissionInterceptor());
+        router.register("", "", "/order/search", "com.sankuai.meituan.meituanwaimaibusiness.modules.order.search.SearchOrderActivity", false);
         router.register("", "", "/preorder", "com.sankuai.wme.order.find.pre.PreOrderActivity", false);
         router.register("", "", "/polling/log", "com.sankuai.wme.polling.log.PollingLogActivity", false);
         router.register("", "", "/bind/btprinter", "com.sankuai.wme.printer.bt.BtBondActivity", false);

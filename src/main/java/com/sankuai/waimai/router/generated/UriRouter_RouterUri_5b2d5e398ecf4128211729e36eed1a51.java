@@ -47,10 +47,10 @@ public class UriRouter_RouterUri_5b2d5e398ecf4128211729e36eed1a51 implements IUr
             registry.register("", "", "/restaurant/logo/gallery", "com.sankuai.wme.me.restaurant.logo.gallery.LogoGalleryActivity", false);
             registry.register("", "", "/setting/qrcode", "com.sankuai.wme.me.restaurant.poiqr.PoiQrActivity", false);
             // This entry and the next pass a fifth argument. Each line constructs its own
-            // PoiStatusRouteExtra, so the two paths never share an instance, and every call to
+            // PoiStatusInterceptor, so the two paths never share an instance, and every call to
             // init builds new ones.
-            registry.register("", "", "/poi/status", "com.sankuai.wme.me.restaurant.poistatus.PoiStatusActivity", false, new com.sankuai.wme.me.restaurant.poistatus.PoiStatusRouteExtra());
-            registry.register("", "", "/updateShopStatus", "com.sankuai.wme.me.restaurant.poistatus.PoiStatusActivity", false, new com.sankuai.wme.me.restaurant.poistatus.PoiStatusRouteExtra());
+            registry.register("", "", "/poi/status", "com.sankuai.wme.me.restaurant.poistatus.PoiStatusActivity", false, new com.sankuai.wme.me.restaurant.poistatus.PoiStatusInterceptor());
+            registry.register("", "", "/updateShopStatus", "com.sankuai.wme.me.restaurant.poistatus.PoiStatusActivity", false, new com.sankuai.wme.me.restaurant.poistatus.PoiStatusInterceptor());
             registry.register("", "", "/restaurant/protect/date/page", "com.sankuai.wme.me.restaurant.restaurantprotect.RestaurantProtectDateActivity", false);
             registry.register("", "", "/restaurant/protect/reason/page", "com.sankuai.wme.me.restaurant.restaurantprotect.RestaurantProtectReasonActivity", false);
             registry.register("", "", "/restaurant/protect/page", "com.sankuai.wme.me.restaurant.restaurantprotect.RestaurantProtectActivity", false);

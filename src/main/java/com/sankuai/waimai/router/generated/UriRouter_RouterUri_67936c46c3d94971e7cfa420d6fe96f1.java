@@ -4,9 +4,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import com.sankuai.waimai.router.common.UriAnnotationHandler;
-import com.sankuai.wme.decoration.SignListRouteExtra;
-import com.sankuai.wme.decoration.bossrecommend.BossRecommendRouteExtra;
-import com.sankuai.wme.decoration.poster.PosterListRouteExtra;
+import com.sankuai.wme.decoration.ShopSignListInterceptor;
+import com.sankuai.wme.decoration.bossrecommend.BossRecommendInterceptor;
+import com.sankuai.wme.decoration.poster.PosterListInterceptor;
 
 /**
  * Registers the shop decoration routes. Many activities appear under two or more paths, so
@@ -42,11 +42,11 @@ public class UriRouter_RouterUri_67936c46c3d94971e7cfa420d6fe96f1 implements IUr
         uriRouter.register("", "", "/shopDecoration/newSignboardClip", "com.sankuai.wme.decoration.signboard.ClipSignboardNewActivity", false);
         uriRouter.register("", "", "/shopDecoration/album", "com.sankuai.wme.decoration.signboard.AddSignboardLocalImageSelectActivity", false);
         uriRouter.register("", "", "/shop/shopSign/photo", "com.sankuai.wme.decoration.signboard.AddSignboardLocalImageSelectActivity", false);
-        // A separate BossRecommendRouteExtra is created for each of these two paths, so they never
+        // A separate BossRecommendInterceptor is created for each of these two paths, so they never
         // share one instance. Most other routes in this file use the five-argument form with no
         // extra object.
-        uriRouter.register("", "", "/shopDecoration/bossRecommend", "com.sankuai.wme.decoration.bossrecommend.BossRecommendActivity", false, new BossRecommendRouteExtra());
-        uriRouter.register("", "", "/shop/shopDecotaion/bossRecommend", "com.sankuai.wme.decoration.bossrecommend.BossRecommendActivity", false, new BossRecommendRouteExtra());
+        uriRouter.register("", "", "/shopDecoration/bossRecommend", "com.sankuai.wme.decoration.bossrecommend.BossRecommendActivity", false, new BossRecommendInterceptor());
+        uriRouter.register("", "", "/shop/shopDecotaion/bossRecommend", "com.sankuai.wme.decoration.bossrecommend.BossRecommendActivity", false, new BossRecommendInterceptor());
         uriRouter.register("", "", "/shopDecoration/bossRecommendGuide", "com.sankuai.wme.decoration.bossrecommend.BossRecommendGuideActivity", false);
         uriRouter.register("", "", "/shop/shopDecotaion/guiding", "com.sankuai.wme.decoration.bossrecommend.BossRecommendGuideActivity", false);
         uriRouter.register("", "", "/boss/recommend/selectgoods", "com.sankuai.wme.decoration.bossrecommend.BossRecommendSelectGoodsActivity", false);
@@ -62,9 +62,9 @@ public class UriRouter_RouterUri_67936c46c3d94971e7cfa420d6fe96f1 implements IUr
         uriRouter.register("", "", "/shopDecoration/shopTheme/detail/page", "com.sankuai.wme.decoration.shoptheme.ShopThemeDetailPageActivity", false);
         uriRouter.register("", "", "/shopDecoration", "com.sankuai.wme.decoration.ShopDecorationActivity", false);
         // As with the entries above, each PosterListActivity path gets its own
-        // PosterListRouteExtra instance.
-        uriRouter.register("", "", "/shopDecoration/poster/list", "com.sankuai.wme.decoration.poster.list.PosterListActivity", false, new PosterListRouteExtra());
-        uriRouter.register("", "", "/shop/posterList", "com.sankuai.wme.decoration.poster.list.PosterListActivity", false, new PosterListRouteExtra());
+        // PosterListInterceptor instance.
+        uriRouter.register("", "", "/shopDecoration/poster/list", "com.sankuai.wme.decoration.poster.list.PosterListActivity", false, new PosterListInterceptor());
+        uriRouter.register("", "", "/shop/posterList", "com.sankuai.wme.decoration.poster.list.PosterListActivity", false, new PosterListInterceptor());
         uriRouter.register("", "", "/shopDecoration/BoughtTemplateList", "com.sankuai.wme.decoration.poster.list.BoughtTemplateListActivity", false);
         uriRouter.register("", "", "/shopDecoration/posterGuide", "com.sankuai.wme.decoration.poster.PosterGuideActivity", false);
         uriRouter.register("", "", "/shopDecoration/poster/selectGoods", "com.sankuai.wme.decoration.poster.PosterSelectGoodsActivity", false);
@@ -80,10 +80,10 @@ public class UriRouter_RouterUri_67936c46c3d94971e7cfa420d6fe96f1 implements IUr
         uriRouter.register("", "", "/shop/createPoster", "com.sankuai.wme.decoration.poster.add.AddPosterActivity", false);
         uriRouter.register("", "", "/shopDecoration/poster/detail", "com.sankuai.wme.decoration.poster.add.AddPosterActivity", false);
         uriRouter.register("", "", "/shop/posterPreview", "com.sankuai.wme.decoration.poster.AddPosterPreviewActivity", false);
-        // Both ShopSignListActivity paths get their own SignListRouteExtra. A new path for this
+        // Both ShopSignListActivity paths get their own ShopSignListInterceptor. A new path for this
         // activity should pass one as well to match them.
-        uriRouter.register("", "", "/shopDecoration/signboardList", "com.sankuai.wme.decoration.ShopSignListActivity", false, new SignListRouteExtra());
-        uriRouter.register("", "", "/shop/shopSign", "com.sankuai.wme.decoration.ShopSignListActivity", false, new SignListRouteExtra());
+        uriRouter.register("", "", "/shopDecoration/signboardList", "com.sankuai.wme.decoration.ShopSignListActivity", false, new ShopSignListInterceptor());
+        uriRouter.register("", "", "/shop/shopSign", "com.sankuai.wme.decoration.ShopSignListActivity", false, new ShopSignListInterceptor());
         uriRouter.register("", "", "shop/picturechoice", "com.sankuai.wme.decoration.general.PictureChoiceActivity", false);
         uriRouter.register("", "", "/shopDecoration/addPosterContent", "com.sankuai.wme.decoration.general.EditPosterOrSignActivity", false);
         uriRouter.register("", "", "shop/editShopPoster", "com.sankuai.wme.decoration.general.EditPosterOrSignActivity", false);

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import com.sankuai.waimai.router.common.j;
-import com.sankuai.wme.order.d;
+import com.sankuai.wme.order.CameraPermissionInterceptor;
 
 /**
  * Implements IUriAnnotationInit. All of its work happens in init, which passes each path and
@@ -60,10 +60,10 @@ public class UriRouter_RouterUri_9b6b7dd42d228a626bb62f69cd892ffd implements IUr
         handler.a("", "", "/foodprepareappeal", "com.sankuai.wme.order.today.foodPrepareAppeal.FoodPrepareAppealActivity", false);
         handler.a("", "", "/comment/report/detail", "com.sankuai.wme.order.statistic.OrderDetailsActivity", false);
         handler.a("", "", "/order/list/activity", "com.sankuai.wme.order.statistic.OrderListActivity", false);
-        // This is the only entry with an extra argument. A new d instance is created each time
+        // This is the only entry with an extra argument. A new CameraPermissionInterceptor is created each time
         // init runs.
-        handler.a("", "", "/meal/appeal/take/photo", "com.sankuai.wme.order.MealAppealCameraActivity", false, new d());
-        handler.a("", "", "/order/search", "com.sankuai.wme.order.find.newsearch.NewUISearchOrderActivity", false);
+        handler.a("", "", "/meal/appeal/take/photo", "com.sankuai.wme.order.MealAppealCameraActivity", false, new CameraPermissionInterceptor());
+        handler.a("", "", "/order/search", "com.sankuai.meituan.meituanwaimaibusiness.modules.order.search.SearchOrderActivity", false);
         handler.a("", "", "/preorder", "com.sankuai.wme.order.find.pre.PreOrderActivity", false);
         handler.a("", "", "/polling/log", "com.sankuai.wme.polling.log.PollingLogActivity", false);
         handler.a("", "", "/printer/setting", "com.sankuai.wme.printer.PrintSettingActivity", false);

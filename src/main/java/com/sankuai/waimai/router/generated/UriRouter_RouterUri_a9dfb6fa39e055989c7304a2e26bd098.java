@@ -4,8 +4,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import com.sankuai.waimai.router.common.j;
-import com.sankuai.wme.decoration.e;
-import com.sankuai.wme.decoration.poster.c;
+import com.sankuai.wme.decoration.ShopSignListInterceptor;
+import com.sankuai.wme.decoration.poster.PosterListInterceptor;
+import com.sankuai.wme.decoration.bossrecommend.BossRecommendInterceptor;
 
 /**
  * Generated table: its init passes each path string with an Activity class name and a false flag
@@ -33,12 +34,12 @@ public class UriRouter_RouterUri_a9dfb6fa39e055989c7304a2e26bd098 implements IUr
             return;
         }
         // Class names are plain strings the compiler never checks, so moving or renaming an
-        // Activity means editing every string that names it. Each call builds its own new e()
+        // Activity means editing every string that names it. Each call builds its own new ShopSignListInterceptor()
         // object.
-        handler.a("", "", "/shopDecoration/signboardList", "com.sankuai.wme.decoration.ShopSignListActivity", false, new e());
+        handler.a("", "", "/shopDecoration/signboardList", "com.sankuai.wme.decoration.ShopSignListActivity", false, new ShopSignListInterceptor());
         // Second path for ShopSignListActivity. Aliases are separate calls, so dropping one path
         // leaves the other in place.
-        handler.a("", "", "/shop/shopSign", "com.sankuai.wme.decoration.ShopSignListActivity", false, new e());
+        handler.a("", "", "/shop/shopSign", "com.sankuai.wme.decoration.ShopSignListActivity", false, new ShopSignListInterceptor());
         handler.a("", "", "/shop/shopDecoration/thememall", "com.sankuai.wme.decoration.theme.ThemeMallActivity", false);
         handler.a("", "", "/shop/shopDecotaion/associatedFood", "com.sankuai.wme.decoration.theme.PosterRelateActivity", false);
         handler.a("", "", "/shopDecoration/specialDecorate/SpecialPosterListActivity", "com.sankuai.wme.decoration.specialdecorate.SpecialPosterListActivity", false);
@@ -48,9 +49,9 @@ public class UriRouter_RouterUri_a9dfb6fa39e055989c7304a2e26bd098 implements IUr
         handler.a("", "", "/shopDecoration/specialDecorate/LocalVideoSelectActivity", "com.sankuai.wme.decoration.specialdecorate.LocalVideoSelectActivity", false);
         handler.a("", "", "/shopDecoration/specialDecorate/SpecialSignListActivity", "com.sankuai.wme.decoration.specialdecorate.SpecialSignListActivity", false);
         handler.a("", "", "/shop/specialSignList", "com.sankuai.wme.decoration.specialdecorate.SpecialSignListActivity", false);
-        // Both PosterListActivity paths pass a fresh c(), the same pattern as the e() pair above.
-        handler.a("", "", "/shopDecoration/poster/list", "com.sankuai.wme.decoration.poster.list.PosterListActivity", false, new c());
-        handler.a("", "", "/shop/posterList", "com.sankuai.wme.decoration.poster.list.PosterListActivity", false, new c());
+        // Both PosterListActivity paths pass a fresh PosterListInterceptor(), the same pattern as the ShopSignListInterceptor pair above.
+        handler.a("", "", "/shopDecoration/poster/list", "com.sankuai.wme.decoration.poster.list.PosterListActivity", false, new PosterListInterceptor());
+        handler.a("", "", "/shop/posterList", "com.sankuai.wme.decoration.poster.list.PosterListActivity", false, new PosterListInterceptor());
         handler.a("", "", "/shopDecoration/BoughtTemplateList", "com.sankuai.wme.decoration.poster.list.BoughtTemplateListActivity", false);
         handler.a("", "", "/shopDecoration/posterGuide", "com.sankuai.wme.decoration.poster.PosterGuideActivity", false);
         // AddPosterActivity is named by four paths: this one and the three that follow.
@@ -67,9 +68,9 @@ public class UriRouter_RouterUri_a9dfb6fa39e055989c7304a2e26bd098 implements IUr
         handler.a("", "", "/shopDecoration", "com.sankuai.wme.decoration.ShopDecorationActivity", false);
         handler.a("", "", "/shopDecoration/bossRecommendGuide", "com.sankuai.wme.decoration.bossrecommend.BossRecommendGuideActivity", false);
         handler.a("", "", "/shop/shopDecotaion/guiding", "com.sankuai.wme.decoration.bossrecommend.BossRecommendGuideActivity", false);
-        // Each BossRecommendActivity path gets its own new a_2() from the bossrecommend package.
-        handler.a("", "", "/shopDecoration/bossRecommend", "com.sankuai.wme.decoration.bossrecommend.BossRecommendActivity", false, new com.sankuai.wme.decoration.bossrecommend.a_2());
-        handler.a("", "", "/shop/shopDecotaion/bossRecommend", "com.sankuai.wme.decoration.bossrecommend.BossRecommendActivity", false, new com.sankuai.wme.decoration.bossrecommend.a_2());
+        // Each BossRecommendActivity path gets its own new BossRecommendInterceptor().
+        handler.a("", "", "/shopDecoration/bossRecommend", "com.sankuai.wme.decoration.bossrecommend.BossRecommendActivity", false, new BossRecommendInterceptor());
+        handler.a("", "", "/shop/shopDecotaion/bossRecommend", "com.sankuai.wme.decoration.bossrecommend.BossRecommendActivity", false, new BossRecommendInterceptor());
         handler.a("", "", "/shopDecoration/shopShow", "com.sankuai.wme.decoration.ShopShowActivity", false);
         handler.a("", "", "/shop/storeExhibition", "com.sankuai.wme.decoration.ShopShowActivity", false);
         handler.a("", "", "/shopDecoration/addPosterContent", "com.sankuai.wme.decoration.general.EditPosterOrSignActivity", false);

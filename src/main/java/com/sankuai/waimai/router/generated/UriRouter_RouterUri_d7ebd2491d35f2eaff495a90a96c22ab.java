@@ -4,8 +4,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import com.sankuai.waimai.router.common.UriAnnotationHandler;
-import com.sankuai.wme.decoration.JsVerifyErrorHandler;
-import com.sankuai.wme.decoration.poster.GeneralAddressInfoMsgView;
+import com.sankuai.wme.decoration.ShopSignListInterceptor;
+import com.sankuai.wme.decoration.bossrecommend.BossRecommendInterceptor;
+import com.sankuai.wme.decoration.poster.PosterListInterceptor;
 
 /**
  * Registers the shop decoration pages. Many activities are reachable under two or more paths, one
@@ -28,10 +29,10 @@ public class UriRouter_RouterUri_d7ebd2491d35f2eaff495a90a96c22ab implements IUr
         // aliases must be kept, or that exact path is no longer registered.
         router.register("", "", "/shopDecoration/bossRecommendGuide", "com.sankuai.wme.decoration.bossrecommend.BossRecommendGuideActivity", false);
         router.register("", "", "/shop/shopDecotaion/guiding", "com.sankuai.wme.decoration.bossrecommend.BossRecommendGuideActivity", false);
-        // Each alias builds its own BossRecommendExtra, so the two registrations get separate
+        // Each alias builds its own BossRecommendInterceptor, so the two registrations get separate
         // instances, created when init runs.
-        router.register("", "", "/shopDecoration/bossRecommend", "com.sankuai.wme.decoration.bossrecommend.BossRecommendActivity", false, new com.sankuai.wme.decoration.bossrecommend.BossRecommendExtra());
-        router.register("", "", "/shop/shopDecotaion/bossRecommend", "com.sankuai.wme.decoration.bossrecommend.BossRecommendActivity", false, new com.sankuai.wme.decoration.bossrecommend.BossRecommendExtra());
+        router.register("", "", "/shopDecoration/bossRecommend", "com.sankuai.wme.decoration.bossrecommend.BossRecommendActivity", false, new BossRecommendInterceptor());
+        router.register("", "", "/shop/shopDecotaion/bossRecommend", "com.sankuai.wme.decoration.bossrecommend.BossRecommendActivity", false, new BossRecommendInterceptor());
         router.register("", "", "/boss/recommend/selectgoods", "com.sankuai.wme.decoration.bossrecommend.BossRecommendSelectGoodsActivity", false);
         // Registered without a leading slash, as is "shop/editShopPoster" below.
         router.register("", "", "shop/picturechoice", "com.sankuai.wme.decoration.general.PictureChoiceActivity", false);
@@ -62,10 +63,10 @@ public class UriRouter_RouterUri_d7ebd2491d35f2eaff495a90a96c22ab implements IUr
         router.register("", "", "/shop/posterPreview", "com.sankuai.wme.decoration.poster.AddPosterPreviewActivity", false);
         router.register("", "", "/shopDecoration/posterGuide", "com.sankuai.wme.decoration.poster.PosterGuideActivity", false);
         router.register("", "", "/shopDecoration/poster/selectGoods", "com.sankuai.wme.decoration.poster.PosterSelectGoodsActivity", false);
-        // Each poster-list alias gets its own GeneralAddressInfoMsgView, created on every init
+        // Each poster-list alias gets its own PosterListInterceptor, created on every init
         // call.
-        router.register("", "", "/shopDecoration/poster/list", "com.sankuai.wme.decoration.poster.list.PosterListActivity", false, new GeneralAddressInfoMsgView());
-        router.register("", "", "/shop/posterList", "com.sankuai.wme.decoration.poster.list.PosterListActivity", false, new GeneralAddressInfoMsgView());
+        router.register("", "", "/shopDecoration/poster/list", "com.sankuai.wme.decoration.poster.list.PosterListActivity", false, new PosterListInterceptor());
+        router.register("", "", "/shop/posterList", "com.sankuai.wme.decoration.poster.list.PosterListActivity", false, new PosterListInterceptor());
         router.register("", "", "/shopDecoration/BoughtTemplateList", "com.sankuai.wme.decoration.poster.list.BoughtTemplateListActivity", false);
         router.register("", "", "/shopDecoration", "com.sankuai.wme.decoration.ShopDecorationActivity", false);
         router.register("", "", "/shopDecoration/signboardGuide", "com.sankuai.wme.decoration.signboard.SignboardGuideActivity", false);
@@ -80,9 +81,9 @@ public class UriRouter_RouterUri_d7ebd2491d35f2eaff495a90a96c22ab implements IUr
         router.register("", "", "/shop/shopSignSelectTemplate/onlineCreate", "com.sankuai.wme.decoration.signboard.add.online.AddSignboardThemeActivity", false);
         router.register("", "", "/shopDecoration/signboardClip", "com.sankuai.wme.decoration.signboard.ClipSignboardActivity", false);
         router.register("", "", "/shopDecoration/shopTheme/detail/page", "com.sankuai.wme.decoration.shoptheme.ShopThemeDetailPageActivity", false);
-        // Each signboard-list alias is registered with its own JsVerifyErrorHandler instance.
-        router.register("", "", "/shopDecoration/signboardList", "com.sankuai.wme.decoration.ShopSignListActivity", false, new JsVerifyErrorHandler());
-        router.register("", "", "/shop/shopSign", "com.sankuai.wme.decoration.ShopSignListActivity", false, new JsVerifyErrorHandler());
+        // Each signboard-list alias is registered with its own ShopSignListInterceptor instance.
+        router.register("", "", "/shopDecoration/signboardList", "com.sankuai.wme.decoration.ShopSignListActivity", false, new ShopSignListInterceptor());
+        router.register("", "", "/shop/shopSign", "com.sankuai.wme.decoration.ShopSignListActivity", false, new ShopSignListInterceptor());
         router.register("", "", "/shopDecoration/shopShow", "com.sankuai.wme.decoration.ShopShowActivity", false);
         router.register("", "", "/shop/storeExhibition", "com.sankuai.wme.decoration.ShopShowActivity", false);
     }

@@ -40,7 +40,7 @@ public final class SearchOrderApi {
      * @param pageNum          网络请求的页码
      * @param responseCallback 结果回调
      */
-    private static void searchOrdersByPage(final String poiId,
+    public static void searchOrder(final String poiId,
                                            final String searchItem,
                                            final int pageNum,
                                            final ResponseCallback<BaseResponse<JSONObject>> responseCallback) {

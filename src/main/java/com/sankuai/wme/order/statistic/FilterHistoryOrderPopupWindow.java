@@ -152,11 +152,11 @@ public final class FilterHistoryOrderPopupWindow extends PopupWindow {
         return filterHistoryOrderPopupWindow.orderFilterViews;
     }
 
-    private void setListener(FilterListener filterListener) {
+    public void setListener(FilterListener filterListener) {
         this.listener = filterListener;
     }
 
-    private FilterHistoryOrderPopupWindow(Context context) {
+    public FilterHistoryOrderPopupWindow(Context context) {
         super(context);
         // The layout is inflated with no parent, so the root layout params from the XML are not
         // applied; setWidth and setHeight below decide the size.

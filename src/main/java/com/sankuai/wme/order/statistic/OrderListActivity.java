@@ -21,10 +21,9 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.base.networkerror.NetworkErrorAlertType;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncQueryHandler;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.db.OrderQueryBuilder;
+import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncSql;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderUtil;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.poupwindow.OrderCountUtil;
-import com.sankuai.meituan.waimaib.account.BindPhoneNavigator;
+import com.sankuai.meituan.waimaib.account.captcha.CaptchaActivityWhenLoggedIn;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
@@ -34,8 +33,10 @@ import com.sankuai.wme.baseui.widget.recycleview.EmptyRecyclerView;
 import com.sankuai.wme.common.TimeUtil2;
 import com.sankuai.wme.common.PoiLabelHelper;
 import com.sankuai.wme.data.HistoryOrderService;
-import com.sankuai.wme.db.DbObserverRegistry;
-import com.sankuai.wme.im.manager.GroupRolesManager;
+import com.sankuai.wme.db.CursorMapper;
+import com.sankuai.wme.db.DbHelper;
+import com.sankuai.wme.db.DbManager;
+import com.sankuai.wme.im.IMProvider;
 import com.sankuai.wme.order.base.OrderAdapter;
 import com.sankuai.wme.orderapi.bean.Order;
 import com.sankuai.wme.orderapi.bean.OrderStore;
@@ -81,7 +82,7 @@ public class OrderListActivity extends BaseTitleBackActivity {
      * after a page that returned at least one order.
      */
     private int mCurrentPage;
-    private FilterHistoryOrderPopupWindow.OnFilterSelectedListener mListener;
+    private FilterHistoryOrderPopupWindow.FilterListener mListener;
     /**
      * Fixed in onCreate and never changed afterwards. It chooses the data source, and the
      * today-only fields (mObserver, mDBAsyncQueryHandler) are created only when it is true.
@@ -123,11 +124,11 @@ public class OrderListActivity extends BaseTitleBackActivity {
         // Paging starts at 1 because the first server response with page 1 replaces the adapter
         // contents instead of appending.
         this.mCurrentPage = 1;
-        this.mListener = new FilterHistoryOrderPopupWindow.OnFilterSelectedListener() {
+        this.mListener = new FilterHistoryOrderPopupWindow.FilterListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onFilterSelected(int orderStatus, int payStatus) {
+            public final void onFilterChanged(int orderStatus, int payStatus) {
                 Object[] args = {new Integer(orderStatus), new Integer(payStatus)};
                 ChangeQuickRedirect redirect = changeQuickRedirect;
                 if (PatchProxy.isSupport(args, this, redirect, false, "ac7c3dfcce7d7bbd3a0b90dff690d829", 4611686018427387904L)) {
@@ -241,7 +242,7 @@ public class OrderListActivity extends BaseTitleBackActivity {
         this.mRecycleView.setEmptyCallback(this.mEmptyCallback);
         this.mEmptyView.setText(getString(R.string.empty_order_list));
         this.mFilterHistoryOrderPopupWindow = new FilterHistoryOrderPopupWindow(this);
-        this.mFilterHistoryOrderPopupWindow.setOnFilterSelectedListener(this.mListener);
+        this.mFilterHistoryOrderPopupWindow.setListener(this.mListener);
         // Placeholder title shown before any count request completes, using the initial
         // mTotalCount of 0.
         this.mFilterView.setText(String.format(getString(R.string.txt_order_list_filter_type), " 全部订单", String.valueOf(this.mTotalCount)));
@@ -317,7 +318,7 @@ public class OrderListActivity extends BaseTitleBackActivity {
             };
             // Must be matched by unregisterObserver in onDestroy. The registry would otherwise
             // keep notifying this activity after it is gone.
-            DbObserverRegistry.getInstance().registerObserver(Order.class, this.mObserver);
+            DbManager.getInstance().addObserver(Order.class, this.mObserver);
         }
         // Runs after the today-only handler exists, because loadOrderFromDB calls startQuery on it
         // without a null check.
@@ -431,7 +432,7 @@ public class OrderListActivity extends BaseTitleBackActivity {
             }
         };
         // Registered for every date, so onDestroy unregisters it outside the mIsToday branch.
-        GroupRolesManager.getInstance().registerObserver(this.mIMObserver);
+        IMProvider.getIM().addObserver(this.mIMObserver);
     }
 
     private void showOrderFilter() {
@@ -457,7 +458,7 @@ public class OrderListActivity extends BaseTitleBackActivity {
         // Only today's path registered mObserver and created the query handler. For other dates
         // both are null, and they must not be touched.
         if (this.mIsToday) {
-            DbObserverRegistry.getInstance().unregisterObserver(Order.class, this.mObserver);
+            DbManager.getInstance().removeObserver(Order.class, this.mObserver);
             if (this.mDBAsyncQueryHandler != null) {
                 // Cancels any pending today query so onQueryComplete does not touch the adapter
                 // after destruction.
@@ -465,7 +466,7 @@ public class OrderListActivity extends BaseTitleBackActivity {
             }
         }
         if (this.mIMObserver != null) {
-            GroupRolesManager.getInstance().unregisterObserver(this.mIMObserver);
+            IMProvider.getIM().removeObserver(this.mIMObserver);
         }
     }
 
@@ -512,13 +513,13 @@ public class OrderListActivity extends BaseTitleBackActivity {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.sankuai.meituan.wmnetwork.response.ResponseCallback
-            public final boolean isSuccess(BaseResponse<HistoryOrderService.HistoryOrderListResponse> baseResponse) {
+            public final boolean isValidResponse(BaseResponse<HistoryOrderService.HistoryOrderListResponse> baseResponse) {
                 Object[] args = {baseResponse};
                 ChangeQuickRedirect redirect = changeQuickRedirect;
                 if (PatchProxy.isSupport(args, this, redirect, false, "5150e215f3d96961b328e9f64545fe7c", 4611686018427387904L)) {
                     return ((Boolean) PatchProxy.accessDispatch(args, this, redirect, false, "5150e215f3d96961b328e9f64545fe7c")).booleanValue();
                 } else if (baseResponse == null || baseResponse.code != 2013) {
-                    return super.isSuccess(baseResponse);
+                    return super.isValidResponse(baseResponse);
                 } else {
                     return true;
                 }
@@ -532,7 +533,9 @@ public class OrderListActivity extends BaseTitleBackActivity {
                     PatchProxy.accessDispatch(args, this, redirect, false, "d19feda3d8c148b1d62c2ba4739a86ce");
                 } else if (baseResponse.code == 2013) {
                     // code 2013: a captcha check is required; the result comes back in onActivityResult
-                    BindPhoneNavigator.getInstance().startVerify(OrderListActivity.this, 100, "1");
+                    Intent intent = new Intent(OrderListActivity.this, CaptchaActivityWhenLoggedIn.class);
+                    intent.putExtra("verifyType", "1");
+                    startActivityForResult(intent, 100);
                 } else if (baseResponse.data == null) {
                     // A success response with no data is handled the same way as a failed request,
                     // so the refresh spinner still stops.
@@ -643,9 +646,9 @@ public class OrderListActivity extends BaseTitleBackActivity {
         // value is final so the background task below can capture it.
         final String format = new SimpleDateFormat("MMdd").format(new Date(this.mDate));
         // 20 rows per page for the local query, using the current page and both filters.
-        OrderQueryBuilder.Query query = OrderQueryBuilder.buildQuery(this.mCurrentPage, 20, format, this.mOrderStatus, this.mPayStatus);
+        DBAsyncSql.Query query = DBAsyncSql.getOrderFilterQuery(this.mCurrentPage, 20, format, this.mOrderStatus, this.mPayStatus);
         // Asynchronous. The rows arrive in onQueryComplete, which replaces the adapter data.
-        this.mDBAsyncQueryHandler.startQuery(0, Order.class, query.selection, query.selectionArgs);
+        this.mDBAsyncQueryHandler.startQueryForObj(0, Order.class, query.where, query.orderBy);
         // The count is computed off the main thread on the ORDER pool. onPostExecute then writes
         // mTotalCount and refreshes the title.
         new ThreadManager.ThreadTask() {
@@ -659,7 +662,7 @@ public class OrderListActivity extends BaseTitleBackActivity {
                 if (PatchProxy.isSupport(args, this, redirect, false, "bcffecee30762f292e46c3e5318869df", 4611686018427387904L)) {
                     return (Integer) PatchProxy.accessDispatch(args, this, redirect, false, "bcffecee30762f292e46c3e5318869df");
                 }
-                return Integer.valueOf(OrderCountUtil.countOrders(format, OrderListActivity.this.mOrderStatus, OrderListActivity.this.mPayStatus));
+                return Integer.valueOf(DbHelper.queryInt(CursorMapper.countMapper(), Order.class, DBAsyncSql.getOrderFilterCountQuery(format, OrderListActivity.this.mOrderStatus, OrderListActivity.this.mPayStatus).where, null));
             }
 
             @Override

@@ -36,8 +36,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -121,7 +123,8 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void signedInStartOpensTheMainScreenWithItsTabs() {
+    public void signedInStartOpensTheMainScreenWithItsTabs() throws Exception {
+        awaitStartTasks();
         // What agreement, the walkthrough and a login (LoginPresenter.prepareGoMain, then the
         // PoiInfo fetch) leave behind.
         Application app = RuntimeEnvironment.getApplication();
@@ -154,6 +157,25 @@ public class SplashActivityTest {
         assertEquals(4, main.mTab.getHeaderLength());
         assertEquals(TopTabType.ORDER.getValue(), main.mTab.getCurrentTabType());
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag(TopTabType.ORDER.name()));
+    }
+
+    /**
+     * The launcher's scheduler (aurora) is static: it keeps the start tasks every application in
+     * this JVM registered and the stages already started. Once an earlier test has agreed to the
+     * privacy dialog, all of them run on its pool, some still while the next test begins, and a
+     * stage already started runs a new application's tasks at once. Their lazy reads of the user
+     * and the poi (AccountManager2.getCurrentUser, PoiManager.getPoi: read the store, then set the
+     * field) can put back the null they read over what a test saves meanwhile. Waits for the pool
+     * to go idle.
+     */
+    static void awaitStartTasks() throws Exception {
+        Field executor = com.meituan.android.aurora.b.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(com.meituan.android.aurora.b.b());
+        for (int i = 0; i < 300 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
     }
 
     /**

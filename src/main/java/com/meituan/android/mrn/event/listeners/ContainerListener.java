@@ -1,7 +1,10 @@
 package com.meituan.android.mrn.event.listeners;
 
+import android.app.Activity;
+
 import com.meituan.android.mrn.container.MRNContainer;
 import com.meituan.android.mrn.router.MRNUrl;
+import com.meituan.android.mrn.utils.SceneUtils;
 import com.meituan.android.mrn.utils.event.EventSource;
 
 /** Life-cycle events of an MRN container. */
@@ -25,6 +28,11 @@ public interface ContainerListener extends EventSource {
 
         public MRNContainer getContext() {
             return context;
+        }
+
+        /** The activity that shows the container; null when there is none. */
+        public Activity getActivity() {
+            return SceneUtils.getActivity(context);
         }
     }
 

@@ -24,6 +24,13 @@ public class DDLoader {
         loadResource(name, strategy, null, callback);
     }
 
+    /**
+     * Loads with the given params only: the local copy, or a download when there is none.
+     */
+    public void loadResource(String name, DDLoadParams params, LoadCallback callback) {
+        loadResource(name, DDLoadStrategy.LOCAL_FIRST, params, callback);
+    }
+
     public void loadResource(String name, DDLoadStrategy strategy, DDLoadParams params, LoadCallback callback) {
         if (callback != null) {
             callback.onFail(new DDLoaderException((short) -1, "resource " + name + " of " + business + " not available"));

@@ -106,7 +106,7 @@ public final class OneKeyLoginReporter {
         String reason;
         LoginEntryStyle loginEntryStyle = PluginManager.getInstance().loginEntryStyle;
         // -1000 marks restricted cellular data
-        if (LoginHelper.getNetworkState() == -1000) {
+        if (LoginHelper.getPhoneState() == -1000) {
             cellularRestricted = true;
         }
         String prefix = getModule() + "_";

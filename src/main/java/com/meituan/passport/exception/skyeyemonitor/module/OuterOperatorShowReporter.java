@@ -70,7 +70,7 @@ public final class OuterOperatorShowReporter {
         String reason;
         LoginEntryStyle loginEntryStyle = PluginManager.getInstance().loginEntryStyle;
         // -1000 marks restricted cellular data
-        if (LoginHelper.getNetworkState() == -1000) {
+        if (LoginHelper.getPhoneState() == -1000) {
             cellularRestricted = true;
         }
         if (loginEntryStyle == null) {

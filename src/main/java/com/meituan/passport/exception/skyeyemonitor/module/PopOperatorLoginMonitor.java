@@ -66,9 +66,9 @@ public final class PopOperatorLoginMonitor {
         // "pop_operator_login_dialog_failed_noSIM".
         if(methodResult == -1) {
             LoginEntryStyle loginEntryStyle = PluginManager.getInstance().loginEntryStyle;
-            // A status of -1000 from getCellularDataStatus counts as cellular data being
+            // A status of -1000 from getPhoneState counts as cellular data being
             // restricted.
-            boolean cellularRestricted = LoginHelper.getCellularDataStatus() == -1000;
+            boolean cellularRestricted = LoginHelper.getPhoneState() == -1000;
             String cellularStateName;
             // Without a login entry style, the SIM check comes first, then the restriction. With
             // one, the restriction wins, then the A/B switch, then the state name from

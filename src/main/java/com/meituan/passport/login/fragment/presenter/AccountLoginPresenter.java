@@ -245,10 +245,10 @@ public final class AccountLoginPresenter extends BasePresenter2<LoginContract.Lo
                 Analytics.trackView(activity, "b_group_p25cisyq_mv",
                         "c_01clrpum", labMap);
             }
-            // Success is always recorded with result 1. It is reported only when needReport is set
-            // on the base callback.
+            // Success is always recorded with result 1. It is reported only when reportEnabled is
+            // set on the base callback.
             LoadingHelper.getInstance().recordResult(fragment.getActivity(), 1, "account", "login");
-            if (needReport) {
+            if (reportEnabled) {
                 LoadingHelper.getInstance().reportResult(fragment.getActivity(), "account", "login",
                         1);
             }

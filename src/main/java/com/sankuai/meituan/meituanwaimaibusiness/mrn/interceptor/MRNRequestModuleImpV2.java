@@ -9,8 +9,8 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReadableMapKeySetIterator;
 import com.facebook.react.bridge.WritableNativeMap;
-import com.facebook.react.bridge.ai;
-import com.facebook.react.bridge.am;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableMap;
 import com.google.gson.JsonElement;
 import com.meituan.android.mrn.engine.MRNBundle;
 import com.meituan.android.mrn.engine.MRNBundleManager;
@@ -65,7 +65,7 @@ public class MRNRequestModuleImpV2 implements MRNRequestModule {
 
     private MRNBundleManager bundleManager;
     private MRNInstanceManager mrnInstance;
-    private ai reactContext;
+    private ReactApplicationContext reactContext;
 
     private static final String CN_PT_KEY = "cn_pt";
 
@@ -73,7 +73,7 @@ public class MRNRequestModuleImpV2 implements MRNRequestModule {
         PaladinResolver.register("7d531017ff2d9e206c59ac69961f2559");
     }
 
-    public MRNRequestModuleImpV2(ai reactContext) {
+    public MRNRequestModuleImpV2(ReactApplicationContext reactContext) {
         if (PatchProxy.isSupport(new Object[]{reactContext}, this, quickRedirect, false, "de117b575ba046d9770b7dd5d52df70a", 6917529027641081856L)) {
             PatchProxy.accessDispatch(new Object[]{reactContext}, this, quickRedirect, false, "de117b575ba046d9770b7dd5d52df70a");
             return;
@@ -85,25 +85,25 @@ public class MRNRequestModuleImpV2 implements MRNRequestModule {
 
 
     @Override
-    public final void sendRequest(am readableMap, final Promise callback) {
+    public final void sendRequest(ReadableMap readableMap, final Promise callback) {
         if (PatchProxy.isSupport(new Object[]{readableMap, callback}, this, quickRedirect, false, "934c2c7c78b5b0b12188da92bb872c0f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{readableMap, callback}, this, quickRedirect, false, "934c2c7c78b5b0b12188da92bb872c0f");
             return;
         }
 
         MRNParamsUtils.process(readableMap);
-        LogUtils.log(TAG, "param: " + JsonUtils2.toJson(readableMap.b()));
+        LogUtils.log(TAG, "param: " + JsonUtils2.toJson(readableMap.toHashMap()));
 
-        final String mrnChannel = readableMap.a("mrnChannel") ? readableMap.f("mrnChannel") : "";
-        final String url = readableMap.a("url") ? readableMap.f("url") : "";
+        final String mrnChannel = readableMap.hasKey("mrnChannel") ? readableMap.getString("mrnChannel") : "";
+        final String url = readableMap.hasKey("url") ? readableMap.getString("url") : "";
 
-        String method = readableMap.a("method") ? readableMap.f("method") : "";
-        String baseUrl = readableMap.a("baseURL") ? readableMap.f("baseURL") : "";
+        String method = readableMap.hasKey("method") ? readableMap.getString("method") : "";
+        String baseUrl = readableMap.hasKey("baseURL") ? readableMap.getString("baseURL") : "";
 
-        am headers = readableMap.a("headers") ? readableMap.i("headers") : null;
-        am params = readableMap.a("params") ? readableMap.i("params") : null;
-        am data = readableMap.a("data") ? readableMap.i("data") : null;
-        HashMap dataMap = data != null ? data.b() : null;
+        ReadableMap headers = readableMap.hasKey("headers") ? readableMap.getMap("headers") : null;
+        ReadableMap params = readableMap.hasKey("params") ? readableMap.getMap("params") : null;
+        ReadableMap data = readableMap.hasKey("data") ? readableMap.getMap("data") : null;
+        HashMap dataMap = data != null ? data.toHashMap() : null;
 
 
         // Only a non-empty body is filtered. Keys that the network client appends itself for this
@@ -132,7 +132,7 @@ public class MRNRequestModuleImpV2 implements MRNRequestModule {
 
         WritableNativeMap realParams = Arguments.makeNativeMap(dataMap);
 
-        String contentType = readableMap.a("contentType") ? readableMap.f("contentType") : "";
+        String contentType = readableMap.hasKey("contentType") ? readableMap.getString("contentType") : "";
 
         // Method names are compared case-sensitively. POST uses form encoding only when
         // contentType is "form" in any case, and JSON otherwise. Any other or missing method
@@ -171,7 +171,7 @@ public class MRNRequestModuleImpV2 implements MRNRequestModule {
     }
 
 
-    private void doRequest(final String mrnChannel, String baseUrl, String url, am headers, am params, am data, final Promise callback, String
+    private void doRequest(final String mrnChannel, String baseUrl, String url, ReadableMap headers, ReadableMap params, ReadableMap data, final Promise callback, String
             method) {
         if (PatchProxy.isSupport(new Object[]{mrnChannel, baseUrl, url, headers, params, data, callback, method}, this, quickRedirect, false, "e1b80291cf308f171f355c9716c7f237", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{mrnChannel, baseUrl, url, headers, params, data, callback, method}, this, quickRedirect, false, "e1b80291cf308f171f355c9716c7f237");
@@ -179,7 +179,7 @@ public class MRNRequestModuleImpV2 implements MRNRequestModule {
         }
 
         // returnFormat is read from the headers. It is "" when the headers or the key are absent.
-        String returnFormat = headers != null ? (headers.a("returnFormat") ? headers.f("returnFormat") : "") : "";
+        String returnFormat = headers != null ? (headers.hasKey("returnFormat") ? headers.getString("returnFormat") : "") : "";
 
         new RequestTask(reactContext, mrnInstance, bundleManager,
                 mrnChannel,
@@ -199,14 +199,14 @@ public class MRNRequestModuleImpV2 implements MRNRequestModule {
      * Returns null for a null or empty map, never an empty map. Values become strings through
      * String.valueOf, so a null value becomes "null".
      */
-    private static Map<String, String> parseParams(am params) {
+    private static Map<String, String> parseParams(ReadableMap params) {
         if (PatchProxy.isSupport(new Object[]{params}, null, quickRedirect, true, "53155fdf6e4a5ab27570762ab72b7b36", 4611686018427387904L)) {
             return (Map<String, String>) PatchProxy.accessDispatch(new Object[]{params}, null, quickRedirect, true, "53155fdf6e4a5ab27570762ab72b7b36");
         }
         if (params == null) {
             return null;
         }
-        ReadableMapKeySetIterator iterator = params.a();
+        ReadableMapKeySetIterator iterator = params.keySetIterator();
         if (iterator.hasNextKey()) {
             Map<String, String> queries = new HashMap<>();
             while (iterator.hasNextKey()) {

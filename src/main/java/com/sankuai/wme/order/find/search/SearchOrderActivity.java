@@ -31,20 +31,22 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.aspectj.annotation.PermissionCheck;
 import com.sankuai.meituan.meituanwaimaibusiness.base.networkerror.NetworkErrorAlertType;
-import com.sankuai.meituan.meituanwaimaibusiness.bean.db.OrderAsyncQueryHandler;
+import com.sankuai.meituan.meituanwaimaibusiness.bean.db.DBAsyncQueryHandler;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.db.OrderDbHelper;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.order.view.OrderFilterHandler;
+import com.sankuai.meituan.meituanwaimaibusiness.util.widget.poupwindow.OrderFilterHandler;
 import com.sankuai.meituan.waimaib.account.AccountPermissions;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.Router;
+import com.sankuai.meituan.retail.workbench.view.SearchOrderAdapter;
+import com.sankuai.wme.baseui.ProgressHost;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.widget.emptyview.EmptyView;
 import com.sankuai.wme.baseui.widget.pulltorefresh.PullToRefreshView;
 import com.sankuai.wme.baseui.widget.recycleview.EmptyRecyclerView;
-import com.sankuai.wme.common.DateUtils2;
-import com.sankuai.wme.monitor.PerformanceMonitor;
+import com.sankuai.wme.common.TimeUtil2;
+import com.sankuai.android.hertz.PerformanceMonitor;
 import com.sankuai.wme.order.R;
 import com.sankuai.wme.order.api.SearchOrderApi;
 import com.sankuai.wme.orderapi.bean.Order;
@@ -59,7 +61,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 @Keep
-public class SearchOrderActivity extends BaseTitleBackActivity {
+public class SearchOrderActivity extends BaseTitleBackActivity implements ProgressHost {
     private static final String CODE_SECRET_MOCK = "@111@";
     public static final String STARTMOCK = "STARTMOCK";
     public static final int TOKEN = 0;
@@ -71,7 +73,7 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
     @BindView(com.sankuai.wme.flutter.R.id.tv_empty)
     public PullToRefreshView mRefreshView;
     public SearchOrderAdapter mRecycleViewAdapter;
-    public OrderAsyncQueryHandler mDBAsyncQueryHandler;
+    public DBAsyncQueryHandler mDBAsyncQueryHandler;
 
     /**
      * Shortcut labels. Typed text equal to one of them is searched in the local DB instead of over
@@ -102,10 +104,9 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
     @BindView(com.sankuai.wme.flutter.R.id.appeal_content_edit)
     public TextView tvKeywordFetchFood;
 
-    private OrderFilterHandler.QueryFilterListener queryFilterListener = new OrderFilterHandler.QueryFilterListener() {
+    private OrderFilterHandler.OrderFilterListener queryFilterListener = new OrderFilterHandler.OrderFilterListener() {
         @Override
-        public final void onFilterCount(int countPrint, int countDistribution) {
-            // Only countDistribution is shown in the header; countPrint is not used.
+        public final void onCountChanged(int status, int countDistribution) {
             StringUtils.setHighlightText(mTxtOrderListCount, String.valueOf(countDistribution),
                     String.format(getString(R.string.search_order_count_db), countDistribution),
                     getResources().getColor(R.color.label_txt_light_orange));
@@ -120,13 +121,13 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
     private void updateFilterCount() {
         if(mReadFromDB){
             if (mSearchKey.equals(KEYWORDS[0])) {
-                mOrderFilterHandler.queryCountByStatus(17);
+                mOrderFilterHandler.selectStatus(17);
             } else if (mSearchKey.equals(KEYWORDS[1])) {
-                mOrderFilterHandler.queryCountByStatus(6);
+                mOrderFilterHandler.selectStatus(6);
             } else if (mSearchKey.equals(KEYWORDS[2])) {
-                mOrderFilterHandler.queryCountByStatusAndType(0, 1);
+                mOrderFilterHandler.selectStatus(0, 1);
             } else if (mSearchKey.equals(KEYWORDS[3])) {
-                mOrderFilterHandler.queryCountByStatus(16);
+                mOrderFilterHandler.selectStatus(16);
             }
         }
     }
@@ -183,13 +184,13 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
 
             }
         });
-        mDBAsyncQueryHandler = new OrderAsyncQueryHandler() {
+        mDBAsyncQueryHandler = new DBAsyncQueryHandler() {
             @Override
-            public final void onQueryResult(int i, ArrayList<Order> orders) {
+            public final void onQueryComplete(int i, ArrayList<Order> orders) {
                 // The matching start event is added in getSearchOrderFromDB, so the time measured
                 // here covers one DB query.
                 stopRefresh();
-                PerformanceMonitor.getInstance().addEvent("order_search_database_load_event", "end").report();
+                PerformanceMonitor.getInstance().endTrace("order_search_database_load_event", 5);
                 // A DB result that arrives after the user switched to a network search is
                 // discarded.
                 if (mRecycleViewAdapter != null && mReadFromDB) {
@@ -202,9 +203,9 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
         };
         // Fixed once here and reused by every DB query and rebuild for as long as the activity
         // lives.
-        mDateStr = DateUtils2.getCurrentDate();
+        mDateStr = TimeUtil2.getTodayDate();
         mOrderFilterHandler = new OrderFilterHandler();
-        mOrderFilterHandler.setQueryFilterListener(queryFilterListener);
+        mOrderFilterHandler.setOnFilterCountListener(queryFilterListener);
     }
 
     private View createHeaderView(ViewGroup container) {
@@ -290,7 +291,7 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
             }
         });
         actionBar.setCustomView(view);
-        actionBar.e(true);
+        actionBar.setDisplayShowCustomEnabled(true);
     }
 
     @Override
@@ -340,7 +341,7 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
         }
     }
 
-    @PermissionCheck(permission = "android.permission.CAMERA", message = "相机权限必须开通，才可以正常使用相机", deniedMessage = "拍照前需要您授予相机权限,否则拍照功能不可用，请到开启权限后再使用\n\n设置路径：系统设置—>示例应用—>权限", requestCode = 1)
+    @PermissionCheck(permissions = "android.permission.CAMERA", rationale = "相机权限必须开通，才可以正常使用相机", denyMessage = "拍照前需要您授予相机权限,否则拍照功能不可用，请到开启权限后再使用\n\n设置路径：系统设置—>示例应用—>权限", requestCode = 1)
     private void startScanFoodActivity(Activity activity) {
         Router.getInstance().build("/meituanwaimaibusiness/modules/food/scan/scanfood").withString("mock", STARTMOCK)
                 .navigate(this);
@@ -407,7 +408,7 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
             // Token 0 is the one onDestroy cancels, so a query still running when the activity
             // dies does not deliver.
             mDBAsyncQueryHandler.startQuery(0, Order.class, mQuery.selection, mQuery.selectionArgs);
-            PerformanceMonitor.getInstance().addEvent("order_search_database_load_event", "start");
+            PerformanceMonitor.getInstance().startTrace("order_search_database_load_event", 5);
         }
         updateFilterCount();
     }
@@ -453,7 +454,7 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
                 // still happens.
                 super.onError(error);
                 hideProgress();
-                LogUtils2.logError(error.message);
+                LogUtils2.logError(error.toString());
                 stopRefresh();
             }
         };

@@ -19,25 +19,24 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.control.upload.ImageUploadLimit;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.DispatchUtils;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.dispatch.LogisticsDispatchChecks;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.orderstatus.OrderStatusHistory;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.orderstatus.OrderStatusListRequestBuilder;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.CompensateCountUtil;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordertoday.OrderBroadcasts;
-import com.sankuai.meituan.meituanwaimaibusiness.util.LoadingDialogUtils;
-import com.sankuai.meituan.waimaib.account.AccountHelper;
+import com.sankuai.wme.utils.ProgressDialogUtil;
+import com.sankuai.meituan.waimaib.account.AccountPermissions;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.waimai.gallery.GalleryConfig;
 import com.sankuai.waimai.gallery.api.GalleryApi;
-import com.sankuai.waimai.gallery.api.impl.ImageUploadTaskFactory;
 import com.sankuai.waimai.gallery.widget.GalleryUploadView;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
-import com.sankuai.wme.baseui.flowlayout.FlowItem;
+import com.sankuai.wme.baseui.flowlayout.LabelStyle;
 import com.sankuai.wme.baseui.flowlayout.FlowLayout;
-import com.sankuai.wme.baseui.flowlayout.FlowLayoutHelper;
+import com.sankuai.wme.baseui.flowlayout.LabelViewFactory;
 import com.sankuai.wme.baseui.widget.textview.MaxInputCountEditView;
 import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.order.api.FoodCompensateApi;
@@ -145,7 +144,7 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(new Object[]{new Long(orderViewId)}, this, changeQuickRedirect, false, "32bfede0905ac972d0ae28d75a7054f1");
             return;
         }
-        final Dialog dialog = LoadingDialogUtils.show(this, getString(R.string.loading_data));
+        final Dialog dialog = ProgressDialogUtil.show(this, getString(R.string.loading_data));
 
         ResponseCallback callback = new ResponseCallback<BaseResponse<OrderStatusHistory>>() {
 
@@ -218,38 +217,38 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
         // 赔付金额提醒
         mCompensateHintTextView = (TextView) findViewById(R.id.compensate_hint);
         GalleryApi.init();
+        //限制拍照最大张数
+        mGalleryLayout.maxSelectNum = 1;
         GalleryConfig galleryConfig = new GalleryConfig.Builder()
-                //限制拍照最大张数
-                .maxPhotoCount(1)
                 //自定义提交按钮背景
                 .submitIcon(PaladinResolver.resolve(R.drawable.gallery_ic_menu_submit_blue))
                 //自定拍照按钮
-                .takePhotoIcon(PaladinResolver.resolve(R.drawable.business_gallery_comment_ic_take_photo))
+                .cameraIcon(PaladinResolver.resolve(R.drawable.business_gallery_comment_ic_take_photo))
                 //选择器提交按钮背景
-                .solidButtonBackground(PaladinResolver.resolve(R.drawable.gallery_common_btn_solid_blue))
+                .buttonBackground(PaladinResolver.resolve(R.drawable.gallery_common_btn_solid_blue))
                 //选择框图标
-                .checkboxIcon(PaladinResolver.resolve(R.drawable.gallery_common_checkbox_blue))
+                .checkboxDrawable(PaladinResolver.resolve(R.drawable.gallery_common_checkbox_blue))
                 //设置列数量
-                .columnCount(2)
-                .solidButtonTextColor(R.color.gallery_common_txt_btn_solid_blue)
-                .buttonTextColor(R.color.white)
+                .setSelectLineCount(2)
+                .buttonTextColor(R.color.gallery_common_txt_btn_solid_blue)
+                .setLeftTitleTextColor(R.color.white)
                 //选择器图片质量
-                .imageQuality(50)
+                .quality(50)
                 //选择图片数量图标
-                .countBubbleIcon(PaladinResolver.resolve(R.drawable.gallery_ic_image_count_bubble))
+                .countBubble(PaladinResolver.resolve(R.drawable.gallery_ic_image_count_bubble))
                 //选择图片数量文本色
-                .countTextColor(R.color.yellow_FFD161)
+                .setBadgeTextColor(R.color.yellow_FFD161)
                 //设置图片上传服务
-                .uploadTaskFactory(getImageUploadTaskFactory())
+                .uploadLimit(getImageUploadTaskFactory())
                 .build();
-        mGalleryLayout.setConfig(galleryConfig);
+        mGalleryLayout.init(galleryConfig);
         mGalleryLayout.setEnabled(true);
         editCompenateReasons.setOnTextChangeListener(new MaxInputCountEditView.OnTextChangeListener() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onTextChanged(Editable editable) {
+            public final void onCountChanged(Editable editable) {
                 if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{editable}, this, changeQuickRedirect, false, "878d0db5ab1e055c87b7203f4773850d", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{editable}, this, changeQuickRedirect, false, "878d0db5ab1e055c87b7203f4773850d");
                     return;
@@ -274,9 +273,9 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
         });
     }
 
-    private ImageUploadTaskFactory getImageUploadTaskFactory() {
+    private ImageUploadLimit getImageUploadTaskFactory() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "126c459515c2249e0a8c3a4f4b250a16", 4611686018427387904L)) {
-            return (ImageUploadTaskFactory) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "126c459515c2249e0a8c3a4f4b250a16");
+            return (ImageUploadLimit) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "126c459515c2249e0a8c3a4f4b250a16");
         }
         return new ImageUploadLimit(1);
     }
@@ -315,12 +314,12 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
 
         // The hint is shown only for platform delivery before a matching status appears. The text
         // depends on the account type.
-        if (DispatchUtils.isPlatformDelivery(mOrder.orderLogistics)) {
+        if (LogisticsDispatchChecks.isPlatformDispatched(mOrder.orderLogistics)) {
             if (hasTakeoutBeenTakenByRider(orderStatusHistory)) {
                 mCompensateHintTextView.setVisibility(View.GONE);
             } else {
                 mCompensateHintTextView.setVisibility(View.VISIBLE);
-                mCompensateHintTextView.setText(AccountHelper.isGoodsAccount() ? R.string.compensate_good_hint : R.string.compensate_hint);
+                mCompensateHintTextView.setText(AccountPermissions.isGoodsShop() ? R.string.compensate_good_hint : R.string.compensate_hint);
             }
         } else {
             mCompensateHintTextView.setVisibility(View.GONE);
@@ -457,7 +456,7 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
             tvCompensateTip.setVisibility(View.GONE);
         }
 
-        FlowItem.FlowItemBuilder flowItemBuilder = new FlowItem.FlowItemBuilder(this);
+        LabelStyle.Builder flowItemBuilder = new LabelStyle.Builder(this);
         // Spacing of 10dp and 5dp is converted to pixels and truncated. At density 3.0 that gives
         // 30 px and 15 px.
         int horizontalSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources()
@@ -465,21 +464,21 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
         int verticalSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources()
                 .getDisplayMetrics());
         int textSize = getResources().getDimensionPixelSize(R.dimen.text_size_small);
-        flowItemBuilder.textColors = getResources().getColorStateList(R.color.d_color_text_compensate_selector);
+        flowItemBuilder.textColorStateList = getResources().getColorStateList(R.color.d_color_text_compensate_selector);
         flowItemBuilder.backgroundRes = PaladinResolver.resolve(R.drawable.d_bg_btn_compensate_selector);
-        FlowItem.FlowItemBuilder spacedBuilder = flowItemBuilder.verticalSpacing(verticalSpacing).horizontalSpacing(horizontalSpacing);
+        LabelStyle.Builder spacedBuilder = flowItemBuilder.setPaddingVertical(verticalSpacing).setPaddingHorizontal(horizontalSpacing);
         // The text size is set on the builder that build() is called on below.
         spacedBuilder.textSize = textSize;
 
-        FlowItem flowItem = spacedBuilder.build();
+        LabelStyle flowItem = spacedBuilder.build();
 
-        // One FlowItem serves every chip. Only its text changes per iteration, and each view is
+        // One LabelStyle serves every chip. Only its text changes per iteration, and each view is
         // created right after that text is set.
         for (int i = 0; i < mRecommendReasonList.size(); i++) {
             // Kept final so each click listener appends the reason from its own iteration.
             final String reason = mRecommendReasonList.get(i);
-            flowItem.textInfo.text = reason;
-            TextView textView = FlowLayoutHelper.createTextView(this, flowItem);
+            flowItem.config.text = reason;
+            TextView textView = LabelViewFactory.createTextView(this, flowItem);
             flCompensateReasons.addView(textView);
             textView.setOnClickListener(new View.OnClickListener() {
 
@@ -494,10 +493,10 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
                     StringBuilder stringBuilder = new StringBuilder();
                     // An empty box takes the reason as is. Otherwise the reason is appended after
                     // a comma, so "A" plus chip "B" gives "A,B".
-                    if (StringUtils2.isEmpty(editCompenateReasons.getInputText())) { //如果编辑框是空的，则直接赋值
+                    if (StringUtils2.isEmpty(editCompenateReasons.getText())) { //如果编辑框是空的，则直接赋值
                         editCompenateReasons.setText(reason);
                     } else { //反之，需要把选中的添加到编辑框里
-                        stringBuilder.append(editCompenateReasons.getInputText()).append(COMPENSATE_REASON_DOT).append(reason);
+                        stringBuilder.append(editCompenateReasons.getText()).append(COMPENSATE_REASON_DOT).append(reason);
                         // The length check covers the existing text, the comma and the new reason
                         // together, so with a maxCount of 140, 138 typed characters plus "," plus
                         // a 3-character reason make 142 and are rejected with the toast, leaving
@@ -510,8 +509,8 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
                         }
                     }
                     // Moves the cursor to the end so typing continues after the inserted reason.
-                    if (!TextUtils.isEmpty(editCompenateReasons.getInputText())) {
-                        editCompenateReasons.editText.setSelection(editCompenateReasons.getInputText().length());
+                    if (!TextUtils.isEmpty(editCompenateReasons.getText())) {
+                        editCompenateReasons.editText.setSelection(editCompenateReasons.getText().length());
                     }
                 }
             });
@@ -527,7 +526,7 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
             return;
         }
         //申请理由
-        String applyReason = editCompenateReasons.getInputText();
+        String applyReason = editCompenateReasons.getText();
         // The empty check is repeated here because the listener above does not set the initial
         // enabled state of submit.
         if (StringUtils2.isEmpty(applyReason)) {
@@ -538,8 +537,8 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
         JSONArray picUrlJSONArray = new JSONArray();
         try {
             // Each uploaded URL is wrapped as an object, so ["a"] becomes [{"url":"a"}].
-            if (mGalleryLayout.hasImages()) {
-                ArrayList<String> picuploadURLs = mGalleryLayout.getUploadResult().getUrls();
+            if (mGalleryLayout.getController().hasImages()) {
+                ArrayList<String> picuploadURLs = mGalleryLayout.getController().getUploadedUrls();
                 if (picuploadURLs != null && !picuploadURLs.isEmpty()) {
                     for (String url : picuploadURLs) {
                         picUrlJSONArray.put(new JSONObject().put("url", url));

@@ -92,7 +92,7 @@ public class MSCAdaptorPreload implements IPreDownload {
                     TraceInfo info = new TraceInfo("msc adapter preload start");
                     info.put("apps", appIds.toString());
                     TraceUtils.send(info);
-                    ErrorInfo2.getInstance().fetchMetaInfo(new MSCMetaInfoRequest(appIds, true, "", 1,
+                    CheckUpdateAdaptor.getInstance().fetchMetaInfo(new MSCMetaInfoRequest(appIds, true, "", 1,
                             new MetaInfoCallback() {
                                 @Override
                                 public void onMetaInfo(@Nullable MSCMetaInfo metaInfo) {
@@ -186,7 +186,7 @@ public class MSCAdaptorPreload implements IPreDownload {
         info.put("subPkgs", ((subPkgsMap == null || subPkgsMap.isEmpty()) ? "no sub pkg" : subPkgsMap));
         TraceUtils.send(info);
 
-        ErrorInfo2.getInstance().fetchMetaInfo(new MSCMetaInfoRequest(appIds, true, "", 1, new MetaInfoCallback() {
+        CheckUpdateAdaptor.getInstance().fetchMetaInfo(new MSCMetaInfoRequest(appIds, true, "", 1, new MetaInfoCallback() {
             @Override
             public void onMetaInfo(MSCMetaInfo metaInfo) {
                 TraceInfo info = new TraceInfo("msc adapter preload metaInfo");

@@ -77,7 +77,12 @@ public final class MSCMetaInfoRunnableTrace {
         if (PatchProxy.isSupport(args, null, redirect, true, "d52ec0c7b7ca690c571afc726d2aff9c", 4611686018427387904L)) {
             return (MSCMetaInfoRunnableTrace) PatchProxy.accessDispatch(args, null, redirect, true, "d52ec0c7b7ca690c571afc726d2aff9c");
         }
-        return DDLoadConfig.enableMetaInfoTrace ? new MSCMetaInfoRunnableTrace(appId, type, forceUpdate) : null;
+        if (!DDLoadConfig.enableMetaInfoTrace) {
+            return null;
+        }
+        MSCMetaInfoRunnableTrace trace = new MSCMetaInfoRunnableTrace(appId, type, forceUpdate);
+        trace.markStart();
+        return trace;
     }
 
     private void markStart() {

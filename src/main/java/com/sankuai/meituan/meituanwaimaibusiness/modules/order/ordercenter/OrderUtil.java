@@ -86,7 +86,7 @@ public final class OrderUtil {
         Paladin.record(-7665224602948537827L);
     }
 
-    private static void requestDayCount(String tag, String date, int orderStatusCondition, int orderPayType,
+    public static void requestOrderCount(String tag, String date, int orderStatusCondition, int orderPayType,
                                         ResponseSubscriber<BaseResponse<JSONObject>> callback) {
         if (PatchProxy.isSupport(new Object[]{tag, date, new Integer(orderStatusCondition), new Integer(orderPayType), callback}, null, changeQuickRedirect, true, "4801e3e708245a428f0f537fe42fa8ad", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{tag, date, new Integer(orderStatusCondition), new Integer(orderPayType), callback}, null, changeQuickRedirect, true, "4801e3e708245a428f0f537fe42fa8ad");

@@ -6,8 +6,9 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.module.annotations.ReactModule;
-import com.meituan.android.mrn.module.utils.c;
-import com.meituan.android.mrn.network.f;
+import com.meituan.android.mrn.module.MRNRequestModule;
+import com.meituan.android.mrn.module.utils.ResultCallback;
+import com.meituan.android.mrn.network.MRNRequestLoader;
 import com.meituan.android.paladin.b;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -23,8 +24,8 @@ public class WMERNRequestModule extends ReactContextBaseJavaModule {
      * the place of a module registered under the same name.
      */
     public static final String MODULE_NAME = "MRNNetwork";
-    private com.meituan.android.mrn.module.b requestModule;
-    private f mapiRequestModule;
+    private MRNRequestModule requestModule;
+    private MRNRequestLoader mapiRequestModule;
 
     static {
         b.a("31b2a0fde533c048e746ec0bf340e76a");
@@ -39,7 +40,7 @@ public class WMERNRequestModule extends ReactContextBaseJavaModule {
             return;
         }
         this.requestModule = new MRNRequestModuleImpV2(reactContext);
-        this.mapiRequestModule = new f(reactContext);
+        this.mapiRequestModule = new MRNRequestLoader(reactContext);
     }
 
     @Override
@@ -63,7 +64,7 @@ public class WMERNRequestModule extends ReactContextBaseJavaModule {
             return;
         }
         if (requestModule != null) {
-            requestModule.a(readableMap, promise);
+            requestModule.sendRequest(readableMap, promise);
         }
     }
 
@@ -71,14 +72,14 @@ public class WMERNRequestModule extends ReactContextBaseJavaModule {
      * 覆盖mapi方法，处理MRN的mapi请求
      */
     @ReactMethod
-    public void mapi(JSONObject jsonObject, c callback) {
+    public void mapi(JSONObject jsonObject, ResultCallback callback) {
         if (PatchProxy.isSupport(new Object[]{jsonObject, callback}, this, changeQuickRedirect, false, "087e7cd43f5dc8c5240f79ddf17f95f0", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{jsonObject, callback}, this, changeQuickRedirect, false, "087e7cd43f5dc8c5240f79ddf17f95f0");
             return;
         }
-        // mapi calls go to the separate f handler, not to requestModule.
+        // mapi calls go to the separate MRNRequestLoader, not to requestModule.
         if (mapiRequestModule != null) {
-            mapiRequestModule.a(jsonObject, callback);
+            mapiRequestModule.request(jsonObject, callback);
         }
     }
 }

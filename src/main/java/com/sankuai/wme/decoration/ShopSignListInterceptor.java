@@ -1,0 +1,19 @@
+package com.sankuai.wme.decoration;
+
+import android.support.annotation.NonNull;
+
+import com.sankuai.waimai.router.core.UriCallback;
+import com.sankuai.waimai.router.core.UriInterceptor;
+import com.sankuai.waimai.router.core.UriRequest;
+
+/**
+ * Router interceptor of the shop sign list screen (/shopDecoration/signboardList, /shop/shopSign). The sources name no
+ * check for this route, so every request goes on to the screen.
+ */
+public class ShopSignListInterceptor implements UriInterceptor {
+
+    @Override
+    public void intercept(@NonNull UriRequest request, @NonNull UriCallback callback) {
+        callback.onNext();
+    }
+}
