@@ -956,7 +956,7 @@ def analyse_layout_file(src, refs):
                 if not typ:
                     typ = dtype or (declared_type(src, var, pos) if var else None)
                 lookups.append(Lookup(src, name, typ, pos, receiver_of(code, ns), var, 'find'))
-            elif cname in ('replace', 'add') and has_tx and len(args) >= 2:
+            elif (cname in ('replace', 'add') and has_tx or cname == 'addBlock') and len(args) >= 2:
                 lookups.append(Lookup(src, name, 'android.widget.FrameLayout', pos, '', None, 'container'))
             elif cname == 'findFragmentById' and len(args) == 1:
                 lookups.append(Lookup(src, name, 'android.widget.FrameLayout', pos, '', None, 'container'))

@@ -76,7 +76,7 @@ public class UriRouter_RouterUri_6457c2d99af933273e8d806400eae720 implements IUr
             handler.register("", "", "/exfood/piture/RecognizeResultActivity", "com.sankuai.wme.wmproduct.exfood.picture.activity.RecognizeResultActivity", false);
             handler.register("", "", "/food/categorylist/edit", "com.sankuai.wme.wmproduct.exfood.FoodCategoryListEditActivity", false);
             handler.register("", "", "/food/management", "com.sankuai.wme.wmproduct.exfood.ExFoodActivity", false);
-            handler.register("", "", "/modules/HighBoxFeeActivity", "com.sankuai.wme.wmproduct.boxfee.view.HighBoxFeeActivity", false);
+            handler.register("", "", "/modules/HighBoxFeeActivity", "com.sankuai.meituan.meituanwaimaibusiness.modules.boxfee.view.HighBoxFeeActivity", false);
             handler.register("", "", "/video/templateShoot", "com.sankuai.wme.video.shoot.VideoShootActivity", false);
             handler.register("", "", "/video/clip", "com.sankuai.wme.video.shoot.ClipVideoActivity", false);
             handler.register("", "", "/food/video/previewVideoActivity", "com.sankuai.wme.video.PreviewVideoActivity", false);

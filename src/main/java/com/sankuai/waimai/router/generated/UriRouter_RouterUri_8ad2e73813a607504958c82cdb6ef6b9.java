@@ -62,7 +62,7 @@ public class UriRouter_RouterUri_8ad2e73813a607504958c82cdb6ef6b9 implements IUr
         handler.a("", "", "/meituanwaimaibusiness/modules/food/foodtag/FoodRecyclerActivity", "com.sankuai.wme.wmproduct.food.FoodRecyclerActivity", false);
         handler.a("", "", "/meituanwaimaibusiness/modules/food/foodtag/foodcategorychoosea", "com.sankuai.wme.wmproduct.food.foodtag.FoodCategoryChooseActivity", false);
         handler.a("", "", "/meituanwaimaibusiness/modules/food/foodtag/FoodCategoryListActivity", "com.sankuai.wme.wmproduct.food.foodtag.FoodCategoryListActivity", false);
-        handler.a("", "", "/modules/HighBoxFeeActivity", "com.sankuai.wme.wmproduct.boxfee.view.HighBoxFeeActivity", false);
+        handler.a("", "", "/modules/HighBoxFeeActivity", "com.sankuai.meituan.meituanwaimaibusiness.modules.boxfee.view.HighBoxFeeActivity", false);
         handler.a("", "", "/meituanwaimaibusiness/modules/exfood/ExFoodListEditActivity", "com.sankuai.wme.wmproduct.exfood.ExFoodListEditActivity", false);
         handler.a("", "", "/food/management", "com.sankuai.wme.wmproduct.exfood.ExFoodActivity", false);
         handler.a("", "", "/exfood/piture/RecognizeResultActivity", "com.sankuai.wme.wmproduct.exfood.picture.activity.RecognizeResultActivity", false);

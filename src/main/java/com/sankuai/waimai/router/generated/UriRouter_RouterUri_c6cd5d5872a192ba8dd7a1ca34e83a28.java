@@ -58,7 +58,7 @@ public class UriRouter_RouterUri_c6cd5d5872a192ba8dd7a1ca34e83a28 implements IUr
         handler.a("", "", "/exfood/piture/RecognizeResultActivity", "com.sankuai.wme.wmproduct.exfood.picture.activity.RecognizeResultActivity", false);
         handler.a("", "", "/food/categorylist/edit", "com.sankuai.wme.wmproduct.exfood.FoodCategoryListEditActivity", false);
         handler.a("", "", "/meituanwaimaibusiness/modules/exfood/ExFoodListEditActivity", "com.sankuai.wme.wmproduct.exfood.ExFoodListEditActivity", false);
-        handler.a("", "", "/modules/HighBoxFeeActivity", "com.sankuai.wme.wmproduct.boxfee.view.HighBoxFeeActivity", false);
+        handler.a("", "", "/modules/HighBoxFeeActivity", "com.sankuai.meituan.meituanwaimaibusiness.modules.boxfee.view.HighBoxFeeActivity", false);
         // Class names switch from the wmproduct packages to com.sankuai.wme.video here, and to
         // com.sankuai.wme.label further down. This one init spans three package trees.
         handler.a("", "", "/video/templateList", "com.sankuai.wme.video.template.TemplateListActivity", false);

@@ -27,7 +27,7 @@ public class UriRouter_RouterUri_e0cddb1682f50380b54fe201508eb57b implements IUr
             return;
         }
 
-        handler.register("", "", "/modules/HighBoxFeeActivity", "com.sankuai.wme.wmproduct.boxfee.view.HighBoxFeeActivity", false);
+        handler.register("", "", "/modules/HighBoxFeeActivity", "com.sankuai.meituan.meituanwaimaibusiness.modules.boxfee.view.HighBoxFeeActivity", false);
 
         handler.register("", "", "/meituanwaimaibusiness/modules/food/EditComboFoodActivity", "com.sankuai.wme.wmproduct.food.EditComboFoodActivity", false);
 
