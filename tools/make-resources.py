@@ -1153,8 +1153,10 @@ class LayoutBuilder:
             f = os.path.basename(u.src.path)
             if f not in users[u.name]:
                 users[u.name].append(f)
+        placed = []
         for lk in self.lookups:
             layouts, parent = self.place(lk)
+            placed.append((lk, layouts))
             if not layouts:
                 s = lk.scope
                 while s is not None:
@@ -1165,33 +1167,43 @@ class LayoutBuilder:
                 add(L, lk, parent, typ_of(lk))
         # A class that names its layout in a method its subclasses override (getLayoutId()) looks its
         # views up in the layouts that those subclasses name in the same method too.
-        subs = collections.defaultdict(list)
+        subclasses = collections.defaultdict(list)  # superclass binary -> subclass binaries
         for binary, (src, scope) in hier.src.items():
             if scope.extends:
                 sup = resolve_type(src, scope.extends, scope.parent or scope, hier)
                 if sup:
-                    subs[sup].append(binary)
+                    subclasses[sup].append(binary)
         meth_layouts = collections.defaultdict(lambda: collections.defaultdict(set))
         for u in self.uses:
             m = u.scope is not None and not u.var and method_at(u.src, u.pos)
             if m:
                 meth_layouts[u.scope.binary][m].add(u.name)
-        for lk in self.lookups:
+        inherited = {}
+
+        def layouts_below(binary):
+            """Layouts that the subclasses of binary name in the methods where binary names its own."""
+            if binary not in inherited:
+                found = []
+                for m in meth_layouts[binary]:
+                    todo, seen = list(subclasses.get(binary, ())), set()
+                    while todo:
+                        t = todo.pop()
+                        if t in seen:
+                            continue
+                        seen.add(t)
+                        todo += subclasses.get(t, ())
+                        found.extend(meth_layouts.get(t, {}).get(m, ()))
+                inherited[binary] = found
+            return inherited[binary]
+
+        for lk, layouts in placed:
             s = lk.scope
             while s is not None and s.binary not in self.scope_layouts:
                 s = s.parent
-            if s is None or s.binary not in meth_layouts or self.place(lk)[0] != self.scope_rule(lk.scope):
+            if s is None or s.binary not in meth_layouts or layouts != self.scope_rule(lk.scope):
                 continue
-            for m in meth_layouts[s.binary]:
-                todo, seen = list(subs.get(s.binary, ())), set()
-                while todo:
-                    t = todo.pop()
-                    if t in seen:
-                        continue
-                    seen.add(t)
-                    todo += subs.get(t, ())
-                    for L in meth_layouts.get(t, {}).get(m, ()):
-                        add(L, lk, None, typ_of(lk))
+            for L in layouts_below(s.binary):
+                add(L, lk, None, typ_of(lk))
         # Lookups in classes that name no layout: the layouts of their subclasses and of the scopes
         # that construct them (new Holder(view)).
         if orphans:
@@ -1207,12 +1219,7 @@ class LayoutBuilder:
                                 taken.add(id(lk))
                     else:
                         orphans.setdefault(tgt, []).extend(orphans[key])
-            by_super = collections.defaultdict(list)
-            for binary, (src, scope) in hier.src.items():
-                if scope.extends:
-                    sup = resolve_type(src, scope.extends, scope.parent or scope, hier)
-                    if sup in orphans:
-                        by_super[sup].append(scope)
+            by_super = {sup: [hier.src[b][1] for b in bs] for sup, bs in subclasses.items() if sup in orphans}
             news = re.compile(r'\bnew\s+([A-Z][\w.]*)\s*(?:<[^()]*>)?\s*\(')
             seen_src = set()
             for u in self.uses:
