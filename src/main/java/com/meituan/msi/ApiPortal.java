@@ -259,7 +259,7 @@ public class ApiPortal {
      * The privacy token of the call: "_mt.sceneToken" in its arguments when given, otherwise the
      * bundle it came from.
      */
-    private static String sceneToken(ApiRequest<?> request) {
+    public static String sceneToken(ApiRequest<?> request) {
         com.google.gson.JsonElement args = request.getArgs();
         if (args != null && args.isJsonObject()) {
             com.google.gson.JsonElement mt = args.getAsJsonObject().get("_mt");

@@ -127,6 +127,28 @@ public final class MsiEnvironment {
         return fontProvider;
     }
 
+    private static final FontManager fontManager = new FontManager();
+
+    /**
+     * The loaded fonts as the components see them: a lookup that misses, and a request that loads.
+     */
+    public static FontManager getFontManager() {
+        return fontManager;
+    }
+
+    public static final class FontManager {
+
+        /** The typeface of a family already loaded, or null. */
+        public Typeface getTypeface(String family) {
+            return getFontProvider().getCachedTypeface(family);
+        }
+
+        /** Loads the family (assets fonts/, else the platform's) so that a later lookup finds it. */
+        public void requestTypeface(String family) {
+            getFontProvider().getTypeface(family);
+        }
+    }
+
     /**
      * A typeface of a loaded font family in the given style.
      */

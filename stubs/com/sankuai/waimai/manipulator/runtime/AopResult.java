@@ -11,6 +11,9 @@ public final class AopResult<T> {
     /** The value the hooked call returns when intercepted (null for void or none). */
     public final T value;
 
+    /** True when the result comes from the call's own code because no hook was woven into it. */
+    public boolean withoutAop;
+
     private AopResult(boolean intercepted, T value) {
         this.intercepted = intercepted;
         this.value = value;

@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.meituan.android.uitool.biz.attr.fragment.PxeAttrFragment;
 import com.meituan.android.uitool.biz.color.PxeColorFragment;
 import com.meituan.android.uitool.biz.gridsettings.GridSettingsFragment;
+import com.meituan.android.uitool.biz.pixel.PixelChangeFragment;
 import com.meituan.android.uitool.biz.measure.fragment.PxeMeasureFragment;
 import com.meituan.android.uitool.biz.mock.PxeMockContainerFragment;
 import com.meituan.android.uitool.biz.relative.fragment.PxeRelativeFragment;
@@ -27,6 +28,7 @@ public class FoodUEToolsActivity extends AppCompatActivity {
     private static final int TYPE_UI_CHECK = 5;
     private static final int TYPE_OLD_MOCK = 10;
     private static final int TYPE_GRID_MODE = 12;
+    private static final int TYPE_RATIOS_MODE = 14;
 
     public int mCurrentFunctionType = -1;
 
@@ -54,8 +56,8 @@ public class FoodUEToolsActivity extends AppCompatActivity {
     }
 
     /**
-     * Types 14 (ratios) and 15 (hotspot) have their pages in Kotlin (PixelChangeFragment, PxeHotspotFragment),
-     * which this Java build cannot see; they get no page here.
+     * Type 14 (ratios) has its page in Kotlin (PixelChangeFragment). Type 15 (hotspot) gets no page here: its
+     * Kotlin page (PxeHotspotFragment) is not in the build.
      */
     private static Fragment createFragment(int type) {
         switch (type) {
@@ -75,6 +77,8 @@ public class FoodUEToolsActivity extends AppCompatActivity {
                 return com.meituan.android.uitool.biz.mock2.PxeMockContainerFragment.newInstance();
             case TYPE_GRID_MODE:
                 return GridSettingsFragment.newInstance();
+            case TYPE_RATIOS_MODE:
+                return PixelChangeFragment.newInstance();
             default:
                 return null;
         }

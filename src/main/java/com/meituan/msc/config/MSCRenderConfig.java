@@ -423,6 +423,26 @@ public class MSCRenderConfig extends MSCConfigBase<MSCRenderConfig.Config> {
         }
     }
 
+    public static boolean enableWxsPositionModify() {
+        return getRawConfig().enableWxsPositionModify;
+    }
+
+    public static boolean enableWxsAsyncStyle() {
+        return getRawConfig().enableWxsAsyncStyle;
+    }
+
+    public static boolean enableSGStoreTextMeasureOpt() {
+        return getRawConfig().enableSGStoreTextMeasureOpt;
+    }
+
+    public static boolean isRenderReportEnabled() {
+        return getRawConfig().enableRenderReport;
+    }
+
+    public static boolean enableCommandModuleErrorCheck() {
+        return getRawConfig().enableCommandModuleErrorCheck;
+    }
+
     public static boolean getEnableWxs() {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true,
                 "4edc6bb154a89441ce1b221bc9920bcf", 4611686018427387904L)) {
@@ -1201,6 +1221,11 @@ public class MSCRenderConfig extends MSCConfigBase<MSCRenderConfig.Config> {
          * 开启wxs
          */
         public boolean enableWxs = true;
+        public boolean enableWxsPositionModify = false;
+        public boolean enableWxsAsyncStyle = false;
+        public boolean enableSGStoreTextMeasureOpt = false;
+        public boolean enableRenderReport = false;
+        public boolean enableCommandModuleErrorCheck = false;
 
         /**
          * The default is an immutable one-element set. Matching against it is the substring test

@@ -2357,6 +2357,118 @@ public class MSCRenderPageConfig extends PageConfigManager<MSCRenderPageConfig.C
         public List<String> enableSwiperScrollerSwitchFix = Collections.emptyList();
         public List<String> enableCustomLayoutOnScrollFix = Collections.emptyList();
         public List<String> enableTextAreaFlashFix = Collections.emptyList();
+        public List<String> enableNativeLayoutList = Collections.emptyList();
+        public List<String> enableGridInfoList = Collections.emptyList();
+        public List<String> enableListGridList = Collections.emptyList();
+        public List<String> enableMasonryList = Collections.emptyList();
+        public List<String> enableKeepPlaceholderList = Collections.emptyList();
+        public List<String> enableMasonryLayoutList = Collections.emptyList();
+        public List<String> enableFlatLayoutList = Collections.emptyList();
+        public List<String> enableGridModeList = Collections.emptyList();
+        public List<String> enableSkipDiffNotifyList = Collections.emptyList();
+        public List<String> enableSkipHeightCheckList = Collections.emptyList();
+        public List<String> enableBatchRenderList = Collections.emptyList();
+        public List<String> enableKeepReuseCacheList = Collections.emptyList();
+        public List<String> enableSimpleLayoutList = Collections.emptyList();
+        public List<String> enableClipPatchList = Collections.emptyList();
+        public List<String> enableDelayedUpdateList = Collections.emptyList();
+        public List<String> enableDirectJsonList = Collections.emptyList();
+        public List<String> enableStrictStickyModeList = Collections.emptyList();
+        public List<String> enableWxsNodeLevelStyleList = Collections.emptyList();
+        public boolean enableNotifyListener = false;
+        public boolean enableWxsEventHandlerCheck = false;
+        public boolean enablePropsMerge = false;
+        public boolean enableSGStoreRListPreRenderOpt = false;
+    }
+
+    // ---- page switches of the custom scroll view and WXS: a page is on when its list names it (see matchesPagePathList) ----
+
+    public static boolean enableNativeLayout(int pageId, String appId, String pagePath) {
+        return matchesPagePathList(appId, pagePath, getInstance().getPageConfig(pageId).enableNativeLayoutList);
+    }
+
+    public static boolean enableGridInfo(int pageId, String appId, String pagePath) {
+        return matchesPagePathList(appId, pagePath, getInstance().getPageConfig(pageId).enableGridInfoList);
+    }
+
+    public static boolean enableListGrid(int pageId, String appId, String pagePath) {
+        return matchesPagePathList(appId, pagePath, getInstance().getPageConfig(pageId).enableListGridList);
+    }
+
+    public static boolean enableMasonry(int pageId, String appId, String pagePath) {
+        return matchesPagePathList(appId, pagePath, getInstance().getPageConfig(pageId).enableMasonryList);
+    }
+
+    public static boolean enableKeepPlaceholder(int pageId, String appId, String pagePath) {
+        return matchesPagePathList(appId, pagePath, getInstance().getPageConfig(pageId).enableKeepPlaceholderList);
+    }
+
+    public static boolean enableMasonryLayout(int pageId, String appId, String pagePath) {
+        return matchesPagePathList(appId, pagePath, getInstance().getPageConfig(pageId).enableMasonryLayoutList);
+    }
+
+    public static boolean enableFlatLayout(int pageId, String appId, String pagePath) {
+        return matchesPagePathList(appId, pagePath, getInstance().getPageConfig(pageId).enableFlatLayoutList);
+    }
+
+    public static boolean enableGridMode(int pageId, String appId, String pagePath) {
+        return matchesPagePathList(appId, pagePath, getInstance().getPageConfig(pageId).enableGridModeList);
+    }
+
+    public static boolean enableSkipDiffNotify(int pageId, String appId, String pagePath) {
+        return matchesPagePathList(appId, pagePath, getInstance().getPageConfig(pageId).enableSkipDiffNotifyList);
+    }
+
+    public static boolean enableSkipHeightCheck(int pageId, String appId, String pagePath) {
+        return matchesPagePathList(appId, pagePath, getInstance().getPageConfig(pageId).enableSkipHeightCheckList);
+    }
+
+    public static boolean enableBatchRender(int pageId, String appId, String pagePath) {
+        return matchesPagePathList(appId, pagePath, getInstance().getPageConfig(pageId).enableBatchRenderList);
+    }
+
+    public static boolean enableKeepReuseCache(int pageId, String appId, String pagePath) {
+        return matchesPagePathList(appId, pagePath, getInstance().getPageConfig(pageId).enableKeepReuseCacheList);
+    }
+
+    public static boolean enableSimpleLayout(int pageId, String appId, String pagePath) {
+        return matchesPagePathList(appId, pagePath, getInstance().getPageConfig(pageId).enableSimpleLayoutList);
+    }
+
+    public static boolean enableClipPatch(int pageId, String appId, String pagePath) {
+        return matchesPagePathList(appId, pagePath, getInstance().getPageConfig(pageId).enableClipPatchList);
+    }
+
+    public static boolean enableDelayedUpdate(int pageId, String appId, String pagePath) {
+        return matchesPagePathList(appId, pagePath, getInstance().getPageConfig(pageId).enableDelayedUpdateList);
+    }
+
+    public static boolean enableDirectJson(int pageId, String appId, String pagePath) {
+        return matchesPagePathList(appId, pagePath, getInstance().getPageConfig(pageId).enableDirectJsonList);
+    }
+
+    public static boolean enableStrictStickyMode(int pageId, String appId, String pagePath) {
+        return matchesPagePathList(appId, pagePath, getInstance().getPageConfig(pageId).enableStrictStickyModeList);
+    }
+
+    public static boolean enableWxsNodeLevelStyle(int pageId, String appId, String pagePath) {
+        return matchesPagePathList(appId, pagePath, getInstance().getPageConfig(pageId).enableWxsNodeLevelStyleList);
+    }
+
+    public static boolean enableNotifyListener(int pageId) {
+        return getInstance().getPageConfig(pageId).enableNotifyListener;
+    }
+
+    public static boolean enableWxsEventHandlerCheck(int pageId) {
+        return getInstance().getPageConfig(pageId).enableWxsEventHandlerCheck;
+    }
+
+    public static boolean isPropsMergeEnabled(int pageId) {
+        return getInstance().getPageConfig(pageId).enablePropsMerge;
+    }
+
+    public static boolean enableSGStoreRListPreRenderOpt(int pageId) {
+        return getInstance().getPageConfig(pageId).enableSGStoreRListPreRenderOpt;
     }
 
     /**

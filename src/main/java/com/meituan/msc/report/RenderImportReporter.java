@@ -70,7 +70,7 @@ public final class RenderImportReporter implements EngineReportListener {
         // ROM name and version are joined with no separator.
         map.put("romInfoForTextMeasure", SystemInfoUtils.getRomName() + SystemInfoUtils.getRomVersion());
         map.put("enableSGStoreRListPreRenderOpt", MSCRenderPageConfig.enableSGStoreRListPreRenderOpt(pageId) ? 1 : 0);
-        map.put("rListPreRenderWhiteList", MSCRenderPageConfig.isInRListPreRenderWhiteList(pageId, appId, pagePath) ? 1 : 0);
+        map.put("rListPreRenderWhiteList", MSCRenderPageConfig.isRListPreRenderWhiteListed(pageId, appId, pagePath) ? 1 : 0);
         return map;
     }
 

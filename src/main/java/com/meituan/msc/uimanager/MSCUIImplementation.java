@@ -61,6 +61,11 @@ public class MSCUIImplementation extends UIImplementation {
         }
     }
 
+    /** What the page's UI is doing, for the css engine's error reports: the operations still queued. */
+    public String getRunStatus() {
+        return "queued=" + operationQueue.size();
+    }
+
     /** Queues the layout of the view the message is addressed to (its tag). */
     public void dispatchWxsMessage(WxsMessage message) {
         applyLayoutUpdates(message.tag, -1, message);

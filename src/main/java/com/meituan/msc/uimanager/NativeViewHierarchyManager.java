@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import com.meituan.msc.jse.bridge.UiThreadUtil;
+import com.meituan.msc.mmpviews.image.MPImageShadowNode;
 
 /**
  * The page's native views by tag, with the view class name each was created for. Used on the UI
@@ -74,6 +75,32 @@ public class NativeViewHierarchyManager {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(x, y, x + width, y + height);
+    }
+
+    /** Gives the view of tag its new props (kept on the view as its tag); a tag without a view is ignored. */
+    public void updateProperties(int tag, String className, EventPayload props) {
+        UiThreadUtil.assertOnUiThread();
+        View view = resolveView(tag);
+        if (view != null) {
+            view.setTag(props);
+        }
+    }
+
+    /**
+     * Gives the view of tag data beyond its props: an image's laid-out size becomes the view's
+     * minimum size. A tag without a view is ignored.
+     */
+    public void updateViewExtraData(int tag, Object extraData) {
+        UiThreadUtil.assertOnUiThread();
+        View view = resolveView(tag);
+        if (view == null) {
+            return;
+        }
+        if (extraData instanceof MPImageShadowNode.ImageSize) {
+            MPImageShadowNode.ImageSize size = (MPImageShadowNode.ImageSize) extraData;
+            view.setMinimumWidth((int) size.width);
+            view.setMinimumHeight((int) size.height);
+        }
     }
 
     /** Takes the view of tag out of its parent; it stays registered. */

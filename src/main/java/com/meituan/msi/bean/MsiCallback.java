@@ -279,6 +279,28 @@ public class MsiCallback implements MsiContext, ApiContext {
         deliver(ApiResponse.negativeResponse(call.request, code, message, data, call.request.getInvokeType(), error), false);
     }
 
+    /**
+     * A note about this call that is no result (a map element the SDK did not make, ...); it goes
+     * to the log under the call's name.
+     */
+    public void sendInfo(String info) {
+        MsiLogger.log(call.request.getName() + ": " + info);
+    }
+
+    /** What the call carries besides its arguments. */
+    public RequestInfo getRequestInfo() {
+        return new RequestInfo(ApiPortal.sceneToken(call.request));
+    }
+
+    public static final class RequestInfo {
+        /** The call's privacy token: its "_mt.sceneToken", else the bundle it came from. */
+        public final String sceneToken;
+
+        public RequestInfo(String sceneToken) {
+            this.sceneToken = sceneToken;
+        }
+    }
+
     // ---------------------------------------------------------------- events
 
     public EventDispatcher getEventDispatcher() {
@@ -520,6 +542,34 @@ public class MsiCallback implements MsiContext, ApiContext {
         ApiPortal portal = portal();
         PageHost pageHost = getPageHost();
         return pageHost == null ? null : pageHost.getPage(pageId);
+    }
+
+    /**
+     * The component view the call is for, as given by "viewId" in its uiArgs; -1 when there is none.
+     */
+    public int getViewId() {
+        JsonObject uiArgs = call.request.getUIArgs();
+        JsonElement viewId = uiArgs == null ? null : uiArgs.get("viewId");
+        if (viewId == null || !viewId.isJsonPrimitive()) {
+            return -1;
+        }
+        try {
+            return viewId.getAsInt();
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /**
+     * The id the front end gave this call ("callbackId"); -1 when it gave none or no number.
+     */
+    public int getCallbackId() {
+        String callbackId = call.request.getCallbackId();
+        try {
+            return callbackId == null ? -1 : Integer.parseInt(callbackId);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     /**

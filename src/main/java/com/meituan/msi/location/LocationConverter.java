@@ -83,7 +83,7 @@ public final class LocationConverter {
         location.mtTimestamp = mtLocation.getTimestamp();
         // Both timestamps take the same value here. The cache path fills them from separate
         // sources.
-        location.mtGotTimestamp = mtLocation.getTimestamp();
+        location.gotTimestamp = mtLocation.getTimestamp();
         // SUCCESS is reported as 200. Every other status passes through its own numeric value.
         location.statusCode = mtLocation.getStatusCode() == MTLocation.LocationStatus.SUCCESS ? 200 : mtLocation.getStatusCode().getValue();
         location.provider = providerToType(mtLocation);
@@ -197,7 +197,7 @@ public final class LocationConverter {
             location.formattedDetailType = getJsonString(address, "formattedDetailType");
             location.simpleDistrict = getJsonString(address, "simpleDistrict");
             location.formattedDetailId = getJsonString(address, "formattedDetailId");
-            location.towncode = getJsonString(address, "towncode");
+            location.townCode = getJsonString(address, "towncode");
         } catch (Exception e) {
             MsiLogger.log("Failed to parse address info: " + e.getMessage());
         }
@@ -375,7 +375,7 @@ public final class LocationConverter {
         cacheResponse.verticalAccuracy = location.verticalAccuracy;
         cacheResponse.horizontalAccuracy = location.horizontalAccuracy;
         cacheResponse.provider = location.provider;
-        cacheResponse._mtGotTimestamp = location.mtGotTimestamp;
+        cacheResponse._mtGotTimestamp = location.gotTimestamp;
         cacheResponse.mtTimestamp = location.mtTimestamp;
         cacheResponse.latitude = location.latitude;
         cacheResponse.longitude = location.longitude;
@@ -455,9 +455,9 @@ public final class LocationConverter {
         cacheResponse._mt.province = mtLocation.province;
         cacheResponse._mt.district = mtLocation.district;
         cacheResponse._mt.detail = mtLocation.detail;
-        cacheResponse._mt.towncode = mtLocation.towncode;
+        cacheResponse._mt.towncode = mtLocation.townCode;
         // Both spellings carry the same town code, so readers of either key get a value.
-        cacheResponse._mt.townCode = mtLocation.towncode;
+        cacheResponse._mt.townCode = mtLocation.townCode;
         cacheResponse._mt.township = mtLocation.township;
 
         // 设置格式化地址信息

@@ -63,7 +63,7 @@ public final class LocationEngine {
      *
      * @param token 区分定位调用者的 token，转换定位结果时透传
      */
-    private void startLocation(@NonNull String token) {
+    public final void requestLocation(@NonNull String token) {
         // Results arrive on the main looper, whether the request is single-shot (normal) or
         // continuous.
         try {

@@ -3,7 +3,7 @@ package com.meituan.msi.location;
 import android.support.v4.content.Loader;
 
 import com.meituan.android.common.locate.MtLocation;
-import com.meituan.android.privacy.locate.PrivacyLocationProvider;
+import com.meituan.android.privacy.locate.PrivacyLocator;
 import com.meituan.msi.MsiEnvironment;
 import com.meituan.msi.provider.LocationLoaderConfig;
 import com.meituan.msi.util.MsiConfigLoader;
@@ -38,7 +38,7 @@ public class MSILocationLoader$2 implements Loader.OnLoadCompleteListener {
             // When custom location is switched on and enabled, the reported position is replaced
             // by the privacy provider's location for this token, still as code 0.
             if (MsiConfigLoader.getConfig().customLocationSwitch && CustomLocationProxy.isCustomLocationEnabled()) {
-                location = new MtLocation(PrivacyLocationProvider.getInstance().getLocation(config.token));
+                location = new MtLocation(PrivacyLocator.getInstance().getLocation(config.token));
                 loader.deliverLocation(0, location, null, config);
             } else {
                 loader.deliverLocation(0, location, null, config);

@@ -300,9 +300,9 @@ public class MSILocationLoader implements LocationLoader2, MsiLocationLoaderCrea
         }
         // Only type 1 counts as gcj02. Every other value is reported as wgs84.
         if (mtLocation.getCoordinateType() == 1) {
-            msiLocation.coordinateType = "gcj02";
+            msiLocation.type = "gcj02";
         } else {
-            msiLocation.coordinateType = "wgs84";
+            msiLocation.type = "wgs84";
         }
         msiLocation.bearing = mtLocation.getBearing();
         msiLocation.speed = mtLocation.getSpeed();
@@ -315,16 +315,16 @@ public class MSILocationLoader implements LocationLoader2, MsiLocationLoaderCrea
             msiLocation.verticalAccuracy = 0;
         }
         msiLocation.errorCode = 0;
-        msiLocation.locationSource = LocationUtils2.getLocationSource(mtLocation);
-        msiLocation.timeGotLocation = LocationUtils2.getTimeGotLocation(mtLocation);
-        msiLocation.time = LocationUtils2.getTime(mtLocation);
+        msiLocation.provider = LocationUtils2.getLocationSource(mtLocation);
+        msiLocation.gotTimestamp = LocationUtils2.getTimeGotLocation(mtLocation);
+        msiLocation.mtTimestamp = LocationUtils2.getTime(mtLocation);
         msiLocation.adcode = LocationUtils2.getAdcode(mtLocation);
         msiLocation.floor = LocationUtils2.getFloor(mtLocation);
         msiLocation.businessId = config.businessId;
         // Status 0 is reported as 200 and any other status passes through unchanged. For example,
         // 0 becomes 200 and 3 stays 3.
         msiLocation.statusCode = mtLocation.getStatusCode() == 0 ? 200 : mtLocation.getStatusCode();
-        msiLocation.token = config.token;
+        msiLocation.sceneToken = config.token;
 
         // Either flag triggers the full geo fill, which includes both address and POI data.
         if (config.needGeoInfo || config.needPoiInfo) {
@@ -354,10 +354,10 @@ public class MSILocationLoader implements LocationLoader2, MsiLocationLoaderCrea
             if (extras == null) {
                 return;
             }
-            // locationTime is filled only when extras exist.
-            msiLocation.locationTime = mtLocation.getTime();
+            // locationUseTime is filled only when extras exist.
+            msiLocation.locationUseTime = mtLocation.getTime();
             msiLocation.fromWhere = extras.getString("fromWhere", "unknown");
-            msiLocation.from = extras.getString("from", "unknown");
+            msiLocation.originFrom = extras.getString("from", "unknown");
             msiLocation.indoorScore = extras.getDouble("indoorscore");
             msiLocation.wifiInfo = extras.getParcelableArrayList("wifiInfo");
             switch (extras.getInt("indoortype", -1)) {
@@ -390,14 +390,14 @@ public class MSILocationLoader implements LocationLoader2, MsiLocationLoaderCrea
             return;
         }
         LocationUtils2.fillAddress(mtLocation, msiLocation);
-        msiLocation.geoDetail = LocationUtils2.getGeoDetail(mtLocation);
-        msiLocation.geoAddress = LocationUtils2.getGeoAddress(mtLocation);
+        msiLocation.detailTypeName = LocationUtils2.getDetailTypeName(mtLocation);
+        msiLocation.mall = LocationUtils2.getMall(mtLocation);
         // The summary is built from the same list that is stored, so the two always agree.
-        List<MsiLocation.PoiInfo> poiList = LocationUtils2.getPoiList(mtLocation);
-        msiLocation.poiSummary = LocationUtils2.getPoiSummary(poiList);
-        msiLocation.poiList = poiList;
-        msiLocation.geoArea = LocationUtils2.getGeoArea(mtLocation);
-        msiLocation.geoRegion = LocationUtils2.getGeoRegion(mtLocation);
+        List<MsiLocation.PoiInfo> poiList = LocationUtils2.getPoiInfoList(mtLocation);
+        msiLocation.indoors = LocationUtils2.joinPoiIds(poiList);
+        msiLocation.pois = poiList;
+        msiLocation.aois = LocationUtils2.getAoiInfoList(mtLocation);
+        msiLocation.openCity = LocationUtils2.getOpenCity(mtLocation);
     }
 
     @Override

@@ -126,7 +126,7 @@ public class CommonParamsManager {
     private static void logMissingParam(ApiRequest apiRequest, String key) {
         // The config value is clamped to [0, 1] and used as a sampling probability, e.g. 0.1 logs
         // about one missing key in ten.
-        float logRate = Math.max(0, Math.min(1, MsiConfigLoader.getConfig().glRenderer));
+        float logRate = Math.max(0, Math.min(1, MsiConfigLoader.getConfig().noCommonParamKeyReportSampleRate));
         if (Math.random() < logRate) {
             Map<String, Object> logMap = new HashMap<>();
             logMap.put("commonParamKey", key);

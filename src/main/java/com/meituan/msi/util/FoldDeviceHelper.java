@@ -74,7 +74,7 @@ public final class FoldDeviceHelper {
             return (int) (int) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "b8a555662bdbb967d5249a45570df3e6");
         }
         // The result is narrowed to int.
-        return (int) DeviceUtil.h(context);
+        return (int) DeviceUtil.getCpuCoreCount();
     }
 
     @VisibleForTesting

@@ -177,6 +177,14 @@ public final class MsiConfigLoader {
         @SerializedName("is_remove_location_mock")
         public boolean isRemoveLocationMock = true;
 
+        // 缓存定位的地址取自 MtLocation.getMtAddress()，否则取自 extras 的 "mtaddress"
+        @SerializedName("use_mt_address")
+        public boolean useMtAddress = false;
+
+        // 自定义定位开关：开启且自定义定位生效时，定位结果换成隐私定位给出的位置
+        @SerializedName("custom_location_switch")
+        public boolean customLocationSwitch = false;
+
         // 是否支持knb图片信息
         @SerializedName("support_knb_image_info")
         public boolean supportKnbImageInfo = true;
@@ -194,6 +202,16 @@ public final class MsiConfigLoader {
 
         @SerializedName("phone_device_list")
         public List<String> phoneDeviceList;
+
+        // 折叠屏机型（Build.MODEL）名单，按形态分三类
+        @SerializedName("fold_models_v")
+        public List<String> foldModelsV;
+
+        @SerializedName("fold_models_u")
+        public List<String> foldModelsU;
+
+        @SerializedName("fold_models_w")
+        public List<String> foldModelsW;
 
         @SerializedName("bundle_ids_for_old_screen_height")
         public List<String> bundleIdsForOldScreenHeight;

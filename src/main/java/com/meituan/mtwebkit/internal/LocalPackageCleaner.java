@@ -14,6 +14,14 @@ public final class LocalPackageCleaner {
     }
 
     /**
+     * Load state of the kernel's local package; 2 while the local package is in use. No kernel
+     * package is installed here, so it is never in use.
+     */
+    public static int getState() {
+        return 0;
+    }
+
+    /**
      * Deletes installed kernel packages built for other CPU architectures; no kernel package is
      * installed here, so there are none.
      */

@@ -1,5 +1,7 @@
 package com.meituan.mtwebkit.internal;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 
 /**
@@ -13,7 +15,28 @@ public final class MTWebViewConfigManager {
     /** Kernel split strategies as a JSON list; none until a config sets it. */
     private static volatile String splitStrategyListConfig = null;
 
+    /** Local store of the kernel's counters (load failures, ...). */
+    private static final String SP_NAME = "mtwebview_config";
+
     private MTWebViewConfigManager() {
+    }
+
+    private static SharedPreferences prefs() {
+        Context context = AbiUtil.getContext();
+        return context != null ? context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE) : null;
+    }
+
+    /** A stored number; 0 when none is stored or there is no context yet. */
+    public static int getInt(String key) {
+        SharedPreferences sp = prefs();
+        return sp != null ? sp.getInt(key, 0) : 0;
+    }
+
+    public static void putInt(String key, int value) {
+        SharedPreferences sp = prefs();
+        if (sp != null) {
+            sp.edit().putInt(key, value).apply();
+        }
     }
 
     public static int getSampleRate() {
@@ -22,6 +45,11 @@ public final class MTWebViewConfigManager {
 
     /** Whether the kernel package is fetched through the Diva loader; off until a config turns it on. */
     public static boolean isUseDivaDownload() {
+        return false;
+    }
+
+    /** Whether the kernel's Diva loader may load; off until a config turns it on. */
+    public static boolean isDivaLoaderEnabled() {
         return false;
     }
 
@@ -42,5 +70,28 @@ public final class MTWebViewConfigManager {
 
     public static String getSplitStrategyListConfig() {
         return splitStrategyListConfig;
+    }
+
+    /** Store key of how many starts in a row the traffic shaper has throttled. */
+    private static final String THROTTLE_COUNT_KEY = "mtwebview_throttle_count";
+
+    /** How many starts in a row have been throttled. */
+    public static int O() {
+        return getInt(THROTTLE_COUNT_KEY);
+    }
+
+    /** Most starts in a row that may be throttled; none until a config sets it. */
+    public static int N() {
+        return 0;
+    }
+
+    /** Stores how many starts in a row have been throttled. */
+    public static void e(int throttleCount) {
+        putInt(THROTTLE_COUNT_KEY, throttleCount);
+    }
+
+    /** The peak periods of the traffic shaper as a JSON list; none until a config sets it. */
+    public static String M() {
+        return null;
     }
 }

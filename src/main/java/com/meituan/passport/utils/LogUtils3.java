@@ -22,6 +22,11 @@ public final class LogUtils3 {
         Logan.w(TAG + ", " + method + ", " + message + ", " + extra, LOG_TYPE, TAGS);
     }
 
+    /** A line whose message is a format filled with args. */
+    public static void log(String method, String format, Object... args) {
+        log(method, String.format(format, args), "");
+    }
+
     public static void logInfo(String method, String message) {
         log(method, message, "");
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.msc.dev.aop.TouchEventRecorder;
+import com.meituan.msc.dev.aop.TouchMoveAspect;
 import com.meituan.robust.ChangeQuickRedirect;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
@@ -43,7 +43,7 @@ public final class VerificationEditText extends PassportEditText {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         // Every touch is recorded, including the ones swallowed below.
-        TouchEventRecorder.record(this, event);
+        TouchMoveAspect.onTouchMove(this, event);
         // Swallow a second touch-down arriving within 500 ms
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             long curTime = System.currentTimeMillis();

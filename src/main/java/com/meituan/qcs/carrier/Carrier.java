@@ -89,14 +89,14 @@ public class Carrier {
         // Within this class only eventQueue is fed, by enqueue(). hitQueue and metricQueue are
         // handed to this processor alongside it.
         eventProcessor = new CarrierEventProcessor(eventQueue, hitQueue, metricQueue);
-        eventProcessor.start10();
+        eventProcessor.start();
 
         // Only this processor is given the executor and uploader. The metric processor gets just
         // the cache.
         hitProcessor = new RealtimeEventProcessor(hitQueue, service, cache, uploader);
-        hitProcessor.start10();
+        hitProcessor.start();
         metricProcessor = new NormalEventProcessor(metricQueue, cache);
-        metricProcessor.start10();
+        metricProcessor.start();
     }
 
     @NonNull
@@ -257,8 +257,8 @@ public class Carrier {
         } else if (isInitialized()) {
             CarrierEvent event = new CarrierEvent();
             event.type = type;
-            event.key = message;
-            event.content = params;
+            event.subType = message;
+            event.info = params;
             instance.enqueue(event, critical, realtime);
         }
     }
@@ -322,7 +322,7 @@ public class Carrier {
         } else if (isInitialized()) {
             CarrierEvent event = new CarrierEvent();
             event.type = CarrierConstants.HITS_TYPE;
-            event.key = key;
+            event.subType = key;
             JsonObject jsonObject = new JsonObject();
             // Entries with null values are skipped. An empty map yields content "{}", and the
             // event is still sent.
@@ -331,7 +331,7 @@ public class Carrier {
                     jsonObject.addProperty(existingKey, hits.get(existingKey));
                 }
             }
-            event.content = jsonObject.toString();
+            event.info = jsonObject.toString();
             instance.enqueue(event, realtime, false);
         }
     }
@@ -419,14 +419,14 @@ public class Carrier {
         } else if (isInitialized()) {
             CarrierEvent event = new CarrierEvent();
             event.type = CarrierConstants.METRICS_TYPE;
-            event.key = key;
+            event.subType = key;
             JsonObject jsonObject = new JsonObject();
             for (String existingKey : metrics.keySet()) {
                 if (metrics.get(existingKey) != null) {
                     jsonObject.addProperty(existingKey, metrics.get(existingKey));
                 }
             }
-            event.content = jsonObject.toString();
+            event.info = jsonObject.toString();
             instance.enqueue(event, realtime, false);
         }
     }
@@ -441,12 +441,12 @@ public class Carrier {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "de953a43eaccaba47fd08bd3797bd032");
             return;
         }
-        event.carrierId = this.carrierId;
-        event.eventId = UUID.randomUUID().toString();
+        event.session = this.carrierId;
+        event.tag = UUID.randomUUID().toString();
         // Time comes from SntpClock rather than the device clock.
         event.timestamp = SntpClock.currentTimeMillis();
         // Read per event, so a change to the config's user id applies to later events.
-        event.userId = this.config.getUserId();
+        event.uid = this.config.getUserId();
         event.critical = critical;
         event.realtime = realtime;
         this.eventQueue.offer(event);

@@ -84,6 +84,11 @@ public final class CarrierEvent implements Comparable {
     public boolean realtime;
 
     /**
+     * critical event flag, not serialized
+     */
+    public boolean critical;
+
+    /**
      * This is a plain Gson target. cached starts false unless a registered handler takes over
      * construction.
      */

@@ -65,7 +65,7 @@ public class CarrierReporter {
         this.scheduler = scheduler;
     }
 
-    private void startPeriodicUpload() {
+    void startPeriodicUpload() {
         scheduler.scheduleWithFixedDelay(new UploadTask(this), 0, 10, TimeUnit.SECONDS);
     }
 
@@ -139,9 +139,9 @@ public class CarrierReporter {
         String sdkVersion = "1.2.2.1";
         CarrierConfig config = Carrier.getConfig();
         // These fields are null when Carrier has no config.
-        String deviceId = config == null ? null : config.b();
-        String channel = config == null ? null : config.c();
-        String md5 = config == null ? null : config.d();
+        String deviceId = config == null ? null : config.getDeviceId();
+        String channel = config == null ? null : config.getChannel();
+        String md5 = config == null ? null : config.getMd5();
         long reportTime = SntpClock.currentTimeMillis();
         List<ReportRequest> list = new ArrayList<>();
         for (String session : map.keySet()) {

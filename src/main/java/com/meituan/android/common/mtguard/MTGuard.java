@@ -86,6 +86,26 @@ public class MTGuard {
         return cipher(Cipher.DECRYPT_MODE, iv).doFinal(data, IV_LENGTH, data.length - IV_LENGTH);
     }
 
+    /**
+     * App-mode encryption of data with the caller's AES data key dk (AES/GCM, random IV). The
+     * encrypted data key edk travels in front so that the holder of the key that sealed it can
+     * open the data: edk length (2 bytes, big-endian), edk, IV, then the sealed data.
+     */
+    public static byte[] encryptAppMode(byte[] data, byte[] edk, byte[] dk) throws Exception {
+        byte[] iv = new byte[IV_LENGTH];
+        new SecureRandom().nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(dk, "AES"), new GCMParameterSpec(128, iv));
+        byte[] sealed = cipher.doFinal(data);
+        byte[] result = new byte[2 + edk.length + IV_LENGTH + sealed.length];
+        result[0] = (byte) (edk.length >> 8);
+        result[1] = (byte) edk.length;
+        System.arraycopy(edk, 0, result, 2, edk.length);
+        System.arraycopy(iv, 0, result, 2 + edk.length, IV_LENGTH);
+        System.arraycopy(sealed, 0, result, 2 + edk.length + IV_LENGTH, sealed.length);
+        return result;
+    }
+
     private static Cipher cipher(int mode, byte[] iv) throws Exception {
         if (aesKey == null) {
             throw new IllegalStateException("MTGuard is not initialised");

@@ -23,6 +23,18 @@ public final class ImageConfig {
         return INSTANCE;
     }
 
+    public boolean isImageRectReportEnabled() {
+        String config = Horn.accessCache(HORN_TYPE);
+        if (TextUtils.isEmpty(config)) {
+            return false;
+        }
+        try {
+            return new JSONObject(config).optBoolean("enableImageRectReport", false);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     public boolean isEnableShrink() {
         String config = Horn.accessCache(HORN_TYPE);
         if (TextUtils.isEmpty(config)) {

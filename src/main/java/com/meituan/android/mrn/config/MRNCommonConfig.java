@@ -252,6 +252,8 @@ public final class MRNCommonConfig {
         // switching one has no effect on the other.
         registerConfig("MRNCommon.enableFixOnCreateCrashV2", boolean.class, Boolean.FALSE, "修复android 15重复进入MRNSceneCompatDelegate.onCreate crash");
         registerConfig("MRNCommon.disablePageLoadFailedReport", boolean.class, Boolean.FALSE, "容器页面加载失败上报");
+        registerConfig("MRNCommon.whiteList", new TypeToken<List<String>>() {
+        }.getType(), Collections.emptyList(), "horn上配置的白名单");
     }
 
     /**
@@ -714,6 +716,13 @@ public final class MRNCommonConfig {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "62dc006b658b6caa19fdbea95e00144a")).booleanValue();
         }
         return ((Boolean) ConfigRegistry.instance.getValue("MRNCommon.enableRequestReturnErrorBody")).booleanValue();
+    }
+
+    /**
+     * The bundle white list configured under "MRNCommon.whiteList"; empty by default.
+     */
+    public List<String> getWhiteList() {
+        return (List<String>) ConfigRegistry.instance.getValue("MRNCommon.whiteList");
     }
 
     public List<String> getPullSlidePageSpecialPhoneModels() {

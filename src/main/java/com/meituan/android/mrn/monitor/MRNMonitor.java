@@ -3,7 +3,12 @@ package com.meituan.android.mrn.monitor;
 
 import android.util.Log;
 
+import com.meituan.android.mrn.config.AppInfo2;
+import com.meituan.android.mrn.config.AppInfoProvider;
 import com.meituan.android.mrn.utils.FsRenderTimeBean;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Page-load monitor of one MRN page; holds its first-screen measurement.
@@ -14,5 +19,18 @@ public class MRNMonitor {
     /** Logs a monitor message under the tag. */
     public static void log(String tag, String message) {
         Log.i(tag, String.valueOf(message));
+    }
+
+    /** A new map with the tags every MRN report carries: the platform and the host app's name and version. */
+    public static Map<String, Object> getCommonTags() {
+        Map<String, Object> tags = new HashMap<>();
+        tags.put("platform", "Android");
+        AppInfo2 appInfo = AppInfoProvider.getInstance();
+        if (appInfo != null) {
+            tags.put("appName", appInfo.getAppName());
+            tags.put("appVersion", appInfo.getVersionName());
+            tags.put("mrnVersion", appInfo.getMRNVersion());
+        }
+        return tags;
     }
 }

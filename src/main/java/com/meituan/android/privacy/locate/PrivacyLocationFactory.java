@@ -13,8 +13,12 @@ import com.meituan.android.common.locate.MasterLocator;
 import com.meituan.android.common.locate.MtLocation;
 import com.meituan.android.privacy.interfaces.IPermissionGuard;
 import com.meituan.android.privacy.interfaces.Privacy;
+import com.meituan.android.privacy.locate.lifecycle.LifecycleAware;
 import com.meituan.android.privacy.locate.lifecycle.LoadLogger;
 import com.meituan.android.privacy.locate.lifecycle.LocateLifecycle;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Creates location loaders for one privacy scene (token). A loader is handed out only while the
@@ -47,6 +51,41 @@ public class PrivacyLocationFactory implements LocationLoaderFactory {
      */
     public static PrivacyLocationFactory create(LoadLogger loadLogger, String scene, MasterLocator masterLocator) {
         return new PrivacyLocationFactory(scene, masterLocator, loadLogger);
+    }
+
+    /**
+     * A factory for scene whose loaders are tied to a lifecycle that is handed to aware, so that
+     * its owner can stop them.
+     */
+    public static PrivacyLocationFactory createWithLifecycle(LifecycleAware aware, String scene, MasterLocator masterLocator) {
+        LoaderLifecycle lifecycle = new LoaderLifecycle();
+        aware.setLifecycle(lifecycle);
+        return new PrivacyLocationFactory(scene, masterLocator, lifecycle);
+    }
+
+    /**
+     * Same as createLocationLoader with a load config; a loader made by a factory from
+     * createWithLifecycle is stopped with its lifecycle.
+     */
+    public Loader<MtLocation> newLocationLoader(Context context, LoadStrategy strategy, LoadConfig config) {
+        Loader<MtLocation> loader = createLocationLoader(context, strategy, config);
+        if (loader != null && lifecycle instanceof LoaderLifecycle) {
+            ((LoaderLifecycle) lifecycle).loaders.add(loader);
+        }
+        return loader;
+    }
+
+    /** Lifecycle of createWithLifecycle: stop stops every loader made under it. */
+    private static final class LoaderLifecycle implements LocateLifecycle {
+        final List<Loader<MtLocation>> loaders = new CopyOnWriteArrayList<>();
+
+        @Override
+        public void stop() {
+            for (Loader<MtLocation> loader : loaders) {
+                loader.stopLoading();
+            }
+            loaders.clear();
+        }
     }
 
     /**

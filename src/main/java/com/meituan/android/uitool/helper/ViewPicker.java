@@ -18,6 +18,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.common.utils.CollectionUtils2;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -233,6 +234,21 @@ public final class ViewPicker {
     }
 
     public List<ViewNode2> viewNodes;
+
+    /**
+     * The top-most clickable node at the point, or null.
+     */
+    @Nullable
+    public final ViewNode2 findClickViewNode(float rawX, float rawY) {
+        List<ViewNode2> clickable = findClickableViews();
+        if (clickable == null) {
+            return null;
+        }
+        // findClickableViews lists the top-most first; hitTestList searches from the end.
+        ArrayList<ViewNode2> bottomFirst = new ArrayList<>(clickable);
+        Collections.reverse(bottomFirst);
+        return hitTestList(bottomFirst, rawX, rawY);
+    }
 
     public final void clearViewNodes() {
         if (viewNodes != null) {

@@ -8,6 +8,8 @@ import android.os.Build;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.meituan.android.uitool.helper.mode.ViewNode2;
+
 import java.lang.ref.WeakReference;
 import java.util.List;
 
@@ -31,6 +33,11 @@ public final class ActivityUtils2 {
 
     public static Activity getCurrentActivity() {
         return currentActivity == null ? null : currentActivity.get();
+    }
+
+    /** The view nodes of the current page (see LoadingHelper.collectViewNodes); empty without a page. */
+    public static List<ViewNode2> collectViewInfos() {
+        return LoadingHelper.collectViewNodes(getCurrentActivity());
     }
 
     public static void setCurrentActivity(Activity activity) {

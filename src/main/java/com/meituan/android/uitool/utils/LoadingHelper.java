@@ -2,8 +2,10 @@ package com.meituan.android.uitool.utils;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.meituan.android.uitool.helper.mode.ViewNode2;
 
@@ -84,5 +86,59 @@ public class LoadingHelper {
             }
             loadingDialog = null;
         }
+    }
+
+    /** The view's bounds on the screen. */
+    public static Rect getViewRect(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return new Rect(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
+    }
+
+    /**
+     * The touch hotspots among the nodes: the visible views of the page (not of this tool) that react to a tap.
+     */
+    public static List<ViewNode2> filterPxeViews(List<ViewNode2> nodes) {
+        List<ViewNode2> hotspots = new ArrayList<>();
+        if (nodes == null) {
+            return hotspots;
+        }
+        for (ViewNode2 node : nodes) {
+            if (node != null && node.view != null && node.view.hasOnClickListeners() && !isIgnoredNode(node)) {
+                hotspots.add(node);
+            }
+        }
+        return hotspots;
+    }
+
+    /**
+     * True when the two nodes are apart on an axis by a gap of at least 1px and less than minDistance px.
+     */
+    public static boolean isNearby(ViewNode2 node1, ViewNode2 node2, int minDistance) {
+        Rect b1 = node1.screenBounds;
+        Rect b2 = node2.screenBounds;
+        int verticalGap = Math.max(b1.top - b2.bottom, b2.top - b1.bottom);
+        int horizontalGap = Math.max(b1.left - b2.right, b2.left - b1.right);
+        return (verticalGap > 0 && verticalGap < minDistance) || (horizontalGap > 0 && horizontalGap < minDistance);
+    }
+
+    /** A text control, whose minimum touch size is 48*44dp. */
+    public static boolean isSize48(ViewNode2 node) {
+        return node.view instanceof TextView;
+    }
+
+    /** A composite control (a clickable group), whose minimum touch size is 56*44dp. */
+    public static boolean isSize56(ViewNode2 node) {
+        return node.view instanceof ViewGroup;
+    }
+
+    /**
+     * True when the hotspot is smaller than its minimum touch size: 48*44dp for text controls, 56*44dp for
+     * composite ones and 44*44dp for the others.
+     */
+    public static boolean isNormalNode(ViewNode2 node) {
+        int minWidth = isSize48(node) ? 48 : isSize56(node) ? 56 : 44;
+        float density = node.view.getResources().getDisplayMetrics().density;
+        return node.screenBounds.width() < minWidth * density || node.screenBounds.height() < 44 * density;
     }
 }

@@ -44,4 +44,12 @@ public final class ConfigHelper {
     public static boolean isExceptionMetricsReportRollback() {
         return false;
     }
+
+    /**
+     * Whether the MMP container's location chooser opens the MRN address picker instead of the
+     * native selector.
+     */
+    public static boolean isMrnChooseLocationEnabled() {
+        return false;
+    }
 }

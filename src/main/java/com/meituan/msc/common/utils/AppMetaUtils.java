@@ -17,6 +17,7 @@ import com.meituan.msc.modules.update.metainfo.MetaInfoCallback;
 import com.meituan.msc.modules.update.metainfo.PackageMetaInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.waimai.manipulator.runtime.AopResult;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -191,10 +192,10 @@ public final class AppMetaUtils {
             // nesting fills appId, version and publishId in one object.
             return AppInfo2.withPublishId(
                     AppInfo2.withVersion(
-                            AppInfo2.withAppId(new AppInfo2(), packageInfo.appMetaInfo.getAppId()),
-                            packageInfo.appMetaInfo.getVersion()
+                            AppInfo2.withAppId(new AppInfo2(), packageInfo.metaInfo.getAppId()),
+                            packageInfo.metaInfo.getVersion()
                     ),
-                    packageInfo.appMetaInfo.getPublishId()
+                    packageInfo.metaInfo.getPublishId()
             );
         } else {
             return null;
@@ -278,14 +279,10 @@ public final class AppMetaUtils {
             return (AppPackageInfo) PatchProxy.accessDispatch(args, null, redirect, true,
                     "ee1bb378ecc341a11ecbd9e3193bfbc4");
         }
-        com.sankuai.waimai.manipulator.runtime.ManipulatorResult result =
-                AppMetaInfoAop.getBasePkgVersionCheckState(appId);
-        // An intercepted check yields null, so findAppInfo moves on to the network fetch.
-        // Otherwise the result is cast as is and may itself be null.
-        if (result.intercepted) {
-            return null;
-        }
-        return (AppPackageInfo) result.result;
+        AopResult<AppPackageInfo> result = AppMetaInfoAop.getBasePkgVersionCheckState(appId);
+        // An intercepted check gives the locked version's package info; otherwise there is none,
+        // so findAppInfo moves on to the network fetch.
+        return result.intercepted ? result.value : null;
     }
 
     /**

@@ -351,7 +351,7 @@ public final class ContainerControllerAop {
             } else if (isValidDevtools || consoleDebugEnabled) {
                 controller.engineContext.initDevTools(controller.activity, controller.getLaunchIntent());
             } else {
-                CustomDebuggerReporter.report(controller.activity);
+                CustomDebuggerReporter.reportLastDebugEvents(controller.activity);
             }
         } else if ("navigateBackUtil".equals(appRouteEventInfo.openType) || "widgetDestroy".equals(appRouteEventInfo.openType)) {
             // Leaving routes may end the session, subject to the rules in

@@ -5,10 +5,13 @@ import com.sankuai.waimai.manipulator.runtime.AopResult;
 public final class NoOpAop {
 
     /**
-     * Always skips the intercepted call. The config argument is ignored.
+     * Always skips the intercepted call. The config argument is ignored. A woven hook answers in
+     * place of this code, so a result from here says the app has no aop.
      */
     public static AopResult<Void> passThrough(Object config) {
-        return AopResult.skip();
+        AopResult<Void> result = AopResult.skip();
+        result.withoutAop = true;
+        return result;
     }
 
 }

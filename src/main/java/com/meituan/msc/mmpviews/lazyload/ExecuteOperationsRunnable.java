@@ -33,7 +33,7 @@ final class ExecuteOperationsRunnable implements Runnable {
                 return;
             }
 
-            Iterator operationIterator = LazyLoadController2.getUiImplementation(this.controller).operationQueue.operationsForTags(this.tagSet).iterator();
+            Iterator operationIterator = LazyLoadController2.getUiImplementation(this.controller).operationQueue.findOperations(this.tagSet).iterator();
 
             while (operationIterator.hasNext()) {
                 UIViewOperationQueue.ViewOperation operation = (UIViewOperationQueue.ViewOperation) operationIterator.next();

@@ -723,7 +723,7 @@ public final class LazyLoadController2 {
             // An unknown tag yields an empty list.
             return new ArrayList();
         }
-        List<UIViewOperationQueue.ViewOperation> viewOperations = uiImplementation.operationQueue.operationsForTags(state.childTags);
+        List<UIViewOperationQueue.ViewOperation> viewOperations = uiImplementation.operationQueue.findOperations(state.childTags);
         return viewOperations;
     }
 

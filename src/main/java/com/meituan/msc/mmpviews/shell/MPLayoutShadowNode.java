@@ -15,6 +15,8 @@ import com.facebook.yoga.YogaPositionType;
 import com.facebook.yoga.YogaValue;
 import com.facebook.yoga.YogaWrap;
 import com.meituan.android.recce.views.base.uimanager.NativeKind;
+import com.meituan.msc.jse.bridge.IRuntimeDelegate;
+import com.meituan.msc.uimanager.CrashReport;
 import com.meituan.msc.uimanager.EdgeInsets;
 import com.meituan.msc.uimanager.EventPayload;
 import com.meituan.msc.uimanager.MSCContext;
@@ -126,6 +128,12 @@ public class MPLayoutShadowNode implements ShadowNode {
 
     public MSCContext getReactContext() {
         return nodeContext;
+    }
+
+    /** The app and page this node belongs to ("appId:pagePath"), null before it has a runtime. */
+    public String getAssetInfo() {
+        IRuntimeDelegate runtime = nodeContext != null ? nodeContext.getRuntimeDelegate() : null;
+        return runtime != null ? runtime.getAppId() + ":" + runtime.getPagePath() : null;
     }
 
     // ---- names and tags ----
@@ -591,6 +599,11 @@ public class MPLayoutShadowNode implements ShadowNode {
 
     public void onAfterUpdateTransaction() {
         onPropsUpdated();
+    }
+
+    /** Called once an update has set the node's props; report collects what went wrong. */
+    public void onAfterUpdate(CrashReport report) {
+        onAfterUpdateTransaction();
     }
 
     /** Sends any change the node held back while its props were being set. */

@@ -116,12 +116,12 @@ public class MSCCheckboxGroup extends MPBaseViewGroup {
             if (reactContext.getUIManagerModule() != null) {
                 BaseEventDispatcher eventDispatcher = reactContext.getUIManagerModule().getEventDispatcher();
                 if (eventDispatcher != null) {
-                    CheckedValuesUpdate checkedValuesUpdate = new CheckedValuesUpdate(getId(), this);
+                    ArrayChangeEvent checkedValuesUpdate = new ArrayChangeEvent(getId(), this);
                     // The array is a snapshot taken now. Later checkbox changes need another
                     // dispatch.
                     JSONArray currentCheckedValue = getCurrentCheckedValue();
                     Object[] objArr2 = {currentCheckedValue};
-                    ChangeQuickRedirect changeQuickRedirect3 = CheckedValuesUpdate.changeQuickRedirect;
+                    ChangeQuickRedirect changeQuickRedirect3 = ArrayChangeEvent.changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr2, checkedValuesUpdate, changeQuickRedirect3, false, "1d26026779c498b2464657e9647b28f1", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(objArr2, checkedValuesUpdate, changeQuickRedirect3, false, "1d26026779c498b2464657e9647b28f1");
                     } else {

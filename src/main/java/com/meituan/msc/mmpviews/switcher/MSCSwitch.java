@@ -95,10 +95,10 @@ public class MSCSwitch extends MPViewGroup implements LabelTapListener {
         // The drawing origin comes from the shadow node's left and top edge values. With no node
         // it stays at 0,0.
         ReactContext reactContext = (ReactContext) getContext();
-        final MPSwitchShadowNode shadowNode = (MPSwitchShadowNode) reactContext.getUIImplementation().c(getId());
+        final MPSwitchShadowNode shadowNode = (MPSwitchShadowNode) reactContext.getUIImplementation().resolveShadowNode(getId());
         if (shadowNode != null) {
-            x = shadowNode.aN.c(YogaEdge.LEFT).d;
-            y = shadowNode.aN.c(YogaEdge.TOP).d;
+            x = shadowNode.yogaNode.getPadding(YogaEdge.LEFT).value;
+            y = shadowNode.yogaNode.getPadding(YogaEdge.TOP).value;
         }
 
         int left = (int) x;
@@ -264,7 +264,7 @@ public class MSCSwitch extends MPViewGroup implements LabelTapListener {
     }
 
     public void dispatchChangeEvent(boolean checked) {
-        ((ReactContext) getContext()).getUIManagerModule().n().b(new BooleanChangeEvent(getId(), checked, this));
+        ((ReactContext) getContext()).getUIManagerModule().getEventDispatcher().dispatchEvent(new BooleanChangeEvent(getId(), checked, this));
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class BackgroundStyleHelper {
                     // stays in state.
                     if (obj instanceof JSONArray) {
                         JSONArray values = props.getJSONArray("backgroundImage");
-                        state.size = BackgroundImages.parse(new MSCReadableArray(values));
+                        state.images = BackgroundImages.parse(new MSCReadableArray(values));
                     }
                     break;
                 }
@@ -76,7 +76,7 @@ public final class BackgroundStyleHelper {
                     Object obj = props.opt("backgroundSize");
                     if (obj instanceof JSONArray) {
                         JSONArray jsonArray = props.getJSONArray("backgroundSize");
-                        state.gap = BackgroundSizes.parse(new MSCReadableArray(jsonArray));
+                        state.sizes = BackgroundSizes.parse(new MSCReadableArray(jsonArray));
                     }
                     break;
                 }
@@ -107,14 +107,14 @@ public final class BackgroundStyleHelper {
             return;
         }
 
-        BackgroundImages images = state.size;
+        BackgroundImages images = state.images;
 
         // When no images are set, the drawables are cleared.
         if (images == null) {
             state.items = null;
         } else {
             BackgroundRepeats repeats = state.repeat;
-            BackgroundSizes sizes = state.gap;
+            BackgroundSizes sizes = state.sizes;
             // Missing repeat or size lists fall back to their defaults, so each image still gets a
             // repeat and a size.
             if (repeats == null) {

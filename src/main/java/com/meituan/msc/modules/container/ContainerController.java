@@ -116,6 +116,14 @@ public class ContainerController {
         return pagePath;
     }
 
+    /**
+     * Path of the page the container shows; without a page stack of its own that is the page it
+     * was started with.
+     */
+    public String getCurrentPagePath() {
+        return getPagePath();
+    }
+
     /** The page path with its query, as the container was asked to open it. */
     public String getPath() {
         String targetPath = IntentUtils.getStringExtra(launchIntent, "targetPath");

@@ -1,9 +1,13 @@
 package com.meituan.msc.modules.engine;
 
 import com.meituan.msc.modules.reporter.ReporterLogger;
+import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.meituan.msc.modules.container.ContainerManager2;
+import com.meituan.msc.modules.devtools.DevTools;
+import com.meituan.msc.modules.devtools.IDevToolsProvider;
 import com.meituan.msc.modules.manager.KeyValue2;
 import com.meituan.msc.modules.manager.ModuleBase;
 import com.meituan.msc.modules.page.PageDelegate;
@@ -16,6 +20,7 @@ import com.meituan.msc.modules.update.AppConfigModule;
 import com.meituan.msc.modules.update.AppPackageManager;
 import com.meituan.msc.modules.update.UpdateInfo;
 import com.meituan.msc.modules.update.bean.PackageInfoWrapper;
+import com.sankuai.meituan.serviceloader.ServiceLoader;
 
 import java.util.List;
 import java.util.Map;
@@ -56,6 +61,7 @@ public class EngineContext {
      * The JS engine this runtime runs on; null until one is attached.
      */
     public volatile Object nativeEngine;
+    public volatile DevTools devTools;
 
     public volatile boolean destroyed;
     public volatile boolean isDestroyed;
@@ -110,6 +116,28 @@ public class EngineContext {
 
     public String getSessionId() {
         return sessionId;
+    }
+
+    /**
+     * Id of the runtime's main frame in the devtools page tree: that of its main package, or the
+     * app id while the package is not loaded.
+     */
+    public String getFrameId() {
+        PackageInfoWrapper mainPackage = packageManager == null ? null : packageManager.getMainPackage();
+        return mainPackage != null ? mainPackage.getFrameId() : appId;
+    }
+
+    /**
+     * Attaches the developer tools (from the registered IDevToolsProvider) to this runtime, once.
+     */
+    public void initDevTools(Context context, Intent inspectIntent) {
+        if (devTools != null) {
+            return;
+        }
+        List<IDevToolsProvider> providers = ServiceLoader.getServices(IDevToolsProvider.class, null);
+        if (providers != null && !providers.isEmpty()) {
+            devTools = providers.get(0).createDevTools(context, this, inspectIntent);
+        }
     }
 
     public boolean isDestroyed() {

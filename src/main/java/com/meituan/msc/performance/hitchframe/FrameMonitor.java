@@ -66,10 +66,10 @@ public final class FrameMonitor {
                     case UI_THREAD:
                         // Records the gap in nanoseconds, starting from the previous run's
                         // timestamp.
-                        getReporter(FrameMonitor.this).updateRecorder.record(10, getLastFrameTime(FrameMonitor.this), timeNanos - getLastFrameTime(FrameMonitor.this));
+                        getReporter(FrameMonitor.this).updateRecorder.addDuration(10, getLastFrameTime(FrameMonitor.this), timeNanos - getLastFrameTime(FrameMonitor.this));
                         break;
                     case SHADOW_THREAD:
-                        getReporter(FrameMonitor.this).renderRecorder.record(12, getLastFrameTime(FrameMonitor.this), timeNanos - getLastFrameTime(FrameMonitor.this));
+                        getReporter(FrameMonitor.this).renderRecorder.addDuration(12, getLastFrameTime(FrameMonitor.this), timeNanos - getLastFrameTime(FrameMonitor.this));
                         break;
                     default:
                         break;

@@ -26,11 +26,11 @@ import com.meituan.msc.modules.mainthread.WxsModule;
 import com.meituan.msc.modules.reporter.ReporterLogger;
 import com.meituan.msc.modules.update.UpdateInfo;
 import com.meituan.msc.render.rn.NativeRenderer;
-import com.meituan.msc.uimanager.CssUIImplementation;
 import com.meituan.msc.uimanager.NativeViewHierarchyManager;
 import com.meituan.msc.uimanager.ShadowNode;
 import com.meituan.msc.uimanager.EventPayload;
 import com.meituan.msc.uimanager.ImageCropUtils;
+import com.meituan.msc.uimanager.MSCUIImplementation;
 import com.meituan.msc.uimanager.ShadowNodeRegistry;
 import com.meituan.msc.uimanager.UIBlock;
 import com.meituan.msc.uimanager.UIImplementation;
@@ -188,7 +188,7 @@ public final class WxsController {
         this.pageConfigFlag = MSCRenderPageConfig.enableWxsEventHandlerCheck(reactContext.getRuntimeDelegate().getPageId());
         // If the config lookup throws, funcPathFromProps stays false.
         try {
-            this.funcPathFromProps = MSCRenderPageConfig.enableWxsFuncPath(reactContext.getRuntimeDelegate().getPageId(), reactContext.getRuntimeDelegate().getAppId(), reactContext.getRuntimeDelegate().getPagePath());
+            this.funcPathFromProps = MSCRenderPageConfig.isWxsUseFuncPathEnabled(reactContext.getRuntimeDelegate().getPageId(), reactContext.getRuntimeDelegate().getAppId(), reactContext.getRuntimeDelegate().getPagePath());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -254,10 +254,10 @@ public final class WxsController {
                 // The fallback search only understands "#id" selectors. They are matched against
                 // each view's wxs_id tag.
                 if (!cssSelector.startsWith(SELECTOR_PREFIX)) {
-                    uiManagerModuleParam.getReactContext().getRuntimeDelegate().handleException(new Exception("selector 必须是ID类型"));
+                    reactContext.getRuntimeDelegate().handleException(new Exception("selector 必须是ID类型"));
                     jSONObj.put(VIEW_ID_KEY, -1);
                 } else {
-                    View ownerView = uiManagerModuleParam.resolveView(ownerViewId);
+                    View ownerView = uiManagerModuleParam.getUIImplementation().resolveView(ownerViewId);
                     if (ownerView != null) {
                         jSONObj.put(VIEW_ID_KEY, findViewBySelector(ownerView, cssSelector));
                     } else {
@@ -466,8 +466,8 @@ public final class WxsController {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "daa5df82083a4de6ce21131d40031748");
             return;
         }
-        final CssUIImplementation uiImpl = (CssUIImplementation) reactContext.getUIImplementation();
-        String cssKey = uiImpl.getCssKey();
+        final MSCUIImplementation uiImpl = (MSCUIImplementation) reactContext.getUIImplementation();
+        String cssKey = reactContext.getRuntimeDelegate().getCssParserKey();
         // Without a css key no cascade can run, so the style already written into the shadow node
         // is not applied to any view.
         if (cssKey == null) {
@@ -480,7 +480,7 @@ public final class WxsController {
                 return uiImpl.getRunStatus();
             }
         };
-        long nodeKey = rootNode.getNodeKey();
+        long nodeKey = rootNode.getCssNode();
         byte[] cascadeRetBytes = CSSParserNative.cssCascadeWxs(cssKey, nodeKey, runStatusListener, positionModify, new RuntimeCssFileSupplier(reactContext.getRuntimeDelegate()), DefaultCssFileSupplier.getInstance());
         RenderStyleWrapper wrapper = new RenderStyleWrapper(cascadeRetBytes);
         if (wrapper.getCount() == 0) {
@@ -525,7 +525,7 @@ public final class WxsController {
                                     sendScrollProps(key, newData);
                                     dispatchScrollEvent(msg);
                                 } else {
-                                    uiImpl.enqueueWxsMessage(msg);
+                                    uiImpl.dispatchWxsMessage(msg);
                                 }
                             }
                             // 布局相关处理
@@ -534,11 +534,11 @@ public final class WxsController {
                                 if (useNodeLevelStrategy) {
                                     dispatchScrollEvent(msg);
                                 } else {
-                                    uiImpl.enqueueWxsMessage(msg);
+                                    uiImpl.dispatchWxsMessage(msg);
                                 }
                             }
                         } else {
-                            uiImpl.enqueueWxsMessage(new WxsMessage(rootTag, key, pNode.getViewClass(), newData));
+                            uiImpl.dispatchWxsMessage(new WxsMessage(rootTag, key, pNode.getViewClass(), newData));
                         }
                     } else {
                         // Direct view updates must happen on the UI thread. Off it they are
@@ -579,7 +579,7 @@ public final class WxsController {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "7d83e3e938181267a345b88f5bcc2518");
             return;
         }
-        final int tag = message.viewTag;
+        final int tag = message.targetTag;
         if (reactContext.isOnNativeModulesQueueThread()) {
             MSCCustomScrollController controller = scrollControllerProvider.getController(tag);
             if (controller != null) {
@@ -611,7 +611,7 @@ public final class WxsController {
         if (reactContext.isOnNativeModulesQueueThread()) {
             MSCCustomScrollController controller = scrollControllerProvider.getController(tag);
             if (controller != null) {
-                controller.updateProps(tag, nativeProps);
+                controller.setItemProps(tag, nativeProps);
             }
         } else {
             reactContext.runOnNativeModulesQueueThread(new Runnable() {
@@ -619,7 +619,7 @@ public final class WxsController {
                 public final void run() {
                     MSCCustomScrollController controller = scrollControllerProvider.getController(tag);
                     if (controller != null) {
-                        controller.updateProps(tag, nativeProps);
+                        controller.setItemProps(tag, nativeProps);
                     }
                 }
             });
@@ -786,8 +786,8 @@ public final class WxsController {
         }
         WxsScriptEvent scriptEvent = new WxsScriptEvent(targetTag);
         scriptEvent.ownerViewId = ownerViewId;
-        scriptEvent.type = type;
-        scriptEvent.data = data;
+        scriptEvent.eventType = type;
+        scriptEvent.params = data;
         scriptEvent.bubbles = bubbles;
         scriptEvent.composed = composed;
         return onEventDispatchInner(scriptEvent);
@@ -824,7 +824,7 @@ public final class WxsController {
             }
             if (viewInfos.indexOfKey(current.getReactTag()) >= 0) {
                 WxsViewInfo wxsViewInfo = viewInfos.get(current.getReactTag());
-                if (wxsViewInfo != null && wxsViewInfo.wxsProps != null && wxsViewInfo.wxsProps.has(event.type)) {
+                if (wxsViewInfo != null && wxsViewInfo.wxsProps != null && wxsViewInfo.wxsProps.has(event.eventType)) {
                     bubblePath.add(current.getReactTag());
                 }
             }
@@ -1042,7 +1042,7 @@ public final class WxsController {
             return;
         }
         ReactContext reactContext2 = reactContext;
-        if (reactContext2 == null || MSCRenderPageConfig.isEnabled(reactContext2, false, PrimaryRenderPageConfigChecker.getInstance())) {
+        if (reactContext2 == null || MSCRenderPageConfig.isPageFeatureEnabled(reactContext2, false, PrimaryRenderPageConfigChecker.getInstance())) {
             if (blinkAttached) {
                 try {
                     int viewId = object.optInt(VIEW_ID_KEY);
@@ -1068,7 +1068,7 @@ public final class WxsController {
                             int viewId = object.optInt(VIEW_ID_KEY);
                             String changedProp = object.optString(CHANGED_PROP_KEY);
                             WxsViewInfo viewInfo = viewInfos.get(viewId);
-                            boolean fillOwnerViewId = MSCRenderPageConfig.isEnabled(reactContext, false, OwnerViewIdConfigChecker.getInstance());
+                            boolean fillOwnerViewId = MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, SecondaryRenderPageConfigChecker.getInstance());
                             if (viewInfo != null && viewInfo.wxsProps != null) {
                                 // Handlers for property changes are keyed as "change:" plus the
                                 // prop name. Example: prop "value" is looked up as "change:value".

@@ -18,6 +18,10 @@ public final class WxsScriptEvent extends Event {
 
     public boolean cancelable;
     public boolean bubbles;
+    /** Whether the event climbs past the component boundary it starts in. */
+    public boolean composed;
+    /** Tag of the component that fired the event. */
+    public int ownerViewId;
     /**
      * Stays -1 until setOrder is called.
      */

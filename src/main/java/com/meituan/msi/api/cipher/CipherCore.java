@@ -300,7 +300,7 @@ public final class CipherCore {
         }
 
         TTE tte = getTte(suite, tteEnv, msid);
-        callback.onSuccess(tte.encrypt(data));
+        callback.onSuccess(Base64.encodeToString(tte.encrypt(data), Base64.NO_WRAP));
     }
 
     private static TTE getTte(@NonNull TTE.CipherSuite suite, @NonNull TTE.Env env, @NonNull String msid) {

@@ -63,8 +63,16 @@ public final class MsiLocation {
 
     public List<Parcelable> wifiInfo;
     public int statusCode;
+    /** 0 when the position was located. */
+    public int errorCode;
     public String indoorType;
     public double indoorScore;
+    public long indoorTimestamp;
+    public String indoorProvider;
+    public String indoorDetail;
+    /** The mode and tag of the request that located this position. */
+    public String mode;
+    public String tag;
 
     public MsiLocation.OpenCity openCity;
     public MsiLocation.Mall mall;

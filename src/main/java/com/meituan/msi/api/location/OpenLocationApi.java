@@ -17,7 +17,7 @@ import com.meituan.msi.api.ApiError;
 import com.meituan.msi.context.MsiContext;
 import com.meituan.msi.log.MsiLogger;
 import com.meituan.msi.util.FeatureSwitch;
-import com.meituan.msi.util.JsonUtils;
+import com.meituan.msi.util.JsonUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -182,7 +182,7 @@ public class OpenLocationApi implements IMsiOpenLocation {
             if (param._mt.poiExtraParams != null && !param._mt.poiExtraParams.isJsonNull()) {
                 // Written as a JSON string, so the receiver must parse the whole object from one
                 // parameter.
-                builder.appendQueryParameter("poi_extra_params", JsonUtils.toJsonString(param._mt.poiExtraParams));
+                builder.appendQueryParameter("poi_extra_params", JsonUtil.toJson(param._mt.poiExtraParams));
             }
         }
         return builder;

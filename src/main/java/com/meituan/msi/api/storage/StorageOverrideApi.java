@@ -86,7 +86,7 @@ public class StorageOverrideApi implements IClearAppAllStorage, IAppStorageStrat
 
         CIPSStrategy.getOneTouchCleanSize(new CIPSStrategy.SizeCallback() {
             @Override
-            public void onSizeCalculated(long size) {
+            public void onSizeReady(long size) {
                 appInfo.oneTouchCleanSize = size;
                 msiContext.callbackSuccess(appInfo);
             }

@@ -114,7 +114,7 @@ public class MTWebViewImpl implements FusionWebView {
 
     @Override
     public final String getUrl() {
-        return webViewType;
+        return webView.getUrl();
     }
 
     private MTWebView getWebView() {
@@ -123,7 +123,7 @@ public class MTWebViewImpl implements FusionWebView {
 
     @Override
     public final void setCacheEnabled(boolean enable) {
-        MTCookieManager.getInstance().setAcceptThirdPartyCookies(webView, enable);
+        webView.getSettings().setAppCacheEnabled(enable);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class MTWebViewImpl implements FusionWebView {
 
     @Override
     public final void reload() {
-        webView.destroy();
+        webView.reload();
     }
 
     @Override
@@ -214,22 +214,22 @@ public class MTWebViewImpl implements FusionWebView {
 
     @Override
     public final String getTitle() {
-        return webView.getUrl();
-    }
-
-    @Override
-    public final String getOriginalUrl() {
         return webView.getTitle();
     }
 
     @Override
+    public final String getOriginalUrl() {
+        return webView.getOriginalUrl();
+    }
+
+    @Override
     public final void goBack() {
-        webView.onPause();
+        webView.goBack();
     }
 
     @Override
     public final void goForward() {
-        webView.onResume();
+        webView.goForward();
     }
 
     @Override
@@ -273,32 +273,32 @@ public class MTWebViewImpl implements FusionWebView {
 
     @Override
     public final void stopLoading() {
-        MTWebView.enableSlowWholeDocumentDraw();
+        webView.stopLoading();
     }
 
     @Override
     public final void setJavaScriptEnabled(boolean flag) {
-        MTWebView.setWebContentsDebuggingEnabled(flag);
+        webView.getSettings().setJavaScriptEnabled(flag);
     }
 
     @Override
     public final void onPause() {
-        webView.clearHistory();
+        webView.onPause();
     }
 
     @Override
     public final void onResume() {
-        webView.reload();
+        webView.onResume();
     }
 
     @Override
     public final void pauseTimers() {
-        webView.clearFormData();
+        webView.pauseTimers();
     }
 
     @Override
     public final void resumeTimers() {
-        webView.goBack();
+        webView.resumeTimers();
     }
 
     @Override
@@ -308,7 +308,7 @@ public class MTWebViewImpl implements FusionWebView {
 
     @Override
     public final void setScrollBarStyle(int style) {
-        webView.setBackgroundColor(style);
+        webView.setScrollBarStyle(style);
     }
 
     @Override
@@ -318,22 +318,22 @@ public class MTWebViewImpl implements FusionWebView {
 
     @Override
     public final void clearHistory() {
-        webView.clearMatches();
+        webView.clearHistory();
     }
 
     @Override
     public final void clearCache() {
-        webView.stopLoading();
+        webView.clearCache(true);
     }
 
     @Override
     public final void setVisibleToUser(boolean isVisibleToUser) {
-        webView.clearCache(isVisibleToUser);
+        webView.setVisibleToUser(isVisibleToUser);
     }
 
     @Override
     public final void postUrl(String url, String data) {
-        MTCookieManager.getInstance().setCookie(url, data);
+        webView.postUrl(url, data == null ? null : data.getBytes());
     }
 
     @Override
@@ -343,6 +343,7 @@ public class MTWebViewImpl implements FusionWebView {
 
     @Override
     public final void destroy() {
+        webView.destroy();
         // 清除cookie，并记录清除cookie时的webView类型
         MTCookieManager.getInstance().removeAllCookie();
         // Recorded after clearing, so the next constructor of the same type can skip a repeated
@@ -350,4 +351,59 @@ public class MTWebViewImpl implements FusionWebView {
         FusionSettings.setLastCookieRemoveType(webViewType);
     }
 
+    @Override
+    public final void setAcceptThirdPartyCookies(boolean enabled) {
+        MTCookieManager.getInstance().setAcceptThirdPartyCookies(webView, enabled);
+    }
+
+    @Override
+    public final void setBackgroundColor(int color) {
+        webView.setBackgroundColor(color);
+    }
+
+    @Override
+    public final void enableSlowWholeDocumentDraw() {
+        MTWebView.enableSlowWholeDocumentDraw();
+    }
+
+    @Override
+    public final void setWebContentsDebuggingEnabled(boolean enabled) {
+        MTWebView.setWebContentsDebuggingEnabled(enabled);
+    }
+
+    @Override
+    public final void clearFormData() {
+        webView.clearFormData();
+    }
+
+    @Override
+    public final void removeAllCookies() {
+        MTCookieManager.getInstance().removeAllCookie();
+        FusionSettings.setLastCookieRemoveType(webViewType);
+    }
+
+    @Override
+    public final String getEngineType() {
+        return webViewType;
+    }
+
+    @Override
+    public final void clearMatches() {
+        webView.clearMatches();
+    }
+
+    @Override
+    public final void clearCache(boolean includeDiskFiles) {
+        webView.clearCache(includeDiskFiles);
+    }
+
+    @Override
+    public final void setCookie(String url, String cookie) {
+        MTCookieManager.getInstance().setCookie(url, cookie);
+    }
+
+    @Override
+    public final String getCookie(String url) {
+        return MTCookieManager.getInstance().getCookie(url);
+    }
 }

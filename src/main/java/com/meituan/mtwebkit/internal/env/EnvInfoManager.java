@@ -2,6 +2,10 @@ package com.meituan.mtwebkit.internal.env;
 
 import com.meituan.android.common.babel.Babel;
 import com.meituan.android.common.kitefly.Log;
+import com.meituan.msc.extern.CityController;
+import com.meituan.msc.extern.IEnvInfo;
+import com.meituan.msc.extern.MSCEnvHelper;
+import com.meituan.mtwebkit.MTValueCallback;
 import com.meituan.mtwebkit.internal.reporter.ReportItem;
 
 /**
@@ -19,6 +23,22 @@ public final class EnvInfoManager {
 
     public Reporter getReporter() {
         return reporter;
+    }
+
+    /**
+     * Hands the callback the host's identity values, read from the environment the host set up
+     * (MSCEnvHelper); values the host has not given stay empty.
+     */
+    public void fetchEnvInfo(MTValueCallback<EnvInfo> callback) {
+        IEnvInfo host = MSCEnvHelper.getEnvInfo();
+        CityController city = MSCEnvHelper.getCityController();
+        EnvInfo info = new EnvInfo(
+                host != null ? host.getUUID() : null,
+                host != null ? host.getUserID() : null,
+                host != null ? host.getChannel() : null,
+                host != null ? host.getMobileAppId() : 0,
+                city != null ? city.getCityId() : -1);
+        callback.onReceiveValue(info);
     }
 
     public static final class Reporter {

@@ -173,7 +173,7 @@ public class StartupReporter {
         }
         // Captured in a local because the callback may run after the field below is nulled.
         final EnvReporter.Report timings = this.timings;
-        EnvInfoManager.getInstance().requestEnvInfo(new MTValueCallback<EnvInfo>() {
+        EnvInfoManager.getInstance().fetchEnvInfo(new MTValueCallback<EnvInfo>() {
             @Override
             public void onReceiveValue(EnvInfo environment) {
                 EnvReporter.report(environment, timings);

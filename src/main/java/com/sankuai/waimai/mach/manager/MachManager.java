@@ -13,6 +13,7 @@ import com.sankuai.waimai.mach.manager_new.BundleLoadManager;
 import com.sankuai.waimai.mach.manager_new.ErrorInfo2;
 import com.sankuai.waimai.mach.manager_new.download.DownloadConfig;
 import com.sankuai.waimai.machpro.bundle.LoadLogger;
+import com.sankuai.waimai.machpro.bundle.MPBundleFilter;
 import com.sankuai.waimai.machpro.monitor.MonitorReporter;
 
 import java.util.ArrayList;
@@ -70,6 +71,83 @@ public class MachManager {
             return;
         }
         bundleManager.fetchBundle(name, null, null, null, callback);
+    }
+
+    /** The version of the named bundle that the bundle manager knows of, or null. */
+    public String getBundleVersion(String bundleName) {
+        for (BundleInfo info : getBundleInfoList()) {
+            if (info != null && bundleName != null && bundleName.equals(info.getName())) {
+                return info.getBundleVersion();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Loads a Mach Pro page's main bundle through the bundle manager. The callback is told once, on
+     * the main thread: with the bundle, or with the failure, or with code 17807 when no answer came
+     * within timeoutMs.
+     */
+    public void loadBundle(String bundleName, int timeoutMs, MPBundleFilter filter, LoadCallback callback) {
+        loadWithTimeout(bundleName, timeoutMs, callback);
+    }
+
+    /** Loads a sub-bundle of the given main bundle, as loadBundle does. */
+    public void loadSubBundle(String bundleName, int timeoutMs, LoadCallback callback, CacheData mainBundle, boolean preload) {
+        loadWithTimeout(bundleName, timeoutMs, callback);
+    }
+
+    private void loadWithTimeout(String bundleName, int timeoutMs, final LoadCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        final boolean[] answered = new boolean[1];
+        final Runnable timeout = new Runnable() {
+            @Override
+            public void run() {
+                if (!answered[0]) {
+                    answered[0] = true;
+                    callback.onFailure(new CacheException(CODE_NOT_FOUND));
+                }
+            }
+        };
+        mainHandler.postDelayed(timeout, timeoutMs);
+        bundleManager.fetchBundle(bundleName, null, null, null, new Callback2() {
+            @Override
+            public void onLoaded(@NonNull final CacheItem cacheItem) {
+                answer(cacheItem instanceof CacheData ? (CacheData) cacheItem : null, null);
+            }
+
+            @Override
+            public void onLoadFailed(@NonNull final CacheException e) {
+                answer(null, e);
+            }
+
+            private void answer(final CacheData data, final CacheException e) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (answered[0]) {
+                            return;
+                        }
+                        answered[0] = true;
+                        mainHandler.removeCallbacks(timeout);
+                        if (data != null) {
+                            callback.onSuccess(data);
+                        } else {
+                            callback.onFailure(e != null ? e : new CacheException(CODE_NOT_FOUND));
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /** Told how a Mach Pro bundle load ended. */
+    public interface LoadCallback {
+        void onSuccess(@NonNull CacheData cacheData);
+
+        void onFailure(@NonNull CacheException exception);
     }
 
     /** Told when a preload or cache of a bundle is done. */

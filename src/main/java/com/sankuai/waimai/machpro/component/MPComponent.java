@@ -3,6 +3,8 @@ package com.sankuai.waimai.machpro.component;
 
 import android.view.View;
 
+import com.facebook.yoga.YogaNode;
+
 import com.sankuai.waimai.machpro.base.MachArray;
 import com.sankuai.waimai.machpro.instance.MPContext;
 import com.sankuai.waimai.machpro.util.MachProLogger;
@@ -19,6 +21,8 @@ import java.util.Set;
 public abstract class MPComponent {
     protected MPContext mMachContext;
     protected View mView;
+    /** The component's layout node; the stand-in runs no layout pass, so none is made. */
+    protected YogaNode mYogaNode;
     private final Map<String, Object> attributes = new HashMap<>();
     private final Set<String> eventTypes = new HashSet<>();
     /** Where the last touch on the view was, in view coordinates. */
@@ -58,6 +62,10 @@ public abstract class MPComponent {
 
     public void addEventListener(String type) {
         eventTypes.add(type);
+    }
+
+    /** Called when the page drops the component; subclasses release what they hold. */
+    public void onDestroy() {
     }
 
     public void dispatchEvent(String type, MachArray args) {

@@ -27,7 +27,8 @@ public class MPBaseFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        machProInstance = new MPInstance(null);
+        machProInstance = new MPInstance((String) null);
+        machProInstance.bundleName = getBundleName();
         if (getActivity() != null) {
             mpContainer = new MPContainer(getActivity());
         }

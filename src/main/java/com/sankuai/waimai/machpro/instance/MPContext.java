@@ -25,6 +25,11 @@ public class MPContext {
         return instance;
     }
 
+    /** The name of the bundle this page runs, as its instance was given it. */
+    public String getBundleName() {
+        return instance == null ? null : instance.bundleName;
+    }
+
     public ComponentRegistry getComponentManager() {
         return componentManager;
     }

@@ -5,7 +5,10 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
+import com.sankuai.waimai.mach.manager.cache.CacheData;
+import com.sankuai.waimai.mach.manager.cache.CacheException;
 import com.sankuai.waimai.machpro.base.MachArray;
 import com.sankuai.waimai.machpro.base.MachMap;
 import com.sankuai.waimai.machpro.instance.MPContext;
@@ -204,6 +207,15 @@ public class CssValueParser {
         return map;
     }
 
+    /** A copy of the map as a MachMap; null gives an empty one. */
+    public static MachMap toMachMap(Map<String, Object> values) {
+        MachMap map = new MachMap();
+        if (values != null) {
+            map.putAll(values);
+        }
+        return map;
+    }
+
     public static MachArray toMachArray(JSONArray json) {
         MachArray array = new MachArray();
         if (json != null) {
@@ -300,6 +312,24 @@ public class CssValueParser {
 
     public static Handler getMainHandler() {
         return MAIN_HANDLER;
+    }
+
+    /** The text shown and logged for a page's script error: the bundle, its sub-bundles and the error's trace. */
+    public static String buildErrorMessage(Throwable error, CacheData bundle, Map<String, CacheData> subBundles) {
+        StringBuilder message = new StringBuilder();
+        if (bundle != null) {
+            message.append("bundle: ").append(bundle.name).append('\n');
+        }
+        if (subBundles != null && !subBundles.isEmpty()) {
+            message.append("sub bundles: ").append(subBundles.keySet()).append('\n');
+        }
+        message.append(error == null ? "unknown error" : Log.getStackTraceString(error));
+        return message.toString();
+    }
+
+    /** The code of a failed bundle load; -1 when there is no exception. */
+    public static int getErrorCode(CacheException exception) {
+        return exception == null ? -1 : exception.getCode();
     }
 
     public static Handler getHandler() {

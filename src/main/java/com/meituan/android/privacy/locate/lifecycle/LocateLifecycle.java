@@ -2,7 +2,10 @@
 package com.meituan.android.privacy.locate.lifecycle;
 
 /**
- * Owner whose lifetime bounds a locator's loaders; no members are used here.
+ * Owner whose lifetime bounds a locator's loaders.
  */
 public interface LocateLifecycle {
+    /** Ends the loaders tied to this lifecycle; one that ties none has nothing to end. */
+    default void stop() {
+    }
 }

@@ -1,6 +1,7 @@
 package com.meituan.android.uitool.base.painter;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.meituan.android.uitool.utils.DisplayUtils;
@@ -16,11 +17,35 @@ public class BasePainter {
     public Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public int screenWidth = DisplayUtils.getScreenWidth();
     public int screenHeight = DisplayUtils.getScreenHeight();
+    /** Outline of a highlighted area. */
+    public Paint areaPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** Dashed guide lines. */
+    public Paint dashLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** Background of a distance label. */
+    public Paint labelBackgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** Distance of a mark from the edge it measures. */
+    public int gap = DisplayUtils.dpToPx(2);
+    /** Distance of a size line from the side of the view it measures. */
+    public int offset = DisplayUtils.dpToPx(4);
 
     public BasePainter() {
         borderPaint.setStyle(Paint.Style.STROKE);
         dashPaint.setStyle(Paint.Style.STROKE);
         textPaint.setTextSize(DisplayUtils.spToPx(10));
+        areaPaint.setStyle(Paint.Style.STROKE);
+        dashLinePaint.setStyle(Paint.Style.STROKE);
+        labelBackgroundPaint.setStyle(Paint.Style.FILL);
+        labelBackgroundPaint.setColor(Color.WHITE);
+    }
+
+    /** A distance line with gap-long cross bars, labelled with its length (see drawDistance). */
+    public void drawLine(Canvas canvas, float startX, float startY, float endX, float endY) {
+        drawDistance(canvas, startX, startY, endX, endY, gap);
+    }
+
+    /** A distance line with cross bars barLength pixels long, labelled with its length. */
+    public void drawLine(Canvas canvas, float startX, float startY, float endX, float endY, int barLength) {
+        drawDistance(canvas, startX, startY, endX, endY, barLength);
     }
 
     /**

@@ -46,7 +46,7 @@ class PxeAiCheckFragment : BaseFragment(), AiCheckView {
             false
         )
 
-        view?.let { aiCheckView = it.findViewById(R.id.ai_check_view) }
+        view?.let { aiCheckView = it.findViewById<PxeAiCheckView>(R.id.ai_check_view)!! }
         bindMarkActivity(view)
         // This must run after aiCheckView is assigned, since it registers on that view.
         bindClickListener()

@@ -16,7 +16,7 @@ import com.meituan.android.uitool.helper.ViewPicker
 import com.meituan.android.uitool.helper.mode.ViewNode2
 import com.meituan.android.uitool.utils.ActivityUtils2
 import com.meituan.android.uitool.utils.DimensionUtils
-import com.meituan.android.uitool.utils.DisplayFormatter
+import com.meituan.android.uitool.utils.getDipStringByPx
 import com.meituan.android.uitool.utils.DisplayUtils
 import com.meituan.android.uitool.utils.LoadingHelper
 import com.meituan.android.uitool.utils.MeishiEventReporter
@@ -80,11 +80,11 @@ class DistanceMarkBehavior(private val painter2: HotspotPainter, private val con
                     currentMode = it
                 }
                 currentSelectedViewInfo = currentMode
-                resultListener?.onResult(currentMode)
+                resultListener?.onSelectionChanged(currentMode)
             }
             actionListener?.let {
                 MeishiEventReporter.reportClick("b_meishi_9yd9pae1_mc")
-                it.onAction()
+                it.requestRedraw()
             }
         } catch (e: Exception) {
             Log.e("pxe", "PxeBaseBehavior onActionUp error!")
@@ -160,7 +160,7 @@ class DistanceMarkBehavior(private val painter2: HotspotPainter, private val con
         val activities = UiToolManager.getActivityList() ?: return
         for (activity in activities) {
             if (activity is PxeMarkActivity) {
-                (activity.fragment as PxeMarkFragment).markView.showMarkItems(markItems)
+                (activity.fragment as PxeMarkFragment).markView.addMarks(markItems)
             }
         }
     }
@@ -170,8 +170,8 @@ class DistanceMarkBehavior(private val painter2: HotspotPainter, private val con
         val dimenSize = DimensionUtils.dip(context, 24f)
         // 生成文字
         val markItem = MarkItemModel()
-        val widthDesc = DisplayFormatter.getDipStringByPx(context, viewInfo.screenBounds.width())
-        val heightDesc = DisplayFormatter.getDipStringByPx(context, viewInfo.screenBounds.height())
+        val widthDesc = context.getDipStringByPx(viewInfo.screenBounds.width())
+        val heightDesc = context.getDipStringByPx(viewInfo.screenBounds.height())
         // isSize48 is tested before isSize56, so a node matching both gets the 48*44 text. Any
         // other node falls back to 44*44.
         if (LoadingHelper.isSize48(viewInfo)) {
@@ -216,7 +216,7 @@ class DistanceMarkBehavior(private val painter2: HotspotPainter, private val con
             if (isUnderRule) {
                 val markItem = MarkItemModel()
                 markItem.desc =
-                    "当前距离 ${DisplayFormatter.getDipStringByPx(context, b1.top - b2.bottom)} (最小距离6dp)"
+                    "当前距离 ${context.getDipStringByPx(b1.top - b2.bottom)} (最小距离6dp)"
                 markItem.direction = MarkDirection.LEFT
                 // Centres the mark on the gap. With b1.top = 300, b2.bottom = 290 and markSize =
                 // 72 (24dp at density 3), y = 295 - 36 = 259.
@@ -245,7 +245,7 @@ class DistanceMarkBehavior(private val painter2: HotspotPainter, private val con
             if (isUnderRule) {
                 val markItem = MarkItemModel()
                 markItem.desc =
-                    "当前距离 ${DisplayFormatter.getDipStringByPx(context, b2.top - b1.bottom)} (最小距离6dp)"
+                    "当前距离 ${context.getDipStringByPx(b2.top - b1.bottom)} (最小距离6dp)"
                 markItem.direction = MarkDirection.LEFT
                 markItem.y = (b1.bottom + b2.top) / 2.0f - markSize / 2.0f
                 markItem.x = max(b1.right, b2.right) + markOffsetX + painter2.paddedMaxOffset.toFloat()
@@ -271,7 +271,7 @@ class DistanceMarkBehavior(private val painter2: HotspotPainter, private val con
             if (isUnderRule) {
                 val markItem = MarkItemModel()
                 markItem.desc =
-                    "当前距离 ${DisplayFormatter.getDipStringByPx(context, b1.left - b2.right)} (最小距离6dp)"
+                    "当前距离 ${context.getDipStringByPx(b1.left - b2.right)} (最小距离6dp)"
                 markItem.direction = MarkDirection.TOP
                 markItem.x = (b1.left + b2.right) / 2.0f - markSize / 2.0f
                 markItem.y = max(b1.bottom, b2.bottom) + markOffsetY + painter2.paddedMinOffset.toFloat() + markGap
@@ -289,7 +289,7 @@ class DistanceMarkBehavior(private val painter2: HotspotPainter, private val con
             if (isUnderRule) {
                 val markItem = MarkItemModel()
                 markItem.desc =
-                    "当前距离 ${DisplayFormatter.getDipStringByPx(context, b2.left - b1.right)} (最小距离6dp)"
+                    "当前距离 ${context.getDipStringByPx(b2.left - b1.right)} (最小距离6dp)"
                 markItem.direction = MarkDirection.TOP
                 markItem.x = (b1.right + b2.left) / 2.0f - markSize / 2.0f
                 markItem.y = max(b1.bottom, b2.bottom) + markOffsetY + painter2.paddedMinOffset.toFloat() + markGap
@@ -338,7 +338,7 @@ class DistanceMarkBehavior(private val painter2: HotspotPainter, private val con
         var isEnabled = true
         activity?.let {
             activity.fragment?.let {
-                isEnabled = it.isMarkEnabled
+                isEnabled = it.markEnabled
             }
         }
 

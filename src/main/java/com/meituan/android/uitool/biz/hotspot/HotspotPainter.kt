@@ -13,7 +13,7 @@ import com.meituan.android.uitool.biz.mark.MarkDirection
 import com.meituan.android.uitool.biz.mark.MarkItemModel
 import com.meituan.android.uitool.helper.mode.ViewNode2
 import com.meituan.android.uitool.utils.DimensionUtils
-import com.meituan.android.uitool.utils.DisplayFormatter
+import com.meituan.android.uitool.utils.getDipStringByPx
 import com.meituan.android.uitool.utils.DisplayUtils
 import com.meituan.android.uitool.utils.LoadingHelper
 import com.meituan.android.uitool.utils.ResourceUtils
@@ -32,7 +32,7 @@ class HotspotPainter(private val context: Context) : BasePainter() {
      * Leaf views already filled by drawViewRecursive. A leaf reached again is skipped, so a view
      * shared by two trees is filled once. Only leaves are added, never groups.
      */
-    private val viewList: MutableList<View> = mutableListOf()
+    val viewList: MutableList<View> = mutableListOf()
 
     private val labelSize: Int
 
@@ -152,7 +152,7 @@ class HotspotPainter(private val context: Context) : BasePainter() {
      */
     private fun drawViewHighlight(canvas: Canvas, viewInfo: ViewNode2) {
         // Dashed guides run the full screen width or height through each edge of the rect.
-        val rect = viewInfo.rect
+        val rect = viewInfo.screenBounds
         canvas.drawLine(0f, rect.top.toFloat(), screenWidth.toFloat(), rect.top.toFloat(), dashLinePaint)
         canvas.drawLine(0f, rect.bottom.toFloat(), screenWidth.toFloat(), rect.bottom.toFloat(), dashLinePaint)
         canvas.drawLine(rect.left.toFloat(), 0f, rect.left.toFloat(), screenHeight.toFloat(), dashLinePaint)
@@ -167,14 +167,14 @@ class HotspotPainter(private val context: Context) : BasePainter() {
     /**
      * 绘制选中的视图
      */
-    private fun drawSelectionGuides(canvas: Canvas, pxeViewInfo: ViewNode2, selectedNormalViewInfo: ViewNode2?) {
+    fun drawDistanceBetweenNormalNodes(canvas: Canvas, pxeViewInfo: ViewNode2, selectedNormalViewInfo: ViewNode2?) {
         drawEdgeDistances(canvas, pxeViewInfo)
         // Skipped when both infos wrap the same view.
         if (selectedNormalViewInfo != null && pxeViewInfo.view != selectedNormalViewInfo.view) {
             // drawDistanceLines draws only when its second rect lies inside the first, so both
             // orders are tried.
-            drawDistanceLines(canvas, selectedNormalViewInfo.rect, pxeViewInfo.rect)
-            drawDistanceLines(canvas, pxeViewInfo.rect, selectedNormalViewInfo.rect)
+            drawDistanceLines(canvas, selectedNormalViewInfo.screenBounds, pxeViewInfo.screenBounds)
+            drawDistanceLines(canvas, pxeViewInfo.screenBounds, selectedNormalViewInfo.screenBounds)
         }
     }
 
@@ -185,7 +185,7 @@ class HotspotPainter(private val context: Context) : BasePainter() {
      * @param isSelected 是否为选中的色块
      */
     fun drawViewArea(canvas: Canvas, viewInfo: ViewNode2, isSelected: Boolean = true) {
-        val rect = viewInfo.rect
+        val rect = viewInfo.screenBounds
 
         if (!isSelected) {
             canvas.drawRect(rect, outlinePaint)
@@ -222,7 +222,7 @@ class HotspotPainter(private val context: Context) : BasePainter() {
      * @param pxeViewInfo
      */
     fun drawEdgeDistances(canvas: Canvas, pxeViewInfo: ViewNode2) {
-        val rect = pxeViewInfo.rect
+        val rect = pxeViewInfo.screenBounds
         // The mark rulers below also draw with textPaint, and this class gives them no colour of
         // their own.
         textPaint.color = ContextCompat.getColor(context, R.color.pxe_3744E4)
@@ -276,7 +276,7 @@ class HotspotPainter(private val context: Context) : BasePainter() {
      * @param lastSelectedViewInfo
      * @param currentSelectedViewInfo
      */
-    private fun drawSelectedPair(canvas: Canvas, lastSelectedViewInfo: ViewNode2, currentSelectedViewInfo: ViewNode2) {
+    fun drawLinkedFrames(canvas: Canvas, lastSelectedViewInfo: ViewNode2, currentSelectedViewInfo: ViewNode2) {
         // 高亮最新的View区域
         drawViewHighlight(canvas, currentSelectedViewInfo)
 
@@ -291,8 +291,8 @@ class HotspotPainter(private val context: Context) : BasePainter() {
         drawViewTree(canvas, currentSelectedViewInfo, false)
 
         // 位置关系线
-        val currentScreenBounds = currentSelectedViewInfo.rect
-        val screenBounds = lastSelectedViewInfo.rect
+        val currentScreenBounds = currentSelectedViewInfo.screenBounds
+        val screenBounds = lastSelectedViewInfo.screenBounds
         // Relation lines run through the centre of the previously selected rect.
         val centerX = screenBounds.left + screenBounds.width() / 2f
         val centerY = screenBounds.top + screenBounds.height() / 2f
@@ -333,8 +333,8 @@ class HotspotPainter(private val context: Context) : BasePainter() {
      * @param markInfo 智能标注的配置model
      */
     fun drawMarkLines(canvas: Canvas, pxeViewInfo: ViewNode2, nearViewInfo: ViewNode2, markInfo: MarkItemModel) {
-        val selectedRect = pxeViewInfo.rect
-        val nearRect = nearViewInfo.rect
+        val selectedRect = pxeViewInfo.screenBounds
+        val nearRect = nearViewInfo.screenBounds
         drawMarkForRects(canvas, selectedRect, nearRect, markInfo)
     }
 
@@ -596,12 +596,12 @@ class HotspotPainter(private val context: Context) : BasePainter() {
             // The label shows lineY2 - lineY1 in dp, truncated by toInt(). RIGHT puts it left of
             // lineX1 and LEFT puts it right of lineX2, both centred on the connector. For example,
             // lineY1 100 and lineY2 160 give 60px, with the box centred on y 130.
-            val text = DisplayFormatter.getDipStringByPx(context, (lineY2 - lineY1).toInt()) + "dp"
+            val text = context.getDipStringByPx((lineY2 - lineY1).toInt()) + "dp"
             val x = lineX1 - paddedMaxOffset
             val y = (lineY1 + lineY2) / 2
             drawLabeledRect(canvas, text, x, lineX1, y - paddedMinOffset / 2, y + paddedMinOffset / 2)
         } else if (direction == MarkDirection.LEFT) {
-            val text = DisplayFormatter.getDipStringByPx(context, (lineY2 - lineY1).toInt()) + "dp"
+            val text = context.getDipStringByPx((lineY2 - lineY1).toInt()) + "dp"
             val x = lineX2 + paddedMaxOffset
             val y = (lineY1 + lineY2) / 2
             drawLabeledRect(canvas, text, lineX2, x, y - paddedMinOffset / 2, y + paddedMinOffset / 2)
@@ -629,13 +629,13 @@ class HotspotPainter(private val context: Context) : BasePainter() {
         canvas.drawLine(lineX2, lineY3, lineX2, lineY4, textPaint)
         canvas.drawLine(lineX1, relativeY, lineX2, relativeY, textPaint)
         if (direction == MarkDirection.TOP) {
-            val text = DisplayFormatter.getDipStringByPx(context, (lineX2 - lineX1).toInt()) + "dp"
+            val text = context.getDipStringByPx((lineX2 - lineX1).toInt()) + "dp"
             val x = (lineX2 + lineX1) / 2
             // The TOP label hangs below lineY2 and the BOTTOM label sits above lineY1. Both are
             // centred on the midpoint of the two ticks.
             drawLabeledRect(canvas, text, x - paddedMaxOffset / 2, x + paddedMaxOffset / 2, lineY2, lineY2 + paddedMinOffset)
         } else if (direction == MarkDirection.BOTTOM) {
-            val text = DisplayFormatter.getDipStringByPx(context, (lineX2 - lineX1).toInt()) + "dp"
+            val text = context.getDipStringByPx((lineX2 - lineX1).toInt()) + "dp"
             val x = (lineX2 + lineX1) / 2
             drawLabeledRect(canvas, text, x - paddedMaxOffset / 2, x + paddedMaxOffset / 2, lineY1 - paddedMinOffset, lineY1)
         }

@@ -10,7 +10,7 @@ import com.meituan.android.paladin.b;
 import com.meituan.banma.errand.common.utility.ToastUtil;
 import com.meituan.banma.errand.quickpublish.QuickPublishEnv;
 import com.meituan.banma.errand.quickpublish.model.QuickPublishModel;
-import com.meituan.banma.errand.quickpublish.model.QuickPublishSwitch;
+import com.meituan.banma.errand.quickpublish.model.QuickPublishSettings;
 import com.meituan.banma.errand.quickpublish.ui.BaseActivity;
 import com.meituan.banma.errand.quickpublish.utility.PageTracker;
 import com.meituan.banma.errand.quickpublish.view.SettingsGroupView;
@@ -106,7 +106,7 @@ public class QuickPublishSettingsActivityV2 extends BaseActivity implements View
 
         // Both conditions must hold. For example, with the switch on but showMt false, the group
         // and its divider stay hidden.
-        boolean enabled = QuickPublishSwitch.getInstance().isSwitchOn() && showMt;
+        boolean enabled = QuickPublishSettings.getInstance().isMeituanEnabled() && showMt;
         if (enabled) {
             mtSettingView.setVisibility(View.VISIBLE);
             mtDivider.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public class QuickPublishSettingsActivityV2 extends BaseActivity implements View
             case R.id.meituan_cb:
                 switchOn = !mtCb.isSelected();
                 mtCb.setSelected(switchOn);
-                QuickPublishSwitch.getInstance().setSwitch(switchOn);
+                QuickPublishSettings.getInstance().setMeituanEnabled(switchOn);
                 break;
         }
         // The toast appears whenever the switch ends up off, after the new state has been saved.

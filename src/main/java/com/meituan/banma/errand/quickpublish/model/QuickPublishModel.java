@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.meituan.banma.errand.common.bus.BusManager;
 import com.meituan.banma.errand.common.log.AppLog;
 import com.meituan.banma.errand.common.model.BaseModel;
 import com.meituan.banma.errand.common.net.CallFactoryProvider;
@@ -40,6 +41,7 @@ import com.sankuai.meituan.retrofit2.http.Field;
 import com.sankuai.meituan.retrofit2.http.FieldMap;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.POST;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,6 +75,7 @@ public class QuickPublishModel extends BaseModel {
     private int platformId;
 
     private CapturePlatform platform;
+    private boolean callbackRegistered;
 
     private static QuickPublishAPIService apiService;
 
@@ -285,6 +288,31 @@ public class QuickPublishModel extends BaseModel {
 
     public final List<ShopBean> getShopList() {
         return shopList;
+    }
+
+    /**
+     * Lets the model hear its platform's login on the module's bus (once): after a login it reloads the shop
+     * list, so the pages opened next find the new account's shops.
+     */
+    public final void registerCallback() {
+        if (!callbackRegistered) {
+            BusManager.getInstance().register(this);
+            callbackRegistered = true;
+        }
+    }
+
+    @Subscribe
+    public void onLoginState(QuickPublishEvents.LoginStateEvent event) {
+        if (event.platform == platformId) {
+            requestShopList();
+        }
+    }
+
+    @Subscribe
+    public void onLoginPasswordSuccess(QuickPublishEvents.LoginPasswordSuccess event) {
+        if (event.type == platformId) {
+            requestShopList();
+        }
     }
 
     /**

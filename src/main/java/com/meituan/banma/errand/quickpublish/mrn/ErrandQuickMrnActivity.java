@@ -7,7 +7,7 @@ import com.meituan.android.common.statistics.Statistics;
 import com.meituan.android.common.statistics.utils.AppUtil;
 import com.meituan.android.mrn.container.MRNBaseActivity;
 import com.meituan.banma.errand.quickpublish.R;
-import com.meituan.banma.errand.quickpublish.ui.PublishButtonHelper;
+import com.meituan.banma.errand.quickpublish.ui.QuickPublishButtonHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -19,7 +19,7 @@ import pnf.this_.object.does.not.Exist;
  */
 public class ErrandQuickMrnActivity extends MRNBaseActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public PublishButtonHelper publishButtonHelper;
+    public QuickPublishButtonHelper publishButtonHelper;
 
     public ErrandQuickMrnActivity() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4af211f949e6226ce0c28361069c7afc", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -43,7 +43,7 @@ public class ErrandQuickMrnActivity extends MRNBaseActivity {
         super.onCreate(bundle);
         // The helper is created after super.onCreate, and onResume uses it without a null check.
         // So it must exist before the first resume.
-        this.publishButtonHelper = new PublishButtonHelper(this);
+        this.publishButtonHelper = new QuickPublishButtonHelper(this);
         // Automatic page reporting is turned off for this page's key.
         Statistics.disableAutoPVPD(AppUtil.generatePageInfoKey(this));
     }
@@ -57,6 +57,6 @@ public class ErrandQuickMrnActivity extends MRNBaseActivity {
         }
         super.onResume();
         // Runs on every resume, so the button reflects state changed on other screens.
-        this.publishButtonHelper.update();
+        this.publishButtonHelper.refresh();
     }
 }

@@ -43,7 +43,7 @@ public class MonitorModule extends ReactContextBaseJavaModule {
         try{
             // Dividing by 1000 and casting to int drops any remainder. For example, 5500 becomes
             // 5.
-            com.meituan.banma.errand.quickpublish.utility.c.a(com.meituan.banma.errand.common.utility.a.a(), monitorDataDict, (int) (SntpClock.currentTimeMillis() / 1000),null);
+            com.meituan.banma.errand.quickpublish.utility.EventNotifier.send(com.meituan.banma.errand.common.utility.AppContext.getContext(), monitorDataDict, (int) (SntpClock.currentTimeMillis() / 1000),null);
             promise.resolve(null);
         }catch(Exception e){
             // The promise resolves null on failure too, so JavaScript callers cannot tell failure

@@ -24,15 +24,15 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.meituan.android.paladin.PaladinResolver;
-import com.meituan.android.time.TimeSource;
+import com.meituan.android.time.SntpClock;
 import com.meituan.banma.errand.common.utility.AppContext;
 import com.meituan.banma.errand.common.utility.DisplayUtil;
 import com.meituan.banma.errand.quickpublish.adapter.ShopListAdapter;
 import com.meituan.banma.errand.quickpublish.bean.OrderDetail;
 import com.meituan.banma.errand.quickpublish.model.OrderEditor;
 import com.meituan.banma.errand.quickpublish.presenter.WaybillListPresenter;
-import com.meituan.banma.errand.quickpublish.utility.MiscUtils;
-import com.meituan.banma.errand.quickpublish.utility.OrderTextUtils;
+import com.meituan.banma.errand.quickpublish.utility.AccountTypeUtil;
+import com.meituan.banma.errand.quickpublish.utility.EventNotifier;
 import com.meituan.banma.errand.quickpublish.utility.PageTracker;
 import com.meituan.banma.errand.quickpublish.view.FooterView;
 import com.meituan.banma.errand.quickpublish.view.HomeToolbar;
@@ -434,8 +434,8 @@ public class WaybillListActivity
         }
         OrderEditor.startEdit(this, bill.billId, querySession);
         // The timestamp is reported in whole seconds: 1,700,000,000,123 ms becomes 1,700,000,000.
-        MiscUtils.sendTiming(AppContext.getContext(), "errandEnterOrderPreview",
-                (int) (TimeSource.currentTimeMillis() / 1000L), null);
+        EventNotifier.send(AppContext.getContext(), "errandEnterOrderPreview",
+                (int) (SntpClock.currentTimeMillis() / 1000L), null);
     }
 
     @Override
@@ -745,8 +745,8 @@ public class WaybillListActivity
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "412c593c93428137614374c7d170d79c", 4611686018427387904L)) {
             return (Map<String, Object>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "412c593c93428137614374c7d170d79c");
         }
-        // The put below requires createStatsParams to return a mutable map.
-        Map<String, Object> params = OrderTextUtils.createStatsParams(accountType);
+        // The put below requires getStatisticsParams to return a mutable map.
+        Map<String, Object> params = AccountTypeUtil.getStatisticsParams(accountType);
         // The duration is measured from the most recent onResume, because startTimeMillis is reset
         // there. Example: resumed at uptime 100000 and clicked at 103500 gives 3500. Before the
         // first onResume, startTimeMillis is 0 and the value equals the whole device uptime.

@@ -60,4 +60,46 @@ public class OrderTextUtils {
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /**
+     * The sourceType that the order service expects for a delivery platform: the platform id itself.
+     */
+    public static int getSourceType(int platformId) {
+        return platformId;
+    }
+
+    /**
+     * The text of an errand order's delivery status: 0 waiting for a rider, 20 taken, 30 picked up,
+     * 50 delivered, 99 cancelled.
+     */
+    public static String getOrderStatusText(int status) {
+        switch (status) {
+            case 0:
+                return "待接单";
+            case 20:
+                return "已接单";
+            case 30:
+                return "已取货";
+            case 50:
+                return "已送达";
+            case 99:
+                return "已取消";
+            default:
+                return "未知状态";
+        }
+    }
+
+    /** The name of the delivery platform an order came from (1 Eleme, 2 Baidu, 3 Meituan). */
+    public static String getOrderSourceText(int source) {
+        switch (source) {
+            case 1:
+                return "饿了么";
+            case 2:
+                return "百度外卖";
+            case 3:
+                return "美团外卖";
+            default:
+                return "";
+        }
+    }
 }

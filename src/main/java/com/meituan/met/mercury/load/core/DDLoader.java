@@ -15,6 +15,10 @@ public class DDLoader {
      * Debug environment of the resource service.
      */
     public boolean debug;
+    /**
+     * Whether this loader may load; a business turns it off by its own config.
+     */
+    public boolean enabled = true;
 
     public DDLoader(String business) {
         this.business = business;
@@ -102,5 +106,59 @@ public class DDLoader {
      */
     public List<DDResource> getLocalResources(Context context, String name) {
         return new ArrayList<>();
+    }
+
+    /**
+     * Loads the named resources together: onSuccess gets all of them once each has loaded; the
+     * first failure (or a disabled loader) goes to onFail instead.
+     */
+    public void load(Set<String> names, DDLoadParams params, final DDLoadCallback callback) {
+        if (!enabled) {
+            if (callback != null) {
+                callback.onFail(new DDLoaderException((short) -1, "loader of " + business + " is disabled"));
+            }
+            return;
+        }
+        final List<DDResource> loaded = new ArrayList<>();
+        final int total = names == null ? 0 : names.size();
+        if (total == 0) {
+            if (callback != null) {
+                callback.onSuccess(loaded);
+            }
+            return;
+        }
+        final boolean[] failed = {false};
+        for (String name : names) {
+            loadResource(name, params, new LoadCallback() {
+                @Override
+                public void onSuccess(DDResource resource) {
+                    synchronized (loaded) {
+                        if (failed[0]) {
+                            return;
+                        }
+                        loaded.add(resource);
+                        if (loaded.size() < total) {
+                            return;
+                        }
+                    }
+                    if (callback != null) {
+                        callback.onSuccess(loaded);
+                    }
+                }
+
+                @Override
+                public void onFail(Exception e) {
+                    synchronized (loaded) {
+                        if (failed[0]) {
+                            return;
+                        }
+                        failed[0] = true;
+                    }
+                    if (callback != null) {
+                        callback.onFail(e);
+                    }
+                }
+            });
+        }
     }
 }

@@ -109,7 +109,7 @@ public final class DebuggerManager {
             ReporterLogger.error(MessagePrefixes.withKeyPrefix(TAG), "startDebug->is connecting");
             return;
         }
-        EngineContext mscRuntime = containerController.runtime;
+        EngineContext mscRuntime = containerController.engineContext;
         Intent intent = containerController.getIntent();
         if (debugger == null || !debugger.isConnected()) {
             // A stale, unconnected debugger is stopped first because createDebugger only builds a
@@ -214,7 +214,7 @@ public final class DebuggerManager {
      */
     private static boolean shouldStartDebug(ContainerController container) {
         Intent intent = container.getIntent();
-        EngineContext engineContext = container.runtime;
+        EngineContext engineContext = container.engineContext;
         String debugSessionId = IntentUtils.getString(intent, "debugSessionId");
         if (TextUtils.isEmpty(debugSessionId)) {
             return false;
@@ -423,7 +423,7 @@ public final class DebuggerManager {
      * environment and retries startDebug.
      */
     private static void showEnvMismatchDialog(ContainerController container, String pikeEnv, String appPikeEnv) {
-        ContainerManager2 containerManager = container.runtime.getContainerManager();
+        ContainerManager2 containerManager = container.engineContext.getContainerManager();
         if (containerManager == null) {
             return;
         }
@@ -468,7 +468,7 @@ public final class DebuggerManager {
     }
 
     private static void showQrExpiredDialog(ContainerController container) {
-        ContainerManager2 containerManager = container.runtime.getContainerManager();
+        ContainerManager2 containerManager = container.engineContext.getContainerManager();
         if (containerManager == null) {
             return;
         }

@@ -420,7 +420,7 @@ public final class PikeDevToolsClient implements DevToolsBridge{
             payload.put("type", "onAppRoute");
             payload.put("openType", openType);
             payload.put("pagePath", pagePath);
-            payload.put("renderType", DomainUtils.getRendererTypeName(this.debugger.rendererType));
+            payload.put("renderType", DomainUtils.getRendererTypeName(this.debugger.runtime));
         } catch (JSONException e) {
             e.printStackTrace();
         }

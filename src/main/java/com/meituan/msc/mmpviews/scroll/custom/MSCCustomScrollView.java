@@ -490,7 +490,7 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
         } else {
             manager = new MSCLinearLayoutManager(getReactContext(), orientation, reverseLayout);
         }
-        manager.layoutHook = new ScrollViewLayoutHook(this);
+        manager.layoutHook = new ScrollViewErrorListener(this);
         // Prefetch is off, so holders are created and bound only during layout and scroll passes.
         manager.setItemPrefetchEnabled(false);
         return manager;

@@ -4,6 +4,9 @@ import android.graphics.Rect;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.config.MSCRenderPageConfig;
+import com.meituan.msc.mmpviews.scroll.custom.manager.GridViewPaddingFixGate;
+import com.meituan.msc.mmpviews.scroll.custom.manager.LayoutTypeChangeGate;
+import com.meituan.msc.mmpviews.scroll.custom.manager.ListViewBackgroundGate;
 import com.meituan.msc.jse.bridge.Dynamic;
 import com.meituan.msc.jse.bridge.ReactContext;
 import com.meituan.msc.jse.bridge.ReadableType;
@@ -144,7 +147,7 @@ public class MSCScrollGridShadowNode extends MSCVirtualShadowNode {
         boolean enabled = false;
         // Rendering needs all three page features. The result is fixed at construction, so later
         // config changes don't reach an existing node.
-        if (MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, indoorOverlay.getInstance()) && MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, ProductSelectionAdapter.getInstance()) && MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, ErrorCodes.getInstance())) {
+        if (MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, GridViewPaddingFixGate.getInstance()) && MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, ListViewBackgroundGate.getInstance()) && MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, LayoutTypeChangeGate.getInstance())) {
             enabled = true;
         }
         this.renderEnabled = enabled;
@@ -192,7 +195,7 @@ public class MSCScrollGridShadowNode extends MSCVirtualShadowNode {
         }
         if (this.parent instanceof MultiStickyMSCStickySectionShadowNode) {
             MultiStickyMSCStickySectionShadowNode section = (MultiStickyMSCStickySectionShadowNode) this.parent;
-            return RectUtils.addForItem(rect, section.getPaddingRect(), section.getItemCount(), section.indexOfItem(this));
+            return RectUtils.addForItem(rect, section.getPaddingRect(), section.getChildCount(), section.indexOf(this));
         }
         return rect;
     }

@@ -4,6 +4,10 @@ import android.graphics.Rect;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.config.MSCRenderPageConfig;
+import com.meituan.msc.mmpviews.scroll.custom.manager.CustomDisposeFixGate;
+import com.meituan.msc.mmpviews.scroll.custom.manager.GridViewPaddingFixGateAlt;
+import com.meituan.msc.mmpviews.scroll.custom.manager.LayoutTypeChangeGateAlt;
+import com.meituan.msc.mmpviews.scroll.custom.manager.ListViewBackgroundGateAlt;
 import com.meituan.msc.jse.bridge.Dynamic;
 import com.meituan.msc.jse.bridge.ReactContext;
 import com.meituan.msc.jse.bridge.ReadableArray;
@@ -38,7 +42,7 @@ public class MSCScrollListShadowNode extends MSCVirtualShadowNode {
     public MSCScrollListShadowNode(ReactContext reactContext) {
         super(reactContext);
         // Rendering needs all four page features. The result is decided once, at construction.
-        this.renderEnabled = MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, CleanServiceHub.getInstance()) && MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, Page2.getInstance()) && MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, ApkUtils.getInstance()) && MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, PageContext.getInstance());
+        this.renderEnabled = MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, GridViewPaddingFixGateAlt.getInstance()) && MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, ListViewBackgroundGateAlt.getInstance()) && MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, LayoutTypeChangeGateAlt.getInstance()) && MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, CustomDisposeFixGate.getInstance());
         this.state = new MSCScrollGridShadowNode.GridState();
         // The context is set up front and set again in writeToJson before every style write.
         this.state.context = reactContext;
@@ -60,7 +64,7 @@ public class MSCScrollListShadowNode extends MSCVirtualShadowNode {
         }
         if (this.parent instanceof MultiStickyMSCStickySectionShadowNode) {
             MultiStickyMSCStickySectionShadowNode section = (MultiStickyMSCStickySectionShadowNode) this.parent;
-            rect = RectUtils.addForItem(rect, section.getPaddingRect(), section.getItemCount(), section.indexOfItem(this));
+            rect = RectUtils.addForItem(rect, section.getPaddingRect(), section.getChildCount(), section.indexOf(this));
         }
         return rect;
     }

@@ -21,6 +21,6 @@ public final class ScrollViewErrorListener implements MSCLinearLayoutManager.Exc
 
     @Override
     public final void onException(Throwable th) {
-        MSCCustomScrollView.handleLayoutError(this.scrollView, th);
+        MSCCustomScrollView.reportError(this.scrollView, th);
     }
 }

@@ -1,5 +1,7 @@
 package com.meituan.msc.modules.page.embeddedwidget;
 
+import com.meituan.msc.lib.interfaces.AppRuntime;
+
 /**
  * Host of a widget runtime that also reports whether it is attached and ready.
  */

@@ -141,7 +141,7 @@ public final class MapPreloader {
                     if (params.has("biz")) {
                         biz = params.get("biz").getAsString();
                     }
-                    // takeMapView rebuilds this same key, so mapKey "abc" with no biz is stored
+                    // getMapView rebuilds this same key, so mapKey "abc" with no biz is stored
                     // and looked up as "abc&".
                     final String key = buildMapKey(mapKey, biz);
 
@@ -237,7 +237,7 @@ public final class MapPreloader {
      * Hands a preloaded view to one caller and removes it from the map once found. Null arguments
      * return null without a lookup.
      */
-    private MsiMapView takeMapView(String mapKey, String biz) {
+    public MsiMapView getMapView(String mapKey, String biz) {
         if (mapKey == null || biz == null) {
             return null;
         }

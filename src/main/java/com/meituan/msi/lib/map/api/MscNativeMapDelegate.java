@@ -23,7 +23,7 @@ import com.meituan.msi.lib.map.utils.indoorOverlay;
 import com.meituan.msi.lib.map.view.map.MsiMapView;
 import com.meituan.msi.lifecycle.IPageLifecycleCallback;
 import com.meituan.msi.lifecycle.PageLifecycleOwner;
-import com.meituan.msi.view.ChangeAccountCallback;
+import com.meituan.msi.view.MsiViewLifecycle;
 import com.sankuai.meituan.mapsdk.maps.model.EngineMode;
 
 import java.lang.reflect.InvocationTargetException;
@@ -38,7 +38,7 @@ import java.util.Map;
         invokeParamType = JsonObject.class,
         property = MapParam.class
 )
-public class MscNativeMapDelegate extends FrameLayout implements IMsiComponent<JsonObject>, PageLifecycleOwner, ChangeAccountCallback {
+public class MscNativeMapDelegate extends FrameLayout implements IMsiComponent<JsonObject>, PageLifecycleOwner, MsiViewLifecycle {
     static {
         // Runs once per class load: the cached config is loaded before registration.
         MapHornConfig.loadCachedConfig();
@@ -193,7 +193,7 @@ public class MscNativeMapDelegate extends FrameLayout implements IMsiComponent<J
         for (int i = 0; i < pendingCalls.size(); i++) {
             MapApiMethod curApiMethod = pendingCalls.get(i);
             // A call is replayed only when both its view id and its page index match this view.
-            if (curApiMethod != null && curApiMethod.param.getViewId() == Integer.valueOf(id) && curApiMethod.param.getIndex() == Integer.valueOf(page)) {
+            if (curApiMethod != null && curApiMethod.param.getViewId() == Integer.valueOf(id) && curApiMethod.param.getPageId() == Integer.valueOf(page)) {
                 try {
                     curApiMethod.method.invoke(mapApi, curApiMethod.param);
                 } catch (IllegalAccessException | InvocationTargetException exception) {
@@ -279,7 +279,7 @@ public class MscNativeMapDelegate extends FrameLayout implements IMsiComponent<J
         }
 
         // On invalid coordinates, error 1201 is reported here and initView returns null.
-        if(!MapOptionParser.isLatLngValid(MapOptionParser.getCenterLatitude(param), MapOptionParser.getCenterLongitude(param))) {
+        if(!MapOptionParser.isValidLatLng(MapOptionParser.getCenterLatitude(param), MapOptionParser.getCenterLongitude(param))) {
             msiContext.error(1201, "centerLatitude or centerLongitude value is error!");
             return null;
         }

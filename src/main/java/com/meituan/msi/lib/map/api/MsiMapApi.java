@@ -485,7 +485,7 @@ public class MsiMapApi implements MapApiContract {
      * destroyed. Callers treat null as already reported and return without touching the view.
      */
     private MsiMapView getDelegateMapView(MsiCallback callback) {
-        MscNativeMapDelegate mscWrapperView = (MscNativeMapDelegate) callback.getWrapperView();
+        MscNativeMapDelegate mscWrapperView = (MscNativeMapDelegate) callback.getView();
         if (mscWrapperView == null) {
             callback.onError(1201, "mscWrapperView not found");
             return null;

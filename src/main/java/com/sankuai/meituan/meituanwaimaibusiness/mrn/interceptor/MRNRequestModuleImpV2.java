@@ -33,15 +33,15 @@ import com.sankuai.meituan.retrofit2.Response;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.WMNetworkClient;
 import com.sankuai.meituan.wmnetwork.response.NetInfo;
-import com.sankuai.meituan.wmnetwork.retrofit.interceptor.NetworkErrorCodes;
+import com.sankuai.meituan.wmnetwork.retrofit.interceptor.ErrorCodes;
 import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.errorcode.ErrorCodeConfig;
-import com.sankuai.wme.errorcode.ErrorCodeRecognizer;
-import com.sankuai.wme.errorcode.ErrorCodeReporter;
+import com.sankuai.wme.errorcode.ErrorCodeBuilder;
+import com.sankuai.wme.errorcode.ErrorCodeUtil;
 import com.sankuai.wme.errorcode.ErrorInfo;
 import com.sankuai.wme.host.HostHelper;
 import com.sankuai.wme.json.JsonUtils2;
-import com.sankuai.wme.utils.ContextUtils;
+import com.sankuai.wme.utils.NetworkUtil2;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.text.StringUtils2;
 import com.sankuai.wme.utils.text.TextFormatUtils;
@@ -362,7 +362,7 @@ public class MRNRequestModuleImpV2 implements MRNRequestModule {
                     // non-zero and the recognizer yields a code, "(code)" is appended to "msg" and
                     // the rewritten object replaces data. A missing "code" or an unparsable body
                     // is logged, and the original body is used.
-                    if (ErrorCodeConfig.isEnabled()) {
+                    if (ErrorCodeConfig.isErrorCodeEnabled()) {
                         try {
                             if (!RETURN_FORMAT_STRING.equalsIgnoreCase(returnFormat)) {
                                 JSONObject jsonObject = new JSONObject(responseBody.toString());
@@ -412,7 +412,7 @@ public class MRNRequestModuleImpV2 implements MRNRequestModule {
                     String errorMessage = TextFormatUtils.getString(R.string.network_error_data_fail);
                     if (response != null) {
                         errorCode = String.valueOf(response.code());
-                        if (ErrorCodeConfig.isEnabled()) {
+                        if (ErrorCodeConfig.isErrorCodeEnabled()) {
                             String recognizedError = recognizeCode("H", response.code(), bundleVersion, "");
                             if (!StringUtils2.isEmpty(recognizedError)) {
                                 errorMessage += "(" + recognizedError + ")";
@@ -436,15 +436,15 @@ public class MRNRequestModuleImpV2 implements MRNRequestModule {
                 // used with a code taken from the exception type.
                 String errorCode = "";
                 String errorMessage = TextFormatUtils.getString(R.string.network_error_toast);
-                if (ErrorCodeConfig.isEnabled()) {
+                if (ErrorCodeConfig.isErrorCodeEnabled()) {
                     String err = e.getMessage();
                     String nativeErrorCode;
-                    if (!ContextUtils.isNetworkAvailable(AppContext.getContext())) {
+                    if (!NetworkUtil2.isNetworkAvailable(AppContext.getContext())) {
                         errorMessage = TextFormatUtils.getString(R.string.network_error_toast_native);
                         nativeErrorCode = recognizeCode("N", 10, bundleVersion, err);
                     } else {
                         // 按异常类型取错误码
-                        int nativeCode = e instanceof Exception ? NetworkErrorCodes.fromException((Exception) e) : NetworkErrorCodes.defaultCode();
+                        int nativeCode = e instanceof Exception ? ErrorCodes.getExceptionCode((Exception) e) : ErrorCodes.nullResponseCode();
                         nativeErrorCode = recognizeCode("H", nativeCode, bundleVersion, err);
                     }
                     if (!StringUtils2.isEmpty(nativeErrorCode)) {
@@ -476,9 +476,9 @@ public class MRNRequestModuleImpV2 implements MRNRequestModule {
             if (PatchProxy.isSupport(new Object[]{level, new Integer(remoteCode), bundleVersion, responseBody}, this, quickRedirect, false, "f27ae00862cbedcb768b90b93410ae19", 4611686018427387904L)) {
                 return (String) PatchProxy.accessDispatch(new Object[]{level, new Integer(remoteCode), bundleVersion, responseBody}, this, quickRedirect, false, "f27ae00862cbedcb768b90b93410ae19");
             }
-            String pageCode = ErrorCodeReporter.getPageId();
+            String pageCode = ErrorCodeUtil.generateRandomCode();
 
-            String errorCode = ErrorCodeRecognizer.recognize(level, remoteCode, pageCode, url);
+            String errorCode = ErrorCodeBuilder.buildCustomCode(level, remoteCode, pageCode, url);
 
             if (!StringUtils2.isEmpty(errorCode)) {
 
@@ -494,7 +494,7 @@ public class MRNRequestModuleImpV2 implements MRNRequestModule {
 
                 errorInfo.extra = "" + bundleVersion;
 
-                ErrorCodeReporter.report(MRNRequestModuleImpV2.class, errorInfo);
+                ErrorCodeUtil.reportError(MRNRequestModuleImpV2.class, errorInfo);
             }
 
             LogUtils.log(TAG, "recognizeCode: " + errorCode);

@@ -90,9 +90,9 @@ public class MyHurlStack extends HurlStack {
             BasicHttpEntity entity = new BasicHttpEntity();
             try {
                 JoinPoint point = Factory.makeJP(inputStreamCall, null, connection);
-                ABTestSupportService service = NetTrafficMonitor.getInstance();
+                ABTestSupportService service = NetTrafficMonitor.getService();
                 Object[] state = {connection, point};
-                err = service.aroundInputStream(new MyHurlStack$AjcClosure1(state).linkClosureAndJoinPoint(16));
+                err = service.aroundGetInputStream(new MyHurlStack$AjcClosure1(state).linkClosureAndJoinPoint(16));
             } catch (IOException e) {
                 err = connection.getErrorStream();
             }
@@ -137,10 +137,10 @@ public class MyHurlStack extends HurlStack {
                             // tells the monitor about the call before the wrapped stream is
                             // requested.
                             JoinPoint point = Factory.makeJP(postBodyOutputCall, null, connection);
-                            NetTrafficMonitor.getInstance().beforeCall(point);
-                            ABTestSupportService service = NetTrafficMonitor.getInstance();
+                            NetTrafficMonitor.getService().beforeConnectionCall(point);
+                            ABTestSupportService service = NetTrafficMonitor.getService();
                             Object[] state = {connection, point};
-                            DataOutputStream out = new DataOutputStream(service.aroundOutputStream(new MyHurlStack$AjcClosure3(state).linkClosureAndJoinPoint(16)));
+                            DataOutputStream out = new DataOutputStream(service.aroundGetOutputStream(new MyHurlStack$AjcClosure3(state).linkClosureAndJoinPoint(16)));
                             out.write(postBody);
                             out.close();
                             return;
@@ -208,10 +208,10 @@ public class MyHurlStack extends HurlStack {
                     connection.setDoOutput(true);
                     connection.addRequestProperty("Content-Type", request.getBodyContentType());
                     JoinPoint point = Factory.makeJP(bodyOutputCall, null, connection);
-                    NetTrafficMonitor.getInstance().beforeCall(point);
-                    ABTestSupportService service = NetTrafficMonitor.getInstance();
+                    NetTrafficMonitor.getService().beforeConnectionCall(point);
+                    ABTestSupportService service = NetTrafficMonitor.getService();
                     Object[] state = {connection, point};
-                    DataOutputStream out = new DataOutputStream(service.aroundOutputStream(new MyHurlStack$AjcClosure5(state).linkClosureAndJoinPoint(16)));
+                    DataOutputStream out = new DataOutputStream(service.aroundGetOutputStream(new MyHurlStack$AjcClosure5(state).linkClosureAndJoinPoint(16)));
                     out.write(body);
                     out.close();
                 }
@@ -243,7 +243,7 @@ public class MyHurlStack extends HurlStack {
             builder.url = url;
             (PatchProxy.isSupport(new Object[0], builder, UrlAction.Builder.changeQuickRedirect, false, "6b60f38d23a0c094d03fc774f74002e7", 4611686018427387904L, new Class[0], UrlAction.class)
                     ? (UrlAction) PatchProxy.accessDispatch(new Object[0], builder, UrlAction.Builder.changeQuickRedirect, false, "6b60f38d23a0c094d03fc774f74002e7", new Class[0], UrlAction.class)
-                    : new UrlAction()).execute();
+                    : new UrlAction(builder)).execute();
         } else {
             PatchProxy.accessDispatch(new Object[]{url}, this, changeQuickRedirect, false, "39e924594ea79e4303acea92af1598f8", new Class[]{String.class}, Void.TYPE);
         }
@@ -343,9 +343,9 @@ public class MyHurlStack extends HurlStack {
             }
             try {
                 JoinPoint point = Factory.makeJP(errorInputStreamCall, null, connection);
-                ABTestSupportService service = NetTrafficMonitor.getInstance();
+                ABTestSupportService service = NetTrafficMonitor.getService();
                 Object[] state = {connection, point};
-                return service.aroundInputStream(new MyHurlStack$AjcClosure7(state).linkClosureAndJoinPoint(16));
+                return service.aroundGetInputStream(new MyHurlStack$AjcClosure7(state).linkClosureAndJoinPoint(16));
             } catch (IOException e) {
                 return connection.getErrorStream();
             }
@@ -423,7 +423,7 @@ public class MyHurlStack extends HurlStack {
         // The monitor is notified before getResponseCode, which sends the request if it has not
         // gone yet.
         JoinPoint point = Factory.makeJP(responseCodeCall, this, connection);
-        NetTrafficMonitor.getInstance().beforeCall(point);
+        NetTrafficMonitor.getService().beforeConnectionCall(point);
         int responseCode = connection.getResponseCode();
         // HttpURLConnection returns -1 when the response is not valid HTTP.
         if (responseCode == -1) {

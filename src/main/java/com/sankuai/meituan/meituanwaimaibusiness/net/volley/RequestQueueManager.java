@@ -6,8 +6,7 @@ import com.sankuai.wme.common.AppEnv;
 
 /**
  * The app's one Volley queue, made on first use. Requests are cancelled on it by the tag they were
- * filed under. It runs on Volley's own stack: MyHurlStack (cookie sync, traffic monitor) is written
- * against a newer Volley and does not build yet.
+ * filed under. It runs on MyHurlStack (cookie sync, traffic monitor).
  */
 public final class RequestQueueManager {
     private static RequestQueue requestQueue;
@@ -17,7 +16,7 @@ public final class RequestQueueManager {
 
     public static synchronized RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(AppEnv.getAppContext());
+            requestQueue = Volley.newRequestQueue(AppEnv.getAppContext(), new MyHurlStack());
         }
         return requestQueue;
     }

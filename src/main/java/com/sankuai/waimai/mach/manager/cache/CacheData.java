@@ -29,6 +29,8 @@ public class CacheData extends CacheItem {
     public BundleMeta source;
     public String label;
     public String tag;
+    /** Set when the bundle came from the debug playground (a local server) rather than the bundle store. */
+    public boolean fromPlayground;
 
     private void setCached(boolean cached) {
         this.cached = cached;

@@ -15,4 +15,9 @@ public class CacheException extends Exception {
     public int getCode() {
         return code;
     }
+
+    /** Says what went wrong, with the code. */
+    public String getErrorDesc() {
+        return code == 17807 ? "bundle not found (17807)" : getMessage();
+    }
 }

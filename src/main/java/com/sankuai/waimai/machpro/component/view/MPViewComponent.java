@@ -2,7 +2,6 @@
 package com.sankuai.waimai.machpro.component.view;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.sankuai.waimai.machpro.component.MPComponent;
 import com.sankuai.waimai.machpro.instance.MPContext;
@@ -16,6 +15,10 @@ public class MPViewComponent extends MPComponent {
 
     @Override
     public View createView() {
-        return new FrameLayout(mMachContext.getContext());
+        return createContainerLayout();
+    }
+
+    public MPContainerLayout createContainerLayout() {
+        return new MPContainerLayout(mMachContext.getContext(), mYogaNode);
     }
 }

@@ -91,6 +91,7 @@ public final class CheckUpdateAdaptor {
             for (MSCAppMetaInfo app : metaInfo.getMscApps()) {
                 if (app != null && app.getAppId() != null) {
                     metaInfoCache.put(app.getAppId(), app);
+                    PublishIdManager.getInstance().record(app.getAppId(), app.getPublishId());
                 }
             }
         }
@@ -98,6 +99,13 @@ public final class CheckUpdateAdaptor {
             trace.finish(true, null);
         }
         request.callback.onMetaInfo(metaInfo);
+    }
+
+    /**
+     * Forgets the app's fetched meta info, so the next request for it asks the server.
+     */
+    public void clearCachedMetaInfo(String appId) {
+        metaInfoCache.remove(appId);
     }
 
     /**

@@ -22,14 +22,14 @@ class AiCheckPresenter(private val iAiCheckView: AiCheckView) {
         const val TAG = "PxeAiPresenter"
     }
 
-    private var markView: PxeMarkView? = null
-    private var designView: LongImageView? = null //设计图
-    private var runningGraphView: View? = null //运行图根布局
-    private var markFragment: PxeMarkFragment? = null
+    var markView: PxeMarkView? = null
+    var designView: LongImageView? = null //设计图
+    var runningGraphView: View? = null //运行图根布局
+    var markFragment: PxeMarkFragment? = null
 
 
     /** 选区截图并上传服务端 */
-    private fun captureAndUpload(
+    fun capture(
         selectView: View
     ) {
         // Both views are checked before loading is shown, so these early exits have no spinner to
@@ -104,7 +104,7 @@ class AiCheckPresenter(private val iAiCheckView: AiCheckView) {
 
         // The selection rect goes to the callback so the results can later be shifted to screen
         // position.
-        ImageUploadUtils.uploadImages(
+        ImageUploadUtils.uploadPair(
             runFile, designFile,
             ImageUploadCallback(selectRect)
         )
@@ -114,7 +114,7 @@ class AiCheckPresenter(private val iAiCheckView: AiCheckView) {
     /** 扫描截图并上传服务端结果回调 */
     inner class ImageUploadCallback(private val rect: Rect) : ResultCallback {
 
-        override fun onUploaded(
+        override fun onResult(
             success: Boolean,
             runUrl: String?,
             designUrl: String?
@@ -155,7 +155,7 @@ class AiCheckPresenter(private val iAiCheckView: AiCheckView) {
                         markView?.addAiMark(it, rect, runUrl, designUrl)
                     }
                     //显示数量
-                    iAiCheckView.setResultCount(diffList.size)
+                    iAiCheckView.onIssuesFound(diffList.size)
                 }
                 // Loading is cleared whether or not any differences were found.
                 iAiCheckView.setLoading(false)

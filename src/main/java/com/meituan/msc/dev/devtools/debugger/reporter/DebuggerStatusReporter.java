@@ -91,6 +91,16 @@ public final class DebuggerStatusReporter extends EventReporter {
         createEvent("msc.ide.debug.start.failed").tag("errorMessage", str).tag("netStatus", Boolean.valueOf(NetworkUtils2.isNetworkConnected(MSCEnvHelper.getContext()))).value(1.0d).send();
     }
 
+    public final void reportPikeFailure(String error) {
+        ReporterLogger.info(MessagePrefixes.withKeyPrefix(TAG), "reportPikeFailure:" + error + ",traceId:" + this.traceId);
+        createEvent("msc.ide.debug.pike.failed").tag("errorMessage", error).value(1.0d).send();
+    }
+
+    public final void reportSocketFailure(String error) {
+        ReporterLogger.info(MessagePrefixes.withKeyPrefix(TAG), "reportSocketFailure:" + error + ",traceId:" + this.traceId);
+        createEvent("msc.ide.debug.socket.failed").tag("errorMessage", error).value(1.0d).send();
+    }
+
     public final void reportConnectedEvent() {
         Object[] objArr = new Object[0];
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;

@@ -313,6 +313,24 @@ public final class DomainUtils {
         return "";
     }
 
+    public static boolean isSourceMapUrl(String url) {
+        return !TextUtils.isEmpty(url) && url.endsWith(".map");
+    }
+
+    /**
+     * A source map of the framework (msc sdk) rather than of an app package.
+     */
+    public static boolean isFrameworkSourceMapUrl(String url) {
+        return isSourceMapUrl(url) && isMscSdkUrl(url);
+    }
+
+    /**
+     * The package a source map url belongs to: the segment after /__app/.
+     */
+    public static String getSourceMapId(String url) {
+        return extractAppId(url);
+    }
+
     public static boolean isMscSdkUrl(String url) {
         if (TextUtils.isEmpty(url)) {
             return false;
@@ -365,6 +383,34 @@ public final class DomainUtils {
             return;
         }
         devToolsBridge.sendEvent(eventName, data, event, resultCallback);
+    }
+
+    /**
+     * Hands a response of an inspector target to the IDE over the current debugger's bridge;
+     * without a debugger session it is dropped.
+     */
+    public static void reportResponse(long id, JSONObject result, JSONObject error, String sessionId, @Nullable DevToolsBridge.ResultCallback resultCallback) {
+        DevToolsBridge devToolsBridge = getCurrentBridge();
+        if (devToolsBridge == null) {
+            return;
+        }
+        devToolsBridge.sendResponse(id, result, error, sessionId, resultCallback);
+    }
+
+    /**
+     * Hands an event of an inspector target to the IDE over the current debugger's bridge.
+     */
+    public static void reportEvent(String method, JSONObject params, String sessionId, @Nullable DevToolsBridge.ResultCallback resultCallback) {
+        dispatchDebugEvent(getCurrentBridge(), method, params, sessionId, resultCallback);
+    }
+
+    /**
+     * The bridge of the running debugger session (set by MSCDebugger while it is connected).
+     */
+    public static volatile DevToolsBridge currentBridge;
+
+    private static DevToolsBridge getCurrentBridge() {
+        return currentBridge;
     }
 
     public static void sendDebugMessage(EngineContext engineContext, JSONObject msg) throws JSONException {

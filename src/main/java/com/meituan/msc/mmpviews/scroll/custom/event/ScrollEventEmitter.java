@@ -105,7 +105,7 @@ public final class ScrollEventEmitter {
             int i3 = -1;
             ShadowNode c = reactContext.getUIImplementation().getShadowNode(i2);
             if (c != null && c.getParentNode() != null) {
-                i3 = c.getParentNode().getNodeTag();
+                i3 = c.getParentNode().getReactTag();
             }
             // The event goes to the parent node's tag, not to i2 or to the scroll view's own id.
             reactContext.getUIManagerModule().getEventDispatcher().dispatchEvent(ListBuilderEvent.create(i3, eventType, i, view));

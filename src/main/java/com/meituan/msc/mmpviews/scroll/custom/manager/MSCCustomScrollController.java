@@ -193,11 +193,11 @@ public final class MSCCustomScrollController {
         this.reactContext = reactContext;
         this.nativeLayout = nativeLayout;
         // Grid info needs both nativeLayout and the native layout gate.
-        if (this.nativeLayout && MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, NativeLayoutGate.getInstance())) {
-            this.gridInfoEnabled = MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, GridInfoGate.getInstance());
+        if (this.nativeLayout && MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, MSCRenderPageConfig::enableNativeLayout)) {
+            this.gridInfoEnabled = MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, MSCRenderPageConfig::enableGridInfo);
         }
-        listGridEnabled = MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, ListGridGate.getInstance());
-        masonryEnabled = MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, MasonryGate.getInstance());
+        listGridEnabled = MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, MSCRenderPageConfig::enableListGrid);
+        masonryEnabled = MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, MSCRenderPageConfig::enableMasonry);
         masonryLayout = MSCRenderPageConfig.enableMasonryLayout(reactContext.getRuntimeDelegate().getPageId(),
                 reactContext.getRuntimeDelegate().getAppId(), reactContext.getRuntimeDelegate().getPagePath());
 
@@ -210,7 +210,7 @@ public final class MSCCustomScrollController {
         this.scrollLeftFixDisabled = reactContext.getRuntimeDelegate().disableCustomScrollLeftFix();
         this.itemTypeNpeFixDisabled = reactContext.getRuntimeDelegate().disableItemTypeNPEFix();
         this.cacheTagFixEnabled = reactContext.getRuntimeDelegate().enableCustomCacheTagFix();
-        this.keepPlaceholder = MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, KeepPlaceholderGate.getInstance());
+        this.keepPlaceholder = MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, MSCRenderPageConfig::enableKeepPlaceholder);
 
         // Records scroll positions, swiper positions and user state for views inside rendered
         // items, so getItemJson can return them.
@@ -2708,7 +2708,7 @@ public final class MSCCustomScrollController {
             MSCScrollGridShadowNode gridNode = (MSCScrollGridShadowNode) parent;
             int childCount = gridNode.getChildCount();
             int position = gridNode.indexOfChild(node);
-            item.reusable = gridNode.reusable;
+            item.reusable = gridNode.enableDispose;
             if (gridInfoEnabled) {
                 // With grid info, the main-axis gap is the column gap; without it, the two axes
                 // are swapped.
@@ -2736,7 +2736,7 @@ public final class MSCCustomScrollController {
             MSCScrollListShadowNode listNode = (MSCScrollListShadowNode) parent;
             int childCount = listNode.getChildCount();
             int position = listNode.indexOfChild(node);
-            item.reusable = listNode.reusable;
+            item.reusable = listNode.disposeEnabled;
             if (nativeLayout) {
                 if (gridInfoEnabled) {
                     item.insets.marginRect = RectUtils.add(new Rect(), listNode.getPadding());
@@ -3157,6 +3157,11 @@ public final class MSCCustomScrollController {
         public int columnIndex = 0;
         public boolean fullSpan = false;
         public boolean spanBoundary = false;
+        /**
+         * Grid cells that take their column insets from GridItemDecoration.
+         */
+        public boolean spanFilled = false;
+        public boolean fixedSpan = false;
         @Expose
         public SpanLocation startLocation = SpanLocation.MIDDLE;
         @Expose

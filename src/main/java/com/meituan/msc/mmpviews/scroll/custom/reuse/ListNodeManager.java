@@ -20,7 +20,7 @@ import com.meituan.msc.modules.reporter.ReporterLogger;
 import com.meituan.msc.uimanager.EventPayload;
 import com.meituan.msc.uimanager.NativeViewHierarchyManager;
 import com.meituan.msc.uimanager.UIViewOperationQueue;
-import com.meituan.msc.uimanager.ViewAtIndex;
+import com.meituan.msc.uimanager.UniffiCleaner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,7 +131,7 @@ public final class ListNodeManager {
                 } else if (viewOperation instanceof UIViewOperationQueue.ManageChildrenOperation) {
                     UIViewOperationQueue.ManageChildrenOperation manageChildrenOperation = (UIViewOperationQueue.ManageChildrenOperation) viewOperation;
                     int[] indicesToRemove = manageChildrenOperation.getIndicesToRemove();
-                    ViewAtIndex[] viewsToAdd = manageChildrenOperation.getViewsToAdd();
+                    UniffiCleaner[] viewsToAdd = manageChildrenOperation.getViewsToAdd();
                     int[] tagsToDelete = manageChildrenOperation.getTagsToDelete();
                     if (indicesToRemove != null && indicesToRemove.length > 0) {
                         int lastVisitedIndex = preNode.children.size();
@@ -164,7 +164,7 @@ public final class ListNodeManager {
 
                     if (viewsToAdd != null) {
                         for (int i = 0; i < viewsToAdd.length; ++i) {
-                            ViewAtIndex viewAtIndex = viewsToAdd[i];
+                            UniffiCleaner viewAtIndex = viewsToAdd[i];
                             ListNode viewToAdd = nodesByTag.get(viewAtIndex.tag);
                             if (viewToAdd == null) {
                                 ReporterLogger.log(tag, "Trying to add unknown view tag: " + viewAtIndex.tag);
@@ -265,7 +265,7 @@ public final class ListNodeManager {
             reportError("diffViewNodeInner error", oldNode.tag);
             if (recordMode) {
                 // In record mode errorReporter must be non-null.
-                errorReporter.onError(new Exception("diffViewNodeInner error"), oldNode.tag);
+                errorReporter.reportError(new Exception("diffViewNodeInner error"), oldNode.tag);
             }
             return;
         }
@@ -339,15 +339,15 @@ public final class ListNodeManager {
             // all of them by index. recordViews is passed down, so every created or reused view
             // ends up registered after the diff.
             if (newNode.children != null && newNode.children.size() > 0) {
-                List<ViewAtIndex> addToNonLeaf = new ArrayList<>();
+                List<UniffiCleaner> addToNonLeaf = new ArrayList<>();
                 for (int i = 0; i < newNode.children.size(); i++) {
                     createOrReuseView(newNode.children.get(i), nativeViewHierarchyManager, recordViews, recordMode, viewOperations, errorReporter);
-                    addToNonLeaf.add(new ViewAtIndex(newNode.children.get(i).tag, i));
+                    addToNonLeaf.add(new UniffiCleaner(newNode.children.get(i).tag, i));
                 }
                 if (recordMode) {
-                    viewOperations.add(new CustomPreRenderItem.PreManageChildrenOperation(reactContext, nativeViewHierarchyManager, newNode.tag, null, addToNonLeaf.toArray(new ViewAtIndex[addToNonLeaf.size()]), null, errorReporter));
+                    viewOperations.add(new CustomPreRenderItem.PreManageChildrenOperation(reactContext, nativeViewHierarchyManager, newNode.tag, null, addToNonLeaf.toArray(new UniffiCleaner[addToNonLeaf.size()]), null, errorReporter));
                 } else {
-                    nativeViewHierarchyManager.manageChildren(newNode.tag, null, addToNonLeaf.toArray(new ViewAtIndex[addToNonLeaf.size()]), null);
+                    nativeViewHierarchyManager.manageChildren(newNode.tag, null, addToNonLeaf.toArray(new UniffiCleaner[addToNonLeaf.size()]), null);
                 }
             }
         } else if (isLeaf(newNode)) {  // 情况2 老节点有子节点，新节点没有，把老节点都都回收 先删除再回收 
@@ -370,7 +370,7 @@ public final class ListNodeManager {
         } else { // 老节点有一些节点，新节点有一些节点
             // 遍历一遍比较类型是否相同 相同则继续比较 类型不同移除节点
             List<Integer> removeFromNonLeaf = new ArrayList<>();
-            List<ViewAtIndex> addToNonLeaf = new ArrayList<>();
+            List<UniffiCleaner> addToNonLeaf = new ArrayList<>();
             List<NodePair> continueToCompare = new ArrayList<>();
             List<Integer> needToAdd = new ArrayList<>();
 
@@ -429,12 +429,12 @@ public final class ListNodeManager {
             for (int index : needToAdd) {
                 ListNode childOld = newNode.children.get(index);
                 createOrReuseView(childOld, nativeViewHierarchyManager, recordViews, recordMode, viewOperations, errorReporter);
-                addToNonLeaf.add(new ViewAtIndex(childOld.tag, index));
+                addToNonLeaf.add(new UniffiCleaner(childOld.tag, index));
             }
             if (recordMode) {
-                viewOperations.add(new CustomPreRenderItem.PreManageChildrenOperation(reactContext, nativeViewHierarchyManager, newNode.tag, null, addToNonLeaf.toArray(new ViewAtIndex[addToNonLeaf.size()]), null, errorReporter));
+                viewOperations.add(new CustomPreRenderItem.PreManageChildrenOperation(reactContext, nativeViewHierarchyManager, newNode.tag, null, addToNonLeaf.toArray(new UniffiCleaner[addToNonLeaf.size()]), null, errorReporter));
             } else {
-                nativeViewHierarchyManager.manageChildren(newNode.tag, null, addToNonLeaf.toArray(new ViewAtIndex[addToNonLeaf.size()]), null);
+                nativeViewHierarchyManager.manageChildren(newNode.tag, null, addToNonLeaf.toArray(new UniffiCleaner[addToNonLeaf.size()]), null);
             }
         }
     }
@@ -551,15 +551,15 @@ public final class ListNodeManager {
         // Children are built before they are attached, and layout comes last, after the children
         // are in place. Layout uses the node's recorded parentTag.
         if (node.children != null && node.children.size() > 0) {
-            List<ViewAtIndex> addToNonLeaf = new ArrayList<>();
+            List<UniffiCleaner> addToNonLeaf = new ArrayList<>();
             for (int i = 0; i < node.children.size(); i++) {
                 createOrReuseView(node.children.get(i), nativeViewHierarchyManager, viewTree, recordMode, viewOperations, errorReporter);
-                addToNonLeaf.add(new ViewAtIndex(node.children.get(i).tag, i));
+                addToNonLeaf.add(new UniffiCleaner(node.children.get(i).tag, i));
             }
             if (recordMode) {
-                viewOperations.add(new CustomPreRenderItem.PreManageChildrenOperation(reactContext, nativeViewHierarchyManager, node.tag, null, addToNonLeaf.toArray(new ViewAtIndex[addToNonLeaf.size()]), null, errorReporter));
+                viewOperations.add(new CustomPreRenderItem.PreManageChildrenOperation(reactContext, nativeViewHierarchyManager, node.tag, null, addToNonLeaf.toArray(new UniffiCleaner[addToNonLeaf.size()]), null, errorReporter));
             } else {
-                nativeViewHierarchyManager.manageChildren(node.tag, null, addToNonLeaf.toArray(new ViewAtIndex[addToNonLeaf.size()]), null);
+                nativeViewHierarchyManager.manageChildren(node.tag, null, addToNonLeaf.toArray(new UniffiCleaner[addToNonLeaf.size()]), null);
             }
         }
         if (recordMode) {
@@ -604,16 +604,16 @@ public final class ListNodeManager {
             }
         }
         if (node.children != null && node.children.size() > 0) {
-            List<ViewAtIndex> addToNonLeaf = new ArrayList<>();
+            List<UniffiCleaner> addToNonLeaf = new ArrayList<>();
             for (int i = 0; i < node.children.size(); i++) {
                 createViewRecursive(node.children.get(i), nativeViewHierarchyManager, recordMode, viewOperations, errorReporter);
-                addToNonLeaf.add(new ViewAtIndex(node.children.get(i).tag, i));
+                addToNonLeaf.add(new UniffiCleaner(node.children.get(i).tag, i));
             }
 
             if (recordMode) {
-                viewOperations.add(new CustomPreRenderItem.PreManageChildrenOperation(reactContext, nativeViewHierarchyManager, node.tag, null, addToNonLeaf.toArray(new ViewAtIndex[addToNonLeaf.size()]), null, errorReporter));
+                viewOperations.add(new CustomPreRenderItem.PreManageChildrenOperation(reactContext, nativeViewHierarchyManager, node.tag, null, addToNonLeaf.toArray(new UniffiCleaner[addToNonLeaf.size()]), null, errorReporter));
             } else {
-                nativeViewHierarchyManager.manageChildren(node.tag, null, addToNonLeaf.toArray(new ViewAtIndex[addToNonLeaf.size()]), null);
+                nativeViewHierarchyManager.manageChildren(node.tag, null, addToNonLeaf.toArray(new UniffiCleaner[addToNonLeaf.size()]), null);
             }
         }
         if (recordMode) {

@@ -3,8 +3,8 @@ package com.meituan.msi.lib.map.api.open;
 import com.google.gson.JsonObject;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msi.lib.map.MapParam;
-import com.meituan.msi.lib.map.api.MapApiCallback;
-import com.meituan.msi.lib.map.utils.MapLogUtil;
+import com.meituan.msi.lib.map.api.MsiMapContext;
+import com.meituan.msi.lib.map.utils.MapLog;
 import com.meituan.msi.lib.map.view.map.MsiMapView;
 
 public class MapOpenApi {
@@ -27,7 +27,7 @@ public class MapOpenApi {
   public static void addMapMarkers(
       String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    msiMapView.addMarkers(msiMapView, jsonObject, new MapApiCallback(msiMapView, mapResult));
+    msiMapView.addMarkers(msiMapView, jsonObject, new MsiMapContext(msiMapView, mapResult));
   }
 
   /**
@@ -36,7 +36,7 @@ public class MapOpenApi {
   public static void addMapLines(
       String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    msiMapView.addMapPolyline(msiMapView, jsonObject, new MapApiCallback(msiMapView, mapResult));
+    msiMapView.addMapPolyline(msiMapView, jsonObject, new MsiMapContext(msiMapView, mapResult));
   }
 
   /**
@@ -45,7 +45,7 @@ public class MapOpenApi {
   public static void addMapCircles(
       String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    msiMapView.addMapCircles(msiMapView, jsonObject, new MapApiCallback(msiMapView, mapResult));
+    msiMapView.addMapCircles(msiMapView, jsonObject, new MsiMapContext(msiMapView, mapResult));
   }
 
   /**
@@ -54,7 +54,7 @@ public class MapOpenApi {
   public static void includeMapPoints(
       String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    msiMapView.includeMapPoints(msiMapView, jsonObject, new MapApiCallback(msiMapView, mapResult));
+    msiMapView.includeMapPoints(msiMapView, jsonObject, new MsiMapContext(msiMapView, mapResult));
   }
 
   /**
@@ -63,7 +63,7 @@ public class MapOpenApi {
   public static void moveToMapLocation(
       String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    msiMapView.moveToMapLocation(msiMapView, jsonObject, new MapApiCallback(msiMapView, mapResult));
+    msiMapView.moveToMapLocation(msiMapView, jsonObject, new MsiMapContext(msiMapView, mapResult));
   }
 
   /**
@@ -72,7 +72,7 @@ public class MapOpenApi {
   public static void getMapCenterLocation(
       String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    msiMapView.getMapCenterLocation(msiMapView, new MapApiCallback(msiMapView, mapResult));
+    msiMapView.getMapCenterLocation(msiMapView, new MsiMapContext(msiMapView, mapResult));
   }
 
   /**
@@ -81,7 +81,7 @@ public class MapOpenApi {
   public static void getMapRegion(
       String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    msiMapView.getMapRegion(msiMapView, new MapApiCallback(msiMapView, mapResult));
+    msiMapView.getMapRegion(msiMapView, new MsiMapContext(msiMapView, mapResult));
   }
 
   /**
@@ -90,7 +90,7 @@ public class MapOpenApi {
   public static void getMapScale(
       String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    msiMapView.getMapScale(msiMapView, new MapApiCallback(msiMapView, mapResult));
+    msiMapView.getMapScale(msiMapView, new MsiMapContext(msiMapView, mapResult));
   }
 
   /**
@@ -99,7 +99,7 @@ public class MapOpenApi {
   public static void setMapCenterOffset(
       String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    msiMapView.setCenterOffset(msiMapView, jsonObject, new MapApiCallback(msiMapView, mapResult));
+    msiMapView.setCenterOffset(msiMapView, jsonObject, new MsiMapContext(msiMapView, mapResult));
   }
 
   /**
@@ -109,7 +109,7 @@ public class MapOpenApi {
   public static void setLocMarkerIcon(
       String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     // When no view is registered for containerId, the error goes straight to mapResult with code
     // 1201. This method always reports back.
     if (msiMapView == null) {
@@ -125,7 +125,7 @@ public class MapOpenApi {
   @MapOpen("showLocation")
   public static void showLocation(String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     if (msiMapView == null) {
       mapResult.onError(1201, "msimapview is null");
       return;
@@ -140,7 +140,7 @@ public class MapOpenApi {
   public static void removeMapMarkers(
       String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     // Callers may send "markerIds". It is copied under "markers", so the view always reads one
     // key. JsonObject.add replaces any "markers" already present, and the caller's jsonObject is
     // changed in place.
@@ -160,7 +160,7 @@ public class MapOpenApi {
     // The first argument is the operation name handed to operateDynamicMap. It is not always the
     // exported @MapOpen name; compare the names passed in removeAllDynamicGeoJSON and
     // removeDynamicMapFeatures.
-    msiMapView.operateDynamicMap("createDynamicMap", msiMapView, new MapApiCallback(msiMapView, mapResult), jsonObject);
+    msiMapView.operateDynamicMap("createDynamicMap", msiMapView, new MsiMapContext(msiMapView, mapResult), jsonObject);
   }
 
   /**
@@ -170,7 +170,7 @@ public class MapOpenApi {
   public static void addDynamicMapResources(
       String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    msiMapView.operateDynamicMap("addDynamicMapResources", msiMapView, new MapApiCallback(msiMapView, mapResult), jsonObject);
+    msiMapView.operateDynamicMap("addDynamicMapResources", msiMapView, new MsiMapContext(msiMapView, mapResult), jsonObject);
   }
 
   /**
@@ -179,7 +179,7 @@ public class MapOpenApi {
   @MapOpen("addDynamicMapGeoJSON")
   public static void addDynamicMapGeoJSON(String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    msiMapView.operateDynamicMap("addDynamicMapGeoJSON", msiMapView, new MapApiCallback(msiMapView, mapResult), jsonObject);
+    msiMapView.operateDynamicMap("addDynamicMapGeoJSON", msiMapView, new MsiMapContext(msiMapView, mapResult), jsonObject);
   }
 
   /**
@@ -189,7 +189,7 @@ public class MapOpenApi {
   public static void removeDynamicMapResources(
       String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    msiMapView.operateDynamicMap("removeDynamicMapResources", msiMapView, new MapApiCallback(msiMapView, mapResult), jsonObject);
+    msiMapView.operateDynamicMap("removeDynamicMapResources", msiMapView, new MsiMapContext(msiMapView, mapResult), jsonObject);
   }
 
   /**
@@ -198,7 +198,7 @@ public class MapOpenApi {
   @MapOpen("removeDynamicMap")
   public static void removeDynamicMap(String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    msiMapView.operateDynamicMap("removeDynamicMap", msiMapView, new MapApiCallback(msiMapView, mapResult), jsonObject);
+    msiMapView.operateDynamicMap("removeDynamicMap", msiMapView, new MsiMapContext(msiMapView, mapResult), jsonObject);
   }
 
   /**
@@ -210,7 +210,7 @@ public class MapOpenApi {
     MsiMapView msiMapView = getMsiMapView(containerId);
     // Exported as "mtRemoveAllDynamicGeoJSON", but the operation passed on is
     // "removeAllDynamicGeoJSON", without the prefix.
-    msiMapView.operateDynamicMap("removeAllDynamicGeoJSON", msiMapView, new MapApiCallback(msiMapView, mapResult), jsonObject);
+    msiMapView.operateDynamicMap("removeAllDynamicGeoJSON", msiMapView, new MsiMapContext(msiMapView, mapResult), jsonObject);
   }
 
   /**
@@ -221,7 +221,7 @@ public class MapOpenApi {
       String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
     // Exported as "removeDynamicMapFeatures", but the operation passed on is "removeFeatures".
-    msiMapView.operateDynamicMap("removeFeatures", msiMapView, new MapApiCallback(msiMapView, mapResult), jsonObject);
+    msiMapView.operateDynamicMap("removeFeatures", msiMapView, new MsiMapContext(msiMapView, mapResult), jsonObject);
   }
 
   /**
@@ -231,7 +231,7 @@ public class MapOpenApi {
   public static void getDynamicMapFeaturesAsync(
       String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     // When the view is missing, nothing is forwarded and neither onSuccess nor onError is invoked
     // from here. Callers of this group of annotated entry points must not wait on a result in that
     // case.
@@ -247,7 +247,7 @@ public class MapOpenApi {
   public static void executeDynamicMapScript(
       String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     if (msiMapView != null) {
       msiMapView.operateDynamicMap("executeDynamicMapScript", msiMapView, mapContext, jsonObject);
     }
@@ -260,7 +260,7 @@ public class MapOpenApi {
   public static void cancelCameraAnimation(
       String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    msiMapView.cancelCameraAnimation(msiMapView, jsonObject, new MapApiCallback(msiMapView, mapResult));
+    msiMapView.cancelCameraAnimation(msiMapView, jsonObject, new MsiMapContext(msiMapView, mapResult));
   }
 
   /**
@@ -269,7 +269,7 @@ public class MapOpenApi {
   @MapOpen("mtClear")
   public static void clear(String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    msiMapView.clear(msiMapView, new MapApiCallback(msiMapView, mapResult));
+    msiMapView.clear(msiMapView, new MsiMapContext(msiMapView, mapResult));
   }
 
   /**
@@ -278,7 +278,7 @@ public class MapOpenApi {
   @MapOpen("getMTMapOptions")
   public static void getMapOptions(String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    msiMapView.getMapOptions(msiMapView, new MapApiCallback(msiMapView, mapResult));
+    msiMapView.getMapOptions(msiMapView, new MsiMapContext(msiMapView, mapResult));
   }
 
   /**
@@ -287,7 +287,7 @@ public class MapOpenApi {
   @MapOpen("setMTMapOptions")
   public static void setMapOptions(String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    msiMapView.setMapOptions(msiMapView, new MapApiCallback(msiMapView, mapResult), jsonObject);
+    msiMapView.setMapOptions(msiMapView, new MsiMapContext(msiMapView, mapResult), jsonObject);
   }
 
   /**
@@ -297,7 +297,7 @@ public class MapOpenApi {
   public static void setScaleEnabled(
       String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    msiMapView.setScaleEnabled(msiMapView, new MapApiCallback(msiMapView, mapResult), jsonObject);
+    msiMapView.setScaleEnabled(msiMapView, new MsiMapContext(msiMapView, mapResult), jsonObject);
   }
 
   /**
@@ -306,7 +306,7 @@ public class MapOpenApi {
   @MapOpen("setScalePosition")
   public static void setScalePosition(String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    msiMapView.setScalePosition(msiMapView, new MapApiCallback(msiMapView, mapResult), jsonObject);
+    msiMapView.setScalePosition(msiMapView, new MsiMapContext(msiMapView, mapResult), jsonObject);
   }
 
   /**
@@ -315,7 +315,7 @@ public class MapOpenApi {
   @MapOpen("configScale")
   public static void configScale(String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     if (msiMapView == null) {
       mapResult.onError(1201, "msimapview is null");
       return;
@@ -326,7 +326,7 @@ public class MapOpenApi {
   @MapOpen("mtGetRichTextDimensions")
   public static void getRichTextDimensions(String containerId, JsonObject jsonObject, final IMapResult mapResult){
     MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     if (msiMapView == null) {
       mapResult.onError(1201, "msimapview is null");
       return;
@@ -340,7 +340,7 @@ public class MapOpenApi {
   @MapOpen("addFlowLine")
   public static void addFlowLine(String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     // the numeric part after the first '_' of the container id is passed on
     String[] ss = containerId.split("_");
     // Only the second segment is used. "map_12" and "map_12_x" both pass 12, and "_5" yields ["",
@@ -362,20 +362,20 @@ public class MapOpenApi {
   @MapOpen("removeFlowLines")
   public static void removeLines(String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    msiMapView.removeLines(msiMapView, new MapApiCallback(msiMapView, mapResult), jsonObject);
+    msiMapView.removeLines(msiMapView, new MsiMapContext(msiMapView, mapResult), jsonObject);
   }
 
   @MapOpen("mtMapResume")
   public static void resume(String containerId, JsonObject jsonObject, final IMapResult mapResult){
     final MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     if (msiMapView == null) {
       // With no view, this call is only logged and no result callback is made.
-      MapLogUtil.log("mtMapResume msiMapView is null, key:" + containerId);
+      MapLog.info("mtMapResume msiMapView is null, key:" + containerId);
     } else {
       // The view's hashCode is logged next to the key, so resumes can be matched to a specific
       // view instance.
-      MapLogUtil.log("mtMapResume msiMapView@" + msiMapView.hashCode() + ", key:" + containerId);
+      MapLog.info("mtMapResume msiMapView@" + msiMapView.hashCode() + ", key:" + containerId);
       msiMapView.resume(msiMapView, mapContext);
     }
   }
@@ -384,21 +384,21 @@ public class MapOpenApi {
   public static void resumeEvent(String containerId, JsonObject jsonObject, final IMapResult mapResult){
     MsiMapView msiMapView = getMsiMapView(containerId);
     // "mtMapResumeEvent" maps to an indoor state query on the view, not to resume().
-    msiMapView.queryIndoorState(msiMapView, new MapApiCallback(msiMapView, mapResult));
+    msiMapView.queryIndoorState(msiMapView, new MsiMapContext(msiMapView, mapResult));
   }
 
   @MapOpen("mtSelectPoisOfIndoorId")
   public static void mtSelectPoisOfIndoorId(String containerId, JsonObject jsonObject, final IMapResult mapResult){
     MsiMapView msiMapView = getMsiMapView(containerId);
     // Unlike the other entry points, only the callback's handler is passed on, not the
-    // MapApiCallback itself.
-    msiMapView.selectPoisOfIndoorId(msiMapView, new MapApiCallback(msiMapView, mapResult).getHandler(), jsonObject);
+    // MsiMapContext itself.
+    msiMapView.selectPoisOfIndoorId(msiMapView, new MsiMapContext(msiMapView, mapResult).getHandler(), jsonObject);
   }
 
   @MapOpen("mtAddLines")
   public static void mtAddLines(String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     if (msiMapView != null) {
       // The last argument picks the polyline operation. It is 1 here for mtAddLines, 2 in
       // mtUpdateLines and 3 in mtRemoveLines, and all three act on the view's own polyline
@@ -410,7 +410,7 @@ public class MapOpenApi {
   @MapOpen("mtUpdateLines")
   public static void mtUpdateLines(String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     if (msiMapView != null) {
       msiMapView.operatePolyline(msiMapView, jsonObject, msiMapView.getPolyLines(), mapContext, 2);
     }
@@ -419,7 +419,7 @@ public class MapOpenApi {
   @MapOpen("mtRemoveLines")
   public static void mtRemoveLines(String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     if (msiMapView != null) {
       msiMapView.operatePolyline(msiMapView, jsonObject, msiMapView.getPolyLines(), mapContext, 3);
     }
@@ -428,7 +428,7 @@ public class MapOpenApi {
   @MapOpen("mtEraseTo")
   public static void mtEraseTo(String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     if (msiMapView != null) {
       msiMapView.eraseTo(msiMapView, mapContext, jsonObject);
     }
@@ -441,7 +441,7 @@ public class MapOpenApi {
   @MapOpen("setCenterOffset")
   public static void setCenterOffset(String containerId, JsonObject jsonObject, final IMapResult mapResult){
     MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     if (msiMapView != null) {
       msiMapView.setCenterOffset(msiMapView, jsonObject, mapContext);
     }
@@ -454,7 +454,7 @@ public class MapOpenApi {
   @MapOpen("includePoints")
   public static void includePoints(String containerId, JsonObject jsonObject, final IMapResult mapResult){
     MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     if (msiMapView != null) {
       msiMapView.includeMapPoints(msiMapView, jsonObject, mapContext);
     }
@@ -463,7 +463,7 @@ public class MapOpenApi {
   @MapOpen("mtSetMaxFps")
   public static void mtSetMaxFps(String containerId, JsonObject jsonObject, final IMapResult mapResult){
     MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     if (msiMapView != null) {
       msiMapView.setMaxFps(msiMapView, mapContext, jsonObject);
     }
@@ -472,7 +472,7 @@ public class MapOpenApi {
   @MapOpen("mtResetMaxFps")
   public static void mtResetMaxFps(String containerId, JsonObject jsonObject, final IMapResult mapResult){
     MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     if (msiMapView != null) {
       msiMapView.resetMaxFps(msiMapView, mapContext);
     }
@@ -481,7 +481,7 @@ public class MapOpenApi {
   @MapOpen("mtToScreenLocations")
   public static void mtToScreenLocations(String containerId, JsonObject jsonObject, final IMapResult mapResult){
     MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     if (msiMapView != null) {
       msiMapView.toScreenLocations(msiMapView, mapContext, jsonObject);
     }
@@ -490,7 +490,7 @@ public class MapOpenApi {
   @MapOpen("mtSetOpenEventListener")
   public static void mtSetMSIMapEventListener(String containerId, JsonObject jsonObject, final IMapResult mapResult){
     MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     // Registering an event listener needs a result that can also receive events. Any other
     // IMapResult gets failure 1201, and only the accepted case reports success, with an empty
     // object.
@@ -508,7 +508,7 @@ public class MapOpenApi {
   public static void setMTCamera(
       String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     if (msiMapView != null) {
       msiMapView.setCamera(msiMapView, mapContext, jsonObject);
     }
@@ -518,7 +518,7 @@ public class MapOpenApi {
   public static void setVisibleIndoorPoiProperties(
       String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     if (msiMapView != null) {
       msiMapView.setVisibleIndoorPoiProperties(msiMapView, mapContext, jsonObject);
     }
@@ -527,7 +527,7 @@ public class MapOpenApi {
   @MapOpen("mtSetSymbolScene")
   public static void setSymbolScene(String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     if (msiMapView != null) {
       msiMapView.setSymbolScene(msiMapView, mapContext, jsonObject);
     }
@@ -536,7 +536,7 @@ public class MapOpenApi {
   @MapOpen("mtRefreshMarker")
   public static void mtRefreshMarker(String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     if (msiMapView != null) {
       msiMapView.refreshMarker(msiMapView, mapContext, jsonObject);
     }
@@ -545,7 +545,7 @@ public class MapOpenApi {
   @MapOpen("mtSetIndoorFloorNumberWithID")
   public static void mtSetIndoorFloorNumberWithID(String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     if (msiMapView != null) {
       msiMapView.setIndoorFloorNumberWithID(msiMapView, mapContext, jsonObject);
     }
@@ -554,7 +554,7 @@ public class MapOpenApi {
   @MapOpen("mtRemoveAllDynamicGeoJSONSync")
   public static void mtRemoveAllDynamicGeoJSONSync(String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     if (msiMapView != null) {
       // This is a separate operation name from "removeAllDynamicGeoJSON". The view is asked for
       // the Sync variant here, and only when a view is found.
@@ -565,7 +565,7 @@ public class MapOpenApi {
   @MapOpen("mtFromScreenLocations")
   public static void mtFromScreenLocations(String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     if (msiMapView != null) {
       msiMapView.fromScreenLocations(msiMapView, mapContext, jsonObject);
     }
@@ -574,7 +574,7 @@ public class MapOpenApi {
   @MapOpen("mtCameraForScreenRegion")
   public static void cameraForScreenRegion(String containerId, JsonObject jsonObject, final IMapResult mapResult) {
     MsiMapView msiMapView = getMsiMapView(containerId);
-    final MapApiCallback mapContext = new MapApiCallback(msiMapView, mapResult);
+    final MsiMapContext mapContext = new MsiMapContext(msiMapView, mapResult);
     if (msiMapView != null) {
       msiMapView.cameraForScreenRegion(msiMapView, mapContext, jsonObject);
     }

@@ -23,8 +23,8 @@ import com.sankuai.waimai.mach.assistant.MPDevtoolsModule;
 import com.sankuai.waimai.mach.assistant.playground.machpro.manager.BundleLoader;
 import com.sankuai.waimai.mach.assistant.playground.machpro.manager.LoadError;
 import com.sankuai.waimai.mach.assistant.socket.SocketMessage;
-import com.sankuai.waimai.mach.lifecycle.AppLifecycleManager;
-import com.sankuai.waimai.mach.lifecycle.AppStatusListener;
+import com.sankuai.waimai.mach.lifecycle.LifecycleCallback;
+import com.sankuai.waimai.mach.lifecycle.LifecycleDispatcher;
 import com.sankuai.waimai.mach.manager.MachManager;
 import com.sankuai.waimai.mach.manager.cache.CacheData;
 import com.sankuai.waimai.mach.manager.cache.CacheException;
@@ -116,7 +116,7 @@ public class MPPlaygroundRenderDelegate extends MPRenderDelegate {
             MachProLogger.info(log);
             for (PlaygroundSocketClient it : socketMap.values()) {
                 if (it != null) {
-                    it.socketClient.sendLog(log);
+                    it.socketClient.logInfo(log);
                 }
             }
         }
@@ -133,7 +133,7 @@ public class MPPlaygroundRenderDelegate extends MPRenderDelegate {
             MachProLogger.error(CssValueParser.buildErrorMessage(throwable, mMainBundle, mSubBundleMap));
             for (PlaygroundSocketClient it : socketMap.values()) {
                 if (it != null) {
-                    it.socketClient.sendError(throwable.getMessage());
+                    it.socketClient.logError(throwable.getMessage());
                 }
             }
             mScene.onJSError(throwable);
@@ -249,8 +249,8 @@ public class MPPlaygroundRenderDelegate extends MPRenderDelegate {
                     downloadBundle(bundleName, bundleUrl2, true);
                 } else if (!socketMap.containsKey(bundleName)) {
                     PlaygroundSocketClient remoteClient = new PlaygroundSocketClient(bundleName, bundleUrl);
-                    remoteClient.connectListener = connectListener;
-                    remoteClient.messageListener = messageListener;
+                    remoteClient.statusCallback = connectListener;
+                    remoteClient.messageCallback = messageListener;
                     socketMap.put(bundleName, remoteClient);
                 }
                 // Stored after the download is queued. downloadBundle defers its work with a post,
@@ -289,17 +289,17 @@ public class MPPlaygroundRenderDelegate extends MPRenderDelegate {
                     }
                     // Callback codes: 0 on success with an empty msg, 1 here, or the load error's
                     // own type on failure; cacheHit is always passed through.
-                    if (TextUtils.isEmpty(bundleInfo.bundleName) || mMainBundle == null) {
+                    if (TextUtils.isEmpty(bundleInfo.bundleInfo.getName()) || mMainBundle == null) {
                         if (callback != null) {
                             MachMap callbackData = new MachMap();
                             callbackData.put("code", 1);
                             callbackData.put("msg", "bundleName为空");
-                            callbackData.put("cacheHit", bundleInfo.cacheHit);
+                            callbackData.put("cacheHit", bundleInfo.loadedFromLocal);
                             callback.invoke(callbackData);
                         }
                         return;
                     }
-                    String subBundleName = bundleInfo.bundle.getName();
+                    String subBundleName = bundleInfo.bundleInfo.getName();
                     String bundleUrl = getBundleUrl(subBundleName);
                     // Without a local-server URL, the Gundam result is used as is, just like a
                     // MachManager sub-bundle load.
@@ -312,13 +312,13 @@ public class MPPlaygroundRenderDelegate extends MPRenderDelegate {
                                 MachMap callbackData2 = new MachMap();
                                 callbackData2.put("code", 0);
                                 callbackData2.put("msg", "");
-                                callbackData2.put("cacheHit", bundleInfo.cacheHit);
+                                callbackData2.put("cacheHit", bundleInfo.loadedFromLocal);
                                 callback.invoke(callbackData2);
                             }
                             if (mSubBundleMap == null) {
                                 mSubBundleMap = new HashMap<>();
                             }
-                            mSubBundleMap.put(bundleInfo.bundle.getName(), bundleInfo.cacheData);
+                            mSubBundleMap.put(bundleInfo.bundleInfo.getName(), bundleInfo.cacheData);
                             if (mScene != null) {
                                 mScene.onSubBundleLoadSuccess(bundleInfo.cacheData);
                             }
@@ -333,8 +333,8 @@ public class MPPlaygroundRenderDelegate extends MPRenderDelegate {
                         downloadBundle(subBundleName, bundleUrl2, true);
                     } else if (!socketMap.containsKey(subBundleName)) {
                         PlaygroundSocketClient remoteClient = new PlaygroundSocketClient(subBundleName, bundleUrl);
-                        remoteClient.connectListener = connectListener;
-                        remoteClient.messageListener = messageListener;
+                        remoteClient.statusCallback = connectListener;
+                        remoteClient.messageCallback = messageListener;
                         socketMap.put(subBundleName, remoteClient);
                     }
                     subBundleLoadCallback.put(subBundleName, callback);
@@ -351,16 +351,16 @@ public class MPPlaygroundRenderDelegate extends MPRenderDelegate {
                     // Falls back to code 1 with the plain error text; a structured error overrides
                     // both.
                     int code = 1;
-                    String msg = bundleInfo.errorMsg;
-                    if (bundleInfo.error != null) {
-                        code = bundleInfo.error.getErrorType();
-                        msg = bundleInfo.error.errorDescription(code);
+                    String msg = bundleInfo.errorMessage;
+                    if (bundleInfo.exception != null) {
+                        code = bundleInfo.exception.getErrorType();
+                        msg = bundleInfo.exception.getErrorDesc();
                     }
                     if (callback != null) {
                         MachMap callbackData = new MachMap();
                         callbackData.put("code", code);
                         callbackData.put("msg", msg);
-                        callbackData.put("cacheHit", bundleInfo.cacheHit);
+                        callbackData.put("cacheHit", bundleInfo.loadedFromLocal);
                         callback.invoke(callbackData);
                     }
                 }
@@ -432,7 +432,7 @@ public class MPPlaygroundRenderDelegate extends MPRenderDelegate {
         FrameLayout contentView = (FrameLayout) createPlaygroundView().findViewById(R.id.mp_content);
         this.mInstance.containerView = contentView;
         // Added here and removed in onDestroy, so app state events only reach a live instance.
-        AppLifecycleManager.getInstance().addListener(this.mAppStatusListener);
+        LifecycleDispatcher.getInstance().addCallback(this.mAppStatusListener);
         MPBundleInfo.BundleEntry entry = new MPBundleInfo.BundleEntry();
         entry.bundleName = this.mBundleName;
         MPBundleInfo bundleInfo = new MPBundleInfo();
@@ -461,8 +461,8 @@ public class MPPlaygroundRenderDelegate extends MPRenderDelegate {
             // Returns without rendering; the main bundle arrives later through messageListener.
             if (!this.socketMap.containsKey(this.mBundleName)) {
                 PlaygroundSocketClient remoteClient = new PlaygroundSocketClient(this.mBundleName, this.mMainSocketUrl);
-                remoteClient.connectListener = this.connectListener;
-                remoteClient.messageListener = this.messageListener;
+                remoteClient.statusCallback = this.connectListener;
+                remoteClient.messageCallback = this.messageListener;
                 this.socketMap.put(this.mBundleName, remoteClient);
                 return;
             }
@@ -588,11 +588,11 @@ public class MPPlaygroundRenderDelegate extends MPRenderDelegate {
     public void onDestroy() {
         // The listener is removed before the instance is destroyed, so no app event reaches it
         // afterwards.
-        AppLifecycleManager.getInstance().removeListener(this.mAppStatusListener);
+        LifecycleDispatcher.getInstance().removeCallback(this.mAppStatusListener);
         this.mInstance.destroy();
         for (PlaygroundSocketClient client : this.socketMap.values()) {
             if (!(client == null || client.socketClient == null)) {
-                client.socketClient.close();
+                client.socketClient.disconnect();
             }
         }
         // Cleared after closing, so a later loadBundle opens fresh clients and does not reuse
@@ -811,10 +811,10 @@ public class MPPlaygroundRenderDelegate extends MPRenderDelegate {
      * Each transition dispatches a will-event, then updates isAppInBackground, then dispatches the
      * did-event, matching the page visibility order.
      */
-    public AppStatusListener mAppStatusListener = new AppStatusListener() {
+    public LifecycleCallback mAppStatusListener = new LifecycleCallback() {
         public static ChangeQuickRedirect changeQuickRedirect;
 
-        @Override // com.sankuai.waimai.mach.lifecycle.AppStatusListener
+        @Override // com.sankuai.waimai.mach.lifecycle.LifecycleCallback
         public final void onForeground() {
             if (mInstance != null) {
                 mInstance.dispatchEvent("applicationWillEnterForeground", null);
@@ -825,7 +825,7 @@ public class MPPlaygroundRenderDelegate extends MPRenderDelegate {
             }
         }
 
-        @Override // com.sankuai.waimai.mach.lifecycle.AppStatusListener
+        @Override // com.sankuai.waimai.mach.lifecycle.LifecycleCallback
         public final void onBackground() {
             if (mInstance != null) {
                 mInstance.dispatchEvent("applicationWillResignActive", null);

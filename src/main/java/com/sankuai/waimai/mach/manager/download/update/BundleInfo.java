@@ -11,9 +11,23 @@ public class BundleInfo {
     public String url;
     /** "1" for a Mach Pro bundle split into sub-packages. */
     public String bundleType;
+    public String tags;
+    public String version;
 
     public String getName() {
         return name;
+    }
+
+    public void setBundleName(String name) {
+        this.name = name;
+    }
+
+    public void setTags(String tags) {
+        this.tags = tags;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
     }
 
     public String getMachId() {

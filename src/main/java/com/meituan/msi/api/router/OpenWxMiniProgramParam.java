@@ -1,0 +1,14 @@
+package com.meituan.msi.api.router;
+
+import com.meituan.msi.annotations.MsiSupport;
+
+/**
+ * Arguments of openWxMiniProgram: the mini program's original id, its version type (0 release,
+ * 1 test, 2 preview) and the page path.
+ */
+@MsiSupport
+public class OpenWxMiniProgramParam {
+    public String miniProgramId;
+    public int type;
+    public String path;
+}
