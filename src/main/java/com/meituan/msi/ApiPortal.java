@@ -21,11 +21,13 @@ import com.meituan.msi.interceptor.ApiInterceptor;
 import com.meituan.msi.interceptor.Interceptor2;
 import com.meituan.msi.lifecycle.Lifecycle2;
 import com.meituan.msi.log.MsiLogger;
+import com.meituan.msi.module.ApiModule;
 import com.meituan.msi.privacy.permission.MsiPermissionGuard;
 import com.meituan.msi.provider.AppStorageProvider;
 import com.meituan.msi.provider.CommandExecutor;
 import com.meituan.msi.provider.StorageProvider;
 import com.meituan.msi.util.MainThreadPoster;
+import com.sankuai.meituan.serviceloader.ServiceLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -96,6 +98,57 @@ public class ApiPortal {
         apiInterceptors = new HashMap<>(builder.apiInterceptors);
         lifecycle = registry;
         pageLifecycleDispatcher = registry;
+        subscribeModules();
+    }
+
+    /**
+     * The event modules (the ApiModule implementations ServiceLoader lists, such as
+     * onAppStatusChange) of this portal: subscribed to its event dispatcher when it is built, and
+     * destroyed with the container.
+     */
+    private static final class Modules implements Lifecycle2 {
+        final List<ApiModule> subscribed = new ArrayList<>();
+
+        @Override
+        public void onDestroy() {
+            Context context = MsiEnvironment.getContext();
+            for (ApiModule module : subscribed) {
+                try {
+                    module.destroy(context);
+                } catch (RuntimeException e) {
+                    MsiLogger.log("msi module destroy failed: " + module + " " + e);
+                }
+            }
+            subscribed.clear();
+        }
+    }
+
+    private void subscribeModules() {
+        Context context = MsiEnvironment.getContext();
+        if (eventDispatcher == null || context == null) {
+            return;
+        }
+        Map<String, String> impls = null;
+        Modules modules;
+        try {
+            impls = ServiceLoader.getAllServices().get(ApiModule.class.getName());
+            modules = (Modules) registry.getInstance(Modules.class);
+        } catch (Throwable e) {
+            MsiLogger.log("msi modules not available: " + e);
+            return;
+        }
+        if (impls == null) {
+            return;
+        }
+        for (String className : impls.values()) {
+            try {
+                ApiModule module = (ApiModule) Class.forName(className).newInstance();
+                module.subscribe(context, eventDispatcher);
+                modules.subscribed.add(module);
+            } catch (Throwable e) {
+                MsiLogger.log("msi module not available: " + className + " " + e);
+            }
+        }
     }
 
     public ContainerInfo getContainerInfo() {

@@ -8,7 +8,9 @@ import com.meituan.msi.api.font.MsiFontProvider;
 import com.meituan.msi.context.ClientInfo;
 import com.meituan.msi.defaultcontext.DefaultClientInfo;
 import com.meituan.msi.init.IpcInitializer;
+import com.meituan.msi.location.LocationSource;
 import com.meituan.msi.provider.AppInfoProvider;
+import com.meituan.uuid.GetUUID;
 
 /**
  * Process-wide settings of MSI, given by the host app at start-up: the application context,
@@ -23,6 +25,7 @@ public final class MsiEnvironment {
     private static volatile ClientInfo clientInfo;
     private static volatile boolean debugEnabled;
     private static volatile FontProvider fontProvider;
+    private static volatile LocationSource locationSource;
 
     private MsiEnvironment() {
     }
@@ -154,5 +157,40 @@ public final class MsiEnvironment {
      */
     public Typeface createTypeface(String family, int style) {
         return getFontProvider().getTypefaceWithStyle(family, style);
+    }
+    /**
+     * The host app's location source, or null when it handed in none.
+     */
+    public static LocationSource getLocationSource() {
+        return locationSource;
+    }
+
+    public static void setLocationSource(LocationSource source) {
+        locationSource = source;
+    }
+
+    /**
+     * Gives the device's uuid.
+     */
+    public interface UuidProvider {
+        String getUuid();
+    }
+
+    private static final UuidProvider uuidProvider = new UuidProvider() {
+        @Override
+        public String getUuid() {
+            return GetUUID.getInstance().getSyncUUID(context, null);
+        }
+    };
+
+    public static UuidProvider getUuidProvider() {
+        return uuidProvider;
+    }
+
+    /**
+     * The device's uuid.
+     */
+    public String getUuid() {
+        return uuidProvider.getUuid();
     }
 }

@@ -11,12 +11,16 @@ public final class AopResult<T> {
     /** The value the hooked call returns when intercepted (null for void or none). */
     public final T value;
 
+    /** True when the original code runs (the hook let the call pass). */
+    public final boolean passed;
+
     /** True when the result comes from the call's own code because no hook was woven into it. */
     public boolean withoutAop;
 
     private AopResult(boolean intercepted, T value) {
         this.intercepted = intercepted;
         this.value = value;
+        this.passed = !intercepted;
     }
 
     /** The original call runs as usual. */

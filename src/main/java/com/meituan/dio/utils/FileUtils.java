@@ -22,6 +22,23 @@ public final class FileUtils {
         return result.toArray(new File[0]);
     }
 
+    /**
+     * Deletes the file, or the directory with everything under it; true when nothing is left. A null or
+     * missing file counts as deleted.
+     */
+    public static boolean delete(File file) {
+        if (file == null || !file.exists()) {
+            return true;
+        }
+        File[] children = file.isDirectory() ? file.listFiles() : null;
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        return file.delete();
+    }
+
     private static void collect(File directory, List<File> result) {
         File[] children = directory == null ? null : directory.listFiles();
         if (children == null) {

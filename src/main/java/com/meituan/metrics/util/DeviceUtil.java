@@ -7,6 +7,7 @@ import android.system.Os;
 import android.system.OsConstants;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileReader;
 
 /**
@@ -124,5 +125,68 @@ public final class DeviceUtil {
 
     public static String getHardwareName() {
         return Build.HARDWARE;
+    }
+
+    /**
+     * The most heap this app's VM may use, e.g. "256 MB".
+     */
+    public static String getMaxAppMemory(Context context) {
+        return toMegabytes(Runtime.getRuntime().maxMemory());
+    }
+
+    /**
+     * The heap this app's VM holds now, e.g. "48 MB".
+     */
+    public static String getTotalAppMemory(Context context) {
+        return toMegabytes(Runtime.getRuntime().totalMemory());
+    }
+
+    /**
+     * The device's total memory, e.g. "5731 MB"; from /proc/meminfo when the system service does
+     * not answer.
+     */
+    public static String getTotalPhoneMemory(Context context) {
+        long totalMem = 0;
+        ActivityManager am = context != null ? (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE) : null;
+        if (am != null) {
+            ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+            am.getMemoryInfo(info);
+            totalMem = info.totalMem;
+        }
+        if (totalMem <= 0) {
+            totalMem = getMemInfo("MemTotal:") * 1024L;
+        }
+        return toMegabytes(totalMem);
+    }
+
+    /**
+     * Whether an su binary is present in one of the usual places.
+     */
+    public static boolean isRooted() {
+        String[] paths = {"/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/sbin/su", "/vendor/bin/su", "/su/bin/su"};
+        for (String path : paths) {
+            if (new File(path).exists()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The ABIs the device supports, most preferred first, comma separated, e.g. "arm64-v8a,armeabi-v7a".
+     */
+    public static String getAbiList() {
+        StringBuilder builder = new StringBuilder();
+        for (String abi : Build.SUPPORTED_ABIS) {
+            if (builder.length() > 0) {
+                builder.append(',');
+            }
+            builder.append(abi);
+        }
+        return builder.toString();
+    }
+
+    private static String toMegabytes(long bytes) {
+        return (bytes / (1024L * 1024L)) + " MB";
     }
 }

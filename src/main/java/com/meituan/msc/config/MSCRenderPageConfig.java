@@ -9,6 +9,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.common.utils.PathUtils;
 import com.meituan.msc.jse.bridge.IRuntimeDelegate;
 import com.meituan.msc.jse.bridge.ReactContext;
+import com.meituan.msc.modules.container.FeatureGate;
 import com.meituan.msc.modules.engine.EngineContext;
 import com.meituan.msc.modules.reporter.ReporterLogger;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -20,6 +21,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Supplier;
 
 /**
  * Each accessor looks up the Config for a page with getPageConfig(pageId) and then either returns
@@ -1991,6 +1993,13 @@ public class MSCRenderPageConfig extends PageConfigManager<MSCRenderPageConfig.C
             return ((Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "618356cc821ff67b0b9448e8ab90d59f")).booleanValue();
         }
         return isPageFeatureEnabled(reactContext, true, pageFeatureMatcher);
+    }
+
+    /**
+     * The named feature is asked of FeatureGate once the page is identified.
+     */
+    public static boolean isFeatureEnabledByDefault(@NonNull ReactContext reactContext, @NonNull Supplier<String> featureName) {
+        return isPageFeatureEnabled(reactContext, true, (pageId, appId, pagePath) -> FeatureGate.isEnabled(featureName.get()));
     }
 
     /**

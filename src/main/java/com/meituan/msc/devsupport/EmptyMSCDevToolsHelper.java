@@ -124,4 +124,14 @@ public final class EmptyMSCDevToolsHelper implements IMSCDevToolsHelper {
     public final <T> Future<T> submitTask(Callable<T> callable) {
         return null;
     }
+
+    @Override
+    public final void onCssFileLoaded(String fileId) {
+
+    }
+
+    @Override
+    public final String getCssCacheKey(String fileId) {
+        return null;
+    }
 }

@@ -9,9 +9,12 @@ import com.meituan.msc.jse.bridge.ReadableMap;
 public class EventPayload {
 
     public final ReadableMap data;
+    /** The same map as data, under the name the list code reads it by. */
+    public final ReadableMap backingMap;
 
     public EventPayload(ReadableMap data) {
         this.data = data;
+        this.backingMap = data;
     }
 
     public boolean hasKey(String name) {

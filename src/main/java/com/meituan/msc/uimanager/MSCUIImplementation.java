@@ -1,12 +1,11 @@
 package com.meituan.msc.uimanager;
 
-import android.view.View;
-import android.view.ViewGroup;
-
 import com.meituan.msc.jse.bridge.ReadableArray;
 import com.meituan.msc.mmpviews.shell.MPLayoutShadowNode;
 import com.meituan.msc.uimanager.events.BaseEventDispatcher;
 import com.meituan.msc.uimanager.wxs.WxsMessage;
+
+import java.util.List;
 
 /**
  * The UI implementation of an MSC page: after a node has been measured on its own (a list item, a
@@ -71,37 +70,34 @@ public class MSCUIImplementation extends UIImplementation {
         applyLayoutUpdates(message.tag, -1, message);
     }
 
+    /** Same as setChildren. */
+    public void manageChildren(int viewTag, ReadableArray childTags) {
+        setChildren(viewTag, childTags);
+    }
+
+    /** Position of node among its parent's children; -1 for a node without a parent. */
+    public int computeIndex(ShadowNode node) {
+        ShadowNode parent = node.getParent();
+        return parent == null ? -1 : parent.indexOf(node);
+    }
+
     /**
-     * Appends the nodes of childTags to the node of viewTag, and on the UI thread their views to
-     * its view. Unknown tags are skipped.
+     * Walks the subtree of node (depth levels below where the walk began, at index among its
+     * parent's children, parent null at the start) and adds an entry to out for each node with a
+     * pending update. With dispatch, the view work of those nodes is queued and their updates are
+     * marked seen.
      */
-    public void manageChildren(final int viewTag, ReadableArray childTags) {
-        ShadowNode parent = resolveShadowNode(viewTag);
-        if (parent == null) {
-            return;
-        }
-        final int[] tags = new int[childTags.size()];
-        for (int i = 0; i < tags.length; i++) {
-            tags[i] = childTags.getInt(i);
-            ShadowNode child = resolveShadowNode(tags[i]);
-            if (child != null) {
-                parent.addChildAt(child, parent.getChildCount());
+    public void collectOperations(int depth, ShadowNode node, int index, ShadowNode parent, boolean dispatch,
+                                  List<ShadowNodeProcessor.Entry> out) {
+        if (node.hasPendingUpdate()) {
+            out.add(new ShadowNodeProcessor.Entry(node, depth, index, parent == null ? -1 : parent.getReactTag()));
+            if (dispatch && node instanceof MPLayoutShadowNode) {
+                ((MPLayoutShadowNode) node).addViewOperations(operationQueue);
+                ((MPLayoutShadowNode) node).markUpdateSeen();
             }
         }
-        addUIBlock(new UIBlock() {
-            @Override
-            public void execute(NativeViewHierarchyManager manager) {
-                View parentView = manager.resolveView(viewTag);
-                if (!(parentView instanceof ViewGroup)) {
-                    return;
-                }
-                for (int tag : tags) {
-                    View childView = manager.resolveView(tag);
-                    if (childView != null && childView.getParent() == null) {
-                        ((ViewGroup) parentView).addView(childView);
-                    }
-                }
-            }
-        });
+        for (int i = 0; i < node.getChildCount(); i++) {
+            collectOperations(depth + 1, node.getChildAt(i), i, node, dispatch, out);
+        }
     }
 }

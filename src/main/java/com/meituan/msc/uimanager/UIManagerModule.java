@@ -1,8 +1,15 @@
 package com.meituan.msc.uimanager;
 
+import com.meituan.msc.jse.bridge.ReadableArray;
 import com.meituan.msc.jse.bridge.ReadableMap;
+import com.meituan.msc.mmpviews.lazyload.LazyLoadController;
+import com.meituan.msc.mmpviews.scroll.custom.manager.CustomScrollManager;
 import com.meituan.msc.uimanager.events.BaseEventDispatcher;
 import com.meituan.msc.uimanager.events.RCTEventEmitter;
+import com.meituan.msc.uimanager.wxs.WxsController;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The page-facing side of the UI manager: hands view work to the UIImplementation and events to
@@ -12,6 +19,13 @@ public class UIManagerModule {
     private final UIImplementation uiImplementation;
     private final BaseEventDispatcher eventDispatcher;
     private UIViewOperationQueue prependQueue;
+    private final List<UIEventListener> uiEventListeners = new CopyOnWriteArrayList<>();
+    /** The page's lazy-load lists, each with its controller by tag. */
+    public LazyLoadController lazyLoadController;
+    /** The page's custom scroll views (lists laid out natively), each with its controller by tag. */
+    public CustomScrollManager customScrollManager;
+    /** The page's wxs (the view scripts run on the wxs thread) and their view lookups. */
+    public WxsController wxsController;
 
     public UIManagerModule(UIImplementation uiImplementation, BaseEventDispatcher eventDispatcher) {
         this.uiImplementation = uiImplementation;
@@ -23,6 +37,11 @@ public class UIManagerModule {
     }
 
     public BaseEventDispatcher getEventDispatcher() {
+        return eventDispatcher;
+    }
+
+    /** Where the size changes of auto-sized components go: the same dispatcher as the view events. */
+    public BaseEventDispatcher getSizeEventDispatcher() {
         return eventDispatcher;
     }
 
@@ -56,6 +75,27 @@ public class UIManagerModule {
         uiImplementation.operationQueue.updateView(tag, className, payload);
     }
 
+    /** Same as UIImplementation.createView. */
+    public void createView(int tag, String className, int rootTag, ReadableMap props) {
+        uiImplementation.createView(tag, className, rootTag, props);
+    }
+
+    /** Same as UIImplementation.manageChildren. */
+    public void manageChildren(int viewTag, ReadableArray moveFrom, ReadableArray moveTo, ReadableArray addChildTags,
+                               ReadableArray addAtIndices, ReadableArray removeFrom) {
+        uiImplementation.manageChildren(viewTag, moveFrom, moveTo, addChildTags, addAtIndices, removeFrom);
+    }
+
+    /** Same as dispatchViewUpdates. */
+    public void flushUpdates(int batchId) {
+        dispatchViewUpdates(batchId);
+    }
+
+    /** Same as UIImplementation.setChildren. */
+    public void setChildren(int viewTag, ReadableArray childTags) {
+        uiImplementation.setChildren(viewTag, childTags);
+    }
+
     /** Queues block to run on the UI thread after the operations queued before it. */
     public void addUIBlock(UIBlock block) {
         uiImplementation.addUIBlock(block);
@@ -72,8 +112,34 @@ public class UIManagerModule {
         return prependQueue;
     }
 
-    /** Sends the queued view operations to the UI thread (batchId is only for tracing). */
-    public void dispatchViewUpdates(int batchId) {
+    public void addUIEventListener(UIEventListener listener) {
+        if (listener != null && !uiEventListeners.contains(listener)) {
+            uiEventListeners.add(listener);
+        }
+    }
+
+    public void removeUIEventListener(UIEventListener listener) {
+        uiEventListeners.remove(listener);
+    }
+
+    /**
+     * Sends the queued view operations to the UI thread; once they have run there, the UI event
+     * listeners are told batchId.
+     */
+    public void dispatchViewUpdates(final int batchId) {
+        if (!uiEventListeners.isEmpty()) {
+            addUIBlock(new UIBlock() {
+                @Override
+                public void execute(NativeViewHierarchyManager nativeViewHierarchyManager) {
+                    for (UIEventListener listener : uiEventListeners) {
+                        listener.onUIUpdate(batchId);
+                    }
+                    for (UIEventListener listener : uiEventListeners) {
+                        listener.onUIUpdateComplete();
+                    }
+                }
+            });
+        }
         UIViewOperationQueue prepend;
         synchronized (this) {
             prepend = prependQueue;

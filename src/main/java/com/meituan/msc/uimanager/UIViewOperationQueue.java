@@ -1,16 +1,15 @@
 package com.meituan.msc.uimanager;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.meituan.msc.jse.bridge.ReadableArray;
 import com.meituan.msc.jse.bridge.UiThreadUtil;
 import com.meituan.msc.mmpviews.image.MPImageShadowNode;
+import com.meituan.msc.uimanager.wxs.WxsChildrenCache;
 import com.meituan.msc.views.text.TextLayoutParams;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -26,25 +25,184 @@ public class UIViewOperationQueue {
         void execute();
     }
 
-    /** A queued operation on the view of one tag. */
-    public interface ViewOperation extends UIOperation {
+    /** A queued operation on the view of one tag, mTag. */
+    public abstract static class ViewOperation implements UIOperation {
+        public int mTag;
+
+        public ViewOperation(int tag) {
+            mTag = tag;
+        }
+
+        /** For an operation that names no view (tag -1) or sets mTag itself. */
+        public ViewOperation() {
+            this(-1);
+        }
+
         /** The tag of the view the operation works on; -1 when it names none. */
-        default int getTag() {
-            return -1;
+        public int getTag() {
+            return mTag;
         }
     }
 
-    /** A view operation that keeps the tag it works on. */
-    private abstract static class TagOperation implements ViewOperation {
-        private final int tag;
+    /** Creates the view of mTag for className with its first props. */
+    public final class CreateViewOperation extends ViewOperation {
+        private final MSCContext themedContext;
+        private final int rootTag;
+        private final String className;
+        private final EventPayload initialProps;
 
-        TagOperation(int tag) {
-            this.tag = tag;
+        public CreateViewOperation(MSCContext themedContext, int rootTag, int tag, String className,
+                                   EventPayload initialProps) {
+            super(tag);
+            this.themedContext = themedContext;
+            this.rootTag = rootTag;
+            this.className = className;
+            this.initialProps = initialProps;
+        }
+
+        public MSCContext getThemedContext() {
+            return themedContext;
+        }
+
+        public int getRootTag() {
+            return rootTag;
+        }
+
+        public String getClassName() {
+            return className;
+        }
+
+        public EventPayload getInitialProps() {
+            return initialProps;
         }
 
         @Override
-        public int getTag() {
-            return tag;
+        public void execute() {
+            nativeViewHierarchyManager.createView(themedContext, mTag, className, initialProps);
+        }
+    }
+
+    /** Places the view of mTag at x, y (relative to its parent) with the given size. */
+    public final class UpdateLayoutOperation extends ViewOperation {
+        private final int rootTag;
+        private final int parentTag;
+        private final int x;
+        private final int y;
+        private final int width;
+        private final int height;
+        private final String className;
+
+        public UpdateLayoutOperation(int rootTag, int parentTag, int tag, int x, int y, int width, int height,
+                                     String className) {
+            super(tag);
+            this.rootTag = rootTag;
+            this.parentTag = parentTag;
+            this.x = x;
+            this.y = y;
+            this.width = width;
+            this.height = height;
+            this.className = className;
+        }
+
+        public int getRootTag() {
+            return rootTag;
+        }
+
+        public int getParentTag() {
+            return parentTag;
+        }
+
+        public int getX() {
+            return x;
+        }
+
+        public int getY() {
+            return y;
+        }
+
+        public int getWidth() {
+            return width;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+
+        @Override
+        public void execute() {
+            nativeViewHierarchyManager.updateLayout(parentTag, mTag, x, y, width, height, className);
+        }
+    }
+
+    /** Gives the view of mTag new props. */
+    public final class UpdatePropertiesOperation extends ViewOperation {
+        private final String className;
+        private final EventPayload props;
+
+        public UpdatePropertiesOperation(int tag, String className, EventPayload props) {
+            super(tag);
+            this.className = className;
+            this.props = props;
+        }
+
+        public EventPayload getProps() {
+            return props;
+        }
+
+        @Override
+        public void execute() {
+            nativeViewHierarchyManager.updateProperties(mTag, className, props);
+        }
+    }
+
+    /**
+     * Changes the children of the view of mTag: removes those at indicesToRemove, forgets the views
+     * of tagsToDelete and adds the views of viewsToAdd at their indices. Null parts are skipped.
+     */
+    public final class ManageChildrenOperation extends ViewOperation {
+        private final int[] indicesToRemove;
+        private final UniffiCleaner[] viewsToAdd;
+        private final int[] tagsToDelete;
+
+        public ManageChildrenOperation(int tag, int[] indicesToRemove, UniffiCleaner[] viewsToAdd, int[] tagsToDelete) {
+            super(tag);
+            this.indicesToRemove = indicesToRemove;
+            this.viewsToAdd = viewsToAdd;
+            this.tagsToDelete = tagsToDelete;
+        }
+
+        public int[] getIndicesToRemove() {
+            return indicesToRemove;
+        }
+
+        public UniffiCleaner[] getViewsToAdd() {
+            return viewsToAdd;
+        }
+
+        public int[] getTagsToDelete() {
+            return tagsToDelete;
+        }
+
+        @Override
+        public void execute() {
+            nativeViewHierarchyManager.manageChildren(mTag, indicesToRemove, viewsToAdd, tagsToDelete);
+        }
+    }
+
+    /** Stores the wxs child list of the view of mTag, in order with the view operations around it. */
+    public static final class WxsCacheOperation extends ViewOperation {
+        private final WxsChildrenCache cache;
+        private final ReadableArray children;
+
+        public WxsCacheOperation(WxsChildrenCache cache, int tag, ReadableArray children) {
+            super(tag);
+            this.cache = cache;
+            this.children = children;
+        }
+
+        @Override
+        public void execute() {
+            cache.updateChildren(mTag, children);
         }
     }
 
@@ -133,51 +291,26 @@ public class UIViewOperationQueue {
     /** Queues placing the view of tag at x, y (relative to its parent) with the given size. */
     public void updateLayout(final int tag, final int x, final int y, final int width, final int height,
                              final String className) {
-        add(new TagOperation(tag) {
-            @Override
-            public void execute() {
-                nativeViewHierarchyManager.updateLayout(-1, tag, x, y, width, height, className);
-            }
-        });
+        add(new UpdateLayoutOperation(-1, -1, tag, x, y, width, height, className));
     }
 
-    /**
-     * Queues creating the view of tag for className under the root rootTag (-1: none yet). The
-     * renderer's views are plain containers here; the props stay on the view as its tag for
-     * whoever binds them.
-     */
+    /** Queues creating the view of tag for className under the root rootTag (-1: none yet). */
     public void createView(final MSCContext context, final int rootTag, final int tag, final String className,
                            final EventPayload props) {
-        add(new TagOperation(tag) {
-            @Override
-            public void execute() {
-                View view = new FrameLayout(context);
-                view.setTag(props);
-                nativeViewHierarchyManager.registerView(tag, view, className);
-            }
-        });
+        add(new CreateViewOperation(context, rootTag, tag, className, props));
     }
 
     /** Queues giving the view of tag its new props; an empty className keeps the view's own. */
     public void updateView(final int tag, final String className, final EventPayload props) {
-        add(new TagOperation(tag) {
-            @Override
-            public void execute() {
-                View view = nativeViewHierarchyManager.resolveView(tag);
-                if (view != null) {
-                    view.setTag(props);
-                }
-            }
-        });
+        add(new UpdatePropertiesOperation(tag, className, props));
     }
 
     /** Hands the view of tag data beyond its props (an image's laid-out size, for one). */
-    public final class UpdateViewExtraData implements ViewOperation {
-        private final int tag;
+    public final class UpdateViewExtraData extends ViewOperation {
         private final Object extraData;
 
         public UpdateViewExtraData(int tag, Object extraData) {
-            this.tag = tag;
+            super(tag);
             this.extraData = extraData;
         }
 
@@ -186,13 +319,8 @@ public class UIViewOperationQueue {
         }
 
         @Override
-        public int getTag() {
-            return tag;
-        }
-
-        @Override
         public void execute() {
-            nativeViewHierarchyManager.updateViewExtraData(tag, extraData);
+            nativeViewHierarchyManager.updateViewExtraData(mTag, extraData);
         }
     }
 
@@ -202,16 +330,7 @@ public class UIViewOperationQueue {
 
     /** Queues the size an image view shows its image at, ahead of its frame. */
     public void setImageSize(final int tag, final MPImageShadowNode.ImageSize size) {
-        add(new TagOperation(tag) {
-            @Override
-            public void execute() {
-                View view = nativeViewHierarchyManager.resolveView(tag);
-                if (view != null) {
-                    view.setMinimumWidth((int) size.width);
-                    view.setMinimumHeight((int) size.height);
-                }
-            }
-        });
+        enqueueUpdateExtraData(tag, size);
     }
 
     /**
@@ -221,61 +340,25 @@ public class UIViewOperationQueue {
      */
     public void updateChildren(final int tag, final int[] removeAtIndices, final UniffiCleaner[] viewsToAdd,
                                final int[] moveToIndices) {
-        add(new TagOperation(tag) {
-            @Override
-            public void execute() {
-                View parentView = nativeViewHierarchyManager.resolveView(tag);
-                if (!(parentView instanceof ViewGroup)) {
-                    return;
+        if (removeAtIndices != null || viewsToAdd != null) {
+            add(new ManageChildrenOperation(tag, removeAtIndices, viewsToAdd, null));
+        }
+        if (moveToIndices != null) {
+            add(new ViewOperation(tag) {
+                @Override
+                public void execute() {
+                    nativeViewHierarchyManager.moveChildren(mTag, moveToIndices);
                 }
-                ViewGroup parent = (ViewGroup) parentView;
-                if (removeAtIndices != null) {
-                    int[] indices = removeAtIndices.clone();
-                    Arrays.sort(indices);
-                    for (int i = indices.length - 1; i >= 0; i--) {
-                        if (indices[i] < parent.getChildCount()) {
-                            parent.removeViewAt(indices[i]);
-                        }
-                    }
-                }
-                if (viewsToAdd != null) {
-                    for (UniffiCleaner child : viewsToAdd) {
-                        View view = nativeViewHierarchyManager.resolveView(child.tag);
-                        if (view == null) {
-                            continue;
-                        }
-                        if (view.getParent() instanceof ViewGroup) {
-                            ((ViewGroup) view.getParent()).removeView(view);
-                        }
-                        parent.addView(view, Math.min(child.index, parent.getChildCount()));
-                    }
-                }
-                if (moveToIndices != null) {
-                    int count = Math.min(moveToIndices.length, parent.getChildCount());
-                    View[] ordered = new View[parent.getChildCount()];
-                    for (int i = 0; i < count; i++) {
-                        ordered[moveToIndices[i]] = parent.getChildAt(i);
-                    }
-                    for (int i = count; i < ordered.length; i++) {
-                        ordered[i] = parent.getChildAt(i);
-                    }
-                    parent.removeAllViews();
-                    for (View view : ordered) {
-                        if (view != null) {
-                            parent.addView(view);
-                        }
-                    }
-                }
-            }
-        });
+            });
+        }
     }
 
     /** Queues the measured text and its paddings and alignment for the text view of tag. */
     public void setTextLayout(final int tag, final TextLayoutParams params) {
-        add(new TagOperation(tag) {
+        add(new ViewOperation(tag) {
             @Override
             public void execute() {
-                View view = nativeViewHierarchyManager.resolveView(tag);
+                View view = nativeViewHierarchyManager.resolveView(mTag);
                 if (view instanceof TextView) {
                     TextView textView = (TextView) view;
                     textView.setText(params.text);

@@ -34,7 +34,7 @@ public abstract class BaseModule implements ApiModule {
         return !MsiConfigLoader.getConfig().isBlackListed(getName());
     }
 
-    private void dispatchCallback(String name, @NonNull Object data) {
+    protected final void event(String name, @NonNull Object data) {
         // Events are dropped silently until subscribe has set a dispatcher, or while the module is
         // unavailable.
         if (dispatcher == null || !isAvailable()) {
@@ -43,7 +43,7 @@ public abstract class BaseModule implements ApiModule {
         dispatcher.dispatchEvent(name, DataConverter.convert(data));
     }
 
-    private void broadcastEvent(@NonNull String name, @NonNull Object data) {
+    protected final void broadcast(@NonNull String name, @NonNull Object data) {
         if (dispatcher == null || !isAvailable()) {
             return;
         }

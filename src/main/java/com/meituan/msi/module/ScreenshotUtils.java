@@ -178,9 +178,9 @@ public final class ScreenshotUtils {
         if (isOppoAndroid11()) {
             return 6;
         } else if (isLegacyAndroid()) {
-            return MsiConfigLoader.getConfig().legacyTimeThreshold;
+            return MsiConfigLoader.getConfig().getIntervalBelowApi24;
         } else {
-            return MsiConfigLoader.getConfig().timeThreshold;
+            return MsiConfigLoader.getConfig().getIntervalAboveApi25;
         }
     }
 
@@ -217,7 +217,7 @@ public final class ScreenshotUtils {
      */
     private static List<String> getScreenshotKeywords() {
         final List<String> screenshotKeywords = new LinkedList<String>(Arrays.asList(SCREENSHOT_KEYWORDS));
-        List<String> remote = MsiConfigLoader.getConfig().screenshotKeywords;
+        List<String> remote = MsiConfigLoader.getConfig().pictureNameList;
         if (remote == null || remote.isEmpty()) {
             return screenshotKeywords;
         }
@@ -243,7 +243,7 @@ public final class ScreenshotUtils {
      */
     private static List<String> getSpecialBrands() {
         final List<String> supportedBrand = new LinkedList<String>(Arrays.asList(SPECIAL_BRANDS));
-        List<String> remote = MsiConfigLoader.getConfig().specialBrands;
+        List<String> remote = MsiConfigLoader.getConfig().deviceRoomList;
         if (remote == null || remote.isEmpty()) {
             return supportedBrand;
         }

@@ -112,7 +112,20 @@ public class UserStateManager {
         loadUserFromProvider();
         // The subscriber is attached after the initial load, so that load emits no event.
         // PublishSubject does not replay, so only later changes reach it.
-        loginEventSubject.subscribe(new IMtLogin().new LoginEventSubscriber());
+        loginEventSubject.subscribe(new IMtLogin().new LoginEventLogger());
+    }
+
+    /**
+     * Makes sure the passport provider is watched: after unregisterObserver a new observer is
+     * registered, as the constructor does.
+     */
+    public final void init() {
+        if (userObserver != null) {
+            return;
+        }
+        recreateObserver();
+        contentResolver.registerContentObserver(
+                PassportContentProvider.getUri(MsiEnvironment.getContext().getPackageName(), 1), true, userObserver);
     }
 
     private void recreateObserver() {
@@ -202,7 +215,7 @@ public class UserStateManager {
     /**
      * 用于监听用户变化
      */
-    private Observable<UserCenter.LoginEvent> loginEvents() {
+    public final Observable<UserCenter.LoginEvent> loginEvent() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f17e54ba37290f0eb7aa59ebc63b1942", 4611686018427387904L)) {
             return (Observable<UserCenter.LoginEvent>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f17e54ba37290f0eb7aa59ebc63b1942");
         }
@@ -432,7 +445,7 @@ public class UserStateManager {
         return ProcessUtils.isMainProcess(context);
     }
 
-    private void addListener(final UserChangeListener listener) {
+    public final void register(final UserChangeListener listener) {
         if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "0de83f5dcf72e9c2554bf8342e638626", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "0de83f5dcf72e9c2554bf8342e638626");
             return;
@@ -444,7 +457,7 @@ public class UserStateManager {
         }
     }
 
-    private void removeListener(final UserChangeListener listener) {
+    public final void unRegister(final UserChangeListener listener) {
         if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "df919e58a3db5e5145c81e7b29ede769", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "df919e58a3db5e5145c81e7b29ede769");
             return;

@@ -27,4 +27,11 @@ public final class LocalPackageCleaner {
      */
     public static void deleteOtherArchPackages() {
     }
+
+    /**
+     * Package info of the installed kernel package; none is installed here.
+     */
+    public static android.content.pm.PackageInfo getKernelPackageInfo() {
+        return MTWebViewConfigManager.getPackageInfo();
+    }
 }

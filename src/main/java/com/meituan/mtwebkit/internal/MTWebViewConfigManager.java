@@ -53,6 +53,16 @@ public final class MTWebViewConfigManager {
         return false;
     }
 
+    /** Whether the kernel's start is split into steps run one by one; off until a config turns it on. */
+    public static boolean isOptimEnabled() {
+        return false;
+    }
+
+    /** Whether the split strategies of splitStrategyListConfig apply; off until a config turns it on. */
+    public static boolean isSplitStrategyEnabled() {
+        return false;
+    }
+
     /** Package info of a downloaded kernel; none has been installed in this build. */
     public static PackageInfo getPackageInfo() {
         return null;
@@ -93,5 +103,34 @@ public final class MTWebViewConfigManager {
     /** The peak periods of the traffic shaper as a JSON list; none until a config sets it. */
     public static String M() {
         return null;
+    }
+    private static final String CHECK_UPDATE_STATE_KEY = "mtwebview_check_update_state";
+    private static final String CHECK_UPDATE_MISS_STATE_KEY = "mtwebview_check_update_miss_state";
+    private static final String LAST_CHECK_UPDATE_STAGE_KEY = "mtwebview_last_check_update_stage";
+    private static final String LAST_CHECK_UPDATE_INFO_KEY = "mtwebview_last_check_update_info";
+
+    /** 1 once the last update check was reported, 0 while none was. */
+    public static int getCheckUpdateState() {
+        return getInt(CHECK_UPDATE_STATE_KEY);
+    }
+
+    public static void setCheckUpdateState(int state) {
+        putInt(CHECK_UPDATE_STATE_KEY, state);
+    }
+
+    public static void setCheckUpdateMissState(int state) {
+        putInt(CHECK_UPDATE_MISS_STATE_KEY, state);
+    }
+
+    /** The stage the last update check had reached; empty when none is stored. */
+    public static String getLastCheckUpdateStage() {
+        SharedPreferences sp = prefs();
+        return sp != null ? sp.getString(LAST_CHECK_UPDATE_STAGE_KEY, "") : "";
+    }
+
+    /** What the last update check recorded at that stage; empty when none is stored. */
+    public static String getLastCheckUpdateInfo() {
+        SharedPreferences sp = prefs();
+        return sp != null ? sp.getString(LAST_CHECK_UPDATE_INFO_KEY, "") : "";
     }
 }

@@ -1229,7 +1229,8 @@ public class ServiceLoader {
 		serviceImpls.put("poi_ad_home_recovery", "com.sankuai.wme.tmatrix.view.recovery.PoiAdHomeDisasterRecoveryContainer");
 		serviceImpls.put("wme-asg-view", "com.sankuai.wme.tmatrix.view.asg.ASGContainer");
 		services.put("com.sankuai.waimai.touchmatrix.show.ITMatrixPageViewFactory", serviceImpls);
-		serviceImpls = new HashMap(5);
+		serviceImpls = new HashMap(6);
+		serviceImpls.put("errand_knb_handler", "com.meituan.banma.errand.quicklibrary.KNBHandlerWebViewModule");
 		serviceImpls.put("knb_handler", "com.sankuai.meituan.meituanwaimaibusiness.knb.MainKNBHandlerModule");
 		serviceImpls.put("retail_knb_handler", "com.sankuai.meituan.retail.knb.KNBHandlerWebViewModule");
 		serviceImpls.put("retail_manager_knb_handler", "com.sankuai.meituan.retail.home.manage_data.knb.RetailManageDataModule");
@@ -1248,7 +1249,8 @@ public class ServiceLoader {
 		serviceImpls.put("HealthTopTabManagerHelperNew", "com.sankuai.waimai.yiyao.HealthTopTabManagerHelper");
 		serviceImpls.put("RetailTopTabManagerHelper", "com.sankuai.meituan.retail.home.RetailTopTabManagerHelper");
 		services.put("com.sankuai.wme.baseui.manager.ITopTabManager", serviceImpls);
-		serviceImpls = new HashMap(10);
+		serviceImpls = new HashMap(11);
+		serviceImpls.put("ApplicationAdapterManager", "com.meituan.banma.errand.quicklibrary.ApplicationAdapterManager");
 		serviceImpls.put("FlutterApplication", "com.sankuai.wme.flutter.FlutterApplication");
 		serviceImpls.put("HealthApplication", "com.sankuai.waimai.yiyao.HealthApplication");
 		serviceImpls.put("IMApplication", "com.sankuai.wme.im.IMApplication");

@@ -10,10 +10,10 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
 import com.dianping.titans.js.JsHandlerFactory;
+import com.meituan.android.yoda.YodaConfirm;
 import com.meituan.android.yoda.YodaResponseListener;
-import com.meituan.android.yoda.YodaVerification;
-import com.meituan.android.yoda.plugins.NetEnvPlugin;
-import com.meituan.android.yoda.plugins.PluginManager;
+import com.meituan.android.yoda.plugins.YodaNetEnvPlugin;
+import com.meituan.android.yoda.plugins.YodaPluginManager;
 import com.meituan.android.yoda.retrofit.Error;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -108,7 +108,7 @@ public class BridgeActivity extends AppCompatActivity {
                 final int netEnv = env;
                 // The env plugin and factory are registered before init(), and verification is
                 // created only after init().
-                PluginManager.getInstance().setNetEnvPlugin(new NetEnvPlugin() {
+                YodaPluginManager.getInstance().registerNetEnvPlugin(new YodaNetEnvPlugin() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -116,9 +116,9 @@ public class BridgeActivity extends AppCompatActivity {
                         return netEnv;
                     }
                 });
-                PluginManager.getInstance().setPluginFactory(DefaultPluginFactory.getInstance());
-                PluginManager.getInstance().init();
-                YodaVerification.create(this, new YodaResponseListener() {
+                YodaPluginManager.getInstance().setPluginFactory(DefaultPluginFactory.getInstance());
+                YodaPluginManager.getInstance().init();
+                YodaConfirm.getInstance(this, new YodaResponseListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -175,7 +175,7 @@ public class BridgeActivity extends AppCompatActivity {
                         }
                         BridgeActivity.this.finishActivityDelayed(500);
                     }
-                }).start(requestCode);
+                }).startConfirm(requestCode);
             } catch (Exception e4) {
                 // Setup failure is reported as code 2 with message "exception" and no errorCode,
                 // and the activity finishes at once, with no delay.

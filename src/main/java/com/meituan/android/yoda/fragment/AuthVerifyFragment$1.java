@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.meituan.android.yoda.bean.Prompt;
 import com.meituan.android.yoda.bean.YodaResult;
-import com.meituan.android.yoda.interfaces.YodaListener;
+import com.meituan.android.yoda.interfaces.DataCallback;
 import com.meituan.android.yoda.monitor.log.YodaLogger;
 import com.meituan.android.yoda.retrofit.Error;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -13,7 +13,7 @@ import com.meituan.robust.ChangeQuickRedirect;
  * Callback for the prompt request made during view setup. Every outcome hides progress and ends
  * with one page-launch report.
  */
-public final class AuthVerifyFragment$1 implements YodaListener {
+public final class AuthVerifyFragment$1 implements DataCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final /* synthetic */ AuthVerifyFragment this$0;
 

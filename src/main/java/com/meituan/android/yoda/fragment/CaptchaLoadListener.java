@@ -22,7 +22,7 @@ public class CaptchaLoadListener implements ResponseListener<NetworkManager.Capt
     }
 
     @Override
-    public final void onCaptchaLoaded(String requestCode, @NonNull final NetworkManager.CaptchaResult data) {
+    public final void onResponse(String requestCode, @NonNull final NetworkManager.CaptchaResult data) {
         if (PatchProxy.isSupport(new Object[]{requestCode, data}, this, patchRedirect, false, "9d00eb8036eaf35bad02603640601c81", 4611686018427387904L, new Class[]{String.class, NetworkManager.CaptchaResult.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{requestCode, data}, this, patchRedirect, false, "9d00eb8036eaf35bad02603640601c81", new Class[]{String.class, NetworkManager.CaptchaResult.class}, Void.TYPE);
             return;
@@ -56,7 +56,7 @@ public class CaptchaLoadListener implements ResponseListener<NetworkManager.Capt
     }
 
     @Override
-    public final void onCaptchaError(String requestCode, @NonNull com.meituan.android.yoda.retrofit.Error error) {
+    public final void onSendError(String requestCode, @NonNull com.meituan.android.yoda.retrofit.Error error) {
         if (PatchProxy.isSupport(new Object[]{requestCode, error}, this, patchRedirect, false, "12e49c03ea4d922a5c7bc640860b5dc4", 4611686018427387904L, new Class[]{String.class, com.meituan.android.yoda.retrofit.Error.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{requestCode, error}, this, patchRedirect, false, "12e49c03ea4d922a5c7bc640860b5dc4", new Class[]{String.class, com.meituan.android.yoda.retrofit.Error.class}, Void.TYPE);
             return;

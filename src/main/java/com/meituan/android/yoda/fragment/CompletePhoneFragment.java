@@ -16,7 +16,7 @@ import com.meituan.android.yoda.interfaces.RequestCallback;
 import com.meituan.android.yoda.interfaces.ValueListener;
 import com.meituan.android.yoda.interfaces.YodaCallback;
 import com.meituan.android.yoda.model.behavior.BehaviorRecorder;
-import com.meituan.android.yoda.model.holder.InputModelHolder;
+import com.meituan.android.yoda.model.InputModelHolder;
 import com.meituan.android.yoda.retrofit.Error;
 import com.meituan.android.yoda.util.ResourceUtils;
 import com.meituan.android.yoda.widget.view.BaseButton;
@@ -358,7 +358,7 @@ public final class CompletePhoneFragment extends BaseFragment {
             // treats null the same as a prompt with no mobile.
             return new Gson().fromJson(json, new TypeToken<Prompt>() {}.getType());
         } catch (Exception e) {
-            InputModelHolder.getInstance().report(ResourceUtils.getString(R.string.yodas_complete_phone_tips2), this, json);
+            InputModelHolder.ErrorMonitor.getInstance().report(ResourceUtils.getString(R.string.yodas_complete_phone_tips2), this, json);
             e.printStackTrace();
         }
         return null;

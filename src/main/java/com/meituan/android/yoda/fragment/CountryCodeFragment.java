@@ -239,7 +239,7 @@ public class CountryCodeFragment extends BaseFragment {
         if (getActivity() instanceof AppCompatActivity) {
             ActionBar supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.a(getResources().getString(R.string.yoda_contry_code_choose_region_tips));
+                supportActionBar.setTitle(getResources().getString(R.string.yoda_contry_code_choose_region_tips));
             }
         }
     }
@@ -252,7 +252,7 @@ public class CountryCodeFragment extends BaseFragment {
         if (getActivity() instanceof AppCompatActivity) {
             ActionBar supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.a(UiConfig.getInstance().getTitle());
+                supportActionBar.setTitle(UiConfig.getInstance().getTitle());
             }
         }
     }

@@ -30,6 +30,7 @@ import com.meituan.android.yoda.interfaces.RequestListener;
 import com.meituan.android.yoda.interfaces.ValueListener;
 import com.meituan.android.yoda.interfaces.YodaCallback;
 import com.meituan.android.yoda.model.InputModelHolder;
+import com.meituan.android.yoda.model.StatisticsModel;
 import com.meituan.android.yoda.util.InputMethodUtils;
 import com.meituan.android.yoda.util.ResourceUtils;
 import com.meituan.android.yoda.widget.tool.LineItemDecoration;
@@ -81,7 +82,7 @@ public class HistoryAddressFragment extends BaseFragment {
             if (view.getId() == refreshView.getId()) {
                 // A refresh tap sends its statistics event before reloading, which also clears the
                 // current selection.
-                InputModelHolder.create(buildStatParams("b_dilbbmk6")).send();
+                StatisticsModel.create(buildStatParams("b_dilbbmk6")).report();
                 loadAddresses();
             } else if (view.getId() == nextButton.getId()) {
                 submitSelection();
@@ -558,7 +559,7 @@ public class HistoryAddressFragment extends BaseFragment {
             Prompt prompt = gson.fromJson(obj.toString(), type);
             return prompt.geolocation;
         } catch (Exception e) {
-            InputModelHolder.Reporter.getInstance().report(ResourceUtils.getString(R.string.yoda_history_address_info_parse_error),
+            InputModelHolder.ErrorMonitor.getInstance().report(ResourceUtils.getString(R.string.yoda_history_address_info_parse_error),
                     this, String.valueOf(obj));
             e.printStackTrace();
             return null;
@@ -679,7 +680,7 @@ public class HistoryAddressFragment extends BaseFragment {
                 PatchProxy.accessDispatch(new Object[]{data, viewHolder, view}, this, changeQuickRedirect, false, "1ed52bde131dd8ee9cc5911620be4d03");
                 return;
             }
-            InputModelHolder.create(buildStatParams("b_q40s661z")).send();
+            StatisticsModel.create(buildStatParams("b_q40s661z")).report();
             // With maxSelect 1 the list acts as a radio group: tapping the selected row does
             // nothing. In other modes tapping a selected row deselects it and removes its geohash.
             if (data.selected) {

@@ -24,7 +24,7 @@ import com.meituan.android.yoda.bean.Item;
 import com.meituan.android.yoda.bean.YodaResult;
 import com.meituan.android.yoda.config.ui.UiConfig;
 import com.meituan.android.yoda.interfaces.DataCallback;
-import com.meituan.android.yoda.interfaces.ImageRecycler;
+import com.meituan.android.yoda.interfaces.DrawableReleaser;
 import com.meituan.android.yoda.interfaces.ValueListener;
 import com.meituan.android.yoda.interfaces.YodaCallback;
 import com.meituan.android.yoda.model.InputModelHolder;
@@ -32,8 +32,8 @@ import com.meituan.android.yoda.retrofit.Error;
 import com.meituan.android.yoda.util.BitmapUtils;
 import com.meituan.android.yoda.util.InputMethodUtils;
 import com.meituan.android.yoda.util.ResourceUtils;
-import com.meituan.android.yoda.widget.drawable.SpinnerDrawable;
-import com.meituan.android.yoda.widget.tool.ListDividerDecoration;
+import com.meituan.android.yoda.widget.drawable.RefreshDrawable;
+import com.meituan.android.yoda.widget.tool.LineItemDecoration;
 import com.meituan.android.yoda.widget.view.BaseButton;
 import com.meituan.android.yoda.widget.view.RoundCheckBox;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -396,7 +396,7 @@ public class HistoryBoughtFragment extends BaseFragment {
             this.tipView = (TextView) view.findViewById(R.id.yoda_address_tip);
             this.refreshView = view.findViewById(R.id.yoda_historyaddress_refresh);
             this.refreshImageView = this.refreshView.findViewById(R.id.yoda_historyaddress_refresh_img);
-            this.refreshImageView.setBackground(new SpinnerDrawable().setColor(UiConfig.get().getIconColor()));
+            this.refreshImageView.setBackground(new RefreshDrawable().setColor(UiConfig.get().getIconColor()));
             if (!UiConfig.get().isDefaultTheme()) {
                 ((TextView) view.findViewById(R.id.yoda_historyaddress_refresh_textView)).setTextColor(UiConfig.get().getTextColor());
             }
@@ -405,7 +405,7 @@ public class HistoryBoughtFragment extends BaseFragment {
             this.verifyNextButton.setOnClickListener(this.clickListener);
             bindBid(this.verifyNextButton, "b_2zo66yoa");
             this.recyclerView = (RecyclerView) view.findViewById(R.id.yoda_address_recyclerView);
-            this.recyclerView.addItemDecoration(new ListDividerDecoration(Color.parseColor("#DEDEDE"), ResourceUtils.dp(0.5f)));
+            this.recyclerView.addItemDecoration(new LineItemDecoration(Color.parseColor("#DEDEDE"), ResourceUtils.dp(0.5f)));
             this.recyclerView.setItemAnimator(new DefaultItemAnimator());
             this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
             // The adapter shares this.items, so later changes to the list show after a notify.
@@ -433,7 +433,7 @@ public class HistoryBoughtFragment extends BaseFragment {
         this.tipView = (TextView) view.findViewById(R.id.yoda_address_tip);
         this.refreshView = view.findViewById(R.id.yoda_historyaddress_refresh);
         this.refreshImageView = this.refreshView.findViewById(R.id.yoda_historyaddress_refresh_img);
-        this.refreshImageView.setBackground(new SpinnerDrawable().setColor(UiConfig.get().getIconColor()));
+        this.refreshImageView.setBackground(new RefreshDrawable().setColor(UiConfig.get().getIconColor()));
         if (!UiConfig.get().isDefaultTheme()) {
             ((TextView) view.findViewById(R.id.yoda_historyaddress_refresh_textView)).setTextColor(UiConfig.get().getTextColor());
         }
@@ -442,7 +442,7 @@ public class HistoryBoughtFragment extends BaseFragment {
         this.verifyNextButton.setOnClickListener(this.clickListener);
         bindBid(this.verifyNextButton, "b_2zo66yoa");
         this.recyclerView = (RecyclerView) view.findViewById(R.id.yoda_address_recyclerView);
-        this.recyclerView.addItemDecoration(new ListDividerDecoration(Color.parseColor("#DEDEDE"), ResourceUtils.dp(0.5f)));
+        this.recyclerView.addItemDecoration(new LineItemDecoration(Color.parseColor("#DEDEDE"), ResourceUtils.dp(0.5f)));
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         this.adapter = new ItemAdapter(this.items, this.selectionCallback);
@@ -482,7 +482,7 @@ public class HistoryBoughtFragment extends BaseFragment {
                         HistoryBoughtFragment.applyPrompt(HistoryBoughtFragment.this, map.get("purchaseddeal"));
                     } catch (Exception e2) {
                         // A prompt that cannot be read is reported together with the raw result.
-                        InputModelHolder.ErrorReporter.getInstance().report(ResourceUtils.getString(R.string.yoda_history_bought_info_error_tips), HistoryBoughtFragment.this, yodaResult.toString());
+                        InputModelHolder.ErrorMonitor.getInstance().report(ResourceUtils.getString(R.string.yoda_history_bought_info_error_tips), HistoryBoughtFragment.this, yodaResult.toString());
                         e2.printStackTrace();
                     }
                 }
@@ -503,7 +503,7 @@ public class HistoryBoughtFragment extends BaseFragment {
                         HistoryBoughtFragment.setRefreshEnabledFor(HistoryBoughtFragment.this, true);
                         HistoryBoughtFragment.applyPrompt(HistoryBoughtFragment.this, map.get("purchaseddeal"));
                     } catch (Exception e2) {
-                        InputModelHolder.ErrorReporter.getInstance().report(ResourceUtils.getString(R.string.yoda_history_bought_info_error_tips), HistoryBoughtFragment.this, yodaResult.toString());
+                        InputModelHolder.ErrorMonitor.getInstance().report(ResourceUtils.getString(R.string.yoda_history_bought_info_error_tips), HistoryBoughtFragment.this, yodaResult.toString());
                         e2.printStackTrace();
                     }
                 }
@@ -810,8 +810,8 @@ public class HistoryBoughtFragment extends BaseFragment {
         }
         this.refreshView.setEnabled(z);
         // The spinner runs only while refresh is disabled, that is, while a load is pending.
-        if (this.refreshImageView != null && this.refreshImageView.getBackground() != null && (this.refreshImageView.getBackground() instanceof SpinnerDrawable)) {
-            ((SpinnerDrawable) this.refreshImageView.getBackground()).setAnimating(z ? false : true);
+        if (this.refreshImageView != null && this.refreshImageView.getBackground() != null && (this.refreshImageView.getBackground() instanceof RefreshDrawable)) {
+            ((RefreshDrawable) this.refreshImageView.getBackground()).setRefreshing(z ? false : true);
         }
     }
 
@@ -926,7 +926,7 @@ public class HistoryBoughtFragment extends BaseFragment {
         }
         // The spinner drawable goes to the shared recycler before the view references are dropped.
         if (this.refreshImageView != null) {
-            ImageRecycler.instance.recycle(this.refreshImageView.getBackground());
+            DrawableReleaser.INSTANCE.release(this.refreshImageView.getBackground());
         }
         if (this.recyclerView != null) {
             this.recyclerView = null;

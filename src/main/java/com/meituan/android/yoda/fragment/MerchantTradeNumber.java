@@ -18,8 +18,8 @@ import com.meituan.android.yoda.bean.YodaResult;
 import com.meituan.android.yoda.config.ui.UiConfig;
 import com.meituan.android.yoda.interfaces.ResponseListener;
 import com.meituan.android.yoda.interfaces.YodaCallback;
-import com.meituan.android.yoda.model.behavior.BehaviorHelper;
-import com.meituan.android.yoda.plugins.PluginManager;
+import com.meituan.android.yoda.model.behavior.BehaviorRecorder;
+import com.meituan.android.yoda.plugins.YodaPluginManager;
 import com.meituan.android.yoda.retrofit.Error;
 import com.meituan.android.yoda.util.InputMethodUtils;
 import com.meituan.android.yoda.util.ResourceUtils;
@@ -191,7 +191,7 @@ public class MerchantTradeNumber extends BaseFragment {
     private void openAlipayHelpView(View v) {
         if (callback != null) {
             Bundle args = new Bundle();
-            args.putString("wenview_url", PluginManager.getInstance().getBaseUrl() + "v2/app/orderIdExa" + "?requestCode=j32f-42&payordertype=alipay&appType=4");
+            args.putString("wenview_url", YodaPluginManager.getInstance().getBaseUrl() + "v2/app/orderIdExa" + "?requestCode=j32f-42&payordertype=alipay&appType=4");
             // Both help pages use the same jump code and URL path and differ only in the
             // payordertype query value.
             callback.onPageJump(requestCode, 2147483644, args);
@@ -202,7 +202,7 @@ public class MerchantTradeNumber extends BaseFragment {
     private void openWechatHelpView(View v) {
         if (callback != null) {
             Bundle args = new Bundle();
-            args.putString("wenview_url", PluginManager.getInstance().getBaseUrl() + "v2/app/orderIdExa" + "?requestCode=j32f-42&payordertype=wechat&appType=4");
+            args.putString("wenview_url", YodaPluginManager.getInstance().getBaseUrl() + "v2/app/orderIdExa" + "?requestCode=j32f-42&payordertype=wechat&appType=4");
             callback.onPageJump(requestCode, 2147483644, args);
         }
     }
@@ -265,7 +265,7 @@ public class MerchantTradeNumber extends BaseFragment {
 
     /****************************输入框逻辑处理****************************/
     private void recordInput(String number) {
-        BehaviorHelper.record(inputView, number);
+        BehaviorRecorder.record(inputView, number);
     }
 
     // 逻辑处理

@@ -135,13 +135,13 @@ public final class PwdFragment extends BaseFragment {
     /**
      * Cleared input is incomplete, so the button is disabled together with it.
      */
-    private void clearInput() {
+    public void clearInput() {
         textInputView.clear();
         setButtonEnabled(nextButton, false);
     }
 
     private void recordInput(String integertext) {
-        com.meituan.android.yoda.model.behavior.d.a(textInputView, integertext);
+        com.meituan.android.yoda.model.behavior.BehaviorRecorder.record(textInputView, integertext);
     }
 
     @Override

@@ -200,7 +200,7 @@ public class SmsFragment extends BaseFragment implements CountryCodeListener {
         if (yodaInfo != null) {
             // When yodaInfo is set, result.data must be non-null; each key below is optional and
             // is skipped when absent.
-            Map<String, Object> map = yodaInfo.result.data;
+            Map<String, Object> map = yodaInfo.yodaResult.data;
             Object obj = map.get("mobile");
             if (obj != null) {
                 mobile = obj.toString();

@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.meituan.android.yoda.model.StatisticsModel;
-import com.meituan.android.yoda.plugins.PluginManager;
+import com.meituan.android.yoda.plugins.YodaPluginManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -35,7 +35,7 @@ public final class TradeNumberFragment$5 extends ClickableSpan {
             Bundle bundle = new Bundle();
             // The key is read as "wenview_url", spelled exactly this way. The page address is the
             // plugin base URL plus a fixed path.
-            bundle.putString("wenview_url", PluginManager.getInstance().getBaseUrl() + "v2/app/orderIdExa?requestCode=xxx");
+            bundle.putString("wenview_url", YodaPluginManager.getInstance().getBaseUrl() + "v2/app/orderIdExa?requestCode=xxx");
             this.fragment.callback.onNavigate(this.fragment.requestCode, 2147483644, bundle);
         }
     }

@@ -284,8 +284,8 @@ public class VoiceFragment extends BaseFragment {
                 requestCode = getArguments().getString("request_code");
                 // Without verifyData or its result, mobile stays null and neither button state is
                 // set here.
-                if (verifyData != null && verifyData.result != null) {
-                    Object mobileObj = verifyData.result.data.get("mobile");
+                if (verifyData != null && verifyData.yodaResult != null) {
+                    Object mobileObj = verifyData.yodaResult.data.get("mobile");
                     if (mobileObj != null) {
                         mobile = mobileObj.toString();
                     }
@@ -318,8 +318,8 @@ public class VoiceFragment extends BaseFragment {
         } else {
             // 获取arguments中的requestCode
             requestCode = getArguments().getString("request_code");
-            if (verifyData != null && verifyData.result != null) {
-                Object mobileObj = verifyData.result.data.get("mobile");
+            if (verifyData != null && verifyData.yodaResult != null) {
+                Object mobileObj = verifyData.yodaResult.data.get("mobile");
                 if (mobileObj != null) {
                     mobile = mobileObj.toString();
                 }

@@ -6,7 +6,7 @@ import com.meituan.android.yoda.retrofit.Error;
 
 /**
  * Result of one verification step, passed from a verify page to the page or flow that opened it.
- * onYodaResponse, onError and onCancel end the step; the others tell of a step that leads on to
+ * onYodaResponse and onError end the step, as does onCancel for a callback that takes it; the others tell of a step that leads on to
  * another one (the next verification, another verify type or a page jump) and are optional.
  */
 public interface YodaCallback {
@@ -15,7 +15,8 @@ public interface YodaCallback {
 
     void onError(String requestCode, Error error);
 
-    void onCancel(String requestCode);
+    default void onCancel(String requestCode) {
+    }
 
     default void onSuccess(String requestCode, int code, Bundle bundle) {
     }

@@ -19,8 +19,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Entry point for the common library. applyProvider must run before init, because init reads
- * isDebug and only applyProvider sets it.
+ * Entry point for the common library. init runs applyProvider first, because the rest of init
+ * reads isDebug and only applyProvider sets it.
  */
 public final class CommonInit {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -42,6 +42,9 @@ public final class CommonInit {
             PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "d0675327926eef60ed44dfed740a6f11");
             return;
         }
+        // The provider is applied first, because the rest of init reads isDebug and only
+        // applyProvider sets it.
+        applyProvider(config.configProvider, config.debugModel);
         Logger2.setPrinter(Config2.getLogHandler(config));
         Logger2.setEnabled(isDebug);
         BusModel.setBusInterceptor(Config2.getBaseModelInterceptor(config));

@@ -33,10 +33,10 @@ import com.meituan.banma.monitor.MonitorManager;
 import com.meituan.banma.monitor.bean.AppMonitorConfigs;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.meituan.waimaib.account.BindPhoneNavigator;
-import com.sankuai.meituan.waimaib.account.LoginListener;
+import com.sankuai.meituan.waimaib.account.AccountListener;
+import com.sankuai.meituan.waimaib.account.AccountManager2;
 import com.sankuai.meituan.waimaib.account.user.bean.User;
-import com.sankuai.meituan.wmnetwork.response.ResponseError;
+import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.wme.common.AppContext;
 import com.sankuai.wme.common.IApplication;
 import com.sankuai.wme.common.bean.AppInfo;
@@ -434,11 +434,11 @@ public class ApplicationAdapterManager implements IApplication {
             QuickPublishEnv.setCallback(new QuickPublishCallback());
             // Each successful login repeats the same three refreshes as a logged-in startup, so
             // data is reloaded for the new account.
-            BindPhoneNavigator.getInstance().addLoginListener(new LoginListener() {
+            AccountManager2.getInstance().addListener(new AccountListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onSuccess(User user) {
+                public final void onLoginSuccess(User user) {
                     Object[] objArr2 = {user};
                     ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
                     if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "04611abd9e532de3ca70dc473ab0a50f", 4611686018427387904L)) {
@@ -452,7 +452,7 @@ public class ApplicationAdapterManager implements IApplication {
                 }
 
                 @Override
-                public final void onFailure(ResponseError error) {
+                public final void onLoginError(ResponseWrapper error) {
                 }
             });
             // Monitoring is set up last, after publishing and login wiring; its config arrives

@@ -51,8 +51,14 @@ public final class QuickPublishEnv {
         String getAccountId();
     }
 
+    /** The host's side: told when a quick order has been submitted (SubmitOrderSuccessHandler). */
+    public interface Callback {
+        void onOrderSubmitted();
+    }
+
     private static Provider provider;
     private static QuickPublishConfig config;
+    private static Callback callback;
 
     private QuickPublishEnv() {
     }
@@ -60,6 +66,17 @@ public final class QuickPublishEnv {
     public static void init(Application app, QuickPublishConfig quickPublishConfig, Provider envProvider) {
         config = quickPublishConfig;
         provider = envProvider;
+    }
+
+    public static void setCallback(Callback hostCallback) {
+        callback = hostCallback;
+    }
+
+    /** Hands a submitted quick order to the host's callback; nothing before setCallback. */
+    public static void notifyOrderSubmitted() {
+        if (callback != null) {
+            callback.onOrderSubmitted();
+        }
     }
 
     /** A new map on every call (empty before init), so callers may add their own fields to it. */

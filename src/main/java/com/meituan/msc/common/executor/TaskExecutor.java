@@ -28,6 +28,9 @@ public final class TaskExecutor {
     /** The shared background pool. */
     public static final ExecutorService backgroundExecutor = BACKGROUND;
 
+    /** The executor of work with no executor of its own: the shared background pool. */
+    public static final ExecutorService DEFAULT_EXECUTOR = BACKGROUND;
+
     private TaskExecutor() {
     }
 

@@ -44,6 +44,13 @@ public enum MSCProcess {
     }
 
     /**
+     * The process's name in logs and reports: its short name, e.g. "msc".
+     */
+    public String getLogName() {
+        return shortName;
+    }
+
+    /**
      * The full process name, e.g. "com.example.app:msc"; null without a context.
      */
     public String getProcessName() {

@@ -211,6 +211,13 @@ public final class NavigationBarUtils {
     }
 
 
+    /**
+     * The bottom system bar's height while it is shown; 0 when it is hidden or cannot be judged.
+     */
+    public static int getNavigationBarHeight(Context context) {
+        return getSystemNavigationBarHeight(context);
+    }
+
     public static int getNavigationBarSize(Context context) {
         return getNavBarDimenHeight(context);
     }

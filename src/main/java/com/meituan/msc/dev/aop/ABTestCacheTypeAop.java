@@ -3,10 +3,9 @@ package com.meituan.msc.dev.aop;
 import android.text.TextUtils;
 
 import com.meituan.msc.modules.reporter.ReporterLogger;
-import com.meituan.msc.modules.update.UpdateManager;
+import com.meituan.msc.modules.update.ABTestModule;
 import com.sankuai.waimai.manipulator.runtime.AopResult;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ABTestCacheTypeAop {
@@ -15,7 +14,7 @@ public final class ABTestCacheTypeAop {
      * Never blocks the call. Any failure, including a missing or non-integer "cacheType", is only
      * logged, and the intercepted method always proceeds.
      */
-    public static AopResult<Void> checkCacheType(UpdateManager abTestManager, JSONObject params) throws JSONException {
+    public static AopResult<Void> checkCacheType(ABTestModule abTestManager, JSONObject params) {
         try {
             String testKey = params.optString("testKey");
             int cacheType = params.getInt("cacheType");
@@ -35,6 +34,8 @@ public final class ABTestCacheTypeAop {
                 } else if (businessKeyType == MSCABTestManagerAop.CacheType.GLOBAL && cacheType != 2) {
                     throw new IllegalArgumentException("abtest " + testKey + " 的缓存类型不一致，存在误用");
                 }
+            } else {
+                MSCABTestManagerAop.cacheTypeMap.put(testKey, MSCABTestManagerAop.CacheType.values()[cacheType]);
             }
         } catch (Exception e) {
             ReporterLogger.error("MSCABABTestModuleAOP", e);

@@ -14,7 +14,6 @@ import com.meituan.msi.ApiPortal;
 import com.meituan.msi.api.ApiCallback;
 import com.meituan.msi.api.ApiRequest;
 import com.meituan.msi.api.ApiResponse;
-import com.meituan.msi.api.GsonApiRequest;
 import com.meituan.msi.bean.ApiException;
 import com.meituan.msi.interceptor.Interceptor2;
 import com.meituan.network.websocket.IWebSocketApi;
@@ -95,8 +94,8 @@ public final class MsiDevToolsAop {
             if (eventType == 0) {
                 if (success) {
                     message.put(methodKey, "Network.webSocketCreated");
-                    if ((apiRequest instanceof GsonApiRequest) && ((GsonApiRequest) apiRequest).getArgs() != null && ((GsonApiRequest) apiRequest).getArgs().isJsonObject()) {
-                        JsonObject args = ((GsonApiRequest) apiRequest).getArgs().getAsJsonObject();
+                    if (apiRequest.args != null && apiRequest.args.isJsonObject()) {
+                        JsonObject args = apiRequest.args.getAsJsonObject();
                         if (args.has("url")) {
                             // A url that is not a JSON primitive makes getAsString throw, and that
                             // exception is not a JSONException.
@@ -123,8 +122,8 @@ public final class MsiDevToolsAop {
                 }
             } else if (eventType == 1) {
                 if (success) {
-                    if ((apiRequest instanceof GsonApiRequest) && ((GsonApiRequest) apiRequest).getArgs() != null && ((GsonApiRequest) apiRequest).getArgs().isJsonObject()) {
-                        JsonObject args = ((GsonApiRequest) apiRequest).getArgs().getAsJsonObject();
+                    if (apiRequest.args != null && apiRequest.args.isJsonObject()) {
+                        JsonObject args = apiRequest.args.getAsJsonObject();
                         if (args.has("data")) {
                             params.put("data", args.get("data").getAsString());
                         }
@@ -409,8 +408,8 @@ public final class MsiDevToolsAop {
                         devTools.sendMessage(message);
                     }
                 } else if (success) {
-                    if ((apiRequest instanceof GsonApiRequest) && ((GsonApiRequest) apiRequest).getArgs() != null && ((GsonApiRequest) apiRequest).getArgs().isJsonObject()) {
-                        JsonObject args = ((GsonApiRequest) apiRequest).getArgs().getAsJsonObject();
+                    if (apiRequest.args != null && apiRequest.args.isJsonObject()) {
+                        JsonObject args = apiRequest.args.getAsJsonObject();
                         if (args.has("data")) {
                             params.put("data", args.get("data").getAsString());
                         }
@@ -428,8 +427,8 @@ public final class MsiDevToolsAop {
                 // The created and will-send-handshake events share the url and header params.
                 // After that, params is swapped for the handshake status and msg.
                 message.put("method", "Network.webSocketCreated");
-                if ((apiRequest instanceof GsonApiRequest) && ((GsonApiRequest) apiRequest).getArgs() != null && ((GsonApiRequest) apiRequest).getArgs().isJsonObject()) {
-                    JsonObject args = ((GsonApiRequest) apiRequest).getArgs().getAsJsonObject();
+                if (apiRequest.args != null && apiRequest.args.isJsonObject()) {
+                    JsonObject args = apiRequest.args.getAsJsonObject();
                     if (args.has("url")) {
                         params.put("url", args.get("url").getAsString());
                     }

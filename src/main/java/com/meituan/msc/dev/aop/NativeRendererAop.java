@@ -21,9 +21,11 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.dio.easy.DioFile;
 import com.meituan.msc.common.utils.ToastUtils2;
 import com.meituan.msc.dev.performance.ViewUtils2;
+import com.meituan.msc.dev.devsupport.DevToolsHelper;
 import com.meituan.msc.dev.renderer.RListDevToolsHelper;
 import com.meituan.msc.dev.renderer.recordreply.JSCommandAction;
 import com.meituan.msc.dev.renderer.recordreply.JSCommandsManager;
+import com.meituan.msc.dev.utils.ReflectUtils;
 import com.meituan.msc.devsupport.devtools.DevToolsSwitch;
 import com.meituan.msc.extern.MSCEnvHelper;
 import com.meituan.msc.jse.bridge.ICallFunctionContext;
@@ -40,7 +42,6 @@ import com.meituan.msc.render.rn.NativeRenderer;
 import com.meituan.msc.uimanager.DensityUtil2;
 import com.meituan.msc.uimanager.EventPayload;
 import com.meituan.msc.uimanager.MSCContext;
-import com.meituan.msc.utils.ReflectUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.waimai.manipulator.runtime.HookResult;
@@ -141,7 +142,7 @@ public final class NativeRendererAop {
             // The helper is injected before the attach listener is added, so a reflection failure
             // here also skips the listener. The exception is logged, not rethrown.
             ReflectUtils.setField(NativeRenderer.class, renderer, "devToolsHelper",
-                new com.meituan.msc.dev.devsupport.MSCDevToolsHelperImpl(engineContext, renderer));
+                new DevToolsHelper(engineContext, renderer));
 
             addAttachListener(renderer);
         } catch (Exception e) {
@@ -267,6 +268,15 @@ public final class NativeRendererAop {
         return ret;
     }
 
+    /**
+     * Parses the style sheet that provider gives under the name url (a page's CSS file, "preload"
+     * for the warm-up), through parseCss, and returns the sheet's key.
+     */
+    public static int parseCssHook(String url, CSSParserNative.CssProvider provider, Supplier<DioFile> dioFileSupplier, Supplier<String> rpxRatioSupplier) {
+        ReporterLogger.debug("[NativeRendererAop@parseCssHook]", url);
+        return parseCss(provider == null ? null : provider.getCss(), new CSSParserNative.Options(), dioFileSupplier, rpxRatioSupplier);
+    }
+
     private static void clearCssRefMap() {
         Object[] objArr = {};
         ChangeQuickRedirect changeQuickRedirect = NativeRendererAop.changeQuickRedirect;
@@ -291,7 +301,7 @@ public final class NativeRendererAop {
         }
     }
 
-    public static void bindItemView(MSCCustomScrollView scrollView, MSCCustomScrollView.ItemViewHolder holder, int index) {
+    public static void bindItemHook(MSCCustomScrollView scrollView, MSCCustomScrollView.ItemViewHolder holder, int index) {
         Object[] objArr = {scrollView, holder, new Integer(index)};
         ChangeQuickRedirect changeQuickRedirect = NativeRendererAop.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "454455ee5ee7e8f89b9d1d26313e5407", 4611686018427387904L)) {
@@ -305,9 +315,10 @@ public final class NativeRendererAop {
             return;
         }
         scrollView.bindItemView(holder, index);
-        String idLabel = holder.reuseId;
+        String idLabel = holder.bindTag;
         FrameLayout itemView = (FrameLayout) holder.itemView;
-        // Label is "<index>.<reuseId>", for example index 3 with reuse id "cell" gives "3.cell".
+        // Label is "<index>.<bindTag>", the reuse path the bind took, for example index 3 bound by
+        // creating a new item gives "3.复用-新建item".
         String text = index + "." + idLabel;
         // A TextView at child index 1 is taken as the label from an earlier bind and is reused, so
         // rebinding a recycled item adds no second label.
@@ -337,7 +348,7 @@ public final class NativeRendererAop {
         }
     }
 
-    public static void addScrollViewHook(MPScrollViewManager scrollViewManager, int viewId, @NonNull MSCContext mscContext, EventPayload eventPayload) {
+    public static void onCreateView(MPScrollViewManager scrollViewManager, int viewId, @NonNull MSCContext mscContext, EventPayload eventPayload) {
         Object[] objArr = {scrollViewManager, new Integer(viewId), mscContext, eventPayload};
         ChangeQuickRedirect changeQuickRedirect = NativeRendererAop.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "45954e43d47d0af309492db39cd92cfe", 4611686018427387904L)) {
@@ -349,10 +360,10 @@ public final class NativeRendererAop {
         Boolean scrollY = null;
         boolean horizontal = false;
         if (eventPayload != null && eventPayload.hasKey("scrollX")) {
-            scrollX = MSCViewUtil.asBoolean(eventPayload.get("scrollX"));
+            scrollX = MSCViewUtil.toBoolean(eventPayload.get("scrollX"));
         }
         if (eventPayload != null && eventPayload.hasKey("scrollY")) {
-            scrollY = MSCViewUtil.asBoolean(eventPayload.get("scrollY"));
+            scrollY = MSCViewUtil.toBoolean(eventPayload.get("scrollY"));
         }
         // scrollY true never counts as horizontal. scrollY false counts only with scrollX true.
         // With scrollY unset, any scrollX value present counts.
@@ -370,7 +381,7 @@ public final class NativeRendererAop {
 
         String type = "";
         if (eventPayload != null && eventPayload.hasKey("type")) {
-            type = MSCViewUtil.asString(eventPayload.get("type"));
+            type = MSCViewUtil.toStringValue(eventPayload.get("type"));
         }
         // Only type "custom" combined with a horizontal setting shows the toast. A null payload
         // never does.
@@ -379,7 +390,7 @@ public final class NativeRendererAop {
         }
     }
 
-    public static void addLazyLoadScrollViewHook(LazyLoadScrollViewManager scrollViewManager, int viewId, @NonNull MSCContext mscContext, EventPayload eventPayload) {
+    public static void onCreateView(LazyLoadScrollViewManager scrollViewManager, int viewId, @NonNull MSCContext mscContext, EventPayload eventPayload) {
         Object[] objArr = {scrollViewManager, new Integer(viewId), mscContext, eventPayload};
         ChangeQuickRedirect changeQuickRedirect = NativeRendererAop.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "7a366c2ab18414e0623122c2693957a0", 4611686018427387904L)) {
@@ -391,7 +402,7 @@ public final class NativeRendererAop {
         ToastUtils2.show("lazy-load-scroll-view已经废弃,请使用scroll-view组件", Toast.LENGTH_SHORT);
     }
 
-    public static void addPerfListViewHook(PerfListViewManager listViewManager, int viewId, @NonNull MSCContext mscContext, EventPayload eventPayload) {
+    public static void onCreateView(PerfListViewManager listViewManager, int viewId, @NonNull MSCContext mscContext, EventPayload eventPayload) {
         Object[] objArr = {listViewManager, new Integer(viewId), mscContext, eventPayload};
         ChangeQuickRedirect changeQuickRedirect = NativeRendererAop.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect, true, "eb3e71debb909709f0710c10d3e9bdd3", 4611686018427387904L)) {
@@ -417,7 +428,7 @@ public final class NativeRendererAop {
             @Override
             public void onViewAttachedToWindow(View v) {
                 // DebugView 在 DecorView 里
-                View decorView = ViewUtils2.getDecorView((View) v.getParent());
+                View decorView = ViewUtils2.getActivityDecorView((View) v.getParent());
                 if (decorView == null) return;
 
                 ViewGroup viewGroup = (ViewGroup) decorView;

@@ -188,7 +188,7 @@ public final class DevicePreviewManager {
             this.devServerUrl = devServerUrl;
             this.contextRef = new WeakReference<>(context);
             AppContextProvider.setAppContext(context);
-            mscVersion = engineContext.versionInfo.getMscVersion();
+            mscVersion = engineContext.basePackage.getMscVersion();
             state.handle(webSocket, new BaseMessage("init", "service is initializing"));
         }
 

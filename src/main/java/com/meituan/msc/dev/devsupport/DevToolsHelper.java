@@ -21,6 +21,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
@@ -44,6 +45,9 @@ public final class DevToolsHelper implements IMSCDevToolsHelper {
 
     // [sourceURL, source] 映射
     public Map<String, String> pageSources;
+
+    /** The cache key of each loaded CSS file, by the file's id (its absolute path). */
+    public final Map<String, String> cssCacheKeys = new ConcurrentHashMap<>();
 
     static {
         Paladin.record(-3120157056672963591L);
@@ -75,6 +79,22 @@ public final class DevToolsHelper implements IMSCDevToolsHelper {
 
     public String currentUrl;
 
+    /**
+     * The file's id is its cache key: the CSS cached under it (an edited sheet) replaces the
+     * file's content when the page loads it again.
+     */
+    @Override
+    public final void onCssFileLoaded(String fileId) {
+        if (fileId != null) {
+            cssCacheKeys.put(fileId, fileId);
+        }
+    }
+
+    @Override
+    public final String getCssCacheKey(String fileId) {
+        return fileId == null ? null : cssCacheKeys.get(fileId);
+    }
+
     public ReactApplicationContext getReactContext() {
         return reactContext;
     }
@@ -85,11 +105,11 @@ public final class DevToolsHelper implements IMSCDevToolsHelper {
             return (NativeRenderer) PatchProxy.accessDispatch(new Object[]{engineContext}, null, changeQuickRedirect,
                     true, "7f3a1048899a45d2478fb1a25bd6ad54");
         }
-        // getCurrentPage is called twice. The null check covers only the first call's result.
-        if (engineContext == null || engineContext.getCurrentPage() == null) {
+        // getPageDelegate is called twice. The null check covers only the first call's result.
+        if (engineContext == null || engineContext.getPageDelegate() == null) {
             return null;
         }
-        BaseRenderer baseRenderer = engineContext.getCurrentPage().getRenderer();
+        BaseRenderer baseRenderer = engineContext.getPageDelegate().getRenderer();
         return baseRenderer instanceof NativeRenderer ? (NativeRenderer) baseRenderer : null;
     }
 

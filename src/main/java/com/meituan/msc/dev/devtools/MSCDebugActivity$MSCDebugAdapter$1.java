@@ -17,7 +17,7 @@ public final class MSCDebugActivity$MSCDebugAdapter$1 implements View.OnClickLis
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        GlobalEngineMonitor.getInstance().destroyEngine(this.engineItem.process.appId);
+        GlobalEngineMonitor.getInstance().destroyEngine(this.engineItem.engineRecord);
         this.adapter.activity.doubleRefresh();
     }
 }

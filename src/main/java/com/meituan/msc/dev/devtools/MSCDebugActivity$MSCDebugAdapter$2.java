@@ -17,7 +17,7 @@ public final class MSCDebugActivity$MSCDebugAdapter$2 implements View.OnClickLis
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PreloadManager2.INSTANCE.preload(this.engineItem.process.appId, null);
+        PreloadManager2.INSTANCE.preload(this.engineItem.engineRecord.appId, null);
         this.adapter.activity.doubleRefresh();
     }
 }

@@ -200,7 +200,7 @@ public final class ReflectUtils {
    * @param methodName   方法名称
    * @param params       方法入参
    */
-  private static <T> T invokeMethod(Class<?> receiverType, Object receiver, String methodName, Object... params) throws Exception {
+  public static <T> T invokeMethod(Class<?> receiverType, Object receiver, String methodName, Object... params) throws Exception {
     if (PatchProxy.isSupport(new Object[]{receiverType, receiver, methodName, params}, null, changeQuickRedirect, true, "0560fec24d88a372458dfc8308d22546", 4611686018427387904L)) {
       return (T) PatchProxy.accessDispatch(new Object[]{receiverType, receiver, methodName, params}, null, changeQuickRedirect, true, "0560fec24d88a372458dfc8308d22546");
     }

@@ -58,4 +58,10 @@ public interface IMSCDevToolsHelper {
 
     RendererType getRendererType();
 
+    /** Records that the page's CSS file fileId (its absolute path) was loaded. */
+    void onCssFileLoaded(String fileId);
+
+    /** The key under which the CSS of the loaded file fileId is cached, or null for a file never loaded. */
+    String getCssCacheKey(String fileId);
+
 }

@@ -4,6 +4,11 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.Map;
+
 /**
  * A remote (Horn) config of key configKey, read as JSON into an instance of configClass. The
  * current value is held in config; it starts as the default (a new configClass instance), and
@@ -28,6 +33,25 @@ public abstract class RemoteConfig<Config> {
     }
 
     public abstract void onRemoteConfigChanged(String value);
+
+    /**
+     * Takes this config's value from a map of configs (such as the app's business config): the
+     * entry under configKey goes to onRemoteConfigChanged, a string as it is and any other value
+     * as its JSON text. Without that entry the current value stays.
+     */
+    public void update(Map<String, Object> configs) {
+        if (configs == null || !configs.containsKey(configKey)) {
+            return;
+        }
+        Object value = configs.get(configKey);
+        if (value == null || value instanceof String) {
+            onRemoteConfigChanged((String) value);
+        } else if (value instanceof JSONObject || value instanceof JSONArray) {
+            onRemoteConfigChanged(value.toString());
+        } else {
+            onRemoteConfigChanged(GSON.toJson(value));
+        }
+    }
 
     /**
      * The config parsed from its JSON text; the default for empty or unparsable text.

@@ -1,11 +1,14 @@
 package com.meituan.msc.mmpviews.image;
 
+import android.view.View;
+
 import com.facebook.yoga.YogaNode;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.jse.bridge.Dynamic;
 import com.meituan.msc.jse.bridge.ReadableType;
 import com.meituan.msc.mmpviews.shell.MPLayoutShadowNode;
 import com.meituan.msc.uimanager.CrashReport;
+import com.meituan.msc.uimanager.NativeViewHierarchyManager;
 import com.meituan.msc.uimanager.UIViewOperationQueue;
 import com.meituan.msc.uimanager.annotations.ReactProp;
 
@@ -55,13 +58,20 @@ public class MPImageShadowNode extends MPLayoutShadowNode {
         }
     }
 
-    public static final class ImageSize {
+    public static final class ImageSize implements NativeViewHierarchyManager.ViewExtraData {
         public float width;
         public float height;
 
         public ImageSize(float width, float height) {
             this.width = width;
             this.height = height;
+        }
+
+        /** The image view shows its image at this size, ahead of its frame. */
+        @Override
+        public void applyTo(View view) {
+            view.setMinimumWidth((int) width);
+            view.setMinimumHeight((int) height);
         }
     }
 }

@@ -63,12 +63,12 @@ public final class RoundImageVisibilityTracker {
     };
     public UIEventListener layoutListener = new UIEventListener() {
         @Override
-        public final void onUpdate() {
+        public final void onUIUpdateComplete() {
         }
 
-        // Only the indexed update triggers a check. The no-argument onUpdate does nothing.
+        // Only the indexed update triggers a check. onUIUpdateComplete does nothing.
         @Override
-        public final void onUpdate(int index) {
+        public final void onUIUpdate(int index) {
             triggerUpdate(RoundImageVisibilityTracker.this);
         }
     };

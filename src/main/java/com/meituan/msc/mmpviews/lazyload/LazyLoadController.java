@@ -36,7 +36,7 @@ public final class LazyLoadController {
 
     public final SparseBooleanArray loadedItems;
 
-    public final SparseArray<LazyLoadListController> controllers;
+    public final SparseArray<LazyLoadController2> controllers;
 
     public LazyLoadController(ReactContext reactContext, @NonNull OnlineRenderTrace performanceMonitor) {
         this.reactContext = reactContext;
@@ -62,7 +62,7 @@ public final class LazyLoadController {
             return;
         }
         this.loadedItems.put(tag, true);
-        this.controllers.put(tag, new LazyLoadListController(this.reactContext, tag, this.leakFixEnabled, this.performanceMonitor));
+        this.controllers.put(tag, new LazyLoadController2(this.reactContext, tag, this.leakFixEnabled, this.performanceMonitor));
     }
 
     private void destroyController(int tag) {
@@ -99,7 +99,7 @@ public final class LazyLoadController {
         }
         // Entry i is added at index i: [7, 9] gives addChild(tag, 0, 7) and then addChild(tag, 1,
         // 9).
-        LazyLoadListController controller = this.controllers.get(tag);
+        LazyLoadController2 controller = this.controllers.get(tag);
         if (controller != null) {
             for (int i = 0; i < items.size(); i++) {
                 controller.addChild(tag, i, items.getInt(i));
@@ -117,7 +117,7 @@ public final class LazyLoadController {
             PatchProxy.accessDispatch(args, this, redirect, false, "936fa9b156b97abbf6ff43702142a870");
             return;
         }
-        LazyLoadListController controller = this.controllers.get(tag);
+        LazyLoadController2 controller = this.controllers.get(tag);
         if (controller != null) {
             // Removals run before additions, so an item listed as both invisible and visible ends
             // up added. A null or empty invisibleItems is allowed.
@@ -136,11 +136,11 @@ public final class LazyLoadController {
         }
     }
 
-    private LazyLoadListController getController(int tag) {
+    private LazyLoadController2 getController(int tag) {
         Object[] args = {Integer.valueOf(tag)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
         if (PatchProxy.isSupport(args, this, redirect, false, "dd3fc1123dc07d4addbb4011bf636233", 4611686018427387904L)) {
-            return (LazyLoadListController) PatchProxy.accessDispatch(args, this, redirect, false, "dd3fc1123dc07d4addbb4011bf636233");
+            return (LazyLoadController2) PatchProxy.accessDispatch(args, this, redirect, false, "dd3fc1123dc07d4addbb4011bf636233");
         }
         return this.controllers.get(tag);
     }

@@ -37,7 +37,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class LazyLoadScrollView extends BaseListView implements LazyLoadAdapter, NestedScrollingParent2,
+public class LazyLoadScrollView extends BaseListView implements LazyLoadAdapter<LazyLoadScrollView.ItemViewHolder>, NestedScrollingParent2,
         NestedScrollChangeListener, NestedFlingCallback {
 
     public static final String TAG = "LazyLoadScrollView";
@@ -127,7 +127,7 @@ public class LazyLoadScrollView extends BaseListView implements LazyLoadAdapter,
                 if (child instanceof ScrollShellView) {
                     View realChild = ((ScrollShellView) child).getChildAt(0);
                     if (realChild instanceof MPNestedScrollView) {
-                        ((MPNestedScrollView) realChild).flingVertically((int)velocityY);
+                        ((MPNestedScrollView) realChild).fling((int)velocityY);
                     }
                 } else if (child instanceof RecyclerView) {
                     ((RecyclerView) child).fling(0, (int)velocityY);
@@ -260,7 +260,7 @@ public class LazyLoadScrollView extends BaseListView implements LazyLoadAdapter,
         uiImplementation = context.getUIImplementation();
         // The controller for viewTag must already exist, or the constructor fails on the next
         // line.
-        controller = context.getUIManagerModule().f.controllers.get(viewTag);
+        controller = context.getUIManagerModule().lazyLoadController.controllers.get(viewTag);
         controller.callback = this;
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -274,7 +274,7 @@ public class LazyLoadScrollView extends BaseListView implements LazyLoadAdapter,
 
         setScrollEnabled(scrollEnabled);
         layoutParamsFixed = MSCRenderConfig.getEnableMeasureSpecFix();
-        reuseDestroyPreTextureViewFixOn = context.getRuntimeDelegate().enableNestedStopFix();
+        nestedStopFix = context.getRuntimeDelegate().enableNestedStopFix();
     }
 
     /**
@@ -334,7 +334,7 @@ public class LazyLoadScrollView extends BaseListView implements LazyLoadAdapter,
     public void setTriggerLoadMoreThreshold(double triggerLoadMoreThreshold) {
         double threshold = 0.0;
         if (triggerLoadMoreThreshold < 0.0) {
-            RenderErrorReporter.reportMessage(controller.context, "[LazyLoadScrollView] triggerLoadMoreThreshold < 0");
+            RenderErrorReporter.reportMessage(controller.reactContext, "[LazyLoadScrollView] triggerLoadMoreThreshold < 0");
         } else {
             threshold = triggerLoadMoreThreshold;
         }
@@ -348,7 +348,7 @@ public class LazyLoadScrollView extends BaseListView implements LazyLoadAdapter,
     public void setPreloadContentSizeRatio(double preloadContentSizeRatio) {
         double ratio = 1.0;
         if (preloadContentSizeRatio < 1.0) {
-            controller.context.getRuntimeDelegate()
+            controller.reactContext.getRuntimeDelegate()
                     .handleException(new Exception("preloadContentSizeRatio \u5e94\u8be5\u8bbe\u7f6e\u5927\u4e8e1\u7684\u503c\uff0c\u5f53\u524d\u503c"
                             + preloadContentSizeRatio));
         } else {
@@ -358,7 +358,7 @@ public class LazyLoadScrollView extends BaseListView implements LazyLoadAdapter,
     }
 
     @Override
-    public final int updateCurrentPosition(int position) {
+    public final int getItemViewType(int position) {
         currentPosition = position;
         return controller.items.get(position).tag;
     }
@@ -369,18 +369,18 @@ public class LazyLoadScrollView extends BaseListView implements LazyLoadAdapter,
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final ItemViewHolder createViewHolder(ViewGroup viewGroup, int viewType) {
         return createItemViewHolder(viewGroup, viewType);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItemViewHolder((ItemViewHolder) holder, position);
+    public final void bindViewHolder(ItemViewHolder holder, int position) {
+        bindItemViewHolder(holder, position);
     }
 
     /**
-     * The item is looked up by currentPosition, set by updateCurrentPosition, not by the viewType
-     * argument, so create relies on updateCurrentPosition having run for the position being
+     * The item is looked up by currentPosition, set by getItemViewType, not by the viewType
+     * argument, so create relies on getItemViewType having run for the position being
      * created. A missing item or a missing operation list is fatal here, unlike in bind.
      */
     private ItemViewHolder createItemViewHolder(ViewGroup viewGroup, int position) {
@@ -391,19 +391,19 @@ public class LazyLoadScrollView extends BaseListView implements LazyLoadAdapter,
             throw new RuntimeException("dataSource is null when onCreateViewHolder");
         }
 
-        List<UIViewOperationQueue.c> uiOperationList = controller.getPendingOperations(itemSource.tag);
+        List<UIViewOperationQueue.ViewOperation> uiOperationList = controller.getPendingOperations(itemSource.tag);
         if (uiOperationList == null) {
             throw new RuntimeException("uiOperationList is null when onCreateViewHolder");
         }
-        for (UIViewOperationQueue.c operation : uiOperationList) {
+        for (UIViewOperationQueue.ViewOperation operation : uiOperationList) {
             operation.execute();
         }
 
-        final View itemView = uiImplementation.h(itemSource.tag);
+        final View itemView = uiImplementation.resolveView(itemSource.tag);
         itemView.measure(
                 MeasureSpec.makeMeasureSpec(itemSource.offsetX, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(itemSource.height, MeasureSpec.EXACTLY));
-        uiImplementation.E.recordCost(-1, 8, beginNs);
+        controller.perfTracker.recordRender(-1, 8, beginNs);
         return new ItemViewHolder(itemView);
     }
 
@@ -415,9 +415,9 @@ public class LazyLoadScrollView extends BaseListView implements LazyLoadAdapter,
             throw new RuntimeException("dataSource is null when onBindViewHolder");
         }
 
-        List<UIViewOperationQueue.c> uiOperationList = controller.getPendingOperations(itemSource.tag);
+        List<UIViewOperationQueue.ViewOperation> uiOperationList = controller.getPendingOperations(itemSource.tag);
         if (uiOperationList != null) {
-            for (UIViewOperationQueue.c operation : uiOperationList) {
+            for (UIViewOperationQueue.ViewOperation operation : uiOperationList) {
                 operation.execute();
             }
         }
@@ -434,7 +434,7 @@ public class LazyLoadScrollView extends BaseListView implements LazyLoadAdapter,
                     MeasureSpec.makeMeasureSpec(holder.itemView.getMeasuredHeight(), MeasureSpec.EXACTLY)));
         }
 
-        uiImplementation.E.recordCost(-1, 8, beginNs);
+        controller.perfTracker.recordRender(-1, 8, beginNs);
     }
 
     /**
@@ -476,19 +476,19 @@ public class LazyLoadScrollView extends BaseListView implements LazyLoadAdapter,
     }
 
     /**
-     * When sharingEngine is 1 the offset is applied on the y axis; otherwise it is applied on x.
+     * When orientation is 1 the offset is applied on the y axis; otherwise it is applied on x.
      * This matches updateVisibilityData.
      */
     @Override
     public final void onItemRangeChanged(final int scrollTop, final int positionStart, final int positionEnd) {
         if (scrollWithAnimation) {
-            if (controller.fixScroll) {
+            if (controller.scrollTopFixEnabled) {
                 int diff = scrollTop - getComputeScrollY();
-                smoothScrollBy(sharingEngine == 1 ? 0 : diff, sharingEngine != 1 ? 0 : diff);
+                smoothScrollBy(orientation == 1 ? 0 : diff, orientation != 1 ? 0 : diff);
             } else {
                 smoothScrollToPosition(positionStart);
                 int offsetY = computeOffsetForPosition(positionStart, positionEnd);
-                smoothScrollBy(sharingEngine == 1 ? 0 : offsetY, sharingEngine != 1 ? 0 : offsetY);
+                smoothScrollBy(orientation == 1 ? 0 : offsetY, orientation != 1 ? 0 : offsetY);
             }
         } else {
             // Layout runs between the jump and the offset, so the offset is computed against
@@ -496,7 +496,7 @@ public class LazyLoadScrollView extends BaseListView implements LazyLoadAdapter,
             scrollToPosition(positionStart);
             runLayoutOnUiThread();
             int offsetY = computeOffsetForPosition(positionStart, positionEnd);
-            scrollBy(sharingEngine == 1 ? 0 : offsetY, sharingEngine != 1 ? 0 : offsetY);
+            scrollBy(orientation == 1 ? 0 : offsetY, orientation != 1 ? 0 : offsetY);
         }
     }
 
@@ -505,7 +505,7 @@ public class LazyLoadScrollView extends BaseListView implements LazyLoadAdapter,
      * fall back to that same value.
      */
     private int computeOffsetForPosition(int positionStart, int positionEnd) {
-        if (!controller.fixScroll) {
+        if (!controller.scrollTopFixEnabled) {
             return positionEnd;
         }
         try {
@@ -581,12 +581,12 @@ public class LazyLoadScrollView extends BaseListView implements LazyLoadAdapter,
         super.onScrolled(dx, dy);
         long uptimeMillis = SystemClock.uptimeMillis();
         // skip events that carry no movement and arrive within 10ms of the previous one
-        boolean shouldTrack = uptimeMillis - scrollVelocityTracker.lastScrollTime > 10L || dx != 0 || dy != 0;
-        if (uptimeMillis - scrollVelocityTracker.lastScrollTime != 0L) {
-            scrollVelocityTracker.velocityX = (float) dx / (uptimeMillis - scrollVelocityTracker.lastScrollTime);
-            scrollVelocityTracker.velocityY = (float) dy / (uptimeMillis - scrollVelocityTracker.lastScrollTime);
+        boolean shouldTrack = uptimeMillis - scrollVelocityTracker.lastEventTime > 10L || dx != 0 || dy != 0;
+        if (uptimeMillis - scrollVelocityTracker.lastEventTime != 0L) {
+            scrollVelocityTracker.velocityX = (float) dx / (uptimeMillis - scrollVelocityTracker.lastEventTime);
+            scrollVelocityTracker.velocityY = (float) dy / (uptimeMillis - scrollVelocityTracker.lastEventTime);
         }
-        scrollVelocityTracker.lastScrollTime = uptimeMillis;
+        scrollVelocityTracker.lastEventTime = uptimeMillis;
         if (shouldTrack) {
             updateVisibilityData();
             scrollVelocityTracker.emitScroll(this, -dx, -dy);
@@ -624,22 +624,22 @@ public class LazyLoadScrollView extends BaseListView implements LazyLoadAdapter,
         RecyclerView.LayoutManager layoutManager = getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            visibilityData.firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
-            visibilityData.lastPosition = linearLayoutManager.findLastVisibleItemPosition();
+            visibilityData.firstVisible = linearLayoutManager.findFirstVisibleItemPosition();
+            visibilityData.lastVisible = linearLayoutManager.findLastVisibleItemPosition();
 
-            firstChild = linearLayoutManager.findViewByPosition(visibilityData.firstPosition);
-            lastChild = linearLayoutManager.findViewByPosition(visibilityData.lastPosition);
+            firstChild = linearLayoutManager.findViewByPosition(visibilityData.firstVisible);
+            lastChild = linearLayoutManager.findViewByPosition(visibilityData.lastVisible);
         }
-        visibilityData.firstOffset = firstChild == null ? 0 :
-                (sharingEngine == 1 ? firstChild.getTop() : firstChild.getLeft());
-        visibilityData.lastOffset = lastChild == null ? 0 :
-                (sharingEngine == 1 ? lastChild.getTop() : lastChild.getLeft());
+        visibilityData.firstHeader = firstChild == null ? 0 :
+                (orientation == 1 ? firstChild.getTop() : firstChild.getLeft());
+        visibilityData.lastHeader = lastChild == null ? 0 :
+                (orientation == 1 ? lastChild.getTop() : lastChild.getLeft());
 
-        visibilityData.firstWidth = firstChild == null ? 0 : firstChild.getWidth();
-        visibilityData.firstHeight = firstChild == null ? 0 : firstChild.getHeight();
+        visibilityData.lastStickyIndex = firstChild == null ? 0 : firstChild.getWidth();
+        visibilityData.firstStickyIndex = firstChild == null ? 0 : firstChild.getHeight();
 
-        visibilityData.lastWidth = lastChild == null ? 0 : lastChild.getWidth();
-        visibilityData.lastHeight = lastChild == null ? 0 : lastChild.getHeight();
+        visibilityData.lastFooter = lastChild == null ? 0 : lastChild.getWidth();
+        visibilityData.firstFooter = lastChild == null ? 0 : lastChild.getHeight();
     }
 
     @Override
@@ -659,7 +659,7 @@ public class LazyLoadScrollView extends BaseListView implements LazyLoadAdapter,
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!mapGestureListener) {
+        if (!scrollEnabled) {
             return false;
         }
 
@@ -723,7 +723,7 @@ public class LazyLoadScrollView extends BaseListView implements LazyLoadAdapter,
         if (targetId < 0 && target.getParent() instanceof ViewGroup) {
             targetId = ((ViewGroup) target.getParent()).getId();
         }
-        if (!mapGestureListener || !nestedChildIds.contains(targetId)) {
+        if (!scrollEnabled || !nestedChildIds.contains(targetId)) {
             return false;
         }
         return (axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;

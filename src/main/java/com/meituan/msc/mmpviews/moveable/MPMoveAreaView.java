@@ -101,7 +101,7 @@ public class MPMoveAreaView extends MPViewGroup {
                 if (moveView == null) {
                     return false;
                 }
-                moveView.handleScale(detector);
+                moveView.onScale(detector);
                 return true;
             }
         });

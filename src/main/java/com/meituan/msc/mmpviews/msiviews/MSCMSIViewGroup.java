@@ -36,14 +36,14 @@ import com.meituan.msc.mmpviews.list.BaseListView;
 import com.meituan.msc.mmpviews.shell.MPBaseViewGroup;
 import com.meituan.msc.mmpviews.shell.ShellComponent;
 import com.meituan.msc.modules.reporter.ReporterLogger;
-import com.meituan.msc.uimanager.DensityConverter;
+import com.meituan.msc.uimanager.DensityUtil2;
 import com.meituan.msc.uimanager.ShadowNode;
 import com.meituan.msc.uimanager.UpdateSizeEvent;
 import com.meituan.msc.utils.ViewFinder;
 import com.meituan.msi.ApiPortal;
 import com.meituan.msi.bean.BroadcastEvent;
 import com.meituan.msi.bean.EventType;
-import com.meituan.msi.dispather.MsiEventDispatcher;
+import com.meituan.msi.dispather.EventDispatcher;
 import com.meituan.msi.view.MsiViewLifecycle;
 
 import java.lang.ref.WeakReference;
@@ -55,7 +55,7 @@ import java.util.concurrent.Future;
 import org.json.JSONObject;
 
 public class MSCMSIViewGroup extends MPBaseViewGroup implements MSIViewLayoutCallback, ShellComponent,
-        LifecycleEventListener, MsiEventDispatcher, LabelTapListener, TextWatcher {
+        LifecycleEventListener, EventDispatcher, LabelTapListener, TextWatcher {
 
     public static final String TAG = "MSCMSIViewGroup";
     public View msiView;
@@ -542,8 +542,8 @@ public class MSCMSIViewGroup extends MPBaseViewGroup implements MSIViewLayoutCal
         WritableMap size = Arguments.createMap();
         // Sizes are converted from px to dp before they are reported. The width is the container's
         // current width.
-        size.putDouble("width", DensityConverter.pxToDp(getWidth()));
-        size.putDouble("height", DensityConverter.pxToDp(height));
+        size.putDouble("width", DensityUtil2.pxToDp(getWidth()));
+        size.putDouble("height", DensityUtil2.pxToDp(height));
         UpdateSizeEvent updateSizeEvent = new UpdateSizeEvent(getId(), size);
         // Held weakly so that a queued size event does not keep a removed view alive.
         updateSizeEvent.viewRef = new WeakReference<>(this);

@@ -916,7 +916,7 @@ public class PageContainerHelper {
         }
 
         @Override
-        public final void onStateChanged(int state) {
+        public final void onUIUpdate(int state) {
             if (runnable != null) {
                 lastState = state;
                 runnable.run();
@@ -928,7 +928,7 @@ public class PageContainerHelper {
         }
 
         @Override
-        public final void onReset() {
+        public final void onUIUpdateComplete() {
         }
     }
 

@@ -161,7 +161,7 @@ public abstract class RichTextParser<T> {
         });
         this.reactContext = reactContext;
         uiImplementation = reactContext.getUIImplementation();
-        rootTag = uiImplementation.nodeRegistry.getRootTag(0);
+        rootTag = uiImplementation.shadowNodeRegistry.getRootTag(0);
         uiManagerModule = reactContext.getUIManagerModule();
         this.spaceEntity = spaceEntity;
         // A null or empty prefix falls back to "p-".

@@ -199,7 +199,7 @@ public class MPScrollShadowNode extends MPRefreshShadowNode {
                             if (resolveNestedScrollView != null) {
                                 // The offset is cut to an int here, so 12.9 becomes 12. The tag
                                 // passed is the nested descendant's, not this container's.
-                                resolveNestedScrollView.onNestedScrollChange(shadowNode2.getTag(), (int) d2, true);
+                                resolveNestedScrollView.onChildAppear(shadowNode2.getTag(), (int) d2, true);
                             }
                         }
                     });

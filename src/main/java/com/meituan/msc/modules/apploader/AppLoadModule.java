@@ -6,7 +6,7 @@ import com.meituan.msc.common.aov_task.TaskManager;
 import com.meituan.msc.common.aov_task.task.TaskHandle;
 import com.meituan.msc.common.support.java.util.concurrent.CompletableFuture;
 import com.meituan.msc.modules.api.msi.navigation.NavigationTimeTrick;
-import com.meituan.msc.modules.engine.RuntimeStateBeforeLaunch;
+import com.meituan.msc.modules.engine.RuntimeSource;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -103,7 +103,7 @@ public interface AppLoadModule {
 
     <TaskResult> List<TaskHandle<TaskResult>> getTasks(@NonNull Class<? extends TaskHandle<TaskResult>> taskClass);
 
-    RuntimeStateBeforeLaunch getRuntimeStateBeforeLaunch();
+    RuntimeSource getRuntimeStateBeforeLaunch();
 
     /**
      * timeoutMs is in milliseconds and bounds the wait for the package names.
@@ -132,4 +132,7 @@ public interface AppLoadModule {
     boolean isPreloaded();
 
     String getLaunchSource();
+
+    /** The URL the app's update check went to, or null when none was made. */
+    String getCheckUpdateUrl();
 }

@@ -1,9 +1,15 @@
 package com.meituan.msc.modules.engine;
 
+import com.meituan.met.mercury.load.bean.MSCAppIdPublishId;
+import com.meituan.msc.modules.update.bean.PackageInfoWrapper;
+
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 import android.text.TextUtils;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -69,6 +75,26 @@ public final class ActiveRuntimeHolder {
         return allRuntimes;
     }
 
+    /** Local paths of the packages (base and main) that the live runtimes have loaded; a new set. */
+    public static Set<String> getRootPaths() {
+        Set<String> paths = new HashSet<>();
+        for (EngineContext runtime : allRuntimes.values()) {
+            addPath(paths, runtime.basePackage);
+            if (runtime.packageManager != null) {
+                addPath(paths, runtime.packageManager.basePackage);
+                addPath(paths, runtime.packageManager.mainPackage);
+            }
+        }
+        return paths;
+    }
+
+    private static void addPath(Set<String> paths, PackageInfoWrapper packageInfo) {
+        String path = packageInfo == null ? null : packageInfo.getLocalPath();
+        if (!TextUtils.isEmpty(path)) {
+            paths.add(path);
+        }
+    }
+
     /** A live runtime of the app: one showing its pages if there is one, else any. */
     public static EngineContext getRuntime(String appId) {
         EngineContext found = null;
@@ -111,5 +137,74 @@ public final class ActiveRuntimeHolder {
 
     public static EngineContext getActiveRuntime() {
         return activeRuntime;
+    }
+
+    /** Destroys the runtime with no particular reason. */
+    public static void destroyRuntime(EngineContext runtime) {
+        destroyRuntime(runtime, null);
+    }
+
+    /** The runtime in front (of the container started last), or null. */
+    public static EngineContext getEngineContext() {
+        return activeRuntime;
+    }
+
+    /** A live runtime of the app, or null. */
+    public static EngineContext getEngineContext(String appId) {
+        return getRuntime(appId);
+    }
+
+    /** Every runtime not yet destroyed, by its id. */
+    public static Map<Integer, EngineContext> getRuntimes() {
+        Map<Integer, EngineContext> runtimes = new HashMap<>();
+        for (EngineContext runtime : allRuntimes.values()) {
+            runtimes.put(runtime.id, runtime);
+        }
+        return runtimes;
+    }
+
+    /** The runtimes showing pages now, by runtime id. */
+    public static Map<String, EngineContext> getRunningEngines() {
+        Map<String, EngineContext> running = new HashMap<>();
+        for (Map.Entry<String, EngineContext> entry : allRuntimes.entrySet()) {
+            if (!entry.getValue().isDestroyed() && entry.getValue().isInUse()) {
+                running.put(entry.getKey(), entry.getValue());
+            }
+        }
+        return running;
+    }
+
+    /** The runtimes kept alive after their app left, by app id. */
+    public static Map<String, EngineContext> getKeepAliveEngines() {
+        Map<String, EngineContext> keepAlive = new HashMap<>();
+        for (EngineContext runtime : keepAliveRuntimes) {
+            keepAlive.put(runtime.getAppId(), runtime);
+        }
+        return keepAlive;
+    }
+
+    /** The runtime preloaded with the base package only and no app yet, or null. */
+    public static EngineContext getPreloadBaseRuntime() {
+        for (EngineContext runtime : allRuntimes.values()) {
+            if (!runtime.isDestroyed() && runtime.runtimeSource == RuntimeSource.BASE_PRELOAD
+                    && TextUtils.isEmpty(runtime.getAppId())) {
+                return runtime;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The published version of an app was taken offline: the runtimes of the app that run that
+     * version and show no page are destroyed, so the next launch loads a version still online.
+     */
+    public static void handleAppOffline(MSCAppIdPublishId appIdPublishId) {
+        for (EngineContext runtime : allRuntimes.values()) {
+            if (TextUtils.equals(runtime.getAppId(), appIdPublishId.getAppId())
+                    && TextUtils.equals(runtime.appInfo.getPublishId(), appIdPublishId.getPublishId())
+                    && !runtime.isInUse()) {
+                destroyRuntime(runtime);
+            }
+        }
     }
 }

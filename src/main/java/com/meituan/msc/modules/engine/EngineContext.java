@@ -80,6 +80,8 @@ public class EngineContext {
     public String afterT3PreloadStrategy;
     public String basePreloadFailReason;
     public String preloadSource;
+    /** Where the runtime's JS bundle was loaded from; null while unknown. */
+    public volatile String jsbundleSource;
     public String loadStrategy;
 
     private final Map<Class<?>, Object> modules = new ConcurrentHashMap<>();
@@ -122,6 +124,10 @@ public class EngineContext {
      * Id of the runtime's main frame in the devtools page tree: that of its main package, or the
      * app id while the package is not loaded.
      */
+    public String getJsbundleSource() {
+        return jsbundleSource;
+    }
+
     public String getFrameId() {
         PackageInfoWrapper mainPackage = packageManager == null ? null : packageManager.getMainPackage();
         return mainPackage != null ? mainPackage.getFrameId() : appId;

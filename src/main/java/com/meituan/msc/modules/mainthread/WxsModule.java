@@ -262,7 +262,7 @@ public class WxsModule extends ModuleBase {
 
     private JSONObject getDataSetData(UIManagerModule uiManagerModule,
                                       int viewId) {
-        return uiManagerModule.wxsController.getDataSetData(uiManagerModule, viewId);
+        return uiManagerModule.wxsController.getDataSet(uiManagerModule, viewId);
     }
 
     @MSCMethod
@@ -274,7 +274,7 @@ public class WxsModule extends ModuleBase {
             int pageId = data.getInt(KEY_PAGE_ID);
             UIManagerModule moduleImpl = getUIManager(pageId);
             WxsController wxsController = moduleImpl.wxsController;
-            wxsController.handleWxsPropChange(data);
+            wxsController.dispatchPropObserver(data);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,6 +2,9 @@ package com.meituan.msc.modules.manager;
 
 import com.meituan.msc.modules.engine.EngineContext;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * Base of the modules registered on an MSC runtime. A module is created on its own and attached to
  * its runtime when it is registered; until then getRuntime returns null.
@@ -9,6 +12,7 @@ import com.meituan.msc.modules.engine.EngineContext;
 public abstract class ModuleBase {
 
     private volatile EngineContext runtime;
+    private final Map<String, ModuleBase> subModules = new ConcurrentHashMap<>();
 
     public ModuleBase() {
     }
@@ -22,5 +26,31 @@ public abstract class ModuleBase {
 
     public EngineContext getRuntime() {
         return runtime;
+    }
+
+    /** Registers module under name below this one (a page's modules under its page id, ...). */
+    public void registerSubModule(String name, ModuleBase module) {
+        subModules.put(name, module);
+        module.attachRuntime(runtime);
+    }
+
+    /**
+     * The module registered under name below this one.
+     *
+     * @throws MSCModuleNotFoundException when there is none
+     */
+    public ModuleBase getSubModule(String name) {
+        ModuleBase module = subModules.get(name);
+        if (module == null) {
+            throw new MSCModuleNotFoundException("no sub module " + name + " in " + getClass().getSimpleName());
+        }
+        return module;
+    }
+
+    /** Called when the runtime this module is registered on is destroyed; its sub modules are told too. */
+    public void onDestroy() {
+        for (ModuleBase module : subModules.values()) {
+            module.onDestroy();
+        }
     }
 }

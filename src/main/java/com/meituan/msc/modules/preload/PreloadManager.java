@@ -4,6 +4,7 @@ package com.meituan.msc.modules.preload;
 import android.content.Context;
 
 import com.meituan.msc.common.framework.Callback;
+import com.meituan.robust.ChangeQuickRedirect;
 
 /**
  * Entry for preloading an MSC mini-app page. The MSC runtime that would load the package is not
@@ -11,6 +12,10 @@ import com.meituan.msc.common.framework.Callback;
  */
 public final class PreloadManager {
     private static final PreloadManager INSTANCE = new PreloadManager();
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /** Log tag of the preloads. */
+    public final String tag = "PreloadManager";
 
     public volatile boolean prepared;
 
@@ -32,5 +37,21 @@ public final class PreloadManager {
         if (callback != null) {
             callback.onFail("MSC runtime not available, appId: " + appId + ", targetPath: " + targetPath, null);
         }
+    }
+
+    /** Same as preload with a context, for callers that have none. */
+    public void preload(String appId, String targetPath, boolean preloadWebView, Callback<PreloadResultData> callback) {
+        preload(null, appId, targetPath, preloadWebView, callback);
+    }
+
+    /** Preloads the app's business package (and its page targetPath) without its web view. */
+    public void preloadBiz(Context context, String appId, String targetPath, Callback<PreloadResultData> callback) {
+        preload(context, appId, targetPath, false, callback);
+    }
+
+    /** Preloads the app's business package, with the web view of its page when preloadWebView is set. */
+    public void preloadBiz(Context context, String appId, String targetPath, boolean preloadWebView, String pagePath,
+                           Callback<PreloadResultData> callback) {
+        preload(context, appId, targetPath, preloadWebView, callback);
     }
 }

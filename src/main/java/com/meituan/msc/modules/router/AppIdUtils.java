@@ -6,11 +6,39 @@ import com.meituan.msc.modules.engine.ActiveRuntimeHolder;
 import com.meituan.msc.modules.engine.EngineContext;
 import com.meituan.msc.modules.engine.RuntimeDestroyReason;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * Checks on mini program app ids.
  */
 public final class AppIdUtils {
+    /** The routes from MMP app ids to the MSC apps that stand in for them, by MMP app id. */
+    private static final Map<String, RouteEntry> routeMap = new ConcurrentHashMap<>();
+
     private AppIdUtils() {
+    }
+
+    /** Where an MMP app is routed: the MSC app id, and whether the app keeps its lifecycle. */
+    public static final class RouteEntry {
+        public final String appId;
+        public final boolean appLifeCyclePersist;
+
+        public RouteEntry(String appId, boolean appLifeCyclePersist) {
+            this.appId = appId;
+            this.appLifeCyclePersist = appLifeCyclePersist;
+        }
+    }
+
+    /** The live route table by MMP app id; changes to it change the routing. */
+    public static Map<String, RouteEntry> getRouteMap() {
+        return routeMap;
+    }
+
+    /** A copy of the route table by MMP app id. */
+    public static Map<String, RouteEntry> getRouteConfig() {
+        return new HashMap<>(routeMap);
     }
 
     /** Whether appId can name a mini program: non-null and not blank. */

@@ -73,7 +73,7 @@ public class MSCJSRuntimeInfoProvider implements JSRuntimeInfoProvider {
             return;
         }
 
-        final Collection<EngineContext> engineContexts = ActiveRuntimeHolder.getAllRuntimes();
+        final Collection<EngineContext> engineContexts = ActiveRuntimeHolder.getAllRuntimes().values();
         ReporterLogger.info(TAG, "getInfos, total size: ", engineContexts.size());
         // Each request gets its own collector, so counters and result lists never mix between
         // requests.

@@ -56,7 +56,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
         // When PatchProxy reports support, the call is dispatched and the body below is skipped.
         // Every method in this class follows this pattern.
         if (!PatchProxy.isSupport(array, null, changeQuickRedirect, true, "b6450290205744dc81075ad6916a2151", 4611686018427387904L)) {
-            // Entries made here always have flags 0 and a null tag.
+            // Entries made here always have errorCode 0 and no error message.
             return createEntryWithMeta(s, n, 0, null);
         }
         return (CIPSStrategy.CleanedFile)PatchProxy.accessDispatch(array, null, changeQuickRedirect, true, "b6450290205744dc81075ad6916a2151");
@@ -67,10 +67,10 @@ public static ChangeQuickRedirect changeQuickRedirect;
         final ChangeQuickRedirect changeQuickRedirect = CacheStorageUtils.changeQuickRedirect;
         if (!PatchProxy.isSupport(array, null, changeQuickRedirect, true, "d6989ff7c255531f2525c43605b16888", 4611686018427387904L)) {
             final CIPSStrategy.CleanedFile cleanedFile = new CIPSStrategy.CleanedFile();
-            cleanedFile.key = s;
+            cleanedFile.name = s;
             cleanedFile.size = n;
-            cleanedFile.flags = n2;
-            cleanedFile.tag = s2;
+            cleanedFile.errorCode = n2;
+            cleanedFile.errorMessage = s2;
             return cleanedFile;
         }
         return (CIPSStrategy.CleanedFile)PatchProxy.accessDispatch(array, null, changeQuickRedirect, true, "d6989ff7c255531f2525c43605b16888");
@@ -117,9 +117,9 @@ public static ChangeQuickRedirect changeQuickRedirect;
             if (cleanResult2 == null) {
                 return cleanResult;
             }
-            // Sizes add up, file and attachment lists are merged, and businessKey and storageType
+            // Sizes add up, the removed and failed lists are merged, and count and status
             // come from the first result.
-            return newCacheStrategy(cleanResult.totalSize + cleanResult2.totalSize, cleanResult.businessKey, cleanResult.storageType, CollectionUtils2.merge(cleanResult.files, cleanResult2.files), CollectionUtils2.merge(cleanResult.attachments, cleanResult2.attachments));
+            return newCacheStrategy(cleanResult.totalSize + cleanResult2.totalSize, cleanResult.count, cleanResult.status, CollectionUtils2.merge(cleanResult.removedFiles, cleanResult2.removedFiles), CollectionUtils2.merge(cleanResult.failedFiles, cleanResult2.failedFiles));
         }
         else {
             return (CIPSStrategy.CleanResult)PatchProxy.accessDispatch(array, null, changeQuickRedirect, true, "2f5d374d4d6d49617ecfb90497100731");
@@ -201,7 +201,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
     }
     
     /**
-     * The argument order is total size, business key, storage type. The fields are set in a
+     * The argument order is total size, count, status. The fields are set in a
      * different order below, so keep callers aligned with this signature.
      */
     public static CIPSStrategy.CleanResult newCacheStrategy(final long n, final int n2, final int n3, final List<CIPSStrategy.CleanedFile> list, final List<CIPSStrategy.CleanedFile> list2) {
@@ -209,12 +209,12 @@ public static ChangeQuickRedirect changeQuickRedirect;
         final ChangeQuickRedirect changeQuickRedirect = CacheStorageUtils.changeQuickRedirect;
         if (!PatchProxy.isSupport(array, null, changeQuickRedirect, true, "47c408f322b4de6977dd5064b09bd370", 4611686018427387904L)) {
             final CIPSStrategy.CleanResult cleanResult = new CIPSStrategy.CleanResult();
-            cleanResult.storageType = n3;
-            cleanResult.businessKey = n2;
+            cleanResult.status = n3;
+            cleanResult.count = n2;
             cleanResult.totalSize = n;
             // The lists are stored as passed, not copied.
-            cleanResult.files = list;
-            cleanResult.attachments = list2;
+            cleanResult.removedFiles = list;
+            cleanResult.failedFiles = list2;
             return cleanResult;
         }
         return (CIPSStrategy.CleanResult)PatchProxy.accessDispatch(array, null, changeQuickRedirect, true, "47c408f322b4de6977dd5064b09bd370");
@@ -276,7 +276,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
         final ChangeQuickRedirect changeQuickRedirect = CacheStorageUtils.changeQuickRedirect;
         if (!PatchProxy.isSupport(array, null, changeQuickRedirect, true, "7ba85d903a6dbdde3a74a10d95ba00c2", 4611686018427387904L)) {
             // Packages are loaded before attachments are cleaned. When both results exist, the
-            // merged result takes businessKey and storageType from this load.
+            // merged result takes count and status from this load.
             final CIPSStrategy.CleanResult load = DDLoaderFactory.create(CacheStorageUtils.MSC_SCOPE).load(getPackageNames());
             final CIPSStrategy.CleanResult cleanResult = PackageAttachmentManager.getInstance().cleanAllAttachmentSync();
             return mergeStrategies(load, cleanResult);

@@ -93,7 +93,7 @@ public final class PackagePreDownloadManager {
                         }
                         // The code cache is keyed by app and version and is skipped when disabled
                         // for this app.
-                        if (!CodeCacheConfig.config.isDisabled(appId)) {
+                        if (!CodeCacheConfig.INSTANCE.config.isDisabled(appId)) {
                             CodeCacheManager.getInstance().saveCache(appId, appMetaInfo.getVersion(), packageInfoWrapper);
                         }
                         PackageStore.save(appId, packageInfoWrapper);

@@ -181,7 +181,7 @@ public final class RListIntersectionObserverModule extends IntersectionHelper2 {
             }
 
             @Override
-            public void onUIUpdateFinished() {
+            public void onUIUpdateComplete() {
 
             }
         });

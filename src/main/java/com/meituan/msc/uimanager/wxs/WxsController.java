@@ -311,7 +311,7 @@ public final class WxsController {
      * Reads the dataset stored on the view under wxs_data_set. Returns null when destroyed, when
      * the view is missing, or when the tag is not an MSCReadableMap.
      */
-    private JSONObject getDataSet(UIManagerModule uiManagerModuleParam, int viewId) {
+    public JSONObject getDataSet(UIManagerModule uiManagerModuleParam, int viewId) {
         Object[] objArr = {uiManagerModuleParam, Integer.valueOf(viewId)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "5ec0930ddf597a94cd2c054d03cb6fb0", 4611686018427387904L)) {
@@ -1034,7 +1034,7 @@ public final class WxsController {
      * otherwise to JS through execWxsPropObserver. The whole feature is gated by the page config
      * check.
      */
-    private void dispatchPropObserver(final JSONObject object) {
+    public void dispatchPropObserver(final JSONObject object) {
         Object[] objArr = {object};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "37b11f51e0227e45fd1e16a2257f6c5e", 4611686018427387904L)) {

@@ -1,6 +1,8 @@
 package com.meituan.mtwebkit.internal.reporter;
 
+import com.meituan.mtwebkit.internal.env.EnvInfo;
 import com.meituan.mtwebkit.internal.env.EnvInfoManager;
+import com.meituan.mtwebkit.internal.update.model.UpdateState;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,5 +46,20 @@ public final class EnvReporter {
         tags.put("type", type);
         tags.put("value", value);
         report(key, 1, tags);
+    }
+    /**
+     * An update check that was started and never reported: the stage it had reached and what it
+     * recorded there, with the host's identity and the external update state.
+     */
+    public static void reportUpdateMiss(EnvInfo envInfo, String stage, String info, UpdateState externalState) {
+        Map<String, Object> tags = new HashMap<>();
+        tags.put("stage", stage);
+        tags.put("info", info);
+        tags.put("externalState", externalState != null ? externalState.state : -1);
+        if (envInfo != null) {
+            tags.put("uuid", envInfo.getUuid());
+            tags.put("channel", envInfo.getChannel());
+        }
+        report("MTWebViewUpdateMiss", 1, tags);
     }
 }

@@ -65,6 +65,10 @@ public class ArbiterHook {
             Instrumentation current = (Instrumentation) field.get(thread);
             MTInstrumentation head = new MTInstrumentation();
             copyState(current, head);
+            // A plain last link, so every added link has a next one to hand its calls to.
+            MTInstrumentation tail = new MTInstrumentation();
+            copyState(current, tail);
+            head.setNext(tail);
             field.set(thread, head);
             origin = current;
             hook = head;

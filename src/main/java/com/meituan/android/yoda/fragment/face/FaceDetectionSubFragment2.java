@@ -117,7 +117,8 @@ public class FaceDetectionSubFragment2 extends Fragment {
         if (errorDialog != null) {
             errorDialog.dismiss();
         }
-        runRelease(this);
+        // The detector is let go after the views, on a later turn.
+        handler.post(FaceSubFragment2ReleaseRunnable.create(this));
         super.onDestroyView();
     }
 
@@ -262,7 +263,9 @@ public class FaceDetectionSubFragment2 extends Fragment {
     public static void onCaptureClick(FaceDetectionSubFragment2 fragment, View view) {
         if (hasLiveFace(fragment)) {
             runStop(fragment);
-            fragment.handler.post(FaceSubFragment2ParamsRunnable.create(fragment, buildParams(fragment), "jpg", fragment.capturedImage));
+            HashMap params = buildParams(fragment);
+            fragment.resultResubmit.setOnClickListener(FaceSubFragment2ParamsClickListener.create(fragment, params));
+            fragment.handler.post(FaceSubFragment2ParamsRunnable.create(fragment, params, "jpg", fragment.capturedImage));
         }
     }
 

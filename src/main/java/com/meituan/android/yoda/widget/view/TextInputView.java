@@ -73,6 +73,8 @@ public class TextInputView extends BaseView {
     private float cellHeight = 43f;
     private float cellCornerRadius = 4f;
     private float strokeWidth = 1;
+    /** Cell border width while focused; 0: strokeWidth. */
+    private float focusStrokeWidth;
     /**
      * Computed from the field default of 1, so this starts as 2. initView then converts it to
      * pixels and adds the largest padding.
@@ -471,6 +473,81 @@ public class TextInputView extends BaseView {
     public final TextInputView setEnterListener(ActionListener enterListener) {
         this.enterListener = enterListener;
         return this;
+    }
+
+    public final TextInputView setBoxWidth(int width) {
+        return setCellWidth(width);
+    }
+
+    public final TextInputView setBoxHeight(int height) {
+        return setCellHeight(height);
+    }
+
+    public final TextInputView setBoxCount(int count) {
+        return setCellCount(count);
+    }
+
+    public final TextInputView setBoxSpacing(int spacing) {
+        return setCellSpacing(spacing);
+    }
+
+    public final TextInputView setBoxColor(int color) {
+        return setCellFillColor(color);
+    }
+
+    public final TextInputView setBorderWidth(int width) {
+        return setStrokeWidth(width);
+    }
+
+    public final TextInputView setBorderColor(int color) {
+        return setStrokeColor(color);
+    }
+
+    /** Border width of the cells while the input has the focus. */
+    public final TextInputView setFocusBorderWidth(int width) {
+        this.focusStrokeWidth = width;
+        return this;
+    }
+
+    public final TextInputView setInputTextSize(int size) {
+        return setTextSize(size);
+    }
+
+    public final TextInputView setInputMode(int type) {
+        return setInputType(type);
+    }
+
+    public final TextInputView setAutoFocus(boolean autoFocus) {
+        return autoFocus ? enableCursorOnFocus() : this;
+    }
+
+    public final TextInputView setOnInputStateListener(ValueListener<Boolean> listener) {
+        return setCompletionListener(listener);
+    }
+
+    /** Told the text each time every cell is filled, after the completion listener. */
+    public final TextInputView setOnInputCompleteListener(final ValueListener<String> listener) {
+        final ValueListener<Boolean> previous = completionListener;
+        return setCompletionListener(complete -> {
+            if (previous != null) {
+                previous.onEvent(complete);
+            }
+            listener.onEvent(getText());
+        });
+    }
+
+    public final String getInputText() {
+        return getText();
+    }
+
+    public final TextInputView clearInput() {
+        return clear();
+    }
+
+    /** Gives the input the focus and shows the keyboard. */
+    public final void requestInput() {
+        requestFocus();
+        showKeyboard();
     }
 
     public final TextInputView clear() {
@@ -941,6 +1018,9 @@ public class TextInputView extends BaseView {
         }
         // onDraw reads this flag to decide whether to draw the cursor.
         focused = hasFocus;
+        if (focusStrokeWidth > 0 && strokePaint != null) {
+            strokePaint.setStrokeWidth(hasFocus ? focusStrokeWidth : strokeWidth);
+        }
         // Gaining focus opens the keyboard only when enableCursorOnFocus was called. Losing focus
         // always hides it.
         if (focused && showCursorOnFocus) {

@@ -404,6 +404,43 @@ public class TextSuccessInputView extends BaseView {
         return this;
     }
 
+    public final TextSuccessInputView setInputMode(int mode) {
+        return setInputType(mode);
+    }
+
+    /** Number of masked characters the user has to fill in. */
+    public final TextSuccessInputView setMaskCount(int count) {
+        return setInputCount(count);
+    }
+
+    public final TextSuccessInputView setEditable(boolean editable) {
+        setFocusable(editable);
+        setFocusableInTouchMode(editable);
+        return this;
+    }
+
+    /** Ends the setup: the cells get their paints. */
+    public final TextSuccessInputView build() {
+        if (this.framePaint == null) {
+            initPaints();
+        }
+        return this;
+    }
+
+    /** Makes the input editable again and gives it the focus. */
+    public final void activate() {
+        setEditable(true);
+        requestFocus();
+    }
+
+    /** Drops the listeners and the keyboard before the view goes. */
+    public final void release() {
+        hideKeyboard();
+        this.inputListener = null;
+        this.completeListener = null;
+        this.actionListener = null;
+    }
+
     public final TextSuccessInputView setInputListener(ValueListener<String> valueListener) {
         this.inputListener = valueListener;
         return this;

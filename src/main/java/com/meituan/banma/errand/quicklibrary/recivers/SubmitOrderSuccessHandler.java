@@ -8,6 +8,7 @@ import com.meituan.android.paladin.b;
 import com.meituan.android.time.SntpClock;
 import com.meituan.banma.errand.common.reveivers.BaseReceiver;
 import com.meituan.banma.errand.common.utility.AppContext;
+import com.meituan.banma.errand.quickpublish.QuickPublishEnv;
 import com.meituan.banma.errand.quickpublish.utility.EventNotifier;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -27,6 +28,7 @@ public class SubmitOrderSuccessHandler extends BaseReceiver {
             // divided by 1000, dropping the remainder, before the int cast, so 12345678 becomes
             // 12345.
             EventNotifier.sendEvent(AppContext.getContext(), "errandSubmitOrderSuccess", (int) (SntpClock.currentTimeMillis() / 1000), null);
+            QuickPublishEnv.notifyOrderSubmitted();
         } else {
             PatchProxy.accessDispatch(new Object[]{context, intent}, this, changeQuickRedirect, false, "ab0e0c963ced81281947e9b3a3eb6ea7");
         }

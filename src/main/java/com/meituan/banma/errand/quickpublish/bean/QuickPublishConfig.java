@@ -15,6 +15,26 @@ public class QuickPublishConfig extends BaseBean {
      */
     public ThirdPartyFetchWhich thridpartFetchWitch;
     public QuickOrderPrivacyPhone quickOrderPrivacyPhone;
+    /** The host app's settings, given to QuickPublishEnv.init; not part of the fetched config. */
+    public transient int appType;
+    public transient String appVersion;
+    public transient boolean debug;
+    public transient boolean standalone;
+    public transient String channel;
+
+    public QuickPublishConfig(int appType, String appVersion, boolean debug) {
+        this.appType = appType;
+        this.appVersion = appVersion;
+        this.debug = debug;
+    }
+
+    public void setStandalone(boolean standalone) {
+        this.standalone = standalone;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
 
     /**
      * Stores the three references as given, with no null checks or copies; callers may pass null.

@@ -5,9 +5,13 @@ import com.meituan.met.mercury.load.bean.ResourceNameVersion;
 
 import android.content.Context;
 
+import com.meituan.android.cipstorage.CIPSStrategy;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class DDLoader {
     public final String business;
@@ -19,6 +23,26 @@ public class DDLoader {
      * Whether this loader may load; a business turns it off by its own config.
      */
     public boolean enabled = true;
+    /**
+     * The loader's local settings: versions pinned for offline loads (set by debug tools).
+     */
+    public final NativeEngine nativeEngine = new NativeEngine();
+
+    public static final class NativeEngine {
+        private final Map<String, String> offlineVersions = new ConcurrentHashMap<>();
+
+        /**
+         * Pins resource name of this loader to version for the named business ("msc", ...): its
+         * loads ask for that version.
+         */
+        public void setOfflineVersion(String business, String name, String version) {
+            offlineVersions.put(name, version);
+        }
+
+        String getOfflineVersion(String name) {
+            return offlineVersions.get(name);
+        }
+    }
 
     public DDLoader(String business) {
         this.business = business;
@@ -36,6 +60,11 @@ public class DDLoader {
     }
 
     public void loadResource(String name, DDLoadStrategy strategy, DDLoadParams params, LoadCallback callback) {
+        String offlineVersion = nativeEngine.getOfflineVersion(name);
+        if (offlineVersion != null) {
+            loadSpecifiedResource(name, offlineVersion, params, callback);
+            return;
+        }
         if (callback != null) {
             callback.onFail(new DDLoaderException((short) -1, "resource " + name + " of " + business + " not available"));
         }
@@ -160,5 +189,16 @@ public class DDLoader {
                 }
             });
         }
+    }
+
+    /**
+     * Cleans this business's downloaded resources, keeping those whose name or local path is in
+     * inUse, and returns what was removed; with no local resource cache nothing is removed.
+     */
+    public CIPSStrategy.CleanResult load(Set<String> inUse) {
+        CIPSStrategy.CleanResult result = new CIPSStrategy.CleanResult();
+        result.removedFiles = new ArrayList<>();
+        result.failedFiles = new ArrayList<>();
+        return result;
     }
 }

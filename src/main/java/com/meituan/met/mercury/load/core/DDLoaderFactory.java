@@ -32,4 +32,9 @@ public final class DDLoaderFactory {
         }
         return loader;
     }
+
+    /** Same as getLoader. */
+    public static DDLoader create(String business) {
+        return getLoader(business);
+    }
 }

@@ -9,4 +9,9 @@ public interface PreloadCallback {
     void onPreloadSuccess(PreloadMSCBizData preloadMSCBizData);
 
     void onPreloadFailed(String failMsg, Exception exception);
+
+    /**
+     * The preload was cancelled, or not started (e.g. called outside the main process).
+     */
+    void onPreloadCancel();
 }

@@ -16,6 +16,7 @@ import com.meituan.msc.dev.devtools.debugger.utils.MessagePrefixes;
 import com.meituan.msc.dev.devtools.inspector.jsonrpc.protocol.JsonRpcRequest;
 import com.meituan.msc.dev.devtools.reporter.DevToolsConstants;
 import com.meituan.msc.extern.MSCEnvHelper;
+import com.meituan.msc.modules.devtools.DevToolsModule;
 import com.meituan.msc.modules.engine.EngineContext;
 import com.meituan.msc.modules.reporter.EventReporter;
 import com.meituan.msc.modules.reporter.ReportConfig2;
@@ -41,7 +42,7 @@ import rx.functions.Action1;
  * (PikeDevToolsClient) and the runtime's inspector targets (UDSConnectionManager), and tells its
  * status listeners about every status change. DebuggerManager holds the one instance.
  */
-public class MSCDebugger {
+public class MSCDebugger extends DevToolsModule {
     public static final String TAG = "MSCDebugger";
     public static final String PIKE_BZ_ID = "msc_debugger";
 
@@ -111,6 +112,7 @@ public class MSCDebugger {
         this.eventReporter = new EventReporter(ReportConfig2.from(runtime));
     }
 
+    @Override
     public boolean isConnected() {
         return status == DebuggerStatus.PIKE_CONNECTED || status == DebuggerStatus.IDE_CONNECTED;
     }
@@ -281,6 +283,7 @@ public class MSCDebugger {
         openUrl(url);
     }
 
+    @Override
     public void sendMessage(JSONObject message) {
         if (bridge != null) {
             bridge.sendCommand(message, DebugReporter.eventCallback);

@@ -116,6 +116,19 @@ public class JSCommandsManager extends BroadcastReceiver {
         }
     }
 
+    /** The manager recording or replaying for context (its page's react context or that context's base), or null. */
+    public static synchronized JSCommandsManager getInstance(Context context) {
+        if (context == null) {
+            return null;
+        }
+        for (JSCommandsManager manager : managers.values()) {
+            if (manager.reactContext != null && (manager.reactContext == context || manager.reactContext.getBaseContext() == context)) {
+                return manager;
+            }
+        }
+        return null;
+    }
+
     private String getKey() {
         return this.key;
     }

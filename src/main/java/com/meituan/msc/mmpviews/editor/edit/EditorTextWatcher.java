@@ -70,7 +70,7 @@ public final class EditorTextWatcher implements TextWatcher, BaseEditor.EditStat
     }
 
     private void formatRange(int start, int length, String name, Object value) {
-        delegate.formatText(start, length, name, value);
+        delegate.applyFormat(start, length, name, value);
     }
 
     private void replaceSelection(String text) {

@@ -52,7 +52,7 @@ public class NewStickyLinearLayoutManager<T> extends MSCLinearLayoutManager impl
         super.onLayoutChildren(recycler, state);
         // Header state is refreshed after the superclass layout, so the handler sees the child
         // positions that layout just produced.
-        stickyHandler.updateHeaderState(true, null, AbsStickyHandlerProxy.UpdateHeaderScene.ON_LAYOUT_CHILDREN);
+        stickyHandler.updateHeaderWithCallback(true, null, AbsStickyHandlerProxy.UpdateHeaderScene.ON_LAYOUT_CHILDREN);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class NewStickyLinearLayoutManager<T> extends MSCLinearLayoutManager impl
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "3857a09e28f34d13955294b355c3e36e");
             return;
         }
-        stickyHandler.updateHeaderState(true, runnable, AbsStickyHandlerProxy.UpdateHeaderScene.BDC);
+        stickyHandler.updateHeaderWithCallback(true, runnable, AbsStickyHandlerProxy.UpdateHeaderScene.BDC);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class NewStickyLinearLayoutManager<T> extends MSCLinearLayoutManager impl
         // (result 0) sends nothing. While paused it gets a delta of 0 and the paused flag, so
         // headers hold still but the event still arrives.
         if (Math.abs(scrollBy) > 0) {
-            stickyHandler.onScrolled(this.stickyPaused ? 0 : scrollBy, this.stickyPaused, AbsStickyHandlerProxy.UpdateHeaderScene.SCROLL_VERTICALLY);
+            stickyHandler.updateHeader(this.stickyPaused ? 0 : scrollBy, this.stickyPaused, AbsStickyHandlerProxy.UpdateHeaderScene.SCROLL_VERTICALLY);
         }
         return scrollBy;
     }
@@ -105,7 +105,7 @@ public class NewStickyLinearLayoutManager<T> extends MSCLinearLayoutManager impl
         }
         int scrollBy = super.scrollHorizontallyBy(dx, recycler, state);
         if (Math.abs(scrollBy) > 0) {
-            stickyHandler.onScrolled(this.stickyPaused ? 0 : scrollBy, this.stickyPaused, AbsStickyHandlerProxy.UpdateHeaderScene.SCROLL_HORIZONTALLY);
+            stickyHandler.updateHeader(this.stickyPaused ? 0 : scrollBy, this.stickyPaused, AbsStickyHandlerProxy.UpdateHeaderScene.SCROLL_HORIZONTALLY);
         }
         return scrollBy;
     }
@@ -122,7 +122,7 @@ public class NewStickyLinearLayoutManager<T> extends MSCLinearLayoutManager impl
         super.removeAndRecycleAllViews(recycler);
         // Runs after the superclass has removed the views, so the handler can drop state tied to
         // children that no longer exist.
-        stickyHandler.onAllViewsRemoved(AbsStickyHandlerProxy.UpdateHeaderScene.REMOVE_AND_RECYCLE_ALL_VIEWS);
+        stickyHandler.updateHeaderState(AbsStickyHandlerProxy.UpdateHeaderScene.REMOVE_AND_RECYCLE_ALL_VIEWS);
     }
 
 
@@ -150,7 +150,7 @@ public class NewStickyLinearLayoutManager<T> extends MSCLinearLayoutManager impl
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "e805f0a99d11259df044b1efafd69d25");
             return;
         }
-        stickyHandler.detachFromRecyclerView();
+        stickyHandler.pauseStickyUpdates();
         super.onDetachedFromWindow(recyclerView, recycler);
     }
 

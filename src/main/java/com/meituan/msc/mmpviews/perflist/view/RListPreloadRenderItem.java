@@ -50,11 +50,12 @@ public final class RListPreloadRenderItem {
         }
     }
 
-    private static abstract class PreRenderBaseOperation implements UIViewOperationQueue.ViewOperation {
+    private static abstract class PreRenderBaseOperation extends UIViewOperationQueue.ViewOperation {
 
         RenderProps renderProps;
 
         public PreRenderBaseOperation(RenderProps renderProps) {
+            super(renderProps.rootTag);
             this.renderProps = renderProps;
         }
     }
@@ -117,7 +118,11 @@ public final class RListPreloadRenderItem {
     /**
      * 读取或创建该item的缓存信息，并准备渲染所需的节点数据
      */
-    private class PrepareItemOperation implements UIViewOperationQueue.ViewOperation {
+    private class PrepareItemOperation extends UIViewOperationQueue.ViewOperation {
+
+        PrepareItemOperation() {
+            super(rootTag);
+        }
 
         @Override
         public void execute() {

@@ -222,7 +222,7 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
         // 保留最小任务时间
         long budget = freeTime - 8L;
 
-        currentPreRenderItem.drainOperations(cpuTimeEnd, budget);
+        currentPreRenderItem.executeOperations(cpuTimeEnd, budget);
 
         // 解绑item
         if (currentPreRenderItem.operationQueue.isEmpty()) {
@@ -249,7 +249,7 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
      */
     private NativeViewHierarchyManager getNativeHierarchy() {
         if (nativeViewHierarchyManager == null) {
-            nativeViewHierarchyManager = new NativeViewHierarchyManager(uiImplementation.viewManagerRegistry, uiImplementation.uiMonitor);
+            nativeViewHierarchyManager = new NativeViewHierarchyManager();
         }
         return nativeViewHierarchyManager;
     }
@@ -622,7 +622,7 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
         if (scrollController == null || !scrollController.useSimpleLayout) {
             return;
         }
-        scrollController.scrollToPosition((int) scrollTop);
+        scrollController.dispatchScrollTop((int) scrollTop);
     }
 
     public final void setScrollIntoView(String target) {
@@ -659,7 +659,7 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
         if (scrollController == null) {
             return 0;
         }
-        return scrollController.getScrollOffset(itemPositions);
+        return scrollController.calcItemIndexOffsetFor(itemPositions);
     }
 
 
@@ -690,7 +690,7 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
     private int computeOffset(int toPosition, int currentOffset) {
         try {
             ItemPositions listVisibilityData = getListVisibilityData();
-            return scrollController.getOffsetOfItem(listVisibilityData, toPosition, currentOffset);
+            return scrollController.calcOffsetBetween(listVisibilityData, toPosition, currentOffset);
         } catch (Throwable e) {
             RenderErrorReporter.reportMessage(getContext(), e.getMessage());
             return currentOffset;
@@ -737,7 +737,7 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
         child.setTag(R.id.native_item_tag, newTag);
         recycledViews.add(child);
         // 更新listNodes
-        listNodeManager.onItemRecycled(itemData.index, newTag, uiImplementation.viewOperationQueue.getNativeViewHierarchyManager());
+        listNodeManager.detachItem(itemData.index, newTag, uiImplementation.operationQueue.getNativeViewHierarchyManager());
 
         // 主动释放不需要的数据
         scrollController.recycleItem(itemData);
@@ -770,7 +770,7 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
 
         // 未开启预渲染时释放子视图
         if (!preRenderEnabled) {
-            uiImplementation.viewOperationQueue.getNativeViewHierarchyManager().dropView(tagid);
+            uiImplementation.operationQueue.getNativeViewHierarchyManager().dropView(tagid);
             if (child instanceof ViewGroup) {
                 ((ViewGroup) child).removeAllViews();
             }
@@ -823,8 +823,8 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
         ScrollEventEmitter emitter = this.scrollEventEmitter;
         long uptimeMillis = SystemClock.uptimeMillis();
         // 10ms 内且没有位移的回调不处理
-        boolean shouldHandle = !(uptimeMillis - emitter.lastScrollTime <= 10L && dx == 0 && dy == 0);
-        emitter.lastScrollTime = uptimeMillis;
+        boolean shouldHandle = !(uptimeMillis - emitter.lastEmitTimeMs <= 10L && dx == 0 && dy == 0);
+        emitter.lastEmitTimeMs = uptimeMillis;
         if (shouldHandle) {
             updateItemPositions();
             if ((Math.abs(dx) > 0 || Math.abs(dy) > 0) && !hasScrolled) hasScrolled = true;
@@ -865,8 +865,8 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
             // The visible range is updated on real movement, and on any callback once the list has
             // moved.
             if (dx != 0 || dy != 0 || hasScrolled) {
-                scrollController.updateVisibleRange(getHeight());
-                scrollController.onScrollEnd(getHeight(), dy, programmaticScrolling, true);
+                scrollController.checkLoadMore(getHeight());
+                scrollController.dispatchVisibleItemsIfChanged(getHeight(), dy, programmaticScrolling, true);
             }
         }
     }
@@ -960,20 +960,20 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
      */
     private boolean isInLeadingRows(int rows, MSCCustomScrollController.ItemInsets insets) {
         if (rows == 1) {
-            return insets.rowIndex == 0;
+            return insets.indexInGroup == 0;
         }
         if (rows > 1) {
-            return insets.rowIndex < rows;
+            return insets.indexInGroup < rows;
         }
         return false;
     }
 
     private boolean isInTrailingRows(int rows, MSCCustomScrollController.ItemInsets insets) {
         if (rows == 1) {
-            return insets.rowIndex == insets.rowCount - 1;
+            return insets.indexInGroup == insets.groupSize - 1;
         }
         if (rows > 1) {
-            return insets.rowIndex < insets.rowCount - 1 - rows;
+            return insets.indexInGroup < insets.groupSize - 1 - rows;
         }
         return false;
     }
@@ -1048,38 +1048,38 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
         // restoreReuseViews. insertIndexes, appendIndexes and deletedItems are dereferenced when
         // caseUpdate is false.
         if (caseUpdate) {
-            itemAdapter.refreshAll();
+            itemAdapter.safeNotifyDataSetChanged();
             runLayoutOnUi();
             restoreReuseViews();
             return;
         }
         if (insertIndexes.size() > 0) {
-            if (!scrollController.isContiguous(insertIndexes)) {
-                itemAdapter.refreshAll();
+            if (!scrollController.isContinuous(insertIndexes)) {
+                itemAdapter.safeNotifyDataSetChanged();
                 runLayoutOnUi();
                 restoreReuseViews();
                 return;
             }
             // A contiguous run becomes one range call: indexes [5, 6, 7] give insertRange(5, 3).
-            itemAdapter.insertRange((Integer) insertIndexes.get(0), insertIndexes.size());
+            itemAdapter.safeInsertRange((Integer) insertIndexes.get(0), insertIndexes.size());
         }
         if (appendIndexes.size() > 0) {
-            if (!scrollController.isContiguous(appendIndexes)) {
-                itemAdapter.refreshAll();
+            if (!scrollController.isContinuous(appendIndexes)) {
+                itemAdapter.safeNotifyDataSetChanged();
                 runLayoutOnUi();
                 restoreReuseViews();
                 return;
             }
-            itemAdapter.appendRange((Integer) appendIndexes.get(0), appendIndexes.size());
+            itemAdapter.safeInsertRange((Integer) appendIndexes.get(0), appendIndexes.size());
 
         }
         if (deletedItems.size() > 0) {
-            if (scrollController.isContiguous(deletedItems)) {
-                itemAdapter.removeRange((Integer) deletedItems.get(0), deletedItems.size());
+            if (scrollController.isContinuous(deletedItems)) {
+                itemAdapter.safeRemoveRange((Integer) deletedItems.get(0), deletedItems.size());
             } else {
                 // Non-contiguous deletions are removed one at a time, in list order.
                 for (Object o : deletedItems) {
-                    itemAdapter.removeItem((Integer) o);
+                    itemAdapter.safeRemoveRange((Integer) o, 1);
                 }
             }
         }
@@ -1160,7 +1160,7 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
         }
 
         if (staggerWhiteSpaceFix) {
-            NativeViewHierarchyManager nativeViewHierarchyManager = uiImplementation.viewOperationQueue.getNativeViewHierarchyManager();
+            NativeViewHierarchyManager nativeViewHierarchyManager = uiImplementation.operationQueue.getNativeViewHierarchyManager();
             for (CustomItem customItem : (List<CustomItem>) list) {
                 if (sources.containsKey(customItem.tag) || !stickyHeaderEnabled || !customItem.stickyHeader) {
                     continue;
@@ -1181,7 +1181,7 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
 
     @Override
     public final void setStickyData(Map items) {
-        NativeViewHierarchyManager nativeViewHierarchyManager = uiImplementation.viewOperationQueue.getNativeViewHierarchyManager();
+        NativeViewHierarchyManager nativeViewHierarchyManager = uiImplementation.operationQueue.getNativeViewHierarchyManager();
 
         // 更新叶子复用节点
         for (int i = 0; i < getChildCount(); i++) {
@@ -1200,7 +1200,7 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
                             ? newItem.hasTypeKey || newItem.stickyHeader
                             : newItem.hasTypeKey;
                     if (needUpdate) {
-                        itemTag.nodeViews = listNodeManager.collectNodeViews(nativeViewHierarchyManager, newItem.reuseInfo.root);
+                        itemTag.nodeViews = listNodeManager.collectViews(nativeViewHierarchyManager, newItem.reuseInfo.rootNode);
                     }
                 }
             }
@@ -1212,7 +1212,7 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
         if (customReuseDisabled) {
             return;
         }
-        NativeViewHierarchyManager nativeViewHierarchyManager = uiImplementation.viewOperationQueue.getNativeViewHierarchyManager();
+        NativeViewHierarchyManager nativeViewHierarchyManager = uiImplementation.operationQueue.getNativeViewHierarchyManager();
         for (int i = 0; i < getChildCount(); i++) {
             View childAt = getChildAt(i);
             if (childAt.getTag(R.id.native_item_tag) != null) {
@@ -1330,7 +1330,7 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
             return;
         }
         List<UIViewOperationQueue.ViewOperation> pendingOperations = itemData.pendingOperations;
-        current.updatePreRenderItem(pendingOperations);
+        current.updateOperations(pendingOperations);
         ReporterLogger.debug(TAG, new Object[]{null, "updatePreRenderedItem 更新item的预渲染任务, position:", position});
     }
 
@@ -1433,7 +1433,7 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
         int position = itemData.index;
         boolean hidden = !itemData.visibleFlag;
 
-        NativeViewHierarchyManager nativeViewHierarchyManager = uiImplementation.viewOperationQueue.getNativeViewHierarchyManager();
+        NativeViewHierarchyManager nativeViewHierarchyManager = uiImplementation.operationQueue.getNativeViewHierarchyManager();
         if (hidden) {
             return new CustomPreRenderItem(scrollController, listNodeManager, itemData, getReactContext(), this, position, itemData.reuseInfo, nativeViewHierarchyManager, new ItemTag(itemData, null), customScrollViewReuseFix);
         }
@@ -1504,7 +1504,7 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
     }
 
     private int getItemKey(CustomItem item) {
-        return MSCCustomScrollController.getViewType(item);
+        return MSCCustomScrollController.getItemKey(item);
     }
 
     @Override
@@ -1600,7 +1600,7 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
         // a separate manager: the scroll manager's one when stickyObserverFixOn is set, otherwise
         // a private one created on first use.
         if (!isSticky || stickyHeaderEnabled) {
-            nativeViewHierarchyManager = uiImplementation.viewOperationQueue.getNativeViewHierarchyManager();
+            nativeViewHierarchyManager = uiImplementation.operationQueue.getNativeViewHierarchyManager();
         } else {
             if (stickyObserverFixOn) {
                 nativeViewHierarchyManager = customScrollManager.getViewHierarchyManager();
@@ -1671,28 +1671,28 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
                         wrapper.item = itemData;
                         itemView.setTag(R.id.native_item_tag, wrapper);
                         // The old views must be collected under the previous item's tag before the
-                        // diff. updateRecycledViews uses them as its source.
-                        oldViewMap = listNodeManager.collectViewsByTag(firstData.tag, recyclingCacheView);
+                        // diff. diffNodesWithRecording uses them as its source.
+                        oldViewMap = listNodeManager.retrieveDetachedViews(firstData.tag, recyclingCacheView);
                         cacheView = recyclingCacheView;
                         fromTag = "预渲染回收-";
                     }
                 }
 
                 if (cacheView == null) {
-                    itemView_ = listNodeManager.createView(itemData.reuseInfo.root, nativeViewHierarchyManager);
+                    itemView_ = listNodeManager.createViewTree(itemData.reuseInfo.rootNode, nativeViewHierarchyManager);
                     itemView.addView(itemView_);
                     debugTag = "复用-新建item";
                 } else {
                     if (preRenderEnabled && !isSticky && oldViewMap != null) {
-                        listNodeManager.updateRecycledViews(firstData.reuseInfo, itemData.reuseInfo, nativeViewHierarchyManager, wrapper.nodeViews, cacheView.getId(), shellHelper.shellView.getId(), false, null, oldViewMap, null, customScrollViewReuseFix);
+                        listNodeManager.diffNodesWithRecording(firstData.reuseInfo, itemData.reuseInfo, nativeViewHierarchyManager, wrapper.nodeViews, cacheView.getId(), shellHelper.shellView.getId(), false, null, oldViewMap, null, customScrollViewReuseFix);
                         debugTag = fromTag + "复用-复用RecycledItem";
                     } else {
-                        listNodeManager.updateReusedViews(firstData.reuseInfo, itemData.reuseInfo, nativeViewHierarchyManager, wrapper.nodeViews, cacheView.getId(), shellHelper.shellView.getId(), customScrollViewReuseFix);
+                        listNodeManager.diffNodes(firstData.reuseInfo, itemData.reuseInfo, nativeViewHierarchyManager, wrapper.nodeViews, cacheView.getId(), shellHelper.shellView.getId(), customScrollViewReuseFix);
                         debugTag = fromTag + "复用-复用-" + firstData.index;
                     }
                     itemView_ = cacheView;
                 }
-                wrapper.nodeViews = listNodeManager.collectNodeViews(nativeViewHierarchyManager, itemData.reuseInfo.root);
+                wrapper.nodeViews = listNodeManager.collectViews(nativeViewHierarchyManager, itemData.reuseInfo.rootNode);
                 // The view was just built or diffed from reuseInfo, so queued operations for this
                 // item are dropped rather than replayed.
                 if (itemData.pendingOperations != null) {
@@ -1703,16 +1703,16 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
                     if (cacheView == null) {
                         debugTag = "吸顶-新建item";
 
-                        ListNode sticky = itemData.reuseInfo.root;
-                        itemView_ = listNodeManager.createView(sticky, nativeViewHierarchyManager);
+                        ListNode sticky = itemData.reuseInfo.rootNode;
+                        itemView_ = listNodeManager.createViewTree(sticky, nativeViewHierarchyManager);
                         itemView.addView(itemView_);
                     } else {
                         debugTag = "吸顶-diff";
 
-                        listNodeManager.updateReusedViews(firstData.reuseInfo, itemData.reuseInfo, nativeViewHierarchyManager, wrapper.nodeViews, cacheView.getId(), shellHelper.shellView.getId(), customScrollViewReuseFix);
+                        listNodeManager.diffNodes(firstData.reuseInfo, itemData.reuseInfo, nativeViewHierarchyManager, wrapper.nodeViews, cacheView.getId(), shellHelper.shellView.getId(), customScrollViewReuseFix);
                         itemView_ = cacheView;
                     }
-                    wrapper.nodeViews = listNodeManager.collectNodeViews(nativeViewHierarchyManager, itemData.reuseInfo.root);
+                    wrapper.nodeViews = listNodeManager.collectViews(nativeViewHierarchyManager, itemData.reuseInfo.rootNode);
                 } else {
                     // When pre-rendering is off, span-boundary items lose their views on detach
                     // (see onChildDetachedFromWindow). An empty old holder therefore rebuilds its
@@ -1721,20 +1721,20 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
                     if (itemData.spanBoundary) {
                         if (cacheView == null) {
                             if (newViewHolderPending) {
-                                for (UIViewOperationQueue.ViewOperation child : scrollController.collectOperations(itemData)) {
+                                for (UIViewOperationQueue.ViewOperation child : scrollController.getItemOperations(itemData)) {
                                     child.execute();
                                 }
                                 debugTag = "不复用-支持回收-新建item";
                                 itemView_ = nativeViewHierarchyManager.resolveView(itemData.tag);
                             } else {
                                 debugTag = "不复用-支持回收-重建item";
-                                ListNode spanView = itemData.reuseInfo.root;
-                                itemView_ = listNodeManager.createView(spanView, nativeViewHierarchyManager);
+                                ListNode spanView = itemData.reuseInfo.rootNode;
+                                itemView_ = listNodeManager.createViewTree(spanView, nativeViewHierarchyManager);
                             }
                             itemView.addView(itemView_);
                             scrollEventEmitter.emitListEvent(this, ListBuilderEvent.EventType.ITEM_BUILD, position, itemData.tag);
                         } else {
-                            for (UIViewOperationQueue.ViewOperation child : scrollController.collectOperations(itemData)) {
+                            for (UIViewOperationQueue.ViewOperation child : scrollController.getItemOperations(itemData)) {
                                 child.execute();
                             }
                             debugTag = "不复用-支持回收-更新item";
@@ -1743,7 +1743,7 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
                     } else {
                         // Leaf items run their queued operations on every bind, before the view is
                         // resolved, so the view exists and has the latest props.
-                        for (UIViewOperationQueue.ViewOperation child : scrollController.collectOperations(itemData)) {
+                        for (UIViewOperationQueue.ViewOperation child : scrollController.getItemOperations(itemData)) {
                             child.execute();
                         }
                         // 叶子节点，create & setChildProps & updateLayout
@@ -1789,7 +1789,7 @@ public abstract class MSCCustomScrollView<T> extends BaseListView implements Sti
                     MeasureSpec.makeMeasureSpec(itemView_.getMeasuredHeight(), MeasureSpec.EXACTLY)
             ));
         }
-        uiImplementation.uiMonitor.recordCost(-1, 8, cpuTimeStart);
+        scrollController.perfMonitor.recordRender(-1, 8, cpuTimeStart);
         onItemBound(itemData, holder, itemView);
         // The content view id is expected to equal the item tag; a mismatch is only reported.
         if (itemView_.getId() != itemData.tag) getReactContext().getRuntimeDelegate().reportMessage(MessageFormatter.format("bind error", itemView_.getId(), itemData.tag));

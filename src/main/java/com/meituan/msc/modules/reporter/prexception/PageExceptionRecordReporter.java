@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.common.config.MSCConfig;
-import com.meituan.msc.common.utils.PathUtil;
+import com.meituan.msc.common.utils.PathUtils;
 import com.meituan.msc.extern.MSCEnvHelper;
 import com.meituan.msc.modules.engine.AppEngine;
 import com.meituan.msc.modules.reporter.MSCReporter;
@@ -82,7 +82,7 @@ public final class PageExceptionRecordReporter {
 
     public void setPagePath(String pagePath) {
         putParam("pagePath", pagePath);
-        putParam("purePath", PathUtil.getPurePath(pagePath));
+        putParam("purePath", PathUtils.getPurePath(pagePath));
     }
 
     private void setWhiteForeground(boolean whiteForeground) {

@@ -52,7 +52,7 @@ public final class PackageHelper {
             ReporterLogger.warn(TAG, "preDownloadMainPackage appId is empty");
             if (callback != null) {
                 // Fails straight away with a null exception, and nothing is fetched.
-                callback.onFailure("appId is empty", null);
+                callback.onFail("appId is empty", null);
             }
             return;
         }
@@ -77,7 +77,7 @@ public final class PackageHelper {
                             public void onFailure(String message, AppLoadException exception) {
                                 ReporterLogger.error(TAG, exception, "preDownloadMainPackage failed", appId, message);
                                 if (callback != null) {
-                                    callback.onFailure(message, exception);
+                                    callback.onFail(message, exception);
                                 }
                             }
                         });
@@ -88,8 +88,8 @@ public final class PackageHelper {
                 ReporterLogger.error(TAG, exception, "preDownloadMainPackage failed", appId, message);
                 if (callback != null) {
                     // A meta-info failure and a download failure both reach the caller through the
-                    // same onFailure.
-                    callback.onFailure(message, exception);
+                    // same onFail.
+                    callback.onFail(message, exception);
                 }
             }
         });
@@ -170,7 +170,7 @@ public final class PackageHelper {
             return;
         }
         // If no list is held yet, the input is installed as the list.
-        List<ExtraParamsBean> extraParamsBeanList = PackageMetaInfo.getInstance().nativeObserver;
+        List<ExtraParamsBean> extraParamsBeanList = PackageMetaInfo.getInstance().extraParams;
         if (CollectionUtils2.isEmpty(extraParamsBeanList)) {
             setExtraParams(pkgExtraParams);
         } else {
@@ -186,7 +186,7 @@ public final class PackageHelper {
 
     @Nullable
     private static List<ExtraParamsBean> getExtraParams() {
-        return PackageMetaInfo.getInstance().nativeObserver;
+        return PackageMetaInfo.getInstance().extraParams;
     }
 
     private static void putMetaInfo(String key, String value) {
@@ -255,7 +255,7 @@ public final class PackageHelper {
             @Override
             public void onError(String appId, AppLoadException exception) {
                 // The first argument is passed straight through as the failure message.
-                callback.onFailure(appId, exception);
+                callback.onFail(appId, exception);
             }
         });
     }

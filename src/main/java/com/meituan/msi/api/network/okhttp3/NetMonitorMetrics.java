@@ -35,7 +35,7 @@ public final class NetMonitorMetrics {
     Paladin.record(-9066294426358715336L);
   }
 
-  private void logMetrics() {
+  public void logMetrics() {
     String str =
         "CallStart:" + this.callStartTime + " CallEnd:" + this.callEndTime + " DnsStart:" + this.dnsStartTime + " DnsEnd:"
             + this.dnsEndTime + " ConnectStart:" + this.connectStartTime + " ConnectEnd:" + this.connectEndTime

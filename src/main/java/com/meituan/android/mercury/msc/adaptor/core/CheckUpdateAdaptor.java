@@ -7,7 +7,9 @@ import com.google.gson.JsonParseException;
 import com.meituan.android.mercury.msc.adaptor.bean.MSCAppMetaInfo;
 import com.meituan.android.mercury.msc.adaptor.bean.MSCMetaInfo;
 import com.meituan.android.mercury.msc.adaptor.bean.MSCMetaInfoRequest;
+import com.meituan.android.mercury.msc.adaptor.callback.MetaInfoCallback;
 import com.meituan.android.mercury.msc.adaptor.report.MSCMetaInfoRunnableTrace;
+import com.meituan.met.mercury.load.bean.ExtraParamsBean;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -99,6 +101,33 @@ public final class CheckUpdateAdaptor {
             trace.finish(true, null);
         }
         request.callback.onMetaInfo(metaInfo);
+    }
+
+    /**
+     * Checks the apps for updates at the default meta info service; see batchCheckUpdateByUrl.
+     */
+    public static void batchCheckUpdate(List<String> appIds, List<ExtraParamsBean> extraParams,
+                                        List<MSCAppMetaInfo> cachedMetaInfo, MetaInfoCallback callback) {
+        batchCheckUpdateByUrl(appIds, null, extraParams, cachedMetaInfo, callback);
+    }
+
+    /**
+     * Checks the apps for updates: their meta info is asked for at url (a test service; null or
+     * empty for the default one) even when memory holds it. The caller's cached meta info is kept
+     * for the apps memory has none of, so they still answer from memory when the check fails.
+     * This stand-in's request carries the app ids only, not the extra params.
+     */
+    public static void batchCheckUpdateByUrl(List<String> appIds, String url, List<ExtraParamsBean> extraParams,
+                                             List<MSCAppMetaInfo> cachedMetaInfo, MetaInfoCallback callback) {
+        CheckUpdateAdaptor adaptor = getInstance();
+        if (cachedMetaInfo != null) {
+            for (MSCAppMetaInfo app : cachedMetaInfo) {
+                if (app != null && app.getAppId() != null && !adaptor.metaInfoCache.containsKey(app.getAppId())) {
+                    adaptor.metaInfoCache.put(app.getAppId(), app);
+                }
+            }
+        }
+        adaptor.fetchMetaInfo(new MSCMetaInfoRequest(appIds, true, url, 1, callback));
     }
 
     /**

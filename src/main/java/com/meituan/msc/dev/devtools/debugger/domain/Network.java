@@ -560,7 +560,7 @@ public class Network implements ChromeDevtoolsDomain {
         return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
-                String frameworkVersion = getEngine(Network.this).frameworkInfo.getVersion();
+                String frameworkVersion = getEngine(Network.this).basePackage.getVersion();
                 File downloadFile = new File(getFrameworkDirOf(Network.this, frameworkVersion), "sourcemaps.zip");
                 File unzipDir = new File(getFrameworkDirOf(Network.this, frameworkVersion), "sourcemaps");
                 // The part of the URL after the first occurrence of the version becomes the path

@@ -133,7 +133,7 @@ public class Page implements ChromeDevtoolsDomain {
 
                 // The base package is the only one passed isMainPack true. Its name is packageName
                 // + ".dio", while the main package always uses "main_app.dio".
-                PackageInfoWrapper pack = updateInfo.basePackage;
+                PackageInfoWrapper pack = updateInfo.frameworkPackage;
                 if (pack != null) {
                     collectResources(new DioFile(pack.getLocalPath()), resources, "", appId,
                             pack.getFrameId(), pack.getPackageName() + ".dio", true);

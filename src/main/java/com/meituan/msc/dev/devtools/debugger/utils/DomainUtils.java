@@ -405,6 +405,14 @@ public final class DomainUtils {
     }
 
     /**
+     * Tells the IDE of the running debugger session that the page's element tree changed, so it
+     * asks for it again; without a session nothing is sent.
+     */
+    public static void refresh() {
+        reportEvent("DOM.documentUpdated", new JSONObject(), null, null);
+    }
+
+    /**
      * The bridge of the running debugger session (set by MSCDebugger while it is connected).
      */
     public static volatile DevToolsBridge currentBridge;

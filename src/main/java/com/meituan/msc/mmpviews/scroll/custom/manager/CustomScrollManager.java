@@ -264,7 +264,7 @@ public final class CustomScrollManager {
                 if (shadowNode instanceof MSCVirtualShadowNode) {
                     for (int i = 0; i < controllers.size(); ++i) {
                         MSCCustomScrollController controller = controllers.valueAt(i);
-                        if (controller.containsStickyTag(tag)) {
+                        if (controller.isStickyTag(tag)) {
                             controller.dirty = true;
                             break;
                         }
@@ -276,7 +276,7 @@ public final class CustomScrollManager {
         // controller reacts. The second argument is true when the item was not deleted.
         for (int i = 0; i < controllers.size(); ++i) {
             MSCCustomScrollController controller = controllers.valueAt(i);
-            if (controller.handleItemChange(tag, !isDeleted)) {
+            if (controller.markItemDirty(tag, !isDeleted)) {
                 break;
             }
         }
@@ -298,7 +298,7 @@ public final class CustomScrollManager {
                 MSCCustomScrollController controller = controllers.valueAt(j);
                 // Always reported as a non-deletion change, and only the first controller that
                 // handles each tag reacts.
-                if (controller.handleItemChange(compTag, false)) {
+                if (controller.markItemDirty(compTag, false)) {
                     break;
                 }
             }
@@ -318,8 +318,8 @@ public final class CustomScrollManager {
             MSCCustomScrollController controller = controllers.valueAt(i);
             // Pending updates are cleared first so that dispatch carries only what this diff and
             // sticky refresh produce.
-            controller.clearItemUpdates();
-            controller.updateStickyTags();
+            controller.initPendingUpdates();
+            controller.reset();
             diffChildren(controller.parentTag);
             controller.dispatchUpdatesInner(frozen, null, true);
         }
@@ -418,7 +418,7 @@ public final class CustomScrollManager {
 
             // True only for a removed tag that is not among the tags inserted afterwards.
             boolean removingForMove = toRemoveTags.contains(children.get(indexToRemove));
-            controller.removeItem(indexToRemove, removingForMove);
+            controller.removeItemAt(indexToRemove, removingForMove);
         }
 
         // Inserts run after all removals, in ascending target index, so each index is a position
@@ -426,7 +426,7 @@ public final class CustomScrollManager {
         Iterator<UniffiCleaner> iterator = toInsertTags.iterator();
         while (iterator.hasNext()) {
             UniffiCleaner insertTag = iterator.next();
-            controller.insertItem(scrollTag, insertTag.index, insertTag.tag);
+            controller.addItem(scrollTag, insertTag.index, insertTag.tag);
         }
 
         // 按页面配置决定是否刷新布局模式
@@ -435,7 +435,7 @@ public final class CustomScrollManager {
                 reactContext.getRuntimeDelegate().getAppId(),
                 reactContext.getRuntimeDelegate().getPagePath()
         )) {
-            controller.refreshLayoutMode();
+            controller.updateLayoutMode();
         }
     }
 
@@ -546,7 +546,7 @@ public final class CustomScrollManager {
         // Returns the first controller whose item tags contain the tag, or null if none does.
         for (int i = 0; i < controllers.size(); ++i) {
             MSCCustomScrollController controller = controllers.valueAt(i);
-            if (controller.containsItemTag(scrollTag)) {
+            if (controller.containsVisibleTag(scrollTag)) {
                 return controller;
             }
         }

@@ -586,7 +586,7 @@ public final class MSCCustomScrollController {
         return isChanged;
     }
 
-    private void initPendingUpdates() {
+    public final void initPendingUpdates() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1d7ad0fd6183b8e957cfca3e3d2c6850", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1d7ad0fd6183b8e957cfca3e3d2c6850");
             return;
@@ -2849,14 +2849,14 @@ public final class MSCCustomScrollController {
         return finalJson;
     }
 
-    private boolean containsVisibleTag(int tag) {
+    public final boolean containsVisibleTag(int tag) {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(tag)}, this, changeQuickRedirect, false, "50b432aabe191c95c3f30c8fb291ebe6", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(tag)}, this, changeQuickRedirect, false, "50b432aabe191c95c3f30c8fb291ebe6");
         }
         return visibleTags.contains(tag);
     }
 
-    private boolean isStickyTag(int tag) {
+    public final boolean isStickyTag(int tag) {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(tag)}, this, changeQuickRedirect, false, "1538132f10672739eea1a228b7f3ec3e", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(tag)}, this, changeQuickRedirect, false, "1538132f10672739eea1a228b7f3ec3e");
         }
@@ -3177,6 +3177,8 @@ public final class MSCCustomScrollController {
         public int prefetchStart = -1;
         public int prefetchEnd = -1;
         public boolean preRendered = false;
+        /** Set when a pre-rendered item has to be laid out again, so its pre-render task is queued anew. */
+        public boolean preRenderRelayout;
         public boolean need_reset = false;
         public int cachedOffset = 0;
         public int tag;

@@ -114,7 +114,7 @@ public final class CustomPreRenderItem implements PositionedErrorReporter {
         // customNodeWrapper must be non-null. Its listNode tag identifies this item everywhere
         // below, including the root-view lookup in saveWrapper and the tag check in
         // PreSaveItemViewOperation.
-        this.listNode = customNodeWrapper.listNode; // 偷懒：直接使用节点相同的tag
+        this.listNode = customNodeWrapper.rootNode; // 偷懒：直接使用节点相同的tag
         this.listNodeManager = listNodeManager;
         this.isNewItem = isNewItem;
         this.reusedNodeWrapper = reusedNodeWrapper;
@@ -159,7 +159,7 @@ public final class CustomPreRenderItem implements PositionedErrorReporter {
         reactContext.getRuntimeDelegate().reportMessage(MessageFormatter.format(TAG, "onFail report:", e.getMessage(), params));
     }
 
-    public class PrepareItemOperation implements UIViewOperationQueue.ViewOperation {
+    public class PrepareItemOperation extends UIViewOperationQueue.ViewOperation {
         public MSCCustomScrollController controller;
 
         public PrepareItemOperation(MSCCustomScrollController controller) {
@@ -177,7 +177,7 @@ public final class CustomPreRenderItem implements PositionedErrorReporter {
 
             // A new item builds its whole view tree from listNode. A reused item diffs the old
             // wrapper against the new one on top of the existing item view. That path reads
-            // itemWrapper.nodeView, so itemWrapper must be non-null there.
+            // itemWrapper.nodeViews, so itemWrapper must be non-null there.
             if (isNewItem) {
                 try {
                     listNodeManager.createViewTreeWithOps(
@@ -200,7 +200,7 @@ public final class CustomPreRenderItem implements PositionedErrorReporter {
                                     reusedNodeWrapper,
                                     customNodeWrapper,
                                     nativeViewHierarchyManager,
-                                    itemWrapper.nodeView,
+                                    itemWrapper.nodeViews,
                                     reuseViewId,
                                     itemIndex,
                                     true,
@@ -228,7 +228,7 @@ public final class CustomPreRenderItem implements PositionedErrorReporter {
      * wrapper's nodeView and discards the scroll item's pendingOperations. A failure here marks
      * the item invalid through the callback.
      */
-    private static class PreTraverseSetViewOperation implements UIViewOperationQueue.ViewOperation {
+    private static class PreTraverseSetViewOperation extends UIViewOperationQueue.ViewOperation {
         public ListNodeManager listNodeManager;
         public MSCCustomScrollController.CustomItem mItem;
         public MSCCustomScrollView.ItemTag oldItemWrapper;
@@ -253,7 +253,7 @@ public final class CustomPreRenderItem implements PositionedErrorReporter {
         @Override
         public void execute() {
             try {
-                oldItemWrapper.nodeView = listNodeManager.collectViews(nativeViewHierarchyManager, customNodeWrapper.listNode);
+                oldItemWrapper.nodeViews = listNodeManager.collectViews(nativeViewHierarchyManager, customNodeWrapper.rootNode);
                 if (mItem.pendingOperations != null) {
                     // pendingOperation 是不是要执行一次呀？
                     mItem.pendingOperations.clear();
@@ -294,7 +294,7 @@ public final class CustomPreRenderItem implements PositionedErrorReporter {
      * checks that the scroll view still holds an item with the same tag at this position. In every
      * failing case it recycles the scroll item instead of keeping it.
      */
-    public static class PreSaveItemViewOperation implements UIViewOperationQueue.ViewOperation {
+    public static class PreSaveItemViewOperation extends UIViewOperationQueue.ViewOperation {
         public MSCCustomScrollController controller;
         public CustomPreRenderItem curPreRenderItem;
         public ReactContext reactContext;
@@ -384,7 +384,7 @@ public final class CustomPreRenderItem implements PositionedErrorReporter {
      * Null or empty lists are only logged. Once the item is SAVED, no save operation remains to
      * drain the queue, so new operations are run right away instead of waiting for a slice.
      */
-    private void updateOperations(List<UIViewOperationQueue.ViewOperation> ops) {
+    public void updateOperations(List<UIViewOperationQueue.ViewOperation> ops) {
         if (ops == null || ops.isEmpty()) {
             ReporterLogger.log(TAG, null, new Object[]{"updatePreRenderItem operations null:", "position:", position});
             return;
@@ -443,7 +443,7 @@ public final class CustomPreRenderItem implements PositionedErrorReporter {
         return item.reusePosition;
     }
 
-    public static class PreUpdateLayoutOperation implements UIViewOperationQueue.ViewOperation {
+    public static class PreUpdateLayoutOperation extends UIViewOperationQueue.ViewOperation {
         public int mParentTag;
         public int mTag;
         public int mX;
@@ -478,7 +478,7 @@ public final class CustomPreRenderItem implements PositionedErrorReporter {
         }
     }
 
-    public static class PreManageChildrenOperation implements UIViewOperationQueue.ViewOperation {
+    public static class PreManageChildrenOperation extends UIViewOperationQueue.ViewOperation {
         public int mTag;
         public int[] indicesToRemove;
         public UniffiCleaner[] viewsToAdd;
@@ -514,7 +514,7 @@ public final class CustomPreRenderItem implements PositionedErrorReporter {
         }
     }
 
-    public static class PreManageChildrenCustomOperation implements UIViewOperationQueue.ViewOperation {
+    public static class PreManageChildrenCustomOperation extends UIViewOperationQueue.ViewOperation {
         public String className;
         public int mTag;
         public ViewGroup viewToManage;
@@ -550,7 +550,7 @@ public final class CustomPreRenderItem implements PositionedErrorReporter {
         }
     }
 
-    public static class PreUpdateViewExtraDataOperation implements UIViewOperationQueue.ViewOperation {
+    public static class PreUpdateViewExtraDataOperation extends UIViewOperationQueue.ViewOperation {
         public int mTag;
         public Object mExtraData;
         public NativeViewHierarchyManager nativeViewHierarchyManager;
@@ -576,7 +576,7 @@ public final class CustomPreRenderItem implements PositionedErrorReporter {
         }
     }
 
-    public static class PreUpdatePropertiesOperation implements UIViewOperationQueue.ViewOperation {
+    public static class PreUpdatePropertiesOperation extends UIViewOperationQueue.ViewOperation {
         public int mTag;
         public String mViewClass;
         public EventPayload props;
@@ -610,7 +610,7 @@ public final class CustomPreRenderItem implements PositionedErrorReporter {
      * removed from the map, so it is handed out at most once. Otherwise the given view is
      * re-tagged in place.
      */
-    public static class ChangeTagOperation implements UIViewOperationQueue.ViewOperation {
+    public static class ChangeTagOperation extends UIViewOperationQueue.ViewOperation {
         public int mTag;
         public View mView;
         public String mViewClass;
@@ -652,7 +652,7 @@ public final class CustomPreRenderItem implements PositionedErrorReporter {
         }
     }
 
-    public static class PreAddViewOperation implements UIViewOperationQueue.ViewOperation {
+    public static class PreAddViewOperation extends UIViewOperationQueue.ViewOperation {
         public int mTag;
         public String mClassName;
         public View freeView;
@@ -680,7 +680,7 @@ public final class CustomPreRenderItem implements PositionedErrorReporter {
         }
     }
 
-    public static class PreRemoveViewOperation implements UIViewOperationQueue.ViewOperation {
+    public static class PreRemoveViewOperation extends UIViewOperationQueue.ViewOperation {
         public int mTag;
         public View cachedView;
         public NativeViewHierarchyManager nativeViewHierarchyManager;
@@ -711,7 +711,7 @@ public final class CustomPreRenderItem implements PositionedErrorReporter {
         }
     }
 
-    public static class PreCreateViewOperation implements UIViewOperationQueue.ViewOperation {
+    public static class PreCreateViewOperation extends UIViewOperationQueue.ViewOperation {
         public ListNode listNode;
         public NativeViewHierarchyManager nativeViewHierarchyManager;
         public PositionedErrorReporter callback;
@@ -730,7 +730,7 @@ public final class CustomPreRenderItem implements PositionedErrorReporter {
                 // Props are read from listNode when the operation runs, not when it is queued, so
                 // later changes to listNode.props before execution are included.
                 EventPayload payload = new EventPayload(new MSCReadableMap(listNode.props));
-                nativeViewHierarchyManager.createView(listNode.parentTag, listNode.tag, listNode.className, payload);
+                nativeViewHierarchyManager.createView(listNode.themedContext, listNode.tag, listNode.className, payload);
             } catch (Throwable t) {
                 callback.reportError(t, "预渲染 execute createView error, mTag:", listNode.tag, "className:", listNode.className);
             }

@@ -230,7 +230,7 @@ public final class ListNodeManager {
      * In record mode nothing is applied; every step is queued into viewOperations, which must then
      * be non-null.
      */
-    public final void diffNodesWithRecording(CustomNodeWrapper listWrapperPre, CustomNodeWrapper listWrapper, NativeViewHierarchyManager nativeViewHierarchyManager, Map<Integer, View> viewTree, int rootTag, int parentTag, boolean recordMode, ArrayList<UIViewOperationQueue.UIOperation> viewOperations, SparseArray<View> recoverViews, PositionedErrorReporter errorReporter, boolean preRender) {
+    public final void diffNodesWithRecording(CustomNodeWrapper listWrapperPre, CustomNodeWrapper listWrapper, NativeViewHierarchyManager nativeViewHierarchyManager, Map<Integer, View> viewTree, int rootTag, int parentTag, boolean recordMode, ArrayList<UIViewOperationQueue.ViewOperation> viewOperations, SparseArray<View> recoverViews, PositionedErrorReporter errorReporter, boolean preRender) {
         ListNode oldNode = listWrapperPre.rootNode;
         ListNode newNode = listWrapper.rootNode;
         Map<Integer, View> recordViews = new HashMap<>();
@@ -251,7 +251,7 @@ public final class ListNodeManager {
         }
     }
 
-    private void diffViewNode(NativeViewHierarchyManager nativeViewHierarchyManager, ListNode oldNode, ListNode newNode, Map<Integer, View> viewTree, Map<Integer, View> recordViews, int rootTag, int parentTag, boolean recordMode, ArrayList<UIViewOperationQueue.UIOperation> viewOperations, SparseArray<View> recoverViews, PositionedErrorReporter errorReporter, boolean preRender) {
+    private void diffViewNode(NativeViewHierarchyManager nativeViewHierarchyManager, ListNode oldNode, ListNode newNode, Map<Integer, View> viewTree, Map<Integer, View> recordViews, int rootTag, int parentTag, boolean recordMode, ArrayList<UIViewOperationQueue.ViewOperation> viewOperations, SparseArray<View> recoverViews, PositionedErrorReporter errorReporter, boolean preRender) {
         // 1.新老节点至少有一个为null, 直接返回
         if (oldNode == null || newNode == null) {
             return;
@@ -444,7 +444,7 @@ public final class ListNodeManager {
      * the node itself is handled. In record mode a remove operation is queued and nothing enters
      * the pool.
      */
-    private void recycleViewNode(NativeViewHierarchyManager nativeViewHierarchyManager, ListNode node, Map<Integer, View> viewTree, boolean recordMode, List<UIViewOperationQueue.UIOperation> viewOperations, PositionedErrorReporter errorReporter) {
+    private void recycleViewNode(NativeViewHierarchyManager nativeViewHierarchyManager, ListNode node, Map<Integer, View> viewTree, boolean recordMode, List<UIViewOperationQueue.ViewOperation> viewOperations, PositionedErrorReporter errorReporter) {
         if (node.children != null && node.children.size() > 0) {
             int[] indicesToRemove = new int[node.children.size()];
             for (int i = 0; i < node.children.size(); i++) {
@@ -500,7 +500,7 @@ public final class ListNodeManager {
      * consumed even in record mode, where the taken view goes into the queued add operation. The
      * viewTree argument receives every created or reused view.
      */
-    private void createOrReuseView(ListNode node, NativeViewHierarchyManager nativeViewHierarchyManager, Map<Integer, View> viewTree, boolean recordMode, ArrayList<UIViewOperationQueue.UIOperation> viewOperations, PositionedErrorReporter errorReporter) {
+    private void createOrReuseView(ListNode node, NativeViewHierarchyManager nativeViewHierarchyManager, Map<Integer, View> viewTree, boolean recordMode, ArrayList<UIViewOperationQueue.ViewOperation> viewOperations, PositionedErrorReporter errorReporter) {
         if (node == null) {
             return;
         }
@@ -578,7 +578,7 @@ public final class ListNodeManager {
      * Throws if node or manager is null. In record mode the creations are only queued, so the
      * returned view is whatever is registered under the root tag at that moment.
      */
-    public final View createViewTreeWithOps(ListNode node, NativeViewHierarchyManager nativeViewHierarchyManager, boolean recordMode, ArrayList<UIViewOperationQueue.UIOperation> viewOperations, PositionedErrorReporter errorReporter) {
+    public final View createViewTreeWithOps(ListNode node, NativeViewHierarchyManager nativeViewHierarchyManager, boolean recordMode, ArrayList<UIViewOperationQueue.ViewOperation> viewOperations, PositionedErrorReporter errorReporter) {
         if (node == null || nativeViewHierarchyManager == null) {
             throw new RuntimeException("listNode or nativeViewHierarchyManager is null ");
         }
@@ -587,7 +587,7 @@ public final class ListNodeManager {
     }
 
     // 内部递归实现
-    private void createViewRecursive(ListNode node, NativeViewHierarchyManager nativeViewHierarchyManager, boolean recordMode, ArrayList<UIViewOperationQueue.UIOperation> viewOperations, PositionedErrorReporter errorReporter) {
+    private void createViewRecursive(ListNode node, NativeViewHierarchyManager nativeViewHierarchyManager, boolean recordMode, ArrayList<UIViewOperationQueue.ViewOperation> viewOperations, PositionedErrorReporter errorReporter) {
         if (node == null) {
             return;
         }
@@ -744,7 +744,7 @@ public final class ListNodeManager {
 
     // 回收掉不再显示的列表项里面的所有view，并存储起来
     public final void detachItem(int toDetachTag, MSCCustomScrollView.ItemTag itemToDetach, NativeViewHierarchyManager viewManager) {
-        int itemRootViewTag = itemToDetach.item.nodeWrapper.rootNode.tag;
+        int itemRootViewTag = itemToDetach.item.reuseInfo.rootNode.tag;
         View itemRootView = viewManager.resolveView(itemRootViewTag);
         if (itemRootView == null) {
             reportError("detachItemTagsToViews 回收的itemRootView为空, tag:", itemRootViewTag);
@@ -754,7 +754,7 @@ public final class ListNodeManager {
             reportError("detachItemTagsToViews 重复回收, tag:", itemRootViewTag);
         }
         SparseArray<View> detachedViews = new SparseArray<>();
-        detachViewRecursive(itemToDetach.item.nodeWrapper.rootNode, viewManager, detachedViews);
+        detachViewRecursive(itemToDetach.item.reuseInfo.rootNode, viewManager, detachedViews);
         detachedItemViews.put(itemRootView, detachedViews);
     }
 

@@ -343,7 +343,10 @@ public class MsiMapView extends FrameLayout {
         }
         JsonArray array = getArray(json, "markers");
         if (array != null) {
+            // markers without an "id" are keyed by their position in the array
+            int index = 0;
             for (JsonElement element : array) {
+                int position = index++;
                 if (!element.isJsonObject()) {
                     continue;
                 }
@@ -353,9 +356,7 @@ public class MsiMapView extends FrameLayout {
                     continue;
                 }
                 final MsiMarker marker = new MsiMarker(map, this);
-                if (object.has("id")) {
-                    marker.id(object.get("id").getAsLong());
-                }
+                marker.id(object.has("id") ? object.get("id").getAsLong() : position);
                 marker.position(latLng);
                 marker.params(object);
                 if (object.has("title")) {

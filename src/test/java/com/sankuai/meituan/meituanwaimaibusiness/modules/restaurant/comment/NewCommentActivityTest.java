@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewCommentActivityTest {
@@ -34,6 +35,9 @@ public class NewCommentActivityTest {
                 Robolectric.buildActivity(NewCommentActivity.class, routed).setup();
         NewCommentActivity activity = controller.get();
         activity.findViewById(R.id.id_fragment_comment_user_customer_comment).performClick();
+        // Butterknife's click debounce re-enables clicks from a posted task; run it so later
+        // tests' clicks are not swallowed.
+        ShadowLooper.idleMainLooper();
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommentActivity.class.getName(), opened.getComponent().getClassName());

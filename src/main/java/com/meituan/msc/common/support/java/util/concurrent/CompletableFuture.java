@@ -32,4 +32,11 @@ public class CompletableFuture<T> extends java.util.concurrent.CompletableFuture
     public <U> CompletableFuture<U> a(java.util.function.BiFunction<? super T, Throwable, ? extends U> fn) {
         return (CompletableFuture<U>) handle(fn);
     }
+
+    /**
+     * complete under the name the engine code calls it by.
+     */
+    public boolean g(T value) {
+        return complete(value);
+    }
 }
