@@ -2,6 +2,7 @@ package com.meituan.msi;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import com.meituan.msi.api.ApiCallback;
 import com.meituan.msi.api.ApiError;
@@ -9,6 +10,7 @@ import com.meituan.msi.api.ApiRegistry;
 import com.meituan.msi.api.IRequirePermissionApi;
 import com.meituan.msi.api.ApiRequest;
 import com.meituan.msi.api.ApiResponse;
+import com.meituan.msi.api.component.input.MSIBaseInput;
 import com.meituan.msi.bean.ApiException;
 import com.meituan.msi.bean.ApiRequest3;
 import com.meituan.msi.bean.ContainerInfo;
@@ -28,6 +30,8 @@ import com.meituan.msi.provider.CommandExecutor;
 import com.meituan.msi.provider.StorageProvider;
 import com.meituan.msi.util.MainThreadPoster;
 import com.sankuai.meituan.serviceloader.ServiceLoader;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -411,6 +415,55 @@ public class ApiPortal {
             if (instance instanceof com.meituan.msi.dispather.IContainerEvent) {
                 ((com.meituan.msi.dispather.IContainerEvent) instance).onEvent(event, data);
             }
+        }
+    }
+
+    // ------------------------------------------------------------------ native views
+
+    /**
+     * Applies the style that the container's layout pass worked out for an element to the
+     * element's native view (viewId and pageId as the page names them): letterSpacing, and the
+     * placeholder's fontSize, color, fontWeight and letterSpacing under placeholderStyle. Only
+     * input views take these styles; other views and keys are left as they are.
+     */
+    public void updateView(View view, String viewId, String pageId, JSONObject params) {
+        if (!(view instanceof MSIBaseInput) || params == null) {
+            return;
+        }
+        MSIBaseInput input = (MSIBaseInput) view;
+        if (params.has("letterSpacing")) {
+            input.updateLetterSpacing((float) params.optDouble("letterSpacing"));
+        }
+        JSONObject placeholderStyle = params.optJSONObject("placeholderStyle");
+        if (placeholderStyle == null) {
+            return;
+        }
+        if (placeholderStyle.has("fontSize")) {
+            input.setPlaceholderFontSize(placeholderStyle.optDouble("fontSize"));
+        }
+        if (placeholderStyle.has("color")) {
+            input.setPlaceholderTextColor(placeholderStyle.optString("color"));
+        }
+        if (placeholderStyle.has("fontWeight")) {
+            input.setPlaceholderFontWeight(placeholderStyle.optString("fontWeight"));
+        }
+        if (placeholderStyle.has("letterSpacing")) {
+            input.setPlaceholderLetterSpacing((float) placeholderStyle.optDouble("letterSpacing"));
+        }
+        input.refreshPlaceholder();
+    }
+
+    /**
+     * Passes an event that the container saw on an element (viewId and pageId as the page names
+     * them) to the element's native view. {"focus": true}, sent when an input is tapped, gives
+     * the input the focus and opens the soft keyboard for it.
+     */
+    public void triggerViewEvent(View view, String viewId, String pageId, JSONObject params) {
+        if (view == null || params == null) {
+            return;
+        }
+        if (params.optBoolean("focus") && view.requestFocus()) {
+            com.meituan.msi.api.component.input.SoftKeyboardUtils.showSoftKeyboard(view, view.getContext());
         }
     }
 

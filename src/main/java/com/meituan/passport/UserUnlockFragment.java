@@ -23,6 +23,9 @@ import com.sankuai.meituan.android.knb.KNBWebCompat;
 import com.sankuai.meituan.android.knb.listener.AbsOnWebClientListener;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
+import rx.Observable;
+import rx.subjects.PublishSubject;
+
 /**
  * 用户解锁 fragment
  */
@@ -122,6 +125,23 @@ public final class UserUnlockFragment extends DialogFragment {
     }
 
     /**
+     * The unlock result: the username when the page reports success, the failure (message) as an
+     * error otherwise. Subscribe before the page can report.
+     */
+    public Observable<String> getUnlockObservable() {
+        final PublishSubject<String> subject = PublishSubject.create();
+        setCallback((success, e) -> {
+            if (success) {
+                subject.onNext(username);
+                subject.onCompleted();
+            } else {
+                subject.onError(e);
+            }
+        });
+        return subject;
+    }
+
+    /**
      * Acts only when status is "0" and method is non-empty; any other status does nothing.
      * resetPasswordResult closes the login activity or removes this fragment. Every other method,
      * including unlockCancel, reports failure with the message argument. A detached fragment or
@@ -137,7 +157,7 @@ public final class UserUnlockFragment extends DialogFragment {
                     case "resetPasswordResult":
                         // The isFinishing check keeps an activity that is already closing from
                         // being finished twice.
-                        if (getActivity() instanceof AbsLoginActivityImpl && !getActivity().isFinishing()) {
+                        if (getActivity() instanceof LoginActivity && !getActivity().isFinishing()) {
                             getActivity().finish();
                         } else if (getActivity() != null) {
                             FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();

@@ -237,11 +237,11 @@ public final class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
                                     "appLaunched",
                                     UserActionsProvider.getInstance().isAppLaunched());
 
-                            // Guarded on its own, so a failure in getReleaseChange does not skip
+                            // Guarded on its own, so a failure in getReleaseInfo does not skip
                             // the rest of the detail section.
                             try {
                                 writeField(crashInfoRandomAccessFile, "release change",
-                                        MetricsRuntime.getInstance().getReleaseChange());
+                                        MetricsRuntime.getInstance().getReleaseInfo());
                             } catch (Throwable ignore) {
                             }
 
@@ -532,7 +532,7 @@ public final class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
 
                 try {
                     writeField(crashInfoRandomAccessFile, "release change",
-                            MetricsRuntime.getInstance().getReleaseChange());
+                            MetricsRuntime.getInstance().getReleaseInfo());
                 } catch (Throwable ignore) {
                 }
 

@@ -11,6 +11,9 @@ public final class HookResult<T> {
     /** The value the hook returns in place of the original call's result; null when there is none. */
     public final T value;
 
+    /** True when the original call goes on (the hook did not intercept it). */
+    public final boolean shouldContinue;
+
     private HookResult(boolean intercepted) {
         this(intercepted, null);
     }
@@ -18,6 +21,7 @@ public final class HookResult<T> {
     private HookResult(boolean intercepted, T value) {
         this.intercepted = intercepted;
         this.value = value;
+        this.shouldContinue = !intercepted;
     }
 
     /** The original call is skipped and value is its result. */

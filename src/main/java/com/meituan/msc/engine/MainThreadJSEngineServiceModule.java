@@ -3,10 +3,10 @@
 package com.meituan.msc.engine;
 
 import com.meituan.dio.easy.DioFile;
-import com.meituan.msc.common.framework.interfaces.IJSEngineService;
-import com.meituan.msc.modules.manager.ModuleBase;
+import com.meituan.msc.modules.engine.BaseJSEngineServiceModule;
 import com.meituan.msc.modules.page.render.webview.ErrorCallback;
 import com.meituan.msc.modules.reporter.ReporterLogger;
+import com.meituan.msc.modules.service.IServiceEngine;
 import com.meituan.msc.modules.update.bean.PackageInfoWrapper;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import org.json.JSONArray;
  * bind, scripts come in through importScripts and injectScript, and failures go to the
  * ErrorCallback given at registration.
  */
-public class MainThreadJSEngineServiceModule extends ModuleBase implements IJSEngineService {
+public class MainThreadJSEngineServiceModule extends BaseJSEngineServiceModule<IServiceEngine> {
     private static final String TAG = "MainThreadJSEngineServiceModule";
 
     private final ErrorCallback errorCallback;
@@ -31,6 +31,7 @@ public class MainThreadJSEngineServiceModule extends ModuleBase implements IJSEn
     private volatile boolean loadFinished;
 
     public MainThreadJSEngineServiceModule(ErrorCallback errorCallback) {
+        super("MainThreadJSEngineService");
         this.errorCallback = errorCallback;
     }
 

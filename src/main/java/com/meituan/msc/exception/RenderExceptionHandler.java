@@ -55,7 +55,7 @@ public final class RenderExceptionHandler extends ExceptionHandler {
                 }
             }
 
-            CONTROLLERS_BY_KEY.reporter.report(jsonObject, "msc.render.native.uicmd.error.count");
+            report(jsonObject, "msc.render.native.uicmd.error.count");
         } catch (JSONException e) {
             ReporterLogger.logException("[MSCRenderExceptionHandler@handleException]", e);
         }

@@ -4,6 +4,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.common.utils.AppInfoProvider;
 import com.meituan.msc.common.utils.GuardConfig;
 import com.meituan.robust.ChangeQuickRedirect;
+import com.sankuai.meituan.retrofit2.Interceptor2;
 import com.sankuai.meituan.retrofit2.w;
 
 import java.util.ArrayList;
@@ -97,6 +98,22 @@ public class NetworkCallFactoryManager {
         List<w> result = GuardConfig.InterceptorFactory.create(includeDefault);
         result.addAll(interceptors);
         return result;
+    }
+
+    /**
+     * The interceptors every call runs, as getInterceptors gives them: the default ones when
+     * includeDefault, then the added ones.
+     */
+    public static List<Interceptor2> getBaseInterceptors(boolean includeDefault) {
+        return new ArrayList<Interceptor2>(getInterceptors(includeDefault));
+    }
+
+    /**
+     * The security interceptors a request asks for: the MTGuard signature (enableSign) and the
+     * "siua" header (enableSiua), as buildInterceptors makes them.
+     */
+    public static List<Interceptor2> getSecurityInterceptors(boolean enableSign, boolean enableSiua) {
+        return new ArrayList<Interceptor2>(buildInterceptors(enableSiua, enableSign));
     }
 
     private static List<w> createDefaultInterceptors() {

@@ -3,6 +3,7 @@ package com.meituan.msc.uimanager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.meituan.msc.jse.bridge.MSCWritableArray;
 import com.meituan.msc.jse.bridge.ReadableArray;
 import com.meituan.msc.jse.bridge.ReadableMap;
 import com.meituan.msc.mmpviews.shell.MPLayoutShadowNode;
@@ -27,6 +28,8 @@ public class UIImplementation {
     public final WxsChildrenCache wxsChildrenCache = new WxsChildrenCache();
     /** The view managers of the page's components, handed to the view hierarchy managers made for it. */
     public final List<Object> viewManagers = new ArrayList<>();
+    /** The tags whose native views are to be updated after the next layout. */
+    public final NativeViewHierarchyOptimizer nativeViewHierarchyOptimizer = new NativeViewHierarchyOptimizer();
 
     public UIImplementation(UIViewOperationQueue operationQueue, BaseEventDispatcher eventDispatcher) {
         this.operationQueue = operationQueue;
@@ -134,6 +137,19 @@ public class UIImplementation {
         node.updateProperties(payload);
         shadowNodeRegistry.addNode(node);
         operationQueue.createView(node.getContext(), rootTag, tag, className, payload);
+    }
+
+    /** Removes and drops every child of the node of viewTag, as manageChildren does with removeFrom. */
+    public void clearChildren(int viewTag) {
+        ShadowNode node = resolveShadowNode(viewTag);
+        if (node == null) {
+            return;
+        }
+        MSCWritableArray removeFrom = new MSCWritableArray();
+        for (int i = 0; i < node.getChildCount(); i++) {
+            removeFrom.pushInt(i);
+        }
+        manageChildren(viewTag, null, null, null, null, removeFrom);
     }
 
     /**

@@ -34,4 +34,12 @@ public final class LocalPackageCleaner {
     public static android.content.pm.PackageInfo getKernelPackageInfo() {
         return MTWebViewConfigManager.getPackageInfo();
     }
+
+    /**
+     * Whether the loaded kernel can draw native widgets in the page's layer; no kernel is loaded
+     * here.
+     */
+    public static boolean supportsSameLayer() {
+        return false;
+    }
 }

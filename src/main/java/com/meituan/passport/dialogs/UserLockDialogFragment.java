@@ -17,10 +17,9 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.passport.UserCenter;
 import com.meituan.passport.UserUnlockFragment;
 import com.meituan.passport.ErrorReporter;
-import com.meituan.passport.exception.skyeyemonitor.SkyeyeMonitor;
-import com.meituan.passport.exception.skyeyemonitor.module.LoginErrorModule;
-import com.meituan.passport.utils.AnalyticsUtils;
-import com.meituan.passport.utils.ToastUtils;
+import com.meituan.passport.exception.skyeyemonitor.module.LoginErrorReporter;
+import com.meituan.passport.utils.Analytics;
+import com.meituan.passport.utils.ToastUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -118,7 +117,7 @@ public class UserLockDialogFragment extends DialogFragment {
 
                         Toast.makeText(userLockDialogFragment.getActivity(), R.string.passport_service_phone_time, Toast.LENGTH_LONG).show();
                     } catch (ActivityNotFoundException e) {
-                        ToastUtils.make(
+                        ToastUtils2.make(
                                 userLockDialogFragment.getActivity().getWindow().getDecorView().findViewById(android.R.id.content),
                                 R.string.passport_device_donot_support_phone_call).show();
                     }
@@ -145,14 +144,14 @@ public class UserLockDialogFragment extends DialogFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("code", code);
         map.put("message", msg);
-        ((LoginErrorModule) SkyeyeMonitor.getInstance().getModule("login_error")).report(code, map);
+        LoginErrorReporter.reportLoginError(code, map);
         // Code 404 gets only a negative button, so its result is always an abort error.
         switch (code) {
             case TOKEN_INVALID_CODE:
                 Map<String, Object> params = new HashMap<>();
                 params.put("code", 401);
                 params.put("msg", msg);
-                AnalyticsUtils.trackView(this,
+                Analytics.trackView(this,
                         "b_ishbbb3n", "c_4zobz6dy",
                         params);
                 // The positive button logs out first and then emits 401, which opens the login
@@ -196,7 +195,7 @@ public class UserLockDialogFragment extends DialogFragment {
             return;
         }
         if (i == TOKEN_INVALID_CODE)
-            AnalyticsUtils.trackClick(userLockDialogFragment, "b_4v0y6glu", "c_4zobz6dy");
+            Analytics.trackClick(userLockDialogFragment, "b_4v0y6glu", "c_4zobz6dy");
         // Every negative button ends in this error carrying the server message. Only 401 is also
         // tracked.
         userLockDialogFragment.resultSubject.onError(new UserUnlockAbortedException(str));
@@ -209,7 +208,7 @@ public class UserLockDialogFragment extends DialogFragment {
             // Logging out before the delegate runs means the login screen opens with the old
             // session already cleared.
             UserCenter.getInstance(userLockDialogFragment.getActivity()).logout(20000);
-            AnalyticsUtils.trackClick(userLockDialogFragment, "b_2s9pkzsu", "c_4zobz6dy");
+            Analytics.trackClick(userLockDialogFragment, "b_2s9pkzsu", "c_4zobz6dy");
             onClickListener.onClick(dialogInterface, i);
         }
     }
@@ -246,7 +245,7 @@ public class UserLockDialogFragment extends DialogFragment {
 
             Toast.makeText(getActivity(), R.string.passport_service_phone_time, Toast.LENGTH_LONG).show();
         } catch (ActivityNotFoundException e) {
-            ToastUtils.make(
+            ToastUtils2.make(
                     getActivity().getWindow().getDecorView().findViewById(android.R.id.content),
                     R.string.passport_device_donot_support_phone_call).show();
         }

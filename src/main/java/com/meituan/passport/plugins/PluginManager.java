@@ -45,6 +45,13 @@ public final class PluginManager {
         this.httpClientPlugin = plugin;
     }
 
+    /** Set by the host app; null until registered. */
+    public volatile FingerprintPlugin fingerprintPlugin;
+
+    public void registerFingerprintPlugin(FingerprintPlugin plugin) {
+        this.fingerprintPlugin = plugin;
+    }
+
     /** Loads the images of the passport pages; the host may replace it. */
     public volatile ImageDownloadPlugin imageLoader = new ImageDownloadPlugin();
 

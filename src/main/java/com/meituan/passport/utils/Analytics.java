@@ -60,6 +60,10 @@ public final class Analytics {
         reportView(page, bid, cid, lab);
     }
 
+    public static void trackClick(Object page, String bid, String cid) {
+        reportClick(page, bid, cid, null);
+    }
+
     /** An event whose bid does not say its kind is a view. */
     public static void sendEvent(Object page, String bid, String cid) {
         sendEvent(page, bid, cid, null);

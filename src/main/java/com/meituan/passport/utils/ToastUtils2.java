@@ -26,6 +26,10 @@ public final class ToastUtils2 {
         return CustomToast.make(view, text, CustomToast.LENGTH_SHORT);
     }
 
+    public static CustomToast make(View view, int resId) {
+        return make(view, view.getContext().getString(resId));
+    }
+
     public static CustomToast makeText(Activity activity, int resId) {
         return make(activity, resId);
     }

@@ -108,12 +108,12 @@ public final class AppMetaUtils {
                     "a4c426bbd9fb18c1915a1330e599ecc6");
         }
         EngineContext engineContext = ActiveRuntimeHolder.getEngineContext(appId);
-        // No running engine or no meta module falls through to the next source. A null packageInfo
+        // No running engine or no update info falls through to the next source. A null packageInfo
         // also falls through, because buildAppInfo returns null for it.
-        if (engineContext == null || engineContext.appMetaModule == null) {
+        if (engineContext == null || engineContext.updateInfo == null) {
             return null;
         }
-        return buildAppInfo(engineContext.appMetaModule.packageInfo);
+        return buildAppInfo(engineContext.updateInfo.appPackageInfo);
     }
 
     private static AppInfo2 findAppInfoFromUpdate(String appId) {
@@ -212,10 +212,10 @@ public final class AppMetaUtils {
             return (Integer) PatchProxy.accessDispatch(args, null, redirect, true,
                     "02765d12e4bcc4103cef881de55fc0f2");
         }
-        // Once an engine exists, its packageModule is dereferenced without a null check.
+        // Once an engine exists, its package loader is asked without a null check.
         EngineContext engineContext = ActiveRuntimeHolder.getEngineContext(appId);
         if (engineContext != null) {
-            return engineContext.packageModule.isPackageLoaded(packageName) ? 1 : 0;
+            return "loaded".equals(engineContext.getPackageLoader().getLastEvent(appId, packageName)) ? 1 : 0;
         }
         return -1;
     }

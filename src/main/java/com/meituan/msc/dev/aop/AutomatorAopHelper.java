@@ -21,7 +21,7 @@ import com.meituan.msc.modules.update.bean.CheckUpdateParams;
 import com.meituan.msc.modules.update.bean.PackageInfoWrapper;
 import com.meituan.msc.modules.update.metainfo.PackageExpirationManager;
 import com.meituan.msc.modules.update.metainfo.PackageMetaInfo;
-import com.meituan.msc.util.perf.PerfEventRecorder;
+import com.meituan.msc.util.perf.PerfEventRecorder2;
 import com.sankuai.waimai.manipulator.runtime.AopResult;
 
 import java.util.List;
@@ -275,7 +275,7 @@ public class AutomatorAopHelper {
         return enablePreload;
     }
 
-    public static AopResult<Void> checkPackageDownloadFailed(Object thisObj, PerfEventRecorder perfEventRecorder,
+    public static AopResult<Void> checkPackageDownloadFailed(Object thisObj, PerfEventRecorder2 perfEventRecorder,
                                                                  List<PackageInfoWrapper> downloadPlanList,
                                                                  PackageUpdateCallback packageUpdateCallback,
                                                                  PackageInfoWrapper mainDownloadInfoWrapper,

@@ -5,6 +5,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.dev.automator.mockrequest.MockDataBean;
 import com.meituan.msc.dev.automator.mockrequest.MockRequestInterceptor;
 import com.meituan.msc.dev.automator.mockrequest.MockRequestManager;
+import com.meituan.msc.jse.bridge.ConversionUtil;
 import com.meituan.msc.modules.api.network.FetchTokenResponse;
 import com.meituan.msc.modules.engine.requestPrefetch.PrefetchConfig;
 import com.meituan.msc.modules.engine.requestPrefetch.PrefetchLocationInfo;
@@ -83,7 +84,8 @@ public final class MockPrefetchAop {
             }
 
             FetchTokenResponse requestResult = new FetchTokenResponse();
-            requestResult.fetchedData = mockData.getResponse();
+            Object response = mockData.getResponse();
+            requestResult.fetchedData = response instanceof String ? (String) response : ConversionUtil.toJsonString(response);
             requestResult.url = config.getUrl();
             requestResult.timeStamp = System.currentTimeMillis();
             requestResult.path = requestInfo.path;
@@ -94,7 +96,7 @@ public final class MockPrefetchAop {
             ReporterLogger.log("MockRequest", "MockPrefetchRequest success:" + s);
             // The result is delivered synchronously. intercept() then stops the real request. With
             // no mock found, the request proceeds.
-            storage.onResult(requestResult, requestInfo);
+            storage.onSuccess(requestResult, requestInfo);
             return com.sankuai.waimai.manipulator.runtime.HookResult.intercept();
         }
         return com.sankuai.waimai.manipulator.runtime.HookResult.proceed();

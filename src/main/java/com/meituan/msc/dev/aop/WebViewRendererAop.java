@@ -4,13 +4,13 @@ import android.os.Build;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
-import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.modules.devtools.automator.AutomatorCallback;
 import com.meituan.msc.modules.devtools.automator.AutomatorHolder;
 import com.meituan.msc.modules.devtools.automator.AutomatorSession;
+import com.meituan.msc.modules.engine.JsEvalCallback;
 import com.meituan.msc.modules.page.render.webview.MSCWebView;
 import com.meituan.msc.modules.page.render.webview.MSCWebViewRenderer;
 import com.meituan.msc.modules.page.render.webview.ScriptWrapper;
@@ -179,14 +179,19 @@ public final class WebViewRendererAop {
                 }
                 // The script is wrapped before evaluation, and the result is only logged.
                 String javascriptCode = ScriptWrapper.wrap(automatorScript);
-                renderer.evaluateJavascript(javascriptCode, new ValueCallback() {
+                renderer.evaluateJavascript(javascriptCode, new JsEvalCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onReceiveValue(Object obj) {
-                        String s = (String) obj;
+                    public void onReceiveValue(String s) {
                         ReporterLogger.debug("MSCWebViewRendererAop", "evaluateJavascript success, path " + renderer.getPagePath()
                                 + ", onReceiveValue:" + s);
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+                        ReporterLogger.debug("MSCWebViewRendererAop", "evaluateJavascript failed, path " + renderer.getPagePath()
+                                + ", error:" + e);
                     }
 
                     private void a(String s) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.meituan.android.msc.csslib.CSSParserNative;
 import com.meituan.android.paladin.Paladin;
+import com.meituan.msc.dev.renderer.RListDevToolsHelper;
 import com.meituan.msc.devsupport.interfaces.IMSCDevToolsHelper;
 import com.meituan.msc.jse.bridge.MSCReadableMap;
 import com.meituan.msc.jse.bridge.ReactApplicationContext;
@@ -49,6 +50,9 @@ public final class DevToolsHelper implements IMSCDevToolsHelper {
     /** The cache key of each loaded CSS file, by the file's id (its absolute path). */
     public final Map<String, String> cssCacheKeys = new ConcurrentHashMap<>();
 
+    /** The id of the CSS file of the page loaded last. */
+    public String currentCssFileId;
+
     static {
         Paladin.record(-3120157056672963591L);
     }
@@ -87,7 +91,13 @@ public final class DevToolsHelper implements IMSCDevToolsHelper {
     public final void onCssFileLoaded(String fileId) {
         if (fileId != null) {
             cssCacheKeys.put(fileId, fileId);
+            currentCssFileId = fileId;
         }
+    }
+
+    /** The content of the current page's CSS file as cached when it loaded (or edited), or null. */
+    public String getCurrentPageCss() {
+        return RListDevToolsHelper.getCss(getCssCacheKey(currentCssFileId));
     }
 
     @Override

@@ -453,7 +453,7 @@ public final class DebugIntentHandler {
     @Command
     public final void cacheBasePackage(@ArgumentName("mscVersion") String mscVersion) {
         // Fire-and-forget: the outcome is only logged.
-        PackageEventTracker.getInstance().loadBasePackage(new com.meituan.msc.util.perf.PerfEventRecorder(true, false), null, mscVersion, null, new com.meituan.msc.modules.update.pkg.LoadCallback<com.meituan.met.mercury.load.core.DDResource>() {
+        PackageEventTracker.getInstance().loadBasePackage(new com.meituan.msc.util.perf.PerfEventRecorder2(true, false), null, mscVersion, null, new com.meituan.msc.modules.update.pkg.LoadCallback<com.meituan.met.mercury.load.core.DDResource>() {
             @Override
             public void onSuccess(@NonNull com.meituan.met.mercury.load.core.DDResource ddResource) {
                 ReporterLogger.info(logTag, "Finished to cache base package");
@@ -749,8 +749,8 @@ public final class DebugIntentHandler {
             throw new IllegalStateException("Current activity is not MSCActivity!");
         }
 
-        final BasePage pageDelegate = (BasePage) mscActivity.getContainerController().getPageManager().getTopPage();
-        final PageViewWrapper pageViewWrapper = (PageViewWrapper) pageDelegate.pageView;
+        final PageDelegate pageDelegate = mscActivity.getContainerController().getPageManager().getTopPage();
+        final PageViewWrapper pageViewWrapper = (PageViewWrapper) pageDelegate.getPageView();
         if (pageViewWrapper == null) {
             throw new IllegalStateException("view is null");
         }
@@ -781,7 +781,7 @@ public final class DebugIntentHandler {
                 future.complete(responseJson);
             }
         };
-        MsiDevToolsAop.invokeMsiApi(pageDelegate.getModule(MSIManagerModule.class), param.toString(), callback);
+        MsiDevToolsAop.callWithPerfCallback(mscActivity.getContainerController().engineContext.getModule(MSIManagerModule.class), param.toString(), callback);
         return future;
     }
 

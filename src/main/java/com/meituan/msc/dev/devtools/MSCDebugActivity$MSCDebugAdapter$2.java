@@ -17,7 +17,7 @@ public final class MSCDebugActivity$MSCDebugAdapter$2 implements View.OnClickLis
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PreloadManager2.INSTANCE.preload(this.engineItem.engineRecord.appId, null);
+        PreloadManager2.preloadApp(this.engineItem.engineRecord.appId, null, false, null, null, null);
         this.adapter.activity.doubleRefresh();
     }
 }

@@ -957,7 +957,7 @@ public class MSCDebugActivity extends Activity {
         }
         // A runtime without package info gives a null bean, and the user sees the same prompt as
         // with no runtime.
-        AppPackageInfo appPackageInfo = engineContext.appInfoWrapper.packageInfo;
+        AppPackageInfo appPackageInfo = engineContext.updateInfo != null ? engineContext.updateInfo.appPackageInfo : null;
         StoreBizPackageBean storeBizPackageBean = createLockAppBean(appPackageInfo);
         if (storeBizPackageBean != null) {
             LockedAppVersionStore.addPackage(storeBizPackageBean);
@@ -1201,17 +1201,17 @@ public class MSCDebugActivity extends Activity {
                 // absent.
                 String pikeEnv = uri.getQueryParameter("pikeEnv");
                 ContainerManager2 containerManager = engineContext.getContainerManager();
-                if (containerManager != null && containerManager.getContainer() instanceof ContainerController) {
+                if (containerManager != null && containerManager.getTopContainer() instanceof ContainerController) {
                     // The session parameters are put on the container's own intent before
                     // startDebug is handed that container.
-                    Intent listIntent = ((ContainerController) containerManager.getContainer()).getIntent();
+                    Intent listIntent = ((ContainerController) containerManager.getTopContainer()).getIntent();
                     listIntent.putExtra("debugSessionId", debugSessionId);
                     listIntent.putExtra("mscVersion", engineContext.appInfoWrapper.getMscVersion());
                     listIntent.putExtra("runMode", "liveDebug");
                     listIntent.putExtra("pikeEnv", TextUtils.isEmpty(pikeEnv) ? "prod" : pikeEnv);
                     listIntent.putExtra("sourceMap", uri.getBooleanQueryParameter("sourceMap", false));
                     listIntent.putExtra("debugType", "attach");
-                    DebuggerManager.startDebug((ContainerController) engineContext.getContainerManager().getContainer());
+                    DebuggerManager.startDebug((ContainerController) engineContext.getContainerManager().getTopContainer());
                 }
                 finish();
             }

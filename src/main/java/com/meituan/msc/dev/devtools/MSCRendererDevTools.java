@@ -143,7 +143,7 @@ public class MSCRendererDevTools implements IDevToolsHelperInterface {
         }
         // Stores the context under its method name in the helper, and does nothing when no helper
         // exists.
-        devToolsHelper.saveContext(context, methodName);
+        devToolsHelper.logEvent(context, methodName);
     }
 
     @Override
@@ -838,7 +838,7 @@ public class MSCRendererDevTools implements IDevToolsHelperInterface {
                                             }
                                             String viewName = shadowNode.getViewName();
                                             MSCReadableMap readableMap = new MSCReadableMap(cssDefinition);
-                                            context.getUIManagerModule().updateViewProps(tag, viewName, readableMap);
+                                            context.getUIManagerModule().updateView(tag, viewName, readableMap);
                                             // Flushes at once, so the inline edit appears without
                                             // waiting for the next batch.
                                             context.getUIManagerModule().flushUpdates(-1);
@@ -973,10 +973,10 @@ public class MSCRendererDevTools implements IDevToolsHelperInterface {
      */
     private static NativeRenderer getNativeRenderer(EngineContext engineContext) {
         // Null when there is no context, no page, or a renderer other than NativeRenderer.
-        if (engineContext == null || engineContext.getPage() == null) {
+        if (engineContext == null || engineContext.getPageDelegate() == null) {
             return null;
         }
-        BaseRenderer renderer = engineContext.getPage().getRenderer();
+        BaseRenderer renderer = engineContext.getPageDelegate().getRenderer();
         if (!(renderer instanceof NativeRenderer)) {
             return null;
         }

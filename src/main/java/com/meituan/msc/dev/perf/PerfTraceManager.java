@@ -16,7 +16,7 @@ import com.meituan.msc.modules.reporter.ReporterLogger;
 import com.meituan.msc.trace.PerfettoTrace;
 import com.meituan.msc.trace.interfaces.TraceManager;
 import com.meituan.msc.util.perf.PerfClock;
-import com.meituan.msc.util.perf.PerfEventRecorder;
+import com.meituan.msc.util.perf.PerfEventRecorder2;
 import com.meituan.msc.util.perf.PerfTracer2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -55,7 +55,7 @@ public final class PerfTraceManager {
      * Replaced on every collectPerfEvents call, null when no engine is current, and cleared and
      * nulled after each write.
      */
-    public static PerfEventRecorder recorder;
+    public static PerfEventRecorder2 recorder;
     public static PerfRule[] configs;
     public static boolean tracing = false;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.devsupport.devtools.devtools.DevToolsHelperLoader;
-import com.meituan.msc.modules.container.tracker.ActivityTracker;
+import com.meituan.msc.dev.performance.ResumedActivityTracker;
 import com.meituan.msc.modules.reporter.ReporterLogger;
 import com.meituan.msc.util.perf.PerfTracer2;
 import com.meituan.msc.dev.command.ArgumentName;
@@ -40,7 +40,7 @@ public class PerformanceCommands {
             return (String) PatchProxy.accessDispatch(os, null, redirect, true,
                     "05f1343d63486aede621989ebad2cb26");
         }
-        Activity activity = ActivityTracker.getCurrentActivity();
+        Activity activity = ResumedActivityTracker.getCurrentActivity();
         if (null == activity) {
             return null;
         }

@@ -148,7 +148,7 @@ public final class ViewInfo2 {
             LoadLogger lazyLoadImageListener = imageView.getImageSource();
             String imgSrc = lazyLoadImageListener != null
                     ? String.valueOf(
-                            lazyLoadImageListener.src)
+                            lazyLoadImageListener.originalUrl)
                     : "unknown";
             viewInfo = new ViewInfo2(view, viewClassName, displayName,
                     imgSrc, reactId);

@@ -6,4 +6,9 @@ package com.meituan.msc.jse.bridge;
 public class CallFunctionContext implements ICallFunctionContext {
 
     public static final CallFunctionContext DO_NOTHING_CONTEXT = new CallFunctionContext();
+
+    @Override
+    public IBridgeTrace getTrace() {
+        return BridgeTrace.DO_NOTHING_TRACE;
+    }
 }

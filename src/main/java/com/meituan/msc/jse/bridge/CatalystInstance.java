@@ -8,7 +8,7 @@ import org.json.JSONArray;
  * A JS engine instance with its queue threads: scripts are evaluated in it, JS functions and
  * callbacks are called, and Java objects and callbacks are registered for JS to call.
  */
-public interface CatalystInstance extends JSInstance {
+public interface CatalystInstance extends JSInstance, JSFunctionCaller {
 
     void destroy();
 

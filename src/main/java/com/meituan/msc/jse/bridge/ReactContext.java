@@ -61,6 +61,15 @@ public class ReactContext extends ContextWrapper {
     }
 
     /**
+     * The JS module of the page's main-thread JS instance, or null while the page has no runtime
+     * or no instance.
+     */
+    public <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface) {
+        JSInstance instance = runtimeDelegate == null ? null : runtimeDelegate.getMainThreadJSInstance();
+        return instance == null ? null : instance.getJSModule(jsInterface);
+    }
+
+    /**
      * The Activity this context belongs to: the first Activity found when unwrapping the base
      * contexts, or null.
      */

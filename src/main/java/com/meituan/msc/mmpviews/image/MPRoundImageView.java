@@ -1,5 +1,7 @@
 package com.meituan.msc.mmpviews.image;
 
+import com.meituan.msc.views.image.LoadLogger;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -63,6 +65,17 @@ public class MPRoundImageView extends ImageView {
                 headers.put(entry.getKey(), String.valueOf(entry.getValue()));
             }
         }
+    }
+
+    /** Where the image shown comes from (the source the page gave), or null when it gave none. */
+    public LoadLogger getImageSource() {
+        if (TextUtils.isEmpty(source)) {
+            return null;
+        }
+        LoadLogger imageSource = new LoadLogger(getContext());
+        imageSource.fileModule = fileModule;
+        imageSource.setSource(source);
+        return imageSource;
     }
 
     /** Loads the source when the view is on screen and the source is not loaded yet. */

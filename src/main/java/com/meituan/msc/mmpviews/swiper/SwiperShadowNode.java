@@ -143,7 +143,7 @@ public class SwiperShadowNode extends MPLayoutShadowNode {
         if (!MSCRenderConfig.getEnableSwiperReLayout() && !multipleItemsEnabled) {
             return;
         }
-        List<ShadowNode> children = getChildNodes(getContext().getUIImplementation().shadowNodeRegistry);
+        List<ShadowNode> children = collectChildren(getContext().getUIImplementation().shadowNodeRegistry);
         if (children != null) {
             NativeViewHierarchyOptimizer optimizer = getContext().getUIImplementation().nativeViewHierarchyOptimizer;
             for (ShadowNode item : children) {
@@ -186,7 +186,7 @@ public class SwiperShadowNode extends MPLayoutShadowNode {
         if (parent == null) {
             return;
         }
-        List<ShadowNode> list = parent.getChildNodes(getContext().getUIImplementation().shadowNodeRegistry);
+        List<ShadowNode> list = parent.collectChildren(getContext().getUIImplementation().shadowNodeRegistry);
         if (list == null) {
             return;
         }

@@ -131,6 +131,9 @@ public interface AppLoadModule {
 
     boolean isPreloaded();
 
+    /** Whether the app's business package was preloaded (not only the base package). */
+    boolean isBizPreloaded();
+
     String getLaunchSource();
 
     /** The URL the app's update check went to, or null when none was made. */

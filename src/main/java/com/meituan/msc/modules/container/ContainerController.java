@@ -12,6 +12,7 @@ import com.meituan.msc.common.aov_task.task.AsyncTask2;
 import com.meituan.msc.common.support.java.util.concurrent.CompletableFuture;
 import com.meituan.msc.common.utils.IntentUtils;
 import com.meituan.msc.modules.api.input.InputHandler;
+import com.meituan.msc.modules.api.legacy.appstate.AppStateModule2;
 import com.meituan.msc.modules.container.fusion.FusionContainerManager;
 import com.meituan.msc.modules.engine.ActiveRuntimeHolder;
 import com.meituan.msc.modules.engine.EngineContext;
@@ -19,6 +20,9 @@ import com.meituan.msc.modules.page.PageManager;
 import com.meituan.msc.modules.page.render.PageRenderParams;
 import com.meituan.msc.modules.reporter.ReporterLogger;
 import com.meituan.robust.ChangeQuickRedirect;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -83,6 +87,10 @@ public class ContainerController {
         this.launchIntent = containerHost.getIntent();
         this.appId = getAppId(launchIntent);
         this.reload = IntentUtils.getBooleanExtra(launchIntent, "relaunchOnError", false);
+        // The runtime the launch obtained for the app (every runtime registers itself), else a new one.
+        EngineContext runtime = ActiveRuntimeHolder.getRuntime(appId);
+        this.engineContext = runtime != null ? runtime : new EngineContext(appId);
+        engineContext.launchParams = new ContainerLaunchParams(launchIntent);
         FusionContainerManager.addContainer(appId, containerId);
     }
 
@@ -122,6 +130,26 @@ public class ContainerController {
      */
     public String getCurrentPagePath() {
         return getPagePath();
+    }
+
+    /**
+     * Sends the route to the page targetRuntimeId to the app's service layer. domReadyFlag and
+     * accumulatedLog are the route's state as the caller kept it; they go to the log.
+     */
+    public void dispatchAppRoute(AppRouteEventInfo appRouteEvent, int targetRuntimeId, int domReadyFlag, String accumulatedLog) {
+        ReporterLogger.d(tag, "dispatchAppRoute", appRouteEvent == null ? null : appRouteEvent.pagePath, targetRuntimeId, domReadyFlag, accumulatedLog);
+        AppStateModule2 appStateModule = engineContext == null ? null : engineContext.getModule(AppStateModule2.class);
+        if (appStateModule == null || appRouteEvent == null) {
+            return;
+        }
+        JSONObject route = new JSONObject();
+        try {
+            route.put("openType", appRouteEvent.openType);
+            route.put("path", appRouteEvent.pagePath);
+        } catch (JSONException e) {
+            ReporterLogger.e(tag, "dispatchAppRoute", e);
+        }
+        appStateModule.onAppRoute(route.toString(), targetRuntimeId);
     }
 
     /** The page path with its query, as the container was asked to open it. */
@@ -179,6 +207,7 @@ public class ContainerController {
         started = true;
         if (engineContext != null) {
             ActiveRuntimeHolder.setActiveRuntime(engineContext);
+            engineContext.getHolder().containerController = this;
         }
         handler.post(new ContainerController$12(this));
     }

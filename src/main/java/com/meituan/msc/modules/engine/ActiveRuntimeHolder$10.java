@@ -23,7 +23,7 @@ public final class ActiveRuntimeHolder$10 implements MSCHornBasePackageReloadCon
    * This predicate has a side effect: every match also clears the version cache, so the cache is
    * cleared once per matching runtime.
    */
-  private boolean destroyRuntimeOnBasePkgReload(AppRuntime runtime, String appId) {
+  private boolean destroyRuntimeOnBasePkgReload(EngineContext runtime, String appId) {
     boolean found = TextUtils.equals(runtime.packageManager.getBasePkgVersion(), appId);
     if (found) {
       ReporterLogger.d("RuntimeManager", "cleanMSCAARVersionCache", appId);
@@ -50,8 +50,8 @@ public final class ActiveRuntimeHolder$10 implements MSCHornBasePackageReloadCon
         // destroyRuntime is called under that lock.
         if (isRollback) {
           synchronized (ActiveRuntimeHolder.getRuntimeMap()) {
-            for (AppRuntime activeRuntime :
-                (Collection<AppRuntime>) ActiveRuntimeHolder.getRuntimeMap().values()) {
+            for (EngineContext activeRuntime :
+                ActiveRuntimeHolder.getRuntimeMap().values()) {
               boolean found = TextUtils.equals(activeRuntime.packageManager.getBasePkgVersion(), appId);
               if (found) {
                 ReporterLogger.d(
@@ -67,16 +67,16 @@ public final class ActiveRuntimeHolder$10 implements MSCHornBasePackageReloadCon
         } else {
           // Default path: ActiveRuntimeHolder does the iteration, and the version cache is cleared
           // inside the predicate.
-          ActiveRuntimeHolder.forEachRuntimeMatching(new Predicate<AppRuntime>() {
+          ActiveRuntimeHolder.forEachRuntimeMatching(new Predicate<EngineContext>() {
               @Override
-              public final boolean test(AppRuntime runtime) {
+              public final boolean test(EngineContext runtime) {
                 return destroyRuntimeOnBasePkgReload(runtime, appId);
               }
             },
             // callback
-            new Consumer<AppRuntime>() {
+            new Consumer<EngineContext>() {
                 @Override
-                public final void accept(AppRuntime runtime) {
+                public final void accept(EngineContext runtime) {
                   ReporterLogger.d(
                       "RuntimeManager",
                       "[MSC][MSCRuntime] destroy runtime on base package reload:",

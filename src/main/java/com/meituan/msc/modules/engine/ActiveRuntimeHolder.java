@@ -1,7 +1,12 @@
 package com.meituan.msc.modules.engine;
 
 import com.meituan.met.mercury.load.bean.MSCAppIdPublishId;
+import com.meituan.msc.common.support.java.util.function.Consumer;
+import com.meituan.msc.common.support.java.util.function.Predicate;
+import com.meituan.msc.modules.update.MSCHornBasePackageReloadConfig;
 import com.meituan.msc.modules.update.bean.PackageInfoWrapper;
+
+import java.util.ArrayList;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
@@ -30,7 +35,26 @@ public final class ActiveRuntimeHolder {
      */
     public static volatile int keepAliveMaxCount = 1;
 
+    static {
+        // Runtimes on a base package that is pulled back are destroyed.
+        MSCHornBasePackageReloadConfig.getInstance().addReloadListener(new ActiveRuntimeHolder$10());
+    }
+
     private ActiveRuntimeHolder() {
+    }
+
+    /** Every runtime not yet destroyed, by runtime id; iterate it under its own lock. */
+    public static Map<String, EngineContext> getRuntimeMap() {
+        return allRuntimes;
+    }
+
+    /** Calls action on each runtime that matches (a copy is walked, so action may destroy it). */
+    public static void forEachRuntimeMatching(Predicate<EngineContext> predicate, Consumer<EngineContext> action) {
+        for (EngineContext runtime : new ArrayList<>(allRuntimes.values())) {
+            if (predicate.test(runtime)) {
+                action.accept(runtime);
+            }
+        }
     }
 
     public static List<EngineContext> getBizPreloadRuntimes() {
@@ -137,6 +161,25 @@ public final class ActiveRuntimeHolder {
 
     public static EngineContext getActiveRuntime() {
         return activeRuntime;
+    }
+
+    /** The live runtime that shows pages of the app, or null. */
+    public static EngineContext getActiveRuntime(String appId) {
+        for (EngineContext runtime : allRuntimes.values()) {
+            if (!runtime.isDestroyed() && runtime.isInUse() && TextUtils.equals(runtime.getAppId(), appId)) {
+                return runtime;
+            }
+        }
+        return null;
+    }
+
+    /** The live runtime with that id when it belongs to the app (any app when appId is null). */
+    public static EngineContext getRuntime(int runtimeId, String appId) {
+        EngineContext runtime = allRuntimes.get(String.valueOf(runtimeId));
+        if (runtime == null || runtime.isDestroyed() || (appId != null && !TextUtils.equals(runtime.getAppId(), appId))) {
+            return null;
+        }
+        return runtime;
     }
 
     /** Destroys the runtime with no particular reason. */

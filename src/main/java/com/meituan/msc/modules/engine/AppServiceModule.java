@@ -2,10 +2,8 @@ package com.meituan.msc.modules.engine;
 
 import com.meituan.msc.jse.bridge.JSInstance;
 import com.meituan.msc.modules.manager.KeyValue2;
-import com.meituan.msc.modules.manager.ModuleBase;
 import com.meituan.msc.modules.service.EngineStatus;
 import com.meituan.msc.modules.service.ServiceEngine;
-import com.meituan.msc.modules.service.ServiceExecutor;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,14 +13,17 @@ import java.util.concurrent.ConcurrentHashMap;
  * the executor its scripts are run on, and the global fields given to its JS. Stand-in side: no
  * JS engine is bundled, so the instance stays null until an engine hands one in.
  */
-public class AppServiceModule extends ModuleBase {
+public class AppServiceModule extends BaseJSEngineServiceModule<ServiceEngine> {
     /** Key of the runtime event that carries each new EngineStatus of the service engine. */
     public static final String EVENT_ENGINE_STATUS_CHANGED = "msc_event_engine_status_changed";
 
-    private final ServiceExecutor serviceExecutor = new ServiceExecutor("AppService");
-    public final ServiceEngine serviceEngine = new ServiceEngine(serviceExecutor.debugHelper.profiler);
     private final Map<String, String> globalFields = new ConcurrentHashMap<>();
     private volatile JSInstance jsInstance;
+
+    public AppServiceModule() {
+        super("AppService");
+        setServiceEngine(new ServiceEngine(getServiceExecutor().debugHelper.profiler));
+    }
 
     public JSInstance getJSInstance() {
         return jsInstance;
@@ -42,10 +43,6 @@ public class AppServiceModule extends ModuleBase {
 
     public ServiceEngine getServiceEngine() {
         return serviceEngine;
-    }
-
-    public ServiceExecutor getServiceExecutor() {
-        return serviceExecutor;
     }
 
     /** Gives the service's JS the global field name with value (a launch time, ...). */

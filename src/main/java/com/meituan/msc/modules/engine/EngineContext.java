@@ -1,5 +1,13 @@
 package com.meituan.msc.modules.engine;
 
+import com.meituan.msc.modules.container.ContainerController;
+import com.meituan.msc.modules.container.ContainerHolder;
+import com.meituan.msc.modules.container.ContainerLaunchParams;
+import com.meituan.msc.jse.bridge.JSInstance;
+import com.meituan.msc.jse.bridge.JavaScriptModule;
+import com.meituan.msc.modules.exception.ExceptionHandler;
+import com.meituan.msc.util.perf.PerfEventRecorder2;
+
 import com.meituan.msc.modules.reporter.ReporterLogger;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +27,7 @@ import com.meituan.msc.modules.service.InfoCallback.RuntimeInfoResult;
 import com.meituan.msc.modules.update.AppConfigModule;
 import com.meituan.msc.modules.update.AppPackageManager;
 import com.meituan.msc.modules.update.UpdateInfo;
+import com.meituan.msc.modules.update.pkg.PackageEventTracker;
 import com.meituan.msc.modules.update.bean.PackageInfoWrapper;
 import com.sankuai.meituan.serviceloader.ServiceLoader;
 
@@ -47,8 +56,20 @@ public class EngineContext {
 
     public RuntimeSource runtimeSource;
     public AppConfigModule appConfigModule;
-    public UpdateInfo updateInfo;
+    public UpdateInfo updateInfo = new UpdateInfo(this);
     public final RuntimeAppInfo appInfo = new RuntimeAppInfo(this);
+    private final ContainerHolder containerHolder = new ContainerHolder();
+    /** The parameters of the container launch that uses this runtime last. */
+    public volatile ContainerLaunchParams launchParams;
+    /** The registry of this runtime's modules: the runtime itself. */
+    public final EngineContext moduleManager = this;
+    /** The same app info under the names debug tools read it by. */
+    public final RuntimeAppInfo metaInfo = appInfo;
+    public final RuntimeAppInfo appInfoWrapper = appInfo;
+    public final RuntimeAppInfo appConfig = appInfo;
+    public final RuntimeAppInfo appRuntime = appInfo;
+    /** Performance events of this runtime; recording is off until a tracer turns it on. */
+    public final PerfEventRecorder2 perfEventRecorder = new PerfEventRecorder2(false, true);
     public AppPackageManager packageManager;
     public WebViewCacheManager webViewCacheManager;
     public PackageInfoWrapper basePackage;
@@ -57,6 +78,8 @@ public class EngineContext {
     public ContainerManager2 containerManager;
     public ICssPreParseManager cssPreParseManager;
     public AppLaunchReporter reporter;
+    /** Handles the exceptions raised while this runtime loads and runs the app. */
+    public final ExceptionHandler exceptionHandler = new ExceptionHandler(this);
     /**
      * The JS engine this runtime runs on; null until one is attached.
      */
@@ -199,6 +222,26 @@ public class EngineContext {
         }
     }
 
+    /** Drops the module from this runtime's registry (under its class and its name). */
+    public void unregister(Object module) {
+        modules.values().removeAll(java.util.Collections.singleton(module));
+        modulesByName.values().removeAll(java.util.Collections.singleton(module));
+    }
+
+    /** Loads the packages of this runtime's app. */
+    public PackageEventTracker getPackageLoader() {
+        return PackageEventTracker.getInstance();
+    }
+
+    /**
+     * The JS module of the app service's JS instance, or null while no JS engine has handed one in.
+     */
+    public <T extends JavaScriptModule> T getJSModule(Class<T> moduleClass) {
+        AppServiceModule service = getModule(AppServiceModule.class);
+        JSInstance instance = service == null ? null : service.getJSInstance();
+        return instance == null ? null : instance.getJSModule(moduleClass);
+    }
+
     /**
      * The module registered under that class, or null.
      */
@@ -301,5 +344,15 @@ public class EngineContext {
         eventListeners.clear();
         modules.clear();
         modulesByName.clear();
+    }
+
+    /** The controller of the container that shows this runtime's pages, or null. */
+    public ContainerController getContainerDelegate() {
+        return containerHolder.containerController;
+    }
+
+    /** The container that shows this runtime's pages. */
+    public ContainerHolder getHolder() {
+        return containerHolder;
     }
 }

@@ -28,6 +28,11 @@ public abstract class ModuleBase {
         return runtime;
     }
 
+    /** The same runtime, under the name most modules read it by. */
+    public EngineContext getEngineContext() {
+        return runtime;
+    }
+
     /** Registers module under name below this one (a page's modules under its page id, ...). */
     public void registerSubModule(String name, ModuleBase module) {
         subModules.put(name, module);

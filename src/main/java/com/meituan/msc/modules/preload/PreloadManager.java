@@ -39,6 +39,12 @@ public final class PreloadManager {
         }
     }
 
+    /**
+     * Stops the preloads not finished yet; this stand-in runs none, so there is nothing to stop.
+     */
+    public void stopPreloadTasks() {
+    }
+
     /** Same as preload with a context, for callers that have none. */
     public void preload(String appId, String targetPath, boolean preloadWebView, Callback<PreloadResultData> callback) {
         preload(null, appId, targetPath, preloadWebView, callback);

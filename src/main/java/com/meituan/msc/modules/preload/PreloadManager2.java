@@ -3,6 +3,8 @@ package com.meituan.msc.modules.preload;
 
 import com.meituan.msc.common.framework.Callback;
 import com.meituan.msc.common.framework.PreloadCallback;
+import com.meituan.msc.common.support.java.util.concurrent.CompletableFuture;
+import com.meituan.msc.modules.apploader.events.AppLoadException;
 import com.meituan.msc.modules.engine.ActiveRuntimeHolder;
 import com.meituan.msc.modules.engine.EngineContext;
 
@@ -36,6 +38,36 @@ public final class PreloadManager2 {
     public static void preloadApp(String appId, String targetPath, boolean preloadWebView, String checkUpdateUrl,
                                   String mscVersion, Callback<PreloadResultData> callback) {
         PreloadManager.getInstance().preload(null, appId, targetPath, preloadWebView, callback);
+    }
+
+    /**
+     * Reloads the preloaded base runtime in place; returns false when there is none to reload (the
+     * caller then preloads a new one).
+     */
+    public boolean reloadBase() {
+        return false;
+    }
+
+    /**
+     * Preloads a runtime on the base package of mscVersion (empty: the latest) for source, after
+     * delayMs; no MSC runtime is in this build, so the future fails.
+     */
+    public CompletableFuture<EngineContext> preloadBasePackage(String source, String mscVersion, long delayMs) {
+        CompletableFuture<EngineContext> future = new CompletableFuture<>();
+        future.completeExceptionally(new AppLoadException(new IllegalStateException(
+                "MSC runtime not available, base package preload from " + source + ", mscVersion: " + mscVersion)));
+        return future;
+    }
+
+    /** Same as preloadApp. */
+    public static void preload(String appId, String targetPath, boolean preloadWebView, String checkUpdateUrl,
+                               String mscVersion, Callback<PreloadResultData> callback) {
+        preloadApp(appId, targetPath, preloadWebView, checkUpdateUrl, mscVersion, callback);
+    }
+
+    /** Preloads the app's business package (its first page, no web view). */
+    public void preload(String appId, Callback<PreloadResultData> callback) {
+        preloadApp(appId, null, false, null, null, callback);
     }
 
     /** Drops the runtimes preloaded for the app. */

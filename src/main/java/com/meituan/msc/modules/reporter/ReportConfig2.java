@@ -4,6 +4,11 @@ import android.text.TextUtils;
 
 import com.meituan.msc.common.utils.PathUtils;
 import com.meituan.msc.modules.engine.EngineContext;
+import com.meituan.msc.modules.page.render.BaseRenderer;
+import com.meituan.msc.modules.page.render.webview.IWebView;
+import com.meituan.msc.modules.page.render.webview.MSCWebViewRenderer;
+import com.meituan.msc.modules.page.render.webview.WebViewCacheManager;
+import com.meituan.msc.modules.page.render.webview.impl.MTWebViewImpl2;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -75,5 +80,34 @@ public final class ReportConfig2 {
      */
     public Map<String, Object> getCommonParams() {
         return new HashMap<>(tags);
+    }
+
+    /** The web view kernel the renderer shows its page in; null for a renderer without a web view. */
+    public static WebViewCacheManager.WebViewType getWebViewType(BaseRenderer renderer) {
+        if (!(renderer instanceof MSCWebViewRenderer)) {
+            return null;
+        }
+        IWebView webView = ((MSCWebViewRenderer) renderer).getWebViewImpl();
+        if (webView instanceof MTWebViewImpl2) {
+            return WebViewCacheManager.getInstance().useMTWebView(null)
+                    ? WebViewCacheManager.WebViewType.MT_WEB_VIEW : WebViewCacheManager.WebViewType.MT_WEB_VIEW_SYSTEM;
+        }
+        return webView == null ? null : WebViewCacheManager.WebViewType.CHROME;
+    }
+
+    /**
+     * What reports say of the kernel beside its type: the system WebView's package and version for
+     * the system kernels, else "".
+     */
+    public static String getWebViewInfo(WebViewCacheManager.WebViewType type) {
+        if (type == WebViewCacheManager.WebViewType.CHROME || type == WebViewCacheManager.WebViewType.MT_WEB_VIEW_SYSTEM) {
+            if (android.os.Build.VERSION.SDK_INT >= 26) {
+                android.content.pm.PackageInfo info = android.webkit.WebView.getCurrentWebViewPackage();
+                if (info != null) {
+                    return info.packageName + " " + info.versionName;
+                }
+            }
+        }
+        return "";
     }
 }

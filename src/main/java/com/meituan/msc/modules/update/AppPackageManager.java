@@ -11,6 +11,14 @@ public class AppPackageManager {
     public volatile PackageInfoWrapper basePackage;
     public volatile PackageInfoWrapper mainPackage;
 
+    /**
+     * Version of the base package the runtime loaded, null before it is set.
+     */
+    public String getBasePkgVersion() {
+        PackageInfoWrapper base = basePackage;
+        return base == null ? null : base.getVersion();
+    }
+
     public PackageInfoWrapper getMainPackage() {
         return mainPackage;
     }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.modules.update.bean.AppPackageInfo;
+import com.meituan.msc.modules.update.bean.PackageInfoWrapper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -32,6 +33,14 @@ public final class PackageInfoUtils {
             }
             return TextUtils.equals(packageInfo1.getPackageKey(), packageInfo2.getPackageKey());
         }
+    }
+
+    /** The md5 of the package's downloaded resource, "unknown" when it has none. */
+    public static String getMd5(PackageInfoWrapper packageInfo) {
+        if (packageInfo == null || packageInfo.ddResource == null || TextUtils.isEmpty(packageInfo.ddResource.getMd5())) {
+            return "unknown";
+        }
+        return packageInfo.ddResource.getMd5();
     }
 
     static {

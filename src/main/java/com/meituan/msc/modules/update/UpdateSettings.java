@@ -82,6 +82,14 @@ public final class UpdateSettings {
         return getPreferences().getBoolean(ddLoaderDebugEnableKey, false);
     }
 
+    /**
+     * Whether packages and meta info come from the test services: in every environment but
+     * production.
+     */
+    public static boolean isTestEnv() {
+        return !isProdEnv2();
+    }
+
     private static boolean isProdEnv2() {
         return MSCEnvHelper.getEnvInfo().isProdEnv();
     }

@@ -2,12 +2,13 @@ package com.meituan.msc.uimanager.events;
 
 import android.view.View;
 
+import com.meituan.msc.jse.bridge.JavaScriptModule;
 import com.meituan.msc.jse.bridge.WritableMap;
 
 /**
  * Sends view events to the page's JS, addressed by page id and view tag.
  */
-public interface RCTEventEmitter {
+public interface RCTEventEmitter extends JavaScriptModule {
     int getPageId();
 
     void receiveEvent(int pageId, int viewTag, String eventName, WritableMap event);

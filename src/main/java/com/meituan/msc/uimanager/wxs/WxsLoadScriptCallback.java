@@ -79,7 +79,7 @@ public final class WxsLoadScriptCallback implements WXSLoadScriptCallback {
             // The runtime always comes from the base package, whatever page the url names. The app
             // script comes from the page's own package.
             if (TextUtils.equals(type, "wxs_runtime")) {
-                PackageInfoWrapper pkg = module.basePackage;
+                PackageInfoWrapper pkg = module.frameworkPackage;
                 targetFile = new DioFile(pkg.getPackageDir(), "wxs-runtime.js");
             } else if (TextUtils.equals(type, "wxs_app")) {
                 targetFile = new DioFile(page.getPackageDir(), "app-wxs.js");
@@ -88,8 +88,8 @@ public final class WxsLoadScriptCallback implements WXSLoadScriptCallback {
             String runtime = ScriptService.readScript(LOG_TAG, targetFile, null);
             if (runtime == null) return;
             if ("unknown".equals(md5)) md5 = null;
-            // Without a script runtime, the script is read but dropped without notice.
-            if (manager.scriptRuntime != null) manager.scriptRuntime.evaluateScript(runtime, md5);
+            // Without a native document, the script is read but dropped without notice.
+            if (manager.document != null) manager.document.evaluateScript(runtime, md5);
         } catch (Throwable e) {
             ReporterLogger.error(LOG_TAG, null, "onLoadScript error", e.getMessage());
         }

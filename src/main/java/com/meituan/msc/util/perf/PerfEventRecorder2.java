@@ -36,6 +36,21 @@ public final class PerfEventRecorder2 extends CompositeTracer implements PerfEve
      *
      * @param config 性能开关
      */
+    /**
+     * A recorder with its own toggle, on when enabled is set; javaMethod events are kept only when
+     * javaMethodEnabled is set.
+     */
+    public PerfEventRecorder2(boolean enabled, boolean javaMethodEnabled) {
+        this(new PerfToggle());
+        this.config.enabled.set(enabled);
+        this.javaMethodEnabled = javaMethodEnabled;
+    }
+
+    /**
+     * False drops the javaMethod events instead of keeping them apart.
+     */
+    public boolean javaMethodEnabled = true;
+
     public PerfEventRecorder2(PerfToggle config) {
         Object[] objArr = {config};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
@@ -61,7 +76,9 @@ public final class PerfEventRecorder2 extends CompositeTracer implements PerfEve
         // Events whose category is exactly "javaMethod" go to the separate list. All other events
         // go to the parent store.
         if ("javaMethod".equals(event.getCategory())) {
-            this.javaMethodEvents.add(event);
+            if (this.javaMethodEnabled) {
+                this.javaMethodEvents.add(event);
+            }
         } else {
             super.add(event);
         }

@@ -8,8 +8,7 @@ import com.meituan.passport.converter.ApiErrorHandler;
 import com.meituan.passport.converter.SuccessCallback;
 import com.meituan.passport.clickaction.ClickActions;
 import com.meituan.passport.exception.ApiException;
-import com.meituan.passport.exception.skyeyemonitor.SkyeyeMonitor;
-import com.meituan.passport.exception.skyeyemonitor.module.MonitorModule;
+import com.meituan.passport.exception.skyeyemonitor.module.OauthBindedMonitor;
 import com.meituan.passport.oauthlogin.model.OAuthInfo;
 import com.meituan.passport.oauthlogin.service.OAuthLoginService;
 import com.meituan.passport.pojo.User;
@@ -56,7 +55,7 @@ public class QQLoginJSHandler extends QQBaseJSHandler {
                 }
                 // error code 101144 is not reported to the monitor
                 if (apiException.code != 101144) {
-                    ((MonitorModule) SkyeyeMonitor.getInstance().getModuleByKey("oauth_login_binded")).onFailure(apiException);
+                    OauthBindedMonitor.reportOtherError(apiException, null);
                 }
                 return true;
             }
@@ -78,7 +77,7 @@ public class QQLoginJSHandler extends QQBaseJSHandler {
         if (user != null) {
             center.loginSuccess(user, 300);
             instance.doJsStatusCallback("succeed, userid: ", user.id);
-            ((MonitorModule) SkyeyeMonitor.getInstance().getModuleByKey("oauth_login_binded")).onSuccess((Map) null);
+            OauthBindedMonitor.reportSuccess(null, null);
 
         }
     }

@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.passport.Debug2;
+import com.meituan.passport.DebugConfig;
 import com.meituan.passport.UserCenter;
 import com.meituan.passport.converter.SuccessCallback;
 import com.meituan.passport.handler.exception.ThrowableHandler;
@@ -42,7 +42,7 @@ public class WechatUpdateAvatarHandler extends WechatBaseJSHandler {
         }
         UserCenter userCenter = UserCenter.getInstance(jsHost().getContext());
         if (userCenter == null || !userCenter.isLogin()) {
-            if (Debug2.isEnabled()) {
+            if (DebugConfig.isDebug()) {
                 System.out.println(LOG_TAG + "userCenter == null || !userCenter.isLogin()");
             }
             doOAuthFail("\u8bf7\u767b\u5f55");

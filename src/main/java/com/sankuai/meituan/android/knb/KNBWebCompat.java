@@ -413,6 +413,16 @@ public class KNBWebCompat {
     }
 
     /**
+     * Disables (true) or enables (false) the title bar's right button (close).
+     */
+    public void setCloseBtnDisable(boolean disable) {
+        BaseTitleBar titleBar = mDelegate.titleBar();
+        if (titleBar != null) {
+            titleBar.mButtonLR.setEnabled(!disable);
+        }
+    }
+
+    /**
      * This container's web view filters no touches, so the listener is never called.
      */
     public void setOnFilterTouchListener(FilterTouchListener listener) {

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.meituan.msc.dev.devicedebugger.CommandManager;
 import com.meituan.msc.dev.devicedebugger.DeviceDebugger;
 import com.meituan.msc.jse.bridge.CallFunctionContext;
+import com.meituan.msc.jse.bridge.MSCWritableArray;
+import com.meituan.msc.jse.bridge.MSCWritableMap;
 import com.meituan.msc.jse.bridge.ReadableMap;
 import com.meituan.msc.modules.engine.EngineContext;
 import com.meituan.msc.modules.page.PageDelegate;
@@ -122,7 +124,7 @@ public final class DomHandlers {
         }
 
         private static ReadableMap toAttributeMap(DomNode domNode) {
-            AttributeMap attributeMap = new AttributeMap();
+            MSCWritableMap attributeMap = new MSCWritableMap();
 
             int size = domNode.attributes.size();
             // Attributes are a flat list of alternating name and value, read from even indices.
@@ -213,19 +215,19 @@ public final class DomHandlers {
                 // still clears it and then ends in the catch below.
                 uiImplementation.clearChildren(parentId);
                 JSONArray childArray = paramsJson.getJSONArray("children");
-                ReadableIntArray tagArray = new ReadableIntArray();
-                ReadableIntArray indexArray = new ReadableIntArray();
+                MSCWritableArray tagArray = new MSCWritableArray();
+                MSCWritableArray indexArray = new MSCWritableArray();
                 if (childArray != null) {
                     for (int i = 0; i < childArray.length(); i++) {
                         JSONObject childJson = childArray.getJSONObject(i);
                         DomNode childDomNode = fromJson(childJson);
                         //子节点信息更新到RN hierarchy
-                        uiImplementation.createView(childDomNode.nodeId, childDomNode.nodeName, 0, toAttributeMap(childDomNode));
+                        uiImplementation.createView(childDomNode.nodeId, childDomNode.nodeName, 0, BaseDomHandler.toAttributeMap(childDomNode));
                         tagArray.pushInt(childDomNode.nodeId);
-                        tagArray.pushInt(i/2);
+                        indexArray.pushInt(i/2);
                     }
                 }
-                uiImplementation.manageChildren(parentId, new ReadableIntArray(), new ReadableIntArray(), tagArray, indexArray, new ReadableIntArray());
+                uiImplementation.manageChildren(parentId, new MSCWritableArray(), new MSCWritableArray(), tagArray, indexArray, new MSCWritableArray());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -71,7 +71,7 @@ public final class PreloadPanel {
                         try {
                             // App id and path are read again at click time, so edits made in the
                             // sheet are used.
-                            PreloadManager2.preload(et_app.getText().toString(),
+                            PreloadManager2.preloadApp(et_app.getText().toString(),
                                     et_path.getText().toString(), true, null, null, new PreloadCallback() {
                                         @Override
                                         public void onCancel() {

@@ -2,14 +2,14 @@ package com.meituan.msc.lib.interfaces.prefetch;
 
 public abstract class BasePrefetcher {
 
-    public PrefetchInfo provider;
+    public PrefetchInfo prefetchInfo;
 
     private void setProvider(PrefetchInfo provider) {
-        this.provider = provider;
+        this.prefetchInfo = provider;
     }
 
     private PrefetchInfo getProvider() {
-        return provider;
+        return prefetchInfo;
     }
 
     /**

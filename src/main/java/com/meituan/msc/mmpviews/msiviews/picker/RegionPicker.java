@@ -3,7 +3,7 @@ package com.meituan.msc.mmpviews.msiviews.picker;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.meituan.msc.extern.NetworkProvider;
+import com.meituan.msc.extern.NetworkCallFactoryManager;
 import com.sankuai.meituan.retrofit2.ClientCall;
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.raw.RawCall;
@@ -40,7 +40,7 @@ public final class RegionPicker {
      * RegionResponseCallback, which replaces all three collections and notifies the listener.
      */
     private void loadRegionData(View view) {
-        final RawCall.Factory callFactory = NetworkProvider.getCallFactory(false);
+        final RawCall.Factory callFactory = NetworkCallFactoryManager.selectCallFactory(false);
         final Request request = new Request.Builder().url(regionUrl).method("GET").build();
         ClientCall call = new ClientCall(callFactory, Collections.emptyList());
         call.request = request;

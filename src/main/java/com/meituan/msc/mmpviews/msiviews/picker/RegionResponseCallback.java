@@ -11,6 +11,8 @@ import com.sankuai.titans.widget.SnackbarUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
+
 /**
  * Applies the fetched region data to the picker and reports the outcome through its listener.
  */
@@ -35,8 +37,8 @@ public final class RegionResponseCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        String responseBody = response.body().string();
         try {
+            String responseBody = response.body().string();
             // Only a 200 reply containing "province", "city" and "area" reports true. Any other
             // status, or a body that fails to parse, reports nothing to the listener.
             if (response.code() == 200) {
@@ -48,7 +50,7 @@ public final class RegionResponseCallback implements Callback<ResponseBody> {
                     regionPicker.listener.onResult(true);
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             e.printStackTrace();
         }
     }

@@ -57,8 +57,8 @@ public final class AsyncScriptImporter implements ScriptImporter {
         this.runner = runner;
         this.runtime = runtime;
         this.loader = loader;
-        // This reads runtime.appModule, so runtime must be non-null at construction.
-        this.ensureHelper = new ResFilesEnsure(runtime.appModule);
+        // This reads runtime.updateInfo, so runtime must be non-null at construction.
+        this.ensureHelper = new ResFilesEnsure(runtime.updateInfo);
     }
 
     private EnsureTask convertToOpts(JSONArray files, String params, Consumer2<Void> callback, Consumer2<JSONObject> errorCallback) {
@@ -133,7 +133,7 @@ public final class AsyncScriptImporter implements ScriptImporter {
                 } else {
                     // The app-level combo switch drives ensure, separately from the per-call
                     // needsInject flag.
-                    boolean enableCombo = runtime.appModule.isComboEnabled();
+                    boolean enableCombo = runtime.updateInfo.isComboEnabled();
                     runEnsure(enableCombo, options, result);
                     // Ensure reports failure only through a non-empty errorMessage on result.
                     if (!TextUtils.isEmpty(result.errorMessage)) {

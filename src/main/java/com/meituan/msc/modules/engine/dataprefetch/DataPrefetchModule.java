@@ -291,7 +291,7 @@ public class DataPrefetchModule extends ModuleBase implements PrefetchCache {
                     requestEntry.key = entry1.getKey();
                     routeModule.insertEntry(requestEntry);
                     routeModule.attachToPage(requestState);
-                    dataPrefetchManager.prefetch(entry1.getKey(), entry1.getValue(), config.sharedConfigs, prefetchers,
+                    dataPrefetchManager.startPrefetch(entry1.getKey(), entry1.getValue(), config.sharedConfigs, prefetchers,
                             new PrefetchRequestCallback(this, TAG, requestEntry, routeModule, requestState, pendingCount, targetPath, entry1));
                 }
                 routeModule.setState(MSCDataPrefetchRouteModule.PrefetchRequestState.WAIT_REQUEST_RES);
@@ -395,7 +395,7 @@ public class DataPrefetchModule extends ModuleBase implements PrefetchCache {
             }
 
             @Override
-            public void onFail(String message, AppLoadException subError) {
+            public void onFailure(String message, AppLoadException subError) {
                 ReporterLogger.d("MSCDynamicDataPrefetch", "LoadPackage fail, " + message);
                 latch.countDown();
                 getReporter().reportConfigParseRate(0, 1010, message);

@@ -24,6 +24,10 @@ public class PrefetchConfig {
     public boolean enableSecuritySign;
     public boolean enableSecuritySiua;
 
+    public String getUrl() {
+        return url;
+    }
+
     public String getMethod() {
         return TextUtils.isEmpty(method) ? "GET" : method.toUpperCase();
     }

@@ -262,7 +262,13 @@ public final class RequestPrefetchHelper {
                         ResponseBody body = response.body() != null ? response.body() : response.errorBody();
                         if (body != null) {
                             PerfTracer2.beginTrace("request_prefetch_convert_bin_to_string");
-                            fetchTokenResponse.fetchedData = body.string();
+                            try {
+                                fetchTokenResponse.fetchedData = body.string();
+                            } catch (java.io.IOException e) {
+                                PerfTracer2.endTrace("request_prefetch_convert_bin_to_string");
+                                callback.onFail(ExceptionUtils.getErrorMessage(e), failedPath, failedUrl);
+                                return;
+                            }
                             PerfTracer2.endTrace("request_prefetch_convert_bin_to_string");
                         }
                         fetchTokenResponse.url = responseUrl;

@@ -194,7 +194,7 @@ public final class TimedAttachDataReporter implements TimedAttachDataCallback {
                 renderer.pageData.extraReportInfo = "";
             }
 
-            MSCReportApi reportApi = engine.getService(MSCReportApi.class);
+            MSCReportApi reportApi = engine.getModule(MSCReportApi.class);
             if (reportApi != null && pageLoadTracker != null && pageLoadTracker.isReportEnabled()) {
                 // The FFP start time is reported as load start, and the end time as first paint.
                 long loadStartMills = ffpPageInfo.getStartTimeMills();

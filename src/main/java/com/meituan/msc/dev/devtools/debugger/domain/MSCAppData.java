@@ -232,7 +232,7 @@ public class MSCAppData implements ChromeDevtoolsDomain {
                     public void run() {
                         // Runs on the service executor's thread, which is also where callbacks and
                         // responses are made.
-                        final String evaluateResult = serviceExecutor.jsEngine.evaluateJavaScript(script, null, null, null);
+                        final String evaluateResult = serviceExecutor.jsRuntime.evaluateJavaScript(script, null, null, null);
                         // The result stays "" when the engine's answer is not JSON or lacks
                         // "result". The callback still runs, so a response is sent.
                         String result = "";

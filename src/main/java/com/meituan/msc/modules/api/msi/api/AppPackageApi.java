@@ -21,7 +21,7 @@ import java.util.Map;
 
 /**
  * MSI endpoints that keep per-app package extra parameters in MetaFetchRulerManager. Every call is
- * keyed by reuseCount.getAppId().
+ * keyed by engineContext.getAppId().
  */
 @MsiApiEnv(name = "msc")
 public class AppPackageApi extends MSCApi {
@@ -51,7 +51,7 @@ public class AppPackageApi extends MSCApi {
             return;
         }
         MetaFetchRulerManager.getInstance()
-                .removeExtraParam(reuseCount.getAppId(), request.key);
+                .removeExtraParam(engineContext.getAppId(), request.key);
         callback.onSuccess(null);
     }
 
@@ -88,7 +88,7 @@ public class AppPackageApi extends MSCApi {
             }
             ReporterLogger.d(logTag, "addPkgExtraParamPersist key:" + key + " value:" + value);
             MetaFetchRulerManager.getInstance()
-                    .putExtraParam(reuseCount.getAppId(), key, value);
+                    .putExtraParam(engineContext.getAppId(), key, value);
         }
         callback.onSuccess(null);
     }
@@ -106,7 +106,7 @@ public class AppPackageApi extends MSCApi {
             return;
         }
         MetaFetchRulerManager.getInstance()
-                .clearExtraParams(reuseCount.getAppId());
+                .clearExtraParams(engineContext.getAppId());
         callback.onSuccess(null);
     }
 
@@ -120,7 +120,7 @@ public class AppPackageApi extends MSCApi {
             return;
         }
         Map<String, String> extraParams = MetaFetchRulerManager.getInstance()
-                .getExtraParams(reuseCount.getAppId());
+                .getExtraParams(engineContext.getAppId());
         // A null store result becomes an empty map. Callers therefore always receive a non-null
         // pkgExtraParams.
         if (extraParams == null) {

@@ -3,7 +3,7 @@ package com.meituan.msc.modules.api.msi.api;
 import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.common.utils.DensityUtils3;
 import com.meituan.msc.modules.api.msi.MSCApi;
-import com.meituan.msc.modules.container.ContainerManager;
+import com.meituan.msc.modules.container.ContainerManager2;
 import com.meituan.msc.modules.engine.MSCHornRollbackConfig;
 import com.meituan.msc.modules.page.PageDelegate;
 import com.meituan.msc.modules.page.transition.PageTransitionConfig;
@@ -102,7 +102,7 @@ public class TransitionApi extends MSCApi {
             return;
         }
         Integer pageId = pageTransitionStyleParam.pageId;
-        ContainerManager containerManager = getModule(ContainerManager.class);
+        ContainerManager2 containerManager = getModule(ContainerManager2.class);
         PageDelegate pageDelegate;
         // With no pageId the call targets the top page. Either lookup may yield null, which is
         // handled below.

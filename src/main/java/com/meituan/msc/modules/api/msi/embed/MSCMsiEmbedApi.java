@@ -8,7 +8,7 @@ import com.meituan.msc.modules.page.embeddedwidget.SameLayerUtils;
 import com.meituan.msc.modules.page.render.BaseRenderer;
 import com.meituan.msc.modules.page.render.webview.MSCWebViewRenderer;
 import com.meituan.msc.modules.page.render.webview.WebViewCacheManager;
-import com.meituan.msc.modules.page.render.webview.WebViewHolder;
+import com.meituan.msc.modules.page.render.webview.IWebView;
 import com.meituan.msc.modules.page.view.PageViewWrapper;
 import com.meituan.msi.annotations.MsiApiEnv;
 import com.meituan.msi.annotations.MsiApiMethod;
@@ -61,7 +61,7 @@ public class MSCMsiEmbedApi extends MSCApi {
             return;
         }
         WebViewReadyResponse webViewReadyResponse = new WebViewReadyResponse();
-        boolean mtWebViewEnabled = WebViewCacheManager.getInstance().canUseMtWebView(reuseCount.getAppId());
+        boolean mtWebViewEnabled = WebViewCacheManager.getInstance().useMTWebView(engineContext.getAppId());
         boolean sameLayerSupported = LocalPackageCleaner.supportsSameLayer();
         // The MtWebView check wins: if both checks fail, only its reason is reported.
         if (!mtWebViewEnabled) {
@@ -94,7 +94,7 @@ public class MSCMsiEmbedApi extends MSCApi {
             if (pageViewWrapper != null) {
                 BaseRenderer renderer = pageViewWrapper.getRenderer();
                 if (renderer instanceof MSCWebViewRenderer) {
-                    WebViewHolder webViewHolder = ((MSCWebViewRenderer) renderer).getWebViewHolder();
+                    IWebView webViewHolder = ((MSCWebViewRenderer) renderer).getWebViewImpl();
                     if (webViewHolder != null) {
                         return SameLayerUtils.isSameLayerSupported(webViewHolder.getWebView());
                     }

@@ -106,8 +106,8 @@ public abstract class ReloadProcessor implements ReloadInfoHolder {
             releaseRuntime();
             if (!MSCHornRollbackConfig.getConfig().rollbackReloadReportFix) {
                 Activity activity = null;
-                if (this.renderer.getContainerDelegate() != null) {
-                    activity = this.renderer.getContainerDelegate().getActivity();
+                if (this.runtime.getContainerDelegate() != null) {
+                    activity = this.runtime.getContainerDelegate().getActivity();
                 }
                 PageReporter.of(this.runtime).reportPageView(activity, "reload", this.pageView.getViewId(), this.pageView.getUrl(), "", this.pageView.reportParams);
             }

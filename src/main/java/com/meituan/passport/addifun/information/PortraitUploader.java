@@ -1,0 +1,36 @@
+package com.meituan.passport.addifun.information;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.meituan.passport.api.ICallbackBase;
+import com.meituan.passport.exception.ApiErrors;
+import com.meituan.passport.exception.ApiException;
+import com.meituan.passport.pojo.User;
+
+/**
+ * Stand-in for the passport server's call that uploads the logged-in user's portrait (avatar). The
+ * sign-in servers are not part of this build, so upload() never gets the updated user: the call
+ * fails ("sign-in service unavailable") through callback.onFailed, on the main thread, as a failed
+ * request would.
+ */
+public final class PortraitUploader {
+
+    private PortraitUploader() {
+    }
+
+    public static void upload(final ICallbackBase<User> callback, Activity activity, Bitmap portrait) {
+        final ApiException error = new ApiException("sign-in service unavailable (uploadPortrait)",
+                ApiErrors.CODE_ERROR, ApiErrors.TYPE_NO_TYPE);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.onFailed(error);
+                }
+            }
+        });
+    }
+}
