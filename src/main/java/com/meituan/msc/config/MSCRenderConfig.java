@@ -431,6 +431,10 @@ public class MSCRenderConfig extends MSCConfigBase<MSCRenderConfig.Config> {
         return getRawConfig().enableWxsAsyncStyle;
     }
 
+    public static boolean enableDynamicFatherSize() {
+        return getRawConfig().enableDynamicFatherSize;
+    }
+
     public static boolean enableSGStoreTextMeasureOpt() {
         return getRawConfig().enableSGStoreTextMeasureOpt;
     }
@@ -1223,6 +1227,7 @@ public class MSCRenderConfig extends MSCConfigBase<MSCRenderConfig.Config> {
         public boolean enableWxs = true;
         public boolean enableWxsPositionModify = false;
         public boolean enableWxsAsyncStyle = false;
+        public boolean enableDynamicFatherSize = false;
         public boolean enableSGStoreTextMeasureOpt = false;
         public boolean enableRenderReport = false;
         public boolean enableCommandModuleErrorCheck = false;

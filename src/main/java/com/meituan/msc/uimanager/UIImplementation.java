@@ -3,6 +3,7 @@ package com.meituan.msc.uimanager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.meituan.msc.config.MSCRenderConfig;
 import com.meituan.msc.jse.bridge.MSCWritableArray;
 import com.meituan.msc.jse.bridge.ReadableArray;
 import com.meituan.msc.jse.bridge.ReadableMap;
@@ -83,6 +84,11 @@ public class UIImplementation {
      * Whether frames measured outside a layout pass are still waiting to be sent (the queue's
      * needsLayout); the custom scroll controllers then dispatch with a layout.
      */
+    /** Whether lazy lists take their parent's laid-out size (the render config's switch). */
+    public boolean useDynamicFatherSize() {
+        return MSCRenderConfig.enableDynamicFatherSize();
+    }
+
     public boolean isFrozen() {
         return operationQueue.needsLayout;
     }

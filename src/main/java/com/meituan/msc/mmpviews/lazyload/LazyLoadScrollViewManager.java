@@ -254,12 +254,12 @@ public class LazyLoadScrollViewManager extends MPShellDelegateViewGroupManager {
         hasPendingRefresh = false;
 
         // Runs on every update, whether or not a trigger was pending.
-        view.updateRefresher();
+        view.finishRefresh();
 
         // Only in optimized mode, nested scrolling on the inner view is on exactly when the
         // refresher is not active.
         if (view.optimized) {
-            view.getInnerView().setNestedScrollingEnabled(!view.isRefresherActive());
+            view.getInnerView().setNestedScrollingEnabled(!view.refreshing);
         }
     }
 

@@ -13,7 +13,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 public final class AppContext {
 
     public static Context getContext() {
-        return CommonInit.getApplication();
+        return com.sankuai.wme.common.AppEnv.getAppContext();
     }
 
     public static boolean isDebug() {
