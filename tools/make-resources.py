@@ -1001,6 +1001,8 @@ NESTABLE = ['android.widget.LinearLayout', 'android.widget.FrameLayout', 'androi
             'android.widget.GridLayout', 'android.support.design.widget.CoordinatorLayout']
 SINGLE_CHILD = ['android.widget.ScrollView', 'android.widget.HorizontalScrollView',
                 'android.support.v4.widget.NestedScrollView', 'android.support.v4.widget.SwipeRefreshLayout']
+REFRESH = 'android.support.v4.widget.SwipeRefreshLayout'
+SCROLLERS = ['android.widget.AbsListView', 'android.support.v7.widget.RecyclerView', 'android.webkit.WebView']
 NOT_NESTABLE = ['android.widget.AdapterView', 'android.support.v7.widget.RecyclerView',
                 'android.support.v4.view.ViewPager', 'android.support.v4.widget.DrawerLayout']
 CONCRETE = {'android.view.ViewGroup': 'android.widget.FrameLayout',
@@ -1362,8 +1364,18 @@ class LayoutBuilder:
                         break
                     seen.add(c)
                     c = parent[c]
+            ordered = sorted(ids, key=lambda k: (ids[k]['order'], k))
+            # A SwipeRefreshLayout pulls the one scrolling view inside it: a refresh layout that the code
+            # gives no child takes the layout's first list or web view that has no parent (side by side,
+            # that view is never pulled and the refresh layout stays empty).
+            for i in ordered:
+                if REFRESH in self.hier.chain(views[i]) and i not in parent.values():
+                    lst = next((k for k in ordered if k != i and k not in parent
+                                and any(c in self.hier.chain(views[k]) for c in SCROLLERS)), None)
+                    if lst:
+                        parent[lst] = i
             children = collections.defaultdict(list)
-            for i in sorted(ids, key=lambda k: (ids[k]['order'], k)):
+            for i in ordered:
                 children[parent.get(i)].append(i)
             if ids and root_kind is None:
                 self.notes.append('layout %s: root %s takes no children; %d looked-up views left out'
@@ -1390,11 +1402,17 @@ class LayoutBuilder:
                 else:
                     inner = indent + '    '
                 for k in kids:
-                    extra_a = ''
+                    extra_a, height = '', 'wrap_content'
                     if views[k] == 'android.view.ViewStub':
                         extra_a = ' android:layout="@layout/%s"' % stub_layout(k)
+                    if children.get(k) and REFRESH in self.hier.chain(views[k]):
+                        # a refresh layout with its scrolling view takes the room that the other views leave
+                        if 'LinearLayout' in t or (kind == 'single' and len(kids) > 1):
+                            height, extra_a = '0dp', ' android:layout_weight="1"'
+                        else:
+                            height = 'match_parent'
                     elem(views[k], ' android:id="@+id/%s" android:layout_width="match_parent" '
-                         'android:layout_height="wrap_content"%s' % (k, extra_a), children.get(k, []), inner)
+                         'android:layout_height="%s"%s' % (k, height, extra_a), children.get(k, []), inner)
                 if kind == 'single' and len(kids) > 1:
                     lines.append(indent + '    </LinearLayout>')
                 lines.append('%s</%s>' % (indent, tag))

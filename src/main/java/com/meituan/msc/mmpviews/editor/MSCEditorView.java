@@ -34,7 +34,7 @@ import com.meituan.msc.mmpviews.editor.edit.IBlockEmbed;
 import com.meituan.msc.mmpviews.editor.edit.IEditor;
 import com.meituan.msc.mmpviews.editor.format.EditorImageFormat;
 import com.meituan.msc.mmpviews.editor.span.FontStyleSpan;
-import com.meituan.msc.mmpviews.shell.Callback2;
+import com.meituan.msc.mmpviews.shell.ShellComponent;
 import com.meituan.msc.mmpviews.shell.ChangeAccountCallback;
 import com.meituan.msc.mmpviews.util.CssColorParser;
 import com.meituan.msc.mmpviews.util.MSCViewUtil;
@@ -49,7 +49,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 @SuppressLint("ViewConstructor")
-public class MSCEditorView extends BaseEditor implements Callback2, IEditor {
+public class MSCEditorView extends BaseEditor implements ShellComponent, IEditor {
     public static final String TAG = "MSCEditorView";
     public boolean readOnly;
 
@@ -294,7 +294,7 @@ public class MSCEditorView extends BaseEditor implements Callback2, IEditor {
 
     @EditorProp(name = "textIndent")
     public void setTextIndent(int index, int length, String textIndent) {
-        int indent = (int) MSCViewUtil.isNonNumeric(textIndent);
+        int indent = (int) MSCViewUtil.toPxInt(textIndent);
         applySpan(new LeadingMarginSpan.Standard(indent, 0), index, length);
     }
 

@@ -58,8 +58,8 @@ public class NewVersionScrollView extends MSCCustomScrollView<StickyHeaderGroup>
         }
         // The proxy is rebuilt when the sticky config changed, so it picks up the current
         // container and layout mode.
-        if (stickyHandleProxy == null || stickyConfigChanged) {
-            stickyHandleProxy = new StickyHandleProxy(scrollContainer, staggeredLayout, this);
+        if (stickyHandleProxy == null || layoutTypeChangeAllowed) {
+            stickyHandleProxy = new StickyHandleProxy(viewId, preferStickyStagger, this);
             stickyHandleProxy.setStickyChangeListener((StickyChangeListener) this);
         }
         return stickyHandleProxy;
@@ -73,28 +73,28 @@ public class NewVersionScrollView extends MSCCustomScrollView<StickyHeaderGroup>
         }
         // Translation Z needs API 21. Non-sticky frames are reset to 0 so a frame that earlier
         // held a sticky header does not keep its elevation.
-        if (elevateStickyItems && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (stickyHeaderEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (item.stickyHeader) {
                 frameLayout.setTranslationZ(100);
             } else {
                 frameLayout.setTranslationZ(0);
             }
         }
-        ViewFinder.prepareView(frameLayout, true);
+        ViewFinder.setVisible(frameLayout, true);
         // Only sticky items are registered, and only once a group with leaves has been installed.
         if (!item.stickyHeader || stickyHeaderGroup == null || !stickyHeaderGroup.hasLeaf()) {
             return;
         }
-        Rect borderRect = item.insets.getBorderRect();
+        Rect borderRect = item.insets.getRect();
         int x = getPaddingLeft() + borderRect.left;
-        if (elevateStickyItems) {
-            stickyHeaderGroup.attachHolder(item, holder, frameLayout);
+        if (stickyHeaderEnabled) {
+            stickyHeaderGroup.bindHeaderView(item, holder, frameLayout);
         }
         // The header rect starts at the left padding plus the border's left inset, with top 0.
         // Example: padding 16, border 8, width 300 gives left 24 and right 324.
-        stickyHeaderGroup.updateItem(item, new Rect(x, 0, x + item.width, item.height));
+        stickyHeaderGroup.updateHeaderRect(item, new Rect(x, 0, x + item.width, item.height));
         // Without elevation mode, only sticky frames are raised, and they are never lowered here.
-        if (!elevateStickyItems && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (!stickyHeaderEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             frameLayout.setTranslationZ(100);
         }
     }
@@ -109,13 +109,13 @@ public class NewVersionScrollView extends MSCCustomScrollView<StickyHeaderGroup>
         int height = 0;
         // Outside a staggered layout, and for items outside a span group, size is the measured
         // view plus the item's insets.
-        if (!staggeredLayout) {
-            width = layout.getMeasuredWidth() + item.insets.getHorizontalInsets();
-            height = layout.getMeasuredHeight() + item.insets.getVerticalInsets();
-        } else if (item.inSpanGroup) {
-            Rect groupMargin = item.insets.groupMargin == null ? new Rect() : item.insets.groupMargin;
-            Rect itemPadding = item.insets.itemPadding == null ? new Rect() : item.insets.itemPadding;
-            Rect groupPadding = item.insets.groupPadding;
+        if (!preferStickyStagger) {
+            width = layout.getMeasuredWidth() + item.insets.getHorizontalInset();
+            height = layout.getMeasuredHeight() + item.insets.getVerticalInset();
+        } else if (item.gridItem) {
+            Rect groupMargin = item.insets.marginRect == null ? new Rect() : item.insets.marginRect;
+            Rect itemPadding = item.insets.paddingRect == null ? new Rect() : item.insets.paddingRect;
+            Rect groupPadding = item.insets.containerRect;
             int padding = itemPadding.top + itemPadding.bottom;
             // Integer division drops the remainder. 1080 px of content over 3 spans gives 360
             // each, and 1000 over 3 gives 333.
@@ -126,16 +126,16 @@ public class NewVersionScrollView extends MSCCustomScrollView<StickyHeaderGroup>
             // group's bottom margin and padding, and middle rows carry spacing only. Example:
             // height 100, item padding 4+4, spacing 8, group bottom margin 10, group bottom
             // padding 6 gives an END height of 132.
-            if (item.spanLocation == SpanLocation.START)
+            if (item.startLocation == SpanLocation.START)
                 height = item.height + padding + groupMargin.top + groupPadding.top;
-            else if (item.spanLocation == SpanLocation.END) {
-                height = item.height + padding + item.insets.spacing + groupMargin.bottom + groupPadding.bottom;
+            else if (item.endLocation == SpanLocation.END) {
+                height = item.height + padding + item.insets.rowGap + groupMargin.bottom + groupPadding.bottom;
             } else {
-                height = item.height + padding + item.insets.spacing;
+                height = item.height + padding + item.insets.rowGap;
             }
         } else {
-            width = layout.getMeasuredWidth() + item.insets.getHorizontalInsets();
-            height = layout.getMeasuredHeight() + item.insets.getVerticalInsets();
+            width = layout.getMeasuredWidth() + item.insets.getHorizontalInset();
+            height = layout.getMeasuredHeight() + item.insets.getVerticalInset();
         }
 
         StaggeredGridLayoutManager.LayoutParams lp = new StaggeredGridLayoutManager.LayoutParams(width, height);
@@ -152,12 +152,12 @@ public class NewVersionScrollView extends MSCCustomScrollView<StickyHeaderGroup>
         }
         // Only a change for the same schedule item is applied, and only when the handler is a
         // StickyController.
-        if (!isSameScheduleItem || !(stickyHandler instanceof StickyController)) {
+        if (!isSameScheduleItem || !(layoutManager instanceof StickyController)) {
             return;
         }
         // Flags on the old headers must be set before the header update reads them.
         syncHeaderStates(stickyHeaderGroup);
-        ((StickyController) stickyHandler).updateHeaderWithCallback(NewVersionScrollRunnable.create(this, stickyHeaderGroup));
+        ((StickyController) layoutManager).updateHeaderWithCallback(NewVersionScrollRunnable.create(this, stickyHeaderGroup));
     }
 
     public static void replaceStickyHeaderGroup(NewVersionScrollView view, StickyHeaderGroup stickyHeaderGroup) {
@@ -178,7 +178,7 @@ public class NewVersionScrollView extends MSCCustomScrollView<StickyHeaderGroup>
             PatchProxy.accessDispatch(new Object[]{newGroup}, this, changeQuickRedirect, false, "6d1d067f87123bd2620502fd2b187106");
             return;
         }
-        boolean renderEnabled = pageContext != null && MSCRenderPageConfig.isPageFeatureEnabled(pageContext, false, RenderFlagCheckerXi.getInstance());
+        boolean renderEnabled = reactContext != null && MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, RenderFlagCheckerXi.getInstance());
         // Precedence is a || (b && c). This returns on a null group, or when the page flag is off
         // and the new group has no leaves. With the flag on, an empty new group still runs, so
         // every old header gets marked removed.
@@ -241,7 +241,7 @@ public class NewVersionScrollView extends MSCCustomScrollView<StickyHeaderGroup>
         if (PatchProxy.isSupport(new Object[]{new Integer(adapterIndex)}, this, changeQuickRedirect, false, "33eb314b85573ec5db08a8816aa2ec21", 4611686018427387904L)) {
             return (Integer) PatchProxy.accessDispatch(new Object[]{new Integer(adapterIndex)}, this, changeQuickRedirect, false, "33eb314b85573ec5db08a8816aa2ec21");
         }
-        return scrollController.findGroupIndexForChild(adapterIndex);
+        return scrollController.getGridIndex(adapterIndex);
     }
 
     private void postStickOnTopChange(View stickView, int adapterItemIndex, boolean isOnTop) {

@@ -57,8 +57,10 @@ public class MultiStickyHeader {
         this.listenSticky = listenSticky;
     }
 
+    /** StickyHeaderHandler calls it visible and StickyHeaderHandler2 active: one flag under both names. */
     public void setVisible(boolean visible) {
         this.visible = visible;
+        this.active = visible;
     }
 
     public final boolean isVisible() {
@@ -67,6 +69,7 @@ public class MultiStickyHeader {
 
     public void setActive(boolean active) {
         this.active = active;
+        this.visible = active;
     }
 
     public final void setStickyActive(boolean stickyActive) {

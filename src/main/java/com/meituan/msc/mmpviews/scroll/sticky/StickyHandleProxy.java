@@ -63,10 +63,10 @@ public final class StickyHandleProxy extends AbsStickyHandlerProxy<StickyHeaderG
       stickyHelper.stickyListener = stickyListener;
     }
 
-    stickyHelper.attach();
+    stickyHelper.resumeStickyLayout();
 
-    // This is read after attach() because attach may change it.
-    boolean isHandlerAttached = stickyHelper.transformEnabled;
+    // Read after resumeStickyLayout(), which registers the layout listener again.
+    boolean isHandlerAttached = stickyHelper.isTransformEnabled;
 
     // When transformEnabled is false the refresh runs at once. Otherwise it waits for the posted
     // task.
@@ -109,7 +109,7 @@ public final class StickyHandleProxy extends AbsStickyHandlerProxy<StickyHeaderG
   @Override
   public void onDetach() {
     if (stickyHelper != null) {
-      stickyHelper.detach();
+      stickyHelper.pauseStickyLayout();
     }
   }
 }

@@ -38,9 +38,14 @@ public final class StickyHeaderGroup extends MultiStickyHeader {
 
   public StickyHeaderGroup parent;
 
-  /** While the group's headers are laid out: the top and the bottom of the space still free for them. */
+  /**
+   * While the group's headers are laid out: the top and the bottom of the space still free for them
+   * (StickyHeaderHandler2 names them level and depth, StickyHeaderHandler limitTop and limitBottom).
+   */
   public int level;
   public int depth;
+  public int limitTop;
+  public int limitBottom;
 
   public Map<Integer, MultiStickyHeader> headersById;
   public Map<Integer, List<StickyHeaderGroup>> groupsByIndex;
@@ -187,8 +192,8 @@ public final class StickyHeaderGroup extends MultiStickyHeader {
   }
 
   /**
-   * Depth-first, skipping subgroups with no leaf. Integer.MIN_VALUE means the subtree holds no
-   * leaf.
+   * The adapter position of the first leaf, depth-first, skipping subgroups with no leaf.
+   * Integer.MIN_VALUE means the subtree holds no leaf.
    */
   public final int getFirstOffset() {
     int offset;
@@ -203,7 +208,7 @@ public final class StickyHeaderGroup extends MultiStickyHeader {
         }
         continue;
       }
-      return child.offsetTop;
+      return child.position;
     }
     return Integer.MIN_VALUE;
   }
@@ -218,7 +223,7 @@ public final class StickyHeaderGroup extends MultiStickyHeader {
     for (int i = children.size() - 1; i >= 0; i--) {
       MultiStickyHeader child = children.get(i);
       if (!(child instanceof StickyHeaderGroup)) {
-        return child.offsetTop;
+        return child.position;
       }
       int offset = ((StickyHeaderGroup) child).getLastOffset();
       if (offset != Integer.MIN_VALUE) {
@@ -264,15 +269,15 @@ public final class StickyHeaderGroup extends MultiStickyHeader {
         continue;
       }
       MultiStickyHeader entryValue = entry.getValue();
-      // A header whose offset changed keeps its own state.
-      if (entryValue.offsetTop != otherHeader.offsetTop) {
+      // A header whose position changed keeps its own state.
+      if (entryValue.position != otherHeader.position) {
         continue;
       }
       entryValue.copyStateFrom(otherHeader);
     }
   }
 
-  private void updateHeaderRect(MSCCustomScrollController.CustomItem child, Rect viewChildRect) {
+  public void updateHeaderRect(MSCCustomScrollController.CustomItem child, Rect viewChildRect) {
     // Tags with no registered header are ignored.
     MultiStickyHeader header = getHeader(child.tag);
     if (header == null) {
@@ -290,7 +295,7 @@ public final class StickyHeaderGroup extends MultiStickyHeader {
     }
   }
 
-  private void bindHeaderView(MSCCustomScrollController.CustomItem child, MSCCustomScrollView.ItemViewHolder itemViewHolder, View itemView) {
+  public void bindHeaderView(MSCCustomScrollController.CustomItem child, MSCCustomScrollView.ItemViewHolder itemViewHolder, View itemView) {
     MultiStickyHeader header = getHeader(child.tag);
     if (header == null) {
       return;

@@ -77,8 +77,8 @@ public final class StickyHeaderHandler {
         if (recyclerView.getContext() instanceof ReactContext) {
             ReactContext reactContext = (ReactContext) recyclerView.getContext();
             this.isTransformEnabled =
-                MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, RenderPRule.getInstance());
-            this.runsOnUiThreadDirectly = MSCRenderPageConfig.isPageFeatureEnabled(reactContext, true, RenderAHRule.getInstance());
+                MSCRenderPageConfig.isPageFeatureEnabled(reactContext, false, MultiStickyHeaderFixRule.getInstance());
+            this.runsOnUiThreadDirectly = MSCRenderPageConfig.isPageFeatureEnabled(reactContext, true, CustomAttachCrashFixRule.getInstance());
         }
     }
 
@@ -114,16 +114,16 @@ public final class StickyHeaderHandler {
      * means the section has no position, and such a section counts as visible.
      */
     private boolean isSectionVisible(StickyHeaderGroup section, int firstVisibleIndex, int lastVisibleIndex) {
-        if (section.getFirstPosition() > lastVisibleIndex) {
+        if (section.getFirstOffset() > lastVisibleIndex) {
             return false;
         } else {
-            int firstHeaderIndex = usesPaddingTop && section.keyed
-                ? stickyDataProvider.findHeaderIndex(section.key) : -1;
+            int firstHeaderIndex = usesPaddingTop && section.pinned
+                ? stickyDataProvider.findHeaderIndex(section.pinOffset) : -1;
             // A header index of 0 or less is treated as not found and falls back to
             // sectionPosition.
-            int firstIndex = firstHeaderIndex > 0 ? firstHeaderIndex : section.sectionPosition;
+            int firstIndex = firstHeaderIndex > 0 ? firstHeaderIndex : section.sortKey;
             if (firstIndex != Integer.MIN_VALUE && firstIndex < firstVisibleIndex) {
-                return section.unlimited;
+                return section.isSticky;
             } else {
                 return true;
             }
@@ -185,7 +185,7 @@ public final class StickyHeaderHandler {
         while (true) {
             if (parent == null) {
                 return Integer.MAX_VALUE;
-            } else if (parent.unlimited) {
+            } else if (parent.isSticky) {
                 parent = parent.parent;
             } else {
                 break;
@@ -222,8 +222,8 @@ public final class StickyHeaderHandler {
 
                 // 不限制关闭且是父节点且当前可视区域已经没有位置展示sticky元素
                 // 则认为当前postion中所包含的子sticky节点都属于无效节点
-                if (LimitedBottom <= 0 && !curSection.unlimited) {
-                    curSection.setSticky(false);
+                if (LimitedBottom <= 0 && !curSection.isSticky) {
+                    curSection.setStickyActive(false);
                     return;
                 }
                 curSection.limitTop = curTop;
@@ -232,15 +232,15 @@ public final class StickyHeaderHandler {
                 // Example: LimitedBottom 800 and curTop 100 give 700 pixels for this section's
                 // children.
                 int CRectH = LimitedBottom - curTop; // 自由布局最大长度
-                int CRectStaticMinT = curSection.getMinHeight(true); // 静态节点top最小布局长度
-                int CRectStaticMinB = curSection.getMinHeight(false); // 静态节点bottom最小布局长度
+                int CRectStaticMinT = curSection.getStickyHeight(true); // 静态节点top最小布局长度
+                int CRectStaticMinB = curSection.getStickyHeight(false); // 静态节点bottom最小布局长度
                 final List<MultiStickyHeader> headers = curSection.children;
 
                 // This is a strict comparison. When the minimum height exactly equals CRectH, the
                 // top-down path is skipped.
                 if (CRectStaticMinT < CRectH) {
                     // 金刚位由静态节点填充后不能从top开始布局
-                    RectUtils.findFirst(headers, true, new StickyRangeCheckerD(this, curIndent, curSection, firstVisibleIndex, lastVisibleIndex));
+                    RectUtils.findFirst(headers, true, new StickHeaderTopChecker(this, curIndent, curSection, firstVisibleIndex, lastVisibleIndex));
                     return;
                 }
 
@@ -269,7 +269,7 @@ public final class StickyHeaderHandler {
                         curSection.limitTop = curTop;
                         curSection.limitBottom = LimitedBottom;
                         // 寻找第一个静态CRect然后弃置后面所有pos
-                        RectUtils.findFirst(headers, false, new StickyRangeCheckerC(this, curIndent, curSection, firstVisibleIndex, lastVisibleIndex));
+                        RectUtils.findFirst(headers, false, new UnstickHeaderBottomAltChecker(this, curIndent, curSection, firstVisibleIndex, lastVisibleIndex));
                     }
                     return;
                 }
@@ -280,20 +280,20 @@ public final class StickyHeaderHandler {
                 final int lastStickyIndex = findLastStickyIndex(headers);
                 if (lastStickyIndex == -1) {
                     // 不存在静态节点，因此可以选择由底至上自由填充
-                    RectUtils.findFirst(headers, false, new StickyRangeCheckerB(this, curIndent, curSection, firstVisibleIndex, lastVisibleIndex));
+                    RectUtils.findFirst(headers, false, new UnstickHeaderBottomChecker(this, curIndent, curSection, firstVisibleIndex, lastVisibleIndex));
                     return;
                 }
 
                 // 尝试由上至下自由布局
-                RectUtils.StickyPredicate stickyFilter = StickyStaticChecker.getInstance();
+                RectUtils.ItemPredicate stickyFilter = StickyStaticChecker.getInstance();
                 AtomicInteger heightHolder = new AtomicInteger();
-                // Sums getMinHeight(false) over the children that stickyFilter passes.
+                // Sums getStickyHeight(false) over the children that stickyFilter passes.
                 RectUtils.visitUntil(headers, true, new AtomicStickyStaticChecker(heightHolder), stickyFilter);
                 if (heightHolder.get() >= CRectH) {
                     // 容许自由布局全部sticky节点
                     // 由后向前自由分配
-                    headers.get(lastStickyIndex).setSticky(false);
-                    RectUtils.visitUntil(headers, false, new StickyRangeCheckerA(this, curIndent, curSection, firstVisibleIndex, lastVisibleIndex), stickyFilter);
+                    headers.get(lastStickyIndex).setStickyActive(false);
+                    RectUtils.visitUntil(headers, false, new RelayoutHeaderNoStickChecker(this, curIndent, curSection, firstVisibleIndex, lastVisibleIndex), stickyFilter);
                     return;
                 }
 
@@ -338,7 +338,7 @@ public final class StickyHeaderHandler {
      * A header qualifies only when it is visible and is either a leaf or an unlimited group.
      */
     public static boolean isStickyCandidate(MultiStickyHeader header, int index) {
-        return header.visible && (!(header instanceof StickyHeaderGroup) || ((StickyHeaderGroup) header).unlimited);
+        return header.visible && (!(header instanceof StickyHeaderGroup) || ((StickyHeaderGroup) header).isSticky);
     }
 
     public static boolean accumulateHeight(AtomicInteger heightHolder, MultiStickyHeader childHeader, int i) {
@@ -364,13 +364,13 @@ public final class StickyHeaderHandler {
             StickyHeaderGroup subSection = (StickyHeaderGroup) header;
             int top = position.limitTop;
             if (!dirTop) {
-                int c = subSection.getMinHeight(false);
+                int c = subSection.getStickyHeight(false);
                 // A bottom-anchored subgroup is given only its minimum height at the bottom. For
                 // example, limitBottom 500 and a minimum height of 40 give a top of 461.
                 top = position.limitBottom - c + 1;
             }
             layoutSection(indent + 1, subSection, top, position.limitBottom, firstVisibleIndex, lastVisibleIndex);
-            if (subSection.isSticky()) {
+            if (subSection.isStickyActive()) {
                 if (dirTop) {
                     // max keeps limitTop from moving upward if the subgroup's sticky bottom lies
                     // above the current limit.
@@ -384,14 +384,14 @@ public final class StickyHeaderHandler {
         }
         // The parent's sticky flag is only ever raised here. Once one child sticks, the parent
         // counts as sticky for the rest of the pass.
-        boolean hasSticky = position.isSticky() || (header.isStickyActive());
-        position.setSticky(hasSticky);
+        boolean hasSticky = position.isStickyActive() || (header.isStickyActive());
+        position.setStickyActive(hasSticky);
     }
 
     private static int findLastStickyIndex(List<MultiStickyHeader> headers) {
         for (int i = headers.size() - 1; i >= 0; i--) {
             MultiStickyHeader header = headers.get(i);
-            if (header.visible && header instanceof StickyHeaderGroup && !((StickyHeaderGroup) header).unlimited) {
+            if (header.visible && header instanceof StickyHeaderGroup && !((StickyHeaderGroup) header).isSticky) {
                 return i;
             }
         }
@@ -400,7 +400,7 @@ public final class StickyHeaderHandler {
 
     private int computeSectionLimit(StickyHeaderGroup position, int firstVisibleIndex, int lastVisibleIndex) {
         // A section with no position and no key imposes no bottom limit.
-        if (position.sectionPosition == Integer.MIN_VALUE && !position.keyed) {
+        if (position.sortKey == Integer.MIN_VALUE && !position.pinned) {
             return Integer.MAX_VALUE;
         }
         View view = findSectionView(position, firstVisibleIndex, lastVisibleIndex);
@@ -446,7 +446,7 @@ public final class StickyHeaderHandler {
         }
 
         View itemView = getItemViewAt(header.position);
-        boolean isVisible = header.item != null && header.item.view != null;
+        boolean isVisible = header.item != null && header.item.visibleFlag;
         int itemViewTop = getViewTop(itemView);
         int itemViewBottom = getViewBottom(itemView);
         int itemViewHeight = itemViewBottom - itemViewTop;
@@ -656,7 +656,7 @@ public final class StickyHeaderHandler {
     private void notifyStickyChange(MultiStickyHeader header, boolean stick) {
         MultiStickyHeader.StickyState newState = stick
             ? MultiStickyHeader.StickyState.STICKY_ON_TOP : MultiStickyHeader.StickyState.NOT_STICKY_ON_TOP;
-        if (!header.reportsStickyChange || this.isUpdating || this.stickyListener == null) {
+        if (!header.listenSticky || this.isUpdating || this.stickyListener == null) {
             return;
         }
 
@@ -676,17 +676,17 @@ public final class StickyHeaderHandler {
     private View findSectionView(StickyHeaderGroup section, int firstVisibleIndex, int lastVisibleIndex) {
         // With padding top, a keyed section's first header is looked up first. Otherwise
         // sectionPosition is used, but only while it is in the visible range.
-        if (this.usesPaddingTop && section.keyed) {
-            int firstHeaderIndex = this.stickyDataProvider.findHeaderIndex(section.key);
+        if (this.usesPaddingTop && section.pinned) {
+            int firstHeaderIndex = this.stickyDataProvider.findHeaderIndex(section.pinOffset);
             if (firstHeaderIndex > 0) {
                 return this.getItemViewAt(firstHeaderIndex);
             }
-            if (section.sectionPosition >= firstVisibleIndex && section.sectionPosition <= lastVisibleIndex) {
-                return this.getItemViewAt(section.sectionPosition);
+            if (section.sortKey >= firstVisibleIndex && section.sortKey <= lastVisibleIndex) {
+                return this.getItemViewAt(section.sortKey);
             }
         } else {
-            if (section.sectionPosition >= firstVisibleIndex && section.sectionPosition <= lastVisibleIndex) {
-                return this.getItemViewAt(section.sectionPosition);
+            if (section.sortKey >= firstVisibleIndex && section.sortKey <= lastVisibleIndex) {
+                return this.getItemViewAt(section.sortKey);
             }
         }
         return null;
@@ -710,7 +710,7 @@ public final class StickyHeaderHandler {
         this.onScrollChanged(0, false);
     }
 
-    private void pauseStickyLayout() {
+    public void pauseStickyLayout() {
         // With isSuspended set, every header fails isHeaderEligible until resumeStickyLayout
         // clears it.
         this.isSuspended = true;
@@ -728,7 +728,7 @@ public final class StickyHeaderHandler {
         observer.removeOnGlobalLayoutListener(handler.layoutListener);
     }
 
-    private void resumeStickyLayout() {
+    public void resumeStickyLayout() {
         this.isSuspended = false;
         Runnable runnable = StickyCheckTask.create(this);
         // runsOnUiThreadDirectly selects which UiThreadUtil entry point runs the check task.
@@ -769,6 +769,6 @@ public final class StickyHeaderHandler {
         if (!(context instanceof ReactContext)) {
             return false;
         }
-        return MSCRenderPageConfig.isPageFeatureEnabled((ReactContext) context, false, RenderZRule.getInstance());
+        return MSCRenderPageConfig.isPageFeatureEnabled((ReactContext) context, false, MultiStickyPageAllowedRule.getInstance());
     }
 }

@@ -9,7 +9,7 @@ import java.io.UnsupportedEncodingException;
 /**
  * Form field whose value is held as raw bytes and read back as UTF-8 text.
  */
-public final class RawPostData implements FileListener.statusStyles {
+public final class RawPostData implements PostData {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 /**
  * Form field whose value is already text and is returned unchanged.
  */
-public final class StringPostData implements FileListener.statusStyles {
+public final class StringPostData implements PostData {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

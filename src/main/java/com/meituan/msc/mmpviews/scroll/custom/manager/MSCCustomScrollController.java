@@ -1077,13 +1077,14 @@ public final class MSCCustomScrollController {
                     currentGroup.groupIndex = this.layoutStickyNodes(rootGroup, innerGroup, child.getChildCount(), child::getChildAt);
                     innerGroup.sortKey = this.itemTags.indexOf(innerGroup.groupIndex);
                     currentGroup.setPinState(innerGroup.pinned, innerGroup.pinOffset);
-                    currentGroup.registerGroup(innerGroup);
+                    currentGroup.addChild(innerGroup);
                 } else if (child instanceof MSCStickyHeaderShadowNode) {
                     MSCStickyHeaderShadowNode stickyHeader = (MSCStickyHeaderShadowNode) child;
                     MultiStickyHeader header = new MultiStickyHeader(currentGroup, tag, stickyHeader.offsetTop, stickyHeader.bindStickOnTop);
                     header.index = this.itemTags.indexOf(tag);
+                    header.position = header.index;
                     header.keyHash = this.getNodeKeyOrTag(stickyHeader);
-                    currentGroup.registerHeader(header);
+                    currentGroup.addChild(header);
                     currentGroup.groupIndex = tag;
                     currentGroup.sortKey = header.index;
                 } else if (isItemContainerNode(child) && child.getChildCount() > 0) {
@@ -1108,7 +1109,7 @@ public final class MSCCustomScrollController {
         return currentGroup.groupIndex;
     }
 
-    private int getGridIndex(int tag) {
+    public int getGridIndex(int tag) {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(tag)}, this, changeQuickRedirect, false, "bb99dfa60bf810c72795418a37e86c98", 4611686018427387904L)) {
             return (Integer) PatchProxy.accessDispatch(new Object[]{Integer.valueOf(tag)}, this, changeQuickRedirect, false, "bb99dfa60bf810c72795418a37e86c98");
         }

@@ -30,6 +30,6 @@ public final class ScrollInfoConsumer implements Callback2 {
         }
         // Arguments must be an Integer and a GridViewsInfo.Cell; anything else throws
         // ClassCastException.
-        MSCCustomScrollController.fillGridInfo(controller, (Integer) flatIndex, (GridViewsInfo.Cell) cell);
+        MSCCustomScrollController.updateGridCell(controller, (Integer) flatIndex, (GridViewsInfo.Cell) cell);
     }
 }
