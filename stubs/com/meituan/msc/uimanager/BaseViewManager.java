@@ -12,7 +12,7 @@ import java.util.Map;
  * Makes and updates one kind of native view under getName(); the renderer asks it for the view
  * (createView) and for the layout node (createShadowNode) of each element.
  */
-public abstract class BaseViewManager<T extends View, C> {
+public abstract class BaseViewManager<T extends View, C> extends ViewNode2 {
 
     public abstract String getName();
 

@@ -1,6 +1,7 @@
 package com.meituan.msc.uimanager;
 
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 
 import com.meituan.msc.config.MSCRenderConfig;
@@ -35,6 +36,37 @@ public class UIImplementation {
     public UIImplementation(UIViewOperationQueue operationQueue, BaseEventDispatcher eventDispatcher) {
         this.operationQueue = operationQueue;
         this.eventDispatcher = eventDispatcher;
+    }
+
+    /**
+     * Makes the root node of rootView under tag, in context, and makes rootView the native view of
+     * tag; call on the UI thread.
+     */
+    public void registerRootView(View rootView, int tag, MSCContext context) {
+        MPLayoutShadowNode root = new MPLayoutShadowNode();
+        root.setReactTag(tag);
+        root.setViewClassName("Root");
+        root.setContext(context);
+        shadowNodeRegistry.addRootNode(root);
+        operationQueue.getNativeViewHierarchyManager().registerView(tag, rootView, "Root");
+    }
+
+    /**
+     * Sizes the root node of tag as its view was measured: an exact or at-most spec gives the size
+     * on that axis, an unspecified one leaves the axis free. Unknown tags are skipped.
+     */
+    public void updateRootSize(int tag, int widthMeasureSpec, int heightMeasureSpec) {
+        ShadowNode root = resolveShadowNode(tag);
+        if (!(root instanceof MPLayoutShadowNode)) {
+            return;
+        }
+        MPLayoutShadowNode node = (MPLayoutShadowNode) root;
+        float width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
+                ? com.facebook.yoga.YogaConstants.UNDEFINED : MeasureSpec.getSize(widthMeasureSpec);
+        float height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                ? com.facebook.yoga.YogaConstants.UNDEFINED : MeasureSpec.getSize(heightMeasureSpec);
+        node.setSize(width, height);
+        node.markLayoutDirty();
     }
 
     /** The shadow node of tag, or null. */

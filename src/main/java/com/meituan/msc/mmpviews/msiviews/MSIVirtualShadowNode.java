@@ -70,7 +70,7 @@ public class MSIVirtualShadowNode extends MPLayoutShadowNode {
                 ApiPortal apiPortal = reactContext.getRuntimeDelegate().getApiPortal();
                 if (apiPortal == null)
                     return;
-                ViewGroup parentView = (ViewGroup) reactContext.getUIImplementation().getView(tag);
+                ViewGroup parentView = (ViewGroup) reactContext.getUIImplementation().getViewByTag(tag);
                 if (parentView == null)
                     return;
                 apiPortal.updateView(MSIViewManager.findMSIView(parentView, tag), String.valueOf(tag),

@@ -417,10 +417,10 @@ public class PageContainerHelper {
      */
     private void setInitialPopupViewPosition(View popupView) {
         ShadowNode popupShadowNode = reactContext.getUIImplementation().getShadowNode(popupTag);
-        int left = popupShadowNode.getLeft();
-        int top = popupShadowNode.getTop();
-        int width = popupShadowNode.getWidth();
-        int height = popupShadowNode.getHeight();
+        int left = (int) popupShadowNode.getLeft();
+        int top = (int) popupShadowNode.getTop();
+        int width = (int) popupShadowNode.getWidth();
+        int height = (int) popupShadowNode.getHeight();
         int right = left + width;
         int bottom = top + height;
 
@@ -495,10 +495,10 @@ public class PageContainerHelper {
                     }).start();
         } else {
             ShadowNode popupShadowNode = reactContext.getUIImplementation().getShadowNode(popupTag);
-            int left = popupShadowNode.getLeft();
-            int top = popupShadowNode.getTop();
-            int width = popupShadowNode.getWidth();
-            int height = popupShadowNode.getHeight();
+            int left = (int) popupShadowNode.getLeft();
+            int top = (int) popupShadowNode.getTop();
+            int width = (int) popupShadowNode.getWidth();
+            int height = (int) popupShadowNode.getHeight();
 
             int startValue = 0;
             int endValue = 0;
@@ -746,7 +746,7 @@ public class PageContainerHelper {
 
     private FrameLayout getContainerRoot() {
         // The host is the parent of the page's cover-view container.
-        MultiLayerPage multiLayerPage = (MultiLayerPage) findMultiLayerPageAncestor(reactContext.getRuntimeDelegate().getRenderer().getRendererView().getRootView());
+        MultiLayerPage multiLayerPage = (MultiLayerPage) findMultiLayerPageAncestor(reactContext.getRuntimeDelegate().getRenderer().getRendererView().getView().getRootView());
         if (multiLayerPage != null) {
             FrameLayout coverViewContainer = multiLayerPage.getCoverViewContainer();
             return (FrameLayout) coverViewContainer.getParent();

@@ -94,9 +94,9 @@ public class ContainerController {
         FusionContainerManager.addContainer(appId, containerId);
     }
 
-    /** The appId the container was started for, from the "appId" extra. */
+    /** The appId the container was started for, from the "appId" extra or the data uri's query. */
     public static String getAppId(Intent intent) {
-        return IntentUtils.getStringExtra(intent, "appId");
+        return IntentUtils.getString(intent, "appId");
     }
 
     public boolean isWidget() {
@@ -154,7 +154,7 @@ public class ContainerController {
 
     /** The page path with its query, as the container was asked to open it. */
     public String getPath() {
-        String targetPath = IntentUtils.getStringExtra(launchIntent, "targetPath");
+        String targetPath = IntentUtils.getString(launchIntent, "targetPath");
         return targetPath != null ? targetPath : pagePath;
     }
 
@@ -254,7 +254,7 @@ public class ContainerController {
         if (controller.pagePath != null) {
             return;
         }
-        String targetPath = IntentUtils.getStringExtra(controller.launchIntent, "targetPath");
+        String targetPath = IntentUtils.getString(controller.launchIntent, "targetPath");
         if (targetPath == null && controller.engineContext != null && controller.engineContext.appConfigModule != null) {
             targetPath = controller.engineContext.appConfigModule.getRootPath();
         }

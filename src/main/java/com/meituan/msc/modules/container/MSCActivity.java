@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.meituan.msc.common.utils.IntentUtils;
 import com.meituan.msc.dev.aop.MSCActivityAop;
@@ -33,6 +34,17 @@ public class MSCActivity extends LifecycleActivity implements ContainerContext {
         containerController = new ContainerController(this);
         FrameLayout rootView = new FrameLayout(this);
         rootView.setId(R.id.msc_root);
+        if (isTransparentContainer()) {
+            // Under the half page: the previous page's screenshot (bgImage) and the shadow over it, shown once set.
+            ImageView bgImage = new ImageView(this);
+            bgImage.setId(R.id.bgImage);
+            bgImage.setVisibility(View.GONE);
+            rootView.addView(bgImage, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            View shadowView = new View(this);
+            shadowView.setId(R.id.view_shadow);
+            shadowView.setVisibility(View.GONE);
+            rootView.addView(shadowView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         FrameLayout containerLayout = new FrameLayout(this);
         rootView.addView(containerLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         containerController.containerLayout = containerLayout;
@@ -130,7 +142,7 @@ public class MSCActivity extends LifecycleActivity implements ContainerContext {
 
     @Override
     public String getMPAppId() {
-        return containerController != null ? containerController.appId : IntentUtils.getStringExtra(getIntent(), "appId");
+        return containerController != null ? containerController.appId : IntentUtils.getString(getIntent(), "appId");
     }
 
     @Override
@@ -140,7 +152,7 @@ public class MSCActivity extends LifecycleActivity implements ContainerContext {
 
     @Override
     public String getMPTargetPath() {
-        return IntentUtils.getStringExtra(getIntent(), "targetPath");
+        return IntentUtils.getString(getIntent(), "targetPath");
     }
 
     @Override

@@ -33,6 +33,8 @@ public class MSCHornPreloadConfig extends Callback2<MSCHornPreloadConfig.Config>
         public boolean disableCssPreParse;
         /** Skips the css pre-parse without logging it. */
         public boolean skipCssPreParse;
+        /** Apps whose packages are left out of the batch update check. */
+        public String[] disableUpdateAppIds;
     }
 
     public static boolean disableCssPreParse() {
@@ -41,5 +43,11 @@ public class MSCHornPreloadConfig extends Callback2<MSCHornPreloadConfig.Config>
 
     public static boolean skipCssPreParse() {
         return getInstance().config.skipCssPreParse;
+    }
+
+    /** Whether the app's package may be checked for updates in a batch (it is not switched off). */
+    public static boolean isSupportUpdate(String appId) {
+        String[] disabled = getInstance().config.disableUpdateAppIds;
+        return disabled == null || !java.util.Arrays.asList(disabled).contains(appId);
     }
 }

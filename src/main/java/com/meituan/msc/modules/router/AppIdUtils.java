@@ -41,6 +41,11 @@ public final class AppIdUtils {
         return new HashMap<>(routeMap);
     }
 
+    /** Whether the MMP app is kept out of the offline route: it has a route to an MSC app. */
+    public static boolean isExcluded(String mmpAppId) {
+        return mmpAppId != null && routeMap.containsKey(mmpAppId);
+    }
+
     /** Whether appId can name a mini program: non-null and not blank. */
     public static boolean checkAppId(String appId) {
         return !TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appId.trim());

@@ -42,7 +42,7 @@ public final class MmpOfflineRouter extends IntentInstrumentationBase {
 
 
     @Override
-    public final boolean redirectMmpIntent(Context context, Intent intent, boolean preferFlutter) {
+    public final boolean processIntent(Context context, Intent intent, boolean preferFlutter) {
         // Continues when preferFlutter is set or when running in the main or standard process;
         // other processes keep the intent unchanged.
         if (!preferFlutter && !MSCProcess.isInMainProcess() && !MSCProcess.STANDARD.isCurrentProcess()) {
@@ -121,7 +121,7 @@ public final class MmpOfflineRouter extends IntentInstrumentationBase {
     }
 
     /**
-     * Same rules as redirectMmpIntent without the process check; the path comes from originUri
+     * Same rules as processIntent without the process check; the path comes from originUri
      * while appId is still read from the intent.
      */
     private static boolean redirectMmpUri(Context context, Uri originUri, Intent intent, boolean preferFlutter) {

@@ -4,7 +4,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.msc.common.aov_task.ExecuteStatus;
 import com.meituan.msc.common.aov_task.task.TaskHandle;
 import com.meituan.msc.modules.apploader.LaunchTaskManager;
-import com.meituan.msc.modules.apploader.launchtasks.PackageInfoTask;
+import com.meituan.msc.modules.apploader.launchtasks.AppMetaInfoTask;
 import com.meituan.msc.modules.engine.EngineContext;
 import com.meituan.msc.modules.launchtasks.CreateMSCRenderTask;
 import com.meituan.msc.modules.launchtasks.RenderLaunchTask;
@@ -57,7 +57,7 @@ public class MPRendererCreator extends IRendererCreator {
         RenderLaunchTask renderTask = new RenderLaunchTask(engineContext);
         // Each call builds its own RenderLaunchTask, passing the package-info task and the given
         // handle to addTask with it.
-        taskManager.addTask(renderTask, taskManager.findTask(PackageInfoTask.class), taskHandle);
+        taskManager.addTask(renderTask, taskManager.findTask(AppMetaInfoTask.class), taskHandle);
         // Order matters to readers of the list: the shared creation task comes first, then this
         // call's render task.
         list.add(taskManager.getTask(CreateMSCRenderTask.class));

@@ -17,7 +17,7 @@ import com.meituan.msc.jse.bridge.MSCWritableMap;
 import com.meituan.msc.jse.bridge.ReactContext;
 import com.meituan.msc.jse.bridge.ReadableType;
 import com.meituan.msc.jse.bridge.WritableMap;
-import com.meituan.msc.mmpviews.msiviews.MsiViewEvent;
+import com.meituan.msc.mmpviews.msiviews.MSIVirtualEvent;
 import com.meituan.msc.mmpviews.radio.TapDetector;
 import com.meituan.msc.mmpviews.shell.MPBaseViewGroup;
 import com.meituan.msc.mmpviews.view.MPViewGroup;
@@ -28,7 +28,7 @@ import com.meituan.msi.api.ApiCallback;
 import com.meituan.msi.bean.ApiRequest3;
 import com.meituan.msi.bean.BroadcastEvent;
 import com.meituan.msi.bean.EventType;
-import com.meituan.msi.dispather.AppInfo2;
+import com.meituan.msi.dispather.EventDispatcher;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * events it gets back into onChange, onColumnChange, onCancel or onMultiPickerColumnChange for the
  * JS side. In region mode it drives a three-column multiSelector from RegionPicker data.
  */
-public class MSCPicker extends MPViewGroup implements AppInfo2, RegionPicker.RegionLoadListener {
+public class MSCPicker extends MPViewGroup implements EventDispatcher, RegionPicker.RegionLoadListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final String TAG = "MSCPicker";
 
@@ -299,7 +299,7 @@ public class MSCPicker extends MPViewGroup implements AppInfo2, RegionPicker.Reg
                 newEventType = "onCancel";
             }
             reactContext.getUIManagerModule()
-                    .getEventDispatcher().dispatchEvent(new MsiViewEvent(newEventType, viewId, writableMap));
+                    .getEventDispatcher().dispatchEvent(new MSIVirtualEvent(newEventType, viewId, writableMap, MSCPicker.this));
         } else {
             ReporterLogger.logError(TAG, null, "dispatch msi view event ,but ReactContext null", pageId, eventType, viewId, writableMap);
         }
@@ -853,7 +853,7 @@ public class MSCPicker extends MPViewGroup implements AppInfo2, RegionPicker.Reg
         message.put("innerArgs", new JSONObject());
 
         // callbackId
-        message.put("callbackId", MSCPickerViewManager.initFlag++);
+        message.put("callbackId", MSCPickerViewManager.pickerFlag++);
 
         // metrics
         JSONObject metrics = new JSONObject();
@@ -882,7 +882,7 @@ public class MSCPicker extends MPViewGroup implements AppInfo2, RegionPicker.Reg
         String message = msgJsonObject.toString();
         ApiRequest3.Builder builder = new ApiRequest3.Builder();
         ApiRequest3.Builder req = builder.setTimestamp(requestTime);
-        req.data = message;
+        req.requestData = message;
         apiPortal.invokeAsync(req.build(), new ApiCallback() {
             @Override
             public final void onFail(Object obj) {

@@ -39,7 +39,7 @@ public final class RegionPicker {
      * Sends a GET for the region data with no interceptors. The reply arrives asynchronously in
      * RegionResponseCallback, which replaces all three collections and notifies the listener.
      */
-    private void loadRegionData(View view) {
+    public final void downloadRegionData(View view) {
         final RawCall.Factory callFactory = NetworkCallFactoryManager.selectCallFactory(false);
         final Request request = new Request.Builder().url(regionUrl).method("GET").build();
         ClientCall call = new ClientCall(callFactory, Collections.emptyList());

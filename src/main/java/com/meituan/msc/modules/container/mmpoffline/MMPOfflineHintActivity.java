@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meituan.android.paladin.Paladin;
-import com.meituan.msc.modules.container.MSCBaseActivity;
+import com.meituan.msc.modules.container.LifecycleActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 
 /**
  * Static notice screen built on the load-error layout, telling the user the service is offline.
  */
-public class MMPOfflineHintActivity  extends MSCBaseActivity {
+public class MMPOfflineHintActivity  extends LifecycleActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {

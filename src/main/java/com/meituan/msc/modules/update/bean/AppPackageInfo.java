@@ -2,9 +2,13 @@ package com.meituan.msc.modules.update.bean;
 
 import com.meituan.android.mercury.msc.adaptor.bean.MSCAppMetaInfo;
 import com.meituan.android.mercury.msc.adaptor.bean.MSCPackageInfo;
+import com.meituan.met.mercury.load.bean.ExtraParamsBean;
+import com.meituan.msc.modules.update.metainfo.MetaFetchRulerManager;
+import com.meituan.msc.modules.update.metainfo.PackageMetaInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The business package of an app as the meta info (check-update result) describes it: the meta info,
@@ -48,5 +52,15 @@ public class AppPackageInfo {
     /** Identifies the package: the app id and version of its meta info. */
     public String getPackageKey() {
         return metaInfo != null ? metaInfo.getAppId() + "_" + metaInfo.getVersion() : null;
+    }
+
+    /** The extra params sent with the fetches of this app's packages (the shared list), or null. */
+    public List<ExtraParamsBean> getExtraParams() {
+        return PackageMetaInfo.getInstance().extraParams;
+    }
+
+    /** The app's own package params (its stored special-config entries), or null. */
+    public Map<String, String> getPkgParams() {
+        return metaInfo != null ? MetaFetchRulerManager.getInstance().getExtraParams(metaInfo.getAppId()) : null;
     }
 }

@@ -7,11 +7,18 @@ import com.meituan.android.mercury.msc.adaptor.core.CheckUpdateAdaptor;
 import com.meituan.android.mercury.msc.adaptor.core.MSCLoadExeption;
 import com.meituan.met.mercury.load.bean.ExtraParamsBean;
 import com.meituan.met.mercury.load.bean.MSCAppIdPublishId;
+import com.meituan.met.mercury.load.core.DDLoadParams;
+import com.meituan.met.mercury.load.core.DDLoaderFactory;
+import com.meituan.met.mercury.load.core.DDResource;
 import com.meituan.msc.modules.apploader.events.AppLoadException;
 import com.meituan.msc.modules.container.ContainerLaunchParams;
+import com.meituan.msc.modules.engine.MSCHornRollbackConfig;
 import com.meituan.msc.modules.reporter.ReporterLogger;
+import com.meituan.msc.modules.update.PackagePreLoadReporter;
 import com.meituan.msc.modules.update.bean.AppPackageInfo;
 import com.meituan.msc.modules.update.bean.CheckUpdateParams;
+import com.meituan.msc.modules.update.bean.PackageInfoWrapper;
+import com.meituan.msc.modules.update.pkg.LoadCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -114,6 +121,54 @@ public class PackageMetaInfo {
                 ReporterLogger.d(TAG, "prepare failed", appId, e.getMessage());
             }
         });
+    }
+
+    /**
+     * Downloads the main package of the app's given version ahead of its launch, with the extra
+     * params and (when package params are enabled) the app's own params merged over them.
+     */
+    public void preDownloadPackage(final String appId, final String version, List<ExtraParamsBean> extraParams,
+                                   Map<String, String> pkgParams, final PackagePreLoadReporter reporter,
+                                   final LoadCallback<PackageInfoWrapper> callback) {
+        AppPackageInfo info = cache.get(appId);
+        final PackageInfoWrapper packageInfo = info != null && info.metaInfo != null
+                && version != null && version.equals(info.metaInfo.getVersion()) ? info.toPackageInfoWrapper() : null;
+        if (packageInfo == null) {
+            callback.onFailure(appId, new AppLoadException(CheckUpdateAdaptor.ERROR_CODE,
+                    "no meta info of " + appId + " version " + version, null));
+            return;
+        }
+        DDLoadParams params = new DDLoadParams(0);
+        params.extraParams = extraParams;
+        if (pkgParams != null && !pkgParams.isEmpty() && MSCHornRollbackConfig.isEnablePkgExtraParam()) {
+            params.extraParams = MetaFetchRulerManager.getInstance().mergeExtraParams(appId, extraParams);
+        }
+        if (reporter != null) {
+            reporter.reportStart();
+        }
+        DDLoaderFactory.getLoader("msc").loadSpecifiedResource(packageInfo.packageName, version, params,
+                new com.meituan.met.mercury.load.core.LoadCallback() {
+                    @Override
+                    public void onSuccess(DDResource resource) {
+                        if (resource == null) {
+                            onFail(new Exception("package resource is null"));
+                            return;
+                        }
+                        packageInfo.ddResource = resource;
+                        packageInfo.downloaded = true;
+                        PackagePreLoadReporter.reportLoad(appId, version, packageInfo, null);
+                        callback.onSuccess(packageInfo);
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        MSCLoadExeption exception = new MSCLoadExeption(CheckUpdateAdaptor.ERROR_CODE, e.getMessage(), null);
+                        if (reporter != null) {
+                            reporter.reportError(exception);
+                        }
+                        callback.onFailure(appId, new AppLoadException(CheckUpdateAdaptor.ERROR_CODE, e.getMessage(), e));
+                    }
+                });
     }
 
     private void request(final CheckUpdateParams params, boolean forceUpdate,

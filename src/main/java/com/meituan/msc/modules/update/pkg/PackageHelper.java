@@ -238,7 +238,7 @@ public final class PackageHelper {
         ReporterLogger.debug(TAG, "getCachedMetaInfoAppVersion", appId);
         EngineContext engineContext = ActiveRuntimeHolder.getRuntime(appId);
         if (engineContext != null) {
-            String appVersion = engineContext.runtimeInfo.getAppVersion();
+            String appVersion = engineContext.appInfo.getVersion();
             // A running runtime's version wins only when it is non-empty. Otherwise it falls back
             // to meta info.
             if (!TextUtils.isEmpty(appVersion)) {

@@ -29,7 +29,7 @@ public final class WebViewCacheManager$2 implements Runnable {
         if (PatchProxy.isSupport(args, reporter, redirect, false, "74aae1344b5f9dcf3701e5dee88a948b", 4611686018427387904L)) {
             PatchProxy.accessDispatch(args, reporter, redirect, false, "74aae1344b5f9dcf3701e5dee88a948b");
         } else {
-            TaskExecutor.execute(new WebViewPreloadReporter$3(reporter, costTime));
+            TaskExecutor.execute(new PreloadTask(reporter, costTime));
         }
         // Set only after the call returns, whichever reporting path ran.
         WebViewCacheManager.setDefaultUserAgentLoaded(true);
