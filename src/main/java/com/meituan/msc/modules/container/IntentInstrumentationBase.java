@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.IBinder;
 
 import com.sankuai.meituan.arbiter.hook.MTInstrumentation;
 
@@ -27,6 +28,14 @@ public abstract class IntentInstrumentationBase extends MTInstrumentation {
      */
     public boolean processIntent(Context context, Intent intent, boolean isStartActivity) {
         return false;
+    }
+
+    /** Each activity start asks processIntent first, so a router can rewrite the intent before it is started. */
+    @Override
+    public ActivityResult execStartActivity(Context who, IBinder contextThread, IBinder token, Activity target,
+                                            Intent intent, int requestCode, Bundle options) {
+        processIntent(who, intent, true);
+        return super.execStartActivity(who, contextThread, token, target, intent, requestCode, options);
     }
 
     public boolean bindActivity(Activity activity) {
