@@ -55,17 +55,7 @@ public final class DeviceUtil {
         }
         long totalMem = 0;
         try {
-            if (context != null) {
-                ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-                if (am != null) {
-                    ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
-                    am.getMemoryInfo(info);
-                    totalMem = info.totalMem;
-                }
-            }
-            if (totalMem <= 0) {
-                totalMem = getMemInfo("MemTotal:") * 1024L;
-            }
+            totalMem = totalMemBytes(context);
         } catch (Throwable e) {
             totalMem = 0;
         }
@@ -146,6 +136,11 @@ public final class DeviceUtil {
      * not answer.
      */
     public static String getTotalPhoneMemory(Context context) {
+        return toMegabytes(totalMemBytes(context));
+    }
+
+    /** Total memory in bytes: the system service's answer, else /proc/meminfo's MemTotal. */
+    private static long totalMemBytes(Context context) {
         long totalMem = 0;
         ActivityManager am = context != null ? (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE) : null;
         if (am != null) {
@@ -156,7 +151,7 @@ public final class DeviceUtil {
         if (totalMem <= 0) {
             totalMem = getMemInfo("MemTotal:") * 1024L;
         }
-        return toMegabytes(totalMem);
+        return totalMem;
     }
 
     /**

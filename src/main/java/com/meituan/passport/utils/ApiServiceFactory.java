@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.meituan.android.singleton.ContextHolder;
+import com.meituan.passport.exception.ApiErrors;
+import com.meituan.passport.exception.ApiException;
 import com.meituan.passport.UserCenter;
 import com.meituan.passport.pojo.BaseData;
 import com.meituan.passport.pojo.ChangeMobileCheckData;
@@ -151,6 +153,11 @@ public final class ApiServiceFactory {
                 return new UnavailableCall<>(name);
             }
         });
+    }
+
+    /** The failure a sign-in call that the absent server would answer reports to its callback. */
+    public static ApiException unavailableError(String name) {
+        return new ApiException("sign-in service unavailable (" + name + ")", ApiErrors.CODE_ERROR, ApiErrors.TYPE_NO_TYPE);
     }
 
     private static IOException unavailable(String name) {

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
 import com.meituan.passport.converter.SuccessCallback;
-import com.meituan.passport.exception.ApiErrors;
 import com.meituan.passport.exception.ApiException;
 import com.meituan.passport.handler.exception.ThrowableHandler;
 
@@ -22,8 +21,7 @@ public final class CallbackUtils {
 
     public static void requestUserInfo(SuccessCallback<Object> successCallback, final ThrowableHandler errorHandler,
                                        FragmentActivity activity, String accessToken, String openId) {
-        final ApiException error = new ApiException("sign-in service unavailable (oauthUserInfo)",
-                ApiErrors.CODE_ERROR, ApiErrors.TYPE_NO_TYPE);
+        final ApiException error = ApiServiceFactory.unavailableError("oauthUserInfo");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

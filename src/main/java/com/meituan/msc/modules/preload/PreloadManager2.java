@@ -74,7 +74,6 @@ public final class PreloadManager2 {
     public void cleanPreloadApp(String appId, PreloadCallback<Void> callback) {
         for (EngineContext runtime : ActiveRuntimeHolder.getBizPreloadRuntimes()) {
             if (appId != null && appId.equals(runtime.getAppId())) {
-                ActiveRuntimeHolder.removeBizPreloadRuntime(runtime);
                 ActiveRuntimeHolder.destroyRuntime(runtime);
             }
         }

@@ -1,5 +1,6 @@
 package com.meituan.msc.modules.update;
 
+import com.meituan.msc.common.utils.PathUtils;
 import com.meituan.msc.modules.api.RouteMappingModule;
 import com.meituan.msc.modules.manager.ModuleBase;
 
@@ -29,8 +30,7 @@ public class AppConfigModule extends ModuleBase {
         if (TextUtils.isEmpty(path) || pagesConfig == null) {
             return false;
         }
-        int query = path.indexOf('?');
-        String page = query >= 0 ? path.substring(0, query) : path;
+        String page = PathUtils.getPurePath(path);
         String bare = page.startsWith("/") ? page.substring(1) : page;
         return pagesConfig.has(bare) || pagesConfig.has("/" + bare);
     }
@@ -57,8 +57,7 @@ public class AppConfigModule extends ModuleBase {
         if (list == null) {
             return false;
         }
-        int query = path.indexOf('?');
-        String page = query >= 0 ? path.substring(0, query) : path;
+        String page = PathUtils.getPurePath(path);
         String bare = page.startsWith("/") ? page.substring(1) : page;
         for (int i = 0; i < list.length(); i++) {
             JSONObject item = list.optJSONObject(i);

@@ -6,9 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.meituan.passport.api.ICallbackBase;
-import com.meituan.passport.exception.ApiErrors;
 import com.meituan.passport.exception.ApiException;
 import com.meituan.passport.pojo.User;
+import com.meituan.passport.utils.ApiServiceFactory;
 
 /**
  * Stand-in for the passport server's call that uploads the logged-in user's portrait (avatar). The
@@ -22,8 +22,7 @@ public final class PortraitUploader {
     }
 
     public static void upload(final ICallbackBase<User> callback, Activity activity, Bitmap portrait) {
-        final ApiException error = new ApiException("sign-in service unavailable (uploadPortrait)",
-                ApiErrors.CODE_ERROR, ApiErrors.TYPE_NO_TYPE);
+        final ApiException error = ApiServiceFactory.unavailableError("uploadPortrait");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -6,11 +6,11 @@ import android.support.v4.app.FragmentActivity;
 
 import com.meituan.passport.converter.ErrorCallback;
 import com.meituan.passport.converter.SuccessCallback;
-import com.meituan.passport.exception.ApiErrors;
 import com.meituan.passport.exception.ApiException;
 import com.meituan.passport.oauthlogin.model.OAuthInfo;
 import com.meituan.passport.pojo.BindStatus;
 import com.meituan.passport.pojo.request.LoginRequest;
+import com.meituan.passport.utils.ApiServiceFactory;
 
 import java.lang.ref.WeakReference;
 
@@ -42,8 +42,7 @@ public final class OAuthBindService {
             }
             request.lockParams();
         }
-        final ApiException error = new ApiException("sign-in service unavailable (oauthBind)",
-                ApiErrors.CODE_ERROR, ApiErrors.TYPE_NO_TYPE);
+        final ApiException error = ApiServiceFactory.unavailableError("oauthBind");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -7,9 +7,9 @@ import android.support.v4.app.FragmentActivity;
 import com.meituan.passport.converter.ApiErrorHandler;
 import com.meituan.passport.converter.ErrorCallback;
 import com.meituan.passport.converter.SuccessCallback;
-import com.meituan.passport.exception.ApiErrors;
 import com.meituan.passport.exception.ApiException;
 import com.meituan.passport.pojo.request.LoginRequest;
+import com.meituan.passport.utils.ApiServiceFactory;
 
 import java.lang.ref.WeakReference;
 
@@ -51,8 +51,7 @@ public class OAuthLoginService {
             }
             request.lockParams();
         }
-        final ApiException error = new ApiException("sign-in service unavailable (oauthLogin)",
-                ApiErrors.CODE_ERROR, ApiErrors.TYPE_NO_TYPE);
+        final ApiException error = ApiServiceFactory.unavailableError("oauthLogin");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

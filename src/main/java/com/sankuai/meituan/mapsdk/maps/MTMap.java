@@ -332,24 +332,25 @@ public class MTMap {
         return height > 0 ? height : host == null ? 0 : host.getResources().getDisplayMetrics().heightPixels;
     }
 
-    private static double worldSize(float zoom) {
+    /** Web Mercator: the world's width in pixels at zoom, and longitude/latitude to and from world pixels. */
+    public static double worldSize(float zoom) {
         return TILE_SIZE * DensityUtils.getDensity() * Math.pow(2, zoom);
     }
 
-    private static double lngToX(double longitude, double world) {
+    public static double lngToX(double longitude, double world) {
         return (longitude + 180) / 360 * world;
     }
 
-    private static double latToY(double latitude, double world) {
+    public static double latToY(double latitude, double world) {
         double sin = Math.sin(Math.toRadians(Math.max(-85.05112878, Math.min(85.05112878, latitude))));
         return (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * world;
     }
 
-    private static double xToLng(double x, double world) {
+    public static double xToLng(double x, double world) {
         return x / world * 360 - 180;
     }
 
-    private static double yToLat(double y, double world) {
+    public static double yToLat(double y, double world) {
         double n = Math.PI - 2 * Math.PI * y / world;
         return Math.toDegrees(Math.atan(Math.sinh(n)));
     }

@@ -2,7 +2,7 @@ package com.meituan.msc.jse.modules.core;
 
 import android.view.Choreographer;
 
-import com.meituan.msc.jse.bridge.UiThreadUtil;
+import com.meituan.msc.common.executor.TaskExecutor;
 
 import java.util.ArrayDeque;
 
@@ -57,7 +57,7 @@ public final class ReactChoreographer {
     }
 
     public void postFrameCallback(final CallbackType type, final Choreographer.FrameCallback callback) {
-        onUiThread(new Runnable() {
+        TaskExecutor.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 queues[type.ordinal()].addLast(callback);
@@ -68,7 +68,7 @@ public final class ReactChoreographer {
     }
 
     public void removeFrameCallback(final CallbackType type, final Choreographer.FrameCallback callback) {
-        onUiThread(new Runnable() {
+        TaskExecutor.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (queues[type.ordinal()].removeFirstOccurrence(callback)) {
@@ -76,14 +76,6 @@ public final class ReactChoreographer {
                 }
             }
         });
-    }
-
-    private static void onUiThread(Runnable runnable) {
-        if (UiThreadUtil.isOnUiThread()) {
-            runnable.run();
-        } else {
-            UiThreadUtil.runOnUiThread(runnable);
-        }
     }
 
     private void postFrameIfNeeded() {

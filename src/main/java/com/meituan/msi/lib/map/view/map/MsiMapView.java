@@ -189,7 +189,6 @@ public class MsiMapView extends FrameLayout {
 
     private static final int ERROR_NO_MAP = 1201;
     private static final int DEFAULT_MAX_FPS = 60;
-    private static final int TILE_SIZE = 256;
 
     private final Map<Long, MsiMarker> markers = new LinkedHashMap<>();
     private final SparseArray<MsiCircle> circles = new SparseArray<>();
@@ -248,29 +247,6 @@ public class MsiMapView extends FrameLayout {
         return element.getAsString();
     }
 
-    // Web Mercator over the current camera, in this view's pixels (the camera target sits at the
-    // center offset of the view).
-    private static double worldSize(float zoom) {
-        return TILE_SIZE * DensityUtils.getDensity() * Math.pow(2, zoom);
-    }
-
-    private static double lngToX(double longitude, double world) {
-        return (longitude + 180) / 360 * world;
-    }
-
-    private static double latToY(double latitude, double world) {
-        double sin = Math.sin(Math.toRadians(Math.max(-85.05112878, Math.min(85.05112878, latitude))));
-        return (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * world;
-    }
-
-    private static double xToLng(double x, double world) {
-        return x / world * 360 - 180;
-    }
-
-    private static double yToLat(double y, double world) {
-        return Math.toDegrees(Math.atan(Math.sinh(Math.PI - 2 * Math.PI * y / world)));
-    }
-
     private int viewWidth() {
         return getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
     }
@@ -281,18 +257,18 @@ public class MsiMapView extends FrameLayout {
 
     private double[] toScreen(MTMap map, LatLng latLng) {
         CameraPosition camera = map.getCameraPosition();
-        double world = worldSize(camera.zoom);
-        double x = lngToX(latLng.longitude, world) - lngToX(camera.target.longitude, world) + viewWidth() * centerOffsetX;
-        double y = latToY(latLng.latitude, world) - latToY(camera.target.latitude, world) + viewHeight() * centerOffsetY;
+        double world = MTMap.worldSize(camera.zoom);
+        double x = MTMap.lngToX(latLng.longitude, world) - MTMap.lngToX(camera.target.longitude, world) + viewWidth() * centerOffsetX;
+        double y = MTMap.latToY(latLng.latitude, world) - MTMap.latToY(camera.target.latitude, world) + viewHeight() * centerOffsetY;
         return new double[]{x, y};
     }
 
     private LatLng fromScreen(MTMap map, double x, double y) {
         CameraPosition camera = map.getCameraPosition();
-        double world = worldSize(camera.zoom);
-        double worldX = lngToX(camera.target.longitude, world) + x - viewWidth() * centerOffsetX;
-        double worldY = latToY(camera.target.latitude, world) + y - viewHeight() * centerOffsetY;
-        return new LatLng(yToLat(worldY, world), xToLng(worldX, world));
+        double world = MTMap.worldSize(camera.zoom);
+        double worldX = MTMap.lngToX(camera.target.longitude, world) + x - viewWidth() * centerOffsetX;
+        double worldY = MTMap.latToY(camera.target.latitude, world) + y - viewHeight() * centerOffsetY;
+        return new LatLng(MTMap.yToLat(worldY, world), MTMap.xToLng(worldX, world));
     }
 
     private static List<LatLng> parsePoints(JsonArray array) {
@@ -952,11 +928,11 @@ public class MsiMapView extends FrameLayout {
         if (points.isEmpty() || right <= left || bottom <= top) {
             return null;
         }
-        double unit = worldSize(0);
+        double unit = MTMap.worldSize(0);
         double minX = Double.MAX_VALUE, maxX = -Double.MAX_VALUE, minY = Double.MAX_VALUE, maxY = -Double.MAX_VALUE;
         for (LatLng point : points) {
-            double x = lngToX(point.longitude, unit);
-            double y = latToY(point.latitude, unit);
+            double x = MTMap.lngToX(point.longitude, unit);
+            double y = MTMap.latToY(point.latitude, unit);
             minX = Math.min(minX, x);
             maxX = Math.max(maxX, x);
             minY = Math.min(minY, y);
@@ -968,14 +944,14 @@ public class MsiMapView extends FrameLayout {
         float zoom = scale == Double.MAX_VALUE ? map.getCameraPosition().zoom
                 : (float) (Math.log(scale) / Math.log(2));
         zoom = Math.max(map.getMinZoomLevel(), Math.min(map.getMaxZoomLevel(), zoom));
-        double world = worldSize(zoom);
+        double world = MTMap.worldSize(zoom);
         // the points' center sits at the region's center; the camera target is at the view's
         // center offset
         double centerX = (minX + maxX) / 2 / unit * world + (viewWidth() * centerOffsetX - (left + right) / 2);
         double centerY = (minY + maxY) / 2 / unit * world + (viewHeight() * centerOffsetY - (top + bottom) / 2);
         JsonObject result = new JsonObject();
-        result.addProperty("latitude", yToLat(centerY, world));
-        result.addProperty("longitude", xToLng(centerX, world));
+        result.addProperty("latitude", MTMap.yToLat(centerY, world));
+        result.addProperty("longitude", MTMap.xToLng(centerX, world));
         result.addProperty("scale", zoom);
         return result;
     }
