@@ -5,7 +5,8 @@ Reads the Java and Kotlin sources (src/main/java, stubs), the resources already 
 the support-library AARs' res folders (target/aar/*/res, for the AARs in target/aars), and writes each
 missing name in its plainest working form:
 
-  values/strings_gen.xml   text from the words of the name; %1$s.. where a caller passes format args
+  values/strings_gen.xml   text from the words of the name; %1$s.. where every caller passes format args; a
+                           text that the code finds another in (indexOf) holds it
   values/colors_gen.xml    a colour that the name says (red, gray, 333333, ...) or one from its hash
   values/dimens_gen.xml    the number in the name (dp_12 -> 12dp, text_size_14 -> 14sp), else 8dp
   values/integers_gen.xml  the number in the name, else 0 (1 for a scale/ratio, which code divides by)
@@ -13,9 +14,12 @@ missing name in its plainest working form:
   values/arrays_gen.xml    string-array / integer-array (getIntArray) / array (obtainTypedArray)
   values/styles_gen.xml    themes get an AppCompat parent, other styles are empty
   values/attrs_gen.xml     attrs with the format their readers show, and the declare-styleables
-  layout/                  a vertical LinearLayout holding the views that the code inflating it looks up
+  layout/                  a vertical LinearLayout holding the views that the code inflating it looks up, of
+                           the classes and nested as the code takes them (see LayoutBuilder.write_all)
   drawable/, mipmap/       a 24x24 solid PNG (animation-list / shape where the code casts to them)
-  anim/, menu/, raw/, xml/, transition/   minimal files for the use
+  anim/, menu/, raw/, xml/, transition/   minimal files for the use (a tab's animation shows its name's
+                           words; a strings xml holds the <string> names that the code's XML reader picks)
+Names that the code gives getIdentifier("name", "type", its package) count as uses too.
 
 A name is never written when src/main/res (outside this script's own output) or an AAR defines it.
 Files this script wrote carry the marker below and are rewritten (or removed) on each run; nothing else
@@ -796,8 +800,19 @@ def r_refs(src):
     return out
 
 
+# Names that the code writes as text: getIdentifier("name", "type", <this app's package>), and the
+# <string name="..."> entries that an XML string reader (getXml, then "string" elements) picks by name.
+IDENTIFIER_RE = re.compile(r'getIdentifier\s*\(\s*"([a-z_][a-z0-9_]*)"\s*,\s*"([a-z]+)"\s*,(?!\s*"android")')
+QUALIFIED_RE = re.compile(r'\b[a-z]\w*(?:\.[a-z]\w*)+\.[A-Z][\w$]*')
+ROUTE_RE = re.compile(r'"([^"\s]*)"\s*,\s*"([a-z]\w*(?:\.\w+)+\.[A-Z][\w$]*)"')  # a route table's (path, class)
+ROUTE_TABLES = 'com/sankuai/waimai/router/generated/'
+
+
 def load_sources():
+    """The sources, and how many files name each class by its qualified name (code, imports, route tables)."""
     sources = []
+    named = collections.Counter()  # qualified class name -> files; '"/path"' -> files naming that route
+    routes = []
     for d in SRC_DIRS:
         base = os.path.join(ROOT, d)
         for dp, dns, fs in os.walk(base):
@@ -810,8 +825,25 @@ def load_sources():
                     text = open(full, encoding='utf-8', errors='replace').read()
                 except OSError:
                     continue
-                sources.append(Source(os.path.relpath(full, ROOT), text))
-    return sources
+                src = Source(os.path.relpath(full, ROOT), text)
+                src.res_literals = [(t, n) for n, t in IDENTIFIER_RE.findall(text)]
+                src.xml_string_names = []
+                if 'getXml' in text and '"string".equals' in text:
+                    src.xml_string_names = re.findall(r'\bcase\s+"([a-z_][a-z0-9_]*)"\s*:', text)
+                named.update(set(QUALIFIED_RE.findall(text)))
+                if ROUTE_TABLES in src.path:
+                    routes += ROUTE_RE.findall(text)
+                else:
+                    named.update(set(re.findall(r'"/[\w/.\-]+"', text)))
+                sources.append(src)
+    # the route paths that lead to one class only, and the files that name them: the screens the app opens
+    targets = collections.defaultdict(set)
+    for path, cls in routes:
+        targets[path].add(cls)
+    for path, classes in targets.items():
+        if len(classes) == 1 and path.startswith('/'):
+            named['route:' + next(iter(classes))] += 1 + named.get('"%s"' % path, 0)
+    return sources, named
 
 
 # ----------------------------------------------------------------------------------------------
@@ -846,20 +878,24 @@ ID_IN_RE = re.compile(r'(?:[\w.]+\.)?R2?\s*\.\s*id\s*\.\s*(\w+)')
 
 
 class Lookup:
-    __slots__ = ('src', 'id', 'type', 'pos', 'receiver', 'var', 'kind', 'scope')
+    __slots__ = ('src', 'id', 'type', 'pos', 'receiver', 'var', 'kind', 'scope', 'clicked', 'texted', 'shown', 'local')
 
     def __init__(self, src, id_, type_, pos, receiver, var, kind):
         self.src, self.id, self.type, self.pos = src, id_, type_, pos
         self.receiver, self.var, self.kind = receiver, var, kind
         self.scope = src.scope_at(pos)
+        self.clicked = self.texted = self.shown = False
+        self.local = None  # (start, end) of the block that declares var as a local variable
 
 
 class LayoutUse:
-    __slots__ = ('src', 'name', 'pos', 'var', 'root', 'text_ids', 'scope')
+    __slots__ = ('src', 'name', 'pos', 'var', 'root', 'text_ids', 'scope', 'into_this', 'local', 'call')
 
     def __init__(self, src, name, pos, var, root, text_ids):
         self.src, self.name, self.pos, self.var, self.root, self.text_ids = src, name, pos, var, root, text_ids
         self.scope = src.scope_at(pos)
+        self.into_this = False
+        self.local = self.call = None
 
 
 def outer_call(code, pos):
@@ -897,15 +933,171 @@ def method_at(src, pos):
     return best[0] if best else None
 
 
-def analyse_layout_file(src, refs):
+def method_span(src, pos):
+    """(start, end) of the innermost method body holding pos, or None."""
+    method_at(src, pos)
+    best = None
+    for name, a, b in src._methods:
+        if a < pos < b and (best is None or a > best[0]):
+            best = (a, b)
+    return best
+
+
+def member_type(hier, src, scope, var):
+    """Declared type (binary) of a field named var that a superclass of the scope's class (or of an outer
+    class) declares: mMapView = findViewById(..) where the base activity holds MapView mMapView."""
+    seen = set()
+    cur = scope
+    while cur is not None:
+        info = hier.info(cur.binary)
+        sup = info[0] if info else None
+        while sup and sup in hier.src and sup not in seen:
+            seen.add(sup)
+            ssrc, ssc = hier.src[sup]
+            t = declared_type(ssrc, var, ssc.start + 1)
+            if t:
+                return resolve_type(ssrc, t, ssc, hier)
+            info = hier.info(sup)
+            sup = info[0] if info else None
+        cur = cur.parent
+    return None
+
+
+def ctor_param_type(hier, src, scope, cname, nargs, idx):
+    """The class that a constructor takes (or casts) its idx-th parameter as: new PrinterViewController(this,
+    findViewById(R.id.x), this) whose constructor does this.container = (ViewGroup) container."""
+    binary = resolve_type(src, cname, scope, hier)
+    if binary not in hier.src:
+        return None
+    csrc, csc = hier.src[binary]
+    code = csrc.code
+    for m in re.finditer(r'(?<![\w.])' + re.escape(csc.name) + r'\s*\(', code[csc.start:csc.end]):
+        open_i = csc.start + m.end() - 1
+        before = code[max(0, csc.start + m.start() - 12):csc.start + m.start()]
+        if re.search(r'\bnew\s+$', before):
+            continue
+        args, end = split_args(code, open_i)
+        body = skip_ws(code, end + 1)
+        if len(args) != nargs or body >= len(code) or code[body] != '{':
+            continue
+        pm = re.match(r'\s*(?:final\s+|@\w+\s+)*([\w.]+)(?:<[^>]*>)?\s+(\w+)\s*$', code[args[idx][0]:args[idx][1]])
+        if not pm:
+            return None
+        typ, name = pm.group(1), pm.group(2)
+        cm = re.search(r'\(\s*([A-Z][\w.]*)\s*\)\s*' + re.escape(name) + r'\b', code[body:match_fwd(code, body)])
+        t = resolve_type(csrc, cm.group(1) if cm else typ, csc, hier)
+        return None if t in (None, 'android.view.View') else t
+    return None
+
+
+def word_calls(code, method):
+    """Variables that the code calls method on (x.method( , x?.method( ), and Kotlin property sets."""
+    out = set(re.findall(r'\b(\w+)\s*(?:\?|!!)?\s*\.\s*' + method + r'\s*\(', code))
+    prop = {'setText': 'text', 'setVisibility': 'visibility'}.get(method)
+    if prop:
+        out |= set(re.findall(r'\b(\w+)\s*(?:\?|!!)?\s*\.\s*' + prop + r'\s*=[^=]', code))
+    return out
+
+
+def local_block(src, start, var, dtype):
+    """The block that declares var at an assignment starting at start (View v = .., val v = ..), or None."""
+    if not var:
+        return None
+    if not dtype and not (src.kotlin and re.search(r'\b(?:val|var)\s+' + re.escape(var) + r'\b[^=]*=\s*$',
+                                                    src.code[max(0, start - 200):start])):
+        return None
+    o, e = innermost_block(src, start)
+    return None if is_class_body(src, o) or o == 0 else (o, e)
+
+
+def toggled(blocks, a, b):
+    """Whether one block shows a and hides b and another hides a and shows b."""
+    def sets(block, var, state):
+        return re.search(r'\b' + var + r'\s*\.\s*setVisibility\s*\(\s*(?:View\s*\.\s*)?' + state + r'\b', block)
+    return any(sets(x, a, 'VISIBLE') and sets(x, b, 'GONE') for x in blocks) and \
+        any(sets(x, a, 'GONE') and sets(x, b, 'VISIBLE') for x in blocks)
+
+
+def own_children(src, scope):
+    """Whether a view class's code works on its children directly: (LayoutParams) child.getLayoutParams()
+    (its own class's params), getChildAt(i) on itself."""
+    code = src.code[scope.start:scope.end]
+    return bool(re.search(r'\(\s*(?:\w+\s*\.\s*)?LayoutParams\s*\)\s*\w+\s*\.\s*getLayoutParams\s*\(|'
+                          r'(?<![\w.])(?:this\s*\.\s*)?getChildAt\s*\(', code))
+
+
+def child_roots(src):
+    code = src.code
+    if 'getChildAt' not in code or 'addView' not in code:
+        return []
+    added = []  # (container var, layout expression, position)
+    for m in re.finditer(r'\b(\w+)\s*\.\s*addView\s*\(\s*[\w.]*inflate\s*\(\s*([^,()]+(?:\(\s*\))?)\s*,\s*(\w+)\s*,', code):
+        if m.group(1) == m.group(3):
+            added.append((m.group(1), m.group(2), m.start()))
+    for m in re.finditer(r'\b(\w+)\s*=\s*[\w.]*inflate\s*\(\s*([^,()]+(?:\(\s*\))?)\s*,\s*(\w+)\s*,\s*false\s*\)', code):
+        if re.search(r'\b' + m.group(3) + r'\s*\.\s*addView\s*\(\s*' + m.group(1) + r'\s*\)', code):
+            added.append((m.group(3), m.group(2), m.start()))
+    out = []
+    for var, expr, pos in added:
+        expr = re.sub(r'^this\s*\.\s*', '', expr.strip())
+        names = re.findall(r'R\.layout\.(\w+)', expr)
+        if not names:
+            gm = re.fullmatch(r'(\w+)\s*\(\s*\)', expr)
+            if gm:
+                rm = re.search(r'\b' + gm.group(1) + r'\s*\(\s*\)\s*\{[^{}]*?return\s+(?:this\s*\.\s*)?(\w+)\s*;', code)
+                expr = rm.group(1) if rm else ''
+            if re.fullmatch(r'\w+', expr):
+                names = re.findall(r'(?<![\w.])(?:this\s*\.\s*)?' + expr + r'\s*=[^;=]*?R\.layout\.(\w+)', code)
+        if not names:
+            continue
+        vtype = declared_type(src, var, pos)
+        for m in re.finditer(r'\(\s*([A-Z][\w.]*)\s*\)\s*(\w+)\s*\.\s*getChildAt\s*\(\s*0\s*\)', code):
+            if m.group(2) == var or (vtype and declared_type(src, m.group(2), m.start()) == vtype):
+                out += [(n, m.group(1), m.start()) for n in set(names)]
+    return out
+
+
+def count_of(text, expr, depth=0):
+    """The largest value that text gives a count: a number, name - k, an array's length (its longest
+    new T[]{..} literal), or the name's assignment; None when it cannot tell."""
+    expr = expr.strip()
+    if depth > 4:
+        return None
+    if re.fullmatch(r'\d+', expr):
+        return int(expr)
+    m = re.fullmatch(r'(.+?)\s*-\s*(\d+)', expr)
+    if m:
+        v = count_of(text, m.group(1), depth + 1)
+        return v - int(m.group(2)) if v is not None else None
+    m = re.fullmatch(r'(?:this\s*\.\s*)?(\w+)\s*\.\s*length', expr)
+    if m:
+        sizes = [len([x for x in lit.split(',') if x.strip()])
+                 for a in re.findall(r'\b' + m.group(1) + r'\s*=([^;]*);', text)
+                 for lit in re.findall(r'new\s+\w+\s*\[\s*\]\s*\{([^{}]*)\}', a)]
+        return max(sizes) if sizes else None
+    m = re.fullmatch(r'(?:this\s*\.\s*)?(\w+)', expr)
+    if m:
+        rhs = re.findall(r'\b' + m.group(1) + r'\s*=(?!=)([^;]*);', text)
+        return count_of(text, rhs[-1], depth + 1) if rhs else None
+    return None
+
+
+def analyse_layout_file(src, refs, hier, bound):
     code = src.code
     lookups, uses, stubs = [], [], []
     ann_spans = []
+    clicked, texted, shown = word_calls(code, 'setOnClickListener'), word_calls(code, 'setText'), \
+        word_calls(code, 'setVisibility')
     if '@' in code:
         for m in ID_ANN_RE.finditer(code):
             open_i = m.end() - 1
             end = match_fwd(code, open_i)
             ann_spans.append((m.start(), end))
+            # ButterKnife binds a class through its generated binding class (Foo_ViewBinding,
+            # Foo$$ViewInjector) where the sources hold one; the annotations' ids are then not what runs.
+            sc = src.scope_at(m.start())
+            if sc is not None and sc.binary in bound:
+                continue
             kind = m.group(1)
             ids = ID_IN_RE.findall(code[open_i:end])
             if kind in ('BindView', 'InjectView', 'Bind', 'BindViews'):
@@ -919,10 +1111,14 @@ def analyse_layout_file(src, refs):
                     if kind == 'BindViews' and typ in ('List', 'java.util.List'):
                         typ = None
                 for i in ids:
-                    lookups.append(Lookup(src, i, typ, m.start(), '', var if len(ids) == 1 else None, 'bind'))
+                    lk = Lookup(src, i, typ, m.start(), '', var if len(ids) == 1 else None, 'bind')
+                    lk.clicked, lk.texted, lk.shown = var in clicked, var in texted, var in shown
+                    lookups.append(lk)
             else:
                 for i in ids:
-                    lookups.append(Lookup(src, i, ANN_TYPES.get(kind), m.start(), '', None, 'listener'))
+                    lk = Lookup(src, i, ANN_TYPES.get(kind), m.start(), '', None, 'listener')
+                    lk.clicked = kind == 'OnClick'
+                    lookups.append(lk)
     in_ann = lambda p: any(a <= p < b for a, b in ann_spans)
     has_tx = 'beginTransaction' in code or 'FragmentTransaction' in code
     for rtype, name, pos, end in refs:
@@ -936,7 +1132,9 @@ def analyse_layout_file(src, refs):
             if cname in BK_CALLS and idx == 1 and len(args) >= 3:
                 cm = re.match(r'\s*([\w.]+)\s*\.\s*class\s*$', code[args[-1][0]:args[-1][1]])
                 var, _ = assigned_var(code, expr_start(code, ns))
-                lookups.append(Lookup(src, name, cm.group(1) if cm else None, pos, '', var, 'find'))
+                lk = Lookup(src, name, cm.group(1) if cm else None, pos, '', var, 'find')
+                lk.clicked, lk.texted, lk.shown = var in clicked, var in texted, var in shown
+                lookups.append(lk)
                 continue
             if idx != 0:
                 if idx is not None and cname and cname not in ARG_EXCLUDE and cname not in JAVA_KEYWORDS:
@@ -947,15 +1145,31 @@ def analyse_layout_file(src, refs):
                 typ, cs = cast_before(code, j)
                 call_end = match_fwd(code, open_i)
                 if not typ and src.kotlin:
-                    gm = re.match(r'\w+\s*<\s*([\w.]+)\s*>', code[ns:open_i + 1])
-                    typ = gm.group(1) if gm else kotlin_as_after(code, call_end)
+                    # findViewById<View>(R.id.x) as EmptyCategoryView: the cast names the class
+                    typ = kotlin_as_after(code, call_end)
+                    if not typ:
+                        gm = re.match(r'\w+\s*<\s*([\w.]+)\s*>', code[ns:open_i + 1])
+                        typ = gm.group(1) if gm else None
                 var, dtype = assigned_var(code, cs)
                 nxt = code[skip_ws(code, call_end):skip_ws(code, call_end) + 1]
                 if nxt in ('.', '?', '!', '['):
                     var = dtype = None
+                scope = src.scope_at(pos)
                 if not typ:
                     typ = dtype or (declared_type(src, var, pos) if var else None)
-                lookups.append(Lookup(src, name, typ, pos, receiver_of(code, ns), var, 'find'))
+                if not typ and var:
+                    typ = member_type(hier, src, scope, var)
+                if not typ and not var:
+                    ec2 = enclosing_call(code, cs)
+                    if ec2 and ec2[0] and ec2[4] is not None and \
+                            re.search(r'\bnew\s+$', code[max(0, ec2[1] - 6):ec2[1]]):
+                        typ = ctor_param_type(hier, src, scope, ec2[0], len(ec2[3]), ec2[4])
+                lk = Lookup(src, name, typ, pos, receiver_of(code, ns), var, 'find')
+                lk.clicked, lk.texted, lk.shown = var in clicked, var in texted, var in shown
+                if not var and re.match(r'\s*\.\s*setOnClickListener\b', code[call_end:call_end + 40]):
+                    lk.clicked = True  # findViewById(R.id.x).setOnClickListener(..)
+                lk.local = local_block(src, cs, var, dtype)
+                lookups.append(lk)
             elif (cname in ('replace', 'add') and has_tx or cname == 'addBlock') and len(args) >= 2:
                 lookups.append(Lookup(src, name, 'android.widget.FrameLayout', pos, '', None, 'container'))
             elif cname == 'findFragmentById' and len(args) == 1:
@@ -968,6 +1182,8 @@ def analyse_layout_file(src, refs):
             ec = outer_call(code, pos)
             var = root = None
             text_ids = []
+            into_this = False
+            local = None
             if ec and ec[0]:
                 cname, ns, open_i, args, idx = ec
                 if cname in INFLATE_CALLS and idx is not None and idx <= 1:
@@ -978,6 +1194,10 @@ def analyse_layout_file(src, refs):
                     if cname == 'inflate':
                         var, dtype = assigned_var(code, cs)
                         root = root or dtype
+                        local = local_block(src, cs, var, dtype)
+                        # inflate(R.layout.x, this) / View.inflate(context, R.layout.x, this): into the view itself
+                        rest = [code[a:b].strip() for a, b in args[idx + 1:]]
+                        into_this = bool(rest) and rest[0] == 'this' and rest[1:] in ([], ['true'])
                 elif cname in ('ArrayAdapter', 'createFromResource', 'setDropDownViewResource'):
                     after = args[idx + 1] if idx is not None and idx + 1 < len(args) else None
                     tm = ID_IN_RE.fullmatch(code[after[0]:after[1]].strip()) if after else None
@@ -987,13 +1207,52 @@ def analyse_layout_file(src, refs):
                         root = 'android.widget.TextView'
             if root in ('View', 'android.view.View'):
                 root = None
-            uses.append(LayoutUse(src, name, pos, var, root, text_ids))
+            u = LayoutUse(src, name, pos, var, root, text_ids)
+            u.into_this, u.local, u.call = into_this, local, ec[0] if ec else None
+            uses.append(u)
     for m in re.finditer(r'(?:(\w+)\s*=\s*)?(?:\(\s*([\w.]+)\s*\)\s*)?(?:this\s*\.\s*)?(\w+)\s*\.\s*inflate\s*\(\s*\)', code):
         stubs.append((m.start(), m.group(1), m.group(2), m.group(3)))
     bk_targets = []
     for m in re.finditer(r'\bButterKnife\s*\.\s*(?:bind|inject)\s*\(\s*this\s*,\s*(\w+)\s*\)', code):
         bk_targets.append((m.start(), m.group(1)))
-    return lookups, uses, bk_targets, stubs
+    extra = {'parent_casts': [], 'grids': [], 'field_views': [], 'indexed': []}
+    # dots[i] = (ImageView) dotsBar.getChildAt(i) for i below a count of the code's own: that many children
+    for m in re.finditer(r'\bfor\s*\([^;{}]*;\s*(\w+)\s*<\s*([\w.]+(?:\s*-\s*\d+)?)\s*;[^{}]*?\)\s*\{', code):
+        if 'getChildCount' in m.group(2):
+            continue
+        body = code[m.end():match_fwd(code, m.end() - 1)]
+        cm = re.search(r'\(\s*([A-Z][\w.]*)\s*\)\s*(?:this\s*\.\s*)?(\w+)\s*\.\s*getChildAt\s*\(\s*' + m.group(1) + r'\s*\)', body)
+        if cm:
+            span = method_span(src, m.start()) or (0, m.start())
+            n = count_of(code[span[0]:m.start()], m.group(2))
+            extra['indexed'].append((m.start(), cm.group(2), cm.group(1), n if n and n > 0 else 1))
+    # (FrameLayout) indicator.getParent(): the view sits in a parent of that class
+    for m in re.finditer(r'\(\s*([A-Z][\w.]*)\s*\)\s*(?:this\s*\.\s*)?(\w+)\s*\.\s*getParent\s*\(\s*\)', code):
+        extra['parent_casts'].append((m.start(), m.group(2), m.group(1)))
+    # a container walked as rows of cells: for (..; i < grid.getChildCount(); ..) { row = (Row) grid.getChildAt(i);
+    # for (..; j < row.getChildCount(); ..) (Cell) row.getChildAt(j) }
+    for m in re.finditer(r'\bfor\s*\([^;{}]*;\s*\w+\s*<\s*(\w+)\s*\.\s*getChildCount\s*\(\s*\)\s*;[^{}]*?\)\s*\{', code):
+        grid = m.group(1)
+        body = code[m.end():match_fwd(code, m.end() - 1)]
+        rm = re.search(r'(\w+)\s*=\s*\(\s*([\w.]+)\s*\)\s*' + grid + r'\s*\.\s*getChildAt\s*\(', body)
+        if not rm:
+            continue
+        row = rm.group(1)
+        cm = re.search(r'\(\s*([\w.]+)\s*\)\s*' + row + r'\s*\.\s*getChildAt\s*\(', body)
+        if cm and re.search(r'\bfor\s*\([^;{}]*;\s*\w+\s*<\s*' + row + r'\s*\.\s*getChildCount\s*\(', body):
+            span = method_span(src, m.start()) or (0, len(code))
+            groups = collections.Counter(im.group(1) for im in re.finditer(r'(\w*?[A-Za-z_])\d+\b',
+                                                                             ' '.join(ID_IN_RE.findall(code[span[0]:span[1]]))))
+            cols = max(groups.values()) if groups else 0
+            if cols >= 2:
+                extra['grids'].append((m.start(), grid, rm.group(2), cm.group(1), cols))
+    # cell.addView(inflater.inflate(getItemLayout(), cell, false)) and (TextView) cell.getChildAt(0): the
+    # item layout that the code adds to a view of a class, and whose root it casts there, has a root of that class
+    extra['child_roots'] = child_roots(src)
+    # this.rootView = this.dialog.contentView: a view that another class holds in a field
+    for m in re.finditer(r'(?:\bthis\s*\.\s*)?\b(\w+)\s*=\s*(?:this\s*\.\s*)?(\w+)\s*\.\s*(\w+)\s*;', code):
+        extra['field_views'].append((m.start(), m.group(1), m.group(2), m.group(3)))
+    return lookups, uses, bk_targets, stubs, extra
 
 
 NESTABLE = ['android.widget.LinearLayout', 'android.widget.FrameLayout', 'android.widget.RelativeLayout',
@@ -1002,10 +1261,22 @@ NESTABLE = ['android.widget.LinearLayout', 'android.widget.FrameLayout', 'androi
 SINGLE_CHILD = ['android.widget.ScrollView', 'android.widget.HorizontalScrollView',
                 'android.support.v4.widget.NestedScrollView', 'android.support.v4.widget.SwipeRefreshLayout']
 REFRESH = 'android.support.v4.widget.SwipeRefreshLayout'
+HOLDER = 'android.support.v7.widget.RecyclerView$ViewHolder'
+# views whose onMeasure is View's own: they take all the height a column offers
+GREEDY = {'android.view.View', 'android.view.SurfaceView', 'android.view.TextureView', 'android.support.v4.view.ViewPager',
+          'android.support.constraint.ConstraintLayout'}
+SCREENS = ['android.app.Activity', 'android.support.v4.app.Fragment', 'android.app.Fragment', 'android.app.Dialog',
+           'android.widget.PopupWindow']
+GREEDY_HEIGHT = '160dp'  # a view that takes all it is offered, where no weight can bound it
+GENERIC_CONTAINERS = {'android.view.View', 'android.widget.LinearLayout', 'android.widget.FrameLayout'}
+PLAIN_VIEW_HEIGHT = '1dp'
+GRID_ROWS = 6  # the weeks that a month's days (after up to six days of the week before) run over
+GRID_CELL_WIDTH = '40dp'
+BUTTON_PREFIXES = {'tv', 'btn', 'bt', 'txt', 'text', 'button', 'iv', 'img', 'view', 'll', 'rl', 'fl', 'layout'}
 SCROLLERS = ['android.widget.AbsListView', 'android.support.v7.widget.RecyclerView', 'android.webkit.WebView']
 NOT_NESTABLE = ['android.widget.AdapterView', 'android.support.v7.widget.RecyclerView',
                 'android.support.v4.view.ViewPager', 'android.support.v4.widget.DrawerLayout']
-CONCRETE = {'android.view.ViewGroup': 'android.widget.FrameLayout',
+CONCRETE = {'android.view.ViewGroup': 'android.widget.LinearLayout',  # a column: what the code adds shows
             'android.widget.AbsListView': 'android.widget.ListView',
             'android.widget.AdapterView': 'android.widget.ListView',
             'android.widget.CompoundButton': 'android.widget.CheckBox',
@@ -1016,8 +1287,13 @@ FRAMEWORK_PREFIXES = ('android.widget.', 'android.webkit.', 'android.view.')
 
 
 class LayoutBuilder:
-    def __init__(self, sources, refs_by_src, hier, needed_layouts):
+    def __init__(self, sources, refs_by_src, hier, needed_layouts, named):
         self.hier = hier
+        self.named, self._uses = named, {}
+        self.typed_by = collections.defaultdict(set)  # view class -> the classes whose lookups name it
+        self.by_package = collections.defaultdict(list)
+        for src in sources:
+            self.by_package[src.package].append(src)
         self.needed = needed_layouts
         self.report = collections.Counter()
         self.examples = collections.defaultdict(set)
@@ -1027,41 +1303,93 @@ class LayoutBuilder:
         self.lookups, self.uses = [], []
         self.bk = {}
         self.stubs = {}  # path -> (src, [(pos, var, cast, stub var)]) for ViewStub.inflate()
+        self.extra = collections.defaultdict(list)  # parent_casts, grids, field_views: [(src, item)]
+        bound = set(filter(None, (binding_target(b) for b in hier.src)))
         for src in sources:
             refs = [r for r in refs_by_src.get(src.path, ()) if r[0] in ('id', 'layout')]
             if not refs and not ('@BindView' in src.code or '@InjectView' in src.code):
                 continue
-            lk, us, bk, st = analyse_layout_file(src, refs)
+            lk, us, bk, st, extra = analyse_layout_file(src, refs, hier, bound)
             self.lookups += lk
             self.uses += us
             if st:
                 self.stubs[src.path] = (src, st)
             if bk:
                 self.bk[src.path] = bk
+            for k, items in extra.items():
+                self.extra[k] += [(src, it) for it in items]
+        # a binding class's field sets its target's text: target.x = findRequiredView(..), x.setText() in the target
+        texted = {}
+        for lk in self.lookups:
+            tgt = lk.var and lk.scope is not None and hier.src.get(binding_target(lk.scope.binary))
+            if tgt:
+                if tgt[0].path not in texted:
+                    texted[tgt[0].path] = word_calls(tgt[0].code, 'setText')
+                lk.texted = lk.texted or lk.var in texted[tgt[0].path]
+        # classes that throw unless a child of theirs is one of the classes they test it for
+        # (PullToRefreshView: 'must contain 3 child views, and AdapterView or ScrollView ...')
+        self.pullers = {REFRESH: SCROLLERS}
+        for binary, (src, scope) in hier.src.items():
+            if 'getChildCount' not in src.code or 'instanceof' not in src.code or scope.parent is not None:
+                continue
+            method_at(src, scope.start)
+            for name, a, b in src._methods:
+                body = src.code[a:b]
+                if scope.start < a < scope.end and re.search(r'(?<![\w.])getChildCount\s*\(\s*\)', body) \
+                        and re.search(r'\bthrow\s+new\b', body):
+                    types = [resolve_type(src, t, scope, hier) for t in re.findall(r'\binstanceof\s+([\w.]+)', body)]
+                    types = [t for t in types if t and hier.is_view(t)]
+                    if types and hier.is_viewgroup(binary):
+                        self.pullers[binary] = types
         # per source: bindings var -> [(pos, ('layout', name) | ('id', lookup))]
         self.bind = collections.defaultdict(lambda: collections.defaultdict(list))
         for u in self.uses:
             if u.var:
-                self.bind[u.src.path][u.var].append((u.pos, ('layout', u.name)))
+                self.bind[u.src.path][u.var].append((u.pos, ('layout', u.name), u.local))
         for lk in self.lookups:
             if lk.var:
-                self.bind[lk.src.path][lk.var].append((lk.pos, ('id', lk)))
+                self.bind[lk.src.path][lk.var].append((lk.pos, ('id', lk), lk.local))
                 # fields that a ButterKnife *_ViewBinding class fills belong to its target's file
                 if lk.scope is not None and binding_target(lk.scope.binary):
                     tgt = hier.src.get(binding_target(lk.scope.binary))
                     if tgt:
-                        self.bind[tgt[0].path][lk.var].insert(0, (-1, ('id', lk)))
+                        self.bind[tgt[0].path][lk.var].insert(0, (-1, ('id', lk), None))
         for path, (src, st) in self.stubs.items():
             for pos, var, cast, stubvar in st:
                 if var:
-                    self.bind[path][var].append((pos, ('stub', stubvar)))
+                    self.bind[path][var].append((pos, ('stub', stubvar), None))
+        # A view class that finds a child through the id that a layout attribute of its names
+        # (app:lottie_view_id="@id/x", then (LottieAnimationView) findViewById(lottieViewId)) holds such a child.
+        self.attr_children = {}
+        for binary, (src, scope) in hier.src.items():
+            if scope.parent is not None or 'getResourceId' not in src.code or 'R.attr.' not in src.code:
+                continue
+            code = src.code[scope.start:scope.end]
+            for m in re.finditer(r'(\w+)\s*=\s*[\w.]*obtainStyledAttributes\s*\(\s*\w+\s*,\s*new\s+int\s*\[\s*\]\s*\{\s*'
+                                 r'(?:[\w.]+\.)?R\.attr\.(\w+)\s*\}\s*\)', code):
+                fm = re.search(r'(?:this\s*\.\s*)?(\w+)\s*=\s*' + m.group(1) + r'\s*\.\s*getResourceId\s*\(\s*0\s*,', code)
+                cm = fm and re.search(r'\(\s*([A-Z][\w.]*)\s*\)\s*findViewById\s*\(\s*(?:this\s*\.\s*)?' + fm.group(1)
+                                      + r'\s*\)', code)
+                t = cm and resolve_type(src, cm.group(1), scope, hier)
+                if t and hier.is_view(t):
+                    self.attr_children[binary] = (m.group(2), t)
+        # rootView = dialog.contentView: the layout that the other class inflated into that field
+        for src, (pos, var, obj, field) in self.extra['field_views']:
+            t = declared_type(src, obj, pos) if obj not in ('this', 'super') else None
+            t = t and resolve_type(src, t, src.scope_at(pos), hier)
+            other = hier.src.get(t) if t else None
+            if other and other[0].path != src.path:
+                b = self.binding(other[0], field, len(other[0].code))
+                if b and b[0] == 'layout':
+                    self.bind[src.path][var].append((pos, b, None))
         self.scope_layouts = collections.defaultdict(list)  # scope binary -> [LayoutUse]
         for u in self.uses:
             if u.scope is not None:
                 self.scope_layouts[u.scope.binary].append(u)
 
     def binding(self, src, var, pos):
-        cands = self.bind[src.path].get(var)
+        # a local variable binds only inside the block that declares it
+        cands = [c for c in self.bind[src.path].get(var, ()) if c[2] is None or c[2][0] <= pos < c[2][1]]
         if not cands:
             return None
         before = [c for c in cands if c[0] < pos]
@@ -1116,8 +1444,13 @@ class LayoutBuilder:
             e = entries[layout].get(lk.id)
             if e is None:
                 order += 1
-                e = entries[layout][lk.id] = {'types': collections.Counter(), 'parents': collections.Counter(), 'order': order}
+                e = entries[layout][lk.id] = new_entry(order)
             e['types'][typ_binary] += 1
+            e['owners'][typ_binary].add(owner_class(lk))
+            e['files'].add(lk.src.path)
+            e['clicked'] |= lk.clicked
+            e['texted'] |= lk.texted
+            e['container'] |= lk.kind in ('container', 'arg')  # an id handed on: something goes into it
             if parent and parent != lk.id:
                 e['parents'][parent] += 1
             f = os.path.basename(lk.src.path)
@@ -1151,14 +1484,21 @@ class LayoutBuilder:
                 if rt:
                     roots[u.name][rt] += 1
             for t in u.text_ids:
-                entries[u.name].setdefault(t, {'types': collections.Counter(), 'parents': collections.Counter(), 'order': 0})['types']['android.widget.TextView'] += 1
+                entries[u.name].setdefault(t, new_entry(0))['types']['android.widget.TextView'] += 1
             f = os.path.basename(u.src.path)
             if f not in users[u.name]:
                 users[u.name].append(f)
+        for src, (name, cast, pos) in self.extra['child_roots']:
+            rt = resolve_type(src, cast, src.scope_at(pos), hier)
+            if rt and hier.is_view(rt):
+                roots[name][rt] += 1
         placed = []
+        by_class = collections.defaultdict(list)  # class binary -> the lookups it (or its binding class) makes
         for lk in self.lookups:
             layouts, parent = self.place(lk)
             placed.append((lk, layouts))
+            if lk.scope is not None:
+                by_class[binding_target(lk.scope.binary) or lk.scope.binary].append(lk)
             if not layouts:
                 s = lk.scope
                 while s is not None:
@@ -1231,19 +1571,37 @@ class LayoutBuilder:
                 for m in news.finditer(u.src.code):
                     sc = u.src.scope_at(m.start())
                     t = resolve_type(u.src, m.group(1), sc, hier)
-                    if t in orphans:
+                    # a view holder binds the views of its superclasses too (super(view), their binding classes)
+                    supers = []
+                    if t in hier.src and (t.endswith('Holder') or HOLDER in hier.chain(t)):
+                        supers = [c for c in hier.chain(t)[1:] if c in by_class and c in hier.src]
+                    if t in orphans or supers:
                         ls = self.scope_rule(sc)
+                        parent = None
+                        args = split_args(u.src.code, m.end() - 1)[0]
                         # a class that inflates a ViewStub handed to its constructor binds into the stub's layout
                         if t in hier.src and hier.src[t][0].path in self.stubs:
-                            for a, b in split_args(u.src.code, m.end() - 1)[0]:
+                            for a, b in args:
                                 bd = self.binding(u.src, u.src.code[a:b].strip(), m.start())
                                 if bd and bd[0] == 'id':
                                     ls = {stub_layout(bd[1].id)}
                                     self.stub_layouts |= ls
-                        for lk in orphans[t]:
+                        elif t in orphans:
+                            # a class handed a looked-up view finds its own views inside that view
+                            for a, b in args:
+                                bd = self.binding(u.src, u.src.code[a:b].strip(), m.start())
+                                if bd and bd[0] == 'id':
+                                    parent = bd[1].id
+                                    break
+                        for lk in orphans.get(t, ()):
                             for L in ls:
-                                add(L, lk, None, typ_of(lk))
+                                add(L, lk, parent if parent in entries[L] else None, typ_of(lk))
                                 taken.add(id(lk))
+                        for c in supers:
+                            for lk in by_class[c]:
+                                for L in ls:
+                                    add(L, lk, None, typ_of(lk))
+                                    taken.add(id(lk))
             for sup, subs in by_super.items():
                 for sub in subs:
                     ls = self.scope_rule(sub)
@@ -1257,15 +1615,92 @@ class LayoutBuilder:
                 for lk in v:
                     if id(lk) in left:
                         self.orphan_files[lk.src.path] += 1
+        for ids in entries.values():
+            for e in ids.values():
+                for t, owners in e['owners'].items():
+                    self.typed_by[t] |= owners
+        layouts_of = collections.defaultdict(set)  # lookup -> the layouts that hold its id
+        for lk, layouts in placed:
+            layouts_of[id(lk)] = {L for L in layouts if lk.id in entries[L]}
+
+        def bound_entries(src, var, pos):
+            bd = self.binding(src, var, pos)
+            if bd and bd[0] == 'id':
+                return [(L, entries[L][bd[1].id]) for L in layouts_of[id(bd[1])]]
+            return []
+        # (FrameLayout) indicator.getParent(): the view goes into a parent of that class
+        for src, (pos, var, cast) in self.extra['parent_casts']:
+            t = resolve_type(src, cast, src.scope_at(pos), hier)
+            if t and hier.is_viewgroup(t):
+                for L, e in bound_entries(src, var, pos):
+                    e['wrap'][t] += 1
+        # a container that the code walks as rows of cells under numbered column headers (a month grid)
+        for src, (pos, var, row, cell, cols) in self.extra['grids']:
+            sc = src.scope_at(pos)
+            rt, ct = resolve_type(src, row, sc, hier), resolve_type(src, cell, sc, hier)
+            if rt and ct and hier.is_view(rt) and hier.is_view(ct):
+                for L, e in bound_entries(src, var, pos):
+                    e['grid'] = (rt, ct, cols)
+        # a container whose children the code takes by index with a cast holds as many of that class
+        for src, (pos, var, cast, n) in self.extra['indexed']:
+            t = resolve_type(src, cast, src.scope_at(pos), hier)
+            if t and hier.is_view(t):
+                for L, e in bound_entries(src, var, pos):
+                    e['indexed'] = (t, n)
+        # A container that a method shows or hides as the other choice to a view it also shows, and that no
+        # code fills, holds the clickable views that the method looks up after it and never shows itself
+        # (the walkthrough's login and register buttons inside their action container).
+        fills = {}
+        groups = collections.defaultdict(list)
+        for lk, layouts in placed:
+            if lk.kind == 'find' and lk.var and layouts:
+                span = method_span(lk.src, lk.pos)
+                if span:
+                    groups[(lk.src.path, span, lk.receiver)].append(lk)
+        for key, lks in groups.items():
+            if sum(1 for lk in lks if lk.shown) < 2:
+                continue
+            src = lks[0].src
+            if src.path not in fills:
+                fills[src.path] = word_calls(src.code, 'addView') | word_calls(src.code, 'findViewById')
+            for c in lks:
+                if not c.shown or c.var in fills[src.path] or typ_of(c) not in NESTABLE:
+                    continue
+                # the container and a clickable view are each other's other choice: one shows where the other hides
+                blocks = re.findall(r'\{([^{}]*)\}', src.code[key[1][0]:key[1][1]])
+                if not any(y is not c and y.clicked and y.shown and toggled(blocks, c.var, y.var) for y in lks):
+                    continue
+                inside = [lk for lk in lks if lk is not c and lk.clicked and not lk.shown and lk.pos > c.pos]
+                for L in layouts_of[id(c)]:
+                    if any(e['parents'] for e in entries[L].values() if c.id in e['parents']):
+                        continue
+                    for lk in inside:
+                        if lk.id in entries[L]:
+                            entries[L][lk.id]['parents'][c.id] += 100
+        # A layout that every user inflates into itself (inflate(R.layout.x, this) in a ViewGroup) whose code
+        # needs its views as its own children (it casts their layout params to its LayoutParams, or walks its
+        # children) has a <merge> root; other such layouts keep a column root inside the view.
+        into = collections.defaultdict(list)
+        for u in self.uses:
+            host = u.into_this and u.scope is not None and hier.is_viewgroup(u.scope.binary) and u.scope
+            into[u.name].append((host, host and own_children(u.src, host)))
+        self.merge = {L: next(h for h, own in v if own).binary for L, v in into.items()
+                      if all(h for h, own in v) and any(own for h, own in v)}
+        # a screen's layout (an activity's content, a fragment's or dialog's view) fills the window; any other
+        # layout (a list item, a page, a custom view's content) takes the height of what it holds
+        self.screens = set()
+        for u in self.uses:
+            if u.call == 'setContentView' or (u.scope is not None and self.is_any(u.scope.binary, SCREENS)):
+                self.screens.add(u.name)
         return entries, roots, users
 
     # --- choosing the element for a view -------------------------------------------------------
     def final_type(self, e):
         if 'final' not in e:
-            e['final'] = self.concrete(self.pick(e['types']))
+            e['final'] = self.concrete(self.pick(e['types'], e.get('owners')))
         return e['final']
 
-    def pick(self, counter):
+    def pick(self, counter, owners=None):
         strong = [t for t in counter if not t.startswith(WEAK)]
         if not strong:
             return [t for t in counter][0][len(WEAK):]
@@ -1273,9 +1708,37 @@ class LayoutBuilder:
         cands = [t for t in counter if t != 'android.view.View'] or ['android.view.View']
         best = [t for t in cands if not any(o != t and self.hier.is_sub(o, t) for o in cands)]
         if len(best) > 1:
+            # a built class first, then the one that a screen the app opens by a route binds (a route path that
+            # leads there alone, and the files that name that path), then the one whose binding classes more
+            # files name (by import or qualified name), so the screen the app opens wins over an older copy of it
             self.report['views with incompatible types (a built one, most used, kept)'] += 1
-            best.sort(key=lambda t: (not self.hier.built(t), -counter[t], t))
+            owned = lambda t: [o for o in (owners or {}).get(t, ()) if o]
+            routed = lambda t: max([self.route_score(o) for o in owned(t)] or [0])
+            used = lambda t: max([self.uses_of(o) for o in owned(t)] or [0])
+            best.sort(key=lambda t: (not self.hier.built(t), -routed(t), -used(t), -counter[t], t))
         return best[0]
+
+    def route_score(self, binary, depth=0):
+        """How the app reaches a class by route: its own unambiguous route paths, or, for a view class, those
+        of the screens whose code looks up a view of that class."""
+        score = self.named.get('route:' + binary, 0)
+        if not score and depth < 3:
+            score = max([self.route_score(o, depth + 1) for o in self.typed_by.get(binary, ()) if o != binary] or [0])
+        return score
+
+    def uses_of(self, binary):
+        """How many other files name a class: by its qualified name (imports, code, route tables), or by its
+        simple name in its own package."""
+        if binary not in self._uses:
+            pkg, _, simple = binary.rpartition('.')
+            n = self.named.get(binary, 0)
+            pat = re.compile(r'(?<![\w.$])' + re.escape(simple) + r'\b')
+            for src in self.by_package.get(pkg, ()):
+                base = os.path.basename(src.path).rsplit('.', 1)[0]
+                if base != simple and not base.startswith((simple + '_', simple + '$')) and pat.search(src.code):
+                    n += 1
+            self._uses[binary] = n
+        return self._uses[binary]
 
     def concrete(self, t):
         h = self.hier
@@ -1315,6 +1778,30 @@ class LayoutBuilder:
             return 'multi'
         return None
 
+    def accepts(self, t):
+        """The child classes that a container must hold one of (a pull-to-refresh view's list), or None."""
+        for c in self.hier.chain(t):
+            if c in self.pullers:
+                return self.pullers[c]
+        return None
+
+    def is_any(self, t, classes):
+        ch = self.hier.chain(t)
+        return any(c in ch for c in classes)
+
+    def greedy(self, t):
+        """Whether a view takes all the height it is offered (View's own onMeasure: a pager, a surface, a custom
+        view that measures nothing), so that views after it in a column get none."""
+        for c in self.hier.chain(t):
+            if c in GREEDY:
+                return True
+            if c not in self.hier.src:
+                return False  # a framework or library class that measures its content
+            src, scope = self.hier.src[c]
+            if re.search(r'\bonMeasure\s*\(', src.code[scope.start:scope.end]):
+                return False
+        return False
+
     def write_all(self, outdir, existing):
         entries, roots, users = self.build()
         written = {}
@@ -1347,13 +1834,28 @@ class LayoutBuilder:
             views = {}
             for i, e in ids.items():
                 views[i] = self.final_type(e)
-            root = self.concrete(self.pick(roots[L])) if roots.get(L) else 'android.widget.LinearLayout'
+            merge = self.merge.get(L)  # the view class that the layout's views are the children of
+            root = self.concrete(self.pick(roots[L])) if roots.get(L) and not merge else 'android.widget.LinearLayout'
             root_kind = self.nest_kind(root) if root != 'android.widget.LinearLayout' else 'multi'
-            # parents (only containers in the same layout)
+            if merge:
+                root_kind = self.nest_kind(merge)
+            order = {i: (ids[i]['order'], i) for i in ids}
+            attrs = collections.defaultdict(str)  # extra attributes per view
+            anon = [0]
+
+            def new_view(t, at):
+                """A view that no code looks up (no id): a parent or child that a looked-up view needs."""
+                anon[0] += 1
+                k = '@%d' % anon[0]
+                views[k], order[k] = t, at
+                return k
+            # parents (only containers in the same layout; a plain View that holds views becomes a column)
             parent = {}
             for i, e in ids.items():
                 if e['parents']:
                     p = e['parents'].most_common(1)[0][0]
+                    if p in views and views[p] == 'android.view.View':
+                        views[p] = 'android.widget.LinearLayout'
                     if p in views and self.nest_kind(views[p]):
                         parent[i] = p
             for i in list(parent):  # break cycles
@@ -1364,16 +1866,79 @@ class LayoutBuilder:
                         break
                     seen.add(c)
                     c = parent[c]
-            ordered = sorted(ids, key=lambda k: (ids[k]['order'], k))
-            # A SwipeRefreshLayout pulls the one scrolling view inside it: a refresh layout that the code
-            # gives no child takes the layout's first list or web view that has no parent (side by side,
-            # that view is never pulled and the refresh layout stays empty).
+            # a view whose parent the code casts ((FrameLayout) v.getParent()) sits in a parent of that class
+            for i, e in ids.items():
+                if e['wrap']:
+                    t = self.concrete(e['wrap'].most_common(1)[0][0])
+                    p = parent.get(i)
+                    if p is None:
+                        parent[i] = new_view(t, order[i])
+                    elif not self.hier.is_sub(views[p], t) and views[p] in GENERIC_CONTAINERS:
+                        views[p] = t
+            ordered = sorted(views, key=lambda k: order[k])
+            # A container that must hold a list (SwipeRefreshLayout pulls the one scrolling view inside it;
+            # PullToRefreshView throws without an AdapterView or ScrollView) takes the layout's list of such a
+            # class that has no parent, one that the same code looks up first, the nearest next; without one
+            # it gets a plain one of the first class it names (a SwipeRefreshLayout may stay empty).
             for i in ordered:
-                if REFRESH in self.hier.chain(views[i]) and i not in parent.values():
-                    lst = next((k for k in ordered if k != i and k not in parent
-                                and any(c in self.hier.chain(views[k]) for c in SCROLLERS)), None)
-                    if lst:
-                        parent[lst] = i
+                acc = self.accepts(views[i])
+                if not acc or (REFRESH in self.hier.chain(views[i]) and i in parent.values()):
+                    continue
+                if any(parent.get(k) == i and self.is_any(views[k], acc) for k in views):
+                    continue
+                up, c = set(), i
+                while c is not None:
+                    up.add(c)
+                    c = parent.get(c)
+                files = ids[i]['files'] if i in ids else set()
+                cands = [k for k in ordered if k not in up and k not in parent and self.is_any(views[k], acc)]
+                cands.sort(key=lambda k: (not (k in ids and ids[k]['files'] & files),
+                                          order[k][0] < order[i][0], abs(order[k][0] - order[i][0])))
+                if cands:
+                    parent[cands[0]] = i
+                elif REFRESH not in self.hier.chain(views[i]):
+                    parent[new_view(self.concrete(acc[0]), order[i])] = i
+            # children that the code takes by index: as many as it counts, of the class it casts them to
+            for i, e in ids.items():
+                if e['indexed'] and not any(parent.get(k) == i for k in views) and self.nest_kind(views[i]):
+                    t, n = e['indexed']
+                    for c in range(n):
+                        parent[new_view(self.concrete(t), (order[i][0], '~%d' % c))] = i
+            # a grid the code walks as rows of cells: a month (six weeks) of rows, one cell per column header
+            for i, e in ids.items():
+                if e['grid'] and not any(parent.get(k) == i for k in views):
+                    rt, ct, cols = e['grid']
+                    views[i] = 'android.widget.LinearLayout'
+                    for r in range(GRID_ROWS):
+                        row = new_view(self.concrete(rt), (order[i][0], '~%d' % r))
+                        parent[row] = i
+                        attrs[row] += ' android:orientation="horizontal"'
+                        for c in range(cols):
+                            cell = new_view(self.concrete(ct), (order[i][0], '~%d~%02d' % (r, c)))
+                            parent[cell] = row
+                            attrs[cell] += ' android:layout_width="%s"' % GRID_CELL_WIDTH
+            # the child that a view class finds through an id attribute: app:lottie_view_id="@+id/lottie_view"
+            for k in [None] + list(views):
+                t = root if k is None else views[k]
+                for c in self.hier.chain(t):
+                    if c in self.attr_children:
+                        attr, ct = self.attr_children[c]
+                        child_id = re.sub(r'_id$', '', attr)
+                        attrs[k] += ' app:%s="@+id/%s"' % (attr, child_id)
+                        child = new_view(self.concrete(ct), (order[k][0] if k else 0, '~'))
+                        parent[child] = k
+                        attrs[child] += ' android:id="@+id/%s"' % child_id
+                        break
+            # a view that the code makes clickable and never gives a text shows a plain word
+            holders = set(parent.values())
+            for i, e in ids.items():
+                if e['clicked'] and not e['texted'] and i not in holders:
+                    if views[i] == 'android.view.View':
+                        views[i] = 'android.widget.TextView'
+                    ch = self.hier.chain(views[i])
+                    if 'android.widget.TextView' in ch and 'android.widget.EditText' not in ch:
+                        attrs[i] += ' android:text="%s"' % xml_text(button_word(i))
+            ordered = sorted(views, key=lambda k: order[k])
             children = collections.defaultdict(list)
             for i in ordered:
                 children[parent.get(i)].append(i)
@@ -1385,43 +1950,80 @@ class LayoutBuilder:
                      '<!-- %s: the views that %s look up. -->' % (MARK, ', '.join(users.get(L, [])[:3]) or 'no code')]
             ns = ' xmlns:android="http://schemas.android.com/apk/res/android"'
 
-            def elem(t, attrs, kids, indent, first=False):
+            def elem(t, a, kids, indent, first=False):
                 tag, extra = tag_for(t)
-                a = (ns if first else '') + extra + attrs
+                if first and merge:
+                    tag, extra, a = 'merge', '', ''
+                a = (ns if first else '') + extra + a
                 kind = self.nest_kind(t) if not first else root_kind
-                if 'LinearLayout' in t and (kids or first):
+                if (t == 'android.widget.LinearLayout' or kids and 'android.widget.LinearLayout' in self.hier.chain(t)) \
+                        and 'android:orientation' not in a and tag != 'merge':
                     a += ' android:orientation="vertical"'
                 if not kids:
                     lines.append('%s<%s%s />' % (indent, tag, a))
                     return
                 lines.append('%s<%s%s>' % (indent, tag, a))
-                if kind == 'single' and len(kids) > 1:
+                column = kind == 'single' and len(kids) > 1
+                if column:
                     lines.append(indent + '    <LinearLayout android:layout_width="match_parent" '
                                  'android:layout_height="wrap_content" android:orientation="vertical">')
                     inner = indent + '        '
                 else:
                     inner = indent + '    '
+                in_column = (not merge or not first) and 'LinearLayout' in t and 'horizontal' not in a
                 for k in kids:
-                    extra_a, height = '', 'wrap_content'
+                    extra_a, height, width = attrs[k], 'wrap_content', 'match_parent'
+                    if first and merge and not column and 'android.widget.LinearLayout' in self.hier.chain(merge):
+                        width = 'wrap_content'  # a row or a column, as the view's own orientation says
+                    wm = re.search(r' android:layout_width="([^"]+)"', extra_a)
+                    if wm:  # a cell of a row
+                        width, extra_a = wm.group(1), extra_a.replace(wm.group(0), '')
                     if views[k] == 'android.view.ViewStub':
-                        extra_a = ' android:layout="@layout/%s"' % stub_layout(k)
-                    if children.get(k) and REFRESH in self.hier.chain(views[k]):
+                        extra_a += ' android:layout="@layout/%s"' % stub_layout(k)
+                    if children.get(k) and self.accepts(views[k]):
                         # a refresh layout with its scrolling view takes the room that the other views leave
-                        if 'LinearLayout' in t or (kind == 'single' and len(kids) > 1):
-                            height, extra_a = '0dp', ' android:layout_weight="1"'
+                        if in_column or column:
+                            height, extra_a = '0dp', extra_a + ' android:layout_weight="1"'
                         else:
                             height = 'match_parent'
-                    elem(views[k], ' android:id="@+id/%s" android:layout_width="match_parent" '
-                         'android:layout_height="%s"%s' % (k, height, extra_a), children.get(k, []), inner)
-                if kind == 'single' and len(kids) > 1:
+                    elif views[k] == 'android.view.View':
+                        height = PLAIN_VIEW_HEIGHT  # a plain View takes all it is offered: a line of its own
+                    elif not children.get(k) and (self.greedy(views[k]) or ids.get(k, {}).get('container')):
+                        # a pager or surface takes all the height it is offered, and a fragment's container shows
+                        # what fills its parent: in a screen's column a share of what the others leave, elsewhere
+                        # a height of its own
+                        if first and screen and in_column:
+                            height, extra_a = '0dp', extra_a + ' android:layout_weight="1"'
+                        else:
+                            height = GREEDY_HEIGHT
+                    ida = '' if k.startswith('@') else ' android:id="@+id/%s"' % k
+                    elem(views[k], '%s android:layout_width="%s" android:layout_height="%s"%s'
+                         % (ida, width, height, extra_a), children.get(k, []), inner)
+                if column:
                     lines.append(indent + '    </LinearLayout>')
                 lines.append('%s</%s>' % (indent, tag))
 
-            elem(root, ' android:layout_width="match_parent" android:layout_height="match_parent"',
-                 children.get(None, []), '', first=True)
+            screen = L in self.screens
+            elem(root, ' android:layout_width="match_parent" android:layout_height="%s"%s'
+                 % ('match_parent' if screen else 'wrap_content', attrs[None]), children.get(None, []), '', first=True)
+            if any(' app:' in l for l in lines):
+                lines[2] = lines[2].replace(ns, ns + ' xmlns:app="http://schemas.android.com/apk/res-auto"', 1)
             written[L] = '\n'.join(lines) + '\n'
             self.report['views'] += len(ids)
         return written
+
+
+def new_entry(order):
+    return {'types': collections.Counter(), 'parents': collections.Counter(), 'order': order,
+            'owners': collections.defaultdict(set), 'files': set(), 'clicked': False, 'texted': False,
+            'wrap': collections.Counter(), 'grid': None, 'container': False, 'indexed': None}
+
+
+def owner_class(lk):
+    """The top-level class whose code makes a lookup (a binding class stands for the class it binds)."""
+    if lk.scope is None:
+        return None
+    return (binding_target(lk.scope.binary) or lk.scope.binary).split('$')[0]
 
 
 def binding_target(binary):
@@ -1435,6 +2037,18 @@ def binding_target(binary):
 def stub_layout(view_id):
     """The layout that a ViewStub with this id inflates (named after the id)."""
     return 'viewstub_' + re.sub(r'([a-z0-9])([A-Z])', r'\1_\2', view_id).lower()
+
+
+def button_word(view_id):
+    """The plain word for a clickable view that has none: its id without the widget prefix (tv_login: login)."""
+    toks = tokens(view_id)
+    while len(toks) > 1 and toks[0] in BUTTON_PREFIXES:
+        toks.pop(0)
+    return ' '.join(toks)
+
+
+def xml_text(text):
+    return text.replace('&', '&amp;').replace('<', '&lt;').replace('"', '&quot;')
 
 
 def tag_for(binary):
@@ -1575,19 +2189,43 @@ def integer_value(name):
 # ----------------------------------------------------------------------------------------------
 # PNG and WAV placeholders.
 
-def png_bytes(rgb, size=24):
-    if len(rgb) == 4:
-        r, g, b, a = rgb
-        raw = b''.join(b'\x00' + bytes((r, g, b, a)) * size for _ in range(size))
-        ctype = 6
-    else:
-        r, g, b = rgb
-        raw = b''.join(b'\x00' + bytes((r, g, b)) * size for _ in range(size))
-        ctype = 2
+# A 3x5 pixel letter for each character a placeholder's word may hold (rows top down, '#' set).
+GLYPHS = dict(zip('abcdefghijklmnopqrstuvwxyz0123456789 ', '''
+.#./#.#/###/#.#/#.# ##./#.#/##./#.#/##. .##/#../#../#../.## ##./#.#/#.#/#.#/##. ###/#../##./#../### ###/#../##./#../#..
+.##/#../#.#/#.#/.## #.#/#.#/###/#.#/#.# ###/.#./.#./.#./### ..#/..#/..#/#.#/.#. #.#/#.#/##./#.#/#.# #../#../#../#../###
+#.#/###/###/#.#/#.# ##./#.#/#.#/#.#/#.# .#./#.#/#.#/#.#/.#. ##./#.#/##./#../#.. .#./#.#/#.#/##./.## ##./#.#/##./#.#/#.#
+.##/#../.#./..#/##. ###/.#./.#./.#./.#. #.#/#.#/#.#/#.#/### #.#/#.#/#.#/#.#/.#. #.#/#.#/###/###/#.# #.#/#.#/.#./#.#/#.#
+#.#/#.#/.#./.#./.#. ###/..#/.#./#../### ###/#.#/#.#/#.#/### .#./##./.#./.#./### ##./..#/.#./#../### ##./..#/.#./..#/##.
+#.#/#.#/###/..#/..# ###/#../##./..#/##. .##/#../###/#.#/### ###/..#/.#./.#./.#. ###/#.#/###/#.#/### ###/#.#/###/..#/##.
+.../.../.../.../...'''.split()))
+
+
+def png_bytes(rgb, size=24, word=None):
+    """A solid placeholder; with a word, a label-wide one that shows the word in black or white, as reads best."""
+    w = h = size
+    ink = None
+    if word:
+        word = ''.join(c for c in word if c in GLYPHS)
+        w = max(size, 8 + len(word) * 8 - 2)
+        ink = (0, 0, 0) if 0.299 * rgb[0] + 0.587 * rgb[1] + 0.114 * rgb[2] > 140 else (255, 255, 255)
+    px = len(rgb)
+    rows = [bytearray(bytes(rgb) * w) for _ in range(h)]
+    if ink:
+        y0 = (h - 10) // 2
+        for k, c in enumerate(word):
+            for gy, line in enumerate(GLYPHS[c].split('/')):
+                for gx, bit in enumerate(line):
+                    if bit == '#':
+                        for dy in range(2):
+                            for dx in range(2):
+                                x = 4 + k * 8 + gx * 2 + dx
+                                rows[y0 + gy * 2 + dy][x * px:x * px + 3] = bytes(ink)
+    raw = b''.join(b'\x00' + bytes(r) for r in rows)
+    ctype = 6 if px == 4 else 2
 
     def chunk(t, d):
         return struct.pack('>I', len(d)) + t + d + struct.pack('>I', zlib.crc32(t + d) & 0xffffffff)
-    return (b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', size, size, 8, ctype, 0, 0, 0))
+    return (b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', w, h, 8, ctype, 0, 0, 0))
             + chunk(b'tEXt', b'Comment\x00' + MARK.encode()) + chunk(b'IDAT', zlib.compress(raw, 9))
             + chunk(b'IEND', b''))
 
@@ -1610,11 +2248,14 @@ FORMAT_CALLS = {'getString', 'getFormattedString', 'format', 'getStringWithArgs'
 
 
 def format_arg_count(src, pos):
+    """How many arguments a use formats the string with; None where it does not format it."""
     code = src.code
     ec = enclosing_call(code, pos)
     if not ec or ec[0] is None:
-        return 0
+        return None
     name, ns, open_i, args, idx = ec
+    if name in FORMAT_CALLS - {'getString', 'getText'} and idx == 0 and len(args) == 1:
+        return 0  # getFormattedString(R.string.x): formatted with no argument
     if name in FORMAT_CALLS and idx == 0 and len(args) > 1:
         if len(args) == 2:
             a = code[args[1][0]:args[1][1]].strip()
@@ -1635,7 +2276,21 @@ def format_arg_count(src, pos):
             first = code[ec2[3][0][0]:ec2[3][0][1]]
             if ec2[4] == 0 or (ec2[4] == 1 and re.search(r'Locale', first)):
                 return rest
-    return 0
+    return None
+
+
+def string_parts(src):
+    """(whole, part) string names where the code looks one string up inside another: a = getString(R.string.x);
+    b = getString(R.string.y); a.indexOf(b)."""
+    code = src.code
+    held = {}
+    for m in re.finditer(r'\b(\w+)\s*=\s*[\w.()\s]*?(?:getString|getText)\s*\(\s*(?:[\w.]+\.)?R\.string\.(\w+)\s*\)', code):
+        held[m.group(1)] = m.group(2)
+    out = []
+    for m in re.finditer(r'\b(\w+)\s*\.\s*indexOf\s*\(\s*(\w+)\s*[,)]', code):
+        if m.group(1) in held and m.group(2) in held:
+            out.append((held[m.group(1)], held[m.group(2)]))
+    return out
 
 
 READ_FORMATS = {'getColor': 'color', 'getColorStateList': 'reference|color', 'getDimension': 'dimension',
@@ -1782,7 +2437,9 @@ def raw_kind(name, uses):
     for src, pos in uses:
         ec = enclosing_call(src.code, pos)
         cname = (ec[0] or '') if ec else ''
-        if re.search(r'tabitem|animation|lottie|setanimation', cname.lower()):
+        if re.search(r'tabitem', cname.lower()):
+            return 'tab'  # a tab's art: its label is part of the animation
+        if re.search(r'animation|lottie|setanimation', cname.lower()):
             return 'lottie'
         if cname in ('create', 'load', 'setDataSource', 'play', 'setSound', 'openRawResourceFd') or \
                 re.search(r'MediaPlayer|SoundPool|Ringtone', src.code[max(0, pos - 200):pos]):
@@ -1806,9 +2463,26 @@ def raw_kind(name, uses):
 LOTTIE = ('{"v":"5.5.2","nm":"%s","fr":30,"ip":0,"op":30,"w":24,"h":24,"ddd":0,"assets":[],"layers":[]}\n' % MARK)
 
 
-def xml_file(name):
+def lottie_word(name):
+    """An animation whose one frame is its placeholder image with its name's word on it (a tab's art, which
+    carries the tab's label)."""
+    png = png_bytes(drawable_rgb(name), word=words(name).lower())
+    w, h = struct.unpack('>II', png[16:24])
+    data = 'data:image/png;base64,' + __import__('base64').b64encode(png).decode()
+    layer = ('{"ddd":0,"ind":1,"ty":2,"nm":"word","refId":"word","sr":1,"ks":{"o":{"a":0,"k":100},"r":{"a":0,"k":0},'
+             '"p":{"a":0,"k":[%d,%d,0]},"a":{"a":0,"k":[%d,%d,0]},"s":{"a":0,"k":[100,100,100]}},"ao":0,"ip":0,'
+             '"op":30,"st":0,"bm":0}' % (w // 2, h // 2, w // 2, h // 2))
+    return ('{"v":"5.5.2","nm":"%s","fr":30,"ip":0,"op":30,"w":%d,"h":%d,"ddd":0,"assets":[{"id":"word","w":%d,'
+            '"h":%d,"u":"","p":"%s","e":1}],"layers":[%s]}\n' % (MARK, w, h, w, h, data, layer))
+
+
+def xml_file(name, xml_strings=()):
     lo = name.lower()
     head = '<?xml version="1.0" encoding="utf-8"?>\n<!-- %s -->\n' % MARK
+    if lo.startswith('strings') and xml_strings:
+        # the <string name="..."> entries that the code's XML string readers pick by name
+        return head + '<resources>\n%s</resources>\n' % ''.join(
+            '    <string name="%s">%s</string>\n' % (n, words(n)) for n in sorted(set(xml_strings)))
     if re.search(r'path|provider', lo):
         return head + ('<paths>\n    <files-path name="files" path="." />\n    <cache-path name="cache" path="." />\n'
                        '    <external-path name="external" path="." />\n</paths>\n')
@@ -1863,7 +2537,7 @@ def main():
     existing = res_existing | aar_existing
     log('existing: %d in src/main/res, %d in the AARs' % (len(res_existing), len(aar_existing)))
 
-    sources = load_sources()
+    sources, named = load_sources()
     log('sources: %d' % len(sources))
     by_binary = {}
     for src in sources:
@@ -1881,6 +2555,9 @@ def main():
             refs_by_src[src.path] = refs
             for rtype, name, pos, end in refs:
                 uses[rtype][name].append((src, pos))
+        for rtype, name in src.res_literals:  # getIdentifier("name", "type", packageName)
+            if rtype in ALL_TYPES:
+                uses[rtype][name].append((src, 0))
     src_by_path = {s.path: s for s in sources}
     report = collections.OrderedDict()
     notes = []
@@ -1892,14 +2569,25 @@ def main():
 
     # strings
     n = 0
+    texts = {}
     for name in missing('string'):
-        count = 0
-        for src, pos in uses['string'][name]:
-            count = max(count, format_arg_count(src, pos))
+        counts = [format_arg_count(src, pos) for src, pos in uses['string'][name]]
+        counts = [c for c in counts if c is not None]
+        # a caller that formats it with no argument takes no placeholder (extra arguments are ignored)
+        count = 0 if 0 in counts else max(counts or [0])
         text = words(name)
         if count:
             text += ' ' + ' '.join('%%%d$s' % (k + 1) for k in range(min(count, 9)))
-        value_lines['strings_gen.xml'].append('<string name="%s">%s</string>' % (name, text))
+        texts[name] = text
+    # text.indexOf(part) with both from getString: the text holds the part (a link phrase inside its sentence)
+    for src in sources:
+        if 'indexOf' not in src.code or src.path not in refs_by_src:
+            continue
+        for a_name, b_name in string_parts(src):
+            if a_name in texts and b_name in texts and texts[b_name] not in texts[a_name]:
+                texts[a_name] += ' ' + texts[b_name]
+    for name in missing('string'):
+        value_lines['strings_gen.xml'].append('<string name="%s">%s</string>' % (name, texts[name]))
         n += 1
     report['string'] = n
     # colors
@@ -2056,12 +2744,14 @@ def main():
         add_file('anim', name, name + '.xml', anim_file(name))
     for name in sorted(uses['transition']):
         add_file('transition', name, name + '.xml', transition_file(name))
+    xml_strings = [n for src in sources for n in src.xml_string_names]
     for name in sorted(uses['xml']):
-        add_file('xml', name, name + '.xml', xml_file(name))
+        add_file('xml', name, name + '.xml', xml_file(name, xml_strings))
     raw_kinds = collections.Counter()
     for name in sorted(uses['raw']):
         k = raw_kind(name, uses['raw'][name])
-        data = {'lottie': (name + '.json', LOTTIE), 'audio': (name + '.wav', silent_wav()),
+        data = {'lottie': (name + '.json', LOTTIE), 'tab': (name + '.json', lottie_word(name)),
+                'audio': (name + '.wav', silent_wav()),
                 'shader': (name + '.glsl', '// %s\n' % MARK), 'js': (name + '.js', '// %s\n' % MARK),
                 'image': (name + '.png', png_bytes(drawable_rgb(name))), 'empty': (name, b'')}[k]
         if add_file('raw', name, data[0], data[1]):
@@ -2084,7 +2774,7 @@ def main():
                  '<?xml version="1.0" encoding="utf-8"?>\n<!-- %s -->\n<menu xmlns:android="http://schemas.android.com/'
                  'apk/res/android" xmlns:app="http://schemas.android.com/apk/res-auto">\n%s</menu>\n' % (MARK, body))
     # layouts
-    lb = LayoutBuilder(sources, refs_by_src, hier, set(uses['layout']))
+    lb = LayoutBuilder(sources, refs_by_src, hier, set(uses['layout']), named)
     for name, text in lb.write_all(None, existing).items():
         add_file('layout', name, name + '.xml', text)
     notes += lb.notes

@@ -1,13 +1,14 @@
 package com.sankuai.meituan.shell.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.View;
+import android.widget.TextView;
 
 import com.meituan.epassport.base.ParamsManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
@@ -100,17 +101,22 @@ public class SplashActivityTest {
         ((WmAlertDialog) ShadowDialog.getLatestDialog()).normalPositiveButton.performClick();
         ShadowLooper.idleMainLooper();
 
+        // The walkthrough's pages: the step picture, then the page with the login and register buttons.
         ViewPager pager = activity.findViewById(R.id.vp_walkthroughs);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertFalse(pager.getChildAt(0).findViewById(R.id.tv_login).isShown());
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
         ShadowLooper.idleMainLooper();
-        View login = null;
+        TextView login = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
-            View button = pager.getChildAt(i).findViewById(R.id.tv_login);
+            TextView button = pager.getChildAt(i).findViewById(R.id.tv_login);
             if (button != null && button.isShown()) {
                 login = button;
+                assertTrue(((TextView) pager.getChildAt(i).findViewById(R.id.tv_registration)).getText().length() > 0);
             }
         }
         assertNotNull(login);
+        assertTrue(login.getText().length() > 0);
         login.performClick();
 
         Intent next = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
