@@ -73,6 +73,110 @@ public class LaunchDefendEnv extends MetricsHostConfig {
             DeviceInfo2.appVersion = "";
             DeviceInfo2.appCode = 0;
         }
+        setUpUpgrade(context);
+    }
+
+    /**
+     * Sets up the upgrade library with the app's settings on every start: the me page's update
+     * check asks it, and so does the safe mode's new-version check below.
+     */
+    private static void setUpUpgrade(Context context) {
+        UpgradeManager.a().a(context, new com.meituan.android.upgrade.b() {
+            @Override
+            public Map<String, String> i() {
+                // With no current Poi the map stays empty, so none of the device
+                // headers are sent.
+                final Map<String, String> headers = new HashMap<>();
+                Poi poi = PoiManager.getInstance().getPoi();
+                if (poi == null) {
+                    return headers;
+                }
+                headers.put("poiType", poi.isRetail() ? "retail" : "waimai");
+                headers.put("deviceProvider", Build.MANUFACTURER);
+                headers.put("deviceType", Build.MODEL);
+                headers.put("applicationId", AppEnv.getAppContext().getPackageName());
+                headers.put("deviceBrand", Build.BRAND);
+                headers.put("deviceBoard", Build.BOARD);
+                headers.put("systemVersion", Build.VERSION.RELEASE);
+                headers.put("networkType", String.valueOf(NetworkUtils2.getNetworkType(AppEnv.getAppContext())));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    // Build.SUPPORTED_ABIS exists only from API 21, so older devices
+                    // fall back to the single Build.CPU_ABI value.
+                    headers.put("supportedABIs", Build.SUPPORTED_ABIS == null ? "" : TextUtils.join(
+                            ",", Build.SUPPORTED_ABIS));
+                } else {
+                    headers.put("supportedABIs", Build.CPU_ABI);
+                }
+                return headers;
+            }
+
+            @Override
+            public String b() {
+                return "YOUR_UPGRADE_APP_KEY";
+            }
+
+            @Override
+            public String h() {
+                return String.valueOf(UserCenter2.getCityId());
+            }
+
+            @Override
+            public boolean k() {
+                return true;
+            }
+
+            @Override
+            public boolean j() {
+                // Defaults to true when the switch has never been stored.
+                final boolean val = SpManager.clearObservers().getBoolean("key_auto_update_switch", true);
+                AppLogger.logDebug(TAG, "是否允许WiFi条件下后台自动静默下载：" + val);
+                return val;
+            }
+
+            @Override
+            public boolean l() {
+                return true;
+            }
+
+            @Override
+            public String d() {
+                // Without a current Poi, or when the poi id is null, an empty string
+                // is returned.
+                if (PoiManager.getInstance().getPoi() == null) {
+                    return "";
+                }
+                AppLogger.logDebug(TAG, "wmPoiId:" + UserCenter2.getPoiId());
+                return UserCenter2.getPoiId() == null ? "" : UserCenter2.getPoiId();
+            }
+
+            @Override
+            public String e() {
+                return DeviceInfo2.getSessionId();
+            }
+
+            @Override
+            public com.meituan.android.upgrade.NotificationStyle f() {
+                com.meituan.android.upgrade.NotificationStyle notificationStyle = new com.meituan.android.upgrade.NotificationStyle();
+                notificationStyle.iconDrawable = Paladin.trace(R.drawable.ic_launcher);
+                return notificationStyle;
+            }
+
+            @Override
+            public String a() {
+                return "waimai_e_android";
+            }
+
+            @Override
+            public String g() {
+                String filePath = AppEnvironmentBase.getInstance().getFilePath();
+                return filePath;
+            }
+
+            @Override
+            public com.sankuai.meituan.retrofit2.raw.c.a c() {
+                return null;
+            }
+        });
     }
 
     public static final ConcurrentHashMap<String, String> patchResultMap = new ConcurrentHashMap<>();
@@ -144,110 +248,13 @@ public class LaunchDefendEnv extends MetricsHostConfig {
              */
             @Override
             public Pair<Boolean, String> getState() {
-                // POS devices never get an upgrade prompt and skip UpgradeManager setup entirely.
+                // POS devices never get an upgrade prompt.
                 if (AppEnv.isPosDevice()) {
                     return new Pair<>(false, "");
                 }
                 try {
-                    // The installed version code is read before the upgrade setup so the
-                    // comparison below uses the running build.
+                    // The installed version code, to compare with the offered build below.
                     final int code = LaunchMonitor.getInstance().env.versionCode();
-                    UpgradeManager.a().a(AppEnv.getAppContext(), new com.meituan.android.upgrade.b() {
-                        @Override
-                        public Map<String, String> i() {
-                            // With no current Poi the map stays empty, so none of the device
-                            // headers are sent.
-                            final Map<String, String> headers = new HashMap<>();
-                            Poi poi = PoiManager.getInstance().getPoi();
-                            if (poi == null) {
-                                return headers;
-                            }
-                            headers.put("poiType", poi.isRetail() ? "retail" : "waimai");
-                            headers.put("deviceProvider", Build.MANUFACTURER);
-                            headers.put("deviceType", Build.MODEL);
-                            headers.put("applicationId", AppEnv.getAppContext().getPackageName());
-                            headers.put("deviceBrand", Build.BRAND);
-                            headers.put("deviceBoard", Build.BOARD);
-                            headers.put("systemVersion", Build.VERSION.RELEASE);
-                            headers.put("networkType", String.valueOf(NetworkUtils2.getNetworkType(AppEnv.getAppContext())));
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                                // Build.SUPPORTED_ABIS exists only from API 21, so older devices
-                                // fall back to the single Build.CPU_ABI value.
-                                headers.put("supportedABIs", Build.SUPPORTED_ABIS == null ? "" : TextUtils.join(
-                                        ",", Build.SUPPORTED_ABIS));
-                            } else {
-                                headers.put("supportedABIs", Build.CPU_ABI);
-                            }
-                            return headers;
-                        }
-
-                        @Override
-                        public String b() {
-                            return "YOUR_UPGRADE_APP_KEY";
-                        }
-
-                        @Override
-                        public String h() {
-                            return String.valueOf(UserCenter2.getCityId());
-                        }
-
-                        @Override
-                        public boolean k() {
-                            return true;
-                        }
-
-                        @Override
-                        public boolean j() {
-                            // Defaults to true when the switch has never been stored.
-                            final boolean val = SpManager.clearObservers().getBoolean("key_auto_update_switch", true);
-                            AppLogger.logDebug(TAG, "是否允许WiFi条件下后台自动静默下载：" + val);
-                            return val;
-                        }
-
-                        @Override
-                        public boolean l() {
-                            return true;
-                        }
-
-                        @Override
-                        public String d() {
-                            // Without a current Poi, or when the poi id is null, an empty string
-                            // is returned.
-                            if (PoiManager.getInstance().getPoi() == null) {
-                                return "";
-                            }
-                            AppLogger.logDebug(TAG, "wmPoiId:" + UserCenter2.getPoiId());
-                            return UserCenter2.getPoiId() == null ? "" : UserCenter2.getPoiId();
-                        }
-
-                        @Override
-                        public String e() {
-                            return DeviceInfo2.getSessionId();
-                        }
-
-                        @Override
-                        public com.meituan.android.upgrade.NotificationStyle f() {
-                            com.meituan.android.upgrade.NotificationStyle notificationStyle = new com.meituan.android.upgrade.NotificationStyle();
-                            notificationStyle.iconDrawable = Paladin.trace(R.drawable.ic_launcher);
-                            return notificationStyle;
-                        }
-
-                        @Override
-                        public String a() {
-                            return "waimai_e_android";
-                        }
-
-                        @Override
-                        public String g() {
-                            String filePath = AppEnvironmentBase.getInstance().getFilePath();
-                            return filePath;
-                        }
-
-                        @Override
-                        public com.sankuai.meituan.retrofit2.raw.c.a c() {
-                            return null;
-                        }
-                    });
                     VersionInfo versionInfo = UpgradeManager.a().b();
                     // All four must hold: a non-empty https url, an installed code below
                     // currentVersion (e.g. 100 < 101), and isUpdated; otherwise (false, "") is

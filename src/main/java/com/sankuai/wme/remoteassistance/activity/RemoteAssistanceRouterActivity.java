@@ -6,6 +6,7 @@ import android.support.annotation.Keep;
 
 import com.meituan.android.paladin.Paladin;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.meituan.shell.launcher.homepage.io.RemoteAssistanceAsyncTask;
 import com.sankuai.wme.remoteassistance.RemoteAssistanceManager;
 import com.sankuai.wme.remoteassistance.bean.LabelCount;
 import com.sankuai.wme.remoteassistance.bean.PushRecordInfo;
@@ -43,6 +44,11 @@ public class RemoteAssistanceRouterActivity extends BaseActivity implements Keyb
         // finish() is called from this thread.
         new Thread(new Runnable() {
             public void run() {
+                // On a cold start this page opens before the homepage start tasks have set remote
+                // assistance up; the same set-up runs here then.
+                if (RemoteAssistanceManager.getInstance().service == null) {
+                    new RemoteAssistanceAsyncTask("RemoteAssistanceTask").execute(getApplication());
+                }
                 Bundle bundle = getIntent().getExtras();
                 if (bundle != null) {
                     String action = bundle.getString("action");

@@ -198,7 +198,7 @@ public final class EPassportUtil {
 
         @Override
         public int getSsoHostAppId() {
-            return 0;
+            return AppEnv.APP_ID;
         }
     }
 }
