@@ -3,8 +3,10 @@ package com.sankuai.xm;
 import android.content.Context;
 
 import com.sankuai.xm.base.IMError;
+import com.sankuai.xm.base.util.TextUtils;
 import com.sankuai.xm.coredata.bean.DataMessage;
 import com.sankuai.xm.coredata.processor.DataMessageProcessor;
+import com.sankuai.xm.im.IMClient;
 import com.sankuai.xm.login.ConnectionClient;
 import com.sankuai.xm.login.beans.AuthResult;
 import com.sankuai.xm.network.setting.EnvType;
@@ -32,9 +34,12 @@ public class IMData {
     }
 
     /**
-     * There is no IM server to log in to: the connection listeners hear a failed authentication.
+     * Logs in as the account uid (the app logs in with the shop's id): the IM client takes it as
+     * its uid. There is no IM server to log in to: the connection listeners hear a failed
+     * authentication.
      */
     public void connect(String uid, String token) {
+        IMClient.getInstance().setUid(TextUtils.parseLong(uid, 0L));
         ConnectionClient.getInstance().notifyAuth(new AuthResult(IMError.ERR_NOT_LOGIN));
     }
 

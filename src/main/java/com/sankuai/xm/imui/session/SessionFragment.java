@@ -93,7 +93,8 @@ public class SessionFragment extends Fragment implements com.sankuai.xm.imui.ses
         if (titleBarAdapter != null) {
             titleBarAdapter.onAttach(getActivity());
             View titleBar = titleBarAdapter.createView(getContext(), root);
-            if (titleBar != null && titleBar.getParent() == null) {
+            // The app's adapters inflate their bar into root and hand back root itself.
+            if (titleBar != null && titleBar != root && titleBar.getParent() == null) {
                 root.addView(titleBar);
             }
         }

@@ -1,0 +1,73 @@
+package com.sankuai.wme.im.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.meituan.shell.launcher.homepage.io.KeepAliveTask;
+import com.sankuai.meituan.waimaib.account.PoiManager;
+import com.sankuai.meituan.waimaib.account.passport.login.bean.Poi;
+import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
+import com.sankuai.meituan.waimaib.account.user.bean.User;
+import com.sankuai.wme.im.chat.bean.info.IMUserChatInfo;
+import com.sankuai.xm.im.IMClient;
+import com.sankuai.xm.im.session.SessionId;
+import com.sankuai.xm.imui.session.SessionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A signed-in shop logs in to IM as its shop id (the keep-alive start task); a customer's chat then
+ * opens on the chat screen, its title bar above the messages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SessionOpenUtilTest {
+
+    @Test
+    public void aCustomerChatOpensOnTheChatScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        User user = new User();
+        user.id = 7L;
+        user.acct_id = "77";
+        user.access_token = "token";
+        UserCenter2.saveUserInfo(user);
+        Poi poi = new Poi();
+        poi.id = 1001L;
+        PoiManager.getInstance().updatePoi(poi, "test");
+        PoiInfo info = new PoiInfo();
+        info.wmPoiId = "1001";
+        PoiManager.getInstance().setPoiInfoAndPersist(info);
+        new KeepAliveTask("KeepAliveAsyncTask").a(app);
+        assertEquals(1001L, IMClient.getInstance().getUid());
+
+        // What the chat info request answers for an open chat with the customer.
+        IMUserChatInfo chat = new IMUserChatInfo();
+        chat.status = IMUserChatInfo.NORMAL_STATUS;
+        chat.title = "{\"title\":\"Customer\"}";
+        FragmentActivity orders = Robolectric.setupActivity(FragmentActivity.class);
+        int result = SessionOpenUtil.openSession(orders, 1001,
+                SessionId.obtain(55L, 0, 3, (short) 0, (short) 1001), chat, new Bundle(), false);
+        assertEquals(0, result);
+
+        Intent open = Shadows.shadowOf(orders).getNextStartedActivity();
+        assertEquals(SessionActivity.class.getName(), open.getComponent().getClassName());
+        SessionActivity screen = Robolectric.buildActivity(SessionActivity.class, open).setup().get();
+        ShadowLooper.idleMainLooper();
+        View back = screen.findViewById(R.id.img_back);
+        assertTrue(back.isShown());
+        assertTrue(screen.findViewById(android.R.id.list).isShown());
+    }
+}
