@@ -1,6 +1,8 @@
 package com.sankuai.wme.cell.lifecycle;
 
+import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -40,6 +42,7 @@ public class LifecycleManager implements LifecycleCallback, LifecycleObserver {
      * not replay earlier events.
      */
     @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreate() {
         if (callback != null) {
             callback.onCreate();
@@ -58,6 +61,7 @@ public class LifecycleManager implements LifecycleCallback, LifecycleObserver {
     }
 
     @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         if (callback != null) {
             callback.onStart();
@@ -65,6 +69,7 @@ public class LifecycleManager implements LifecycleCallback, LifecycleObserver {
     }
 
     @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
         if (callback != null) {
             callback.onResume();
@@ -72,6 +77,7 @@ public class LifecycleManager implements LifecycleCallback, LifecycleObserver {
     }
 
     @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         if (callback != null) {
             callback.onPause();
@@ -79,6 +85,7 @@ public class LifecycleManager implements LifecycleCallback, LifecycleObserver {
     }
 
     @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop() {
         if (callback != null) {
             callback.onStop();
@@ -86,6 +93,7 @@ public class LifecycleManager implements LifecycleCallback, LifecycleObserver {
     }
 
     @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         if (callback != null) {
             callback.onDestroy();
