@@ -30,18 +30,18 @@ public class UriRouter_RouterUri_29fa9fc397b78cb21879a0d02a0fb4e7 implements IUr
         registry.a("", "", "/im/transfer/IMMessageTransferActivity", "com.sankuai.wme.im.chat.detail.IMMessageTransferActivity", false);
         registry.a("", "", "/im/fansGroup/selectGoods", "com.sankuai.wme.im.chat.goods.IMSelectGoodsActivity", false);
         registry.a("", "", "/im/right/IMRightCenterActivity", "com.sankuai.wme.im.right.IMRightCenterActivity", false);
-        registry.a("", "", "/im/setting/IMNickNameSettingActivity", "com.sankuai.wme.im.setting.page.IMNickNameSettingActivity", false);
+        registry.a("", "", "/im/setting/IMNickNameSettingActivity", "com.sankuai.wme.im.setting.IMNickNameSettingActivity", false);
         registry.a("", "", "/im/setting/IMSettingVoiceActivity", "com.sankuai.wme.im.setting.page.IMSettingVoiceActivity", false);
-        registry.a("", "", "/im/bd/entry/setting", "com.sankuai.wme.im.setting.page.IMBdEntryNickNameSettingActivity", false);
+        registry.a("", "", "/im/bd/entry/setting", "com.sankuai.wme.im.setting.IMBdEntryNickNameSettingActivity", false);
         // This path and "/im/setting" on the next line name the same IMSettingActivity. If that
         // class moves, both strings need the same edit.
         registry.a("", "", "/im/setting/IMSettingActivity", "com.sankuai.wme.im.setting.page.IMSettingActivity", false);
         registry.a("", "", "/im/setting", "com.sankuai.wme.im.setting.page.IMSettingActivity", false);
         registry.a("", "", "/preorder", "com.sankuai.wme.order.find.pre.PreOrderActivity", false);
-        // This path and "/order/search" on the next line both name NewUISearchOrderActivity. Keep
+        // This path and "/order/search" on the next line both name SearchOrderActivity. Keep
         // the two class names identical when either changes.
-        registry.a("", "", "/order/search/new/ui", "com.sankuai.wme.order.find.newsearch.NewUISearchOrderActivity", false);
-        registry.a("", "", "/order/search", "com.sankuai.wme.order.find.newsearch.NewUISearchOrderActivity", false);
+        registry.a("", "", "/order/search/new/ui", "com.sankuai.wme.order.find.search.SearchOrderActivity", false);
+        registry.a("", "", "/order/search", "com.sankuai.wme.order.find.search.SearchOrderActivity", false);
         // The paths are written out in full. Some carry the "/meituanwaimaibusiness/modules"
         // prefix and others do not, so the prefix cannot be added or dropped across the list.
         registry.a("", "", "/meituanwaimaibusiness/modules/responsiblelist", "com.sankuai.wme.order.today.responsibility.ResponsibleListActivity", false);

@@ -60,7 +60,7 @@ public class UriRouter_RouterUri_371406be3f6c6aa93e8b86e57e3a48ca implements IUr
             registry.register("", "", "/shop/shopSign", "com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.ShopSignListActivity", false);
             registry.register("", "", "/shopDecoration/poster/selectGoods", "com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.PosterSelectGoodsActivity", false);
             registry.register("", "", "/shopDecoration/poster/list", "com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.PosterListActivity", false);
-            registry.register("", "", "/shopDecoration/poster/detail", "com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.PosterDetailActivity", false);
+            registry.register("", "", "/shopDecoration/poster/detail", "com.sankuai.wme.decoration.poster.PosterDetailActivity", false);
             registry.register("", "", "/shopDecoration/addPosterTheme", "com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.add.onLine.AddPosterThemeActivity", false);
             registry.register("", "", "/shop/newPosterSelectTemplate/onlineCreate", "com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.add.onLine.AddPosterThemeActivity", false);
             registry.register("", "", "/shopDecoration/addPosterContent", "com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.add.onLine.AddPosterContentActivity", false);
@@ -77,7 +77,7 @@ public class UriRouter_RouterUri_371406be3f6c6aa93e8b86e57e3a48ca implements IUr
             registry.register("", "", "/shop/shopDecotaion/bossRecommend", "com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.bossrecommend.BossRecommendActivity", false);
             // /shopDecoration is registered as its own entry, separate from the many longer paths
             // that begin with it. Each of those names its own activity.
-            registry.register("", "", "/shopDecoration", "com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.ShopDecorationActivity", false);
+            registry.register("", "", "/shopDecoration", "com.sankuai.wme.decoration.ShopDecorationActivity", false);
             registry.register("", "", "/shopDecoration/signboardClip", "com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.signboard.ClipSignboardActivity", false);
             registry.register("", "", "/shopDecoration/newSignboardClip", "com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.signboard.ClipSignboardNewActivity", false);
             registry.register("", "", "/shopDecoration/signboardGuide", "com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.signboard.SignboardGuideActivity", false);
@@ -88,10 +88,10 @@ public class UriRouter_RouterUri_371406be3f6c6aa93e8b86e57e3a48ca implements IUr
             registry.register("", "", "/shopDecoration/addSignboardEmptyContent", "com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.signboard.add.online.AddSignboardEmptyContentActivity", false);
             // This path copies the activity's package and class name, but the two are independent
             // strings. Renaming LogisticMapActivity does not change the path.
-            registry.register("", "", "/meituanwaimaibusiness/modules/delivery/map/logisticMap/LogisticMapActivity", "com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.map.logisticMap.LogisticMapActivity", false);
-            registry.register("", "", "/shop/location", "com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.map.shopLocation.ShopLocationActivity", false);
-            registry.register("", "", "/knb/map", "com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.map.area.MapActivity", false);
-            registry.register("", "", "/setting/guides", "com.sankuai.meituan.meituanwaimaibusiness.modules.guide.SettingGuidesActivity", false);
+            registry.register("", "", "/meituanwaimaibusiness/modules/delivery/map/logisticMap/LogisticMapActivity", "com.sankuai.wme.delivery.map.logisticMap.LogisticMapActivity", false);
+            registry.register("", "", "/shop/location", "com.sankuai.wme.delivery.map.shopLocation.ShopLocationActivity", false);
+            registry.register("", "", "/knb/map", "com.sankuai.wme.delivery.map.area.MapActivity", false);
+            registry.register("", "", "/setting/guides", "com.sankuai.meituan.keepalive.product.SettingGuidesActivity", false);
             registry.register("", "", "/bd/complaint_business_manage", "com.sankuai.meituan.meituanwaimaibusiness.modules.bd.ComplaintBusinessManageActivity", false);
             registry.register("", "", "/bd/complaint_history", "com.sankuai.meituan.meituanwaimaibusiness.modules.bd.ComplaintHistoryActivity", false);
             registry.register("", "", "/complain/result", "com.sankuai.meituan.meituanwaimaibusiness.modules.bd.ComplaintBusinessResultActivity", false);

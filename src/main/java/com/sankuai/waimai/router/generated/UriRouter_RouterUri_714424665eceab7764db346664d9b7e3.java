@@ -45,7 +45,7 @@ public class UriRouter_RouterUri_714424665eceab7764db346664d9b7e3 implements IUr
         // Path text need not follow the class name. Here /main/mainactivity points at
         // MainActivity, but several entries below use unrelated words.
         handler.a("", "", "/main/mainactivity", "com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainActivity", false);
-        handler.a("", "", "/setting/guides", "com.sankuai.meituan.meituanwaimaibusiness.modules.guide.SettingGuidesActivity", false);
+        handler.a("", "", "/setting/guides", "com.sankuai.meituan.keepalive.product.SettingGuidesActivity", false);
         handler.a("", "", "/restaurant/guide/audit/information", "com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.opening.AuditInformationOpeningGuideActivity", false);
         handler.a("", "", "/knb/scan/qualification", "com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.opening.ScanQualificationActivity", false);
         handler.a("", "", "/knb/image/container", "com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.comment.ImageContainerActivity", false);
@@ -58,7 +58,7 @@ public class UriRouter_RouterUri_714424665eceab7764db346664d9b7e3 implements IUr
         handler.a("", "", "/shopDecoration/signboardGuide", "com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.signboard.SignboardGuideActivity", false);
         // This is a separate entry from the longer /shopDecoration/... paths that follow. Each
         // path is its own string, and this code expresses no prefix relation between them.
-        handler.a("", "", "/shopDecoration", "com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.ShopDecorationActivity", false);
+        handler.a("", "", "/shopDecoration", "com.sankuai.wme.decoration.ShopDecorationActivity", false);
         handler.a("", "", "/shopDecoration/shopShow", "com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.ShopShowActivity", false);
         handler.a("", "", "/shopDecoration/signboardList", "com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.ShopSignListActivity", false);
         handler.a("", "", "/shopDecoration/poster/selectGoods", "com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.PosterSelectGoodsActivity", false);
@@ -67,24 +67,24 @@ public class UriRouter_RouterUri_714424665eceab7764db346664d9b7e3 implements IUr
         handler.a("", "", "/shopDecoration/addPosterContent", "com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.add.onLine.AddPosterContentActivity", false);
         handler.a("", "", "/shopDecoration/addPosterTheme", "com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.add.onLine.AddPosterThemeActivity", false);
         handler.a("", "", "/shopDecoration/poster/list", "com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.list.PosterListActivity", false);
-        handler.a("", "", "/shopDecoration/poster/detail", "com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.PosterDetailActivity", false);
+        handler.a("", "", "/shopDecoration/poster/detail", "com.sankuai.wme.decoration.poster.PosterDetailActivity", false);
         handler.a("", "", "/shopDecoration/posterGuide", "com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.PosterGuideActivity", false);
         handler.a("", "", "/shopDecoration/bossRecommend", "com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.bossrecommend.BossRecommendActivity", false);
         handler.a("", "", "/shopDecoration/bossRecommendGuide", "com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.bossrecommend.BossRecommendGuideActivity", false);
-        handler.a("", "", "/knb/map", "com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.map.area.MapActivity", false);
-        handler.a("", "", "/shop/location", "com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.map.shopLocation.ShopLocationActivity", false);
+        handler.a("", "", "/knb/map", "com.sankuai.wme.delivery.map.area.MapActivity", false);
+        handler.a("", "", "/shop/location", "com.sankuai.wme.delivery.map.shopLocation.ShopLocationActivity", false);
         // Some paths copy the class's package path, as here. They are still independent strings:
         // moving the class does not change the path, and editing the path does not move the class.
-        handler.a("", "", "/meituanwaimaibusiness/modules/delivery/map/logisticMap/LogisticMapActivity", "com.sankuai.meituan.meituanwaimaibusiness.modules.delivery.map.logisticMap.LogisticMapActivity", false);
+        handler.a("", "", "/meituanwaimaibusiness/modules/delivery/map/logisticMap/LogisticMapActivity", "com.sankuai.wme.delivery.map.logisticMap.LogisticMapActivity", false);
         handler.a("", "", "/account/balance/bill/check", "com.sankuai.meituan.meituanwaimaibusiness.modules.account.balance.BillCheckActivity", false);
         handler.a("", "", "/account/accountinfo/notopen/onlinepay", "com.sankuai.meituan.meituanwaimaibusiness.modules.account.accountinfo.AccountNotOpenPayOnlineActivity", false);
         handler.a("", "", "/sales/statistics", "com.sankuai.meituan.meituanwaimaibusiness.modules.account.statistical.PoiStatActivity", false);
         handler.a("", "", "/meituanwaimaibusiness/modules/exfood/ExFoodListEditActivity", "com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.ExFoodListEditActivity", false);
-        handler.a("", "", "/food/management", "com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.ExFoodActivity", false);
+        handler.a("", "", "/food/management", "com.sankuai.wme.wmproduct.exfood.ExFoodActivity", false);
         handler.a("", "", "/exfood/picture/ScanMenuActivity", "com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.picture.ScanMenuActivity", false);
         handler.a("", "", "/exfood/piture/RecognizeResultActivity", "com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.picture.activity.RecognizeResultActivity", false);
         handler.a("", "", "/exfood/picture/AddPictureHelpActivity", "com.sankuai.meituan.meituanwaimaibusiness.modules.exfood.picture.AddPictureHelpActivity", false);
-        handler.a("", "", "/meituanwaimaibusiness/modules/food/foodtag/foodcategorychoosea", "com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodtag.FoodCategoryChooseActivity", false);
+        handler.a("", "", "/meituanwaimaibusiness/modules/food/foodtag/foodcategorychoosea", "com.sankuai.wme.wmproduct.food.foodtag.FoodCategoryChooseActivity", false);
         handler.a("", "", "/meituanwaimaibusiness/modules/food/foodtag/FoodRecyclerActivity", "com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodtag.FoodRecyclerActivity", false);
         handler.a("", "", "/meituanwaimaibusiness/modules/food/foodtag/FoodCategoryListActivity", "com.sankuai.meituan.meituanwaimaibusiness.modules.food.foodtag.FoodCategoryListActivity", false);
         handler.a("", "", "/food/RelationFoodActivity", "com.sankuai.meituan.meituanwaimaibusiness.modules.food.RelationFoodActivity", false);

@@ -29,9 +29,9 @@ public class UriRouter_RouterUri_86ab14db7f1f61a9ff8d0d1b2663e4aa implements IUr
         // Class names are plain strings that the compiler never checks. A moved or renamed class
         // leaves a stale entry here with no build error.
         handler.a("", "", "/im/right/IMRightCenterActivity", "com.sankuai.wme.im.right.IMRightCenterActivity", false);
-        handler.a("", "", "/im/setting/IMNickNameSettingActivity", "com.sankuai.wme.im.setting.page.IMNickNameSettingActivity", false);
+        handler.a("", "", "/im/setting/IMNickNameSettingActivity", "com.sankuai.wme.im.setting.IMNickNameSettingActivity", false);
         handler.a("", "", "/im/setting/IMSettingActivity", "com.sankuai.wme.im.setting.page.IMSettingActivity", false);
-        handler.a("", "", "/im/bd/entry/setting", "com.sankuai.wme.im.setting.page.IMBdEntryNickNameSettingActivity", false);
+        handler.a("", "", "/im/bd/entry/setting", "com.sankuai.wme.im.setting.IMBdEntryNickNameSettingActivity", false);
         handler.a("", "", "/im/setting/IMSettingVoiceActivity", "com.sankuai.wme.im.setting.page.IMSettingVoiceActivity", false);
         handler.a("", "", "/im/edit/quick/reply", "com.sankuai.wme.im.chat.detail.IMEditQuickReplyActivity", false);
         handler.a("", "", "/im/transfer/IMMessageTransferActivity", "com.sankuai.wme.im.chat.detail.IMMessageTransferActivity", false);
@@ -45,8 +45,8 @@ public class UriRouter_RouterUri_86ab14db7f1f61a9ff8d0d1b2663e4aa implements IUr
         handler.a("", "", "/preorder/time/setting", "com.sankuai.wme.order.setting.PreorderTimeSettingActivity", false);
         // This path and "/order/search" on the next line pass the same class, so both lines need
         // editing if it moves.
-        handler.a("", "", "/order/search/new/ui", "com.sankuai.wme.order.find.newsearch.NewUISearchOrderActivity", false);
-        handler.a("", "", "/order/search", "com.sankuai.wme.order.find.newsearch.NewUISearchOrderActivity", false);
+        handler.a("", "", "/order/search/new/ui", "com.sankuai.wme.order.find.search.SearchOrderActivity", false);
+        handler.a("", "", "/order/search", "com.sankuai.wme.order.find.search.SearchOrderActivity", false);
         handler.a("", "", "/preorder", "com.sankuai.wme.order.find.pre.PreOrderActivity", false);
         // Paths in this list share no common prefix. Some start with
         // "/meituanwaimaibusiness/modules" and others are short. Copy the exact string when adding
