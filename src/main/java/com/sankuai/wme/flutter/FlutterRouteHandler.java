@@ -83,7 +83,7 @@ public final class FlutterRouteHandler extends UriHandler {
     @Override
     public final boolean shouldHandle(@NonNull UriRequest request) {
         String url = request.toString();
-        return url != null && (url.startsWith("itakeawaybiz://app.example/mtf") || url.startsWith("itakeawaybiz://app.example/flutter"));
+        return url != null && (url.startsWith("itakeawaybiz://waimaieapi.meituan.com/mtf") || url.startsWith("itakeawaybiz://waimaieapi.meituan.com/flutter"));
     }
 
     @Override
@@ -124,8 +124,8 @@ public final class FlutterRouteHandler extends UriHandler {
         // throttling and the page rewrite, and is routed as its own target.
         String target = mappedUrl;
         // 仅对 mtf / flutter 路由做防连点处理
-        if (   mappedUrl.startsWith("itakeawaybiz://app.example/mtf")
-            || mappedUrl.startsWith("itakeawaybiz://app.example/flutter")  )
+        if (   mappedUrl.startsWith("itakeawaybiz://waimaieapi.meituan.com/mtf")
+            || mappedUrl.startsWith("itakeawaybiz://waimaieapi.meituan.com/flutter")  )
         {
 
             // a. fastdouble click -- 不足N毫秒再次点击，认为是fast double click
@@ -158,7 +158,7 @@ public final class FlutterRouteHandler extends UriHandler {
             NetworkManager.getInstance().processLoadEnabled = ErrorCodeConfig.isProcessLoadEnabled();
 
             // 将 flutter?pageRoute 形式的路由转换为 mtf?mtf_page
-            if (mappedUrl.startsWith("itakeawaybiz://app.example/flutter?")) {
+            if (mappedUrl.startsWith("itakeawaybiz://waimaieapi.meituan.com/flutter?")) {
                 // The check is on mappedUrl, but the rewrite changes originUrl. From here on,
                 // originUrl is what gets extended and passed on. For example,
                 // "...flutter?pageRoute=home" becomes "...mtf?mtf_page=home".

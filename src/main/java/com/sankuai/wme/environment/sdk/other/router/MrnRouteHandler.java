@@ -25,7 +25,7 @@ import com.sankuai.wme.utils.ToastUtils2;
  * destination. It then builds a route carrying the request's params and target.
  */
 public final class MrnRouteHandler extends h {
-    public static final String MRN_URL_PREFIX = "mrn://routes.example";
+    public static final String MRN_URL_PREFIX = "mrn://api.shop.example";
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
