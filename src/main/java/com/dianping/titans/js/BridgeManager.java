@@ -7,6 +7,7 @@ import com.dianping.titans.js.jshandler.BaseJsHandler;
 import com.dianping.titans.js.jshandler.JsHandler;
 import com.dianping.titansadapter.AbstractJSBPerformer;
 import com.sankuai.meituan.serviceloader.ServiceLoader;
+import com.sankuai.titans.protocol.jsbridge.AbsJsHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +18,8 @@ import java.util.Map;
 
 /**
  * Runs JS bridge calls for one page: finds the handler registered for the method (with
- * JsHandlerFactory, else the BaseJsHandler services of the ServiceLoader, keyed by method name),
+ * JsHandlerFactory, else the BaseJsHandler and then the Titans AbsJsHandler services of the
+ * ServiceLoader, keyed by method name),
  * gives it the call and the page, and passes its replies to the JsCallback. Handlers stay
  * attached until destory() so that activity and permission results reach them.
  */
@@ -98,8 +100,10 @@ public class BridgeManager {
             return null;
         }
         Class<? extends JsHandler> registered = JsHandlerFactory.getJsHandlerClass(method);
-        Map<String, String> handlers = ServiceLoader.getAllServices().get(BaseJsHandler.class.getName());
-        String className = registered != null ? registered.getName() : handlers == null ? null : handlers.get(method);
+        String className = registered != null ? registered.getName() : serviceName(BaseJsHandler.class, method);
+        if (className == null) {
+            className = serviceName(AbsJsHandler.class, method);
+        }
         if (className == null) {
             return null;
         }
@@ -109,6 +113,11 @@ public class BridgeManager {
         } catch (Throwable e) {
             return null;
         }
+    }
+
+    private static String serviceName(Class<?> type, String method) {
+        Map<String, String> handlers = ServiceLoader.getAllServices().get(type.getName());
+        return handlers == null ? null : handlers.get(method);
     }
 
     private List<BaseJsHandler> handlers() {

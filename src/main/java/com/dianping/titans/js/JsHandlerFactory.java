@@ -1,6 +1,7 @@
 package com.dianping.titans.js;
 
 import com.dianping.titans.js.jshandler.JsHandler;
+import com.dianping.titansadapter.js.GetUserInfoJsHandler;
 import com.sankuai.meituan.android.knb.multiprocess.PublishReceiverManager;
 
 import org.json.JSONObject;
@@ -17,6 +18,11 @@ public class JsHandlerFactory {
     private static final HashMap<String, Class<? extends JsHandler>> METHOD_CLASS_MAP = new HashMap<>();
 
     private static final HashMap<String, String> METHOD_SIGNATURE_MAP = new HashMap<>();
+
+    static {
+        // The common calls that the app's bridge performer answers.
+        registerJsHandler("getUserInfo", GetUserInfoJsHandler.class);
+    }
 
     public static void registerJsHandler(String method, Class<? extends JsHandler> handlerClass) {
         registerJsHandler(method, null, handlerClass);
