@@ -22,6 +22,7 @@ import com.meituan.android.bizpaysdk.model.MTBizPayType;
 import com.meituan.android.bizpaysdk.mtbizpaylogger.MTBizPayLogger;
 import com.meituan.android.bizpaysdk.platform.horn.MTBizPayHornManager;
 import com.meituan.android.bizpaysdk.platform.horn.RecceConfigManager;
+import com.meituan.android.bizpaysdk.recce.RecceManager;
 import com.meituan.android.bizpaysdk.utils.CommonUtils;
 import com.meituan.android.bizpaysdk.utils.MTBizPayDataUtils;
 import com.meituan.android.bizpaysdk.utils.StorageManager2;
@@ -65,6 +66,9 @@ public final class PayManagerInner implements PayLifecycleDelegate {
         MTBizPayHornManager.getInstance().init(this.proxy.getApplication(), this.proxy.isDebug());
 
         RecceConfigManager.init(this.proxy.getApplication());
+
+        //init the pay bridges and the bizpay js handler
+        RecceManager.init(this.proxy.getApplication());
     }
 
     /**
