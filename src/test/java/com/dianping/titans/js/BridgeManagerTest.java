@@ -1,11 +1,28 @@
 package com.dianping.titans.js;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebView;
 
+import com.meituan.android.bizpaysdk.adapter.MTBizPaySDKAdapterManager;
+import com.meituan.android.bizpaysdk.ui.MTBizPayCommonActivity;
+import com.sankuai.meituan.shell.launcher.second.other.BizPayLauncher;
+import com.sankuai.waimai.router.common.a;
+import com.sankuai.wme.environment.app.AppEnvironmentBase;
+import com.sankuai.wme.environment.sdk.knb.imp.KnbConfigTask;
 import com.sankuai.wme.environment.sdk.network.imp.NetworkInitTask;
+import com.sankuai.wme.environment.sdk.other.TopAppInitTask;
+import com.sankuai.wme.knb.KNBWebViewActivity;
+import com.sankuai.wme.knb.KnbNavigator;
 import com.sankuai.wme.knb.utils.JsHandlerRegistry;
 
 import org.json.JSONObject;
@@ -14,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,5 +77,98 @@ public class BridgeManagerTest {
         assertEquals("ERR_NOT_IMPLEMENTED", replies.get(1).getString("errorMsg"));
         assertEquals("cb2", replies.get(1).getString("callbackId"));
         bridge.destory();
+    }
+
+    @Test
+    public void theWebPageGetsItsUserClosesItselfAndExitsTheApp() throws Exception {
+        Application app = start();
+        Activity below = Robolectric.buildActivity(Activity.class).setup().get();
+        KNBWebViewActivity page = openPage(app);
+
+        JSONObject user = call(page, "getUserInfo", "{}");
+        assertEquals("success", user.getString("status"));
+        assertEquals(AppEnvironmentBase.getInstance().getUnionId(), user.getString("unionId"));
+
+        assertEquals("success", call(page, "closeWindow", "{}").getString("status"));
+        assertTrue(page.isFinishing());
+        assertFalse(below.isFinishing());
+
+        call(page, "waimai.waimaieExit", "{}");
+        assertTrue(below.isFinishing());
+    }
+
+    @Test
+    public void aBizpayCallOpensTheCashierWhichAnswersUnpaid() throws Exception {
+        Application app = start();
+        // The pay SDK is set up once per process: start it afresh for this test's application.
+        MTBizPaySDKAdapterManager.getInstance().bInitialized.set(false);
+        new BizPayLauncher("BizPaySDKAsyncTask", false, true).doExecute(app);
+        KNBWebViewActivity page = openPage(app);
+
+        call(page, "pay.bizpay", "{\"trade_no\":\"16000000000012345678\",\"pay_token\":\"token1\"}");
+        Intent cashier = shadowOf(app).getNextStartedActivity();
+        assertEquals(MTBizPayCommonActivity.class.getName(),
+                app.getPackageManager().resolveActivity(cashier, 0).activityInfo.name);
+        Robolectric.buildActivity(MTBizPayCommonActivity.class, cashier).create();
+
+        assertEquals("fail", reply(page, "pay.bizpay").getString("status"));
+    }
+
+    /**
+     * The start's tasks that a web page needs: network, activity stack, KNB, the router.
+     */
+    private static Application start() {
+        Application app = RuntimeEnvironment.getApplication();
+        new NetworkInitTask().initialize(app);
+        new TopAppInitTask().initialize(app);
+        new KnbConfigTask().initialize(app);
+        com.sankuai.waimai.router.b.a(new a(app));
+        return app;
+    }
+
+    /**
+     * A page opened the way the app opens one.
+     */
+    private static KNBWebViewActivity openPage(Application app) {
+        KnbNavigator.openPage(app, "https://example.test/page");
+        KNBWebViewActivity page = Robolectric.buildActivity(KNBWebViewActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        return page;
+    }
+
+    /**
+     * Sends the call as the page's script does; returns the page's reply, or null without one.
+     */
+    private static JSONObject call(KNBWebViewActivity page, String method, String args) throws Exception {
+        WebView web = page.getBaseKNBFragment().webCompat.getWebView();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "js://_?method=" + method + "&args=" + Uri.encode(args) + "&callbackId=" + method);
+        return reply(page, method);
+    }
+
+    /**
+     * Runs the main thread's queued work one task at a time, watching the scripts the page loads,
+     * and returns the reply of the call with that callback id (null without one).
+     */
+    private static JSONObject reply(KNBWebViewActivity page, String callbackId) throws Exception {
+        WebView web = page.getBaseKNBFragment().webCompat.getWebView();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        String prefix = "window.__knb_callback(";
+        JSONObject reply = null;
+        String last = shadowOf(web).getLastLoadedUrl();
+        while (!looper.isIdle()) {
+            looper.runOneTask();
+            String script = shadowOf(web).getLastLoadedUrl();
+            if (script != null && !script.equals(last) && script.contains(prefix)) {
+                JSONObject json = new JSONObject(script.substring(script.indexOf(prefix) + prefix.length(),
+                        script.lastIndexOf(')')));
+                if (callbackId.equals(json.optString("callbackId"))) {
+                    reply = json;
+                }
+            }
+            last = script;
+        }
+        return reply;
     }
 }

@@ -2,13 +2,22 @@ package com.sankuai.waimai.router;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 
+import com.sankuai.meituan.meituanwaimaibusiness.mrn.WMERNActivity;
 import com.sankuai.waimai.router.common.a;
 import com.sankuai.waimai.router.common.b;
+import com.sankuai.wme.WmRouterHelper;
+import com.sankuai.wme.decoration.ShopDecorationActivity;
+import com.sankuai.wme.environment.sdk.network.imp.NetworkInitTask;
+import com.sankuai.wme.environment.sdk.other.router.WmeRouter;
+import com.sankuai.wme.flutter.FlutterBaseContainerActivity;
+import com.sankuai.wme.order.find.search.SearchOrderActivity;
+import com.sankuai.wme.router.RouterHelper;
 import com.sankuai.wme.wmproduct.exfood.picture.activity.PicturePreviewActivity;
 
 import org.junit.Before;
@@ -42,6 +51,30 @@ public class RouterTest {
     }
 
     @Test
+    public void theOrderSearchAndShopDecorationPathsOpenTheirBuiltScreens() {
+        assertEquals(SearchOrderActivity.class.getName(), open("/order/search").getComponent().getClassName());
+        assertEquals(ShopDecorationActivity.class.getName(), open("/shopDecoration").getComponent().getClassName());
+    }
+
+    @Test
+    public void mrnAndFlutterLinksReachTheirContainers() {
+        // The start's network task and the app's router (AppInitializer installs it), as the app has them.
+        new NetworkInitTask().initialize(app);
+        WmRouterHelper.addInterceptor(new WmeRouter(app));
+
+        String mrnPage = "itakeawaybiz://api.shop.example/mrn?mrn_biz=waimaibiz&mrn_entry=poi&mrn_component=poi";
+        RouterHelper.openUrl(app, mrnPage, "test");
+        Intent mrn = shadowOf(app).getNextStartedActivity();
+        assertEquals(WMERNActivity.class.getName(), mrn.getComponent().getClassName());
+        assertEquals(mrnPage, mrn.getDataString());
+
+        WmRouterHelper.getInstance().buildMtfPage("home").launch(app);
+        Intent flutter = shadowOf(app).getNextStartedActivity();
+        assertEquals(FlutterBaseContainerActivity.class.getName(), flutter.getComponent().getClassName());
+        assertTrue(flutter.getStringExtra("flutterUrl").startsWith(String.format(WmRouterHelper.MTF_URL_TEMPLATE, "home")));
+    }
+
+    @Test
     public void anUnknownPathEndsNotFound() {
         b request = new b(app, "/no/such/page");
 
@@ -49,5 +82,12 @@ public class RouterTest {
 
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(404, request.b());
+    }
+
+    private Intent open(String path) {
+        b request = new b(app, path);
+        request.b(Intent.FLAG_ACTIVITY_NEW_TASK);
+        com.sankuai.waimai.router.b.a(request);
+        return shadowOf(app).getNextStartedActivity();
     }
 }
