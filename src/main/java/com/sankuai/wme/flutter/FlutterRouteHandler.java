@@ -83,7 +83,16 @@ public final class FlutterRouteHandler extends UriHandler {
     @Override
     public final boolean shouldHandle(@NonNull UriRequest request) {
         String url = request.toString();
-        return url != null && (url.startsWith("itakeawaybiz://waimaieapi.meituan.com/mtf") || url.startsWith("itakeawaybiz://waimaieapi.meituan.com/flutter"));
+        return url != null && (isAppLink(url, "/mtf") || isAppLink(url, "/flutter"));
+    }
+
+    /**
+     * Whether url is an itakeawaybiz link whose path starts with path. The app writes these links
+     * with many hosts for the same page, so the host is not compared.
+     */
+    private static boolean isAppLink(String url, String path) {
+        int pathStart = url.indexOf('/', "itakeawaybiz://".length());
+        return url.startsWith("itakeawaybiz://") && pathStart >= 0 && url.startsWith(path, pathStart);
     }
 
     @Override
@@ -124,8 +133,8 @@ public final class FlutterRouteHandler extends UriHandler {
         // throttling and the page rewrite, and is routed as its own target.
         String target = mappedUrl;
         // 仅对 mtf / flutter 路由做防连点处理
-        if (   mappedUrl.startsWith("itakeawaybiz://waimaieapi.meituan.com/mtf")
-            || mappedUrl.startsWith("itakeawaybiz://waimaieapi.meituan.com/flutter")  )
+        if (   isAppLink(mappedUrl, "/mtf")
+            || isAppLink(mappedUrl, "/flutter")  )
         {
 
             // a. fastdouble click -- 不足N毫秒再次点击，认为是fast double click
@@ -158,7 +167,7 @@ public final class FlutterRouteHandler extends UriHandler {
             NetworkManager.getInstance().processLoadEnabled = ErrorCodeConfig.isProcessLoadEnabled();
 
             // 将 flutter?pageRoute 形式的路由转换为 mtf?mtf_page
-            if (mappedUrl.startsWith("itakeawaybiz://waimaieapi.meituan.com/flutter?")) {
+            if (isAppLink(mappedUrl, "/flutter?")) {
                 // The check is on mappedUrl, but the rewrite changes originUrl. From here on,
                 // originUrl is what gets extended and passed on. For example,
                 // "...flutter?pageRoute=home" becomes "...mtf?mtf_page=home".

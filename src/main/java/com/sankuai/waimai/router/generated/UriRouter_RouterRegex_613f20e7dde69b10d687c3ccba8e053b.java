@@ -11,10 +11,11 @@ import com.sankuai.wme.flutter.FlutterRouteHandler;
 public class UriRouter_RouterRegex_613f20e7dde69b10d687c3ccba8e053b implements IRegexAnnotationInit {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Registers a single pattern. A new Flutter handler object is created on every call.
+     * Registers a single pattern, for the app's links of any host (FlutterRouteHandler takes their
+     * /mtf and /flutter paths). A new Flutter handler object is created on every call.
      */
     @Override
     public void init(RegexAnnotationHandler regexRegistry) {
-        regexRegistry.register("itakeawaybiz://waimaieapi.meituan.com/[mtf|flutter]?.*", new FlutterRouteHandler(), false, 0);
+        regexRegistry.register("itakeawaybiz://[^/]*/[mtf|flutter]?.*", new FlutterRouteHandler(), false, 0);
     }
 }

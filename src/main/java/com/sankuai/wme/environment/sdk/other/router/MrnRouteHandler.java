@@ -25,7 +25,7 @@ import com.sankuai.wme.utils.ToastUtils2;
  * destination. It then builds a route carrying the request's params and target.
  */
 public final class MrnRouteHandler extends h {
-    public static final String MRN_URL_PREFIX = "mrn://api.shop.example";
+    public static final String MRN_URL_PREFIX = "mrn://routes.example";
     public static ChangeQuickRedirect changeQuickRedirect;
 
     static {
@@ -34,7 +34,15 @@ public final class MrnRouteHandler extends h {
 
     @Override
     public final boolean a(@NonNull j request) {
-        return MRN_URL_PREFIX.matches(request.d());
+        return isMrnLink(request.d());
+    }
+
+    /**
+     * Whether url is an mrn link. The app writes these links with many hosts (and some with a
+     * path) for the same container, so only the scheme is compared.
+     */
+    public static boolean isMrnLink(String url) {
+        return url != null && url.startsWith("mrn://");
     }
 
     @Override
