@@ -99,7 +99,10 @@ public abstract class AbstractJSBPerformer {
         return false;
     }
 
+    /**
+     * Answers an api id that isPerformerApiSupported reports; the handler fails the others before
+     * they get here. A subclass calls this first and then answers its own ids, so it sends nothing.
+     */
     public void onPerform(int apiId, JSONObject data, IJSHandlerDelegate<JsBridgeResult> callback) {
-        notImplemented(callback);
     }
 }

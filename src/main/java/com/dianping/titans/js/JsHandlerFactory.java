@@ -2,6 +2,12 @@ package com.dianping.titans.js;
 
 import com.dianping.titans.js.jshandler.JsHandler;
 import com.dianping.titansadapter.js.GetUserInfoJsHandler;
+import com.dianping.titansadapter.js.PlayMediaJsHandler;
+import com.dianping.titansadapter.js.PlayVoiceJsHandler;
+import com.dianping.titansadapter.js.ShareJsHandler;
+import com.dianping.titansadapter.js.ShareMiniProgramJsHandler;
+import com.dianping.titansadapter.js.UploadMediaJsHandler;
+import com.dianping.titansadapter.js.UploadPhotoJsHandler;
 import com.sankuai.meituan.android.knb.multiprocess.PublishReceiverManager;
 
 import org.json.JSONObject;
@@ -22,6 +28,12 @@ public class JsHandlerFactory {
     static {
         // The common calls that the app's bridge performer answers.
         registerJsHandler("getUserInfo", GetUserInfoJsHandler.class);
+        registerJsHandler("share", ShareJsHandler.class);
+        registerJsHandler("shareMiniProgram", ShareMiniProgramJsHandler.class);
+        registerJsHandler("uploadPhoto", UploadPhotoJsHandler.class);
+        registerJsHandler("uploadMedia", UploadMediaJsHandler.class);
+        registerJsHandler("playVoice", PlayVoiceJsHandler.class);
+        registerJsHandler("playMedia", PlayMediaJsHandler.class);
     }
 
     public static void registerJsHandler(String method, Class<? extends JsHandler> handlerClass) {
