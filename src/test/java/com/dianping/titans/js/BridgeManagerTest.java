@@ -14,6 +14,9 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import com.meituan.android.bizpaysdk.adapter.MTBizPaySDKAdapterManager;
+import com.meituan.android.bizpaysdk.manager.inner.MTBizPayManagerInnerProxy;
+import com.meituan.android.bizpaysdk.recce.framework.MTBizPayRecceActivity;
+import com.meituan.android.bizpaysdk.recce.framework.MTBizPayRecceRouterActivity;
 import com.meituan.android.bizpaysdk.ui.MTBizPayCommonActivity;
 import com.sankuai.meituan.shell.launcher.second.other.BizPayLauncher;
 import com.sankuai.waimai.router.common.a;
@@ -24,6 +27,7 @@ import com.sankuai.wme.environment.sdk.other.TopAppInitTask;
 import com.sankuai.wme.knb.KNBWebViewActivity;
 import com.sankuai.wme.knb.KnbNavigator;
 import com.sankuai.wme.knb.utils.JsHandlerRegistry;
+import com.sankuai.wme.share.SharePopup;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -34,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +85,7 @@ public class BridgeManagerTest {
     }
 
     @Test
-    public void theWebPageGetsItsUserClosesItselfAndExitsTheApp() throws Exception {
+    public void theWebPageGetsItsUserSharesClosesItselfAndExitsTheApp() throws Exception {
         Application app = start();
         Activity below = Robolectric.buildActivity(Activity.class).setup().get();
         KNBWebViewActivity page = openPage(app);
@@ -88,6 +93,13 @@ public class BridgeManagerTest {
         JSONObject user = call(page, "getUserInfo", "{}");
         assertEquals("success", user.getString("status"));
         assertEquals(AppEnvironmentBase.getInstance().getUnionId(), user.getString("unionId"));
+
+        // A share without a channel asks for one; the mini program share finds no WeChat to send to.
+        call(page, "share", "{\"title\":\"Shop\",\"url\":\"https://example.test/shop\"}");
+        assertTrue(shadowOf(app).getLatestPopupWindow() instanceof SharePopup);
+        JSONObject mini = call(page, "shareMiniProgram",
+                "{\"url\":\"https://example.test/shop\",\"miniProgramId\":\"gh_1\",\"path\":\"/shop\",\"title\":\"Shop\"}");
+        assertEquals("NONE", mini.getString("errorMsg"));
 
         assertEquals("success", call(page, "closeWindow", "{}").getString("status"));
         assertTrue(page.isFinishing());
@@ -112,6 +124,26 @@ public class BridgeManagerTest {
         Robolectric.buildActivity(MTBizPayCommonActivity.class, cashier).create();
 
         assertEquals("fail", reply(page, "pay.bizpay").getString("status"));
+    }
+
+    @Test
+    public void theRecceCashierLinksOpenTheRouterAndTheRecceScreen() throws Exception {
+        Application app = start();
+        MTBizPaySDKAdapterManager.getInstance().bInitialized.set(false);
+        new BizPayLauncher("BizPaySDKAsyncTask", false, true).doExecute(app);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("trade_no", "16000000000012345678");
+        params.put("pay_token", "token1");
+        params.put("pay_cashier_sdk_source", "knb");
+
+        MTBizPayManagerInnerProxy.INSTANCE.getPayManager().startRecce(params);
+        Intent router = shadowOf(app).getNextStartedActivity();
+        assertEquals(MTBizPayRecceRouterActivity.class.getName(),
+                app.getPackageManager().resolveActivity(router, 0).activityInfo.name);
+        Activity routerScreen = Robolectric.buildActivity(MTBizPayRecceRouterActivity.class, router).create().get();
+        Intent recce = shadowOf(routerScreen).getNextStartedActivity();
+        assertEquals(MTBizPayRecceActivity.class.getName(),
+                app.getPackageManager().resolveActivity(recce, 0).activityInfo.name);
     }
 
     /**

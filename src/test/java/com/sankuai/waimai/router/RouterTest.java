@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.sankuai.meituan.meituanwaimaibusiness.mrn.WMERNActivity;
+import com.sankuai.meituan.shell.aspect.MemoryGcHook;
 import com.sankuai.waimai.router.common.a;
 import com.sankuai.waimai.router.common.b;
 import com.sankuai.wme.WmRouterHelper;
@@ -16,8 +17,11 @@ import com.sankuai.wme.decoration.ShopDecorationActivity;
 import com.sankuai.wme.environment.sdk.network.imp.NetworkInitTask;
 import com.sankuai.wme.environment.sdk.other.router.WmeRouter;
 import com.sankuai.wme.flutter.FlutterBaseContainerActivity;
+import com.sankuai.wme.im.constant.ApiEndpoints;
+import com.sankuai.wme.me.restaurant.myrestaurant.RestaurantActivity;
 import com.sankuai.wme.order.find.search.SearchOrderActivity;
 import com.sankuai.wme.router.RouterHelper;
+import com.sankuai.wme.router.RouterPaths;
 import com.sankuai.wme.wmproduct.exfood.picture.activity.PicturePreviewActivity;
 
 import org.junit.Before;
@@ -57,21 +61,25 @@ public class RouterTest {
     }
 
     @Test
-    public void mrnAndFlutterLinksReachTheirContainers() {
+    public void mrnAndFlutterLinksOfAnyHostReachTheirContainers() {
         // The start's network task and the app's router (AppInitializer installs it), as the app has them.
         new NetworkInitTask().initialize(app);
         WmRouterHelper.addInterceptor(new WmeRouter(app));
 
+        // The app writes these links with several hosts for the same container.
         String mrnPage = "itakeawaybiz://api.shop.example/mrn?mrn_biz=waimaibiz&mrn_entry=poi&mrn_component=poi";
         RouterHelper.openUrl(app, mrnPage, "test");
-        Intent mrn = shadowOf(app).getNextStartedActivity();
-        assertEquals(WMERNActivity.class.getName(), mrn.getComponent().getClassName());
-        assertEquals(mrnPage, mrn.getDataString());
+        assertStarted(WMERNActivity.class, mrnPage);
+        String qualification = "itakeawaybiz://merchant-api.example/mrn?mrn_biz=waimaibiz&mrn_entry=q&mrn_component=q";
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), RestaurantActivity.MRN_URI_SCHEME).putString("url", qualification).launch(app);
+        assertStarted(WMERNActivity.class, qualification);
 
         WmRouterHelper.getInstance().buildMtfPage("home").launch(app);
-        Intent flutter = shadowOf(app).getNextStartedActivity();
-        assertEquals(FlutterBaseContainerActivity.class.getName(), flutter.getComponent().getClassName());
-        assertTrue(flutter.getStringExtra("flutterUrl").startsWith(String.format(WmRouterHelper.MTF_URL_TEMPLATE, "home")));
+        assertStarted(FlutterBaseContainerActivity.class, String.format(WmRouterHelper.MTF_URL_TEMPLATE, "home"));
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), ApiEndpoints.IM_PLATFORM_LIST_URL).launch(app);
+        assertStarted(FlutterBaseContainerActivity.class, ApiEndpoints.IM_PLATFORM_LIST_URL);
+        MemoryGcHook.createRoute(WmRouterHelper.getInstance(), RouterPaths.MtfPaths.FEEDBACK_PAGE).launch(app);
+        assertStarted(FlutterBaseContainerActivity.class, RouterPaths.MtfPaths.FEEDBACK_PAGE);
     }
 
     @Test
@@ -82,6 +90,17 @@ public class RouterTest {
 
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(404, request.b());
+    }
+
+    /**
+     * The next started screen is the container, showing the link (its data for MRN, its flutterUrl
+     * for Flutter).
+     */
+    private void assertStarted(Class<?> container, String link) {
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(container.getName(), started.getComponent().getClassName());
+        String shown = started.hasExtra("flutterUrl") ? started.getStringExtra("flutterUrl") : started.getDataString();
+        assertTrue(shown, shown.startsWith(link));
     }
 
     private Intent open(String path) {
