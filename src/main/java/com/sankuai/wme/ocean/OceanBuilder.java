@@ -542,18 +542,18 @@ public class OceanBuilder {
     }
 
     /**
-     * cid must start with "c" and bid with "b", or IllegalArgumentException is thrown. Both must
-     * also be non-null, since startsWith is called on them.
+     * A given cid must start with "c" and a given bid with "b", or IllegalArgumentException is
+     * thrown. A blank id is sent as it is; the channel then takes the page's cid.
      */
     public final ReportEvent build() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "03ab51335b88d8db11ab066aaba973af", 4611686018427387904L)) {
             return (ReportEvent) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "03ab51335b88d8db11ab066aaba973af");
         }
 
-        if (!cid.startsWith("c")) {
+        if (!TextUtils.isEmpty(cid) && !cid.startsWith("c")) {
             throw new IllegalArgumentException("请检查CID配置:" + cid);
         }
-        if (!bid.startsWith("b")) {
+        if (!TextUtils.isEmpty(bid) && !bid.startsWith("b")) {
             throw new IllegalArgumentException("请检查BID配置:" + bid);
         }
 

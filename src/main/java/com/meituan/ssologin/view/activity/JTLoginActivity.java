@@ -566,7 +566,7 @@ public class JTLoginActivity extends BaseActivity implements LoginCallback {
                             if (i != extraMap.size()) {
                                 sb.append("");
                             }
-                            ClickableLinkSpan agreementSpan = new ClickableLinkSpan(this, Color.parseColor(""), false) {
+                            ClickableLinkSpan agreementSpan = new ClickableLinkSpan(this, Color.parseColor("#1565c0"), false) {
                                 @Override
                                 public void onClick(@NonNull View widget) {
                                     CommonWebViewActivity.startWebview(JTLoginActivity.this, value, key);
@@ -582,7 +582,7 @@ public class JTLoginActivity extends BaseActivity implements LoginCallback {
                             mActionBtn.setLayoutParams(params);
                             agreementTv.setMovementMethod(LinkMovementMethod.getInstance());
                             agreementTv.setText(sb);
-                            agreementTv.setHighlightColor(Color.parseColor(""));
+                            agreementTv.setHighlightColor(Color.parseColor("#bbdefb"));
                         }
                     }
                     //拼接用户服务协议 结束
@@ -656,11 +656,11 @@ public class JTLoginActivity extends BaseActivity implements LoginCallback {
             if (SsoLoginManager.getInstance().loginConfig != null) {
                 if (SSOConfig.getToastStyle() == 1) {
                     mLoginTitle.setText(SsoLoginManager.getInstance().loginConfig.clientName);
-                    mLoginTitle.setTextColor(Color.parseColor(""));
+                    mLoginTitle.setTextColor(Color.parseColor("#222222"));
                     mLoginTitle.setTypeface(Typeface.DEFAULT_BOLD);
                 } else if (SSOConfig.getToastStyle() == 2) {
                     mLoginTitle.setText(R.string.login_by_account_pass);
-                    mLoginTitle.setTextColor(Color.parseColor(""));
+                    mLoginTitle.setTextColor(Color.parseColor("#333333"));
                 }
             }
         }

@@ -291,7 +291,7 @@ public class VerifyAccountAndPhoneActivity extends BaseActivity implements Accou
                             mTitleText.setCompoundDrawables(logoIcon, null, null, null);
                         }
                         mTitleText.setText(SsoLoginManager.getInstance().loginConfig.clientName);
-                        mTitleText.setTextColor(Color.parseColor(""));
+                        mTitleText.setTextColor(Color.parseColor("#222222"));
                         mTitleText.setTypeface(Typeface.DEFAULT_BOLD);
                     }
                     //如果是需要切换到账号密码的，就显示账号密码
@@ -342,7 +342,7 @@ public class VerifyAccountAndPhoneActivity extends BaseActivity implements Accou
                             ssb5.append("");
                         }
 
-                        ssb5.setSpan(new ClickableLinkSpan(VerifyAccountAndPhoneActivity.this, Color.parseColor(""), false) {
+                        ssb5.setSpan(new ClickableLinkSpan(VerifyAccountAndPhoneActivity.this, Color.parseColor("#1565c0"), false) {
                             @Override
                             public void onClick(View widget) {
                                 CommonWebViewActivity.startWebview(VerifyAccountAndPhoneActivity.this, url);
@@ -357,7 +357,7 @@ public class VerifyAccountAndPhoneActivity extends BaseActivity implements Accou
                         mGetCodeBtn.setLayoutParams(layoutParams);
                         agreementTv.setMovementMethod(LinkMovementMethod.getInstance());
                         agreementTv.setText(ssb5);
-                        agreementTv.setHighlightColor(Color.parseColor(""));
+                        agreementTv.setHighlightColor(Color.parseColor("#bbdefb"));
 
                         agreenmentContainer.setVisibility(View.VISIBLE);
                     }

@@ -1911,7 +1911,9 @@ public class Order implements Serializable {
             order.mBindedPrivacyPhoneList = PrivacyInfo.parsePrivacyInfo(order.bindedPrivacyPhone);
             order.setOrderLogistics(parseLogistics(order.logistics));
             order.orderCompensateList = parseCompensate(order.cansunInfo);
-            Collections.reverse(order.orderCompensateList);
+            if (order.orderCompensateList != null) {
+                Collections.reverse(order.orderCompensateList);
+            }
             if (!TextUtils.isEmpty(order.compensationInfoJson)) {
                 order.compensationInfo = new Gson().fromJson(order.compensationInfoJson, CompensationInfo.class);
             }
@@ -1954,7 +1956,9 @@ public class Order implements Serializable {
 
             // The stored refundInfoListJson keeps the server order, so reversing here matches the
             // list built by the merge, with the last server entry at index 0.
-            Collections.reverse(order.refundInfoList);
+            if (order.refundInfoList != null) {
+                Collections.reverse(order.refundInfoList);
+            }
 
             IOrder wmfOrder = OrderApi.getOrder();
             wmfOrder.getOrderOperations().restoreOrderState(order);

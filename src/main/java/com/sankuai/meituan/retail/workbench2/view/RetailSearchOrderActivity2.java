@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.ActionBar;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -120,6 +121,7 @@ public class RetailSearchOrderActivity2 extends RetailMVPActivity<OrderListPrese
         // The header must be set before the adapter is attached, since createHeaderView also fills
         // mTxtOrderListCount, which setHeader writes to.
         orderAdapter = new OrderCardAdapter(this, 1, true);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         View headerView = this.createHeaderView(mRecyclerView);
         orderAdapter.headerView = headerView;

@@ -203,7 +203,7 @@ public class SearchOrderActivity extends BaseTitleBackActivity implements Progre
         };
         // Fixed once here and reused by every DB query and rebuild for as long as the activity
         // lives.
-        mDateStr = TimeUtil2.getTodayDate();
+        mDateStr = TimeUtil2.getTodayMonthDay();
         mOrderFilterHandler = new OrderFilterHandler();
         mOrderFilterHandler.setOnFilterCountListener(queryFilterListener);
     }

@@ -20,7 +20,7 @@ public class VConsoleButton extends FloatView {
     public VConsoleButton(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.msc_debugger_vconsole_btn, this);
-        setBackgroundColor(Color.parseColor(""));
+        setBackgroundColor(Color.parseColor("#4caf50"));
         setBackground(ContextCompat.getDrawable(context, R.drawable.msc_vconsole_btn));
         FrameLayout.LayoutParams mParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.RIGHT);

@@ -589,7 +589,7 @@ public final class OrderBasicViewBinder
         int textSize = context.getResources().getDimensionPixelSize(R.dimen.order_txt_size_small);
 
         LabelStyle.Builder builder = new LabelStyle.Builder(context);
-        builder.textColorRes = Color.parseColor("");
+        builder.textColorRes = Color.parseColor("#d84315");
         builder.text = tipLabel.type;
         builder.textSize = textSize;
         builder.description = tipLabel.info;
@@ -834,7 +834,7 @@ public final class OrderBasicViewBinder
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(Color.parseColor(""));
+                ds.setColor(Color.parseColor("#1565c0"));
             }
 
             @Override

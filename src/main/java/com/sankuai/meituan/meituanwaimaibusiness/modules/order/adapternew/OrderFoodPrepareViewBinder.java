@@ -974,12 +974,12 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
     }
 
     private void applyActionStyle(final TextView view) {
-        view.setTextColor(Color.parseColor(""));
+        view.setTextColor(Color.parseColor("#0d47a1"));
         view.setBackgroundResource(OrderDrawableRes.getNormalActionBgAlt());
     }
 
     private void applyGrayStyle(final TextView view) {
-        view.setTextColor(Color.parseColor(""));
+        view.setTextColor(Color.parseColor("#000000"));
         view.setBackgroundResource(Paladin.trace(R.drawable.order_gray_action_bg));
     }
 

@@ -246,7 +246,7 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
         };
         // Captured once, so every database query uses the date from when the screen was built, not
         // when the search runs.
-        this.mDateStr = TimeUtil2.getTodayDate();
+        this.mDateStr = TimeUtil2.getTodayMonthDay();
         this.mOrderFilterHandler = new OrderFilterHandler();
         this.mOrderFilterHandler.setOnFilterCountListener(this.queryFilterListener);
     }

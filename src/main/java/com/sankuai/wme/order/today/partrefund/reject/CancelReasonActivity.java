@@ -77,7 +77,7 @@ public class CancelReasonActivity extends BaseTitleBackActivity {
         mTvTip = new TextView(this);
         mTvTip.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         mTvTip.setPadding(20, 20, 20, 20);
-        mTvTip.setTextColor(Color.parseColor(""));
+        mTvTip.setTextColor(Color.parseColor("#bf360c"));
         mTvTip.setBackgroundColor(Color.parseColor("#fffaf1"));
         mLvList.addHeaderView(mTvTip);
 
