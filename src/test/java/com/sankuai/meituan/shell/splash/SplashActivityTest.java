@@ -168,7 +168,7 @@ public class SplashActivityTest {
      * field) can put back the null they read over what a test saves meanwhile. Waits for the pool
      * to go idle.
      */
-    static void awaitStartTasks() throws Exception {
+    public static void awaitStartTasks() throws Exception {
         Field executor = com.meituan.android.aurora.b.class.getDeclaredField("executor");
         executor.setAccessible(true);
         ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(com.meituan.android.aurora.b.b());

@@ -1,0 +1,88 @@
+package com.sankuai.wme.order;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDbUtils;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapternew.OrderActionViewBinder;
+import com.sankuai.meituan.shell.splash.SplashActivity;
+import com.sankuai.meituan.shell.splash.SplashActivityTest;
+import com.sankuai.meituan.waimaib.account.PoiManager;
+import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
+import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
+import com.sankuai.wme.baseui.dialog.WmAlertDialog;
+import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
+import com.sankuai.wme.data.OrderRepository;
+import com.sankuai.wme.orderapi.bean.Order;
+import com.sankuai.wme.utils.PreferenceHelper;
+import com.sankuai.wme.utils.SharedPrefsHelper;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app started past the privacy hint, with the shop's info and two of today's new orders in the
+ * store as the order sync leaves them (no compensation or refund data); the second is a pre-order.
+ * Nobody signs in: the sign-in would outlive the test in the static storage and change the next
+ * first start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoredOrdersTest {
+
+    @BeforeClass
+    public static void recordExit() {
+        SplashActivityTest.recordExit();
+    }
+
+    @Before
+    public void startedWithTwoOrders() throws Exception {
+        SharedPrefsHelper.prefs = null;
+        SplashActivityTest.awaitStartTasks();
+        // Agreed to the privacy hint, and the shop's info in hand (the meal reminder reads it).
+        PreferenceHelper.putBoolean("show_privacy_hint", false, RuntimeEnvironment.getApplication());
+        PoiManager.getInstance().setPoiInfoAndPersist(new PoiInfo());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivityTest.awaitStartTasks();
+        long now = System.currentTimeMillis() / 1000;
+        List<Order> orders = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            orders.add(Order.createFromJSON(new JSONObject().put("wm_poi_id", 1001).put("wm_order_id_view", 9000 + i)
+                    .put("wm_poi_order_dayseq", i).put("order_time", String.valueOf(now - 60 * i)).put("status", 2)
+                    .put("pay_status", 3).put("recipient_name", "Customer " + i).put("foodDoneInfo", new JSONObject())
+                    .put("delivery_btime", i == 2 ? now + 7200 : 0)));
+        }
+        OrderRepository.getInstance().insertOrUpdateOrders(orders);
+    }
+
+    @Test
+    public void newOrderCardOpensTheMealReminderSendsTheAcceptAndGoesOnToRefuse() throws Exception {
+        BaseTitleBackActivity activity = Robolectric.buildActivity(BaseTitleBackActivity.class).setup().get();
+        BaseViewHolder<Order> card = new OrderActionViewBinder("OrderDetailsActivity", 0)
+                .createViewHolder(new FrameLayout(activity), null, 0);
+        card.bindData(OrderDbUtils.getOrderByViewId(9001), 0);
+        TextView accept = card.itemView.findViewById(R.id.btn_accept_print);
+
+        accept.performClick();
+        WmAlertDialog reminder = (WmAlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(reminder.isShowing());
+        reminder.findViewById(R.id.btn_action1).performClick();
+        // Disabled until the answer to the accept request comes back.
+        assertFalse(accept.isEnabled());
+        // The refusal opens the cancel page after reporting the tap.
+        card.itemView.findViewById(R.id.btn_cancel).performClick();
+    }
+}
