@@ -1,14 +1,19 @@
 package com.sankuai.wme.order;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.Intent;
 import android.widget.FrameLayout;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDbUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapternew.OrderActionViewBinder;
+import com.sankuai.meituan.retail.workbench2.view.RetailSearchOrderActivity2;
 import com.sankuai.meituan.shell.splash.SplashActivity;
 import com.sankuai.meituan.shell.splash.SplashActivityTest;
 import com.sankuai.meituan.waimaib.account.PoiManager;
@@ -17,7 +22,10 @@ import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
 import com.sankuai.wme.baseui.widget.recycleview.BaseViewHolder;
 import com.sankuai.wme.data.OrderRepository;
+import com.sankuai.wme.order.find.search.SearchOrderActivity;
+import com.sankuai.wme.order.statistic.OrderDetailsActivity;
 import com.sankuai.wme.orderapi.bean.Order;
+import com.sankuai.wme.utils.CollectionUtil;
 import com.sankuai.wme.utils.PreferenceHelper;
 import com.sankuai.wme.utils.SharedPrefsHelper;
 
@@ -29,7 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +78,26 @@ public class StoredOrdersTest {
         OrderRepository.getInstance().insertOrUpdateOrders(orders);
     }
 
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void orderWithoutRefundDataOpensItsDetailFromTheStore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<OrderDetailsActivity> screen = Robolectric.buildActivity(OrderDetailsActivity.class,
+                new Intent(app, OrderDetailsActivity.class).putExtra("orderViewId", "9001")).setup();
+        idle();
+
+        assertEquals(1, screen.get().mOrderList.size());
+        assertEquals(9001, screen.get().mOrderList.get(0).view_id);
+        // Its store observer would reload it when a later test stores orders.
+        screen.destroy();
+    }
+
     @Test
     public void newOrderCardOpensTheMealReminderSendsTheAcceptAndGoesOnToRefuse() throws Exception {
         BaseTitleBackActivity activity = Robolectric.buildActivity(BaseTitleBackActivity.class).setup().get();
@@ -84,5 +114,29 @@ public class StoredOrdersTest {
         assertFalse(accept.isEnabled());
         // The refusal opens the cancel page after reporting the tap.
         card.itemView.findViewById(R.id.btn_cancel).performClick();
+    }
+
+    @Test
+    public void searchFindsAStoredOrderByItsKeywordAndNothingForAnUnknownOne() throws Exception {
+        SearchOrderActivity activity = Robolectric.buildActivity(SearchOrderActivity.class).setup().get();
+        EditText keyword = activity.getSupportActionBar().getCustomView().findViewById(R.id.et_search_order_keyword);
+        TextView search = activity.getSupportActionBar().getCustomView().findViewById(R.id.tv_search);
+
+        assertFalse(search.isEnabled());
+        keyword.setText("xyz");
+        search.performClick();
+        idle();
+        assertTrue(CollectionUtil.isEmpty(activity.mRecycleViewAdapter.getData()));
+        activity.mTvKeywordPre.performClick();
+        idle();
+        List<Order> found = activity.mRecycleViewAdapter.getData();
+        assertEquals(1, found.size());
+        assertEquals(9002, found.get(0).view_id);
+
+        RetailSearchOrderActivity2 retail = Robolectric.buildActivity(RetailSearchOrderActivity2.class).setup().get();
+        retail.mSearchText.setText("xyz");
+        retail.mBtnSearch.performClick();
+        idle();
+        assertTrue(CollectionUtil.isEmpty(retail.orderAdapter.orders));
     }
 }
