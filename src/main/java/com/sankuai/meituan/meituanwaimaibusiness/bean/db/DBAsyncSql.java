@@ -5,7 +5,8 @@ import com.sankuai.meituan.retail.workbench2.common.OrderQueries;
 /**
  * Where/order-by pairs of the older order lists, for DBAsyncQueryHandler.startQueryForObj. The
  * filter codes (sf) and clauses are those of OrderQueries, which keeps the same queries; paged
- * queries carry "limit pageNum * pageSize" at the end of orderBy and need pageNum >= 1.
+ * queries carry a limit at the end of orderBy that covers the first page through page pageNum.
+ * The search and today's lists count their pages from 0, the order centre's lists from 1.
  */
 public final class DBAsyncSql {
 
@@ -37,19 +38,19 @@ public final class DBAsyncSql {
         return new Query(String.format("pay_status='%s' or isPartRefundApply='%s'", 5, 1), "order_num asc");
     }
 
-    /** Filter sf on the given day, pages 1..pageNum. */
+    /** Filter sf on the given day, pages 0..pageNum. */
     public static Query getOrderFilterQuery(int pageNum, int pageSize, String day, int sf) {
-        return new Query(OrderQueries.pagedDayQuery(pageNum, pageSize, day, sf));
+        return new Query(OrderQueries.pagedDayQuery(pageNum + 1, pageSize, day, sf));
     }
 
-    /** Filter sf on orders placed at or after cutoffTimeSeconds, pages 1..pageNum. */
+    /** Filter sf on orders placed at or after cutoffTimeSeconds, pages 0..pageNum. */
     public static Query getOrderFilterQuery(int pageNum, int pageSize, long cutoffTimeSeconds, int sf) {
-        return new Query(OrderQueries.pagedTimeQuery(pageNum, pageSize, cutoffTimeSeconds, sf));
+        return new Query(OrderQueries.pagedTimeQuery(pageNum + 1, pageSize, cutoffTimeSeconds, sf));
     }
 
-    /** Order status and pay status on the given day, pages 1..pageNum. */
+    /** Order status and pay status on the given day, pages 1..pageNum; the search's page 0 is page 1. */
     public static Query getOrderFilterQuery(int pageNum, int pageSize, String day, int orderStatus, int payStatus) {
-        return new Query(OrderQueries.pagedDayQueryWithPayType(pageNum, pageSize, day, orderStatus, payStatus));
+        return new Query(OrderQueries.pagedDayQueryWithPayType(Math.max(pageNum, 1), pageSize, day, orderStatus, payStatus));
     }
 
     /** Order status and pay status on the given day, all rows (for counting). */
