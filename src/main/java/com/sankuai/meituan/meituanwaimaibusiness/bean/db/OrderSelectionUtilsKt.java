@@ -1,9 +1,11 @@
 package com.sankuai.meituan.meituanwaimaibusiness.bean.db;
 
+import com.sankuai.meituan.retail.workbench2.common.OrderQueries;
+
 /**
- * Where clauses on the Orders table used by OrderDbUtils. The new order and logistics clauses
- * are joined into larger where strings run without bind arguments, so they hold only numeric
- * literals; the day clauses use placeholders filled from the matching args methods.
+ * Where clauses on the Orders table used by OrderDbUtils, all run without bind arguments. The new
+ * order and logistics clauses hold only numeric literals; the day clauses are OrderQueries' own,
+ * by the same filter codes as the order lists.
  */
 public final class OrderSelectionUtilsKt {
 
@@ -29,25 +31,17 @@ public final class OrderSelectionUtilsKt {
     }
 
     /**
-     * Orders of one day (MMdd) in one status; args from {@link #dayStatusArgs}.
+     * Orders of one day (MMdd) under one filter code, as the order lists filter them.
      */
     public static String buildDayStatusSelection(String day, int orderStatus) {
-        return "order_day = ? and order_status = ?";
-    }
-
-    public static String[] dayStatusArgs(String day, int orderStatus) {
-        return new String[]{day, String.valueOf(orderStatus)};
+        return OrderQueries.dayQuery(day, orderStatus).where;
     }
 
     /**
-     * Orders of one day (MMdd) in one status and of one type; args from
-     * {@link #dayStatusTypeArgs}.
+     * Orders of one day (MMdd) in one status code and of one pay type, as the order centre
+     * filters them.
      */
     public static String buildDayStatusTypeSelection(String day, int orderStatus, int orderType) {
-        return "order_day = ? and order_status = ? and orderType = ?";
-    }
-
-    public static String[] dayStatusTypeArgs(String day, int orderStatus, int orderType) {
-        return new String[]{day, String.valueOf(orderStatus), String.valueOf(orderType)};
+        return OrderQueries.dayQueryWithPayType(day, orderStatus, orderType).where;
     }
 }

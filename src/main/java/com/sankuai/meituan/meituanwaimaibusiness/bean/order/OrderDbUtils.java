@@ -255,7 +255,7 @@ public final class OrderDbUtils {
      */
     public static int countOrdersByDay(final String day, final int orderStatus) {
         String selection = OrderSelectionUtilsKt.buildDayStatusSelection(day, orderStatus);
-        return DbHelper.queryIntWithArgs(CursorMapper.countMapper(), Order.class, selection, OrderSelectionUtilsKt.dayStatusArgs(day, orderStatus), "");
+        return DbHelper.queryInt(CursorMapper.countMapper(), Order.class, selection, "");
     }
 
     /**
@@ -263,7 +263,7 @@ public final class OrderDbUtils {
      */
     public static int countOrdersByDayAndType(final String day, final int orderStatus, final int orderType) {
         String selection = OrderSelectionUtilsKt.buildDayStatusTypeSelection(day, orderStatus, orderType);
-        return DbHelper.queryIntWithArgs(CursorMapper.countMapper(), Order.class, selection, OrderSelectionUtilsKt.dayStatusTypeArgs(day, orderStatus, orderType), "");
+        return DbHelper.queryInt(CursorMapper.countMapper(), Order.class, selection, "");
     }
 
 

@@ -20,12 +20,12 @@ public class OrderFilterHandler {
         this.listener = listener;
     }
 
-    /** Today's orders in the given status. */
+    /** Today's orders under the given filter code. */
     public void selectStatus(int orderStatus) {
         notifyCount(orderStatus, OrderDbUtils.countOrdersByDay(TimeUtil2.getTodayMonthDay(), orderStatus));
     }
 
-    /** Today's orders in the given status and of the given type. */
+    /** Today's orders in the given status code and of the given pay type. */
     public void selectStatus(int orderStatus, int orderType) {
         notifyCount(orderStatus, OrderDbUtils.countOrdersByDayAndType(TimeUtil2.getTodayMonthDay(), orderStatus, orderType));
     }
