@@ -165,7 +165,7 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
                                 // at position 2, so the badge counts what that tab lists for
                                 // today.
                                 DBAsyncSql.Query query = DBAsyncSql.getFilterOrderCountQuery(TimeUtil2
-                                        .getTodayDate(), 14);
+                                        .getTodayMonthDay(), 14);
                                 cursor = DBOperation.query(Order.class, query.where, query.orderBy);
 
                                 if (cursor != null) {

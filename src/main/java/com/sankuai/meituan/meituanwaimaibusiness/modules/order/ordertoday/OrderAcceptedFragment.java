@@ -134,7 +134,7 @@ public class OrderAcceptedFragment extends OrderFilterListFragment implements Or
         }
         // Filters other than 1 page through orders from the start of today, 20 per page.
         if (this.filterType != 1) {
-            return DBAsyncSql.getOrderFilterQuery(this.pageIndex, 20, TimeUtil2.getTodayDate(), this.filterType);
+            return DBAsyncSql.getOrderFilterQuery(this.pageIndex, 20, TimeUtil2.getNowFormattedTimestamp("yyyy-MM-dd") / 1000, this.filterType);
         }
         // For filter 1 the window starts 24 hours before now (86400000 ms) under isMtLogistic,
         // otherwise one hour (3600000 ms) before the start of today. With now = 1,700,000,000,000
