@@ -1044,7 +1044,9 @@ public class Order implements Serializable {
                 // The list is reversed, so index 0 holds the last entry the server sent.
                 // parseOrderFromCursor reverses again after parsing the same stored cansunInfo
                 // string, so both paths yield the same order.
-                Collections.reverse(order.orderCompensateList);
+                if (order.orderCompensateList != null) {
+                    Collections.reverse(order.orderCompensateList);
+                }
             }
 
             if (orderJson.has("orderDistance")) {
@@ -1090,7 +1092,9 @@ public class Order implements Serializable {
                 // Reversed so that refundInfoList.get(0), read by isAppealApply, is the last
                 // refund entry in the payload. The stored refundInfoListJson keeps the server
                 // order, and the cursor path reverses it the same way.
-                Collections.reverse(order.refundInfoList);
+                if (order.refundInfoList != null) {
+                    Collections.reverse(order.refundInfoList);
+                }
             }
 
             if (orderJson.has("compensationInfo")) {
