@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.ActionBar;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -194,6 +195,8 @@ public class RetailSearchOrderActivity extends RetailMVPActivity<SearchOrderPres
         });
         tagAdapter.registerViewType(SearchTagBean.class, searchTagVB);
 
+        // Four tags a row, the decoration's column count.
+        tagRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         tagRecyclerView.addItemDecoration(new LinearSpaceItemDecoration(DensityUtils2.dp2px(16.0F), 4, false));
         tagRecyclerView.setAdapter(tagAdapter);
     }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.ActionBar;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -188,6 +189,8 @@ public class RetailSearchOrderActivity2 extends RetailMVPActivity<OrderListPrese
             }
         });
         tagAdapter.registerViewType(NamedCode.class, vb);
+        // Four tags a row, the decoration's column count.
+        tagRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         tagRecyclerView.addItemDecoration(new GridSpacingItemDecoration(DisplayUtil2.dpToPx(16.0F), 4, false));
         tagRecyclerView.setAdapter(tagAdapter);
     }
