@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.bean.order.OrderDbUtils;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.adapternew.OrderActionViewBinder;
+import com.sankuai.meituan.retail.workbench2.model.NamedCode;
 import com.sankuai.meituan.retail.workbench2.view.RetailSearchOrderActivity2;
 import com.sankuai.meituan.shell.splash.SplashActivity;
 import com.sankuai.meituan.shell.splash.SplashActivityTest;
@@ -42,11 +43,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * The app started past the privacy hint, with the shop's info and two of today's new orders in the
- * store as the order sync leaves them (no compensation or refund data); the second is a pre-order.
+ * store as the order sync leaves them: the first without compensation or refund data, the second a
+ * pre-order served with both lists empty.
  * Nobody signs in: the sign-in would outlive the test in the static storage and change the next
  * first start.
  */
@@ -70,10 +73,14 @@ public class StoredOrdersTest {
         long now = System.currentTimeMillis() / 1000;
         List<Order> orders = new ArrayList<>();
         for (int i = 1; i <= 2; i++) {
-            orders.add(Order.createFromJSON(new JSONObject().put("wm_poi_id", 1001).put("wm_order_id_view", 9000 + i)
+            JSONObject served = new JSONObject().put("wm_poi_id", 1001).put("wm_order_id_view", 9000 + i)
                     .put("wm_poi_order_dayseq", i).put("order_time", String.valueOf(now - 60 * i)).put("status", 2)
                     .put("pay_status", 3).put("recipient_name", "Customer " + i).put("foodDoneInfo", new JSONObject())
-                    .put("delivery_btime", i == 2 ? now + 7200 : 0)));
+                    .put("delivery_btime", i == 2 ? now + 7200 : 0);
+            if (i == 2) {
+                served.put("cansunInfo", "").put("refundInfoList", "");
+            }
+            orders.add(Order.createFromJSON(served));
         }
         OrderRepository.getInstance().insertOrUpdateOrders(orders);
     }
@@ -138,5 +145,25 @@ public class StoredOrdersTest {
         retail.mBtnSearch.performClick();
         idle();
         assertTrue(CollectionUtil.isEmpty(retail.orderAdapter.orders));
+        // The served tags show in the grid, and a tapped tag becomes the keyword.
+        NamedCode tag = new NamedCode();
+        tag.name = "Pending";
+        retail.onGetTag(Collections.singletonList(tag));
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+        retail.tagRecyclerView.getChildAt(0).performClick();
+        assertEquals("Pending", retail.mSearchText.getText().toString());
+    }
+
+    @Test
+    public void olderSearchScreenFindsTheStoredPreOrderAndCountsIt() throws Exception {
+        com.sankuai.meituan.meituanwaimaibusiness.modules.order.search.SearchOrderActivity activity = Robolectric
+                .buildActivity(com.sankuai.meituan.meituanwaimaibusiness.modules.order.search.SearchOrderActivity.class)
+                .setup().get();
+
+        activity.mTvKeywordPre.performClick();
+        idle();
+        assertEquals(1, activity.mListAdapter.getData().size());
+        assertEquals(9002, activity.mListAdapter.getData().get(0).view_id);
+        assertEquals(activity.getString(R.string.search_order_count_db, 1), activity.mTxtOrderListCount.getText().toString());
     }
 }
