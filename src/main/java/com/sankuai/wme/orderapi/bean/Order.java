@@ -1044,7 +1044,9 @@ public class Order implements Serializable {
                 // The list is reversed, so index 0 holds the last entry the server sent.
                 // parseOrderFromCursor reverses again after parsing the same stored cansunInfo
                 // string, so both paths yield the same order.
-                Collections.reverse(order.orderCompensateList);
+                if (order.orderCompensateList != null) {
+                    Collections.reverse(order.orderCompensateList);
+                }
             }
 
             if (orderJson.has("orderDistance")) {
@@ -1090,7 +1092,9 @@ public class Order implements Serializable {
                 // Reversed so that refundInfoList.get(0), read by isAppealApply, is the last
                 // refund entry in the payload. The stored refundInfoListJson keeps the server
                 // order, and the cursor path reverses it the same way.
-                Collections.reverse(order.refundInfoList);
+                if (order.refundInfoList != null) {
+                    Collections.reverse(order.refundInfoList);
+                }
             }
 
             if (orderJson.has("compensationInfo")) {
@@ -1911,7 +1915,9 @@ public class Order implements Serializable {
             order.mBindedPrivacyPhoneList = PrivacyInfo.parsePrivacyInfo(order.bindedPrivacyPhone);
             order.setOrderLogistics(parseLogistics(order.logistics));
             order.orderCompensateList = parseCompensate(order.cansunInfo);
-            Collections.reverse(order.orderCompensateList);
+            if (order.orderCompensateList != null) {
+                Collections.reverse(order.orderCompensateList);
+            }
             if (!TextUtils.isEmpty(order.compensationInfoJson)) {
                 order.compensationInfo = new Gson().fromJson(order.compensationInfoJson, CompensationInfo.class);
             }
@@ -1954,7 +1960,9 @@ public class Order implements Serializable {
 
             // The stored refundInfoListJson keeps the server order, so reversing here matches the
             // list built by the merge, with the last server entry at index 0.
-            Collections.reverse(order.refundInfoList);
+            if (order.refundInfoList != null) {
+                Collections.reverse(order.refundInfoList);
+            }
 
             IOrder wmfOrder = OrderApi.getOrder();
             wmfOrder.getOrderOperations().restoreOrderState(order);
