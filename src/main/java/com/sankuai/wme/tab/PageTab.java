@@ -41,8 +41,8 @@ public class PageTab extends LinearLayout
      */
     public int selectedIndex = NO_SELECTION;
     /**
-     * tabListener hears clicks on the already selected tab only. tabClickListener, set through
-     * setOnTabClickListener, hears every click.
+     * Both hear every click, after any selection change: tabListener first, then
+     * tabClickListener, set through setOnTabClickListener.
      */
     public TabClickListener tabListener;
     public TabClickListener tabClickListener;
@@ -556,12 +556,11 @@ public class PageTab extends LinearLayout
         view.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (position == selectedIndex){
-                    if (tabListener != null) {
-                        tabListener.onTabClick(position); // 点击
-                    }
-                } else {
+                if (position != selectedIndex) {
                     setSelection(position);
+                }
+                if (tabListener != null) {
+                    tabListener.onTabClick(position); // 点击
                 }
                 if (tabClickListener != null) {
                     tabClickListener.onTabClick(position); // 点击
@@ -615,12 +614,11 @@ public class PageTab extends LinearLayout
         view.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (position == selectedIndex){
-                    if (tabListener != null) {
-                        tabListener.onTabClick(position); // 点击
-                    }
-                } else {
+                if (position != selectedIndex) {
                     setSelection(position);
+                }
+                if (tabListener != null) {
+                    tabListener.onTabClick(position); // 点击
                 }
                 if (tabClickListener != null) {
                     tabClickListener.onTabClick(position); // 点击
@@ -822,12 +820,11 @@ public class PageTab extends LinearLayout
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (idx == selectedIndex){
-                        if (tabListener != null) {
-                            tabListener.onTabClick(idx); // 点击
-                        }
-                    } else {
+                    if (idx != selectedIndex) {
                         setSelection(idx);
+                    }
+                    if (tabListener != null) {
+                        tabListener.onTabClick(idx); // 点击
                     }
                     if (tabClickListener != null) {
                         tabClickListener.onTabClick(idx); // 点击
@@ -1089,18 +1086,16 @@ public class PageTab extends LinearLayout
             }
 
             final int idx = i;
-            // Each listener keeps its own idx. Clicking the tab that is already selected notifies
-            // tabListener only. Clicking any other tab selects it and does not call tabListener.
-            // tabClickListener hears every click, after any selection change.
+            // Each listener keeps its own idx. Clicking a tab that is not selected selects it first;
+            // tabListener and then tabClickListener hear every click.
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (idx == selectedIndex){
-                        if (tabListener != null) {
-                            tabListener.onTabClick(idx); // 点击
-                        }
-                    } else {
+                    if (idx != selectedIndex) {
                         setSelection(idx);
+                    }
+                    if (tabListener != null) {
+                        tabListener.onTabClick(idx); // 点击
                     }
                     if (tabClickListener != null) {
                         tabClickListener.onTabClick(idx); // 点击
