@@ -92,12 +92,6 @@ public class FlutterRouteBaseActivity extends FlutterActivity implements Flutter
 
     @Override
     public void onResume() {
-        // The view is looked up on the first resume, once the superclass has built the content
-        // view. It stays null if no FlutterView exists.
-        if (flutterView == null) {
-            flutterView = findFlutterView(getWindow().getDecorView());
-        }
-
         super.onResume();
         // The engine switch is skipped whenever the container manager says so. Resume and pause
         // check the same condition, so attach and detach stay paired.
@@ -108,6 +102,11 @@ public class FlutterRouteBaseActivity extends FlutterActivity implements Flutter
 
     @Override
     public FlutterView getFlutterView() {
+        // The view is looked up on first use (the container manager asks at ON_START), once the
+        // superclass has built the content view. It stays null if no FlutterView exists.
+        if (flutterView == null) {
+            flutterView = findFlutterView(getWindow().getDecorView());
+        }
         return flutterView;
     }
 

@@ -37,7 +37,7 @@ public class FlutterRouteFragment extends FlutterFragment
     }
 
     /**
-     * Stays null until onResume finds it in the fragment's view tree.
+     * Stays null until getFlutterView finds it in the fragment's view tree.
      */
     public FlutterView flutterView;
     /**
@@ -103,10 +103,6 @@ public class FlutterRouteFragment extends FlutterFragment
     @Override
     public void onResume() {
         RouteLog.logMessage("onResume");
-        // Looked up only once, when a view exists; later resumes reuse the cached reference.
-        if (null == this.flutterView && null != this.getView()) {
-            this.flutterView = this.findFlutterView(this.getView());
-        }
         super.onResume();
         // When the container manager says to skip, no visibility event is sent for this resume.
         if (!RouteManager.getInstance().containerManager.isCurrentPage(this)) {
@@ -150,6 +146,11 @@ public class FlutterRouteFragment extends FlutterFragment
 
     @Override
     public FlutterView getFlutterView() {
+        // Looked up only once, when a view exists; the container manager asks for it at ON_START,
+        // before the first resume.
+        if (null == this.flutterView && null != this.getView()) {
+            this.flutterView = this.findFlutterView(this.getView());
+        }
         return this.flutterView;
     }
 

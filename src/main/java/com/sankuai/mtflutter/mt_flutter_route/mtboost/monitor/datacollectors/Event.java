@@ -1,5 +1,6 @@
 package com.sankuai.mtflutter.mt_flutter_route.mtboost.monitor.datacollectors;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -23,8 +24,8 @@ public class Event {
 
     public final String pageId;
 
-    /** 事件携带的数据 */
-    public Map<String, Object> data;
+    /** 事件携带的数据；没有数据的事件（如容器上报的 PAGE_LOAD_BEGIN）为空表 */
+    public Map<String, Object> data = new HashMap<>();
 
     public Event(EventType type, String tag, String pageId) {
         this.type = type;
