@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Flutter embedding (io.flutter:flutter_embedding, not served by any registry).
  * Written from the app's callers: the transport that channels send their encoded messages over.
- * The stand-in engine has no Dart side, so its messenger (DartExecutor) delivers a message to the
- * handler registered on the same channel name.
+ * The stand-in engine runs no Dart, so its messenger (DartExecutor) answers the platform's messages
+ * with null and hands the messages that Dart would send to the handlers registered here.
  */
 package io.flutter.plugin.common;
 

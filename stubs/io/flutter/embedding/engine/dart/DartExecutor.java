@@ -1,9 +1,10 @@
 /*
  * Stand-in for the Flutter embedding (not served by any registry). Written from the app's callers.
  * The real executor runs Dart code in the engine's VM and is the engine's message channel to it;
- * this stand-in runs no Dart. It records the entrypoint it was asked to run, and as a
- * BinaryMessenger it delivers each message sent on a channel name to the handler registered on
- * that name (a message nobody handles is answered with null).
+ * this stand-in runs no Dart. It records the entrypoint it was asked to run. As a BinaryMessenger
+ * it sends the platform's messages to Dart, where no handler runs, so each is answered with null
+ * (a method call reads that as not implemented); a message that Dart would send arrives through
+ * handleMessageFromDart and goes to the handler registered on its channel name.
  */
 package io.flutter.embedding.engine.dart;
 
@@ -47,6 +48,16 @@ public class DartExecutor implements BinaryMessenger {
 
     @Override
     public void send(String channel, ByteBuffer message, BinaryReply callback) {
+        if (callback != null) {
+            callback.reply(null);
+        }
+    }
+
+    /**
+     * A message from the Dart side on the channel: the handler registered on that name gets it, and
+     * reply gets its answer (null when nobody handles it).
+     */
+    public void handleMessageFromDart(String channel, ByteBuffer message, BinaryReply callback) {
         BinaryMessageHandler handler = handlers.get(channel);
         if (handler == null) {
             if (callback != null) {

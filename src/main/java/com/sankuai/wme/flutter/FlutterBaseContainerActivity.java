@@ -192,9 +192,9 @@ public class FlutterBaseContainerActivity extends FlutterRouteFragmentActivity i
     }
 
 
-    public void registerPlugin(PluginRegistry pluginRegistry) {
-        if (PatchProxy.isSupport(new Object[]{pluginRegistry}, this, changeQuickRedirect, false, "1d6de2729de87c07a4e9523af890cb0f", 4611686018427387904L)) {
-            PatchProxy.accessDispatch(new Object[]{pluginRegistry}, this, changeQuickRedirect, false, "1d6de2729de87c07a4e9523af890cb0f");
+    public static void registerPlugin(PluginRegistry pluginRegistry) {
+        if (PatchProxy.isSupport(new Object[]{pluginRegistry}, null, changeQuickRedirect, true, "1d6de2729de87c07a4e9523af890cb0f", 4611686018427387904L)) {
+            PatchProxy.accessDispatch(new Object[]{pluginRegistry}, null, changeQuickRedirect, true, "1d6de2729de87c07a4e9523af890cb0f");
             return;
         }
         if (pluginRegistry == null) {

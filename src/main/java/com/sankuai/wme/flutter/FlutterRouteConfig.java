@@ -4,12 +4,15 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.sankuai.meituan.serviceloader.ServiceLoader;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.mtflutter.mt_flutter_route.config.DefaultRouteConfig;
 import com.sankuai.mtflutter.mt_flutter_route.mtboost.ModuleInfo2;
 import com.sankuai.mtflutter.mt_flutter_route.mtboost.monitor.reporters.Reporter2;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.common.bean.DeviceInfo2;
+
+import io.flutter.embedding.engine.plugins.PluginRegistry;
 
 import java.util.Map;
 
@@ -80,6 +83,19 @@ public final class FlutterRouteConfig extends DefaultRouteConfig {
     @Override
     public Map<String, Object> getExtraInfo() {
         return null;
+    }
+
+    /**
+     * The app's plugins, on the shared engine when it is created, so that every Flutter page (the
+     * main screen's tabs as well as the container screen) reaches them: the container's own set and
+     * every IFlutterPlugin service.
+     */
+    @Override
+    public void registerPlugins(@NonNull PluginRegistry registry) {
+        FlutterBaseContainerActivity.registerPlugin(registry);
+        for (IFlutterPlugin plugin : ServiceLoader.getServices(IFlutterPlugin.class, null)) {
+            registry.add(plugin);
+        }
     }
 
     @Nullable

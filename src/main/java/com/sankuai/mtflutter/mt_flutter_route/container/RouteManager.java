@@ -268,8 +268,10 @@ public class RouteManager {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "066e0c618ebc3f651cdb77934ed62bd0", 4611686018427387904L)) {
             return (PluginRegistry) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "066e0c618ebc3f651cdb77934ed62bd0");
         }
-        // Needs the engine to exist; createEngine only calls this after assigning it.
-        return this.engine.getPlugins();
+        // Starts the engine on first use, as getEngine does (a Flutter screen asks for the plugins in
+        // its onCreate, before its fragment asks for the engine); createEngine calls this only after
+        // assigning it.
+        return getEngine().getPlugins();
     }
 
     public final FlutterPageContainer getTopContainer() {
