@@ -9,7 +9,6 @@ import android.text.TextUtils;
 
 import com.sankuai.mtflutter.mt_flutter_route.container.FlutterRouteFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.util.PreferenceKeys;
-import com.sankuai.meituan.waimaib.account.restaurant.RestaurantSettingHelper;
 import com.sankuai.wme.TabGrayConfig;
 import com.sankuai.wme.me.setting.NewSettingFragment;
 import com.sankuai.wme.me.update.AutoUpdateManager;
@@ -33,7 +32,9 @@ public class MeManager implements IMe {
 
     @Override
     public final void init(Context context) {
-        RestaurantSettingHelper.openRestaurantMenuPreview(context);
+        // Registers the auto-update Horn config that refresh re-runs; the menu preview opens only
+        // when the user asks for it.
+        AutoUpdateManager.getInstance().registerHornCallback();
     }
 
     @Override
