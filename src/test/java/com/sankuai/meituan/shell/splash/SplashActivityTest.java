@@ -12,6 +12,7 @@ import android.view.View;
 import com.meituan.epassport.base.ParamsManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.passport.login.bean.Poi;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
@@ -23,6 +24,7 @@ import com.sankuai.meituan.shell.launcher.main.io.SignatureCheckAsyncTask;
 import com.sankuai.meituan.waimaib.account.passport.login.WMECustomLoginActivity;
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
 import com.sankuai.wme.baseui.manager.TopTabType;
+import com.sankuai.wme.knb.KNBWebViewActivity;
 import com.sankuai.wme.utils.SharedPrefsHelper;
 
 import org.junit.Before;
@@ -124,7 +126,23 @@ public class SplashActivityTest {
 
     @Test
     public void signedInStartOpensTheMainScreenWithItsTabs() throws Exception {
+        MainActivity main = openMainScreenSignedIn();
+        assertEquals(4, main.mTab.getHeaderLength());
+        assertEquals(TopTabType.ORDER.getValue(), main.mTab.getCurrentTabType());
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag(TopTabType.ORDER.name()));
+        // It opens no other screen by itself (the store's menu preview opens when asked for).
+        Intent opened = Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
+        assertTrue(opened == null || opened.getComponent() == null
+                || !KNBWebViewActivity.class.getName().equals(opened.getComponent().getClassName()));
+    }
+
+    /** Signs in as a login leaves it, starts the launcher and opens the main screen it leads to. */
+    static MainActivity openMainScreenSignedIn() throws Exception {
         awaitStartTasks();
+        // The count of open main screens and the tracked current screen are static: an earlier
+        // test's screens are gone with its process.
+        MainActivity.sMainActivityCount = 0;
+        ActivityStackTracker.currentActivityRef = null;
         // What agreement, the walkthrough and a login (LoginPresenter.prepareGoMain, then the
         // PoiInfo fetch) leave behind.
         Application app = RuntimeEnvironment.getApplication();
@@ -154,9 +172,7 @@ public class SplashActivityTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
-        assertEquals(4, main.mTab.getHeaderLength());
-        assertEquals(TopTabType.ORDER.getValue(), main.mTab.getCurrentTabType());
-        assertNotNull(main.getSupportFragmentManager().findFragmentByTag(TopTabType.ORDER.name()));
+        return main;
     }
 
     /**
