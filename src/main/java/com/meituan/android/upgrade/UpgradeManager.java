@@ -11,6 +11,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.meituan.android.uptodate.model.VersionInfo;
+import com.sankuai.wme.utils.LocalServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -84,16 +85,13 @@ public final class UpgradeManager {
         if (ctx == null || cfg == null) {
             return null;
         }
-        String server = System.getProperty(SERVER_PROPERTY);
-        if (TextUtils.isEmpty(server)) {
+        String server = LocalServer.baseUrl(SERVER_PROPERTY);
+        if (server == null) {
             return null;
         }
         HttpURLConnection connection = null;
         try {
             StringBuilder url = new StringBuilder(server);
-            if (url.charAt(url.length() - 1) != '/') {
-                url.append('/');
-            }
             url.append("upgrade/").append(encode(cfg.a()));
             Map<String, String> query = new LinkedHashMap<>();
             query.put("appKey", cfg.b());
@@ -106,12 +104,7 @@ public final class UpgradeManager {
                 url.append(separator).append(encode(entry.getKey())).append('=').append(encode(entry.getValue()));
                 separator = '&';
             }
-            URL target = new URL(url.toString());
-            if (!InetAddress.getByName(target.getHost()).isLoopbackAddress()) {
-                Log.d(TAG, SERVER_PROPERTY + " is not on this machine: " + server);
-                return null;
-            }
-            connection = (HttpURLConnection) target.openConnection();
+            connection = (HttpURLConnection) new URL(url.toString()).openConnection();
             connection.setConnectTimeout(TIMEOUT_MILLIS);
             connection.setReadTimeout(TIMEOUT_MILLIS);
             Map<String, String> headers = cfg.i();

@@ -374,6 +374,7 @@ public class EPassportSdkManager {
         //EPassportEnv的环境设置
         EPassportEnv.INSTANCE.setScheme(envType == 4 ? "https" : "http");
         EPassportEnv.INSTANCE.setHost(EnvInfoHelper.hostArr[envType]);
+        EPassportEnv.INSTANCE.setPort(-1);
         EPassportEnv.INSTANCE.setEnvType(envType);
         //YodaVerificationProvider的环境设置
         YodaVerificationProvider.setYodaEnv(envType);
@@ -381,7 +382,8 @@ public class EPassportSdkManager {
 
     /**
      * An empty URL changes nothing. A missing scheme becomes "http" and a missing host becomes
-     * hostArr[1]. The env type is left as it is, while Yoda is always set to env 1.
+     * hostArr[1]; the URL's port is kept (none: the scheme's default). The env type is left as it
+     * is, while Yoda is always set to env 1.
      */
     public static void setLaneEnv(String lanUrl) {
         if (TextUtils.isEmpty(lanUrl)) {
@@ -393,6 +395,7 @@ public class EPassportSdkManager {
         }
         EPassportEnv.INSTANCE.setScheme(TextUtils.isEmpty(uri.getScheme()) ? "http" : uri.getScheme());
         EPassportEnv.INSTANCE.setHost(TextUtils.isEmpty(uri.getHost()) ? EnvInfoHelper.hostArr[1] : uri.getHost());
+        EPassportEnv.INSTANCE.setPort(uri.getPort());
         //YodaVerificationProvider的环境设置
         YodaVerificationProvider.setYodaEnv(1);
     }

@@ -3,6 +3,8 @@ package com.meituan.android.common.horn;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.sankuai.wme.utils.LocalServer;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -13,7 +15,6 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
-import java.net.InetAddress;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -138,16 +139,13 @@ public class HornFetcher {
      * it has no config for the type or cannot be reached.
      */
     String fetch(String type, Map<String, Object> params, boolean debug) {
-        String server = System.getProperty(SERVER_PROPERTY);
-        if (TextUtils.isEmpty(server)) {
+        String server = LocalServer.baseUrl(SERVER_PROPERTY);
+        if (server == null) {
             return null;
         }
         HttpURLConnection connection = null;
         try {
             StringBuilder url = new StringBuilder(server);
-            if (url.charAt(url.length() - 1) != '/') {
-                url.append('/');
-            }
             url.append("horn/").append(encode(type));
             Map<String, Object> query = params == null ? new HashMap<String, Object>() : new HashMap<>(params);
             if (debug) {
@@ -159,12 +157,7 @@ public class HornFetcher {
                         .append(encode(String.valueOf(entry.getValue())));
                 separator = '&';
             }
-            URL target = new URL(url.toString());
-            if (!InetAddress.getByName(target.getHost()).isLoopbackAddress()) {
-                Logw.d(TAG, SERVER_PROPERTY + " is not on this machine: " + server);
-                return null;
-            }
-            connection = (HttpURLConnection) target.openConnection();
+            connection = (HttpURLConnection) new URL(url.toString()).openConnection();
             connection.setConnectTimeout(TIMEOUT_MILLIS);
             connection.setReadTimeout(TIMEOUT_MILLIS);
             int code = connection.getResponseCode();

@@ -2,9 +2,9 @@ package com.meituan.epassport.base.network;
 
 /**
  * The epassport server the SDK talks to. Requests are built against a fixed base URL and
- * EPassportEnvInterceptor swaps in this scheme and host, so EPassportSdkManager.setEnv (an index
- * into EnvInfoHelper.hostArr) or setLaneEnv (a full URL) decides where they go. Until one of them
- * is called, the release host (index 4) is used.
+ * EPassportEnvInterceptor swaps in this scheme, host and port, so EPassportSdkManager.setEnv (an
+ * index into EnvInfoHelper.hostArr) or setLaneEnv (a full URL) decides where they go. Until one of
+ * them is called, the release host (index 4) is used.
  */
 public enum EPassportEnv {
     INSTANCE;
@@ -13,6 +13,10 @@ public enum EPassportEnv {
 
     private volatile String scheme = EnvInfoHelper.SCHEMA_ONLINE;
     private volatile String host = EnvInfoHelper.hostArr[RELEASE_ENV];
+    /**
+     * -1: the scheme's default port.
+     */
+    private volatile int port = -1;
     private volatile int envType = RELEASE_ENV;
 
     public String getScheme() {
@@ -29,6 +33,14 @@ public enum EPassportEnv {
 
     public void setHost(String host) {
         this.host = host;
+    }
+
+    public int getPort() {
+        return port;
+    }
+
+    public void setPort(int port) {
+        this.port = port;
     }
 
     /**

@@ -10,9 +10,9 @@ import com.sankuai.meituan.retrofit2.raw.RawResponse;
 import java.io.IOException;
 
 /**
- * Sends every epassport request to the server chosen in EPassportEnv: scheme and host are
- * replaced, path and query kept. With no scheme or host set, or a URL that does not parse, the
- * request goes out unchanged.
+ * Sends every epassport request to the server chosen in EPassportEnv: scheme, host and port
+ * (when one is set) are replaced, path and query kept. With no scheme or host set, or a URL that
+ * does not parse, the request goes out unchanged.
  */
 public class EPassportEnvInterceptor implements Interceptor {
 
@@ -20,6 +20,7 @@ public class EPassportEnvInterceptor implements Interceptor {
     public RawResponse intercept(Chain chain) throws IOException {
         String scheme = EPassportEnv.INSTANCE.getScheme();
         String host = EPassportEnv.INSTANCE.getHost();
+        int port = EPassportEnv.INSTANCE.getPort();
         if (TextUtils.isEmpty(scheme) || TextUtils.isEmpty(host)) {
             return chain.proceed(chain.request());
         }
@@ -27,11 +28,13 @@ public class EPassportEnvInterceptor implements Interceptor {
         if (oldUrl == null) {
             return chain.proceed(chain.request());
         }
-        String newUrl = oldUrl.newBuilder()
+        HttpUrl.Builder builder = oldUrl.newBuilder()
                 .scheme(scheme)
-                .host(host)
-                .build()
-                .toString();
+                .host(host);
+        if (port > 0) {
+            builder.port(port);
+        }
+        String newUrl = builder.build().toString();
         return chain.proceed(chain.request().newBuilder().url(newUrl).build());
     }
 }

@@ -15,8 +15,8 @@ import com.sankuai.meituan.retrofit2.raw.RawResponse;
 import java.io.IOException;
 
 /**
- * Every request gets its scheme and host rewritten to the values in EPassportEnv; path and query
- * are kept.
+ * Every request gets its scheme, host and port rewritten to the values in EPassportEnv; path and
+ * query are kept.
  */
 public class EPassportEnvInterceptor implements Interceptor {
 
@@ -52,11 +52,13 @@ public class EPassportEnvInterceptor implements Interceptor {
             return chain.proceed(chain.request());
         }
 
-        String newUrl = oldUrl.newBuilder()
+        HttpUrl.Builder builder = oldUrl.newBuilder()
                 .scheme(EPassportEnv.INSTANCE.getScheme())
-                .host(EPassportEnv.INSTANCE.getHost())
-                .build()
-                .toString();
+                .host(EPassportEnv.INSTANCE.getHost());
+        if (EPassportEnv.INSTANCE.getPort() > 0) {
+            builder.port(EPassportEnv.INSTANCE.getPort());
+        }
+        String newUrl = builder.build().toString();
 
         return chain.proceed(chain.request().newBuilder().url(newUrl).build());
     }
@@ -84,12 +86,14 @@ public class EPassportEnvInterceptor implements Interceptor {
             if (partType == pt) {
                 EPassportEnv.INSTANCE.setHost(NetworkConstant.PROTECT_EPASSPORT_URL);
                 EPassportEnv.INSTANCE.setScheme(NetworkConstant.SCHEMA_ONLINE);
+                EPassportEnv.INSTANCE.setPort(-1);
                 return;
             }
         }
 
         EPassportEnv.INSTANCE.setHost(NetworkConstant.NORMAL_EPASSPORT_URL);
         EPassportEnv.INSTANCE.setScheme(NetworkConstant.SCHEMA_ONLINE);
+        EPassportEnv.INSTANCE.setPort(-1);
     }
 
 }

@@ -12,6 +12,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.switchtestenv.SwitchTestEnv;
 import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.utils.AppLogger;
+import com.sankuai.wme.utils.LocalServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +22,7 @@ import java.util.List;
  */
 public final class PassportEnvTask extends s {
     public static ChangeQuickRedirect changeQuickRedirect;
+    public static final String SERVER_PROPERTY = "passport.server";
 
     static {
         Paladin.record(-2759193806931604807L);
@@ -32,6 +34,13 @@ public final class PassportEnvTask extends s {
 
     @Override
     public void a(Application application) {
+        // A passport server on this machine (system property passport.server) takes every sign-in
+        // request, in any build.
+        String server = LocalServer.baseUrl(SERVER_PROPERTY);
+        if (server != null) {
+            EPassportSdkManager.setLaneEnv(server);
+            return;
+        }
         //只在测试环境下使用
         if (AppEnv.isDebugMode()) {
             // This runs only when AppEnv.isDebugMode() is true. The gateway URL, after any

@@ -22,6 +22,7 @@ import com.sankuai.wme.environment.app.AppEnvironmentBase;
 import com.sankuai.wme.environment.sdk.network.NetWorkAppEnvironment;
 import com.sankuai.wme.seed.SeedManager;
 import com.sankuai.wme.utils.AppLogger;
+import com.sankuai.wme.utils.LocalServer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
@@ -47,6 +48,8 @@ public class NetworkConfigImpl extends com.sankuai.meituan.wmnetwork.a {
     public static final String HTTP_OR_HTTPS_KEY = "http_or_https";
 
     public static final String APP_INFO_PATH = "file/app/info/v3";
+
+    public static final String API_SERVER_PROPERTY = "api.server";
 
     public static final String baseHost = NetWorkAppEnvironment.getInstance().getBaseUrl();
 
@@ -106,8 +109,16 @@ public class NetworkConfigImpl extends com.sankuai.meituan.wmnetwork.a {
         super.g(host);
     }
 
+    /**
+     * The base URL requests are built on: the business API server on this machine that the system
+     * property api.server names (see LocalServer), else scheme://host.
+     */
     @Override
     public final String i() {
+        String server = LocalServer.baseUrl(API_SERVER_PROPERTY);
+        if (server != null) {
+            return server;
+        }
         String host = super.i();
         NetWorkAppEnvironment.getInstance();
         return host;
