@@ -23,6 +23,7 @@ import com.sankuai.meituan.wmnetwork.shark.SharkNetworkBase;
 import com.sankuai.meituan.wmnetwork.shark.SharkUrlFilter;
 import com.sankuai.wme.utils.AppLogger;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -372,10 +373,15 @@ public final class WMNetwork {
     }
 
     /**
-     * Headers added to every request of the URL.
+     * Headers added to every request of the URL. The configuration's entries without a value (the
+     * account before sign-in, a device id the system withholds) are left out: a header needs one.
      */
     public Map<String, String> getCommonHeaders(String url) {
-        return config.getHeaders(url);
+        Map<String, String> headers = config.getHeaders(url);
+        if (headers != null) {
+            headers.values().removeAll(Collections.singleton(null));
+        }
+        return headers;
     }
 
     public Map<String, String> getSignHeaders(String url) {
