@@ -164,9 +164,10 @@ public final class ResponseBufferingInterceptor implements Interceptor {
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect1, false, "689a8c6a66f3b7fe669c4364273efdd9", 4611686018427387904L)) {
                         return (Buffer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect1, false, "689a8c6a66f3b7fe669c4364273efdd9");
                     }
-                    // Every method of this source except readByteArray() and inputStream() ends in
-                    // assertNotStubbed(). In debug builds the call throws. Otherwise it returns a
-                    // neutral value (null, 0, false or an empty array) and leaves bytes untouched.
+                    // Every method of this source except readByteArray(), inputStream() and
+                    // close() ends in assertNotStubbed(). In debug builds the call throws.
+                    // Otherwise it returns a neutral value (null, 0, false or an empty array) and
+                    // leaves bytes untouched.
                     ResponseBufferingInterceptor.assertNotStubbed();
                     return null;
                 }
@@ -174,8 +175,8 @@ public final class ResponseBufferingInterceptor implements Interceptor {
                 @Override
                 public final void close() throws IOException {
                     // Closing this source does not clear or release bytes. readByteArray() and
-                    // inputStream() behave the same before and after close().
-                    ResponseBufferingInterceptor.assertNotStubbed();
+                    // inputStream() behave the same before and after close(), and OkHttp closes
+                    // every body it hands on, so closing is no stubbed call.
                 }
 
                 @Override
