@@ -83,7 +83,7 @@ public class Horn {
     }
 
     /**
-     * Adds the callback to the type and gives it the cached config, or (false, null) when there is
+     * Adds the callback to the type and gives it the cached config, or (false, "") when there is
      * none; with a server set the type is fetched, params being its query, and a changed config
      * goes to all the type's callbacks. Later params replace earlier ones.
      */
@@ -119,7 +119,7 @@ public class Horn {
     }
 
     /**
-     * Gives the callback the cached config on the worker thread, or (false, null) when there is
+     * Gives the callback the cached config on the worker thread, or (false, "") when there is
      * none.
      */
     public static void accessCache(final String type, final HornCallback callback) {
@@ -265,11 +265,12 @@ public class Horn {
     }
 
     /**
-     * A failing callback is logged, so that the others of its type still hear.
+     * A failing callback is logged, so that the others of its type still hear. No config reaches
+     * the callback as "", which its parsers read (and reject) as text.
      */
     private static void deliver(HornCallback callback, String type, boolean enable, String config) {
         try {
-            callback.onChanged(enable, config);
+            callback.onChanged(enable, config == null ? "" : config);
         } catch (Throwable e) {
             Log.e(TAG, "callback of " + type + " failed", e);
         }
