@@ -27,9 +27,9 @@ public class PoiAdHomeKNBFragment extends BaseKNBFragment implements DismissList
         Uri uri = Uri.parse(url);
         Uri newUri = new Uri.Builder()
                 .scheme(uri.getScheme())
-                .authority(uri.getAuthority())
+                .encodedAuthority(uri.getEncodedAuthority())
                 .path(uri.getPath())
-                .query(uri.getQuery())
+                .encodedQuery(uri.getEncodedQuery())
                 .appendQueryParameter("hideNativeNavBar", "1")
                 .build();
 
