@@ -79,12 +79,14 @@ public class SplashActivityTest {
     }
 
     /**
-     * The preferences are cached in a static field on first use; each test starts a new
-     * application, so the cache is dropped as a new process would.
+     * The preferences are cached in a static field on first use, and the signed-in user in
+     * UserCenter2's; each test starts a new application, so both are dropped as a new process
+     * would (an earlier test's sign-in would show the walkthrough's "got it" button instead of login).
      */
     @Before
     public void newProcess() {
         SharedPrefsHelper.prefs = null;
+        UserCenter2.clearUserData();
     }
 
     @Test
