@@ -2,6 +2,7 @@ package com.sankuai.meituan.shell.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,28 +11,50 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderUtil;
+import com.sankuai.meituan.waimaib.account.CommonGrayManager;
 import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.passport.login.WMECustomLoginActivity;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
+import com.sankuai.meituan.wmnetwork.response.BaseResponse;
+import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
+import com.sankuai.meituan.wmnetwork.retrofit.RetrofitFactory;
 import com.sankuai.mtflutter.mt_flutter_route.container.RouteManager;
 import com.sankuai.wme.baseui.manager.TopTabType;
+import com.sankuai.wme.environment.sdk.network.imp.NetworkConfigImpl;
+import com.sankuai.wme.order.common.db.CommonOrderDBHelper;
+import com.sankuai.wme.order.common.sync.SyncCommonOrderService;
+import com.sankuai.wme.order.plugins.OrderInternalFlutterPlugin;
+import com.sankuai.wme.order.plugins.external.OrderFlutterPlugin;
+import com.sankuai.wme.orderapi.OrderOperations;
+import com.sankuai.wme.tab.PageTab;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.SharedPrefsHelper;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.InetAddress;
 import java.nio.ByteBuffer;
 import java.util.Collections;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The signed-in main screen: its tabs, the native side of their Flutter pages (the engine runs no
@@ -55,11 +78,129 @@ public class MainScreenTest {
         MainActivity main = SplashActivityTest.openMainScreenSignedIn();
         Fragment order = main.getSupportFragmentManager().findFragmentByTag(TopTabType.ORDER.name());
 
-        main.mTab.getChildAt(main.tabManager.getTabIndex(TopTabType.SETTING)).performClick();
+        // The messages page holds its own pages; the next tap switches away from it.
+        tap(main, TopTabType.IM);
+        ShadowLooper.idleMainLooper();
+        Fragment messages = main.getSupportFragmentManager().findFragmentByTag(TopTabType.IM.name());
+        assertTrue(messages.isVisible());
+        assertFalse(messages.getChildFragmentManager().getFragments().isEmpty());
+        tap(main, TopTabType.SETTING);
 
         Fragment me = main.getSupportFragmentManager().findFragmentByTag(TopTabType.SETTING.name());
         assertTrue(me.isVisible());
         assertTrue(order.isHidden());
+        assertTrue(messages.isHidden());
+    }
+
+    @Test
+    public void aRetailShopsTabsEachShowTheirPage() throws Exception {
+        MainActivity main = SplashActivityTest.openMainScreen(SplashActivityTest.startSignedIn(true));
+        assertEquals(TopTabType.WORKBENCH, main.tabManager.getCurrentTabType2());
+
+        for (PageTab.TabItem tab : main.tabManager.tabs) {
+            TopTabType type = TopTabType.fromValue(tab.tabType);
+            tap(main, type);
+            assertTrue(type.name(), main.getSupportFragmentManager().findFragmentByTag(type.name()).isVisible());
+        }
+        // Later tests start with a restaurant or no shop.
+        PoiManager.getInstance().clearPoi();
+    }
+
+    /**
+     * The shop statistics' order list (the route /order/list/activity) asks for a sync, which the
+     * order plugin hands to Dart from a posted task; in a process where no Flutter page has opened
+     * yet, that task finds no engine until it starts one.
+     */
+    @Test
+    public void theOrderListsSyncReachesTheOrderPluginBeforeAnyFlutterPage() throws Exception {
+        SplashActivityTest.startSignedIn(false);
+        // An earlier test's engine is static; a new process has none.
+        RouteManager.getInstance().engine = null;
+
+        Robolectric.buildActivity(com.sankuai.wme.order.statistic.OrderListActivity.class).setup();
+        for (int i = 0; i < 100 && RouteManager.getInstance().engine == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+
+        assertNotNull(RouteManager.getInstance().engine.getPlugins().get(OrderFlutterPlugin.class));
+    }
+
+    /**
+     * Order sync and new-order polling. By default (the second gray switch on) both go to the
+     * Flutter side: polling (SecondGetNewOrderStrategy) reaches the order plugin, whose call Dart,
+     * which runs nothing here, leaves unanswered. With the switch off (the server's flag), the
+     * sync the order page asks for (syncIncrementOrders on the order plugin) stores the orders a
+     * server gives in the native order store.
+     */
+    @Test
+    public void servedOrdersReachTheOrderStoreAndPollingReachesTheOrderPlugin() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        JSONArray news = new JSONArray();
+        for (int i = 1; i <= 2; i++) {
+            String order = new JSONObject().put("wm_poi_id", 1001).put("wm_order_id_view", 9000 + i).put("wm_poi_order_dayseq", i)
+                    .put("order_time", now - 60 * i).put("status", 2).put("pay_status", 3).put("tabIndexes", new JSONArray().put(1)).toString();
+            news.put(new JSONObject().put("commonInfo", order).put("orderInfo", order).put("businessType", 1));
+        }
+        final String sync = new JSONObject().put("code", 0).put("data", new JSONObject().put("serverTime", now)
+                .put("orderSynCtime", now).put("orderSynUtime", now).put("news", news)).toString();
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                boolean isSync = request.getRequestUrl().encodedPath().equals("/" + SyncCommonOrderService.supplementOrdersPath);
+                return new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8")
+                        .setBody(isSync ? sync : "{\"code\":0,\"data\":{}}");
+            }
+        });
+        server.start(InetAddress.getLoopbackAddress(), 0);
+        System.setProperty(NetworkConfigImpl.API_SERVER_PROPERTY, server.url("/").toString());
+        RetrofitFactory.retrofit = null;
+        try {
+            SplashActivityTest.openMainScreenSignedIn();
+            final Object[] answers = new Object[2];
+            OrderUtil.startPolling("test", new OrderOperations.ResponseCallback() {
+                @Override
+                public void onResult(ResponseWrapper<BaseResponse> result) {
+                    answers[0] = "unanswered";
+                }
+
+                @Override
+                public void onSuccess(BaseResponse result) {
+                    answers[0] = "answered";
+                }
+
+                @Override
+                public void onFinish() {
+                    answers[0] = "no shop";
+                }
+            });
+            for (int i = 0; i < 100 && answers[0] == null; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(100);
+            }
+            assertEquals("unanswered", answers[0]);
+
+            SpManager.getInstance().putBoolean(CommonGrayManager.SP_COMMON_GRAY, CommonGrayManager.GW_GRAY_TOKEN_D, false);
+            call("com.wme.order/plugin", "syncIncrementOrders", null, answers, 1);
+            for (int i = 0; i < 100 && answers[1] == null; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(100);
+            }
+
+            assertEquals(OrderInternalFlutterPlugin.SUCCESS_MESSAGE, answers[1]);
+            assertEquals(9001, CommonOrderDBHelper.getOrderByViewId(9001).wmOrderViewId);
+            assertEquals(2, CommonOrderDBHelper.queryUnfinishedOrders().size());
+        } finally {
+            SpManager.getInstance().putBoolean(CommonGrayManager.SP_COMMON_GRAY, CommonGrayManager.GW_GRAY_TOKEN_D, true);
+            System.clearProperty(NetworkConfigImpl.API_SERVER_PROPERTY);
+            RetrofitFactory.retrofit = null;
+            server.shutdown();
+        }
+    }
+
+    private static void tap(MainActivity main, TopTabType type) {
+        main.mTab.getChildAt(main.tabManager.getTabIndex(type)).performClick();
     }
 
     @Test
@@ -118,7 +259,7 @@ public class MainScreenTest {
 
             @Override
             public void error(String errorCode, String errorMessage, Object errorDetails) {
-                answers[at] = "error " + errorCode;
+                answers[at] = "error " + errorCode + " " + errorMessage + " " + errorDetails;
             }
 
             @Override

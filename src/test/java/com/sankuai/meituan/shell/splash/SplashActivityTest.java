@@ -146,6 +146,20 @@ public class SplashActivityTest {
 
     /** Signs in as a login leaves it, starts the launcher and opens the main screen it leads to. */
     static MainActivity openMainScreenSignedIn() throws Exception {
+        return openMainScreen(startSignedIn(false));
+    }
+
+    static MainActivity openMainScreen(Intent next) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /**
+     * Signs in as a login leaves it, to a restaurant or a retail shop, and starts the launcher;
+     * returns the main screen it leads to, not yet open.
+     */
+    static Intent startSignedIn(boolean retail) throws Exception {
         awaitStartTasks();
         // The count of open main screens and the tracked current screen are static: an earlier
         // test's screens are gone with its process.
@@ -162,6 +176,9 @@ public class SplashActivityTest {
         UserCenter2.saveUserInfo(user);
         Poi poi = new Poi();
         poi.id = 1001L;
+        if (retail) {
+            poi.poiCategoryType = PoiInfo.POI_INFO_RETAIL;
+        }
         PoiManager.getInstance().updatePoi(poi, "test");
         PoiInfo info = new PoiInfo();
         info.wmPoiId = "1001";
@@ -170,6 +187,9 @@ public class SplashActivityTest {
         info.signHybridPromised = 1;
         info.signCrowdsourcing = 1;
         info.signWholeCity = PoiInfo.WHOLE_CITY_LICENSED_SIGNED_TRUE;
+        if (retail) {
+            info.poiCategoryType = PoiInfo.POI_INFO_RETAIL;
+        }
         PoiManager.getInstance().setPoiInfoAndPersist(info);
 
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -177,10 +197,7 @@ public class SplashActivityTest {
         Intent next = Shadows.shadowOf(app).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        ShadowLooper.idleMainLooper();
-        return main;
+        return next;
     }
 
     /**
