@@ -68,8 +68,20 @@ public final class b {
         return INSTANCE;
     }
 
-    /** Sets the Application the tasks run with. */
+    /**
+     * Sets the Application the tasks run with. Another Application is another start: the stages
+     * and tasks of the one before (some never run, which would hold back what depends on them) go.
+     */
     public static void a(Application application) {
+        if (application != AuroraApplication.getInstance()) {
+            synchronized (INSTANCE) {
+                INSTANCE.stageTasks.clear();
+                INSTANCE.startedStages.clear();
+                INSTANCE.waiting.clear();
+                INSTANCE.unfinished.clear();
+                INSTANCE.mainThreadOverride.clear();
+            }
+        }
         AuroraApplication.set(application);
     }
 
