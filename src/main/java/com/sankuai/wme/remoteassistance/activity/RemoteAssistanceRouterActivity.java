@@ -1,5 +1,6 @@
 package com.sankuai.wme.remoteassistance.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Keep;
@@ -35,13 +36,14 @@ public class RemoteAssistanceRouterActivity extends BaseActivity implements Keyb
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // This page has no layout of its own. It only reads the push extras and always finishes
-        // itself, whatever the action and even when there are no extras.
+        // This page has no layout of its own. It only reads the push extras and finishes itself,
+        // whatever the action and even when there are no extras (after the call dialog's answer
+        // when the dialog shows over this page).
         super.onCreate(savedInstanceState);
 
         RemoteAssistanceLogger.logInfo(TAG, "远程协助路由页面");
         // The work runs on a new thread. Only the dialog is posted back to the UI thread, and
-        // finish() is called from this thread.
+        // finish() is called from this thread, or by the dialog.
         new Thread(new Runnable() {
             public void run() {
                 // On a cold start this page opens before the homepage start tasks have set remote
@@ -57,12 +59,11 @@ public class RemoteAssistanceRouterActivity extends BaseActivity implements Keyb
                         RemoteAssistanceRouterActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // The dialog is attached to the top activity from the lifecycle
-                                // monitor, not to this one, so finishing the router right after
-                                // does not take it down.
                                 showCallAlertDialog(bundle);
                             }
                         });
+                        // The dialog finishes this page (see showCallAlertDialog).
+                        return;
                     } else if ("onReceiveCallRequest".equalsIgnoreCase(action)) {
                         RemoteAssistanceTracker.reportNode(MotionCode.PUSH_CLICK.getValue(), NodeType.MOTION.getValue());
 
@@ -106,18 +107,21 @@ public class RemoteAssistanceRouterActivity extends BaseActivity implements Keyb
 
     /**
      * Any role other than ANCHOR gets the viewer title and message. The dialog is not cancelable,
-     * so the user has to choose one of the two buttons.
+     * so the user has to choose one of the two buttons. It is attached to the main screen from the
+     * lifecycle monitor, and this page finishes at once; on a cold start there is no main screen,
+     * so it shows over this page, which finishes once the dialog is answered.
      */
     private void showCallAlertDialog(final Bundle bundle) {
         Role role = RemoteAssistanceManager.getInstance().role;
-        CommonDialog2 dialog = new CommonDialog2(RemoteAssistanceManager.getInstance().service
-                .getTopActivity());
+        Activity mainScreen = RemoteAssistanceManager.getInstance().service.getTopActivity();
+        CommonDialog2 dialog = new CommonDialog2(mainScreen != null ? mainScreen : this);
         dialog.setTitle(role == Role.ANCHOR ? R.string.anchor_call_dialog_title : R.string.viewer_call_dialog_title);
         dialog.setMessage(role == Role.ANCHOR ? R.string.anchor_call_dialog_message : R.string.viewer_call_dialog_message);
         dialog.setNegativeButton(R.string.dialog_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 RemoteAssistanceLogger.logInfo(TAG, "不发起远程协助");
+                finish();
             }
         });
         dialog.setPositiveButton(R.string.dialog_call, new DialogInterface.OnClickListener() {
@@ -130,9 +134,13 @@ public class RemoteAssistanceRouterActivity extends BaseActivity implements Keyb
                 // Both device fields get the same manager uuid.
                 remoteAssistRequest.deviceId = RemoteAssistanceManager.getInstance().uuid;
                 RemoteAssistanceManager.getInstance().taskService.onAssistInfo(remoteAssistRequest);
+                finish();
             }
         });
         dialog.setCancelable(false);
         dialog.show();
+        if (mainScreen != null) {
+            finish();
+        }
     }
 }
