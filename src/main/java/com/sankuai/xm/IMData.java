@@ -34,12 +34,12 @@ public class IMData {
     }
 
     /**
-     * Logs in as the account uid (the app logs in with the shop's id): the IM client takes it as
-     * its uid. There is no IM server to log in to: the connection listeners hear a failed
-     * authentication.
+     * Logs in as the account uid (the app logs in with the shop's id): the IM client and the SDK's
+     * account take it, so a reconnect logs in as it again. There is no IM server to log in to: the
+     * connection listeners hear a failed authentication.
      */
     public void connect(String uid, String token) {
-        IMClient.getInstance().setUid(TextUtils.parseLong(uid, 0L));
+        IMClient.getInstance().connect(TextUtils.parseLong(uid, 0L), token);
         ConnectionClient.getInstance().notifyAuth(new AuthResult(IMError.ERR_NOT_LOGIN));
     }
 

@@ -16,7 +16,10 @@ import com.sankuai.meituan.waimaib.account.passport.login.bean.Poi;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.waimaib.account.user.bean.User;
+import com.sankuai.wme.adapter.AdapterManager;
+import com.sankuai.wme.im.IIM;
 import com.sankuai.wme.im.chat.bean.info.IMUserChatInfo;
+import com.sankuai.wme.im.manager.IMManager;
 import com.sankuai.xm.im.IMClient;
 import com.sankuai.xm.im.session.SessionId;
 import com.sankuai.xm.imui.session.SessionActivity;
@@ -39,19 +42,7 @@ public class SessionOpenUtilTest {
     @Test
     public void aCustomerChatOpensOnTheChatScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        User user = new User();
-        user.id = 7L;
-        user.acct_id = "77";
-        user.access_token = "token";
-        UserCenter2.saveUserInfo(user);
-        Poi poi = new Poi();
-        poi.id = 1001L;
-        PoiManager.getInstance().updatePoi(poi, "test");
-        PoiInfo info = new PoiInfo();
-        info.wmPoiId = "1001";
-        PoiManager.getInstance().setPoiInfoAndPersist(info);
-        new KeepAliveTask("KeepAliveAsyncTask").a(app);
-        assertEquals(1001L, IMClient.getInstance().getUid());
+        signInAndLogInToIm(app);
 
         // What the chat info request answers for an open chat with the customer.
         IMUserChatInfo chat = new IMUserChatInfo();
@@ -69,5 +60,32 @@ public class SessionOpenUtilTest {
         View back = screen.findViewById(R.id.img_back);
         assertTrue(back.isShown());
         assertTrue(screen.findViewById(android.R.id.list).isShown());
+    }
+
+    /**
+     * The IM adapter's connect (at each start, and when a chat could not be opened) logs in again
+     * as the account of the keep-alive IM login.
+     */
+    @Test
+    public void aReconnectLogsInAsTheShop() throws Exception {
+        signInAndLogInToIm(RuntimeEnvironment.getApplication());
+        AdapterManager.getInstance().findAdapter(IIM.class, true).connect();
+        assertEquals(1001L, IMManager.getInstance().uid);
+    }
+
+    private static void signInAndLogInToIm(Application app) {
+        User user = new User();
+        user.id = 7L;
+        user.acct_id = "77";
+        user.access_token = "token";
+        UserCenter2.saveUserInfo(user);
+        Poi poi = new Poi();
+        poi.id = 1001L;
+        PoiManager.getInstance().updatePoi(poi, "test");
+        PoiInfo info = new PoiInfo();
+        info.wmPoiId = "1001";
+        PoiManager.getInstance().setPoiInfoAndPersist(info);
+        new KeepAliveTask("KeepAliveAsyncTask").a(app);
+        assertEquals(1001L, IMClient.getInstance().getUid());
     }
 }
