@@ -38,6 +38,8 @@ public class FoodTagPresenter {
     private String networkTag;
     /** The last sell status the tags were loaded for; null after loadAllTagList. */
     private Integer tagSellStatus;
+    /** True while the view binds the audit status, which reloads the tags by status itself. */
+    private boolean bindingAudit;
 
     public FoodTagPresenter(Context context, FoodTagContract.FoodTagView view, String networkTag) {
         this.context = context;
@@ -66,7 +68,9 @@ public class FoodTagPresenter {
         WMNetwork.request(WMNetwork.getService(GetFoodTAGRequestService.class)
                         .request(ProductApi.PRODUCT, NOT_IN_RECYCLE_BIN, String.valueOf(sellStatus)),
                 new TagCallback(true), networkTag);
-        loadAuditAndAssistant();
+        if (!bindingAudit) {
+            loadAuditAndAssistant();
+        }
     }
 
     /**
@@ -135,7 +139,9 @@ public class FoodTagPresenter {
                     @Override
                     public void onSuccess(BaseResponse<WmAuditStatus> response) {
                         if (response != null && response.data != null) {
+                            bindingAudit = true;
                             view.bindWmAuditStatus(response.data);
+                            bindingAudit = false;
                         }
                     }
                 }, networkTag);
