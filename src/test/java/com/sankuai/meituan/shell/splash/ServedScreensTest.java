@@ -1,0 +1,193 @@
+package com.sankuai.meituan.shell.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.food.search.SearchFoodActivity;
+import com.sankuai.meituan.waimaib.account.user.UserCenter2;
+import com.sankuai.meituan.wmnetwork.retrofit.RetrofitFactory;
+import com.sankuai.wme.Router;
+import com.sankuai.wme.environment.sdk.network.imp.NetworkConfigImpl;
+import com.sankuai.wme.me.feedback.FeedbackSenderActivity;
+import com.sankuai.wme.utils.SharedPrefsHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.InetAddress;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Signed in, with the business API pointed at a server on this machine (api.server): the product
+ * list and its searches (the Retrofit one the list opens and the older Volley one), the shop
+ * status change with the page's notice, and the feedback list and sender send their requests there
+ * and show what it answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServedScreensTest {
+
+    private static final Map<String, String> ANSWERS = new HashMap<>();
+
+    static {
+        ANSWERS.put("/api/product/getAllTag", "[{\"id\":11,\"name\":\"Staples\",\"spuCount\":1,\"level\":1}]");
+        ANSWERS.put("/api/product/getSpuInTag", "[{\"id\":501,\"name\":\"Fried Rice\",\"tagId\":11,\"price\":12.5}]");
+        ANSWERS.put("/api/product/searchSpu", "[{\"tagName\":\"Staples\",\"spuVos\":[{\"id\":501,\"name\":\"Fried Rice\"}]}]");
+        ANSWERS.put("/api/product/spuSug", "[]");
+        ANSWERS.put("/api/food/search/history/v4", "[]");
+        ANSWERS.put("/searchFood", "[{\"id\":5,\"name\":\"Rice Noodles\",\"price\":9}]");
+        ANSWERS.put("/api/poi/v5/r/shippingTime/special/message", "{\"importantNotice\":\"Closed on Friday\",\"hasSpecialShippingTime\":true}");
+        ANSWERS.put("/api/poi/change_status", "{\"wmPoiId\":\"1001\",\"valid\":1,\"status\":3,\"statusDesc\":\"Resting\"}");
+        ANSWERS.put("/api/feedback/v2/list", "{\"pageNum\":1,\"feedbackList\":[{\"feedbackId\":\"f1\",\"content\":\"Too slow\"}]}");
+        ANSWERS.put("/api/system/reasons", "{\"reject_reasons\":{},\"feedbackCategory\":[{\"id\":3,\"name\":\"Orders\"}]}");
+        ANSWERS.put("/api/feedback/v2/add", "\"done\"");
+    }
+
+    private final MockWebServer server = new MockWebServer();
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void signIn() throws Exception {
+        SplashActivityTest.recordExit();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getRequestUrl().encodedPath();
+                requests.add(path + " " + request.getBody().readUtf8());
+                String data = ANSWERS.containsKey(path) ? ANSWERS.get(path) : "{}";
+                return new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8")
+                        .setBody("{\"code\":0,\"msg\":\"\",\"data\":" + data + "}");
+            }
+        });
+        server.start(InetAddress.getLoopbackAddress(), 0);
+        System.setProperty(NetworkConfigImpl.API_SERVER_PROPERTY, server.url("/").toString());
+        SharedPrefsHelper.prefs = null;
+        UserCenter2.clearUserData();
+        RetrofitFactory.retrofit = null;
+        SplashActivityTest.startSignedIn(false);
+    }
+
+    @After
+    public void stop() throws Exception {
+        System.clearProperty(NetworkConfigImpl.API_SERVER_PROPERTY);
+        RetrofitFactory.retrofit = null;
+        server.shutdown();
+    }
+
+    @Test
+    public void theProductListAndItsSearchesShowTheServedProducts() throws Exception {
+        AppCompatActivity list = (AppCompatActivity) route("/food/management");
+        assertEquals("Staples", text(list, R.id.txt_foodcategory_name));
+        int tagLoads = count("/api/product/getAllTag");
+        idle(10);
+        assertEquals(tagLoads, count("/api/product/getAllTag"));
+
+        list.getSupportActionBar().getCustomView().findViewById(R.id.img_search).performClick();
+        AppCompatActivity search = (AppCompatActivity) open(Shadows.shadowOf(list).getNextStartedActivity());
+        View bar = search.getSupportActionBar().getCustomView();
+        ((EditText) bar.findViewById(R.id.et_search_food_keyword)).setText("Rice");
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        bar.findViewById(R.id.tv_search).performClick();
+        idle(30);
+        assertEquals("Fried Rice", text(search.findViewById(R.id.rv_search_result), R.id.txt_food_name));
+
+        AppCompatActivity older = (AppCompatActivity) open(new Intent(list, SearchFoodActivity.class));
+        bar = older.getSupportActionBar().getCustomView();
+        ((EditText) bar.findViewById(R.id.et_search_keyword)).setText("Rice");
+        bar.findViewById(R.id.tv_search).performClick();
+        idle(30);
+        assertTrue(requests.toString(), sent("/searchFood keyword=Rice"));
+        assertEquals("Rice Noodles", text(older.findViewById(R.id.list), android.R.id.text1));
+    }
+
+    @Test
+    public void theShopStatusChangeShowsTheServedStatus() throws Exception {
+        Activity page = route("/poi/status");
+        assertEquals("Closed on Friday", text(page, R.id.tv_notice_desc));
+        page.findViewById(R.id.btn_poi_status_change_status).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.poi_status_btn).performClick();
+        idle(30);
+        assertTrue(requests.toString(), sent("/api/poi/change_status status=1"));
+        assertEquals("Resting", text(page, R.id.txt_poi_status_status));
+    }
+
+    @Test
+    public void theFeedbackListShowsTheServedFeedbackAndTheSenderSendsOne() throws Exception {
+        Activity list = route("mine/feedback");
+        assertEquals("Too slow", text(list.findViewById(R.id.list), android.R.id.text2));
+
+        // The first visit fetches the categories, which the next one offers.
+        open(new Intent(list, FeedbackSenderActivity.class));
+        Activity sender = open(new Intent(list, FeedbackSenderActivity.class));
+        ((ViewGroup) sender.findViewById(R.id.sl_feedback_type)).getChildAt(0).performClick();
+        ((EditText) sender.findViewById(R.id.et_input_feedback).findViewById(R.id.edit_input)).setText("Slow");
+        ((EditText) sender.findViewById(R.id.et_feedback_phone)).setText("13800000000");
+        sender.findViewById(R.id.tv_feedback_submit).performClick();
+        idle(30);
+        assertTrue(requests.toString(), sent("/api/feedback/v2/add") && requests.toString().contains("categoryId=3"));
+        assertTrue(sender.isFinishing());
+    }
+
+    private boolean sent(String request) {
+        return requests.stream().anyMatch(r -> r.startsWith(request));
+    }
+
+    private int count(String path) {
+        return (int) requests.stream().filter(r -> r.startsWith(path + " ")).count();
+    }
+
+    private static Activity route(String path) throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.getInstance().build(path).navigate(caller);
+        return open(Shadows.shadowOf(caller).getNextStartedActivity());
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle(30);
+        return activity;
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static void idle(int tenths) throws InterruptedException {
+        for (int i = 0; i < tenths; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+    }
+}
