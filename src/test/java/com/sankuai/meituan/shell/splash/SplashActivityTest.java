@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
+import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.epassport.base.ParamsManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainActivity;
@@ -26,6 +27,7 @@ import com.sankuai.meituan.waimaib.account.passport.login.WMECustomLoginActivity
 import com.sankuai.wme.baseui.dialog.WmAlertDialog;
 import com.sankuai.wme.baseui.manager.TopTabType;
 import com.sankuai.wme.knb.KNBWebViewActivity;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.SharedPrefsHelper;
 
 import org.junit.Before;
@@ -81,12 +83,17 @@ public class SplashActivityTest {
     /**
      * The preferences are cached in a static field on first use, and the signed-in user in
      * UserCenter2's; each test starts a new application, so both are dropped as a new process
-     * would (an earlier test's sign-in would show the walkthrough's "got it" button instead of login).
+     * would (an earlier test's sign-in would show the walkthrough's "got it" button instead of login),
+     * and so are the stores that keep the version that last showed the walkthrough (after an earlier
+     * sign-in, agreement would lead past the walkthrough).
      */
     @Before
     public void newProcess() {
         SharedPrefsHelper.prefs = null;
         UserCenter2.clearUserData();
+        SplashVersionCache.versionCode = null;
+        SpManager.instance = null;
+        CIPStorageCenter.instances.clear();
     }
 
     @Test
