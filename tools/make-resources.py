@@ -878,7 +878,8 @@ ID_IN_RE = re.compile(r'(?:[\w.]+\.)?R2?\s*\.\s*id\s*\.\s*(\w+)')
 
 
 class Lookup:
-    __slots__ = ('src', 'id', 'type', 'pos', 'receiver', 'var', 'kind', 'scope', 'clicked', 'texted', 'shown', 'local')
+    __slots__ = ('src', 'id', 'type', 'pos', 'receiver', 'var', 'kind', 'scope', 'clicked', 'texted', 'shown', 'local',
+                 'on_root')
 
     def __init__(self, src, id_, type_, pos, receiver, var, kind):
         self.src, self.id, self.type, self.pos = src, id_, type_, pos
@@ -886,6 +887,7 @@ class Lookup:
         self.scope = src.scope_at(pos)
         self.clicked = self.texted = self.shown = False
         self.local = None  # (start, end) of the block that declares var as a local variable
+        self.on_root = False  # made on the view that inflating a layout returns (its root)
 
 
 class LayoutUse:
@@ -941,6 +943,35 @@ def method_span(src, pos):
         if a < pos < b and (best is None or a > best[0]):
             best = (a, b)
     return best
+
+
+def param_of(src, var, pos):
+    """(method name, index, parameter count, position of the name) when var is a parameter of the innermost
+    method whose body holds pos, else None."""
+    method_at(src, pos)
+    best = None
+    for name, a, b in src._methods:
+        if a < pos < b and (best is None or a > best[1]):
+            best = (name, a)
+    if not best:
+        return None
+    code = src.code
+    close = skip_ws_back(code, best[1])
+    hdr = code[max(0, close - 300):close + 1]
+    tm = re.search(r'\)\s*throws\s+[\w.,\s]+$', hdr)
+    if tm:
+        close = skip_ws_back(code, close - len(tm.group(0)) + 2)
+    if code[close] != ')':
+        return None
+    open_i = match_back(code, close)
+    ns = call_name_before(code, open_i)[1]
+    args = split_args(code, open_i)[0]
+    for k, (a, b) in enumerate(args):
+        words = re.findall(r'\w+', code[a:b])
+        pname = words[0] if src.kotlin and words else (words[-1] if words else None)
+        if pname == var:
+            return best[0], k, len(args), ns
+    return None
 
 
 def member_type(hier, src, scope, var):
@@ -1130,11 +1161,25 @@ def analyse_layout_file(src, refs, hier, bound):
                 continue
             cname, ns, open_i, args, idx = ec
             if cname in BK_CALLS and idx == 1 and len(args) >= 3:
+                # Utils.findRequiredViewAsType(source, R.id.x, "..", T.class), or the older injector's
+                # target.x = (T) finder.findRequiredView(source, R.id.x, ".."), or a View v = .. that
+                # later lines cast into fields (target.x = (T) v;): the class, and the fields it fills
                 cm = re.match(r'\s*([\w.]+)\s*\.\s*class\s*$', code[args[-1][0]:args[-1][1]])
-                var, _ = assigned_var(code, expr_start(code, ns))
-                lk = Lookup(src, name, cm.group(1) if cm else None, pos, '', var, 'find')
-                lk.clicked, lk.texted, lk.shown = var in clicked, var in texted, var in shown
-                lookups.append(lk)
+                typ, cs = cast_before(code, expr_start(code, ns))
+                b = skip_ws_back(code, cs)
+                var, dtype = assigned_var(code, b if typ and b >= 0 and code[b] == '(' else cs)
+                fields = [(var, cm.group(1) if cm else typ)]
+                if var and not fields[0][1] and dtype in (None, 'View', 'android.view.View'):
+                    end = match_fwd(code, open_i)
+                    nxt = re.search(r'\b(?:' + '|'.join(BK_CALLS) + r')\s*\(', code[end:])
+                    stop = end + nxt.start() if nxt else (method_span(src, pos) or (0, len(code)))[1]
+                    fields = [(fm.group(1), fm.group(2)) for fm in re.finditer(
+                        r'(\w+)\s*=\s*\(\s*([A-Z][\w.]*)\s*\)\s*' + re.escape(var) + r'\s*;', code[end:stop])] or fields
+                for fvar, ftyp in fields:
+                    lk = Lookup(src, name, ftyp, pos, '', fvar, 'find')
+                    lk.clicked = fvar in clicked or var in clicked
+                    lk.texted, lk.shown = fvar in texted, fvar in shown
+                    lookups.append(lk)
                 continue
             if idx != 0:
                 if idx is not None and cname and cname not in ARG_EXCLUDE and cname not in JAVA_KEYWORDS:
@@ -1215,7 +1260,14 @@ def analyse_layout_file(src, refs, hier, bound):
     bk_targets = []
     for m in re.finditer(r'\bButterKnife\s*\.\s*(?:bind|inject)\s*\(\s*this\s*,\s*(\w+)\s*\)', code):
         bk_targets.append((m.start(), m.group(1)))
-    extra = {'parent_casts': [], 'grids': [], 'field_views': [], 'indexed': []}
+    extra = {'parent_casts': [], 'grids': [], 'field_views': [], 'indexed': [], 'lp_casts': []}
+    # (RelativeLayout.LayoutParams) v.getLayoutParams(), v.layoutParams as FrameLayout.LayoutParams: the params
+    # of a view in a parent of that class
+    for m in re.finditer(r'\(\s*([A-Z][\w.]*?)\s*\.\s*LayoutParams\s*\)\s*(?:this\s*\.\s*)?(\w+)\s*\.\s*getLayoutParams\s*\(|'
+                         r'\b(\w+)\s*(?:\?|!!)?\s*\.\s*layoutParams\s+as\??\s+([A-Z][\w.]*?)\s*\.\s*LayoutParams\b', code):
+        var, cast = (m.group(2), m.group(1)) if m.group(1) else (m.group(3), m.group(4))
+        if var not in ('this', 'super'):
+            extra['lp_casts'].append((m.start(), var, cast))
     # dots[i] = (ImageView) dotsBar.getChildAt(i) for i below a count of the code's own: that many children
     for m in re.finditer(r'\bfor\s*\([^;{}]*;\s*(\w+)\s*<\s*([\w.]+(?:\s*-\s*\d+)?)\s*;[^{}]*?\)\s*\{', code):
         if 'getChildCount' in m.group(2):
@@ -1270,6 +1322,7 @@ SCREENS = ['android.app.Activity', 'android.support.v4.app.Fragment', 'android.a
 GREEDY_HEIGHT = '160dp'  # a view that takes all it is offered, where no weight can bound it
 GENERIC_CONTAINERS = {'android.view.View', 'android.widget.LinearLayout', 'android.widget.FrameLayout'}
 PLAIN_VIEW_HEIGHT = '1dp'
+ROUTE_STEPS = 6  # how many classes up from a view's class a route to its screen is looked for
 GRID_ROWS = 6  # the weeks that a month's days (after up to six days of the week before) run over
 GRID_CELL_WIDTH = '40dp'
 BUTTON_PREFIXES = {'tv', 'btn', 'bt', 'txt', 'text', 'button', 'iv', 'img', 'view', 'll', 'rl', 'fl', 'layout'}
@@ -1292,8 +1345,12 @@ class LayoutBuilder:
         self.named, self._uses = named, {}
         self.typed_by = collections.defaultdict(set)  # view class -> the classes whose lookups name it
         self.by_package = collections.defaultdict(list)
+        self.importers = collections.defaultdict(list)  # qualified class name -> the sources that import it
+        self._users, self._reach = {}, {}
         for src in sources:
             self.by_package[src.package].append(src)
+            for q in set(src.imports.values()):
+                self.importers[q].append(src)
         self.needed = needed_layouts
         self.report = collections.Counter()
         self.examples = collections.defaultdict(set)
@@ -1414,6 +1471,7 @@ class LayoutBuilder:
         if r:
             b = self.binding(lk.src, r, lk.pos)
             if b and b[0] == 'layout':
+                lk.on_root = True
                 return {b[1]}, None
             if b and b[0] == 'stub':
                 sb = self.binding(lk.src, b[1], lk.pos)
@@ -1451,6 +1509,7 @@ class LayoutBuilder:
             e['clicked'] |= lk.clicked
             e['texted'] |= lk.texted
             e['container'] |= lk.kind in ('container', 'arg')  # an id handed on: something goes into it
+            e['on_root'] |= lk.on_root
             if parent and parent != lk.id:
                 e['parents'][parent] += 1
             f = os.path.basename(lk.src.path)
@@ -1623,17 +1682,47 @@ class LayoutBuilder:
         for lk, layouts in placed:
             layouts_of[id(lk)] = {L for L in layouts if lk.id in entries[L]}
 
-        def bound_entries(src, var, pos):
+        lookups_in = collections.defaultdict(list)
+        for lk in self.lookups:
+            lookups_in[lk.src.path].append(lk)
+
+        def bound_entries(src, var, pos, depth=0):
+            """The layout entries of the view that var holds at pos; for a method's parameter, those of the
+            views that the calls in the same file hand it (adjustMargin(count, tvCount))."""
             bd = self.binding(src, var, pos)
             if bd and bd[0] == 'id':
                 return [(L, entries[L][bd[1].id]) for L in layouts_of[id(bd[1])]]
-            return []
+            pm = depth < 3 and param_of(src, var, pos)
+            if not pm:
+                return []
+            out = []
+            name, idx, n, decl = pm
+            for m in re.finditer(r'(?<![\w$])' + name + r'\s*\(', src.code):
+                if m.start() == decl:
+                    continue
+                args = split_args(src.code, m.end() - 1)[0]
+                if len(args) != n:
+                    continue
+                a, b = args[idx]
+                arg = src.code[a:b].strip()
+                inside = [lk for lk in lookups_in[src.path] if a <= lk.pos < b]
+                if inside:
+                    out += [(L, entries[L][lk.id]) for lk in inside for L in layouts_of[id(lk)]]
+                elif re.fullmatch(r'\w+', arg):
+                    out += bound_entries(src, arg, m.start(), depth + 1)
+            return out
         # (FrameLayout) indicator.getParent(): the view goes into a parent of that class
         for src, (pos, var, cast) in self.extra['parent_casts']:
             t = resolve_type(src, cast, src.scope_at(pos), hier)
             if t and hier.is_viewgroup(t):
                 for L, e in bound_entries(src, var, pos):
                     e['wrap'][t] += 1
+        # (RelativeLayout.LayoutParams) v.getLayoutParams(): the view sits in a parent of that class
+        for src, (pos, var, cast) in self.extra['lp_casts']:
+            t = resolve_type(src, cast, src.scope_at(pos), hier)
+            if t and hier.is_viewgroup(t):
+                for L, e in bound_entries(src, var, pos):
+                    e['lp'][t] += 1
         # a container that the code walks as rows of cells under numbered column headers (a month grid)
         for src, (pos, var, row, cell, cols) in self.extra['grids']:
             sc = src.scope_at(pos)
@@ -1709,22 +1798,53 @@ class LayoutBuilder:
         best = [t for t in cands if not any(o != t and self.hier.is_sub(o, t) for o in cands)]
         if len(best) > 1:
             # a built class first, then the one that a screen the app opens by a route binds (a route path that
-            # leads there alone, and the files that name that path), then the one whose binding classes more
-            # files name (by import or qualified name), so the screen the app opens wins over an older copy of it
+            # leads there alone, and the files that name that path; else the nearest such screen that names the
+            # class that binds it, the screen that opens it or holds the fragment), then the one whose binding
+            # classes more files name (by import or qualified name), so the screen the app opens wins over an
+            # older copy of it
             self.report['views with incompatible types (a built one, most used, kept)'] += 1
             owned = lambda t: [o for o in (owners or {}).get(t, ()) if o]
-            routed = lambda t: max([self.route_score(o) for o in owned(t)] or [0])
+            routed = lambda t: max([self.route_reach(o) for o in owned(t)] or [(-ROUTE_STEPS, 0)])
             used = lambda t: max([self.uses_of(o) for o in owned(t)] or [0])
-            best.sort(key=lambda t: (not self.hier.built(t), -routed(t), -used(t), -counter[t], t))
+            best.sort(key=lambda t: (not self.hier.built(t), tuple(-x for x in routed(t)), -used(t), -counter[t], t))
         return best[0]
 
-    def route_score(self, binary, depth=0):
-        """How the app reaches a class by route: its own unambiguous route paths, or, for a view class, those
-        of the screens whose code looks up a view of that class."""
-        score = self.named.get('route:' + binary, 0)
-        if not score and depth < 3:
-            score = max([self.route_score(o, depth + 1) for o in self.typed_by.get(binary, ()) if o != binary] or [0])
-        return score
+    def route_reach(self, binary):
+        """(-steps, score): how near a route path that leads to one class alone reaches a class, stepping up from
+        it to the classes that name it (and, for a view class, to the screens whose code looks up a view of it)."""
+        if binary not in self._reach:
+            res, level, seen = (-ROUTE_STEPS, 0), {binary}, {binary}
+            for steps in range(ROUTE_STEPS):
+                score = max(self.named.get('route:' + c, 0) for c in level)
+                if score:
+                    res = (-steps, score)
+                    break
+                up = set()
+                for c in level:
+                    up |= {o for o in self.typed_by.get(c, ()) if o} | self.users_of(c)
+                level = up - seen
+                seen |= level
+                if not level:
+                    break
+            self._reach[binary] = res
+        return self._reach[binary]
+
+    def users_of(self, binary):
+        """The top-level classes of the other files that name a class: those that import it, and those of its
+        package that name it by its simple name."""
+        top = binary.split('$')[0]
+        if top not in self._users:
+            pkg, _, simple = top.rpartition('.')
+            pat = re.compile(r'(?<![\w.$])' + re.escape(simple) + r'\b')
+            out = set()
+            for src in self.importers.get(top, []) + [x for x in self.by_package.get(pkg, ()) if pat.search(x.code)]:
+                base = os.path.basename(src.path).rsplit('.', 1)[0]
+                if base != simple and not base.startswith((simple + '_', simple + '$')):
+                    # a piece (Outer$1) or a binding class (Outer_ViewBinding) stands for its class
+                    base = re.sub(r'_ViewBinding$', '', base.split('$')[0])
+                    out.add((src.package + '.' if src.package else '') + base)
+            self._users[top] = out
+        return self._users[top]
 
     def uses_of(self, binary):
         """How many other files name a class: by its qualified name (imports, code, route tables), or by its
@@ -1802,6 +1922,20 @@ class LayoutBuilder:
                 return False
         return False
 
+    def empty_box(self, t):
+        """Whether a container class of the project's own holds and draws nothing of its own: neither it nor its
+        own superclasses inflate, add, measure or draw views before a framework container (the map stand-in, an
+        empty FrameLayout whose content the code sets through its API), so that with no children it measures 0 px."""
+        own = False
+        for c in self.hier.chain(t):
+            if c not in self.hier.src:
+                return own and c in GENERIC_CONTAINERS | {'android.widget.RelativeLayout'}
+            src, scope = self.hier.src[c]
+            if re.search(r'\b(?:inflate|addView|addViewInLayout|onMeasure|setContentView|onDraw|dispatchDraw|draw)\s*\(', src.code[scope.start:scope.end]):
+                return False
+            own = True
+        return False
+
     def write_all(self, outdir, existing):
         entries, roots, users = self.build()
         written = {}
@@ -1875,6 +2009,20 @@ class LayoutBuilder:
                         parent[i] = new_view(t, order[i])
                     elif not self.hier.is_sub(views[p], t) and views[p] in GENERIC_CONTAINERS:
                         views[p] = t
+            # a view whose layout params the code casts to X.LayoutParams sits in an X: its parent when that is
+            # one, else a new X around it (the tab badge in its RelativeLayout)
+            host = merge or root
+            for i, e in ids.items():
+                if e['lp']:
+                    t = self.concrete(e['lp'].most_common(1)[0][0])
+                    p = parent.get(i)
+                    if self.nest_kind(t) != 'multi' or self.hier.is_sub(views[p] if p else host, t):
+                        continue
+                    w = new_view(t, order[i])
+                    parent[w] = p
+                    parent[i] = w
+                    if p is None:
+                        del parent[w]
             ordered = sorted(views, key=lambda k: order[k])
             # A container that must hold a list (SwipeRefreshLayout pulls the one scrolling view inside it;
             # PullToRefreshView throws without an AdapterView or ScrollView) takes the layout's list of such a
@@ -1943,8 +2091,14 @@ class LayoutBuilder:
             for i in ordered:
                 children[parent.get(i)].append(i)
             if ids and root_kind is None:
-                self.notes.append('layout %s: root %s takes no children; %d looked-up views left out'
-                                  % (L, root, len(ids)))
+                # a view that the code finds on the inflated view itself, of a class the root is, is the root
+                # (findViewById matches the view it is called on): the count header's TextView
+                own = [i for i in sorted(ids, key=lambda k: order[k]) if ids[i]['on_root'] and not merge
+                       and self.hier.is_sub(root, views[i])][:1]
+                attrs[None] += ''.join(' android:id="@+id/%s"' % i for i in own)
+                if len(ids) > len(own):
+                    self.notes.append('layout %s: root %s takes no children; %d looked-up views left out'
+                                      % (L, root, len(ids) - len(own)))
                 children = {}
             lines = ['<?xml version="1.0" encoding="utf-8"?>',
                      '<!-- %s: the views that %s look up. -->' % (MARK, ', '.join(users.get(L, [])[:3]) or 'no code')]
@@ -1988,9 +2142,11 @@ class LayoutBuilder:
                             height = 'match_parent'
                     elif views[k] == 'android.view.View':
                         height = PLAIN_VIEW_HEIGHT  # a plain View takes all it is offered: a line of its own
-                    elif not children.get(k) and (self.greedy(views[k]) or ids.get(k, {}).get('container')):
-                        # a pager or surface takes all the height it is offered, and a fragment's container shows
-                        # what fills its parent: in a screen's column a share of what the others leave, elsewhere
+                    elif not children.get(k) and (self.greedy(views[k]) or ids.get(k, {}).get('container')
+                                                  or k in ids and self.empty_box(views[k])):
+                        # a pager or surface takes all the height it is offered, a fragment's container shows
+                        # what fills its parent, and a container with no content of its own (the map) shows what
+                        # the code draws in it: in a screen's column a share of what the others leave, elsewhere
                         # a height of its own
                         if first and screen and in_column:
                             height, extra_a = '0dp', extra_a + ' android:layout_weight="1"'
@@ -2016,7 +2172,8 @@ class LayoutBuilder:
 def new_entry(order):
     return {'types': collections.Counter(), 'parents': collections.Counter(), 'order': order,
             'owners': collections.defaultdict(set), 'files': set(), 'clicked': False, 'texted': False,
-            'wrap': collections.Counter(), 'grid': None, 'container': False, 'indexed': None}
+            'wrap': collections.Counter(), 'grid': None, 'container': False, 'indexed': None, 'on_root': False,
+            'lp': collections.Counter()}
 
 
 def owner_class(lk):
