@@ -1622,6 +1622,9 @@ class LayoutBuilder:
                         orphans.setdefault(tgt, []).extend(orphans[key])
             by_super = {sup: [hier.src[b][1] for b in bs] for sup, bs in subclasses.items() if sup in orphans}
             news = re.compile(r'\bnew\s+([A-Z][\w.]*)\s*(?:<[^()]*>)?\s*\(')
+            found_in = collections.defaultdict(list)
+            for x in self.lookups:
+                found_in[x.src.path].append(x)
             seen_src = set()
             for u in self.uses:
                 if u.src.path in seen_src:
@@ -1646,11 +1649,13 @@ class LayoutBuilder:
                                     ls = {stub_layout(bd[1].id)}
                                     self.stub_layouts |= ls
                         elif t in orphans:
-                            # a class handed a looked-up view finds its own views inside that view
+                            # a class handed a looked-up view (a variable, or the lookup itself:
+                            # new Controller(this, findViewById(R.id.root))) finds its own views inside that view
                             for a, b in args:
                                 bd = self.binding(u.src, u.src.code[a:b].strip(), m.start())
-                                if bd and bd[0] == 'id':
-                                    parent = bd[1].id
+                                inside = [x for x in found_in[u.src.path] if a <= x.pos < b]
+                                if bd and bd[0] == 'id' or inside:
+                                    parent = bd[1].id if bd and bd[0] == 'id' else inside[0].id
                                     break
                         for lk in orphans.get(t, ()):
                             for L in ls:
