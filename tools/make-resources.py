@@ -1295,9 +1295,9 @@ def analyse_layout_file(src, refs, hier, bound):
             span = method_span(src, m.start()) or (0, len(code))
             groups = collections.Counter(im.group(1) for im in re.finditer(r'(\w*?[A-Za-z_])\d+\b',
                                                                              ' '.join(ID_IN_RE.findall(code[span[0]:span[1]]))))
-            cols = max(groups.values()) if groups else 0
+            head, cols = groups.most_common(1)[0] if groups else ('', 0)
             if cols >= 2:
-                extra['grids'].append((m.start(), grid, rm.group(2), cm.group(1), cols))
+                extra['grids'].append((m.start(), grid, rm.group(2), cm.group(1), cols, head))
     # cell.addView(inflater.inflate(getItemLayout(), cell, false)) and (TextView) cell.getChildAt(0): the
     # item layout that the code adds to a view of a class, and whose root it casts there, has a root of that class
     extra['child_roots'] = child_roots(src)
@@ -1729,12 +1729,12 @@ class LayoutBuilder:
                 for L, e in bound_entries(src, var, pos):
                     e['lp'][t] += 1
         # a container that the code walks as rows of cells under numbered column headers (a month grid)
-        for src, (pos, var, row, cell, cols) in self.extra['grids']:
+        for src, (pos, var, row, cell, cols, head) in self.extra['grids']:
             sc = src.scope_at(pos)
             rt, ct = resolve_type(src, row, sc, hier), resolve_type(src, cell, sc, hier)
             if rt and ct and hier.is_view(rt) and hier.is_view(ct):
                 for L, e in bound_entries(src, var, pos):
-                    e['grid'] = (rt, ct, cols)
+                    e['grid'] = (rt, ct, cols, head)
         # a container whose children the code takes by index with a cast holds as many of that class
         for src, (pos, var, cast, n) in self.extra['indexed']:
             t = resolve_type(src, cast, src.scope_at(pos), hier)
@@ -2060,8 +2060,20 @@ class LayoutBuilder:
             # a grid the code walks as rows of cells: a month (six weeks) of rows, one cell per column header
             for i, e in ids.items():
                 if e['grid'] and not any(parent.get(k) == i for k in views):
-                    rt, ct, cols = e['grid']
+                    rt, ct, cols, head = e['grid']
                     views[i] = 'android.widget.LinearLayout'
+                    # its numbered column headers (cardDay1..7) in a row above it, as wide as its cells
+                    heads = sorted((h for h in ids if re.fullmatch(re.escape(head) + r'\d+', h)
+                                    and parent.get(h) == parent.get(i) and views[h] != 'android.view.View'),
+                                   key=lambda h: int(h[len(head):]))
+                    if len(heads) == cols:
+                        hrow = new_view('android.widget.LinearLayout', (order[i][0], ''))
+                        if parent.get(i) is not None:
+                            parent[hrow] = parent[i]
+                        attrs[hrow] += ' android:orientation="horizontal"'
+                        for h in heads:
+                            parent[h] = hrow
+                            attrs[h] += ' android:layout_width="%s"' % GRID_CELL_WIDTH
                     for r in range(GRID_ROWS):
                         row = new_view(self.concrete(rt), (order[i][0], '~%d' % r))
                         parent[row] = i
