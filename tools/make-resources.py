@@ -1322,6 +1322,7 @@ SCREENS = ['android.app.Activity', 'android.support.v4.app.Fragment', 'android.a
 GREEDY_HEIGHT = '160dp'  # a view that takes all it is offered, where no weight can bound it
 GENERIC_CONTAINERS = {'android.view.View', 'android.widget.LinearLayout', 'android.widget.FrameLayout'}
 PLAIN_VIEW_HEIGHT = '1dp'
+GUIDELINES = {'android.support.constraint.Guideline', 'androidx.constraintlayout.widget.Guideline'}
 ROUTE_STEPS = 6  # how many classes up from a view's class a route to its screen is looked for
 GRID_ROWS = 6  # the weeks that a month's days (after up to six days of the week before) run over
 GRID_CELL_WIDTH = '40dp'
@@ -2151,6 +2152,10 @@ class LayoutBuilder:
                         width, extra_a = wm.group(1), extra_a.replace(wm.group(0), '')
                     if views[k] == 'android.view.ViewStub':
                         extra_a += ' android:layout="@layout/%s"' % stub_layout(k)
+                    if GUIDELINES & set(self.hier.chain(views[k])):
+                        # a guideline that a ConstraintLayout measures needs its direction and place
+                        extra_a += ' android:orientation="%s" app:layout_constraintGuide_begin="0dp"' % (
+                            'horizontal' if 'horizontal' in k else 'vertical')
                     if children.get(k) and self.accepts(views[k]):
                         # a refresh layout with its scrolling view takes the room that the other views leave
                         if in_column or column:

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The delivery management, opened by its route /setting/delivery/manager: the period list's controller
@@ -42,6 +43,9 @@ public class DeliveryManageActivityTest {
         DeliveryManageActivity screen = controller.get();
         assertNotNull(screen.findViewById(R.id.logistics_root).findViewById(R.id.delivery_plan));
         screen.findViewById(R.id.hide_btn).performClick();
+        // Butterknife's click debounce re-enables clicks from a posted task; run it so later
+        // tests' clicks are not swallowed.
+        ShadowLooper.idleMainLooper();
         controller.pause().stop().destroy();
         caller.pause().stop().destroy();
     }
