@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.epassport.base.ParamsManager;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.meituan.shell.AppApplication;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.util.ActivityStackTracker;
 import com.sankuai.meituan.waimaib.account.PoiManager;
@@ -85,10 +86,12 @@ public class SplashActivityTest {
      * UserCenter2's; each test starts a new application, so both are dropped as a new process
      * would (an earlier test's sign-in would show the walkthrough's "got it" button instead of login),
      * and so are the stores that keep the version that last showed the walkthrough (after an earlier
-     * sign-in, agreement would lead past the walkthrough).
+     * sign-in, agreement would lead past the walkthrough) and the flag that the start ran in this
+     * process (agreement starts it, which sets the app's version).
      */
     @Before
     public void newProcess() {
+        AppApplication.mApplicationInitialized = false;
         SharedPrefsHelper.prefs = null;
         UserCenter2.clearUserData();
         SplashVersionCache.versionCode = null;
