@@ -1454,15 +1454,31 @@ class LayoutBuilder:
         return (before[-1] if before else cands[0])[1]
 
     def scope_rule(self, scope):
-        """Layouts that an unbound lookup in scope belongs to."""
+        """Layouts that an unbound lookup in scope belongs to: those that no variable holds, else all of them; of
+        these the screen's own view where they hold it (its content view, the view a fragment's onCreateView
+        inflates and returns; not a title bar's, a popup's or a tab's layout)."""
         s = scope
         while s is not None:
             ls = self.scope_layouts.get(s.binary)
             if ls:
-                unbound = [u.name for u in ls if not u.var]
-                return set(unbound or [u.name for u in ls])
+                cands = [u for u in ls if not u.var] or ls
+                own = [u.name for u in cands if u.call == 'setContentView' or self.fragment_view(u)]
+                return set(own or [u.name for u in cands])
             s = s.parent
         return set()
+
+    def fragment_view(self, u):
+        """Whether a layout use is the view that a fragment's onCreateView inflates and returns."""
+        if u.call != 'inflate' or u.scope is None or method_at(u.src, u.pos) != 'onCreateView' \
+                or not self.is_any(u.scope.binary, SCREENS[1:3]):
+            return False
+        a, b = method_span(u.src, u.pos)
+        code = u.src.code
+        if not re.search(r'\bonCreateView\s*\([^()]*\bBundle\b[^()]*\)[^(){};]*$', code[max(0, a - 300):a]):
+            return False  # another class's onCreateView (an anonymous view provider's), not the fragment's
+        if u.var:
+            return bool(re.search(r'\breturn\s+(?:this\s*\.\s*)?' + re.escape(u.var) + r'\s*;', code[a:b]))
+        return bool(re.search(r'\breturn\b[^;{}]*$', code[a:u.pos]))
 
     def place(self, lk, depth=0):
         """(layouts, parent_id) for a lookup."""
@@ -1481,6 +1497,21 @@ class LayoutBuilder:
             if b and b[0] == 'id' and b[1] is not lk:
                 ls, _ = self.place(b[1], depth + 1)
                 return ls, b[1].id
+        elif r is None:
+            # tab.getCustomView().findViewById(..): in the layout that the same file hands to tab.setCustomView(v)
+            # (a view it inflated, or the layout's id)
+            gm = re.search(r'(\w+(?:\s*\(\s*\))?)\s*\.\s*get(\w+)\s*\(\s*\)\s*\.\s*\w+\s*\(\s*$',
+                           lk.src.code[max(0, lk.pos - 200):lk.pos])
+            if gm:
+                ls = set()
+                on = re.escape(re.sub(r'\s+', '', gm.group(1))).replace(r'\(\)', r'\s*\(\s*\)')
+                for m in re.finditer(r'(?<![\w.])' + on + r'\s*\.\s*set' + gm.group(2) + r'\s*\(([^;]*?)\)\s*;', lk.src.code):
+                    b = re.search(r'\bR\s*\.\s*layout\s*\.\s*(\w+)', m.group(1))
+                    b = ('layout', b.group(1)) if b else self.binding(lk.src, m.group(1).strip(), m.start())
+                    if b and b[0] == 'layout':
+                        ls.add(b[1])
+                if ls:
+                    return ls, None
         if lk.kind == 'bind' and lk.src.path in self.bk:
             for pos, var in self.bk[lk.src.path]:
                 sc = lk.src.scope_at(pos)
