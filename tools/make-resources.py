@@ -29,6 +29,7 @@ Usage: python3 tools/make-resources.py [--dry-run]
 """
 import collections
 import hashlib
+import itertools
 import os
 import re
 import struct
@@ -1792,11 +1793,21 @@ class LayoutBuilder:
             for c in lks:
                 if not c.shown or c.var in fills[src.path] or typ_of(c) not in NESTABLE:
                     continue
-                # the container and a clickable view are each other's other choice: one shows where the other hides
+                # the container and a clickable view are each other's other choice: one shows where the other hides;
+                # it holds the clickable views looked up after it that are never shown by themselves
                 blocks = re.findall(r'\{([^{}]*)\}', src.code[key[1][0]:key[1][1]])
-                if not any(y is not c and y.clicked and y.shown and toggled(blocks, c.var, y.var) for y in lks):
-                    continue
-                inside = [lk for lk in lks if lk is not c and lk.clicked and not lk.shown and lk.pos > c.pos]
+                if any(y is not c and y.clicked and y.shown and toggled(blocks, c.var, y.var) for y in lks):
+                    inside = [lk for lk in lks if lk is not c and lk.clicked and not lk.shown and lk.pos > c.pos]
+                else:
+                    # a pane that another method switches with other views (a search's record, suggestion and
+                    # result panes) holds the views looked up right after it that are neither shown nor clicked
+                    # (the result pane's list and its empty view)
+                    span = c.scope and (c.scope.start, c.scope.end)
+                    others = re.findall(r'\{([^{}]*)\}', src.code[span[0]:key[1][0]] + src.code[key[1][1]:span[1]]) if span else []
+                    if not any(y is not c and y.shown and toggled(others, c.var, y.var) for y in lks):
+                        continue
+                    after = sorted((lk for lk in lks if lk.pos > c.pos), key=lambda lk: lk.pos)
+                    inside = list(itertools.takewhile(lambda lk: not lk.shown and not lk.clicked, after))
                 for L in layouts_of[id(c)]:
                     if any(e['parents'] for e in entries[L].values() if c.id in e['parents']):
                         continue
