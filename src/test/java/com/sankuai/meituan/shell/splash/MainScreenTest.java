@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderUtil;
@@ -84,6 +85,10 @@ public class MainScreenTest {
         Fragment messages = main.getSupportFragmentManager().findFragmentByTag(TopTabType.IM.name());
         assertTrue(messages.isVisible());
         assertFalse(messages.getChildFragmentManager().getFragments().isEmpty());
+        // Its pages go into its own pager, not into a copy inside a tab's view.
+        for (Fragment page : messages.getChildFragmentManager().getFragments()) {
+            assertTrue(page.getView() == null || ((View) page.getView().getParent()).getParent() == messages.getView());
+        }
         tap(main, TopTabType.SETTING);
 
         Fragment me = main.getSupportFragmentManager().findFragmentByTag(TopTabType.SETTING.name());

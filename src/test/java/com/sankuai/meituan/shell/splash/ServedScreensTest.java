@@ -116,6 +116,8 @@ public class ServedScreensTest {
         bar.findViewById(R.id.tv_search).performClick();
         idle(30);
         assertEquals("Fried Rice", text(search.findViewById(R.id.rv_search_result), R.id.txt_food_name));
+        // The results pane that the search shows holds the result list.
+        assertEquals(search.findViewById(R.id.ll_search_result), search.findViewById(R.id.rv_search_result).getParent());
 
         AppCompatActivity older = (AppCompatActivity) open(new Intent(list, SearchFoodActivity.class));
         bar = older.getSupportActionBar().getCustomView();
