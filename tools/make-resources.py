@@ -29,6 +29,7 @@ Usage: python3 tools/make-resources.py [--dry-run]
 """
 import collections
 import hashlib
+import itertools
 import os
 import re
 import struct
@@ -1454,15 +1455,31 @@ class LayoutBuilder:
         return (before[-1] if before else cands[0])[1]
 
     def scope_rule(self, scope):
-        """Layouts that an unbound lookup in scope belongs to."""
+        """Layouts that an unbound lookup in scope belongs to: those that no variable holds, else all of them; of
+        these the screen's own view where they hold it (its content view, the view a fragment's onCreateView
+        inflates and returns; not a title bar's, a popup's or a tab's layout)."""
         s = scope
         while s is not None:
             ls = self.scope_layouts.get(s.binary)
             if ls:
-                unbound = [u.name for u in ls if not u.var]
-                return set(unbound or [u.name for u in ls])
+                cands = [u for u in ls if not u.var] or ls
+                own = [u.name for u in cands if u.call == 'setContentView' or self.fragment_view(u)]
+                return set(own or [u.name for u in cands])
             s = s.parent
         return set()
+
+    def fragment_view(self, u):
+        """Whether a layout use is the view that a fragment's onCreateView inflates and returns."""
+        if u.call != 'inflate' or u.scope is None or method_at(u.src, u.pos) != 'onCreateView' \
+                or not self.is_any(u.scope.binary, SCREENS[1:3]):
+            return False
+        a, b = method_span(u.src, u.pos)
+        code = u.src.code
+        if not re.search(r'\bonCreateView\s*\([^()]*\bBundle\b[^()]*\)[^(){};]*$', code[max(0, a - 300):a]):
+            return False  # another class's onCreateView (an anonymous view provider's), not the fragment's
+        if u.var:
+            return bool(re.search(r'\breturn\s+(?:this\s*\.\s*)?' + re.escape(u.var) + r'\s*;', code[a:b]))
+        return bool(re.search(r'\breturn\b[^;{}]*$', code[a:u.pos]))
 
     def place(self, lk, depth=0):
         """(layouts, parent_id) for a lookup."""
@@ -1481,6 +1498,21 @@ class LayoutBuilder:
             if b and b[0] == 'id' and b[1] is not lk:
                 ls, _ = self.place(b[1], depth + 1)
                 return ls, b[1].id
+        elif r is None:
+            # tab.getCustomView().findViewById(..): in the layout that the same file hands to tab.setCustomView(v)
+            # (a view it inflated, or the layout's id)
+            gm = re.search(r'(\w+(?:\s*\(\s*\))?)\s*\.\s*get(\w+)\s*\(\s*\)\s*\.\s*\w+\s*\(\s*$',
+                           lk.src.code[max(0, lk.pos - 200):lk.pos])
+            if gm:
+                ls = set()
+                on = re.escape(re.sub(r'\s+', '', gm.group(1))).replace(r'\(\)', r'\s*\(\s*\)')
+                for m in re.finditer(r'(?<![\w.])' + on + r'\s*\.\s*set' + gm.group(2) + r'\s*\(([^;]*?)\)\s*;', lk.src.code):
+                    b = re.search(r'\bR\s*\.\s*layout\s*\.\s*(\w+)', m.group(1))
+                    b = ('layout', b.group(1)) if b else self.binding(lk.src, m.group(1).strip(), m.start())
+                    if b and b[0] == 'layout':
+                        ls.add(b[1])
+                if ls:
+                    return ls, None
         if lk.kind == 'bind' and lk.src.path in self.bk:
             for pos, var in self.bk[lk.src.path]:
                 sc = lk.src.scope_at(pos)
@@ -1761,11 +1793,21 @@ class LayoutBuilder:
             for c in lks:
                 if not c.shown or c.var in fills[src.path] or typ_of(c) not in NESTABLE:
                     continue
-                # the container and a clickable view are each other's other choice: one shows where the other hides
+                # the container and a clickable view are each other's other choice: one shows where the other hides;
+                # it holds the clickable views looked up after it that are never shown by themselves
                 blocks = re.findall(r'\{([^{}]*)\}', src.code[key[1][0]:key[1][1]])
-                if not any(y is not c and y.clicked and y.shown and toggled(blocks, c.var, y.var) for y in lks):
-                    continue
-                inside = [lk for lk in lks if lk is not c and lk.clicked and not lk.shown and lk.pos > c.pos]
+                if any(y is not c and y.clicked and y.shown and toggled(blocks, c.var, y.var) for y in lks):
+                    inside = [lk for lk in lks if lk is not c and lk.clicked and not lk.shown and lk.pos > c.pos]
+                else:
+                    # a pane that another method switches with other views (a search's record, suggestion and
+                    # result panes) holds the views looked up right after it that are neither shown nor clicked
+                    # (the result pane's list and its empty view)
+                    span = c.scope and (c.scope.start, c.scope.end)
+                    others = re.findall(r'\{([^{}]*)\}', src.code[span[0]:key[1][0]] + src.code[key[1][1]:span[1]]) if span else []
+                    if not any(y is not c and y.shown and toggled(others, c.var, y.var) for y in lks):
+                        continue
+                    after = sorted((lk for lk in lks if lk.pos > c.pos), key=lambda lk: lk.pos)
+                    inside = list(itertools.takewhile(lambda lk: not lk.shown and not lk.clicked, after))
                 for L in layouts_of[id(c)]:
                     if any(e['parents'] for e in entries[L].values() if c.id in e['parents']):
                         continue
