@@ -1315,11 +1315,13 @@ SINGLE_CHILD = ['android.widget.ScrollView', 'android.widget.HorizontalScrollVie
                 'android.support.v4.widget.NestedScrollView', 'android.support.v4.widget.SwipeRefreshLayout']
 REFRESH = 'android.support.v4.widget.SwipeRefreshLayout'
 HOLDER = 'android.support.v7.widget.RecyclerView$ViewHolder'
+RECYCLER = 'android.support.v7.widget.RecyclerView'
 # views whose onMeasure is View's own: they take all the height a column offers
 GREEDY = {'android.view.View', 'android.view.SurfaceView', 'android.view.TextureView', 'android.support.v4.view.ViewPager',
           'android.support.constraint.ConstraintLayout'}
 SCREENS = ['android.app.Activity', 'android.support.v4.app.Fragment', 'android.app.Fragment', 'android.app.Dialog',
            'android.widget.PopupWindow']
+FILLERS = ['android.support.v4.view.ViewPager', 'android.view.SurfaceView', 'android.view.TextureView']
 GREEDY_HEIGHT = '160dp'  # a view that takes all it is offered, where no weight can bound it
 GENERIC_CONTAINERS = {'android.view.View', 'android.widget.LinearLayout', 'android.widget.FrameLayout'}
 PLAIN_VIEW_HEIGHT = '1dp'
@@ -1829,6 +1831,10 @@ class LayoutBuilder:
         for u in self.uses:
             if u.call == 'setContentView' or (u.scope is not None and self.is_any(u.scope.binary, SCREENS)):
                 self.screens.add(u.name)
+        # an activity's content or a fragment's view, and no dialog's or popup's: a page that may scroll
+        boxed = {u.name for u in self.uses if u.scope is not None and self.is_any(u.scope.binary, SCREENS[3:])}
+        self.pages = {u.name for u in self.uses if u.scope is not None and (self.fragment_view(u) or (
+            u.call == 'setContentView' and self.is_any(u.scope.binary, SCREENS[:1])))} - boxed
         return entries, roots, users
 
     # --- choosing the element for a view -------------------------------------------------------
@@ -2199,8 +2205,11 @@ class LayoutBuilder:
                         extra_a += ' android:orientation="%s" app:layout_constraintGuide_begin="0dp"' % (
                             'horizontal' if 'horizontal' in k else 'vertical')
                     if children.get(k) and self.accepts(views[k]):
-                        # a refresh layout with its scrolling view takes the room that the other views leave
-                        if in_column or column:
+                        # a refresh layout with its scrolling view takes the room that the other views leave (in
+                        # a page that scrolls, a RecyclerView's whole height: a ListView measures one row there)
+                        if first and scroll and any(self.is_any(views[c], [RECYCLER]) for c in children[k]):
+                            height = 'wrap_content'
+                        elif in_column or column:
                             height, extra_a = '0dp', extra_a + ' android:layout_weight="1"'
                         else:
                             height = 'match_parent'
@@ -2224,8 +2233,21 @@ class LayoutBuilder:
                 lines.append('%s</%s>' % (indent, tag))
 
             screen = L in self.screens
+            # A page's column scrolls, so that a view after others that need more than the window still gets
+            # its own height (the product list below the product DNA card); filling the viewport, it shares out
+            # the room that is left as before, and a list in its refresh view shows all its items. Not a page that
+            # a pager, a surface, a map or a fragment's container fills: that takes the window's height, which a
+            # scrolling column doesn't give.
+            scroll = L in self.pages and not merge and not roots.get(L) and children.get(None) \
+                and not any(self.is_any(views[k], FILLERS) or ids.get(k, {}).get('container')
+                            or k in ids and self.empty_box(views[k]) for k in views)
             elem(root, ' android:layout_width="match_parent" android:layout_height="%s"%s'
                  % ('match_parent' if screen else 'wrap_content', attrs[None]), children.get(None, []), '', first=True)
+            if scroll:
+                lines[2:] = ['<ScrollView%s android:layout_width="match_parent" android:layout_height="match_parent" '
+                             'android:fillViewport="true">' % ns,
+                             '    ' + lines[2].replace(ns, '').replace('height="match_parent"', 'height="wrap_content"', 1)] \
+                    + ['    ' + l for l in lines[3:]] + ['</ScrollView>']
             if any(' app:' in l for l in lines):
                 lines[2] = lines[2].replace(ns, ns + ' xmlns:app="http://schemas.android.com/apk/res-auto"', 1)
             written[L] = '\n'.join(lines) + '\n'

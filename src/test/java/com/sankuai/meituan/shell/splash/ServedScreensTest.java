@@ -104,6 +104,7 @@ public class ServedScreensTest {
     public void theProductListAndItsSearchesShowTheServedProducts() throws Exception {
         AppCompatActivity list = (AppCompatActivity) route("/food/management");
         assertEquals("Staples", text(list, R.id.txt_foodcategory_name));
+        assertEquals("Fried Rice", text(list.findViewById(R.id.list_food), R.id.txt_food_name));
         int tagLoads = count("/api/product/getAllTag");
         idle(10);
         assertEquals(tagLoads, count("/api/product/getAllTag"));
