@@ -27,6 +27,11 @@ public class PersistenceManager extends SpManager implements ABTestSupportServic
         return sInstance;
     }
 
+    private PersistenceManager() {
+        // SpManager's own cache: a list that one of the two saves (the reason sync) is what the other reads
+        cache = SpManager.getInstance().cache;
+    }
+
     public final boolean isInitialized() {
         return getContext();
     }

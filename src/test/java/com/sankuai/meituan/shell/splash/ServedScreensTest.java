@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.search.SearchFoodActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.web.WebAppInterface;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.wmnetwork.retrofit.RetrofitFactory;
 import com.sankuai.wme.Router;
@@ -47,8 +49,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Signed in, with the business API pointed at a server on this machine (api.server): the product
  * list and its searches (the Retrofit one the list opens and the older Volley one), the shop
- * status change with the page's notice, and the feedback list and sender send their requests there
- * and show what it answers.
+ * status change with the page's notice, and the feedback list and sender (and the older sender
+ * that a web page opens) send their requests there and show what it answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServedScreensTest {
@@ -149,13 +151,27 @@ public class ServedScreensTest {
         // The first visit fetches the categories, which the next one offers.
         open(new Intent(list, FeedbackSenderActivity.class));
         Activity sender = open(new Intent(list, FeedbackSenderActivity.class));
+        send(sender);
+        assertTrue(sender.isFinishing());
+    }
+
+    @Test
+    public void theWebPagesFeedbackCallOpensTheOlderSenderThatSendsOne() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        new WebAppInterface(page, new WebView(page)).goToFeedback();
+        Intent form = Shadows.shadowOf(page).getNextStartedActivity();
+        open(form);
+        send(open(form));
+    }
+
+    /** Chooses the first category, writes the content and phone, and submits. */
+    private void send(Activity sender) throws InterruptedException {
         ((ViewGroup) sender.findViewById(R.id.sl_feedback_type)).getChildAt(0).performClick();
         ((EditText) sender.findViewById(R.id.et_input_feedback).findViewById(R.id.edit_input)).setText("Slow");
         ((EditText) sender.findViewById(R.id.et_feedback_phone)).setText("13800000000");
         sender.findViewById(R.id.tv_feedback_submit).performClick();
         idle(30);
         assertTrue(requests.toString(), sent("/api/feedback/v2/add") && requests.toString().contains("categoryId=3"));
-        assertTrue(sender.isFinishing());
     }
 
     private boolean sent(String request) {
