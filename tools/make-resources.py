@@ -1434,6 +1434,17 @@ class LayoutBuilder:
                 t = cm and resolve_type(src, cm.group(1), scope, hier)
                 if t and hier.is_view(t):
                     self.attr_children[binary] = (m.group(2), t)
+        # A view class that throws when an integer attribute is left 0 (ClipImageView's clip ratios: ratio =
+        # ta.getInt(R.styleable.X_ratio, 0), then if (ratio == 0 ...) throw) is given that attribute as 1.
+        self.attr_required = collections.defaultdict(list)
+        for binary, (src, scope) in hier.src.items():
+            code = src.code[scope.start:scope.end]
+            if scope.parent is not None or 'throw' not in code or 'R.styleable.' not in code:
+                continue
+            for m in re.finditer(r'(\w+)\s*=\s*\w+\s*\.\s*getInt\s*\(\s*(?:[\w.]+\.)?R\.styleable\.[A-Za-z0-9]+_(\w+)\s*,\s*0\s*\)',
+                                 code):
+                if re.search(r'\bif\s*\([^{};]*\b' + m.group(1) + r'\s*==\s*0\b[^{};]*\)\s*\{?\s*throw\b', code):
+                    self.attr_required[binary].append(m.group(2))
         # rootView = dialog.contentView: the layout that the other class inflated into that field
         for src, (pos, var, obj, field) in self.extra['field_views']:
             t = declared_type(src, obj, pos) if obj not in ('this', 'super') else None
@@ -2143,6 +2154,9 @@ class LayoutBuilder:
                         parent[child] = k
                         attrs[child] += ' android:id="@+id/%s"' % child_id
                         break
+            for k in [None] + list(views):
+                for c in self.hier.chain(root if k is None else views[k]):
+                    attrs[k] += ''.join(' app:%s="1"' % a for a in self.attr_required.get(c, ()))
             # a view that the code makes clickable and never gives a text shows a plain word
             holders = set(parent.values())
             for i, e in ids.items():
