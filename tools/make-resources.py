@@ -1719,6 +1719,17 @@ class LayoutBuilder:
                         for L in ls:
                             add(L, lk, None, typ_of(lk))
                             taken.add(id(lk))
+            # a container class that finds views on itself and inflates none (ExpandableTextView's onFinishInflate)
+            # holds them as its children wherever a layout holds it
+            for t in [t for t in orphans if hier.is_viewgroup(t)]:
+                own = [lk for lk in orphans[t] if lk.kind == 'find' and lk.receiver == '' and id(lk) not in taken]
+                for L, ids in list(entries.items()):
+                    for i, e in list(ids.items()):
+                        if own and i not in {lk.id for lk in own} and any(
+                                hier.is_sub(x, t) for x in e['types'] if not x.startswith(WEAK)):
+                            for lk in own:
+                                add(L, lk, i, typ_of(lk))
+                                taken.add(id(lk))
             left = {id(lk) for v in orphans.values() for lk in v} - taken
             self.report['lookups in code that inflates no layout'] = len(left)
             for v in orphans.values():
