@@ -19,8 +19,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.ShopDecorationService;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.ShopDecorationShopShowResponse;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.widget.IconDescCheckbox;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.widget.IconDescSwitch;
+import com.sankuai.wme.decoration.widget.IconDescCheckbox;
+import com.sankuai.wme.decoration.widget.IconDescSwitch;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.meituan.shell.R;
 import com.sankuai.meituan.waimaib.account.AccountManager2;
@@ -92,7 +92,7 @@ public class ShopShowActivity extends FinishDelayedActivity {
         initGoodsRecommend();
         // Any change on the list checkbox requests type 1, whether it was checked or unchecked.
         // Only checking it sends a tracking event.
-        mShopShowListCheckbox.setOnCheckedChangeListener(new IconDescCheckbox.OnCheckedChangeListener() {
+        mShopShowListCheckbox.setOnCheckedChangeListener(new IconDescCheckbox.CheckboxCheckedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -109,7 +109,7 @@ public class ShopShowActivity extends FinishDelayedActivity {
             }
         });
         // Same pattern as the list checkbox, but it requests type 2.
-        mShopShowBigImageCheckbox.setOnCheckedChangeListener(new IconDescCheckbox.OnCheckedChangeListener() {
+        mShopShowBigImageCheckbox.setOnCheckedChangeListener(new IconDescCheckbox.CheckboxCheckedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -290,7 +290,7 @@ public class ShopShowActivity extends FinishDelayedActivity {
             this.mShopShowRecommendContainer.setVisibility(8);
         } else {
             this.mShopShowRecommendContainer.setVisibility(0);
-            this.mShopOptimizationSwitch.setOnCheckedChangeListener(new IconDescSwitch.CheckedChangeListener() {
+            this.mShopOptimizationSwitch.setOnCheckedChangeListener(new IconDescSwitch.SwitchCheckedListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -304,7 +304,7 @@ public class ShopShowActivity extends FinishDelayedActivity {
                     }
                 }
             });
-            this.mShopHotSwitch.setOnCheckedChangeListener(new IconDescSwitch.CheckedChangeListener() {
+            this.mShopHotSwitch.setOnCheckedChangeListener(new IconDescSwitch.SwitchCheckedListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -322,7 +322,7 @@ public class ShopShowActivity extends FinishDelayedActivity {
                     ShopShowActivity.this.setRecommendClassifyState(ShopShowActivity.this.mShopHotSwitch, 1, isChecked);
                 }
             });
-            this.mHotMustBuySwitch.setOnCheckedChangeListener(new IconDescSwitch.CheckedChangeListener() {
+            this.mHotMustBuySwitch.setOnCheckedChangeListener(new IconDescSwitch.SwitchCheckedListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

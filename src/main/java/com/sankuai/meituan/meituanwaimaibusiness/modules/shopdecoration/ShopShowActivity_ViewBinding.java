@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.widget.IconDescCheckbox;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.widget.IconDescSwitch;
+import com.sankuai.wme.decoration.widget.IconDescCheckbox;
+import com.sankuai.wme.decoration.widget.IconDescSwitch;
 
 import pnf.this_.object.does.not.Exist;
 

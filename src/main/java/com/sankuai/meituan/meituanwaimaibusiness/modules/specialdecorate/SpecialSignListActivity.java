@@ -17,6 +17,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.decoration.model.DecorationConfigManager;
+import com.sankuai.wme.decoration.specialdecorate.PosterPreviewLayout;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.poster.add.AddPosterImageDialog;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.specialdecorate.api.DecorateApi;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.specialdecorate.model.BoardItemBean;

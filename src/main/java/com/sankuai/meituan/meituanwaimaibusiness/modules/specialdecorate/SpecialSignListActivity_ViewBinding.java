@@ -13,6 +13,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.wme.baseui.widget.CommonActionBar;
+import com.sankuai.wme.decoration.specialdecorate.PosterPreviewLayout;
 
 import pnf.this_.object.does.not.Exist;
 

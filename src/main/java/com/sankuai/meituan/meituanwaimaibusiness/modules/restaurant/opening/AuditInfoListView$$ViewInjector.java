@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.MarkerLineLayout;
+import com.sankuai.wme.baseui.MarkerLineLayout;
 
 import pnf.this_.object.does.not.Exist;
 

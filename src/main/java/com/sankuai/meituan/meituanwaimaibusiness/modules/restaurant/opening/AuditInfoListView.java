@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.MarkerLineLayout;
+import com.sankuai.wme.baseui.MarkerLineLayout;
 
 import java.util.ArrayList;
 

@@ -13,7 +13,7 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.util.widget.MarkerLineLayout;
+import com.sankuai.wme.baseui.MarkerLineLayout;
 
 /**
  * Binds the views of an AuditInfoListView to its fields, and clears them again in unbind.

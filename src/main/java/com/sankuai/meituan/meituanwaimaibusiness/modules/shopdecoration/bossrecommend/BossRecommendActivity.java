@@ -22,7 +22,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.PictureChoiceRequest;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.ShopDecorationResponse;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.model.ShopDecorationService;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.widget.ShopCheckbox;
+import com.sankuai.wme.decoration.widget.ShopCheckbox;
 import com.sankuai.wme.baseui.dialog.DialogHelper;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
-import com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.widget.ShopCheckbox;
+import com.sankuai.wme.decoration.widget.ShopCheckbox;
 import com.sankuai.wme.baseui.widget.MTSwitch;
 import com.sankuai.wme.baseui.widget.SimpleListView;
 

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sankuai.meituan.shell.R;
+import com.sankuai.wme.decoration.widget.ShopCheckbox;
 
 /**
  * A row with an icon, title, description and checkbox. The state label is visible only after

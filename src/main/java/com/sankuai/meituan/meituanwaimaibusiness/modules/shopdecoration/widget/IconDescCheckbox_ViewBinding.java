@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.wme.decoration.widget.ShopCheckbox;
 
 /**
  * Fills the five view fields of IconDescCheckbox. Each lookup throws if the id is missing or the
