@@ -1,0 +1,65 @@
+package com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.opening.AuditInfoListView;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.specialdecorate.SpecialSignListActivity;
+import com.sankuai.wme.Router;
+import com.sankuai.wme.WmRouterHelper;
+import com.sankuai.wme.baseui.MarkerLineLayout;
+import com.sankuai.wme.decoration.specialdecorate.PosterPreviewLayout;
+import com.sankuai.wme.decoration.widget.IconDescCheckbox;
+import com.sankuai.wme.environment.sdk.network.imp.NetworkInitTask;
+import com.sankuai.wme.environment.sdk.other.router.WmeRouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The older screens that the routes open and that bind the shared layouts' widgets (baseui's and
+ * decoration's, which those layouts hold): the shop display settings with their two unchecked
+ * display checkboxes, the special sign list with its poster preview, and the audit information guide with
+ * its marked rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OlderRoutedScreensTest {
+
+    @Test
+    public void theRoutedOlderScreensOpenWithTheSharedWidgets() {
+        new NetworkInitTask().initialize(RuntimeEnvironment.getApplication());
+        WmRouterHelper.addInterceptor(new WmeRouter(RuntimeEnvironment.getApplication()));
+
+        Activity show = open("/shop/storeExhibition", ShopShowActivity.class);
+        IconDescCheckbox list = show.findViewById(R.id.shop_show_list_checkbox);
+        IconDescCheckbox bigImage = show.findViewById(R.id.shop_show_big_image_checkbox);
+        assertFalse(list.mCheckBox.isChecked());
+        assertFalse(bigImage.mCheckBox.isChecked());
+
+        Activity signs = open("/shopDecoration/specialDecorate/SpecialSignListActivity", SpecialSignListActivity.class);
+        assertTrue(signs.findViewById(R.id.poster_preview_layout) instanceof PosterPreviewLayout);
+
+        Activity audit = open("/restaurant/guide/audit/information",
+                com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.opening.AuditInformationOpeningGuideActivity.class);
+        AuditInfoListView rows = audit.findViewById(R.id.audit_information_list);
+        assertTrue(rows.findViewById(R.id.rl_item_logistics) instanceof MarkerLineLayout);
+    }
+
+    private static Activity open(String path, Class<? extends Activity> screen) {
+        ActivityController<Activity> caller = Robolectric.buildActivity(Activity.class).setup();
+        Router.getInstance().build(path).navigate(caller.get());
+        Intent routed = shadowOf(caller.get()).getNextStartedActivity();
+        assertEquals(screen.getName(), routed.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, routed).setup().get();
+    }
+}
