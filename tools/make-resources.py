@@ -3031,13 +3031,26 @@ def main():
             if src not in menu_src[name]:
                 menu_src[name].append(src)
     for name in sorted(uses['menu']):
-        items = []
+        items, actions = [], set()
         for src in menu_src[name]:
             for i in menu_items(src):
                 if i not in items:
                     items.append(i)
-        body = ''.join('    <item android:id="@+id/%s" android:title="%s" app:showAsAction="ifRoom" />\n'
-                       % (i, words(i)) for i in items)
+            # an item whose action view the code takes (findItem(R.id.x).getActionView(), or through a variable)
+            # shows one: a layout with the item's words
+            for m in re.finditer(r'(?:(\w+)\s*=\s*)?[\w.]*\bfindItem\s*\(\s*(?:[\w.]+\.)?R2?\.id\.(\w+)\s*\)', src.code):
+                rest = src.code[m.end():]
+                if re.match(r'\s*\.\s*getActionView\b', rest) or m.group(1) and re.search(
+                        r'\b' + m.group(1) + r'\s*\.\s*getActionView\b', rest[:2000]):
+                    actions.add(m.group(2))
+        for i in sorted(actions & set(items)):
+            add_file('layout', 'menu_action_' + i, 'menu_action_%s.xml' % i,
+                     '<?xml version="1.0" encoding="utf-8"?>\n<!-- %s -->\n<TextView xmlns:android="http://schemas.'
+                     'android.com/apk/res/android" android:layout_width="wrap_content" android:layout_height="match_parent"'
+                     ' android:gravity="center" android:padding="8dp" android:text="%s" />\n' % (MARK, words(i)))
+        body = ''.join('    <item android:id="@+id/%s" android:title="%s" app:showAsAction="ifRoom"%s />\n'
+                       % (i, words(i), ' app:actionLayout="@layout/menu_action_%s"' % i if i in actions else '')
+                       for i in items)
         add_file('menu', name, name + '.xml',
                  '<?xml version="1.0" encoding="utf-8"?>\n<!-- %s -->\n<menu xmlns:android="http://schemas.android.com/'
                  'apk/res/android" xmlns:app="http://schemas.android.com/apk/res-auto">\n%s</menu>\n' % (MARK, body))
