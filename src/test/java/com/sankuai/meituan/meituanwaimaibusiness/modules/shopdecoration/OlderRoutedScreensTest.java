@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.Toolbar;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.opening.AuditInfoListView;
@@ -29,8 +30,9 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The older screens that the routes open and that bind the shared layouts' widgets (baseui's and
  * decoration's, which those layouts hold): the shop display settings with their two unchecked
- * display checkboxes, the special sign list with its poster preview, and the audit information guide with
- * its marked rows.
+ * display checkboxes, the boss recommendation's tips entry (a menu item's action view), the comment
+ * report's expandable text, the special sign list with its poster preview, and the audit information
+ * guide with its marked rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderRoutedScreensTest {
@@ -45,6 +47,15 @@ public class OlderRoutedScreensTest {
         IconDescCheckbox bigImage = show.findViewById(R.id.shop_show_big_image_checkbox);
         assertFalse(list.mCheckBox.isChecked());
         assertFalse(bigImage.mCheckBox.isChecked());
+
+        Activity recommend = open("/shop/shopDecotaion/bossRecommend",
+                com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration.bossrecommend.BossRecommendActivity.class);
+        Toolbar bar = recommend.findViewById(R.id.action_bar);
+        assertTrue(bar.getMenu().findItem(R.id.item_recommend_tips_entry).getActionView().hasOnClickListeners());
+
+        Activity report = open("/restaurant/comment/report/detail",
+                com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.comment.CommentReportDetailActivity.class);
+        assertTrue(report.findViewById(R.id.expand_text_view).findViewById(R.id.expandable_text) != null);
 
         Activity signs = open("/shopDecoration/specialDecorate/SpecialSignListActivity", SpecialSignListActivity.class);
         assertTrue(signs.findViewById(R.id.poster_preview_layout) instanceof PosterPreviewLayout);
