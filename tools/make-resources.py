@@ -602,6 +602,10 @@ def enclosing_call(code, pos):
                     continue
                 name, ns = call_name_before(code, i)
                 args, _ = split_args(code, i)
+                if name is None and len(args) == 1 and re.fullmatch(r'\s*(?:[\w.]+\.)?R2?\.id\.\w+\s*',
+                                                                    code[args[0][0]:args[0][1]]):
+                    i -= 1  # brackets that only group the id: findViewById((R.id.x))
+                    continue
                 idx = None
                 for k, (a, b) in enumerate(args):
                     if a <= pos <= b:
@@ -1556,6 +1560,7 @@ class LayoutBuilder:
             e['texted'] |= lk.texted
             e['container'] |= lk.kind in ('container', 'arg')  # an id handed on: something goes into it
             e['on_root'] |= lk.on_root
+            parent = parent or lost.get(id(lk))
             if parent and parent != lk.id:
                 e['parents'][parent] += 1
             f = os.path.basename(lk.src.path)
@@ -1597,7 +1602,7 @@ class LayoutBuilder:
             rt = resolve_type(src, cast, src.scope_at(pos), hier)
             if rt and hier.is_view(rt):
                 roots[name][rt] += 1
-        placed = []
+        placed, lost = [], {}
         by_class = collections.defaultdict(list)  # class binary -> the lookups it (or its binding class) makes
         for lk in self.lookups:
             layouts, parent = self.place(lk)
@@ -1605,6 +1610,7 @@ class LayoutBuilder:
             if lk.scope is not None:
                 by_class[binding_target(lk.scope.binary) or lk.scope.binary].append(lk)
             if not layouts:
+                lost[id(lk)] = parent  # the view it is found in, kept for wherever the lookup goes
                 s = lk.scope
                 while s is not None:
                     orphans[s.binary].append(lk)
@@ -1667,6 +1673,8 @@ class LayoutBuilder:
                     else:
                         orphans.setdefault(tgt, []).extend(orphans[key])
             by_super = {sup: [hier.src[b][1] for b in bs] for sup, bs in subclasses.items() if sup in orphans}
+            in_host = lambda lk: re.search(r'\bgetActivity\s*\(\s*\)\s*\.\s*$', lk.src.code[max(0, lk.pos - 200):lk.pos]
+                                           .rsplit('findViewById', 1)[0]) is not None
             news = re.compile(r'\bnew\s+([A-Z][\w.]*)\s*(?:<[^()]*>)?\s*\(')
             found_in = collections.defaultdict(list)
             for x in self.lookups:
@@ -1679,10 +1687,14 @@ class LayoutBuilder:
                 for m in news.finditer(u.src.code):
                     sc = u.src.scope_at(m.start())
                     t = resolve_type(u.src, m.group(1), sc, hier)
-                    # a view holder binds the views of its superclasses too (super(view), their binding classes)
-                    supers = []
-                    if t in hier.src and (t.endswith('Holder') or HOLDER in hier.chain(t)):
-                        supers = [c for c in hier.chain(t)[1:] if c in by_class and c in hier.src]
+                    # a view holder binds the views of its superclasses too (super(view), their binding classes),
+                    # and any class finds those that its superclasses look up in the host activity with no layout
+                    # of their own (new RubikCubeBottomBlock(..): SelectBottomBlock's activity.getActivity()
+                    # .findViewById(..), the bottom bar)
+                    supers, holder = [], t in hier.src and (t.endswith('Holder') or HOLDER in hier.chain(t))
+                    if t in hier.src:
+                        supers = [c for c in hier.chain(t)[1:] if c in by_class and c in hier.src
+                                  and (holder or any(map(in_host, orphans.get(c, ()))))]
                     if t in orphans or supers:
                         ls = self.scope_rule(sc)
                         parent = None
@@ -1708,7 +1720,7 @@ class LayoutBuilder:
                                 add(L, lk, parent if parent in entries[L] else None, typ_of(lk))
                                 taken.add(id(lk))
                         for c in supers:
-                            for lk in by_class[c]:
+                            for lk in by_class[c] if holder else filter(in_host, orphans[c]):
                                 for L in ls:
                                     add(L, lk, None, typ_of(lk))
                                     taken.add(id(lk))
