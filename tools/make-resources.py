@@ -995,6 +995,38 @@ def member_type(hier, src, scope, var):
     return None
 
 
+def qualified_field_type(hier, src, scope, j, var):
+    """Declared type (binary) of the field that an assignment ending just before j names through an object:
+    this.label0 = rootView.findViewById(..) (the class's field, not a local of that name), holder.icon =
+    view.findViewById(..) (the field of the holder's class)."""
+    code = src.code
+    k = skip_ws_back(code, j)
+    qm = re.search(r'(\w+)\s*\.\s*' + re.escape(var) + r'\s*$', code[max(0, k - 200):k])
+    if not qm or scope is None:
+        return None
+    if qm.group(1) == 'this':
+        osrc, osc = src, scope
+    else:
+        t = resolve_type(src, declared_type(src, qm.group(1), j), scope, hier)
+        if t not in hier.src:
+            return None
+        osrc, osc = hier.src[t]
+    t = declared_type(osrc, var, osc.start + 1)
+    return resolve_type(osrc, t, osc, hier) if t else None
+
+
+def return_type(src, pos):
+    """The declared return type of the method whose body holds pos: return findViewById(R.id.x) in
+    SurfaceView getSurfaceView() gives the view that class."""
+    span = method_span(src, pos)
+    if not span:
+        return None
+    hdr = src.code[max(0, span[0] - 300):span[0]]
+    m = re.search(r'([\w.]+)\s*(?:<[^<>()]*>)?\s+\w+\s*\([^()]*\)\s*(?:throws\s+[\w.,\s]+)?$', hdr) or \
+        (src.kotlin and re.search(r'\bfun\s+\w+\s*\([^()]*\)\s*:\s*([\w.]+)\??\s*$', hdr))
+    return m.group(1) if m and m.group(1) not in JAVA_KEYWORDS else None
+
+
 def ctor_param_type(hier, src, scope, cname, nargs, idx):
     """The class that a constructor takes (or casts) its idx-th parameter as: new PrinterViewController(this,
     findViewById(R.id.x), this) whose constructor does this.container = (ViewGroup) container."""
@@ -1201,6 +1233,10 @@ def analyse_layout_file(src, refs, hier, bound):
                 if nxt in ('.', '?', '!', '['):
                     var = dtype = None
                 scope = src.scope_at(pos)
+                if not typ and var and not dtype:
+                    typ = qualified_field_type(hier, src, scope, cs, var)
+                if not typ and not var and nxt == ';' and re.search(r'\breturn\s*$', code[max(0, cs - 20):cs]):
+                    typ = return_type(src, pos)
                 if not typ:
                     typ = dtype or (declared_type(src, var, pos) if var else None)
                 if not typ and var:
@@ -1269,6 +1305,11 @@ def analyse_layout_file(src, refs, hier, bound):
         var, cast = (m.group(2), m.group(1)) if m.group(1) else (m.group(3), m.group(4))
         if var not in ('this', 'super'):
             extra['lp_casts'].append((m.start(), var, cast))
+    # (ConstraintLayout.LayoutParams) mEmptyView.emptyText.getLayoutParams(): a view that another view's class
+    # holds in a field (found in that class's own layout) sits in a parent of that class
+    extra['lp_field_casts'] = [(m.start(), m.group(2), m.group(3), m.group(1)) for m in re.finditer(
+        r'\(\s*([A-Z][\w.]*?)\s*\.\s*LayoutParams\s*\)\s*(?:this\s*\.\s*)?(\w+)\s*\.\s*(\w+)\s*\.\s*getLayoutParams\s*\(',
+        code) if m.group(2) != 'this']
     # dots[i] = (ImageView) dotsBar.getChildAt(i) for i below a count of the code's own: that many children
     for m in re.finditer(r'\bfor\s*\([^;{}]*;\s*(\w+)\s*<\s*([\w.]+(?:\s*-\s*\d+)?)\s*;[^{}]*?\)\s*\{', code):
         if 'getChildCount' in m.group(2):
@@ -1350,7 +1391,8 @@ class LayoutBuilder:
         self.typed_by = collections.defaultdict(set)  # view class -> the classes whose lookups name it
         self.by_package = collections.defaultdict(list)
         self.importers = collections.defaultdict(list)  # qualified class name -> the sources that import it
-        self._users, self._reach = {}, {}
+        self._users, self._reach, self._impls = {}, {}, {}
+        self.code_of = {src.path: src.code for src in sources}
         for src in sources:
             self.by_package[src.package].append(src)
             for q in set(src.imports.values()):
@@ -1531,6 +1573,7 @@ class LayoutBuilder:
         users = collections.defaultdict(list)
         order = 0
         orphans = collections.defaultdict(list)  # scope binary -> [lookup]
+        added_to = collections.defaultdict(set)  # lookup -> the layouts it was added to
 
         def add(layout, lk, parent, typ_binary):
             nonlocal order
@@ -1539,6 +1582,7 @@ class LayoutBuilder:
                 order += 1
                 e = entries[layout][lk.id] = new_entry(order)
             e['types'][typ_binary] += 1
+            added_to[id(lk)].add(layout)
             e['owners'][typ_binary].add(owner_class(lk))
             e['files'].add(lk.src.path)
             e['clicked'] |= lk.clicked
@@ -1720,7 +1764,8 @@ class LayoutBuilder:
                     self.typed_by[t] |= owners
         layouts_of = collections.defaultdict(set)  # lookup -> the layouts that hold its id
         for lk, layouts in placed:
-            layouts_of[id(lk)] = {L for L in layouts if lk.id in entries[L]}
+            # a lookup that its own class places nowhere (a binding class's) holds the layouts it was added to
+            layouts_of[id(lk)] = {L for L in layouts or added_to[id(lk)] if lk.id in entries[L]}
 
         lookups_in = collections.defaultdict(list)
         for lk in self.lookups:
@@ -1744,7 +1789,7 @@ class LayoutBuilder:
                 if len(args) != n:
                     continue
                 a, b = args[idx]
-                arg = src.code[a:b].strip()
+                arg = re.sub(r'^this\s*\.\s*', '', src.code[a:b].strip())  # setViewWidth(this.mLayout, w)
                 inside = [lk for lk in lookups_in[src.path] if a <= lk.pos < b]
                 if inside:
                     out += [(L, entries[L][lk.id]) for lk in inside for L in layouts_of[id(lk)]]
@@ -1762,6 +1807,14 @@ class LayoutBuilder:
             t = resolve_type(src, cast, src.scope_at(pos), hier)
             if t and hier.is_viewgroup(t):
                 for L, e in bound_entries(src, var, pos):
+                    e['lp'][t] += 1
+        # (X.LayoutParams) mEmptyView.emptyText.getLayoutParams(): the field's view in the layout of its class
+        for src, (pos, obj, field, cast) in self.extra['lp_field_casts']:
+            sc = src.scope_at(pos)
+            t, ot = resolve_type(src, cast, sc, hier), resolve_type(src, declared_type(src, obj, pos), sc, hier)
+            if t and hier.is_viewgroup(t) and ot in hier.src:
+                osrc, osc = hier.src[ot]
+                for L, e in bound_entries(osrc, field, osc.end - 1):
                     e['lp'][t] += 1
         # a container that the code walks as rows of cells under numbered column headers (a month grid)
         for src, (pos, var, row, cell, cols, head) in self.extra['grids']:
@@ -1924,6 +1977,12 @@ class LayoutBuilder:
         ch = h.chain(t)
         if ch[-1] != 'java.lang.Object':
             return t  # its ancestry is not all known (a missing class): keep the name the code uses
+        if info[2] and not h.is_view(t):
+            # (TopHintCallback) findViewById(R.id.x): a built view class that implements the interface
+            impl = self.implementer(t)
+            if impl:
+                self.report['interfaces replaced by a view class that implements them'] += 1
+                return self.concrete(impl)
         if not h.is_view(t):
             self.report['non-view types replaced by View'] += 1
             self.examples['non-view'].add(t)
@@ -1941,6 +2000,40 @@ class LayoutBuilder:
                     return c
             return 'android.view.View'
         return t
+
+    def implementer(self, t):
+        """The concrete built view class that implements interface t (the one more files name), or None."""
+        if t not in self._impls:
+            simple = t.rsplit('.', 1)[-1].split('$')[-1]
+            cands, seen = set(), set()
+            for src, _ in self.hier.src.values():
+                if id(src) in seen or simple not in src.code:
+                    continue
+                seen.add(id(src))
+                for m in re.finditer(r'\bclass\s+\w+[^{;]*?(?:\bimplements\b|:)([^{;]*)\{', src.code):
+                    sc = src.scope_at(m.end() - 1)
+                    if sc is None or not re.search(r'\b' + re.escape(simple) + r'\b', m.group(1)):
+                        continue
+                    info = self.hier.info(sc.binary)
+                    if resolve_type(src, simple, sc, self.hier) == t and info and not info[1] and not info[2] \
+                            and self.hier.is_view(sc.binary) and self.hier.built(sc.binary):
+                        cands.add(sc.binary)
+            self._impls[t] = min(cands, key=lambda c: (-self.uses_of(c), c)) if cands else None
+        return self._impls[t]
+
+    def manager_from_layout(self, view_id, files):
+        """Whether the files that look a list up inflate into it or cast its getLayoutManager(), and none of them
+        calls setLayoutManager (a binding class stands for its target's file)."""
+        codes = {f: self.code_of.get(re.sub(r'(?:_ViewBinding|\$\$ViewInjector)\.java$', '.java', f), '') for f in files}
+        if any(re.search(r'\bsetLayoutManager\b|\blayoutManager\s*=[^=]', c) for c in codes.values()):
+            return False
+        for lk in self.lookups:
+            if lk.id == view_id and lk.var and lk.src.path in codes:
+                v = r'(?:this\s*\.\s*)?' + re.escape(lk.var)
+                if re.search(r'\binflate\s*\([^;]*?,\s*' + v + r'\s*,\s*false\s*\)|\(\s*\w*LayoutManager\s*\)\s*' + v +
+                             r'\s*\.\s*getLayoutManager\s*\(', codes[lk.src.path]):
+                    return True
+        return False
 
     def nest_kind(self, t):
         ch = self.hier.chain(t)
@@ -2143,6 +2236,11 @@ class LayoutBuilder:
                         parent[child] = k
                         attrs[child] += ' android:id="@+id/%s"' % child_id
                         break
+            # a RecyclerView that its code inflates a footer into (inflate(R.layout.x, list, false)) or whose
+            # getLayoutManager() it casts, and gives no layout manager, has one from its layout: app:layoutManager
+            for i, e in ids.items():
+                if RECYCLER in self.hier.chain(views[i]) and self.manager_from_layout(i, e['files']):
+                    attrs[i] += ' app:layoutManager="android.support.v7.widget.LinearLayoutManager"'
             # a view that the code makes clickable and never gives a text shows a plain word
             holders = set(parent.values())
             for i, e in ids.items():
