@@ -1483,6 +1483,66 @@ class LayoutBuilder:
             return bool(re.search(r'\breturn\s+(?:this\s*\.\s*)?' + re.escape(u.var) + r'\s*;', code[a:b]))
         return bool(re.search(r'\breturn\b[^;{}]*$', code[a:u.pos]))
 
+    def binds_handed_view(self, binary):
+        """Whether a class that inflates layouts of its own (a tab's, a popup's) binds its ButterKnife fields on
+        the view its constructor is handed (ThemeDetailView(activity, rootView): ButterKnife.bind(this,
+        this.rootView)), not on one of those layouts."""
+        if binary not in self.scope_layouts or binary not in self.hier.src:
+            return False
+        src, sc = self.hier.src[binary]
+        code = src.code[sc.start:sc.end]
+        params = set()
+        for m in re.finditer(r'(?<![\w.])' + re.escape(sc.name) + r'\s*\(([^()]*)\)\s*\{', code):
+            if not re.search(r'\bnew\s+$', code[max(0, m.start() - 8):m.start()]):
+                params |= {re.findall(r'\w+', p)[-1] for p in m.group(1).split(',') if re.search(r'\w', p)}
+        for m in re.finditer(r'\bButterKnife\s*\.\s*bind\s*\(\s*this\s*,\s*(?:this\s*\.\s*)?(\w+)\s*\)', code):
+            given = set(re.findall(r'(?<![\w.])(?:this\s*\.\s*)?' + m.group(1) + r'\s*=\s*(\w+)\s*;', code))
+            if m.group(1) in params or given & params:
+                return True
+        return False
+
+    def builder_views(self, binary):
+        """[(builder class, its setters, its field)] for a view that binary's constructor reads from a builder it is
+        handed and binds (SelectGoodsViewController(builder): View view = builder.getView(); setupViews(view); with
+        setupViews(View rootView) doing ButterKnife.bind(this, rootView)): the builder's setters that store the view
+        in that field (setContainer(View view) { this.view = view; })."""
+        hier = self.hier
+        if binary not in hier.src or hier.src[binary][0].kotlin:
+            return []
+        src, sc = hier.src[binary]
+        code, out = src.code, []
+        bound = lambda body, v: re.search(r'\bbind\s*\(\s*this\s*,\s*' + v + r'\s*\)', body)
+        for m in re.finditer(r'(?<![\w.])' + re.escape(sc.name) + r'\s*\(\s*(?:final\s+)?([A-Z][\w.]*)\s+(\w+)\s*\)\s*\{',
+                             code[sc.start:sc.end]):
+            b = resolve_type(src, m.group(1), sc, hier)
+            if b not in hier.src or hier.is_view(b):
+                continue
+            body = code[sc.start + m.end() - 1:match_fwd(code, sc.start + m.end() - 1)]
+            for rm in re.finditer(r'(?<![\w.])' + m.group(2) + r'\s*\.\s*(\w+)\s*(\(\s*\))?', body):
+                val = m.group(2) + r'\s*\.\s*' + rm.group(1) + (r'\s*\(\s*\)' if rm.group(2) else r'(?![\w(])')
+                var = assigned_var(body, rm.start())[0]
+                vals = [val] + ([var] if var else [])
+                reach = any(bound(body, v) for v in vals)
+                for cm in re.finditer(r'(?<![\w.])(\w+)\s*\(\s*(?:' + '|'.join(vals) + r')\s*\)', body):
+                    for dm in re.finditer(r'(?<![\w.])' + cm.group(1) + r'\s*\(\s*(?:@\w+\s+|final\s+)*[\w.]+\s+(\w+)\s*\)\s*\{',
+                                          code[sc.start:sc.end]):
+                        o = sc.start + dm.end() - 1
+                        reach = reach or bool(bound(code[o:match_fwd(code, o)], dm.group(1)))
+                if not reach:
+                    continue
+                bsrc, bsc = hier.src[b]
+                bcode = bsrc.code[bsc.start:bsc.end]
+                field = rm.group(1)
+                if rm.group(2):
+                    gm = re.search(r'(?<![\w.])' + field + r'\s*\(\s*\)\s*\{\s*return\s+(?:this\s*\.\s*)?(\w+)\s*;', bcode)
+                    if not gm:
+                        continue
+                    field = gm.group(1)
+                setters = [sm.group(1) for sm in re.finditer(r'(\w+)\s*\(\s*(?:final\s+)?[\w.]+\s+(\w+)\s*\)\s*\{\s*'
+                                                             r'(?:this\s*\.\s*)?' + field + r'\s*=\s*\2\s*;', bcode)]
+                out.append((b, setters, field))
+        return out
+
     def place(self, lk, depth=0):
         """(layouts, parent_id) for a lookup."""
         if depth > 6:
@@ -1532,6 +1592,8 @@ class LayoutBuilder:
         order = 0
         orphans = collections.defaultdict(list)  # scope binary -> [lookup]
 
+        added_to = collections.defaultdict(set)  # lookup -> the layouts it went into (by any rule)
+
         def add(layout, lk, parent, typ_binary):
             nonlocal order
             e = entries[layout].get(lk.id)
@@ -1545,6 +1607,7 @@ class LayoutBuilder:
             e['texted'] |= lk.texted
             e['container'] |= lk.kind in ('container', 'arg')  # an id handed on: something goes into it
             e['on_root'] |= lk.on_root
+            added_to[id(lk)].add(layout)
             if parent and parent != lk.id:
                 e['parents'][parent] += 1
             f = os.path.basename(lk.src.path)
@@ -1648,6 +1711,8 @@ class LayoutBuilder:
                 tgt = binding_target(key)
                 if tgt in hier.src:
                     ls = self.scope_rule(hier.src[tgt][1])
+                    if ls and self.binds_handed_view(tgt):
+                        ls = set()  # bound on the view its constructor is handed: placed where it is made
                     if ls:
                         for lk in orphans[key]:
                             for L in ls:
@@ -1687,7 +1752,7 @@ class LayoutBuilder:
                             # a class handed a looked-up view (a variable, or the lookup itself:
                             # new Controller(this, findViewById(R.id.root))) finds its own views inside that view
                             for a, b in args:
-                                bd = self.binding(u.src, u.src.code[a:b].strip(), m.start())
+                                bd = self.binding(u.src, re.sub(r'^this\s*\.\s*', '', u.src.code[a:b].strip()), m.start())
                                 inside = [x for x in found_in[u.src.path] if a <= x.pos < b]
                                 if bd and bd[0] == 'id' or inside:
                                     parent = bd[1].id if bd and bd[0] == 'id' else inside[0].id
@@ -1701,6 +1766,56 @@ class LayoutBuilder:
                                 for L in ls:
                                     add(L, lk, None, typ_of(lk))
                                     taken.add(id(lk))
+            # a class handed a looked-up view through a builder that it is made from finds its views inside that
+            # view: new SelectGoodsControllerBuilder().setContainer(findViewById(R.id.x)), builder.rootView =
+            # findViewById(R.id.x), where the class binds the builder's view (builder_views)
+            with_layouts = list({u.src.path: u.src for u in self.uses}.values())
+            for t in list(orphans):
+                for b, setters, field in self.builder_views(t):
+                    bname = hier.src[b][1].name
+                    for bsrc in with_layouts:
+                        code, path = bsrc.code, bsrc.path
+                        if not re.search(r'\b' + bname + r'\b', code):
+                            continue
+                        spans = []
+                        for m in re.finditer(r'\.\s*(?:' + '|'.join(setters or ['(?!)']) + r')\s*\(', code):
+                            stmt = code[max(code.rfind(c, 0, m.start()) for c in ';{}') + 1:m.start()]
+                            root = re.match(r'\s*(?:return\s+)?(\w+)\s*\.', stmt)
+                            rt = root and declared_type(bsrc, root.group(1), m.start())
+                            if re.search(r'\bnew\s+' + bname + r'\s*\(', stmt) or \
+                                    rt and resolve_type(bsrc, rt, bsrc.scope_at(m.start()), hier) == b:
+                                args = split_args(code, m.end() - 1)[0]
+                                if len(args) == 1:
+                                    spans.append((m.start(), args[0]))
+                        for m in re.finditer(r'\b(\w+)\s*\.\s*' + field + r'\s*=(?!=)', code):
+                            rt = declared_type(bsrc, m.group(1), m.start())
+                            if rt and resolve_type(bsrc, rt, bsrc.scope_at(m.start()), hier) == b:
+                                spans.append((m.start(), (m.end(), code.find(';', m.end()))))
+                        for pos, (a, e) in spans:
+                            bd = self.binding(bsrc, re.sub(r'^this\s*\.\s*', '', code[a:e].strip()), pos)
+                            inside = [x for x in found_in[path] if a <= x.pos < e]
+                            parent = bd[1].id if bd and bd[0] == 'id' else inside[0].id if inside else None
+                            if parent is None:
+                                continue
+                            for L in self.scope_rule(bsrc.scope_at(pos)):
+                                for lk in orphans[t]:
+                                    add(L, lk, parent if parent in entries[L] else None, typ_of(lk))
+                                    taken.add(id(lk))
+            # an activity that sets no layout of its own finds its views in the content view that its nearest
+            # superclass sets (IMSelectGoodsActivity's goods_bulletin in IMBaseSelectGoodsActivity's layout)
+            for key in list(orphans):
+                if key not in hier.src or hier.src[key][1].parent is not None or not self.is_any(key, SCREENS[:1]):
+                    continue
+                sup, ls = hier.info(key), set()
+                sup = sup[0] if sup else None
+                while sup in hier.src and not ls:
+                    ls = {u.name for u in self.scope_layouts.get(sup, ()) if u.call == 'setContentView'}
+                    sup = hier.info(sup)[0] if hier.info(sup) else None
+                for lk in orphans[key]:
+                    if id(lk) not in taken:
+                        for L in ls:
+                            add(L, lk, None, typ_of(lk))
+                            taken.add(id(lk))
             for sup, subs in by_super.items():
                 for sub in subs:
                     ls = self.scope_rule(sub)
@@ -1720,7 +1835,8 @@ class LayoutBuilder:
                     self.typed_by[t] |= owners
         layouts_of = collections.defaultdict(set)  # lookup -> the layouts that hold its id
         for lk, layouts in placed:
-            layouts_of[id(lk)] = {L for L in layouts if lk.id in entries[L]}
+            # also the layouts that the rules for classes naming no layout put it in (a binding class's fields)
+            layouts_of[id(lk)] = {L for L in layouts | added_to[id(lk)] if lk.id in entries[L]}
 
         lookups_in = collections.defaultdict(list)
         for lk in self.lookups:
@@ -2080,7 +2196,8 @@ class LayoutBuilder:
             ordered = sorted(views, key=lambda k: order[k])
             # A container that must hold a list (SwipeRefreshLayout pulls the one scrolling view inside it;
             # PullToRefreshView throws without an AdapterView or ScrollView) takes the layout's list of such a
-            # class that has no parent, one that the same code looks up first, the nearest next; without one
+            # class that sits beside it (in the same parent, as in the view a controller is handed), one that
+            # the same code looks up first, the nearest next; without one
             # it gets a plain one of the first class it names (a SwipeRefreshLayout may stay empty).
             for i in ordered:
                 acc = self.accepts(views[i])
@@ -2093,7 +2210,7 @@ class LayoutBuilder:
                     up.add(c)
                     c = parent.get(c)
                 files = ids[i]['files'] if i in ids else set()
-                cands = [k for k in ordered if k not in up and k not in parent and self.is_any(views[k], acc)]
+                cands = [k for k in ordered if k not in up and parent.get(k) == parent.get(i) and self.is_any(views[k], acc)]
                 cands.sort(key=lambda k: (not (k in ids and ids[k]['files'] & files),
                                           order[k][0] < order[i][0], abs(order[k][0] - order[i][0])))
                 if cands:
@@ -2536,6 +2653,23 @@ def string_parts(src):
     return out
 
 
+def string_literal_parts(src):
+    """(string name, literal) where the code finds a literal inside a string: text = getString(R.string.x);
+    s31 = "31"; text.indexOf(s31) (RestaurantProtectDateViewImp's span over the "31" of its declaration)."""
+    code = src.code
+    raw = open(os.path.join(ROOT, src.path), encoding='utf-8', errors='replace').read()
+    held = {}
+    for m in re.finditer(r'\b(\w+)\s*=\s*[\w.()\s]*?(?:getString|getText)\s*\(\s*(?:[\w.]+\.)?R\.string\.(\w+)\s*\)', code):
+        held[m.group(1)] = m.group(2)
+    lits = {m.group(1): raw[m.start(2):m.end(2)] for m in re.finditer(r'\b(\w+)\s*=\s*"( *)"\s*;', code)}
+    out = []
+    for m in re.finditer(r'\b(\w+)\s*\.\s*indexOf\s*\(\s*(?:(\w+)|"( *)")\s*[,)]', code):
+        lit = lits.get(m.group(2)) if m.group(2) else raw[m.start(3):m.end(3)]
+        if m.group(1) in held and lit and re.fullmatch(r'\w[\w ]*', lit):
+            out.append((held[m.group(1)], lit))
+    return out
+
+
 READ_FORMATS = {'getColor': 'color', 'getColorStateList': 'reference|color', 'getDimension': 'dimension',
                 'getDimensionPixelSize': 'dimension', 'getDimensionPixelOffset': 'dimension',
                 'getLayoutDimension': 'dimension', 'getInt': 'integer', 'getInteger': 'integer',
@@ -2829,6 +2963,10 @@ def main():
         for a_name, b_name in string_parts(src):
             if a_name in texts and b_name in texts and texts[b_name] not in texts[a_name]:
                 texts[a_name] += ' ' + texts[b_name]
+        # text.indexOf("31") on a getString text (a span over what it finds): the text holds that literal
+        for a_name, lit in string_literal_parts(src):
+            if a_name in texts and lit not in texts[a_name]:
+                texts[a_name] += ' ' + lit
     for name in missing('string'):
         value_lines['strings_gen.xml'].append('<string name="%s">%s</string>' % (name, texts[name]))
         n += 1
