@@ -1805,6 +1805,12 @@ class LayoutBuilder:
                         ls = self.scope_rule(sc)
                         parent = None
                         args = split_args(u.src.code, m.end() - 1)[0]
+                        # a class that inflates the layout id its constructor is handed (new RoomFloatingBallView(
+                        # this, R.layout.x): View.inflate(context, layoutId, this)) finds its views in that layout
+                        handed = [re.search(r'\bR\.layout\.(\w+)', u.src.code[a:b]) for a, b in args]
+                        if t in orphans and any(handed) and re.search(r'\binflate\s*\((?:\s*\w+\s*,)?\s*[a-z]\w*\s*[,)]',
+                                                                      hier.src[t][0].code):
+                            ls = {h.group(1) for h in handed if h}
                         # a class that inflates a ViewStub handed to its constructor binds into the stub's layout
                         if t in hier.src and hier.src[t][0].path in self.stubs:
                             for a, b in args:
