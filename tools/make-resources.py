@@ -2794,6 +2794,8 @@ def string_literal_parts(src):
     """(string name, literal) where the code finds a literal inside a string: text = getString(R.string.x);
     s31 = "31"; text.indexOf(s31) (RestaurantProtectDateViewImp's span over the "31" of its declaration)."""
     code = src.code
+    if not re.search(r'\.\s*indexOf\s*\(', code):
+        return []  # the literals are read from the file itself (the code has them blanked) only where they are sought
     raw = open(os.path.join(ROOT, src.path), encoding='utf-8', errors='replace').read()
     held = {}
     for m in re.finditer(r'\b(\w+)\s*=\s*[\w.()\s]*?(?:getString|getText)\s*\(\s*(?:[\w.]+\.)?R\.string\.(\w+)\s*\)', code):
