@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -11,6 +12,9 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.meituan.msc.modules.container.MSCWidgetFragment;
+import com.meituan.msc.modules.engine.ActiveRuntimeHolder;
+import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.order.ordercenter.OrderUtil;
 import com.sankuai.meituan.waimaib.account.CommonGrayManager;
@@ -23,6 +27,7 @@ import com.sankuai.meituan.wmnetwork.retrofit.RetrofitFactory;
 import com.sankuai.mtflutter.mt_flutter_route.container.RouteManager;
 import com.sankuai.wme.baseui.manager.TopTabType;
 import com.sankuai.wme.environment.sdk.network.imp.NetworkConfigImpl;
+import com.sankuai.wme.im.entry.MessageFragment;
 import com.sankuai.wme.order.common.db.CommonOrderDBHelper;
 import com.sankuai.wme.order.common.sync.SyncCommonOrderService;
 import com.sankuai.wme.order.plugins.OrderInternalFlutterPlugin;
@@ -95,6 +100,21 @@ public class MainScreenTest {
         assertTrue(me.isVisible());
         assertTrue(order.isHidden());
         assertTrue(messages.isHidden());
+    }
+
+    /** The messages tab's first page, the session list, is an MSC page launched in its widget's container. */
+    @Test
+    public void theMessagesTabsFirstPageOpensTheSessionListInItsMscContainer() throws Exception {
+        MainActivity main = SplashActivityTest.openMainScreenSignedIn();
+        tap(main, TopTabType.IM);
+        ShadowLooper.idleMainLooper();
+
+        MSCWidgetFragment sessions = MessageFragment.getMscFragment(
+                (MessageFragment) main.getSupportFragmentManager().findFragmentByTag(TopTabType.IM.name()));
+        assertTrue(sessions.isVisible());
+        assertEquals(R.id.msc_root, sessions.getView().getId());
+        assertTrue(sessions.widgetController.launchFuture.getNow(null).path.startsWith("/pages/chatlist/pages/index/index?"));
+        assertSame(sessions.widgetController, ActiveRuntimeHolder.getActiveRuntime().getHolder().containerController);
     }
 
     @Test
