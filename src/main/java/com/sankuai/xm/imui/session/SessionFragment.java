@@ -280,7 +280,8 @@ public class SessionFragment extends Fragment implements com.sankuai.xm.imui.ses
     }
 
     /**
-     * Runs on each message before it is shown; false leaves it out.
+     * Runs on each message sent in this session (the app's screens stamp its extension); its
+     * answer does not filter the shown list.
      */
     public boolean onPrepareMsg(UIMessage message) {
         return true;
@@ -304,7 +305,8 @@ public class SessionFragment extends Fragment implements com.sankuai.xm.imui.ses
      * A message of this session was sent (code 0) or failed.
      */
     public void onSendMsg(int code, UIMessage message) {
-        if (message != null && onPrepareMsg(message)) {
+        if (message != null) {
+            onPrepareMsg(message);
             mMessages.add(message);
             notifyMessagesChanged(true);
         }
@@ -318,13 +320,7 @@ public class SessionFragment extends Fragment implements com.sankuai.xm.imui.ses
         if (code != 0 || messages == null) {
             return;
         }
-        List<UIMessage> prepared = new ArrayList<>();
-        for (UIMessage message : messages) {
-            if (onPrepareMsg(message)) {
-                prepared.add(message);
-            }
-        }
-        mMessages.addAll(0, prepared);
+        mMessages.addAll(0, messages);
         notifyMessagesChanged(!isForward);
     }
 
@@ -335,11 +331,7 @@ public class SessionFragment extends Fragment implements com.sankuai.xm.imui.ses
         if (messages == null) {
             return;
         }
-        for (UIMessage message : messages) {
-            if (onPrepareMsg(message)) {
-                mMessages.add(message);
-            }
-        }
+        mMessages.addAll(messages);
         notifyMessagesChanged(true);
     }
 
