@@ -10,18 +10,27 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.meituan.shell.launcher.homepage.io.KeepAliveTask;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.search.SearchFoodActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.web.WebAppInterface;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.wmnetwork.retrofit.RetrofitFactory;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.environment.sdk.network.imp.NetworkConfigImpl;
+import com.sankuai.wme.im.utils.SessionOpenUtil;
 import com.sankuai.wme.me.feedback.FeedbackSenderActivity;
 import com.sankuai.wme.utils.SharedPrefsHelper;
+import com.sankuai.xm.im.IMClient;
+import com.sankuai.xm.im.IMConstant;
+import com.sankuai.xm.im.message.bean.TextMessage;
+import com.sankuai.xm.imui.IMUIManager;
+import com.sankuai.xm.imui.common.util.IMKitMessageUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.InetAddress;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,8 +59,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Signed in, with the business API pointed at a server on this machine (api.server): the product
  * list and its searches (the Retrofit one the list opens and the older Volley one), the shop
- * status change with the page's notice, and the feedback list and sender (and the older sender
- * that a web page opens) send their requests there and show what it answers.
+ * status change with the page's notice, the feedback list and sender (and the older sender
+ * that a web page opens), the refund log, the delivery management and a customer's chat send their
+ * requests there and show what it answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServedScreensTest {
@@ -69,6 +80,13 @@ public class ServedScreensTest {
         ANSWERS.put("/api/feedback/v2/list", "{\"pageNum\":1,\"feedbackList\":[{\"feedbackId\":\"f1\",\"content\":\"Too slow\"}]}");
         ANSWERS.put("/api/system/reasons", "{\"reject_reasons\":{},\"feedbackCategory\":[{\"id\":3,\"name\":\"Orders\"}]}");
         ANSWERS.put("/api/feedback/v2/add", "\"done\"");
+        ANSWERS.put("/api/order/refund/history", "{\"orderList\":[{\"wm_order_id_view\":\"9001\",\"wm_poi_order_dayseq\":7,"
+                + "\"recipient_name\":\"Ms Li\",\"foodDoneInfo\":{\"isfoodDone\":1},\"details\":[{\"food_name\":\"Egg Tart\",\"count\":\"1\"}]}]}");
+        ANSWERS.put("/api/poi/poi_aggregation", "{\"basePoi\":{\"wmPoiId\":\"1001\",\"valid\":1}}");
+        ANSWERS.put("/api/logistics/info/v3", "{\"logistics\":[{\"name\":\"Express\",\"code\":\"1001\"},{\"name\":\"Whole city\",\"code\":\"8001\"}],"
+                + "\"zsPlan\":{\"normalPeriod\":[{\"valid\":1,\"plan\":[{\"id\":11,\"shippingFee\":\"3\",\"minPrice\":\"20\",\"valid\":1}]}]},"
+                + "\"wholeCityPlan\":{\"normalPeriod\":[{\"valid\":1,\"plan\":[{\"id\":12,\"shippingFee\":\"5\",\"valid\":1}]}]}}");
+        ANSWERS.put("/gw/api/im/chat/user/info", "{\"status\":1,\"imSwitch\":1,\"title\":\"{\\\"title\\\":\\\"Ms Li\\\"}\"}");
     }
 
     private final MockWebServer server = new MockWebServer();
@@ -162,6 +180,46 @@ public class ServedScreensTest {
         Intent form = Shadows.shadowOf(page).getNextStartedActivity();
         open(form);
         send(open(form));
+    }
+
+    @Test
+    public void theRefundLogShowsTheServedOrders() throws Exception {
+        Activity log = route("/refund/log");
+        assertEquals("Egg Tart", text(log.findViewById(R.id.recycle_view), R.id.txt_order_common_adapter_food_name));
+    }
+
+    @Test
+    public void theDeliveryManagementShowsTheServedDeliveriesAndPlans() throws Exception {
+        Activity page = route("/deliveryManager");
+        assertEquals("Express", text(page, R.id.delivery_tab1));
+        assertEquals("Whole city", text(page, R.id.delivery_tab2));
+        assertEquals("3", text(page.findViewById(R.id.delivery_plan), R.id.logistics_fee_value));
+    }
+
+    /** A customer's message, kept by the IM client, shows in the chat that the chat list opens, and so does the reply. */
+    @Test
+    public void aCustomerChatShowsTheCustomersMessageAndTheReply() throws Exception {
+        new KeepAliveTask("KeepAliveAsyncTask").a(RuntimeEnvironment.getApplication());
+        TextMessage message = new TextMessage();
+        message.setText("Is my rice ready?");
+        message.setChatId(55L);
+        message.setPeerUid(66L);
+        message.setCategory(3);
+        message.setChannel((short) 1001);
+        message.setDirection(IMConstant.Message.DIRECTION_IN);
+        message.setExtension("{\"c_name\":\"Ms Li\",\"user_id\":\"77\"}");
+        IMClient.getInstance().insertLocalMessages(Collections.singletonList(message), true, null);
+        Activity orders = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // What a click on the customer's row in the chat list does.
+        SessionOpenUtil.openSessionByCondition(orders, 77L, 55L, 66L, null, false);
+        idle(30);
+        Activity chat = open(Shadows.shadowOf(orders).getNextStartedActivity());
+        // What a quick reply sends.
+        IMUIManager.getInstance().sendSimpleMessage(IMKitMessageUtils.createTextMessage("Ready in 5 minutes"), false);
+        ListView list = chat.findViewById(android.R.id.list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Is my rice ready?", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
+        assertEquals("Ready in 5 minutes", ((TextView) list.getAdapter().getView(1, null, list)).getText().toString());
     }
 
     /** Chooses the first category, writes the content and phone, and submits. */
