@@ -108,7 +108,7 @@ public final class OrderRequest {
      * Passes this request to the print call along with the caller's tag. The tag field of this
      * request is not used here.
      */
-    private void loadWithCallback(Context context, String tag, OrderOperations.ResultCallback mCallback) {
+    void loadWithCallback(Context context, String tag, OrderOperations.ResultCallback mCallback) {
         Object[] objArr = {context, tag, mCallback};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "73913fa0c9407b4775a79f7eb09c124b", 4611686018427387904L)) {

@@ -1,5 +1,6 @@
 package com.sankuai.wme.orderapi.bean;
 
+import com.sankuai.wme.common.AppEnv;
 import com.sankuai.wme.order.sync.strategy.increment.IncrementOrderSyncStrategy;
 import com.sankuai.wme.orderapi.OrderApi;
 import com.sankuai.wme.orderapi.OrderOperations;
@@ -35,10 +36,11 @@ public final class OrderStore {
     }
 
     /**
-     * Syncs the orders with the server.
+     * Syncs the orders with the server into the order table (OrderRepository) that the day's list
+     * reads.
      */
     public void sync() {
-        OrderRequest.builder().build().load();
+        OrderRequest.builder().build().loadWithCallback(AppEnv.getAppContext(), null, null);
     }
 
     /**

@@ -42,7 +42,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -112,17 +111,16 @@ public class MainScreenTest {
     }
 
     /**
-     * The shop statistics' order list (the route /order/list/activity) asks for a sync, which the
-     * order plugin hands to Dart from a posted task; in a process where no Flutter page has opened
-     * yet, that task finds no engine until it starts one.
+     * New-order polling asks the order plugin, which hands the call to Dart from a posted task; in
+     * a process where no Flutter page has opened yet, that task finds no engine until it starts one.
      */
     @Test
-    public void theOrderListsSyncReachesTheOrderPluginBeforeAnyFlutterPage() throws Exception {
+    public void newOrderPollingReachesTheOrderPluginBeforeAnyFlutterPage() throws Exception {
         SplashActivityTest.startSignedIn(false);
         // An earlier test's engine is static; a new process has none.
         RouteManager.getInstance().engine = null;
 
-        Robolectric.buildActivity(com.sankuai.wme.order.statistic.OrderListActivity.class).setup();
+        OrderUtil.startPolling("test");
         for (int i = 0; i < 100 && RouteManager.getInstance().engine == null; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);

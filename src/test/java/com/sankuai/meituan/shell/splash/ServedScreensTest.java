@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,6 +24,8 @@ import com.sankuai.wme.environment.sdk.network.imp.NetworkConfigImpl;
 import com.sankuai.wme.me.feedback.FeedbackSenderActivity;
 import com.sankuai.wme.utils.SharedPrefsHelper;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,8 +52,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Signed in, with the business API pointed at a server on this machine (api.server): the product
  * list and its searches (the Retrofit one the list opens and the older Volley one), the shop
- * status change with the page's notice, and the feedback list and sender (and the older sender
- * that a web page opens) send their requests there and show what it answers.
+ * status change with the page's notice, the feedback list and sender (and the older sender that a
+ * web page opens), and the day's order list (through the order store its sync fills) send their
+ * requests there and show what it answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServedScreensTest {
@@ -162,6 +166,22 @@ public class ServedScreensTest {
         Intent form = Shadows.shadowOf(page).getNextStartedActivity();
         open(form);
         send(open(form));
+    }
+
+    @Test
+    public void theDaysOrderListShowsTheOrdersItsSyncStores() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        JSONArray news = new JSONArray();
+        for (int i = 1; i <= 2; i++) {
+            news.put(new JSONObject().put("wm_order_id_view", 9000 + i).put("wm_poi_order_dayseq", i).put("order_time", now - i)
+                    .put("status", 4).put("details", new JSONArray()).put("foodDoneInfo", new JSONObject()));
+        }
+        ANSWERS.put("/api/order/v5/supplement/increment/orders", new JSONObject().put("orderSynCtime", now)
+                .put("orderSynUtime", now).put("news", news).toString());
+        Activity list = route("/order/list/activity");
+        idle(20);
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
+        assertTrue(text(list, R.id.filter).contains("（2）"));
     }
 
     /** Chooses the first category, writes the content and phone, and submits. */
