@@ -1,6 +1,7 @@
 package com.sankuai.meituan.shell.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import com.sankuai.meituan.wmnetwork.retrofit.RetrofitFactory;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.environment.sdk.network.imp.NetworkConfigImpl;
 import com.sankuai.wme.me.feedback.FeedbackSenderActivity;
+import com.sankuai.wme.order.view.base.OrderRefreshListFragment;
 import com.sankuai.wme.utils.SharedPrefsHelper;
 
 import org.json.JSONArray;
@@ -53,8 +55,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Signed in, with the business API pointed at a server on this machine (api.server): the product
  * list and its searches (the Retrofit one the list opens and the older Volley one), the shop
  * status change with the page's notice, the feedback list and sender (and the older sender that a
- * web page opens), and the day's order list (through the order store its sync fills) send their
- * requests there and show what it answers.
+ * web page opens), the day's order list (through the order store its sync fills) and the reminder
+ * log send their requests there and show what it answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServedScreensTest {
@@ -182,6 +184,23 @@ public class ServedScreensTest {
         idle(20);
         assertEquals(2, ((RecyclerView) list.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
         assertTrue(text(list, R.id.filter).contains("（2）"));
+    }
+
+    @Test
+    public void theReminderLogShowsTheServedRemindersOnOpeningAndOnAPull() throws Exception {
+        JSONObject order = new JSONObject().put("wm_order_id_view", 9001).put("details", new JSONArray())
+                .put("foodDoneInfo", new JSONObject()).put("wmChargeBusiness", new JSONObject());
+        ANSWERS.put("/api/reminderOrder/processed/list/v2", new JSONObject().put("reminderList", new JSONArray().put(new JSONObject()
+                .put("wmRemindOrderVo", new JSONObject().put("reminderId", 77).put("reminderOrderList", new JSONArray()))
+                .put("wmOrderVo", order))).toString());
+        AppCompatActivity page = (AppCompatActivity) route("/remind/order/record");
+        OrderRefreshListFragment<?, ?> reminders = (OrderRefreshListFragment<?, ?>) page.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+        assertEquals(1, reminders.adapter.getData().size());
+
+        reminders.pullToRefreshView.startHeaderRefresh();
+        idle(10);
+        assertEquals(2, count("/api/reminderOrder/processed/list/v2"));
+        assertFalse(reminders.pullToRefreshView.isHeaderRefreshing());
     }
 
     /** Chooses the first category, writes the content and phone, and submits. */

@@ -452,14 +452,7 @@ public abstract class OrderRefreshListFragment<VH extends DelegateManager, D> ex
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "15b2eeca3b34e6bc4914e3b0964d7ffe");
             return;
         }
-        Object[] objArr2 = new Object[0];
-        ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
-        if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "a9b1daac5e0a5c20286c618aced6996d", 4611686018427387904L)) {
-            PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "a9b1daac5e0a5c20286c618aced6996d");
-        } else if (!this.initialized) {
-            this.initialized = true;
-            this.pagingLoader.resultListener = getPagingResultListener();
-        }
+        markInitialized();
         for (LifecycleAware lifecycleAware : this.lifecycleAwares) {
             this.lifecycleObserver.addListener(lifecycleAware);
         }
@@ -467,8 +460,7 @@ public abstract class OrderRefreshListFragment<VH extends DelegateManager, D> ex
     }
 
     /**
-     * Same one-time step that setupListeners performs; the initialized flag stops it from running
-     * twice.
+     * The one-time step of setupListeners; the initialized flag stops it from running twice.
      */
     private void markInitialized() {
         Object[] objArr = new Object[0];
@@ -478,6 +470,12 @@ public abstract class OrderRefreshListFragment<VH extends DelegateManager, D> ex
         } else if (!this.initialized) {
             this.initialized = true;
             this.pagingLoader.resultListener = getPagingResultListener();
+            // A page with a paging callback loads on the pull to refresh and the footer's load of
+            // more, and the end of each load stops the refresh indicators.
+            if (this.pagingLoader.resultListener != null) {
+                this.pagingLoader.loadTypeAction = new OrderRefreshListFragment$6(this);
+                addLifecycleAware(this.pagingLoader);
+            }
         }
     }
 

@@ -202,6 +202,8 @@ public class ReminderListFragment extends ProceedOrderListFragment<DelegateManag
     @Override
     public void onStart() {
         super.onStart();
+        // Loads from the first page on every start, so the list is current after a reply.
+        reloadData();
         // Registered in onStart and unregistered in onStop, so broadcasts sent while the fragment
         // is stopped are not received.
         registerReceiver();
