@@ -1,12 +1,14 @@
 package com.sankuai.meituan.shell.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,6 +27,7 @@ import com.sankuai.wme.Router;
 import com.sankuai.wme.environment.sdk.network.imp.NetworkConfigImpl;
 import com.sankuai.wme.im.utils.SessionOpenUtil;
 import com.sankuai.wme.me.feedback.FeedbackSenderActivity;
+import com.sankuai.wme.order.view.base.OrderRefreshListFragment;
 import com.sankuai.wme.utils.SharedPrefsHelper;
 import com.sankuai.xm.im.IMClient;
 import com.sankuai.xm.im.IMConstant;
@@ -32,6 +35,8 @@ import com.sankuai.xm.im.message.bean.TextMessage;
 import com.sankuai.xm.imui.IMUIManager;
 import com.sankuai.xm.imui.common.util.IMKitMessageUtils;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,8 +65,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Signed in, with the business API pointed at a server on this machine (api.server): the product
  * list and its searches (the Retrofit one the list opens and the older Volley one), the shop
  * status change with the page's notice, the feedback list and sender (and the older sender
- * that a web page opens), the refund log, the delivery management and a customer's chat send their
- * requests there and show what it answers.
+ * that a web page opens), the refund log, the delivery management, a customer's chat, the day's
+ * order list (through the order store its sync fills) and the reminder log send their requests
+ * there and show what it answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServedScreensTest {
@@ -220,6 +226,39 @@ public class ServedScreensTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Is my rice ready?", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
         assertEquals("Ready in 5 minutes", ((TextView) list.getAdapter().getView(1, null, list)).getText().toString());
+    }
+
+    @Test
+    public void theDaysOrderListShowsTheOrdersItsSyncStores() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        JSONArray news = new JSONArray();
+        for (int i = 1; i <= 2; i++) {
+            news.put(new JSONObject().put("wm_order_id_view", 9000 + i).put("wm_poi_order_dayseq", i).put("order_time", now - i)
+                    .put("status", 4).put("details", new JSONArray()).put("foodDoneInfo", new JSONObject()));
+        }
+        ANSWERS.put("/api/order/v5/supplement/increment/orders", new JSONObject().put("orderSynCtime", now)
+                .put("orderSynUtime", now).put("news", news).toString());
+        Activity list = route("/order/list/activity");
+        idle(20);
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
+        assertTrue(text(list, R.id.filter).contains("（2）"));
+    }
+
+    @Test
+    public void theReminderLogShowsTheServedRemindersOnOpeningAndOnAPull() throws Exception {
+        JSONObject order = new JSONObject().put("wm_order_id_view", 9001).put("details", new JSONArray())
+                .put("foodDoneInfo", new JSONObject()).put("wmChargeBusiness", new JSONObject());
+        ANSWERS.put("/api/reminderOrder/processed/list/v2", new JSONObject().put("reminderList", new JSONArray().put(new JSONObject()
+                .put("wmRemindOrderVo", new JSONObject().put("reminderId", 77).put("reminderOrderList", new JSONArray()))
+                .put("wmOrderVo", order))).toString());
+        AppCompatActivity page = (AppCompatActivity) route("/remind/order/record");
+        OrderRefreshListFragment<?, ?> reminders = (OrderRefreshListFragment<?, ?>) page.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+        assertEquals(1, reminders.adapter.getData().size());
+
+        reminders.pullToRefreshView.startHeaderRefresh();
+        idle(10);
+        assertEquals(2, count("/api/reminderOrder/processed/list/v2"));
+        assertFalse(reminders.pullToRefreshView.isHeaderRefreshing());
     }
 
     /** Chooses the first category, writes the content and phone, and submits. */
