@@ -19,7 +19,8 @@ import java.util.Map;
  * name, or a handler object), filled by the RouterUri tables and by register/a calls.
  * <p>
  * An empty scheme or host at registration means the root's own (the one it was made with); where
- * the root has none, such a route takes any scheme or host. A request matches a route with the same
+ * the root has none, such a route takes any scheme or host, except the web's (http, https), whose
+ * links are for the web container (the regex table's http routes). A request matches a route with the same
  * path whose scheme and host it has; a request uri without scheme or host (e.g. "/web") counts as
  * having the root's, so it matches routes registered with empty ones.
  * <p>
@@ -116,7 +117,8 @@ public class UriAnnotationHandler extends h implements j, k, j_2 {
         String scheme = TextUtils.isEmpty(uri.getScheme()) ? defaultScheme : uri.getScheme();
         String host = TextUtils.isEmpty(uri.getHost()) ? defaultHost : uri.getHost();
         for (Route route : list) {
-            if ((route.scheme == null || route.scheme.equalsIgnoreCase(scheme))
+            if ((route.scheme == null ? !"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)
+                    : route.scheme.equalsIgnoreCase(scheme))
                     && (route.host == null || route.host.equalsIgnoreCase(host))) {
                 return route.handler;
             }

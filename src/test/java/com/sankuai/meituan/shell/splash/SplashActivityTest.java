@@ -131,6 +131,11 @@ public class SplashActivityTest {
         }
         assertNotNull(login);
         assertTrue(login.getText().length() > 0);
+        // Registration is a web page: the web container shows its https link.
+        ((android.view.View) login.getParent()).findViewById(R.id.tv_registration).performClick();
+        Intent register = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(KNBWebViewActivity.class.getName(), register.getComponent().getClassName());
+        assertTrue(register.getStringExtra("url"), register.getStringExtra("url").matches("https?://.*/login"));
         login.performClick();
 
         Intent next = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
