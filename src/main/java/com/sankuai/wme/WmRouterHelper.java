@@ -212,6 +212,14 @@ public final class WmRouterHelper implements PageContext {
             @Override
             public final void a(@NonNull final com.sankuai.waimai.router.core.j result,
                                 final int resultCode) {
+                // A bare page name (no scheme, no leading "/", e.g. "closing_protect") that no route
+                // table takes is a Flutter (mtf) page: it is routed again as buildMtfPage links it.
+                if (resultCode == com.sankuai.waimai.router.core.f.CODE_NOT_FOUND
+                        && result.e.isRelative() && !result.e.toString().startsWith("/")) {
+                    result.a(Uri.parse(String.format(MTF_URL_TEMPLATE, result.e)));
+                    com.sankuai.waimai.router.b.a(result);
+                    return;
+                }
                 if (listener != null) {
                     pageData.setTag(result.c(), result.b());
                     listener.onResultCode(pageData, resultCode);
