@@ -230,12 +230,15 @@ public final class FlutterRouteHandler extends UriHandler {
 
         // 需要返回结果且存在 Flutter 容器时，直接在容器内 push 路由
         FlutterPageContainer fpc = null;
-        // Only requests that expect a result are pushed into the top Flutter container. Otherwise
-        // the builder targets request.d_3.
+        // Only requests that expect a result are pushed into the top Flutter container: the current
+        // page when it is in the activity shown, not one left under a native screen (the main
+        // screen's order tab under the product list). Otherwise the builder targets request.d_3.
         if (requestCode != -1) {
             // 获取 FlutterPageContainer 实例。
             fpc = ContainerManager.getCurrentPage(RouteManager.getInstance().containerManager);
-
+            if (fpc != null && fpc.getAppComponent() != RouteManager.getInstance().getCurrentActivity()) {
+                fpc = null;
+            }
         }
 
         if (fpc == null) {

@@ -15,11 +15,14 @@ import android.widget.TextView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.search.SearchFoodActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.web.WebAppInterface;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.wmnetwork.retrofit.RetrofitFactory;
 import com.sankuai.wme.Router;
+import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.environment.sdk.network.imp.NetworkConfigImpl;
+import com.sankuai.wme.flutter.FlutterBaseContainerActivity;
 import com.sankuai.wme.me.feedback.FeedbackSenderActivity;
 import com.sankuai.wme.utils.SharedPrefsHelper;
 
@@ -62,6 +65,7 @@ public class ServedScreensTest {
         ANSWERS.put("/api/product/getSpuInTag", "[{\"id\":501,\"name\":\"Fried Rice\",\"tagId\":11,\"price\":12.5}]");
         ANSWERS.put("/api/product/searchSpu", "[{\"tagName\":\"Staples\",\"spuVos\":[{\"id\":501,\"name\":\"Fried Rice\"}]}]");
         ANSWERS.put("/api/product/spuSug", "[]");
+        ANSWERS.put("/api/productAssistant/management", "{\"infoHead\":\"3 products\",\"infoTail\":\"no pictures\",\"question\":\"x$3$ to complete\"}");
         ANSWERS.put("/api/food/search/history/v4", "[]");
         ANSWERS.put("/searchFood", "[{\"id\":5,\"name\":\"Rice Noodles\",\"price\":9}]");
         ANSWERS.put("/api/poi/v5/r/shippingTime/special/message", "{\"importantNotice\":\"Closed on Friday\",\"hasSpecialShippingTime\":true}");
@@ -129,6 +133,27 @@ public class ServedScreensTest {
         idle(30);
         assertTrue(requests.toString(), sent("/searchFood keyword=Rice"));
         assertEquals("Rice Noodles", text(older.findViewById(R.id.list), android.R.id.text1));
+    }
+
+    /**
+     * Over the main screen, whose order tab is a Flutter page, the product list's optimisation notice
+     * opens the shop assistant and its bottom bar's add the product edit page, both Flutter pages.
+     */
+    @Test
+    public void theProductListsNoticeAndAddOpenTheirFlutterPages() throws Exception {
+        Robolectric.buildActivity(MainActivity.class, SplashActivityTest.startSignedIn(false)).setup().pause().stop();
+        Activity list = route("/food/management");
+        list.findViewById(R.id.food_optimize_notice).findViewById(R.id.btnDetail).performClick();
+        assertFlutterPage(Shadows.shadowOf(list).getNextStartedActivity(), "shop_assistant");
+        ShadowLooper.idleMainLooper();
+        list.findViewById(R.id.fl_food_manu).performClick();
+        assertFlutterPage(Shadows.shadowOf(list).getNextStartedActivity(), "food/edit/management");
+    }
+
+    private static void assertFlutterPage(Intent started, String page) {
+        assertEquals(FlutterBaseContainerActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getStringExtra("flutterUrl"), started.getStringExtra("flutterUrl")
+                .startsWith(String.format(WmRouterHelper.MTF_URL_TEMPLATE, page)));
     }
 
     @Test
