@@ -5,8 +5,9 @@ Reads the Java and Kotlin sources (src/main/java, stubs), the resources already 
 the support-library AARs' res folders (target/aar/*/res, for the AARs in target/aars), and writes each
 missing name in its plainest working form:
 
-  values/strings_gen.xml   text from the words of the name; %1$s.. where every caller passes format args; a
-                           text that the code finds another in (indexOf) holds it
+  values/strings_gen.xml   text from the words of the name; %1$s.. one per argument that the code formats it with
+                           (directly, held in a variable, or through a method that formats the id it is handed);
+                           a text that the code finds another in (indexOf) holds it
   values/colors_gen.xml    a colour that the name says (red, gray, 333333, ...) or one from its hash
   values/dimens_gen.xml    the number in the name (dp_12 -> 12dp, text_size_14 -> 14sp), else 8dp
   values/integers_gen.xml  the number in the name, else 0 (1 for a scale/ratio, which code divides by)
@@ -868,7 +869,8 @@ ARG_EXCLUDE = {'connect', 'addRule', 'removeRule', 'setId', 'getTag', 'setTag', 
                'setVisibility', 'setMargin', 'centerHorizontally', 'centerVertically', 'setOnClickListener',
                'getString', 'format', 'asList', 'of', 'listOf', 'arrayOf', 'intArrayOf', 'setOf', 'mutableListOf'}
 WEAK = 'weak:'  # a type only used when no lookup says more
-WRAPPERS = {'trace', 'resolve'}  # Paladin.trace(R.layout.x), PaladinResolver.resolve(...)
+# Paladin.trace(R.layout.x), PaladinResolver.resolve(..), .resolveResource(..): the id they are handed
+WRAPPERS = {'trace', 'resolve', 'resolveLayout', 'resolveResource', 'resolveResId', 'getLayoutId'}
 ID_ANN_RE = re.compile(r'@(BindView|InjectView|Bind|BindViews|OnClick|OnLongClick|OnCheckedChanged|OnItemClick|'
                        r'OnItemLongClick|OnItemSelected|OnTouch|OnFocusChange|OnTextChanged|OnEditorAction|'
                        r'OnPageChange)\s*\(')
@@ -884,7 +886,7 @@ ID_IN_RE = re.compile(r'(?:[\w.]+\.)?R2?\s*\.\s*id\s*\.\s*(\w+)')
 
 class Lookup:
     __slots__ = ('src', 'id', 'type', 'pos', 'receiver', 'var', 'kind', 'scope', 'clicked', 'texted', 'shown', 'local',
-                 'on_root')
+                 'on_root', 'row')
 
     def __init__(self, src, id_, type_, pos, receiver, var, kind):
         self.src, self.id, self.type, self.pos = src, id_, type_, pos
@@ -893,6 +895,7 @@ class Lookup:
         self.clicked = self.texted = self.shown = False
         self.local = None  # (start, end) of the block that declares var as a local variable
         self.on_root = False  # made on the view that inflating a layout returns (its root)
+        self.row = False  # a view holder's field that hides ViewHolder.itemView: the row itself
 
 
 class LayoutUse:
@@ -1370,6 +1373,7 @@ FILLERS = ['android.support.v4.view.ViewPager', 'android.view.SurfaceView', 'and
 GREEDY_HEIGHT = '160dp'  # a view that takes all it is offered, where no weight can bound it
 GENERIC_CONTAINERS = {'android.view.View', 'android.widget.LinearLayout', 'android.widget.FrameLayout'}
 PLAIN_VIEW_HEIGHT = '1dp'
+FRAGMENT = 'fragment'  # the element of a fragment that a layout holds (android:name its class)
 GUIDELINES = {'android.support.constraint.Guideline', 'androidx.constraintlayout.widget.Guideline'}
 ROUTE_STEPS = 6  # how many classes up from a view's class a route to its screen is looked for
 GRID_ROWS = 6  # the weeks that a month's days (after up to six days of the week before) run over
@@ -1425,6 +1429,11 @@ class LayoutBuilder:
                 self.bk[src.path] = bk
             for k, items in extra.items():
                 self.extra[k] += [(src, it) for it in items]
+        # a view holder's field named itemView hides ViewHolder.itemView: the view the code sets it to is the row
+        for lk in self.lookups:
+            if lk.var == 'itemView' and lk.scope is not None and \
+                    HOLDER in hier.chain(binding_target(lk.scope.binary) or lk.scope.binary):
+                lk.row = True
         # a binding class's field sets its target's text: target.x = findRequiredView(..), x.setText() in the target
         texted = {}
         for lk in self.lookups:
@@ -1664,6 +1673,7 @@ class LayoutBuilder:
             e['texted'] |= lk.texted
             e['container'] |= lk.kind in ('container', 'arg')  # an id handed on: something goes into it
             e['on_root'] |= lk.on_root
+            e['row'] |= lk.row
             parent = parent or lost.get(id(lk))
             if parent and parent != lk.id:
                 e['parents'][parent] += 1
@@ -2034,8 +2044,59 @@ class LayoutBuilder:
         # layout (a list item, a page, a custom view's content) takes the height of what it holds
         self.screens = set()
         for u in self.uses:
-            if u.call == 'setContentView' or (u.scope is not None and self.is_any(u.scope.binary, SCREENS)):
+            if u.call == 'setContentView' or (u.scope is not None and self.is_any(u.scope.binary, SCREENS)
+                                              and not list_header(u)):
                 self.screens.add(u.name)
+        # A layout that a method returns (int getInputBarLayout() { return R.layout.x; }) where a superclass inflates
+        # that method's result in place of a view it builds itself (else addView(createDefaultInputBar(context)),
+        # which adds new InputEditorPlugin(context), new SendPlugin(context), ..) holds the views of those classes
+        # that it lacks: the code finds them by class (the send panel's text input and send button).
+        self.defaults = collections.defaultdict(list)
+        for u in self.uses:
+            if u.scope is None or not re.search(r'\breturn\s+(?:[\w.]+\s*\(\s*)*$', u.src.code[max(0, u.pos - 80):u.pos]):
+                continue
+            m = method_at(u.src, u.pos)
+            for sup in (hier.chain(u.scope.binary)[1:] if m else ()):
+                if sup not in hier.src:
+                    continue
+                ssrc, ssc = hier.src[sup]
+                method_at(ssrc, ssc.start)
+                for name, a, b in ssrc._methods:
+                    body = ssrc.code[a:b]
+                    if not (ssc.start < a < ssc.end and re.search(r'(?<![\w.])' + m + r'\s*\(', body)
+                            and re.search(r'\binflate\s*\(', body)):
+                        continue
+                    for h in re.findall(r'\baddView\s*\(\s*(\w+)\s*\(', body):
+                        hm = re.search(r'\b' + h + r'\s*\([^;{}()]*\)\s*\{', ssrc.code[ssc.start:ssc.end])
+                        if not hm:
+                            continue
+                        hb = ssc.start + hm.end() - 1
+                        for c in re.findall(r'\baddView\s*\(\s*new\s+([A-Z][\w.]*)\s*\(',
+                                            ssrc.code[hb:match_fwd(ssrc.code, hb)]):
+                            t = resolve_type(ssrc, c, ssc, hier)
+                            if t and hier.is_view(t) and t not in self.defaults[u.name]:
+                                self.defaults[u.name].append(t)
+                if self.defaults.get(u.name):
+                    break
+        # An activity that sets its content view and looks up none of its views there, beside a built fragment of its
+        # package named as it is (LoginHistoryActivity, LoginHistoryFragment) that no code creates, shows that
+        # fragment: its layout holds it as a <fragment>.
+        cands = {}
+        for u in self.uses:
+            sc = u.scope
+            if u.call == 'setContentView' and sc is not None and sc.parent is None and sc.name.endswith('Activity') \
+                    and self.is_any(sc.binary, SCREENS[:1]) and not entries.get(u.name):
+                f = sc.binary[:-len('Activity')] + 'Fragment'
+                if f in hier.src and hier.built(f) and self.is_any(f, SCREENS[1:3]):
+                    cands[f.rsplit('.', 1)[1]] = (u.name, f)
+        if cands:
+            names = '|'.join(cands)
+            made = re.compile(r'\bnew\s+(' + names + r')\s*\(|\b(' + names + r')\s*(?:\.\s*(?:class|newInstance)\b|::)')
+            made_kt = re.compile(r'(?<![\w.])(' + names + r')\s*\(')
+            for path, code in self.code_of.items():
+                for m in itertools.chain(made.finditer(code), made_kt.finditer(code) if path.endswith('.kt') else ()):
+                    cands.pop(m.group(m.lastindex), None)
+        self.hosted = dict(cands.values())
         # an activity's content or a fragment's view, and no dialog's or popup's: a page that may scroll
         boxed = {u.name for u in self.uses if u.scope is not None and self.is_any(u.scope.binary, SCREENS[3:])}
         self.pages = {u.name for u in self.uses if u.scope is not None and (self.fragment_view(u) or (
@@ -2174,8 +2235,8 @@ class LayoutBuilder:
         return self._impls[t]
 
     def manager_from_layout(self, view_id, files):
-        """Whether the files that look a list up inflate into it or cast its getLayoutManager(), and none of them
-        calls setLayoutManager (a binding class stands for its target's file)."""
+        """Whether the files that look a list up inflate into it, cast its getLayoutManager() or hand it an adapter,
+        and none of them calls setLayoutManager (a binding class stands for its target's file)."""
         codes = {f: self.code_of.get(re.sub(r'(?:_ViewBinding|\$\$ViewInjector)\.java$', '.java', f), '') for f in files}
         if any(re.search(r'\bsetLayoutManager\b|\blayoutManager\s*=[^=]', c) for c in codes.values()):
             return False
@@ -2183,7 +2244,7 @@ class LayoutBuilder:
             if lk.id == view_id and lk.var and lk.src.path in codes:
                 v = r'(?:this\s*\.\s*)?' + re.escape(lk.var)
                 if re.search(r'\binflate\s*\([^;]*?,\s*' + v + r'\s*,\s*false\s*\)|\(\s*\w*LayoutManager\s*\)\s*' + v +
-                             r'\s*\.\s*getLayoutManager\s*\(', codes[lk.src.path]):
+                             r'\s*\.\s*getLayoutManager\s*\(|(?<![\w.])' + v + r'\s*\.\s*setAdapter\s*\(', codes[lk.src.path]):
                     return True
         return False
 
@@ -2264,16 +2325,21 @@ class LayoutBuilder:
                 self.notes.append('layout %s: not a valid file name, skipped' % L)
                 continue
             ids = entries.get(L, {})
-            views = {}
-            for i, e in ids.items():
-                views[i] = self.final_type(e)
             merge = self.merge.get(L)  # the view class that the layout's views are the children of
             root = self.concrete(self.pick(roots[L])) if roots.get(L) and not merge else 'android.widget.LinearLayout'
             root_kind = self.nest_kind(root) if root != 'android.widget.LinearLayout' else 'multi'
             if merge:
                 root_kind = self.nest_kind(merge)
-            order = {i: (ids[i]['order'], i) for i in ids}
             attrs = collections.defaultdict(str)  # extra attributes per view
+            # the view that a holder sets its own itemView field to is the row, the layout's root
+            rows = [i for i in sorted(ids) if ids[i]['row']][:1] if root_kind and not merge else []
+            if rows:
+                attrs[None] += ' android:id="@+id/%s"' % rows[0]
+                ids = {i: e for i, e in ids.items() if i != rows[0]}
+            views = {}
+            for i, e in ids.items():
+                views[i] = self.final_type(e)
+            order = {i: (ids[i]['order'], i) for i in ids}
             anon = [0]
 
             def new_view(t, at):
@@ -2282,6 +2348,15 @@ class LayoutBuilder:
                 k = '@%d' % anon[0]
                 views[k], order[k] = t, at
                 return k
+            # a layout inflated in place of a view that the code builds holds the classes of that view's children
+            # that none of its views is (the send panel's input bar: the text input and the send button)
+            for n, t in enumerate(self.defaults.get(L, ()) if root_kind and not merge else ()):
+                if not any(self.hier.is_sub(v, t) for v in views.values()):
+                    new_view(self.concrete(t), (1 << 30, '~%d' % n))
+            # the fragment that an activity's layout shows (see build)
+            if L in self.hosted and root_kind and not merge:
+                attrs[new_view(FRAGMENT, (0, ''))] += ' android:name="%s" android:tag="%s"' % (
+                    self.hosted[L], self.hosted[L].rsplit('.', 1)[1])
             # parents (only containers in the same layout; a plain View that holds views becomes a column)
             parent = {}
             for i, e in ids.items():
@@ -2392,8 +2467,9 @@ class LayoutBuilder:
             for k in [None] + list(views):
                 for c in self.hier.chain(root if k is None else views[k]):
                     attrs[k] += ''.join(' app:%s="1"' % a for a in self.attr_required.get(c, ()))
-            # a RecyclerView that its code inflates a footer into (inflate(R.layout.x, list, false)) or whose
-            # getLayoutManager() it casts, and gives no layout manager, has one from its layout: app:layoutManager
+            # a RecyclerView that its code inflates a footer into (inflate(R.layout.x, list, false)), whose
+            # getLayoutManager() it casts or that it hands an adapter, and gives no layout manager, has one from its
+            # layout: app:layoutManager
             for i, e in ids.items():
                 if RECYCLER in self.hier.chain(views[i]) and self.manager_from_layout(i, e['files']):
                     attrs[i] += ' app:layoutManager="android.support.v7.widget.LinearLayoutManager"'
@@ -2470,7 +2546,7 @@ class LayoutBuilder:
                     elif views[k] == 'android.view.View':
                         height = PLAIN_VIEW_HEIGHT  # a plain View takes all it is offered: a line of its own
                     elif not children.get(k) and (self.greedy(views[k]) or ids.get(k, {}).get('container')
-                                                  or k in ids and self.empty_box(views[k])):
+                                                  or k in ids and self.empty_box(views[k]) or views[k] == FRAGMENT):
                         # a pager or surface takes all the height it is offered, a fragment's container shows
                         # what fills its parent, and a container with no content of its own (the map) shows what
                         # the code draws in it: in a screen's column a share of what the others leave, elsewhere
@@ -2493,7 +2569,7 @@ class LayoutBuilder:
             # a pager, a surface, a map or a fragment's container fills: that takes the window's height, which a
             # scrolling column doesn't give.
             scroll = L in self.pages and not merge and not roots.get(L) and children.get(None) \
-                and not any(self.is_any(views[k], FILLERS) or ids.get(k, {}).get('container')
+                and not any(self.is_any(views[k], FILLERS) or ids.get(k, {}).get('container') or views[k] == FRAGMENT
                             or k in ids and self.empty_box(views[k]) for k in views)
             elem(root, ' android:layout_width="match_parent" android:layout_height="%s"%s'
                  % ('match_parent' if screen else 'wrap_content', attrs[None]), children.get(None, []), '', first=True)
@@ -2509,11 +2585,37 @@ class LayoutBuilder:
         return written
 
 
+HEADER_CALL = r'\b(?:add|set)\w*(?:Header|Footer)\w*\s*\(\s*'
+
+
+def list_header(u):
+    """Whether the view that a layout use inflates is handed to a list as its header or footer (addHeaderView(v),
+    adapter.setHeaderView(v)) where its variable holds it, directly or as what its method returns
+    (v = createHeaderView(list), a header method that a base class calls)."""
+    if not u.var:
+        return False
+    code = u.src.code
+    a, b = u.local or (0, len(code))
+    if re.search(HEADER_CALL + r'(?:this\s*\.\s*)?' + re.escape(u.var) + r'\s*[,)]', code[a:b]):
+        return True
+    span = method_span(u.src, u.pos)
+    m = method_at(u.src, u.pos)
+    if not span or not m or not re.search(r'\breturn\s+(?:this\s*\.\s*)?' + re.escape(u.var) + r'\s*;', code[span[0]:span[1]]):
+        return False
+    if re.search(r'Header|Footer', m) or re.search(HEADER_CALL + re.escape(m) + r'\s*\(', code):
+        return True
+    for h in re.finditer(r'\b(\w+)\s*=\s*(?:this\s*\.\s*)?' + re.escape(m) + r'\s*\(', code):
+        a, b = innermost_block(u.src, h.start())
+        if re.search(HEADER_CALL + r'(?:this\s*\.\s*)?' + h.group(1) + r'\s*[,)]', code[h.end():b]):
+            return True
+    return False
+
+
 def new_entry(order):
     return {'types': collections.Counter(), 'parents': collections.Counter(), 'order': order,
             'owners': collections.defaultdict(set), 'files': set(), 'clicked': False, 'texted': False,
             'wrap': collections.Counter(), 'grid': None, 'container': False, 'indexed': None, 'on_root': False,
-            'lp': collections.Counter()}
+            'lp': collections.Counter(), 'row': False}
 
 
 def owner_class(lk):
@@ -2742,6 +2844,79 @@ def silent_wav(samples=800, rate=8000):
 # Per-type analysis of the uses.
 
 FORMAT_CALLS = {'getString', 'getFormattedString', 'format', 'getStringWithArgs', 'getFormatString'}
+# methods of the sources that format the string whose id they are handed: name -> {(id index, count)}, count
+# None where the method hands on its own varargs (the caller's arguments after the id count)
+FORMAT_WRAPPERS = collections.defaultdict(set)
+
+
+def find_format_wrappers(sources):
+    """Methods that hand a parameter to a formatting call as the string's id: getString(resId, args),
+    String.format(context.getString(resId), label), or another such method (PoiLabelHelper.getFormattedLabel,
+    TextFormatUtils.formatString)."""
+    cands = [src for src in sources if re.search(r'\(\s*[a-z]\w*\s*(?:,|\)\s*,)', src.code)]
+    for _ in range(3):
+        known = {k: set(v) for k, v in FORMAT_WRAPPERS.items()}
+        calls = FORMAT_CALLS - {'format'} | set(known)
+        for src in cands:
+            code = src.code
+            for m in re.finditer(r'\b(' + '|'.join(sorted(calls)) + r')\s*\(', code):
+                args, _ = split_args(code, m.end() - 1)
+                vals = [code[a:b].strip() for a, b in args]
+                # (index of the id among the call's arguments, how many it formats with)
+                for widx, count in known.get(m.group(1)) or [(0, len(vals) - 1 if len(vals) > 1 else None)]:
+                    p = vals[widx] if widx < len(vals) else ''
+                    if not re.fullmatch(r'[a-z]\w*', p):
+                        continue
+                    rest = vals[widx + 1:] if count is None or m.group(1) in FORMAT_CALLS else None
+                    if count is None and len(vals) == 1:
+                        # String.format(context.getString(resId), label): the format call's arguments after it
+                        ec = enclosing_call(code, expr_start(code, m.start(1)))
+                        if not ec or ec[0] != 'format' or ec[4] is None or ec[4] > 1 or \
+                                ec[4] == 1 and not re.search(r'Locale', code[ec[3][0][0]:ec[3][0][1]]):
+                            continue
+                        rest = [code[a:b].strip() for a, b in ec[3][ec[4] + 1:]]
+                        count = len(rest)
+                    if not count and not rest:
+                        continue
+                    pm = param_of(src, p, m.start())
+                    if not pm or pm[0] in FORMAT_CALLS:
+                        continue
+                    name, idx, n, decl = pm
+                    hdr = code[decl:code.find(')', decl)]
+                    if not re.search(r'\bint\s+' + p + r'\b|\b' + p + r'\s*:\s*Int\b', hdr):
+                        continue  # a string's id is an int
+                    varargs = rest is not None and len(rest) == 1 and \
+                        re.search(r'\.\.\.\s*' + re.escape(rest[0]) + r'\s*$', hdr)
+                    FORMAT_WRAPPERS[name].add((idx, None if varargs else count if rest is None else len(rest)))
+        if FORMAT_WRAPPERS == known:
+            break
+
+
+def held_format_count(code, start, var):
+    """How many arguments the code formats a string with that it holds in var from start on (String formatter =
+    getString(R.string.x); .. String.format(formatter, minutes)), in the block it is set in and until it is set
+    again there; None where it formats none."""
+    depth = 0
+    for m in re.finditer(r'[{}]|\bformat\s*\(|(?<![\w.])' + re.escape(var) + r'\s*(?:=(?!=)|\.\s*format\s*\()', code[start:]):
+        t = m.group(0)
+        if t == '{':
+            depth += 1
+        elif t == '}':
+            depth -= 1
+            if depth < 0:
+                return None
+        elif t.startswith('format'):
+            args, _ = split_args(code, start + m.end() - 1)
+            vals = [code[a:b].strip() for a, b in args]
+            k = 1 if len(vals) > 2 and re.search(r'Locale', vals[0]) else 0
+            if len(vals) > k + 1 and vals[k] == var:
+                return len(vals) - k - 1
+        elif t.endswith('('):  # Kotlin: text.format(a, b)
+            args, _ = split_args(code, start + m.end() - 1)
+            return len(args)
+        elif depth == 0:
+            return None
+    return None
 
 
 def format_arg_count(src, pos):
@@ -2773,6 +2948,15 @@ def format_arg_count(src, pos):
             first = code[ec2[3][0][0]:ec2[3][0][1]]
             if ec2[4] == 0 or (ec2[4] == 1 and re.search(r'Locale', first)):
                 return rest
+        # String formatter = getString(R.string.x); then String.format(formatter, ..)
+        if re.match(r'\s*;', code[call_end:]):
+            var, _ = assigned_var(code, cast_before(code, j)[1])
+            if var:
+                return held_format_count(code, call_end, var)
+    # a method of the sources that formats the string it is handed (PoiLabelHelper.getFormattedLabel)
+    for widx, count in FORMAT_WRAPPERS.get(name, ()):
+        if widx == idx and (count is not None or len(args) > idx + 1):
+            return count if count is not None else len(args) - idx - 1
     return None
 
 
@@ -3084,6 +3268,7 @@ def main():
         return [n for n in sorted(uses[rtype]) if (rtype, n) not in existing]
 
     # strings
+    find_format_wrappers(sources)
     n = 0
     texts = {}
     for name in missing('string'):
