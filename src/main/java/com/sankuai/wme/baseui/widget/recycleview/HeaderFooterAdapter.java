@@ -231,12 +231,11 @@ public abstract class HeaderFooterAdapter<VH extends DelegateManager, D> extends
         if (PatchProxy.isSupport(new Object[]{parent, viewType}, this, changeQuickRedirect, false, "117f59c2ba9fa85719380fb504d22975", 4611686018427387904L)) {
             return (BaseViewHolder<D>) PatchProxy.accessDispatch(new Object[]{parent, viewType}, this, changeQuickRedirect, false, "117f59c2ba9fa85719380fb504d22975");
         }
-        int realType = viewType;
-        // The footer range must be tested first, because every value of 1100 or more also passes
-        // the header test. The holder wraps the view stored under viewType itself.
-        if (realType >= FOOTER_TYPE_BASE) {
+        // A header or footer holder wraps the view stored under viewType itself. The delegates' item
+        // types (blocks of 1,000,000) lie above both bases, so the stored views decide, not the range.
+        if (footerViews.get(viewType) != null) {
             return new FixedViewHolder<>(footerViews.get(viewType));
-        } else if (realType >= HEADER_TYPE_BASE) {
+        } else if (headerViews.get(viewType) != null) {
             return new FixedViewHolder<>(headerViews.get(viewType));
         }
         return super.createItemViewHolder(parent, viewType);
