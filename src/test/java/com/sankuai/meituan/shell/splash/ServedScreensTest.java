@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,12 +19,20 @@ import android.widget.TextView;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.search.SearchFoodActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.web.WebAppInterface;
+import com.sankuai.meituan.shell.launcher.homepage.io.KeepAliveTask;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
+import com.sankuai.meituan.waimaib.account.user.bean.User;
 import com.sankuai.meituan.wmnetwork.retrofit.RetrofitFactory;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.environment.sdk.network.imp.NetworkConfigImpl;
+import com.sankuai.wme.im.chat.bean.info.IMUserChatInfo;
+import com.sankuai.wme.im.utils.SessionOpenUtil;
 import com.sankuai.wme.me.feedback.FeedbackSenderActivity;
 import com.sankuai.wme.utils.SharedPrefsHelper;
+import com.sankuai.xm.im.session.SessionId;
+import com.sankuai.xm.imui.common.panel.SendPanel;
+import com.sankuai.xm.imui.common.panel.plugin.SendPlugin;
+import com.sankuai.xm.imui.session.SessionContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +59,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Signed in, with the business API pointed at a server on this machine (api.server): the product
- * list and its searches (the Retrofit one the list opens and the older Volley one), the shop
+ * list, its category taps and its searches (the Retrofit one the list opens and the older Volley one),
+ * the poster list, the order search, the login history, the chat's input bar, the shop
  * status change with the page's notice, and the feedback list and sender (and the older sender
  * that a web page opens) send their requests there and show what it answers.
  */
@@ -58,8 +70,15 @@ public class ServedScreensTest {
     private static final Map<String, String> ANSWERS = new HashMap<>();
 
     static {
-        ANSWERS.put("/api/product/getAllTag", "[{\"id\":11,\"name\":\"Staples\",\"spuCount\":1,\"level\":1}]");
+        ANSWERS.put("/api/product/getAllTag", "[{\"id\":11,\"name\":\"Staples\",\"spuCount\":1,\"level\":1},"
+                + "{\"id\":12,\"name\":\"Drinks\",\"spuCount\":1,\"level\":1}]");
         ANSWERS.put("/api/product/getSpuInTag", "[{\"id\":501,\"name\":\"Fried Rice\",\"tagId\":11,\"price\":12.5}]");
+        ANSWERS.put("/api/product/getSpuInTag tagId=12", "[{\"id\":601,\"name\":\"Lemon Tea\",\"tagId\":12,\"price\":6}]");
+        ANSWERS.put("/api/shop/decorate/poster/query", "{\"validPosters\":[{\"id\":31,\"spuCount\":2,\"valid\":1}]}");
+        ANSWERS.put("/api/order/v5/search", "{\"pageNum\":1,\"total\":2,\"orderList\":["
+                + "{\"wm_order_id_view\":9001,\"order_time_fmt\":\"12-06 10:30\",\"boxpriceTotal\":\"0\"},"
+                + "{\"wm_order_id_view\":9002,\"order_time_fmt\":\"12-06 10:40\",\"boxpriceTotal\":\"0\"}]}");
+        ANSWERS.put("/api/poi/logon/history", "{\"acctLoginLogs\":[{\"deviceAlias\":\"Shop phone\",\"city\":\"Beijing\"}]}");
         ANSWERS.put("/api/product/searchSpu", "[{\"tagName\":\"Staples\",\"spuVos\":[{\"id\":501,\"name\":\"Fried Rice\"}]}]");
         ANSWERS.put("/api/product/spuSug", "[]");
         ANSWERS.put("/api/food/search/history/v4", "[]");
@@ -81,8 +100,10 @@ public class ServedScreensTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getRequestUrl().encodedPath();
-                requests.add(path + " " + request.getBody().readUtf8());
-                String data = ANSWERS.containsKey(path) ? ANSWERS.get(path) : "{}";
+                String body = request.getBody().readUtf8();
+                requests.add(path + " " + body);
+                // an answer for the request's first field (a category's products) before the path's own
+                String data = ANSWERS.getOrDefault(path + " " + body.split("&")[0], ANSWERS.getOrDefault(path, "{}"));
                 return new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8")
                         .setBody("{\"code\":0,\"msg\":\"\",\"data\":" + data + "}");
             }
@@ -129,6 +150,71 @@ public class ServedScreensTest {
         idle(30);
         assertTrue(requests.toString(), sent("/searchFood keyword=Rice"));
         assertEquals("Rice Noodles", text(older.findViewById(R.id.list), android.R.id.text1));
+    }
+
+    @Test
+    public void tappingACategoryLoadsAndShowsItsProducts() throws Exception {
+        Activity list = route("/food/management");
+        ((RecyclerView) list.findViewById(R.id.list_foodcategory)).getChildAt(1).performClick();
+        idle(30);
+        assertTrue(requests.toString(), sent("/api/product/getSpuInTag tagId=12"));
+        assertEquals("Lemon Tea", text(list.findViewById(R.id.list_food), R.id.txt_food_name));
+    }
+
+    @Test
+    public void thePosterListShowsTheServedPosters() throws Exception {
+        RecyclerView posters = route("/shopDecoration/poster/list").findViewById(R.id.poster_list);
+        assertEquals(3, posters.getAdapter().getItemCount());
+        posters.scrollToPosition(1);
+        idle(3);
+        View card = posters.getLayoutManager().findViewByPosition(1);
+        assertTrue(card.isShown() && card.getHeight() > 0);
+        assertTrue(text(card, R.id.selected_goods_count).contains("2"));
+    }
+
+    @Test
+    public void theOrderSearchShowsTheFoundOrdersWithTheirTimes() throws Exception {
+        AppCompatActivity search = (AppCompatActivity) route("/order/search");
+        View bar = search.getSupportActionBar().getCustomView();
+        ((EditText) bar.findViewById(R.id.et_search_order_keyword)).setText("13800000000");
+        bar.findViewById(R.id.tv_search).performClick();
+        idle(30);
+        RecyclerView orders = search.findViewById(R.id.recycle_view);
+        // the count header, then the first order's card on screen
+        assertTrue(orders.getChildCount() > 1 && orders.getChildAt(1).isShown());
+        assertTrue(text(orders.getChildAt(1), R.id.tv_order_time).endsWith("12-06 10:30"));
+    }
+
+    @Test
+    public void theLoginHistoryShowsTheServedRecords() throws Exception {
+        Activity history = route("/setting/login/history");
+        assertTrue(requests.toString(), sent("/api/poi/logon/history"));
+        assertEquals("Shop phone", text(history, R.id.tv_device_name));
+        assertTrue(history.findViewById(R.id.tv_device_name).isShown());
+    }
+
+    @Test
+    public void aMessageTypedInTheChatsInputBarIsSent() throws Exception {
+        // the IM login (the keep-alive start task) as the shop, then a customer's chat
+        User user = new User();
+        user.id = 7L;
+        user.acct_id = "77";
+        user.access_token = "token";
+        UserCenter2.saveUserInfo(user);
+        new KeepAliveTask("KeepAliveAsyncTask").a(RuntimeEnvironment.getApplication());
+        IMUserChatInfo chat = new IMUserChatInfo();
+        chat.status = IMUserChatInfo.NORMAL_STATUS;
+        Activity orders = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SessionOpenUtil.openSession(orders, 1001, SessionId.obtain(55L, 0, 3, (short) 0, (short) 1001), chat,
+                new Bundle(), false);
+        Activity screen = open(Shadows.shadowOf(orders).getNextStartedActivity());
+        SendPanel panel = SessionContext.obtainSessionFragment(screen).getSendPanel();
+        EditText input = panel.getInputEditorPlugin().getEditText();
+        SendPlugin send = panel.getPlugin(SendPlugin.class);
+        assertTrue(input.isShown() && send.isShown());
+        input.setText("Is my order ready?");
+        send.performClick();
+        assertEquals("", input.getText().toString());
     }
 
     @Test
