@@ -40,11 +40,11 @@ import com.sankuai.wme.utils.SharedPrefsHelper;
 import com.sankuai.xm.im.IMClient;
 import com.sankuai.xm.im.IMConstant;
 import com.sankuai.xm.im.message.bean.TextMessage;
-import com.sankuai.xm.imui.IMUIManager;
-import com.sankuai.xm.imui.common.util.IMKitMessageUtils;
 import com.sankuai.xm.im.session.SessionId;
+import com.sankuai.xm.imui.IMUIManager;
 import com.sankuai.xm.imui.common.panel.SendPanel;
 import com.sankuai.xm.imui.common.panel.plugin.SendPlugin;
+import com.sankuai.xm.imui.common.util.IMKitMessageUtils;
 import com.sankuai.xm.imui.session.SessionContext;
 
 import org.json.JSONArray;
