@@ -1370,6 +1370,7 @@ GREEDY = {'android.view.View', 'android.view.SurfaceView', 'android.view.Texture
 SCREENS = ['android.app.Activity', 'android.support.v4.app.Fragment', 'android.app.Fragment', 'android.app.Dialog',
            'android.widget.PopupWindow']
 FILLERS = ['android.support.v4.view.ViewPager', 'android.view.SurfaceView', 'android.view.TextureView']
+TITLE_BAR = re.compile(r'ActionBar|TitleBar|Toolbar')  # a class of a screen's title bar, by its simple name
 GREEDY_HEIGHT = '160dp'  # a view that takes all it is offered, where no weight can bound it
 GENERIC_CONTAINERS = {'android.view.View', 'android.widget.LinearLayout', 'android.widget.FrameLayout'}
 PLAIN_VIEW_HEIGHT = '1dp'
@@ -1841,6 +1842,8 @@ class LayoutBuilder:
                             for L in ls:
                                 add(L, lk, parent if parent in entries[L] else None, typ_of(lk))
                                 taken.add(id(lk))
+                                if parent in entries[L]:
+                                    entries[L][parent]['handed'] = True  # holds what the class it is handed finds
                         for c in supers:
                             for lk in by_class[c] if holder else filter(in_host, orphans[c]):
                                 for L in ls:
@@ -2047,6 +2050,9 @@ class LayoutBuilder:
             if u.call == 'setContentView' or (u.scope is not None and self.is_any(u.scope.binary, SCREENS)
                                               and not list_header(u)):
                 self.screens.add(u.name)
+        # a layout that a title bar adapter inflates (new DefaultTitleBarAdapter() { createView(..) }, there or
+        # through a method that returns it) is the title bar's, not the screen's: it takes the height it holds
+        self.screens -= {u.name for u in self.uses if self.title_bar_layout(u)}
         # A layout that a method returns (int getInputBarLayout() { return R.layout.x; }) where a superclass inflates
         # that method's result in place of a view it builds itself (else addView(createDefaultInputBar(context)),
         # which adds new InputEditorPlugin(context), new SendPlugin(context), ..) holds the views of those classes
@@ -2296,6 +2302,29 @@ class LayoutBuilder:
             own = True
         return False
 
+    def title_bar(self, t):
+        """Whether a view class is a title bar (CommonActionBar, a Toolbar): by its or a superclass's name."""
+        return any(TITLE_BAR.search(c.rsplit('.', 1)[-1]) for c in self.hier.chain(t))
+
+    def title_bar_layout(self, u):
+        """Whether a layout use is inflated in the body of an anonymous title bar adapter (new DefaultTitleBarAdapter()
+        {..}), directly or as what a method of the same file returns (inflate(getLayoutID(), parent, true))."""
+        code, hier = u.src.code, self.hier
+        if 'TitleBar' not in code:
+            return False
+        at = [u.pos]
+        m = method_at(u.src, u.pos) if re.search(r'\breturn\s+(?:[\w.]+\s*\(\s*)*$', code[max(0, u.pos - 80):u.pos]) else None
+        if m:
+            at += [c.start() for c in re.finditer(r'\binflate\s*\(\s*(?:this\s*\.\s*)?' + m + r'\s*\(\s*\)', code)]
+        for n in re.finditer(r'\bnew\s+([A-Z][\w.]*TitleBar\w*)\s*(?:<[^()]*>)?\s*\(', code):
+            body = skip_ws(code, match_fwd(code, n.end() - 1))
+            if body >= len(code) or code[body] != '{' or not any(body < p < match_fwd(code, body) for p in at):
+                continue
+            t = resolve_type(u.src, n.group(1), u.src.scope_at(n.start()), hier)
+            if t and not hier.is_view(t):
+                return True
+        return False
+
     def write_all(self, outdir, existing):
         entries, roots, users = self.build()
         written = {}
@@ -2397,6 +2426,10 @@ class LayoutBuilder:
                     parent[i] = w
                     if p is None:
                         del parent[w]
+            # a screen's title bar stands first, above the views that the code finds before it or binds later
+            bars = [k for k in sorted(views, key=lambda k: order[k]) if parent.get(k) is None and self.title_bar(views[k])]
+            if L in self.screens and bars:
+                order[bars[0]] = (-1, bars[0])
             ordered = sorted(views, key=lambda k: order[k])
             # A container that must hold a list (SwipeRefreshLayout pulls the one scrolling view inside it;
             # PullToRefreshView throws without an AdapterView or ScrollView) takes the layout's list of such a
@@ -2543,6 +2576,11 @@ class LayoutBuilder:
                             height, extra_a = '0dp', extra_a + ' android:layout_weight="1"'
                         else:
                             height = 'match_parent'
+                    elif first and screen and in_column and not scroll and children.get(k) and ids.get(k, {}).get('handed') \
+                            and any(self.is_any(views[c], SCROLLERS) for c in children[k]):
+                        # a container handed on (to a controller) with a list in it shares the room with the
+                        # pagers, rather than wrapping a list that may be taller than the window
+                        height, extra_a = '0dp', extra_a + ' android:layout_weight="1"'
                     elif views[k] == 'android.view.View':
                         height = PLAIN_VIEW_HEIGHT  # a plain View takes all it is offered: a line of its own
                     elif not children.get(k) and (self.greedy(views[k]) or ids.get(k, {}).get('container')
