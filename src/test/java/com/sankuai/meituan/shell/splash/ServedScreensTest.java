@@ -308,6 +308,8 @@ public class ServedScreensTest {
         assertEquals("Express", text(page, R.id.delivery_tab1));
         assertEquals("Whole city", text(page, R.id.delivery_tab2));
         assertEquals("3", text(page.findViewById(R.id.delivery_plan), R.id.logistics_fee_value));
+        // the plan list and the map pager get room on screen
+        assertTrue(page.findViewById(R.id.logistics_view_pager).getHeight() > 0 && page.findViewById(R.id.delivery_plan).getHeight() > 0);
     }
 
     /** A customer's message, kept by the IM client, shows in the chat that the chat list opens, and so does the reply. */
@@ -332,6 +334,8 @@ public class ServedScreensTest {
         IMUIManager.getInstance().sendSimpleMessage(IMKitMessageUtils.createTextMessage("Ready in 5 minutes"), false);
         ListView list = chat.findViewById(android.R.id.list);
         assertEquals(2, list.getAdapter().getCount());
+        // the message list gets room under the chat's title
+        assertTrue(list.getHeight() > 0);
         assertEquals("Is my rice ready?", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
         assertEquals("Ready in 5 minutes", ((TextView) list.getAdapter().getView(1, null, list)).getText().toString());
     }
