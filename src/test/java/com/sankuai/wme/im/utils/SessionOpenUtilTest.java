@@ -17,6 +17,7 @@ import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.waimaib.account.user.bean.User;
 import com.sankuai.wme.adapter.AdapterManager;
+import com.sankuai.wme.environment.sdk.network.imp.NetworkInitTask;
 import com.sankuai.wme.im.IIM;
 import com.sankuai.wme.im.chat.bean.info.IMUserChatInfo;
 import com.sankuai.wme.im.manager.IMManager;
@@ -85,6 +86,7 @@ public class SessionOpenUtilTest {
         PoiInfo info = new PoiInfo();
         info.wmPoiId = "1001";
         PoiManager.getInstance().setPoiInfoAndPersist(info);
+        new NetworkInitTask().initialize(app);
         new KeepAliveTask("KeepAliveAsyncTask").a(app);
         assertEquals(1001L, IMClient.getInstance().getUid());
     }
