@@ -2059,7 +2059,7 @@ class LayoutBuilder:
         # that it lacks: the code finds them by class (the send panel's text input and send button).
         self.defaults = collections.defaultdict(list)
         for u in self.uses:
-            if u.scope is None or not re.search(r'\breturn\s+(?:[\w.]+\s*\(\s*)*$', u.src.code[max(0, u.pos - 80):u.pos]):
+            if u.scope is None or not returned(u):
                 continue
             m = method_at(u.src, u.pos)
             for sup in (hier.chain(u.scope.binary)[1:] if m else ()):
@@ -2313,7 +2313,7 @@ class LayoutBuilder:
         if 'TitleBar' not in code:
             return False
         at = [u.pos]
-        m = method_at(u.src, u.pos) if re.search(r'\breturn\s+(?:[\w.]+\s*\(\s*)*$', code[max(0, u.pos - 80):u.pos]) else None
+        m = method_at(u.src, u.pos) if returned(u) else None
         if m:
             at += [c.start() for c in re.finditer(r'\binflate\s*\(\s*(?:this\s*\.\s*)?' + m + r'\s*\(\s*\)', code)]
         for n in re.finditer(r'\bnew\s+([A-Z][\w.]*TitleBar\w*)\s*(?:<[^()]*>)?\s*\(', code):
@@ -2621,6 +2621,11 @@ class LayoutBuilder:
             written[L] = '\n'.join(lines) + '\n'
             self.report['views'] += len(ids)
         return written
+
+
+def returned(u):
+    """Whether a layout use is what its method returns (return R.layout.x;, return trace(R.layout.x);)."""
+    return bool(re.search(r'\breturn\s+(?:[\w.]+\s*\(\s*)*$', u.src.code[max(0, u.pos - 80):u.pos]))
 
 
 HEADER_CALL = r'\b(?:add|set)\w*(?:Header|Footer)\w*\s*\(\s*'
