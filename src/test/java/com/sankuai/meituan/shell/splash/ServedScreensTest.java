@@ -87,9 +87,10 @@ public class ServedScreensTest {
     private static final Map<String, String> ANSWERS = new HashMap<>();
 
     static {
-        ANSWERS.put("/api/product/getAllTag", "[{\"id\":11,\"name\":\"Staples\",\"spuCount\":1,\"level\":1},"
+        ANSWERS.put("/api/product/getAllTag", "[{\"id\":11,\"name\":\"Staples\",\"spuCount\":2,\"level\":1},"
                 + "{\"id\":12,\"name\":\"Drinks\",\"spuCount\":1,\"level\":1}]");
-        ANSWERS.put("/api/product/getSpuInTag", "[{\"id\":501,\"name\":\"Fried Rice\",\"tagId\":11,\"price\":12.5}]");
+        ANSWERS.put("/api/product/getSpuInTag", "[{\"id\":501,\"name\":\"Fried Rice\",\"tagId\":11,\"price\":12.5},"
+                + "{\"id\":502,\"name\":\"Cold Noodles\",\"tagId\":11,\"price\":9}]");
         ANSWERS.put("/api/product/getSpuInTag tagId=12", "[{\"id\":601,\"name\":\"Lemon Tea\",\"tagId\":12,\"price\":6}]");
         ANSWERS.put("/api/shop/decorate/poster/query", "{\"validPosters\":[{\"id\":31,\"spuCount\":2,\"valid\":1}]}");
         ANSWERS.put("/api/order/v5/search", "{\"pageNum\":1,\"total\":2,\"orderList\":["
@@ -204,7 +205,15 @@ public class ServedScreensTest {
         ((RecyclerView) list.findViewById(R.id.list_foodcategory)).getChildAt(1).performClick();
         idle(30);
         assertTrue(requests.toString(), sent("/api/product/getSpuInTag tagId=12"));
-        assertEquals("Lemon Tea", text(list.findViewById(R.id.list_food), R.id.txt_food_name));
+        RecyclerView foods = list.findViewById(R.id.list_food);
+        assertEquals("Lemon Tea", text(foods, R.id.txt_food_name));
+        // only its product shows down to the end: the end-of-list row is no food row keeping another product
+        foods.scrollToPosition(1);
+        idle(3);
+        for (int i = 0; i < foods.getChildCount(); i++) {
+            TextView name = foods.getChildAt(i).findViewById(R.id.txt_food_name);
+            assertTrue(name == null || !name.isShown() || "Lemon Tea".contentEquals(name.getText()));
+        }
     }
 
     @Test

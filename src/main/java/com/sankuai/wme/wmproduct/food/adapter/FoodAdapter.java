@@ -172,11 +172,15 @@ public class FoodAdapter extends BaseFoodAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return ITEM_TYPE.ITEM_TYPE_FOOD.ordinal();
+        // a null item is the end-of-list row that the list screen appends after its last page
+        return items.get(position) == null ? ITEM_TYPE.ITEM_TYPE_FOOTER.ordinal() : ITEM_TYPE.ITEM_TYPE_FOOD.ordinal();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == ITEM_TYPE.ITEM_TYPE_FOOTER.ordinal()) {
+            return new FoodRecyclerAdapter.FooterViewHolder(new View(context));
+        }
         View view = LayoutInflater.from(context).inflate(Paladin.trace(R.layout.item_food_search_record), parent, false);
         return new FoodViewHolder(view);
     }
@@ -189,7 +193,7 @@ public class FoodAdapter extends BaseFoodAdapter {
         Object item = position >= 0 && position < items.size() ? items.get(position) : null;
         if (holder instanceof FoodViewHolder && item instanceof WmProductSpuVo) {
             bindFoodViewHolder((FoodViewHolder) holder, (WmProductSpuVo) item, position);
-        } else {
+        } else if (holder instanceof BaseFoodHolder) {
             super.onBindViewHolder(holder, position);
         }
     }
