@@ -280,8 +280,9 @@ public class MemoryMonitorManager implements MemoryMonitorListener {
     }
 
     private void registerResultReceiver() {
+        unregisterResultReceiver();
         IntentFilter filter = new IntentFilter();
-        filter.addAction(actionFilter);
+        filter.addAction(actionFilter != null ? actionFilter : RESULT_RECEIVER_ACTION);
         resultReceiver = new ResultReceiver();
         registerReceiver(resultReceiver, filter);
     }
