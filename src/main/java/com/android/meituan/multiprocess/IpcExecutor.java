@@ -14,7 +14,7 @@ public class IpcExecutor {
      */
     private static final int POOL_SIZE = 3;
 
-    private static ExecutorService executor;
+    private static volatile ExecutorService executor;
 
     private static ExecutorService getExecutor() {
         if (executor == null) {
