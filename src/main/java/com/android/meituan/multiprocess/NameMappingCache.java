@@ -16,7 +16,7 @@ class NameMappingCache {
 
     private Map<String, String> mCache = new ConcurrentHashMap<>();
 
-    private static NameMappingCache instance;
+    private static volatile NameMappingCache instance;
 
     private NameMappingCache() {
     }
