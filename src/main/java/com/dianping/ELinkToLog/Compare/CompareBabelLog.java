@@ -34,12 +34,13 @@ public class CompareBabelLog {
         if (instance == null) {
             synchronized (CompareBabelLog.class) {
                 if (instance == null) {
-                    instance = new CompareBabelLog();
-                    instance.mGson = new Gson();
+                    CompareBabelLog created = new CompareBabelLog();
+                    created.mGson = new Gson();
                     // This Gson serializes only fields annotated with @Expose, so rule objects
                     // contribute just their marked fields.
-                    instance.exposeGson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation()
+                    created.exposeGson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation()
                         .create();
+                    instance = created;
                 }
             }
         }
