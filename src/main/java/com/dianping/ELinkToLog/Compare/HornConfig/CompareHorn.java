@@ -7,6 +7,7 @@ import com.dianping.ELinkToLog.Compare.ComputeNode;
 import com.dianping.ELinkToLog.Compare.Utils;
 import com.dianping.ELinkToLog.ELinkLog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.meituan.android.common.horn.Horn;
 import com.meituan.android.common.horn.HornCallback;
 import com.meituan.android.mrn.config.AppInfoProvider;
@@ -203,6 +204,8 @@ public class CompareHorn {
                         }
                     }
                 } catch (JSONException e) {
+                    ELinkLog.e(e);
+                } catch (JsonParseException e) {
                     ELinkLog.e(e);
                 }
             }
