@@ -30,11 +30,15 @@ public class ELinkToLogMRNRequestInterceptor implements projection {
                         if (eLinkEnable) {
                             JSONObject report = new JSONObject();
                             report.put("status", 200);
-                            // getJSONObject throws if resp is null or has no "data". That also
-                            // skips comparison, but the exception is caught below.
+                            // getJSONObject throws if resp is null or has no "data". The exception
+                            // is caught below and comparison still runs.
                             report.put("data", resp.getJSONObject("data"));
                             ELinkBabelLog.getInstance().report(originRequest, report, requestTime, System.currentTimeMillis() , chain.getRequestType());
                         }
+                    } catch (Exception e) {
+                        ELinkLog.e(e);
+                    }
+                    try {
                         if (compareEnble && resp != null) {
                             CompareManager.getInstance()
                                     .handleCompare(originRequest, resp, chain.getRequestType(), requestTime);
