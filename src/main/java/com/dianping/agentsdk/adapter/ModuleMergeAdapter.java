@@ -89,7 +89,8 @@ public class ModuleMergeAdapter extends MergeAdapter implements ModuleAdapter {
                             if (moduleIndex == data) {
                                 moduleData.moduleIndex = ignoreModuleIndex;
                             } else {
-                                moduleData.moduleIndex = totalModules + moduleIndex;
+                                // The attached local module takes no global index, so later ones shift down.
+                                moduleData.moduleIndex = totalModules + moduleIndex - (moduleIndex > data ? 1 : 0);
                                 moduleIndexes.add(moduleIndex);
                             }
                         }
