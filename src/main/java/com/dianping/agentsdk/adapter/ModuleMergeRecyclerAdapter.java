@@ -48,8 +48,10 @@ public class ModuleMergeRecyclerAdapter extends MergeRecyclerAdapter<RecyclerVie
                         if (i == 0) {
                             moduleData.moduleIndex = ignoreModuleIndex;
                             // Any later item with this same local module index joins the previous
-                            // module too and adds no module to the count.
+                            // module too. The index is still counted so that later offsets stay
+                            // past every global index this child uses.
                             data = moduleIndex;
+                            moduleIndexes.add(moduleIndex);
                         } else {
                             if (moduleIndex == data) {
                                 moduleData.moduleIndex = ignoreModuleIndex;
@@ -152,8 +154,8 @@ public class ModuleMergeRecyclerAdapter extends MergeRecyclerAdapter<RecyclerVie
         }
 
         /**
-         * Range changes are passed on with the same positions and do not rerun parseData. Only
-         * onChanged rebuilds the index table.
+         * Range changes are passed on with the same positions. Inserts and removals rerun
+         * parseData; item changes do not.
          */
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
@@ -164,12 +166,14 @@ public class ModuleMergeRecyclerAdapter extends MergeRecyclerAdapter<RecyclerVie
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
             super.onItemRangeInserted(positionStart, itemCount);
+            parseData();
             ModuleMergeRecyclerAdapter.this.notifyItemRangeInserted(positionStart, itemCount);
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             super.onItemRangeRemoved(positionStart, itemCount);
+            parseData();
             ModuleMergeRecyclerAdapter.this.notifyItemRangeRemoved(positionStart, itemCount);
         }
     }
