@@ -47,6 +47,7 @@ public class YDEnvironment {
             sharedPreferences.edit().putBoolean("is_rc_status",yongdao).apply();
         }
         YONGDAO = yongdao;
+        isFirstStatus = false;
     }
 
     public static boolean yongdao(){
