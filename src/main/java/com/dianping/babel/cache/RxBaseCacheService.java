@@ -132,7 +132,7 @@ public abstract class RxBaseCacheService implements RxCacheService, ICacheOperat
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "d730fd53db7d274a42d84d85b3469f17");
             return;
         }
-        remove(req.url());
+        remove(req.url() + "_new");
     }
 
     @Override
