@@ -48,7 +48,7 @@ public class ClientManager {
         public static ClientManager instance = new ClientManager();
     }
 
-    public MApiClient mMApiClient;
+    public volatile MApiClient mMApiClient;
 
 
     /**
