@@ -189,10 +189,12 @@ public class MApiClient implements Client<MApiRequest, MApiResponse> {
                 mapiService.exec(req, new RequestHandler<MApiRequest, MApiResponse>() {
                     @Override
                     public void onRequestFinish(MApiRequest mapiRequest, MApiResponse rep) {
-                        // Every successful network response is handed to the Daemon looper to be
-                        // cached before it is delivered, whatever its cache type. Caching
-                        // therefore happens off both the io and main threads.
-                        dhandler.sendMessage(dhandler.obtainMessage(0, new CacheResult(transferRequest(mapiRequest), transferResponse(rep))));
+                        // Every successful network response whose result is a DPObject is handed
+                        // to the Daemon looper to be cached before it is delivered, whatever its
+                        // cache type. Caching therefore happens off both the io and main threads.
+                        if (rep.result() instanceof DPObject) {
+                            dhandler.sendMessage(dhandler.obtainMessage(0, new CacheResult(transferRequest(mapiRequest), transferResponse(rep))));
+                        }
                         subscriber.onNext(rep);
                         subscriber.onCompleted();
                     }
