@@ -86,7 +86,8 @@ public class HWPushDetailActivity extends Activity {
                 String url = intent.getStringExtra("url");
                 if (TextUtils.isEmpty(url)) {
                     Log.d(TAG, "com.dianping.dpmtpush.CLICK_NOTIFICATION is null");
-                    // This return skips finish(), unlike the other branches.
+                    // This branch finishes before returning, like the other branches.
+                    finish();
                     return;
                 }
                 gotointent.setData(Uri.parse(url));

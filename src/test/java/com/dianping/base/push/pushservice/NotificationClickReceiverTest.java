@@ -2,6 +2,7 @@ package com.dianping.base.push.pushservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -32,5 +34,11 @@ public class NotificationClickReceiverTest {
                 .putExtra("jsonMsg", "{\"groupid\":\"g\",\"pushmsgid\":\"m\",\"pushchannel\":3}");
         new NotificationClickReceiver().onReceive(app, click);
         assertEquals(target.getData(), shadow.getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void aPushClickWithoutAUrlClosesItsScreen() {
+        Intent click = new Intent(HWPushDetailActivity.NOVA_ACTION);
+        assertTrue(Robolectric.buildActivity(HWPushDetailActivity.class, click).create().get().isFinishing());
     }
 }
