@@ -51,6 +51,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
                 String pushIntent = StatisticsProtocol.buildStatsLog(context, 201, params);
                 StatisticsHelper.instance(context).report(pushIntent);
             } catch (Throwable e2) {
+                Log.e(NotificationClickReceiver.class.getSimpleName(), e2.toString());
             }
         }
     }
