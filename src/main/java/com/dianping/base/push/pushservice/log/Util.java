@@ -166,8 +166,8 @@ public class Util {
                 digest.update(buffer, 0, len);
             }
             BigInteger bigInt = new BigInteger(1, digest.digest());
-            // BigInteger drops leading zeros, so the hex string can be shorter than 32 characters.
-            md5 = bigInt.toString(16);
+            // BigInteger drops leading zeros, so the hex string is left-padded to 32 characters.
+            md5 = String.format("%032x", bigInt);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
