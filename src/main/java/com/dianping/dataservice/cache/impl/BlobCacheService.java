@@ -213,7 +213,9 @@ public class BlobCacheService implements CacheService {
 	 * @return The number of the rows actual deleted
 	 */
 	public synchronized int trimToTime(long time) {
-		return dbOperate.trimToTime(time);
+		int deleted = dbOperate.trimToTime(time);
+		count.addAndGet(-deleted);
+		return deleted;
 	}
 
 	/**
