@@ -43,7 +43,7 @@ public class DPServiceCacheService implements CacheService {
     public HttpService httpService;
     /**
      * Number of cached rows, seeded from the store in the constructor; it changes only when insert
-     * succeeds or remove(String) reports a deleted row.
+     * succeeds, remove(String) reports a deleted row, or trimToTime removes rows.
      */
     public AtomicInteger count = new AtomicInteger();
     public ICacheDBOperate dbOperate;
@@ -209,7 +209,10 @@ public class DPServiceCacheService implements CacheService {
     }
 
     public synchronized int trimToTime(long time) {
-        return trimToTime(time);
+        int removed = dbOperate.trimToTime(time);
+        if (removed > 0)
+            count.addAndGet(-removed);
+        return removed;
     }
 
     /**
