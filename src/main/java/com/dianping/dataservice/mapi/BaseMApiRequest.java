@@ -55,9 +55,9 @@ public class BaseMApiRequest<T> extends BasicHttpRequest implements MApiRequest<
         this.defaultCacheType = cacheType;
         this.decoder = decoder;
         this.disableStatistics = disableStatistics;
-        // The given rate is stored only when statistics are disabled; otherwise the stored rate is
-        // 100. samplingRate() reports 0 for disabled requests either way.
-        this.samplingRate = disableStatistics ? samplingRate : 100;
+        // The given rate is stored as passed. samplingRate() reports 0 for disabled requests
+        // either way.
+        this.samplingRate = samplingRate;
         // A request with a body and no Content-Type gets application/mapi. The check runs
         // case-insensitively against the headers passed in, so a caller-supplied value in any
         // letter case is left alone.
@@ -69,9 +69,8 @@ public class BaseMApiRequest<T> extends BasicHttpRequest implements MApiRequest<
     }
 
     public BaseMApiRequest(String url, String method, InputStream input, CacheType cacheType, boolean disableStatistics, List<NameValuePair> headers, long timeout, DecodingFactory<T> decoder) {
-        // Passes a sampling rate of 0, so the stored rate becomes 0 when statistics are disabled
-        // and 100 otherwise.
-        this(url, method, input, cacheType, disableStatistics, 0, headers, timeout, decoder);
+        // Passes a sampling rate of 0 when statistics are disabled and 100 otherwise.
+        this(url, method, input, cacheType, disableStatistics, disableStatistics ? 0 : 100, headers, timeout, decoder);
         Object[] objArr = {url, method, input, cacheType, new Byte(disableStatistics ? (byte) 1 : (byte) 0), headers, new Long(timeout), decoder};
         ChangeQuickRedirect changeQuickRedirect = BaseMApiRequest.changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "57deeea434a760f7f47c3f1133a312b0", 6917529027641081856L)) {
