@@ -80,7 +80,11 @@ public class MapiNVNetworkServiceWrapper {
 
                     @Override
                     public void onNext(ProgressCallback progressCallback) {
-                        progressCallback.invoke();
+                        try {
+                            progressCallback.invoke();
+                        } catch (Throwable e) {
+                            LogUtils.loge("failed.handle.request.progress", "Handle request progress error.", e, true);
+                        }
                     }
                 });
     }
@@ -141,6 +145,7 @@ public class MapiNVNetworkServiceWrapper {
 
         Observable<Response> observable = service.exec(request);
         RespSubscriber subrscriber = new RespSubscriber(request, handler, scheduler);
+        sRequestsRecords.put(request.reqId(), subrscriber);
         // Network work runs on the single mapi thread. Results come back on the caller's
         // scheduler.
         Subscription subscription = observable.subscribeOn(mapiQueueScheduler)
@@ -148,7 +153,6 @@ public class MapiNVNetworkServiceWrapper {
                 .subscribe(subrscriber);
         // The subscription is kept on the record so abort() can cancel it.
         subrscriber.subscription = subscription;
-        sRequestsRecords.put(request.reqId(), subrscriber);
     }
 
     /**
