@@ -345,6 +345,7 @@ public class NormalMapiService implements MApiService {
                     // In status 3 the failure reported is the earlier network error in
                     // s.httpResponse, not the cache miss.
                     BasicMApiResponse rsp = new BasicMApiResponse(s.httpResponse.statusCode(), (Object) null, s.httpResponse.headers(), null, s.httpResponse.error());
+                    NormalMapiService.this.runningSessions.remove(request, s);
                     s.handler.onRequestFailed((MApiRequest) request, rsp);
                     if (Log.isLoggable(3)) {
                         Log.d(NormalMapiService.TAG, "fail (cache.CRITICAL) " + request.url());
