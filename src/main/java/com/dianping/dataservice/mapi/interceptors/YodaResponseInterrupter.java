@@ -52,10 +52,10 @@ public class YodaResponseInterrupter implements MapiInterceptorManager.MapiRespo
             //需要yoda
             try {
                 // For 452 the challenge starts only when the body's "code" is 406. Any other code,
-                // or a body without "code" that throws JSONException, fails the request with the
-                // original response.
+                // or a body without "code" or "customData" that throws JSONException, fails the
+                // request with the original response.
                 JSONObject jsonObject = new JSONObject(response.message().data());
-                JSONObject customData = jsonObject.optJSONObject("customData");
+                JSONObject customData = jsonObject.getJSONObject("customData");
                 String requestCode = customData.optString("requestCode");
                 int code = jsonObject.getInt("code");
                 if (code == 406) {
@@ -77,7 +77,7 @@ public class YodaResponseInterrupter implements MapiInterceptorManager.MapiRespo
                 // Same flow as the 452 branch, but it reads "yodaCode" and does not check the Yoda
                 // config or the request's enableYoda flag.
                 JSONObject jsonObject = new JSONObject(response.message().data());
-                JSONObject customData = jsonObject.optJSONObject("customData");
+                JSONObject customData = jsonObject.getJSONObject("customData");
                 String requestCode = customData.optString("requestCode");
                 int yodaCode = jsonObject.getInt("yodaCode");
                 if (yodaCode == 406) {
