@@ -43,7 +43,13 @@ public class LogUtils {
         if (PatchProxy.isSupport(args, (Object) null, redirect, true, "2c2c4f9006333e7f0608f3a67f0c1ffc", 4611686018427387904L)) {
             return (String) PatchProxy.accessDispatch(args, (Object) null, redirect, true, "2c2c4f9006333e7f0608f3a67f0c1ffc");
         }
-        return TIME_DECIMAL.format((double) f);
+        return formatTime((double) f);
+    }
+
+    private static String formatTime(double value) {
+        synchronized (TIME_DECIMAL) {
+            return TIME_DECIMAL.format(value);
+        }
     }
 
     public static void logRequestStart(String source, Request request) {
@@ -178,6 +184,6 @@ public class LogUtils {
     public static String nano2Ms(long nanos) {
         Object[] args = {new Long(nanos)};
         ChangeQuickRedirect redirect = changeQuickRedirect;
-        return PatchProxy.isSupport(args, (Object) null, redirect, true, "077413514ee45d7af86d3d4660667dec", 4611686018427387904L) ? (String) PatchProxy.accessDispatch(args, (Object) null, redirect, true, "077413514ee45d7af86d3d4660667dec") : TIME_DECIMAL.format(((double) nanos) / 1000000.0d);
+        return PatchProxy.isSupport(args, (Object) null, redirect, true, "077413514ee45d7af86d3d4660667dec", 4611686018427387904L) ? (String) PatchProxy.accessDispatch(args, (Object) null, redirect, true, "077413514ee45d7af86d3d4660667dec") : formatTime(((double) nanos) / 1000000.0d);
     }
 }
