@@ -78,10 +78,10 @@ public class RequestSignUtils {
                             }
                             if (waisInput != null) {
                                 inputType = "bai";
-                                signRequest(originRequest.newBuilder()
+                                newReq = originRequest.newBuilder()
                                         .input(waisInput)
-                                        .build());
-                                newReq = originRequest;
+                                        .build();
+                                signRequest(newReq);
                             } else {
                                 processType = "skip";
                                 inputType = "bai-invalid";
