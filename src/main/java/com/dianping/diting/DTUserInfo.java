@@ -96,7 +96,8 @@ public final class DTUserInfo implements Cloneable {
                     mHash ^= (removed == null ? 0 : removed.hashCode()) ^ key.toString().hashCode();
                 }
             } else {
-                mCommonInfo.put(key.toString(), value);
+                String old = mCommonInfo.put(key.toString(), value);
+                mHash ^= (old == null ? 0 : old.hashCode() ^ key.toString().hashCode());
                 mHash ^=  value.hashCode() ^ key.toString().hashCode();
             }
         }
@@ -112,7 +113,8 @@ public final class DTUserInfo implements Cloneable {
                 mHash ^= (removed == null ? 0 : removed.hashCode()) ^ key.hashCode();
             }
         } else {
-            mCustomInfo.put(key, value);
+            String old = mCustomInfo.put(key, value);
+            mHash ^= (old == null ? 0 : old.hashCode() ^ key.hashCode());
             mHash ^= value.hashCode() ^ key.hashCode();
         }
     }
@@ -127,7 +129,8 @@ public final class DTUserInfo implements Cloneable {
                 mHash ^= (removed == null ? 0 : removed.hashCode()) ^ key.hashCode();
             }
         } else {
-            mABTestInfo.put(key, value);
+            String old = mABTestInfo.put(key, value);
+            mHash ^= (old == null ? 0 : old.hashCode() ^ key.hashCode());
             mHash ^= value.hashCode() ^ key.hashCode();
         }
     }
