@@ -81,7 +81,7 @@ public class PageStatisticsImpl extends PageStatistics {
                 }
                 Object customObject = hashMap.get("custom");
                 JSONObject customData;
-                if(customObject == null) {
+                if(!(customObject instanceof JSONObject)) {
                     customData = new JSONObject();
                 } else {
                     customData = (JSONObject) customObject;
