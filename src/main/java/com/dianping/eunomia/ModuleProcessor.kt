@@ -119,7 +119,9 @@ object ModuleProcessor {
                 }
 
                 for ((_, value) in modulePropMap) {
-                    modulePropList.add(value)
+                    if (value.type >= 0) {
+                        modulePropList.add(value)
+                    }
                 }
                 response.moduleProps = modulePropList.toArray(arrayOf(ModuleProp()))
             }
