@@ -59,10 +59,10 @@ public final class GACompatUtil {
             return (String) PatchProxy.accessDispatch(new Object[]{activity}, null, changeQuickRedirect, true, "9dd0a9005fc038fa4115e89827089011");
         }
 
-        // When the intent carries a data URI, its host is returned even if null, and the later
-        // fallbacks are not tried.
+        // When the intent carries a data URI with a host, that host is returned; otherwise the
+        // later fallbacks are tried.
         Uri uri = activity.getIntent().getData();
-        if (uri != null) {
+        if (uri != null && uri.getHost() != null) {
             return uri.getHost();
         }
         if (activity.getIntent().getDataString() != null) {
