@@ -215,7 +215,7 @@ public class JankMonitor extends BaseShieldMonitor {
         String fpsThreadName;
         float fps;
         // The lower of the two rates is reported. On a tie the UI thread is named.
-        if (jsFPS < uiFPS) {
+        if (jsFPS >= 0 && (uiFPS < 0 || jsFPS < uiFPS)) {
             fpsThreadName = THREAD_NAME_JS;
             fps = jsFPS;
         } else {
@@ -250,7 +250,7 @@ public class JankMonitor extends BaseShieldMonitor {
                 float rawX = event.getRawX();
                 float rawY = event.getRawY();
                 String temp = Math.round(rawX) + "-" + Math.round(rawY);
-                if (!TextUtils.isEmpty(visitPoints) && visitPoints.contains(temp)) {
+                if (!TextUtils.isEmpty(visitPoints) && ("," + visitPoints + ",").contains("," + temp + ",")) {
                     if (!TextUtils.isEmpty(moveTag)) visitPoints += moveTag;
                     continue;
                 }
@@ -393,7 +393,7 @@ public class JankMonitor extends BaseShieldMonitor {
                 float fpsUI = (float) mJankFrameCallback.getFPS(false);
                 float fpsJS = (float) mJankFrameCallback.getFPS(true);
                 // < threshold 时上报
-                if (fpsUI < mJankUIMinCountPerFrame || fpsJS < mJankJSMinCountPerFrame) {
+                if ((fpsUI >= 0 && fpsUI < mJankUIMinCountPerFrame) || (fpsJS >= 0 && fpsJS < mJankJSMinCountPerFrame)) {
                     reportJank(type, fpsUI, fpsJS);
                 }
             }
