@@ -227,11 +227,11 @@ public class DPGifDecoder implements DPAnimatedImageDecoder {
 			Log.d(TAG, "Unable to decode frame, frameCount=" + mFrameCount + ", framePointer=" + framePointer);
 			status = 1;
 		}
-		if (status == 1 || status == 2) {
+		if (status == 1 || status == 2 || status == 4) {
 			Log.d(TAG, "Unable to decode frame, status=" + status);
 			return null;
 		}
-		// Any other status, including 4 after clear, is overwritten with success here.
+		// Any other status is overwritten with success here.
 		status = 0;
 		// The bitmap is created once and then overwritten by every render. Callers get the same
 		// instance each time, so they must not keep it across frames.
