@@ -137,6 +137,9 @@ public class StarmanNetworkImageLoader extends ImageLoader<NetworkImageRequest, 
                         entry.downloadContent = prepareFinalResult(entry.request, downloadContent);
                         if (entry.downloadContent != null && entry.downloadContent.isSucceed()) {
                             notifyMessage(3, entry);
+                        } else {
+                            errorMonitor(entry.downloadContent != null ? entry.downloadContent.getErrorCode() : 10001, session.getRequireUrl());
+                            notifyMessage(4, entry);
                         }
                         session.remove(iterator);
                     }
@@ -365,7 +368,7 @@ public class StarmanNetworkImageLoader extends ImageLoader<NetworkImageRequest, 
                         if (entry.downloadContent != null && entry.downloadContent.isSucceed()) {
                             notifyMessage(3, entry);
                         } else {
-                            errorMonitor(downloadContent != null ? entry.downloadContent.getErrorCode() : 10001, session.getRequireUrl());
+                            errorMonitor(entry.downloadContent != null ? entry.downloadContent.getErrorCode() : 10001, session.getRequireUrl());
                             notifyMessage(4, entry);
                         }
                         session.remove(iterator);
