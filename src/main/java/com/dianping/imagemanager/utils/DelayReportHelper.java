@@ -37,6 +37,10 @@ public class DelayReportHelper {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "185aa08e11863580c0332c3ed11166b4");
             return;
         }
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        final Timer timer = new Timer(true);
         reportTask = new TimerTask() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -48,10 +52,11 @@ public class DelayReportHelper {
                     return;
                 }
                 reportNow();
+                timer.cancel();
             }
         };
         // A daemon timer, so a pending report does not keep the process alive.
-        mTimer = new Timer(true);
+        mTimer = timer;
         // 1000 * 10 ms gives a single report 10 seconds later; it does not repeat.
         mTimer.schedule(reportTask, 1000 * 10);
     }
