@@ -155,7 +155,7 @@ public class ExifModifier {
             } else {
                 dstExif = new ExifInterface(this.dstPath);
             }
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
             return;
         }
