@@ -2,6 +2,7 @@ package com.dianping.imagemanager.utils;
 
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 
 import com.dianping.imagemanager.base.IMBaseEnvironment;
 import com.meituan.android.paladin.Paladin;
@@ -32,6 +33,9 @@ public class MediaUtils {
         InputStream inputStream = null;
         try {
             inputStream = getStreamFromFile(path, processorName);
+            if (inputStream == null) {
+                return null;
+            }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(inputStream, null, options);
@@ -56,8 +60,9 @@ public class MediaUtils {
         }
         if(isContentUrl(path)){
             try {
-                Privacy.createContentResolver(IMBaseEnvironment.getInstance().applicationContext, processorName)
+                ParcelFileDescriptor pfd = Privacy.createContentResolver(IMBaseEnvironment.getInstance().applicationContext, processorName)
                         .openFileDescriptor(Uri.parse(path), "r");
+                closeQuietly(pfd);
                return true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -82,8 +87,9 @@ public class MediaUtils {
         }
         if(imageUri.getType() == ImageUri.Type.CONTENT){
             try {
-                Privacy.createContentResolver(IMBaseEnvironment.getInstance().applicationContext, processorName)
+                ParcelFileDescriptor pfd = Privacy.createContentResolver(IMBaseEnvironment.getInstance().applicationContext, processorName)
                         .openFileDescriptor(Uri.parse(imageUri.getOriginUri()), "r");
+                closeQuietly(pfd);
                return true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -123,5 +129,15 @@ public class MediaUtils {
      */
     public static boolean isContentUrl(String path) {
         return !(path == null || path.length() == 0) && path.startsWith("content://");
+    }
+
+    private static void closeQuietly(ParcelFileDescriptor pfd) {
+        if (pfd != null) {
+            try {
+                pfd.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
