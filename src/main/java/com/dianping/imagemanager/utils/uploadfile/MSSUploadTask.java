@@ -113,6 +113,9 @@ public class MSSUploadTask implements Runnable {
                 .build();
         Request request = new Request.Builder().url(host + "/" + config.bucket).post(body).build();
         call = CLIENT.newCall(request);
+        if (canceled) {
+            call.cancel();
+        }
         try (Response response = call.execute()) {
             MSSUploadResult result = new MSSUploadResult(response.code(), response.message());
             if (result.isSuccess()) {
