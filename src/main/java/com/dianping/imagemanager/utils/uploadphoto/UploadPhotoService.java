@@ -40,6 +40,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicLong;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,6 +71,8 @@ public abstract class UploadPhotoService {
      * Locale.US keeps the EXIF timestamp digits ASCII whatever the device locale is.
      */
     private static final DateFormat EXIF_TIME_FORMAT = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US);
+
+    private static final AtomicLong UPLOAD_FILE_COUNTER = new AtomicLong();
 
     /**
      * 根据本地路径上传图片接口
@@ -147,7 +150,7 @@ public abstract class UploadPhotoService {
             return null;
         }
         ensureFolderValid();
-        File output = new File(IMUploadEnvironment.getInstance().uploadRootFolder, System.currentTimeMillis() + ".jpg");
+        File output = new File(IMUploadEnvironment.getInstance().uploadRootFolder, System.currentTimeMillis() + "_" + UPLOAD_FILE_COUNTER.incrementAndGet() + ".jpg");
         OutputStream fos = null;
         try {
             fos = new FileOutputStream(output);
@@ -175,8 +178,10 @@ public abstract class UploadPhotoService {
             if (info.imageUri.getType() == ImageUri.Type.CONTENT) {
                 Uri uri = Uri.parse(info.originalPath);
                 inputStream = IMBaseEnvironment.getInstance().applicationContext.getContentResolver().openInputStream(uri);
-                // For content streams, available() is what gets used as the original size.
-                originSize = inputStream.available();
+                // For content streams, the descriptor's stat size is what gets used as the original size.
+                ParcelFileDescriptor parcelFileDescriptor = IMBaseEnvironment.getInstance().applicationContext.getContentResolver().openFileDescriptor(uri, "r");
+                originSize = parcelFileDescriptor != null ? parcelFileDescriptor.getStatSize() : 0;
+                safeClose(parcelFileDescriptor);
             } else {
                 File origin = new File(uploadPath);
                 inputStream = new FileInputStream(origin);
@@ -271,13 +276,23 @@ public abstract class UploadPhotoService {
             String software = null;
             // Original dimensions come from EXIF width and length first. A missing tag yields -1,
             // which triggers the decode-bounds fallback below.
-            if (originalType.isExifSupported()) {
-                exif = new ExifInterface(info.originalPath);
+            if (originalType.isExifSupported() && (Build.VERSION.SDK_INT >= 24 || info.imageUri.getType() != ImageUri.Type.CONTENT)) {
+                if (info.imageUri.getType() == ImageUri.Type.CONTENT) {
+                    ParcelFileDescriptor parcelFileDescriptor = IMBaseEnvironment.getInstance().applicationContext.getContentResolver().openFileDescriptor(Uri.parse(info.originalPath), "r");
+                    try {
+                        exif = new ExifInterface(parcelFileDescriptor.getFileDescriptor());
+                    } finally {
+                        safeClose(parcelFileDescriptor);
+                    }
+                } else {
+                    exif = new ExifInterface(info.originalPath);
+                }
                 org_width = exif.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, -1);
                 org_height = exif.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, -1);
                 software = exif.getAttribute(ExifInterface.TAG_SOFTWARE);
-                // getLatLong fills the shared static buffer, and the values are copied out as
+                // getLatLong fills a local buffer, and the values are copied out as
                 // strings straight away.
+                float[] location = new float[2];
                 if (exif.getLatLong(location)) {
                     info.latitude = String.valueOf(location[0]);
                     info.longitude = String.valueOf(location[1]);
@@ -338,11 +353,12 @@ public abstract class UploadPhotoService {
         }
         JSONObject jsonObject = new JSONObject();
         ExifInterface exif = null;
+        ParcelFileDescriptor parcelFileDescriptor = null;
         if (originalType.isExifSupported()) {
             try {
                 if (Build.VERSION.SDK_INT >= 24 && info.imageUri.getType() == ImageUri.Type.CONTENT) {
                     Uri uri = Uri.parse(info.originalPath);
-                    ParcelFileDescriptor parcelFileDescriptor = IMBaseEnvironment.getInstance().applicationContext.getContentResolver().openFileDescriptor(uri, "r");
+                    parcelFileDescriptor = IMBaseEnvironment.getInstance().applicationContext.getContentResolver().openFileDescriptor(uri, "r");
                     if (parcelFileDescriptor != null) {
                         exif = new ExifInterface(parcelFileDescriptor.getFileDescriptor());
                     }
@@ -359,7 +375,7 @@ public abstract class UploadPhotoService {
             if (info.imageUri.getType() != ImageUri.Type.CONTENT) {
                 File origin = new File(info.originalPath);
                 // A modification time is only available for plain file paths.
-                jsonObject.put("orgFileModifiedDate", EXIF_TIME_FORMAT.format(new Date(origin.lastModified())));
+                jsonObject.put("orgFileModifiedDate", ((DateFormat) EXIF_TIME_FORMAT.clone()).format(new Date(origin.lastModified())));
             }
 
             if (exif != null) {
@@ -395,6 +411,7 @@ public abstract class UploadPhotoService {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        safeClose(parcelFileDescriptor);
     }
 
     public static Bitmap createUploadImage(DecodeTask task, ImageTypeHelper.ImageType originalType,
@@ -535,7 +552,7 @@ public abstract class UploadPhotoService {
                     }
                 }
             }catch (Throwable error) {
-                log = ExceptionUtil.throwable2string(e);
+                log = ExceptionUtil.throwable2string(error);
                 CodeLogUtils.i(UploadPhotoService.class, "uploadPhotoDebug", "error occurs in resize bitmap 2, error=" + log);
                 return null;
             }
@@ -578,7 +595,7 @@ public abstract class UploadPhotoService {
         ensureFolderValid();
         // The copy always closes the source stream. It returns null when reading or writing fails
         // or when nothing was written.
-        File output = new File(IMUploadEnvironment.getInstance().uploadRootFolder, System.currentTimeMillis() + ".jpg");
+        File output = new File(IMUploadEnvironment.getInstance().uploadRootFolder, System.currentTimeMillis() + "_" + UPLOAD_FILE_COUNTER.incrementAndGet() + ".jpg");
         try {
             outputStream = new FileOutputStream(output);
             int len;
@@ -619,11 +636,6 @@ public abstract class UploadPhotoService {
             }
         }
     }
-
-    /**
-     * Shared buffer for latitude and longitude read in processInfo.
-     */
-    private static float[] location = new float[2];
 
     /**
      * upload abstract task， need implement the upload function
@@ -736,11 +748,14 @@ public abstract class UploadPhotoService {
                 CodeLogUtils.i(UploadPhotoService.class, "uploadPhotoDebug", "start upload a photo " + path
                         + " use channel " + getClass().getSimpleName() + " " + Thread.currentThread().getName());
                 uploadStartTime = System.currentTimeMillis();
-                execUpload(uploadFileSource.getSourceFile(), uploadPhotoInfo);
-                // Only temporary copies and re-encoded files are deleted; caller-owned originals
-                // are kept.
-                if (uploadFileSource.deleteWhenFinish) {
-                    uploadFileSource.deleteFile();
+                try {
+                    execUpload(uploadFileSource.getSourceFile(), uploadPhotoInfo);
+                } finally {
+                    // Only temporary copies and re-encoded files are deleted; caller-owned originals
+                    // are kept.
+                    if (uploadFileSource.deleteWhenFinish) {
+                        uploadFileSource.deleteFile();
+                    }
                 }
                 CodeLogUtils.i(UploadPhotoService.class, "uploadPhotoDebug", "finish uploading a photo " + path
                         + " use " + getClass().getSimpleName() + " photokey=" + uploadPhotoInfo.photoKey + " " + Thread.currentThread().getName());
