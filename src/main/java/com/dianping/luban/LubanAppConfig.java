@@ -17,7 +17,7 @@ import java.util.Map;
 
 public class LubanAppConfig {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static LubanAppConfig instance;
+    private static volatile LubanAppConfig instance;
     public static Callback callback;
 
     static {
@@ -34,7 +34,9 @@ public class LubanAppConfig {
         }
         if (instance == null) {
             synchronized (LubanAppConfig.class) {
-                instance = new LubanAppConfig();
+                if (instance == null) {
+                    instance = new LubanAppConfig();
+                }
             }
         }
         return instance;
