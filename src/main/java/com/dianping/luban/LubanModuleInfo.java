@@ -85,9 +85,11 @@ public class LubanModuleInfo {
         copyModuleInfo.moduleParam = this.moduleParam;
         copyModuleInfo.opType = this.opType;
         copyModuleInfo.md5 = this.md5;
-        copyModuleInfo.moduleParam = this.moduleParam;
-        copyModuleInfo.opType = this.opType;
+        copyModuleInfo.oldMd5 = this.oldMd5;
+        copyModuleInfo.oldVersion = this.oldVersion;
         copyModuleInfo.utm = this.utm;
+        copyModuleInfo.error = this.error;
+        copyModuleInfo.patch = this.patch;
 
         try {
             if (data != null) {
