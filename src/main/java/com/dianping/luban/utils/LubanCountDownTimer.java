@@ -151,8 +151,12 @@ public abstract class LubanCountDownTimer<T> {
             PatchProxy.accessDispatch(new Object[]{item, new Byte(allCover ? (byte)1 : (byte)0)}, this, changeQuickRedirect, false, "2b693b77ba023ec7f187bd37ab810aaa");
             return;
         }
-        if (item != null && (allCover || !this.waitingList.contains(item))) {
+        if (item != null) {
             this.lock.lock();
+            if (!allCover && this.waitingList.contains(item)) {
+                this.lock.unlock();
+                return;
+            }
             this.waitingList.add(item);
             this.lock.unlock();
             // A maxItem of 0 or less flushes on every add, since size is at least 1 here.
@@ -168,9 +172,13 @@ public abstract class LubanCountDownTimer<T> {
             PatchProxy.accessDispatch(new Object[]{item, new Byte(allCover ? (byte)1 : (byte)0)}, this, changeQuickRedirect, false, "a86edb5b49f4b41c8f31f43af7025cd4");
             return;
         }
-        if (item != null && (allCover || !this.waitingList.contains(item))) {
+        if (item != null) {
             this.lock.lock();
-            this.waitingList.addAll(item);
+            for (T t : item) {
+                if (allCover || !this.waitingList.contains(t)) {
+                    this.waitingList.add(t);
+                }
+            }
             this.lock.unlock();
             if (this.waitingList.size() >= this.maxItem) {
                 this.onFinish();
