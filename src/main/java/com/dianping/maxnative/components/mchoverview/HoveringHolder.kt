@@ -150,6 +150,7 @@ internal class HoveringHolder : IHoveringHolder {
         // A view that is already hovering returns its existing entry without creating another
         // container.
         if (topHoveringList.firstOrNull { it.hoverParams.hoverView == hoverView } != null) {
+            hoverView.addView(hoverViewChild, 0)
             return topHoveringList.first { it.hoverParams.hoverView == hoverView }
         }
 
@@ -181,6 +182,7 @@ internal class HoveringHolder : IHoveringHolder {
 
     private fun innerInsertBottom(hoverView: MCHoverView, hoverViewChild: View, hoverStateInfo: HoverStateInfo): MCHoveringInfo {
         if (bottomHoveringList.firstOrNull { it.hoverParams.hoverView == hoverView } != null) {
+            hoverView.addView(hoverViewChild, 0)
             return bottomHoveringList.first { it.hoverParams.hoverView == hoverView }
         }
 
