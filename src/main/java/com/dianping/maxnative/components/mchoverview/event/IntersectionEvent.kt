@@ -43,7 +43,7 @@ class IntersectionEvent : c<IntersectionEvent>() {
         val payload = Arguments.createMap()
         payload.putString("trend", mTrend?.value)
         payload.putDouble("contentOffset",
-                u.d(mContentOffset.toFloat()).toDouble())
+                mContentOffset)
         return payload
     }
 
