@@ -39,6 +39,7 @@ class MCIgnoreRequestedDisallowInterceptTouchView(context: ReactContext) : React
     private fun checkAndDispatchJSTouchEvent(event: MotionEvent?) {
         // ACTION_DOWN always goes to JS, even when interceptEnabled is false.
         if (event?.action == MotionEvent.ACTION_DOWN) {
+            childRequestedDisallowTouchEvent = false
             dispatchJSTouchEvent(event)
             return
         }
