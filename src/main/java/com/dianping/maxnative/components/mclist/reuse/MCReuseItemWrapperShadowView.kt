@@ -36,7 +36,7 @@ class MCReuseItemWrapperShadowView : LayoutShadowNode() {
     }
 
     @ReactProp(name = "itemKey")
-    fun setItemKey(itemKey: String) {
+    fun setItemKey(itemKey: String?) {
         if (PatchProxy.isSupport(arrayOf(itemKey), this, changeQuickRedirect, false, "295c8622424bd67d166c302e66544d27", 4611686018427387904L)) {
             PatchProxy.accessDispatch(arrayOf(itemKey), this, changeQuickRedirect, false, "295c8622424bd67d166c302e66544d27")
         } else {
