@@ -20,6 +20,7 @@ class MCReuseNativeView(context: ReactContext) : ReactViewGroup(context), ViewGr
             // new key's manager is fetched.
             if (field != value) {
                 reuseManager?.release()
+                reuseManager = null
                 field = value
                 field?.let {
                     reuseManager = MCReuseManager.getInstance(it)
