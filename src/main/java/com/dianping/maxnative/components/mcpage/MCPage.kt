@@ -174,6 +174,7 @@ class MCPage(val context: ReactContext) : FrameLayout(context), NativeViewHierar
      * fires on a dropped page.
      */
     fun onDrop() {
+        removeCallbacks(mContentLayoutChangeRunnable)
         mInnerScrollViewManager?.removeOnScrollChangeEventListener(mOnScrollChangeEventListener)
         mOnScrollChangeEventListenerList.clear()
         mInnerScrollViewManager?.removeOnContentLayoutChangeListener(mContentLayoutChangeListener)
