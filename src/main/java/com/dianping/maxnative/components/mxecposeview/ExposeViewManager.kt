@@ -75,6 +75,7 @@ class ExposeViewManager(private val mcPage: MCPage) {
             return
         }
         exposeChecker.unregisterExposeView(expoView)
+        exposeViewSet.remove(expoView)
     }
 
     fun onViewPositionChanged(exposeView: MCExposeView) {
