@@ -88,7 +88,12 @@ class MCAnchorManager(
                         it.onScrollChangeEventListener = scrollChangeEventListener
                         it.globalLayoutListener = globalLayoutListener
                     }
-                    mAnchorConfigMap[identifier] = anchorConfig
+                    mAnchorConfigMap.put(identifier, anchorConfig)?.let { old ->
+                        (manager.resolveView(old.pageReactTag) as? MCPage)?.let { page ->
+                            old.onScrollChangeEventListener?.let { page.removeOnScrollChangeEventListener(it) }
+                            old.globalLayoutListener?.let { page.removeGlobalOnLayoutListener(it) }
+                        }
+                    }
 
                     // Layout and scroll changes can both move the target relative to the page, so
                     // each triggers the same check.
