@@ -44,10 +44,11 @@ public class MRNMetricSendManager implements MetricDataSendHelper.Callback, Metr
         if (INSTANCE == null) {
             synchronized (MRNMetricSendManager.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = new MRNMetricSendManager(context, mrnVersion, env);
+                    MRNMetricSendManager instance = new MRNMetricSendManager(context, mrnVersion, env);
                     // Runs inside the lock right after construction, so sampling config is set up
                     // once for the single instance.
-                    INSTANCE.initSamplingConfig();
+                    instance.initSamplingConfig();
+                    INSTANCE = instance;
                 }
             }
         }
