@@ -504,9 +504,9 @@ public class LogFileManager implements LogFileStore {
             rotateFile(-1);
             currentFileName = DateUtil2.currentDate();
 
-            // The next 24-hour window is measured from this moment, not from midnight. A rollover
-            // at 00:05 keeps the next one away until 00:05 the following day.
-            lastRolloverTime = currentTime;
+            // The next 24-hour window is measured from the start of today, so the next rollover
+            // happens at the following midnight however late in the day this one ran.
+            lastRolloverTime = DateUtil2.todayStart();
             flushProtocol();
             // The protocol must be reopened with the new day's name before anything else is
             // written.
