@@ -24,7 +24,7 @@ public class LogIndexProducer {
         timeKey = "key_log_index_time";
     }
 
-    private void resetIndexIfNewDay() {
+    private synchronized void resetIndexIfNewDay() {
         if (LogStorage.getStorage() == null) {
             return;
         }
