@@ -32,8 +32,8 @@ public class LoganHttpClient {
     public static String testHost = "collector-beta.example";
 
     /**
-     * Shared by every doPostRequest call on this instance, both for uploading the request body and
-     * for reading the response.
+     * Not used by the post methods, which copy the request body and the response through a buffer
+     * created per call.
      */
     public final byte[] readBuffer = new byte[1024];
     public final ConnectionFactory connectionFactory = new DefaultConnectionFactory();
@@ -95,6 +95,7 @@ public class LoganHttpClient {
             InputStream inputStream = null;
             OutputStream os = null;
             ByteArrayOutputStream responseBuffer = null;
+            byte[] readBuffer = new byte[1024];
             try {
                 URL u = new URL(buildUrl(path));
                 conn = connectionFactory.openConnection(u);
