@@ -171,7 +171,9 @@ public class LoganThread implements Runnable {
                             // signals only while the worker may be sleeping.
                             waiting = false;
                             try {
-                                waitLock.wait();
+                                if (taskQueue.isEmpty() && (extraQueue == null || extraQueue.isEmpty())) {
+                                    waitLock.wait();
+                                }
                             } finally {
                                 waiting = true;
                             }
