@@ -103,7 +103,13 @@ public class CLoganProtocol {
     public synchronized int cWriteFlush(int type, String content, long time, long localTime, String threadName, long threadId,
                                         int isMainThread, String tags, int[] writeCount, long index) {
         int result = cWrite(type, content, time, localTime, threadName, threadId, isMainThread, tags, writeCount, index);
-        cFlush();
+        if (out != null) {
+            try {
+                out.flush();
+            } catch (IOException e) {
+                return -4050;
+            }
+        }
         return result;
     }
 
