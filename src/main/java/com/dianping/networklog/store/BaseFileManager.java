@@ -465,8 +465,8 @@ public abstract class BaseFileManager implements LogFileStore {
                     }
 
                     final String fileName = logFile.getName();
-                    // Empty files and files of other dates are not moved, but the delete below
-                    // still removes them.
+                    // Empty files and files of other dates are not moved; only empty files are
+                    // removed below.
                     if (logFile.length() > 0 && fileName.contains(today)) {
                         // Example: specifyName p, folder 3 and file D.1 give p_3_D.1 in the send
                         // folder.
@@ -479,9 +479,11 @@ public abstract class BaseFileManager implements LogFileStore {
                             mappingInfos.add(info);
                         }
                     }
-                    // After a successful rename the old path is already gone; otherwise the file
-                    // is removed unsent.
-                    logFile.delete(); // 删除中间目录中的文件
+                    // After a successful rename the old path is already gone; a file with content
+                    // that was not moved stays for a later collection.
+                    if (logFile.length() == 0) {
+                        logFile.delete(); // 删除中间目录中的文件
+                    }
                 }
                 // Deleting a directory only succeeds when it is now empty.
                 thisFile.delete(); // 空了还占着地方
