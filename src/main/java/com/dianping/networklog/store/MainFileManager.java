@@ -162,7 +162,7 @@ public class MainFileManager extends BaseFileManager {
     @VisibleForTesting
     public void checkRolloverDay() {
         long currentTime = DateUtil2.currentTime();
-        // Rolls over once a day has passed since the last rollover, or when the clock went back
+        // Rolls over once the day of the last rollover has ended, or when the clock went back
         boolean isNewDay = !(currentTime > this.initTime && this.initTime + 86400000 > currentTime);
         // A time equal to initTime, or exactly one day after it, also counts as a new day.
         if (isNewDay) {
@@ -188,7 +188,7 @@ public class MainFileManager extends BaseFileManager {
                 // Advanced before the protocol receives the new date and before trimming runs
                 // against it.
                 this.today = DateUtil2.currentDate();
-                this.initTime = currentTime;
+                this.initTime = DateUtil2.todayStart();
                 flushProtocol();
                 this.protocol.open(this.today);
                 refreshState();

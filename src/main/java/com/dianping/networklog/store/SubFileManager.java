@@ -106,7 +106,7 @@ public class SubFileManager extends BaseFileManager {
 
     public void checkRolloverDay() {
         long currentTime = DateUtil2.currentTime();
-        // Rolls over once a day has passed since the last rollover, or when the clock went back
+        // Rolls over once the day of the last rollover has ended, or when the clock went back
         boolean isNewDay = !(currentTime > this.initTime && this.initTime + 86400000 > currentTime);
         if (isNewDay) {
             // Any exception silently ends the rollover; if it comes before initTime is set, the
@@ -123,7 +123,7 @@ public class SubFileManager extends BaseFileManager {
                     rotateFile(getWarnFile(), this.today);
                 }
                 this.today = DateUtil2.currentDate();
-                this.initTime = currentTime;
+                this.initTime = DateUtil2.todayStart();
                 flushProtocol();
                 this.protocol.open(this.today);
                 refreshState();
