@@ -114,9 +114,10 @@ public class SubFileManager extends BaseFileManager {
             try {
                 DebugLog.log("SubFileManager", "SubFileManager -> checkRolloverDay: logType - ");
                 recordEvent("SubFileManager -> checkRolloverDay: logType - ");
-                // Only switch 99 and the warn switch are re-enabled here; logDir is rotated under
+                // Only switches 99 and 3 and the warn switch are re-enabled here; logDir is rotated under
                 // the old date before today advances.
                 LogConfig.setSwitch(99, true);
+                LogConfig.setSwitch(3, true);
                 rotateFile(this.logDir, this.today);
                 if (LoganConfig2.isCurrentProcessConfigured()) {
                     LogConfig.updateSwitch(50001, true);
