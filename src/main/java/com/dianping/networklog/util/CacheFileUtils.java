@@ -115,10 +115,14 @@ public final class CacheFileUtils {
                         if (item.isFile()) {
                             String fileName = item.getName();
                             if (fileName.contains(filePrefix) && fileName.contains(".")) {
+                                try {
+                                    // 寻找文件名中序号最小的文件
+                                    serial = Integer.parseInt(fileName.split("\\.")[1]);
+                                } catch (RuntimeException ignore) {
+                                    continue;
+                                }
                                 size += item.length();
 
-                                // 寻找文件名中序号最小的文件
-                                serial = Integer.parseInt(fileName.split("\\.")[1]);
                                 if (serialPointer > serial) {
                                     serialPointer = serial;
                                     target = item;
@@ -568,10 +572,10 @@ public final class CacheFileUtils {
                 HashMap<String, Object> extraMap = new HashMap<>();
                 extraMap.put("cacheRootPath", cachePath);
                 // E.g. 500 before and 300 after gives a diff of 300 and a current total of
-                // 500-200... that is, a diff of 200 and a current total of 300. An after-size of 0
-                // reports diff 0 and the before-size as current.
-                extraMap.put("deleteOldCacheDirsDiffSize", cacheAllSizes[1] == 0 ? 0 : (cacheAllSizes[0] - cacheAllSizes[1]));
-                extraMap.put("currentCacheTotalSize", cacheAllSizes[1] == 0 ? cacheAllSizes[0] : cacheAllSizes[1]);
+                // 500-200... that is, a diff of 200 and a current total of 300. When nothing was
+                // deleted, diff is 0 and the before-size is current.
+                extraMap.put("deleteOldCacheDirsDiffSize", !result ? 0 : (cacheAllSizes[0] - cacheAllSizes[1]));
+                extraMap.put("currentCacheTotalSize", !result ? cacheAllSizes[0] : cacheAllSizes[1]);
 
                 LoganReporter.reportIndicator("logan_cache_file_info",
                         extraMap, cacheAllSizes[0], new Gson().toJson(cacheSizeNewMap));
