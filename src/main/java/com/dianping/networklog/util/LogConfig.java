@@ -221,7 +221,7 @@ public class LogConfig {
      * Every switch key is built here, so loads, saves and bulk writes use the same name.
      */
     private static String overSizeKey(int type) {
-        return String.format(Locale.getDefault(), "sp_key_over_size_log_%d", type);
+        return String.format(Locale.US, "sp_key_over_size_log_%d", type);
     }
 
 }
