@@ -167,9 +167,9 @@ public class BinaryFrameParser {
         }
 
         private void parsePayload(ByteBuffer frameData) {
-            // Completion is checked only while input remains.
-            if (!parseDone && frameData.hasRemaining()) {
-                IOUtils.move(frameData, binaryFrame.payload);
+            // Completion is checked once the length is known, even when no input remains.
+            if (!parseDone && lengthDone) {
+                if (frameData.hasRemaining()) IOUtils.move(frameData, binaryFrame.payload);
                 if (!binaryFrame.payload.hasRemaining()) {
                     // Flip so readers see the payload from position 0.
                     binaryFrame.payload.flip();
