@@ -218,6 +218,13 @@ public class NVDefaultNetworkService implements NVNetworkService {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response>() {
                     @Override
+                    public void onStart() {
+                        if (progress != null) {
+                            add(progress);
+                        }
+                    }
+
+                    @Override
                     public void onCompleted() {
                     }
 
