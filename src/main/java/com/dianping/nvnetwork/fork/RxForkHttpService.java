@@ -165,9 +165,9 @@ public class RxForkHttpService implements RxHttpService {
                     return Observable.create(new Observable.OnSubscribe<Response>() {
                         @Override
                         public void call(Subscriber<? super Response> subscriber) {
-                            requestQueue.offer(request);
                             request._internalSetWaitStartTime(System.currentTimeMillis());
                             subscribers.put(request.reqId(), subscriber);
+                            requestQueue.offer(request);
                             Logger.shark(TAG, "request: " + request.reqId() + " 进入队列（" + requestQueue.size() + "个）, 请求优先级:" +
                                     request.getPriority() + ", url:" + request.url());
                             // This runs on the subscribing thread and may block it for up to 100
@@ -232,7 +232,10 @@ public class RxForkHttpService implements RxHttpService {
                 }
             } else {
                 // 如果没拿到信号量（说明到达最大并发数），且定时任务未启动，则启动它。
-                if (isScheduleRunning.compareAndSet(false, true) && waitingRequestsExecutor != null) {
+                if (isScheduleRunning.compareAndSet(false, true)) {
+                    if (waitingRequestsExecutor == null) {
+                        waitingRequestsExecutor = Jarvis.newSingleThreadScheduledExecutor("shark_priority_request_scheduler");
+                    }
                     final int requestWaitingScheduleInterval = NVGlobalConfig.instance().getRequestWaitingScheduleInterval();
                     final int requestsScheduleMaxCount = NVGlobalConfig.instance().getRequestScheduleMaxCount();
                     // The task first runs immediately, then again after each configured interval.
@@ -257,9 +260,9 @@ public class RxForkHttpService implements RxHttpService {
                                     // again.
                                     if (emptyRequestsScheduleCount.incrementAndGet() >= requestsScheduleMaxCount) {
                                         Logger.shark(TAG, "队列为空，超过最大轮询次数，结束定时任务");
-                                        isScheduleRunning.set(false);
                                         waitingRequestsExecutor.shutdown();
                                         waitingRequestsExecutor = null;
+                                        isScheduleRunning.set(false);
                                     }
                                 }
                             } catch (Exception ie) {
@@ -627,6 +630,9 @@ public class RxForkHttpService implements RxHttpService {
             }
         } else {
             enableParallelControl.set(false);
+            if (!requestQueue.isEmpty()) {
+                processNextRequest();
+            }
         }
     }
 
