@@ -111,10 +111,13 @@ public class HttpDNSLuban {
             if (jsonObject.has("sni")) {
                 HttpDNSLuban.supportSNI = jsonObject.get("sni").getAsBoolean();
             }
+            if (!supportedHttpDNS) {
+                this.isSupportedHttpDNS = false;
+            }
             if (supportedHttpDNS) {
                 // An absent or empty "l" returns here, before the white list and map are replaced,
                 // so the previous table, host list and flag stay in effect.
-                final JsonArray asJsonArray = jsonObject.get("l").getAsJsonArray();
+                final JsonArray asJsonArray = jsonObject.getAsJsonArray("l");
                 if (asJsonArray == null || asJsonArray.size() == 0) {
                     return;
                 }
