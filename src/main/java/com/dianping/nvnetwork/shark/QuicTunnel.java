@@ -125,6 +125,9 @@ public class QuicTunnel extends TNTunnelWrapper<QuicConnection> implements Shark
 
         @Override
         public void onConnectFailed(QuicConnection nvConnection, Throwable throwable) {
+          if (quicConnection0Rtt == nvConnection) {
+            quicConnection0Rtt = null;
+          }
         }
       });
       quicConnection0Rtt.setEnable0Rtt(true);
@@ -313,9 +316,12 @@ public class QuicTunnel extends TNTunnelWrapper<QuicConnection> implements Shark
         }
       }
 
-      // Timeouts are not forwarded to the wrapped callback.
+      // Timeouts are forwarded to the wrapped callback.
       @Override
       public void onTimeout(TNSession session) {
+        if (callback != null) {
+          callback.onTimeout(session);
+        }
       }
 
       @Override
