@@ -116,10 +116,11 @@ public class SharkTunnelWrapperService implements RxHttpService {
         RequestPriority vipRequestPriority = RequestPriority.VeryHigh;
         // VeryHigh requests use the VIP service only after addTcpTunnel has created it. Until
         // then, and after drainTcpTunnel, they fall through to the old TCP service.
-        if (sharkTcpVipService != null
+        SharkTunnelService vipService = sharkTcpVipService;
+        if (vipService != null
                 && request != null
                 && request.getPriority() == vipRequestPriority.getValue()) {
-            return sharkTcpVipService;
+            return vipService;
         }
 
         // 默认服务为老的Shark
