@@ -85,8 +85,8 @@ public class NetRequestListener implements f.a {
             if (hostInWhiteList) {
                 canBeHandled = true;
             } else {
-                canBeHandled = NetMonitorConfig.instance().isShortLinkGetRequestOnly();
-                if (canBeHandled) {
+                canBeHandled = true;
+                if (NetMonitorConfig.instance().isShortLinkGetRequestOnly()) {
                     // 按照配置不允许网络监测处理除Get请求之外的请求
                     String method = (String) info.get(METHOD);
                     canBeHandled = !TextUtils.isEmpty(method) && "GET".equalsIgnoreCase(method);
