@@ -106,7 +106,7 @@ public class LongLinkPingManager {
                         // The listener gets the average here, the raw total when OFFLINE, and 0
                         // when an exception is caught.
                         timeData = avgTimeData;
-                        if (avgTimeData < timeOut) {
+                        if (avgTimeData < mPingTimeOut) {
                             if (avgTimeData > NetMonitorConfig.instance().getModerateTime()) {
                                 status = NetMonitorStatus.MODERATE;
                             } else {
