@@ -21,13 +21,17 @@ public class SocketTrafficStatistics {
      */
     public static void updateWriteBytesSize(int byteSize) {
         if (byteSize > 0) {
-            writeBytesSize += byteSize;
+            synchronized (SocketTrafficStatistics.class) {
+                writeBytesSize += byteSize;
+            }
         }
     }
 
     public static void updateReadBytesSize(int byteSize) {
         if (byteSize > 0) {
-            readBytesSize += byteSize;
+            synchronized (SocketTrafficStatistics.class) {
+                readBytesSize += byteSize;
+            }
         }
     }
 }
