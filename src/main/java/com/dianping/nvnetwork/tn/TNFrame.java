@@ -76,6 +76,7 @@ public class TNFrame {
         this.type = builder.type;
         this.zip = builder.zip;
         this.flag = builder.flag;
+        this.ackStatus = builder.ackStatus;
         this.streamId = builder.streamId;
         this.streamIdArray = builder.streamIdArray;
         this.headerLength = builder.headerLength;
