@@ -229,7 +229,7 @@ public class BinaryFrameParser {
         }
 
         public boolean isEnd() {
-            return parseDone;
+            return !typeDone;
         }
     }
 }

@@ -200,6 +200,7 @@ public class TNFrameParser {
             if ((tnFrame.flag == (byte) 4) || (tnFrame.flag == (byte) 5)) {
                 parseHeaderLength(buffer);
                 parseHeaderPayload(buffer);
+                parseDone = headerDone;
             } else if ((tnFrame.flag == (byte) 3) || (tnFrame.flag == (byte) 2)) {
                 parseBodyLength(buffer);
                 parseBodyPayload(buffer);
@@ -398,7 +399,7 @@ public class TNFrameParser {
 
 
         private boolean isEnd() {
-            return parseDone;
+            return tnFrame == null;
         }
 
     }
