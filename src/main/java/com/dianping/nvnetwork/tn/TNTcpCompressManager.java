@@ -175,6 +175,7 @@ public final class TNTcpCompressManager<C extends TNBaseConnection> implements P
                     "97eb21212161fb4428d138dce2744c90");
         }
         TNCompressMonitor.compressExceptionMonitor(isCatUpload, e);
+        request.zip = -1;
         headerEncoder = NONE_HEADER_ENCODER;
         bodyEncoder = NONE_BODY_ENCODER;
         if (e instanceof HpackEncodingException) {
