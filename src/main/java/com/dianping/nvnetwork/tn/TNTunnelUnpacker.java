@@ -212,6 +212,7 @@ public class TNTunnelUnpacker<C extends TNBaseConnection> implements UnPacker<C,
                     if (tnFrames == null || tnResponse == null) {
                         Logger.shark(TAG, "Data frame order exception. close connection");
                         connection.close();
+                        break;
                     }
                     tnFrames.add(tnFrame);
 
@@ -234,6 +235,7 @@ public class TNTunnelUnpacker<C extends TNBaseConnection> implements UnPacker<C,
             if (e instanceof HpackDecodingException) {
                 decompressManager.onDecompressFailed(e);
             }
+            throw e;
         }
 
 
