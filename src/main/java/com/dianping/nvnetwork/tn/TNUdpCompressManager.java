@@ -59,7 +59,7 @@ public final class TNUdpCompressManager implements ProtocolDataGenerator {
             body = TNFrame.EMPTY_BYTE_ARRAY;
         }
 
-        tnFrameBuilder.frameZip(tnRequest.zip);
+        tnFrameBuilder.frameZip((byte) 0);
         tnFrameBuilder.frameHeaderLen(header.length);
         tnFrameBuilder.frameBodyLen(body.length);
         tnFrameBuilder.frameHeaderData(ByteBuffer.wrap(header));
