@@ -38,7 +38,7 @@ public final class GzipHeaderEncoder implements HeaderEncoder {
             head.put("m", request.method);
             // A null headers map becomes an empty object, so "h" is always present. A null url or
             // method is dropped by org.json put.
-            head.put("h", (request.headers == null) ? new JSONObject() : request.headers);
+            head.put("h", (request.headers == null) ? new JSONObject() : new JSONObject(request.headers));
             head.put("u", request.url);
             head.put("i", request.id);
             // Uses default-charset bytes, which GzipHeaderDecoder turns back into text with the

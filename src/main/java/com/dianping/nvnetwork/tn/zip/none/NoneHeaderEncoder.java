@@ -41,7 +41,7 @@ public class NoneHeaderEncoder implements HeaderEncoder {
                 // "u" out.
                 jObj.put("m", request.method);
                 // Null headers become an empty object, so "h" is always present.
-                jObj.put("h", request.headers == null ? new JSONObject() : request.headers);
+                jObj.put("h", request.headers == null ? new JSONObject() : new JSONObject(request.headers));
                 jObj.put("u", request.url);
                 jObj.put("i", request.id);
                 // A zero or negative timeout is left out rather than sent.

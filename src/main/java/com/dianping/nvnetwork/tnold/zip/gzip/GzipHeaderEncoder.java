@@ -28,7 +28,7 @@ public final class GzipHeaderEncoder implements HeaderEncoder {
             JSONObject headerJson = new JSONObject();
             headerJson.put("m", tnRequest.method);
             // Null headers become an empty object so the "h" key is always written.
-            headerJson.put("h", tnRequest.headers == null ? new JSONObject() : tnRequest.headers);
+            headerJson.put("h", tnRequest.headers == null ? new JSONObject() : new JSONObject(tnRequest.headers));
             headerJson.put("u", tnRequest.url);
             headerJson.put("i", tnRequest.id);
             return GzipUtil.encode(headerJson.toString().getBytes());
