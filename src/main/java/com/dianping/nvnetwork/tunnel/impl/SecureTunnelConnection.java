@@ -41,11 +41,12 @@ public class SecureTunnelConnection implements SocketSecureCell, TunnelConnectio
     private boolean isInit = false;
 
     private Thread pingThread = null;
-    private long lastPingSendTime;
-    private long lastPingRespTime;
+    private volatile long lastPingSendTime;
+    private volatile long lastPingRespTime;
     private long lastPingRtt;
     private volatile boolean close = false;
-    private int failCode;
+    private final Object closeLock = new Object();
+    private int failCode = -1;
 
     private Exception error;
     private SecureProtocol protocolWrite;
@@ -73,8 +74,7 @@ public class SecureTunnelConnection implements SocketSecureCell, TunnelConnectio
     public void close() {
         // The flag makes close idempotent. The reader, the ping thread and failed writes may all
         // call it, but the tunnel is notified once.
-        if (!close) {
-            close = true;
+        if (markClosed()) {
 
             if (pingThread != null) {
                 pingThread.interrupt();
@@ -114,6 +114,16 @@ public class SecureTunnelConnection implements SocketSecureCell, TunnelConnectio
             Message message = new Message();
             message.what = 2;
             tunnel.postNotifyMessage(this, message);
+        }
+    }
+
+    private boolean markClosed() {
+        synchronized (closeLock) {
+            if (close) {
+                return false;
+            }
+            close = true;
+            return true;
         }
     }
 
