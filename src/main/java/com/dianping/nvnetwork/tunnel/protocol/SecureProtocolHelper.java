@@ -22,7 +22,7 @@ public class SecureProtocolHelper {
             try {
                 System.loadLibrary("dpencrypt");
                 libraryLoaded = true;
-            } catch (Exception e) {
+            } catch (Throwable e) {
                 libraryLoaded = false;
             }
         }
