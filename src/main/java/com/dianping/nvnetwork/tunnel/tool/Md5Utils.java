@@ -24,7 +24,7 @@ public class Md5Utils {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             messageDigest.update(content.getBytes());
-            md5Result = new BigInteger(1, messageDigest.digest()).toString(16);
+            md5Result = String.format("%032x", new BigInteger(1, messageDigest.digest()));
 
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
