@@ -133,6 +133,9 @@ public class UtilTool {
                 if (split.length == 1 && url.startsWith(split[0])) { // example*
                     return true;
                 }
+                if (split.length == 2 && split[0].isEmpty() && key.endsWith("*") && url.contains(split[1])) { // *example*
+                    return true;
+                }
                 if (split.length == 2 && url.startsWith(split[0]) && url.endsWith(split[1])) { // head*tail
                     return true;
                 }
