@@ -43,8 +43,14 @@ public class BidiMap<K, V> {
         }
         // The two maps are written one after the other, not atomically, so a concurrent reader can
         // see the new pair in one direction only.
-        mMap.put(key, val);
-        mReverseMap.put(val, key);
+        V oldVal = mMap.put(key, val);
+        K oldKey = mReverseMap.put(val, key);
+        if (oldVal != null && !oldVal.equals(val)) {
+            mReverseMap.remove(oldVal, key);
+        }
+        if (oldKey != null && !oldKey.equals(key)) {
+            mMap.remove(oldKey, val);
+        }
     }
 
     /**
@@ -208,8 +214,8 @@ public class BidiMap<K, V> {
         if (PatchProxy.isSupport(patchArgs, this, redirect, false, "967358053429629f38ea24c4b3445af7", 4611686018427387904L)) {
             return (int[]) PatchProxy.accessDispatch(patchArgs, this, redirect, false, "967358053429629f38ea24c4b3445af7");
         }
-        // The two counts can differ: put(a,1) then put(a,2) leaves mMap {a=2} but mReverseMap
-        // {1=a, 2=a}, giving {1, 2}.
+        // The two counts can differ, e.g. after removing through entrySet() or while a put is
+        // still in progress on another thread.
         return new int[]{mMap.size(), mReverseMap.size()};
     }
 
