@@ -77,6 +77,8 @@ public class SingleDispatcherTask implements Runnable {
             } catch (InterruptedException e) {
                 e.printStackTrace();
                 break;
+            } catch (RuntimeException e) {
+                e.printStackTrace();
             }
         }
     }
