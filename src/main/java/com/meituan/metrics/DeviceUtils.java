@@ -268,7 +268,7 @@ public final class DeviceUtils {
             reader = new BufferedReader(new FileReader(file));
             pInfo = reader.readLine();
             if (pInfo != null) {
-                pInfo = pInfo.replaceAll("[^0-9a-zA-Z.-_+:]+", "").replace("\n", "");
+                pInfo = pInfo.replaceAll("[^0-9a-zA-Z._+:-]+", "").replace("\n", "");
             }
         } catch (Throwable throwable) {
             if (reader != null) {

@@ -230,7 +230,7 @@ public class ProcessUtil {
             // cmdline holds the name followed by NUL bytes, which this filter strips. An empty
             // file makes readLine return null; the resulting exception is caught and null is
             // returned.
-            return reader.readLine().replaceAll("[^0-9a-zA-Z.-_+:]+", "").replace("\n", "");
+            return reader.readLine().replaceAll("[^0-9a-zA-Z._+:-]+", "").replace("\n", "");
         } catch (Throwable t) {
             // Ignore.
         } finally {
