@@ -24,13 +24,13 @@ public class SocketTrafficStatistics {
         // Zero and negative counts are skipped, so both totals never decrease. The int is added
         // into a long total: 1500 added to 4096 gives 5596.
         if (writeBytesSize > 0) {
-            SocketTrafficStatistics.writeBytesSize += writeBytesSize;
+            synchronized (SocketTrafficStatistics.class) { SocketTrafficStatistics.writeBytesSize += writeBytesSize; }
         }
     }
 
     public static void updateReadBytesSize(int readBytesSize) {
         if (readBytesSize > 0) {
-            SocketTrafficStatistics.readBytesSize += readBytesSize;
+            synchronized (SocketTrafficStatistics.class) { SocketTrafficStatistics.readBytesSize += readBytesSize; }
         }
     }
 }
