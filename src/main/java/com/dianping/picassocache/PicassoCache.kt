@@ -76,14 +76,16 @@ import org.json.JSONException
                 val expectedHashCode = PicassoCacheUtils.stringFor64(content.content, content.contentList)
                 // A non-empty stringFor64 result means content was supplied. The content is stored
                 // and that result is mapped. Otherwise the cached file for this hashcode is read,
-                // and a null read throws NullPointerException.
+                // and an empty read is left out of the map.
                 if (!TextUtils.isEmpty(expectedHashCode)) {
                     PicassoCacheUtils.putSingleJS(jsName, PicassoCacheUtils.JSFileBean(jsName, hashcode, System.currentTimeMillis(), content.content, content.contentList))
                     JSMap[jsName] = expectedHashCode
                 } else {
                     //no content, use local
                     val fileAsString = PicassoCacheUtils.getSingleJS(jsName, hashcode, false)
-                    JSMap[jsName] = fileAsString!!
+                    if (!TextUtils.isEmpty(fileAsString)) {
+                        JSMap[jsName] = fileAsString!!
+                    }
                 }
 
                 if (!realGroupJSNames.contains(jsName)) {
