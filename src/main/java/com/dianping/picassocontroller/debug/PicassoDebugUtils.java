@@ -72,9 +72,9 @@ public class PicassoDebugUtils {
 
         // 如果修改的是 picasso_playground这个Agent,则name制定为调试离线包实际修改的js文件名
         if (isLiveLoad) {
-            // The name is cut at the first dot, so "card.v2.js" becomes "card" and rendering uses
+            // The name is cut at the last dot, so "card.v2.js" becomes "card.v2" and rendering uses
             // the real file name.
-            int dotIndex = name.indexOf(".");
+            int dotIndex = name.lastIndexOf(".");
             cacheInput.name = dotIndex >= 0 ? name.substring(0, dotIndex) : name;
         }
 
