@@ -15,7 +15,7 @@ public class CatMonitorService extends BaseMonitorService {
     }
 
     //使用静态Inner内部类持有单例
-    public static CatMonitorService instance(Context context) {
+    public static synchronized CatMonitorService instance(Context context) {
         // 静态内部类只有在instance方法调用时才会加载
         if (Inner.instance == null) {
             // Only the application context is kept, so the singleton holds no Activity. The app id
