@@ -156,6 +156,10 @@ public class PicassoFpsMonitor extends ChoreographerCompat.FrameCallback {
                 DidJSUpdateUiDuringFrameDetector.mCurrentBox = null;
             }
             unRegisterGlobalScrollCallback(mCurrentActivity.get());
+            if (mFpsScrollChangeListener.scrolling) {
+                mMainHandler.removeCallbacks(mFpsScrollChangeListener.scrollStopped);
+                mFpsScrollChangeListener.scrollStopped.run();
+            }
             PicassoMonitorReporter.reportFPS(mCurrentActivity.get(),controllerName,pageurl, (float) getUIFPS());
             PicassoMonitorReporter.reportScrollFPS(mCurrentActivity.get(),controllerName,pageurl, (float) getUIScrollFPS());
             PicassoMonitorReporter.reportJSFPS(mCurrentActivity.get(), controllerName,pageurl,(float) getJSFPS());
