@@ -274,18 +274,23 @@ public class PicassoVCInput implements Parcelable {
                     PatchProxy.accessDispatch(new Object[]{subscriber}, this, changeQuickRedirect, false, "8a990100db9486d668246a0ac3554f89");
                     return;
                 }
-                // The default catcher is stored in the field. Later computes on this input keep
-                // forwarding exceptions to this first subscriber.
+                // The default catcher is stored in the field only while this compute runs, so
+                // later computes forward exceptions to their own subscriber.
+                ExceptionCatcher defaultCatcher = null;
                 if (exceptionCatcher == null) {
-                    exceptionCatcher = new ExceptionCatcher() {
+                    defaultCatcher = new ExceptionCatcher() {
                         @Override
                         public void onException(Exception exception) {
                             subscriber.onError(exception);
                         }
                     };
+                    exceptionCatcher = defaultCatcher;
                 }
                 final PicassoVCInput input = PicassoVCInput.this;
                 preCompute(context);
+                if (defaultCatcher != null && exceptionCatcher == defaultCatcher) {
+                    exceptionCatcher = null;
+                }
                 if (isComputeSuccess) {
                     subscriber.onNext(input);
                 } else {
