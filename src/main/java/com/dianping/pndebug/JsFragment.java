@@ -52,7 +52,7 @@ public class JsFragment extends Fragment {
                     if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "6fe23c475ebc74ca2e3fb596694951e4", 4611686018427387904L)) {
                         return (Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "6fe23c475ebc74ca2e3fb596694951e4");
                     }
-                    return o1.time - o2.time < 0 ? 1 : -1;
+                    return o1.time < o2.time ? 1 : (o1.time == o2.time ? 0 : -1);
                 }
             });
         }
