@@ -77,6 +77,7 @@ public class KNBFragment extends Fragment {
                 knbCompare();
             }
         });
+        mThreadExecutor.shutdown();
     }
 
     static class KNBItem {
@@ -98,6 +99,7 @@ public class KNBFragment extends Fragment {
             knbWhiteList = Arrays.asList("getCityInfo", "getAppInfo", "getDeviceInfo", "getUserInfo", "getLocation", "getWifiInfo", "getNetworkType", "getNetworkTime", "getFingerprint");
             IPrefetchProvider prefetchProvider = new DefaultPrefetchProvider();
             for (String method : knbWhiteList) {
+                final List<KNBItem> items = new ArrayList<>();
                 JSONObject knbValues = knb(getActivity(), method);
                 String errMsg;
                 if (knbValues != null) {
@@ -126,7 +128,7 @@ public class KNBFragment extends Fragment {
                             knbItem.isEqual = false;
                             Log.e("knb", "GCPN KNB----" + errMsg);
                         }
-                        knbList.add(knbItem);
+                        items.add(knbItem);
                     }
                 } else {
                     KNBItem knbItem = new KNBItem();
@@ -134,7 +136,7 @@ public class KNBFragment extends Fragment {
                     knbItem.content = errMsg;
                     knbItem.isEqual = false;
                     Log.i("knb", "GCPN KNB----" + errMsg);
-                    knbList.add(knbItem);
+                    items.add(knbItem);
                 }
 
                 handler.post(new Runnable() {
@@ -142,6 +144,7 @@ public class KNBFragment extends Fragment {
 
                     @Override
                     public void run() {
+                        knbList.addAll(items);
                         mAdapter.notifyDataSetChanged();
                     }
                 });
