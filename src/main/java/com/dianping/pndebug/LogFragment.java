@@ -137,9 +137,9 @@ public class LogFragment extends Fragment {
                 @Override
                 public int compare(LogInfo logInfo, LogInfo t1) {
                     // Newest first. For times 100 and 200 this returns 1, putting 200 ahead. Equal
-                    // times never yield 0.
+                    // times yield 0.
                     if (logInfo.time - t1.time < 0) return 1;
-                    return -1;
+                    return logInfo.time == t1.time ? 0 : -1;
                 }
             });
         }
@@ -171,7 +171,7 @@ public class LogFragment extends Fragment {
             Collections.sort(logList, new Comparator<LogInfo>() {
                 @Override
                 public int compare(LogInfo logInfo, LogInfo t1) {
-                    return (logInfo.time - t1.time) > 0 ? 1 : -1;
+                    return (logInfo.time - t1.time) > 0 ? 1 : (logInfo.time == t1.time ? 0 : -1);
                 }
             });
         }
