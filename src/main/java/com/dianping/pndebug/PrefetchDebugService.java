@@ -108,6 +108,9 @@ public class PrefetchDebugService extends Service {
         // poller.
         scheduledFuture.cancel(true);
         scheduledFuture = null;
+        scheduledExecutorService.shutdownNow();
+        scheduledExecutorService = null;
+        handler.removeCallbacksAndMessages(null);
         debugWindowManager.removeSmallWindow(getApplicationContext());
     }
 
