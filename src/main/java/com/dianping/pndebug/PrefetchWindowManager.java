@@ -71,10 +71,12 @@ public class PrefetchWindowManager {
 
         try {
             // Up to API 24 the view is added without a permission check. Above that it is added
-            // only if canDrawOverlays allows it. Otherwise the view object is kept but never
-            // attached.
+            // only if canDrawOverlays allows it. Otherwise the view object is dropped so a later
+            // call can try again.
             if (Build.VERSION.SDK_INT <= 24 || Settings.canDrawOverlays(context))
                 windowManager.addView(smallWindow, smallWindowParams);
+            else
+                smallWindow = null;
         } catch (WindowManager.BadTokenException e) {
             // Dropping the view lets the next tick try again. An IllegalStateException keeps the
             // view.
