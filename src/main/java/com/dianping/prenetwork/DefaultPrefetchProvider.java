@@ -184,9 +184,12 @@ public class DefaultPrefetchProvider implements IPrefetchProvider {
         };
 
         final CountDownLatch countDownLatch = new CountDownLatch(1);
-        // The shared result is reset before invoking, so a value left by an earlier call is not
-        // returned.
-        knbResult = null;
+        // Each call keeps its own result holder, so a value from another call is not returned.
+        final JSONObject[] resultHolder = new JSONObject[1];
+        int currentCallbackId;
+        synchronized (DefaultPrefetchProvider.class) {
+            currentCallbackId = callbackId++;
+        }
 
         BridgeManager bridgeManager = new BridgeManager(commonJsHost, new JsCallback() {
 
@@ -194,14 +197,14 @@ public class DefaultPrefetchProvider implements IPrefetchProvider {
 
             @Override
             public void jsCallback(JSONObject resultJson) {
-                knbResult = resultJson;
+                resultHolder[0] = resultJson;
                 countDownLatch.countDown();
             }
         });
         // 调用桥方法，最多等待 1 秒
-        bridgeManager.invoke(jsHandlerName, jsData, "" + (callbackId++));
+        bridgeManager.invoke(jsHandlerName, jsData, "" + currentCallbackId);
         try {
-            // Waits at most 1000 ms. On timeout knbResult stays null and the method returns null.
+            // Waits at most 1000 ms. On timeout the result stays null and the method returns null.
             // An interrupt is only logged and handled like a timeout.
             countDownLatch.await(1000, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
@@ -210,6 +213,7 @@ public class DefaultPrefetchProvider implements IPrefetchProvider {
         // The bridge is destroyed after the wait, whether or not a result arrived.
         bridgeManager.destory();
 
+        JSONObject knbResult = resultHolder[0];
         if (knbResult != null) {
             // MRN 返回数据格式不一致
             if (MRN_KEY_GET_AB_STRATEGY.equals(jsHandlerName)) {
@@ -372,7 +376,7 @@ public class DefaultPrefetchProvider implements IPrefetchProvider {
                 continue;
             }
             int index = path.indexOf("/");
-            final String filePath = path.substring(index);
+            final String filePath = index >= 0 ? path.substring(index) : "/" + path;
 
             final String testUrl = String.format(Locale.US, "http://%s%s", asset, filePath);
             final Uri testUri = Uri.parse(testUrl).buildUpon().build();
