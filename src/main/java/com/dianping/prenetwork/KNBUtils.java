@@ -166,13 +166,14 @@ public class KNBUtils {
     public static String getFingerPrint(String key, JSONObject params) {
         fingerPrintResult = null;
         final CountDownLatch countDownLatch = new CountDownLatch(1);
+        final JSONObject[] callResult = new JSONObject[1];
         if (BridgeManager.getJSBPerformer() != null) {
             GetFingerprintTitans rawModel = new GetFingerprintTitans();
             rawModel.initParamWithJSON(params);
             BridgeManager.getJSBPerformer().getFingerprint(rawModel, new BaseJSHandlerDelegate<TTFingerprint>() {
                 @Override
                 public final void successCallback(TTFingerprint model1) {
-                    fingerPrintResult = model1.writeToJSON();
+                    callResult[0] = model1.writeToJSON();
                     countDownLatch.countDown();
                 }
             });
@@ -184,11 +185,13 @@ public class KNBUtils {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        if (fingerPrintResult != null) {
+        JSONObject fingerPrint = callResult[0];
+        fingerPrintResult = fingerPrint;
+        if (fingerPrint != null) {
             if (TextUtils.isEmpty(key)) {
-                return fingerPrintResult.toString();
+                return fingerPrint.toString();
             }
-            return fingerPrintResult.optString(key, null);
+            return fingerPrint.optString(key, null);
         }
         return null;
     }
