@@ -132,9 +132,9 @@ public class PrefetchJsExecutor {
             return (String) PatchProxy.accessDispatch(args, this, changeQuickRedirect, false,
                     "72ad59091d53730e7ba9f0c0b59f3bc2");
         }
-        // Cleared first so a failed or timed-out run returns null, not the previous script's
+        // Held per call so a failed or timed-out run returns null, not another script's
         // output.
-        result = null;
+        final String[] holder = new String[1];
         // Both injections are posted before the script, so the script sees this call's Platform
         // and URL.
         injectPlatformEnv();
@@ -144,10 +144,11 @@ public class PrefetchJsExecutor {
             @Override
             public void run() {
                 try {
-                    result = getJSExecutor().execJS(jsScript, "prefetch_js");
-                    if ("pn_null".equals(result) || "pn_undefined".equals(result)) {
-                        result = null;
+                    String value = getJSExecutor().execJS(jsScript, "prefetch_js");
+                    if ("pn_null".equals(value) || "pn_undefined".equals(value)) {
+                        value = null;
                     }
+                    holder[0] = value;
                 } catch (Exception e) {
                     PrefetchLog.e(e);
                     DebugManager.getInstance().addExec(jsScript, e.toString());
@@ -157,14 +158,14 @@ public class PrefetchJsExecutor {
             }
         });
         try {
-            // Waits at most 1000 ms, then returns whatever result holds. Must not be called on the
+            // Waits at most 1000 ms, then returns whatever holder holds. Must not be called on the
             // JS thread: the script could not run until the wait ends, so the call would return
             // null.
             countDownLatch.await(1000, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        return result;
+        return holder[0];
     }
 
 }
