@@ -545,14 +545,16 @@ public final class PrefetchManager {
                 mThreadExecutor.submit(new Runnable() {
                     @Override
                     public void run() {
-                        prefetchModel.speedEventMap.put("endNetworkTime", System.currentTimeMillis());
-                        prefetchModel.setRequestEndTime();
-                        JSONObject result = PrefetchResponseProcessorManager.INSTANCE.responseProcess(data, prefetchModel.responseHandlerName, prefetchModel.responseHandlerParams, prefetchModel.schemaUrl, prefetchModel.requestMap);
-                        prefetchModel.successCallback(result);
-                        if (!TextUtils.isEmpty(prefetchModel.provide)) {
-                            // Only a model with a non-empty provide can satisfy the consume lists
-                            // of WAIT models, so only its success triggers the poll.
-                            triggerPoolRequest();
+                        synchronized (PrefetchManager.this) {
+                            prefetchModel.speedEventMap.put("endNetworkTime", System.currentTimeMillis());
+                            prefetchModel.setRequestEndTime();
+                            JSONObject result = PrefetchResponseProcessorManager.INSTANCE.responseProcess(data, prefetchModel.responseHandlerName, prefetchModel.responseHandlerParams, prefetchModel.schemaUrl, prefetchModel.requestMap);
+                            prefetchModel.successCallback(result);
+                            if (!TextUtils.isEmpty(prefetchModel.provide)) {
+                                // Only a model with a non-empty provide can satisfy the consume lists
+                                // of WAIT models, so only its success triggers the poll.
+                                triggerPoolRequest();
+                            }
                         }
                     }
                 });
@@ -563,8 +565,10 @@ public final class PrefetchManager {
                 mThreadExecutor.submit(new Runnable() {
                     @Override
                     public void run() {
-                        prefetchModel.setRequestEndTime();
-                        prefetchModel.failCallback(errorCode, extraMsg);
+                        synchronized (PrefetchManager.this) {
+                            prefetchModel.setRequestEndTime();
+                            prefetchModel.failCallback(errorCode, extraMsg);
+                        }
                     }
                 });
             }
