@@ -33,7 +33,7 @@ public final class PrefetchModelManager {
         public static final PrefetchModelManager INSTANCE = new PrefetchModelManager();
     }
 
-    public final PrefetchModel getPrefetchModel(String fullUrl) {
+    public final synchronized PrefetchModel getPrefetchModel(String fullUrl) {
         return prefetchMap.get(fullUrl);
     }
 
@@ -77,7 +77,7 @@ public final class PrefetchModelManager {
     /**
      * 获取Provide对应的数据模型
      */
-    public final List<PrefetchModel> getDependentModel(List<String> provideStrList) {
+    public final synchronized List<PrefetchModel> getDependentModel(List<String> provideStrList) {
         List<PrefetchModel> prefetchModels = new ArrayList<>();
         // A null or empty list gives an empty list, never null.
         if (provideStrList != null && provideStrList.size() > 0) {
