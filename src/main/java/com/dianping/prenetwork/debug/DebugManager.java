@@ -159,6 +159,9 @@ public class DebugManager {
             // saved, so debug must be opened again after granting it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context)) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
+                if (!(context instanceof Activity)) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
                 context.startActivity(intent);
                 // The toast needs an Activity; other contexts get no message.
                 if (context instanceof Activity) {
@@ -208,8 +211,8 @@ public class DebugManager {
     }
 
     /**
-     * Blocks on a synchronous HTTP call. Every failure is swallowed, so nothing is prefetched and
-     * no error surfaces.
+     * Blocks on a synchronous HTTP call. Every failure is caught and logged, so nothing is
+     * prefetched and no error is thrown.
      */
     public static void prefetchFromLocalServer(Context context, MRNUrl mrnUrl, boolean isBeta) {
         if (PrefetchManager.getInstance().isDebug) {
@@ -245,6 +248,7 @@ public class DebugManager {
                     }
                 }
             } catch (Exception e) {
+                PrefetchLog.e(e);
             }
         }
     }
