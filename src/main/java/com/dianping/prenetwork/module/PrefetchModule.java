@@ -86,7 +86,8 @@ public class PrefetchModule extends ReactContextBaseJavaModule {
                     if (view instanceof MRNRootView) {
                         Bundle appProperties = ((MRNRootView) view).getAppProperties();
                         for (String key : appProperties.keySet()) {
-                            prenetworkUrl = prenetworkUrl + "&" + key + "=" + appProperties.getString(key);
+                            prenetworkUrl = prenetworkUrl + "&" + Uri.encode(key) + "="
+                                    + Uri.encode(String.valueOf(appProperties.get(key)));
                         }
                         String contact = PrefetchUtils.transformParam(originUrl, Uri.parse(prenetworkUrl));
                         // A null result is resolved as an empty string, so JS always receives a
