@@ -20,6 +20,7 @@ import com.sankuai.titans.protocol.lifecycle.WebUrlLoadParam;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -89,13 +90,14 @@ public class PrenetworkWebPageLifeCycle extends WebPageLifeCycleAdapter {
                         }
                         // One count, released by whichever of onSuccess or onError runs first.
                         CountDownLatch countDownLatch = new CountDownLatch(1);
+                        final AtomicReference<JSONObject> prefetchResult = new AtomicReference<>();
                         boolean isFindPrefetch =
                                 PrefetchManager.getInstance().receive("request", requestJson, new PrefetchCallback() {
 
                                     @Override
                                     public void onSuccess(@Nullable JSONObject result) {
                                         PrefetchLog.i("Web onSuccess: " + result);
-                                        requestResult.set(result);
+                                        prefetchResult.set(result);
                                         countDownLatch.countDown();
                                     }
 
@@ -110,7 +112,7 @@ public class PrenetworkWebPageLifeCycle extends WebPageLifeCycleAdapter {
                             // ms; after a timeout the result read below may be null.
                             countDownLatch.await(3000, TimeUnit.MILLISECONDS);
                         }
-                        JSONObject result = requestResult.get();
+                        JSONObject result = prefetchResult.get();
                         // Cleared right after reading, so a later request on this thread does not
                         // see this value.
                         requestResult.remove();
@@ -132,7 +134,7 @@ public class PrenetworkWebPageLifeCycle extends WebPageLifeCycleAdapter {
     }
 
     /**
-     * Per-thread slot for the prefetch result; it is read and then cleared in
+     * Per-thread slot for the prefetch result; it is cleared in
      * onWebShouldInterceptRequest.
      */
     public static ThreadLocal<JSONObject> requestResult = new ThreadLocal<>();
