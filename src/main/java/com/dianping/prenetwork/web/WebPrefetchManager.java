@@ -118,7 +118,7 @@ public class WebPrefetchManager {
                         JSONObject headers = new JSONObject();
                         // Every default value is wrapped in the same "*{…}" form. Origin keeps
                         // only protocol and host, so any port is dropped.
-                        headers.put("Cookie", "*{" + cookie + "}");
+                        headers.put("Cookie", "*{" + (cookie == null ? "" : cookie) + "}");
                         headers.put("Origin", "*{" + url.getProtocol() + "://" + url.getHost() + "}");
                         headers.put("User-Agent", "*{" + UserAgentUtils.getUserAgent(PrefetchManager.appContext) + "}");
                         headers.put("Referer", "*{" + schemeUrl + "}");
