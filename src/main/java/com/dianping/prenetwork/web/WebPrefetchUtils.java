@@ -160,6 +160,11 @@ public class WebPrefetchUtils {
             URL url = new URL(schemeUrl);
             return url.getProtocol() + "://" + url.getHost() + url.getPath();
         } catch (MalformedURLException e) {
+            Uri uri = Uri.parse(schemeUrl);
+            if (!TextUtils.isEmpty(uri.getScheme()) && !TextUtils.isEmpty(uri.getHost())) {
+                String path = uri.getPath();
+                return uri.getScheme() + "://" + uri.getHost() + (path == null ? "" : path);
+            }
             PrefetchLog.e(e);
         }
         return schemeUrl;
