@@ -241,6 +241,13 @@ public class ResourceRequestImpl{
                 }
             } catch (Throwable throwable) {
                 mRequestHandler.onFailResult(ResourceRequestImpl.ERROR_CODE, throwable, null);
+            } finally {
+                if (response != null && response.body() != null) {
+                    try {
+                        response.body().source().close();
+                    } catch (Throwable ignored) {
+                    }
+                }
             }
             return null;
         }
