@@ -61,7 +61,7 @@ public final class PikeLiveTunnelManager {
      * ignored. Example: with maxAggConnectionCount 2 and two hosts registered, a third host throws
      * CODE_LIVE_REACH_MAX_COUNT while either known host returns its wrapper.
      */
-    public final IPikeLiveTunnelService createLiveTunnelService(Context context, PikeLiveTunnelConfig config) throws PikeLiveException {
+    public final synchronized IPikeLiveTunnelService createLiveTunnelService(Context context, PikeLiveTunnelConfig config) throws PikeLiveException {
         if (config ==  null) {
             throw new PikeLiveException(PikeLiveException.CODE_LIVE_TUNNEL_CONFIG_NULL, "tunnel config is null");
         }
