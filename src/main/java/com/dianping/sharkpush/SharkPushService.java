@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
@@ -1031,7 +1032,7 @@ public class SharkPushService {
         }
         //注册本地监听器
         if (list == null) {
-            list = new ArrayList<SharkPushRequest>();
+            list = new CopyOnWriteArrayList<SharkPushRequest>();
             registerCommandSessions.put(request.cmd(), list);
         }
         list.add(request);
@@ -1071,6 +1072,7 @@ public class SharkPushService {
      */
     public void unRegisterPush(SharkPushRequest request) {
 
+        handler.removeMessages(CODE_HANDLER_PUSH_TIMEOUT, request);
         if (request.globalCmd()) { //全局推送不需要取消注册
             return;
         }
@@ -1085,6 +1087,7 @@ public class SharkPushService {
                             || status.status == Status.WAIT_UNREGISTER
                             || status.status == Status.UNREGISTER_FAILED) {
                         if (tunnelStatus() == 2) {
+                            status.status = Status.UNREGISTERING;
                             registerPushCmd(request.cmd(), 0);
                         } else {
                             status.status = Status.WAIT_UNREGISTER;
