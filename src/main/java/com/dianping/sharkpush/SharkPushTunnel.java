@@ -141,7 +141,7 @@ public class SharkPushTunnel implements NVGlobalConfig.TunnelSwitchChangeListene
                         // Only what == 1 carries a route list in object.
                         if (smartRoutingBean.what == 1) {
                             final LinkedList<SmartRouting.RountingBean> smartRoutingList = (LinkedList<SmartRouting.RountingBean>) smartRoutingBean.object;
-                            Observable.empty().delay(3, TimeUnit.SECONDS).subscribe(new Action1() {
+                            Observable.timer(3, TimeUnit.SECONDS).subscribe(new Action1() {
                                 @Override
                                 public void call(Object o) {
                                     processSoftSwitch(smartRoutingList);
@@ -167,7 +167,7 @@ public class SharkPushTunnel implements NVGlobalConfig.TunnelSwitchChangeListene
             // If the current address is not in the list, the connection's own measured average
             // stands in.
             int avgRtt = index != -1 ? list.get(index).avgRtt : connection.averageRtt();
-            if (bean.avgRtt > avgRtt - NVGlobalConfig.instance().getRttSPThreshold()) {
+            if (bean.avgRtt < avgRtt - NVGlobalConfig.instance().getRttSPThreshold()) {
                 softSwitchConnection(bean.address);
             }
         }
@@ -308,9 +308,9 @@ public class SharkPushTunnel implements NVGlobalConfig.TunnelSwitchChangeListene
                         // Stops once size connections have succeeded or every queued address has
                         // been tried.
                         while (!(getFastestConnCount() == size || pending.isEmpty())) {
-                            // Feeds attempts while no more than size are racing. Then it waits one
+                            // Feeds attempts while fewer than size are racing. Then it waits one
                             // second before the next batch.
-                            while (getRacingConnectionCount() <= size) {
+                            while (getRacingConnectionCount() < size) {
                                 SharkPushTunnelConnection connection = pending.poll();
                                 if (connection == null) {
                                     break;
