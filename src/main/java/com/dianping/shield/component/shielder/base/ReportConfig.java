@@ -157,9 +157,9 @@ public class ReportConfig {
                 boolean isJankEnable = jankConfigJSON.optBoolean("jank_enable", true);
                 // Sampling is per mille. A default of 1000 keeps monitoring on for every draw.
                 int jankSamplePercent = jankConfigJSON.optInt("jank_sample_percent", 1000);
-                // nextInt(1000) yields 0..999, and draws up to jankSamplePercent keep the flag.
-                // For example, 100 keeps it for 101 of 1000 draws, and 0 keeps it for 1 in 1000.
-                isJankEnable = random.nextInt(1000) > jankSamplePercent ? false : isJankEnable;
+                // nextInt(1000) yields 0..999, and draws below jankSamplePercent keep the flag.
+                // For example, 100 keeps it for 100 of 1000 draws, and 0 turns it off.
+                isJankEnable = random.nextInt(1000) >= jankSamplePercent ? false : isJankEnable;
                 jankJSMinCountPerFrame = jankConfigJSON.optInt("jank_min_count_per_frame", CONFIG_DEFAULT_JANK_JS_MIN_COUNT_PER_FRAME);
                 jankUIMinCountPerFrame = jankConfigJSON.optInt("jank_ui_min_count_per_frame", CONFIG_DEFAULT_JANK_UI_MIN_COUNT_PER_FRAME);
                 jankTimePage = jankConfigJSON.optLong("jank_time_page", CONFIG_DEFAULT_JANK_TIME_PAGE);
@@ -174,7 +174,7 @@ public class ReportConfig {
                 boolean isTextEllipsizeEnable = textEllipsizeJSON.optBoolean("text_ellipsize_enable", true);
                 int textEllipsizeSamplePercent = textEllipsizeJSON.optInt("text_ellipsize_sample_percent", 1000);
                 // Same per-mille draw as the jank sampling above.
-                isTextEllipsizeEnable = random.nextInt(1000) > textEllipsizeSamplePercent ? false : isTextEllipsizeEnable;
+                isTextEllipsizeEnable = random.nextInt(1000) >= textEllipsizeSamplePercent ? false : isTextEllipsizeEnable;
                 textEllipsizeTime = textEllipsizeJSON.optLong("text_ellipsize_time", CONFIG_DEFAULT_TEXT_ELLIPSIZE_TIME);
                 textShowPercent = textEllipsizeJSON.optInt("text_ellipsize_show_percent", CONFIG_DEFAULT_TEXT_ELLIPSIZE_SHOW_PERCENT);
                 textEllipsizeBundleList = updateBundleList(isTextEllipsizeEnable, textEllipsizeJSON, textEllipsizeBundleList);
@@ -303,7 +303,7 @@ public class ReportConfig {
     /**
      * Returns null when the feature is off or bundle_list is absent or empty. In that case the old
      * list is cleared in place, so anyone still holding it sees it empty. Otherwise the existing
-     * list is reused and the names are appended after its current contents.
+     * list is reused, cleared and refilled with the new names.
      */
     private List<String> updateBundleList(boolean isEnable, JSONObject configJson, List<String> bundleList) {
         Object[] args = new Object[]{Byte.valueOf(isEnable ? (byte) 1 : (byte) 0), configJson, bundleList};
@@ -324,6 +324,8 @@ public class ReportConfig {
             } else {
                 if (bundleList == null) {
                     bundleList = new ArrayList<>();
+                } else {
+                    bundleList.clear();
                 }
 
                 for (int i = 0; i < bundleListJson.length(); i++) {
