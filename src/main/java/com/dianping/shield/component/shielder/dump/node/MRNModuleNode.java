@@ -104,7 +104,7 @@ public class MRNModuleNode extends ViewGroupNode {
 
         // Keeps only the text before the first "#", so "c#2" becomes "c". A key that starts with
         // "#" becomes empty here.
-        formatKey = formatKey.split("#")[0];
+        formatKey = formatKey.split("#", -1)[0];
 
         // Example: a limit of 8 turns "abcdefghij" into "abcdefgh".
         if(moduleKeyMaxLength > 0 && formatKey.length() > moduleKeyMaxLength) {
