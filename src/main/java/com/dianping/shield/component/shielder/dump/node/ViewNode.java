@@ -93,7 +93,9 @@ public class ViewNode {
     public JSONObject toJson(@Nullable NodeInfoFilter filter) {
         // The rect is refreshed on every call. An empty visible rect drops the node before the
         // filter is asked.
-        view.getGlobalVisibleRect(rect);
+        if (!view.getGlobalVisibleRect(rect)) {
+            rect.setEmpty();
+        }
         if (rect.isEmpty() || (filter != null && filter.filter(this))) {
             return null;
         }
