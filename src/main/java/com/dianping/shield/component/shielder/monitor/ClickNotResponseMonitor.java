@@ -197,7 +197,7 @@ public class ClickNotResponseMonitor extends BaseShieldMonitor {
             // ",000-000" a CANCEL: a DOWN at (10.4, 20.6) and an UP there give "10-21,00-00".
             String format = Math.round(rawX) + "-" + Math.round(rawY);
             // A point already in vp is not repeated, and its Y is not added to rawYs.
-            if (!TextUtils.isEmpty(vp) && vp.contains(format)) {
+            if (!TextUtils.isEmpty(vp) && containsPoint(vp, format)) {
                 // vp中已包含这个坐标，只拼接动作后缀
                 if (!TextUtils.isEmpty(actionSuffix)) {
                     vp = vp + actionSuffix;
@@ -264,5 +264,14 @@ public class ClickNotResponseMonitor extends BaseShieldMonitor {
         customParams.put("vdc", String.valueOf(vdc));
         Pair<Map<String, String>, Float> pair = new Pair<>(customParams, vdc);
         reportList.put(id, pair);
+    }
+
+    private static boolean containsPoint(String vp, String point) {
+        for (String item : vp.split(",")) {
+            if (item.equals(point)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
