@@ -225,7 +225,8 @@ internal class ContainerScrollToBounceHelper(val commonPageContainer: CommonPage
     }
 
     override fun shieldPreload() {
-
+        commonPageContainer.removeContentOffsetListener(contentOffsetListener)
+        commonPageContainer.addContentOffsetListener(contentOffsetListener)
     }
 
     /**
