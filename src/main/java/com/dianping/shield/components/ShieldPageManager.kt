@@ -12,6 +12,19 @@ class ShieldPageManager(private val fragmentManager: FragmentManager) {
     private val fragments = mutableListOf<Fragment>()
     private var containerId = -1
 
+    private val pageLifecycleCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
+        override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+            if (fragments.remove(f) && fragments.isEmpty()) {
+                fm.unregisterFragmentLifecycleCallbacks(this)
+                managerMap.remove(fragmentManager)
+            }
+        }
+    }
+
+    init {
+        fragmentManager.registerFragmentLifecycleCallbacks(pageLifecycleCallbacks, false)
+    }
+
     companion object {
 
         init {
@@ -20,7 +33,7 @@ class ShieldPageManager(private val fragmentManager: FragmentManager) {
 
         /**
          * One manager per FragmentManager. An entry stays until backToPrePage runs with fewer than
-         * two pages.
+         * two pages, or until every page it holds has been destroyed.
          */
         private val managerMap = hashMapOf<FragmentManager, ShieldPageManager>()
 
@@ -126,6 +139,7 @@ class ShieldPageManager(private val fragmentManager: FragmentManager) {
                 true
             }
         } else {
+            fragmentManager.unregisterFragmentLifecycleCallbacks(pageLifecycleCallbacks)
             managerMap.remove(fragmentManager)
             return false
         }
