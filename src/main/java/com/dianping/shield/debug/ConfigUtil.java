@@ -111,7 +111,7 @@ public class ConfigUtil {
         try {
             // The result is a single-key object under marketName. With a null name or null map, no
             // key is added and "{}" is returned.
-            jsonObject.put(marketName, boolMap);
+            jsonObject.put(marketName, boolMap == null ? null : new JSONObject(boolMap));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -125,7 +125,7 @@ public class ConfigUtil {
 
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(marketName, boolMap);
+            jsonObject.put(marketName, boolMap == null ? null : new JSONArray(boolMap));
         } catch (JSONException e) {
             e.printStackTrace();
         }
