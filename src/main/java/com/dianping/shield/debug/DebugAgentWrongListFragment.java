@@ -1,6 +1,7 @@
 package com.dianping.shield.debug;
 
 import android.app.AlertDialog;
+import android.content.res.ColorStateList;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,6 +13,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Pair;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,8 +110,8 @@ public class DebugAgentWrongListFragment extends Fragment {
         }
 
         // The loading hint is hidden only by the posted refresh, which is queued once per entry.
-        // An empty result queues nothing, so the hint stays visible. Each queued refresh redraws
-        // the whole list.
+        // An empty result queues nothing, so the hint is switched to the no-data text. Each queued
+        // refresh redraws the whole list.
         dataList.clear();
         for (Map.Entry<String, String> diffMap : agentMap.entrySet()) {
             dataList.add(new Pair<String, String>(diffMap.getKey(), diffMap.getValue()));
@@ -120,6 +122,9 @@ public class DebugAgentWrongListFragment extends Fragment {
                     loadingHint.setVisibility(View.GONE);
                 }
             });
+        }
+        if (dataList.isEmpty()) {
+            loadingHint.setText("没有数据哦");
         }
     }
 
@@ -343,6 +348,8 @@ public class DebugAgentWrongListFragment extends Fragment {
             MyViewHolder myViewHolder = new MyViewHolder(view);
             myViewHolder.wrongHint = view.findViewById(R.id.wrong_hint);
             myViewHolder.keyValue = view.findViewById(R.id.key_value);
+            myViewHolder.defaultKeyColors = myViewHolder.keyValue.getTextColors();
+            myViewHolder.defaultKeySize = myViewHolder.keyValue.getTextSize();
             myViewHolder.keyName = view.findViewById(R.id.key);
             myViewHolder.moduleName = view.findViewById(R.id.module_path_name);
             myViewHolder.moduleValue = view.findViewById(R.id.module_path_value);
@@ -364,6 +371,8 @@ public class DebugAgentWrongListFragment extends Fragment {
             if (!TextUtils.isEmpty(dataList.get(position).second)) {
                 holder.moduleValue.setText(dataList.get(position).second);
                 holder.moduleValue.setVisibility(View.VISIBLE);
+                holder.keyValue.setTextColor(holder.defaultKeyColors);
+                holder.keyValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultKeySize);
             } else {
                 // An empty second value marks a message-only row (check 2), drawn in red at 16sp.
                 holder.keyValue.setTextColor(ContextCompat.getColor(getActivity(), android.R.color.holo_red_dark));
@@ -384,6 +393,8 @@ public class DebugAgentWrongListFragment extends Fragment {
         public TextView keyValue;
         public TextView moduleName;
         public TextView moduleValue;
+        public ColorStateList defaultKeyColors;
+        public float defaultKeySize;
 
         public MyViewHolder(View itemView) {
             super(itemView);
