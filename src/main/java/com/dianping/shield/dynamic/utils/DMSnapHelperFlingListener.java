@@ -65,6 +65,8 @@ public class DMSnapHelperFlingListener extends RecyclerView.OnFlingListener {
     public RecyclerView mRecyclerView;
     @Nullable
     public OrientationHelper mVerticalHelper;
+    @Nullable
+    private RecyclerView.LayoutManager mVerticalHelperLayoutManager;
 
     public int mTotalScrolledY = 0;
     public int mCurrentDragByUserY = 0;
@@ -439,11 +441,14 @@ public class DMSnapHelperFlingListener extends RecyclerView.OnFlingListener {
         }
         // A rate of 0.4 turns a velocity of 5000 into 2000. A rate of 0 leaves the velocity
         // unscaled.
+        if ((mSnapOffsetInfoList == null || mSnapOffsetInfoList.isEmpty()) && !mPagingEnabled && mDecelerationRate <= 0) {
+            return false;
+        }
         int correctedVelocityY = mDecelerationRate > 0 ? (int) (velocityY * mDecelerationRate) : velocityY;
         int distance = calculateYDistanceToFinalSnap(correctedVelocityY);
         smoothScroll(distance);
-        // The fling is always consumed once the view, layout manager and adapter exist, so
-        // RecyclerView never runs its own fling. The computed distance is scrolled instead, even
+        // When snap points, paging or a deceleration rate apply, the fling is consumed, so
+        // RecyclerView does not run its own fling. The computed distance is scrolled instead, even
         // when it is 0.
         return true;
     }
@@ -801,10 +806,10 @@ public class DMSnapHelperFlingListener extends RecyclerView.OnFlingListener {
      */
     @NonNull
     private OrientationHelper getVerticalHelper(@NonNull RecyclerView.LayoutManager layoutManager) {
-        // The helper is bound to the first layout manager seen and is not rebuilt if the layout
-        // manager is later replaced.
-        if (mVerticalHelper == null) {
+        // The helper is rebuilt whenever the layout manager differs from the one it was made for.
+        if (mVerticalHelper == null || mVerticalHelperLayoutManager != layoutManager) {
             mVerticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
+            mVerticalHelperLayoutManager = layoutManager;
         }
         return mVerticalHelper;
     }
