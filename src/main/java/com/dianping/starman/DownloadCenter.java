@@ -50,7 +50,7 @@ public class DownloadCenter {
             return;
         }
         if (context_ == null) {
-            new NullPointerException("context is null");
+            throw new NullPointerException("context is null");
         }
         downloadDispatcher = new DownloadDispatcher();
         callbackDispatcher = new CallbackDispatcher();
