@@ -105,7 +105,7 @@ public class DownloadDispatcher implements DownloadDispatcherAction {
             int syncSize = syncCellQueue.size();
             int runSize = runningCellQueue.size();
             if (executorBigStreamService != null) {
-                bigStreamActiveCount = executorPictureService.getActiveCount();
+                bigStreamActiveCount = executorBigStreamService.getActiveCount();
             }
             DownloadMonitor.instance().printfDownloadDispatcherStatus(status, readSize, syncSize, runSize,
                     bigStreamActiveCount, pictureStreamCount.get());
@@ -208,7 +208,7 @@ public class DownloadDispatcher implements DownloadDispatcherAction {
                     isNewCell = false;
                 }
             }
-            if (isAddToSyncQueue && syncCell != null && syncCell.addTask(task)) {
+            if (isNewCell && isAddToSyncQueue && syncCell != null && syncCell.addTask(task)) {
                 Log.d("starman > add to sync queue : " + task.getUrl());
                 isNewCell = false;
                 isAddToSyncQueue = false;
