@@ -23,7 +23,7 @@ public class BreakPointManager implements BreakPointCacheAction {
     private static final int VALUE_COUNT = 1;
     private DiskLruCache diskLruCache;
     private boolean isOpen;
-    private static BreakPointManager instance;
+    private static volatile BreakPointManager instance;
 
     public BreakPointManager() {
         isOpen = false;
@@ -49,8 +49,9 @@ public class BreakPointManager implements BreakPointCacheAction {
         if (instance == null) {
             synchronized (BreakPointManager.class) {
                 if (instance == null) {
-                    instance = new BreakPointManager();
-                    instance.init(context);
+                    BreakPointManager manager = new BreakPointManager();
+                    manager.init(context);
+                    instance = manager;
                 }
             }
         }
