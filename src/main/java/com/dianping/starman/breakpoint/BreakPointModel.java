@@ -172,11 +172,13 @@ public class BreakPointModel {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "f17dd6869029f33504fabf1c2445aadc");
             return;
         }
-        // The file is moved only if a regular file exists. savePath is switched either way, so
-        // later checks look at the new path even when nothing was moved.
+        // The file is moved only if a regular file exists. If that move fails, savePath is kept;
+        // otherwise it is switched, so later checks look at the new path even when nothing was moved.
         final File file = new File(this.savePath);
         if (file.isFile()) {
-            file.renameTo(new File(newPath));
+            if (!file.renameTo(new File(newPath))) {
+                return;
+            }
         }
         this.savePath = newPath;
     }
