@@ -84,7 +84,7 @@ public class DownloadConnect implements DownloadConnectionAction {
                 continue;
             }
             for (String s : value) {
-                urlConnection.setRequestProperty(key, s);
+                urlConnection.addRequestProperty(key, s);
             }
         }
     }
@@ -116,11 +116,16 @@ public class DownloadConnect implements DownloadConnectionAction {
         urlConnection.setConnectTimeout(connectTimeout);
         urlConnection.setReadTimeout(readTimeout);
         //异常直接抛出
-        urlConnection.connect();
-        statusCode = urlConnection.getResponseCode();
-        // The status code is read first; for error statuses HttpURLConnection throws here, so
-        // exec() propagates instead of returning.
-        inputStream = urlConnection.getInputStream();
+        try {
+            urlConnection.connect();
+            statusCode = urlConnection.getResponseCode();
+            // The status code is read first; for error statuses HttpURLConnection throws here, so
+            // exec() propagates instead of returning.
+            inputStream = urlConnection.getInputStream();
+        } catch (Exception e) {
+            urlConnection.disconnect();
+            throw e;
+        }
         map = urlConnection.getHeaderFields();
         return new DownloadResponseConnected(statusCode, inputStream, map);
     }
