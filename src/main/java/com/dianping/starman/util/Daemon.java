@@ -52,11 +52,13 @@ public class Daemon {
                         PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect2, false, "e44f0333907cd0e56485ffa20453eb82");
                         return;
                     }
-                    // Pool threads may be reused, and a thread that already has a Looper must not
-                    // call prepare again.
-                    if (Looper.myLooper() == null) {
-                        Looper.prepare();
+                    // Pool threads may be reused, and a reused thread keeps the Looper that an
+                    // earlier stop() quit, so the loop then runs on a fresh thread.
+                    if (Looper.myLooper() != null) {
+                        new Thread(this, "Starman-Daemon").start();
+                        return;
                     }
+                    Looper.prepare();
 
                     itemHolder.put(Looper.myLooper());
                     // loop() returns after quit() and is restarted after an exception thrown from
