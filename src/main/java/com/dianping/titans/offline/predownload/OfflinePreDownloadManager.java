@@ -41,18 +41,20 @@ public class OfflinePreDownloadManager {
      */
     public void download(List<String> resBundleNameList) {
         // 离线化配置还没回来时，先缓存预下载请求
-        if (OfflineCenter.getInstance() == null || mHornBundleMap.size() == 0) {
-            Reporter.getInstance().webLog("preDownload", "预下载框架通知下载，离线化配置还没回来：" + GsonProvider.getGson().toJson(resBundleNameList));
+        synchronized (mHornBundleMap) {
+            if (OfflineCenter.getInstance() == null || mHornBundleMap.size() == 0) {
+                Reporter.getInstance().webLog("preDownload", "预下载框架通知下载，离线化配置还没回来：" + GsonProvider.getGson().toJson(resBundleNameList));
 
-            // Requests are appended with duplicates kept and are replayed when configuration
-            // arrives. Null or empty lists are dropped.
-            if (resBundleNameList != null && resBundleNameList.size() > 0) {
-                synchronized (mPreDownloadList) {
-                    mPreDownloadList.addAll(resBundleNameList);
+                // Requests are appended with duplicates kept and are replayed when configuration
+                // arrives. Null or empty lists are dropped.
+                if (resBundleNameList != null && resBundleNameList.size() > 0) {
+                    synchronized (mPreDownloadList) {
+                        mPreDownloadList.addAll(resBundleNameList);
+                    }
                 }
-            }
 
-            return;
+                return;
+            }
         }
 
         downloadByDDD(resBundleNameList);
@@ -79,23 +81,27 @@ public class OfflinePreDownloadManager {
 
         // The map is rebuilt from scratch, so bundles missing from this config can no longer be
         // downloaded. A later entry with the same name replaces an earlier one.
-        mHornBundleMap.clear();
-        for (OfflineHornConfig bundleConfig : configList) {
-            if (bundleConfig == null) {
-                continue;
-            }
+        synchronized (mHornBundleMap) {
+            mHornBundleMap.clear();
+            for (OfflineHornConfig bundleConfig : configList) {
+                if (bundleConfig == null) {
+                    continue;
+                }
 
-            String bundleName = bundleConfig.getBundleName();
-            mHornBundleMap.put(bundleName, bundleConfig);
+                String bundleName = bundleConfig.getBundleName();
+                mHornBundleMap.put(bundleName, bundleConfig);
+            }
         }
 
         // 如果有预下载请求，执行
-        downloadByDDD(mPreDownloadList);
-        // Pending requests are cleared after the replay, including those skipped because the
-        // switch is off or the bundle is not configured. They are never retried.
+        // Pending requests are taken and cleared before the replay, including those skipped because
+        // the switch is off or the bundle is not configured. They are never retried.
+        List<String> pendingList;
         synchronized (mPreDownloadList) {
+            pendingList = new ArrayList<>(mPreDownloadList);
             mPreDownloadList.clear();
         }
+        downloadByDDD(pendingList);
     }
 
     /**
@@ -119,7 +125,10 @@ public class OfflinePreDownloadManager {
                 continue;
             }
 
-            OfflineHornConfig bundleConfig = mHornBundleMap.get(bundleName);
+            OfflineHornConfig bundleConfig;
+            synchronized (mHornBundleMap) {
+                bundleConfig = mHornBundleMap.get(bundleName);
+            }
             // 开关打开且支持预下载时，才会请求下载
             if (bundleConfig != null && bundleConfig.isPreDownload() && bundleConfig.isSwitcher()) {
                 downloadList.add(bundleConfig);
