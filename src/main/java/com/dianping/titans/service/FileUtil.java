@@ -141,7 +141,14 @@ final class FileUtil {
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
-        copyStreamWithClose(in, new FileOutputStream(file));
+        OutputStream out;
+        try {
+            out = new FileOutputStream(file);
+        } catch (IOException e) {
+            Util.closeCloseable(in);
+            throw e;
+        }
+        copyStreamWithClose(in, out);
     }
 
     /**
