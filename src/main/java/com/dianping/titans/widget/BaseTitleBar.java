@@ -137,9 +137,7 @@ public class BaseTitleBar extends FrameLayout implements ITitleBar {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (changed) {
-            updateTitleMargins();
-        }
+        updateTitleMargins();
     }
 
     @Override
