@@ -65,8 +65,8 @@ public class TTBindQQ extends TTBind {
             this.errorMsg = json.optString("errorMsg");
             this.result = json.optString("result");
             this.token = json.optString("token");
-            // optDouble yields NaN, not 0, when "expires_in" is absent or not numeric.
-            this.expires_in = json.optDouble("expires_in");
+            // A missing or non-numeric "expires_in" reads as 0, the field's default.
+            this.expires_in = json.optDouble("expires_in", 0.0);
             this.openid = json.optString("openid");
         }
     }
@@ -87,9 +87,8 @@ public class TTBindQQ extends TTBind {
             json.put("errorMsg", this.errorMsg);
             json.put("result", this.result);
             json.put("token", this.token);
-            // put rejects NaN and infinite doubles with JSONException. After a JSON read with no
-            // "expires_in", this line throws, so openid is never written while the six keys before
-            // it remain.
+            // put rejects NaN and infinite doubles with JSONException. If this line throws, openid
+            // is never written while the six keys before it remain.
             json.put("expires_in", this.expires_in);
             json.put("openid", this.openid);
         } catch (JSONException e) {
