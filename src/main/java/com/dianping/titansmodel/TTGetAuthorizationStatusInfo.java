@@ -9,6 +9,8 @@ import com.meituan.robust.PatchProxy;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Arrays;
+
 import pnf.this_.object.does.not.Exist;
 
 /**
@@ -90,7 +92,8 @@ public class TTGetAuthorizationStatusInfo extends TTResult {
         this.errorCode = parcel.readInt();
         this.errorMsg = parcel.readString();
         this.result = parcel.readString();
-        this.statusInfos = (TTGetAuthorizationStatus[]) parcel.readParcelableArray(TTGetAuthorizationStatus.class.getClassLoader());
+        Parcelable[] parcelables = parcel.readParcelableArray(TTGetAuthorizationStatus.class.getClassLoader());
+        this.statusInfos = parcelables == null ? null : Arrays.copyOf(parcelables, parcelables.length, TTGetAuthorizationStatus[].class);
     }
 
     public TTGetAuthorizationStatusInfo(Parcel parcel, Object creator) {
