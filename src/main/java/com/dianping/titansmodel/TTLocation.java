@@ -128,10 +128,14 @@ public class TTLocation extends TTResult {
             jSONObject.put("errorMsg", this.errorMsg);
             jSONObject.put("result", this.result);
             // put throws JSONException for a NaN or infinite double, and the catch then skips
-            // every later key. For example, an object read from {"lat":1.5} has lng NaN, so the
-            // output ends after lat, without lng or type.
-            jSONObject.put("lat", this.lat);
-            jSONObject.put("lng", this.lng);
+            // every later key, so a NaN coordinate is left out. For example, an object read from
+            // {"lat":1.5} has lng NaN, so the output has lat and type but no lng.
+            if (!Double.isNaN(this.lat)) {
+                jSONObject.put("lat", this.lat);
+            }
+            if (!Double.isNaN(this.lng)) {
+                jSONObject.put("lng", this.lng);
+            }
             jSONObject.put("type", this.type);
         } catch (JSONException e) {
             e.printStackTrace();
