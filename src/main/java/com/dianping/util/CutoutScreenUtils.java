@@ -128,10 +128,11 @@ public class CutoutScreenUtils {
                         DisplayCutout displayCutout = insets.getDisplayCutout();
                         if (null != displayCutout) {
                             List<Rect> rects = displayCutout.getBoundingRects();
-                            // A cutout whose rect list is null or empty reaches neither branch, so
-                            // the callback is not invoked for these insets.
+                            // A cutout whose rect list is null or empty counts as no cutout.
                             if (null != rects && rects.size() > 0) {
                                 listener.getCutout(true, rects);
+                            } else {
+                                listener.getCutout(false, null);
                             }
                         } else {
                             listener.getCutout(false, null);
