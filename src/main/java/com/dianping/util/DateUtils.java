@@ -58,15 +58,15 @@ public class DateUtils {
 		long todayTimestamp = today.getTimeInMillis();
 		long timestamp = time.getTime();
 
-		// Past tomorrow's midnight gets the full date, so a later day is never shown as a bare
-		// time.
-		if (timestamp > todayTimestamp + DateUtils.ONE_DAY) {
+		// From tomorrow's midnight on the full date is shown, so a later day is never shown as a
+		// bare time.
+		if (timestamp >= todayTimestamp + DateUtils.ONE_DAY) {
 			return FMT_DATE.format(time);
-		} else if (timestamp > todayTimestamp) {
+		} else if (timestamp >= todayTimestamp) {
 			return FMT_TIME.format(time);
-		} else if (timestamp > todayTimestamp - DateUtils.ONE_DAY) {
+		} else if (timestamp >= todayTimestamp - DateUtils.ONE_DAY) {
 			return context.getString(R.string.dputils_yesterday) + " " + FMT_TIME.format(time);
-		} else if (timestamp > todayTimestamp - DateUtils.ONE_DAY * 2) {
+		} else if (timestamp >= todayTimestamp - DateUtils.ONE_DAY * 2) {
 			return context.getString(R.string.dputils_the_day_before_yesterday) + " " + FMT_TIME.format(time);
 		} else {
 			int currentYear = today.get(Calendar.YEAR);
