@@ -140,6 +140,11 @@ public class DragShareUtils {
                             public void onDrawShadow(Canvas canvas) {
                                 Point touchPoint = new Point(0, 0);
                                 dragStartHelper.getTouchPosition(touchPoint);
+                                int[] containerLocation = new int[2];
+                                containerView.getLocationInWindow(containerLocation);
+                                int[] shareTextLocation = new int[2];
+                                shareTextView.getLocationInWindow(shareTextLocation);
+                                touchPoint.offset(containerLocation[0] - shareTextLocation[0], containerLocation[1] - shareTextLocation[1]);
                                 canvas.save();
                                 canvas.scale(0.7f, 0.7f, (float) touchPoint.x, (float) touchPoint.y);
                                 super.onDrawShadow(canvas);
