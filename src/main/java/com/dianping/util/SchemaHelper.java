@@ -286,6 +286,11 @@ public class SchemaHelper {
         if (data == null) {
             return;
         }
+        if (data.isOpaque()) {
+            newestUtm = "";
+            newestLch = "";
+            return;
+        }
         // Tried in order utm_, _utm, utm, and the first non-empty value wins. If none is present,
         // newestUtm becomes "".
         String utm = data.getQueryParameter("utm_");
