@@ -29,10 +29,10 @@ public class ServiceForegroundHelper {
             return;
         }
         if (Build.VERSION.SDK_INT >= 26) {
-            // start the foreground service once the current thread's message queue is idle
-            context.getMainLooper();
-            // Looper.myQueue() needs the calling thread to have a Looper.
-            Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
+            // start the foreground service once the main thread's message queue is idle
+            Looper mainLooper = context.getMainLooper();
+            // The main Looper's queue is used, so the calling thread needs no Looper.
+            mainLooper.getQueue().addIdleHandler(new MessageQueue.IdleHandler() {
                 @Override
                 public boolean queueIdle() {
                     if (Build.VERSION.SDK_INT >= 26) {

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Looper;
 import android.os.MessageQueue;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
@@ -28,9 +27,9 @@ public final class ForegroundServiceHelper {
     public static final int NOTIFICATION_ID = -37201;
 
     /**
-     * On O and above, the start is deferred to an idle callback on the calling thread's queue, so
-     * that thread needs a Looper. Exceptions are caught only on that path. On O and above, the
-     * started service must call startForeground soon after start.
+     * On O and above, the start is deferred to an idle callback on the main thread's queue.
+     * Exceptions are caught only on that path. On O and above, the started service must call
+     * startForeground soon after start.
      */
     public static void startServiceCompat(final String prefix,
                                           @NonNull final Context context,
@@ -40,8 +39,7 @@ public final class ForegroundServiceHelper {
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            context.getMainLooper();
-            Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
+            context.getMainLooper().getQueue().addIdleHandler(new MessageQueue.IdleHandler() {
                 @Override
                 public boolean queueIdle() {
                     try {
