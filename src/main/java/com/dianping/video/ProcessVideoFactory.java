@@ -5,6 +5,7 @@ import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.URLUtil;
@@ -567,11 +568,13 @@ public class ProcessVideoFactory {
         }
       } catch (IllegalArgumentException e) {
         // 直接设置数据源失败时，改用文件描述符读取
+        ParcelFileDescriptor pfd = null;
         try {
           FileDescriptor fileDescriptor;
           if (isContent) {
-            fileDescriptor = Privacy.createContentResolver(context, privacyToken)
-                    .openFileDescriptor(Uri.parse(videoModel.originVideoPath), "r").getFileDescriptor();
+            pfd = Privacy.createContentResolver(context, privacyToken)
+                    .openFileDescriptor(Uri.parse(videoModel.originVideoPath), "r");
+            fileDescriptor = pfd.getFileDescriptor();
           } else {
             fis = new FileInputStream(videoModel.originVideoPath);
             fileDescriptor = fis.getFD();
@@ -583,6 +586,13 @@ public class ProcessVideoFactory {
               fis.close();
             } catch (Exception closeException) {
               codelog("Can't close input stream when retriever msg with error:" + closeException.getMessage());
+            }
+          }
+          if (pfd != null) {
+            try {
+              pfd.close();
+            } catch (Exception closeException) {
+              codelog("Can't close file descriptor when retriever msg with error:" + closeException.getMessage());
             }
           }
         }
@@ -615,9 +625,11 @@ public class ProcessVideoFactory {
         int channelCount = 1;
         MediaExtractor mediaExtractor = new MediaExtractor();
         boolean hasAudioTrack = true;
+        ParcelFileDescriptor extractorPfd = null;
         try {
           if (isContent) {
-            mediaExtractor.setDataSource(Privacy.createContentResolver(context, privacyToken).openFileDescriptor(Uri.parse(videoModel.originVideoPath), "r").getFileDescriptor());
+            extractorPfd = Privacy.createContentResolver(context, privacyToken).openFileDescriptor(Uri.parse(videoModel.originVideoPath), "r");
+            mediaExtractor.setDataSource(extractorPfd.getFileDescriptor());
           } else {
             mediaExtractor.setDataSource(videoModel.originVideoPath);
           }
@@ -650,6 +662,13 @@ public class ProcessVideoFactory {
           e.printStackTrace();
         } finally {
           mediaExtractor.release();
+          if (extractorPfd != null) {
+            try {
+              extractorPfd.close();
+            } catch (Exception closeException) {
+              codelog("Can't close file descriptor of extractor with error:" + closeException.getMessage());
+            }
+          }
         }
 
         codelog("need process audio with samplerate: " + sampleRate + "  channelcount: " + channelCount
@@ -863,6 +882,13 @@ public class ProcessVideoFactory {
         return TaskState.CREATE_TARGET_FILE_FAILURE;
       }
     } finally {
+      if (retriever != null) {
+        try {
+          retriever.release();
+        } catch (Exception releaseException) {
+          codelog("Can't release retriever with error:" + releaseException.getMessage());
+        }
+      }
       StepTime.step("process video");
       // Runs on every exit, including early returns, so a temporary silent track does not outlive
       // the call.
