@@ -144,8 +144,8 @@ public class ProcessViewFactory {
      * transcoder's result.
      */
     public boolean processVideo() {
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(videoModel.originVideoPath);
             String degree = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
             // A missing rotation value makes parseInt throw, and the outer catch then returns
@@ -271,6 +271,10 @@ public class ProcessViewFactory {
                     // A decode or encode failure stops here, before any transcoding.
                     if (!audioDecode) {
                         mediaMetadataRetriever.release();
+                        new File(videoModel.originAudioPcmPath).delete();
+                        if (!hasAudioTrack && videoModel.originAudioAacPath != null && !videoModel.originAudioAacPath.equals(videoModel.originAudioPath)) {
+                            new File(videoModel.originAudioAacPath).delete();
+                        }
 
                         return false;
                     }
@@ -324,6 +328,11 @@ public class ProcessViewFactory {
         } catch (Exception e) {
             e.printStackTrace();
             LogManager.getLogManager().addLog(e);
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception releaseError) {
+                releaseError.printStackTrace();
+            }
         }
 
         return false;
