@@ -19,7 +19,7 @@ import com.meituan.android.paladin.Paladin;
  */
 public class VideoProducer {
     public CompositeVideoModel videoModel;
-    public BaseCompositeProcessor compositeProcessor;
+    public volatile BaseCompositeProcessor compositeProcessor;
     public IProcessVideoProgressListener progressListener;
 
     static {
@@ -97,8 +97,9 @@ public class VideoProducer {
     }
 
     public void cancelTask() {
-        if (compositeProcessor != null) {
-            compositeProcessor.cancelTask();
+        BaseCompositeProcessor processor = compositeProcessor;
+        if (processor != null) {
+            processor.cancelTask();
         }
     }
 
