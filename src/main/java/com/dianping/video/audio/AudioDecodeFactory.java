@@ -13,6 +13,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -46,7 +47,7 @@ public class AudioDecodeFactory {
      * This is read as bits per sample, because every use divides it by 8 to get bytes: 16 gives 2
      * and 8 gives 1.
      */
-    public int audioBitRate = 2;
+    public int audioBitRate = 16;
     public long decodeAudioStart;
     public long decodeAudioEnd;
 
@@ -126,6 +127,7 @@ public class AudioDecodeFactory {
             if (mAudioDecodeListener != null) {
                 mAudioDecodeListener.onError(CommonUtil.throwable2string(e));
             }
+            mediaExtractor.release();
             return false;
         }
 
@@ -186,6 +188,7 @@ public class AudioDecodeFactory {
                 mAudioDecodeListener.onError(string);
             }
 
+            mediaExtractor.release();
             return false;
         }
 
@@ -217,6 +220,10 @@ public class AudioDecodeFactory {
                     mAudioDecodeListener.onError(string);
                 }
 
+                if (mediaCodec != null) {
+                    mediaCodec.release();
+                }
+                mediaExtractor.release();
                 return false;
             }
 
@@ -231,6 +238,7 @@ public class AudioDecodeFactory {
                 mAudioDecodeListener.onError("!mime.startsWith(\"audio/\"),mime = " + mime);
             }
 
+            mediaExtractor.release();
             return false;
         }
     }
@@ -288,9 +296,9 @@ public class AudioDecodeFactory {
 
         long timeStamp = 0;
 
-        // The loop ends on either end-of-stream flag, or through the break once timeStamp passes
-        // decodeAudioEnd.
-        while (!sawOutputEOS && !sawInputEOS) {
+        // The loop ends on the output end-of-stream flag, or through a break once timeStamp passes
+        // decodeAudioEnd or an error stops decoding.
+        while (!sawOutputEOS) {
 
             long nowMs = System.currentTimeMillis();
             long nextTime = 1000;
@@ -300,7 +308,7 @@ public class AudioDecodeFactory {
 
             try {
                 // 获取到输入流
-                int inputBufIndex = mediaCodec.dequeueInputBuffer(timeoutUs);  // 用作获取输入流是否有用
+                int inputBufIndex = sawInputEOS ? -1 : mediaCodec.dequeueInputBuffer(timeoutUs);  // 用作获取输入流是否有用
                 if (inputBufIndex >= 0) { // 有
                     ByteBuffer dstBuf = inputBuffers[inputBufIndex];
                     int sampleSize = extractor.readSampleData(dstBuf, 0); // 返回的是读取的音频数据的byte数组大小
@@ -332,8 +340,8 @@ public class AudioDecodeFactory {
                     mAudioDecodeListener.onError(string);
                 }
 
-                // Skips draining output on this pass. The loop retries input on the next pass.
-                continue;
+                // Stops decoding here instead of retrying input on the next pass.
+                break;
             }
 
             //获取输出流
@@ -413,6 +421,10 @@ public class AudioDecodeFactory {
                         bufferedOutputStream.write(bs);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (mAudioDecodeListener != null) {
+                            mAudioDecodeListener.onError(CommonUtil.throwable2string(e));
+                        }
+                        break;
                     }
                 }
 
@@ -426,7 +438,7 @@ public class AudioDecodeFactory {
                     // For example, with start 0, end 10,000,000 and timeStamp 2,500,000, progress
                     // is 0.25. Values are clamped to the range 0 to 1.
                     float currentProgress = (float) (timeStamp - decodeAudioStart) / (decodeAudioEnd - decodeAudioStart);
-                    if (currentProgress < 0.00F) {
+                    if (!(currentProgress >= 0.00F)) {
                         currentProgress = 0.00F;
                     } else if (currentProgress > 1.00F) {
                         currentProgress = 1.00F;
@@ -484,11 +496,12 @@ public class AudioDecodeFactory {
         // The result goes to a sibling file that is then renamed onto pcmPath. If an IOException
         // occurs before the rename, pcmPath keeps the decoded data unchanged.
         String outPcmPath = pcmPath + "new";
-        FileInputStream inputStream;
+        FileInputStream inputStream = null;
+        FileOutputStream fos = null;
         try {
             inputStream = new FileInputStream(new File(pcmPath));
-            FileOutputStream fos = new FileOutputStream(new File(outPcmPath));
-            new SSRC(inputStream, fos, destSampleRate, audioSampleRate, audioBitRate / 8, audioBitRate / 8, 1, Integer.MAX_VALUE, 0.0, 0, true);
+            fos = new FileOutputStream(new File(outPcmPath));
+            new SSRC(inputStream, fos, destSampleRate, audioSampleRate, audioBitRate / 8, audioBitRate / 8, Math.max(audioChannels, 1), Integer.MAX_VALUE, 0.0, 0, true);
             // You should close input an output streams.
             inputStream.close();
             fos.close();
@@ -499,6 +512,23 @@ public class AudioDecodeFactory {
 
             String string = CommonUtil.throwable2string(e);
             CodeLogProxy.getInstance().i(AudioDecodeFactory.class, "resample", "errorMsg=" + string);
+            if (mAudioDecodeListener != null) {
+                mAudioDecodeListener.onError(string);
+            }
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(fos);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
