@@ -12,6 +12,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * Mixes 16-bit PCM files and encodes PCM to AAC through AACEncoder.
@@ -56,7 +57,7 @@ public class AudioEngine {
                 // file1 starts first. For example, -2048 reads 2048 bytes of file2 alone before
                 // mixing begins. Zero goes straight to mixing.
                 if (startLeftPos < 0) {
-                    len = inputStream2.read(buffer2);
+                    len = inputStream2.read(buffer2, 0, Math.min(buffer2.length, -startLeftPos));
                     for (int j = 0; j < len / 2; j++) {
                         // Samples are 16-bit, in the byte order given by Variable.isBigEnding.
                         // Casting the weighted value back to short drops its fraction.
@@ -68,13 +69,16 @@ public class AudioEngine {
                         end2 = true;
                         break;
                     }
-                    // Leaves the loop before the write below, so the chunk that crosses the start
-                    // point is not written here.
+                    // Writes the chunk that crosses the start point here, then leaves the loop.
                     if (startLeftPos >= 0) {//代表后面要进行合成了，前面只有一个文件，拷贝就可以了,循环使命也结束了
+                        if (offset > 0) {
+                            CommonUtil.shorts2bytes(shortBuf, offset, buffer, Variable.isBigEnding);
+                            outputStream.write(buffer, 0, offset * 2);
+                        }
                         break;
                     }
                 } else if (startLeftPos > 0) {
-                    len = inputStream1.read(buffer1);
+                    len = inputStream1.read(buffer1, 0, Math.min(buffer1.length, startLeftPos));
                     for (int j = 0; j < len / 2; j++) {
                         shortBuf[j] = (short) (CommonUtil.getShort(buffer1[j * 2], buffer1[j * 2 + 1], Variable.isBigEnding) * file1Weight);
                     }
@@ -85,6 +89,10 @@ public class AudioEngine {
                         break;
                     }
                     if (startLeftPos <= 0) {//代表后面要进行合成了，前面只有一个文件，拷贝就可以了,循环使命也结束了
+                        if (offset > 0) {
+                            CommonUtil.shorts2bytes(shortBuf, offset, buffer, Variable.isBigEnding);
+                            outputStream.write(buffer, 0, offset * 2);
+                        }
                         break;
                     }
                 } else {
@@ -191,8 +199,8 @@ public class AudioEngine {
             m_fOutAAC = new FileOutputStream(outFile);
             int readByte = 0;
             while (-1 != (readByte = m_fInPCM.read(byteBuffer))) {
-                // The whole 4096-byte buffer is passed to the encoder whatever readByte is.
-                byte[] result = aacEncoder.encode(byteBuffer);
+                // Only the readByte bytes read are passed to the encoder.
+                byte[] result = aacEncoder.encode(readByte == byteBuffer.length ? byteBuffer : Arrays.copyOf(byteBuffer, readByte));
                 Log.d("encodeAACFromPCM", "read size=" + readByte + " result size=" + result.length);
                 m_fOutAAC.write(result);
             }

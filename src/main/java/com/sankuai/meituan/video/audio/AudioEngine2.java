@@ -15,6 +15,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * 完成音频的混音、剪辑、编码。
@@ -52,14 +53,14 @@ public final class AudioEngine2 {
                 int readLen;
                 if (delay_time < 0) {
                     //先单独写出第二个文件的数据
-                    count2 = instream2.read(audio_buffer);
+                    count2 = instream2.read(audio_buffer, 0, Math.min(audio_buffer.length, -delay_time));
                     readLen = count2 / 2;
                     for (int i = 0; i < readLen; i++) {
                         //读取到的每2byte转为一个short
                         shorts[i] = (short) ((CommonUtil2.bytesToShort(audio_buffer[2 * i], audio_buffer[2 * i + 1], VideoConfig.bigEndian) * weight3));
                     }
-                    // Adding the bytes read moves the negative offset toward zero. Whole 1024-byte
-                    // buffers are read, so pcm2 may lead by up to 1023 bytes more than requested.
+                    // Adding the bytes read moves the negative offset toward zero. No read goes past
+                    // zero, so pcm2 leads by exactly the requested bytes.
                     delay_time = delay_time + count2;
                     // At end of stream count2 is -1, so readLen is -1/2 = 0 and the loop above did
                     // nothing.
@@ -67,15 +68,12 @@ public final class AudioEngine2 {
                         f2IsEnd = true;
                         break;
                     }
-                    if (delay_time >= 0) {
-                        break;
-                    }
                 } else {
                     if (delay_time <= 0) {
                         break;
                     }
                     //先单独写出第一个文件的数据
-                    count1 = instream1.read(music_buffer);
+                    count1 = instream1.read(music_buffer, 0, Math.min(music_buffer.length, delay_time));
                     readLen = count1 / 2;
                     for (int i = 0; i < readLen; i++) {
                         //读取到的每2byte转为一个short
@@ -84,9 +82,6 @@ public final class AudioEngine2 {
                     delay_time = delay_time - count1;
                     if (count1 < 0) {
                         f1IsEnd = true;
-                        break;
-                    }
-                    if (delay_time <= 0) {
                         break;
                     }
                 }
@@ -221,7 +216,7 @@ public final class AudioEngine2 {
                         break;
                     } else {
 
-                        byte[] adts = encoder.encode(buffer);
+                        byte[] adts = encoder.encode(size == buffer.length ? buffer : Arrays.copyOf(buffer, size));
                         Log.d("encodeAACFromPCM", "read size=" + size + " result size=" + adts.length);
                         fileOutputStream.write(adts);
                     }
