@@ -91,7 +91,7 @@ public class SSRC {
      * Reads the samples as values in [-1, 1), one array per channel.
      */
     private static double[][] readSamples(InputStream fpi, int bps, int nch, int length) throws IOException {
-        InputStream in = new BufferedInputStream(fpi);
+        InputStream in = fpi;
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         long remaining = length;
