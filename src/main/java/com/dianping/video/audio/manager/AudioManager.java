@@ -133,6 +133,7 @@ public class AudioManager {
         Log.d(TAG, "composeVideo start");
         boolean ret = VideoUtils.composeVideo(outputOldPath, list, videoPath);
         Log.d(TAG, "composeVideo end");
+        new File(emptyAacFile).delete();
         if (ret) {
             //composeVideo success, delete tmp file
             File delFile = new File(outputOldPath);
@@ -176,7 +177,10 @@ public class AudioManager {
         String newPCMFile = absOutputDir + "pcm-" + System.currentTimeMillis() + ".pcm";
         String newAACFile = absOutputDir + "aac-" + System.currentTimeMillis() + ".aac";
         long []duration = new long[1];
-        DecodeEngine.decodeMusicFile(newSoundTrackPath,newPCMFile,0,-1,true,duration);
+        if (!DecodeEngine.decodeMusicFile(newSoundTrackPath,newPCMFile,0,-1,true,duration)) {
+            new File(newPCMFile).delete();
+            return false;
+        }
         AudioEngine.encodeAacFromPcm(newPCMFile,newAACFile);
 
 
@@ -328,7 +332,7 @@ public class AudioManager {
                     return false;
             }
             listener.onProgress(0.5f);
-             if (AudioEngine.encodeAacFromPcm(audioPCMFile,composeAACFile)) {
+             if (remain<=0 || AudioEngine.encodeAacFromPcm(audioPCMFile,composeAACFile)) {
             }else
              return false;
 
