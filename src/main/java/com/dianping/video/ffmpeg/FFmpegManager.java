@@ -43,7 +43,7 @@ public class FFmpegManager {
     public boolean compressVideo(String sourcePath, String destPath, int width, int height, int bitrate) {
         // Bitrate is taken in units of 1024 bits per second, e.g. 800 becomes "-b 819200". The
         // frame rate is fixed at 26 and CRF at 28.
-        String[] compressCmd = new String[] {"ffmpeg", "-i", sourcePath, "-c:v", "libx264", "-c:a", "libfdk_aac",
+        String[] compressCmd = new String[] {"ffmpeg", "-y", "-i", sourcePath, "-c:v", "libx264", "-c:a", "libfdk_aac",
                 "-profile:v", "baseline", "-preset", "ultrafast", "-r", "26", "-crf", "28", "-f", "mp4", "-b",
                 "" + bitrate * 1024, destPath};
         return FFmpegBridge.callFFmpeg(compressCmd);
