@@ -93,7 +93,7 @@ public class RGBARender {
             mInputSurface.makeCurrent();
             mVideoEncoder.start();
         } catch (IOException ioe) {
-            ioe.printStackTrace();
+            throw new RuntimeException(ioe);
         }
         // 初始化 音频
         initAudioMediaCodec();
@@ -118,7 +118,7 @@ public class RGBARender {
             });
             mMuxer.setVideoAndAudio(true, true);
         } catch (IOException ioe) {
-            ioe.printStackTrace();
+            throw new RuntimeException(ioe);
         }
         mEncoderVideoOutputBuffers = mVideoEncoder.getOutputBuffers();
         // init draw surface
@@ -199,12 +199,18 @@ public class RGBARender {
         if (mMuxer != null) {
             mMuxer.drainMuxer();
         }
-        if (mMediaMuxer != null) {
-            mMediaMuxer.stop();
-        }
-
-        if (mAudioMixer != null) {
-            mAudioMixer.release();
+        try {
+            if (mMediaMuxer != null) {
+                try {
+                    mMediaMuxer.stop();
+                } finally {
+                    mMediaMuxer.release();
+                }
+            }
+        } finally {
+            if (mAudioMixer != null) {
+                mAudioMixer.release();
+            }
         }
 
     }
@@ -232,7 +238,7 @@ public class RGBARender {
         try {
             mAudioEncoder = MediaCodec.createEncoderByType(mAudioOutMediaFormat.getString(MediaFormat.KEY_MIME));
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         mAudioEncoder.configure(mAudioOutMediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
         mAudioEncoder.start();
@@ -260,9 +266,9 @@ public class RGBARender {
             mAudioEncoder.queueInputBuffer(inputIndex, 0, bufferLength, presentationTimeUs, 0);
         }
 
-        // Only one output event is drained per fed chunk, without looping on retry states. Pending
-        // output is picked up on later calls.
-        drainAudioEncoder(0);
+        // Output events are drained per fed chunk until none is ready.
+        while (drainAudioEncoder(0) != DRAIN_STATE_NONE) {
+        }
     }
 
 
@@ -312,8 +318,8 @@ public class RGBARender {
 
     /**
      * Sticker animation value is 1 before 2000 ms, falls linearly to 0 between 2000 and 2500 ms,
-     * and is 0 afterwards. At 2250 ms it is (2500-2250)/500 = 0.5. Exactly 2000 ms takes the last
-     * branch and yields 0.
+     * and is 0 afterwards. At 2250 ms it is (2500-2250)/500 = 0.5. Exactly 2000 ms takes the
+     * linear branch and yields 1.
      */
     private void handleStickerEnterAni(long us) {
         long ms = us / 1000;
@@ -321,7 +327,7 @@ public class RGBARender {
         long stickerAniEnd = 2500;
         if (ms < stickerAniStart) {
             mInputSurface.setStickerAni(1);
-        } else if (ms > stickerAniStart && ms < ((float) stickerAniEnd)) {
+        } else if (ms >= stickerAniStart && ms < ((float) stickerAniEnd)) {
             float ani = (1.0f * (stickerAniEnd - ms) / (float) (stickerAniEnd - stickerAniStart));
             if (ani > 1) {
                 ani = 1;
