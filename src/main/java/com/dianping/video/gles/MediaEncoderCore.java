@@ -3,6 +3,8 @@ package com.dianping.video.gles;
 import android.media.MediaCodec;
 
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Base of an encoder writing one track into an AndroidMuxer: subclasses create and start mEncoder and
@@ -15,6 +17,8 @@ public abstract class MediaEncoderCore {
     public MediaCodec mEncoder;
     public MediaCodec.BufferInfo mBufferInfo;
     public int mTrackIndex = -1;
+    private final List<ByteBuffer> mPendingData = new ArrayList<>();
+    private final List<MediaCodec.BufferInfo> mPendingInfo = new ArrayList<>();
 
     public MediaEncoderCore(AndroidMuxer muxer) {
         this.mMuxer = muxer;
@@ -50,17 +54,38 @@ public abstract class MediaEncoderCore {
                     // the format given at INFO_OUTPUT_FORMAT_CHANGED already carries the codec config
                     mBufferInfo.size = 0;
                 }
-                if (mBufferInfo.size != 0 && data != null && mMuxer.isStarted()) {
+                if (mBufferInfo.size != 0 && data != null) {
                     data.position(mBufferInfo.offset);
                     data.limit(mBufferInfo.offset + mBufferInfo.size);
-                    mMuxer.writeSampleData(mTrackIndex, data, mBufferInfo);
+                    if (mMuxer.isStarted()) {
+                        writePendingSamples();
+                        mMuxer.writeSampleData(mTrackIndex, data, mBufferInfo);
+                    } else {
+                        // keep samples produced before the muxer starts until it does
+                        ByteBuffer copy = ByteBuffer.allocateDirect(mBufferInfo.size);
+                        copy.put(data);
+                        copy.flip();
+                        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+                        info.set(0, mBufferInfo.size, mBufferInfo.presentationTimeUs, mBufferInfo.flags);
+                        mPendingData.add(copy);
+                        mPendingInfo.add(info);
+                    }
                 }
                 mEncoder.releaseOutputBuffer(status, false);
                 if ((mBufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                    if (mMuxer.isStarted()) {
+                        writePendingSamples();
+                    }
                     mMuxer.finishTrack();
                     break;
                 }
             }
+        }
+    }
+
+    private void writePendingSamples() {
+        while (!mPendingData.isEmpty()) {
+            mMuxer.writeSampleData(mTrackIndex, mPendingData.remove(0), mPendingInfo.remove(0));
         }
     }
 
