@@ -97,7 +97,8 @@ public class VideoEncoderCore extends MediaEncoderCore {
         }
         try {
             mEncoder = MediaCodec.createEncoderByType(MIME_TYPE);
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            throw new RuntimeException("Unable to create encoder for " + MIME_TYPE, e);
         }
         // MediaCodec requires this order: configure, then createInputSurface, which is only valid
         // before start.
