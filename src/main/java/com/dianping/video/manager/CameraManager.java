@@ -82,7 +82,8 @@ public class CameraManager {
         if (parameters != null) {
             // Returns the current zoom as a fraction of max zoom, or 0 when the parameters cannot
             // be read.
-            return 1.0f * parameters.getZoom() / parameters.getMaxZoom();
+            int maxZoom = parameters.getMaxZoom();
+            return maxZoom > 0 ? 1.0f * parameters.getZoom() / maxZoom : 0;
         }
         return 0;
     }
@@ -194,7 +195,8 @@ public class CameraManager {
         mTakePhotoAction.intensity = intensity;
         mTakePhotoAction.filterId = filterId;
         mTakePhotoAction.outputOriginPhotoPath = photoPath;
-        mTakePhotoAction.type = TakePhotoAction.TYPE_WITH_FILTER_OUTPUT_1_PIC;
+        mTakePhotoAction.outputPhotoWithFilterPath = photoPath;
+        mTakePhotoAction.type = TextUtils.isEmpty(filterId) ? TakePhotoAction.TYPE_WITHOUT_FILTER : TakePhotoAction.TYPE_WITH_FILTER_OUTPUT_1_PIC;
 
         if (isSavingPhoto) {
             return;
@@ -290,6 +292,9 @@ public class CameraManager {
             }
             // Inverse of setExposureCompensation: -6 in -12..12 gives 0.25; 0.5 is returned when
             // the parameters cannot be read.
+            if (mMaxExposureCompensation == mMinExposureCompensation) {
+                return 0.5f;
+            }
             return (float) (parameters.getExposureCompensation() - mMinExposureCompensation) / (mMaxExposureCompensation - mMinExposureCompensation);
         }
         return 0.5f;
@@ -647,7 +652,7 @@ public class CameraManager {
                 mCapturePictureLister.onResult(result);
             }
             //是否需要开启预览
-            if (!result || mTakePhotoAction.needPreviewAfterSucess) {
+            if (!result || action.needPreviewAfterSucess) {
                 try {
                     mCamera.startPreview();
                 } catch (Exception e) {
