@@ -155,5 +155,10 @@ public class TaskState {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return code;
+    }
     
 }
