@@ -78,8 +78,8 @@ public class AudioRecorderUnit {
                             //错误和停止事件流程一致
                             if (mStatusListener != null) {
                                 mStatusListener.onError();
-                                break;
                             }
+                            break;
                         }
                     } else {
                         readErrorCount = 0;
@@ -116,17 +116,24 @@ public class AudioRecorderUnit {
             // isAlive is cleared under the same lock that start() takes. A concurrent start()
             // therefore either queues its runnable before this drain ends or sees isAlive false
             // and runs it itself, so a restart is never dropped.
+            boolean restarted = false;
             synchronized (mRunInEnding) {
                 while (!mRunInEnding.isEmpty()) {
                     Runnable runnable = mRunInEnding.poll();
                     if (runnable != null) {
+                        restarted = true;
                         runnable.run();
                     }
                 }
-                isAlive = false;
+                // A restart run above keeps isStarted and isAlive for the new thread; a start()
+                // that has set focusEnd runs its restart after this block and needs isStarted kept.
+                if (!restarted) {
+                    isAlive = false;
+                    if (!focusEnd) {
+                        isStarted = false;
+                    }
+                }
             }
-            //放到synchronized后面重置，避免重入
-            isStarted = false;
         }
     };
 
@@ -208,6 +215,8 @@ public class AudioRecorderUnit {
             public void run() {
                 // Cleared before the new thread starts, or its loop would exit at once.
                 focusEnd = false;
+                // Set before the thread starts so a quick stop() and start() finds it alive.
+                isAlive = true;
                 mCaptureThread = c.a(TAG, audioRecordRunnable);
                 //是否需要设置优先级，这里先不设置
                 mCaptureThread.start();
