@@ -281,12 +281,15 @@ public class FrameControlUnit{
     }
 
     /**
-     * Drops the newest segment from both lists and expects at least one in each. When a list
+     * Drops the newest segment from both lists and expects at least one video segment; the audio
+     * list may be empty. When a list
      * becomes empty its format is cleared, so the next setOutputFormat stores a new one.
      */
     public void deleteSingleSegVideo() {
         mVideoRecordSessions.remove(mVideoRecordSessions.size() - 1);
-        mAudioRecordSessions.remove(mAudioRecordSessions.size() - 1);
+        if (!mAudioRecordSessions.isEmpty()) {
+            mAudioRecordSessions.remove(mAudioRecordSessions.size() - 1);
+        }
         if (mVideoRecordSessions.size() == 0) {
             mVideoFormat = null;
         }
