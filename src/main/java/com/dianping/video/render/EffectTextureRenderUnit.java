@@ -90,6 +90,7 @@ public class EffectTextureRenderUnit {
             mFilterGroup.destroy();
         }
         mFilterGroup = new GPUImageFilterGroupNew();
+        mFilterGroup.setEnableVBO(true);
         mFilterGroup.addFilter(new GPUImageExtTexFilter());
         mFilterGroup.init();
         mFilterGroup.useOffScreenRender(true);
