@@ -442,7 +442,9 @@ public final class JiffiesMonitorFeature implements MonitorTask {
 
         // Replaced on every call, reported or not, so the next interval starts here.
         lastSnapshot = now;
-        threadCosts.clear();
+        synchronized (costLock) {
+            threadCosts.clear();
+        }
     }
 
     private void appendThreadReport(ValueList<ThreadJiffies> threadJiffies, long totalJiffies, StringBuilder exception, long diffTime, JSONObject jsonMessage) {
