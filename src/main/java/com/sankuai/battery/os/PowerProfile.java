@@ -169,7 +169,7 @@ public class PowerProfile {
             String bluetoothConst = bluetoothConstMap[i];
             // Framework config only fills a bluetooth controller key that is missing from the XML
             // or not positive, and only when the config value is positive.
-            if (!(powerValues.containsKey(bluetoothConst) && powerValues.get(bluetoothConst) > 0)) {
+            if (bluetoothConsts[i] != 0 && !(powerValues.containsKey(bluetoothConst) && powerValues.get(bluetoothConst) > 0)) {
                 int val = resources.getInteger(bluetoothConsts[i]);
                 if (val > 0) {
                     powerValues.put(bluetoothConst, (double) val);
