@@ -325,7 +325,7 @@ public final class KeepAliveRecorder {
      * A single-thread executor runs tasks in submit order, so a removal queued after an add (start
      * then stop, start then destroy) always sees the added record.
      */
-    private static void executeTask(Runnable runnable) {
+    private static synchronized void executeTask(Runnable runnable) {
         if (executor == null) {
             executor = Jarvis.newSingleThreadExecutor("KeepAliveRecorder");
         }
@@ -359,10 +359,11 @@ public final class KeepAliveRecorder {
     }
 
     /**
-     * When monitoring is off the user's listener is not installed either.
+     * When monitoring is off the user's listener is installed without the wrapper.
      */
     public static void setMediaCompletionListener(MediaPlayer player, MediaPlayer.OnCompletionListener userListener) {
         if(!enabled) {
+            player.setOnCompletionListener(userListener);
             return;
         }
         player.setOnCompletionListener(new CompletionListenerWrapper(userListener));
@@ -884,14 +885,15 @@ public final class KeepAliveRecorder {
             }
 
             // Appends into the list already held for this stack, which on the first insert for
-            // that stack is the reason's own tsList.
+            // that stack is a copy of the reason's tsList.
             alivedTimes.addAll(matchedReason.tsList);
             stackMap.put(stack, Pair.create(totalCount, alivedTimes));
         } else {
             Map<String, Pair<Integer, List<String>>> stackMap = new HashMap<>();
 
             totalCount = degradeCount == 0 ? 1 : degradeCount;
-            stackMap.put(stack, Pair.create(totalCount, matchedReason.tsList));
+            alivedTimes.addAll(matchedReason.tsList);
+            stackMap.put(stack, Pair.create(totalCount, alivedTimes));
             stackInfoMap.put(reasonName, stackMap);
         }
 
