@@ -459,7 +459,7 @@ public final class StartupRecorder {
     /**
      * Lazily created with a single thread, so all tasks submitted here run one after another.
      */
-    private static void execute(Runnable runnable) {
+    private static synchronized void execute(Runnable runnable) {
         if (executor == null) {
             executor = Jarvis.newSingleThreadExecutor("StartupRecorder");
         }
