@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class BatteryDbHelper extends SQLiteOpenHelper {
 public static final String TAG = "BatteryDBHelper";
-public static BatteryDbHelper instance;
+public static volatile BatteryDbHelper instance;
 public static final String DATABASE_NAME = "battery.db";
 public static final int DATABASE_VERSION = 4;
 public static final String TABLE_NAME = "battery";
