@@ -54,6 +54,9 @@ public final class NetworkUtils2 {
      * A value of 0 marks the cache as stale.
      */
     public static volatile long lastUpdateTime = 0;
+
+    // Advanced on each invalidation so a refresh that started earlier does not mark its result fresh
+    private static volatile int cacheGeneration = 0;
     
     // 缓存有效期：60秒
     public static final long CACHE_TIMEOUT_MS = 60 * 1000;
@@ -83,8 +86,12 @@ public final class NetworkUtils2 {
                 ConnectivityManager manager = (ConnectivityManager) context
                         .getApplicationContext()
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
+                int generation = cacheGeneration;
                 cachedNetworkInfo = manager.getActiveNetworkInfo();
                 lastUpdateTime = currentTime;
+                if (generation != cacheGeneration) {
+                    lastUpdateTime = 0;
+                }
 
                 // 首次获取网络信息时注册广播接收器
                 if (!receiverRegistered) {
@@ -105,8 +112,9 @@ public final class NetworkUtils2 {
     }
     
     public static void invalidateCache() {
-        // The cached object is kept. Only the timestamp is cleared, which forces the next read to
-        // query again.
+        // The cached object is kept. Only the generation is advanced and the timestamp cleared,
+        // which forces the next read to query again.
+        cacheGeneration++;
         lastUpdateTime = 0;
     }
 
