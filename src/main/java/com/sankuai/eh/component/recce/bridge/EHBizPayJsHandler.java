@@ -3,6 +3,7 @@ package com.sankuai.eh.component.recce.bridge;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
@@ -262,7 +263,7 @@ public class EHBizPayJsHandler extends EHRecceBaseJsHandler {
                     arg.putBoolean("isHotReload", isHotReload);
 
                     if (cContext instanceof Activity) {
-                        AppCompatActivity activityForEH = (AppCompatActivity) cContext;
+                        FragmentActivity activityForEH = (FragmentActivity) cContext;
                         FragmentManager fm = activityForEH.getSupportFragmentManager();
                         FragmentTransaction ft = fm.beginTransaction();
                         // The fragment replaces the whole content view. commitAllowingStateLoss
