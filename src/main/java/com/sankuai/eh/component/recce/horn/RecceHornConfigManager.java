@@ -64,6 +64,7 @@ public final class RecceHornConfigManager {
             // can rebuild from it after a restart.
             if (!TextUtils.isEmpty(content)) {
                 KeyValueStorage.getInstance().setString(CONFIG_KEY, content);
+                cachedVersion = "";
             }
 
             updateBizpayConfig(content);
