@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -399,7 +400,11 @@ public class GestureModalFrameLayout extends FrameLayout {
         IntentFilter filter = new IntentFilter("ehc_webview_reach_top");
         // A broadcast with this action restores webViewAtTop, which allows swipe-down collapse
         // again.
-        getContext().registerReceiver(webViewReachTopReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getContext().registerReceiver(webViewReachTopReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getContext().registerReceiver(webViewReachTopReceiver, filter);
+        }
         receiverRegistered = true;
     }
 
