@@ -251,7 +251,7 @@ public class EHBaseKNBWebActivity extends AppCompatActivity implements OnWebClie
                         for (String pair : pairs) {
                             String[] kv = pair.split("=");
                             if (kv.length > 1) {
-                                bundle.putString(kv[0], kv[1]);
+                                bundle.putString(kv[0], KEY_URL.equals(kv[0]) ? UrlUtils2.decodeUrl(kv[1]) : kv[1]);
                             }
                         }
                     }
