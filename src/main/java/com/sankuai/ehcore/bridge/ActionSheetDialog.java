@@ -46,8 +46,19 @@ public final class ActionSheetDialog {
             }
         });
         if (!TextUtils.isEmpty(cancel)) {
-            builder.setNegativeButton(cancel, null);
+            builder.setNegativeButton(cancel, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    callback.onOpenFailed();
+                }
+            });
         }
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                callback.onOpenFailed();
+            }
+        });
         try {
             builder.show();
         } catch (Exception e) {
