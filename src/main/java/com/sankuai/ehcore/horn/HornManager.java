@@ -27,8 +27,8 @@ public final class HornManager {
      * EH core is not named in the sources, so the config held in EHHornConfig stays as received.
      */
     public void loadConfig(Context context, boolean debug) {
-        if (context != null && debug) {
-            Horn.debug(context, true);
+        if (context != null) {
+            Horn.debug(context, debug);
         }
     }
 
