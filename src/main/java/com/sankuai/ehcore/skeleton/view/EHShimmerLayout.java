@@ -355,13 +355,13 @@ public class EHShimmerLayout extends FrameLayout {
                 return;
             }
             // tan(20°) ≈ 0.364. For a 1000×200 view, dy ≈ 72.8 and translateWidth ≈ 1072.8, so dx
-            // sweeps from about -72.8 to 1072.8 over one cycle.
+            // sweeps from about -1072.8 to 1072.8 over one cycle.
             float tilt = (float) Math.tan(Math.toRadians(20.0));
             float translateWidth = rect.width() + tilt * rect.height();
             float dx;
             float dy = tilt * rect.height();
 
-            dx = lerp(-dy, translateWidth, animator != null ? animator.getAnimatedFraction() : 0.0f);
+            dx = lerp(-translateWidth, translateWidth, animator != null ? animator.getAnimatedFraction() : 0.0f);
 
             matrix.reset();
             // The gradient is rotated 30° about the view centre first, then shifted horizontally.

@@ -389,12 +389,12 @@ public class SKTShimmerVG extends FrameLayout {
             }
 
             // tan(20°) ≈ 0.364. For a 1000 x 500 rect, translateWidth ≈ 182 and translateHeight ≈
-            // 1182, so dx runs from -182 to 1182. The band starts off the left edge and leaves
+            // 1182, so dx runs from -1182 to 1182. The band starts off the left edge and leaves
             // past the right.
             float tiltTan = (float) Math.tan(Math.toRadians(DEFAULT_TILT));
             float translateHeight = bounds.width() + tiltTan * bounds.height();
             float translateWidth = tiltTan * bounds.height();
-            float dx = this.lerp(-translateWidth, translateHeight, animator != null ? animator.getAnimatedFraction() : 0f);
+            float dx = this.lerp(-translateHeight, translateHeight, animator != null ? animator.getAnimatedFraction() : 0f);
 
             // Rotate 30° about the centre first, then postTranslate. The shift is therefore
             // horizontal on screen and not along the tilted axis.
