@@ -51,6 +51,8 @@ public class SKTText extends RelativeLayout implements View.OnClickListener {
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private int clickCount;
     private long lastJumpTime;
+    private Timer timer;
+    private boolean cycleStopped;
 
     public SKTText(Context context, SkeletonItem.BlockModel config) {
         super(context);
@@ -145,7 +147,14 @@ public class SKTText extends RelativeLayout implements View.OnClickListener {
         // with later runs every interval milliseconds. In every other case the first item is shown
         // once.
         if (interval > 0 && contents.size() > 1) {
-            new Timer().schedule(new TimerTask() {
+            // Off the window (from the constructor or a delayed post after detach) the timer is
+            // left to onAttachedToWindow, so onDetachedFromWindow can always cancel it.
+            if (!isAttachedToWindow()) {
+                cycleStopped = true;
+                return;
+            }
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
                 int index;
 
                 @Override
@@ -162,6 +171,7 @@ public class SKTText extends RelativeLayout implements View.OnClickListener {
                             textView.setText(item);
                             fadeInAnimator.start();
                         } else {
+                            fadeOutAnimator.removeAllListeners();
                             fadeOutAnimator.start();
                             fadeOutAnimator.addListener(new AnimatorListenerAdapter() {
                                 @Override
@@ -178,6 +188,26 @@ public class SKTText extends RelativeLayout implements View.OnClickListener {
         } else {
             textView.setText(EHJsonUtil.getString(contents.get(0), ""));
             fadeInAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (cycleStopped) {
+            cycleStopped = false;
+            startCycle();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            cycleStopped = true;
+            mainHandler.removeCallbacksAndMessages(null);
         }
     }
 
