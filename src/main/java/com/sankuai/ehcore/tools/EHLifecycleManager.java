@@ -50,7 +50,7 @@ public final class EHLifecycleManager implements Application.ActivityLifecycleCa
 		public static ChangeQuickRedirect patchRedirect;
 
 		/**
-		 * Set to true on the process-wide ON_PAUSE and back to false on ON_START. It is false
+		 * Set to true on the process-wide ON_STOP and back to false on ON_START. It is false
 		 * until the first event.
 		 */
 		private boolean inBackground;
@@ -73,7 +73,7 @@ public final class EHLifecycleManager implements Application.ActivityLifecycleCa
 			}
         }
 
-        @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
         public void onBackground() {
 			if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7fe10c9b640648224a9687fd5076dbd7", 4611686018427387904L)) {
 				inBackground = true;
