@@ -247,7 +247,7 @@ public final class RequestUtils {
          * Built at most once and shared by every Retrofit request, including the NV network switch
          * set in getRetrofit.
          */
-        private static OkNvCallFactory callFactory;
+        private static volatile OkNvCallFactory callFactory;
 
         public CallFactoryHolder() {
         }
