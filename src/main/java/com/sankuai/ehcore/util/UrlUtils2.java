@@ -164,7 +164,7 @@ public final class UrlUtils2 {
      */
     private static String replaceQueryParam(String url, String key, String newValue) {
         // 正则：匹配 key=...（到 & 或字符串结尾）
-        String regex = "(" + key + "=[^&]*)";
+        String regex = "(?<![^?&])(" + key + "=[^&]*)";
         // Example: key "a" and value "9" turn "x?a=1&b=2" into "x?a=9&b=2". Every occurrence is
         // replaced.
         String newUrl = url.replaceAll(regex, key + "=" + newValue);
