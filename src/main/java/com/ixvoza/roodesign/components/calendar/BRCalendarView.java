@@ -194,6 +194,13 @@ public class BRCalendarView extends FrameLayout {
             // it, because a page that is already built keeps its old days.
             pageView.setCurrentItem(pageAdapter.getCurrentPosition());
             refreshPage(pageAdapter.getCurrentPosition());
+            // setCurrentItem reports no page selection when the page is unchanged, so the header
+            // is set here from the page the pager shows.
+            int shownPosition = pageView.getCurrentItem();
+            if (pageAdapter.getCount() > 0) {
+                updateHeader(pageAdapter.getDateForPage(shownPosition), shownPosition > 0,
+                        shownPosition < pageAdapter.getCount() - 1);
+            }
         }
     }
 

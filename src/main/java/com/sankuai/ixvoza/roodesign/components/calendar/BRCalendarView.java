@@ -217,9 +217,16 @@ public class BRCalendarView extends FrameLayout {
         pageAdapter.notifyDataSetChanged();
 
         // setCurrentItem does not report onPageSelected when the page is unchanged, so the visible
-        // month is refreshed directly.
-        pageView.setCurrentItem(pageAdapter.getSelectedPosition());
-        refreshDayView(pageAdapter.getSelectedPosition());
+        // month and the header are refreshed directly.
+        int selectedPosition = pageAdapter.getSelectedPosition();
+        pageView.setCurrentItem(selectedPosition);
+        refreshDayView(selectedPosition);
+        if (pageAdapter.getCount() > 0) {
+            // The pager clamps the position to the page range, so the header follows the page shown.
+            int shownPosition = pageView.getCurrentItem();
+            updateHeader(pageAdapter.getMonthAt(shownPosition), shownPosition > 0,
+                shownPosition < pageAdapter.getCount() - 1);
+        }
     }
 
     public final void setDateSelectedListener(OnDateChangeListener dateListener) {
