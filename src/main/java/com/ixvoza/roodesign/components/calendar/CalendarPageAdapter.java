@@ -106,8 +106,13 @@ public class CalendarPageAdapter extends PagerAdapter {
     public final Calendar getDateForPage(int position) {
         Calendar now = Calendar.getInstance();
         if (startDate != null) {
+            int day = now.get(Calendar.DAY_OF_MONTH);
+            now.set(Calendar.DAY_OF_MONTH, 1);
             now.set(Calendar.YEAR, startDate.get(Calendar.YEAR));
             now.set(Calendar.MONTH, startDate.get(Calendar.MONTH) + position);
+            // Today's day is kept, capped at the month's last day, so a short month does not
+            // roll over.
+            now.set(Calendar.DAY_OF_MONTH, Math.min(day, now.getActualMaximum(Calendar.DAY_OF_MONTH)));
         }
         return now;
     }

@@ -141,9 +141,14 @@ public class CalendarPageAdapter extends PagerAdapter {
         Calendar calendar = Calendar.getInstance();
 
         if (startDate != null) {
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.YEAR, startDate.get(Calendar.YEAR));
             calendar.set(Calendar.MONTH, startDate.get(Calendar.MONTH));
             calendar.add(Calendar.MONTH, position);
+            // Today's day is kept, capped at the month's last day, so a short month does not
+            // roll over.
+            calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
         }
         return calendar;
     }
