@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.meituan.android.paladin.Paladin;
@@ -74,6 +75,16 @@ public class CalendarPageView extends ViewPager {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{v, checkV ? (byte) 1 : (byte) 0, dx, x, y}, this, changeQuickRedirect, false, "342446a8734fda99d8f586958fe40c2a")).booleanValue();
         }
         return (isScrollEnabled() && super.canScroll(v, checkV, dx, x, y));
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return isScrollEnabled() && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return isScrollEnabled() && super.onTouchEvent(ev);
     }
 
     public CalendarPageView(@NonNull Context context) {
