@@ -109,8 +109,8 @@ public class BRooCheckBox extends AppCompatCheckBox implements CompoundButton.On
             if (bgDrawable instanceof GradientDrawable) {
                 GradientDrawable bgGradientDrawable = (GradientDrawable) bgDrawable;
                 bgGradientDrawable.setSize(backgroundWidth, backgroundHeight);
-                bgGradientDrawable.setStroke(DisplayUtil2.dpToPx(getContext(), getResources().getDimension(
-                        R.dimen.roo_cb_icon_stroke_width)), backgroundStrokeColor);
+                bgGradientDrawable.setStroke(getResources().getDimensionPixelSize(
+                        R.dimen.roo_cb_icon_stroke_width), backgroundStrokeColor);
                 // This reduces to checked: the fill color is set whenever the box is checked,
                 // enabled or not.
                 if ((enabled && checked) || (!enabled && checked)) {

@@ -103,7 +103,7 @@ public class RooCheckBox extends AppCompatCheckBox {
                     // The width, height and stroke colour fields are read only here. Their setters
                     // therefore show up on the next checked change, not immediately.
                     backGroundDrawable.setSize(backgroundWidth, backgroundHeight);
-                    backGroundDrawable.setStroke(ScreenUtils.dp2px(getContext(), getResources().getDimension(R.dimen.roo_cb_icon_stroke_width)), backgroundStrokeColor);
+                    backGroundDrawable.setStroke(getResources().getDimensionPixelSize(R.dimen.roo_cb_icon_stroke_width), backgroundStrokeColor);
                     // The fill is set only when checked, whether enabled or not. Unchecked states
                     // keep the fill they already have.
                     if ((enabled && checked) || (!enabled && checked)) {

@@ -125,10 +125,7 @@ public class BRooCheckBox extends AppCompatCheckBox implements CompoundButton.On
                     final GradientDrawable cbBackgroundGradientDrawable = (GradientDrawable) cbBackgroundDrawable;
                     cbBackgroundGradientDrawable.setSize(backgroundWidth, backgroundHeight);
                     cbBackgroundGradientDrawable.setStroke(
-                            DisplayUtil2.dpToPx(
-                                    getContext(),
-                                    getResources().getDimension(R.dimen.roo_cb_icon_stroke_width)
-                            ),
+                            getResources().getDimensionPixelSize(R.dimen.roo_cb_icon_stroke_width),
                             backgroundStrokeColor
                     );
 
