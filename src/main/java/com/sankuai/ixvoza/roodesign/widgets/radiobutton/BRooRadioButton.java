@@ -2,6 +2,7 @@ package com.sankuai.ixvoza.roodesign.widgets.radiobutton;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.AppCompatRadioButton;
 import android.util.AttributeSet;
 import android.view.View;
@@ -122,9 +123,10 @@ public class BRooRadioButton extends AppCompatRadioButton {
         iconColor = typedArray.getColor(
                 6,
                 getResources().getColor(R.color.roo_rb_icon_color_enable_check_default));
-        // -1 means no android:background was given. The constructor and the check listener branch
-        // on this value.
+        // -1 means android:background was not given as a resource reference. The constructor and
+        // the check listener branch on this value.
         backgroundResId = typedArray.getResourceId(0, -1);
+        Drawable inlineBackground = backgroundResId == -1 ? typedArray.getDrawable(0) : null;
 
         // Recycle only after every read; a TypedArray must not be used after recycle.
         typedArray.recycle();
@@ -146,11 +148,12 @@ public class BRooRadioButton extends AppCompatRadioButton {
         });
 
         // Either the custom background or the selector indicator is shown, never both.
-        if (backgroundResId == -1) {
+        if (backgroundResId == -1 && inlineBackground == null) {
             setBackground(null);
             setButtonDrawable(Paladin.trace(R.drawable.roo_radio_button_selector));
         } else {
-            setBackground(getResources().getDrawable(backgroundResId));
+            setBackground(inlineBackground != null ? inlineBackground
+                    : getResources().getDrawable(backgroundResId));
             setButtonDrawable(null);
         }
     }
