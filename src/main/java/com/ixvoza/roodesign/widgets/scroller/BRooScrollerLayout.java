@@ -120,7 +120,7 @@ public class BRooScrollerLayout extends FrameLayout {
                 if (velocityTracker != null) {
                     velocityTracker.clear();
                 }
-                velocityTracker.addMovement(ev);
+                addRawMovement(ev);
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
@@ -158,7 +158,7 @@ public class BRooScrollerLayout extends FrameLayout {
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
-                velocityTracker.addMovement(event);
+                addRawMovement(event);
                 if (direction == HORIZONTAL) {
                     moveHorizontal(rawX);
                 } else {
@@ -167,7 +167,7 @@ public class BRooScrollerLayout extends FrameLayout {
                 break;
             }
             case MotionEvent.ACTION_UP: {
-                velocityTracker.addMovement(event);
+                addRawMovement(event);
                 velocityTracker.computeCurrentVelocity(1000);
                 if (direction == HORIZONTAL) {
                     settleHorizontal(rawX);
@@ -176,8 +176,23 @@ public class BRooScrollerLayout extends FrameLayout {
                 }
                 break;
             }
+            case MotionEvent.ACTION_CANCEL: {
+                if (direction == HORIZONTAL) {
+                    resetHorizontal();
+                } else {
+                    resetVertical();
+                }
+                break;
+            }
         }
         return super.onTouchEvent(event);
+    }
+
+    private void addRawMovement(MotionEvent event) {
+        MotionEvent rawEvent = MotionEvent.obtain(event);
+        rawEvent.setLocation(event.getRawX(), event.getRawY());
+        velocityTracker.addMovement(rawEvent);
+        rawEvent.recycle();
     }
 
     private void settleHorizontal(float rawX) {

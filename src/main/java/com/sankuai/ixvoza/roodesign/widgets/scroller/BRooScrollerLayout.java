@@ -128,7 +128,7 @@ public class BRooScrollerLayout extends FrameLayout {
                 // samples from the last gesture out of this fling.
                 if (velocityTracker != null) {
                     velocityTracker.clear();
-                    velocityTracker.addMovement(ev);
+                    addRawMovement(ev);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -157,7 +157,7 @@ public class BRooScrollerLayout extends FrameLayout {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_UP:
                 if (velocityTracker != null) {
-                    velocityTracker.addMovement(ev);
+                    addRawMovement(ev);
                     // Units of 1000 give velocity in pixels per second, the scale the 200
                     // thresholds assume.
                     velocityTracker.computeCurrentVelocity(1000);
@@ -170,7 +170,7 @@ public class BRooScrollerLayout extends FrameLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (velocityTracker != null) {
-                    velocityTracker.addMovement(ev);
+                    addRawMovement(ev);
                 }
                 if (direction == DIRECTION_HORIZONTAL) {
                     moveHorizontal(x);
@@ -178,8 +178,22 @@ public class BRooScrollerLayout extends FrameLayout {
                     moveVertical(y);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (direction == DIRECTION_HORIZONTAL) {
+                    animateHorizontalReset();
+                } else {
+                    animateVerticalReset();
+                }
+                break;
         }
         return super.onTouchEvent(ev);
+    }
+
+    private void addRawMovement(MotionEvent ev) {
+        MotionEvent rawEvent = MotionEvent.obtain(ev);
+        rawEvent.setLocation(ev.getRawX(), ev.getRawY());
+        velocityTracker.addMovement(rawEvent);
+        rawEvent.recycle();
     }
 
     private void handleHorizontalRelease(float x) {
