@@ -77,6 +77,9 @@ public class ABTestStrategyExtraBean {
                 value.paramValue = in.nextDouble();
             } else if (in.peek() == JsonToken.BOOLEAN) {
                 value.paramValue = in.nextBoolean();
+            } else if (in.peek() == JsonToken.BEGIN_OBJECT || in.peek() == JsonToken.BEGIN_ARRAY) {
+                // Nested objects and arrays become List or Map, as in the JsonElement path.
+                value.paramValue = AbTestManager.getInstance().gson.fromJson(in, Object.class);
             } else {
                 // Other tokens are read as strings, which matches the writer's fallback text form.
                 value.paramValue = in.nextString();
