@@ -16,6 +16,7 @@ import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import pnf.this_.object.does.not.Exist;
@@ -77,6 +78,7 @@ public class AppMockManager {
                 // cut off, so "text/html; charset=gbk" gives "text/html". A value starting with
                 // ";" is kept whole, since index 0 fails the check.
                 String mimeType = "text/plain";
+                String encoding = "UTF-8";
                 Map<String, String> unpackedHeaders = new HashMap<>();
                 for (int i = 0, size = okHeaders.size(); i < size; i++) {
                     String key = okHeaders.name(i);
@@ -84,15 +86,25 @@ public class AppMockManager {
                     if ("Content-Type".equalsIgnoreCase(key) && !TextUtils.isEmpty(value)) {
                         int index = value.indexOf(";");
                         mimeType = index > 0 ? value.substring(0, index) : value;
+                        int charsetIndex = value.toLowerCase(Locale.US).indexOf("charset=");
+                        if (charsetIndex >= 0) {
+                            String charset = value.substring(charsetIndex + 8).split(";")[0].replace("\"", "").trim();
+                            if (!charset.isEmpty()) {
+                                encoding = charset;
+                            }
+                        }
                     }
                     // HashMap keys are case-sensitive, and a repeated header name keeps only its
                     // last value.
                     unpackedHeaders.put(key, value);
                 }
 
-                // Encoding is always UTF-8, whatever charset the Content-Type named.
-                response = new WebResourceResponse(mimeType, "UTF-8", okResponse.code(), okResponse.message(), unpackedHeaders, okResponse.body().byteStream());
+                // Encoding is the charset the Content-Type named, or UTF-8 when it names none.
+                response = new WebResourceResponse(mimeType, encoding, okResponse.code(), okResponse.message(), unpackedHeaders, okResponse.body().byteStream());
             } else {
+                if (okResponse != null && okResponse.body() != null) {
+                    okResponse.body().close();
+                }
                 response = null;
             }
         }
