@@ -168,9 +168,12 @@ public final class ImageDownloader {
                         File file2 = new File(file.getPath() + File.separator + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg");
                         if (!file2.exists() || file2.delete()) {
                             FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
+                            try {
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                                fileOutputStream.flush();
+                            } finally {
+                                fileOutputStream.close();
+                            }
                             imageDownloadResponseData.imageData = new LocalIdUtils.Builder(file2).encode();
                         }
                     } else {
@@ -189,7 +192,7 @@ public final class ImageDownloader {
                 imageDownloadResponse.setMessage("Download error: " + e.getMessage());
             }
         } else {
-            imageDownloadResponse.setStatus(0);
+            imageDownloadResponse.setStatus(1);
             imageDownloadResponse.setMessage("bitmap is null from server");
         }
         // The notifier runs before the media scan, so the caller is not held up by it.
