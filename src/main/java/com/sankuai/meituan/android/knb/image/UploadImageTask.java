@@ -153,8 +153,8 @@ public final class UploadImageTask extends AsyncTask {
                         // a missing or non-numeric quality falls back to full quality
                     }
                     Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
-                    // A missing, unparseable or zero quality means 100.
-                    if (quality <= 0) {
+                    // A missing, unparseable, zero or out-of-range quality means 100.
+                    if (quality <= 0 || quality > 100) {
                         quality = 100;
                     }
                     // The image is always re-encoded as JPEG, whatever the source format, to match
@@ -162,8 +162,7 @@ public final class UploadImageTask extends AsyncTask {
                     bitmap.compress(compressFormat, quality, byteArrayOutputStream);
                     MultipartBody.Part createFormData = MultipartBody.Part.createFormData("file", localFile.getName(), RequestBodyBuilder.build(byteArrayOutputStream.toByteArray(), "image/jpeg"));
                     try {
-                        // A null body adds no entry for this id, so the list can hold fewer
-                        // entries than ids.
+                        // A null body fails the batch in the same way as an upload error.
                         ImageUploadServiceData imageUploadServiceData = (ImageUploadServiceData) this.service.upload("shaitu", this.token, "shaitu", createFormData).execute().body();
                         if (imageUploadServiceData != null) {
                             if (imageUploadInfoResponse.getPhotoInfos() == null) {
@@ -175,6 +174,10 @@ public final class UploadImageTask extends AsyncTask {
                             imageUploadInfo2.setHeight(outHeight);
                             imageUploadInfo2.setWidth(outWidth);
                             imageUploadInfoResponse.getPhotoInfos().add(imageUploadInfo2);
+                        } else {
+                            imageUploadResponse.setStatus(1);
+                            imageUploadResponse.setMessage("Error: [empty response] When upload localId:" + localId);
+                            return imageUploadResponse;
                         }
                     } catch (Exception e) {
                         imageUploadResponse.setStatus(1);
@@ -183,7 +186,7 @@ public final class UploadImageTask extends AsyncTask {
                     }
                 }
             }
-            // Status 0 is reported even when some entries are decode-failure markers or missing.
+            // Status 0 is reported even when some entries are decode-failure markers.
             imageUploadResponse.setStatus(0);
             imageUploadResponse.setMessage("Ok");
             imageUploadResponse.setData(imageUploadInfoResponse);
