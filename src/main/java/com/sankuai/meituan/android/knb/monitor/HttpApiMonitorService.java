@@ -15,7 +15,7 @@ import pnf.this_.object.does.not.Exist;
  */
 public final class HttpApiMonitorService extends BaseMonitorService {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static HttpApiMonitorService mInstance;
+    private static volatile HttpApiMonitorService mInstance;
 
     public static final int WEBVIEW_ERROR_OFFSET = -600;
     public static final int WEBVIEW_SSL_ERROR_OFFSET = -699;
