@@ -43,7 +43,7 @@ public class Strings {
         if (PatchProxy.isSupport(new Object[]{strArr}, this, changeQuickRedirect, false, "9685e44f1993ad58b5919d4432dbec20", 4611686018427387904L, new Class[]{String[].class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{strArr}, this, changeQuickRedirect, false, "9685e44f1993ad58b5919d4432dbec20", new Class[]{String[].class}, String.class);
         } else if (strArr == null || strArr.length <= 0) {
-            return this.separator;
+            return strArr == null ? this.separator : "";
         } else {
             Iterator<String> iterator = iterator(strArr);
             if (iterator == null) {
