@@ -35,8 +35,15 @@ public final class GlProgramUtil {
         // All GL calls here need a current GL context on the calling thread. Either compile step
         // throws RuntimeException on failure, so linking runs only with two valid shaders.
         int vertexShader = compileShader(GLES20.GL_VERTEX_SHADER, vertexSource);
-        int fragmentShader = compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
-        return linkProgram(vertexShader, fragmentShader);
+        int fragmentShader = GLES20.GL_FALSE;
+        try {
+            fragmentShader = compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
+            return linkProgram(vertexShader, fragmentShader);
+        } finally {
+            // Attached shaders stay alive until the program is deleted; deleting 0 is ignored.
+            GLES20.glDeleteShader(vertexShader);
+            GLES20.glDeleteShader(fragmentShader);
+        }
     }
 
 
