@@ -52,7 +52,7 @@ public class BaseActivity extends AppCompatActivity {
     private String[] activityClassName;
     private Method noteStateNotSavedMethod;
     /**
-     * True from onSaveInstanceState until the next onCreate or onRestoreInstanceState;
+     * True from onSaveInstanceState until the next onCreate, onRestoreInstanceState or onResume;
      * onBackPressed reads it.
      */
     private boolean mIsSaveInstanceStated;
@@ -162,6 +162,13 @@ public class BaseActivity extends AppCompatActivity {
         // Set only after super returns, so fragments have already saved their state when the flag
         // flips.
         this.mIsSaveInstanceStated = true;
+    }
+
+    @Override // android.app.Activity
+    protected void onResume() {
+        super.onResume();
+        // The screen is active again, so back presses take the normal path.
+        this.mIsSaveInstanceStated = false;
     }
 
     @Override // android.app.Activity

@@ -163,6 +163,13 @@ public class BaseFragmentActivity extends FragmentActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // The screen is active again, so back presses take the normal path.
+        this.mIsSaveInstanceStated = false;
+    }
+
+    @Override
     public void onBackPressed() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9032d2a480a3a0fb833ba34de1e13293", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9032d2a480a3a0fb833ba34de1e13293", new Class[0], Void.TYPE);

@@ -78,6 +78,8 @@ public class BaseFragmentActivity extends FragmentActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "290a49af93f774c13a93ed6d9dc212fd", new Class[0], void.class);
         } else {
             super.onResume();
+            // The screen is active again, so back presses take the normal path.
+            mIsSaveInstanceStated = false;
         }
     }
 
