@@ -59,9 +59,9 @@ public abstract class SharedPreferencesProvider extends ContentProvider {
         if (PatchProxy.isSupport(new Object[]{context, filename, key, clz}, null, quickRedirect, true, "65eef4be3c71207eb92e276a37a754a7", 4611686018427387904L, new Class[]{Context.class, String.class, String.class, String.class}, Uri.class)) {
             return (Uri) PatchProxy.accessDispatch(new Object[]{context, filename, key, clz}, null, quickRedirect, true, "65eef4be3c71207eb92e276a37a754a7", new Class[]{Context.class, String.class, String.class, String.class}, Uri.class);
         }
-        // The values are inserted as they are, so they are read back as written only if they hold
-        // no characters that have a meaning in a query string.
-        return Uri.parse(String.format("content://%s/?%s=%s&%s=%s&%s=%s", new Object[]{getAuthority(context), "filename", filename == null ? "" : filename, "key", key == null ? "" : key, "class", clz == null ? "" : clz}));
+        // The values are encoded, so they are read back as written even if they hold characters
+        // that have a meaning in a query string.
+        return Uri.parse(String.format("content://%s/?%s=%s&%s=%s&%s=%s", new Object[]{getAuthority(context), "filename", filename == null ? "" : Uri.encode(filename), "key", key == null ? "" : Uri.encode(key), "class", clz == null ? "" : Uri.encode(clz)}));
     }
 
     private static String getAuthority(Context context) {

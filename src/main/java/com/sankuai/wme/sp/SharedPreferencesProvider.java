@@ -61,9 +61,9 @@ public abstract class SharedPreferencesProvider extends ContentProvider {
         }
         return Uri.parse(String.format("content://%s/?%s=%s&%s=%s&%s=%s",
             getAuthority(context),
-            PARAM_FILENAME, fileName == null ? "" : fileName,
-            PARAM_KEY, key == null ? "" : key,
-            PARAM_CLASS, className == null ? "" : className));
+            PARAM_FILENAME, fileName == null ? "" : Uri.encode(fileName),
+            PARAM_KEY, key == null ? "" : Uri.encode(key),
+            PARAM_CLASS, className == null ? "" : Uri.encode(className)));
     }
 
     private static String getAuthority(Context context) {
