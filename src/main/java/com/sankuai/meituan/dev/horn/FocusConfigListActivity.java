@@ -136,9 +136,9 @@ public class FocusConfigListActivity extends Activity {
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Empty input leaves the dialog open and adds nothing; the name is only trimmed
-                // inside addFocusConfig.
-                if (!TextUtils.isEmpty(editText.getText().toString())) {
+                // Empty or whitespace-only input leaves the dialog open and adds nothing; the name
+                // itself is trimmed inside addFocusConfig.
+                if (!TextUtils.isEmpty(editText.getText().toString().trim())) {
                     addFocusConfig(editText.getText().toString());
                     dialog.dismiss();
                     // Re-running init() switches from the intro view to the list once the first
