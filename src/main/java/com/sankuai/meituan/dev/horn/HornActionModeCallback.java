@@ -172,7 +172,7 @@ public class HornActionModeCallback implements AbsListView.MultiChoiceModeListen
         // row, so deleteSelected sees every row.
         SparseBooleanArray positions = listView.getCheckedItemPositions();
         for (int i = 0; i < listAdapter.items.size(); i++) {
-            positions.put(i, true);
+            listView.setItemChecked(i, true);
             this.checkedPositions.add(i);
         }
         listAdapter.notifyDataSetChanged();
