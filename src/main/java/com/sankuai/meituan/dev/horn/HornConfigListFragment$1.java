@@ -3,6 +3,8 @@ package com.sankuai.meituan.dev.horn;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import android.app.Activity;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -25,6 +27,10 @@ public final class HornConfigListFragment$1 implements HornDebugManager.ConfigCa
             return;
         }
         Collections.sort(paramList);
-        fragment.getActivity().runOnUiThread(new HornConfigListFragment$1$1(this, paramList));
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new HornConfigListFragment$1$1(this, paramList));
     }
 }
