@@ -43,7 +43,7 @@ public final class JsonFormatter {
                 offset++;
                 // An empty array stays as "[]" on one line. The ']' branch still decrements
                 // offset, so the indentation stays balanced.
-                if (jsonStr.charAt(i + 1) == ']') {
+                if (i + 1 < length && jsonStr.charAt(i + 1) == ']') {
                     result.append(current);
                 } else {
                     result.append(current + "\n");
