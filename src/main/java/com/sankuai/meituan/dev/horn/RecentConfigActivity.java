@@ -157,7 +157,10 @@ public class RecentConfigActivity extends Activity implements CompoundButton.OnC
     public void onDestroy() {
         // Unregister the receiver from onCreate so broadcasts no longer rebuild the list once the
         // page is gone.
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mOwnReceiver);
+        if (mBroadcastReceiver == mOwnReceiver) {
+            mBroadcastReceiver = null;
+        }
         super.onDestroy();
     }
 
@@ -221,6 +224,7 @@ public class RecentConfigActivity extends Activity implements CompoundButton.OnC
     }
 
     public static BroadcastReceiver mBroadcastReceiver;
+    private BroadcastReceiver mOwnReceiver;
 
     private void registerEventListener(Context context) {
         mBroadcastReceiver = new BroadcastReceiver() {
@@ -234,7 +238,8 @@ public class RecentConfigActivity extends Activity implements CompoundButton.OnC
         };
         final IntentFilter filter = new IntentFilter();
         filter.addAction("ACTION_BROADCAST_HORN_DEVELOPER_TOOL_NETWORK_LISTENER");
-        LocalBroadcastManager.getInstance(context).registerReceiver(mBroadcastReceiver, filter);
+        mOwnReceiver = mBroadcastReceiver;
+        LocalBroadcastManager.getInstance(context).registerReceiver(mOwnReceiver, filter);
     }
 
     @Override
@@ -372,8 +377,8 @@ public class RecentConfigActivity extends Activity implements CompoundButton.OnC
         }
 
         private void setTime(String timeStr) {
-            if (null == time || TextUtils.isEmpty(timeStr))return;
-            time.setText(timeStr);
+            if (null == time)return;
+            time.setText(TextUtils.isEmpty(timeStr) ? "" : timeStr);
         }
 
         private void setBackgroundColor(@ColorRes int colorResId) {
