@@ -203,7 +203,7 @@ public class FloatBallView extends LinearLayout {
                                 subBall3.performClick();
                             }
                             collapse(context);
-                        } else if (!longPressTriggered) {
+                        } else if (!longPressTriggered && state != STATE_DRAGGING) {
                             // 检测点击
                             performClick();
                         }
