@@ -101,7 +101,7 @@ public class SideBar extends View {
         final OnLetterChangedListener listener = this.listener;
         // Maps the touch y onto a letter slot. Touches above or below the bar can give an index
         // out of range, and those are skipped below.
-        final int index = (int) (y / getHeight() * letters.length);
+        final int index = (int) (y / (getHeight() / letters.length - 2));
 
         switch (action) {
             case MotionEvent.ACTION_UP:
