@@ -273,9 +273,9 @@ public class PushManager2 {
             hit = false;
             for (String tag : pushCallback.getTags()) {
                 if (!TextUtils.isEmpty(tag) && ("itakeawaybiz://push.msg.business".equals(tag)
-                        || "itakeawaybiz://push.msg.business.v2".equals(tag)
+                        || "itakeawaybiz://push.msg.business.v2".equals(tag))
                         && (url.startsWith("itakeawaybiz://push.msg.business")
-                        || url.startsWith("itakeawaybiz://push.msg.business.v2")))) {
+                        || url.startsWith("itakeawaybiz://push.msg.business.v2"))) {
                     hit = true;
                     break;
                 } else if (!TextUtils.isEmpty(tag) && "itakeawaybiz://push.sgim.msg.offline".equals(tag)

@@ -98,7 +98,7 @@ public class HealthPushManager {
 
                 for(int i = 0; i < count; ++i) {
                     String filterUrl = urls[i];
-                    if (!TextUtils.isEmpty(filterUrl) && (filterUrl.equals("itakeawaybiz://push.msg.business") || filterUrl.equals("itakeawaybiz://push.msg.business.v2") && (url.startsWith("itakeawaybiz://push.msg.business") || url.startsWith("itakeawaybiz://push.msg.business.v2")))) {
+                    if (!TextUtils.isEmpty(filterUrl) && ((filterUrl.equals("itakeawaybiz://push.msg.business") || filterUrl.equals("itakeawaybiz://push.msg.business.v2")) && (url.startsWith("itakeawaybiz://push.msg.business") || url.startsWith("itakeawaybiz://push.msg.business.v2")))) {
                         return true;
                     }
 

@@ -97,10 +97,10 @@ public class RetailPushManager {
     // The first tag that matches wins; empty tags never match.
     for (String filterTag : pushDataFilter.getTags()) {
       if ((!TextUtils.isEmpty(filterTag) &&
-          (filterTag.equals("itakeawaybiz://push.msg.business") || (
-              filterTag.equals("itakeawaybiz://push.msg.business.v2")
+          ((filterTag.equals("itakeawaybiz://push.msg.business") ||
+              filterTag.equals("itakeawaybiz://push.msg.business.v2"))
                   && (url.startsWith("itakeawaybiz://push.msg.business")
-                  || url.startsWith("itakeawaybiz://push.msg.business.v2"))))) || (
+                  || url.startsWith("itakeawaybiz://push.msg.business.v2")))) || (
           !TextUtils.isEmpty(filterTag) &&
               filterTag.equals(
                   "itakeawaybiz://push.sgim.msg.offline") &&
@@ -124,10 +124,10 @@ public class RetailPushManager {
     } else {
       for (String filterTag : item.getTags()) {
         if ((!TextUtils.isEmpty(filterTag) &&
-            (filterTag.equals("itakeawaybiz://push.msg.business") || (
-                filterTag.equals("itakeawaybiz://push.msg.business.v2")
+            ((filterTag.equals("itakeawaybiz://push.msg.business") ||
+                filterTag.equals("itakeawaybiz://push.msg.business.v2"))
                     && (url.startsWith("itakeawaybiz://push.msg.business")
-                    || url.startsWith("itakeawaybiz://push.msg.business.v2"))))) || (
+                    || url.startsWith("itakeawaybiz://push.msg.business.v2")))) || (
             !TextUtils.isEmpty(filterTag) &&
                 filterTag.equals(
                     "itakeawaybiz://push.sgim.msg.offline") &&
