@@ -38,13 +38,13 @@ public class KeepAliveManager {
     public KeepAliveLogger logger;
     public KeepAliveLocator processor;
     public ImConfig imConfig;
-    public Handler pollingHandler;
+    public volatile Handler pollingHandler;
     public Context appContext = null;
     public boolean screenOn = false;
     public KeepAliveActivity.ScreenBroadcastReceiver screenReceiver;
     public int processType;
     public boolean initialized = false;
-    public static KeepAliveManager instance = null;
+    public static volatile KeepAliveManager instance = null;
 
 
     /**
@@ -96,7 +96,9 @@ public class KeepAliveManager {
         this.processor = processor;
         this.imConfig = imConfig;
         this.processType = proType;
-        this.logger.logInfo(TAG, "KeepAliveManager init");
+        if (this.logger != null) {
+            this.logger.logInfo(TAG, "KeepAliveManager init");
+        }
 
         // 保活策略预埋
         screenOn = KeepAliveUtils.isStrategyEnabled();
