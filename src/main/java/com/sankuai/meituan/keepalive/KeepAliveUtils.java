@@ -198,7 +198,7 @@ public final class KeepAliveUtils {
         for (String messageId : messageIds) {
             // Entries are stored as "id::millis", so a prefix test finds an id without parsing its
             // time; for example "42" matches "42::1000".
-            if (messageId.startsWith(msgUnionId)) {
+            if (messageId.startsWith(msgUnionId + "::")) {
                 return true;
             }
         }
