@@ -122,9 +122,9 @@ public class JobServiceCompat extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Every command re-enters the foreground with the same id as onCreate, so one notification
-        // is reused.
-        ForegroundServiceHelper.startForegroundWithId(TAG, this, -37201, "wm_notification_poll");
+        // Each command re-enters the foreground as onCreate does, with the same id, so one
+        // notification is reused.
+        startForegroundIfNeeded();
         // A null intent, as on a system restart of the service, takes the last branch.
         String action = intent == null ? null : intent.getAction();
         KeepAliveUtils.logInfo(TAG, getClass().getSimpleName() + " onStartCommand ＋ action ＝ " + action);
