@@ -115,12 +115,13 @@ public class PollingWakeUpJobService extends android.app.job.JobService {
             KeepAliveUtils.logError(TAG, e);
         }
         try {
-            // Below N the periodic job repeats by itself; from N, jobFinished with true re-queues
-            // the one-shot job, with the delay set by the backoff criteria.
+            // Below N the periodic job repeats by itself; from N, the one-shot job is finished and
+            // scheduled again with the fixed 2-minute latency.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 return false;
             }
-            jobFinished(params, true);
+            jobFinished(params, false);
+            schedulePollingJob(this);
         } catch (Exception e) {
             KeepAliveUtils.logError(TAG, e);
         }
