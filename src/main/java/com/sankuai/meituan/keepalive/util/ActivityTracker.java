@@ -111,9 +111,11 @@ public final class ActivityTracker {
 
         @Override
         public final void onActivityDestroyed(Activity activity) {
-            // Any destroy clears stoppedActivity. foregroundActivity is cleared only when it is
-            // the activity being destroyed.
-            stoppedActivity = null;
+            // stoppedActivity and foregroundActivity are each cleared only when it is the
+            // activity being destroyed.
+            if (getStoppedActivity() == activity) {
+                stoppedActivity = null;
+            }
 
             if (getRawForegroundActivity() == activity) {
                 foregroundActivity = null;

@@ -215,8 +215,10 @@ public final class ActivityTracker {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            // Any destroy clears the stopped marker, even for a different activity.
-            stoppedActivity = null;
+            // The stopped marker is cleared only when it is the activity being destroyed.
+            if (getStoppedActivity() == activity) {
+                stoppedActivity = null;
+            }
             // The current activity is cleared only if it is the one destroyed. Destroying a
             // background activity leaves it unchanged.
             if (getCurrentActivity() == activity) {
