@@ -4,6 +4,9 @@ import com.meituan.android.paladin.Paladin;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
@@ -36,6 +39,15 @@ public final class ExecutorTaskRunner implements TaskExecutor {
     public final void executeDelayed(Runnable runnable, long delay, TimeUnit unit) {
         if (PatchProxy.isSupport(new Object[]{runnable, new Long(delay), unit}, this, changeQuickRedirect, false, "86bfc09bfb3307f8b73293bb00beb12b", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{runnable, new Long(delay), unit}, this, changeQuickRedirect, false, "86bfc09bfb3307f8b73293bb00beb12b");
+        } else if (delay > 0) {
+            final Runnable task = runnable;
+            final Executor target = this.executor;
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    target.execute(task);
+                }
+            }, unit.toMillis(delay));
         } else {
             this.executor.execute(runnable);
         }
