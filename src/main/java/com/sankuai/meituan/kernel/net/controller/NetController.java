@@ -312,9 +312,9 @@ public class NetController {
             return;
         }
         synchronized (this) {
-            // The LVC tag is checked before removal, so closing any tag while the LVC tag is open
-            // clears currentTag, and so does closing the LVC tag itself.
-            if (colorTags.contains(NetController.LVC_REQUEST_TAG)) {
+            // The LVC tag is checked before removal, so only closing the LVC tag while it is open
+            // clears currentTag.
+            if (NetController.LVC_REQUEST_TAG.equals(colorTag) && colorTags.contains(NetController.LVC_REQUEST_TAG)) {
                 setCurrentTag("");
             }
             // remove drops one occurrence only. A tag opened twice needs two closes, and
@@ -339,7 +339,7 @@ public class NetController {
         }
     }
 
-    private void updateFeatureType(Uri uri) {
+    private synchronized void updateFeatureType(Uri uri) {
         if (PatchProxy.isSupport(new Object[]{uri}, this, changeQuickRedirect, false, "f04db1f63a5c52bd11ab83b2b7fe0d35", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{uri}, this, changeQuickRedirect, false, "f04db1f63a5c52bd11ab83b2b7fe0d35");
             return;
@@ -361,8 +361,8 @@ public class NetController {
                 keyPresent = 1;
             }
         }
-        // The network status is read between the two locked blocks. WEAK_NET is set only when
-        // short links are enabled.
+        // The network status is read under the same lock as the two blocks. WEAK_NET is set only
+        // when short links are enabled.
         if (TunnelConfig2.isShortLinkEnabled()) {
             NetMonitorStatus status = NetStrategy.getNetworkStatus();
             if (status == NetMonitorStatus.BAD) {
