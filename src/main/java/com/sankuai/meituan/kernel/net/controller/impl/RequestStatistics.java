@@ -73,11 +73,13 @@ public class RequestStatistics {
             return;
         }
         String category = categorize(name, thread);
-        Long count = counts.get(category);
-        if (count == null) {
-            return;
+        synchronized (counts) {
+            Long count = counts.get(category);
+            if (count == null) {
+                return;
+            }
+            counts.put(category, count + 1);
         }
-        counts.put(category, count + 1);
     }
 
     private long getCount(String name) {
@@ -96,19 +98,21 @@ public class RequestStatistics {
             PatchProxy.accessDispatch(new Object[]{name, thread}, this, changeQuickRedirect, false, "53c7b67ff18770bf7e96909b83503e2a");
             return;
         }
-        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(thread)){
+        if (name == null || thread == null){
             return;
         }
         String category = categorize(name, thread);
-        Long currentCount = counts.get(category);
-        if (currentCount == null) {
-            return;
+        synchronized (counts) {
+            Long currentCount = counts.get(category);
+            if (currentCount == null) {
+                return;
+            }
+            // Counters never go below 0. A finish for a category already at 0 is dropped.
+            if (currentCount <= 0) {
+                return;
+            }
+            counts.put(category, currentCount - 1);
         }
-        // Counters never go below 0. A finish for a category already at 0 is dropped.
-        if (currentCount <= 0) {
-            return;
-        }
-        counts.put(category, currentCount - 1);
     }
 
     private static boolean matchesAny(String name, List<String> patterns) {
