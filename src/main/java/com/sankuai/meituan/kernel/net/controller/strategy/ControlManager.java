@@ -155,7 +155,7 @@ public class ControlManager {
                             DpMonitorUtil.report("net_controller:control_manager:quitControl_autoRelease:pageId:" + pageId.toString() + " is not current page: " + pageUri);
                             single.shutdown();
                         } else if (maxConcurrent > autoReleaseConfig.maxRequestConcurrentCnt) {
-                            DpMonitorUtil.report("net_controller:control_manager:quitControl_autoRelease:pageId:" + pageId.toString() + " cancelRequestControl cause max concurrent" + maxConcurrent + "_" + autoReleaseConfig.maxRequestConcurrentCnt);
+                            DpMonitorUtil.report("net_controller:control_manager:quitControl_autoRelease:pageId:" + pageId + " cancelRequestControl cause max concurrent" + maxConcurrent + "_" + autoReleaseConfig.maxRequestConcurrentCnt);
                             RxForkHttpService.instance(context).cancelRequestControl();
                             clearPrefixes();
                             maxConcurrent = 0;
@@ -168,7 +168,7 @@ public class ControlManager {
                             // A ratio below 1 can shrink the cap to 0. The loop then stops and
                             // leaves the service limit at its last value.
                             if (maxConcurrent <= 0) {
-                                DpMonitorUtil.report("net_controller:control_manager:quitControl_autoRelease:pageId:" + pageId.toString() + " setMaxConcurrentRequests_1.5x: on zero- quit");
+                                DpMonitorUtil.report("net_controller:control_manager:quitControl_autoRelease:pageId:" + pageId + " setMaxConcurrentRequests_1.5x: on zero- quit");
                                 single.shutdown();
                             } else {
                                 RxForkHttpService.instance(context).setMaxConcurrentRequests(maxConcurrent);
@@ -177,7 +177,7 @@ public class ControlManager {
                         }
                     }
                 };
-                DpMonitorUtil.report("net_controller:control_manager:quitControl:pageId:" + pageId.toString() + " setMaxConcurrentRequests:" + maxConcurrent);
+                DpMonitorUtil.report("net_controller:control_manager:quitControl:pageId:" + pageId + " setMaxConcurrentRequests:" + maxConcurrent);
                 single.schedule(executable, autoReleaseConfig.autoReleaseConcurrentInterval, TimeUnit.MILLISECONDS);
             }
             if (TunnelConfig2.isShortLinkEnabled() && pageId != null) {
