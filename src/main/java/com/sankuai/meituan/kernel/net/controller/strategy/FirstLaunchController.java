@@ -54,8 +54,10 @@ public final class FirstLaunchController implements ControlStrategy {
         // cap. The flag is set before the config read, so every later callback is ignored.
         if (elapseTimeMs <= 0) return;
         if (firstLaunchEnded.get()) return;
-        if (limitApplied) return;
-        limitApplied = true;
+        synchronized (this) {
+            if (limitApplied) return;
+            limitApplied = true;
+        }
         TunnelConfig2.LimitConfig lvcDeviceLimitConfig = TunnelConfig2.getLvcDeviceLimitConfig();
         // Times under goodConnDuration get goodLimitCount, and times up to weakConnDuration
         // inclusive get normalLimitCount. Slower times leave the current cap as it is.
