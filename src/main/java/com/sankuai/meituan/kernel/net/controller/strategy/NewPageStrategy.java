@@ -64,8 +64,10 @@ public final class NewPageStrategy implements ControlStrategy {
                 }
                 // A leave is scheduled only when this call removed an entry and left the list
                 // empty. Requests for URLs not in the list never start the delay.
-                if (pendingUrls.remove(requestInfo.value) && pendingUrls.isEmpty()) {
-                    emptyQueueExecutor.schedule(emptyQueueTask, TunnelConfig2.getPageDeviceLimitConfig().pageStrategyRequestTimeout, TimeUnit.MILLISECONDS);
+                synchronized (NewPageStrategy.this) {
+                    if (pendingUrls.remove(requestInfo.value) && pendingUrls.isEmpty()) {
+                        emptyQueueExecutor.schedule(emptyQueueTask, TunnelConfig2.getPageDeviceLimitConfig().pageStrategyRequestTimeout, TimeUnit.MILLISECONDS);
+                    }
                 }
             }
 
@@ -80,12 +82,14 @@ public final class NewPageStrategy implements ControlStrategy {
                 }
                 // Adding a URL renews the empty-queue executor, which cancels any leave that was
                 // scheduled when the list last became empty.
-                pendingUrls.add(request.value);
-                renewEmptyQueueExecutor();
+                synchronized (NewPageStrategy.this) {
+                    pendingUrls.add(request.value);
+                    renewEmptyQueueExecutor();
+                }
             }
         };
     }
-    private void leaveOnEmptyQueue() {
+    private synchronized void leaveOnEmptyQueue() {
         if(PatchProxy.isSupport(new Object[0],this,changeQuickRedirect,false,"53a1b93d443eddf2b0e69e0c3ec1b0b4",4611686018427387904L)){
             PatchProxy.accessDispatch(new Object[0],this,changeQuickRedirect,false,"53a1b93d443eddf2b0e69e0c3ec1b0b4");
             return;
@@ -101,8 +105,9 @@ public final class NewPageStrategy implements ControlStrategy {
         // second release for the same page.
         resetAll();
         ControlManager.getInstance(this.context).releaseControl(currentUri);
+        currentUri = null;
     }
-    private void leaveOnTimeout() {
+    private synchronized void leaveOnTimeout() {
         if(PatchProxy.isSupport(new Object[0],this,changeQuickRedirect,false,"f6a97fc14e4e5d22d3bae763823f3ddd",4611686018427387904L)){
             PatchProxy.accessDispatch(new Object[0],this,changeQuickRedirect,false,"f6a97fc14e4e5d22d3bae763823f3ddd");
             return;
@@ -114,8 +119,9 @@ public final class NewPageStrategy implements ControlStrategy {
         DpMonitorUtil.report("net_controlle:newpageStrategyr:run:mAutoLeaveWhenTimeout:quitControl");
         resetAll();
         ControlManager.getInstance(this.context).releaseControl(currentUri);
+        currentUri = null;
     }
-    private void enterPage(Uri uri) {
+    private synchronized void enterPage(Uri uri) {
         if(PatchProxy.isSupport(new Object[]{uri},this,changeQuickRedirect,false,"f67b13727eb291409c82b60a73a0bc9c",4611686018427387904L)){
             PatchProxy.accessDispatch(new Object[]{uri},this,changeQuickRedirect,false,"f67b13727eb291409c82b60a73a0bc9c");
             return;
@@ -160,6 +166,7 @@ public final class NewPageStrategy implements ControlStrategy {
             DpMonitorUtil.report("net_controller:newpageStrategy:onEnterPage:defaultQuitControl");
             resetAll();
             ControlManager.getInstance(this.context).releaseControl(currentUri);
+            currentUri = null;
         }
     }
     /**
