@@ -105,7 +105,11 @@ public class ColorIntervalManagerImpl implements ColorInterval.ColorIntervalMana
 
             startTime = System.currentTimeMillis();
             if (delayedExecutor == null) {
-                delayedExecutor = Jarvis.newSingleThreadScheduledExecutor("ColorIntervalDelayedExecutor");
+                synchronized (ColorIntervalManagerImpl.class) {
+                    if (delayedExecutor == null) {
+                        delayedExecutor = Jarvis.newSingleThreadScheduledExecutor("ColorIntervalDelayedExecutor");
+                    }
+                }
             }
 
             IntervalHandle self = this;
@@ -129,9 +133,7 @@ public class ColorIntervalManagerImpl implements ColorInterval.ColorIntervalMana
 
         private void onTimeout() {
             // on timeout: if closed, the close will do nothing, if not closed, close this
-            if (TunnelConfig2.isEnableColorTagReport()) {
-                a(TIMEOUT_KEY);
-            }
+            a(TIMEOUT_KEY);
         }
 
         @Override
