@@ -51,6 +51,9 @@ public final class FallbackRawCallFactory implements com.sankuai.meituan.retrofi
         // 单例没初始化完成，或网络库没获取到合适的通道。返回默认的net通道
         DpMonitorUtil.report("网络库尚未完成初始化，获取兜底网络通道，key=" + key + ", netParm=" + netParam);
         callFactory = defaultFactory;
+        if (callFactory == null) {
+            callFactory = resolveDelegate();
+        }
         if (callFactory != null) {
             return callFactory.get(request);
         } else {
