@@ -40,12 +40,14 @@ public final class TunnelInterceptor implements Interceptor {
       return chain.proceed(chain.request());
     }
 
-    // An exception from the external interceptor is swallowed, and the original request proceeds
-    // instead.
+    // An I/O exception from the external interceptor is rethrown; any other exception is swallowed,
+    // and the original request proceeds instead.
     try {
       // 交由外部拦截器处理
       Response response = InterceptorHolder.getInterceptor().intercept(chain);
       return response;
+    } catch (IOException e) {
+      throw e;
     } catch (Exception e) {
       // 失败时直接放行原始请求
     }
