@@ -321,7 +321,7 @@ public final class OkHttpSingleton {
         inject.interceptors().add(0, new ErrorCodes("Custom"));
         inject.addInterceptor(new ApkUtils());
         if (options != null && options.isRetryable()) {
-            inject.addInterceptor(new AuthInterceptor());
+            inject.addInterceptor(new RetryInterceptor());
         }
         if (options != null && options.isEnabled() && TunnelConfig2.isUseRiskAtInjector() && NetUtils.isRiskInterceptorSupported(application)) {
             inject.addInterceptor(new RiskInterceptor(application));
