@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class MTLocationManager {
 
     //单例
-    public static MTLocationManager instance;
+    public static volatile MTLocationManager instance;
     /**
      * 用于存储所有团队通用的 token
      */
@@ -124,7 +124,7 @@ public final class MTLocationManager {
         return instance;
     }
 
-    public final void init(@NonNull final Context context) {
+    public final synchronized void init(@NonNull final Context context) {
         if (inited.get()) {
             return;
         }
@@ -137,13 +137,13 @@ public final class MTLocationManager {
         // Inner init runs on the work thread, so initNewEnd stays 0 until that task finishes.
         WorkThread.getInstance().post(
           () -> {
-              manager.innerLocationManager.init(context);
+              manager.innerLocationManager.init(manager.context);
               initNewEnd = System.currentTimeMillis();
           }
         );
 
         //初始化老代码部分
-        oldLocationManager.init(context);
+        oldLocationManager.init(this.context);
 
         // Set once the old manager is ready, but possibly before inner init completes. So inited
         // being true does not mean the engine is loaded, and callers check engineLoaded()
