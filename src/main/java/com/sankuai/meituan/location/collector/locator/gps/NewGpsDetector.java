@@ -252,10 +252,14 @@ public final class NewGpsDetector extends BaseGpsDetector {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "195688930c2e83a0853aa6232867da8f");
             return;
         }
-        this.retryTimer.stop();
+        if (this.retryTimer != null) {
+            this.retryTimer.stop();
+        }
         removeLocationUpdates();
-        this.gpsStatusRegistrar.cancelCheckTimer();
-        this.gpsStatusRegistrar.unregisterStatusListener();
+        if (this.gpsStatusRegistrar != null) {
+            this.gpsStatusRegistrar.cancelCheckTimer();
+            this.gpsStatusRegistrar.unregisterStatusListener();
+        }
     }
 
     @SuppressLint({"MissingPermission"})
