@@ -19,9 +19,16 @@ public class PeriodicTask {
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            runs++;
-            if (repeatCount <= 0 || runs < repeatCount) {
-                handler.postDelayed(this, interval);
+            synchronized (PeriodicTask.this) {
+                if (handler == null) {
+                    return;
+                }
+                runs++;
+                if (repeatCount <= 0 || runs < repeatCount) {
+                    handler.postDelayed(this, interval);
+                } else {
+                    handler = null;
+                }
             }
             if (task != null) {
                 task.run();
