@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public class InnerMTLocationManager implements IMTLocationManager {
 
-    public static InnerMTLocationManager manager = null;
+    public static volatile InnerMTLocationManager manager = null;
 
     /**
      * Lazy singleton with a double check. The second test inside the lock keeps two racing first

@@ -54,7 +54,7 @@ public class OldMTLocationManager implements IMTLocationManager{
     static {
         Paladin.record(-4051151081397443551L);
     }
-    public static OldMTLocationManager manager = null;
+    public static volatile OldMTLocationManager manager = null;
     public static AtomicBoolean inited = new AtomicBoolean(false);
     public Context context;
     public MasterLocator masterLocator;
