@@ -181,6 +181,16 @@ public class LocationOption {
      * Raw native handle; it starts at 0.
      */
     public long getNativePtr() { return this.nativePtr; }
+
+    @Override
+    protected void finalize() throws Throwable {
+        try {
+            if (NativeChecker.check(nativePtr, "LocationOption#finalize"))
+                this.nativeFinalize();
+        } finally {
+            super.finalize();
+        }
+    }
     // 原生JNI接口
     private native void nativeInitialize(String token, boolean useLocalCache);
     private native void nativeFinalize();
