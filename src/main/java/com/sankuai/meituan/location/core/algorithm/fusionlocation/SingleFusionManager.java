@@ -105,13 +105,15 @@ public class SingleFusionManager {
         if (!isFusioned || (st - entry.getLocationGotTime()) > mFusionOffset) {
             FusionCandiPoint mRankedRes = singleFusionSelect(entry, mInputBlock, fusionParams);
             if (mRankedRes != null) {
-                // A successful selection returns here, so timeUsage and the SINGLE-FUSION report
-                // below are sent only when the entry itself is returned.
+                // A successful selection returns here, after timeUsage and the SINGLE-FUSION report
+                // have been sent.
                 long tempTime = specifyLocationGotTime(mRankedRes, entry.getLocationGotTime());
                 fusionParams.put("updateGotTime", entry.getLocationGotTime() + "," + tempTime);
                 mRankedRes.location.setLocationGotTime(tempTime);
                 // The handle can belong to a cache or last point, not only the entry. Its got time
                 // was just rebased.
+                fusionParams.put("timeUsage", String.valueOf(SystemClock.elapsedRealtime() - st));
+                FusionBabelWrapper.getInstance().report(fusionParams, "SINGLE-FUSION");
                 return mRankedRes.location.getLocationHandle();
             }
         }
@@ -214,7 +216,7 @@ public class SingleFusionManager {
                 selectedPoint.location.setExtras(FUSIONED_EXTRA_FIELD, "TRUE");
             }
             //标识本次结果是否有缓存参与：无进入点或进入点超过30秒
-            boolean mLastRes = mRes == null || (ct - mRes.getLocationGotTime()) / 1000F > 30;
+            boolean mLastRes = mRes == null || (SystemClock.elapsedRealtime() - mRes.getLocationGotTime()) / 1000F > 30;
             if (selectedPoint != null)
                 selectedPoint.location.setExtras(IS_CACHE_EXTRA_FIELD, mLastRes ? "TRUE" : "FALSE");
             inflateFusionInfo.put("isCachePoint", String.valueOf(mLastRes));
@@ -245,7 +247,7 @@ public class SingleFusionManager {
             if (nWifi > 0) {
                 for (int i = 0; i < nWifi; i++) {
                     int age = mMtWifiInfo.getWifiAge(i);
-                    if (!mMtWifiInfo.hasConnected() || !mMtWifiInfo.getBssid(i).equals(mMtWifiInfo.getBssid(-1)) && age < minWifiAge) {
+                    if ((!mMtWifiInfo.hasConnected() || !mMtWifiInfo.getBssid(i).equals(mMtWifiInfo.getBssid(-1))) && age < minWifiAge) {
                         minWifiAge = age;
                     }
                     listOAge.add((double) age);
