@@ -45,18 +45,21 @@ public class SpaceSpeedStats {
         double minSpeed = 100000.0;
         boolean spaceSpeedIsValid = false;
         // Null or fewer than minSampleCount points leave every value at its sentinel and the flag
-        // false. N points yield N-1 speeds, e.g. 30 points give 29.
+        // false. N points yield up to N-1 speeds, e.g. 30 points give 29.
         if (locList != null && locList.size() >= minSampleCount) {
             Pair<Long, MtLocation> lastPoint = locList.get(0);
             List<Double> speedlist = new LinkedList<>();
             for (int i = 1; i < locList.size(); i++) {
                 Pair<Long, MtLocation> thisPoint = locList.get(i);
+                if (thisPoint.first.longValue() == lastPoint.first.longValue()) {
+                    // a repeated stamp gives no elapsed time to measure a speed over
+                    continue;
+                }
                 double distance = GeoMath.getDistance(lastPoint.second.getLongitude(), lastPoint.second.getLatitude(),
                         thisPoint.second.getLongitude(), thisPoint.second.getLatitude());
                 // Elapsed time is the difference of the pair's first values, scaled by 1000. With
-                // millisecond stamps this gives distance per second. Equal stamps give Infinity,
-                // or NaN when the distance is also zero. NaN skips both max/min checks but is
-                // still added to the list.
+                // millisecond stamps this gives distance per second. Equal stamps are skipped
+                // above.
                 double thisSpeed = distance / (thisPoint.first - lastPoint.first) * 1000.0;
                 if (thisSpeed > maxSpeed) {
                     maxSpeed = thisSpeed;
@@ -68,7 +71,7 @@ public class SpaceSpeedStats {
                 // Speeds are taken between consecutive points only.
                 lastPoint = thisPoint;
             }
-            spaceSpeedIsValid = true;
+            spaceSpeedIsValid = !speedlist.isEmpty();
             meanSpeed = GeoMath.computeMean(speedlist);
             varianceSpeed = GeoMath.computeVariance(speedlist, meanSpeed);
         }

@@ -43,7 +43,7 @@ public class SpacePositionStability {
         boolean isValid = false;
         // Fewer than CACHE_POOL_SIZE entries, or a null list, leaves the sentinels in place: max
         // -1, min 100000, mean and variance -1. Callers should read spaceSpeedIsValid before
-        // trusting any value. With 30 entries, 29 speeds are produced.
+        // trusting any value. With 30 entries, up to 29 speeds are produced.
         if (sizeLimitedList == null || sizeLimitedList.size() < CACHE_POOL_SIZE) {
             mean = -1.0d;
             variance = -1.0d;
@@ -53,6 +53,11 @@ public class SpacePositionStability {
             int i = 1;
             while (i < sizeLimitedList.size()) {
                 Pair<Long, InnerMTLocation> current = sizeLimitedList.get(i);
+                if (current.first.longValue() == previous.first.longValue()) {
+                    // a repeated timestamp gives no elapsed time to measure a speed over
+                    i++;
+                    continue;
+                }
                 // distance over elapsed time (ms), scaled to per-second
                 double speed = (MathUtils.haversine(previous.second.getLongitude(), previous.second.getLatitude(), current.second.getLongitude(), current.second.getLatitude()) / (current.first - previous.first)) * 1000.0d;
                 if (speed > maxSpeed) {
@@ -70,7 +75,7 @@ public class SpacePositionStability {
             mean = MathUtils.getMean(speeds);
             // The variance takes the mean just computed, so the mean must be calculated first.
             variance = MathUtils.getVariance(speeds, mean);
-            isValid = true;
+            isValid = !speeds.isEmpty();
         }
         hashMap.put(SPACE_SPEED_MAX, Double.valueOf(maxSpeed));
         hashMap.put(SPACE_SPEED_MIN, Double.valueOf(minSpeed));
