@@ -36,7 +36,10 @@ public class FusionUtils {
             return (Boolean) value;
         }
         if (value instanceof String) {
-            return Boolean.parseBoolean((String) value);
+            String s = (String) value;
+            if ("true".equalsIgnoreCase(s) || "false".equalsIgnoreCase(s)) {
+                return Boolean.parseBoolean(s);
+            }
         }
         return def;
     }
