@@ -241,10 +241,10 @@ public class GnssSigQuality {
             return ((Double) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "588302feeb34c6984aee9a73dd917a4d")).doubleValue();
         }
         double scaleFactor = 0.0f;
-        // The first fix, with a last time of 0, always gives 1000. A repeated timestamp reuses the
-        // last factor.
+        // The first fix, with a last time of 0, always gives 1000. A repeated or earlier timestamp
+        // reuses the last factor.
         if ((mtLocation.getTimestamp() - this.mLastGnssLocationTime) <= 5000) {
-            if (mtLocation.getTimestamp() == this.mLastGnssLocationTime) {
+            if (mtLocation.getTimestamp() <= this.mLastGnssLocationTime) {
                 //重复了直接就给一个历史值就好了
                 scaleFactor = mLastGnssContinuityScaleFactor;
             } else {
