@@ -79,14 +79,16 @@ public final class AutoLocate {
      * 只触发一次，且需先通过 NativeChecker 校验
      */
     public final void trigger() {
-        if (triggered.get()) {
-            return;
-        }
-        // triggered is set only after the check passes and nativeTrigger returns, so a failed
-        // check leaves trigger() callable again.
-        if (NativeChecker.check("AutoLocate#trigger")) {
-            nativeTrigger();
-            triggered.set(true);
+        synchronized (AutoLocate.class) {
+            if (triggered.get()) {
+                return;
+            }
+            // triggered is set only after the check passes and nativeTrigger returns, so a failed
+            // check leaves trigger() callable again.
+            if (NativeChecker.check("AutoLocate#trigger")) {
+                nativeTrigger();
+                triggered.set(true);
+            }
         }
     }
 
