@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class DeviceTrigger {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static DeviceTrigger deviceTrigger = null;
+    public static volatile DeviceTrigger deviceTrigger = null;
     public ConnectivityManager connectivityManager;
     public NetworkRequest networkRequest, cellRequest;
     public ConnectivityManager.NetworkCallback networkCallback, cellCallback;
