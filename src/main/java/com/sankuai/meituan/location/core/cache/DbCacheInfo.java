@@ -52,4 +52,13 @@ public class DbCacheInfo {
      * JNI: Destroy a DbCacheInfo object.
      */
     private native void nativeFinalize();
+
+    @Override
+    protected void finalize() throws Throwable {
+        try {
+            nativeFinalize();
+        } finally {
+            super.finalize();
+        }
+    }
 }
