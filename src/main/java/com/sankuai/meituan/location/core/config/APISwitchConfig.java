@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class APISwitchConfig {
     public static final String API_SWITCH_CONFIG = "apiSwitch";
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static APISwitchConfig instance = null;
+    public static volatile APISwitchConfig instance = null;
     public static final String NEW_API = "new";
     public static final int NEW_API_DEFAULT = 0;
     public static final String PRIVACY_TOKEN = "PT";

@@ -28,7 +28,7 @@ public class ExceptionConfig {
     public static final int THROW_DEFAULT = 0;
     public static final String THROW_TYPES = "throwTypes";
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static ExceptionConfig instance = null;
+    public static volatile ExceptionConfig instance = null;
     public static final String TAG;
     public String mStrJson;
     public int throwException;
