@@ -24,7 +24,7 @@ public class FastLocationConfig {
     public static final String TAG = FastLocationConfig.class.getSimpleName() + " ";
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static FastLocationConfig instance;
+    public static volatile FastLocationConfig instance;
 
     public static FastLocationConfig getInstance() {
         // When PatchProxy reports a replacement for this method, that result is returned and the

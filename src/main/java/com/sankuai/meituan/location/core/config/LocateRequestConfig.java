@@ -26,7 +26,7 @@ public class LocateRequestConfig {
 
     public static final String TAG = LocateRequestConfig.class.getSimpleName() + " ";
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static LocateRequestConfig instance;
+    public static volatile LocateRequestConfig instance;
     public static final int LOCATE_SCENE_DEFAULT = -1;
     public static final String CACHE_VALID_TIME = "cvt";
     /**
