@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class SingleFusionConfig {
 
-    public static SingleFusionConfig instance;
+    public static volatile SingleFusionConfig instance;
     public boolean isOpenBabel = IS_OPEN_BABEL_DEFAULT;
     public static final String IS_OPEN_BABEL = "is_open_babel";
     public static final boolean IS_OPEN_BABEL_DEFAULT = true;
