@@ -219,10 +219,12 @@ public class SystemLocator extends AbstractLocator implements android.location.L
             @Override
             public void run() {
                 stopGNNSEventListen();
+                // startLocationManager and startGNNSEventListen both recreate the manager when it is null.
+                if (!isRunning) {
+                    locationManager = null;
+                }
             }
         });
-        // startLocationManager and startGNNSEventListen both recreate the manager when it is null.
-        locationManager = null;
     }
 
     @Override
