@@ -49,7 +49,8 @@ public class BleInfoProvider extends ScanCallback {
     public LooperThread mBLEHandlerThread;
 
     /**
-     * Set once the scan runnable has attempted a start, and cleared by stopScan. While it is true,
+     * Set once the scan runnable has attempted a start, and cleared by stopScan or by an internal
+     * scan failure before its retry. While it is true,
      * startScan and the runnable both do nothing.
      */
     public volatile AtomicBoolean isScanning;
@@ -104,7 +105,10 @@ public class BleInfoProvider extends ScanCallback {
                 BleInfoProvider provider = mWRBLEInfoProvider.get();
                 // Skipped when a scan is already running, for example when a delayed retry arrives
                 // after a successful start.
-                if (provider != null && !provider.isScanning.get()) {
+                if (provider != null) synchronized (provider) {
+                    if (provider.mCurrentState.get() != STATE_STARTED || provider.isScanning.get()) {
+                        return;
+                    }
                     try {
                         if (provider.mBLeScanner != null) {
                             provider.mBLeScanner.startScan(null, provider.mScanSettings, provider);
@@ -412,7 +416,7 @@ public class BleInfoProvider extends ScanCallback {
                     "c9a9a596e7655d2720946a9e48826b55");
             return;
         }
-        if (record == null || record.length < startIndex + 20) {
+        if (record == null || record.length < startIndex + 25) {
             return;
         }
 
@@ -454,7 +458,7 @@ public class BleInfoProvider extends ScanCallback {
             byte powerAt1m = record[startIndex + 24];
 
             ScanRecordUtil ble = ScanRecordUtil.parseFromBytes(record);
-            String deviceName = ble.getDeviceName() == null ? "" : ble.getDeviceName();
+            String deviceName = ble == null || ble.getDeviceName() == null ? "" : ble.getDeviceName();
 
             String btName = device.getName() == null ? "" : device.getName();
 
@@ -523,6 +527,7 @@ public class BleInfoProvider extends ScanCallback {
                     if (mBLEHandlerThread != null) {
                         if (mBLEHandlerThread.isAlive()) {
                             mBLEHandler.removeCallbacksAndMessages(null);
+                            isScanning.set(false);
                             mBLEHandler.postDelayed(mBLEScanRunable, BEACON_SCAN_FAIL_RESET_TIME);
                         }
                     }
