@@ -111,7 +111,7 @@ public class CellInfoProvider {
 
     public static boolean initialized = false;
 
-    public static CellInfoProvider sInstance;
+    public static volatile CellInfoProvider sInstance;
 
     /**
      * Lazily creates the shared instance on first call. Construction may already send a cell
