@@ -54,6 +54,12 @@ public class MtGnnsStatus {
 
     @Override // java.lang.Object
     public void finalize() throws Throwable {
-        super.finalize();
+        try {
+            if (this.nativePtr != 0) {
+                nativeFinalize();
+            }
+        } finally {
+            super.finalize();
+        }
     }
 }
