@@ -125,6 +125,12 @@ public class MtGnnsTower {
 
     @Override // java.lang.Object
     public void finalize() throws Throwable {
-        super.finalize();
+        try {
+            if (this.nativePtr != 0) {
+                nativeFinalize();
+            }
+        } finally {
+            super.finalize();
+        }
     }
 }

@@ -101,7 +101,13 @@ public class MtWifiTower {
 
     @Override
     public void finalize() throws Throwable {
-        super.finalize();
+        try {
+            if (this.nativePtr != 0) {
+                nativeFinalize();
+            }
+        } finally {
+            super.finalize();
+        }
     }
 
     private native void nativeInitialize();
