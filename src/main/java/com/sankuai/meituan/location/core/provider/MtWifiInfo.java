@@ -18,6 +18,11 @@ public class MtWifiInfo {
      */
     public long nativePtr = 0;
 
+    /**
+     * True when this instance created the native list itself and must release it.
+     */
+    private boolean ownsNative = false;
+
     static {
         Paladin.record(-2385216022250701220L);
     }
@@ -28,6 +33,7 @@ public class MtWifiInfo {
             return;
         }
         nativeInitialize();
+        ownsNative = true;
     }
 
     /**
@@ -127,7 +133,14 @@ public class MtWifiInfo {
 
     @Override
     public void finalize() throws Throwable {
-        super.finalize();
+        try {
+            if (ownsNative) {
+                ownsNative = false;
+                nativeFinalize();
+            }
+        } finally {
+            super.finalize();
+        }
     }
 
     private native void nativeInitialize();
