@@ -98,7 +98,6 @@ public class OrientalSensorManager implements SensorEventListener {
                 }
             }
         }
-        registeredState = wanted;
     }
 
     @Override
