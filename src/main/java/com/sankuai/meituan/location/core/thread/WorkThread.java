@@ -86,8 +86,9 @@ public class WorkThread {
             return;
         }
         // A null runnable, or a call after stop, is ignored without an exception.
-        if (runnable != null && handler != null) {
-            handler.post(runnable);
+        Handler currentHandler = handler;
+        if (runnable != null && currentHandler != null) {
+            currentHandler.post(runnable);
         }
     }
 
@@ -99,9 +100,10 @@ public class WorkThread {
             PatchProxy.accessDispatch(args, this, changeQuickRedirect, false, "9947f5d4a235a6a8238d3dbeef79c354");
             return;
         }
-        if (runnable != null && handler != null) {
+        Handler currentHandler = handler;
+        if (runnable != null && currentHandler != null) {
             // delay is in milliseconds, as Handler.postDelayed expects.
-            handler.postDelayed(runnable, delay);
+            currentHandler.postDelayed(runnable, delay);
         }
     }
 
@@ -115,8 +117,9 @@ public class WorkThread {
         }
         // Removes only pending posts of this same Runnable object. A run already in progress is
         // not interrupted.
-        if (handler != null && runnable != null) {
-            handler.removeCallbacks(runnable);
+        Handler currentHandler = handler;
+        if (currentHandler != null && runnable != null) {
+            currentHandler.removeCallbacks(runnable);
         }
     }
 
