@@ -52,7 +52,7 @@ public final class EncryptUtils {
         } catch (Throwable e) {
             LocateLog.d("EncryptUtils encrypt exception: " + e.toString());
             LocateLog.reportException("EncryptUtils", e);
-            return content;
+            return null;
         }
     }
 
