@@ -230,6 +230,7 @@ public class LocationUtils {
                         jsonObject.addProperty("city", TextUtils.isEmpty(address.getLocality()) ? "" : address.getLocality());
                         jsonObject.addProperty("district", TextUtils.isEmpty(address.getThoroughfare()) ? "" : address.getThoroughfare());
                         jsonObject.addProperty("detail", TextUtils.isEmpty(address.getSubThoroughfare()) ? "" : address.getSubThoroughfare());
+                        break;
                     }
                 }
                 return jsonObject.toString();
