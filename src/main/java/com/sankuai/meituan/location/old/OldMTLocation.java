@@ -403,7 +403,7 @@ public final class OldMTLocation implements IMTLocation {
 
     @Override
     public long getTimestamp() {
-        return location.getTime();
+        return location != null ? location.getTime() : 0L;
     }
 
     /**
