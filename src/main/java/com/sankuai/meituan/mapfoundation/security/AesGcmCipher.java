@@ -72,7 +72,6 @@ public final class AesGcmCipher {
      * @param key     私钥
      */
     private static String gcmDecrypt(String content, String key) throws Exception {
-        key = Base64Util.deriveKey(key);//transform key
         byte[] input;
         if (TextUtils.isEmpty(content)) {
             input = null;
