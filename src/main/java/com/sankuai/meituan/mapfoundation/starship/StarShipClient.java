@@ -72,6 +72,9 @@ public class StarShipClient {
             throw new Exception(e);
         }
         if (response.code() != 200) {
+            if (response.body() != null) {
+                response.body().close();
+            }
             throw new Exception(new BusinessException(response.code(), response.message()));
         }
         return parse(response, type);
@@ -90,6 +93,9 @@ public class StarShipClient {
                 try {
                     response = execute(url, headers, params, body);
                     data = response.code() == 200 ? StarShipClient.<T>parse(response, StarshipUtils.getGenericType(callback)) : null;
+                    if (response.code() != 200 && response.body() != null) {
+                        response.body().close();
+                    }
                 } catch (Exception e) {
                     if (callback != null) {
                         callback.onFailure(new Exception(e));
