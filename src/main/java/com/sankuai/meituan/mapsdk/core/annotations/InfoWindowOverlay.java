@@ -127,7 +127,10 @@ public final class InfoWindowOverlay extends Callback2 {
             }
         }
         if (icon == null) {
-            offsetFloat = new float[]{0.5f, 1.0f};
+            offsetFloat = new float[]{
+                    point.x - infoView.getMeasuredWidth() / 2f + x,
+                    point.y - infoView.getMeasuredHeight() + y
+            };
         } else {
             // Centers the window over the anchor with its bottom at the icon's top, then adds the
             // offsets. Example: point (500, 800), window 200x100, icon 40x60, anchor (0.5, 1),
