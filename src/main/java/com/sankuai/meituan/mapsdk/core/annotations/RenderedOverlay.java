@@ -65,13 +65,17 @@ public abstract class RenderedOverlay extends ChangeAccountCallback {
     @Override
     public void setMaxZoomLevel(float level) {
         super.setMaxZoomLevel(level);
-        iconModel.setMaxZoom((float) projection.numberView.convert(maxZoomLevel));
+        if (!removed) {
+            iconModel.setMaxZoom((float) projection.numberView.convert(maxZoomLevel));
+        }
     }
 
     @Override
     public void setMinZoomLevel(float level) {
         super.setMinZoomLevel(level);
-        iconModel.setMinZoom((float) projection.numberView.convert(minZoomLevel));
+        if (!removed) {
+            iconModel.setMinZoom((float) projection.numberView.convert(minZoomLevel));
+        }
     }
 
     @Override
