@@ -155,10 +155,12 @@ public final class GLThread extends Thread {
 
             @Override
             public final void requestRender() {
-                GLThread.this.renderRequest = true;
-                GLThread.this.glThreadManager.notifyAll();
-                if (GLThread.this.isDebugLogging()) {
-                    GLThread.this.logVerbose(GL_THREAD_TAG + " requestRender" + ": " + "notifyAll");
+                synchronized (GLThread.this.glThreadManager) {
+                    GLThread.this.renderRequest = true;
+                    GLThread.this.glThreadManager.notifyAll();
+                    if (GLThread.this.isDebugLogging()) {
+                        GLThread.this.logVerbose(GL_THREAD_TAG + " requestRender" + ": " + "notifyAll");
+                    }
                 }
             }
 
@@ -258,7 +260,7 @@ public final class GLThread extends Thread {
             LogUtil.info("[GLThread] background surfaceReleased");
             if (surface != null) {
                 if (surface.isValid()) {
-                    eglHelper.destroySurface(surface);
+                    removeSurface(surface);
                 }
                 surface.release();
             }
