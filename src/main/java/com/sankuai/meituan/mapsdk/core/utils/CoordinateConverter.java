@@ -152,7 +152,7 @@ public final class CoordinateConverter {
                         convertType = com.sankuai.meituan.mapsdk.maps.util.CoordinateConverter.getConvertType((LatLng) arrayList.get(i2), 3, type, DataFlowType.OUT);
                     }
                     LatLng convert = com.sankuai.meituan.mapsdk.maps.util.CoordinateConverter.convert(latLng2, convertType);
-                    if (valueCircularly) {
+                    if (valueLatFirst) {
                         dArr[i2 * 2] = convert.latitude;
                         dArr[(i2 * 2) + 1] = convert.longitude;
                     } else {
