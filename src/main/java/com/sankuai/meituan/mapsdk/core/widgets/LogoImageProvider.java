@@ -448,6 +448,10 @@ public final class LogoImageProvider {
                 return;
             }
             File file = StorageUtil2.getFile("map_sdk", fileName, false);
+            if (file == null) {
+                LogUtil.h(LOG_TAG_PREFIX + "No local file for logo resource, url=" + response.url);
+                return;
+            }
             // The preference is updated only after write returns. On IOException the partial file
             // is deleted, so loadLogo falls back to the bundled resource instead of decoding a
             // broken file.
