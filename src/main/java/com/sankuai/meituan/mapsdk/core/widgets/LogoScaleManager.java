@@ -257,7 +257,7 @@ public final class LogoScaleManager implements MapWidget {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "767974bfc428d17e97e7a998fd3071be", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "767974bfc428d17e97e7a998fd3071be");
         } else {
-            setLogoPosition(gravity, padding[1], padding[3], padding[0], padding[2]);
+            setLogoPosition(gravity, padding[2], padding[1], padding[0], padding[3]);
         }
     }
 
@@ -359,7 +359,7 @@ public final class LogoScaleManager implements MapWidget {
             return;
         }
 
-        if (!scaleControlsEnabled) {
+        if (!scaleControlsEnabled && (pendingGravity == NO_VALUE || pendingPadding == null)) {
             return;
         }
 
