@@ -73,7 +73,7 @@ public abstract class ApiRequestBase {
             Map<String, Object> params = SecurityHeaderInterceptor.newRequestParams(appKey, p, channel, "4.1228.0");
             // Put after the shared parameters are built, so it replaces any Connection entry among
             // them.
-            params.put("Connection", "closed");
+            params.put("Connection", "close");
 
             return params;
         }
