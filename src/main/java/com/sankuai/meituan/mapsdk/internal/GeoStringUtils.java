@@ -20,7 +20,7 @@ public final class GeoStringUtils {
      */
     public static String formatPoint(LatLngPoint point) {
         if (point != null) {
-            return String.format(Locale.getDefault(), "%f,%f", point.getLongitude(), point.getLatitude());
+            return String.format(Locale.US, "%f,%f", point.getLongitude(), point.getLatitude());
         }
         return null;
     }
@@ -101,13 +101,12 @@ public final class GeoStringUtils {
         for (int i = 0; i < locationList.size(); i++) {
             LatLngPoint location = locationList.get(i);
             if (location != null) {
+                if (sb.length() > 0) {
+                    sb.append(";");
+                }
                 sb.append(location.getLongitude());
                 sb.append(",");
                 sb.append(location.getLatitude());
-
-                if (i < locationList.size() - 1) {
-                    sb.append(";");
-                }
             }
         }
 
@@ -126,11 +125,10 @@ public final class GeoStringUtils {
         for (int i = 0; i < locationLists.size(); i++) {
             String locationListString = joinPoints(locationLists.get(i));
             if (!TextUtils.isEmpty(locationListString)) {
-                sb.append(locationListString);
-
-                if (i < locationLists.size() - 1) {
+                if (sb.length() > 0) {
                     sb.append("|");
                 }
+                sb.append(locationListString);
             }
         }
 
