@@ -111,7 +111,7 @@ public final class GeocodeSearchImpl extends SearchBase implements IGeocodeSearc
                 public final void handleResult(ReGeocodeResult result, int code) {
                     if (PatchProxy.isSupport(new Object[]{result, new Integer(code)}, this, changeQuickRedirect, false, "a32be2463bb0971a6c3fe1c01608fef4", 4611686018427387904L)) {
                         PatchProxy.accessDispatch(new Object[]{result, new Integer(code)}, this, changeQuickRedirect, false, "a32be2463bb0971a6c3fe1c01608fef4");
-                    } else {
+                    } else if (geocodeListener != null) {
                         geocodeListener.onReGeocodeSearched(query, result, code);
                     }
                 }
@@ -125,7 +125,9 @@ public final class GeocodeSearchImpl extends SearchBase implements IGeocodeSearc
 
                 @Override
                 public final void handleResult(String result, int code) {
-                    jsonGeocodeListener.onReGeocodeSearched(query, result, code);
+                    if (jsonGeocodeListener != null) {
+                        jsonGeocodeListener.onReGeocodeSearched(query, result, code);
+                    }
                 }
             });
         }

@@ -59,8 +59,10 @@ public final class IPLocateSearcher extends SearchBase implements IIPLocateSearc
                     @Override
                     public void handleResult(IPLocateResult result, int rCode) {
                         // The listener field is read when the response arrives, so a listener set
-                        // after the call still receives it.
-                        IPLocateSearcher.this.listener.onIPLocateSearched(searchQuery, result, rCode);
+                        // after the call still receives it, and a cleared one receives nothing.
+                        if (IPLocateSearcher.this.listener != null) {
+                            IPLocateSearcher.this.listener.onIPLocateSearched(searchQuery, result, rCode);
+                        }
                     }
                 });
     }
