@@ -35,10 +35,10 @@ public final class JoinUtils {
             // This is a substring check, so "ab" followed by "a" keeps only "ab". A skipped or
             // null provider also adds no delimiter.
             if (sb.indexOf(valueProvider.getValue()) == -1) {
-                sb.append(valueProvider.getValue());
-                if (i < valueProviders.length - 1) {
+                if (sb.length() > 0) {
                     sb.append(delimiter);
                 }
+                sb.append(valueProvider.getValue());
             }
         }
         return sb.toString();
