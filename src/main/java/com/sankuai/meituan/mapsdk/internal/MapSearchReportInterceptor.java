@@ -83,25 +83,15 @@ public class MapSearchReportInterceptor implements Interceptor2 {
             // This drains the body stream, so the text kept in result is the only copy left to
             // serve.
             result = new Buffer().readFrom(response.body().byteStream()).clone().readString(charset);
-            JSONObject o = new JSONObject(result);
-            // A missing "status" yields -1, which is reported and then rejected like any other
-            // non-200 value.
-            int status = o.optInt("status", -1);
-            String msg = o.optString("msg", "");
-            reportError(api, key, status);
-            if (status != 200) {
-                // The caller gets this exception instead of a response, because only JSONException
-                // is caught below.
-                throw new BusinessException(status, msg);
-            }
             ResponseBuilder builder = new ResponseBuilder(response);
             final String bodyValue = result;
+            final Charset bodyCharset = charset;
             final Response2 wrapped = response;
             // The original stream has been consumed, so serve the already read text instead.
             Response2.Body2 body2 = new Response2.Body2() {
-                // The text is re-encoded as UTF-8 whatever charset it was read with, so both
-                // readers below decode UTF-8.
-                public Buffer buffer = new Buffer().writeString(bodyValue, Charset.forName("UTF-8"));
+                // The text is re-encoded with the charset it was read with, so both readers
+                // below match the declared content type.
+                public Buffer buffer = new Buffer().writeString(bodyValue, bodyCharset);
 
                 @Override
                 public final String contentType() {
@@ -117,7 +107,7 @@ public class MapSearchReportInterceptor implements Interceptor2 {
                 public final String string() {
                     // string() and byteStream() share one buffer. Reading either one empties it
                     // for the other.
-                    return buffer.readString(Charset.forName("UTF-8"));
+                    return buffer.readString(bodyCharset);
                 }
 
                 @Override
@@ -133,9 +123,20 @@ public class MapSearchReportInterceptor implements Interceptor2 {
 
             builder.response.body = body2;
             response = builder.response;
+            JSONObject o = new JSONObject(result);
+            // A missing "status" yields -1, which is reported and then rejected like any other
+            // non-200 value.
+            int status = o.optInt("status", -1);
+            String msg = o.optString("msg", "");
+            reportError(api, key, status);
+            if (status != 200) {
+                // The caller gets this exception instead of a response, because only JSONException
+                // is caught below.
+                throw new BusinessException(status, msg);
+            }
         } catch (JSONException e) {
             // A body that is not JSON is reported with the fixed status 1810, and the response is
-            // returned without the rebuilt body.
+            // returned with the rebuilt body.
             reportError(api, key, 1810);
             e.printStackTrace();
         }
