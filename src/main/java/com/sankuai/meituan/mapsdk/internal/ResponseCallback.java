@@ -28,6 +28,7 @@ public abstract class ResponseCallback<R> implements StarShipClient.Callback<R> 
             MTMapException mapException = new MTMapException(responseCode);
             SearchReportUtils.logSearchError(tag, requestData, mapException);
             handleResult(null, mapException.getCode());
+            return;
         }
         handleResult(data, ApiConfig.mapErrorCode(responseCode));
     }
