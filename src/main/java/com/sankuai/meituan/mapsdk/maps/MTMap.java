@@ -30,6 +30,7 @@ import com.sankuai.meituan.mapsdk.maps.model.PolygonOptions;
 import com.sankuai.meituan.mapsdk.maps.model.Polyline;
 import com.sankuai.meituan.mapsdk.maps.model.PolylineOptions;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -605,6 +606,7 @@ public class MTMap {
             return;
         }
         mapLoaded = true;
+        final List<OnMapLoadedListener> pending = new ArrayList<>(onMapLoadedListeners);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -612,7 +614,7 @@ public class MTMap {
                 if (listener != null) {
                     listener.onMapLoaded();
                 }
-                for (OnMapLoadedListener added : onMapLoadedListeners) {
+                for (OnMapLoadedListener added : pending) {
                     added.onMapLoaded();
                 }
             }

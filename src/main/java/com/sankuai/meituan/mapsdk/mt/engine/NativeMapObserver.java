@@ -567,6 +567,9 @@ public class NativeMapObserver {
         // The flag is set before any listener runs. A listener added from inside onMapLoaded, or
         // by any later addOnMapLoadedListener, then sees the map as loaded and fires at once.
         mapLoaded = true;
+        // Taken now: a listener added after this is called by addOnMapLoadedListener itself, so
+        // the runnable below must not call it again.
+        final MTMap.OnMapLoadedListener[] loadedListeners = onMapLoadedListeners.toArray(new MTMap.OnMapLoadedListener[0]);
         // The sync listener runs on the calling thread, before the main-thread runnable below and
         // without the isUnavailable check.
         if (onMapLoadedListenerSync != null) {
@@ -596,7 +599,7 @@ public class NativeMapObserver {
 
                 // The single set listener runs first, then the added ones in the order they were
                 // added.
-                for (MTMap.OnMapLoadedListener listener : onMapLoadedListeners) {
+                for (MTMap.OnMapLoadedListener listener : loadedListeners) {
                     listener.onMapLoaded();
                 }
             }
