@@ -24,6 +24,9 @@ public final class MTMapController$4 implements NativeMapObserver.MapEventListen
             return;
         }
         GLThread renderThread = MTMapController.getRenderThread(this.controller);
+        if (renderThread == null) {
+            return;
+        }
         // requestRender is set while holding threadManager, the same monitor the render thread
         // waits on. notifyAll wakes that thread so it picks up the request.
         synchronized (renderThread.threadManager) {
