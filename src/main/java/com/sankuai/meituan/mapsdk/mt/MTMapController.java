@@ -493,7 +493,6 @@ public class MTMapController extends MTMapTextBase {
         }
 
         userLocationManager.resume();
-        glThread.onStart();
         nativeEngine.onStart();
     }
 
@@ -540,7 +539,6 @@ public class MTMapController extends MTMapTextBase {
         }
 
         userLocationManager.pause();
-        glThread.onStop();
         nativeEngine.onStop();
     }
 
