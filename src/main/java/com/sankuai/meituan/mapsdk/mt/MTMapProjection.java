@@ -118,7 +118,9 @@ public final class MTMapProjection implements projection {
             // every slot at (-1, -1), so callers can still index one result per input.
             if (points == null) {
                 points = new Point[latLngs.length];
-                Arrays.fill(points, new Point(-1, -1));
+                for (int i = 0; i < points.length; i++) {
+                    points[i] = new Point(-1, -1);
+                }
             }
 
             return points;
