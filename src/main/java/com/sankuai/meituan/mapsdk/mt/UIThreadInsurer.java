@@ -175,7 +175,11 @@ public final class UIThreadInsurer implements InvocationHandler {
             }
         }
 
-        return method.invoke(target, args);
+        try {
+            return method.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause() != null ? e.getCause() : e;
+        }
     }
 
     private void logInvocationFailure(Method method, Exception exception) {
