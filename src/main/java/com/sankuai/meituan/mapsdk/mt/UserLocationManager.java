@@ -91,6 +91,10 @@ public final class UserLocationManager implements LocationCallbacks.MapLocationL
      */
     public void destroy() {
         stopLocating();
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
         locationCallback = null;
     }
 
