@@ -41,10 +41,9 @@ public final class FrameAnimator extends ValueAnimator {
         setRepeatCount(this.frameAnimation.getRepeatCount());
         setInterpolator(this.frameAnimation.getInterpolator());
         setRepeatMode(this.frameAnimation.getRepeatMode() == Animation.RepeatMode.RESTART ? RESTART : REVERSE);
-        // Animates an Integer index from 0 to length - 1. Interpolated integers are truncated:
-        // with 4 icons, fraction 0.5 gives 1.5, which becomes frame 1, and frame 3 appears only at
-        // fraction 1.0.
-        setObjectValues(0, getIcons().length - 1);
+        // Animates an Integer index from 0 to length. Interpolated integers are truncated, and the
+        // update clamps the index to length - 1, so each frame gets an equal share of the duration.
+        setObjectValues(0, getIcons().length);
 
         addListener(new AnimatorListenerAdapter() {
             @Override
@@ -73,7 +72,7 @@ public final class FrameAnimator extends ValueAnimator {
             @Override
             public final void onAnimationUpdate(final ValueAnimator animation) {
                 // This cast depends on the Integer values set above.
-                int value = (int) animation.getAnimatedValue();
+                int value = Math.min((int) animation.getAnimatedValue(), getIcons().length - 1);
                 // The icon is set before the listener's update, so the listener sees the new
                 // frame.
                 getPictorial().setIcon(getIcons()[value]);
