@@ -572,14 +572,9 @@ public final class GLThread extends Thread implements RenderThreadHost {
         // Pairs with the increment in the constructor. The count drops once for every call made.
         logInfo("[lifecycle] requestExitAndWait, glThreadCount=" + GL_THREAD_COUNT.decrementAndGet());
 
-        // Resources are released on the calling thread before the exit flag is set. mExited is set
+        // Resources are released on the calling thread once the loop has exited. mExited is set
         // in run()'s finally before the thread ends, so join(200) covers only the last steps and
         // waits at most 200 ms.
-        mRenderSchedule.onRenderThreadStop();
-        mRenderSchedule.destroy();
-        mRenderer.releaseResources();
-        releaseBackgroundSurface();
-
         synchronized (mThreadManager) {
             this.mShouldExit = true;
             mThreadManager.notifyAll();
@@ -594,6 +589,10 @@ public final class GLThread extends Thread implements RenderThreadHost {
                 }
             }
         }
+        mRenderSchedule.onRenderThreadStop();
+        mRenderSchedule.destroy();
+        mRenderer.releaseResources();
+        releaseBackgroundSurface();
         try {
             join(200);
         } catch (InterruptedException e) {
@@ -1244,7 +1243,7 @@ public final class GLThread extends Thread implements RenderThreadHost {
                                 reuseMapFirstRenderMsg.obj = new WeakReference<>(mEglHelper.currentSurface);
                                 mMapController.recceConfig.sendMessage(reuseMapFirstRenderMsg);
                                 isReuseMapFirstRenderNotification = false;
-                            } else if (firstFrameRecord != null && mMapController != null) {
+                            } else if (firstFrameRecord != null && mMapController != null && mMapController.mapView != null) {
                                 firstFrameRecord.recordOnResumeTime(mMapController.mapView.getOnResumeTime());
                                 firstFrameRecord.recordTotalConsumeTime();
                                 firstFrameRecord.report(mMapController.getContext(), mMapController.mapView.getRenderType(),
