@@ -97,6 +97,8 @@ public class NativeMapObserver {
     public final Set<MTMap.OnCameraChangeListener> onCameraChangeListeners = new CopyOnWriteArraySet<>();
 
     public MTMap.OnMapLoadedListener onMapLoadedListener;
+    // Main thread only: set by emitMapLoaded's runnable just before it calls onMapLoadedListener.
+    public boolean mapLoadedDispatched = false;
     public MTMap.OnMapLoadedListener onMapLoadedListenerSync;
     public final List<MTMap.OnMapLoadedListener> onMapLoadedListeners = new CopyOnWriteArrayList<>();
 
@@ -255,15 +257,16 @@ public class NativeMapObserver {
         MainThreadExecutor.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                // The choice is made on the main thread against the mapLoaded and field values
-                // current at that moment. The outcome depends on when the runnable runs, not when
-                // this setter was called. Null always clears.
+                // The choice is made on the main thread: a listener set before emitMapLoaded's
+                // runnable calls onMapLoadedListener is called by that runnable, a later one is
+                // called here. Null always clears.
                 if (listener == null) {
                     onMapLoadedListener = null;
-                } else if (mapLoaded && onMapLoadedListener != null) {
-                    onMapLoadedListener.onMapLoaded();
                 } else {
                     onMapLoadedListener = listener;
+                    if (mapLoadedDispatched) {
+                        listener.onMapLoaded();
+                    }
                 }
             }
         });
@@ -277,10 +280,11 @@ public class NativeMapObserver {
 
         if (listener == null) {
             onMapLoadedListenerSync = null;
-        } else if (mapLoaded && onMapLoadedListenerSync != null) {
-            onMapLoadedListenerSync.onMapLoaded();
         } else {
             onMapLoadedListenerSync = listener;
+            if (mapLoaded) {
+                listener.onMapLoaded();
+            }
         }
     }
 
@@ -589,6 +593,7 @@ public class NativeMapObserver {
                     mapEventListener.onSyncEventInfo("MTMAP_MapSDK_firstRenderTime", System.currentTimeMillis());
                 }
 
+                mapLoadedDispatched = true;
                 if (onMapLoadedListener != null) {
                     onMapLoadedListener.onMapLoaded();
                 }
