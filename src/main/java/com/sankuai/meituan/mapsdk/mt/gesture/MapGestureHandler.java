@@ -548,7 +548,7 @@ public final class MapGestureHandler {
                 velocity = scaleStep / deltaT;
                 lastEventTime = curTime;
             }
-            return false;
+            return true;
         }
 
         @Override
@@ -560,6 +560,7 @@ public final class MapGestureHandler {
 
             MotionEvent event = gesture.getCurrentEvent();
             if(event == null) {
+                singleFingerMode = false;
                 return;
             }
 
@@ -591,8 +592,8 @@ public final class MapGestureHandler {
                 engine.emitPinch(pinchScale, velocity, scalePoints, 2);
             }
 
-            // Every field goes back to its default, so the next gesture starts clean. This reset
-            // is the only place singleFingerMode returns to false.
+            // Every field goes back to its default, so the next gesture starts clean. Only
+            // onScaleEnd returns singleFingerMode to false.
             singleFingerMode = false;
             pinchScale = DEFAULT_SCALE;
             scaleStep = DEFAULT_SCALE;
