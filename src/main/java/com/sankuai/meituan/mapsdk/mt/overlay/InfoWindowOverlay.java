@@ -74,7 +74,7 @@ public abstract class InfoWindowOverlay {
                 // getInfoContents is consulted only when getInfoWindow returns null.
                 if (window == null) {
                     View view = adapter.getInfoContents(new Marker(marker));
-                    if (view != null && mapViewRef.get().getContext() != null) {
+                    if (view != null && mapViewRef != null && mapViewRef.get() != null && mapViewRef.get().getContext() != null) {
                         window = LayoutInflater.from(mapViewRef.get().getContext()).inflate(Paladin.trace(R.layout.mtmapsdk_info_window_box), null);
                         ViewGroup group = (ViewGroup) window;
                         // A view can have only one parent, so addView would throw
@@ -102,7 +102,7 @@ public abstract class InfoWindowOverlay {
             }
             // With the default layout the container is taken off the map view. removeView ignores
             // a view that is not its child.
-            if (!customInfoWindow) {
+            if (!customInfoWindow && mapViewRef != null && mapViewRef.get() != null) {
                 mapViewRef.get().removeView(infoContainer);
             }
             //添加点击事件
@@ -323,7 +323,7 @@ public abstract class InfoWindowOverlay {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f797d49b5faf5b915e28e42170f8b07c", 4611686018427387904L)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f797d49b5faf5b915e28e42170f8b07c");
         }
-        if (mapViewRef.get() == null || infoContainer == null) {
+        if (mapViewRef == null || mapViewRef.get() == null || infoContainer == null) {
             return null;
         }
         customInfoWindow = false;

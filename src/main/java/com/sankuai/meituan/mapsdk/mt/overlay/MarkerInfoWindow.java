@@ -32,7 +32,7 @@ public final class MarkerInfoWindow extends InfoWindowOverlay {
             public void run() {
                 // The map view reference may be cleared before the task runs; nothing is attached
                 // in that case.
-                if (mapViewRef.get() == null) {
+                if (mapViewRef == null || mapViewRef.get() == null) {
                     return;
                 }
                 final ViewGroup container = mapViewRef.get();
