@@ -595,6 +595,7 @@ public class MTMarker extends MTOverlay<MarkerOptions> implements IMTMarker {
 
       // Disable engine rotate
       getOptions().rotateAngle(0);
+      rotate = 0;
     }
 
     nativeUpdateRotateAngle(rotate);
@@ -887,7 +888,9 @@ public class MTMarker extends MTOverlay<MarkerOptions> implements IMTMarker {
       return;
     }
 
-    getMarkerName().size(size);
+    if (getMarkerName() != null) {
+      getMarkerName().size(size);
+    }
     nativeUpdateMarkerNameSize(size);
   }
 
@@ -897,7 +900,9 @@ public class MTMarker extends MTOverlay<MarkerOptions> implements IMTMarker {
       return;
     }
 
-    getMarkerName().color(color);
+    if (getMarkerName() != null) {
+      getMarkerName().color(color);
+    }
     nativeUpdateMarkerNameColor(color);
   }
 
