@@ -120,7 +120,7 @@ public final class MTPolygon extends MTOverlay<PolygonOptions> implements IMTPol
         // The listener is notified only after nativeInitialize has run with a pointer that passed
         // the check.
         String id = getId();
-        behaviorListener.onOverlayInitialized(id);
+        behaviorListener.onIdAssigned(id);
     }
 
     @Override

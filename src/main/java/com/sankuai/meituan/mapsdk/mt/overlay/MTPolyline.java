@@ -137,7 +137,7 @@ public class MTPolyline extends MTOverlay<PolylineOptions> implements IMTPolylin
         String id = getId();
         // The listener is notified only after the native object is initialized. Early returns
         // above therefore never report the overlay as initialized.
-        behaviorListener.onOverlayInitialized(id);
+        behaviorListener.onIdAssigned(id);
     }
 
     @Override
