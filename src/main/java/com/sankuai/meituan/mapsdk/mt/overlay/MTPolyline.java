@@ -397,7 +397,7 @@ public class MTPolyline extends MTOverlay<PolylineOptions> implements IMTPolylin
             return;
         }
 
-        OverlayOptionsUtils.normalizePolylineOptions(this.options);
+        OverlayOptionsUtils.normalizePolylineOptions(options);
         // The new options replace the old ones before the pattern rewrite. The rewrite, the native
         // update and the field refresh below therefore all act on the new options.
         this.options = options;
@@ -755,7 +755,7 @@ public class MTPolyline extends MTOverlay<PolylineOptions> implements IMTPolylin
         if (options.getPattern() != null) {
             return;
         }
-        if (isDottedLine()) {
+        if (options.isDottedLine()) {
             if (options.getCustomTexture() != null) {
                 PolylineOptions.DotLinePattern pattern = new PolylineOptions.DotLinePattern();
                 pattern.texture(options.getCustomTexture());
@@ -786,7 +786,7 @@ public class MTPolyline extends MTOverlay<PolylineOptions> implements IMTPolylin
                 if (options.getCustomTexture() != null) {
                     pattern.arrowTexture(options.getCustomTexture());
                 }
-                pattern.borderColor(pattern.getBorderColor());
+                pattern.borderColor(options.getBorderColor());
                 List<Integer> borderColors = options.getBorderColors();
                 if (borderColors != null) {
                     int[] borderColorArray = new int[borderColors.size()];
