@@ -152,7 +152,7 @@ public final class DrivingRoute implements Parcelable {
 
     /**
      * Parses origin only while the cached point is null. If parsing yields null, the next call
-     * parses again. Once a point is cached, later calls return the same instance.
+     * parses again. Once a point is cached, later calls return the same instance until setOrigin.
      */
     public final LatLngPoint getOrigin() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c4d6e4ab53197096f03a2526813ef3be", 4611686018427387904L)) {
@@ -167,6 +167,7 @@ public final class DrivingRoute implements Parcelable {
 
     public final void setOrigin(String origin) {
         this.origin = origin;
+        this.originPoint = null;
     }
 
     /**
@@ -184,6 +185,7 @@ public final class DrivingRoute implements Parcelable {
 
     public final void setDestination(String destination) {
         this.destination = destination;
+        this.destPoint = null;
     }
 
     public final double getDistance() {
@@ -208,7 +210,7 @@ public final class DrivingRoute implements Parcelable {
 
     /**
      * Returns the parsed point list rather than the stored string. The list is built once and then
-     * reused, so callers share the same List instance.
+     * reused until setPolyline, so callers share the same List instance.
      */
     public final List<LatLngPoint> getPolyline() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0a4d46030355ac5c2e0599f48f4f4c6f", 4611686018427387904L)) {
@@ -221,10 +223,11 @@ public final class DrivingRoute implements Parcelable {
     }
 
     /**
-     * Stores only the raw string. The parsed list is produced by getPolyline.
+     * Stores the raw string and clears the cached list. The parsed list is produced by getPolyline.
      */
     public final void setPolyline(String polyline) {
         this.polyline = polyline;
+        this.latLngPoints = null;
     }
 
     public final List<Step> getSteps() {

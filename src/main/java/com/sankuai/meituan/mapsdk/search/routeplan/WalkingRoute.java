@@ -120,6 +120,7 @@ public final class WalkingRoute implements Parcelable {
 
     public void setOrigin(String origin) {
         this.origin = origin;
+        this.originPoint = null;
     }
 
     public LatLngPoint getDestination() {
@@ -131,6 +132,7 @@ public final class WalkingRoute implements Parcelable {
 
     public void setDestination(String destination) {
         this.destination = destination;
+        this.destPoint = null;
     }
 
     public double getDistance() {
@@ -162,6 +164,7 @@ public final class WalkingRoute implements Parcelable {
 
     public void setPolyline(String polyline) {
         this.polyline = polyline;
+        this.latLngPoints = null;
     }
 
     public List<Step> getSteps() {
