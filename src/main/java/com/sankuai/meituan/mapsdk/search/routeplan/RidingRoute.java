@@ -119,6 +119,7 @@ public final class RidingRoute implements Parcelable {
 
     public void setOrigin(String origin) {
         this.origin = origin;
+        this.originPoint = null;
     }
 
     public LatLngPoint getDestination() {
@@ -130,6 +131,7 @@ public final class RidingRoute implements Parcelable {
 
     public void setDestination(String destination) {
         this.destination = destination;
+        this.destPoint = null;
     }
 
     public double getDistance() {
@@ -161,6 +163,7 @@ public final class RidingRoute implements Parcelable {
 
     public void setPolyline(String polyline) {
         this.polyline = polyline;
+        this.latLngPoints = null;
     }
 
     public List<Step> getSteps() {
