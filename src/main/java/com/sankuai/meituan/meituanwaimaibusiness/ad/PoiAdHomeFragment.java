@@ -280,7 +280,7 @@ public class PoiAdHomeFragment extends Fragment implements DismissListener {
                             String machParams = intent.getStringExtra("url");
                             MachMap machMap = new MachMap();
                             machMap.put("url", machParams);
-                            ((PoiAdHomeMachFragment) currentFragment).mpContainer.sendEvent("wm_ad_homepage_preload_data", null);
+                            ((PoiAdHomeMachFragment) currentFragment).mpContainer.sendEvent("wm_ad_homepage_preload_data", machMap);
                         }
                     }
                 }

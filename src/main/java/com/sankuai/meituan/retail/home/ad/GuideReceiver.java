@@ -60,7 +60,7 @@ public class GuideReceiver extends BroadcastReceiver {
                 MachMap data = new MachMap();
                 data.put("url", strUrl);
                 ((RetailPoiAdHomeMachFragment) owner.currentFragment).mpContainer
-                        .sendEvent("wm_ad_homepage_preload_data", null);
+                        .sendEvent("wm_ad_homepage_preload_data", data);
             }
         }
     }
