@@ -79,7 +79,7 @@ public final class AdHomePreloader {
                         if (TextUtils.isEmpty(supportedPreloadMinVersion) || "0".equals(supportedPreloadMinVersion)) {
                             MrnPreLoadManager.getInstance().preLoadBundle(preloadBundleName, preloadBundleSettingListBean.getDelayTime());
                         } else {
-                            // preload only when the installed bundle is newer than the minimum version
+                            // preload only when the installed bundle is at least the minimum version
                             MrnPreLoadManager instance = MrnPreLoadManager.getInstance();
                             List<Long> delayTime = preloadBundleSettingListBean.getDelayTime();
                             Object[] versionCheckArgs = {preloadBundleName, supportedPreloadMinVersion, delayTime};
@@ -96,9 +96,9 @@ public final class AdHomePreloader {
                                 } else {
                                     AppLogger.logInfo("MRNPreLoadManager", "handleBundleMsg: mrnBundleVersion:" + bundle.version + " minPreloadVersion:" + supportedPreloadMinVersion);
                                     int compareResult = VersionFileUtils.compareVersion(bundle.version, supportedPreloadMinVersion);
-                                    // Only a strictly greater version preloads; an installed
-                                    // version equal to the minimum is reported as a mismatch.
-                                    if (compareResult > 0) {
+                                    // A version equal to or greater than the minimum preloads; an
+                                    // older installed version is reported as a mismatch.
+                                    if (compareResult >= 0) {
                                         instance.preLoadBundle(preloadBundleName, delayTime);
                                     } else {
                                         ChainMonitorManager2.reportException(new ChainCompleteReportInfo("business_mrn_preload_bundle", preloadBundleName, "compareBundleVersion", "compareBundleVersion not match"));
