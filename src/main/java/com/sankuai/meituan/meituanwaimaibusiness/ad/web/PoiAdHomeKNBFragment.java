@@ -31,6 +31,7 @@ public class PoiAdHomeKNBFragment extends BaseKNBFragment implements DismissList
                 .path(uri.getPath())
                 .encodedQuery(uri.getEncodedQuery())
                 .appendQueryParameter("hideNativeNavBar", "1")
+                .encodedFragment(uri.getEncodedFragment())
                 .build();
 
         Bundle bundle = new Bundle();

@@ -18,7 +18,7 @@ public class RetailPoiAdHomeKNBFragment extends BaseKNBFragment implements Dismi
 
     /**
      * Null or empty input falls back to the default ad home address. The URL is rebuilt from
-     * scheme, authority, path and query only, so any "#" fragment part is dropped.
+     * scheme, authority, path, query and its "#" fragment part.
      * hideNativeNavBar=1 is always appended, even if the query already has one.
      */
     public static RetailPoiAdHomeKNBFragment setupTitleBar(String url) {
@@ -30,6 +30,7 @@ public class RetailPoiAdHomeKNBFragment extends BaseKNBFragment implements Dismi
                 .path(uri.getPath())
                 .query(uri.getQuery())
                 .appendQueryParameter("hideNativeNavBar", "1")
+                .encodedFragment(uri.getEncodedFragment())
                 .build();
         Bundle title_bundle = new Bundle();
         String url_temp = build.toString();
