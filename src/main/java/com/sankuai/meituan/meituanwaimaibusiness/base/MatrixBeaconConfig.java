@@ -106,7 +106,7 @@ public final class MatrixBeaconConfig implements MatrixConfig {
             // UserCenter2 holds coordinates as degrees times one million, so dividing by 1E6 gives
             // degrees, e.g. 39904200 becomes 39.9042.
             latitude = UserCenter2.getLatitude() / 1E6;
-            longitude = UserCenter2.getLatitude() / 1E6;
+            longitude = UserCenter2.getLongitude() / 1E6;
 
             String poiIdStr = UserCenter2.getPoiId();
             if (TextUtils.isEmpty(poiIdStr)) {
