@@ -88,8 +88,17 @@ public abstract class BasePhotoActivity extends BaseTitleBackActivity {
         // Subclasses must keep calling super.onCreate, because the popup and its click handling
         // are created only here.
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempPath = savedInstanceState.getString("temp_path");
+        }
 
         mPicPopupWindow = new PicPopupWindow(this, new PopupClickListener());
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("temp_path", tempPath);
     }
     
     /**
@@ -211,7 +220,8 @@ public abstract class BasePhotoActivity extends BaseTitleBackActivity {
                                     data.moveToNext();
                                     String imagePath = data.getString(data.getColumnIndex(MediaStore.Images.Media.DATA));
                                     if (TextUtils.isEmpty(imagePath)) {
-                                        // the loader is kept when no path was returned
+                                        // the loader is destroyed here too, so the next pick gets a new one
+                                        getSupportLoaderManager().destroyLoader(520);
                                         return;
                                     }
                                     File imageFile = new File(imagePath);

@@ -73,9 +73,18 @@ public abstract class BasePhotoActivity extends BaseTitleBackActivity {
 			return;
 		}
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			tempPath = savedInstanceState.getString("temp_path");
+		}
 		// The popup's click listener is bound to this activity, so a click starts gallery or
 		// camera requests from here.
 		mPicPopupWindow = new PicPopupWindow(this, new PopupClickListener());
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("temp_path", tempPath);
 	}
 
 	/**
@@ -251,6 +260,7 @@ public abstract class BasePhotoActivity extends BaseTitleBackActivity {
 			StringBuilder sb = new StringBuilder();
 			sb.append("msg: ");
 			sb.append(e.getMessage());
+			Toast.makeText(activity, sb.toString(), Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -388,6 +398,7 @@ public abstract class BasePhotoActivity extends BaseTitleBackActivity {
 									try {
 										String path = cursor.getString(column_index);
 										if (TextUtils.isEmpty(path)) {
+											getSupportLoaderManager().destroyLoader(520);
 											return;
 										}
 										File file = new File(path);
@@ -405,14 +416,15 @@ public abstract class BasePhotoActivity extends BaseTitleBackActivity {
 										}
 									} catch (Exception e) {
 										e.printStackTrace();
+										ToastUtils.show(BasePhotoActivity.this, R.string.file_not_exist);
 									} finally {
 										// The cursor is closed here on every path, including the
 										// early return for an empty path.
 										cursor.close();
 									}
 								}
-								// This is skipped when the path is empty, because that path
-								// returns early at line 353.
+								// When the path is empty, the loader is destroyed before that
+								// early return instead.
 								getSupportLoaderManager().destroyLoader(520);
 							}
 						}
