@@ -55,13 +55,13 @@ public class OrderFingerPrintDBUtil {
                         boolean isExist = DBOperation.constants(OrderFingerPrint.class, "fingerprintId=" + recordInfo.fingerprintId + " and code=" + recordInfo.code + " and wmOrderViewIds='" + String.valueOf(recordInfo.wmOrderViewIds).replace("'", "''") + "' and nodeJson='" + String.valueOf(recordInfo.nodeJson).replace("'", "''") + "'");
                         if (!isExist) {
                             long ret = DBOperation.insertOrUpdate(recordInfo);
-                            AppLogger.info(TAG, "saveRecord:" + recordInfo + " result:" + ret);
+                            AppLogger.info(TAG, "saveRecord: fingerprintId=" + recordInfo.fingerprintId + " code=" + recordInfo.code + " result:" + ret);
                             // Each new row asks for an upload, but upload() applies its own time
                             // gap and in-flight check. Most calls therefore return without sending
                             // anything.
                             OrderFingerPrintUtils.upload();
                         } else {
-                            AppLogger.info(TAG, "saveRecord:" + recordInfo + " already exist");
+                            AppLogger.info(TAG, "saveRecord: fingerprintId=" + recordInfo.fingerprintId + " code=" + recordInfo.code + " already exist");
                         }
                     }
                 }

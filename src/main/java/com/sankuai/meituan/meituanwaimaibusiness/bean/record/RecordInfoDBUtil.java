@@ -62,15 +62,15 @@ public final class RecordInfoDBUtil {
                 if (!exist) {
                     long result = DbHelper.replace(orderFingerPrint);
                     if (AppEnv.isDebugMode()) {
-                        AppLogger.logDebug(TAG, "saveRecord:" + orderFingerPrint + " result:" + result
-                                + " info:" + orderFingerPrint);
+                        AppLogger.logDebug(TAG, "saveRecord: fingerprintId=" + fpId + " code=" + code
+                                + " result:" + result);
                     }
                     // Runs only after a real insert. The upload applies its own interval and
                     // single-flight check.
                     OrderFingerPrintUtils.upload();
 
                 } else if (AppEnv.isDebugMode()) {
-                    AppLogger.logDebug(TAG, "saveRecord:" + orderFingerPrint + " already exist, info:" + orderFingerPrint);
+                    AppLogger.logDebug(TAG, "saveRecord: fingerprintId=" + fpId + " code=" + code + " already exist");
                 }
             }
         });
