@@ -483,7 +483,7 @@ public final class PushMessageManager {
                     } else if (ttsURI.toString().equals(PushResourceDao.ORDER_LOGISTIC_RIGHT_CHANGE.toString())) {
                         // Without extras or a non-empty wmOrderViewId, the push is ignored.
                         if (extras != null) {
-                            String wmOrderViewId = extras.getString("wmOrderViewId");
+                            String wmOrderViewId = extras.optString("wmOrderViewId");
                             if (!TextUtils.isEmpty(wmOrderViewId)) {
                                 long orderViewId = Long.parseLong(wmOrderViewId);
                                 OrderRequest.builder().timeout(orderViewId).build().load();

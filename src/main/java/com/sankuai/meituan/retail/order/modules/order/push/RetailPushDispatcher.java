@@ -475,7 +475,7 @@ public final class RetailPushDispatcher {
                     } else if (originUri.toString().equals(PushResourceDao.ORDER_LOGISTIC_RIGHT_CHANGE.toString())) {
                         //订单运力权益信息变更
                         if (jsonLogVO != null) {
-                            String wmOrderViewId = jsonLogVO.getString("wmOrderViewId");
+                            String wmOrderViewId = jsonLogVO.optString("wmOrderViewId");
                             if (!TextUtils.isEmpty(wmOrderViewId)) {
                                 long orderViewId = Long.parseLong(wmOrderViewId);
                                 OrderRequest.builder().timeout(orderViewId).build().load();
@@ -884,7 +884,7 @@ public final class RetailPushDispatcher {
             } else if (originUri.toString().equals(PushResourceDao.ORDER_LOGISTIC_RIGHT_CHANGE.toString())) {
                 //订单运力权益信息变更
                 if (jsonLogVO != null) {
-                    String wmOrderViewId = jsonLogVO.getString("wmOrderViewId");
+                    String wmOrderViewId = jsonLogVO.optString("wmOrderViewId");
                     if (!TextUtils.isEmpty(wmOrderViewId)) {
                         long orderViewId = Long.parseLong(wmOrderViewId);
                         OrderRequest.builder().timeout(orderViewId).build().load();
