@@ -727,7 +727,7 @@ public final class PushUtil {
         //铃声播报
         if (pushMessage.soundBroad) {
             //远程协助接单开关
-            if (pushMessage.templateName.equals("wm_remote_assistant_poi_offline_push")) {
+            if ("wm_remote_assistant_poi_offline_push".equals(pushMessage.templateName)) {
                 handleRemoteAssistSound(context, pushMessage);
             } else {
                 playImRingSound(context, pushMessage);
