@@ -60,7 +60,7 @@ public class RetailPushFlutterPlugin implements IFlutterPlugin, ActivityAware, M
 
     @Override
     public void onDetachedFromEngine(@NonNull FlutterPlugin.FlutterPluginBinding flutterPluginBinding) {
-
+        engineReady = false;
         if (channel != null) {
             // The handler is cleared before the reference is dropped, so calls that arrive after
             // detach no longer reach this instance.

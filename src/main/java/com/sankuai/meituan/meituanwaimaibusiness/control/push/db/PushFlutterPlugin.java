@@ -96,6 +96,7 @@ public class PushFlutterPlugin implements IFlutterPlugin, ActivityAware, MethodC
 
     @Override
     public void onDetachedFromEngine(@NonNull FlutterPlugin.FlutterPluginBinding binding) {
+        flutterReady = false;
         if (channel != null) {
             channel.setMethodCallHandler(null);
             channel = null;
