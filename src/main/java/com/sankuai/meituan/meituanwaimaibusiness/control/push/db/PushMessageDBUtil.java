@@ -173,8 +173,8 @@ public class PushMessageDBUtil {
                         jsonObject.put("extend_three", pushMessage.extend_three);
                         jsonObject.put("msgContent", pushMessage.message);
                         // pushmsgid must hold a decimal long. Otherwise Long.parseLong throws
-                        // NumberFormatException, which the JSONException handler below does not
-                        // catch, so it leaves this method.
+                        // NumberFormatException, which the handler below catches, so only this
+                        // message is dropped.
                         jsonObject.put("msgId", Long.parseLong(pushMessage.pushmsgid));
                         jsonObject.put("netType", pushMessage.netType);
                         jsonObject.put("pushId", pushMessage.pushId);
@@ -186,7 +186,7 @@ public class PushMessageDBUtil {
                         // Each entry keeps its list position, so a skipped or failed element
                         // leaves a null slot. For example, [a, null, b] gives [objA, null, objB].
                         jsonArray.put(i, jsonObject);
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         // If any field fails, the whole object for that message is dropped and the
                         // loop goes on to the next one.
                         e.printStackTrace();
