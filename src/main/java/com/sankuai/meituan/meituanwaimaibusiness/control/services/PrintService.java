@@ -116,7 +116,7 @@ public class PrintService extends IntentService {
                 i3 = i4;
             } catch (Exception e) {
                 e.printStackTrace();
-                return;
+                i3 = i4;
             }
         }
     }
