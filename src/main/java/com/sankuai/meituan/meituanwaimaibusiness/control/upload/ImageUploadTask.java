@@ -144,9 +144,10 @@ public final class ImageUploadTask implements ImageProcessor {
     public final void release() {
         AppLogger.logInfo(TAG, "cleanUp : [" + type + "]");
         // 取消尚未完成的上传任务
-        if (uploadFuture != null && !uploadFuture.isCancelled() && !uploadFuture.isDone()) {
+        FutureTask<String> future = uploadFuture;
+        if (future != null && !future.isCancelled() && !future.isDone()) {
             AppLogger.logInfo(TAG, "abort upload task. type:[" + type + "]");
-            uploadFuture.cancel(true);
+            future.cancel(true);
         }
         uploadFuture = null;
     }
