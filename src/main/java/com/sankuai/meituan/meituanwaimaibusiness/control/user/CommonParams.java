@@ -61,8 +61,9 @@ public class CommonParams extends HashMap {
         if (mCommonParams == null) {
             synchronized (UserParams.class) {
                 if (mCommonParams == null) {
-                    mCommonParams = new CommonParams();
-                    mCommonParams.build();
+                    CommonParams instance = new CommonParams();
+                    instance.build();
+                    mCommonParams = instance;
                 }
             }
         }
@@ -79,6 +80,7 @@ public class CommonParams extends HashMap {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0cb69066a2c99eb0b9880aed6bb5f303", new Class[0], void.class);
             return;
         }
+        CommonParams mCommonParams = this;
         // The keys are literals equal to the constants above. Several values are sent twice:
         // AppInfo.appVersion under "utm_term" and "wm_appversion", and the device type under
         // "dType" and "wm_dtype".
