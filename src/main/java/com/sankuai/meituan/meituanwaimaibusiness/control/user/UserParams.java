@@ -33,10 +33,11 @@ public class UserParams extends HashMap<String, String> {
         if (mUserParams == null) {
             synchronized (UserParams.class) {
                 if (mUserParams == null) {
-                    mUserParams = new UserParams();
-                    // build() writes through mUserParams, so it can only run after the field is
-                    // assigned.
-                    mUserParams.build();
+                    UserParams params = new UserParams();
+                    // build() fills this instance, so the field is assigned only once it is
+                    // complete.
+                    params.build();
+                    mUserParams = params;
                 }
             }
         }
@@ -55,9 +56,9 @@ public class UserParams extends HashMap<String, String> {
         String token = UserCenter.getToken();
         String acctId = UserCenter.getAcctId();
         String defaultPoiId = UserCenter.getDefaultPoiId();
-        mUserParams.put("token", token);
-        mUserParams.put("acctId", acctId);
-        mUserParams.put("wmPoiId", defaultPoiId);
-        mUserParams.put("appType", "4");
+        this.put("token", token);
+        this.put("acctId", acctId);
+        this.put("wmPoiId", defaultPoiId);
+        this.put("appType", "4");
     }
 }
