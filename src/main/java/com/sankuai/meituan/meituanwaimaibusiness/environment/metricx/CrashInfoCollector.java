@@ -104,9 +104,10 @@ public final class CrashInfoCollector {
             customOptions.put(POI_NAME, AccountIpcBridge.getPoiName());
             customOptions.put(WME_ABI, AppEnv.isModeDefault() ? "32" : "64");
             int len = caughtException != null ? caughtException.length() : 0;
-            // Only the first 30 characters are scanned, so the exception type must appear at the
-            // start of the text; "java.lang.OutOfMemoryError" is 26 characters and matches.
-            String firstChars = caughtException == null ? null : caughtException.substring(0, Math.min(len, 30));
+            // Only the first 31 characters are scanned, so the exception type must appear at the
+            // start of the text; "java.lang.OutOfMemoryError" is 26 characters and matches, and
+            // "java.lang.IllegalStateException" is 31 characters and matches.
+            String firstChars = caughtException == null ? null : caughtException.substring(0, Math.min(len, 31));
             boolean isCatchOOM = firstChars != null && firstChars.contains("OutOfMemoryError");
             boolean isCatchRE = firstChars != null && firstChars.contains("RuntimeException");
             boolean isCatchISE = firstChars != null && firstChars.contains("IllegalStateException");

@@ -102,11 +102,12 @@ public final class CrashInfoCollector {
             customCrashOptions.put(KEY_POI_ID, AccountIpcBridge.getWmPoiId());
             customCrashOptions.put(KEY_POI_NAME, AccountIpcBridge.getPoiName());
             customCrashOptions.put(KEY_WME_ABI, AppEnv.isModeDefault() ? "32" : "64");
-            // Only the first 30 characters are searched, so the exception name must sit at the
-            // very start; "java.lang.OutOfMemoryError" is 26 characters and matches. A null
+            // Only the first 31 characters are searched, so the exception name must sit at the
+            // very start; "java.lang.OutOfMemoryError" is 26 characters and matches, and
+            // "java.lang.IllegalStateException" is 31 characters and matches. A null
             // throwable matches none of the three and adds no fd or memory keys.
             int length = throwable != null ? throwable.length() : 0;
-            String substring = throwable == null ? null : throwable.substring(0, Math.min(length, 30));
+            String substring = throwable == null ? null : throwable.substring(0, Math.min(length, 31));
             boolean contains = substring != null && substring.contains("OutOfMemoryError");
             boolean contains2 = substring != null && substring.contains("RuntimeException");
             boolean contains3 = substring != null && substring.contains("IllegalStateException");
