@@ -147,8 +147,8 @@ public class KNBFragment extends BaseFragment {
         if (PatchProxy.isSupport(new Object[]{manager}, this, patchRedirect, false, "4c6925771f3e4a1e6fff96baaeb33179", 4611686018427387904L, new Class[]{KNBWebCompat.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{manager}, this, patchRedirect, false, "4c6925771f3e4a1e6fff96baaeb33179", new Class[]{KNBWebCompat.class}, Void.TYPE);
         } else {
-            // A fresh config replaces the one that initWebView took from the web view.
-            this.titleBarConfig = new TitansUIManager();
+            // Uses the config that initWebView took from the web view.
+            this.titleBarConfig = this.titansWebView.getTitansUi();
             this.titleBarConfig.setBackIconId(R.drawable.ic_actionbar_back);
             this.titleBarConfig.setCloseIconId(R.drawable.titans_web_title_close);
             this.titleBarConfig.setCustomBackIconId(R.drawable.ic_actionbar_back);
