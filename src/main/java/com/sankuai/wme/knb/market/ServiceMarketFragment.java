@@ -56,7 +56,7 @@ public class ServiceMarketFragment extends KNBFragmentCommon {
             String path = uri.getPath();
             Set<String> queryParameterNames = uri.getQueryParameterNames();
             if ("itakeawaybiz".equals(scheme) && "bizapi.example".equals(host) && "/web".equals(path)) {
-                if (!bundle.containsKey("url")) {
+                if (!bundle.containsKey("url") && !queryParameterNames.contains("url")) {
                     LogUtils.warn("KNBFragment", "createKNBFragment failed cause params illegal, url : " + str);
                     return null;
                 }

@@ -93,9 +93,9 @@ public class ServiceMarketFragment extends KNBFragmentCommon {
             Set<String> queryNames = uri.getQueryParameterNames();
             // the in-app web route must carry its target in the "url" argument
             if ("itakeawaybiz".equals(scheme) && "waimaieapi.meituan.com".equals(host) && "/web".equals(path)) {
-                // For this route the target page must already be in the bundle; the route URL
+                // For this route the target page must be in the bundle or the query; the route URL
                 // itself is never stored as "url".
-                if (!bundle.containsKey("url")) {
+                if (!bundle.containsKey("url") && !queryNames.contains("url")) {
                     AppLogger.logInfo("KNBFragment", "createKNBFragment failed cause params illegal, url : " + url);
                     return null;
                 }
