@@ -155,8 +155,8 @@ public class AddGprsPrinterActivity extends BaseTitleBackActivity {
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "4342aa16a9af15216d984e672dd8ccae", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "4342aa16a9af15216d984e672dd8ccae");
-        } else if (requestCode == 0) {
-            // Opens the scan page for any result of request 0.
+        } else if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Opens the scan page only when request 0 granted the camera permission.
             Router.getInstance().build("/print/scan").withFlags(67108864).navigate(this);
         }
     }
