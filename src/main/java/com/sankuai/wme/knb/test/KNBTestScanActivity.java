@@ -154,7 +154,7 @@ public class KNBTestScanActivity extends MipCaptureActivity {
         mCamera = getCameraManager().camera != null ? getCameraManager().camera.camera : null;
         // Toggles between torch and off. Any mode other than torch, such as auto, turns the torch
         // on.
-        if (mCamera != null) {
+        if (mCamera != null && !TextUtils.isEmpty(mCamera.getParameters().getFlashMode())) {
             if (mCamera.getParameters().getFlashMode().equals(Camera.Parameters.FLASH_MODE_TORCH)) {
                 // getParameters returns a copy, and the change takes effect only when it is passed
                 // back to setParameters.

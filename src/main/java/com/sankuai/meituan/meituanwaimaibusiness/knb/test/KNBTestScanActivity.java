@@ -119,7 +119,7 @@ public class KNBTestScanActivity extends MipCaptureActivity {
             return;
         }
         this.mCamera = getCameraManager().camera != null ? getCameraManager().camera.camera : null;
-        if (this.mCamera != null) {
+        if (this.mCamera != null && !TextUtils.isEmpty(this.mCamera.getParameters().getFlashMode())) {
             if (this.mCamera.getParameters().getFlashMode().equals("torch")) {
                 Camera.Parameters parameters = this.mCamera.getParameters();
                 parameters.setFlashMode("off");
