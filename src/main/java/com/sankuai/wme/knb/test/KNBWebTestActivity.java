@@ -38,9 +38,14 @@ public class KNBWebTestActivity extends BaseTitleBackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_h5_test);
         ButterKnife.bind(this);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        // A fragment restored with the saved state is reused instead of adding a second one.
+        if (fragmentManager.findFragmentById(R.id.content) instanceof KNBWebTestFragment) {
+            knbTestFragment = (KNBWebTestFragment) fragmentManager.findFragmentById(R.id.content);
+            return;
+        }
         // The fragment is created with no arguments Bundle.
         knbTestFragment = (KNBWebTestFragment) Fragment.instantiate(this, KNBWebTestFragment.class.getName(), null);
-        FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // commitAllowingStateLoss lets the add go through even after state was saved. The add may
         // then be missing when the activity is restored.

@@ -35,12 +35,17 @@ public class KNBWebTestActivity extends BaseTitleBackActivity {
         // Must follow setContentView, because the injected views only exist once the layout is
         // set.
         ButterKnife.inject(this);
-        // Goes through Fragment.instantiate, which needs the fragment's public no-argument
-        // constructor.
-        this.knbTestFragment = (KNBWebTestFragment) Fragment.instantiate(this, KNBWebTestFragment.class.getName(), null);
-        // commitAllowingStateLoss does not throw if state was already saved, but the add may then
-        // be lost.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, this.knbTestFragment).commitAllowingStateLoss();
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.content);
+        if (existing instanceof KNBWebTestFragment) {
+            this.knbTestFragment = (KNBWebTestFragment) existing;
+        } else {
+            // Goes through Fragment.instantiate, which needs the fragment's public no-argument
+            // constructor.
+            this.knbTestFragment = (KNBWebTestFragment) Fragment.instantiate(this, KNBWebTestFragment.class.getName(), null);
+            // commitAllowingStateLoss does not throw if state was already saved, but the add may then
+            // be lost.
+            getSupportFragmentManager().beginTransaction().add(R.id.content, this.knbTestFragment).commitAllowingStateLoss();
+        }
     }
 
     @Override
