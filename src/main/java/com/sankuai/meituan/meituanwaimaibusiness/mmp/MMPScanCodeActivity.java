@@ -108,8 +108,13 @@ public class MMPScanCodeActivity extends MipCaptureActivity {
             return;
         }
         mCamera = getCameraManager().camera;
+        String flashMode = mCamera.getParameters().getFlashMode();
+        // A camera without flash support reports no flash mode, so there is nothing to toggle.
+        if (flashMode == null) {
+            return;
+        }
         // Any mode other than torch switches to torch, so the button acts as a two-state toggle.
-        if (mCamera.getParameters().getFlashMode().equals(Camera.Parameters.FLASH_MODE_TORCH)) {
+        if (flashMode.equals(Camera.Parameters.FLASH_MODE_TORCH)) {
             android.hardware.Camera.Parameters parameter = mCamera.getParameters();
             parameter.setFlashMode(android.hardware.Camera.Parameters.FLASH_MODE_OFF);
             mCamera.setParameters(parameter);
@@ -129,7 +134,7 @@ public class MMPScanCodeActivity extends MipCaptureActivity {
         }
         mCamera = getCameraManager().camera;
         // The label names what the next tap will do: "close" while the torch is on.
-        if (mCamera.getParameters().getFlashMode().equals(Camera.Parameters.FLASH_MODE_TORCH)) {
+        if (Camera.Parameters.FLASH_MODE_TORCH.equals(mCamera.getParameters().getFlashMode())) {
             mTvOpenLight.setText(R.string.colse_flash_light);
             final Drawable drawable = getResources().getDrawable(Paladin.trace(R.drawable.icon_close_light));
             // setCompoundDrawables draws nothing unless the bounds are set first, so they are set
