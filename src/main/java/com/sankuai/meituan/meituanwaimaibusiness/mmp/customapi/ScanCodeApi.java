@@ -59,6 +59,7 @@ public class ScanCodeApi extends ApiFunction<ScanCodeApi.WMScanCodeParams, ScanC
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e287c7ba8bca0774e4b4614f63aae715", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "e287c7ba8bca0774e4b4614f63aae715");
         } else if (activity == null || activity.isFinishing()) {
+            returnFail(-1, "activity is null or finishing", iApiCallback);
         } else {
             PermissionChecker2.requestPermission(activity, "Camera", wMScanCodeParams.sceneToken, new PermissionCallback() {
 
@@ -72,6 +73,7 @@ public class ScanCodeApi extends ApiFunction<ScanCodeApi.WMScanCodeParams, ScanC
                         return;
                     }
                     ToastUtils2.showToast("相机权限必须开通，才可以正常使用相机");
+                    ScanCodeApi.this.returnFail(-1, "permission denied", iApiCallback);
                 }
             });
         }
