@@ -47,6 +47,7 @@ public final class WMAuthorizationApiSubscriber extends ResponseSubscriber<BaseR
                 intentFilter.addAction("action_auth_approved_isv");
                 Activity activity = this.owner.getActivity();
                 if (activity == null || activity.isFinishing()) {
+                    ApiFunction.returnFail(-1, "activity is null or finishing", this.callback);
                     return;
                 }
                 activity.registerReceiver(this.owner.authReceiver, intentFilter);
