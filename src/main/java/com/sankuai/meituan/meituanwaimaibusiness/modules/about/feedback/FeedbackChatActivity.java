@@ -298,8 +298,9 @@ public class FeedbackChatActivity extends BaseTitleBackActivity {
                                                 PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "78c45a232fd377ed945d12f825172a08", new Class[]{VolleyError.class}, Void.TYPE);
                                                 return;
                                             }
-                                            // A failed reply only hides progress; the dialog has
-                                            // already closed and the typed text is not kept.
+                                            super.onError(error);
+                                            // A failed reply reports the error and hides progress;
+                                            // the dialog has already closed and the typed text is not kept.
                                             hideProgress();
                                         }
                                     };
