@@ -93,7 +93,7 @@ public class FeedbackSenderActivity extends BasePhotoActivity {
         setCustomTitleView(Paladin.trace(R.layout.action_bar_feedback_view));
 
         // Categories come from the local cache. If it is empty they are fetched, and the success
-        // callback only reloads the cache into the field.
+        // callback reloads the cache into the field and builds the labels from it.
         mFeedbackCategoryList = SpManager.getInstance().loadList(FeedbackCategory.class);
 
         if (mFeedbackCategoryList == null || mFeedbackCategoryList.size() == 0) {
@@ -102,13 +102,14 @@ public class FeedbackSenderActivity extends BasePhotoActivity {
                 @Override
                 public void onSuccess(BaseResponse baseResponse) {
                     mFeedbackCategoryList = SpManager.getInstance().loadList(FeedbackCategory.class);
+                    initFeedbackTypeView();
                 }
             });
         }
 
         mSingleChooseFlowLayout = (SingleChooseFlowLayout) findViewById(R.id.sl_feedback_type);
-        // Labels are built from whatever list is cached at this moment. The async reload above
-        // does not call this again.
+        // Labels are built from whatever list is cached at this moment. With an empty cache the
+        // fetch above builds them once it succeeds.
         initFeedbackTypeView();
 
         mEtFeedbackInput = (MaxInputCountEditView) findViewById(R.id.et_input_feedback);

@@ -289,8 +289,7 @@ public class ServedScreensTest {
         Activity list = route("mine/feedback");
         assertEquals("Too slow", text(list.findViewById(R.id.list), android.R.id.text2));
 
-        // The first visit fetches the categories, which the next one offers.
-        open(new Intent(list, FeedbackSenderActivity.class));
+        // The first visit fetches the categories and offers them.
         Activity sender = open(new Intent(list, FeedbackSenderActivity.class));
         send(sender);
         assertTrue(sender.isFinishing());
@@ -301,7 +300,6 @@ public class ServedScreensTest {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         new WebAppInterface(page, new WebView(page)).goToFeedback();
         Intent form = Shadows.shadowOf(page).getNextStartedActivity();
-        open(form);
         send(open(form));
     }
 

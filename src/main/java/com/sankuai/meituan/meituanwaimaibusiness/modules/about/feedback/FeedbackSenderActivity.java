@@ -101,9 +101,10 @@ public class FeedbackSenderActivity extends BasePhotoActivity {
                     if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "9443af3b2b8c54c5175e47130bcebbe1", RobustBitConfig.DEFAULT_VALUE, new Class[]{JsonResponse.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "9443af3b2b8c54c5175e47130bcebbe1", new Class[]{JsonResponse.class}, Void.TYPE);
                     } else {
-                        // Only the field is refreshed here. The type labels are built once, in
-                        // initFeedbackTypeView, from whatever list was present when it ran.
+                        // The field is refreshed here and the type labels are built from the
+                        // synced list, since initFeedbackTypeView found no categories in onCreate.
                         mFeedbackCategoryList = PersistenceManager.getInstance().getList(FeedbackCategory.class);
+                        initFeedbackTypeView();
                     }
                 }
 
