@@ -125,7 +125,8 @@ public class BusinessAnalysisActivity extends BaseTitleBackActivity {
             AnalysisWebFragment analysisWebFragment = new AnalysisWebFragment();
             analysisWebFragment.setArguments(bundle);
             // This runs on every URL change of every tab's fragment, and all of them share one
-            // mRlTitle, so the fragment that reports last sets its visibility.
+            // mRlTitle, so only the fragment of the current tab sets its visibility.
+            final int position = i;
             analysisWebFragment.setLoadedListener(new AnalysisWebFragment.OnLoadedListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -137,12 +138,17 @@ public class BusinessAnalysisActivity extends BaseTitleBackActivity {
                         return;
                     }
                     // The native title bar is shown only while the web page can go back
+                    boolean isCurrent = position == BusinessAnalysisActivity.this.mViewPager.getCurrentItem();
                     if (!loadedFragment.isFirstPage()) {
                         loadedFragment.suppressNavBarUpdateNow();
-                        BusinessAnalysisActivity.this.mRlTitle.setVisibility(View.VISIBLE);
+                        if (isCurrent) {
+                            BusinessAnalysisActivity.this.mRlTitle.setVisibility(View.VISIBLE);
+                        }
                     } else {
                         loadedFragment.resumeNavBarUpdate();
-                        BusinessAnalysisActivity.this.mRlTitle.setVisibility(View.GONE);
+                        if (isCurrent) {
+                            BusinessAnalysisActivity.this.mRlTitle.setVisibility(View.GONE);
+                        }
                     }
                 }
             });
@@ -358,6 +364,10 @@ public class BusinessAnalysisActivity extends BaseTitleBackActivity {
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "0641ea8766d972e2b04edf6754789249", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
+                if (BusinessAnalysisActivity.this.mPagerAdapter.getCount() == 0) {
+                    BusinessAnalysisActivity.this.finish();
+                    return;
+                }
                 ((AnalysisWebFragment) BusinessAnalysisActivity.this.mPagerAdapter.instantiateItem(BusinessAnalysisActivity.this.mViewPager, BusinessAnalysisActivity.this.mViewPager.getCurrentItem())).navigateBack();
             }
         });
@@ -406,7 +416,7 @@ public class BusinessAnalysisActivity extends BaseTitleBackActivity {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i), keyEvent}, this, changeQuickRedirect, false, "67bc28a4ce79dda0a057f3fec53b1fb8", new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
         }
         // The pager exists only after the tab list has loaded
-        AnalysisWebFragment analysisWebFragment = this.mPagerAdapter != null ? (AnalysisWebFragment) this.mPagerAdapter.instantiateItem(this.mViewPager, this.mViewPager.getCurrentItem()) : null;
+        AnalysisWebFragment analysisWebFragment = this.mPagerAdapter != null && this.mPagerAdapter.getCount() > 0 ? (AnalysisWebFragment) this.mPagerAdapter.instantiateItem(this.mViewPager, this.mViewPager.getCurrentItem()) : null;
         if (analysisWebFragment != null) {
             // Once a fragment exists, its result is returned as is. super.onKeyDown is then never
             // called, even when handleKeyDown returns false.
