@@ -132,7 +132,9 @@ public class VerifyPhoneActivity extends BaseTitleBackActivity {
             @Override
             public void onSuccess(Object response) {
                 mTvGetCaptcha.setEnabled(false);
-                mCaptchaTimer.start();
+                if (mCaptchaTimer != null) {
+                    mCaptchaTimer.start();
+                }
             }
 
             /**
