@@ -152,8 +152,8 @@ public class PoiStatActivity extends BaseTitleBackActivity {
         }
         // totalCount is an int, so this always shows a number.
         mTvTotalCount.setText(String.valueOf(stat.totalCount));
-        // totalAmount goes in as is and must be non-null, because setOrderAmoutUI calls startsWith
-        // on it. The texts below are built by concatenation, so they are never null. A missing
+        // totalAmount goes in as is and may be null, which setOrderAmoutUI shows as empty text.
+        // The texts below are built by concatenation, so they are never null. A missing
         // field shows as "null".
         setOrderAmoutUI(this, stat.totalAmount, mTvTotalAmount, 16, 24);
 
@@ -222,6 +222,7 @@ public class PoiStatActivity extends BaseTitleBackActivity {
             activity.hideProgress();
             // The previous day's figures stay on screen, even though mTime already holds the new
             // day.
+            activity.mTvOrderList.setVisibility(View.GONE);
             ToastUtils2.show(activity, R.string.network_error);
         }
     }
@@ -235,7 +236,7 @@ public class PoiStatActivity extends BaseTitleBackActivity {
         // Only the first character is checked, for either the full-width or the narrow yen sign.
         // Any text that setData appended falls into the second span. For example, "¥120.5  占30%"
         // is 12 characters long: dip1 applies to index 0, and dip2 to 1 through 12.
-        if (s.startsWith("￥") || s.startsWith("¥")) {
+        if (s != null && (s.startsWith("￥") || s.startsWith("¥"))) {
             SpannableStringBuilder style = new SpannableStringBuilder(s);
             // EXCLUSIVE_INCLUSIVE means text added at the end of a span is taken into that span.
             style.setSpan(new AbsoluteSizeSpan(DensityUtils2.dpToPx(context, dip1)), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
