@@ -313,10 +313,9 @@ public class SelectGoodsViewController {
                 if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "f3063de1f84505f3ab5fd773ed533d26", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "f3063de1f84505f3ab5fd773ed533d26");
                 } else {
-                    // pageIndex is raised before the request. It is set back to 1 only when a
-                    // page-1 load succeeds.
-                    ++pageIndex;
-                    loadGoodsPage(pageIndex);
+                    // The page after pageIndex is requested. pageIndex advances only when that
+                    // page loads, and is set back to 1 when a page-1 load succeeds.
+                    loadGoodsPage(pageIndex + 1);
                 }
             }
         });
@@ -363,10 +362,10 @@ public class SelectGoodsViewController {
         categoryAdapter = new BossCategoryAdapter(activity, null);
         mListGoodsCategory.setLayoutManager(new LinearLayoutManager(activity));
         mListGoodsCategory.setAdapter(categoryAdapter);
-        // The category empty view hides its add-category button. The category list is given no
-        // empty callback.
+        // The category empty view hides its add-category button and shows while the category
+        // list is empty.
         mEmptyCategoryView.setAddCategoryBtnVisibility(View.GONE);
-        mListGoodsCategory.setEmptyCallback(null);
+        mListGoodsCategory.setEmptyCallback(mEmptyCategoryView);
         mEmptyCategoryView.setEmptyTextImage(PaladinResolver.resolve(R.drawable.ic_empty_food_page),
                 TextFormatUtils.format(R.string.exfood_empty_offine_activity));
         categoryAdapter.setOnCategoryClickListener(new BossCategoryAdapter.OnCategoryClickListener() {
@@ -494,6 +493,7 @@ public class SelectGoodsViewController {
                              pageIndex = 1;
                              mPullToRefreshView.setFooterRefreshale(true);
                          } else {
+                             pageIndex++;
                              goodsAdapter.appendGoods(spuResponse.data);
                          }
                          // A null data list counts as zero items, which also ends paging.

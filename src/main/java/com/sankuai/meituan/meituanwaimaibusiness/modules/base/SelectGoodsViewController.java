@@ -227,7 +227,7 @@ public class SelectGoodsViewController {
         mListGoodsCategory.setLayoutManager(new LinearLayoutManager(activity));
         mListGoodsCategory.setAdapter(categoryAdapter);
         mEmptyCategoryView.setAddCategoryBtnVisibility(View.GONE);
-        mListGoodsCategory.setEmptyCallback(null);
+        mListGoodsCategory.setEmptyCallback(mEmptyCategoryView);
         mEmptyCategoryView.setEmptyTextImage(com.sankuai.meituan.meituanwaimaibusiness.R.drawable.ic_empty_food_page, TextFormatUtils.getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.exfood_empty_offine_activity));
 
         categoryAdapter.setOnCategoryClickListener(new BossCategoryAdapter.OnCategoryClickListener() {
@@ -303,6 +303,7 @@ public class SelectGoodsViewController {
                                 resetPageIndex(SelectGoodsViewController.this, FIRST_PAGE);
                                 mPullToRefreshView.setFooterRefreshale(true);
                             } else {
+                                nextPageIndex(SelectGoodsViewController.this);
                                 getGoodsAdapter(SelectGoodsViewController.this).appendGoods(response.data);
                             }
 
@@ -376,10 +377,9 @@ public class SelectGoodsViewController {
         mPullToRefreshView.setOnFooterRefreshListener(new PullToRefreshView.OnFooterRefreshListener() {
             @Override
             public void onFooterRefresh(PullToRefreshView view) {
-                // The counter is advanced before loadGoods reads it, so after page 1 the next
-                // request asks for page 2. The returned old value is not used.
-                nextPageIndex(SelectGoodsViewController.this);
-                loadGoods(getPageIndex(SelectGoodsViewController.this));
+                // The page after the counter is requested, so after page 1 the next request asks
+                // for page 2. The counter advances only when that page loads successfully.
+                loadGoods(getPageIndex(SelectGoodsViewController.this) + 1);
             }
         });
     }

@@ -242,10 +242,9 @@ public class IMSelectGoodsViewController {
         mPullToRefreshView.setOnFooterRefreshListener(new PullToRefreshView.FooterRefreshListener() {
             @Override
             public void onFooterRefresh(PullToRefreshView paramPullToRefreshView) {
-                // The counter is advanced before the request. It is set back to 1 only when a
-                // first-page load succeeds.
-                page++;
-                loadGoods(page);
+                // The page after the counter is requested. The counter advances only when that
+                // page loads, and is set back to 1 when a first-page load succeeds.
+                loadGoods(page + 1);
             }
         });
     }
@@ -272,7 +271,7 @@ public class IMSelectGoodsViewController {
         mListGoodsCategory.setLayoutManager(new LinearLayoutManager(activity));
         mListGoodsCategory.setAdapter(categoryAdapter);
         mGoodsEmptyCategoryView.setAddCategoryBtnVisibility(View.GONE);
-        mListGoodsCategory.setEmptyCallback(null);
+        mListGoodsCategory.setEmptyCallback(mGoodsEmptyCategoryView);
         mGoodsEmptyCategoryView.setEmptyTextImage(Paladin.trace(R.drawable.ic_empty_food_page), TextResources.getString(R.string.exfood_empty_offine_activity));
         categoryAdapter.tagListener = new IMFoodCategoryTreeAdapter.TagSelectListener() {
             public ChangeQuickRedirect changeQuickRedirect;
@@ -397,6 +396,7 @@ public class IMSelectGoodsViewController {
                     page = 1;
                     mPullToRefreshView.setFooterRefreshale(true);
                 } else {
+                    page++;
                     bossAdapter.appendGoods(goodsSpuResponse.data);
                 }
                 // a page shorter than 20 items is the last one
