@@ -226,6 +226,10 @@ public final class ComplainHistoryAdapter extends RecyclerView.Adapter {
                     tv_more.setText(R.string.common_action_spread);
                     tv_more.setCompoundDrawablesWithIntrinsicBounds(null, null, TextFormatUtils.getDrawable(PaladinResolver.resolve(R.drawable.category_arrow_down)), null);
                 }
+            } else if (this.item.expanded) {
+                viewStub.setVisibility(View.VISIBLE);
+                tv_more.setText(R.string.common_action_retract);
+                tv_more.setCompoundDrawablesWithIntrinsicBounds(null, null, TextFormatUtils.getDrawable(PaladinResolver.resolve(R.drawable.category_arrow_up)), null);
             }
         }
 
