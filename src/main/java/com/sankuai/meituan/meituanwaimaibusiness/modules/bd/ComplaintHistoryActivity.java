@@ -201,6 +201,8 @@ public class ComplaintHistoryActivity extends BaseTitleBackActivity {
                             rv_complainHistory.setVisibility(View.GONE);
                             noDataLayout.setVisibility(View.VISIBLE);
                         } else {
+                            rv_complainHistory.setVisibility(View.VISIBLE);
+                            noDataLayout.setVisibility(View.GONE);
                             mAdapter.setComplainItems(response.data);
                         }
                     }
