@@ -40,8 +40,9 @@ public class KNBWebTestActivity extends BaseTitleBackActivity {
         ButterKnife.bind(this);
         FragmentManager fragmentManager = getSupportFragmentManager();
         // A fragment restored with the saved state is reused instead of adding a second one.
-        if (fragmentManager.findFragmentById(R.id.content) instanceof KNBWebTestFragment) {
-            knbTestFragment = (KNBWebTestFragment) fragmentManager.findFragmentById(R.id.content);
+        Fragment existing = fragmentManager.findFragmentById(R.id.content);
+        if (existing instanceof KNBWebTestFragment) {
+            knbTestFragment = (KNBWebTestFragment) existing;
             return;
         }
         // The fragment is created with no arguments Bundle.

@@ -80,30 +80,29 @@ public class CommonParams extends HashMap {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0cb69066a2c99eb0b9880aed6bb5f303", new Class[0], void.class);
             return;
         }
-        CommonParams mCommonParams = this;
         // The keys are literals equal to the constants above. Several values are sent twice:
         // AppInfo.appVersion under "utm_term" and "wm_appversion", and the device type under
         // "dType" and "wm_dtype".
-        mCommonParams.put("utm_content", AppInfo.deviceId);
-        mCommonParams.put("dType", AppInfo.deviceType);
-        mCommonParams.put("dVersion", AppInfo.deviceVersion);
-        mCommonParams.put("appType", sAppType);
-        mCommonParams.put("appCode", String.valueOf(AppInfo.appCode));
-        mCommonParams.put("utm_term", AppInfo.appVersion);
-        mCommonParams.put("utm_source", AppInfo.channel);
-        mCommonParams.put("appName", AppInfo.appName);
-        mCommonParams.put("utm_medium", "android");
+        this.put("utm_content", AppInfo.deviceId);
+        this.put("dType", AppInfo.deviceType);
+        this.put("dVersion", AppInfo.deviceVersion);
+        this.put("appType", sAppType);
+        this.put("appCode", String.valueOf(AppInfo.appCode));
+        this.put("utm_term", AppInfo.appVersion);
+        this.put("utm_source", AppInfo.channel);
+        this.put("appName", AppInfo.appName);
+        this.put("utm_medium", "android");
         // "utm_campaign" and "network" are always sent as empty strings.
-        mCommonParams.put("utm_campaign", "");
-        mCommonParams.put("uuid", AppInfo.getUuid());
+        this.put("utm_campaign", "");
+        this.put("uuid", AppInfo.getUuid());
         // logType is always "C" and utm_medium is always "android".
-        mCommonParams.put("logType", sLogType);
-        mCommonParams.put("wm_appversion", AppInfo.appVersion);
-        mCommonParams.put("wm_dtype", AppInfo.deviceType);
-        mCommonParams.put("wm_dversion", AppInfo.deviceVersion);
-        mCommonParams.put("network", "");
-        mCommonParams.put("token", UserCenter.getToken());
-        mCommonParams.put("acctId", UserCenter.getAcctId());
-        mCommonParams.put("wmPoiId", UserCenter.getDefaultPoiId());
+        this.put("logType", sLogType);
+        this.put("wm_appversion", AppInfo.appVersion);
+        this.put("wm_dtype", AppInfo.deviceType);
+        this.put("wm_dversion", AppInfo.deviceVersion);
+        this.put("network", "");
+        this.put("token", UserCenter.getToken());
+        this.put("acctId", UserCenter.getAcctId());
+        this.put("wmPoiId", UserCenter.getDefaultPoiId());
     }
 }
