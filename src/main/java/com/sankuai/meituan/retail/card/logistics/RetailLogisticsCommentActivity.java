@@ -391,10 +391,10 @@ public class RetailLogisticsCommentActivity extends RetailBaseActivity {
         }
         //获取参数
         ParamsRequest paramsRequest = new ParamsRequest();
-        // mOrder and its orderLogistics are read without a null check here, unlike
+        // mOrder is read without a null check here. Without logistics data -1 is sent, as in
         // getLogisticComment.
         paramsRequest.putParam("wmOrderId", String.valueOf(mOrder.view_id));
-        paramsRequest.putParam("dispatchOrderId", Long.toString(mOrder.orderLogistics.dispatchOrderId));
+        paramsRequest.putParam("dispatchOrderId", Long.toString(mOrder.orderLogistics == null ? -1 : mOrder.orderLogistics.dispatchOrderId));
         //判空
         if (mRbLogisticComment.getRating() > 0) {
             // The float rating is truncated to an int, so 2.5 is sent as "2".

@@ -24,6 +24,7 @@ import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
 import com.sankuai.meituan.wmnetwork.response.ResponseError;
+import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.wme.baseui.activity.BaseTitleBackActivity;
 import com.sankuai.wme.baseui.customview.LabelTextView;
 import com.sankuai.wme.baseui.flowlayout.ChooseItem;
@@ -179,6 +180,12 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
                     initData();
                 }
             }
+
+            @Override
+            public void onError(@NonNull final ResponseWrapper<BaseResponse<Order>> wrapper) {
+                super.onError(wrapper);
+                initData();
+            }
         });
     }
 
@@ -328,7 +335,7 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
     public void addLogisticsComment() {
         Map<String, String> body = new HashMap<>();
         body.put("wmOrderId", String.valueOf(mOrder.view_id));
-        body.put("dispatchOrderId", Long.toString(mOrder.orderLogistics.dispatchOrderId));
+        body.put("dispatchOrderId", Long.toString(mOrder.orderLogistics == null ? -1 : mOrder.orderLogistics.dispatchOrderId));
         // A rating of 0 means nothing was chosen, so a toast is shown and no request is sent.
         if (mRbLogisticComment.getRating() > 0) {
             // The float rating is cut to an int, so 2.5 is sent as "2".

@@ -213,13 +213,14 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4ab8852c0cb51b658ca56434b660d9cf", new Class[0], Void.TYPE);
             return;
         }
-        // Reached only from the code-1 path, where mOrder is non-null. Errors are ignored; the
-        // progress indicator has already been hidden by then.
+        // Reached only from the code-1 path, where mOrder is non-null. On error the screen is built
+        // with the current state; the progress indicator has already been hidden by then.
         OrderApi.getOrderDetail(getNetWorkTag(), this, this.mOrder.view_id, new ResponseCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void onError(VolleyError volleyError) {
+                LogisticsCommentActivity.this.initData();
             }
 
             @Override
@@ -425,11 +426,11 @@ public class LogisticsCommentActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "01e450d816639d915b6ee4d2013cef92", new Class[0], Void.TYPE);
             return;
         }
-        // Requires mOrder and mOrder.orderLogistics to be non-null, since both ids are read
-        // directly.
+        // Requires mOrder to be non-null. Without logistics data, -1 is sent as the dispatch id,
+        // as in the lookup.
         HashMap hashMap = new HashMap();
         hashMap.put("wmOrderId", String.valueOf(this.mOrder.view_id));
-        hashMap.put("dispatchOrderId", Long.toString(this.mOrder.orderLogistics.dispatchOrderId.longValue()));
+        hashMap.put("dispatchOrderId", Long.toString(this.mOrder.orderLogistics == null ? -1L : this.mOrder.orderLogistics.dispatchOrderId.longValue()));
         if (this.mRbLogisticComment.getRating() > 0.0f) {
             // The grade is sent truncated: 2.5 becomes "2" and 3.5 becomes "3". The reason checks
             // below use the unrounded rating, so 2.5 still requires reasons.
