@@ -288,6 +288,7 @@ public class RetailLogisticsFeeFragment extends BaseFragment{
                             String msg = data.optString("shippingFeeMsg");
                             if(logisticsFee != null){
                                 logisticsFee.shippingFee = shippingFee;
+                                RetailLogisticsFeeFragment.this.shippingFee = shippingFee;
                                 String title = getString(R.string.retail_order_waiting_long_fee_change_title);
                                 String message = getString(R.string.retail_order_waiting_long_fee_change_msg);
                                 new WmAlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton("确定", null).create().show();

@@ -249,12 +249,12 @@ public class LogisticsFeeActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f2fb20337478d815949f7558ddc9eab0", new Class[0], Void.TYPE);
             return;
         }
-        showProgress("请稍后");
         if (this.mOrder != null) {
             final Delivery delivery = RestaurantConfig.getDelivery();
             if (RestaurantConfig.isManualLogistics()) {
+                showProgress("请稍后");
                 OrderLogistics orderLogistics = this.mOrder.orderLogistics;
-                EventTracker.track("30000094", "click_manu_logistics", "submit", this.mOrder.view_id + "_" + orderLogistics.status);
+                EventTracker.track("30000094", "click_manu_logistics", "submit", this.mOrder.view_id + "_" + (orderLogistics == null ? Integer.valueOf(-1) : orderLogistics.status));
                 float selectedTipFee = getSelectedTipFee();
                 String netWorkTag = getNetWorkTag();
                 Order order = this.mOrder;
@@ -301,6 +301,7 @@ public class LogisticsFeeActivity extends BaseTitleBackActivity {
                                     String optString2 = jSONObject2.optString("shippingFeeMsg");
                                     if (LogisticsFeeActivity.this.mLogisticsFee != null) {
                                         LogisticsFeeActivity.this.mLogisticsFee.shippingFee = valueOf.doubleValue();
+                                        LogisticsFeeActivity.this.mTotalFee = valueOf.doubleValue();
                                         String string = LogisticsFeeActivity.this.getString(R.string.waiting_long_fee_change_title);
                                         new CommonDialog.AlertDialogBuilder(LogisticsFeeActivity.this).setTitle(string).setMessage(LogisticsFeeActivity.this.getString(R.string.waiting_long_fee_change_msg)).setPositiveButton("确定", null).build().show();
                                     }

@@ -263,7 +263,7 @@ public class LogisticsFeeFragment extends BaseFragment {
 
         // The log argument is the order view id and logistics status joined by an underscore, e.g.
         // "123_0".
-        String args = this.order.view_id + "_" + mLogisticsOrder.status;
+        String args = this.order.view_id + "_" + (mLogisticsOrder == null ? Integer.valueOf(-1) : mLogisticsOrder.status);
         SeedManager.getInstance().getSeedStore().saveLog("30000094", "click_manu_logistics", "submit", args);
         double tempTipFee = getSelectedTipFee();
 
@@ -301,6 +301,7 @@ public class LogisticsFeeFragment extends BaseFragment {
                             String newShippingTips = lastViewedData.optString("shippingFeeMsg");
                             if (logisticsFee != null) {
                                 logisticsFee.shippingFee = newShippingFee;
+                                shippingFee = newShippingFee;
                                 String title = getString(R.string.waiting_long_fee_change_title);
                                 String message = getString(R.string.waiting_long_fee_change_msg);
                                 new CommonDialog.AlertDialogBuilder(getFragmentContext())
@@ -311,8 +312,8 @@ public class LogisticsFeeFragment extends BaseFragment {
                                         .show();
                             }
 
-                            // Passes the fragment's own shippingFee, so the shown total is not
-                            // replaced by newShippingFee here.
+                            // Passes the fragment's own shippingFee, which now holds
+                            // newShippingFee when the fee data exists.
                             setFeeState(StringUtils.isEmpty(newShippingTips) ? shippingTips : newShippingTips, shippingFee, tipFee);
                             updateFeeText();
                         } else {
