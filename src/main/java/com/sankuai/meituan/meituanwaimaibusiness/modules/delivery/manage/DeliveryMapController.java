@@ -259,7 +259,7 @@ public class DeliveryMapController {
         } else if (this.zone != null && DeliveryZone.getCenter(this.zone) != null) {
             ArrayList arrayList = new ArrayList();
             arrayList.add(DeliveryZone.getCenter(this.zone));
-            for (ZoneSegment zoneSegment : (List<ZoneSegment>) DeliveryZone.getZones(this.zone)) {
+            for (ZoneSegment zoneSegment : DeliveryZone.getZones(this.zone) == null ? new ArrayList<ZoneSegment>() : (List<ZoneSegment>) DeliveryZone.getZones(this.zone)) {
                 arrayList.addAll(zoneSegment.points);
                 arrayList.addAll(zoneSegment.borderPoints);
             }
