@@ -128,6 +128,10 @@ public class LogisticsPriceChangeActivity extends BaseTitleBackActivity {
         // because init reads mLogisticScope and mCount.
         ButterKnife.inject(this);
         processIntentExtra();
+        if (this.mLogisticScope == null || this.mLogisticsInfo == null) {
+            finish();
+            return;
+        }
         init();
         mTextChange.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
