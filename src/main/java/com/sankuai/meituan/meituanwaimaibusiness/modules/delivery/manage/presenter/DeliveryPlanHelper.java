@@ -29,7 +29,9 @@ public final class DeliveryPlanHelper {
         }
         if (!ListUtils.isEmpty(functionVO.specialPeriod)) {
             for (PeriodEntity periodEntity : functionVO.specialPeriod) {
-                plans.addAll(periodEntity.plan);
+                if (!ListUtils.isEmpty(periodEntity.plan)) {
+                    plans.addAll(periodEntity.plan);
+                }
             }
         }
         return plans;
