@@ -97,8 +97,8 @@ public final class DeliveryVO {
                                 extraFunction = function;
                             }
                         } else {
-                            // An entry without a plan ends the scan; entries read so far are kept.
-                            break;
+                            // An entry without a plan is skipped; the scan goes on.
+                            continue;
                         }
                     }
                 }

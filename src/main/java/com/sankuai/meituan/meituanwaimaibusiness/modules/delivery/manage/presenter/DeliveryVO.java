@@ -236,8 +236,8 @@ public class DeliveryVO {
                                 otherFunction = functionVO;
                             }
                         } else {
-                            // a function without a plan ends the scan
-                            break;
+                            // a function without a plan is skipped
+                            continue;
                         }
                     }
                 }
