@@ -205,7 +205,7 @@ public class LogisticsFunctionFragment extends BaseFragment implements DeliveryM
         CommonDialog dialog = new CommonDialog.AlertDialogBuilder(getActivity())
                 .setTitle(R.string.logistics_crowd_autopush_dialog_title)
                 .setMessage(getString(R.string.logistics_crowd_autopush_dialog))
-                .setCancelable(true)
+                .setCancelable(false)
                 .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {

@@ -271,7 +271,7 @@ public class LogisticsFunctionFragment extends BaseFragment implements DeliveryM
         CommonDialog dialog = new CommonDialog.AlertDialogBuilder(getActivity())
                 .setTitle(R.string.logistics_crowd_autopush_dialog_title)
                 .setMessage(message)
-                .setCancelable(true)
+                .setCancelable(false)
                 .setNegativeButton(getString(R.string.cancel), cancelListener)
                 .setPositiveButton(getString(R.string.open_confirm), confirmListener)
                 .create();

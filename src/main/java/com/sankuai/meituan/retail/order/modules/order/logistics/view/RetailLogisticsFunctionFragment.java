@@ -329,7 +329,7 @@ public class RetailLogisticsFunctionFragment extends BaseFragment implements Ret
         WmAlertDialog wmAlertDialog = new WmAlertDialog.Builder(getActivity())
                 .setTitleRes(R.string.retail_order_logistics_crowd_autopush_dialog_title)
                 .setMessage(content)
-                .setCancelable(true)
+                .setCancelable(false)
                 .setPositiveButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -342,8 +342,7 @@ public class RetailLogisticsFunctionFragment extends BaseFragment implements Ret
                         setAutoPushState(autoPush);
                     }
                 }).create();
-        // Touching outside does not close the dialog. Back still can, because the dialog is
-        // cancelable, and then neither listener runs.
+        // Neither touching outside nor back closes the dialog, so one of the two listeners runs.
         wmAlertDialog.setCanceledOnTouchOutside(false);
         wmAlertDialog.show();
     }
