@@ -127,7 +127,7 @@ public final class PeriodContainerAdapter extends BaseRecyclerAdapter {
                 // Holders are recycled between normal and special items, so each branch sets
                 // visibility, text, background, colour and listener again. Without that, values
                 // from the other branch would remain.
-                if (periodItem.isNormalPeriod()) {
+                if (periodItem != null && periodItem.isNormalPeriod()) {
                     this.mEmptyTitleDesc.setVisibility(0);
                     this.mEmptyTitle.setText(TextFormatUtils.getString(R.string.normal_period));
                     this.mEmptyDesc.setText(TextFormatUtils.getString(R.string.normal_period_empty_desc));

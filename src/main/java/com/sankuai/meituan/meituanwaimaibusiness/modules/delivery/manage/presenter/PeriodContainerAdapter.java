@@ -242,7 +242,7 @@ public class PeriodContainerAdapter extends BaseRecyclerAdapter {
             }
             // Both branches set visibility, text, background, colour and the click listener. A
             // holder recycled from the other kind of group would otherwise keep stale values.
-            if (periodGroup.isNormal()) {
+            if (periodGroup != null && periodGroup.isNormal()) {
                 //常规配送时段为空，展示装修
                 mEmptyTitleDesc.setVisibility(View.VISIBLE);
                 mEmptyTitle.setText(TextFormatUtils.getString(R.string.normal_period));

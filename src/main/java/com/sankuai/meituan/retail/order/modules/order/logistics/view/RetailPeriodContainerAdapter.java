@@ -224,7 +224,7 @@ public final class RetailPeriodContainerAdapter extends BaseRecyclerAdapter {
             }
             // Normal-period branch. The add and edit buttons both call addNormalPeriod; only the
             // edit click is tracked.
-            if (logisticsStatus.checked) {
+            if (logisticsStatus != null && logisticsStatus.checked) {
                 mEmptyTitleDesc.setVisibility(View.VISIBLE);
                 mEmptyTitle.setText(TextResources.getString(R.string.retail_order_normal_period));
                 mEmptyDesc.setText(TextResources.getString(R.string.retail_order_normal_period_empty_desc));
