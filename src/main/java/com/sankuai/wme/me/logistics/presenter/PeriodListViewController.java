@@ -185,10 +185,10 @@ public class PeriodListViewController {
                 Collections.sort(mergedEntity.plan, new Comparator<PlanEntity>() {
                     private int compareEntities(PlanEntity entity1, PlanEntity entity2) {
                         int comparisonResult;
-                        if (entity2.isValid()) {
+                        if (entity2.isValid() && !entity1.isValid()) {
                             comparisonResult = 1;
                         } else {
-                            if (entity1.isValid()) {
+                            if (entity1.isValid() && !entity2.isValid()) {
                                 comparisonResult = -1;
                             } else {
                                 comparisonResult = 0;
@@ -218,7 +218,7 @@ public class PeriodListViewController {
                 // 开启的优先显示
                 Collections.sort(vo.specialPeriod, new Comparator<PeriodEntity>() {
                     private int compareEntities(PeriodEntity entity1, PeriodEntity entity2) {
-                        return entity2.isValid() ? 1 : (entity1.isValid() ? -1 : 0);
+                        return entity1.isValid() == entity2.isValid() ? 0 : (entity1.isValid() ? -1 : 1);
                     }
 
                     @Override
@@ -233,7 +233,7 @@ public class PeriodListViewController {
                     }
                     Collections.sort(specialPeriod.plan, new Comparator<PlanEntity>() {
                         private int compareEntities(PlanEntity planEntity1, PlanEntity planEntity2) {
-                            return planEntity2.isValid() ? 1 : (planEntity1.isValid() ? -1 : 0);
+                            return planEntity1.isValid() == planEntity2.isValid() ? 0 : (planEntity1.isValid() ? -1 : 1);
                         }
 
                         @Override

@@ -153,7 +153,7 @@ public class PeriodListViewController {
                         if (PatchProxy.isSupport(new Object[]{lhs, rhs}, this, changeQuickRedirect, false, "0e1354cb8616a1be2ce15ee18743e446", 4611686018427387904L, new Class[]{PlanEntity.class, PlanEntity.class}, Integer.TYPE)) {
                             return ((Integer) PatchProxy.accessDispatch(new Object[]{lhs, rhs}, this, changeQuickRedirect, false, "0e1354cb8616a1be2ce15ee18743e446", new Class[]{PlanEntity.class, PlanEntity.class}, Integer.TYPE));
                         } else {
-                            return rhs.isValid() ? 1 : (lhs.isValid() ? -1 : 0);
+                            return lhs.isValid() == rhs.isValid() ? 0 : (lhs.isValid() ? -1 : 1);
                         }
                     }
                 });
@@ -188,7 +188,7 @@ public class PeriodListViewController {
                         if (PatchProxy.isSupport(new Object[]{lhs, rhs}, this, changeQuickRedirect, false, "7a36060104f4b614bbcda5d51bc55ef4", 4611686018427387904L, new Class[]{PeriodEntity.class, PeriodEntity.class}, Integer.TYPE)) {
                             return ((Integer) PatchProxy.accessDispatch(new Object[]{lhs, rhs}, this, changeQuickRedirect, false, "7a36060104f4b614bbcda5d51bc55ef4", new Class[]{PeriodEntity.class, PeriodEntity.class}, Integer.TYPE));
                         } else {
-                            return rhs.isValid() ? 1 : (lhs.isValid() ? -1 : 0);
+                            return lhs.isValid() == rhs.isValid() ? 0 : (lhs.isValid() ? -1 : 1);
                         }
                     }
                 });
@@ -205,7 +205,7 @@ public class PeriodListViewController {
                                 if (PatchProxy.isSupport(new Object[]{lhs, rhs}, this, changeQuickRedirect, false, "19ede0d68e9d4604020fbb42ee0d7d6b", 4611686018427387904L, new Class[]{PlanEntity.class, PlanEntity.class}, Integer.TYPE)) {
                                     return ((Integer) PatchProxy.accessDispatch(new Object[]{lhs, rhs}, this, changeQuickRedirect, false, "19ede0d68e9d4604020fbb42ee0d7d6b", new Class[]{PlanEntity.class, PlanEntity.class}, Integer.TYPE));
                                 } else {
-                                    return rhs.isValid() ? 1 : (lhs.isValid() ? -1 : 0);
+                                    return lhs.isValid() == rhs.isValid() ? 0 : (lhs.isValid() ? -1 : 1);
                                 }
                             }
                         });

@@ -243,7 +243,7 @@ public class RetailPeriodListViewController {
                     public final int compare(RetailPlanEntity retailPlanEntity2, RetailPlanEntity retailPlanEntity3) {
                         // A plan is ranked before another only when it is valid and the other is
                         // not. Otherwise the first argument is never placed ahead.
-                        return retailPlanEntity3.isValid() ? 1 : retailPlanEntity2.isValid() ? -1 : 0;
+                        return retailPlanEntity2.isValid() == retailPlanEntity3.isValid() ? 0 : retailPlanEntity2.isValid() ? -1 : 1;
                     }
                 });
             }
@@ -278,10 +278,10 @@ public class RetailPeriodListViewController {
                         ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
                         if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "3da0597e527e0c404bfee2fdfb0a7b10", 4611686018427387904L)) {
                             return ((Integer) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "3da0597e527e0c404bfee2fdfb0a7b10")).intValue();
-                        } else if (retailPeriodEntity4.isValid()) {
+                        } else if (retailPeriodEntity4.isValid() && !retailPeriodEntity3.isValid()) {
                             return 1;
                         } else {
-                            if (retailPeriodEntity3.isValid()) {
+                            if (retailPeriodEntity3.isValid() && !retailPeriodEntity4.isValid()) {
                                 return -1;
                             }
                             return 0;
@@ -301,10 +301,10 @@ public class RetailPeriodListViewController {
                                 ChangeQuickRedirect changeQuickRedirect3 = changeQuickRedirect;
                                 if (PatchProxy.isSupport(objArr2, this, changeQuickRedirect3, false, "a31d33de1caf01124601bafc719f0b6b", 4611686018427387904L)) {
                                     return ((Integer) PatchProxy.accessDispatch(objArr2, this, changeQuickRedirect3, false, "a31d33de1caf01124601bafc719f0b6b")).intValue();
-                                } else if (retailPlanEntity5.isValid()) {
+                                } else if (retailPlanEntity5.isValid() && !retailPlanEntity4.isValid()) {
                                     return 1;
                                 } else {
-                                    if (retailPlanEntity4.isValid()) {
+                                    if (retailPlanEntity4.isValid() && !retailPlanEntity5.isValid()) {
                                         return -1;
                                     }
                                     return 0;
