@@ -197,6 +197,7 @@ public final class MeituanLogisticsItemViewFactory implements ItemViewFactory {
                 mRlLogisticStatus.setVisibility(View.GONE);
             } else {
                 mDividerLogisticFeeHorizontal.setVisibility(View.VISIBLE);
+                mRlLogisticStatus.setVisibility(View.VISIBLE);
                 if (entity.isAuditRefused()) {
                     mTxtLogisticsStatusLabel.setBackgroundResource(LogisticsScopeColors.AUDIT_DRAWABLES[1]);
                     mTxtLogisticsStatusLabel.setTextColor(TextFormatUtils.getColor(LogisticsScopeColors.AUDIT_COLORS[1]));
@@ -214,6 +215,7 @@ public final class MeituanLogisticsItemViewFactory implements ItemViewFactory {
                     // non-passed state, so it checks refusal again.
                     mRlLogisticStatus.setClickable(true);
                 } else {
+                    mImgLogisticsStatusRight.setVisibility(View.GONE);
                     mRlLogisticStatus.setClickable(false);
                 }
 

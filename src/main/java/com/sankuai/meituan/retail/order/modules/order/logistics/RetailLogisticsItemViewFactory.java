@@ -179,6 +179,7 @@ public final class RetailLogisticsItemViewFactory implements LogisticsViewFactor
                 mRlLogisticStatus.setVisibility(View.GONE);
             } else {
                 mDividerLogisticFeeHorizontal.setVisibility(View.VISIBLE);
+                mRlLogisticStatus.setVisibility(View.VISIBLE);
 
                 if (entity.isAuditRefused()) {
                     // Index 1 of the audit tables styles a refusal and index 0 styles auditing, so
@@ -197,6 +198,7 @@ public final class RetailLogisticsItemViewFactory implements LogisticsViewFactor
                     mImgLogisticsStatusRight.setVisibility(View.VISIBLE);
                     mRlLogisticStatus.setClickable(true);
                 } else {
+                    mImgLogisticsStatusRight.setVisibility(View.GONE);
                     mRlLogisticStatus.setClickable(false);
                 }
 

@@ -246,6 +246,7 @@ public class MeituanLogisticsItemViewFactory implements ItemViewFactory {
                 return;
             }
             this.mDividerLogisticFeeHorizontal.setVisibility(0);
+            this.mRlLogisticStatus.setVisibility(0);
             if (planEntity.isAuditRefused()) {
                 // Index 1 of the status tables is used for refused plans and index 0 for plans
                 // under audit.
@@ -262,6 +263,7 @@ public class MeituanLogisticsItemViewFactory implements ItemViewFactory {
                 this.mImgLogisticsStatusRight.setVisibility(0);
                 this.mRlLogisticStatus.setClickable(true);
             } else {
+                this.mImgLogisticsStatusRight.setVisibility(8);
                 this.mRlLogisticStatus.setClickable(false);
             }
             this.mRlLogisticStatus.setOnClickListener(new View.OnClickListener() {
