@@ -152,15 +152,15 @@ public class SlideUpLayout extends FrameLayout implements NestedScrollingParent 
 
     @Override
     public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
-        // While the offset is above 0, upward drags shrink it before the target scrolls, and the
-        // whole remaining dy is marked consumed. Offset 40 with dy 100 gives offset 0 and 100
+        // While the offset is above 0, upward drags shrink it before the target scrolls, and only
+        // the distance moved is marked consumed. Offset 40 with dy 100 gives offset 0 and 40
         // consumed.
         int restDy = dy - consumed[1];
         int curTopOffset = getTopAndBottomOffset();
         if (curTopOffset > 0){
             if (restDy > 0) {
                 applyScrollOffset(curTopOffset - restDy);
-                consumed[1] += restDy;
+                consumed[1] += curTopOffset - getTopAndBottomOffset();
             }
         }
     }
@@ -182,14 +182,15 @@ public class SlideUpLayout extends FrameLayout implements NestedScrollingParent 
 
     /**
      * Clamps to 0..maxScrollOffset; nothing moves before scrollHelper exists. The listener gets
-     * the offset divided by maxScrollOffset, so 150 of 300 gives 0.5.
+     * the clamped offset divided by maxScrollOffset, so 150 of 300 gives 0.5, or 0 when there is
+     * no range.
      */
     private void applyScrollOffset(int scrollOffset) {
         int clampedOffset = clampValue(scrollOffset, 0, maxScrollOffset);
         if (scrollHelper != null){
             scrollHelper.setTopAndBottomOffset(clampedOffset);
             if (scrollRatioListener != null){
-                scrollRatioListener.onScrollRatioChanged(scrollOffset / (float)(maxScrollOffset));
+                scrollRatioListener.onScrollRatioChanged(maxScrollOffset > 0 ? clampedOffset / (float)(maxScrollOffset) : 0f);
             }
         }
     }

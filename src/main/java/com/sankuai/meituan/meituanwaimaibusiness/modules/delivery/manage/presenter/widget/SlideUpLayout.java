@@ -170,7 +170,7 @@ public class SlideUpLayout extends FrameLayout implements NestedScrollingParent 
         if (prevOffset > 0 && unconsumedDy > 0) {
             //界面跟随手指移动
             applyScroll(prevOffset - unconsumedDy);
-            consumed[1] += unconsumedDy;
+            consumed[1] += prevOffset - getScrollOffset();
         }
     }
 
@@ -257,10 +257,9 @@ public class SlideUpLayout extends FrameLayout implements NestedScrollingParent 
         if (offsetHelper != null) {
             offsetHelper.setTopAndBottomOffset(clampedOffset);
             if (scrollRatioListener != null) {
-                // The listener gets the requested offset, not the clamped one, divided by
-                // scrollRange. For example, 100 over 200 gives 0.5, but requests outside the range
-                // give ratios below 0 or above 1.
-                scrollRatioListener.onScrollRatioChanged((float) offset / scrollRange);
+                // The listener gets the clamped offset divided by scrollRange, or 0 when there is
+                // no range. For example, 100 over 200 gives 0.5.
+                scrollRatioListener.onScrollRatioChanged(scrollRange > 0 ? (float) clampedOffset / scrollRange : 0f);
             }
         }
     }
