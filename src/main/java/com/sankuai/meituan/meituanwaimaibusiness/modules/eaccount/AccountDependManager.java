@@ -104,13 +104,13 @@ public class AccountDependManager implements IAccountDepend {
     @Override // com.sankuai.meituan.waimaib.account.IAccountDepend
     public final void openPoiPage(PoiInfo poiInfo, Activity activity, boolean z, @Nullable Uri uri) {
         Exist.mark(Exist.exists() ? 1 : 0);
-        Object[] objArr = {poiInfo, activity, (byte) 1, uri};
+        Object[] objArr = {poiInfo, activity, (byte) (z ? 1 : 0), uri};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "7ecb635b2e4695f1e5d67d794facba3d", 4611686018427387904L, new Class[]{PoiInfo.class, Activity.class, Boolean.TYPE, Uri.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{poiInfo, activity, (byte) 1, uri}, this, changeQuickRedirect2, false, "7ecb635b2e4695f1e5d67d794facba3d", new Class[]{PoiInfo.class, Activity.class, Boolean.TYPE, Uri.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{poiInfo, activity, (byte) (z ? 1 : 0), uri}, this, changeQuickRedirect2, false, "7ecb635b2e4695f1e5d67d794facba3d", new Class[]{PoiInfo.class, Activity.class, Boolean.TYPE, Uri.class}, Void.TYPE);
             return;
         }
-        RestaurantNavigator.openPoiPage(poiInfo, activity, true, uri);
+        RestaurantNavigator.openPoiPage(poiInfo, activity, z, uri);
     }
 
     @Override // com.sankuai.meituan.waimaib.account.IAccountDepend
