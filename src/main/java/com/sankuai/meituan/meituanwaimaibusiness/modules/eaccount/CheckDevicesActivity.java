@@ -284,4 +284,12 @@ public class CheckDevicesActivity extends BaseTitleActivity {
             }
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (mDeviceCheckTimer != null) {
+            mDeviceCheckTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
