@@ -252,6 +252,7 @@ public class ELoginActivity extends LoginActivity implements LoginContract2.Logi
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ed610dd7b7a9075531a259cd4fa79578", new Class[0], Void.TYPE);
             return;
         }
+        hideProgressBar();
         super.onDestroy();
         // Cleared before the cancel below. Any callback that arrives after this point finds no
         // presenter.
