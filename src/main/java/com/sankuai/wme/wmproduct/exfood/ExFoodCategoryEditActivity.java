@@ -85,6 +85,11 @@ public class ExFoodCategoryEditActivity extends BaseTitleBackActivity implements
     private String mParentGategoryName;
     private long mFoodCategoryParentId;
     private boolean isNewCategory;
+    /**
+     * The name updateView last put into the field, "" before that. isDataChange compares the field
+     * with it.
+     */
+    private String mShownName = "";
 
     /**
      * Request codes for the chooser screen. onActivityResult uses them to tell which launch
@@ -256,6 +261,7 @@ public class ExFoodCategoryEditActivity extends BaseTitleBackActivity implements
         }
         FoodUtil.setEditTextMaxLength(editCategorySecond, 1);
         editCategorySecond.setText(categoryVo.name);
+        mShownName = editCategorySecond.getText().toString();
         // A parentId of 0 means first level and hides the parent rows. A positive id means second
         // level. A negative id matches neither branch, so visibility and titles stay as they were.
         if (categoryVo.parentId == 0l) {
@@ -307,11 +313,13 @@ public class ExFoodCategoryEditActivity extends BaseTitleBackActivity implements
             saveCategory();
             return true;
         }
-        // The Up press is always consumed, so the base class never handles it. This method does
-        // not finish the activity itself.
+        // The Up press is always consumed, so the base class never handles it. Without a change
+        // it finishes the activity itself.
         if (id == android.R.id.home) {
             if (isDataChange()) {
                 com.sankuai.wme.wmproduct.util.FoodUtil.showChangeDialog(this);
+            } else {
+                finish();
             }
             return true;
         }
@@ -467,7 +475,7 @@ public class ExFoodCategoryEditActivity extends BaseTitleBackActivity implements
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "234d794e8c563db98b7dc39cc26c126d", 4611686018427387904L)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "234d794e8c563db98b7dc39cc26c126d");
         }
-        return getCurrentCategoryVo().equals(mWmProductTagVo);
+        return !TextUtils.equals(mShownName, editCategorySecond.getText().toString());
     }
 
     /**

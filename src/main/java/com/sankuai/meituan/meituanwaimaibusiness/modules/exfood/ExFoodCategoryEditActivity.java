@@ -93,6 +93,11 @@ public class ExFoodCategoryEditActivity extends BaseTitleBackActivity implements
      */
     private long mFoodCategoryParentId;
     private boolean isNewCategory;
+    /**
+     * The name updateView last put into the field, "" before that. isDataChange compares the field
+     * with it.
+     */
+    private String mShownName = "";
 
     public ExFoodCategoryEditActivity() {
         // When a patch is installed for this method, the call is dispatched to it and the body
@@ -266,6 +271,7 @@ public class ExFoodCategoryEditActivity extends BaseTitleBackActivity implements
         }
         FoodUtil.setEditTextMaxLength(this.editCategorySecond, 1);
         this.editCategorySecond.setText(wmProductTagVo.name);
+        this.mShownName = this.editCategorySecond.getText().toString();
         if (wmProductTagVo.parentId == 0) {
             this.txtCategoryParentDes.setVisibility(8);
             this.txtCategoryParent.setVisibility(8);
@@ -330,6 +336,8 @@ public class ExFoodCategoryEditActivity extends BaseTitleBackActivity implements
             } else {
                 if (isDataChange()) {
                     com.sankuai.wme.wmproduct.util.FoodUtil.showChangeDialog(this);
+                } else {
+                    finish();
                 }
                 onOptionsItemSelected = true;
             }
@@ -510,8 +518,7 @@ public class ExFoodCategoryEditActivity extends BaseTitleBackActivity implements
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6a6d24786d70691da250c3e986c1d3b6", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6a6d24786d70691da250c3e986c1d3b6", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        WmProductTagVo categoryVo = getCurrentCategoryVo();
-        return categoryVo.equals(this.mWmProductTagVo);
+        return !TextUtils.equals(this.mShownName, this.editCategorySecond.getText().toString());
     }
 
     /**
