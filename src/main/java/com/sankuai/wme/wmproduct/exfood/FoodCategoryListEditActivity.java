@@ -442,7 +442,14 @@ public class FoodCategoryListEditActivity extends BaseTitleBackActivity implemen
                 FoodCategoryListEditActivity.this.hideProgress();
                 LogUtils.info(FoodCategoryListEditActivity.TAG, "load second foodcategory in FoodCategoryListEditActivity, success");
                 // Replaces the parent with the server's copy and shows its sub-categories. The
-                // baseline is not set here, so it keeps its earlier value.
+                // baseline is not set here, so it keeps its earlier value. Without data the parent
+                // and the list stay.
+                if (baseResponse == null || baseResponse.data == null) {
+                    if (finishOnSuccess) {
+                        FoodCategoryListEditActivity.this.finish();
+                    }
+                    return;
+                }
                 FoodCategoryListEditActivity.this.mParentCategory = baseResponse.data;
                 FoodCategoryListEditActivity.this.mFoodCategories = (ArrayList) FoodCategoryListEditActivity.this.mParentCategory.subWmProductTagVos;
                 FoodCategoryListEditActivity.this.mCategoryAdapter.setTags(FoodCategoryListEditActivity.this.mFoodCategories);

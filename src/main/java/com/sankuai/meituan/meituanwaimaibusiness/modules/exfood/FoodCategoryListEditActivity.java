@@ -420,6 +420,14 @@ public class FoodCategoryListEditActivity extends BaseTitleBackActivity implemen
                         // The parent category is replaced by the server copy, and the list being
                         // edited becomes its sub-category list. The response code is not checked
                         // here.
+                        if (wmProductTagVoBaseResponse == null || wmProductTagVoBaseResponse.data == null) {
+                            // Without data the parent and the list stay; a finish asked for by a
+                            // save still happens.
+                            if (isFinish) {
+                                FoodCategoryListEditActivity.this.finish();
+                            }
+                            return;
+                        }
                         mParentCategory = wmProductTagVoBaseResponse.data;
                         mFoodCategories = (ArrayList<WmProductTagVo>) mParentCategory.subWmProductTagVos;
                         mCategoryAdapter.setCategories(mFoodCategories);
