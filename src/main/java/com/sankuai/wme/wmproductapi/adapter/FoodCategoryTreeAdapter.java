@@ -241,6 +241,9 @@ public final class FoodCategoryTreeAdapter extends RecyclerView.Adapter<FoodCate
                     holder.itemView.setBackgroundResource(R.color.white);
                     holder.parent_name.setTextColor(context.getResources().getColor(R.color.gray_36394D));
                     holder.parent_name.setTypeface(Typeface.DEFAULT_BOLD);
+                } else {
+                    holder.parent_name.setTextColor(context.getResources().getColor(R.color.gray_91949E));
+                    holder.parent_name.setTypeface(Typeface.DEFAULT);
                 }
             } else {
                 holder.parent_name.setTextColor(context.getResources().getColor(R.color.gray_91949E));

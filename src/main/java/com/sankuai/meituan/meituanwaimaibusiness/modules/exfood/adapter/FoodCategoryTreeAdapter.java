@@ -314,6 +314,8 @@ public class FoodCategoryTreeAdapter extends RecyclerView.Adapter {
                 if (tag.id == this.selectedTag.id) {
                     holder.itemView.setBackgroundResource(R.color.white);
                     holder.parent_name.setTextColor(this.context.getResources().getColor(R.color.theme_color));
+                } else {
+                    holder.parent_name.setTextColor(this.context.getResources().getColor(R.color.category_parent_name_color));
                 }
             }
             // The badge shows only when countOfStatus is non-zero and RestaurantHelper.isEnabled()
