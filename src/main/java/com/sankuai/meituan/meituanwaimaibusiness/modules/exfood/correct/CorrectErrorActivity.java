@@ -288,9 +288,8 @@ public class CorrectErrorActivity extends BaseTitleBackActivity implements View.
      */
     private void setCheckText(TextView newView, TextView oldView, String newText, RelativeLayout relayout) {
         newView.setText(newText);
-        // setFlags replaces the paint's whole flag set with strike-through alone, rather than
-        // adding it to the existing flags.
-        oldView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags, so the other flags are kept.
+        oldView.getPaint().setFlags(oldView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         newView.setTextColor(getResources().getColor(R.color.correct_error_text1));
         newView.setVisibility(View.VISIBLE);
         relayout.setOnClickListener(this);
@@ -530,7 +529,7 @@ public class CorrectErrorActivity extends BaseTitleBackActivity implements View.
                 case REQUEST_CODE_NAME://食品名称
                     mNewName = data.getStringExtra(RESULT_NEW_DATA);
                     if (!TextUtils.isEmpty(mNewName)) {
-                        mErrorFoodName.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                        mErrorFoodName.getPaint().setFlags(mErrorFoodName.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                         mErrorFoodNewname.setVisibility(View.VISIBLE);
                         mErrorFoodNewname.setText(mNewName + "");
                     }
@@ -541,7 +540,7 @@ public class CorrectErrorActivity extends BaseTitleBackActivity implements View.
                 case REQUEST_CODE_PIN://品牌名称
                     mNewPin = data.getStringExtra(RESULT_NEW_DATA);
                     if (!TextUtils.isEmpty(mNewPin)) {
-                        mErrorFoodPin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                        mErrorFoodPin.getPaint().setFlags(mErrorFoodPin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                         mErrorFoodNewpin.setVisibility(View.VISIBLE);
                         mErrorFoodNewpin.setText(mNewPin + "");
                     }
@@ -550,7 +549,7 @@ public class CorrectErrorActivity extends BaseTitleBackActivity implements View.
                 case REQUEST_CODE_WEIGHT://单品净量
                     mNewWeight = data.getStringExtra(RESULT_NEW_DATA);
                     if (!TextUtils.isEmpty(mNewWeight)) {
-                        mErrorFoodWeight.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                        mErrorFoodWeight.getPaint().setFlags(mErrorFoodWeight.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                         mErrorFoodNewweight.setVisibility(View.VISIBLE);
                         mErrorFoodNewweight.setText(mNewWeight + "");
                     }
@@ -559,7 +558,7 @@ public class CorrectErrorActivity extends BaseTitleBackActivity implements View.
                 case REQUEST_CODE_FOOD_UNIT: //计量单位
                     mNewUnit = data.getStringExtra(RESULT_NEW_DATA);
                     if (!TextUtils.isEmpty(mNewUnit)) {
-                        mErrorFoodUnit.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                        mErrorFoodUnit.getPaint().setFlags(mErrorFoodUnit.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                         mErrorFoodNewunit.setVisibility(View.VISIBLE);
                         mErrorFoodNewunit.setText(mNewUnit + "");
                     }
@@ -568,7 +567,7 @@ public class CorrectErrorActivity extends BaseTitleBackActivity implements View.
                 case REQUEST_CODE_SALE_PSEC: //包装
                     mNewSpec = data.getStringExtra(RESULT_NEW_DATA);
                     if (!TextUtils.isEmpty(mNewSpec)) {
-                        mErrorFoodSpec.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                        mErrorFoodSpec.getPaint().setFlags(mErrorFoodSpec.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                         mErrorFoodNewspec.setVisibility(View.VISIBLE);
                         mErrorFoodNewspec.setText(mNewSpec + "");
                     }
@@ -577,7 +576,7 @@ public class CorrectErrorActivity extends BaseTitleBackActivity implements View.
                 case REQUEST_CODE_FOOD_CLASSIFY: //食品分类
                     mNewClassify = data.getStringExtra(RESULT_NEW_DATA);
                     if (!TextUtils.isEmpty(mNewClassify)) {
-                        mErrorFoodClassify.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                        mErrorFoodClassify.getPaint().setFlags(mErrorFoodClassify.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                         mErrorFoodNewclassify.setVisibility(View.VISIBLE);
                         mErrorFoodNewclassify.setText(mNewClassify + "");
                     }
@@ -586,7 +585,7 @@ public class CorrectErrorActivity extends BaseTitleBackActivity implements View.
                 case REQUEST_CODE_FOOD_ADDRESS://原产地
                     mNewAddress = data.getStringExtra(RESULT_NEW_DATA);
                     if (!TextUtils.isEmpty(mNewAddress)) {
-                        mErrorFoodAddress.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                        mErrorFoodAddress.getPaint().setFlags(mErrorFoodAddress.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                         mErrorFoodNewaddress.setVisibility(View.VISIBLE);
                         mErrorFoodNewaddress.setText(mNewAddress + "");
                     }
