@@ -146,7 +146,7 @@ public class ExFoodCategoryChoseDialog extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.btn_clear, R.id.btn_confirm})
+    @OnClick({com.sankuai.meituan.meituanwaimaibusiness.R.id.tv_negative, com.sankuai.meituan.meituanwaimaibusiness.R.id.tv_positive})
     public void onClick(View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "9e38f2092015c68f0ea80e9c3c502c2b", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "9e38f2092015c68f0ea80e9c3c502c2b", new Class[]{View.class}, Void.TYPE);
