@@ -687,7 +687,7 @@ public class AddFoodItemView extends LinearLayout implements FoodItemContract.Fo
       boxPrice.requestFocus();
     } else {
       try {
-        if (checkInput(boxPrice, 11, true)) {
+        if (checkInput(boxPrice, 14, true)) {
           priceValue = Double.parseDouble(boxPriceString);
         } else {
           boxPrice.requestFocus();
@@ -721,7 +721,7 @@ public class AddFoodItemView extends LinearLayout implements FoodItemContract.Fo
       boxCount.requestFocus();
     } else {
       try {
-        if (checkInput(boxCount, 11, true)) {
+        if (checkInput(boxCount, 13, true)) {
           countValue = Integer.parseInt(boxCountString);
         } else {
           boxCount.requestFocus();
