@@ -30,7 +30,7 @@ public class AddPictureHelpActivity extends BaseTitleBackActivity {
     private long mTagId;//菜品分类Id
     private String mTagName;//菜品分类名称
 
-    @BindView(R.id.img_capture)
+    @BindView(R.id.tv_add_food_ready)
     public TextView mAddFoodReady;
 
     public AddPictureHelpActivity() {
