@@ -376,8 +376,8 @@ public class ScanMenuActivity extends BaseTitleBackActivity {
                     ImageRequestBuilder request = builder.load(mPicturePath);
                     request.useMemoryCache = false;
                     request.into(mImage);
-                    uploadAndEncode();
                     mScanImage.setVisibility(View.VISIBLE);
+                    uploadAndEncode();
                 } else {
                     judgeDataChange(getResources().getString(R.string.scan_food_menu_tip5));
                 }
@@ -399,8 +399,8 @@ public class ScanMenuActivity extends BaseTitleBackActivity {
                         ImageRequestBuilder request = builder.load(mPicturePath);
                         request.useMemoryCache = false;
                         request.into(mImage);
-                        uploadAndEncode();
                         mScanImage.setVisibility(View.VISIBLE);
+                        uploadAndEncode();
                     } else {
                         judgeDataChange(getResources().getString(R.string.scan_food_menu_tip5));
                     }
@@ -428,6 +428,14 @@ public class ScanMenuActivity extends BaseTitleBackActivity {
         // The back key and the toolbar home both log the same back click before leaving.
         FoodOcrLogger.logOcrBackClick();
         super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -161,7 +161,7 @@ public class ScanMenuActivity extends BaseTitleBackActivity {
             // Endless scan line moving from the top to the bottom of the screen
             this.animator = ObjectAnimator.ofFloat(this.mScanImage, "translationY", 0.0f, height);
             // A repeat count of -1 is ValueAnimator.INFINITE, and each pass covers the full screen
-            // height in 1.5 s. The animator is not cancelled in this class, so a later picture
+            // height in 1.5 s. The animator runs until the screen is destroyed, so a later picture
             // only needs the line made visible again.
             this.animator.setDuration(1500L).setRepeatCount(-1);
             this.animator.start();
@@ -405,10 +405,10 @@ public class ScanMenuActivity extends BaseTitleBackActivity {
                 this.mPicturePath = PictureProcessController.findRealPath(this, data.getData());
                 if (this.mPicturePath != null) {
                     ImageLoader.getInstance().with(this).load(this.mPicturePath).animate(false).into(this.mImage);
-                    uploadAndEncode();
                     // 0 is View.VISIBLE. This shows the scan line again after an earlier failure
                     // hid it.
                     this.mScanImage.setVisibility(0);
+                    uploadAndEncode();
                     return;
                 }
                 judgeDataChange(getResources().getString(R.string.scan_food_menu_tip5));
@@ -424,8 +424,8 @@ public class ScanMenuActivity extends BaseTitleBackActivity {
                     this.mPicturePath = PictureProcessController.getTempPicPath(this);
                     if (this.mPicturePath != null) {
                         ImageLoader.getInstance().with(this).load(this.mPicturePath).animate(false).into(this.mImage);
-                        uploadAndEncode();
                         this.mScanImage.setVisibility(0);
+                        uploadAndEncode();
                         return;
                     }
                     judgeDataChange(getResources().getString(R.string.scan_food_menu_tip5));
@@ -449,6 +449,14 @@ public class ScanMenuActivity extends BaseTitleBackActivity {
         // button below.
         PictureCommonHelper.onRecognizeCanceled();
         super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.animator != null) {
+            this.animator.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
