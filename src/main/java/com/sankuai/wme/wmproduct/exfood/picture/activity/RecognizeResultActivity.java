@@ -282,7 +282,7 @@ public class RecognizeResultActivity extends BaseTitleBackActivity implements Vi
             if ((mBoxPrice * 2) % 1.0 == 0) {
                 mBoxPrice -= PRICE_LEVEL;
             } else {
-                mBoxPrice = (((int) (mBoxPrice * 2)) * 1.0d / 2 - PRICE_LEVEL);
+                mBoxPrice = ((int) (mBoxPrice * 2)) * 1.0d / 2;
             }
 
             if (mBoxPrice > 0) {

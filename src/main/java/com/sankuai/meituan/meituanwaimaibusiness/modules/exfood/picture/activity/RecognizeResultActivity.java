@@ -68,13 +68,13 @@ public class RecognizeResultActivity extends BaseTitleBackActivity implements Vi
 
     @BindView(com.sankuai.meituan.meituanwaimaibusiness.R.id.search_bar)
     public TextView mTvEmpty;
-    @BindView(R.id.ll_items)
+    @BindView(com.sankuai.meituan.meituanwaimaibusiness.R.id.tv_increase_price)
     public TextView mTvIncrease;
-    @BindView(R.id.ll_added_title)
+    @BindView(com.sankuai.meituan.meituanwaimaibusiness.R.id.tv_decrease_price)
     public TextView mTvDecrease;
     @BindView(R.id.input)
     public TextView mTvResultCount;
-    @BindView(R.id.refresh_food_edit)
+    @BindView(com.sankuai.meituan.meituanwaimaibusiness.R.id.tv_submit)
     public TextView mTvSubmit;
     @BindView(com.sankuai.xm.ui.R.id.count)
     public RecyclerView mRecyclerView;
@@ -294,6 +294,7 @@ public class RecognizeResultActivity extends BaseTitleBackActivity implements Vi
             public final void onError(String json, long time) {
                 hideProgress();
                 LogUtils.d(TAG, "onError - json:" + json);
+                showToast(getString(com.sankuai.meituan.meituanwaimaibusiness.R.string.common_prompt_wrong_with_add_pic));
             }
 
             @Override
@@ -402,7 +403,7 @@ public class RecognizeResultActivity extends BaseTitleBackActivity implements Vi
             if (mBoxPrice * 2 % 1 == 0) {
                 mBoxPrice -= PRICE_LEVEL;
             } else {
-                mBoxPrice = (int) (mBoxPrice * 2) * 1.0 / 2 - PRICE_LEVEL;
+                mBoxPrice = (int) (mBoxPrice * 2) * 1.0 / 2;
             }
 
             if (mBoxPrice > 0) {
