@@ -104,7 +104,7 @@ public class RetailCategoryLinkageActivity extends RetailBaseActivity {
         // An empty or unset level three leaves mSelectCategory4 as it was, null on first load. The
         // adapter then receives that value.
         if (this.mSelectCategory3 != null && !this.mSelectCategory3.isEmpty()) {
-            this.mSelectCategory4 = getChildData(this.mSelectCategory3.get(this.mFourthSelect).id, this.mCategoryValueLevel4);
+            this.mSelectCategory4 = getChildData(this.mSelectCategory3.get(this.mThirdSelect).id, this.mCategoryValueLevel4);
         }
         this.mLinkageAdapterFour.setData(this.mSelectCategory4);
         this.mLinkageAdapterFour.setSelectedPosition(this.mFourthSelect);

@@ -128,7 +128,7 @@ public class RetailCategoryLinkageActivity extends BaseTitleBackActivity {
             this.mLvLinkageFour.setLayoutManager(new LinearLayoutManager(this));
             this.mLvLinkageFour.setAdapter(this.mLinkageAdapterFour);
             if (!(this.mSelectCategory3 == null || this.mSelectCategory3.size() <= 0)) {
-                this.mSelectCategory4 = getChildData(this.mSelectCategory3.get(this.mFourthSelect).id, this.mSpCategoryLevel4);
+                this.mSelectCategory4 = getChildData(this.mSelectCategory3.get(this.mThridSelect).id, this.mSpCategoryLevel4);
             }
             this.mLinkageAdapterFour.setCategories(this.mSelectCategory4);
             this.mLinkageAdapterFour.setSelectedPosition(this.mFourthSelect);
