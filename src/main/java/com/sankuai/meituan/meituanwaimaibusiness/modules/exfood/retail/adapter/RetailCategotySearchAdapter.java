@@ -80,11 +80,11 @@ public final class RetailCategotySearchAdapter extends RecyclerView.Adapter {
 
     public void onPositionChanged(int position) {
         Exist.b(Exist.a() ? 1 : 0);
-        if (PatchProxy.isSupport(new Object[]{new Integer(10)}, this, changeQuickRedirect, false, "7ad6bebad937994e7e9240040d6ba6f2", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(10)}, this, changeQuickRedirect, false, "7ad6bebad937994e7e9240040d6ba6f2", new Class[]{Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "7ad6bebad937994e7e9240040d6ba6f2", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "7ad6bebad937994e7e9240040d6ba6f2", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        if (brands != null && 10 < brands.size()) {
+        if (brands != null && position < brands.size()) {
             notifyDataSetChanged();
         }
     }
