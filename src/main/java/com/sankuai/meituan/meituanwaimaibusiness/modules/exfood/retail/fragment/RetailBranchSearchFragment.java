@@ -144,7 +144,7 @@ public class RetailBranchSearchFragment extends BaseSearchFragment {
             public void onSuccess(JsonResponse<JSONArray> response) {
                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "59f2eedd945c17d0ac4bd673ef241d38", 4611686018427387904L, new Class[]{JsonResponse.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "59f2eedd945c17d0ac4bd673ef241d38", new Class[]{JsonResponse.class}, Void.TYPE);
-                } else if (this.categorySpBrandList != null || RetailBranchSearchFragment.this.searchAdapter != null) {
+                } else if (this.categorySpBrandList != null && RetailBranchSearchFragment.this.searchAdapter != null) {
                     // The save row becomes visible once a response arrives, so the typed keyword
                     // can be saved even when no listed brand fits.
                     RetailBranchSearchFragment.this.mLlSearchSave.setVisibility(View.VISIBLE);
