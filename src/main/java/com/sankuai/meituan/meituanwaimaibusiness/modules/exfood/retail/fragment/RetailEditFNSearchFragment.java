@@ -148,8 +148,8 @@ public class RetailEditFNSearchFragment extends BaseSearchFragment {
             public final void onSuccess(JsonResponse<JSONArray> jsonResponse) {
                 if (PatchProxy.isSupport(new Object[]{jsonResponse}, this, changeQuickRedirect, false, "e325321da6167204b0b95cf625fc2c5f", 4611686018427387904L, new Class[]{JsonResponse.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{jsonResponse}, this, changeQuickRedirect, false, "e325321da6167204b0b95cf625fc2c5f", new Class[]{JsonResponse.class}, Void.TYPE);
-                } else if (this.getStandardProductsList != null || RetailEditFNSearchFragment.this.searchResultAdapter != null) {
-                    // The save row is shown whenever a reply arrives, even with an empty list, so
+                } else if (this.getStandardProductsList != null && RetailEditFNSearchFragment.this.searchResultAdapter != null) {
+                    // The save row is shown whenever a parsed list arrives, even an empty one, so
                     // the typed name can still be kept when nothing matches.
                     RetailEditFNSearchFragment.this.mLlSearchSave.setVisibility(0);
                     RetailEditFNSearchFragment.this.searchResultAdapter.replaceProducts(this.getStandardProductsList);
