@@ -293,7 +293,7 @@ public class RetailFoodEditAdditionView extends LinearLayout {
             }
             if (TextUtils.isEmpty(this.product.correctPlace) || this.product.productPlaceCorrectStatus != 1) {
                 this.mLlRetailOriginPlaceCorrection.setVisibility(8);
-                this.mEdPlaceOfOrigin.setPaintFlags(this.mTvRetailOriginPlaceCorrection.getPaintFlags() & -17);
+                this.mEdPlaceOfOrigin.setPaintFlags(this.mEdPlaceOfOrigin.getPaintFlags() & -17);
             } else {
                 // Same rule as the category: the current origin is struck through while the
                 // corrected place is shown.
