@@ -261,7 +261,7 @@ public class RetailFoodFormatView extends LinearLayout {
             }
             String weight = edWeight.getText().toString();
             if (!TextUtils.isEmpty(weight)) {
-                sku.weight = Integer.parseInt(weight);
+                sku.weight = (int) Double.parseDouble(weight);
             }
             String packaging = edFoodPackagingSpecification.getText().toString();
             if (!TextUtils.isEmpty(packaging)) {
@@ -793,6 +793,6 @@ public class RetailFoodFormatView extends LinearLayout {
      * visibility.
      */
     public final void hideLayouts(boolean hasHide) {
-        this.layoutsHidden = true;
+        this.layoutsHidden = hasHide;
     }
 }
