@@ -98,9 +98,9 @@ public class ExFoodOffLineActionBarView extends FoodSearchActionBarView {
         }
     }
 
-    @BindView(R.id.txt_up) public RelativeLayout flMyFeedback;
-    @BindView(R.id.img_notify) public TextView txtActionbarTitle;
-    @BindView(R.id.txt_down) public ImageView imgSearch;
+    @BindView(R.id.fl_my_feedback) public RelativeLayout flMyFeedback;
+    @BindView(R.id.txt_actionbar_title) public TextView txtActionbarTitle;
+    @BindView(R.id.img_search) public ImageView imgSearch;
 
     private void setSearchClickListener() {
         Exist.b(Exist.a() ? 1 : 0);

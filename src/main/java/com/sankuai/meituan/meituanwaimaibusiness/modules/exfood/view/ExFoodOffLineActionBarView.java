@@ -28,11 +28,11 @@ public class ExFoodOffLineActionBarView extends FoodSearchActionBarView {
      * accessDispatch runs the patched body instead of the code here.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
-    @BindView(R.id.search_badge)
+    @BindView(R.id.txt_actionbar_title)
     public TextView txtActionbarTitle;
-    @BindView(R.id.search_edit_frame)
+    @BindView(R.id.img_search)
     public ImageView imgSearch;
-    @BindView(R.id.search_button)
+    @BindView(R.id.fl_my_feedback)
     public RelativeLayout flMyFeedback;
     /**
      * Set only by the private (Context, int) constructor. The public constructors leave activity
