@@ -539,7 +539,9 @@ public class EditFoodActivity extends BaseTitleBackActivity implements ActivityH
         if (!RestaurantHelper.isFoodVersion()) {
             mVoiceAssistController.onActivityStart();
         }
-        beginTime = System.currentTimeMillis();
+        if (beginTime == 0) {
+            beginTime = System.currentTimeMillis();
+        }
     }
 
     private void initView() {

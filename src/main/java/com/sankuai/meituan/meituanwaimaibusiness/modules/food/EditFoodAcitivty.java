@@ -148,17 +148,16 @@ public class EditFoodAcitivty extends BaseEditFoodActivity implements FoodEditBo
 
     /**
      * costTime is endTime minus beginTime. With onStart at 1000 ms and save at 46000 ms, it is
-     * 45000. beginTime is reset on every onStart, so after returning from a screen that hid this
-     * one, the clock restarts.
+     * 45000. beginTime is set only on the first onStart, so returning from a screen that hid this
+     * one keeps the clock running.
      */
     private long time = 0L;
     private long beginTime = 0L;
     private long endTime = 0L;
 
     /**
-     * picBeginTime is set only from a REQUEST_CODE_UPLOAD result. Without one it stays 0, so
-     * picTime becomes the whole save timestamp. For example, saving at 1700000000000 ms sends
-     * picTime 1700000000000.
+     * picBeginTime is set only from a REQUEST_CODE_UPLOAD result. Without one it stays 0, and
+     * picTime is sent as 0.
      */
     private long picCostTime = 0L;
     private long picBeginTime = 0L;
@@ -179,7 +178,9 @@ public class EditFoodAcitivty extends BaseEditFoodActivity implements FoodEditBo
     @Override
     public void onStart() {
         super.onStart();
-        beginTime = System.currentTimeMillis();
+        if (beginTime == 0L) {
+            beginTime = System.currentTimeMillis();
+        }
     }
 
     private void initView() {
@@ -881,7 +882,7 @@ public class EditFoodAcitivty extends BaseEditFoodActivity implements FoodEditBo
             // All timing values are taken at the moment the request is built.
             endTime = System.currentTimeMillis();
             picEndTime = endTime;
-            picCostTime = picEndTime - picBeginTime;
+            picCostTime = picBeginTime > 0L ? picEndTime - picBeginTime : 0L;
             time = endTime - beginTime;
             HashMap<String, String> hashMap = new HashMap<String, String>();
             hashMap.put("spuVo", String.valueOf(gson.toJson(spuVo)));

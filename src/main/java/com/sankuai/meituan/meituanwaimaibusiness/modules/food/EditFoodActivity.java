@@ -546,7 +546,9 @@ public class EditFoodActivity extends BaseTitleBackActivity implements VoiceAssi
             if (!RestaurantHelper.isFoodVersion()) {
                 mVoiceAssistController.onActivityStart();
             }
-            beginTime = System.currentTimeMillis();
+            if (beginTime == 0L) {
+                beginTime = System.currentTimeMillis();
+            }
         }
 
     }

@@ -626,7 +626,7 @@ public class EditFoodActivity extends BaseTitleBackSaveActivity {
         final long now = System.currentTimeMillis();
         // picTime and costTime are measured back from the same moment. costTime counts from
         // onCreate, so a save made 90 000 ms after opening sends "90000".
-        long picTime = now - getModel().getPicStartTime();
+        long picTime = getModel().getPicStartTime() > 0 ? now - getModel().getPicStartTime() : 0L;
         long costTime = now - beginTime;
 
         HashMap<String, String> param = new HashMap<>();
