@@ -202,10 +202,12 @@ public class EditFoodCategoryActivity extends BaseTitleBackActivity {
         // id.
         int id = view.getId();
         if (id == R.id.btn_cancel) {
-            // Cancel never closes the screen from here. It only opens the change dialog when
-            // isDataChange returns true.
+            // Cancel opens the change dialog when isDataChange returns true, and otherwise closes
+            // the screen at once.
             if (isDataChange()) {
                 FoodUtil.showChangeDialog(this);
+            } else {
+                finish();
             }
         } else if (id == R.id.btn_confirm) {
             saveCategory();
@@ -307,7 +309,10 @@ public class EditFoodCategoryActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "cac4c38762f85cb037246ac8f1cbd4e0", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "cac4c38762f85cb037246ac8f1cbd4e0");
         }
-        return getCurrentCategoryVo().equals(this.mWmProductTagVo);
+        String name = this.mWmProductTagVo.name == null ? "" : this.mWmProductTagVo.name;
+        String description = this.mWmProductTagVo.description == null ? "" : this.mWmProductTagVo.description;
+        return !TextUtils.equals(this.mEtName.getText().toString(), name)
+                || !TextUtils.equals(this.mEdDescription.getText().toString(), description);
     }
 
     /**
@@ -336,6 +341,8 @@ public class EditFoodCategoryActivity extends BaseTitleBackActivity {
         } else {
             if (isDataChange()) {
                 FoodUtil.showChangeDialog(this);
+            } else {
+                finish();
             }
             // Returning true consumes the home press, so the superclass handler never sees it.
             return true;

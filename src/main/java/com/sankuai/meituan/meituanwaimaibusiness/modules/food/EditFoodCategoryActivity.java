@@ -163,10 +163,12 @@ public class EditFoodCategoryActivity extends BaseTitleBackActivity {
         }
         int id = view.getId();
         if (id == com.sankuai.meituan.meituanwaimaibusiness.R.id.btn_cancel) {
-            // The exit dialog opens only when isDataChange returns true; otherwise the cancel
-            // click does nothing.
+            // The exit dialog opens only when isDataChange returns true; otherwise the screen
+            // closes at once.
             if (isDataChange()) {
                 com.sankuai.wme.wmproduct.util.FoodUtil.showChangeDialog(this);
+            } else {
+                finish();
             }
         } else if (id == com.sankuai.meituan.meituanwaimaibusiness.R.id.btn_confirm) {
             saveCategory();
@@ -235,14 +237,17 @@ public class EditFoodCategoryActivity extends BaseTitleBackActivity {
     }
 
     /**
-     * Returns the equals result between getCurrentCategoryVo and mWmProductTagVo; both callers
-     * show the exit dialog when it is true.
+     * Returns true when the field text differs from the name and description in mWmProductTagVo;
+     * both callers show the exit dialog when it is true.
      */
     private boolean isDataChange() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d8d1666d87ec0534bec0736ebdc937de", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d8d1666d87ec0534bec0736ebdc937de", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        return getCurrentCategoryVo().equals(mWmProductTagVo);
+        String name = mWmProductTagVo.name == null ? "" : mWmProductTagVo.name;
+        String description = mWmProductTagVo.description == null ? "" : mWmProductTagVo.description;
+        return !TextUtils.equals(mEtName.getText().toString(), name)
+                || !TextUtils.equals(mEdDescription.getText().toString(), description);
     }
 
     /**
@@ -270,6 +275,8 @@ public class EditFoodCategoryActivity extends BaseTitleBackActivity {
         } else if (item.getItemId() == android.R.id.home) {
             if (isDataChange()) {
                 com.sankuai.wme.wmproduct.util.FoodUtil.showChangeDialog(this);
+            } else {
+                finish();
             }
         } else {
             result = super.onOptionsItemSelected(item);
