@@ -324,7 +324,7 @@ public class FoodUtil {
      * @param activity    Activity
      */
     public static void intentEditFoodManuActivity(Activity activity, WmProductSpuVo wmProductVo) {
-        if (wmProductVo == null && activity == null) {
+        if (wmProductVo == null || activity == null) {
             AppLogger.log("FoodUtil", "intentEditFoodManuActivity WmProductSpuVo is null");
             return;
         }
