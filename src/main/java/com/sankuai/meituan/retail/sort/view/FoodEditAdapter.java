@@ -398,9 +398,9 @@ public final class FoodEditAdapter extends BaseFoodAdapter {
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            // Every touch event on the drag handle starts a drag, so itemTouchHelper must be set
+            // Only the first press on the drag handle starts a drag, so itemTouchHelper must be set
             // first. Returning false leaves the event unconsumed.
-            if (v == btnFoodDrag) {
+            if (v == btnFoodDrag && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 itemTouchHelper.startDrag(this);
             }
             return false;

@@ -417,8 +417,8 @@ public final class FoodEditAdapter extends BaseFoodAdapter {
             if(PatchProxy.isSupport(new Object[]{v,event}, this, changeQuickRedirect, false, "1da763dbfce7d521712576c2b99511fc", 4611686018427387904L)){
                 return (boolean) PatchProxy.accessDispatch(new Object[]{v,event}, this, changeQuickRedirect, false, "1da763dbfce7d521712576c2b99511fc");
             }
-            if (v == btnFoodDrag) {
-                // This runs for every touch event on the handle, not only the first one.
+            if (v == btnFoodDrag && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                // This runs only for the first press on the handle.
                 itemTouchHelper.startDrag(this);
                 OceanTracker.create(activity, "c_pfjvoi5e", "b_waimai_e_dl22k2uz_mc").build().send();
             }

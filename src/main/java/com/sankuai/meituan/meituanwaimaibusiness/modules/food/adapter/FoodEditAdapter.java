@@ -192,8 +192,8 @@ public class FoodEditAdapter extends BaseFoodAdapter {
         }
 
         /**
-         * Any touch event on the handle, not only the first press, asks the touch helper to start
-         * a drag, so setTouchHelper must have been called before then. Returning false leaves the
+         * Only the first press on the handle asks the touch helper to start a drag, so
+         * setTouchHelper must have been called before then. Returning false leaves the
          * event to the view's own handling.
          */
         @Override // android.view.View.OnTouchListener
@@ -202,7 +202,7 @@ public class FoodEditAdapter extends BaseFoodAdapter {
             if (PatchProxy.isSupport(new Object[]{view, motionEvent}, this, changeRedirect, false, "dc87120c36cdccabbc9a0d462cdc2038", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
                 return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, motionEvent}, this, changeRedirect, false, "dc87120c36cdccabbc9a0d462cdc2038", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
             }
-            if (view == this.btnFoodDrag) {
+            if (view == this.btnFoodDrag && motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 FoodEditAdapter.getTouchHelper(FoodEditAdapter.this).startDrag(this);
                 return false;
             }

@@ -738,7 +738,7 @@ public class FoodEditAdapter extends BaseFoodAdapter {
         public boolean onTouch(View v, MotionEvent event) {
             if (PatchProxy.isSupport(new Object[]{v, event}, this, changeQuickRedirect, false, "67f7d55eb6aa474d846d2b20ee11f6b9", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
                 return ((Boolean) PatchProxy.accessDispatch(new Object[]{v, event}, this, changeQuickRedirect, false, "67f7d55eb6aa474d846d2b20ee11f6b9", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
-            } else if (v == btnFoodDrag) {
+            } else if (v == btnFoodDrag && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 itemTouchHelper.startDrag(this);
             }
             return false;
