@@ -104,6 +104,7 @@ public class FoodTagAdapter extends BaseAdapter {
             });
         } else {
             view.setOnClickListener(null);
+            view.setClickable(false);
         }
         return view;
     }
