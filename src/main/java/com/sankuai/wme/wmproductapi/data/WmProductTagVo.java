@@ -71,8 +71,8 @@ public class WmProductTagVo implements Parcelable {
     }
 
     /**
-     * Only these eight fields are written, and the Parcel constructor must read them back in this
-     * order; recommendSpuCount and countOfStatus are not carried and read back as 0.
+     * These fields are written in this order, and the Parcel constructor must read them back in
+     * the same order.
      */
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(this.id);
@@ -82,6 +82,8 @@ public class WmProductTagVo implements Parcelable {
         dest.writeInt(this.level);
         dest.writeString(this.parentName);
         dest.writeLong(this.parentId);
+        dest.writeInt(this.recommendSpuCount);
+        dest.writeLong(this.countOfStatus);
         dest.writeList(this.subWmProductTagVos);
     }
 
@@ -93,6 +95,8 @@ public class WmProductTagVo implements Parcelable {
         this.level = in.readInt();
         this.parentName = in.readString();
         this.parentId = in.readLong();
+        this.recommendSpuCount = in.readInt();
+        this.countOfStatus = in.readLong();
         // readList appends into the list it is given, so a list must exist first; a null list that
         // was written reads back as an empty list, not null.
         this.subWmProductTagVos = new ArrayList<>();

@@ -71,8 +71,8 @@ public class WmProductTagVo implements Parcelable {
     }
 
     /**
-     * Only id, name, description, spuCount, level, parentName, parentId and the children are
-     * written. countOfStatus and recommendSpuCount come back as 0 after a parcel round trip.
+     * id, name, description, spuCount, level, parentName, parentId, recommendSpuCount,
+     * countOfStatus and the children are written, and read back in the same order.
      */
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeLong(this.id);
@@ -82,6 +82,8 @@ public class WmProductTagVo implements Parcelable {
         parcel.writeInt(this.level);
         parcel.writeString(this.parentName);
         parcel.writeLong(this.parentId);
+        parcel.writeInt(this.recommendSpuCount);
+        parcel.writeLong(this.countOfStatus);
         // writeList records each child's class name, so readList below needs a class loader that
         // can find WmProductTagVo.
         parcel.writeList(this.subWmProductTagVos);
@@ -95,6 +97,8 @@ public class WmProductTagVo implements Parcelable {
         this.level = parcel.readInt();
         this.parentName = parcel.readString();
         this.parentId = parcel.readLong();
+        this.recommendSpuCount = parcel.readInt();
+        this.countOfStatus = parcel.readLong();
         // The list is created before readList, so a parceled copy always has a non-null list,
         // empty if a null list was written.
         this.subWmProductTagVos = new ArrayList();

@@ -93,8 +93,8 @@ public class WmProductTagVo implements Parcelable {
             return;
         }
         // The writes go in this order: id, name, description, spuCount, level, parentName,
-        // parentId, then the list. WmProductTagVo(Parcel) reads in the same order, so any change
-        // must be made in both places.
+        // parentId, recommendSpuCount, countOfStatus, then the list. WmProductTagVo(Parcel) reads
+        // in the same order, so any change must be made in both places.
         dest.writeLong(this.id);
         dest.writeString(this.name);
         dest.writeString(this.description);
@@ -102,6 +102,8 @@ public class WmProductTagVo implements Parcelable {
         dest.writeInt(this.level);
         dest.writeString(this.parentName);
         dest.writeLong(this.parentId);
+        dest.writeInt(this.recommendSpuCount);
+        dest.writeLong(this.countOfStatus);
         // writeList writes each child through writeValue, so nested WmProductTagVo children are
         // parceled recursively through this same method.
         dest.writeList(this.subWmProductTagVos);
@@ -119,6 +121,8 @@ public class WmProductTagVo implements Parcelable {
         this.level = in.readInt();
         this.parentName = in.readString();
         this.parentId = in.readLong();
+        this.recommendSpuCount = in.readInt();
+        this.countOfStatus = in.readLong();
         // The list is created before readList because readList only adds into an existing list. As
         // a result, a null list on the writing side comes back as an empty list, not null.
         this.subWmProductTagVos = new ArrayList();
