@@ -46,11 +46,11 @@ public class FoodRecyclerActivity extends BaseTitleBackActivity implements FoodR
      * Page size sent as "limit"; a page shorter than this ends paging.
      */
     private static final int MAX_NUM = 20;
-    @BindView(R.id.id_complain_business_button)
+    @BindView(R.id.tv_restore_food)
     public TextView mTvRestoreFood;
-    @BindView(R.id.id_complain_business_title)
+    @BindView(R.id.rv_recycle_food)
     public RecyclerView mListRecycleFood;
-    @BindView(R.id.id_complain_business_result_tip)
+    @BindView(R.id.iv_check_all)
     public ImageView mIvCheckAll;
     public FoodRecyclerAdapter mFoodRecyclerAdapter;
     public ArrayList<WmProductSpuVo> mFoodList = new ArrayList<>();
