@@ -82,7 +82,7 @@ public class ModifyFoodCategoryActivity extends BaseTitleBackActivity {
 				}
 			} else {
 				getSupportActionBar().setTitle(
-						PoiLabelHelper.formatLabel("修改%1$s分类", 0));
+						PoiLabelHelper.formatLabel("添加%1$s分类", 0));
 			}
 		}
 	}
