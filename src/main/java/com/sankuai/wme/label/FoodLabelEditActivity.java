@@ -84,6 +84,7 @@ public class FoodLabelEditActivity extends BaseTitleBackSaveActivity implements 
     private FoodLabelEditAdapter proLabelAdapter;
     private FoodLabelInputDialog mRequestDialog;
     private FoodLabelInputDialog mProDialog;
+    private LinearSpaceItemDecoration mRecDivider;
     @BindView(R.id.recycler_labels_request)
     public RecyclerView recyclerLabelsRequest;
     @BindView(R.id.recycler_labels_pro)
@@ -780,7 +781,11 @@ public class FoodLabelEditActivity extends BaseTitleBackSaveActivity implements 
         recyclerRecommend.setAdapter(adapter);
         LinearLayoutManager recyclerLayoutManager = getLinearLayoutManager();
         recyclerRecommend.setLayoutManager(recyclerLayoutManager);
-        recyclerRecommend.addItemDecoration(getLabelsItemDecoration());
+        if (mRecDivider != null) {
+            recyclerRecommend.removeItemDecoration(mRecDivider);
+        }
+        mRecDivider = getLabelsItemDecoration();
+        recyclerRecommend.addItemDecoration(mRecDivider);
         adapter.setData(recommendCategoryInfoFiltration(recCategoryInfos));
     }
 

@@ -113,6 +113,7 @@ public class FoodLabelEditActivity extends BaseTitleBackActivity implements Food
 
     private FoodLabelInputDialog mRequestDialog;
     private FoodLabelInputDialog mProDialog;
+    private DividerItemDecoration mRecDivider;
 
     public FoodLabelEditActivity() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "65eaa203aaf56f62ed8e643c37db8254", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -615,6 +616,10 @@ public class FoodLabelEditActivity extends BaseTitleBackActivity implements Food
 
         Drawable divider = TextViewDrawableUtils.getDrawable(getContext(), com.sankuai.meituan.meituanwaimaibusiness.R.drawable.settings_divider);
         dividerItemDecoration.setDrawable(divider);
+        if (mRecDivider != null) {
+            recyclerRecommend.removeItemDecoration(mRecDivider);
+        }
+        mRecDivider = dividerItemDecoration;
         recyclerRecommend.addItemDecoration(dividerItemDecoration);
 
         // Only the filtered subset reaches the adapter, never the full list.
