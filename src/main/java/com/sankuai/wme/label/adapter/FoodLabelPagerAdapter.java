@@ -138,8 +138,8 @@ public class FoodLabelPagerAdapter extends PagerAdapter {
                     "5fa9e04816b0883599ee29c19d9783f1");
             return;
         }
-        // The map is keyed by label id, so removing by the key info object leaves its entry in place.
-        this.viewsByLabelId.remove(this.labelInfos.get(i));
+        // The map is keyed by label id, so the entry is removed by the key info's label id.
+        this.viewsByLabelId.remove(this.labelInfos.get(i).labelId);
         // obj is the page view that instantiateItem returned.
         viewGroup.removeView((View) obj);
     }

@@ -108,7 +108,7 @@ public class FoodLabelPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         FoodLabelKeyInfo info = labelInfos.get(position);
-        viewsByLabelId.remove(info);
+        viewsByLabelId.remove(info.labelId);
         container.removeView((View) object);
     }
 
