@@ -38,7 +38,7 @@ public class FoodLabelCustomActivity extends BaseTitleBackSaveActivity
     public EditText edName;
     @BindView(R.id.et_reason_des)
     public EditText edValue;
-    @BindView(R.id.tv_reason_text_count)
+    @BindView(R.id.tv_delete)
     public TextView tvDelete;
 
     /**
