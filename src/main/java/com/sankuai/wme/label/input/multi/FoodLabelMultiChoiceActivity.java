@@ -295,6 +295,9 @@ public class FoodLabelMultiChoiceActivity extends FoodLabelInputActivity {
         parentInfo.child.add(newKeyInfo);
         data.set(positionTop, parentInfo);
 
+        if (null == valueInfos) {
+            valueInfos = new ArrayList<>();
+        }
         valueInfos.add(newValueInfo);
         // 通知刷新
         container.postDelayed(new Runnable() {

@@ -258,6 +258,7 @@ public class FoodLabelMultiChoiceActivity extends FoodLabelInputActivity {
     // 更新数据
     parentInfo.child.add(info);
     data.set(positionTop, parentInfo);
+    if (valueInfos == null) valueInfos = new ArrayList<>();
     valueInfos.add(valueInfo);
     // 下一个岗位刷新,为了动画没有问题
     container.postDelayed(new Runnable() {
