@@ -12,6 +12,7 @@ import com.sankuai.wme.wmproductapi.data.label.FoodLabelValueInfo;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -23,6 +24,7 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
     private final SearchContract.SearchView view;
     private final CompositeSubscription subscriptions = new CompositeSubscription();
     private final ArrayList<FoodLabelKeyInfo> selected = new ArrayList<>();
+    private Subscription sugSubscription;
     private FoodLabelKeyInfo keyInfo;
     private FoodCategoryInfo categoryInfo;
 
@@ -58,14 +60,18 @@ public class SearchPresenterImpl implements SearchContract.SearchPresenter {
 
     @Override
     public void searchSug(String keyword) {
-        subscriptions.add(LabelApi.getInstance().searchLabels(keyword, getSourceId(), keyInfo.labelId)
+        if (sugSubscription != null) {
+            subscriptions.remove(sugSubscription);
+        }
+        sugSubscription = LabelApi.getInstance().searchLabels(keyword, getSourceId(), keyInfo.labelId)
                 .compose(ComposeTransformers.<ArrayList<FoodLabelKeyInfo>>bindToHost(view))
                 .subscribe(new LabelVerifySubscriber<ArrayList<FoodLabelKeyInfo>>() {
                     @Override
                     public void onNext(ArrayList<FoodLabelKeyInfo> result) {
                         view.refreshSugItemList(result == null ? new ArrayList<FoodLabelKeyInfo>() : result);
                     }
-                }));
+                });
+        subscriptions.add(sugSubscription);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.sankuai.meituan.meituanwaimaibusiness.modules.food.label.input.FoodLa
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -23,6 +24,7 @@ public class FoodLabelSearchPresenterImpl implements FoodLabelSearchContract.Foo
     private final FoodLabelSearchContract.FoodLabelSearchView view;
     private final ArrayList<FoodLabelKeyInfo> selected = new ArrayList<>();
     private final CompositeSubscription subscriptions = new CompositeSubscription();
+    private Subscription searchSubscription;
     private FoodLabelKeyInfo keyInfo;
     private FoodCategoryInfo categoryInfo;
 
@@ -60,18 +62,23 @@ public class FoodLabelSearchPresenterImpl implements FoodLabelSearchContract.Foo
 
     @Override
     public void searchKeyword(String keyword) {
+        if (searchSubscription != null) {
+            subscriptions.remove(searchSubscription);
+            searchSubscription = null;
+        }
         if (keyInfo == null || TextUtils.isEmpty(keyword)) {
             view.refreshSugItemList(new ArrayList<FoodLabelKeyInfo>());
             return;
         }
-        subscriptions.add(FoodLabelApiManager.getInstance().searchLabelKeys(keyword, categoryId(), keyInfo.labelId)
+        searchSubscription = FoodLabelApiManager.getInstance().searchLabelKeys(keyword, categoryId(), keyInfo.labelId)
                 .compose(RequestLifecycleHelper.<ArrayList<FoodLabelKeyInfo>>bindLifecycle(view.getActivity()))
                 .subscribe(new FoodLabelSubscriber<ArrayList<FoodLabelKeyInfo>>() {
                     @Override
                     public void onNext(ArrayList<FoodLabelKeyInfo> result) {
                         view.refreshSugItemList(result == null ? new ArrayList<FoodLabelKeyInfo>() : result);
                     }
-                }));
+                });
+        subscriptions.add(searchSubscription);
     }
 
     private int indexOf(FoodLabelKeyInfo info) {
