@@ -209,7 +209,8 @@ public class FoodLabelInputDialog extends FoodLabelBaseDialog {
             return;
         }
         this.labelKeys = this.selectedOnly ? (ArrayList) this.viewModel.getLabelKeys().getValue() : (ArrayList) this.viewModel.getRecommendedLabelKeys().getValue();
-        // A null or empty key list leaves filledLabelKeys unchanged.
+        this.filledLabelKeys.clear();
+        // A null or empty key list leaves filledLabelKeys empty.
         if (!CollectionUtils.isEmpty(this.labelKeys)) {
             for (FoodLabelKeyInfo foodLabelKeyInfo : this.labelKeys) {
                 if (!CollectionUtils.isEmpty((ArrayList) this.viewModel.getLabelValues(foodLabelKeyInfo).getValue())) {
