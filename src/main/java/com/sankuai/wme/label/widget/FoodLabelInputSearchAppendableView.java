@@ -322,7 +322,7 @@ public class FoodLabelInputSearchAppendableView extends LinearLayout implements 
         // Every keystroke is posted, but a request is sent only after 100 ms without new input.
         // onBackpressureLatest keeps only the newest keyword when requests pile up. The
         // subscription is held in the view model's subscriptions.
-        this.viewModel.getSubscriptions().add(this.searchSubject.asObservable().debounce(100L, TimeUnit.MILLISECONDS).onBackpressureLatest().flatMap(new Func1<String, Observable<ArrayList<FoodLabelKeyInfo>>>() {
+        this.viewModel.getSubscriptions().add(this.searchSubject.asObservable().debounce(100L, TimeUnit.MILLISECONDS).onBackpressureLatest().switchMap(new Func1<String, Observable<ArrayList<FoodLabelKeyInfo>>>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override

@@ -252,7 +252,7 @@ public class FoodLabelInputSearchAppendableView extends LinearLayout implements 
         Subscription s = inputEvent.asObservable()
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .onBackpressureLatest()
-                .flatMap(new Func1<String, Observable<RecommendResult>>() {
+                .switchMap(new Func1<String, Observable<RecommendResult>>() {
                     @Override
                     public Observable<RecommendResult> call(final String input) {
                         // String.valueOf turns a null input into the text "null".
