@@ -89,7 +89,7 @@ public class FoodLabelSinglePropertyView extends RelativeLayout
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "cd14ebb2d16f43aadced535f45bf2474");
             return;
         }
-        // Starts true here. bindKeyInfo only ever clears it, for RADIO keys.
+        // Starts true here. bindKeyInfo sets it again for each key, false for RADIO keys.
         showCustomLabel = true;
 
         // The one-argument constructor also reaches this through this(context, null).
@@ -126,10 +126,8 @@ public class FoodLabelSinglePropertyView extends RelativeLayout
             return;
         }
         // 根据labelKey bind valueInfos
-        if (keyInfo != null && keyInfo.getInputType() == FoodLabelInputType.RADIO) {
-            // 单选 不显示输入框
-            showCustomLabel = false;
-        }
+        // 单选 不显示输入框
+        showCustomLabel = !(keyInfo != null && keyInfo.getInputType() == FoodLabelInputType.RADIO);
 
         // These fields, keyInfo and the tip are set before the null checks below, so they change
         // even when the method returns early.

@@ -125,11 +125,8 @@ public class FoodLabelSinglePropertyView extends RelativeLayout implements FoodC
             PatchProxy.accessDispatch(new Object[]{keyInfo}, this, changeQuickRedirect, false, "99eba011ae29b8f9529aab4cc12914cf", new Class[]{FoodLabelKeyInfo.class}, Void.TYPE);
             return;
         }
-        // A RADIO key hides the custom-label entry. Nothing sets the flag back to true, so it
-        // stays false for later binds on this view.
-        if (keyInfo != null && keyInfo.getInputType() == FoodLabelInputType.RADIO) {
-            this.showCustomLabel = false;
-        }
+        // A RADIO key hides the custom-label entry. Each bind sets the flag again for its own key.
+        this.showCustomLabel = !(keyInfo != null && keyInfo.getInputType() == FoodLabelInputType.RADIO);
         // Search and filter text are read once per bind. Later changes in the view model are not
         // seen until bindKeyInfo runs again.
         this.editKey = this.viewModel.getSearchText();
