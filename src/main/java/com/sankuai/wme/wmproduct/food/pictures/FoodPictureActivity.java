@@ -76,6 +76,7 @@ public class FoodPictureActivity extends BaseTitleBackActivity implements FoodGa
         SpManager.clearObservers().clearList("galleryUrls");
         if (CollectionUtil.isEmpty(urlsArrayList)) {
             finish();
+            return;
         }
         int pageIndex = intent.getIntExtra("lastPageIndex", 0);
         int clickPos = intent.getIntExtra("picIndex", 0);
@@ -198,9 +199,8 @@ public class FoodPictureActivity extends BaseTitleBackActivity implements FoodGa
                                     .with(FoodPictureActivity.this)
                                     .load(mFoodPictureAdapter.getPicUrls().get(i).getPicLargeUrl())
                                     .setForceLoad(true)
-                                    .placeHolder(R.drawable.format_img_default)
                                     .setSkipMemoryCache(true)
-                                    .into(imageView);
+                                    .into(new ImageTarget2(imageView, R.drawable.format_img_default, R.drawable.format_img_default));
                         }
                     }
                 }

@@ -85,6 +85,7 @@ public class FoodPictureActivity extends BaseTitleBackActivity implements FoodGa
             SpManager.getInstance().clearList("galleryUrls");
             if (CollectionUtils.isEmpty(arrayList)) {
                 finish();
+                return;
             }
             // lastPageIndex is passed to the loader with the search word. picIndex is the 0-based
             // picture to open on.
@@ -225,7 +226,7 @@ public class FoodPictureActivity extends BaseTitleBackActivity implements FoodGa
                     while (size < size2) {
                         ImageView imageView = (ImageView) this.mViewPager.findViewWithTag(Integer.valueOf(size));
                         if (imageView != null) {
-                            ImageLoader.getInstance().with(this).load(this.mFoodPictureAdapter.getPictureUrls().get(size).getPicLargeUrl()).cacheInMemory(true).placeholder(R.drawable.format_img_default).cacheOnDisk(true).into(imageView);
+                            ImageLoader.getInstance().with(this).load(this.mFoodPictureAdapter.getPictureUrls().get(size).getPicLargeUrl()).cacheInMemory(true).cacheOnDisk(true).loadBitmap(new PictureLoadCallback(imageView, R.drawable.format_img_default, R.drawable.format_img_default));
                         }
                         size++;
                     }
