@@ -366,15 +366,17 @@ public abstract class BaseSearchActivity extends AbstractBaseSearchActivity {
             return;
         }
         // Only success is handled. Each call sends the mContent current at call time.
-        FoodRecycleApi.searchSug(getNetWorkTag(), getSugType(), mContent, mSellStatus, new ResponseCallback<BaseResponse<ArrayList<WmProductSpuVo>>>() {
+        final String content = mContent;
+        FoodRecycleApi.searchSug(getNetWorkTag(), getSugType(), content, mSellStatus, new ResponseCallback<BaseResponse<ArrayList<WmProductSpuVo>>>() {
             @Override
             public void onSuccess(BaseResponse<ArrayList<WmProductSpuVo>> resp) {
                 if (PatchProxy.isSupport(new Object[]{resp}, this, changeQuickRedirect, false, "47ffd2e1ba8e89af100b18f4246452be", 4611686018427387904L)) {
                     PatchProxy.accessDispatch(new Object[]{resp}, this, changeQuickRedirect, false, "47ffd2e1ba8e89af100b18f4246452be");
                     return;
                 }
-                // A null payload leaves the previous suggestions on screen.
-                if (resp.data == null) {
+                // A null payload leaves the previous suggestions on screen. A reply for older
+                // text, or one that arrives after leaving the suggestion panel, is dropped.
+                if (resp.data == null || mSearchStatus != SEARCH_STATUS_SUG || !TextUtils.equals(content, mContent)) {
                     return;
                 }
                 getSugFoodAdapter().setFoodList(resp.data);

@@ -317,7 +317,8 @@ public abstract class BaseSearchActivity extends AbstractBaseSearchActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8ff5e1cb5ceb8c5eee75dc4f99a6be19", new Class[0], Void.TYPE);
         } else {
             // Uses mContent as it is when the call is made.
-            FoodApi.requestSearchSug(getNetWorkTag(), getSugType(), this.mContent, this.mSellStatus, new ResponseCallback<BaseResponse<ArrayList<WmProductSpuVo>>>() {
+            final String content = this.mContent;
+            FoodApi.requestSearchSug(getNetWorkTag(), getSugType(), content, this.mSellStatus, new ResponseCallback<BaseResponse<ArrayList<WmProductSpuVo>>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // com.sankuai.meituan.wmnetwork.response.ResponseCallback
@@ -326,7 +327,7 @@ public abstract class BaseSearchActivity extends AbstractBaseSearchActivity {
                     BaseResponse<ArrayList<WmProductSpuVo>> baseResponse2 = baseResponse;
                     if (PatchProxy.isSupport(new Object[]{baseResponse2}, this, changeQuickRedirect, false, "92913e02ae857b2f31d04a0a45ea9b1d", 4611686018427387904L, new Class[]{BaseResponse.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{baseResponse2}, this, changeQuickRedirect, false, "92913e02ae857b2f31d04a0a45ea9b1d", new Class[]{BaseResponse.class}, Void.TYPE);
-                    } else if (baseResponse2.data != null) {
+                    } else if (baseResponse2.data != null && BaseSearchActivity.this.mSearchStatus == 1 && TextUtils.equals(content, BaseSearchActivity.this.mContent)) {
                         BaseSearchActivity.this.getSugFoodAdapter().setFoodList(baseResponse2.data);
                     }
                 }

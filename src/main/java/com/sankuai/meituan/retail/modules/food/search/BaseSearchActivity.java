@@ -336,7 +336,8 @@ public abstract class BaseSearchActivity extends AbstractBaseSearchActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9b5dc2bb922df5584a808085f0b5e807", new Class[0], Void.TYPE);
             return;
         }
-        WMNetwork.sendRequest(WMNetwork.getService(SpuSearchService.class).sugSpu(String.valueOf(getSugType()), mContent, String.valueOf(mSellStatus), mContent), new ResponseCallback<BaseResponse<List<WmProductSpuVo>>>() {
+        final String content = mContent;
+        WMNetwork.sendRequest(WMNetwork.getService(SpuSearchService.class).sugSpu(String.valueOf(getSugType()), content, String.valueOf(mSellStatus), content), new ResponseCallback<BaseResponse<List<WmProductSpuVo>>>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -346,8 +347,11 @@ public abstract class BaseSearchActivity extends AbstractBaseSearchActivity {
                     return;
                 }
                 // Only onSuccess is handled. On failure, the suggestion list keeps whatever it
-                // showed before.
-                getSugFoodAdapter().setFoods(response.data);
+                // showed before. A reply for older text, or one that arrives after leaving the
+                // suggestion panel, is dropped.
+                if (mSearchStatus == SEARCH_STATUS_SUG && TextUtils.equals(content, mContent)) {
+                    getSugFoodAdapter().setFoods(response.data);
+                }
             }
         }, getNetWorkTag());
     }
