@@ -149,7 +149,7 @@ public final class OpenHourUtils {
                 return a.getStartTime().compareTo(b.getStartTime());
             }
         });
-        SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.US);
         JSONArray week = new JSONArray();
         for (int day = 1; day <= 7; day++) {
             JSONArray ranges = new JSONArray();

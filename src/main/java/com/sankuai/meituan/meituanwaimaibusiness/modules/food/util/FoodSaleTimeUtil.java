@@ -157,7 +157,7 @@ public final class FoodSaleTimeUtil {
                 return a.begin.compareTo(b.begin);
             }
         });
-        SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.US);
         JSONArray week = new JSONArray();
         for (int day = 1; day <= 7; day++) {
             JSONArray ranges = new JSONArray();
