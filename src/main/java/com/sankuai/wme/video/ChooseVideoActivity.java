@@ -219,7 +219,7 @@ public class ChooseVideoActivity extends BaseTitleBackActivity {
 
         @Override
         public Object getItem(int position) {
-            return mWmProductVideoList.get(position);
+            return position == 0 || mWmProductVideoList == null ? null : mWmProductVideoList.get(position - 1);
         }
 
         @Override

@@ -228,7 +228,7 @@ public class ChooseVideoActivity extends BaseTitleBackActivity {
             if (PatchProxy.isSupport(new Object[]{position}, this, changeQuickRedirect, false, "1b53f134deb3abd36518f06b66bbc3bd", 4611686018427387904L, new Class[]{Integer.TYPE}, Object.class)) {
                 return PatchProxy.accessDispatch(new Object[]{position}, this, changeQuickRedirect, false, "1b53f134deb3abd36518f06b66bbc3bd", new Class[]{Integer.TYPE}, Object.class);
             }
-            return mWmProductVideoList.get(position);
+            return position == 0 || mWmProductVideoList == null ? null : mWmProductVideoList.get(position - 1);
         }
 
         @Override
