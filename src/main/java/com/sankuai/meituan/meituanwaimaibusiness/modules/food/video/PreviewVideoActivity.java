@@ -40,7 +40,7 @@ public class PreviewVideoActivity extends BaseTitleBackActivity implements View.
 
     @BindView(R.id.rv_list)
     public WMBaseVideoViewWrapper vvVideo;
-    @BindView(R.id.tv_request_title)
+    @BindView(com.sankuai.meituan.meituanwaimaibusiness.R.id.tv_upload)
     public TextView tvUpload;
 
     private WmProductSpuVo mWmProductSpuVo;
