@@ -38,7 +38,7 @@ public class VideoAdviceActivity extends BaseTitleBackActivity {
     public static final int VIDEO_TEMPLETE_DEL = 1;
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @BindView(R.id.txt_delivery_time)
+    @BindView(R.id.tv_advice_ready)
     public TextView mTvAdviceReady;
 
     private int mPreviousPage;
