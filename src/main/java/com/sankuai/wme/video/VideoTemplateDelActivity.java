@@ -318,9 +318,11 @@ public class VideoTemplateDelActivity extends BaseTitleBackActivity {
                         @Override
                         public void onComplete(List<VideoInfo2> completeLIst) {
                             if (CollectionUtil.isEmpty(completeLIst)) {
+                                initialStatus();
                                 return;
                             }
                             if (mTemplateInfo == null) {
+                                initialStatus();
                                 return;
                             }
                             // 保存id 和utime
@@ -337,6 +339,7 @@ public class VideoTemplateDelActivity extends BaseTitleBackActivity {
                             // mismatch stops here. The utime above is already saved at this point.
                             if (!CollectionUtil.isEmpty(mTemplateInfo.subVideoTemplates) &&
                                     mTemplateInfo.subVideoTemplates.size() != completeLIst.size()) {
+                                initialStatus();
                                 return;
                             }
                             for (int i = 0; i < completeLIst.size(); i++) {

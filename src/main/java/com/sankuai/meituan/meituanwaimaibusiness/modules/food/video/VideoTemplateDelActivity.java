@@ -322,6 +322,7 @@ public class VideoTemplateDelActivity extends BaseTitleBackActivity {
                         return;
                     }
                     if (CollectionUtils.isEmpty(files) || mTemplateInfo == null) {
+                        initialStatus();
                         return;
                     }
 
@@ -353,6 +354,8 @@ public class VideoTemplateDelActivity extends BaseTitleBackActivity {
                         }
                         isNeedLoad = false;
                         isAllLocalExit = true;
+                        initialStatus();
+                    } else {
                         initialStatus();
                     }
                 }
