@@ -135,16 +135,22 @@ public class VideoTotalActivity extends BaseTitleBackActivity implements View.On
 
             @Override
             public final void onTabClick(int index) {
+                int before = mVideoVp.getCurrentItem();
                 mVideoVp.setCurrentItem(index);
-                videoSaveLog(index);
+                if (mVideoVp.getCurrentItem() == before) {
+                    videoSaveLog(index);
+                }
             }
         });
 
         // Positions 3 and above are ignored and the pager stays on the first tab. The opening tab
-        // is logged here too.
+        // is logged here only when the pager does not move, as onPageSelected logs a move.
         if (mChoicePosition < MAX_PAGE_TAB) {
+            int before = mVideoVp.getCurrentItem();
             mVideoVp.setCurrentItem(mChoicePosition);
-            videoSaveLog(mChoicePosition);
+            if (mVideoVp.getCurrentItem() == before) {
+                videoSaveLog(mChoicePosition);
+            }
         }
     }
 

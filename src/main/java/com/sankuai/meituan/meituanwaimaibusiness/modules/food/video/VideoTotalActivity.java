@@ -144,16 +144,22 @@ public class VideoTotalActivity extends BaseTitleBackActivity implements View.On
                 if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "3dc8edf75ba863f7abd32b6dead5f415", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "3dc8edf75ba863f7abd32b6dead5f415", new Class[]{Integer.TYPE}, Void.TYPE);
                 } else {
+                    int before = VideoTotalActivity.this.mVideoVp.getCurrentItem();
                     VideoTotalActivity.this.mVideoVp.setCurrentItem(i);
-                    VideoTotalActivity.this.videoSaveLog(i);
+                    if (VideoTotalActivity.this.mVideoVp.getCurrentItem() == before) {
+                        VideoTotalActivity.this.videoSaveLog(i);
+                    }
                 }
             }
         });
         // Positions of 3 or more are ignored and the pager stays on its first page. The explicit
         // log covers position 0, where the page does not change.
         if (this.mChoicePosition < 3) {
+            int before = this.mVideoVp.getCurrentItem();
             this.mVideoVp.setCurrentItem(this.mChoicePosition);
-            videoSaveLog(this.mChoicePosition);
+            if (this.mVideoVp.getCurrentItem() == before) {
+                videoSaveLog(this.mChoicePosition);
+            }
         }
     }
 
