@@ -116,6 +116,7 @@ public final class VideoProcessAdapter extends RecyclerView.Adapter {
                 }
                 break;
             case 1:
+                holder.mItemimg.setImageDrawable(null);
                 holder.mItemimg.setBackgroundResource(itemData.status);
                 holder.mImgLayout.setVisibility(View.VISIBLE);
                 if (selectedPosition == position) {

@@ -91,6 +91,7 @@ public final class VideoProcessAdapter extends RecyclerView.Adapter {
             // Type 1 uses the icon as the image background and shows selection on the framed
             // layout, which is VISIBLE (0).
             case 1:
+                processViewHolder.mItemimg.setImageDrawable(null);
                 processViewHolder.mItemimg.setBackgroundResource(processItem.getIconRes());
                 processViewHolder.mImgLayout.setVisibility(0);
                 if (this.selectedPosition == p2) {
