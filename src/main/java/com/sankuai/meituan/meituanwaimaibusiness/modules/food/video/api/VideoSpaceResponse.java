@@ -11,7 +11,7 @@ public class VideoSpaceResponse extends BaseResponse<VideoSpaceResponse.VideoGet
      * Holds the same totals as GetAllProductVideoResponse.ProductVideoData: the video count, used
      * size and size limit.
      */
-    public class VideoGetSpace implements Serializable{
+    public static class VideoGetSpace implements Serializable{
         public static ChangeQuickRedirect changeQuickRedirect;
         public double sizeSum;
         public double sizeLimit;
