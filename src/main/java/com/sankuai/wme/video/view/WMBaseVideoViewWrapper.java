@@ -106,10 +106,12 @@ public class WMBaseVideoViewWrapper extends FrameLayout implements View.OnClickL
             return;
         }
         // Because inflate is given this frame as root, it returns the frame itself. So contentView
-        // is the wrapper, and ButterKnife searches it for the ids. Each call adds another copy of
-        // the layout.
-        contentView = inflate(this.context, Paladin.trace(R.layout.layout_video_wrapper), this);
-        ButterKnife.bind(this.contentView);
+        // is the wrapper, and ButterKnife searches it for the ids. Only the first call adds the
+        // layout; later calls reuse it.
+        if (contentView == null) {
+            contentView = inflate(this.context, Paladin.trace(R.layout.layout_video_wrapper), this);
+            ButterKnife.bind(this.contentView);
+        }
         // This must come after bind, since updateLayout touches viewCover and vvPreviewVideo,
         // which are null before it.
         updateLayout();

@@ -29,7 +29,7 @@ import pnf.this_.object.does.not.Exist;
 
 public class WMBaseVideoViewWrapper extends FrameLayout implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    @BindView(R.id.tv_photo_desc)
+    @BindView(R.id.iv_play)
     public ImageView ivPlay;
     @BindView(com.sankuai.meituan.shell.R.id.food_combo_view)
     public ImageView ivThumb;
@@ -96,8 +96,8 @@ public class WMBaseVideoViewWrapper extends FrameLayout implements View.OnClickL
     }
 
     /**
-     * Each call inflates layout_video_wrapper into this view again and rebinds the fields to the
-     * newest copy.
+     * The first call inflates layout_video_wrapper into this view and binds the fields; later
+     * calls reuse that copy.
      */
     public final void setupVideo(String str, String str2) {
         Exist.trace(Exist.isActive() ? 1 : 0);
@@ -107,8 +107,10 @@ public class WMBaseVideoViewWrapper extends FrameLayout implements View.OnClickL
         }
         // Because this view is passed as the root, the result is this wrapper itself, so binding
         // it fills this wrapper's own fields.
-        this.inflatedView = inflate(this.context, R.layout.layout_video_wrapper, this);
-        ButterKnife.bind(this.inflatedView);
+        if (this.inflatedView == null) {
+            this.inflatedView = inflate(this.context, R.layout.layout_video_wrapper, this);
+            ButterKnife.bind(this.inflatedView);
+        }
         // Must run after binding, since it touches viewCover and vvPreviewVideo.
         updateCoverLayout();
         this.vvPreviewVideo.setVideo(str);
