@@ -154,7 +154,6 @@ public class FoodAttributeView extends LinearLayout {
         View view = layoutInflater.inflate(R.layout.edit_food_attri_item, this, false);
         final ViewHolder holder = new ViewHolder(view);
         holder.mTvAttrNum.setText(getContext().getString(R.string.edit_food_attr_prefix, index + 1));
-        final String name = holder.mEdAttrName.getText().toString();
 
         // Attribute names are limited to 6 characters.
         FoodUtil.setEditTextMaxLength(holder.mEdAttrName, 6);
@@ -196,7 +195,7 @@ public class FoodAttributeView extends LinearLayout {
                     commitTag(holder);
                     holder.mEdAttrTag.getText().clear();
                     if (null != FoodAttributeView.this.focusListener) {
-                        focusListener.onFocusStateChanged(0, name);
+                        focusListener.onFocusStateChanged(0, holder.mEdAttrName.getText().toString());
                     }
                 }
             }

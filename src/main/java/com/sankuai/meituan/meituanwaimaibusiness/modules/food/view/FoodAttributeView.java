@@ -162,9 +162,6 @@ public class FoodAttributeView extends LinearLayout {
         final ViewHolder viewHolder = new ViewHolder(view);
         // The row label is 1-based: index 0 shows as "属性1".
         viewHolder.mTvAttrNum.setText("属性" + (i + 1));
-        // This is read before setText below, so it holds the inflated layout's text, not
-        // wmProductSpuAttrVo.name. The tag field's blur handler reports this value.
-        final String initialName = viewHolder.mEdAttrName.getText().toString();
         // The same 6 is passed to formatEditInput when the name field loses focus.
         FoodUtil.setEditTextMaxLength(viewHolder.mEdAttrName, 6);
         viewHolder.mEdAttrName.setText(wmProductSpuAttrVo.name);
@@ -210,7 +207,7 @@ public class FoodAttributeView extends LinearLayout {
                     FoodAttributeView.this.addTag(viewHolder);
                     viewHolder.mEdAttrTag.getText().clear();
                     if (FoodAttributeView.this.focusListener != null) {
-                        FoodAttributeView.this.focusListener.onFocusResult(0, initialName);
+                        FoodAttributeView.this.focusListener.onFocusResult(0, viewHolder.mEdAttrName.getText().toString());
                     }
                 }
             }

@@ -169,9 +169,6 @@ public class FoodAttributeView extends LinearLayout {
         // Labels are 1-based, so position 0 shows "属性1". setData rebuilds them, so the numbers
         // stay contiguous after a delete.
         viewHolder.mTvAttrNum.setText("属性" + (position + 1));
-        // This is read before the setText below, so it holds the layout's initial text rather than
-        // value's name. The tag field's focus-lost event reports this text.
-        final String originName = viewHolder.mEdAttrName.getText().toString();
         FoodUtil.setEditTextMaxLength(viewHolder.mEdAttrName, 6);
         viewHolder.mEdAttrName.setText(value != null ? value.getName() : "");
         viewHolder.mEdAttrName.setOnFocusChangeListener(new OnFocusChangeListener() {
@@ -210,7 +207,7 @@ public class FoodAttributeView extends LinearLayout {
                     addTag(viewHolder);
                     viewHolder.mEdAttrTag.getText().clear();
                     if (focusListener != null) {
-                        focusListener.onAttributeEvent(EVENT_FOCUS_LOST, originName);
+                        focusListener.onAttributeEvent(EVENT_FOCUS_LOST, viewHolder.mEdAttrName.getText().toString());
                     }
                 }
             }
