@@ -186,7 +186,7 @@ public class IMChatActivity extends ChatActivity implements IMKit.ChatListListen
                         // 从IM聊天进入
                         if (mLastIMMessage != null && mFromEntry != FROM_ORDER_ENTRY) {
                             final Extension extension = new Gson().fromJson(mLastIMMessage.getExtension(), Extension.class);
-                            mTitle = extension.c_name;
+                            mTitle = extension != null ? extension.c_name : mTitle;
 
                             runOnUiThread(new Runnable() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -234,7 +234,7 @@ public class IMChatActivity extends ChatActivity implements IMKit.ChatListListen
                     // 从IM聊天进入
                     if (mFromEntry != FROM_ORDER_ENTRY && mLastIMMessage != null) {
                         Extension extension = new Gson().fromJson(mLastIMMessage.getExtension(), Extension.class);
-                        mWmUserId = extension.user_id;
+                        mWmUserId = extension != null ? extension.user_id : mWmUserId;
                     }
 
                     if (!TextUtils.isEmpty(mWmUserId)) {
