@@ -410,7 +410,12 @@ public abstract class IMChatListFragment extends BaseFragment implements Adapter
                     }
 
                     Gson gson = new Gson();
-                    Extension extension = gson.fromJson(chatInfo.extension, Extension.class);
+                    Extension extension = null;
+                    try {
+                        extension = gson.fromJson(chatInfo.extension, Extension.class);
+                    } catch (Exception e) {
+                        LogUtils.logException(e);
+                    }
                     // 传递会话需要的一些默认参数
                     SessionParams sessionParams = new SessionParams();
                     Bundle bundle = sessionParams.getExtraParamBundle();
@@ -467,7 +472,8 @@ public abstract class IMChatListFragment extends BaseFragment implements Adapter
                                 if (info != null) {
                                     Intent intent = new Intent("com.sankuai.meituan.meituanwaimaibusiness.action_im_delete_message");
                                     intent.putExtra("delete_chat", info);
-                                    LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
+                                    // The list's own context still works once this fragment is detached.
+                                    LocalBroadcastManager.getInstance(parent.getContext()).sendBroadcast(intent);
                                 }
                             }
 

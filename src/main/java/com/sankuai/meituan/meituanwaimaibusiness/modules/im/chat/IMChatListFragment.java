@@ -283,7 +283,12 @@ public class IMChatListFragment extends ChatListFragment implements AdapterView.
                         // This parses info.extension, while getView parses body.getExtension().
                         // For a null string Gson returns null, and wmUserId then falls back to an
                         // empty string.
-                        Extension extension = new Gson().fromJson(info.extension, Extension.class);
+                        Extension extension = null;
+                        try {
+                            extension = new Gson().fromJson(info.extension, Extension.class);
+                        } catch (Exception e) {
+                            AppLogger.logException(e);
+                        }
                         ChatParam param = new ChatParam();
                         Map<String, Object> otherParams = new HashMap<>();
                         otherParams.put("fromEntry", 1);
@@ -368,9 +373,10 @@ public class IMChatListFragment extends ChatListFragment implements AdapterView.
                                             IMChatListFragment.this.notifyDataSetChanged();
                                         }
                                         // Sent whether or not a matching row was found, so
-                                        // listeners refresh after every successful delete.
+                                        // listeners refresh after every successful delete. The
+                                        // list's context still works once the fragment is detached.
                                         Intent changeMessageIntent = new Intent("action_im_change_message");
-                                        LocalBroadcastManager.getInstance(IMChatListFragment.this.getActivity()).sendBroadcast(changeMessageIntent);
+                                        LocalBroadcastManager.getInstance(parent.getContext()).sendBroadcast(changeMessageIntent);
                                     }
 
                                     @Override
