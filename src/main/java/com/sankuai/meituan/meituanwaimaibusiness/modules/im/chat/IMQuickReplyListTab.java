@@ -49,6 +49,8 @@ public class IMQuickReplyListTab extends BaseTabHost {
      * order for the chat's wmUserId, in which case it becomes 1.
      */
     private int listType;
+    private boolean detached;
+    private boolean loadPending;
 
     public IMQuickReplyListTab(Context context) {
         super(context);
@@ -164,6 +166,10 @@ public class IMQuickReplyListTab extends BaseTabHost {
                     }
                     // The request has to start after listType is assigned, because
                     // loadQuickReplies copies it into the builder.
+                    if (IMQuickReplyListTab.this.detached) {
+                        IMQuickReplyListTab.this.loadPending = true;
+                        return;
+                    }
                     IMQuickReplyListTab.this.loadQuickReplies();
                 }
             }.post(ThreadManager.ThreadType.DB);
@@ -190,6 +196,17 @@ public class IMQuickReplyListTab extends BaseTabHost {
         // left the screen.
         super.onDetachedFromWindow();
         ObjectIdentity.cancelRequest(getRequestTag());
+        this.detached = true;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        this.detached = false;
+        if (this.loadPending) {
+            this.loadPending = false;
+            loadQuickReplies();
+        }
     }
 
     private void loadQuickReplies() {
