@@ -130,12 +130,12 @@ public class ScrollerLayout extends FrameLayout {
                 if (mode == MODE_HORIZONTAL) {
                     // A finger moving right gives a negative distance, so the content follows the
                     // finger.
-                    moveX = (int) event.getX();
+                    moveX = (int) event.getRawX();
                     int scrollDistanceX = (int) (lastX - moveX);
                     scrollBy(scrollDistanceX, 0);
                     lastX = moveX;
                 } else {
-                    moveY = event.getY();
+                    moveY = event.getRawY();
                     int scrollDistanceY = (int) (lastY - moveY);
                     scrollBy(0, scrollDistanceY);
                     lastY = moveY;
@@ -208,9 +208,18 @@ public class ScrollerLayout extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
-        // Releases the tracker obtained in initView.
+        // Releases the tracker obtained in initView or on attach.
         velocityTracker.recycle();
+        velocityTracker = null;
         super.onDetachedFromWindow();
     }
 

@@ -97,7 +97,7 @@ public class ScrollerLayout extends FrameLayout {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     velocityTracker.addMovement(event);
-                    moveX = (int) event.getX();
+                    moveX = (int) event.getRawX();
                     // The delta is the previous position minus the current one. A lastX of 150 and
                     // a moveX of 140 give scrollBy(10), so the content moves left with the finger.
                     int scrollX = (int) (lastX - moveX);
@@ -153,12 +153,21 @@ public class ScrollerLayout extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e032ea746ffc3c2a1de5e21ba8abb195", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e032ea746ffc3c2a1de5e21ba8abb195", new Class[0], Void.TYPE);
         } else {
-            // The tracker is obtained once in the constructor and is released here.
+            // The tracker is obtained in the constructor or on attach, and is released here.
             velocityTracker.recycle();
+            velocityTracker = null;
             super.onDetachedFromWindow();
         }
     }
