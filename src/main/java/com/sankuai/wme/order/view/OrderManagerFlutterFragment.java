@@ -46,6 +46,8 @@ public class OrderManagerFlutterFragment extends FlutterRouteFragment implements
      */
     public boolean waitingFirstFrame = true;
     public FlutterUiDisplayListener firstFrameListener;
+    // the FlutterView the listener was last registered on
+    private FlutterView listenerFlutterView;
 
     @Override
     public void onAttach(@NonNull @NotNull Context context) {
@@ -120,6 +122,7 @@ public class OrderManagerFlutterFragment extends FlutterRouteFragment implements
                     };
                 }
                 mFlutterView.addOnFirstFrameRenderedListener(firstFrameListener);
+                listenerFlutterView = mFlutterView;
             }
         }
 
@@ -210,10 +213,9 @@ public class OrderManagerFlutterFragment extends FlutterRouteFragment implements
     public void onDestroy() {
         super.onDestroy();
 
-        // Removes the listener only when one was ever created and the FlutterView can still be
-        // found from getView().
+        // Removes the listener only when one was ever created and registered on a FlutterView.
         if (firstFrameListener != null) {
-            FlutterView flutterView = findFlutterView(getView());
+            FlutterView flutterView = listenerFlutterView;
             if (flutterView != null) {
                 AppLogger.logInfo(TAG, "removeOnFirstFrameRenderedListener");
                 flutterView.removeOnFirstFrameRenderedListener(firstFrameListener);

@@ -38,6 +38,8 @@ public class BaseHomeFlutterFragment extends FlutterRouteFragment implements Dis
      * Created at most once and reused on later resumes; onDestroy removes it from the FlutterView.
      */
     public FlutterUiDisplayListener firstFrameListener;
+    // the FlutterView the listener was last registered on
+    private FlutterView listenerFlutterView;
     // 标记是否在等待首帧渲染
     public boolean awaitingFirstFrame = true;
 
@@ -93,6 +95,7 @@ public class BaseHomeFlutterFragment extends FlutterRouteFragment implements Dis
                 }
                 // While still awaiting, each resume passes the same listener instance here again.
                 flutterView.addOnFirstFrameRenderedListener(firstFrameListener);
+                listenerFlutterView = flutterView;
             }
         }
     }
@@ -167,9 +170,9 @@ public class BaseHomeFlutterFragment extends FlutterRouteFragment implements Dis
     public void onDestroy() {
         super.onDestroy();
         // The listener is non-null only if onResume found a FlutterView while awaiting; removal is
-        // skipped when no FlutterView is found now.
+        // skipped when no FlutterView was registered.
         if (firstFrameListener != null) {
-            FlutterView flutterView = findFlutterView(getView());
+            FlutterView flutterView = listenerFlutterView;
             if(flutterView!=null){
                 AppLogger.logInfo(TAG, "removeOnFirstFrameRenderedListener");
                 flutterView.removeOnFirstFrameRenderedListener(firstFrameListener);
