@@ -61,8 +61,9 @@ public final class ChromeVersionReporter {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    WebView webView = new WebView(activity);
+                    WebView webView = null;
                     try {
+                        webView = new WebView(activity);
                         WebSettings settings = webView.getSettings();
                         // Get the user agent string
                         String userAgentString = settings.getUserAgentString();
@@ -79,7 +80,9 @@ public final class ChromeVersionReporter {
                     } finally {
                         // Runs on success and on failure, so the temporary WebView is always
                         // released.
-                        webView.destroy();
+                        if (webView != null) {
+                            webView.destroy();
+                        }
                     }
                 }
             });
