@@ -353,7 +353,8 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                     "com.sankuai.meituan.meituanwaimaibusiness.action_reminder_updated".equals(action) ||
                     "com.sankuai.meituan.meituanwaimaibusiness.ACTION_REFUND_ORDER_COUNT_CHANGED".equals(action)
                     || "com.sankuai.meituan.meituanwaimaibusiness.action_online_changed".equals(action)
-                    || "com.sankuai.meituan.meituanwaimaibusiness.action_service_dot_change".equals(action)) {
+                    || "com.sankuai.meituan.meituanwaimaibusiness.action_service_dot_change".equals(action)
+                    || "com.sankuai.meituan.meituanwaimaibusiness.action_auto_accept_status_change".equals(action)) {
                 if ("com.sankuai.meituan.meituanwaimaibusiness.action_online_changed".equals(action)
                         || "com.sankuai.meituan.meituanwaimaibusiness.action_auto_accept_status_change".equals(action)) {
                     //代表在线状态发生变化和接单状态发生变化
@@ -521,8 +522,17 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                 String params = intent.getStringExtra("data");
                 if (!TextUtils.isEmpty(params)) {
                     Gson gson = new Gson();
-                    HashMap<String, String> paramMap = gson.fromJson(params, new TypeToken<HashMap<String, String>>() {
-                    }.getType());
+                    HashMap<String, String> paramMap;
+                    try {
+                        paramMap = gson.fromJson(params, new TypeToken<HashMap<String, String>>() {
+                        }.getType());
+                    } catch (Exception e) {
+                        AppLogger.logExceptionTagged(TAG, e);
+                        return;
+                    }
+                    if (paramMap == null) {
+                        return;
+                    }
                     // Becomes null if the JSON has no "ring_nodisturbing_setting" key.
                     noDisturbValue = paramMap.get("ring_nodisturbing_setting");
                     BatteryHandlerChain.getInstance().log("noDisturbValue change " + noDisturbValue);
@@ -3757,7 +3767,8 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
             // Caching is switched on only long enough to take this one bitmap, then switched off
             // again so later draws are not cached.
             rootView.setDrawingCacheEnabled(true);
-            Bitmap bitmap = rootView.getDrawingCache();
+            Bitmap cache = rootView.getDrawingCache();
+            Bitmap bitmap = cache == null ? null : Bitmap.createBitmap(cache);
             rootView.setDrawingCacheEnabled(false);
             rootView.destroyDrawingCache();
             return bitmap;
