@@ -544,8 +544,8 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                 // leaves sPushStatus unchanged.
                 int status = intent.getIntExtra("status", 1);
                 // The previous value is captured before the mapping, so the check below sees a
-                // change. For an unmapped status both fields end up equal and nothing is reported.
-                sLPushStatus = sPushStatus;
+                // change. An unmapped or repeated status changes nothing and reports nothing.
+                String previousStatus = sPushStatus;
                 AppLogger.log("push连接记录", "接收到广播--" + status);
                 if (status == 3) {
                     sPushStatus = "disconnected";
@@ -561,7 +561,8 @@ public class MainActivity extends BaseActivity implements ActivityResultHandler,
                     showSelfStartDialog();
                 }
                 // 推送状态变化后延迟上报
-                if (!sLPushStatus.equals(sPushStatus)) {
+                if (!previousStatus.equals(sPushStatus)) {
+                    sLPushStatus = previousStatus;
                     // Same debounce as the network listener: only the last push transition within
                     // 1000 ms is reported.
                     mHandler.removeCallbacks(pushStatusChangeRunnable);

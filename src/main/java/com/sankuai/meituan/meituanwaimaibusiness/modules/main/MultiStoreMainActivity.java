@@ -242,7 +242,7 @@ public class MultiStoreMainActivity extends BaseActivity {
                 int status = intent.getIntExtra("status", 1);
                 // The previous value is captured before the switch so the comparison below can see
                 // whether this broadcast changed anything.
-                sLPushStatus = sPushStatus;
+                String previousStatus = sPushStatus;
                 AppLogger.logInfo(PUSH_LOG_TAG, "接收到广播--" + status);
 
                 if (status == 3) {
@@ -261,7 +261,8 @@ public class MultiStoreMainActivity extends BaseActivity {
 
                 // Same 1 s debounce as the network listener. Repeated identical statuses never
                 // reschedule the report.
-                if (!sLPushStatus.equals(sPushStatus)) {
+                if (!previousStatus.equals(sPushStatus)) {
+                    sLPushStatus = previousStatus;
                     mHandler.removeCallbacks(pushStatusChangeRunnable);
                     mHandler.postDelayed(pushStatusChangeRunnable, NET_DELAY);
                 }
@@ -303,6 +304,7 @@ public class MultiStoreMainActivity extends BaseActivity {
         intentFilter.addAction("action_test_push_dis");
         
         registerReceiver(mRemoteReceiver, intentFilter);
+        NetStatusProvider.getInstance().registerOnNetStatusListener(mOnNetStatusListener);
 
         AppLogger.logInfo(TAG, LOG_PREFIX + "MultiStore broadcast receivers registered");
     }
