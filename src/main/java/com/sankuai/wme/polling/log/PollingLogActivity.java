@@ -37,7 +37,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class PollingLogActivity extends BaseTitleBackActivity {
 
     private List<PollingLog> mPollingLogList = null;
-    private List<BasicNameValuePair> mReportList;
+    private volatile List<BasicNameValuePair> mReportList;
 
     private String[] mTitleArray = new String[] {"Time", "Action", "Network", "Charging", "ScreenOff", "Background", "IgnoringBattery", "Arg1", "Arg2", "Arg3"};
     private List<HeaderCell> mTopList;
@@ -183,7 +183,7 @@ public class PollingLogActivity extends BaseTitleBackActivity {
             cells.get(2).setText(pollingLog.networkType);
 
             cells.get(3).setText(pollingLog.isCharging ? "Yes" : "No");
-            cells.get(4).setText(pollingLog.isScreenOn ? "Yes" : "No");
+            cells.get(4).setText(pollingLog.isScreenOn ? "No" : "Yes");
             // The column is "Background", so a foreground entry shows "No".
             cells.get(5).setText(pollingLog.isForeground ? "No" : "Yes");
             cells.get(6).setText(pollingLog.isIgnoringBattery);
@@ -407,6 +407,7 @@ public class PollingLogActivity extends BaseTitleBackActivity {
         // The file name is the title, so it reflects the chosen range, and sharing the same range
         // again overwrites the earlier file.
         String fileName = getTitle().toString();
+        List<BasicNameValuePair> reportList = mReportList;
         File cacheDir = CacheUtils.getCacheDir(getApplicationContext());
         File file = new File(cacheDir, fileName + ".txt");
         FileOutputStream outputStream = null;
@@ -418,8 +419,10 @@ public class PollingLogActivity extends BaseTitleBackActivity {
             outputStream = new FileOutputStream(file);
             // UTF-8 is needed because the title contains Chinese text; lines end in CRLF.
             outputStream.write((fileName+"\r\n").getBytes("utf-8"));
-            for (BasicNameValuePair pair : mReportList) {
-                outputStream.write((pair.getName() + ":" + pair.getValue() + "\r\n").getBytes("utf-8"));
+            if (reportList != null) {
+                for (BasicNameValuePair pair : reportList) {
+                    outputStream.write((pair.getName() + ":" + pair.getValue() + "\r\n").getBytes("utf-8"));
+                }
             }
 
         } catch (FileNotFoundException e) {

@@ -50,7 +50,7 @@ public class PollingLogActivity extends BaseTitleBackActivity {
     private String[] mTitleArray = {"Time", "Action", "Network", "Charging", "ScreenOff", "Background", "IgnoringBattery", "Arg1", "Arg2", "Arg3"};
     private SimpleDateFormat mTitleDateFormat = new SimpleDateFormat("MM-dd");
 
-    private List<BasicNameValuePair> mReportList;
+    private volatile List<BasicNameValuePair> mReportList;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -307,6 +307,7 @@ public class PollingLogActivity extends BaseTitleBackActivity {
      */
     private File saveReport() {
         final String title = getTitle().toString();
+        final List<BasicNameValuePair> reportList = mReportList;
         final File outPutFile = new File(FileUtil2.getCacheDir(getApplicationContext()), title + ".txt");
         FileOutputStream outputStream = null;
         try {
@@ -316,8 +317,10 @@ public class PollingLogActivity extends BaseTitleBackActivity {
             outputStream = new FileOutputStream(outPutFile);
             // UTF-8 keeps the Chinese title intact, and each line ends in CRLF.
             outputStream.write((title + "\r\n").getBytes("utf-8"));
-            for (BasicNameValuePair pair : mReportList) {
-                outputStream.write((pair.getName() + ":" + pair.getValue() + "\r\n").getBytes("utf-8"));
+            if (reportList != null) {
+                for (BasicNameValuePair pair : reportList) {
+                    outputStream.write((pair.getName() + ":" + pair.getValue() + "\r\n").getBytes("utf-8"));
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -389,7 +392,7 @@ public class PollingLogActivity extends BaseTitleBackActivity {
             cells.get(1).setText(data.action);
             cells.get(2).setText(data.networkType);
             cells.get(3).setText(data.isCharging ? "Yes" : "No");
-            cells.get(4).setText(data.isScreenOn ? "Yes" : "No");
+            cells.get(4).setText(data.isScreenOn ? "No" : "Yes");
             // The column is titled "Background", so the flag is inverted: a foreground entry shows
             // "No".
             cells.get(5).setText(data.isForeground ? "No" : "Yes");
