@@ -39,7 +39,7 @@ public final class RefundTimeVerifyAction implements Action1 {
             return;
         }
 
-        if (CollectionUtil.isEmpty(records)) {
+        if (records == null) {
             return;
         }
 
