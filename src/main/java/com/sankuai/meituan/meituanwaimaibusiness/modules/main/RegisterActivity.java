@@ -120,8 +120,8 @@ public class RegisterActivity extends BaseTitleBackActivity {
 
         if (accOk && passwordOk && cfmPasswordOk && mobilePhoneOk && captchaOk) {
             showProgress("正在加载");
-            // Registration always sends showBind as 0 here; mShowBind is not passed.
-            registerAccount(acc, password, 0, mobilePhone, captcha);
+            // Registration sends the showBind value recorded in mShowBind.
+            registerAccount(acc, password, mShowBind, mobilePhone, captcha);
         } else {
             showToast("请修改标红项信息");
         }
@@ -455,7 +455,9 @@ public class RegisterActivity extends BaseTitleBackActivity {
             @Override
             public void onSuccess(Object response) {
                 mTvGetCaptcha.setEnabled(false); // 禁用按钮
-                mCaptchaTimer.start();
+                if (mCaptchaTimer != null) {
+                    mCaptchaTimer.start();
+                }
             }
 
             @Override
