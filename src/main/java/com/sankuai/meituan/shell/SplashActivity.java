@@ -191,7 +191,7 @@ public class SplashActivity extends BaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4be7121079fced0c8299e3d89d751002", new Class[0], Void.TYPE);
             return;
         }
-        MonitorManager2.getInstance().startTask("splash_started");
+        MonitorManager2.getInstance().startTask("splash_before_started");
         super.onStart();
         MonitorManager2.getInstance().startTask("splash_started");
     }

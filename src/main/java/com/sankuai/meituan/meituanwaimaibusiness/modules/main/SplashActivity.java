@@ -145,7 +145,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void onStart() {
-        MonitorManager2.getInstance().startTask("splash_started");
+        MonitorManager2.getInstance().startTask("splash_before_started");
         super.onStart();
         MonitorManager2.getInstance().startTask("splash_started");
     }
