@@ -105,7 +105,7 @@ public class GetPoiInfoRequestBuilder extends BaseMTRequestBuilder {
         }
 
         // 防御 wmPoiId 为空
-        if (TextUtils.isEmpty(poiInfo.wmPoiId) && AppContext.getContext() != null) {
+        if (TextUtils.isEmpty(poiInfo.wmPoiId)) {
             try {
                 EventTracker.track("30000251", "poiInfo_wmpoiid_null", "response:" + GsonUtil2.toJson(response));
             } catch (Exception e) {
