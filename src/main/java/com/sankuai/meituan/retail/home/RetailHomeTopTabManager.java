@@ -676,7 +676,7 @@ public final class RetailHomeTopTabManager extends BaseTopTabManager implements 
         Fragment fragment = getFragment(TopTabType.IM);
         if (fragment != null) {
             Fragment imFragment = createFragment(topTabType);
-            tx.hide(fragment);
+            tx.remove(fragment);
             tx.add(containerId, imFragment, topTabType.name());
             if (topTabType == getCurrentTabType2()) {
                 tx.show(imFragment);

@@ -150,8 +150,8 @@ public final class TopTabManager extends BaseTopTabManager {
 				Intent intent = new Intent(ANY_TAB_CLICKED_ACTION);
 				intent.putExtra("data", index);
 				LocalBroadcastManager.getInstance(AppEnv.getApplication()).sendBroadcast(intent);
-				// These branches go by position, not by tab type. In the default layout built by
-				// createTabs, 0 is ORDER, 1 is IM and 2 is POI_OPS.
+				// Position 0 is ORDER or GROUP in every layout built by createTabs; the IM and
+				// shop broadcasts go by tab type.
 				if (index == 0) {
 					orderViewModel.showLoading();
 					// This one goes through the global broadcast restricted to the app's own
@@ -161,9 +161,9 @@ public final class TopTabManager extends BaseTopTabManager {
 					intent2.setPackage(AppEnv.getApplication().getPackageName());
 					intent2.putExtra("data", 0);
 					AppEnv.getApplication().sendBroadcast(intent2);
-				} else if (index == 1) {
+				} else if (isImTab(index)) {
 					LocalBroadcastManager.getInstance(AppEnv.getApplication()).sendBroadcast(new Intent(IM_TAB_CLICKED_ACTION));
-				} else if (index == 2) {
+				} else if (isPoiOpsTab(index)) {
 					Intent intent2 = new Intent(TAB_SELECTED_CHANGED_ACTION);
 					intent2.putExtra("data", "店铺");
 					LocalBroadcastManager.getInstance(AppEnv.getApplication()).sendBroadcast(intent2);
@@ -171,6 +171,10 @@ public final class TopTabManager extends BaseTopTabManager {
 			}
 		});
 		initBadgeConfig();
+	}
+
+	private boolean isImTab(int tabPosition) {
+		return this.tabs != null && tabPosition >= 0 && tabPosition < this.tabs.size() && this.tabs.get(tabPosition).tabType == TopTabType.IM.getValue();
 	}
 
 	private void initBadgeConfig() {
@@ -1239,7 +1243,7 @@ public final class TopTabManager extends BaseTopTabManager {
 	}
 
 	/**
-	 * 隐藏 IM tab 的 Fragment，并添加新建的目标 tab Fragment。
+	 * 移除 IM tab 的 Fragment，并添加新建的目标 tab Fragment。
 	 */
 	public static void swapTabFragment(TopTabManager manager, TopTabType targetTabType) {
 		FragmentManager fManager = manager.activity.getSupportFragmentManager();
@@ -1247,7 +1251,7 @@ public final class TopTabManager extends BaseTopTabManager {
 		Fragment imFragment = manager.getFragment(TopTabType.IM);
 		if (imFragment != null) {
 			Fragment newFragment = manager.createFragment(targetTabType);
-			transition.hide(imFragment);
+			transition.remove(imFragment);
 			transition.add(manager.containerId, newFragment, targetTabType.name());
 			if (targetTabType == manager.getCurrentTabType2()) {
 				transition.show(newFragment);
