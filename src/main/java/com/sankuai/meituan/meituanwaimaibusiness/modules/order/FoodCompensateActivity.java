@@ -54,6 +54,7 @@ import com.sankuai.wme.utils.text.StringUtils;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.response.BaseResponse;
 import com.sankuai.meituan.wmnetwork.response.ResponseCallback;
+import com.sankuai.meituan.wmnetwork.response.ResponseError;
 import com.sankuai.wme.utils.AppLogger;
 import com.sankuai.waimai.gallery.api.GalleryApi;
 import com.sankuai.wme.utils.ProgressDialogUtil;
@@ -96,6 +97,7 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
     private int mApplyStatus;
     private OrderCompensate mOrderCompensate;
     private Order mOrder;
+    private Dialog mLoadingDialog;
 
     public FoodCompensateActivity() {
         // When PatchProxy reports a replacement for this method, it runs that and the body below
@@ -150,6 +152,7 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
             return;
         }
         final Dialog loadingDialog = ProgressDialogUtil.showProgressDialog(this, getString(R.string.loading_data));
+        this.mLoadingDialog = loadingDialog;
         WMNetwork.sendRequest(WMNetwork.getService(OrderStatusListRequestBuilder.class).request(
                 String.valueOf(j)), new ResponseCallback<BaseResponse<OrderStatusHistory>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -186,6 +189,16 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
                 }
                 // This toast is shown only when the response or its data is null.
                 Toast.makeText(FoodCompensateActivity.this, R.string.empty_data_error, 0).show();
+            }
+
+            @Override
+            public final void onFailure(ResponseError<BaseResponse<OrderStatusHistory>> error) {
+                // A failed request closes the loading dialog too; super keeps the default error
+                // message.
+                super.onFailure(error);
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
             }
         }, getNetWorkTag());
     }
@@ -291,6 +304,9 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "1cd6b98b622521d59fcc29f89a8168ac", new Class[0], Void.TYPE);
             return;
+        }
+        if (this.mLoadingDialog != null && this.mLoadingDialog.isShowing()) {
+            this.mLoadingDialog.dismiss();
         }
         super.onDestroy();
         // The null check covers the case where initViews never assigned the gallery view.
@@ -453,6 +469,9 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
                 applyDimension);
         paddedBuilder.textSize = dimensionPixelSize;
         LabelStyle labelStyle = paddedBuilder.build();
+        if (this.mRecommendReasonList == null) {
+            return;
+        }
         Iterator<String> it = this.mRecommendReasonList.iterator();
         while (true) {
             if (!it.hasNext()) {

@@ -387,6 +387,9 @@ public class RetailFoodCompensateActivity extends RetailBaseActivity {
                 .build();
         // One LabelStyle is shared by every label, so its text is set just before each
         // createTextView call.
+        if (mRecommendReasonList == null) {
+            return;
+        }
         for (int i = 0; i < mRecommendReasonList.size(); i++) {
             // Copied into a final local so each click listener appends its own reason.
             final String reason = mRecommendReasonList.get(i);

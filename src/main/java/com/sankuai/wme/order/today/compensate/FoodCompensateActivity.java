@@ -474,6 +474,9 @@ public class FoodCompensateActivity extends BaseTitleBackActivity {
 
         // One LabelStyle serves every chip. Only its text changes per iteration, and each view is
         // created right after that text is set.
+        if (mRecommendReasonList == null) {
+            return;
+        }
         for (int i = 0; i < mRecommendReasonList.size(); i++) {
             // Kept final so each click listener appends the reason from its own iteration.
             final String reason = mRecommendReasonList.get(i);
