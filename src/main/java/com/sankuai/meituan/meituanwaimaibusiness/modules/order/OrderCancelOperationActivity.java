@@ -205,7 +205,9 @@ public class OrderCancelOperationActivity extends Activity {
                             return;
                         }
                         OrderCancelOperationActivity.this.mAdapter.hideProgress();
-                        OrderCancelOperationActivity.this.setResult(-1);
+                        // CancelOrderApi has already shown the server's message; 0 tells the
+                        // caller that nothing was cancelled.
+                        OrderCancelOperationActivity.this.setResult(0);
                         OrderCancelOperationActivity.this.finish();
                     }
                 });

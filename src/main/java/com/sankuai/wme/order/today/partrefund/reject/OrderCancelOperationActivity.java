@@ -194,7 +194,7 @@ public class OrderCancelOperationActivity extends BaseActivity {
                             }
                             super.onError(responseError);
                             hideProgress();
-                            setResult(Activity.RESULT_OK);
+                            setResult(Activity.RESULT_CANCELED);
                             finish();
                         }
                     }
