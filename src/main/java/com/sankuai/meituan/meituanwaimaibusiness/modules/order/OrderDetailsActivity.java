@@ -130,6 +130,7 @@ public class OrderDetailsActivity extends BaseTitleBackActivity implements Activ
                 if (object == null) return;
                 Order order = (Order) object;
                 if (order != null) {
+                    mOrderList.clear();
                     mOrderList.add(order);
                     mAdapter.setOrders(mOrderList);
                 }
