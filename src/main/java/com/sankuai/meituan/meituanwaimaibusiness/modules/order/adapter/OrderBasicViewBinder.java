@@ -112,6 +112,10 @@ public class OrderBasicViewBinder
          * The position is kept so showImGuide can limit the guide to the first row.
          */
         public int position;
+        /**
+         * The order last bound to the IM entry. Only its session query may set the entry's visibility.
+         */
+        private Order imOrder;
 
         /**
          * Stores the adapter position, then delegates all binding to the enclosing binder.
@@ -302,9 +306,10 @@ public class OrderBasicViewBinder
                     vh.txtOrderCustomerAddress.setCompoundDrawablePadding(4);
                 } else {
                     vh.txtOrderCustomerDistance.setVisibility(View.GONE);
-                    // A zero addressLatitude takes this branch, which appends the "cannot
+                    vh.txtOrderCustomerAddress.setTextColor(ContextCompat.getColor(context, R.color.gray_91949E));
+                    // A zero addressLatitude or addressLongitude takes this branch, which appends the "cannot
                     // determine distance" note instead of a distance.
-                    if (order.addressLatitude == 0 && order.addressLatitude == 0) {
+                    if (order.addressLatitude == 0 || order.addressLongitude == 0) {
                         vh.txtOrderCustomerAddress.setText(order.customer_address + "  " + "无法判定距离");
                         vh.txtOrderCustomerAddress.setTextColor(ContextCompat.getColor(context, R.color.order_txt_highlight_red));
                     } else if (order.inArea == 0) {
@@ -322,7 +327,6 @@ public class OrderBasicViewBinder
                     }
                     vh.txtOrderCustomerAddress.setBackground(null);
                     vh.txtOrderCustomerAddress.setPadding(0, 0, 0, 0);
-                    vh.txtOrderCustomerAddress.setTextColor(ContextCompat.getColor(context, R.color.gray_91949E));
                 }
             }
         }
@@ -402,6 +406,7 @@ public class OrderBasicViewBinder
         }
         // Only orderImValid exactly equal to 1 enables IM. Any other value, or a null order, hides
         // both the entry and the guide.
+        viewHolder.imOrder = order;
         if (order != null && order.orderImValid == 1) {
             // The entry's visibility is decided here, after querySession answers, not when the row
             // is bound. A null info, a null buzzUnreadInfo or an unread count of 0 or less hides
@@ -409,6 +414,9 @@ public class OrderBasicViewBinder
             IValueCallback<SessionListInfo> valueCallback = new IValueCallback<SessionListInfo>() {
                 @Override
                 public void onResult(SessionListInfo info, int err, Object obj) {
+                    if (viewHolder.imOrder != order) {
+                        return;
+                    }
                     // 有未读消息时才显示 IM 入口
                     if (info == null || info.buzzUnreadInfo == null || info.buzzUnreadInfo.unreadCount <= 0) {
                         viewHolder.mIvOrderImEntry.setVisibility(View.GONE);
@@ -684,7 +692,8 @@ public class OrderBasicViewBinder
                 vh.txtOrderCustomerAddress.setCompoundDrawablePadding(4);
             } else {
                 vh.txtOrderCustomerDistance.setVisibility(View.GONE);
-                if (order.addressLatitude == 0 && order.addressLatitude == 0) {
+                vh.txtOrderCustomerAddress.setTextColor(ContextCompat.getColor(context, R.color.gray_91949E));
+                if (order.addressLatitude == 0 || order.addressLongitude == 0) {
                     vh.txtOrderCustomerAddress.setText(order.customer_address + "  " + "无法判定距离");
                     vh.txtOrderCustomerAddress.setTextColor(ContextCompat.getColor(context, R.color.order_txt_highlight_red));
                 } else if (order.inArea == 0) {
@@ -700,7 +709,6 @@ public class OrderBasicViewBinder
                 }
                 vh.txtOrderCustomerAddress.setBackground(null);
                 vh.txtOrderCustomerAddress.setPadding(0, 0, 0, 0);
-                vh.txtOrderCustomerAddress.setTextColor(ContextCompat.getColor(context, R.color.gray_91949E));
             }
         }
     }

@@ -653,7 +653,7 @@ public final class OrderBasicViewBinder
                     holder.mTxtViewCustomerAddress.setOnClickListener(clickListener);
                 } else {
                     // 用户地址存在
-                    if (order.addressLatitude != 0 || order.addressLatitude != 0) {
+                    if (order.addressLatitude != 0 && order.addressLongitude != 0) {
                         if (order.inArea == 0) {
                             // 用户地址超出范围
                             holder.txtOrderCustomerAddress.setText(
@@ -683,8 +683,6 @@ public final class OrderBasicViewBinder
                     }
                     holder.txtOrderCustomerAddress.setBackground(null);
                     holder.txtOrderCustomerAddress.setPadding(0, 0, 0, 0);
-                    holder.txtOrderCustomerAddress.setTextColor(
-                            ContextCompat.getColor(context, R.color.order_main_msg_color));
                     holder.txtOrderCustomerAddress.postInvalidate();
                 }
             }
