@@ -124,6 +124,8 @@ public class OrderCompensateViewBinder extends BaseViewBinder<Order> {
             // subList is a view over orderCompensateList, not a copy, so the list must not change
             // structurally while this binds.
             bindCompensateItems(order,context, viewHolder.llCompensateItemContainer, order.orderCompensateList.subList(1, size));
+        } else {
+            viewHolder.llCompensateItemContainer.removeAllViews();
         }
     }
 
