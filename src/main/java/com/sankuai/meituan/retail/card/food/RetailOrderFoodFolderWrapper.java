@@ -43,7 +43,6 @@ import com.sankuai.wme.utils.CollectionUtils2;
 import com.sankuai.wme.utils.DialogUtils;
 import com.sankuai.wme.utils.LogUtils;
 import com.sankuai.wme.utils.PriceFormatter;
-import com.sankuai.wme.utils.RequestTagUtils;
 import com.sankuai.wme.utils.text.StringUtils2;
 import com.sankuai.wme.utils.text.TextFormatUtils;
 
@@ -479,8 +478,8 @@ public class RetailOrderFoodFolderWrapper {
             params.put("orderViewId", mOrderViewId);
         }
         RetailOrderFoodFolderWrapper$6 callback = new RetailOrderFoodFolderWrapper$6(this, progressDialog, orderCommisionItems, context, order, downgrade);
-        // The request tag comes from the context.
-        WMNetwork.enqueue(WMNetwork.getService(RetailCardService.class).request(params), callback, RequestTagUtils.getRequestTag(context));
+        // The request is tagged with the order view id, the tag the dialog's cancel uses.
+        WMNetwork.enqueue(WMNetwork.getService(RetailCardService.class).request(params), callback, mOrderViewId);
     }
 
 

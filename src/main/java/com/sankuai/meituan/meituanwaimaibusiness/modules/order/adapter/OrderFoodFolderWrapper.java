@@ -444,7 +444,7 @@ public class OrderFoodFolderWrapper {
         }
         if (dialog != null) {
             // Cancelling the progress dialog calls ContextTagUtils.cancel with the order's view
-            // id.
+            // id, the tag the request carries.
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
@@ -491,8 +491,9 @@ public class OrderFoodFolderWrapper {
                 showConfirmDialog(context, titleSS, stringBuilder, detailUrl, isSpecialStatus);
             }
         };
-        // The request is tagged with the context's tag.
-        WMNetwork.send(WMNetwork.getService(CommissionFormulaRequestBuilder.class).request(map), responseCallback, ContextTagUtils.getTag(context));
+        // The request is tagged with the order's view id, so cancelling the dialog stops only
+        // this request and not the screen's others.
+        WMNetwork.send(WMNetwork.getService(CommissionFormulaRequestBuilder.class).request(map), responseCallback, viewId);
     }
 
 
@@ -532,9 +533,12 @@ public class OrderFoodFolderWrapper {
         if (cancelBtn != null) {
             cancelBtn.setTextColor(ctx.getResources().getColor(com.sankuai.wme.order.R.color.customer_desc_2));
             cancelBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-            // hideConfirm：部分信息弹窗不显示确定按钮；没有详情链接时也隐藏确定按钮
+            // hideConfirm：部分信息弹窗不显示查看详情按钮；没有详情链接时也隐藏查看详情按钮
             if (hideConfirm || StringUtils.isEmpty(detailUrl)) {
-                cancelBtn.setVisibility(View.GONE);
+                Button detailBtn = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                if (detailBtn != null) {
+                    detailBtn.setVisibility(View.GONE);
+                }
                 dialog.setDividerVisibility(View.GONE);
             }
             Button confirmBtn = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
