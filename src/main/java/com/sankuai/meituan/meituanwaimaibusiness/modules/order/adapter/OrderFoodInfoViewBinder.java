@@ -140,7 +140,7 @@ public class OrderFoodInfoViewBinder extends BaseViewBinder<Order> {
                 updateFolderView(context, holder, order);
                 // isFolded already reflects the new state here.
                 SeedManager.getInstance().getSeedStore().saveLog("30000104", "click_food_folder",
-                        "click", isFolded(order) ? "0" : "1 " + order.order_status);
+                        "click", (isFolded(order) ? "0" : "1") + " " + order.order_status);
                 // Full rebind, so rows that were skipped while folded are filled in again.
                 bindItem(holder, context, order);
             }
@@ -452,6 +452,7 @@ public class OrderFoodInfoViewBinder extends BaseViewBinder<Order> {
             holder.tvOnlinePay.setVisibility(View.GONE);
             holder.tvPlatformType.setVisibility(View.GONE);
             holder.tvPlatformAmount.setVisibility(View.GONE);
+            holder.llReleaPay.setVisibility(View.GONE);
             return;
         }
         boolean folded = isFolded(order);
