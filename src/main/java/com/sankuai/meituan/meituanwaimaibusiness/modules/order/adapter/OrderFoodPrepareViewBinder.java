@@ -386,12 +386,14 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
             if (order.isSlaOrder()) {
                 holder.slaFoodRl.setVisibility(0);
                 ViewHolder.setFoodReady(holder, false);
+                holder.foodComplete.stop();
             } else {
                 ViewHolder.setFoodReady(holder, true);
                 holder.slaFoodRl.setVisibility(8);
             }
         } else {
             ViewHolder.setFoodReady(holder, false);
+            holder.foodComplete.stop();
             holder.slaFoodRl.setVisibility(8);
         }
         // This must come after the block is chosen. bindTipView ends in bindAbnormalAndDivider,
@@ -510,7 +512,7 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
                         customCountUpView.setText(new SimpleDateFormat("MM.dd HH:mm").format(new Date(foodDoneStamp * 1000)));
                     } else {
                         customCountUpView = holder.foodTime;
-                        if (order.confirmTime <= 0) {
+                        if (order.confirmTime <= 0 || isNormalCompleted) {
                             place = "";
                         } else {
                             place = DateUtils2.formatElapsed((foodDoneStamp - order.confirmTime) * 1000);

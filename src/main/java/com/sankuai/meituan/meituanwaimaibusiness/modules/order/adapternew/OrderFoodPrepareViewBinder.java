@@ -335,12 +335,14 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
             if (order.isSlaOrder()) {
                 holder.slaFoodRl.setVisibility(View.VISIBLE);
                 holder.setFoodDoneState(false);
+                holder.foodComplete.stop();
             } else {
                 holder.setFoodDoneState(true);
                 holder.slaFoodRl.setVisibility(View.GONE);
             }
         } else {
             holder.setFoodDoneState(false);
+            holder.foodComplete.stop();
             holder.slaFoodRl.setVisibility(View.GONE);
             if (LogisticsDispatchChecks.isMerchantDispatched(order.orderLogistics) && !isPreOrder) {
                 if (order.orderLogistics.runLegDelayTime > 0) {
@@ -445,7 +447,7 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
                 if (isPreOrder) {
                     holder.foodTime.setText(new SimpleDateFormat(FORMAT_DELIVERY_TIME).format(new Date(completeTime * 1000L)));
                 } else {
-                    holder.foodTime.setText(order.confirmTime <= 0 ? "" :
+                    holder.foodTime.setText(order.confirmTime <= 0 || !showDowntime ? "" :
                             TimeUtil2.formatHms((completeTime - order.confirmTime) * 1000L));
                 }
             }
