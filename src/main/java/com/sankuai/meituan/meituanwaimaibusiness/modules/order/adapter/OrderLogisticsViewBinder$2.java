@@ -28,7 +28,7 @@ public final class OrderLogisticsViewBinder$2 implements View.OnClickListener {
     public OrderLogisticsViewBinder$2(OrderLogisticsViewBinder orderLogisticsViewBinder, Order order, String str, Context context) {
         this.binder = orderLogisticsViewBinder;
         this.order = order;
-        this.extra = null;
+        this.extra = str;
         this.context = context;
     }
 
