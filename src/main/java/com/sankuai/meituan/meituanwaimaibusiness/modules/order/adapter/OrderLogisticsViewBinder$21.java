@@ -28,7 +28,7 @@ public final class OrderLogisticsViewBinder$21 implements View.OnClickListener {
         this.order = order;
         this.context = context;
         this.holder = viewHolder;
-        this.extra = null;
+        this.extra = str;
     }
 
     @Override
