@@ -267,6 +267,8 @@ public class OrderResponsibleAdapter extends BaseAdapter {
             // An empty thumbnail skips loading. The placeholder is also shown when loading fails.
             if (!TextUtils.isEmpty(pictureInfos.get(position).thumbnail)) {
                 ImageLoader2.getInstance().with(holder.imageView.getContext()).load(pictureInfos.get(position).thumbnail).diskCache(true).placeholder(R.drawable.icon_order_feedback_default).showPlaceholderOnError(true).into(holder.imageView);
+            } else {
+                holder.imageView.setImageResource(R.drawable.icon_order_feedback_default);
             }
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
