@@ -124,8 +124,8 @@ public final class OrderBinderUtil {
         // datasource is always the integer 2 in every report built in this class.
         hashMap.put("datasource", 2);
         OceanBuilder forPage = OceanBuilder.forPage(context);
-        forPage.cid = "b_waimai_e_ky85alsy_mc";
-        forPage.bid = "c_waimai_e_hwefx10v";
+        forPage.cid = "c_waimai_e_hwefx10v";
+        forPage.bid = "b_waimai_e_ky85alsy_mc";
         forPage.withParams(hashMap).build().reportClick();
     }
 
@@ -260,7 +260,7 @@ public final class OrderBinderUtil {
         OceanBuilder forPage = OceanBuilder.forPage(context);
         forPage.cid = "c_waimai_e_hwefx10v";
         forPage.bid = "b_waimai_e_a6ns2fj5_mc";
-        forPage.withParams(hashMap).build().reportView();
+        forPage.withParams(hashMap).build().reportClick();
     }
 
     /**
