@@ -144,6 +144,8 @@ public class OrderFoodFolderWrapper {
             PatchProxy.accessDispatch(objArr3, this, changeQuickRedirect3, false, "5d33534592bb0de09c1f39f41754da28");
         } else if (OrderTypeCache.getInstance().isEnabled(this.type, order.view_id)) {
             setInputVisible(false);
+        } else if (order.orderChargeBusiness == null) {
+            setInputVisible(false);
         } else if (order.orderChargeBusiness.settleAmountDegrade) {
             setInputVisible(true);
             this.mInputTitle.setText(order.orderChargeBusiness.degradeSettleName);
