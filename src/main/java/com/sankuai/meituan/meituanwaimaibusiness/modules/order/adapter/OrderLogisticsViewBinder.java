@@ -678,7 +678,7 @@ public class OrderLogisticsViewBinder extends BaseViewBinder<Order> {
                 bindStatusText(holder, "", false);
                 // For a cancelled order (order_status 9) whose logistics id is negative, the whole
                 // area is hidden after the setup above.
-                if (orderLogistics.id < 0L) {
+                if (orderLogistics.id != null && orderLogistics.id < 0L) {
                     holder.hideAll();
                 }
             } else {
@@ -1523,7 +1523,7 @@ public class OrderLogisticsViewBinder extends BaseViewBinder<Order> {
                 holder.txtLogisitcsStatusDesc.setText("由于订单取消，配送取消");
                 bindLogisticsText(holder, "", false);
                 // Assign views are hidden only when the logistics id is negative.
-                if (orderLogistics.id < 0L) {
+                if (orderLogistics.id != null && orderLogistics.id < 0L) {
                     holder.hideAssignViews();
                 }
             } else {
@@ -2206,7 +2206,7 @@ public class OrderLogisticsViewBinder extends BaseViewBinder<Order> {
                 // status and countdown views keep their previous state.
                 return;
             }
-            bindLogisticsTimeAndStatus(holder, DateUtils2.format("HH:mm", orderLogistics.sendTime * 1000), this.context.getString(R.string.status_already_logistic));
+            bindLogisticsTimeAndStatus(holder, orderLogistics.sendTime != -1 ? DateUtils2.format("HH:mm", orderLogistics.sendTime * 1000) : "", this.context.getString(R.string.status_already_logistic));
             if (orderLogistics.sendTime != -1) {
                 bindWaitTime(holder, orderLogistics.sendTime * 1000, isPreOrder);
             } else {

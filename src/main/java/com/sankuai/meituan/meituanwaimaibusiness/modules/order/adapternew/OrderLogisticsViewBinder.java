@@ -216,11 +216,11 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                 }
                 buttonConfig.text = distributor.carrierConnectLogisticsName;
                 // Every item dismisses bindClass.itemsDialog, which is always the dialog built
-                // below, since the field is assigned before any item can be clicked. Once the
-                // order action reports back, event 1 goes to the view binder.
+                // below, since the field is assigned before any item can be clicked. The item
+                // then dispatches the order with its own distributor.
                 buttonConfig.clickListener = v -> {
                     bindClass.itemsDialog.dismiss();
-                    bindClass.requestOrderAction(context, order, result -> viewBinder.onActionPerformed(1));
+                    bindClass.sendLogisticsByDistributorType(context, order, distributorIds, viewBinder, holder, distributor);
                 };
                 list.add(buttonConfig);
             }
@@ -742,7 +742,7 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                     setLogisticsTag(holder, "", false);
                     // An order with order_status 9 whose logistics id is negative hides the whole
                     // logistics section.
-                    if (orderLogistics.id < 0L) {
+                    if (orderLogistics.id != null && orderLogistics.id < 0L) {
                         holder.hide();
                     }
                 } else {
@@ -2983,7 +2983,8 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
         // This path runs when the current delivery is not valid. Qike-distributed orders at status
         // 5 get the assign-rider text and everything else gets the dispatched text. The countdown
         // runs from sendTime unless sendTime is -1.
-        String dispatchTime = TimeUtil2.formatTime("HH:mm", orderLogistics.sendTime * 1000L);
+        String dispatchTime = orderLogistics.sendTime != -1
+                ? TimeUtil2.formatTime("HH:mm", orderLogistics.sendTime * 1000L) : "";
         if (LogisticsDispatchChecks.isQikeDistributed(orderLogistics) && orderLogistics.status == 5) {
             bindLogisticsTime(holder, dispatchTime, this.context.getString(R.string.status_assign_rider));
         } else {
@@ -3652,6 +3653,8 @@ public final class OrderLogisticsViewBinder extends OrderCacheAdapter {
                         }
                     };
             WMNetwork.sendRequest(WMNetwork.getService(LogisticsSelectNotzbRequestBuilder.class).request(String.valueOf(order.view_id), finalLogisticsId), subscriber, operationCode);
+        } else {
+            viewBinder.onPageChanged(3);
         }
     }
 
