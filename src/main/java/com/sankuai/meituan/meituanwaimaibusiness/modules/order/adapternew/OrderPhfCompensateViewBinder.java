@@ -45,9 +45,8 @@ public final class OrderPhfCompensateViewBinder extends OrderCacheAdapter {
 
     public int tabType; //订单tab类型
     /**
-     * Expanded flag per order view_id; orders with no entry count as collapsed. setupAdapter flips
-     * the flag on every call, so each bind of an order alternates between the full list and the
-     * first item.
+     * Expanded flag per order view_id; orders with no entry count as collapsed. setupAdapter records
+     * on every call whether the full list was shown, so each bind of an order keeps its layout.
      */
     public LongSparseArray<Boolean> expandedStates = new LongSparseArray<>();
 
@@ -143,12 +142,12 @@ public final class OrderPhfCompensateViewBinder extends OrderCacheAdapter {
                 holder.mTvPhfResponsibleAgree.setVisibility(View.GONE);
                 break;
         }
-        // The listener reads responsibleStatus at click time. It sends the value set by the latest
-        // bind of any row, not one captured here.
+        // The listener sends the value of responsibleStatus captured by this bind of this row.
+        final String status = responsibleStatus;
         holder.mTvPhfResponsibleAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendCustomerRequest(context, responsibleStatus, "" + order.orderImValid);
+                sendCustomerRequest(context, status, "" + order.orderImValid);
             }
         });
         // expireTime is in seconds and the server clock is in milliseconds, so the result is
@@ -270,9 +269,9 @@ public final class OrderPhfCompensateViewBinder extends OrderCacheAdapter {
     private void setupAdapter(Order order, List<CompensationItem> orderPhfCompensationItems, OrderPhfCompensateViewBinder.ViewHolder holder) {
         OrderPhfCompensateAdapter compensateAdapter = new OrderPhfCompensateAdapter(context, order, orderPhfCompensationItems, holder);
         holder.lvPhfResponsibleList.setAdapter(compensateAdapter);
-        // Flips the stored state after each bind, so the next bind of the same order shows the
-        // other layout.
-        expandedStates.put(order.view_id, !isExpanded(order));
+        // Stores whether the full list was shown, so the next bind of the same order shows the
+        // same layout.
+        expandedStates.put(order.view_id, orderPhfCompensationItems == compensationItems);
 
     }
 
@@ -311,7 +310,7 @@ public final class OrderPhfCompensateViewBinder extends OrderCacheAdapter {
 
         @Override
         public final void bindOrder(Order order) {
-            // Binds the full list whatever the expanded state, and so also flips that state.
+            // Binds the full list whatever the expanded state, and so also marks the order expanded.
             OrderPhfCompensateViewBinder.this.bindCompensationItems(order, this);
         }
 
