@@ -309,6 +309,8 @@ public final class FoodPrepareAppealAdapter extends BaseAdapter {
                 urlBuilder.placeholder = Paladin.trace(R.drawable.icon_order_feedback_default);
                 urlBuilder.cacheOnDisk = true;
                 urlBuilder.into(picViewHolder.imageView);
+            } else {
+                picViewHolder.imageView.setImageResource(Paladin.trace(R.drawable.icon_order_feedback_default));
             }
 
             // Reassigned on every bind because position is captured. A recycled cell must open the

@@ -287,6 +287,8 @@ public final class OrderResponsibleAdapter extends BaseAdapter {
                 request.fadeIn = true;
                 request.into(holder.imageView);
 
+            } else {
+                holder.imageView.setImageResource(R.drawable.icon_order_feedback_default);
             }
             // Opens the image container with every original URL and the tapped index, so the
             // viewer starts at that picture.
