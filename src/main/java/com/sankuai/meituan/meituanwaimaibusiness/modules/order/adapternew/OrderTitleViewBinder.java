@@ -242,7 +242,7 @@ public final class OrderTitleViewBinder extends OrderCacheAdapter {
 
     /**
      * Shows the on-time insurance badge only when effect is 1 and status is 1 to 4; any other
-     * status hides it. A null order or null onTimeInsurance returns without touching the view.
+     * status hides it. A null order or null onTimeInsurance also hides it.
      */
     public static void setSureTimeFor(OrderTitleViewBinder orderTitleViewBinder, final ViewHolder holder, final Order order) {
         if (PatchProxy.isSupport(new Object[]{holder, order}, orderTitleViewBinder, changeQuickRedirect, false, "f067a06918f0b9079d9808a1ed59d827", 4611686018427387904L)) {
@@ -250,6 +250,7 @@ public final class OrderTitleViewBinder extends OrderCacheAdapter {
             return;
         }
         if (order == null || order.onTimeInsurance == null) {
+            holder.mSureTime.setVisibility(View.GONE);
             return;
         }
 
