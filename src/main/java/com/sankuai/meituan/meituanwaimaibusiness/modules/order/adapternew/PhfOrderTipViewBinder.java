@@ -103,6 +103,7 @@ public final class PhfOrderTipViewBinder extends OrderCacheAdapter {
                 }
                 if (order.phfOrderVO.subOrderVOList != null && order.phfOrderVO.subOrderVOList.size()
                         != 0) {
+                    mSerNosLayout.setVisibility(View.VISIBLE);
                     // Positions start at 1 because 0 is the main order's tag; sub order i-1 gets
                     // pos i, so every sub tag gets the overlapping margin.
                     for (int i = 1; i < order.phfOrderVO.subOrderVOList.size() + 1; i++) {
