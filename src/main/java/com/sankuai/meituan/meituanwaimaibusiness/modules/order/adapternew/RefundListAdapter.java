@@ -334,6 +334,7 @@ public final class RefundListAdapter extends BaseAdapter {
             holder.moreLayout.setType(2);
             holder.moreLayout.setOnClickListener(new RefundMoreClickListener(this));
         } else {
+            holder.itemLayout.setVisibility(View.VISIBLE);
             holder.moreLayout.setVisibility(View.GONE);
         }
     }
