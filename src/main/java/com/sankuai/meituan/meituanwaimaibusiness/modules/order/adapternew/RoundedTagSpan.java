@@ -34,8 +34,12 @@ public final class RoundedTagSpan extends ReplacementSpan {
     @Override
     public final int getSize(@NonNull Paint paint, CharSequence charSequence, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
         // Width is the text width plus one corner radius on each side. For example, 40 px of text
-        // with radius 6 gives spanWidth 52, and getSize returns 57 with the 5 px gap.
+        // with radius 6 gives spanWidth 52, and getSize returns 57 with the 5 px gap. The text is
+        // measured at the 10 dp size that draw uses.
+        float textSize = paint.getTextSize();
+        paint.setTextSize(DisplayUtil2.dpToPx(10.0f));
         this.spanWidth = (int) (paint.measureText(charSequence, start, end) + ((float) (this.cornerRadius * 2)));
+        paint.setTextSize(textSize);
         return this.spanWidth + 5;
     }
 
@@ -43,6 +47,7 @@ public final class RoundedTagSpan extends ReplacementSpan {
     public final void draw(@NonNull Canvas canvas, CharSequence charSequence, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
         int color = paint.getColor();
         float strokeWidth = paint.getStrokeWidth();
+        float textSize = paint.getTextSize();
         paint.setColor(this.borderColor);
         paint.setStyle(Paint.Style.STROKE);
         // A 1 px border. The original stroke width is saved above and put back before the text is
@@ -63,7 +68,8 @@ public final class RoundedTagSpan extends ReplacementSpan {
         // set. Vertically it is drawn at the baseline plus half of (box height minus text size):
         // with a 17 px box and 13 px text, that is 102.
         canvas.drawText(charSequence, start, end, x + (((((x + ((float) this.spanWidth)) - x) - 2.5f) - paint.measureText(charSequence, start, end)) / 2.0f), baseline + ((((rectF.bottom - rectF.top) - paint.getTextSize()) / 2.0f) - 0.0f), paint);
-        // Only the colour is restored afterwards.
+        // The colour and text size are restored afterwards.
         paint.setColor(color);
+        paint.setTextSize(textSize);
     }
 }
