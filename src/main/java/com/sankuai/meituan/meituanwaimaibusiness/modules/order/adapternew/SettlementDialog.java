@@ -157,7 +157,7 @@ public class SettlementDialog extends BottomSheetDialog {
             mOrderSettlementDialogTotalExtension.setVisibility(View.VISIBLE);
             mOrderSettlementDialogTotalExtension.setText(settleVO.popupTotalChargeExtension);
             if (settleVO.popupTotalChargeExtensionStyleId == DEFAULT_STYLE) {
-                mOrderSettlementDialogTotalExtension.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                mOrderSettlementDialogTotalExtension.getPaint().setFlags(mOrderSettlementDialogTotalExtension.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
         } else {
