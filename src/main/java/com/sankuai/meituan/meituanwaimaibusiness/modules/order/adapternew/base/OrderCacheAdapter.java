@@ -42,7 +42,7 @@ public abstract class OrderCacheAdapter extends ItemDelegate<Order> implements D
     public BaseCacheViewModel<View> cacheModel;
 
     /**
-     * Views handed out since the last show4. show4 moves them into the cache.
+     * Views handed out with caching available since the last show4. show4 moves them into the cache.
      */
     @NonNull
     public List<View> attachedViews;
@@ -98,7 +98,9 @@ public abstract class OrderCacheAdapter extends ItemDelegate<Order> implements D
             view = createView(viewGroup);
         }
         // Tracked so show4 can return the view to the pool.
-        this.attachedViews.add(view);
+        if (hide() && this.cacheModel != null) {
+            this.attachedViews.add(view);
+        }
         return createViewHolder(view);
     }
 
