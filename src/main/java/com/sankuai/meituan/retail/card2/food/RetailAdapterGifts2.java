@@ -99,7 +99,7 @@ public final class RetailAdapterGifts2 extends BaseAdapter {
             holder.tvName.setVisibility(View.INVISIBLE);
         } else {
             holder.tvName.setVisibility(View.VISIBLE);
-            holder.tvName.setText(TextResources.getFormattedString(R.string.retail_order_food_name, item.name, item.typeDesc));
+            holder.tvName.setText(TextResources.getFormattedString(R.string.retail_order_food_name, item.name == null ? "" : item.name, item.typeDesc == null ? "" : item.typeDesc));
             TextHighlightUtils.highlightKeyword(holder.tvName, item.typeDesc, TextResources.getColor(R.color.retail_order_color_gray_999999));
         }
 

@@ -78,7 +78,7 @@ public final class AdapterGifts extends BaseAdapter {
             viewHolder.tvName.setVisibility(4);
         } else {
             viewHolder.tvName.setVisibility(0);
-            viewHolder.tvName.setText(gift.name + gift.typeDesc);
+            viewHolder.tvName.setText((gift.name == null ? "" : gift.name) + (gift.typeDesc == null ? "" : gift.typeDesc));
         }
         if (TextUtils.isEmpty(gift.num)) {
             viewHolder.tvCount.setVisibility(4);
