@@ -542,7 +542,8 @@ public class OrderListActivity extends BaseTitleBackActivity {
                         PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "4147164ef353e6421fd338aa5789b2f7", new Class[]{VolleyError.class}, Void.TYPE);
                         return;
                     }
-                    new StringBuilder("onError: ").append(error.toString());
+                    super.onError(error);
+                    AppLogger.log("onError: " + error.toString());
                 }
             };
             // 热修复补丁入口，未打补丁时直接请求订单总数
