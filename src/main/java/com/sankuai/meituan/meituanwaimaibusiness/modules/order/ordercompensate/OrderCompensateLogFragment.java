@@ -196,8 +196,8 @@ public class OrderCompensateLogFragment extends OrderListFragment implements Ord
                     return;
                 }
                 super.onSuccess(jsonResponse);
-                // Only a non-empty page matching the current page index is shown
-                if (this.pageNum != OrderCompensateLogFragment.this.pageIndex || this.orderList == null || this.orderList.size() == 0) {
+                // Only a non-empty page 1 after a reset, or the page after the current page index, is shown
+                if (((this.pageNum != 1 || OrderCompensateLogFragment.this.pageIndex != 1) && this.pageNum != OrderCompensateLogFragment.this.pageIndex + 1) || this.orderList == null || this.orderList.size() == 0) {
                     stopListRefreshing();
                     OrderCompensateLogFragment.this.showEmptyText(OrderCompensateLogFragment.this.emptyMessage);
                     return;
