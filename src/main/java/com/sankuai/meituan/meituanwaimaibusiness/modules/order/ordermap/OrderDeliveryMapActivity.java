@@ -147,9 +147,12 @@ public class OrderDeliveryMapActivity extends BaseTitleBackActivity implements
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        // This runs on every focus change, whether focus is gained or lost. init must come first
-        // because it sets aMap and both LatLngs; without them the zoom below is skipped. Map setup
-        // inside init runs once, but the order labels are rewritten each time.
+        // Only the first focus change sets up the labels, map and zoom; later ones, whether focus
+        // is gained or lost, return at once so the user's zoom is kept. init must come first
+        // because it sets aMap and both LatLngs; without them the zoom below is skipped.
+        if (aMap != null) {
+            return;
+        }
         init();
         // 返回屏幕宽高
         DisplayMetrics dm = new DisplayMetrics();

@@ -143,6 +143,10 @@ public class OrderDeliveryMapActivity extends BaseTitleBackActivity implements M
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
+        // Only the first focus change sets up the map and zoom, so the user's zoom is kept.
+        if (mtMap != null) {
+            return;
+        }
         init();
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);

@@ -126,6 +126,10 @@ public class RetailOrderDeliveryMapActivity extends BaseTitleBackActivity implem
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
+        // Only the first focus change sets up the map and zoom, so the user's zoom is kept.
+        if (mtMap != null) {
+            return;
+        }
         init();
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
