@@ -98,8 +98,8 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
     private View popUpView;
     private TipListCallbacks.TipSelectionListener tipSelectionListener;
     /**
-     * Written by the observer's background count and read when tab 2 is selected, where it is
-     * stored as the number already seen.
+     * Set on the UI thread from the observer's background count and read when tab 2 is selected,
+     * where it is stored as the number already seen.
      */
     private int pendingCount = 0;
 
@@ -186,6 +186,7 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
                             // No matching orders means no badge, whatever count was stored as
                             // read.
                             if (CollectionUtils.isEmpty(orderList)) {
+                                setPendingCountOnUi(0);
                                 return 0;
                             }
 
@@ -194,25 +195,27 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
                             // The read count is stored per POI id, so without a current POI there
                             // is nothing to subtract from.
                             if (currentPoi == null) {
+                                setPendingCountOnUi(0);
                                 return 0;
                             }
                             // 统计 refundType 为 1、2、3、4 的订单
-                            pendingCount = 0;// 清空待处理计数
+                            int count = 0;// 清空待处理计数
                             for (Order order : orderList) {// 计算新待处理数量
                                 if (order.refundType == 1 ||
                                         order.refundType == 2 ||
                                         order.refundType == 3 ||
                                         order.refundType == 4) {
-                                    pendingCount++;
+                                    count++;
                                 }
                             }
+                            setPendingCountOnUi(count);
                             // This is the count saved when the cancelled tab was last opened
                             // today. Example: 5 matching orders with 3 stored gives a badge of 2.
                             // If more are stored than now match, the result is negative and the
                             // dot extra is false.
                             int refuseCount = PersistenceManager.getInstance().getPoiInt(
                                     "key_order_cancel_count", currentPoi.wmPoiId, 0);
-                            return pendingCount - refuseCount;
+                            return count - refuseCount;
                         }
 
                         @Override
@@ -300,6 +303,7 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
         // pagerAdapter must exist before updateDate, which calls notifyDataSetChanged on it.
         // updateDate runs before setAdapter so selectedDate is set before any page is created.
         pagerAdapter = new ViewPaperAdapter(getChildFragmentManager());
+        selectedDate = null;
         updateDate(new Date(TimeUtil2.getServerTimeMillis()));// 初始状态选中日期是今天
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -454,7 +458,7 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
                 pageTab.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Fragment fragment = getPagerAdapter().getItem(index);
+                        Object fragment = getPagerAdapter().instantiateItem(viewPager, index);
                         if (fragment != null && fragment instanceof OrderListActions) {
                             ((OrderListActions) fragment).selectPage(type);
                         }
@@ -665,6 +669,15 @@ public class OrderFindFragment extends BaseFragment implements OrderListCallback
 
     private PageTab getPageTab() {
         return pageTab;
+    }
+
+    private void setPendingCountOnUi(final int count) {
+        ThreadManager.getInstance().executeOn(ThreadManager.ThreadType.UI, new Runnable() {
+            @Override
+            public void run() {
+                pendingCount = count;
+            }
+        });
     }
 
     TipListView getTipListView() {
