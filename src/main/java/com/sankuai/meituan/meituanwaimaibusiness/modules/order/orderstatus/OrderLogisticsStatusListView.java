@@ -181,6 +181,8 @@ public class OrderLogisticsStatusListView extends LinearLayout {
                 findViewById(R.id.rider_layout).setVisibility(GONE);
                 findViewById(R.id.rider_bottom_line).setVisibility(GONE);
             } else {
+                findViewById(R.id.rider_layout).setVisibility(VISIBLE);
+                findViewById(R.id.rider_bottom_line).setVisibility(VISIBLE);
                 ((TextView) findViewById(R.id.rider)).setText(this.getResources().getString(R.string.rider, order.getRiderName()));
             }
         }
@@ -203,6 +205,8 @@ public class OrderLogisticsStatusListView extends LinearLayout {
         // isPhfSub is true.
         if (!OrderUtil.isCommentable(order) || isUnionDelivery() || order.isPhfSub()) {
             commentImage.setVisibility(GONE);
+        } else {
+            commentImage.setVisibility(VISIBLE);
         }
     }
 
@@ -359,7 +363,7 @@ public class OrderLogisticsStatusListView extends LinearLayout {
                 Chronometer waitTime = (Chronometer) itemView.findViewById(R.id.wait_time);
                 // Start the timer as if it had been running since the status was created.
                 waitTime.setBase(SystemClock.elapsedRealtime() - (TimeUtil2.getServerTimeMillis() - status.ctime * 1000L));
-                waitTime.setFormat("s%");
+                waitTime.setFormat("%s");
                 // Each tick replaces the shown text with the time elapsed since base.
                 waitTime.setOnChronometerTickListener(new ChronometerTickListener(this));
                 waitTime.start();

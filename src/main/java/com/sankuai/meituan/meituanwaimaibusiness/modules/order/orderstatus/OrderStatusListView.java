@@ -316,7 +316,7 @@ public class OrderStatusListView extends LinearLayout {
                 // of now − 90,000 ms.
                 long diff = DateUtils2.currentTimeMillis() - status.ctime * 1000L;
                 chronometer.setBase(SystemClock.elapsedRealtime() - diff);
-                chronometer.setFormat("s%");
+                chronometer.setFormat("%s");
                 // On every tick the text is replaced with the formatted duration since base.
                 chronometer.setOnChronometerTickListener(timer -> timer.setText(DateUtils2.formatDuration(SystemClock.elapsedRealtime() - timer.getBase())));
                 chronometer.start();
