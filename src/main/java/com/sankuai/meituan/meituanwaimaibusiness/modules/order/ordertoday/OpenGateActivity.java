@@ -95,7 +95,7 @@ public class OpenGateActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(new Object[]{new Integer(keyCode), event}, this, changeQuickRedirect, false, 19715, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(keyCode), event}, this, changeQuickRedirect, false, 19715, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
         } else if (keyCode != 4) { // 4 is KeyEvent.KEYCODE_BACK
-            return true;
+            return super.onKeyDown(keyCode, event);
         } else {
             PageController.gotoMainActivity(this);
             finish();
