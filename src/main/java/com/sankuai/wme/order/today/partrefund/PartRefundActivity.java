@@ -66,6 +66,10 @@ public class PartRefundActivity extends BaseTitleBackActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
     private long mOrderViewId;
     private PartRefundResponse.PartRefundPreVo mPartRefundPreVo;
+    /**
+     * Increased on every amount recalculation. Only the reply to the latest one is shown.
+     */
+    private int mAmountRequestSeq;
 
     private NoScrollListView mPartRefundListView;
     private TextView mRefundBoxFee;
@@ -258,6 +262,7 @@ public class PartRefundActivity extends BaseTitleBackActivity {
             }
         }
         mRefundBoxFee.setVisibility(View.GONE); // 重置餐盒费
+        final int requestSeq = ++mAmountRequestSeq;
         // With nothing selected, the amount shows ¥0 and no request is made.
         if (CollectionUtils2.isEmpty(params)) {
             mAmount.setText("¥0");
@@ -276,6 +281,7 @@ public class PartRefundActivity extends BaseTitleBackActivity {
                 // The box fee label stays hidden, as reset above, unless a usable response says
                 // hasBoxFee == 1.
                 if (isFinishing()
+                        || requestSeq != mAmountRequestSeq
                         || response == null
                         || response.data == null
                         || response.data.refundMoneyVo == null) {

@@ -78,6 +78,10 @@ public class PartRefundActivity extends BaseTitleBackActivity {
      * every request.
      */
     private long mOrderViewId;
+    /**
+     * Increased on every amount recalculation. Only the reply to the latest one is shown.
+     */
+    private int mAmountRequestSeq;
     private NoScrollListView mPartRefundListView;
     private TextView mRefundBoxFee;
     private TextView mAmount;
@@ -246,6 +250,7 @@ public class PartRefundActivity extends BaseTitleBackActivity {
             // The box-fee hint is hidden before every recalculation and shown again only when the
             // reply has hasBoxFee == 1. This stops an earlier result from leaving it visible.
             mRefundBoxFee.setVisibility(View.GONE);
+            final int requestSeq = ++mAmountRequestSeq;
             if (CollectionUtils.isEmpty(params)) {
                 mAmount.setText("¥0");
                 return;
@@ -263,7 +268,8 @@ public class PartRefundActivity extends BaseTitleBackActivity {
                             if (PatchProxy.isSupport(new Object[]{partRefundAmountResponse}, this, changeQuickRedirect, false, "fd3c171b279b2f2f26f4439942ba82ae", 4611686018427387904L, new Class[]{PartRefundAmountResponse.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{partRefundAmountResponse}, this, changeQuickRedirect, false, "fd3c171b279b2f2f26f4439942ba82ae", new Class[]{PartRefundAmountResponse.class}, Void.TYPE);
                             } else {
-                                if (!isFinishing() && partRefundAmountResponse != null && partRefundAmountResponse.data != null
+                                if (!isFinishing() && requestSeq == mAmountRequestSeq
+                                        && partRefundAmountResponse != null && partRefundAmountResponse.data != null
                                         && partRefundAmountResponse.data.refundMoneyVo != null) {
                                     if (partRefundAmountResponse.data.refundMoneyVo.hasBoxFee == 1) {
                                         mRefundBoxFee.setVisibility(View.VISIBLE);
