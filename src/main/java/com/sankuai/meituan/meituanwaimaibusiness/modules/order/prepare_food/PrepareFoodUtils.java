@@ -102,7 +102,7 @@ public final class PrepareFoodUtils {
                     // Under platform logistics, only orders switched to self logistics, or with
                     // logistics_status 0, 5, 10, 15, 100 or 200, use diningMinutes; all others
                     // keep 0. Other logistics use a fixed 30 minutes.
-                    if (DeliveryCodeUtils.isSuccessfulCode(order.orderLogistics.code)) {
+                    if (order.orderLogistics != null && DeliveryCodeUtils.isSuccessfulCode(order.orderLogistics.code)) {
                         if ((order.isChangeToSelfLogistics() || order.logistics_status == 0 || order.logistics_status == 5 || order.logistics_status == 10 || order.logistics_status == 15 || order.logistics_status == 100 || order.logistics_status == 200) && order.foodDoneInfo != null) {
                             limitMinutes = order.foodDoneInfo.diningMinutes;
                         }
