@@ -194,7 +194,6 @@ public class SearchOrderActivity extends BaseTitleBackActivity implements Progre
                 // A DB result that arrives after the user switched to a network search is
                 // discarded.
                 if (mRecycleViewAdapter != null && mReadFromDB) {
-                    mDBPageNum++;
                     mRecycleViewAdapter.setData(orders);
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(mSearchText.getWindowToken(), 0);

@@ -238,7 +238,6 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
                 // Rows are applied only while still in database mode. A server search started
                 // meanwhile clears mReadFromDB, and these rows are then dropped.
                 if (SearchOrderActivity.this.mListAdapter != null && SearchOrderActivity.this.mReadFromDB) {
-                    SearchOrderActivity.this.mDBPageNum = SearchOrderActivity.this.mDBPageNum + 1;
                     SearchOrderActivity.this.mListAdapter.setData(arrayList);
                     ((InputMethodManager) SearchOrderActivity.this.getSystemService("input_method")).hideSoftInputFromWindow(SearchOrderActivity.this.mSearchText.getWindowToken(), 0);
                 }
@@ -413,7 +412,7 @@ public class SearchOrderActivity extends BaseTitleBackActivity {
                 } else if (this.mSearchKey.equals(KEYWORDS[1])) {
                     this.mQuery = DBAsyncSql.getOrderFilterQuery(this.mDBPageNum, 20, this.mDateStr, 6);
                 } else if (this.mSearchKey.equals(KEYWORDS[2])) {
-                    this.mQuery = DBAsyncSql.getOrderFilterQuery(this.mDBPageNum, 20, this.mDateStr, 0, 1);
+                    this.mQuery = DBAsyncSql.getOrderFilterQuery(this.mDBPageNum + 1, 20, this.mDateStr, 0, 1);
                 } else if (this.mSearchKey.equals(KEYWORDS[3])) {
                     this.mQuery = DBAsyncSql.getOrderFilterQuery(this.mDBPageNum, 20, this.mDateStr, 16);
                 }
