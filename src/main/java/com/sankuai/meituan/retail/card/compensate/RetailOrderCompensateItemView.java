@@ -121,10 +121,11 @@ public class RetailOrderCompensateItemView extends LinearLayout {
             this.txtCompensateTitle.stop();
             this.tvResponsibleStatus.setVisibility(8);
             // applyEndTime must not be null, because it is unboxed here. A value of -1 means there
-            // is no deadline: the title shows statusDes, expired keeps its previous value and the
-            // button colours are left as they are.
+            // is no deadline: the title shows statusDes, expired is cleared and the button colours
+            // are left as they are.
             if (orderCompensate.applyEndTime.longValue() == -1) {
                 this.txtCompensateTitle.setText(orderCompensate.statusDes);
+                this.expired = false;
             } else {
                 // The value is in seconds; zero or less marks the entry expired.
                 long updateCountdown = updateCountdown(orderCompensate);
@@ -136,7 +137,8 @@ public class RetailOrderCompensateItemView extends LinearLayout {
                 this.expired = z3;
                 if (!this.expired) {
                     // When the timer finishes, updateCountdown runs again to switch the title to
-                    // the expired text and grey colour. It does not change expired.
+                    // the expired text and grey colour, and expired and the button colours follow
+                    // its result.
                     this.txtCompensateTitle.setCustomDownCountListener(new CustomCountDownView.DownCountListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -147,7 +149,11 @@ public class RetailOrderCompensateItemView extends LinearLayout {
                         @Override
                         public void onFinish4() {
                             AppLogger.logInfo("onFinish order_num:" + i);
-                            RetailOrderCompensateItemView.this.updateCountdown(orderCompensate);
+                            if (RetailOrderCompensateItemView.this.updateCountdown(orderCompensate) <= 0) {
+                                RetailOrderCompensateItemView.this.expired = true;
+                                RetailOrderCompensateItemView.this.btnCompensateAction.setBackgroundResource(Paladin.trace(R.drawable.order_button_grey_bg));
+                                RetailOrderCompensateItemView.this.btnCompensateAction.setTextColor(TextResources.getColor4(R.color.gray_36394D));
+                            }
                         }
                     });
                     // startTimer takes milliseconds, so 90 seconds left becomes 90000.

@@ -293,6 +293,7 @@ public final class OrderCompensateViewBinder extends OrderCacheAdapter {
         holder.cdvCompensateTitle.stop();
         holder.cdvCompensateTitle.setVisibility(8);
         holder.tvCompensateStatus.setVisibility(8);
+        holder.expired = false;
         if (activeCompensate != null && activeCompensate.applyEndTime.longValue() != -1) {
             long countDownTime = updateCountDown(context, holder, activeCompensate);
             holder.expired = countDownTime <= 0;
@@ -306,7 +307,7 @@ public final class OrderCompensateViewBinder extends OrderCacheAdapter {
                     @Override
                     public void onFinish4() {
                         AppLogger.logInfo("onFinish order_num:" + order.order_num);
-                        OrderCompensateViewBinder.this.updateCountDown(context, holder, activeCompensate);
+                        holder.expired = OrderCompensateViewBinder.this.updateCountDown(context, holder, activeCompensate) <= 0;
                     }
                 });
                 holder.cdvCompensateTitle.startTimer(countDownTime * 1000);

@@ -140,9 +140,13 @@ public class OrderCompensateItemView extends LinearLayout {
                             return;
                         }
                         LogUtils.log("onFinish order_num:" + orderNum);
-                        // Recomputes the title once the countdown ends. The returned value is
-                        // discarded and the expired field keeps its bind-time value.
-                        OrderCompensateItemView.updateRemaining(OrderCompensateItemView.this, orderCompensate);
+                        // Recomputes the title once the countdown ends and refreshes the expired
+                        // field and the button colours from the returned value.
+                        if (OrderCompensateItemView.updateRemaining(OrderCompensateItemView.this, orderCompensate) <= 0) {
+                            OrderCompensateItemView.this.expired = true;
+                            OrderCompensateItemView.this.btnCompensateAction.setBackgroundResource(PaladinResolver.resolve(R.drawable.order_button_grey_bg));
+                            OrderCompensateItemView.this.btnCompensateAction.setTextColor(TextFormatUtils.getColor(R.color.gray_36394D));
+                        }
                     }
 
                     @Override
@@ -162,6 +166,7 @@ public class OrderCompensateItemView extends LinearLayout {
             }
         } else {
             this.txtCompensateTitle.setText(orderCompensate.statusDes);
+            this.expired = false;
         }
         this.txtCompensateDesc.setText(orderCompensate.reason);
         updateTime(orderCompensate);
