@@ -475,6 +475,8 @@ public class TopTipView extends LinearLayout {
             }
         } else {
             mLlTipGprs.setVisibility(GONE);
+            mDividerGprs.setVisibility(GONE);
+            showGprsTip = false;
         }
 
         // 有轮询失败
