@@ -211,7 +211,7 @@ public class PrinterSettingActivity extends BaseTitleBackActivity {
 
         mCustomerNumber.setText(String.valueOf(getPrintTypeCount(3)));
         mCustomerAdd.setOnClickListener(v -> {
-            int count = getPrintTypeCount(3) + 1;
+            int count = (PrinterConfig.isQsPrinter(PrinterSettingActivity.this) ? PrinterConfig.getElemeCount(PrinterSettingActivity.this) : getPrintTypeCount(3)) + 1;
             // On a QS printer the customer row writes the eleme count directly, without
             // checkPrintCount. Only the add button being disabled at 4 limits it.
             if (PrinterConfig.isQsPrinter(PrinterSettingActivity.this)) {
@@ -222,7 +222,7 @@ public class PrinterSettingActivity extends BaseTitleBackActivity {
             refresh(3);
         });
         mCustomerDelete.setOnClickListener(v -> {
-            int count = getPrintTypeCount(3) - 1;
+            int count = (PrinterConfig.isQsPrinter(PrinterSettingActivity.this) ? PrinterConfig.getElemeCount(PrinterSettingActivity.this) : getPrintTypeCount(3)) - 1;
             if (PrinterConfig.isQsPrinter(PrinterSettingActivity.this)) {
                 // On a QS printer the customer row is the only visible one, so it must not drop to
                 // zero.

@@ -370,7 +370,7 @@ public class PrinterSettingActivity extends BaseTitleBackActivity {
                     if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "a78e4e8d49eb456c28017c22848574d1", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "a78e4e8d49eb456c28017c22848574d1", new Class[]{View.class}, Void.TYPE);
                     } else {
-                        int newCount = getPrintTypeCount(3) + 1;
+                        int newCount = (PrinterConfig.isQsPrinter(PrinterSettingActivity.this) ? PrinterConfig.getElemeCount(PrinterSettingActivity.this) : getPrintTypeCount(3)) + 1;
                         // Customer-only mode keeps its own count, separate from the customer count
                         // used in the normal layout. refreshCustomer reads that count in this
                         // mode.
@@ -392,7 +392,7 @@ public class PrinterSettingActivity extends BaseTitleBackActivity {
                     if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "c608404577e2d9b7d86a33b91efad954", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "c608404577e2d9b7d86a33b91efad954", new Class[]{View.class}, Void.TYPE);
                     } else {
-                        int newCount = getPrintTypeCount(3) - 1;
+                        int newCount = (PrinterConfig.isQsPrinter(PrinterSettingActivity.this) ? PrinterConfig.getElemeCount(PrinterSettingActivity.this) : getPrintTypeCount(3)) - 1;
                         if (PrinterConfig.isQsPrinter(PrinterSettingActivity.this)) {
                             // In customer-only mode the customer receipt is the only one printed,
                             // so its count may not drop below 1.
