@@ -10,14 +10,16 @@ public class PromiseActivity extends BaseWebViewActivity {
 
     /**
      * Back steps through web history while there is any, and otherwise ExitHelper.exit runs.
-     * Returning true consumes every key event.
+     * Returning true consumes the back key; other keys go to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             ExitHelper.exit(this);
+        } else {
+            return super.onKeyDown(keyCode, event);
         }
         return true;
     }
