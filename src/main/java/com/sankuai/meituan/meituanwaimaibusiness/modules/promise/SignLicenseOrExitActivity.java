@@ -18,7 +18,9 @@ public class SignLicenseOrExitActivity extends BaseWebViewActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (PatchProxy.isSupport(new Object[]{new Integer(keyCode), event}, this, changeQuickRedirect, false, 15656, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(keyCode), event}, this, changeQuickRedirect, false, 15656, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE)).booleanValue();
-        } else if (keyCode != 4 || !this.webView.canGoBack()) { // 4 is KeyEvent.KEYCODE_BACK
+        } else if (keyCode != 4) { // 4 is KeyEvent.KEYCODE_BACK
+            return super.onKeyDown(keyCode, event);
+        } else if (!this.webView.canGoBack()) {
             UserCenter.logout(this, 3);
             return true;
         } else {
