@@ -61,7 +61,7 @@ public class Reminder extends Order implements Serializable {
             // and not null. Entries keep their array order.
             reminderOrder.reminderOrderList = new ArrayList();
             JSONArray optJSONArray = optJSONObject.optJSONArray("reminderOrderList");
-            for (int i = 0; i < optJSONArray.length(); i++) {
+            for (int i = 0; optJSONArray != null && i < optJSONArray.length(); i++) {
                 try {
                     // A JSONException on one element is logged and only that element is skipped.
                     // Later elements are still parsed.
