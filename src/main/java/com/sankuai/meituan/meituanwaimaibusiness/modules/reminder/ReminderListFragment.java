@@ -71,7 +71,7 @@ public class ReminderListFragment extends OrderListFragment implements OrderList
                 if (PatchProxy.isSupport(new Object[]{context, intent}, this, changeQuickRedirect, false, "42f030385db185756b4e7f89bb7a09fb", RobustBitConfig.DEFAULT_VALUE, new Class[]{Context.class, Intent.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{context, intent}, this, changeQuickRedirect, false, "42f030385db185756b4e7f89bb7a09fb", new Class[]{Context.class, Intent.class}, Void.TYPE);
                 } else if ("action_reminder_handler".equals(intent.getAction()) && ReminderListFragment.this.reminderType == 1 && !ReminderListFragment.this.footerHelper.isLoadingMore()) {
-                    ReminderListFragment.this.footerHelper.loadMore();
+                    ReminderListFragment.this.reload();
                 }
             }
         };
@@ -228,6 +228,7 @@ public class ReminderListFragment extends OrderListFragment implements OrderList
         }
         VolleyBaseNetworkErrorRequest<JsonResponse> request = new JsonRequest(requestTag, url, JSONObject.class)
                 .addParam(map).setListener(listener).setNetworkErrorAlertType(NetworkErrorAlertType.ALERT);
+        request.setTag(cancelTag);
         NetRequestManager.getInstance().addRequest(request);
     }
 
