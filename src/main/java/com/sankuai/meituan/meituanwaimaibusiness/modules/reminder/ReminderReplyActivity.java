@@ -318,11 +318,12 @@ public class ReminderReplyActivity extends Activity {
                                 PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "0529f1f241de55e12beb7ee557c97032", new Class[]{VolleyError.class}, Void.TYPE);
                                 return;
                             }
-                            // An error also closes the screen with RESULT_OK, the same as success.
+                            // An error tells the user and closes the screen with RESULT_CANCELED.
                             // Only the success path sends the local broadcast, so listeners hear
                             // of replies that went through.
                             removeDialog(DIALOG_ID_PROGRESS);
-                            setResult(Activity.RESULT_OK);
+                            Toast.makeText(ReminderReplyActivity.this, "回复失败", Toast.LENGTH_SHORT).show();
+                            setResult(Activity.RESULT_CANCELED);
                             finish();
                         }
                     };

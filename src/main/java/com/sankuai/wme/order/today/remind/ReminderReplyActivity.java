@@ -54,8 +54,8 @@ import org.json.JSONObject;
 
 /**
  * Screen for replying to one reminder: the merchant picks a preset reason or types one, and the
- * reply is sent with mReminderId. It ends with RESULT_OK after any sent request, and with
- * RESULT_CANCELED from the negative button.
+ * reply is sent with mReminderId. It ends with RESULT_OK after a reply that went through, and
+ * with RESULT_CANCELED after a failed one or from the negative button.
  */
 @Keep
 public class ReminderReplyActivity extends Activity {
@@ -222,11 +222,11 @@ public class ReminderReplyActivity extends Activity {
                                 return;
                             }
 
-                            // Errors also return RESULT_OK, so the caller cannot tell a failure
+                            // Errors return RESULT_CANCELED, so the caller can tell a failure
                             // from a success by the result code.
                             super.onErrorResponse(responseError);
                             removeDialog(DIALOG_ID_PROGRESS);
-                            setResult(RESULT_OK);
+                            setResult(RESULT_CANCELED);
                             finish();
                         }
                     };
