@@ -38,7 +38,7 @@ public class BaseModuleManager implements IBase {
         if (PatchProxy.isSupport(new Object[]{context, uri, null}, this, patchRedirect, false, "a22e7315a01a0afe20b5aaa7a1f7f47f", 4611686018427387904L, new Class[]{Context.class, String.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, uri, null}, this, patchRedirect, false, "a22e7315a01a0afe20b5aaa7a1f7f47f", new Class[]{Context.class, String.class, String.class}, Void.TYPE);
         } else {
-            RestaurantNavigator.openUrl(context, uri, (String) null);
+            RestaurantNavigator.openUrl(context, uri, name);
         }
     }
 
