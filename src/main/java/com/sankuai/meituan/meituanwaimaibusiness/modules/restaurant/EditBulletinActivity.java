@@ -36,6 +36,8 @@ public class EditBulletinActivity extends BaseTitleBackActivity {
     @InjectView(R.id.et_edit_bulletin)
     public EditText mInputBulletin;
 
+    private boolean mBulletinLoaded;
+
     public EditBulletinActivity() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bab53d8d8bc484ae8476d205dd340c50", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bab53d8d8bc484ae8476d205dd340c50", new Class[0], Void.TYPE);
@@ -67,9 +69,11 @@ public class EditBulletinActivity extends BaseTitleBackActivity {
             return;
         }
         super.onStart();
-        // Runs on every start, not just on creation, so returning to this screen can overwrite
-        // typed text with the stored bulletin.
-        init();
+        // Runs on the first start only, so returning to this screen keeps typed text.
+        if (!mBulletinLoaded) {
+            mBulletinLoaded = true;
+            init();
+        }
     }
 
     private void init() {
