@@ -144,8 +144,10 @@ public class PageController {
                     intent.setClass(context, RestaurantActivity.class);
                 } else if (PAGE_URL_PATH_BUSINESS_QUERYTAB.equals(path)) {
                     intent.setClass(context, BusinessAnalysisActivity.class);
+                } else {
+                    return;
                 }
-                // A path matched by none of the branches reaches here with no target class set.
+                // A path matched by none of the branches returns above, so a target class is set.
                 context.startActivity(intent);
             } else if ("http".equals(scheme) || "https".equals(scheme)) {
                 KnbNavigator.openPage(context, uri.toString(), title);
