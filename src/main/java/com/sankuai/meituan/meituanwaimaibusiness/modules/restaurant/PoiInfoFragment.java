@@ -145,8 +145,8 @@ public class PoiInfoFragment extends BaseFragment implements OrderRefreshListene
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 17202, new Class[0],
                 Void.TYPE)) {
             super.onStart();
-            // Only reads storage while no PoiInfo is held, so a retained value is kept across
-            // restarts; later changes arrive through the observer registered next or through
+            // Rereads storage and binds it, keeping a retained value when nothing is stored;
+            // later changes arrive through the observer registered next or through
             // PoiRefreshEvent.
             loadPoiInfo();
             // 注册监听
@@ -256,12 +256,13 @@ public class PoiInfoFragment extends BaseFragment implements OrderRefreshListene
         Exist.mark(Exist.check() ? 1 : 0);
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 17206, new Class[0],
                 Void.TYPE)) {
-            // Leaves a held value untouched, so this does not overwrite newer data from the
-            // observer.
-            if (poiInfo == null) {
-                poiInfo = (PoiInfo) PersistenceManager.getInstance().get(PoiInfo.class, (JsonBean) null);
-                bindPoiInfo(poiInfo);
+            // Rereads storage and keeps a held value only when the read gives null; the result is
+            // always bound, so recreated views are filled.
+            PoiInfo stored = (PoiInfo) PersistenceManager.getInstance().get(PoiInfo.class, (JsonBean) null);
+            if (stored != null) {
+                poiInfo = stored;
             }
+            bindPoiInfo(poiInfo);
         } else {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 17206, new Class[0],
                     Void.TYPE);
