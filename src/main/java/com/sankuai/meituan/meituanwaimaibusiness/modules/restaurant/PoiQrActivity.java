@@ -79,6 +79,9 @@ public class PoiQrActivity extends BaseTitleBackActivity {
                 }
                 // Volley can call this at once with a null bitmap when the image is not cached
                 // yet, so only a non-null result is shown.
+                if (!TextUtils.equals(response.getRequestUrl(), PoiQrActivity.this.mUrl)) {
+                    return;
+                }
                 PoiQrActivity.this.mBitmap = response.getBitmap();
                 if (PoiQrActivity.this.mBitmap != null) {
                     PoiQrActivity.this.mIvQrCode.setImageBitmap(PoiQrActivity.this.mBitmap);
