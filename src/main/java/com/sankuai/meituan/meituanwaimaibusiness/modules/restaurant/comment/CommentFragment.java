@@ -234,8 +234,8 @@ public class CommentFragment extends RefreshListFragment implements FragmentVisi
         // 从参数读取要选中的项
         int selectIndex = defaultOptionIndex;
         if (getArguments() != null) {
-            // The "badComments" argument is an option index. Any value other than -1 selects a
-            // label.
+            // The "badComments" argument is an option index. Any index within the option list
+            // selects a label.
             selectIndex = getArguments().getInt("badComments", defaultOptionIndex);
         }
 
@@ -249,6 +249,9 @@ public class CommentFragment extends RefreshListFragment implements FragmentVisi
                     break;
                 }
             }
+        }
+        if (selectIndex < 0 || selectIndex >= options.size()) {
+            selectIndex = defaultOptionIndex;
         }
 
         for (int i = 0; i < options.size(); i++) {
