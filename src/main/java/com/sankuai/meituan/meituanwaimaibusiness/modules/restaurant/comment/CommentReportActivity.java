@@ -163,7 +163,17 @@ public class CommentReportActivity extends BasePhotoActivity {
 
             @Override
             public final void onClick(View v) {
+                mReportReasonSelectAdapter.selectedPosition = mCurrentSelectIndex;
                 dialog.dismiss();
+            }
+        });
+        // Back and a tap outside drop an unconfirmed choice the same way as the cancel button.
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public final void onCancel(DialogInterface d) {
+                mReportReasonSelectAdapter.selectedPosition = mCurrentSelectIndex;
             }
         });
         textView_compeleted.setOnClickListener(new View.OnClickListener() {
@@ -514,7 +524,7 @@ public class CommentReportActivity extends BasePhotoActivity {
             public final void onClick(View v) {
                 // The click event is sent before validation, so every tap is counted, including
                 // rejected ones.
-                OceanBuilder clickBuilder = OceanBuilder.forPageWithIds(this,
+                OceanBuilder clickBuilder = OceanBuilder.forPageWithIds(CommentReportActivity.this,
                         "c_waimai_e_uw9e07b6",
                         "b_waimai_e_azw8999s_mc");
                 clickBuilder.keys = new String[]{"poi_id"};
