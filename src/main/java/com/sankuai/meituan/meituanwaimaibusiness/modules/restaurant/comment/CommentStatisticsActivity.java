@@ -32,7 +32,9 @@ public class CommentStatisticsActivity extends BaseTitleBackActivity {
         // Uses the activity_knb_web_view layout, which must contain a container with id content
         // for the fragment below.
         setContentView(PaladinResolver.resolve(R.layout.activity_knb_web_view));
-        getSupportFragmentManager().beginTransaction().add(R.id.content, new CommentStatisticsFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, new CommentStatisticsFragment()).commitAllowingStateLoss();
+        }
     }
 
     public void onResume() {
