@@ -384,10 +384,11 @@ public class CommentStatisticsFragment extends BaseFragment implements FragmentV
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "bc82d78e2ff592be86b86b13a5e391b2");
             return;
         }
-        // With an empty description the help icon is removed, but the click listener set by an
-        // earlier bind is left on the view.
+        // With an empty description the help icon and the click listener set by an earlier bind
+        // are both removed.
         if (TextUtils.isEmpty(commentStatistic.negCmtStatistic.desc)) {
             ViewDrawableUtils.setCompoundDrawables(this.badSatisfaction, -1, -1, -1, -1);
+            this.badSatisfaction.setOnClickListener(null);
         } else {
             ViewDrawableUtils.setCompoundDrawables(this.badSatisfaction, -1, -1, Paladin.trace(R.drawable.icon_comment_help), -1);
             this.badSatisfaction.setOnClickListener(new NegativeDescClickListener(commentStatistic.negCmtStatistic.desc));
@@ -562,6 +563,7 @@ public class CommentStatisticsFragment extends BaseFragment implements FragmentV
             this.tagLayout.setVisibility(0);
             // Every bind collapses the flow back to three lines, even if the user had expanded it.
             this.tagFlow.setMaxLine(3);
+            this.moreTagsIcon.setImageResource(Paladin.trace(R.drawable.ic_badge_more));
             // The icon is hidden first so a refresh with fewer tags does not keep it from the
             // previous bind. The runnable below shows it again only if needed.
             this.moreTagsIcon.setVisibility(8);
