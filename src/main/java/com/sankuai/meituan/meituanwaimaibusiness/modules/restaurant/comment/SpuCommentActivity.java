@@ -53,9 +53,10 @@ public class SpuCommentActivity extends BaseTitleBackActivity {
         LogUtils.info("SpuComment", "wmSpuId:" + this.mSpuId);
         if (this.mSpuId == 0) {
             LogUtils.info("SpuComment", "invalid spuId");
-            // finish() does not return from onCreate, so the fragment below is still created and
-            // committed, with spu_id 0.
+            // finish() does not return from onCreate, so return here to skip creating and
+            // committing the fragment below.
             finish();
+            return;
         }
         this.mSpuCommentFragment = new SpuCommentFragment();
         Bundle bundle = new Bundle();
