@@ -82,7 +82,7 @@ public final class SelectedPhotoAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Same body and dispatch key as onBindViewHolder.
+     * Same dispatch key as onBindViewHolder.
      */
     private void bindViewHolder(final SelectedPhotoViewHolder selectedPhotoViewHolder, final int n) {
         final Object[] array = {selectedPhotoViewHolder, new Integer(n)};
@@ -165,11 +165,14 @@ public final class SelectedPhotoAdapter extends RecyclerView.Adapter {
             }
             if (photo != null) {
                 final File file = new File(photo.localPath);
-                // A missing local file loads nothing, so the view keeps whatever it showed before.
+                // A missing local file shows the default image in place of the photo.
                 if (file.exists()) {
                     final ImageConfig.Builder builder = ImageLoaderConfig.createConfig().loadFile(file.getAbsolutePath()).resize(this.thumbnailSize, this.thumbnailSize);
                     builder.placeholder = Paladin.trace(R.drawable.icon_feedback_default);
                     builder.into(selectedPhotoViewHolder.photoImage);
+                }
+                else {
+                    selectedPhotoViewHolder.photoImage.setImageResource(Paladin.trace(R.drawable.icon_feedback_default));
                 }
             }
             // Holders are recycled, so clear any add listener left from the camera entry;
