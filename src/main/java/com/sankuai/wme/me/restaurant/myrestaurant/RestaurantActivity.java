@@ -327,8 +327,8 @@ public class RestaurantActivity extends BaseTitleBackActivity {
             mAddress.setText(mPoiInfo.address);
         }
 
-        // This branch only ever shows the row; nothing here hides it again. contractStatus 1 reads
-        // as in effect, and every other value reads as taking effect.
+        // The row shows only with a contract URL and is hidden again without one. contractStatus 1
+        // reads as in effect, and every other value reads as taking effect.
         if (!TextUtils.isEmpty(mPoiInfo.contractPdfUrl)) {
             mEContract.setVisibility(View.VISIBLE);
             if (mPoiInfo.contractStatus == 1) {
@@ -336,6 +336,8 @@ public class RestaurantActivity extends BaseTitleBackActivity {
             } else {
                 mEContractStatus.setText("生效中");
             }
+        } else {
+            mEContract.setVisibility(View.GONE);
         }
 
         // 0 hides the agent contract row. 1 and 2 set their status text. Any other value shows the

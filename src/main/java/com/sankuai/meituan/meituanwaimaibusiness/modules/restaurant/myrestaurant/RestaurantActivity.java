@@ -252,6 +252,8 @@ public class RestaurantActivity extends BaseTitleBackActivity {
             } else {
                 this.mEContractStatus.setText("生效中");
             }
+        } else {
+            this.mEContract.setVisibility(8);
         }
         // An agentContractStatus of 0 hides the agent row. Note the numbering here: 1 reads 生效中
         // and 2 reads 已生效. Any other non-zero value shows the row and keeps its previous text.
