@@ -448,8 +448,7 @@ public class LogoPreViewActivity extends BaseTitleBackActivity implements LogoLo
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // A code of 0 counts as success. For any other code the server's msg is shown.
-                    // If the JSON does not parse, the progress is already hidden and no message
-                    // appears.
+                    // If the JSON does not parse, a load-failed message is shown.
                     if (jsonObject.optInt("code") == 0) {
                         ToastUtils.show(LogoPreViewActivity.this, R.string.food_upload_success);
                         // The reload uses a new network tag, not mTag, so the new audit state
@@ -461,6 +460,7 @@ public class LogoPreViewActivity extends BaseTitleBackActivity implements LogoLo
                     ToastUtils.show(LogoPreViewActivity.this, jsonObject.optString("msg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(LogoPreViewActivity.this, LogoPreViewActivity.this.getString(R.string.data_load_failed));
                 }
             }
 
