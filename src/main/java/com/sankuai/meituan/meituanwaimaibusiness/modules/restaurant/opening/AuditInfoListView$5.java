@@ -21,6 +21,6 @@ public final class AuditInfoListView$5 implements View.OnClickListener {
         Intent intent = new Intent(AuditInfoListView.contextOf(this.outer), OtherInformationActivity.class);
         intent.putExtra("WmPoiAuditStatusVo", AuditInfoListView.auditStatusOf(this.outer));
         AuditInfoListView.contextOf(this.outer).startActivity(intent);
-        OceanBuilder.forPageWithIds(this, "c_waimai_e_oojpcaot", "b_waimai_e_y9927h5m_mc").asClick().send();
+        OceanBuilder.forPageWithIds(AuditInfoListView.contextOf(this.outer), "c_waimai_e_oojpcaot", "b_waimai_e_y9927h5m_mc").asClick().send();
     }
 }
