@@ -221,7 +221,7 @@ public class AuditInfoListView extends LinearLayout {
                 this.mOthersQuaTip.setText(buildTipText(wmPoiAuditStatusVo.quaTips, wmPoiAuditStatusVo.quaStatus, true, 4));
                 // Row 5 is the only one hidden when its text comes back null or empty.
                 SpannableString buildTipText = buildTipText(wmPoiAuditStatusVo.otherTips, wmPoiAuditStatusVo.otherStatus, true, 5);
-                if (!PatchProxy.isSupport(new Object[]{buildTipText}, this, auditListPatch, false, "29e2fcf37c8f4b2af47f7fd4e795a6ff", 4611686018427387904L, new Class[]{SpannableString.class}, Boolean.TYPE) ? buildTipText == null || new SpannableString("").equals(buildTipText) : ((Boolean) PatchProxy.accessDispatch(new Object[]{buildTipText}, this, auditListPatch, false, "29e2fcf37c8f4b2af47f7fd4e795a6ff", new Class[]{SpannableString.class}, Boolean.TYPE)).booleanValue()) {
+                if (!PatchProxy.isSupport(new Object[]{buildTipText}, this, auditListPatch, false, "29e2fcf37c8f4b2af47f7fd4e795a6ff", 4611686018427387904L, new Class[]{SpannableString.class}, Boolean.TYPE) ? buildTipText == null || buildTipText.length() == 0 : ((Boolean) PatchProxy.accessDispatch(new Object[]{buildTipText}, this, auditListPatch, false, "29e2fcf37c8f4b2af47f7fd4e795a6ff", new Class[]{SpannableString.class}, Boolean.TYPE)).booleanValue()) {
                     this.mOthersOtherTip.setVisibility(8);
                 } else {
                     this.mOthersOtherTip.setVisibility(0);
