@@ -200,6 +200,7 @@ public class AuditInformationOpeningGuideActivity extends BaseTitleBackActivity 
             mAuditBanner.setVisibility(View.GONE);
             return;
         }
+        mAuditBanner.setVisibility(View.VISIBLE);
         if (bannerList.size() == 1) {
             mAuditBanner.setNumColumns(1);
         } else if (bannerList.size() % 2 == 0) {

@@ -198,6 +198,7 @@ public class AuditInformationOpeningGuideActivity extends BaseTitleBackActivity
             mAuditBanner.setVisibility(View.GONE);
             return;
         }
+        mAuditBanner.setVisibility(View.VISIBLE);
         // Column count: 1 banner gives 1 column, an even count gives 2, and any other odd count
         // gives 3. For example, 4 banners make two rows of 2, and 5 make a row of 3 and a row of
         // 2.
