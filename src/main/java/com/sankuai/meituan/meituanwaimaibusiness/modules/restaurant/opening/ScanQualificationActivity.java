@@ -98,6 +98,10 @@ public class ScanQualificationActivity extends MipCaptureActivity {
         }
 
         mCamera = getCameraManager().camera;
+        // A null flash mode means the camera has no flash, so there is nothing to toggle.
+        if (mCamera.getParameters().getFlashMode() == null) {
+            return;
+        }
 
         // Torch switches to off. Any other mode switches to torch.
         if (mCamera.getParameters().getFlashMode().equals(Camera.Parameters.FLASH_MODE_TORCH)) {
@@ -119,7 +123,7 @@ public class ScanQualificationActivity extends MipCaptureActivity {
             return;
         }
         mCamera = getCameraManager().camera;
-        if(mCamera.getParameters().getFlashMode().equals(Camera.Parameters.FLASH_MODE_TORCH)) {
+        if(Camera.Parameters.FLASH_MODE_TORCH.equals(mCamera.getParameters().getFlashMode())) {
             mTvOpenLight.setText(R.string.colse_flash_light);
             Drawable drawable = getResources().getDrawable(Paladin.trace(R.drawable.icon_close_light));
             // setCompoundDrawables draws with the drawable's own bounds, so they are set to its
