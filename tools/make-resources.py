@@ -1325,6 +1325,9 @@ def analyse_layout_file(src, refs, hier, bound):
         cm = re.search(r'\(\s*([A-Z][\w.]*)\s*\)\s*(?:this\s*\.\s*)?(\w+)\s*\.\s*getChildAt\s*\(\s*' + m.group(1) + r'\s*\)', body)
         if cm:
             span = method_span(src, m.start()) or (0, m.start())
+            if re.search(r'\b' + m.group(2) + r'\s*=[^;]*\bgetChildCount\s*\(', code[span[0]:m.start()]) and \
+                    re.search(r'(?<![\w.])' + cm.group(2) + r'\s*\.\s*add\w*\s*\(', code):
+                continue  # int count = flow.getChildCount() of a container the code fills (flow.addItem(..))
             n = count_of(code[span[0]:m.start()], m.group(2))
             extra['indexed'].append((m.start(), cm.group(2), cm.group(1), n if n and n > 0 else 1))
     # (FrameLayout) indicator.getParent(): the view sits in a parent of that class
