@@ -166,4 +166,40 @@ public class StoredOrdersTest {
         assertEquals(9002, activity.mListAdapter.getData().get(0).view_id);
         assertEquals(activity.getString(R.string.search_order_count_db, 1), activity.mTxtOrderListCount.getText().toString());
     }
+
+    @Test
+    public void olderSearchScreenPullsPayOnDeliveryOrdersOnePageAtATime() throws Exception {
+        // Ninety of today's accepted orders, paid on delivery (pay type 1).
+        long now = System.currentTimeMillis() / 1000;
+        OrderRepository.getInstance().insertOrUpdateOrders(payOnDeliveryOrders(now));
+        try {
+            com.sankuai.meituan.meituanwaimaibusiness.modules.order.search.SearchOrderActivity activity = Robolectric
+                    .buildActivity(com.sankuai.meituan.meituanwaimaibusiness.modules.order.search.SearchOrderActivity.class)
+                    .setup().get();
+
+            activity.mTvKeywordPayOffline.performClick();
+            idle();
+            assertEquals(20, activity.mListAdapter.getData().size());
+            // Each pull at the list's end adds one page of 20.
+            activity.mRefreshView.startFooterRefresh();
+            idle();
+            assertEquals(40, activity.mListAdapter.getData().size());
+            activity.mRefreshView.startFooterRefresh();
+            idle();
+            assertEquals(60, activity.mListAdapter.getData().size());
+        } finally {
+            // The store outlives this test: the orders move to two days ago, out of the later tests' day.
+            OrderRepository.getInstance().insertOrUpdateOrders(payOnDeliveryOrders(now - 2 * 86400));
+        }
+    }
+
+    private static List<Order> payOnDeliveryOrders(long now) throws Exception {
+        List<Order> orders = new ArrayList<>();
+        for (int i = 1; i <= 90; i++) {
+            orders.add(Order.createFromJSON(new JSONObject().put("wm_poi_id", 1001).put("wm_order_id_view", 9100 + i)
+                    .put("wm_poi_order_dayseq", 10 + i).put("order_time", String.valueOf(now - i)).put("status", 4)
+                    .put("wm_order_pay_type", 1).put("foodDoneInfo", new JSONObject())));
+        }
+        return orders;
+    }
 }

@@ -1,6 +1,7 @@
 package com.sankuai.wme.printer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.meituan.shell.launcher.main.io.PrintSdkInitTask;
+import com.sankuai.meituan.waimaib.account.PoiManager;
+import com.sankuai.meituan.waimaib.account.passport.login.bean.Poi;
+import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.environment.sdk.network.imp.NetworkInitTask;
@@ -22,10 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The printer settings, opened by their route /printer/setting/waimai: with no printer yet the list
- * offers to connect a Bluetooth printer and to add a GPRS one, under a centred title.
+ * offers to connect a Bluetooth printer and to add a GPRS one, under a centred title. The screen a
+ * connected printer leads to sets how many copies print; for a QS printer it counts only the
+ * customer copies, its one receipt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrintSettingWaiMaiActivityTest {
@@ -50,5 +58,37 @@ public class PrintSettingWaiMaiActivityTest {
         assertEquals(Gravity.CENTER_HORIZONTAL, title.gravity);
         controller.pause().stop().destroy();
         caller.pause().stop().destroy();
+    }
+
+    /** A dessert shop (the one these settings serve) with a QS printer: + and − step its customer copies by one. */
+    @Test
+    public void aQsPrintersCustomerCopiesStepByOne() {
+        Poi poi = new Poi();
+        poi.id = 1001L;
+        poi.poiCategoryType = PoiInfo.POI_INFO_WAIMAI;
+        PoiManager.getInstance().updatePoi(poi, "test");
+        PoiManager.getInstance().setPoiInfoAndPersist(new PoiInfo());
+        new PrintSdkInitTask("print").a(RuntimeEnvironment.getApplication());
+        PrinterConfig.setDefaultDeviceName(RuntimeEnvironment.getApplication(), "QSPrinter");
+        PrinterConfig.setCustomerCount(1);
+        PrinterConfig.setElemeCount(RuntimeEnvironment.getApplication(), 2);
+        try {
+            ActivityController<PrinterSettingActivity> controller = Robolectric.buildActivity(PrinterSettingActivity.class).setup();
+            PrinterSettingActivity screen = controller.get();
+            assertEquals("2", screen.mCustomerNumber.getText().toString());
+
+            screen.mCustomerAdd.performClick();
+            assertEquals("3", screen.mCustomerNumber.getText().toString());
+            assertEquals(3, PrinterConfig.getElemeCount(screen));
+            screen.mCustomerDelete.performClick();
+            assertEquals("2", screen.mCustomerNumber.getText().toString());
+            assertEquals(2, PrinterConfig.getElemeCount(screen));
+            assertNull(ShadowToast.getTextOfLatestToast());
+            controller.pause().stop().destroy();
+        } finally {
+            PrinterConfig.setDefaultDeviceName(RuntimeEnvironment.getApplication(), "");
+            PoiManager.getInstance().clearPoiInfo();
+            PoiManager.getInstance().clearPoi();
+        }
     }
 }

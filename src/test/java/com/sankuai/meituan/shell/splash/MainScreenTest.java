@@ -26,6 +26,7 @@ import com.sankuai.meituan.wmnetwork.response.ResponseWrapper;
 import com.sankuai.meituan.wmnetwork.retrofit.RetrofitFactory;
 import com.sankuai.mtflutter.mt_flutter_route.container.RouteManager;
 import com.sankuai.wme.baseui.manager.TopTabType;
+import com.sankuai.wme.constant.ActionConstants;
 import com.sankuai.wme.environment.sdk.network.imp.NetworkConfigImpl;
 import com.sankuai.wme.im.entry.MessageFragment;
 import com.sankuai.wme.order.common.db.CommonOrderDBHelper;
@@ -220,6 +221,25 @@ public class MainScreenTest {
             RetrofitFactory.retrofit = null;
             server.shutdown();
         }
+    }
+
+    /**
+     * The order page's no-disturb setting reaches the main screen as a broadcast: one whose data is
+     * cut-off JSON leaves the setting as it was, and the next, whole one sets it.
+     */
+    @Test
+    public void aNoDisturbSettingWithBadJsonLeavesTheSettingAndTheNextOneSetsIt() throws Exception {
+        MainActivity main = SplashActivityTest.openMainScreenSignedIn();
+
+        main.sendBroadcast(new Intent(ActionConstants.putNoDisturbSetting).putExtra("data", "{\"ring_nodisturbing_setting\":\"1\""));
+        ShadowLooper.idleMainLooper();
+        assertEquals("0", MainActivity.noDisturbValue);
+
+        main.sendBroadcast(new Intent(ActionConstants.putNoDisturbSetting).putExtra("data", "{\"ring_nodisturbing_setting\":\"1\"}"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("1", MainActivity.noDisturbValue);
+        // Later tests start with the default.
+        MainActivity.noDisturbValue = "0";
     }
 
     private static void tap(MainActivity main, TopTabType type) {

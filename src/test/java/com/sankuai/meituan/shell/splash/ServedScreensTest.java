@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,13 +21,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sankuai.meituan.meituanwaimaibusiness.R;
+import com.sankuai.meituan.meituanwaimaibusiness.base.RefreshListFragment;
 import com.sankuai.meituan.shell.launcher.homepage.io.KeepAliveTask;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.food.search.SearchFoodActivity;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.main.MainActivity;
+import com.sankuai.meituan.meituanwaimaibusiness.modules.reminder.ReminderFragment;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.web.WebAppInterface;
 import com.sankuai.meituan.shell.launcher.homepage.io.KeepAliveTask;
 import com.sankuai.meituan.waimaib.account.user.UserCenter2;
 import com.sankuai.meituan.waimaib.account.user.bean.User;
+import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.meituan.wmnetwork.retrofit.RetrofitFactory;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.WmRouterHelper;
@@ -36,6 +40,7 @@ import com.sankuai.wme.im.chat.bean.info.IMUserChatInfo;
 import com.sankuai.wme.im.utils.SessionOpenUtil;
 import com.sankuai.wme.me.feedback.FeedbackSenderActivity;
 import com.sankuai.wme.order.view.base.OrderRefreshListFragment;
+import com.sankuai.wme.sp.SpManager;
 import com.sankuai.wme.utils.SharedPrefsHelper;
 import com.sankuai.xm.im.IMClient;
 import com.sankuai.xm.im.IMConstant;
@@ -79,7 +84,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * the poster list, the order search, the login history, the chat's input bar, the shop status change
  * with the page's notice, the feedback list and sender (and the older sender that a web page opens),
  * the refund log, the delivery management, a customer's chat, the day's order list (through the
- * order store its sync fills) and the reminder log send their requests there and show what it answers.
+ * order store its sync fills), the reminder log and the older reminder pages send their requests there
+ * and show what it answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServedScreensTest {
@@ -367,17 +373,53 @@ public class ServedScreensTest {
     public void theReminderLogShowsTheServedRemindersOnOpeningAndOnAPull() throws Exception {
         JSONObject order = new JSONObject().put("wm_order_id_view", 9001).put("details", new JSONArray())
                 .put("foodDoneInfo", new JSONObject()).put("wmChargeBusiness", new JSONObject());
+        // the second reminder comes without its list of reminder records
         ANSWERS.put("/api/reminderOrder/processed/list/v2", new JSONObject().put("reminderList", new JSONArray().put(new JSONObject()
                 .put("wmRemindOrderVo", new JSONObject().put("reminderId", 77).put("reminderOrderList", new JSONArray()))
+                .put("wmOrderVo", order)).put(new JSONObject().put("wmRemindOrderVo", new JSONObject().put("reminderId", 78))
                 .put("wmOrderVo", order))).toString());
         AppCompatActivity page = (AppCompatActivity) route("/remind/order/record");
         OrderRefreshListFragment<?, ?> reminders = (OrderRefreshListFragment<?, ?>) page.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
-        assertEquals(1, reminders.adapter.getData().size());
+        assertEquals(2, reminders.adapter.getData().size());
 
         reminders.pullToRefreshView.startHeaderRefresh();
         idle(10);
         assertEquals(2, count("/api/reminderOrder/processed/list/v2"));
         assertFalse(reminders.pullToRefreshView.isHeaderRefreshing());
+    }
+
+    /**
+     * The unprocessed page of the older reminder pages shows the served reminders, and reloads them
+     * once, not a second copy below, when a reply was handled (the broadcast the reply screen sends).
+     * Its Volley request goes to the stored web host, here this server.
+     */
+    @Test
+    public void theUnprocessedRemindersShowOnceAfterAReplyWasHandled() throws Exception {
+        JSONArray served = new JSONArray();
+        for (int id = 77; id <= 78; id++) {
+            served.put(new JSONObject().put("wmRemindOrderVo", new JSONObject().put("reminderId", id).put("reminderOrderList", new JSONArray()))
+                    .put("wmOrderVo", new JSONObject().put("wm_order_id_view", 9000 + id).put("details", new JSONArray())
+                            .put("foodDoneInfo", new JSONObject()).put("wmChargeBusiness", new JSONObject())));
+        }
+        ANSWERS.put("/api/reminderOrder/unprocessed/list/v2", served.toString());
+        SpManager.getInstance().putString("webHost", server.getHostName() + ":" + server.getPort());
+        WMNetwork.getInstance().setScheme("http");
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            ReminderFragment pages = new ReminderFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pages).commitNow();
+            idle(30);
+            RefreshListFragment unprocessed = (RefreshListFragment) pages.getChildFragmentManager().getFragments().get(0);
+            assertEquals(2, unprocessed.adapter.getCount());
+
+            LocalBroadcastManager.getInstance(host).sendBroadcast(new Intent("action_reminder_handler"));
+            idle(30);
+            assertEquals(2, count("/api/reminderOrder/unprocessed/list/v2"));
+            assertEquals(2, unprocessed.adapter.getCount());
+        } finally {
+            WMNetwork.getInstance().setScheme("https");
+            SpManager.getInstance().remove("webHost");
+        }
     }
 
     /** Chooses the first category, writes the content and phone, and submits. */

@@ -2,6 +2,7 @@ package com.sankuai.meituan.meituanwaimaibusiness.modules.shopdecoration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.support.v7.widget.Toolbar;
 import com.sankuai.meituan.meituanwaimaibusiness.R;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.restaurant.opening.AuditInfoListView;
 import com.sankuai.meituan.meituanwaimaibusiness.modules.specialdecorate.SpecialSignListActivity;
+import com.sankuai.wme.RouteBuilder;
 import com.sankuai.wme.Router;
 import com.sankuai.wme.WmRouterHelper;
 import com.sankuai.wme.baseui.MarkerLineLayout;
@@ -19,6 +21,8 @@ import com.sankuai.wme.decoration.specialdecorate.PosterPreviewLayout;
 import com.sankuai.wme.decoration.widget.IconDescCheckbox;
 import com.sankuai.wme.environment.sdk.network.imp.NetworkInitTask;
 import com.sankuai.wme.environment.sdk.other.router.WmeRouter;
+import com.sankuai.wme.sp.SpManager;
+import com.sankuai.wme.wmproduct.food.pictures.FoodPictureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +36,8 @@ import org.robolectric.android.controller.ActivityController;
  * decoration's, which those layouts hold): the shop display settings with their two unchecked
  * display checkboxes, the boss recommendation's tips entry (a menu item's action view), the comment
  * report's expandable text, the special sign list with its poster preview, and the audit information
- * guide with its marked rows.
+ * guide with its marked rows. Also the gallery's picture screen, which closes at once when its stored
+ * picture list is gone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderRoutedScreensTest {
@@ -66,9 +71,28 @@ public class OlderRoutedScreensTest {
         assertTrue(rows.findViewById(R.id.rl_item_logistics) instanceof MarkerLineLayout);
     }
 
+    @Test
+    public void thePictureScreenClosesAtOnceWhenNoGalleryIsStored() {
+        new NetworkInitTask().initialize(RuntimeEnvironment.getApplication());
+        WmRouterHelper.addInterceptor(new WmeRouter(RuntimeEnvironment.getApplication()));
+        SpManager.clearObservers().clearList("galleryUrls");
+
+        // The extras the gallery sends with the route; its stored list is gone (read once already).
+        RouteBuilder route = Router.getInstance().build("/food/picture").putInt("total", 20)
+                .putInt("picIndex", 3).putString("searchId", "g1").putInt("lastPageIndex", 1);
+        FoodPictureActivity pictures = (FoodPictureActivity) open(route, FoodPictureActivity.class);
+        assertTrue(pictures.isFinishing());
+        assertNull(pictures.findViewById(R.id.vp_images));
+        assertFalse(pictures.mFoodGalleryLoader.isLoading());
+    }
+
     private static Activity open(String path, Class<? extends Activity> screen) {
+        return open(Router.getInstance().build(path), screen);
+    }
+
+    private static Activity open(RouteBuilder route, Class<? extends Activity> screen) {
         ActivityController<Activity> caller = Robolectric.buildActivity(Activity.class).setup();
-        Router.getInstance().build(path).navigate(caller.get());
+        route.navigate(caller.get());
         Intent routed = shadowOf(caller.get()).getNextStartedActivity();
         assertEquals(screen.getName(), routed.getComponent().getClassName());
         return Robolectric.buildActivity(screen, routed).setup().get();
