@@ -444,15 +444,11 @@ public class FoodCategoryListEditActivity extends BaseTitleBackActivity implemen
                 // Replaces the parent with the server's copy and shows its sub-categories. The
                 // baseline is not set here, so it keeps its earlier value. Without data the parent
                 // and the list stay.
-                if (baseResponse == null || baseResponse.data == null) {
-                    if (finishOnSuccess) {
-                        FoodCategoryListEditActivity.this.finish();
-                    }
-                    return;
+                if (baseResponse != null && baseResponse.data != null) {
+                    FoodCategoryListEditActivity.this.mParentCategory = baseResponse.data;
+                    FoodCategoryListEditActivity.this.mFoodCategories = (ArrayList) FoodCategoryListEditActivity.this.mParentCategory.subWmProductTagVos;
+                    FoodCategoryListEditActivity.this.mCategoryAdapter.setTags(FoodCategoryListEditActivity.this.mFoodCategories);
                 }
-                FoodCategoryListEditActivity.this.mParentCategory = baseResponse.data;
-                FoodCategoryListEditActivity.this.mFoodCategories = (ArrayList) FoodCategoryListEditActivity.this.mParentCategory.subWmProductTagVos;
-                FoodCategoryListEditActivity.this.mCategoryAdapter.setTags(FoodCategoryListEditActivity.this.mFoodCategories);
                 if (finishOnSuccess) {
                     FoodCategoryListEditActivity.this.finish();
                 }

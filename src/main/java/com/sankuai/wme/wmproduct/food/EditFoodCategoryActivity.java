@@ -52,6 +52,12 @@ public class EditFoodCategoryActivity extends BaseTitleBackActivity {
     @BindView(R.id.ed_description)
     public EditText mEdDescription;
     private WmProductTagVo mWmProductTagVo;
+    /**
+     * The name and description updateView last put into the fields, "" before that. isDataChange
+     * compares the fields with them.
+     */
+    private String mShownName = "";
+    private String mShownDescription = "";
     private GuideDialog guideDialog;
 
     public EditFoodCategoryActivity() {
@@ -188,6 +194,8 @@ public class EditFoodCategoryActivity extends BaseTitleBackActivity {
         }
         this.mEtName.setText(wmProductTagVo.name);
         this.mEdDescription.setText(wmProductTagVo.description);
+        this.mShownName = this.mEtName.getText().toString();
+        this.mShownDescription = this.mEdDescription.getText().toString();
     }
 
     @OnClick({R.id.btn_cancel, R.id.btn_confirm})
@@ -309,10 +317,8 @@ public class EditFoodCategoryActivity extends BaseTitleBackActivity {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "cac4c38762f85cb037246ac8f1cbd4e0", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "cac4c38762f85cb037246ac8f1cbd4e0");
         }
-        String name = this.mWmProductTagVo.name == null ? "" : this.mWmProductTagVo.name;
-        String description = this.mWmProductTagVo.description == null ? "" : this.mWmProductTagVo.description;
-        return !TextUtils.equals(this.mEtName.getText().toString(), name)
-                || !TextUtils.equals(this.mEdDescription.getText().toString(), description);
+        return !TextUtils.equals(this.mEtName.getText().toString(), this.mShownName)
+                || !TextUtils.equals(this.mEdDescription.getText().toString(), this.mShownDescription);
     }
 
     /**

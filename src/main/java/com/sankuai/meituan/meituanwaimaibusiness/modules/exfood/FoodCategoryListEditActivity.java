@@ -420,17 +420,13 @@ public class FoodCategoryListEditActivity extends BaseTitleBackActivity implemen
                         // The parent category is replaced by the server copy, and the list being
                         // edited becomes its sub-category list. The response code is not checked
                         // here.
-                        if (wmProductTagVoBaseResponse == null || wmProductTagVoBaseResponse.data == null) {
-                            // Without data the parent and the list stay; a finish asked for by a
-                            // save still happens.
-                            if (isFinish) {
-                                FoodCategoryListEditActivity.this.finish();
-                            }
-                            return;
+                        // Without data the parent and the list stay; a finish asked for by a
+                        // save still happens.
+                        if (wmProductTagVoBaseResponse != null && wmProductTagVoBaseResponse.data != null) {
+                            mParentCategory = wmProductTagVoBaseResponse.data;
+                            mFoodCategories = (ArrayList<WmProductTagVo>) mParentCategory.subWmProductTagVos;
+                            mCategoryAdapter.setCategories(mFoodCategories);
                         }
-                        mParentCategory = wmProductTagVoBaseResponse.data;
-                        mFoodCategories = (ArrayList<WmProductTagVo>) mParentCategory.subWmProductTagVos;
-                        mCategoryAdapter.setCategories(mFoodCategories);
                         if (isFinish) {
                             FoodCategoryListEditActivity.this.finish();
                         }

@@ -43,6 +43,12 @@ public class EditFoodCategoryActivity extends BaseTitleBackActivity {
     public EditText mEdDescription;
 
     private WmProductTagVo mWmProductTagVo;
+    /**
+     * The name and description updateView last put into the fields, "" before that. isDataChange
+     * compares the fields with them.
+     */
+    private String mShownName = "";
+    private String mShownDescription = "";
 
     public EditFoodCategoryActivity() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "56f2f629e398f5666c6b447d470d0b9e", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -149,6 +155,8 @@ public class EditFoodCategoryActivity extends BaseTitleBackActivity {
         }
         mEtName.setText(response.name);
         mEdDescription.setText(response.description);
+        mShownName = mEtName.getText().toString();
+        mShownDescription = mEdDescription.getText().toString();
     }
 
 
@@ -237,17 +245,15 @@ public class EditFoodCategoryActivity extends BaseTitleBackActivity {
     }
 
     /**
-     * Returns true when the field text differs from the name and description in mWmProductTagVo;
+     * Returns true when the field text differs from the name and description last shown;
      * both callers show the exit dialog when it is true.
      */
     private boolean isDataChange() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d8d1666d87ec0534bec0736ebdc937de", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d8d1666d87ec0534bec0736ebdc937de", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        String name = mWmProductTagVo.name == null ? "" : mWmProductTagVo.name;
-        String description = mWmProductTagVo.description == null ? "" : mWmProductTagVo.description;
-        return !TextUtils.equals(mEtName.getText().toString(), name)
-                || !TextUtils.equals(mEdDescription.getText().toString(), description);
+        return !TextUtils.equals(mEtName.getText().toString(), mShownName)
+                || !TextUtils.equals(mEdDescription.getText().toString(), mShownDescription);
     }
 
     /**

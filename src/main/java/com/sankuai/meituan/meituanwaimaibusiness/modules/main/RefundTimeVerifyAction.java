@@ -7,7 +7,6 @@ import com.sankuai.meituan.waimaib.account.PoiManager;
 import com.sankuai.meituan.waimaib.account.poi.bean.PoiInfo;
 import com.sankuai.meituan.wmnetwork.WMNetwork;
 import com.sankuai.wme.common.TimeUtil2;
-import com.sankuai.wme.utils.CollectionUtil;
 
 import java.util.List;
 

@@ -226,9 +226,8 @@ public class ReminderListFragment extends OrderListFragment implements OrderList
             // Page size 20 matches the value handed to the ReminderApi patch above.
             map.put("pageSize", "20");
         }
-        VolleyBaseNetworkErrorRequest<JsonResponse> request = new JsonRequest(requestTag, url, JSONObject.class)
+        VolleyBaseNetworkErrorRequest<JsonResponse> request = new JsonRequest(cancelTag, url, JSONObject.class)
                 .addParam(map).setListener(listener).setNetworkErrorAlertType(NetworkErrorAlertType.ALERT);
-        request.setTag(cancelTag);
         NetRequestManager.getInstance().addRequest(request);
     }
 

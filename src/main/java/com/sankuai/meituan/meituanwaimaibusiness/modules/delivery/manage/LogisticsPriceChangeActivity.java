@@ -214,8 +214,8 @@ public class LogisticsPriceChangeActivity extends BaseTitleBackActivity {
     }
 
     /**
-     * Reads the edited scope, the map centre, the scope index and the full plan. The screen closes
-     * when the scope or the plan did not arrive in the extras.
+     * Reads the edited scope, the map centre, the scope index and the full plan. onCreate closes the
+     * screen when the scope or the plan did not arrive in the extras.
      */
     private void processIntentExtra() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f7c9b89ed8a28b12be6e2c9e432ebac9", new Class[0], Void.TYPE)) {
@@ -237,9 +237,6 @@ public class LogisticsPriceChangeActivity extends BaseTitleBackActivity {
                 }
                 if (extras.containsKey("logisticsInfo")) {
                     this.mLogisticsInfo = (LogisticsInfo) extras.getParcelable("logisticsInfo");
-                }
-                if (this.mLogisticScope == null || this.mLogisticsInfo == null) {
-                    finish();
                 }
             }
         }

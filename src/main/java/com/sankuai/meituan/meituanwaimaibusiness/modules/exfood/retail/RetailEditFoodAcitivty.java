@@ -1323,9 +1323,6 @@ public class RetailEditFoodAcitivty extends BaseEditFoodActivity implements Food
             } else if (wmProductSpuVo.isSp == 2) {
                 this.mLocked = 2;
             }
-            if (!TextUtils.isEmpty(wmProductSpuVo.description)) {
-                this.mSpuVo.description = wmProductSpuVo.description;
-            }
             this.mSpuVo.setCorrectFormSpu(wmProductSpuVo);
         } else {
             this.mSpuVo = getSpudate();

@@ -354,10 +354,8 @@ public class VideoTemplateDelActivity extends BaseTitleBackActivity {
                         }
                         isNeedLoad = false;
                         isAllLocalExit = true;
-                        initialStatus();
-                    } else {
-                        initialStatus();
                     }
+                    initialStatus();
                 }
 
                 @Override

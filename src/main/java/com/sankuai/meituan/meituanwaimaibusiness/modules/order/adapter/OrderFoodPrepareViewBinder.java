@@ -318,6 +318,8 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
             TextView textView = this.foodDec;
             if (!ready) {
                 i = 8;
+                // A hidden block's timer stops with it.
+                this.foodComplete.stop();
             }
             textView.setVisibility(i);
         }
@@ -386,14 +388,12 @@ public class OrderFoodPrepareViewBinder extends BaseViewBinder<Order> {
             if (order.isSlaOrder()) {
                 holder.slaFoodRl.setVisibility(0);
                 ViewHolder.setFoodReady(holder, false);
-                holder.foodComplete.stop();
             } else {
                 ViewHolder.setFoodReady(holder, true);
                 holder.slaFoodRl.setVisibility(8);
             }
         } else {
             ViewHolder.setFoodReady(holder, false);
-            holder.foodComplete.stop();
             holder.slaFoodRl.setVisibility(8);
         }
         // This must come after the block is chosen. bindTipView ends in bindAbnormalAndDivider,

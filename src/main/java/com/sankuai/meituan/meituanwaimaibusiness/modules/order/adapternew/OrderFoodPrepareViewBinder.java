@@ -300,6 +300,10 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
             foodAlreadyComplete.setVisibility(state ? View.VISIBLE : View.GONE);
             foodDec.setVisibility(state ? View.VISIBLE : View.GONE);
             setTimeVisible(state);
+            // A hidden block's timer stops with it.
+            if (!state) {
+                foodComplete.stop();
+            }
         }
 
         private void setTimeVisible(final boolean visible) {
@@ -335,14 +339,12 @@ public final class OrderFoodPrepareViewBinder extends OrderCacheAdapter {
             if (order.isSlaOrder()) {
                 holder.slaFoodRl.setVisibility(View.VISIBLE);
                 holder.setFoodDoneState(false);
-                holder.foodComplete.stop();
             } else {
                 holder.setFoodDoneState(true);
                 holder.slaFoodRl.setVisibility(View.GONE);
             }
         } else {
             holder.setFoodDoneState(false);
-            holder.foodComplete.stop();
             holder.slaFoodRl.setVisibility(View.GONE);
             if (LogisticsDispatchChecks.isMerchantDispatched(order.orderLogistics) && !isPreOrder) {
                 if (order.orderLogistics.runLegDelayTime > 0) {

@@ -219,8 +219,7 @@ public class OrderDeliveryMapActivity extends BaseTitleBackActivity implements
             customerInfoAddress = null;
         }
 
-        // The map is set up once. Later focus changes skip the marker, area and route drawing
-        // below.
+        // The map is set up once: onWindowFocusChanged calls init only while aMap is unset.
         if (aMap == null) {
             aMap = mapView.getMap();
             //去掉高德地图的放大缩小控件

@@ -163,11 +163,10 @@ public class CommentReportActivity extends BasePhotoActivity {
 
             @Override
             public final void onClick(View v) {
-                mReportReasonSelectAdapter.selectedPosition = mCurrentSelectIndex;
-                dialog.dismiss();
+                dialog.cancel();
             }
         });
-        // Back and a tap outside drop an unconfirmed choice the same way as the cancel button.
+        // The cancel button, back and a tap outside drop an unconfirmed choice.
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

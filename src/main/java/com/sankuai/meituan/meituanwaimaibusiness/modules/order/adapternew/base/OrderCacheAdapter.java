@@ -58,6 +58,7 @@ public abstract class OrderCacheAdapter extends ItemDelegate<Order> implements D
     @Override
     public final BaseViewHolder<Order> createViewHolder(@NonNull ViewGroup viewGroup, GroupedAdapter.GroupInfo items, int i) {
         View view = null;
+        BaseCacheViewModel<View> model = null;
         if (PatchProxy.isSupport(new Object[]{viewGroup, items, new Integer(i)}, this, changeQuickRedirect, false, "8814cc04cac8522e2115e1de161d9b68", 4611686018427387904L)) {
             return (BaseViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, items, new Integer(i)}, this, changeQuickRedirect, false, "8814cc04cac8522e2115e1de161d9b68");
         }
@@ -75,7 +76,7 @@ public abstract class OrderCacheAdapter extends ItemDelegate<Order> implements D
                 // every delegate in that activity.
                 this.cacheModel = ViewModelProviders.of((FragmentActivity) viewGroup.getContext()).get(BaseCacheViewModel.class);
             }
-            BaseCacheViewModel<View> model = this.cacheModel;
+            model = this.cacheModel;
             if (model != null) {
                 // 从缓存中取出同类型的view
                 Class cls = getClass();
@@ -98,7 +99,7 @@ public abstract class OrderCacheAdapter extends ItemDelegate<Order> implements D
             view = createView(viewGroup);
         }
         // Tracked so show4 can return the view to the pool.
-        if (hide() && this.cacheModel != null) {
+        if (model != null) {
             this.attachedViews.add(view);
         }
         return createViewHolder(view);
