@@ -68,7 +68,7 @@ public final class CollegePostCard extends BaseCard {
         holder.mMainOperationBigTitle.setText(postData.title);
         CollegePostBean postBean = postData.postBean;
         // With no post bean only the big title is set; texts, image and both click listeners are
-        // left as they are.
+        // cleared.
         if (postBean != null) {
             holder.mMainOperationMainTitle.setText(postBean.title);
             holder.mMainOperationSubTitle.setText(postBean.subTitle);
@@ -109,6 +109,12 @@ public final class CollegePostCard extends BaseCard {
                     }
                 }
             });
+        } else {
+            holder.mMainOperationMainTitle.setText(null);
+            holder.mMainOperationSubTitle.setText(null);
+            holder.mMainOperationIv.setImageDrawable(null);
+            holder.mMainOperationViewMore.setOnClickListener(null);
+            holder.mMainOperationClickDelegateView.setOnClickListener(null);
         }
     }
 
