@@ -349,7 +349,7 @@ public final class NotifyStateChecker {
         }
         long duration = SystemClock.elapsedRealtime() - lastWake;
         long unnormalTime = SpManager.getInstance().getLong("unnormal_date", 0L);
-        if (TimeUtil2.isSameDay(unnormalTime, SystemClock.currentThreadTimeMillis())
+        if (TimeUtil2.isSameDay(unnormalTime, System.currentTimeMillis())
                 && unnormalTime != 0L) {
             return true;
         }
@@ -357,7 +357,7 @@ public final class NotifyStateChecker {
         // the last wake.
         boolean ret = duration <= (long) (timeOut * (double) TIMEOUT_FACTOR * 1000.0);
         if (!ret) {
-            SpManager.getInstance().putLong("unnormal_date",SystemClock.currentThreadTimeMillis());
+            SpManager.getInstance().putLong("unnormal_date",System.currentTimeMillis());
         }
         return ret;
     }
