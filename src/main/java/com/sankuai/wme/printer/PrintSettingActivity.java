@@ -304,9 +304,9 @@ public class PrintSettingActivity extends BaseTitleBackActivity {
         }
         // 如果gprs打印机数量大于0，展示分割线
         if (gprsPrinterInfos.size() > 0) {
-            // The divider is only ever made visible here. An empty list leaves it as the layout
-            // set it.
             gprsDivider.setVisibility(View.VISIBLE);
+        } else {
+            gprsDivider.setVisibility(View.GONE);
         }
         // 移除所有view,防止界面重复show造成数量错乱
         llGprsContainer.removeAllViews();

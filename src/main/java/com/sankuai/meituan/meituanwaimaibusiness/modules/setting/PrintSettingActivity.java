@@ -234,6 +234,8 @@ public class PrintSettingActivity extends BaseTitleBackActivity {
         }
         if (response.size() > 0) {
             this.gprsDivider.setVisibility(View.VISIBLE);
+        } else {
+            this.gprsDivider.setVisibility(View.GONE);
         }
         // Cleared first because this runs after every fetch; otherwise rows would pile up across
         // visits.
