@@ -152,6 +152,12 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        mHandler.removeMessages(TEST_PRINT);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.txt_gprs_unbind)
     public void gprsUnbind() {
         DialogUtils.showTextDialog(this, "解绑打印机", "您确定是否要解绑GPRS打印机么?", "确定", new DialogInterface.OnClickListener() {
@@ -453,6 +459,8 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
         PrinterApi.testGprsPrinter(getNetWorkTag(), printCallback, mDeviceNumber);
         // The countdown starts as soon as the request is sent, whatever its outcome. The button
         // shows 5 and then counts down once per second.
+        recursiveLen = COUNT_DOWN;
+        mHandler.removeMessages(TEST_PRINT);
         disableTestPrint(COUNT_DOWN);
         Message msg = mHandler.obtainMessage(TEST_PRINT);
         mHandler.sendMessageDelayed(msg, 1000);
@@ -493,7 +501,7 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
     public static final int COUNT_DOWN = 5;
     /**
      * Static, so the countdown position is shared by every instance of this screen. It is reset to
-     * COUNT_DOWN only when a countdown reaches its end.
+     * COUNT_DOWN when a countdown starts and when it reaches its end.
      */
     public static int recursiveLen = COUNT_DOWN;// 测试打印按钮的倒计时
 

@@ -164,8 +164,8 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
     }
 
     static {
-        // Same check for class initialisation. If it dispatches, recursiveLen stays 0, and the
-        // first countdown tick re-enables the test button straight away.
+        // Same check for class initialisation. If it dispatches, recursiveLen stays 0 until a test
+        // print sets it.
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "6ecefc5036354d9cec204d2baeabf429", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "6ecefc5036354d9cec204d2baeabf429", new Class[0], Void.TYPE);
         } else {
@@ -194,6 +194,11 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
         if (this.isGprsTicketSetting == 1) {
             setTitle("GPRS打印机设置");
         }
+    }
+
+    public void onDestroy() {
+        this.mHandler.removeMessages(TEST_PRINT);
+        super.onDestroy();
     }
 
     /**
@@ -582,6 +587,8 @@ public class PrintTicketsSettingActivity extends BaseTitleBackActivity {
         }
         // Shows 5 now. The handler then shows 4, 3, 2 and 1 at one-second steps and re-enables the
         // button on the fifth tick, about 5 s after the tap.
+        recursiveLen = COUNT_DOWN;
+        this.mHandler.removeMessages(TEST_PRINT);
         disableTestPrint(5);
         this.mHandler.sendMessageDelayed(this.mHandler.obtainMessage(1), 1000);
     }
