@@ -145,8 +145,8 @@ public abstract class MipCaptureActivity extends BaseTitleBackActivity implement
             return;
         }
         super.onPause();
-        // The timer is only cancelled here and is started again in onResume.
-        inactivityTimer.onPause();
+        // The camera and timer are released here and started again in onResume.
+        closeCamera();
     }
 
     @Override
@@ -157,6 +157,10 @@ public abstract class MipCaptureActivity extends BaseTitleBackActivity implement
         }
         // Shut the timer down before the superclass tears the activity down.
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -189,6 +193,7 @@ public abstract class MipCaptureActivity extends BaseTitleBackActivity implement
             handler.quitSynchronously();
             handler = null;
         }
+        mCameraManager.closeDriver();
         inactivityTimer.onPause();
     }
 
@@ -341,6 +346,7 @@ public abstract class MipCaptureActivity extends BaseTitleBackActivity implement
                 mediaPlayer.setVolume(BEEP_VOLUME, BEEP_VOLUME);
                 mediaPlayer.prepare();
             } catch (IOException e) {
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
         }
