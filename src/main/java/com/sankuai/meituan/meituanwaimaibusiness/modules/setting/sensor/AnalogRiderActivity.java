@@ -144,7 +144,12 @@ public class AnalogRiderActivity extends SensorBaseActivity implements View.OnCl
             return;
         }
         // The parsed value is kept in a field and also passed straight into the lookup request.
-        mOrderViewId = Long.parseLong(orderIdText);
+        try {
+            mOrderViewId = Long.parseLong(orderIdText);
+        } catch (NumberFormatException e) {
+            ToastUtils2.show("请填写正确的订单ID");
+            return;
+        }
 
         // The dialog opened here stays up across both requests. It is dismissed either by the step
         // request's callback or by a failure in the lookup.
@@ -187,6 +192,8 @@ public class AnalogRiderActivity extends SensorBaseActivity implements View.OnCl
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                hideProgress();
+                                ToastUtils2.show("查询运单ID失败");
                             }
                         }
                     }

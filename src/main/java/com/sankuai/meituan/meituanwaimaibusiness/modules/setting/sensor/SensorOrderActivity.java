@@ -167,6 +167,7 @@ public class SensorOrderActivity extends SensorBaseActivity {
                             quarySkuInfo();//查询单品信息
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            hideProgress();
                         }
                     } else {
                         addPoiInfo();//添加poi
@@ -212,6 +213,7 @@ public class SensorOrderActivity extends SensorBaseActivity {
                         addSkuInfo();//添加单品信息
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        hideProgress();
                     }
                 } else {
                     hideProgress();
