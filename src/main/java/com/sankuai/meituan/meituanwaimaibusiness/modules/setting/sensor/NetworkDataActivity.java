@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -155,6 +156,7 @@ public class NetworkDataActivity extends BaseActivity {
                         try {
                             Router.getInstance().build("/test/network/detail").withString(NetworkDataActivity.BODY_JSON, NetworkDataActivity.this.mList.get(position).getResponse().body().string()).withString(NetworkDataActivity.HEADERS_JSON, obj).navigate(NetworkDataActivity.this);
                         } catch (java.io.IOException e) {
+                            Toast.makeText(NetworkDataActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
