@@ -172,7 +172,7 @@ public class SensorActivity extends AppCompatActivity {
                         Intent intent = new Intent();
                         intent.setComponent(new ComponentName(SensorActivity.this.getPackageName(), "com.waimaie.test.TestMainActivity"));
                         SensorActivity.this.startActivity(intent);
-                        // falls through to case 11
+                        return;
                     case 11:
                         AdapterManager.getInstance().getAdapter(IHost.class).switchHost(SensorActivity.this);
                         return;

@@ -135,7 +135,8 @@ public class SensorActivity extends SensorBaseActivity {
                         Intent intent3 = new Intent();
                         intent3.setComponent(new ComponentName(SensorActivity.this.getPackageName(), "com.waimaie.test.TestMainActivity"));
                         SensorActivity.this.startActivity(intent3);
-                        // falls through to the host switch
+                        // does not fall through to the host switch
+                        return;
                     case 7:
                         AdapterManager.getInstance().getAdapter(IHost.class).switchHost(SensorActivity.this);
                         return;
