@@ -294,6 +294,7 @@ public class ShopSignListActivity extends BaseActivity implements ShopSignListFr
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "68a0f99fa75a0748947edb6936366d2f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "68a0f99fa75a0748947edb6936366d2f");
         } else if (!CollectionUtils2.isEmpty(list)) {
+            this.mNoDataLayout.setVisibility(8);
             boolean z = false;
             Iterator<ShopSignListMode> it = list.iterator();
             // Only the first entry with status SHOWING is drawn, and later SHOWING entries are not

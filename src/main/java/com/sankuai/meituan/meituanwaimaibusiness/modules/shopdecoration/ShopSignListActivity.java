@@ -309,6 +309,7 @@ public class ShopSignListActivity extends BaseActivity implements ShopSignListFr
             noData();
             return;
         }
+        this.mNoDataLayout.setVisibility(8);
         Iterator<ShopSignListMode> it = list.iterator();
         boolean hasShowing = false;
         // The loop stops at the first SHOWING entry, so later SHOWING entries never affect the
