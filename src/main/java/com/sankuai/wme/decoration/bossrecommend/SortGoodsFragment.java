@@ -27,7 +27,6 @@ import com.sankuai.wme.baseui.widget.recyclerview.itemtouch.ItemTouchCallback;
 import com.sankuai.wme.wmproductapi.data.WmProductSpuVo;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -110,10 +109,9 @@ public class SortGoodsFragment extends BaseFragment {
                         .this.isIndexValid(fromPosition, spuList) || !isIndexValid(toPosition, spuList)) {
                     return false;
                 }
-                // This swaps the two entries rather than shifting the rows between them. For
-                // neighbouring rows that is the same as a move: dragging 0 to 1 on [A,B,C] gives
-                // [B,A,C].
-                Collections.swap(spuList, fromPosition, toPosition);
+                // The entry is taken out and put back at the new slot, shifting the rows between
+                // them as notifyItemMoved does: dragging 0 to 2 on [A,B,C] gives [B,C,A].
+                spuList.add(toPosition, spuList.remove(fromPosition));
                 adapter.notifyItemMoved(fromPosition, toPosition);
                 return true;
             }

@@ -27,7 +27,6 @@ import com.sankuai.wme.baseui.widget.recyclerview.itemtouch.ItemTouchCallbacks;
 import com.sankuai.wme.wmproductapi.data.WmProductSpuVo;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import pnf.this_.object.does.not.Exist;
@@ -82,10 +81,10 @@ public class SortGoodsFragment extends BaseFragment {
                     if (PatchProxy.isSupport(new Object[]{new Integer(fromPosition), new Integer(toPosition)}, this, patchRedirect, false, "918b0e8f277746b12dc43ae14216f9a4", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)) {
                         return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(fromPosition), new Integer(toPosition)}, this, patchRedirect, false, "918b0e8f277746b12dc43ae14216f9a4", new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue();
                     } else if (spuList != null && isValidPosition(fromPosition, spuList) && isValidPosition(toPosition, spuList)) {
-                        // Swap exchanges only the two slots. For example, from 1 to 3 trades items
-                        // 1 and 3 and leaves item 2 in place. The list is changed before the
-                        // adapter is notified so both agree on the new order.
-                        Collections.swap(spuList, fromPosition, toPosition);
+                        // The item is taken out and put back at the new slot. For example, from 1
+                        // to 3 moves item 1 to slot 3 and shifts items 2 and 3 up by one. The list
+                        // is changed before the adapter is notified so both agree on the new order.
+                        spuList.add(toPosition, spuList.remove(fromPosition));
                         adapter.notifyItemMoved(fromPosition, toPosition);
                         return true;
                     } else {
