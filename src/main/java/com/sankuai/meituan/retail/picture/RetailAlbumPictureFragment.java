@@ -153,6 +153,7 @@ public class RetailAlbumPictureFragment extends BaseFragment implements LocalPos
         if (getActivity() != null) {
             adapter = new AlbumSelectAdapter(getActivity());
             ArrayList<String> imageList = GalleryAlbums.getAllImagePaths(getActivity());
+            albumPictures.clear();
             // Each path is stored in a PosterText's text field. An empty or null list shows the
             // empty view instead.
             if (!CollectionUtil.isEmpty(imageList)) {
@@ -279,8 +280,8 @@ public class RetailAlbumPictureFragment extends BaseFragment implements LocalPos
 
     @Override
     public void getALbumUrl(String url) {
-        // Logs and skips when the list is empty or selectPosition is past its end.
-        if (CollectionUtil.isEmpty(albumPictures) || albumPictures.size() <= selectPosition) {
+        // Logs and skips when the list is empty or selectPosition is not in it.
+        if (CollectionUtil.isEmpty(albumPictures) || selectPosition < 0 || albumPictures.size() <= selectPosition) {
             AppLogger.logError("addposter.AlbumPictureFragment", "size:" + (albumPictures != null ? albumPictures.size() : -1) + " mSelectPosition:" + selectPosition);
         } else {
             // Passes index -1, as onConfirm2 does.

@@ -179,6 +179,7 @@ public class RetailHealthAlbumPictureFragment extends BaseFragment implements
             // Each gallery path becomes one holder whose text is the file path, so the list index
             // equals the grid position.
             ArrayList<String> paths = GalleryAlbums.getAllImagePaths(getActivity());
+            this.pictures.clear();
             if (!CollectionUtil.isEmpty(paths)) {
                 this.mNoResultEmptyView.setVisibility(8);
                 for (int i = 0; i < paths.size(); i++) {
@@ -297,7 +298,7 @@ public class RetailHealthAlbumPictureFragment extends BaseFragment implements
     @Override
     public void getALbumUrl(String str) {
         // Relies on selectPosition having been set by a tap before the crop.
-        if (!CollectionUtil.isEmpty(this.pictures) && this.pictures.size() > this.selectPosition) {
+        if (!CollectionUtil.isEmpty(this.pictures) && this.selectPosition >= 0 && this.pictures.size() > this.selectPosition) {
             AppointPictureSelector.getInstance().setPicture(this.pictures.get(this.selectPosition).text, -1);
             AppointPictureSelector instance = AppointPictureSelector.getInstance();
             String str2 = this.pictures.get(this.selectPosition).text;

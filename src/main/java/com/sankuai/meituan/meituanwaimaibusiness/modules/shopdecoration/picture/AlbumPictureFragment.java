@@ -125,6 +125,7 @@ public class AlbumPictureFragment extends BaseFragment implements PictureListPre
                 // One PictureItem per gallery path, in the order GalleryUtils returns them. That
                 // order is the grid position the click listener uses.
                 ArrayList bucket = GalleryAlbums.getAllImagePaths(this.getActivity());
+                this.pictures.clear();
                 if (!CollectionUtils2.isEmpty(bucket)) {
                     this.mNoResultEmptyView.setVisibility(8);
 
@@ -254,7 +255,7 @@ public class AlbumPictureFragment extends BaseFragment implements PictureListPre
         if (PatchProxy.isSupport(new Object[]{ossUrl}, this, patchRedirect, false, "c062fb899e7377f00cfbf96df147c3cd", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{ossUrl}, this, patchRedirect, false, "c062fb899e7377f00cfbf96df147c3cd", new Class[]{String.class}, Void.TYPE);
         } else {
-            if (!CollectionUtils2.isEmpty(this.pictures) && this.pictures.size() > this.selectPosition) {
+            if (!CollectionUtils2.isEmpty(this.pictures) && this.selectPosition >= 0 && this.pictures.size() > this.selectPosition) {
                 PictureSelection.getInstance().setSelected(((PictureItem)this.pictures.get(this.selectPosition)).path, -1);
                 PictureSelection.getInstance().putUrl(ossUrl, ((PictureItem)this.pictures.get(this.selectPosition)).path);
                 this.notifyPictureUrlChanged(ossUrl);
