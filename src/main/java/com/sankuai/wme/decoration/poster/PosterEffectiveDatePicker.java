@@ -182,6 +182,7 @@ public class PosterEffectiveDatePicker extends c {
         currentCalendar.set(Calendar.MILLISECOND, 0);
 
         Calendar tempCalendar = (Calendar)currentCalendar.clone();
+        tempCalendar.set(Calendar.DAY_OF_MONTH, 1);
         tempCalendar.set(Calendar.YEAR, year);
         tempCalendar.set(Calendar.MONTH, month);
         int dayCount = tempCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);

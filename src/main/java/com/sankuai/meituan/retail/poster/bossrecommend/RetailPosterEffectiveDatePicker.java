@@ -149,6 +149,7 @@ public class RetailPosterEffectiveDatePicker extends c {
             // The clone lets instance stay as the lower bound while calendar2 takes the chosen
             // year, month and day.
             Calendar calendar2 = (Calendar) instance.clone();
+            calendar2.set(5, 1);
             calendar2.set(1, currentPosition);
             calendar2.set(2, currentPosition2);
             int actualMaximum = calendar2.getActualMaximum(5);

@@ -194,6 +194,7 @@ public class PosterEffectiveDatePicker extends c {
                 // The chosen date keeps the clock fields of instance, so before() compares two
                 // calendars that share one time of day.
                 calendar = (Calendar) instance.clone();
+                calendar.set(5, 1);
                 calendar.set(1, year);
                 calendar.set(2, month);
                 // A day the month lacks is refused with a toast, for example day 31 in a 30-day

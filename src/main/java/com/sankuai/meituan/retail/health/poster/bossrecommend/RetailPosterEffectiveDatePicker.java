@@ -157,6 +157,7 @@ public class RetailPosterEffectiveDatePicker extends c {
         // The clone shares the current time-of-day, so before() compares only the date. A date
         // equal to today passes.
         Calendar startCalendar = (Calendar) currentCalendar.clone();
+        startCalendar.set(Calendar.DAY_OF_MONTH, 1);
         startCalendar.set(Calendar.YEAR, year);
         startCalendar.set(Calendar.MONTH, month);
 
