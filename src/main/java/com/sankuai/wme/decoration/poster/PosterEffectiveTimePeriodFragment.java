@@ -325,7 +325,7 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
         model.beginTime = beginTime;
         model.endTime = endTime;
         model.weeks = arrayToString(selectedWeeks);
-        if (getActivity() == null) {
+        if (getActivity() == null || host == null) {
             return;
         }
         // operateSrc is the visible text of the checked radio button. If no button is checked,

@@ -372,7 +372,7 @@ public class PosterEffectiveTimePeriodFragment extends BaseFragment implements O
         model.endTime = endTime;
         model.weeks = arrayToString(selectedWeeks);
         // Nothing is saved while the fragment is detached.
-        if (getActivity() != null) {
+        if (getActivity() != null && dataSource != null) {
             LogUtils.logInfo(model.toString());
             dataSource.saveModel(model);
         }
