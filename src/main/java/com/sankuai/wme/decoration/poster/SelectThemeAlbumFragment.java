@@ -126,6 +126,7 @@ public class SelectThemeAlbumFragment extends BaseFragment implements PictureUpl
         if (getActivity() != null) {
             adapter = new AlbumSelectAdapter(getActivity());
             ArrayList<String> photoPath = GalleryAlbums.getAllImagePaths(getActivity());
+            albumItems.clear();
             // The empty view is shown only when the gallery returns no photos.
             if (!CollectionUtils2.isEmpty(photoPath)) {
                 mNoResultEmptyView.setVisibility(View.GONE);
@@ -204,8 +205,8 @@ public class SelectThemeAlbumFragment extends BaseFragment implements PictureUpl
 
     @Override
     public final void onUploaded(String picUrl) {
-        // Returns without notifying when the list is empty or selectedPosition is past its end.
-        if (CollectionUtils2.isEmpty(albumItems) || albumItems.size() <= selectedPosition) {
+        // Returns without notifying when the list is empty or selectedPosition is not in it.
+        if (CollectionUtils2.isEmpty(albumItems) || albumItems.size() <= selectedPosition || selectedPosition == NO_POSITION) {
             return;
         }
         // The stored path is the original gallery file, which the click listener compares against;

@@ -137,8 +137,9 @@ public class SelectThemeAlbumFragment extends BaseFragment implements PictureLis
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "eae57391e2ca5cd91e2a5c169fb39ab8", new Class[0], Void.TYPE);
             return;
         }
-        // albumList is appended to, never cleared, so this relies on running once per view
-        // creation.
+        // albumList is cleared here before the gallery paths are appended, so each view
+        // creation starts from an empty list.
+        this.albumList.clear();
         this.mNoResultEmptyView.setEmptyTextImage(R.drawable.ic_empty_food_page, getString(R.string.picture_load_noresult));
         if (getActivity() != null) {
             this.albumAdapter = new PictureListAdapter(getActivity());
@@ -253,7 +254,7 @@ public class SelectThemeAlbumFragment extends BaseFragment implements PictureLis
     public final void onTemplatePicUrlSelected(String str) {
         if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "d7bbfcf8c5215a5280fcb5a93ff7403e", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "d7bbfcf8c5215a5280fcb5a93ff7403e", new Class[]{String.class}, Void.TYPE);
-        } else if (!CollectionUtils2.isEmpty(this.albumList) && this.albumList.size() > this.selectedPosition) {
+        } else if (!CollectionUtils2.isEmpty(this.albumList) && this.selectedPosition >= 0 && this.albumList.size() > this.selectedPosition) {
             // Mark the picture at the selected position as the current selection
             PictureSelection.getInstance().setSelectedPath(this.albumList.get(this.selectedPosition).path);
             if (this.albumAdapter != null) {
