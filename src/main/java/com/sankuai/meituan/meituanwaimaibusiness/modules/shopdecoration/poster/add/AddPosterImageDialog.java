@@ -28,9 +28,9 @@ import pnf.this_.object.does.not.Exist;
  */
 public class AddPosterImageDialog extends PopupWindow {
     public static ChangeQuickRedirect changeRedirect;
-    @BindView(R.id.tv_banma_poi_name)
+    @BindView(R.id.tv_online_make)
     public TextView mBottomButton;
-    @BindView(R.id.tv_banma_responsible_user)
+    @BindView(R.id.tv_upload)
     public TextView mTopButton;
 
     private ActionListener listener;
