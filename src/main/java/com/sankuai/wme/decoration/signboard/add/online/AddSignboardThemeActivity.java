@@ -561,14 +561,15 @@ public class AddSignboardThemeActivity extends BaseTitleBackActivity implements 
             PatchProxy.accessDispatch(new Object[]{themes}, this, changeQuickRedirect, false, "43ca500f1557b5bce715754e3e538384");
             return;
         }
-        // This keeps the caller's list itself, so tab indexes in setSelectStyle, selectTab and
-        // recycleScrolled refer to positions in themes. Null categories add no items.
-        mCategoryVos = themes;
+        // Only non-null categories are kept, so tab indexes in setSelectStyle, selectTab and
+        // recycleScrolled refer to positions in mCategoryVos. Null categories add no items.
+        mCategoryVos = new ArrayList<>();
         mTemplateVos.clear();
         SignboardCategoryVo template;
         for (int i = 0; i < themes.size(); i++) {
             template = themes.get(i);
             if (template != null) {
+                mCategoryVos.add(template);
                 String categoryName = template.categoryName;
                 /*add [Tab-Category] index*/
                 mThemeTitleIndexes.add(mTemplateVos.size());

@@ -429,11 +429,12 @@ public class AddPosterThemeActivity extends BaseTitleBackActivity implements Add
             return;
         }
 
-        mCategoryVos = categoryVos;
+        mCategoryVos = new ArrayList<>();
         mTemplateVos.clear();
         for (int i = 0; i < categoryVos.size(); i++) {
             ShopPosterCategoryVo categoryVo = categoryVos.get(i);
             if (categoryVo != null) {
+                mCategoryVos.add(categoryVo);
                 String title = categoryVo.categoryName;
                 // Entry i holds the mTemplateVos position of the i-th header, which is what
                 // tabSelect scrolls to.
@@ -457,7 +458,7 @@ public class AddPosterThemeActivity extends BaseTitleBackActivity implements Add
 
         // Replaced on every call, so bought items from an earlier load do not accumulate.
         mBoughtTemplateVos = new ArrayList<>();
-        if (boughtTemplateVos != null) {
+        if (boughtTemplateVos != null && boughtTemplateVos.templateList != null) {
             List<ShopPosterManagerTemplateVo> list = boughtTemplateVos.templateList;
             for (int i = 0; i < list.size(); i++) {
                 mBoughtTemplateVos.add(new ListItem(1, list.get(i)));
