@@ -63,7 +63,10 @@ public final class FontLoader {
             public void run() {
                 boolean ok = dir != null;
                 for (String url : urls) {
-                    if (!ok || RELEASED.contains(url)) {
+                    if (RELEASED.contains(url)) {
+                        return;
+                    }
+                    if (!ok) {
                         break;
                     }
                     ok = download(url, new File(dir, fileName(url)));
@@ -92,6 +95,7 @@ public final class FontLoader {
         if (dir == null || TextUtils.isEmpty(url) || new File(dir, fileName(url)).exists()) {
             return;
         }
+        RELEASED.remove(url);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -148,7 +152,7 @@ public final class FontLoader {
         if (target.exists()) {
             return true;
         }
-        File part = new File(target.getPath() + ".part");
+        File part = new File(target.getPath() + "." + Thread.currentThread().getId() + ".part");
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
