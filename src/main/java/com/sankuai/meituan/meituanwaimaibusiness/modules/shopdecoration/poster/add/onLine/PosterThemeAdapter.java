@@ -55,6 +55,7 @@ public class PosterThemeAdapter extends BasePosterListAdapter {
         if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "686a444321e79f06c81dccb9a61ec898", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context}, this, patchRedirect, false, "686a444321e79f06c81dccb9a61ec898", new Class[]{Context.class}, Void.TYPE);
         } else {
+            this.context = context;
             inflater = LayoutInflater.from(context);
         }
     }
