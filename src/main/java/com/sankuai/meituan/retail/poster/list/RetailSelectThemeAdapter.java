@@ -59,7 +59,7 @@ public class RetailSelectThemeAdapter extends FragmentStatePagerAdapter {
             bundle.putInt(FIRST_TEMPLATE_KEY, i);
             bundle.putLong(CATEGORY_ID_KEY, this.categories.get(i).id);
         } else {
-            AppLogger.logError("addposter.SelectThemeAdapter", "size:" + this.categories.size() + " position:" + (i - 1), new Object[0]);
+            AppLogger.logError("addposter.SelectThemeAdapter", "size:" + this.categories.size() + " position:" + i, new Object[0]);
         }
         RetailSelectThemeOnlineFragment retailSelectThemeOnlineFragment = new RetailSelectThemeOnlineFragment();
         retailSelectThemeOnlineFragment.setArguments(bundle);

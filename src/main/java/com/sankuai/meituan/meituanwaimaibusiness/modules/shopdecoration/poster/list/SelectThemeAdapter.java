@@ -78,7 +78,7 @@ public class SelectThemeAdapter extends FragmentStatePagerAdapter {
             } else {
                 // Positions past the album page get logged and still receive an online fragment,
                 // with empty arguments.
-                LogUtils.log("addposter.SelectThemeAdapter", "size:" + this.categories.size() + " position:" + (position - 1));
+                LogUtils.log("addposter.SelectThemeAdapter", "size:" + this.categories.size() + " position:" + position);
             }
             SelectThemeOnlineFragment fragment = new SelectThemeOnlineFragment();
             fragment.setArguments(bundle);
